@@ -1,0 +1,44 @@
+package api.msc.client
+
+import app.booking.sync.CallbackDispatcher
+import app.tls.OkHttpClientBuilder
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
+import logging.LogLevel
+import logging.LoggingInterceptor
+import okhttp3.OkHttpClient
+import retrofit.RetrofitBuilder
+
+class ClientComponents(private val owner: MscApiClient, private val mode: Int) : Lambda<Any>(0), Function0<Any> {
+
+    override fun invoke(): Any {
+        return when (mode) {
+            // Mode 0: a client passed to the owner wins. Otherwise the lazily built logging client
+            // is used.
+            0 -> owner.client ?: owner.loggingClient.value as OkHttpClientBuilder
+            1 -> {
+                val builder = OkHttpClient().newBuilder()
+                val interceptor = LoggingInterceptor(CallbackDispatcher(owner, 10))
+                interceptor.level = LogLevel.BODY
+                builder.addInterceptor(interceptor)
+                builder
+            }
+            else -> {
+                val retrofitBuilder = RetrofitBuilder()
+                // This runs only when retrofitBuilder is first read, after MscApiClient's init, so
+                // it sees the base URL with its trailing slash.
+                val baseUrl = owner.baseUrl
+                retrofitBuilder.baseUrl(baseUrl)
+                val converters = owner.converterFactories
+                val converterIterator = converters.iterator()
+                // Factories are added in list order, and that order is kept for both lists.
+                while (converterIterator.hasNext()) retrofitBuilder.addConverterFactory(converterIterator.next())
+                val callAdapters = owner.callAdapterFactories
+                val callAdapterIterator = callAdapters.iterator()
+                while (callAdapterIterator.hasNext()) retrofitBuilder.addCallAdapterFactory(callAdapterIterator.next())
+                retrofitBuilder
+            }
+        }
+    }
+
+}

@@ -1,0 +1,71 @@
+package api.msc.client
+
+import converter.JsonConverterFactory
+import http.CallFactory
+import app.tls.OkHttpClientBuilder
+import json.Moshi
+import okhttp3.OkHttpClient
+import retrofit.CallAdapterFactory
+import retrofit.ConverterFactory
+import retrofit.RetrofitBuilder
+import retrofit.StandardCallAdapterFactory
+
+/**
+ * Builds service proxies. The default client, logging client and Retrofit builder are each created
+ * once, on first use, then reused.
+ */
+class MscApiClient(
+    baseUrl: String,
+    internal val client: OkHttpClientBuilder?
+) {
+    companion object {
+        @JvmField
+        val INITIAL_INDEX = 0
+
+        init {
+            // Creates a lazy base URL lookup that is not stored.
+            lazy(ClientDefaults.BASE_URL_PROVIDER)
+        }
+    }
+
+    internal val retrofitBuilder: Lazy<Any> = lazy(ClientComponents(this, 2))
+    internal val defaultClient: Lazy<Any> = lazy(ClientComponents(this, 0))
+    internal val converterFactories: List<ConverterFactory>
+    internal val callFactory: CallFactory? = null
+
+    internal val loggingClient: Lazy<Any> = lazy(ClientComponents(this, 1))
+    internal val callAdapterFactories: List<CallAdapterFactory>
+
+    var baseUrl = baseUrl
+
+    init {
+        val callAdapter = StandardCallAdapterFactory(2)
+        val moshi = Moshi(AppStateProvider.state)
+        val converter = JsonConverterFactory(moshi, 1)
+
+        val array = arrayOf<CallAdapterFactory>(callAdapter, converter)
+        callAdapterFactories = array.asList()
+        converterFactories = emptyList()
+
+        val linkedHashMap = LinkedHashMap<Any, Any>()
+        // Appends a missing trailing slash, e.g. "/msc/v6" becomes "/msc/v6/". A URL that already
+        // ends in "/" is left as is.
+        if (!this.baseUrl.endsWith("/", false)) {
+            this.baseUrl = this.baseUrl + "/"
+        }
+    }
+
+    /**
+     * Every call shares one cached builder and sets its call factory again before building, so
+     * each service gets the same client.
+     */
+    fun createService(serviceClass: Class<*>): Any {
+        val builder: CallFactory = callFactory ?: run {
+            val client = defaultClient.value as OkHttpClientBuilder
+            OkHttpClient(client)
+        }
+        val retrofit = retrofitBuilder.value as RetrofitBuilder
+        retrofit.callFactory = builder
+        return retrofit.build().create(serviceClass)
+    }
+}

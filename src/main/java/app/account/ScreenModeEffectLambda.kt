@@ -1,0 +1,37 @@
+package app.account
+
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.ui.graphics.Color
+import systemui.EffectHandler
+
+class ScreenModeEffectLambda(private val controller: EffectHandler, private val selectionColor: Color) {
+    /**
+     * DEFAULT gives a white bar with dark icons. SELECTION gives the selection color with light
+     * icons for contrast.
+     */
+    fun onModeChanged(screenMode: RegistrationState) {
+        val statusBarColor: Color
+        val useDarkIcons: Boolean
+        when (screenMode) {
+            RegistrationState.DEFAULT -> {
+                statusBarColor = Color.White
+                useDarkIcons = true
+            }
+            RegistrationState.SELECTION -> {
+                statusBarColor = selectionColor
+                useDarkIcons = false
+            }
+        }
+        controller.apply(statusBarColor, useDarkIcons)
+    }
+
+    /**
+     * Applies the selection color with dark icons on entry. Disposal restores nothing, so the last
+     * applied colors stay.
+     */
+    fun disposableEffect(scope: DisposableEffectScope): DisposableEffectResult {
+        controller.apply(selectionColor, true)
+        return scope.onDispose { }
+    }
+}

@@ -1,0 +1,27 @@
+package app.account4
+
+import app.ui.event.OpenRoute
+import app.util.lazy.ActionOptions
+
+/**
+ * Requests an SDK token and navigates to OpenRoute with it, or shows a default snackbar.
+ */
+suspend fun loadData(viewModel: AccountViewModel) {
+    val ixsafenApi = viewModel.ixsafenApi
+
+    // Any null from this block takes the snackbar branch.
+    viewModel.errorHandler.execute(null) {
+        com.google.firebase.components.i.A(viewModel.tokenProvider).let { authResult ->
+            ixsafenApi.createIxsafenSdkToken(
+                "com.example.app",
+                authResult
+            ).token
+        }
+    }?.let {
+        viewModel.postNavigation(
+            OpenRoute(it)
+        )
+    } ?: viewModel.run {
+        postSnackbar(ActionOptions())
+    }
+}

@@ -1,0 +1,10 @@
+package app.animation;
+
+import app.callback.CompositionLocal;
+
+/**
+ * Holds one composition local, whose default comes from BooleanValueMapper.INSTANCE.
+ */
+public abstract class AnimationDefaults {
+    public static final CompositionLocal defaultSpring = new CompositionLocal(BooleanValueMapper.INSTANCE);
+}

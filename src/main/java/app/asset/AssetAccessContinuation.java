@@ -1,0 +1,32 @@
+package app.asset;
+
+import com.quavatra.biz.api.msc.model.DonkeyRepublicAssetAccessData;
+
+import continuation.Continuation;
+
+import coroutines.ContinuationImpl;
+
+/**
+ * Resumption state for AssetLockManager.requestAccess.
+ */
+public final class AssetAccessContinuation extends ContinuationImpl {
+    public AssetLockManager L$0;
+    public DonkeyRepublicAssetAccessData L$1;
+    public int label;
+    public Object result;
+    public final AssetLockManager this$0;
+
+    public AssetAccessContinuation(AssetLockManager assetLockManager, Continuation completion) {
+        super(completion);
+        this.this$0 = assetLockManager;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object outcome) {
+        this.result = outcome;
+        this.label |= Integer.MIN_VALUE;
+        // The value from requestAccess is returned as is, suspended or not. It is never wrapped in
+        // a Result.
+        return this.this$0.requestAccess(null, this);
+    }
+}

@@ -1,0 +1,20 @@
+package app.asset;
+
+import app.billing.result.LockKitStatus;
+
+/**
+ * FINISHED maps to 1, and every other LockKitStatus ordinal stays 0. A missing constant is
+ * skipped.
+ */
+public abstract class AssetStatusSwitchMapThree {
+    public static final int[] $SwitchMap$app$billing$result$LockKitStatus;
+
+    static {
+        int[] iArr = new int[LockKitStatus.values().length];
+        try {
+            iArr[LockKitStatus.FINISHED.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {
+        }
+        $SwitchMap$app$billing$result$LockKitStatus = iArr;
+    }
+}

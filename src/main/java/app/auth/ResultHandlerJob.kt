@@ -1,0 +1,52 @@
+package app.auth
+
+import app.auth.result.AuthResult
+import app.availability3.AppHelpers
+import kotlinx.coroutines.CoroutineScope
+
+class ResultHandlerJob(
+    private val viewModel: AuthViewModel,
+    private val key: String
+) {
+
+    suspend fun run(scope: CoroutineScope) {
+
+        // Requests a confirmation email for key, and each result drives different UI state.
+        when (viewModel.authenticationService.requestEmailConfirmation(
+            key
+        )) {
+
+            AuthResult.EmailSent -> {
+
+                // isError given here is replaced by busy in uiState, because StateMapper copies it
+                // over.
+                viewModel.statusState.value =
+
+                    GenericError(
+                        message =
+
+                            AppHelpers.resources.getString(
+                                R.string.email_sent
+                            ),
+                        isResendButtonVisible =
+                            true,
+                        isError =
+                            true
+                    )
+            }
+
+            AuthResult.Error -> {
+
+                viewModel.showAuthError()
+
+            }
+
+            AuthResult.Pending -> {
+
+                // Pending forces a token refresh, then clears the stored session state.
+                viewModel.awaitAuthenticated()
+
+            }
+        }
+    }
+}

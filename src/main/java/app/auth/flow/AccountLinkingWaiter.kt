@@ -1,0 +1,12 @@
+package app.auth.flow
+
+// Emits the account linking event.
+class AccountLinkingWaiter(
+    private val viewModel: AuthViewModel,
+) {
+
+    suspend fun run() {
+        // Receivers must match this event string exactly.
+        viewModel.events.emit("account_linking")
+    }
+}

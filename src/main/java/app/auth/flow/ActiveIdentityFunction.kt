@@ -1,0 +1,8 @@
+package app.auth.flow
+
+import common.identity
+
+/**
+ * No-op transform that returns the ActiveSignIn it receives.
+ */
+private val ActiveIdentityFunction: (ActiveSignIn) -> ActiveSignIn = ::identity

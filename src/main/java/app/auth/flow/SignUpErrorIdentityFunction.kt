@@ -1,0 +1,8 @@
+package app.auth.flow
+
+import common.identity
+
+/**
+ * No-op transform that returns the SignUpError it receives.
+ */
+private val SignUpErrorIdentityFunction: (SignUpError) -> SignUpError = ::identity

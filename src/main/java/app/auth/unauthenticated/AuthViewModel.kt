@@ -1,0 +1,173 @@
+package app.auth.unauthenticated
+
+import androidx.lifecycle.viewModelScope
+import app.account.session.AccountSessionManager
+import app.account.session.SessionStateManager
+import app.auth.result.AuthCredentialWrapper
+import app.auth.result.EmailPasswordPendingAuthCredential
+import app.auth6.FirebasePendingCredential
+import app.config.GeneralItem
+import app.core.ContextProvider
+import app.events.UiEvent
+import app.inputchange.PasswordUpdate
+import ui.state.BaseViewModel
+import app.state3.EnterEmailState
+import app.state3.EnterPasswordState
+import app.state3.InitialState
+import app.state3.RestrictedEmailPatternState
+import app.state3.ViewState
+import app.statechange.EmailStateUpdate
+import app.validation.ValidationPatterns
+import com.quavatra.android.fluidhub.common.config.Type
+import com.quavatra.android.fluidhub.common.config.getFirstMatchingOidcLoginMethod
+import com.google.android.gms.common.api.internal.A_2
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+class AuthViewModel(val applicationStateProvider:SessionStateManager,
+    val authenticationService:AccountSessionManager) : BaseViewModel() {
+  val uiStateFlow:MutableStateFlow<ViewState> = MutableStateFlow(InitialState.INITIAL)
+
+  final val uiState:StateFlow<ViewState> = uiStateFlow.asStateFlow()
+
+  /**
+   * These shared flows have no replay. Events emitted while nothing collects are lost, and emit
+   * suspends until the current collectors take them.
+   */
+  final val booleanEvents:MutableSharedFlow<Boolean> = MutableSharedFlow()
+
+  final val booleanEventsFlow:SharedFlow<Boolean> = booleanEvents.asSharedFlow()
+
+  final val loginSuccessEvents:MutableSharedFlow<Triple<String, String?, AuthCredentialWrapper?>> =
+      MutableSharedFlow()
+
+  final val loginSuccessEventsFlow:SharedFlow<Triple<String, String?, AuthCredentialWrapper?>> =
+      loginSuccessEvents.asSharedFlow()
+
+  final val routeEvents:MutableSharedFlow<String> = MutableSharedFlow()
+
+  final val routeEventsFlow:SharedFlow<String> = routeEvents.asSharedFlow()
+
+  /**
+   * Set by startLogin. The suspend blocks read it later, when they run.
+   */
+  var selectedLoginMethod:AuthCredentialWrapper? = null
+
+  set
+
+  fun startLogin(email:String?, password:String="",
+      pendingCredential:FirebasePendingCredential? = null, currentLoginMethod:String?) {
+    // A pending credential wins over the email. With only an email, a password credential is
+    // built, using an empty password unless one is given. With neither, the result is null.
+    val loginMethod:AuthCredentialWrapper? = pendingCredential
+      ?:
+      if(email!=null) EmailPasswordPendingAuthCredential(email,password)
+      else null;
+    selectedLoginMethod=loginMethod;
+    // A null or empty email still replaces selectedLoginMethod, but it leaves the state unchanged
+    // and launches nothing.
+    if(email!=null&&email.length!=0) {
+      // Providers always come from InitialState.INITIAL, never from the current state.
+      val identityProviders=InitialState.INITIAL.identityProviders;
+      val firstMatchingOidcLoginMethod=identityProviders.getFirstMatchingOidcLoginMethod(email);
+      val state=uiStateFlow;
+      val nextState:ViewState;
+      // An email that matches an OIDC pattern is restricted to that provider, and no password
+      // option is built.
+      if(firstMatchingOidcLoginMethod!=null) {
+        nextState=RestrictedEmailPatternState(state.value.options(),
+            state.value.isLoading(),
+            email,
+            firstMatchingOidcLoginMethod,
+            currentLoginMethod);
+      }
+      else {
+        val isValidEmail=ValidationPatterns.isValidEmail(email);
+        val methods=ArrayList<GeneralItem>();
+        val passwordLabel=ContextProvider.context.getString(2131887191);
+        // Password is always first, followed by every provider except currentLoginMethod. For
+        // example, providers [a, b, c] with current b give [password, a, c].
+        methods.add(GeneralItem(null,null,passwordLabel,"password",false,Type.General));
+        val otherMethods=ArrayList<GeneralItem>();
+        for(item in identityProviders) {
+          if(item.kind!=currentLoginMethod) otherMethods.add(item);
+        }
+        methods.addAll(otherMethods);
+        // An existing email state gets an update. Any other state is replaced by a fresh
+        // EnterEmailState.
+        if(state.value is EnterEmailState) {
+          val update=EmailStateUpdate(5,email,currentLoginMethod,methods,isValidEmail);
+          nextState=A_2.x(state.value,update) as ViewState;
+        }
+        else {
+          val options=state.value.options();
+          val isLoading=state.value.isLoading();
+          nextState=EnterEmailState(options,isLoading,email,isValidEmail,false,methods,currentLoginMethod);
+        }
+      }
+      state.value=nextState;
+      viewModelScope.launch(block=EmailEnteredEvent(this));
+    }
+  }
+
+  fun onAction(event:UiEvent) {
+    val state=uiStateFlow;
+    if(event==SwitchLambda.LOGIN_SUCCESS) {
+      state.value=A_2.x(state.value,ActionLambda.signInFlow) as ViewState;
+      // clearError then rebuilds the state as EnterPasswordState from the values just set, with an
+      // empty password.
+      clearError();
+    }
+    else if(event is PasswordEnteredEvent) {
+      state.value=A_2.x(state.value,ActionLambda.linkAccountFlow) as ViewState;
+      // linkAccount picks up email and password from the state after linkAccountFlow has been
+      // applied.
+      viewModelScope.launch(block=AuthStateSuspend(this));
+    }
+    else if(event==LoggedInWithRestrictedEmailEvent.INSTANCE) {
+      // Without a selected provider kind, the event is ignored.
+      val providerId=state.value.selectedLoginMethod()?.kind;
+      if(providerId!=null) loginWithProvider(providerId,state.value.email());
+    }
+  }
+
+  fun onEmailChanged(email:String?) {
+    val state=uiStateFlow;
+    val options=state.value.options();
+    val isLoading=state.value.isLoading();
+    val isButtonEnabled:Boolean;
+    // A null email keeps the previous button state and stores an empty email.
+    if(email!=null) isButtonEnabled=ValidationPatterns.isValidEmail(email);
+    else isButtonEnabled=state.value.isButtonEnabled();
+    val usedProviderId=state.value.usedLoginProviderIdFromCredential();
+    state.value=EnterEmailState(options,isLoading,email
+          ?:
+          "",isButtonEnabled,usedProviderId);
+  }
+
+  fun clearError() {
+    val state=uiStateFlow;
+    val options=state.value.options();
+    val isLoading=state.value.isLoading();
+    val email=state.value.email();
+    val usedProviderId=state.value.usedLoginProviderIdFromCredential();
+    // Drops the password and both flags, but keeps options, loading, email and the provider id.
+    state.value=EnterPasswordState(options,isLoading,email,"",false,false,usedProviderId);
+  }
+
+  fun loginWithProvider(providerId:String, email:String?) {
+    viewModelScope.launch(block=ProviderLoginSuspend(this,providerId,email));
+  }
+
+  fun onPasswordChanged(password:String) {
+    val state=uiStateFlow;
+    // Password edits apply only in EnterPasswordState. Any other state is left unchanged.
+    state.value=if(state.value is EnterPasswordState) A_2.x(state.value,PasswordUpdate(password,26)) as ViewState
+      else state.value;
+  }
+}

@@ -1,0 +1,32 @@
+package app.auth.unauthenticated;
+
+import app.location2.AppUiHelpers;
+
+/**
+ * Stateless singleton event whose instances are all equal. Its toString reads
+ * "LoggedInWithRestrictedEmailPattern", not the class name.
+ */
+public final class LoggedInWithRestrictedEmailEvent extends AppUiHelpers {
+    public static final LoggedInWithRestrictedEmailEvent INSTANCE = new LoggedInWithRestrictedEmailEvent();
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof LoggedInWithRestrictedEmailEvent)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return -1373463238;
+    }
+
+    @Override
+    public final String toString() {
+        return "LoggedInWithRestrictedEmailPattern";
+    }
+}

@@ -1,0 +1,29 @@
+package app.auth7;
+
+import continuations.Continuation2;
+
+import coroutines.ContinuationImpl;
+
+/**
+ * Resumes a suspended authenticate call. The result slot and label hold the progress it needs to
+ * continue.
+ */
+public final class FlowContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final AuthRepositoryImpl this$0;
+
+    public FlowContinuation(AuthRepositoryImpl authRepositoryImpl, Continuation2 continuation) {
+        super(continuation);
+        this.this$0 = authRepositoryImpl;
+    }
+
+    @Override // coroutines.BaseContinuationImpl
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Setting the sign bit marks this frame as resumed, so the function reuses it instead of
+        // starting a new frame.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.authenticate(null, null, this);
+    }
+}

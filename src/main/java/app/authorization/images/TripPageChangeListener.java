@@ -1,0 +1,55 @@
+package app.authorization.images;
+
+import app.binding2.BaseBindingActivity;
+import app.pager3.PageChangeListener;
+import app.ui.binding3.TripDetailBinding;
+
+import com.quavatra.android.fluidhub.ui.feature.booking.all.detail.unified.authorizations.images.AuthorizationImagesActivity;
+import com.quavatra.android.fluidhub.ui.feature.nearby.route.details.TripDetailActivity;
+
+/**
+ * One listener serves two screens. A pageIndex of 0 expects target to be an
+ * AuthorizationImagesActivity; any other value expects a TripDetailActivity. A mismatch fails the
+ * cast in onPageSelected.
+ */
+public final class TripPageChangeListener implements PageChangeListener {
+    public final int pageIndex;
+    public final BaseBindingActivity target;
+
+    public TripPageChangeListener(BaseBindingActivity activity, int i)
+    {
+        super();
+        this.pageIndex = i;
+        this.target = activity;
+    }
+
+    /**
+     * Scroll progress is ignored, so only settled selections have an effect.
+     */
+    @Override // app.pager3.PageChangeListener
+    public final void onPageScrolled(int position, float positionOffset)
+    {
+    }
+
+    @Override // app.pager3.PageChangeListener
+    public final void onPageSelected(int position) {
+        switch (this.pageIndex) {
+            case 0:
+                int i = AuthorizationImagesActivity.UNSET_VALUE;
+                ((AuthorizationImagesActivity) this.target).onPageChanged();
+                return;
+            default:
+                TripDetailActivity tripDetailActivity = (TripDetailActivity) this.target;
+                // The index is stored and the trip selected first, so the map fit and title read
+                // below run after the selection has changed.
+                tripDetailActivity.tripIndex = position;
+                tripDetailActivity.getTripViewModel().selectTrip(position);
+                TripDetailActivity.fitMapToTrip(tripDetailActivity);
+                TripDetailBinding tripDetailBinding2 = (TripDetailBinding) tripDetailActivity.getBinding();
+                String tripTitle = tripDetailActivity.getTripTitle();
+                tripDetailBinding2.appBar.setPagerIndicatorText(tripTitle);
+                return;
+        }
+    }
+
+}

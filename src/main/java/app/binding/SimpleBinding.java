@@ -1,0 +1,64 @@
+package app.binding;
+
+import app.auth.verify.VerifyViewModel;
+import app.ui.binding2.HeaderBinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+/**
+ * Observes no LiveData. l always returns false and c only clears the flags.
+ */
+public final class SimpleBinding extends HeaderBinding {
+    public static final SparseIntArray idMap = new SparseIntArray();
+    public long dirtyFlags;
+
+    static {
+        idMap.put(2131296678, 1);
+    }
+
+    @Override
+    public final void c() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean g() {
+        synchronized (this) {
+            if (this.dirtyFlags == 0) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final void i() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        n();
+    }
+
+    @Override
+    public final boolean l(int localFieldId, int fieldId, Object obj) {
+        return false;
+    }
+
+    @Override
+    public final boolean s(int variableId, Object obj) {
+        // Variable 17 is accepted, but no reference to the model is kept, so setting it changes
+        // nothing.
+        if (17 != variableId) {
+            return false;
+        }
+        VerifyViewModel verifyViewModel = (VerifyViewModel) obj;
+        return true;
+    }
+
+    public SimpleBinding(int localFieldCount, View view, Object bindingComponent) {
+        super(localFieldCount, view, bindingComponent);
+    }
+}

@@ -1,0 +1,28 @@
+package app.ble;
+
+import app.font.ContextElement;
+import kotlin.jvm.functions.Function2;
+
+//! SDK Scope singleton
+
+public final class SdkScope implements Rk.D_2 {
+    public static final Rk.B0_2 scope = Rk.G_2.f();
+
+    public static final SdkScope instance = new SdkScope();
+
+    /**
+     * Launches block in this scope with a context element built from Rk.A_2.a.
+     */
+    public final void launchInit(Function2 block) {
+        Rk.A_2 dispatcherFactory = Rk.A_2.a;
+        Rk.G_2.B(this, new ContextElement(dispatcherFactory, 1), null, block, 2);
+    }
+
+    @Override
+    public final oj.i n() {
+        Zk.f_2 defaultDispatcher = Rk.P.a;
+        Rk.u0 ioDispatcher = Wk.n_2.a;
+        // Combines the shared scope with ioDispatcher.
+        return d.o_2.L(scope, ioDispatcher);
+    }
+}

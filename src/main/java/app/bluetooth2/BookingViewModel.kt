@@ -1,0 +1,66 @@
+package app.bluetooth2
+
+import androidx.lifecycle.viewModelScope
+import app.asset.AssetDependencies
+import app.billing.result.BookingProvider
+import app.billing.result.RefreshEvent
+import app.favorites.BluetoothPermissionManager
+import app.favorites.TspRepository
+import ui.state.BaseViewModel
+import com.quavatra.biz.api.msc.model.DonkeyRepublicAssetAccessData
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+/**
+ * state starts at RefreshEvent, then takes each value emitted by the latest unlock flow.
+ */
+class BookingViewModel(
+    private val operationProvider: AssetDependencies,
+    val bookingProvider: BookingProvider,
+    val bluetoothPermissionProvider: BluetoothPermissionManager,
+    val tspProvider: TspRepository
+) : BaseViewModel() {
+
+    private var bookingId: String? = null
+    var coordinateRequired: Boolean? = null
+    var accessData: DonkeyRepublicAssetAccessData? = null
+
+    private val mutableState = MutableStateFlow<RefreshEvent>(RefreshEvent)
+    val state: StateFlow<RefreshEvent> = mutableState.asStateFlow()
+
+    val mutableTsp = MutableStateFlow<String?>(null)
+    val tsp: StateFlow<String?> = mutableTsp.asStateFlow()
+
+    /**
+     * With no replay or buffer, a value emitted while nothing collects is dropped, and emit waits
+     * for every active collector.
+     */
+    val eventChannel = MutableSharedFlow<Boolean>()
+    val events: SharedFlow<Boolean> = eventChannel.asSharedFlow()
+
+    fun unlockBooking(
+        bookingId: String,
+        coordinateRequired: Boolean?,
+        accessData: DonkeyRepublicAssetAccessData?
+    ) {
+        // A null coordinateRequired is treated as false.
+        val coord = coordinateRequired ?: false
+        val ad = accessData
+        val unlockFlow = if (ad == null) {
+            operationProvider.unlock(bookingId, coord)
+        } else {
+            operationProvider.unlockWithData(ad, bookingId, coord)
+        }
+        // Each call starts another collection, and it is cancelled when viewModelScope ends. Two
+        // calls leave two flows writing state.
+        unlockFlow
+            .onEach { operationState -> mutableState.value = operationState }
+            .launchIn(viewModelScope)
+    }
+}

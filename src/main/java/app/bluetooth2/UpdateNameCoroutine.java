@@ -1,0 +1,53 @@
+package app.bluetooth2;
+
+import androidx.lifecycle.r0;
+
+import app.map.bridge.CoroutineScope;
+import app.map.bridge.CoroutineUtils;
+import app.ui.screens.SharedUi;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import continuations.Continuation2;
+import coroutines.SuspendLambda;
+import intrinsics.CoroutineSingletons;
+
+public final class UpdateNameCoroutine extends SuspendLambda implements Function2 {
+   public final BookingViewModel this$0;
+   public final String $bookingId;
+
+   public UpdateNameCoroutine(BookingViewModel viewModel, String bookingId, Continuation2 completion) {
+      super(2, completion);
+      this.this$0 = viewModel;
+      this.$bookingId = bookingId;
+   }
+
+   @Override
+   public final Continuation2 create(Object value, Continuation2 completion) {
+      return new UpdateNameCoroutine(this.this$0, this.$bookingId, completion);
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object completion) {
+      // Each call runs a fresh copy straight away. The copy never suspends, so the result is
+      // always Unit.
+      UpdateNameCoroutine coroutine = (UpdateNameCoroutine) this.create((CoroutineScope) scope, (Continuation2) completion);
+      Unit unit = Unit.INSTANCE;
+      coroutine.invokeSuspend(unit);
+      return unit;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      SharedUi.throwIfFailed(result);
+      BookingViewModel viewModel = this.this$0;
+      // The id is stored on the view model before loading starts, so the loader and any later
+      // reads agree on it.
+      String bookingId = viewModel.bookingId = this.$bookingId;
+      // The load runs as its own coroutine, so this one returns without waiting for it to finish.
+      CoroutineUtils.launch(r0.f(viewModel), null, null, new BookingLoader(viewModel, bookingId, null), 3);
+      return Unit.INSTANCE;
+   }
+}

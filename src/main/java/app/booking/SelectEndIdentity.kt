@@ -1,0 +1,4 @@
+package app.booking
+
+/** Identity function for [SelectEndState]. */
+val SelectEndIdentity: (SelectEndState) -> SelectEndState = { it }

@@ -1,0 +1,4 @@
+package app.booking
+
+/** Identity function for [SelectStartState]. */
+val SelectStartIdentity: (SelectStartState) -> SelectStartState = { it }

@@ -1,0 +1,43 @@
+package app.booking.detail
+
+import forgotpassword.ActionLambda
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.cachedIn
+import androidx.paging.map
+import app.billing.result.BookingProvider
+import app.cache.BitmapProvider
+import app.model.AppBuildInfo
+import ui.state.BaseViewModel
+import app.booking9.BookingRepositoryImpl
+import kotlinx.coroutines.flow.map
+
+/**
+ * ViewModel for the booking ticket screen. Exposes [ticketFlow], the paged bookings,
+ * each mapped to a ticket card with its operator icon and cached in the view model scope.
+ */
+class BookingTicketViewModel(
+    bookingProvider: BookingProvider,
+    bitmapProvider: BitmapProvider,
+    appBuildInfo: AppBuildInfo,
+) : BaseViewModel() {
+
+    /**
+     * Pages hold 10 bookings from key 0, the first load fetches 50 (five pages), and the next page
+     * is requested within 10 items of the end. cachedIn lets new collectors reuse loaded pages and
+     * their icons.
+     */
+    val ticketFlow = Uk.o_2.m(
+        Pager(
+            PagingConfig(pageSize = 10, prefetchDistance = 10, initialLoadSize = 50),
+            initialKey = 0,
+            pagingSourceFactory = ActionLambda(bookingProvider as BookingRepositoryImpl, 14),
+        ).flow.map { pagingData ->
+            val loader = TicketBitmapLoader(bitmapProvider, appBuildInfo)
+            // One loader serves each emitted PagingData, and each booking is mapped as its page
+            // arrives.
+            pagingData.map { booking -> loader.load(booking) }
+        }
+    ).cachedIn(viewModelScope)
+}

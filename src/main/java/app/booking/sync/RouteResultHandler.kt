@@ -1,0 +1,54 @@
+package app.booking.sync
+
+import androidx.lifecycle.viewModelScope
+import app.content.TripsLoading
+import app.ui.model.LookupStatus
+import kotlinx.coroutines.launch
+
+internal suspend fun RouteSearchViewModel.handleRouteResult() {
+    val request= buildSearchRequest()?:return
+    // Loading is published before the search, keeping the current items visible.
+    _uiState.value =
+        TripsLoading(
+            parameters =currentRouteParams(),
+            items =getState().items,
+        )
+
+    val originCoords=currentRouteParams().origin
+    val destinationCoords=currentRouteParams().destination
+    if(originCoords!=null&&destinationCoords!=null){
+        // Saved in its own coroutine so the route search does not wait on it. Only runs when both
+        // ends are set.
+        viewModelScope.launch {
+            saveLocation(originCoords, destinationCoords)
+        }
+    }
+    val wrapper=routeProvider.searchRoutes(request)
+    when(wrapper.status){
+        LookupStatus.SUCCESS->{
+            val result=wrapper.result
+                ?:run{
+                   // A success without a result is handled like a failure.
+                   resetState()
+                    return
+                }
+            // Earlier fetches update searchText and later fetches update selectedRouteId. A new
+            // search resets both to the same reference.
+            searchText=result.routeRequestReference
+            selectedRouteId=result.routeRequestReference
+            val hasTripFromKnownComm=isCommunityMember(result.missingTspResults)
+            val trips=mapTrips(result)
+            updateRouteList(trips, hasTripFromKnownComm)
+        }
+        LookupStatus.ERROR_LOCATION_ID_NO_LONGER_VALID->{
+            // The stored locations no longer exist on the server side
+            database.locationDao().deleteLocations(
+                request.fromAddress.orEmpty(),
+                request.toAddress.orEmpty(),
+            )
+            resetState()
+        }
+        LookupStatus.ERROR_OTHER->resetState()
+        else->{}
+    }
+}

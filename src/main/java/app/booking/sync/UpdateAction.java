@@ -1,0 +1,54 @@
+package app.booking.sync;
+
+import app.content.Search;
+import app.ui.screens.SharedUi;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Pushes a new Search state built from the captured callback and list into the view model's UI
+ * state.
+ */
+public final class UpdateAction extends SuspendLambda implements Function2 {
+    public final RouteSearchViewModel this$0;
+    public final String callback;
+    public final List mapComposables;
+
+    public UpdateAction(RouteSearchViewModel routeSearchViewModel, String str, List list, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = routeSearchViewModel;
+        this.callback = str;
+        this.mapComposables = list;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new UpdateAction(this.this$0, this.callback, this.mapComposables, continuation);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        UpdateAction updateAction = (UpdateAction) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        updateAction.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        SharedUi.throwIfFailed(obj);
+        Uk.w0_2 mutableStateFlow = this.this$0.mutableUiState;
+        // Route params are read when this runs, not when the lambda was created.
+        Search search = new Search(this.this$0.currentRouteParams(), this.callback, this.mapComposables);
+        mutableStateFlow.n(null, search);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,2265 @@
+package app.booking.ui
+
+import B0.B0_2
+import B0.D0_2
+import B0.f0_2
+import B0.k1
+import B0.l0_2
+import B0.l1_2
+import B0.q_2
+import B0.t_2
+import B0.x0_2
+import Cl.G_2
+import Cl.z_2
+import Dk.e0_2
+import Dk.y_2
+import Nj.C_2
+import Nj.H_2
+import Nj.v_2
+import O2.B_2
+import O2.I_2
+import O2.N_2
+import Qj.D_2
+import Qj.U_2
+import Qj.V_2
+import V0.Q_2
+import V0.T_2
+import Zf.k0_2
+import app.lambda.g0_2
+import actions.InvokeLambda
+import actions.PairLambda
+import actions.StateLambda
+import actions.SurfaceContent
+import android.content.Context
+import android.content.ContextWrapper
+import android.content.res.Resources
+import android.graphics.Bitmap
+import android.os.Handler
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.compose.foundation.BorderModifierNodeElement
+import androidx.compose.foundation.layout.FillElement
+import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+import appcontext.AppContextHolder
+import bitmapprovider.BitmapProvider
+import bookinghelper.BookingHelper
+import callbacks.ActionCallback
+import callbacks.SaveableContent
+import com.quavatra.biz.api.msc.model.BookingData
+import com.quavatra.biz.api.msc.model.Driver
+import com.quavatra.biz.api.msc.model.PriveRexRideSharingDetailsOffer
+import com.quavatra.biz.api.msc.model.GreenwheelsVehicleImage
+import com.quavatra.biz.api.msc.model.LocationProduct
+import com.quavatra.biz.api.msc.model.NormalizedWgs84Coordinate
+import com.quavatra.biz.api.msc.model.Product
+import com.quavatra.biz.api.msc.model.ProductType
+import com.quavatra.biz.api.msc.model.Transportation
+import com.quavatra.biz.api.msc.model.Tsp
+import com.google.android.gms.maps.model.LatLng
+import components.Components
+import layout.q0_2
+import layout.r0
+import damage.IdentifyDamageContent
+import damage.IdentifyDamageViewModel
+import damage.NavigationEventsEffect
+import damage.ViewModelEventsEffect
+import damageactions.DamageAction
+import app.duration.DateFormatter
+import dateformat.DatePatterns
+import handlers.SuggestionHandler
+import handlers.ValuesLambda
+import hk.E_2
+import iconcontent.IconContent
+import inforow.InfoRows
+import io.sentry.f1_2
+import java.io.InputStream
+import java.lang.ref.WeakReference
+import java.lang.reflect.Proxy
+import java.nio.charset.Charset
+import kotlin.math.max
+import kotlin.math.min
+import lambdas.CapturedLambda
+import mapmarker.LocationGroupIcon
+import mapmarker.MapMarker
+import mapmarker.MarkerAnchor
+import mapmarker.MarkerTag
+import app.map.MarkerType
+import mapmarker.ResourceIcon
+import mapmarkercreator.MapMarkerCreator
+import nk.u_2
+import app.dispatch9.Y_2
+import app.dispatch9.h0_2
+import panes.PaneContent
+import productlist.ProductHeader
+import productlist.ProductListItem
+import producticon.ProductIcons
+import app.compose.content2.E2
+import app.compose.content2.F0_2
+import app.compose.content2.H0_2
+import app.compose.content2.J_2
+import app.compose.content2.d4_2
+import app.compose.content2.j1_2
+import app.compose.content2.u4
+import app.compose.content2.v4_2
+import app.compose.content2.w4
+import ridesharing.OfferCardContent
+import routeactions.ClickAction
+import routeactions.TextFieldAction
+import routes.EmptyValueChange
+import routes.LabelContent
+import routes.RouteScreenContent
+import routesheet.SheetContent
+import routestate.MessageSuggestion
+import routestate.PlaceSuggestion
+import routestate.RouteViewState
+import routestate.SuggestionState
+import routing.NavigationHandler
+import vehicle.VehicleDamageCallback
+import ui.state.BaseViewModel
+import vmhost.ViewModelRegistry
+import vmowners.ViewModelContainer
+import vmowners.ViewModelHost
+import w1.K_2
+
+@Volatile
+@JvmField
+var mainThreadExecutor: MainThreadExecutor? = null
+
+@JvmField
+var sentryHandle: f1_2? = null
+
+/**
+ * FILL takes the larger ratio so the result covers the destination, and FIT takes the smaller so
+ * it fits inside. For a 200x100 source and a 100x100 destination, the ratios are 0.5 and 1.0, so
+ * FILL gives 1.0 and FIT gives 0.5. A zero source side yields Infinity, or NaN when the matching
+ * destination side is also 0.
+ */
+fun computeSizeMultiplier(srcWidth: Int, srcHeight: Int, dstWidth: Int, dstHeight: Int, scale: P3.f_2): Double {
+    val widthPercent = dstWidth.toDouble() / srcWidth
+    val heightPercent = dstHeight.toDouble() / srcHeight
+    return when (scale) {
+        P3.f_2.FILL -> max(widthPercent, heightPercent)
+        P3.f_2.FIT -> min(widthPercent, heightPercent)
+    }
+}
+
+/**
+ * Reads a version header and an E_2 message from inputStream and wraps them, with fqName,
+ * storageManager and module, in an Ak.d_2. The stream is closed whether parsing succeeds or
+ * throws.
+ */
+fun createBuiltInsPackageFragment(
+    fqName: mk.c_2,
+    storageManager: Ck.n_2,
+    module: C_2,
+    inputStream: InputStream
+): Ak.d_2 {
+    val version: ik.a_2
+    val ourVersion: jk.a_2
+    val proto: E_2?
+    inputStream.use { stream ->
+        version = lj.E_2.K(stream)
+        ourVersion = ik.a_2.f
+        val minor = version.c
+        val ourMinor = ourVersion.c
+        val ourMajor = ourVersion.b
+        val major = version.b
+        // Compatibility rule for the version read from the stream. If its major is 0, it is
+        // accepted only when ours is also major 0 with exactly the same minor. Otherwise the
+        // majors must match and its minor may not exceed ours. With ours at 1.4, a read 1.3
+        // passes, while 1.5, 2.0 and 0.4 are refused.
+        val isIncompatible = if (major == 0) ourMajor != 0 || minor != ourMinor else major != ourMajor || minor > ourMinor
+        proto = if (!isIncompatible) {
+            val extensionRegistry = nk.h_2()
+            ik.b_2.a(extensionRegistry)
+            val parser = E_2.c0
+            val codedInput = nk.f_2(stream)
+            val message = parser.a(codedInput, extensionRegistry) as nk.b_2
+            // After parsing, codedInput.a(0) is checked. If it throws u_2, the partly parsed
+            // message is attached to that exception before it propagates.
+            try {
+                codedInput.a(0)
+            } catch (e: u_2) {
+                e.a = message
+                throw e
+            }
+            // A parsed message whose c() is false is never returned. It travels inside a new u_2
+            // instead.
+            if (!message.c()) {
+                val exception = u_2(Bg.b_2().message)
+                exception.a = message
+                throw exception
+            }
+            message as E_2
+        } else {
+            null
+        }
+    }
+    // use has already closed the stream here. An incompatible version arrives as a null proto and
+    // becomes an UnsupportedOperationException naming both versions.
+    if (proto == null) {
+        throw UnsupportedOperationException(
+            "Kotlin built-in definition format version is not supported: expected " +
+                ourVersion + ", actual " + version + ". Please update Kotlin"
+        )
+    }
+    return Ak.d_2(fqName, storageManager, module, proto, version)
+}
+
+fun String.toRequestBody(contentType: z_2?): G_2 {
+    var charset: Charset = Pk.a_2.a
+    var finalContentType = contentType
+    // A null contentType stays null and the bytes are encoded with Pk.a_2.a. A type that names a
+    // charset has that charset used for encoding. A type without one is rewritten with ";
+    // charset=utf-8" appended.
+    if (contentType != null) {
+        val resolvedCharset = contentType.a(null)
+        if (resolvedCharset == null) {
+            finalContentType = y.c_2.o0("$contentType; charset=utf-8")
+        } else {
+            charset = resolvedCharset
+        }
+    }
+    val bytes = toByteArray(charset)
+    val byteCount = bytes.size
+    Dl.b_2.c(bytes.size, 0, byteCount)
+    // The body covers the whole array, starting at offset 0 with byteCount bytes.
+    return G_2(finalContentType, byteCount, bytes, 0)
+}
+
+/**
+ * Builds a dynamic proxy that implements only annotationClass and is defined in that class's
+ * loader. The handler receives values, methods and two values from d.f_2.D. The cast to T is
+ * unchecked.
+ */
+fun <T : Any> createAnnotationInstance(annotationClass: Class<T>, values: Map<*, *>, methods: List<*>): T {
+    val lazyFromValues = d.f_2.D(ValuesLambda(values, 28))
+    val lazyFromClass = d.f_2.D(PairLambda(25, annotationClass, values))
+    return Proxy.newProxyInstance(
+        annotationClass.classLoader,
+        arrayOf<Class<*>>(annotationClass),
+        Ij.d_2(annotationClass, values, lazyFromClass, lazyFromValues, methods)
+    ) as T
+}
+
+/**
+ * Returns a new list that may be empty but is never null. Types without a case here, such as
+ * TICKET, get no markers.
+ */
+fun BookingData.createMapMarkers(mapMarkerCreator: MapMarkerCreator, bitmapProvider: BitmapProvider): ArrayList<MapMarker> {
+    val list = ArrayList<MapMarker>()
+    when (booking.priveRex.productType) {
+        ProductType.VEHICLE -> {
+            // A VEHICLE booking whose non-null origin equals its destination gets a single marker
+            // at that point. A null origin takes the two-marker path, where each helper drops its
+            // own missing coordinate.
+            if (BookingHelper.getOriginCoordinate(this) != null &&
+                BookingHelper.getOriginCoordinate(this) == BookingHelper.getDestinationCoordinate(this)
+            ) {
+                val labelRes: Int? = when (booking.priveRex.productType) {
+                    ProductType.VEHICLE -> 2131886554
+                    ProductType.RIDE, ProductType.RIDE_SHARING -> 2131886545
+                    ProductType.VEHICLE_ON_DEMAND -> 2131886551
+                    else -> null
+                }
+                var label: String? = null
+                var marker: MapMarker? = null
+                val coordinate = BookingHelper.getOriginCoordinate(this)
+                if (coordinate != null) {
+                    val tspId = booking.priveRex.origin?.tspId ?: booking.priveRex.destination?.tspId
+                    val locationGroupId = booking.priveRex.origin?.locationGroupId
+                        ?: booking.priveRex.destination?.locationGroupId
+                    val type = MarkerType.ICON
+                    val icon: C4.a_2
+                    // The single marker prefers origin's tspId and locationGroupId and falls back
+                    // to the destination's. A group icon gets no label, and the resource icon gets
+                    // the looked-up label.
+                    if (locationGroupId != null) {
+                        icon = LocationGroupIcon(tspId, locationGroupId, null)
+                    } else {
+                        if (labelRes != null) {
+                            label = AppContextHolder.context.getString(labelRes)
+                        }
+                        icon = ResourceIcon(2131165894, label)
+                    }
+                    // Unlike the origin and destination markers, this one has no tag, and it uses
+                    // MapMarker's defaults for anchor and alpha.
+                    marker = MapMarker(
+                        icon, false, null, type, coordinate, null, true,
+                        mapMarkerCreator = mapMarkerCreator,
+                        bitmapProvider = bitmapProvider
+                    )
+                }
+                if (marker != null) {
+                    list.add(marker)
+                }
+            } else {
+                val originMarker = createOriginMarker(this, mapMarkerCreator, bitmapProvider)
+                if (originMarker != null) {
+                    list.add(originMarker)
+                }
+                val destinationMarker = createDestinationMarker(this, mapMarkerCreator, bitmapProvider)
+                if (destinationMarker != null) {
+                    list.add(destinationMarker)
+                }
+            }
+        }
+        ProductType.RIDE, ProductType.VEHICLE_ON_DEMAND, ProductType.RIDE_SHARING -> {
+            val originMarker = createOriginMarker(this, mapMarkerCreator, bitmapProvider)
+            if (originMarker != null) {
+                list.add(originMarker)
+            }
+            val destinationMarker = createDestinationMarker(this, mapMarkerCreator, bitmapProvider)
+            if (destinationMarker != null) {
+                list.add(destinationMarker)
+            }
+        }
+        // Room, parking and item bookings add one marker only when their details carry a location.
+        ProductType.ROOM -> {
+            val location = booking.priveRex.roomDetails?.location
+            if (location != null) {
+                list.add(createLocationMarker(location, 2131886548, mapMarkerCreator, bitmapProvider))
+            }
+        }
+        ProductType.PARKING -> {
+            val location = booking.priveRex.parkingDetails?.location
+            if (location != null) {
+                list.add(createLocationMarker(location, 2131886543, mapMarkerCreator, bitmapProvider))
+            }
+        }
+        ProductType.ITEM -> {
+            val location = booking.priveRex.itemDetails?.location
+            if (location != null) {
+                list.add(createLocationMarker(location, 2131886542, mapMarkerCreator, bitmapProvider))
+            }
+        }
+        else -> {}
+    }
+    return list
+}
+
+/**
+ * Returns null when there is no destination coordinate. Only VEHICLE, RIDE, RIDE_SHARING and
+ * VEHICLE_ON_DEMAND get a label; other types get an unlabeled icon.
+ */
+fun createDestinationMarker(data: BookingData, mapMarkerCreator: MapMarkerCreator, bitmapProvider: BitmapProvider): MapMarker? {
+    val productType = data.booking.priveRex.productType
+    var tag: MarkerTag? = null
+    var marker: MapMarker? = null
+    val labelRes: Int? = when (productType) {
+        ProductType.VEHICLE -> 2131886552
+        ProductType.RIDE, ProductType.RIDE_SHARING -> 2131886544
+        ProductType.VEHICLE_ON_DEMAND -> 2131886549
+        else -> null
+    }
+    val coordinate = BookingHelper.getDestinationCoordinate(data)
+    if (coordinate != null) {
+        val destination = data.booking.priveRex.destination
+        val tspId = destination?.tspId
+        val locationGroupId = destination?.locationGroupId
+        val label = if (labelRes != null) AppContextHolder.context.getString(labelRes) else null
+        val type = MarkerType.ICON
+        val icon: C4.a_2 = if (locationGroupId != null) {
+            LocationGroupIcon(tspId, locationGroupId, label)
+        } else {
+            ResourceIcon(2131165894, label)
+        }
+        val anchor = MarkerAnchor.CENTER
+        // The tag is set only when the destination has an identifier.
+        if (destination != null) {
+            val identifier = destination.identifier
+            if (identifier != null) {
+                tag = MarkerTag(identifier)
+            }
+        }
+        // Origin, destination and location markers share the center anchor and alpha 0.2.
+        marker = MapMarker(
+            icon, false,
+            type = type,
+            position = coordinate,
+            tag = tag,
+            visible = true,
+            anchor = anchor,
+            alpha = 0.2f,
+            mapMarkerCreator = mapMarkerCreator,
+            bitmapProvider = bitmapProvider
+        )
+    }
+    return marker
+}
+
+/**
+ * Returns null when owner has no default factory. Otherwise it walks base contexts from the
+ * composition's Context to the nearest ComponentActivity and builds the factory from that activity
+ * and the owner's default factory.
+ */
+fun createHiltViewModelFactory(owner: ViewModelStoreOwner, composer: Composer): Uh.g_2? {
+    val composerImpl = composer as t_2
+    composerImpl.d0(1770922558)
+    var factory: Uh.g_2? = null
+    if (owner is HasDefaultViewModelProviderFactory) {
+        var context = composerImpl.l(AndroidCompositionLocals_androidKt.b) as Context
+        val delegateFactory: ViewModelProvider.Factory = owner.defaultViewModelProviderFactory
+        while (true) {
+            // ComponentActivity is itself a ContextWrapper, so this check never rejects the
+            // activity. It ends the walk at the first context that is not a wrapper.
+            if (context !is ContextWrapper) {
+                throw IllegalStateException(
+                    "Expected an activity context for creating a HiltViewModelFactory but instead found: $context"
+                )
+            }
+            if (context is ComponentActivity) {
+                factory = Uh.g_2.a(context, delegateFactory)
+                break
+            }
+            context = context.baseContext
+        }
+    }
+    composerImpl.s(false)
+    return factory
+}
+
+/**
+ * Always returns a marker with no tag. labelRes is looked up unconditionally, so an unknown id
+ * throws Resources.NotFoundException from getString.
+ */
+fun createLocationMarker(
+    product: LocationProduct,
+    labelRes: Int,
+    mapMarkerCreator: MapMarkerCreator,
+    bitmapProvider: BitmapProvider
+): MapMarker {
+    val label = AppContextHolder.context.getString(labelRes)
+    val type = MarkerType.ICON
+    val locationGroupId = product.locationGroupId
+    val icon: C4.a_2 = if (locationGroupId != null) {
+        LocationGroupIcon(product.tspId, locationGroupId, label)
+    } else {
+        ResourceIcon(2131165894, label)
+    }
+    val coordinate = product.coordinate
+    val anchor = MarkerAnchor.CENTER
+    return MapMarker(
+        icon, false,
+        type = type,
+        position = coordinate,
+        visible = true,
+        anchor = anchor,
+        alpha = 0.2f,
+        mapMarkerCreator = mapMarkerCreator,
+        bitmapProvider = bitmapProvider
+    )
+}
+
+fun createOriginMarker(data: BookingData, mapMarkerCreator: MapMarkerCreator, bitmapProvider: BitmapProvider): MapMarker? {
+    val productType = data.booking.priveRex.productType
+    var tag: MarkerTag? = null
+    var marker: MapMarker? = null
+    val labelRes: Int? = when (productType) {
+        ProductType.VEHICLE -> 2131886553
+        ProductType.RIDE, ProductType.RIDE_SHARING -> 2131886545
+        ProductType.VEHICLE_ON_DEMAND -> 2131886550
+        else -> null
+    }
+    val coordinate = BookingHelper.getOriginCoordinate(data)
+    if (coordinate != null) {
+        val origin = data.booking.priveRex.origin
+        val tspId = origin?.tspId
+        val locationGroupId = origin?.locationGroupId
+        val label = if (labelRes != null) AppContextHolder.context.getString(labelRes) else null
+        val type = MarkerType.ICON
+        val icon: C4.a_2
+        if (locationGroupId != null) {
+            icon = LocationGroupIcon(tspId, locationGroupId, label)
+        } else {
+            // Vehicle bookings share the default pin, other products use the alternative one
+            val iconRes = if (data.booking?.priveRex?.productType != ProductType.VEHICLE) {
+                // VEHICLE_ON_DEMAND takes the same resource as VEHICLE. Every other type gets
+                // 2131165896.
+                if (data.booking?.priveRex?.productType != ProductType.VEHICLE_ON_DEMAND) {
+                    2131165896
+                } else {
+                    2131165894
+                }
+            } else {
+                2131165894
+            }
+            icon = ResourceIcon(iconRes, label)
+        }
+        val anchor = MarkerAnchor.CENTER
+        if (origin != null) {
+            val identifier = origin.identifier
+            if (identifier != null) {
+                tag = MarkerTag(identifier)
+            }
+        }
+        val alpha = 0.2f
+        marker = MapMarker(
+            icon, false,
+            type = type,
+            position = coordinate,
+            tag = tag,
+            visible = true,
+            anchor = anchor,
+            alpha = alpha,
+            mapMarkerCreator = mapMarkerCreator,
+            bitmapProvider = bitmapProvider
+        )
+    }
+    return marker
+}
+
+fun getLazyHolder(): LazyHolder? {
+    val holder: LazyHolder?
+    if (LazyHolder.instance != null) {
+        holder = LazyHolder.instance
+    } else {
+        // The second null check under the lock stops two threads that both saw null from creating
+        // two instances.
+        synchronized(LazyHolder::class.java) {
+            if (LazyHolder.instance == null) {
+                LazyHolder.instance = LazyHolder(0)
+            }
+        }
+        holder = LazyHolder.instance
+    }
+    return holder
+}
+
+/**
+ * Only an Yj.g_2 overriding a v_2 is checked. The result is true at the first parameter pair where
+ * exactly one side erases to fk.o_2.
+ */
+fun hasConflictingParameterTypes(superDescriptor: Nj.b_2, subDescriptor: Nj.b_2): Boolean {
+    if (subDescriptor is Yj.g_2 && superDescriptor is v_2) {
+        subDescriptor.b0().size
+        superDescriptor.b0().size
+        val subParameters = subDescriptor.a_4().b0()
+        val superParameters = superDescriptor.a_4().b0()
+        for (pair in lj.m_2.A1(subParameters, superParameters) as ArrayList<Pair<*, *>>) {
+            val subParameter = pair.first as U_2
+            val superParameter = pair.second as U_2
+            val subIsPrimitive = getErasedParameterType(subDescriptor as v_2, subParameter) is fk.o_2
+            if (subIsPrimitive != getErasedParameterType(superDescriptor, superParameter) is fk.o_2) {
+                return true
+            }
+        }
+    }
+    return false
+}
+
+fun getMainAxisOffset(state: h0.A_2): Float {
+    return if (state.k().e == g0_2.Horizontal) U0.c_2.e(state.o()) else U0.c_2.f(state.o())
+}
+
+/**
+ * Unwraps Xh.b_2 holders through b() until it reaches an Xh.a_2, then casts that to componentType.
+ * The cast throws ClassCastException on a mismatch. Any other holder stops with
+ * IllegalStateException.
+ */
+fun findComponent(componentType: Class<*>, holder: Any): Any? {
+    if (holder is Xh.a_2) {
+        return componentType.cast(holder)
+    }
+    if (holder !is Xh.b_2) {
+        throw IllegalStateException(
+            "Given component holder " + holder.javaClass + " does not implement " +
+                Xh.a_2::class.java + " or " + Xh.b_2::class.java
+        )
+    }
+    return findComponent(componentType, holder.b())
+}
+
+fun getResourceName(context: Context, resId: Int): String {
+    // Android resource ids carry the package in the top byte, so an id at or below 0xFFFFFF is
+    // returned as its number. For example, 0x00123456 gives "1193046". Negative ids also take this
+    // path, since the comparison is signed. An id that is not found also falls back to the number.
+    return if (resId <= 16777215) {
+        resId.toString()
+    } else {
+        try {
+            context.resources.getResourceName(resId)
+        } catch (e: Resources.NotFoundException) {
+            resId.toString()
+        }
+    }
+}
+
+fun B_2.getHierarchy(): Ok.l_2 {
+    return Ok.n_2.n0(this, O2.b_2.Z)
+}
+
+fun getSharedHolder(): SharedHolder? {
+    val holder: SharedHolder?
+    if (SharedHolder.instance != null) {
+        holder = SharedHolder.instance
+    } else {
+        // The same double check as getLazyHolder applies: only the first thread inside the lock
+        // creates the instance.
+        synchronized(SharedHolder::class.java) {
+            if (SharedHolder.instance == null) {
+                SharedHolder.instance = SharedHolder()
+            }
+        }
+        holder = SharedHolder.instance
+    }
+    return holder
+}
+
+fun getCachedHolder(): CachedHolder? {
+    val holder: CachedHolder?
+    if (CachedHolder.instance != null) {
+        holder = CachedHolder.instance
+    } else {
+        // The same double check applies: only the first thread inside the lock creates the
+        // instance.
+        synchronized(CachedHolder::class.java) {
+            if (CachedHolder.instance == null) {
+                CachedHolder.instance = CachedHolder()
+            }
+        }
+        holder = CachedHolder.instance
+    }
+    return holder
+}
+
+fun hasMatchingOffsetDirection(state: h0.A_2): Boolean {
+    val reversed = state.k().h
+    val offset = getMainAxisOffset(state)
+    // A zero offset counts as non-positive. So it returns true when reversed is false and false
+    // when reversed is true.
+    return offset > 0.0f && reversed || !(getMainAxisOffset(state) > 0.0f) && !reversed
+}
+
+fun getMainThreadExecutor(): MainThreadExecutor? {
+    val executor: MainThreadExecutor?
+    if (mainThreadExecutor != null) {
+        executor = mainThreadExecutor
+    } else {
+        // mainThreadExecutor is @Volatile, so a thread reading it outside the lock sees a fully
+        // built executor.
+        synchronized(MainThreadExecutor::class.java) {
+            if (mainThreadExecutor == null) {
+                // The Handler is bound to the main looper whichever thread creates it.
+                mainThreadExecutor = MainThreadExecutor(Handler(Looper.getMainLooper()))
+            }
+        }
+        executor = mainThreadExecutor
+    }
+    return executor
+}
+
+fun getErasedParameterType(function: v_2, valueParameter: U_2): fk.p_2 {
+    val isRemove = (function as Qj.o_2).getName().b() == "remove"
+    val typeFactory = Mk.c_2.a
+    var parameterClass: Nj.f_2? = null
+    // Special case: a one-parameter function named remove whose container is not Yj.c_2 and for
+    // which Kj.i.z is false.
+    if (isRemove && function.b0().size == 1 && tk.d_2.k(function).l_3() !is Yj.c_2 && !Kj.i.z(function)) {
+        val parameters = function.a_4().b0()
+        val type: y_2 = (lj.m_2.g1(parameters) as U_2 as V_2).getType()
+        val mapping = fk.z_2.k
+        val mappedType = cl.g_2.M(type, mapping, typeFactory) as fk.p_2
+        val primitiveType = if (mappedType is fk.o_2) mappedType else null
+        if (primitiveType?.i == uk.c_2.INT) {
+            val overridden = Wj.f_2.a(function)
+            if (overridden != null) {
+                val overriddenParameters = overridden.a_4().b0()
+                val overriddenType: y_2 = (lj.m_2.g1(overriddenParameters) as U_2 as V_2).getType()
+                val overriddenMappedType = cl.g_2.M(overriddenType, mapping, typeFactory) as fk.p_2
+                val container = overridden.l_3()
+                // When the overridden function lives in the container matching Kj.o_2.J.i() and
+                // its parameter maps to java/lang/Object, the parameter type goes through
+                // e0_2.h(..., true) before mapping.
+                if (tk.d_2.h(container).equals(Kj.o_2.J.i()) && overriddenMappedType is fk.n_2 &&
+                    overriddenMappedType.i == "java/lang/Object"
+                ) {
+                    val parameterType: y_2 = (valueParameter as V_2).getType()
+                    return cl.g_2.M(e0_2.h(parameterType, true), fk.z_2.k, typeFactory) as fk.p_2
+                }
+            }
+        }
+    }
+    // Functions with any parameter count other than one always get the plain mapping.
+    if (function.b0().size != 1) {
+        val type: y_2 = (valueParameter as V_2).getType()
+        return cl.g_2.M(type, fk.z_2.k, typeFactory) as fk.p_2
+    }
+    val container = function.l_3()
+    val containingClass = if (container is Nj.f_2) container else null
+    if (containingClass == null) {
+        val type: y_2 = (valueParameter as V_2).getType()
+        return cl.g_2.M(type, fk.z_2.k, typeFactory) as fk.p_2
+    }
+    val parameters = function.b0()
+    val classifier: Nj.i = (lj.m_2.g1(parameters) as U_2 as V_2).getType().q().j()
+    if (classifier is Nj.f_2) {
+        parameterClass = classifier
+    }
+    // If the parameter's class differs from the containing class, or Kj.i.t gives null for that
+    // class, the plain mapping is used. Only a match reaches the e0_2.h path below.
+    if (parameterClass == null || Kj.i.t(containingClass) == null ||
+        !tk.d_2.g(containingClass).equals(tk.d_2.g(parameterClass))
+    ) {
+        val type: y_2 = (valueParameter as V_2).getType()
+        return cl.g_2.M(type, fk.z_2.k, typeFactory) as fk.p_2
+    }
+    val type: y_2 = (valueParameter as V_2).getType()
+    return cl.g_2.M(e0_2.h(type, true), fk.z_2.k, typeFactory) as fk.p_2
+}
+
+fun Vj.b_2.recordLookup(from: Vj.a_2, scopeOwner: H_2, name: mk.g_2) {
+    (scopeOwner as D_2).e.b()
+    name.b()
+}
+
+fun shrinkSize(inset: Float, size: Long): Long {
+    // inset is subtracted once from each component and clamped at 0. For example, 100 by 40 with
+    // inset 50 gives 50 by 0.
+    return Ke.e_2.b(max(0.0f, U0.a_2.b(size) - inset), max(0.0f, U0.a_2.c(size) - inset))
+}
+
+fun Product.toProductListItem(tsp: Tsp?, onSelect: Function1<Any?, Unit>, onDetails: Function0<Unit>): ProductListItem {
+    val icon = ProductIcons.iconFor(this)
+    val header = ProductHeader(icon, tsp)
+    val title = tsp?.title
+    // A missing tsp or title passes an empty string to d.o_2.r.
+    val name = d.o_2.r(this, title ?: "")
+    // This when has no else branch, so a new ProductType value fails to compile until it gets a
+    // label here.
+    val typeRes = when (productType) {
+        ProductType.ITEM -> 2131887984
+        ProductType.PARKING -> 2131887985
+        ProductType.RIDE -> 2131887986
+        ProductType.ROOM -> 2131887988
+        ProductType.TICKET -> 2131887989
+        ProductType.VEHICLE -> 2131887990
+        ProductType.VEHICLE_ON_DEMAND -> 2131887991
+        ProductType.RIDE_SHARING -> 2131887987
+    }
+    val typeLabel = AppContextHolder.context.getString(typeRes)
+    return ProductListItem(header, name, typeLabel, onSelect, onDetails)
+}
+
+/**
+ * Draws a clickable label only when text and labelRes are both non-null. labelRes is resolved to a
+ * string through the composer. With either value null, nothing is drawn.
+ */
+fun ResourceLabelAction(
+    text: String?,
+    label: String?,
+    labelRes: Int?,
+    onClick: Function1<Any?, Unit>,
+    composer: Composer,
+    changed: Int
+) {
+    val composerImpl = composer as t_2
+    composerImpl.e0(1444537600)
+    var dirty = (if ((changed and 0xe) == 0) (if (composerImpl.g(text)) 4 else 2) or changed else changed) or 0x30
+    if ((changed and 0x380) == 0) {
+        dirty = dirty or (if (composerImpl.g(labelRes)) 256 else 128)
+    }
+    if ((changed and 0x1c00) == 0) {
+        dirty = dirty or (if (composerImpl.i(onClick)) 2048 else 1024)
+    }
+    val shownLabel: String?
+    if ((dirty and 0x16db) == 1170 && composerImpl.G()) {
+        composerImpl.V()
+        shownLabel = label
+    } else {
+        shownLabel = null
+        if (text != null) {
+            composerImpl.c0(-2121556625)
+            val resolvedLabel = if (labelRes == null) {
+                null
+            } else {
+                com.google.firebase.components.i.K(labelRes, composerImpl)
+            }
+            composerImpl.s(false)
+            composerImpl.c0(-2121554224)
+            if (resolvedLabel != null) {
+                composerImpl.c0(1503493162)
+                // The click lambda is rebuilt when onClick's slot holds 4 (2048), or when the
+                // resolved label or text compare as different.
+                val invalid = ((dirty and 0x1c00) == 2048) or composerImpl.g(resolvedLabel) or composerImpl.g(text)
+                var remembered = composerImpl.Q()
+                if (invalid || remembered == B0.o_2.a) {
+                    remembered = B0.s_2(18, onClick, resolvedLabel, text)
+                    composerImpl.m0(remembered)
+                }
+                val clickAction = remembered as Function0<*>
+                composerImpl.s(false)
+                y.c_2.a(resolvedLabel, clickAction, composerImpl, 0)
+            }
+            composerImpl.s(false)
+        }
+    }
+    val scope: D0_2? = composerImpl.w()
+    if (scope != null) {
+        // The restart passes changed with bit 0 set. Bit 0 is part of the skip mask, so a
+        // restarted call always runs the body.
+        scope.d = { nestedComposer: Composer, _: Int ->
+            ResourceLabelAction(text, shownLabel, labelRes, onClick, nestedComposer, changed or 1)
+        }
+    }
+}
+
+fun AddressRow(
+    address: String?,
+    navigationHandler: NavigationHandler,
+    locationCoordinate: NormalizedWgs84Coordinate,
+    composer: Composer,
+    changed: Int
+) {
+    val composerImpl = composer as t_2
+    composerImpl.e0(-803107394)
+    val modifier = androidx.compose.foundation.layout.d_2.e(O0.m_2.a, 1.0f)
+    val verticalAlignment = O0.b_2.c0
+    val measurePolicy: r0 = q0_2.b(d0.j_2.g, verticalAlignment, composerImpl, 54)
+    val compositeKeyHash = composerImpl.P
+    val localMap: x0_2 = composerImpl.n()
+    val materialized = O0.a_2.d(modifier, composerImpl)
+    val constructor = n1.j_2.b
+    if (composerImpl.a !is B0.f_2) {
+        B0.e_2.N()
+    }
+    composerImpl.g0()
+    if (composerImpl.O) {
+        composerImpl.m(constructor)
+    } else {
+        composerImpl.p0()
+    }
+    B0.e_2.a0(composerImpl, measurePolicy, n1.j_2.g)
+    B0.e_2.a0(composerImpl, localMap, n1.j_2.f)
+    val setCompositeKeyHash = n1.j_2.j
+    if (composerImpl.O || composerImpl.Q() != compositeKeyHash) {
+        N_2.v(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+    }
+    B0.e_2.a0(composerImpl, materialized, n1.j_2.d)
+    // address's slot (bits 1-3) shifted left by 3 lands in bits 4-6 for LabeledValue.
+    InfoRows.LabeledValue(
+        (changed shl 3) and 0x70, 4, composerImpl,
+        com.google.firebase.components.i.K(2131887953, composerImpl), address, null
+    )
+    composerImpl.c0(-1372329217)
+    // The walking button appears only while WALK transportation is enabled. It captures
+    // navigationHandler and locationCoordinate.
+    if (BookingHelper.isTransportationEnabled(Transportation.WALK)) {
+        Components.buttons.IconButton(
+            null, null, 2131166073, PairLambda(28, navigationHandler, locationCoordinate), null, 0L, 0L, null, 0L,
+            composerImpl, 1073741824, 499
+        )
+    }
+    val scope: D0_2? = N_2.f(composerImpl, false, true)
+    if (scope != null) {
+        scope.d = { nestedComposer: Composer, _: Int ->
+            AddressRow(address, navigationHandler, locationCoordinate, nestedComposer, changed or 1)
+        }
+    }
+}
+
+fun ProductDetails(product: Product, composer: Composer, changed: Int) {
+    val composerImpl = composer as t_2
+    composerImpl.e0(771094917)
+    val linkStyle = composerImpl.l(h0_2.p) as Y_2
+    val modifier = androidx.compose.foundation.layout.a_2.l(O0.m_2.a, 16f)
+    val measurePolicy = d0.s_2.a(d0.j_2.g(8f), O0.b_2.e0, composerImpl, 6)
+    val compositeKeyHash = composerImpl.P
+    val localMap: x0_2 = composerImpl.n()
+    val materialized = O0.a_2.d(modifier, composerImpl)
+    val constructor = n1.j_2.b
+    if (composerImpl.a !is B0.f_2) {
+        B0.e_2.N()
+    }
+    composerImpl.g0()
+    if (composerImpl.O) {
+        composerImpl.m(constructor)
+    } else {
+        composerImpl.p0()
+    }
+    B0.e_2.a0(composerImpl, measurePolicy, n1.j_2.g)
+    B0.e_2.a0(composerImpl, localMap, n1.j_2.f)
+    val setCompositeKeyHash = n1.j_2.j
+    if (composerImpl.O || composerImpl.Q() != compositeKeyHash) {
+        N_2.v(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+    }
+    B0.e_2.a0(composerImpl, materialized, n1.j_2.d)
+    // Description, address name and terms-of-service link are each drawn only when present.
+    val description = product.description
+    composerImpl.c0(-818513421)
+    if (description != null) {
+        Components.texts.BodyText(
+            null, description, 0L, 0L, null, (composerImpl.l(w4.b) as v4_2).j, linkStyle, composerImpl, 18874368, 29
+        )
+    }
+    composerImpl.s(false)
+    val locationProduct = BookingHelper.getLocationProduct(product)
+    val name = locationProduct?.address?.name
+    composerImpl.c0(-818504755)
+    if (name != null) {
+        InfoRows.LabeledValue(0, 4, composerImpl, com.google.firebase.components.i.K(2131887953, composerImpl), name, null)
+    }
+    composerImpl.s(false)
+    val termsOfServiceUrl = product.termsOfServiceUrl
+    composerImpl.c0(-818497450)
+    if (termsOfServiceUrl != null) {
+        Components.LinkText(termsOfServiceUrl, 2131888129, 2131888129, composerImpl, 0, 0)
+    }
+    val scope: D0_2? = N_2.f(composerImpl, false, true)
+    if (scope != null) {
+        scope.d = { nestedComposer: Composer, _: Int ->
+            ProductDetails(product, nestedComposer, changed or 1)
+        }
+    }
+}
+
+fun TitledSurface(title: String?, onBack: Function0<Unit>, onAction: Function0<Unit>, composer: Composer, changed: Int) {
+    val composerImpl = composer as t_2
+    composerImpl.e0(1650067310)
+    var dirty = if ((changed and 0xe) == 0) {
+        (if (composerImpl.g(title)) 4 else 2) or changed
+    } else {
+        changed
+    }
+    if ((changed and 0x70) == 0) {
+        dirty = dirty or (if (composerImpl.i(onBack)) 32 else 16)
+    }
+    // Three slots. 146 = 2 + 16 + 128, the value 2 in each, with bit 0 clear.
+    if (((if ((changed and 0x380) == 0) dirty or (if (composerImpl.i(onAction)) 256 else 128) else dirty) and 0x2db) == 146 &&
+        composerImpl.G()
+    ) {
+        composerImpl.V()
+    } else {
+        val elevation = 0f
+        J_2.b(
+            null, cl.g_2.D(2131034353, composerImpl), 0L, elevation, null,
+            J0.b_2.c(-568798307, composerImpl, SurfaceContent(onAction, title, onBack, 1)), composerImpl, 199680, 21
+        )
+    }
+    val scope: D0_2? = composerImpl.w()
+    if (scope != null) {
+        scope.d = { nestedComposer: Composer, _: Int ->
+            TitledSurface(title, onBack, onAction, nestedComposer, changed or 1)
+        }
+    }
+}
+
+fun TspLoadingScreen(tspId: String, composer: Composer, changed: Int) {
+    val composerImpl = composer as t_2
+    composerImpl.e0(913114204)
+    // 0xb covers bit 0 and the tspId slot. A result of 2 means the slot reads unchanged and no
+    // restart bit is set.
+    if (((if ((changed and 0xe) == 0) (if (composerImpl.g(tspId)) 4 else 2) or changed else changed) and 0xb) == 2 &&
+        composerImpl.G()
+    ) {
+        composerImpl.V()
+    } else {
+        composerImpl.c0(-994758795)
+        var remembered = composerImpl.Q()
+        if (remembered == B0.o_2.a) {
+            // The image is chosen from tspId once and remembered with no key, so a later tspId at
+            // the same call site keeps the first image. Two specific ids have their own images,
+            // and every other id gets the third.
+            remembered = B0.e_2.S(
+                if (tspId == "check") 2131165714 else if (tspId == "donkeyrepublic") 2131165715 else 2131165716,
+                f0_2.f
+            )
+            composerImpl.m0(remembered)
+        }
+        val imageState: k1 = remembered as l0_2
+        composerImpl.s(false)
+        val base = O0.m_2.a
+        val fillMaxSize: FillElement = androidx.compose.foundation.layout.d_2.c
+        val horizontalAlignment = O0.b_2.f0
+        val columnPolicy = d0.s_2.a(d0.j_2.c, horizontalAlignment, composerImpl, 48)
+        val columnKeyHash = composerImpl.P
+        val columnLocalMap: x0_2 = composerImpl.n()
+        val columnModifier = O0.a_2.d(fillMaxSize, composerImpl)
+        val constructor = n1.j_2.b
+        val hasValidApplier = composerImpl.a is B0.f_2
+        if (!hasValidApplier) {
+            B0.e_2.N()
+        }
+        composerImpl.g0()
+        if (composerImpl.O) {
+            composerImpl.m(constructor)
+        } else {
+            composerImpl.p0()
+        }
+        val setMeasurePolicy = n1.j_2.g
+        B0.e_2.a0(composerImpl, columnPolicy, setMeasurePolicy)
+        val setLocalMap = n1.j_2.f
+        B0.e_2.a0(composerImpl, columnLocalMap, setLocalMap)
+        val setCompositeKeyHash = n1.j_2.j
+        if (composerImpl.O || composerImpl.Q() != columnKeyHash) {
+            N_2.v(columnKeyHash, composerImpl, columnKeyHash, setCompositeKeyHash)
+        }
+        val setModifier = n1.j_2.d
+        B0.e_2.a0(composerImpl, columnModifier, setModifier)
+        Components.ResourceImage(
+            androidx.compose.foundation.layout.d_2.e(
+                androidx.compose.foundation.layout.a_2.p(base, 0.0f, 16f, 0.0f, 0.0f, 13), 0.8f
+            ),
+            null, null, (imageState.getValue() as Number).toInt(), null, null, l1.k_2.a, null, null,
+            0.0f, null, null, composerImpl, 1572870, 0, 4022
+        )
+        d0.c_2.b(androidx.compose.foundation.layout.d_2.g(base, 48f), composerImpl)
+        val spacing = 12f
+        val rowPolicy: r0 = q0_2.b(d0.j_2.g(spacing), O0.b_2.Z, composerImpl, 6)
+        val rowKeyHash = composerImpl.P
+        val rowLocalMap: x0_2 = composerImpl.n()
+        val rowModifier = O0.a_2.d(base, composerImpl)
+        if (!hasValidApplier) {
+            B0.e_2.N()
+        }
+        composerImpl.g0()
+        if (composerImpl.O) {
+            composerImpl.m(constructor)
+        } else {
+            composerImpl.p0()
+        }
+        B0.e_2.a0(composerImpl, rowPolicy, setMeasurePolicy)
+        B0.e_2.a0(composerImpl, rowLocalMap, setLocalMap)
+        if (composerImpl.O || composerImpl.Q() != rowKeyHash) {
+            N_2.v(rowKeyHash, composerImpl, rowKeyHash, setCompositeKeyHash)
+        }
+        B0.e_2.a0(composerImpl, rowModifier, setModifier)
+        Ae.a_2.h(androidx.compose.foundation.layout.d_2.n(base, 24f), 0L, 0.0f, composerImpl, 6, 6)
+        val loadingText = com.google.firebase.components.i.K(2131886613, composerImpl)
+        val typography: l1_2 = w4.b
+        u4.b(
+            loadingText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            (composerImpl.l(typography) as v4_2).a, composerImpl, 0, 0, 65534
+        )
+        composerImpl.s(true)
+        d0.c_2.b(androidx.compose.foundation.layout.d_2.g(base, spacing), composerImpl)
+        u4.b(
+            com.google.firebase.components.i.K(2131886612, composerImpl), null, 0L, 0L, null, null, null, 0L, null,
+            null, 0L, 0, false, 0, 0, null, (composerImpl.l(typography) as v4_2).j, composerImpl, 0, 0, 65534
+        )
+        composerImpl.s(true)
+    }
+    val scope: D0_2? = composerImpl.w()
+    if (scope != null) {
+        scope.d = { nestedComposer: Composer, _: Int ->
+            TspLoadingScreen(tspId, nestedComposer, changed or 1)
+        }
+    }
+}
+
+fun EmptyStateMessage(modifier: O0.p_2, composer: Composer, changed: Int) {
+    val composerImpl = composer as t_2
+    composerImpl.e0(1650196809)
+    if (((if ((changed and 0xe) == 0) (if (composerImpl.g(modifier)) 4 else 2) or changed else changed) and 0xb) == 2 &&
+        composerImpl.G()
+    ) {
+        composerImpl.V()
+    } else {
+        val columnModifier = androidx.compose.foundation.layout.d_2.e(modifier, 1.0f)
+        val horizontalAlignment = O0.b_2.f0
+        val measurePolicy = d0.s_2.a(d0.j_2.c, horizontalAlignment, composerImpl, 48)
+        val compositeKeyHash = composerImpl.P
+        val localMap: x0_2 = composerImpl.n()
+        val materialized = O0.a_2.d(columnModifier, composerImpl)
+        val constructor = n1.j_2.b
+        if (composerImpl.a !is B0.f_2) {
+            B0.e_2.N()
+        }
+        composerImpl.g0()
+        if (composerImpl.O) {
+            composerImpl.m(constructor)
+        } else {
+            composerImpl.p0()
+        }
+        B0.e_2.a0(composerImpl, measurePolicy, n1.j_2.g)
+        B0.e_2.a0(composerImpl, localMap, n1.j_2.f)
+        val setCompositeKeyHash = n1.j_2.j
+        if (composerImpl.O || composerImpl.Q() != compositeKeyHash) {
+            N_2.v(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+        }
+        B0.e_2.a0(composerImpl, materialized, n1.j_2.d)
+        val base = O0.m_2.a
+        Components.ResourceImage(
+            androidx.compose.foundation.layout.d_2.e(base, 0.8f), null, null, 2131165697, null, null, l1.k_2.e,
+            null, null, 0.0f, null, null, composerImpl, 1572870, 0, 4022
+        )
+        val message = A4.k_2.i(base, 12f, composerImpl, 2131887058, composerImpl)
+        val style: K_2 = (composerImpl.l(w4.b) as v4_2).i
+        val color = (composerImpl.l(H0_2.a) as F0_2).e()
+        u4.b(
+            message, null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
+            composerImpl, 0, 0, 65530
+        )
+        composerImpl.s(true)
+    }
+    val scope: D0_2? = composerImpl.w()
+    if (scope != null) {
+        scope.d = { nestedComposer: Composer, _: Int ->
+            EmptyStateMessage(modifier, nestedComposer, changed or 1)
+        }
+    }
+}
+
+fun IconText(iconRes: Int, text: String?, composer: Composer, changed: Int) {
+    val composerImpl = composer as t_2
+    composerImpl.e0(-1247605098)
+    var dirty = if ((changed and 0xe) == 0) {
+        (if (composerImpl.e(iconRes)) 4 else 2) or changed
+    } else {
+        changed
+    }
+    if ((changed and 0x70) == 0) {
+        dirty = dirty or (if (composerImpl.g(text)) 32 else 16)
+    }
+    if ((dirty and 0x5b) == 18 && composerImpl.G()) {
+        composerImpl.V()
+    } else {
+        val verticalAlignment = O0.b_2.c0
+        val arrangement = d0.j_2.g(4f)
+        val base = O0.m_2.a
+        val measurePolicy: r0 = q0_2.b(arrangement, verticalAlignment, composerImpl, 54)
+        val compositeKeyHash = composerImpl.P
+        val localMap: x0_2 = composerImpl.n()
+        val materialized = O0.a_2.d(base, composerImpl)
+        val constructor = n1.j_2.b
+        if (composerImpl.a !is B0.f_2) {
+            B0.e_2.N()
+        }
+        composerImpl.g0()
+        if (composerImpl.O) {
+            composerImpl.m(constructor)
+        } else {
+            composerImpl.p0()
+        }
+        B0.e_2.a0(composerImpl, measurePolicy, n1.j_2.g)
+        B0.e_2.a0(composerImpl, localMap, n1.j_2.f)
+        val setCompositeKeyHash = n1.j_2.j
+        if (composerImpl.O || composerImpl.Q() != compositeKeyHash) {
+            N_2.v(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+        }
+        B0.e_2.a0(composerImpl, materialized, n1.j_2.d)
+        // iconRes's slot (bits 1-3) shifted left by 9 lands in bits 10-12 for ResourceImage.
+        Components.ResourceImage(
+            null, null, null, iconRes, null, null, null, null, null, 0.0f, null, null, composerImpl,
+            (dirty shl 9) and 0x1c00, 0, 4087
+        )
+        val style: K_2 = Ll.l_2.R((composerImpl.l(w4.b) as v4_2).i)
+        // text's slot (bits 4-6) shifted right by 3 lands in bits 1-3 for the text call.
+        u4.b(
+            text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, style, composerImpl,
+            (dirty shr 3) and 0xe, 3120, 55294
+        )
+        composerImpl.s(true)
+    }
+    val scope: D0_2? = composerImpl.w()
+    if (scope != null) {
+        scope.d = { nestedComposer: Composer, _: Int ->
+            IconText(iconRes, text, nestedComposer, changed or 1)
+        }
+    }
+}
+
+fun ProvideLocalOwners(entry: O2.m_2, stateHolder: L0.h_2, content: J0.a_2, composer: Composer, changed: Int) {
+    val composerImpl = composer as t_2
+    composerImpl.e0(-1579360880)
+    var dirty = if ((changed and 6) == 0) {
+        (if (composerImpl.i(entry)) 4 else 2) or changed
+    } else {
+        changed
+    }
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (composerImpl.i(stateHolder)) 32 else 16)
+    }
+    // Slots here sit at bits 1-3, 4-6 and 7-9. 146 = 2 + 16 + 128, the value 2 in each, with bit 0
+    // clear.
+    if (((if ((changed and 0x180) == 0) dirty or (if (composerImpl.i(content)) 256 else 128) else dirty) and 0x93) == 146 &&
+        composerImpl.G()
+    ) {
+        composerImpl.V()
+    } else {
+        // Provides entry for three composition locals at once, then renders content inside the
+        // SaveableContent built with stateHolder.
+        B0.e_2.b(
+            arrayOf<B0_2>(
+                J2.b_2.a.a(entry),
+                H2.f_2.a.a(entry),
+                AndroidCompositionLocals_androidKt.e.a(entry)
+            ),
+            J0.b_2.c(-52928304, composerImpl, SaveableContent(22, stateHolder, content)), composerImpl, 56
+        )
+    }
+    val scope: D0_2? = composerImpl.w()
+    if (scope != null) {
+        scope.d = { nestedComposer: Composer, _: Int ->
+            ProvideLocalOwners(entry, stateHolder, content, nestedComposer, changed or 1)
+        }
+    }
+}
+
+/**
+ * Resolves the default marker options and hands everything to MarkerContent without an info window
+ * or info content.
+ */
+fun DefaultMarker(
+    state: k0_2,
+    contentDescription: String?,
+    alpha: Float,
+    anchor: Long,
+    draggable: Boolean,
+    flat: Boolean,
+    icon: Le.b_2?,
+    infoWindowAnchor: Long,
+    rotation: Float,
+    snippet: String?,
+    tag: Any?,
+    title: String?,
+    visible: Boolean,
+    zIndex: Float,
+    onClick: Function1<*, *>,
+    onInfoWindowClick: Function1<*, *>,
+    onInfoWindowClose: Function1<*, *>,
+    onInfoWindowLongClick: Function1<*, *>,
+    composer: Composer,
+    changed: Int,
+    changed1: Int
+) {
+    val composerImpl = composer as t_2
+    composerImpl.e0(122922304)
+    val dirtyState = (if ((changed and 0xe) == 0) (if (composerImpl.g(state)) 4 else 2) or changed else changed) or 0x1b0
+    val changedFlag = 2048
+    val dirtyAnchor = (if ((changed and 0x1c00) == 0) dirtyState or (if (composerImpl.f(anchor)) 2048 else 1024) else dirtyState) or 0x36000
+    val dirty = (if ((changed and 0x380000) == 0) dirtyAnchor or (if (composerImpl.g(icon)) 1048576 else 524288) else dirtyAnchor) or 0x36c00000
+    var dirtyZIndex = changed1 or 0x1b2
+    if ((changed1 and 0x1c00) == 0) {
+        dirtyZIndex = dirtyZIndex or (if (!composerImpl.d(zIndex)) 1024 else changedFlag)
+    }
+    val dirty1 = 0xdb0000 or (if ((changed1 and 0xe000) == 0) dirtyZIndex or (if (composerImpl.i(onClick)) 16384 else 8192) else dirtyZIndex)
+    var currentAlpha = alpha
+    var currentDraggable = draggable
+    var currentFlat = flat
+    var currentInfoWindowAnchor = infoWindowAnchor
+    var currentRotation = rotation
+    var currentVisible = visible
+    val currentDescription: String?
+    val currentSnippet: String?
+    val currentTag: Any?
+    val currentTitle: String?
+    val currentOnInfoWindowClick: Function1<*, *>
+    val currentOnInfoWindowClose: Function1<*, *>
+    val currentOnInfoWindowLongClick: Function1<*, *>
+    if ((0x5b6db6db and dirty) == 306783378 && (0x16db6db and dirty1) == 4793490 && composerImpl.G()) {
+        composerImpl.V()
+        currentDescription = contentDescription
+        currentSnippet = snippet
+        currentTag = tag
+        currentTitle = title
+        currentOnInfoWindowClick = onInfoWindowClick
+        currentOnInfoWindowClose = onInfoWindowClose
+        currentOnInfoWindowLongClick = onInfoWindowLongClick
+    } else {
+        composerImpl.X()
+        if ((changed and 1) != 0 && !composerImpl.E()) {
+            composerImpl.V()
+            currentDescription = contentDescription
+            currentSnippet = snippet
+            currentTag = tag
+            currentTitle = title
+            currentOnInfoWindowClick = onInfoWindowClick
+            currentOnInfoWindowClose = onInfoWindowClose
+            currentOnInfoWindowLongClick = onInfoWindowLongClick
+        } else {
+            // Unless bit 0 is set and E() is false, these take fixed values whatever the caller
+            // passed. The info-window anchor is (0.5, 0.0), alpha is 1 and rotation is 0. The
+            // marker is visible and neither draggable nor flat. There is no snippet, tag or title,
+            // the description is empty, and the info-window callbacks are Rk.x_2 values. state,
+            // anchor, icon, zIndex and onClick always come from the caller.
+            currentInfoWindowAnchor = Ll.l_2.r(0.5f, 0.0f)
+            val defaultOnInfoWindowClick = Rk.x_2(3)
+            val defaultOnInfoWindowClose = Rk.x_2(4)
+            val defaultOnInfoWindowLongClick = Rk.x_2(5)
+            currentOnInfoWindowClick = defaultOnInfoWindowClick
+            currentOnInfoWindowLongClick = defaultOnInfoWindowLongClick
+            currentOnInfoWindowClose = defaultOnInfoWindowClose
+            currentVisible = true
+            currentSnippet = null
+            currentTag = null
+            currentTitle = null
+            currentAlpha = 1.0f
+            currentRotation = 0.0f
+            currentDraggable = false
+            currentFlat = false
+            currentDescription = ""
+        }
+        composerImpl.t()
+        // dirty and 0x7ffffffe clears bit 0 and the top bit before the flags are passed on.
+        MarkerContent(
+            state, currentDescription, currentAlpha, anchor, currentDraggable, currentFlat, icon,
+            currentInfoWindowAnchor, currentRotation, currentSnippet, currentTag, currentTitle, currentVisible,
+            zIndex, onClick, currentOnInfoWindowClick, currentOnInfoWindowClose, currentOnInfoWindowLongClick,
+            null, null, composerImpl, dirty and 0x7ffffffe,
+            (dirty1 and 0x70) or 8 or (dirty1 and 0x380) or (dirty1 and 0x1c00) or (0xe000 and dirty1) or
+                (0x70000 and dirty1) or (0x380000 and dirty1) or (0x1c00000 and dirty1)
+        )
+    }
+    val scope: D0_2? = composerImpl.w()
+    if (scope != null) {
+        scope.d = { nestedComposer: Composer, _: Int ->
+            DefaultMarker(
+                state, currentDescription, currentAlpha, anchor, currentDraggable, currentFlat, icon,
+                currentInfoWindowAnchor, currentRotation, currentSnippet, currentTag, currentTitle, currentVisible,
+                zIndex, onClick, currentOnInfoWindowClick, currentOnInfoWindowClose, currentOnInfoWindowLongClick,
+                nestedComposer, changed or 1, changed1
+            )
+        }
+    }
+}
+
+/**
+ * Emits a marker node into the map applier, then pushes each argument through its own B0.e_2.e0
+ * call paired with an Rk.w_2 value.
+ */
+fun MarkerContent(
+    state: k0_2,
+    contentDescription: String?,
+    alpha: Float,
+    anchor: Long,
+    draggable: Boolean,
+    flat: Boolean,
+    icon: Le.b_2?,
+    infoWindowAnchor: Long,
+    rotation: Float,
+    snippet: String?,
+    tag: Any?,
+    title: String?,
+    visible: Boolean,
+    zIndex: Float,
+    onClick: Function1<*, *>,
+    onInfoWindowClick: Function1<*, *>,
+    onInfoWindowClose: Function1<*, *>,
+    onInfoWindowLongClick: Function1<*, *>,
+    infoWindow: xj.l_2?,
+    infoContent: xj.l_2?,
+    composer: Composer,
+    changed: Int,
+    changed1: Int
+) {
+    val composerImpl = composer as t_2
+    composerImpl.e0(1052021632)
+    // These comparisons run only for slots the caller left at 0. Their results build no dirty word
+    // here.
+    if ((changed and 0xe) == 0) {
+        composerImpl.g(state)
+    }
+    if ((changed and 0x70) == 0) {
+        composerImpl.g(contentDescription)
+    }
+    if ((changed and 0x380) == 0) {
+        composerImpl.d(alpha)
+    }
+    if ((changed and 0x1c00) == 0) {
+        composerImpl.f(anchor)
+    }
+    if ((changed and 0xe000) == 0) {
+        composerImpl.h(draggable)
+    }
+    if ((changed and 0x70000) == 0) {
+        composerImpl.h(flat)
+    }
+    if ((changed and 0x380000) == 0) {
+        composerImpl.g(icon)
+    }
+    if ((changed and 0x1c00000) == 0) {
+        composerImpl.f(infoWindowAnchor)
+    }
+    if ((changed and 0xe000000) == 0) {
+        composerImpl.d(rotation)
+    }
+    if ((changed and 0x70000000) == 0) {
+        composerImpl.g(snippet)
+    }
+    if ((changed1 and 0x70) == 0) {
+        composerImpl.g(title)
+    }
+    if ((changed1 and 0x380) == 0) {
+        composerImpl.h(visible)
+    }
+    if ((changed1 and 0x1c00) == 0) {
+        composerImpl.d(zIndex)
+    }
+    if ((changed1 and 0xe000) == 0) {
+        composerImpl.i(onClick)
+    }
+    if ((changed1 and 0x70000) == 0) {
+        composerImpl.i(onInfoWindowClick)
+    }
+    if ((changed1 and 0x380000) == 0) {
+        composerImpl.i(onInfoWindowClose)
+    }
+    if ((changed1 and 0x1c00000) == 0) {
+        composerImpl.i(onInfoWindowLongClick)
+    }
+    var currentInfoWindow = infoWindow
+    var currentInfoContent = infoContent
+    composerImpl.X()
+    if ((changed and 1) != 0 && !composerImpl.E()) {
+        composerImpl.V()
+    } else {
+        // Unless bit 0 is set and E() is false, infoWindow and infoContent are replaced by null.
+        // Only a restarted call keeps the values passed in.
+        currentInfoWindow = null
+        currentInfoContent = null
+    }
+    composerImpl.t()
+    val applier = composerImpl.a
+    // With an applier that is not Zf.z_2, the node gets a null mapApplier, and B0.e_2.N() is
+    // called before the node is emitted.
+    val mapApplier = if (applier is Zf.z_2) applier else null
+    val compositionContext: q_2 = B0.e_2.V(composerImpl)
+    val markerNode = Zf.h0_2(
+        mapApplier, tag, compositionContext, state, onClick, onInfoWindowClick, onInfoWindowClose,
+        onInfoWindowLongClick, currentInfoWindow, currentInfoContent, contentDescription, alpha, anchor, draggable,
+        flat, icon, infoWindowAnchor, rotation, snippet, title, visible, zIndex
+    )
+    composerImpl.d0(1886828752)
+    if (applier !is Zf.z_2) {
+        B0.e_2.N()
+    }
+    composerImpl.a0()
+    if (composerImpl.O) {
+        composerImpl.m(CapturedLambda(markerNode, 29))
+    } else {
+        composerImpl.p0()
+    }
+    B0.e_2.e0(composerImpl, onClick, Rk.w_2(17))
+    B0.e_2.e0(composerImpl, onInfoWindowClick, Rk.w_2(18))
+    B0.e_2.e0(composerImpl, onInfoWindowClose, Rk.w_2(19))
+    B0.e_2.e0(composerImpl, onInfoWindowLongClick, Rk.w_2(20))
+    B0.e_2.e0(composerImpl, currentInfoContent, Rk.w_2(21))
+    B0.e_2.e0(composerImpl, currentInfoWindow, Rk.w_2(22))
+    B0.e_2.e0(composerImpl, alpha, Rk.w_2(23))
+    B0.e_2.e0(composerImpl, U0.c_2(anchor), Rk.w_2(24))
+    B0.e_2.e0(composerImpl, draggable, Rk.w_2(25))
+    B0.e_2.e0(composerImpl, flat, Rk.w_2(26))
+    B0.e_2.e0(composerImpl, icon, Rk.w_2(27))
+    B0.e_2.e0(composerImpl, U0.c_2(infoWindowAnchor), Rk.w_2(9))
+    // The position is read from state.a at composition time, not taken from an argument.
+    B0.e_2.e0(composerImpl, state.a.getValue() as LatLng, Rk.w_2(10))
+    B0.e_2.e0(composerImpl, rotation, Rk.w_2(11))
+    B0.e_2.e0(composerImpl, snippet, Rk.w_2(12))
+    B0.e_2.e0(composerImpl, tag, Rk.w_2(13))
+    B0.e_2.e0(composerImpl, title, Rk.w_2(14))
+    B0.e_2.e0(composerImpl, visible, Rk.w_2(15))
+    B0.e_2.e0(composerImpl, zIndex, Rk.w_2(16))
+    composerImpl.s(true)
+    composerImpl.s(false)
+    val scope: D0_2? = composerImpl.w()
+    if (scope != null) {
+        scope.d = { nestedComposer: Composer, _: Int ->
+            MarkerContent(
+                state, contentDescription, alpha, anchor, draggable, flat, icon, infoWindowAnchor, rotation,
+                snippet, tag, title, visible, zIndex, onClick, onInfoWindowClick, onInfoWindowClose,
+                onInfoWindowLongClick, currentInfoWindow, currentInfoContent, nestedComposer, changed or 1, changed1
+            )
+        }
+    }
+}
+
+fun IdentifyDamageScreen(
+    viewModel: IdentifyDamageViewModel,
+    title: String?,
+    description: String?,
+    vehicleImage: GreenwheelsVehicleImage,
+    damagedVehicleParts: List<*>,
+    vehicleCallback: VehicleDamageCallback,
+    onBack: ActionCallback,
+    onConfirm: DamageAction,
+    onCancel: DamageAction,
+    composer: Composer,
+    changed: Int
+) {
+    val composerImpl = composer as t_2
+    composerImpl.e0(2024218170)
+    composerImpl.c0(1445764101)
+    // Both owner lookups throw the same error when no ViewModelStoreOwner is provided.
+    val owner = J2.b_2.a(composerImpl)
+        ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+    composerImpl.d0(1890788296)
+    val viewModelOwner = J2.b_2.a(composerImpl)
+        ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+    val factory = createHiltViewModelFactory(viewModelOwner, composerImpl)
+    composerImpl.d0(1729797275)
+    val extras: CreationExtras = if (viewModelOwner is HasDefaultViewModelProviderFactory) {
+        viewModelOwner.defaultViewModelCreationExtras
+    } else {
+        I2.a_2.b
+    }
+    // factory is null when the owner has no default factory. In that case extras also fall back to
+    // I2.a_2.b.
+    val model: ViewModel = rh.a_2.V(IdentifyDamageViewModel::class.java, viewModelOwner, factory, extras, composerImpl)
+    composerImpl.s(false)
+    composerImpl.s(false)
+    val baseViewModel = model as BaseViewModel
+    composerImpl.c0(-655697018)
+    // The view model is registered with the first matching owner role, in this order. An O2.m_2
+    // owner falls back to the current Context, and for a Vh.k_2 context only its baseContext is
+    // tried. An owner matching none of these registers nothing.
+    if (owner is ViewModelRegistry) {
+        owner.register(baseViewModel)
+    } else if (owner is ViewModelHost) {
+        owner.register(baseViewModel)
+    } else if (owner is ViewModelContainer) {
+        owner.register(baseViewModel)
+    } else if (owner is O2.m_2) {
+        val context = composerImpl.l(AndroidCompositionLocals_androidKt.b) as Context
+        if (context is Vh.k_2) {
+            val baseContext = context.baseContext
+            if (baseContext is ViewModelRegistry) {
+                baseContext.register(baseViewModel)
+            }
+        } else if (context is ViewModelRegistry) {
+            context.register(baseViewModel)
+        }
+    }
+    composerImpl.s(false)
+    composerImpl.s(false)
+    val damageViewModel = baseViewModel as IdentifyDamageViewModel
+    val navController: I_2 = C4.a_2.W(arrayOf<O2.Y_2>(), composerImpl)
+    val screenState: l0_2 = B0.e_2.z(damageViewModel.screenState, composerImpl, 8)
+    val partsState: l0_2 = B0.e_2.z(damageViewModel.partsState, composerImpl, 8)
+    val progressState: l0_2 = B0.e_2.z(damageViewModel.progressState, composerImpl, 8)
+    val messageState: l0_2 = B0.e_2.z(damageViewModel.messageState, composerImpl, 8)
+    B0.e_2.g(composerImpl, Unit, ViewModelEventsEffect(damageViewModel, navController, null))
+    B0.e_2.g(composerImpl, Unit, NavigationEventsEffect(damageViewModel, navController, null))
+    Ce.g_2.k(
+        navController, "identify_damage",
+        androidx.compose.foundation.a_2.a(O0.m_2.a, (composerImpl.l(H0_2.a) as F0_2).a(), V0.M_2.a),
+        null, null, null, null, null, null, null,
+        IdentifyDamageContent(
+            damageViewModel, vehicleImage, damagedVehicleParts, screenState, navController, onBack, description,
+            vehicleCallback, onConfirm, onCancel, partsState, messageState, progressState, title
+        ),
+        composerImpl, 8, 0, 1016
+    )
+    val scope: D0_2? = composerImpl.w()
+    if (scope != null) {
+        // The restart passes the resolved damageViewModel in place of the viewModel argument.
+        scope.d = { nestedComposer: Composer, _: Int ->
+            IdentifyDamageScreen(
+                damageViewModel, title, description, vehicleImage, damagedVehicleParts, vehicleCallback, onBack,
+                onConfirm, onCancel, nestedComposer, changed or 1
+            )
+        }
+    }
+}
+
+fun RideSharingOfferCard(
+    offer: PriveRexRideSharingDetailsOffer?,
+    driver: Driver?,
+    origin: LocationProduct?,
+    destination: LocationProduct?,
+    list: List<*>?,
+    list1: List<*>?,
+    clickable: Boolean,
+    onClick: Function0<Unit>,
+    composer: Composer,
+    changed: Int,
+    defaults: Int
+) {
+    val composerImpl = composer as t_2
+    composerImpl.e0(-1389936655)
+    // Bit 0x80 of defaults swaps onClick for a no-op. The restart passes currentOnClick back with
+    // the same defaults, so the no-op persists.
+    val currentOnClick: Function0<Unit> = if ((defaults and 0x80) != 0) {
+        {}
+    } else {
+        onClick
+    }
+    composerImpl.c0(946026314)
+    val monthChanged = composerImpl.g(offer)
+    var monthValue = composerImpl.Q()
+    val empty: f0_2 = B0.o_2.a
+    // The month text is recomputed only when offer compares different or nothing is stored. A null
+    // offer or departure time gives null. The localized "MMM" result is uppercased.
+    if (monthChanged || monthValue == empty) {
+        val pattern = DatePatterns.localizedPattern("MMM")
+        val departureTime = offer?.departureTime
+        monthValue = if (departureTime != null) {
+            DateFormatter.format(departureTime, pattern).uppercase()
+        } else {
+            null
+        }
+        composerImpl.m0(monthValue)
+    }
+    val month = monthValue as String?
+    composerImpl.s(false)
+    composerImpl.c0(946032862)
+    val departureChanged = composerImpl.g(offer)
+    var departureValue = composerImpl.Q()
+    // Departure and arrival follow the same rule with the localized "HHmm" pattern and no
+    // uppercasing.
+    if (departureChanged || departureValue == empty) {
+        val pattern = DatePatterns.localizedPattern("HHmm")
+        val departureTime = offer?.departureTime
+        departureValue = if (departureTime != null) {
+            DateFormatter.format(departureTime, pattern)
+        } else {
+            null
+        }
+        composerImpl.m0(departureValue)
+    }
+    val departure = departureValue as String?
+    composerImpl.s(false)
+    composerImpl.c0(946038972)
+    val arrivalChanged = composerImpl.g(offer)
+    var arrivalValue = composerImpl.Q()
+    if (arrivalChanged || arrivalValue == empty) {
+        val pattern = DatePatterns.localizedPattern("HHmm")
+        val arrivalTime = offer?.arrivalTime
+        arrivalValue = if (arrivalTime != null) {
+            DateFormatter.format(arrivalTime, pattern)
+        } else {
+            null
+        }
+        composerImpl.m0(arrivalValue)
+    }
+    val arrival = arrivalValue as String?
+    var countValue = o0.f_2.e(946044621, composerImpl, false)
+    // count is stored once as 6 and never changes afterwards.
+    if (countValue == empty) {
+        countValue = 6
+        composerImpl.m0(countValue)
+    }
+    val count = (countValue as Number).toInt()
+    composerImpl.s(false)
+    var cardModifier: O0.p_2 = O0.m_2.a
+    val modifier = androidx.compose.foundation.layout.d_2.e(cardModifier, 1.0f)
+    composerImpl.c0(946047876)
+    // When clickable is false, no click modifier is added and cardModifier stays the plain base.
+    if (clickable) {
+        composerImpl.c0(946048978)
+        val invalid = ((changed and 0x1c00000) xor 0xc00000) > 8388608 && composerImpl.g(currentOnClick) ||
+            (changed and 0xc00000) == 8388608
+        var remembered = composerImpl.Q()
+        if (invalid || remembered == empty) {
+            remembered = CapturedLambda(currentOnClick, 9)
+            composerImpl.m0(remembered)
+        }
+        val clickAction = remembered as Function0<*>
+        composerImpl.s(false)
+        cardModifier = androidx.compose.foundation.a_2.d(cardModifier, false, null, clickAction, 7)
+    }
+    composerImpl.s(false)
+    // The card's modifier is the full-width modifier followed by cardModifier, with shape
+    // k0.f_2.b(8f).
+    com.google.firebase.components.i.c(
+        modifier.L(cardModifier), k0.f_2.b(8f), 0L, null, 0.0f,
+        J0.b_2.c(
+            -1569752108, composerImpl,
+            OfferCardContent(driver, month, offer, clickable, departure, arrival, count, origin, destination, list, list1)
+        ),
+        composerImpl, 1572864, 60
+    )
+    val scope: D0_2? = composerImpl.w()
+    if (scope != null) {
+        scope.d = { nestedComposer: Composer, _: Int ->
+            RideSharingOfferCard(
+                offer, driver, origin, destination, list, list1, clickable, currentOnClick, nestedComposer,
+                changed or 1, defaults
+            )
+        }
+    }
+}
+
+/**
+ * Each argument owns a 3-bit slot in changed, regardless of parameter order: text in bits 1-3,
+ * label in 4-6, iconRes in 7-9 and onClick in 10-12. A zero slot makes this call run the
+ * comparison itself, filling the slot with 4 or 2.
+ */
+fun LocationInputField(iconRes: Int, changed: Int, composer: Composer, text: String?, label: String?, onClick: Function0<Unit>) {
+    val composerImpl = composer as t_2
+    composerImpl.e0(1509100119)
+    var dirty = if ((changed and 0xe) == 0) {
+        (if (composerImpl.g(text)) 4 else 2) or changed
+    } else {
+        changed
+    }
+    if ((changed and 0x70) == 0) {
+        dirty = dirty or (if (composerImpl.g(label)) 32 else 16)
+    }
+    if ((changed and 0x380) == 0) {
+        dirty = dirty or (if (composerImpl.e(iconRes)) 256 else 128)
+    }
+    if ((changed and 0x1c00) == 0) {
+        dirty = dirty or (if (composerImpl.i(onClick)) 2048 else 1024)
+    }
+    // The body is skipped only when bit 0 is clear and every slot holds 2. 0x16db keeps bit 0 plus
+    // the low and high bit of each slot. 1170 = 2 + 16 + 128 + 1024, which is 2 in each of the
+    // four slots, and the composer check must also pass.
+    if ((dirty and 0x16db) == 1170 && composerImpl.G()) {
+        composerImpl.V()
+    } else {
+        val base = O0.m_2.a
+        val fillWidth = androidx.compose.foundation.layout.d_2.e(base, 1.0f)
+        composerImpl.c0(759561906)
+        val invalid = (dirty and 0x1c00) == 2048
+        var remembered = composerImpl.Q()
+        if (invalid || remembered == B0.o_2.a) {
+            remembered = InvokeLambda(onClick, 8)
+            composerImpl.m0(remembered)
+        }
+        val clickAction = remembered as Function0<*>
+        composerImpl.s(false)
+        val boxModifier = androidx.compose.foundation.a_2.d(fillWidth, false, null, clickAction, 7)
+        val measurePolicy: l1.M_2 = d0.o_2.e(O0.b_2.a, false)
+        val compositeKeyHash = composerImpl.P
+        val localMap: x0_2 = composerImpl.n()
+        val materialized = O0.a_2.d(boxModifier, composerImpl)
+        val constructor = n1.j_2.b
+        if (composerImpl.a !is B0.f_2) {
+            B0.e_2.N()
+        }
+        composerImpl.g0()
+        if (composerImpl.O) {
+            composerImpl.m(constructor)
+        } else {
+            composerImpl.p0()
+        }
+        B0.e_2.a0(composerImpl, measurePolicy, n1.j_2.g)
+        B0.e_2.a0(composerImpl, localMap, n1.j_2.f)
+        val setCompositeKeyHash = n1.j_2.j
+        if (composerImpl.O || composerImpl.Q() != compositeKeyHash) {
+            N_2.v(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+        }
+        B0.e_2.a0(composerImpl, materialized, n1.j_2.d)
+        val corner = 4f
+        val fieldModifier = androidx.compose.foundation.layout.a_2.n(
+            androidx.compose.foundation.a_2.a(
+                androidx.compose.foundation.layout.d_2.e(clipToShape(base, k0.f_2.b(corner)), 1.0f),
+                cl.g_2.D(2131034205, composerImpl), V0.M_2.a
+            ),
+            0.0f, corner, 1
+        )
+        val textFieldDefaults = d4_2.a
+        val focusedContainerColor = cl.g_2.D(2131034205, composerImpl)
+        val unfocusedContainerColor = cl.g_2.D(2131034205, composerImpl)
+        val focusedBorderColor = cl.g_2.D(2131034241, composerImpl)
+        val unfocusedTextColor = cl.g_2.D(2131034241, composerImpl)
+        val focusedLabelColor = cl.g_2.D(2131034353, composerImpl)
+        val unfocusedLabelColor = cl.g_2.D(2131034353, composerImpl)
+        val colors: j1_2 = d4_2.c(
+            0L, unfocusedTextColor, 0L, unfocusedLabelColor, focusedContainerColor, unfocusedContainerColor, 0L, 0L,
+            focusedLabelColor, focusedBorderColor, 0L, composerImpl, 1933205
+        )
+        // A null text shows as an empty string. Value changes go to EmptyValueChange.instance, and
+        // taps reach onClick through the clickable box around the field.
+        val fieldText = text ?: ""
+        val style: K_2 = Ll.l_2.R((composerImpl.l(w4.b) as v4_2).i)
+        E2.a(
+            fieldText, EmptyValueChange.instance, fieldModifier, false, false, style,
+            J0.b_2.c(-1498203145, composerImpl, LabelContent(label, 0)), null,
+            J0.b_2.c(-607128523, composerImpl, IconContent(iconRes, 5)), null, false, null, null, null, false, 0, 0,
+            null, null, colors, composerImpl, 102239280, 0, 523920
+        )
+        composerImpl.s(true)
+    }
+    val scope: D0_2? = composerImpl.w()
+    if (scope != null) {
+        scope.d = { nestedComposer: Composer, _: Int ->
+            LocationInputField(iconRes, changed or 1, nestedComposer, text, label, onClick)
+        }
+    }
+}
+
+fun RouteSelectionScreen(
+    viewState: RouteViewState,
+    onBack: ActionCallback,
+    onOriginClick: TextFieldAction,
+    onDestinationClick: TextFieldAction,
+    onSwapClick: ActionCallback,
+    onLocationClick: ActionCallback,
+    onSearchClick: ClickAction,
+    onDismiss: ActionCallback,
+    onSuggestionClick: SuggestionHandler,
+    composer: Composer,
+    changed: Int
+) {
+    val composerImpl = composer as t_2
+    composerImpl.e0(474649403)
+    val content = J0.b_2.c(
+        -329216499, composerImpl,
+        RouteScreenContent(
+            viewState, onOriginClick, onDestinationClick, onSwapClick, onLocationClick, onSearchClick, onDismiss,
+            onSuggestionClick, 0
+        )
+    )
+    val title = viewState.title
+    // onBack's slot (bits 4-6) shifted left by 12 lands in bits 16-18.
+    d.f_2.i(
+        title, null, false, false, false, onBack, 0L, null, null, content, composerImpl,
+        ((changed shl 12) and 0x70000) or 0x30000000, 478
+    )
+    val scope: D0_2? = composerImpl.w()
+    if (scope != null) {
+        scope.d = { nestedComposer: Composer, _: Int ->
+            RouteSelectionScreen(
+                viewState, onBack, onOriginClick, onDestinationClick, onSwapClick, onLocationClick, onSearchClick,
+                onDismiss, onSuggestionClick, nestedComposer, changed or 1
+            )
+        }
+    }
+}
+
+fun RouteOptionsLayout(topContent: PaneContent, bottomContent: PaneContent, onDismiss: ActionCallback, composer: Composer, changed: Int) {
+    val composerImpl = composer as t_2
+    composerImpl.e0(135660873)
+    var dirty = if ((changed and 0xe) == 0) {
+        (if (composerImpl.i(topContent)) 4 else 2) or changed
+    } else {
+        changed
+    }
+    if ((changed and 0x70) == 0) {
+        dirty = dirty or (if (composerImpl.i(bottomContent)) 32 else 16)
+    }
+    if ((changed and 0x380) == 0) {
+        dirty = dirty or (if (composerImpl.i(onDismiss)) 256 else 128)
+    }
+    if ((dirty and 0x2db) == 146 && composerImpl.G()) {
+        composerImpl.V()
+    } else {
+        // onDismiss's slot (bits 7-9) shifted right by 3 lands in bits 4-6 for the callee.
+        f1.c_2.p(
+            null, onDismiss, J0.b_2.c(1717072689, composerImpl, SheetContent(2, topContent, bottomContent)),
+            composerImpl, ((dirty shr 3) and 0x70) or 0x180, 1
+        )
+    }
+    val scope: D0_2? = composerImpl.w()
+    if (scope != null) {
+        scope.d = { nestedComposer: Composer, _: Int ->
+            RouteOptionsLayout(topContent, bottomContent, onDismiss, nestedComposer, changed or 1)
+        }
+    }
+}
+
+fun RouteSuggestionItem(suggestion: SuggestionState, onSuggestionClick: SuggestionHandler, composer: Composer, changed: Int) {
+    val composerImpl = composer as t_2
+    composerImpl.e0(-1271728179)
+    var dirty = if ((changed and 0xe) == 0) {
+        (if (composerImpl.g(suggestion)) 4 else 2) or changed
+    } else {
+        changed
+    }
+    if ((changed and 0x70) == 0) {
+        dirty = dirty or (if (composerImpl.i(onSuggestionClick)) 32 else 16)
+    }
+    if ((dirty and 0x5b) == 18 && composerImpl.G()) {
+        composerImpl.V()
+    } else {
+        val isMessage = suggestion is MessageSuggestion
+        val base = O0.m_2.a
+        // MessageSuggestion renders plain text, and PlaceSuggestion renders a clickable name and
+        // address. Any other state opens and closes an empty group and draws nothing.
+        if (isMessage) {
+            composerImpl.c0(-1346458162)
+            val modifier = androidx.compose.foundation.layout.a_2.n(base, 0.0f, 12f, 1)
+            u4.b(
+                (suggestion as MessageSuggestion).message, modifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
+                false, 0, 0, null, (composerImpl.l(w4.b) as v4_2).a, composerImpl, 48, 0, 65532
+            )
+            composerImpl.s(false)
+        } else if (suggestion is PlaceSuggestion) {
+            composerImpl.c0(-1346202536)
+            val fillWidth = androidx.compose.foundation.layout.d_2.e(base, 1.0f)
+            composerImpl.c0(-1844537739)
+            // The click lambda is rebuilt when the suggestion slot holds 4 or the handler slot
+            // holds 32.
+            val invalid = ((dirty and 0xe) == 4) or ((dirty and 0x70) == 32)
+            var remembered = composerImpl.Q()
+            if (invalid || remembered == B0.o_2.a) {
+                remembered = PairLambda(4, onSuggestionClick, suggestion)
+                composerImpl.m0(remembered)
+            }
+            val clickAction = remembered as Function0<*>
+            composerImpl.s(false)
+            val columnModifier = androidx.compose.foundation.a_2.d(fillWidth, false, null, clickAction, 7)
+            val measurePolicy = d0.s_2.a(d0.j_2.c, O0.b_2.e0, composerImpl, 0)
+            val compositeKeyHash = composerImpl.P
+            val localMap: x0_2 = composerImpl.n()
+            val materialized = O0.a_2.d(columnModifier, composerImpl)
+            val constructor = n1.j_2.b
+            if (composerImpl.a !is B0.f_2) {
+                B0.e_2.N()
+            }
+            composerImpl.g0()
+            if (composerImpl.O) {
+                composerImpl.m(constructor)
+            } else {
+                composerImpl.p0()
+            }
+            B0.e_2.a0(composerImpl, measurePolicy, n1.j_2.g)
+            B0.e_2.a0(composerImpl, localMap, n1.j_2.f)
+            val setCompositeKeyHash = n1.j_2.j
+            if (composerImpl.O || composerImpl.Q() != compositeKeyHash) {
+                N_2.v(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+            }
+            B0.e_2.a0(composerImpl, materialized, n1.j_2.d)
+            IconText(2131165769, suggestion.place.name, composerImpl, 0)
+            IconText(2131165768, suggestion.place.address, composerImpl, 0)
+            composerImpl.s(true)
+            composerImpl.s(false)
+        } else {
+            composerImpl.c0(-1345619023)
+            composerImpl.s(false)
+        }
+    }
+    val scope: D0_2? = composerImpl.w()
+    if (scope != null) {
+        scope.d = { nestedComposer: Composer, _: Int ->
+            RouteSuggestionItem(suggestion, onSuggestionClick, nestedComposer, changed or 1)
+        }
+    }
+}
+
+fun OriginDestinationInput(
+    origin: String?,
+    destination: String?,
+    onOriginClick: TextFieldAction,
+    onDestinationClick: TextFieldAction,
+    onSwapClick: ActionCallback,
+    composer: Composer,
+    changed: Int
+) {
+    val composerImpl = composer as t_2
+    composerImpl.e0(-1011052372)
+    var dirty = if ((changed and 0xe) == 0) {
+        (if (composerImpl.g(origin)) 4 else 2) or changed
+    } else {
+        changed
+    }
+    if ((changed and 0x70) == 0) {
+        dirty = dirty or (if (composerImpl.g(destination)) 32 else 16)
+    }
+    if ((changed and 0x380) == 0) {
+        dirty = dirty or (if (composerImpl.i(onOriginClick)) 256 else 128)
+    }
+    if ((changed and 0x1c00) == 0) {
+        dirty = dirty or (if (composerImpl.i(onDestinationClick)) 2048 else 1024)
+    }
+    if ((changed and 0xe000) == 0) {
+        dirty = dirty or (if (composerImpl.i(onSwapClick)) 16384 else 8192)
+    }
+    // Checks five slots. 9362 = 2 + 16 + 128 + 1024 + 8192, the value 2 in every slot, and bit 0
+    // must be clear.
+    if ((0xb6db and dirty) == 9362 && composerImpl.G()) {
+        composerImpl.V()
+    } else {
+        composerImpl.c0(1572307963)
+        var remembered = composerImpl.Q()
+        val empty: f0_2 = B0.o_2.a
+        if (remembered == empty) {
+            // heightState starts at 0, so the swap button has zero height until the column reports
+            // its size.
+            remembered = B0.e_2.S(0, f0_2.f)
+            composerImpl.m0(remembered)
+        }
+        // Measured height of the input column, used to size the swap button
+        val heightState = remembered as l0_2
+        composerImpl.s(false)
+        val base = O0.m_2.a
+        val rowModifier = androidx.compose.foundation.layout.d_2.e(base, 1.0f)
+        val rowPolicy: r0 = q0_2.b(d0.j_2.a, O0.b_2.Z, composerImpl, 0)
+        val rowKeyHash = composerImpl.P
+        val rowLocalMap: x0_2 = composerImpl.n()
+        val rowMaterialized = O0.a_2.d(rowModifier, composerImpl)
+        val constructor = n1.j_2.b
+        val hasValidApplier = composerImpl.a is B0.f_2
+        if (!hasValidApplier) {
+            B0.e_2.N()
+        }
+        composerImpl.g0()
+        if (composerImpl.O) {
+            composerImpl.m(constructor)
+        } else {
+            composerImpl.p0()
+        }
+        val setMeasurePolicy = n1.j_2.g
+        B0.e_2.a0(composerImpl, rowPolicy, setMeasurePolicy)
+        val setLocalMap = n1.j_2.f
+        B0.e_2.a0(composerImpl, rowLocalMap, setLocalMap)
+        val setCompositeKeyHash = n1.j_2.j
+        if (composerImpl.O || composerImpl.Q() != rowKeyHash) {
+            N_2.v(rowKeyHash, composerImpl, rowKeyHash, setCompositeKeyHash)
+        }
+        val setModifier = n1.j_2.d
+        B0.e_2.a0(composerImpl, rowMaterialized, setModifier)
+        if (!(1.0f > 0.0)) {
+            val message = N_2.k(1.0f, "invalid weight ", "; must be greater than zero")
+            throw IllegalArgumentException(message)
+        }
+        val weight = LayoutWeightElement(z.o_2.I(1.0f, Float.MAX_VALUE), true)
+        composerImpl.c0(-2052952543)
+        var sizeRemembered = composerImpl.Q()
+        if (sizeRemembered == empty) {
+            // The size callback is stored once with no key and always writes into the same
+            // heightState.
+            sizeRemembered = StateLambda(4, heightState)
+            composerImpl.m0(sizeRemembered)
+        }
+        val onSizeChanged = sizeRemembered as Function1<*, *>
+        composerImpl.s(false)
+        val columnModifier = androidx.compose.ui.layout.a_2.d(weight, onSizeChanged)
+        val columnArrangement = d0.j_2.c
+        val columnPolicy = d0.s_2.a(columnArrangement, O0.b_2.e0, composerImpl, 0)
+        val columnKeyHash = composerImpl.P
+        val columnLocalMap: x0_2 = composerImpl.n()
+        val columnMaterialized = O0.a_2.d(columnModifier, composerImpl)
+        if (!hasValidApplier) {
+            B0.e_2.N()
+        }
+        composerImpl.g0()
+        if (composerImpl.O) {
+            composerImpl.m(constructor)
+        } else {
+            composerImpl.p0()
+        }
+        B0.e_2.a0(composerImpl, columnPolicy, setMeasurePolicy)
+        B0.e_2.a0(composerImpl, columnLocalMap, setLocalMap)
+        if (composerImpl.O || composerImpl.Q() != columnKeyHash) {
+            N_2.v(columnKeyHash, composerImpl, columnKeyHash, setCompositeKeyHash)
+        }
+        B0.e_2.a0(composerImpl, columnMaterialized, setModifier)
+        // Maps this call's slots onto LocationInputField's layout. origin (bits 1-3) stays in the
+        // text slot. onOriginClick (bits 7-9) shifted left by 3 lands in the onClick slot (bits
+        // 10-12). The label and icon slots stay 0, so those arguments are compared inside.
+        LocationInputField(
+            2131165825, (dirty and 0xe) or ((dirty shl 3) and 0x1c00), composerImpl, origin,
+            com.google.firebase.components.i.K(2131888499, composerImpl), onOriginClick
+        )
+        d0.c_2.b(
+            androidx.compose.foundation.layout.d_2.g(
+                base, com.google.android.gms.common.api.internal.q_2.y(2131099755, composerImpl)
+            ),
+            composerImpl
+        )
+        // onDestinationClick already sits in bits 10-12, which matches onClick. destination (bits
+        // 4-6) shifted right by 3 moves into the text slot (bits 1-3).
+        LocationInputField(
+            2131165824, (dirty and 0x1c00) or ((dirty shr 3) and 0xe), composerImpl, destination,
+            com.google.firebase.components.i.K(2131888450, composerImpl), onDestinationClick
+        )
+        composerImpl.s(true)
+        d0.c_2.b(
+            androidx.compose.foundation.layout.d_2.q(
+                base, com.google.android.gms.common.api.internal.q_2.y(2131099755, composerImpl)
+            ),
+            composerImpl
+        )
+        // The button is 46 wide and as tall as the integer last stored in heightState.
+        val buttonBackground = androidx.compose.foundation.a_2.a(
+            clipToShape(
+                androidx.compose.foundation.layout.d_2.g(
+                    androidx.compose.foundation.layout.d_2.q(base, 46f),
+                    (heightState.getValue() as Number).toInt().toFloat()
+                ),
+                k0.f_2.b(4f)
+            ),
+            cl.g_2.D(2131034205, composerImpl), V0.M_2.a
+        )
+        composerImpl.c0(-2052914606)
+        // The swap lambda is rebuilt only when onSwapClick's slot (bits 13-15) holds 4, i.e.
+        // 16384, or nothing is stored yet.
+        val invalid = (dirty and 0xe000) == 16384
+        var clickRemembered = composerImpl.Q()
+        if (invalid || clickRemembered == empty) {
+            clickRemembered = InvokeLambda(onSwapClick, 7)
+            composerImpl.m0(clickRemembered)
+        }
+        val clickAction = clickRemembered as Function0<*>
+        composerImpl.s(false)
+        val boxModifier = androidx.compose.foundation.a_2.d(buttonBackground, false, null, clickAction, 7)
+        val boxPolicy: l1.M_2 = d0.o_2.e(O0.b_2.a, false)
+        val boxKeyHash = composerImpl.P
+        val boxLocalMap: x0_2 = composerImpl.n()
+        val boxMaterialized = O0.a_2.d(boxModifier, composerImpl)
+        if (!hasValidApplier) {
+            B0.e_2.N()
+        }
+        composerImpl.g0()
+        if (composerImpl.O) {
+            composerImpl.m(constructor)
+        } else {
+            composerImpl.p0()
+        }
+        B0.e_2.a0(composerImpl, boxPolicy, setMeasurePolicy)
+        B0.e_2.a0(composerImpl, boxLocalMap, setLocalMap)
+        if (composerImpl.O || composerImpl.Q() != boxKeyHash) {
+            N_2.v(boxKeyHash, composerImpl, boxKeyHash, setCompositeKeyHash)
+        }
+        B0.e_2.a0(composerImpl, boxMaterialized, setModifier)
+        Components.ResourceImage(
+            androidx.compose.foundation.layout.b_2.a.a(base, O0.b_2.e), null, null, 2131165629, null, null, null,
+            null, null, 0.0f, com.google.firebase.components.i.K(2131888420, composerImpl), null, composerImpl, 0, 0,
+            3062
+        )
+        composerImpl.s(true)
+        composerImpl.s(true)
+    }
+    val scope: D0_2? = composerImpl.w()
+    if (scope != null) {
+        scope.d = { nestedComposer: Composer, _: Int ->
+            OriginDestinationInput(
+                origin, destination, onOriginClick, onDestinationClick, onSwapClick, nestedComposer, changed or 1
+            )
+        }
+    }
+}
+
+fun SearchActionButton(onClick: ClickAction, composer: Composer, changed: Int) {
+    val composerImpl = composer as t_2
+    composerImpl.e0(-1194426733)
+    val dirty = if ((changed and 0xe) == 0) {
+        (if (composerImpl.i(onClick)) 4 else 2) or changed
+    } else {
+        changed
+    }
+    if ((dirty and 0xb) == 2 && composerImpl.G()) {
+        composerImpl.V()
+    } else {
+        // onClick's slot (bits 1-3) shifted left by 18 lands in bits 19-21 of the callee's second
+        // flag word.
+        Components.ActionItem(
+            null, com.google.firebase.components.i.K(2131888451, composerImpl), 2131165627, false, false, false, false,
+            null, null, 0, 0, 0, 0, 0, 0, 0, onClick, null, null, composerImpl, 0, (dirty shl 18) and 0x380000, 458745
+        )
+    }
+    val scope: D0_2? = composerImpl.w()
+    if (scope != null) {
+        scope.d = { nestedComposer: Composer, _: Int ->
+            SearchActionButton(onClick, nestedComposer, changed or 1)
+        }
+    }
+}
+
+fun ProvideSaveableState(stateHolder: L0.h_2, content: J0.a_2, composer: Composer, changed: Int) {
+    val composerImpl = composer as t_2
+    composerImpl.e0(1211832233)
+    var dirty = if ((changed and 6) == 0) {
+        (if (composerImpl.i(stateHolder)) 4 else 2) or changed
+    } else {
+        changed
+    }
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (composerImpl.i(content)) 32 else 16)
+    }
+    if ((dirty and 0x13) == 18 && composerImpl.G()) {
+        composerImpl.V()
+    } else {
+        composerImpl.d0(1729797275)
+        val owner = J2.b_2.a(composerImpl)
+            ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+        val extras: CreationExtras = if (owner is HasDefaultViewModelProviderFactory) {
+            owner.defaultViewModelCreationExtras
+        } else {
+            I2.a_2.b
+        }
+        val model: ViewModel = rh.a_2.W(P2.a_2::class, owner, extras, composerImpl)
+        composerImpl.s(false)
+        val idViewModel = model as P2.a_2
+        // The view model holds stateHolder only through a WeakReference, so it does not keep the
+        // holder reachable. The reference is replaced on every composition that runs the body.
+        idViewModel.b = WeakReference(stateHolder)
+        // Flags are regrouped for the callee: content's slot (bits 4-6) stays in place, and
+        // stateHolder's slot (bits 1-3) shifted left by 6 moves to bits 7-9.
+        stateHolder.e(idViewModel.a, content, composerImpl, ((dirty shl 6) and 0x380) or (dirty and 0x70))
+    }
+    val scope: D0_2? = composerImpl.w()
+    if (scope != null) {
+        scope.d = { nestedComposer: Composer, _: Int ->
+            ProvideSaveableState(stateHolder, content, nestedComposer, changed or 1)
+        }
+    }
+}
+
+fun VerticalSpacer(changed: Int, composer: Composer) {
+    val composerImpl = composer as t_2
+    composerImpl.e0(-312625377)
+    // Skips only when changed is exactly 0. The restart below passes changed or 1, so a restarted
+    // call always lays out the spacer again.
+    if (changed == 0 && composerImpl.G()) {
+        composerImpl.V()
+    } else {
+        d0.c_2.b(
+            androidx.compose.foundation.layout.d_2.g(
+                O0.m_2.a, com.google.android.gms.common.api.internal.q_2.y(2131099755, composerImpl)
+            ),
+            composerImpl
+        )
+    }
+    val scope: D0_2? = composerImpl.w()
+    if (scope != null) {
+        scope.d = { nestedComposer: Composer, _: Int ->
+            VerticalSpacer(changed or 1, nestedComposer)
+        }
+    }
+}
+
+suspend fun awaitFirstChange(scope: h1.B_2): Any? {
+    while (true) {
+        val event = scope.c(h1.h_2.Main) as h1.g_2
+        // Events whose c shares no bit with 0x42 are skipped, and the loop waits for the next one.
+        if ((event.c and 0x42) != 0) {
+            val changes = event.a
+            val size = changes.size
+            var accepted = true
+            for (index in 0 until size) {
+                val change = changes[index] as h1.p_2
+                // One change with b() true, h set or d clear rejects the whole event.
+                if (change.b() || change.h || !change.d) {
+                    accepted = false
+                    break
+                }
+            }
+            if (accepted) {
+                // The first change of the first accepted event is returned.
+                return changes[0]
+            }
+        }
+    }
+}
+
+fun scaleBitmap(bitmap: Bitmap, size: V4.g_2): Bitmap {
+    var result = bitmap
+    // ORIGINAL returns the same Bitmap instance. Any other size creates a new bitmap without
+    // filtering.
+    if (size != V4.g_2.ORIGINAL) {
+        result = Bitmap.createScaledBitmap(bitmap, lj.E_2.S(size.width), lj.E_2.S(size.height), false)
+    }
+    return result
+}
+
+fun borderWithColor(modifier: O0.p_2, width: Float, color: Long, shape: Q_2): O0.p_2 {
+    // Wraps color in a solid T_2 brush and delegates.
+    return borderWithBrush(modifier, width, T_2(color), shape)
+}
+
+fun borderWithBrush(modifier: O0.p_2, width: Float, brush: V0.q_2, shape: Q_2): O0.p_2 {
+    return modifier.L(BorderModifierNodeElement(width, brush, shape))
+}
+
+fun clipToShape(modifier: O0.p_2, shape: Q_2): O0.p_2 {
+    return androidx.compose.ui.graphics.a_2.b(modifier, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, shape, true, 124927)
+}
+
+/**
+ * This is the same call as clipToShape, except the shape is null and the last mask argument
+ * differs.
+ */
+fun clipToBounds(modifier: O0.p_2): O0.p_2 {
+    return androidx.compose.ui.graphics.a_2.b(modifier, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, true, 126975)
+}

@@ -1,0 +1,9 @@
+package app.booking.ui3
+
+import com.quavatra.biz.api.msc.model.BookingCustomer
+
+/**
+ * As a data class, equality compares both passengerIndex and data.
+ */
+data class EditableBookingCustomer(val passengerIndex: Int,
+                                   val data: BookingCustomer)

@@ -1,0 +1,339 @@
+package app.booking.ui3
+
+import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.VerticalAlignElement
+import androidx.compose.runtime.Composer
+import com.quavatra.biz.api.msc.model.LocationProduct
+import com.quavatra.biz.api.msc.model.ProductRideDetails
+import layout.q0_2
+import app.compose.content2.u4
+import app.compose.content2.v4_2
+import app.compose.content2.w4
+
+/**
+ * Both fields and kind are fixed by the public constructors: kind 0 builds the ride row, and kind
+ * 1 forwards to CalroRenScreen. invoke casts each Any? field to the type its kind's constructor
+ * accepts, so mixing them throws ClassCastException.
+ */
+class RideProductRowLambda private constructor(
+    private val kind: Int,
+    private val compact: Boolean,
+    private val showDivider: Boolean,
+    private val label: String?,
+    private val subtitle: Any?,
+    private val caption: Any?,
+    private val details: Any?,
+    private val text: Any?,
+    private val secondaryText: Any?,
+    private val pickupProduct: Any?,
+    private val dropoffProduct: Any?,
+    private val spacing: Int
+) : Function2<Composer, Int, Unit> {
+
+    /**
+     * Kind 1: here spacing carries the changed flags passed to CalroRenScreen, not a gap.
+     */
+    constructor(
+        label: String?,
+        subtitle: List<*>?,
+        caption: BookingMetricsUi?,
+        text: BookingGeneralDataUi?,
+        compact: Boolean,
+        showDivider: Boolean,
+        secondaryText: RideScreenClickHandler?,
+        details: ActionRunner?,
+        pickupProduct: (() -> Unit)?,
+        dropoffProduct: BookingActionDispatcher?,
+        spacing: Int
+    ) : this(
+        1, compact, showDivider, label, subtitle, caption, details, text, secondaryText,
+        pickupProduct, dropoffProduct, spacing
+    )
+
+    /**
+     * Kind 0: spacing is the height of the spacer above secondaryText and also goes, plus one, to
+     * WhereLabel.
+     */
+    constructor(
+        compact: Boolean,
+        showDivider: Boolean,
+        label: String?,
+        subtitle: String?,
+        caption: String?,
+        details: ProductRideDetails?,
+        text: String?,
+        secondaryText: String?,
+        spacing: Int,
+        pickupProduct: LocationProduct?,
+        dropoffProduct: LocationProduct?
+    ) : this(
+        0, compact, showDivider, label, subtitle, caption, details, text, secondaryText,
+        pickupProduct, dropoffProduct, spacing
+    )
+
+    override fun invoke(composer: Composer, changeFlags: Int) {
+        when (kind) {
+            0 -> {
+                if ((changeFlags and 0xb) == 2 && (composer as B0.t_2).G()) {
+                    (composer as B0.t_2).V()
+                } else {
+                    val modifier = O0.m_2.a
+                    val columnModifier = androidx.compose.foundation.layout.d_2.e(modifier, 1.0f)
+                    // The same 8 is used for the column and row spacing and for the top, start,
+                    // bottom and note padding.
+                    val gap = 8f
+                    val columnArrangement = d0.j_2.g(gap)
+                    val startAlignment = O0.b_2.e0
+                    val columnPolicy = d0.s_2.a(columnArrangement, startAlignment, composer, 6)
+                    val impl = composer as B0.t_2
+                    val columnKeyHash = impl.P
+                    val columnLocals = impl.n()
+                    val columnContent = O0.a_2.d(columnModifier, composer)
+                    val nodeFactory = n1.j_2.b
+                    // Computed once and reused by all four nested nodes below.
+                    val hasApplier = impl.a is B0.f_2
+                    // Outer column node
+                    if (!hasApplier) {
+                        B0.e_2.N()
+                    }
+                    // The outer column, row, text column and places column each repeat this same
+                    // sequence, including the order of the four a0 calls.
+                    impl.g0()
+                    if (impl.O) {
+                        impl.m(nodeFactory)
+                    } else {
+                        impl.p0()
+                    }
+                    val setMeasurePolicy = n1.j_2.g
+                    B0.e_2.a0(composer, columnPolicy, setMeasurePolicy)
+                    val setLocalMap = n1.j_2.f
+                    B0.e_2.a0(composer, columnLocals, setLocalMap)
+                    val setKeyHash = n1.j_2.j
+                    if (impl.O || impl.Q() != columnKeyHash) {
+                        O2.N_2.v(columnKeyHash, impl, columnKeyHash, setKeyHash)
+                    }
+                    val setModifier = n1.j_2.d
+                    B0.e_2.a0(composer, columnContent, setModifier)
+
+                    // Row holding the date badge, the texts and the places
+                    val rowBaseModifier = androidx.compose.foundation.layout.a_2.n(
+                        androidx.compose.foundation.layout.a_2.p(
+                            androidx.compose.foundation.layout.d_2.e(modifier, 1.0f),
+                            0.0f, gap, 0.0f, 0.0f, 13
+                        ),
+                        gap, 0.0f, 2
+                    )
+                    // Compact rows drop the bottom gap under the row. Non-compact rows keep it.
+                    val bottomPadding = if (!compact) {
+                        androidx.compose.foundation.layout.a_2.p(modifier, 0.0f, 0.0f, 0.0f, gap, 7)
+                    } else {
+                        modifier
+                    }
+                    val rowModifier = rowBaseModifier.L(bottomPadding)
+                    val rowPolicy = q0_2.b(d0.j_2.g(gap), O0.b_2.Z, composer, 6)
+                    val rowKeyHash = impl.P
+                    val rowLocals = impl.n()
+                    val rowContent = O0.a_2.d(rowModifier, composer)
+                    if (!hasApplier) {
+                        B0.e_2.N()
+                    }
+                    impl.g0()
+                    if (impl.O) {
+                        impl.m(nodeFactory)
+                    } else {
+                        impl.p0()
+                    }
+                    B0.e_2.a0(composer, rowPolicy, setMeasurePolicy)
+                    B0.e_2.a0(composer, rowLocals, setLocalMap)
+                    if (impl.O || impl.Q() != rowKeyHash) {
+                        O2.N_2.v(rowKeyHash, impl, rowKeyHash, setKeyHash)
+                    }
+                    B0.e_2.a0(composer, rowContent, setModifier)
+                    // Every c0 call in this method is matched by a later s(false) (here the one
+                    // after the badge). Keep each pair together when moving blocks.
+                    impl.c0(-492721315)
+                    // The date badge appears only when caption is non-null and details has a
+                    // pickTime. Otherwise the row starts with the text column.
+                    val month = caption as String?
+                    if (month != null) {
+                        val details = details as ProductRideDetails?
+                        val day = details?.pickTime?.dayOfMonth
+                        if (day != null) {
+                            // The badge is a fixed 48 wide and centred vertically in the row.
+                            val badgeModifier = androidx.compose.foundation.layout.d_2.n(modifier, 48f)
+                                .L(VerticalAlignElement(O0.b_2.c0))
+                            val pickDay = details?.pickTime?.dayOfMonth
+                            DateBadge(pickDay!!, 0, badgeModifier, composer, month)
+                        }
+                    }
+                    impl.s(false)
+
+                    // Column with the title and the optional secondary text
+                    val topArrangement = d0.j_2.c
+                    val textColumnPolicy = d0.s_2.a(topArrangement, startAlignment, composer, 0)
+                    val textColumnKeyHash = impl.P
+                    val textColumnLocals = impl.n()
+                    val textColumnContent = O0.a_2.d(modifier, composer)
+                    if (!hasApplier) {
+                        B0.e_2.N()
+                    }
+                    impl.g0()
+                    if (impl.O) {
+                        impl.m(nodeFactory)
+                    } else {
+                        impl.p0()
+                    }
+                    B0.e_2.a0(composer, textColumnPolicy, setMeasurePolicy)
+                    B0.e_2.a0(composer, textColumnLocals, setLocalMap)
+                    if (impl.O || impl.Q() != textColumnKeyHash) {
+                        O2.N_2.v(textColumnKeyHash, impl, textColumnKeyHash, setKeyHash)
+                    }
+                    B0.e_2.a0(composer, textColumnContent, setModifier)
+                    val title = text as String?
+                    val titleText = title ?: ""
+                    val typography = w4.b
+                    u4.b(
+                        titleText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                        Ll.l_2.D((impl.l(typography) as v4_2).j), composer, 0, 0, 65534
+                    )
+                    impl.c0(-518194896)
+                    val secondary = secondaryText as String?
+                    val spacingHeight = spacing
+                    // The spacer and secondary text are both omitted when secondaryText is null,
+                    // so no gap is left behind.
+                    if (secondary != null) {
+                        d0.c_2.b(
+                            androidx.compose.foundation.layout.d_2.g(modifier, spacingHeight.toFloat()),
+                            composer
+                        )
+                        u4.b(
+                            secondary, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                            Ll.l_2.D((impl.l(typography) as v4_2).j), composer, 0, 0, 65534
+                        )
+                    }
+                    impl.s(false)
+                    impl.s(true)
+
+                    // Weighted column with the pickup and drop-off places
+                    if (!(1.0f > 0.0)) {
+                        val message = O2.N_2.k(1.0f, "invalid weight ", "; must be greater than zero")
+                        throw IllegalArgumentException(message.toString())
+                    }
+                    // Weight 1.0 with fill makes the places column take the row width left after
+                    // the badge and text column.
+                    val weightModifier = LayoutWeightElement(z.o_2.I(1.0f, Float.MAX_VALUE), true)
+                    val placesColumnPolicy = d0.s_2.a(topArrangement, startAlignment, composer, 0)
+                    val placesColumnKeyHash = impl.P
+                    val placesColumnLocals = impl.n()
+                    val placesColumnContent = O0.a_2.d(weightModifier, composer)
+                    if (!hasApplier) {
+                        B0.e_2.N()
+                    }
+                    impl.g0()
+                    if (impl.O) {
+                        impl.m(nodeFactory)
+                    } else {
+                        impl.p0()
+                    }
+                    B0.e_2.a0(composer, placesColumnPolicy, setMeasurePolicy)
+                    B0.e_2.a0(composer, placesColumnLocals, setLocalMap)
+                    if (impl.O || impl.Q() != placesColumnKeyHash) {
+                        O2.N_2.v(placesColumnKeyHash, impl, placesColumnKeyHash, setKeyHash)
+                    }
+                    B0.e_2.a0(composer, placesColumnContent, setModifier)
+                    val pickupName = (pickupProduct as LocationProduct?)?.name
+                    impl.c0(-518176422)
+                    // A missing pickup name falls back to a string resource. The drop-off name
+                    // below does the same with its own resource.
+                    val ride = pickupName
+                        ?: com.google.firebase.components.i.K(2131886986, composer)
+                    impl.s(false)
+                    val dropoffName = (dropoffProduct as LocationProduct?)?.name
+                    impl.c0(-518173180)
+                    val destinationCity = dropoffName
+                        ?: com.google.firebase.components.i.K(2131886982, composer)
+                    impl.s(false)
+
+                    WhereLabel(spacing + 1, 384, composer, ride, destinationCity)
+                    A4.k_2.v(impl, true, true, 153566265)
+                    // The divider appears only when showDivider is set. The note below it also
+                    // needs both label and subtitle to be non-null.
+                    if (showDivider) {
+                        val dividerWidth = androidx.compose.foundation.layout.d_2.e(modifier, 1.0f)
+                        val lineThickness = 1f
+                        // The divider is a full-width line 1 high.
+                        val dividerModifier = androidx.compose.foundation.layout.d_2.g(dividerWidth, lineThickness)
+                        val dividerColor = cl.g_2.D(2131035110, composer)
+                        val rectangle = V0.M_2.a
+                        d0.c_2.b(
+                            androidx.compose.foundation.a_2.a(dividerModifier, dividerColor, rectangle),
+                            composer
+                        )
+                        val labelText = this.label
+                        if (labelText != null) {
+                            val subtitleText = subtitle as String?
+                            if (subtitleText != null) {
+                                val noteWidth = androidx.compose.foundation.layout.d_2.e(
+                                    androidx.compose.foundation.layout.a_2.n(modifier, gap, 0.0f, 2),
+                                    1.0f
+                                )
+                                // The same colour resource is used for both the note's border and
+                                // its background.
+                                val borderColor = cl.g_2.D(2131034342, composer)
+                                val cornerRadius = 12f
+                                // The note spans the full width minus the horizontal gap, with a
+                                // 1-wide border, corner radius 12 and inner padding of gap.
+                                val noteModifier = androidx.compose.foundation.layout.a_2.l(
+                                    androidx.compose.foundation.a_2.a(
+                                        A.l_2.y(
+                                            A.l_2.w(noteWidth, lineThickness, borderColor, k0.f_2.b(cornerRadius)),
+                                            k0.f_2.b(cornerRadius)
+                                        ),
+                                        V0.v_2.b(0.1f, cl.g_2.D(2131034342, composer)),
+                                        rectangle
+                                    ),
+                                    gap
+                                )
+                                // label and subtitle fill the resource's two format arguments in
+                                // that order.
+                                val noteText = com.google.firebase.components.i.L(
+                                    2131886580,
+                                    arrayOf<Any>(labelText, subtitleText),
+                                    composer
+                                )
+                                val noteStyle = (impl.l(typography) as v4_2).j
+                                u4.b(
+                                    noteText, noteModifier, 0L, 0L, null, null, null, 0L, null, null,
+                                    ng.c_2.M(20), 0, false, 0, 0, null, noteStyle, composer, 0, 6, 64508
+                                )
+                                // This zero-height spacer follows the note.
+                                d0.c_2.b(androidx.compose.foundation.layout.d_2.g(modifier, 0f), composer)
+                            }
+                        }
+                    }
+                    impl.s(false)
+                    impl.s(true)
+                }
+            }
+
+            else -> {
+                // spacing is ORed with 1 in the same way as the other composable lambdas.
+                val update = B0.e_2.f0(spacing or 1)
+                CalroRenScreen(
+                    label,
+                    subtitle as List<*>,
+                    caption as BookingMetricsUi,
+                    text as BookingGeneralDataUi,
+                    compact,
+                    showDivider,
+                    secondaryText as RideScreenClickHandler,
+                    details as ActionRunner,
+                    pickupProduct as (() -> Unit),
+                    dropoffProduct as BookingActionDispatcher,
+                    composer,
+                    update
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.booking.ui3;
+
+import app.booking10.BillingTab;
+
+/**
+ * VOUCHERS maps to 1 and COST_CENTERS to 2. Other tabs read 0, and a missing constant is skipped.
+ */
+public abstract class VoucherTabOrdinalMapB {
+    public static final int[] WhenMappings;
+
+    static {
+        int[] mapping = new int[BillingTab.values().length];
+        try {
+            mapping[BillingTab.VOUCHERS.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            mapping[BillingTab.COST_CENTERS.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {}
+        WhenMappings = mapping;
+    }
+}

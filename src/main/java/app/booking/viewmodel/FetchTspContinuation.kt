@@ -1,0 +1,15 @@
+package app.booking.viewmodel
+
+import app.ui.event.TspDetails
+import app.util.compose.loadFromCache
+import com.quavatra.biz.api.msc.model.Tsp
+
+private suspend fun EventsViewModel.FetchTspContinuation(
+    tspId: String
+) {
+    // A cache miss gives null, and then nothing is emitted.
+    val tsp: Tsp? = loadFromCache(tspProvider,tspId)
+    if (tsp != null){
+        errorChannel.emit(TspDetails(tsp))
+    }
+}

@@ -1,0 +1,50 @@
+package app.booking10
+
+import android.os.LocaleList
+import com.quavatra.biz.api.msc.model.BookingRequest
+import com.quavatra.biz.api.msc.model.BookingRequestProduct
+
+/**
+ * Sends the booking request for the product to the backend.
+ */
+class BookingRequestSender(
+    private val viewModel: BookingViewModel,
+    private val requestIdentifier: String,
+    private val productReference: String,
+    private val ticketReference: String,
+) {
+
+    /**
+     * Exactly one product is sent, with no passengers and no friend codes.
+     */
+    suspend fun send(): Any? {
+        val uiState = viewModel.uiState
+
+        val products = listOf(
+            BookingRequestProduct(
+                productReference,
+                uiState.value.billing?.creditBillingAccountIdentifier,
+                null
+            )
+        )
+
+        // An empty booking note is sent as null, so the request carries no empty comment.
+        val booking = BookingRequest(
+            requestIdentifier = requestIdentifier,
+            products = products,
+            passengers = null,
+            comment = uiState.value.productToBeBooked?.bookingNote?.takeIf { it.isNotEmpty() },
+            paymentMethodReference = uiState.value.billing?.paymentMethod?.reference,
+            friendCodeList = null
+        )
+
+        // The language tags come from the device's default locale list, for example "de-AT,en-US"
+        // for two locales.
+        return viewModel.bookingApi.createBooking(
+            booking,
+            false,
+            LocaleList.getDefault().toLanguageTags(),
+            ticketReference
+        )
+    }
+}

@@ -1,0 +1,391 @@
+package app.booking10
+
+import app.R as appR
+import app.billing.result.BillingResult
+import app.billing.result.BillingResultConstants
+import app.billing.result.BookingProvider
+import app.billing.result.MetamodelProvider
+import app.billing.result.RideSharingCommunitiesProvider
+import app.billing.result.UserProvider
+import app.booking.creation.BookingCreationBilling
+import app.booking.creation.BookingCreationRideSharing
+import app.booking.creation.BookingCreationUiProperties
+import app.favorites.ProductService
+import app.favorites.TspRepository
+import app.geo.PrivacyLevel
+import app.geo.RideSharingCommunity
+import app.model.AppBuildInfo
+import app.msc.service.BookingService
+import app.resources.AppResources
+import app.tsp.loadFromCache
+import app.util.lazy.ActionOptions
+import app.auth3.AuthGateway
+import android.os.LocaleList
+import androidx.lifecycle.viewModelScope
+import com.quavatra.biz.api.msc.model.BillingAccountsForBooking
+import com.quavatra.biz.api.msc.model.BillingOffer
+import com.quavatra.biz.api.msc.model.BookingProcessResult
+import com.quavatra.biz.api.msc.model.BookingProcessResults
+import com.quavatra.biz.api.msc.model.BookingState
+import com.quavatra.biz.api.msc.model.Price
+import com.quavatra.biz.api.msc.model.Product
+import com.quavatra.biz.api.msc.model.ProductRideSharingDetails
+import com.quavatra.biz.api.msc.model.ProductType
+import com.quavatra.biz.api.msc.model.RideSharingProductRequest
+import com.quavatra.biz.api.msc.model.Tsp
+import com.google.android.gms.common.api.internal.R
+import com.google.firebase.components.A
+import java.time.Duration
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withTimeout
+import ui.state.BaseViewModel
+
+/**
+ * Drives the booking creation flow through displayedScreen: summary, billing, processing, then
+ * success or error. One-off events go out through eventFlow.
+ */
+class BookingViewModel(
+    private val bookingProvider: BookingProvider,
+    private val metamodelProvider: MetamodelProvider,
+    private val tokenProvider: AuthGateway,
+    private val bookingApi: BookingService,
+    private val tspProvider: TspRepository,
+    private val rideSharingCommunitiesProvider: RideSharingCommunitiesProvider,
+    private val productProvider: ProductService,
+    private val userProvider: UserProvider,
+    private val appBuildInfo: AppBuildInfo
+) : BaseViewModel() {
+
+    private var billingAccountsForBooking: BillingAccountsForBooking? = null
+
+    internal var loading = false
+    private val uiState = MutableStateFlow(BookingCreationViewState())
+    val uiStateFlow = uiState.asStateFlow()
+
+    private val events = MutableSharedFlow<BookingCreationEvent>()
+    val eventFlow = events.asSharedFlow()
+
+    private var pendingRequest: Job? = null
+
+    private suspend fun refreshBillingOffer(pdt: Product?): BookingCreationBilling? {
+        val billingAccount = uiState.value.billing?.billingOfferSelected?.billingAccount
+        // Without a selected billing account or a product reference, no offer is fetched, and the
+        // current billing is returned unchanged.
+        val identifier: String = billingAccount?.identifier ?: return uiState.value.billing
+        val reservationProductIdentifier: String = pdt?.productReference ?: return uiState.value.billing
+        val creditOfferBillingAccountIdentifier: String? =
+            uiState.value.billing?.billingOfferSelected?.creditBillingAccountIdentifier
+
+        val result: BillingOffer? = requestBillingOffer(
+            billingAccountIdentifier = identifier,
+            reservationProductIdentifier = reservationProductIdentifier,
+            creditOfferBillingAccountIdentifier = creditOfferBillingAccountIdentifier
+        ).toBillingOffer()
+
+
+        // The fetched offer replaces both the selected and the own offer. If billing is null, this
+        // returns null.
+        return uiState.value.billing?.copy(
+            billingOfferSelected = result,
+            billingOfferOwn = result,
+        )
+    }
+
+    private suspend fun updateBookingSummary(
+        productType: ProductType?,
+        rideSharingDetails: ProductRideSharingDetails?,
+        priceCalculations: Price?,
+        e_off: Boolean?
+    ) {
+        val priceDescription = productType.asDisplayString(priceCalculations)
+        val communities = resolveCommunities(rideSharingDetails?.communityTspIds)
+
+
+        // Once the summary is showing, only the communities and button text are refreshed, and
+        // billing is kept as it is. The first entry builds new ride-sharing and UI properties, and
+        // that is the only place e_off is written into billing.
+        if (uiState.value.displayedScreen == BookingStep.BOOKING_SUMMARY) {
+            // If rideSharing is null, it stays null. A summary refresh never creates it.
+            val updatedRideSharing = uiState.value.rideSharing?.copy(
+                communities = communities,
+            )
+            val updatedUi = uiState.value.uiProperties?.copy(buttonText = priceDescription)
+            uiState.update {
+                it.copy(
+                    rideSharing = updatedRideSharing,
+                    uiProperties = updatedUi,
+                )
+            }
+        } else {
+            uiState.update {
+                it.copy(
+                    billing = uiState.value.billing?.copy(e_off = e_off),
+                    rideSharing = BookingCreationRideSharing(
+                        communities = communities
+                    ),
+                    uiProperties = BookingCreationUiProperties(buttonText = priceDescription),
+                    displayedScreen = BookingStep.BOOKING_SUMMARY
+                )
+            }
+        }
+
+    }
+
+    fun setBillingAccountsLoading() {
+        uiState.update { it.copy(displayedScreen = BookingStep.BILLING_ACCOUNTS_LOADING) }
+    }
+
+    private fun setNoValidBillingAccount() {
+        uiState.update { it.copy(displayedScreen = BookingStep.NO_VALID_BILLING_ACCOUNT) }
+    }
+
+    private suspend fun processBooking(pdt: Product?) {
+        // Products that need an offer are booked with the selected offer's product reference, and
+        // other products with their own reference. If that reference is missing, only a snackbar
+        // is posted, and the screen keeps whatever step it was on.
+        val productReference = if (pdt?.offerRequired == true) {
+            uiState.value.billing?.billingOfferSelected?.productReference
+        } else {
+            pdt?.productReference
+        } ?: run {
+            postSnackbar(ActionOptions())
+            return
+        }
+
+        try {
+            val token = tokenProvider.A()
+            val locale = LocaleList.getDefault().toLanguageTags()
+            val announcement = bookingApi.announceBooking(locale, token)
+            val nonce = announcement.getNonce()
+            // The 60-second limit becomes 60,000 ms here. A timeout throws, and the catch below
+            // turns it into the booking error screen.
+            val result: BookingProcessResults = withTimeout(
+                Duration.ofSeconds(BOOKING_TIMEOUT).toMillis()
+            ) {
+                bookingApi.pollBookingResult(nonce, productReference, token)
+            }
+            val products: List<BookingProcessResult>? = result.getProducts()
+            // A null list, or any ERROR or FAILED entry, fails the whole booking. An empty list
+            // counts as success.
+            if (products == null || products.any {
+                    it.state == BookingState.ERROR || it.state == BookingState.FAILED
+                }
+            ) {
+                setBookingError()
+            } else {
+                // The provider comes from the cache and may be null. The success texts then get a
+                // null title.
+                val tsp = tspProvider.loadFromCache(pdt?.tspId)
+
+                val successData = buildBookingResult(
+                    pdt,
+                    tsp,
+                    result
+                )
+
+                uiState.update { it.copy(displayedScreen = BookingStep.BOOKING_SUCCESS,
+                    bookingSuccessUiData = successData) }
+
+            }
+        } catch (e: Exception) {
+            setBookingError()
+        }
+    }
+
+    fun startBookingProcessing() {
+        // The processing screen is set before launching, so the UI switches at once. The product
+        // is read when the coroutine runs.
+        uiState.update { it.copy(displayedScreen = BookingStep.BOOKING_PROCESSING) }
+
+        viewModelScope.launch {
+            processBooking(uiState.value.product)
+        }
+    }
+
+    fun setBookingError() {
+        uiState.update { it.copy(displayedScreen = BookingStep.BOOKING_ERROR) }
+
+    }
+
+    fun toggleCostCenters() {
+        // This opens the cost-centre sheet if it is closed or another sheet is showing, and closes
+        // it if it is already showing.
+        val newSheet =
+            if (uiState.value.displayedSheet == BillingSource.COST_CENTERS) null else BillingSource.COST_CENTERS
+        uiState.update { it.copy(displayedSheet = newSheet) }
+    }
+
+
+    suspend fun requestBillingOffer(
+        billingAccountIdentifier: String,
+        reservationProductIdentifier: String,
+        creditOfferBillingAccountIdentifier: String?,
+    ): BillingResult {
+        val result = bookingProvider.fetchBillingOffer(
+            reservationProductIdentifier = reservationProductIdentifier,
+            billingAccountIdentifier = billingAccountIdentifier,
+            creditOfferBillingAccountIdentifier = creditOfferBillingAccountIdentifier
+        )
+
+        // Only a result equal to BillingResultConstants clears the funds flag. Every result is
+        // returned either way.
+        if (result == BillingResultConstants) {
+            uiState.update {
+                it.copy(
+                    hasBillingAccountSufficientFunds = false
+                )
+            }
+        }
+
+        return result
+    }
+
+
+    suspend fun resolveCommunities(ids: List<String>?): List<RideSharingCommunity> {
+
+        // Null ids give an empty list. mapNotNull drops any id for which observeCommunity returns
+        // null.
+        if (ids == null) return emptyList()
+
+        return ids.mapNotNull { id ->
+            rideSharingCommunitiesProvider.observeCommunity(id)?.R(
+                privacyLevel = PrivacyLevel.PRIVATE
+            )
+        }
+    }
+
+    private suspend fun fetchProductByIdentifier(pdt: Product?): Product? {
+
+        if (pdt == null) return null
+        // No lookup happens without a product and its identifier.
+        val identifier = pdt.identifier ?: return null
+
+        val productRequest = RideSharingProductRequest(
+            productIdentifier = identifier,
+            passengerMessage = uiState.value.rideSharing?.passengerMessage
+        )
+
+        return productProvider.requestRideSharingProduct(productRequest).value
+
+    }
+
+    companion object {
+        /**
+         * This value is in seconds and is converted to milliseconds at the call site.
+         */
+        const val BOOKING_TIMEOUT = 60L
+
+        @JvmStatic
+        fun buildBookingResult(
+            pdt: Product?,
+            tsp: Tsp?,
+            bookingResults: BookingProcessResults,
+        ): BookingSuccessUiData {
+            val title = tsp?.title
+            // With no product type, the header is null. ITEM and TICKET messages ignore the
+            // provider title, so they do not depend on the provider cache.
+            val headerMsg = pdt?.productType?.let {
+                when (it) {
+                    ProductType.PARKING -> AppResources.resources.getString(
+                        appR.string.booking_success_message_parking,
+                        title
+                    )
+
+                    ProductType.VEHICLE -> AppResources.resources.getString(
+                        appR.string.booking_success_message_vehicle,
+                        title
+                    )
+
+                    ProductType.RIDE -> AppResources.resources.getString(
+                        appR.string.booking_success_message_ride,
+                        title
+                    )
+
+                    ProductType.RIDE_SHARING -> AppResources.resources.getString(
+                        appR.string.booking_success_message_ride_sharing,
+                        title
+                    )
+
+                    ProductType.VEHICLE_ON_DEMAND -> AppResources.resources.getString(
+                        appR.string.booking_success_message_vehicle_on_demand,
+                        title
+                    )
+
+                    ProductType.ROOM -> AppResources.resources.getString(
+                        appR.string.booking_success_message_room,
+                        title
+                    )
+
+                    ProductType.ITEM -> AppResources.resources.getString(
+                        appR.string.booking_success_message_item
+                    )
+
+                    ProductType.TICKET -> AppResources.resources.getString(
+                        appR.string.booking_success_message_ticket
+                    )
+                }
+            }
+
+
+            val headerSubMsg = pdt?.productType?.let {
+                when (it) {
+                    ProductType.PARKING -> AppResources.resources.getString(
+                        appR.string.booking_success_submessage_parking,
+                        title
+                    )
+
+                    ProductType.VEHICLE -> AppResources.resources.getString(
+                        appR.string.booking_success_submessage_vehicle,
+                        title
+                    )
+
+                    ProductType.RIDE -> AppResources.resources.getString(
+                        appR.string.booking_success_submessage_ride,
+                        title
+                    )
+
+                    // Unlike the other types, the ride-sharing sub-message takes no title
+                    // argument.
+                    ProductType.RIDE_SHARING -> AppResources.resources.getString(
+                        appR.string.booking_success_submessage_ride_sharing
+                    )
+
+                    ProductType.VEHICLE_ON_DEMAND -> AppResources.resources.getString(
+                        appR.string.booking_success_submessage_vehicle_on_demand,
+                        title
+                    )
+
+                    ProductType.ROOM -> AppResources.resources.getString(
+                        appR.string.booking_success_submessage_room,
+                        title
+                    )
+
+                    ProductType.ITEM -> AppResources.resources.getString(
+                        appR.string.booking_success_submessage_item
+                    )
+
+                    ProductType.TICKET -> AppResources.resources.getString(
+                        appR.string.booking_success_submessage_ticket
+                    )
+                }
+            }
+
+            val bonusMsg = tsp?.bookingSuccessfulHint
+            // Only the first process result supplies the booking id and product type. Both are
+            // null when the list is null or empty.
+            val bookingId = bookingResults.products?.firstOrNull()?.bookingId
+
+            val pdtType = bookingResults.products?.firstOrNull()?.booking?.priveRex?.productType
+
+            return BookingSuccessUiData(headerMsg, headerSubMsg, bonusMsg, bookingId, pdtType)
+        }
+
+    }
+
+}

@@ -1,0 +1,150 @@
+package app.booking11
+
+import androidx.lifecycle.viewModelScope
+import ui.state.BaseViewModel
+import app.billing.result.BookingProvider
+import app.data.BookingDataSource
+import app.favorites.LocationProvider
+import app.providers.TspProvider
+import com.quavatra.biz.api.msc.model.BookingData
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import java.time.Duration
+import java.time.OffsetDateTime
+
+abstract class BookingDetailViewModel2(
+    private val bookingProvider: BookingProvider,
+    private val deviceLocationProvider: LocationProvider,
+    private val tspProvider: TspProvider,
+) : BaseViewModel() {
+    var bookingId: String? = null
+        private set
+    private var pollJob: Job? = null
+    private var startLockJob: Job? = null
+    private var endLockJob: Job? = null
+    private val mutableState = MutableStateFlow<BookingData?>(null)
+    val state = mutableState.asStateFlow()
+    /**
+     * filterNotNull skips the initial null, and Eagerly starts mapping at construction, so uiState
+     * stays null until the first booking arrives.
+     */
+    val uiState =
+        mutableState.filterNotNull().map { bookingData ->
+            val chargingTitle = bookingData.getPoweredTitle()
+            val chargingSubtitle = bookingData.component2().getPoweredByString(resources)
+            val locksEntries = bookingData.getLocks().component1().map {
+                val combinedState = it.toCombinedState()
+                // A lock counts as a charging station if its combined state is one of these, or if
+                // its type says so.
+                val isChargingStation = combinedState in listOf(
+                    LockState.BOOKING_STARTED,
+                    LockState.BOOKING_ENDED,
+                    LockState.CHARGING_ENDED,
+                    LockState.CHARGING_ENDED_BILLED,
+                    LockState.CHARGING_STARTED,
+                ) || it.type == LockType.CHARGING_STATION
+                BookingLockItemViewData(
+                    lockId = it.lockId,
+                    lockName = it.getLockName(),
+                    lockState = combinedState,
+                    lockType = it.type,
+                    isChargingStation = isChargingStation,
+                )
+            }
+
+            val booked = bookingData.booking.asPriveRex()
+            val fabData = booked.toFabData(resources)
+
+            val cards = booked.getCards(resources, deviceLocationProvider.checkBluetooth())
+            val topFabButton = fabData?.let {
+                BookingFabData(it.title, it.subtitle, it.deepLinkFirstPriority, it.deepLinkSecondPriority, it.showOpenAppButton)
+            }
+            val tspEntries = tspProvider.getTspCurrent(booked, resources).itemsByCurrent.map {
+                TspDetailViewData(
+                    productName = it.displayableName,
+                    categoryTitle = it.categoryInfo.name,
+                    sensitive = it.isSensible,
+                    categorySubtitle = it.categoryInfo.isChecked,
+                    categorySensibleIcon = it.categoryInfo.sensibleIconColor,
+                    categoryNonSensibleIcon = it.categoryInfo.nonSensibleIconColor,
+                    detailLink = it.categoryInfo.categoryDetailLink
+                )
+            }
+
+            BookingDetailData(
+                booking = booked,
+                cards = cards,
+                fab = topFabButton,
+                locks = locksEntries,
+                tspInfo = tspEntries,
+                chargingStationTitle = chargingTitle,
+                chargingStationSubtitle = chargingSubtitle
+            )
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    /**
+     * Each call also reschedules the lock start and end timers from the freshly loaded booking.
+     */
+    internal suspend fun load(id: String) {
+        // Cached data is shown first, then replaced by the remote result.
+        mutableState.value = bookingProvider.loadBookingData(id, BookingDataSource.Cache)
+        mutableState.value = bookingProvider.loadBookingData(id, BookingDataSource.Remote)
+
+        // A null remote result leaves state null and returns before any timer is rescheduled.
+        val bookingData = mutableState.value ?: return
+
+        // Cancel first so at most one start timer is pending. Once the start time has passed, the
+        // delay is negative and no new timer is set, so a timer-triggered load does not loop.
+        startLockJob?.cancel()
+        bookingData.getBooking().getPriveRex().getItemDetails()?.bookingStartTime?.let { startTime ->
+            val now = OffsetDateTime.now()
+            val priveRex = bookingData.getBooking().getPriveRex()
+
+            // Example: a start at 10:00 with lockAccessMinutesBefore 15 fires at 09:45. No access
+            // data means no offset. A zero delay still schedules a timer.
+            val offsetMinutes: Int = priveRex.getAccess()?.lockAccessMinutesBefore ?: 0
+            val lockStartTime = startTime.minusMinutes(offsetMinutes.toLong())
+            val delayDuration = Duration.between(now, lockStartTime)
+
+            if (!delayDuration.isNegative()) {
+                this.startLockJob = viewModelScope.launch {
+                    LockStartJob(delayDuration, this@BookingDetailViewModel2, bookingData).run()
+                }
+            }
+        }
+        endLockJob?.cancel()
+        bookingData.getBooking().getPriveRex().getItemDetails()?.bookingEndTime?.let { startTime ->
+            val now = OffsetDateTime.now()
+            val priveRex = bookingData.getBooking().getPriveRex()
+
+            // A missing access object or a null lockAccessMinutesAfter both count as 0. Example:
+            // an end at 11:00 plus 10 fires at 11:10.
+            val offsetMinutes: Int = priveRex.getAccess()?.let { access -> access.lockAccessMinutesAfter ?: 0 } ?: 0
+            val lockStartTime = startTime.plusMinutes(offsetMinutes.toLong())
+            val delayDuration = Duration.between(now, lockStartTime)
+
+            if (!delayDuration.isNegative()) {
+                this.endLockJob = viewModelScope.launch {
+                    LockEndJob(delayDuration, this@BookingDetailViewModel2, bookingData).run()
+                }
+            }
+        }
+    }
+
+    fun observeBooking(id: String) {
+        bookingId = id
+        // Cancel the old loop so only one poll runs for the current id.
+        pollJob?.cancel()
+        pollJob = viewModelScope.launch {
+            // 1 * 60 * 1000 = 60000 ms, one minute. The launched coroutine's own scope is passed
+            // in, so cancelling pollJob ends the loop.
+            BookingPollJob(this, this@BookingDetailViewModel2, id, 1 * 60 * 1000L).run()
+        }
+    }
+}

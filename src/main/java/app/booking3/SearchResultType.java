@@ -1,0 +1,21 @@
+package app.booking3;
+
+import app.error.ScreenComposablesKt;
+import enums.EnumEntries;
+
+public enum SearchResultType
+{
+  LIST_PRODUCT,
+  ROUTE,
+  LIST_RIDE_SHARING,
+  LIST_NEARBY;
+  /**
+   * This is built once from values() at class load, and getEntries returns that same object on
+   * every call.
+   */
+  private static final EnumEntries $ENTRIES = ScreenComposablesKt.enumEntries(values());
+  public static EnumEntries getEntries()
+  {
+    return $ENTRIES;
+  }
+}

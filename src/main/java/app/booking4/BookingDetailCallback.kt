@@ -1,0 +1,20 @@
+package app.booking4
+
+import com.quavatra.android.fluidhub.ui.feature.booking.all.detail.unified.activity.BookingDetailActivity
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import app.ui.binding2.BookingDetailsBinding
+
+class BookingDetailCallback(private val activity: BookingDetailActivity, val mode: Int) :
+    kotlin.jvm.functions.Function0<Unit> {
+    override fun invoke() {
+        when (mode) {
+            0 -> {
+                val id = activity.bookingId
+                if (id != null) activity.viewModel.loadBooking(id, false)
+            }
+            1 -> activity.finish()
+            2 -> activity.onBackPressed()
+            else -> BottomSheetBehavior.from((activity.binding as BookingDetailsBinding).bottomSheet).K(6)
+        }
+    }
+}

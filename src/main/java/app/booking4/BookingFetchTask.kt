@@ -1,0 +1,11 @@
+package app.booking4
+
+class BookingFetchTask(
+    private val repository: BookingDetailViewModel,
+    private val bookingId: String
+) {
+    suspend operator fun invoke() {
+        // Suspends while the channel has no room for the id.
+        repository.eventChannel.send(bookingId)
+    }
+}

@@ -1,0 +1,60 @@
+package app.booking4;
+
+import app.booking5.OpenDoorState;
+import app.ui.screens.SharedUi;
+import app.util.lazy.ActionOptions;
+import continuation.Continuation2;
+import coroutines.SuspendLambda;
+import intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ShowResultAction extends SuspendLambda implements Function2
+{
+  public final boolean success;
+  public final BookingDetailViewModel owner;
+
+  public ShowResultAction(final boolean success,
+                   BookingDetailViewModel owner,
+                   final Continuation2 completion) {
+    super(2, completion);
+    this.success = success;
+                this.owner = owner;
+    }
+
+    @Override
+    public final Continuation2 create(final Object value,
+                                      final Continuation2 completion) {
+      // Only success and owner carry over to the new instance; the value argument is ignored.
+      return new ShowResultAction(success, owner, completion);
+    }
+
+  @Override
+  public final Object invoke(final Object p1, final Object $completion) {
+    ((ShowResultAction) create(p1, (Continuation2) $completion)).invokeSuspend(Unit.INSTANCE);
+    return Unit.INSTANCE;
+  }
+
+  @Override
+  public final Object invokeSuspend(final Object $result)
+  {
+    CoroutineSingletons coroutine_SUSPENDED =
+            CoroutineSingletons.COROUTINE_SUSPENDED;
+    SharedUi.throwIfFailed($result);
+
+    // Both branches post the same option shape, and only the string resource id depends on
+    // success.
+    if (success) {
+      owner.postSnackbar(new ActionOptions(new Integer(2131886559), null, null, 6));
+    }
+    else {
+      owner.postSnackbar(new ActionOptions(new Integer(2131886557), null, null, 6));
+    }
+
+    // This runs after the snackbar in both branches, resetting errorMessage to an OpenDoorState
+    // built from false and null.
+    owner.errorMessage.setValue(new OpenDoorState(false, null));
+
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,14 @@
+package app.booking5
+
+/**
+ * Only the two flags are always present; every text and the icon list may be null.
+ */
+internal data class RoomSectionData(
+    val showRoomSection: Boolean,
+    val description: String?,
+    val roomCapacityString: String?,
+    val wheelchairAccessible: Boolean,
+    val address: String?,
+    val phoneNumber: String?,
+    val featureIcons: List<FeatureIcon>?,
+)

@@ -1,0 +1,67 @@
+package app.booking6
+
+import androidx.lifecycle.MutableLiveData
+import app.favorites.RentalBookingChecker
+import app.favorites.TspRepository
+import app.lock.LockMapper
+import app.ui.event.Search
+import ui.state.BaseViewModel
+import ui.state.EventForwarder
+import com.quavatra.biz.api.msc.model.PriveRex
+
+abstract class RentalBaseViewModel : BaseViewModel(), BookingView {
+
+    lateinit var rentalProvider: RentalBookingChecker
+    lateinit var bookingProvider: TspRepository
+    private var productId: String? = null
+    private var productName: String? = null
+    val liveData: MutableLiveData<Any> = MutableLiveData()
+
+
+    companion object {
+        @JvmStatic
+        fun load(instance: RentalBaseViewModel, id: String, name: String? = null) {
+            // The id and name are set before onLoad runs, so overrides can already read them
+            // through getName and getCode.
+            instance.productId = id
+            instance.productName = name
+            instance.onLoad()
+        }
+    }
+
+    //OVERRIDE
+    override fun getName(): String? {
+        return productId
+    }
+
+    override fun getCode(): String? {
+        return productName
+    }
+
+    override fun getProduct(): PriveRex? {
+        return null
+    }
+
+    override fun getStatus(): RentalBookingChecker {
+        return rentalProvider
+    }
+
+    override fun setNote(s: String) {
+        LockMapper.applyNote(this, s)
+    }
+
+    override fun setTitle(s: String) {
+        LockMapper.applyTitle(this, s)
+    }
+
+    override fun clear() {
+        // Nothing is forwarded until load has supplied an id, and the Search event carries that id
+        // rather than the name.
+        getName()?.let {
+            EventForwarder(this, 0).invoke(Search(it))
+        }
+    }
+
+    open fun onLoad() {
+    }
+}

@@ -1,0 +1,43 @@
+package app.booking7;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.r0;
+
+import app.booking6.RentalBaseViewModel;
+import app.ui.ActionLambda;
+import app.ui.button.ActionButtonData;
+
+public final class ProgressViewModel extends RentalBaseViewModel {
+    public static Long lastTimestamp = null;
+    public final MutableLiveData liveData2 = new MutableLiveData();
+    public final ActionButtonData placeholder;
+    public Rk.A0_2 loadJob;
+
+    /**
+     * Loading starts as soon as the view model is built. The job is kept in loadJob so it can be
+     * cancelled.
+     */
+    public ProgressViewModel() {
+        K2.a_2 scope = r0.f(this);
+        CooldownStarter cooldownStarter = new CooldownStarter(this, 0);
+        CooldownStarter cooldownStarter2 = new CooldownStarter(this, 1);
+        Integer textRes = 2131886731;
+        this.placeholder = new ActionButtonData(2131165647, textRes, textRes, null, null, new ActionLambda(this, cooldownStarter, scope, cooldownStarter2, 8), 24);
+        // cancel any running job before starting a new one
+        Rk.r0 job3 = this.loadJob;
+        if (job3 != null) {
+            job3.l(null);
+        }
+        this.loadJob = Rk.G_2.B(r0.f(this), null, null, new CooldownCoroutine(this, null), 3);
+    }
+
+    @Override
+    public final void onCleared() {
+        super.onCleared();
+        // A null job means nothing was started, so there is nothing to cancel on clear.
+        Rk.r0 job3 = this.loadJob;
+        if (job3 != null) {
+            job3.l(null);
+        }
+    }
+}

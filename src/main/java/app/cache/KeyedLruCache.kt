@@ -1,0 +1,24 @@
+package app.cache
+
+import android.util.LruCache
+import app.units.TypedValue2
+import java.util.concurrent.atomic.AtomicInteger
+
+class KeyedLruCache {
+    /**
+     * Holds at most 40 entries, counting one per entry.
+     */
+    private val cache = LruCache<Any, Any>(40)
+    private val idCounter = AtomicInteger(0)
+
+    fun nextId(): Int = idCounter.getAndIncrement()
+
+    fun put(key: TypedValue2, value: Any) {
+        // Only key.kind is the key, so two keys with the same kind overwrite each other.
+        cache.put(key.kind, value)
+    }
+
+    companion object {
+        val lazyInstance: Lazy<KeyedLruCache> = lazy { KeyedLruCache() }
+    }
+}

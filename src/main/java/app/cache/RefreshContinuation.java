@@ -1,0 +1,24 @@
+package app.cache;
+
+import continuations.Continuation2;
+import coroutines.ContinuationImpl;
+
+public final class RefreshContinuation extends ContinuationImpl {
+    public Object result;
+    public int labelBits;
+    public final VideoCache self;
+
+    public RefreshContinuation(VideoCache carouselImageRepository, Continuation2 continuation) {
+        super(continuation);
+        this.self = carouselImageRepository;
+    }
+
+    @Override
+    public Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit of labelBits, then re-enters VideoCache.isCached with this frame and
+        // no key argument.
+        this.labelBits |= Integer.MIN_VALUE;
+        return VideoCache.isCached(self, null, this);
+    }
+}

@@ -1,0 +1,47 @@
+package app.cache;
+
+import app.map.bridge.CoroutineScope;
+import app.ui.screens.SharedUi;
+import continuations.Continuation2;
+import coroutines.SuspendLambda;
+import diskcache.CacheEntry;
+import intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class TryReadCoroutine extends SuspendLambda implements Function2 {
+    public final VideoCache repository;
+    public final String key;
+
+    public TryReadCoroutine(VideoCache carouselImageRepository, String str, Continuation2 continuation) {
+        super(2,continuation);
+        this.repository = carouselImageRepository;
+        this.key = str;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
+        return new TryReadCoroutine(repository, key, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // The scope argument is cast but otherwise unused.
+        return ((TryReadCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        SharedUi.throwIfFailed(obj);
+        CacheEntry entry = null;
+        // A miss and a throwing read both return null, so callers cannot tell them apart. An Error
+        // is not caught and still propagates.
+        try {
+            entry = repository.diskCache.read(key);
+        } catch (Exception unused) {
+            // a failed read is treated as a cache miss
+        }
+        return entry;
+    }
+}

@@ -1,0 +1,102 @@
+package app.callback
+
+import android.os.Parcel
+import android.os.Parcelable
+import app.dispatch4.Snapshot
+import app.dispatch4.SnapshotKt
+import app.dispatch4.SnapshotMutableState
+import app.dispatch4.StateObjectImpl
+import app.dispatch4.StateRecord
+
+/**
+ * A second record with snapshot id 1 exists only when a snapshot is active on this thread;
+ * otherwise the chain holds one record.
+ */
+class MutableLongStateImpl(value: Long) : StateObjectImpl(), Parcelable, SnapshotMutableState<Long>,
+    MutableState<Long>, State<Long> {
+    var stateRecord: SnapshotLongStateRecord
+
+    init {
+        val initialRecord = SnapshotLongStateRecord(value)
+        // When created inside a snapshot, chain a second record with snapshot id 1.
+        if (SnapshotKt.threadSnapshot.get() != null) {
+            SnapshotLongStateRecord(value).also {
+                it.snapshotId = 1
+                initialRecord.next = it
+            }
+        }
+        stateRecord = initialRecord
+    }
+
+    override fun valueSetter(): Function1<*, *> = StateLambda(this, 5)
+
+    override val firstStateRecord: StateRecord
+        get() = stateRecord
+
+    /**
+     * The new head must be a SnapshotLongStateRecord; any other record type fails the cast.
+     */
+    override fun prependStateRecord(value: StateRecord) {
+        stateRecord = value as SnapshotLongStateRecord
+    }
+
+    override val policy: SnapshotMutationPolicy<Long>
+        get() = MutationPolicies.standard
+
+    override fun mergeRecords(
+        previous: StateRecord,
+        current: StateRecord,
+        applied: StateRecord
+    ): StateRecord? {
+        current as SnapshotLongStateRecord
+        applied as SnapshotLongStateRecord
+
+        // Differing current and applied values count as a conflict (null); equal values keep the
+        // current record. The previous record is not consulted.
+        return if (current.value != applied.value) {
+            null
+        } else {
+            current
+        }
+    }
+
+    override var value: Long
+        get() = (SnapshotKt.readable(stateRecord, this) as SnapshotLongStateRecord).value
+        set(value) {
+            setLongValue(value)
+        }
+
+    fun setLongValue(value: Long) {
+        val current = SnapshotKt.current(stateRecord) as SnapshotLongStateRecord
+        // Writing an equal value creates no record and sends no write notification.
+        if (current.value != value) {
+            val record = stateRecord
+            // The writable record is chosen and updated under the global lock; the write is
+            // announced only after the lock is released.
+            val snapshot: Snapshot = synchronized(SnapshotKt.lock) {
+                SnapshotKt.currentSnapshot().also {
+                    (SnapshotKt.overwritableRecord(record, this, it, current) as SnapshotLongStateRecord).value = value
+                }
+            }
+            SnapshotKt.notifyWrite(snapshot, this)
+        }
+    }
+
+    override fun toString(): String =
+        "MutableLongState(value=${(SnapshotKt.current(stateRecord) as SnapshotLongStateRecord).value})@${hashCode()}"
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        // Only the value read in the current snapshot is written, not the record chain.
+        parcel.writeLong(value)
+    }
+
+    companion object {
+        @Suppress("unused")
+        @JvmField
+        val CREATOR: Parcelable.Creator<MutableLongStateImpl> = StateParcelCreator(2)
+    }
+}

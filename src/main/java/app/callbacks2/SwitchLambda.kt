@@ -1,0 +1,254 @@
+package app.callbacks2
+
+import actions.TextAction
+import actions.UiAction
+import aliases.AbstractAliasDescriptor
+import androidx.lifecycle.viewModelScope
+import annotations.Annotations
+import base.AnnotatedBase
+import builtins.BuiltInClassFactory
+import builtins.BuiltInMemberScope
+import builtins.BuiltInsCustomizer
+import builtins.PlatformBuiltIns
+import builtinscore.ReflectionTypes
+import callbacks.ReceiverLambda
+import cards.ActionCard
+import cards.ActionRow
+import cards.ActionTile
+import cards.OptionalActionCard
+import checker.TypeChecker
+import checks.LoopChecker
+import com.quavatra.biz.api.msc.model.Product
+import com.quavatra.biz.api.msc.model.TripClassification
+import context.ContextCallbacks
+import context.ResolverContext
+import descriptors.AnnotatedDescriptor
+import descriptors.ClassDescriptor
+import descriptors.ClassKind
+import descriptors.DeclarationDescriptor
+import descriptors.Modality
+import descriptors.ModuleDescriptor
+import descriptors.PartProvider
+import descriptorsimpl.AliasConstructorDescriptor
+import descriptorsimpl.AliasDescriptorBase
+import descriptorsimpl.ClassDescriptorImpl
+import descriptorsimpl.ConstructorDescriptor
+import descriptorsimpl.FunctionDescriptorImpl
+import descriptorsimpl.SourcedDeclaration
+import deserialize.DescriptorResolver
+import deserialize.ModuleResolver
+import dispatch.ActionDispatcher
+import entries.EntryItem
+import errors.ErrorReporter
+import evaluation.PropertyEvaluator
+import favorites.FavoritesScreenState
+import filters.FilterOption
+import flows.ValueReceiver
+import io.sentry.f1_2
+import javacomponents.DefaultComponent
+import javacomponents.PrimitiveTypeRef
+import javaresolve.ClassFinder
+import javaresolve.SamResolver
+import javastructure.JavaTypeParameter
+import jobs.JobInput
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.launch
+import layout.LayoutOwner
+import lazyclasses.LazyJavaClassDescriptor
+import lazyclasses.LazyTypeParameterDescriptor
+import lazyjava.LazyTypeParameterResolver
+import lazyjava.ResolverComponents
+import lazyjava.ResolverSettings
+import lazyjava.TypeParameterResolver
+import listing.LinkEntry
+import lists.ListSubmission
+import localnodes.LocalNode
+import locals.Locals
+import lookup.ClassLookup
+import navigation.BackStackEntry
+import navigation.HostNavigator
+import navstate.EntryStack
+import nodes.NodeLocals
+import pointer.PointerEvent
+import pointer.PointerNode
+import products.ProductViewModel
+import products.SelectProductTask
+import qualifiers.ClassesTracker
+import qualifiers.EnhancementState
+import qualifiers.QualifierDefaults
+import qualifiers.QualifierResolver
+import sources.SourceFactory
+import storage.Database
+import storagemanager.LockedStorageManager
+import storagemanager.StorageManager
+import suggestions.Suggestion
+import taskrunners.TaskRunner
+import tasks.TaskHost
+import types.TypeSubstitutor
+
+/**
+ * Callback whose behaviour is chosen by caseIndex. Receiver and captured are cast only inside
+ * invoke, so a mismatched pair fails on the call, not on construction.
+ */
+class SwitchLambda(
+    private val caseIndex: Int,
+    private val receiver: Any?,
+    private val captured: Any?
+) : () -> Any? {
+    @Suppress("UNCHECKED_CAST", "IMPLICIT_CAST_TO_ANY")
+    override fun invoke(): Any? = when (caseIndex) {
+        // Captured is used only when openHelper is null or openDatabase returns null.
+        0 -> (receiver as DatabaseDriver).openHelper?.openDatabase() ?: captured as Database
+        // Compiles the SQL string on every call; nothing here caches the compiled query.
+        1 -> PreparedSqlQuery(((receiver as DatabaseDriver).database.value as Database).compile(captured as String))
+        // The member scope shares the descriptor's storage manager. It is initialized inside
+        // apply, so callers never see it uninitialized.
+        2 -> (receiver as BuiltInClassFactory).let { scope ->
+            ClassDescriptorImpl(
+                scope.computeContainingDeclaration(scope.module) as DeclarationDescriptor,
+                BuiltInClassFactory.CLASS_NAME,
+                Modality.ABSTRACT,
+                ClassKind.INTERFACE,
+                com.google.firebase.messaging.e_2.V(scope.module.getBuiltIns().getAnyType()) as Collection<*>,
+                captured as StorageManager
+            ).apply {
+                (captured as StorageManager).let { containing ->
+                    initialize(BuiltInMemberScope(containing, this), emptySet(), null)
+                }
+            }
+        }
+        3 -> (receiver as PlatformBuiltIns).let { BuiltInsCustomizer(it.getBuiltInsModule(), captured as LockedStorageManager, ReceiverLambda(it, 2)) }
+        4 -> (receiver as BuiltInsCustomizer).let { d ->
+            ClassLookup.findClass(
+                d.getSettings().ownerModule,
+                BuiltInClassFactory.CLASS_ID,
+                ContextCallbacks(captured as StorageManager, d.getSettings().ownerModule)
+            ).getDefaultType()
+        }
+        // Rebuilds the components one field at a time in constructor order, so a new
+        // ResolverComponents parameter must be added here as well.
+        5 -> (receiver as LazyJavaClassDescriptor).let { m ->
+            (m.context.components as ResolverComponents).let { components ->
+                LazyJavaClassDescriptor(
+                    ResolverContext(
+                        ResolverComponents(
+                            components.storageManager as StorageManager,
+                            components.finder as ClassFinder,
+                            components.kotlinClassFinder as f1_2,
+                            components.descriptorResolver as DescriptorResolver,
+                            components.signaturePropagator as DefaultComponent,
+                            components.errorReporter as ErrorReporter,
+                            components.resolverCache as DefaultComponent,
+                            components.propertyEvaluator as PropertyEvaluator,
+                            components.samResolver as SamResolver,
+                            components.sourceFactory as SourceFactory,
+                            components.moduleResolver as ModuleResolver,
+                            components.partProvider as PartProvider,
+                            components.loopChecker as LoopChecker,
+                            components.module as ModuleDescriptor,
+                            components.reflectionTypes as ReflectionTypes,
+                            components.qualifierResolver as QualifierResolver,
+                            components.signatureEnhancement as ClassFinder,
+                            components.classesTracker as ClassesTracker,
+                            components.settings as ResolverSettings,
+                            components.typeChecker as TypeChecker,
+                            components.enhancementState as EnhancementState,
+                            components.javaModuleResolver as ModuleResolver
+                        ),
+                        m.context.typeParameterResolver as TypeParameterResolver,
+                        m.context.qualifiersDelegate as Lazy<*>
+                    ),
+                    m.getContainingDeclaration(),
+                    m.jClass,
+                    captured as ClassDescriptor
+                )
+            }
+        }
+        6 -> (captured as ActionCard).action.let(receiver as (UiAction) -> Unit)
+        7 -> (captured as ActionRow).action.let(receiver as (UiAction) -> Unit)
+        8 -> (captured as ActionTile).action.let(receiver as (UiAction) -> Unit)
+        // Yields Unit even when there is no action, so this case never returns null.
+        9 -> {
+            (receiver as OptionalActionCard).action?.let(captured as (UiAction) -> Unit)
+            Unit
+        }
+        10 -> (receiver as EntryStack).remove(captured as BackStackEntry, false)
+        // The flag and refresh happen before navigating, so the screen is already expanded when it
+        // is shown.
+        11 -> (receiver as FavoritesScreenState).let { fragment ->
+            fragment.showAll = true; fragment.refresh();
+            (captured as HostNavigator).navigate("show_all_favorites")
+        }
+        12 -> TextAction((captured as LinkEntry).target).let(receiver as (TextAction) -> Unit)
+        // The result is null when the alias has no class descriptor. returnType!! throws if the
+        // receiver constructor has no return type.
+        13 -> (receiver as AliasConstructorDescriptor).let { c ->
+            AliasConstructorDescriptor(
+                c.storageManager,
+                c.aliasDescriptor,
+                captured as ConstructorDescriptor,
+                c,
+                (captured as AnnotatedBase).getAnnotations(),
+                (captured as FunctionDescriptorImpl).getKind(),
+                (c.aliasDescriptor as SourcedDeclaration).getSource()
+            ).let { substitutedClassifier ->
+                // Without a class to expand to there is no substitutor, and no constructor is produced
+                (c.aliasDescriptor as AbstractAliasDescriptor).let { alias ->
+                    alias.getClassDescriptor()?.let { TypeSubstitutor.create(alias.getExpandedType()) }
+                }?.let { typeSubstitutor ->
+                    substitutedClassifier.initializeConstructor(
+                        null,
+                        (captured as FunctionDescriptorImpl).dispatchReceiver?.substitute(typeSubstitutor),
+                        (captured as FunctionDescriptorImpl).getContextReceiverParameters().map { f -> f.substitute(typeSubstitutor) },
+                        (c.aliasDescriptor as AliasDescriptorBase).getDeclaredTypeParameters(),
+                        c.getValueParameters(),
+                        c.returnType!!,
+                        Modality.FINAL,
+                        (c.aliasDescriptor as AliasDescriptorBase).visibility
+                    )
+                    // The same instance is returned once it has been initialized.
+                    substitutedClassifier
+                }
+            }
+        }
+        14 -> (receiver as PointerNode).onEvent(captured as PointerEvent)
+        // A null suggestion still calls the callback, passing null text.
+        15 -> (captured as Suggestion?)?.text.let(receiver as (String?) -> Unit)
+        16 -> (captured as EntryItem).entry.let { (receiver as (String?, String?) -> Unit)(it.getIdentifier(), it.getTitle()) }
+        // The result goes into the shared ref for the caller to read afterwards; invoke itself
+        // returns Unit.
+        17 -> (captured as LayoutOwner).currentNode().let { (receiver as Ref.ObjectRef<Any?>).element = it }
+        18 -> (receiver as TaskHost).let { TaskRunner(it, captured as JobInput) }
+        19 -> (receiver as ProductViewModel).let {
+            // Launches without waiting; the task may still be running when invoke returns.
+            it.viewModelScope.launch(block = SelectProductTask(it, captured as Product, null))
+            Unit
+        }
+        20 -> (receiver as ListSubmission).let { it.callbacks.submit(captured as List<Any?>, it.immediate) }
+        21 -> (receiver as ValueReceiver).accept(captured)
+        22 -> (receiver as (TripClassification) -> Unit)(captured as TripClassification)
+        23 -> (receiver as ResolverContext).let { d ->
+            ((d.components as ResolverComponents).module as ModuleDescriptor).getBuiltIns()
+                .getPrimitiveClass((captured as PrimitiveTypeRef).primitiveType).getDefaultType()
+        }
+        // Same ref-based hand-off as case 17, reading the local with its default.
+        24 -> NodeLocals.currentValueOf(captured as LocalNode, Locals.defaultLocal).let { (receiver as Ref.ObjectRef<Any?>).element = it }
+        25 -> (receiver as (FilterOption) -> Unit)(captured as FilterOption)
+        26 -> TextAction(captured as String).let { (receiver as ActionDispatcher).dispatch(it) }
+        // The default qualifiers are a Lazy, so the first call computes them. Later calls reuse
+        // the value.
+        27 -> ((captured as AnnotatedDescriptor).getAnnotations()).let { annotations ->
+            (receiver as ResolverContext)
+                .let { d ->
+                    ((d.components as ResolverComponents).qualifierResolver as QualifierResolver)
+                        .withAnnotations((d.defaultQualifiers as Lazy<*>).value as QualifierDefaults, annotations)
+                }
+        }
+        28 -> (receiver as ResolverContext)
+            .let { d ->
+                ((d.components as ResolverComponents).qualifierResolver as QualifierResolver)
+                    .withAnnotations((d.defaultQualifiers as Lazy<*>).value as QualifierDefaults, captured as Annotations)
+            }
+        else -> LazyTypeParameterDescriptor((receiver as LazyTypeParameterResolver).context, captured as JavaTypeParameter)
+    }
+}

@@ -1,0 +1,22 @@
+package app.callbackstate;
+
+import app.callback.ComposerUtils;
+import app.callback.ComposerEmpty;
+import app.callback.SnapshotStateValue;
+
+import kotlin.jvm.functions.Function1;
+
+import app.dispatch9.BuildSectionsContinuation;
+
+/**
+ * The value lives in snapshot state under the default mutation policy and is seeded from the int.
+ * The constructor leaves onChange null.
+ */
+public final class CallbackState implements CallbackHolder {
+    public Function1 onChange;
+    public final SnapshotStateValue valueState;
+
+    public CallbackState(int i, BuildSectionsContinuation buildSectionsContinuation) {
+        this.valueState = ComposerUtils.mutableStateOf(new CallbackValue(i), ComposerEmpty.defaultPolicy);
+    }
+}

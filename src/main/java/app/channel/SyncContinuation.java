@@ -1,0 +1,25 @@
+package app.channel;
+
+import app.ridesharing2.EffectHandler;
+
+/**
+ * Suspension frame for EffectHandler.emit; bridge keeps its value across a suspension.
+ */
+public final class SyncContinuation extends qj.c_2 {
+    public Object result;
+    public Rk.t_2 bridge;
+    public int label;
+    public final EffectHandler this$0;
+
+    public SyncContinuation(EffectHandler effectHandler, oj.d_2 continuation2) {
+        super(continuation2);
+        this.this$0 = effectHandler;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.emit(null, this);
+    }
+}

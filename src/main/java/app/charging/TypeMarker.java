@@ -1,0 +1,6 @@
+package app.charging;
+
+/**
+ * Adds no members to TypeBase.
+ */
+public interface TypeMarker extends TypeBase {}

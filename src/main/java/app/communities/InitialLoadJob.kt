@@ -1,0 +1,15 @@
+package app.communities
+
+import app.flow.IndexedFlowCollector
+import com.quavatra.android.fluidhub.ui.feature.account.communityconnections.communities.CommunitiesActivity
+
+internal class InitialLoadJob(
+    private val activity: CommunitiesActivity,
+) {
+    /**
+     * Suspends until downloadRequestFlow completes or the calling coroutine is cancelled.
+     */
+    suspend fun run() {
+        CommunitiesActivity.getViewModel(activity).downloadRequestFlow.collect(IndexedFlowCollector(activity, 19))
+    }
+}

@@ -1,0 +1,19 @@
+package app.communities
+
+import androidx.navigation.NavHostController
+import app.navigation.NavigationCollector
+import com.quavatra.android.fluidhub.ui.feature.account.communityconnections.communities.CommunitiesActivity
+
+internal class ObserveNavigationJob(
+    private val activity: CommunitiesActivity,
+    private val navController: NavHostController,
+) {
+    /**
+     * Suspends until userRefreshFlow completes or the caller is cancelled; each value goes to
+     * navController.
+     */
+    suspend fun run() {
+        val viewModel = CommunitiesActivity.getViewModel(activity)
+        viewModel.userRefreshFlow.collect(NavigationCollector(navController, 5))
+    }
+}

@@ -1,0 +1,25 @@
+package app.communities
+
+import app.model.UriData
+
+class PrivacyPolicyLoader(
+    private val viewModel: CommunityViewModel,
+    private val fileName: String,
+    private val communityId: String
+) {
+    suspend fun load() {
+        // resolves the auth token through the token provider
+        val token = com.google.firebase.components.i.A(viewModel.tokenProvider)
+        val communityName =
+            viewModel.communitiesState.value.communities?.find { it.id == communityId }?.name
+        // Emits with no active collector are dropped, since the shared flow has no replay or
+        // buffer.
+        viewModel.downloadRequests.emit(
+            UriData(
+                viewModel.config.webservice.bizURL + "/files/" + fileName,
+                token,
+                "privacy_policy" + (if (communityName != null) "_$communityName" else "") + ".pdf"
+            )
+        )
+    }
+}

@@ -1,0 +1,46 @@
+package app.community
+
+import B0.l0_2
+import B0.t_2
+import O2.I_2
+import O2.Y_2
+import V0.M_2
+import V0.v_2
+import androidx.compose.runtime.Composer
+import com.quavatra.android.fluidhub.coupons.CouponsListActivity
+
+class CouponsScreenLambda(
+    private val activity: CouponsListActivity,
+    private val couponId: String,
+    private val statusCode: Int?,
+    private val statusDescription: String
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
+        // Skip recomposition when nothing changed
+        if (changed and 0xb == 2) {
+            val composerImpl = composer as t_2
+            if (composerImpl.G()) {
+                composerImpl.V()
+                return
+            }
+        }
+        val title: l0_2 = H2.d_2.c(CouponsListActivity.accessViewModel(activity).title, composer)
+        val navController: I_2 = C4.a_2.W(arrayOf<Y_2>(), composer)
+        val viewModelLazy = activity.viewModelLazy
+        val errorMessage: l0_2 = H2.d_2.c((viewModelLazy.getValue() as CouponsViewModel).errorMessage, composer)
+        val couponDetail: l0_2 = H2.d_2.c((viewModelLazy.getValue() as CouponsViewModel).couponDetail, composer)
+        val coupons: S2.b_2 = S2.g_2.a((viewModelLazy.getValue() as CouponsViewModel).coupons, composer)
+        // All three effects are given the constant key Unit and share the same activity.
+        B0.e_2.g(composer, Unit, CouponsStartEffect(activity, couponId, statusCode, statusDescription, null))
+        B0.e_2.g(composer, Unit, CouponsEventsEffect(activity, null))
+        B0.e_2.g(composer, Unit, CouponsNavigationEffect(activity, navController, null))
+        val modifier: O0.p_2 = androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.d_2.c, v_2.d, M_2.a)
+        // The start route "coupons_list" must match a route registered by CouponsContentLambda
+        // kind 0, or the graph has no start destination.
+        Ce.g_2.k(
+            navController, "coupons_list", modifier, null, null, null, null, null, null, null,
+            CouponsContentLambda(activity, coupons, errorMessage, title, navController, couponId, couponDetail),
+            composer, 392, 0, 1016
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package app.compose
+
+import B0.t_2
+import androidx.compose.runtime.Composer
+import app.support.ActionSupport
+import app.compose.content2.Z1_2
+
+internal object DefaultContentLambda : Function2<Composer, Int, Unit> {
+    override fun invoke(p1: Composer, p2: Int) {
+        // With bit 0 set the mask never gives 2 (3 and 0xb = 3), so the icon is emitted.
+        if ((p2 and 0xb) == 2 && (p1 as t_2).G()) {
+            p1.V()
+        } else {
+            Z1_2.c(ActionSupport.icon(), null, null, 0L, p1, 48, 12)
+        }
+    }
+}

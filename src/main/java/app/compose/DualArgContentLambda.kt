@@ -1,0 +1,26 @@
+package app.compose
+
+import androidx.compose.runtime.Composer
+import app.booking.detail.BookingDetailContent
+import app.shared.util.SharedHelpers
+
+internal class DualArgContentLambda(
+    private val mode: Int,
+    private val target: Any?,
+    private val count: Int?,
+    private val index: Int,
+    private val changedFlags: Int,
+    private val extraFlags: Int,
+    private val value: Any?
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(p1: Composer, p2: Int) {
+        val n = B0.e_2.f0(changedFlags or 1)
+        // Mode 0 needs target as b1.e_2 and value as () -> Unit; any other mode needs O0.p_2 and a
+        // String. extraFlags never goes through f0.
+        if (mode == 0) {
+            BookingDetailContent.IconCounter(target as b1.e_2, count, index, value as () -> Unit, p1, n, extraFlags)
+        } else {
+            SharedHelpers.showHintTextFieldDefaults(target as O0.p_2, value as String, count, index, p1, n, extraFlags)
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.compose
+
+/**
+ * One shared no-op instance for every caller that needs an empty callback.
+ */
+internal object EmptyActionLambda : () -> Unit {
+    override fun invoke() {
+    }
+}

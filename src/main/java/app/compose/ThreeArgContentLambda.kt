@@ -1,0 +1,44 @@
+package app.compose
+
+import B0.t_2
+import androidx.compose.runtime.Composer
+import app.ui.compose.SwitchedComposableLambda
+import app.ui2.ComponentsKt
+import layout.l0_2
+import functions.TripleArgFunction
+
+internal class ThreeArgContentLambda(
+    private val enabled: Boolean,
+    private val showSecondary: Boolean,
+    private val title: String,
+    private val subtitle: String,
+    private val firstId: Int,
+    private val secondId: Int,
+    private val content: J0.a_2,
+    private val toggle: Boolean,
+    private val count: Int,
+    private val isEnabled: Boolean,
+    private val hidden: Boolean,
+    private val onClick: () -> Unit
+) : TripleArgFunction<l0_2, Composer, Int, Unit> {
+    override fun invoke(p1: l0_2, p2: Composer, p3: Int) {
+        // p3 = 16 passes the mask, while p3 = 17 or 80 does not.
+        if ((p3 and 0x51) == 16 && (p2 as t_2).G()) {
+            app.input.V()
+        } else {
+            val topBar = J0.b_2.c(-178588555, p2, SwitchedComposableLambda(title, subtitle, firstId, secondId, content))
+            val composerImpl = p2 as t_2
+            // c0 and s(false) run even when showSecondary is false and toggle stays null.
+            composerImpl.c0(-1408790938)
+            // This local shadows the property, so the property is read as this.toggle below.
+            val toggle = if (showSecondary) {
+                // count lands in the changedFlags slot, which mode 0 there hands to i.K.
+                J0.b_2.c(-2040709031, composerImpl, ToggleBoxContentLambda(0, this.toggle, isEnabled, hidden, count, onClick))
+            } else {
+                null
+            }
+            composerImpl.s(false)
+            ComponentsKt.Header(enabled, topBar, toggle, composerImpl, 48, 0)
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.compose.widgets
+
+import B0.t_2
+import androidx.compose.runtime.Composer
+import com.google.firebase.components.i
+import layout.s0
+import app.compose.content2.F0_2
+import app.compose.content2.H0_2
+import app.compose.content2.u4
+import app.compose.content2.v4_2
+import app.compose.content2.w4
+import theme.TextStyles
+
+/**
+ * One shared lambda with no state of its own; the s0 argument is ignored.
+ */
+internal object ButtonLabelLambda {
+    val instance: (s0, Composer, Int) -> Unit =
+        { _, composer, changed ->
+            // Skip when nothing changed since the last composition
+            if ((changed and 0x51) == 16 && (composer as t_2).G()) {
+                composer.V()
+            } else {
+                val string = i.K(R.string.home_on_trip_page_button_end_session, composer)
+                // The style is looked up through the composer on every run rather than cached.
+                val style = TextStyles.resolve(((composer as t_2).l(w4.b) as v4_2).j)
+                // Arguments are positional, so reordering them passes values into the wrong
+                // parameters.
+                u4.b(
+                    string,
+                    null,
+                    (composer.l(H0_2.a) as F0_2).i(),
+                    0L,
+                    null,
+                    null,
+                    null,
+                    0L,
+                    null,
+                    null,
+                    0L,
+                    0,
+                    false,
+                    0,
+                    0,
+                    null,
+                    style,
+                    composer,
+                    0,
+                    0,
+                    65530
+                )
+            }
+        }
+}

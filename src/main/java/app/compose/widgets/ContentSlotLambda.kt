@@ -1,0 +1,32 @@
+package app.compose.widgets
+
+import B0.t_2
+import androidx.compose.runtime.Composer
+import com.google.firebase.components.i
+import app.compose.content2.F0_2
+import app.compose.content2.H0_2
+import app.compose.content2.Z1_2
+
+/**
+ * One shared lambda with no captured state, so every caller gets the same instance.
+ */
+internal object ContentSlotLambda {
+    val instance: (Composer, Int) -> Unit =
+        { composer, changed ->
+            // Skip when nothing changed since the last composition
+            if ((changed and 0xb) == 2 && (composer as t_2).G()) {
+                composer.V()
+            } else {
+                // Arguments are positional; keep their order.
+                Z1_2.c(
+                    i.y(),
+                    null,
+                    null,
+                    ((composer as t_2).l(H0_2.a) as F0_2).i(),
+                    composer,
+                    48,
+                    4
+                )
+            }
+        }
+}

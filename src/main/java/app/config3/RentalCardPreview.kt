@@ -1,0 +1,19 @@
+package app.config3
+
+import app.ui2.ImageCard
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+@Composable
+fun RentalCardPreview() {
+    // Uses a bundled drawable resource id, so the preview always shows the same fixed image.
+    ImageCard.RemoteImage(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(top = 24.dp, bottom = 42.dp),
+        imageRes = R.drawable.image_scooter1
+    )
+}

@@ -1,0 +1,8 @@
+package app.consents.ui
+
+/**
+ * Suspends until the session manager has unbound the device.
+ */
+internal suspend fun AwaitAuthentication(vm: IncompleteConsentsViewModel) {
+	vm.authenticationService.unbindDevice()
+}

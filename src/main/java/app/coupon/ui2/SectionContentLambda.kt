@@ -1,0 +1,125 @@
+package app.coupon.ui2
+
+import androidx.compose.foundation.layout.b_2
+import androidx.compose.foundation.layout.d_2
+import androidx.compose.runtime.Composer
+import app.ui10.ComposeUtils
+import functions.Lambda3
+import kotlin.Unit
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Lambda
+import layout.BoxPolicies
+import loadstate.LoadingState
+import messages.MessageComposables
+import navigation.KeyHashUpdater
+import node.NodeSetters
+import pullrefresh.RefreshIndicators
+import pullrefresh.RefreshState
+import repository.ProductListRepository
+import app.callback.ComposerImpl
+import app.callback.ComposerUtils
+import runtime.NodeApplier
+import screens.ScreenComposables
+import sections.SectionComposables
+import select.SelectCallback
+import ui.Alignments
+import ui.ModifierCompanion
+import ui.ModifierMaterializer
+
+/**
+ * p1 is unused, p2 is the composer and p3 is the changed mask.
+ */
+class SectionContentLambda(
+    @JvmField val items: ProductListRepository,
+    @JvmField val showPlaceholder: Boolean,
+    @JvmField val colors: RefreshState,
+    @JvmField val title: String,
+    @JvmField val subtitle: String?,
+    onSelect: SelectCallback,
+) : Lambda<Any?>(3), Lambda3 {
+
+    @JvmField
+    val onSelect: Function1<*, *> = onSelect
+
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        val composer = p2 as Composer
+        val mask = p3 as Int
+        // 0x51 keeps bits 0, 4 and 6, and skipping needs exactly bit 4. For example, mask 16 can
+        // skip, while 17 or 80 always recomposes.
+        if ((mask and 0x51) == 16 && (composer as ComposerImpl).skipping()) {
+            composer.skipToGroupEnd()
+        } else {
+            val items = this.items
+            // Only when all three conditions hold does the info message replace the pull-refresh
+            // box.
+            if (items.loadStates().refresh is LoadingState && items.itemCount() == 0 && !showPlaceholder) {
+                val composerImpl = composer as ComposerImpl
+                composerImpl.startReplaceGroup(362715596)
+                MessageComposables.InfoMessage(d_2.c, null, composerImpl, 6, 2)
+                composerImpl.end(false)
+            } else {
+                val composerImpl = composer as ComposerImpl
+                composerImpl.startReplaceGroup(362848617)
+                val companion = ModifierCompanion.INSTANCE
+                val modifier = ScreenComposables.pullRefresh(companion, colors)
+                val measurePolicy = BoxPolicies.boxMeasurePolicy(Alignments.contentAlignment, false)
+                val keyHash = composerImpl.compoundKeyHash
+                val localMap = composerImpl.currentLocalMap()
+                val materialized = ModifierMaterializer.materialize(modifier, composerImpl)
+                val factory = NodeSetters.factory
+                // The throw is reached only if invalidApplier returns.
+                if (composerImpl.applier !is NodeApplier) {
+                    ComposerUtils.invalidApplier()
+                    throw NullPointerException()
+                }
+                // Emit the box node: create it while inserting, otherwise reuse the existing one.
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(factory)
+                } else {
+                    composerImpl.useNode()
+                }
+                ComposerUtils.updateNode(composerImpl, measurePolicy, NodeSetters.setMeasurePolicy)
+                ComposerUtils.updateNode(composerImpl, localMap, NodeSetters.setLocalMap)
+                val setKeyHash = NodeSetters.setCompositeKeyHash
+                // The key hash is written on insert, or when the remembered value differs from the
+                // current compound key hash.
+                if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
+                    KeyHashUpdater.apply(keyHash, composerImpl, keyHash, setKeyHash)
+                }
+                ComposerUtils.updateNode(composerImpl, materialized, NodeSetters.setModifier)
+                val boxScope = b_2.a
+                // This branch handles zero items when the first branch was not taken, for example
+                // with showPlaceholder true.
+                if (items.itemCount() == 0) {
+                    composerImpl.startReplaceGroup(-1478539807)
+                    ComposeUtils.LoadingSpinner(0, composerImpl)
+                    composerImpl.end(false)
+                } else {
+                    composerImpl.startReplaceGroup(-1478457657)
+                    val fill = d_2.c
+                    // A null or empty subtitle gives false.
+                    val hasSubtitle = !subtitle.isNullOrEmpty()
+                    SectionComposables.SelectionSection(
+                        fill,
+                        items,
+                        title,
+                        hasSubtitle,
+                        onSelect,
+                        composerImpl,
+                        70,
+                    )
+                    composerImpl.end(false)
+                }
+                // The indicator is emitted after the content, so it comes later in the box.
+                val indicatorModifier = boxScope.a(companion, Alignments.indicatorAlignment)
+                RefreshIndicators.RefreshIndicator(showPlaceholder, colors, indicatorModifier, 0L, 0L, false, composerImpl, 64)
+                // The node is closed with end(true) before its enclosing replace group, which
+                // opened with key 362848617. Swapping the two calls unbalances the groups.
+                composerImpl.end(true)
+                composerImpl.end(false)
+            }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,57 @@
+package app.damage.report;
+
+import app.coroutine.Continuation;
+import app.coroutine.intrinsics.CoroutineSingletons;
+import app.map.bridge.CoroutineScope;
+import app.map.bridge.CoroutineUtils;
+import app.ui.screens.SharedUi;
+
+import androidx.lifecycle.r0;
+
+import coroutines.SuspendLambda;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class PersistAndLaunch extends SuspendLambda implements Function2 {
+    public final String label;
+    public final String description;
+    public final TorreTixViewModel target;
+
+    public PersistAndLaunch(TorreTixViewModel target, String label, String description, Continuation continuation) {
+        super(2, continuation);
+        this.target = target;
+        this.label = label;
+        this.description = description;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        SharedUi.throwIfFailed(result);
+        String uri = this.label;
+        // Stores label as bookingId and description as tspId before the launch. The fetch then
+        // starts with both fields set.
+        target.bookingId = uri;
+        target.tspId = description;
+        String desc = uri;
+        // The fetch is launched in the view model's scope with the label. This coroutine finishes
+        // without waiting for it.
+        CoroutineUtils.launch(r0.f(target), null, null, new FetchTorreTixContinuation(target, desc, null), 3);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        // Copies target, label and description into a new instance for the given continuation.
+        return (Continuation)(new PersistAndLaunch(this.target, this.label, this.description, continuation));
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        PersistAndLaunch lambda = (PersistAndLaunch)this.create((CoroutineScope)o, (Continuation)o1);
+        Unit unit = Unit.INSTANCE;
+        lambda.invokeSuspend(unit);
+        return unit;
+    }
+}

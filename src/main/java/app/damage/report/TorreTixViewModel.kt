@@ -1,0 +1,47 @@
+package app.damage.report
+
+import app.auth3.AuthGateway
+import app.favorites.RentalBookingChecker
+import app.ui.model.LoadedProductListState
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import ui.state.BaseViewModel
+
+class TorreTixViewModel(
+    val rentalProvider: RentalBookingChecker,
+    val tokenProvider: AuthGateway
+) :
+    BaseViewModel() {
+    internal var tspId: String? = null
+    internal var bookingId: String? = null
+    internal var token: String? = null
+    /**
+     * Every screen starts in GalsaLiaState until the fetch replaces it.
+     */
+    internal val state = MutableStateFlow<DamageState>(GalsaLiaState)
+    /**
+     * Observers get a read-only view; only code in this package writes through state.
+     */
+    val stateFlow = state.asStateFlow()
+    internal var checkForDamages: CheckForDamages? = null
+
+    /**
+     * This only acts while the state is ReportDamage; otherwise the image is dropped. Passing null
+     * clears the image. Every other field is copied over, and StateFlow emits only when the new
+     * value is unequal.
+     */
+    fun setUserProvidedImage(userProvidedImage: LoadedProductListState?) {
+        val reportDamage = state.value as? ReportDamage
+        if (reportDamage != null) {
+            state.value =
+                    ReportDamage(
+                            vehicleImage = reportDamage.vehicleImage,
+                            damagedVehicleParts = reportDamage.damagedVehicleParts,
+                            tspId = reportDamage.tspId,
+                            userProvidedImage = userProvidedImage,
+                            bookingId = reportDamage.bookingId,
+                    )
+        }
+    }
+
+}

@@ -1,0 +1,488 @@
+package app.damage.ui
+
+import android.graphics.Path
+import app.booking.ui3.EditableBookingCustomer
+import app.booking.FunctionPredicate
+import app.booking.ui3.SelectedRequirement
+import app.collections.CollectionHelpers
+import app.collections.CollectionSizes
+import app.context.ContextScope
+import app.coroutines.CoroutineBuilders
+import app.map.bridge.CoroutineScope
+import app.torretix.ComposableRouteContent
+import app.torretix.ComposableScreenContent
+import app.drawing.DrawScope
+import app.drawing.Fill
+import app.drawing.Stroke
+import app.favorites.map.CollapseSheetJob
+import app.favorites.map.MapViewModel
+import app.favorites.map.NavigationActions
+import app.filters.SelectionLambda
+import app.model.LatLng2
+import app.geometry.OffsetValue
+import app.geometry.SizeValue
+import app.graphics.AndroidGraphicsPath
+import app.graphics.ColorValue
+import app.ui.helpers.AppHelpers
+import app.lambdas.ComposableLambdaImpl
+import app.layout.BoxLayout
+import app.layout.BoxMeasurePolicy
+import app.material.CheckDrawingCache
+import app.material.CheckboxTokens
+import app.material.SliderMath
+import app.mathutil.MathUtils
+import app.measure.Measurable
+import app.measure.MeasureScope
+import app.measure.Placeable
+import app.measure.PlacementScope
+import app.navgraph.NavGraphBuilders
+import app.navigation.NavController
+import app.navigation.NavGraphBuilder
+import app.offsets.OffsetFactory
+import app.pointer.PointerScope
+import app.runtime.FloatStateValue
+import app.runtime.MutableStateValue
+import app.runtime.StateValue
+import app.screens.ScreenContentLambda
+import app.sheet.SheetState
+import app.sizes.SizeFactory
+import ui.units.DpValue
+import com.quavatra.android.fluidhub.ui.feature.location.favorite.FavoriteAddressesActivity
+import com.quavatra.biz.api.msc.model.BookingCustomer
+import com.quavatra.biz.api.msc.model.GreenwheelsVehicleImageCoordinate
+import com.quavatra.biz.api.msc.model.GreenwheelsVehiclePart
+import com.quavatra.biz.api.msc.model.Requirement
+import kotlin.jvm.internal.Ref
+
+/**
+ * Single-argument callback whose behaviour is selected by [kind]; the six captures
+ * hold the values each kind works on.
+ */
+class FavoriteActionLambda(
+    val firstCapture: Any?,
+    val secondCapture: Any?,
+    val thirdCapture: Any?,
+    val fourthCapture: Any?,
+    val fifthCapture: Any?,
+    val sixthCapture: Any?,
+    val kind: Int,
+) : Function1<Any?, Any?> {
+
+    /**
+     * Maps the named arguments onto the slots kind 1 reads, so sheetHeight lands in the fourth
+     * slot and sheetVisible in the sixth, not in parameter order.
+     */
+    constructor(
+        viewModel: MapViewModel,
+        scope: ContextScope,
+        navController: NavController,
+        sheetVisible: MutableStateValue,
+        sheetHeight: MutableStateValue,
+        sheetState: SheetState,
+    ) : this(viewModel, scope, navController, sheetHeight, sheetState, sheetVisible, 1)
+
+    /**
+     * The else branch handles kind 6. The requirement goes to the first slot, the callback to the
+     * second and the selected list to the fourth.
+     */
+    constructor(
+        selectedRequirements: ArrayList<*>,
+        requirement: Requirement,
+        maxSelected: Int?,
+        onCustomerChange: Function1<*, *>,
+        editState: EditableBookingCustomer,
+        selectionState: MutableStateValue,
+    ) : this(requirement, onCustomerChange, maxSelected, selectedRequirements, editState, selectionState, 6)
+
+    /**
+     * Kind 2 reads the placeables from the first slot, the measurables from the fourth, and the
+     * two IntRefs from the third and fifth.
+     */
+    constructor(
+        placeables: Array<Placeable?>,
+        measurables: List<*>,
+        measureScope: MeasureScope,
+        boxWidth: Ref.IntRef,
+        boxHeight: Ref.IntRef,
+        measurePolicy: BoxMeasurePolicy,
+    ) : this(placeables, measureScope, boxWidth, measurables, boxHeight, measurePolicy, 2)
+
+    /**
+     * The type of p1 depends on kind, and a mismatch throws ClassCastException. The result is
+     * always Unit.
+     */
+    override operator fun invoke(p1: Any?): Any? {
+        when (kind) {
+            0 -> {
+                // Tap on the vehicle image; the position is scaled to the image size
+                val tapPosition = (p1 as OffsetValue).packedValue
+                val scope = firstCapture as PointerScope
+                val size = scope.size
+                // The tap becomes a fraction of the image size: the width comes from the upper 32
+                // bits of size and the height from the lower 32. For example, x = 150 on a 300 px
+                // wide image gives 0.5.
+                val relative = OffsetFactory.create(
+                    OffsetValue.getX(tapPosition) / (size shr 32).toInt(),
+                    OffsetValue.getY(tapPosition) / (size and 0xffffffffL).toInt()
+                )
+                val onPartTap = secondCapture as Function1<Any?, Any?>?
+                if (onPartTap != null) {
+                    // Hit test against a square marker around the centre of each part
+                    for (part in fourthCapture as List<GreenwheelsVehiclePart>) {
+                        val center: GreenwheelsVehicleImageCoordinate = AppHelpers.polygonCenter(part.polygon)
+                        // The marker size is divided by the width to match the fractional units of
+                        // relative. For example, 72 px on a 720 px image gives 0.1, so halfMarker
+                        // is 0.05. The same half size is used on both axes.
+                        val markerSize = scope.roundToPx(36).toFloat() / (scope.size shr 32).toInt()
+                        val centerX = center.x
+                        val halfMarker = (markerSize / 2).toDouble()
+                        val top = (center.y - halfMarker).toFloat()
+                        val right = (center.x + halfMarker).toFloat()
+                        val bottom = (center.y + halfMarker).toFloat()
+                        // Left and top edges are inclusive and right and bottom edges are
+                        // exclusive, so a tap on a shared edge matches only one marker.
+                        if (OffsetValue.getX(relative) >= (centerX - halfMarker).toFloat() &&
+                            OffsetValue.getX(relative) < right &&
+                            OffsetValue.getY(relative) >= top &&
+                            OffsetValue.getY(relative) < bottom
+                        ) {
+                            onPartTap.invoke(part)
+                            // Only the first matching part in list order is reported, so list
+                            // order decides between overlapping markers.
+                            break
+                        }
+                    }
+                }
+                // This test runs separately from the marker test, so one tap can trigger both
+                // callbacks.
+                val onPartSelected = thirdCapture as Function1<Any?, Any?>?
+                if (onPartSelected != null) {
+                    // Ray casting test whether the tap lies inside the polygon of a part
+                    for (part in fifthCapture as List<GreenwheelsVehiclePart>) {
+                        val polygon: List<GreenwheelsVehicleImageCoordinate>? = part.polygon
+                        var inside = false
+                        // A part with a null or empty polygon is never hit.
+                        if (polygon != null) {
+                            val count = polygon.size
+                            // previous starts at the last vertex, so the closing edge from the
+                            // last vertex to the first is also tested.
+                            var previous = count - 1
+                            for (current in 0 until count) {
+                                val currentAbove = polygon[current].y > OffsetValue.getY(relative).toDouble()
+                                val previousAbove = polygon[previous].y > OffsetValue.getY(relative).toDouble()
+                                // Only edges that cross the horizontal line through the tap count.
+                                // This also keeps the divisor below from being zero.
+                                if (currentAbove != previousAbove) {
+                                    val tapX = OffsetValue.getX(relative).toDouble()
+                                    val deltaX = polygon[previous].x - polygon[current].x
+                                    // This is the x distance from the current vertex to where the
+                                    // edge crosses the tap's line. For example, with current
+                                    // (0,0), previous (1,1) and tap y 0.5, the offset is 0.5.
+                                    val edgeOffset = (OffsetValue.getY(relative).toDouble() - polygon[current].y) * deltaX /
+                                        (polygon[previous].y - polygon[current].y)
+                                    if (tapX < polygon[current].x + edgeOffset) {
+                                        // An odd number of crossings to the right of the tap means
+                                        // it is inside.
+                                        inside = !inside
+                                    }
+                                }
+                                previous = current
+                            }
+                        }
+                        if (inside) {
+                            (sixthCapture as MutableStateValue).value = OffsetValue(relative)
+                            // This passes the identifier, while the marker callback receives the
+                            // whole part.
+                            onPartSelected.invoke(part.identifier)
+                            break
+                        }
+                    }
+                }
+            }
+
+            1 -> {
+                // Coordinate picked on the map: hide the sheet and open the address route
+                val coordinates = p1 as LatLng2
+                val viewModel = firstCapture as MapViewModel
+                viewModel.onInteraction(coordinates)
+
+                val sheetVisible = sixthCapture as MutableStateValue
+                sheetVisible.value = false
+
+                val sheetHeight = fourthCapture as MutableStateValue
+                sheetHeight.value = DpValue(220)
+
+                val sheetState = fifthCapture as SheetState
+                // The collapse runs as a launched job and is not awaited, so navigation below
+                // starts at once.
+                CoroutineBuilders.launch(
+                    secondCapture as CoroutineScope,
+                    null,
+                    null,
+                    CollapseSheetJob(sheetState, null),
+                    3
+                )
+
+                // The coordinates are concatenated in their default Double text form.
+                val routeStr = "address?lat=" + coordinates.latitude + "&lon=" + coordinates.longitude
+                val navController = thirdCapture as NavController
+                navController.navigate(routeStr, NavigationActions.INSTANCE)
+            }
+
+            2 -> {
+                // Places every child inside the box
+                val placementScope = p1 as PlacementScope
+                val placeableArray = firstCapture as Array<Placeable?>
+                var index = 0
+                // index keeps the measurables list in step with the array. A null placeable or a
+                // shorter list throws.
+                for (placeable in placeableArray) {
+                    // The width and height are read from the refs at placement time, so values
+                    // written to them after construction are used.
+                    BoxLayout.placeInBox(
+                        placementScope,
+                        placeable as Placeable,
+                        (fourthCapture as List<*>)[index] as Measurable,
+                        (secondCapture as MeasureScope).layoutDirection,
+                        (thirdCapture as Ref.IntRef).element,
+                        (fifthCapture as Ref.IntRef).element,
+                        (sixthCapture as BoxMeasurePolicy).alignment
+                    )
+                    index++
+                }
+            }
+
+            3 -> {
+                // Routes of the favourite addresses navigation graph
+                val navGraphBuilder = p1 as NavGraphBuilder
+                val navControllerArg = secondCapture as NavController
+                val onClose = firstCapture as Function0<*>
+                // The overview route and the edit route share the same onClose and navController.
+                val overviewScreen = ComposableScreenContent(onClose, navControllerArg, 2)
+                NavGraphBuilders.composable(
+                    navGraphBuilder,
+                    "overview",
+                    null,
+                    ComposableLambdaImpl(overviewScreen, true, -2030087747),
+                    254
+                )
+                val activity = sixthCapture as FavoriteAddressesActivity
+                val editScreen = ComposableRouteContent(
+                    thirdCapture as String?,
+                    fourthCapture as String?,
+                    fifthCapture as String?,
+                    secondCapture as NavController,
+                    activity,
+                    firstCapture as Function0<*>,
+                    3
+                )
+                NavGraphBuilders.composable(
+                    navGraphBuilder,
+                    "edit/{favorite_address_id}",
+                    null,
+                    ComposableLambdaImpl(editScreen, true, -1197373132),
+                    254
+                )
+                val addScreen = ScreenContentLambda(9, sixthCapture as FavoriteAddressesActivity, onClose)
+                NavGraphBuilders.composable(
+                    navGraphBuilder,
+                    "add",
+                    null,
+                    ComposableLambdaImpl(addScreen, true, 963183413),
+                    254
+                )
+            }
+
+            4 -> {
+                // Draws the checkbox box and the animated check mark
+                val drawScope = p1 as DrawScope
+                // The stroke is floored to whole pixels. For example, 2.625 px becomes 2.
+                val strokeWidthPx = Math.floor(drawScope.toPx(CheckboxTokens.strokeWidth).toDouble()).toFloat()
+                val boxColor = ((secondCapture as StateValue).value as ColorValue).value
+                val borderColor = ((thirdCapture as StateValue).value as ColorValue).value
+                val radius = drawScope.toPx(CheckboxTokens.radiusSize)
+                val halfStrokeWidth = strokeWidthPx / 2.0f
+                val borderStroke = Stroke(strokeWidthPx, 0.0f, 0, 0, 30)
+                // Only the width is read, and it is used for both sides of a square box.
+                val checkboxSize = SizeValue.getWidth(drawScope.size)
+                // When the box and border colours match, a single fill draws the same result as a
+                // fill plus a border.
+                if (ColorValue.areEqual(boxColor, borderColor)) {
+                    DrawScope.drawRoundRect(
+                        drawScope,
+                        boxColor,
+                        0L,
+                        SizeFactory.create(checkboxSize, checkboxSize),
+                        AppHelpers.cornerRadius(radius, radius),
+                        Fill.INSTANCE,
+                        226
+                    )
+                } else {
+                    // The fill is inset by the stroke on each side. For example, a 20 px box with
+                    // a 2 px stroke gives a 16 px fill at offset 2.
+                    val innerSize = checkboxSize - 2 * strokeWidthPx
+                    // The radius is clamped at zero so a wide stroke never gives a negative
+                    // corner.
+                    val innerRadius = Math.max(0.0f, radius - strokeWidthPx)
+                    DrawScope.drawRoundRect(
+                        drawScope,
+                        boxColor,
+                        OffsetFactory.create(strokeWidthPx, strokeWidthPx),
+                        SizeFactory.create(innerSize, innerSize),
+                        AppHelpers.cornerRadius(innerRadius, innerRadius),
+                        Fill.INSTANCE,
+                        224
+                    )
+                    // The stroke is centred on its rectangle, so the rectangle is inset by half a
+                    // stroke. For example, 18 px at offset 1 still covers 0 to 20.
+                    val borderSize = checkboxSize - strokeWidthPx
+                    val borderRadius = radius - halfStrokeWidth
+                    DrawScope.drawRoundRect(
+                        drawScope,
+                        borderColor,
+                        OffsetFactory.create(halfStrokeWidth, halfStrokeWidth),
+                        SizeFactory.create(borderSize, borderSize),
+                        AppHelpers.cornerRadius(borderRadius, borderRadius),
+                        borderStroke,
+                        224
+                    )
+                }
+
+                val checkColor = ((fourthCapture as StateValue).value as ColorValue).value
+                val checkDrawFraction = ((fifthCapture as StateValue).value as Number).toFloat()
+                val crossCenterGravitation = ((sixthCapture as StateValue).value as Number).toFloat()
+                val checkStroke = Stroke(strokeWidthPx, 0.0f, 2, 0, 26)
+                val width = SizeValue.getWidth(drawScope.size)
+                val crossX = io.sentry.config.a_2.G(0.4f, 0.5f, crossCenterGravitation)
+                val crossY = io.sentry.config.a_2.G(0.7f, 0.5f, crossCenterGravitation)
+                val leftY = io.sentry.config.a_2.G(0.5f, 0.5f, crossCenterGravitation)
+                val rightY = io.sentry.config.a_2.G(0.3f, 0.5f, crossCenterGravitation)
+                val drawingCache = firstCapture as CheckDrawingCache
+                (drawingCache.checkPath as AndroidGraphicsPath).reset()
+                val checkPath = drawingCache.checkPath
+                val androidCheckPath = checkPath as AndroidGraphicsPath
+                // The check points are fractions of the width: x runs from 0.2 to 0.8, with the
+                // middle point moved by crossCenterGravitation.
+                androidCheckPath.moveTo(0.2f * width, leftY * width)
+                androidCheckPath.lineTo(crossX * width, crossY * width)
+                androidCheckPath.lineTo(0.8f * width, width * rightY)
+                val pathMeasure = drawingCache.pathMeasure
+                // Only AndroidGraphicsPath is supported, and any other path type throws.
+                val platformPath: Path? = if (checkPath != null) {
+                    if (checkPath !is AndroidGraphicsPath) {
+                        throw UnsupportedOperationException("Unable to obtain android.graphics.Path")
+                    }
+                    checkPath.internalPath
+                } else {
+                    null
+                }
+                // forceClosed is false, so the measured length covers only the two strokes of the
+                // check.
+                pathMeasure.internalPathMeasure.setPath(platformPath, false)
+                val pathToDraw = drawingCache.pathToDraw
+                (pathToDraw as AndroidGraphicsPath).reset()
+                // Only the drawn fraction of the check mark is copied into the path to draw
+                pathMeasure.getSegment(
+                    0.0f,
+                    pathMeasure.internalPathMeasure.length * checkDrawFraction,
+                    pathToDraw
+                )
+                DrawScope.drawPath(drawScope, drawingCache.pathToDraw, checkColor, 0.0f, checkStroke, 52)
+            }
+
+            5 -> {
+                // Drag by a delta: moves the raw offset and reports the value mapped into the range
+                val delta = (p1 as Number).toFloat()
+                val rawOffset = firstCapture as FloatStateValue
+                val offset = rawOffset.floatValue + delta
+                val pressOffset = secondCapture as FloatStateValue
+                // Any pending press offset is added once and then cleared. For example, raw 100,
+                // delta 5 and press 10 give 115 with press reset to 0.
+                rawOffset.floatValue = pressOffset.floatValue + offset
+                pressOffset.floatValue = 0.0f
+                val current = rawOffset.floatValue
+                val minPx = thirdCapture as Ref.FloatRef
+                val minValue = minPx.element
+                val maxPx = fourthCapture as Ref.FloatRef
+                // The px bounds are read as they are when the drag happens.
+                val coerced = MathUtils.coerceIn(current, minValue, maxPx.element)
+                val onValueChange = (fifthCapture as StateValue).value as Function1<Float, Any?>
+                val start = minPx.element
+                val end = maxPx.element
+                val range = sixthCapture as ClosedFloatingPointRange<*>
+                // calcFraction places the coerced offset between the px bounds, and that fraction
+                // goes to G together with the range ends.
+                onValueChange.invoke(
+                    io.sentry.config.a_2.G(
+                        (range.start as Number).toFloat(),
+                        (range.endInclusive as Number).toFloat(),
+                        SliderMath.calcFraction(start, end, coerced)
+                    )
+                )
+            }
+
+            else -> {
+                // Requirement toggled; above the limit the oldest selection is dropped
+                val checked = p1 as Boolean
+                val selectedRequirements = fourthCapture as List<Any?>
+                val requirement = firstCapture as Requirement
+                val selectionState = sixthCapture as MutableStateValue
+                // Membership is checked against the list captured at construction, not against
+                // selectionState.
+                if (checked && !selectedRequirements.contains(requirement)) {
+                    val mutableSet = CollectionHelpers.toMutableSet(selectionState.value as Set<SelectedRequirement>)
+                    // The timestamp records selection order and is used to find the oldest entry
+                    // when trimming.
+                    mutableSet.add(SelectedRequirement(requirement, System.currentTimeMillis()))
+                    selectionState.value = mutableSet
+                    val maxAllowed = thirdCapture as Int?
+                    if ((selectionState.value as Set<*>).size > (maxAllowed ?: Int.MAX_VALUE)) {
+                        val iterator = (selectionState.value as Set<SelectedRequirement>).iterator()
+                        if (!iterator.hasNext()) {
+                            throw NoSuchElementException()
+                        }
+                        // The comparison is strict, so on equal timestamps the first entry
+                        // iterated is kept as the oldest.
+                        var oldest = iterator.next()
+                        if (iterator.hasNext()) {
+                            var oldestTimestamp = oldest.selectedAt
+                            do {
+                                val candidate = iterator.next()
+                                val timestamp = candidate.selectedAt
+                                if (oldestTimestamp > timestamp) {
+                                    oldest = candidate
+                                    oldestTimestamp = timestamp
+                                }
+                            } while (iterator.hasNext())
+                        }
+                        // The state set is copied again instead of being mutated, so observers see
+                        // a new value.
+                        val trimmed = CollectionHelpers.toMutableSet(selectionState.value as Set<SelectedRequirement>)
+                        trimmed.remove(oldest)
+                        selectionState.value = trimmed
+                    }
+                } else if (!checked && selectedRequirements.contains(requirement)) {
+                    val remaining = CollectionHelpers.toMutableSet(selectionState.value as Set<SelectedRequirement>)
+                    // This removes every entry matched by the predicate built from requirement.
+                    remaining.removeIf(FunctionPredicate(SelectionLambda(requirement, 2)))
+                    selectionState.value = remaining
+                }
+                val editState = fifthCapture as EditableBookingCustomer
+                val customer: BookingCustomer = editState.customer
+                val selected = selectionState.value as Iterable<SelectedRequirement>
+                val requirements2 = ArrayList<Requirement?>(CollectionSizes.collectionSizeOrDefault(selected, 10))
+                for (selection in selected) {
+                    requirements2.add(selection.requirement)
+                }
+                // The customer's requirements are rebuilt from the whole selection in set
+                // iteration order.
+                val editableBookingCustomer = EditableBookingCustomer.withCustomer(
+                    editState,
+                    customer.copy(requirements = CollectionHelpers.toList(requirements2))
+                )
+                (secondCapture as Function1<Any?, Any?>).invoke(editableBookingCustomer)
+            }
+        }
+        return Unit
+    }
+}

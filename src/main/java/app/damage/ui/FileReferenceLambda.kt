@@ -1,0 +1,208 @@
+package app.damage.ui
+
+import androidx.compose.foundation.layout.HorizontalAlignElement
+import androidx.compose.runtime.Composer
+import app.actions.NodeCompanion
+import app.theme2.AppTheme
+import app.ui2.ComposeComponents
+import com.quavatra.android.fluidhub.common.config.FlavorConfig
+import layout.Arrangements
+import layout.ColumnKt
+import app.compose.content2.LocalTypography
+import material.TextKt
+import app.compose.content2.Typography
+import app.callback.Applier
+import runtime.Composables
+import runtime.ComposerCompanion
+import app.callback.ComposerImpl
+import strings.ResourceStrings
+import ui.Alignments
+import ui.Modifier2
+import ui.ModifierCompanion
+
+/**
+ * Composes a column with the title above the image of a stored file. In preview mode a local
+ * drawable replaces the network image.
+ */
+class FileReferenceLambda(
+    private val title: String,
+    private val filePath: String,
+    private val contentDescription: String,
+) : Function2<Composer, Int, Unit> {
+
+    override fun invoke(
+        composer: Composer,
+        changed: Int,
+    ) {
+        // When nothing has changed and the composer allows skipping, the whole column is skipped.
+        if ((changed and 0xb) == 2 && (composer as ComposerImpl).getSkipping()) {
+            (composer as ComposerImpl).skipToGroupEnd()
+        } else {
+            val modifierCompanion = ModifierCompanion.INSTANCE
+            val spacing = 8f
+            val container =
+                androidx.compose.foundation.layout.a_2.l(
+                    androidx.compose.foundation.layout.d_2.e(modifierCompanion, 1.0f),
+                    spacing,
+                )
+            val horizontalAlignment = Alignments.centerHorizontally
+            // Children are spaced 8 apart and centred horizontally. The same alignment is reused
+            // for the image below.
+            val measurePolicy =
+                ColumnKt.columnMeasurePolicy(Arrangements.spacedBy(spacing), horizontalAlignment, composer, 54)
+
+            // Column node: title text above the file image
+            val composerImpl = composer as ComposerImpl
+            // The key hash, local map and materialized modifier are read before the node starts,
+            // because they belong to the enclosing position.
+            val keyHash = composerImpl.compoundKeyHash
+            val localMap = composerImpl.currentCompositionLocalMap()
+            val materializedModifier = Modifier2.materialize(container, composer)
+            val nodeFactory = NodeCompanion.nodeFactory
+            // Only a composer with the expected applier may create layout nodes. Any other applier
+            // is reported as invalid.
+            if (composerImpl.applier !is Applier) {
+                Composables.invalidApplier()
+            }
+            // Starting the reusable node must come before create/use. It is paired with
+            // `end(true)` at the bottom, and removing either side unbalances the slot table.
+            composerImpl.startReusableNode()
+            // A new node is created only on first insertion. On recomposition the existing node is
+            // reused.
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
+            } else {
+                composerImpl.useNode()
+            }
+            Composables.updateNode(composer, measurePolicy, NodeCompanion.setMeasurePolicy)
+            Composables.updateNode(composer, localMap, NodeCompanion.setCompositionLocalMap)
+            val setKeyHash = NodeCompanion.setCompositeKeyHash
+            // The key hash is written only on insertion or when it differs from the remembered
+            // value. This avoids redundant node updates.
+            if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
+                ResourceStrings.applyCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
+            }
+            Composables.updateNode(composer, materializedModifier, NodeCompanion.setModifier)
+
+            val boundedModifier = androidx.compose.foundation.layout.d_2.e(modifierCompanion, 1.0f)
+            val topPadding = 4f
+            val topPaddingModifier =
+                androidx.compose.foundation.layout.a_2.p(boundedModifier, 0.0f, topPadding, 0.0f, 0.0f, 13)
+            val titleStyle = ((composer as ComposerImpl).consume(LocalTypography.local) as Typography).titleStyle
+
+            // The title is clipped to at most two lines.
+            TextKt.Text2(
+                title,
+                topPaddingModifier,
+                0L,
+                0L,
+                null,
+                null,
+                null,
+                0L,
+                null,
+                null,
+                0L,
+                2,
+                false,
+                1,
+                0,
+                null,
+                titleStyle,
+                composer,
+                48,
+                3120,
+                55292,
+            )
+
+            // Both branches open a replace group and close it with `end(false)`, so switching
+            // between preview and live keeps group structure consistent.
+            if (AppTheme.isPreview(composer)) {
+                composerImpl.startReplaceGroup(1511590707)
+
+                val mockImageModifier =
+                    androidx.compose.foundation.layout.a_2.p(
+                        HorizontalAlignElement(horizontalAlignment),
+                        0.0f,
+                        topPadding,
+                        0.0f,
+                        0.0f,
+                        13,
+                    )
+
+                ComposeComponents.RemoteImage(
+                    mockImageModifier,
+                    null,
+                    null,
+                    2131165984,
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                    0.0f,
+                    null,
+                    null,
+                    composer,
+                    0,
+                    0,
+                    4086,
+                )
+
+                composerImpl.end(false)
+            } else {
+                // The nested group exists only to remember the base URL.
+                composerImpl.startReplaceGroup(1511883564)
+                composerImpl.startReplaceGroup(602960455)
+                // The base URL is read from the flavor configuration once per position and then
+                // remembered. A configuration change after that is not picked up while this
+                // position stays in the composition.
+                var rememberedUrl = composerImpl.rememberedValue()
+                if (rememberedUrl === ComposerCompanion.Empty) {
+                    rememberedUrl = FlavorConfig.get().webservice.bizURL
+                    composerImpl.updateRememberedValue(rememberedUrl)
+                }
+                val apiBaseUrl = rememberedUrl as String
+                composerImpl.end(false)
+
+                val imageModifier =
+                    androidx.compose.foundation.layout.a_2.p(
+                        HorizontalAlignElement(horizontalAlignment),
+                        0.0f,
+                        topPadding,
+                        0.0f,
+                        0.0f,
+                        13,
+                    )
+
+                // The image address is `base + "/files/" + filePath`. For a file path "a.jpg" that
+                // gives "<base>/files/a.jpg".
+                ComposeComponents.RemoteImage(
+                    imageModifier,
+                    null,
+                    ResourceStrings.builderOf(apiBaseUrl, "/files/").append(filePath).toString(),
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                    0.0f,
+                    null,
+                    contentDescription,
+                    composer,
+                    0,
+                    0,
+                    2042,
+                )
+
+                composerImpl.end(false)
+            }
+
+            // Closes the column node opened by `startReusableNode`.
+            composerImpl.end(true)
+        }
+
+        return
+    }
+}

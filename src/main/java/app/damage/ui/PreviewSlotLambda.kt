@@ -1,0 +1,121 @@
+package app.damage.ui
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
+import app.compose.util.TransitUiKt
+import functions.TripleArgFunction
+import layout.BoxScope
+import layout.ButtonScope
+import layout.ModifierKt
+import app.compose.content2.LocalTypography
+import material.TextKt
+import app.compose.content2.Typography
+import app.callback.ComposerImpl
+import ui.ModifierCompanion
+
+/**
+ * Holds three slot bodies for the three-argument content lambdas, chosen by `kind`. Arguments
+ * arrive untyped and are cast to the scope, composer and changed flags that each slot expects.
+ */
+class PreviewSlotLambda(
+    private val kind: Int,
+) : TripleArgFunction<Any?, Any?, Any?, Unit> {
+
+    override fun invoke(
+        scope: Any?,
+        composerArg: Any?,
+        changedArg: Any?,
+    ) {
+        // Each branch casts `scope` to a different type. Passing an instance to a slot with
+        // another receiver fails with a ClassCastException.
+        when (kind) {
+            0 -> {
+                (scope as ButtonScope)
+
+                val composer = composerArg as Composer
+                val changed: Int = (changedArg as Number).toInt()
+
+                // For three-argument slots the skip mask is 0x51. Skipping happens only when that
+                // masked value equals 16 and the composer permits it.
+                if ((changed and 0x51) == 16 && (composer as ComposerImpl).getSkipping()) {
+                    (composer as ComposerImpl).skipToGroupEnd()
+                } else {
+                    // The label style is taken from the current `LocalTypography` and made bold,
+                    // so the text follows the theme in effect.
+                    val previewLabel = com.google.firebase.components.i.K(2131886317, composer)
+
+                    TextKt.Text2(
+                        previewLabel,
+                        null,
+                        0L,
+                        0L,
+                        null,
+                        null,
+                        null,
+                        0L,
+                        null,
+                        null,
+                        0L,
+                        0,
+                        false,
+                        0,
+                        0,
+                        null,
+                        TransitUiKt.asBoldStyle(
+                            ((composer as ComposerImpl).consume(LocalTypography.local) as Typography).labelStyle,
+                        ),
+                        composer,
+                        0,
+                        0,
+                        65534,
+                    )
+                }
+            }
+
+            // Gap between list items. It composes only a spacer.
+            1 -> {
+                (scope as LazyItemScope)
+
+                val composer = composerArg as Composer
+                val changed: Int = (changedArg as Number).toInt()
+
+                if ((changed and 0x51) == 16 && (composer as ComposerImpl).getSkipping()) {
+                    (composer as ComposerImpl).skipToGroupEnd()
+                } else {
+                    ModifierKt.Spacer(
+                        androidx.compose.foundation.layout.d_2.g(ModifierCompanion.INSTANCE, 8f),
+                        composer,
+                    )
+                }
+            }
+
+            else -> {
+                (scope as BoxScope)
+
+                val composer = composerArg as Composer
+                val changed: Int = (changedArg as Number).toInt()
+
+                // This slot never emits anything. It only keeps the skip bookkeeping, so it stays
+                // empty whether or not it is skipped.
+                if ((changed and 0x51) == 16) {
+                    val composerImpl = composer as ComposerImpl
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd()
+                    }
+                }
+            }
+        }
+
+        return
+    }
+
+    companion object {
+
+        /**
+         * Shared instances, so each slot lambda is a single object that is never reallocated.
+         */
+        val buttonLabel: PreviewSlotLambda = PreviewSlotLambda(kind = 0)
+        val itemSpacer: PreviewSlotLambda = PreviewSlotLambda(kind = 1)
+        val emptyContent: PreviewSlotLambda = PreviewSlotLambda(kind = 2)
+    }
+}

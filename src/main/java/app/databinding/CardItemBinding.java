@@ -1,0 +1,133 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import app.ui.screens.BindingAdapters;
+import com.google.android.material.card.MaterialCardView;
+import app.ui.compose5.ComposeHelpers;
+import app.geo.BelviTixDto;
+import databinding.m_2;
+
+public final class CardItemBinding extends ItemBinding {
+
+    public static final SparseIntArray sViewIds = new SparseIntArray();
+    public final ImageView imageView;
+    public final TextView textView;
+    /**
+     * All bits stay set until i() in the constructor replaces them with bit 2.
+     */
+    public long dirtyFlags = -1L;
+
+
+    static {
+        // Maps the card view id to slot 3, which is read back as bindings[3] in the constructor.
+        sViewIds.put(2131296777, 3);
+    }
+
+    public CardItemBinding(View root) {
+        super(0, root, null);
+        // Four slots: 0 is the root layout, 1 the image, 2 the text and 3 the card.
+        final Object[] bindings = m_2.k(root, 4, null, sViewIds);
+        MaterialCardView cardView = (MaterialCardView) bindings[3];
+        ((RelativeLayout) bindings[0]).setTag(null);
+        this.imageView = (ImageView) bindings[1];
+        this.imageView.setTag(null);
+        this.textView = (TextView) bindings[2];
+        this.textView.setTag(null);
+        r(root);
+        i();
+    }
+
+
+    @Override
+    public final void c() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        BelviTixDto item = this.item;
+        boolean descriptionVisible;
+        String contentDescription = null;
+        int iconResource = 0;
+        boolean isItem;
+        // Mask 3 covers bit 1, set by setItem, and bit 2, set by i() for a full rebind.
+        if ((dirtyFlags & 3L) != 0L) {
+            // A null item binds icon resource 0 and a null description.
+            if (item != null) {
+                iconResource = item.iconResource;
+                contentDescription = item.iconDescription;
+            }
+            isItem = contentDescription != null;
+            if ((dirtyFlags & 3L) != 0L) {
+                // Bit 8 records a non-null description and bit 4 a null one.
+                if (isItem)
+                    dirtyFlags |= 8;
+                else
+                    dirtyFlags |= 4;
+            }
+        }
+        else
+            isItem = false;
+
+        // The description is only shown when it is present and not empty
+        descriptionVisible = (dirtyFlags & 8) != 0L && contentDescription != null && (contentDescription.length() > 0);
+        // For example, a description of "" keeps bit 8 but fails the length check, so the text
+        // view is gone.
+        if ((dirtyFlags & 3) == 0L || !isItem)
+            descriptionVisible = false;
+
+        if ((dirtyFlags & 3L) != 0L) {
+            BindingAdapters.setImageResource(this.imageView, iconResource);
+            ComposeHelpers.setTextIfChanged(this.textView, contentDescription);
+            BindingAdapters.setVisibleOrGone(this.textView, descriptionVisible);
+        }
+    }
+
+    @Override
+    public final boolean g() {
+        synchronized (this) {
+            if (dirtyFlags != 0L) return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void i() {
+        synchronized (this) {
+            dirtyFlags = 2L;
+        }
+        n();
+    }
+
+    @Override
+    public final boolean l(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final boolean s(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (3 == variableId) {
+            setItem((BelviTixDto) variable);
+        }
+        else
+            variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    public final void setItem(BelviTixDto item) {
+        // The item is written outside the lock; only the dirty bit is set under it.
+        this.item = item;
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        b(3);
+        n();
+    }
+}

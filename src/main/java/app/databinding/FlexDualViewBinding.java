@@ -1,0 +1,28 @@
+package app.databinding;
+
+import android.view.View;
+
+import com.google.android.flexbox.FlexboxLayout;
+
+import databinding.ViewDataBinding;
+
+public abstract class FlexDualViewBinding extends ViewDataBinding {
+
+    public final View firstView;
+
+    public final View secondView;
+
+    public final FlexboxLayout flexLayout;
+
+    /**
+     * The two views and the flex container are stored in parameter order. A local field count of 0
+     * means no observable fields are tracked.
+     */
+    public FlexDualViewBinding(Object _bindingComponent, View _root,
+        View firstView, View secondView, FlexboxLayout flexLayout) {
+        super(0, _root, _bindingComponent);
+        this.firstView = firstView;
+        this.secondView = secondView;
+        this.flexLayout = flexLayout;
+    }
+}

@@ -1,0 +1,56 @@
+package app.databinding;
+
+/**
+ * Binding with no variables. Its only state is one dirty bit, which i() sets and c() clears.
+ */
+public final class LoadingButtonBinding extends ButtonProgressBinding {
+
+    public static final android.util.SparseIntArray sViewIds = new android.util.SparseIntArray();
+    public long dirtyFlags;
+
+    static {
+        // Maps two view ids to binding slots 1 and 2.
+        sViewIds.put(2131296459, 1);
+        sViewIds.put(2131297134, 2);
+    }
+    public LoadingButtonBinding(Object bindingComponent, android.view.View root, com.google.android.material.button.MaterialButton materialButton, android.widget.ProgressBar progressBar) {
+        super(bindingComponent, root, materialButton, progressBar);
+    }
+
+    @Override
+    public void c() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean g() {
+        synchronized (this) {
+            if (dirtyFlags != 0L) return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void i() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        n();
+    }
+
+    @Override
+    public boolean l(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    /**
+     * Reports every variable id as set but stores nothing.
+     */
+    @Override
+    public boolean s(int variableId, Object variable) {
+        return true;
+    }
+
+}

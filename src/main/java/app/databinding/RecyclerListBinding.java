@@ -1,0 +1,61 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class RecyclerListBinding extends RecyclerViewBinding {
+
+    public static final SparseIntArray sViewIds = new SparseIntArray();
+    public long dirtyFlags;
+
+    static {
+        // Maps this view id to binding slot 1.
+        sViewIds.put(2131296782, 1);
+    }
+
+    public RecyclerListBinding(Object bindingComponent, View root, RecyclerView recyclerView) {
+        super(bindingComponent, root, recyclerView);
+    }
+
+    @Override
+    public void c() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean g() {
+        synchronized (this) {
+            if (dirtyFlags != 0L) return true;
+        }
+        return false;
+    }
+
+    /**
+     * Sets the one dirty bit under the lock, then calls n() outside it.
+     */
+    @Override
+    public void i() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        n();
+    }
+
+    /**
+     * Always false, so no field change marks this binding dirty.
+     */
+    @Override
+    public boolean l(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public boolean s(int variableId, Object variable) {
+        return true;
+    }
+
+}

@@ -1,0 +1,34 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.recyclerview.widget.RecyclerView;
+
+import databinding.m_2;
+
+/**
+ * Base binding for a list layout. It exposes group, recycler, empty text, title and container, and
+ * declares no variable.
+ */
+public abstract class ListBinding extends m_2{
+    public final Group group;
+    public final RecyclerView recycler;
+    public final TextView emptyText;
+    public final TextView title;
+    public final ConstraintLayout container;
+
+  public ListBinding(Object _bindingComponent, View _root, Group group,
+      RecyclerView recycler, TextView emptyText, TextView title, ConstraintLayout container) {
+    // 0 matches an implementation whose l() observes nothing.
+    super(0, _root, _bindingComponent);
+    this.group = group;
+    this.recycler = recycler;
+    this.emptyText = emptyText;
+    this.title = title;
+    this.container = container;
+  }
+
+}

@@ -1,0 +1,106 @@
+package app.di2;
+
+import app.compose.ComposeComponent;
+
+import androidx.fragment.app.Fragment;
+
+import app.map.MapCallbacks;
+
+import app.ui.handlers.HandlersComponent;
+import app.fragment5.Fragment5Component;
+import app.delegate.DelegateComponent;
+import forgotpassword.ForgotPasswordComponent;
+import app.spending.account.SpendingAccountComponent;
+import app.parking2.ParkingComponent;
+import app.fragment3.Fragment3Component;
+import app.fragment3.Fragment3ActionsComponent;
+import app.booking7.Booking7Component;
+import app.bookingcancel.BookingCancelComponent;
+import app.booking10.Booking10Component;
+import app.rental.ui.RentalComponent;
+import ui.datepicker.DatePickerComponent;
+import app.resultdialog.ResultDialogComponent;
+import app.fragment6.Fragment6Component;
+import app.hilt.FragmentComponent;
+import app.fragment4.FragmentEntryPoint;
+import app.situation.detail.SituationDetailComponent;
+import app.trip4.Trip4Component;
+import app.actions.ActionComponent;
+import app.nearby.routesort.RouteSortComponent;
+import app.transit.TransitComponent;
+import app.fragment2.Fragment2Component;
+import news.ui.NewsUiComponent;
+import app.lambdas2.LambdaCallbacksComponent;
+import app.rideshare.screen.RideshareScreenComponent;
+import app.search.SearchComponent;
+import app.di.viewmodel.ViewModelScopeComponent;
+import app.di.scope.ScopeComponent;
+
+import app.di.inject.Module;
+import app.di.inject.Providers;
+
+import app.layout.LayoutSettings;
+
+/**
+ * One component per fragment, serving all listed interfaces. It keeps the app component, the
+ * activity component, a LayoutSettings and the fragment it belongs to.
+ */
+public final class FragmentScopeComponent implements HandlersComponent,
+        ComposeComponent,
+        Fragment5Component,
+        DelegateComponent,
+        ForgotPasswordComponent,
+        SpendingAccountComponent,
+        ParkingComponent,
+        Fragment3Component,
+        Fragment3ActionsComponent,
+        Booking7Component,
+        BookingCancelComponent,
+        Booking10Component,
+        RentalComponent,
+        DatePickerComponent,
+        ResultDialogComponent,
+        Fragment6Component,
+        MapCallbacks,
+        FragmentComponent,
+        FragmentEntryPoint,
+        SituationDetailComponent,
+        Trip4Component,
+        ActionComponent,
+        RouteSortComponent,
+        TransitComponent,
+        Fragment2Component,
+        NewsUiComponent,
+        LambdaCallbacksComponent,
+        RideshareScreenComponent,
+        SearchComponent,
+        ViewModelScopeComponent,
+        ScopeComponent {
+
+    public final AppComponent component;
+    public final ActivityComponent activityComponent;
+    public final LayoutSettings configHolder;
+    public final Fragment fragment;
+
+    public final Module provider;
+
+    public FragmentScopeComponent(
+            AppComponent appComponent,
+            ViewComponent viewComponent,
+            ActivityComponent activityComponent,
+            LayoutSettings configHolder,
+            Fragment fragment
+    ) {
+        this.component = appComponent;
+        this.activityComponent = activityComponent;
+        this.configHolder = configHolder;
+        this.fragment = fragment;
+
+        // Created last because FragmentProvider receives this, so every other field is already
+        // assigned when it is built.
+        this.provider = Providers.memoize(
+                new FragmentProvider(this)
+        );
+    }
+
+}

@@ -1,0 +1,30 @@
+package app.duration;
+
+import continuations.Continuation2;
+import coroutines.ContinuationImpl;
+
+/**
+ * Continuation of {@link ResultWrapper#load}.
+ * @see ContinuationImpl
+ */
+public final class DurationSuspendContinuationD extends ContinuationImpl {
+
+	public final ResultWrapper owner;
+	public Object result;
+	public ResultWrapper value;
+	public int label;
+
+
+	public DurationSuspendContinuationD(ResultWrapper owner, Continuation2 completion) {
+		super(completion);
+		this.owner = owner;
+	}
+
+	@Override
+	public final Object invokeSuspend(final Object $result) {
+		this.result = $result;
+		// Sets label's top bit before re-entering load with this continuation.
+		this.label |= 0x80000000;
+		return this.owner.load(null, this);
+	}
+}

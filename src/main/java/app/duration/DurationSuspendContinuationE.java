@@ -1,0 +1,30 @@
+package app.duration;
+
+import continuations.Continuation2;
+import coroutines.ContinuationImpl;
+
+/**
+ * Continuation of {@link ResultWrapper#store}.
+ * @see ContinuationImpl
+ */
+public final class DurationSuspendContinuationE extends ContinuationImpl {
+
+	public final ResultWrapper owner;
+	public Object result;
+	public ResultWrapper value;
+	public int label;
+
+
+	public DurationSuspendContinuationE(ResultWrapper owner, Continuation2 completion) {
+		super(completion);
+		this.owner = owner;
+	}
+
+	@Override
+	public final Object invokeSuspend(Object object) {
+		this.result = object;
+		// Sets label's top bit before re-entering store with this continuation.
+		this.label |= 0x80000000;
+		return this.owner.store(null, this);
+	}
+}

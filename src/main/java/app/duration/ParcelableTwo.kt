@@ -1,0 +1,9 @@
+package app.duration
+
+import kotlinx.parcelize.Parcelize
+
+/**
+ * A singleton, so unparcelling yields this same instance and identity checks hold.
+ */
+@Parcelize
+object ParcelableTwo : ParcelableValue()

@@ -1,0 +1,25 @@
+package app.duration
+
+open class ResultWrapper (open val value: Any?) {
+
+    fun isEmpty() = value == null
+    fun ifPresent(function: (value: Any) -> Unit) {
+        value?.let { function(it) }
+    }
+
+    /**
+     * Returns this so calls chain, as in ifPresentSuspend {…}.ifEmptySuspend {…}.
+     */
+    suspend fun ifPresentSuspend(block: suspend (Any) -> Unit) :ResultWrapper {
+        value?.let { block(it) }
+        return this
+    }
+
+    suspend fun ifEmptySuspend(block: suspend () -> Unit) :ResultWrapper {
+        if (this.isEmpty()) {
+            block()
+        }
+        return this
+    }
+
+}

@@ -1,0 +1,46 @@
+package app.energy.mapping
+
+import chart.BarChartDataPoint
+import chart.layout.LayoutContext
+import chart.model.AxisFormatter
+import com.quavatra.biz.api.msc.model.GalsaLiaDataInterval.DAY
+import com.quavatra.biz.api.msc.model.GalsaLiaDataInterval.HOUR
+import com.quavatra.biz.api.msc.model.GalsaLiaDataInterval.WEEK
+import com.quavatra.biz.api.msc.model.GalsaLiaDataInterval.YEAR
+import com.quavatra.biz.api.msc.model.GalsaLiaMeteringPoint
+
+class TickLabelFormatter(
+    private val meteringPoint: GalsaLiaMeteringPoint,
+    private val dataSeries: List<BarChartDataPoint>,
+) : AxisFormatter {
+    override fun format(
+        context: LayoutContext,
+        coordinate: Double,
+    ): String {
+        // The coordinate is truncated. A coordinate with no matching point gets the blank label "
+        // ".
+        val x = coordinate.toInt()
+        val label = dataSeries.firstOrNull { it.pointX == x }?.chartLabelX ?: " "
+
+        return when (meteringPoint.dataInterval) {
+            // Day ticks show only odd x values, for example days 1, 3, 5. Even days get a blank.
+            DAY ->
+                if (x % 2 == 0) {
+                    " "
+                } else {
+                    label
+                }
+
+            // Hour ticks show only even x values, for example hours 0, 2, 4. Odd hours get a
+            // blank.
+            HOUR ->
+                if (x % 2 == 0) {
+                    label
+                } else {
+                    " "
+                }
+
+            YEAR, WEEK, null -> label
+        }
+    }
+}

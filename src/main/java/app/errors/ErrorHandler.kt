@@ -1,0 +1,145 @@
+package app.errors
+
+import app.R
+import app.account.session.SessionStateManager
+import app.favorites.VersionChecker
+import app.inject.LazyProvider
+import app.lifecycle.CurrentActivity
+import app.map.bridge.CoroutineUtils
+import app.theme4.ThemedActivity
+import app.ui.model.NeedsUpgrade
+import app.ui.singleton.AppAccessError
+import app.ui.singleton.AppError
+import ui.singleton.AppOutdated
+import app.ui.singleton.AppServiceError
+import ui.singleton.EmailUnconfirmed
+import ui.singleton.ProfileDataIncomplete
+import com.quavatra.android.fluidhub.data.error.ServerError
+import com.quavatra.android.fluidhub.data.error.ServerErrorParser
+import com.google.android.gms.common.api.internal.A_2
+import com.google.firebase.components.i
+import java.io.IOException
+import java.util.concurrent.CancellationException
+import javax.net.ssl.SSLPeerUnverifiedException
+import retrofit2.HttpException
+
+class ErrorHandler(
+    private val appStateProviderLazy: LazyProvider<SessionStateManager>,
+    private val versionSupportProvider: VersionChecker
+) {
+
+    /**
+     * Resolved through the lazy provider on each access, so it is only fetched when an error needs
+     * it.
+     */
+    private val appState: SessionStateManager
+        get() = appStateProviderLazy.get()
+
+    /**
+     * Any Exception from block goes through handleError and the caller gets defaultValue;
+     * Throwables that are not Exceptions still propagate.
+     */
+    suspend fun <T> callSafely(defaultValue: T, block: suspend () -> T): T {
+        return try {
+            block()
+        } catch (throwable: Exception) {
+            handleError(throwable)
+            defaultValue
+        }
+    }
+
+    fun handleServerError(serverError: ServerError) {
+        if (serverError.errorCode == null) {
+            showErrorMessage()
+        } else {
+            // Maps the error code enum onto the cases below
+            val errorCase = serverError.errorCode?.let { ErrorCodeMapping.cases[it.ordinal] } ?: -1
+            when (errorCase) {
+                1, 2 -> {
+                    i.m { A_2.K(appState, AppError) }
+                }
+                3 -> {
+                    i.m { A_2.K(appState, AppAccessError) }
+                }
+                4, 5 -> {
+                    i.m { A_2.K(appState, AppServiceError) }
+                }
+                6 -> {
+                    i.m { A_2.K(appState, EmailUnconfirmed(null)) }
+                }
+                7 -> {
+                    i.m { A_2.K(appState, ProfileDataIncomplete(serverError.hints)) }
+                }
+                8 -> {
+                    showErrorMessage(R.string.problem__sync_more_driving)
+                }
+                9, 10 -> {
+                    showErrorMessage(R.string.problem__confirm_email)
+                }
+                11, 12, 13, 14,
+                15, 16, 17 -> {
+                    showErrorMessage()
+                }
+
+                19 -> {
+                    showErrorMessage(R.string.error__restart_session)
+                }
+                20 -> {
+                    showErrorMessage(R.string.error__profile_conflict)
+                }
+                21 -> {
+                    showErrorMessage(R.string.vehicle__vin_ocupied)
+                }
+            }
+        }
+    }
+
+    fun handleError(throwable: Throwable) {
+        when (throwable) {
+            is SSLPeerUnverifiedException -> {
+                // checkVersionSupport suspends, so it runs in its own scope; handleError itself
+                // returns before the check finishes.
+                CoroutineUtils.launch(CoroutineUtils.scope) {
+                    val result = versionSupportProvider.checkVersionSupport()
+                    // The upgrade URL is null unless the check returned NeedsUpgrade.
+                    A_2.K(appState, AppOutdated((result as? NeedsUpgrade)?.upgradeUrl))
+                }
+            }
+            is IOException -> {
+                // The activity is held by reference and may be gone; with no current
+                // ThemedActivity, the error is not shown.
+                val activity = CurrentActivity.activityRef?.get() as? ThemedActivity
+                if (activity != null) {
+                    val noInternetText = R.string.error_activity__no_internet_text
+                    activity.openScreen(activity.supportFragmentManager.fragments.isNotEmpty(), noInternetText, null)
+                }
+            }
+            is CancellationException -> Unit
+            is HttpException -> {
+                // HTTP errors whose body yields no ServerError are dropped silently.
+                val serverError = ServerErrorParser.fromThrowable(throwable)
+                if (serverError != null) {
+                    handleServerError(serverError)
+                }
+            }
+        }
+    }
+
+    companion object {
+
+        /**
+         * A null stringId falls back to the generic message; the recursion stops after one level
+         * because that fallback is never null.
+         */
+        private fun showErrorMessage(stringId: Int? = null) {
+            if (stringId != null) {
+                val activity = CurrentActivity.activityRef?.get() as? ThemedActivity
+                if (activity != null) {
+                    activity.openScreen(activity.supportFragmentManager.fragments.isNotEmpty(), stringId, null)
+                }
+            } else {
+                showErrorMessage(R.string.problem__generic_error)
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.favorites
+
+import app.booking9.BookingRepositoryImpl
+import com.quavatra.android.fluidhub.data.mapping.BookingMapper
+
+class BookingSubmitLambda(private val repository: BookingRepository, private val bookingId: String) {
+    suspend operator fun invoke(): Boolean? {
+        val idToken = com.google.firebase.components.i.A(repository.tokenProvider)
+        // Booking data is saved whatever success is, and the cast throws if bookingProvider is not
+        // a BookingRepositoryImpl.
+        return repository.rentalApi.pickupBookingVehicle(
+            bookingId,
+            false,
+            androidx.recyclerview.widget.i.l("toLanguageTags(...)"),
+            idToken
+        ).also {
+            (repository.bookingProvider as BookingRepositoryImpl).saveBookingData(
+                BookingMapper.fromProcessResult(it)
+            )
+        }.success
+    }
+}

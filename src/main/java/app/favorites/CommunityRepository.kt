@@ -1,0 +1,179 @@
+package app.favorites
+
+import android.content.SharedPreferences
+import android.os.LocaleList
+import app.auth3.AuthGateway
+import app.errors.ErrorHandler
+import app.msc.service.CommunityService
+import app.msc.service.GalsaLiaService
+import app.billing.result.CommunityConnectionsProvider
+import app.store3.DefaultDatabaseStore
+import app.util.ValueHolder
+import app.msc.service.ConnectionStatus
+import api.msc.client.ParamList
+import com.quavatra.android.fluidhub.common.config.FlavorConfig
+import com.quavatra.android.fluidhub.common.config.FluidGoFeature
+import com.quavatra.android.fluidhub.data.db.FluidGoDatabase
+import com.quavatra.android.fluidhub.data.error.ServerError
+import com.quavatra.android.fluidhub.data.error.fromResponse
+import com.quavatra.biz.api.msc.model.CommunityConnection
+import com.quavatra.biz.api.msc.model.CommunityConnectionState
+import com.quavatra.biz.api.msc.model.CommunityConnectionsResult
+import com.quavatra.biz.api.msc.model.Coupon
+import com.quavatra.biz.api.msc.model.ErrorCode
+import com.quavatra.biz.api.msc.model.LoyaltyTransaction
+import com.google.firebase.components.A
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+
+class CommunityRepository(
+    private val communityApi: CommunityService,
+    database: FluidGoDatabase,
+    private val errorHandler: ErrorHandler,
+    private val tokenProvider: AuthGateway,
+    private val sharedPreferences: SharedPreferences,
+    private val galsaLiaApi: GalsaLiaService
+) : CommunityConnectionsProvider {
+    private val communityConnectionsCache = DefaultDatabaseStore(
+        key = "community_connections",
+        clazz = CommunityConnectionsResult::class.java,
+        database = database,
+        fetchCallback = ::fetchCommunityConnections,
+        errorHandler = errorHandler::performErrorHandling
+    )
+
+    /**
+     * Read once at construction, so a later change to the flavor features is not picked up by this
+     * instance.
+     */
+    private val communitiesEnabled: Boolean =
+        FlavorConfig.get().general.features.contains(FluidGoFeature.Communities)
+
+    suspend fun fetchCommunityConnections(): CommunityConnectionsResult? {
+        // When the feature is off, this returns null before any token lookup or network call, and
+        // the cache receives null.
+        if (!communitiesEnabled) return null
+        val token = A(tokenProvider) ?: return null
+
+        val locales = LocaleList.getDefault().toLanguageTags()
+
+        // Only connected, promoted and pending connections are cached here; connectable ones are
+        // fetched separately by fetchCommunities.
+        return communityApi.getCommunityConnections(
+            locales,
+            token,
+            status = ParamList(
+                ConnectionStatus.CONNECTED.value,
+                ConnectionStatus.PROMOTED.value,
+                ConnectionStatus.REQUEST_PENDING.value
+            )
+        )
+    }
+
+    /**
+     * Any error handled by errorHandler, or a null result, yields false, so a failed check counts
+     * as not blocked.
+     */
+    suspend fun isBlocked(communityId: String): Boolean =
+        errorHandler.withErrorHandling(false) {
+            galsaLiaApi.getBlockState(
+                communityId,
+                LocaleList.getDefault().toLanguageTags(),
+                A(tokenProvider)
+            ).blocked
+        } ?: false
+
+    fun getBlockedCommunities(): List<String> {
+        // A missing key gives an empty list; the set's order is not kept.
+        return sharedPreferences.getStringSet("communities_block_list", emptySet())?.toList() ?: emptyList()
+    }
+
+    /**
+     * first() returns the match from the cache's first emission, or null if no connection has that
+     * id; it does not keep observing.
+     */
+    suspend fun observeConnections(communityId: String?) =
+        communityConnectionsCache.asFlow()
+            .map { result -> result.communities.orEmpty() }
+            .map { communities -> communities.find { it.id == communityId } }
+            .first()
+
+    /**
+     * Unlike fetchCommunityConnections, this skips the communitiesEnabled check and bypasses the
+     * cache.
+     */
+    suspend fun fetchCommunities(): List<CommunityConnection>? {
+        val token = A(tokenProvider) ?: return null
+        val result = communityApi.getCommunityConnections(
+            LocaleList.getDefault().toLanguageTags(),
+            token,
+            status = ParamList(CommunityConnectionState.CONNECTABLE.value)
+        )
+        return result.communities
+    }
+
+    suspend fun fetchPointsTransactions(
+        communityId: String,
+        page: Int,
+        pageSize: Int
+    ): List<LoyaltyTransaction> {
+        val token = A(tokenProvider)
+        val locales = LocaleList.getDefault().toLanguageTags()
+        val result = communityApi.getPointsTransactions(communityId, page, pageSize, locales, token)
+        return result.transactions
+    }
+
+    suspend fun fetchCoupons(communityId: String, page: Int, pageSize: Int): List<Coupon> {
+        val token = A(tokenProvider)
+        val locales = LocaleList.getDefault().toLanguageTags()
+        return communityApi.getCoupons(communityId, page, pageSize, locales, token)
+            .coupons
+    }
+
+    suspend fun removeCommunityConnection(communityId: String, mobileNumber: String): Boolean {
+        val token = A(tokenProvider)
+        return communityApi.removeConnection(
+            communityId, mobileNumber,
+            LocaleList.getDefault().toLanguageTags(), token
+        ).isSuccessful
+    }
+
+    // An empty holder means the decline succeeded; otherwise it tells whether the
+    // server refused because the connection cannot be declined.
+    suspend fun declineConnection(communityId: String): ValueHolder<Boolean> {
+        try {
+            val token = A(tokenProvider)
+            val response = communityApi.declineConnection(
+                communityId,
+                LocaleList.getDefault().toLanguageTags(),
+                token
+            )
+            if (response.isSuccessful) return ValueHolder(null)
+            val error = ServerError.CREATOR.fromResponse(response)
+            if (error != null) return ValueHolder(error.errorCode == ErrorCode.CONNECTION_NOT_DECLINABLE)
+            // An error body that cannot be parsed is reported the same as any other refusal.
+            return ValueHolder(false)
+        } catch (e: Exception) {
+            // Network or parsing failures also report false rather than not declinable.
+            return ValueHolder(false)
+        }
+    }
+
+    override fun filterCommunities(communityIds: List<String?>?) =
+        if (communitiesEnabled) {
+            // The block list is read once when the flow is built, so later changes to it do not
+            // affect this flow.
+            val blockedCommunities = getBlockedCommunities()
+            communityConnectionsCache.asFlow()
+                .map { result -> result.communities.orEmpty() }
+                .map { communities ->
+                    communities.filter {
+                        // A null communityIds means no id filter, while an empty list lets nothing
+                        // through; blocked ids are always excluded.
+                        it.id !in blockedCommunities && (communityIds == null || it.id in communityIds)
+                    }
+                }
+        }
+        else flow { emit(emptyList<CommunityConnection>()) }
+}

@@ -1,0 +1,27 @@
+package app.favorites;
+
+// Continuation for RentalBookingChecker.isBookingOperationSuccessful: keeps its locals across a suspension and re-enters the call.
+public final class IdFetchContinuation extends qj.c_2 {
+
+    public RentalBookingChecker repository;
+    /**
+     * key and repository are held here across the suspension, because isBookingOperationSuccessful
+     * is re-entered with a null first argument.
+     */
+    public String key;
+    public Object result;
+    public int state;
+    public final RentalBookingChecker this$0;
+
+    public IdFetchContinuation(RentalBookingChecker rentalBookingChecker, oj.d_2 continuation2) {
+        super(continuation2);
+        this.this$0 = rentalBookingChecker;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.state |= Integer.MIN_VALUE;
+        return this.this$0.isBookingOperationSuccessful(null, this);
+    }
+}

@@ -1,0 +1,32 @@
+package app.favorites
+
+import android.os.LocaleList
+import app.auth3.AuthGateway
+import app.errors.ErrorHandler
+import app.model.LatLng2
+import app.msc.service.LocationApi
+import app.ui.model.ResultOrError
+import com.quavatra.biz.api.msc.model.LocationBase
+import com.google.firebase.components.A
+
+class LocationFetcher(
+    val locationApi: LocationApi,
+    private val errorHandler: ErrorHandler,
+    val tokenProvider: AuthGateway
+) {
+    suspend fun fetchLocation(locationRef: LatLng2): ResultOrError<LocationBase?> {
+        // Both a failure handled by callSafely and a null return yield ResultOrError(null, true);
+        // success yields the location with false.
+        return errorHandler.callSafely(ResultOrError(null, true)) {
+            val token = tokenProvider.A()
+            ResultOrError(
+                locationApi.getLocationByCoordinate(
+                    locationRef.toParam(),
+                    LocaleList.getDefault().toLanguageTags(),
+                    token
+                ).location,
+                false
+            )
+        } ?: ResultOrError(null, true)
+    }
+}

@@ -1,0 +1,83 @@
+package app.favorites
+
+import android.os.LocaleList
+import app.auth3.AuthGateway
+import com.quavatra.android.fluidhub.data.error.ServerErrorParser
+import com.quavatra.biz.api.msc.model.ErrorCode
+import com.quavatra.biz.api.msc.model.LogBookEntryIds
+import com.quavatra.biz.api.msc.model.LogBookRequest
+import com.quavatra.biz.api.msc.model.TripClassification
+import com.google.firebase.components.A
+import app.duration.ResultWrapper
+import app.errors.ErrorHandler
+import java.time.OffsetDateTime
+import app.msc.service.LogBookApi
+
+/**
+ * Logbook operations: recording trip windows, deleting entries and reading property entries.
+ */
+class LogBookRepository(
+    val tokenSource: AuthGateway,
+    val transactor: ErrorHandler,
+    val api: LogBookApi,
+) {
+    /**
+     * Records the trip window in the logbook. On success the departure and arrival times are cached
+     * and the result holds null; otherwise it tells whether the server rejected an overlapping window.
+     */
+    suspend fun recordTripWindow(
+        tripRecordReference: String,
+        originDepartureTime: OffsetDateTime,
+        destinationArrivalTime: OffsetDateTime,
+        classification: TripClassification,
+    ): ResultWrapper<Boolean?> {
+        return try {
+            val token = tokenSource.A()
+            // The request carries only classification and reference; the two times are never sent,
+            // only cached on success.
+            val logBook = LogBookRequest(classification, tripRecordReference)
+
+            val createdResponse =
+                api.createLogBookEntry(
+                    logBook,
+                    LocaleList.getDefault().toLanguageTags(),
+                    token,
+                )
+
+            // Times are cached only after a successful response; a later call with the same
+            // reference replaces the earlier pair.
+            if (createdResponse.httpResponse.isSuccessful) {
+                LocationCacheHolder.cache[tripRecordReference] = Pair(originDepartureTime, destinationArrivalTime)
+                ResultWrapper(null)
+            } else {
+                val parsedError = ServerErrorParser.fromResponse(createdResponse)
+                // False when the error body cannot be parsed or carries any other code.
+                val isOverlapping: Boolean = parsedError?.errorCode == ErrorCode.OVERLAPPING_LOG_BOOK_WINDOW
+                ResultWrapper(isOverlapping)
+            }
+        } catch (e: Exception) {
+            // Any thrown exception also maps to false, so callers cannot tell it from a
+            // non-overlap rejection.
+            ResultWrapper(false)
+        }
+    }
+
+    /**
+     * Deletes the logbook entries with the given ids through the error handler, with false as its fallback.
+     */
+    suspend fun hasLogBookEntries(entryIds: List<String>): Boolean =
+        transactor.callSafely(false) {
+            val token = tokenSource.A()
+            api.deleteLogBookEntries(LogBookEntryIds(entryIds), LocaleList.getDefault().toLanguageTags(), token)
+            // True once the delete call returns; a null from callSafely becomes false.
+            return@callSafely true
+        } ?: false
+
+    /**
+     * Fetches one page of the logbook and returns its property entries.
+     */
+    suspend fun fetchPropertyEntries(
+        page: Int,
+        size: Int,
+    ) = api.getLogBook(page, size, LocaleList.getDefault().toLanguageTags(), tokenSource.A()).propertyEntries
+}

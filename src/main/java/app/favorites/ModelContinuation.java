@@ -1,0 +1,24 @@
+package app.favorites;
+
+// Continuation for RideSharingRepository.fetchRideSharingIds: keeps its locals across a suspension and re-enters the call.
+public final class ModelContinuation extends qj.c_2 {
+
+    public RideSharingRepository repository;
+    public Object result;
+    public int state;
+    public final RideSharingRepository this$0;
+
+    public ModelContinuation(RideSharingRepository rideSharingRepository, oj.d_2 continuation2) {
+        super(continuation2);
+        this.this$0 = rideSharingRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.state |= Integer.MIN_VALUE;
+        // fetchRideSharingIds is static, so the repository is passed explicitly. result and the
+        // sign bit are set first.
+        return RideSharingRepository.fetchRideSharingIds(this.this$0, this);
+    }
+}

@@ -1,0 +1,27 @@
+package app.favorites
+
+import app.errors.ErrorHandler
+import app.msc.service.TspService
+import app.store3.DefaultDatabaseStore
+import com.quavatra.android.fluidhub.data.db.FluidGoDatabase
+import com.quavatra.biz.api.msc.model.Msp
+
+class MspCache(
+    private val infoApi: TspService,
+    errorHandler: ErrorHandler,
+    fluidGoDatabase: FluidGoDatabase,
+) {
+    /**
+     * Stored under the cache name "msp"; the store loads through fetchMsp and routes its errors to
+     * performErrorHandling on the given handler.
+     */
+    val mspDatabaseCache = DefaultDatabaseStore(
+            cacheName = "msp",
+            clazz = Msp::class.java,
+            database = fluidGoDatabase,
+            source = ::fetchMsp,
+            errorHandler = errorHandler::performErrorHandling,
+    )
+
+    private suspend fun fetchMsp(): Msp = infoApi.fetchMspInfo()
+}

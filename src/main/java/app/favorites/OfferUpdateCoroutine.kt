@@ -1,0 +1,25 @@
+package app.favorites
+
+import com.quavatra.biz.api.msc.model.RideSharingOfferUpdate
+
+class OfferUpdateCoroutine(
+    private val repository: RideSharingRepository2,
+    private val offerId: String,
+    private val update: RideSharingOfferUpdate
+) {
+
+
+    /**
+     * A new token is fetched for every update; a non-String token fails the cast before the
+     * request.
+     */
+    suspend fun update(): Any {
+        val token = com.google.firebase.components.i.A(repository.tokenProvider) as String
+        return repository.ridesharingApi.updateOffer(
+            offerId = offerId,
+            offerUpdate = update,
+            correlationId = androidx.recyclerview.widget.i.l("toLanguageTags(...)"),
+            bearerToken = token
+        )
+    }
+}

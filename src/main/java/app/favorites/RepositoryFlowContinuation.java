@@ -1,0 +1,34 @@
+package app.favorites;
+
+import java.util.Collection;
+import java.util.Iterator;
+import pager2.PagedFlowSource;
+
+// Continuation for PagedFlowSource.load: keeps its locals across a suspension and re-enters the call.
+public final class RepositoryFlowContinuation extends qj.c_2 {
+
+    public PagedFlowSource source;
+    public Uk.j_2 collector;
+    public Collection list;
+    public Collection items;
+    /**
+     * iterator, items and list hold an iteration in progress, with collector as its target, so
+     * load can pick up where it stopped after re-entry with null.
+     */
+    public Iterator iterator;
+    public Object result;
+    public int state;
+    public final PagedFlowSource this$0;
+
+    public RepositoryFlowContinuation(PagedFlowSource pagedFlowSource, oj.d_2 continuation2) {
+        super(continuation2);
+        this.this$0 = pagedFlowSource;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.state |= Integer.MIN_VALUE;
+        return this.this$0.load(null, this);
+    }
+}

@@ -1,0 +1,46 @@
+package app.favorites;
+
+import kotlin.Unit;
+
+// Collects the upstream flow through an ItemByIdFinder built for this instance's kind and key.
+public final class RetryFlow implements Uk.i {
+    /**
+     * Selects which ItemByIdFinder variant is used. Any value other than 0, 1 or 2 falls through
+     * to 3.
+     */
+    public final int kind;
+    public final Uk.i upstream;
+    public final String key;
+
+    public RetryFlow(Uk.i connectionFlow, String str, int i) {
+        this.kind = i;
+        this.upstream = connectionFlow;
+        this.key = str;
+    }
+
+    @Override
+    public final Object c(Uk.j_2 flowCollector, oj.d_2 continuation2) {
+        switch (kind) {
+            case 0:
+                // The four branches differ only in the last constructor argument passed to
+                // ItemByIdFinder.
+                ItemByIdFinder itemByIdFinder = new ItemByIdFinder(flowCollector, key, 0);
+                Object collect = upstream.c(itemByIdFinder, continuation2);
+                // A suspended collect is passed up as is. Any other outcome is reported as Unit,
+                // whatever upstream returned.
+                return collect != pj.a_2.COROUTINE_SUSPENDED ? Unit.INSTANCE : collect;
+            case 1:
+                ItemByIdFinder itemByIdFinder2 = new ItemByIdFinder(flowCollector, key, 1);
+                Object collect2 = upstream.c(itemByIdFinder2, continuation2);
+                return collect2 != pj.a_2.COROUTINE_SUSPENDED ? Unit.INSTANCE : collect2;
+            case 2:
+                ItemByIdFinder itemByIdFinder3 = new ItemByIdFinder(flowCollector, key, 2);
+                Object collect3 = upstream.c(itemByIdFinder3, continuation2);
+                return collect3 != pj.a_2.COROUTINE_SUSPENDED ? Unit.INSTANCE : collect3;
+            default:
+                ItemByIdFinder itemByIdFinder4 = new ItemByIdFinder(flowCollector, key, 3);
+                Object collect4 = upstream.c(itemByIdFinder4, continuation2);
+                return collect4 != pj.a_2.COROUTINE_SUSPENDED ? Unit.INSTANCE : collect4;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.favorites
+
+import android.os.LocaleList
+import com.quavatra.android.fluidhub.data.mapping.BookingMapper
+import com.quavatra.biz.api.msc.model.VehicleReturnRequest
+import com.google.firebase.components.i
+
+class ReturnVehicleBlock(
+    private val repository: BookingRepository,
+    private val bookingId: String,
+) {
+    /**
+     * Returns only result.success, but the booking data from the result is saved whether or not
+     * the return succeeded.
+     */
+    suspend operator fun invoke(): Boolean {
+        val token = i.A(repository.tokenProvider)
+        val result = repository.bookingVehicleApi.returnBookingVehicle(
+            bookingId = bookingId,
+            simulate = false,
+            lang = LocaleList.getDefault().toLanguageTags(),
+            bearer = token,
+            request = VehicleReturnRequest(null),
+        )
+
+        repository.bookingProvider
+            .saveBookingData(BookingMapper.fromProcessResult(result))
+        return result.success
+    }
+}

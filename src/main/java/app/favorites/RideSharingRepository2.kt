@@ -1,0 +1,227 @@
+package app.favorites
+
+import android.os.LocaleList
+import app.auth3.AuthGateway
+import app.billing.result.RideCreationType
+import app.billing.result.RideSharingProvider
+import app.errors.ErrorHandler
+import app.msc.service.RideSharingApi
+import app.store3.DefaultDatabaseStore
+import app.ui.model.ProcessResult
+import com.quavatra.android.fluidhub.common.config.FlavorConfig
+import com.quavatra.android.fluidhub.common.config.FluidGoFeature
+import com.quavatra.android.fluidhub.data.db.FluidGoDatabase
+import com.quavatra.android.fluidhub.data.error.ServerError
+import com.quavatra.android.fluidhub.data.error.fromResponse
+import com.quavatra.biz.api.msc.model.ErrorCode
+import com.quavatra.biz.api.msc.model.RideSharingOffersCreate
+import com.quavatra.biz.api.msc.model.RideSharingOffersResult
+import com.quavatra.biz.api.msc.model.RideSharingRecurringRide
+import com.quavatra.biz.api.msc.model.RideSharingRecurringRideBase
+import com.quavatra.biz.api.msc.model.RideSharingRecurringRideCreate
+import com.quavatra.biz.api.msc.model.RideSharingRecurringRidesCreate
+import com.quavatra.biz.api.msc.model.RideSharingSearchAgentsResult
+
+class RideSharingRepository2 (
+    private val ridesharingApi: RideSharingApi,
+    private val errorHandler: ErrorHandler,
+    fluidGoDatabase: FluidGoDatabase,
+    private val tokenProvider: AuthGateway,
+) : RideSharingProvider {
+    private val offersWithOpenTasksStore = DefaultDatabaseStore<RideSharingOffersResult>(
+        "ridesharing_offers_with_open_tasks_store",
+        RideSharingOffersResult::class.java,
+        fluidGoDatabase,
+        { ridesharingApi.getRideOffers() },
+        errorHandler::performErrorHandling
+    )
+
+    private val searchAgentsStore = DefaultDatabaseStore<RideSharingSearchAgentsResult>(
+        "search_agents_result",
+        RideSharingSearchAgentsResult::class.java,
+        fluidGoDatabase,
+        ::fetchRideSharingSearchAgents,
+        errorHandler::performErrorHandling
+    )
+
+
+    /**
+     * This returns null, without any request, when the RideSharing feature is off or no token is
+     * available.
+     */
+    private suspend fun fetchRideSharingSearchAgents(): RideSharingSearchAgentsResult? {
+        if (!FlavorConfig.get().general.features.contains(FluidGoFeature.RideSharing)) {
+            return null
+        }
+        val token =tokenProvider.getAuthTokenResultAll()?.token ?: return null
+
+        // This holds all default locales as comma-separated tags, e.g. "de-AT,en-US".
+        val localeTag = LocaleList.getDefault().toLanguageTags()
+        return ridesharingApi.getSearchAgents( localeTag, token)
+    }
+
+
+    override suspend fun createRecurringRides(recurringRides: ArrayList<RideSharingRecurringRide>): Boolean {
+        // Any exception gives false, and success is judged by the HTTP status only. A missing
+        // token is still sent as null.
+        return try {
+            val requestBody = RideSharingRecurringRidesCreate(
+                recurringRides,
+            )
+            val authToken = tokenProvider.getAuthTokenResultAll()?.token
+            val response = ridesharingApi.createRecurringRides(requestBody, null
+                ,authToken)
+            response.raw.isSuccessful
+        } catch (e: Exception) {
+            false
+        }
+    }
+
+    override suspend fun createRides(
+        rideRequest: RideSharingOffersCreate?,
+        returnRideRequest: RideSharingOffersCreate?,
+    ): RideCreationType {
+        val authToken = tokenProvider.getAuthTokenResultAll()?.token
+
+        // The outbound offer is created first. If it fails, its outcome is returned at once and
+        // the return trip is never requested.
+        val rideCreationResult = createRideOffers(rideRequest, authToken)
+        if (!rideCreationResult.isSuccess()) {
+            return rideCreationResult.creationType()
+        }
+        if (returnRideRequest == null) {
+            // With no return trip, only the outbound request counts: more than one date gives
+            // RIDES_CREATED, a single date gives RIDE_CREATED.
+            return if (rideRequest!!.dates.size > 1) {
+                RideCreationType.RIDES_CREATED
+            } else {
+                RideCreationType.RIDE_CREATED
+            }
+        }
+        // Once the outbound offer has succeeded, the outcome of the return trip alone decides the
+        // result.
+        return createRideOffers(returnRideRequest, authToken).creationType()
+    }
+
+    /**
+     * Any success maps to RIDES_CREATED and REQUEST_TIME_TOO_EARLY is kept as its own type. Every
+     * other failure maps to RIDE_CREATION_FOR_RETURN_TRIPS_FAILED.
+     */
+    private fun ProcessResult.creationType(): RideCreationType = when {
+        isSuccess() -> {
+            RideCreationType.RIDES_CREATED
+        }
+
+        errorCode === ErrorCode.REQUEST_TIME_TOO_EARLY -> {
+            RideCreationType.REQUEST_TIME_TOO_EARLY
+        }
+
+        else -> {
+            RideCreationType.RIDE_CREATION_FOR_RETURN_TRIPS_FAILED
+        }
+    }
+    private suspend fun createRideOffers(
+        rideRequest: RideSharingOffersCreate?,
+        authToken: String?
+    ): ProcessResult {
+        // A null request gives an empty ProcessResult and sends nothing.
+        if (rideRequest == null) return ProcessResult()
+        val localeTag = LocaleList.getDefault().toLanguageTags()
+        val response = ridesharingApi.createOffers(rideRequest, localeTag, authToken)
+        if (response.raw.isSuccessful) {
+            return ProcessResult(Unit)
+        }
+        // An error response that yields no ServerError gives an empty result without the error
+        // handler being called.
+        val serverError = ServerError.CREATOR.fromResponse(response)
+            ?: return ProcessResult()
+
+        // REQUEST_TIME_TOO_EARLY goes back to the caller with its code instead of to the error
+        // handler, so it can be mapped to its own creation type.
+        if (serverError.errorCode === ErrorCode.REQUEST_TIME_TOO_EARLY) {
+            return ProcessResult(errorCode = serverError.errorCode)
+        }
+
+        errorHandler.handleServerError(serverError)
+        return ProcessResult()
+    }
+
+
+
+
+    /**
+     * True means only that the call did not throw, because the response is not inspected.
+     */
+    override suspend fun deleteSearchAgent(id: String) : Boolean {
+        return try {
+            val authToken = tokenProvider.getAuthTokenResultAll()?.token
+            ridesharingApi.deleteRecurringRide(id,null, authToken)
+            true
+        } catch (e: Exception) {
+            false
+        }
+    }
+
+    override suspend fun getRecurringRide(id: String): RideSharingRecurringRide? {
+        return try {
+            val authToken = tokenProvider.getAuthTokenResultAll()?.token
+            val response = ridesharingApi.getRecurringRide(id,null,authToken)
+            response
+        } catch (e: Exception) {
+            null
+        }
+    }
+
+    override suspend fun fetchRecurringRides() :  List<RideSharingRecurringRideBase> {
+        return try {
+            val authToken = tokenProvider.getAuthTokenResultAll()?.token
+            val response = ridesharingApi.getRecurringRides(0,50, null, authToken)
+            // A thrown exception and a null rides list both give an empty list, so the caller
+            // cannot tell a failure from having no rides.
+            response.rides ?: emptyList()
+        } catch (e: Exception) {
+            emptyList()
+        }
+    }
+
+    override suspend fun deleteRecurringRide(id: String): Boolean {
+        return try {
+            val authToken = tokenProvider.getAuthTokenResultAll()?.token
+            ridesharingApi.reactivateRecurringRide(id,null,authToken)
+            true
+        } catch (e: Exception) {
+            false
+        }
+    }
+
+    override suspend fun cancelRecurringRide(id: String): Boolean {
+        return try {
+            val authToken = tokenProvider.getAuthTokenResultAll()?.token
+            ridesharingApi.suspendRecurringRide(id,null,authToken)
+            true
+        } catch (e: Exception) {
+            false
+        }
+    }
+
+    override suspend fun updateRecurringRide(
+        id: String,
+        recurringRide: RideSharingRecurringRideCreate
+    ): Boolean {
+        return try {
+            val authToken = tokenProvider.getAuthTokenResultAll()?.token
+            ridesharingApi.updateRecurringRide(id,recurringRide, null, authToken)
+            true
+        } catch (e: Exception) {
+            false
+        }
+    }
+
+
+
+
+
+
+
+
+}

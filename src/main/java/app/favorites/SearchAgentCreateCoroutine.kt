@@ -1,0 +1,22 @@
+package app.favorites
+
+import com.quavatra.biz.api.msc.model.RideSharingSearchAgentCreate
+
+class SearchAgentCreateCoroutine(
+    private val repository: RideSharingRepository2,
+    private val placeId: String,
+    private val createRequest: RideSharingSearchAgentCreate
+) {
+
+
+    suspend fun create(): Any {
+        val token = com.google.firebase.components.i.A(repository.tokenProvider) as String
+        // placeId is sent as searchId, and the create request goes through updateSearchAgent.
+        return repository.ridesharingApi.updateSearchAgent(
+            searchId = placeId,
+            createRequest = createRequest,
+            correlationId = androidx.recyclerview.widget.i.l("toLanguageTags(...)"),
+            bearerToken = token
+        )
+    }
+}

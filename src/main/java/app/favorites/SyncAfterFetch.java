@@ -1,0 +1,27 @@
+package app.favorites;
+
+import app.ui2.ConfigRepository;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+/**
+ * Suspension state for ConfigRepository.load; resume re-enters load with this object.
+ */
+public final class SyncAfterFetch extends ContinuationImpl {
+    public Object result;
+    public int resumeState;
+    public final ConfigRepository owner;
+
+    public SyncAfterFetch(ConfigRepository configRepository, Continuation continuation) {
+        super(continuation);
+        this.owner = configRepository;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit tells load this is a resumption, not a first call.
+        this.resumeState |= Integer.MIN_VALUE;
+        return this.owner.load(null, this);
+    }
+}

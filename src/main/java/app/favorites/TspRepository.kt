@@ -1,0 +1,111 @@
+package app.favorites
+
+import android.os.LocaleList
+import app.auth3.AuthGateway
+import app.auth3.invoke
+import app.errors.ErrorHandler
+import app.msc.service.TspService
+import app.store3.DataSource
+import app.store3.GroupedStoreKey
+import app.store3.StoreEntityCache
+import com.quavatra.android.fluidhub.data.db.FluidGoDatabase
+import com.quavatra.biz.api.msc.model.LocationGroup
+import com.quavatra.biz.api.msc.model.Tsp
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * Holds the TSP store and a side map of location groups, which is filled each time a TSP list is
+ * fetched.
+ */
+class TspRepository(
+    private val infoApi: TspService,
+    private val tokenProvider: AuthGateway,
+    private val errorHandler: ErrorHandler,
+    fluidGoDatabase: FluidGoDatabase
+) {
+    private val tspStore = StoreEntityCache(
+        cacheName = "tsps",
+        classOfT = Tsp::class.java,
+        keyMapper = TspToKeyMapper,
+        hubDatabase = fluidGoDatabase,
+        fetcher = ::fetchTsps,
+        lookup = ::getTspById,
+        onError = errorHandler::performErrorHandling
+    )
+
+    /**
+     * Cache of location group id -> group, populated from TSP data.
+     */
+    private val locationGroupCache = ConcurrentHashMap<String, LocationGroup>()
+
+
+    /**
+     * Always calls the API with the device's locale list as language tags. Each result also
+     * refreshes the location group map.
+     */
+    suspend fun fetchTspList(checkTspMappings: Boolean): List<Tsp> {
+        val token = tokenProvider()
+        return infoApi.getTsps(
+            LocaleList.getDefault().toLanguageTags(),
+            additionalFields = null,
+            includeFuture = false,
+            includeStatus = checkTspMappings,
+            token
+        ).also {
+            // Lets getLocationGroup answer from memory later without fetching again.
+            cacheLocationGroups(it)
+        }
+    }
+
+    // The store key is not needed: the whole list is always loaded.
+    private suspend fun fetchTsps(storeKey: GroupedStoreKey, checkTspMappings: Boolean): List<Tsp> {
+        return fetchTspList(checkTspMappings)
+    }
+
+    private suspend fun getTspById(tspId: String, checkTspMappings: Boolean): Tsp? {
+        // Loads the whole list to find one entry. Returns null when no TSP has this id.
+        return fetchTspList(checkTspMappings).firstOrNull { it.id == tspId }
+    }
+
+    /**
+     * Checks the in-memory map first, then only the store's cached TSP, never the network. Returns
+     * null for a null group id, for a null tspId on a cache miss, or when the TSP has no such
+     * group.
+     */
+    suspend fun getLocationGroup(locationGroupId: String?, tspId: String?): LocationGroup? {
+        if (locationGroupId == null) return null
+        locationGroupCache[locationGroupId]?.let { return it }
+        if (tspId !=null) {
+            tspStore.fetch(GroupedStoreKey(fieldMask = null, id = tspId), DataSource.Cache)?.let {
+                cacheLocationGroups(listOf(it))
+                return locationGroupCache[locationGroupId]
+            }
+        }
+        return null
+    }
+
+    suspend fun getVisibleTsps(dataSource: DataSource): List<Tsp> {
+        return tspStore.readEntities(GroupedStoreKey(null, null), dataSource).filter { it.visible }
+    }
+
+    fun observeTsps(): Flow<List<Tsp>> {
+        // Null entries are dropped before filtering, so only visible, non-null TSPs reach
+        // observers.
+        return tspStore.stream(GroupedStoreKey(fieldMask = null, id = null))
+            .map { tsps -> tsps.filterNotNull() }
+            .map { tsps -> tsps.filter { it.visible } }
+    }
+
+    /**
+     * A group id seen again overwrites the earlier entry; the last one wins.
+     */
+    private fun cacheLocationGroups(tsps: List<Tsp>) {
+        tsps.forEach { tsp ->
+            tsp.locationGroups.forEach { lg ->
+                locationGroupCache[lg.id] = lg
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.format2
+
+import app.model.FormatHelpers
+import app.availability3.ResourcesHolder
+import kotlin.jvm.internal.Ref
+
+/**
+ * Stores the result in the shared ref. Both ints are passed as decimal strings, e.g. 3 becomes
+ * "3".
+ */
+class TwoIntFormatter(private val result: Ref.ObjectRef<String>) : (Int, Int) -> Unit {
+    override fun invoke(p1: Int, p2: Int) {
+        result.element = FormatHelpers.getFormattedString(
+            ResourcesHolder.resources, arrayOf<Any?>(p1.toString(), p2.toString()),
+            2, 2131887152, "getString(...)"
+        )
+    }
+}

@@ -1,0 +1,109 @@
+package app.fragment2;
+
+import app.component.ComponentProvider;
+import app.di2.FragmentScopeComponent;
+import app.domain.FragmentDependency;
+import app.situation2.SituationUiKt;
+import app.ui.helpers.AppHelpers;
+import app.ui10.ComposeUtils;
+import app.wrapper.ActivityComponentManager2;
+import app.wrapper.ContextWrapper2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import databinding.LayoutBinding;
+
+import ui.binding2.BindingScreen;
+
+/**
+ * Builds its component lazily, wraps its context together with itself, and injects its dependency
+ * once, on whichever onAttach overload runs first.
+ */
+public abstract class InjectableFragment<B extends LayoutBinding> extends BindingScreen<B> implements ComponentProvider {
+    public ContextWrapper2 componentContext;
+    public boolean contextReady;
+    public volatile ActivityComponentManager2 componentManager;
+    public final Object lock = new Object();
+    public boolean injected;
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentContext();
+        // The injected flag makes the other onAttach overload, and any later re-attach, skip
+        // injection.
+        if (!this.injected) {
+            this.injected = true;
+            // The casts assume this instance is a MapOptionsFragment. Any other subclass throws
+            // ClassCastException here.
+            MapOptionsFragmentInjector injector = (MapOptionsFragmentInjector) provideComponent();
+            ((MapOptionsFragment) this).dependency = (FragmentDependency) ((FragmentScopeComponent) injector).dependencyProvider.get();
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper2 currentContext = this.componentContext;
+        // If the fragment is attached again to a different activity, this fails instead of keeping
+        // a component tied to the old one.
+        ComposeUtils.checkState(currentContext == null || ActivityComponentManager2.unwrapActivity(currentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentContext();
+        if (!this.injected) {
+            this.injected = true;
+            MapOptionsFragmentInjector injector = (MapOptionsFragmentInjector) provideComponent();
+            ((MapOptionsFragment) this).dependency = (FragmentDependency) ((FragmentScopeComponent) injector).dependencyProvider.get();
+        }
+    }
+
+    @Override // app.component.ComponentProvider
+    public final Object provideComponent() {
+        // Double-checked locking. componentManager is volatile, so the second check under the lock
+        // sees a manager created by another thread.
+        if (this.componentManager == null) {
+            synchronized (this.lock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ActivityComponentManager2(this);
+                }
+            }
+        }
+        return this.componentManager.getComponent();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final Context getContext() {
+        // Before attach this returns null unless contextReady is set. Otherwise the wrapper is
+        // created on demand.
+        if (super.getContext() == null && !this.contextReady) {
+            return null;
+        }
+        ensureComponentContext();
+        return this.componentContext;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return SituationUiKt.fragmentViewModel(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // Views inflated through this inflater get a context that wraps this fragment.
+        return inflater.cloneInContext(new ContextWrapper2(inflater, this));
+    }
+
+    public final void ensureComponentContext() {
+        if (this.componentContext == null) {
+            this.componentContext = new ContextWrapper2(super.getContext(), this);
+            // When this flag is true, getContext keeps returning the wrapper even after the base
+            // context becomes null.
+            this.contextReady = AppHelpers.isGetContextFixDisabled(super.getContext());
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.fragment3;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.k0_2;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.functions.Function1;
+
+import app.bluetooth.lock2.DispatchingFunction;
+import app.favorites2.CallbackDispatcher;
+
+/**
+ * Pages are made on demand by the creator. The page count is the size of fragments, which this
+ * class never fills.
+ */
+public final class TabPagerAdapter extends k0_2 {
+   // tells which constructor built this adapter
+   public final int kind;
+   public final Function1 creator;
+   public final ArrayList fragments;
+
+   public TabPagerAdapter(FragmentManager manager, DispatchingFunction creator) {
+      super(manager);
+      this.kind = 0;
+      this.creator = creator;
+      this.fragments = new ArrayList();
+   }
+
+   public TabPagerAdapter(FragmentManager manager, CallbackDispatcher creator) {
+      super(manager);
+      this.kind = 1;
+      this.creator = creator;
+      this.fragments = new ArrayList();
+   }
+
+   /**
+    * Both kinds report the same count, so kind has no effect here.
+    */
+   @Override
+   public final int c() {
+      switch (this.kind) {
+         case 0:
+            return this.fragments.size();
+         default:
+            return this.fragments.size();
+      }
+   }
+
+   @Override
+   public final Fragment f(int position) {
+      switch (this.kind) {
+         case 0: {
+            Integer index = position;
+            return (Fragment) this.creator.invoke(index);
+         }
+         default: {
+            Integer index = position;
+            return (Fragment) this.creator.invoke(index);
+         }
+      }
+   }
+}

@@ -1,0 +1,31 @@
+package app.hilt
+
+import android.graphics.Bitmap
+import app.io.CompressBuilder
+import app.io.JpegStep
+import app.io.ResizeStep
+import ui.state.BaseViewModel
+import ui.state.ViewModelBase2
+
+class CompressLambda(val arity: Int) : Function1<Any?, Unit> {
+
+    companion object {
+        /**
+         * The shared instance configures a compress builder.
+         */
+        val DEFAULT = CompressLambda(arity = 0)
+    }
+
+    override fun invoke(p1: Any?) {
+        // arity decides what p1 must be. Any other argument type throws ClassCastException.
+        when (arity) {
+            0 -> {
+                val builder = p1 as CompressBuilder
+                // Steps are appended in order, so JPEG encoding comes before the 10 by 10 resize.
+                builder.steps.add(JpegStep(Bitmap.CompressFormat.JPEG))
+                builder.steps.add(ResizeStep(10, 10))
+            }
+            else -> { val vm = p1 as BaseViewModel; vm as ViewModelBase2 }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.imageload;
+
+import app.map.bridge.BookingUiState;
+import app.map.bridge.LocationApi;
+import continuations.AbstractContextElement;
+import continuations.CoroutineContext;
+
+/**
+ * Context element bound to an {@link ImageLoader} that receives uncaught exceptions
+ * and ignores them.
+ */
+public final class ImageLoadExceptionHandler extends AbstractContextElement implements BookingUiState {
+
+	public final ImageLoader owner;
+
+	public ImageLoadExceptionHandler(final ImageLoader loader) {
+		super(LocationApi.INSTANCE);
+		this.owner = loader;
+	}
+
+	@Override
+	public final void handleException(CoroutineContext context, Throwable throwable) {
+		// Only touches owner. The throwable is dropped, so exceptions routed here are neither
+		// logged nor rethrown.
+		this.owner.getClass();
+	}
+}

@@ -1,0 +1,48 @@
+package app.images;
+
+import android.net.Uri;
+import app.map.bridge.CoroutineScope;
+import app.ui.screens.SharedUi;
+import com.squareup.picasso.C_2;
+import com.squareup.picasso.H_2;
+import continuation.Continuation2;
+import coroutines.SuspendLambda;
+import intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Suspend block that parses url into a Uri and returns the result of loading it.
+ */
+public final class UriFetchCoroutine extends SuspendLambda implements Function2 {
+    public final String url;
+
+    public UriFetchCoroutine(String str, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.url = str;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        return new UriFetchCoroutine(this.url, continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        // Each call builds a fresh copy bound to the new continuation and starts it with Unit.
+        return ((UriFetchCoroutine) create(coroutineScope, (Continuation2) obj2)).invokeSuspend(Unit.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Runs before any loading, so a failed previous result stops the block here.
+        SharedUi.throwIfFailed(obj);
+        C_2 loader = C_2.c();
+        // Uri.parse does not validate, so a malformed url fails only once the load runs.
+        Uri uri = Uri.parse(this.url);
+        loader.getClass();
+        return new H_2(loader, uri).c();
+    }
+}

@@ -1,0 +1,151 @@
+package app.journey
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
+import app.R
+import app.availability3.AppHelpers
+import app.billing.result.MarkerSizeMode
+import app.cache.IconCache
+import app.clock.LiteRuntimeException
+import app.compose.util.packFloats
+import app.compose.util.resolveOrFetch
+import app.geometry.DurationUtils
+import app.repository.UiHelpers
+import app.ui.screens.SharedUi
+import com.quavatra.biz.api.msc.model.NormalizedWgs84Coordinate
+
+data class MapMarkerData(
+    val icon: MarkerIcon,
+    val selected: Boolean,
+    val color: String? = null,
+    val type: RenderMode,
+    val coordinate: NormalizedWgs84Coordinate,
+    val descriptor: MarkerDescriptor? = null,
+    val isInteractable: Boolean = true,
+    val bitmaps: IconCache,
+    val anchor: DurationUtils = packFloats(0.5f, 1f)
+) {
+
+    suspend fun getBitmap2(): Bitmap {
+        val cache = RouteCache.shared.value.cache
+
+        // Non-resizable static icons keep their original size whether selected or not. Everything
+        // else gets the selected or default map size.
+        val size = when {
+            selected && icon is StaticMarkerIcon && !icon.allowResize -> MarkerSizeMode.ORIGINAL
+            selected -> MarkerSizeMode.MAP_SELECTED
+            icon is StaticMarkerIcon && !icon.allowResize -> MarkerSizeMode.ORIGINAL
+            else -> MarkerSizeMode.MAP_DEFAULT
+
+        }
+
+        // Only unselected CIRCLE markers become plain dots. Selected ones render the full icon.
+        val bitmap = if (!selected && type == RenderMode.CIRCLE) {
+            drawCircle()
+        } else {
+            renderBitmap(size)
+        }
+
+        // Overwrites any existing entry for the key.
+        cache[MarkerCacheKey(icon, color, type, selected)] = bitmap
+        return bitmap
+    }
+
+    private fun drawCircle(): Bitmap {
+        // The size is a fixed 20 px, not converted from dp. Centre and radius are both 10, so the
+        // circle fills the bitmap.
+        val diameter = 20
+        val bitmap = Bitmap.createBitmap(diameter, diameter, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        val cx = diameter / 2f
+        val cy = diameter / 2f
+        val radius = diameter / 2f
+
+        val paint = Paint().apply {
+            style = Paint.Style.FILL
+            val colorValue = UiHelpers.parseColorOrDefault(this@MapMarkerData.color, "#FF00FF")
+            color = colorValue
+        }
+
+        canvas.drawCircle(cx, cy, radius, paint)
+        return bitmap
+    }
+
+    suspend fun renderBitmap(
+        size: MarkerSizeMode
+    ): Bitmap {
+        // Icon types not listed throw. A null result from a listed type is replaced by the
+        // plus_in_circle placeholder.
+        return when (icon) {
+            is PinUrlMarkerIcon ->
+                bitmaps.resolveOrFetch(icon.url, mode = size)
+
+            is LocationGroupMarkerIcon ->
+                bitmaps.loadPin(tspId = icon.tspId, locationGroupId = icon.locationGroupId, mode = size)
+
+            is StaticMarkerIcon ->
+                staticBitmap(icon.asset, size)
+
+            else -> {
+                throw LiteRuntimeException(false)
+            }
+        } ?: fallbackBitmap(size)
+    }
+
+    private fun staticBitmap(
+        resId: Int,
+        size: MarkerSizeMode,
+    ): Bitmap? {
+        // A missing drawable returns null, which makes renderBitmap use the fallback. appContext
+        // must already be set.
+        val drawable = SharedUi.loadDrawable(AppHelpers.appContext!!, resId) ?: return null
+        val raw = drawableToBitmap(drawable)
+        return if (size != MarkerSizeMode.ORIGINAL) {
+            // Converts the mode's dp size to pixels. Filtering is off.
+            Bitmap.createScaledBitmap(
+                raw,
+                UiHelpers.dpToPx(size.width),
+                UiHelpers.dpToPx(size.height),
+                false
+            )
+        } else raw
+    }
+
+    private fun fallbackBitmap(size: MarkerSizeMode): Bitmap {
+        // The placeholder must exist; the !! throws otherwise.
+        val drawable = SharedUi.loadDrawable(AppHelpers.appContext!!, R.drawable.plus_in_circle)!!
+        val raw = drawableToBitmap(drawable)
+        return if (size != MarkerSizeMode.ORIGINAL) {
+            Bitmap.createScaledBitmap(
+                raw,
+                UiHelpers.dpToPx(size.width),
+                UiHelpers.dpToPx(size.height),
+                false
+            )
+        } else raw
+    }
+
+    private fun drawableToBitmap(drawable: Drawable): Bitmap =
+        when (drawable) {
+            is BitmapDrawable -> drawable.bitmap
+            else -> {
+                // Needs a positive intrinsic width and height. createBitmap rejects zero or
+                // negative sizes.
+                val bitmap =
+                    Bitmap.createBitmap(
+                        drawable.intrinsicWidth,
+                        drawable.intrinsicHeight,
+                        Bitmap.Config.ARGB_8888
+                    )
+                val canvas = Canvas(bitmap)
+                drawable.setBounds(0, 0, canvas.width, canvas.height)
+                drawable.draw(canvas)
+                bitmap
+            }
+        }
+
+
+}

@@ -1,0 +1,27 @@
+package app.journey
+
+import app.maps.LockMapper
+
+class MarkerBitmapLoader {
+    /**
+     * On a cache miss, getBitmap2 renders the bitmap and stores it under the same four key fields,
+     * so the next load for that key hits.
+     */
+    suspend fun loadBitmap(marker: MapMarkerData): JourneyRequest {
+        val bitmap = RouteCache.shared.value.cache[
+            MarkerCacheKey(
+                icon = marker.icon,
+                color = marker.color,
+                type = marker.type,
+                selected = marker.selected
+            )
+        ]
+            ?: marker.getBitmap2()
+
+        return JourneyRequest(
+            bitmap = LockMapper.toImageWrapper(bitmap),
+            renderSpec = marker
+        )
+    }
+
+}

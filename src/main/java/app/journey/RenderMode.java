@@ -1,0 +1,19 @@
+package app.journey;
+
+import app.error.ScreenComposablesKt;
+import enums.EnumEntries;
+
+public enum RenderMode {
+    CIRCLE,
+    ICON;
+
+    /**
+     * A new constant also needs a slot in RenderModeMapping, or switches send it to the default
+     * case.
+     */
+    private static final EnumEntries<RenderMode> $ENTRIES = ScreenComposablesKt.enumEntriesOf(values());
+
+    public static EnumEntries<RenderMode> getEntries() {
+        return $ENTRIES;
+    }
+}

@@ -1,0 +1,107 @@
+package app.journey.stops;
+
+import app.journey.list.JourneyStopItem;
+import com.quavatra.biz.api.msc.model.Journey;
+import com.quavatra.biz.api.msc.model.Situation;
+
+import androidx.lifecycle.LiveData;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Publishes a loaded journey: situations, stop items, a cleared not-found flag and, with rides,
+ * the current stop's scroll position.
+ */
+public final class JourneyStatesCoroutine extends SuspendLambda implements Function2 {
+    public final JourneyDetailViewModel viewModel;
+    public final Journey journey;
+    public final List items;
+    public final boolean hasRides;
+
+    public JourneyStatesCoroutine(JourneyDetailViewModel journeyDetailViewModel, Journey journey, ArrayList arrayList, boolean z, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = journeyDetailViewModel;
+        this.journey = journey;
+        this.items = arrayList;
+        this.hasRides = z;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        Journey journey = this.journey;
+        // Items are cast back to ArrayList because the constructor only accepts that type.
+        ArrayList list = (ArrayList) this.items;
+        return new JourneyStatesCoroutine(this.viewModel, journey, list, this.hasRides, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        JourneyStatesCoroutine created = (JourneyStatesCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        created.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+
+        ResultKt.throwOnFailure(obj);
+
+        List<Situation> situations = this.journey.getSituations();
+        // A null situation list is published as empty, so observers never receive null.
+        this.viewModel._stops.j(situations == null ? EmptyList.INSTANCE : situations);
+
+        LiveData mediatorLiveData = this.viewModel._stopItems;
+        List<Object> items = this.items;
+        mediatorLiveData.j(items);
+
+        // Cleared on every successful load so an earlier not-found state does not persist.
+        this.viewModel.journeyNotFound.j(Boolean.FALSE);
+
+        // Without rides scrollPosition is not written and keeps whatever value it had.
+        if (this.hasRides) {
+            LiveData mediatorLiveData3 = this.viewModel.scrollPosition;
+
+            // position of the current stop among the stop items, -1 if there is none
+            ArrayList stopItems = new ArrayList<>();
+            // Only stop items are counted, so the index ignores other rows; for [header, stopA,
+            // stopB current] it is 1, not 2.
+            for (Object item : items) {
+                if (item instanceof JourneyStopItem) {
+                    stopItems.add(item);
+                }
+            }
+            Iterator iterator = stopItems.iterator();
+            int index = 0;
+            while (true) {
+                if (iterator.hasNext()) {
+                    if (!((JourneyStopItem) iterator.next()).isCurrentStop) {
+                        // The first current stop ends the search; later ones are ignored.
+                        index++;
+                        continue;
+                    }
+                } else {
+                    // No current stop among the stop items publishes -1.
+                    index = -1;
+                }
+                mediatorLiveData3.j(new Integer(index));
+                break;
+            }
+        }
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,39 @@
+package app.license
+
+import androidx.lifecycle.MutableLiveData
+import app.account.session.AccountSessionManager
+import app.billing.result.UserProvider
+import app.input.InputState
+import com.quavatra.biz.api.msc.model.UserAccount
+import com.quavatra.biz.api.msc.model.UserDrivingLicenseValidation.Problems
+import ui.state.BaseViewModel
+
+class LicenseViewModel(
+    internal val userProvider: UserProvider,
+    internal val authenticationService: AccountSessionManager,
+    internal val phoneUtil: InputState
+) : BaseViewModel() {
+
+    /**
+     * With Void as the type, only null can be posted, so observers receive a signal rather than
+     * data.
+     */
+    val loading = MutableLiveData<Void>()
+
+    var currentUser: UserAccount? = null
+    val phoneNumber = MutableLiveData<Void>()
+
+    /**
+     * Starts hidden, overriding the class default of visible = true.
+     */
+    val licenseState = MutableLiveData(DriverLicenseState(visible = false))
+
+    val dialogEvents = MutableLiveData<Event<Void?>>()
+
+    val problems = MutableLiveData<List<Problems>>()
+
+    /**
+     * Same instance as problems, not a copy. Posting to either updates both.
+     */
+    val problemsLiveData = problems
+}

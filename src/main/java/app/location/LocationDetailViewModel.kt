@@ -1,0 +1,222 @@
+package app.location
+
+import android.content.SharedPreferences
+import androidx.lifecycle.viewModelScope
+import app.billing.result.BookingProvider
+import app.cache.IconCache
+import app.callback3.PairCallback
+import app.favorites.FavoriteLocationRepository
+import app.favorites.FavoriteStopsRepository
+import app.favorites.LocationDetailsRepository
+import app.favorites.LocationProvider
+import app.favorites.MspCache
+import app.favorites.TspRepository
+import app.fragment4.LocationDetailViewState
+import app.geo.Endpoint
+import app.geo.RouteSearchEndpoint
+import app.geo.RouteSearchInput
+import app.msc.products.LocationProductActions
+import app.route.EditFavorite
+import app.route.PrefilledFavorite
+import app.ui.event.CreateBooking
+import app.ui.event.LocationSelection
+import app.ui.event.UiEvent
+import app.ui.screens.ComposeScreens
+import ui.state.BaseViewModel
+import ui.state.EventForwarder
+import com.quavatra.biz.api.msc.model.Location
+import com.quavatra.biz.api.msc.model.MobileDeepLink
+import com.quavatra.biz.api.msc.model.Product
+import com.google.android.gms.common.api.internal.A_2
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.update
+
+class LocationDetailViewModel(
+    private val locationDetailsProvider: LocationDetailsRepository, // Received as arg 0
+    private val mspProvider: MspCache,     // Received as arg 1
+    private val tspProvider: TspRepository, // Received as arg 2
+    bookingProvider: BookingProvider, // Received as arg 3
+    private val deviceLocationProvider: LocationProvider, // Received as arg 4
+    private val sharedPreferences: SharedPreferences, // Received as arg 5
+    private val bitmaps: IconCache, // Received as arg 6
+    private val favoriteLocationsProvider: FavoriteLocationRepository, // Received as arg 7
+    private val favoriteStopsAndPoisProvider: FavoriteStopsRepository // Received as arg 8
+) : BaseViewModel(), LocationProductActions, PairCallback {
+
+    private val viewState = MutableStateFlow<LocationDetailViewState>(LocationDetailViewState.Loading)
+    val viewStateFlow: StateFlow<LocationDetailViewState> = viewState.asStateFlow()
+
+    private val pendingTarget = MutableStateFlow<Any?>(null)
+    val pendingTargetFlow: StateFlow<Any?> = pendingTarget.asStateFlow()
+
+    /**
+     * Capacity 1: a second send suspends until the collector takes the first event, and each event
+     * reaches only one collector.
+     */
+    private val events = Channel<Any>(1)
+    val eventFlow = events.receiveAsFlow()
+
+    private var loadingJob: Job? = null
+    var navigationListener: ((UiEvent) -> Unit)? = null
+
+    override fun onDismiss(s: String?) {
+        ComposeScreens.showErrorDialog(this)
+    }
+
+    override fun onProductSelected(product: Product) {
+        EventForwarder(this, 0).invoke(CreateBooking(product))
+    }
+
+    override suspend fun handleProduct(product: Product?) {
+        ComposeScreens.handleProductLink(this, product)
+    }
+
+    override fun onDeepLink(link: MobileDeepLink?) {
+        ComposeScreens.openDeepLink(this, link)
+    }
+
+    override fun onPairReceived(locationId: String?, title: String?) {
+        val location = viewState.value.location
+        // Does nothing until a location is loaded and an id is supplied.
+        if (location != null && locationId != null) {
+            viewModelScope.launch {
+                toggleFavorite(location, locationId)
+            }
+        }
+    }
+
+    //region Actions
+
+    override fun postNavigation(target: UiEvent) {
+        navigationListener?.invoke(target)
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        loadingJob?.cancel()
+    }
+
+    fun refresh(locationId: String?, reload: Boolean) {
+        // Cancels any earlier load so a slower, older request cannot overwrite the state of a
+        // newer one.
+        loadingJob?.cancel()
+        loadingJob = viewModelScope.launch {
+            // A null result leaves the view state unchanged, so it stays Loading if nothing was
+            // loaded before.
+            locationDetailsProvider.loadLocation(locationId, reload)?.let { location ->
+                updateFavoriteState(location)
+            }
+        }
+    }
+
+    fun createLocationInfo(endpoint: Endpoint?): RouteSearchInput {
+        val location = viewState.value.location
+        return RouteSearchInput(
+            RouteSearchEndpoint(
+                endpoint,
+                location?.getName() ?: "",
+                location?.getIdentifier(),
+                location?.getCoordinate()?.takeIf { location.getIdentifier() == null }
+            )
+        )
+    }
+
+    private suspend fun loadStopDetails(location: Location) {
+        val identifier = location.getIdentifier() ?: return
+        // Services without an identifier are dropped. If none remain, the stop is saved at once.
+        // Otherwise the user picks services first.
+        val services = location.stop?.getTransitServices()?.filter {
+            it.getIdentifier() != null
+        } ?: emptyList()
+        if (services.isEmpty()) {
+            favoriteStopsAndPoisProvider.saveFavorite(identifier, null)
+            val isFavorite = isFavorite(location)
+            viewState.value = A_2.x(viewState.value) { loaded: LocationDetailViewState.Loaded ->
+                loaded.copy(isFavorite = isFavorite)
+            }
+        } else {
+            val favoriteStop = favoriteStopsAndPoisProvider.findFavoriteByLocationId(identifier)
+            // Prefills the selection with the services already saved, e.g. "a,b" for two saved
+            // services, or null when the stop is not yet a favorite.
+            val sessionPage = favoriteStop?.getTransitServices()?.joinToString(",")
+            postNavigation(
+                LocationSelection(
+                    identifier,
+                    services,
+                    sessionPage,
+                    this
+                )
+            )
+        }
+    }
+
+    private suspend fun isFavorite(location: Location): Boolean {
+        // A location without an identifier is never reported as a favorite.
+        val locationId = location.getIdentifier() ?: return false
+        // Plain locations and stops/POIs are kept in separate favorite lists.
+        return if (location.locationGroupId == null) {
+            favoriteLocationsProvider.containsFavoriteLocation(locationId)
+        } else {
+            favoriteStopsAndPoisProvider.hasFavorite(locationId)
+        }
+    }
+
+    private suspend fun updateFavoriteState(location: Location) {
+        val isFavorite = isFavorite(location)
+        viewState.update {
+            A_2.x(it) { loaded: LocationDetailViewState.Loaded ->
+                loaded.copy(isFavorite = isFavorite)
+            }
+        }
+    }
+
+    /**
+     * An existing plain favorite opens the editor and an existing stop or POI favorite is removed.
+     * A non-favorite starts creation for its kind.
+     */
+    private suspend fun toggleFavorite(location: Location, locationId: String) {
+        val isFavorite = isFavorite(location)
+        if (isFavorite) {
+            if (location.getLocationGroupId() == null) {
+                val identifier = favoriteLocationsProvider.getFavoriteLocationById(locationId)?.getIdentifier() ?: return
+                events.send(EditFavorite(identifier))
+            } else {
+                clearStopSelection(locationId)
+                clearFavoriteLoading()
+            }
+        } else {
+            val loc = viewState.value.location
+            if (loc != null) {
+                if (loc.getLocationGroupId() == null) {
+                    // send suspends while an earlier event is still waiting in the one-slot
+                    // buffer.
+                    events.send(PrefilledFavorite(loc.getIdentifier()))
+                } else {
+                    loadStopDetails(loc)
+                }
+            }
+        }
+        clearFavoriteLoading()
+    }
+
+    private fun clearFavoriteLoading() {
+        viewState.update {
+            (it as LocationDetailViewState.Loaded).copy(isFavoriteLoading = false)
+        }
+    }
+
+    private suspend fun clearStopSelection(currentLocationId: String) {
+        if (favoriteStopsAndPoisProvider.removeFavorite(currentLocationId)) {
+            viewState.value = A_2.x(viewState.value) { loaded: LocationDetailViewState.Loaded ->
+                loaded.copy(isFavorite = false)
+            }
+        }
+    }
+    //endregion
+}

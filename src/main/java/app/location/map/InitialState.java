@@ -1,0 +1,36 @@
+package app.location.map;
+
+import app.camera.ViewMap;
+
+import java.util.List;
+
+public final class InitialState extends ViewState {
+    /**
+     * Shared singleton: not loading and no map.
+     */
+    public static final InitialState INSTANCE = new InitialState(false, null, lj.u_2.a);
+
+    public InitialState(boolean z, ViewMap viewMap, List list) {
+        super(z, viewMap, list);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        // Every InitialState is equal to every other, whatever its fields, which matches the
+        // constant hashCode.
+        if (this != obj && !(obj instanceof InitialState)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return -1175438687;
+    }
+
+    @Override
+    public final String toString() {
+        return "Initial";
+    }
+}

@@ -1,0 +1,45 @@
+package app.location.map;
+
+import app.map.camera.CenterUpdate;
+import app.map.camera.CameraUpdate;
+import app.map2.MapUtils;
+
+import com.google.android.gms.common.api.internal.A_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Collector body that recentres the map camera on the default center.
+ */
+public final class ObserveAction extends qj.i implements Function2 {
+    public final MapViewModel $this_observe;
+
+    public ObserveAction(MapViewModel mapViewModel, oj.d_2 continuation2) {
+        super(2, continuation2);
+        this.$this_observe = mapViewModel;
+    }
+
+    @Override
+    public final oj.d_2 create(Object obj, oj.d_2 continuation2) {
+        return new ObserveAction(this.$this_observe, continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ObserveAction) create((Uk.j_2) obj, (oj.d_2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        pj.a_2 coroutineSingletons = pj.a_2.COROUTINE_SUSPENDED;
+        d.o_2.T(obj);
+        // The incoming value is not read; every run centres on MapUtils.defaultCenter().
+        CenterUpdate centerUpdate = new CenterUpdate(MapUtils.defaultCenter(), null);
+        Uk.w0_2 mutableStateFlow = this.$this_observe.mapState;
+        // The new state comes from the current value plus the camera update, so any write between
+        // getValue and m can be lost.
+        mutableStateFlow.m(A_2.x(mutableStateFlow.getValue(), new CameraUpdate(centerUpdate, 3)));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,250 @@
+package app.location.map;
+
+import B0.D0_2;
+import B0.f0_2;
+import B0.l0_2;
+import B0.l1_2;
+
+import V0.M_2;
+
+import W.E_2;
+import W.K_2;
+import W.L_2;
+
+import android.content.Context;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import app.actions.ActionLambda;
+import app.navigation.ViewModelCallback;
+import app.click.ClickHandler;
+import app.model.LatLng2;
+import app.common.RememberHelper;
+import app.groups.GroupHelper;
+import app.host.HostBinder;
+import app.icons.IconRestarter;
+import app.lambda.SwitchLambda;
+import app.mapcontent.MapContentLambda;
+import app.owner.ScreenBinder;
+import app.owner.SheetBinder;
+import app.restart.ScreenRestarter;
+import app.shared.SharedLambda;
+import app.ui2.ComposableRestarter;
+import app.ui2.ScaffoldState;
+import app.ui2.SheetScaffold;
+import ui.state.BaseViewModel;
+
+import layout.A0_2;
+
+import java.util.WeakHashMap;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import app.dispatch9.h0_2;
+
+import app.compose.content2.F0_2;
+import app.compose.content2.H0_2;
+import app.compose.content2.H3_2;
+import app.compose.content2.W1_2;
+
+/**
+ * Composables for the map screen: the app bar, the icon button and the full scaffold with its
+ * sheet and map.
+ */
+public abstract class ScreenContent {
+    public static final L_2 animationSpec;
+
+    public static final K_2 animationState;
+
+    static {
+        // Both specs are built from the same arguments; change them together so they stay matched.
+        animationState = E_2.c(X.d_2.s(500, 0, null, 6), 2);
+        animationSpec = E_2.d(X.d_2.s(500, 0, null, 6), 2);
+    }
+
+    public static final void renderAppBar(final O0.p_2 modifierSlot, final ViewModelCallback viewModelCallback, Composer composer, final int i) {
+        int i2;
+        B0.t_2 composerImpl = (B0.t_2) composer;
+        composerImpl.e0(797705633);
+        // If the masked bits of i (14) say nothing about modifierSlot, compare it now: 4 when
+        // changed, 2 when unchanged.
+        if ((i & 14) == 0) {
+            i2 = (composerImpl.g(modifierSlot) ? 4 : 2) | i;
+        } else {
+            i2 = i;
+        }
+        // The same check for viewModelCallback in the next field (mask 112): 32 when changed, 16
+        // when unchanged.
+        if ((i & 112) == 0) {
+            i2 |= composerImpl.i(viewModelCallback) ? 32 : 16;
+        }
+        // Mask 91 covers both fields; 18 is 2|16, meaning both are unchanged. Drawing is skipped
+        // only in that case and only when G() is true.
+        if ((i2 & 91) != 18 || !composerImpl.G()) {
+            l1_2 localColors = H0_2.a;
+            // W1_2.a takes the callback first, so the fields are swapped: (i2 >> 3) & 14 moves the
+            // callback bits down and (i2 << 3) & 112 moves the modifier bits up.
+            W1_2.a(viewModelCallback, modifierSlot, null, null, ((F0_2) composerImpl.l(localColors)).i(), ((F0_2) composerImpl.l(localColors)).e(), null, ScreenDefaults.headerLambda, composerImpl, (i2 >> 3) & 14 | 0xc00000 | (i2 << 3) & 112, 76);
+        } else {
+            composerImpl.V();
+        }
+        D0_2 endRestartGroup = composerImpl.w();
+        if (endRestartGroup != null) {
+            // The restarter keeps the same two arguments and the original i, not i2.
+            endRestartGroup.d = new ComposableRestarter(modifierSlot, viewModelCallback, i, 8);
+        }
+    }
+
+    public static final void renderIcon(final ClickHandler clickHandler, Composer composer, final int i) {
+        int i2;
+        B0.t_2 composerImpl = (B0.t_2) composer;
+        composerImpl.e0(-762258188);
+        if ((i & 14) == 0) {
+            i2 = (composerImpl.i(clickHandler) ? 4 : 2) | i;
+        } else {
+            i2 = i;
+        }
+        // Drawing is skipped only when clickHandler is marked unchanged (bits equal 2) and G() is
+        // true.
+        if ((i2 & 11) != 2 || !composerImpl.G()) {
+            W1_2.a(clickHandler, androidx.compose.foundation.layout.d_2.n(O0.m_2.a, 40), null, null, ((F0_2) composerImpl.l(H0_2.a)).i(), cl.g_2.D(2131034353, composerImpl), null, ScreenDefaults.iconLambda, composerImpl, (i2 & 14) | 0xc00030, 76);
+        } else {
+            composerImpl.V();
+        }
+        D0_2 endRestartGroup = composerImpl.w();
+        if (endRestartGroup != null) {
+            endRestartGroup.d = new IconRestarter(i, 4, clickHandler);
+        }
+    }
+
+    public static final void renderScreen(final String str, final LatLng2 latLng2, final MapViewModel mapViewModel, final ViewModelCallback viewModelCallback, final SwitchLambda switchLambda, Composer composer, final int i) {
+        B0.t_2 composerImpl = (B0.t_2) composer;
+        composerImpl.e0(-1130115205);
+        composerImpl.c0(1445764101);
+        // This first lookup decides which binder receives the view model; the second one, inside
+        // its own group, is used to build it.
+        ViewModelStoreOwner owner = J2.b_2.a(composerImpl);
+        if (owner == null) {
+            throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
+                    .toString());
+        }
+        composerImpl.d0(1890788296);
+        ViewModelStoreOwner storeOwner = J2.b_2.a(composerImpl);
+        if (storeOwner == null) {
+            throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
+                    .toString());
+        }
+        Uh.g_2 scope = A.l_2.G(storeOwner, composerImpl);
+        composerImpl.d0(1729797275);
+        // Owners without a default factory fall back to I2.a_2.b as creation extras.
+        CreationExtras extras = storeOwner instanceof HasDefaultViewModelProviderFactory
+                ? ((HasDefaultViewModelProviderFactory) storeOwner).getDefaultViewModelCreationExtras() : I2.a_2.b;
+        ViewModel model = rh.a_2.V(MapViewModel.class, storeOwner, scope, extras, composerImpl);
+        // Closes the two groups opened by d0 above; starts and ends must stay balanced.
+        composerImpl.s(false);
+        composerImpl.s(false);
+        BaseViewModel baseViewModel = (BaseViewModel) model;
+        composerImpl.c0(-655697018);
+        // Hands the view model to whichever host owns this screen.
+        if (owner instanceof HostBinder) {
+            ((HostBinder) owner).bind(baseViewModel);
+        } else if (owner instanceof ScreenBinder) {
+            ((ScreenBinder) owner).bind(baseViewModel);
+        } else if (owner instanceof SheetBinder) {
+            ((SheetBinder) owner).bind(baseViewModel);
+        } else if (owner instanceof O2.m_2) {
+            // For an O2.m_2 owner the context is searched instead; a Vh.k_2 wrapper is unwrapped
+            // one level before the HostBinder check.
+            Context context = (Context) composerImpl.l(AndroidCompositionLocals_androidKt.getLocalContext());
+            if (context instanceof Vh.k_2) {
+                Context baseContext = ((Vh.k_2) context).getBaseContext();
+                if (baseContext instanceof HostBinder) {
+                    ((HostBinder) baseContext).bind(baseViewModel);
+                }
+            } else if (context instanceof HostBinder) {
+                ((HostBinder) context).bind(baseViewModel);
+            }
+        }
+        composerImpl.s(false);
+        composerImpl.s(false);
+        MapViewModel viewModel = (MapViewModel) baseViewModel;
+        B0.e_2.g(composerImpl, str, new SelectIdentifierCoroutine(viewModel, str, null));
+        l0_2 uiState = H2.d_2.c(viewModel.uiState, composerImpl);
+        l1_2 localDensity = h0_2.f;
+        J1.b_2 density = (J1.b_2) composerImpl.l(localDensity);
+        LifecycleOwner lifecycleOwner = (LifecycleOwner) composerImpl.l(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner());
+        ScaffoldState scaffoldState = SheetScaffold.rememberScaffoldState(null, composerImpl, 7);
+        composerImpl.c0(-221580437);
+        Object rememberedValue = composerImpl.Q();
+        f0_2 empty = B0.o_2.a;
+        f0_2 policy = f0_2.f;
+        l0_2 offsetState = (l0_2) (rememberedValue == empty ? RememberHelper.rememberState(0, policy, composerImpl) : rememberedValue);
+        Object showSheetValue = GroupHelper.rememberInGroup(-221578130, composerImpl, false);
+        // The sheet starts shown (TRUE); m0 stores the state so later passes reuse it instead of
+        // resetting it.
+        if (showSheetValue == empty) {
+            showSheetValue = B0.e_2.S(Boolean.TRUE, policy);
+            composerImpl.m0(showSheetValue);
+        }
+        l0_2 showSheetState = (l0_2) showSheetValue;
+        Object selectionValue = GroupHelper.rememberInGroup(-221574578, composerImpl, false);
+        // Selection starts as null until something sets it.
+        if (selectionValue == empty) {
+            selectionValue = B0.e_2.S(null, policy);
+            composerImpl.m0(selectionValue);
+        }
+        l0_2 selectionState = (l0_2) selectionValue;
+        composerImpl.s(false);
+        H3_2 sheetValue = scaffoldState.bottomSheetState.currentValue();
+        composerImpl.c0(-221570756);
+        boolean changed = composerImpl.g(scaffoldState);
+        Object loadValue = composerImpl.Q();
+        // Rebuilt whenever scaffoldState changes, so the action never holds an old scaffold.
+        if (changed || loadValue == empty) {
+            loadValue = new LoadStateAction(scaffoldState, showSheetState, null);
+            composerImpl.m0(loadValue);
+        }
+        Function2 loadAction = (Function2) loadValue;
+        composerImpl.s(false);
+        B0.e_2.g(composerImpl, sheetValue, loadAction);
+        B0.e_2.g(composerImpl, Unit.INSTANCE, new LifecycleAction(lifecycleOwner, viewModel, selectionState, null));
+        WeakHashMap viewMap = A0_2.v;
+        A0_2 insets = d0.b_2.e(composerImpl);
+        J1.b_2 currentDensity = (J1.b_2) composerImpl.l(localDensity);
+        // The bottom inset is used twice: as bottom padding here, and passed into the sheet
+        // content and the scaffold.
+        int bottomInset = insets.f.e().b;
+        // Only the bottom padding uses bottomInset; the other three sides are 0.
+        O0.p_2 modifier = androidx.compose.foundation.layout.a_2.p(d0.c_2.j(O0.m_2.a), 0.0F, 0.0F, 0.0F, app.repository.E_2.Q(bottomInset), 7)
+                .L(androidx.compose.foundation.layout.d_2.c);
+        V0.L_2 shape = M_2.a;
+        J0.a_2 sheetContent = J0.b_2.c(1787559408, composerImpl, new SheetContent(scaffoldState, viewModelCallback, bottomInset, selectionState, str, switchLambda, viewModel));
+        J0.a_2 fabContent = J0.b_2.c(1480563813, composerImpl, new SharedLambda(25, uiState, showSheetState, viewModel));
+        composerImpl.c0(-221509514);
+        Object offsetValue = composerImpl.Q();
+        // Created on the first pass only and reused after that; it captures offsetState, which is
+        // itself remembered.
+        if (offsetValue == empty) {
+            offsetValue = new ActionLambda(13, offsetState);
+            composerImpl.m0(offsetValue);
+        }
+        Function1 onOffset = (Function1) offsetValue;
+        composerImpl.s(false);
+        SheetScaffold.render(sheetContent, modifier, scaffoldState, null, null, fabContent, 0, false, shape, 0.0F, 0L, 0L, 0.0F, null, null, false, null, 0.0F, 0L, 0L, 0L,
+                0L, 0L, onOffset, bottomInset, J0.b_2.c(856089208, composerImpl, new MapContentLambda(density, scaffoldState, latLng2, uiState, offsetState, showSheetState, viewModelCallback)), composerImpl,
+                100859910, 0, 199680, 8388312);
+        D0_2 endRestartGroup = composerImpl.w();
+        if (endRestartGroup != null) {
+            // The restarter gets the original arguments, including mapViewModel, together with i.
+            endRestartGroup.d = new ScreenRestarter(str, latLng2, mapViewModel, viewModelCallback, switchLambda, i);
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.locations
+
+import android.graphics.Bitmap
+import androidx.compose.runtime.Immutable
+
+@Immutable
+internal data class SearchItem(
+    val locationId: String,
+    val name: String,
+    val tspId: String?,
+    val locationGroupId: String?,
+    val lastUsed: Long,
+    val icon: Bitmap?,
+    val isSelected: Boolean,
+)

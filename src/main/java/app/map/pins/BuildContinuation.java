@@ -1,0 +1,34 @@
+package app.map.pins;
+
+import java.util.Collection;
+import java.util.Iterator;
+
+import continuation.Continuation;
+
+import coroutines.ContinuationImpl;
+
+/**
+ * Saved state for a suspended buildPins call. The iterator field keeps the loop position across
+ * suspensions.
+ */
+public final class BuildContinuation extends ContinuationImpl {
+    public PinRepository repository;
+    public Collection collection;
+    public Iterator iterator;
+    public int label;
+    public final PinRepository owner;
+    public Object result;
+
+    public BuildContinuation(PinRepository pinRepository, Continuation continuation) {
+        super(continuation);
+        this.owner = pinRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit of label so buildPins treats this call as a resume, not a new call.
+        this.label |= Integer.MIN_VALUE;
+        return PinRepository.buildPins(this.owner, null, this);
+    }
+}

@@ -1,0 +1,41 @@
+package app.map.pins;
+
+import java.util.Collection;
+import java.util.Iterator;
+
+import app.map5.MarkerFactory;
+import app.model.SearchArea;
+
+import continuation.Continuation;
+
+import coroutines.ContinuationImpl;
+
+/**
+ * Saved state for a suspended collectPins call. The iterator and destination fields keep the loop
+ * position across suspensions.
+ */
+public final class CollectContinuation extends ContinuationImpl {
+    public PinRepository repository;
+    public MarkerFactory factory;
+    public Collection collection;
+    public Iterator iterator;
+    public Collection destination;
+    public SearchArea request;
+    public Object result;
+    public int state;
+    public final PinRepository owner;
+
+    public CollectContinuation(PinRepository pinRepository, Continuation continuation) {
+        super(continuation);
+        this.owner = pinRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit of state so collectPins resumes from the saved point instead of
+        // starting over.
+        this.state |= Integer.MIN_VALUE;
+        return this.owner.collectPins(null, null, null, null, false, this);
+    }
+}

@@ -1,0 +1,29 @@
+package app.map.pins;
+
+import continuation.Continuation;
+
+import coroutines.ContinuationImpl;
+
+/**
+ * Saved state for one suspended loadPins call. Resuming stores the result and re-enters loadPins
+ * with this same object.
+ */
+public final class LoadContinuation extends ContinuationImpl {
+    public int label;
+    public final PinRepository owner;
+    public Object result;
+
+    public LoadContinuation(PinRepository pinRepository, Continuation continuation) {
+        super(continuation);
+        this.owner = pinRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit of label so the re-entered call treats this as a resume rather than a
+        // fresh start.
+        this.label |= Integer.MIN_VALUE;
+        return PinRepository.loadPins(this.owner, null, false, this);
+    }
+}

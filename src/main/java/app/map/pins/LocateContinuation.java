@@ -1,0 +1,30 @@
+package app.map.pins;
+
+import com.quavatra.biz.api.msc.model.LocationBase;
+
+import continuation.Continuation;
+
+import coroutines.ContinuationImpl;
+
+/**
+ * Saved state for a suspended locatePins call, keeping the location across the suspension.
+ */
+public final class LocateContinuation extends ContinuationImpl {
+    public LocationBase location;
+    public final PinRepository owner;
+    public Object result;
+    public int state;
+
+    public LocateContinuation(PinRepository pinRepository, Continuation continuation) {
+        super(continuation);
+        this.owner = pinRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit of state so locatePins resumes instead of restarting.
+        this.state |= Integer.MIN_VALUE;
+        return this.owner.locatePins(null, this);
+    }
+}

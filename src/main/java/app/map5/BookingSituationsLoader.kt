@@ -1,0 +1,31 @@
+package app.map5
+
+import app.data.loadFromCache
+import app.model.SearchArea
+import com.quavatra.biz.api.msc.model.Situation
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Cached booking data may be null and is passed to the stop filter as-is.
+ */
+internal class BookingSituationsLoader(
+    private val viewModel: MapViewModel,
+    private val bookingId: String,
+    private val situations: Set<Situation>,
+    private val filter: SearchArea
+) {
+    internal suspend operator fun invoke() {
+        val booking =
+            loadFromCache(viewModel.bookingProvider, bookingId)
+        // Stop filtering runs on the Default dispatcher, after the cache read has finished.
+        withContext(Dispatchers.Default) {
+            FilterStopsCoroutine(
+                situations,
+                booking,
+                viewModel,
+                filter
+            ).invoke()
+        }
+    }
+}

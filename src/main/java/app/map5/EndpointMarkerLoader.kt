@@ -1,0 +1,61 @@
+package app.map5
+
+import app.cache.IconCache
+import app.map.AnchorPosition
+import app.map.LocationGroupMarkerIcon
+import app.map.MapMarker
+import app.map.MapMarkerData
+import app.map.MarkerType
+import app.map.StaticMarkerIcon
+import transport.trip.TripLeg
+import transport.trip.TripLegAlt
+import app.parcel.TripLegStart
+import transport.trip.TripLegVariant
+
+suspend fun loadEndpointMarkers(fragment: MapFragment, leg: TripLeg, iconCache: IconCache) {
+    // Slot 0 holds the endpoint icon and slot 1 the name label. Slot 1 stays null when the leg has
+    // no name.
+    val array = arrayOfNulls<MapMarker>(2)
+    // Any TripLeg subtype other than these three throws.
+    val flags = when(leg) {
+        is TripLegAlt -> R.drawable.ic_station_marker
+        is TripLegVariant -> R.drawable.ic_sign
+        is TripLegStart -> R.drawable.ic_start_marker
+        else -> throw NoWhenBranchMatchedException()
+    }
+    val icon = StaticMarkerIcon(flags)
+
+    array[0] = MapMarker.loadIcon(
+            MapMarkerData(
+                    icon,
+                    false,
+                    type = MarkerType.ICON,
+                    coordinate = leg.point,
+                    flat = false,
+                    position = AnchorPosition.CENTER,
+                    cache = fragment.viewModel.markerCreator,
+                    updater = iconCache
+            )
+    )
+    val name = leg.name
+    if (name != null) {
+        // The label shares the endpoint's coordinate but is anchored at its bottom instead of its
+        // centre.
+        array[1] = MapMarker.loadIcon(
+                MapMarkerData(
+                        LocationGroupMarkerIcon(leg.tspId, name, null),
+                        false,
+                        type = MarkerType.ICON,
+                        coordinate = leg.point,
+                        flat = false,
+                        position = AnchorPosition.BOTTOM,
+                        rotation = 0.2f,
+                        cache = fragment.viewModel.markerCreator,
+                        updater = iconCache
+                )
+        )
+    }
+
+    // The list always has two entries, and the second may be null.
+    com.google.firebase.components.i.l(fragment, listOf(*array))
+}

@@ -1,0 +1,49 @@
+package app.map5;
+
+import com.google.android.gms.maps.model.LatLngBounds;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Publishes marker operations, then the camera bounds when given; null bounds leave the previous
+ * camera bounds as they were.
+ */
+public final class MapBoundsCoroutine extends qj.i implements Function2 {
+    public final MapViewModel viewModel;
+
+    public final MapMarkerOperations operations;
+    public final LatLngBounds bounds;
+
+    public MapBoundsCoroutine(MapViewModel mapViewModel, MapMarkerOperations mapMarkerOperations, LatLngBounds latLngBounds, oj.d_2 continuation2) {
+        super(2, continuation2);
+        this.viewModel = mapViewModel;
+        this.operations = mapMarkerOperations;
+        this.bounds = latLngBounds;
+    }
+
+    @Override
+    public final oj.d_2 create(Object obj, oj.d_2 continuation2) {
+        return new MapBoundsCoroutine(this.viewModel, this.operations, this.bounds, continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((MapBoundsCoroutine) create((Rk.D_2) obj, (oj.d_2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        pj.a_2 coroutineSingletons = pj.a_2.COROUTINE_SUSPENDED;
+        d.o_2.T(obj);
+        MapViewModel mapViewModel = this.viewModel;
+        mapViewModel.markerOperations.j(this.operations);
+        LatLngBounds latLngBounds = this.bounds;
+        if (latLngBounds != null) {
+            // The second element of the pair is always null on this path.
+            mapViewModel.cameraBounds.j(new Pair(latLngBounds, null));
+        }
+        return Unit.INSTANCE;
+    }
+}

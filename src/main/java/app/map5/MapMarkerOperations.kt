@@ -1,0 +1,11 @@
+package app.map5
+
+import app.map.MapMarkerData
+
+/**
+ * Removals are applied before additions and match cached markers by equality.
+ */
+data class MapMarkerOperations(
+    val toRemove: Set<MapMarkerData>,
+    val toAdd: List<MapMarkerData>,
+)

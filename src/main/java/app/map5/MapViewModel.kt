@@ -1,0 +1,85 @@
+package app.map5
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.billing.result.BookingProvider
+import app.cache.IconCache
+import app.favorites.TspAreaRepository
+import app.favorites.TspRepository
+import app.map.MapMarker
+import app.map.MapMarkerData
+import app.map.pins.PinRepository
+import app.model.SearchArea
+import ui.state.BaseViewModel
+import com.quavatra.android.fluidhub.common.config.FlavorConfig
+import com.quavatra.biz.api.msc.model.Leg
+import com.quavatra.biz.api.msc.model.Tsp
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+class MapViewModel(
+        private val locationProvider: PinRepository,
+        val tspProvider: TspRepository,
+        private val settingProvider: TspAreaRepository,
+        val markerCreator: MarkerFactory,
+        private val bookingProvider: BookingProvider,
+        private val bitmapProvider: IconCache,
+):BaseViewModel() {
+    private var locationJob: Job? = null
+    private var operatingAreaJob: Job? = null
+
+    private var selectedLocation: SearchArea? = null
+    private var initialized = true
+    val locationLiveData = MutableLiveData<SearchArea?>()
+    val operatingAreaLiveData = MutableLiveData<SearchArea>()
+    /**
+     * This starts as a pair of nulls, not as a null value.
+     */
+    val routeLiveData = MutableLiveData<Pair<Any?, Any?>>(null to null)
+    val stopMarkersLiveData = MutableLiveData<List<MapMarkerData>>()
+    val legsLiveData = MutableLiveData<List<Leg>>()
+    val tspLiveData = MutableLiveData<List<Tsp>>()
+    val pointsLiveData = MutableLiveData<List<MapMarkerData>>()
+
+    private var tspIds: Set<String> = setOf()
+    private var operatingAreaState: MapConfig? = null
+
+    /**
+     * The init block loads the operating area before anything has set operatingAreaState, so this
+     * first load always passes a null screen.
+     */
+    init {
+        viewModelScope.launch { loadOperatingArea() }
+    }
+
+    // Markers only in the new set are kept as they are; markers only in the old set get their icons loaded.
+    suspend fun splitTspIds(oldSet: Set<MapMarkerData>, newSet: Set<MapMarkerData>): MarkersContinuation {
+        return MarkersContinuation(
+                newSet - oldSet,
+                (oldSet - newSet).map { MapMarker.loadIcon(it) }
+                )
+    }
+
+    fun setLocation(location: SearchArea?) {
+        // A null location is ignored, so the previous selection and any running location load are
+        // kept.
+        location ?: return
+        selectedLocation = location
+        // The published location is cleared before reloading, so observers see null instead of the
+        // old area while the new one loads.
+        locationLiveData.value = null
+        // Cancelling the earlier load stops a slower, older request from overwriting the newer
+        // location.
+        locationJob?.cancel()
+        locationJob = viewModelScope.launch { loadLocation(location) }
+    }
+
+    fun loadOperatingArea() {
+        // When the flavor disables operating areas, nothing is launched and operatingAreaLiveData
+        // is never set here.
+        if (FlavorConfig.get().nearby.enableOperatingArea) {
+            val screen: ScreenDto? = operatingAreaState?.screen
+            viewModelScope.launch { loadScreen(screen) }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.map5;
+
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.Set;
+
+public final class MarkersContinuation extends qj.c_2 {
+    public final MapViewModel viewModel;
+    public Collection collected;
+    public Object result;
+    public int label;
+    public Set tspIds;
+    public Iterator iterator;
+    public Collection pending;
+
+    public MarkersContinuation(MapViewModel mapViewModel, oj.d_2 continuation) {
+        super(continuation);
+        this.viewModel = mapViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this as a resumption, so splitTspIds continues from the saved
+        // label instead of starting over.
+        this.label |= Integer.MIN_VALUE;
+        return MapViewModel.splitTspIds(this.viewModel, null, null, this);
+    }
+}

@@ -1,0 +1,58 @@
+package app.map5;
+
+import com.quavatra.biz.api.msc.model.Situation;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import app.util.compose.AppHelpers;
+import app.weather.WeatherInfo;
+import app.geo.SituationDto;
+import app.units.MeasureFormatter;
+import app.registry.ComposeHelpers;
+
+/**
+ * Publishes marker operations and, when a situation is given, its weather details to the view
+ * model.
+ */
+public final class SituationDetailCoroutine extends qj.i implements Function2 {
+    public final MapViewModel viewModel;
+
+    public final MapMarkerOperations operations;
+    public final Situation situation;
+
+    public SituationDetailCoroutine(MapViewModel mapViewModel, MapMarkerOperations mapMarkerOperations, Situation situation, oj.d_2 continuation2) {
+        super(2, continuation2);
+        this.viewModel = mapViewModel;
+        this.operations = mapMarkerOperations;
+        this.situation = situation;
+    }
+
+    @Override
+    public final oj.d_2 create(Object obj, oj.d_2 continuation2) {
+        return new SituationDetailCoroutine(this.viewModel, this.operations, this.situation, continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SituationDetailCoroutine) create((Rk.D_2) obj, (oj.d_2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        pj.a_2 coroutineSingletons = pj.a_2.COROUTINE_SUSPENDED;
+        d.o_2.T(obj);
+        MapViewModel mapViewModel = this.viewModel;
+        // Operations are published even when situation is null, so markers update either way.
+        mapViewModel.markerOperations.j(this.operations);
+        Situation situation = this.situation;
+        if (situation != null) {
+            SituationDto situationInfo = AppHelpers.toSituationInfo(situation);
+            Number f = situationInfo.weatherTemperatureInCelsius;
+            // The temperature text stays null when the situation has no temperature, instead of
+            // being formatted.
+            mapViewModel.weatherInfo.j(new WeatherInfo(ComposeHelpers.getIconResId(situationInfo), f != null ? MeasureFormatter.formatTemperature(Float.valueOf(f.floatValue())) : null));
+        }
+        return Unit.INSTANCE;
+    }
+}

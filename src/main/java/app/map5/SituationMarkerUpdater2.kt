@@ -1,0 +1,42 @@
+package app.map5
+
+import app.geo.SituationDto
+import app.icons.toIcon
+import app.map.listeners.MarkerHandle
+import app.situations.SituationIconFactory
+import com.quavatra.biz.api.msc.model.SituationType
+
+class SituationMarkerUpdater2(
+        private val converter: SituationIconFactory,
+        private val mode: Int
+) : (SituationDto, MarkerHandle) -> Unit {
+
+    override fun invoke(situation: SituationDto, marker: MarkerHandle) {
+        // Mode 0 is the normal style. Any other mode uses the variant icon at full opacity.
+        when (mode) {
+            0 -> {
+                marker.run {
+                    // In mode 0, markers without an id are left untouched.
+                    if (id != null) {
+                        // Traffic situations keep their current icon; only the alpha changes.
+                        if (situation.type != SituationType.TRAFFIC) {
+                            icon =
+                                    converter.create(situation).toIcon()
+                        }
+                        alpha = 0.9f
+                    }
+                }
+            }
+            else -> {
+                marker.run {
+                    if (situation.type != SituationType.TRAFFIC) {
+                        icon =
+                                converter.create(situation, true).toIcon()
+                    }
+                    alpha = 1f
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,30 @@
+package app.map5
+
+import app.cache.IconCache
+import app.map.AnchorPosition
+import app.map.MapMarker
+import app.map.MapMarkerData
+import app.map.MarkerType
+import app.map.StaticMarkerIcon
+import com.quavatra.biz.api.msc.model.JourneyPoint
+
+suspend fun loadStopMarkers(stops: List<JourneyPoint>?, fragment: MapFragment, iconCache: IconCache) {
+    // Null stops adds no markers. Stops without a coordinate are dropped, not placed.
+    val list = stops ?: return
+    val result = list.mapNotNull {
+        val coordinate = it.coordinate ?: return@mapNotNull null
+        MapMarker.loadIcon(
+                MapMarkerData(
+                        StaticMarkerIcon(R.drawable.ic_stop_marker),
+                        false,
+                        type = MarkerType.ICON,
+                        coordinate = coordinate,
+                        flat = false,
+                        position = AnchorPosition.CENTER,
+                        cache = fragment.viewModel.markerCreator,
+                        updater = iconCache
+                )
+        )
+    }
+    com.google.firebase.components.i.l(fragment, result)
+}

@@ -1,0 +1,30 @@
+package app.map5
+
+import app.registry.ComposeHelpers
+import app.units.MeasureFormatter
+import app.util.compose.AppHelpers
+import app.weather.WeatherInfo
+import app.model.SearchArea
+import com.quavatra.biz.api.msc.model.SituationType
+
+class WeatherSituationPublisher(
+    private val viewModel: MapViewModel,
+    private val filter: SearchArea
+) {
+    suspend fun invoke() {
+        val weatherSituation =
+            viewModel.locationProvider.fetchOperatingArea(filter)
+                .firstOrNull { it.type == SituationType.WEATHER }
+
+        // Without a weather situation the live data keeps its previous value.
+        if (weatherSituation != null) {
+            val info = AppHelpers.toSituationInfo(weatherSituation)
+
+            // The temperature text is null when the info carries no temperature.
+            viewModel.locationLiveData.value = WeatherInfo(
+                ComposeHelpers.getIconResId(info),
+                info.weatherTemperatureInCelsius?.let { MeasureFormatter.formatTemperature(it.toFloat()) }
+            )
+        }
+    }
+}

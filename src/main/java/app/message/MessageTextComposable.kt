@@ -1,0 +1,27 @@
+package app.message
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import app.compose.util.themedTextStyle
+import com.google.firebase.components.i
+import app.compose.content2.u4
+import app.compose.content2.v4_2
+import app.compose.content2.w4
+
+object MessageTextComposable : (Composer, Int) -> Unit {
+    @OptIn(InternalComposeApi::class)
+    override fun invoke(composer: Composer, changed: Int) {
+        // Skips recomposition only when the changed flags report no new input and the composer
+        // allows skipping; otherwise the text is recomposed.
+        if ((changed and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
+        } else {
+            val text = i.K(2131887180, composer)
+            val typography = composer.consume(w4.b) as v4_2
+            u4.b(
+                text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                themedTextStyle(typography.i), composer, 0, 0, 65534
+            )
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.model;
+
+/**
+ * Build metadata whose fields are all fixed values. Every instance therefore equals every other
+ * one, and all instances share the same hash code and string form.
+ */
+public final class AppBuildInfo {
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        // The instanceof test also rejects null, so equals(null) returns false.
+        if (!(other instanceof AppBuildInfo)) {
+            return false;
+        }
+        ((AppBuildInfo) other).getClass();
+        if (!"moves".equals("moves")) return false;
+        if (!"live".equals("live")) return false;
+        if (!"6.174.2+416".equals("6.174.2+416")) return false;
+        if (!"com.example.android.mobility.moves".equals("com.example.android.mobility.moves")) return false;
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        int i = (((Integer.hashCode(77402416) + 1346568918) * 31 + 268553640) * 31 - 1528645309) * 31;
+        return Boolean.hashCode(false) + i;
+    }
+
+    @Override
+    public final String toString() {
+        return "AppBuildInfo(flavor=" + "moves" + ", environment=" + "live" + ", versionCode=" + 77402416 + ", versionName=" + "6.174.2+416" + ", applicationId=" + "com.example.android.mobility.moves" + ", debuggable=" + false + ")";
+    }
+}

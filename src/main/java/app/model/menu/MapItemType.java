@@ -1,0 +1,20 @@
+package app.model.menu;
+
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
+public enum MapItemType {
+    PIN,
+    ZONE,
+    MAP_OPTION,
+    OTHER;
+
+    /**
+     * Built once at class load, so getEntries() returns the same list on every call.
+     */
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+
+    public static EnumEntries getEntries() {
+        return $ENTRIES;
+    }
+}

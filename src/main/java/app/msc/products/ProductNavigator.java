@@ -1,0 +1,19 @@
+package app.msc.products;
+
+import com.quavatra.biz.api.msc.model.MobileDeepLink;
+import com.quavatra.biz.api.msc.model.Product;
+
+import continuations.Continuation2;
+
+public interface ProductNavigator {
+    void handleDeepLink(MobileDeepLink mobileDeepLink);
+
+    /**
+     * The only method taking a continuation, so it is the one that may suspend.
+     */
+    void loadProductDetails(Product product, Continuation2 continuation2);
+
+    void openLink(String url);
+
+    void selectProduct(Product product);
+}

@@ -1,0 +1,25 @@
+package app.msc.service;
+
+import app.error.ScreenComposablesKt;
+import enums.EnumEntries;
+import json.Json;
+
+public enum MapAlignment {
+
+    @Json(name = "AUTO")
+    AUTO("AUTO"),
+    @Json(name = "CENTER")
+    CENTER("CENTER");
+    
+    private static final EnumEntries<MapAlignment> entries = ScreenComposablesKt.enumEntriesOf(values());
+    private final String value;
+
+    private MapAlignment(String str) {
+        this.value = str;
+    }
+
+    @Override
+    public final String toString() {
+        return this.value;
+    }
+}

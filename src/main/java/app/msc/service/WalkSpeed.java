@@ -1,0 +1,31 @@
+package app.msc.service;
+
+import app.error.ScreenComposablesKt;
+import enums.EnumEntries;
+import json.Json;
+
+public enum WalkSpeed {
+
+    @Json(name = "FAST")
+    FAST("FAST"),
+    @Json(name = "MEDIUM")
+    MEDIUM("MEDIUM"),
+    @Json(name = "SLOW")
+    SLOW("SLOW");
+    
+    private static final EnumEntries<WalkSpeed> entries = ScreenComposablesKt.enumEntriesOf(values());
+    private final String value;
+
+    private WalkSpeed(String str) {
+        this.value = str;
+    }
+
+    public final String getValue() {
+        return this.value;
+    }
+
+    @Override
+    public final String toString() {
+        return this.value;
+    }
+}

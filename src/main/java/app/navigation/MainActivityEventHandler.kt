@@ -1,0 +1,29 @@
+package app.navigation
+
+import androidx.lifecycle.lifecycleScope
+import app.feedback3.FeedbackFormArguments
+import app.geo.RouteSearchInput
+import app.ui.event.FeedbackForm
+import app.ui.event.RouteSearch
+import ui.state.BaseViewModel
+import com.quavatra.android.fluidhub.ui.main.MainActivity
+import kotlinx.coroutines.launch
+
+class MainActivityEventHandler(val activity: MainActivity, val kind: Int) : Function1<Any, Unit> {
+    override fun invoke(arg: Any) {
+        when (kind) {
+            // Each kind casts arg to one type, so an argument of another type throws
+            // ClassCastException.
+            0 -> activity.navigator().navigateTo(RouteSearch(null, arg as RouteSearchInput, null, true, 5))
+            1 -> activity.startActivity(arg as android.content.Intent)
+            2 -> { val data = arg as FeedbackFormArguments; activity.navigator().navigateTo(
+                FeedbackForm(data.feedbackId, data.channelTitle, data.torreTixId, data.newsEntryTitle)) }
+            else -> { val vm = arg as BaseViewModel
+                // This cast throws for any view model that is not a MainViewModel, so
+                // handleViewModel is launched only for that type, in the activity's lifecycle
+                // scope.
+                vm as MainViewModel
+                activity.lifecycleScope.launch { activity.handleViewModel() } }
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package app.nearby
+
+import android.os.LocaleList
+import api.msc.client.ParamList
+import app.auth3.AuthGateway
+import app.billing.result.SearchType
+import app.booking3.BookingUtils
+import app.errors.ErrorHandler
+import app.msc.service.DirectionFilter
+import app.msc.service.LocationApi
+import app.msc.service.ResultOrder
+import app.ui10.ComposeUtils
+import com.quavatra.android.fluidhub.data.db.FluidGoDatabase
+import com.quavatra.biz.api.msc.model.Location
+import com.google.firebase.components.i
+import java.util.UUID
+
+class LocationRepository(
+    val api: LocationApi,
+    val errorHandler: ErrorHandler,
+    val authGateway: AuthGateway,
+    val nearbyTspRepository: app.nearby.NearbyTspRepository,
+    val database: FluidGoDatabase,
+) {
+
+    /**
+     * Request failures are reported through the returned status rather than thrown.
+     */
+    suspend fun fetchLocation(
+        id: String,
+        feedbackToken: String?,
+        resultOrder: ResultOrder,
+        preferredTravelModes: ParamList?,
+    ): app.ui.model.ResultWrapper<Location?> {
+        try {
+            val token = i.A(authGateway)
+            // A malformed token makes UUID.fromString throw, which lands in the catch block below.
+            val uuid = feedbackToken?.let { UUID.fromString(it) }
+            // All default locales as comma-separated BCP 47 tags, for example "de-AT,en-US".
+            val lang = LocaleList.getDefault().toLanguageTags()
+            return app.ui.model.ResultWrapper(
+                resultValue = api.getLocation(
+                    id = id,
+                    feedbackToken = uuid,
+                    dateTime = null,
+                    readableDate = null,
+                    resultOrder = resultOrder,
+                    direction = DirectionFilter.DEP,
+                    directionSource = null,
+                    preferredTravelModes = preferredTravelModes,
+                    lang = lang,
+                    authHeader = token,
+                ),
+                status = app.ui.model.LookupStatus.SUCCESS,
+            )
+        } catch (exception: Exception) {
+            // A not-found error means the id is no longer valid: its stored entries are cleared,
+            // and a distinct status lets callers tell this apart from other failures.
+            if (ComposeUtils.isNotFoundError(exception)) {
+                database.clearEntriesFor(id = id)
+                return app.ui.model.ResultWrapper(null, app.ui.model.LookupStatus.ERROR_LOCATION_ID_NO_LONGER_VALID)
+            }
+            errorHandler.handleError(exception)
+            return app.ui.model.ResultWrapper(null, app.ui.model.LookupStatus.ERROR_OTHER)
+        }
+    }
+
+    suspend fun fetchNearbyPins(tspIds: List<String>?): ParamList {
+        val filteredIds: List<String>?
+        if (tspIds != null) {
+            filteredIds = tspIds
+        } else {
+            filteredIds = nearbyTspRepository.getVisibleTspIds(SearchType.NEARBY_SEARCH_PINS)
+        }
+        return BookingUtils.wrapNullableList(filteredIds, false)
+    }
+}

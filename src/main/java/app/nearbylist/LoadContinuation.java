@@ -1,0 +1,22 @@
+package app.nearbylist;
+
+public final class LoadContinuation extends qj.c_2 {
+    public final NearbyListViewModel outerOwner;
+    public NearbyListViewModel stateOwner;
+    public Object result;
+    public int labelBits;
+
+    public LoadContinuation(NearbyListViewModel outer, oj.d_2 continuation) {
+        super(continuation);
+        this.outerOwner = outer;
+    }
+
+    @Override 
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit is set and the result is stored before refreshLocations is re-entered with
+        // this same object.
+        this.labelBits |= Integer.MIN_VALUE;
+        return NearbyListViewModel.refreshLocations(this.outerOwner, this);
+    }
+}

@@ -1,0 +1,79 @@
+package app.pager;
+
+import app.callback.State;
+
+import app.dispatch4.ItemSet;
+
+import app.callback.StateHolder;
+
+import app.ui.screens.SharedUi;
+
+import app.map.bridge.CoroutineScope;
+
+import navigation.ModuleDependency;
+import navigation.NavBackStackEntry;
+
+import coroutines.SuspendLambda;
+
+import continuation.Continuation2;
+
+import intrinsics.CoroutineSingletons;
+
+import java.util.List;
+import java.util.Set;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Coroutine body that marks finished transitions as complete for entries that have left the back
+ * stack.
+ */
+public final class ScopeSyncJob extends SuspendLambda implements Function2 {
+
+    public final State itemsFlow;
+
+    public final ScreenHost host;
+
+    public final ItemSet ignored;
+
+    public ScopeSyncJob(StateHolder stateHolder, ScreenHost host, ItemSet value, Continuation2 continuation) {
+        super(2, continuation);
+        this.itemsFlow = stateHolder;
+        this.host = host;
+        this.ignored = value;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
+        // Each start gets a fresh instance that carries the same state, host and ignored set. The
+        // scope argument is not stored.
+        return new ScopeSyncJob((StateHolder) this.itemsFlow, this.host, this.ignored, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        ((ScopeSyncJob) create((CoroutineScope) p1, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // If the coroutine resumed with a failure, it is rethrown here before any entry is
+        // touched.
+        SharedUi.throwIfFailed(result);
+
+        // Entries that left the back stack and are not being kept are marked as done
+        for (NavBackStackEntry navBackStackEntry : (Set<NavBackStackEntry>) this.itemsFlow.getValue()) {
+
+            ModuleDependency moduleDependency = host;
+            // The back stack is read again for each entry, so every check uses its current
+            // contents. Entries still on the stack or in the ignored set are left alone.
+            if (!((List) moduleDependency.getState().backStack.source.getValue()).contains(navBackStackEntry) && !this.ignored.contains(navBackStackEntry)) {
+                moduleDependency.getState().markTransitionComplete(navBackStackEntry);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,26 @@
+package app.preset
+
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Draws a dot in the centre of the canvas.
+ */
+class TickMarkDrawer(arity: Int) : Lambda<Unit>(arity), Function1<X0.d_2, Unit> {
+    /**
+     * Draws a circle whose radius is a sixth of the canvas size, colored with [V0.v_2.b].
+     *
+     * @param d the canvas to draw the circle on
+     */
+    override fun invoke(d: X0.d_2) {
+        // Radius is U0.f_2.d(d.b()) / 6; for example, 36 gives 6.
+        X0.d_2.f(d, V0.v_2.b, U0.f_2.d(d.b()) / 6.0f, 0L, null, 124)
+    }
+
+    companion object {
+        /**
+         * The drawer holds no state, so one shared instance serves every call.
+         */
+        @JvmField
+        val INSTANCE = TickMarkDrawer(1)
+    }
+}

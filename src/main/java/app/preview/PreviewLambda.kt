@@ -1,0 +1,24 @@
+package app.preview
+
+import androidx.compose.runtime.Composer
+import layout.l0_2
+import kotlin.jvm.internal.Lambda
+import app.ui.screens.ComposeScreens
+
+/**
+ * Preview content that always shows PrivacyScreen with no view model.
+ */
+object PreviewLambda : Lambda<Unit>(3), Function3<l0_2, Composer, Int, Unit> {
+    override fun invoke(
+        it: l0_2,
+        composer: Composer,
+        changed: Int,
+    ) {
+        // Reuses earlier output only when the composer allows skipping.
+        if ((changed and 0x51) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
+        } else {
+            ComposeScreens.PrivacyScreen(viewModel = null, composer = composer, i = 0)
+        }
+    }
+}

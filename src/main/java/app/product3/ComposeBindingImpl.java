@@ -1,0 +1,57 @@
+package app.product3;
+
+import android.view.View;
+
+import androidx.compose.ui.platform.ComposeView;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Wraps a single ComposeView, with no variables or observed data fields.
+ */
+public final class ComposeBindingImpl extends ViewDataBinding {
+    public final ComposeView composeView;
+    public long dirtyFlags;
+
+    @Override
+    public final void executeBindings() {
+        // There are no bound values, so a pass only clears the pending flag.
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // A non-zero value makes hasPendingBindings true until the next pass.
+            this.dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean onFieldChange(int i, int i2, Object obj) {
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int i, Object obj) {
+        // Reports every variable id as accepted, although none is used.
+        return true;
+    }
+
+    public ComposeBindingImpl(final Object obj, View view, final ComposeView composeView) {
+        super(0, view, obj);
+        this.composeView = composeView;
+    }
+}

@@ -1,0 +1,69 @@
+package app.product3;
+
+import app.booking5.OfferSummary;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+/**
+ * Binding whose only variable is an OfferSummary at id 3. A bind pass only clears the pending
+ * flag.
+ */
+public final class DualLinearBindingImpl extends DualLinearBindingBase {
+    public static final SparseIntArray viewIdMap;
+    public long dirtyFlags;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIdMap = sparseIntArray;
+        // Maps one view id to binding slot 1.
+        sparseIntArray.put(2131296492, 1);
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // A non-zero value marks a pass as pending until executeBindings clears it.
+            this.dirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean onFieldChange(int i, int i2, Object obj) {
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int i, Object obj) {
+        // Only id 3 is accepted. Any other id returns false.
+        if (3 != i) {
+            return false;
+        }
+        // The value must be an OfferSummary or null, otherwise the cast throws.
+        OfferSummary offerSummary = (OfferSummary) obj;
+        return true;
+    }
+
+    public DualLinearBindingImpl(final Object obj, View view, final LinearLayout linearLayout, final LinearLayout linearLayout2) {
+        super(obj, view, linearLayout, linearLayout2);
+    }
+}

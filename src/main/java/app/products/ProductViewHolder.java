@@ -1,0 +1,19 @@
+package app.products;
+
+import app.ui.binding3.BookProductBinding;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import databinding.BaseDataBinding;
+
+public final class ProductViewHolder extends RecyclerView.ViewHolder {
+    public final BaseDataBinding binding;
+
+    /**
+     * The binding's root becomes the item view, and the binding is kept for later view access.
+     */
+    public ProductViewHolder(BookProductBinding binding) {
+        super(binding.root);
+        this.binding = binding;
+    }
+}

@@ -1,0 +1,32 @@
+package app.relocation
+
+import app.callback.DispatchLambda
+import app.relocation.a_2
+import app.relocation.i
+import app.relocation.j_2
+
+internal class BringIntoViewAction(
+    private val node: i,
+    private val block: DispatchLambda
+) {
+
+        suspend operator fun invoke() {
+        // Nothing is dispatched unless node.e0 holds.
+        if (node.e0) {
+            // Uses the node found for the traversal key, or a default one built on this node.
+            val nearestProvider = if(!node.a_3.e0){
+                // With node.a_3.e0 false there is no provider, so nothing runs.
+                null
+            } else {
+                n1.f_2.j(node, i.h0) as a_2? ?:
+                j_2(node)
+            }
+
+            if(nearestProvider != null){
+                // The rect always comes from this node, not the provider.
+                val rect = n1.f_2.u(node)
+                nearestProvider.r0(rect,block)
+            }
+        }
+    }
+}

@@ -1,0 +1,115 @@
+package app.rental.ui
+
+import androidx.compose.runtime.Composer
+import booking.ScreenCallbacks
+import com.quavatra.android.fluidhub.R
+import com.quavatra.biz.api.msc.model.VehicleRentalState
+import com.google.android.gms.common.api.internal.q_2
+import layout.Arrangements
+import layout.ColumnPolicies
+import layout.Spacers
+import node.NodeSetters
+import runtime.NodeApplier
+import runtime.RuntimeComposer
+import runtime.RuntimeHelpers
+import app.ui5.AppScreens
+import support.ComposeHelpers
+import ui.Alignments
+import ui.EmptyModifier
+import ui.ModifierMaterializer
+
+class VehicleRentalSection(
+    val rentalState: VehicleRentalState?,
+    val title: String?,
+    val primaryEnabled: Boolean,
+    val secondaryEnabled: Boolean,
+    val onPrimaryClick: ScreenCallbacks,
+    val onSecondaryClick: ScreenCallbacks,
+    val showFooter: Boolean,
+    val onFooterClick: ScreenCallbacks
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
+        // The 0xb mask tests the changed bits; 2 means no argument changed, so the whole column is
+        // skipped when the composer allows it.
+        if ((changed and 0xb) == 2 && (composer as RuntimeComposer).isSkipping()) {
+            (composer as RuntimeComposer).skipGroup()
+        } else {
+            val modifierRoot = EmptyModifier.instance
+            val modifier = androidx.compose.foundation.layout.a_2.l(
+                androidx.compose.foundation.layout.d_2.e(modifierRoot, 1.0f),
+                q_2.y(R.dimen.dimen_04, composer)
+            )
+            val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0)
+            val composerImpl = composer as RuntimeComposer
+            val keyHash = composerImpl.keyHash
+            val locals = composerImpl.currentLocals()
+            val materializedModifier = ModifierMaterializer.materialize(modifier, composer)
+            val nodeFactory = NodeSetters.factory
+            // Column node: create or reuse it, then apply policy, locals, key hash and modifier
+            if (composerImpl.applier !is NodeApplier) {
+                RuntimeHelpers.invalidApplier()
+            }
+            composerImpl.startNode()
+            if (composerImpl.isInserting) {
+                composerImpl.createNode(nodeFactory)
+            } else {
+                composerImpl.reuseNode()
+            }
+            RuntimeHelpers.applyUpdate(composer, measurePolicy, NodeSetters.setMeasurePolicy)
+            RuntimeHelpers.applyUpdate(composer, locals, NodeSetters.setLocals)
+            val keyHashSetter = NodeSetters.setKeyHash
+            // The key hash is written only on insertion or when it differs from the remembered
+            // value, so unchanged nodes get no redundant update.
+            if (composerImpl.isInserting || composerImpl.rememberedValue() != keyHash) {
+                ComposeHelpers.applyKeyHash(keyHash, composerImpl, keyHash, keyHashSetter)
+            }
+            RuntimeHelpers.applyUpdate(composer, materializedModifier, NodeSetters.setModifier)
+            // Wrapping the optional rental info in a fixed group keeps later slots aligned whether
+            // or not rentalState is present.
+            composerImpl.startGroup(-1594202134)
+            if (rentalState != null) {
+                AppScreens.RentalStateInfo(rentalState, title, composer, 0)
+            }
+            composerImpl.endGroup(false)
+            Spacers.spacer(
+                androidx.compose.foundation.layout.d_2.g(
+                    modifierRoot,
+                    16
+                ),
+                composer
+            )
+            // Each flag combination uses its own group key, so switching combinations replaces the
+            // buttons instead of mismatching slots; with neither flag set an empty group still
+            // occupies the position.
+            if (primaryEnabled && secondaryEnabled) {
+                composerImpl.startGroup(-1594195693)
+                AppScreens.ActionButtons(onPrimaryClick, onSecondaryClick, composer, 0)
+                composerImpl.endGroup(false)
+            } else {
+                if (primaryEnabled && !secondaryEnabled) {
+                    composerImpl.startGroup(-1594189456)
+                    AppScreens.SecondaryActionButton(onSecondaryClick, composer, 0)
+                    composerImpl.endGroup(false)
+                } else {
+                    if (!primaryEnabled && secondaryEnabled) {
+                        composerImpl.startGroup(-1594186282)
+                        AppScreens.PrimaryActionButton(onPrimaryClick, composer, 0)
+                        composerImpl.endGroup(false)
+                    } else {
+                        composerImpl.startGroup(2119895711)
+                        composerImpl.endGroup(false)
+                    }
+                }
+            }
+            // The footer group is always opened, even when hidden, for the same slot stability.
+            composerImpl.startGroup(-1594183738)
+            if (showFooter) {
+                AppScreens.FooterButton(onFooterClick, composer, 0)
+            }
+            composerImpl.endGroup(false)
+            // Ends the node opened by startNode; it must stay last so every child above belongs to
+            // this column.
+            composerImpl.endGroup(true)
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.ride;
+
+import app.error.ScreenComposablesKt;
+
+import entries.EnumEntries;
+
+public enum RideCardMode {
+    STATUS_ONLY,
+    STATUS_SUBTEXT,
+    COMPLETED,
+    IN_PROGRESS,
+    PICK_FUTURE,
+    PICK_SOON;
+
+    /**
+     * getEntries returns this instance, created once at class initialisation.
+     */
+    private static final EnumEntries $ENTRIES = ScreenComposablesKt.enumEntriesOf(values());
+
+    public static EnumEntries getEntries() {
+        return $ENTRIES;
+    }
+}

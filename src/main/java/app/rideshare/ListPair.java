@@ -1,0 +1,24 @@
+package app.rideshare;
+
+import java.util.List;
+
+public abstract class ListPair {
+    public final List first;
+    public final List second;
+
+    public ListPair(List list, List list2) {
+        this.first = list;
+        this.second = list2;
+    }
+
+    /**
+     * Returns the second list; subclasses may return another one.
+     */
+    public List getEntries() {
+        return this.second;
+    }
+
+    public abstract int size();
+
+    public abstract List getItems();
+}

@@ -1,0 +1,68 @@
+package app.rideshare;
+
+import android.view.View;
+import app.callback.MutableState;
+import app.callback.State;
+import app.map.bridge.CoroutineScope;
+import app.ui.screens.SharedUi;
+import app.view.tree.InsetsController;
+import com.quavatra.android.fluidhub.ui.feature.ridesharing.ride_sharing_offers.ui.RideSharingOffersActivity;
+import continuation.Continuation2;
+import coroutines.SuspendLambda;
+import intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import navigation.Destination2;
+import navigation.DestinationInfo;
+
+/**
+ * Runs once per start. It reads the current navigation state, recolours the status bar for its
+ * route and sets the bar appearance.
+ */
+public final class RideSharingOffersCoroutine extends SuspendLambda implements Function2 {
+    public final RideSharingOffersActivity activity;
+    public final View view;
+    public final boolean visible;
+    public final State stateFlow;
+
+    public RideSharingOffersCoroutine(RideSharingOffersActivity rideSharingOffersActivity, View view, boolean z, MutableState mutableState, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.activity = rideSharingOffersActivity;
+        this.view = view;
+        this.visible = z;
+        this.stateFlow = mutableState;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        // The copy shares the same activity, view, flag and state, so every run reads the latest
+        // state value.
+        return new RideSharingOffersCoroutine(this.activity, this.view, this.visible, (MutableState) this.stateFlow, continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        return ((RideSharingOffersCoroutine) create(coroutineScope, (Continuation2) obj2)).invokeSuspend(Unit.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        SharedUi.throwIfFailed(obj);
+        // The route stays null when there is no current destination or it has no info. Null is
+        // still passed on.
+        String str = null;
+        Destination2 destination2 = (Destination2) this.stateFlow.getValue();
+        if (destination2 != null) {
+            DestinationInfo destinationInfo = destination2.destination;
+            if (destinationInfo != null) {
+                str = destinationInfo.route;
+            }
+        }
+        RideSharingOffersActivity.updateStatusBarColor(this.activity, str);
+        // Light bar appearance is requested only when visible is false.
+        new InsetsController(this.view, this.activity.getWindow()).setLightAppearance(!this.visible);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,185 @@
+package app.ridesharing.edit
+
+import android.content.Intent
+import androidx.activity.compose.BackHandler
+import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.viewModelScope
+import app.account4.StateCollector
+import app.actions2.ActionLambda
+import app.booking10.BookingActionDispatcher
+import app.datetime.DateTimeSection
+import app.dispatch9.CallbackDispatcher
+import app.favorites2.CallbackDispatcher as CallbackDispatcherQ
+import app.favorites3.ActionRunner
+import app.ui.common.AlignedIconBox
+import app.ui.events.EventCollector
+import app.ui.screens.EditRideScreen
+import com.quavatra.android.fluidhub.ui.feature.ridesharing.edit_ride.EditRideActivity
+import kotlinx.coroutines.launch
+
+/**
+ * Loads the ride once, forwards view model events to the activity, and shows the editor only in
+ * ActiveState or SavingState.
+ */
+@Composable
+fun EditRideContent(
+    activity: EditRideActivity,
+    rideId: String,
+    launcher: ActivityResultLauncher<Intent>
+) {
+    // Collection pauses while the lifecycle is below STARTED, so updates are not read in the
+    // background.
+    val state = activity.viewModel.state.collectAsStateWithLifecycle()
+
+    // Keyed on Unit, so it runs once when entering composition, not on recomposition; the fetch
+    // runs in viewModelScope and outlives this effect.
+    LaunchedEffect(Unit) {
+        val viewModel = activity.viewModel
+        val id = rideId
+        viewModel.viewModelScope.launch {
+            val ride = viewModel.rideSharingProvider.getRide(id)
+
+            // With no ride for the id nothing is collected and the state stays as it was.
+            if (ride == null) return@launch
+
+            val communities = viewModel.communitiesProvider.communityFlow()
+
+            // Each communities emission goes to the collector together with the fetched ride.
+            communities.collect(StateCollector(26, viewModel, ride))
+        }
+    }
+    // collect does not return on its own, so event handling needs its own effect.
+    LaunchedEffect(Unit) {
+        activity.viewModel.events.collect(EventCollector(activity, 2))
+    }
+    // Replaces default back handling while this is composed, passing the activity and the state
+    // holder.
+    BackHandler(onBack = ActionRunner(3, activity, state))
+
+    val value = state.value
+    // Any other state draws nothing, except the single case below.
+    if (value is ActiveState || value is SavingState) {
+        Box(modifier = Modifier.fillMaxSize()) {
+            // Each dispatcher binds one RideSharingViewModel method by name and JVM signature;
+            // arguments are positional, so their order must match EditRideScreen.
+            EditRideScreen(
+                null,
+                state.value,
+                ActionLambda(
+                    activity,
+                    13
+                ),
+                BookingActionDispatcher(
+                    0,
+                    activity.viewModel,
+                    RideSharingViewModel::class.java,
+                    "updateRide",
+                    "updateRide()V",
+                    0,
+                    10
+                ),
+                BookingActionDispatcher(
+                    0,
+                    activity.viewModel,
+                    RideSharingViewModel::class.java,
+                    "switchLocations",
+                    "switchLocations()V",
+                    0,
+                    11
+                ),
+                CallbackDispatcher(
+                    13,
+                    activity,
+                    launcher
+                ),
+                CallbackDispatcherQ(
+                    1,
+                    activity.viewModel,
+                    RideSharingViewModel::class.java,
+                    "updateMessage",
+                    "updateMessage(Ljava/lang/String;)V",
+                    0,
+                    7
+                ),
+                CallbackDispatcherQ(
+                    1,
+                    activity.viewModel,
+                    RideSharingViewModel::class.java,
+                    "onCommunityClicked",
+                    "onCommunityClicked(Ljava/lang/String;)V",
+                    0,
+                    8
+                ),
+                BookingActionDispatcher(
+                    0,
+                    activity.viewModel,
+                    RideSharingViewModel::class.java,
+                    "toggleDatePicker",
+                    "toggleDatePicker()V",
+                    0,
+                    12
+                ),
+                CallbackDispatcherQ(
+                    1,
+                    activity.viewModel,
+                    RideSharingViewModel::class.java,
+                    "onCategorySelected",
+                    "onCategorySelected(Lcom/quavatra/biz/api/msc/model/TripClassification;)V",
+                    0,
+                    9
+                )
+            )
+
+            // Overlay sheet for the date picker or the activity's own sheet content
+            if (state.value.showDatePicker || state.value.showBottomSheet) {
+                // Drawn after the editor in the same Box, so it covers it; the date picker wins
+                // when both flags are set.
+                Box(
+                    modifier = Modifier
+                        .fillMaxSize()
+                        .background(Color.Black)
+                        .padding(top = 2.dp)
+                        .clip(RoundedCornerShape(topStart = 24.dp, topEnd = 24.dp))
+                ) {
+                    if (state.value.showDatePicker) {
+                        val departureTime = state.value.ride?.departureTime
+
+                        // Without a departure time the sheet stays open but empty.
+                        if (departureTime != null) {
+                            DateTimeSection(
+                                departureTime.toLocalDateTime(),
+                                null,
+                                CallbackDispatcherQ(
+                                    1,
+                                    activity.viewModel,
+                                    RideSharingViewModel::class.java,
+                                    "onDateTimePicked",
+                                    "onDateTimePicked(Ljava/time/LocalDateTime;)V",
+                                    0,
+                                    10
+                                ),
+                            )
+                        }
+                    } else {
+                        activity.BottomSheetContent()
+                    }
+                }
+            }
+        }
+    } else if (value == FilterStyledLegContinuation) {
+        // Matches only that one state object, by equality.
+        AlignedIconBox(Modifier.fillMaxSize())
+    }
+}

@@ -1,0 +1,36 @@
+package app.ridesharing.edit
+
+import app.duration.DateFormatter
+import app.geo.PrivacyLevel
+import com.quavatra.biz.api.msc.model.RideSharingOfferUpdate
+
+/**
+ * Sends the edited ride offer to the provider and reports the result.
+ */
+suspend fun RideSharingViewModel.publishOffer() {
+    // This action makes sense only when ride offer is set
+    val currentOffer = stateFlow.value.ride ?: return
+    val communities = stateFlow.value.communities
+
+    // Prepare update data
+    val update = currentOffer.run {
+        val originId = origin.identifier
+        val destinationId = destination.identifier
+        // Both endpoint identifiers are required. If either is null, nothing is sent and the state
+        // stays unchanged.
+        if (originId != null && destinationId != null) RideSharingOfferUpdate(
+            originId = originId, destinationId = destinationId,
+            departureTime = DateFormatter.formatTime(departureTime.toLocalTime()), departureDate = departureTime.toLocalDate(),
+            message = message, audienceFilter = if (communities == null) null else communities.filter { it.type == PrivacyLevel.PRIVATE && it.isSelected }.map { it.id }, category = category
+        ) else null
+    } ?: return
+
+    val identifier = stateFlow.value.ride?.identifier ?: ""
+
+    // Perform update
+    if (rideSharingProvider.update(identifier, update) != null)
+        // A non-null update result counts as success. Failure replaces the state with Active and
+        // showError set, keeping ride and communities.
+        eventChannel.emit(true)
+    else stateFlow.value = Active(stateFlow.value.ride, stateFlow.value.communities, showError = true)
+}

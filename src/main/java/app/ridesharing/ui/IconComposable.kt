@@ -1,0 +1,51 @@
+package app.ridesharing.ui
+
+import B0.t_2
+import androidx.compose.runtime.Composer
+import images.RemoteImage
+import app.compose.content2.F0_2
+import app.compose.content2.H0_2
+import app.compose.content2.Z1_2
+
+/**
+ * kind 0 draws an icon; any other kind draws an 18f placeholder image.
+ */
+class IconComposable(private val kind: Int) : (Composer, Int) -> Unit {
+    override fun invoke(p1: Composer, p2: Int) {
+        when (kind) {
+            0 -> {
+                // 0xb keeps bits 0, 1 and 3; only bit 1 set, together with a true G(), calls V()
+                // and returns early.
+                if ((p2 and 0xb) == 2) {
+                    val impl = p1 as t_2
+                    if (impl.G()) {
+                        impl.V()
+                        return
+                    }
+                }
+                val icon = com.google.firebase.components.i.y()
+                Z1_2.c(icon, null, null, ((p1 as t_2).l(H0_2.a) as F0_2).i(), p1, 48, 4)
+            }
+            else -> {
+                if ((p2 and 0xb) == 2) {
+                    val impl = p1 as t_2
+                    if (impl.G()) {
+                        impl.V()
+                        return
+                    }
+                }
+                // Always shows img_rs_placeholder, whatever the offer.
+                RemoteImage(
+                    androidx.compose.foundation.layout.d_2.n(O0.m_2.a, 18f), null, null,
+                    R.drawable.img_rs_placeholder, null, null, null, null, null, 0f, null, null,
+                    p1, 6, 0, 4086
+                )
+            }
+        }
+    }
+
+    companion object {
+        val ICON = IconComposable(0)
+        val PLACEHOLDER_IMAGE = IconComposable(1)
+    }
+}

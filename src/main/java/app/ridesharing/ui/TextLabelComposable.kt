@@ -1,0 +1,51 @@
+package app.ridesharing.ui
+
+import B0.l0_2
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.a_2
+import androidx.compose.ui.text.style.TextOverflow
+import app.callbacks.StateUpdater
+import app.theme4.highlighted
+
+/**
+ * Text label whose layout is reported to [state].
+ */
+class TextLabelComposable(
+    private val kind: Int,
+    private val state: l0_2,
+    private val capturedValue: String?,
+) {
+
+    @Composable
+    operator fun invoke() {
+        // With kind 0 the text is one ellipsized line and null shows as empty. Any other kind
+        // requires a non-null capturedValue, since !! throws on null.
+        when (kind) {
+            0 -> {
+                // Remembered without keys, so it stays bound to the state from the first
+                // composition.
+                val updateAction = remember { StateUpdater(8, state) }
+                Text(
+                    text = capturedValue ?: "",
+                    modifier = a_2.d(Modifier, updateAction),
+                    overflow = TextOverflow.Ellipsis,
+                    maxLines = 1,
+                    style = MaterialTheme.typography.j,
+                )
+            }
+
+            else -> {
+                val updateAction = remember { StateUpdater(20, state) }
+                Text(
+                    text = capturedValue!!,
+                    modifier = a_2.d(Modifier, updateAction),
+                    style = MaterialTheme.typography.i.highlighted(),
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,223 @@
+package app.ridesharing2
+
+import B0.D0_2
+import B0.f0_2
+import B0.l0_2
+import B0.q0_2
+import actions.DuplicateLambda
+import android.content.Context
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+import contacts.ContactLambda
+import app.dispatch9.h0_2
+import app.compose.content2.w2_2
+import app.compose.content2.x2_2
+
+object ActionSheetHost {
+
+    /**
+     * Both specs are built from identical arguments (500, 2), so the enter and exit transitions
+     * match.
+     */
+    val slideInSpec: W.K_2 = W.E_2.c(X.d_2.s(500, 0, null, 6), 2)
+    val slideOutSpec: W.L_2 = W.E_2.d(X.d_2.s(500, 0, null, 6), 2)
+
+    fun showActionSheet(
+        title: String?,
+        type: RideRole,
+        viewModel: DetailViewModel?,
+        onDismiss: Function0<*>?,
+        onProductClicked: Function1<*, *>?,
+        onItemClicked: Function1<*, *>?,
+        onCallClicked: Function1<*, *>,
+        onMessageClicked: Function1<*, *>,
+        content: Function2<*, *, *>?,
+        extra: Function2<*, *, *>?,
+        onDuplicateClicked: DuplicateLambda,
+        onEditClicked: Function1<*, *>,
+        composer: Composer,
+        changed: Int,
+        changed1: Int
+    ) {
+        val composerImpl = composer as B0.t_2
+        composerImpl.e0(-1125955959)
+        // Each argument gets a 3-bit slot in dirty. If the caller left the slot at 0, it is filled
+        // by comparing with the stored value. For title that gives 4 when changed and 2 when the
+        // same; each later slot is shifted 3 bits left, so onDismiss gets 2048 or 1024.
+        var dirty = if ((changed and 0xe) == 0) (if (composerImpl.g(title)) 4 else 2) or changed else changed
+        // viewModel is never compared. Its slot always carries 0x80, the value the skip check
+        // expects, so it never blocks skipping.
+        dirty = (if ((changed and 0x70) == 0) dirty or (if (composerImpl.g(type)) 32 else 16) else dirty) or 0x80
+        if ((changed and 0x1c00) == 0) {
+            dirty = dirty or (if (composerImpl.i(onDismiss)) 2048 else 1024)
+        }
+        if ((0xe000 and changed) == 0) {
+            dirty = dirty or (if (composerImpl.i(onProductClicked)) 16384 else 8192)
+        }
+        if ((0x70000 and changed) == 0) {
+            dirty = dirty or (if (composerImpl.i(onItemClicked)) 131072 else 65536)
+        }
+        if ((changed and 0x380000) == 0) {
+            dirty = dirty or (if (composerImpl.i(onCallClicked)) 1048576 else 524288)
+        }
+        if ((changed and 0x1c00000) == 0) {
+            dirty = dirty or (if (composerImpl.i(onMessageClicked)) 8388608 else 4194304)
+        }
+        if ((changed and 0xe000000) == 0) {
+            dirty = dirty or (if (composerImpl.i(content)) 67108864 else 33554432)
+        }
+        if ((changed and 0x70000000) == 0) {
+            dirty = dirty or (if (composerImpl.i(extra)) 536870912 else 268435456)
+        }
+        // The two trailing callbacks fill a second word, dirty1, starting again at the lowest
+        // slot: 4/2 and 32/16.
+        var dirty1 = if ((changed1 and 0xe) == 0) changed1 or (if (composerImpl.i(onDuplicateClicked)) 4 else 2) else changed1
+        dirty1 = if ((changed1 and 0x70) == 0) dirty1 or (if (composerImpl.i(onEditClicked)) 32 else 16) else dirty1
+        val resolvedViewModel: DetailViewModel?
+        if ((dirty and 0x5b6db6db) == 306783378 && (dirty1 and 0x5b) == 18 && composerImpl.G()) {
+            composerImpl.V()
+            resolvedViewModel = viewModel
+        } else {
+            composerImpl.X()
+            val currentViewModel: DetailViewModel?
+            if ((changed and 1) != 0 && !composerImpl.E()) {
+                composerImpl.V()
+                currentViewModel = viewModel
+            } else {
+                composerImpl.c0(1445764101)
+                // Throws IllegalStateException when no store owner is provided. This owner is used
+                // only for the registration below; storeOwner creates the model.
+                val owner: ViewModelStoreOwner = J2.b_2.a(composerImpl)
+                    ?: throw IllegalStateException(
+                        "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner".toString()
+                    )
+                composerImpl.d0(1890788296)
+                val storeOwner: ViewModelStoreOwner = J2.b_2.a(composerImpl)
+                    ?: throw IllegalStateException(
+                        "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner".toString()
+                    )
+                val viewModelFactory = A.l_2.G(storeOwner, composerImpl)
+                composerImpl.d0(1729797275)
+                // Creation extras come from the owner only when it is an s_2; otherwise the fixed
+                // I2.a_2.b value is used.
+                val extras: CreationExtras = if (storeOwner is androidx.lifecycle.s_2) {
+                    storeOwner.defaultViewModelCreationExtras
+                } else {
+                    I2.a_2.b
+                }
+                val model: ViewModel = rh.a_2.V(DetailViewModel::class.java, storeOwner, viewModelFactory, extras, composerImpl)
+                composerImpl.s(false)
+                composerImpl.s(false)
+                // The model must be both an s5.b_2 and a DetailViewModel. The first cast serves
+                // registration, the second the returned view model.
+                val lifecycleViewModel = model as s5.b_2
+                composerImpl.c0(-655697018)
+                // Registers the view model with the activity, fragment or navigation entry that owns it
+                if (owner is o5.e_2) {
+                    owner.z(lifecycleViewModel)
+                } else if (owner is q5.d_2) {
+                    owner.n(lifecycleViewModel)
+                } else if (owner is q5.b_2) {
+                    owner.s(lifecycleViewModel)
+                } else if (owner is O2.m_2) {
+                    val context = composerImpl.l(AndroidCompositionLocals_androidKt.b) as Context?
+                    if (context is Vh.k_2) {
+                        val baseContext = context.baseContext
+                        if (baseContext is o5.e_2) {
+                            baseContext.z(lifecycleViewModel)
+                        }
+                    } else if (context is o5.e_2) {
+                        context.z(lifecycleViewModel)
+                    }
+                }
+                composerImpl.s(false)
+                composerImpl.s(false)
+                currentViewModel = lifecycleViewModel as DetailViewModel
+            }
+            composerImpl.t()
+            t5.p_2.a(StartObserver(currentViewModel, title, type), composerImpl, 0)
+            val bottomSheetState = D5.D_2.c(D5.D_2.d(D5.G_2.Expanded, composerImpl), composerImpl, 5)
+            val uiState: l0_2 = H2.d_2.c(currentViewModel!!.state, composerImpl)
+            val density = composerImpl.l(h0_2.f) as J1.b_2
+            composerImpl.c0(894066403)
+            var rememberedHeight = composerImpl.Q()
+            val empty: f0_2 = B0.o_2.a
+            // The height holder is created once at 0 and the visibility holder once at true. Later
+            // passes get the same objects, and SheetContentLambda2 relies on that.
+            if (rememberedHeight === empty) {
+                rememberedHeight = B0.e_2.R(0)
+                composerImpl.m0(rememberedHeight)
+            }
+            val contentHeight = rememberedHeight as q0_2
+            var rememberedVisible = o0.f_2.e(894068803, composerImpl, false)
+            if (rememberedVisible === empty) {
+                rememberedVisible = B0.e_2.S(true, f0_2.f)
+                composerImpl.m0(rememberedVisible)
+            }
+            val sheetVisible = rememberedVisible as l0_2
+            composerImpl.s(false)
+            val modalSheetState: w2_2 = androidx.compose.material.b_2.c(
+                x2_2.Hidden,
+                B0.i(9, currentViewModel, uiState),
+                false,
+                composerImpl,
+                6,
+                10
+            )
+            B0.e_2.g(composerImpl, (uiState.value as DetailUiState).modalSheet, ModalSheetEffect(modalSheetState, uiState, null))
+            resolvedViewModel = currentViewModel
+            B0.e_2.g(composerImpl, uiState.value as DetailUiState, SheetStateEffect(bottomSheetState, resolvedViewModel, uiState, null))
+            val sheetValue = bottomSheetState.b.d()
+            composerImpl.c0(894112401)
+            val sheetStateChanged = composerImpl.g(bottomSheetState)
+            var rememberedEffect = composerImpl.Q()
+            // The effect is rebuilt on the first pass or when g() reports a new bottomSheetState,
+            // so it never captures an old sheet state.
+            if (sheetStateChanged || rememberedEffect === empty) {
+                rememberedEffect = SheetValueEffect(bottomSheetState, sheetVisible, null)
+                composerImpl.m0(rememberedEffect)
+            }
+            val sheetValueEffect = rememberedEffect as Function2<*, *, *>
+            composerImpl.s(false)
+            B0.e_2.g(composerImpl, sheetValue, sheetValueEffect)
+            val sheetModifier = d0.c_2.j(androidx.compose.foundation.layout.d_2.c)
+            val cornerRadius = 24f
+            val sheetShape = k0.f_2.d(cornerRadius, cornerRadius)
+            androidx.compose.material.b_2.a(
+                J0.b_2.c(-862792521, composerImpl, ContactLambda(1, onCallClicked, onMessageClicked, uiState)),
+                sheetModifier,
+                modalSheetState,
+                false,
+                sheetShape,
+                0f,
+                0L,
+                0L,
+                0L,
+                J0.b_2.c(
+                    1823280432,
+                    composerImpl,
+                    SheetContentLambda2(
+                        density, bottomSheetState, onItemClicked, resolvedViewModel, content, extra, onDuplicateClicked, uiState,
+                        onEditClicked, sheetVisible, contentHeight, onDismiss, onProductClicked
+                    )
+                ),
+                composerImpl,
+                805306886,
+                488
+            )
+        }
+        // The wrapper stored here calls showActionSheet again with the original flags and the
+        // resolved view model. Because the wrapper forces bit 0, that call does not resolve a new
+        // model.
+        val scope: D0_2? = composerImpl.w()
+        if (scope != null) {
+            scope.d = ActionSheetWrapper(
+                title, type, resolvedViewModel, onDismiss, onProductClicked, onItemClicked, onCallClicked, onMessageClicked,
+                content, extra, onDuplicateClicked, onEditClicked, changed, changed1
+            )
+        }
+    }
+}

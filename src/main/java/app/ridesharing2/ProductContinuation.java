@@ -1,0 +1,34 @@
+package app.ridesharing2;
+
+import com.quavatra.biz.api.msc.model.Product;
+import java.util.List;
+
+/**
+ * Frame for a suspended buildProductState call. selection, stops, code and product survive
+ * resumption.
+ */
+public final class ProductContinuation extends qj.c_2 {
+
+    public Object value;
+    public int flags;
+    public RideSharingDetailsUi selection;
+    public List stops;
+    public String code;
+    public RideSharingViewModel repository;
+    public Product product;
+    public final RideSharingViewModel owner;
+
+    public ProductContinuation(RideSharingViewModel owner, oj.d_2 continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        this.value = value;
+        // The sign bit marks this frame as resumed, so buildProductState reuses it instead of
+        // starting over.
+        flags |= Integer.MIN_VALUE;
+        return RideSharingViewModel.buildProductState(owner, null, false, this);
+    }
+}

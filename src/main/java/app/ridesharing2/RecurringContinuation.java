@@ -1,0 +1,38 @@
+package app.ridesharing2;
+
+import com.quavatra.biz.api.msc.model.RideSharingRecurringRide;
+import java.time.LocalDateTime;
+
+/**
+ * Frame for a suspended loadRecurringRideDetails call. Ride, dates, timezone and labels are kept
+ * so work can continue after each suspension.
+ */
+public final class RecurringContinuation extends qj.c_2 {
+
+    public String value;
+    public LocalDateTime date;
+    public int flags;
+    public RideSharingRecurringRide ride;
+    public RideSharingViewModel repository;
+    public Object state;
+    public int labelBits;
+    public String label;
+    public String code;
+    public final RideSharingViewModel owner;
+    public String title;
+    public String timezone;
+    public LocalDateTime startTime;
+
+    public RecurringContinuation(RideSharingViewModel owner, oj.d_2 continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object state) {
+        this.state = state;
+        // The sign bit flags this frame as resumed, so loadRecurringRideDetails continues from it.
+        labelBits |= Integer.MIN_VALUE;
+        return owner.loadRecurringRideDetails(null, this);
+    }
+}

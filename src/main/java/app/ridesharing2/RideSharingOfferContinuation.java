@@ -1,0 +1,34 @@
+package app.ridesharing2;
+
+import com.quavatra.biz.api.msc.model.RideSharingOffer;
+import java.util.List;
+
+/**
+ * Frame for a suspended buildOfferState call. selection, stops, code and offer are kept across
+ * suspensions.
+ */
+public final class RideSharingOfferContinuation extends qj.c_2 {
+
+    public Object value;
+    public int flags;
+    public RideSharingDetailsUi selection;
+    public List stops;
+    public String code;
+    public RideSharingViewModel repository;
+    public RideSharingOffer offer;
+    public final RideSharingViewModel owner;
+
+    public RideSharingOfferContinuation(RideSharingViewModel owner, oj.d_2 continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        this.value = value;
+        // The sign bit flags this frame as resumed, so buildOfferState reuses it instead of
+        // starting over.
+        flags |= Integer.MIN_VALUE;
+        return RideSharingViewModel.buildOfferState(owner, null, false, this);
+    }
+}

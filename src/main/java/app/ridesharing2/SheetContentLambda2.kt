@@ -1,0 +1,326 @@
+package app.ridesharing2
+
+import B0.k1
+import B0.l0_2
+import B0.q0_2
+import actions.DuplicateLambda
+import androidx.compose.foundation.layout.FillElement
+import androidx.compose.runtime.Composer
+import com.quavatra.biz.api.msc.model.Product
+import editor.EditorContent
+import editor.EditorEffects
+import editor.EditorSingletons
+import editorstate.EditorActions
+import app.ridesharing.searchagent.EditorState
+import forms.FormState
+import handlers.EventHandler
+import navigation.BackAction
+import products.ProductExtensions
+import app.compose.content2.F0_2
+import app.compose.content2.H0_2
+import app.compose.content2.v0_2
+import app.compose.content2.w2_2
+import sheetheader.HeaderLambda
+
+/**
+ * One class backs two composable bodies, chosen by variant: 0 draws the detail sheet, 1 the
+ * editor. Each public constructor stores its arguments in the shared fields, whose names fit
+ * variant 0. Variant 1 reads the same fields back under other types, so viewModel holds an
+ * EditorState and uiState holds the title. Each constructor's mapping must match the casts in
+ * invoke.
+ */
+class SheetContentLambda2 private constructor(
+    private val variant: Int,
+    private val viewModel: Any?,
+    private val primaryContent: Any?,
+    private val secondaryContent: Any?,
+    private val onItemClicked: Function1<*, *>?,
+    private val onDuplicateClicked: Any?,
+    private val bottomSheetState: D5.E_2?,
+    private val density: J1.b_2?,
+    private val onEditClicked: Function1<*, *>?,
+    private val uiState: Any?,
+    private val onDismiss: Function0<*>?,
+    private val onProductClicked: Function1<*, *>?,
+    private val sheetVisible: l0_2?,
+    private val contentHeight: q0_2?
+) : Function2<Composer, Int, Unit> {
+
+    /**
+     * Variant 1. formState goes into onDuplicateClicked, modalSheetState into secondaryContent,
+     * onBack into onDismiss, actions into primaryContent, and the three handlers into the callback
+     * fields.
+     */
+    constructor(
+        sheetVisible: l0_2?,
+        contentHeight: q0_2?,
+        bottomSheetState: D5.E_2?,
+        formState: FormState?,
+        density: J1.b_2?,
+        title: String?,
+        modalSheetState: w2_2?,
+        onBack: BackAction?,
+        itemHandler: EventHandler?,
+        editHandler: EventHandler?,
+        productHandler: EventHandler?,
+        actions: EditorActions?,
+        editorState: EditorState?
+    ) : this(
+        1,
+        editorState,
+        actions,
+        modalSheetState,
+        itemHandler,
+        formState,
+        bottomSheetState,
+        density,
+        editHandler,
+        title,
+        onBack,
+        productHandler,
+        sheetVisible,
+        contentHeight
+    )
+
+    /**
+     * Variant 0, built by ActionSheetHost.showActionSheet with the state holders it remembers.
+     */
+    constructor(
+        density: J1.b_2?,
+        bottomSheetState: D5.E_2?,
+        onItemClicked: Function1<*, *>?,
+        viewModel: DetailViewModel?,
+        primaryContent: Function2<*, *, *>?,
+        secondaryContent: Function2<*, *, *>?,
+        onDuplicateClicked: DuplicateLambda?,
+        uiState: l0_2?,
+        onEditClicked: Function1<*, *>?,
+        sheetVisible: l0_2?,
+        contentHeight: q0_2?,
+        onDismiss: Function0<*>?,
+        onProductClicked: Function1<*, *>?
+    ) : this(
+        0,
+        viewModel,
+        primaryContent,
+        secondaryContent,
+        onItemClicked,
+        onDuplicateClicked,
+        bottomSheetState,
+        density,
+        onEditClicked,
+        uiState,
+        onDismiss,
+        onProductClicked,
+        sheetVisible,
+        contentHeight
+    )
+
+    override fun invoke(p0: Composer, p1: Int) {
+        when (variant) {
+            0 -> {
+                // The body is bypassed only when p1 masked with 0xb equals 2 and G() also returns
+                // true. Any other flag value forces a full pass.
+                if ((p1 and 0xb) == 2) {
+                    val skipComposer = p0 as B0.t_2
+                    if (skipComposer.G()) {
+                        skipComposer.V()
+                        return
+                    }
+                }
+                val modifier = O0.m_2.a
+                val fillMaxSize: FillElement = androidx.compose.foundation.layout.d_2.c
+                val columnPolicy: d0.t_2 = d0.s_2.a(d0.j_2.c, O0.b_2.e0, p0, 0)
+                val composerImpl = p0 as B0.t_2
+                val compoundKeyHash = composerImpl.P
+                val localMap = composerImpl.n()
+                val columnModifier = O0.a_2.d(fillMaxSize, p0)
+                val nodeFactory = n1.j_2.b
+                // Checked once before the column node is emitted, and the result is reused for the
+                // button box below. When the applier is not a B0.f_2, N() runs and a
+                // NullPointerException ends the pass.
+                val validApplier = composerImpl.a is B0.f_2
+                if (!validApplier) {
+                    B0.e_2.N()
+                    throw NullPointerException()
+                }
+                composerImpl.g0()
+                if (composerImpl.O) {
+                    composerImpl.m(nodeFactory)
+                } else {
+                    composerImpl.p0()
+                }
+                val setMeasurePolicy = n1.j_2.g
+                B0.e_2.a0(p0, columnPolicy, setMeasurePolicy)
+                val setLocalMap = n1.j_2.f
+                B0.e_2.a0(p0, localMap, setLocalMap)
+                val setCompositeKeyHash = n1.j_2.j
+                // The key hash is written only for a newly created node or when the stored hash no
+                // longer matches.
+                if (composerImpl.O || composerImpl.Q() != compoundKeyHash) {
+                    O2.N_2.v(compoundKeyHash, composerImpl, compoundKeyHash, setCompositeKeyHash)
+                }
+                val setModifier = n1.j_2.d
+                B0.e_2.a0(p0, columnModifier, setModifier)
+                val scaffoldModifier = d0.c_2.j(d0.u_2.b(modifier, 1.0f))
+                // ActionSheetHost builds its modal sheet shape from the same pair of 24 values, so
+                // both sheets share one shape.
+                val cornerRadius = 24f
+                val sheetShape = k0.f_2.d(cornerRadius, cornerRadius)
+                val bottomInset = d0.b_2.e(p0).f.e().b
+                // uiState must be both a k1 and an l0_2. The same object is read as stateHolder
+                // below and keys the click lambda.
+                val stateHolder = uiState as k1
+                val state = stateHolder as l0_2
+                val currentViewModel = viewModel as DetailViewModel?
+                val firstContent = primaryContent as Function2<*, *, *>?
+                val secondContent = secondaryContent as Function2<*, *, *>?
+                val duplicateHandler = onDuplicateClicked as DuplicateLambda?
+                val bodyContent = J0.b_2.c(
+                    -300813413,
+                    p0,
+                    SheetBodyContent(onItemClicked, currentViewModel, firstContent, secondContent, duplicateHandler, state, onEditClicked)
+                )
+                val headerContent = J0.b_2.c(-423885296, p0, HeaderLambda(2, state, sheetVisible, currentViewModel))
+                // The height setter is created on the first pass only and is never re-keyed, so it
+                // keeps the contentHeight holder it saw then. ActionSheetHost remembers that
+                // holder once, so it stays the same object.
+                composerImpl.c0(-152880007)
+                var rememberedSetter = composerImpl.Q()
+                val empty = B0.o_2.a
+                if (rememberedSetter === empty) {
+                    rememberedSetter = IntStateSetter(contentHeight, 0)
+                    composerImpl.m0(rememberedSetter)
+                }
+                val onContentHeightChanged = rememberedSetter as Function1<*, *>
+                composerImpl.s(false)
+                D5.D_2.a(
+                    bodyContent, scaffoldModifier, bottomSheetState, null, null, headerContent, 0, false, sheetShape, 0f, 0L, 0L, 0f, null, null, false, null,
+                    0f, 0L, 0L, 0L, 0L, 0L, onContentHeightChanged, bottomInset,
+                    J0.b_2.c(-1822427101, p0, ScaffoldBodyContent(state, density, bottomSheetState, contentHeight, sheetVisible, onDismiss)), p0, 196614, 0,
+                    199680, 8388312
+                )
+                composerImpl.c0(-152755946)
+                // The button can only appear in LoadedState or ConfirmedState. In every other
+                // state, or without an actionable product, nothing is drawn below the scaffold.
+                if ((stateHolder.value as DetailUiState) is LoadedState || (stateHolder.value as DetailUiState) is ConfirmedState) {
+                    val product: Product? = (stateHolder.value as DetailUiState).product
+                    // Full-width action button for the product of the current state
+                    if (product != null && ProductExtensions.isActionable(product)) {
+                        val colorSchemeLocal = H0_2.a
+                        val buttonRowModifier = androidx.compose.foundation.layout.a_2.n(
+                            androidx.compose.foundation.layout.a_2.n(
+                                d0.c_2.j(
+                                    androidx.compose.foundation.a_2.a(
+                                        modifier,
+                                        (composerImpl.l(colorSchemeLocal) as F0_2).i(),
+                                        V0.M_2.a
+                                    )
+                                ),
+                                0f, 8f, 1
+                            ),
+                            12f, 0f, 2
+                        )
+                        val boxPolicy = d0.o_2.e(O0.b_2.a, false)
+                        val boxKeyHash = composerImpl.P
+                        val boxLocalMap = composerImpl.n()
+                        val boxModifier = O0.a_2.d(buttonRowModifier, p0)
+                        if (!validApplier) {
+                            B0.e_2.N()
+                            throw NullPointerException()
+                        }
+                        composerImpl.g0()
+                        if (composerImpl.O) {
+                            composerImpl.m(nodeFactory)
+                        } else {
+                            composerImpl.p0()
+                        }
+                        B0.e_2.a0(p0, boxPolicy, setMeasurePolicy)
+                        B0.e_2.a0(p0, boxLocalMap, setLocalMap)
+                        if (composerImpl.O || composerImpl.Q() != boxKeyHash) {
+                            O2.N_2.v(boxKeyHash, composerImpl, boxKeyHash, setCompositeKeyHash)
+                        }
+                        B0.e_2.a0(p0, boxModifier, setModifier)
+                        val buttonModifier = androidx.compose.foundation.layout.d_2.e(modifier, 1.0f)
+                        val buttonShape = k0.f_2.a()
+                        val buttonColors = v0_2.a(
+                            cl.g_2.D(2131034353, p0),
+                            (composerImpl.l(colorSchemeLocal) as F0_2).d(),
+                            0L, 0L, p0, 0, 12
+                        )
+                        composerImpl.c0(104326558)
+                        // The click lambda is rebuilt when g() reports a change in
+                        // onProductClicked or stateHolder, so it never calls an old callback.
+                        // Otherwise the stored one is reused.
+                        val invalid = composerImpl.g(onProductClicked) or composerImpl.g(stateHolder)
+                        var rememberedClick = composerImpl.Q()
+                        if (invalid || rememberedClick === empty) {
+                            rememberedClick = ProductClickLambda(onProductClicked, stateHolder as l0_2, 0)
+                            composerImpl.m0(rememberedClick)
+                        }
+                        val onClick = rememberedClick as Function0<*>
+                        composerImpl.s(false)
+                        com.google.android.gms.common.api.internal.A_2.a(
+                            onClick, buttonModifier, false, null, null, buttonShape,
+                            null, buttonColors, null, ActionSheetSingletons.productButton, p0, 805306416, 348
+                        )
+                        composerImpl.s(true)
+                    }
+                }
+                composerImpl.s(false)
+                composerImpl.s(true)
+                return
+            }
+            else -> {
+                // Same skip rule as variant 0.
+                if ((p1 and 0xb) == 2) {
+                    val skipComposer = p0 as B0.t_2
+                    if (skipComposer.G()) {
+                        skipComposer.V()
+                        return
+                    }
+                }
+                EditorEffects.register(0, p0)
+                val titleContent = EditorSingletons.titleContent
+                val composerImpl = p0 as B0.t_2
+                composerImpl.c0(2077192381)
+                // In this variant viewModel carries the EditorState. A value of any other type
+                // throws ClassCastException here.
+                val editorState = viewModel as EditorState
+                val actionContent: J0.a_2?
+                if (editorState.action != null) {
+                    val editorActions = primaryContent as EditorActions?
+                    actionContent = J0.b_2.c(-989397994, composerImpl, app.compose.content2.T_2(18, editorState, editorActions))
+                } else {
+                    actionContent = null
+                }
+                composerImpl.s(false)
+                // Fields are read back under the types set by the editor constructor. onDismiss
+                // holds the BackAction, secondaryContent the modal sheet state, onDuplicateClicked
+                // the form state and uiState the title.
+                val itemHandler = onItemClicked as EventHandler?
+                val editHandler = onEditClicked as EventHandler?
+                val onBack = onDismiss as BackAction?
+                val productHandler = onProductClicked as EventHandler?
+                val modalSheetState = secondaryContent as w2_2?
+                val formState = onDuplicateClicked as FormState?
+                val actions = primaryContent as EditorActions?
+                val title = uiState as String?
+                com.google.firebase.messaging.e_2.f(
+                    "", null, false, false, false, 0L, null, titleContent, null, null, actionContent, 0L,
+                    null,
+                    J0.b_2.c(
+                        976267313,
+                        composerImpl,
+                        EditorContent(
+                            sheetVisible, contentHeight, bottomSheetState, formState, density, title, modalSheetState, onBack,
+                            itemHandler, editHandler, productHandler, actions, editorState
+                        )
+                    ),
+                    composerImpl, 12582918, 3072, 7038
+                )
+                return
+            }
+        }
+    }
+}

@@ -1,0 +1,174 @@
+package app.ridesharing4
+
+import app.billing.result.RideSharingCommunitiesProvider
+import app.billing.result.RideSharingProvider
+import app.ridesharing.screen.TripFormModel
+import app.ridesharing.state.ManageRecurringRideViewState
+import com.quavatra.biz.api.msc.model.TripClassification
+import Ce.g_2
+import Tk.i
+import Uk.d_2
+import Uk.o_2
+import Uk.w0_2
+import rj.b_2
+import ui.state.BaseViewModel
+import java.time.DayOfWeek
+import java.time.LocalTime
+
+class TripSettingsViewModel(
+    private val rideSharingCommunitiesProvider: RideSharingCommunitiesProvider,
+    private val rideSharingProvider: RideSharingProvider
+    ): BaseViewModel(), RideViewModel, OneWayRideViewModel, RideStateHolder {
+
+    private var com_communities: List<Community> = listOf()
+    private val tripSettingsViewModel = TripFormModel()
+    private val com_startFlow: i<TripFormModel> by lazy { g_2.e(0, 7, null) }
+    private val com_eventFlow: i<Community?> by lazy { g_2.e(0, 7, null) }
+    private var com_editor: TripFormModel = tripSettingsViewModel
+    /**
+     * Initial state has one false entry per weekday and the current time truncated to the hour, so
+     * 14:37 becomes 14:00. The communities list is still empty at this point.
+     */
+    private val onButtonCheckedChanged: w0_2<ManageRecurringRideViewState> = o_2.c(ManageRecurringRideViewState(
+        origin = "",
+        destination = "",
+        selectedDays = listOf(false, false, false, false, false, false, false),
+        time = LocalTime.of(LocalTime.now().hour, 0),
+        title = "",
+        rideInfo = "",
+        category = TripClassification.PRIVATE,
+        isSaveButtonEnabled = false,
+        isSaveButtonLoading = false,
+        communities = com_communities
+    ))
+
+
+
+    val eventFlow: i<Community?> = g_2.e(0, 7, null)
+
+    private val _startFlowState: d_2<Community?> = o_2.w(eventFlow)
+
+    val startFlowState: d_2<Community?> get() = _startFlowState
+
+    private val _endFlow: i<ManageRecurringRideViewState> = g_2.e(0, 7, null)
+
+    val endFlowState: d_2<ManageRecurringRideViewState> = o_2.w(_endFlow)
+
+    val stateFlow: w0_2<ManageRecurringRideViewState> = onButtonCheckedChanged
+
+    // Retries the compare-and-set until the state is replaced without a concurrent change.
+    private inline fun updateUiState(transform: (ManageRecurringRideViewState) -> ManageRecurringRideViewState) {
+        while (true) {
+            val current = onButtonCheckedChanged.value
+            // The transform can run more than once when a retry happens, so it must have no side
+            // effects.
+            if (onButtonCheckedChanged.l(current, transform(current))) return
+        }
+    }
+
+
+    fun setClassification(update: TripClassification) {
+        com_editor.setClassification(update)
+        updateUiState {
+            it.copy(category = update)
+        }
+        // This runs after the editor change because the check reads the editor state, not the UI
+        // state.
+        refreshCanSubmit()
+    }
+
+
+    fun toggleDay(index: Int) {
+        // The index must be within selectedDays or the lookup throws. The call flips the current
+        // value for that day.
+        com_editor.setDayEnabled(index, !com_editor.state.selectedDays[index])
+        // The state is read again after the change so the UI receives the updated days.
+        val state = com_editor.state
+        updateUiState { currentState ->
+            currentState.copy(
+                selectedDays = state.selectedDays
+            )
+        }
+        refreshCanSubmit()
+    }
+
+    fun setTitle(update: String){
+        com_editor.setTitle(update)
+        updateUiState { currentState ->
+            currentState.copy(rideInfo = update)
+        }
+        refreshCanSubmit()
+    }
+
+    fun syncLocations(){
+        val state = com_editor.state
+        com_editor.setDestination(state.destination)
+        com_editor.setOrigin(state.origin)
+        val state2 = com_editor.state
+        // The state is read after both setters. A missing location shows as an empty string.
+        updateUiState { currentState ->
+            currentState.copy(
+                origin = state2.origin?.name ?: "",
+                destination = state2.destination?.name ?: "",
+                title = state2.title
+            )
+        }
+        refreshCanSubmit()
+    }
+
+    fun setTime(update: LocalTime){
+        com_editor.setTime(update)
+        updateUiState { currentState ->
+            currentState.copy(
+                time = update
+            )
+        }
+        refreshCanSubmit()
+    }
+
+    fun setNote(update: String){
+        com_editor.setLabel(update)
+        updateUiState { currentState ->
+            currentState.copy(
+                title = update
+            )
+        }
+        refreshCanSubmit()
+    }
+
+    private fun refreshCanSubmit() {
+        val st = com_editor.state
+        // Saving needs both endpoints, different location ids and at least one selected day. For
+        // example, the same locationId at both ends, or seven false days, keeps it disabled.
+        val canSubmit = st.origin != null && st.destination != null && st.origin.locationId != st.destination.locationId && st.selectedDays.any { it }
+        updateUiState { current -> current.copy(isSaveButtonEnabled = canSubmit) }
+    }
+
+    fun setDays(communities: List<Community>?) {
+        val st = com_editor.state
+        // Every field is copied from the editor state. Passing null for communities keeps the
+        // current list.
+        updateUiState {
+            it.copy(
+                origin = st.origin?.name ?: "",
+                destination = st.destination?.name ?: "",
+                selectedDays = st.selectedDays,
+                time = st.time,
+                title = st.title,
+                rideInfo = st.rideInfo,
+                category = st.category,
+                isSaveButtonEnabled = true,
+                communities = communities ?: it.communities
+            )
+        }
+    }
+
+    companion object {
+        private fun filterByMask(days: b_2<DayOfWeek>, mask: List<Boolean>): List<DayOfWeek> {
+            // An unequal size throws IllegalArgumentException. For example, the mask [true, false,
+            // true] keeps the first and third entries of days.
+            require(days.a() == mask.size) { "Lists must be of equal size" }
+            return days.zip(mask).filter { (_, show) -> show }.map { (day, _) -> day }
+        }
+    }
+}

@@ -1,0 +1,145 @@
+package app.ridesharing4
+
+import androidx.compose.foundation.layout.a_2
+import androidx.compose.foundation.layout.d_2
+import androidx.compose.runtime.Composer
+import app.error.TripCategoryHeader
+import app.ui.helpers.AppHelpers
+import app.ridesharing.screen.communitySelector
+import com.quavatra.biz.api.msc.model.TripClassification
+import com.google.firebase.messaging.r_2
+import composeutil.NodeUpdates
+import functions.TripleArgFunction
+import java.time.LocalTime
+import kotlin.jvm.internal.Lambda
+import layout.Arrangements
+import layout.ColumnLayout
+import layout.ContentPadding
+import layout.Spacers
+import node.NodeSetters
+import runtime.ComposeHelpers
+import runtime.ComposerCore
+import runtime.NodeApplier
+import ui.Alignments
+import ui.ModifierCompanion
+import ui.ModifierMaterializer
+
+class TripSummaryContent(
+    @JvmField val state: TripUiState,
+    @JvmField val onPrimaryClick: () -> Unit,
+    @JvmField val onSecondaryClick: () -> Unit,
+    @JvmField val stops: List<Any?>,
+    @JvmField val onStopSelected: (Any?) -> Unit,
+    @JvmField val departureTime: LocalTime,
+    @JvmField val onTimeChange: (Any?) -> Unit,
+    @JvmField val title: String,
+    @JvmField val onTitleChange: (Any?) -> Unit,
+    @JvmField val subtitle: String,
+    @JvmField val onSubtitleChange: (Any?) -> Unit,
+    @JvmField val classification: TripClassification,
+    @JvmField val onClassificationChange: (Any?) -> Unit,
+    @JvmField val showNotes: Boolean,
+    @JvmField val notes: List<Any?>,
+    @JvmField val onNoteSelected: (Any?) -> Unit,
+    @JvmField val showFooter: Boolean,
+    @JvmField val onFooterClick: () -> Unit
+) : Lambda<Any?>(3), TripleArgFunction {
+
+    private fun invoke(it: ContentPadding, composer: Composer, changed: Int) {
+        val dirty = if ((changed and 0xe) == 0) {
+            changed or (if ((composer as ComposerCore).changed(it)) 4 else 2)
+        } else {
+            changed
+        }
+        if ((dirty and 0x5b) == 18 && (composer as ComposerCore).isSkipping()) {
+            (composer as ComposerCore).skipToGroupEnd()
+        } else {
+            val modifierRoot = ModifierCompanion.INSTANCE
+            val modifier = a_2.k(modifierRoot, it)
+            val rememberedScrollState = AppHelpers.rememberSavedObject(composer)
+            val scrollableModifier = AppHelpers.applyScrollBehavior(modifier, rememberedScrollState)
+            val top = Arrangements.TOP
+            val start = Alignments.START
+
+            // Outer scrolling column node
+            val outerPolicy = ColumnLayout.measurePolicy(top, start, composer, 0)
+            val composerCore = composer as ComposerCore
+            val outerKeyHash = composerCore.compoundKeyHash
+            val outerLocals = composerCore.currentLocalMap()
+            val outerModifier = ModifierMaterializer.materialize(scrollableModifier, composer)
+            val factory = NodeSetters.CONSTRUCTOR
+            val hasNodeApplier = composerCore.applier is NodeApplier
+            if (!hasNodeApplier) {
+                ComposeHelpers.invalidApplier()
+                throw NullPointerException()
+            }
+            composerCore.startReusableNode()
+            if (composerCore.inserting) {
+                composerCore.createNode(factory)
+            } else {
+                composerCore.useNode()
+            }
+            val setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY
+            ComposeHelpers.setNodeValue(composer, outerPolicy, setMeasurePolicy)
+            val setLocalMap = NodeSetters.SET_LOCAL_MAP
+            ComposeHelpers.setNodeValue(composer, outerLocals, setLocalMap)
+            val setKeyHash = NodeSetters.SET_COMPOSITE_KEY_HASH
+            if (composerCore.inserting || composerCore.rememberedValue() != outerKeyHash) {
+                NodeUpdates.updateKeyHash(outerKeyHash, composerCore, outerKeyHash, setKeyHash)
+            }
+            val setModifier = NodeSetters.SET_MODIFIER
+            ComposeHelpers.setNodeValue(composer, outerModifier, setModifier)
+
+            // Inner column with horizontal padding
+            val paddedModifier = a_2.n(modifierRoot, 12, 0.0f, 2)
+            val innerPolicy = ColumnLayout.measurePolicy(top, start, composer, 0)
+            val innerKeyHash = composerCore.compoundKeyHash
+            val innerLocals = composerCore.currentLocalMap()
+            val innerModifier = ModifierMaterializer.materialize(paddedModifier, composer)
+            if (!hasNodeApplier) {
+                ComposeHelpers.invalidApplier()
+                throw NullPointerException()
+            }
+            composerCore.startReusableNode()
+            if (composerCore.inserting) {
+                composerCore.createNode(factory)
+            } else {
+                composerCore.useNode()
+            }
+            ComposeHelpers.setNodeValue(composer, innerPolicy, setMeasurePolicy)
+            ComposeHelpers.setNodeValue(composer, innerLocals, setLocalMap)
+            if (composerCore.inserting || composerCore.rememberedValue() != innerKeyHash) {
+                NodeUpdates.updateKeyHash(innerKeyHash, composerCore, innerKeyHash, setKeyHash)
+            }
+            ComposeHelpers.setNodeValue(composer, innerModifier, setModifier)
+
+            CommunityList(stops, onStopSelected, composer, 8)
+            TimePickerSection(departureTime, onTimeChange, composer, 8)
+            ActionCard(title, onTitleChange, composer, 0)
+            InfoCard(subtitle, onSubtitleChange, composer, 0)
+            TripCategoryHeader(classification, onClassificationChange, composer, 0)
+            val spacerModifier = d_2.g(modifierRoot, 4)
+            Spacers.spacer(spacerModifier, composer)
+            composerCore.startReplaceableGroup(-1320420660)
+            if (showNotes && notes.isNotEmpty()) {
+                communitySelector(notes, onNoteSelected, composer, 8)
+            }
+            composerCore.end(false)
+            composerCore.startReplaceableGroup(-1320412114)
+            if (showFooter) {
+                ConfirmButton(onFooterClick, composer, 0)
+            }
+            composerCore.end(false)
+            composerCore.end(true)
+            val bottomSpacer = d_2.g(modifierRoot, 32)
+            Spacers.spacer(bottomSpacer, composer)
+            r_2.I(state, onPrimaryClick, onSecondaryClick, composer, 0)
+            composerCore.end(true)
+        }
+    }
+
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        invoke(p1 as ContentPadding, p2 as Composer, (p3 as Number).toInt())
+        return Unit
+    }
+}

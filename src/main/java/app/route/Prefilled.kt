@@ -1,0 +1,12 @@
+package app.route
+
+/**
+ * Invokes creating a favorite with a prefilled location.
+ */
+data class Prefilled(
+    val prefilledLocationId: String?
+) : BuildLegContinuation {
+
+    // The title is never prefilled.
+    override fun toString() = "Prefilled(prefilledTitle=null, prefilledLocationId=$prefilledLocationId)"
+}

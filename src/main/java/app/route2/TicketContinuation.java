@@ -1,0 +1,32 @@
+package app.route2;
+
+import app.ui.model.RouteParams;
+
+import continuations.Continuation2;
+
+import coroutines.ContinuationImpl;
+
+/**
+ * Resumes a suspended searchRoutes call. L$0 and L$1 keep the values it needs after the
+ * suspension.
+ */
+public final class TicketContinuation extends ContinuationImpl {
+    public RouteRepository L$0;
+    public RouteParams L$1;
+    public Object result;
+    public int label;
+    public final RouteRepository this$0;
+
+    public TicketContinuation(RouteRepository routeRepository, Continuation2 continuation) {
+        super(continuation);
+        this.this$0 = routeRepository;
+    }
+
+    @Override // coroutines.BaseContinuationImpl
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Setting the sign bit marks this frame as resumed, so it is reused rather than replaced.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.searchRoutes(null, this);
+    }
+}

@@ -1,0 +1,28 @@
+package app.schedule;
+
+import app.error.ScreenComposablesKt;
+import rj.EnumEntries;
+
+/**
+ * The two timeframes that are used to classify events.
+ */
+public enum EventTimeframe {
+    /**
+     * Timeframe for events in the future.
+     */
+    UPCOMING,
+
+    /**
+     * Timeframe for events in the past.
+     */
+    PAST;
+
+    /**
+     * Built once from values(), so getEntries returns the same object on every call.
+     */
+    private static final EnumEntries $ENTRIES = ScreenComposablesKt.enumEntries(values());
+
+    public static EnumEntries getEntries() {
+        return $ENTRIES;
+    }
+}

@@ -1,0 +1,51 @@
+package app.screen2;
+
+import coroutines.SuspendLambda;
+
+import app.continuations.Continuation2;
+
+import app.intrinsics.CoroutineSingletons;
+
+import app.map.bridge.CoroutineScope;
+
+import app.ui.screens.SharedUi;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import app.bookingcancel.BookingCancelViewModel;
+
+/**
+ * Effect body that copies value into the model's bookingId. It has no suspension point, so it
+ * completes in one step.
+ */
+public final class SetFieldContinuation extends SuspendLambda implements Function2 {
+    public final BookingCancelViewModel $model;
+    public final String $value;
+
+    public SetFieldContinuation(BookingCancelViewModel model, String str, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.$model = model;
+        this.$value = str;
+    }
+
+    @Override
+    public final Continuation2 create(Object scope, Continuation2 completion) {
+        // Each launch gets a fresh instance holding the same model and value.
+        return new SetFieldContinuation(this.$model, this.$value, completion);
+    }
+
+    @Override  // kotlin.jvm.functions.Function2
+    public final Object invoke(Object scope, Object completion) {
+        return ((SetFieldContinuation) create((CoroutineScope) scope, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed result is rethrown before the field is written.
+        SharedUi.throwIfFailed($result);
+        this.$model.bookingId = this.$value;
+        return Unit.INSTANCE;
+    }
+}

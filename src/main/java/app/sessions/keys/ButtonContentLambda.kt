@@ -1,0 +1,35 @@
+package app.sessions.keys
+
+import androidx.compose.runtime.Composer
+import app.compose.util.asBoldStyle
+import com.google.firebase.components.i
+
+/**
+ * Variant 0 places a 6-unit spacer and any other value draws the bold label.
+ */
+class ButtonContentLambda(val variant:Int) : (Any, Composer, Int) -> Unit {
+  companion object {
+    @JvmField val ITEM_SPACER = ButtonContentLambda(0)
+    @JvmField val OUTLINED_BUTTON_LABEL = ButtonContentLambda(1)
+  }
+
+  override fun invoke(scope:Any, composer:Composer, changed:Int) {
+    when(variant) {
+      0 -> {
+        // This lambda also receives a scope argument, so its change flags are tested with a
+        // different mask than the logo lambdas.
+        if((changed and 0x51)==16&&(composer as B0.t_2).G()) composer.V()
+        else d0.c_2.b(androidx.compose.foundation.layout.d_2.g(O0.m_2.a,6.0f),composer)
+      }
+      else -> {
+        if((changed and 0x51)==16&&(composer as B0.t_2).G()) composer.V()
+        else {
+          val res=i.K(2131888203,composer)
+          val typographyLocal=q0.w4.b
+          val style=((composer as B0.t_2).l(typographyLocal) as q0.v4_2).j
+          q0.u4.b(res,null,0L,0L,null,null,null,0L,null,null,0L,0,false,0,0,null,asBoldStyle(style),composer,0,0,65534)
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,80 @@
+package app.sessions.keys
+
+import android.graphics.PorterDuffColorFilter
+import android.os.Build
+import androidx.compose.runtime.Composer
+import app.ui2.ComposeComponents
+import app.util.compose.AppHelpers
+import com.google.firebase.components.i
+
+/**
+ * Variant 0 draws the icon and any other value draws the header row. The two shared instances let
+ * callers pass the same lambda object each time.
+ */
+class LogoContentLambda(val variant:Int) : (Composer, Int) -> Unit {
+  companion object {
+    @JvmField val ICON = LogoContentLambda(0)
+    @JvmField val HEADER = LogoContentLambda(1)
+  }
+
+  override fun invoke(composer:Composer, changed:Int) {
+    when(variant) {
+      0 -> {
+        // Skips this pass when the change flags report nothing new and the composer allows
+        // skipping.
+        if((changed and 0xb)==2&&(composer as B0.t_2).G()) composer.V()
+        else {
+          val icon=i.y()
+          val colorSchemeLocal=app.compose.content2.H0_2.a
+          app.compose.content2.Z1_2.c(icon,null,null,((composer as B0.t_2).l(colorSchemeLocal) as app.compose.content2.F0_2).i(),composer,48,4)
+        }
+      }
+      else -> {
+        if((changed and 0xb)==2&&(composer as B0.t_2).G()) composer.V()
+        else {
+          val modifier=O0.m_2.a
+          val rowModifier=androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.d_2.e(modifier,
+              1.0f),8.0f)
+          val verticalAlignment=O0.b_2.f0
+          val measurePolicy=d0.s_2.a(d0.j_2.c,verticalAlignment,composer,48)
+          val composerImpl=composer as B0.t_2
+          val compositeKeyHash=composerImpl.P
+          val localMap=composerImpl.n()
+          val materializedModifier=O0.a_2.d(rowModifier,composer)
+          val nodeFactory=n1.j_2.b
+          // The row node can only be emitted into a UI applier
+          if(composerImpl.a !is B0.f_2) B0.e_2.N()
+          composerImpl.g0()
+          if(composerImpl.O) composerImpl.m(nodeFactory)
+          else composerImpl.p0()
+          B0.e_2.a0(composer,measurePolicy,n1.j_2.g)
+          B0.e_2.a0(composer,localMap,n1.j_2.f)
+          val setCompositeKeyHash=n1.j_2.j
+          // The key hash is written only when O is set or the stored value differs from it.
+          if(composerImpl.O||composerImpl.Q()!=compositeKeyHash) {
+            O2.N_2.v(compositeKeyHash,composerImpl,compositeKeyHash,setCompositeKeyHash)
+          }
+          B0.e_2.a0(composer,materializedModifier,n1.j_2.d)
+          val drawable:Int=2131165786
+          val color=AppHelpers.getColor(2131034342,composer)
+          ComposeComponents.ImageCard(null,null,null,drawable,null,null,null,null,
+              V0.m_2(color,5,
+                  if(Build.VERSION.SDK_INT>=29) V0.n_2.a.a(color,5)
+                  else PorterDuffColorFilter(V0.M_2.C(color),V0.M_2.F(5))),0.0f,null,null,composer,0,0,
+              3831)
+          val titleModifier=androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.d_2.e(modifier,
+              1.0f),0.0f,4.0f,0.0f,0.0f,13)
+          val res=i.K(2131888204,composer)
+          val typographyLocal=q0.w4.b
+          val style=((composer as B0.t_2).l(typographyLocal) as q0.v4_2).j
+          val fontSize=ng.c_2.M(20)
+          q0.u4.b(res,titleModifier,0L,0L,null,null,null,0L,null,H1.i(3),fontSize,0,false,0,0,null,style,
+              composer,48,6,63996)
+          // Closes the node opened with g0(). The image and the title above are emitted between
+          // these two calls.
+          composerImpl.s(true)
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,20 @@
+package app.state;
+
+public abstract class State {
+    public final String text;
+
+    /**
+     * Gives subclasses an empty text, so this constructor never stores null.
+     */
+    public State() {
+        this("");
+    }
+
+    public State(String text) {
+        this.text = text;
+    }
+
+    public String getText() {
+        return text;
+    }
+}

@@ -1,0 +1,6 @@
+package app.state3
+
+/**
+ * Identity function on [EnterPassword].
+ */
+val EnterPasswordIdentityFunction: (EnterPassword) -> EnterPassword = { it }

@@ -1,0 +1,25 @@
+package app.store2;
+
+import continuation.Continuation2;
+import coroutines.ContinuationImpl;
+import app.favorites.MappingCollector;
+
+public final class ResultContinuation extends ContinuationImpl {
+  public Object result;
+  public int label;
+  public final MappingCollector owner;
+
+  public ResultContinuation(MappingCollector mappingCollector, Continuation2 continuation2) {
+    super(continuation2);
+    this.owner = mappingCollector;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object object) {
+    this.result = object;
+    // The sign bit marks a resume, so emit reuses this frame and its saved label.
+    this.label = this.label | Integer.MIN_VALUE;
+    // The null value is ignored on resume.
+    return this.owner.emit(null, this);
+  }
+}

@@ -1,0 +1,91 @@
+package app.store3
+
+import app.auth.state.FetchResponder
+import com.quavatra.android.fluidhub.data.db.FluidGoDatabase
+import data.entity.StoreEntity
+
+open class DatabaseStore(
+    name: String,
+    private val type: Class<*>?,
+    private val database: FluidGoDatabase,
+    private val fetcher2: suspend (StoreKey) -> Any?,
+    errorHandler: (Exception) -> Unit
+) : Store(name, fetcher2, errorHandler, true) {
+
+    /**
+     * Never throws: a null fetcher result becomes the responder's error, and any exception is
+     * wrapped as Error.
+     */
+    private suspend fun fetchRemote(fetchResponder: FetchResponder, key: StoreKey): Any? =
+        try {
+            fetcher2.invoke(key)
+                ?.let { Data(it, DataSource.Remote) }
+                ?: Error(fetchResponder.getError())
+        } catch (e: Exception) {
+            Error(e)
+        }
+
+    override suspend fun fallbackFetch(fetchResponder: FetchResponder, key: StoreKey): Any? = fetchRemote(fetchResponder, key)
+
+    override suspend fun initialize() {
+        database.storeDao.setAllStale(name)
+    }
+
+    override suspend fun fetch(key: StoreKey): Any? = readStored(key)
+
+    /**
+     * Missing group or id fall back to the same defaults putEntry uses, so reads find what writes
+     * stored. Returns null when there is no entry, no type, or unparsable JSON.
+     */
+    private suspend fun readStored(key: StoreKey): Any? {
+        val entity = database.storeDao.query(name,
+                key.group ?: defaultGroup,
+                key.id ?: defaultEntityId)
+        return entity?.data?.let { jsonData ->
+            type?.let {
+                try {
+                    serializer.moshi.adapter<Any?>(it).fromJson(jsonData)
+                } catch (exception: Exception) {
+                    warnWithThrowable("Could not deserialize data. Returning null object.", exception)
+                    null
+                }
+            }
+        }
+    }
+
+    suspend fun putEntry(key: StoreKey, value: Any?) {
+        // A value that serializes to null is not stored.
+        val jsonData = serializer.toJson(value) ?: return
+        database.storeDao.write(StoreEntity(
+                storeId = name,
+                entityGroup = key.group ?: defaultGroup,
+                entityId = key.id ?: defaultEntityId,
+                data = jsonData,
+                timestamp = System.currentTimeMillis()))
+    }
+
+    override suspend fun onWrite(key: StoreKey, value: Any?) {
+        value?.let {
+            val count = database.storeDao.count(name)
+            if (count >= MAX_CACHE_ITEMS) {
+                // Evict the least recently updated entry to make room
+                database.storeDao.getFirstItem(name).firstOrNull()?.let { item ->
+                    database.storeDao.delete(name, item.entityId)
+                }
+            }
+            putEntry(key, it)
+        }
+    }
+
+    suspend fun write(key: StoreKey, value: Any?) {
+        // Clearing first means a value that serializes to null leaves the key empty rather than
+        // keeping the old entry.
+        clear(key)
+        putEntry(key, value)
+    }
+
+    companion object {
+        private const val MAX_CACHE_ITEMS = 200
+    }
+
+}

@@ -1,0 +1,12 @@
+package app.support
+
+import app.ui.helpers2.loadCached
+
+class MspLoader(private val viewModel: SupportViewModel) {
+    suspend fun load() {
+        val msp = viewModel.mspProvider.loadCached()
+        // A missing cache entry sets both hotline and title back to null.
+        viewModel._supportHotline.value = msp?.supportHotline
+        viewModel._title.value = msp?.title
+    }
+}

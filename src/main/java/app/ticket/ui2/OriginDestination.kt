@@ -1,0 +1,6 @@
+package app.ticket.ui2
+
+/**
+ * NoDelayItem with two required labels, held in origin-then-destination order.
+ */
+data class OriginDestination(val originLabel: String, val destinationLabel: String):NoDelayItem

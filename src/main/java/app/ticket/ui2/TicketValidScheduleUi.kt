@@ -1,0 +1,6 @@
+package app.ticket.ui2
+
+/**
+ * Both bounds are nullable strings, so either end may be absent.
+ */
+data class TicketValidScheduleUi(val validFrom: String?, val validTo: String?)

@@ -1,0 +1,93 @@
+package app.transit
+
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.core.AppComponent
+import app.decoration.SpacingDecoration
+import app.geo.FourStrings
+import app.geo.LineIcon
+import app.navigation.DispatchingClickListener
+import app.nearby.routesort.FragmentOwnerProducer
+import app.nearby.routesort.FragmentStoreAccessor
+import app.nearby.routesort.ViewModelFactoryProvider
+import app.shared.util.SharedHelpers
+import app.store.ViewModelLazy
+import app.sync.ClickHandler
+import app.transit2.TransitServiceAdapter
+import app.transit2.TransitServiceItem
+import app.ui.binding3.ActionButtonsBinding
+import app.ui.compose.ActionThunk
+import ui.state.BaseViewModel
+import ui.state.DeferredViewModelInitialization
+import com.quavatra.biz.api.msc.model.TransitService
+
+class TransitServicesFragment : Hilt_TransitServicesFragment<ActionButtonsBinding>() {
+    lateinit var component: AppComponent
+    var services: List<TransitServiceItem>? = null
+    val adapter: TransitServiceAdapter
+    val viewModelLazy: ViewModelLazy<LiveDataViewModel>
+
+    init {
+        val transitServiceAdapter = TransitServiceAdapter()
+        // Starts empty, so the observer's clear and addAll have a list to work on before any data
+        // arrives.
+        transitServiceAdapter.items = ArrayList()
+        adapter = transitServiceAdapter
+        val ownerProducer = FragmentOwnerProducer(this, 1)
+        // With no locking, the owner is resolved once on first use, and access has to stay on one
+        // thread.
+        val owner = lazy(LazyThreadSafetyMode.NONE, ActionThunk(ownerProducer, 23))
+        val viewModelClass = LiveDataViewModel::class
+        val storeProducer = FragmentStoreAccessor(owner, 2)
+        val extrasProducer = FragmentStoreAccessor(owner, 3)
+        val factoryProducer = ViewModelFactoryProvider(this, owner, 1)
+        val lazyViewModel = ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer)
+        // The observer is attached only when the deferred view model is set up, not at
+        // construction.
+        pendingInitializations.add(DeferredViewModelInitialization(lazyViewModel, TransitServicesLambda(this, 0)))
+        viewModelLazy = lazyViewModel
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        @Suppress("UNCHECKED_CAST", "DEPRECATION")
+        val transitServices = arguments?.get("transit_services")
+            ?.let { SharedHelpers.uncheckedCast(it) as List<TransitService>? }
+        // Splits on commas with no trimming. For "a,b", a service is preselected only if its
+        // identifier is exactly "a" or "b".
+        val preSelected = arguments?.getString("pre_selected_transit_services", null)?.split(",")
+        // May be null. It is handed unchanged to the apply handler.
+        val locationId = arguments?.getString("location_id")
+        val liveData = viewModelLazy.value.liveData
+        // Null when transit_services is absent, so null is what gets posted.
+        val items = transitServices?.map { service ->
+            val signage = FourStrings(
+                service.name,
+                service.signageColor,
+                service.signageTextColor,
+                service.identifier
+            )
+            // With no pre_selected_transit_services argument, every item starts unselected.
+            val selected = preSelected != null && preSelected.contains(service.identifier)
+            TransitServiceItem(LineIcon(signage), service.identifier, selected)
+        }
+        liveData.j(items)
+        // The click listeners are set on every view creation, because the binding is new each
+        // time.
+        binding().cancelButton.setOnClickListener(DispatchingClickListener(this, 1))
+        binding().applyButton.setOnClickListener(ClickHandler(1, this, locationId))
+        val recyclerView = binding().recyclerView
+        recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
+        recyclerView.adapter = adapter
+        recyclerView.h(SpacingDecoration(16))
+    }
+
+    override fun viewModel(): BaseViewModel {
+        return viewModelLazy.value
+    }
+
+    override fun layoutId(): Int {
+        return 2131492951
+    }
+}

@@ -1,0 +1,20 @@
+package app.trip.ui
+
+import android.graphics.Bitmap
+import com.quavatra.biz.api.msc.model.BikesharingStation
+import com.quavatra.biz.api.msc.model.LocationGroup
+import com.quavatra.biz.api.msc.model.Parking
+
+/**
+ * Every field is nullable, so a waypoint may carry any subset of these details.
+ */
+data class TripDetailsWaypointUi(
+    val name: String?,
+    val arrival: WaypointTimeDetailsUi?,
+    val departure: WaypointTimeDetailsUi?,
+    val bikeSharingStation: BikesharingStation?,
+    val parking: Parking?,
+    val locationGroupIcon: Bitmap?,
+    val wait: String?,
+    val locationGroup: LocationGroup?
+) : SectionItem

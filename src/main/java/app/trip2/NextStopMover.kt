@@ -1,0 +1,12 @@
+package app.trip2
+
+class NextStopMover(
+    val state: h0.d_2,
+) {
+
+    suspend fun move() {
+        // Passes state.j() plus one to g, so 4 becomes 5.
+        val nextIndex = state.j() + 1
+        h0.A_2.g(state, nextIndex)
+    }
+}

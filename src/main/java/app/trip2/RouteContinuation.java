@@ -1,0 +1,38 @@
+package app.trip2;
+
+import com.quavatra.biz.api.msc.model.Tsp;
+
+import java.util.List;
+
+import oj.d_2;
+
+import coroutines.c_2;
+
+/**
+ * Holds the locals of buildWaypointComponent between suspensions so they can be restored on
+ * resume.
+ */
+public final class RouteContinuation extends c_2 {
+    public int label;
+    public TripDetailsViewModel tripDetailsViewModel;
+    public Object waypoint;
+    public Object components;
+    public Tsp tspItem;
+    public List waypoints;
+    public Object result;
+    public final TripDetailsViewModel viewModel;
+
+    public RouteContinuation(TripDetailsViewModel viewModel, d_2 continuation) {
+        super(continuation);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks a resume; the callee then reuses this object and ignores the null
+        // arguments.
+        this.label |= Integer.MIN_VALUE;
+        return this.viewModel.buildWaypointComponent(null, null, this);
+    }
+}

@@ -1,0 +1,98 @@
+package app.trip2
+
+import B0.l0_2
+import B0.q0_2
+
+import V0.L_2
+import V0.M_2
+
+import androidx.compose.runtime.Composer
+
+import com.quavatra.android.fluidhub.ui.feature.route.detail.RouteDetailActivity
+
+import content.IntStateLambda
+import content.RouteMainContent
+
+import kotlin.jvm.internal.Lambda
+
+import app.compose.content2.X_2
+
+import scaffold.SheetScaffoldKt
+import scaffold.SheetScaffoldState
+
+import sheet.RouteSheetContent
+
+/**
+ * Body of the detail screen. Every state it reads is passed in, so it can be invoked as a plain
+ * two-argument lambda with the composer.
+ */
+class RouteDetailContent(
+    val activity: RouteDetailActivity,
+    val tripIndex: Int,
+    val scaffoldState: SheetScaffoldState,
+    val pagerState: q0_2,
+    val cardHeightState: q0_2,
+    val viewModelState: l0_2,
+    val routeState: h0.d_2,
+    val tripsRepository: Wk.c_2,
+    val selectedTripState: q0_2,
+    val expandedState: l0_2,
+    val listState: l0_2,
+    val density: J1.b_2,
+    val detailState: l0_2
+) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+
+    override fun invoke(composer: Composer, changed: Int) {
+        if ((changed and 0xb) == 2 && (composer as B0.t_2).G()) {
+            composer.V()
+        } else {
+            RouteDetailActivity.ActivityEffects(activity, composer, 8)
+
+            // Without a measured height the peek height falls back to twice the default
+            val peekHeight =
+                if (pagerState.o() == 0) X_2.b * 2
+                else app.repository.E_2.Q(pagerState.o()).toFloat() + app.repository.E_2.Q(cardHeightState.o()) - app.repository.E_2.Q(tripIndex)
+
+            val modifier =
+                androidx.compose.foundation.layout.a_2.p(d0.c_2.j(O0.m_2.a), 0.0f, 0.0f, 0.0f, app.repository.E_2.Q(tripIndex), 7)
+                    .L(androidx.compose.foundation.layout.d_2.c)
+
+            val sheetShape: L_2 = M_2.a
+
+            val sheetContent =
+                J0.b_2.c(
+                    -1194793380, composer,
+                    RouteSheetContent(
+                        viewModelState, routeState, cardHeightState, tripsRepository,
+                        scaffoldState, tripIndex, pagerState, activity
+                    )
+                )
+
+            // The callback is built only when the slot still holds B0.o_2.a. Later passes reuse
+            // that same instance instead of allocating a new one.
+            val composerImpl = composer as B0.t_2
+            composerImpl.c0(-1795144943)
+            var rememberedValue = composerImpl.Q()
+            if (rememberedValue === B0.o_2.a) {
+                rememberedValue = IntStateLambda(selectedTripState, 6)
+                composerImpl.m0(rememberedValue)
+            }
+            val onSelectedTripChanged = rememberedValue as Function1<*, *>
+            composerImpl.s(false)
+
+            // RouteMainContent and the sheet callback share selectedTripState, so both read the
+            // same selected trip.
+            val mainContent =
+                J0.b_2.c(
+                    -1544567084, composerImpl,
+                    RouteMainContent(expandedState, listState, density, scaffoldState, detailState, selectedTripState)
+                )
+
+            SheetScaffoldKt.SheetScaffold(
+                sheetContent, modifier, scaffoldState, null, null, null, 0, false, sheetShape, 0.0f, 0L, 0L,
+                peekHeight, null, null, false, null, 0.0f, 0L,
+                0L, 0L, 0L, 0L, onSelectedTripChanged, tripIndex, mainContent, composerImpl, 100663302, 0, 199680, 8384248
+            )
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package app.trip2
+
+import B0.q0_2
+
+import androidx.compose.runtime.Composer
+
+import com.quavatra.android.fluidhub.ui.feature.route.detail.RouteDetailActivity
+
+import h0.F_2
+
+import kotlin.jvm.internal.Lambda
+
+import lambdas.ListLambda
+
+import app.dispatch9.h0_2
+
+import scaffold.SheetScaffoldKt
+
+import theme.Theme
+
+/**
+ * Screen root. It collects the view-model flows, sets up the remembered states and renders
+ * RouteDetailContent inside AppTheme.
+ */
+class RouteDetailScreen(
+    val activity: RouteDetailActivity,
+    val tripIndex: Int,
+    val trips: List<*>
+) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+
+    override fun invoke(composer: Composer, changed: Int) {
+        if ((changed and 0xb) == 2 && (composer as B0.t_2).G()) {
+            composer.V()
+        } else {
+            // Each flow gets its own call, and the calls run in a fixed order on every pass.
+            val viewModelState = H2.d_2.c(activity.viewModel.stateFlow, composer)
+            val expandedState = H2.d_2.c(activity.viewModel.expandedFlow, composer)
+            val detailState = H2.d_2.c(activity.viewModel.detailFlow, composer)
+            val listState = H2.d_2.c(activity.viewModel.listFlow, composer)
+
+            val composerImpl = composer as B0.t_2
+            val density = composerImpl.l(h0_2.f) as J1.b_2
+            val bottomInset = d0.b_2.e(composerImpl).g.e().b
+            val scaffoldState = SheetScaffoldKt.rememberSheetScaffoldState(null, composerImpl, 7)
+
+            // Remembered int states shared with the content
+            composerImpl.c0(421547042)
+            var selectedTrip = composerImpl.Q()
+            val empty = B0.o_2.a
+            if (selectedTrip === empty) {
+                selectedTrip = B0.e_2.R(0)
+                composerImpl.m0(selectedTrip)
+            }
+            val selectedTripState = selectedTrip as q0_2
+
+            var cardHeight = o0.f_2.e(421550438, composerImpl, false)
+            if (cardHeight === empty) {
+                cardHeight = B0.e_2.R(0)
+                composerImpl.m0(cardHeight)
+            }
+            val cardHeightState = cardHeight as q0_2
+
+            var pager = o0.f_2.e(421552742, composerImpl, false)
+            if (pager === empty) {
+                pager = B0.e_2.R(0)
+                composerImpl.m0(pager)
+            }
+            val pagerState = pager as q0_2
+            composerImpl.s(false)
+
+            // The coroutine scope is created only while the slot is empty and is reused on later
+            // passes.
+            val scopeHolder = composerImpl.Q()
+            val coroutineScope =
+                ((if (scopeHolder === empty) androidx.recyclerview.widget.i.e(B0.e_2.E(composerImpl), composerImpl) else scopeHolder) as B0.E_2).a
+
+            val trips = this.trips
+            // The page count is derived from the trips list passed to this screen.
+            val pageCount = ListLambda(5, trips)
+            val routeState = F_2.b(tripIndex, 0, 2, composerImpl, pageCount)
+
+            B0.e_2.g(composerImpl, trips, TripsEffect(activity, trips, null))
+            B0.e_2.g(composerImpl, routeState, PagerEffect(routeState, activity, null))
+
+            Theme.AppTheme(
+                false,
+                J0.b_2.c(
+                    -1503693391, composerImpl,
+                    RouteDetailContent(
+                        activity, bottomInset, scaffoldState, pagerState, cardHeightState, viewModelState,
+                        routeState, coroutineScope as Wk.c_2, selectedTripState, expandedState, listState,
+                        density, detailState
+                    )
+                ),
+                composerImpl,
+                48
+            )
+        }
+    }
+}

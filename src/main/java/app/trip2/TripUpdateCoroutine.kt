@@ -1,0 +1,23 @@
+package app.trip2
+
+import Rk.D_2
+
+import actions.RouteDetailActions
+
+import com.quavatra.biz.api.msc.model.Trip
+
+/**
+ * Coroutine body that passes the updated list, the current list and the target trip to updateTrip.
+ * The scope is not used.
+ */
+class TripUpdateCoroutine(
+    val viewModel: RouteDetailViewModel,
+    val updatedTrips: ArrayList<*>,
+    val trips: List<*>,
+    val tripToUpdate: Trip
+) : suspend (D_2) -> Unit {
+
+    override suspend fun invoke(scope: D_2) {
+        RouteDetailActions.updateTrip(viewModel, updatedTrips, trips, tripToUpdate)
+    }
+}

@@ -1,0 +1,30 @@
+package app.trip4
+
+import androidx.lifecycle.viewModelScope
+import com.quavatra.biz.api.msc.model.Trip
+import com.quavatra.biz.api.msc.model.TripClassification
+import kotlinx.coroutines.launch
+
+fun SingleTripViewModel.loadClassification(
+    tripId: String,
+    trip: Trip,
+    classification: TripClassification
+) = viewModelScope.launch {
+    // The logbook window spans from origin departure to destination arrival.
+    val departureTime = trip.origin.departure.time
+    val arrivalTime = trip.destination.arrival.time
+    val result = logbookProvider.recordTripWindow(tripId, departureTime, arrivalTime, classification)
+
+    // The error snackbar does not stop the flow: the result is still observed and pending is still
+    // emitted.
+    if (result.hasError()) {
+        showSnackbar(R.string.error_class_change)
+    }
+
+    result.observe {
+        asyncResult(it)
+    }
+
+    emitPending()
+
+}

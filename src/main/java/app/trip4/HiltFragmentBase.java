@@ -1,0 +1,108 @@
+package app.trip4;
+
+import app.di2.FragmentScopeComponent;
+import app.situation2.SituationUiKt;
+import app.ui.event.EventTag;
+import app.ui.helpers.AppHelpers;
+import app.ui10.ComposeUtils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import databinding.LayoutBinding;
+import ui.binding2.BindingScreen;
+
+import components.ActivityComponentManager2;
+import components.ContextWrapper2;
+import hilt.ComponentOwner;
+
+/**
+ * onAttach casts this to SingleTripFragment, so every subclass instance must be one, or attaching
+ * throws ClassCastException.
+ */
+public abstract class HiltFragmentBase<B extends LayoutBinding> extends BindingScreen<B> implements ComponentOwner {
+	public volatile ActivityComponentManager2 componentManager;
+	public ContextWrapper2 componentContext;
+	public boolean contextRetrieved;
+	public final Object componentLock = new Object();
+	public boolean injected = false;
+
+	@Override
+	public final void onAttach(Context context) {
+		super.onAttach(context);
+		initializeComponentContext();
+		// injected makes sure the navigator is assigned only once, even when both onAttach
+		// overloads run.
+		if (!injected) {
+			injected = true;
+			((SingleTripFragment) this).navigator = (EventTag) ((FragmentScopeComponent) ((ApplicationComponent) getComponent())).provider.get();
+		}
+	}
+
+	@Override
+	public final void onAttach(Activity activity) {
+		super.onAttach(activity);
+		// A repeat attach must come from the same Activity that backs the existing
+		// componentContext; otherwise checkState fails with this message.
+		ComposeUtils.checkState(
+				componentContext == null || ActivityComponentManager2.findActivity(componentContext) == activity,
+				"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+		initializeComponentContext();
+		if (!injected) {
+			injected = true;
+			((SingleTripFragment) this).navigator = (EventTag) ((FragmentScopeComponent) ((ApplicationComponent) getComponent())).provider.get();
+		}
+	}
+
+	@Override
+	public final Object getComponent() {
+		// Double-checked locking. Because componentManager is volatile, the instance created under
+		// componentLock is seen by every thread, and only one is ever created.
+		if (componentManager == null) {
+			synchronized (componentLock) {
+				if (componentManager == null) {
+					componentManager = new ActivityComponentManager2(this);
+				}
+			}
+		}
+		return componentManager.getComponent();
+	}
+
+	@Override
+	public final Context getContext() {
+		// Returns null before attachment unless contextRetrieved is set. After that it always
+		// returns the wrapper, never the raw context.
+		if (super.getContext() == null && !contextRetrieved) {
+			return null;
+		}
+		initializeComponentContext();
+		return componentContext;
+	}
+
+	@Override
+	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+		return SituationUiKt.fragmentViewModel(this, super.getDefaultViewModelProviderFactory());
+	}
+
+	@Override
+	public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+		LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+		// Inflation uses a clone tied to a ContextWrapper2 around this fragment, not the plain
+		// inflater.
+		return inflater.cloneInContext(new ContextWrapper2(inflater, this));
+	}
+
+	/**
+	 * Wraps only once; later calls keep the first wrapper and do not recompute contextRetrieved.
+	 */
+	public final void initializeComponentContext() {
+		if (componentContext == null) {
+			componentContext = new ContextWrapper2(super.getContext(), this);
+			contextRetrieved = AppHelpers.isGetContextFixDisabled(super.getContext());
+		}
+	}
+}

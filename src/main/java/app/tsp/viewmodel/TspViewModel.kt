@@ -1,0 +1,24 @@
+package app.tsp.viewmodel
+
+import app.favorites.TspRepository
+import ui.state.BaseViewModel
+import androidx.lifecycle.MutableLiveData
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+class TspViewModel(val tspProvider: TspRepository) : BaseViewModel() {
+
+    val tspLiveData = MutableLiveData<Any>()
+
+    /**
+     * The mutable states are public. flagFlow and readyFlow are read-only views of them.
+     */
+    val flagState = MutableStateFlow( false)
+    val flagFlow = flagState.asStateFlow()
+
+    /**
+     * Starts true, while flagState starts false.
+     */
+    val readyState = MutableStateFlow<Boolean>(true)
+    val readyFlow = readyState.asStateFlow()
+}

@@ -1,0 +1,63 @@
+package app.ui
+
+import androidx.compose.runtime.Composer
+import app.ui2.ComponentsKt
+import app.ui2.SwitchLambda
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Kind 0 requires content to be non-null and throws NullPointerException otherwise. Kind 2 accepts
+ * null and then emits nothing.
+ */
+class AppBarSlot(
+    @JvmField val content: Function2<Composer?, Int, Unit>?,
+    @JvmField val kind: Int,
+) : Lambda<Unit>(3), xj.l_2<Any?, Any?, Any?, Any?> {
+    override fun c(o: Any?, o1: Any?, o2: Any?): Any? {
+        when (kind) {
+            0 -> {
+                // the padding argument is only required to be non-null
+                o as d0.l0_2
+                val composer = o1 as Composer?
+                val changed = (o2 as Number).toInt()
+                // Mask 0x51 keeps bits 0, 4 and 6. Only the value 16, where bit 4 is the only one
+                // of these set, takes the first branch.
+                if ((changed and 0x51) == 16 && (composer as B0.t_2).G()) {
+                    (composer as B0.t_2).V()
+                } else {
+                    content!!.invoke(composer, 0)
+                }
+            }
+            1 -> {
+                o as d0.l0_2
+                val composer = o1 as Composer?
+                val changed = (o2 as Number).toInt()
+                if ((changed and 0x51) == 16 && (composer as B0.t_2).G()) {
+                    (composer as B0.t_2).V()
+                } else {
+                    // content is cast to J0.a_2, so a function of any other type throws
+                    // ClassCastException here.
+                    ComponentsKt.ContentColumn(
+                        null,
+                        J0.b_2.c(-770131814, composer, SwitchLambda(content as J0.a_2?, 5)),
+                        composer,
+                        48,
+                        1
+                    )
+                }
+            }
+            else -> {
+                // Here the receiver must be a d0.s0 rather than a d0.l0_2.
+                o as d0.s0
+                val composer = o1 as Composer?
+                val changed = (o2 as Number).toInt()
+                if ((changed and 0x51) == 16 && (composer as B0.t_2).G()) {
+                    (composer as B0.t_2).V()
+                } else {
+                    content?.invoke(composer, 0)
+                }
+            }
+        }
+        return Unit
+    }
+}

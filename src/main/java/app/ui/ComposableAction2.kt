@@ -1,0 +1,186 @@
+package app.ui
+
+import android.graphics.PorterDuffColorFilter
+import android.os.Build
+import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import app.galsalia.InvokeDelegate
+import app.actions.ComposeNodeSet
+import app.booking10.BookingActionDispatcher
+import app.callback.ComposerUtils
+import app.colorspace.BlendColorFilter
+import app.colorspace.BlendColorFilters
+import app.colorspace.ColorUtils
+import app.ui2.ComposeComponents
+import app.content.ContentViews
+import app.core.CoreUi
+import app.deeplink.ui.DeferredAction
+import app.delegates.ClickDelegate
+import app.ridesharing.searchagent.ActionDispatcher
+import app.error.ScreenComposablesKt
+import app.ui.helpers2.ComposeUtils
+import app.compose.content2.Text2
+import app.material.TypographyLocals
+import app.modifier.Alignments
+import app.modifier.ModifierCompanion
+import app.modifier.ModifierMaterializer
+import app.registry.ComposeHelpers
+import app.repository.UiHelpers
+import app.favorites3.ActionRunner
+import app.screens.ScreenHelpers
+import app.shared.util.SharedHelpers
+import app.dispatch3.ErrorStateViews
+import app.support.ComposeSupport
+import app.tasks.PendingAction
+import kotlin.jvm.internal.Lambda
+import layout.Arrangements
+import layout.BoxMeasurePolicy
+import layout.Spacers
+
+/**
+ * For every kind except 3, iconResId is not used as a resource. It becomes the base of the changed
+ * flags, with bit 0 forced on, so 0 becomes 1.
+ */
+class ComposableAction2(
+   @JvmField val label: String,
+   @JvmField val onClick: kotlin.jvm.functions.Function0<*>,
+   @JvmField val iconResId: Int,
+   @JvmField val kind: Int
+) : Lambda<Any?>(2), kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
+
+   /**
+    * This constructor always yields kind 3, the only branch that draws an icon from iconResId.
+    */
+   constructor(iconResId: Int, label: String, onClick: kotlin.jvm.functions.Function0<*>) :
+      this(label, onClick, iconResId, 3)
+
+   override operator fun invoke(p1: Any?, p2: Any?): Any? {
+      val composer = p1 as Composer
+
+      when (kind) {
+         // Kinds 0, 5, 6, 8, 11 and 12 cast onClick to a specific type. A callback of another type
+         // throws ClassCastException.
+         0 -> CoreUi.ActionLabel(label, onClick as ClickDelegate, composer, ComposerUtils.updateChangedFlags(iconResId or 1))
+
+         1 -> ComposeComponents.ActionRow(label, onClick, composer, ComposerUtils.updateChangedFlags(iconResId or 1))
+
+         2 -> ComposeComponents.ActionChip(label, onClick, composer, ComposerUtils.updateChangedFlags(iconResId or 1))
+
+         3 -> {
+            val changed = (p2 as Number).toInt()
+            // Skip when the inputs are unchanged and the composer allows skipping
+            if ((changed and 11) != 2 || composer.skipping.not()) {
+               val modifier = ModifierCompanion
+               val paddedModifier = androidx.compose.foundation.layout.a_2.l(modifier, 8f)
+               // The replace group keeps the remembered click handler in its own slot.
+               composer.startReplaceGroup(-504813231)
+               val onClick = this.onClick
+               val onClickChanged = composer.changed(onClick)
+               var clickHandler = composer.rememberedValue()
+               // A new handler is built only when onClick changed or nothing is remembered yet
+               // (Composer.Empty). Otherwise the same instance is reused across recompositions.
+               if (onClickChanged || clickHandler === Composer.Empty) {
+                  clickHandler = ActionDispatcher(onClick, 3)
+                  composer.updateRememberedValue(clickHandler)
+               }
+               val rememberedClick = clickHandler as kotlin.jvm.functions.Function0<*>
+
+               composer.endReplaceGroup()
+               // The clickable modifier gets the remembered handler, so an unchanged onClick
+               // yields the same handler instance.
+               val clickableModifier = androidx.compose.foundation.a_2.d(paddedModifier, false, null, rememberedClick, 7)
+               val measurePolicy = BoxMeasurePolicy.rowMeasure(Arrangements.spacedBy(6f), Alignments.centerVertically, composer, 54)
+               val keyHash = composer.compoundKeyHash
+               val localMap = composer.currentCompositionLocalMap
+               val materialized = ModifierMaterializer.materialize(clickableModifier, composer)
+               val factory = ComposeNodeSet.constructor
+               // Without an Applier the node cannot be emitted, and this throws before
+               // startReusableNode.
+               if (composer.applier !is Applier<*>) {
+                  ComposerUtils.invalidApplier()
+                  throw NullPointerException()
+               }
+
+               // Emit the row layout node
+               composer.startReusableNode()
+               // A new node is created when inserting. Otherwise the existing node is reused.
+               if (composer.inserting) {
+                  composer.createNode(factory)
+               } else {
+                  composer.useNode()
+               }
+
+               ComposerUtils.setNodeValue(composer, measurePolicy, ComposeNodeSet.setMeasurePolicy)
+               ComposerUtils.setNodeValue(composer, localMap, ComposeNodeSet.setLocalMap)
+               val setKeyHash = ComposeNodeSet.setCompositeKeyHash
+               // The key hash is written only when inserting or when it changed.
+               if (composer.inserting || composer.rememberedValue() != keyHash) {
+                  ComposeSupport.updateNode(keyHash, composer, keyHash, setKeyHash)
+               }
+
+               ComposerUtils.setNodeValue(composer, materialized, ComposeNodeSet.setModifier)
+               ComposeComponents.ResourceImage(
+                  null, null, null, iconResId, null, null, null, null, null,
+                  0.0f, null, null, composer, 0, 0, 4087
+               )
+               val textStyle = composer.consume(TypographyLocals.localTypography).body2
+               Text2.Text(
+                  label, null, 0L, 0L,
+                  null, null, null, 0L, null, null, 0L,
+                  0, false, 0, 0, null, textStyle, composer, 0, 0, 65534
+               )
+               // Weight validation; always passes for a weight of 1
+               if (!(1.0f > 0.0)) {
+                  val message = ComposeSupport.concatFloat(1.0f, "invalid weight ", "; must be greater than zero")
+                  throw IllegalArgumentException(message.toString())
+               }
+               // A spacer of weight 1 with fill takes all remaining row width and pushes the
+               // trailing icon to the end. coerceAtMost with Float.MAX_VALUE leaves the weight at
+               // 1.
+               Spacers.Spacer(LayoutWeightElement(CoreUi.coerceAtMost(1.0f, Float.MAX_VALUE), true), composer)
+               val iconModifier = androidx.compose.foundation.layout.d_2.n(modifier, 24f)
+               val trailingIcon: Int? = 2131165632
+               val tint = ScreenComposablesKt.resolveColor(2131034353, composer)
+               // BlendModeColorFilter exists only from API 29. Older devices get a
+               // PorterDuffColorFilter built from the ARGB value of the same tint and mode.
+               ComposeComponents.ResourceImage(
+                  iconModifier, null, null, trailingIcon, null, null, null, null,
+                  BlendColorFilter(
+                     tint, 5,
+                     if (Build.VERSION.SDK_INT >= 29) BlendColorFilters.create(tint, 5)
+                     else PorterDuffColorFilter(ColorUtils.toArgb(tint), ColorUtils.toPorterDuffMode(5))
+                  ),
+                  0.0f, null, null, composer, 6, 0, 3830
+               )
+               // This closes the node opened by startReusableNode above.
+               composer.endNode()
+            } else {
+               // Keeps the previously emitted row.
+               composer.skipToGroupEnd()
+            }
+         }
+
+         4 -> ErrorStateViews.showErrorState(label, onClick, composer, ComposerUtils.updateChangedFlags(iconResId or 1))
+
+         5 -> ContentViews.showAction(label, onClick as InvokeDelegate, composer, ComposerUtils.updateChangedFlags(iconResId or 1))
+
+         6 -> android.support.v4.media.session.a_2.a(label, onClick as BookingActionDispatcher, composer, ComposerUtils.updateChangedFlags(iconResId or 1))
+
+         7 -> SharedHelpers.showIconButton(label, onClick, composer, ComposerUtils.updateChangedFlags(iconResId or 1))
+
+         8 -> UiHelpers.actionItem(label, onClick as DeferredAction, composer, ComposerUtils.updateChangedFlags(iconResId or 1))
+
+         9 -> UiHelpers.showTitleAction(label, onClick, composer, ComposerUtils.updateChangedFlags(iconResId or 1))
+
+         10 -> ComposeHelpers.showSubtitle(label, onClick, composer, ComposerUtils.updateChangedFlags(iconResId or 1))
+
+         11 -> ComposeUtils.showActionItem(label, onClick as PendingAction, composer, ComposerUtils.updateChangedFlags(iconResId or 1))
+
+         12 -> ScreenHelpers.showActionRow(label, onClick as ActionRunner, composer, ComposerUtils.updateChangedFlags(iconResId or 1))
+
+         else -> com.google.firebase.messaging.r_2.H(label, onClick, composer, ComposerUtils.updateChangedFlags(iconResId or 1))
+      }
+      return Unit
+   }
+}

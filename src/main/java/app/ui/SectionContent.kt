@@ -1,0 +1,152 @@
+package app.ui
+
+import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.runtime.Composer
+import app.common.TitleSubtitleKt
+import app.ui5.TrailingIndicatorKt
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Each kind selects a different layout for the same title and subtitle. Kinds 0 and 1 hand off to
+ * shared helpers, and any other value builds the row inline.
+ */
+class SectionContent(
+    @JvmField val title: String,
+    @JvmField val subtitle: String,
+    @JvmField val kind: Int,
+) : Lambda<Unit>(2), Function2<Composer?, Int, Unit> {
+    override fun invoke(p1: Composer?, p2: Int) {
+        when (kind) {
+            0 -> {
+                // With mask 0xb, only p2 values with bit 1 set and bits 0 and 3 clear take the
+                // first branch. For example, 2 and 6 do, while 3 and 10 do not.
+                if ((p2 and 0xb) == 2 && (p1 as B0.t_2).G()) {
+                    (p1 as B0.t_2).V()
+                } else {
+                    TitleSubtitleKt.titleSubtitle(this.title, this.subtitle, p1, 0)
+                }
+            }
+            1 -> {
+                // Kind 1 masks with 3 rather than 0xb, so bit 3 of p2 has no effect on this test.
+                if ((p2 and 3) == 2 && (p1 as B0.t_2).G()) {
+                    (p1 as B0.t_2).V()
+                } else {
+                    // An empty array is spread, so c gets no extra trailing arguments.
+                    val args = arrayOf<Any?>()
+                    I1.a_2.c(this.title, this.subtitle, p1, *args)
+                }
+            }
+            else -> {
+                if ((p2 and 0xb) == 2 && (p1 as B0.t_2).G()) {
+                    (p1 as B0.t_2).V()
+                } else {
+                    // Row: leading icon, title/subtitle column, trailing indicator
+                    val modifier = O0.m_2.a
+                    val f = androidx.compose.foundation.layout.d_2.e(modifier, 1.0F)
+                    val vertCenter = O0.b_2.c0
+                    val circStart = d0.j_2.a
+                    val rowConstructor = d0.q0_2.b(circStart, vertCenter, p1, 48)
+                    val composerImpl = p1 as B0.t_2
+                    val rowHash = composerImpl.P
+                    val compositionLocals = composerImpl.n()
+                    val mat = O0.a_2.d(f, p1)
+                    val nodeConstructor = n1.j_2.b
+                    // This is computed once and reused for the inner column, because both nodes go
+                    // through the same composer.
+                    val hasApplier = composerImpl.a is B0.f_2
+                    if (!hasApplier) {
+                        B0.e_2.N()
+                        throw NullPointerException()
+                    }
+                    composerImpl.g0()
+                    if (composerImpl.O) {
+                        composerImpl.m(nodeConstructor)
+                    } else {
+                        composerImpl.p0()
+                    }
+                    // The row applies its setters in a fixed order: measure policy, composition
+                    // locals, key hash, then modifier. The column repeats the same order.
+                    val setMeasurePolicy = n1.j_2.g
+                    B0.e_2.a0(p1, rowConstructor, setMeasurePolicy)
+                    val setCompositionLocals = n1.j_2.f
+                    B0.e_2.a0(p1, compositionLocals, setCompositionLocals)
+                    val setCompositeKeyHash = n1.j_2.j
+                    // The key hash is written only when O is set or Q() differs from the hash read
+                    // before the node was entered.
+                    if (composerImpl.O || composerImpl.Q() != rowHash) {
+                        O2.N_2.v(rowHash, composerImpl, rowHash, setCompositeKeyHash)
+                    }
+                    val setModifier = n1.j_2.d
+                    B0.e_2.a0(p1, mat, setModifier)
+                    val spacing = 8f
+                    val iconModifier = androidx.compose.foundation.layout.d_2.n(
+                        androidx.compose.foundation.layout.a_2.l(modifier, spacing), 32f
+                    )
+                    val res = cm.b_2.N(2131165780, p1, 0)
+                    val localColorScheme = app.compose.content2.H0_2.a
+                    app.compose.content2.Z1_2.b(res, null, iconModifier, (composerImpl.l(localColorScheme) as app.compose.content2.F0_2).e(), p1, 440, 0)
+                    val maxIntrinsics = d0.d0_2.Max
+                    val m1c = androidx.compose.foundation.layout.a_2.g(modifier, maxIntrinsics)
+                    // A weight must be strictly positive. Zero or a negative value throws
+                    // IllegalArgumentException with the value in the message.
+                    if (!(1.0F > 0.0)) {
+                        val message = O2.N_2.k(1.0F, "invalid weight ", "; must be greater than zero")
+                        throw IllegalArgumentException(message.toString())
+                    }
+                    // The weight element is chained after the Max intrinsics modifier, so it comes
+                    // later in the modifier chain.
+                    val ml8 = androidx.compose.foundation.layout.a_2.n(
+                        m1c.L(LayoutWeightElement(z.o_2.I(1.0F, Float.MAX_VALUE), true)), 0.0F, spacing, 1
+                    )
+                    val colCircStart = d0.j_2.h
+                    val colCenter = O0.b_2.e0
+                    val colConstructor = d0.s_2.a(colCircStart, colCenter, p1, 6)
+                    val colHash = composerImpl.P
+                    val colCompositionLocals = composerImpl.n()
+                    val colMat = O0.a_2.d(ml8, p1)
+                    if (!hasApplier) {
+                        B0.e_2.N()
+                        throw NullPointerException()
+                    }
+                    composerImpl.g0()
+                    if (composerImpl.O) {
+                        composerImpl.m(nodeConstructor)
+                    } else {
+                        composerImpl.p0()
+                    }
+                    B0.e_2.a0(p1, colConstructor, setMeasurePolicy)
+                    B0.e_2.a0(p1, colCompositionLocals, setCompositionLocals)
+                    if (composerImpl.O || composerImpl.Q() != colHash) {
+                        O2.N_2.v(colHash, composerImpl, colHash, setCompositeKeyHash)
+                    }
+                    B0.e_2.a0(p1, colMat, setModifier)
+                    val localTypography = q0.w4.b
+                    val titleStyle = (composerImpl.l(localTypography) as q0.v4_2).i
+                    val titleWeight = B1.F_2.Y
+                    q0.u4.b(
+                        this.title, null, 0L, 0L, null, titleWeight, null, 0L, null, null, 0L, 2, false, 1, 0, null,
+                        titleStyle, p1, 196608, 3120, 55262
+                    )
+                    val subtitleStyle = (composerImpl.l(localTypography) as q0.v4_2).j
+                    val subtitleWeight = B1.F_2.f
+                    val subtitleColor = (composerImpl.l(localColorScheme) as app.compose.content2.F0_2).e()
+                    // Unlike the title, which passes 0L in the colour position, the subtitle
+                    // passes an explicit colour from the colour scheme.
+                    q0.u4.b(
+                        this.subtitle, null, subtitleColor, 0L, null, subtitleWeight, null, 0L, null, null, 0L, 2, false,
+                        1, 0, null, subtitleStyle, p1, 196608, 3120, 55258
+                    )
+                    // The first s(true) closes the column and the second closes the row. The
+                    // spacers and the indicator sit between them, so moving them changes which
+                    // node they belong to.
+                    composerImpl.s(true)
+                    // There is an 8-unit spacer on each side of the trailing indicator.
+                    d0.c_2.b(androidx.compose.foundation.layout.d_2.q(modifier, spacing), p1)
+                    TrailingIndicatorKt.TrailingIndicator(null, 0L, p1, 0, 3)
+                    d0.c_2.b(androidx.compose.foundation.layout.d_2.q(modifier, spacing), p1)
+                    composerImpl.s(true)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import databinding.m_2;
+
+import app.payment5.PaymentMethodOption;
+
+/**
+ * Base for a single payment method row. The subclass's setItem stores the item and marks the
+ * binding dirty.
+ */
+public abstract class PaymentMethodItemBinding extends m_2 {
+    public PaymentMethodItemBinding(Object _bindingComponent, View _root, ImageView iconView, TextView titleView, TextView subtitleView, ImageView badgeView) {
+        super(0, _root, _bindingComponent);
+        this.iconView = iconView;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+        this.badgeView = badgeView;
+    }
+
+    public final ImageView badgeView;
+
+    public final ImageView iconView;
+
+    public PaymentMethodOption item;
+
+    public final TextView subtitleView;
+
+    public final TextView titleView;
+
+    public abstract void setItem(PaymentMethodOption item);
+}

@@ -1,0 +1,66 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Has no variables and no observed data, so a rebind only clears the dirty flags and touches no
+ * views.
+ */
+public final class PaymentMethodListBindingImpl extends PaymentMethodListBinding {
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags;
+
+    public PaymentMethodListBindingImpl(Object bindingComponent, View root, ConstraintLayout root2, RecyclerView recyclerView) {
+        super(bindingComponent, root, root2, recyclerView);
+    }
+
+    @Override
+    public final void c() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean g() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void i() {
+        synchronized (this) {
+            // Bit 0 is the only flag this class uses.
+            mDirtyFlags = 1L;
+        }
+        n();
+    }
+
+    @Override
+    public final boolean l(int localFieldId, int fieldId, Object object) {
+        // Nothing is observed, so every change is reported as unhandled.
+        return false;
+    }
+
+    @Override
+    public final boolean s(int variableId, Object variable) {
+        return true;
+    }
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        sparseIntArray.put(2131297038, 1);
+        sparseIntArray.put(2131297036, 2);
+        sparseIntArray.put(2131296647, 3);
+        sparseIntArray.put(2131296648, 4);
+    }
+}

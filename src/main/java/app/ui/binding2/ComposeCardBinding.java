@@ -1,0 +1,24 @@
+package app.ui.binding2;
+
+import android.view.View;
+
+import androidx.cardview.widget.CardView;
+import androidx.compose.ui.platform.ComposeView;
+
+import databinding.BaseBinding;
+
+/**
+ * Base holding a ComposeView and a CardView. The 0 passed up means no observed LiveData.
+ */
+public abstract class ComposeCardBinding extends BaseBinding {
+    public final ComposeView composeView;
+    public final CardView cardView;
+
+    public ComposeCardBinding(Object obj, View view, ComposeView composeView, CardView cardView) {
+        super(0, view, obj);
+
+        this.composeView = composeView;
+
+        this.cardView = cardView;
+    }
+}

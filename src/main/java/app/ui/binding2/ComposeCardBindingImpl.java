@@ -1,0 +1,71 @@
+package app.ui.binding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.cardview.widget.CardView;
+import androidx.compose.ui.platform.ComposeView;
+
+import app.booking5.OfferSummary;
+
+/**
+ * Accepts an OfferSummary under id 3 but binds nothing. executeBindings only clears the flags.
+ */
+public final class ComposeCardBindingImpl extends ComposeCardBinding {
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags;
+
+    static {
+        sViewsWithIds.put(2131296416, 1);
+    }
+
+    public ComposeCardBindingImpl(Object obj, View view, ComposeView composeView, CardView cardView) {
+        super(obj, view, composeView, cardView);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // Bit 2 is the only flag set anywhere here. setVariable sets none and never calls
+            // requestRebind.
+            this.mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object observable) {
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        boolean handled;
+        if (3 == variableId) {
+            // The variable is only type-checked; this layout does not bind it.
+            OfferSummary offerSummary = (OfferSummary) variable;
+            handled = true;
+        } else {
+            // Other ids return false, so the caller sees they were not taken.
+            handled = false;
+        }
+        return handled;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+}

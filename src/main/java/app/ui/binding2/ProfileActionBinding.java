@@ -1,0 +1,81 @@
+package app.ui.binding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quavatra.android.fluidhub.ui.legacy.ui.custom.view.FluidGoButton;
+
+/**
+ * Binding with no variables; its only work is setting the action button's state, and only after
+ * invalidateAll.
+ */
+public final class ProfileActionBinding extends ListPanelBinding {
+    /**
+     * Maps layout view ids to slots in the bindings array; slots here run from 2 to 6.
+     */
+    public static final SparseIntArray viewIdMap;
+    public long dirtyFlags;
+
+    static {
+        SparseIntArray sparseArray = new SparseIntArray();
+        viewIdMap = sparseArray;
+        sparseArray.put(2131297113, 2);
+        viewIdMap.put(2131297120, 3);
+        viewIdMap.put(2131297034, 4);
+        viewIdMap.put(2131297035, 5);
+        viewIdMap.put(2131296745, 6);
+    }
+
+    public ProfileActionBinding(Object obj, View view, RecyclerView recyclerView, TextView textView, TextView textView2, FluidGoButton fluidGoButton) {
+        super(obj, view, recyclerView, textView, textView2, fluidGoButton);
+    }
+
+    @Override
+    public final void executeBindings() {
+        long j;
+        // Flags are read and cleared under the lock, so an invalidation arriving mid-pass sets a
+        // new bit and schedules another pass.
+        synchronized (this) {
+            j = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        if ((j & 1) != 0) {
+            FluidGoButton fluidGoButton = this.actionButton;
+            FluidGoButton.setStateButtonProperties(fluidGoButton, fluidGoButton.getResources().getString(2131886566), Boolean.TRUE, null, null);
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean onFieldChange(int i, int i2, Object obj) {
+        return false;
+    }
+
+    /**
+     * Every variable id is accepted and its value is dropped.
+     */
+    @Override
+    public final boolean setVariable(int i, Object obj) {
+        return true;
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui.binding3;
+
+import android.view.View;
+
+import databinding.ViewDataBinding;
+
+/**
+ * Keeps the item untyped; subclasses cast it to their own item type.
+ */
+public abstract class BaseBinding2 extends ViewDataBinding {
+
+    public Object item;
+
+    public BaseBinding2(final int localFieldCount, final View root, final Object component) {
+        super(localFieldCount, root, component);
+    }
+}

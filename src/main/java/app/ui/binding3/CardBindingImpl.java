@@ -1,0 +1,62 @@
+package app.ui.binding3;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.card.MaterialCardView;
+
+/**
+ * Has no variables. s() accepts and ignores every id, and c() only clears the single flag that i()
+ * sets, binding nothing.
+ */
+public final class CardBindingImpl extends CardBinding {
+    public static final SparseIntArray viewIdMap;
+
+    static {
+        // view ids mapped to their binding indices
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(2131296488, 1);
+        viewIdMap.put(2131296867, 2);
+    }
+
+    public long dirtyFlags;
+
+    public CardBindingImpl(Object _bindingComponent, View _root, ConstraintLayout rootLayout, MaterialCardView card, TextView titleText) {
+        super(_bindingComponent, _root, rootLayout, card, titleText);
+    }
+
+    @Override
+    public final void i() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+        n();
+    }
+
+    @Override
+    public final boolean s(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    public final boolean g() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final boolean l(int index, int mask, Object field) {
+        return false;
+    }
+
+    @Override
+    public final void c() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+}

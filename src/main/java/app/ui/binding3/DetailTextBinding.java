@@ -1,0 +1,68 @@
+package app.ui.binding3;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Binds nothing: c only clears flags, and s accepts every id without storing the value.
+ */
+public final class DetailTextBinding extends FourTextBinding {
+    public static final SparseIntArray sViewIds;
+    public long dirtyFlags;
+
+    static {
+        // Eleven view ids map to slots 1 to 11, more than the four views exposed as fields.
+        SparseIntArray viewIds = new SparseIntArray();
+        sViewIds = viewIds;
+        viewIds.put(2131296714, 1);
+        viewIds.put(2131297389, 2);
+        viewIds.put(2131296406, 3);
+        viewIds.put(2131296407, 4);
+        viewIds.put(2131296711, 5);
+        viewIds.put(2131296712, 6);
+        viewIds.put(2131296713, 7);
+        viewIds.put(2131296715, 8);
+        viewIds.put(2131297386, 9);
+        viewIds.put(2131297387, 10);
+        viewIds.put(2131297388, 11);
+    }
+
+    public DetailTextBinding(Object bindingComponent, View view, TextView firstText, TextView secondText, TextView thirdText, TextView fourthText) {
+        super(bindingComponent, view, firstText, secondText, thirdText, fourthText);
+    }
+
+    @Override
+    public final void c() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+            return;
+        }
+    }
+
+    @Override
+    public final boolean g() {
+        synchronized (this) {
+            return this.dirtyFlags == 0L ? false : true;
+        }
+    }
+
+    @Override
+    public final void i() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        this.n();
+    }
+
+    @Override
+    public final boolean l(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final boolean s(int variableId, Object value) {
+        // Returns true for any id, so callers cannot tell an unknown variable from a handled one.
+        return true;
+    }
+}

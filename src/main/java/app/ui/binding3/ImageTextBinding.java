@@ -1,0 +1,27 @@
+package app.ui.binding3;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import databinding.m_2;
+
+/**
+ * Holds the five views of the image-and-text layout; subclasses supply the binding logic.
+ */
+public abstract class ImageTextBinding extends m_2 {
+    public final ImageView iconView;
+    public final TextView footerView;
+    public final TextView titleView;
+    public final TextView subtitleView;
+    public final ImageView thumbView;
+
+    public ImageTextBinding(Object bindingComponent, View view, ImageView iconView, TextView titleView, TextView subtitleView, ImageView thumbView, TextView footerView) {
+        super(0, view, bindingComponent);
+        this.iconView = iconView;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+        this.thumbView = thumbView;
+        this.footerView = footerView;
+    }
+}

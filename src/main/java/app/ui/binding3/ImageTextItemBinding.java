@@ -1,0 +1,63 @@
+package app.ui.binding3;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Binds no variables: the pass only clears flags, and the setter accepts any value.
+ */
+public final class ImageTextItemBinding extends ImageTextBinding {
+    public static final SparseIntArray sViewIds;
+    public long dirtyFlags;
+
+    static {
+        // Maps five view ids to slots 1 to 5.
+        SparseIntArray viewIds = new SparseIntArray();
+        sViewIds = viewIds;
+        viewIds.put(2131296604, 1);
+        viewIds.put(2131296579, 2);
+        viewIds.put(2131296629, 3);
+        viewIds.put(2131296628, 4);
+        viewIds.put(2131296580, 5);
+    }
+
+    public ImageTextItemBinding(Object bindingComponent, View view, ImageView iconView, TextView titleView, TextView subtitleView, ImageView thumbView, TextView footerView) {
+        super(bindingComponent, view, iconView, titleView, subtitleView, thumbView, footerView);
+    }
+
+    @Override
+    public final void c() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+            return;
+        }
+    }
+
+    @Override
+    public final boolean g() {
+        synchronized (this) {
+            return this.dirtyFlags == 0L ? false : true;
+        }
+    }
+
+    @Override
+    public final void i() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        this.n();
+    }
+
+    @Override
+    public final boolean l(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final boolean s(int variableId, Object value) {
+        // Claims every variable id but stores nothing, so setting a value never changes the views.
+        return true;
+    }
+}

@@ -1,0 +1,245 @@
+package app.ui.binding3
+
+import android.graphics.PorterDuff
+import android.util.SparseIntArray
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.compose.ui.platform.ComposeView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.itinerary.LegItem
+import app.repository.UiHelpers
+import app.ui.screens.BindingAdapters
+import com.quavatra.android.fluidhub.ui.feature.nearby.custom.view.LineIconCardView
+import com.quavatra.android.fluidhub.ui.feature.nearby.custom.view.trip.DistanceAndDurationTextView
+import com.quavatra.android.fluidhub.ui.feature.nearby.route.details.viewpager.recyclerview.product.detail.LegProductView
+import com.quavatra.android.fluidhub.ui.feature.nearby.situations.route.leg.SituationsOnLegView
+import com.google.android.material.chip.Chip
+import databinding.ViewDataBinding
+import listener.BindingCallback
+import listener.ClickListener
+import app.ui.event.ShowItem
+import util.ViewUtils
+
+/**
+ * Binds a LegItem to one leg-detail row. It also receives the status chip's clicks through
+ * BindingCallback.
+ */
+class LegDetailBinding private constructor(rootView: View, os: Array<Any?>) : NearbyLegBinding(null, rootView,
+      os[16] as ComposeView,
+      os[8] as LegProductView,
+      os[6] as DistanceAndDurationTextView,
+      os[2] as ImageView,
+      os[3] as View, os[4] as LineIconCardView,
+      os[10] as Chip, os[7] as SituationsOnLegView,
+      os[15] as ComposeView, os[1] as TextView,
+      os[5] as TextView, os[9] as TextView), BindingCallback {
+  // Bit 0: view model changed, bit 1: full rebind requested.
+  public var mDirtyFlags: Long = -1
+
+  /**
+   * Click source id 0. It forwards to onClick, which reads the view model only at click time.
+   */
+  public val mCallback1: ClickListener
+
+  init {
+    this.productView.setTag(null)
+    this.durationText.setTag(null)
+    this.iconImage.setTag(null)
+    this.divider.setTag(null)
+    this.lineIconCard.setTag(null)
+    this.statusChip.setTag(null)
+    this.situationsView.setTag(null)
+    this.titleText.setTag(null)
+    this.subtitleText.setTag(null)
+    this.badgeText.setTag(null)
+    val mboundView0 = os[0] as ConstraintLayout
+    mboundView0.setTag(null)
+    setRootTag(rootView)
+    // listeners
+    mCallback1 = ClickListener(this, 0)
+    // The callback must exist before the first bind, because executeBindings attaches it on the
+    // full rebind.
+    invalidateAll()
+  }
+
+  /**
+   * Maps 18 views. Indices 11 to 17 come from sViewsWithIds.
+   */
+  constructor(rootView: View) : this(rootView, ViewDataBinding.mapBindings(rootView, 18, null, sViewsWithIds))
+
+  public override fun invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x2
+    }
+    requestRebind()
+  }
+
+  public override fun hasPendingBindings(): Boolean {
+    synchronized(this) {
+        if (mDirtyFlags != 0L) {
+            return true
+        }
+    }
+    return false
+  }
+
+  public override fun onFieldChange(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    return false
+  }
+
+  /**
+   * Only variable id 10 is accepted. Any other id returns false, and the flags stay unchanged.
+   */
+  public override fun setVariable(variableId: Int, variable: Any?): Boolean  {
+    var variableSet = true
+    if (10 == variableId) {
+      this.mViewModel = variable as LegItem?
+      synchronized(this) {
+        mDirtyFlags = mDirtyFlags or 0x1L
+      }
+      notifyPropertyChanged(10)
+      requestRebind()
+    }
+    else {
+      variableSet = false
+    }
+    return variableSet
+  }
+
+  public override fun executeBindings() {
+    // Reads and clears the flags under the lock, so a change during binding schedules another
+    // pass.
+    var dirtyFlags: Long = synchronized(this) {
+      val pending = mDirtyFlags
+      mDirtyFlags = 0
+      pending
+    }
+    val viewModel = this.mViewModel
+    if ((dirtyFlags and 0x3L) != 0L) {
+      // Without a view model every value falls back to null, false or 0.
+      val emphasizeDuration = viewModel?.emphasizeDuration ?: false
+      val wideDivider = viewModel?.wideDivider ?: false
+      val navigationCallback = viewModel?.navigationCallback
+      val replacementItems = viewModel?.replacementItems
+      val situations = viewModel?.situations
+      val title = viewModel?.title
+      // Shown only if the leg status has a non-empty items list. A null model, status or list
+      // hides the chip.
+      val showStatusChip = !(viewModel?.legStatus?.items as List<*>?).isNullOrEmpty()
+      val productData = viewModel?.productData
+      val duration = viewModel?.duration
+      val additionalInfo = viewModel?.additionalInfo
+      val lineColor = viewModel?.lineColor ?: 0
+      val durationColor = viewModel?.durationColor ?: 0
+      val subtitle = viewModel?.subtitle
+      val lineIcon = viewModel?.lineIcon
+      val badgeLabel = viewModel?.badgeLabel
+      val distance = viewModel?.distance
+      val icon = viewModel?.icon
+
+      dirtyFlags = dirtyFlags or if (wideDivider) 32L else 16L
+      // The divider thickness is one of two dimensions, picked by wideDivider.
+      val dividerSize = divider.resources.getDimension(if (wideDivider) 2131099837 else 2131099836)
+      val hideDistanceAndDuration = replacementItems != null
+      val hasSituationsList = situations != null
+      val showProduct = productData != null
+      val showLineIcon = lineIcon != null
+      val showBadge = badgeLabel != null
+      dirtyFlags = dirtyFlags or if (hasSituationsList) 8L else 4L
+      // Situations are shown only for a non-null, non-empty list. Both null and an empty list hide
+      // the view.
+      val hasSituations = if ((dirtyFlags and 8L) != 0L) !(situations?.isEmpty() ?: false) else false
+      val showSituations = if (!hasSituationsList) false else hasSituations
+
+      productView.setNavigationCallback(navigationCallback)
+      UiHelpers.setVisible(productView, showProduct)
+      productView.setData(productData)
+      val durationText = this.durationText
+      // Any replacement items, even an empty list, hide the whole distance and duration view, and
+      // its texts are not updated.
+      if (hideDistanceAndDuration) {
+        ViewUtils.hide(durationText, false)
+      } else {
+        val durationBinding = durationText.binding
+        val distanceTv = durationBinding.distanceTv
+        ViewUtils.setOptionalText(distanceTv, distance)
+        val durationTv = durationBinding.durationTv
+        ViewUtils.setOptionalText(durationTv, duration)
+        durationTv.setTextColor(durationColor)
+        if (emphasizeDuration) {
+          // Style 1 is Typeface.BOLD.
+          durationTv.setTypeface(null, 1)
+        }
+        val durationIcon = durationBinding.durationIcon
+        if (emphasizeDuration) {
+          ViewUtils.show(durationIcon, false)
+        } else {
+          ViewUtils.hide(durationIcon, false)
+        }
+        // SRC_IN tints only the icon's opaque pixels with durationColor.
+        val mode = PorterDuff.Mode.SRC_IN
+        durationIcon.setColorFilter(durationColor, mode)
+        val infoTv = durationBinding.infoTv
+        ViewUtils.setOptionalText(infoTv, additionalInfo)
+        infoTv.setTextColor(durationColor)
+        val infoIcon = durationBinding.infoIcon
+        if (additionalInfo != null) {
+          ViewUtils.show(infoIcon, false)
+        } else {
+          ViewUtils.hide(infoIcon, false)
+        }
+        infoIcon.setColorFilter(durationColor, mode)
+      }
+      iconImage.setImageBitmap(icon)
+      UiHelpers.setTintColor(lineColor, divider)
+      UiHelpers.setDimension(divider, dividerSize, false)
+      UiHelpers.setVisible(lineIconCard, showLineIcon)
+      lineIconCard.setDto(lineIcon)
+      UiHelpers.setVisible(statusChip, showStatusChip)
+      UiHelpers.setVisible(situationsView, showSituations)
+      situationsView.setNavigationCallback(navigationCallback)
+      situationsView.setSituations(situations)
+      BindingAdapters.setString(titleText, title)
+      BindingAdapters.setString(subtitleText, subtitle)
+      BindingAdapters.setString(badgeText, badgeLabel)
+      UiHelpers.setVisible(badgeText, showBadge)
+    }
+    // Attached only on a full rebind. Changing the model is enough, because the callback reads the
+    // model when clicked.
+    if ((dirtyFlags and 0x2L) != 0L) {
+      statusChip.setOnClickListener(mCallback1)
+    }
+  }
+
+  // Listener Stub Implementations
+
+  public override fun onClick(sourceId: Int) {
+    // sourceId is ignored, since only one listener exists. Without a model or leg status, a click
+    // does nothing.
+    val viewModel = this.mViewModel
+    if (viewModel != null) {
+      val legStatus = viewModel.legStatus
+      if (legStatus != null) {
+        val showItem = ShowItem(legStatus)
+        viewModel.navigationCallback.invoke(showItem)
+      }
+    }
+  }
+
+  companion object {
+    // Views without binding expressions, mapped to their index in the bindings array.
+    @JvmField
+    public val sViewsWithIds: SparseIntArray = SparseIntArray()
+
+    init {
+      sViewsWithIds.put(2131296839, 11)
+      sViewsWithIds.put(2131296831, 12)
+      sViewsWithIds.put(2131296746, 13)
+      sViewsWithIds.put(2131296744, 14)
+      sViewsWithIds.put(2131296838, 15)
+      sViewsWithIds.put(2131296826, 16)
+      sViewsWithIds.put(2131296742, 17)
+    }
+  }
+}

@@ -1,0 +1,207 @@
+package app.ui.binding3;
+
+import app.ui.compose5.ComposeHelpers;
+import app.ui.screens.BindingAdapters;
+
+/**
+ * Binds one TripOverviewState onto the leg card views, which are held by LegDetailBinding2.
+ */
+public final class LegOverviewBinding extends LegDetailBinding2 {
+	public static final android.util.SparseIntArray viewIds=new android.util.SparseIntArray();
+	/**
+	 * Bit 0x1 is set by setDto and bit 0x2 by invalidateAll, and executeBindings treats them
+	 * alike. It starts at 0, so nothing is pending until one of them runs. Read and written only
+	 * under this instance's lock.
+	 */
+	public long dirtyFlags;
+
+	static {
+		viewIds.put(2131297438, 10);
+		viewIds.put(2131297117, 11);
+	}
+
+	@Override
+	public final void executeBindings() {
+		long flags;
+		// Copying and clearing under the lock means a change that arrives while views are being
+		// updated sets fresh bits and is bound on the next pass instead of being lost.
+		synchronized (this) {
+			 flags=this.dirtyFlags;
+			this.dirtyFlags=0;
+		}
+		app.trip.legs.TripOverviewState stateVar=this.state;
+		java.lang.String iconUrlVar=null;
+		java.lang.String tspNameVar=null;
+		java.lang.String iconLabelVar=null;
+		java.lang.String arrivalTimeVar=null;
+		java.lang.String summaryTextVar=null;
+		java.util.List legOverviewItemsVar=null;
+		int legCountVar=0;
+		java.lang.String departureTimeVar=null;
+		boolean isExpandedVar=false;
+		boolean isExpandedJavaLangObjectNull=false;
+		boolean iconUrlJavaLangObjectNull=false;
+		int iconUrlJavaLangStringLength=0;
+		boolean isAccessibleVar=false;
+		boolean iconLabelJavaLangObjectNull=false;
+		int iconLabelJavaLangStringLength=0;
+		boolean arrivalTimeJavaLangObjectNull=false;
+		int arrivalTimeJavaLangStringLength=0;
+		boolean javaLangStringLengthGt0_1=false;
+		boolean javaLangStringLengthGt0_2=false;
+		boolean javaLangStringLengthGt0_3=false;
+		boolean javaLangStringLengthGt0_4=false;
+		// Either bit causes every value to be re-read. With a null state all locals keep their
+		// defaults (null, 0, false), so texts are cleared and every visibility call gets false.
+		if ((flags & 0x3) != 0) {
+
+				if (stateVar != null) {
+					// read stateVar.legCount
+					legCountVar = stateVar.legCount;
+					// read stateVar.departureTime
+					departureTimeVar = stateVar.departureTime;
+					// read stateVar.isExpanded
+					isExpandedVar = stateVar.isExpanded;
+					// read stateVar.iconUrl
+					iconUrlVar = stateVar.iconUrl;
+					// read stateVar.tspName
+					tspNameVar = stateVar.tspName;
+					// read stateVar.iconLabel
+					iconLabelVar = stateVar.iconLabel;
+					// read stateVar.arrivalTime
+					arrivalTimeVar = stateVar.arrivalTime;
+					// read stateVar.legOverviewItems
+					legOverviewItemsVar = stateVar.legOverviewItems;
+					// read stateVar.summaryText
+					summaryTextVar = stateVar.summaryText;
+					// read stateVar.isAccessible
+					isAccessibleVar = stateVar.isAccessible;
+				}
+
+
+				// read !isExpanded
+				isExpandedJavaLangObjectNull = !isExpandedVar;
+				// read (iconUrl) != (null)
+				iconUrlJavaLangObjectNull = (iconUrlVar) != (null);
+				// read ((iconUrl) != (null)) ? ((iconUrl).length()) : (0)
+				if(iconUrlJavaLangObjectNull) {
+					// The length is read only for a non-null string, so null and "" both end as
+					// length 0 and give false.
+					iconUrlJavaLangStringLength = iconUrlVar.length();
+				}
+				// read (iconLabel) != (null)
+				iconLabelJavaLangObjectNull = (iconLabelVar) != (null);
+				// read ((iconLabel) != (null)) ? ((iconLabel).length()) : (0)
+				if(iconLabelJavaLangObjectNull) {
+					iconLabelJavaLangStringLength = iconLabelVar.length();
+				}
+				// read (arrivalTime) != (null)
+				arrivalTimeJavaLangObjectNull = (arrivalTimeVar) != (null);
+				// read ((arrivalTime) != (null)) ? ((arrivalTime).length()) : (0)
+				if(arrivalTimeJavaLangObjectNull) {
+					arrivalTimeJavaLangStringLength = arrivalTimeVar.length();
+				}
+				// read (summaryText) != (null)
+				javaLangStringLengthGt0_1 = (summaryTextVar) != (null);
+				// read ((iconUrl) != (null)) ? ((iconUrl).length()) : (0)) > 0
+				javaLangStringLengthGt0_2 = (iconUrlJavaLangStringLength) > (0);
+				// read ((iconLabel) != (null)) ? ((iconLabel).length()) : (0)) > 0
+				javaLangStringLengthGt0_3 = (iconLabelJavaLangStringLength) > (0);
+				// read ((arrivalTime) != (null)) ? ((arrivalTime).length()) : (0)) > 0
+				javaLangStringLengthGt0_4 = (arrivalTimeJavaLangStringLength) > (0);
+		}
+		if ((flags & 0x3) != 0) {
+
+				ComposeHelpers.setTextIfChanged(this.legDetailName, iconUrlVar);
+				BindingAdapters.setVisibility(this.legDetailName, javaLangStringLengthGt0_2);
+				ComposeHelpers.setTextIfChanged(this.legDetailRoute, iconLabelVar);
+				BindingAdapters.setVisibility(this.legDetailRoute, javaLangStringLengthGt0_3);
+				ComposeHelpers.setTextIfChanged(this.legDetailTime, arrivalTimeVar);
+				BindingAdapters.setVisibility(this.legDetailTime, javaLangStringLengthGt0_4);
+				ComposeHelpers.setTextIfChanged(this.legDetailTspDistance, tspNameVar);
+				this.legDetailTspDistance.setTextColor(legCountVar);
+				// The list goes to the view as it is, and is null when the state is null.
+				this.legDetailView.setOverviewItems(legOverviewItemsVar);
+				ComposeHelpers.setTextIfChanged(this.legDetailFare, summaryTextVar);
+				// Only null is tested here, so an empty summary still gives true, unlike the three
+				// texts above.
+				BindingAdapters.setVisibility(this.legDetailFare, javaLangStringLengthGt0_1);
+				ComposeHelpers.setTextIfChanged(this.mboundView2, departureTimeVar);
+				// Both views show the same departure time but get opposite flags from isExpanded,
+				// so exactly one of them receives true.
+				BindingAdapters.setVisibility(this.mboundView2, isExpandedVar);
+				ComposeHelpers.setTextIfChanged(this.mboundView3, departureTimeVar);
+				BindingAdapters.setVisibility(this.mboundView3, isExpandedJavaLangObjectNull);
+				BindingAdapters.setVisibility(this.mboundView9, isAccessibleVar);
+		}
+	}
+
+	@Override
+	public final boolean hasPendingBindings() {
+		synchronized (this) {
+			if (dirtyFlags != 0) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	@Override
+	public final void invalidateAll() {
+		synchronized (this) {
+			// Dropping a pending 0x1 here loses nothing, because 0x2 alone triggers the same full
+			// pass.
+			dirtyFlags = 0x2L;
+		}
+		requestRebind();
+	}
+
+	@Override
+	public final boolean onFieldChange(int localFieldId_, int fieldId_, Object obj) {
+		return false;
+	}
+
+	@Override
+	public final boolean setVariable(int variableId, Object variable_) {
+
+		switch(variableId)
+		{
+			case 16 :
+			{
+				// Variable id 16. A value of another type throws ClassCastException here.
+				setDto(((app.trip.legs.TripOverviewState) variable_));
+				return true;
+			}
+			default:
+			{
+			}
+		}
+		return false;
+	}
+
+	@Override
+	public final void setDto(app.trip.legs.TripOverviewState state) {
+		// The field is written outside the lock; only the flag update is synchronized.
+		this.state=state;
+		synchronized(this) {
+			dirtyFlags |= 0x1L;
+		}
+		notifyPropertyChanged(16);
+		requestRebind();
+	}
+
+	public LegOverviewBinding(Object bindingComp, android.view.View root_ , android.widget.TextView boundViewLegDetailName
+, android.widget.TextView boundViewLegDetailRoute
+, android.widget.TextView boundViewLegDetailTime
+, android.widget.TextView boundViewLegDetailTspDistance
+, com.quavatra.android.fluidhub.ui.legacy.ui.custom.view.LegOverviewView boundViewLegDetailView
+, android.widget.TextView boundViewLegDetailFare
+, android.widget.TextView boundViewMboundView2
+, android.widget.TextView boundViewMboundView3
+, android.widget.ImageView boundViewMboundView10
+, android.widget.ImageView boundViewMboundView9
+, androidx.cardview.widget.CardView boundViewRoot
+) {
+		super(bindingComp, root_,   boundViewLegDetailName, boundViewLegDetailRoute, boundViewLegDetailTime, boundViewLegDetailTspDistance, boundViewLegDetailView, boundViewLegDetailFare, boundViewMboundView2, boundViewMboundView3, boundViewMboundView10, boundViewMboundView9, boundViewRoot);
+	}
+}

@@ -1,0 +1,138 @@
+package app.ui.binding3;
+
+import android.view.View;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import app.lambda.o_2;
+import app.booking5.OfferSummary;
+
+/**
+ * dirtyFlags bits: 1 means the ride child changed, 2 the vehicle child changed, 4 a new leg was
+ * set, and 8 a full rebind from i().
+ */
+public final class LegProductsBindingImpl extends LegProductsBinding {
+    public static final o_2 includedLayouts;
+
+    static {
+        includedLayouts = new o_2(3);
+        // both product layouts are included into the root view at binding indices 1 and 2
+        String[] includeNames = new String[]{"view_leg_ride_product", "view_leg_vehicle_product"};
+        LegProductsBindingImpl.includedLayouts.y(0, new int[]{1, 2}, new int[]{2131493197, 2131493198}, includeNames);
+    }
+
+    public long dirtyFlags;
+
+    public LegProductsBindingImpl(Object _bindingComponent, View _root, ProductDetailBinding rideProductBinding, VehicleProductBinding vehicleProductBinding) {
+        super(_bindingComponent, _root, rideProductBinding, vehicleProductBinding);
+    }
+
+    /**
+     * Pending work in either included binding also counts as pending here.
+     */
+    @Override
+    public final boolean g() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (this.rideProductBinding.g()) {
+            return true;
+        }
+        if (this.vehicleProductBinding.g()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void i() {
+        synchronized (this) {
+            dirtyFlags = 8;
+        }
+        rideProductBinding.i();
+        vehicleProductBinding.i();
+        n();
+    }
+
+    @Override
+    public final boolean s(int variableId, Object variable) {
+        // Only variable id 3, the leg, is accepted; other ids return false.
+        if (3 == variableId) {
+            setLeg((OfferSummary) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean l(int localFieldId, int fieldId, Object object) {
+        // Only field id 0 of each child marks this binding dirty; other field ids return false.
+        switch (localFieldId) {
+            case 0: {
+                return onChangeRideProductBinding((ProductDetailBinding) object, fieldId);
+            }
+            case 1: {
+                return onChangeVehicleProductBinding((VehicleProductBinding) object, fieldId);
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void q(LifecycleOwner lifecycleOwner) {
+        super.q(lifecycleOwner);
+        this.rideProductBinding.q(lifecycleOwner);
+        this.vehicleProductBinding.q(lifecycleOwner);
+    }
+
+    private boolean onChangeRideProductBinding(ProductDetailBinding binding, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 1;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeVehicleProductBinding(VehicleProductBinding binding, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 2;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void setLeg(OfferSummary value) {
+        leg = value;
+        synchronized (this) {
+            dirtyFlags |= 4;
+        }
+        b(3);
+        n();
+    }
+
+    @Override
+    public final void c() {
+        long localDirtyFlags;
+        synchronized (this) {
+            localDirtyFlags = dirtyFlags;
+            dirtyFlags = 0;
+        }
+        OfferSummary leg = this.leg;
+        // Mask 12 forwards the leg only after setLeg or a full rebind. Child-only changes (bits 1
+        // and 2) skip setLeg but still reach d() below.
+        if ((localDirtyFlags & 12) != 0) {
+            rideProductBinding.setLeg(leg);
+            vehicleProductBinding.setLeg(leg);
+        }
+        // Both children's d() run on every pass, whatever the flags.
+        rideProductBinding.d();
+        vehicleProductBinding.d();
+    }
+}

@@ -1,0 +1,46 @@
+package app.ui.binding3;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import app.journey.list.JourneyStopItem;
+import databinding.m_2;
+
+/**
+ * View holder for a leg summary row. viewModel is a public, mutable field that this class never
+ * reads.
+ */
+public abstract class LegSummaryBinding extends m_2 {
+    public static final int emptyDirtyFlags;
+
+    static {
+        emptyDirtyFlags = 0;
+
+    }
+
+    public final TextView titleText;
+    public final ImageView iconImage;
+    public final ImageView arrowImage;
+    public final RelativeLayout container;
+    public final TextView subtitleText;
+    public final View divider;
+    public final TextView badgeText;
+    public JourneyStopItem viewModel;
+
+    /**
+     * Stores each view as given, with no null checks, and passes 0 as the first super argument.
+     */
+    public LegSummaryBinding(Object _bindingComponent, View _root, TextView titleText, ImageView iconImage, ImageView arrowImage, RelativeLayout container, TextView subtitleText, View divider, TextView badgeText) {
+        super(0, _root, _bindingComponent);
+        this.titleText = titleText;
+        this.iconImage = iconImage;
+        this.arrowImage = arrowImage;
+        this.container = container;
+        this.subtitleText = subtitleText;
+        this.divider = divider;
+        this.badgeText = badgeText;
+    }
+
+}

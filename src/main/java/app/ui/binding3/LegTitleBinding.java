@@ -1,0 +1,96 @@
+package app.ui.binding3;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.ui.compose5.a_2;
+import app.journey.list.HeaderItem;
+import databinding.m_2;
+
+/**
+ * Binds HeaderItem.headerText into titleText. Bit 1 of dirtyFlags means a new model was set, and
+ * bit 2 means a full rebind was requested by i().
+ */
+public final class LegTitleBinding extends m_2 {
+    public static final int emptyDirtyFlags;
+
+    static {
+        emptyDirtyFlags = 0;
+
+    }
+
+    public final TextView titleText;
+    public HeaderItem model;
+    public long dirtyFlags;
+
+    public LegTitleBinding(View root) {
+        super(0, root, null);
+        Object[] bindings = m_2.k(root, 2, null, null);
+        titleText = (TextView) bindings[1];
+        // i() below overwrites this with 2 before the constructor returns.
+        dirtyFlags = -1;
+        titleText.setTag(null);
+        ((LinearLayout) bindings[0]).setTag(null);
+        r(root);
+        i();
+    }
+
+    @Override
+    public final void i() {
+        synchronized (this) {
+            dirtyFlags = 2;
+        }
+        n();
+    }
+
+    @Override
+    public final boolean s(int variableId, Object variable) {
+        // Only variable id 10 is accepted. Any other id returns false, so the caller knows the
+        // variable was not consumed.
+        if (10 == variableId) {
+            this.model = (HeaderItem) variable;
+            synchronized (this) {
+                dirtyFlags |= 1;
+            }
+            b(10);
+            n();
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean g() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final boolean l(int index, int mask, Object field) {
+        return false;
+    }
+
+    @Override
+    public final void c() {
+        long localDirtyFlags;
+        // Snapshot and clear happen under the lock, so a model set during binding marks the flags
+        // again for the next pass instead of being lost.
+        synchronized (this) {
+            localDirtyFlags = dirtyFlags;
+            dirtyFlags = 0;
+        }
+        HeaderItem model = this.model;
+        String headerText = null;
+        if ((localDirtyFlags & 3) != 0) {
+            // A null model binds null text rather than skipping the update.
+            if (model != null) {
+                headerText = model.headerText;
+            }
+            if ((localDirtyFlags & 3) != 0) {
+                a_2.G(titleText, headerText);
+            }
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.ui.binding3;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quavatra.android.fluidhub.R;
+
+/**
+ * Toolbar-and-list binding with no variables. c() has no view updates and only clears the flag.
+ */
+public final class ListHeaderBinding extends ToolbarListBinding {
+
+    @Nullable
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags;
+
+    static {
+        // Maps view ids to slot indexes 1 to 3.
+        sViewsWithIds.put(R.id.appBar, 1);
+
+        sViewsWithIds.put(R.id.toolbar, 2);
+        sViewsWithIds.put(R.id.list, 3);
+    }
+
+    public ListHeaderBinding(Object bindingComponent, View root, Toolbar toolbar, RecyclerView list) {
+        super(bindingComponent, root, toolbar, list);
+    }
+
+    @Override
+    public final void i() {
+        synchronized (this) {
+            // 1 is the only flag bit. g() reports pending until c() clears it.
+            this.mDirtyFlags = 1;
+        }
+        n();
+    }
+
+    @Override
+    public final boolean g() {
+        synchronized (this) {
+            if (this.mDirtyFlags == 0) {
+                return false;
+            }
+            return true;
+        }
+    }
+
+    @Override
+    public final boolean s(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    public final boolean l(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void c() {
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+}

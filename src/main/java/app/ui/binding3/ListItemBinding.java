@@ -1,0 +1,52 @@
+package app.ui.binding3;
+
+public final class ListItemBinding extends ListBaseBinding {
+	public static final android.util.SparseIntArray viewIds=new android.util.SparseIntArray();
+	public long dirtyFlags;
+
+	static {
+		viewIds.put(2131297204, 1);
+	}
+
+	@Override
+	public final void executeBindings() {
+		synchronized (this) {
+			this.dirtyFlags=0;
+		}
+	}
+
+	@Override
+	public final boolean hasPendingBindings() {
+		synchronized (this) {
+			if (dirtyFlags != 0) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	@Override
+	public final void invalidateAll() {
+		synchronized (this) {
+			// Cleared by the next executeBindings without touching any view.
+			dirtyFlags = 0x1L;
+		}
+		requestRebind();
+	}
+
+	@Override
+	public final boolean onFieldChange(int localFieldId_, int fieldId_, Object obj) {
+		return false;
+	}
+
+	@Override
+	public final boolean setVariable(int variableId, Object variable_) {
+		// Returns true for every id and keeps nothing, so setting any variable appears to succeed.
+		return true;
+	}
+
+	public ListItemBinding(Object bindingComp, android.view.View root_ , androidx.recyclerview.widget.RecyclerView boundViewRecyclerView
+) {
+		super(bindingComp, root_,   boundViewRecyclerView);
+	}
+}

@@ -1,0 +1,219 @@
+package app.ui.binding3;
+
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.compose.ui.platform.ComposeView;
+
+import app.ui.screens.BindingAdapters;
+import app.ui.compose5.a_2;
+import app.itinerary.WaypointItem;
+import app.startup.ScreenComposables;
+import com.quavatra.android.fluidhub.ui.feature.nearby.route.details.viewpager.recyclerview.location.detail.LocationDetailsOnWaypointView;
+import com.quavatra.android.fluidhub.ui.legacy.ui.custom.view.ParkingIndicatorImageView;
+import com.quavatra.biz.api.msc.model.Parking;
+import databinding.m_2;
+
+import java.util.List;
+
+/**
+ * Binds a WaypointItem into the location-details row. On the field, bit 1 marks a new view model
+ * and bit 2 a full rebind from i(); no other bit is ever set there.
+ */
+public final class LocationDetailsBindingImpl extends LocationDetailsBinding {
+    public static final SparseIntArray viewIdMap;
+
+    static {
+        // view ids mapped to their binding indices
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(2131296744, 11);
+        viewIdMap.put(2131297541, 12);
+        viewIdMap.put(2131296863, 13);
+        viewIdMap.put(2131296405, 14);
+        viewIdMap.put(2131297536, 15);
+    }
+
+    public long dirtyFlags;
+
+    public LocationDetailsBindingImpl(Object _bindingComponent, View _root, View divider, ImageView iconImage, LocationDetailsOnWaypointView waypointView, ComposeView summaryCompose, TextView titleText, ParkingIndicatorImageView parkingIcon, TextView subtitleText, TextView durationText, TextView badgeText, View footerDivider, TextView footerText) {
+        super(_bindingComponent, _root, divider, iconImage, waypointView, summaryCompose, titleText, parkingIcon, subtitleText, durationText, badgeText, footerDivider, footerText);
+    }
+
+    @Override
+    public final void i() {
+        synchronized (this) {
+            dirtyFlags = 2;
+        }
+        n();
+    }
+
+    @Override
+    public final boolean s(int variableId, Object variable) {
+        if (10 == variableId) {
+            this.viewModel = (WaypointItem) variable;
+            synchronized (this) {
+                dirtyFlags |= 1;
+            }
+            b(10);
+            n();
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean g() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final boolean l(int index, int mask, Object field) {
+        return false;
+    }
+
+    @Override
+    public final void c() {
+        long localDirtyFlags;
+        // Snapshot and clear happen under the lock that s() also takes, so a view model set during
+        // binding is picked up on the next pass.
+        synchronized (this) {
+            localDirtyFlags = dirtyFlags;
+            dirtyFlags = 0;
+        }
+        WaypointItem viewModel = this.viewModel;
+        boolean viewModelParkingIconNotNull = false;
+        boolean viewModelLocationGroupNotNull = false;
+        boolean viewModelIsParking = false;
+        boolean viewModelIsBikeSharing = false;
+        boolean hasSituationValue = false;
+        boolean viewModelStopCountNotNull = false;
+        List viewModelTransitServices = null;
+        Integer viewModelDistanceInMeters = null;
+        Bitmap viewModelIcon = null;
+        String viewModelPinUrl = null;
+        Integer viewModelStopCount = null;
+        String viewModelLocationGroup = null;
+        float dividerBottomMarginValue1 = 0;
+        float footerDividerBottomMarginValue0 = 0;
+        String viewModelName = null;
+        String viewModelSubtitle = null;
+        Parking viewModelParking = null;
+        int viewModelStopCountValue0 = 0;
+        int distanceValue = 0;
+        String viewModelIdentifier = null;
+        boolean viewModelDistanceInMetersNotNull = false;
+        boolean viewModelPinUrlNotNull = false;
+        if ((localDirtyFlags & 3) != 0) {
+            // With a null view model every flag stays false and every text, icon and list stays
+            // null. Every setVisibleIf below then receives false and every text receives null.
+            if (viewModel != null) {
+                // read viewModel.isParking
+                viewModelIsParking = viewModel.isParking;
+                // read ScreenComposables.availabilityIconRes(viewModel.parking)
+                viewModelParkingIconNotNull = ScreenComposables.availabilityIconRes(viewModel.parking) != null;
+                // read viewModel.name
+                viewModelName = viewModel.name;
+                // read viewModel.subtitle
+                viewModelSubtitle = viewModel.subtitle;
+                // read viewModel.parking
+                viewModelParking = viewModel.parking;
+                // read viewModel.distanceInMeters
+                viewModelDistanceInMeters = viewModel.distanceInMeters;
+                // read viewModel.transitServices
+                viewModelTransitServices = viewModel.transitServices;
+                // hasSituation only selects the footer divider's bottom margin below; it toggles
+                // no view.
+                hasSituationValue = viewModel.hasSituation;
+                // read viewModel.isBikeSharing
+                viewModelIsBikeSharing = viewModel.isBikeSharing;
+                // read viewModel.identifier
+                viewModelIdentifier = viewModel.identifier;
+                // read viewModel.locationGroup
+                viewModelLocationGroup = viewModel.locationGroup;
+                // read viewModel.stopCount
+                viewModelStopCount = viewModel.stopCount;
+                // read viewModel.icon
+                viewModelIcon = viewModel.icon;
+                // read viewModel.pinUrl
+                viewModelPinUrl = viewModel.pinUrl;
+            }
+            if ((localDirtyFlags & 3) != 0) {
+                if (hasSituationValue) {
+                    localDirtyFlags |= 32;
+                } else {
+                    localDirtyFlags |= 16;
+                }
+            }
+            if ((localDirtyFlags & 3) != 0) {
+                if (viewModelIsBikeSharing) {
+                    localDirtyFlags |= 8;
+                } else {
+                    localDirtyFlags |= 4;
+                }
+            }
+            // Distance and stop count are converted even when null. Visibility is decided by the
+            // separate NotNull flags, not by these values.
+            distanceValue = m_2.o(viewModelDistanceInMeters);
+            viewModelDistanceInMetersNotNull = (viewModelDistanceInMeters) != null;
+            // Each margin is read through its own view's Resources, and getDimension returns
+            // pixels as a float. Both dividers use the same two dimension ids: hasSituation picks
+            // the footer divider's, and isBikeSharing picks the top divider's.
+            Resources footerDividerLayout = footerDivider.getResources();
+            int footerDividerBottomMarginValue0Layout;
+            if (hasSituationValue) {
+                footerDividerBottomMarginValue0Layout = 2131099837;
+            } else {
+                footerDividerBottomMarginValue0Layout = 2131099836;
+            }
+            footerDividerBottomMarginValue0 = footerDividerLayout.getDimension(footerDividerBottomMarginValue0Layout);
+            Resources dividerLayout = divider.getResources();
+            int dividerBottomMarginValue0Layout;
+            if (viewModelIsBikeSharing) {
+                dividerBottomMarginValue0Layout = 2131099837;
+            } else {
+                dividerBottomMarginValue0Layout = 2131099836;
+            }
+            dividerBottomMarginValue1 = dividerLayout.getDimension(dividerBottomMarginValue0Layout);
+            viewModelLocationGroupNotNull = (viewModelLocationGroup) != null;
+            // read safeUnbox(viewModel.stopCount)
+            viewModelStopCountValue0 = m_2.o(viewModelStopCount);
+            viewModelPinUrlNotNull = (viewModelPinUrl) != null;
+            viewModelStopCountNotNull = (viewModelStopCount) != null;
+        }
+        // The text mapping does not follow the view names: titleText gets identifier, durationText
+        // gets name, badgeText gets subtitle, subtitleText gets locationGroup and footerText gets
+        // pinUrl.
+        if ((localDirtyFlags & 3) != 0) {
+            // divider carries the stop count and footerDivider the distance. Each gets a true
+            // visibility flag only when its source Integer was non-null.
+            BindingAdapters.setVisibleIf(this.divider, viewModelStopCountNotNull);
+            BindingAdapters.setNumberText(viewModelStopCountValue0, divider);
+            BindingAdapters.setEdgeMargin(this.divider, dividerBottomMarginValue1, false);
+            this.iconImage.setImageBitmap(viewModelIcon);
+            // waypointView receives transitServices whatever isParking is; isParking only decides
+            // its visibility.
+            BindingAdapters.setVisibleIf(this.waypointView, viewModelIsParking);
+            this.waypointView.setItems(viewModelTransitServices);
+            a_2.G(this.titleText, viewModelIdentifier);
+            // Visibility follows whether availabilityIconRes(parking) is non-null, while the
+            // Parking object is passed on even when it is null.
+            BindingAdapters.setVisibleIf(this.parkingIcon, viewModelParkingIconNotNull);
+            this.parkingIcon.setParking(viewModelParking);
+            a_2.G(this.subtitleText, viewModelLocationGroup);
+            BindingAdapters.setVisibleIf(this.subtitleText, viewModelLocationGroupNotNull);
+            a_2.G(this.durationText, viewModelName);
+            a_2.G(this.badgeText, viewModelSubtitle);
+            BindingAdapters.setVisibleIf(this.footerDivider, viewModelDistanceInMetersNotNull);
+            BindingAdapters.setNumberText(distanceValue, footerDivider);
+            BindingAdapters.setEdgeMargin(this.footerDivider, footerDividerBottomMarginValue0, false);
+            a_2.G(this.footerText, viewModelPinUrl);
+            BindingAdapters.setVisibleIf(this.footerText, viewModelPinUrlNotNull);
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package app.ui.binding3;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.LifecycleOwner;
+
+import app.lambda.o_2;
+import databinding.m_2;
+
+/**
+ * Wraps one included footer binding and adds no variables of its own. Pending work is the union of
+ * its single flag and the footer's.
+ */
+public final class RealtimeFooterBinding extends BaseBinding {
+    public static final o_2 includedLayouts;
+
+    static {
+        includedLayouts = new o_2(3);
+        // the included footer layout sits at binding index 2 inside the view at index 1
+        String[] includeNames = new String[]{"view_realtime_footer"};
+        RealtimeFooterBinding.includedLayouts.y(1, new int[]{2}, new int[]{2131493214}, includeNames);
+    }
+
+    public final ProgressFooterBinding realtimeFooter;
+    public long dirtyFlags;
+
+    public RealtimeFooterBinding(View root) {
+        super(0, root, null);
+        Object[] bindings = m_2.k(root, 3, includedLayouts, null);
+        dirtyFlags = -1;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        ((FrameLayout) bindings[1]).setTag(null);
+        realtimeFooter = (ProgressFooterBinding) bindings[2];
+        // In practice the footer must be non-null: i(), called a few lines below, uses it without
+        // a check.
+        if (realtimeFooter != null) {
+            realtimeFooter.Z = this;
+        }
+        r(root);
+        i();
+    }
+
+    @Override
+    public final void i() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+        realtimeFooter.i();
+        n();
+    }
+
+    @Override
+    public final boolean g() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return this.realtimeFooter.g();
+    }
+
+    @Override
+    public final boolean s(int variableId, Object variable) {
+        // Every variable id is accepted and ignored.
+        return true;
+    }
+
+    @Override
+    public final void q(LifecycleOwner lifecycleOwner) {
+        super.q(lifecycleOwner);
+        this.realtimeFooter.q(lifecycleOwner);
+    }
+
+    @Override
+    public final boolean l(int index, int mask, Object field) {
+        return false;
+    }
+
+    @Override
+    public final void c() {
+        // The own flag is cleared first. realtimeFooter.d() then runs on every pass, whatever the
+        // flags say.
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+        this.realtimeFooter.d();
+    }
+}

@@ -1,0 +1,67 @@
+package app.ui.binding3;
+
+/**
+ * No values are bound. executeBindings only clears the flags and never touches a view.
+ */
+public final class RecyclerListBinding extends RecyclerBaseBinding {
+	public static final android.util.SparseIntArray viewIds=new android.util.SparseIntArray();
+	public long dirtyFlags;
+
+	static {
+		viewIds.put(2131297247, 1);
+	}
+
+	@Override
+	public final void executeBindings() {
+		synchronized (this) {
+			this.dirtyFlags=0;
+		}
+	}
+
+	@Override
+	public final boolean hasPendingBindings() {
+		synchronized (this) {
+			if (dirtyFlags != 0) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	@Override
+	public final void invalidateAll() {
+		synchronized (this) {
+			dirtyFlags = 0x2L;
+		}
+		requestRebind();
+	}
+
+	@Override
+	public final boolean onFieldChange(int localFieldId_, int fieldId_, Object obj) {
+		return false;
+	}
+
+	@Override
+	public final boolean setVariable(int variableId, Object variable_) {
+
+		switch(variableId)
+		{
+			// Returning true reports id 17 as handled. The cast still throws for a value of
+			// another type.
+			case 17 :
+			{
+				app.fragment2.MapOptionsViewModel viewModel = (app.fragment2.MapOptionsViewModel) variable_;
+				return true;
+			}
+			default:
+			{
+			}
+		}
+		return false;
+	}
+
+	public RecyclerListBinding(Object bindingComp, android.view.View root_ , androidx.recyclerview.widget.RecyclerView boundViewRecyclerView
+) {
+		super(bindingComp, root_,   boundViewRecyclerView);
+	}
+}

@@ -1,0 +1,91 @@
+package app.ui.binding3;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.ui.compose5.a_2;
+import app.itinerary.TextItem;
+import databinding.m_2;
+
+/**
+ * Binds TextItem.text into its only view, valueText, which is also the root at binding index 0.
+ */
+public final class SingleTextBinding extends m_2 {
+    public static final int emptyDirtyFlags;
+
+    static {
+        emptyDirtyFlags = 0;
+
+    }
+
+    public final TextView valueText;
+    public TextItem model;
+    public long dirtyFlags;
+
+    public SingleTextBinding(View root) {
+        super(0, root, null);
+        Object[] bindings = m_2.k(root, 1, null, null);
+        dirtyFlags = -1;
+        valueText = (TextView) bindings[0];
+        valueText.setTag(null);
+        r(root);
+        i();
+    }
+
+    @Override
+    public final void i() {
+        synchronized (this) {
+            // Bit 2 is the full-rebind flag. c() tests mask 3, so either this bit or bit 1 from
+            // s() triggers the update.
+            dirtyFlags = 2;
+        }
+        n();
+    }
+
+    @Override
+    public final boolean s(int variableId, Object variable) {
+        if (10 == variableId) {
+            this.model = (TextItem) variable;
+            synchronized (this) {
+                dirtyFlags |= 1;
+            }
+            b(10);
+            n();
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean g() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final boolean l(int index, int mask, Object field) {
+        return false;
+    }
+
+    @Override
+    public final void c() {
+        long localDirtyFlags;
+        // s() uses the same lock, so a model set in the middle of a bind is kept for the next
+        // pass.
+        synchronized (this) {
+            localDirtyFlags = dirtyFlags;
+            dirtyFlags = 0;
+        }
+        TextItem model = this.model;
+        String text = null;
+        if ((localDirtyFlags & 3) != 0) {
+            if (model != null) {
+                text = model.text;
+            }
+            if ((localDirtyFlags & 3) != 0) {
+                a_2.G(valueText, text);
+            }
+        }
+    }
+}

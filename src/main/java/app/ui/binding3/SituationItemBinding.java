@@ -1,0 +1,138 @@
+package app.ui.binding3;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import app.geo.SituationDto;
+import app.ui.compose5.ComposeHelpers;
+import app.ui.screens.BindingAdapters;
+import databinding.ViewDataBinding;
+import features.FeatureList;
+
+/**
+ * Binds a SituationDto: the title falls back to the summary, plus count text with its color and an
+ * icon from FeatureList.
+ */
+public final class SituationItemBinding extends ViewDataBinding {
+
+    public final TextView countView;
+    public final ImageView icon;
+    public final TextView titleView;
+    public SituationDto situation;
+
+    public long dirtyFlags;
+
+    public SituationItemBinding(final View view) {
+        super(0, view, null);
+        final Object[] bindings = mapBindings(view, 4, null, null);
+
+        this.icon = (ImageView) bindings[1];
+        // Overwritten with 2 by the invalidateAll at the end of the constructor.
+        dirtyFlags = -1;
+        ((RelativeLayout) bindings[0]).setTag(null);
+        this.titleView = (TextView) bindings[2];
+        this.titleView.setTag(null);
+        this.countView = (TextView) bindings[3];
+        this.countView.setTag(null);
+        this.icon.setTag(null);
+        bindToView(view);
+        invalidateAll();
+    }
+
+    @Override
+    public final void executeBindings() {
+        String title = null;
+        int color = 0;
+        int iconRes;
+        String countText;
+        boolean hasCount;
+        long flags;
+        synchronized (this) {
+            flags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        SituationDto obj = this.situation;
+        if ((flags & 3L) != 0) {
+            int n;
+            if (obj != null) {
+                n = obj.count;
+                title = obj.title;
+                // If the summary is also null, the title view is cleared.
+                if (title == null) {
+                    title = obj.summary;
+                }
+            } else {
+                n = 0;
+            }
+            // Called even when obj is null.
+            iconRes = FeatureList.getSituationIcon(obj);
+            // The count is always formatted, including 0 for a null situation; hasCount then hides
+            // the view.
+            countText = countView.getResources().getString(2131888524, n);
+            hasCount = n > 0;
+            // A count above 5 picks the first color: 6 takes the high color, 5 does not.
+            boolean highCount = n > 5;
+            if ((flags & 3L) != 0) {
+                // Bits 8 and 4 exist only in the local copy and are not read afterwards.
+                flags = highCount ? flags | 8 : flags | 4;
+            }
+            color = getColorFromResource(highCount ? 2131034328 : 2131034141, countView);
+        } else {
+            countText = null;
+            iconRes = 0;
+            hasCount = false;
+        }
+        if ((flags & 3L) != 0) {
+            ComposeHelpers.setTextIfChanged(this.titleView, title);
+            ComposeHelpers.setTextIfChanged(this.countView, countText);
+            this.countView.setTextColor(color);
+            BindingAdapters.setVisible(this.countView, hasCount);
+            BindingAdapters.setImageResource(this.icon, iconRes);
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags == 0L) {
+                return false;
+            }
+            return true;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean onFieldChange(final int localFieldId, final int fieldId, final Object object) {
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(final int variableId, final Object variable) {
+        // Only id 13, the SituationDto, is accepted.
+        if (13 == variableId) {
+            setSituation((SituationDto) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    public final void setSituation(SituationDto situation) {
+        this.situation = situation;
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        notifyPropertyChanged(13);
+        requestRebind();
+    }
+}

@@ -1,0 +1,102 @@
+package app.ui.binding3;
+
+import android.graphics.Bitmap;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import app.model.menu.SettingItem;
+import app.ui.compose5.ComposeHelpers;
+import app.ui.screens.BindingAdapters;
+import com.quavatra.android.fluidhub.R;
+
+/**
+ * The constructor neither sets dirtyFlags nor calls invalidateAll. Flags start at 0, so nothing is
+ * bound until setVariable or invalidateAll marks a change.
+ */
+public final class SwitchItemBinding extends BaseSwitchItemBinding {
+    public static final SparseIntArray sViewsWithIds;
+    public long dirtyFlags;
+
+    public SwitchItemBinding(final Object component, final View root, ImageView icon, SwitchCompat toggle, TextView title) {
+        super(component, root, icon, toggle, title);
+    }
+
+    static {
+        // Maps the toggle's view id to binding index 3 so it can be found by id. executeBindings
+        // sets no state on the toggle.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.toggle, 3);
+    }
+
+    @Override // databinding.ViewDataBinding
+    public final void executeBindings() {
+        Bitmap icon;
+        Integer resource;
+        String title;
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        SettingItem item = this.item;
+        // A null item clears the icon, the resource and the title together.
+        if ((dirtyFlags & 3) == 0 || item == null) {
+            icon = null;
+            resource = null;
+            title = null;
+        } else {
+            resource = item.iconResource;
+            title = item.settingLabel;
+            icon = item.icon;
+        }
+        if ((dirtyFlags & 3L) != 0) {
+            // Both the bitmap and the resource id are passed on, and setImageWithTint decides
+            // which one is shown.
+            BindingAdapters.setImageWithTint(this.icon, icon, resource);
+            ComposeHelpers.setTextIfChanged(this.title, title);
+        }
+    }
+
+    @Override // databinding.ViewDataBinding
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags == 0) {
+                return false;
+            }
+            return true;
+        }
+    }
+
+    @Override // databinding.ViewDataBinding
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    @Override // databinding.ViewDataBinding
+    public final boolean onFieldChange(final int localFieldId, final int fieldId, final Object object) {
+        return false;
+    }
+
+    @Override // databinding.ViewDataBinding
+    public final boolean setVariable(final int variableId, final Object variable) {
+        boolean result = true;
+        // Only id 10, the SettingItem, is accepted.
+        if (10 == variableId) {
+            this.item = (SettingItem) variable;
+            synchronized (this) {
+                this.dirtyFlags |= 1;
+            }
+            notifyPropertyChanged(10);
+            requestRebind();
+        } else {
+            result = false;
+        }
+        return result;
+    }
+}

@@ -1,0 +1,90 @@
+package app.ui.binding3;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.ui.compose5.a_2;
+import app.itinerary.TextRow;
+import databinding.m_2;
+
+/**
+ * Same shape as SingleTextBinding but for TextRow.text. The single view is both the root and
+ * valueText.
+ */
+public final class TitleTextBinding extends m_2 {
+    public static final int emptyDirtyFlags;
+
+    static {
+        emptyDirtyFlags = 0;
+
+    }
+
+    public final TextView valueText;
+    public TextRow model;
+    public long dirtyFlags;
+
+    public TitleTextBinding(View root) {
+        super(0, root, null);
+        Object[] bindings = m_2.k(root, 1, null, null);
+        dirtyFlags = -1;
+        valueText = (TextView) bindings[0];
+        valueText.setTag(null);
+        r(root);
+        i();
+    }
+
+    @Override
+    public final void i() {
+        synchronized (this) {
+            dirtyFlags = 2;
+        }
+        n();
+    }
+
+    @Override
+    public final boolean s(int variableId, Object variable) {
+        if (10 == variableId) {
+            this.model = (TextRow) variable;
+            synchronized (this) {
+                dirtyFlags |= 1;
+            }
+            b(10);
+            n();
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean g() {
+        synchronized (this) {
+            // True while bit 1 or bit 2 is pending, including right after construction.
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final boolean l(int index, int mask, Object field) {
+        return false;
+    }
+
+    @Override
+    public final void c() {
+        long localDirtyFlags;
+        synchronized (this) {
+            localDirtyFlags = dirtyFlags;
+            dirtyFlags = 0;
+        }
+        TextRow model = this.model;
+        String text = null;
+        if ((localDirtyFlags & 3) != 0) {
+            // A null model writes null into valueText instead of leaving the old text in place.
+            if (model != null) {
+                text = model.text;
+            }
+            if ((localDirtyFlags & 3) != 0) {
+                a_2.G(valueText, text);
+            }
+        }
+    }
+}

@@ -1,0 +1,114 @@
+package app.ui.binding3;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.ui.screens.BindingAdapters;
+import app.booking5.OfferSummary;
+import app.ui.compose5.a_2;
+import com.quavatra.android.fluidhub.ui.feature.product.custom.VehicleView;
+import databinding.m_2;
+
+/**
+ * Binds an OfferSummary's title and category. Bit 1 marks a new leg and bit 2 a full rebind from
+ * i().
+ */
+public final class VehicleProductBinding extends m_2 {
+    public final TextView nameText;
+    public final TextView detailText;
+    public final LinearLayout container;
+    public final VehicleView vehicleView;
+    public OfferSummary leg;
+    public long dirtyFlags;
+
+    public VehicleProductBinding(View root) {
+        super(0, root, null);
+        // Four binding slots: 0 is container, 1 nameText, 2 vehicleView and 3 detailText.
+        Object[] bindings = m_2.k(root, 4, null, null);
+        container = (LinearLayout) bindings[0];
+        vehicleView = (VehicleView) bindings[2];
+        dirtyFlags = -1;
+        nameText = (TextView) bindings[1];
+        nameText.setTag(null);
+        detailText = (TextView) bindings[3];
+        detailText.setTag(null);
+        container.setTag(null);
+        vehicleView.setTag(null);
+        r(root);
+        i();
+    }
+
+    @Override
+    public final void i() {
+        synchronized (this) {
+            dirtyFlags = 2;
+        }
+        n();
+    }
+
+    @Override
+    public final boolean s(int variableId, Object variable) {
+        // Only variable id 3 is accepted; other ids return false.
+        if (3 == variableId) {
+            setLeg((OfferSummary) variable);
+            return true;
+        }
+        return false;
+    }
+
+    public final void setLeg(OfferSummary value) {
+        leg = value;
+        synchronized (this) {
+            dirtyFlags |= 1;
+        }
+        b(3);
+        n();
+    }
+
+    @Override
+    public final boolean g() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final boolean l(int index, int mask, Object field) {
+        return false;
+    }
+
+    @Override
+    public final void c() {
+        long localDirtyFlags;
+        synchronized (this) {
+            localDirtyFlags = dirtyFlags;
+            dirtyFlags = 0;
+        }
+        OfferSummary leg = this.leg;
+        String category = null;
+        String name = null;
+        boolean nameVis = false;
+        boolean categoryVis = false;
+        if ((localDirtyFlags & 3) != 0) {
+            if (leg != null) {
+                category = leg.category;
+                name = leg.title;
+            }
+            // Null and empty strings both count as length 0, so either one turns the matching
+            // visibility flag false. For example, a title of "" gives nameVis false.
+            int nameLen = name != null ? name.length() : 0;
+            int catLen = category != null ? category.length() : 0;
+            nameVis = nameLen > 0;
+            categoryVis = catLen > 0;
+        }
+        if ((localDirtyFlags & 3) != 0) {
+            a_2.G(nameText, name);
+            BindingAdapters.setVisibleIf(nameText, nameVis);
+            a_2.G(detailText, category);
+            BindingAdapters.setVisibleIf(detailText, categoryVis);
+            // vehicleView receives the leg even when it is null.
+            vehicleView.setDto(leg);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.ui.common
+
+/**
+ * Data class, so equality and hash code depend only on value, which may be null.
+ */
+data class Right(val value: Any?) : Either() {
+    override fun toString(): String = "Either.Right($value)"
+}

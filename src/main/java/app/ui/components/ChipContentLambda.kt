@@ -1,0 +1,52 @@
+package app.ui.components
+
+import O0.b_2
+import V0.v_2
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.google.firebase.components.i
+import app.compose.content2.w4
+
+class ChipContentLambda(
+    val version: Int,
+) {
+    @Composable
+    operator fun invoke(scope: Any) {
+        when (version) {
+            0 -> with(scope as RowScope) {
+                Text(
+                    text = i.K(R.string.chip_worktrip_text),
+                    modifier = Modifier.align(b_2.c0)
+                        .padding(8.dp),
+                    color = v_2.f,
+                    style = w4.b.current.i,
+                )
+            }
+
+            // This variant draws nothing.
+            else -> Unit
+        }
+    }
+
+    /**
+     * Shared instances let callers reuse one object per variant. chipContent shows the work-trip
+     * text.
+     */
+    companion object {
+        @JvmField
+        val chipContent =
+            ChipContentLambda(
+                version = 0,
+            )
+
+        @JvmField
+        val chipPlaceholder =
+            ChipContentLambda(
+                version = 1,
+            )
+    }
+}

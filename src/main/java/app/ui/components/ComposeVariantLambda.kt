@@ -1,0 +1,68 @@
+package app.ui.components
+
+import androidx.compose.foundation.layout.d_2
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.compose.util.TripActionButtons
+import app.ui.image.RemoteImage
+import com.google.firebase.components.i
+import l1.k_2
+
+class ComposeVariantLambda(
+    val variant: Int,
+) {
+    @Composable
+    operator fun invoke() {
+        // Variant 3 and any unlisted value render nothing.
+        when (variant) {
+            // The three callbacks are NoOpLambda instances, so these buttons do nothing when
+            // tapped.
+            0 -> TripActionButtons(
+                onCancelClicked = NoOpLambda.noOpFirst,
+                onShareTrip = NoOpLambda.noOpSecond,
+                onContactUs = NoOpLambda.noOpThird,
+            )
+
+            1 -> RemoteImage(
+                modifier = d_2.e(Modifier, 0.85F),
+                placeholder = R.drawable.im_play,
+                contentScale = k_2.e,
+            )
+
+            2 -> app.ui.support.showHintTextFieldDefaults(
+                text = i.K(R.string.common_ok),
+            )
+
+            else -> Unit
+        }
+    }
+
+    /**
+     * variantD is the empty variant, so it composes nothing.
+     */
+    companion object {
+        @JvmField
+        val variantA =
+            ComposeVariantLambda(
+                variant = 0,
+            )
+
+        @JvmField
+        val variantB =
+            ComposeVariantLambda(
+                variant = 1,
+            )
+
+        @JvmField
+        val variantC =
+            ComposeVariantLambda(
+                variant = 2,
+            )
+
+        @JvmField
+        val variantD =
+            ComposeVariantLambda(
+                variant = 3,
+            )
+    }
+}

@@ -1,0 +1,251 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.ui.compose
+
+import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.runtime.Composer
+import components.SharedComposables
+import functions.TriFunction
+import groups.GroupHelpers
+import icons.DetailAppBarIcons
+import kotlin.jvm.internal.Lambda
+import layout.Arrangements
+import layout.ColumnPolicies
+import layout.LayoutModifiers
+import layout.RowContentScope
+import layout.RowPolicies
+import material.ColorLocals
+import material.ColorPalette
+import material.IconButtons
+import material.Texts
+import material.TypeScale
+import material.TypographyLocals
+import node.NodeSetters
+import runtime.ComposerImplementation
+import app.callback.ComposerUtils
+import runtime.NodeApplier
+import shared.OutlinedHelpers
+import ui.Alignments
+import ui.EmptyModifier
+import ui.ModifierMaterializer
+import app.ui.common2.AppUiUtils
+import app.ui.helpers2.ComposeUtils
+
+/**
+ * Content for a three-argument slot: a row-scope receiver, the composer and a changed int. Kind 0
+ * builds a bar with an optional navigation icon and optional actions. Any other kind always shows
+ * the icon and picks its title text by whether title is null, empty or not.
+ */
+class TopAppBarContent(
+    private val navIcon: (() -> Unit)?,
+    private val title: String?,
+    private val actions: (() -> Unit)?,
+    private val kind: Int
+) : Lambda<Any?>(3), TriFunction {
+
+    override fun invoke(receiver: Any?, composerArg: Any?, changedArg: Any?): Any? {
+        when (this.kind) {
+            0 -> {
+                // the receiver must be the app bar's row scope
+                receiver as RowContentScope
+                val composer = composerArg as Composer?
+                val intValue = (changedArg as Number).toInt()
+                // Skipping needs both conditions: the masked changed bits equal 16 and the
+                // composer reports it may skip. Otherwise the whole body is emitted again.
+                if ((intValue and 0x51) == 16 && (composer as ComposerImplementation).isSkipping()) {
+                    (composer as ComposerImplementation).skipToGroupEnd()
+                } else {
+                    val row = EmptyModifier.INSTANCE
+                    val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0)
+                    val ctrl = composer as ComposerImplementation
+                    val keyHash = ctrl.compoundKeyHash
+                    val locals = ctrl.currentCompositionLocalMap()
+                    val columnMod = ModifierMaterializer.materialize(row, composer)
+                    val factory = NodeSetters.nodeConstructor
+                    // Checked once, before any node is created. An applier that is not a
+                    // NodeApplier throws, and the same answer guards the inner row node.
+                    val hasApplier = ctrl.applier is NodeApplier
+                    if (!hasApplier) {
+                        ComposerUtils.invalidApplier()
+                        throw NullPointerException()
+                    }
+                    // Node order: start a reusable node, then create it when inserting or reuse
+                    // the existing one. Only after that do measure policy, locals, key hash and
+                    // modifier get applied, in that order.
+                    ctrl.startReusableNode()
+                    if (ctrl.inserting) {
+                        ctrl.createNode(factory)
+                    } else {
+                        ctrl.useNode()
+                    }
+                    val setMeasurePolicy = NodeSetters.setMeasurePolicy
+                    ComposerUtils.setNodeValue(composer, columnPolicy, setMeasurePolicy)
+                    val setLocals = NodeSetters.setCompositionLocals
+                    ComposerUtils.setNodeValue(composer, locals, setLocals)
+                    val setKeyHash = NodeSetters.setCompositeKeyHash
+                    // store the key hash on a new node or when it changed
+                    if (ctrl.inserting || ctrl.rememberedValue() != keyHash) {
+                        OutlinedHelpers.updateKeyHash(keyHash, ctrl, keyHash, setKeyHash)
+                    }
+                    val setModifier = NodeSetters.setModifier
+                    ComposerUtils.setNodeValue(composer, columnMod, setModifier)
+                    val weightMod = androidx.compose.foundation.layout.d_2.e(row, 1.0f)
+                    val verticalCentered = Alignments.centerVertically
+                    // This row is emitted inside the column node opened above and centres its
+                    // children vertically.
+                    val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, verticalCentered, composer, 48)
+                    val rowKeyHash = ctrl.compoundKeyHash
+                    val rowLocals = ctrl.currentCompositionLocalMap()
+                    val weightRowMod = ModifierMaterializer.materialize(weightMod, composer)
+                    if (!hasApplier) {
+                        ComposerUtils.invalidApplier()
+                        throw NullPointerException()
+                    }
+                    ctrl.startReusableNode()
+                    if (ctrl.inserting) {
+                        ctrl.createNode(factory)
+                    } else {
+                        ctrl.useNode()
+                    }
+                    ComposerUtils.setNodeValue(composer, rowPolicy, setMeasurePolicy)
+                    ComposerUtils.setNodeValue(composer, rowLocals, setLocals)
+                    if (ctrl.inserting || ctrl.rememberedValue() != rowKeyHash) {
+                        OutlinedHelpers.updateKeyHash(rowKeyHash, ctrl, rowKeyHash, setKeyHash)
+                    }
+                    ComposerUtils.setNodeValue(composer, weightRowMod, setModifier)
+                    // A replace group around the optional icon keeps the group layout stable
+                    // whether navIcon is null or not.
+                    ctrl.startReplaceGroup(628580868)
+                    val navIcon = this.navIcon
+                    if (navIcon != null) {
+                        IconButtons.iconButton(navIcon, null, false, null, TopAppBarIcons.backIcon, composer, 24576, 14)
+                    }
+                    ctrl.endGroup(false)
+                    LayoutModifiers.spacer(androidx.compose.foundation.layout.d_2.q(row, 12), composer)
+                    // Colour and style are read from composition locals on each recomposition, so
+                    // theme changes reach the title.
+                    val titleColor = (ctrl.consume(ColorLocals.localColors) as ColorPalette).contentColor()
+                    val titleStyle = SharedComposables.adjustStyle(
+                        (ctrl.consume(TypographyLocals.localTypography) as TypeScale).primaryTitleStyle
+                    )
+                    val toolbarTitle = this.title
+                    Texts.text(
+                        toolbarTitle, null, titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                        titleStyle, composer, 0, 0, 65530
+                    )
+                    val spacerWeight = 1.0f
+                    // A weight of zero or less is rejected, and 1.0 passes. The value is also
+                    // capped at Float.MAX_VALUE before it reaches LayoutWeightElement.
+                    if (!(spacerWeight > 0.0)) {
+                        val spacerWeightBuf = OutlinedHelpers.formatWithFloat(spacerWeight, "invalid weight ", "; must be greater than zero")
+                        throw IllegalArgumentException(spacerWeightBuf.toString())
+                    }
+                    val weightSpacerMod = LayoutWeightElement(AppUiUtils.coerceAtMostFloat(spacerWeight, Float.MAX_VALUE), true)
+                    LayoutModifiers.spacer(weightSpacerMod, composer)
+                    // Second replace group, for the optional actions link; a null actions emits
+                    // nothing inside it.
+                    ctrl.startReplaceGroup(628602462)
+                    val actions = this.actions
+                    if (actions != null) {
+                        ComposeUtils.ActionLink(actions, composer, 0)
+                    }
+                    GroupHelpers.closeGroups(ctrl, false, true, true)
+                }
+                return Unit
+            }
+            else -> {
+                // the receiver must be the app bar's row scope
+                receiver as RowContentScope
+                val composer = composerArg as Composer?
+                val intValue = (changedArg as Number).toInt()
+                if ((intValue and 0x51) == 16 && (composer as ComposerImplementation).isSkipping()) {
+                    (composer as ComposerImplementation).skipToGroupEnd()
+                } else {
+                    val boxRootMod = EmptyModifier.INSTANCE
+                    val fillParent = androidx.compose.foundation.layout.d_2.e(boxRootMod, 1.0f)
+                    val centerAlignBox = Alignments.centerVertically
+                    val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, centerAlignBox, composer, 48)
+                    val boxControl = composer as ComposerImplementation
+                    val boxKeyHash = boxControl.compoundKeyHash
+                    val boxLocals = boxControl.currentCompositionLocalMap()
+                    val fillParentMod = ModifierMaterializer.materialize(fillParent, composer)
+                    val factory = NodeSetters.nodeConstructor
+                    if (boxControl.applier !is NodeApplier) {
+                        ComposerUtils.invalidApplier()
+                        throw NullPointerException()
+                    }
+                    boxControl.startReusableNode()
+                    if (boxControl.inserting) {
+                        boxControl.createNode(factory)
+                    } else {
+                        boxControl.useNode()
+                    }
+                    ComposerUtils.setNodeValue(composer, rowPolicy, NodeSetters.setMeasurePolicy)
+                    ComposerUtils.setNodeValue(composer, boxLocals, NodeSetters.setCompositionLocals)
+                    val setKeyHash = NodeSetters.setCompositeKeyHash
+                    // store the key hash on a new node or when it changed
+                    if (boxControl.inserting || boxControl.rememberedValue() != boxKeyHash) {
+                        OutlinedHelpers.updateKeyHash(boxKeyHash, boxControl, boxKeyHash, setKeyHash)
+                    }
+                    ComposerUtils.setNodeValue(composer, fillParentMod, NodeSetters.setModifier)
+                    val navIconIcon = DetailAppBarIcons.navigationIcon
+                    // Unlike kind 0, the icon button is always emitted, and navIcon is passed as
+                    // is, null included.
+                    IconButtons.iconButton(this.navIcon, null, false, null, navIconIcon, composer, 24576, 14)
+                    LayoutModifiers.spacer(androidx.compose.foundation.layout.d_2.q(boxRootMod, 20), composer)
+                    // Same rule as in kind 0: the weight must be above zero, and 1.0 passes.
+                    val innerMod = 1.0f
+                    if (!(innerMod > 0.0)) {
+                        val sbInner = OutlinedHelpers.formatWithFloat(innerMod, "invalid weight ", "; must be greater than zero")
+                        throw IllegalArgumentException(sbInner.toString())
+                    }
+                    val innerModCurrent = LayoutWeightElement(AppUiUtils.coerceAtMostFloat(innerMod, Float.MAX_VALUE), true)
+                    val title1 = this.title
+                    val titleText: String
+                    // Each of the three title cases opens its own replace group, the null case an
+                    // empty one. Switching between null, empty and non-empty therefore swaps
+                    // groups instead of reusing another case's slots.
+                    if (title1 == null) {
+                        boxControl.startReplaceGroup(1307383750)
+                        boxControl.endGroup(false)
+                        titleText = ""
+                    } else if (title1.length > 0) {
+                        boxControl.startReplaceGroup(1307459142)
+                        // A non-empty title becomes the single format argument of a string
+                        // resource.
+                        titleText = com.google.firebase.components.i.L(2131886878, arrayOf<Any>(title1), composer)
+                        boxControl.endGroup(false)
+                    } else {
+                        boxControl.startReplaceGroup(1307569533)
+                        // An empty title shows a fixed string resource instead, while a null title
+                        // shows an empty string.
+                        titleText = com.google.firebase.components.i.K(2131886879, composer)
+                        boxControl.endGroup(false)
+                    }
+                    // The weight modifier lets the title take the remaining row width, so the
+                    // trailing icon sits at the end.
+                    Texts.text(
+                        titleText, innerModCurrent,
+                        (boxControl.consume(ColorLocals.localColors) as ColorPalette).contentColor(),
+                        0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                        SharedComposables.adjustStyle(
+                            (boxControl.consume(TypographyLocals.localTypography) as TypeScale).secondaryTitleStyle
+                        ),
+                        composer, 0, 0, 65528
+                    )
+                    // Wraps the conditional trailing icon so that its appearing or disappearing
+                    // does not shift the slots that follow.
+                    boxControl.startReplaceGroup(-1343286120)
+                    // the trailing action shows only for a non-empty title
+                    if (title1 != null && title1.length != 0) {
+                        val trailingActionIcon = DetailAppBarIcons.trailingIcon
+                        IconButtons.iconButton(this.actions, null, false, null, trailingActionIcon, composer, 24576, 14)
+                    }
+                    boxControl.endGroup(false)
+                    boxControl.endGroup(true)
+                }
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,222 @@
+package app.ui.compose3
+
+import B0.t_2
+import O0.m_2
+import O0.p_2
+import android.graphics.Bitmap
+import android.graphics.PorterDuffColorFilter
+import android.os.Build
+import androidx.compose.runtime.Composer
+import app.icons.IconComponents
+import app.images.IconImage
+import app.painters.IconPainter
+import app.painters.PainterComponents
+import app.texts.LabelValueComponents
+import app.ui2.ComposeComponents
+import layout.s_2
+import app.compose.content2.F0_2
+import app.compose.content2.H0_2
+import app.compose.content2.u4
+import app.compose.content2.v4_2
+import app.compose.content2.w4
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.l_2
+import kotlin.Unit
+
+/**
+ * Restartable content lambda shared by several composables; [kind] selects which body runs.
+ */
+class ContentLambda private constructor(
+    @JvmField val kind: Int,
+    @JvmField val value: Any?,
+    @JvmField val label: Any?,
+    @JvmField val tint: Long,
+    @JvmField val changedFlags: Int,
+) : l_2<Unit>(2), Function2<Composer, Int, Unit> {
+    /**
+     * Each constructor fixes kind, and invoke casts value and label back to the types taken here.
+     * For kind 0, changedFlags is not forwarded as change bits but given to H1.i as the text
+     * alignment.
+     */
+    constructor(value: Int?, label: String, changedFlags: Int, tint: Long) :
+        this(0, value, label, tint, changedFlags)
+    constructor(label: String, value: String, tint: Long, changedFlags: Int) :
+        this(1, value, label, tint, changedFlags)
+    constructor(label: String, tint: Long, value: Bitmap, changedFlags: Int) :
+        this(2, value, label, tint, changedFlags)
+    constructor(value: IconImage, label: p_2, tint: Long, changedFlags: Int) :
+        this(3, value, label, tint, changedFlags)
+    constructor(value: IconPainter, tint: Long, label: p_2, changedFlags: Int) :
+        this(4, value, label, tint, changedFlags)
+
+    /**
+     * Only kind 0 reads changed. Kinds 1 to 4 ignore it and pass the stored changedFlags, with bit
+     * 0 forced, through B0.e_2.f0.
+     */
+    override fun invoke(composer: Composer, changed: Int) {
+        when (kind) {
+            0 -> {
+                val icon = value as Int?
+                val rightText = label as String
+                val c = composer as t_2
+                // Skip the whole row when the change bits show nothing new and the composer allows
+                // skipping.
+                if ((changed and 0xB) == 2 && app.activity.G()) {
+                    app.activity.V()
+                } else {
+                    // Row filling the width with 8 padding: optional tinted icon followed by the text
+                    val rowModifier = androidx.compose.foundation.layout.a_2.l(
+                        androidx.compose.foundation.layout.d_2.e(
+                            m_2.a,
+                            1.0f,
+                        ),
+                        8,
+                    )
+                    val measurePolicy = s_2.a(d0.j_2.c, O0.b_2.f0, composer, 48)
+                    val keyHash = app.activity.P
+                    val localMap = c.n()
+                    val materialized = O0.a_2.d(rowModifier, composer)
+                    val nodeFactory = n1.j_2.b
+                    if (c.a !is B0.f_2<*>) {
+                        B0.e_2.N()
+                    }
+                    c.g0()
+                    // When app.activity.O is set, a node is created with nodeFactory; otherwise
+                    // c.p0() is called. The same flag also forces the key hash write below.
+                    if (app.activity.O) {
+                        c.m(nodeFactory)
+                    } else {
+                        c.p0()
+                    }
+                    B0.e_2.a0(composer, measurePolicy, n1.j_2.g)
+                    B0.e_2.a0(composer, localMap, n1.j_2.f)
+                    val setKeyHash = n1.j_2.j
+                    // Write the key hash only for that case or when the stored value differs from
+                    // keyHash.
+                    if (app.activity.O || app.activity.Q() != keyHash) {
+                        O2.N_2.v(keyHash, c, keyHash, setKeyHash)
+                    }
+                    B0.e_2.a0(composer, materialized, n1.j_2.d)
+                    // The icon has its own group, closed by c.s(false) below. This keeps the
+                    // groups balanced whether or not icon is null.
+                    c.c0(396804594)
+                    if (icon != null) {
+                        val icRes = icon.toInt()
+                        // API 29 and up use V0.n_2.a.a. Older releases build a
+                        // PorterDuffColorFilter. Both get the same tint and mode 5.
+                        val src = if (Build.VERSION.SDK_INT >= 29) {
+                            V0.n_2.a.a(tint, 5)
+                        } else {
+                            PorterDuffColorFilter(
+                                V0.M_2.C(tint),
+                                V0.M_2.F(5),
+                            )
+                        }
+                        ComposeComponents.image(
+                            null,
+                            null,
+                            null,
+                            icRes,
+                            null,
+                            null,
+                            null,
+                            null,
+                            V0.m_2(tint, 5, src),
+                            0.0f,
+                            null,
+                            null,
+                            composer,
+                            0,
+                            0,
+                            3831,
+                        )
+                    }
+                    c.s(false)
+                    // The second padding argument is 4 only when an icon precedes the text, so
+                    // text without an icon gets 0 there.
+                    val mod = androidx.compose.foundation.layout.a_2.p(
+                        androidx.compose.foundation.layout.d_2.e(
+                            m_2.a,
+                            1.0f,
+                        ),
+                        0.0f,
+                        if (icon != null) 4 else 0,
+                        0.0f,
+                        0.0f,
+                        13,
+                    )
+                    val style = (c.l(w4.b) as v4_2).j
+                    val lineHeight = ng.c_2.M(20)
+                    val color = (c.l(H0_2.a) as F0_2).e()
+                    val textAlign = H1.i(changedFlags)
+                    u4.b(
+                        rightText,
+                        mod,
+                        color,
+                        0L,
+                        null,
+                        null,
+                        null,
+                        0L,
+                        null,
+                        textAlign,
+                        lineHeight,
+                        0,
+                        false,
+                        0,
+                        0,
+                        null,
+                        style,
+                        composer,
+                        0,
+                        6,
+                        63992,
+                    )
+                    // This pairs with c.g0() above and runs on every path through the non-skipping
+                    // branch.
+                    c.s(true)
+                }
+            }
+            1 -> {
+                val left = label as String
+                val right = value as String
+                LabelValueComponents.labelValue(
+                    left,
+                    right,
+                    tint,
+                    composer,
+                    B0.e_2.f0(changedFlags or 1),
+                )
+            }
+            2 -> {
+                val bitmap = value as Bitmap
+                val title = label as String
+                io.sentry.config.a_2.o(
+                    title,
+                    tint,
+                    bitmap,
+                    composer,
+                    B0.e_2.f0(changedFlags or 1),
+                )
+            }
+            3 -> {
+                IconComponents.icon(
+                    value as IconImage,
+                    label as p_2,
+                    tint,
+                    composer,
+                    B0.e_2.f0(changedFlags or 1),
+                )
+            }
+            else -> {
+                PainterComponents.painterIcon(
+                    value as IconPainter,
+                    tint,
+                    label as p_2,
+                    composer,
+                    B0.e_2.f0(changedFlags or 1),
+                )
+            }
+        }
+    }
+}

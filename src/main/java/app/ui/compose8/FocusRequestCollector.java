@@ -1,0 +1,60 @@
+package app.ui.compose8;
+
+import app.coroutine.RideTransitionState;
+import app.map.bridge.CoroutineScope;
+import app.ui.input.FocusHandle;
+import app.ui.screens.SharedUi;
+
+import continuations.Continuation2;
+
+import coroutines.SuspendLambda;
+
+import intrinsics.CoroutineSingletons;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Moves focus once the visible flag is on, unless focus was requested directly.
+ */
+public final class FocusRequestCollector extends SuspendLambda implements Function2 {
+    public final FocusHandle $focusRequester;
+    public final boolean $requestFocus;
+    public final RideTransitionState $visibleFlag;
+
+    public FocusRequestCollector(boolean requestFocus, RideTransitionState visibleFlag, FocusHandle focusRequester, Continuation2 continuation) {
+        super(2, continuation);
+        this.$requestFocus = requestFocus;
+        this.$visibleFlag = visibleFlag;
+        this.$focusRequester = focusRequester;
+    }
+
+    @Override // coroutines.BaseContinuationImpl
+    public final Continuation2 create(Object value, Continuation2 continuation) {
+        // Each run gets a fresh instance that holds the same three captured values.
+        FocusRequestCollector focusRequestCollector = new FocusRequestCollector(this.$requestFocus, this.$visibleFlag, this.$focusRequester, continuation);
+        return focusRequestCollector;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object scope, Object continuation) {
+        FocusRequestCollector focusRequestCollector = (FocusRequestCollector) create((CoroutineScope) scope, (Continuation2) continuation);
+        Unit unit = Unit.INSTANCE;
+        // The body never suspends, so invoke runs it in place and returns Unit directly.
+        focusRequestCollector.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override // coroutines.BaseContinuationImpl
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Called before the focus move, so focus moves only if this returns normally.
+        SharedUi.throwIfFailed(result);
+        // The flag is read when the body runs, not when the collector was created. The handle must
+        // be a FocusOwnerImpl, or the cast throws.
+        if (!this.$requestFocus && ((Boolean) this.$visibleFlag.visible.getValue()).booleanValue()) {
+            ((androidx.compose.ui.focus.FocusOwnerImpl) this.$focusRequester).moveFocus(1);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui.dates
+
+import app.callback.ComposerUtils
+import androidx.compose.runtime.Composer
+import app.bookingdetail.BookingDetailContent
+import java.time.OffsetDateTime
+
+/**
+ * Composable function object for the booking date range; both variant branches render the same
+ * block.
+ */
+internal class DateRangeContent(
+    private val start: OffsetDateTime,
+    private val end: OffsetDateTime,
+    private val changedFlags: Int,
+    private val variant: Int
+): (Composer?, Int) -> Unit {
+    override fun invoke(composer: Composer?, changed: Int) {
+        when (variant) {
+            // Bit 0 is forced on in the captured flags before passing them down; the changed
+            // parameter is not read.
+            0 -> BookingDetailContent.DateRangeBlock(
+                start = start,
+                end = end,
+                composer,
+                ComposerUtils.updateChangedFlags(changedFlags or 1)
+            )
+            else -> BookingDetailContent.DateRangeBlock(
+                start = start,
+                end = end,
+                composer,
+                ComposerUtils.updateChangedFlags(changedFlags or 1)
+            )
+        }
+    }
+}

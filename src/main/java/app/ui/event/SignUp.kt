@@ -1,0 +1,7 @@
+package app.ui.event
+
+// TODO Move to the "Transition" supertype
+data class SignUp(
+    val email: String?,
+    val onboardingSecret: String?,
+) : UiEvent()

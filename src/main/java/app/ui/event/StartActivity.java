@@ -1,0 +1,29 @@
+package app.ui.event;
+
+import android.content.Intent;
+
+/**
+ * Start an activity with an optional request code.
+ */
+public final class StartActivity extends UiEvent {
+    public final Integer requestCode;
+    public final Intent intent;
+
+    // Bits of defaultMask select the default (null) for requestCode (1) and intent (2).
+    public StartActivity(Integer requestCode, Intent intent, int defaultMask) {
+        // Example: defaultMask 1 discards requestCode even if non-null, 3 nulls both, 0 keeps
+        // both.
+        Integer requestCodeValue = (defaultMask & 1) != 0 ? null : requestCode;
+        Intent intentValue = (defaultMask & 2) != 0 ? null : intent;
+        this.requestCode = requestCodeValue;
+        this.intent = intentValue;
+    }
+
+    public final Intent getIntent() {
+        return intent;
+    }
+
+    public final Integer getRequestCode() {
+        return requestCode;
+    }
+}

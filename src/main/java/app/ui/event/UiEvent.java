@@ -1,0 +1,8 @@
+package app.ui.event;
+
+/**
+ * Base class of the UI events.
+ */
+public abstract class UiEvent {
+
+}

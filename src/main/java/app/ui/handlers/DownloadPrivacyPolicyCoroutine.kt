@@ -1,0 +1,14 @@
+package app.ui.handlers
+
+import app.model.UriData
+import com.google.firebase.components.A
+
+suspend fun ConnectionViewModel.DownloadPrivacyPolicyCoroutine(fileId: String) {
+    val token = tokenProvider.A()
+    val privacy = connectionState.value.community?.name
+    val uriData = UriData(
+        "${config.webservice.bizURL}/files/$fileId",
+        token,
+        "privacy_policy${privacy?.let{ "_$privacy" } ?: ""}.pdf")
+    privacyPolicyEvents.emit(uriData)
+}

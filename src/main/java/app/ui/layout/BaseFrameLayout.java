@@ -1,0 +1,15 @@
+package app.ui.layout;
+
+import android.widget.FrameLayout;
+
+public abstract class BaseFrameLayout extends FrameLayout {
+
+    /**
+     * Zero, so no flag bits are set by default.
+     */
+    public static final int DEFAULT_FLAGS = 0;
+
+    protected BaseFrameLayout() {
+        super(null);
+    }
+}

@@ -1,0 +1,114 @@
+package app.ui.situation
+
+import action.ActionHandler
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Modifier
+import app.ui2.ComposeComponents
+import panel.ActionPanel
+
+/** Composable bodies sharing one class; [kind] selects which one runs. */
+class ContentLambda private constructor(
+    val kind: Int,
+    val floatArg: Float,
+    val function: Function<*>,
+    val extra: Any?,
+    val intArg: Int,
+) : (Composer, Int) -> Unit {
+
+    /** Recomposes [ActionPanel]. */
+    constructor(floatArg: Float, action: ActionHandler, onClick: () -> Unit, changed: Int) :
+        this(1, floatArg, action, onClick, changed)
+
+    /** Clickable row with an icon and a text of at most two lines. */
+    constructor(padding: Float, onClick: () -> Unit, iconRes: Int, text: String) :
+        this(0, padding, onClick, text, iconRes)
+
+    /** Recomposes the layout taking two composable contents and a size. */
+    constructor(first: J0.a_2, second: J0.a_2, floatArg: Float, changed: Int) :
+        this(2, floatArg, first, second, changed)
+
+    /**
+     * For kind 0, intArg is the icon resource and extra the text. For kinds 1 and 2, intArg holds
+     * the captured changed flags.
+     */
+    override fun invoke(composer: Composer, changed: Int) {
+        when (kind) {
+            0 -> {
+                // Skip only when the masked flags equal 2 and the composer allows skipping; the
+                // previous output is then reused.
+                if (changed and 0xb == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    val paddedModifier = androidx.compose.foundation.layout.a_2.l(
+                        androidx.compose.foundation.layout.d_2.e(Modifier, 1.0f),
+                        floatArg
+                    )
+                    // Keeps the click lambda stable across recompositions. It is rebuilt only when
+                    // onClick changes or nothing is remembered yet.
+                    composer.startReplaceableGroup(320589132)
+                    val onClick = function as () -> Unit
+                    val clickChanged = composer.changed(onClick)
+                    var clickAction = composer.rememberedValue()
+                    if (clickChanged || clickAction === Composer.Empty) {
+                        clickAction = { onClick() }
+                        composer.updateRememberedValue(clickAction)
+                    }
+                    composer.endReplaceableGroup()
+                    val clickableModifier = androidx.compose.foundation.a_2.d(
+                        paddedModifier, false, null, clickAction as () -> Unit, 7
+                    )
+                    // Row with 10 dp spacing between icon and text
+                    val measurePolicy = d0.q0_2.b(d0.j_2.g(10), O0.b_2.c0, composer, 54)
+                    val compositeKeyHash = composer.compoundKeyHash
+                    val localMap = composer.currentCompositionLocalMap
+                    val materialized = O0.a_2.d(clickableModifier, composer)
+                    val factory = n1.j_2.b
+                    // Fails before emitting a node if the composer's applier is not an Applier.
+                    if (composer.applier !is Applier<*>) {
+                        B0.e_2.N()
+                        throw NullPointerException()
+                    }
+                    // Creates the layout node on first insertion and reuses the existing node on
+                    // later recompositions.
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
+                    } else {
+                        composer.useNode()
+                    }
+                    B0.e_2.a0(composer, measurePolicy, n1.j_2.g)
+                    B0.e_2.a0(composer, localMap, n1.j_2.f)
+                    val setKeyHash = n1.j_2.j
+                    // Writes the key hash only on insertion or when the remembered value differs,
+                    // avoiding redundant updates.
+                    if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
+                        O2.N_2.v(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
+                    }
+                    B0.e_2.a0(composer, materialized, n1.j_2.d)
+                    ComposeComponents.RemoteImage(
+                        androidx.compose.foundation.layout.d_2.n(Modifier, 22),
+                        null, null, intArg, null, null, l1.k_2.e, null, null, 0.0f, null, null,
+                        composer, 1572870, 0, 4022
+                    )
+                    val style = (composer.consume(q0.w4.b) as q0.v4_2).j
+                    q0.u4.b(
+                        extra as String, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 2, 0, null,
+                        style, composer, 0, 3120, 55294
+                    )
+                    composer.endNode()
+                }
+            }
+            1 -> {
+                // Setting bit 1 makes ActionPanel recompose instead of skipping with stale flags.
+                ActionPanel(floatArg, function as ActionHandler, extra as () -> Unit, composer, updateChangedFlags(intArg or 1))
+            }
+            else -> {
+                // Like kind 1, bit 1 forces the callee to recompose.
+                app.compose.content2.W_2.e(function as J0.a_2, extra as J0.a_2, floatArg, composer, updateChangedFlags(intArg or 1))
+            }
+        }
+    }
+
+}

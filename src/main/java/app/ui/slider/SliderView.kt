@@ -1,0 +1,49 @@
+package app.ui.slider
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.LinearLayout
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.databinding.RecyclerViewBinding
+import app.decoration.GridItemDecoration
+import app.decoration.ListItemDecoration
+import app.geo.BelviTixDto
+import app.belvitix.BelviTixAdapter
+
+class SliderView @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet, defStyle: Int
+) : LinearLayout(context, attrs, defStyle) {
+    lateinit var binding: RecyclerViewBinding
+    private lateinit var sliderAdapter: BelviTixAdapter
+    var gridMode: Boolean = false
+    /**
+     * A null list leaves the current adapter and layout unchanged. binding must be assigned before
+     * this call, or reading it throws UninitializedPropertyAccessException.
+     */
+    fun setIcons(icons: List<BelviTixDto>?) {
+        if (icons != null) {
+            // Each call builds a fresh adapter, so items from an earlier call are never kept.
+            sliderAdapter = BelviTixAdapter().apply {
+                items.clear()
+                items.addAll(icons)
+                notifyDataSetChanged()
+            }
+            binding.recyclerView.adapter = sliderAdapter
+            // gridMode is read only here, so changing it takes effect at the next setIcons call.
+            // Grid mode uses 3 columns.
+            if (gridMode) {
+                binding.recyclerView.layoutManager =
+                    GridLayoutManager(binding.recyclerView.context, 3)
+                binding.recyclerView.h(GridItemDecoration(binding.recyclerView.context, 3))
+            } else {
+                binding.recyclerView.layoutManager = LinearLayoutManager(
+                    binding.recyclerView.context, HORIZONTAL, false
+                )
+                binding.recyclerView.h(ListItemDecoration())
+            }
+            sliderAdapter.notifyDataSetChanged()
+        }
+    }
+
+}

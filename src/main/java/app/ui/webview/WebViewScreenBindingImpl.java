@@ -1,0 +1,64 @@
+package app.ui.webview;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.Toolbar;
+
+public final class WebViewScreenBindingImpl extends WebViewScreenBinding {
+    /**
+     * Filled once at class load. Keys are resource ids and values are the indices 2 to 4.
+     */
+    public static final SparseIntArray viewIdMap;
+    public long dirtyFlags;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIdMap = sparseIntArray;
+        sparseIntArray.put(2131296720, 2);
+        sparseIntArray.put(2131296730, 3);
+        sparseIntArray.put(2131297523, 4);
+    }
+
+    @Override
+    public final void c() {
+        // dirtyFlags is only read or written while holding this object's monitor.
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean g() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void i() {
+        synchronized (this) {
+            // Setting the flag to 1 marks everything dirty. n() is then called after the lock is
+            // released.
+            this.dirtyFlags = 1L;
+        }
+        n();
+    }
+
+    @Override
+    public final boolean l(int localFieldId, int fieldId, Object object) {
+        // No observed field ever reports a change.
+        return false;
+    }
+
+    @Override
+    public final boolean s(int variableId, Object variable) {
+        return true;
+    }
+
+    public WebViewScreenBindingImpl(Object obj, View view, Toolbar toolbar, WebView webView, FrameLayout frameLayout) {
+        super(obj, view, toolbar, webView, frameLayout);
+    }
+}

@@ -1,0 +1,44 @@
+package app.ui2
+
+import android.graphics.Bitmap
+import androidx.compose.runtime.Composer
+import kotlin.jvm.internal.Lambda
+
+class BitmapImageLambda(
+    @JvmField val size: Float,
+    @JvmField val bitmap: Bitmap?,
+    @JvmField val kind: Int,
+) : Lambda<Unit>(2), (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
+        when (kind) {
+            0 -> {
+                // V() is called instead only when, of mask 0xb, just bit 1 is set and G() is true:
+                // 2 or 6 qualify, 3 and 10 do not.
+                if ((changed and 0xb) == 2 && (composer as B0.t_2).G()) {
+                    (composer as B0.t_2).V()
+                } else {
+                    // size is applied twice, through d_2.g and again through d_2.s; bitmap may be
+                    // null and is passed as is. Both kinds are identical.
+                    val imageModifier = androidx.compose.foundation.layout.d_2.s(
+                        androidx.compose.foundation.layout.d_2.g(O0.m_2.a, size), size, 0.0f, 2,
+                    )
+                    val contentScale = l1.k_2.b
+                    RemoteImage(imageModifier, bitmap, null, null, null, null, contentScale, null, null, 0.0f, null, null,
+                        composer, 1572928, 0, 4028)
+                }
+            }
+            else -> {
+                if ((changed and 0xb) == 2 && (composer as B0.t_2).G()) {
+                    (composer as B0.t_2).V()
+                } else {
+                    val imageModifier = androidx.compose.foundation.layout.d_2.s(
+                        androidx.compose.foundation.layout.d_2.g(O0.m_2.a, size), size, 0.0f, 2,
+                    )
+                    val contentScale = l1.k_2.b
+                    RemoteImage(imageModifier, bitmap, null, null, null, null, contentScale, null, null, 0.0f, null, null,
+                        composer, 1572928, 0, 4028)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package app.ui2;
+
+import app.compose.content2.ControllerAction;
+import app.compose.content2.SheetStateHolder;
+import app.map.bridge.CoroutineScope;
+import app.map.bridge.CoroutineUtils;
+import app.ui.screens.SharedUi;
+import kotlin.Unit;
+import coroutines.Continuation2;
+import intrinsics.CoroutineSingletons;
+import coroutines.SuspendLambda;
+import functions.TripleArgFunction;
+
+/**
+ * Takes a scope and a float, launches one coroutine and returns. A kind of 0 expects a
+ * BookingState2 target, and any other kind expects a SheetStateHolder; a mismatched target fails
+ * with ClassCastException.
+ */
+public final class DispatchLambda extends SuspendLambda implements TripleArgFunction {
+    public CoroutineScope scope;
+    public float value;
+    public final int kind;
+    public final Object target;
+    public DispatchLambda(Object owner, Continuation2 completion, int kind) {
+        super(3, completion);
+        this.kind = kind;
+        this.target = owner;
+    }
+    @Override
+    public final Object invoke(Object scope, Object value, Object continuation) {
+        int kind = this.kind;
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        float floatValue = ((Number) value).floatValue();
+        Continuation2 continuation2 = (Continuation2) continuation;
+        switch (kind) {
+            case 0: 
+                DispatchLambda dispatchLambda = new DispatchLambda((BookingState2) this.target, continuation2, 0);
+                dispatchLambda.scope = coroutineScope;
+                dispatchLambda.value = floatValue;
+                Unit unit = Unit.INSTANCE;
+                // Runs the body at once. It never suspends, so Unit is returned directly.
+                dispatchLambda.invokeSuspend(unit);
+                return unit;
+            default: 
+                DispatchLambda dispatchLambda2 = new DispatchLambda((SheetStateHolder) this.target, continuation2, 1);
+                dispatchLambda2.scope = coroutineScope;
+                dispatchLambda2.value = floatValue;
+                Unit unit2 = Unit.INSTANCE;
+                dispatchLambda2.invokeSuspend(unit2);
+                return unit2;
+        }
+    }
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Unit unit = Unit.INSTANCE;
+        int kind = this.kind;
+        Object target = this.target;
+        switch (kind) {
+            case 0: 
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                SharedUi.throwIfFailed(obj);
+                CoroutineScope coroutineScope = this.scope;
+                float value = this.value;
+                // The coroutine runs in the given scope; this call returns right after launching
+                // it.
+                CoroutineUtils.launch(coroutineScope, null, null, new TokenExpiryContinuation(value, (BookingState2) target, null), 3);
+                return unit;
+            default: 
+                CoroutineSingletons suspendMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
+                SharedUi.throwIfFailed(obj);
+                CoroutineScope scope = this.scope;
+                float value2 = this.value;
+                CoroutineUtils.launch(scope, null, null, new ControllerAction((SheetStateHolder) target, value2, null), 3);
+                return unit;
+        }
+    }
+}

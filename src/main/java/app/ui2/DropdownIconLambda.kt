@@ -1,0 +1,175 @@
+package app.ui2
+
+import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.runtime.Composer
+import app.compose.content2.K1_2
+import app.compose.content2.Z1_2
+import app.compose.content2.u4
+import app.compose.content2.v4_2
+import app.compose.content2.w4
+
+/**
+ * kind picks the body: 0 to 3 each have their own branch, and any other value draws the cached
+ * arrow icon.
+ */
+class DropdownIconLambda(
+    @JvmField val kind: Int,
+    @JvmField val enabled: Boolean
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, flags: Int) {
+        val modifier = O0.m_2.a
+        when (kind) {
+            0 -> {
+                // Branches 0 to 3 test the mask 0xb against 2, while the else branch tests the
+                // mask 3.
+                if ((flags and 0xb) == 2 && (composer as B0.t_2).G()) {
+                    (composer as B0.t_2).V()
+                    return
+                }
+                K1_2.a.a(0, composer, null, enabled)
+            }
+            1 -> {
+                if ((flags and 0xb) == 2 && (composer as B0.t_2).G()) {
+                    (composer as B0.t_2).V()
+                    return
+                }
+                Z1_2.c(
+                    if (enabled) d2.b_2.y() else com.google.firebase.components.i.y(),
+                    com.google.firebase.components.i.K(2131886301, composer),
+                    null,
+                    V0.v_2.d,
+                    composer,
+                    3072,
+                    4
+                )
+            }
+            2 -> {
+                if ((flags and 0xb) == 2 && (composer as B0.t_2).G()) {
+                    (composer as B0.t_2).V()
+                    return
+                }
+                val iconModifier = androidx.compose.foundation.layout.d_2.n(
+                    androidx.compose.foundation.layout.a_2.n(modifier, 15f, 0f, 2),
+                    24f
+                )
+                Z1_2.b(
+                    cm.b_2.N(2131165652, composer, 0),
+                    null,
+                    iconModifier,
+                    cl.g_2.D(if (enabled) 2131034353 else 2131034327, composer),
+                    composer,
+                    440,
+                    0
+                )
+            }
+            3 -> {
+                if ((flags and 0xb) == 2 && (composer as B0.t_2).G()) {
+                    (composer as B0.t_2).V()
+                    return
+                }
+                // The row fills the full width (fraction 1f) before the 10f and 14f values are
+                // applied.
+                val rowModifier = androidx.compose.foundation.layout.a_2.m(
+                    androidx.compose.foundation.layout.d_2.e(modifier, 1f),
+                    10f,
+                    14f
+                )
+                val verticalAlignment = O0.b_2.c0
+                val measurePolicy = d0.q0_2.b(d0.j_2.a, verticalAlignment, composer, 48)
+                val impl = composer as B0.t_2
+                // Row emitted inline as a layout node
+                val compoundKeyHash = impl.P
+                val localMap = impl.n()
+                val materialized = O0.a_2.d(rowModifier, composer)
+                val nodeFactory = n1.j_2.b
+                if (impl.a !is B0.f_2) {
+                    B0.e_2.N()
+                }
+                impl.g0()
+                // The node is either created through nodeFactory or taken by p0(); the a0 writes
+                // below follow in both cases.
+                if (impl.O) {
+                    impl.m(nodeFactory)
+                } else {
+                    impl.p0()
+                }
+                B0.e_2.a0(composer, measurePolicy, n1.j_2.g)
+                B0.e_2.a0(composer, localMap, n1.j_2.f)
+                val setCompositeKeyHash = n1.j_2.j
+                // The key hash is written when O is set or Q() differs from the captured hash.
+                if (impl.O || impl.Q() != compoundKeyHash) {
+                    O2.N_2.v(compoundKeyHash, impl, compoundKeyHash, setCompositeKeyHash)
+                }
+                B0.e_2.a0(composer, materialized, n1.j_2.d)
+                val iconModifier = androidx.compose.ui.graphics.a_2.a(
+                    androidx.compose.foundation.layout.d_2.n(modifier, 24f),
+                    fd.k_2.a
+                )
+                // The icon color resource depends on enabled, so a disabled row still keeps the
+                // same 24f size.
+                Z1_2.b(
+                    cm.b_2.N(2131165923, composer, 0),
+                    null,
+                    iconModifier,
+                    cl.g_2.D(if (enabled) 2131034351 else 2131034352, composer),
+                    composer,
+                    440,
+                    0
+                )
+                // 12f gap between the 24f icon and the label.
+                d0.c_2.b(androidx.compose.foundation.layout.d_2.q(modifier, 12f), composer)
+                if (!(1.0f > 0.0)) {
+                    val message = O2.N_2.k(1.0f, "invalid weight ", "; must be greater than zero")
+                    throw IllegalArgumentException(message.toString())
+                }
+                // Weight 1f with fill set to true lets the label take the row width that the icon
+                // and the spacer leave.
+                val weightElement = LayoutWeightElement(z.o_2.I(1.0f, Float.MAX_VALUE), true)
+                val label = com.google.firebase.components.i.K(2131887038, composer)
+                val typographyLocal = w4.b
+                val textImpl = composer as B0.t_2
+                val style = Ll.l_2.R((textImpl.l(typographyLocal) as v4_2).i)
+                u4.b(
+                    label,
+                    weightElement,
+                    V0.v_2.b(0.4f, (textImpl.l(app.compose.content2.H0_2.a) as app.compose.content2.F0_2).e()),
+                    0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
+                    composer, 0, 0, 65528
+                )
+                // Pairs with g0() above and closes the row.
+                impl.s(true)
+            }
+            else -> {
+                if ((flags and 3) == 2 && (composer as B0.t_2).G()) {
+                    (composer as B0.t_2).V()
+                    return
+                }
+                // Arrow icon is built once and cached
+                var icon = com.google.firebase.messaging.r_2.c
+                if (icon == null) {
+                    // A 24 by 24 size, with the path points added in order; reordering them
+                    // changes the drawn shape.
+                    val builder = b1.d_2("Filled.ArrowDropDown", 24f, 24f, 24f, 24f, 0L, 0, false, 224)
+                    val fill = V0.T_2(V0.v_2.b)
+                    val path = ArrayList<Any>(32)
+                    path.add(b1.m_2(7f, 10f))
+                    path.add(b1.t_2(5f, 5f))
+                    path.add(b1.t_2(5f, -5f))
+                    path.add(b1.i.c)
+                    b1.d_2.a(builder, path, fill)
+                    icon = builder.b()
+                    com.google.firebase.messaging.r_2.c = icon
+                }
+                Z1_2.c(
+                    icon,
+                    "Trailing icon for exposed dropdown menu",
+                    Ae.a_2.H(modifier, if (enabled) 180f else 360f),
+                    0L,
+                    composer,
+                    48,
+                    8
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui2
+
+import android.graphics.Bitmap
+import android.graphics.drawable.AnimationDrawable
+import androidx.compose.runtime.Composer
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
+
+/**
+ * bitmap, animation, colorFilter, title and subtitle may be null, and each is passed to
+ * RemoteImage as given.
+ */
+class ImageLambda(
+    private val modifier: O0.p_2,
+    private val bitmap: Bitmap?,
+    private val contentDescription: String?,
+    private val width: Int?,
+    private val height: Int?,
+    private val animation: AnimationDrawable?,
+    private val contentScale: l1.l_2,
+    private val alignment: O0.c_2,
+    private val colorFilter: V0.m_2?,
+    private val alpha: Float,
+    private val title: String?,
+    private val subtitle: String?,
+    private val changed: Int,
+    private val changed1: Int,
+    private val changed2: Int,
+) : Lambda<Unit>(2), Function2<Composer?, Int, Unit> {
+    override fun invoke(composer: Composer?, p1: Int) {
+        // Only changed gets bit 0. changed1 goes through B0.e_2.f0 and changed2 is passed raw.
+        RemoteImage(modifier, bitmap,
+            contentDescription
+        , width, height,
+            animation, contentScale,
+            alignment, colorFilter, alpha, title, subtitle,
+            composer,
+            B0.e_2.f0(changed or 1),
+            B0.e_2.f0(changed1),changed2
+        )
+    }
+}

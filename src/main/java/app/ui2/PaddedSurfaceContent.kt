@@ -1,0 +1,58 @@
+package app.ui2
+
+import androidx.compose.runtime.Composer
+import app.ui.compose.StateUpdateLambda
+import app.base.ScreenLambda
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Composable content that draws a full-width surface whose placement is written to [state].
+ */
+class PaddedSurfaceContent(
+    val modifier: O0.p_2,
+    val padding: Float,
+    val shape: V0.Q_2,
+    val color: Long,
+    val contentColor: Long,
+    val elevation: Float,
+    val state: B0.l0_2,
+    val content: Function2<*, *, *>,
+    innerContent: J0.a_2
+) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+
+    /**
+     * Stored as xj.l_2 and cast back to J0.a_2 when the surface content is built.
+     */
+    val innerContent: xj.l_2 = innerContent
+
+    override fun invoke(composer: Composer, changed: Int) {
+        if ((changed and 0xb) == 2 && (composer as B0.t_2).G()) {
+            composer.V()
+        } else {
+            // The surface is made full width, then padding is applied before the placement
+            // callback is attached.
+            val sizedModifier = androidx.compose.foundation.layout.d_2.j(
+                androidx.compose.foundation.layout.d_2.e(modifier, 1.0f), padding
+            )
+            val composerImpl = composer as B0.t_2
+            composerImpl.c0(750598275)
+            // A StateUpdateLambda over state is built and passed to m0 only when Q() yields
+            // B0.o_2.a; any other value from Q() is used as the callback as is.
+            var onPlacedCallback = composerImpl.Q()
+            if (onPlacedCallback === B0.o_2.a) {
+                val state = this.state
+                onPlacedCallback = StateUpdateLambda(5, state)
+                composerImpl.m0(onPlacedCallback)
+            }
+            val onPlaced = onPlacedCallback as Function1<*, *>
+            composerImpl.s(false)
+            val placedModifier = androidx.compose.ui.layout.a_2.d(sizedModifier, onPlaced)
+
+            val slot = innerContent as J0.a_2
+            val content = this.content
+            val surfaceContent = J0.b_2.c(-420478217, composerImpl, ScreenLambda(4, content, slot))
+
+            cj.a_2.p(placedModifier, shape, color, contentColor, null, elevation, surfaceContent, composerImpl, 1572864, 16)
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package app.ui2
+
+import androidx.compose.runtime.Composer
+import app.shared.ModifierHolder
+import kotlin.Unit
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
+
+class PanelContentLambda(
+    val owner: ScaffoldState,
+    val level: Int,
+    val startColor: Long,
+    val endColor: Long,
+    val body: Function2<Any?, Any?, Any?>,
+    header: J0.a_2,
+    val elevation: Float,
+    val modifier: O0.p_2,
+    val shape: V0.Q_2,
+    val surfaceColor: Long,
+    val surfaceContentColor: Long,
+    val surfaceElevation: Float,
+    val surfaceState: B0.l0_2,
+    val surfaceHeader: Function2<Any?, Any?, Any?>,
+    surfaceContent: J0.a_2,
+    val topBar: Function2<Any?, Any?, Any?>,
+    val sheetContent: xj.l_2,
+) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
+    /**
+     * Both fields are built from a J0.a_2, so casting them back to J0.a_2 in invoke always holds.
+     */
+    val header: xj.l_2 = header
+    val surfaceContent: xj.l_2 = surfaceContent
+
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        val composer = p1 as Composer
+        // 0xb is the same mask as 11 in SwitchLambda.
+        if ((p2 as Number).toInt() and 0xb == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
+        } else {
+            val sheetBody = J0.b_2.c(
+                1512600468,
+                composer,
+                ChipSurfaceContent(
+                    startColor,
+                    endColor,
+                    body,
+                    header as J0.a_2,
+                    elevation,
+                ),
+            )
+            val surface = J0.b_2.c(
+                646078643,
+                composer,
+                PaddedSurfaceContent(
+                    modifier,
+                    elevation,
+                    shape,
+                    surfaceColor,
+                    surfaceContentColor,
+                    surfaceElevation,
+                    surfaceState,
+                    surfaceHeader,
+                    surfaceContent as J0.a_2,
+                ),
+            )
+            // SwitchLambda kind 0 places topBar inside a box node.
+            val topSlot = J0.b_2.c(
+                -220443182,
+                composer,
+                SwitchLambda(topBar, 0),
+            )
+            // The sheet follows owner.sheetState.layoutState. owner also reaches the sheet content
+            // through ModifierHolder kind 5.
+            DrawerSheetKt.DrawerSheet(
+                sheetBody,
+                surface,
+                topSlot,
+                J0.b_2.c(
+                    -1086965007,
+                    composer,
+                    ModifierHolder(5, sheetContent, owner),
+                ),
+                owner.sheetState.layoutState,
+                level,
+                composer,
+                3510,
+            )
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui2;
+
+import continuations.Continuation2;
+import coroutines.ContinuationImpl;
+
+public final class ScrollContinuation extends ContinuationImpl {
+    public final ConfigRepository owner;
+    public int label;
+
+    public Object result;
+
+    public ScrollContinuation(ConfigRepository owner, Continuation2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        result = $result;
+        // Sets label's top bit before re-entering scroll with this continuation.
+        label |= 0x80000000;
+        return owner.scroll(null, this);
+    }
+}

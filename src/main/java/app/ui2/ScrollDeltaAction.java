@@ -1,0 +1,48 @@
+package app.ui2;
+
+import app.lambda.ScrollScope;
+import app.ui.screens.SharedUi;
+import continuations.Continuation2;
+import coroutines.SuspendLambda;
+import intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ScrollDeltaAction extends SuspendLambda implements Function2 {
+	public final float delta;
+	public final BookingState2 owner;
+	public Object scope;
+
+
+
+	public ScrollDeltaAction(float delta, BookingState2 state, Continuation2 completion) {
+		super(2, completion);
+		this.delta = delta;
+		this.owner = state;
+	}
+
+	@Override
+	public final Continuation2 create(Object receiver, Continuation2 completion) {
+		// Copies delta and owner, and binds the receiver as this run's scope.
+		ScrollDeltaAction state = new ScrollDeltaAction(this.delta, this.owner, completion);
+		state.scope = receiver;
+		return state;
+	}
+
+	@Override
+	public final Object invoke(Object scope, Object completion) {
+		// Builds a fresh instance for this receiver and runs it at once.
+		return ((ScrollDeltaAction) create((ScrollScope) scope, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+	}
+
+	@Override
+	public final Object invokeSuspend(Object object) {
+	Object object2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+		// Scrolls by the gap between delta and the owner's current offset. For example, delta 120
+		// and offset 80 give scrollBy(40).
+		SharedUi.throwIfFailed(object);
+		((ScrollScope) this.scope).scrollBy(this.delta - ((Number) this.owner.offset.getValue()).floatValue());
+		// Never suspends; always completes with Unit.
+		return Unit.INSTANCE;
+	}
+}

@@ -1,0 +1,22 @@
+package app.ui2
+
+import androidx.compose.runtime.Composer
+import app.ui.compose5.ComposeHelpers
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
+
+class SpacerLambda(
+    private val size: Float,
+    private val changed: Int,
+    private val kind: Int,
+) : Lambda<Unit>(2), Function2<Composer?, Int, Unit> {
+    override fun invoke(composer: Composer?, p1: Int) {
+        // kind 0 draws Separator, and every other value draws tintedIcon. Both get changed with
+        // bit 0 set.
+        when (this.kind) {
+            0 -> Separator(size, composer, B0.e_2.f0(changed or 1))
+            else ->
+                ComposeHelpers.tintedIcon(size, composer, B0.e_2.f0(changed or 1))
+        }
+    }
+}

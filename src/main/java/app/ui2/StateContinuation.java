@@ -1,0 +1,26 @@
+package app.ui2;
+
+import coroutines.ContinuationImpl;
+import coroutines.Continuation2;
+
+/**
+ * Holds the state of a suspended owner.onPreFling call until it resumes.
+ */
+public final class StateContinuation extends ContinuationImpl {
+    public long position;
+    public Object result;
+    public int label;
+    public final FlingNestedScrollConnection owner;
+    public StateContinuation(FlingNestedScrollConnection connection, Continuation2 continuation) {
+        super(continuation);
+        this.owner = connection;
+    }
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // sign bit marks this call as a resumption of the suspended owner call
+        this.label |= Integer.MIN_VALUE;
+        // Re-enters onPreFling with this continuation, passing zero on every resumption.
+        return this.owner.onPreFling(0L, this);
+    }
+}

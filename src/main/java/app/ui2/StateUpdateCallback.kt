@@ -1,0 +1,69 @@
+package app.ui2
+
+class StateUpdateCallback : Function1<Any?, Unit> {
+    val state: B0.l0_2
+
+    val callback: (Any?) -> Unit
+
+    val mode: Int
+
+    /**
+     * The two constructors differ only in parameter order. Mode alone decides what invoke does.
+     */
+    constructor(
+        state: B0.l0_2,
+        callback: (Any?) -> Unit,
+        mode: Int
+    ) {
+        this.mode = mode
+        this.state = state
+        this.callback = callback
+    }
+
+    constructor(
+        callback: (Any?) -> Unit,
+        state: B0.l0_2,
+        mode: Int
+    ) {
+        this.mode = mode
+        this.callback = callback
+        this.state = state
+    }
+
+    override fun invoke(p1: Any?) {
+
+
+        // Modes 0 and 1 need a String. The state is set after the callback: true for mode 0, false
+        // for mode 1.
+        if (mode == 0) {
+            val text = p1 as String
+            callback(text)
+            state.value = true
+        } else if (mode == 1) {
+            val text = p1 as String
+            callback(text)
+            state.value = false
+        } else if (mode == 2) {
+
+            // Mode 2 stores the result before calling back, so a later mode-3 call can read it.
+            val layoutResult = p1 as w1.H_2?
+            state.value = layoutResult
+
+            callback(layoutResult)
+        }
+        else {
+
+            val position = (p1 as U0.c_2).a
+            val layoutResult = state.value as w1.H_2?
+
+            if (layoutResult != null) {
+                val offset = layoutResult.b.e(position)
+
+                callback(offset)
+            }
+        }
+
+
+    }
+
+}

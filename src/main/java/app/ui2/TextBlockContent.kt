@@ -1,0 +1,330 @@
+package app.ui2
+
+import android.graphics.PorterDuffColorFilter
+import android.os.Build
+import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.runtime.Composer
+import app.ui.common2.AppUiUtils
+import app.util.compose.AppHelpers
+import kotlin.jvm.internal.Lambda
+import app.compose.content2.Z1_2
+import app.compose.content2.u4
+import app.compose.content2.v4_2
+import app.compose.content2.w4
+
+/**
+ * Composable content that shows [label] in one of four layouts selected by [mode].
+ */
+class TextBlockContent : Lambda<Unit>, Function2<Composer, Int, Unit> {
+    /**
+     * Any value other than 0, 1 or 2 falls through to the last branch, which renders the label
+     * with only a font weight.
+     */
+    val mode: Int
+    val label: String?
+    val highlighted: Boolean
+
+    /**
+     * Both constructors store the same three fields and differ only in parameter order, so callers
+     * can pass the label or the flag first.
+     */
+    constructor(label: String?, highlighted: Boolean, mode: Int) : super(2) {
+        this.mode = mode
+        this.label = label
+        this.highlighted = highlighted
+    }
+
+    constructor(highlighted: Boolean, label: String?, mode: Int) : super(2) {
+        this.mode = mode
+        this.highlighted = highlighted
+        this.label = label
+    }
+
+    /**
+     * In every branch, when changed masked with 0xb equals 2 and G() returns true, only V() is
+     * called and nothing is emitted.
+     */
+    override fun invoke(composer: Composer, changed: Int) {
+        when (mode) {
+            0 -> {
+                if ((changed and 0xb) == 2 && (composer as B0.t_2).G()) {
+                    composer.V()
+                } else {
+                    val typographyLocal = w4.b
+                    val composerImpl = composer as B0.t_2
+                    val displayStyle = AppUiUtils.asBoldStyle((composerImpl.l(typographyLocal) as v4_2).j)
+                    // When highlighted, the colour comes from rememberValue with resource id
+                    // 2131034353; otherwise it is read from the scheme local between c0 and
+                    // s(false).
+                    val color = if (highlighted) {
+                        AppHelpers.rememberValue(composerImpl, -293927636, 2131034353, composerImpl, false)
+                    } else {
+                        // Each c0 in this file is matched by an s(false) on every path through its
+                        // branch; keep them paired when editing.
+                        composerImpl.c0(-293924787)
+                        val schemeColor = (composerImpl.l(app.compose.content2.H0_2.a) as app.compose.content2.F0_2).e()
+                        composerImpl.s(false)
+                        schemeColor
+                    }
+                    u4.b(
+                        label, null, color, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
+                        displayStyle, composer, 0, 3120, 55290
+                    )
+                }
+            }
+            1 -> {
+                if ((changed and 0xb) == 2 && (composer as B0.t_2).G()) {
+                    composer.V()
+                } else {
+                    val modifier = O0.m_2.a
+                    val fullAlpha = 1.0f
+                    val paddedModifier = androidx.compose.foundation.layout.a_2.l(
+                        androidx.compose.foundation.layout.d_2.e(modifier, 1.0f), 12f
+                    )
+                    val composerImpl = composer as B0.t_2
+                    composerImpl.c0(1663760503)
+                    val currentLabel = this.label
+                    // A null label shows the fallback string 2131888393, read between
+                    // c0(1663760503) and s(false).
+                    val displayText = currentLabel ?: com.google.firebase.components.i.K(2131888393, composerImpl)
+                    composerImpl.s(false)
+                    val baseStyle = w1.K_2.a(
+                        (composerImpl.l(w4.b) as v4_2).j, 0L, 0L, null, null, 0L, 0, ng.c_2.M(20), null,
+                        null, 0, 0, 16646143
+                    )
+                    // This local shadows the property with the same value.
+                    val highlighted = this.highlighted
+                    // Highlighted: f for a null label, b otherwise. Not highlighted: b at alpha
+                    // 0.6 for a null label, 1.0 otherwise. So a null, non-highlighted label is
+                    // drawn in b at 60% alpha.
+                    val color = when (highlighted) {
+                        true -> if (currentLabel == null) V0.v_2.f else V0.v_2.b
+                        false -> V0.v_2.b(if (currentLabel == null) 0.6f else fullAlpha, V0.v_2.b)
+                    }
+                    u4.b(
+                        displayText, paddedModifier, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                        null, baseStyle, composerImpl, 48, 0, 65528
+                    )
+                }
+            }
+            2 -> {
+                if ((changed and 0xb) == 2 && (composer as B0.t_2).G()) {
+                    composer.V()
+                } else {
+                    val modifier = O0.m_2.a
+                    val fillWidth = androidx.compose.foundation.layout.d_2.e(modifier, 1.0f)
+                    // The 8f spacing is reused for the outer padding, the row and banner gaps, and
+                    // the banner padding.
+                    val spacing = 8f
+                    val outerModifier = androidx.compose.foundation.layout.a_2.p(
+                        androidx.compose.foundation.layout.a_2.n(fillWidth, 0.0f, spacing, 1),
+                        spacing, 0.0f, 0.0f, 0.0f, 14
+                    )
+                    val verticalArrangement = d0.j_2.c
+                    val startAlignment = O0.b_2.e0
+
+                    // Outer column node
+                    val columnPolicy = d0.s_2.a(verticalArrangement, startAlignment, composer, 0)
+                    val composerImpl = composer as B0.t_2
+                    val columnKeyHash = composerImpl.P
+                    val columnLocals = composerImpl.n()
+                    val columnModifier = O0.a_2.d(outerModifier, composer)
+                    val nodeFactory = n1.j_2.b
+                    // Computed once and reused for all four nodes. If the applier is not a B0.f_2,
+                    // N() is called and a NullPointerException is thrown before the node is
+                    // started.
+                    val validApplier = composerImpl.a is B0.f_2
+                    if (!validApplier) {
+                        B0.e_2.N()
+                        throw NullPointerException()
+                    }
+                    composerImpl.g0()
+                    if (composerImpl.O) {
+                        composerImpl.m(nodeFactory)
+                    } else {
+                        composerImpl.p0()
+                    }
+                    val setMeasurePolicy = n1.j_2.g
+                    B0.e_2.a0(composer, columnPolicy, setMeasurePolicy)
+                    val setLocals = n1.j_2.f
+                    B0.e_2.a0(composer, columnLocals, setLocals)
+                    val setKeyHash = n1.j_2.j
+                    // The key hash is written only when O is true or Q() differs from the hash
+                    // captured before the node started.
+                    if (composerImpl.O || composerImpl.Q() != columnKeyHash) {
+                        O2.N_2.v(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
+                    }
+                    val setModifier = n1.j_2.d
+                    B0.e_2.a0(composer, columnModifier, setModifier)
+
+                    // Header row node
+                    val rowArrangement = d0.j_2.g(spacing)
+                    val centerVertically = O0.b_2.c0
+                    val rowPolicy = d0.q0_2.b(rowArrangement, centerVertically, composer, 54)
+                    val rowKeyHash = composerImpl.P
+                    val rowLocals = composerImpl.n()
+                    val rowModifier = O0.a_2.d(modifier, composer)
+                    if (!validApplier) {
+                        B0.e_2.N()
+                        throw NullPointerException()
+                    }
+                    composerImpl.g0()
+                    if (composerImpl.O) {
+                        composerImpl.m(nodeFactory)
+                    } else {
+                        composerImpl.p0()
+                    }
+                    B0.e_2.a0(composer, rowPolicy, setMeasurePolicy)
+                    B0.e_2.a0(composer, rowLocals, setLocals)
+                    if (composerImpl.O || composerImpl.Q() != rowKeyHash) {
+                        O2.N_2.v(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
+                    }
+                    B0.e_2.a0(composer, rowModifier, setModifier)
+
+                    // The row weight has to be positive
+                    if (!(1.0f > 0.0)) {
+                        val message = O2.N_2.k(1.0f, "invalid weight ", "; must be greater than zero")
+                        throw IllegalArgumentException(message.toString())
+                    }
+                    val weightElement = LayoutWeightElement(z.o_2.I(1.0f, Float.MAX_VALUE), true)
+
+                    // Text column node
+                    val textColumnPolicy = d0.s_2.a(verticalArrangement, startAlignment, composer, 0)
+                    val textColumnKeyHash = composerImpl.P
+                    val textColumnLocals = composerImpl.n()
+                    // The weight element built above is the text column's modifier, so the text
+                    // takes the row space left by the 32f icon.
+                    val textColumnModifier = O0.a_2.d(weightElement, composer)
+                    if (!validApplier) {
+                        B0.e_2.N()
+                        throw NullPointerException()
+                    }
+                    composerImpl.g0()
+                    if (composerImpl.O) {
+                        composerImpl.m(nodeFactory)
+                    } else {
+                        composerImpl.p0()
+                    }
+                    B0.e_2.a0(composer, textColumnPolicy, setMeasurePolicy)
+                    B0.e_2.a0(composer, textColumnLocals, setLocals)
+                    if (composerImpl.O || composerImpl.Q() != textColumnKeyHash) {
+                        O2.N_2.v(textColumnKeyHash, composerImpl, textColumnKeyHash, setKeyHash)
+                    }
+                    B0.e_2.a0(composer, textColumnModifier, setModifier)
+
+                    val title = com.google.firebase.components.i.K(2131886428, composer)
+                    val typographyLocal = w4.b
+                    u4.b(
+                        title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                        (composerImpl.l(typographyLocal) as v4_2).i, composer, 0, 0, 65534
+                    )
+                    composerImpl.c0(-416949833)
+                    val currentLabel = this.label
+                    // A null label falls back to string 2131886456 and is drawn at alpha 0.6, the
+                    // same dimming rule as mode 1.
+                    val valueText = currentLabel ?: com.google.firebase.components.i.K(2131886456, composer)
+                    composerImpl.s(false)
+                    val valueStyle = AppUiUtils.asValueStyle((composerImpl.l(typographyLocal) as v4_2).i)
+                    val colorSchemeLocal = app.compose.content2.H0_2.a
+                    u4.b(
+                        valueText, null,
+                        V0.v_2.b(if (currentLabel != null) 1.0f else 0.6f, (composerImpl.l(colorSchemeLocal) as app.compose.content2.F0_2).e()),
+                        0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, valueStyle, composer, 0, 0, 65530
+                    )
+                    // Matches the g0 of the text column; the s(true) after the icon matches the
+                    // header row's g0.
+                    composerImpl.s(true)
+                    val iconModifier = androidx.compose.foundation.layout.d_2.n(modifier, 32f)
+                    Z1_2.b(
+                        cm.b_2.N(2131165632, composer, 0), null, iconModifier, cl.g_2.D(2131034353, composer), composer,
+                        440, 0
+                    )
+                    composerImpl.s(true)
+                    // The c0 opens before the banner check and its s(false) comes after it, so the
+                    // bracket is balanced whether or not the banner is shown.
+                    composerImpl.c0(-1624850790)
+                    // The banner appears only for a highlighted item with no label; a label alone
+                    // or no highlight hides it.
+                    if (highlighted && currentLabel == null) {
+                        d0.c_2.b(androidx.compose.foundation.layout.d_2.g(modifier, 4f), composer)
+                        val bannerWidth = androidx.compose.foundation.layout.d_2.e(
+                            androidx.compose.foundation.layout.a_2.p(modifier, 0.0f, 0.0f, spacing, 0.0f, 11), 1.0f
+                        )
+                        // 12f is both the shape's corner size and the second padding value passed
+                        // with spacing.
+                        val cornerRadius = 12f
+                        val bannerModifier = androidx.compose.foundation.layout.a_2.m(
+                            androidx.compose.foundation.a_2.a(
+                                A.l_2.y(bannerWidth, k0.f_2.b(cornerRadius)),
+                                V0.v_2.b(0.1f, (composerImpl.l(colorSchemeLocal) as app.compose.content2.F0_2).b()),
+                                V0.M_2.a
+                            ),
+                            spacing, cornerRadius
+                        )
+
+                        // Banner row node
+                        val bannerPolicy = d0.q0_2.b(d0.j_2.g(spacing), centerVertically, composer, 54)
+                        val bannerKeyHash = composerImpl.P
+                        val bannerLocals = composerImpl.n()
+                        val bannerNodeModifier = O0.a_2.d(bannerModifier, composer)
+                        if (!validApplier) {
+                            B0.e_2.N()
+                            throw NullPointerException()
+                        }
+                        composerImpl.g0()
+                        if (composerImpl.O) {
+                            composerImpl.m(nodeFactory)
+                        } else {
+                            composerImpl.p0()
+                        }
+                        B0.e_2.a0(composer, bannerPolicy, setMeasurePolicy)
+                        B0.e_2.a0(composer, bannerLocals, setLocals)
+                        if (composerImpl.O || composerImpl.Q() != bannerKeyHash) {
+                            O2.N_2.v(bannerKeyHash, composerImpl, bannerKeyHash, setKeyHash)
+                        }
+                        B0.e_2.a0(composer, bannerNodeModifier, setModifier)
+
+                        val imageModifier = androidx.compose.foundation.layout.d_2.n(modifier, 21f)
+                        val imageRes = 2131166000
+                        val tint = (composerImpl.l(colorSchemeLocal) as app.compose.content2.F0_2).b()
+                        // The tint filter is built through V0.n_2 on SDK 29 and above, otherwise
+                        // as a PorterDuffColorFilter; both use the same tint and mode 5.
+                        ComposeComponents.ResourceImage(
+                            imageModifier, null, null, imageRes, null, null, null, null,
+                            V0.m_2(
+                                tint, 5,
+                                if (Build.VERSION.SDK_INT >= 29) V0.n_2.a.a(tint, 5)
+                                else PorterDuffColorFilter(V0.M_2.C(tint), V0.M_2.F(5))
+                            ),
+                            0.0f, null, null, composer, 6, 0, 3830
+                        )
+                        val bannerText = com.google.firebase.components.i.K(2131886457, composer)
+                        val bannerStyle = (composerImpl.l(typographyLocal) as v4_2).j
+                        u4.b(
+                            bannerText, null, (composerImpl.l(colorSchemeLocal) as app.compose.content2.F0_2).b(), 0L, null, null, null,
+                            0L, null, null, 0L, 0, false, 0, 0, null, bannerStyle, composer, 0, 0, 65530
+                        )
+                        // Matches the banner row's g0.
+                        composerImpl.s(true)
+                    }
+                    composerImpl.s(false)
+                    // Matches the g0 of the outer column, the first node opened in this branch.
+                    composerImpl.s(true)
+                }
+            }
+            else -> {
+                if ((changed and 0xb) == 2 && (composer as B0.t_2).G()) {
+                    composer.V()
+                } else {
+                    // The label is passed unchanged, including null, with no colour or style; only
+                    // the weight depends on highlighted.
+                    val fontWeight = if (highlighted) B1.F_2.Y else B1.F_2.f
+                    u4.b(
+                        label, null, 0L, 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                        composer, 0, 0, 131038
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui3
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import app.compose.content2.LocalTypography
+import app.compose.content2.Text2
+import app.error.resolveColor
+import layout.ButtonScope
+
+/**
+ * One shared instance renders the abort label in blue with the current label style.
+ */
+class OutlinedButtonTextContent private constructor() {
+
+    companion object {
+        val instance = OutlinedButtonTextContent()
+    }
+
+    @Composable
+    operator fun ButtonScope.invoke() {
+        val style = LocalTypography.typography.current.labelStyle
+
+        Text2.Text(
+            text = stringResource(R.string.ABORT_BUTTON),
+            color = resolveColor(R.color.blue),
+            style = style
+        )
+    }
+}

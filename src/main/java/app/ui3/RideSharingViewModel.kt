@@ -1,0 +1,59 @@
+package app.ui3
+
+import androidx.lifecycle.viewModelScope
+import app.billing.result.RideSharingProvider
+import app.favorites.GroupsUpdater
+import app.favorites.RideSharingRepository2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import ui.community.CancelType
+import ui.state.BaseViewModel
+
+/**
+ * Runs one availability load for the community and location set below and publishes progress and
+ * its result through uiState.
+ */
+class RideSharingViewModel(private val rideSharingProvider: RideSharingProvider) : BaseViewModel() {
+
+    private val mutableUiState = MutableStateFlow<ResolveLegTitleContinuation>(ResolveLegTitleContinuation.Idle)
+    val uiState = mutableUiState.asStateFlow()
+
+    var communityId: String? = null
+    var location: CancelType? = null
+
+    /**
+     * Both communityId and location must be set first; if either is null this returns without
+     * touching uiState.
+     */
+    fun load() {
+        val communityId = communityId ?: return
+        val location = location ?: return
+
+        // Loading is published before the coroutine starts, so observers see it at once.
+        mutableUiState.value = BuildLegContinuation.Loading
+
+        viewModelScope.launch(
+            block = RideLoadCoroutine(this, communityId, null, location)
+        )
+    }
+
+    private suspend fun checkAvailability(key: String): ResolveLegTitleContinuation {
+        // The provider must be a RideSharingRepository2 here, or the cast throws.
+        return if ((rideSharingProvider as RideSharingRepository2).cancelRecurringRide(key)) {
+            ResolveLegTitleContinuation.Success
+        } else {
+            ResolveLegTitleContinuation.Failure
+        }
+    }
+    private suspend fun fetchAvailability(key: String): ResolveLegTitleContinuation {
+        // The result is read as Boolean?, so both null and false become Failure.
+        return if ((rideSharingProvider as RideSharingRepository2).errorHandler.execute(null,
+                GroupsUpdater(rideSharingProvider, key, null)
+            ) as Boolean? == true) {
+            ResolveLegTitleContinuation.Success
+        } else {
+            ResolveLegTitleContinuation.Failure
+        }
+    }
+}

@@ -1,0 +1,187 @@
+package app.ui4
+
+import android.util.Log
+import android.util.Size
+import androidx.camera.core.impl.d0_2
+import binding.CollectionObserver
+import binding.DataBinding
+import binding.ListenerFactory
+import binding.WeakListener
+import builtins.BuiltinTypes
+import com.google.android.gms.internal.firebase_auth_api.zzah
+import com.google.android.gms.internal.mlkit_vision_text_common.zznt
+import com.google.android.gms.internal.mlkit_vision_text_common.zzu
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import com.google.common.util.concurrent.ListenableFuture
+import com.google.firebase.auth.FirebaseAuthException
+import core.UpperBoundEraser
+import descriptors.TypeParameter
+import envelopes.ReportBundle
+import faults.UnmatchedBranchException
+import futures.ResolvedFutures
+import io.sentry.b1_2
+import lite.NumberLookup
+import lite.NumberedValue
+import profiles.InstallCallback
+import proto.ConstantValue
+import proto.DeprecationLevel
+import selectors.StateSelector
+import state.AppState
+import supply.DefaultInstance
+import supply.Instance
+import supply.InstanceSource
+import textscan.RecognizedBox
+import types.BoundProjection
+import types.Projection
+import types.Projections
+import types.TypeRef
+import types.VarianceKind
+import typing.Flexibility
+import typing.TypeAttributes
+import java.io.Serializable
+import java.lang.ref.ReferenceQueue
+import java.util.Collections
+import java.util.TreeMap
+
+/**
+ * Only forNumber reads kind; the other members behave the same for every kind.
+ */
+class ProfileInstallerCallback(
+    // Selects which of the shared behaviours this instance provides.
+    @JvmField val kind: Int
+) : Tagged, InstanceSource, InstallCallback, androidx.camera.core.impl.q_2, Continuation<Any?, Task<Void>>,
+    StateSelector, NumberLookup, io.sentry.clientreport.f_2, zzu, ListenerFactory {
+
+    override fun create(): Any = TreeMap<Any, Any>()
+
+    override fun select(state: AppState): Any? = state.secondValue
+
+    override fun b(mode: Int) {}
+
+    /**
+     * Completes at once with an empty list, whatever captures were requested.
+     */
+    override fun c(list: ArrayList<*>, captureMode: Int, flashType: Int): ListenableFuture<*> {
+        return ResolvedFutures.completed(Collections.emptyList<Any>())
+    }
+
+    override fun call(): Instance = DefaultInstance()
+
+    override fun d(reason: io.sentry.clientreport.d_2, category: io.sentry.h_2) {}
+
+    override fun e(bundle: ReportBundle): ReportBundle {
+        return bundle
+    }
+
+    override fun f(size: Size, builder: d0_2) {}
+
+    override fun createListener(binding: DataBinding, localFieldId: Int, queue: ReferenceQueue<DataBinding>): WeakListener {
+        return CollectionObserver(binding, localFieldId, queue).listener
+    }
+
+    /**
+     * Kind 9 maps to ConstantValue, every other kind to DeprecationLevel; numbers outside 0..2
+     * give null.
+     */
+    override fun forNumber(number: Int): NumberedValue? = when (kind) {
+        9 -> when (number) {
+            0 -> ConstantValue.TRUE
+            1 -> ConstantValue.FALSE
+            2 -> ConstantValue.NULL
+            else -> null
+        }
+        else -> when (number) {
+            0 -> DeprecationLevel.WARNING
+            1 -> DeprecationLevel.ERROR
+            2 -> DeprecationLevel.HIDDEN
+            else -> null
+        }
+    }
+
+    override fun n(reason: io.sentry.clientreport.d_2, bundle: ReportBundle) {}
+
+    override fun onResult(code: Int, data: Serializable?) {
+        // Codes without a name here, such as 0 or 9, are logged as an empty string.
+        val s = when (code) {
+            1 -> "RESULT_INSTALL_SUCCESS"
+            2 -> "RESULT_ALREADY_INSTALLED"
+            3 -> "RESULT_UNSUPPORTED_ART_VERSION"
+            4 -> "RESULT_NOT_WRITABLE"
+            5 -> "RESULT_DESIRED_FORMAT_UNSUPPORTED"
+            6 -> "RESULT_BASELINE_PROFILE_NOT_FOUND"
+            7 -> "RESULT_IO_EXCEPTION"
+            8 -> "RESULT_PARSE_EXCEPTION"
+            10 -> "RESULT_INSTALL_SKIP_FILE_SUCCESS"
+            11 -> "RESULT_DELETE_SKIP_FILE_SUCCESS"
+            else -> ""
+        }
+        // Codes 6, 7 and 8 go to the Sentry logger with data as the cause; every other code goes
+        // to Log.d.
+        if (code != 6 && code != 7 && code != 8) {
+            Log.d("ProfileInstaller", s)
+        } else {
+            // data must be a Throwable or null here, or the cast throws ClassCastException.
+            io.sentry.android.core.t_2.d("ProfileInstaller", s, data as Throwable?)
+        }
+    }
+
+    override fun p(reason: io.sentry.clientreport.d_2, category: io.sentry.h_2, count: Long) {}
+
+    override fun r(reason: io.sentry.clientreport.d_2, item: b1_2) {}
+
+    override fun then(task: Task<Any?>): Task<Void> {
+        // A failed task always becomes an INTERNAL_ERROR FirebaseAuthException; when the task
+        // holds no exception, its message is the empty string.
+        return if (task.isSuccessful()) {
+            Tasks.forResult<Void>(null)
+        } else {
+            val exception = task.exception
+            val str = if (exception != null) exception.message else ""
+            Tasks.forException(FirebaseAuthException("INTERNAL_ERROR", zzah.zzb(str)))
+        }
+    }
+
+    override fun onCompressedProfile() {
+        Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
+    }
+
+    override fun zza(o: Any?): Any {
+        val box = o as zznt
+        return RecognizedBox(box.zzc(), box.zza(), box.zzd(), box.zzb())
+    }
+
+    companion object {
+        @JvmStatic
+        fun projectionFor(
+            parameter: TypeParameter,
+            typeAttr: TypeAttributes,
+            typeParameterUpperBoundEraser: UpperBoundEraser,
+            erasedUpperBound: TypeRef
+        ): Projection {
+            if (typeAttr !is TypeAttributes) {
+                return BoundProjection(erasedUpperBound, VarianceKind.OUT_VARIANCE)
+            }
+            var attributes = typeAttr
+            // Only raw attributes keep their flexibility; all others are forced to INFLEXIBLE, so
+            // the lower-bound branch is reached only for raw attributes.
+            if (!attributes.isRaw) {
+                attributes = attributes.withFlexibility(Flexibility.INFLEXIBLE)
+            }
+            val resolved = attributes
+            return when (resolved.flexibility) {
+                Flexibility.FLEXIBLE_LOWER_BOUND -> BoundProjection(erasedUpperBound, VarianceKind.INVARIANT)
+                Flexibility.INFLEXIBLE, Flexibility.FLEXIBLE_UPPER_BOUND ->
+                    if (!parameter.variance().allowsOutPosition()) {
+                        BoundProjection(BuiltinTypes.forDescriptor(parameter).nullableAnyType(), VarianceKind.INVARIANT)
+                    } else if (!erasedUpperBound.typeConstructor().getParameters().isEmpty()) {
+                        BoundProjection(erasedUpperBound, VarianceKind.OUT_VARIANCE)
+                    } else {
+                        Projections.starProjection(parameter, resolved)
+                    }
+                else -> throw UnmatchedBranchException(false)
+            }
+        }
+    }
+}

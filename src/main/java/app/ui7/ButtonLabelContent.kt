@@ -1,0 +1,25 @@
+package app.ui7
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import app.compose.util.asBoldStyle
+import com.google.firebase.components.i
+
+internal fun interface ButtonLabelContent {
+    @Composable
+    fun RowScope.Content()
+
+    companion object {
+        // One shared, stateless instance that shows the login label in bold.
+        val instance: ButtonLabelContent =
+            ButtonLabelContent {
+                val typography = MaterialTheme.typography
+                Text(
+                    text = i.K(R.string.login),
+                    style = asBoldStyle(typography.j),
+                )
+            }
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui7
+
+import app.ui.handlers.ConnectionViewModel
+import kotlinx.coroutines.CoroutineScope
+
+internal class SetSelectedIdCoroutine(
+    private val viewModel: ConnectionViewModel,
+    private val connectionId: String,
+    private val force: Boolean?,
+) : suspend (CoroutineScope) -> Unit {
+    /**
+     * Ignores the scope and passes a null force through unchanged.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.loadConnection(connectionId, force)
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui8
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import app.parking.ui.ContentLambda
+import app.ui.theme.ActionButton
+import com.quavatra.android.fluidhub.ui.feature.location.autocomplete.AutoCompleteSearchActivity
+
+@Composable
+internal fun AutoCompleteContent(activity: AutoCompleteSearchActivity) {
+    val vm = activity.viewModel
+    // Each flow is collected as Compose state, so the content recomposes when any of them changes.
+    val query = vm.query.collectAsState()
+    val loading = vm.loading.collectAsState()
+    val results = vm.searchResults.collectAsState()
+    val selected = vm.selectedItems.collectAsState()
+    val state = vm.uiState.collectAsState()
+
+    ActionButton(
+        false,
+        ContentLambda(
+            activity, results,
+            query,
+            loading,
+            selected,
+            state,
+            2
+        )
+    )
+}

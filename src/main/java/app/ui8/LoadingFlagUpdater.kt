@@ -1,0 +1,17 @@
+package app.ui8
+
+class LoadingFlagUpdater(
+    val viewModel: LocationSearchViewModel,
+    val forceRefresh: Boolean,
+) {
+    suspend fun run() {
+        // Without forceRefresh, autocomplete is disabled; otherwise it needs a token.
+        val state = viewModel.autocompleteEnabled
+        if (!forceRefresh) {
+            state.value = false
+            return
+        }
+        val token = com.google.firebase.components.i.A(viewModel.tokenProvider)
+        state.value = token != null
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui8
+
+import android.content.Intent
+import app.geo.AutoCompleteSearchResult
+import app.locations.SearchItem
+import app.store.clear
+import app.ui.event.StartActivity
+
+internal class LocationResultCoroutine(private val clearSearch: Boolean, private val owner: LocationSearchViewModel, private val item: SearchItem) {
+    suspend fun run() {
+        // Stored entries for this item are cleared only when clearSearch is true.
+        if (clearSearch) {
+            val store = owner.database.get()
+            store.clear(item.locationId, item.name, item.tspId, item.locationGroupId)
+        }
+        // Loading is cleared before navigation, whether or not the store was cleared.
+        owner.loading.value = false
+        // Unlike the device-location path, the coordinate is left null. The result carries only
+        // ids and the name.
+        val result = AutoCompleteSearchResult(
+            name = item.name,
+            coordinate = null,
+            locationId = item.locationId,
+            tspId = item.tspId,
+            locationGroupId = item.locationGroupId,
+            searchSession = owner.searchSession,
+            queryText = owner.query,
+        )
+        val intent = Intent().apply {
+            putExtra("extra_auto_complete_search_result", result)
+        }
+        owner.postNavigation(StartActivity(intent = intent))
+    }
+}

@@ -1,0 +1,210 @@
+package app.ui8
+
+import Uk.m0_2
+import androidx.lifecycle.viewModelScope
+import app.account.MappingFlow
+import app.icons.resolveOrFetch
+import data.dao.AddressSearchQuery
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+class LocationSearchViewModel(
+    val bitmapProvider: app.cache.IconCache,
+    val database: com.quavatra.android.fluidhub.data.db.FluidGoDatabase,
+    val deviceLocationProvider: app.favorites.LocationProvider,
+    val locationProvider: app.favorites.LocationFetcher,
+    val config: com.quavatra.android.fluidhub.common.config.ConfigurationSchema,
+    val favoriteLocationsProvider: app.favorites.FavoriteLocationRepository,
+    val tokenProvider: app.auth3.AuthGateway,
+) : ui.state.BaseViewModel() {
+
+    var searchSession: String? = null
+    var deviceLocation: app.model.LatLng2? = null
+    var pendingRequest: app.geo.Endpoint? = null
+    var searchJob: Job? = null
+    var locationJob: Job? = null
+
+    val recentLocationsState = kotlinx.coroutines.flow.MutableStateFlow(emptyList<app.locations.SearchItem>())
+    val recentLocations = recentLocationsState.asStateFlow()
+
+    val searchResultsState = kotlinx.coroutines.flow.MutableStateFlow(null as List<app.locations.SearchItem>?)
+    val searchResults = searchResultsState.asStateFlow()
+
+    val loadingState = kotlinx.coroutines.flow.MutableStateFlow(false)
+    val loading = loadingState.asStateFlow()
+
+    val queryState = kotlinx.coroutines.flow.MutableStateFlow("")
+    val query = queryState.asStateFlow()
+
+    val autocompleteEnabled = kotlinx.coroutines.flow.MutableStateFlow(true)
+    val selectedItems = kotlinx.coroutines.flow.MutableStateFlow(emptyList<app.locations.SearchItem>())
+    val uiState = MappingFlow(
+        2,
+        arrayOf<Flow<*>>(autocompleteEnabled, query, selectedItems),
+        FilterStateCoroutine(4)
+    ).stateIn(
+        viewModelScope,
+        m0_2.a,
+        app.locations.FavoriteLocationSuggestions(emptyList(), true, false)
+    )
+
+    init {
+        viewModelScope.launch {
+            StateRefreshCoroutine(this@LocationSearchViewModel).run()
+        }
+        viewModelScope.launch {
+            FlagRefreshCoroutine(this@LocationSearchViewModel).run()
+        }
+        updateAutocompleteJob()
+    }
+
+    /**
+     * Returns null when the call yields no result, leaving the stored search session unchanged.
+     */
+    suspend fun fetchCandidates(query: String): List<com.quavatra.biz.api.msc.model.LocationCandidate>? {
+        val fetcher = locationProvider
+        val location = refreshDeviceLocation(false)
+        val sessionId = searchSession
+        val result = fetcher.errorHandler.execute(
+            null,
+            app.favorites.AutocompleteSearchLambda(fetcher, query, location, sessionId)
+        ) as com.quavatra.biz.api.msc.model.LocationAutocompleteResult?
+        if (result == null) {
+            return null
+        }
+        // Each successful result replaces the session id, which is sent with the next autocomplete
+        // request.
+        searchSession = result.searchSession
+        return result.candidates
+    }
+
+    // Asks the provider only when location permission is granted or the caller forces the request.
+    suspend fun refreshDeviceLocation(forceRequest: Boolean): app.model.LatLng2? {
+        // The first location found is kept, so later calls never ask the provider again.
+        if (deviceLocation != null) {
+            return deviceLocation
+        }
+        val provider = deviceLocationProvider
+        if (!provider.hasLocationPermission() && !forceRequest) {
+            return deviceLocation
+        }
+        val location: app.model.DeviceLocation? = provider.getLocation()
+        if (location != null) {
+            deviceLocation = location.latLng
+        }
+        return deviceLocation
+    }
+
+    suspend fun resolveLocation(location: app.model.LatLng2): Any? {
+        return locationProvider.fetchLocation(location).result
+    }
+
+    suspend fun loadRecentLocations() {
+        val dao = database.getAddressSearchDao()
+        // The query already orders by lastUsed descending, but the comparator below sets the final
+        // order.
+        val sqlQuery = a3.t_2.n(0, "SELECT `addresssearchentity`.`locationId` AS `locationId`, `addresssearchentity`.`name` AS `name`, `addresssearchentity`.`tspId` AS `tspId`, `addresssearchentity`.`locationGroupId` AS `locationGroupId`, `addresssearchentity`.`lastUsed` AS `lastUsed` FROM addresssearchentity ORDER BY lastUsed desc")
+        val signal = android.os.CancellationSignal()
+        val callable = AddressSearchQuery(dao, sqlQuery, 0)
+        val iterable = a3.d_2.a(dao.db as com.quavatra.android.fluidhub.data.db.FluidGoDatabase, signal, callable) as Iterable<data.entity.AddressSearchEntity>
+        // Presizes to the collection size when known, otherwise to 10.
+        val results = ArrayList<app.locations.SearchItem>(if (iterable is Collection<*>) iterable.size else 10)
+        for (entity in iterable) {
+            val tspId = entity.tspId
+            val locationGroupId = entity.locationGroupId
+            val bitmap = resolveOrFetch(bitmapProvider, tspId = tspId, locationGroupId = locationGroupId)
+            results.add(
+                app.locations.SearchItem(
+                    entity.locationId,
+                    entity.name,
+                    entity.tspId,
+                    entity.locationGroupId,
+                    entity.lastUsed,
+                    bitmap,
+                    false
+                )
+            )
+        }
+        // The list is published only after every icon has been resolved.
+        val sorted = results.sortedWith(app.cache.bluetooth.SortComparator(18))
+        recentLocationsState.value = sorted
+    }
+
+    fun selectItem(item: app.locations.SearchItem, confirmed: Boolean) {
+        // Set before launching so the loading state shows at once, not after the coroutine starts.
+        loadingState.value = true
+        viewModelScope.launch {
+            LocationResultCoroutine(confirmed, this@LocationSearchViewModel, item).run()
+        }
+    }
+
+    fun onQueryChanged(input: String) {
+        val p1 = queryState
+        // Repeating the current text does nothing, so no new request is made.
+        if (input == p1.value) {
+            return
+        }
+        p1.value = input
+        // Blank input is stored but starts no search, and any earlier job and results stay as they
+        // are.
+        if (input.isBlank()) {
+            return
+        }
+        // Cancelling the earlier job restarts the delay, so only input left unchanged for
+        // inputActionDelay is fetched.
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
+            kotlinx.coroutines.delay(config.autocomplete.inputActionDelay)
+            // Loading turns on only after the delay, not while the user is still typing.
+            loadingState.value = true
+            try {
+                val candidates = fetchCandidates(input)
+                if (candidates != null) {
+                    val results = ArrayList<app.locations.SearchItem>(candidates.size)
+                    for (candidate in candidates) {
+                        val tspId = candidate.tspId
+                        val locationGroupId = candidate.locationGroupId
+                        val bitmap = resolveOrFetch(bitmapProvider, tspId = tspId, locationGroupId = locationGroupId)
+                        results.add(
+                            app.locations.SearchItem(
+                                candidate.locationId,
+                                candidate.name,
+                                candidate.tspId,
+                                candidate.locationGroupId,
+                                java.time.OffsetDateTime.now().toEpochSecond(),
+                                bitmap,
+                                false
+                            )
+                        )
+                    }
+                    searchResultsState.value = results
+                } else {
+                    // A null result and a thrown exception both show the same snackbar.
+                    postSnackbar(app.util.lazy.ActionOptions())
+                }
+            } catch (e: Exception) {
+                postSnackbar(app.util.lazy.ActionOptions())
+            } finally {
+                // Reset in finally so loading also ends after a failure.
+                loadingState.value = false
+            }
+        }
+    }
+
+    fun updateAutocompleteJob() {
+        // The old collector is always stopped, so disabling autocomplete ends observation of
+        // favorites.
+        locationJob?.cancel()
+        if (autocompleteEnabled.value) {
+            locationJob = viewModelScope.launch {
+                val flow = favoriteLocationsProvider.favoriteLocationsCache.observeAll()
+                val effect = app.ridesharing2.EffectHandler(this@LocationSearchViewModel, 22)
+                val wrapper = app.ui2.ConfigRepository(effect, 15)
+                flow.collect(app.ui2.ConfigRepository(wrapper, 14))
+            }
+        }
+    }
+}

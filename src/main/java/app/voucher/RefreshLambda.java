@@ -1,0 +1,55 @@
+package app.voucher;
+
+import androidx.lifecycle.r0;
+
+import app.map.bridge.CoroutineScope;
+import app.map.bridge.CoroutineUtils;
+import app.ui.screens.SharedUi;
+
+import continuation.Continuation;
+
+import coroutines.SuspendLambda;
+
+import intrinsics.CoroutineSingletons;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Coroutine body that starts a billing account reload in the view model's own scope and finishes
+ * without waiting for that reload.
+ */
+public final class RefreshLambda extends SuspendLambda implements Function2 {
+    public final VouchersViewModel owner;
+
+    public RefreshLambda(VouchersViewModel vouchersViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.owner = vouchersViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object object, Continuation continuation) {
+        return new RefreshLambda(this.owner, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        // A fresh instance is made on every call, so one object never runs twice; the body's
+        // result is dropped and Unit is returned.
+        RefreshLambda lambda = (RefreshLambda) create((CoroutineScope) object, (Continuation) object2);
+        Unit unit = Unit.INSTANCE;
+        lambda.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        SharedUi.throwIfFailed(object);
+        VouchersViewModel viewModel = this.owner;
+        // Throws NullPointerException here if owner is null, before anything is launched.
+        viewModel.getClass();
+        CoroutineUtils.launch(r0.f(viewModel), null, null, new LoadBillingAccountCoroutine(viewModel, false, null), 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,52 @@
+package app.weather.values
+
+import androidx.compose.foundation.layout.d_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ComposableTarget
+import androidx.compose.ui.Modifier
+import app.ui2.ComposeComponents
+import l1.k_2
+
+/**
+ * Draws a button background chosen by variant: 0 rounded bottom, 1 rounded top, any other value
+ * the single-button drawable.
+ */
+class SpacerLambda(
+    private val variant: Int) {
+    @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
+    @Composable
+    operator fun invoke() {
+        when (this.variant) {
+            0 -> ComposeComponents.RemoteImage(
+                d_2.e(Modifier, 1.0f),
+                null, null,
+                R.drawable.rounded_bottom_button, null, null, k_2.e, null, null, 0.0f,
+                null, null
+            )
+
+            1 -> ComposeComponents.RemoteImage(
+                d_2.e(Modifier, 1.0f),
+                null, null,
+                R.drawable.rounded_top_button, null, null, k_2.e, null, null, 0.0f, null,
+                null
+            )
+
+            else -> ComposeComponents.RemoteImage(
+                d_2.e(Modifier, 1.0f),
+                null, null,
+                R.drawable.one_button, null, null, k_2.e, null, null, 0.0f, null, null
+            )
+        }
+    }
+
+    /**
+     * One shared instance per variant, so callers reuse these instead of constructing new ones.
+     */
+    companion object {
+        val INSTANCE0 = SpacerLambda(0)
+
+        val INSTANCE1 = SpacerLambda(1)
+
+        val INSTANCE2 = SpacerLambda(2)
+    }
+}

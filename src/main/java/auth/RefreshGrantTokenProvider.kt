@@ -1,0 +1,40 @@
+package auth
+
+import com.quavatra.android.fluidhub.common.config.ConfigurationSchema
+import com.quavatra.android.fluidhub.common.config.UserManagement
+import de.rheinfabrik.heimdall2.OAuth2AccessToken
+import de.rheinfabrik.heimdall2.grants.OAuth2RefreshAccessTokenGrant
+import hi.s_2
+import app.auth9.OAuthTokenService
+import ui.B0_2
+
+class RefreshGrantTokenProvider(private val api: OAuthTokenService,
+                                private val userManagement: UserManagement,
+                                private val configuration: ConfigurationSchema) :
+        OAuth2RefreshAccessTokenGrant() {
+
+    private fun refreshError() =
+            wrapError("Cannot refresh access token. Make sure tokenUrl, clientId and clientSecret are set correctly.")
+
+    private fun wrapError(message: String): s_2<OAuth2AccessToken> = s_2.b(Exception("Error at javaClass. $message"))
+
+    /**
+     * Settings are read from the same places as in PasswordGrantTokenProvider, so both grants
+     * depend on the same oauthPasswordGrantProvider entry. Any null returns refreshError and
+     * nothing is requested.
+     */
+    override fun grantNewAccessToken(): s_2<OAuth2AccessToken> {
+        val tokenUrl = userManagement.authentication.oauthPasswordGrantProvider?.tokenURL ?: return refreshError()
+        val clientId = configuration.users.authentication.oauthPasswordGrantProvider?.clientID ?: return refreshError()
+        val clientSecret = configuration.users.authentication.oauthPasswordGrantProvider?.clientSecret ?: return refreshError()
+        // This runs after the settings checks, so a missing refresh token is reported only when
+        // the configuration is complete.
+        val refreshToken = refreshToken ?: return s_2.b(Exception("No refresh token available for javaClass."))
+        return B0_2(api.requestRefreshToken(
+                tokenUrl,
+                clientId,
+                clientSecret,
+                GRANT_TYPE,
+                refreshToken), 0)
+    }
+}

@@ -1,0 +1,39 @@
+package auth.password
+
+import androidx.lifecycle.MutableLiveData
+import app.account.session.AccountSessionManager
+import app.availability3.AppHelpers
+import app.billing.result.UserProvider
+import app.password.PasswordValidator
+import app.util.lazy.ActionOptions
+import authinput.FormValidator
+import com.google.firebase.messaging.e_2
+import ui.state.BaseViewModel
+
+class PasswordViewModel(
+    val authService: AccountSessionManager,
+    val userProvider: UserProvider,
+    val passwordChecker: PasswordValidator
+) : BaseViewModel() {
+
+    val errorLiveData = MutableLiveData<Boolean>()
+    /**
+     * passwordValidator and formValidator are the same instance, so input errors set through
+     * either show on one form.
+     */
+    private val formValidator = FormValidator(passwordChecker)
+    val passwordValidator = formValidator
+    val titleText = e_2.B(R.string.change_password_title)
+    val messageText = e_2.B(R.string.password_rules)
+    /**
+     * Sets errorLiveData to false, puts the rules and message on the input, then shows a snackbar
+     * with the same message.
+     */
+    fun onPasswordRejected() {
+        errorLiveData.value = false
+        val message = AppHelpers.resources.getString(R.string.password_rules)
+        val errorMessage = AppHelpers.resources.getString(R.string.alreadyExists)
+        passwordValidator.setInputError(message, errorMessage)
+        postSnackbar(ActionOptions(R.string.alreadyExists))
+    }
+}

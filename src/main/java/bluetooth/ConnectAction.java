@@ -1,0 +1,30 @@
+package bluetooth;
+
+import Ah.f_2;
+
+public final class ConnectAction implements f_2 {
+    public final Eh.a_2 connector;
+    public final Ch.l_2 request;
+
+    public ConnectAction(Eh.a_2 connector, Ch.l_2 request) {
+        this.connector = connector;
+        this.request = request;
+    }
+
+    /**
+     * Queues the request and subscribes at once. Nothing from that subscription is kept here.
+     */
+    @Override
+    public final void b() {
+        hi.i queued = this.connector.a(this.request);
+        Rf.g_2 ignore = ni.c_2.d;
+        queued.r(ignore, ignore, ni.c_2.c);
+    }
+
+    /**
+     * Intentionally empty.
+     */
+    @Override
+    public final void c() {
+    }
+}

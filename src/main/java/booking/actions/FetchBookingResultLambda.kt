@@ -1,0 +1,115 @@
+package booking.actions
+
+import androidx.lifecycle.viewModelScope
+import app.billing.result.AgeConstraintNotMet
+import app.billing.result.BookingNotAllowed
+import app.billing.result.ProductNotAvailable
+import app.booking.result.BookingProcessingSuccess
+import app.ui.screens.ResourceStrings
+import com.quavatra.android.fluidhub.data.mapping.BookingMapper
+import com.quavatra.biz.api.msc.model.BookingState
+import com.quavatra.biz.api.msc.model.ProductType
+import kotlinx.coroutines.launch
+
+/**
+ * Processes the booking and posts either an error state or the success state with
+ * product specific texts.
+ */
+fun BookingProcessingViewModel.fetchBookingResult(
+    bookingId: String,
+    productCode: String,
+    locale: String,
+    bookingDate: String,
+    productTitle: String?,
+) = viewModelScope.launch {
+    // A null result means there was no answer, so the generic error is shown.
+    val result = bookingProvider.processBooking(bookingId, productCode, locale, bookingDate)
+    if (result == null) {
+        state.postValue(defaultErrorState())
+        return@launch
+    }
+
+    // Known failure kinds get their own title and message. Any other error falls back to the
+    // generic error.
+    if (!result.isSuccess) {
+        when (val error = result.error) {
+            is AgeConstraintNotMet -> {
+                val title = ResourceStrings.resources!!.getString(2131886756)
+                val minAge = error.minAge
+                // The minimum age goes into the message only when it is known.
+                val message = if (minAge != null) {
+                    ResourceStrings.resources!!.getString(2131886758, minAge)
+                } else {
+                    ResourceStrings.resources!!.getString(2131886759)
+                }
+                state.postValue(errorState(title, message))
+            }
+
+            BookingNotAllowed -> {
+                val title = ResourceStrings.resources!!.getString(2131886782)
+                val message = ResourceStrings.resources!!.getString(2131886781)
+                state.postValue(errorState(title, message))
+            }
+
+            ProductNotAvailable -> {
+                val title = ResourceStrings.resources!!.getString(2131886756)
+                // A missing product title is formatted as an empty string.
+                val message = ResourceStrings.resources!!.getString(2131886760, productTitle ?: "")
+                state.postValue(errorState(title, message))
+            }
+
+            else -> state.postValue(defaultErrorState())
+        }
+        return@launch
+    }
+
+    // Only the first product is used. If there is none, or it failed, an error is shown with the
+    // server's message when present.
+    val bookingResult = result.data!!.products?.firstOrNull()
+    if (bookingResult == null || bookingResult.state == BookingState.FAILED) {
+        val title = ResourceStrings.resources!!.getString(2131886756)
+        val message = bookingResult?.error?.message
+            ?: ResourceStrings.resources!!.getString(2131886757)
+        state.postValue(errorState(title, message))
+        return@launch
+    }
+
+    val bookingData = BookingMapper.toBookingData(bookingResult)
+    val tsp = tspProvider.findTsp(bookingData.booking.tspId)
+
+    // An ERROR booking still posts the success state, flagged by isError.
+    val isError = bookingData.state == BookingState.ERROR
+    // The continue action on the success screen opens this booking.
+    val onShowBooking: () -> Unit = { showBooking(bookingData) }
+
+    val tspTitle = tsp?.title
+    // This when covers every ProductType, so a new type needs its own title and message here.
+    // Public transport and taxi texts take no provider title.
+    val title = when (bookingData.booking.priveRex.productType) {
+        ProductType.PUBLIC_TRANSPORT -> ResourceStrings.resources!!.getString(2131886766)
+        ProductType.BIKE_SHARING -> ResourceStrings.resources!!.getString(2131886768, tspTitle)
+        ProductType.CAR_SHARING -> ResourceStrings.resources!!.getString(2131886770, tspTitle)
+        ProductType.SCOOTER_SHARING -> ResourceStrings.resources!!.getString(2131886774, tspTitle)
+        ProductType.TAXI -> ResourceStrings.resources!!.getString(2131886776)
+        ProductType.RIDE_SHARING -> ResourceStrings.resources!!.getString(2131886780, tspTitle)
+        ProductType.MOPED_SHARING -> ResourceStrings.resources!!.getString(2131886778, tspTitle)
+        ProductType.PARKING -> ResourceStrings.resources!!.getString(2131886772, tspTitle)
+    }
+
+    val messageTspTitle = tsp?.title
+    // Parking uses the provider title in its heading but not in this message.
+    val message = when (bookingData.booking.priveRex.productType) {
+        ProductType.PUBLIC_TRANSPORT -> ResourceStrings.resources!!.getString(2131886765)
+        ProductType.BIKE_SHARING -> ResourceStrings.resources!!.getString(2131886767, messageTspTitle)
+        ProductType.CAR_SHARING -> ResourceStrings.resources!!.getString(2131886769, messageTspTitle)
+        ProductType.SCOOTER_SHARING -> ResourceStrings.resources!!.getString(2131886773, messageTspTitle)
+        ProductType.TAXI -> ResourceStrings.resources!!.getString(2131886775)
+        ProductType.RIDE_SHARING -> ResourceStrings.resources!!.getString(2131886779, messageTspTitle)
+        ProductType.MOPED_SHARING -> ResourceStrings.resources!!.getString(2131886777, messageTspTitle)
+        ProductType.PARKING -> ResourceStrings.resources!!.getString(2131886771)
+    }
+
+    // The provider's hint is optional and may be null.
+    val hint = tsp?.bookingSuccessfulHint
+    state.postValue(BookingProcessingSuccess(isError, onShowBooking, title, message, hint))
+}

@@ -1,0 +1,12 @@
+package com.quavatra.android.fluidhub.common.config
+
+import kotlinx.serialization.Serializable
+
+/**
+ * baseline is required; anonymous decodes as null when absent.
+ */
+@Serializable
+internal data class UserContextDependentScreens(
+        val anonymous: ConfiguredScreens? = null,
+        val baseline: ConfiguredScreens,
+)

@@ -1,0 +1,86 @@
+package com.quavatra.android.fluidhub.ui.base.legacy;
+
+import app.model.AppHelpers;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import databinding.d_2;
+import databinding.m_2;
+
+import legacybinding.DummyBinding;
+
+/**
+ * Binds only the dummy layout. Any other layout id makes both lookups return null.
+ */
+public class DataBinderMapperImpl extends d_2 {
+    private static final int LAYOUT_DUMMY = 1;
+
+    /**
+     * Local ids start at 1 because SparseIntArray.get returns 0 for a missing key, and 0 is read
+     * as "not mapped".
+     */
+    public static final SparseIntArray layoutIdMap = new SparseIntArray(1);
+
+    static {
+        layoutIdMap.put(R.layout.dummy, LAYOUT_DUMMY);
+    }
+
+    @Override
+    public final List a() {
+        ArrayList<d_2> collected = new ArrayList<d_2>(1);
+        collected.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        return collected;
+    }
+
+    @Override
+    public final m_2 b(int layoutId, View view) {
+        int localizedLayoutId = layoutIdMap.get(layoutId);
+        if (localizedLayoutId > 0) {
+            final Object tag = view.getTag();
+            if (tag == null) {
+                throw new RuntimeException("view must have a tag");
+            }
+            switch (localizedLayoutId) {
+
+                case LAYOUT_DUMMY: {
+                    // The tag must be exactly "layout/dummy_0". Any other non-null tag throws
+                    // IllegalArgumentException.
+                    if ("layout/dummy_0".equals(tag)) {
+                        Object[] bindings = m_2.k(view, 1, null, null);
+                        DummyBinding binding = new DummyBinding(0, view, null);
+                        // -1L sets all 64 bits of dirtyFlags.
+                        binding.dirtyFlags = -1L;
+                        ((LinearLayout) bindings[0]).setTag(null);
+                        binding.r(view);
+                        binding.i();
+                        return binding;
+                    }
+                    throw new IllegalArgumentException(AppHelpers.concat(tag, "The tag for dummy is invalid. Received: "));
+                }
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public final m_2 c(View[] views, int layoutId) {
+        // An empty array returns null before the map is read, so views[0] below is always in
+        // range.
+        if (views.length == 0) {
+            return null;
+        }
+        int localizedLayoutId = layoutIdMap.get(layoutId);
+        if (localizedLayoutId > 0) {
+            final Object tag = views[0].getTag();
+            if (tag == null) {
+                throw new RuntimeException("view must have a tag");
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,100 @@
+package com.quavatra.android.fluidhub.ui.feature.account.about.tsp
+
+import ui.about.tsp.CalroRenViewModel
+import ui.about.tsp.TspDetailsContent
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import androidx.lifecycle.ViewModelProvider
+import com.quavatra.biz.api.msc.model.Tsp
+import componentmanager.GeneratedComponentManager
+import extensions.resolveAs
+import managers.ActivityComponentManager
+import savedstate.ExtrasHolder
+import app.theme4.ThemedActivity
+import viewmodel.ViewModelBinding
+import app.situation2.SituationUiKt
+
+class CalroRenActivity : ThemedActivity(), GeneratedComponentManager {
+    @JvmField
+    var contextHolder: ExtrasHolder? = null
+
+    @JvmField
+    @Volatile
+    var componentManager: ActivityComponentManager? = null
+
+    @JvmField
+    val componentLock: Any = Any()
+
+    @JvmField
+    var injected = false
+
+    init {
+        // Marks the activity as injected once its context is available
+        addOnContextAvailableListener {
+            if (!injected) {
+                injected = true
+            }
+        }
+    }
+
+    private val viewModel by viewModels<CalroRenViewModel>().also {
+        viewModelBindings.add(ViewModelBinding(it) { })
+    }
+
+    fun getComponentManager(): ActivityComponentManager = componentManager
+        ?: run {
+            // Only one ActivityComponentManager is created: a thread that waited for the lock
+            // finds and returns the one already stored.
+            val manager = synchronized(componentLock) {
+                componentManager
+                    ?: ActivityComponentManager(this).also {
+                        componentManager = it
+                    }
+            }
+            manager
+        }
+
+    // Runs super.onCreate and hands the creation extras to the holder when it needs them
+    fun createWithExtrasHolder(bundle: Bundle?) {
+        super.onCreate(bundle)
+        if (application is GeneratedComponentManager) {
+            val holder = getComponentManager().getExtrasHolder()
+            // Keeping the holder here lets onDestroy clear its extras later.
+            contextHolder = holder
+            if (holder.isInvalid()) {
+                holder.extras = defaultViewModelCreationExtras
+            }
+        }
+    }
+
+    override fun getComponent(): Any = getComponentManager().getComponent()
+
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
+        SituationUiKt.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Calls super.onCreate and sets up the holder before the intent is read.
+        createWithExtrasHolder(savedInstanceState)
+
+        // The extra is read untyped and resolved to Tsp. Missing extras, a missing key or a failed
+        // resolve all give null.
+        val tsp = intent.extras?.let {
+            it.get("extra_tsp")?.resolveAs<Tsp>()
+        }
+
+        // A null tsp closes the screen, so TspDetailsContent never receives a null value.
+        if (tsp != null) {
+            setContent {
+                TspDetailsContent(tsp = tsp)
+            }
+        } else {
+            finish()
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        contextHolder?.extras = null
+    }
+}

@@ -1,0 +1,29 @@
+package com.quavatra.android.fluidhub.ui.feature.account.communityconnections.communities
+
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import app.base.GeneratedActivityBase
+import app.communities.CommunityViewModel
+import app.theme5.ButtonStyle
+import viewmodel.ViewModelBinding
+
+class CommunitiesActivity : GeneratedActivityBase(16) {
+    /**
+     * The binding is registered when the delegate is built; the view model itself is only created
+     * on first access.
+     */
+    private val viewModel by viewModels<CommunityViewModel>().also {
+        viewModelBindings.add(ViewModelBinding(it) { })
+    }
+
+    override fun requiredButtonStyle(): ButtonStyle = ButtonStyle.FACELIFT
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setContent {
+            CommunitiesScreen(viewModel)
+        }
+    }
+}

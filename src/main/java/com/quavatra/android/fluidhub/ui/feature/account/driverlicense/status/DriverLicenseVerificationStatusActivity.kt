@@ -1,0 +1,54 @@
+package com.quavatra.android.fluidhub.ui.feature.account.driverlicense.status
+
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.viewModelScope
+import binding.ActivityDriverLicenseVerificationStatusBinding
+import com.quavatra.android.fluidhub.R
+import kotlinx.coroutines.launch
+import app.ui.license.InjectableActivity
+import ui.state.BaseViewModel
+
+// 1 is the variant id expected by the shared base class
+class DriverLicenseVerificationStatusActivity : InjectableActivity(1) {
+
+  override val layoutId: Int
+    get() = R.layout.activity_driver_license_verification_status
+
+  override val messageView: TextView?
+    get() = null
+
+  override val toolbar: Toolbar
+    get() = (binding as ActivityDriverLicenseVerificationStatusBinding).ftHubToolbar
+
+  /**
+   * Back navigation goes through the view model rather than finishing directly.
+   */
+  override fun onBackPressed() {
+    viewModel.goBack()
+  }
+
+  /**
+   * Overridden so the base class's toolbar setup is not applied.
+   */
+  override fun setupToolbar(
+      toolbar: Toolbar,
+      showBackArrow: Boolean
+  ) {
+    // The toolbar is left as laid out on this screen
+  }
+
+  override fun bindViewModel(boundViewModel: BaseViewModel) {
+    val statusViewModel = viewModel
+    // Polling is launched in viewModelScope, so it stops when the view model is cleared.
+    statusViewModel.viewModelScope.launch { statusViewModel.startPolling() }
+    // Updates are tied to this activity's lifecycle and are only delivered while it is started.
+    statusViewModel.drivingLicenseLiveData.observe(this) { licenseState ->
+      showLicenseState(licenseState)
+    }
+  }
+
+  companion object {
+    const val INITIAL_STATE = 0
+  }
+}

@@ -1,0 +1,32 @@
+package com.quavatra.android.fluidhub.ui.feature.account.info
+
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import app.theme4.ThemedActivity
+import dagger.hilt.android.AndroidEntryPoint
+import app.license.LicenseViewModel
+import ui.state.DeferredViewModelInitialization
+
+@AndroidEntryPoint
+class AccountActivity : ThemedActivity() {
+    private val viewModel by viewModels<LicenseViewModel>().also {
+        deferredViewModels.add(DeferredViewModelInitialization(it) { })
+    }
+
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContent {
+            AndroidTheme {
+                Account()
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Called on every resume rather than only in onCreate, so user data is requested again
+        // each time this screen returns to the foreground.
+        viewModel.collectUser()
+    }
+}

@@ -1,0 +1,18 @@
+package com.quavatra.android.fluidhub.ui.feature.account.logbook
+
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import app.theme4.ThemedActivity
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class LogbookActivity : ThemedActivity() {
+
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContent {
+            // Unlike the account screen, this content is not wrapped in AndroidTheme.
+            LogbookElement()
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package com.quavatra.android.fluidhub.ui.feature.account.profile_services.recyclerview.user_group.detail
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import app.booking4.BaseScreenActivity
+import com.quavatra.android.fluidhub.R
+import com.quavatra.biz.api.msc.model.UserGroup
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.ActivityUserGroupDetailBinding
+import app.user.UserViewModel
+import usergroup.toGroupItem
+import app.shared.util.SharedHelpers
+import ui.state.BaseViewModel
+import ui.state.DeferredViewModelInitialization
+
+@AndroidEntryPoint
+class UserGroupDetailActivity : BaseScreenActivity() {
+
+    private val viewModel by viewModels<UserViewModel>().also {
+        deferredViewModels.add(DeferredViewModelInitialization(it) { })
+    }
+    private var userGroup: UserGroup? = null
+
+    override fun getLayoutId(): Int = R.layout.activity_usergroup_detail
+
+    override fun screenViewModel(): BaseViewModel = viewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // The extra is not the group itself but a key that is passed to
+        // SharedHelpers.getLocalValue.
+        val cachedValue = intent.extras?.get("user_group_detail_cache_key")
+        // A missing extra gives null, but once the key is present, a null or non-UserGroup result
+        // makes the cast throw.
+        userGroup = if (cachedValue != null) SharedHelpers.getLocalValue(cachedValue) as UserGroup else null
+
+        // Null is passed on when no group was resolved, rather than the call being skipped.
+        viewModel.userLiveData.j(if (userGroup != null) userGroup!!.toGroupItem(null) else null)
+
+        setSupportActionBar((binding as ActivityUserGroupDetailBinding).toolbar)
+        supportActionBar?.p(true)
+
+        (binding as ActivityUserGroupDetailBinding).userGroupDetailRefreshLayout.apply {
+            setColorSchemeResources(R.color.red)
+            setOnRefreshListener {
+                viewModel.refresh()
+            }
+        }
+
+    }
+
+    companion object {
+        const val DEFAULT_FLAGS = 0
+    }
+
+}

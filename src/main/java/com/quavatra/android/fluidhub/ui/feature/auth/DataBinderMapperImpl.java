@@ -1,0 +1,189 @@
+package com.quavatra.android.fluidhub.ui.feature.auth;
+
+import app.model.AppHelpers;
+
+import app.binding.ActionBarBinding;
+import app.binding.PasswordResetBinding;
+import app.binding.PlaceholderBinding;
+import app.binding.SimpleBinding;
+import app.binding.TextFieldBinding;
+import app.binding.TextInputFormBinding;
+import app.binding.VerifyAccountBinding;
+import app.binding.VerifyStateBinding;
+
+import formatting.DayOfWeekFormatter;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import databinding.d_2;
+import databinding.m_2;
+
+/**
+ * Maps eight auth layouts. Ids 1 to 8 stay above 0 because SparseIntArray.get gives 0 for a
+ * missing key, which the check below treats as unmapped.
+ */
+public class DataBinderMapperImpl extends d_2 {
+    private static final int LAYOUT_ACTIVITYCHANGEPASSWORD = 1;
+    private static final int LAYOUT_ACTIVITYEMAILSENT = 2;
+    private static final int LAYOUT_ACTIVITYFIREBASEDEEPLINKHANDLER = 3;
+    private static final int LAYOUT_FRAGMENTPASSWORDRESET = 4;
+    private static final int LAYOUT_FRAGMENTVERIFYACCOUNT = 5;
+    private static final int LAYOUT_FRAGMENTVERIFYACCOUNTSTATESUCCESSORFAIL = 6;
+    private static final int LAYOUT_FRAGMENTVERIFYACCOUNTSTATEVERIFYING = 7;
+    private static final int LAYOUT_VIEWMETAMODELINPUT = 8;
+
+    public static final SparseIntArray layoutIdMap = new SparseIntArray(8);
+
+    static {
+        layoutIdMap.put(R.layout.activity_change_password, LAYOUT_ACTIVITYCHANGEPASSWORD);
+        layoutIdMap.put(R.layout.activity_email_sent, LAYOUT_ACTIVITYEMAILSENT);
+        layoutIdMap.put(R.layout.activity_firebase_deeplink_handler, LAYOUT_ACTIVITYFIREBASEDEEPLINKHANDLER);
+        layoutIdMap.put(R.layout.fragment_password_reset, LAYOUT_FRAGMENTPASSWORDRESET);
+        layoutIdMap.put(R.layout.fragment_verify_account, LAYOUT_FRAGMENTVERIFYACCOUNT);
+        layoutIdMap.put(R.layout.fragment_verify_account_state_success_or_fail, LAYOUT_FRAGMENTVERIFYACCOUNTSTATESUCCESSORFAIL);
+        layoutIdMap.put(R.layout.fragment_verify_account_state_verifying, LAYOUT_FRAGMENTVERIFYACCOUNTSTATEVERIFYING);
+        layoutIdMap.put(R.layout.view_metamodel_input, LAYOUT_VIEWMETAMODELINPUT);
+    }
+
+    @Override
+    public final List a() {
+        // The capacity of 3 matches the three mappers added below.
+        ArrayList<d_2> collected = new ArrayList<d_2>(3);
+        collected.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        collected.add(new com.quavatra.android.fluidhub.ui.base.legacy.DataBinderMapperImpl());
+        collected.add(new com.quavatra.android.fluidhub.ui.legacy.DataBinderMapperImpl());
+        return collected;
+    }
+
+    @Override
+    public final m_2 b(int layoutId, View view) {
+        final int localizedLayoutId = layoutIdMap.get(layoutId);
+        // Unmapped layout ids skip the tag check and fall through to null.
+        if(localizedLayoutId > 0) {
+            final Object tag = view.getTag();
+            if(tag == null) {
+                throw new RuntimeException("view must have a tag");
+            }
+            switch(localizedLayoutId) {
+                // Five branches pass the view straight to a binding constructor. The deeplink
+                // handler, verifying state and metamodel input build their bindings from the array
+                // here instead.
+                case  LAYOUT_ACTIVITYCHANGEPASSWORD: {
+                    if ("layout/activity_change_password_0".equals(tag)) {
+                        return new TextInputFormBinding(view);
+                    }
+                    throw new IllegalArgumentException(AppHelpers.concat(tag, "The tag for activity_change_password is invalid. Received: "));
+                }
+                case  LAYOUT_ACTIVITYEMAILSENT: {
+                    if ("layout/activity_email_sent_0".equals(tag)) {
+                        return new ActionBarBinding(view);
+                    }
+                    throw new IllegalArgumentException(AppHelpers.concat(tag, "The tag for activity_email_sent is invalid. Received: "));
+                }
+                case  LAYOUT_ACTIVITYFIREBASEDEEPLINKHANDLER: {
+                    if ("layout/activity_firebase_deeplink_handler_0".equals(tag)) {
+                        // Two entries: index 0 is cast to the ConstraintLayout whose tag is
+                        // cleared, and index 1 to a FrameLayout.
+                        Object[] bindings = m_2.k(view, 2, null, SimpleBinding.viewsWithIds);
+                        FrameLayout frameLayout = (FrameLayout) bindings[1];
+                        SimpleBinding binding = new SimpleBinding(0, view, null);
+                        binding.dirtyFlags = -1L;
+                        ((ConstraintLayout) bindings[0]).setTag(null);
+                        binding.r(view);
+                        binding.i();
+                        return binding;
+                    }
+                    throw new IllegalArgumentException(AppHelpers.concat(tag, "The tag for activity_firebase_deeplink_handler is invalid. Received: "));
+                }
+                case  LAYOUT_FRAGMENTPASSWORDRESET: {
+                    if ("layout/fragment_password_reset_0".equals(tag)) {
+                        return new PasswordResetBinding(view);
+                    }
+                    throw new IllegalArgumentException(AppHelpers.concat(tag, "The tag for fragment_password_reset is invalid. Received: "));
+                }
+                case  LAYOUT_FRAGMENTVERIFYACCOUNT: {
+                    if ("layout/fragment_verify_account_0".equals(tag)) {
+                        return new VerifyAccountBinding(view);
+                    }
+                    throw new IllegalArgumentException(AppHelpers.concat(tag, "The tag for fragment_verify_account is invalid. Received: "));
+                }
+                case  LAYOUT_FRAGMENTVERIFYACCOUNTSTATESUCCESSORFAIL: {
+                    if ("layout/fragment_verify_account_state_success_or_fail_0".equals(tag)) {
+                        return new VerifyStateBinding(view);
+                    }
+                    throw new IllegalArgumentException(AppHelpers.concat(tag, "The tag for fragment_verify_account_state_success_or_fail is invalid. Received: "));
+                }
+                case  LAYOUT_FRAGMENTVERIFYACCOUNTSTATEVERIFYING: {
+                    if ("layout/fragment_verify_account_state_verifying_0".equals(tag)) {
+                        // Same two-entry shape as the deeplink handler, with a ProgressBar at
+                        // index 1.
+                        Object[] bindings = m_2.k(view, 2, null, PlaceholderBinding.viewsWithIds);
+                        ProgressBar progressBar = (ProgressBar) bindings[1];
+                        PlaceholderBinding binding = new PlaceholderBinding(0, view, null);
+                        binding.dirtyFlags = -1L;
+                        ((ConstraintLayout) bindings[0]).setTag(null);
+                        binding.r(view);
+                        binding.i();
+                        return binding;
+                    }
+                    throw new IllegalArgumentException(AppHelpers.concat(tag, "The tag for fragment_verify_account_state_verifying is invalid. Received: "));
+                }
+                case  LAYOUT_VIEWMETAMODELINPUT: {
+                    if ("layout/view_metamodel_input_0".equals(tag)) {
+                        // Three entries, indexes 0 through 2. Here bindings[0] is kept as
+                        // container, so clearing container's tag clears that entry's tag.
+                        Object[] bindings = m_2.k(view, 3, null, null);
+                        FrameLayout container = (FrameLayout) bindings[0];
+                        TextInputEditText inputText = (TextInputEditText) bindings[2];
+                        TextInputLayout inputLayout = (TextInputLayout) bindings[1];
+                        TextFieldBinding binding = new TextFieldBinding(null, view, container, inputText, inputLayout);
+                        // The formatter is attached before dirtyFlags is set and before i() runs.
+                        binding.formatter = new DayOfWeekFormatter(binding, 7);
+                        binding.dirtyFlags = -1L;
+                        // The default tags are cleared here. The binding is stored below under a
+                        // separate int key, which View keeps apart from the default tag, so the
+                        // two do not overwrite each other. This branch calls that keyed setTag
+                        // where the other array-built branches call r(view).
+                        binding.container.setTag(null);
+                        binding.inputText.setTag(null);
+                        binding.inputLayout.setTag(null);
+                        // tag the root view with its binding
+                        view.setTag(2131296568, binding);
+                        binding.i();
+                        return binding;
+                    }
+                    throw new IllegalArgumentException(AppHelpers.concat(tag, "The tag for view_metamodel_input is invalid. Received: "));
+                }
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public final m_2 c(View[] views, int layoutId) {
+        // An empty array returns null, so views[0] below is always in range.
+        if(views.length == 0) {
+            return null;
+        }
+        final int localizedLayoutId = layoutIdMap.get(layoutId);
+        if(localizedLayoutId > 0) {
+            // Only views[0] is checked. Even a mapped layout returns null after this check.
+            final Object tag = views[0].getTag();
+            if(tag == null) {
+                throw new RuntimeException("view must have a tag");
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,42 @@
+package com.quavatra.android.fluidhub.ui.feature.auth.unauthenticated.register
+
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import compose.ScreenBase2XActivity
+import design.DesignVersion
+import javax.inject.Inject
+import app.auth.flow.AuthViewModel
+import app.account.session.AccountSessionManager
+
+class RegistrationActivity : ScreenBase2XActivity(20) {
+  @Inject
+  lateinit var accountSessionManager: AccountSessionManager
+
+  private val viewModel: AuthViewModel by viewModel()
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    // Both extras are optional; a missing bundle or key gives null, which the screen receives
+    // unchanged.
+    val email = intent.extras?.getString(EXTRA_EMAIL_ADDRESS)
+    val secret = intent.extras?.getString(EXTRA_ONBOARDING_SECRET)
+    setContent {
+      RegisterScreenContent(
+        viewModel = viewModel,
+        email = email,
+        secret = secret,
+      )
+    }
+  }
+
+  override fun designVersion(): DesignVersion = DesignVersion.FACELIFT
+
+  companion object {
+    /**
+     * These keys are private, so a launching intent must use the same string values.
+     */
+    private const val EXTRA_EMAIL_ADDRESS = "extra_email_address"
+    private const val EXTRA_ONBOARDING_SECRET = "extra_onboarding_secret"
+    const val DEFAULT_STATE = 0
+  }
+}

@@ -1,0 +1,204 @@
+package com.quavatra.android.fluidhub.ui.feature.billing;
+
+import app.model.AppHelpers;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.rbrooks.indefinitepagerindicator.IndefinitePagerIndicator;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.databinding2.ListBindingImpl;
+import app.databinding2.PagerBindingImpl;
+import app.databinding2.SpendingBarBinding;
+import app.databinding2.SpendingFragmentBindingImpl;
+import app.databinding2.SpendingItemBindingImpl;
+
+import databinding.d_2;
+import databinding.m_2;
+
+/**
+ * Maps five spending layouts. The activity branch calls r(view), while the bar chart and bar item
+ * store the binding on the root under the int key 2131296568.
+ */
+public class DataBinderMapperImpl extends d_2 {
+
+    private static final int LAYOUT_ACTIVITYSPENDINGS = 1;
+
+    private static final int LAYOUT_FRAGMENTSPENDINGACCOUNT = 2;
+
+    private static final int LAYOUT_VIEWSPENDINGBARCHART = 3;
+
+    private static final int LAYOUT_VIEWSPENDINGBARITEM = 4;
+
+    private static final int LAYOUT_VIEWSPENDINGPERIODLISTITEM = 5;
+
+    /**
+     * The capacity of 5 matches the entries below. Ids 1 to 5 stay above 0, since a missing key
+     * reads as 0 and means unmapped.
+     */
+    public static final SparseIntArray layoutIdMap = new SparseIntArray(5);
+
+    static {
+        layoutIdMap.put(R.layout.activity_spendings, LAYOUT_ACTIVITYSPENDINGS);
+        layoutIdMap.put(R.layout.fragment_spending_account, LAYOUT_FRAGMENTSPENDINGACCOUNT);
+        layoutIdMap.put(R.layout.view_spending_bar_chart, LAYOUT_VIEWSPENDINGBARCHART);
+        layoutIdMap.put(R.layout.view_spending_bar_item, LAYOUT_VIEWSPENDINGBARITEM);
+        layoutIdMap.put(R.layout.view_spending_period_list_item, LAYOUT_VIEWSPENDINGPERIODLISTITEM);
+    }
+
+    @Override
+    public final List a() {
+        // The capacity of 5 matches the five mappers added below. Keep the two in step.
+        ArrayList<d_2> collected = new ArrayList<d_2>(5);
+        collected.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        collected.add(new com.quavatra.android.fluidhub.ui.base.legacy.DataBinderMapperImpl());
+        collected.add(new com.quavatra.android.fluidhub.ui.feature.dialog.DataBinderMapperImpl());
+        collected.add(new com.quavatra.android.fluidhub.ui.feature.media.DataBinderMapperImpl());
+        collected.add(new com.quavatra.android.fluidhub.ui.legacy.DataBinderMapperImpl());
+        return collected;
+    }
+
+    @Override
+    public final m_2 b(int layoutId, View view) {
+        int localizedLayoutId = layoutIdMap.get(layoutId);
+        // Unmapped layout ids never read the tag and return null.
+        if (localizedLayoutId > 0) {
+            final Object tag = view.getTag();
+            if (tag == null) {
+                throw new RuntimeException("view must have a tag");
+            }
+            switch (localizedLayoutId) {
+
+                case LAYOUT_ACTIVITYSPENDINGS: {
+                    if ("layout/activity_spendings_0".equals(tag)) {
+                        // The array holds 10 entries, and the casts read indexes 0 through 9. The
+                        // count must stay one more than the highest index used.
+                        Object[] bindings = m_2.k(view, 10, null, PagerBindingImpl.viewsWithIds);
+                        ImageView imageView = (ImageView) bindings[9];
+                        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[8];
+                        AppBarLayout appBarLayout = (AppBarLayout) bindings[2];
+                        Toolbar toolbar = (Toolbar) bindings[3];
+                        ViewPager2 pager = (ViewPager2) bindings[6];
+                        IndefinitePagerIndicator indicator = (IndefinitePagerIndicator) bindings[7];
+                        ProgressBar progressBar = (ProgressBar) bindings[1];
+                        Guideline guideline = (Guideline) bindings[5];
+                        ConstraintLayout secondConstraintLayout = (ConstraintLayout) bindings[4];
+                        PagerBindingImpl binding = new PagerBindingImpl(null, view, constraintLayout, toolbar, pager, indicator, progressBar, secondConstraintLayout);
+                        binding.dirtyFlags = -1L;
+                        ((CoordinatorLayout) bindings[0]).setTag(null);
+                        // Only the CoordinatorLayout at index 0 and the progress bar have their
+                        // tags cleared before r(view) and i().
+                        binding.progressBar.setTag(null);
+                        binding.r(view);
+                        binding.i();
+                        return binding;
+                    }
+                    throw new IllegalArgumentException(AppHelpers.concat(tag, "The tag for activity_spendings is invalid. Received: "));
+                }
+
+                case LAYOUT_FRAGMENTSPENDINGACCOUNT: {
+                    if ("layout/fragment_spending_account_0".equals(tag)) {
+                        return new SpendingFragmentBindingImpl(view);
+                    }
+                    throw new IllegalArgumentException(AppHelpers.concat(tag, "The tag for fragment_spending_account is invalid. Received: "));
+                }
+
+                case LAYOUT_VIEWSPENDINGBARCHART: {
+                    if ("layout/view_spending_bar_chart_0".equals(tag)) {
+                        // The array holds 8 entries, indexes 0 through 7. bindings[0] is kept as
+                        // rootLayout, so its tag is cleared through that field.
+                        Object[] bindings = m_2.k(view, 8, null, ListBindingImpl.viewsWithIds);
+                        Group group = (Group) bindings[7];
+                        RecyclerView recyclerView = (RecyclerView) bindings[6];
+                        Barrier barrier = (Barrier) bindings[5];
+                        ShapeableImageView firstImage = (ShapeableImageView) bindings[3];
+                        TextView firstText = (TextView) bindings[4];
+                        ShapeableImageView secondImage = (ShapeableImageView) bindings[1];
+                        TextView secondText = (TextView) bindings[2];
+                        ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
+                        ListBindingImpl binding = new ListBindingImpl(null, view, group, recyclerView, firstText, secondText, rootLayout);
+                        binding.dirtyFlags = -1L;
+                        // The default tag is cleared here. The binding goes under a separate int
+                        // key, which View stores apart from the default tag.
+                        binding.rootLayout.setTag(null);
+                        // tag the root view with its binding
+                        view.setTag(2131296568, binding);
+                        binding.i();
+                        return binding;
+                    }
+                    throw new IllegalArgumentException(AppHelpers.concat(tag, "The tag for view_spending_bar_chart is invalid. Received: "));
+                }
+
+                case LAYOUT_VIEWSPENDINGBARITEM: {
+                    if ("layout/view_spending_bar_item_0".equals(tag)) {
+                        // The array holds 6 entries, indexes 0 through 5.
+                        Object[] bindings = m_2.k(view, 6, null, SpendingBarBinding.viewsWithIds);
+                        ShapeableImageView imageView = (ShapeableImageView) bindings[5];
+                        MaterialCardView innerCard = (MaterialCardView) bindings[4];
+                        ConstraintLayout innerLayout = (ConstraintLayout) bindings[3];
+                        ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
+                        MaterialCardView cardView = (MaterialCardView) bindings[1];
+                        TextView textView = (TextView) bindings[2];
+                        SpendingBarBinding binding = new SpendingBarBinding(null, view, imageView, rootLayout, cardView, textView);
+                        binding.dirtyFlags = -1L;
+                        // The tags are cleared for the three views the constructor keeps as
+                        // fields: rootLayout, cardView and textView.
+                        binding.rootLayout.setTag(null);
+                        binding.cardView.setTag(null);
+                        binding.textView.setTag(null);
+                        // tag the root view with its binding
+                        view.setTag(2131296568, binding);
+                        binding.i();
+                        return binding;
+                    }
+                    throw new IllegalArgumentException(AppHelpers.concat(tag, "The tag for view_spending_bar_item is invalid. Received: "));
+                }
+
+                case LAYOUT_VIEWSPENDINGPERIODLISTITEM: {
+                    // This layout is bound entirely by the SpendingItemBindingImpl constructor.
+                    // The tag check above is the only validation done here.
+                    if ("layout/view_spending_period_list_item_0".equals(tag)) {
+                        return new SpendingItemBindingImpl(view);
+                    }
+                    throw new IllegalArgumentException(AppHelpers.concat(tag, "The tag for view_spending_period_list_item is invalid. Received: "));
+                }
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public final m_2 c(View[] views, int layoutId) {
+        // An empty array returns null before views[0] is read.
+        if (views.length == 0) {
+            return null;
+        }
+        int localizedLayoutId = layoutIdMap.get(layoutId);
+        if (localizedLayoutId > 0) {
+            // Only the first view's tag is checked. Null comes back afterwards for every layout.
+            final Object tag = views[0].getTag();
+            if (tag == null) {
+                throw new RuntimeException("view must have a tag");
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,143 @@
+package com.quavatra.android.fluidhub.ui.feature.booking.all.detail.unified.authorizations.authorization
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import androidx.databinding.DataBindingUtil
+import app.sync.ClickHandler
+import app.ui.binding2.DetailBinding
+import app.availability3.AppContextHolder
+import app.dispatch4.DispatchingFunction0
+import app.ticket.ui.AuthorizationItem
+import app.ticket.ui.ItemColor
+import io.sentry.internal.debugmeta.SwitchableHolder
+import app.ui.dispatch.TextLinker
+import viewext.fadeIn
+import viewext.fadeOut
+
+/**
+ * Shows one authorization. A null item fades the whole view out and leaves the old bindings in
+ * place.
+ */
+class BookingAuthorizationView(
+    context: Context,
+    attrs: AttributeSet?
+) : FrameLayout(context, attrs, 0) {
+
+    private val binding: DetailBinding = DataBindingUtil.inflate(
+        LayoutInflater.from(context), 2131493167, this, true
+    )
+
+    fun bind(item: AuthorizationItem?, isSelected: Boolean, isFabButtonHidden: Boolean) {
+        if (item != null) {
+
+            binding.item = item
+            binding.isSelected = isSelected
+            binding.isLoading = item.bookingHasMoreThanOneAuthorization
+
+            binding.tosTv.run {
+                val termsOfServiceUrl = item.termsOfServiceUrl
+
+                if (termsOfServiceUrl != null) {
+
+                    val text = AppContextHolder.context.getString(2131888140)
+
+                    TextLinker.linkHelper.applyLinkSpan(
+                        this,
+                        text,
+                        text,
+                        termsOfServiceUrl,
+                        text,
+                        context
+                    )
+
+                    // The terms link stays hidden while the item is selected, and whenever there
+                    // is no terms URL.
+                    when {
+                        isSelected -> fadeOut(false)
+                        else -> fadeIn(false)
+                    }
+                } else {
+                    fadeOut(false)
+                }
+            }
+
+            setupStateAndTravelClassTextViews(item)
+
+            binding.fabButton.run {
+
+                when {
+                    isFabButtonHidden -> fadeOut(false)
+                    else -> fadeIn(false)
+                }
+                setOnClickListener(ClickHandler(2, this, item))
+            }
+
+            binding.goButton.run {
+                setButtonClickListener(DispatchingFunction0(this, 25))
+            }
+
+            // Applies the new item and flags at once, so the view never fades in showing values
+            // from a previous bind.
+            binding.executePendingBindings()
+
+            fadeIn(false)
+
+        } else {
+            fadeOut(false)
+        }
+    }
+
+    private fun setupStateAndTravelClassTextViews(item: AuthorizationItem) {
+
+        val travelClassText = binding.timeView
+        val travelClass = item.travelClass
+
+        // The travel class either gets its own view or is appended to the state text
+        if (item.showTravelClassSeparately && travelClass != null) {
+            travelClassText.text = travelClass
+            travelClassText.fadeIn(false)
+        } else {
+            travelClassText.fadeOut(false)
+        }
+        val stateText = item.stateText
+
+        val showState = stateText != null && !item.isStateHidden
+        // The travel class joins the state line only when it is not in its own view, so it never
+        // appears twice.
+        val showTravelClass = travelClass != null && !item.showTravelClassSeparately
+
+        with (binding.countView) {
+            when {
+                showState || showTravelClass -> {
+
+                    // Nulls are dropped before joining. A state of "Valid" with travel class "1st"
+                    // gives "Valid  •  1st", and either one alone gives no separator.
+                    val textSpannable = SwitchableHolder(
+                        listOfNotNull(
+                            stateText,
+                            travelClass.takeIf { showTravelClass }
+                        ).joinToString("  \u2022  ")
+                    )
+
+                    textSpannable.applyTextAppearance(
+                        when (item.stateTextColor) {
+                            ItemColor.DEFAULT_COLOR -> 2131951682
+                            ItemColor.POSITIVE_COLOR -> 2131951684
+                            ItemColor.NEGATIVE_COLOR -> 2131951683
+                        },
+                        context,
+                        item.stateText
+                    )
+                    textSpannable.applyTextAppearance(2131951688, context, travelClass)
+
+                    TextLinker.linkHelper.applySpannable(this, textSpannable.spannable)
+
+                    fadeIn(false)
+                }
+                else -> fadeOut(false)
+            }
+        }
+    }
+}

@@ -1,0 +1,248 @@
+package com.quavatra.android.fluidhub.ui.feature.booking.all.detail.unified.authorizations.images
+
+import android.content.Intent
+import android.nfc.NfcAdapter
+import android.os.Bundle
+import android.view.WindowManager
+import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+import app.authorization.images.ImageNavigationClickListener
+import app.authorization.images.TripDetailPage
+import app.authorization.images.TripPageChangeListener
+import app.authorization.images.TrustedTimeUpdater
+import app.booking4.BaseScreenActivity
+import app.base.ViewModelBinderLambda
+import bundle.resolveRawKey
+import databinding.AuthorizationImagesBinding
+import app.availability3.AppContextHolder
+import events.ReportEvent
+import app.ui.event.UiEvent
+import app.duration.DateFormatter
+import kotlinx.coroutines.launch
+import app.ticket.ui.AuthorizationItem
+import app.fragment3.TabPagerAdapter
+import references.FragmentProviderReference
+import screen.AbstractScreenConfiguration
+import screen.ViewModelBinding
+import app.favorites.NtpClockProvider
+import viewext.fadeIn
+import viewext.fadeOut
+import java.time.LocalDateTime
+import java.time.format.TextStyle
+import java.util.Locale
+import javax.inject.Inject
+
+class AuthorizationImagesActivity : BaseScreenActivity<AuthorizationImagesBinding>(4) {
+
+    override val layoutId: Int
+        get() = 2131492892
+
+    private val viewModel by viewModels<TripDetailPage>().also {
+        viewModelBindings.add(ViewModelBinding(it, ViewModelBinderLambda(1, 14)))
+    }
+
+    override val config: AbstractScreenConfiguration
+        get() = viewModel
+
+    @Inject
+    lateinit var trustedTimeProvider: NtpClockProvider
+
+
+    var booking: AuthorizationItem? = null
+
+    private lateinit var viewPagerAdapter: TabPagerAdapter
+
+
+    /**
+     * A null booking or an empty URL list shows the empty state and hides the pager.
+     */
+    fun updateEmptyState() {
+
+        val urlsForCurrentState = booking?.urlsForCurrentState
+
+        when {
+            urlsForCurrentState.isNullOrEmpty() -> {
+
+                binding.headerLayout.fadeOut(false)
+                binding.viewpagerIndicatorGroup.fadeOut(false)
+                binding.viewPager.fadeOut(false)
+                binding.emptyStateGroup.fadeIn(false)
+                binding.subtitleView.setText(2131888133)
+            }
+            else -> {
+
+                binding.emptyStateGroup.fadeOut(false)
+                binding.headerLayout.fadeIn(false)
+                binding.viewpagerIndicatorGroup.fadeIn(false)
+                binding.viewPager.fadeIn(false)
+            }
+        }
+    }
+
+    fun updateDateTime() {
+
+        // A single now() call means time, date and weekday all come from the same instant.
+        with (LocalDateTime.now()) {
+
+            binding.statusView.text = DateFormatter.formatTime(this@with, true)
+
+            binding.priceView.text = DateFormatter.formatDate(this@with)
+
+            binding.dateView.text = dayOfWeek.getDisplayName(
+                TextStyle.FULL, Locale.getDefault())
+        }
+    }
+
+    fun updateBackground() {
+
+        booking?.let {
+            binding.rootLayout.setBackgroundColor(it.ticketBackgroundColor)
+        }
+    }
+    fun updatePagerControls() {
+
+        binding.imageView.setImageResource(
+            when {
+            binding.viewPager.currentItem > 0 -> 2131165652
+            else -> 2131165651
+        })
+
+        binding.iconView.setImageResource(when {
+                // The next arrow depends on whether a later page exists. With 3 URLs it changes on
+                // index 2.
+                binding.viewPager.currentItem + 1 <
+                    (booking?.urlsForCurrentState?.size ?: 0) -> 2131165655
+                else -> 2131165654
+        })
+
+        // The page number is 1-based. Index 0 of 3 URLs is passed as 1 and 3.
+        binding.titleView.text = AppContextHolder.context.getString(
+            2131888134,
+            binding.viewPager.currentItem + 1,
+            booking?.urlsForCurrentState?.size ?: 0)
+    }
+
+
+    override fun onCreate(savedInstanceState: Bundle?) = with (this@AuthorizationImagesActivity) {
+
+        super.onCreate(savedInstanceState)
+
+        // FLAG_SECURE blocks screenshots and screen recording of the authorization images.
+        window.setFlags(
+            WindowManager.LayoutParams.FLAG_SECURE,
+            WindowManager.LayoutParams.FLAG_SECURE)
+
+        // getDefaultAdapter returns null on devices without NFC, so the safe call skips reader
+        // mode there. While reader mode is on and this screen is in the foreground, tags are not
+        // dispatched to other apps, and there is no callback to handle them.
+        with (NfcAdapter.getDefaultAdapter(this)) {
+
+            this?.enableReaderMode(
+                this@AuthorizationImagesActivity,
+                /* callback = */ null,
+                NfcAdapter.FLAG_READER_SKIP_NDEF_CHECK,
+                /* extras = */ null
+            )
+        }
+
+        with (binding) {
+
+            setSupportActionBar(toolbar)
+
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
+
+            viewPagerAdapter = TabPagerAdapter(
+                supportFragmentManager,
+                FragmentProviderReference(
+                    1,
+                    this@AuthorizationImagesActivity,
+                    AuthorizationImagesActivity::class.java,
+                    "viewPagerGetItem",
+                    "viewPagerGetItem(I)Landroidx/fragment/app/Fragment;",
+                    0,
+                    21))
+
+            viewPager.adapter = viewPagerAdapter
+
+            viewPager.addOnPageChangeListener(
+                TripPageChangeListener(this@AuthorizationImagesActivity, 0))
+
+            iconView.setOnClickListener(
+                ImageNavigationClickListener(this@AuthorizationImagesActivity, 0))
+
+            imageView.setOnClickListener(
+                ImageNavigationClickListener(this@AuthorizationImagesActivity, 1))
+        }
+
+        updateEmptyState()
+    }
+
+    override fun onPause() {
+        super.onPause()
+
+        with (window) {
+
+            // -1 hands brightness back to the system preference.
+            attributes.screenBrightness = -1f
+
+            // Reassigning the attributes is what makes the window apply the brightness change.
+            attributes = attributes
+        }
+    }
+    override fun onResume() {
+        super.onResume()
+
+
+        // Runs before the reads below, so they see the item after the trusted time is applied.
+        booking?.applyTrustedTime(trustedTimeProvider)
+
+        updateBackground()
+
+        // Pager controls and fragments are only set when there are URLs. updateEmptyState runs in
+        // both cases to switch the visible groups.
+        if (!booking?.urlsForCurrentState.isNullOrEmpty()) {
+            updateDateTime()
+            updatePagerControls()
+
+            viewPagerAdapter.setFragments(booking?.urlsForCurrentState)
+
+            // The coroutine is tied to the activity lifecycle and is cancelled with it.
+            lifecycleScope.launch(block = TrustedTimeUpdater(this, null))
+        }
+
+
+        updateEmptyState()
+
+        with(window) {
+
+            // Forces maximum brightness while the screen is visible. onPause restores it.
+            attributes.screenBrightness = 1f
+
+            attributes = attributes
+        }
+    }
+
+    @Suppress("DEPRECATION")
+    override fun handleIntent(intent: Intent) {
+
+        // Stays null when the extra is missing. A value of another type throws at the cast.
+        booking = intent.extras?.get("authorization_item")?.resolveRawKey() as AuthorizationItem?
+    }
+
+    override fun navigateTo(event: UiEvent) {
+        when (event) {
+            is ReportEvent -> with(binding) {
+                // Advances one page and wraps at the end. With 3 pages, index 2 goes back to 0.
+                when {
+                    // Move to the next page
+                    viewPager.currentItem + 1 < (booking?.urlsForCurrentState?.size ?: 0) ->
+                        viewPager.setCurrentItem(viewPager.currentItem + 1)
+
+                    // Loop to first page
+                    else -> viewPager.setCurrentItem(0)
+                }
+            }
+            else -> super.navigateTo(event)
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.quavatra.android.fluidhub.ui.feature.booking.all.detail.unified.payment.detail
+
+import app.payment3.PaymentPriceListAdapter
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.ui.binding2.ActionListBinding
+import com.quavatra.android.fluidhub.R
+import com.quavatra.biz.api.msc.model.EffectiveCostsDetails
+import app.context.LegViewModel
+import decoration.SpacingDecoration
+import app.booking4.BaseScreenActivity
+import ui.state.BaseViewModel
+import ui.state.DeferredViewModelInitialization
+import util.getObject
+
+/**
+ * Shows a breakdown of effective costs, passed in as the "effective_costs" extra.
+ */
+class PaymentDetailActivity : BaseScreenActivity<ActionListBinding>(6) {
+    val config: LegViewModel by viewModels<LegViewModel>().also {
+        // The lambda reads effectiveCosts when it runs, not when it is registered. effectiveCosts
+        // stays null until handleIntent sets it.
+        deferredInitializations.add(DeferredViewModelInitialization(it) { viewModel -> viewModel.init(effectiveCosts) })
+    }
+    val paymentAdapter = PaymentPriceListAdapter()
+    val detailAdapter = PaymentPriceListAdapter()
+    var effectiveCosts: EffectiveCostsDetails? = null
+
+    override fun getViewModel(): BaseViewModel = config
+
+    override fun getLayoutId(): Int = R.layout.action_list
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setSupportActionBar(binding.toolbar)
+        supportActionBar?.p(true)
+        // secondList uses paymentAdapter and firstList uses detailAdapter. Only firstList gets 4
+        // of spacing.
+        binding.secondList.apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = paymentAdapter
+        }
+        binding.firstList.apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = detailAdapter
+            addItemDecoration(SpacingDecoration(4))
+        }
+    }
+
+    override fun handleIntent(intent: Intent) {
+        // A missing extra or missing extras leave effectiveCosts null.
+        effectiveCosts = intent.extras?.get("effective_costs")?.getObject()
+    }
+}

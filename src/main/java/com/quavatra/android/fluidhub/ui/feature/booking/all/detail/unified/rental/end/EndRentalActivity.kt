@@ -1,0 +1,50 @@
+package com.quavatra.android.fluidhub.ui.feature.booking.all.detail.unified.rental.end
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.viewModels
+import app.ui.binding2.ToolbarBinding
+import com.quavatra.android.fluidhub.R
+import app.viewmodel.StateViewModel
+import app.booking4.BaseScreenActivity
+import ui.state.BaseViewModel
+import ui.state.DeferredViewModelInitialization
+
+class EndRentalActivity : BaseScreenActivity<ToolbarBinding>(7) {
+    var bookingId: String? = null
+    var tspId: String? = null
+    val config: StateViewModel by viewModels<StateViewModel>().also {
+        // bookingId and tspId are read when the lambda runs. Both are null until handleIntent has
+        // read the intent.
+        deferredInitializations.add(DeferredViewModelInitialization(it) { viewModel -> viewModel.init(bookingId, tspId) })
+    }
+
+    override fun getViewModel(): BaseViewModel = config
+
+    override fun getLayoutId(): Int = R.layout.toolbar
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setSupportActionBar(binding.toolbar)
+        supportActionBar?.p(true)
+        binding.switchCompat.apply {
+            isChecked = false
+            // Only turning the switch on acts. Turning it off does nothing.
+            setOnCheckedChangeListener { btn, done ->
+                if (done) {
+                    launch(null)
+                }
+            }
+        }
+    }
+
+    override fun handleIntent(intent: Intent) {
+        // A missing extra gives null for that field.
+        bookingId = intent.getStringExtra("bookingId")
+        tspId = intent.getStringExtra("tspId")
+    }
+
+    companion object {
+        const val requestCode = 0
+    }
+}

@@ -1,0 +1,56 @@
+package com.quavatra.android.fluidhub.ui.feature.booking.all.process
+
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import androidx.lifecycle.viewModelScope
+import app.base.GeneratedActivityBase
+import kotlinx.coroutines.launch
+import booking.actions.BookingProcessingViewModel
+import ui.state.DeferredViewModelInitialization
+
+class BookingProcessingActivity : GeneratedActivityBase(18) {
+    val config: BookingProcessingViewModel by viewModels<BookingProcessingViewModel>().also {
+        deferredInitializations.add(DeferredViewModelInitialization(it) { })
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // "product_ref" is required. If it or the extras bundle is missing, onCreate throws
+        // NullPointerException. The other extras may be null.
+        val productRef = intent.extras?.getString("product_ref")!!
+        val paymentMethodRef = intent.extras?.getString("pm_ref")
+        val note = intent.extras?.getString("note")
+        val costCenterId = intent.extras?.getString("cost_center_id")
+        val tspTitle = intent.extras?.getString("tsp_title")
+        with (config) {
+            // The fetch runs in viewModelScope, so it is cancelled when the view model is cleared,
+            // not when this activity instance is destroyed.
+            viewModelScope.launch {
+                fetchBookingResult(
+                    productRef = productRef,
+                    costCenterId = costCenterId,
+                    note = note,
+                    paymentRef = paymentMethodRef,
+                    productTitle = tspTitle
+                )
+            }
+        }
+        setContent {
+            AppTheme {
+                // Nothing is drawn while currentPage is null.
+                currentPage.value?.apply { Render(this) }
+            }
+        }
+    }
+
+    /**
+     * Empty on purpose, so back presses are ignored while the booking is being processed.
+     */
+    override fun onBackPressed() {
+    }
+
+    companion object {
+        const val requestCode = 0
+    }
+}

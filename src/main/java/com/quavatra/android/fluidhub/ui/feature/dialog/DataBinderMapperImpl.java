@@ -1,0 +1,100 @@
+package com.quavatra.android.fluidhub.ui.feature.dialog;
+
+import app.model.AppHelpers;
+
+import dialogbinding.DialogResultBinding;
+import dialogbinding.FragmentDatePickerScrollableBinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.DatePicker;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.google.android.material.button.MaterialButton;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import databinding.DataBinderMapper;
+import databinding.ViewDataBinding;
+
+/**
+ * Maps layout ids to local case numbers starting at 1, because SparseIntArray.get returns 0 for a
+ * missing key.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+    public static final SparseIntArray layoutIds = new SparseIntArray(2);
+
+    @Override
+    public final List collectDependencies() {
+        // Capacity 3 matches the three mappers added.
+        ArrayList arrayList = new ArrayList(3);
+        arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        arrayList.add(new com.quavatra.android.fluidhub.ui.base.legacy.DataBinderMapperImpl());
+        arrayList.add(new com.quavatra.android.fluidhub.ui.legacy.DataBinderMapperImpl());
+        return arrayList;
+    }
+
+    static {
+        layoutIds.put(2131492937, 1);
+        layoutIds.put(2131492943, 2);
+    }
+    @Override
+    public final ViewDataBinding getDataBinder(int layoutId, View view) {
+        int localizedLayoutId = layoutIds.get(layoutId);
+        // 0 means the layout is not listed here, so the result is null and not an exception.
+        if(localizedLayoutId > 0) {
+            Object tag = view.getTag();
+            if(tag == null) {
+                throw new RuntimeException("view must have a tag");
+            }
+            switch(localizedLayoutId) {
+                case  1: {
+                    if ("layout/dialog_result_0".equals(tag)) {
+                        return new DialogResultBinding(view);
+                    }
+                    throw new IllegalArgumentException(AppHelpers.concatAny(tag, "The tag for dialog_result is invalid. Received: "));
+                }
+                case  2: {
+                    if (!"layout/fragment_date_picker_scrollable_0".equals(tag)) {
+                        throw new IllegalArgumentException(AppHelpers.concatAny(tag, "The tag for fragment_date_picker_scrollable is invalid. Received: "));
+                    }
+                    // Fills five view slots. Slots 1 to 4 are passed to the constructor as
+                    // DatePicker, button, button and TextView. Both buttons are MaterialButton, so
+                    // swapping slots 4 and 3 would not fail a cast; it would silently exchange the
+                    // two buttons.
+                    Object[] bindings = ViewDataBinding.mapBindings(view, 5, null, FragmentDatePickerScrollableBinding.sViewsWithIds);
+                    FragmentDatePickerScrollableBinding binding = new FragmentDatePickerScrollableBinding(null, view,
+                            (DatePicker) bindings[2], (MaterialButton) bindings[4], (MaterialButton) bindings[3],
+                            (TextView) bindings[1]);
+                    // -1L sets all 64 flag bits, so every expression counts as changed until the
+                    // first binding pass.
+                    binding.mDirtyFlags = -1L;
+                    ((RelativeLayout) bindings[0]).setTag(null);
+                    binding.setRootTag(view);
+                    binding.invalidateAll();
+                    return binding;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public final ViewDataBinding getDataBinder(View[] views, int layoutId) {
+        // Returning early keeps views[0] from being read on an empty array.
+        if(views.length == 0) {
+            return null;
+        }
+        int localizedLayoutId = layoutIds.get(layoutId);
+        if(localizedLayoutId > 0) {
+            Object tag = views[0].getTag();
+            if(tag == null) {
+                throw new RuntimeException("view must have a tag");
+            }
+        }
+        return null;
+    }
+
+}

@@ -1,0 +1,673 @@
+package com.quavatra.android.fluidhub.ui.feature.nearby;
+
+import app.ui.binding3.DepartureItemBinding;
+import app.ui.binding3.LegTitleBinding;
+import app.ui.binding3.LegDetailBinding;
+import app.ui.binding3.RealtimeFooterBinding;
+import app.ui.binding3.SingleTextBinding;
+import app.ui.binding3.TitleTextBinding;
+import app.ui.binding3.LocationDetailsBindingImpl;
+import app.ui.binding3.LegProductsBindingImpl;
+import app.ui.binding3.ProductDetailBinding;
+import app.ui.binding3.VehicleProductBinding;
+import app.ui.binding3.CardBindingImpl;
+import app.ui.binding3.ProgressFooterBinding;
+import app.ui.binding3.RoutingDeeplinkButtonBinding;
+import app.ui.binding3.ItemStatusBinding;
+import app.ui.binding3.SwitchItemBinding;
+import app.ui.binding3.SituationDetailBinding;
+import app.ui.binding3.SituationCardBinding;
+import app.ui.binding3.SituationItemBinding;
+import app.ui.binding3.MonitorSituationCardBinding;
+import app.ui.binding3.ListScreenBinding;
+import app.ui.binding3.MonitorSituationContentBinding;
+import app.ui.binding3.TripSummaryItemBinding;
+import app.ui.binding3.SituationsMonitorBinding;
+import app.ui.binding3.ListContentBinding;
+import app.ui.binding3.SituationDetailBinding2;
+import app.ui.binding3.ContainerBinding;
+import app.ui.binding3.SelectableItemBinding;
+import app.ui.binding3.ListHeaderBinding;
+import app.ui.binding3.LegOverviewBinding;
+import app.ui.binding3.TripDetailBottomSheetBinding;
+import app.ui.binding3.ActionBarTitleBinding;
+import bindings.MapSettingsBinding;
+import app.ui.binding3.NearbyTripBinding;
+import app.ui.binding3.SituationFragmentBinding;
+import app.ui.binding3.LineIconListBinding;
+import app.ui.binding3.ListItemBinding;
+import app.ui.binding3.SituationBinding;
+import app.ui.binding3.BookProductBinding;
+import app.ui.binding3.ImageTextItemBinding;
+import app.ui.binding3.DetailTextBinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.appcompat.widget.Toolbar;
+import androidx.cardview.widget.CardView;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.quavatra.android.fluidhub.ui.feature.nearby.route.details.viewpager.recyclerview.location.detail.LocationDetailsOnWaypointView;
+import com.quavatra.android.fluidhub.ui.legacy.ui.custom.view.LegOverviewView;
+import com.quavatra.android.fluidhub.ui.legacy.ui.custom.view.ParkingIndicatorImageView;
+import com.quavatra.android.fluidhub.ui.legacy.ui.custom.view.actionbutton.ActionButton;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.card.MaterialCardView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import databinding.d_2;
+import databinding.m_2;
+
+/**
+ * Turns a layout resource id and its inflated root view into the matching binding for the forty
+ * layouts in the table below. It also supplies a list of five other mappers through a(). Each
+ * layout accepts exactly one root tag, of the form "layout/<name>_0".
+ */
+public class DataBinderMapperImpl extends d_2 {
+  // Maps layout resource ids to the internal codes used by the switch below.
+  public static final SparseIntArray layoutIdToCode = new SparseIntArray(40);
+
+  static {
+    // Each code must be unique and positive, and it must match a case in b(). The initial capacity
+    // of 40 equals the number of entries. A code added here without a matching case makes b()
+    // return null for that layout instead of throwing.
+    layoutIdToCode.put(R.layout.activity_default_location_products, 1);
+    layoutIdToCode.put(R.layout.activity_journey_detail, 2);
+    layoutIdToCode.put(R.layout.activity_monitor_situation_detail, 3);
+    layoutIdToCode.put(R.layout.activity_monitor_situation_list, 4);
+    layoutIdToCode.put(R.layout.activity_trip_detail, 5);
+    layoutIdToCode.put(R.layout.fragment_map_settings, 6);
+    layoutIdToCode.put(R.layout.fragment_single_trip, 7);
+    layoutIdToCode.put(R.layout.fragment_situation_detail, 8);
+    layoutIdToCode.put(R.layout.fragment_transit_service_selection_dialog, 9);
+    layoutIdToCode.put(R.layout.modal_bottom_sheet_routing_app_content, 10);
+    layoutIdToCode.put(R.layout.situation_detail_layout, 11);
+    layoutIdToCode.put(R.layout.view_default_location_product_item, 12);
+    layoutIdToCode.put(R.layout.view_distance_and_duration, 13);
+    layoutIdToCode.put(R.layout.view_from_to, 14);
+    layoutIdToCode.put(R.layout.view_journey_stop, 15);
+    layoutIdToCode.put(R.layout.view_journey_stop_list_header, 16);
+    layoutIdToCode.put(R.layout.view_leg_list_leg_item, 17);
+    layoutIdToCode.put(R.layout.view_leg_list_real_time_footer_item, 18);
+    layoutIdToCode.put(R.layout.view_leg_list_text_item, 19);
+    layoutIdToCode.put(R.layout.view_leg_list_warning_item, 20);
+    layoutIdToCode.put(R.layout.view_leg_list_waypoint_item, 21);
+    layoutIdToCode.put(R.layout.view_leg_product, 22);
+    layoutIdToCode.put(R.layout.view_leg_ride_product, 23);
+    layoutIdToCode.put(R.layout.view_leg_vehicle_product, 24);
+    layoutIdToCode.put(R.layout.view_line_icon_card, 25);
+    layoutIdToCode.put(R.layout.view_realtime_footer, 26);
+    layoutIdToCode.put(R.layout.view_routing_app, 27);
+    layoutIdToCode.put(R.layout.view_setting_header_item, 28);
+    layoutIdToCode.put(R.layout.view_setting_item, 29);
+    layoutIdToCode.put(R.layout.view_single_location_detail, 30);
+    layoutIdToCode.put(R.layout.view_situation_item, 31);
+    layoutIdToCode.put(R.layout.view_situation_item_layout, 32);
+    layoutIdToCode.put(R.layout.view_situation_on_monitor_card, 33);
+    layoutIdToCode.put(R.layout.view_situation_on_monitor_content, 34);
+    layoutIdToCode.put(R.layout.view_situation_single, 35);
+    layoutIdToCode.put(R.layout.view_situations_on_leg, 36);
+    layoutIdToCode.put(R.layout.view_situations_on_monitor, 37);
+    layoutIdToCode.put(R.layout.view_transit_service_item, 38);
+    layoutIdToCode.put(R.layout.view_trip, 39);
+    layoutIdToCode.put(R.layout.view_trip_detail_bottomsheet_app_bar, 40);
+  }
+
+  /**
+   * Builds a new list on every call. The capacity of 5 matches the five adds, so adding a mapper
+   * here also means raising the capacity to keep it exact.
+   */
+  @Override
+  public final List<d_2> a() {
+    ArrayList<d_2> result = new ArrayList<d_2>(5);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new com.quavatra.android.fluidhub.ui.base.legacy.DataBinderMapperImpl());
+    result.add(new com.quavatra.android.fluidhub.ui.feature.map.DataBinderMapperImpl());
+    result.add(new com.quavatra.android.fluidhub.ui.feature.product.legacy.DataBinderMapperImpl());
+    result.add(new com.quavatra.android.fluidhub.ui.legacy.DataBinderMapperImpl());
+    return result;
+  }
+
+  /**
+   * Returns null only when layoutId is not in the table. For a listed layout, the root view must
+   * carry that layout's exact tag. A null tag throws RuntimeException, and any other tag throws
+   * IllegalArgumentException naming the layout. Either way, a view from another layout never
+   * reaches the casts.
+   */
+  @Override
+  public final m_2 b(int layoutId, View view) {
+    // SparseIntArray.get returns 0 for a key it does not hold, and every code in the table is at
+    // least 1. So 0 means the layout is not one of the forty listed here, and b() returns null
+    // without reading the view's tag.
+    int localizedLayoutId = layoutIdToCode.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+        case  1: {
+          if ("layout/activity_default_location_products_0".equals(tag)) {
+            // The count passed in must be greater than the highest index read from the array. Here
+            // index 4 is read, so the count is 5. A smaller count fails on the array read. Each
+            // cast must match the view type at that index, or it throws ClassCastException.
+            Object[] bindings = m_2.k(view, 5, null, ListScreenBinding.viewsWithIds);
+            AppBarLayout appBar = (AppBarLayout) bindings[1];
+            RecyclerView recyclerView = (RecyclerView) bindings[4];
+            SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) bindings[3];
+            Toolbar toolbar = (Toolbar) bindings[2];
+            ListScreenBinding binding = new ListScreenBinding(null, view, recyclerView, swipeRefresh, toolbar);
+            // -1L has all 64 bits of the long set, so every dirty flag starts set. Every case
+            // assigns it before calling i().
+            binding.dirtyFlags = -1L;
+            ((CoordinatorLayout) bindings[0]).setTag(null);
+            binding.r(view);
+            binding.i();
+            return binding;
+          }
+          // Every case ends with a throw like this one, so a listed layout with a mismatched tag
+          // is rejected and never falls through to the final return null.
+          throw new IllegalArgumentException("The tag for activity_default_location_products is invalid. Received: " + tag);
+        }
+        case  2: {
+          if ("layout/activity_journey_detail_0".equals(tag)) {
+            return new SituationsMonitorBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for activity_journey_detail is invalid. Received: " + tag);
+        }
+        case  3: {
+          if ("layout/activity_monitor_situation_detail_0".equals(tag)) {
+            return new SituationDetailBinding2(view);
+          }
+          throw new IllegalArgumentException("The tag for activity_monitor_situation_detail is invalid. Received: " + tag);
+        }
+        case  4: {
+          if ("layout/activity_monitor_situation_list_0".equals(tag)) {
+            // The count is 4 because index 3, the RecyclerView, is the highest index read.
+            Object[] bindings = m_2.k(view, 4, null, ListHeaderBinding.viewsWithIds);
+            AppBarLayout appBar = (AppBarLayout) bindings[1];
+            Toolbar toolbar = (Toolbar) bindings[2];
+            RecyclerView recyclerView = (RecyclerView) bindings[3];
+            ListHeaderBinding binding = new ListHeaderBinding(null, view, toolbar, recyclerView);
+            binding.dirtyFlags = -1L;
+            ((CoordinatorLayout) bindings[0]).setTag(null);
+            binding.r(view);
+            binding.i();
+            return binding;
+          }
+          throw new IllegalArgumentException("The tag for activity_monitor_situation_list is invalid. Received: " + tag);
+        }
+        case  5: {
+          if ("layout/activity_trip_detail_0".equals(tag)) {
+            return new TripDetailBottomSheetBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for activity_trip_detail is invalid. Received: " + tag);
+        }
+        case  6: {
+          if ("layout/fragment_map_settings_0".equals(tag)) {
+            // The count is 2: the root plus the RecyclerView at index 1.
+            Object[] bindings = m_2.k(view, 2, null, MapSettingsBinding.viewsWithIds);
+            RecyclerView recyclerView = (RecyclerView) bindings[1];
+            MapSettingsBinding binding = new MapSettingsBinding(null, view, recyclerView);
+            binding.dirtyFlags = -1L;
+            ((CoordinatorLayout) bindings[0]).setTag(null);
+            binding.r(view);
+            binding.i();
+            return binding;
+          }
+          throw new IllegalArgumentException("The tag for fragment_map_settings is invalid. Received: " + tag);
+        }
+        case  7: {
+          if ("layout/fragment_single_trip_0".equals(tag)) {
+            return new NearbyTripBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_single_trip is invalid. Received: " + tag);
+        }
+        case  8: {
+          if ("layout/fragment_situation_detail_0".equals(tag)) {
+            return new SituationFragmentBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_situation_detail is invalid. Received: " + tag);
+        }
+        case  9: {
+          if ("layout/fragment_transit_service_selection_dialog_0".equals(tag)) {
+            return new LineIconListBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_transit_service_selection_dialog is invalid. Received: " + tag);
+        }
+        case  10: {
+          if ("layout/modal_bottom_sheet_routing_app_content_0".equals(tag)) {
+            // The count is 2: the FrameLayout root at index 0 and the RecyclerView at index 1.
+            Object[] bindings = m_2.k(view, 2, null, ListItemBinding.viewsWithIds);
+            RecyclerView recyclerView = (RecyclerView) bindings[1];
+            ListItemBinding binding = new ListItemBinding(null, view, recyclerView);
+            binding.dirtyFlags = -1L;
+            ((FrameLayout) bindings[0]).setTag(null);
+            binding.r(view);
+            binding.i();
+            return binding;
+          }
+          throw new IllegalArgumentException("The tag for modal_bottom_sheet_routing_app_content is invalid. Received: " + tag);
+        }
+        case  11: {
+          if ("layout/situation_detail_layout_0".equals(tag)) {
+            return new SituationBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for situation_detail_layout is invalid. Received: " + tag);
+        }
+        case  12: {
+          if ("layout/view_default_location_product_item_0".equals(tag)) {
+            return new BookProductBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for view_default_location_product_item is invalid. Received: " + tag);
+        }
+        case  13: {
+          if ("layout/view_distance_and_duration_0".equals(tag)) {
+            // The constructor argument order differs from the index order. thirdText (index 5) is
+            // passed before firstText (index 1). Swapping two arguments of the same type still
+            // compiles but binds the wrong view, so keep the order the constructor expects.
+            Object[] bindings = m_2.k(view, 6, null, ImageTextItemBinding.viewsWithIds);
+            ImageView firstImage = (ImageView) bindings[2];
+            TextView thirdText = (TextView) bindings[5];
+            TextView firstText = (TextView) bindings[1];
+            ImageView secondImage = (ImageView) bindings[4];
+            TextView secondText = (TextView) bindings[3];
+            ImageTextItemBinding binding = new ImageTextItemBinding(null, view, firstImage, thirdText, firstText,
+                secondImage, secondText);
+            binding.dirtyFlags = -1L;
+            ((LinearLayout) bindings[0]).setTag(null);
+            binding.r(view);
+            binding.i();
+            return binding;
+          }
+          throw new IllegalArgumentException("The tag for view_distance_and_duration is invalid. Received: " + tag);
+        }
+        case  14: {
+          if ("layout/view_from_to_0".equals(tag)) {
+            // The count is 12 for indices 0 to 11. Only the four TextViews reach the constructor,
+            // in an order that differs from their indices.
+            Object[] bindings = m_2.k(view, 12, null, DetailTextBinding.viewsWithIds);
+            Barrier firstBarrier = (Barrier) bindings[3];
+            Barrier secondBarrier = (Barrier) bindings[4];
+            View firstView = (View) bindings[5];
+            ImageView firstImage = (ImageView) bindings[6];
+            TextView thirdText = (TextView) bindings[7];
+            TextView firstText = (TextView) bindings[1];
+            View secondView = (View) bindings[8];
+            View thirdView = (View) bindings[9];
+            ImageView secondImage = (ImageView) bindings[10];
+            TextView fourthText = (TextView) bindings[11];
+            TextView secondText = (TextView) bindings[2];
+            DetailTextBinding binding = new DetailTextBinding(null, view, thirdText, firstText, fourthText, secondText);
+            binding.dirtyFlags = -1L;
+            ((ConstraintLayout) bindings[0]).setTag(null);
+            binding.r(view);
+            binding.i();
+            return binding;
+          }
+          throw new IllegalArgumentException("The tag for view_from_to is invalid. Received: " + tag);
+        }
+        case  15: {
+          if ("layout/view_journey_stop_0".equals(tag)) {
+            return new DepartureItemBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for view_journey_stop is invalid. Received: " + tag);
+        }
+        case  16: {
+          if ("layout/view_journey_stop_list_header_0".equals(tag)) {
+            return new LegTitleBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for view_journey_stop_list_header is invalid. Received: " + tag);
+        }
+        case  17: {
+          if ("layout/view_leg_list_leg_item_0".equals(tag)) {
+            return new LegDetailBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for view_leg_list_leg_item is invalid. Received: " + tag);
+        }
+        case  18: {
+          if ("layout/view_leg_list_real_time_footer_item_0".equals(tag)) {
+            return new RealtimeFooterBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for view_leg_list_real_time_footer_item is invalid. Received: " + tag);
+        }
+        case  19: {
+          if ("layout/view_leg_list_text_item_0".equals(tag)) {
+            return new SingleTextBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for view_leg_list_text_item is invalid. Received: " + tag);
+        }
+        case  20: {
+          if ("layout/view_leg_list_warning_item_0".equals(tag)) {
+            return new TitleTextBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for view_leg_list_warning_item is invalid. Received: " + tag);
+        }
+        case  21: {
+          if ("layout/view_leg_list_waypoint_item_0".equals(tag)) {
+            // The count is 16 because index 15, the ComposeView, is the highest index read.
+            Object[] bindings = m_2.k(view, 16, null, LocationDetailsBindingImpl.viewsWithIds);
+            Barrier secondBarrier = (Barrier) bindings[14];
+            Guideline guideline = (Guideline) bindings[11];
+            View thirdView = (View) bindings[13];
+            View secondView = (View) bindings[9];
+            ImageView image = (ImageView) bindings[3];
+            LocationDetailsOnWaypointView locationDetails = (LocationDetailsOnWaypointView) bindings[10];
+            ComposeView composeView = (ComposeView) bindings[15];
+            TextView fourthText = (TextView) bindings[7];
+            ParkingIndicatorImageView parkingIndicator = (ParkingIndicatorImageView) bindings[6];
+            TextView fifthText = (TextView) bindings[8];
+            Barrier firstBarrier = (Barrier) bindings[12];
+            TextView firstText = (TextView) bindings[1];
+            TextView secondText = (TextView) bindings[2];
+            View firstView = (View) bindings[4];
+            TextView thirdText = (TextView) bindings[5];
+            LocationDetailsBindingImpl binding = new LocationDetailsBindingImpl(null, view, secondView, image,
+                locationDetails, composeView, fourthText, parkingIndicator, fifthText, firstText, secondText,
+                firstView, thirdText);
+            binding.dirtyFlags = -1L;
+            ((ConstraintLayout) bindings[0]).setTag(null);
+            // Besides the root, tags are cleared only on views held in binding fields. Each call
+            // reads the field, so it relies on the constructor having stored the view at the
+            // matching argument position.
+            binding.secondView.setTag(null);
+            binding.image.setTag(null);
+            binding.locationDetails.setTag(null);
+            binding.fourthText.setTag(null);
+            binding.parkingIndicator.setTag(null);
+            binding.fifthText.setTag(null);
+            binding.firstText.setTag(null);
+            binding.secondText.setTag(null);
+            binding.firstView.setTag(null);
+            binding.thirdText.setTag(null);
+            binding.r(view);
+            binding.i();
+            return binding;
+          }
+          throw new IllegalArgumentException("The tag for view_leg_list_waypoint_item is invalid. Received: " + tag);
+        }
+        case  22: {
+          if ("layout/view_leg_product_0".equals(tag)) {
+            // This call passes includedLayouts instead of viewsWithIds. Indices 1 and 2 then hold
+            // the bindings of the included layouts rather than views, which is why they are cast
+            // to binding classes.
+            Object[] bindings = m_2.k(view, 3, LegProductsBindingImpl.includedLayouts, null);
+            ProductDetailBinding rideProduct = (ProductDetailBinding) bindings[1];
+            VehicleProductBinding vehicleProduct = (VehicleProductBinding) bindings[2];
+            LegProductsBindingImpl binding = new LegProductsBindingImpl(null, view, rideProduct, vehicleProduct);
+            binding.dirtyFlags = -1L;
+            // links the included bindings back to this one
+            m_2 includedRide = binding.rideProduct;
+            // If an included binding field is null, the back-reference is skipped instead of
+            // throwing NullPointerException.
+            if (includedRide != null) {
+              includedRide.Z = binding;
+            }
+            m_2 includedVehicle = binding.vehicleProduct;
+            if (includedVehicle != null) {
+              includedVehicle.Z = binding;
+            }
+            ((FrameLayout) bindings[0]).setTag(null);
+            binding.r(view);
+            binding.i();
+            return binding;
+          }
+          throw new IllegalArgumentException("The tag for view_leg_product is invalid. Received: " + tag);
+        }
+        case  23: {
+          if ("layout/view_leg_ride_product_0".equals(tag)) {
+            return new ProductDetailBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for view_leg_ride_product is invalid. Received: " + tag);
+        }
+        case  24: {
+          if ("layout/view_leg_vehicle_product_0".equals(tag)) {
+            return new VehicleProductBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for view_leg_vehicle_product is invalid. Received: " + tag);
+        }
+        case  25: {
+          if ("layout/view_line_icon_card_0".equals(tag)) {
+            Object[] bindings = m_2.k(view, 3, null, CardBindingImpl.viewsWithIds);
+            ConstraintLayout content = (ConstraintLayout) bindings[1];
+            // Index 0 here is the MaterialCardView, which is the root itself, so the root doubles
+            // as the card field.
+            MaterialCardView card = (MaterialCardView) bindings[0];
+            TextView text = (TextView) bindings[2];
+            CardBindingImpl binding = new CardBindingImpl(null, view, content, card, text);
+            binding.dirtyFlags = -1L;
+            binding.card.setTag(null);
+            // tags the root view with this binding
+            view.setTag(2131296568, binding);
+            // The keyed tag set just above replaces the r(view) call that the other cases make.
+            // Cases 25, 37, 39 and 40 are the ones whose root view is itself a binding field, and
+            // all four use the same key 2131296568, so that key must stay the same in each of
+            // them.
+            binding.i();
+            return binding;
+          }
+          throw new IllegalArgumentException("The tag for view_line_icon_card is invalid. Received: " + tag);
+        }
+        case  26: {
+          if ("layout/view_realtime_footer_0".equals(tag)) {
+            // Only the root is collected: the count is 1 and there is no include or id table. The
+            // constructor receives 0 rather than null as its first argument.
+            Object[] bindings = m_2.k(view, 1, null, null);
+            ProgressFooterBinding binding = new ProgressFooterBinding(0, view, null);
+            binding.dirtyFlags = -1L;
+            ((LinearLayout) bindings[0]).setTag(null);
+            binding.r(view);
+            binding.i();
+            return binding;
+          }
+          throw new IllegalArgumentException("The tag for view_realtime_footer is invalid. Received: " + tag);
+        }
+        case  27: {
+          if ("layout/view_routing_app_0".equals(tag)) {
+            return new RoutingDeeplinkButtonBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for view_routing_app is invalid. Received: " + tag);
+        }
+        case  28: {
+          if ("layout/view_setting_header_item_0".equals(tag)) {
+            return new ItemStatusBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for view_setting_header_item is invalid. Received: " + tag);
+        }
+        case  29: {
+          if ("layout/view_setting_item_0".equals(tag)) {
+            // The count is 4 for indices 0 to 3. The SwitchCompat at index 3 is the third
+            // constructor argument, placed between the icon and the label.
+            Object[] bindings = m_2.k(view, 4, null, SwitchItemBinding.viewsWithIds);
+            ImageView icon = (ImageView) bindings[1];
+            SwitchCompat toggle = (SwitchCompat) bindings[3];
+            TextView label = (TextView) bindings[2];
+            SwitchItemBinding binding = new SwitchItemBinding(null, view, icon, toggle, label);
+            binding.dirtyFlags = -1L;
+            binding.icon.setTag(null);
+            ((LinearLayout) bindings[0]).setTag(null);
+            binding.label.setTag(null);
+            binding.r(view);
+            binding.i();
+            return binding;
+          }
+          throw new IllegalArgumentException("The tag for view_setting_item is invalid. Received: " + tag);
+        }
+        case  30: {
+          if ("layout/view_single_location_detail_0".equals(tag)) {
+            return new SituationDetailBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for view_single_location_detail is invalid. Received: " + tag);
+        }
+        case  31: {
+          if ("layout/view_situation_item_0".equals(tag)) {
+            return new SituationCardBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for view_situation_item is invalid. Received: " + tag);
+        }
+        case  32: {
+          if ("layout/view_situation_item_layout_0".equals(tag)) {
+            return new SituationItemBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for view_situation_item_layout is invalid. Received: " + tag);
+        }
+        case  33: {
+          if ("layout/view_situation_on_monitor_card_0".equals(tag)) {
+            return new MonitorSituationCardBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for view_situation_on_monitor_card is invalid. Received: " + tag);
+        }
+        case  34: {
+          if ("layout/view_situation_on_monitor_content_0".equals(tag)) {
+            return new MonitorSituationContentBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for view_situation_on_monitor_content is invalid. Received: " + tag);
+        }
+        case  35: {
+          if ("layout/view_situation_single_0".equals(tag)) {
+            return new TripSummaryItemBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for view_situation_single is invalid. Received: " + tag);
+        }
+        case  36: {
+          if ("layout/view_situations_on_leg_0".equals(tag)) {
+            // The count is 2: the LinearLayout root at index 0 and the RecyclerView at index 1.
+            Object[] bindings = m_2.k(view, 2, null, ListContentBinding.viewsWithIds);
+            RecyclerView recyclerView = (RecyclerView) bindings[1];
+            ListContentBinding binding = new ListContentBinding(null, view, recyclerView);
+            binding.dirtyFlags = -1L;
+            ((LinearLayout) bindings[0]).setTag(null);
+            binding.r(view);
+            binding.i();
+            return binding;
+          }
+          throw new IllegalArgumentException("The tag for view_situations_on_leg is invalid. Received: " + tag);
+        }
+        case  37: {
+          if ("layout/view_situations_on_monitor_0".equals(tag)) {
+            // Only index 0, the root LinearLayout, is read, so the array itself is not kept.
+            LinearLayout container = (LinearLayout) m_2.k(view, 1, null, null)[0];
+            ContainerBinding binding = new ContainerBinding(null, view, container);
+            binding.dirtyFlags = -1L;
+            binding.container.setTag(null);
+            // tags the root view with this binding
+            view.setTag(2131296568, binding);
+            binding.i();
+            return binding;
+          }
+          throw new IllegalArgumentException("The tag for view_situations_on_monitor is invalid. Received: " + tag);
+        }
+        case  38: {
+          if ("layout/view_transit_service_item_0".equals(tag)) {
+            return new SelectableItemBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for view_transit_service_item is invalid. Received: " + tag);
+        }
+        case  39: {
+          if ("layout/view_trip_0".equals(tag)) {
+            // The count is 12 for indices 0 to 11. Index 0 is the CardView root, which is why the
+            // card field's tag is cleared below instead of bindings[0] being cast separately.
+            Object[] bindings = m_2.k(view, 12, null, LegOverviewBinding.viewsWithIds);
+            TextView sixthText = (TextView) bindings[8];
+            TextView fifthText = (TextView) bindings[7];
+            Barrier barrier = (Barrier) bindings[11];
+            TextView thirdText = (TextView) bindings[4];
+            TextView firstText = (TextView) bindings[1];
+            LegOverviewView legOverview = (LegOverviewView) bindings[6];
+            TextView seventhText = (TextView) bindings[9];
+            TextView fourthText = (TextView) bindings[5];
+            TextView secondText = (TextView) bindings[3];
+            ImageView secondImage = (ImageView) bindings[10];
+            ImageView firstImage = (ImageView) bindings[2];
+            CardView card = (CardView) bindings[0];
+            LegOverviewBinding binding = new LegOverviewBinding(null, view, sixthText, fifthText, thirdText,
+                firstText, legOverview, seventhText, fourthText, secondText, secondImage, firstImage, card);
+            binding.dirtyFlags = -1L;
+            binding.sixthText.setTag(null);
+            binding.fifthText.setTag(null);
+            binding.thirdText.setTag(null);
+            binding.firstText.setTag(null);
+            binding.legOverview.setTag(null);
+            binding.seventhText.setTag(null);
+            binding.fourthText.setTag(null);
+            binding.secondText.setTag(null);
+            binding.firstImage.setTag(null);
+            binding.card.setTag(null);
+            // tags the root view with this binding
+            view.setTag(2131296568, binding);
+            binding.i();
+            return binding;
+          }
+          throw new IllegalArgumentException("The tag for view_trip is invalid. Received: " + tag);
+        }
+        case  40: {
+          if ("layout/view_trip_detail_bottomsheet_app_bar_0".equals(tag)) {
+            // The count is 9 for indices 0 to 8. The Toolbar at index 0 is the root view.
+            Object[] bindings = m_2.k(view, 9, null, ActionBarTitleBinding.viewsWithIds);
+            ImageView secondImage = (ImageView) bindings[6];
+            ImageView firstImage = (ImageView) bindings[5];
+            Group group = (Group) bindings[7];
+            TextView secondText = (TextView) bindings[4];
+            Toolbar toolbar = (Toolbar) bindings[0];
+            ConstraintLayout constraintLayout = (ConstraintLayout) bindings[3];
+            RelativeLayout relativeLayout = (RelativeLayout) bindings[2];
+            ActionButton actionButton = (ActionButton) bindings[8];
+            TextView firstText = (TextView) bindings[1];
+            ActionBarTitleBinding binding = new ActionBarTitleBinding(null, view, secondImage, firstImage, group,
+                secondText, toolbar, constraintLayout, relativeLayout, actionButton, firstText);
+            binding.dirtyFlags = -1L;
+            binding.toolbar.setTag(null);
+            binding.firstText.setTag(null);
+            // tags the root view with this binding
+            view.setTag(2131296568, binding);
+            binding.i();
+            return binding;
+          }
+          throw new IllegalArgumentException("The tag for view_trip_detail_bottomsheet_app_bar is invalid. Received: " + tag);
+        }
+        // Every code the table can return, 1 to 40, has its own case, so this branch is reached
+        // only if a code is added to the table without a matching case.
+        default:
+          break;
+      }
+    }
+    return null;
+  }
+
+  /**
+   * No binding is ever built from an array of views here. Every path either returns null or throws
+   * RuntimeException when the layout is listed and the first view has no tag.
+   */
+  @Override
+  public final m_2 c(View[] views, int layoutId) {
+    // Returning here on an empty array keeps the views[0] read below in bounds.
+    if(views.length == 0) {
+      return null;
+    }
+    int localizedLayoutId = layoutIdToCode.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = views[0].getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+    }
+    return null;
+  }
+
+}

@@ -1,0 +1,61 @@
+package com.quavatra.android.fluidhub.ui.feature.nearby.location.products
+
+import android.os.Bundle
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.booking4.BaseScreenActivity
+import app.products.ProductAdapter
+import com.quavatra.android.fluidhub.R
+import app.ui.binding3.BaseListScreenBinding
+import app.nearby.products.LocationProductsViewModel
+
+class DefaultLocationProductsActivity : BaseScreenActivity(
+    isDynamic = false,
+) {
+
+    companion object {
+        const val INITIAL_VALUE = 0
+    }
+
+    override val viewModel: LocationProductsViewModel by viewModelLazy()
+
+    override val layoutId: Int
+        get() = R.layout.base_list_screen
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // The cast relies on layoutId being base_list_screen.
+        setSupportActionBar((binding as BaseListScreenBinding).toolbar)
+        with(supportActionBar, { this?.p(true) })
+
+        // Get the locationId from the Intent
+        val locationId = intent.extras?.getString("locationId")
+        // Returning here also skips the refresh and RecyclerView setup below.
+        if (locationId == null) {
+            // Without a location there is nothing to load
+            return
+        }
+
+        // Load products for the given locationId
+        viewModel.loadProducts(locationId)
+
+        with(binding as BaseListScreenBinding) {
+            // Set up SwipeRefreshLayout
+            ftHubSwipeRefresh.setColorSchemeResources(R.color.fluidGoColorPrimary)
+            // Pull-to-refresh reloads the same locationId.
+            ftHubSwipeRefresh.setOnRefreshListener { viewModel.loadProducts(locationId) }
+
+            // Set up RecyclerView
+            recyclerView.apply {
+                this.layoutManager = LinearLayoutManager(this@DefaultLocationProductsActivity)
+                adapter = this@DefaultLocationProductsActivity.adapter
+            }
+        }
+    }
+
+    /**
+     * This is initialized at construction, before onCreate runs, so it already exists when it is
+     * attached to the RecyclerView. It starts with an empty list.
+     */
+    val adapter = ProductAdapter().apply { items = arrayListOf() }
+}

@@ -1,0 +1,36 @@
+package com.quavatra.android.fluidhub.ui.feature.product.productlist
+
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import com.quavatra.biz.api.msc.model.Tsp
+import dagger.hilt.android.AndroidEntryPoint
+import app.shared.util.SharedHelpers
+import theme.AppTheme
+import app.theme4.ThemedActivity
+
+@AndroidEntryPoint
+class ProductListActivity : ThemedActivity()  {
+
+    companion object {
+        const val EXTRA_TSP = "tsp_extra"
+    }
+
+    override val appTheme get() = AppTheme.FACELIFT
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        val tsp = intent.extras?.get(EXTRA_TSP)?.let { SharedHelpers.getReceivedObject(it) as Tsp? }
+
+        // A missing or unresolved tsp closes the activity without content. Back navigation also
+        // finishes it.
+        if(tsp != null) {
+
+            setContent {
+                ProductListScreen(tsp = tsp, onBack = { finish() })
+            }
+        } else {
+            finish()
+        }
+    }
+}

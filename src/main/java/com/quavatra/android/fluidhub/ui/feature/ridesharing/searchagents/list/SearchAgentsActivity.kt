@@ -1,0 +1,37 @@
+package com.quavatra.android.fluidhub.ui.feature.ridesharing.searchagents.list
+
+import ridesharing.searchagents.SearchAgentsContent
+import ridesharing.searchagents.SearchAgentsViewModel
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import app.ui.screens.ActivityContent
+import base.BaseActivity
+import dagger.hilt.android.AndroidEntryPoint
+import ui.state.DeferredViewModelInitialization
+import style.ScreenStyle
+
+/**
+ * Hosts the search agent list; all UI and state handling live in SearchAgentsContent.
+ */
+@AndroidEntryPoint
+class SearchAgentsActivity : BaseActivity() {
+    /**
+     * Queues initialize() for this view model through deferredInitializations.
+     */
+    private val viewModel by viewModels<SearchAgentsViewModel>().also { viewModelLazy ->
+        deferredInitializations.add(DeferredViewModelInitialization(viewModelLazy) { it.initialize() })
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setContent {
+            ActivityContent(this, content = {
+                SearchAgentsContent(activity = this)
+            })
+        }
+    }
+
+    override fun screenStyle(): ScreenStyle = ScreenStyle.FACELIFT
+}

@@ -1,0 +1,30 @@
+package com.quavatra.android.fluidhub.ui.feature.ridesharing.select_ride_type
+
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import app.ui.screens.ActivityContent
+import base.BaseActivity
+import dagger.hilt.android.AndroidEntryPoint
+import ridetype.SelectRideTypeContent
+import style.ScreenStyle
+
+/**
+ * Has no view model of its own; the content gets the activity and its supportFragmentManager.
+ */
+@AndroidEntryPoint
+class SelectRideTypeToCreateActivity : BaseActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContent {
+            ActivityContent(this, content = {
+                SelectRideTypeContent(activity = this, fragmentManager = supportFragmentManager)
+            })
+        }
+    }
+
+    /**
+     * Uses the FACELIFT style like the other ride sharing screens.
+     */
+    override fun screenStyle(): ScreenStyle = ScreenStyle.FACELIFT
+}

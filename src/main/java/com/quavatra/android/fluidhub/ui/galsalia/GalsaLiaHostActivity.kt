@@ -1,0 +1,94 @@
+package com.quavatra.android.fluidhub.ui.galsalia
+
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.lifecycle.ViewModelProvider
+import componentmanager.GeneratedComponentManager
+import managers.ActivityComponentManager
+import savedstate.ExtrasHolder
+import app.theme5.ButtonStyle
+import app.theme4.ThemedActivity
+import app.situation2.SituationUiKt
+
+class GalsaLiaHostActivity : ThemedActivity(), GeneratedComponentManager {
+    @JvmField
+    var contextHolder: ExtrasHolder? = null
+
+    @JvmField
+    @Volatile
+    var componentManager: ActivityComponentManager? = null
+
+    @JvmField
+    val componentLock: Any = Any()
+
+    @JvmField
+    var injected = false
+
+    init {
+        // Marks the activity as injected once its context is available
+        addOnContextAvailableListener {
+            if (!injected) {
+                injected = true
+            }
+        }
+    }
+
+    /**
+     * Double-checked locking: the volatile field is read without the lock, then read again inside
+     * it, so two racing threads still create only one ActivityComponentManager.
+     */
+    fun getComponentManager(): ActivityComponentManager = componentManager
+        ?: run {
+            val manager = synchronized(componentLock) {
+                componentManager
+                    ?: ActivityComponentManager(this).also {
+                        componentManager = it
+                    }
+            }
+            manager
+        }
+
+    // Runs super.onCreate and hands the creation extras to the holder when it needs them
+    fun createWithExtrasHolder(bundle: Bundle?) {
+        super.onCreate(bundle)
+        // contextHolder stays null unless the application is a GeneratedComponentManager, and
+        // onDestroy's safe call then does nothing.
+        if (application is GeneratedComponentManager) {
+            val holder = getComponentManager().getExtrasHolder()
+            contextHolder = holder
+            if (holder.isInvalid()) {
+                holder.extras = defaultViewModelCreationExtras
+            }
+        }
+    }
+
+    override fun getComponent(): Any = getComponentManager().getComponent()
+
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
+        SituationUiKt.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        createWithExtrasHolder(savedInstanceState)
+
+        // Get communityId from intent
+        val communityId = intent.extras?.getString("extra_community_id")
+        // Without a community id there is nothing to show, so the activity closes and returns
+        // before setContent runs.
+        if (communityId == null) {
+            finish()
+            return
+        }
+
+        setContent {
+            GalsaLiaContent(communityId, this)
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Runs after super.onDestroy so the holder stops keeping this activity's creation extras.
+        contextHolder?.extras = null
+    }
+
+    override fun requiredButtonStyle(): ButtonStyle = ButtonStyle.FACELIFT
+}

@@ -1,0 +1,24 @@
+package com.quavatra.android.fluidhub.ui.home.nextevents
+
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import app.nextevents.NextEventsContent
+import app.theme4.ThemedActivity
+import dagger.hilt.android.AndroidEntryPoint
+import app.theme5.ButtonStyle
+
+@AndroidEntryPoint
+class NextEventsActivity : ThemedActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContent {
+            NextEventsContent(activity = this)
+        }
+    }
+
+    /**
+     * This screen overrides the themed base's button style with FACELIFT.
+     */
+    override fun getButtonStyle(): ButtonStyle = ButtonStyle.FACELIFT
+}

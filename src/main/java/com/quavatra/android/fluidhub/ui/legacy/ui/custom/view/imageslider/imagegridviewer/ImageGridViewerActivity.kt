@@ -1,0 +1,41 @@
+package com.quavatra.android.fluidhub.ui.legacy.ui.custom.view.imageslider.imagegridviewer
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import app.binding2.BaseBindingActivity
+import com.quavatra.android.fluidhub.R
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.ActivityImageGridViewerBinding
+import gallery.PagerItemModel
+import ui.state.DeferredViewModelInitialization
+
+/**
+ * The view model is registered during construction so the base class list already holds it before
+ * onCreate runs. The empty block adds no setup beyond that.
+ */
+@AndroidEntryPoint
+class ImageGridViewerActivity : BaseBindingActivity() {
+
+    private val viewModelLazy = viewModels<PagerItemModel>()
+
+    init {
+        deferredViewModelInitializations.add(DeferredViewModelInitialization(viewModelLazy) { })
+    }
+
+    override val viewModel: PagerItemModel
+        get() = viewModelLazy.value
+
+    override val layoutId: Int
+        get() = R.layout.activity_image_grid_viewer
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // This cast assumes layoutId inflates activity_image_grid_viewer. Any other layout makes
+        // it throw ClassCastException.
+        setSupportActionBar((binding as ActivityImageGridViewerBinding).toolbar)
+
+        supportActionBar?.apply {
+            setDisplayHomeAsUpEnabled(true)
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package com.quavatra.biz.api.msc.model
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.`internal`.Util
+
+/**
+ * Maps the single "checkout" key, which must be present and non-null; any other keys in the object
+ * are skipped.
+ */
+class BookingProcessResultsChallengeMollieJsonAdapter(
+  moshi: Moshi
+) : JsonAdapter<BookingProcessResultsChallengeMollie>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("checkout")
+
+  private val nonNullStringAdapter: JsonAdapter<String> = moshi.adapter(
+    String::class.java, emptySet(), "checkout")
+
+  override fun toString(): String = buildString(58) {
+      append("GeneratedJsonAdapter(").append("BookingProcessResultsChallengeMollie").append(')') }
+
+  /**
+   * A JSON null throws as soon as it is read, while a missing key throws only after the whole
+   * object is consumed. A repeated key keeps its last value.
+   */
+  override fun fromJson(reader: JsonReader): BookingProcessResultsChallengeMollie {
+    var checkout: String? = null
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
+        0 -> {
+          // checkout
+          checkout = nonNullStringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("checkout",
+              "checkout", reader)
+        }
+        -1 -> {
+          // Unknown name, skip it.
+          reader.skipName()
+          reader.skipValue()
+        }
+      }
+    }
+    reader.endObject()
+    return BookingProcessResultsChallengeMollie(
+        checkout = checkout ?: throw Util.missingProperty("checkout", "checkout", reader)
+    )
+  }
+
+  /**
+   * A null value throws here; callers needing null output must use nullSafe().
+   */
+  override fun toJson(writer: JsonWriter, value_: BookingProcessResultsChallengeMollie?) {
+    if (value_ == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.beginObject()
+    writer.name("checkout")
+    nonNullStringAdapter.toJson(writer, value_.checkout)
+    writer.endObject()
+  }
+}

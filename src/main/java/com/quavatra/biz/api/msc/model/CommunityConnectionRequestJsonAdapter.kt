@@ -1,0 +1,150 @@
+package com.quavatra.biz.api.msc.model
+
+import Jh.JsonAdapter
+import Jh.JsonReader
+import Jh.JsonWriter
+import Jh.Moshi
+import Kh.Util
+import io.sentry.internal.debugmeta.c_2
+import java.lang.reflect.Constructor
+
+/**
+ * id, name and invitation are required and non-null; icon and logo are optional.
+ */
+public class CommunityConnectionRequestJsonAdapter : JsonAdapter<CommunityConnectionRequest> {
+  private val options: c_2 = c_2.B("id", "name", "invitation",
+      "icon", "logo")
+
+  private val stringAdapter: JsonAdapter<String>
+
+  private val invitationAdapter: JsonAdapter<CommunityConnectionInvitation>
+
+  private val byteArrayAdapter: JsonAdapter<ByteArray?>
+
+  /**
+   * Volatile so a constructor found on one thread is seen by others. Concurrent first reads may
+   * each look it up, and either result is kept.
+   */
+  @Volatile
+  private var constructorRef: Constructor<CommunityConnectionRequest>? = null
+
+  public constructor(moshi: Moshi)  {
+    val emptySet = emptySet<Annotation>()
+    this.stringAdapter = moshi.b(String::class.java, emptySet, "id")
+    this.invitationAdapter = moshi.b(CommunityConnectionInvitation::class.java, emptySet,
+        "invitation")
+    this.byteArrayAdapter = moshi.b(ByteArray::class.java, emptySet, "icon")
+  }
+
+  override fun toJson(writer: JsonWriter, value: CommunityConnectionRequest?) {
+    if (value == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.l()
+    writer.J("id")
+    this.stringAdapter.toJson(writer, value.id)
+    writer.J("name")
+    this.stringAdapter.toJson(writer, value.name)
+    writer.J("invitation")
+    this.invitationAdapter.toJson(writer, value.invitation)
+    writer.J("icon")
+    this.byteArrayAdapter.toJson(writer, value.icon)
+    writer.J("logo")
+    this.byteArrayAdapter.toJson(writer, value.logo)
+    writer.u()
+  }
+
+  override fun fromJson(reader: JsonReader): CommunityConnectionRequest {
+    reader.l()
+    // Each bit cleared marks an optional property that was read from the JSON
+    var mask = -1
+    var id: String? = null
+    var name: String? = null
+    var invitation: CommunityConnectionInvitation? = null
+    var icon: ByteArray? = null
+    var logo: ByteArray? = null
+    while (reader.A()) {
+      when (reader.p0(options)) {
+        -1 -> {
+          reader.u0()
+          reader.y0()
+        }
+        0 -> {
+          id = stringAdapter.fromJson(reader)
+          // An explicit JSON null is rejected here. An absent key is rejected only after the whole
+          // object has been read.
+          if (id == null) {
+            throw Util.l("id", "id", reader)
+          }
+        }
+        1 -> {
+          name = stringAdapter.fromJson(reader)
+          if (name == null) {
+            throw Util.l("name", "name", reader)
+          }
+        }
+        2 -> {
+          invitation = invitationAdapter.fromJson(reader)
+          if (invitation == null) {
+            throw Util.l("invitation", "invitation", reader)
+          }
+        }
+        3 -> {
+          icon = byteArrayAdapter.fromJson(reader)
+          // Bit 3 is icon's parameter index in the constructor. A cleared bit means the key
+          // appeared, even with a JSON null.
+          mask = mask and 0x00_00_00_08.inv()
+        }
+        4 -> {
+          logo = byteArrayAdapter.fromJson(reader)
+          mask = mask and 0x00_00_00_10.inv()
+        }
+      }
+    }
+
+    reader.r()
+    // Mask ~0x18 (0xFFFFFFE7) means both optional bits were cleared, so every argument is known
+    // and the plain constructor applies.
+    if (mask == 0x00_00_00_18.inv()) {
+      if (id != null) {
+        if (name != null) {
+          if (invitation != null) {
+            return CommunityConnectionRequest(id, name, invitation, icon, logo)
+          } else {
+            throw Util.f("invitation", "invitation", reader)
+          }
+        } else {
+          throw Util.f("name", "name", reader)
+        }
+      } else {
+        throw Util.f("id", "id", reader)
+      }
+    } else {
+      val localConstructor: Constructor<CommunityConnectionRequest>? = this.constructorRef
+      // Otherwise the defaults constructor takes the mask, and a set bit 3 or 4 makes icon or logo
+      // take its default. Example: reading only icon leaves ~0x08 (0xFFFFFFF7), so logo defaults.
+      val constructor = localConstructor ?: CommunityConnectionRequest::class.java.getDeclaredConstructor(String::class.java, String::class.java,
+          CommunityConnectionInvitation::class.java, ByteArray::class.java, ByteArray::class.java,
+          Int::class.javaPrimitiveType, Util.c).also {
+        this.constructorRef = it
+      }
+      if (id != null) {
+        if (name != null) {
+          if (invitation != null) {
+            return constructor.newInstance(id, name, invitation, icon, logo, mask, null)
+          } else {
+            throw Util.f("invitation", "invitation", reader)
+          }
+        } else {
+          throw Util.f("name", "name", reader)
+        }
+      } else {
+        throw Util.f("id", "id", reader)
+      }
+    }
+  }
+
+  override fun toString(): String = buildString(48) {
+    append("GeneratedJsonAdapter(CommunityConnectionRequest)")
+  }
+}

@@ -1,0 +1,75 @@
+package com.quavatra.biz.api.msc.model
+
+import Jh.JsonAdapter
+import Jh.JsonReader
+import Jh.JsonWriter
+import Jh.Moshi
+import Kh.Util
+import io.sentry.internal.debugmeta.c_2
+import java.lang.reflect.Constructor
+
+public class CommunityConnectionRequestParentJsonAdapter :
+    JsonAdapter<CommunityConnectionRequestParent> {
+  private val options: c_2 = c_2.B("logo")
+
+  private val byteArrayAdapter: JsonAdapter<ByteArray?>
+
+  /**
+   * Looked up once by reflection and reused for later reads.
+   */
+  @Volatile
+  private var constructorRef: Constructor<CommunityConnectionRequestParent>? = null
+
+  public constructor(moshi: Moshi)  {
+    val emptySet = emptySet<Annotation>()
+    this.byteArrayAdapter = moshi.b(ByteArray::class.java, emptySet, "logo")
+  }
+
+  override fun toJson(writer: JsonWriter, value: CommunityConnectionRequestParent?) {
+    if (value == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.l()
+    writer.J("logo")
+    this.byteArrayAdapter.toJson(writer, value.logo)
+    writer.u()
+  }
+
+  override fun fromJson(reader: JsonReader): CommunityConnectionRequestParent {
+    reader.l()
+    // Each bit cleared marks an optional property that was read from the JSON
+    var mask = -1
+    var logo: ByteArray? = null
+    while (reader.A()) {
+      when (reader.p0(options)) {
+        -1 -> {
+          reader.u0()
+          reader.y0()
+        }
+        0 -> {
+          logo = byteArrayAdapter.fromJson(reader)
+          // Bit 0 is logo's parameter index. Clearing it records that the key appeared, even with
+          // a JSON null.
+          mask = mask and 0x00_00_00_01.inv()
+        }
+      }
+    }
+    reader.r()
+    // Mask ~0x01 means logo was read, so the plain constructor is used. If the key was absent, the
+    // mask stays -1 and the defaults constructor gives logo its default, null.
+    if (mask == 0x00_00_00_01.inv()) {
+      return CommunityConnectionRequestParent(logo)
+    } else {
+      val localConstructor: Constructor<CommunityConnectionRequestParent>? = this.constructorRef
+      val constructor = localConstructor ?: CommunityConnectionRequestParent::class.java.getDeclaredConstructor(ByteArray::class.java,
+          Int::class.javaPrimitiveType, Util.c).also {
+        this.constructorRef = it
+      }
+      return constructor.newInstance(logo, mask, null)
+    }
+  }
+
+  override fun toString(): String = buildString(54) {
+    append("GeneratedJsonAdapter(CommunityConnectionRequestParent)")
+  }
+}

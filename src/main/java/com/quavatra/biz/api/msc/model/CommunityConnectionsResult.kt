@@ -1,0 +1,30 @@
+package com.quavatra.biz.api.msc.model
+
+import Jh.Json
+import Jh.JsonClass
+import android.os.Parcelable
+import java.io.Serializable
+import kj.c_2
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Every property is optional. connectableCommunitiesAvailable defaults to false when absent, but
+ * an explicit JSON null keeps it null.
+ */
+@JsonClass(generateAdapter = true)
+@Parcelize
+public data class CommunityConnectionsResult(
+    @Json(name = "communities")
+    public val communities: List<CommunityConnection>? = null,
+    @Json(name = "connectableCommunitiesAvailable")
+    public val connectableCommunitiesAvailable: Boolean? = false,
+    @c_2
+    @Json(name = "connected")
+    public val connected: List<CommunityConnection>? = null,
+    @c_2
+    @Json(name = "pendingRequests")
+    public val pendingRequests: List<CommunityConnectionRequest>? = null,
+    ): Serializable, Parcelable {
+
+  public companion object
+}

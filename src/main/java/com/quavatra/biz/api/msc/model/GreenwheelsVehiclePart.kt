@@ -1,0 +1,23 @@
+package com.quavatra.biz.api.msc.model
+
+import moshi.Json
+import moshi.JsonClass
+
+import android.os.Parcelable
+
+import java.io.Serializable
+
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Both properties are non-null, so the adapter rejects a missing or null identifier or polygon.
+ */
+@JsonClass(generateAdapter = true)
+@Parcelize
+data class GreenwheelsVehiclePart(
+    @Json(name = "identifier")
+    val identifier: String,
+    @Json(name = "polygon") val polygon: List<GreenwheelsVehicleImageCoordinate>
+): Serializable, Parcelable {
+    companion object
+}

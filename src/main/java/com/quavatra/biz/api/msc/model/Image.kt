@@ -1,0 +1,22 @@
+package com.quavatra.biz.api.msc.model
+
+import moshi.Json
+import moshi.JsonClass
+
+import android.os.Parcelable
+
+import java.io.Serializable
+
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Generated equals and hashCode compare content by array reference, not by its bytes.
+ */
+@JsonClass(generateAdapter = true)
+@Parcelize
+data class Image(
+    @Json(name = "content")
+    val content: ByteArray
+): Serializable, Parcelable {
+    companion object
+}

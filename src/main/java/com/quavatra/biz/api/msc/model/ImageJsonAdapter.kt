@@ -1,0 +1,62 @@
+package com.quavatra.biz.api.msc.model
+
+import moshi.JsonAdapter
+import moshi.JsonReader
+import moshi.JsonWriter
+import moshi.Moshi
+
+import moshiutil.Util
+
+import io.sentry.internal.debugmeta.c_2
+
+class ImageJsonAdapter(
+    moshi: Moshi
+) : JsonAdapter<Image>() {
+    private val options: c_2 = c_2.B("content")
+
+    /**
+     * How the bytes are encoded depends on the ByteArray adapter this Moshi instance provides.
+     */
+    private val byteArrayAdapter: JsonAdapter<ByteArray> = moshi.adapter(ByteArray::class.java,
+        kotlin.collections.emptySet(), "content")
+
+    override fun toJson(
+        writer: JsonWriter,
+        value_: Image?
+    ) {
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.beginObject()
+        writer.name("content")
+        byteArrayAdapter.toJson(writer, value_.content)
+        writer.endObject()
+    }
+
+    override fun fromJson(reader: JsonReader): Image {
+        var content: ByteArray? = null
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                // content is required: JSON null throws here, and absence throws after endObject.
+                0 -> content = byteArrayAdapter.fromJson(reader)
+                    ?: throw Util.unexpectedNull("content", "content", reader)
+                -1 -> {
+                    reader.skipName()
+                    reader.skipValue()
+                }
+            }
+        }
+        reader.endObject()
+        return Image(
+            content = content ?: throw Util.missingProperty("content", "content", reader)
+        )
+    }
+
+    /**
+     * 27 is 21 prefix chars, 5 for the class name and one parenthesis.
+     */
+    override fun toString(): String = buildString(27) {
+        append("GeneratedJsonAdapter(").append("Image").append(')')
+    }
+}

@@ -1,0 +1,24 @@
+package com.quavatra.biz.api.msc.model
+
+import moshi.Json
+import moshi.JsonClass
+
+import android.os.Parcelable
+
+import java.io.Serializable
+
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Parcelize builds the Parcelable code from integer and key; neither property is nullable.
+ */
+@JsonClass(generateAdapter = true)
+@Parcelize
+data class IntegerEntry(
+    @Json(name = "integer")
+    val integer: Int,
+    @Json(name = "key")
+    val key: String
+): Serializable, Parcelable {
+    companion object
+}

@@ -1,0 +1,66 @@
+package com.quavatra.biz.api.msc.model
+
+import moshi.JsonAdapter
+import moshi.JsonReader
+import moshi.JsonWriter
+import moshi.Moshi
+import moshi.Types
+import moshiinternal.Util
+import io.sentry.internal.debugmeta.c_2
+
+class LabeledMultiPriceJsonAdapter(
+  moshi: Moshi
+) : JsonAdapter<LabeledMultiPrice>() {
+  private val options: c_2 = c_2.B("label", "prices")
+
+  private val labelAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+      "label")
+
+  private val pricesAdapter: JsonAdapter<List<Price>> = moshi.adapter(Types.f(List::class.java,
+      Price::class.java), emptySet(), "prices")
+
+  override fun toJson(writer: JsonWriter, `value`: LabeledMultiPrice?) {
+    if (`value` == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.l()
+    writer.J("label")
+    labelAdapter.toJson(writer, `value`.label)
+    writer.J("prices")
+    pricesAdapter.toJson(writer, `value`.prices)
+    writer.u()
+  }
+
+  /**
+   * Neither property has a default, so there is no mask or reflective constructor. An explicit
+   * null throws as soon as it is read, and a missing key throws when the object is built.
+   */
+  override fun fromJson(reader: JsonReader): LabeledMultiPrice {
+    reader.l()
+    var label: String? = null
+    var prices: List<Price>? = null
+    while (reader.A()) {
+      when (reader.p0(options)) {
+        -1 -> {
+          reader.u0()
+          reader.y0()
+        }
+        0 -> label = labelAdapter.fromJson(reader) ?: throw Util.l("label", "label",
+            reader)
+        1 -> prices = pricesAdapter.fromJson(reader) ?: throw Util.l("prices",
+            "prices", reader)
+      }
+    }
+    reader.r()
+    return LabeledMultiPrice(
+        label = label ?: throw Util.f("label", "label", reader),
+        prices = prices ?: throw Util.f("prices", "prices", reader)
+        )
+  }
+
+  /**
+   * 39 = "GeneratedJsonAdapter(" (21) + "LabeledMultiPrice" (17) + ")" (1).
+   */
+  override fun toString(): String = buildString(39) {
+      append("GeneratedJsonAdapter(").append("LabeledMultiPrice").append(')') }
+}

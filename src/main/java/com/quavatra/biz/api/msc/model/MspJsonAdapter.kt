@@ -1,0 +1,328 @@
+package com.quavatra.biz.api.msc.model
+
+import app.model.AppHelpers
+import io.sentry.internal.debugmeta.c_2
+import java.lang.reflect.Constructor
+import moshi.JsonAdapter
+import moshi.JsonReader
+import moshi.JsonWriter
+import moshi.Moshi
+import moshi.Types
+import moshiinternal.Util
+
+class MspJsonAdapter(
+    moshi: Moshi,
+) : JsonAdapter<Msp>() {
+    private val options: c_2 =
+        c_2.B(
+            "languageCode",
+            "title",
+            "timezone",
+            "description",
+            "legalNoticeUrl",
+            "privacyPolicyUrl",
+            "privacyEmail",
+            "supportEmail",
+            "supportHotline",
+            "supportUrl",
+            "termsOfServiceUrl",
+            "websiteUrl",
+            "icon",
+            "logoUrl",
+            "consentsForRegistration",
+        )
+
+    /**
+     * One adapter is shared by all three required strings and another by all the nullable ones.
+     */
+    private val stringAdapter: JsonAdapter<String> =
+        moshi.adapter(
+            String::class.java,
+            emptySet(),
+            "languageCode",
+        )
+
+    private val nullableStringAdapter: JsonAdapter<String?> =
+        moshi.adapter(
+            String::class.java,
+            emptySet(),
+            "description",
+        )
+
+    private val byteArrayAdapter: JsonAdapter<ByteArray?> =
+        moshi.adapter(
+            ByteArray::class.java,
+            emptySet(),
+            "icon",
+        )
+
+    private val nullableStringListAdapter: JsonAdapter<List<String>?> =
+        moshi.adapter(
+            Types.newParameterizedType(List::class.java, String::class.java),
+            emptySet(),
+            "consentsForRegistration",
+        )
+
+    @Volatile
+    private var constructorCache: Constructor<Msp>? = null
+
+    /**
+     * 25 is the length of "GeneratedJsonAdapter(Msp)".
+     */
+    override fun toString(): String = AppHelpers.concatWithCapacity(25, "GeneratedJsonAdapter(Msp)", "toString(...)")
+
+    override fun toJson(
+        writer: JsonWriter,
+        value_: Msp?,
+    ) {
+        // Only non-null values are accepted; callers writing a nullable Msp must wrap the adapter
+        // with nullSafe.
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+
+        // Every property is written in declaration order, optional nulls included. The key strings
+        // must match the names in options, or the output cannot be read back.
+        writer.l()
+        writer.J("languageCode")
+        stringAdapter.toJson(writer, value_.languageCode)
+        writer.J("title")
+        stringAdapter.toJson(writer, value_.title)
+        writer.J("timezone")
+        stringAdapter.toJson(writer, value_.timezone)
+        writer.J("description")
+        nullableStringAdapter.toJson(writer, value_.description)
+        writer.J("legalNoticeUrl")
+        nullableStringAdapter.toJson(writer, value_.legalNoticeUrl)
+        writer.J("privacyPolicyUrl")
+        nullableStringAdapter.toJson(writer, value_.privacyPolicyUrl)
+        writer.J("privacyEmail")
+        nullableStringAdapter.toJson(writer, value_.privacyEmail)
+        writer.J("supportEmail")
+        nullableStringAdapter.toJson(writer, value_.supportEmail)
+        writer.J("supportHotline")
+        nullableStringAdapter.toJson(writer, value_.supportHotline)
+        writer.J("supportUrl")
+        nullableStringAdapter.toJson(writer, value_.supportUrl)
+        writer.J("termsOfServiceUrl")
+        nullableStringAdapter.toJson(writer, value_.termsOfServiceUrl)
+        writer.J("websiteUrl")
+        nullableStringAdapter.toJson(writer, value_.websiteUrl)
+        writer.J("icon")
+        byteArrayAdapter.toJson(writer, value_.icon)
+        writer.J("logoUrl")
+        nullableStringAdapter.toJson(writer, value_.logoUrl)
+        writer.J("consentsForRegistration")
+        nullableStringListAdapter.toJson(writer, value_.consentsForRegistration)
+        writer.u()
+    }
+
+    override fun fromJson(reader: JsonReader): Msp {
+        var languageCode: String? = null
+        var title: String? = null
+        var timezone: String? = null
+        var description: String? = null
+        var legalNoticeUrl: String? = null
+        var privacyPolicyUrl: String? = null
+        var privacyEmail: String? = null
+        var supportEmail: String? = null
+        var supportHotline: String? = null
+        var supportUrl: String? = null
+        var termsOfServiceUrl: String? = null
+        var websiteUrl: String? = null
+        var icon: ByteArray? = null
+        var logoUrl: String? = null
+        var consentsForRegistration: List<String>? = null
+        // All bits start set, and each optional key that is read clears its own bit. A bit still
+        // set at the end means that key never appeared. Bits 0–2 for the required fields are never
+        // cleared. An explicit JSON null for an optional key still clears its bit, so it is stored
+        // as null rather than defaulted.
+        var mask0 = -1
+        reader.l()
+        while (reader.A()) {
+            // Branch numbers are the positions of the names in options. Reordering that list
+            // without renumbering would route values into the wrong variables.
+            when (reader.p0(options)) {
+                -1 -> {
+                    reader.u0()
+                    reader.y0()
+                }
+
+                // For a required key, a JSON null throws here via Util.l. A key that is absent
+                // altogether is caught after the loop via Util.f.
+                0 -> {
+                    languageCode =
+                        stringAdapter.fromJson(reader) ?: throw Util.l(
+                            "languageCode",
+                            "languageCode",
+                            reader,
+                        )
+                }
+
+                1 -> {
+                    title =
+                        stringAdapter.fromJson(reader) ?: throw Util.l(
+                            "title",
+                            "title",
+                            reader,
+                        )
+                }
+
+                2 -> {
+                    timezone =
+                        stringAdapter.fromJson(reader) ?: throw Util.l(
+                            "timezone",
+                            "timezone",
+                            reader,
+                        )
+                }
+
+                3 -> {
+                    description = nullableStringAdapter.fromJson(reader)
+                    mask0 = mask0 and 8.inv()
+                }
+
+                4 -> {
+                    legalNoticeUrl = nullableStringAdapter.fromJson(reader)
+                    mask0 = mask0 and 16.inv()
+                }
+
+                5 -> {
+                    privacyPolicyUrl = nullableStringAdapter.fromJson(reader)
+                    mask0 = mask0 and 32.inv()
+                }
+
+                6 -> {
+                    privacyEmail = nullableStringAdapter.fromJson(reader)
+                    mask0 = mask0 and 64.inv()
+                }
+
+                7 -> {
+                    supportEmail = nullableStringAdapter.fromJson(reader)
+                    mask0 = mask0 and 128.inv()
+                }
+
+                8 -> {
+                    supportHotline = nullableStringAdapter.fromJson(reader)
+                    mask0 = mask0 and 256.inv()
+                }
+
+                9 -> {
+                    supportUrl = nullableStringAdapter.fromJson(reader)
+                    mask0 = mask0 and 512.inv()
+                }
+
+                10 -> {
+                    termsOfServiceUrl = nullableStringAdapter.fromJson(reader)
+                    mask0 = mask0 and 1024.inv()
+                }
+
+                11 -> {
+                    websiteUrl = nullableStringAdapter.fromJson(reader)
+                    mask0 = mask0 and 2048.inv()
+                }
+
+                12 -> {
+                    icon = byteArrayAdapter.fromJson(reader)
+                    mask0 = mask0 and 4096.inv()
+                }
+
+                13 -> {
+                    logoUrl = nullableStringAdapter.fromJson(reader)
+                    mask0 = mask0 and 8192.inv()
+                }
+
+                14 -> {
+                    consentsForRegistration = nullableStringListAdapter.fromJson(reader)
+                    mask0 = mask0 and 16384.inv()
+                }
+            }
+        }
+        reader.r()
+        // Bits 3–14 belong to the twelve optional fields: 8+16+…+16384 = 32760, so -1 with all of
+        // them cleared is -32761. Only when every optional key was present is the primary
+        // constructor called directly, with no reflection.
+        if (mask0 == -32761) {
+            return Msp(
+                languageCode =
+                    languageCode ?: throw Util.f(
+                        "languageCode",
+                        "languageCode",
+                        reader,
+                    ),
+                title =
+                    title ?: throw Util.f(
+                        "title",
+                        "title",
+                        reader,
+                    ),
+                timezone =
+                    timezone ?: throw Util.f(
+                        "timezone",
+                        "timezone",
+                        reader,
+                    ),
+                description = description,
+                legalNoticeUrl = legalNoticeUrl,
+                privacyPolicyUrl = privacyPolicyUrl,
+                privacyEmail = privacyEmail,
+                supportEmail = supportEmail,
+                supportHotline = supportHotline,
+                supportUrl = supportUrl,
+                termsOfServiceUrl = termsOfServiceUrl,
+                websiteUrl = websiteUrl,
+                icon = icon,
+                logoUrl = logoUrl,
+                consentsForRegistration = consentsForRegistration,
+            )
+        }
+
+        // Otherwise the defaulting constructor is used. Its parameters are the 15 field types in
+        // declaration order, then the Int mask and the final Util.c type. Set mask bits select the
+        // default for each missing field. For example, with only "icon" absent, bit 12 stays set:
+        // -32761 + 4096 = -28665.
+        @Suppress("UNCHECKED_CAST")
+        val localConstructor: Constructor<Msp> =
+            this.constructorCache
+                ?: Msp::class.java.getDeclaredConstructor(
+                    String::class.java,
+                    String::class.java,
+                    String::class.java,
+                    String::class.java,
+                    String::class.java,
+                    String::class.java,
+                    String::class.java,
+                    String::class.java,
+                    String::class.java,
+                    String::class.java,
+                    String::class.java,
+                    String::class.java,
+                    ByteArray::class.java,
+                    String::class.java,
+                    List::class.java,
+                    Int::class.javaPrimitiveType,
+                    Util.c,
+                ).also { this.constructorCache = it }
+        // Arguments must follow the type list above. Required fields are still checked here, the
+        // mask comes next, and null fills the last slot.
+        return localConstructor.newInstance(
+            languageCode ?: throw Util.f("languageCode", "languageCode", reader),
+            title ?: throw Util.f("title", "title", reader),
+            timezone ?: throw Util.f("timezone", "timezone", reader),
+            description,
+            legalNoticeUrl,
+            privacyPolicyUrl,
+            privacyEmail,
+            supportEmail,
+            supportHotline,
+            supportUrl,
+            termsOfServiceUrl,
+            websiteUrl,
+            icon,
+            logoUrl,
+            consentsForRegistration,
+            mask0,
+            null,
+        )
+    }
+}

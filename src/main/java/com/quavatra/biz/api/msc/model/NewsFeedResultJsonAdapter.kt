@@ -1,0 +1,64 @@
+package com.quavatra.biz.api.msc.model
+
+import Jh.JsonAdapter
+import Jh.JsonReader
+import Jh.JsonWriter
+import Jh.Moshi
+import Jh.Types
+import Kh.Util
+import io.sentry.internal.debugmeta.c_2
+
+class NewsFeedResultJsonAdapter(
+    moshi: Moshi
+) : JsonAdapter<NewsFeedResult>() {
+
+    override fun toJson(writer: JsonWriter, value_: NewsFeedResult?) {
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.beginObject()
+        writer.name("newsFeedEntries")
+        listOfNewsFeedEntryAdapter.toJson(writer, value_.newsFeedEntries)
+        writer.endObject()
+    }
+
+    override fun toString(): String = buildString(36) { append("GeneratedJsonAdapter(NewsFeedResult)") }
+    override fun fromJson(reader: JsonReader): NewsFeedResult {
+        var newsFeedEntries: List<NewsFeedEntry>? = null
+        reader.beginObject()
+        loop@while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                -1 -> {
+                    reader.skipName()
+                    reader.skipValue()
+                }
+                // An explicit null throws at once. A missing key throws missingProperty after
+                // endObject. An empty array is accepted as an empty list.
+                0 -> newsFeedEntries = listOfNewsFeedEntryAdapter.fromJson(reader)
+                    ?: throw Util.unexpectedNull(
+                        "newsFeedEntries", "newsFeedEntries", reader
+                    )
+            }
+        }
+        reader.endObject()
+        return NewsFeedResult(
+            newsFeedEntries ?: throw Util.missingProperty(
+                "newsFeedEntries", "newsFeedEntries", reader
+            )
+        )
+    }
+
+    private val options: c_2 = c_2.B("newsFeedEntries")
+    /**
+     * A parameterized List<NewsFeedEntry> type is built so that each element is parsed as
+     * NewsFeedEntry rather than an untyped value.
+     */
+    private val listOfNewsFeedEntryAdapter: JsonAdapter<List<NewsFeedEntry>> = moshi.adapter(
+        Types.newParameterizedType(
+            List::class.java,
+            NewsFeedEntry::class.java
+        ),
+        emptySet(),
+        "newsFeedEntries"
+    )
+}

@@ -1,0 +1,51 @@
+package com.quavatra.biz.api.msc.model
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+import io.sentry.internal.debugmeta.c_2
+
+/**
+ * "name" is required and non-null in both directions.
+ */
+class ProductBaseItemDetailsLocationJsonAdapter(moshi: Moshi): JsonAdapter<ProductBaseItemDetailsLocation>() {
+    private val options = c_2.B("name")
+    private val nameAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "name")
+
+    override fun toJson(writer: JsonWriter, value_: ProductBaseItemDetailsLocation?) {
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+
+        writer.l()
+        writer.J("name")
+        nameAdapter.toJson(writer, value_.name)
+        writer.u()
+    }
+
+    override fun toString(): String = buildString(52) {
+        append("GeneratedJsonAdapter(ProductBaseItemDetailsLocation)")
+    }
+
+    override fun fromJson(reader: JsonReader): ProductBaseItemDetailsLocation {
+        reader.l()
+        var name: String? = null
+        while (reader.A()) {
+            // Branch 0 is "name", the only entry in options; any other name takes the -1 branch
+            // and is ignored.
+            when (reader.p0(options)) {
+                -1 -> {
+                    reader.u0()
+                    reader.y0()
+                }
+                // An explicit JSON null for name is rejected here; a missing name is rejected once
+                // the object is closed.
+                0 -> { name = nameAdapter.fromJson(reader) ?: throw Util.l("name", "name", reader) }
+            }
+        }
+        reader.r()
+        return ProductBaseItemDetailsLocation(name ?: throw Util.f("name", "name", reader))
+    }
+}

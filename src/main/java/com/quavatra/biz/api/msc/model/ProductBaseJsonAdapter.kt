@@ -1,0 +1,122 @@
+package com.quavatra.biz.api.msc.model
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+import io.sentry.internal.debugmeta.c_2
+import java.lang.reflect.Constructor
+
+class ProductBaseJsonAdapter(moshi: Moshi): JsonAdapter<ProductBase>() {
+    /**
+     * Branch indexes follow this order, and each optional name's index is also its bit in mask0,
+     * so reordering needs both updated.
+     */
+    private val options = c_2.B("productType", "tspId", "contentLocale", "description", "identifier", "image", "itemDetails", "name", "roomDetails", "selection")
+    private val productTypeAdapter: JsonAdapter<ProductType> = moshi.adapter(ProductType::class.java, emptySet(), "productType")
+    private val tspIdAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "tspId")
+    /**
+     * One String? adapter serves contentLocale, description, identifier and name.
+     */
+    private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "contentLocale")
+    private val byteArrayAdapter: JsonAdapter<ByteArray?> = moshi.adapter(ByteArray::class.java, emptySet(), "image")
+    private val itemDetailsAdapter: JsonAdapter<ProductBaseItemDetails?> = moshi.adapter(ProductBaseItemDetails::class.java, emptySet(), "itemDetails")
+    private val roomDetailsAdapter: JsonAdapter<ProductBaseRoomDetails?> = moshi.adapter(ProductBaseRoomDetails::class.java, emptySet(), "roomDetails")
+    private val selectionAdapter: JsonAdapter<ProductSelection?> = moshi.adapter(ProductSelection::class.java, emptySet(), "selection")
+
+    @Volatile
+    private var constructorCache: Constructor<ProductBase>? = null
+
+    override fun toJson(writer: JsonWriter, value_: ProductBase?) {
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+
+        // Every property is written, in the same order as options.
+        writer.l()
+        writer.J("productType")
+        productTypeAdapter.toJson(writer, value_.productType)
+        writer.J("tspId")
+        tspIdAdapter.toJson(writer, value_.tspId)
+        writer.J("contentLocale")
+        stringAdapter.toJson(writer, value_.contentLocale)
+        writer.J("description")
+        stringAdapter.toJson(writer, value_.description)
+        writer.J("identifier")
+        stringAdapter.toJson(writer, value_.identifier)
+        writer.J("image")
+        byteArrayAdapter.toJson(writer, value_.image)
+        writer.J("itemDetails")
+        itemDetailsAdapter.toJson(writer, value_.itemDetails)
+        writer.J("name")
+        stringAdapter.toJson(writer, value_.name)
+        writer.J("roomDetails")
+        roomDetailsAdapter.toJson(writer, value_.roomDetails)
+        writer.J("selection")
+        selectionAdapter.toJson(writer, value_.selection)
+        writer.u()
+    }
+
+    override fun toString(): String = buildString(33) {
+        append("GeneratedJsonAdapter(ProductBase)")
+    }
+
+    override fun fromJson(reader: JsonReader): ProductBase {
+        reader.l()
+        var productType: ProductType? = null
+        var tspId: String? = null
+        var contentLocale: String? = null
+        var description: String? = null
+        var identifier: String? = null
+        var image: ByteArray? = null
+        var itemDetails: ProductBaseItemDetails? = null
+        var name: String? = null
+        var roomDetails: ProductBaseRoomDetails? = null
+        var selection: ProductSelection? = null
+        // All 32 bits start set. Bits 0 and 1 (productType, tspId) are never cleared because they
+        // have no default; bits 2 to 9 are cleared as their names are read.
+        var mask0 = -1
+        while (reader.A()) {
+            when (reader.p0(options)) {
+                -1 -> {
+                    reader.u0()
+                    reader.y0()
+                }
+                // Required: an explicit JSON null is rejected here, and absence is rejected when
+                // the object is built.
+                0 -> { productType = productTypeAdapter.fromJson(reader) ?: throw Util.l("productType", "productType", reader) }
+                1 -> { tspId = tspIdAdapter.fromJson(reader) ?: throw Util.l("tspId", "tspId", reader) }
+                // Clears bit 2 (0xfffffffb is ~4) even for a null value, so a present null is kept
+                // instead of the default.
+                2 -> { contentLocale = stringAdapter.fromJson(reader); mask0 = mask0 and 0xfffffffb.toInt() }
+                3 -> { description = stringAdapter.fromJson(reader); mask0 = mask0 and 0xfffffff7.toInt() }
+                4 -> { identifier = stringAdapter.fromJson(reader); mask0 = mask0 and 0xffffffef.toInt() }
+                5 -> { image = byteArrayAdapter.fromJson(reader); mask0 = mask0 and 0xffffffdf.toInt() }
+                6 -> { itemDetails = itemDetailsAdapter.fromJson(reader); mask0 = mask0 and 0xffffffbf.toInt() }
+                7 -> { name = stringAdapter.fromJson(reader); mask0 = mask0 and 0xffffff7f.toInt() }
+                8 -> { roomDetails = roomDetailsAdapter.fromJson(reader); mask0 = mask0 and 0xfffffeff.toInt() }
+                9 -> { selection = selectionAdapter.fromJson(reader); mask0 = mask0 and 0xfffffdff.toInt() }
+            }
+        }
+        reader.r()
+        // A set bit in mask0 marks an absent optional property, which the synthetic constructor fills with its default.
+        if (mask0 == 0xfffffc03.toInt()) {
+            // 0xfffffc03 is ~0x3fc, with bits 2 to 9 all cleared. Every optional name was present.
+            // If only image is missing, bit 5 stays set, mask0 is 0xfffffc23 and the reflective
+            // path runs.
+            return ProductBase(productType ?: throw Util.f("productType", "productType", reader),tspId ?: throw Util.f("tspId", "tspId", reader),contentLocale,description,identifier,image,itemDetails,name,roomDetails,selection)
+        } else {
+            val localConstructor = constructorCache ?: kotlin.run {
+                // Ten property types, then the Int mask and a trailing parameter passed null; this
+                // must match ProductBase's declared constructor, or the lookup throws
+                // NoSuchMethodException.
+                val paramTypes = arrayOf<Class<*>>(ProductType::class.java, String::class.java, String::class.java, String::class.java, String::class.java, ByteArray::class.java, ProductBaseItemDetails::class.java, String::class.java, ProductBaseRoomDetails::class.java, ProductSelection::class.java, Int::class.javaPrimitiveType!!, Util.c)
+                ProductBase::class.java.getDeclaredConstructor(
+                    *paramTypes
+                ).also { this.constructorCache = it }
+            }
+            return localConstructor.newInstance(productType ?: throw Util.f("productType", "productType", reader),tspId ?: throw Util.f("tspId", "tspId", reader),contentLocale,description,identifier,image,itemDetails,name,roomDetails,selection, mask0, null)
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package com.quavatra.biz.api.msc.model
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
+import io.sentry.internal.debugmeta.c_2
+
+class ProductBaseResultJsonAdapter(moshi: Moshi): JsonAdapter<ProductBaseResult>() {
+    private val options = c_2.B("productList")
+    /**
+     * Each element goes through the ProductBase adapter, so one invalid product fails the whole
+     * result.
+     */
+    private val productListAdapter: JsonAdapter<List<ProductBase>> = moshi.adapter(
+Types.newParameterizedType(List::class.java, ProductBase::class.java), emptySet(), "productList")
+
+    override fun toJson(writer: JsonWriter, value_: ProductBaseResult?) {
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+
+        writer.l()
+        writer.J("productList")
+        productListAdapter.toJson(writer, value_.productList)
+        writer.u()
+    }
+
+    override fun toString(): String = buildString(39) {
+        append("GeneratedJsonAdapter(ProductBaseResult)")
+    }
+
+    override fun fromJson(reader: JsonReader): ProductBaseResult {
+        reader.l()
+        // No mask is kept: productList has no default, so the plain constructor is always used.
+        var productList: List<ProductBase>? = null
+        while (reader.A()) {
+            when (reader.p0(options)) {
+                -1 -> {
+                    reader.u0()
+                    reader.y0()
+                }
+                // An explicit JSON null is rejected here and a missing list after the loop; an
+                // empty array is accepted.
+                0 -> { productList = productListAdapter.fromJson(reader) ?: throw Util.l("productList", "productList", reader) }
+            }
+        }
+        reader.r()
+        return ProductBaseResult(productList ?: throw Util.f("productList", "productList", reader))
+    }
+}

@@ -1,0 +1,83 @@
+package com.quavatra.biz.api.msc.model
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
+import io.sentry.internal.debugmeta.c_2
+
+/**
+ * Both properties are required and non-null, and if a key appears twice, the later value replaces
+ * the earlier one.
+ */
+class TimetableJsonAdapter(
+    moshi: Moshi
+) : JsonAdapter<Timetable>() {
+    private val options: c_2 = c_2.B("timetableEntries", "transitService")
+
+    private val timetableEntriesAdapter: JsonAdapter<List<ScheduleTimetableEntry>> =
+        moshi.adapter(
+            Types.newParameterizedType(
+                List::class.java,
+                ScheduleTimetableEntry::class.java
+            ), emptySet(), "timetableEntries"
+        )
+    private val transitServiceAdapter: JsonAdapter<TransitService> =
+        moshi.adapter(TransitService::class.java, emptySet(), "transitService")
+
+    override fun fromJson(reader: JsonReader): Timetable {
+        reader.l()
+        var timetableEntries: List<ScheduleTimetableEntry>? = null
+        var transitService: TransitService? = null
+        while (reader.A()) {
+            when (reader.p0(options)) {
+                0 -> {
+                    timetableEntries = timetableEntriesAdapter.fromJson(reader)
+                    // An explicit JSON null fails right at this key, before the rest of the object
+                    // is read.
+                    if (timetableEntries == null) {
+                        throw Util.l("timetableEntries", "timetableEntries", reader)
+                    }
+                }
+                1 -> {
+                    transitService = transitServiceAdapter.fromJson(reader)
+                    if (transitService == null) {
+                        throw Util.l("transitService", "transitService", reader)
+                    }
+                }
+                -1 -> {
+                    reader.u0()
+                    reader.y0()
+                }
+            }
+        }
+        reader.r()
+
+        // A key that never appeared leaves its variable null and fails here, only after the whole
+        // object has been consumed.
+        return Timetable(
+            timetableEntries
+		?: throw Util.f("timetableEntries", "timetableEntries", reader),
+            transitService
+		?: throw Util.f("transitService", "transitService", reader)
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, value_: Timetable?) {
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.l()
+        writer.J("timetableEntries")
+        timetableEntriesAdapter.toJson(writer, value_.timetableEntries)
+        writer.J("transitService")
+        transitServiceAdapter.toJson(writer, value_.transitService)
+        writer.u()
+    }
+
+    override fun toString(): String {
+        return "GeneratedJsonAdapter(Timetable)".toString()
+    }
+}

@@ -1,0 +1,9 @@
+package data.entity
+
+/**
+ * selectedTransitServices is held as a single nullable string, not a list.
+ */
+data class FavoriteLocationEntity(
+    val locationId: String,
+    val selectedTransitServices: String?,
+)

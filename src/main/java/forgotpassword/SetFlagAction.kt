@@ -1,0 +1,10 @@
+package forgotpassword
+
+private class SetFlagAction(
+    private val viewModel: ForgotPasswordViewModel,
+) {
+    suspend operator fun invoke() {
+        // This action only ever emits true, never a clearing value.
+        viewModel.flagEvents.emit(true)
+    }
+}

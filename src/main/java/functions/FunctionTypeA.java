@@ -1,0 +1,10 @@
+package functions;
+
+import kotlin.Function;
+
+/**
+ * Marker type over kotlin.Function; it declares no method itself.
+ */
+public interface FunctionTypeA extends Function {
+
+}

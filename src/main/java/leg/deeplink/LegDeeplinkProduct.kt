@@ -1,0 +1,14 @@
+package leg.deeplink
+
+import app.booking.ui2.ActionDispatcher
+import com.quavatra.biz.api.msc.model.Product
+import com.quavatra.biz.api.msc.model.Tsp
+
+/**
+ * Pairs a product with its Tsp and the dispatcher for its selection click.
+ */
+data class LegDeeplinkProduct(
+    val productToDisplay: Product,
+    val tspOfProduct: Tsp,
+    val onSelectProductClick: ActionDispatcher
+)

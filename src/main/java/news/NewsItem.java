@@ -1,0 +1,39 @@
+package news;
+
+import com.quavatra.biz.api.msc.model.NewsCategoryResult;
+import com.quavatra.biz.api.msc.model.NewsChannel;
+
+/**
+ * Immutable news entry whose fields are set only in the constructor. Result and channel may be
+ * null, as EmptyNewsItem.EMPTY shows.
+ */
+public abstract class NewsItem {
+
+    public final String primaryText;
+    public final String secondaryText;
+    public final NewsChannel channel;
+    public final NewsCategoryResult result;
+
+    public NewsItem(NewsCategoryResult newsCategoryResult, NewsChannel newsChannel, String primaryText, String secondaryText) {
+        this.primaryText = primaryText;
+        this.secondaryText = secondaryText;
+        this.channel = newsChannel;
+        this.result = newsCategoryResult;
+    }
+
+    public NewsCategoryResult getResult() {
+        return this.result;
+    }
+
+    public String getSecondaryText() {
+        return this.secondaryText;
+    }
+
+    public String getPrimaryText() {
+        return this.primaryText;
+    }
+
+    public NewsChannel getChannel() {
+        return this.channel;
+    }
+}

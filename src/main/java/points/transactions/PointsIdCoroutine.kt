@@ -1,0 +1,39 @@
+package points.transactions
+
+import Rk.D_2
+import Rk.G_2
+import androidx.lifecycle.viewModelScope
+import com.quavatra.android.fluidhub.points.ui.PointsTransactionsActivity
+
+/**
+ * Stores the selected id on the screen's view model and launches the loading of its data
+ * in the view model's scope.
+ */
+class PointsIdCoroutine(
+    @JvmField val activity: PointsTransactionsActivity,
+    @JvmField val id: String,
+    continuation: oj.d_2?
+) : qj.i(2, continuation), Function2<Any?, Any?, Any?> {
+
+    override fun create(value: Any?, completion: oj.d_2): oj.d_2 {
+        return PointsIdCoroutine(activity, id, completion)
+    }
+
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        // create() makes a fresh instance for every invocation, so repeated runs never share
+        // state. p1 must be a D_2 or the cast throws.
+        val coroutine = create(p1 as D_2, p2 as oj.d_2) as PointsIdCoroutine
+        coroutine.invokeSuspend(Unit)
+        return Unit
+    }
+
+    public override fun invokeSuspend(result: Any?): Any? {
+        d.o_2.T(result)
+        val viewModel = PointsTransactionsActivity.viewModelOf(activity)
+        // This is set before the load is launched, so selectedId already matches the id whose data
+        // is being loaded.
+        viewModel.selectedId = id
+        G_2.B(viewModel.viewModelScope, null, null, RefreshPointsCoroutine(viewModel, id, null), 3)
+        return Unit
+    }
+}

@@ -1,0 +1,90 @@
+package points.transactions
+
+import R2.K_2
+import R2.U0_2
+import R2.V0_2
+import R2.p0_2
+import R2.r_2
+import Rk.D_2
+import Uk.a0_2
+import androidx.lifecycle.viewModelScope
+import app.favorites.CommunityRepository
+import app.favorites.ConnectionByIdFlow
+import app.favorites.TransactionsSourceFactory
+import collectors.StateCollector
+import flows.MappedFlow
+import transforms.CombineTransform
+
+/**
+ * Loads the community connection with the given id together with its paged transactions
+ * and collects both into the view model's state.
+ */
+class RefreshPointsCoroutine(
+    @JvmField val viewModel: PointsViewModel,
+    @JvmField val id: String,
+    continuation: oj.d_2?
+) : qj.i(2, continuation), Function2<Any?, Any?, Any?> {
+    /**
+     * 0 means not started, 1 means the connection flow was obtained, and 2 means combined
+     * collection has started. Any other value makes invokeSuspend throw.
+     */
+    @JvmField var label: Int = 0
+
+    override fun create(value: Any?, completion: oj.d_2): oj.d_2 {
+        return RefreshPointsCoroutine(viewModel, id, completion)
+    }
+
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        return (create(p1 as D_2, p2 as oj.d_2) as RefreshPointsCoroutine).invokeSuspend(Unit)
+    }
+
+    public override fun invokeSuspend(result: Any?): Any? {
+        val suspended = pj.a_2.COROUTINE_SUSPENDED
+        val currentLabel = label
+        val id = this.id
+        val viewModel = this.viewModel
+        var value = result
+        if (currentLabel != 0) {
+            if (currentLabel != 1) {
+                if (currentLabel != 2) {
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                d.o_2.T(value)
+                return Unit
+            }
+            d.o_2.T(value)
+        } else {
+            d.o_2.T(value)
+            val provider = viewModel.communityConnectionsProvider
+            // This is set before the step that may suspend, so a resume continues at the label-1
+            // branch with the result in value.
+            label = 1
+            val connections = (provider as CommunityRepository).communityConnectionsCache.communityConnections()
+            val mappedConnections = MappedFlow(connections, 9)
+            value = ConnectionByIdFlow(mappedConnections, id, 1)
+            if (value === suspended) {
+                return suspended
+            }
+        }
+        val connectionFlow = value as Uk.i
+        val repository = viewModel.communityConnectionsProvider as CommunityRepository
+        val config = V0_2(10, 10, 50)
+        val initialKey: Int? = 0
+        // The factory uses the same id as the connection lookup, so both flows describe one
+        // connection.
+        val sourceFactory = TransactionsSourceFactory(repository, id, 1)
+        val pagingFlow = K_2.c(Uk.o_2.m(p0_2(U0_2(sourceFactory, null), initialKey, config).f), viewModel.viewModelScope)
+        val transform = CombineTransform(3, 1, null)
+        val collector = StateCollector(viewModel, 21)
+        // This is set before collecting, so a resume after collection ends only returns Unit.
+        label = 2
+        val flows = arrayOf<Uk.i>(pagingFlow, connectionFlow)
+        val combined = Vk.c_2.a(collector, a0_2.a, this, r_2(transform as Any, null as oj.d_2?, 6), flows)
+        // A suspension is passed up to the caller; any other result completes the coroutine with
+        // Unit.
+        if ((if (combined !== pj.a_2.COROUTINE_SUSPENDED) Unit else combined) === suspended) {
+            return suspended
+        }
+        return Unit
+    }
+}

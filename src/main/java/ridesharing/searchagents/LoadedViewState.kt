@@ -1,0 +1,15 @@
+package ridesharing.searchagents
+
+import com.quavatra.biz.api.msc.model.NotificationPreferenceUpdate
+
+data class LoadedViewState(
+    override val agents: List<SearchAgent>?,
+    override val notification: NotificationPreferenceUpdate?,
+) : ParkingUiState(agents, notification) {
+    /**
+     * Prints as "Loaded(...)" rather than the class name, listing agents and notification.
+     */
+    override fun toString(): String {
+        return "Loaded(agents=" + agents + ", notification=" + notification + ")"
+    }
+}

@@ -1,0 +1,55 @@
+package ridesharing.searchagents
+
+import arrow.optics.Lens
+import arrow.optics.Prism
+import arrow.optics.copy
+import com.quavatra.biz.api.msc.model.NotificationPreferenceUpdate
+import com.quavatra.biz.api.msc.model.NotificationPreferencesUpdate
+
+class NotificationPreferenceToggler(
+    private val viewModel: SearchAgentsViewModel,
+    private val pushEnabled: Boolean,
+) {
+    suspend fun run() {
+        val notificationSettings = viewModel.settingsProvider
+        // Without a notification in the view state there is nothing to toggle.
+        val updatedPreference = viewModel.viewState.value.notification ?: return
+        // The update carries every preference. Only the one matching the code gets the new flag;
+        // the rest keep their current value. A null fetch stops here.
+        val preferenceUpdates = notificationSettings.fetchNotifications()?.map {
+            NotificationPreferenceUpdate(
+                code = it.code,
+                pushEnabled = if (it.code == updatedPreference.code) pushEnabled else it.pushEnabled,
+            )
+        } ?: return
+        // The stored preference is taken from the server's answer to the update.
+        val notification = notificationSettings.updateNotifications(
+            NotificationPreferencesUpdate(preferenceUpdates)
+        )?.find {
+            // If the update returns null or lacks this code, the view state's notification becomes
+            // null.
+            it.code == updatedPreference.code
+        }?.let { preference ->
+            NotificationPreferenceUpdate(
+                code = preference.code,
+                pushEnabled = preference.pushEnabled,
+            )
+        }
+        val viewStateFlow = viewModel.viewStateFlow
+        // Only loaded and refreshing states hold a notification. Any other state, such as loading,
+        // is written back unchanged.
+        viewStateFlow.value = when (viewStateFlow.value) {
+            is LoadedViewState -> viewStateFlow.value.copy {
+                (Prism(loadedViewStateMapper, loadedViewStateIdentity) +
+                    Lens(notificationSelector, loadedNotificationCopier)) set notification
+            }
+
+            is RefreshingViewState -> viewStateFlow.value.copy {
+                (Prism(refreshViewStateMapper, refreshingViewStateIdentity) +
+                    Lens(refreshNotificationSelector, refreshNotificationCopier)) set notification
+            }
+
+            else -> viewStateFlow.value
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package ui.pager;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.W_2;
+import androidx.recyclerview.widget.m0_2;
+import androidx.viewpager2.widget.ViewPager2;
+
+public final class PagerLayoutManager extends W_2 {
+
+	public final ViewPager2 pager;
+
+	public PagerLayoutManager(ViewPager2 pager) {
+		this.pager = pager;
+	}
+
+	/**
+	 * Returns null while the pager's scroll tracker reports dragging; otherwise the base class
+	 * decides.
+	 */
+	@Override
+	public final View c(m0_2 layoutManager) {
+		if (((ScrollEventTracker) pager.i0.scrollTracker).dragging) {
+			return null;
+		}
+		return super.c(layoutManager);
+	}
+}

@@ -1,0 +1,76 @@
+package ui.situations
+
+import O2.I_2
+import O2.s_2
+import android.net.Uri
+import argkeys.ArgumentKey
+import argprovider.ArgumentStoreProvider
+import com.quavatra.biz.api.msc.model.Situation
+import departures.DepartureSelection
+import io.sentry.config.a_2
+import app.repository.m_2
+
+/**
+ * variant picks the destination: 0 is the departure list, 1 the situation list, anything else the
+ * situation detail. value must have the matching type or the cast throws ClassCastException.
+ */
+class SituationNavigation(
+    callback: kotlin.jvm.internal.i,
+    navController: I_2,
+    variant: Int
+) : (Any?) -> Unit {
+
+    val variant: Int = variant
+
+    /**
+     * Only the Function1 type is checked at runtime; the argument type is not.
+     */
+    @Suppress("UNCHECKED_CAST")
+    val onScreenChanged: Function1<Any?, Unit> = callback as Function1<Any?, Unit>
+
+    val navController: I_2 = navController
+
+    override fun invoke(value: Any?) {
+        when (variant) {
+            0 -> {
+                val selection = value as DepartureSelection
+                val departures = selection.departures
+                onScreenChanged(m_2.L0(departures))
+                val store = ArgumentStoreProvider.current()
+                // getAndIncrement gives each navigation its own key, so a later stored argument
+                // never overwrites an earlier one.
+                val key = ArgumentKey(store.keyCounter.getAndIncrement(), List::class.java)
+                store.put(key, departures)
+                a_2.a_3 = key
+                s_2.o(navController, "departure_list?copyright=" + Uri.encode(selection.copyright), null, 6)
+            }
+            1 -> {
+                val list = value as List<*>
+                onScreenChanged(SituationScreen.LIST)
+                val store = ArgumentStoreProvider.current()
+                val key = ArgumentKey(store.keyCounter.getAndIncrement(), List::class.java)
+                store.put(key, list)
+                a_2.b = key
+                s_2.o(navController, "situations_list", null, 6)
+            }
+            2 -> {
+                val situation = value as Situation
+                onScreenChanged(SituationScreen.DETAIL)
+                val store = ArgumentStoreProvider.current()
+                val key = ArgumentKey(store.keyCounter.getAndIncrement(), Situation::class.java)
+                store.put(key, situation)
+                a_2.c = key
+                s_2.o(navController, "situation_detail", null, 6)
+            }
+            else -> {
+                val situation = value as Situation
+                onScreenChanged(SituationScreen.DETAIL)
+                val store = ArgumentStoreProvider.current()
+                val key = ArgumentKey(store.keyCounter.getAndIncrement(), Situation::class.java)
+                store.put(key, situation)
+                a_2.c = key
+                s_2.o(navController, "situation_detail", null, 6)
+            }
+        }
+    }
+}

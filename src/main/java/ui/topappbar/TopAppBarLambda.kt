@@ -1,0 +1,246 @@
+package ui.topappbar
+
+import B0.e_2
+import B0.f_2
+import B0.t_2
+import O0.m_2
+import O2.N_2
+import androidx.compose.foundation.layout.d_2
+import androidx.compose.runtime.Composer
+import app.account.ActionFunction
+import app.compose.util.asBoldStyle
+import app.icons.action.ActionIcons
+import app.icons.navigation.NavigationIcons
+import app.lock.LockMapper
+import layout.c_2
+import layout.j_2
+import layout.q0_2
+import layout.s_2
+import functions.TripleArgFunction
+import kotlin.jvm.internal.Lambda
+import app.compose.content2.F0_2
+import app.compose.content2.H0_2
+import app.compose.content2.X1_2
+import app.compose.content2.u4
+import app.compose.content2.v4_2
+import app.compose.content2.w4
+
+/**
+ * Content of a lazy list item (classId 0) and of top app bar titles with a
+ * leading icon button that is always shown (classId 1) or only when an action is set (otherwise).
+ */
+class TopAppBarLambda : Lambda<Any?>, TripleArgFunction {
+    private val classId: Int
+    private val onClick: Function0<*>?
+    private val text: String
+
+    /**
+     * classId selects the branch in invoke: 0, 1, or any other value for the optional-icon layout.
+     */
+    constructor(classId: Int, text: String, onClick: Function0<*>?) : super(3) {
+        this.classId = classId
+        this.onClick = onClick
+        this.text = text
+    }
+
+    /**
+     * Always branch 0; the content is stored as onClick, which branch 0 casts back to
+     * ActionFunction.
+     */
+    constructor(text: String, content: ActionFunction) : super(3) {
+        classId = 0
+        this.text = text
+        onClick = content
+    }
+
+    override fun invoke(receiver: Any?, composerArg: Any?, changedArg: Any?): Any? {
+        when (classId) {
+            0 -> {
+                val composer = composerArg as Composer
+                val changed = (changedArg as Number).toInt()
+                // Only when the masked flags equal 16 and G() returns true does V() run alone with
+                // nothing emitted; any other flags render the item.
+                if ((changed and 0x51) == 16 && (composer as t_2).G()) {
+                    (composer as t_2).V()
+                } else {
+                    // Branch 0 casts onClick to ActionFunction, so an instance built through the
+                    // first constructor with classId 0 must be given one, or this cast throws.
+                    val action = onClick as ActionFunction
+                    LockMapper.ActionItem(text, action, composer, 0)
+                }
+                return Unit
+            }
+            1 -> {
+                val composer = composerArg as Composer
+                val changed = (changedArg as Number).toInt()
+                if ((changed and 0x51) == 16 && (composer as t_2).G()) {
+                    (composer as t_2).V()
+                } else {
+                    val modifier = m_2.a
+                    val columnPolicy = s_2.a(j_2.c, O0.b_2.e0, composer, 0)
+                    val impl = composer as t_2
+                    val columnKeyHash = impl.P
+                    val columnLocals = impl.n()
+                    val columnModifier = O0.a_2.d(modifier, composer)
+                    val nodeFactory = n1.j_2.b
+                    // Computed once and reused for the row. When the applier is not an f_2,
+                    // e_2.N() runs and a NullPointerException ends this call.
+                    val hasUiApplier = impl.a is f_2
+                    if (!hasUiApplier) {
+                        e_2.N()
+                        throw NullPointerException()
+                    }
+                    impl.g0()
+                    if (impl.O) {
+                        impl.m(nodeFactory)
+                    } else {
+                        impl.p0()
+                    }
+                    val setMeasurePolicy = n1.j_2.g
+                    e_2.a0(composer, columnPolicy, setMeasurePolicy)
+                    val setLocals = n1.j_2.f
+                    e_2.a0(composer, columnLocals, setLocals)
+                    val setKeyHash = n1.j_2.j
+                    // The key hash is written only when O is set or Q() differs from the P read
+                    // before this node began.
+                    if (impl.O || impl.Q() != columnKeyHash) {
+                        N_2.v(columnKeyHash, impl, columnKeyHash, setKeyHash)
+                    }
+                    val setModifier = n1.j_2.d
+                    e_2.a0(composer, columnModifier, setModifier)
+                    val rowBaseModifier = d_2.e(modifier, 1.0f)
+                    val verticalAlignment = O0.b_2.c0
+                    val rowPolicy = q0_2.b(j_2.a, verticalAlignment, composer, 48)
+                    val rowKeyHash = impl.P
+                    val rowLocals = impl.n()
+                    val rowModifier = O0.a_2.d(rowBaseModifier, composer)
+                    if (!hasUiApplier) {
+                        e_2.N()
+                        throw NullPointerException()
+                    }
+                    impl.g0()
+                    if (impl.O) {
+                        impl.m(nodeFactory)
+                    } else {
+                        impl.p0()
+                    }
+                    e_2.a0(composer, rowPolicy, setMeasurePolicy)
+                    e_2.a0(composer, rowLocals, setLocals)
+                    if (impl.O || impl.Q() != rowKeyHash) {
+                        N_2.v(rowKeyHash, impl, rowKeyHash, setKeyHash)
+                    }
+                    e_2.a0(composer, rowModifier, setModifier)
+                    val icon = ActionIcons.content
+                    // X1_2.a is called even when onClick is null, so the button is composed in
+                    // every case here.
+                    X1_2.a(onClick, null, false, null, icon, composer, 24576, 14)
+                    c_2.b(d_2.q(modifier, 20f), composer)
+                    val colorsLocal = H0_2.a
+                    val color = (impl.l(colorsLocal) as F0_2).i()
+                    val style = asBoldStyle((impl.l(w4.b) as v4_2).b)
+                    u4.b(text, null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
+                            composer, 0, 0, 65530)
+                    // One s(true) per node opened above, the row's first and then the column's;
+                    // dropping one unbalances them.
+                    impl.s(true)
+                    impl.s(true)
+                }
+                return Unit
+            }
+            else -> {
+                val composer = composerArg as Composer
+                val changed = (changedArg as Number).toInt()
+                val result = Unit
+                // Same skip rule as the other branches, but it returns early instead of wrapping
+                // the content in else.
+                if ((changed and 0x51) == 16) {
+                    val skipCheck = composer as t_2
+                    if (skipCheck.G()) {
+                        skipCheck.V()
+                        return result
+                    }
+                }
+                val modifier = m_2.a
+                val columnPolicy = s_2.a(j_2.c, O0.b_2.e0, composer, 0)
+                val impl = composer as t_2
+                val columnKeyHash = impl.P
+                val columnLocals = impl.n()
+                val columnModifier = O0.a_2.d(modifier, composer)
+                val nodeFactory = n1.j_2.b
+                val hasUiApplier = impl.a is f_2
+                // Stays null unless the icon button is composed; the leading gap chosen below
+                // depends on it.
+                var iconShown: Unit? = null
+                if (!hasUiApplier) {
+                    e_2.N()
+                    throw NullPointerException()
+                }
+                impl.g0()
+                if (impl.O) {
+                    impl.m(nodeFactory)
+                } else {
+                    impl.p0()
+                }
+                val setMeasurePolicy = n1.j_2.g
+                e_2.a0(composer, columnPolicy, setMeasurePolicy)
+                val setLocals = n1.j_2.f
+                e_2.a0(composer, columnLocals, setLocals)
+                val setKeyHash = n1.j_2.j
+                if (impl.O || impl.Q() != columnKeyHash) {
+                    N_2.v(columnKeyHash, impl, columnKeyHash, setKeyHash)
+                }
+                val setModifier = n1.j_2.d
+                e_2.a0(composer, columnModifier, setModifier)
+                val rowBaseModifier = d_2.e(modifier, 1.0f)
+                val verticalAlignment = O0.b_2.c0
+                val rowPolicy = q0_2.b(j_2.a, verticalAlignment, composer, 48)
+                val rowKeyHash = impl.P
+                val rowLocals = impl.n()
+                val rowModifier = O0.a_2.d(rowBaseModifier, composer)
+                if (!hasUiApplier) {
+                    e_2.N()
+                    throw NullPointerException()
+                }
+                impl.g0()
+                if (impl.O) {
+                    impl.m(nodeFactory)
+                } else {
+                    impl.p0()
+                }
+                e_2.a0(composer, rowPolicy, setMeasurePolicy)
+                e_2.a0(composer, rowLocals, setLocals)
+                if (impl.O || impl.Q() != rowKeyHash) {
+                    N_2.v(rowKeyHash, impl, rowKeyHash, setKeyHash)
+                }
+                e_2.a0(composer, rowModifier, setModifier)
+                // Each conditional section sits between a c0 call with its own constant and an
+                // s(false); keep the pairs balanced and the constants distinct.
+                impl.c0(1333901986)
+                val action = onClick
+                if (action != null) {
+                    X1_2.a(action, null, false, null, NavigationIcons.content, composer, 24576, 14)
+                    // The 20f gap follows the icon; the 8f gap below is used only when no icon was
+                    // composed, so the two never both appear.
+                    c_2.b(d_2.q(modifier, 20f), composer)
+                    iconShown = result
+                }
+                impl.s(false)
+                impl.c0(1333901608)
+                // Without an icon button the title keeps a smaller leading gap
+                if (iconShown == null) {
+                    c_2.b(d_2.q(modifier, 8f), composer)
+                }
+                impl.s(false)
+                val colorsLocal = H0_2.a
+                // This title's color comes from d(), while branch 1 reads i().
+                val color = (impl.l(colorsLocal) as F0_2).d()
+                val style = asBoldStyle((impl.l(w4.b) as v4_2).b)
+                u4.b(text, null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer,
+                        0, 0, 65530)
+                impl.s(true)
+                impl.s(true)
+                return result
+            }
+        }
+    }
+}

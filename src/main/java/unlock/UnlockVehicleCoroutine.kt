@@ -1,0 +1,13 @@
+package unlock
+
+import app.booking2.BookingViewModel
+import app.community.RedemptionResultCollector
+import com.quavatra.android.fluidhub.ui.feature.booking.vehicle.ui.unlock.activity.UnlockVehicleActivity
+import nav.Navigator
+
+/**
+ * Suspends while the event flow is collected. The cast requires a BookingViewModel.
+ */
+suspend fun unlockVehicleCoroutine(activity: UnlockVehicleActivity, navController: Navigator) {
+    (activity.viewModelDelegate.value as BookingViewModel).eventFlow.flow.collect(RedemptionResultCollector(navController, 4))
+}
