@@ -8,7 +8,8 @@
    (../shared/deps/RECIPE.md), and runs aapt over the app's manifest, res and assets with every library's res:
    R sources in target/generated-sources/r (packages Kotlin reads) and r-libs (library packages, javac only),
    the resource APK target/resources.ap_ and the test_config.properties Robolectric reads.
-3. Links every source file of src/main/java that is not on build/excluded.txt into target/src.
+3. Links every source file of src/main/java and stubs/ that is not on build/excluded.txt into target/src and
+   target/stubs, which the compilers read.
 """
 import glob, hashlib, io, os, re, shutil, subprocess, sys, urllib.request, zipfile
 
@@ -240,26 +241,29 @@ def first_commit_sources():
 
 
 def link_sources():
-    src = os.path.join(ROOT, 'src/main/java')
+    """Links src/main/java into target/src and stubs/ into target/stubs, leaving out the files on build/excluded.txt
+    (paths relative to src/main/java; stand-in files as stubs/...)."""
     excluded = set()
-    for l in open(os.path.join(ROOT, 'build/excluded.txt')):
-        l = l.split('#')[0].strip()
-        if l:
-            excluded.add(l)
-    out = os.path.join(T, 'src')
-    shutil.rmtree(out, ignore_errors=True)
+    lists = [os.path.join(ROOT, 'build/excluded.txt')] + ([os.environ['EXTRA_EXCLUDED']] if 'EXTRA_EXCLUDED' in os.environ else [])
+    for name in lists:
+        for l in open(name):
+            l = l.split('#')[0].strip()
+            if l:
+                excluded.add(l)
     n = 0
-    for d, _, fs in os.walk(src):
-        for f in fs:
-            if not f.endswith(('.kt', '.java')):
-                continue
-            rel = os.path.relpath(os.path.join(d, f), src)
-            if rel in excluded:
-                continue
-            p = os.path.join(out, rel)
-            os.makedirs(os.path.dirname(p), exist_ok=True)
-            os.symlink(os.path.join(d, f), p)
-            n += 1
+    for src, out, prefix in (('src/main/java', 'src', ''), ('stubs', 'stubs', 'stubs/')):
+        src, out = os.path.join(ROOT, src), os.path.join(T, out)
+        shutil.rmtree(out, ignore_errors=True)
+        os.makedirs(out)
+        for d, _, fs in os.walk(src):
+            for f in fs:
+                rel = os.path.relpath(os.path.join(d, f), src)
+                if not f.endswith(('.kt', '.java')) or prefix + rel in excluded:
+                    continue
+                p = os.path.join(out, rel)
+                os.makedirs(os.path.dirname(p), exist_ok=True)
+                os.symlink(os.path.join(d, f), p)
+                n += 1
     first = first_commit_sources()
     if first is not None:
         left = len(excluded & first)
