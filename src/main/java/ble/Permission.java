@@ -1,7 +1,7 @@
 package ble;
 
-import enums.EnumEntries;
-import enumutil.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each entry is a single distinct bit, so permissions combine into one mask by OR; bit 0x08 has no

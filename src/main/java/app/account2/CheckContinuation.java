@@ -1,7 +1,7 @@
 package app.account2;
 
-import continuation.Continuation;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for verifyPhoneNumber. value and text are not touched here; resuming flags label
@@ -24,7 +24,7 @@ public final class CheckContinuation extends ContinuationImpl {
         this.repository = userRepository;
     }
 
-    @Override // coroutines.ContinuationImpl
+    @Override // ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;

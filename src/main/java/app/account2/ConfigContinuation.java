@@ -1,8 +1,8 @@
 package app.account2;
 
 import app.ui2.ConfigRepository;
-import continuation.Continuation;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for ConfigRepository.emit. Resuming stores the result, flags label, and re-enters

@@ -1,7 +1,7 @@
 package app.account2;
 
-import continuation.Continuation;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class FetchContinuation extends ContinuationImpl {
     public UserRepository owner;
@@ -14,7 +14,7 @@ public final class FetchContinuation extends ContinuationImpl {
         this.self = bridge;
     }
 
-    @Override  // coroutines.ContinuationImpl
+    @Override  // ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the sign bit keeps the low bits of label intact. For example, label 1 becomes

@@ -1,7 +1,7 @@
 package app.account2;
 
-import continuation.Continuation;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for updateUser. Resuming stores the result, flags label with the sign bit, and
@@ -20,7 +20,7 @@ public final class HandleContinuation extends ContinuationImpl {
         this.repository = userRepository;
     }
 
-    @Override // coroutines.ContinuationImpl
+    @Override // ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;

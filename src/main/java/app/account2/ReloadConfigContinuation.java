@@ -1,8 +1,8 @@
 package app.account2;
 
 import app.ui2.ConfigRepository;
-import continuation.Continuation;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Same shape as ConfigContinuation. Both resume ConfigRepository.emit, and each keeps its own
@@ -21,7 +21,7 @@ public final class ReloadConfigContinuation extends ContinuationImpl {
         this.configRepository = configRepository;
     }
 
-    @Override // coroutines.ContinuationImpl
+    @Override // ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;

@@ -1,8 +1,8 @@
 package app.account2;
 
 import app.account.AccountSuspendLambda;
-import continuation.Continuation;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for AccountSuspendLambda.emit. Resuming stores the result, sets the sign bit of
@@ -21,7 +21,7 @@ public final class ServiceContinuation extends ContinuationImpl {
         this.accountLambda = accountSuspendLambda;
     }
 
-    @Override // coroutines.ContinuationImpl
+    @Override // ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;

@@ -1,7 +1,7 @@
 package app.account2;
 
-import continuation.Continuation;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for the static fetchUser2. Resuming stores the result, sets the sign bit of label,
@@ -18,7 +18,7 @@ public final class SyncContinuation extends ContinuationImpl {
         this.self = bridge;
     }
 
-    @Override  // coroutines.ContinuationImpl
+    @Override  // ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;

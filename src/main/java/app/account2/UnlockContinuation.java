@@ -1,7 +1,7 @@
 package app.account2;
 
-import continuation.Continuation;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume point for applyConsents. It saves the result, sets the sign bit of label, and re-enters

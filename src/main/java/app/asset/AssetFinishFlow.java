@@ -6,13 +6,13 @@ import app.billing.result.LockKitType;
 
 import com.quavatra.biz.api.msc.model.DonkeyRepublicAssetAccessData;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import flow.FlowFactory;
 import flow.FlowTransform;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 

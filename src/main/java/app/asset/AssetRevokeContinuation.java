@@ -2,9 +2,9 @@ package app.asset;
 
 import com.quavatra.biz.api.msc.model.DonkeyRepublicAssetAccessData;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption state for AssetLockManager.requestAccessRetry.

@@ -2,11 +2,11 @@ package app.asset;
 
 import com.quavatra.biz.api.msc.model.DonkeyRepublicAssetAccessData;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import result.Result;
 

@@ -1,16 +1,19 @@
 package app.auth;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Suspension frame for the static AuthViewModel.awaitAuthenticated, which takes the view model
  * explicitly.
  */
-public final class RouteContinuation extends qj.c_2 {
+public final class RouteContinuation extends ContinuationImpl {
     public AuthViewModel L$0;
     public Object result;
     public int label;
     public final AuthViewModel this$0;
 
-    public RouteContinuation(AuthViewModel authViewModel, oj.d_2 continuation2) {
+    public RouteContinuation(AuthViewModel authViewModel, Continuation continuation2) {
         super(continuation2);
         this.this$0 = authViewModel;
     }

@@ -1,8 +1,8 @@
 package app.auth7;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumes a suspended authenticate call. The result slot and label hold the progress it needs to
@@ -13,7 +13,7 @@ public final class FlowContinuation extends ContinuationImpl {
     public int label;
     public final AuthRepositoryImpl this$0;
 
-    public FlowContinuation(AuthRepositoryImpl authRepositoryImpl, Continuation2 continuation) {
+    public FlowContinuation(AuthRepositoryImpl authRepositoryImpl, Continuation continuation) {
         super(continuation);
         this.this$0 = authRepositoryImpl;
     }

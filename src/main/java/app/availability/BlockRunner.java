@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine runner that executes a non-suspending lambda block.
  */
-public final class BlockRunner extends SuspendLambda implements Function2 {
+public final class BlockRunner extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /**
      * Lambda containing the work to be executed.

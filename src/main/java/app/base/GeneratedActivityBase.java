@@ -5,10 +5,10 @@ import android.os.Bundle;
 
 import app.consents.ui.ActivityInjector;
 import app.context.ContextAvailableInjector;
-import app.holder.ExtrasHolder;
-import app.injection.GeneratedComponentManager;
-import app.managers.ActivityComponentManager;
-import app.situation2.SituationUiKt;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.theme4.ThemedActivity;
 
 import com.quavatra.android.fluidhub.coupons.CouponsListActivity;
@@ -65,7 +65,7 @@ public abstract class GeneratedActivityBase extends ThemedActivity implements Ge
      * Null until onCreate finds an application implementing GeneratedComponentManager, and stays
      * null otherwise. It also stays null if onCreate never ran, which is why onDestroy checks it.
      */
-    public ExtrasHolder extrasHolder;
+    public SavedStateHandleHolder extrasHolder;
 
     /**
      * The variant must match the concrete subclass being built, because each branch casts this to
@@ -536,92 +536,92 @@ private final ActivityComponentManager lazyComponentSlot24() {
  * therefore be the one that creates the manager.
  */
 @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         switch (variant) {
             
                             case 0:
-                return getComponentManager().getActivityComponent();
+                return getComponentManager().generatedComponent();
             
                             case 1:
-                return getComponentManager().getActivityComponent();
+                return getComponentManager().generatedComponent();
             
                             case 2:
-                return getComponentManager().getActivityComponent();
+                return getComponentManager().generatedComponent();
             
                             case 3:
-                return getComponentManager().getActivityComponent();
+                return getComponentManager().generatedComponent();
             
                             case 4:
-                return getComponentManager().getActivityComponent();
+                return getComponentManager().generatedComponent();
             
                             case 5:
-                return getComponentManager().getActivityComponent();
+                return getComponentManager().generatedComponent();
             
                             case 6:
-                return getComponentManager().getActivityComponent();
+                return getComponentManager().generatedComponent();
             
                             case 7:
-                return getComponentManager().getActivityComponent();
+                return getComponentManager().generatedComponent();
             
                             case 8:
-                return getComponentManager().getActivityComponent();
+                return getComponentManager().generatedComponent();
             
                             case 9:
-                return getComponentManager().getActivityComponent();
+                return getComponentManager().generatedComponent();
             
                             case 10:
-                return getComponentManager().getActivityComponent();
+                return getComponentManager().generatedComponent();
             
                             case 11:
-                return getComponentManager().getActivityComponent();
+                return getComponentManager().generatedComponent();
             
                             case 12:
-                return getComponentManager().getActivityComponent();
+                return getComponentManager().generatedComponent();
             
                             case 13:
-                return getComponentManager().getActivityComponent();
+                return getComponentManager().generatedComponent();
             
                             case 14:
-                return getComponentManager().getActivityComponent();
+                return getComponentManager().generatedComponent();
             
                             case 15:
-                return getComponentManager().getActivityComponent();
+                return getComponentManager().generatedComponent();
             
                             case 16:
-                return getComponentManager().getActivityComponent();
+                return getComponentManager().generatedComponent();
             
                             case 17:
-                return getComponentManager().getActivityComponent();
+                return getComponentManager().generatedComponent();
             
                             case 18:
-                return getComponentManager().getActivityComponent();
+                return getComponentManager().generatedComponent();
             
                             case 19:
-                return getComponentManager().getActivityComponent();
+                return getComponentManager().generatedComponent();
             
                             case 20:
-                return getComponentManager().getActivityComponent();
+                return getComponentManager().generatedComponent();
             
                             case 21:
-                return getComponentManager().getActivityComponent();
+                return getComponentManager().generatedComponent();
             
                             case 22:
-                return getComponentManager().getActivityComponent();
+                return getComponentManager().generatedComponent();
             
                             case 23:
-                return getComponentManager().getActivityComponent();
+                return getComponentManager().generatedComponent();
             
                             case 24:
-                return getComponentManager().getActivityComponent();
+                return getComponentManager().generatedComponent();
             
                             case 25:
-                return getComponentManager().getActivityComponent();
+                return getComponentManager().generatedComponent();
             
                             case 26:
-                return getComponentManager().getActivityComponent();
+                return getComponentManager().generatedComponent();
             
                             default:
-                return getComponentManager().getActivityComponent();
+                return getComponentManager().generatedComponent();
         }
     }
     /**
@@ -634,88 +634,88 @@ private final ActivityComponentManager lazyComponentSlot24() {
         switch (variant) {
             
                             case 0:
-                return SituationUiKt.activityViewModel(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             
                             case 1:
-                return SituationUiKt.activityViewModel(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             
                             case 2:
-                return SituationUiKt.activityViewModel(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             
                             case 3:
-                return SituationUiKt.activityViewModel(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             
                             case 4:
-                return SituationUiKt.activityViewModel(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             
                             case 5:
-                return SituationUiKt.activityViewModel(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             
                             case 6:
-                return SituationUiKt.activityViewModel(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             
                             case 7:
-                return SituationUiKt.activityViewModel(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             
                             case 8:
-                return SituationUiKt.activityViewModel(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             
                             case 9:
-                return SituationUiKt.activityViewModel(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             
                             case 10:
-                return SituationUiKt.activityViewModel(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             
                             case 11:
-                return SituationUiKt.activityViewModel(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             
                             case 12:
-                return SituationUiKt.activityViewModel(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             
                             case 13:
-                return SituationUiKt.activityViewModel(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             
                             case 14:
-                return SituationUiKt.activityViewModel(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             
                             case 15:
-                return SituationUiKt.activityViewModel(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             
                             case 16:
-                return SituationUiKt.activityViewModel(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             
                             case 17:
-                return SituationUiKt.activityViewModel(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             
                             case 18:
-                return SituationUiKt.activityViewModel(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             
                             case 19:
-                return SituationUiKt.activityViewModel(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             
                             case 20:
-                return SituationUiKt.activityViewModel(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             
                             case 21:
-                return SituationUiKt.activityViewModel(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             
                             case 22:
-                return SituationUiKt.activityViewModel(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             
                             case 23:
-                return SituationUiKt.activityViewModel(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             
                             case 24:
-                return SituationUiKt.activityViewModel(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             
                             case 25:
-                return SituationUiKt.activityViewModel(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             
                             case 26:
-                return SituationUiKt.activityViewModel(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             
                             default:
-                return SituationUiKt.activityViewModel(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
         }
     }
 /**
@@ -736,226 +736,226 @@ public void onCreate(Bundle bundle) {
                 // GeneratedComponentManager, no manager is built here and extrasHolder stays null.
                 // That is the case onDestroy guards against.
                 if (getApplication() instanceof GeneratedComponentManager) {
-                    extrasHolder = getComponentManager().getExtrasHolder();
+                    extrasHolder = getComponentManager().getSavedStateHandleHolder();
                     // Extras are written only when needsExtras returns true; otherwise the
                     // holder's current extras field is left as it is.
-                    if (extrasHolder.needsExtras()) { extrasHolder.extras = getDefaultViewModelCreationExtras(); }
+                    if (extrasHolder.isInvalid()) { extrasHolder.setExtras(getDefaultViewModelCreationExtras()); }
                 }
                 return;
             
                             case 1:
                 super.onCreate(bundle);
                 if (getApplication() instanceof GeneratedComponentManager) {
-                    extrasHolder = getComponentManager().getExtrasHolder();
-                    if (extrasHolder.needsExtras()) { extrasHolder.extras = getDefaultViewModelCreationExtras(); }
+                    extrasHolder = getComponentManager().getSavedStateHandleHolder();
+                    if (extrasHolder.isInvalid()) { extrasHolder.setExtras(getDefaultViewModelCreationExtras()); }
                 }
                 return;
             
                             case 2:
                 super.onCreate(bundle);
                 if (getApplication() instanceof GeneratedComponentManager) {
-                    extrasHolder = getComponentManager().getExtrasHolder();
-                    if (extrasHolder.needsExtras()) { extrasHolder.extras = getDefaultViewModelCreationExtras(); }
+                    extrasHolder = getComponentManager().getSavedStateHandleHolder();
+                    if (extrasHolder.isInvalid()) { extrasHolder.setExtras(getDefaultViewModelCreationExtras()); }
                 }
                 return;
             
                             case 3:
                 super.onCreate(bundle);
                 if (getApplication() instanceof GeneratedComponentManager) {
-                    extrasHolder = getComponentManager().getExtrasHolder();
-                    if (extrasHolder.needsExtras()) { extrasHolder.extras = getDefaultViewModelCreationExtras(); }
+                    extrasHolder = getComponentManager().getSavedStateHandleHolder();
+                    if (extrasHolder.isInvalid()) { extrasHolder.setExtras(getDefaultViewModelCreationExtras()); }
                 }
                 return;
             
                             case 4:
                 super.onCreate(bundle);
                 if (getApplication() instanceof GeneratedComponentManager) {
-                    extrasHolder = getComponentManager().getExtrasHolder();
-                    if (extrasHolder.needsExtras()) { extrasHolder.extras = getDefaultViewModelCreationExtras(); }
+                    extrasHolder = getComponentManager().getSavedStateHandleHolder();
+                    if (extrasHolder.isInvalid()) { extrasHolder.setExtras(getDefaultViewModelCreationExtras()); }
                 }
                 return;
             
                             case 5:
                 super.onCreate(bundle);
                 if (getApplication() instanceof GeneratedComponentManager) {
-                    extrasHolder = getComponentManager().getExtrasHolder();
-                    if (extrasHolder.needsExtras()) { extrasHolder.extras = getDefaultViewModelCreationExtras(); }
+                    extrasHolder = getComponentManager().getSavedStateHandleHolder();
+                    if (extrasHolder.isInvalid()) { extrasHolder.setExtras(getDefaultViewModelCreationExtras()); }
                 }
                 return;
             
                             case 6:
                 super.onCreate(bundle);
                 if (getApplication() instanceof GeneratedComponentManager) {
-                    extrasHolder = getComponentManager().getExtrasHolder();
-                    if (extrasHolder.needsExtras()) { extrasHolder.extras = getDefaultViewModelCreationExtras(); }
+                    extrasHolder = getComponentManager().getSavedStateHandleHolder();
+                    if (extrasHolder.isInvalid()) { extrasHolder.setExtras(getDefaultViewModelCreationExtras()); }
                 }
                 return;
             
                             case 7:
                 super.onCreate(bundle);
                 if (getApplication() instanceof GeneratedComponentManager) {
-                    extrasHolder = getComponentManager().getExtrasHolder();
-                    if (extrasHolder.needsExtras()) { extrasHolder.extras = getDefaultViewModelCreationExtras(); }
+                    extrasHolder = getComponentManager().getSavedStateHandleHolder();
+                    if (extrasHolder.isInvalid()) { extrasHolder.setExtras(getDefaultViewModelCreationExtras()); }
                 }
                 return;
             
                             case 8:
                 super.onCreate(bundle);
                 if (getApplication() instanceof GeneratedComponentManager) {
-                    extrasHolder = getComponentManager().getExtrasHolder();
-                    if (extrasHolder.needsExtras()) { extrasHolder.extras = getDefaultViewModelCreationExtras(); }
+                    extrasHolder = getComponentManager().getSavedStateHandleHolder();
+                    if (extrasHolder.isInvalid()) { extrasHolder.setExtras(getDefaultViewModelCreationExtras()); }
                 }
                 return;
             
                             case 9:
                 super.onCreate(bundle);
                 if (getApplication() instanceof GeneratedComponentManager) {
-                    extrasHolder = getComponentManager().getExtrasHolder();
-                    if (extrasHolder.needsExtras()) { extrasHolder.extras = getDefaultViewModelCreationExtras(); }
+                    extrasHolder = getComponentManager().getSavedStateHandleHolder();
+                    if (extrasHolder.isInvalid()) { extrasHolder.setExtras(getDefaultViewModelCreationExtras()); }
                 }
                 return;
             
                             case 10:
                 super.onCreate(bundle);
                 if (getApplication() instanceof GeneratedComponentManager) {
-                    extrasHolder = getComponentManager().getExtrasHolder();
-                    if (extrasHolder.needsExtras()) { extrasHolder.extras = getDefaultViewModelCreationExtras(); }
+                    extrasHolder = getComponentManager().getSavedStateHandleHolder();
+                    if (extrasHolder.isInvalid()) { extrasHolder.setExtras(getDefaultViewModelCreationExtras()); }
                 }
                 return;
             
                             case 11:
                 super.onCreate(bundle);
                 if (getApplication() instanceof GeneratedComponentManager) {
-                    extrasHolder = getComponentManager().getExtrasHolder();
-                    if (extrasHolder.needsExtras()) { extrasHolder.extras = getDefaultViewModelCreationExtras(); }
+                    extrasHolder = getComponentManager().getSavedStateHandleHolder();
+                    if (extrasHolder.isInvalid()) { extrasHolder.setExtras(getDefaultViewModelCreationExtras()); }
                 }
                 return;
             
                             case 12:
                 super.onCreate(bundle);
                 if (getApplication() instanceof GeneratedComponentManager) {
-                    extrasHolder = getComponentManager().getExtrasHolder();
-                    if (extrasHolder.needsExtras()) { extrasHolder.extras = getDefaultViewModelCreationExtras(); }
+                    extrasHolder = getComponentManager().getSavedStateHandleHolder();
+                    if (extrasHolder.isInvalid()) { extrasHolder.setExtras(getDefaultViewModelCreationExtras()); }
                 }
                 return;
             
                             case 13:
                 super.onCreate(bundle);
                 if (getApplication() instanceof GeneratedComponentManager) {
-                    extrasHolder = getComponentManager().getExtrasHolder();
-                    if (extrasHolder.needsExtras()) { extrasHolder.extras = getDefaultViewModelCreationExtras(); }
+                    extrasHolder = getComponentManager().getSavedStateHandleHolder();
+                    if (extrasHolder.isInvalid()) { extrasHolder.setExtras(getDefaultViewModelCreationExtras()); }
                 }
                 return;
             
                             case 14:
                 super.onCreate(bundle);
                 if (getApplication() instanceof GeneratedComponentManager) {
-                    extrasHolder = getComponentManager().getExtrasHolder();
-                    if (extrasHolder.needsExtras()) { extrasHolder.extras = getDefaultViewModelCreationExtras(); }
+                    extrasHolder = getComponentManager().getSavedStateHandleHolder();
+                    if (extrasHolder.isInvalid()) { extrasHolder.setExtras(getDefaultViewModelCreationExtras()); }
                 }
                 return;
             
                             case 15:
                 super.onCreate(bundle);
                 if (getApplication() instanceof GeneratedComponentManager) {
-                    extrasHolder = getComponentManager().getExtrasHolder();
-                    if (extrasHolder.needsExtras()) { extrasHolder.extras = getDefaultViewModelCreationExtras(); }
+                    extrasHolder = getComponentManager().getSavedStateHandleHolder();
+                    if (extrasHolder.isInvalid()) { extrasHolder.setExtras(getDefaultViewModelCreationExtras()); }
                 }
                 return;
             
                             case 16:
                 super.onCreate(bundle);
                 if (getApplication() instanceof GeneratedComponentManager) {
-                    extrasHolder = getComponentManager().getExtrasHolder();
-                    if (extrasHolder.needsExtras()) { extrasHolder.extras = getDefaultViewModelCreationExtras(); }
+                    extrasHolder = getComponentManager().getSavedStateHandleHolder();
+                    if (extrasHolder.isInvalid()) { extrasHolder.setExtras(getDefaultViewModelCreationExtras()); }
                 }
                 return;
             
                             case 17:
                 super.onCreate(bundle);
                 if (getApplication() instanceof GeneratedComponentManager) {
-                    extrasHolder = getComponentManager().getExtrasHolder();
-                    if (extrasHolder.needsExtras()) { extrasHolder.extras = getDefaultViewModelCreationExtras(); }
+                    extrasHolder = getComponentManager().getSavedStateHandleHolder();
+                    if (extrasHolder.isInvalid()) { extrasHolder.setExtras(getDefaultViewModelCreationExtras()); }
                 }
                 return;
             
                             case 18:
                 super.onCreate(bundle);
                 if (getApplication() instanceof GeneratedComponentManager) {
-                    extrasHolder = getComponentManager().getExtrasHolder();
-                    if (extrasHolder.needsExtras()) { extrasHolder.extras = getDefaultViewModelCreationExtras(); }
+                    extrasHolder = getComponentManager().getSavedStateHandleHolder();
+                    if (extrasHolder.isInvalid()) { extrasHolder.setExtras(getDefaultViewModelCreationExtras()); }
                 }
                 return;
             
                             case 19:
                 super.onCreate(bundle);
                 if (getApplication() instanceof GeneratedComponentManager) {
-                    extrasHolder = getComponentManager().getExtrasHolder();
-                    if (extrasHolder.needsExtras()) { extrasHolder.extras = getDefaultViewModelCreationExtras(); }
+                    extrasHolder = getComponentManager().getSavedStateHandleHolder();
+                    if (extrasHolder.isInvalid()) { extrasHolder.setExtras(getDefaultViewModelCreationExtras()); }
                 }
                 return;
             
                             case 20:
                 super.onCreate(bundle);
                 if (getApplication() instanceof GeneratedComponentManager) {
-                    extrasHolder = getComponentManager().getExtrasHolder();
-                    if (extrasHolder.needsExtras()) { extrasHolder.extras = getDefaultViewModelCreationExtras(); }
+                    extrasHolder = getComponentManager().getSavedStateHandleHolder();
+                    if (extrasHolder.isInvalid()) { extrasHolder.setExtras(getDefaultViewModelCreationExtras()); }
                 }
                 return;
             
                             case 21:
                 super.onCreate(bundle);
                 if (getApplication() instanceof GeneratedComponentManager) {
-                    extrasHolder = getComponentManager().getExtrasHolder();
-                    if (extrasHolder.needsExtras()) { extrasHolder.extras = getDefaultViewModelCreationExtras(); }
+                    extrasHolder = getComponentManager().getSavedStateHandleHolder();
+                    if (extrasHolder.isInvalid()) { extrasHolder.setExtras(getDefaultViewModelCreationExtras()); }
                 }
                 return;
             
                             case 22:
                 super.onCreate(bundle);
                 if (getApplication() instanceof GeneratedComponentManager) {
-                    extrasHolder = getComponentManager().getExtrasHolder();
-                    if (extrasHolder.needsExtras()) { extrasHolder.extras = getDefaultViewModelCreationExtras(); }
+                    extrasHolder = getComponentManager().getSavedStateHandleHolder();
+                    if (extrasHolder.isInvalid()) { extrasHolder.setExtras(getDefaultViewModelCreationExtras()); }
                 }
                 return;
             
                             case 23:
                 super.onCreate(bundle);
                 if (getApplication() instanceof GeneratedComponentManager) {
-                    extrasHolder = getComponentManager().getExtrasHolder();
-                    if (extrasHolder.needsExtras()) { extrasHolder.extras = getDefaultViewModelCreationExtras(); }
+                    extrasHolder = getComponentManager().getSavedStateHandleHolder();
+                    if (extrasHolder.isInvalid()) { extrasHolder.setExtras(getDefaultViewModelCreationExtras()); }
                 }
                 return;
             
                             case 24:
                 super.onCreate(bundle);
                 if (getApplication() instanceof GeneratedComponentManager) {
-                    extrasHolder = getComponentManager().getExtrasHolder();
-                    if (extrasHolder.needsExtras()) { extrasHolder.extras = getDefaultViewModelCreationExtras(); }
+                    extrasHolder = getComponentManager().getSavedStateHandleHolder();
+                    if (extrasHolder.isInvalid()) { extrasHolder.setExtras(getDefaultViewModelCreationExtras()); }
                 }
                 return;
             
                             case 25:
                 super.onCreate(bundle);
                 if (getApplication() instanceof GeneratedComponentManager) {
-                    extrasHolder = getComponentManager().getExtrasHolder();
-                    if (extrasHolder.needsExtras()) { extrasHolder.extras = getDefaultViewModelCreationExtras(); }
+                    extrasHolder = getComponentManager().getSavedStateHandleHolder();
+                    if (extrasHolder.isInvalid()) { extrasHolder.setExtras(getDefaultViewModelCreationExtras()); }
                 }
                 return;
             
                             case 26:
                 super.onCreate(bundle);
                 if (getApplication() instanceof GeneratedComponentManager) {
-                    extrasHolder = getComponentManager().getExtrasHolder();
-                    if (extrasHolder.needsExtras()) { extrasHolder.extras = getDefaultViewModelCreationExtras(); }
+                    extrasHolder = getComponentManager().getSavedStateHandleHolder();
+                    if (extrasHolder.isInvalid()) { extrasHolder.setExtras(getDefaultViewModelCreationExtras()); }
                 }
                 return;
             
                             default:
                 super.onCreate(bundle);
                 if (getApplication() instanceof GeneratedComponentManager) {
-                    extrasHolder = getComponentManager().getExtrasHolder();
-                    if (extrasHolder.needsExtras()) { extrasHolder.extras = getDefaultViewModelCreationExtras(); }
+                    extrasHolder = getComponentManager().getSavedStateHandleHolder();
+                    if (extrasHolder.isInvalid()) { extrasHolder.setExtras(getDefaultViewModelCreationExtras()); }
                 }
                 return;
         }
@@ -972,7 +972,7 @@ public final void onDestroy() {
         if (extrasHolder != null) {
             // Clears the holder's extras even when this activity did not set them, since onCreate
             // may have found needsExtras false and left an earlier value in place.
-            extrasHolder.extras = null;
+            extrasHolder.clear();
         }
     }
 }

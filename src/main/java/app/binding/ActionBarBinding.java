@@ -23,7 +23,7 @@ import androidx.lifecycle.r0;
 import com.quavatra.android.fluidhub.ui.legacy.ui.custom.view.FluidGoButton;
 import com.google.android.material.appbar.AppBarLayout;
 
-import databinding.m_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds AuthViewModel to a status text and two buttons. The dirty bits are 1 for inProgress, 2 for
@@ -49,7 +49,7 @@ public final class ActionBarBinding extends BaseBinding2 implements ActionBarLis
 
     public ActionBarBinding(View view) {
         super(3, view, null);
-        Object[] mapBindings = m_2.k(view, 7, null, viewIdMap);
+        Object[] mapBindings = ViewDataBinding.mapBindings(null, view, 7, null, viewIdMap);
         AppBarLayout appBarLayout = (AppBarLayout) mapBindings[4];
         ImageView imageView = (ImageView) mapBindings[6];
         Toolbar toolbar = (Toolbar) mapBindings[5];
@@ -117,7 +117,7 @@ public final class ActionBarBinding extends BaseBinding2 implements ActionBarLis
             if ((flags & 26) != 0) {
                 MutableLiveData liveData2 = authViewModel != null ? authViewModel.loginResult : null;
                 t(1, liveData2);
-                secondaryVisible = m_2.p(liveData2 != null ? (Boolean) liveData2.getValue() : null);
+                secondaryVisible = ViewDataBinding.safeUnbox(liveData2 != null ? (Boolean) liveData2.getValue() : null);
             } else {
                 secondaryVisible = false;
             }

@@ -6,17 +6,17 @@ import androidx.appcompat.widget.Toolbar;
 
 import auth.password.PasswordViewModel;
 
-import databinding.m_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract binding that holds a toolbar. viewModel stays null until a caller assigns it.
  */
-public abstract class LayoutBindingBase extends m_2 {
+public abstract class LayoutBindingBase extends ViewDataBinding {
     public final Toolbar toolbar;
     public PasswordViewModel viewModel;
 
     public LayoutBindingBase(Object bindingComponent, View view, Toolbar toolbar) {
-        super(1, view, bindingComponent);
+        super(bindingComponent, view, 1);
         this.toolbar = toolbar;
     }
 }

@@ -12,8 +12,8 @@ import adapters.TextBindingAdapter;
 import authinput.InputFieldState;
 import bindinglisteners.CreateWeakListener;
 import databinding.BindingListenerRef;
-import databinding.ObservableField;
-import databinding.ViewDataBinding;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
 import formatting.DayOfWeekFormatter;
 import listeners.ListenerTracking;
 import ui.text.watch.MultiTextWatcher;
@@ -31,7 +31,7 @@ public final class TextFieldBinding extends ViewDataBinding {
    public final TextInputLayout textLayout;
 
    public TextFieldBinding(Object bindingComponent, View root, FrameLayout rootLayout, TextInputEditText textField, TextInputLayout textLayout) {
-      super(2, root, bindingComponent);
+      super(bindingComponent, root, 2);
       this.rootLayout = rootLayout;
       this.textField = textField;
       this.textLayout = textLayout;

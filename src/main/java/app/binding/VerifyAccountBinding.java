@@ -2,7 +2,7 @@ package app.binding;
 
 import app.auth.verify.VerifyViewModel;
 import app.delegate.VerifyStatus;
-import app.lambda.IconBuilder;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import app.ui.binding3.BaseBinding2;
 import app.ui.screens.BindingAdapters;
 
@@ -18,7 +18,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import databinding.m_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Switches between the verifying layout and the result layout based on VerifyViewModel.state. The
@@ -26,18 +26,18 @@ import databinding.m_2;
  * local to c().
  */
 public final class VerifyAccountBinding extends BaseBinding2 {
-    public static final IconBuilder includeLayouts;
+    public static final IncludedLayouts includeLayouts;
     public static final SparseIntArray idMap;
     public long dirtyFlags;
     public final VerifyStateBinding successBinding;
     public final IncludedStateBinding verifyingBinding;
 
     static {
-        IconBuilder iconBuilder = new IconBuilder(6);
+        IncludedLayouts iconBuilder = new IncludedLayouts(6);
         includeLayouts = iconBuilder;
         // The view at index 1 contains two included layouts, placed in slots 2 and 3 in the order
         // the names are listed.
-        iconBuilder.setIncludes(1, new int[]{2, 3}, new int[]{2131492954, 2131492953}, new String[]{"fragment_verify_account_state_verifying", "fragment_verify_account_state_success_or_fail"});
+        iconBuilder.setIncludes(1, new String[]{"fragment_verify_account_state_verifying", "fragment_verify_account_state_success_or_fail"}, new int[]{2, 3}, new int[]{2131492954, 2131492953});
         idMap = new SparseIntArray();
         idMap.put(2131296720, 4);
         idMap.put(2131296730, 5);
@@ -47,7 +47,7 @@ public final class VerifyAccountBinding extends BaseBinding2 {
         super(1, view, null);
         // Every bit stays set until i() at the end resets the flags.
         this.dirtyFlags = -1L;
-        Object[] mapBindings = m_2.k(view, 6, includeLayouts, idMap);
+        Object[] mapBindings = ViewDataBinding.mapBindings(null, view, 6, includeLayouts, idMap);
         AppBarLayout appBarLayout = (AppBarLayout) mapBindings[4];
         Toolbar toolbar = (Toolbar) mapBindings[5];
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) mapBindings[0];

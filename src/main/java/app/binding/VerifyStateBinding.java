@@ -20,13 +20,13 @@ import androidx.lifecycle.r0;
 
 import com.quavatra.android.fluidhub.ui.legacy.ui.custom.view.FluidGoButton;
 
-import databinding.m_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Shows the icon and texts from verifyAssets plus one action button. The dirty bits are 1 when
  * verifyAssets changes, 2 for a new view model and 4 for a full rebind.
  */
-public final class VerifyStateBinding extends m_2 implements ActionBarListener {
+public final class VerifyStateBinding extends ViewDataBinding implements ActionBarListener {
     public final FluidGoButton actionButton;
     public final BookingActionListener actionListener;
     public long dirtyFlags;
@@ -36,9 +36,9 @@ public final class VerifyStateBinding extends m_2 implements ActionBarListener {
     public VerifyViewModel viewModel;
 
     public VerifyStateBinding(View view) {
-        super(1, view, null);
+        super(null, view, 1);
         // With no id map, the five views are taken only by slot index, from 0 to 4.
-        Object[] mapBindings = m_2.k(view, 5, null, null);
+        Object[] mapBindings = ViewDataBinding.mapBindings(null, view, 5, null, null);
         ImageView imageView = (ImageView) mapBindings[1];
         TextView textView = (TextView) mapBindings[2];
         TextView textView2 = (TextView) mapBindings[3];
@@ -52,9 +52,9 @@ public final class VerifyStateBinding extends m_2 implements ActionBarListener {
         this.actionButton.setTag(null);
         this.titleView.setTag(null);
         this.subtitleView.setTag(null);
-        r(view);
+        setRootTag(view);
         this.actionListener = new BookingActionListener(1, 1, this);
-        i();
+        invalidateAll();
     }
 
     @Override
@@ -66,7 +66,7 @@ public final class VerifyStateBinding extends m_2 implements ActionBarListener {
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -80,7 +80,7 @@ public final class VerifyStateBinding extends m_2 implements ActionBarListener {
         String subText;
         if (assetFlags != 0) {
             MutableLiveData liveData = verifyViewModel != null ? verifyViewModel.verifyAssets : null;
-            t(0, liveData);
+            updateLiveDataRegistration(0, liveData);
             VerifyAssets verifyAssets = liveData != null ? (VerifyAssets) liveData.getValue() : null;
             // With no assets, the icon resource is 0 and both texts are null.
             if (verifyAssets != null) {
@@ -109,7 +109,7 @@ public final class VerifyStateBinding extends m_2 implements ActionBarListener {
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -119,15 +119,15 @@ public final class VerifyStateBinding extends m_2 implements ActionBarListener {
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -142,7 +142,7 @@ public final class VerifyStateBinding extends m_2 implements ActionBarListener {
     }
 
     @Override
-    public final boolean s(int variableId, Object obj) {
+    public final boolean setVariable(int variableId, Object obj) {
         if (17 != variableId) {
             return false;
         }
@@ -159,7 +159,7 @@ public final class VerifyStateBinding extends m_2 implements ActionBarListener {
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        b(17);
-        n();
+        notifyPropertyChanged(17);
+        requestRebind();
     }
 }

@@ -1,15 +1,18 @@
 package app.ble;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Resumption state for source.refreshIfExpired.
  */
-public final class ContinuationQ extends qj.c_2 {
+public final class ContinuationQ extends ContinuationImpl {
     public Object result;
     public final AuthManager source;
 
     public int state;
 
-    public ContinuationQ(AuthManager authManager, oj.d_2 continuation) {
+    public ContinuationQ(AuthManager authManager, Continuation continuation) {
         super(continuation);
         this.source = authManager;
     }

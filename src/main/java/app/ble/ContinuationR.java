@@ -1,15 +1,18 @@
 package app.ble;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Resumption state for source.saveToken.
  */
-public final class ContinuationR extends qj.c_2 {
+public final class ContinuationR extends ContinuationImpl {
     public AuthManager target;
     public Object result;
     public final AuthManager source;
     public int state;
 
-    public ContinuationR(AuthManager source, oj.d_2 continuation) {
+    public ContinuationR(AuthManager source, Continuation continuation) {
         super(continuation);
         this.source = source;
     }

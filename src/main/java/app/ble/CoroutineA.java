@@ -1,16 +1,19 @@
 package app.ble;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Resumption state for owner.callSuspending.
  */
-public final class CoroutineA extends qj.c_2 {
+public final class CoroutineA extends ContinuationImpl {
     public Object result;
     public final CoroutineRunner owner;
 
     public Result payload;
     public int labelState;
 
-    public CoroutineA(CoroutineRunner owner, oj.d_2 continuation) {
+    public CoroutineA(CoroutineRunner owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

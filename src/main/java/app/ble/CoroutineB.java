@@ -1,14 +1,17 @@
 package app.ble;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Resumption state for owner.callSuspendingWithReceiver.
  */
-public final class CoroutineB extends qj.c_2 {
+public final class CoroutineB extends ContinuationImpl {
     public Object result;
     public final CoroutineRunner owner;
     public int labelState;
     public Fail payload;
-    public CoroutineB(CoroutineRunner owner, oj.d_2 continuation) {
+    public CoroutineB(CoroutineRunner owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -2,22 +2,25 @@ package app.ble;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Two-argument block taking a Throwable. It logs a fixed invalid-token error and ignores the
  * throwable's content.
  */
-public final class InvalidTokenHandler extends qj.i implements Function2 {
+public final class InvalidTokenHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LockActionHandler core;
 
 
-    public InvalidTokenHandler(LockActionHandler core, oj.d_2 continuation) {
+    public InvalidTokenHandler(LockActionHandler core, Continuation continuation) {
         super(2, continuation);
         this.core = core;
     }
 
     @Override
-    public final oj.d_2 create(Object initialScript, oj.d_2 completion) {
+    public final Continuation create(Object initialScript, Continuation completion) {
         // The first argument is discarded, so the new instance carries only core.
         return new InvalidTokenHandler(this.core, completion);
     }
@@ -25,12 +28,12 @@ public final class InvalidTokenHandler extends qj.i implements Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         // Every call builds a fresh instance and runs it at once.
-        return ((InvalidTokenHandler) create((Throwable) p1, (oj.d_2) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((InvalidTokenHandler) create((Throwable) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(final Object o) {
-        final pj.a_2 HIGH = pj.a_2.COROUTINE_SUSPENDED;
+        final CoroutineSingletons HIGH = CoroutineSingletons.COROUTINE_SUSPENDED;
         d.o_2.T(o);
         this.core.config.log(LogLevel.ERROR, "Invalid SDK Token. Please ensure that you provided a correct token. If it looks good, contact Example Mobility to have it renewed.");
         return Unit.INSTANCE;

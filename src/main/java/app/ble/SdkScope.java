@@ -2,10 +2,12 @@ package app.ble;
 
 import app.font.ContextElement;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.CoroutineContext;
 
 //! SDK Scope singleton
 
-public final class SdkScope implements Rk.D_2 {
+public final class SdkScope implements CoroutineScope {
     public static final Rk.B0_2 scope = Rk.G_2.f();
 
     public static final SdkScope instance = new SdkScope();
@@ -19,7 +21,7 @@ public final class SdkScope implements Rk.D_2 {
     }
 
     @Override
-    public final oj.i n() {
+    public final CoroutineContext n() {
         Zk.f_2 defaultDispatcher = Rk.P.a;
         Rk.u0 ioDispatcher = Wk.n_2.a;
         // Combines the shared scope with ioDispatcher.

@@ -1,8 +1,8 @@
 package app.bluetooth;
 
-import app.error.ScreenComposablesKt;
+import kotlin.enums.EnumEntriesKt;
 
-import entries.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum BleErrorType {
     NEARBY_DEVICE_NOT_FOUND,
@@ -21,7 +21,7 @@ public enum BleErrorType {
     /**
      * Built once from values() at class load; getEntries returns this same instance every time.
      */
-    private static final EnumEntries $ENTRIES = ScreenComposablesKt.enumEntriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

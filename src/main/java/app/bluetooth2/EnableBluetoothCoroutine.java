@@ -3,35 +3,35 @@ package app.bluetooth2;
 import app.billing.result.BluetoothErrorType;
 import app.billing.result.RideCardState;
 import app.billing.result.TspErrorState;
-import app.map.bridge.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.ui.screens.SharedUi;
-import flows.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import continuations.Continuation2;
-import coroutines.SuspendLambda;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class EnableBluetoothCoroutine extends SuspendLambda implements Function2 {
+public final class EnableBluetoothCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final boolean $enabled;
    public final BookingViewModel this$0;
 
-   public EnableBluetoothCoroutine(boolean enabled, BookingViewModel viewModel, Continuation2 completion) {
+   public EnableBluetoothCoroutine(boolean enabled, BookingViewModel viewModel, Continuation completion) {
       super(2, completion);
       this.$enabled = enabled;
       this.this$0 = viewModel;
    }
 
    @Override
-   public final Continuation2 create(Object value, Continuation2 completion) {
+   public final Continuation create(Object value, Continuation completion) {
       return new EnableBluetoothCoroutine(this.$enabled, this.this$0, completion);
    }
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      EnableBluetoothCoroutine coroutine = (EnableBluetoothCoroutine) this.create((CoroutineScope) scope, (Continuation2) completion);
+      EnableBluetoothCoroutine coroutine = (EnableBluetoothCoroutine) this.create((CoroutineScope) scope, (Continuation) completion);
       Unit unit = Unit.INSTANCE;
       coroutine.invokeSuspend(unit);
       return unit;

@@ -6,21 +6,21 @@ import app.ui.screens.SharedUi;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import continuations.Continuation2;
-import coroutines.SuspendLambda;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class StateCollector extends SuspendLambda implements Function2 {
+public final class StateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object value;
    public final BookingViewModel this$0;
 
-   public StateCollector(BookingViewModel viewModel, Continuation2 completion) {
+   public StateCollector(BookingViewModel viewModel, Continuation completion) {
       super(2, completion);
       this.this$0 = viewModel;
    }
 
    @Override
-   public final Continuation2 create(Object value, Continuation2 completion) {
+   public final Continuation create(Object value, Continuation completion) {
       StateCollector collector = new StateCollector(this.this$0, completion);
       // The emitted value is stored on the copy, because invokeSuspend reads it from this field.
       collector.value = value;
@@ -31,7 +31,7 @@ public final class StateCollector extends SuspendLambda implements Function2 {
    public final Object invoke(Object state, Object completion) {
       // Each emitted state gets its own collector instance, so emissions never share the value
       // field.
-      StateCollector collector = (StateCollector) this.create((RideCardState) state, (Continuation2) completion);
+      StateCollector collector = (StateCollector) this.create((RideCardState) state, (Continuation) completion);
       Unit unit = Unit.INSTANCE;
       collector.invokeSuspend(unit);
       return unit;

@@ -2,29 +2,29 @@ package app.bluetooth2;
 
 import androidx.lifecycle.r0;
 
-import app.map.bridge.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.map.bridge.CoroutineUtils;
 import app.ui.screens.SharedUi;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import continuations.Continuation2;
-import coroutines.SuspendLambda;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class UpdateNameCoroutine extends SuspendLambda implements Function2 {
+public final class UpdateNameCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final BookingViewModel this$0;
    public final String $bookingId;
 
-   public UpdateNameCoroutine(BookingViewModel viewModel, String bookingId, Continuation2 completion) {
+   public UpdateNameCoroutine(BookingViewModel viewModel, String bookingId, Continuation completion) {
       super(2, completion);
       this.this$0 = viewModel;
       this.$bookingId = bookingId;
    }
 
    @Override
-   public final Continuation2 create(Object value, Continuation2 completion) {
+   public final Continuation create(Object value, Continuation completion) {
       return new UpdateNameCoroutine(this.this$0, this.$bookingId, completion);
    }
 
@@ -32,7 +32,7 @@ public final class UpdateNameCoroutine extends SuspendLambda implements Function
    public final Object invoke(Object scope, Object completion) {
       // Each call runs a fresh copy straight away. The copy never suspends, so the result is
       // always Unit.
-      UpdateNameCoroutine coroutine = (UpdateNameCoroutine) this.create((CoroutineScope) scope, (Continuation2) completion);
+      UpdateNameCoroutine coroutine = (UpdateNameCoroutine) this.create((CoroutineScope) scope, (Continuation) completion);
       Unit unit = Unit.INSTANCE;
       coroutine.invokeSuspend(unit);
       return unit;

@@ -1,7 +1,7 @@
 package app.booking;
 
-import app.enums.EnumEntryList;
-import app.error.ScreenComposablesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum DateChoice {
     TODAY,
@@ -11,9 +11,9 @@ public enum DateChoice {
     /**
      * Entries are built once at class load, in declaration order.
      */
-    private static final EnumEntryList $ENTRIES = ScreenComposablesKt.enumEntriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -2,11 +2,11 @@ package app.booking10;
 
 import app.billing.Exchanger;
 import app.di2.FragmentScopeComponent;
-import app.situation2.SituationUiKt;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.ui.compose9.ComposeSetupFragment;
 import app.ui.event.EventTag;
-import app.ui.helpers.AppHelpers;
-import app.ui10.ComposeUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -43,7 +43,7 @@ public abstract class HiltBookingFragment extends ComposeSetupFragment implement
         ContextWrapper hiltContext = this.hiltContext;
         // A fragment reattached to a different activity would keep a wrapper tied to the old one,
         // so this fails fast instead.
-        ComposeUtils.checkState(hiltContext == null || FragmentComponentManager.findActivity(hiltContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(hiltContext == null || FragmentComponentManager.findActivity(hiltContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         inject();
     }
@@ -74,7 +74,7 @@ public abstract class HiltBookingFragment extends ComposeSetupFragment implement
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return SituationUiKt.fragmentViewModel(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -89,7 +89,7 @@ public abstract class HiltBookingFragment extends ComposeSetupFragment implement
             this.hiltContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Decides whether getContext keeps returning the wrapper after the base context is
             // gone.
-            this.contextAvailable = AppHelpers.isGetContextFixDisabled(super.getContext());
+            this.contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -2,8 +2,8 @@ package app.booking11;
 
 import com.quavatra.biz.api.msc.model.BookingData;
 import booking.ui.BookingMetricsUi;
-import oj.Continuation;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.ArrayList;
 

@@ -3,8 +3,8 @@ package app.booking11;
 import com.quavatra.biz.api.msc.model.BookingData;
 import com.quavatra.biz.api.msc.model.Tsp;
 import app.map.camera.CameraUpdate;
-import oj.Continuation;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.List;
 

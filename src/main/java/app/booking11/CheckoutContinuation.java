@@ -1,8 +1,8 @@
 package app.booking11;
 
 import app.journey.JourneyRequest;
-import oj.Continuation;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the pending and done JourneyRequest arrays, an index and the booking data while

@@ -1,8 +1,8 @@
 package app.booking11;
 
 import Uk.w0_2;
-import oj.Continuation;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the w0_2 list and a pending value while loadAndScheduleLocks is suspended.

@@ -2,8 +2,8 @@ package app.booking11;
 
 import app.account.AccountSuspendLambda;
 import Uk.j_2;
-import oj.Continuation;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the j_2 tickets value for f on the lambda across a suspension.

@@ -1,7 +1,7 @@
 package app.booking3;
 
-import app.error.ScreenComposablesKt;
-import enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 public enum SearchResultType
 {
@@ -13,7 +13,7 @@ public enum SearchResultType
    * This is built once from values() at class load, and getEntries returns that same object on
    * every call.
    */
-  private static final EnumEntries $ENTRIES = ScreenComposablesKt.enumEntries(values());
+  private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
   public static EnumEntries getEntries()
   {
     return $ENTRIES;

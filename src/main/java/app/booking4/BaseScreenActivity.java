@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.base.ActivityInjector;
 import app.binding2.BaseBindingActivity;
 import app.context.ContextAvailableInjector;
-import app.situation2.SituationUiKt;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import com.quavatra.android.fluidhub.ui.feature.account.profile_services.recyclerview.user_group.detail.UserGroupDetailActivity;
 import com.quavatra.android.fluidhub.ui.feature.auth.deeplinks.firebase.FirebaseDeeplinkHandlerActivity;
@@ -23,13 +23,16 @@ import com.quavatra.android.fluidhub.ui.feature.nearby.monitor.situations.Monito
 import com.quavatra.android.fluidhub.ui.feature.nearby.route.details.TripDetailActivity;
 import com.quavatra.android.fluidhub.ui.feature.product.details.ProductDetailsActivity;
 import com.quavatra.android.fluidhub.ui.legacy.ui.custom.view.imageslider.imageviewer.ImageViewerActivity;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Shared base for several screens. The concrete subclass passes its own index and every hook below
  * branches on it. Only the constructor's branches differ, so the index matters only for which
  * injector gets registered.
  */
-public abstract class BaseScreenActivity extends BaseBindingActivity implements Xh.b_2 {
+public abstract class BaseScreenActivity extends BaseBindingActivity implements GeneratedComponentManager {
     /**
      * Must match the subclass. The constructor casts this to the activity type tied to the index,
      * so a mismatched value throws ClassCastException during construction.
@@ -45,12 +48,12 @@ public abstract class BaseScreenActivity extends BaseBindingActivity implements 
      * Volatile so the double-checked creation in getComponent publishes a fully constructed
      * instance to threads that read it without taking the lock.
      */
-    public volatile Vh.b_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
     /**
      * Stays null until onCreate assigns it, and always stays null when the application is not an
      * Xh.b_2. onDestroy allows for that.
      */
-    public Ri.g_2 extrasHolder;
+    public SavedStateHandleHolder extrasHolder;
 
     /**
      * Listeners added here run when the context becomes available, which happens inside
@@ -135,49 +138,49 @@ public abstract class BaseScreenActivity extends BaseBindingActivity implements 
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         switch (index) {
             case 0: {
-                return SituationUiKt.activityViewModel(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             }
             case 1: {
-                return SituationUiKt.activityViewModel(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             }
             case 2: {
-                return SituationUiKt.activityViewModel(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             }
             case 3: {
-                return SituationUiKt.activityViewModel(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             }
             case 4: {
-                return SituationUiKt.activityViewModel(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             }
             case 5: {
-                return SituationUiKt.activityViewModel(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             }
             case 6: {
-                return SituationUiKt.activityViewModel(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             }
             case 7: {
-                return SituationUiKt.activityViewModel(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             }
             case 8: {
-                return SituationUiKt.activityViewModel(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             }
             case 9: {
-                return SituationUiKt.activityViewModel(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             }
             case 10: {
-                return SituationUiKt.activityViewModel(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             }
             case 11: {
-                return SituationUiKt.activityViewModel(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             }
             case 12: {
-                return SituationUiKt.activityViewModel(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             }
             case 13: {
-                return SituationUiKt.activityViewModel(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             }
         }
-        return SituationUiKt.activityViewModel(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -189,145 +192,145 @@ public abstract class BaseScreenActivity extends BaseBindingActivity implements 
                 super.onCreate(savedInstanceState);
                 // Without an application that is an Xh.b_2, the component is not touched here and
                 // extrasHolder stays null.
-                if (getApplication() instanceof Xh.b_2) {
-                    Ri.g_2 extrasHolder = getComponent().c();
+                if (getApplication() instanceof GeneratedComponentManager) {
+                    SavedStateHandleHolder extrasHolder = getComponent().getSavedStateHandleHolder();
                     this.extrasHolder = extrasHolder;
                     // The creation extras are handed to the holder only when its q() reports true.
                     // Otherwise its b field is left as it was.
-                    if (extrasHolder.q()) {
-                        this.extrasHolder.b = getDefaultViewModelCreationExtras();
+                    if (extrasHolder.isInvalid()) {
+                        this.extrasHolder.setExtras(getDefaultViewModelCreationExtras());
                     }
                 }
                 break;
             }
             case 1: {
                 super.onCreate(savedInstanceState);
-                if (getApplication() instanceof Xh.b_2) {
-                    Ri.g_2 extrasHolder = getComponent().c();
+                if (getApplication() instanceof GeneratedComponentManager) {
+                    SavedStateHandleHolder extrasHolder = getComponent().getSavedStateHandleHolder();
                     this.extrasHolder = extrasHolder;
-                    if (extrasHolder.q()) {
-                        this.extrasHolder.b = getDefaultViewModelCreationExtras();
+                    if (extrasHolder.isInvalid()) {
+                        this.extrasHolder.setExtras(getDefaultViewModelCreationExtras());
                     }
                 }
                 break;
             }
             case 2: {
                 super.onCreate(savedInstanceState);
-                if (getApplication() instanceof Xh.b_2) {
-                    Ri.g_2 extrasHolder = getComponent().c();
+                if (getApplication() instanceof GeneratedComponentManager) {
+                    SavedStateHandleHolder extrasHolder = getComponent().getSavedStateHandleHolder();
                     this.extrasHolder = extrasHolder;
-                    if (extrasHolder.q()) {
-                        this.extrasHolder.b = getDefaultViewModelCreationExtras();
+                    if (extrasHolder.isInvalid()) {
+                        this.extrasHolder.setExtras(getDefaultViewModelCreationExtras());
                     }
                 }
                 break;
             }
             case 3: {
                 super.onCreate(savedInstanceState);
-                if (getApplication() instanceof Xh.b_2) {
-                    Ri.g_2 extrasHolder = getComponent().c();
+                if (getApplication() instanceof GeneratedComponentManager) {
+                    SavedStateHandleHolder extrasHolder = getComponent().getSavedStateHandleHolder();
                     this.extrasHolder = extrasHolder;
-                    if (extrasHolder.q()) {
-                        this.extrasHolder.b = getDefaultViewModelCreationExtras();
+                    if (extrasHolder.isInvalid()) {
+                        this.extrasHolder.setExtras(getDefaultViewModelCreationExtras());
                     }
                 }
                 break;
             }
             case 4: {
                 super.onCreate(savedInstanceState);
-                if (getApplication() instanceof Xh.b_2) {
-                    Ri.g_2 extrasHolder = getComponent().c();
+                if (getApplication() instanceof GeneratedComponentManager) {
+                    SavedStateHandleHolder extrasHolder = getComponent().getSavedStateHandleHolder();
                     this.extrasHolder = extrasHolder;
-                    if (extrasHolder.q()) {
-                        this.extrasHolder.b = getDefaultViewModelCreationExtras();
+                    if (extrasHolder.isInvalid()) {
+                        this.extrasHolder.setExtras(getDefaultViewModelCreationExtras());
                     }
                 }
                 break;
             }
             case 5: {
                 super.onCreate(savedInstanceState);
-                if (getApplication() instanceof Xh.b_2) {
-                    Ri.g_2 extrasHolder = getComponent().c();
+                if (getApplication() instanceof GeneratedComponentManager) {
+                    SavedStateHandleHolder extrasHolder = getComponent().getSavedStateHandleHolder();
                     this.extrasHolder = extrasHolder;
-                    if (extrasHolder.q()) {
-                        this.extrasHolder.b = getDefaultViewModelCreationExtras();
+                    if (extrasHolder.isInvalid()) {
+                        this.extrasHolder.setExtras(getDefaultViewModelCreationExtras());
                     }
                 }
                 break;
             }
             case 6: {
                 super.onCreate(savedInstanceState);
-                if (getApplication() instanceof Xh.b_2) {
-                    Ri.g_2 extrasHolder = getComponent().c();
+                if (getApplication() instanceof GeneratedComponentManager) {
+                    SavedStateHandleHolder extrasHolder = getComponent().getSavedStateHandleHolder();
                     this.extrasHolder = extrasHolder;
-                    if (extrasHolder.q()) {
-                        this.extrasHolder.b = getDefaultViewModelCreationExtras();
+                    if (extrasHolder.isInvalid()) {
+                        this.extrasHolder.setExtras(getDefaultViewModelCreationExtras());
                     }
                 }
                 break;
             }
             case 7: {
                 super.onCreate(savedInstanceState);
-                if (getApplication() instanceof Xh.b_2) {
-                    Ri.g_2 extrasHolder = getComponent().c();
+                if (getApplication() instanceof GeneratedComponentManager) {
+                    SavedStateHandleHolder extrasHolder = getComponent().getSavedStateHandleHolder();
                     this.extrasHolder = extrasHolder;
-                    if (extrasHolder.q()) {
-                        this.extrasHolder.b = getDefaultViewModelCreationExtras();
+                    if (extrasHolder.isInvalid()) {
+                        this.extrasHolder.setExtras(getDefaultViewModelCreationExtras());
                     }
                 }
                 break;
             }
             case 8: {
                 super.onCreate(savedInstanceState);
-                if (getApplication() instanceof Xh.b_2) {
-                    Ri.g_2 extrasHolder = getComponent().c();
+                if (getApplication() instanceof GeneratedComponentManager) {
+                    SavedStateHandleHolder extrasHolder = getComponent().getSavedStateHandleHolder();
                     this.extrasHolder = extrasHolder;
-                    if (extrasHolder.q()) {
-                        this.extrasHolder.b = getDefaultViewModelCreationExtras();
+                    if (extrasHolder.isInvalid()) {
+                        this.extrasHolder.setExtras(getDefaultViewModelCreationExtras());
                     }
                 }
                 break;
             }
             case 9: {
                 super.onCreate(savedInstanceState);
-                if (getApplication() instanceof Xh.b_2) {
-                    Ri.g_2 extrasHolder = getComponent().c();
+                if (getApplication() instanceof GeneratedComponentManager) {
+                    SavedStateHandleHolder extrasHolder = getComponent().getSavedStateHandleHolder();
                     this.extrasHolder = extrasHolder;
-                    if (extrasHolder.q()) {
-                        this.extrasHolder.b = getDefaultViewModelCreationExtras();
+                    if (extrasHolder.isInvalid()) {
+                        this.extrasHolder.setExtras(getDefaultViewModelCreationExtras());
                     }
                 }
                 break;
             }
             case 10: {
                 super.onCreate(savedInstanceState);
-                if (getApplication() instanceof Xh.b_2) {
-                    Ri.g_2 extrasHolder = getComponent().c();
+                if (getApplication() instanceof GeneratedComponentManager) {
+                    SavedStateHandleHolder extrasHolder = getComponent().getSavedStateHandleHolder();
                     this.extrasHolder = extrasHolder;
-                    if (extrasHolder.q()) {
-                        this.extrasHolder.b = getDefaultViewModelCreationExtras();
+                    if (extrasHolder.isInvalid()) {
+                        this.extrasHolder.setExtras(getDefaultViewModelCreationExtras());
                     }
                 }
                 break;
             }
             case 11: {
                 super.onCreate(savedInstanceState);
-                if (getApplication() instanceof Xh.b_2) {
-                    Ri.g_2 extrasHolder = getComponent().c();
+                if (getApplication() instanceof GeneratedComponentManager) {
+                    SavedStateHandleHolder extrasHolder = getComponent().getSavedStateHandleHolder();
                     this.extrasHolder = extrasHolder;
-                    if (extrasHolder.q()) {
-                        this.extrasHolder.b = getDefaultViewModelCreationExtras();
+                    if (extrasHolder.isInvalid()) {
+                        this.extrasHolder.setExtras(getDefaultViewModelCreationExtras());
                     }
                 }
                 break;
             }
             case 12: {
                 super.onCreate(savedInstanceState);
-                if (getApplication() instanceof Xh.b_2) {
-                    Ri.g_2 extrasHolder = getComponent().c();
+                if (getApplication() instanceof GeneratedComponentManager) {
+                    SavedStateHandleHolder extrasHolder = getComponent().getSavedStateHandleHolder();
                     this.extrasHolder = extrasHolder;
-                    if (extrasHolder.q()) {
-                        this.extrasHolder.b = getDefaultViewModelCreationExtras();
+                    if (extrasHolder.isInvalid()) {
+                        this.extrasHolder.setExtras(getDefaultViewModelCreationExtras());
                     }
                 }
                 break;
@@ -336,11 +339,11 @@ public abstract class BaseScreenActivity extends BaseBindingActivity implements 
             // numbered ones.
             default: {
                 super.onCreate(savedInstanceState);
-                if (getApplication() instanceof Xh.b_2) {
-                    Ri.g_2 extrasHolder = getComponent().c();
+                if (getApplication() instanceof GeneratedComponentManager) {
+                    SavedStateHandleHolder extrasHolder = getComponent().getSavedStateHandleHolder();
                     this.extrasHolder = extrasHolder;
-                    if (extrasHolder.q()) {
-                        this.extrasHolder.b = getDefaultViewModelCreationExtras();
+                    if (extrasHolder.isInvalid()) {
+                        this.extrasHolder.setExtras(getDefaultViewModelCreationExtras());
                     }
                 }
                 break;
@@ -353,56 +356,56 @@ public abstract class BaseScreenActivity extends BaseBindingActivity implements 
      * component on first use.
      */
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         switch (index) {
             case 0: {
-                return getComponent().b();
+                return getComponent().generatedComponent();
             }
             case 1: {
-                return getComponent().b();
+                return getComponent().generatedComponent();
             }
             case 2: {
-                return getComponent().b();
+                return getComponent().generatedComponent();
             }
             case 3: {
-                return getComponent().b();
+                return getComponent().generatedComponent();
             }
             case 4: {
-                return getComponent().b();
+                return getComponent().generatedComponent();
             }
             case 5: {
-                return getComponent().b();
+                return getComponent().generatedComponent();
             }
             case 6: {
-                return getComponent().b();
+                return getComponent().generatedComponent();
             }
             case 7: {
-                return getComponent().b();
+                return getComponent().generatedComponent();
             }
             case 8: {
-                return getComponent().b();
+                return getComponent().generatedComponent();
             }
             case 9: {
-                return getComponent().b();
+                return getComponent().generatedComponent();
             }
             case 10: {
-                return getComponent().b();
+                return getComponent().generatedComponent();
             }
             case 11: {
-                return getComponent().b();
+                return getComponent().generatedComponent();
             }
             case 12: {
-                return getComponent().b();
+                return getComponent().generatedComponent();
             }
         }
-        return getComponent().b();
+        return getComponent().generatedComponent();
     }
 
     /**
      * Lazily creates one Vh.b_2 per activity. All indices share the same field and lock, so
      * whichever call runs first fixes the instance that every later call returns.
      */
-    public final Vh.b_2 getComponent() {
+    public final ActivityComponentManager getComponent() {
         switch (index) {
             case 0: {
                 // The unlocked read is the fast path. The second check inside the lock stops two
@@ -411,7 +414,7 @@ public abstract class BaseScreenActivity extends BaseBindingActivity implements 
                     Object object = lockObject;
                     synchronized (object) {
                         if (componentManager == null) {
-                            componentManager = new Vh.b_2(this);
+                            componentManager = new ActivityComponentManager(this);
                         }
                     }
                 }
@@ -422,7 +425,7 @@ public abstract class BaseScreenActivity extends BaseBindingActivity implements 
                     Object object = lockObject;
                     synchronized (object) {
                         if (componentManager == null) {
-                            componentManager = new Vh.b_2(this);
+                            componentManager = new ActivityComponentManager(this);
                         }
                     }
                 }
@@ -433,7 +436,7 @@ public abstract class BaseScreenActivity extends BaseBindingActivity implements 
                     Object object = lockObject;
                     synchronized (object) {
                         if (componentManager == null) {
-                            componentManager = new Vh.b_2(this);
+                            componentManager = new ActivityComponentManager(this);
                         }
                     }
                 }
@@ -478,7 +481,7 @@ public abstract class BaseScreenActivity extends BaseBindingActivity implements 
             Object object = lockObject;
             synchronized (object) {
                 if (componentManager == null) {
-                    componentManager = new Vh.b_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -491,118 +494,118 @@ public abstract class BaseScreenActivity extends BaseBindingActivity implements 
             case 0: {
                 // The holder is cleared only after the superclass teardown has run.
                 super.onDestroy();
-                Ri.g_2 extrasHolder = this.extrasHolder;
+                SavedStateHandleHolder extrasHolder = this.extrasHolder;
                 // Null when onCreate never reached the assignment, for example when the
                 // application is not an Xh.b_2.
                 if (extrasHolder != null) {
                     // Drops the creation extras captured in onCreate, so the holder obtained from
                     // the component keeps nothing from the destroyed activity.
-                    extrasHolder.b = null;
+                    extrasHolder.clear();
                 }
                 break;
             }
             case 1: {
                 super.onDestroy();
-                Ri.g_2 extrasHolder = this.extrasHolder;
+                SavedStateHandleHolder extrasHolder = this.extrasHolder;
                 if (extrasHolder != null) {
-                    extrasHolder.b = null;
+                    extrasHolder.clear();
                 }
                 break;
             }
             case 2: {
                 super.onDestroy();
-                Ri.g_2 extrasHolder = this.extrasHolder;
+                SavedStateHandleHolder extrasHolder = this.extrasHolder;
                 if (extrasHolder != null) {
-                    extrasHolder.b = null;
+                    extrasHolder.clear();
                 }
                 break;
             }
             case 3: {
                 super.onDestroy();
-                Ri.g_2 extrasHolder = this.extrasHolder;
+                SavedStateHandleHolder extrasHolder = this.extrasHolder;
                 if (extrasHolder != null) {
-                    extrasHolder.b = null;
+                    extrasHolder.clear();
                 }
                 break;
             }
             case 4: {
                 super.onDestroy();
-                Ri.g_2 extrasHolder = this.extrasHolder;
+                SavedStateHandleHolder extrasHolder = this.extrasHolder;
                 if (extrasHolder != null) {
-                    extrasHolder.b = null;
+                    extrasHolder.clear();
                 }
                 break;
             }
             case 5: {
                 super.onDestroy();
-                Ri.g_2 extrasHolder = this.extrasHolder;
+                SavedStateHandleHolder extrasHolder = this.extrasHolder;
                 if (extrasHolder != null) {
-                    extrasHolder.b = null;
+                    extrasHolder.clear();
                 }
                 break;
             }
             case 6: {
                 super.onDestroy();
-                Ri.g_2 extrasHolder = this.extrasHolder;
+                SavedStateHandleHolder extrasHolder = this.extrasHolder;
                 if (extrasHolder != null) {
-                    extrasHolder.b = null;
+                    extrasHolder.clear();
                 }
                 break;
             }
             case 7: {
                 super.onDestroy();
-                Ri.g_2 extrasHolder = this.extrasHolder;
+                SavedStateHandleHolder extrasHolder = this.extrasHolder;
                 if (extrasHolder != null) {
-                    extrasHolder.b = null;
+                    extrasHolder.clear();
                 }
                 break;
             }
             case 8: {
                 super.onDestroy();
-                Ri.g_2 extrasHolder = this.extrasHolder;
+                SavedStateHandleHolder extrasHolder = this.extrasHolder;
                 if (extrasHolder != null) {
-                    extrasHolder.b = null;
+                    extrasHolder.clear();
                 }
                 break;
             }
             case 9: {
                 super.onDestroy();
-                Ri.g_2 extrasHolder = this.extrasHolder;
+                SavedStateHandleHolder extrasHolder = this.extrasHolder;
                 if (extrasHolder != null) {
-                    extrasHolder.b = null;
+                    extrasHolder.clear();
                 }
                 break;
             }
             case 10: {
                 super.onDestroy();
-                Ri.g_2 extrasHolder = this.extrasHolder;
+                SavedStateHandleHolder extrasHolder = this.extrasHolder;
                 if (extrasHolder != null) {
-                    extrasHolder.b = null;
+                    extrasHolder.clear();
                 }
                 break;
             }
             case 11: {
                 super.onDestroy();
-                Ri.g_2 extrasHolder = this.extrasHolder;
+                SavedStateHandleHolder extrasHolder = this.extrasHolder;
                 if (extrasHolder != null) {
-                    extrasHolder.b = null;
+                    extrasHolder.clear();
                 }
                 break;
             }
             case 12: {
                 super.onDestroy();
-                Ri.g_2 extrasHolder = this.extrasHolder;
+                SavedStateHandleHolder extrasHolder = this.extrasHolder;
                 if (extrasHolder != null) {
-                    extrasHolder.b = null;
+                    extrasHolder.clear();
                 }
                 break;
             }
             // Same cleanup for index 13 and out-of-range values.
             default: {
                 super.onDestroy();
-                Ri.g_2 extrasHolder = this.extrasHolder;
+                SavedStateHandleHolder extrasHolder = this.extrasHolder;
                 if (extrasHolder != null) {
-                    extrasHolder.b = null;
+                    extrasHolder.clear();
                 }
                 break;
             }
@@ -613,12 +616,12 @@ public abstract class BaseScreenActivity extends BaseBindingActivity implements 
      * Helper for index 3. The body repeats the double-checked creation in getComponent, so any
      * change to the locking must be copied into every helper.
      */
-    private final Vh.b_2 lazyComponent1() {
+    private final ActivityComponentManager lazyComponent1() {
         if (componentManager == null) {
             Object object = lockObject;
             synchronized (object) {
                 if (componentManager == null) {
-                    componentManager = new Vh.b_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -628,12 +631,12 @@ public abstract class BaseScreenActivity extends BaseBindingActivity implements 
     /**
      * Helper for index 4, with the same body as lazyComponent1.
      */
-    private final Vh.b_2 lazyComponent2() {
+    private final ActivityComponentManager lazyComponent2() {
         if (componentManager == null) {
             Object object = lockObject;
             synchronized (object) {
                 if (componentManager == null) {
-                    componentManager = new Vh.b_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -643,12 +646,12 @@ public abstract class BaseScreenActivity extends BaseBindingActivity implements 
     /**
      * Helper for index 5, with the same body as lazyComponent1.
      */
-    private final Vh.b_2 lazyComponent3() {
+    private final ActivityComponentManager lazyComponent3() {
         if (componentManager == null) {
             Object object = lockObject;
             synchronized (object) {
                 if (componentManager == null) {
-                    componentManager = new Vh.b_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -658,12 +661,12 @@ public abstract class BaseScreenActivity extends BaseBindingActivity implements 
     /**
      * Helper for index 6, with the same body as lazyComponent1.
      */
-    private final Vh.b_2 lazyComponent4() {
+    private final ActivityComponentManager lazyComponent4() {
         if (componentManager == null) {
             Object object = lockObject;
             synchronized (object) {
                 if (componentManager == null) {
-                    componentManager = new Vh.b_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -673,12 +676,12 @@ public abstract class BaseScreenActivity extends BaseBindingActivity implements 
     /**
      * Helper for index 7, with the same body as lazyComponent1.
      */
-    private final Vh.b_2 lazyComponent5() {
+    private final ActivityComponentManager lazyComponent5() {
         if (componentManager == null) {
             Object object = lockObject;
             synchronized (object) {
                 if (componentManager == null) {
-                    componentManager = new Vh.b_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -688,12 +691,12 @@ public abstract class BaseScreenActivity extends BaseBindingActivity implements 
     /**
      * Helper for index 8, with the same body as lazyComponent1.
      */
-    private final Vh.b_2 lazyComponent6() {
+    private final ActivityComponentManager lazyComponent6() {
         if (componentManager == null) {
             Object object = lockObject;
             synchronized (object) {
                 if (componentManager == null) {
-                    componentManager = new Vh.b_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -703,12 +706,12 @@ public abstract class BaseScreenActivity extends BaseBindingActivity implements 
     /**
      * Helper for index 9, with the same body as lazyComponent1.
      */
-    private final Vh.b_2 lazyComponent7() {
+    private final ActivityComponentManager lazyComponent7() {
         if (componentManager == null) {
             Object object = lockObject;
             synchronized (object) {
                 if (componentManager == null) {
-                    componentManager = new Vh.b_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -718,12 +721,12 @@ public abstract class BaseScreenActivity extends BaseBindingActivity implements 
     /**
      * Helper for index 10, with the same body as lazyComponent1.
      */
-    private final Vh.b_2 lazyComponent8() {
+    private final ActivityComponentManager lazyComponent8() {
         if (componentManager == null) {
             Object object = lockObject;
             synchronized (object) {
                 if (componentManager == null) {
-                    componentManager = new Vh.b_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -733,12 +736,12 @@ public abstract class BaseScreenActivity extends BaseBindingActivity implements 
     /**
      * Helper for index 11, with the same body as lazyComponent1.
      */
-    private final Vh.b_2 lazyComponent9() {
+    private final ActivityComponentManager lazyComponent9() {
         if (componentManager == null) {
             Object object = lockObject;
             synchronized (object) {
                 if (componentManager == null) {
-                    componentManager = new Vh.b_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -748,12 +751,12 @@ public abstract class BaseScreenActivity extends BaseBindingActivity implements 
     /**
      * Helper for index 12, with the same body as lazyComponent1.
      */
-    private final Vh.b_2 lazyComponent10() {
+    private final ActivityComponentManager lazyComponent10() {
         if (componentManager == null) {
             Object object = lockObject;
             synchronized (object) {
                 if (componentManager == null) {
-                    componentManager = new Vh.b_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }

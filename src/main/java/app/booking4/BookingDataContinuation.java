@@ -2,8 +2,8 @@ package app.booking4;
 
 import app.account.AccountSuspendLambda;
 import com.quavatra.biz.api.msc.model.BookingData;
-import continuation.Continuation2;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class BookingDataContinuation extends ContinuationImpl
 {
@@ -13,7 +13,7 @@ public final class BookingDataContinuation extends ContinuationImpl
   public int label;
   public final AccountSuspendLambda source;
 
-  public BookingDataContinuation(final AccountSuspendLambda source, final Continuation2 completion) {
+  public BookingDataContinuation(final AccountSuspendLambda source, final Continuation completion) {
     super(completion);
     this.source = source;
   }

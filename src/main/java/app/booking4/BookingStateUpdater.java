@@ -58,12 +58,16 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Takes the view model and three selections captured at construction. Each run passes them, and
  * every value derived from vm.bookingData, to the view model's LiveData fields.
  */
-public final class BookingStateUpdater extends qj.i implements Function2 {
+public final class BookingStateUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BookedTripViewData bookingSelection;
     public final BookingDetailViewModel viewModel;
     public final ProductDetailsUIData tspSelection;
@@ -72,7 +76,7 @@ public final class BookingStateUpdater extends qj.i implements Function2 {
     /**
      * pendingExtra may be null; the other captured values are passed on as they are.
      */
-    public BookingStateUpdater(BookingDetailViewModel viewModel, BookedTripViewData bookingSelection, ProductDetailsUIData tspSelection, ParkingCardData pendingExtra, oj.d_2 completion) {
+    public BookingStateUpdater(BookingDetailViewModel viewModel, BookedTripViewData bookingSelection, ProductDetailsUIData tspSelection, ParkingCardData pendingExtra, Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
         this.bookingSelection = bookingSelection;
@@ -81,7 +85,7 @@ public final class BookingStateUpdater extends qj.i implements Function2 {
     }
 
     @Override
-    public final oj.d_2 create(Object value, oj.d_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         ProductDetailsUIData tspSelection = this.tspSelection;
         ParkingCardData pendingExtra = this.pendingExtra;
         return new BookingStateUpdater(this.viewModel, this.bookingSelection, tspSelection, pendingExtra, completion);
@@ -91,15 +95,15 @@ public final class BookingStateUpdater extends qj.i implements Function2 {
     public final Object invoke(Object scope, Object continuation) {
         // This builds a fresh instance through create and runs invokeSuspend on it. The value
         // invokeSuspend returns is discarded, and unit is returned.
-        BookingStateUpdater instance = (BookingStateUpdater) create((Rk.D_2) scope, (oj.d_2) continuation);
-        Unit unit = Unit.a;
+        BookingStateUpdater instance = (BookingStateUpdater) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         instance.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        pj.a_2 suspended = pj.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // This runs before any state is passed on, so if it throws, nothing below reaches the view
         // model.
         SharedUi.throwIfFailed(result);
@@ -798,6 +802,6 @@ public final class BookingStateUpdater extends qj.i implements Function2 {
         // loading receives FALSE only as the last step, after every other state. If anything above
         // throws, loading is never given FALSE on this run.
         vm.loading.j(Boolean.FALSE);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

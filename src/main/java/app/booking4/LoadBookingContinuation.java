@@ -1,7 +1,7 @@
 package app.booking4;
 
-import continuation.Continuation2;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class LoadBookingContinuation extends ContinuationImpl
 {
@@ -11,7 +11,7 @@ public final class LoadBookingContinuation extends ContinuationImpl
   public final BookingDetailViewModel owner;
 
   public LoadBookingContinuation(BookingDetailViewModel owner,
-                          final Continuation2 completion)
+                          final Continuation completion)
   {
     super(completion);
               this.owner = owner;

@@ -2,7 +2,7 @@ package app.booking4;
 
 import kotlin.enums.EnumEntries;
 
-import app.error.ScreenComposablesKt;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ScreenKind {
     BOOKING_DETAIL,
@@ -12,7 +12,7 @@ public enum ScreenKind {
     /**
      * Built once from values(), so entries follow declaration order.
      */
-    private static final EnumEntries<ScreenKind> entries = ScreenComposablesKt.enumEntriesOf(values());
+    private static final EnumEntries<ScreenKind> entries = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<ScreenKind> getEntries() {
         return entries;

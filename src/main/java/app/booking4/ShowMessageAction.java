@@ -2,25 +2,25 @@ package app.booking4;
 
 import app.ui.event.UrlDestination;
 import app.ui.screens.SharedUi;
-import continuation.Continuation2;
-import coroutines.SuspendLambda;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class ShowMessageAction extends SuspendLambda implements Function2
+public final class ShowMessageAction extends SuspendLambda implements Function2<Object, Object, Object>
 {
   public final BookingDetailViewModel owner;
   public final String message;
 
-  public ShowMessageAction(BookingDetailViewModel owner, String message, final Continuation2 completion) {
+  public ShowMessageAction(BookingDetailViewModel owner, String message, final Continuation completion) {
     super(2, completion);
                 this.owner = owner;
                 this.message = message;
   }
 
     @Override
-    public final Continuation2 create(final Object value, final Continuation2 completion) {
+    public final Continuation create(final Object value, final Continuation completion) {
                 // Only owner and message carry over to the new instance; the value argument is
                 // ignored.
                 return new ShowMessageAction(this.owner, this.message, completion);
@@ -28,7 +28,7 @@ public final class ShowMessageAction extends SuspendLambda implements Function2
 
   @Override
   public final Object invoke(final Object p1, final Object $completion) {
-                ((ShowMessageAction) create(p1, (Continuation2) $completion)).invokeSuspend(Unit.INSTANCE);
+                ((ShowMessageAction) create(p1, (Continuation) $completion)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             }
 

@@ -3,35 +3,35 @@ package app.booking4;
 import app.booking5.OpenDoorState;
 import app.ui.screens.SharedUi;
 import app.util.lazy.ActionOptions;
-import continuation.Continuation2;
-import coroutines.SuspendLambda;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class ShowResultAction extends SuspendLambda implements Function2
+public final class ShowResultAction extends SuspendLambda implements Function2<Object, Object, Object>
 {
   public final boolean success;
   public final BookingDetailViewModel owner;
 
   public ShowResultAction(final boolean success,
                    BookingDetailViewModel owner,
-                   final Continuation2 completion) {
+                   final Continuation completion) {
     super(2, completion);
     this.success = success;
                 this.owner = owner;
     }
 
     @Override
-    public final Continuation2 create(final Object value,
-                                      final Continuation2 completion) {
+    public final Continuation create(final Object value,
+                                      final Continuation completion) {
       // Only success and owner carry over to the new instance; the value argument is ignored.
       return new ShowResultAction(success, owner, completion);
     }
 
   @Override
   public final Object invoke(final Object p1, final Object $completion) {
-    ((ShowResultAction) create(p1, (Continuation2) $completion)).invokeSuspend(Unit.INSTANCE);
+    ((ShowResultAction) create(p1, (Continuation) $completion)).invokeSuspend(Unit.INSTANCE);
     return Unit.INSTANCE;
   }
 

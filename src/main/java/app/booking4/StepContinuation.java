@@ -1,7 +1,7 @@
 package app.booking4;
 
-import continuation.Continuation2;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class StepContinuation extends ContinuationImpl
 {
@@ -12,7 +12,7 @@ public final class StepContinuation extends ContinuationImpl
   public int label;
   public final BookingDetailViewModel viewModel;
 
-  public StepContinuation(final BookingDetailViewModel viewModel, final Continuation2 completion) {
+  public StepContinuation(final BookingDetailViewModel viewModel, final Continuation completion) {
     super(completion);
     this.viewModel = viewModel;
   }

@@ -3,8 +3,10 @@ package app.booking5;
 import com.quavatra.biz.api.msc.model.NormalizedWgs84Coordinate;
 import com.quavatra.biz.api.msc.model.Product;
 import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ProductSearchContinuation extends qj.c_2 {
+public final class ProductSearchContinuation extends ContinuationImpl {
 
    public Object savedValue;
    public Object savedOtherValue;
@@ -20,7 +22,7 @@ public final class ProductSearchContinuation extends qj.c_2 {
    public OccupancySectionData occupancySection;
    public ProductSectionData productSection;
 
-   public ProductSearchContinuation(oj.d_2 completion) {
+   public ProductSearchContinuation(Continuation completion) {
       super(completion);
    }
 

@@ -1,5 +1,7 @@
 package app.booking5;
 
+import kotlin.enums.EnumEntries;
+
 public enum SlotAvailability {
    AVAILABLE,
    NOT_AVAILABLE,
@@ -9,9 +11,9 @@ public enum SlotAvailability {
     * Built once from values(), so getEntries() always returns the same object, in declaration
     * order.
     */
-   private static final rj.a_2 entries = cl.g_2.J(values());
+   private static final EnumEntries entries = cl.g_2.J(values());
 
-   public static rj.a_2 getEntries() {
+   public static EnumEntries getEntries() {
       return entries;
    }
 }

@@ -9,35 +9,39 @@ import app.ui.screens.o_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that sends Start to the view model when $hasActive is true, and a default
  * ActionOptions otherwise.
  */
-public final class BookingAction extends qj.i implements Function2 {
+public final class BookingAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $hasActive;
     public final BookingView $this_updateBooking;
 
-    public BookingAction(boolean z, BookingView bookingView, oj.d_2 continuation2) {
+    public BookingAction(boolean z, BookingView bookingView, Continuation continuation2) {
         super(2, continuation2);
         this.$hasActive = z;
         this.$this_updateBooking = bookingView;
     }
 
     @Override
-    public final oj.d_2 create(Object obj, oj.d_2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new BookingAction(this.$hasActive, this.$this_updateBooking, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each invoke builds a new instance through create, so every run has its own state.
-        return ((BookingAction) create((Rk.D_2) obj, (oj.d_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((BookingAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        pj.a_2 coroutineSingletons = pj.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         o_2.T(obj);
         if (this.$hasActive) {
             BookingView bookingView = this.$this_updateBooking;

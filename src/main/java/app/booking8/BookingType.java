@@ -1,6 +1,7 @@
 package app.booking8;
 
-import app.error.ScreenComposablesKt;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 public enum BookingType {
     PREBOOKING,
@@ -10,9 +11,9 @@ public enum BookingType {
     /**
      * Built once from values(), so callers get no new array copy per call.
      */
-    private static final rj.a_2 ENTRIES = ScreenComposablesKt.enumEntriesOf(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static rj.a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return ENTRIES;
     }
 }

@@ -1,13 +1,13 @@
 package app.booking9;
 
 import app.ui.screens.SharedUi;
-import continuation.Continuation;
-import coroutines.SuspendLambda;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class ResetLambda extends SuspendLambda implements Function2 {
+public final class ResetLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public ResetLambda(int initialValue, Continuation completion) {
         super(initialValue, completion);
     }
@@ -17,7 +17,7 @@ public final class ResetLambda extends SuspendLambda implements Function2 {
     }
     @Override
     public final Object invoke(Object p1, Object p2) {
-        ((ResetLambda) this.create((String) p1, (Continuation) p2)).invokeSuspend(Unit.a);
+        ((ResetLambda) this.create((String) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
         return null;
     }
     @Override

@@ -1,7 +1,7 @@
 package app.booking9;
 
-import continuation.Continuation;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for resuming isBillingEligible; label marks the step reached, and result holds the

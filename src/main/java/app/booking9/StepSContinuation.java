@@ -1,8 +1,8 @@
 package app.booking9;
 
 import app.favorites.MappingCollector;
-import continuation.Continuation;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for resuming MappingCollector.emit; label marks the step reached, and result holds

@@ -2,8 +2,8 @@ package app.booking9;
 
 import app.pager2.ModelState;
 import app.sync.ListPagingSource;
-import continuation.Continuation;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for resuming ListPagingSource.loadPage; account and attempt outlive the suspension,

@@ -1,8 +1,8 @@
 package app.cache;
 
 import app.billing.result.MarkerSizeMode;
-import continuations.Continuation2;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class FetchContinuation extends ContinuationImpl {
     public IconCache owner;
@@ -12,7 +12,7 @@ public final class FetchContinuation extends ContinuationImpl {
     public int labelBits;
     public final IconCache self;
 
-    public FetchContinuation(IconCache clusterIconCache, Continuation2 continuation) {
+    public FetchContinuation(IconCache clusterIconCache, Continuation continuation) {
         super(continuation);
         this.self = clusterIconCache;
     }

@@ -1,7 +1,7 @@
 package app.cache;
 
-import continuations.Continuation2;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ReadKeyContinuation extends ContinuationImpl {
     public IconCache owner;
@@ -10,7 +10,7 @@ public final class ReadKeyContinuation extends ContinuationImpl {
     public int labelBits;
     public final IconCache self;
 
-    public ReadKeyContinuation(IconCache clusterIconCache, Continuation2 continuation) {
+    public ReadKeyContinuation(IconCache clusterIconCache, Continuation continuation) {
         super(continuation);
         this.self = clusterIconCache;
     }

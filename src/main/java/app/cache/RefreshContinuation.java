@@ -1,14 +1,14 @@
 package app.cache;
 
-import continuations.Continuation2;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class RefreshContinuation extends ContinuationImpl {
     public Object result;
     public int labelBits;
     public final VideoCache self;
 
-    public RefreshContinuation(VideoCache carouselImageRepository, Continuation2 continuation) {
+    public RefreshContinuation(VideoCache carouselImageRepository, Continuation continuation) {
         super(continuation);
         this.self = carouselImageRepository;
     }

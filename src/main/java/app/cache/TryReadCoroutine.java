@@ -1,33 +1,33 @@
 package app.cache;
 
-import app.map.bridge.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.ui.screens.SharedUi;
-import continuations.Continuation2;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import diskcache.CacheEntry;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class TryReadCoroutine extends SuspendLambda implements Function2 {
+public final class TryReadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VideoCache repository;
     public final String key;
 
-    public TryReadCoroutine(VideoCache carouselImageRepository, String str, Continuation2 continuation) {
+    public TryReadCoroutine(VideoCache carouselImageRepository, String str, Continuation continuation) {
         super(2,continuation);
         this.repository = carouselImageRepository;
         this.key = str;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new TryReadCoroutine(repository, key, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The scope argument is cast but otherwise unused.
-        return ((TryReadCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.a);
+        return ((TryReadCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

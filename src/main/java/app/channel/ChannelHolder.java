@@ -5,12 +5,13 @@ import app.store2.StoreConfig;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ChannelHolder {
     public final Lazy lazyItems;
     public final boolean closed;
     public final boolean connected;
-    public final Rk.D_2 scope;
+    public final CoroutineScope scope;
     public final Uk.i source;
     public final Function2 storeConfig;
 

@@ -1,19 +1,21 @@
 package app.channel;
 
 import java.util.Iterator;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for ChannelConsumer.process; L$0 and L$1 keep the pending events and iterator
  * across a suspension.
  */
-public final class DrainContinuation extends qj.c_2 {
+public final class DrainContinuation extends ContinuationImpl {
     public PendingEvents L$0;
     public Iterator L$1;
     public Object result;
     public int label;
     public final ChannelConsumer this$0;
 
-    public DrainContinuation(ChannelConsumer channelConsumer, oj.d_2 continuation2) {
+    public DrainContinuation(ChannelConsumer channelConsumer, Continuation continuation2) {
         super(continuation2);
         this.this$0 = channelConsumer;
     }

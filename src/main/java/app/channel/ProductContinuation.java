@@ -1,18 +1,20 @@
 package app.channel;
 
 import app.favorites.MappingCollector;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for MappingCollector.emit; L$0 keeps the ValueState being emitted across a
  * suspension.
  */
-public final class ProductContinuation extends qj.c_2 {
+public final class ProductContinuation extends ContinuationImpl {
     public Object result;
     public ValueState L$0;
     public int label;
     public final MappingCollector this$0;
 
-    public ProductContinuation(MappingCollector mappingCollector, oj.d_2 continuation2) {
+    public ProductContinuation(MappingCollector mappingCollector, Continuation continuation2) {
         super(continuation2);
         this.this$0 = mappingCollector;
     }

@@ -1,17 +1,20 @@
 package app.channel;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Suspension frame for ChannelConsumer.drainAll; L$0 and L$1 keep the consumer and active state
  * across a suspension.
  */
-public final class SessionContinuation extends qj.c_2 {
+public final class SessionContinuation extends ContinuationImpl {
     public ChannelConsumer L$0;
     public ActiveState L$1;
     public Object result;
     public int label;
     public final ChannelConsumer this$0;
 
-    public SessionContinuation(ChannelConsumer channelConsumer, oj.d_2 continuation2) {
+    public SessionContinuation(ChannelConsumer channelConsumer, Continuation continuation2) {
         super(continuation2);
         this.this$0 = channelConsumer;
     }

@@ -1,17 +1,19 @@
 package app.channel;
 
 import app.ridesharing2.EffectHandler;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for EffectHandler.emit; bridge keeps its value across a suspension.
  */
-public final class SyncContinuation extends qj.c_2 {
+public final class SyncContinuation extends ContinuationImpl {
     public Object result;
     public Rk.t_2 bridge;
     public int label;
     public final EffectHandler this$0;
 
-    public SyncContinuation(EffectHandler effectHandler, oj.d_2 continuation2) {
+    public SyncContinuation(EffectHandler effectHandler, Continuation continuation2) {
         super(continuation2);
         this.this$0 = effectHandler;
     }

@@ -1,8 +1,8 @@
 package app.charging;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
-import app.error.ScreenComposablesKt;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Declaration order sets ordinal(): INSTANCE 0, EXTENSION_RECEIVER 1, VALUE 2.
@@ -12,5 +12,5 @@ public enum ParameterKind {
     EXTENSION_RECEIVER,
     VALUE;
 
-    private static final EnumEntries $ENTRIES = ScreenComposablesKt.enumEntriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -1,8 +1,8 @@
 package app.charging;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
-import app.error.ScreenComposablesKt;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * The switch-map tables index by ordinal() when they load, so they follow any reordering of these
@@ -13,5 +13,5 @@ public enum Variance {
     IN,
     OUT;
 
-    private static final EnumEntries $ENTRIES = ScreenComposablesKt.enumEntriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function3;
  * Pairs an AccountScope with a CommunityConnection. The two label values run identical code, so
  * either instance yields the same Pair.
  */
-public final class CommunityConnectionLambda extends SuspendLambda implements Function3 {
+public final class CommunityConnectionLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public AccountScope community;
     public CommunityConnection connection;
     public final int label;

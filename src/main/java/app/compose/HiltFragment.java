@@ -12,15 +12,18 @@ import app.ui.compose9.ComposeBottomSheetFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import android.content.ContextWrapper;
 
 /**
  * Injection runs once per instance, on whichever onAttach overload runs first.
  */
 public abstract class HiltFragment extends ComposeBottomSheetFragment implements GeneratedComponentManager {
-    public Vh.k_2 componentContext;
+    public ContextWrapper componentContext;
     public boolean contextReady;
     public final Object componentLock;
-    public volatile Vh.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public boolean injected;
 
     public HiltFragment() {
@@ -48,8 +51,8 @@ public abstract class HiltFragment extends ComposeBottomSheetFragment implements
         super.onAttach(activity);
         // This is null until ensureContext() first runs, so the first attach always passes the
         // check.
-        Vh.k_2 componentContext = this.componentContext;
-        rh.a_2.B(componentContext == null || Vh.f_2.c(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ContextWrapper componentContext = this.componentContext;
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         if (!this.injected) {
             this.injected = true;
@@ -67,11 +70,11 @@ public abstract class HiltFragment extends ComposeBottomSheetFragment implements
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new Vh.f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.b();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -96,14 +99,14 @@ public abstract class HiltFragment extends ComposeBottomSheetFragment implements
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Clones the inflater, so the inflater from the superclass is left unchanged.
-        return onGetLayoutInflater.cloneInContext(new Vh.k_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public final void ensureContext() {
         // Built only once; later calls keep the first wrapped context even if the base context
         // changes.
         if (this.componentContext == null) {
-            this.componentContext = new Vh.k_2(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // The flag is read once, together with the wrapper, and getContext() relies on it.
             this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }

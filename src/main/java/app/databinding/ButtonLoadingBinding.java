@@ -5,7 +5,7 @@ import android.widget.ProgressBar;
 
 import com.google.android.material.button.MaterialButton;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 public abstract class ButtonLoadingBinding extends ViewDataBinding {
 
@@ -19,7 +19,7 @@ public abstract class ButtonLoadingBinding extends ViewDataBinding {
      */
     public ButtonLoadingBinding(Object _bindingComponent, View _root,
         MaterialButton button, ProgressBar progressBar) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.button = button;
         this.progressBar = progressBar;
     }

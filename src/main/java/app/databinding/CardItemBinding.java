@@ -10,7 +10,7 @@ import app.ui.screens.BindingAdapters;
 import com.google.android.material.card.MaterialCardView;
 import app.ui.compose5.ComposeHelpers;
 import app.geo.BelviTixDto;
-import databinding.m_2;
+import androidx.databinding.ViewDataBinding;
 
 public final class CardItemBinding extends ItemBinding {
 
@@ -31,7 +31,7 @@ public final class CardItemBinding extends ItemBinding {
     public CardItemBinding(View root) {
         super(0, root, null);
         // Four slots: 0 is the root layout, 1 the image, 2 the text and 3 the card.
-        final Object[] bindings = m_2.k(root, 4, null, sViewIds);
+        final Object[] bindings = ViewDataBinding.mapBindings(null, root, 4, null, sViewIds);
         MaterialCardView cardView = (MaterialCardView) bindings[3];
         ((RelativeLayout) bindings[0]).setTag(null);
         this.imageView = (ImageView) bindings[1];

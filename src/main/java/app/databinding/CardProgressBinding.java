@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 
 import androidx.cardview.widget.CardView;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 public abstract class CardProgressBinding extends ViewDataBinding {
 
@@ -22,7 +22,7 @@ public abstract class CardProgressBinding extends ViewDataBinding {
      */
     public CardProgressBinding(Object _bindingComponent, View _root,
         CardView card, ImageView image, ProgressBar progressBar) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.card = card;
         this.image = image;
         this.progressBar = progressBar;

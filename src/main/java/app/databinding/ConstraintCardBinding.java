@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds direct references to the card layout's views. The constructor stores each view under the
@@ -40,7 +40,7 @@ public abstract class ConstraintCardBinding extends ViewDataBinding {
         TextView subtitleText, CardView cardView, ConstraintLayout contentLayout,
         ImageView imageStart, ImageView imageEnd, TextView footerText) {
         // The first argument is the local field count. Zero means this layout observes no fields.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.rootLayout = rootLayout;
         this.iconLeft = iconLeft;
         this.iconRight = iconRight;

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 public abstract class FabTextBinding extends ViewDataBinding {
 
@@ -19,7 +19,7 @@ public abstract class FabTextBinding extends ViewDataBinding {
      */
     public FabTextBinding(Object _bindingComponent, View _root,
         FloatingActionButton fab, TextView label) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.fab = fab;
         this.label = label;
     }

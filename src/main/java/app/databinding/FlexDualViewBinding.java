@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.google.android.flexbox.FlexboxLayout;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 public abstract class FlexDualViewBinding extends ViewDataBinding {
 
@@ -20,7 +20,7 @@ public abstract class FlexDualViewBinding extends ViewDataBinding {
      */
     public FlexDualViewBinding(Object _bindingComponent, View _root,
         View firstView, View secondView, FlexboxLayout flexLayout) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.firstView = firstView;
         this.secondView = secondView;
         this.flexLayout = flexLayout;

@@ -3,32 +3,32 @@ package app.databinding;
 import android.view.View;
 
 import com.google.android.flexbox.FlexboxLayout;
-import databinding.m_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Exposes flexLayout only. Its one dirty bit is set by i() and cleared by c(), and nothing is
  * bound.
  */
-public final class FlexLayoutBinding extends m_2 {
+public final class FlexLayoutBinding extends ViewDataBinding {
 
     public final FlexboxLayout flexLayout;
     public long dirtyFlags;
 
 
     public FlexLayoutBinding(Object bindingComponent, View root, FlexboxLayout flexLayout) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.flexLayout = flexLayout;
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) return true;
         }
@@ -36,15 +36,15 @@ public final class FlexLayoutBinding extends m_2 {
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public boolean l(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -52,7 +52,7 @@ public final class FlexLayoutBinding extends m_2 {
      * Reports every variable id as set but stores nothing.
      */
     @Override
-    public boolean s(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 

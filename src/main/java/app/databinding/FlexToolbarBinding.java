@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.flexbox.FlexboxLayout;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the toolbar header's views, stored in constructor parameter order. Swapping two same-typed
@@ -37,7 +37,7 @@ public abstract class FlexToolbarBinding extends ViewDataBinding {
         ProgressBar progressBar, TextView titleText, TextView subtitleText, TextView descriptionText,
         FlexboxLayout tagLayout, ImageView logoImage, TextView countText, Toolbar toolbar) {
         // A local field count of 0 means this layout observes no fields.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.progressBar = progressBar;
         this.titleText = titleText;
         this.subtitleText = subtitleText;

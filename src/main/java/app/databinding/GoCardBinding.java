@@ -11,13 +11,13 @@ import com.quavatra.android.fluidhub.ui.legacy.ui.custom.view.FluidGoButton;
 import com.google.android.material.card.MaterialCardView;
 import imageslider.ImageSliderDto;
 import interaction.ItemInteractionListener;
-import databinding.m_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds an image slider item to a card with an image and a go button. Card clicks and the button
  * both go through listeners built on this object.
  */
-public final class GoCardBinding extends m_2 implements ItemInteractionListener {
+public final class GoCardBinding extends ViewDataBinding implements ItemInteractionListener {
 
     public static final int emptyIndex;
     public final MaterialCardView cardView;
@@ -33,8 +33,8 @@ public final class GoCardBinding extends m_2 implements ItemInteractionListener 
     }
 
     public GoCardBinding(View view) {
-        super(0, view, null);
-        Object[] bindings = m_2.k(view, 3, null, null);
+        super(null, view, 0);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 3, null, null);
         MaterialCardView cardView = (MaterialCardView) bindings[0];
         FluidGoButton button = (FluidGoButton) bindings[2];
         this.cardView = cardView;
@@ -45,15 +45,15 @@ public final class GoCardBinding extends m_2 implements ItemInteractionListener 
         this.goButton.setTag(null);
         this.imageView = (ImageView) bindings[1];
         this.imageView.setTag(null);
-        r(view);
+        setRootTag(view);
         // Both listeners pass 3 and differ only in the first argument: 2 for the button, 1 for the
         // card.
         goCallback = new BookingActionListener(2, 3, this);
         cardClickListener = new BookingActionListener(1, 3, this);
-        i();
+        invalidateAll();
     }
 
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -170,25 +170,25 @@ public final class GoCardBinding extends m_2 implements ItemInteractionListener 
         }
     }
 
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) return true;
         }
         return false;
     }
 
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        n();
+        requestRebind();
     }
 
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    public final boolean s(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (3 == variableId)
             setItem((ImageSliderDto)variable);
@@ -206,8 +206,8 @@ public final class GoCardBinding extends m_2 implements ItemInteractionListener 
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        b(3);
-        n();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 public abstract class ImageProgressBinding extends ViewDataBinding {
 
@@ -18,7 +18,7 @@ public abstract class ImageProgressBinding extends ViewDataBinding {
      */
     public ImageProgressBinding(Object _bindingComponent, View _root,
         ImageView image, ProgressBar progressBar) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.image = image;
         this.progressBar = progressBar;
     }

@@ -1,9 +1,9 @@
 package app.databinding;
 
 import app.geo.BelviTixDto;
-import databinding.m_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ItemBinding extends m_2 {
+public abstract class ItemBinding extends ViewDataBinding {
 
     public final static int emptyIndex;
     public BelviTixDto item;
@@ -13,7 +13,7 @@ public abstract class ItemBinding extends m_2 {
     }
 
     public ItemBinding(int localFieldCount, android.view.View root, Object bindingComponent) {
-        super(localFieldCount, root, bindingComponent);
+        super(bindingComponent, root, localFieldCount);
     }
     /**
      * CardItemBinding stores the item, sets dirty bit 1, then calls b(3) and n().

@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 public final class ObjectBindingImpl extends ViewDataBinding {
 
@@ -12,7 +12,7 @@ public final class ObjectBindingImpl extends ViewDataBinding {
      * The local field count, root and component go straight to the superclass unchanged.
      */
     public ObjectBindingImpl(int localFieldCount, View root, Object bindingComponent) {
-        super(localFieldCount, root, bindingComponent);
+        super(bindingComponent, root, localFieldCount);
     }
 
     @Override

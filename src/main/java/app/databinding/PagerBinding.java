@@ -5,19 +5,19 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rbrooks.indefinitepagerindicator.IndefinitePagerIndicator;
-import databinding.m_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the list and its page indicator. Dirty tracking is left to subclasses such as
  * PagerIndicatorBinding.
  */
-public abstract class PagerBinding extends m_2 {
+public abstract class PagerBinding extends ViewDataBinding {
 
     public final IndefinitePagerIndicator pagerIndicator;
     public final RecyclerView recyclerView;
 
     public PagerBinding(Object bindingComponent, View root, RecyclerView recyclerView, IndefinitePagerIndicator pagerIndicator) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.recyclerView = recyclerView;
         this.pagerIndicator = pagerIndicator;
     }

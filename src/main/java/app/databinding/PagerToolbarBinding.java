@@ -7,7 +7,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.rbrooks.indefinitepagerindicator.IndefinitePagerIndicator;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 public abstract class PagerToolbarBinding extends ViewDataBinding {
 
@@ -23,7 +23,7 @@ public abstract class PagerToolbarBinding extends ViewDataBinding {
      */
     public PagerToolbarBinding(Object _bindingComponent, View _root,
         Toolbar toolbar, ViewPager pager, IndefinitePagerIndicator pagerIndicator) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.toolbar = toolbar;
         this.pager = pager;
         this.pagerIndicator = pagerIndicator;

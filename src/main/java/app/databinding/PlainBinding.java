@@ -1,11 +1,11 @@
 package app.databinding;
 
-import databinding.m_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding with no views or variables. Its one dirty bit is set by i() and cleared by c().
  */
-public final class PlainBinding extends m_2 {
+public final class PlainBinding extends ViewDataBinding {
 
     public static final int emptyIndex;
     public long dirtyFlags;
@@ -15,18 +15,18 @@ public final class PlainBinding extends m_2 {
     }
 
     public PlainBinding(int localFieldCount, android.view.View root, Object bindingComponent) {
-        super(localFieldCount, root, bindingComponent);
+        super(bindingComponent, root, localFieldCount);
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) return true;
         }
@@ -34,23 +34,23 @@ public final class PlainBinding extends m_2 {
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        n();
+        requestRebind();
     }
 
     /**
      * Always false, so no field change marks this binding dirty.
      */
     @Override
-    public boolean l(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean s(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 

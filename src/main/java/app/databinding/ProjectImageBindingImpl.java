@@ -15,7 +15,7 @@ import app.ui.screens.BindingAdapters;
 import com.quavatra.android.fluidhub.common.config.ThirdPartyProjectParcelable;
 import com.otaliastudios.zoom.ZoomImageView;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 // Backs two layouts: layout 1 shows a project name, layout 0 a zoomable image.
 public final class ProjectImageBindingImpl extends ViewDataBinding {
@@ -29,7 +29,7 @@ public final class ProjectImageBindingImpl extends ViewDataBinding {
 
         // Layout 1 observes nothing, so it passes 0 local fields. Every other layout id passes 1,
         // for the image LiveData registered at local field 0.
-        super(layoutId == 1 ? 0 : 1, root, null);
+        super(null, root, layoutId == 1 ? 0 : 1);
 
         this.layoutId = layoutId;
 
@@ -38,7 +38,7 @@ public final class ProjectImageBindingImpl extends ViewDataBinding {
         switch(layoutId) {
             case 1: {
                 // The two slots are 0 for the root container and 1 for the single bound view.
-                bindings = mapBindings(root, 2, null, null);
+                bindings = mapBindings(null, root, 2, null, null);
                 // All bits are set while the views are being tagged. invalidateAll below replaces
                 // this with the layout's own invalidate bit.
                 mDirtyFlags = -1L;
@@ -53,7 +53,7 @@ public final class ProjectImageBindingImpl extends ViewDataBinding {
             }
             default: {
 
-                bindings = mapBindings(root, 2, null, null);
+                bindings = mapBindings(null, root, 2, null, null);
 
                 mDirtyFlags = -1L;
 

@@ -4,17 +4,17 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.m_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Only holds the list view; subclasses supply the dirty tracking.
  */
-public abstract class RecyclerViewBinding extends m_2 {
+public abstract class RecyclerViewBinding extends ViewDataBinding {
 
     public final RecyclerView recyclerView;
 
     public RecyclerViewBinding(Object bindingComponent, View root, RecyclerView recyclerView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.recyclerView = recyclerView;
     }
 }

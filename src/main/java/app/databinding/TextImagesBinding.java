@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 public abstract class TextImagesBinding extends ViewDataBinding {
 
@@ -20,7 +20,7 @@ public abstract class TextImagesBinding extends ViewDataBinding {
      */
     public TextImagesBinding(Object _bindingComponent, View _root,
         TextView titleText, ImageView leftImage, ImageView rightImage) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.titleText = titleText;
         this.leftImage = leftImage;
         this.rightImage = rightImage;

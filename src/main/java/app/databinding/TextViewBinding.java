@@ -2,32 +2,32 @@ package app.databinding;
 
 import android.widget.TextView;
 
-import databinding.m_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Exposes textView only. Its one dirty bit is set by i() and cleared by c(), and nothing else is
  * bound.
  */
-public final class TextViewBinding extends m_2 {
+public final class TextViewBinding extends ViewDataBinding {
 
     public final TextView textView;
     public long dirtyFlags;
 
 
     public TextViewBinding(Object bindingComponent, android.view.View root, TextView textView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.textView = textView;
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) return true;
         }
@@ -35,15 +35,15 @@ public final class TextViewBinding extends m_2 {
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public boolean l(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -51,7 +51,7 @@ public final class TextViewBinding extends m_2 {
      * Reports every variable id as set but stores nothing.
      */
     @Override
-    public boolean s(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 

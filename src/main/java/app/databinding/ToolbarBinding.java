@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 
 import app.pager.PagerItemModel;
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 public abstract class ToolbarBinding extends ViewDataBinding {
 
@@ -17,7 +17,7 @@ public abstract class ToolbarBinding extends ViewDataBinding {
         Toolbar toolbar) {
         // A local field count of 1 reserves one observable field slot, where the sibling bindings
         // pass 0.
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.toolbar = toolbar;
     }
 }

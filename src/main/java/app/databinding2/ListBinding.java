@@ -7,13 +7,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.m_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for a list layout. It exposes group, recycler, empty text, title and container, and
  * declares no variable.
  */
-public abstract class ListBinding extends m_2{
+public abstract class ListBinding extends ViewDataBinding{
     public final Group group;
     public final RecyclerView recycler;
     public final TextView emptyText;
@@ -23,7 +23,7 @@ public abstract class ListBinding extends m_2{
   public ListBinding(Object _bindingComponent, View _root, Group group,
       RecyclerView recycler, TextView emptyText, TextView title, ConstraintLayout container) {
     // 0 matches an implementation whose l() observes nothing.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.group = group;
     this.recycler = recycler;
     this.emptyText = emptyText;

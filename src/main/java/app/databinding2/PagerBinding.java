@@ -11,13 +11,13 @@ import com.rbrooks.indefinitepagerindicator.IndefinitePagerIndicator;
 
 import app.purchase.PurchaseViewModel;
 
-import databinding.m_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for the pager screen. It holds the views of one inflated layout and the purchase
  * view model variable.
  */
-public abstract class PagerBinding extends m_2{
+public abstract class PagerBinding extends ViewDataBinding{
     public final ConstraintLayout container;
     public final Toolbar toolbar;
     public final ViewPager2 pager;
@@ -34,7 +34,7 @@ public abstract class PagerBinding extends m_2{
         ConstraintLayout container, Toolbar toolbar, ViewPager2 pager,
         IndefinitePagerIndicator indicator, ProgressBar progressBar,
         ConstraintLayout layout) {
-      super(1, _root, _bindingComponent);
+      super(_bindingComponent, _root, 1);
       this.container = container;
       this.toolbar = toolbar;
       this.pager = pager;

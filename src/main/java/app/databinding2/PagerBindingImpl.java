@@ -16,7 +16,7 @@ import app.purchase.PurchaseViewModel;
 
 import app.ui.screens.BindingAdapters;
 
-import databinding.m_2;
+import androidx.databinding.ViewDataBinding;
 
 public final class PagerBindingImpl extends PagerBinding {
 
@@ -128,7 +128,7 @@ public final class PagerBindingImpl extends PagerBinding {
 
         // Uses index 0, the same local field id that l() treats as the product live data.
         t(0, viewModelProductLiveData);
-        viewModelProductLiveDataGet = m_2.p(viewModelProductLiveData != null ? (Boolean) viewModelProductLiveData.getValue() : noValue);
+        viewModelProductLiveDataGet = ViewDataBinding.safeUnbox(viewModelProductLiveData != null ? (Boolean) viewModelProductLiveData.getValue() : noValue);
     }
     if (productDirty != 0L) {
         BindingAdapters.setVisible(progressBar, viewModelProductLiveDataGet);

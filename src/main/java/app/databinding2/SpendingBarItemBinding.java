@@ -9,12 +9,12 @@ import com.quavatra.android.fluidhub.data.model.SpendingBar;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import databinding.m_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for one spending bar item. It holds the image, container, card and label views.
  */
-public abstract class SpendingBarItemBinding extends m_2{
+public abstract class SpendingBarItemBinding extends ViewDataBinding{
   public static final int DEFAULT_FLAGS;
   /**
    * Not final, and may be null until assigned.
@@ -32,7 +32,7 @@ public abstract class SpendingBarItemBinding extends m_2{
 
   public SpendingBarItemBinding(Object _bindingComponent, View _root,
       ShapeableImageView image, ConstraintLayout container, MaterialCardView card, TextView label) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.image = image;
     this.container = container;
     this.card = card;

@@ -11,7 +11,7 @@ import com.quavatra.android.fluidhub.ui.feature.billing.spendings.viewpager.spen
 import com.quavatra.android.fluidhub.ui.legacy.ui.custom.view.FluidGoButton;
 import com.google.android.material.card.MaterialCardView;
 
-import databinding.m_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.spending.account.SpendingAccountViewModel;
 
@@ -19,7 +19,7 @@ import app.spending.account.SpendingAccountViewModel;
  * Base binding for the spending account fragment. It holds the bound views and the account view
  * model variable.
  */
-public abstract class SpendingFragmentBinding extends m_2{
+public abstract class SpendingFragmentBinding extends ViewDataBinding{
     public final LinearLayout container;
     public final FluidGoButton button;
     public final View divider;
@@ -39,7 +39,7 @@ public abstract class SpendingFragmentBinding extends m_2{
         TextView title, SpendingBarChartView chart, MaterialCardView card,
         RecyclerView list) {
       // 3 equals the number of live data slots, 0 to 2, that the implementation's l() handles.
-      super(3, _root, _bindingComponent);
+      super(_bindingComponent, _root, 3);
       this.container = container;
       this.button = button;
       this.divider = divider;

@@ -18,7 +18,7 @@ import com.quavatra.android.fluidhub.ui.feature.billing.spendings.viewpager.spen
 import com.quavatra.android.fluidhub.ui.legacy.ui.custom.view.FluidGoButton;
 import com.google.android.material.card.MaterialCardView;
 
-import databinding.m_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.spending.account.SpendingAccountViewModel;
 import app.ui.adapters.LayoutAdapters;
@@ -49,7 +49,7 @@ public final class SpendingFragmentBindingImpl extends SpendingFragmentBinding i
 
   public SpendingFragmentBindingImpl(View _root) {
     // 10 covers indices 0 to 9, all of which are read by the next constructor.
-    this(_root, m_2.k(_root, 10, null, sViewsWithIds));
+    this(_root, ViewDataBinding.mapBindings(null, _root, 10, null, sViewsWithIds));
   }
 
   private SpendingFragmentBindingImpl(View _root, Object[] mapBindings) {
@@ -183,7 +183,7 @@ public final class SpendingFragmentBindingImpl extends SpendingFragmentBinding i
                 viewModelRefreshingLiveData = null;
             }
             t(0, viewModelRefreshingLiveData);
-            viewModelRefreshingLiveDataGet = m_2.p(viewModelRefreshingLiveData != null ? (Boolean) viewModelRefreshingLiveData.getValue() : null);
+            viewModelRefreshingLiveDataGet = ViewDataBinding.safeUnbox(viewModelRefreshingLiveData != null ? (Boolean) viewModelRefreshingLiveData.getValue() : null);
             if (refreshingDirty != 0L) {
                 dirtyFlags |= viewModelRefreshingLiveDataGet ? 256L : 128L;
             }
@@ -206,7 +206,7 @@ public final class SpendingFragmentBindingImpl extends SpendingFragmentBinding i
                 viewModelLoadingLiveData = null;
             }
             t(1, viewModelLoadingLiveData);
-            viewModelLoadingLiveDataGet = m_2.p(viewModelLoadingLiveData != null ? (Boolean) viewModelLoadingLiveData.getValue() : null);
+            viewModelLoadingLiveDataGet = ViewDataBinding.safeUnbox(viewModelLoadingLiveData != null ? (Boolean) viewModelLoadingLiveData.getValue() : null);
             if (loadingDirty != 0L) {
                 dirtyFlags |= viewModelLoadingLiveDataGet ? 64L : 32L;
             }

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.chip.Chip;
 
-import databinding.m_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.spending.item.SpendingItemState;
 import app.ui.compose5.ComposeHelpers;
@@ -17,7 +17,7 @@ import app.ui.screens.BindingAdapters;
  * Binds one SpendingItemState to the title, subtitle, amount, chip and date views. No live data is
  * observed.
  */
-public final class SpendingItemBindingImpl extends m_2  {
+public final class SpendingItemBindingImpl extends ViewDataBinding  {
     public static final int DEFAULT_FLAGS;
     public SpendingItemState item;
     public final TextView title;
@@ -33,11 +33,11 @@ public final class SpendingItemBindingImpl extends m_2  {
 
     public SpendingItemBindingImpl(View view) {
       // 6 covers indices 0 to 5, read below. No id table is passed.
-      this(view, m_2.k(view, 6, null, null));
+      this(view, ViewDataBinding.mapBindings(null, view, 6, null, null));
     }
 
     private SpendingItemBindingImpl(View view, Object[] tableLayout) {
-      super(0, view, null);
+      super(null, view, 0);
       this.title = (TextView) tableLayout[4];
       this.subtitle = (TextView) tableLayout[3];
       this.amount = (TextView) tableLayout[1];
@@ -51,12 +51,12 @@ public final class SpendingItemBindingImpl extends m_2  {
       this.amount.setTag(null);
       this.chip.setTag(null);
       this.date.setTag(null);
-      r(view);
-      i();
+      setRootTag(view);
+      invalidateAll();
     }
 
     @Override
-    public final boolean s(int n, Object obj) {
+    public final boolean setVariable(int n, Object obj) {
       boolean variableSet;
       // Only id 10 is accepted. It goes through setItem so the dirty bit is set.
       if (10 == n) {
@@ -69,7 +69,7 @@ public final class SpendingItemBindingImpl extends m_2  {
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
       String dateFormat = null, title = null, subtitle = null, amount = null;
       long dirtyFlags = 0;
       boolean titleVisibility = false, subtitleVisibility = false, chipVisibility = false;
@@ -105,16 +105,16 @@ public final class SpendingItemBindingImpl extends m_2  {
       }
     }
     @Override
-    public final void i() {
+    public final void invalidateAll() {
       synchronized(this) {
         // Assigns instead of ORing. Bit 2 is inside mask 3.
         dirtyFlags = 2;
       }
-      n();
+      requestRebind();
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
       synchronized(this) {
         if (dirtyFlags == 0) {
           return false;
@@ -124,7 +124,7 @@ public final class SpendingItemBindingImpl extends m_2  {
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
     }
 
@@ -134,7 +134,7 @@ public final class SpendingItemBindingImpl extends m_2  {
         // Sets bit 1 alone, which mask 3 in c() includes.
         dirtyFlags |= 1;
       }
-      b(10);
-      n();
+      notifyPropertyChanged(10);
+      requestRebind();
     }
 }

@@ -1,12 +1,13 @@
 package app.deeplink;
 
-import app.error.ScreenComposablesKt;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 public enum LinkRoute {
     ConfirmEmail("confirm-email"),
     Invite("invite");
 
-    private static final rj.a_2 ENTRIES = ScreenComposablesKt.enumEntriesOf(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
     /**
      * Path segment matched for each deep link, for example "confirm-email" for ConfirmEmail.
      */
@@ -16,7 +17,7 @@ public enum LinkRoute {
         this.route = route;
     }
 
-    public static rj.a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return ENTRIES;
     }
 

@@ -115,7 +115,7 @@ import schedulers.ResponseMapper;
 
 import mlkit.common.WeakCleanupRef;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import app.base.ClientBase;
 import app.rx.SafeSubscriber;
@@ -361,7 +361,7 @@ public final class SequentialTask implements Runnable {
         }
       case 23:
         {
-          Continuation2 continuation2 = (Continuation2) this.payload;
+          Continuation continuation2 = (Continuation) this.payload;
           ContinuationHelpers.M(continuation2).resumeWith(SharedUi.toFailure((Throwable) this.target));
           return;
         }

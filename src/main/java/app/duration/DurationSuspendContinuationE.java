@@ -1,7 +1,7 @@
 package app.duration;
 
-import continuations.Continuation2;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation of {@link ResultWrapper#store}.
@@ -15,7 +15,7 @@ public final class DurationSuspendContinuationE extends ContinuationImpl {
 	public int label;
 
 
-	public DurationSuspendContinuationE(ResultWrapper owner, Continuation2 completion) {
+	public DurationSuspendContinuationE(ResultWrapper owner, Continuation completion) {
 		super(completion);
 		this.owner = owner;
 	}

@@ -1,7 +1,7 @@
 package app.errors;
 
-import continuation.Continuation2;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class StoreContinuation extends ContinuationImpl {
   public ErrorHandler L$0;
@@ -11,7 +11,7 @@ public final class StoreContinuation extends ContinuationImpl {
   public int label;
   public final ErrorHandler service;
 
-  public StoreContinuation(ErrorHandler errorHandler, Continuation2 continuation2) {
+  public StoreContinuation(ErrorHandler errorHandler, Continuation continuation2) {
     super(continuation2);
     this.service = errorHandler;
   }

@@ -7,16 +7,16 @@ import app.overflow.OverflowPolicy;
 
 import kotlin.Unit;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import app.suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class EventChannel {
 
     public final Channel channel =
             FlowFactory.create(0, 16, OverflowPolicy.DROP_OLDEST, 1);
 
-    public final Object emit(GalsaLiaViewModel event, Continuation2 completion) {
+    public final Object emit(GalsaLiaViewModel event, Continuation completion) {
         Object result = channel.emit(event, completion);
         // The suspension marker is passed through so the caller suspends; any other result becomes
         // Unit.

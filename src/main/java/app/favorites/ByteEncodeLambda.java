@@ -4,30 +4,34 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import app.ui.screens.ComposeScreens;
 import app.ui.screens.SharedUi;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 // Decodes the captured bytes when run.
-public final class ByteEncodeLambda extends qj.i implements Function2 {
+public final class ByteEncodeLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final byte[] bytes;
 
-    public ByteEncodeLambda(byte[] bArr, oj.d_2 continuation2) {
+    public ByteEncodeLambda(byte[] bArr, Continuation continuation2) {
         super(2, continuation2);
         this.bytes = bArr;
     }
 
     @Override
-    public final oj.d_2 create(Object obj, oj.d_2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         // create ignores its first argument; the new instance captures only the same byte array.
         return new ByteEncodeLambda(this.bytes, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation2) {
-        return ((ByteEncodeLambda) create((Rk.D_2) obj, (oj.d_2) continuation2)).invokeSuspend(Unit.INSTANCE);
+        return ((ByteEncodeLambda) create((CoroutineScope) obj, (Continuation) continuation2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        pj.a_2 coroutineSingletons = pj.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         SharedUi.throwIfFailed(obj);
         // Returns directly without suspending. bytes is handed over exactly as captured, with no
         // copy made here.

@@ -2,9 +2,11 @@ package app.favorites;
 
 import java.util.Collection;
 import java.util.Iterator;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Continuation for LegIconRepository.loadTransportationIcons: keeps its locals across a suspension and re-enters the call.
-public final class ChildCollectionContinuation extends qj.c_2 {
+public final class ChildCollectionContinuation extends ContinuationImpl {
 
     public LegIconRepository repository;
     public Collection items;
@@ -17,7 +19,7 @@ public final class ChildCollectionContinuation extends qj.c_2 {
     public int state;
     public final LegIconRepository this$0;
 
-    public ChildCollectionContinuation(LegIconRepository legIconRepository, oj.d_2 continuation2) {
+    public ChildCollectionContinuation(LegIconRepository legIconRepository, Continuation continuation2) {
         super(continuation2);
         this.this$0 = legIconRepository;
     }

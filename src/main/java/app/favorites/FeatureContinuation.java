@@ -1,14 +1,17 @@
 package app.favorites;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 // Continuation for CommunityRepository.fetchCommunities: keeps its locals across a suspension and re-enters the call.
-public final class FeatureContinuation extends qj.c_2 {
+public final class FeatureContinuation extends ContinuationImpl {
 
     public CommunityRepository repository;
     public Object result;
     public int state;
     public final CommunityRepository this$0;
 
-    public FeatureContinuation(CommunityRepository communityRepository, oj.d_2 continuation2) {
+    public FeatureContinuation(CommunityRepository communityRepository, Continuation continuation2) {
         super(continuation2);
         this.this$0 = communityRepository;
     }

@@ -1,7 +1,10 @@
 package app.favorites;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 // Continuation for TspRepository.fetchTspList: keeps its locals across a suspension and re-enters the call.
-public final class FlagContinuation extends qj.c_2 {
+public final class FlagContinuation extends ContinuationImpl {
 
     public TspRepository repository;
     /**
@@ -13,7 +16,7 @@ public final class FlagContinuation extends qj.c_2 {
     public int state;
     public final TspRepository this$0;
 
-    public FlagContinuation(TspRepository tspRepository, oj.d_2 continuation2) {
+    public FlagContinuation(TspRepository tspRepository, Continuation continuation2) {
         super(continuation2);
         this.this$0 = tspRepository;
     }

@@ -1,14 +1,17 @@
 package app.favorites;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 // Continuation for LegIconRepository.fetchLegIcon2: keeps its locals across a suspension and re-enters the call.
-public final class GatewayContinuation extends qj.c_2 {
+public final class GatewayContinuation extends ContinuationImpl {
 
     public LegIconRepository repository;
     public Object result;
     public int state;
     public final LegIconRepository this$0;
 
-    public GatewayContinuation(LegIconRepository legIconRepository, oj.d_2 continuation2) {
+    public GatewayContinuation(LegIconRepository legIconRepository, Continuation continuation2) {
         super(continuation2);
         this.this$0 = legIconRepository;
     }

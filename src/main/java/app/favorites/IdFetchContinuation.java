@@ -1,7 +1,10 @@
 package app.favorites;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 // Continuation for RentalBookingChecker.isBookingOperationSuccessful: keeps its locals across a suspension and re-enters the call.
-public final class IdFetchContinuation extends qj.c_2 {
+public final class IdFetchContinuation extends ContinuationImpl {
 
     public RentalBookingChecker repository;
     /**
@@ -13,7 +16,7 @@ public final class IdFetchContinuation extends qj.c_2 {
     public int state;
     public final RentalBookingChecker this$0;
 
-    public IdFetchContinuation(RentalBookingChecker rentalBookingChecker, oj.d_2 continuation2) {
+    public IdFetchContinuation(RentalBookingChecker rentalBookingChecker, Continuation continuation2) {
         super(continuation2);
         this.this$0 = rentalBookingChecker;
     }

@@ -1,14 +1,17 @@
 package app.favorites;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 // Continuation for RideSharingRepository.fetchRideSharingIds: keeps its locals across a suspension and re-enters the call.
-public final class ModelContinuation extends qj.c_2 {
+public final class ModelContinuation extends ContinuationImpl {
 
     public RideSharingRepository repository;
     public Object result;
     public int state;
     public final RideSharingRepository this$0;
 
-    public ModelContinuation(RideSharingRepository rideSharingRepository, oj.d_2 continuation2) {
+    public ModelContinuation(RideSharingRepository rideSharingRepository, Continuation continuation2) {
         super(continuation2);
         this.this$0 = rideSharingRepository;
     }

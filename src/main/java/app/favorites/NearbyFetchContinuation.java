@@ -6,9 +6,11 @@ import java.util.Iterator;
 import java.util.Set;
 import app.model.menu.MapItemType;
 import app.billing.result.SearchType;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Continuation for TspAreaRepository.buildItems: keeps its locals across a suspension and re-enters the call.
-public final class NearbyFetchContinuation extends qj.c_2 {
+public final class NearbyFetchContinuation extends ContinuationImpl {
 
     public TspAreaRepository provider;
     public MapItemType options;
@@ -28,7 +30,7 @@ public final class NearbyFetchContinuation extends qj.c_2 {
     public int state;
     public final TspAreaRepository this$0;
 
-    public NearbyFetchContinuation(TspAreaRepository tspAreaRepository, oj.d_2 continuation2) {
+    public NearbyFetchContinuation(TspAreaRepository tspAreaRepository, Continuation continuation2) {
         super(continuation2);
         this.this$0 = tspAreaRepository;
     }

@@ -1,15 +1,17 @@
 package app.favorites;
 
 import app.ui2.ConfigRepository;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Continuation for ConfigRepository.loadConfig: keeps its locals across a suspension and re-enters the call.
-public final class PinsContinuation extends qj.c_2 {
+public final class PinsContinuation extends ContinuationImpl {
 
     public Object result;
     public int state;
     public final ConfigRepository this$0;
 
-    public PinsContinuation(ConfigRepository configRepository, oj.d_2 continuation2) {
+    public PinsContinuation(ConfigRepository configRepository, Continuation continuation2) {
         super(continuation2);
         this.this$0 = configRepository;
     }

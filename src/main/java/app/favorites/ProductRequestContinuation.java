@@ -1,9 +1,11 @@
 package app.favorites;
 
 import com.quavatra.biz.api.msc.model.RideSharingProductRequest;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Continuation for ProductService.requestRideSharingProduct: keeps its locals across a suspension and re-enters the call.
-public final class ProductRequestContinuation extends qj.c_2 {
+public final class ProductRequestContinuation extends ContinuationImpl {
 
     public ProductService service;
     public RideSharingProductRequest request;
@@ -11,7 +13,7 @@ public final class ProductRequestContinuation extends qj.c_2 {
     public int state;
     public final ProductService this$0;
 
-    public ProductRequestContinuation(ProductService productService, oj.d_2 continuation2) {
+    public ProductRequestContinuation(ProductService productService, Continuation continuation2) {
         super(continuation2);
         this.this$0 = productService;
     }

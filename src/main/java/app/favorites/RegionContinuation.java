@@ -1,7 +1,10 @@
 package app.favorites;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 // Continuation for CommunityRepository.fetchCoupons: keeps its locals across a suspension and re-enters the call.
-public final class RegionContinuation extends qj.c_2 {
+public final class RegionContinuation extends ContinuationImpl {
 
     public CommunityRepository repository;
     public String key;
@@ -15,7 +18,7 @@ public final class RegionContinuation extends qj.c_2 {
     public int pageIndex;
     public final CommunityRepository this$0;
 
-    public RegionContinuation(CommunityRepository communityRepository, oj.d_2 continuation2) {
+    public RegionContinuation(CommunityRepository communityRepository, Continuation continuation2) {
         super(continuation2);
         this.this$0 = communityRepository;
     }

@@ -3,9 +3,11 @@ package app.favorites;
 import java.util.Collection;
 import java.util.Iterator;
 import pager2.PagedFlowSource;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Continuation for PagedFlowSource.load: keeps its locals across a suspension and re-enters the call.
-public final class RepositoryFlowContinuation extends qj.c_2 {
+public final class RepositoryFlowContinuation extends ContinuationImpl {
 
     public PagedFlowSource source;
     public Uk.j_2 collector;
@@ -20,7 +22,7 @@ public final class RepositoryFlowContinuation extends qj.c_2 {
     public int state;
     public final PagedFlowSource this$0;
 
-    public RepositoryFlowContinuation(PagedFlowSource pagedFlowSource, oj.d_2 continuation2) {
+    public RepositoryFlowContinuation(PagedFlowSource pagedFlowSource, Continuation continuation2) {
         super(continuation2);
         this.this$0 = pagedFlowSource;
     }

@@ -1,15 +1,17 @@
 package app.favorites;
 
 import app.account.AccountSuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Continuation for AccountSuspendLambda.run: keeps its locals across a suspension and re-enters the call.
-public final class ResponseContinuation extends qj.c_2 {
+public final class ResponseContinuation extends ContinuationImpl {
 
     public Object result;
     public int state;
     public final AccountSuspendLambda this$0;
 
-    public ResponseContinuation(AccountSuspendLambda accountSuspendLambda, oj.d_2 continuation2) {
+    public ResponseContinuation(AccountSuspendLambda accountSuspendLambda, Continuation continuation2) {
         super(continuation2);
         this.this$0 = accountSuspendLambda;
     }

@@ -2,9 +2,11 @@ package app.favorites;
 
 import app.account.AccountSuspendLambda;
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Continuation for AccountSuspendLambda.run: keeps its locals across a suspension and re-enters the call.
-public final class ResultListContinuation extends qj.c_2 {
+public final class ResultListContinuation extends ContinuationImpl {
 
     /**
      * list and collector are kept across the suspension. run is re-entered with a null argument
@@ -16,7 +18,7 @@ public final class ResultListContinuation extends qj.c_2 {
     public int state;
     public final AccountSuspendLambda this$0;
 
-    public ResultListContinuation(AccountSuspendLambda accountSuspendLambda, oj.d_2 continuation2) {
+    public ResultListContinuation(AccountSuspendLambda accountSuspendLambda, Continuation continuation2) {
         super(continuation2);
         this.this$0 = accountSuspendLambda;
     }

@@ -1,6 +1,8 @@
 package app.favorites;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 // Collects the upstream flow through an ItemByIdFinder built for this instance's kind and key.
 public final class RetryFlow implements Uk.i {
@@ -19,7 +21,7 @@ public final class RetryFlow implements Uk.i {
     }
 
     @Override
-    public final Object c(Uk.j_2 flowCollector, oj.d_2 continuation2) {
+    public final Object c(Uk.j_2 flowCollector, Continuation continuation2) {
         switch (kind) {
             case 0:
                 // The four branches differ only in the last constructor argument passed to
@@ -28,19 +30,19 @@ public final class RetryFlow implements Uk.i {
                 Object collect = upstream.c(itemByIdFinder, continuation2);
                 // A suspended collect is passed up as is. Any other outcome is reported as Unit,
                 // whatever upstream returned.
-                return collect != pj.a_2.COROUTINE_SUSPENDED ? Unit.INSTANCE : collect;
+                return collect != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : collect;
             case 1:
                 ItemByIdFinder itemByIdFinder2 = new ItemByIdFinder(flowCollector, key, 1);
                 Object collect2 = upstream.c(itemByIdFinder2, continuation2);
-                return collect2 != pj.a_2.COROUTINE_SUSPENDED ? Unit.INSTANCE : collect2;
+                return collect2 != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : collect2;
             case 2:
                 ItemByIdFinder itemByIdFinder3 = new ItemByIdFinder(flowCollector, key, 2);
                 Object collect3 = upstream.c(itemByIdFinder3, continuation2);
-                return collect3 != pj.a_2.COROUTINE_SUSPENDED ? Unit.INSTANCE : collect3;
+                return collect3 != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : collect3;
             default:
                 ItemByIdFinder itemByIdFinder4 = new ItemByIdFinder(flowCollector, key, 3);
                 Object collect4 = upstream.c(itemByIdFinder4, continuation2);
-                return collect4 != pj.a_2.COROUTINE_SUSPENDED ? Unit.INSTANCE : collect4;
+                return collect4 != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : collect4;
         }
     }
 }

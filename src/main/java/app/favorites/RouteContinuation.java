@@ -1,13 +1,16 @@
 package app.favorites;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 // Continuation for ItemByIdFinder.emit: keeps its locals across a suspension and re-enters the call.
-public final class RouteContinuation extends qj.c_2 {
+public final class RouteContinuation extends ContinuationImpl {
 
     public Object result;
     public int state;
     public final ItemByIdFinder this$0;
 
-    public RouteContinuation(ItemByIdFinder itemByIdFinder, oj.d_2 continuation2) {
+    public RouteContinuation(ItemByIdFinder itemByIdFinder, Continuation continuation2) {
         super(continuation2);
         this.this$0 = itemByIdFinder;
     }

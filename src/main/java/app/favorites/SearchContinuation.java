@@ -1,7 +1,10 @@
 package app.favorites;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 // Continuation for CommunityRepository.removeCommunityConnection: keeps its locals across a suspension and re-enters the call.
-public final class SearchContinuation extends qj.c_2 {
+public final class SearchContinuation extends ContinuationImpl {
 
     public CommunityRepository repository;
     public String key;
@@ -14,7 +17,7 @@ public final class SearchContinuation extends qj.c_2 {
     public int state;
     public final CommunityRepository this$0;
 
-    public SearchContinuation(CommunityRepository communityRepository, oj.d_2 continuation2) {
+    public SearchContinuation(CommunityRepository communityRepository, Continuation continuation2) {
         super(continuation2);
         this.this$0 = communityRepository;
     }

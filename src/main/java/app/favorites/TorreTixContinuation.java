@@ -1,13 +1,16 @@
 package app.favorites;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 // Continuation for RentalBookingChecker.reportDamage: keeps its locals across a suspension and re-enters the call.
-public final class TorreTixContinuation extends qj.c_2 {
+public final class TorreTixContinuation extends ContinuationImpl {
 
     public Object result;
     public int state;
     public final RentalBookingChecker this$0;
 
-    public TorreTixContinuation(RentalBookingChecker rentalBookingChecker, oj.d_2 continuation2) {
+    public TorreTixContinuation(RentalBookingChecker rentalBookingChecker, Continuation continuation2) {
         super(continuation2);
         this.this$0 = rentalBookingChecker;
     }

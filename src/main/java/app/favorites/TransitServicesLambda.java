@@ -7,19 +7,22 @@ import kotlin.jvm.functions.Function2;
 import app.ui.model.FavoriteStopOrPoiLocation;
 import app.ui.screens.SharedUi;
 import app.msc.service.ResultOrder;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 // Maps a favorite stop or POI to a flow of its location details, restricted to its transit services.
-public final class TransitServicesLambda extends qj.i implements Function2 {
+public final class TransitServicesLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final FavoriteStopsRepository source;
 
-    public TransitServicesLambda(FavoriteStopsRepository favoriteStopsRepository, oj.d_2 continuation2) {
+    public TransitServicesLambda(FavoriteStopsRepository favoriteStopsRepository, Continuation continuation2) {
         super(2, continuation2);
         this.source = favoriteStopsRepository;
     }
 
     @Override
-    public final oj.d_2 create(Object obj, oj.d_2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         TransitServicesLambda transitServicesLambda = new TransitServicesLambda(this.source, continuation2);
         // The incoming location is kept in L$0 because invokeSuspend receives only the resume
         // value, not the argument.
@@ -31,12 +34,12 @@ public final class TransitServicesLambda extends qj.i implements Function2 {
     public final Object invoke(Object obj, Object continuation2) {
         // Each call builds a fresh instance through create, so separate invocations never share
         // L$0.
-        return ((TransitServicesLambda) create((FavoriteStopOrPoiLocation) obj, (oj.d_2) continuation2)).invokeSuspend(Unit.INSTANCE);
+        return ((TransitServicesLambda) create((FavoriteStopOrPoiLocation) obj, (Continuation) continuation2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        pj.a_2 coroutineSingletons = pj.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         SharedUi.throwIfFailed(obj);
         FavoriteStopOrPoiLocation favoriteStopOrPoiLocation = (FavoriteStopOrPoiLocation) this.L$0;
         String locationId = favoriteStopOrPoiLocation.favoriteStopOrPoi.getLocationId();

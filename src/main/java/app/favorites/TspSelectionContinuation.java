@@ -2,9 +2,11 @@ package app.favorites;
 
 import com.quavatra.biz.api.msc.model.Tsp;
 import app.model.menu.MapItemType;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Continuation for TspAreaRepository.loadItem: keeps its locals across a suspension and re-enters the call.
-public final class TspSelectionContinuation extends qj.c_2 {
+public final class TspSelectionContinuation extends ContinuationImpl {
 
     public TspAreaRepository provider;
     public boolean flag;
@@ -19,7 +21,7 @@ public final class TspSelectionContinuation extends qj.c_2 {
     public int state;
     public final TspAreaRepository this$0;
 
-    public TspSelectionContinuation(TspAreaRepository tspAreaRepository, oj.d_2 continuation2) {
+    public TspSelectionContinuation(TspAreaRepository tspAreaRepository, Continuation continuation2) {
         super(continuation2);
         this.this$0 = tspAreaRepository;
     }

@@ -2,9 +2,11 @@ package app.favorites;
 
 import java.util.Set;
 import app.billing.result.SearchType;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Continuation for TspAreaRepository.getEnabledTspIds: keeps its locals across a suspension and re-enters the call.
-public final class TspSetContinuation extends qj.c_2 {
+public final class TspSetContinuation extends ContinuationImpl {
 
     public Set types;
     public SearchType type;
@@ -12,7 +14,7 @@ public final class TspSetContinuation extends qj.c_2 {
     public int state;
     public final TspAreaRepository this$0;
 
-    public TspSetContinuation(TspAreaRepository tspAreaRepository, oj.d_2 continuation2) {
+    public TspSetContinuation(TspAreaRepository tspAreaRepository, Continuation continuation2) {
         super(continuation2);
         this.this$0 = tspAreaRepository;
     }

@@ -2,8 +2,8 @@ package app.favorites3;
 
 import app.account.AccountSuspendLambda;
 
-import continuation.ContinuationRef;
-import coroutine.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import sync.MutexHandle;
 import uistate.UiState;
 
@@ -13,7 +13,7 @@ import java.util.Iterator;
 /**
  * Fields hold values kept across calls to owner.emit; this class itself never reads them.
  */
-public final class FlowCollectContinuation extends ContinuationBase {
+public final class FlowCollectContinuation extends ContinuationImpl {
     public Collection pending;
     public Collection values;
     public Iterator iterator;
@@ -24,7 +24,7 @@ public final class FlowCollectContinuation extends ContinuationBase {
     public int label;
     public final AccountSuspendLambda owner;
 
-    public FlowCollectContinuation(AccountSuspendLambda owner, ContinuationRef continuation) {
+    public FlowCollectContinuation(AccountSuspendLambda owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

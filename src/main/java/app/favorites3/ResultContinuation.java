@@ -2,15 +2,15 @@ package app.favorites3;
 
 import app.favorites.MappingCollector;
 
-import continuation.ContinuationRef;
-import coroutine.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ResultContinuation extends ContinuationBase {
+public final class ResultContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final MappingCollector flow;
 
-    public ResultContinuation(MappingCollector flow, ContinuationRef continuation) {
+    public ResultContinuation(MappingCollector flow, Continuation continuation) {
         super(continuation);
         this.flow = flow;
     }

@@ -3,10 +3,10 @@ package app.favorites3;
 import app.favorites.model.FavoriteLocationsOverviewViewState;
 import app.ui.screens.SharedUi;
 
-import continuation.ContinuationRef;
-import coroutine.SuspendLambdaBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import functions.TripleArgFunction;
-import suspension.SuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.List;
 
@@ -17,12 +17,12 @@ import kotlin.Unit;
  * mode picks the output. 0 builds a FavoriteLocationsOverviewViewState from the two lists, and any
  * other value builds a Pair.
  */
-public final class ZipListsFunction extends SuspendLambdaBase implements TripleArgFunction {
+public final class ZipListsFunction extends SuspendLambda implements TripleArgFunction {
     public List left;
     public List right;
     public final int mode;
 
-    public ZipListsFunction(int arity, int mode, ContinuationRef continuation) {
+    public ZipListsFunction(int arity, int mode, Continuation continuation) {
         super(arity, continuation);
         this.mode = mode;
     }
@@ -37,7 +37,7 @@ public final class ZipListsFunction extends SuspendLambdaBase implements TripleA
             case 0:
                 List p12 = (List) p1;
                 List p22 = (List) p2;
-                ContinuationRef continuation = (ContinuationRef) p3;
+                Continuation continuation = (Continuation) p3;
                 ZipListsFunction zipListsFunction = new ZipListsFunction(3, 0, continuation);
                 zipListsFunction.left = p12;
                 zipListsFunction.right = p22;
@@ -45,7 +45,7 @@ public final class ZipListsFunction extends SuspendLambdaBase implements TripleA
             default:
                 List p13 = (List) p1;
                 List p23 = (List) p2;
-                ContinuationRef continuation2 = (ContinuationRef) p3;
+                Continuation continuation2 = (Continuation) p3;
                 ZipListsFunction zipListsFunction2 = new ZipListsFunction(3, 1, continuation2);
                 zipListsFunction2.left = p13;
                 zipListsFunction2.right = p23;
@@ -61,14 +61,14 @@ public final class ZipListsFunction extends SuspendLambdaBase implements TripleA
 	public final Object invokeSuspend(Object result) {
 		switch (mode) {
 			case 0: {
-				SuspendState coroutineSuspended = SuspendState.COROUTINE_SUSPENDED;
+				CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 				SharedUi.throwIfFailed(result);
 				List list = (List) this.left;
 				List list2 = (List) this.right;
 				return new FavoriteLocationsOverviewViewState(list, list2);
 			}
 			default: {
-				SuspendState coroutineSuspended = SuspendState.COROUTINE_SUSPENDED;
+				CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 				SharedUi.throwIfFailed(result);
 				List list3 = (List) this.left;
 				List list4 = (List) this.right;

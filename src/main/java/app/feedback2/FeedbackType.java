@@ -1,8 +1,8 @@
 package app.feedback2;
 
-import app.error.ScreenComposablesKt;
+import kotlin.enums.EnumEntriesKt;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum FeedbackType {
     GENERAL,
@@ -14,7 +14,7 @@ public enum FeedbackType {
     /**
      * Built once from values(), so getEntries does not copy the array on each call.
      */
-    private static final EnumEntries entries = ScreenComposablesKt.enumEntriesOf(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return entries;

@@ -1,13 +1,13 @@
 package app.fragment2;
 
-import app.component.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.di2.FragmentScopeComponent;
 import app.domain.FragmentDependency;
-import app.situation2.SituationUiKt;
-import app.ui.helpers.AppHelpers;
-import app.ui10.ComposeUtils;
-import app.wrapper.ActivityComponentManager2;
-import app.wrapper.ContextWrapper2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,7 +16,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import databinding.LayoutBinding;
+import androidx.databinding.ViewDataBinding;
 
 import ui.binding2.BindingScreen;
 
@@ -24,10 +24,10 @@ import ui.binding2.BindingScreen;
  * Builds its component lazily, wraps its context together with itself, and injects its dependency
  * once, on whichever onAttach overload runs first.
  */
-public abstract class InjectableFragment<B extends LayoutBinding> extends BindingScreen<B> implements ComponentProvider {
-    public ContextWrapper2 componentContext;
+public abstract class InjectableFragment<B extends ViewDataBinding> extends BindingScreen<B> implements GeneratedComponentManager {
+    public ContextWrapper componentContext;
     public boolean contextReady;
-    public volatile ActivityComponentManager2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected;
 
@@ -41,7 +41,7 @@ public abstract class InjectableFragment<B extends LayoutBinding> extends Bindin
             this.injected = true;
             // The casts assume this instance is a MapOptionsFragment. Any other subclass throws
             // ClassCastException here.
-            MapOptionsFragmentInjector injector = (MapOptionsFragmentInjector) provideComponent();
+            MapOptionsFragmentInjector injector = (MapOptionsFragmentInjector) generatedComponent();
             ((MapOptionsFragment) this).dependency = (FragmentDependency) ((FragmentScopeComponent) injector).dependencyProvider.get();
         }
     }
@@ -49,30 +49,30 @@ public abstract class InjectableFragment<B extends LayoutBinding> extends Bindin
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper2 currentContext = this.componentContext;
+        ContextWrapper currentContext = this.componentContext;
         // If the fragment is attached again to a different activity, this fails instead of keeping
         // a component tied to the old one.
-        ComposeUtils.checkState(currentContext == null || ActivityComponentManager2.unwrapActivity(currentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(currentContext == null || FragmentComponentManager.findActivity(currentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         if (!this.injected) {
             this.injected = true;
-            MapOptionsFragmentInjector injector = (MapOptionsFragmentInjector) provideComponent();
+            MapOptionsFragmentInjector injector = (MapOptionsFragmentInjector) generatedComponent();
             ((MapOptionsFragment) this).dependency = (FragmentDependency) ((FragmentScopeComponent) injector).dependencyProvider.get();
         }
     }
 
     @Override // app.component.ComponentProvider
-    public final Object provideComponent() {
+    public final Object generatedComponent() {
         // Double-checked locking. componentManager is volatile, so the second check under the lock
         // sees a manager created by another thread.
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ActivityComponentManager2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.getComponent();
+        return this.componentManager.generatedComponent();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -88,22 +88,22 @@ public abstract class InjectableFragment<B extends LayoutBinding> extends Bindin
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return SituationUiKt.fragmentViewModel(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater get a context that wraps this fragment.
-        return inflater.cloneInContext(new ContextWrapper2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new ContextWrapper2(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // When this flag is true, getContext keeps returning the wrapper even after the base
             // context becomes null.
-            this.contextReady = AppHelpers.isGetContextFixDisabled(super.getContext());
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

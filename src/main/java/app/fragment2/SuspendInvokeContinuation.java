@@ -1,15 +1,15 @@
 package app.fragment2;
 
-import app.continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import coroutines.ResumableContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendInvokeContinuation extends ResumableContinuation {
+public final class SuspendInvokeContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final MapOptionsViewModel outer;
 
-    public SuspendInvokeContinuation(MapOptionsViewModel mapOptionsViewModel, Continuation2 continuation) {
+    public SuspendInvokeContinuation(MapOptionsViewModel mapOptionsViewModel, Continuation continuation) {
         super(continuation);
         this.outer = mapOptionsViewModel;
     }

@@ -9,14 +9,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.cache.VideoCache;
 import app.di2.FragmentScopeComponent;
-import app.situation2.SituationUiKt;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.ui.event.EventTag;
-import app.ui.helpers.AppHelpers;
-import app.ui10.ComposeUtils;
-import componentmanagers.ActivityComponentManager2;
-import componentmanagers.ContextWrapper2;
-import components.GeneratedComponentManager;
-import databinding.ViewDataBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.databinding.ViewDataBinding;
 import ui.binding2.BindingScreen;
 
 /**
@@ -24,9 +24,9 @@ import ui.binding2.BindingScreen;
  * ApplicationComponent.
  */
 public abstract class BaseHiltBindingFragment<B extends ViewDataBinding> extends BindingScreen<B> implements GeneratedComponentManager {
-   public ContextWrapper2 componentContext;
+   public ContextWrapper componentContext;
    public boolean getContextFixDisabled;
-   public volatile ActivityComponentManager2 componentManager;
+   public volatile FragmentComponentManager componentManager;
    public final Object lock;
    public boolean injected;
 
@@ -45,10 +45,10 @@ public abstract class BaseHiltBindingFragment<B extends ViewDataBinding> extends
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      ContextWrapper2 context = this.componentContext;
+      ContextWrapper context = this.componentContext;
       // The first attach always passes. Re-attaching to another activity fails, since the wrapper
       // keeps the first one.
-      ComposeUtils.checkState(context == null || ActivityComponentManager2.findActivity(context) == activity,
+      Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initContext();
       this.inject();
@@ -57,8 +57,8 @@ public abstract class BaseHiltBindingFragment<B extends ViewDataBinding> extends
    public final void initContext() {
       // The wrapper is created once and shared by every later attach and getContext call.
       if (this.componentContext == null) {
-         this.componentContext = new ContextWrapper2(super.getContext(), this);
-         this.getContextFixDisabled = AppHelpers.isGetContextFixDisabled(super.getContext());
+         this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -85,7 +85,7 @@ public abstract class BaseHiltBindingFragment<B extends ViewDataBinding> extends
          Object lock = this.lock;
          synchronized (lock) {
             if (this.componentManager == null) {
-               this.componentManager = new ActivityComponentManager2(this);
+               this.componentManager = new FragmentComponentManager(this);
             }
          }
       }
@@ -109,13 +109,13 @@ public abstract class BaseHiltBindingFragment<B extends ViewDataBinding> extends
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return SituationUiKt.fragmentViewModel(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Views inflated by this fragment see the component wrapper as their context.
-      return inflater.cloneInContext(new ContextWrapper2(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 }

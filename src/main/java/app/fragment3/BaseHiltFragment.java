@@ -9,14 +9,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.di2.FragmentScopeComponent;
 import app.model.AppBuildInfo;
-import app.situation2.SituationUiKt;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.ui.event.EventTag;
-import app.ui.helpers.AppHelpers;
-import app.ui10.ComposeUtils;
-import componentmanagers.ActivityComponentManager2;
-import componentmanagers.ContextWrapper2;
-import components.GeneratedComponentManager;
-import databinding.ViewDataBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.databinding.ViewDataBinding;
 import ui.binding2.BindingScreen;
 
 /**
@@ -24,9 +24,9 @@ import ui.binding2.BindingScreen;
  * ImagePreviewFragment.
  */
 public abstract class BaseHiltFragment<B extends ViewDataBinding> extends BindingScreen<B> implements GeneratedComponentManager {
-   public ContextWrapper2 componentContext;
+   public ContextWrapper componentContext;
    public boolean getContextFixDisabled;
-   public volatile ActivityComponentManager2 componentManager;
+   public volatile FragmentComponentManager componentManager;
    public final Object lock;
    public boolean injected;
 
@@ -45,10 +45,10 @@ public abstract class BaseHiltFragment<B extends ViewDataBinding> extends Bindin
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      ContextWrapper2 context = this.componentContext;
+      ContextWrapper context = this.componentContext;
       // The first attach always passes. A later attach with a different activity fails, because
       // the wrapper stays bound to the first one.
-      ComposeUtils.checkState(context == null || ActivityComponentManager2.findActivity(context) == activity,
+      Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initContext();
       this.inject();
@@ -57,8 +57,8 @@ public abstract class BaseHiltFragment<B extends ViewDataBinding> extends Bindin
    public final void initContext() {
       // The wrapper is made once. Later attaches and getContext calls reuse it.
       if (this.componentContext == null) {
-         this.componentContext = new ContextWrapper2(super.getContext(), this);
-         this.getContextFixDisabled = AppHelpers.isGetContextFixDisabled(super.getContext());
+         this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -85,7 +85,7 @@ public abstract class BaseHiltFragment<B extends ViewDataBinding> extends Bindin
          Object lock = this.lock;
          synchronized (lock) {
             if (this.componentManager == null) {
-               this.componentManager = new ActivityComponentManager2(this);
+               this.componentManager = new FragmentComponentManager(this);
             }
          }
       }
@@ -110,13 +110,13 @@ public abstract class BaseHiltFragment<B extends ViewDataBinding> extends Bindin
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return SituationUiKt.fragmentViewModel(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Inflated views get the component wrapper as their context, not the raw inflater context.
-      return inflater.cloneInContext(new ContextWrapper2(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 }

@@ -1,7 +1,7 @@
 package app.fragment3;
 
-import continuations.Continuation2;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class StateContinuation extends ContinuationImpl {
    public String savedText;
@@ -9,7 +9,7 @@ public final class StateContinuation extends ContinuationImpl {
    public int label;
    public final ApplicationComponent this$0;
 
-   public StateContinuation(ApplicationComponent fragment, Continuation2 completion) {
+   public StateContinuation(ApplicationComponent fragment, Continuation completion) {
       super(completion);
       this.this$0 = fragment;
    }

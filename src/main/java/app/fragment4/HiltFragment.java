@@ -12,11 +12,17 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class HiltFragment extends ComposeFragment implements Xh.b_2 {
-    public Vh.k_2 componentManager;
+public abstract class HiltFragment extends ComposeFragment implements GeneratedComponentManager {
+    public ContextWrapper componentManager;
     public boolean disableGetContextFix;
-    public volatile Vh.f_2 activityComponentManager;
+    public volatile FragmentComponentManager activityComponentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -29,7 +35,7 @@ public abstract class HiltFragment extends ComposeFragment implements Xh.b_2 {
             injected = true;
             // Injection assumes this is a LocationDetailFragment; any other subclass throws
             // ClassCastException here.
-            FragmentEntryPoint entryPoint = (FragmentEntryPoint) b();
+            FragmentEntryPoint entryPoint = (FragmentEntryPoint) generatedComponent();
             ((LocationDetailFragment) this).navigator =
                     (EventTag) ((FragmentScopeComponent) entryPoint).eventTagProvider.get();
         }
@@ -38,31 +44,31 @@ public abstract class HiltFragment extends ComposeFragment implements Xh.b_2 {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        Vh.k_2 contextWrapper = this.componentManager;
+        ContextWrapper contextWrapper = this.componentManager;
         // Re-attaching to a different activity fails this check, so a retained fragment cannot
         // keep a context wrapper bound to the old activity.
-        rh.a_2.B(contextWrapper == null || Vh.f_2.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         if (!this.injected) {
             this.injected = true;
-            FragmentEntryPoint entryPoint = (FragmentEntryPoint) b();
+            FragmentEntryPoint entryPoint = (FragmentEntryPoint) generatedComponent();
             ((LocationDetailFragment) this).navigator =
                     (EventTag) ((FragmentScopeComponent) entryPoint).eventTagProvider.get();
         }
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field publishes the manager to other threads and
         // the lock keeps it to one instance.
         if (this.activityComponentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.activityComponentManager == null) {
-                    this.activityComponentManager = new Vh.f_2(this);
+                    this.activityComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.activityComponentManager.b();
+        return this.activityComponentManager.generatedComponent();
     }
 
     @Override
@@ -78,22 +84,22 @@ public abstract class HiltFragment extends ComposeFragment implements Xh.b_2 {
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return zj.a_2.I(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater cloneInContext = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater see the wrapped context instead of the plain one.
-        return cloneInContext.cloneInContext(new Vh.k_2(cloneInContext, this));
+        return cloneInContext.cloneInContext(FragmentComponentManager.createContextWrapper(cloneInContext, this));
     }
 
     public final void initComponentManager() {
         // Built only once, so the wrapper keeps the first context it saw.
         if (this.componentManager == null) {
             Context context = super.getContext();
-            this.componentManager = new Vh.k_2(context, this);
-            this.disableGetContextFix = Ke.e_2.L(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

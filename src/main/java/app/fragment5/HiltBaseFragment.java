@@ -2,10 +2,10 @@ package app.fragment5;
 
 import app.ui.event.EventTag;
 
-import app.ui.helpers.AppHelpers;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.ActivityComponentManager2;
-import managers.ContextWrapper2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
 import android.app.Activity;
 import android.content.Context;
@@ -20,16 +20,16 @@ import layouts.LayoutBinding;
 
 import ui.binding2.BindingScreen;
 
-import checks.Checks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import app.situation2.SituationUiKt;
+import dagger.hilt.internal.Preconditions;
 
-import components.ComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /** Base for injected fragments: wraps the fragment context and injects the navigator once on first attach. */
-public abstract class HiltBaseFragment<B extends LayoutBinding> extends BindingScreen<B> implements ComponentOwner {
-	public volatile ActivityComponentManager2 _hub_componentManager;
-	public ContextWrapper2 contextWrapper;
+public abstract class HiltBaseFragment<B extends LayoutBinding> extends BindingScreen<B> implements GeneratedComponentManager {
+	public volatile FragmentComponentManager _hub_componentManager;
+	public ContextWrapper contextWrapper;
 
 	public boolean injected = false;
 
@@ -57,8 +57,8 @@ public abstract class HiltBaseFragment<B extends LayoutBinding> extends BindingS
 		super.onAttach(activity);
 		// A first attach, or a repeat attach to the same activity, passes; a repeat attach to a
 		// different activity throws.
-		Checks.checkState(
-				contextWrapper == null || ActivityComponentManager2.findActivity(contextWrapper) == activity,
+		Preconditions.checkState(
+				contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
 				"onAttach called multiple times with different Context! Hilt Fragments"
 						+ " should not be retained.");
 		ensureContextWrapper();
@@ -76,7 +76,7 @@ public abstract class HiltBaseFragment<B extends LayoutBinding> extends BindingS
 		if (_hub_componentManager == null) {
 			synchronized (_hub_componentLock) {
 				if (_hub_componentManager == null) {
-				    _hub_componentManager = new ActivityComponentManager2(this);
+				    _hub_componentManager = new FragmentComponentManager(this);
 				}
 			}
 		}
@@ -99,22 +99,22 @@ public abstract class HiltBaseFragment<B extends LayoutBinding> extends BindingS
 	@Override
 	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 		ViewModelProvider.Factory factory = super.getDefaultViewModelProviderFactory();
-		return SituationUiKt.fragmentViewModel(this, factory);
+		return DefaultViewModelFactories.getFragmentFactory(this, factory);
 	}
 
 	@Override
 	public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
 		LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-		return inflater.cloneInContext(new ContextWrapper2(inflater, this));
+		return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
 	}
 
 	public final void ensureContextWrapper() {
 		if (contextWrapper == null) {
 			Context context = super.getContext();
-			contextWrapper = new ContextWrapper2(context, this);
+			contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
 
 			// Set once, together with the wrapper, from the host context present at that time.
-			hasContextSet = AppHelpers.isGetContextFixDisabled(super.getContext());
+			hasContextSet = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 }

@@ -2,8 +2,8 @@ package app.fragment6;
 
 import app.ui.event.EventTag;
 
-import Vh.f_2;
-import Vh.k_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,17 +14,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.di2.FragmentScopeComponent;
 
-import Xh.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.ui.compose9.ComposeSetupFragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base fragment that wraps its host context and injects dependencies on first attach.
  */
-public abstract class BaseHiltFragment extends ComposeSetupFragment implements b_2 {
-    public k_2 componentContext;
+public abstract class BaseHiltFragment extends ComposeSetupFragment implements GeneratedComponentManager {
+    public ContextWrapper componentContext;
     public boolean contextReady;
-    public volatile f_2 componentManager = null;
+    public volatile FragmentComponentManager componentManager = null;
     public final Object lock = new Object();
     public boolean injected = false;
 
@@ -40,37 +43,37 @@ public abstract class BaseHiltFragment extends ComposeSetupFragment implements b
         // This cast assumes every subclass is UpgradeDialogFragment; any other subclass fails here
         // with ClassCastException.
         UpgradeDialogFragment upgradeDialogFragment = (UpgradeDialogFragment) this;
-        upgradeDialogFragment.navigator = (EventTag) ((FragmentScopeComponent) ((FragmentEntryPoint) b())).provider.get();
+        upgradeDialogFragment.navigator = (EventTag) ((FragmentScopeComponent) ((FragmentEntryPoint) generatedComponent())).provider.get();
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        k_2 contextWrapper = this.componentContext;
+        ContextWrapper contextWrapper = this.componentContext;
         // A second attach must come from the same activity that the existing wrapper was built on.
         // Retained fragments fail this check.
-        rh.a_2.B(contextWrapper == null || f_2.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         if (this.injected) {
             return;
         }
         this.injected = true;
         UpgradeDialogFragment upgradeDialogFragment = (UpgradeDialogFragment) this;
-        upgradeDialogFragment.navigator = (EventTag) ((FragmentScopeComponent) ((FragmentEntryPoint) b())).provider.get();
+        upgradeDialogFragment.navigator = (EventTag) ((FragmentScopeComponent) ((FragmentEntryPoint) generatedComponent())).provider.get();
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field makes the built manager visible to other
         // threads.
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.b();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -87,22 +90,22 @@ public abstract class BaseHiltFragment extends ComposeSetupFragment implements b
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return zj.a_2.I(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned so inflated views receive the wrapped context.
-        return onGetLayoutInflater.cloneInContext(new k_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public final void initContext() {
         // The wrapper is built once and reused on every later call.
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new k_2(context, this);
-            this.contextReady = Ke.e_2.L(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

@@ -3,11 +3,11 @@ package app.hints;
 import com.quavatra.biz.api.msc.model.MetaModel;
 import com.quavatra.biz.api.msc.model.User;
 
-import app.coroutine.Continuation;
-import app.coroutine.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.ui.screens.SharedUi;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import functions.QuadArgFunction;
 

@@ -2,15 +2,15 @@ package app.holder;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.LayoutBinding;
+import androidx.databinding.ViewDataBinding;
 
 public final class BindingViewHolder extends RecyclerView.ViewHolder {
-    public final LayoutBinding binding;
+    public final ViewDataBinding binding;
 
     /**
      * The binding's root becomes the item view, and the binding stays reachable for updates.
      */
-    public BindingViewHolder(LayoutBinding binding) {
+    public BindingViewHolder(ViewDataBinding binding) {
         super(binding.root);
         this.binding = binding;
     }

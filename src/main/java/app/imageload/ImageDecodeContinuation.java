@@ -4,8 +4,8 @@ import android.graphics.Bitmap;
 
 import app.imagerequest.ImageRequest;
 import app.imagerequest.ImageTarget;
-import continuations.Continuation2;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation of {@link ImageLoader#decodeImage}.
@@ -22,7 +22,7 @@ public final class ImageDecodeContinuation extends ContinuationImpl {
 	public int label;
 
 
-	public ImageDecodeContinuation(final ImageLoader loader, final Continuation2 completion) {
+	public ImageDecodeContinuation(final ImageLoader loader, final Continuation completion) {
 		super(completion);
 		this.owner = loader;
 	}

@@ -2,14 +2,14 @@ package app.imageload;
 
 import app.map.bridge.BookingUiState;
 import app.map.bridge.LocationApi;
-import continuations.AbstractContextElement;
-import continuations.CoroutineContext;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Context element bound to an {@link ImageLoader} that receives uncaught exceptions
  * and ignores them.
  */
-public final class ImageLoadExceptionHandler extends AbstractContextElement implements BookingUiState {
+public final class ImageLoadExceptionHandler extends AbstractCoroutineContextElement implements BookingUiState {
 
 	public final ImageLoader owner;
 

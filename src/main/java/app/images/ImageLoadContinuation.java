@@ -1,15 +1,15 @@
 package app.images;
 
 import app.ui5.AppScreens;
-import continuation.Continuation2;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ImageLoadContinuation extends ContinuationImpl {
     public String url;
     public int label;
     public Object result;
 
-    public ImageLoadContinuation(Continuation2 completion) {
+    public ImageLoadContinuation(Continuation completion) {
         super(completion);
     }
 

@@ -1,29 +1,29 @@
 package app.images;
 
 import android.net.Uri;
-import app.map.bridge.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.ui.screens.SharedUi;
 import com.squareup.picasso.C_2;
 import com.squareup.picasso.H_2;
-import continuation.Continuation2;
-import coroutines.SuspendLambda;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend block that parses url into a Uri and returns the result of loading it.
  */
-public final class UriFetchCoroutine extends SuspendLambda implements Function2 {
+public final class UriFetchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String url;
 
-    public UriFetchCoroutine(String str, Continuation2 continuation2) {
+    public UriFetchCoroutine(String str, Continuation continuation2) {
         super(2, continuation2);
         this.url = str;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new UriFetchCoroutine(this.url, continuation2);
     }
 
@@ -31,7 +31,7 @@ public final class UriFetchCoroutine extends SuspendLambda implements Function2 
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
         // Each call builds a fresh copy bound to the new continuation and starts it with Unit.
-        return ((UriFetchCoroutine) create(coroutineScope, (Continuation2) obj2)).invokeSuspend(Unit.a);
+        return ((UriFetchCoroutine) create(coroutineScope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -2,15 +2,15 @@ package app.itinerary;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.LayoutBinding;
+import androidx.databinding.ViewDataBinding;
 
 public final class WaypointViewHolder extends RecyclerView.ViewHolder {
-    public final LayoutBinding binding;
+    public final ViewDataBinding binding;
 
     /**
      * The binding's root becomes itemView; keeping the binding avoids looking views up again.
      */
-    public WaypointViewHolder(LayoutBinding viewDataBinding) {
+    public WaypointViewHolder(ViewDataBinding viewDataBinding) {
         super(viewDataBinding.root);
         this.binding = viewDataBinding;
     }

@@ -1,8 +1,8 @@
 package app.journey;
 
 import app.billing.result.MarkerSizeMode;
-import continuation.Continuation;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * State of a suspended loadJourney call; rc and sizeMode keep their values across the suspension

@@ -1,7 +1,7 @@
 package app.journey;
 
-import continuation.Continuation;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * State of a suspended loadStop call; markerData and routeCache keep their values across the

@@ -1,7 +1,7 @@
 package app.journey;
 
-import app.error.ScreenComposablesKt;
-import enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 public enum RenderMode {
     CIRCLE,
@@ -11,7 +11,7 @@ public enum RenderMode {
      * A new constant also needs a slot in RenderModeMapping, or switches send it to the default
      * case.
      */
-    private static final EnumEntries<RenderMode> $ENTRIES = ScreenComposablesKt.enumEntriesOf(values());
+    private static final EnumEntries<RenderMode> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<RenderMode> getEntries() {
         return $ENTRIES;

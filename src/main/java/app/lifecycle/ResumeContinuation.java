@@ -4,18 +4,18 @@ import app.account.AccountSuspendLambda;
 
 import kotlin.Pair;
 
-import oj.d_2;
+import kotlin.coroutines.Continuation;
 
-import coroutines.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ResumeContinuation extends c_2 {
+public final class ResumeContinuation extends ContinuationImpl {
 	public Object result;
 
 	public int flags;
 
 	public Object state;
 
-	public ResumeContinuation(final AccountSuspendLambda er, final d_2 continuation) {
+	public ResumeContinuation(final AccountSuspendLambda er, final Continuation continuation) {
 		super(continuation);
 		this.service = er;
 	}

@@ -13,7 +13,7 @@ import app.compose.util.TransitUiKt;
 import app.callback.ComposerEmpty2;
 import app.callback.ComposerImpl;
 import app.ui5.AppScreens;
-import continuations.EmptyContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import saveable.StateSaver;
 
@@ -28,7 +28,7 @@ public abstract class LazyListStates {
     static {
         ZeroSizeLayoutInfo zeroSizeLayoutInfo = new ZeroSizeLayoutInfo(0);
         EmptyList beforeItems = EmptyList.INSTANCE;
-        defaultConfig = new ScrollLayoutResult(null, 0, false, 0.0f, zeroSizeLayoutInfo, 0.0f, false, CoroutineUtils.createScope(EmptyContext.INSTANCE), TransitUiKt.defaultDensity(), ComposeUtilKt.createConstraints(0, 0, 0, 15), beforeItems, 0, 0, 0, ScrollOrientation.Vertical, 0, 0);
+        defaultConfig = new ScrollLayoutResult(null, 0, false, 0.0f, zeroSizeLayoutInfo, 0.0f, false, CoroutineUtils.createScope(EmptyCoroutineContext.INSTANCE), TransitUiKt.defaultDensity(), ComposeUtilKt.createConstraints(0, 0, 0, 15), beforeItems, 0, 0, 0, ScrollOrientation.Vertical, 0, 0);
     }
 
     /**

@@ -1,13 +1,13 @@
 package app.listscroll;
 
-import app.map.bridge.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import androidx.compose.foundation.lazy.LazyListState;
 
 import app.ui.screens.SharedUi;
-import continuations.Continuation2;
-import coroutines.SuspendLambda;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -15,12 +15,12 @@ import kotlin.jvm.functions.Function2;
  * Suspend lambda that scrolls the list to a fixed index and offset. create() copies all three
  * captured fields, so each invoke runs on a fresh instance with the same target.
  */
-public final class ScrollToItemAction extends SuspendLambda implements Function2 {
+public final class ScrollToItemAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LazyListState listState;
     public final int index;
     public final int scrollOffset;
 
-    public ScrollToItemAction(LazyListState listState, int index, int scrollOffset, Continuation2 continuation2) {
+    public ScrollToItemAction(LazyListState listState, int index, int scrollOffset, Continuation continuation2) {
         super(2, continuation2);
         this.listState = listState;
         this.index = index;
@@ -28,13 +28,13 @@ public final class ScrollToItemAction extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new ScrollToItemAction(listState, index, scrollOffset, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ScrollToItemAction) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ScrollToItemAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

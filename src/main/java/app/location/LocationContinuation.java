@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Passes the location of a loaded trip option to callback. If the state holds anything other than
  * a LoadedState, callback is not called.
  */
-public final class LocationContinuation extends SuspendLambda implements Function2 {
+public final class LocationContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 callback;
 
     public final State locationState;

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Runs block with the two halves of the pair held in state. A null value skips the call.
  */
-public final class PairCollector extends SuspendLambda implements Function2 {
+public final class PairCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function2 block;
 
     public final State state;

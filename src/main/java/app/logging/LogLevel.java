@@ -1,7 +1,7 @@
 package app.logging;
 
-import app.error.EnumEntriesUtil;
-import rj.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 public enum LogLevel {
     DEBUG,
@@ -13,7 +13,7 @@ public enum LogLevel {
     /**
      * Built once when the enum loads, so getEntries always returns this same instance.
      */
-    private static final EnumEntries $ENTRIES = EnumEntriesUtil.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

@@ -1,7 +1,8 @@
 package app.map;
 
-import app.error.ScreenComposablesKt;
+import kotlin.enums.EnumEntriesKt;
 import kotlin.Pair;
+import kotlin.enums.EnumEntries;
 
 /**
  * getEntries returns entries cached from values() when the class loads.
@@ -14,9 +15,9 @@ public enum AnchorPosition {
     MAP_PIN_DEFAULT,
     MAP_PIN_SELECTED;
 
-    private static final rj.a_2 $ENTRIES = ScreenComposablesKt.enumEntriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static rj.a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -1,11 +1,13 @@
 package app.map;
 
 import app.map.marker.PinResponse;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for a suspended getBitmap call. response and state hold what must survive resumption.
  */
-public final class LoadPinContinuation extends qj.c_2 {
+public final class LoadPinContinuation extends ContinuationImpl {
 
     public PinResponse response;
     public Object result;
@@ -13,7 +15,7 @@ public final class LoadPinContinuation extends qj.c_2 {
     public MapMarkerData state;
     public final MapMarkerData owner;
 
-    public LoadPinContinuation(MapMarkerData owner, oj.d_2 continuation) {
+    public LoadPinContinuation(MapMarkerData owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,11 +1,13 @@
 package app.map;
 
 import app.billing.result.MarkerSizeMode;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for a suspended loadIconBitmap call. route and state are kept across the suspension.
  */
-public final class LoadRouteContinuation extends qj.c_2 {
+public final class LoadRouteContinuation extends ContinuationImpl {
 
     public MarkerSizeMode route;
     public Object result;
@@ -13,7 +15,7 @@ public final class LoadRouteContinuation extends qj.c_2 {
     public MapMarkerData state;
     public final MapMarkerData owner;
 
-    public LoadRouteContinuation(MapMarkerData owner, oj.d_2 continuation) {
+    public LoadRouteContinuation(MapMarkerData owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,19 +1,21 @@
 package app.map;
 
 import app.suspend.SuspendAction;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for a suspended call of SuspendAction.invoke; result keeps the value delivered on
  * resumption.
  */
-public final class MapLoadContinuation extends qj.c_2 {
+public final class MapLoadContinuation extends ContinuationImpl {
 
     public Object result;
     public int labelBits;
     public MapMarkerData state;
     public final SuspendAction owner;
 
-    public MapLoadContinuation(SuspendAction owner, oj.d_2 continuation) {
+    public MapLoadContinuation(SuspendAction owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,6 +1,7 @@
 package app.map;
 
-import app.error.ScreenComposablesKt;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 /**
  * getEntries returns entries cached once from values() at class load.
@@ -9,9 +10,9 @@ public enum MarkerType {
     CIRCLE,
     ICON;
 
-    private static final rj.a_2 $ENTRIES = ScreenComposablesKt.enumEntriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static rj.a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

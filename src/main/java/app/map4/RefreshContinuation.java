@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Starts a LoadMapOptionsTask and returns at once without waiting for it to finish.
  */
-public final class RefreshContinuation extends SuspendLambda implements Function2 {
+public final class RefreshContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MapOptionsViewModel owner;
 
     public RefreshContinuation(MapOptionsViewModel mapOptionsViewModel,Continuation continuation2)

@@ -22,18 +22,23 @@ import app.cache.IconCache;
 import app.cache.bluetooth.IconFactory;
 import app.geo.SituationDto;
 import app.util.compose.AppHelpers;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 /**
  * Starts the endpoint and leg loaders, then adds one map marker for each situation whose air
  * quality is neither VERY_GOOD nor GOOD.
  */
-public final class AirQualityMarkersCoroutine extends qj.i implements Function2 {
+public final class AirQualityMarkersCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LegItemSource route;
     public final TripMapFragment mapFragment;
     public final IconCache resourceLoader;
     public final List situations;
 
-    public AirQualityMarkersCoroutine(LegItemSource legItemSource, TripMapFragment tripMapFragment, IconCache iconCache, List list, oj.d_2 continuation2) {
+    public AirQualityMarkersCoroutine(LegItemSource legItemSource, TripMapFragment tripMapFragment, IconCache iconCache, List list, Continuation continuation2) {
         super(2, continuation2);
         this.route = legItemSource;
         this.mapFragment = tripMapFragment;
@@ -42,19 +47,19 @@ public final class AirQualityMarkersCoroutine extends qj.i implements Function2 
     }
 
     @Override
-    public final oj.d_2 create(Object obj, oj.d_2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new AirQualityMarkersCoroutine(this.route, this.mapFragment, this.resourceLoader, this.situations, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((AirQualityMarkersCoroutine) create((Rk.D_2) obj, (oj.d_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((AirQualityMarkersCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         MapOverlayState markerState;
-        pj.a_2 coroutineSingletons = pj.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         d.o_2.T(obj);
         TripMapFragment tripMapFragment = this.mapFragment;
         tripMapFragment.getClass();
@@ -80,7 +85,7 @@ public final class AirQualityMarkersCoroutine extends qj.i implements Function2 
             Context context = tripMapFragment.getContext();
             // Without a context no icons can be built, so no markers are added, although the
             // stored situations were already cleared.
-            IconFactory iconFactory = context != null ? new IconFactory((Vh.k_2) context, false) : null;
+            IconFactory iconFactory = context != null ? new IconFactory((FragmentContextWrapper) context, false) : null;
             if (iconFactory != null) {
                 int i = 0;
                 for (Object obj2 : list) {

@@ -12,14 +12,21 @@ import androidx.lifecycle.ViewModelProvider;
 import ui.binding2.BindingScreen;
 import app.cache.IconCache;
 import app.di2.FragmentScopeComponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base fragment that wraps its context for dependency injection and injects members at most once
  * per instance.
  */
-public abstract class HiltBaseFragment<B extends v2.m_2> extends BindingScreen<B> implements Xh.b_2 {
-    public Vh.k_2 hiltContext;
-    public volatile Vh.f_2 componentManager;
+public abstract class HiltBaseFragment<B extends ViewDataBinding> extends BindingScreen<B> implements GeneratedComponentManager {
+    public ContextWrapper hiltContext;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
     public boolean hiltContextReady;
@@ -34,35 +41,35 @@ public abstract class HiltBaseFragment<B extends v2.m_2> extends BindingScreen<B
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        Vh.k_2 currentContext = this.hiltContext;
+        ContextWrapper currentContext = this.hiltContext;
         boolean sameActivity;
         // sameActivity is true when no context has been wrapped yet, or when the wrapped one
         // belongs to this activity.
-        if (currentContext != null && Vh.f_2.c(currentContext) != activity) {
+        if (currentContext != null && FragmentComponentManager.findActivity(currentContext) != activity) {
             sameActivity = false;
         } else {
             sameActivity = true;
         }
 
-        rh.a_2.B(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initHiltContext();
         this.injectDependencies();
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field lets the unlocked null check see a fully
         // built manager, and the lock ensures only one is created.
         if (this.componentManager == null) {
             Object lock = this.componentLock;
             synchronized (lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new Vh.f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
 
-        return this.componentManager.b();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -79,21 +86,21 @@ public abstract class HiltBaseFragment<B extends v2.m_2> extends BindingScreen<B
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return zj.a_2.I(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return layoutInflater.cloneInContext((Context)(new Vh.k_2(layoutInflater, this)));
+        return layoutInflater.cloneInContext((Context)(FragmentComponentManager.createContextWrapper(layoutInflater, this)));
     }
 
     public final void initHiltContext() {
         // Built once: later calls keep the first wrapper even if the base context has since
         // changed.
         if (this.hiltContext == null) {
-            this.hiltContext = new Vh.k_2(super.getContext(), this);
-            this.hiltContextReady = Ke.e_2.L(super.getContext());
+            this.hiltContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hiltContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
@@ -103,7 +110,7 @@ public abstract class HiltBaseFragment<B extends v2.m_2> extends BindingScreen<B
         // The flag is set before injecting, so the second onAttach overload never injects again.
         if (!this.injected) {
             this.injected = true;
-            ScreenCallbacks callbacks = (ScreenCallbacks) this.b();
+            ScreenCallbacks callbacks = (ScreenCallbacks) this.generatedComponent();
             // Only TripMapFragment is supported; any other subclass fails this cast.
             TripMapFragment fragment = (TripMapFragment) this;
             FragmentScopeComponent component = (FragmentScopeComponent) callbacks;

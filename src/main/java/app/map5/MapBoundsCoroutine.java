@@ -5,18 +5,22 @@ import com.google.android.gms.maps.model.LatLngBounds;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Publishes marker operations, then the camera bounds when given; null bounds leave the previous
  * camera bounds as they were.
  */
-public final class MapBoundsCoroutine extends qj.i implements Function2 {
+public final class MapBoundsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MapViewModel viewModel;
 
     public final MapMarkerOperations operations;
     public final LatLngBounds bounds;
 
-    public MapBoundsCoroutine(MapViewModel mapViewModel, MapMarkerOperations mapMarkerOperations, LatLngBounds latLngBounds, oj.d_2 continuation2) {
+    public MapBoundsCoroutine(MapViewModel mapViewModel, MapMarkerOperations mapMarkerOperations, LatLngBounds latLngBounds, Continuation continuation2) {
         super(2, continuation2);
         this.viewModel = mapViewModel;
         this.operations = mapMarkerOperations;
@@ -24,18 +28,18 @@ public final class MapBoundsCoroutine extends qj.i implements Function2 {
     }
 
     @Override
-    public final oj.d_2 create(Object obj, oj.d_2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new MapBoundsCoroutine(this.viewModel, this.operations, this.bounds, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((MapBoundsCoroutine) create((Rk.D_2) obj, (oj.d_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((MapBoundsCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        pj.a_2 coroutineSingletons = pj.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         d.o_2.T(obj);
         MapViewModel mapViewModel = this.viewModel;
         mapViewModel.markerOperations.j(this.operations);

@@ -3,8 +3,10 @@ package app.map5;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Set;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class MarkersContinuation extends qj.c_2 {
+public final class MarkersContinuation extends ContinuationImpl {
     public final MapViewModel viewModel;
     public Collection collected;
     public Object result;
@@ -13,7 +15,7 @@ public final class MarkersContinuation extends qj.c_2 {
     public Iterator iterator;
     public Collection pending;
 
-    public MarkersContinuation(MapViewModel mapViewModel, oj.d_2 continuation) {
+    public MarkersContinuation(MapViewModel mapViewModel, Continuation continuation) {
         super(continuation);
         this.viewModel = mapViewModel;
     }

@@ -10,18 +10,22 @@ import app.weather.WeatherInfo;
 import app.geo.SituationDto;
 import app.units.MeasureFormatter;
 import app.registry.ComposeHelpers;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Publishes marker operations and, when a situation is given, its weather details to the view
  * model.
  */
-public final class SituationDetailCoroutine extends qj.i implements Function2 {
+public final class SituationDetailCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MapViewModel viewModel;
 
     public final MapMarkerOperations operations;
     public final Situation situation;
 
-    public SituationDetailCoroutine(MapViewModel mapViewModel, MapMarkerOperations mapMarkerOperations, Situation situation, oj.d_2 continuation2) {
+    public SituationDetailCoroutine(MapViewModel mapViewModel, MapMarkerOperations mapMarkerOperations, Situation situation, Continuation continuation2) {
         super(2, continuation2);
         this.viewModel = mapViewModel;
         this.operations = mapMarkerOperations;
@@ -29,18 +33,18 @@ public final class SituationDetailCoroutine extends qj.i implements Function2 {
     }
 
     @Override
-    public final oj.d_2 create(Object obj, oj.d_2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new SituationDetailCoroutine(this.viewModel, this.operations, this.situation, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SituationDetailCoroutine) create((Rk.D_2) obj, (oj.d_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SituationDetailCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        pj.a_2 coroutineSingletons = pj.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         d.o_2.T(obj);
         MapViewModel mapViewModel = this.viewModel;
         // Operations are published even when situation is null, so markers update either way.

@@ -1,5 +1,7 @@
 package app.mode;
 
+import kotlin.enums.EnumEntries;
+
 public enum ServiceMode {
     MSP,
     TSP;
@@ -7,9 +9,9 @@ public enum ServiceMode {
     /**
      * Built once from values(), so callers don't get a fresh array copy on every call.
      */
-    private static final rj.a_2 entries = cl.g_2.J(values());
+    private static final EnumEntries entries = cl.g_2.J(values());
 
-    public static rj.a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 }

@@ -6,6 +6,7 @@ import app.location.map.ScreenContent;
 import app.ui10.PackedPoint;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 // Flow collector that copies each emitted value into a mutable state;
 // the kind selects how the value is handled.
@@ -19,7 +20,7 @@ public final class ActionCollector implements Uk.j_2 {
     }
 
     @Override
-    public final Object f(Object value, oj.d_2 continuation) {
+    public final Object f(Object value, Continuation continuation) {
         Object unit = Unit.INSTANCE;
         l0_2 state = this.target;
         // Kinds 0 to 3 have fixed handling; any other kind treats the value as a Boolean.

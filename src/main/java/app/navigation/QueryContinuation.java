@@ -1,11 +1,14 @@
 package app.navigation;
 
-public final class QueryContinuation extends qj.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class QueryContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final MainViewModel owner;
 
-    public QueryContinuation(MainViewModel mainViewModel, oj.d_2 continuation) {
+    public QueryContinuation(MainViewModel mainViewModel, Continuation continuation) {
         super(continuation);
         this.owner = mainViewModel;
     }

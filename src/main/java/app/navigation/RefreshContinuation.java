@@ -1,12 +1,15 @@
 package app.navigation;
 
-public final class RefreshContinuation extends qj.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class RefreshContinuation extends ContinuationImpl {
     public MainViewModel previousOwner;
     public Object result;
     public int label;
     public final MainViewModel owner;
 
-    public RefreshContinuation(MainViewModel mainViewModel, oj.d_2 continuation) {
+    public RefreshContinuation(MainViewModel mainViewModel, Continuation continuation) {
         super(continuation);
         this.owner = mainViewModel;
     }

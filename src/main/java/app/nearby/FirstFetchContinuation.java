@@ -1,19 +1,19 @@
 package app.nearby;
 
-import oj.d_2;
+import kotlin.coroutines.Continuation;
 
-import coroutines.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for loadOperatingAreaOverlays; the method is re-entered with this object.
  */
-public final class FirstFetchContinuation extends c_2 {
+public final class FirstFetchContinuation extends ContinuationImpl {
     public Object saved;
     public Object result;
     public int nuancePhraseInfo;
     public final NearbyTspRepository repository;
 
-    public FirstFetchContinuation(NearbyTspRepository repository, d_2 continuation) {
+    public FirstFetchContinuation(NearbyTspRepository repository, Continuation continuation) {
         super(continuation);
         this.repository = repository;
     }

@@ -4,21 +4,21 @@ import app.billing.result.SearchType;
 
 import java.util.Set;
 
-import oj.d_2;
+import kotlin.coroutines.Continuation;
 
-import coroutines.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for getVisibleTspIds; keys and mode are kept across the suspension.
  */
-public final class KeysFetchContinuation extends c_2 {
+public final class KeysFetchContinuation extends ContinuationImpl {
     public Set keys;
     public SearchType mode;
     public Object result;
     public int label;
     public final NearbyTspRepository repository;
 
-    public KeysFetchContinuation(NearbyTspRepository repository, d_2 continuation) {
+    public KeysFetchContinuation(NearbyTspRepository repository, Continuation continuation) {
         super(continuation);
         this.repository = repository;
     }

@@ -3,14 +3,14 @@ package app.nearby;
 import api.msc.client.ParamList;
 import app.msc.service.ResultOrder;
 
-import oj.d_2;
+import kotlin.coroutines.Continuation;
 
-import coroutines.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for fetchLocation; key, name, item and options are kept across the suspension.
  */
-public final class OptionsFetchContinuation extends c_2 {
+public final class OptionsFetchContinuation extends ContinuationImpl {
     public LocationRepository repository;
     public String key;
     public String name;
@@ -23,7 +23,7 @@ public final class OptionsFetchContinuation extends c_2 {
      */
     public final LocationRepository repository2;
 
-    public OptionsFetchContinuation(LocationRepository repository, d_2 continuation) {
+    public OptionsFetchContinuation(LocationRepository repository, Continuation continuation) {
         super(continuation);
         this.repository2 = repository;
     }

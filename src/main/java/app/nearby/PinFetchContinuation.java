@@ -3,14 +3,14 @@ package app.nearby;
 import app.billing.result.SearchType;
 import app.map3.MapItemType;
 
-import oj.d_2;
+import kotlin.coroutines.Continuation;
 
-import coroutines.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for createTspItem; pinId, tripId, mode and request are kept across the suspension.
  */
-public final class PinFetchContinuation extends c_2 {
+public final class PinFetchContinuation extends ContinuationImpl {
     public String pinId;
     public String tripId;
     public SearchType mode;
@@ -19,7 +19,7 @@ public final class PinFetchContinuation extends c_2 {
     public int nuancePhraseInfo;
     public final NearbyTspRepository repository;
 
-    public PinFetchContinuation(NearbyTspRepository repository, d_2 continuation) {
+    public PinFetchContinuation(NearbyTspRepository repository, Continuation continuation) {
         super(continuation);
         this.repository = repository;
     }

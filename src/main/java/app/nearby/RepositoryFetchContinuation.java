@@ -1,18 +1,18 @@
 package app.nearby;
 
-import oj.d_2;
+import kotlin.coroutines.Continuation;
 
-import coroutines.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for fetchNearbyPins on LocationRepository.
  */
-public final class RepositoryFetchContinuation extends c_2 {
+public final class RepositoryFetchContinuation extends ContinuationImpl {
     public Object result;
     public int nuancePhraseInfo;
     public final LocationRepository repository;
 
-    public RepositoryFetchContinuation(LocationRepository repository, d_2 continuation) {
+    public RepositoryFetchContinuation(LocationRepository repository, Continuation continuation) {
         super(continuation);
         this.repository = repository;
     }

@@ -1,18 +1,18 @@
 package app.nearby;
 
-import oj.d_2;
+import kotlin.coroutines.Continuation;
 
-import coroutines.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for getTspsSupportingLocations; the method is re-entered with this object.
  */
-public final class SimpleFetchContinuation extends c_2 {
+public final class SimpleFetchContinuation extends ContinuationImpl {
     public Object result;
     public int nuancePhraseInfo;
     public final NearbyTspRepository repository;
 
-    public SimpleFetchContinuation(NearbyTspRepository repository, d_2 continuation) {
+    public SimpleFetchContinuation(NearbyTspRepository repository, Continuation continuation) {
         super(continuation);
         this.repository = repository;
     }

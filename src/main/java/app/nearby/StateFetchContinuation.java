@@ -1,13 +1,13 @@
 package app.nearby;
 
-import oj.d_2;
+import kotlin.coroutines.Continuation;
 
-import coroutines.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for loadTspPins; state, first, second and third hold values across suspensions.
  */
-public final class StateFetchContinuation extends c_2 {
+public final class StateFetchContinuation extends ContinuationImpl {
     public NearbyTspRepository state;
     public Object first;
     public Object second;
@@ -16,7 +16,7 @@ public final class StateFetchContinuation extends c_2 {
     public int centerIsCurrentLocation;
     public final NearbyTspRepository repository;
 
-    public StateFetchContinuation(NearbyTspRepository repository, d_2 continuation) {
+    public StateFetchContinuation(NearbyTspRepository repository, Continuation continuation) {
         super(continuation);
         this.repository = repository;
     }

@@ -1,18 +1,18 @@
 package app.nearby;
 
-import oj.d_2;
+import kotlin.coroutines.Continuation;
 
-import coroutines.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for getTspsSupportingSituations; the method is re-entered with this object.
  */
-public final class ThirdFetchContinuation extends c_2 {
+public final class ThirdFetchContinuation extends ContinuationImpl {
     public Object result;
     public int nuancePhraseInfo;
     public final NearbyTspRepository repository;
 
-    public ThirdFetchContinuation(NearbyTspRepository repository, d_2 continuation) {
+    public ThirdFetchContinuation(NearbyTspRepository repository, Continuation continuation) {
         super(continuation);
         this.repository = repository;
     }

@@ -9,15 +9,15 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.Set;
 
-import oj.d_2;
+import kotlin.coroutines.Continuation;
 
-import coroutines.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for createTspItems; it keeps the iterator, collections and current tsp that were in
  * use when it suspended.
  */
-public final class TripPlanContinuation extends c_2 {
+public final class TripPlanContinuation extends ContinuationImpl {
     public SearchType mode;
     public Collection collected;
     public Set keys;
@@ -30,7 +30,7 @@ public final class TripPlanContinuation extends c_2 {
     public Tsp tsp;
     public final NearbyTspRepository repository;
 
-    public TripPlanContinuation(NearbyTspRepository repository, d_2 continuation) {
+    public TripPlanContinuation(NearbyTspRepository repository, Continuation continuation) {
         super(continuation);
         this.repository = repository;
     }

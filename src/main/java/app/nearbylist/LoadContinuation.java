@@ -1,12 +1,15 @@
 package app.nearbylist;
 
-public final class LoadContinuation extends qj.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class LoadContinuation extends ContinuationImpl {
     public final NearbyListViewModel outerOwner;
     public NearbyListViewModel stateOwner;
     public Object result;
     public int labelBits;
 
-    public LoadContinuation(NearbyListViewModel outer, oj.d_2 continuation) {
+    public LoadContinuation(NearbyListViewModel outer, Continuation continuation) {
         super(continuation);
         this.outerOwner = outer;
     }

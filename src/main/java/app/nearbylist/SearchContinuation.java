@@ -7,8 +7,10 @@ import com.quavatra.biz.api.msc.model.LocationBase;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SearchContinuation extends qj.c_2 {
+public final class SearchContinuation extends ContinuationImpl {
     public final NearbyListViewModel outerOwner;
     public NearbyListViewModel owner;
     public LocationBase location;
@@ -27,7 +29,7 @@ public final class SearchContinuation extends qj.c_2 {
     public Object value;
     public int labelBits;
 
-    public SearchContinuation(NearbyListViewModel outer, oj.d_2 continuation) {
+    public SearchContinuation(NearbyListViewModel outer, Continuation continuation) {
         super(continuation);
         this.outerOwner = outer;
     }

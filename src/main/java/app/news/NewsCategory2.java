@@ -1,8 +1,8 @@
 package app.news;
 
-import app.error.ScreenComposablesKt;
+import kotlin.enums.EnumEntriesKt;
 
-import entries.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum NewsCategory2 {
     NEWS,
@@ -11,7 +11,7 @@ public enum NewsCategory2 {
     /**
      * getEntries always returns this single instance built at class load.
      */
-    private static final EnumEntries $ENTRIES = ScreenComposablesKt.enumEntriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

@@ -2,15 +2,15 @@ package app.news3;
 
 import app.ui.model.Success;
 
-import app.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.favorites.LocationNewsLoader;
 
-import app.continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import com.quavatra.biz.api.msc.model.NewsEntry;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class NewsLoadContinuation extends ContinuationImpl {
     public Success request;
@@ -21,7 +21,7 @@ public final class NewsLoadContinuation extends ContinuationImpl {
     public Object result;
     public final LocationNewsLoader this$0;
 
-    public NewsLoadContinuation(LocationNewsLoader locationNewsLoader, Continuation2 continuation2) {
+    public NewsLoadContinuation(LocationNewsLoader locationNewsLoader, Continuation continuation2) {
         super(continuation2);
         this.this$0 = locationNewsLoader;
     }

@@ -1,7 +1,7 @@
 package app.newsfeed;
 
-import app.error.ScreenComposablesKt;
-import rj.a_2;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 public enum NewsSection {
     NEWS,
@@ -10,9 +10,9 @@ public enum NewsSection {
     /**
      * Built once from values(), so getEntries always returns this same shared instance.
      */
-    private static final a_2 $ENTRIES = ScreenComposablesKt.enumEntriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

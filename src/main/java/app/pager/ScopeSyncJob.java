@@ -8,16 +8,16 @@ import app.callback.StateHolder;
 
 import app.ui.screens.SharedUi;
 
-import app.map.bridge.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import navigation.ModuleDependency;
 import navigation.NavBackStackEntry;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.List;
 import java.util.Set;
@@ -29,7 +29,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that marks finished transitions as complete for entries that have left the back
  * stack.
  */
-public final class ScopeSyncJob extends SuspendLambda implements Function2 {
+public final class ScopeSyncJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final State itemsFlow;
 
@@ -37,7 +37,7 @@ public final class ScopeSyncJob extends SuspendLambda implements Function2 {
 
     public final ItemSet ignored;
 
-    public ScopeSyncJob(StateHolder stateHolder, ScreenHost host, ItemSet value, Continuation2 continuation) {
+    public ScopeSyncJob(StateHolder stateHolder, ScreenHost host, ItemSet value, Continuation continuation) {
         super(2, continuation);
         this.itemsFlow = stateHolder;
         this.host = host;
@@ -45,7 +45,7 @@ public final class ScopeSyncJob extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each start gets a fresh instance that carries the same state, host and ignored set. The
         // scope argument is not stored.
         return new ScopeSyncJob((StateHolder) this.itemsFlow, this.host, this.ignored, continuation);
@@ -53,7 +53,7 @@ public final class ScopeSyncJob extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        ((ScopeSyncJob) create((CoroutineScope) p1, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+        ((ScopeSyncJob) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 

@@ -51,7 +51,7 @@ public final class ComposeBindingImpl extends ViewDataBinding {
     }
 
     public ComposeBindingImpl(final Object obj, View view, final ComposeView composeView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.composeView = composeView;
     }
 }

@@ -13,7 +13,7 @@ public abstract class DualLinearBindingBase extends ViewDataBinding {
     public final LinearLayout endLayout;
 
     public DualLinearBindingBase(Object obj, View view, LinearLayout linearLayout, LinearLayout linearLayout2) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.startLayout = linearLayout;
         this.endLayout = linearLayout2;
     }

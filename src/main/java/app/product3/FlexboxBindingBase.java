@@ -13,7 +13,7 @@ public abstract class FlexboxBindingBase extends ViewDataBinding {
     public final FlexboxLayout tagsLayout;
 
     public FlexboxBindingBase(Object obj, View view, FlexboxLayout flexboxLayout) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.tagsLayout = flexboxLayout;
     }
 }

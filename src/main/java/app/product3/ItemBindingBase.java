@@ -32,7 +32,7 @@ public abstract class ItemBindingBase extends ViewDataBinding {
      */
     public ItemBindingBase(Object obj, View view, FluidGoButton fluidGoButton, LinearLayout linearLayout, TextView textView, LoadingImageViewRounded loadingImageViewRounded, RatingBar ratingBar) {
         // 0 means no observed data slots. Changes reach the views only through the setters.
-        super(0, view, obj);
+        super(obj, view, 0);
         this.actionButton = fluidGoButton;
         this.container = linearLayout;
         this.descriptionText = textView;

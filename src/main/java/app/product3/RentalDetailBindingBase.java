@@ -40,7 +40,7 @@ public abstract class RentalDetailBindingBase extends ViewDataBinding {
      */
     public RentalDetailBindingBase(Object obj, View view, LinearLayout linearLayout, NestedScrollView nestedScrollView, CoordinatorLayout coordinatorLayout, FluidGoButton fluidGoButton, FloatingActionButton floatingActionButton, FloatingActionButton floatingActionButton2, FrameLayout frameLayout, ProgressBar progressBar, TextView textView, AppBarLayout appBarLayout, Toolbar toolbar) {
         // The 2 reserves two observed-data slots, which the subclass uses for loading and uiState.
-        super(2, view, obj);
+        super(obj, view, 2);
         this.appBar = appBarLayout;
         this.bottomFrame = frameLayout;
         this.contentLayout = linearLayout;

@@ -67,7 +67,7 @@ public final class RentalDetailBindingImpl extends RentalDetailBindingBase imple
 
     public RentalDetailBindingImpl(View view) {
         // The array has 17 entries, and every index read below must stay under that.
-        Object[] bindings = ViewDataBinding.mapBindings(view, 17, null, viewIdMap);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 17, null, viewIdMap);
         LinearLayout contentLayout = (LinearLayout) bindings[4];
         NestedScrollView scrollView = (NestedScrollView) bindings[9];
         Toolbar innerToolbar = (Toolbar) bindings[11];

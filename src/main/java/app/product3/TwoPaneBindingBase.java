@@ -13,7 +13,7 @@ public abstract class TwoPaneBindingBase extends ViewDataBinding {
     public final LinearLayout rightLayout;
 
     public TwoPaneBindingBase(Object obj, View view, LinearLayout linearLayout, LinearLayout linearLayout2) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.leftLayout = linearLayout;
         this.rightLayout = linearLayout2;
     }

@@ -1,6 +1,6 @@
 package app.products;
 
-import app.error.ScreenComposablesKt;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlin.enums.EnumEntries;
 
@@ -10,7 +10,7 @@ public enum ProductType2 {
     /**
      * Computed once from values() and shared, so no array is copied per call.
      */
-    private static final EnumEntries $ENTRIES = ScreenComposablesKt.enumEntriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<ProductType2> getEntries() {
         return $ENTRIES;

@@ -4,10 +4,10 @@ import app.ui.binding3.BookProductBinding;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.BaseDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 public final class ProductViewHolder extends RecyclerView.ViewHolder {
-    public final BaseDataBinding binding;
+    public final ViewDataBinding binding;
 
     /**
      * The binding's root becomes the item view, and the binding is kept for later view access.

@@ -1,7 +1,7 @@
 package app.purchase;
 
-import oj.Continuation;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds only the state and result for fetchProductType on the fragment.

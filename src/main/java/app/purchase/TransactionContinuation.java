@@ -1,8 +1,8 @@
 package app.purchase;
 
 import com.quavatra.biz.api.msc.model.Transaction;
-import oj.Continuation;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.Collection;
 import java.util.Iterator;

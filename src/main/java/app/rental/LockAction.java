@@ -1,6 +1,6 @@
 package app.rental;
 
-import app.error.ScreenComposablesKt;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlin.enums.EnumEntries;
 
@@ -15,7 +15,7 @@ public enum LockAction {
     /**
      * Built once from values() and shared by every caller.
      */
-    private static final EnumEntries entries = ScreenComposablesKt.enumEntriesOf(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return entries;

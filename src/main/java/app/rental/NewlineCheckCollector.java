@@ -21,7 +21,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Coroutine body that sets state to whether text contains a line feed. It runs to completion
  * without suspending and always returns Unit.
  */
-public final class NewlineCheckCollector extends SuspendLambda implements Function2 {
+public final class NewlineCheckCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String text;
     public final MutableState state;
 

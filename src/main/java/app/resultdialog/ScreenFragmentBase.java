@@ -11,15 +11,22 @@ import app.di2.FragmentScopeComponent;
 import app.ui.event.EventTag;
 
 import ui.binding2.BindingFragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Both onAttach overloads may run for one attach. The injected flag makes the event tag lookup
  * happen at most once for each instance.
  */
-public abstract class ScreenFragmentBase<B extends v2.m_2> extends BindingFragment<B> implements Xh.b_2 {
-    public Vh.k_2 componentContext;
+public abstract class ScreenFragmentBase<B extends ViewDataBinding> extends BindingFragment<B> implements GeneratedComponentManager {
+    public ContextWrapper componentContext;
     public boolean contextInjected;
-    public volatile Vh.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -31,7 +38,7 @@ public abstract class ScreenFragmentBase<B extends v2.m_2> extends BindingFragme
             this.injected = true;
             // The casts require this to be a ResultDialogFragment and b() to return a
             // ScreenComponent, or a ClassCastException is thrown.
-            ScreenComponent screenComponent = (ScreenComponent) b();
+            ScreenComponent screenComponent = (ScreenComponent) generatedComponent();
             ((ResultDialogFragment) this).eventTag = (EventTag) ((FragmentScopeComponent) screenComponent).provider.get();
         }
     }
@@ -39,30 +46,30 @@ public abstract class ScreenFragmentBase<B extends v2.m_2> extends BindingFragme
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        Vh.k_2 contextWrapper2 = this.componentContext;
+        ContextWrapper contextWrapper2 = this.componentContext;
         // On a repeated attach the stored wrapper must match this activity, as the message states.
         // The first attach passes because componentContext is still null.
-        rh.a_2.B(contextWrapper2 == null || Vh.f_2.c(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextIfNeeded();
         if (!this.injected) {
             this.injected = true;
-            ScreenComponent screenComponent = (ScreenComponent) b();
+            ScreenComponent screenComponent = (ScreenComponent) generatedComponent();
             ((ResultDialogFragment) this).eventTag = (EventTag) ((FragmentScopeComponent) screenComponent).provider.get();
         }
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field and componentLock make sure only one
         // componentManager is created, even when threads race.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new Vh.f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.b();
+        return this.componentManager.generatedComponent();
     }
 
     @Override 
@@ -78,13 +85,13 @@ public abstract class ScreenFragmentBase<B extends v2.m_2> extends BindingFragme
 
     @Override 
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return zj.a_2.I(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return onGetLayoutInflater.cloneInContext(new Vh.k_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public final void initContextIfNeeded() {
@@ -92,8 +99,8 @@ public abstract class ScreenFragmentBase<B extends v2.m_2> extends BindingFragme
         // together with it.
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new Vh.k_2(context, this);
-            this.contextInjected = Ke.e_2.L(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.ride;
 
-import app.error.ScreenComposablesKt;
+import kotlin.enums.EnumEntriesKt;
 
-import entries.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum RideCardMode {
     STATUS_ONLY,
@@ -15,7 +15,7 @@ public enum RideCardMode {
     /**
      * getEntries returns this instance, created once at class initialisation.
      */
-    private static final EnumEntries $ENTRIES = ScreenComposablesKt.enumEntriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

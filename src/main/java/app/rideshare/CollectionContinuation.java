@@ -1,7 +1,7 @@
 package app.rideshare;
 
-import continuation.Continuation2;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import flow.StateFlowCollector;
 
 import java.util.Collection;
@@ -23,7 +23,7 @@ public final class CollectionContinuation extends ContinuationImpl {
     public final CommunitiesCollector owner;
     public Object result;
 
-    public CollectionContinuation(CommunitiesCollector communitiesCollector, Continuation2 continuation2) {
+    public CollectionContinuation(CommunitiesCollector communitiesCollector, Continuation continuation2) {
         super(continuation2);
         this.owner = communitiesCollector;
     }

@@ -3,13 +3,13 @@ package app.rideshare;
 import android.view.View;
 import app.callback.MutableState;
 import app.callback.State;
-import app.map.bridge.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.ui.screens.SharedUi;
 import app.view.tree.InsetsController;
 import com.quavatra.android.fluidhub.ui.feature.ridesharing.ride_sharing_offers.ui.RideSharingOffersActivity;
-import continuation.Continuation2;
-import coroutines.SuspendLambda;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import navigation.Destination2;
@@ -19,13 +19,13 @@ import navigation.DestinationInfo;
  * Runs once per start. It reads the current navigation state, recolours the status bar for its
  * route and sets the bar appearance.
  */
-public final class RideSharingOffersCoroutine extends SuspendLambda implements Function2 {
+public final class RideSharingOffersCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RideSharingOffersActivity activity;
     public final View view;
     public final boolean visible;
     public final State stateFlow;
 
-    public RideSharingOffersCoroutine(RideSharingOffersActivity rideSharingOffersActivity, View view, boolean z, MutableState mutableState, Continuation2 continuation2) {
+    public RideSharingOffersCoroutine(RideSharingOffersActivity rideSharingOffersActivity, View view, boolean z, MutableState mutableState, Continuation continuation2) {
         super(2, continuation2);
         this.activity = rideSharingOffersActivity;
         this.view = view;
@@ -34,7 +34,7 @@ public final class RideSharingOffersCoroutine extends SuspendLambda implements F
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         // The copy shares the same activity, view, flag and state, so every run reads the latest
         // state value.
         return new RideSharingOffersCoroutine(this.activity, this.view, this.visible, (MutableState) this.stateFlow, continuation2);
@@ -43,7 +43,7 @@ public final class RideSharingOffersCoroutine extends SuspendLambda implements F
     @Override
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
-        return ((RideSharingOffersCoroutine) create(coroutineScope, (Continuation2) obj2)).invokeSuspend(Unit.a);
+        return ((RideSharingOffersCoroutine) create(coroutineScope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -63,6 +63,6 @@ public final class RideSharingOffersCoroutine extends SuspendLambda implements F
         RideSharingOffersActivity.updateStatusBarColor(this.activity, str);
         // Light bar appearance is requested only when visible is false.
         new InsetsController(this.view, this.activity.getWindow()).setLightAppearance(!this.visible);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

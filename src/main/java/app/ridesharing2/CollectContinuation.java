@@ -2,12 +2,14 @@ package app.ridesharing2;
 
 import java.util.Collection;
 import java.util.Iterator;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for a suspended fetchCommunities call. collection and iterator keep loop position between
  * suspensions.
  */
-public final class CollectContinuation extends qj.c_2 {
+public final class CollectContinuation extends ContinuationImpl {
 
     public Object value;
     public int labelBits;
@@ -16,7 +18,7 @@ public final class CollectContinuation extends qj.c_2 {
     public RideSharingViewModel repository;
     public final RideSharingViewModel owner;
 
-    public CollectContinuation(RideSharingViewModel owner, oj.d_2 continuation) {
+    public CollectContinuation(RideSharingViewModel owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

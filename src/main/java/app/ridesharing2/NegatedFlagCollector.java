@@ -4,31 +4,34 @@ import B0.l0_2;
 import app.ui.screens.SharedUi;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class NegatedFlagCollector extends qj.i implements Function2 {
+public final class NegatedFlagCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final D5.E_2 $sheetState;
     public final l0_2 $sheetVisible$delegate;
 
-    public NegatedFlagCollector(D5.E_2 scaffoldState, l0_2 mutableState, oj.d_2 continuation) {
+    public NegatedFlagCollector(D5.E_2 scaffoldState, l0_2 mutableState, Continuation continuation) {
         super(2, continuation);
         this.$sheetState = scaffoldState;
         this.$sheetVisible$delegate = mutableState;
     }
 
     @Override
-    public final oj.d_2 create(Object value, oj.d_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new NegatedFlagCollector(this.$sheetState, this.$sheetVisible$delegate, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Each invocation builds a fresh instance, so captured state is never shared between runs.
-        return ((NegatedFlagCollector) create(scope, (oj.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((NegatedFlagCollector) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        pj.a_2 suspended = pj.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed value carries a failure, before any state is touched.
         SharedUi.throwIfFailed(obj);
         // Stores the negation of this check, not its result; the collector always finishes with

@@ -3,12 +3,14 @@ package app.ridesharing2;
 import com.quavatra.biz.api.msc.model.RideSharingOfferReward;
 import java.util.Collection;
 import java.util.Iterator;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for a suspended loadOfferRewards call. collection and iterator keep loop position across
  * suspensions.
  */
-public final class OfferRewardContinuation extends qj.c_2 {
+public final class OfferRewardContinuation extends ContinuationImpl {
 
     public Object value;
     public int flags;
@@ -18,7 +20,7 @@ public final class OfferRewardContinuation extends qj.c_2 {
     public RideSharingOfferReward reward;
     public final RideSharingViewModel owner;
 
-    public OfferRewardContinuation(RideSharingViewModel owner, oj.d_2 continuation) {
+    public OfferRewardContinuation(RideSharingViewModel owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -2,12 +2,14 @@ package app.ridesharing2;
 
 import com.quavatra.biz.api.msc.model.Product;
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for a suspended buildProductState call. selection, stops, code and product survive
  * resumption.
  */
-public final class ProductContinuation extends qj.c_2 {
+public final class ProductContinuation extends ContinuationImpl {
 
     public Object value;
     public int flags;
@@ -18,7 +20,7 @@ public final class ProductContinuation extends qj.c_2 {
     public Product product;
     public final RideSharingViewModel owner;
 
-    public ProductContinuation(RideSharingViewModel owner, oj.d_2 continuation) {
+    public ProductContinuation(RideSharingViewModel owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -2,12 +2,14 @@ package app.ridesharing2;
 
 import com.quavatra.biz.api.msc.model.RideSharingRecurringRide;
 import java.time.LocalDateTime;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for a suspended loadRecurringRideDetails call. Ride, dates, timezone and labels are kept
  * so work can continue after each suspension.
  */
-public final class RecurringContinuation extends qj.c_2 {
+public final class RecurringContinuation extends ContinuationImpl {
 
     public String value;
     public LocalDateTime date;
@@ -23,7 +25,7 @@ public final class RecurringContinuation extends qj.c_2 {
     public String timezone;
     public LocalDateTime startTime;
 
-    public RecurringContinuation(RideSharingViewModel owner, oj.d_2 continuation) {
+    public RecurringContinuation(RideSharingViewModel owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

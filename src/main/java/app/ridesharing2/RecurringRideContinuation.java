@@ -2,12 +2,14 @@ package app.ridesharing2;
 
 import com.quavatra.biz.api.msc.model.RideSharingRecurringRide;
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for a suspended buildRecurringRideState call. selection, stops, code and ride are kept
  * across suspensions.
  */
-public final class RecurringRideContinuation extends qj.c_2 {
+public final class RecurringRideContinuation extends ContinuationImpl {
 
     public Object value;
     public int flags;
@@ -18,7 +20,7 @@ public final class RecurringRideContinuation extends qj.c_2 {
     public RideSharingRecurringRide ride;
     public final RideSharingViewModel owner;
 
-    public RecurringRideContinuation(RideSharingViewModel owner, oj.d_2 continuation) {
+    public RecurringRideContinuation(RideSharingViewModel owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,6 +1,7 @@
 package app.ridesharing2;
 
-import app.error.ScreenComposablesKt;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 public enum RideRole {
     PASSENGER,
@@ -10,9 +11,9 @@ public enum RideRole {
     /**
      * Built once from values(), so entries keep declaration order.
      */
-    private static final rj.a_2 $ENTRIES = ScreenComposablesKt.enumEntriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static rj.a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -2,12 +2,14 @@ package app.ridesharing2;
 
 import com.quavatra.biz.api.msc.model.RideSharingOffer;
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for a suspended buildOfferState call. selection, stops, code and offer are kept across
  * suspensions.
  */
-public final class RideSharingOfferContinuation extends qj.c_2 {
+public final class RideSharingOfferContinuation extends ContinuationImpl {
 
     public Object value;
     public int flags;
@@ -18,7 +20,7 @@ public final class RideSharingOfferContinuation extends qj.c_2 {
     public RideSharingOffer offer;
     public final RideSharingViewModel owner;
 
-    public RideSharingOfferContinuation(RideSharingViewModel owner, oj.d_2 continuation) {
+    public RideSharingOfferContinuation(RideSharingViewModel owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

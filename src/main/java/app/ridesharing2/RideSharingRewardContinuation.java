@@ -3,12 +3,14 @@ package app.ridesharing2;
 import com.quavatra.biz.api.msc.model.RideSharingReward;
 import java.util.Collection;
 import java.util.Iterator;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for a suspended loadRideRewards call. collection and iterator keep loop position across
  * suspensions.
  */
-public final class RideSharingRewardContinuation extends qj.c_2 {
+public final class RideSharingRewardContinuation extends ContinuationImpl {
 
     public Object value;
     public int flags;
@@ -18,7 +20,7 @@ public final class RideSharingRewardContinuation extends qj.c_2 {
     public RideSharingReward reward;
     public final RideSharingViewModel owner;
 
-    public RideSharingRewardContinuation(RideSharingViewModel owner, oj.d_2 continuation) {
+    public RideSharingRewardContinuation(RideSharingViewModel owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,10 +1,13 @@
 package app.ridesharing2;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Frame for a suspended loadOfferDetails call. The fields hold strings, items and intermediate
  * values needed after each suspension.
  */
-public final class ScheduleContinuation extends qj.c_2 {
+public final class ScheduleContinuation extends ContinuationImpl {
 
     public Object value;
     public int flags;
@@ -23,7 +26,7 @@ public final class ScheduleContinuation extends qj.c_2 {
     public int index;
     public final RideSharingViewModel owner;
 
-    public ScheduleContinuation(RideSharingViewModel owner, oj.d_2 continuation) {
+    public ScheduleContinuation(RideSharingViewModel owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,10 +1,13 @@
 package app.ridesharing2;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Frame for a suspended loadProductDetails call. Its many fields hold intermediate values that
  * must survive each suspension.
  */
-public final class StateContinuation extends qj.c_2 {
+public final class StateContinuation extends ContinuationImpl {
 
     public int labelBits;
     public String code;
@@ -21,7 +24,7 @@ public final class StateContinuation extends qj.c_2 {
     public Object repository;
     public final RideSharingViewModel owner;
 
-    public StateContinuation(RideSharingViewModel owner, oj.d_2 continuation) {
+    public StateContinuation(RideSharingViewModel owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

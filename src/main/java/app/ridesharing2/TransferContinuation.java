@@ -2,12 +2,14 @@ package app.ridesharing2;
 
 import app.journey.JourneyRequest;
 import java.io.Serializable;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for a suspended createMarkers call. The arrays, index and key keep loop progress across
  * suspensions.
  */
-public final class TransferContinuation extends qj.c_2 {
+public final class TransferContinuation extends ContinuationImpl {
 
     public Object value;
     public int flags;
@@ -18,7 +20,7 @@ public final class TransferContinuation extends qj.c_2 {
     public JourneyRequest[] pendingItems;
     public final RideSharingViewModel owner;
 
-    public TransferContinuation(RideSharingViewModel owner, oj.d_2 continuation) {
+    public TransferContinuation(RideSharingViewModel owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -6,7 +6,7 @@ import app.map.bridge.CoroutineUtils;
 import app.model.LatLng2;
 import app.ui.screens.SharedUi;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that publishes a new view state for the given coordinates and, only when both are
  * present, starts resolving the location.
  */
-public final class RouteBoundsCoroutine extends SuspendLambda implements Function2 {
+public final class RouteBoundsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LatLng2 $coords;
     public final AddressLocationViewModel this$0;
 

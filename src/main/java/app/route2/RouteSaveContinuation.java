@@ -1,8 +1,8 @@
 package app.route2;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumes a suspended getLaterRoute call. L$0 and L$1 keep the values it needs after the
@@ -15,7 +15,7 @@ public final class RouteSaveContinuation extends ContinuationImpl {
     public int label;
     public final RouteRepository this$0;
 
-    public RouteSaveContinuation(RouteRepository routeRepository, Continuation2 continuation) {
+    public RouteSaveContinuation(RouteRepository routeRepository, Continuation continuation) {
         super(continuation);
         this.this$0 = routeRepository;
     }

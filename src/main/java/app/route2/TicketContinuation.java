@@ -2,9 +2,9 @@ package app.route2;
 
 import app.ui.model.RouteParams;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumes a suspended searchRoutes call. L$0 and L$1 keep the values it needs after the
@@ -17,7 +17,7 @@ public final class TicketContinuation extends ContinuationImpl {
     public int label;
     public final RouteRepository this$0;
 
-    public TicketContinuation(RouteRepository routeRepository, Continuation2 continuation) {
+    public TicketContinuation(RouteRepository routeRepository, Continuation continuation) {
         super(continuation);
         this.this$0 = routeRepository;
     }

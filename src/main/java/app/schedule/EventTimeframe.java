@@ -1,7 +1,7 @@
 package app.schedule;
 
-import app.error.ScreenComposablesKt;
-import rj.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 /**
  * The two timeframes that are used to classify events.
@@ -20,7 +20,7 @@ public enum EventTimeframe {
     /**
      * Built once from values(), so getEntries returns the same object on every call.
      */
-    private static final EnumEntries $ENTRIES = ScreenComposablesKt.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

@@ -1,7 +1,7 @@
 package app.screen;
 
-import app.error.ScreenComposablesKt;
-import rj.a_2;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 public enum ScreenType2 {
     MONITOR_BY_SERVICE_SCREEN,
@@ -13,9 +13,9 @@ public enum ScreenType2 {
     /**
      * Built once from values(); getEntries shares this single instance.
      */
-    private static final a_2 $ENTRIES = ScreenComposablesKt.enumEntriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,12 +1,12 @@
 package app.screen2;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.map.bridge.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.ui.screens.SharedUi;
 
@@ -19,25 +19,25 @@ import app.bookingcancel.BookingCancelViewModel;
  * Effect body that copies value into the model's bookingId. It has no suspension point, so it
  * completes in one step.
  */
-public final class SetFieldContinuation extends SuspendLambda implements Function2 {
+public final class SetFieldContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BookingCancelViewModel $model;
     public final String $value;
 
-    public SetFieldContinuation(BookingCancelViewModel model, String str, Continuation2 continuation2) {
+    public SetFieldContinuation(BookingCancelViewModel model, String str, Continuation continuation2) {
         super(2, continuation2);
         this.$model = model;
         this.$value = str;
     }
 
     @Override
-    public final Continuation2 create(Object scope, Continuation2 completion) {
+    public final Continuation create(Object scope, Continuation completion) {
         // Each launch gets a fresh instance holding the same model and value.
         return new SetFieldContinuation(this.$model, this.$value, completion);
     }
 
     @Override  // kotlin.jvm.functions.Function2
     public final Object invoke(Object scope, Object completion) {
-        return ((SetFieldContinuation) create((CoroutineScope) scope, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((SetFieldContinuation) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -16,7 +16,7 @@ import app.navigation.NavBackStackEntry;
 
 import app.di.viewmodel.CreationExtrasHolder;
 
-import app.context.ContextWrapper2;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import android.content.Context;
 
@@ -128,8 +128,8 @@ public abstract class ViewModelScreenHost {
                     // A back stack entry is not an activity, so the activity is taken from the
                     // local context. At most one ContextWrapper2 layer is unwrapped.
                     Context context = (Context) composerImpl2.consume(AndroidCompositionLocals_androidKt.LocalContext);
-                    if (context instanceof ContextWrapper2) {
-                        Context baseContext = ((ContextWrapper2) context).getBaseContext();
+                    if (context instanceof FragmentContextWrapper) {
+                        Context baseContext = ((FragmentContextWrapper) context).getBaseContext();
                         if (baseContext instanceof ThemedActivity) {
                             ((ThemedActivity) baseContext).observeViewModel(remember);
                         }

@@ -1,8 +1,8 @@
 package app.size;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
-import app.error.ScreenComposablesKt;
+import kotlin.enums.EnumEntriesKt;
 
 public enum FitMode {
     FILL,
@@ -11,6 +11,6 @@ public enum FitMode {
     /**
      * Built once from values() when the enum class loads.
      */
-    private static final EnumEntries ENTRIES = ScreenComposablesKt.enumEntriesOf(FitMode.values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(FitMode.values());
 
 }

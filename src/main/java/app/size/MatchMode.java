@@ -1,8 +1,8 @@
 package app.size;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
-import app.error.ScreenComposablesKt;
+import kotlin.enums.EnumEntriesKt;
 
 public enum MatchMode {
     EXACT,
@@ -12,6 +12,6 @@ public enum MatchMode {
     /**
      * Built once from values() when the enum class loads.
      */
-    private static final EnumEntries ENTRIES = ScreenComposablesKt.enumEntriesOf(MatchMode.values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(MatchMode.values());
 
 }

@@ -3,13 +3,13 @@ package app.state;
 import app.callback.MutableState;
 import app.callback.State;
 
-import app.coroutine.Continuation;
-import app.coroutine.intrinsics.CoroutineSingletons;
-import app.map.bridge.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 import app.ui.screens.SharedUi;
 import app.voucher.VoucherNavAction;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
  * Runs onAction only if the state is StateIdle at the moment this runs. Any other state skips the
  * action.
  */
-public final class ActionIfLoaded extends SuspendLambda implements Function2 {
+public final class ActionIfLoaded extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0 onAction;
     public final State state;
 

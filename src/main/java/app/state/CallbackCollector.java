@@ -1,8 +1,8 @@
 package app.state;
 
 import app.account.RegistrationState;
-import app.coroutine.Continuation;
-import app.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.model.UriData;
 import app.ui.event.UiEvent;
 import app.util.lazy.SingleUseValue;

@@ -1,7 +1,7 @@
 package app.store2;
 
-import continuation.Continuation2;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.ridesharing.searchagent.RideSearchCollector;
 import app.auth.state.UpdateState;
 
@@ -15,7 +15,7 @@ public final class AwaitContinuation extends ContinuationImpl {
 
   public final RideSearchCollector owner;
 
-  public AwaitContinuation(RideSearchCollector rideSearchCollector, Continuation2 continuation2) {
+  public AwaitContinuation(RideSearchCollector rideSearchCollector, Continuation continuation2) {
     super(continuation2);
     this.owner = rideSearchCollector;
   }

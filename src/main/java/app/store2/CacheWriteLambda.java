@@ -2,9 +2,9 @@ package app.store2;
 
 import com.nytimes.android.external.cache3.W_2;
 import com.nytimes.android.external.cache3.y_2;
-import continuation.Continuation2;
-import coroutines.SuspendLambda;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import app.ui.screens.SharedUi;
@@ -14,19 +14,19 @@ import app.auth.state.UpdateState;
 import state.ValueUpdate;
 import app.store.LegMapData;
 
-public final class CacheWriteLambda extends SuspendLambda implements Function2 {
+public final class CacheWriteLambda extends SuspendLambda implements Function2<Object, Object, Object> {
   public Object value;
   public final LegMapData source;
   public final CacheKey key;
 
-  public CacheWriteLambda(LegMapData legMapData, CacheKey cacheKey, Continuation2 continuation2) {
+  public CacheWriteLambda(LegMapData legMapData, CacheKey cacheKey, Continuation continuation2) {
     super(2, continuation2);
     this.source = legMapData;
     this.key = cacheKey;
   }
 
   @Override
-  public final Continuation2 create(Object object, Continuation2 continuation2) {
+  public final Continuation create(Object object, Continuation continuation2) {
     CacheWriteLambda continuation22 = new CacheWriteLambda(source, key, continuation2);
     continuation22.value = object;
     return continuation22;
@@ -34,7 +34,7 @@ public final class CacheWriteLambda extends SuspendLambda implements Function2 {
 
   @Override
   public final Object invoke(Object object, Object object2) {
-    CacheWriteLambda cacheWriteLambda = (CacheWriteLambda)this.create((UpdateState)object, (Continuation2)object2);
+    CacheWriteLambda cacheWriteLambda = (CacheWriteLambda)this.create((UpdateState)object, (Continuation)object2);
     Unit unit = Unit.INSTANCE;
     // invokeSuspend never suspends, so Unit is returned without checking its result.
     cacheWriteLambda.invokeSuspend(unit);

@@ -2,26 +2,26 @@ package app.store2;
 
 import bridge.MapBridge;
 import bridge.MapBridgeImpl;
-import continuation.Continuation2;
-import coroutines.SuspendLambda;
-import flow.FlowCollector;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import app.ui.screens.SharedUi;
 
-public final class CompletionLambda extends SuspendLambda implements Function2 {
+public final class CompletionLambda extends SuspendLambda implements Function2<Object, Object, Object> {
   public final boolean enabled;
   public final MapBridge subject;
 
-  public CompletionLambda(MapBridgeImpl mapBridgeImpl, Continuation2 continuation2, boolean bl) {
+  public CompletionLambda(MapBridgeImpl mapBridgeImpl, Continuation continuation2, boolean bl) {
     super(2, continuation2);
     this.enabled = bl;
     this.subject = mapBridgeImpl;
   }
 
   @Override
-  public final Continuation2 create(Object object, Continuation2 continuation2) {
+  public final Continuation create(Object object, Continuation continuation2) {
     return new CompletionLambda((MapBridgeImpl)this.subject, continuation2, this.enabled);
   }
 
@@ -29,7 +29,7 @@ public final class CompletionLambda extends SuspendLambda implements Function2 {
   public final Object invoke(Object object, Object object2) {
     // create drops the collector argument; only the subject and the enabled flag carry over to the
     // copy.
-    CompletionLambda completionLambda = (CompletionLambda)this.create((FlowCollector)object, (Continuation2)object2);
+    CompletionLambda completionLambda = (CompletionLambda)this.create((FlowCollector)object, (Continuation)object2);
     Unit unit = Unit.INSTANCE;
     // invokeSuspend never suspends, so its result is discarded and Unit returned.
     completionLambda.invokeSuspend(unit);

@@ -1,8 +1,8 @@
 package app.store2;
 
-import continuation.Continuation2;
-import flow.FlowCollector;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import app.auth.state.DataOrigin;
 import state.ValueUpdate;
@@ -20,7 +20,7 @@ public final class Emission implements FlowCollector {
   }
 
   @Override
-  public final Object emit(Object object, Continuation2 continuation2) {
+  public final Object emit(Object object, Continuation continuation2) {
     int n = this.emitCount;
     this.emitCount = n + 1;
     // The counter is post-incremented, so a negative old value means it wrapped past

@@ -1,7 +1,7 @@
 package app.store2;
 
-import continuation.Continuation2;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class FetchContinuation extends ContinuationImpl {
   public Object L$0;
@@ -12,7 +12,7 @@ public final class FetchContinuation extends ContinuationImpl {
   public int label;
   public final CacheLoader owner;
 
-  public FetchContinuation(CacheLoader cacheLoader, Continuation2 continuation2) {
+  public FetchContinuation(CacheLoader cacheLoader, Continuation continuation2) {
     super(continuation2);
     this.owner = cacheLoader;
   }

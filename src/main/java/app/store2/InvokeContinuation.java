@@ -1,7 +1,7 @@
 package app.store2;
 
-import continuation.Continuation2;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import sync.Scope;
 
 public final class InvokeContinuation extends ContinuationImpl {
@@ -13,7 +13,7 @@ public final class InvokeContinuation extends ContinuationImpl {
   public Object result;
   public int label;
 
-  public InvokeContinuation(ProductSelectionViewState productSelectionViewState, Continuation2 continuation2) {
+  public InvokeContinuation(ProductSelectionViewState productSelectionViewState, Continuation continuation2) {
     super(continuation2);
     this.owner = productSelectionViewState;
   }

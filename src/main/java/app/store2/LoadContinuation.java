@@ -1,8 +1,8 @@
 package app.store2;
 
-import continuation.Continuation2;
-import coroutines.ContinuationImpl;
-import flow.FlowCollector;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.ridesharing.searchagent.RideSearchCollector;
 import app.auth.state.UpdateState;
 
@@ -17,7 +17,7 @@ public final class LoadContinuation extends ContinuationImpl {
 
   public final RideSearchCollector owner;
 
-  public LoadContinuation(RideSearchCollector rideSearchCollector, Continuation2 continuation2) {
+  public LoadContinuation(RideSearchCollector rideSearchCollector, Continuation continuation2) {
     super(continuation2);
     this.owner = rideSearchCollector;
   }

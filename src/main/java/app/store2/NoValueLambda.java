@@ -1,24 +1,24 @@
 package app.store2;
 
-import continuation.Continuation2;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import flow.FlowFactory;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import app.ui.screens.SharedUi;
 
 public final class NoValueLambda extends SuspendLambda
-implements Function2 {
+implements Function2<Object, Object, Object> {
     @Override
-    public final Continuation2 create(Object object, Continuation2 continuation2) {
+    public final Continuation create(Object object, Continuation continuation2) {
         // The argument is ignored; every copy is stateless and built with arity 2.
         return new NoValueLambda(2, continuation2);
     }
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        return ((NoValueLambda)this.create(object, (Continuation2)object2)).invokeSuspend(Unit.INSTANCE);
+        return ((NoValueLambda)this.create(object, (Continuation)object2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -29,7 +29,7 @@ implements Function2 {
         return FlowFactory.just(ErrorValue.unset);
     }
 
-    public NoValueLambda(int n, Continuation2 continuation2) {
+    public NoValueLambda(int n, Continuation continuation2) {
         super(n, continuation2);
     }
 }

@@ -1,7 +1,7 @@
 package app.store2;
 
-import continuation.Continuation2;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.favorites.MappingCollector;
 
 public final class ResultContinuation extends ContinuationImpl {
@@ -9,7 +9,7 @@ public final class ResultContinuation extends ContinuationImpl {
   public int label;
   public final MappingCollector owner;
 
-  public ResultContinuation(MappingCollector mappingCollector, Continuation2 continuation2) {
+  public ResultContinuation(MappingCollector mappingCollector, Continuation continuation2) {
     super(continuation2);
     this.owner = mappingCollector;
   }

@@ -1,22 +1,22 @@
 package app.store2;
 
 import channel.ChannelFlow;
-import continuation.Continuation2;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.favorites.ProgressCollectorAdapter;
 import flow.FlowAdapter;
 import flow.FlowCollector2;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import app.ui.screens.SharedUi;
 import app.store.LegMapData;
 
-public final class StoreFlowLambda extends SuspendLambda implements Function2 {
+public final class StoreFlowLambda extends SuspendLambda implements Function2<Object, Object, Object> {
   public Object value;
   public final LegMapData source;
 
-  public StoreFlowLambda(LegMapData legMapData, Continuation2 continuation2) {
+  public StoreFlowLambda(LegMapData legMapData, Continuation continuation2) {
     super(2, continuation2);
     this.source = legMapData;
   }
@@ -25,11 +25,11 @@ public final class StoreFlowLambda extends SuspendLambda implements Function2 {
   public final Object invoke(Object object, Object object2) {
     // Each call runs on a fresh copy from create, so the argument stored in value is never shared
     // between invocations.
-    return ((StoreFlowLambda)this.create(object, (Continuation2)object2)).invokeSuspend(Unit.INSTANCE);
+    return ((StoreFlowLambda)this.create(object, (Continuation)object2)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
-  public final Continuation2 create(Object object, Continuation2 continuation2) {
+  public final Continuation create(Object object, Continuation continuation2) {
     StoreFlowLambda flowLambda = new StoreFlowLambda(this.source, continuation2);
     flowLambda.value = object;
     return flowLambda;

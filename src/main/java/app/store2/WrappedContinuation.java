@@ -1,7 +1,7 @@
 package app.store2;
 
-import continuation.Continuation2;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class WrappedContinuation extends ContinuationImpl {
   public Object L$0;
@@ -12,7 +12,7 @@ public final class WrappedContinuation extends ContinuationImpl {
   public int label;
   public final ProductSelectionViewState owner;
 
-  public WrappedContinuation(ProductSelectionViewState productSelectionViewState, Continuation2 continuation2) {
+  public WrappedContinuation(ProductSelectionViewState productSelectionViewState, Continuation continuation2) {
     super(continuation2);
     this.owner = productSelectionViewState;
   }

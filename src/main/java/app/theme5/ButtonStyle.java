@@ -1,7 +1,7 @@
 package app.theme5;
 
-import app.enums.EnumEntries;
-import app.error.ScreenComposablesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ButtonStyle {
     DEFAULT,
@@ -15,7 +15,7 @@ public enum ButtonStyle {
 
     static {
         ButtonStyle[] buttonStyleArrValues = values();
-        $ENTRIES = ScreenComposablesKt.enumEntriesOf(buttonStyleArrValues);
+        $ENTRIES = EnumEntriesKt.enumEntries(buttonStyleArrValues);
     }
 
     public static EnumEntries getEntries() {

@@ -16,13 +16,13 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
-import databinding.LayoutBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Hilt base fragment that injects eventTag on first attach. The cast to TransitFragment means any
  * other subclass fails with ClassCastException.
  */
-public abstract class ViewBindingHiltFragment<B extends LayoutBinding> extends BindingFragment<B> implements GeneratedComponentManager {
+public abstract class ViewBindingHiltFragment<B extends ViewDataBinding> extends BindingFragment<B> implements GeneratedComponentManager {
     public ContextWrapper componentContext;
     public boolean contextInjected;
     public volatile FragmentComponentManager componentManager;

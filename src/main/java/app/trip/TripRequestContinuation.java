@@ -6,11 +6,11 @@ import app.trip.ui2.TripScreenContent;
 
 import com.quavatra.biz.api.msc.model.Trip;
 
-import oj.d_2;
+import kotlin.coroutines.Continuation;
 
-import coroutines.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class TripRequestContinuation extends c_2 {
+public final class TripRequestContinuation extends ContinuationImpl {
 
 	public Object result;
 
@@ -30,7 +30,7 @@ public final class TripRequestContinuation extends c_2 {
 
 	public IconCache config;
 
-	public TripRequestContinuation(final TripScreenContent er, final d_2 aj) {
+	public TripRequestContinuation(final TripScreenContent er, final Continuation aj) {
 		super(aj);
 		this.repository = er;
 	}

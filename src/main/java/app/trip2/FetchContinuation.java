@@ -1,20 +1,20 @@
 package app.trip2;
 
-import oj.d_2;
+import kotlin.coroutines.Continuation;
 
-import coroutines.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for buildDestination; source and state are kept across a suspension.
  */
-public final class FetchContinuation extends c_2 {
+public final class FetchContinuation extends ContinuationImpl {
     public Object source;
     public Object state;
     public Object result;
     public int label;
     public final TripDetailsViewModel viewModel;
 
-    public FetchContinuation(TripDetailsViewModel viewModel, d_2 continuation) {
+    public FetchContinuation(TripDetailsViewModel viewModel, Continuation continuation) {
         super(continuation);
         this.viewModel = viewModel;
     }

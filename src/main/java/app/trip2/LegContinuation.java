@@ -5,15 +5,15 @@ import com.quavatra.biz.api.msc.model.Tsp;
 
 import java.util.List;
 
-import oj.d_2;
+import kotlin.coroutines.Continuation;
 
-import coroutines.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved frame of buildLegComponent; the leg, both lists and the Tsp item survive a suspension
  * here.
  */
-public final class LegContinuation extends c_2 {
+public final class LegContinuation extends ContinuationImpl {
     public int label;
     public TripDetailsViewModel tripDetailsViewModel;
     public Leg leg;
@@ -23,7 +23,7 @@ public final class LegContinuation extends c_2 {
     public Object result;
     public final TripDetailsViewModel viewModel;
 
-    public LegContinuation(TripDetailsViewModel viewModel, d_2 continuation) {
+    public LegContinuation(TripDetailsViewModel viewModel, Continuation continuation) {
         super(continuation);
         this.viewModel = viewModel;
     }

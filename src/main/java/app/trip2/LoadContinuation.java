@@ -2,19 +2,19 @@ package app.trip2;
 
 import app.account.AccountSuspendLambda;
 
-import oj.d_2;
+import kotlin.coroutines.Continuation;
 
-import coroutines.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for loadAccount on the account lambda; only the resume result and label are kept.
  */
-public final class LoadContinuation extends c_2 {
+public final class LoadContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final AccountSuspendLambda accountSuspendLambda;
 
-    public LoadContinuation(AccountSuspendLambda accountSuspendLambda, d_2 continuation) {
+    public LoadContinuation(AccountSuspendLambda accountSuspendLambda, Continuation continuation) {
         super(continuation);
         this.accountSuspendLambda = accountSuspendLambda;
     }

@@ -4,15 +4,15 @@ import com.quavatra.biz.api.msc.model.Tsp;
 
 import java.util.List;
 
-import oj.d_2;
+import kotlin.coroutines.Continuation;
 
-import coroutines.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the locals of buildWaypointComponent between suspensions so they can be restored on
  * resume.
  */
-public final class RouteContinuation extends c_2 {
+public final class RouteContinuation extends ContinuationImpl {
     public int label;
     public TripDetailsViewModel tripDetailsViewModel;
     public Object waypoint;
@@ -22,7 +22,7 @@ public final class RouteContinuation extends c_2 {
     public Object result;
     public final TripDetailsViewModel viewModel;
 
-    public RouteContinuation(TripDetailsViewModel viewModel, d_2 continuation) {
+    public RouteContinuation(TripDetailsViewModel viewModel, Continuation continuation) {
         super(continuation);
         this.viewModel = viewModel;
     }

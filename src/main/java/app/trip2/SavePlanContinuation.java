@@ -7,15 +7,15 @@ import app.trip.ui.TripDetailsFooterUi;
 
 import com.quavatra.biz.api.msc.model.Trip;
 
-import oj.d_2;
+import kotlin.coroutines.Continuation;
 
-import coroutines.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for buildTrip; the trip, metadata, footer and booking button are saved so each step's
  * output survives a suspension.
  */
-public final class SavePlanContinuation extends c_2 {
+public final class SavePlanContinuation extends ContinuationImpl {
     public int label;
     public TripDetailsViewModel tripDetailsViewModel;
     public Trip trip;
@@ -25,7 +25,7 @@ public final class SavePlanContinuation extends c_2 {
     public Object result;
     public final TripDetailsViewModel viewModel;
 
-    public SavePlanContinuation(TripDetailsViewModel viewModel, d_2 continuation) {
+    public SavePlanContinuation(TripDetailsViewModel viewModel, Continuation continuation) {
         super(continuation);
         this.viewModel = viewModel;
     }

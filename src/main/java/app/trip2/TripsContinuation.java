@@ -5,15 +5,15 @@ import com.quavatra.biz.api.msc.model.Trip;
 import java.util.Iterator;
 import java.util.List;
 
-import oj.d_2;
+import kotlin.coroutines.Continuation;
 
-import coroutines.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame of buildComponents; the iterator and current item are saved so a loop over legs resumes
  * mid-way.
  */
-public final class TripsContinuation extends c_2 {
+public final class TripsContinuation extends ContinuationImpl {
     public int label;
     public Object tripsResult;
     public Trip trip;
@@ -24,7 +24,7 @@ public final class TripsContinuation extends c_2 {
     public Object result;
     public final TripDetailsViewModel viewModel;
 
-    public TripsContinuation(TripDetailsViewModel viewModel, d_2 continuation) {
+    public TripsContinuation(TripDetailsViewModel viewModel, Continuation continuation) {
         super(continuation);
         this.viewModel = viewModel;
     }

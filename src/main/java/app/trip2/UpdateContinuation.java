@@ -1,20 +1,20 @@
 package app.trip2;
 
-import oj.d_2;
+import kotlin.coroutines.Continuation;
 
-import coroutines.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for buildOrigin; origin and state are kept across a suspension.
  */
-public final class UpdateContinuation extends c_2 {
+public final class UpdateContinuation extends ContinuationImpl {
     public Object origin;
     public Object state;
     public Object result;
     public int label;
     public final TripDetailsViewModel viewModel;
 
-    public UpdateContinuation(TripDetailsViewModel viewModel, d_2 continuation) {
+    public UpdateContinuation(TripDetailsViewModel viewModel, Continuation continuation) {
         super(continuation);
         this.viewModel = viewModel;
     }

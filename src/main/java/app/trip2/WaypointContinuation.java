@@ -2,15 +2,15 @@ package app.trip2;
 
 import com.quavatra.biz.api.msc.model.Waypoint;
 
-import oj.d_2;
+import kotlin.coroutines.Continuation;
 
-import coroutines.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for buildWaypoint; current and previous waypoint with their states are kept across
  * suspensions.
  */
-public final class WaypointContinuation extends c_2 {
+public final class WaypointContinuation extends ContinuationImpl {
     public Object state;
     public Waypoint waypoint;
     public Object previousState;
@@ -19,7 +19,7 @@ public final class WaypointContinuation extends c_2 {
     public int label;
     public final TripDetailsViewModel viewModel;
 
-    public WaypointContinuation(TripDetailsViewModel viewModel, d_2 continuation) {
+    public WaypointContinuation(TripDetailsViewModel viewModel, Continuation continuation) {
         super(continuation);
         this.viewModel = viewModel;
     }

@@ -1,10 +1,10 @@
 package app.trip4;
 
 import app.di2.FragmentScopeComponent;
-import app.situation2.SituationUiKt;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.ui.event.EventTag;
-import app.ui.helpers.AppHelpers;
-import app.ui10.ComposeUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,20 +13,20 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import databinding.LayoutBinding;
+import androidx.databinding.ViewDataBinding;
 import ui.binding2.BindingScreen;
 
-import components.ActivityComponentManager2;
-import components.ContextWrapper2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 import hilt.ComponentOwner;
 
 /**
  * onAttach casts this to SingleTripFragment, so every subclass instance must be one, or attaching
  * throws ClassCastException.
  */
-public abstract class HiltFragmentBase<B extends LayoutBinding> extends BindingScreen<B> implements ComponentOwner {
-	public volatile ActivityComponentManager2 componentManager;
-	public ContextWrapper2 componentContext;
+public abstract class HiltFragmentBase<B extends ViewDataBinding> extends BindingScreen<B> implements ComponentOwner {
+	public volatile FragmentComponentManager componentManager;
+	public ContextWrapper componentContext;
 	public boolean contextRetrieved;
 	public final Object componentLock = new Object();
 	public boolean injected = false;
@@ -48,8 +48,8 @@ public abstract class HiltFragmentBase<B extends LayoutBinding> extends BindingS
 		super.onAttach(activity);
 		// A repeat attach must come from the same Activity that backs the existing
 		// componentContext; otherwise checkState fails with this message.
-		ComposeUtils.checkState(
-				componentContext == null || ActivityComponentManager2.findActivity(componentContext) == activity,
+		Preconditions.checkState(
+				componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
 				"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		initializeComponentContext();
 		if (!injected) {
@@ -65,11 +65,11 @@ public abstract class HiltFragmentBase<B extends LayoutBinding> extends BindingS
 		if (componentManager == null) {
 			synchronized (componentLock) {
 				if (componentManager == null) {
-					componentManager = new ActivityComponentManager2(this);
+					componentManager = new FragmentComponentManager(this);
 				}
 			}
 		}
-		return componentManager.getComponent();
+		return componentManager.generatedComponent();
 	}
 
 	@Override
@@ -85,7 +85,7 @@ public abstract class HiltFragmentBase<B extends LayoutBinding> extends BindingS
 
 	@Override
 	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return SituationUiKt.fragmentViewModel(this, super.getDefaultViewModelProviderFactory());
+		return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	@Override
@@ -93,7 +93,7 @@ public abstract class HiltFragmentBase<B extends LayoutBinding> extends BindingS
 		LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
 		// Inflation uses a clone tied to a ContextWrapper2 around this fragment, not the plain
 		// inflater.
-		return inflater.cloneInContext(new ContextWrapper2(inflater, this));
+		return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
 	}
 
 	/**
@@ -101,8 +101,8 @@ public abstract class HiltFragmentBase<B extends LayoutBinding> extends BindingS
 	 */
 	public final void initializeComponentContext() {
 		if (componentContext == null) {
-			componentContext = new ContextWrapper2(super.getContext(), this);
-			contextRetrieved = AppHelpers.isGetContextFixDisabled(super.getContext());
+			componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+			contextRetrieved = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 }

@@ -1,7 +1,7 @@
 package app.types;
 
-import app.enums.EnumEntries;
-import app.error.ScreenComposablesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Ordinals follow declaration order, and FlexibilityMapping reads them at runtime.
@@ -13,6 +13,6 @@ public enum TypeFlexibility {
     FLEXIBLE_LOWER_BOUND;
 
     private static final EnumEntries entries =
-            ScreenComposablesKt.enumEntriesOf(values());
+            EnumEntriesKt.enumEntries(values());
 
 }

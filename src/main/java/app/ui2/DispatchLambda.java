@@ -2,13 +2,13 @@ package app.ui2;
 
 import app.compose.content2.ControllerAction;
 import app.compose.content2.SheetStateHolder;
-import app.map.bridge.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.map.bridge.CoroutineUtils;
 import app.ui.screens.SharedUi;
 import kotlin.Unit;
-import coroutines.Continuation2;
-import intrinsics.CoroutineSingletons;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import functions.TripleArgFunction;
 
 /**
@@ -21,7 +21,7 @@ public final class DispatchLambda extends SuspendLambda implements TripleArgFunc
     public float value;
     public final int kind;
     public final Object target;
-    public DispatchLambda(Object owner, Continuation2 completion, int kind) {
+    public DispatchLambda(Object owner, Continuation completion, int kind) {
         super(3, completion);
         this.kind = kind;
         this.target = owner;
@@ -31,7 +31,7 @@ public final class DispatchLambda extends SuspendLambda implements TripleArgFunc
         int kind = this.kind;
         CoroutineScope coroutineScope = (CoroutineScope) scope;
         float floatValue = ((Number) value).floatValue();
-        Continuation2 continuation2 = (Continuation2) continuation;
+        Continuation continuation2 = (Continuation) continuation;
         switch (kind) {
             case 0: 
                 DispatchLambda dispatchLambda = new DispatchLambda((BookingState2) this.target, continuation2, 0);

@@ -2,8 +2,8 @@ package app.ui2;
 
 import java.util.Map;
 
-import continuations.Continuation2;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation of {@link BookingState2#applyAnchors}.
@@ -18,7 +18,7 @@ public final class FloatMapContinuation extends ContinuationImpl {
     public BookingState2 owner;
     public float offset;
 
-    public FloatMapContinuation(BookingState2 state, Continuation2 completion) {
+    public FloatMapContinuation(BookingState2 state, Continuation completion) {
         super(completion);
         this.state = state;
     }

@@ -2,10 +2,10 @@ package app.ui2;
 
 import app.favorites.MappingCollector;
 import flow.ConnectionFlow;
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.Unit;
-import coroutines.Continuation2;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * A flow that passes upstream through a wrapper chosen by index. Each collect call builds a new
@@ -28,7 +28,7 @@ public final class IndexedCollector implements ConnectionFlow {
         this.upstream = connectionFlow;
     }
     @Override
-    public final Object collect(FlowCollector flowCollector, Continuation2 continuation) {
+    public final Object collect(FlowCollector flowCollector, Continuation continuation) {
         // The index is not always the AuthCache mode. Indexes 0 to 2 pass through unchanged, while
         // 3 to 28 pass the index plus one, so mode 3 is never built here. For example, index 5
         // builds mode 6 and index 28 builds mode 29. Adding or moving a case must keep this shift,

@@ -1,36 +1,36 @@
 package app.ui2;
 
-import app.map.bridge.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.ui.screens.SharedUi;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import coroutines.Continuation2;
-import coroutines.SuspendLambda;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Reports the bottom sheet's distance from a reference offset once, without suspending.
  */
-public final class OffsetDeltaLambda extends SuspendLambda implements Function2 {
+public final class OffsetDeltaLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final float offset;
     public final ScaffoldState state;
     public final Function1 onValue;
-    public OffsetDeltaLambda(float f, ScaffoldState scaffoldState, Function1 function1, Continuation2 continuation) {
+    public OffsetDeltaLambda(float f, ScaffoldState scaffoldState, Function1 function1, Continuation continuation) {
         super(2, continuation);
         this.offset = f;
         this.state = scaffoldState;
         this.onValue = function1;
     }
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // The scope argument is ignored; each start gets a fresh copy with the same offset, state
         // and callback.
         return new OffsetDeltaLambda(this.offset, this.state, this.onValue, continuation);
     }
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((OffsetDeltaLambda) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((OffsetDeltaLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
     @Override
     public final Object invokeSuspend(Object obj) {

@@ -3,8 +3,8 @@ package app.ui2;
 import java.util.Map;
 
 import app.booking.detail.PipelineStep;
-import continuations.Continuation2;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation of {@link PipelineStep#filterByAnchor}.
@@ -17,7 +17,7 @@ public final class PageMapContinuation extends ContinuationImpl {
     public PipelineStep owner;
     public Map map;
 
-    public PageMapContinuation(PipelineStep pipeline, Continuation2 completion) {
+    public PageMapContinuation(PipelineStep pipeline, Continuation completion) {
         super(completion);
         this.step = pipeline;
     }

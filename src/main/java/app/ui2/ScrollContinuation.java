@@ -1,7 +1,7 @@
 package app.ui2;
 
-import continuations.Continuation2;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ScrollContinuation extends ContinuationImpl {
     public final ConfigRepository owner;
@@ -9,7 +9,7 @@ public final class ScrollContinuation extends ContinuationImpl {
 
     public Object result;
 
-    public ScrollContinuation(ConfigRepository owner, Continuation2 completion) {
+    public ScrollContinuation(ConfigRepository owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -2,27 +2,27 @@ package app.ui2;
 
 import app.lambda.ScrollScope;
 import app.ui.screens.SharedUi;
-import continuations.Continuation2;
-import coroutines.SuspendLambda;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class ScrollDeltaAction extends SuspendLambda implements Function2 {
+public final class ScrollDeltaAction extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final float delta;
 	public final BookingState2 owner;
 	public Object scope;
 
 
 
-	public ScrollDeltaAction(float delta, BookingState2 state, Continuation2 completion) {
+	public ScrollDeltaAction(float delta, BookingState2 state, Continuation completion) {
 		super(2, completion);
 		this.delta = delta;
 		this.owner = state;
 	}
 
 	@Override
-	public final Continuation2 create(Object receiver, Continuation2 completion) {
+	public final Continuation create(Object receiver, Continuation completion) {
 		// Copies delta and owner, and binds the receiver as this run's scope.
 		ScrollDeltaAction state = new ScrollDeltaAction(this.delta, this.owner, completion);
 		state.scope = receiver;
@@ -32,7 +32,7 @@ public final class ScrollDeltaAction extends SuspendLambda implements Function2 
 	@Override
 	public final Object invoke(Object scope, Object completion) {
 		// Builds a fresh instance for this receiver and runs it at once.
-		return ((ScrollDeltaAction) create((ScrollScope) scope, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+		return ((ScrollDeltaAction) create((ScrollScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override

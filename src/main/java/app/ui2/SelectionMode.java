@@ -1,7 +1,7 @@
 package app.ui2;
 
-import app.error.ScreenComposablesKt;
-import enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 public enum SelectionMode {
 	PRIMARY,
@@ -10,7 +10,7 @@ public enum SelectionMode {
 	private static final EnumEntries $ENTRIES;
 	static {
 		// Built once from values(), and getEntries returns this shared instance.
-		$ENTRIES = ScreenComposablesKt.enumEntriesOf(values());
+		$ENTRIES = EnumEntriesKt.enumEntries(values());
 	}
 
 	public static EnumEntries getEntries() {

@@ -1,7 +1,7 @@
 package app.ui2;
 
-import app.error.ScreenComposablesKt;
-import enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 /**
  * Declaration order sets the ordinals; reordering changes ordinal() and entries order.
@@ -16,7 +16,7 @@ public enum SheetState {
 
 	private static final EnumEntries $ENTRIES;
 	static {
-		$ENTRIES = ScreenComposablesKt.enumEntriesOf(values());
+		$ENTRIES = EnumEntriesKt.enumEntries(values());
 	}
 
 	public static EnumEntries getEntries() {

@@ -1,7 +1,7 @@
 package app.ui2;
 
-import coroutines.ContinuationImpl;
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state of a suspended owner.onPreFling call until it resumes.
@@ -11,7 +11,7 @@ public final class StateContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final FlingNestedScrollConnection owner;
-    public StateContinuation(FlingNestedScrollConnection connection, Continuation2 continuation) {
+    public StateContinuation(FlingNestedScrollConnection connection, Continuation continuation) {
         super(continuation);
         this.owner = connection;
     }

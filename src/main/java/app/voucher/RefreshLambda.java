@@ -2,15 +2,15 @@ package app.voucher;
 
 import androidx.lifecycle.r0;
 
-import app.map.bridge.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.map.bridge.CoroutineUtils;
 import app.ui.screens.SharedUi;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that starts a billing account reload in the view model's own scope and finishes
  * without waiting for that reload.
  */
-public final class RefreshLambda extends SuspendLambda implements Function2 {
+public final class RefreshLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VouchersViewModel owner;
 
     public RefreshLambda(VouchersViewModel vouchersViewModel, Continuation continuation) {

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for a card with an icon and a title. The 0 passed up means no observed fields.
@@ -24,7 +24,7 @@ public abstract class CardItemBinding extends ViewDataBinding
 		ImageView imageView,
 		TextView textView)
 	{
-		super(0, root, component);
+		super(component, root, 0);
 
 		this.card = materialCardView;
 		this.icon = imageView;

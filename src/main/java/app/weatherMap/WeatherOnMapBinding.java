@@ -7,7 +7,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.quavatra.android.fluidhub.ui.feature.map.weather.WeatherOnMapCard;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 import app.map5.MapViewModel;
 
@@ -31,7 +31,7 @@ public abstract class WeatherOnMapBinding extends ViewDataBinding
 	{
 		// CardItemBinding passes 0 here. This class passes 1, and the Impl observes one LiveData
 		// at local field id 0.
-		super(1, root, component);
+		super(component, root, 1);
 
 		this.frame = frameLayout;
 		this.coordinator = coordinatorLayout;

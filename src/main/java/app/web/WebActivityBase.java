@@ -8,10 +8,14 @@ import androidx.lifecycle.ViewModelProvider;
 import app.context.ContextAvailableInjector;
 
 import com.quavatra.android.fluidhub.ui.feature.web.WebViewActivity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class WebActivityBase extends WebViewActivity2 implements Xh.b_2 {
-    public Ri.g_2 controller;
-    public volatile Vh.b_2 activityComponentManagerHolder;
+public abstract class WebActivityBase extends WebViewActivity2 implements GeneratedComponentManager {
+    public SavedStateHandleHolder controller;
+    public volatile ActivityComponentManager activityComponentManagerHolder;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -21,13 +25,13 @@ public abstract class WebActivityBase extends WebViewActivity2 implements Xh.b_2
         addOnContextAvailableListener(new ContextAvailableInjector((WebViewActivity) this, 8));
     }
 
-    public final Vh.b_2 activityComponentManager() {
+    public final ActivityComponentManager activityComponentManager() {
         // Double-checked locking. The volatile holder and componentLock make sure only one manager
         // is ever created.
         if (this.activityComponentManagerHolder == null) {
             synchronized (this.componentLock) {
                 if (this.activityComponentManagerHolder == null) {
-                    this.activityComponentManagerHolder = new Vh.b_2((Activity) this);
+                    this.activityComponentManagerHolder = new ActivityComponentManager((Activity) this);
                 }
             }
         }
@@ -35,13 +39,13 @@ public abstract class WebActivityBase extends WebViewActivity2 implements Xh.b_2
     }
 
     @Override
-    public final Object b() {
-        return activityComponentManager().b();
+    public final Object generatedComponent() {
+        return activityComponentManager().generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return zj.a_2.G(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -49,13 +53,13 @@ public abstract class WebActivityBase extends WebViewActivity2 implements Xh.b_2
         super.onCreate(bundle);
         // Setup runs only when the application implements Xh.b_2. Otherwise controller stays null,
         // and onDestroy skips clearing.
-        if (getApplication() instanceof Xh.b_2) {
-            Ri.g_2 controller = activityComponentManager().c();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder controller = activityComponentManager().getSavedStateHandleHolder();
             this.controller = controller;
-            if (controller.q()) {
-                Ri.g_2 extrasHolder = this.controller;
+            if (controller.isInvalid()) {
+                SavedStateHandleHolder extrasHolder = this.controller;
                 // The default creation extras are stored in b only when q() is true.
-                extrasHolder.b = getDefaultViewModelCreationExtras();
+                extrasHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -63,11 +67,11 @@ public abstract class WebActivityBase extends WebViewActivity2 implements Xh.b_2
     @Override 
     public final void onDestroy() {
         super.onDestroy();
-        Ri.g_2 extrasHolder = this.controller;
+        SavedStateHandleHolder extrasHolder = this.controller;
         // A null controller means onCreate skipped setup. Clearing b drops the stored extras when
         // the activity is destroyed.
         if (extrasHolder != null) {
-            extrasHolder.b = null;
+            extrasHolder.clear();
         }
     }
 }

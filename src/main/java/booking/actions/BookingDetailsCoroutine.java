@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Navigates to a booking's detail screen, picking the new or the older screen by the booked
  * product's type.
  */
-public final class BookingDetailsCoroutine extends SuspendLambda implements Function2 {
+public final class BookingDetailsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BookingProcessingViewModel viewModel;
     public final BookingData bookingData;
 

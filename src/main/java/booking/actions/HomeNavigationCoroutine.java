@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Posts one navigation event to the home screen and finishes without suspending.
  */
-public final class HomeNavigationCoroutine extends SuspendLambda implements Function2 {
+public final class HomeNavigationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BookingProcessingViewModel viewModel;
 
     public HomeNavigationCoroutine(BookingProcessingViewModel bookingProcessingViewModel, Continuation continuation) {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Runs the view model's loading display once and completes without suspending, so the caller
  * always gets Unit back.
  */
-public final class ShowLoadingCoroutine extends SuspendLambda implements Function2 {
+public final class ShowLoadingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BookingProcessingViewModel viewModel;
 
     public ShowLoadingCoroutine(BookingProcessingViewModel bookingProcessingViewModel, Continuation continuation) {

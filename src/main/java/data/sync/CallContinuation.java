@@ -2,8 +2,8 @@ package data.sync;
 
 import app.imageload.ImageRequest;
 import app.imageload.ImageResponse;
-import continuations.Continuation2;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import pipeline.ProgressTracker;
 import pipeline.ProtocolReader;
 
@@ -22,7 +22,7 @@ public final class CallContinuation extends ContinuationImpl {
     public int labelBits;
     public final GalsaLiaViewModel self;
 
-    public CallContinuation(GalsaLiaViewModel impl, Continuation2 continuation) {
+    public CallContinuation(GalsaLiaViewModel impl, Continuation continuation) {
         super(continuation);
         this.self = impl;
     }

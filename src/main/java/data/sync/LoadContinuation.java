@@ -1,7 +1,7 @@
 package data.sync;
 
-import continuations.Continuation2;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class LoadContinuation extends ContinuationImpl {
     public GalsaLiaState source;
@@ -10,7 +10,7 @@ public final class LoadContinuation extends ContinuationImpl {
     public int labelBits;
     public final GalsaLiaState self;
 
-    public LoadContinuation(GalsaLiaState impl, Continuation2 continuation) {
+    public LoadContinuation(GalsaLiaState impl, Continuation continuation) {
         super(continuation);
         this.self = impl;
     }

@@ -1,7 +1,7 @@
 package data.sync;
 
-import continuations.Continuation2;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ResumeContinuation extends ContinuationImpl {
     public GalsaLiaViewModel owner;
@@ -10,7 +10,7 @@ public final class ResumeContinuation extends ContinuationImpl {
     public int labelBits;
     public final GalsaLiaViewModel self;
 
-    public ResumeContinuation(GalsaLiaViewModel impl, Continuation2 continuation) {
+    public ResumeContinuation(GalsaLiaViewModel impl, Continuation continuation) {
         super(continuation);
         this.self = impl;
     }

@@ -2,8 +2,8 @@ package data.sync;
 
 import app.imageload.ImageRequest;
 import app.imageload.ImageResponse;
-import continuations.Continuation2;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import pipeline.ProgressTracker;
 import pipeline.ProtocolReader;
 import sections.BuildSectionsContinuation;
@@ -24,7 +24,7 @@ public final class RunContinuation extends ContinuationImpl {
     public int labelBits;
     public final GalsaLiaViewModel self;
 
-    public RunContinuation(GalsaLiaViewModel impl, Continuation2 continuation) {
+    public RunContinuation(GalsaLiaViewModel impl, Continuation continuation) {
         super(continuation);
         this.self = impl;
     }

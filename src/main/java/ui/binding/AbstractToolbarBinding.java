@@ -10,7 +10,7 @@ import com.quavatra.android.fluidhub.ui.legacy.ui.custom.view.FluidGoButton;
 
 import app.account4.AccountViewModel;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the views of the toolbar-and-switch layout that ToolbarSwitchBinding binds. viewModel is
@@ -25,7 +25,7 @@ public abstract class AbstractToolbarBinding extends ViewDataBinding {
 
     public AbstractToolbarBinding(Object bindingComponent, View view, FluidGoButton fluidGoButton, Toolbar toolbar, SwitchCompat switchCompat, TextView textView) {
         // The 1 matches the single LiveData slot, index 0, that ToolbarSwitchBinding observes.
-        super(1, view, bindingComponent);
+        super(bindingComponent, view, 1);
         this.goButton = fluidGoButton;
         this.toolbar = toolbar;
         this.switchView = switchCompat;

@@ -20,7 +20,7 @@ import buttondata.ActionButtonData;
 
 import callbacks.DataBoundView;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Dirty bits are 1 when errorLiveData changes, 2 when viewModel is replaced, and 4 for a full
@@ -44,7 +44,7 @@ public final class ActionButtonBinding extends ActionButtonBindingBase implement
     }
 
     public ActionButtonBinding(View view) {
-        this(view, ViewDataBinding.k(view, 8, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 8, null, sViewsWithIds));
     }
 
     private ActionButtonBinding(View view, Object[] bindings) {

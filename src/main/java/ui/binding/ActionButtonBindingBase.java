@@ -9,7 +9,7 @@ import com.quavatra.android.fluidhub.ui.legacy.ui.custom.view.actionbutton.Actio
 
 import app.account4.AccountViewModel;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the views of the action-button layout that ActionButtonBinding binds.
@@ -23,7 +23,7 @@ public abstract class ActionButtonBindingBase extends ViewDataBinding {
     public ActionButtonBindingBase(Object bindingComponent, View view, FluidGoButton fluidGoButton, Toolbar toolbar, ActionButton actionButton) {
         // The 1 matches the single LiveData slot, index 0, that ActionButtonBinding observes for
         // errorLiveData.
-        super(1, view, bindingComponent);
+        super(bindingComponent, view, 1);
         this.goButton = fluidGoButton;
         this.toolbar = toolbar;
         this.actionButton = actionButton;

@@ -16,7 +16,7 @@ import listeners.ClickListener;
 
 import callbacks.DataBoundView;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Dirty bits are 1 when viewModel is replaced and 2 for a full rebind. Only bit 2 updates any
@@ -42,7 +42,7 @@ public final class MaterialButtonBinding extends MaterialButtonBindingBase imple
     }
 
     public MaterialButtonBinding(View view) {
-        this(view, ViewDataBinding.k(view, 9, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 9, null, sViewsWithIds));
     }
 
     private MaterialButtonBinding(View view, Object[] bindings) {

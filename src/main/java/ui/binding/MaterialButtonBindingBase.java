@@ -10,7 +10,7 @@ import com.google.android.material.button.MaterialButton;
 
 import app.account4.AccountViewModel;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the views of the material-button layout. MaterialButtonBinding binds only goButton, and
@@ -26,7 +26,7 @@ public abstract class MaterialButtonBindingBase extends ViewDataBinding {
 
     public MaterialButtonBindingBase(Object bindingComponent, View view, FluidGoButton fluidGoButton, Toolbar toolbar, TextView textView, MaterialButton materialButton, TextView textView2) {
         // 0 LiveData slots: MaterialButtonBinding observes none, and its l always returns false.
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.goButton = fluidGoButton;
         this.toolbar = toolbar;
         this.titleView = textView;

@@ -19,7 +19,7 @@ import app.ui.compose5.ComposeHelpers;
 
 import app.ui.screens.BindingAdapters;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Dirty bits are 1 when userLiveData changes, 2 when messageLiveData changes, 4 when viewModel is

@@ -9,7 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.user.UserViewModel;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the views of the profile layout with swipe-to-refresh that SwipeRefreshBinding binds.
@@ -25,7 +25,7 @@ public abstract class SwipeRefreshBindingBase extends ViewDataBinding {
     public SwipeRefreshBindingBase(Object bindingComponent, View view, Toolbar toolbar, TextView textView, SwipeRefreshLayout swipeRefreshLayout, ImageView imageView, TextView textView2) {
         // The 2 matches the two LiveData slots SwipeRefreshBinding observes: 0 for userLiveData
         // and 1 for messageLiveData.
-        super(2, view, bindingComponent);
+        super(bindingComponent, view, 2);
         this.toolbar = toolbar;
         this.titleView = textView;
         this.swipeRefresh = swipeRefreshLayout;

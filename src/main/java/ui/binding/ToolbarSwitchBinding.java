@@ -22,7 +22,7 @@ import listeners.ClickListener;
 
 import callbacks.DataBoundView;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Dirty bits are 1 when goButtonEnabled changes, 2 when viewModel is replaced, and 4 for a full
@@ -49,7 +49,7 @@ public final class ToolbarSwitchBinding extends AbstractToolbarBinding implement
 
     public ToolbarSwitchBinding(View view) {
         // 11 is one more than the highest slot, 10.
-        this(view, ViewDataBinding.k(view, 11, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 11, null, sViewsWithIds));
     }
 
     private ToolbarSwitchBinding(View view, Object[] bindings) {

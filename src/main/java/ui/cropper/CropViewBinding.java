@@ -8,9 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.canhub.cropper.CropImageView;
 
-import databinding.m_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class CropViewBinding extends m_2 {
+public abstract class CropViewBinding extends ViewDataBinding {
 
 	public final ConstraintLayout layout;
 	public final CropImageView cropView;
@@ -23,7 +23,7 @@ public abstract class CropViewBinding extends m_2 {
      * and the component, in a different order from this constructor's parameters.
      */
     public CropViewBinding(Object _bindingComponent, View _root, ConstraintLayout root, CropImageView cropView, ImageButton current, ImageButton confirm, ImageView imageView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
 		this.layout = root;
 		this.cropView = cropView;
 		this.primaryButton = current;

@@ -1,8 +1,8 @@
 package ui.datepicker
 
-import Vh.f_2
-import Vh.k_2
-import Xh.b_2
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import android.content.ContextWrapper
+import dagger.hilt.internal.GeneratedComponentManager
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -18,13 +18,13 @@ import databinding.DatePickerBinding
 import java.time.LocalDate
 import java.util.Calendar
 
-class DatePickerDialogFragment : w_2, b_2<Any> {
-    private var contextWrapper: k_2? = null
+class DatePickerDialogFragment : w_2, GeneratedComponentManager<Any> {
+    private var contextWrapper: ContextWrapper? = null
 
     private var contextReady: Boolean = false
 
     @Volatile
-    private var componentManager: f_2? = null
+    private var componentManager: FragmentComponentManager? = null
 
     private val componentLock = Any()
 
@@ -43,7 +43,7 @@ class DatePickerDialogFragment : w_2, b_2<Any> {
         if (!injected) {
             injected = true
             // The generated component must provide this fragment's injector
-            b() as DatePickerDialogFragmentInjector
+            generatedComponent() as DatePickerDialogFragmentInjector
         }
     }
 
@@ -53,29 +53,29 @@ class DatePickerDialogFragment : w_2, b_2<Any> {
         val contextWrapper = contextWrapper
         // This passes on the first attach, when no wrapper exists yet. After that, f_2.c of the
         // stored wrapper must equal this activity.
-        rh.a_2.B(
-            contextWrapper == null || f_2.c(contextWrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(
+            contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         initContext()
         if (!injected) {
             injected = true
             // The generated component must provide this fragment's injector
-            b() as DatePickerDialogFragmentInjector
+            generatedComponent() as DatePickerDialogFragmentInjector
         }
     }
 
-    override fun b(): Any {
+    override fun generatedComponent(): Any {
         // componentManager is volatile and checked again under the lock, so concurrent callers get
         // one instance.
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = f_2(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }
-        return componentManager!!.b()
+        return componentManager!!.generatedComponent()
     }
 
 
@@ -96,8 +96,8 @@ class DatePickerDialogFragment : w_2, b_2<Any> {
     private fun initContext() {
         // The wrapper is built once, and later calls keep it.
         if (contextWrapper == null) {
-            contextWrapper = k_2(super.getContext(), this)
-            contextReady = Ke.e_2.L(super.getContext())
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this)
+            contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -106,7 +106,7 @@ class DatePickerDialogFragment : w_2, b_2<Any> {
 
     //OVERRIDE
     override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return zj.a_2.I(this, super.getDefaultViewModelProviderFactory())
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
     }
 
     override fun onCreateView(
@@ -121,7 +121,7 @@ class DatePickerDialogFragment : w_2, b_2<Any> {
         val parentLayoutInflater = super.onGetLayoutInflater(savedInstanceState)
         // Views inflated here get a clone whose context is a k_2 around the parent inflater.
         return parentLayoutInflater.cloneInContext(
-            k_2(parentLayoutInflater, this)
+            FragmentComponentManager.createContextWrapper(parentLayoutInflater, this)
         )
     }
 

@@ -3,12 +3,12 @@ package app.asset.unlock;
 import app.billing.result.BluetoothErrorType;
 import app.billing.result.BluetoothStatus;
 import app.billing.result.ErrorResult;
-import app.map.bridge.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.ui.screens.SharedUi;
-import continuation.Continuation;
-import coroutines.SuspendLambda;
-import flow.MutableStateFlow;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * When Bluetooth is reported enabled, turns a current error status into the switched-back-on error
  * type and keeps its message.
  */
-public final class BluetoothStateCoroutine extends SuspendLambda implements Function2 {
+public final class BluetoothStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean enabled;
     public final AssetAccessViewModel owner;
 

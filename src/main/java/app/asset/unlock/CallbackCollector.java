@@ -1,7 +1,7 @@
 package app.asset.unlock;
 
-import continuation.Continuation;
-import flow.FlowCollector;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 

@@ -2,16 +2,16 @@ package app.asset.unlock;
 
 import app.billing.result.BluetoothStatus;
 import app.ui.screens.SharedUi;
-import continuation.Continuation;
-import coroutines.SuspendLambda;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Copies each BluetoothStatus it receives into mutableStatus, replacing whatever was there.
  */
-public final class ProductStateCoroutine extends SuspendLambda implements Function2 {
+public final class ProductStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AssetAccessViewModel owner;
     public Object value;
 

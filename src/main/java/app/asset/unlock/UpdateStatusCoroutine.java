@@ -1,12 +1,12 @@
 package app.asset.unlock;
 
 import androidx.lifecycle.ViewModelKt;
-import app.map.bridge.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.map.bridge.CoroutineUtils;
 import app.ui.screens.SharedUi;
-import continuation.Continuation;
-import coroutines.SuspendLambda;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Stores the asset id on the view model, then starts loading its booking state in the view model
  * scope.
  */
-public final class UpdateStatusCoroutine extends SuspendLambda implements Function2 {
+public final class UpdateStatusCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AssetAccessViewModel owner;
     public final String name;
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that starts registration for one email. create makes a fresh instance per run,
  * carrying the same view model and email.
  */
-public final class SubmitRegistrationAction extends SuspendLambda implements Function2 {
+public final class SubmitRegistrationAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AuthViewModel viewModel;
     public final String email;
 

@@ -2,29 +2,31 @@ package app.auth.verify;
 
 import app.delegate.VerifyStatus;
 
-import Rk.D_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.ui.screens.o_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import oj.d_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that marks verification as succeeded on the presenter; it never suspends, so it
  * finishes on the first call.
  */
-public final class VerifySuccessCoroutine extends qj.i implements Function2 {
+public final class VerifySuccessCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VerifyViewModel presenter;
 
-    public VerifySuccessCoroutine(VerifyViewModel verifyViewModel, d_2 completion) {
+    public VerifySuccessCoroutine(VerifyViewModel verifyViewModel, Continuation completion) {
         super(2, completion);
         this.presenter = verifyViewModel;
     }
 
     @Override
-    public final d_2 create(Object value, d_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new VerifySuccessCoroutine(this.presenter, completion);
     }
 
@@ -32,7 +34,7 @@ public final class VerifySuccessCoroutine extends qj.i implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         // Each call builds a fresh instance sharing the presenter, runs it to completion and
         // always returns Unit.
-        VerifySuccessCoroutine coroutine = (VerifySuccessCoroutine) create((D_2) p1, (d_2) p2);
+        VerifySuccessCoroutine coroutine = (VerifySuccessCoroutine) create((CoroutineScope) p1, (Continuation) p2);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
@@ -40,7 +42,7 @@ public final class VerifySuccessCoroutine extends qj.i implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        pj.a_2 coroutineSingletons = pj.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         o_2.T(obj);
         this.presenter.updateState(VerifyStatus.VERIFY_SUCCESS);
         return Unit.INSTANCE;

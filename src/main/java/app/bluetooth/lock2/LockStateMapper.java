@@ -2,9 +2,9 @@ package app.bluetooth.lock2;
 
 import app.model.LockItem;
 import app.ui.screens.SharedUi;
-import continuation.Continuation;
-import coroutines.SuspendLambda;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Suspend lambda that marks each LockItem by whether its id is a key in devices.
  */
-public final class LockStateMapper extends SuspendLambda implements Function2 {
+public final class LockStateMapper extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
 
     public final Map devices;

@@ -1,7 +1,7 @@
 package app.bluetooth.lock2;
 
-import continuation.Continuation;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of refreshLocks. Resuming stores the result and re-enters refreshLocks

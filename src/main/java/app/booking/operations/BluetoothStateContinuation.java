@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.StateFlowImpl;
  * Reacts to a Bluetooth state report. The status is rewritten only when Bluetooth became enabled
  * and the current status is an error; otherwise nothing changes.
  */
-public final class BluetoothStateContinuation extends SuspendLambda implements Function2 {
+public final class BluetoothStateContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean enabled;
 
     public final BookingOperationViewModel viewModel;

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that records name as the view model's bookingId, then starts a
  * BookingOperationLoader for that name.
  */
-public final class SetNameContinuation extends SuspendLambda implements Function2 {
+public final class SetNameContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BookingOperationViewModel viewModel;
 
     public final String name;

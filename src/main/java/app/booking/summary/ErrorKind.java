@@ -1,6 +1,7 @@
 package app.booking.summary;
 
-import app.error.ScreenComposablesKt;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 /**
  * $ENTRIES is built once from values(), so getEntries returns the same object on every call.
@@ -9,9 +10,9 @@ public enum ErrorKind {
     ERROR,
     CANCELLED;
 
-    private static final rj.a_2 $ENTRIES = ScreenComposablesKt.enumEntriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static rj.a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,6 +1,7 @@
 package app.booking.summary;
 
-import app.error.ScreenComposablesKt;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 /**
  * Entries are cached once from values(); getEntries never rebuilds them, whatever order the
@@ -11,9 +12,9 @@ public enum RequestStatus {
     ACCEPTED,
     CANCELLED;
 
-    private static final rj.a_2 $ENTRIES = ScreenComposablesKt.enumEntriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static rj.a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

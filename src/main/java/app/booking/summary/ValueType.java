@@ -1,6 +1,7 @@
 package app.booking.summary;
 
-import app.error.ScreenComposablesKt;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 /**
  * getEntries hands out one shared entries object, built when the class is first loaded.
@@ -9,9 +10,9 @@ public enum ValueType {
     TEXTUAL,
     DATE;
 
-    private static final rj.a_2 $ENTRIES = ScreenComposablesKt.enumEntriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static rj.a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

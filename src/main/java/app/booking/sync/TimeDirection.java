@@ -1,6 +1,6 @@
 package app.booking.sync;
 
-import app.error.ScreenComposablesKt;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlin.enums.EnumEntries;
 
@@ -11,7 +11,7 @@ public enum TimeDirection {
     EARLIER,
     LATER;
 
-    private static final EnumEntries $ENTRIES = ScreenComposablesKt.enumEntriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     /**
      * Returns the same cached instance on every call.

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Pushes a new Search state built from the captured callback and list into the view model's UI
  * state.
  */
-public final class UpdateAction extends SuspendLambda implements Function2 {
+public final class UpdateAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RouteSearchViewModel this$0;
     public final String callback;
     public final List mapComposables;

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Runs action with the result of the captured ResultOrError, if there is one.
  */
-public final class ValueNotifier extends SuspendLambda implements Function2 {
+public final class ValueNotifier extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 action;
     public final ResultOrError callback;
 

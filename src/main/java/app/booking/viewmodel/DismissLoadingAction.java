@@ -1,11 +1,11 @@
 package app.booking.viewmodel;
 
-import app.map.bridge.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.ui.screens.SharedUi;
-import continuations.Continuation2;
-import coroutines.SuspendLambda;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -13,11 +13,11 @@ import kotlin.jvm.functions.Function2;
  * Suspend lambda that asks the view model to refresh with false, but only when refreshOnDismiss is
  * set. create() copies both fields, so each invoke runs a fresh instance with the same settings.
  */
-public final class DismissLoadingAction extends SuspendLambda implements Function2 {
+public final class DismissLoadingAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean refreshOnDismiss;
     public final EventsViewModel viewModel;
 
-    public DismissLoadingAction(boolean z, EventsViewModel eventsViewModel, Continuation2 continuation2) {
+    public DismissLoadingAction(boolean z, EventsViewModel eventsViewModel, Continuation continuation2) {
         super(2, continuation2);
         this.refreshOnDismiss = z;
         this.viewModel = eventsViewModel;
@@ -25,15 +25,15 @@ public final class DismissLoadingAction extends SuspendLambda implements Functio
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((DismissLoadingAction) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((DismissLoadingAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
-    @Override // coroutines.SuspendLambda
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    @Override // SuspendLambda
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new DismissLoadingAction(this.refreshOnDismiss, this.viewModel, continuation2);
     }
 
-    @Override // coroutines.SuspendLambda
+    @Override // SuspendLambda
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         SharedUi.throwIfFailed(result);

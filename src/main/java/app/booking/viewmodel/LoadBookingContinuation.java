@@ -3,8 +3,8 @@ package app.booking.viewmodel;
 import com.quavatra.biz.api.msc.model.BookingData;
 
 import app.booking.summary.BookingCardMapper;
-import continuations.Continuation2;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.Collection;
 import java.util.Iterator;
 
@@ -18,7 +18,7 @@ public final class LoadBookingContinuation extends ContinuationImpl {
     public EventsViewModel viewModel;
     public Object result;
 
-    public LoadBookingContinuation(EventsViewModel eventsViewModel, Continuation2 continuation2) {
+    public LoadBookingContinuation(EventsViewModel eventsViewModel, Continuation continuation2) {
         super(continuation2);
         this.self = eventsViewModel;
     }

@@ -2,8 +2,8 @@ package app.booking.viewmodel;
 
 import flows.StateFlowCollector;
 
-import continuations.Continuation2;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.Collection;
 import java.util.Iterator;
 
@@ -21,7 +21,7 @@ public final class LoadProductsContinuation extends ContinuationImpl {
     public BuildTripPointContinuation collector;
     public EventEntry entry;
 
-    public LoadProductsContinuation(BuildTripPointContinuation buildTripPointContinuation, Continuation2 continuation2) {
+    public LoadProductsContinuation(BuildTripPointContinuation buildTripPointContinuation, Continuation continuation2) {
         super(continuation2);
         this.self = buildTripPointContinuation;
     }

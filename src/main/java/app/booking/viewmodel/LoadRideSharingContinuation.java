@@ -2,8 +2,8 @@ package app.booking.viewmodel;
 
 import com.quavatra.biz.api.msc.model.RideSharingOffer;
 
-import continuations.Continuation2;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class LoadRideSharingContinuation extends ContinuationImpl {
     public final EventsViewModel viewModel;
@@ -12,7 +12,7 @@ public final class LoadRideSharingContinuation extends ContinuationImpl {
     public int i;
     public Object value;
 
-    public LoadRideSharingContinuation(EventsViewModel eventsViewModel, Continuation2 continuation2) {
+    public LoadRideSharingContinuation(EventsViewModel eventsViewModel, Continuation continuation2) {
         super(continuation2);
         this.viewModel = eventsViewModel;
     }

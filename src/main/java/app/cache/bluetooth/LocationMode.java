@@ -1,7 +1,7 @@
 package app.cache.bluetooth;
 
-import app.enums.EnumEntries;
-import app.error.ScreenComposablesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum LocationMode {
      ROUTE,
@@ -10,7 +10,7 @@ public enum LocationMode {
      /**
       * Built once from values(), so every getEntries call returns the same instance.
       */
-     private static final EnumEntries $ENTRIES = (EnumEntries)ScreenComposablesKt.enumEntriesOf(values());
+     private static final EnumEntries $ENTRIES = (EnumEntries)EnumEntriesKt.enumEntries(values());
      public static EnumEntries getEntries() {
           return $ENTRIES;
      }

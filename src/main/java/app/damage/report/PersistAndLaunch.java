@@ -1,19 +1,19 @@
 package app.damage.report;
 
-import app.coroutine.Continuation;
-import app.coroutine.intrinsics.CoroutineSingletons;
-import app.map.bridge.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 import app.map.bridge.CoroutineUtils;
 import app.ui.screens.SharedUi;
 
 import androidx.lifecycle.r0;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class PersistAndLaunch extends SuspendLambda implements Function2 {
+public final class PersistAndLaunch extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String label;
     public final String description;
     public final TorreTixViewModel target;

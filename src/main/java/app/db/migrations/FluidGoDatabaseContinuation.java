@@ -2,9 +2,9 @@ package app.db.migrations;
 
 import com.quavatra.android.fluidhub.data.db.FluidGoDatabase;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class FluidGoDatabaseContinuation extends ContinuationImpl {
    public FluidGoDatabase databaseRef;

@@ -1,6 +1,6 @@
 package app.detail.model;
 
-import app.error.ScreenComposablesKt;
+import kotlin.enums.EnumEntriesKt;
 import kotlin.enums.EnumEntries;
 
 /**
@@ -26,7 +26,7 @@ public enum NotificationType {
     /**
      * Built once from values(), so getEntries returns the same shared list on every call.
      */
-    private static final EnumEntries<NotificationType> entries = ScreenComposablesKt.enumEntriesOf(values());
+    private static final EnumEntries<NotificationType> entries = EnumEntriesKt.enumEntries(values());
     public static final NotificationTypeMapper Companion = new NotificationTypeMapper();
     private final String value;
 

@@ -1,6 +1,6 @@
 package app.detail.ui;
 
-import app.error.ScreenComposablesKt;
+import kotlin.enums.EnumEntriesKt;
 import kotlin.enums.EnumEntries;
 
 /**
@@ -16,7 +16,7 @@ public enum InvitationPage {
     /**
      * Built once from values(), so getEntries returns this same shared list on every call.
      */
-    private static final EnumEntries<InvitationPage> entries = ScreenComposablesKt.enumEntriesOf(values());
+    private static final EnumEntries<InvitationPage> entries = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<InvitationPage> getEntries() {
         return entries;

@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Publishes a loaded journey: situations, stop items, a cleared not-found flag and, with rides,
  * the current stop's scroll position.
  */
-public final class JourneyStatesCoroutine extends SuspendLambda implements Function2 {
+public final class JourneyStatesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final JourneyDetailViewModel viewModel;
     public final Journey journey;
     public final List items;

@@ -8,33 +8,37 @@ import app.ui2.ScaffoldState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Effect body that sets showSheet to the inverse of whether the bottom sheet is expanded.
  */
-public final class LoadStateAction extends qj.i implements Function2 {
+public final class LoadStateAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final l0_2 $showSheet$delegate;
     public final ScaffoldState $this_LoadState;
 
-    public LoadStateAction(ScaffoldState scaffoldState, l0_2 mutableState, oj.d_2 continuation2) {
+    public LoadStateAction(ScaffoldState scaffoldState, l0_2 mutableState, Continuation continuation2) {
         super(2, continuation2);
         this.$this_LoadState = scaffoldState;
         this.$showSheet$delegate = mutableState;
     }
 
     @Override
-    public final oj.d_2 create(Object obj, oj.d_2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new LoadStateAction(this.$this_LoadState, this.$showSheet$delegate, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LoadStateAction) create((Rk.D_2) obj, (oj.d_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadStateAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        pj.a_2 coroutineSingletons = pj.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         d.o_2.T(obj);
         // An expanded sheet gives false and any other sheet value gives true; the value is read
         // once for each run.

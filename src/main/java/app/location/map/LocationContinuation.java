@@ -7,12 +7,14 @@ import app.marker.MarkerStyle;
 import com.quavatra.biz.api.msc.model.Location;
 
 import java.io.Serializable;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for MapViewModel.toMapMarker; Z$0 and L$0 to L$5 keep the flag, model, location
  * and marker parts across a suspension.
  */
-public final class LocationContinuation extends qj.c_2 {
+public final class LocationContinuation extends ContinuationImpl {
     public boolean Z$0;
     public MapViewModel L$0;
     public Location L$1;
@@ -24,7 +26,7 @@ public final class LocationContinuation extends qj.c_2 {
     public int label;
     public final MapViewModel this$0;
 
-    public LocationContinuation(MapViewModel mapViewModel, oj.d_2 continuation2) {
+    public LocationContinuation(MapViewModel mapViewModel, Continuation continuation2) {
         super(continuation2);
         this.this$0 = mapViewModel;
     }

@@ -8,31 +8,34 @@ import com.google.android.gms.common.api.internal.A_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Collector body that recentres the map camera on the default center.
  */
-public final class ObserveAction extends qj.i implements Function2 {
+public final class ObserveAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MapViewModel $this_observe;
 
-    public ObserveAction(MapViewModel mapViewModel, oj.d_2 continuation2) {
+    public ObserveAction(MapViewModel mapViewModel, Continuation continuation2) {
         super(2, continuation2);
         this.$this_observe = mapViewModel;
     }
 
     @Override
-    public final oj.d_2 create(Object obj, oj.d_2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new ObserveAction(this.$this_observe, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ObserveAction) create((Uk.j_2) obj, (oj.d_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ObserveAction) create((Uk.j_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        pj.a_2 coroutineSingletons = pj.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         d.o_2.T(obj);
         // The incoming value is not read; every run centres on MapUtils.defaultCenter().
         CenterUpdate centerUpdate = new CenterUpdate(MapUtils.defaultCenter(), null);

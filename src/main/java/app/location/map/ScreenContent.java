@@ -54,6 +54,7 @@ import app.compose.content2.F0_2;
 import app.compose.content2.H0_2;
 import app.compose.content2.H3_2;
 import app.compose.content2.W1_2;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 /**
  * Composables for the map screen: the app bar, the icon button and the full scaffold with its
@@ -164,8 +165,8 @@ public abstract class ScreenContent {
             // For an O2.m_2 owner the context is searched instead; a Vh.k_2 wrapper is unwrapped
             // one level before the HostBinder check.
             Context context = (Context) composerImpl.l(AndroidCompositionLocals_androidKt.getLocalContext());
-            if (context instanceof Vh.k_2) {
-                Context baseContext = ((Vh.k_2) context).getBaseContext();
+            if (context instanceof FragmentContextWrapper) {
+                Context baseContext = ((FragmentContextWrapper) context).getBaseContext();
                 if (baseContext instanceof HostBinder) {
                     ((HostBinder) baseContext).bind(baseViewModel);
                 }

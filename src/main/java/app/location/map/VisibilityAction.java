@@ -6,33 +6,37 @@ import app.ui2.BookingState2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Effect body that copies the booking's visibility into the enabled state.
  */
-public final class VisibilityAction extends qj.i implements Function2 {
+public final class VisibilityAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BookingState2 $bookingState;
     public final l0_2 $enabled$delegate;
 
-    public VisibilityAction(BookingState2 bookingState2, l0_2 mutableState, oj.d_2 continuation2) {
+    public VisibilityAction(BookingState2 bookingState2, l0_2 mutableState, Continuation continuation2) {
         super(2, continuation2);
         this.$bookingState = bookingState2;
         this.$enabled$delegate = mutableState;
     }
 
     @Override
-    public final oj.d_2 create(Object obj, oj.d_2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new VisibilityAction(this.$bookingState, this.$enabled$delegate, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((VisibilityAction) create((Rk.D_2) obj, (oj.d_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((VisibilityAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        pj.a_2 coroutineSingletons = pj.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         d.o_2.T(obj);
         // Copies a snapshot; later changes to bookingState reach the state only if this body runs
         // again.

@@ -1,7 +1,7 @@
 package app.map.camera;
 
-import app.enums.EnumEntryList;
-import app.error.ScreenComposablesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum TransitionCause {
     UNKNOWN,
@@ -13,9 +13,9 @@ public enum TransitionCause {
     /**
      * Built once from values(), so entry order follows declaration order.
      */
-    private static final EnumEntryList $ENTRIES = ScreenComposablesKt.enumEntriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -3,9 +3,9 @@ package app.map.pins;
 import java.util.Collection;
 import java.util.Iterator;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for a suspended buildPins call. The iterator field keeps the loop position across

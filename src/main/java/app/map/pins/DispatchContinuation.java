@@ -6,9 +6,9 @@ import java.util.Iterator;
 import app.map5.MarkerFactory;
 import app.model.SearchArea;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for a suspended dispatchPins call. The iterator and destination fields keep the loop

@@ -4,9 +4,9 @@ import api.msc.client.ParamList;
 
 import app.msc.service.ResultOrder;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for a suspended fetchPins call, holding the request values it needs after resuming.

@@ -4,9 +4,9 @@ import java.io.Serializable;
 
 import app.ui.support.ScreenHelpers;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for a suspended handlePins call. The untyped fields carry intermediate values across

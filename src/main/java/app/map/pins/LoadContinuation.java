@@ -1,8 +1,8 @@
 package app.map.pins;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for one suspended loadPins call. Resuming stores the result and re-enters loadPins

@@ -2,9 +2,9 @@ package app.map.pins;
 
 import com.quavatra.biz.api.msc.model.LocationBase;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for a suspended locatePins call, keeping the location across the suspension.

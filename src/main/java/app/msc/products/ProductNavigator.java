@@ -3,7 +3,7 @@ package app.msc.products;
 import com.quavatra.biz.api.msc.model.MobileDeepLink;
 import com.quavatra.biz.api.msc.model.Product;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
 public interface ProductNavigator {
     void handleDeepLink(MobileDeepLink mobileDeepLink);
@@ -11,7 +11,7 @@ public interface ProductNavigator {
     /**
      * The only method taking a continuation, so it is the one that may suspend.
      */
-    void loadProductDetails(Product product, Continuation2 continuation2);
+    void loadProductDetails(Product product, Continuation continuation2);
 
     void openLink(String url);
 

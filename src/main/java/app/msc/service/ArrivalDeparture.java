@@ -1,8 +1,8 @@
 package app.msc.service;
 
-import app.error.ScreenComposablesKt;
-import enums.EnumEntries;
-import json.Json;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import com.squareup.moshi.Json;
 
 public enum ArrivalDeparture {
 
@@ -11,7 +11,7 @@ public enum ArrivalDeparture {
     @Json(name = "DEP")
     DEP("DEP");
     
-    private static final EnumEntries<ArrivalDeparture> entries = ScreenComposablesKt.enumEntriesOf(values());
+    private static final EnumEntries<ArrivalDeparture> entries = EnumEntriesKt.enumEntries(values());
     private final String value;
 
     private ArrivalDeparture(String str) {

@@ -1,8 +1,8 @@
 package app.msc.service;
 
-import app.error.ScreenComposablesKt;
-import enums.EnumEntries;
-import json.Json;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import com.squareup.moshi.Json;
 
 public enum BikeFilter {
 
@@ -11,7 +11,7 @@ public enum BikeFilter {
     @Json(name = "EXCLUDE")
     EXCLUDE("EXCLUDE");
     
-    private static final EnumEntries<BikeFilter> entries = ScreenComposablesKt.enumEntriesOf(values());
+    private static final EnumEntries<BikeFilter> entries = EnumEntriesKt.enumEntries(values());
     private final String value;
 
     private BikeFilter(String str) {

@@ -1,8 +1,8 @@
 package app.msc.service;
 
-import app.error.ScreenComposablesKt;
-import enums.EnumEntries;
-import json.Json;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import com.squareup.moshi.Json;
 
 public enum CameraFit {
 
@@ -11,7 +11,7 @@ public enum CameraFit {
     @Json(name = "CENTER")
     CENTER("CENTER");
     
-    private static final EnumEntries<CameraFit> entries = ScreenComposablesKt.enumEntriesOf(values());
+    private static final EnumEntries<CameraFit> entries = EnumEntriesKt.enumEntries(values());
     private final String value;
 
     private CameraFit(String str) {

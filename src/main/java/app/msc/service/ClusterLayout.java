@@ -1,8 +1,8 @@
 package app.msc.service;
 
-import app.error.ScreenComposablesKt;
-import enums.EnumEntries;
-import json.Json;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import com.squareup.moshi.Json;
 
 public enum ClusterLayout {
 
@@ -11,7 +11,7 @@ public enum ClusterLayout {
     @Json(name = "UNIFORM")
     UNIFORM("UNIFORM");
     
-    private static final EnumEntries<ClusterLayout> entries = ScreenComposablesKt.enumEntriesOf(values());
+    private static final EnumEntries<ClusterLayout> entries = EnumEntriesKt.enumEntries(values());
     private final String value;
 
     private ClusterLayout(String str) {

@@ -1,8 +1,8 @@
 package app.msc.service;
 
-import app.error.ScreenComposablesKt;
-import enums.EnumEntries;
-import json.Json;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import com.squareup.moshi.Json;
 
 public enum ClusterMode {
 
@@ -11,7 +11,7 @@ public enum ClusterMode {
     @Json(name = "UNIFORM")
     UNIFORM("UNIFORM");
     
-    private static final EnumEntries<ClusterMode> entries = ScreenComposablesKt.enumEntriesOf(values());
+    private static final EnumEntries<ClusterMode> entries = EnumEntriesKt.enumEntries(values());
     private final String value;
 
     private ClusterMode(String str) {

@@ -1,8 +1,8 @@
 package app.msc.service;
 
-import app.error.ScreenComposablesKt;
-import enums.EnumEntries;
-import json.Json;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import com.squareup.moshi.Json;
 
 public enum ConnectionStatus {
 
@@ -15,7 +15,7 @@ public enum ConnectionStatus {
     @Json(name = "REQUEST_PENDING")
     REQUEST_PENDING("REQUEST_PENDING");
     
-    private static final EnumEntries<ConnectionStatus> entries = ScreenComposablesKt.enumEntriesOf(values());
+    private static final EnumEntries<ConnectionStatus> entries = EnumEntriesKt.enumEntries(values());
     private final String value;
 
     /**

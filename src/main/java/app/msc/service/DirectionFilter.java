@@ -1,8 +1,8 @@
 package app.msc.service;
 
-import app.error.ScreenComposablesKt;
-import enums.EnumEntries;
-import json.Json;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import com.squareup.moshi.Json;
 
 public enum DirectionFilter {
 
@@ -13,7 +13,7 @@ public enum DirectionFilter {
     @Json(name = "DEP")
     DEP("DEP");
     
-    private static final EnumEntries<DirectionFilter> entries = ScreenComposablesKt.enumEntriesOf(values());
+    private static final EnumEntries<DirectionFilter> entries = EnumEntriesKt.enumEntries(values());
     private final String value;
 
     private DirectionFilter(String str) {

@@ -1,8 +1,8 @@
 package app.msc.service;
 
-import app.error.ScreenComposablesKt;
-import enums.EnumEntries;
-import json.Json;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import com.squareup.moshi.Json;
 
 public enum Granularity {
 
@@ -15,7 +15,7 @@ public enum Granularity {
     @Json(name = "YEAR")
     YEAR("YEAR");
     
-    private static final EnumEntries<Granularity> entries = ScreenComposablesKt.enumEntriesOf(values());
+    private static final EnumEntries<Granularity> entries = EnumEntriesKt.enumEntries(values());
     private final String value;
 
     private Granularity(String str) {

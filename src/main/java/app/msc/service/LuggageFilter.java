@@ -1,8 +1,8 @@
 package app.msc.service;
 
-import app.error.ScreenComposablesKt;
-import enums.EnumEntries;
-import json.Json;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import com.squareup.moshi.Json;
 
 public enum LuggageFilter {
 
@@ -11,7 +11,7 @@ public enum LuggageFilter {
     @Json(name = "EXCLUDE")
     EXCLUDE("EXCLUDE");
     
-    private static final EnumEntries<LuggageFilter> entries = ScreenComposablesKt.enumEntriesOf(values());
+    private static final EnumEntries<LuggageFilter> entries = EnumEntriesKt.enumEntries(values());
     private final String value;
 
     private LuggageFilter(String str) {

@@ -1,8 +1,8 @@
 package app.msc.service;
 
-import app.error.ScreenComposablesKt;
-import enums.EnumEntries;
-import json.Json;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import com.squareup.moshi.Json;
 
 public enum MapAlignment {
 
@@ -11,7 +11,7 @@ public enum MapAlignment {
     @Json(name = "CENTER")
     CENTER("CENTER");
     
-    private static final EnumEntries<MapAlignment> entries = ScreenComposablesKt.enumEntriesOf(values());
+    private static final EnumEntries<MapAlignment> entries = EnumEntriesKt.enumEntries(values());
     private final String value;
 
     private MapAlignment(String str) {

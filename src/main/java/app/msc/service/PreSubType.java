@@ -1,8 +1,8 @@
 package app.msc.service;
 
-import app.error.ScreenComposablesKt;
-import enums.EnumEntries;
-import json.Json;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import com.squareup.moshi.Json;
 
 public enum PreSubType {
 
@@ -11,7 +11,7 @@ public enum PreSubType {
     @Json(name = "SUB")
     SUB("SUB");
     
-    private static final EnumEntries<PreSubType> entries = ScreenComposablesKt.enumEntriesOf(values());
+    private static final EnumEntries<PreSubType> entries = EnumEntriesKt.enumEntries(values());
     private final String value;
 
     private PreSubType(String str) {

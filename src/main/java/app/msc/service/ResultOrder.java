@@ -1,8 +1,8 @@
 package app.msc.service;
 
-import app.error.ScreenComposablesKt;
-import enums.EnumEntries;
-import json.Json;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import com.squareup.moshi.Json;
 
 public enum ResultOrder {
 
@@ -11,7 +11,7 @@ public enum ResultOrder {
     @Json(name = "SERVICE")
     SERVICE("SERVICE");
     
-    private static final EnumEntries<ResultOrder> entries = ScreenComposablesKt.enumEntriesOf(values());
+    private static final EnumEntries<ResultOrder> entries = EnumEntriesKt.enumEntries(values());
     private final String value;
 
     private ResultOrder(String str) {

@@ -1,8 +1,8 @@
 package app.msc.service;
 
-import app.error.ScreenComposablesKt;
-import enums.EnumEntries;
-import json.Json;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import com.squareup.moshi.Json;
 
 /**
  * ASC and DESC carry the relevance wire values, so toString yields RELEVANCE_ASC or
@@ -15,7 +15,7 @@ public enum SortDirection {
     @Json(name = "RELEVANCE_DESC")
     DESC("RELEVANCE_DESC");
     
-    private static final EnumEntries<SortDirection> entries = ScreenComposablesKt.enumEntriesOf(values());
+    private static final EnumEntries<SortDirection> entries = EnumEntriesKt.enumEntries(values());
     private final String value;
 
     private SortDirection(String str) {

@@ -1,8 +1,8 @@
 package app.msc.service;
 
-import app.error.ScreenComposablesKt;
-import enums.EnumEntries;
-import json.Json;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import com.squareup.moshi.Json;
 
 public enum SortOrder {
 
@@ -43,7 +43,7 @@ public enum SortOrder {
     @Json(name = "PRICE_DESC")
     PRICE_DESC("PRICE_DESC");
     
-    private static final EnumEntries<SortOrder> entries = ScreenComposablesKt.enumEntriesOf(values());
+    private static final EnumEntries<SortOrder> entries = EnumEntriesKt.enumEntries(values());
     private final String value;
 
     /**

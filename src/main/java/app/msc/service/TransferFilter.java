@@ -1,8 +1,8 @@
 package app.msc.service;
 
-import app.error.ScreenComposablesKt;
-import enums.EnumEntries;
-import json.Json;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import com.squareup.moshi.Json;
 
 public enum TransferFilter {
 
@@ -11,7 +11,7 @@ public enum TransferFilter {
     @Json(name = "EXCLUDE")
     EXCLUDE("EXCLUDE");
     
-    private static final EnumEntries<TransferFilter> entries = ScreenComposablesKt.enumEntriesOf(values());
+    private static final EnumEntries<TransferFilter> entries = EnumEntriesKt.enumEntries(values());
     private final String value;
 
     private TransferFilter(String str) {

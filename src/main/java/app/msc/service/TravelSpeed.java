@@ -1,8 +1,8 @@
 package app.msc.service;
 
-import app.error.ScreenComposablesKt;
-import enums.EnumEntries;
-import json.Json;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import com.squareup.moshi.Json;
 
 public enum TravelSpeed {
 
@@ -13,7 +13,7 @@ public enum TravelSpeed {
     @Json(name = "SLOW")
     SLOW("SLOW");
     
-    private static final EnumEntries<TravelSpeed> entries = ScreenComposablesKt.enumEntriesOf(values());
+    private static final EnumEntries<TravelSpeed> entries = EnumEntriesKt.enumEntries(values());
     private final String value;
 
     private TravelSpeed(String str) {

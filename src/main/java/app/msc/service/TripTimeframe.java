@@ -1,8 +1,8 @@
 package app.msc.service;
 
-import app.error.ScreenComposablesKt;
-import enums.EnumEntries;
-import json.Json;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import com.squareup.moshi.Json;
 
 public enum TripTimeframe {
 
@@ -11,7 +11,7 @@ public enum TripTimeframe {
     @Json(name = "PAST")
     PAST("PAST");
     
-    private static final EnumEntries<TripTimeframe> entries = ScreenComposablesKt.enumEntriesOf(values());
+    private static final EnumEntries<TripTimeframe> entries = EnumEntriesKt.enumEntries(values());
     private final String value;
 
     private TripTimeframe(String str) {

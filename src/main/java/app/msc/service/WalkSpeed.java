@@ -1,8 +1,8 @@
 package app.msc.service;
 
-import app.error.ScreenComposablesKt;
-import enums.EnumEntries;
-import json.Json;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import com.squareup.moshi.Json;
 
 public enum WalkSpeed {
 
@@ -13,7 +13,7 @@ public enum WalkSpeed {
     @Json(name = "SLOW")
     SLOW("SLOW");
     
-    private static final EnumEntries<WalkSpeed> entries = ScreenComposablesKt.enumEntriesOf(values());
+    private static final EnumEntries<WalkSpeed> entries = EnumEntriesKt.enumEntries(values());
     private final String value;
 
     private WalkSpeed(String str) {

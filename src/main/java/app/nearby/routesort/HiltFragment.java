@@ -10,22 +10,22 @@ import androidx.lifecycle.ViewModelProvider;
 import app.di2.FragmentScopeComponent;
 import app.settings.SettingsRepository;
 import app.ui.compose9.ComposeSetupFragment;
-import app.ui.helpers.AppHelpers;
-import app.ui10.ComposeUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 import factories.DefaultViewModelFactories;
 
 import hilt.GeneratedComponentManager;
 
-import managers.FragmentComponentManager;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
 /**
  * Fragment base that builds its component lazily and injects once. Injection casts this to
  * RouteSortSettingsFragment, so any other subclass fails with ClassCastException.
  */
 public abstract class HiltFragment extends ComposeSetupFragment implements GeneratedComponentManager {
-    public FragmentContextWrapper hiltContext;
+    public ContextWrapper hiltContext;
     public volatile FragmentComponentManager componentManager;
     public boolean contextReady;
     public boolean injected = false;
@@ -48,10 +48,10 @@ public abstract class HiltFragment extends ComposeSetupFragment implements Gener
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper contextWrapper = this.hiltContext;
+        ContextWrapper contextWrapper = this.hiltContext;
         // Throws if the fragment is reattached to a different activity, because the wrapped
         // context would still point at the old one.
-        ComposeUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         if (!this.injected) {
             this.injected = true;
@@ -94,13 +94,13 @@ public abstract class HiltFragment extends ComposeSetupFragment implements Gener
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated here get a context wrapped around this fragment.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public final void ensureContext() {
         if (this.hiltContext == null) {
-            this.hiltContext = new FragmentContextWrapper(super.getContext(), this);
-            this.contextReady = AppHelpers.isGetContextFixDisabled(super.getContext());
+            this.hiltContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

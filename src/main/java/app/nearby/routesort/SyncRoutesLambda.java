@@ -4,15 +4,15 @@ import java.util.List;
 
 import androidx.lifecycle.LiveData;
 
-import app.map.bridge.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.ui.model.RouteSettings;
 import app.ui.screens.SharedUi;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
  * Copies one RouteSettings update and a route list into the view model's LiveData fields without
  * suspending.
  */
-public final class SyncRoutesLambda extends SuspendLambda implements Function2 {
+public final class SyncRoutesLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RouteSettingsViewModel owner;
     public final RouteSettings update;
     public final List routes;

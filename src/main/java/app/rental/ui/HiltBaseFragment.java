@@ -1,6 +1,6 @@
 package app.rental.ui;
 
-import Vh.k_2;
+import android.content.ContextWrapper;
 import app.ui.compose9.ComposeBottomSheetFragment;
 
 import android.app.Activity;
@@ -9,15 +9,20 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Every hook that hands out the fragment's context goes through the same lazily built k_2 wrapper.
  */
-public abstract class HiltBaseFragment extends ComposeBottomSheetFragment implements Xh.b_2 {
+public abstract class HiltBaseFragment extends ComposeBottomSheetFragment implements GeneratedComponentManager {
 
-   public k_2 injectedContext;
+   public ContextWrapper injectedContext;
    public boolean contextInjected;
-   public volatile Vh.f_2 componentManager;
+   public volatile FragmentComponentManager componentManager;
    public final Object componentLock = new Object();
    public boolean injected = false;
 
@@ -31,7 +36,7 @@ public abstract class HiltBaseFragment extends ComposeBottomSheetFragment implem
          this.injected = true;
          // These casts throw ClassCastException unless b() returns an GalsaLiaViewModel and
          // this fragment is a BluetoothLockFragment.
-         GalsaLiaViewModel injector = (GalsaLiaViewModel) this.b();
+         GalsaLiaViewModel injector = (GalsaLiaViewModel) this.generatedComponent();
          BluetoothLockFragment fragment = (BluetoothLockFragment) this;
          // the injector call is reduced to a null check
          injector.getClass();
@@ -41,21 +46,21 @@ public abstract class HiltBaseFragment extends ComposeBottomSheetFragment implem
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      k_2 context = this.injectedContext;
+      ContextWrapper context = this.injectedContext;
       boolean sameActivity;
       // sameActivity is false only when a wrapper already exists and Vh.f_2.c of it differs from
       // the new activity. A first attach always passes.
-      if (context != null && Vh.f_2.c(context) != activity) {
+      if (context != null && FragmentComponentManager.findActivity(context) != activity) {
          sameActivity = false;
       } else {
          sameActivity = true;
       }
 
-      rh.a_2.B(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initializeContext();
       if (!this.injected) {
          this.injected = true;
-         GalsaLiaViewModel injector = (GalsaLiaViewModel) this.b();
+         GalsaLiaViewModel injector = (GalsaLiaViewModel) this.generatedComponent();
          BluetoothLockFragment fragment = (BluetoothLockFragment) this;
          // the injector call is reduced to a null check
          injector.getClass();
@@ -63,19 +68,19 @@ public abstract class HiltBaseFragment extends ComposeBottomSheetFragment implem
    }
 
    @Override
-   public final Object b() {
+   public final Object generatedComponent() {
       // Double-checked locking: the volatile field lets unsynchronized readers see a fully built
       // instance, and the lock ensures only one is created.
       if (this.componentManager == null) {
          Object lock = this.componentLock;
          synchronized (lock) {
             if (this.componentManager == null) {
-               this.componentManager = new Vh.f_2(this);
+               this.componentManager = new FragmentComponentManager(this);
             }
          }
       }
 
-      return this.componentManager.b();
+      return this.componentManager.generatedComponent();
    }
 
    @Override
@@ -91,7 +96,7 @@ public abstract class HiltBaseFragment extends ComposeBottomSheetFragment implem
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return zj.a_2.I(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -99,15 +104,15 @@ public abstract class HiltBaseFragment extends ComposeBottomSheetFragment implem
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // Cloning with the wrapper means views inflated for this fragment get the k_2 wrapper as
       // their context.
-      return inflater.cloneInContext(new k_2(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    public final void initializeContext() {
       // Runs only once. Later calls keep the first wrapper, and super.getContext() is used so this
       // does not recurse into the override.
       if (this.injectedContext == null) {
-         this.injectedContext = new k_2(super.getContext(), this);
-         this.contextInjected = Ke.e_2.L(super.getContext());
+         this.injectedContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 }

@@ -1,7 +1,7 @@
 package app.ticket.ui;
 
-import app.error.ScreenComposablesKt;
-import enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 public enum ItemColor {
     DEFAULT_COLOR,
@@ -11,7 +11,7 @@ public enum ItemColor {
     /**
      * Built once from values(), so entries follow the declaration order above.
      */
-    private static final EnumEntries $ENTRIES = ScreenComposablesKt.enumEntriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that maps a leg's transit service to a line icon; it never suspends.
  */
-public final class TransitServiceCoroutine extends SuspendLambda implements Function2 {
+public final class TransitServiceCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Leg $leg;
 
     public TransitServiceCoroutine(Leg leg, Continuation continuation) {

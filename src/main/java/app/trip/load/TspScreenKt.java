@@ -11,7 +11,7 @@ import app.callback.RecomposeScope;
 
 import app.compose.screen.ComposeSlotWrapper;
 import app.composable.ComposableLambdaHelper;
-import app.context.ContextWrapper2;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import app.extras.EmptyCreationExtras;
 import app.factory.ViewModelFactory;
 import app.lifecycle.ViewModelOfClassKt;
@@ -85,8 +85,8 @@ public abstract class TspScreenKt {
             // A back stack entry is not a host, so the activity is found through the composition
             // context, unwrapping one ContextWrapper2 layer if present.
             Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
-            if (context instanceof ContextWrapper2) {
-                Context baseContext = ((ContextWrapper2) context).getBaseContext();
+            if (context instanceof FragmentContextWrapper) {
+                Context baseContext = ((FragmentContextWrapper) context).getBaseContext();
                 if (baseContext instanceof ThemedActivity) {
                     ((ThemedActivity) baseContext).observeViewModel(baseViewModel);
                 }

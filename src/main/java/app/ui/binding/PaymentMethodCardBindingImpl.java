@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.quavatra.android.fluidhub.ui.feature.payment.custom.view.method.PaymentMethodCard;
 
-import databinding.m_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.payment5.PaymentMethodOption;
 
 /**
  * Binds one PaymentMethodOption to a PaymentMethodCard, which is itself the root view in slot 0.
  */
-public final class PaymentMethodCardBindingImpl extends m_2 {
+public final class PaymentMethodCardBindingImpl extends ViewDataBinding {
     public static final int NO_VIEW_IDS;
     public long mDirtyFlags;
 
@@ -25,21 +25,21 @@ public final class PaymentMethodCardBindingImpl extends m_2 {
 
     public PaymentMethodCardBindingImpl(View root) {
         // One slot and no id map, because the root card is the only view.
-        this(root, m_2.k(root, 1, null, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 1, null, null));
     }
 
     private PaymentMethodCardBindingImpl(View root, Object[] bindings) {
-        super(0, root, null);
+        super(null, root, 0);
         // This value is overwritten at once by i() below, which leaves only the full rebind bit.
         this.mDirtyFlags = -1L;
         this.card = (PaymentMethodCard)bindings[0];
         this.card.setTag(null);
-        r(root);
-        i();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             j = this.mDirtyFlags;
@@ -54,27 +54,27 @@ public final class PaymentMethodCardBindingImpl extends m_2 {
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean s(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only variable id 3 sets the item. Other ids return false.
         if (3 == variableId) {
@@ -90,7 +90,7 @@ public final class PaymentMethodCardBindingImpl extends m_2 {
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        b(3);
-        n();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import databinding.m_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.payment5.PaymentMethodOption;
 
@@ -12,9 +12,9 @@ import app.payment5.PaymentMethodOption;
  * Base for a single payment method row. The subclass's setItem stores the item and marks the
  * binding dirty.
  */
-public abstract class PaymentMethodItemBinding extends m_2 {
+public abstract class PaymentMethodItemBinding extends ViewDataBinding {
     public PaymentMethodItemBinding(Object _bindingComponent, View _root, ImageView iconView, TextView titleView, TextView subtitleView, ImageView badgeView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.iconView = iconView;
         this.titleView = titleView;
         this.subtitleView = subtitleView;

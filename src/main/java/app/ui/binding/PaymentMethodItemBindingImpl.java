@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import databinding.m_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.payment5.PaymentMethodOption;
 import app.ui.screens.BindingAdapters;
@@ -35,7 +35,7 @@ public final class PaymentMethodItemBindingImpl extends PaymentMethodItemBinding
     public PaymentMethodItemBindingImpl(View root) {
         // Seven slots: slot 0 is the root FrameLayout, slots 1 to 5 are the tagged views, and slot
         // 6 is the badge.
-        this(root, m_2.k(root, 7, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 7, null, sViewsWithIds));
     }
 
     private PaymentMethodItemBindingImpl(View root, Object[] bindings) {

@@ -8,7 +8,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.quavatra.android.fluidhub.ui.feature.payment.custom.list.PaymentMethodCardList;
 import com.quavatra.android.fluidhub.ui.legacy.ui.custom.view.FluidGoButton;
 
-import databinding.m_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.payment.ui.PaymentMethodsViewModel;
 
@@ -16,9 +16,9 @@ import app.payment.ui.PaymentMethodsViewModel;
  * Base for the payment methods screen binding. It exposes the button, toolbar, card list and
  * refresh layout, and holds the view model that the subclass reads on each rebind.
  */
-public abstract class PaymentMethodsBinding extends m_2 {
+public abstract class PaymentMethodsBinding extends ViewDataBinding {
     public PaymentMethodsBinding(Object _bindingComponent, View _root, FluidGoButton button, Toolbar toolbar, PaymentMethodCardList cardList, SwipeRefreshLayout refreshLayout) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.button = button;
         this.toolbar = toolbar;
         this.cardList = cardList;

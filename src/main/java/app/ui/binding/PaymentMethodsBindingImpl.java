@@ -11,7 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.quavatra.android.fluidhub.ui.feature.payment.custom.list.PaymentMethodCardList;
 import com.quavatra.android.fluidhub.ui.legacy.ui.custom.view.FluidGoButton;
 
-import databinding.m_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.payment.ui.PaymentMethodsViewModel;
 
@@ -61,7 +61,7 @@ public final class PaymentMethodsBindingImpl extends PaymentMethodsBinding {
             t(0, loadingLiveDataIsLoadingLiveData2);
             // A null view model or a null live data value reaches p() as null, and its result goes
             // straight to setRefreshing.
-            loadingLiveDataIsLoadingLiveData = m_2.p(loadingLiveDataIsLoadingLiveData2 != null ? (Boolean) loadingLiveDataIsLoadingLiveData2.getValue() : null);
+            loadingLiveDataIsLoadingLiveData = ViewDataBinding.safeUnbox(loadingLiveDataIsLoadingLiveData2 != null ? (Boolean) loadingLiveDataIsLoadingLiveData2.getValue() : null);
         }
         // The button is bound only when bit 2 is set, not when loading or the view model changes.
         if ((j & 4L) != 0) {

@@ -2,7 +2,7 @@ package app.ui.binding2;
 
 import android.view.View;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for item bindings. It only forwards its arguments to the superclass.
@@ -11,6 +11,6 @@ public abstract class AbstractItemBinding extends ViewDataBinding {
     public static final int defaultIndex = 0;
 
     public AbstractItemBinding(int localFieldCount, View itemView, Object bindingComponent) {
-        super(localFieldCount, itemView, bindingComponent);
+        super(bindingComponent, itemView, localFieldCount);
     }
 }

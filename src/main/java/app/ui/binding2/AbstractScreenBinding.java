@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewpager.widget.ViewPager;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the screen's view references and registers no local observable fields.
@@ -35,7 +35,7 @@ public abstract class AbstractScreenBinding extends ViewDataBinding {
      */
     public AbstractScreenBinding(Object bindingComponent, View view, ConstraintLayout constraintLayout, TextView textView, Group group, TextView textView2, TextView textView3, TextView textView4, ConstraintLayout constraintLayout2, TextView textView5, ImageView imageView, ImageView imageView2, Toolbar toolbar, ViewPager viewPager, Group group2) {
         // 0 local observable fields, so there are no field ids to watch.
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.constraintLayout4 = constraintLayout;
         this.titleView = textView;
         this.groupPrimary = group;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 import app.context.LegViewModel;
 
 import com.quavatra.android.fluidhub.ui.legacy.ui.custom.view.actionbutton.ActionButton;
@@ -15,7 +15,7 @@ import com.quavatra.android.fluidhub.ui.legacy.ui.custom.view.actionbutton.Actio
  * Base for ActionListBindingImpl, holding a LegViewModel and the list views. The 2 passed up
  * matches the Impl's two LiveData local ids, 0 and 1.
  */
-public abstract class ActionListBinding extends BaseBinding {
+public abstract class ActionListBinding extends ViewDataBinding {
     public LegViewModel viewModel;
     public final ActionButton actionButton;
     public final TextView subtitleView;
@@ -25,7 +25,7 @@ public abstract class ActionListBinding extends BaseBinding {
     public final TextView emptyText;
 
     public ActionListBinding(Object obj, View view, ActionButton actionButton, TextView subtitleView, Toolbar toolbar, RecyclerView firstList, RecyclerView secondList, TextView emptyText) {
-        super(2, view, obj);
+        super(obj, view, 2);
 
         this.actionButton = actionButton;
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.screens.BindingAdapters;
-import databinding.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 import app.context.LegViewModel;
 import model.ActionButtonData;
 
@@ -137,7 +137,7 @@ public final class ActionListBindingImpl extends ActionListBinding {
                 mspResult = null;
             }
             updateLiveDataRegistration(1, mspResult);
-            resultVisible = BaseBinding.safeUnboxBoolean(mspResult != null ? (Boolean) mspResult.getValue() : null);
+            resultVisible = ViewDataBinding.safeUnbox(mspResult != null ? (Boolean) mspResult.getValue() : null);
             // Bit 32 marks a visible result and bit 16 a hidden one. They are added only to the
             // local copy and steer the branch below.
             if (changedMask != 0L) {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import app.holder.PaymentAccountOrMethodItem;
 import com.quavatra.android.fluidhub.ui.feature.booking.all.common.payment.allowance.AllowanceBarChartItem;
 import com.google.android.material.radiobutton.MaterialRadioButton;
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a payment account or method row; the implementation binds mItemState into these views.
@@ -31,7 +31,7 @@ public abstract class AllowanceItemBinding extends ViewDataBinding {
      * to the wrong slot.
      */
     public AllowanceItemBinding(Object obj, View view, AllowanceBarChartItem allowanceBarChartItem, ImageView imageView, TextView textView, ImageView imageView2, TextView textView2, TextView textView3, MaterialRadioButton materialRadioButton, TextView textView4, TextView textView5) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.paymentBarChart = allowanceBarChartItem;
         this.paymentItemImageView = imageView;
         this.paymentItemTitle = textView;

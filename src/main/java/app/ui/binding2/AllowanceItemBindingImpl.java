@@ -18,7 +18,7 @@ import com.quavatra.android.fluidhub.ui.feature.booking.all.common.payment.allow
 import com.quavatra.biz.api.msc.model.BillingAccount;
 import com.quavatra.biz.api.msc.model.PaymentMethod;
 import com.google.android.material.radiobutton.MaterialRadioButton;
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import kotlin.jvm.functions.Function1;
 import listener.BookingActionListener;
 
@@ -43,7 +43,7 @@ public final class AllowanceItemBindingImpl extends AllowanceItemBinding impleme
     public AllowanceItemBindingImpl(View view) {
         // Twelve slots: 0 is the root layout, 1 to 9 are the bound views, and 10 and 11 are the
         // barriers.
-        this(view, ViewDataBinding.mapBindings(view, 12, null, viewIdMap));
+        this(view, ViewDataBinding.mapBindings(null, view, 12, null, viewIdMap));
     }
 
     private AllowanceItemBindingImpl(View view, Object[] bindings) {

@@ -55,7 +55,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.util.List;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds the booking detail layout to a BookingDetailViewModel. Each observed LiveData owns one bit
@@ -125,7 +125,7 @@ public final class BookingDetailBinding extends MapShape implements callback.Bin
     public BookingDetailBinding(View view) {
         // The slot indexes below must agree with the values in viewIdIndexes. If a layout change
         // moves or retypes a view, a cast here throws ClassCastException.
-        Object[] objArrMapBindings = ViewDataBinding.k(view, 47, null, viewIdIndexes);
+        Object[] objArrMapBindings = ViewDataBinding.mapBindings(null, view, 47, null, viewIdIndexes);
         // views that are type-checked here but not handed to the superclass
         FrameLayout frameLayout = (FrameLayout) objArrMapBindings[21];
         Barrier barrier = (Barrier) objArrMapBindings[25];

@@ -19,7 +19,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract base holding the booking details views and view model. Subclasses supply the binding
@@ -69,7 +69,7 @@ public abstract class BookingDetailsBinding extends ViewDataBinding {
     public BookingDetailsBinding(Object bindingComponent, View view, BookingAdditionalDataView bookingAdditionalDataView, LinearLayout linearLayout, FloatingActionButton floatingActionButton, FrameLayout frameLayout, ComposeView composeView, CardView cardView, FluidGoButton fluidGoButton, NestedScrollView nestedScrollView, BottomSheetAppBar bottomSheetAppBar, CoordinatorLayout coordinatorLayout, FloatingActionButton floatingActionButton2, SearchTabAppBar searchTabAppBar, FloatingActionButton floatingActionButton3, ComposeView composeView2, CardView cardView2, ComposeView composeView3, CardView cardView3, ComposeView composeView4, CardView cardView4, ComposeView composeView5, CardView cardView5, ComposeView composeView6, CardView cardView6, ComposeView composeView7, CardView cardView7, FluidGoButton fluidGoButton2, AppBarLayout appBarLayout, Chip chip) {
         // Reserves 14 local observable fields, so subclasses receive field ids 0 to 13 in
         // onFieldChange.
-        super(14, view, bindingComponent);
+        super(bindingComponent, view, 14);
         this.bookingAdditionalData = bookingAdditionalDataView;
         this.linearLayout4 = linearLayout;
         this.floatingActionButton = floatingActionButton;

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import com.quavatra.android.fluidhub.ui.legacy.ui.custom.view.FluidGoButton;
 import com.quavatra.android.fluidhub.ui.legacy.ui.custom.view.LoadingImageView;
 import com.quavatra.android.fluidhub.ui.legacy.ui.custom.view.actionbutton.ActionButton;
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import rental.card.dto.RentalActiveCardDto;
 
 /**
@@ -26,7 +26,7 @@ public abstract class ButtonPanelBinding extends ViewDataBinding {
      * differs from the field order.
      */
     public ButtonPanelBinding(Object obj, View view, ActionButton actionButton, FluidGoButton fluidGoButton, LinearLayout linearLayout, LoadingImageView loadingImageView, View view2) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.startButton = actionButton;
         this.service = fluidGoButton;
         this.panel = linearLayout;

@@ -6,16 +6,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.card.MaterialCardView;
 
-import databinding.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Only the ConstraintLayout is exposed, as rootLayout. The 0 passed up means no observed LiveData.
  */
-public abstract class CardLayoutBinding extends BaseBinding {
+public abstract class CardLayoutBinding extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
 
     public CardLayoutBinding(Object obj, View view, ConstraintLayout constraintLayout, MaterialCardView materialCardView) {
-        super(0, view, obj);
+        super(obj, view, 0);
 
         this.rootLayout = constraintLayout;
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import callback.BindingInterface;
 import com.google.android.material.chip.Chip;
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import listener.BookingActionListener;
 
 /**
@@ -17,9 +17,9 @@ public final class ChipBinding extends ViewDataBinding implements BindingInterfa
     public final BookingActionListener mCallback4;
 
     public ChipBinding(View view) {
-        super(0, view, null);
+        super(null, view, 0);
         // The layout has one binding slot, and slot 0 is the chip itself.
-        Object[] mapBindings = ViewDataBinding.mapBindings(view, 1, null, null);
+        Object[] mapBindings = ViewDataBinding.mapBindings(null, view, 1, null, null);
         Chip chip2 = (Chip) mapBindings[0];
         this.chip = chip2;
         // All bits stay set until invalidateAll below narrows the flags to bit 2.

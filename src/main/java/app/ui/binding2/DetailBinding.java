@@ -9,13 +9,13 @@ import app.ticket.ui.AuthorizationItem;
 import com.quavatra.android.fluidhub.ui.feature.nearby.custom.view.FromToView;
 import com.quavatra.android.fluidhub.ui.legacy.ui.custom.view.FluidGoButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import databinding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the views of the detail layout and the three bound values. Subclasses apply item, loading
  * and selected to these views.
  */
-public abstract class DetailBinding extends BindingBase {
+public abstract class DetailBinding extends ViewDataBinding {
 	public final TextView priceLabel;
 	public final TextView dateView;
 	public final FromToView routeView;
@@ -55,7 +55,7 @@ public abstract class DetailBinding extends BindingBase {
 							Group detailGroup, TextView titleView, TextView subtitleView,
 							TextView timeView, Group contentGroup, TextView addressView,
 							TextView phoneView, TextView noteView, FluidGoButton goButton) {
-		super(0, _root, _bindingComponent);
+		super(_bindingComponent, _root, 0);
 		this.priceLabel = priceLabel;
 		this.dateView = dateView;
 		this.routeView = routeView;

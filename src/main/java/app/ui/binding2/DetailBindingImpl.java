@@ -11,7 +11,7 @@ import com.quavatra.android.fluidhub.ui.feature.nearby.custom.view.FromToView;
 import com.quavatra.android.fluidhub.ui.legacy.ui.custom.view.FluidGoButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import textbinding.TextBindingAdapter;
-import databinding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 import visibility.VisibilityAdapter;
 
 /**
@@ -213,11 +213,11 @@ public final class DetailBindingImpl extends DetailBinding {
 		// Computed only when validFrom (0x20), the route (0x200) or validTo (0x20000) is present.
 		// Otherwise the && results are false anyway.
 		if ((dirtyFlags & 0x20220L) != 0L) {
-			notLoading = !BindingBase.safeUnbox(loading);
+			notLoading = !ViewDataBinding.safeUnbox(loading);
 		}
 		boolean notSelected = false;
 		if ((dirtyFlags & 0x80800L) != 0L) {
-			notSelected = !BindingBase.safeUnbox(selected);
+			notSelected = !ViewDataBinding.safeUnbox(selected);
 		}
 		boolean noRoute = false;
 		// Needed only when a from label (0x8000) or to label (0x200000) exists.
@@ -249,7 +249,7 @@ public final class DetailBindingImpl extends DetailBinding {
 		// The labels need notLoading even if the earlier pass skipped it. For example, with a from
 		// label but no validFrom, validTo or route, mask 0x20220 missed and 0x2000 hits here.
 		if ((dirtyFlags & 0x2080L) != 0L) {
-			notLoading = !BindingBase.safeUnbox(loading);
+			notLoading = !ViewDataBinding.safeUnbox(loading);
 		}
 		boolean toLabelVisible = false;
 		boolean fromLabelVisible = false;

@@ -34,7 +34,7 @@ public final class ItemSelectableBinding extends RideOptionBinding implements ca
     public ItemSelectableBinding(View root) {
         // 12 binding slots, indices 0 to 11. The sViewIds entries fill slots 9 to 11; the views
         // cast below come from slots 0 to 8.
-        this(root, mapBindings(root, 12, null, sViewIds));
+        this(root, mapBindings(null, root, 12, null, sViewIds));
     }
     private ItemSelectableBinding(View root, Object[] objs) {
         super(null, root, (android.widget.ImageView) objs[5], (android.widget.TextView) objs[2], (com.google.android.material.radiobutton.MaterialRadioButton) objs[4], (android.widget.TextView) objs[3], (android.widget.ImageView) objs[8], (com.google.android.material.radiobutton.MaterialRadioButton) objs[7]);

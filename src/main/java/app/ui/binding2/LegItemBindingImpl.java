@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import callback.OnClickListener;
-import databinding.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 import listener.BookingActionListener;
 import app.trip.legs.TripOverviewState;
 import app.trip.BookedTripViewData;
@@ -38,7 +38,7 @@ public final class LegItemBindingImpl extends LegItemBinding implements OnClickL
     }
 
     public LegItemBindingImpl(View root) {
-        this(root, BaseBinding.mapBindings(root, 5, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
     }
 
     // The views are mapped once and used by this binding only.

@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.ui.screens.BindingAdapters;
-import databinding.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 import model.ActionButtonData;
 import app.booking7.ProgressViewModel;
 
@@ -116,7 +116,7 @@ public final class LinearContentBindingImpl extends LinearContentBinding {
                     buttonEnabled = null;
                 }
                 updateLiveDataRegistration(0, buttonEnabled);
-                enabledValue = BaseBinding.safeUnboxBoolean(buttonEnabled != null ? (Boolean) buttonEnabled.getValue() : null);
+                enabledValue = ViewDataBinding.safeUnbox(buttonEnabled != null ? (Boolean) buttonEnabled.getValue() : null);
             } else {
                 enabledValue = false;
             }
@@ -132,7 +132,7 @@ public final class LinearContentBindingImpl extends LinearContentBinding {
                     loading = null;
                 }
                 updateLiveDataRegistration(1, loading);
-                loadingValue = BaseBinding.safeUnboxBoolean(loading != null ? (Boolean) loading.getValue() : null);
+                loadingValue = ViewDataBinding.safeUnbox(loading != null ? (Boolean) loading.getValue() : null);
                 // The action button is hidden exactly while loading shows the progress bar.
                 showButton = !loadingValue;
             } else {

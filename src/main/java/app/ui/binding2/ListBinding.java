@@ -4,19 +4,19 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import databinding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for a layout with a RecyclerView and an empty-state text. It declares no bound
  * variables.
  */
-public abstract class ListBinding extends BindingBase {
+public abstract class ListBinding extends ViewDataBinding {
 	public final RecyclerView itemList;
 	public final TextView emptyView;
 
 	public ListBinding(Object _bindingComponent, View _root,
 						  RecyclerView itemList, TextView emptyView) {
-		super(0, _root, _bindingComponent);
+		super(_bindingComponent, _root, 0);
 		this.itemList = itemList;
 		this.emptyView = emptyView;
 	}

@@ -6,13 +6,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quavatra.android.fluidhub.ui.legacy.ui.custom.view.FluidGoButton;
-import databinding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the list, title, subtitle and action button of the panel layout. The fields are final,
  * assigned once in the constructor, and no bound variables are declared.
  */
-public abstract class ListPanelBinding extends BindingBase {
+public abstract class ListPanelBinding extends ViewDataBinding {
 	public final RecyclerView itemList;
 	public final TextView titleView;
 	public final TextView subtitleView;
@@ -21,7 +21,7 @@ public abstract class ListPanelBinding extends BindingBase {
 	public ListPanelBinding(Object _bindingComponent, View _root,
 							   RecyclerView itemList, TextView titleView, TextView subtitleView,
 							   FluidGoButton actionButton) {
-		super(0, _root, _bindingComponent);
+		super(_bindingComponent, _root, 0);
 		this.itemList = itemList;
 		this.titleView = titleView;
 		this.subtitleView = subtitleView;

@@ -3,7 +3,7 @@ package app.ui.binding2;
 import android.view.View;
 
 import app.holder.PaymentAccountOrMethodItem;
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base that holds the payment item state; subclasses bind it.
@@ -13,6 +13,6 @@ public abstract class PaymentItemBindingBase extends ViewDataBinding {
     public PaymentAccountOrMethodItem mItemState;
 
     public PaymentItemBindingBase(int i, View view, Object obj) {
-        super(i, view, obj);
+        super(obj, view, i);
     }
 }

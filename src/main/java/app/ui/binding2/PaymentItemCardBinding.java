@@ -6,12 +6,12 @@ import android.widget.FrameLayout;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.holder.PaymentAccountOrMethodItem;
-import app.lambda.IconBuilder;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import callback.BindingInterface;
 import com.quavatra.biz.api.msc.model.BillingAccount;
 import com.quavatra.biz.api.msc.model.PaymentMethod;
 import com.google.android.material.card.MaterialCardView;
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import kotlin.jvm.functions.Function1;
 import listener.BookingActionListener;
 
@@ -20,7 +20,7 @@ import listener.BookingActionListener;
  * selection callbacks.
  */
 public final class PaymentItemCardBinding extends PaymentItemBindingBase implements BindingInterface {
-    public static final IconBuilder includedLayouts;
+    public static final IncludedLayouts includedLayouts;
     public final MaterialCardView cardView;
     public long dirtyFlags;
     public final BookingActionListener mCallback3;
@@ -29,15 +29,15 @@ public final class PaymentItemCardBinding extends PaymentItemBindingBase impleme
     static {
         // Registers the included "view_payment_item" layout under slot 1, with its binding placed
         // in slot 2.
-        IconBuilder iconBuilder = new IconBuilder(3);
+        IncludedLayouts iconBuilder = new IncludedLayouts(3);
         includedLayouts = iconBuilder;
-        iconBuilder.setIncludes(1, new int[]{2}, new int[]{2131493206}, new String[]{"view_payment_item"});
+        iconBuilder.setIncludes(1, new String[]{"view_payment_item"}, new int[]{2}, new int[]{2131493206});
     }
 
     public PaymentItemCardBinding(View view) {
         super(0, view, null);
         this.dirtyFlags = -1;
-        Object[] mapBindings = ViewDataBinding.mapBindings(view, 3, includedLayouts, null);
+        Object[] mapBindings = ViewDataBinding.mapBindings(null, view, 3, includedLayouts, null);
         MaterialCardView materialCardView = (MaterialCardView) mapBindings[0];
         this.cardView = materialCardView;
         materialCardView.setTag(null);

@@ -4,17 +4,17 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import databinding.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base holding an image and a progress bar. The 0 passed up means no observed LiveData.
  */
-public abstract class ProgressImageBinding extends BaseBinding {
+public abstract class ProgressImageBinding extends ViewDataBinding {
     public final ImageView imageView;
     public final ProgressBar progressBar;
 
     public ProgressImageBinding(Object obj, View view, ImageView imageView, ProgressBar progressBar) {
-        super(0, view, obj);
+        super(obj, view, 0);
 
         this.imageView = imageView;
 

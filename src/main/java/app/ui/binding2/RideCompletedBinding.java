@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.ui.screens.BindingAdapters;
-import databinding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 import app.ride.RideCardMode;
 import app.ride.RideStatusViewData;
 
@@ -15,14 +15,14 @@ import app.ride.RideStatusViewData;
  * Only a container to show or hide. It is visible exactly when the mode is COMPLETED, and no text
  * is bound.
  */
-public final class RideCompletedBinding extends BindingBase {
+public final class RideCompletedBinding extends ViewDataBinding {
     public final LinearLayout completedContainer;
     public long dirtyFlags;
     public RideStatusViewData status;
     public RideCompletedBinding(@NonNull View rootView) {
-        super(0, rootView, null);
+        super(null, rootView, 0);
         this.dirtyFlags = ~0L;
-        Object[] o = BindingBase.mapBindings(rootView, 1, null, null);
+        Object[] o = ViewDataBinding.mapBindings(null, rootView, 1, null, null);
         this.completedContainer = (LinearLayout) o[0];
         this.completedContainer.setTag(null);
         this.bindToView(rootView);

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import app.ui.screens.BindingAdapters;
 import app.ui.compose5.ComposeHelpers;
-import databinding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 import app.ride.RideCardMode;
 import app.ride.RideStatusViewData;
 
@@ -17,7 +17,7 @@ import app.ride.RideStatusViewData;
  * Shows the in-progress row only when the mode is IN_PROGRESS. Otherwise the container is hidden,
  * but its labels are still updated.
  */
-public final class RideInProgressBinding extends BindingBase {
+public final class RideInProgressBinding extends ViewDataBinding {
     public long dirtyFlags;
     public final LinearLayout inProgressContainer;
     public final TextView timeSeparator;
@@ -26,9 +26,9 @@ public final class RideInProgressBinding extends BindingBase {
     public RideStatusViewData status;
 
     public RideInProgressBinding(@NonNull View rootView) {
-        super(0, rootView, null);
+        super(null, rootView, 0);
         this.dirtyFlags = ~0L;
-        Object[] o = BindingBase.mapBindings(rootView, 4, null, null);
+        Object[] o = ViewDataBinding.mapBindings(null, rootView, 4, null, null);
 
         this.inProgressContainer = (LinearLayout) o[0];
         this.inProgressContainer.setTag(null);

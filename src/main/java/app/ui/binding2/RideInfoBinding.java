@@ -12,7 +12,7 @@ import com.quavatra.android.fluidhub.ui.legacy.ui.custom.view.FluidGoButton;
 import app.ui.screens.BindingAdapters;
 import callback.BindingInterface;
 import app.ui.compose5.ComposeHelpers;
-import databinding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 import kotlin.jvm.functions.Function0;
 import listener.BookingActionListener;
 import rental.card.dto.RentalStartEndCardDto;
@@ -21,7 +21,7 @@ import rental.card.dto.RentalStartEndCardDto;
  * Binds a RentalStartEndCardDto to a title, a time, a location line and a go button. Each view is
  * shown only when its text is non-null.
  */
-public final class RideInfoBinding extends BindingBase implements BindingInterface {
+public final class RideInfoBinding extends ViewDataBinding implements BindingInterface {
     public final BookingActionListener goClickListener;
     public long dirtyFlags;
     public final FluidGoButton goButton;
@@ -31,11 +31,11 @@ public final class RideInfoBinding extends BindingBase implements BindingInterfa
     public RentalStartEndCardDto data;
 
     public RideInfoBinding(@NonNull View rootView) {
-        super(0, rootView, null);
+        super(null, rootView, 0);
         this.dirtyFlags = ~0L;
         // mapBindings fills five slots. Slot 0 is the root LinearLayout and slots 1 to 4 are the
         // three labels and the button, in that order.
-        Object[] o = BindingBase.mapBindings(rootView, 5, null, null);
+        Object[] o = ViewDataBinding.mapBindings(null, rootView, 5, null, null);
         ((LinearLayout) o[0]).setTag(null);
         this.titleLabel = (TextView) o[1];
         this.titleLabel.setTag(null);

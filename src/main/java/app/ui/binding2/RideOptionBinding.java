@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import com.google.android.material.radiobutton.MaterialRadioButton;
 
-import databinding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for option rows holding an icon, a title, a subtitle, a trailing icon and two radio
  * buttons. Subclasses supply the views and implement applyState.
  */
-public abstract class RideOptionBinding extends BindingBase {
+public abstract class RideOptionBinding extends ViewDataBinding {
     public static final int FLAG_NONE = 0;
 
     public final ImageView iconView;
@@ -26,7 +26,7 @@ public abstract class RideOptionBinding extends BindingBase {
             MaterialRadioButton radioButton, TextView subtitleView, ImageView trailingIconView,
             MaterialRadioButton trailingRadioButton) {
         // FLAG_NONE (0) is passed as the local field count, so no observable fields are tracked.
-        super(FLAG_NONE, root, component);
+        super(component, root, FLAG_NONE);
         this.iconView = iconView;
         this.titleView = titleView;
         this.radioButton = radioButton;

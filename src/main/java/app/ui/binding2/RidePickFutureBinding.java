@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import app.ui.screens.BindingAdapters;
 import app.ui.compose5.ComposeHelpers;
-import databinding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 import app.ride.RideCardMode;
 import app.ride.RideStatusViewData;
 
@@ -17,7 +17,7 @@ import app.ride.RideStatusViewData;
  * Card for a future pick-up. The container is visible only in PICK_FUTURE, and the top text is
  * tinted with the status colour.
  */
-public final class RidePickFutureBinding extends BindingBase {
+public final class RidePickFutureBinding extends ViewDataBinding {
     public long dirtyFlags;
     public final LinearLayout pickFutureContainer;
     public final TextView textTopLabel;
@@ -27,9 +27,9 @@ public final class RidePickFutureBinding extends BindingBase {
     public RideStatusViewData status;
 
     public RidePickFutureBinding(@NonNull View rootView) {
-        super(0, rootView, null);
+        super(null, rootView, 0);
         this.dirtyFlags = ~0L;
-        Object[] o = BindingBase.mapBindings(rootView, 5, null, null);
+        Object[] o = ViewDataBinding.mapBindings(null, rootView, 5, null, null);
 
         this.pickFutureContainer = (LinearLayout)o[0];
         this.pickFutureContainer.setTag(null);
@@ -85,7 +85,7 @@ public final class RidePickFutureBinding extends BindingBase {
             hasTimeText = !(timeText == null || timeText.length() == 0);
             // This runs even with no status, so the (int) cast at setTextColor gets the result of
             // safeUnboxInt and not the raw null.
-            binderColorInt = BindingBase.safeUnboxInt(binderColorInt);
+            binderColorInt = ViewDataBinding.safeUnbox(binderColorInt);
             hasSubtextText = subtext != null;
             hasTextTopText = textTop != null;
         }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import app.ui.screens.BindingAdapters;
 import app.ui.compose5.ComposeHelpers;
-import databinding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 import app.ride.RideCardMode;
 import app.ride.RideStatusViewData;
 
@@ -17,7 +17,7 @@ import app.ride.RideStatusViewData;
  * Card for a pick-up that is due soon. It is visible only in PICK_SOON and has a tinted top text,
  * a time with its separator, and a subtext.
  */
-public final class RidePickSoonBinding extends BindingBase {
+public final class RidePickSoonBinding extends ViewDataBinding {
     public long dirtyFlags;
     public final LinearLayout pickSoonContainer;
     public final TextView textTopLabel;
@@ -27,9 +27,9 @@ public final class RidePickSoonBinding extends BindingBase {
     public RideStatusViewData status;
 
     public RidePickSoonBinding(@NonNull View rootView) {
-        super(0, rootView, null);
+        super(null, rootView, 0);
         this.dirtyFlags = ~0L;
-        Object[] o = BindingBase.mapBindings(rootView, 5, null, null);
+        Object[] o = ViewDataBinding.mapBindings(null, rootView, 5, null, null);
 
         this.pickSoonContainer = (LinearLayout) o[0];
         this.pickSoonContainer.setTag(null);
@@ -80,7 +80,7 @@ public final class RidePickSoonBinding extends BindingBase {
             isPickSoon = status2 == RideCardMode.PICK_SOON;
             // This runs even when status is null, so the unboxing cast at setTextColor receives
             // the safeUnboxInt result.
-            bindingColor = BindingBase.safeUnboxInt(bindingColor);
+            bindingColor = ViewDataBinding.safeUnbox(bindingColor);
             hasSubtextText = subtext != null;
             // "" and null both hide the time and the separator. Subtext and top text are hidden
             // only when null.

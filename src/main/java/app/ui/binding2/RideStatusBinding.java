@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
 
-import databinding.BindingBase;
-import app.lambda.IconBuilder;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import app.ride.RideStatusViewData;
 
 /**
@@ -16,7 +16,7 @@ import app.ride.RideStatusViewData;
  * decides its own visibility from the mode.
  */
 public final class RideStatusBinding extends RideStatusBaseBinding{
-    public static final IconBuilder INCLUDES;
+    public static final IncludedLayouts INCLUDES;
     public long dirtyFlags;
     public final RideStatusOnlyBinding statusOnlyBinding;
     public final RideStatusSubtextBinding statusSubtextBinding;
@@ -29,7 +29,7 @@ public final class RideStatusBinding extends RideStatusBaseBinding{
         this.dirtyFlags = ~0L;
         // Eight slots: 0 and 1 are layouts, and 2 to 7 are the child bindings in the order of
         // includeIndexes in the static block.
-        Object[] o = BindingBase.mapBindings(rootView, 8, INCLUDES, null);
+        Object[] o = ViewDataBinding.mapBindings(null, rootView, 8, INCLUDES, null);
         ((LinearLayout)o[0]).setTag(null);
         ((LinearLayout)o[1]).setTag(null);
         this.statusOnlyBinding = (RideStatusOnlyBinding) o[2];
@@ -179,7 +179,7 @@ public final class RideStatusBinding extends RideStatusBaseBinding{
 
     static {
         // Eight matches the slot count passed to mapBindings.
-        INCLUDES = new IconBuilder(8);
+        INCLUDES = new IncludedLayouts(8);
         String[] includeNames = new String[]{
                 "view_ride_status_status_only",
                 "view_ride_status_status_subtext",
@@ -193,6 +193,6 @@ public final class RideStatusBinding extends RideStatusBaseBinding{
         int[] includeIndexes = new int[]{2, 3, 4, 5, 6, 7};
         int[] includeLayouts = new int[]{
                 2131493222, 2131493223, 2131493221, 2131493218, 2131493219, 2131493220};
-        INCLUDES.setIncludes(1, includeIndexes, includeLayouts, includeNames);
+        INCLUDES.setIncludes(1, includeNames, includeIndexes, includeLayouts);
     }
 }

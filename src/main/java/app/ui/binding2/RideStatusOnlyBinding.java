@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import app.ui.screens.BindingAdapters;
 import app.ui.compose5.ComposeHelpers;
-import databinding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 import app.ride.RideCardMode;
 import app.ride.RideStatusViewData;
 
@@ -16,15 +16,15 @@ import app.ride.RideStatusViewData;
  * A single label showing textTop, tinted with the status colour. It is visible only in STATUS_ONLY
  * and only when textTop is non-null.
  */
-public final class RideStatusOnlyBinding extends BindingBase {
+public final class RideStatusOnlyBinding extends ViewDataBinding {
     public long dirtyFlags;
     public final TextView statusLabel;
     public RideStatusViewData status;
 
     public RideStatusOnlyBinding(@NonNull View rootView) {
-        super(0, rootView, null);
+        super(null, rootView, 0);
         this.dirtyFlags = ~0L;
-        Object[] o = BindingBase.mapBindings(rootView, 1, null, null);
+        Object[] o = ViewDataBinding.mapBindings(null, rootView, 1, null, null);
         this.statusLabel = (TextView) o[0];
         this.statusLabel.setTag(null);
         this.bindToView(rootView);
@@ -58,7 +58,7 @@ public final class RideStatusOnlyBinding extends BindingBase {
 
             // This runs even without a status, so the (int) cast below gets the safeUnboxInt
             // result.
-            bindingColor = BindingBase.safeUnboxInt(bindingColor);
+            bindingColor = ViewDataBinding.safeUnbox(bindingColor);
             isStatusOnly = viewState == RideCardMode.STATUS_ONLY;
             if((dirty & viewStateToCheck) != 0) {
                 // bit 16 marks the status-only state, bit 8 any other state

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import app.ui.screens.BindingAdapters;
 import app.ui.compose5.ComposeHelpers;
-import databinding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 import app.ride.RideCardMode;
 import app.ride.RideStatusViewData;
 
@@ -17,7 +17,7 @@ import app.ride.RideStatusViewData;
  * Two-line card: a top text tinted with the status colour, plus a subtext. The container is shown
  * only in STATUS_SUBTEXT.
  */
-public final class RideStatusSubtextBinding extends BindingBase {
+public final class RideStatusSubtextBinding extends ViewDataBinding {
     public long dirtyFlags;
     public final LinearLayout statusSubtextContainer;
     public final TextView textTopLabel;
@@ -25,9 +25,9 @@ public final class RideStatusSubtextBinding extends BindingBase {
     public RideStatusViewData status;
 
     public RideStatusSubtextBinding(@NonNull View rootView) {
-        super(0, rootView, null);
+        super(null, rootView, 0);
         this.dirtyFlags = ~0L;
-        Object[] o = mapBindings(rootView, 3, null, null);
+        Object[] o = mapBindings(null, rootView, 3, null, null);
 
         this.statusSubtextContainer = (LinearLayout) o[0];
         this.statusSubtextContainer.setTag(null);
@@ -70,7 +70,7 @@ public final class RideStatusSubtextBinding extends BindingBase {
             isStatusSubtext = (rideCardMode == RideCardMode.STATUS_SUBTEXT);
             // This runs even with no status, so the (int) cast at setTextColor gets the
             // safeUnboxInt result.
-            levelInt = BindingBase.safeUnboxInt(levelInt);
+            levelInt = ViewDataBinding.safeUnbox(levelInt);
             // Both texts are only null-checked, so "" still shows an empty label.
             hasSubtextText = subText != null;
             hasSomeTextTop = textTop != null;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.payment3.PaymentPriceListItem;
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a price-list status row; the implementation binds mStatusItem.
@@ -25,7 +25,7 @@ public abstract class StatusItemBinding extends ViewDataBinding {
      * same-typed views here still compiles.
      */
     public StatusItemBinding(Object obj, View view, View view2, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.error = view2;
         this.titleText = textView;
         this.subtitleText = textView2;

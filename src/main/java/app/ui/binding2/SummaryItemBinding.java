@@ -6,7 +6,7 @@ import android.widget.TextView;
 import app.booking.error.BookingErrorViewDto;
 import com.quavatra.android.fluidhub.ui.legacy.ui.custom.view.actionbutton.ActionButton;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a booking-error row; subclasses bind mItem into these views through setItem.
@@ -26,7 +26,7 @@ public abstract class SummaryItemBinding extends ViewDataBinding {
      * them still compiles but binds text to the wrong view.
      */
     public SummaryItemBinding(Object obj, View view, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, ActionButton actionButton) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.titleText = textView;
         this.subtitleText = textView2;
         this.amountText = textView3;

@@ -3,16 +3,16 @@ package app.ui.binding2;
 import android.view.TextureView;
 import android.view.View;
 
-import databinding.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base holding one TextureView, with no observed LiveData.
  */
-public abstract class TextureBinding extends BaseBinding {
+public abstract class TextureBinding extends ViewDataBinding {
     public final TextureView textureView;
 
     public TextureBinding(Object obj, View view, TextureView textureView) {
-        super(0, view, obj);
+        super(obj, view, 0);
 
         this.textureView = textureView;
     }

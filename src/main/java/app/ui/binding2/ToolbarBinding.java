@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.quavatra.android.fluidhub.ui.legacy.ui.custom.view.actionbutton.ActionButtonList;
 
 import app.viewmodel.StateViewModel;
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the toolbar, its action button list and switch as passed in; this constructor does not set
@@ -21,7 +21,7 @@ public abstract class ToolbarBinding extends ViewDataBinding {
     public StateViewModel viewModel;
 
     public ToolbarBinding(Object obj, View view, ActionButtonList actionButtonList, Toolbar toolbar, SwitchCompat switchCompat) {
-        super(3, view, obj);
+        super(obj, view, 3);
         this.actionButtons = actionButtonList;
         this.toolbar = toolbar;
         this.switchCompat = switchCompat;

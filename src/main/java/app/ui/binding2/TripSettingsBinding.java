@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import callback.OnClickListener;
 import app.map.bridge.CoroutineUtils;
-import databinding.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 import listener.BookingActionListener;
 import app.viewmodel.LoadingResetCoroutine;
 import app.viewmodel.StateViewModel;
@@ -50,7 +50,7 @@ public final class TripSettingsBinding extends ToolbarBinding implements OnClick
     }
 
     public TripSettingsBinding(View root) {
-        this(root, BaseBinding.mapBindings(root, 11, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 11, null, sViewsWithIds));
     }
 
     // The views are mapped once and shared between the superclass and this binding.

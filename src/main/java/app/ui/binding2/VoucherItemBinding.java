@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import app.lambda.IconBuilder;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -13,7 +13,7 @@ public final class VoucherItemBinding extends AbstractItemBinding implements cal
     /**
      * Sized for 3 binding slots. The include occupies slot 2.
      */
-    public static final IconBuilder sIncludes = (new IconBuilder(3));
+    public static final IncludedLayouts sIncludes = (new IncludedLayouts(3));
 
     public final MaterialCardView cardView;
     public final RideOptionBinding contentView;
@@ -25,13 +25,13 @@ public final class VoucherItemBinding extends AbstractItemBinding implements cal
         String[] layouts = {"view_voucher_item"};
         // The include sits inside the view at slot 1 and takes binding slot 2, matching
         // contentView below.
-        sIncludes.setIncludes(1, new int[]{2}, new int[]{2131493245}, layouts);
+        sIncludes.setIncludes(1, layouts, new int[]{2}, new int[]{2131493245});
     }
 
     public VoucherItemBinding(View root) {
         super(0, root, null);
         this.mDirtyFlags = (long) -1;
-        final Object[] objs = mapBindings(root, 3, sIncludes, null);
+        final Object[] objs = mapBindings(null, root, 3, sIncludes, null);
         this.cardView = (MaterialCardView) objs[0];
         this.cardView.setTag(null);
         ((FrameLayout) objs[1]).setTag(null);

@@ -1,6 +1,6 @@
 package app.ui.binding3;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base with a list and three buttons. It watches no observable sources, and adapter is left for
@@ -19,7 +19,7 @@ public app.transit.LiveDataViewModel adapter;
 , com.google.android.material.button.MaterialButton boundViewButton3
 ) {
 
-		super(0, root_, bindingComp);
+		super(bindingComp, root_, 0);
 		this.recyclerView = boundViewRecyclerView;
 		this.button1 = boundViewButton1;
 		this.button2 = boundViewButton2;

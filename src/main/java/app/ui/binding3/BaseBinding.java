@@ -2,12 +2,12 @@ package app.ui.binding3;
 
 import android.view.View;
 
-import databinding.m_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Forwards all constructor arguments unchanged; emptyDirtyFlags is always 0.
  */
-public abstract class BaseBinding extends m_2 {
+public abstract class BaseBinding extends ViewDataBinding {
     public static final int emptyDirtyFlags;
 
     static {
@@ -16,7 +16,7 @@ public abstract class BaseBinding extends m_2 {
     }
 
     public BaseBinding(int _localFieldCount, View _root, Object _bindingComponent) {
-        super(_localFieldCount, _root, _bindingComponent);
+        super(_bindingComponent, _root, _localFieldCount);
     }
 
 }

@@ -2,7 +2,7 @@ package app.ui.binding3;
 
 import android.view.View;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Keeps the item untyped; subclasses cast it to their own item type.
@@ -12,6 +12,6 @@ public abstract class BaseBinding2 extends ViewDataBinding {
     public Object item;
 
     public BaseBinding2(final int localFieldCount, final View root, final Object component) {
-        super(localFieldCount, root, component);
+        super(component, root, localFieldCount);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the recycler, refresh layout and toolbar of a list screen. A local field count of 0 means
@@ -18,7 +18,7 @@ public abstract class BaseListScreenBinding extends ViewDataBinding {
     public final Toolbar toolbar;
 
     public BaseListScreenBinding(Object component, View root, RecyclerView recyclerView, SwipeRefreshLayout refreshLayout, Toolbar toolbar) {
-        super(0, root, component);
+        super(component, root, 0);
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
         this.toolbar = toolbar;

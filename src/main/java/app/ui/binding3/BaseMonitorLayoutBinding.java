@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quavatra.android.fluidhub.ui.feature.nearby.custom.view.LineIconCardView;
 import app.journey.stops.JourneyDetailViewModel;
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for monitor layouts holding the toolbar, list, container, line icon card and title. The
@@ -28,7 +28,7 @@ public abstract class BaseMonitorLayoutBinding extends ViewDataBinding {
     public BaseMonitorLayoutBinding(final Object component, final View root, final Toolbar toolbar, final RecyclerView recyclerView,
                                     final FrameLayout container, final LineIconCardView iconCard, final TextView titleView) {
         // Passes 4 as the local field count, so subclasses can track up to four observable fields.
-        super(4, root, component);
+        super(component, root, 4);
         this.toolbar = toolbar;
         this.recyclerView = recyclerView;
         this.container = container;

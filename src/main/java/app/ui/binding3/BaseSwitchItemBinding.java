@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import app.model.menu.SettingItem;
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the icon, toggle and title of a switch setting row. The item is bound by the subclass.
@@ -21,7 +21,7 @@ public abstract class BaseSwitchItemBinding extends ViewDataBinding {
 
     public BaseSwitchItemBinding(final Object component, final View root, final ImageView icon, final SwitchCompat toggle, final TextView title) {
         // A local field count of 0 means no observable fields are tracked.
-        super(0, root, component);
+        super(component, root, 0);
         this.icon = icon;
         this.toggle = toggle;
         this.title = title;

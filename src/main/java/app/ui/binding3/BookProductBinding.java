@@ -5,12 +5,12 @@ import android.view.View;
 import app.booking5.RoomInfo;
 import app.products.ProductPayloadWrapper;
 import com.quavatra.android.fluidhub.ui.feature.product.custom.BookProductView;
-import databinding.m_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Forwards the view model's payload to a single BookProductView.
  */
-public final class BookProductBinding extends m_2 {
+public final class BookProductBinding extends ViewDataBinding {
     public static final int defaultIndex;
     public final BookProductView productView;
     public ProductPayloadWrapper productViewModel;
@@ -21,18 +21,18 @@ public final class BookProductBinding extends m_2 {
     }
 
     public BookProductBinding(View view) {
-        super(0, view, null);
-        Object[] bindings = m_2.k(view, 1, null, null);
+        super(null, view, 0);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 1, null, null);
         this.dirtyFlags = -1L;
         BookProductView productView = (BookProductView) bindings[0];
         this.productView = productView;
         productView.setTag(null);
-        this.r(view);
-        this.i();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -50,28 +50,28 @@ public final class BookProductBinding extends m_2 {
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags == 0L ? false : true;
         }
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Replaces the flags with the full-invalidation bit.
             this.dirtyFlags = 2L;
         }
-        this.n();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean s(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         // Only variable id 10 sets the view model. The dirty bit is set after the field so the
         // next pass sees it.
         if (10 == variableId) {
@@ -79,8 +79,8 @@ public final class BookProductBinding extends m_2 {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
             }
-            this.b(10);
-            this.n();
+            this.notifyPropertyChanged(10);
+            this.requestRebind();
             return true;
         }
         return false;

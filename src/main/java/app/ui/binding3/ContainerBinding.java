@@ -5,33 +5,34 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding that only holds a LinearLayout. It has no variables, so s() and l() change no state and
  * c() just clears the flag.
  */
-public final class ContainerBinding extends v2.m_2 {
+public final class ContainerBinding extends ViewDataBinding {
 
     @NonNull
     public final LinearLayout container;
     public long mDirtyFlags;
 
     public ContainerBinding(Object bindingComponent, @NonNull View root, LinearLayout container) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.container = container;
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 1 is the only flag bit. g() reports pending until c() clears it.
             this.mDirtyFlags = 1;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
                 return false;
@@ -41,17 +42,17 @@ public final class ContainerBinding extends v2.m_2 {
     }
 
     @Override
-    public final boolean s(int variableId, @Nullable Object variable) {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import databinding.m_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the five views of the image-and-text layout; subclasses supply the binding logic.
  */
-public abstract class ImageTextBinding extends m_2 {
+public abstract class ImageTextBinding extends ViewDataBinding {
     public final ImageView iconView;
     public final TextView footerView;
     public final TextView titleView;
@@ -17,7 +17,7 @@ public abstract class ImageTextBinding extends m_2 {
     public final ImageView thumbView;
 
     public ImageTextBinding(Object bindingComponent, View view, ImageView iconView, TextView titleView, TextView subtitleView, ImageView thumbView, TextView footerView) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.iconView = iconView;
         this.titleView = titleView;
         this.subtitleView = subtitleView;

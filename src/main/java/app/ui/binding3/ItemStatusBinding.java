@@ -7,7 +7,7 @@ import android.widget.TextView;
 import app.model.menu.HeaderItem;
 import app.ui.screens.BindingAdapters;
 import app.ui.compose5.ComposeHelpers;
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds a HeaderItem: addTopSpacing sets the indicator's visibility and headerString sets the
@@ -21,8 +21,8 @@ public final class ItemStatusBinding extends ViewDataBinding {
     public long dirtyFlags = -1;
 
     public ItemStatusBinding(final View view) {
-        super(0, view, null);
-        final Object[] bindings = mapBindings(view, 3, null, null);
+        super(null, view, 0);
+        final Object[] bindings = mapBindings(null, view, 3, null, null);
         ((LinearLayout) bindings[0]).setTag(null);
 
         this.indicator = (View) bindings[1];

@@ -9,11 +9,12 @@ import androidx.cardview.widget.CardView;
 
 import app.trip.legs.TripOverviewState;
 import com.quavatra.android.fluidhub.ui.legacy.ui.custom.view.LegOverviewView;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the views of a leg detail card. setDto is left to subclasses, and dto may be null.
  */
-public abstract class LegDetailBinding2 extends v2.m_2 {
+public abstract class LegDetailBinding2 extends ViewDataBinding {
     public final ImageView endIcon;
 
     public final TextView timeText;
@@ -46,7 +47,7 @@ public abstract class LegDetailBinding2 extends v2.m_2 {
             TextView codeText,
             ImageView startIcon ,
             ImageView endIcon, CardView card) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
 
         this.nameText = nameText;
         this.routeText = routeText;

@@ -6,13 +6,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.journey.list.JourneyStopItem;
-import databinding.m_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * View holder for a leg summary row. viewModel is a public, mutable field that this class never
  * reads.
  */
-public abstract class LegSummaryBinding extends m_2 {
+public abstract class LegSummaryBinding extends ViewDataBinding {
     public static final int emptyDirtyFlags;
 
     static {
@@ -33,7 +33,7 @@ public abstract class LegSummaryBinding extends m_2 {
      * Stores each view as given, with no null checks, and passes 0 as the first super argument.
      */
     public LegSummaryBinding(Object _bindingComponent, View _root, TextView titleText, ImageView iconImage, ImageView arrowImage, RelativeLayout container, TextView subtitleText, View divider, TextView badgeText) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.titleText = titleText;
         this.iconImage = iconImage;
         this.arrowImage = arrowImage;

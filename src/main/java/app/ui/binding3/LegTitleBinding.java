@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import app.ui.compose5.a_2;
 import app.journey.list.HeaderItem;
-import databinding.m_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds HeaderItem.headerText into titleText. Bit 1 of dirtyFlags means a new model was set, and
  * bit 2 means a full rebind was requested by i().
  */
-public final class LegTitleBinding extends m_2 {
+public final class LegTitleBinding extends ViewDataBinding {
     public static final int emptyDirtyFlags;
 
     static {
@@ -25,27 +25,27 @@ public final class LegTitleBinding extends m_2 {
     public long dirtyFlags;
 
     public LegTitleBinding(View root) {
-        super(0, root, null);
-        Object[] bindings = m_2.k(root, 2, null, null);
+        super(null, root, 0);
+        Object[] bindings = ViewDataBinding.mapBindings(null, root, 2, null, null);
         titleText = (TextView) bindings[1];
         // i() below overwrites this with 2 before the constructor returns.
         dirtyFlags = -1;
         titleText.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
-        r(root);
-        i();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public final boolean s(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Only variable id 10 is accepted. Any other id returns false, so the caller knows the
         // variable was not consumed.
         if (10 == variableId) {
@@ -53,27 +53,27 @@ public final class LegTitleBinding extends m_2 {
             synchronized (this) {
                 dirtyFlags |= 1;
             }
-            b(10);
-            n();
+            notifyPropertyChanged(10);
+            requestRebind();
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean l(int index, int mask, Object field) {
+    public final boolean onFieldChange(int index, Object field, int mask) {
         return false;
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long localDirtyFlags;
         // Snapshot and clear happen under the lock, so a model set during binding marks the flags
         // again for the next pass instead of being lost.

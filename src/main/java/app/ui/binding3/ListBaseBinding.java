@@ -1,6 +1,6 @@
 package app.ui.binding3;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds one RecyclerView and watches no observable sources.
@@ -11,7 +11,7 @@ public abstract class ListBaseBinding extends ViewDataBinding {
 	public ListBaseBinding(Object bindingComp, android.view.View root_ , androidx.recyclerview.widget.RecyclerView boundViewRecyclerView
 ) {
 
-		super(0, root_, bindingComp);
+		super(bindingComp, root_, 0);
 		this.recyclerView = boundViewRecyclerView;
 	}
 }

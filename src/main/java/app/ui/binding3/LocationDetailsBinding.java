@@ -9,13 +9,13 @@ import androidx.compose.ui.platform.ComposeView;
 import app.itinerary.WaypointItem;
 import com.quavatra.android.fluidhub.ui.feature.nearby.route.details.viewpager.recyclerview.location.detail.LocationDetailsOnWaypointView;
 import com.quavatra.android.fluidhub.ui.legacy.ui.custom.view.ParkingIndicatorImageView;
-import databinding.m_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * View holder for a waypoint's location details. LocationDetailsBindingImpl reads viewModel and
  * fills these views; this class never does.
  */
-public abstract class LocationDetailsBinding extends m_2 {
+public abstract class LocationDetailsBinding extends ViewDataBinding {
     public static final int emptyDirtyFlags;
 
     static {
@@ -40,7 +40,7 @@ public abstract class LocationDetailsBinding extends m_2 {
      * Views are stored as passed, without null checks, and the first super argument is 0.
      */
     public LocationDetailsBinding(Object _bindingComponent, View _root, View divider, ImageView iconImage, LocationDetailsOnWaypointView waypointView, ComposeView summaryCompose, TextView titleText, ParkingIndicatorImageView parkingIcon, TextView subtitleText, TextView durationText, TextView badgeText, View footerDivider, TextView footerText) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.divider = divider;
         this.iconImage = iconImage;
         this.waypointView = waypointView;

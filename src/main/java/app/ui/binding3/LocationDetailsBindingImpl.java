@@ -16,7 +16,7 @@ import app.startup.ScreenComposables;
 import com.quavatra.android.fluidhub.ui.feature.nearby.route.details.viewpager.recyclerview.location.detail.LocationDetailsOnWaypointView;
 import com.quavatra.android.fluidhub.ui.legacy.ui.custom.view.ParkingIndicatorImageView;
 import com.quavatra.biz.api.msc.model.Parking;
-import databinding.m_2;
+import androidx.databinding.ViewDataBinding;
 
 import java.util.List;
 
@@ -159,7 +159,7 @@ public final class LocationDetailsBindingImpl extends LocationDetailsBinding {
             }
             // Distance and stop count are converted even when null. Visibility is decided by the
             // separate NotNull flags, not by these values.
-            distanceValue = m_2.o(viewModelDistanceInMeters);
+            distanceValue = ViewDataBinding.safeUnbox(viewModelDistanceInMeters);
             viewModelDistanceInMetersNotNull = (viewModelDistanceInMeters) != null;
             // Each margin is read through its own view's Resources, and getDimension returns
             // pixels as a float. Both dividers use the same two dimension ids: hasSituation picks
@@ -182,7 +182,7 @@ public final class LocationDetailsBindingImpl extends LocationDetailsBinding {
             dividerBottomMarginValue1 = dividerLayout.getDimension(dividerBottomMarginValue0Layout);
             viewModelLocationGroupNotNull = (viewModelLocationGroup) != null;
             // read safeUnbox(viewModel.stopCount)
-            viewModelStopCountValue0 = m_2.o(viewModelStopCount);
+            viewModelStopCountValue0 = ViewDataBinding.safeUnbox(viewModelStopCount);
             viewModelPinUrlNotNull = (viewModelPinUrl) != null;
             viewModelStopCountNotNull = (viewModelStopCount) != null;
         }

@@ -6,7 +6,7 @@ import androidx.cardview.widget.CardView;
 import androidx.lifecycle.LifecycleOwner;
 import app.ridesharing.suggestion.SuggestionItem;
 import com.quavatra.android.fluidhub.R;
-import layout.IncludedLayouts;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
 /**
  * A card that hosts only an included content binding and passes its SuggestionItem down to it.
@@ -20,7 +20,7 @@ public final class MonitorSituationCardBinding extends BaseBinding2 {
 
     public MonitorSituationCardBinding(final View view) {
         super(0, view, null);
-        final Object[] bindings = mapBindings(view, 2, sIncludes, null);
+        final Object[] bindings = mapBindings(null, view, 2, sIncludes, null);
         // The include occupies binding index 1.
         this.content = (MonitorSituationContentBinding) bindings[1];
         if (this.content != null) {
@@ -104,6 +104,6 @@ public final class MonitorSituationCardBinding extends BaseBinding2 {
     static {
         sIncludes = new IncludedLayouts(2);
         // The include sits inside the root card, at view index 0.
-        sIncludes.setIncludes(0, new int[]{1}, new int[]{R.layout.view_situation_on_monitor_content}, new String[]{"view_situation_on_monitor_content"});
+        sIncludes.setIncludes(0, new String[]{"view_situation_on_monitor_content"}, new int[]{1}, new int[]{R.layout.view_situation_on_monitor_content});
     }
 }

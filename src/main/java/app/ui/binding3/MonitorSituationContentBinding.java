@@ -16,7 +16,7 @@ import callback.BindingCallback;
 import callback.ClickListener;
 import com.quavatra.android.fluidhub.ui.feature.nearby.monitor.situation.MonitorSituationDetailActivity;
 import com.quavatra.android.fluidhub.ui.feature.nearby.monitor.situations.MonitorSituationListActivity;
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import lazy.DeferredValue;
 
 import java.util.ArrayList;
@@ -36,8 +36,8 @@ public final class MonitorSituationContentBinding extends ViewDataBinding implem
     public long dirtyFlags;
 
     public MonitorSituationContentBinding(final View view) {
-        super(0, view, null);
-        final Object[] bindings = mapBindings(view, 2, null, null);
+        super(null, view, 0);
+        final Object[] bindings = mapBindings(null, view, 2, null, null);
         this.titleView = (TextView) bindings[1];
         // Overwritten with 2 by invalidateAll at the end of the constructor.
         dirtyFlags = -1;

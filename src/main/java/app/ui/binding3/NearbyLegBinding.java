@@ -12,13 +12,13 @@ import com.quavatra.android.fluidhub.ui.feature.nearby.custom.view.trip.Distance
 import com.quavatra.android.fluidhub.ui.feature.nearby.route.details.viewpager.recyclerview.product.detail.LegProductView;
 import com.quavatra.android.fluidhub.ui.feature.nearby.situations.route.leg.SituationsOnLegView;
 import com.google.android.material.chip.Chip;
-import databinding.m_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * View holder for a nearby leg row with two ComposeView hosts. viewModel is public and mutable,
  * and nothing in this class reads it, so assigning it changes no view by itself.
  */
-public abstract class NearbyLegBinding extends m_2 {
+public abstract class NearbyLegBinding extends ViewDataBinding {
     public static final int emptyDirtyFlags;
 
     static {
@@ -45,7 +45,7 @@ public abstract class NearbyLegBinding extends m_2 {
      * unlike LegProductsBinding, which passes 2 for its two included bindings.
      */
     public NearbyLegBinding(Object _bindingComponent, View _root, ComposeView summaryCompose, LegProductView productView, DistanceAndDurationTextView durationText, ImageView iconImage, View divider, LineIconCardView lineIconCard, Chip statusChip, SituationsOnLegView situationsView, ComposeView detailCompose, TextView titleText, TextView subtitleText, TextView badgeText) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.summaryCompose = summaryCompose;
         this.productView = productView;
         this.durationText = durationText;

@@ -209,7 +209,7 @@ public final class NearbyTripBinding extends TripViewBinding implements BindingC
 
 	public NearbyTripBinding(View root_) {
 		// 0x4 slots: root scroll view, chip, TripView and list.
-		this(root_, mapBindings(root_, 0x4, null , viewIds));
+		this(root_, mapBindings(null, root_, 0x4, null, viewIds));
 	}
 
 	private NearbyTripBinding(View root_, Object[] bindings) {

@@ -2,46 +2,46 @@ package app.ui.binding3;
 
 import android.view.View;
 
-import databinding.m_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds no views or variables. Its only state is one flag, set by i() and cleared by c(), which
  * g() reports as pending work.
  */
-public final class ProgressFooterBinding extends m_2 {
+public final class ProgressFooterBinding extends ViewDataBinding {
     public long dirtyFlags;
 
     public ProgressFooterBinding(int _localFieldCount, View root, Object _bindingComponent) {
-        super(_localFieldCount, root, _bindingComponent);
+        super(_bindingComponent, root, _localFieldCount);
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public final boolean s(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean l(int index, int mask, Object field) {
+    public final boolean onFieldChange(int index, Object field, int mask) {
         return false;
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.lambda.o_2;
-import databinding.m_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Wraps one included footer binding and adds no variables of its own. Pending work is the union of
@@ -28,7 +28,7 @@ public final class RealtimeFooterBinding extends BaseBinding {
 
     public RealtimeFooterBinding(View root) {
         super(0, root, null);
-        Object[] bindings = m_2.k(root, 3, includedLayouts, null);
+        Object[] bindings = ViewDataBinding.mapBindings(null, root, 3, includedLayouts, null);
         dirtyFlags = -1;
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((FrameLayout) bindings[1]).setTag(null);
@@ -38,21 +38,21 @@ public final class RealtimeFooterBinding extends BaseBinding {
         if (realtimeFooter != null) {
             realtimeFooter.Z = this;
         }
-        r(root);
-        i();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
         realtimeFooter.i();
-        n();
+        requestRebind();
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -62,24 +62,24 @@ public final class RealtimeFooterBinding extends BaseBinding {
     }
 
     @Override
-    public final boolean s(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Every variable id is accepted and ignored.
         return true;
     }
 
     @Override
-    public final void q(LifecycleOwner lifecycleOwner) {
-        super.q(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         this.realtimeFooter.q(lifecycleOwner);
     }
 
     @Override
-    public final boolean l(int index, int mask, Object field) {
+    public final boolean onFieldChange(int index, Object field, int mask) {
         return false;
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         // The own flag is cleared first. realtimeFooter.d() then runs on every pass, whatever the
         // flags say.
         synchronized (this) {

@@ -9,7 +9,7 @@ import app.ui.compose5.ComposeHelpers;
 import callback.BindingCallback;
 import callback.ClickListener;
 import com.quavatra.android.fluidhub.common.config.RoutingDeeplinkApp;
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import app.availability3.AppHelpers;
 import resources.ResourceStrings;
 
@@ -31,8 +31,8 @@ public final class RoutingDeeplinkButtonBinding extends ViewDataBinding implemen
     public long dirtyFlags = -1;
 
     public RoutingDeeplinkButtonBinding(final View view) {
-        super(0, view, null);
-        final Object[] bindings = mapBindings(view, 1, null, null);
+        super(null, view, 0);
+        final Object[] bindings = mapBindings(null, view, 1, null, null);
 
         this.button = (TextView) bindings[0];
         this.button.setTag(null);

@@ -3,6 +3,7 @@ package app.ui.binding3;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
+import androidx.databinding.ViewDataBinding;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,7 +19,7 @@ import com.quavatra.android.fluidhub.ui.feature.nearby.custom.view.LineIconCardV
  * Binds a TransitServiceItem to a checkbox and a line icon card. Bit 1 means the item changed and
  * bit 2 means a full refresh.
  */
-public final class SelectableItemBinding extends v2.m_2 implements BindingCallback {
+public final class SelectableItemBinding extends ViewDataBinding implements BindingCallback {
     public static final int NO_ID;
     public long mDirtyFlags;
     @NonNull
@@ -46,53 +47,53 @@ public final class SelectableItemBinding extends v2.m_2 implements BindingCallba
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     public SelectableItemBinding(@NonNull View root) {
-        this(root, v2.m_2.k(root, 3, null, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, null));
     }
 
     private SelectableItemBinding(View root, Object[] objects) {
-        super(0, root, null);
+        super(null, root, 0);
         this.checkBox = (CheckBox) objects[1];
         this.cardView = (LineIconCardView) objects[2];
         this.mDirtyFlags = -1;
         ((ConstraintLayout) objects[0]).setTag((Object) null);
         this.checkBox.setTag((Object) null);
         this.cardView.setTag((Object) null);
-        this.r(root);
+        this.setRootTag(root);
         // Created before i() is called, so the listener is non-null when c() attaches it.
         this.clickListener = new ClickListener(this, 0);
-        this.i();
+        this.invalidateAll();
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        this.n();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean s(int variableId, @Nullable Object variable) {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (10 == variableId) {
             this.mItem = (TransitServiceItem) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 1;
             }
-            b(10);
-            n();
+            notifyPropertyChanged(10);
+            requestRebind();
         } else {
             variableSet = false;
         }
@@ -100,7 +101,7 @@ public final class SelectableItemBinding extends v2.m_2 implements BindingCallba
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import app.ui.compose5.a_2;
 import app.itinerary.TextItem;
-import databinding.m_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds TextItem.text into its only view, valueText, which is also the root at binding index 0.
  */
-public final class SingleTextBinding extends m_2 {
+public final class SingleTextBinding extends ViewDataBinding {
     public static final int emptyDirtyFlags;
 
     static {
@@ -23,53 +23,53 @@ public final class SingleTextBinding extends m_2 {
     public long dirtyFlags;
 
     public SingleTextBinding(View root) {
-        super(0, root, null);
-        Object[] bindings = m_2.k(root, 1, null, null);
+        super(null, root, 0);
+        Object[] bindings = ViewDataBinding.mapBindings(null, root, 1, null, null);
         dirtyFlags = -1;
         valueText = (TextView) bindings[0];
         valueText.setTag(null);
-        r(root);
-        i();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 is the full-rebind flag. c() tests mask 3, so either this bit or bit 1 from
             // s() triggers the update.
             dirtyFlags = 2;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public final boolean s(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         if (10 == variableId) {
             this.model = (TextItem) variable;
             synchronized (this) {
                 dirtyFlags |= 1;
             }
-            b(10);
-            n();
+            notifyPropertyChanged(10);
+            requestRebind();
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean l(int index, int mask, Object field) {
+    public final boolean onFieldChange(int index, Object field, int mask) {
         return false;
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long localDirtyFlags;
         // s() uses the same lock, so a model set in the middle of a bind is kept for the next
         // pass.

@@ -1,6 +1,6 @@
 package app.ui.binding3;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base holding the bound situation. setSituation must store it and schedule a rebind.
@@ -11,6 +11,6 @@ public abstract class SituationBaseBinding extends ViewDataBinding {
 	public abstract void setSituation(app.geo.SituationDto situation) ;
 
 	public SituationBaseBinding(int localFieldCount, android.view.View root_ , Object uncheckedBindingComponent) {
-		super(localFieldCount, root_, uncheckedBindingComponent);
+		super(uncheckedBindingComponent, root_, localFieldCount);
 	}
 }

@@ -15,7 +15,7 @@ import app.duration.DateFormatter;
 import features.FeatureList;
 import app.geo.SituationDto;
 import app.ui.screens.BindingAdapters;
-import databinding.m_2;
+import androidx.databinding.ViewDataBinding;
 
 import java.time.OffsetDateTime;
 
@@ -23,7 +23,7 @@ import java.time.OffsetDateTime;
  * Binds one SituationDto into a twelve-view layout. Every view is rebound whenever the item
  * changes or the binding is fully invalidated.
  */
-public final class SituationBinding extends m_2 {
+public final class SituationBinding extends ViewDataBinding {
     public final RelativeLayout container;
     public final TextView countView;
     public final TextView dateView;
@@ -40,10 +40,10 @@ public final class SituationBinding extends m_2 {
     public final TextView priceView;
 
     public SituationBinding(View view) {
-        super(0, view, null);
+        super(null, view, 0);
         // Twelve slots are returned. The casts below fix which slot holds which view, so a change
         // to the layout means changing these indices.
-        Object[] bindings = m_2.k(view, 12, null, null);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 12, null, null);
         // Starts with every bit set so the first pass rebinds everything.
         this.dirtyFlags = -1L;
         LinearLayout rootLayout = (LinearLayout) bindings[0];
@@ -82,12 +82,12 @@ public final class SituationBinding extends m_2 {
         extraLayout.setTag(null);
         rootLayout.setTag(null);
         imageView.setTag(null);
-        this.r(view);
-        this.i();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long flags;
         // Flags are read and cleared under the lock, so a bit set by setItem during this pass
         // survives for the next one.
@@ -182,9 +182,9 @@ public final class SituationBinding extends m_2 {
             int startLength = startText.length();
             int endLength = endText.length();
             if (highDelay) {
-                delayColor = m_2.f(2131034328, this.quantityView);
+                delayColor = ViewDataBinding.getColorFromResource(this.quantityView, 2131034328);
             } else {
-                delayColor = m_2.f(2131034141, this.quantityView);
+                delayColor = ViewDataBinding.getColorFromResource(this.quantityView, 2131034141);
             }
             hasSummary = summaryLength > 0;
             // Formatted with a null argument when no level is set; countView is then hidden by
@@ -272,29 +272,29 @@ public final class SituationBinding extends m_2 {
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags == 0L ? false : true;
         }
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Replaces rather than ORs the flags, marking a full rebind through bit 2.
             this.dirtyFlags = 2L;
         }
-        this.n();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked, so field changes never trigger a rebind.
         return false;
     }
 
     @Override
-    public final boolean s(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         // Only variable id 3 is accepted. Any other id returns false and leaves the item
         // unchanged.
         if (3 == variableId) {
@@ -310,7 +310,7 @@ public final class SituationBinding extends m_2 {
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        this.b(3);
-        this.n();
+        this.notifyPropertyChanged(3);
+        this.requestRebind();
     }
 }

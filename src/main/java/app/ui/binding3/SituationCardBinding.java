@@ -10,7 +10,7 @@ import app.situations.SituationListItem;
 import callback.BindingCallback;
 import callback.ClickListener;
 import com.quavatra.android.fluidhub.R;
-import layout.IncludedLayouts;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
 /**
  * A card wrapping an included situation item. It passes item.situationDto down and forwards card
@@ -28,7 +28,7 @@ public final class SituationCardBinding extends BaseBinding2 implements BindingC
     public SituationCardBinding(final View view) {
         super(0, view, null);
         // sIncludes makes mapBindings create the include at index 2 as a SituationItemBinding.
-        final Object[] bindings = mapBindings(view, 3, sIncludes, null);
+        final Object[] bindings = mapBindings(null, view, 3, sIncludes, null);
         ((FrameLayout) bindings[0]).setTag(null);
         this.card = (CardView) bindings[1];
         this.card.setTag(null);
@@ -140,6 +140,6 @@ public final class SituationCardBinding extends BaseBinding2 implements BindingC
     static {
         sIncludes = new IncludedLayouts(3);
         // The include sits inside the card (view index 1) and fills binding slot 2 of 3.
-        sIncludes.setIncludes(1, new int[]{2}, new int[]{R.layout.view_situation_item_layout}, new String[]{"view_situation_item_layout"});
+        sIncludes.setIncludes(1, new String[]{"view_situation_item_layout"}, new int[]{2}, new int[]{R.layout.view_situation_item_layout});
     }
 }

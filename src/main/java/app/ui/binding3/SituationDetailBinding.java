@@ -9,7 +9,7 @@ import android.widget.TextView;
 import app.ui.compose5.ComposeHelpers;
 import app.ui.screens.BindingAdapters;
 import ui.trip.TripPointLocationDetailItem;
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds a TripPointLocationDetailItem to an icon, a top highlight, a label, and one of two text
@@ -27,8 +27,8 @@ public final class SituationDetailBinding extends ViewDataBinding {
     public long dirtyFlags = -1;
 
     public SituationDetailBinding(final View view) {
-        super(0, view, null);
-        final Object[] bindings = mapBindings(view, 6, null, null);
+        super(null, view, 0);
+        final Object[] bindings = mapBindings(null, view, 6, null, null);
 
         this.image = (ImageView) bindings[2];
         this.image.setTag(null);

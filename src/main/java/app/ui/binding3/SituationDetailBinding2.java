@@ -2,6 +2,7 @@ package app.ui.binding3;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.databinding.ViewDataBinding;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -40,7 +41,7 @@ public final class SituationDetailBinding2 extends ToolbarBinding {
 
     public SituationDetailBinding2(@NonNull View root) {
         // 5 slots: 0 root, 1 container, 2 include, 3 appBar, 4 toolbar.
-        this(root, v2.m_2.k(root, 5, sIncludes, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, sIncludes, sViewsWithIds));
     }
 
     private SituationDetailBinding2(View root, Object[] objects) {

@@ -2,7 +2,7 @@ package app.ui.binding3;
 
 import android.view.View;
 
-import includes.IncludedLayouts;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
 public final class SituationFragmentBinding extends SituationBaseBinding {
 	/**
@@ -15,7 +15,7 @@ public final class SituationFragmentBinding extends SituationBaseBinding {
 	static {
 		String[] layouts = {"situation_detail_layout"};
 		// Puts the included layout into slot 2, inside the container at slot 1.
-		includedLayouts.setIncludes(1, new int[]{2}, new int[]{2131493156}, layouts);
+		includedLayouts.setIncludes(1, layouts, new int[]{2}, new int[]{2131493156});
 	}
 
 	@Override
@@ -100,7 +100,7 @@ public final class SituationFragmentBinding extends SituationBaseBinding {
 	}
 
 	public SituationFragmentBinding(View root_) {
-		this(root_, mapBindings(root_, 0x3, SituationFragmentBinding.includedLayouts , null));
+		this(root_, mapBindings(null, root_, 0x3, SituationFragmentBinding.includedLayouts, null));
 	}
 
 	private SituationFragmentBinding(View root_, final java.lang.Object[] bindings) {

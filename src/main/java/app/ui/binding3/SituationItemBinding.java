@@ -8,7 +8,7 @@ import android.widget.TextView;
 import app.geo.SituationDto;
 import app.ui.compose5.ComposeHelpers;
 import app.ui.screens.BindingAdapters;
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import features.FeatureList;
 
 /**
@@ -25,8 +25,8 @@ public final class SituationItemBinding extends ViewDataBinding {
     public long dirtyFlags;
 
     public SituationItemBinding(final View view) {
-        super(0, view, null);
-        final Object[] bindings = mapBindings(view, 4, null, null);
+        super(null, view, 0);
+        final Object[] bindings = mapBindings(null, view, 4, null, null);
 
         this.icon = (ImageView) bindings[1];
         // Overwritten with 2 by the invalidateAll at the end of the constructor.

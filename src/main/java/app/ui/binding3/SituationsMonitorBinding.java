@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import androidx.databinding.ViewDataBinding;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -59,7 +60,7 @@ public final class SituationsMonitorBinding extends BaseMonitorLayoutBinding {
     }
 
     public SituationsMonitorBinding(@NonNull View root) {
-        this(root, v2.m_2.k(root, 12, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 12, null, sViewsWithIds));
     }
 
     private SituationsMonitorBinding(View root, Object[] objects) {
@@ -153,7 +154,7 @@ public final class SituationsMonitorBinding extends BaseMonitorLayoutBinding {
                 // Index 0 must match case 0 in l(), which maps a change of this source back to bit
                 // 1.
                 t(0, liveData);
-                bool = v2.m_2.p(liveData != null ? (Boolean) liveData.getValue() : null);
+                bool = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
                 if ((dirtyFlags & 49) != 0) {
                     if (bool) {
                         dirtyFlags |= 512;
@@ -176,7 +177,7 @@ public final class SituationsMonitorBinding extends BaseMonitorLayoutBinding {
                     liveData = null;
                 }
                 t(1, liveData);
-                bool = v2.m_2.p(liveData != null ? (Boolean) liveData.getValue() : null);
+                bool = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
                 isListVisible = !bool;
             } else {
                 isListVisible = false;

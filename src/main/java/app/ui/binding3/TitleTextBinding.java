@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import app.ui.compose5.a_2;
 import app.itinerary.TextRow;
-import databinding.m_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Same shape as SingleTextBinding but for TextRow.text. The single view is both the root and
  * valueText.
  */
-public final class TitleTextBinding extends m_2 {
+public final class TitleTextBinding extends ViewDataBinding {
     public static final int emptyDirtyFlags;
 
     static {
@@ -24,39 +24,39 @@ public final class TitleTextBinding extends m_2 {
     public long dirtyFlags;
 
     public TitleTextBinding(View root) {
-        super(0, root, null);
-        Object[] bindings = m_2.k(root, 1, null, null);
+        super(null, root, 0);
+        Object[] bindings = ViewDataBinding.mapBindings(null, root, 1, null, null);
         dirtyFlags = -1;
         valueText = (TextView) bindings[0];
         valueText.setTag(null);
-        r(root);
-        i();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public final boolean s(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         if (10 == variableId) {
             this.model = (TextRow) variable;
             synchronized (this) {
                 dirtyFlags |= 1;
             }
-            b(10);
-            n();
+            notifyPropertyChanged(10);
+            requestRebind();
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // True while bit 1 or bit 2 is pending, including right after construction.
             return dirtyFlags != 0;
@@ -64,12 +64,12 @@ public final class TitleTextBinding extends m_2 {
     }
 
     @Override
-    public final boolean l(int index, int mask, Object field) {
+    public final boolean onFieldChange(int index, Object field, int mask) {
         return false;
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long localDirtyFlags;
         synchronized (this) {
             localDirtyFlags = dirtyFlags;

@@ -7,12 +7,13 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 
 import app.geo.SituationDto;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for layouts with a toolbar and a nullable SituationDto. Subclasses store dto and flag the
  * rebind in setDto.
  */
-public abstract class ToolbarBinding extends v2.m_2 {
+public abstract class ToolbarBinding extends ViewDataBinding {
     @NonNull
     public final Toolbar toolbar;
     @Nullable
@@ -21,7 +22,7 @@ public abstract class ToolbarBinding extends v2.m_2 {
     public abstract void setDto(@Nullable SituationDto situationDto);
 
     public ToolbarBinding(Object obj, View view, Toolbar toolbar) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.toolbar = toolbar;
     }
 }

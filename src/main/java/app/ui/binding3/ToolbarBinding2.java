@@ -1,6 +1,6 @@
 package app.ui.binding3;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the toolbar views. title keeps the last value given to setTitle, and subclasses choose
@@ -35,7 +35,7 @@ public abstract class ToolbarBinding2 extends ViewDataBinding {
 ) {
 
 		// 0 local fields means no observable sources are watched.
-		super(0, root_, bindingComp);
+		super(bindingComp, root_, 0);
 		this.backIcon = boundViewBackIcon;
 		this.icon = boundViewIcon;
 		this.group = boundViewGroup;

@@ -13,12 +13,13 @@ import app.trip3.TripViewModel;
 import com.quavatra.android.fluidhub.ui.feature.nearby.route.details.appbar.TripDetailBottomSheetAppBar;
 import com.quavatra.android.fluidhub.ui.legacy.ui.custom.view.FluidGoButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the views of the trip detail layout and a TripViewModel. viewModel is not final and is not
  * set by this constructor.
  */
-public abstract class TripDetailBinding extends v2.m_2 {
+public abstract class TripDetailBinding extends ViewDataBinding {
 
 
     public final TripDetailBottomSheetAppBar appBar;
@@ -58,7 +59,7 @@ public abstract class TripDetailBinding extends v2.m_2 {
             TextView subtitleText,
             CoordinatorLayout coordinator,
             ViewPager  pager) {
-        super(1, view, bindingComponent);
+        super(bindingComponent, view, 1);
 
         this.rootLayout = rootLayout;
         this.contentLayout = contentLayout;

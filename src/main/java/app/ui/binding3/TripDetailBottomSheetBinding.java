@@ -221,7 +221,7 @@ public final class TripDetailBottomSheetBinding extends TripDetailBinding implem
 
 	public TripDetailBottomSheetBinding(View root_) {
 		// 0x10 gives 16 slots, enough for indices 0 to 15 used by the layout and viewIds.
-		this(root_, mapBindings(root_, 0x10, null , viewIds));
+		this(root_, mapBindings(null, root_, 0x10, null, viewIds));
 	}
 
 	private TripDetailBottomSheetBinding(View root_, Object[] bindings) {

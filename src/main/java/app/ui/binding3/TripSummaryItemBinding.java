@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.databinding.ViewDataBinding;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -19,7 +20,7 @@ import app.ui.screens.BindingAdapters;
  * Binds one SituationDto to an icon and three text rows. Flag bit 1 means the item changed and bit
  * 2 means a full refresh requested by i().
  */
-public final class TripSummaryItemBinding extends v2.m_2 {
+public final class TripSummaryItemBinding extends ViewDataBinding {
     public long mDirtyFlags;
     @NonNull
     public final ImageView icon;
@@ -34,11 +35,11 @@ public final class TripSummaryItemBinding extends v2.m_2 {
 
     public TripSummaryItemBinding(@NonNull View root) {
         // The 5 matches the highest index read from objects below, 4, plus one.
-        this(root, v2.m_2.k(root, 5, null, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, null));
     }
 
     private TripSummaryItemBinding(View root, Object[] objects) {
-        super(0, root, null);
+        super(null, root, 0);
         ImageView imageView = (ImageView) objects[1];
         this.icon = imageView;
         // -1 sets every bit, so the binding never counts as clean before i() runs at the end of
@@ -59,22 +60,22 @@ public final class TripSummaryItemBinding extends v2.m_2 {
         this.detailView.setTag(null);
 
         this.icon.setTag(null);
-        r(root);
-        i();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Only bit 2 is set here, but c() tests mask 3 (1|2), so this alone refreshes every
             // view.
             this.mDirtyFlags = 2;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
                 return false;
@@ -84,15 +85,15 @@ public final class TripSummaryItemBinding extends v2.m_2 {
     }
 
     @Override
-    public final boolean s(int variableId, @Nullable Object variable) {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (3 == variableId) {
             this.mItem = (SituationDto) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 1;
             }
-            b(3);
-            n();
+            notifyPropertyChanged(3);
+            requestRebind();
         } else {
             variableSet = false;
         }
@@ -100,12 +101,12 @@ public final class TripSummaryItemBinding extends v2.m_2 {
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         boolean isShowAirQuality = false;
         long dirtyFlags;
         int iconRes = 0;

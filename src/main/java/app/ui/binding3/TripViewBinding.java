@@ -1,6 +1,6 @@
 package app.ui.binding3;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the trip card with its chip, TripView and list. tripModel is read by the subclass.
@@ -18,7 +18,7 @@ public app.trip4.SingleTripViewModel tripModel;
 
 		// Two local fields match the two LiveData slots NearbyTripBinding registers: 0 for
 		// message, 1 for result.
-		super(2, root_, bindingComp);
+		super(bindingComp, root_, 2);
 		this.tripView = boundViewTripView;
 		this.recyclerView = boundViewRecyclerView;
 		this.chip = boundViewChip;

@@ -8,13 +8,13 @@ import app.ui.screens.BindingAdapters;
 import app.booking5.OfferSummary;
 import app.ui.compose5.a_2;
 import com.quavatra.android.fluidhub.ui.feature.product.custom.VehicleView;
-import databinding.m_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds an OfferSummary's title and category. Bit 1 marks a new leg and bit 2 a full rebind from
  * i().
  */
-public final class VehicleProductBinding extends m_2 {
+public final class VehicleProductBinding extends ViewDataBinding {
     public final TextView nameText;
     public final TextView detailText;
     public final LinearLayout container;
@@ -23,9 +23,9 @@ public final class VehicleProductBinding extends m_2 {
     public long dirtyFlags;
 
     public VehicleProductBinding(View root) {
-        super(0, root, null);
+        super(null, root, 0);
         // Four binding slots: 0 is container, 1 nameText, 2 vehicleView and 3 detailText.
-        Object[] bindings = m_2.k(root, 4, null, null);
+        Object[] bindings = ViewDataBinding.mapBindings(null, root, 4, null, null);
         container = (LinearLayout) bindings[0];
         vehicleView = (VehicleView) bindings[2];
         dirtyFlags = -1;
@@ -35,20 +35,20 @@ public final class VehicleProductBinding extends m_2 {
         detailText.setTag(null);
         container.setTag(null);
         vehicleView.setTag(null);
-        r(root);
-        i();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public final boolean s(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Only variable id 3 is accepted; other ids return false.
         if (3 == variableId) {
             setLeg((OfferSummary) variable);
@@ -62,24 +62,24 @@ public final class VehicleProductBinding extends m_2 {
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        b(3);
-        n();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean l(int index, int mask, Object field) {
+    public final boolean onFieldChange(int index, Object field, int mask) {
         return false;
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long localDirtyFlags;
         synchronized (this) {
             localDirtyFlags = dirtyFlags;

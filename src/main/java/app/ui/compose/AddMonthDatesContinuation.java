@@ -3,12 +3,12 @@ package app.ui.compose;
 import app.calendar.CalendarDay;
 import app.calendar.DayPosition;
 import app.dispatch4.ItemSet;
-import app.map.bridge.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.repository.CollectionUtils;
 import app.ui.screens.SharedUi;
-import continuation.Continuation;
-import coroutines.SuspendLambda;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that wraps each given date as a month-date calendar day
  * and adds them all to the destination list.
  */
-public final class AddMonthDatesContinuation extends SuspendLambda implements Function2 {
+public final class AddMonthDatesContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ItemSet destination;
     public final List dates;
 

@@ -1,15 +1,15 @@
 package app.ui.compose8;
 
 import app.coroutine.RideTransitionState;
-import app.map.bridge.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.ui.input.FocusHandle;
 import app.ui.screens.SharedUi;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -17,12 +17,12 @@ import kotlin.jvm.functions.Function2;
 /**
  * Moves focus once the visible flag is on, unless focus was requested directly.
  */
-public final class FocusRequestCollector extends SuspendLambda implements Function2 {
+public final class FocusRequestCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FocusHandle $focusRequester;
     public final boolean $requestFocus;
     public final RideTransitionState $visibleFlag;
 
-    public FocusRequestCollector(boolean requestFocus, RideTransitionState visibleFlag, FocusHandle focusRequester, Continuation2 continuation) {
+    public FocusRequestCollector(boolean requestFocus, RideTransitionState visibleFlag, FocusHandle focusRequester, Continuation continuation) {
         super(2, continuation);
         this.$requestFocus = requestFocus;
         this.$visibleFlag = visibleFlag;
@@ -30,7 +30,7 @@ public final class FocusRequestCollector extends SuspendLambda implements Functi
     }
 
     @Override // coroutines.BaseContinuationImpl
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Each run gets a fresh instance that holds the same three captured values.
         FocusRequestCollector focusRequestCollector = new FocusRequestCollector(this.$requestFocus, this.$visibleFlag, this.$focusRequester, continuation);
         return focusRequestCollector;
@@ -38,7 +38,7 @@ public final class FocusRequestCollector extends SuspendLambda implements Functi
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object scope, Object continuation) {
-        FocusRequestCollector focusRequestCollector = (FocusRequestCollector) create((CoroutineScope) scope, (Continuation2) continuation);
+        FocusRequestCollector focusRequestCollector = (FocusRequestCollector) create((CoroutineScope) scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         // The body never suspends, so invoke runs it in place and returns Unit directly.
         focusRequestCollector.invokeSuspend(unit);

@@ -1,14 +1,14 @@
 package app.ui.compose8;
 
-import app.map.bridge.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.ui.input.Refreshable;
 import app.ui.screens.SharedUi;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -16,23 +16,23 @@ import kotlin.jvm.functions.Function2;
 /**
  * Triggers one refresh each time it is launched.
  */
-public final class RefreshCollector extends SuspendLambda implements Function2 {
+public final class RefreshCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Refreshable $refreshable;
 
-    public RefreshCollector(Refreshable refreshable, Continuation2 continuation) {
+    public RefreshCollector(Refreshable refreshable, Continuation continuation) {
         super(2, continuation);
         this.$refreshable = refreshable;
     }
 
     @Override // coroutines.BaseContinuationImpl
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Each run gets a fresh instance that shares the same refreshable.
         return new RefreshCollector(this.$refreshable, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object scope, Object continuation) {
-        RefreshCollector refreshCollector = (RefreshCollector) create((CoroutineScope) scope, (Continuation2) continuation);
+        RefreshCollector refreshCollector = (RefreshCollector) create((CoroutineScope) scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         // The body never suspends, so invoke runs it in place and returns Unit directly.
         refreshCollector.invokeSuspend(unit);

@@ -2,15 +2,15 @@ package app.ui.holder;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.LayoutBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Keeps the binding so callers can reach child views. Its root becomes the item view.
  */
 public final class ItemViewHolder extends RecyclerView.ViewHolder {
-    public final LayoutBinding binding;
+    public final ViewDataBinding binding;
 
-    public ItemViewHolder(LayoutBinding layoutBinding) {
+    public ItemViewHolder(ViewDataBinding layoutBinding) {
         super(layoutBinding.root);
         this.binding = layoutBinding;
     }

@@ -2,14 +2,15 @@ package com.quavatra.android.fluidhub;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import databinding.d_2;
-import databinding.m_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.ViewDataBinding;
 
-public class DataBinderMapperImpl extends d_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Starts empty. SparseIntArray.get returns 0 for a missing key, so a layout id counts only when
    * it maps to a positive value.
@@ -17,7 +18,7 @@ public class DataBinderMapperImpl extends d_2 {
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
 
   @Override
-  public final m_2 b(int layoutId, View view) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // An unmapped layout id gives 0 and skips the tag check entirely.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -32,7 +33,7 @@ public class DataBinderMapperImpl extends d_2 {
   }
 
   @Override
-  public final m_2 c(View[] views, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // An empty array returns null before views[0] is read, which would otherwise throw an index
     // exception.
     if(views.length == 0) {
@@ -50,7 +51,7 @@ public class DataBinderMapperImpl extends d_2 {
   }
 
   @Override
-  public final List a() {
+  public final List collectDependencies() {
     // Capacity 15 matches the fifteen mappers added below. Adjust it when entries change.
     ArrayList result = new ArrayList(15);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());

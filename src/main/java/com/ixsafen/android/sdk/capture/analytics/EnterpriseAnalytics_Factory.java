@@ -1,6 +1,6 @@
 package com.ixsafen.android.sdk.capture.analytics;
 
-import com.ixsafen.javax.inject.Provider;
+import javax.inject.Provider;
 
 public final class EnterpriseAnalytics_Factory implements Provider<EnterpriseAnalytics> {
   @Override

@@ -1,6 +1,6 @@
 package com.ixsafen.android.sdk.capture.analytics;
 
-import com.ixsafen.javax.inject.Provider;
+import javax.inject.Provider;
 import com.ixsafen.segment.analytics.Analytics;
 
 public final class SegmentAnalytics_Factory implements Provider<SegmentAnalytics> {

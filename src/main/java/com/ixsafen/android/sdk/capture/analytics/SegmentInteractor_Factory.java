@@ -1,6 +1,6 @@
 package com.ixsafen.android.sdk.capture.analytics;
 
-import com.ixsafen.javax.inject.Provider;
+import javax.inject.Provider;
 
 public final class SegmentInteractor_Factory implements Provider<SegmentInteractor> {
   private final Provider<AnalyticsApi> analyticsApiProvider;

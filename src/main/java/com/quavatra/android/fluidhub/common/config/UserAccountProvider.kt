@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Only type is required; firebase decodes as null when absent.
  */
 @Serializable
-internal data class UserAccountProvider(
+data class UserAccountProvider(
     val firebase: FirebaseAccountProvider? = null,
 
     val type: AccountProviderType,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Only type is required; either provider decodes as null when absent.
  */
 @Serializable
-internal data class UserAuthenticationProvider(
+data class UserAuthenticationProvider(
     val firebaseProvider: FirebaseAuthenticationProvider? = null,
 
     val oauthPasswordGrantProvider: OAuthPasswordGrantAuthenticationProvider? = null,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * baseline is required; anonymous decodes as null when absent.
  */
 @Serializable
-internal data class UserContextDependentScreens(
+data class UserContextDependentScreens(
         val anonymous: ConfiguredScreens? = null,
         val baseline: ConfiguredScreens,
 )

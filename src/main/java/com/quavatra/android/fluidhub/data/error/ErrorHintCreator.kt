@@ -9,7 +9,7 @@ import android.os.Parcelable
 class ErrorHintCreator : Parcelable.Creator<ServerError.ErrorHint> {
 
         override fun createFromParcel(source: Parcel) = ServerError.ErrorHint(
-                source.readString(),
+                source.readString()!!,
                 source.readString()
         )
 

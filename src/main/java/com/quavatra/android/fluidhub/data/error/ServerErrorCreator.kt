@@ -16,7 +16,7 @@ class ServerErrorCreator : Parcelable.Creator<ServerError> {
                     val count = source.readInt()
                     mutableListOf<ErrorHint>().apply {
                         repeat(count) {
-                            add(ErrorHint.CREATOR.createFromParcel(source))
+                            add(ErrorHintCreator().createFromParcel(source))
                         }
                     }
                 } else {

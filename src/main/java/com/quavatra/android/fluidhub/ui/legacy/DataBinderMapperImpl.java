@@ -1,6 +1,7 @@
 package com.quavatra.android.fluidhub.ui.legacy;
 
 import app.model.AppHelpers;
+import androidx.databinding.DataBindingComponent;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -48,8 +49,8 @@ import app.databinding.GoCardBinding;
 import app.databinding.PlainBinding;
 import app.databinding.FlexLayoutBinding;
 
-import databinding.DataBinderMapper;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Maps layout resource ids to the local case numbers 1 to 22 used by the switch in getDataBinder.
@@ -101,7 +102,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding getDataBinder(int layoutId, View view)
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId)
     {
         int localizedLayoutId = layoutIds.get(layoutId);
         // Layout ids not in the table fall through to the final null return, so this mapper builds
@@ -122,7 +123,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // The second argument to mapBindings is the number of slots in the
                         // returned array. Every index read below must be smaller than it. Passing
                         // null for viewsWithIds here means only the root slot, index 0, is used.
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 1, null, null);
+                        Object[] bindings = ViewDataBinding.mapBindings(null, view, 1, null, null);
                         ObjectBindingImpl binding = new ObjectBindingImpl(0, view, null);
                         // Setting all 64 bits marks every field dirty. The first executeBindings
                         // after this then writes every bound value.
@@ -149,7 +150,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // Slot indices come from the layout's view ids as listed in viewsWithIds,
                         // not from declaration order. Only the constructor argument order below
                         // has to match the binding class.
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 5, null, PagerToolbarBindingImpl.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(null, view, 5, null, PagerToolbarBindingImpl.viewsWithIds);
                         Toolbar toolbar = (Toolbar) bindings[2];
                         ViewPager pager = (ViewPager) bindings[3];
                         IndefinitePagerIndicator indicator = (IndefinitePagerIndicator) bindings[4];
@@ -172,7 +173,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  5: {
                     if ("layout/view_action_button_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 3, null, FabTextBindingImpl.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(null, view, 3, null, FabTextBindingImpl.viewsWithIds);
                         FloatingActionButton button = (FloatingActionButton) bindings[1];
                         TextView label = (TextView) bindings[2];
                         FabTextBindingImpl binding = new FabTextBindingImpl(null, view, button, label);
@@ -186,7 +187,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  6: {
                     if ("layout/view_action_button_list_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 4, null, FlexDualViewBindingImpl.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(null, view, 4, null, FlexDualViewBindingImpl.viewsWithIds);
                         View bottomView = (View) bindings[3];
                         View topView = (View) bindings[1];
                         FlexboxLayout layout = (FlexboxLayout) bindings[2];
@@ -201,7 +202,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  7: {
                     if ("layout/view_fluidgo_button_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 3, null, ButtonBarBindingImpl.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(null, view, 3, null, ButtonBarBindingImpl.viewsWithIds);
                         MaterialButton button = (MaterialButton) bindings[1];
                         ProgressBar progressBar = (ProgressBar) bindings[2];
                         ButtonBarBindingImpl binding = new ButtonBarBindingImpl(null, view, button, progressBar);
@@ -215,7 +216,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  8: {
                     if ("layout/view_fluidgo_button_secondary_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 3, null, ButtonLoadingBindingImpl.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(null, view, 3, null, ButtonLoadingBindingImpl.viewsWithIds);
                         MaterialButton button = (MaterialButton) bindings[1];
                         ProgressBar progressBar = (ProgressBar) bindings[2];
                         ButtonLoadingBindingImpl binding = new ButtonLoadingBindingImpl(null, view, button, progressBar);
@@ -229,7 +230,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  9: {
                     if ("layout/view_fluidgo_button_text_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 3, null, LoadingButtonBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(null, view, 3, null, LoadingButtonBinding.viewsWithIds);
                         MaterialButton button = (MaterialButton) bindings[1];
                         ProgressBar progressBar = (ProgressBar) bindings[2];
                         LoadingButtonBinding binding = new LoadingButtonBinding(null, view, button, progressBar);
@@ -246,7 +247,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // The root itself is the only bound view, so slot 0 is cast directly to
                         // the bound type. Clearing its tag below therefore clears the root's plain
                         // tag.
-                        TextView textView = (TextView) ViewDataBinding.mapBindings(view, 1, null, null)[0];
+                        TextView textView = (TextView) ViewDataBinding.mapBindings(null, view, 1, null, null)[0];
                         TextViewBinding binding = new TextViewBinding(null, view, textView);
                         binding.dirtyFlags = -1L;
                         binding.textView.setTag(null);
@@ -259,7 +260,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 11: {
                     if ("layout/view_icon_slider_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 2, null, RecyclerListBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(null, view, 2, null, RecyclerListBinding.viewsWithIds);
                         RecyclerView recyclerView = (RecyclerView) bindings[1];
                         RecyclerListBinding binding = new RecyclerListBinding(null, view, recyclerView);
                         binding.dirtyFlags = -1L;
@@ -278,7 +279,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 13: {
                     if ("layout/view_image_slider_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 3, null, PagerIndicatorBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(null, view, 3, null, PagerIndicatorBinding.viewsWithIds);
                         RecyclerView recyclerView = (RecyclerView) bindings[1];
                         IndefinitePagerIndicator indicator = (IndefinitePagerIndicator) bindings[2];
                         PagerIndicatorBinding binding = new PagerIndicatorBinding(null, view, recyclerView, indicator);
@@ -298,7 +299,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 15: {
                     if ("layout/view_journey_stop_list_spacer_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 1, null, null);
+                        Object[] bindings = ViewDataBinding.mapBindings(null, view, 1, null, null);
                         PlainBinding binding = new PlainBinding(0, view, null);
                         binding.dirtyFlags = -1L;
                         ((FrameLayout) bindings[0]).setTag(null);
@@ -312,7 +313,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/view_leg_overview_0".equals(tag)) {
                         // As in the text body case, the root is the single bound view, and the
                         // binding is stored under the same keyed tag id.
-                        FlexboxLayout layout = (FlexboxLayout) ViewDataBinding.mapBindings(view, 1, null, null)[0];
+                        FlexboxLayout layout = (FlexboxLayout) ViewDataBinding.mapBindings(null, view, 1, null, null)[0];
                         FlexLayoutBinding binding = new FlexLayoutBinding(null, view, layout);
                         binding.dirtyFlags = -1L;
                         binding.flexboxLayout.setTag(null);
@@ -328,7 +329,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // There are twelve slots, 0 to 11. The order in which slot indices are
                         // read is irregular, so check each index against the constructor parameter
                         // it feeds when editing.
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 12, null, ConstraintCardBindingImpl.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(null, view, 12, null, ConstraintCardBindingImpl.viewsWithIds);
                         ConstraintLayout contentLayout = (ConstraintLayout) bindings[2];
                         ImageView firstImage = (ImageView) bindings[3];
                         ImageView secondImage = (ImageView) bindings[10];
@@ -354,7 +355,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 18: {
                     if ("layout/view_leg_overview_walk_modality_item_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 4, null, TextImagesBindingImpl.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(null, view, 4, null, TextImagesBindingImpl.viewsWithIds);
                         TextView text = (TextView) bindings[2];
                         ImageView firstImage = (ImageView) bindings[1];
                         ImageView secondImage = (ImageView) bindings[3];
@@ -377,7 +378,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 20: {
                     if ("layout/view_loading_image_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 3, null, ImageProgressBindingImpl.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(null, view, 3, null, ImageProgressBindingImpl.viewsWithIds);
                         ImageView image = (ImageView) bindings[1];
                         ProgressBar progressBar = (ProgressBar) bindings[2];
                         ImageProgressBindingImpl binding = new ImageProgressBindingImpl(null, view, image, progressBar);
@@ -391,7 +392,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 21: {
                     if ("layout/view_loading_image_rounded_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 3, null, CardProgressBindingImpl.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(null, view, 3, null, CardProgressBindingImpl.viewsWithIds);
                         // The root here is a CardView in slot 0, passed to the constructor as a
                         // bound view. Its tag is cleared through the binding field below.
                         CardView card = (CardView) bindings[0];
@@ -411,7 +412,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/view_root_appbar_0".equals(tag)) {
                         // Fifteen slots are reserved. The indices read below all lie between 1 and
                         // 11, and slot 0 is the root.
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 15, null, FlexToolbarBindingImpl.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(null, view, 15, null, FlexToolbarBindingImpl.viewsWithIds);
                         ProgressBar progressBar = (ProgressBar) bindings[6];
                         TextView firstText = (TextView) bindings[5];
                         TextView secondText = (TextView) bindings[7];
@@ -440,7 +441,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding getDataBinder(View[] views, int layoutId)
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId)
     {
         // An empty array returns before views[0] is read, which would otherwise throw
         // ArrayIndexOutOfBoundsException.

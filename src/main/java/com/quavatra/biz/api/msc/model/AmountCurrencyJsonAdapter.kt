@@ -4,14 +4,14 @@ import moshi.JsonAdapter
 import moshi.JsonReader
 import moshi.JsonWriter
 import moshi.Moshi
-import moshiinternal.Util.missingProperty
-import moshiinternal.Util.unexpectedNull
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 import io.sentry.internal.debugmeta.c_2
 import java.math.BigDecimal
 
 class AmountCurrencyJsonAdapter(moshi: Moshi) : JsonAdapter<AmountCurrency>() {
 
-    private val options: c_2 = c_2.B("amount", "currency")
+    private val options: c_2 = c_2.of("amount", "currency")
 
     private val bigDecimalAdapter: JsonAdapter<BigDecimal> = moshi.adapter(
         BigDecimal::class.java,

@@ -5,8 +5,8 @@ import moshi.JsonReader
 import moshi.JsonWriter
 import moshi.Moshi
 import moshiinternal.Util
-import moshiinternal.Util.missingProperty
-import moshiinternal.Util.unexpectedNull
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 import io.sentry.internal.debugmeta.c_2
 import java.lang.reflect.Constructor
 
@@ -16,7 +16,7 @@ class AmountCurrencyTaxJsonAdapter(moshi: Moshi) : JsonAdapter<AmountCurrencyTax
     private var constructor: Constructor<AmountCurrencyTax>? = null
 
     private val options: c_2 =
-        c_2.B("amount", "currency", "netAmount", "taxAmount", "taxRate")
+        c_2.of("amount", "currency", "netAmount", "taxAmount", "taxRate")
 
     private val doubleAdapter: JsonAdapter<Double> = moshi.adapter(
         Double::class.java,

@@ -1,7 +1,7 @@
 package com.quavatra.biz.api.msc.model
 
-import Jh.o_2
-import Jh.t_2
+import com.squareup.moshi.Json as o_2
+import com.squareup.moshi.JsonClass as t_2
 import android.os.Parcelable
 import java.io.Serializable
 import kotlinx.parcelize.Parcelize

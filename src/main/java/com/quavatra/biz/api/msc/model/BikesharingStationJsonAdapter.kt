@@ -1,10 +1,10 @@
 package com.quavatra.biz.api.msc.model
 
-import Jh.C_2
-import Jh.K_2
-import Jh.s_2
-import Jh.w_2
-import Kh.f_2
+import com.squareup.moshi.JsonWriter as C_2
+import com.squareup.moshi.Moshi as K_2
+import com.squareup.moshi.JsonAdapter as s_2
+import com.squareup.moshi.JsonReader as w_2
+import com.squareup.moshi.internal.Util as f_2
 import io.sentry.internal.debugmeta.c_2
 import java.lang.reflect.Constructor
 
@@ -14,13 +14,13 @@ public class BikesharingStationJsonAdapter(
     /**
      * The order of these names fixes the indices returned by p0 and matched in the when below.
      */
-    private val options: c_2 = c_2.B("availableBikes",
+    private val options: c_2 = c_2.of("availableBikes",
             "availableRacks", "totalRacks")
 
-    private val intAdapter: s_2<Int> = moshi.b<Int>(Int::class.java, emptySet(),
+    private val intAdapter: s_2<Int> = moshi.adapter<Int>(Int::class.java, emptySet(),
             "availableBikes")
 
-    private val nullableIntAdapter: s_2<Int?> = moshi.b<Int?>(Int::class.javaObjectType,
+    private val nullableIntAdapter: s_2<Int?> = moshi.adapter<Int?>(Int::class.javaObjectType,
             emptySet(), "availableRacks")
 
     /**
@@ -39,12 +39,12 @@ public class BikesharingStationJsonAdapter(
         var totalRacks: Int? = null
         // Each cleared bit marks an optional property that was present in the JSON.
         var mask0 = -1
-        reader.l()
-        while (reader.A()) {
-            when (reader.p0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
                     // availableBikes was declared non-null so we can expect a value.
-                    availableBikes = intAdapter.fromJson(reader) ?: throw f_2.l(
+                    availableBikes = intAdapter.fromJson(reader) ?: throw f_2.unexpectedNull(
                         "availableBikes", "availableBikes", reader)
                 }
                 1 -> {
@@ -58,19 +58,19 @@ public class BikesharingStationJsonAdapter(
                 }
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.u0()
-                    reader.y0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.r()
+        reader.endObject()
         // -7 means bits 1 and 2 are both cleared, so every optional property was present. Example:
         // only availableRacks present gives -1 and -3 = -3, so totalRacks falls back to its
         // default.
         return if (mask0 == -7) {
             @Suppress("UNCHECKED_CAST")
             BikesharingStation(
-                availableBikes = availableBikes ?: throw f_2.f("availableBikes",
+                availableBikes = availableBikes ?: throw f_2.missingProperty("availableBikes",
                     "availableBikes", reader),
                 availableRacks = availableRacks,
                 totalRacks = totalRacks
@@ -84,11 +84,11 @@ public class BikesharingStationJsonAdapter(
                 // the mask and the marker.
                 localConstructor = BikesharingStation::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType,
                     Int::class.javaObjectType, Int::class.javaObjectType, Int::class.javaPrimitiveType,
-                    f_2.c)
+                    f_2.DEFAULT_CONSTRUCTOR_MARKER)
                 this.cachedConstructor = localConstructor
             }
             localConstructor.newInstance(
-                availableBikes ?: throw f_2.f("availableBikes", "availableBikes", reader),
+                availableBikes ?: throw f_2.missingProperty("availableBikes", "availableBikes", reader),
                 availableRacks,
                 totalRacks,
                 mask0,
@@ -101,13 +101,13 @@ public class BikesharingStationJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.l()
-        writer.J("availableBikes")
+        writer.beginObject()
+        writer.name("availableBikes")
         intAdapter.toJson(writer, value_.availableBikes)
-        writer.J("availableRacks")
+        writer.name("availableRacks")
         nullableIntAdapter.toJson(writer, value_.availableRacks)
-        writer.J("totalRacks")
+        writer.name("totalRacks")
         nullableIntAdapter.toJson(writer, value_.totalRacks)
-        writer.u()
+        writer.endObject()
     }
 }

@@ -17,7 +17,7 @@ class BillingAccountJsonAdapter(moshi: Moshi) : JsonAdapter<BillingAccount>() {
      * The order of these names fixes the indexes that selectName returns, which the when branches
      * below depend on; reordering one means renumbering the other.
      */
-    private val options: c_2 = c_2.B(
+    private val options: c_2 = c_2.of(
         "identifier", "category", "shared", "owner", "spentCurrentMonth", "allowance", "allowanceBalance", "expiryDate", "ownerAccount", "balance", "limitReached", "supportedTsps"
     )
     private val identifierAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "identifier")

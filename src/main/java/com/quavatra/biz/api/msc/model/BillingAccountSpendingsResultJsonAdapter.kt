@@ -16,7 +16,7 @@ class BillingAccountSpendingsResultJsonAdapter(moshi: Moshi) : JsonAdapter<Billi
      * The order of these names fixes the indexes that selectName returns, which the when branches
      * below depend on.
      */
-    private val options: c_2 = c_2.B(
+    private val options: c_2 = c_2.of(
         "spendings", "billingAccount", "page", "expenseReportFormId"
     )
 

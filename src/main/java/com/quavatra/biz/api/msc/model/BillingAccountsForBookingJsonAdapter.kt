@@ -66,8 +66,8 @@ class BillingAccountsForBookingJsonAdapter(moshi: Moshi) :
     val localConstructor: Constructor<BillingAccountsForBooking> =
         this.constructorRef ?:
         BillingAccountsForBooking::class.java.getDeclaredConstructor(List::class.java,
-            List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-        { this.constructorRef = it }
+            List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+          this.constructorRef = it }
     // Set bits tell the synthetic default constructor which parameters take their defaults. For
     // example, a body with only "own" leaves mask0 = -2, so shared defaults to null.
     return localConstructor.newInstance(

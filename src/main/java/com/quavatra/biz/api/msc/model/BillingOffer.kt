@@ -13,7 +13,7 @@ import java.io.Serializable
  * so new fields need adding to both.
  */
 @JsonClass(generateAdapter = true)
-internal data class BillingOffer(
+data class BillingOffer(
     @Json(name = "productReference")
     val productReference: String,
     @Json(name = "billingAccount")

@@ -6,8 +6,8 @@ import moshi.JsonWriter
 import moshi.Moshi
 import moshi.Types
 
-import moshiinternal.Util.missingProperty
-import moshiinternal.Util.unexpectedNull
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 import io.sentry.internal.debugmeta.c_2
 
@@ -23,7 +23,7 @@ internal class BillingOfferJsonAdapter(moshi: Moshi) : JsonAdapter<BillingOffer>
      * The position of each name is the index selectName returns in fromJson, so reorder these
      * names and the when branches together.
      */
-    private val options: c_2 = c_2.B(
+    private val options: c_2 = c_2.of(
         "productReference",
         "billingAccount",
         "costCenterRequired",

@@ -29,7 +29,7 @@ class BookingCustomerJsonAdapter(
 
     private val genderAdapter: JsonAdapter<Gender?> = moshi.adapter(Gender::class.java, emptySet(), "gender")
 
-    private val requirementsAdapter: JsonAdapter<List<Requirement?>?> = moshi.adapter(Types.newParameterizedType(List::class.java, Requirement::class.java), emptySet(), "requirements")
+    private val requirementsAdapter: JsonAdapter<List<Requirement>?> = moshi.adapter(Types.newParameterizedType(List::class.java, Requirement::class.java), emptySet(), "requirements")
 
     /**
      * Looked up once per adapter. If two threads both make a first call, each may look it up and
@@ -48,7 +48,7 @@ class BookingCustomerJsonAdapter(
         var gender: Gender? = null
         var lastName: String? = null
         var phoneNumber: String? = null
-        var requirements: List<Requirement?>? = null
+        var requirements: List<Requirement>? = null
         // Each property read from the JSON clears its bit; -512 means all nine were present.
         var mask = -1
         while (reader.hasNext()) {

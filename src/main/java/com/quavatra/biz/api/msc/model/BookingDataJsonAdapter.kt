@@ -6,8 +6,8 @@ import moshi.JsonWriter
 import moshi.Moshi
 import moshi.Types
 import moshiutil.Util
-import moshiutil.Util.missingProperty
-import moshiutil.Util.unexpectedNull
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 import io.sentry.internal.debugmeta.c_2
 import java.lang.reflect.Constructor
 import java.time.OffsetDateTime
@@ -22,7 +22,7 @@ internal class BookingDataJsonAdapter(moshi: Moshi) : JsonAdapter<BookingData>()
      * fromJson and the mask bits follow this order, so reordering names means renumbering both.
      */
     private val options: c_2 =
-        c_2.B("booking",
+        c_2.of("booking",
             "bookingId",
             "createDate",
             "relevanceDate",

@@ -14,7 +14,7 @@ import java.time.OffsetDateTime
  * nulls are accepted.
  */
 internal class BookingErrorJsonAdapter(moshi: Moshi) : JsonAdapter<BookingError>() {
-    private val options: c_2 = c_2.B("message",
+    private val options: c_2 = c_2.of("message",
         "timestamp",
         "raw")
 

@@ -5,8 +5,8 @@ import moshi.JsonReader
 import moshi.JsonWriter
 import moshi.Moshi
 import moshiutil.Util
-import moshiutil.Util.missingProperty
-import moshiutil.Util.unexpectedNull
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 import io.sentry.internal.debugmeta.c_2
 import java.lang.reflect.Constructor
 
@@ -19,7 +19,7 @@ internal class BookingJsonAdapter(moshi: Moshi) : JsonAdapter<Booking>() {
      * The position of each name is the index that selectName returns. The when branches and the
      * mask bits in fromJson follow this order.
      */
-    private val options: c_2 = c_2.B("priveRex",
+    private val options: c_2 = c_2.of("priveRex",
         "tspId",
         "userReference",
         "billingInfo",

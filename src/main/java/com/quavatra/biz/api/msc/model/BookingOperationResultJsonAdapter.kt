@@ -7,8 +7,8 @@ import Jh.Moshi
 import Jh.Types
 
 import Kh.Util
-import Kh.Util.missingProperty
-import Kh.Util.unexpectedNull
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 import io.sentry.internal.debugmeta.SwitchableHolder
 
@@ -21,7 +21,7 @@ class BookingOperationResultJsonAdapter(moshi: Moshi): JsonAdapter<BookingOperat
 	 * selectName returns an index into this list, so the order here must match the when branches 0
 	 * to 11 in fromJson.
 	 */
-	private val options: SwitchableHolder = SwitchableHolder.encodeStrings("booking", "bookingId", "createDate",
+	private val options: SwitchableHolder = SwitchableHolder.of("booking", "bookingId", "createDate",
 			"relevanceDate", "state", "updateDate", "completionReason", "cancelable", "error", "paymentSummary",
 			"documents", "success")
 	

@@ -14,7 +14,7 @@ import moshi.Moshi
  */
 public class BookingOperationResultParentJsonAdapter(moshi: Moshi) :
   JsonAdapter<BookingOperationResultParent>() {
-  private val options: c_2 = c_2.B("success")
+  private val options: c_2 = c_2.of("success")
 
   private val successAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaObjectType, emptySet(),
       "success")

@@ -15,7 +15,7 @@ public class BookingProcessResultJsonAdapter(moshi: Moshi) : JsonAdapter<Booking
    * The position of each name here is the case number matched in fromJson, so both must keep the
    * same order.
    */
-  private val options: c_2 = c_2.B("booking", "bookingId", "createDate",
+  private val options: c_2 = c_2.of("booking", "bookingId", "createDate",
       "relevanceDate", "state", "updateDate", "success", "completionReason", "cancelable", "error",
       "paymentSummary", "documents")
 

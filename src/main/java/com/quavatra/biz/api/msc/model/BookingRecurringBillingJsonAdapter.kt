@@ -22,7 +22,7 @@ class BookingRecurringBillingJsonAdapter(moshi: Moshi) :
      * mask belongs to index n. Reordering must keep both in step.
      */
     private val options: c_2 =
-        c_2.B(
+        c_2.of(
             "state", "terminatedOn", "terminatedBySystemOn", "terminatedByOperatorOn",
             "terminationRequestedOn", "validThrough"
         )
@@ -143,7 +143,7 @@ class BookingRecurringBillingJsonAdapter(moshi: Moshi) :
         // null.
         val localConstructor = cachedConstructor ?: BookingRecurringBilling::class.java.getDeclaredConstructor(* arrayOf<Class<*>>(
             BookingRecurringBilling.State::class.java, OffsetDateTime::class.java, OffsetDateTime::class.java,
-            OffsetDateTime::class.java, OffsetDateTime::class.java, LocalDate::class.java, Int::class.javaPrimitiveType!!, Util.DEFAULT_CONSTRUCTOR_MARKER
+            OffsetDateTime::class.java, OffsetDateTime::class.java, LocalDate::class.java, Int::class.javaPrimitiveType!!, Util.DEFAULT_CONSTRUCTOR_MARKER!!
         )).also { cachedConstructor = it }
         return localConstructor.newInstance(
             (state ?: throw Util.missingProperty("state", "state", reader)),

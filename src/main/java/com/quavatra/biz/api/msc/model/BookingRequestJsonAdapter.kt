@@ -19,7 +19,7 @@ class BookingRequestJsonAdapter(moshi: Moshi) : JsonAdapter<BookingRequest>() {
      * The order fixes the selectName indices and the mask bits: bit n belongs to index n.
      */
     private val options: c_2 =
-        c_2.B(
+        c_2.of(
             "nonce", "products", "ticketDetails", "note", "paymentMethodReference",
             "psp"
         )
@@ -144,7 +144,7 @@ class BookingRequestJsonAdapter(moshi: Moshi) : JsonAdapter<BookingRequest>() {
             cachedConstructor ?: BookingRequest::class.java.getDeclaredConstructor(* arrayOf<Class<*>>(
                 String::class.java, List::class.java, BookingRequestTicketDetails::class.java,
                 String::class.java, String::class.java, BookingRequestPsp::class.java,
-                Int::class.javaPrimitiveType!!, Util.DEFAULT_CONSTRUCTOR_MARKER
+                Int::class.javaPrimitiveType!!, Util.DEFAULT_CONSTRUCTOR_MARKER!!
             )).also { cachedConstructor = it }
         return localConstructor.newInstance(
             nonce ?: throw Util.missingProperty("nonce", "nonce", reader),

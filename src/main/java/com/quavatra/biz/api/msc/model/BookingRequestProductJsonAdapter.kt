@@ -16,7 +16,7 @@ import java.lang.reflect.Constructor
  */
 class BookingRequestProductJsonAdapter(moshi: Moshi) : JsonAdapter<BookingRequestProduct>() {
 
-    private val options: c_2 = c_2.B(
+    private val options: c_2 = c_2.of(
         "productReference",
         "costCenter",
         "note",

@@ -16,7 +16,7 @@ import java.lang.reflect.Constructor
  */
 class BookingRequestPspJsonAdapter(moshi: Moshi) : JsonAdapter<BookingRequestPsp>() {
 
-    private val options: c_2 = c_2.B("logpay")
+    private val options: c_2 = c_2.of("logpay")
 
     private val logpayAdapter: JsonAdapter<BookingRequestPspLogpay?> = moshi.adapter(
         BookingRequestPspLogpay::class.java,

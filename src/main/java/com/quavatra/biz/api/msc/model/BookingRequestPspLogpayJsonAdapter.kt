@@ -13,7 +13,7 @@ import io.sentry.internal.debugmeta.c_2
  */
 class BookingRequestPspLogpayJsonAdapter(moshi: Moshi) : JsonAdapter<BookingRequestPspLogpay>() {
 
-    private val options: c_2 = c_2.B(
+    private val options: c_2 = c_2.of(
         "urlToInitiator",
         "urlToCancel",
     )

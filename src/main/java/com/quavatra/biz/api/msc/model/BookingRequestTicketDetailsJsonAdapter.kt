@@ -18,7 +18,7 @@ import java.lang.reflect.Constructor
 class BookingRequestTicketDetailsJsonAdapter(moshi: Moshi) :
     JsonAdapter<BookingRequestTicketDetails>() {
 
-    private val options: c_2 = c_2.B(
+    private val options: c_2 = c_2.of(
         "passengerOverride",
         "passengers",
     )

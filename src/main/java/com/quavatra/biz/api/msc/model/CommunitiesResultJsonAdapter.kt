@@ -20,7 +20,7 @@ class CommunitiesResultJsonAdapter(
   @Volatile
   private var constructorCache: Constructor<CommunitiesResult>? = null
   private val options: c_2 =
-      c_2.B("rideSharingTspId", "communities")
+      c_2.of("rideSharingTspId", "communities")
 
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "rideSharingTspId")

@@ -14,7 +14,7 @@ public class CommunityConnectionParentFeaturesJsonAdapter(
   /**
    * Order matters: the branches 0 to 5 in fromJson assume exactly this list order.
    */
-  private val options: c_2 = c_2.B("access", "coupons",
+  private val options: c_2 = c_2.of("access", "coupons",
       "energyMonitors", "newsAndInfo", "points", "sharedResources")
 
   private val booleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType,

@@ -14,7 +14,7 @@ public class CommunityConnectionParentJsonAdapter(
   /**
    * Order matters: the branches 0 to 3 in fromJson assume exactly this list order.
    */
-  private val options: c_2 = c_2.B("state", "features", "points",
+  private val options: c_2 = c_2.of("state", "features", "points",
       "promoted")
 
   private val stateAdapter: JsonAdapter<CommunityConnectionState> = moshi.adapter(CommunityConnectionState::class.java,

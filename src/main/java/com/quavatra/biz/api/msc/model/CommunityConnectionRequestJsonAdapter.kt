@@ -12,7 +12,7 @@ import java.lang.reflect.Constructor
  * id, name and invitation are required and non-null; icon and logo are optional.
  */
 public class CommunityConnectionRequestJsonAdapter : JsonAdapter<CommunityConnectionRequest> {
-  private val options: c_2 = c_2.B("id", "name", "invitation",
+  private val options: c_2 = c_2.of("id", "name", "invitation",
       "icon", "logo")
 
   private val stringAdapter: JsonAdapter<String>
@@ -30,32 +30,32 @@ public class CommunityConnectionRequestJsonAdapter : JsonAdapter<CommunityConnec
 
   public constructor(moshi: Moshi)  {
     val emptySet = emptySet<Annotation>()
-    this.stringAdapter = moshi.b(String::class.java, emptySet, "id")
-    this.invitationAdapter = moshi.b(CommunityConnectionInvitation::class.java, emptySet,
+    this.stringAdapter = moshi.adapter(String::class.java, emptySet, "id")
+    this.invitationAdapter = moshi.adapter(CommunityConnectionInvitation::class.java, emptySet,
         "invitation")
-    this.byteArrayAdapter = moshi.b(ByteArray::class.java, emptySet, "icon")
+    this.byteArrayAdapter = moshi.adapter(ByteArray::class.java, emptySet, "icon")
   }
 
   override fun toJson(writer: JsonWriter, value: CommunityConnectionRequest?) {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.l()
-    writer.J("id")
+    writer.beginObject()
+    writer.name("id")
     this.stringAdapter.toJson(writer, value.id)
-    writer.J("name")
+    writer.name("name")
     this.stringAdapter.toJson(writer, value.name)
-    writer.J("invitation")
+    writer.name("invitation")
     this.invitationAdapter.toJson(writer, value.invitation)
-    writer.J("icon")
+    writer.name("icon")
     this.byteArrayAdapter.toJson(writer, value.icon)
-    writer.J("logo")
+    writer.name("logo")
     this.byteArrayAdapter.toJson(writer, value.logo)
-    writer.u()
+    writer.endObject()
   }
 
   override fun fromJson(reader: JsonReader): CommunityConnectionRequest {
-    reader.l()
+    reader.beginObject()
     // Each bit cleared marks an optional property that was read from the JSON
     var mask = -1
     var id: String? = null
@@ -63,30 +63,30 @@ public class CommunityConnectionRequestJsonAdapter : JsonAdapter<CommunityConnec
     var invitation: CommunityConnectionInvitation? = null
     var icon: ByteArray? = null
     var logo: ByteArray? = null
-    while (reader.A()) {
-      when (reader.p0(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.u0()
-          reader.y0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           id = stringAdapter.fromJson(reader)
           // An explicit JSON null is rejected here. An absent key is rejected only after the whole
           // object has been read.
           if (id == null) {
-            throw Util.l("id", "id", reader)
+            throw Util.unexpectedNull("id", "id", reader)
           }
         }
         1 -> {
           name = stringAdapter.fromJson(reader)
           if (name == null) {
-            throw Util.l("name", "name", reader)
+            throw Util.unexpectedNull("name", "name", reader)
           }
         }
         2 -> {
           invitation = invitationAdapter.fromJson(reader)
           if (invitation == null) {
-            throw Util.l("invitation", "invitation", reader)
+            throw Util.unexpectedNull("invitation", "invitation", reader)
           }
         }
         3 -> {
@@ -102,7 +102,7 @@ public class CommunityConnectionRequestJsonAdapter : JsonAdapter<CommunityConnec
       }
     }
 
-    reader.r()
+    reader.endObject()
     // Mask ~0x18 (0xFFFFFFE7) means both optional bits were cleared, so every argument is known
     // and the plain constructor applies.
     if (mask == 0x00_00_00_18.inv()) {
@@ -111,13 +111,13 @@ public class CommunityConnectionRequestJsonAdapter : JsonAdapter<CommunityConnec
           if (invitation != null) {
             return CommunityConnectionRequest(id, name, invitation, icon, logo)
           } else {
-            throw Util.f("invitation", "invitation", reader)
+            throw Util.missingProperty("invitation", "invitation", reader)
           }
         } else {
-          throw Util.f("name", "name", reader)
+          throw Util.missingProperty("name", "name", reader)
         }
       } else {
-        throw Util.f("id", "id", reader)
+        throw Util.missingProperty("id", "id", reader)
       }
     } else {
       val localConstructor: Constructor<CommunityConnectionRequest>? = this.constructorRef
@@ -125,7 +125,7 @@ public class CommunityConnectionRequestJsonAdapter : JsonAdapter<CommunityConnec
       // take its default. Example: reading only icon leaves ~0x08 (0xFFFFFFF7), so logo defaults.
       val constructor = localConstructor ?: CommunityConnectionRequest::class.java.getDeclaredConstructor(String::class.java, String::class.java,
           CommunityConnectionInvitation::class.java, ByteArray::class.java, ByteArray::class.java,
-          Int::class.javaPrimitiveType, Util.c).also {
+          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.constructorRef = it
       }
       if (id != null) {
@@ -133,13 +133,13 @@ public class CommunityConnectionRequestJsonAdapter : JsonAdapter<CommunityConnec
           if (invitation != null) {
             return constructor.newInstance(id, name, invitation, icon, logo, mask, null)
           } else {
-            throw Util.f("invitation", "invitation", reader)
+            throw Util.missingProperty("invitation", "invitation", reader)
           }
         } else {
-          throw Util.f("name", "name", reader)
+          throw Util.missingProperty("name", "name", reader)
         }
       } else {
-        throw Util.f("id", "id", reader)
+        throw Util.missingProperty("id", "id", reader)
       }
     }
   }

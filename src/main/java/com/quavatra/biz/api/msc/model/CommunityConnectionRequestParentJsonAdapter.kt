@@ -10,7 +10,7 @@ import java.lang.reflect.Constructor
 
 public class CommunityConnectionRequestParentJsonAdapter :
     JsonAdapter<CommunityConnectionRequestParent> {
-  private val options: c_2 = c_2.B("logo")
+  private val options: c_2 = c_2.of("logo")
 
   private val byteArrayAdapter: JsonAdapter<ByteArray?>
 
@@ -22,29 +22,29 @@ public class CommunityConnectionRequestParentJsonAdapter :
 
   public constructor(moshi: Moshi)  {
     val emptySet = emptySet<Annotation>()
-    this.byteArrayAdapter = moshi.b(ByteArray::class.java, emptySet, "logo")
+    this.byteArrayAdapter = moshi.adapter(ByteArray::class.java, emptySet, "logo")
   }
 
   override fun toJson(writer: JsonWriter, value: CommunityConnectionRequestParent?) {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.l()
-    writer.J("logo")
+    writer.beginObject()
+    writer.name("logo")
     this.byteArrayAdapter.toJson(writer, value.logo)
-    writer.u()
+    writer.endObject()
   }
 
   override fun fromJson(reader: JsonReader): CommunityConnectionRequestParent {
-    reader.l()
+    reader.beginObject()
     // Each bit cleared marks an optional property that was read from the JSON
     var mask = -1
     var logo: ByteArray? = null
-    while (reader.A()) {
-      when (reader.p0(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.u0()
-          reader.y0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           logo = byteArrayAdapter.fromJson(reader)
@@ -54,7 +54,7 @@ public class CommunityConnectionRequestParentJsonAdapter :
         }
       }
     }
-    reader.r()
+    reader.endObject()
     // Mask ~0x01 means logo was read, so the plain constructor is used. If the key was absent, the
     // mask stays -1 and the defaults constructor gives logo its default, null.
     if (mask == 0x00_00_00_01.inv()) {
@@ -62,7 +62,7 @@ public class CommunityConnectionRequestParentJsonAdapter :
     } else {
       val localConstructor: Constructor<CommunityConnectionRequestParent>? = this.constructorRef
       val constructor = localConstructor ?: CommunityConnectionRequestParent::class.java.getDeclaredConstructor(ByteArray::class.java,
-          Int::class.javaPrimitiveType, Util.c).also {
+          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.constructorRef = it
       }
       return constructor.newInstance(logo, mask, null)

@@ -11,7 +11,7 @@ import java.lang.reflect.Constructor
 
 public class CommunityConnectionsResultJsonAdapter :
     JsonAdapter<CommunityConnectionsResult> {
-  private val options: c_2 = c_2.B("communities",
+  private val options: c_2 = c_2.of("communities",
       "connectableCommunitiesAvailable", "connected", "pendingRequests")
 
   private val communitiesAdapter: JsonAdapter<List<CommunityConnection>?>
@@ -25,11 +25,11 @@ public class CommunityConnectionsResultJsonAdapter :
 
   public constructor(moshi: Moshi)  {
     val emptySet = emptySet<Annotation>()
-    this.communitiesAdapter = moshi.b(Types.f(List::class.java, CommunityConnection::class.java),
+    this.communitiesAdapter = moshi.adapter(Types.newParameterizedType(List::class.java, CommunityConnection::class.java),
         emptySet, "communities")
-    this.connectableCommunitiesAvailableAdapter = moshi.b(Boolean::class.javaObjectType, emptySet,
+    this.connectableCommunitiesAvailableAdapter = moshi.adapter(Boolean::class.javaObjectType, emptySet,
         "connectableCommunitiesAvailable")
-    this.pendingRequestsAdapter = moshi.b(Types.f(List::class.java,
+    this.pendingRequestsAdapter = moshi.adapter(Types.newParameterizedType(List::class.java,
         CommunityConnectionRequest::class.java), emptySet, "pendingRequests")
   }
 
@@ -38,21 +38,21 @@ public class CommunityConnectionsResultJsonAdapter :
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
     // Every property is written, in declaration order, whatever its value.
-    writer.l()
-    writer.J("communities")
+    writer.beginObject()
+    writer.name("communities")
     this.communitiesAdapter.toJson(writer, value.communities)
-    writer.J("connectableCommunitiesAvailable")
+    writer.name("connectableCommunitiesAvailable")
     this.connectableCommunitiesAvailableAdapter.toJson(writer, value.connectableCommunitiesAvailable)
-    writer.J("connected")
+    writer.name("connected")
     // connected has the same element type as communities, so it reuses communitiesAdapter.
     this.communitiesAdapter.toJson(writer, value.connected)
-    writer.J("pendingRequests")
+    writer.name("pendingRequests")
     this.pendingRequestsAdapter.toJson(writer, value.pendingRequests)
-    writer.u()
+    writer.endObject()
   }
 
   override fun fromJson(reader: JsonReader): CommunityConnectionsResult {
-    reader.l()
+    reader.beginObject()
     // Each bit cleared marks an optional property that was read from the JSON
     var mask = -1
     var communities: List<CommunityConnection>? = null
@@ -61,11 +61,11 @@ public class CommunityConnectionsResultJsonAdapter :
     var connectableCommunitiesAvailable: Boolean? = null
     var connected: List<CommunityConnection>? = null
     var pendingRequests: List<CommunityConnectionRequest>? = null
-    while (reader.A()) {
-      when (reader.p0(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.u0()
-          reader.y0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           communities = communitiesAdapter.fromJson(reader)
@@ -87,7 +87,7 @@ public class CommunityConnectionsResultJsonAdapter :
         }
       }
     }
-    reader.r()
+    reader.endObject()
     // Mask ~0x0F (0xFFFFFFF0) means all four keys appeared, so no argument needs a default.
     // Example: reading only communities leaves ~0x01 (0xFFFFFFFE), so the other three take their
     // defaults.
@@ -100,7 +100,7 @@ public class CommunityConnectionsResultJsonAdapter :
       // order.
       val constructor = localConstructor ?: CommunityConnectionsResult::class.java.getDeclaredConstructor(List::class.java,
           Boolean::class.javaObjectType, List::class.java, List::class.java, Int::class.javaPrimitiveType,
-          Util.c).also { this.constructorRef = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       return constructor.newInstance(communities, connectableCommunitiesAvailable, connected,
           pendingRequests, mask, null)
     }

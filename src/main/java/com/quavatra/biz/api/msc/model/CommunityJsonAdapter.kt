@@ -19,7 +19,7 @@ class CommunityJsonAdapter (
      * The order of these names fixes the indexes matched in fromJson: 0 id, 1 name, 2 icon, 3
      * reward.
      */
-    val options: c_2 = c_2.B("id", "name", "icon",
+    val options: c_2 = c_2.of("id", "name", "icon",
         "reward")
 
     val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")

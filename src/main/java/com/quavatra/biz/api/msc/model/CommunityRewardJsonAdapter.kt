@@ -18,7 +18,7 @@ class CommunityRewardJsonAdapter (
      * Index 0 is rideCreationPoints and index 1 is driverAcceptPoints; fromJson depends on this
      * order.
      */
-    val options: c_2 = c_2.B("rideCreationPoints",
+    val options: c_2 = c_2.of("rideCreationPoints",
         "driverAcceptPoints")
 
     val integerAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(),

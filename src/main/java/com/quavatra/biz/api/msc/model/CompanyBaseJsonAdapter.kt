@@ -17,7 +17,7 @@ class CompanyBaseJsonAdapter (
     /**
      * Index 0 is icon, 1 is logo and 2 is shortName, matching the branches in fromJson.
      */
-    val options: c_2 = c_2.B("icon", "logo",
+    val options: c_2 = c_2.of("icon", "logo",
         "shortName")
 
     val byteArrayAdapter: JsonAdapter<ByteArray?> = moshi.adapter(ByteArray::class.java,

@@ -13,7 +13,7 @@ import java.lang.reflect.Constructor
  * default when secret is absent.
  */
 class CreateBillingAccountRequestJsonAdapter(moshi: Moshi) : JsonAdapter<CreateBillingAccountRequest>() {
-    private val options = c_2.B(
+    private val options = c_2.of(
         "secret",
     )
     private val secretAdapter = moshi.adapter<kotlin.String?>(String::class.java, emptySet(), "secret")

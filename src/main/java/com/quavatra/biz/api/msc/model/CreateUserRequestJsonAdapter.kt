@@ -13,7 +13,7 @@ import java.lang.reflect.Constructor
  * their constructor defaults apply.
  */
 class CreateUserRequestJsonAdapter(moshi: Moshi) : JsonAdapter<CreateUserRequest>() {
-    private val options = c_2.B(
+    private val options = c_2.of(
         "email",
         "password",
         "userGroupId",

@@ -13,7 +13,7 @@ import java.lang.reflect.Constructor
  * when the key is absent.
  */
 class CurrencyJsonAdapter(moshi: Moshi) : JsonAdapter<Currency>() {
-    private val options = c_2.B(
+    private val options = c_2.of(
         "code",
         "name",
         "namePlural",

@@ -14,7 +14,7 @@ import app.model.AppHelpers
  */
 class DoorContextJsonAdapter(moshi: Moshi) : JsonAdapter<DoorContext>() {
 
-  private val options: c_2 = c_2.B(
+  private val options: c_2 = c_2.of(
       "openDoor", "productSelection", "stopParking"
   )
 

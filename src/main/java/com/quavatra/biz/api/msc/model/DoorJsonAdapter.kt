@@ -15,7 +15,7 @@ import app.model.AppHelpers
  */
 class DoorJsonAdapter(moshi: Moshi) : JsonAdapter<Door>() {
 
-  private val options: c_2 = c_2.B("identifier", "name",
+  private val options: c_2 = c_2.of("identifier", "name",
       "doorContext")
 
   private val identifierAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),

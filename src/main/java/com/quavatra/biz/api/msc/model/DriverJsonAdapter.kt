@@ -15,7 +15,7 @@ import app.model.AppHelpers
  */
 class DriverJsonAdapter(moshi: Moshi) : JsonAdapter<Driver>() {
 
-  private val options: c_2 = c_2.B("age", "gender", "image",
+  private val options: c_2 = c_2.of("age", "gender", "image",
       "imageUrl", "name", "occupation", "phoneNumber", "rating", "ratingCount", "userReference")
 
   /**

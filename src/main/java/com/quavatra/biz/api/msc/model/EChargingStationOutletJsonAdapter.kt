@@ -16,7 +16,7 @@ class EChargingStationOutletJsonAdapter(moshi: Moshi) :
      * Positions in this list are the indices the when branches in fromJson switch on, so order
      * matters.
      */
-    private val options: c_2 = c_2.B(
+    private val options: c_2 = c_2.of(
         "chargeUrl",
         "connectionType",
         "evseId",
@@ -32,21 +32,21 @@ class EChargingStationOutletJsonAdapter(moshi: Moshi) :
     /**
      * One String adapter serves all five string properties.
      */
-    private val stringAdapter: JsonAdapter<String?> = moshi.b(
+    private val stringAdapter: JsonAdapter<String?> = moshi.adapter(
         String::class.java,
         emptySet(), "chargeUrl"
     )
     
     private val connectionTypeAdapter: JsonAdapter<EChargingStationOutletConnectionType?> =
-        moshi.b(
+        moshi.adapter(
             EChargingStationOutletConnectionType::class.java, emptySet(),
             "connectionType"
         )
 
     
     private val imagesAdapter: JsonAdapter<List<Image>?> =
-        moshi.b(
-            Types.f(
+        moshi.adapter(
+            Types.newParameterizedType(
                 MutableList::class.java,
                 Image::class.java
             ),
@@ -57,13 +57,13 @@ class EChargingStationOutletJsonAdapter(moshi: Moshi) :
     /**
      * javaObjectType selects boxed Integer, so null values are accepted.
      */
-    private val integerAdapter: JsonAdapter<Int?> = moshi.b(
+    private val integerAdapter: JsonAdapter<Int?> = moshi.adapter(
         Int::class.javaObjectType, emptySet(),
         "maxAmpere"
     )
 
     
-    private val stateAdapter: JsonAdapter<EChargingStationOutletState?> = moshi.b(
+    private val stateAdapter: JsonAdapter<EChargingStationOutletState?> = moshi.adapter(
         EChargingStationOutletState::class.java,
         emptySet(), "state"
     )
@@ -92,32 +92,32 @@ class EChargingStationOutletJsonAdapter(moshi: Moshi) :
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.l()
-        writer.J("chargeUrl")
+        writer.beginObject()
+        writer.name("chargeUrl")
         stringAdapter.toJson(writer, value_.chargeUrl)
-        writer.J("connectionType")
+        writer.name("connectionType")
         connectionTypeAdapter.toJson(writer, value_.connectionType)
-        writer.J("evseId")
+        writer.name("evseId")
         stringAdapter.toJson(writer, value_.evseId)
-        writer.J("images")
+        writer.name("images")
         imagesAdapter.toJson(writer, value_.images)
-        writer.J("maxAmpere")
+        writer.name("maxAmpere")
         integerAdapter.toJson(writer, value_.maxAmpere)
-        writer.J("maxPower")
+        writer.name("maxPower")
         integerAdapter.toJson(writer, value_.maxPower)
-        writer.J("maxVoltage")
+        writer.name("maxVoltage")
         integerAdapter.toJson(writer, value_.maxVoltage)
-        writer.J("modelName")
+        writer.name("modelName")
         stringAdapter.toJson(writer, value_.modelName)
-        writer.J("state")
+        writer.name("state")
         stateAdapter.toJson(writer, value_.state)
-        writer.J("utilizationCategory")
+        writer.name("utilizationCategory")
         stringAdapter.toJson(writer, value_.utilizationCategory)
-        writer.u()
+        writer.endObject()
     }
 
     override fun fromJson(reader: JsonReader): EChargingStationOutlet? {
-        reader.l()
+        reader.beginObject()
         // mask0 starts with all bits set. Reading the property at option index i clears bit i. For
         // example, reading only chargeUrl and state leaves -1 & ~1 & ~256 = -258.
         var mask0 = -1
@@ -141,8 +141,8 @@ class EChargingStationOutletJsonAdapter(moshi: Moshi) :
 
         var utilizationCategory: String? = null
 
-        while (reader.A()) {
-            when (reader.p0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
                     chargeUrl = stringAdapter.fromJson(reader)
                     mask0 = mask0 and 1.inv()
@@ -195,12 +195,12 @@ class EChargingStationOutletJsonAdapter(moshi: Moshi) :
 
                 -1 -> {
                     // Unknown keys are consumed, name and value, instead of failing the parse.
-                    reader.u0()
-                    reader.y0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.r()
+        reader.endObject()
         // All ten properties were read, so no defaults are needed
         if (mask0 == -1024) {
             // -1 with bits 0–9 cleared is -1024, so the primary constructor is called directly.
@@ -232,7 +232,7 @@ class EChargingStationOutletJsonAdapter(moshi: Moshi) :
                 EChargingStationOutletState::class.java,
                 String::class.java,
                 Int::class.javaPrimitiveType,
-                Util.c
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.cachedConstructor = it }
         // Bits still set in mask0 tell that constructor to use the declared default for the
         // properties that were absent. Those defaults are all null here. The marker argument is

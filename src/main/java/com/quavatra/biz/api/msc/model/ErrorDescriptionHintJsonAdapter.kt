@@ -9,7 +9,7 @@ import io.sentry.internal.debugmeta.c_2
 import java.lang.reflect.Constructor
 
 class ErrorDescriptionHintJsonAdapter(moshi: Moshi) : JsonAdapter<ErrorDescriptionHint>() {
-    private val options: c_2 = c_2.B("key", "message")
+    private val options: c_2 = c_2.of("key", "message")
 
     private val stringAdapter: JsonAdapter<String> =
         moshi.adapter(String::class.java, emptySet(), "key")

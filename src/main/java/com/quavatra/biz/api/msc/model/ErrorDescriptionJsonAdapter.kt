@@ -10,7 +10,7 @@ import io.sentry.internal.debugmeta.c_2
 import java.lang.reflect.Constructor
 
 class ErrorDescriptionJsonAdapter(moshi: Moshi) : JsonAdapter<ErrorDescription>() {
-    private val options: c_2 = c_2.B("code", "message", "hints")
+    private val options: c_2 = c_2.of("code", "message", "hints")
 
     private val stringAdapter: JsonAdapter<String> =
         moshi.adapter(String::class.java, emptySet(), "code")

@@ -9,7 +9,7 @@ import io.sentry.internal.debugmeta.c_2
 import java.lang.reflect.Constructor
 
 class EventJsonAdapter(moshi: Moshi) : JsonAdapter<Event>() {
-    private val options: c_2 = c_2.B("booking", "rideSharingOffer")
+    private val options: c_2 = c_2.of("booking", "rideSharingOffer")
 
     private val nullableBookingDataAdapter: JsonAdapter<BookingData?> =
         moshi.adapter(BookingData::class.java, emptySet(), "booking")

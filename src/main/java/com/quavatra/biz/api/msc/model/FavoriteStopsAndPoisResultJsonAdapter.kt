@@ -13,7 +13,7 @@ import io.sentry.internal.debugmeta.c_2
 import java.lang.reflect.Constructor
 
 class FavoriteStopsAndPoisResultJsonAdapter(moshi: Moshi) : JsonAdapter<FavoriteStopsAndPoisResult>() {
-    private val options: c_2 = c_2.B("stops")
+    private val options: c_2 = c_2.of("stops")
     private val stopsAdapter: JsonAdapter<List<FavoriteStopOrPoi>?> = moshi.adapter(
             Types.newParameterizedType(List::class.java, FavoriteStopOrPoi::class.java),
             emptySet(), "stops")
@@ -41,7 +41,7 @@ class FavoriteStopsAndPoisResultJsonAdapter(moshi: Moshi) : JsonAdapter<Favorite
         var mask = -1
         reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.p0(options)) {
+            when (reader.selectName(options)) {
                 0 -> {
                     result = stopsAdapter.fromJson(reader)
                     // The bit is cleared even when the JSON value is null, so an explicit null is

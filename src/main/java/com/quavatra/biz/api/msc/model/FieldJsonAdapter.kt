@@ -12,7 +12,7 @@ import io.sentry.internal.debugmeta.c_2
 import java.lang.reflect.Constructor
 
 class FieldJsonAdapter(moshi: Moshi) : JsonAdapter<Field>() {
-    private val options: c_2 = c_2.B("fieldName",
+    private val options: c_2 = c_2.of("fieldName",
             "modifiable", "required")
     private val fieldNameAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
             emptySet(), "fieldName")
@@ -46,7 +46,7 @@ class FieldJsonAdapter(moshi: Moshi) : JsonAdapter<Field>() {
         var mask = -1
         reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.p0(options)) {
+            when (reader.selectName(options)) {
                 0 -> {
                     // A present but null fieldName throws unexpectedNull here. An absent one
                     // throws missingProperty when the object is built.

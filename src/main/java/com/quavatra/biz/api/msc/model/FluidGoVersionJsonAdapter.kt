@@ -12,7 +12,7 @@ import io.sentry.internal.debugmeta.c_2
 import java.lang.reflect.Constructor
 
 class FluidGoVersionJsonAdapter(moshi: Moshi) : JsonAdapter<FluidGoVersion>() {
-    private val options: c_2 = c_2.B("isSupported",
+    private val options: c_2 = c_2.of("isSupported",
             "earliestSupportedVersion", "upgradeUrl")
     private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType
             , emptySet(), "isSupported")
@@ -44,7 +44,7 @@ class FluidGoVersionJsonAdapter(moshi: Moshi) : JsonAdapter<FluidGoVersion>() {
         var mask = -1
         reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.p0(options)) {
+            when (reader.selectName(options)) {
                 0 -> {
                     // A JSON null for isSupported throws unexpectedNull here. A missing one is
                     // reported later as missingProperty.

@@ -13,7 +13,7 @@ import java.lang.reflect.Constructor
  */
 internal class GreenwheelsTorreTixCreateJsonAdapter(moshi: Moshi) :
     JsonAdapter<GreenwheelsTorreTixCreate>() {
-  private val options: c_2 = c_2.B("partId", "type",
+  private val options: c_2 = c_2.of("partId", "type",
       "description")
 
   private val partIdAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java,

@@ -13,7 +13,7 @@ import io.sentry.internal.debugmeta.c_2
  */
 internal class GreenwheelsTorreTixJsonAdapter(moshi: Moshi) :
     JsonAdapter<GreenwheelsTorreTix>() {
-  private val options: c_2 = c_2.B("fileReference", "types")
+  private val options: c_2 = c_2.of("fileReference", "types")
 
   private val fileReferenceAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java,
       emptySet(), "fileReference")

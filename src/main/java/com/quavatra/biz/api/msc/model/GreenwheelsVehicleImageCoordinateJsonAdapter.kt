@@ -12,7 +12,7 @@ import io.sentry.internal.debugmeta.c_2
 class GreenwheelsVehicleImageCoordinateJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<GreenwheelsVehicleImageCoordinate>() {
-    private val options: c_2 = c_2.B("x", "y")
+    private val options: c_2 = c_2.of("x", "y")
 
     private val doubleAdapter: JsonAdapter<Double> = moshi.adapter(
         Double::class.java,

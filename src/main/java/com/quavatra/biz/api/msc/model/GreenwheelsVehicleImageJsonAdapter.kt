@@ -15,13 +15,13 @@ import java.lang.reflect.Constructor
 class GreenwheelsVehicleImageJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<GreenwheelsVehicleImage>() {
-    private val options: c_2 = c_2.B("imageUrl", "parts")
+    private val options: c_2 = c_2.of("imageUrl", "parts")
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
         kotlin.collections.emptySet(), "imageUrl")
 
     private val nullableListOfNullableGreenwheelsVehiclePartAdapter:
-            JsonAdapter<List<GreenwheelsVehiclePart?>?> =
+            JsonAdapter<List<GreenwheelsVehiclePart>?> =
         moshi.adapter(Types.newParameterizedType(List::class.java,
             GreenwheelsVehiclePart::class.java), kotlin.collections.emptySet(), "parts")
 
@@ -56,7 +56,7 @@ class GreenwheelsVehicleImageJsonAdapter(
     override fun fromJson(reader: JsonReader): GreenwheelsVehicleImage {
         reader.beginObject()
         var imageUrl: String? = null
-        var parts: List<GreenwheelsVehiclePart?>? = null
+        var parts: List<GreenwheelsVehiclePart>? = null
         // All bits start set; bit 1 is cleared once parts appears in the JSON, even as null.
         var `$mask0` = -1
         while (reader.hasNext()) {

@@ -13,7 +13,7 @@ import io.sentry.internal.debugmeta.c_2
 class GreenwheelsVehiclePartJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<GreenwheelsVehiclePart>() {
-    private val options: c_2 = c_2.B("identifier", "polygon")
+    private val options: c_2 = c_2.of("identifier", "polygon")
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
         kotlin.collections.emptySet(), "identifier")

@@ -12,7 +12,7 @@ import io.sentry.internal.debugmeta.c_2
 class ImageJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<Image>() {
-    private val options: c_2 = c_2.B("content")
+    private val options: c_2 = c_2.of("content")
 
     /**
      * How the bytes are encoded depends on the ByteArray adapter this Moshi instance provides.

@@ -16,7 +16,7 @@ class JourneyStopJsonAdapter(
    * The position of each name here is the branch value in fromJson's when. Reordering this list
    * must be mirrored there.
    */
-  private val options: c_2 = c_2.B("name", "arrivalTime",
+  private val options: c_2 = c_2.of("name", "arrivalTime",
       "departureTime", "platform", "situations")
 
   private val nameAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "name")
@@ -27,7 +27,7 @@ class JourneyStopJsonAdapter(
   private val platformAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
       "platform")
 
-  private val situationsAdapter: JsonAdapter<List<Situation>?> = moshi.adapter(Types.f(List::class.java,
+  private val situationsAdapter: JsonAdapter<List<Situation>?> = moshi.adapter(Types.newParameterizedType(List::class.java,
       Situation::class.java), emptySet(), "situations")
 
   @Volatile
@@ -37,22 +37,22 @@ class JourneyStopJsonAdapter(
     if (`value` == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.l()
-    writer.J("name")
+    writer.beginObject()
+    writer.name("name")
     nameAdapter.toJson(writer, `value`.name)
-    writer.J("arrivalTime")
+    writer.name("arrivalTime")
     stopTimeAdapter.toJson(writer, `value`.arrivalTime)
-    writer.J("departureTime")
+    writer.name("departureTime")
     stopTimeAdapter.toJson(writer, `value`.departureTime)
-    writer.J("platform")
+    writer.name("platform")
     platformAdapter.toJson(writer, `value`.platform)
-    writer.J("situations")
+    writer.name("situations")
     situationsAdapter.toJson(writer, `value`.situations)
-    writer.u()
+    writer.endObject()
   }
 
   override fun fromJson(reader: JsonReader): JourneyStop {
-    reader.l()
+    reader.beginObject()
     var name: String? = null
     var arrivalTime: StopTime? = null
     var departureTime: StopTime? = null
@@ -61,15 +61,15 @@ class JourneyStopJsonAdapter(
     // The mask starts with all bits set, and each defaulted field that is seen clears its bit. Bit
     // n matches constructor parameter n; name is parameter 0, has no default and gets no bit.
     var mask: Int = -1
-    while (reader.A()) {
-      when (reader.p0(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.u0()
-          reader.y0()
+          reader.skipName()
+          reader.skipValue()
         }
         // name has no default. An explicit null throws here, and a missing name throws when the
         // object is built.
-        0 -> name = nameAdapter.fromJson(reader) ?: throw Util.l("name", "name",
+        0 -> name = nameAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name",
             reader)
         1 -> {
           arrivalTime = stopTimeAdapter.fromJson(reader)
@@ -89,13 +89,13 @@ class JourneyStopJsonAdapter(
         }
       }
     }
-    reader.r()
+    reader.endObject()
     // 0xffffffe1 is -1 with bits 1–4 (0x1e) cleared. The plain constructor is used only when all
     // four defaulted keys appeared.
     if (mask == 0xffffffe1.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
       return JourneyStop(
-          name = name ?: throw Util.f("name", "name", reader),
+          name = name ?: throw Util.missingProperty("name", "name", reader),
           arrivalTime = arrivalTime,
           departureTime = departureTime,
           platform = platform,
@@ -107,9 +107,9 @@ class JourneyStopJsonAdapter(
     val localConstructor: Constructor<JourneyStop> = this.constructorRef ?:
         JourneyStop::class.java.getDeclaredConstructor(String::class.java,
         StopTime::class.java, StopTime::class.java, String::class.java, List::class.java,
-        Integer.TYPE, Util.c).also { this.constructorRef = it }
+        Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
     return localConstructor.newInstance(
-        name ?: throw Util.f("name", "name", reader),
+        name ?: throw Util.missingProperty("name", "name", reader),
         arrivalTime,
         departureTime,
         platform,

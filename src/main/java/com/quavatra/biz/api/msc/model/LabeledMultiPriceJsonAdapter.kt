@@ -11,24 +11,24 @@ import io.sentry.internal.debugmeta.c_2
 class LabeledMultiPriceJsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<LabeledMultiPrice>() {
-  private val options: c_2 = c_2.B("label", "prices")
+  private val options: c_2 = c_2.of("label", "prices")
 
   private val labelAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "label")
 
-  private val pricesAdapter: JsonAdapter<List<Price>> = moshi.adapter(Types.f(List::class.java,
+  private val pricesAdapter: JsonAdapter<List<Price>> = moshi.adapter(Types.newParameterizedType(List::class.java,
       Price::class.java), emptySet(), "prices")
 
   override fun toJson(writer: JsonWriter, `value`: LabeledMultiPrice?) {
     if (`value` == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.l()
-    writer.J("label")
+    writer.beginObject()
+    writer.name("label")
     labelAdapter.toJson(writer, `value`.label)
-    writer.J("prices")
+    writer.name("prices")
     pricesAdapter.toJson(writer, `value`.prices)
-    writer.u()
+    writer.endObject()
   }
 
   /**
@@ -36,25 +36,25 @@ class LabeledMultiPriceJsonAdapter(
    * null throws as soon as it is read, and a missing key throws when the object is built.
    */
   override fun fromJson(reader: JsonReader): LabeledMultiPrice {
-    reader.l()
+    reader.beginObject()
     var label: String? = null
     var prices: List<Price>? = null
-    while (reader.A()) {
-      when (reader.p0(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.u0()
-          reader.y0()
+          reader.skipName()
+          reader.skipValue()
         }
-        0 -> label = labelAdapter.fromJson(reader) ?: throw Util.l("label", "label",
+        0 -> label = labelAdapter.fromJson(reader) ?: throw Util.unexpectedNull("label", "label",
             reader)
-        1 -> prices = pricesAdapter.fromJson(reader) ?: throw Util.l("prices",
+        1 -> prices = pricesAdapter.fromJson(reader) ?: throw Util.unexpectedNull("prices",
             "prices", reader)
       }
     }
-    reader.r()
+    reader.endObject()
     return LabeledMultiPrice(
-        label = label ?: throw Util.f("label", "label", reader),
-        prices = prices ?: throw Util.f("prices", "prices", reader)
+        label = label ?: throw Util.missingProperty("label", "label", reader),
+        prices = prices ?: throw Util.missingProperty("prices", "prices", reader)
         )
   }
 

@@ -15,7 +15,7 @@ class LabeledPaymentJsonAdapter(
   /**
    * The position of each name here is its branch index in fromJson.
    */
-  private val options: c_2 = c_2.B("label", "price",
+  private val options: c_2 = c_2.of("label", "price",
       "date", "state")
 
   private val labelAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
@@ -36,20 +36,20 @@ class LabeledPaymentJsonAdapter(
     if (`value` == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.l()
-    writer.J("label")
+    writer.beginObject()
+    writer.name("label")
     labelAdapter.toJson(writer, `value`.label)
-    writer.J("price")
+    writer.name("price")
     priceAdapter.toJson(writer, `value`.price)
-    writer.J("date")
+    writer.name("date")
     dateAdapter.toJson(writer, `value`.date)
-    writer.J("state")
+    writer.name("state")
     stateAdapter.toJson(writer, `value`.state)
-    writer.u()
+    writer.endObject()
   }
 
   override fun fromJson(reader: JsonReader): LabeledPayment {
-    reader.l()
+    reader.beginObject()
     var label: String? = null
     var price: Price? = null
     var date: OffsetDateTime? = null
@@ -57,13 +57,13 @@ class LabeledPaymentJsonAdapter(
     // Bits 1–3 track price, date and state, the three parameters with defaults. label is parameter
     // 0, is required and has no bit.
     var mask: Int = -1
-    while (reader.A()) {
-      when (reader.p0(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.u0()
-          reader.y0()
+          reader.skipName()
+          reader.skipValue()
         }
-        0 -> label = labelAdapter.fromJson(reader) ?: throw Util.l("label", "label",
+        0 -> label = labelAdapter.fromJson(reader) ?: throw Util.unexpectedNull("label", "label",
             reader)
         1 -> {
           price = priceAdapter.fromJson(reader)
@@ -79,13 +79,13 @@ class LabeledPaymentJsonAdapter(
         }
       }
     }
-    reader.r()
+    reader.endObject()
     // 0xfffffff1 is -1 with 0xe cleared, meaning price, date and state were all present, so the
     // plain constructor can be called.
     if (mask == 0xfffffff1.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
       return LabeledPayment(
-          label = label ?: throw Util.f("label", "label", reader),
+          label = label ?: throw Util.missingProperty("label", "label", reader),
           price = price,
           date = date,
           state = state)
@@ -97,9 +97,9 @@ class LabeledPaymentJsonAdapter(
         LabeledPayment::class.java.getDeclaredConstructor(String::class.java,
         Price::class.java, OffsetDateTime::class.java,
         LabeledPayment.State::class.java, Integer.TYPE,
-        Util.c).also { this.constructorRef = it }
+        Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
     return localConstructor.newInstance(
-        label ?: throw Util.f("label", "label", reader),
+        label ?: throw Util.missingProperty("label", "label", reader),
         price,
         date,
         state,

@@ -12,7 +12,7 @@ import java.time.OffsetDateTime
 class LabeledPaymentParentJsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<LabeledPaymentParent>() {
-  private val options: c_2 = c_2.B("date", "state")
+  private val options: c_2 = c_2.of("date", "state")
 
   private val dateAdapter: JsonAdapter<OffsetDateTime> = moshi.adapter(OffsetDateTime::class.java,
       emptySet(), "date")
@@ -27,26 +27,26 @@ class LabeledPaymentParentJsonAdapter(
     if (`value` == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.l()
-    writer.J("date")
+    writer.beginObject()
+    writer.name("date")
     dateAdapter.toJson(writer, `value`.date)
-    writer.J("state")
+    writer.name("state")
     stateAdapter.toJson(writer, `value`.state)
-    writer.u()
+    writer.endObject()
   }
 
   override fun fromJson(reader: JsonReader): LabeledPaymentParent {
-    reader.l()
+    reader.beginObject()
     var date: OffsetDateTime? = null
     var state: LabeledPaymentParent.State? = null
     // Both parameters have defaults, so date uses bit 0 and state uses bit 1. No key is required,
     // and an empty object still produces an instance.
     var mask: Int = -1
-    while (reader.A()) {
-      when (reader.p0(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.u0()
-          reader.y0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           date = dateAdapter.fromJson(reader)
@@ -58,7 +58,7 @@ class LabeledPaymentParentJsonAdapter(
         }
       }
     }
-    reader.r()
+    reader.endObject()
     // 0xfffffffc is -1 with bits 0 and 1 cleared, which is reached only when both keys were
     // present.
     if (mask == 0xfffffffc.toInt()) {
@@ -71,7 +71,7 @@ class LabeledPaymentParentJsonAdapter(
     // for each set bit. The @Volatile cache lets threads share one constructor lookup.
     val localConstructor: Constructor<LabeledPaymentParent> = this.constructorRef ?:
         LabeledPaymentParent::class.java.getDeclaredConstructor(OffsetDateTime::class.java,
-        LabeledPaymentParent.State::class.java, Integer.TYPE, Util.c).also {
+        LabeledPaymentParent.State::class.java, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.constructorRef = it }
     return localConstructor.newInstance(
         date,

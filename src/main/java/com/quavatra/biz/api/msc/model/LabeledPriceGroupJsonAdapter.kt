@@ -14,9 +14,9 @@ import java.lang.reflect.Type
 public class LabeledPriceGroupJsonAdapter(moshi: Moshi) : JsonAdapter<LabeledPriceGroup>() {
     private val options: JsonReader.Options = JsonReader.Options.of("items", "afterItems")
 
-    private val listOfLabeledPriceAdapter: JsonAdapter<MutableList<LabeledPrice>> = run {
+    private val listOfLabeledPriceAdapter: JsonAdapter<List<LabeledPrice>> = run {
         val listMember: Type = Types.newParameterizedType(MutableList::class.java, LabeledPrice::class.java)
-        moshi.adapter<MutableList<LabeledPrice>>(listMember, emptySet(), "items")
+        moshi.adapter<List<LabeledPrice>>(listMember, emptySet(), "items")
     }
 
     private val labeledPriceAdapter: JsonAdapter<LabeledPrice?> =
@@ -47,7 +47,7 @@ public class LabeledPriceGroupJsonAdapter(moshi: Moshi) : JsonAdapter<LabeledPri
         // Bit 1 (value 2) stands for afterItems, the only defaulted parameter; while the key is
         // absent it stays set, which tells the defaults constructor to use null.
         var mask = -1
-        var items: MutableList<LabeledPrice>? = null
+        var items: List<LabeledPrice>? = null
         var afterItems: LabeledPrice? = null
 
         while (reader.hasNext()) {

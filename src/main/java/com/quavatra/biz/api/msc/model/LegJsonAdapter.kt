@@ -72,13 +72,13 @@ class LegJsonAdapter
         emptySet(),
         "isDistanceApproximated"
     )
-    private val navigationInstructionsAdapter: JsonAdapter<List<NavigationInstruction?>?> = moshi.adapter(
+    private val navigationInstructionsAdapter: JsonAdapter<List<NavigationInstruction>?> = moshi.adapter(
         Types.newParameterizedType(List::class.java, NavigationInstruction::class.java),
         emptySet(),
         "navigationInstructions"
     )
     // Also reads and writes situationReferences, which has the same List<Int?> type.
-    private val productReferencesAdapter: JsonAdapter<List<Int?>?> = moshi.adapter(
+    private val productReferencesAdapter: JsonAdapter<List<Int>?> = moshi.adapter(
         Types.newParameterizedType(List::class.java, Int::class.javaObjectType),
         emptySet(),
         "productReferences"
@@ -93,7 +93,7 @@ class LegJsonAdapter
         emptySet(),
         "serviceRange"
     )
-    private val stopSequenceAdapter: JsonAdapter<List<JourneyPoint?>?> = moshi.adapter(
+    private val stopSequenceAdapter: JsonAdapter<List<JourneyPoint>?> = moshi.adapter(
         Types.newParameterizedType(List::class.java, JourneyPoint::class.java),
         emptySet(),
         "stopSequence"
@@ -132,12 +132,12 @@ class LegJsonAdapter
         var isDistanceApproximated: Boolean? = null
         var maxDurationInTraffic: String? = null
         var minDurationInTraffic: String? = null
-        var navigationInstructions: List<NavigationInstruction?>? = null
-        var productReferences: List<Int?>? = null
+        var navigationInstructions: List<NavigationInstruction>? = null
+        var productReferences: List<Int>? = null
         var serviceCategory: ServiceCategory? = null
         var serviceRange: ServiceRange? = null
-        var situationReferences: List<Int?>? = null
-        var stopSequence: List<JourneyPoint?>? = null
+        var situationReferences: List<Int>? = null
+        var stopSequence: List<JourneyPoint>? = null
         var trafficDelay: String? = null
         var transitService: LegTransitService? = null
         var transportation: Transportation? = null

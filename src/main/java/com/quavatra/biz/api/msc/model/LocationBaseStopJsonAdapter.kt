@@ -13,7 +13,7 @@ class LocationBaseStopJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<LocationBaseStop>() {
 
-    private val options: c_2 = c_2.B("transitServices", "transportations")
+    private val options: c_2 = c_2.of("transitServices", "transportations")
 
     private val listOfTransitServicesAdapter: JsonAdapter<List<TransitService>?> =
         moshi.adapter(Types.newParameterizedType(List::class.java, TransitService::class.java), emptySet(), "transitServices")

@@ -12,7 +12,7 @@ class LocationBaseTravelDistanceJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<LocationBaseTravelDistance?>() {
 
-    private val options: c_2 = c_2.B("distanceInMeters", "travelDuration")
+    private val options: c_2 = c_2.of("distanceInMeters", "travelDuration")
 
     private val doubleAdapter: JsonAdapter<Double> = moshi.adapter(Double::class.javaPrimitiveType!!, emptySet(), "distanceInMeters")
     private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "travelDuration")

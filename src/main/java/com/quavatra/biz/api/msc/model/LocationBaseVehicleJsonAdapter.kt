@@ -12,7 +12,7 @@ class LocationBaseVehicleJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<LocationBaseVehicle>() {
 
-    private val options: c_2 = c_2.B("motion", "passengersInVehicle")
+    private val options: c_2 = c_2.of("motion", "passengersInVehicle")
 
     private val motionAdapter: JsonAdapter<Motion?> = moshi.adapter(Motion::class.java, emptySet(), "motion")
     /**

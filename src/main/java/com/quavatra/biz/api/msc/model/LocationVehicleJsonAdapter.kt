@@ -1,7 +1,7 @@
 package com.quavatra.biz.api.msc.model
 
 import moshi.JsonAdapter
-import moshi.JsonReader
+import com.squareup.moshi.JsonReader
 import moshi.JsonWriter
 import moshi.Moshi
 import util.Util

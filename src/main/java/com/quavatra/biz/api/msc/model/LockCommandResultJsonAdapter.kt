@@ -13,7 +13,7 @@ class LockCommandResultJsonAdapter(moshi: Moshi) : JsonAdapter<LockCommandResult
      * The order of names here fixes the indexes selectName returns: 0 is command and 1 is
      * requestReference, matching the branches below.
      */
-    private val options = SwitchableHolder.encodeStrings("command", "requestReference")
+    private val options = SwitchableHolder.of("command", "requestReference")
     private val commandAdapter: JsonAdapter<ByteArray> = moshi.adapter(ByteArray::class.java, emptySet(), "command")
     private val requestReferenceAdapter: JsonAdapter<String> =
         moshi.adapter(String::class.java, emptySet(), "requestReference")

@@ -13,7 +13,7 @@ class LockConnectCommandRequestJsonAdapter(moshi: Moshi) : JsonAdapter<LockConne
      * Index 0 from selectName is advertiseIdentifier. Adding a name here needs a matching when
      * branch.
      */
-    private val options = SwitchableHolder.encodeStrings("advertiseIdentifier")
+    private val options = SwitchableHolder.of("advertiseIdentifier")
     private val advertiseIdentifierAdapter: JsonAdapter<String> =
         moshi.adapter(String::class.java, emptySet(), "advertiseIdentifier")
 

@@ -13,7 +13,7 @@ class LockFinalizeRequestJsonAdapter(moshi: Moshi) : JsonAdapter<LockFinalizeReq
      * selectName returns 0 for requestReference and 1 for result, matching the when branches
      * below.
      */
-    private val options = SwitchableHolder.encodeStrings("requestReference", "result")
+    private val options = SwitchableHolder.of("requestReference", "result")
     private val requestReferenceAdapter: JsonAdapter<String> =
         moshi.adapter(String::class.java, emptySet(), "requestReference")
     private val resultAdapter: JsonAdapter<ByteArray> = moshi.adapter(ByteArray::class.java, emptySet(), "result")

@@ -13,7 +13,7 @@ class LocksResultJsonAdapter(moshi: Moshi) : JsonAdapter<LocksResult>() {
      * The when branches in fromJson use indices 0 and 1 in the same order as "locks", "page" here;
      * reorder both together.
      */
-    private val options: c_2 = c_2.B("locks", "page")
+    private val options: c_2 = c_2.of("locks", "page")
 
     private val nullableListOfLockAdapter: JsonAdapter<List<Lock>> = moshi.adapter(
         Types.newParameterizedType(

@@ -9,7 +9,7 @@ import com.squareup.moshi.internal.Util
 import io.sentry.internal.debugmeta.c_2
 
 class LogBookEntryIdsJsonAdapter(moshi: Moshi) : JsonAdapter<LogBookEntryIds>() {
-    private val options: c_2 = c_2.B("ids")
+    private val options: c_2 = c_2.of("ids")
 
     private val listOfStringAdapter: JsonAdapter<List<String>> = moshi.adapter(
         Types.newParameterizedType(

@@ -19,7 +19,7 @@ class LogBookEntryJsonAdapter(moshi: Moshi) : JsonAdapter<LogBookEntry>() {
      * Each name's position here is the index that selectName returns below, so reordering this
      * list means renumbering the when branches.
      */
-    private val options: c_2 = c_2.B(
+    private val options: c_2 = c_2.of(
         "id", "arrivalTime", "classification", "departureTime", "destination", "distanceInMeters", "origin", "segments", "travelDuration", "tspId", "calories", "carbonEmissions"
     )
 

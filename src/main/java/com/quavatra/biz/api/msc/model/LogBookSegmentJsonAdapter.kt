@@ -5,8 +5,8 @@ import moshi.JsonReader
 import moshi.JsonWriter
 import moshi.Moshi
 import moshiutil.Util
-import moshiutil.Util.missingProperty
-import moshiutil.Util.unexpectedNull
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 import io.sentry.internal.debugmeta.c_2
 import java.lang.reflect.Constructor
 
@@ -28,7 +28,7 @@ class LogBookSegmentJsonAdapter(moshi: Moshi) :
      * The branches in fromJson go by each name's position here: 0 distanceInMeters through 4
      * carbonEmissions. Reordering this list changes which field gets which value.
      */
-    private val options: c_2 = c_2.B(
+    private val options: c_2 = c_2.of(
         "distanceInMeters",
         "transportation", "travelDuration", "calories", "carbonEmissions"
     )

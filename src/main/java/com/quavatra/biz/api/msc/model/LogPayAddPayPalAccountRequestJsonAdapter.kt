@@ -4,8 +4,8 @@ import moshi.JsonAdapter
 import moshi.JsonReader
 import moshi.JsonWriter
 import moshi.Moshi
-import moshiutil.Util.missingProperty
-import moshiutil.Util.unexpectedNull
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 import io.sentry.internal.debugmeta.c_2
 
 /**
@@ -14,7 +14,7 @@ import io.sentry.internal.debugmeta.c_2
 class LogPayAddPayPalAccountRequestJsonAdapter(moshi: Moshi) :
     JsonAdapter<LogPayAddPayPalAccountRequest>() {
 
-    private val options: c_2 = c_2.B(
+    private val options: c_2 = c_2.of(
         "payPalUserId",
         "billingAgreementId"
     )

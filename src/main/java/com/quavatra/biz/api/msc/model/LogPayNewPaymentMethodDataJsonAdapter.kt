@@ -14,7 +14,7 @@ class LogPayNewPaymentMethodDataJsonAdapter(moshi: Moshi) :
     @Volatile
     private var constructorRef: Constructor<LogPayNewPaymentMethodData>? = null
 
-    private val options: c_2 = c_2.B("urlToPsp")
+    private val options: c_2 = c_2.of("urlToPsp")
 
     /**
      * urlToPsp is nullable, so a JSON null from this adapter is stored as is and is not rejected.

@@ -11,7 +11,7 @@ class LogpayConfirmPaymentRequestJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<LogpayConfirmPaymentRequest>() {
 
-    private val options: c_2 = c_2.B("bookingId")
+    private val options: c_2 = c_2.of("bookingId")
 
     private val stringAdapter: JsonAdapter<String> =
         moshi.adapter(String::class.java, emptySet(), "bookingId")

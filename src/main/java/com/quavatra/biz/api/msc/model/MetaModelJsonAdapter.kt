@@ -12,7 +12,7 @@ class MetaModelJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<MetaModel>() {
 
-    private val options: c_2 = c_2.B("id", "fields")
+    private val options: c_2 = c_2.of("id", "fields")
 
     private val stringAdapter: JsonAdapter<String> =
         moshi.adapter(String::class.java, emptySet(), "id")

@@ -19,7 +19,7 @@ class MobileDeepLinkJsonAdapter(
     @Volatile
     private var constructorRef: Constructor<MobileDeepLink>? = null
 
-    private val options: c_2 = c_2.B("url", "fallbackUrl")
+    private val options: c_2 = c_2.of("url", "fallbackUrl")
 
     private val urlAdapter: JsonAdapter<String> =
         moshi.adapter(String::class.java, emptySet(), "url")

@@ -11,7 +11,7 @@ class MollieNewPaymentMethodRequestJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<MollieNewPaymentMethodRequest>() {
 
-    private val options: c_2 = c_2.B("urlToInitiator")
+    private val options: c_2 = c_2.of("urlToInitiator")
 
     private val stringAdapter: JsonAdapter<String> =
         moshi.adapter(String::class.java, emptySet(), "urlToInitiator")

@@ -13,7 +13,7 @@ import java.lang.reflect.Constructor
  * fills those properties with their defaults.
  */
 class MollieNewPaymentMethodResponseJsonAdapter(moshi: Moshi) : JsonAdapter<MollieNewPaymentMethodResponse>() {
-    private val options: c_2 = c_2.B("checkout")
+    private val options: c_2 = c_2.of("checkout")
     private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "checkout")
     /**
      * Cached after the first reflective lookup; volatile makes the cached value visible to other

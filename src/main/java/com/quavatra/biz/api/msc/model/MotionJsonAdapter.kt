@@ -9,7 +9,7 @@ import io.sentry.internal.debugmeta.c_2
 import java.lang.reflect.Constructor
 
 class MotionJsonAdapter(moshi: Moshi) : JsonAdapter<Motion>() {
-    private val options: c_2 = c_2.B("heading", "speed")
+    private val options: c_2 = c_2.of("heading", "speed")
     private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType, emptySet(), "heading")
     private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "speed")
     @Volatile

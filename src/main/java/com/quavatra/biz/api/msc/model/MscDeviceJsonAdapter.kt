@@ -8,7 +8,7 @@ import Kh.Util
 import io.sentry.internal.debugmeta.c_2
 
 class MscDeviceJsonAdapter(moshi: Moshi) : JsonAdapter<MscDevice>() {
-    private val options: c_2 = c_2.B("deviceToken")
+    private val options: c_2 = c_2.of("deviceToken")
     private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "deviceToken")
 
     /**

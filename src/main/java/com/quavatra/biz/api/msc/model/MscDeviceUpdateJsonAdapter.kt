@@ -8,7 +8,7 @@ import Kh.Util
 import io.sentry.internal.debugmeta.c_2
 
 class MscDeviceUpdateJsonAdapter(moshi: Moshi) : JsonAdapter<MscDeviceUpdate>() {
-    private val options: c_2 = c_2.B("pushToken")
+    private val options: c_2 = c_2.of("pushToken")
     private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "pushToken")
 
     /**

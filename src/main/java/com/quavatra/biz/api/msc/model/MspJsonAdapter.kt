@@ -14,7 +14,7 @@ class MspJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<Msp>() {
     private val options: c_2 =
-        c_2.B(
+        c_2.of(
             "languageCode",
             "title",
             "timezone",
@@ -83,38 +83,38 @@ class MspJsonAdapter(
 
         // Every property is written in declaration order, optional nulls included. The key strings
         // must match the names in options, or the output cannot be read back.
-        writer.l()
-        writer.J("languageCode")
+        writer.beginObject()
+        writer.name("languageCode")
         stringAdapter.toJson(writer, value_.languageCode)
-        writer.J("title")
+        writer.name("title")
         stringAdapter.toJson(writer, value_.title)
-        writer.J("timezone")
+        writer.name("timezone")
         stringAdapter.toJson(writer, value_.timezone)
-        writer.J("description")
+        writer.name("description")
         nullableStringAdapter.toJson(writer, value_.description)
-        writer.J("legalNoticeUrl")
+        writer.name("legalNoticeUrl")
         nullableStringAdapter.toJson(writer, value_.legalNoticeUrl)
-        writer.J("privacyPolicyUrl")
+        writer.name("privacyPolicyUrl")
         nullableStringAdapter.toJson(writer, value_.privacyPolicyUrl)
-        writer.J("privacyEmail")
+        writer.name("privacyEmail")
         nullableStringAdapter.toJson(writer, value_.privacyEmail)
-        writer.J("supportEmail")
+        writer.name("supportEmail")
         nullableStringAdapter.toJson(writer, value_.supportEmail)
-        writer.J("supportHotline")
+        writer.name("supportHotline")
         nullableStringAdapter.toJson(writer, value_.supportHotline)
-        writer.J("supportUrl")
+        writer.name("supportUrl")
         nullableStringAdapter.toJson(writer, value_.supportUrl)
-        writer.J("termsOfServiceUrl")
+        writer.name("termsOfServiceUrl")
         nullableStringAdapter.toJson(writer, value_.termsOfServiceUrl)
-        writer.J("websiteUrl")
+        writer.name("websiteUrl")
         nullableStringAdapter.toJson(writer, value_.websiteUrl)
-        writer.J("icon")
+        writer.name("icon")
         byteArrayAdapter.toJson(writer, value_.icon)
-        writer.J("logoUrl")
+        writer.name("logoUrl")
         nullableStringAdapter.toJson(writer, value_.logoUrl)
-        writer.J("consentsForRegistration")
+        writer.name("consentsForRegistration")
         nullableStringListAdapter.toJson(writer, value_.consentsForRegistration)
-        writer.u()
+        writer.endObject()
     }
 
     override fun fromJson(reader: JsonReader): Msp {
@@ -138,21 +138,21 @@ class MspJsonAdapter(
         // cleared. An explicit JSON null for an optional key still clears its bit, so it is stored
         // as null rather than defaulted.
         var mask0 = -1
-        reader.l()
-        while (reader.A()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // Branch numbers are the positions of the names in options. Reordering that list
             // without renumbering would route values into the wrong variables.
-            when (reader.p0(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.u0()
-                    reader.y0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 // For a required key, a JSON null throws here via Util.l. A key that is absent
                 // altogether is caught after the loop via Util.f.
                 0 -> {
                     languageCode =
-                        stringAdapter.fromJson(reader) ?: throw Util.l(
+                        stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "languageCode",
                             "languageCode",
                             reader,
@@ -161,7 +161,7 @@ class MspJsonAdapter(
 
                 1 -> {
                     title =
-                        stringAdapter.fromJson(reader) ?: throw Util.l(
+                        stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "title",
                             "title",
                             reader,
@@ -170,7 +170,7 @@ class MspJsonAdapter(
 
                 2 -> {
                     timezone =
-                        stringAdapter.fromJson(reader) ?: throw Util.l(
+                        stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "timezone",
                             "timezone",
                             reader,
@@ -238,26 +238,26 @@ class MspJsonAdapter(
                 }
             }
         }
-        reader.r()
+        reader.endObject()
         // Bits 3–14 belong to the twelve optional fields: 8+16+…+16384 = 32760, so -1 with all of
         // them cleared is -32761. Only when every optional key was present is the primary
         // constructor called directly, with no reflection.
         if (mask0 == -32761) {
             return Msp(
                 languageCode =
-                    languageCode ?: throw Util.f(
+                    languageCode ?: throw Util.missingProperty(
                         "languageCode",
                         "languageCode",
                         reader,
                     ),
                 title =
-                    title ?: throw Util.f(
+                    title ?: throw Util.missingProperty(
                         "title",
                         "title",
                         reader,
                     ),
                 timezone =
-                    timezone ?: throw Util.f(
+                    timezone ?: throw Util.missingProperty(
                         "timezone",
                         "timezone",
                         reader,
@@ -301,14 +301,14 @@ class MspJsonAdapter(
                     String::class.java,
                     List::class.java,
                     Int::class.javaPrimitiveType,
-                    Util.c,
+                    Util.DEFAULT_CONSTRUCTOR_MARKER,
                 ).also { this.constructorCache = it }
         // Arguments must follow the type list above. Required fields are still checked here, the
         // mask comes next, and null fills the last slot.
         return localConstructor.newInstance(
-            languageCode ?: throw Util.f("languageCode", "languageCode", reader),
-            title ?: throw Util.f("title", "title", reader),
-            timezone ?: throw Util.f("timezone", "timezone", reader),
+            languageCode ?: throw Util.missingProperty("languageCode", "languageCode", reader),
+            title ?: throw Util.missingProperty("title", "title", reader),
+            timezone ?: throw Util.missingProperty("timezone", "timezone", reader),
             description,
             legalNoticeUrl,
             privacyPolicyUrl,

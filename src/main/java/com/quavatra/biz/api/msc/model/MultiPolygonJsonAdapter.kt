@@ -17,7 +17,7 @@ class MultiPolygonJsonAdapter(
     /**
      * The second name must stay equal to COORDINATES, which toJson and the error messages use.
      */
-    private val options: c_2 = c_2.B("type", "coordinates")
+    private val options: c_2 = c_2.of("type", "coordinates")
     private val typeAdapter: JsonAdapter<MultiPolygon.Type> =
         moshi.adapter(MultiPolygon.Type::class.java, emptySet(), "type")
     /**
@@ -53,27 +53,27 @@ class MultiPolygonJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.l()
-        writer.J("type")
+        writer.beginObject()
+        writer.name("type")
         this.typeAdapter.toJson(writer, value_.type)
-        writer.J(COORDINATES)
+        writer.name(COORDINATES)
         this.coordinatesAdapter.toJson(writer, value_.coordinates)
-        writer.u()
+        writer.endObject()
     }
 
     override fun fromJson(reader: JsonReader): MultiPolygon {
         var type: MultiPolygon.Type? = null
         var coordinates: List<List<List<List<Double>>>>? = null
-        reader.l()
-        while (reader.A()) {
-            when (reader.p0(this.options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(this.options)) {
                 -1 -> {
-                    reader.u0()
-                    reader.y0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> type =
-                    this.typeAdapter.fromJson(reader) ?: throw Util.l(
+                    this.typeAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "type",
                         "type",
                         reader,
@@ -82,17 +82,17 @@ class MultiPolygonJsonAdapter(
                 // Both keys are required. A JSON null throws at once, and a missing key throws
                 // after the loop. With no defaults, no mask or reflective constructor is needed.
                 1 -> coordinates =
-                    this.coordinatesAdapter.fromJson(reader) ?: throw Util.l(
+                    this.coordinatesAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         COORDINATES,
                         COORDINATES,
                         reader,
                     )
             }
         }
-        reader.r()
+        reader.endObject()
         return MultiPolygon(
-            type = type ?: throw Util.f("type", "type", reader),
-            coordinates = coordinates ?: throw Util.f(COORDINATES, COORDINATES, reader),
+            type = type ?: throw Util.missingProperty("type", "type", reader),
+            coordinates = coordinates ?: throw Util.missingProperty(COORDINATES, COORDINATES, reader),
         )
     }
 }

@@ -7,7 +7,6 @@ import moshi.Moshi
 import moshi.Types
 import moshiutil.Util
 import app.model.AppHelpers
-import app.repository.EmptyCollections
 import io.sentry.internal.debugmeta.SwitchableHolder
 import java.lang.reflect.Type
 
@@ -21,7 +20,7 @@ class MultiPolygonParentJsonAdapter(moshi: Moshi) : JsonAdapter<MultiPolygonPare
         // Builds the type List<List<List<List<Double>>>>; Double is boxed because generic list
         // elements are objects.
         val arg: Type = Types.newParameterizedType(List::class.java, Types.newParameterizedType(List::class.java, Types.newParameterizedType(List::class.java, Types.newParameterizedType(List::class.java, Double::class.javaObjectType))))
-        val emptySet: Set<Annotation> = EmptyCollections.EMPTY_SET
+        val emptySet: Set<Annotation> = emptySet()
         this.nullableListOfListOfListOfListOfDoubleAdapter =
             moshi.adapter(arg, emptySet, "coordinates")
     }

@@ -6,7 +6,6 @@ import moshi.JsonWriter
 import moshi.Moshi
 import moshiutil.Util
 import app.model.AppHelpers
-import app.repository.EmptyCollections
 import io.sentry.internal.debugmeta.SwitchableHolder
 import java.lang.reflect.Constructor
 
@@ -27,7 +26,7 @@ class NavigationInstructionJsonAdapter(moshi: Moshi): JsonAdapter<NavigationInst
    @Volatile
    private var constructorRef: Constructor<NavigationInstruction>? = null
    init {
-      val emptySet: Set<Annotation> = EmptyCollections.EMPTY_SET
+      val emptySet: Set<Annotation> = emptySet()
       this.nullableNavigationInstructionTypeAdapter =
          moshi.adapter(NavigationInstructionType::class.java, emptySet, "type")
       this.absoluteDirectionAdapter =

@@ -9,7 +9,7 @@ import moshiutil.ConstructorMarker
 import io.sentry.internal.debugmeta.c_2
 
 class NewsCategoryResultParentJsonAdapter(moshi: Moshi) : JsonAdapter<NewsCategoryResultParent>() {
-    private val options: c_2 = c_2.B("newsEntries")
+    private val options: c_2 = c_2.of("newsEntries")
     private val newsEntriesAdapter: JsonAdapter<List<NewsEntry>> = moshi.adapter(
         Types.newParameterizedType(
             List::class.java,

@@ -23,7 +23,7 @@ class NewsChannelWithEntriesJsonAdapter(
    * A name's position in this list is the case number matched in fromJson, so reordering it means
    * renumbering those cases.
    */
-  private val options: c_2 = c_2.B(
+  private val options: c_2 = c_2.of(
       "id", "title", "categories", "energyMonitors", "torreTixId", "feedbackId", "header",
       "headerFileReference", "icon", "iconFileReference", "iconColor", "logo", "logoFileReference",
       "mainColor")
@@ -34,10 +34,10 @@ class NewsChannelWithEntriesJsonAdapter(
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
 
   private val listOfNewsCategoryResultAdapter: JsonAdapter<List<NewsCategoryResult>> =
-      moshi.adapter(Types.f(List::class.java, NewsCategoryResult::class.java), emptySet(), "categories")
+      moshi.adapter(Types.newParameterizedType(List::class.java, NewsCategoryResult::class.java), emptySet(), "categories")
 
   private val nullableListOfDeprecatedGalsaLiaBaseAdapter:
-      JsonAdapter<List<DeprecatedGalsaLiaBase>?> = moshi.adapter(Types.f(List::class.java,
+      JsonAdapter<List<DeprecatedGalsaLiaBase>?> = moshi.adapter(Types.newParameterizedType(List::class.java,
       DeprecatedGalsaLiaBase::class.java), emptySet(), "energyMonitors")
 
   /**
@@ -76,27 +76,27 @@ class NewsChannelWithEntriesJsonAdapter(
     // mask0 starts with every bit set. Reading optional property n clears bit n (3 to 13), even
     // when its JSON value is null.
     var mask0 = -1
-    reader.l()
-    while (reader.A()) {
-      when (reader.p0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown name, skip it.
-          reader.u0()
-          reader.y0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           // An explicit null for a required field fails here at its key. A missing one fails after
           // the whole object is read.
           id = stringAdapter.fromJson(reader) ?:
-              throw Util.l("id", "id", reader)
+              throw Util.unexpectedNull("id", "id", reader)
         }
         1 -> {
           title = stringAdapter.fromJson(reader) ?:
-              throw Util.l("title", "title", reader)
+              throw Util.unexpectedNull("title", "title", reader)
         }
         2 -> {
           categories = listOfNewsCategoryResultAdapter.fromJson(reader) ?:
-              throw Util.l("categories", "categories", reader)
+              throw Util.unexpectedNull("categories", "categories", reader)
         }
         3 -> {
           energyMonitors = nullableListOfDeprecatedGalsaLiaBaseAdapter.fromJson(reader)
@@ -144,14 +144,14 @@ class NewsChannelWithEntriesJsonAdapter(
         }
       }
     }
-    reader.r()
+    reader.endObject()
     // All optional properties were read, so no defaults are needed
     if (mask0 == 0xFFFFC007.toInt()) {
       @Suppress("UNCHECKED_CAST")
       return NewsChannelWithEntries(
-        id = id ?: throw Util.f("id", "id", reader),
-        title = title ?: throw Util.f("title", "title", reader),
-        categories = categories ?: throw Util.f("categories", "categories", reader),
+        id = id ?: throw Util.missingProperty("id", "id", reader),
+        title = title ?: throw Util.missingProperty("title", "title", reader),
+        categories = categories ?: throw Util.missingProperty("categories", "categories", reader),
         energyMonitors = energyMonitors,
         torreTixId = torreTixId,
         feedbackId = feedbackId,
@@ -175,13 +175,13 @@ class NewsChannelWithEntriesJsonAdapter(
           ByteArray::class.java, String::class.java, ByteArray::class.java,
           String::class.java, String::class.java, ByteArray::class.java,
           String::class.java, String::class.java, Int::class.javaPrimitiveType,
-          Util.c).also {
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.constructor = it
       }
       return localConstructor.newInstance(
-        id ?: throw Util.f("id", "id", reader),
-        title ?: throw Util.f("title", "title", reader),
-        categories ?: throw Util.f("categories", "categories", reader),
+        id ?: throw Util.missingProperty("id", "id", reader),
+        title ?: throw Util.missingProperty("title", "title", reader),
+        categories ?: throw Util.missingProperty("categories", "categories", reader),
         energyMonitors,
         torreTixId,
         feedbackId,
@@ -207,35 +207,35 @@ class NewsChannelWithEntriesJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.l()
-    writer.J("id")
+    writer.beginObject()
+    writer.name("id")
     stringAdapter.toJson(writer, value_.id)
-    writer.J("title")
+    writer.name("title")
     stringAdapter.toJson(writer, value_.title)
-    writer.J("categories")
+    writer.name("categories")
     listOfNewsCategoryResultAdapter.toJson(writer, value_.categories)
-    writer.J("energyMonitors")
+    writer.name("energyMonitors")
     nullableListOfDeprecatedGalsaLiaBaseAdapter.toJson(writer, value_.energyMonitors)
-    writer.J("torreTixId")
+    writer.name("torreTixId")
     nullableStringAdapter.toJson(writer, value_.torreTixId)
-    writer.J("feedbackId")
+    writer.name("feedbackId")
     nullableStringAdapter.toJson(writer, value_.feedbackId)
-    writer.J("header")
+    writer.name("header")
     nullableByteArrayAdapter.toJson(writer, value_.header)
-    writer.J("headerFileReference")
+    writer.name("headerFileReference")
     nullableStringAdapter.toJson(writer, value_.headerFileReference)
-    writer.J("icon")
+    writer.name("icon")
     nullableByteArrayAdapter.toJson(writer, value_.icon)
-    writer.J("iconFileReference")
+    writer.name("iconFileReference")
     nullableStringAdapter.toJson(writer, value_.iconFileReference)
-    writer.J("iconColor")
+    writer.name("iconColor")
     nullableStringAdapter.toJson(writer, value_.iconColor)
-    writer.J("logo")
+    writer.name("logo")
     nullableByteArrayAdapter.toJson(writer, value_.logo)
-    writer.J("logoFileReference")
+    writer.name("logoFileReference")
     nullableStringAdapter.toJson(writer, value_.logoFileReference)
-    writer.J("mainColor")
+    writer.name("mainColor")
     nullableStringAdapter.toJson(writer, value_.mainColor)
-    writer.u()
+    writer.endObject()
   }
 }

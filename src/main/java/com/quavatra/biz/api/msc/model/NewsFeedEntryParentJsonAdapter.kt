@@ -165,7 +165,7 @@ class NewsFeedEntryParentJsonAdapter(
      * The order of these names fixes the indexes matched in fromJson and must stay in step with
      * it.
      */
-    private val options: c_2 = c_2.B(
+    private val options: c_2 = c_2.of(
         "categoryId",
         "categoryTitle",
         "channelId",

@@ -48,7 +48,7 @@ class NewsFeedResultJsonAdapter(
         )
     }
 
-    private val options: c_2 = c_2.B("newsFeedEntries")
+    private val options: c_2 = c_2.of("newsFeedEntries")
     /**
      * A parameterized List<NewsFeedEntry> type is built so that each element is parsed as
      * NewsFeedEntry rather than an untyped value.

@@ -13,7 +13,7 @@ class NormalizedWgs84CoordinateJsonAdapter(moshi: Moshi) : JsonAdapter<Normalize
      */
     private val options = JsonReader.Options.of("latitude", "longitude")
 
-    private val doubleAdapter = moshi.adapter(Double::class.java, emptySet(), "latitude")
+    private val doubleAdapter = moshi.adapter<Double>(Double::class.java, emptySet(), "latitude")
 
     override fun toString(): String =
         buildString(47) { append("GeneratedJsonAdapter").append('(').append("NormalizedWgs84Coordinate").append(')') }

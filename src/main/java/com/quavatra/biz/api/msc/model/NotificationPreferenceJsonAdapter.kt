@@ -16,9 +16,9 @@ class NotificationPreferenceJsonAdapter(moshi: Moshi) : JsonAdapter<Notification
     /**
      * This one string adapter serves code, name and description.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "code")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "code")
 
-    private val booleanAdapter = moshi.adapter(Boolean::class.java, emptySet(), "pushEnabled")
+    private val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.java, emptySet(), "pushEnabled")
 
     override fun toString(): String =
         buildString(44) { append("GeneratedJsonAdapter").append('(').append("NotificationPreference").append(')') }

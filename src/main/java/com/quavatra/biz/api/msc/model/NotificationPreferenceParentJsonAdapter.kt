@@ -12,7 +12,7 @@ class NotificationPreferenceParentJsonAdapter(moshi: Moshi) : JsonAdapter<Notifi
      */
     private val options = JsonReader.Options.of("name", "description")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "name")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "name")
 
     override fun toString(): String =
         buildString(50) { append("GeneratedJsonAdapter").append('(').append("NotificationPreferenceParent").append(')') }

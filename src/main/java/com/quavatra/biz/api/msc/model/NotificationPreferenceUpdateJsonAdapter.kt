@@ -12,9 +12,9 @@ class NotificationPreferenceUpdateJsonAdapter(moshi: Moshi) : JsonAdapter<Notifi
      */
     private val options = JsonReader.Options.of("code", "pushEnabled")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "code")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "code")
 
-    private val booleanAdapter = moshi.adapter(Boolean::class.java, emptySet(), "pushEnabled")
+    private val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.java, emptySet(), "pushEnabled")
 
     override fun toString(): String =
         buildString(50) { append("GeneratedJsonAdapter").append('(').append("NotificationPreferenceUpdate").append(')') }

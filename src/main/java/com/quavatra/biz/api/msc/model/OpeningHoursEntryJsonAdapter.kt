@@ -4,8 +4,8 @@ import Jh.JsonAdapter
 import Jh.JsonReader
 import Jh.JsonWriter
 import Jh.Moshi
-import Kh.Util.missingProperty
-import Kh.Util.unexpectedNull
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 import io.sentry.internal.debugmeta.c_2
 
 class OpeningHoursEntryJsonAdapter(
@@ -16,7 +16,7 @@ class OpeningHoursEntryJsonAdapter(
      * openingHours.
      */
     private val options: c_2 =
-        c_2.B("key", "openingHours")
+        c_2.of("key", "openingHours")
 
     private val keyAdapter: JsonAdapter<DayOfWeek> =
         moshi.adapter(DayOfWeek::class.java, emptySet(), "key")

@@ -4,8 +4,8 @@ import Jh.JsonAdapter
 import Jh.JsonReader
 import Jh.JsonWriter
 import Jh.Moshi
-import Kh.Util.missingProperty
-import Kh.Util.unexpectedNull
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 import io.sentry.internal.debugmeta.c_2
 
 class OpeningHoursJsonAdapter(moshi: Moshi) : JsonAdapter<OpeningHours>() {
@@ -14,7 +14,7 @@ class OpeningHoursJsonAdapter(moshi: Moshi) : JsonAdapter<OpeningHours>() {
      * The order of these names fixes the indices selectName returns in fromJson: 0 is closing and
      * 1 is opening.
      */
-    private val options: c_2 = c_2.B("closing", "opening")
+    private val options: c_2 = c_2.of("closing", "opening")
 
     /**
      * This one String adapter is shared by closing and opening.

@@ -15,37 +15,37 @@ class PageJsonAdapter(moshi: Moshi) : JsonAdapter<Page>() {
      * Option indices 0, 1 and 2 follow this name order, and the when branches in fromJson match on
      * them.
      */
-    private val options: c_2 = c_2.B("page", "pageSize", "totalSize")
+    private val options: c_2 = c_2.of("page", "pageSize", "totalSize")
 
-    private val intAdapter: JsonAdapter<Int> = moshi.b(Int::class.java, emptySet(), "page")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "page")
 
     override fun fromJson(reader: JsonReader): Page {
         var page: Int? = null
         var pageSize: Int? = null
         var totalSize: Int? = null
 
-        reader.l()
-        while (reader.A()) {
-            when (reader.p0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // An explicit JSON null for a known property throws at once instead of leaving the
                 // property unset.
-                0 -> page = intAdapter.fromJson(reader) ?: throw Util.l("page", "page", reader)
-                1 -> pageSize = intAdapter.fromJson(reader) ?: throw Util.l("pageSize", "pageSize", reader)
-                2 -> totalSize = intAdapter.fromJson(reader) ?: throw Util.l("totalSize", "totalSize", reader)
+                0 -> page = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("page", "page", reader)
+                1 -> pageSize = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("pageSize", "pageSize", reader)
+                2 -> totalSize = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("totalSize", "totalSize", reader)
                 // Unknown property: skip its name and value
                 -1 -> {
-                    reader.u0()
-                    reader.y0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.r()
+        reader.endObject()
         // All three properties are required. Any that never appeared in the object causes a throw
         // here, after the whole object has been consumed.
         return Page(
-            page = page ?: throw Util.f("page", "page", reader),
-            pageSize = pageSize ?: throw Util.f("pageSize", "pageSize", reader),
-            totalSize = totalSize ?: throw Util.f("totalSize", "totalSize", reader),
+            page = page ?: throw Util.missingProperty("page", "page", reader),
+            pageSize = pageSize ?: throw Util.missingProperty("pageSize", "pageSize", reader),
+            totalSize = totalSize ?: throw Util.missingProperty("totalSize", "totalSize", reader),
         )
     }
 
@@ -53,17 +53,17 @@ class PageJsonAdapter(moshi: Moshi) : JsonAdapter<Page>() {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.l()
-        writer.J("page")
+        writer.beginObject()
+        writer.name("page")
         intAdapter.toJson(writer, value.page)
 
-        writer.J("pageSize")
+        writer.name("pageSize")
         intAdapter.toJson(writer, value.pageSize)
 
-        writer.J("totalSize")
+        writer.name("totalSize")
         intAdapter.toJson(writer, value.totalSize)
 
-        writer.u()
+        writer.endObject()
     }
 
     override fun toString(): String {

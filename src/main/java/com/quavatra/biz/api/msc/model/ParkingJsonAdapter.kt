@@ -34,7 +34,7 @@ class ParkingJsonAdapter(moshi: Moshi) : JsonAdapter<Parking>() {
   private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
       "contractParkerUrl")
 
-  private val featuresAdapter: JsonAdapter<List<ParkingFeature?>?> =
+  private val featuresAdapter: JsonAdapter<List<ParkingFeature>?> =
       moshi.adapter(Types.newParameterizedType(List::class.java, ParkingFeature::class.java), emptySet(), "features")
 
   private val typeAdapter: JsonAdapter<ParkingType?> = moshi.adapter(ParkingType::class.java, emptySet(),
@@ -58,7 +58,7 @@ class ParkingJsonAdapter(moshi: Moshi) : JsonAdapter<Parking>() {
     var availableSpaces: Int? = null
     var capacity: Int? = null
     var contractParkerUrl: String? = null
-    var features: List<ParkingFeature?>? = null
+    var features: List<ParkingFeature>? = null
     var lane: String? = null
     var maxHeight: Int? = null
     var maxLength: Int? = null

@@ -13,7 +13,7 @@ class PaymentMethodInfoCreditAccountDetailsJsonAdapter(moshi: Moshi) : JsonAdapt
      * Each name's position in this list is the index selectName returns. The when branches in
      * fromJson depend on it, so reordering the list requires renumbering them.
      */
-    private val options: c_2 = c_2.B("name", "icon", "billingCategoryCode")
+    private val options: c_2 = c_2.of("name", "icon", "billingCategoryCode")
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(
         String::class.java,
         emptySet(),

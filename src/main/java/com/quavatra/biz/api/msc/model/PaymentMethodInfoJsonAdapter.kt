@@ -12,7 +12,7 @@ class PaymentMethodInfoJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentMethodInfo
     /**
      * The index of each name here is the selectName result matched by the when branches below.
      */
-    private val options: c_2 = c_2.B("type", "creditAccountDetails", "bankDetails", "cardDetails", "payPalDetails")
+    private val options: c_2 = c_2.of("type", "creditAccountDetails", "bankDetails", "cardDetails", "payPalDetails")
     private val pPaymentMethodInfoTypeAdapter: JsonAdapter<PaymentMethodInfoType> = moshi.adapter(PaymentMethodInfoType::class.java, emptySet(), "type")
     private val nullablePPaymentMethodInfoCreditAccountDetailsAdapter: JsonAdapter<PaymentMethodInfoCreditAccountDetails?> = moshi.adapter(PaymentMethodInfoCreditAccountDetails::class.java, emptySet(), "creditAccountDetails")
     private val nullablePPaymentMethodBankDetailsAdapter: JsonAdapter<PaymentMethodBankDetails?> = moshi.adapter(PaymentMethodBankDetails::class.java, emptySet(), "bankDetails")

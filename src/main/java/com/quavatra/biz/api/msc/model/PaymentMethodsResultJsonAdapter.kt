@@ -76,8 +76,8 @@ public class PaymentMethodsResultJsonAdapter(
       @Suppress("UNCHECKED_CAST")
       val localConstructor: Constructor<PaymentMethodsResult> = this.constructorRef ?:
           PaymentMethodsResult::class.java.getDeclaredConstructor(List::class.java,
-          String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-          { this.constructorRef = it }
+          String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+            this.constructorRef = it }
       // The trailing null fills the DefaultConstructorMarker parameter.
       return localConstructor.newInstance(
           paymentMethods ?:

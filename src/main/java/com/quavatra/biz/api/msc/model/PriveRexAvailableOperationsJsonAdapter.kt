@@ -19,7 +19,7 @@ class PriveRexAvailableOperationsJsonAdapter(
      * The position of each name here is the index matched in fromJson's when branches; reordering
      * the names requires reordering those branches.
      */
-    private val options: c_2 = c_2.B(
+    private val options: c_2 = c_2.of(
         "lock", "openDoor", "pickup", "reportDamage", "return", "stopParking", "toggleLock",
         "unlock"
     )

@@ -18,7 +18,7 @@ class PriveRexAvailableParkingOperationJsonAdapter(moshi: Moshi) :
      * The name order here sets the indices matched in fromJson: 0 is enabled and 1 is
      * doorIdRequired.
      */
-    private val options: c_2 = c_2.B("enabled", "doorIdRequired")
+    private val options: c_2 = c_2.of("enabled", "doorIdRequired")
 
     private val enabledAdapter: JsonAdapter<Boolean> =
         moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "enabled")

@@ -15,7 +15,7 @@ import java.time.OffsetDateTime
  */
 class PriveRexItemDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<PriveRexItemDetails>() {
     private val options: c_2 =
-        c_2.B(
+        c_2.of(
             "bookingEndTime",
             "bookingStartTime",
             "location",

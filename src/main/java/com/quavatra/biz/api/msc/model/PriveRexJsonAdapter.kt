@@ -4,7 +4,7 @@ import moshi.JsonWriter
 import moshi.Moshi
 import moshi.Types
 import moshi.JsonAdapter
-import moshi.JsonReader
+import com.squareup.moshi.JsonReader
 import moshiutil.Util
 import java.lang.reflect.Constructor
 

@@ -16,7 +16,7 @@ class PriveRexVehicleDetailsJsonAdapter(
    * Names are matched by position, so each name's index here must equal its branch in fromJson.
    * Reorder both together.
    */
-  private val options: c_2 = c_2.B(
+  private val options: c_2 = c_2.of(
       "bookingEndTime", "bookingStartTime", "earliestPickupTime", "acrissCode", "locked",
       "pickupTime", "rentalState", "returnTime", "unlockPin", "vehicle")
 

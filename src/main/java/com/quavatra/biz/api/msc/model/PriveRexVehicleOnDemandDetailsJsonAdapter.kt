@@ -15,7 +15,7 @@ class PriveRexVehicleOnDemandDetailsJsonAdapter(
   /**
    * The index order must match the when branches in fromJson.
    */
-  private val options: c_2 = c_2.B("locked", "pickupTime",
+  private val options: c_2 = c_2.of("locked", "pickupTime",
       "rentalState", "returnTime", "vehicle")
 
   private val booleanAdapter: JsonAdapter<Boolean?> =

@@ -13,7 +13,7 @@ import java.lang.reflect.Constructor
  * options take the -1 branch and set nothing.
  */
 class ProductBaseItemDetailsJsonAdapter(moshi: Moshi): JsonAdapter<ProductBaseItemDetails>() {
-    private val options = c_2.B("location")
+    private val options = c_2.of("location")
     private val locationAdapter: JsonAdapter<ProductBaseItemDetailsLocation?> = moshi.adapter(ProductBaseItemDetailsLocation::class.java, emptySet(), "location")
 
     /**
@@ -28,10 +28,10 @@ class ProductBaseItemDetailsJsonAdapter(moshi: Moshi): JsonAdapter<ProductBaseIt
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.l()
-        writer.J("location")
+        writer.beginObject()
+        writer.name("location")
         locationAdapter.toJson(writer, value_.location)
-        writer.u()
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(44) {
@@ -39,21 +39,21 @@ class ProductBaseItemDetailsJsonAdapter(moshi: Moshi): JsonAdapter<ProductBaseIt
     }
 
     override fun fromJson(reader: JsonReader): ProductBaseItemDetails {
-        reader.l()
+        reader.beginObject()
         var location: ProductBaseItemDetailsLocation? = null
         // All bits start set; bit 0 is cleared once "location" is read, even when its value is
         // JSON null.
         var mask0 = -1
-        while (reader.A()) {
-            when (reader.p0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.u0()
-                    reader.y0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> { location = locationAdapter.fromJson(reader); mask0 = mask0 and 0xfffffffe.toInt() }
             }
         }
-        reader.r()
+        reader.endObject()
         // A set bit in mask0 marks an absent property, which the synthetic constructor fills with its default.
         if (mask0 == 0xfffffffe.toInt()) {
             // Reached only when "location" appeared in the input, so an explicit null is kept
@@ -62,7 +62,7 @@ class ProductBaseItemDetailsJsonAdapter(moshi: Moshi): JsonAdapter<ProductBaseIt
         } else {
             val localConstructor = constructorCache ?: kotlin.run {
                 // The Int slot carries mask0 and the trailing parameter is always passed null.
-                val paramTypes = arrayOf<Class<*>>(ProductBaseItemDetailsLocation::class.java, Int::class.javaPrimitiveType!!, Util.c)
+                val paramTypes = arrayOf<Class<*>>(ProductBaseItemDetailsLocation::class.java, Int::class.javaPrimitiveType!!, Util.DEFAULT_CONSTRUCTOR_MARKER!!)
                 ProductBaseItemDetails::class.java.getDeclaredConstructor(
                     *paramTypes
                 ).also { this.constructorCache = it }

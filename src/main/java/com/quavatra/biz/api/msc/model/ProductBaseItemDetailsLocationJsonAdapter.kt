@@ -11,7 +11,7 @@ import io.sentry.internal.debugmeta.c_2
  * "name" is required and non-null in both directions.
  */
 class ProductBaseItemDetailsLocationJsonAdapter(moshi: Moshi): JsonAdapter<ProductBaseItemDetailsLocation>() {
-    private val options = c_2.B("name")
+    private val options = c_2.of("name")
     private val nameAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "name")
 
     override fun toJson(writer: JsonWriter, value_: ProductBaseItemDetailsLocation?) {
@@ -19,10 +19,10 @@ class ProductBaseItemDetailsLocationJsonAdapter(moshi: Moshi): JsonAdapter<Produ
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.l()
-        writer.J("name")
+        writer.beginObject()
+        writer.name("name")
         nameAdapter.toJson(writer, value_.name)
-        writer.u()
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(52) {
@@ -30,22 +30,22 @@ class ProductBaseItemDetailsLocationJsonAdapter(moshi: Moshi): JsonAdapter<Produ
     }
 
     override fun fromJson(reader: JsonReader): ProductBaseItemDetailsLocation {
-        reader.l()
+        reader.beginObject()
         var name: String? = null
-        while (reader.A()) {
+        while (reader.hasNext()) {
             // Branch 0 is "name", the only entry in options; any other name takes the -1 branch
             // and is ignored.
-            when (reader.p0(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.u0()
-                    reader.y0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // An explicit JSON null for name is rejected here; a missing name is rejected once
                 // the object is closed.
-                0 -> { name = nameAdapter.fromJson(reader) ?: throw Util.l("name", "name", reader) }
+                0 -> { name = nameAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader) }
             }
         }
-        reader.r()
-        return ProductBaseItemDetailsLocation(name ?: throw Util.f("name", "name", reader))
+        reader.endObject()
+        return ProductBaseItemDetailsLocation(name ?: throw Util.missingProperty("name", "name", reader))
     }
 }

@@ -13,7 +13,7 @@ class ProductBaseJsonAdapter(moshi: Moshi): JsonAdapter<ProductBase>() {
      * Branch indexes follow this order, and each optional name's index is also its bit in mask0,
      * so reordering needs both updated.
      */
-    private val options = c_2.B("productType", "tspId", "contentLocale", "description", "identifier", "image", "itemDetails", "name", "roomDetails", "selection")
+    private val options = c_2.of("productType", "tspId", "contentLocale", "description", "identifier", "image", "itemDetails", "name", "roomDetails", "selection")
     private val productTypeAdapter: JsonAdapter<ProductType> = moshi.adapter(ProductType::class.java, emptySet(), "productType")
     private val tspIdAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "tspId")
     /**
@@ -34,28 +34,28 @@ class ProductBaseJsonAdapter(moshi: Moshi): JsonAdapter<ProductBase>() {
         }
 
         // Every property is written, in the same order as options.
-        writer.l()
-        writer.J("productType")
+        writer.beginObject()
+        writer.name("productType")
         productTypeAdapter.toJson(writer, value_.productType)
-        writer.J("tspId")
+        writer.name("tspId")
         tspIdAdapter.toJson(writer, value_.tspId)
-        writer.J("contentLocale")
+        writer.name("contentLocale")
         stringAdapter.toJson(writer, value_.contentLocale)
-        writer.J("description")
+        writer.name("description")
         stringAdapter.toJson(writer, value_.description)
-        writer.J("identifier")
+        writer.name("identifier")
         stringAdapter.toJson(writer, value_.identifier)
-        writer.J("image")
+        writer.name("image")
         byteArrayAdapter.toJson(writer, value_.image)
-        writer.J("itemDetails")
+        writer.name("itemDetails")
         itemDetailsAdapter.toJson(writer, value_.itemDetails)
-        writer.J("name")
+        writer.name("name")
         stringAdapter.toJson(writer, value_.name)
-        writer.J("roomDetails")
+        writer.name("roomDetails")
         roomDetailsAdapter.toJson(writer, value_.roomDetails)
-        writer.J("selection")
+        writer.name("selection")
         selectionAdapter.toJson(writer, value_.selection)
-        writer.u()
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(33) {
@@ -63,7 +63,7 @@ class ProductBaseJsonAdapter(moshi: Moshi): JsonAdapter<ProductBase>() {
     }
 
     override fun fromJson(reader: JsonReader): ProductBase {
-        reader.l()
+        reader.beginObject()
         var productType: ProductType? = null
         var tspId: String? = null
         var contentLocale: String? = null
@@ -77,16 +77,16 @@ class ProductBaseJsonAdapter(moshi: Moshi): JsonAdapter<ProductBase>() {
         // All 32 bits start set. Bits 0 and 1 (productType, tspId) are never cleared because they
         // have no default; bits 2 to 9 are cleared as their names are read.
         var mask0 = -1
-        while (reader.A()) {
-            when (reader.p0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.u0()
-                    reader.y0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // Required: an explicit JSON null is rejected here, and absence is rejected when
                 // the object is built.
-                0 -> { productType = productTypeAdapter.fromJson(reader) ?: throw Util.l("productType", "productType", reader) }
-                1 -> { tspId = tspIdAdapter.fromJson(reader) ?: throw Util.l("tspId", "tspId", reader) }
+                0 -> { productType = productTypeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("productType", "productType", reader) }
+                1 -> { tspId = tspIdAdapter.fromJson(reader) ?: throw Util.unexpectedNull("tspId", "tspId", reader) }
                 // Clears bit 2 (0xfffffffb is ~4) even for a null value, so a present null is kept
                 // instead of the default.
                 2 -> { contentLocale = stringAdapter.fromJson(reader); mask0 = mask0 and 0xfffffffb.toInt() }
@@ -99,24 +99,24 @@ class ProductBaseJsonAdapter(moshi: Moshi): JsonAdapter<ProductBase>() {
                 9 -> { selection = selectionAdapter.fromJson(reader); mask0 = mask0 and 0xfffffdff.toInt() }
             }
         }
-        reader.r()
+        reader.endObject()
         // A set bit in mask0 marks an absent optional property, which the synthetic constructor fills with its default.
         if (mask0 == 0xfffffc03.toInt()) {
             // 0xfffffc03 is ~0x3fc, with bits 2 to 9 all cleared. Every optional name was present.
             // If only image is missing, bit 5 stays set, mask0 is 0xfffffc23 and the reflective
             // path runs.
-            return ProductBase(productType ?: throw Util.f("productType", "productType", reader),tspId ?: throw Util.f("tspId", "tspId", reader),contentLocale,description,identifier,image,itemDetails,name,roomDetails,selection)
+            return ProductBase(productType ?: throw Util.missingProperty("productType", "productType", reader),tspId ?: throw Util.missingProperty("tspId", "tspId", reader),contentLocale,description,identifier,image,itemDetails,name,roomDetails,selection)
         } else {
             val localConstructor = constructorCache ?: kotlin.run {
                 // Ten property types, then the Int mask and a trailing parameter passed null; this
                 // must match ProductBase's declared constructor, or the lookup throws
                 // NoSuchMethodException.
-                val paramTypes = arrayOf<Class<*>>(ProductType::class.java, String::class.java, String::class.java, String::class.java, String::class.java, ByteArray::class.java, ProductBaseItemDetails::class.java, String::class.java, ProductBaseRoomDetails::class.java, ProductSelection::class.java, Int::class.javaPrimitiveType!!, Util.c)
+                val paramTypes = arrayOf<Class<*>>(ProductType::class.java, String::class.java, String::class.java, String::class.java, String::class.java, ByteArray::class.java, ProductBaseItemDetails::class.java, String::class.java, ProductBaseRoomDetails::class.java, ProductSelection::class.java, Int::class.javaPrimitiveType!!, Util.DEFAULT_CONSTRUCTOR_MARKER!!)
                 ProductBase::class.java.getDeclaredConstructor(
                     *paramTypes
                 ).also { this.constructorCache = it }
             }
-            return localConstructor.newInstance(productType ?: throw Util.f("productType", "productType", reader),tspId ?: throw Util.f("tspId", "tspId", reader),contentLocale,description,identifier,image,itemDetails,name,roomDetails,selection, mask0, null)
+            return localConstructor.newInstance(productType ?: throw Util.missingProperty("productType", "productType", reader),tspId ?: throw Util.missingProperty("tspId", "tspId", reader),contentLocale,description,identifier,image,itemDetails,name,roomDetails,selection, mask0, null)
         }
     }
 }

@@ -4,6 +4,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 import java.io.Serializable
 import java.util.ArrayList
 

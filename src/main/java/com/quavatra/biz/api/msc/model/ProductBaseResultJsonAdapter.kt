@@ -9,7 +9,7 @@ import com.squareup.moshi.internal.Util
 import io.sentry.internal.debugmeta.c_2
 
 class ProductBaseResultJsonAdapter(moshi: Moshi): JsonAdapter<ProductBaseResult>() {
-    private val options = c_2.B("productList")
+    private val options = c_2.of("productList")
     /**
      * Each element goes through the ProductBase adapter, so one invalid product fails the whole
      * result.
@@ -22,10 +22,10 @@ Types.newParameterizedType(List::class.java, ProductBase::class.java), emptySet(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.l()
-        writer.J("productList")
+        writer.beginObject()
+        writer.name("productList")
         productListAdapter.toJson(writer, value_.productList)
-        writer.u()
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(39) {
@@ -33,21 +33,21 @@ Types.newParameterizedType(List::class.java, ProductBase::class.java), emptySet(
     }
 
     override fun fromJson(reader: JsonReader): ProductBaseResult {
-        reader.l()
+        reader.beginObject()
         // No mask is kept: productList has no default, so the plain constructor is always used.
         var productList: List<ProductBase>? = null
-        while (reader.A()) {
-            when (reader.p0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.u0()
-                    reader.y0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // An explicit JSON null is rejected here and a missing list after the loop; an
                 // empty array is accepted.
-                0 -> { productList = productListAdapter.fromJson(reader) ?: throw Util.l("productList", "productList", reader) }
+                0 -> { productList = productListAdapter.fromJson(reader) ?: throw Util.unexpectedNull("productList", "productList", reader) }
             }
         }
-        reader.r()
-        return ProductBaseResult(productList ?: throw Util.f("productList", "productList", reader))
+        reader.endObject()
+        return ProductBaseResult(productList ?: throw Util.missingProperty("productList", "productList", reader))
     }
 }

@@ -80,7 +80,6 @@ class ProductBookingDeepLinkJsonAdapter(moshi: Moshi) : JsonAdapter<ProductBooki
         // -16 is -1 with bits 1, 2, 4 and 8 cleared, which means all four keys were present.
         if (mask == -16) {
             return ProductBookingDeepLink(
-                @Suppress("UNCHECKED_CAST")
                 android = android as MobileDeepLink?,
                 deepLinkReference = deepLinkReference,
                 ios = ios,

@@ -117,7 +117,7 @@ class ProductItemDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<ProductItemDetai
     override fun toString(): String = "GeneratedJsonAdapter(ProductItemDetails)"
 
     private val options: c_2 =
-        c_2.B("bookingEndTime", "bookingStartTime", "location", "occupancies")
+        c_2.of("bookingEndTime", "bookingStartTime", "location", "occupancies")
 
     private val offsetDateTimeAdapter: JsonAdapter<OffsetDateTime?> =
         moshi.adapter(OffsetDateTime::class.java, emptySet(), "bookingEndTime")

@@ -383,7 +383,7 @@ class ProductJsonAdapter(moshi: Moshi) : JsonAdapter<Product>() {
      * This order fixes both the when indices and the mask bits. Inserting, removing or reordering
      * a name means renumbering every branch, its bit and the expected mask.
      */
-    private val options: c_2 = c_2.B(
+    private val options: c_2 = c_2.of(
         "productType",
         "tspId",
         "bookingDeepLink",

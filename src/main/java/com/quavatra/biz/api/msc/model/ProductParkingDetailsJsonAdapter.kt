@@ -17,7 +17,7 @@ class ProductParkingDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<ProductParkin
      * The order of these names fixes the indices selectName returns, so it must match the branches
      * below.
      */
-    private val options: c_2 = c_2.B("doors", "entryDoorName", "licensePlate", "location")
+    private val options: c_2 = c_2.of("doors", "entryDoorName", "licensePlate", "location")
     private val nullableListOfDoorAdapter: JsonAdapter<List<Door>?> = moshi.adapter<List<Door>?>(Types.newParameterizedType(MutableList::class.java, Door::class.java), emptySet(), "doors")
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter<String?>(String::class.java, emptySet(), "entryDoorName")
     private val nullableLocationProductAdapter: JsonAdapter<LocationProduct?> = moshi.adapter<LocationProduct?>(LocationProduct::class.java, emptySet(), "location")

@@ -13,7 +13,7 @@ import java.lang.reflect.Constructor
 import java.time.LocalDate
 
 class ProductRecurringBillingJsonAdapter(moshi: Moshi) : JsonAdapter<ProductRecurringBilling>() {
-    private val options: c_2 = c_2.B("firstTerm")
+    private val options: c_2 = c_2.of("firstTerm")
     private val nullableLocalDateAdapter: JsonAdapter<LocalDate?> = moshi.adapter<LocalDate?>(LocalDate::class.java, emptySet(), "firstTerm")
     @Volatile
     private var constructorRef: Constructor<ProductRecurringBilling>? = null

@@ -16,7 +16,7 @@ import io.sentry.internal.debugmeta.c_2
  */
 class ProductResultJsonAdapter(moshi: Moshi) : JsonAdapter<ProductResult>() {
 
-    private val options: c_2 = c_2.B("page", "productList")
+    private val options: c_2 = c_2.of("page", "productList")
 
     private val pageAdapter: JsonAdapter<Page> = moshi.adapter<Page>(Page::class.java, emptySet(), "page")
 

@@ -16,7 +16,7 @@ internal class ProductRideSharingDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<
      * reordering the names here must be mirrored there.
      */
     private val options: c_2 =
-        c_2.B("communityTspIds", "driver", "message", "offer", "rewards")
+        c_2.of("communityTspIds", "driver", "message", "offer", "rewards")
 
     private val nullableListOfStringAdapter: JsonAdapter<List<String>?> =
         moshi.adapter(

@@ -16,7 +16,7 @@ internal class ProductRoomDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<Product
      * The order of these names drives the when branches 0 to 8 in fromJson, so both must change
      * together.
      */
-    private val options: c_2 = c_2.B(
+    private val options: c_2 = c_2.of(
         "address",
         "bookingEndTime",
         "bookingStartTime",

@@ -14,7 +14,7 @@ class ProductSelectionJsonAdapter(moshi: Moshi) : JsonAdapter<ProductSelection>(
      * Option indices 0, 1 and 2 follow this order and are the cases matched in fromJson.
      */
     private val options: c_2 =
-        c_2.B("identifier", "workflow", "passengers")
+        c_2.of("identifier", "workflow", "passengers")
 
     private val identifierAdapter: JsonAdapter<String> =
         moshi.adapter(String::class.java, emptySet(), "identifier")

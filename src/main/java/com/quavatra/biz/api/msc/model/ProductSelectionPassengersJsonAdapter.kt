@@ -14,7 +14,7 @@ class ProductSelectionPassengersJsonAdapter(
 ) : JsonAdapter<ProductSelectionPassengers>() {
 
     private val options: c_2 =
-        c_2.B("requirementsPerPassengerLimit", "supportedRequirements")
+        c_2.of("requirementsPerPassengerLimit", "supportedRequirements")
 
     /**
      * The boxed Integer type is used because the property is nullable.

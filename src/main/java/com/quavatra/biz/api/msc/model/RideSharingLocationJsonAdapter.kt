@@ -18,7 +18,7 @@ class RideSharingLocationJsonAdapter(moshi: Moshi) : JsonAdapter<RideSharingLoca
      * 3; reordering the names means renumbering the branches.
      */
     private val options: c_2 =
-        c_2.B("coordinate", "address", "identifier", "name")
+        c_2.of("coordinate", "address", "identifier", "name")
 
     private val nullableNormalizedWgs84CoordinateAdapter: JsonAdapter<NormalizedWgs84Coordinate> =
         moshi.adapter(
@@ -54,19 +54,19 @@ class RideSharingLocationJsonAdapter(moshi: Moshi) : JsonAdapter<RideSharingLoca
         // appears; bit 0, for coordinate, is never cleared.
         var mask = 0xFFFFFFFF.toInt()
 
-        reader.l()
-        while (reader.A()) {
-            when (reader.p0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.u0()
-                    reader.y0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> { 
                     coordinate = nullableNormalizedWgs84CoordinateAdapter.fromJson(reader)
                     // Throws as soon as coordinate is given as null; a missing coordinate key is
                     // caught only after the loop.
                     if (coordinate == null) {
-                        throw Util.l(
+                        throw Util.unexpectedNull(
                             "coordinate",
                             "coordinate",
                             reader
@@ -89,12 +89,12 @@ class RideSharingLocationJsonAdapter(moshi: Moshi) : JsonAdapter<RideSharingLoca
                 }
             }
         }
-        reader.r()
+        reader.endObject()
 
         // every optional property was read, so the primary constructor suffices
         if (mask == 0xFFFFFFF1.toInt()) {
             if (coordinate == null) {
-                throw Util.f("coordinate",
+                throw Util.missingProperty("coordinate",
                     "coordinate",
                     reader)
             }
@@ -115,14 +115,14 @@ class RideSharingLocationJsonAdapter(moshi: Moshi) : JsonAdapter<RideSharingLoca
             String::class.java,
             String::class.java,
             Int::class.javaPrimitiveType,
-            Util.c
+            Util.DEFAULT_CONSTRUCTOR_MARKER
         ).run {
             constructorRef = this
             this
         }
 
         if (coordinate == null) {
-            throw Util.f("coordinate",
+            throw Util.missingProperty("coordinate",
                 "coordinate",
                 reader)
         }
@@ -144,20 +144,20 @@ class RideSharingLocationJsonAdapter(moshi: Moshi) : JsonAdapter<RideSharingLoca
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.l()
-        writer.J("coordinate")
+        writer.beginObject()
+        writer.name("coordinate")
         nullableNormalizedWgs84CoordinateAdapter.toJson(writer, value_.coordinate)
 
-        writer.J("address")
+        writer.name("address")
         nullableAddressAdapter.toJson(writer, value_.address)
 
-        writer.J("identifier")
+        writer.name("identifier")
         nullableStringAdapter.toJson(writer, value_.identifier)
 
-        writer.J("name")
+        writer.name("name")
         nullableStringAdapter.toJson(writer, value_.name)
 
-        writer.u()
+        writer.endObject()
     }
 
 

@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonClass
 import android.os.Parcel
 import android.os.Parcelable
 
-import androidx.recyclerview.widget.i
 
 import java.io.Serializable
 import java.time.LocalDate
@@ -31,7 +30,8 @@ data class RideSharingOffersCreate(
         parcel.writeString(dLocationId)
         parcel.writeString(time)
         // Writes the list size and hands back an iterator over the entries
-        val iterator = i.t(dates, parcel)
+        parcel.writeInt(dates.size)
+        val iterator = dates.iterator()
         while (iterator.hasNext()) {
             parcel.writeSerializable(iterator.next() as Serializable)
         }

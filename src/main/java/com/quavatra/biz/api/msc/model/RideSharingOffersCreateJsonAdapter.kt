@@ -19,7 +19,7 @@ class RideSharingOffersCreateJsonAdapter(
     /**
      * The when branches below rely on this name order for indexes 0 to 6.
      */
-    private val options: c_2 = c_2.B("oLocationId",
+    private val options: c_2 = c_2.of("oLocationId",
         "dLocationId",
         "time",
         "dates",
@@ -71,7 +71,7 @@ class RideSharingOffersCreateJsonAdapter(
         var mask0 = -1
         reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.p0(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // An unknown name is dropped together with its value, so parsing continues at
                     // the next property.

@@ -13,7 +13,7 @@ import java.lang.reflect.Constructor
 import java.time.LocalDate
 
 class RideSharingOffersCreateParentJsonAdapter(moshi: Moshi) : JsonAdapter<RideSharingOffersCreateParent>() {
-    private val options: c_2 = c_2.B("dates", "category")
+    private val options: c_2 = c_2.of("dates", "category")
     private val localDateListAdapter: JsonAdapter<List<LocalDate>> =
         moshi.adapter(Types.newParameterizedType(List::class.java, LocalDate::class.java),
             emptySet(), "dates")
@@ -38,7 +38,7 @@ class RideSharingOffersCreateParentJsonAdapter(moshi: Moshi) : JsonAdapter<RideS
         var mask0 = -1
         reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.p0(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // An unknown name is skipped together with its value, so extra fields do not
                     // make parsing fail.

@@ -16,7 +16,7 @@ class RideSharingOffersResultJsonAdapter(moshi: Moshi) :
     /**
      * The order of these names fixes the indices selectName returns in fromJson: 0, 1 and 2.
      */
-    private val options = c_2.B(
+    private val options = c_2.of(
         "numberOfPendingRequests",
         "page",
         "offers",

@@ -15,7 +15,7 @@ class RideSharingPassengerJsonAdapter(moshi: Moshi) :
     /**
      * The order of these names fixes the indices selectName returns in fromJson: 0, 1 and 2.
      */
-    private val options = c_2.B(
+    private val options = c_2.of(
         "displayName",
         "gender",
         "phoneNumber",

@@ -15,7 +15,7 @@ class RideSharingProductRequestJsonAdapter(moshi: Moshi) :
     /**
      * The order of these names fixes the indices selectName returns in fromJson: 0 and 1.
      */
-    private val options = c_2.B(
+    private val options = c_2.of(
         "identifier",
         "message",
     )

@@ -217,7 +217,7 @@ class RideSharingRecurringRideJsonAdapter(moshi: Moshi) : JsonAdapter<RideSharin
      * The order of these names fixes the indexes matched in fromJson. Reordering them means
      * changing the when branches and the mask bits too.
      */
-    private val options: c_2 = c_2.B(
+    private val options: c_2 = c_2.of(
         "identifier",
         "title",
         "arrivalTime",

@@ -74,7 +74,7 @@ class RideSharingRecurringRidesCreateJsonAdapter(moshi: Moshi) : JsonAdapter<Rid
     /**
      * The position of each name here is the index matched in fromJson.
      */
-    private val options: c_2 = c_2.B(
+    private val options: c_2 = c_2.of(
         "rides",
     )
 

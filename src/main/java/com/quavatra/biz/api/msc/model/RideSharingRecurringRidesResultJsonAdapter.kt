@@ -106,7 +106,7 @@ class RideSharingRecurringRidesResultJsonAdapter(moshi: Moshi) : JsonAdapter<Rid
         }
     }
 
-    private val options: c_2 = c_2.B(
+    private val options: c_2 = c_2.of(
         "page",
         "rides",
     )

@@ -11,7 +11,7 @@ import java.lang.reflect.Constructor
 class SeasonStartJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<SeasonStart>() {
-    private val options: c_2 = c_2.B("day", "month")
+    private val options: c_2 = c_2.of("day", "month")
 
     private val integerAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(),
             "day")

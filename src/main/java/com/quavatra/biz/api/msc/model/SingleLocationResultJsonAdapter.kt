@@ -11,7 +11,7 @@ import java.lang.reflect.Constructor
 class SingleLocationResultJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<SingleLocationResult>() {
-    private val options: c_2 = c_2.B("location")
+    private val options: c_2 = c_2.of("location")
 
     private val locationAdapter: JsonAdapter<LocationBase?> = moshi.adapter(LocationBase::class.java,
             emptySet(), "location")

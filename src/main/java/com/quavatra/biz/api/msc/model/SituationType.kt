@@ -40,8 +40,8 @@ enum class SituationType(val value: String) {
             if (data != null)
                 // Locale.ROOT keeps the lowercasing independent of the device locale; for example,
                 // Turkish rules would map "I" to a dotless i.
-                for (v in values()) if (data == v || data.toString().toLowerCase(Locale.ROOT) ==
-                        v.toString().toLowerCase(Locale.ROOT)) return v
+                for (v in values()) if (data == v || data.toString().lowercase(Locale.ROOT) ==
+                        v.toString().lowercase(Locale.ROOT)) return v
             return null
         }
     }

@@ -17,7 +17,7 @@ class SpendingsJsonAdapter(
      * branch below and the mask bit for defaulted fields.
      */
     private val options: c_2 =
-        c_2.B(
+        c_2.of(
             "year",
             "month",
             "spent",

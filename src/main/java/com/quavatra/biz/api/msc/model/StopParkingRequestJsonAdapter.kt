@@ -11,7 +11,7 @@ import java.lang.reflect.Constructor
 class StopParkingRequestJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<StopParkingRequest>() {
-    private val options: c_2 = c_2.B("doorId")
+    private val options: c_2 = c_2.of("doorId")
 
     private val stringAdapter: JsonAdapter<String?> =
         moshi.adapter(

@@ -13,7 +13,7 @@ import java.time.OffsetDateTime
 class TicketValidationJsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<TicketValidation>() {
-  private val options: c_2 = c_2.B("validFrom", "confirmation",
+  private val options: c_2 = c_2.of("validFrom", "confirmation",
       "validTo")
 
   private val validFromAdapter: JsonAdapter<OffsetDateTime> =

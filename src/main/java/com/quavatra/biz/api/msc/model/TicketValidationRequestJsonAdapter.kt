@@ -12,7 +12,7 @@ import java.lang.reflect.Constructor
 class TicketValidationRequestJsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<TicketValidationRequest>() {
-  private val options: c_2 = c_2.B("oLocationId", "dLocationId",
+  private val options: c_2 = c_2.of("oLocationId", "dLocationId",
       "passengerOverride")
 
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),

@@ -12,7 +12,7 @@ import java.lang.reflect.Constructor
 class TimeIntervalJsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<TimeInterval>() {
-  private val options: c_2 = c_2.B("startTime", "endTime")
+  private val options: c_2 = c_2.of("startTime", "endTime")
 
   private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
       "startTime")

@@ -8,7 +8,7 @@ import java.io.Serializable
 import java.time.OffsetDateTime
 
 @JsonClass(generateAdapter = true)
-internal data class TimeWindow(
+data class TimeWindow(
     @param:Json(name = "end")
     val end: OffsetDateTime,
     @param:Json(name = "start")

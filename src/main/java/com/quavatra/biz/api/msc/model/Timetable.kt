@@ -8,7 +8,7 @@ import java.io.Serializable
 import java.util.ArrayList
 
 @JsonClass(generateAdapter = true)
-internal data class Timetable(
+data class Timetable(
     @param:Json(name = "timetableEntries")
     val timetableEntries: List<ScheduleTimetableEntry>,
     @param:Json(name = "transitService")

@@ -8,7 +8,7 @@ import java.io.Serializable
 import java.util.ArrayList
 
 @JsonClass(generateAdapter = true)
-internal data class TimetableEntry(
+data class TimetableEntry(
     @param:Json(name = "arrivalLocation")
     val arrivalLocation: TimetableLocation? = null,
     @param:Json(name = "arrivalTime")

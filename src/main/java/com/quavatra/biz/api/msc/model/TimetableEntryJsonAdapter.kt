@@ -20,7 +20,7 @@ class TimetableEntryJsonAdapter(
      * The branch numbers in fromJson follow each name's position here. Reordering or inserting a
      * name means renumbering the branches and their mask bits together.
      */
-    private val options: c_2 = c_2.B(
+    private val options: c_2 = c_2.of(
         "arrivalLocation", "arrivalTime", "departureLocation", "departureTime",
         "journeyPointId", "platform", "serviceDestination", "serviceDirection",
         "serviceOrigin", "situations", "transitService", "wheelchairAccessible"
@@ -38,7 +38,7 @@ class TimetableEntryJsonAdapter(
         moshi.adapter(String::class.java, emptySet(), "journeyPointId")
     private val serviceDirectionAdapter: JsonAdapter<ServiceDirectionDirection?> =
         moshi.adapter(ServiceDirectionDirection::class.java, emptySet(), "serviceDirection")
-    private val situationsAdapter: JsonAdapter<List<Situation?>?> =
+    private val situationsAdapter: JsonAdapter<List<Situation>?> =
         moshi.adapter(
             Types.newParameterizedType(
                 List::class.java,
@@ -59,7 +59,7 @@ class TimetableEntryJsonAdapter(
     private var constructorRef: Constructor<TimetableEntry>? = null
 
     override fun fromJson(reader: JsonReader): TimetableEntry? {
-        reader.l()
+        reader.beginObject()
         // Each cleared bit marks a property that was present in the JSON
         var mask = -1
         var arrivalLocation: TimetableLocation? = null
@@ -71,12 +71,12 @@ class TimetableEntryJsonAdapter(
         var serviceDestination: String? = null
         var serviceDirection: ServiceDirectionDirection? = null
         var serviceOrigin: String? = null
-        var situations: List<Situation?>? = null
+        var situations: List<Situation>? = null
         var transitService: TransitService? = null
         var wheelchairAccessible: Boolean? = null
 
-        while (reader.A()) {
-            when (reader.p0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
                     arrivalLocation = arrivalLocationAdapter.fromJson(reader)
                     // The bit is cleared even when the value read is null, so an explicit JSON
@@ -130,12 +130,12 @@ class TimetableEntryJsonAdapter(
                     mask = mask and 0x800.inv()
                 }
                 -1 -> {
-                    reader.u0()
-                    reader.y0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.r()
+        reader.endObject()
         // With bits 0 through 11 all cleared, the mask is 0xFFFFF000, which is -4096. Only then is
         // the plain constructor used, because no default is needed.
         return if (mask == -4096) {
@@ -154,7 +154,7 @@ class TimetableEntryJsonAdapter(
                 String::class.java, ServiceDirectionDirection::class.java,
                 String::class.java, List::class.java,
                 TransitService::class.java, Boolean::class.javaObjectType,
-                Integer.TYPE, Util.c
+                Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { constructorRef = it }
             // The argument types must match the property order, followed by the int mask and a
             // final argument passed as null, or the lookup throws NoSuchMethodException. Bits
@@ -181,32 +181,32 @@ class TimetableEntryJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.l()
-        writer.J("arrivalLocation")
+        writer.beginObject()
+        writer.name("arrivalLocation")
         arrivalLocationAdapter.toJson(writer, value_.arrivalLocation)
-        writer.J("arrivalTime")
+        writer.name("arrivalTime")
         arrivalTimeAdapter.toJson(writer, value_.arrivalTime)
-        writer.J("departureLocation")
+        writer.name("departureLocation")
         arrivalLocationAdapter.toJson(writer, value_.departureLocation)
-        writer.J("departureTime")
+        writer.name("departureTime")
         arrivalTimeAdapter.toJson(writer, value_.departureTime)
-        writer.J("journeyPointId")
+        writer.name("journeyPointId")
         stringAdapter.toJson(writer, value_.journeyPointId)
-        writer.J("platform")
+        writer.name("platform")
         stringAdapter.toJson(writer, value_.platform)
-        writer.J("serviceDestination")
+        writer.name("serviceDestination")
         stringAdapter.toJson(writer, value_.serviceDestination)
-        writer.J("serviceDirection")
+        writer.name("serviceDirection")
         serviceDirectionAdapter.toJson(writer, value_.serviceDirection)
-        writer.J("serviceOrigin")
+        writer.name("serviceOrigin")
         stringAdapter.toJson(writer, value_.serviceOrigin)
-        writer.J("situations")
+        writer.name("situations")
         situationsAdapter.toJson(writer, value_.situations)
-        writer.J("transitService")
+        writer.name("transitService")
         transitServiceAdapter.toJson(writer, value_.transitService)
-        writer.J("wheelchairAccessible")
+        writer.name("wheelchairAccessible")
         nullableBooleanAdapter.toJson(writer, value_.wheelchairAccessible)
-        writer.u()
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -15,7 +15,7 @@ import io.sentry.internal.debugmeta.c_2
 class TimetableJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<Timetable>() {
-    private val options: c_2 = c_2.B("timetableEntries", "transitService")
+    private val options: c_2 = c_2.of("timetableEntries", "transitService")
 
     private val timetableEntriesAdapter: JsonAdapter<List<ScheduleTimetableEntry>> =
         moshi.adapter(
@@ -28,40 +28,40 @@ class TimetableJsonAdapter(
         moshi.adapter(TransitService::class.java, emptySet(), "transitService")
 
     override fun fromJson(reader: JsonReader): Timetable {
-        reader.l()
+        reader.beginObject()
         var timetableEntries: List<ScheduleTimetableEntry>? = null
         var transitService: TransitService? = null
-        while (reader.A()) {
-            when (reader.p0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
                     timetableEntries = timetableEntriesAdapter.fromJson(reader)
                     // An explicit JSON null fails right at this key, before the rest of the object
                     // is read.
                     if (timetableEntries == null) {
-                        throw Util.l("timetableEntries", "timetableEntries", reader)
+                        throw Util.unexpectedNull("timetableEntries", "timetableEntries", reader)
                     }
                 }
                 1 -> {
                     transitService = transitServiceAdapter.fromJson(reader)
                     if (transitService == null) {
-                        throw Util.l("transitService", "transitService", reader)
+                        throw Util.unexpectedNull("transitService", "transitService", reader)
                     }
                 }
                 -1 -> {
-                    reader.u0()
-                    reader.y0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.r()
+        reader.endObject()
 
         // A key that never appeared leaves its variable null and fails here, only after the whole
         // object has been consumed.
         return Timetable(
             timetableEntries
-		?: throw Util.f("timetableEntries", "timetableEntries", reader),
+		?: throw Util.missingProperty("timetableEntries", "timetableEntries", reader),
             transitService
-		?: throw Util.f("transitService", "transitService", reader)
+		?: throw Util.missingProperty("transitService", "transitService", reader)
         )
     }
 
@@ -69,12 +69,12 @@ class TimetableJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.l()
-        writer.J("timetableEntries")
+        writer.beginObject()
+        writer.name("timetableEntries")
         timetableEntriesAdapter.toJson(writer, value_.timetableEntries)
-        writer.J("transitService")
+        writer.name("transitService")
         transitServiceAdapter.toJson(writer, value_.transitService)
-        writer.u()
+        writer.endObject()
     }
 
     override fun toString(): String {

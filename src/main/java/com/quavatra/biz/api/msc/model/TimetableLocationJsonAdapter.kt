@@ -16,7 +16,7 @@ class TimetableLocationJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<TimetableLocation>() {
     private val options: c_2 =
-        c_2.B("coordinate", "name")
+        c_2.of("coordinate", "name")
 
     private val coordinateAdapter: JsonAdapter<NormalizedWgs84Coordinate?> =
         moshi.adapter(
@@ -34,13 +34,13 @@ class TimetableLocationJsonAdapter(
     private var constructorRef: Constructor<TimetableLocation>? = null
 
     override fun fromJson(reader: JsonReader): TimetableLocation? {
-        reader.l()
+        reader.beginObject()
         // Each cleared bit marks a property that was present in the JSON
         var mask = -1
         var coordinate: NormalizedWgs84Coordinate? = null
         var name: String? = null
-        while (reader.A()) {
-            when (reader.p0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
                     coordinate = coordinateAdapter.fromJson(reader)
                     mask = mask and 1.inv()
@@ -50,12 +50,12 @@ class TimetableLocationJsonAdapter(
                     mask = mask and 2.inv()
                 }
                 -1 -> {
-                    reader.u0()
-                    reader.y0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.r()
+        reader.endObject()
         // Clearing bits 0 and 1 leaves 0xFFFFFFFC, which is -4. The plain constructor is used only
         // when both keys appeared.
         return if (mask == -4) {
@@ -65,7 +65,7 @@ class TimetableLocationJsonAdapter(
             @Suppress("UNCHECKED_CAST")
             val localConstructorRef = constructorRef ?: TimetableLocation::class.java.getDeclaredConstructor(
                 NormalizedWgs84Coordinate::class.java, String::class.java,
-                Integer.TYPE, Util.c
+                Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { constructorRef = it }
             localConstructorRef.newInstance(coordinate, name, mask, null)
         }
@@ -75,12 +75,12 @@ class TimetableLocationJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.l()
-        writer.J("coordinate")
+        writer.beginObject()
+        writer.name("coordinate")
         coordinateAdapter.toJson(writer, value_.coordinate)
-        writer.J("name")
+        writer.name("name")
         stringAdapter.toJson(writer, value_.name)
-        writer.u()
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -23,7 +23,7 @@ class TotalPriceJsonAdapter(
      * The position of each name here is the branch number in fromJson, so reordering them breaks
      * the mapping.
      */
-    private val options: c_2 = c_2.B("amounts", "isEstimated", "isMinimum")
+    private val options: c_2 = c_2.of("amounts", "isEstimated", "isMinimum")
 
 
     private val listOfAmountCurrencyAdapter: JsonAdapter<List<AmountCurrency>> = moshi.adapter(Types.newParameterizedType(List::class.java, AmountCurrency::class.java), emptySet(), "amounts")

@@ -20,7 +20,7 @@ class TransactionJsonAdapter(
      * The position of each name here is the branch number in fromJson; reordering breaks the
      * mapping.
      */
-    private val options: c_2 = c_2.B("date", "items", "total", "payments", "owner", "type", "tspId", "bookingId", "document")
+    private val options: c_2 = c_2.of("date", "items", "total", "payments", "owner", "type", "tspId", "bookingId", "document")
 
 
     private val offsetDateTimeAdapter: JsonAdapter<OffsetDateTime> = moshi.adapter(OffsetDateTime::class.java, emptySet(), "date")

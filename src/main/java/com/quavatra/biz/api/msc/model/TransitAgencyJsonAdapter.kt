@@ -10,9 +10,9 @@ import java.lang.reflect.Constructor
 class TransitAgencyJsonAdapter(moshi: Moshi) : JsonAdapter<TransitAgency>() {
 	private val options = JsonReader.Options.of("name", "description", "identifier", "uri")
 
-	private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "name")
+	private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "name")
 
-	private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "description")
+	private val nullableStringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "description")
 
 	@Volatile
 	private var constructorRef: Constructor<TransitAgency>? = null

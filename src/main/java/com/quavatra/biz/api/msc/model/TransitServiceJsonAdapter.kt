@@ -10,17 +10,17 @@ import java.lang.reflect.Constructor
 class TransitServiceJsonAdapter(moshi: Moshi) : JsonAdapter<TransitService>() {
 	private val options = JsonReader.Options.of("name", "identifier", "serviceCategory", "serviceRange", "signageColor", "signageTextColor", "transitAgency", "transportation")
 
-	private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "name")
+	private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "name")
 
-	private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "identifier")
+	private val nullableStringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "identifier")
 
-	private val serviceCategoryAdapter = moshi.adapter(ServiceCategory::class.java, emptySet(), "serviceCategory")
+	private val serviceCategoryAdapter = moshi.adapter<ServiceCategory>(ServiceCategory::class.java, emptySet(), "serviceCategory")
 
-	private val serviceRangeAdapter = moshi.adapter(ServiceRange::class.java, emptySet(), "serviceRange")
+	private val serviceRangeAdapter = moshi.adapter<ServiceRange>(ServiceRange::class.java, emptySet(), "serviceRange")
 
-	private val transitAgencyAdapter = moshi.adapter(TransitAgency::class.java, emptySet(), "transitAgency")
+	private val transitAgencyAdapter = moshi.adapter<TransitAgency>(TransitAgency::class.java, emptySet(), "transitAgency")
 
-	private val transportationAdapter = moshi.adapter(Transportation::class.java, emptySet(), "transportation")
+	private val transportationAdapter = moshi.adapter<Transportation>(Transportation::class.java, emptySet(), "transportation")
 
 	@Volatile
 	private var constructorRef: Constructor<TransitService>? = null

@@ -91,7 +91,7 @@ class TspJsonAdapter(moshi: Moshi) : JsonAdapter<Tsp>() {
      * number in fromJson relies on it. Reordering or inserting names without renumbering those
      * branches would put values into the wrong fields.
      */
-    private val options: c_2 = c_2.B(
+    private val options: c_2 = c_2.of(
         "id",
         "serviceProvider",
         "supportsBooking",
@@ -361,7 +361,7 @@ class TspJsonAdapter(moshi: Moshi) : JsonAdapter<Tsp>() {
                 languageCode = languageCode as String,
                 title = title as String,
                 applyLegStyling = applyLegStyling as Boolean,
-                locationGroups = locationGroups as List<LocationGroup?>,
+                locationGroups = locationGroups as List<LocationGroup>,
                 visible = visible as Boolean,
                 supportsSituations = supportsSituations,
                 bookingSuccessfulHint = bookingSuccessfulHint,

@@ -30,7 +30,7 @@ class TspUserConnectionJsonAdapter(moshi: Moshi) : JsonAdapter<TspUserConnection
     /**
      * The indices 0 and 1 in fromJson follow this order.
      */
-    private val options: c_2 = c_2.B(
+    private val options: c_2 = c_2.of(
         "state",
         "supportedTypes",
     )

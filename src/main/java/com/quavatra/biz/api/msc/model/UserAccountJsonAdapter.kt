@@ -19,7 +19,7 @@ class UserAccountJsonAdapter(moshi: Moshi) : JsonAdapter<UserAccount>() {
    * The numbered branches in fromJson are written against this name order, so the two must change
    * together.
    */
-  private val options: c_2 = c_2.B("accountState",
+  private val options: c_2 = c_2.of("accountState",
       "billingState", "billingDeactivated", "createDate", "groups", "metaModelId", "userData",
       "billingStateCloseDate", "psp")
 

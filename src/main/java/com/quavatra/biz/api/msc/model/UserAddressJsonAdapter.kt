@@ -13,7 +13,7 @@ import java.lang.reflect.Constructor
  * each.
  */
 class UserAddressJsonAdapter(moshi: Moshi) : JsonAdapter<UserAddress>() {
-  private val options: c_2 = c_2.B("addressLine1",
+  private val options: c_2 = c_2.of("addressLine1",
       "addressLine2", "city", "postalCode", "country")
 
   /**

@@ -42,7 +42,7 @@ class UserBillingInfoDiffJsonAdapter(private val moshi: Moshi): JsonAdapter<User
                 } else {
                     val subDiff = UserAddressDiff(diff.value.address, diff.reference.address)
                     // An empty sub-diff still sends null for address, not an omitted field.
-                    if (subDiff.isEmpty()) {
+                    if (subDiff.isEmpty) {
                         writeNullField(writer, "address")
                     } else {
                         writer.name("address")

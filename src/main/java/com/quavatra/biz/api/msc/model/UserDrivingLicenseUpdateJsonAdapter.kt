@@ -18,7 +18,7 @@ class UserDrivingLicenseUpdateJsonAdapter(
     /**
      * selectName returns the index of the name in this list: 0 country, 1 expiryDate, 2 number.
      */
-    private val options: SwitchableHolder = SwitchableHolder.encodeStrings("country", "expiryDate", "number")
+    private val options: SwitchableHolder = SwitchableHolder.of("country", "expiryDate", "number")
 
     private val countryAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "country")
 

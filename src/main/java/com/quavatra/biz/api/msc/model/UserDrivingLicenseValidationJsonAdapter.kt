@@ -29,8 +29,8 @@ class UserDrivingLicenseValidationJsonAdapter(
         String::class.java, emptySet(), "url"
     )
 
-    private val problemsAdapter: JsonAdapter<MutableList<UserDrivingLicenseValidation.Problems?>?> =
-        moshi.adapter<MutableList<UserDrivingLicenseValidation.Problems?>?>(
+    private val problemsAdapter: JsonAdapter<List<UserDrivingLicenseValidation.Problems>?> =
+        moshi.adapter<List<UserDrivingLicenseValidation.Problems>?>(
             Types.newParameterizedType(
                 MutableList::class.java,
                 UserDrivingLicenseValidation.Problems::class.java
@@ -56,7 +56,7 @@ class UserDrivingLicenseValidationJsonAdapter(
         var state: UserDrivingLicenseValidation.State? = null
         var lastStateChange: OffsetDateTime? = null
         var url: String? = null
-        var problems: MutableList<UserDrivingLicenseValidation.Problems?>? = null
+        var problems: List<UserDrivingLicenseValidation.Problems>? = null
         // Each bit set in mask0 marks a property that did not appear in the JSON. Bits 0 to 3
         // stand for state, lastStateChange, url and problems. A property that appears clears its
         // bit even when its value is null, so an explicit null replaces the default.

@@ -75,7 +75,7 @@ class UserUpdateDiffJsonAdapter(private val moshi: Moshi) : JsonAdapter<UserUpda
                     writeNullField(writer,"vehicle")
                 } else {
                     val infoDiff = UserVehicleDiff(diff.value.vehicle!!, diff.reference.vehicle)
-                    if (infoDiff.isEmpty()) writeNullField(writer,"vehicle")
+                    if (infoDiff.isEmpty) writeNullField(writer,"vehicle")
                     else writeField(writer,"vehicle", infoDiff)
                 }
             }

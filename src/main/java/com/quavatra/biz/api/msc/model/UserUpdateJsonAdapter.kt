@@ -16,7 +16,7 @@ class UserUpdateJsonAdapter(
    * Each name's position here is the index selectName returns, and the matching case in fromJson;
    * reorder both together.
    */
-  private val options: c_2 = c_2.B("firstName", "lastName",
+  private val options: c_2 = c_2.of("firstName", "lastName",
   "billingInfo", "dateOfBirth", "drivingLicense", "email", "gender", "phoneNumber", "image",
   "vehicle", "consents")
 

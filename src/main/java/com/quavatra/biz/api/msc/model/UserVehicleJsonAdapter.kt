@@ -16,7 +16,7 @@ moshi: Moshi
    * any name not listed.
    */
   private val options: SwitchableHolder =
-      SwitchableHolder.encodeStrings("carbonEmissions", "color", "driveType", "image",
+      SwitchableHolder.of("carbonEmissions", "color", "driveType", "image",
           "licensePlate", "make", "model", "year")
 
   /**

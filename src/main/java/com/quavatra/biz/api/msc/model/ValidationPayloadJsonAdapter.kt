@@ -14,7 +14,7 @@ moshi: Moshi
   /**
    * The order of these names must match the when branches in fromJson.
    */
-  private val options: SwitchableHolder = SwitchableHolder.encodeStrings("payload", "type")
+  private val options: SwitchableHolder = SwitchableHolder.of("payload", "type")
 
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "payload")

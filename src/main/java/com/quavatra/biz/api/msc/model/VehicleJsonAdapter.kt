@@ -18,7 +18,7 @@ class VehicleJsonAdapter(moshi: Moshi) : JsonAdapter<Vehicle>() {
      * airCondition … 15 = transmissionType), so list and branches must change together.
      */
     private val options: c_2 =
-        c_2.B("airCondition", "baggageCapacity", "buildYear", "colorDescription", "engineType", "exteriorState", "fuelType", "image", "imageUrl", "interiorState", "licensePlate", "make", "model", "passengerCapacity", "reference", "transmissionType")
+        c_2.of("airCondition", "baggageCapacity", "buildYear", "colorDescription", "engineType", "exteriorState", "fuelType", "image", "imageUrl", "interiorState", "licensePlate", "make", "model", "passengerCapacity", "reference", "transmissionType")
     
     private val airConditionAdapter: JsonAdapter<Boolean?> =
         moshi.adapter(Boolean::class.javaObjectType, emptySet(), "airCondition")

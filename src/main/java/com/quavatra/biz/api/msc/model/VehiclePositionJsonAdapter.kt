@@ -16,7 +16,7 @@ import java.lang.reflect.Constructor
 class VehiclePositionJsonAdapter(
     moshi: Moshi): JsonAdapter<VehiclePosition>() {
 
-  private val options = c_2.B("coordinate", "motion")
+  private val options = c_2.of("coordinate", "motion")
 
   private val coordinateAdapter = moshi.adapter<NormalizedWgs84Coordinate>(
           NormalizedWgs84Coordinate::class.java, emptySet(), "coordinate")
@@ -56,7 +56,7 @@ class VehiclePositionJsonAdapter(
 
     while (reader.hasNext()) {
 
-      when (reader.p0(options)) {
+      when (reader.selectName(options)) {
 
         -1 -> {
 

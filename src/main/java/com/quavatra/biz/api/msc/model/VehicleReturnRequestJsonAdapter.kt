@@ -16,7 +16,7 @@ import java.lang.reflect.Constructor
 class VehicleReturnRequestJsonAdapter(
     moshi: Moshi): JsonAdapter<VehicleReturnRequest>() {
 
-  private val options = c_2.B("coordinate")
+  private val options = c_2.of("coordinate")
 
   private val coordinateAdapter = moshi.adapter<Wgs84Coordinate?>(
           Wgs84Coordinate::class.java, emptySet(), "coordinate")
@@ -49,7 +49,7 @@ class VehicleReturnRequestJsonAdapter(
 
     while (reader.hasNext()) {
 
-      when (reader.p0(options)) {
+      when (reader.selectName(options)) {
 
         -1 -> {
 

@@ -16,7 +16,7 @@ import java.lang.reflect.Constructor
 class VehicleUnlockRequestJsonAdapter(
     moshi: Moshi): JsonAdapter<VehicleUnlockRequest>() {
 
-  private val options = c_2.B("coordinate")
+  private val options = c_2.of("coordinate")
 
   private val coordinateAdapter = moshi.adapter<Wgs84Coordinate?>(
           Wgs84Coordinate::class.java, emptySet(), "coordinate")
@@ -50,7 +50,7 @@ class VehicleUnlockRequestJsonAdapter(
 
     while (reader.hasNext()) {
 
-      when (reader.p0(options)) {
+      when (reader.selectName(options)) {
 
         -1 -> {
 

@@ -1,7 +1,7 @@
 package com.ixsafen.android.sdk.capture.common.di;
 
 import com.google.gson.Gson;
-import com.ixsafen.javax.inject.Provider;
+import javax.inject.Provider;
 
 import km.BookingDetailContent;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.ixsafen.android.sdk.capture.internal.config.IxsafenRemoteConfig;
 import com.ixsafen.android.sdk.capture.network.SardineExecutorInterface;
 import com.ixsafen.api.client.token.Token;
-import com.ixsafen.javax.inject.Provider;
+import javax.inject.Provider;
 
 import km.BookingDetailContent;
 

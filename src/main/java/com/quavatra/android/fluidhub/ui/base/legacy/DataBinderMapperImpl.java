@@ -1,6 +1,7 @@
 package com.quavatra.android.fluidhub.ui.base.legacy;
 
 import app.model.AppHelpers;
+import androidx.databinding.DataBindingComponent;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -9,15 +10,15 @@ import android.widget.LinearLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import databinding.d_2;
-import databinding.m_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.ViewDataBinding;
 
 import legacybinding.DummyBinding;
 
 /**
  * Binds only the dummy layout. Any other layout id makes both lookups return null.
  */
-public class DataBinderMapperImpl extends d_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_DUMMY = 1;
 
     /**
@@ -31,14 +32,14 @@ public class DataBinderMapperImpl extends d_2 {
     }
 
     @Override
-    public final List a() {
-        ArrayList<d_2> collected = new ArrayList<d_2>(1);
+    public final List collectDependencies() {
+        ArrayList<DataBinderMapper> collected = new ArrayList<DataBinderMapper>(1);
         collected.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return collected;
     }
 
     @Override
-    public final m_2 b(int layoutId, View view) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         int localizedLayoutId = layoutIdMap.get(layoutId);
         if (localizedLayoutId > 0) {
             final Object tag = view.getTag();
@@ -51,7 +52,7 @@ public class DataBinderMapperImpl extends d_2 {
                     // The tag must be exactly "layout/dummy_0". Any other non-null tag throws
                     // IllegalArgumentException.
                     if ("layout/dummy_0".equals(tag)) {
-                        Object[] bindings = m_2.k(view, 1, null, null);
+                        Object[] bindings = ViewDataBinding.mapBindings(null, view, 1, null, null);
                         DummyBinding binding = new DummyBinding(0, view, null);
                         // -1L sets all 64 bits of dirtyFlags.
                         binding.dirtyFlags = -1L;
@@ -68,7 +69,7 @@ public class DataBinderMapperImpl extends d_2 {
     }
 
     @Override
-    public final m_2 c(View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // An empty array returns null before the map is read, so views[0] below is always in
         // range.
         if (views.length == 0) {

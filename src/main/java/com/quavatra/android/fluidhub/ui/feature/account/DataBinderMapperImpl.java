@@ -1,6 +1,7 @@
 package com.quavatra.android.fluidhub.ui.feature.account;
 
 import app.model.AppHelpers;
+import androidx.databinding.DataBindingComponent;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -21,14 +22,14 @@ import ui.binding.MaterialButtonBinding;
 import ui.binding.SwipeRefreshBinding;
 import ui.binding.ToolbarSwitchBinding;
 
-import databinding.d_2;
-import databinding.m_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Maps four account layouts. Each root view must carry a tag naming its layout with the suffix
  * "_0".
  */
-public class DataBinderMapperImpl extends d_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
     private static final int LAYOUT_ACTIVITYDRIVERLICENSEVERIFICATIONCONDITIONS = 1;
 
@@ -52,10 +53,10 @@ public class DataBinderMapperImpl extends d_2 {
     }
 
     @Override
-    public final List a() {
+    public final List collectDependencies() {
         // The capacity of 5 matches the five mappers added below, so keep the two in step when the
         // list changes.
-        ArrayList<d_2> collected = new ArrayList<d_2>(5);
+        ArrayList<DataBinderMapper> collected = new ArrayList<DataBinderMapper>(5);
         collected.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         collected.add(new com.quavatra.android.fluidhub.ui.base.legacy.DataBinderMapperImpl());
         collected.add(new com.quavatra.android.fluidhub.ui.feature.billing.DataBinderMapperImpl());
@@ -65,7 +66,7 @@ public class DataBinderMapperImpl extends d_2 {
     }
 
     @Override
-    public final m_2 b(int layoutId, View view) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         int localizedLayoutId = layoutIdMap.get(layoutId);
         // Unmapped layout ids skip the tag read and fall through to null without touching the
         // view.
@@ -105,7 +106,7 @@ public class DataBinderMapperImpl extends d_2 {
                         // The array holds 7 entries, and the casts below read indexes 0 through 6.
                         // Adding a bound view means raising this count to one more than the
                         // highest index.
-                        Object[] bindings = m_2.k(view, 7, null, SwipeRefreshBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(null, view, 7, null, SwipeRefreshBinding.viewsWithIds);
                         AppBarLayout appBarLayout = (AppBarLayout) bindings[5];
                         Toolbar toolbar = (Toolbar) bindings[6];
                         TextView firstTextView = (TextView) bindings[4];
@@ -134,7 +135,7 @@ public class DataBinderMapperImpl extends d_2 {
     }
 
     @Override
-    public final m_2 c(View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         if (views.length == 0) {
             return null;
         }

@@ -1,6 +1,7 @@
 package com.quavatra.android.fluidhub.ui.feature.auth;
 
 import app.model.AppHelpers;
+import androidx.databinding.DataBindingComponent;
 
 import app.binding.ActionBarBinding;
 import app.binding.PasswordResetBinding;
@@ -26,14 +27,14 @@ import com.google.android.material.textfield.TextInputLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import databinding.d_2;
-import databinding.m_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Maps eight auth layouts. Ids 1 to 8 stay above 0 because SparseIntArray.get gives 0 for a
  * missing key, which the check below treats as unmapped.
  */
-public class DataBinderMapperImpl extends d_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_ACTIVITYCHANGEPASSWORD = 1;
     private static final int LAYOUT_ACTIVITYEMAILSENT = 2;
     private static final int LAYOUT_ACTIVITYFIREBASEDEEPLINKHANDLER = 3;
@@ -57,9 +58,9 @@ public class DataBinderMapperImpl extends d_2 {
     }
 
     @Override
-    public final List a() {
+    public final List collectDependencies() {
         // The capacity of 3 matches the three mappers added below.
-        ArrayList<d_2> collected = new ArrayList<d_2>(3);
+        ArrayList<DataBinderMapper> collected = new ArrayList<DataBinderMapper>(3);
         collected.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         collected.add(new com.quavatra.android.fluidhub.ui.base.legacy.DataBinderMapperImpl());
         collected.add(new com.quavatra.android.fluidhub.ui.legacy.DataBinderMapperImpl());
@@ -67,7 +68,7 @@ public class DataBinderMapperImpl extends d_2 {
     }
 
     @Override
-    public final m_2 b(int layoutId, View view) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         final int localizedLayoutId = layoutIdMap.get(layoutId);
         // Unmapped layout ids skip the tag check and fall through to null.
         if(localizedLayoutId > 0) {
@@ -95,7 +96,7 @@ public class DataBinderMapperImpl extends d_2 {
                     if ("layout/activity_firebase_deeplink_handler_0".equals(tag)) {
                         // Two entries: index 0 is cast to the ConstraintLayout whose tag is
                         // cleared, and index 1 to a FrameLayout.
-                        Object[] bindings = m_2.k(view, 2, null, SimpleBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(null, view, 2, null, SimpleBinding.viewsWithIds);
                         FrameLayout frameLayout = (FrameLayout) bindings[1];
                         SimpleBinding binding = new SimpleBinding(0, view, null);
                         binding.dirtyFlags = -1L;
@@ -128,7 +129,7 @@ public class DataBinderMapperImpl extends d_2 {
                     if ("layout/fragment_verify_account_state_verifying_0".equals(tag)) {
                         // Same two-entry shape as the deeplink handler, with a ProgressBar at
                         // index 1.
-                        Object[] bindings = m_2.k(view, 2, null, PlaceholderBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(null, view, 2, null, PlaceholderBinding.viewsWithIds);
                         ProgressBar progressBar = (ProgressBar) bindings[1];
                         PlaceholderBinding binding = new PlaceholderBinding(0, view, null);
                         binding.dirtyFlags = -1L;
@@ -143,7 +144,7 @@ public class DataBinderMapperImpl extends d_2 {
                     if ("layout/view_metamodel_input_0".equals(tag)) {
                         // Three entries, indexes 0 through 2. Here bindings[0] is kept as
                         // container, so clearing container's tag clears that entry's tag.
-                        Object[] bindings = m_2.k(view, 3, null, null);
+                        Object[] bindings = ViewDataBinding.mapBindings(null, view, 3, null, null);
                         FrameLayout container = (FrameLayout) bindings[0];
                         TextInputEditText inputText = (TextInputEditText) bindings[2];
                         TextInputLayout inputLayout = (TextInputLayout) bindings[1];
@@ -171,7 +172,7 @@ public class DataBinderMapperImpl extends d_2 {
     }
 
     @Override
-    public final m_2 c(View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // An empty array returns null, so views[0] below is always in range.
         if(views.length == 0) {
             return null;

@@ -1,6 +1,7 @@
 package com.quavatra.android.fluidhub.ui.feature.billing;
 
 import app.model.AppHelpers;
+import androidx.databinding.DataBindingComponent;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -31,14 +32,14 @@ import app.databinding2.SpendingBarBinding;
 import app.databinding2.SpendingFragmentBindingImpl;
 import app.databinding2.SpendingItemBindingImpl;
 
-import databinding.d_2;
-import databinding.m_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Maps five spending layouts. The activity branch calls r(view), while the bar chart and bar item
  * store the binding on the root under the int key 2131296568.
  */
-public class DataBinderMapperImpl extends d_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
     private static final int LAYOUT_ACTIVITYSPENDINGS = 1;
 
@@ -65,9 +66,9 @@ public class DataBinderMapperImpl extends d_2 {
     }
 
     @Override
-    public final List a() {
+    public final List collectDependencies() {
         // The capacity of 5 matches the five mappers added below. Keep the two in step.
-        ArrayList<d_2> collected = new ArrayList<d_2>(5);
+        ArrayList<DataBinderMapper> collected = new ArrayList<DataBinderMapper>(5);
         collected.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         collected.add(new com.quavatra.android.fluidhub.ui.base.legacy.DataBinderMapperImpl());
         collected.add(new com.quavatra.android.fluidhub.ui.feature.dialog.DataBinderMapperImpl());
@@ -77,7 +78,7 @@ public class DataBinderMapperImpl extends d_2 {
     }
 
     @Override
-    public final m_2 b(int layoutId, View view) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         int localizedLayoutId = layoutIdMap.get(layoutId);
         // Unmapped layout ids never read the tag and return null.
         if (localizedLayoutId > 0) {
@@ -91,7 +92,7 @@ public class DataBinderMapperImpl extends d_2 {
                     if ("layout/activity_spendings_0".equals(tag)) {
                         // The array holds 10 entries, and the casts read indexes 0 through 9. The
                         // count must stay one more than the highest index used.
-                        Object[] bindings = m_2.k(view, 10, null, PagerBindingImpl.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(null, view, 10, null, PagerBindingImpl.viewsWithIds);
                         ImageView imageView = (ImageView) bindings[9];
                         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[8];
                         AppBarLayout appBarLayout = (AppBarLayout) bindings[2];
@@ -125,7 +126,7 @@ public class DataBinderMapperImpl extends d_2 {
                     if ("layout/view_spending_bar_chart_0".equals(tag)) {
                         // The array holds 8 entries, indexes 0 through 7. bindings[0] is kept as
                         // rootLayout, so its tag is cleared through that field.
-                        Object[] bindings = m_2.k(view, 8, null, ListBindingImpl.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(null, view, 8, null, ListBindingImpl.viewsWithIds);
                         Group group = (Group) bindings[7];
                         RecyclerView recyclerView = (RecyclerView) bindings[6];
                         Barrier barrier = (Barrier) bindings[5];
@@ -150,7 +151,7 @@ public class DataBinderMapperImpl extends d_2 {
                 case LAYOUT_VIEWSPENDINGBARITEM: {
                     if ("layout/view_spending_bar_item_0".equals(tag)) {
                         // The array holds 6 entries, indexes 0 through 5.
-                        Object[] bindings = m_2.k(view, 6, null, SpendingBarBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(null, view, 6, null, SpendingBarBinding.viewsWithIds);
                         ShapeableImageView imageView = (ShapeableImageView) bindings[5];
                         MaterialCardView innerCard = (MaterialCardView) bindings[4];
                         ConstraintLayout innerLayout = (ConstraintLayout) bindings[3];
@@ -186,7 +187,7 @@ public class DataBinderMapperImpl extends d_2 {
     }
 
     @Override
-    public final m_2 c(View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // An empty array returns null before views[0] is read.
         if (views.length == 0) {
             return null;

@@ -1,6 +1,7 @@
 package com.quavatra.android.fluidhub.ui.feature.dialog;
 
 import app.model.AppHelpers;
+import androidx.databinding.DataBindingComponent;
 
 import dialogbinding.DialogResultBinding;
 import dialogbinding.FragmentDatePickerScrollableBinding;
@@ -16,8 +17,8 @@ import com.google.android.material.button.MaterialButton;
 import java.util.ArrayList;
 import java.util.List;
 
-import databinding.DataBinderMapper;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Maps layout ids to local case numbers starting at 1, because SparseIntArray.get returns 0 for a
@@ -41,7 +42,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(2131492943, 2);
     }
     @Override
-    public final ViewDataBinding getDataBinder(int layoutId, View view) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         int localizedLayoutId = layoutIds.get(layoutId);
         // 0 means the layout is not listed here, so the result is null and not an exception.
         if(localizedLayoutId > 0) {
@@ -64,7 +65,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // DatePicker, button, button and TextView. Both buttons are MaterialButton, so
                     // swapping slots 4 and 3 would not fail a cast; it would silently exchange the
                     // two buttons.
-                    Object[] bindings = ViewDataBinding.mapBindings(view, 5, null, FragmentDatePickerScrollableBinding.sViewsWithIds);
+                    Object[] bindings = ViewDataBinding.mapBindings(null, view, 5, null, FragmentDatePickerScrollableBinding.sViewsWithIds);
                     FragmentDatePickerScrollableBinding binding = new FragmentDatePickerScrollableBinding(null, view,
                             (DatePicker) bindings[2], (MaterialButton) bindings[4], (MaterialButton) bindings[3],
                             (TextView) bindings[1]);
@@ -82,7 +83,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding getDataBinder(View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // Returning early keeps views[0] from being read on an empty array.
         if(views.length == 0) {
             return null;

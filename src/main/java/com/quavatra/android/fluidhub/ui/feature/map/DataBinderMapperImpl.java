@@ -1,6 +1,7 @@
 package com.quavatra.android.fluidhub.ui.feature.map;
 
 import app.model.AppHelpers;
+import androidx.databinding.DataBindingComponent;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -16,8 +17,8 @@ import com.google.android.material.card.MaterialCardView;
 import java.util.ArrayList;
 import java.util.List;
 
-import databinding.DataBinderMapper;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.ViewDataBinding;
 
 import app.weatherMap.CardItemBindingImpl;
 import app.weatherMap.WeatherOnMapBindingImpl;
@@ -40,7 +41,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding getDataBinder(int layoutId, View view) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // SparseIntArray returns 0 for an unknown layout, which falls through to null.
         int localizedLayoutId = layoutIds.get(layoutId);
         if (localizedLayoutId > 0) {
@@ -56,7 +57,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // Fills three view slots, indices 0 to 2. The constructor takes them in the
                     // order 2, 0, 1, not in index order, so the casts must follow the slot and not
                     // the argument position.
-                    Object[] bindings = ViewDataBinding.mapBindings(view, 3, null, WeatherOnMapBindingImpl.sViewsWithIds);
+                    Object[] bindings = ViewDataBinding.mapBindings(null, view, 3, null, WeatherOnMapBindingImpl.sViewsWithIds);
                     WeatherOnMapBindingImpl binding = new WeatherOnMapBindingImpl(null, view, (FrameLayout) bindings[2],
                             (CoordinatorLayout) bindings[0], (WeatherOnMapCard) bindings[1]);
                     // With all 64 bits set, every expression is dirty, so the first pass evaluates
@@ -75,7 +76,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if (!"layout/view_weather_on_map_card_0".equals(tag)) {
                         throw new IllegalArgumentException(AppHelpers.concatAny(tag, "The tag for view_weather_on_map_card is invalid. Received: "));
                     }
-                    Object[] bindings = ViewDataBinding.mapBindings(view, 3, null, CardItemBindingImpl.sViewsWithIds);
+                    Object[] bindings = ViewDataBinding.mapBindings(null, view, 3, null, CardItemBindingImpl.sViewsWithIds);
                     CardItemBindingImpl binding = new CardItemBindingImpl(null, view, (MaterialCardView) bindings[0],
                             (ImageView) bindings[1], (TextView) bindings[2]);
                     binding.mDirtyFlags = -1L;
@@ -92,7 +93,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding getDataBinder(View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // The empty check comes before any lookup, so views[0] is never read out of range.
         if (views.length == 0) {
             return null;

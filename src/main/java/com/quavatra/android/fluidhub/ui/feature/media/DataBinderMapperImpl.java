@@ -1,6 +1,7 @@
 package com.quavatra.android.fluidhub.ui.feature.media;
 
 import app.model.AppHelpers;
+import androidx.databinding.DataBindingComponent;
 
 import ui.cropper.ActivityTakePhotoBinding;
 
@@ -16,8 +17,8 @@ import com.canhub.cropper.CropImageView;
 import java.util.ArrayList;
 import java.util.List;
 
-import databinding.DataBinderMapper;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.ViewDataBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray layoutIds = new SparseIntArray(1);
@@ -36,7 +37,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding getDataBinder(int layoutId, View view) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // A layout id not in the table gives 0 and ends in null.
         int localizedLayoutId = layoutIds.get(layoutId);
         if (localizedLayoutId > 0) {
@@ -52,7 +53,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // Fills five slots. They are passed as 0, 2, 4, 3, 1. Slots 4 and 3 are both
                     // ImageButton, so reversing them compiles and casts fine but swaps the two
                     // buttons.
-                    Object[] bindings = ViewDataBinding.mapBindings(view, 5, null, ActivityTakePhotoBinding.sViewsWithIds);
+                    Object[] bindings = ViewDataBinding.mapBindings(null, view, 5, null, ActivityTakePhotoBinding.sViewsWithIds);
                     ActivityTakePhotoBinding binding = new ActivityTakePhotoBinding(null, view, (ConstraintLayout) bindings[0],
                             (CropImageView) bindings[2], (ImageButton) bindings[4], (ImageButton) bindings[3],
                             (ImageView) bindings[1]);
@@ -70,7 +71,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding getDataBinder(View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // An empty array returns before views[0] is touched.
         if (views.length == 0) {
             return null;

@@ -40,6 +40,7 @@ import app.ui.binding3.SituationBinding;
 import app.ui.binding3.BookProductBinding;
 import app.ui.binding3.ImageTextItemBinding;
 import app.ui.binding3.DetailTextBinding;
+import androidx.databinding.DataBindingComponent;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -71,15 +72,15 @@ import com.google.android.material.card.MaterialCardView;
 import java.util.ArrayList;
 import java.util.List;
 
-import databinding.d_2;
-import databinding.m_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Turns a layout resource id and its inflated root view into the matching binding for the forty
  * layouts in the table below. It also supplies a list of five other mappers through a(). Each
  * layout accepts exactly one root tag, of the form "layout/<name>_0".
  */
-public class DataBinderMapperImpl extends d_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   // Maps layout resource ids to the internal codes used by the switch below.
   public static final SparseIntArray layoutIdToCode = new SparseIntArray(40);
 
@@ -134,8 +135,8 @@ public class DataBinderMapperImpl extends d_2 {
    * here also means raising the capacity to keep it exact.
    */
   @Override
-  public final List<d_2> a() {
-    ArrayList<d_2> result = new ArrayList<d_2>(5);
+  public final List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.quavatra.android.fluidhub.ui.base.legacy.DataBinderMapperImpl());
     result.add(new com.quavatra.android.fluidhub.ui.feature.map.DataBinderMapperImpl());
@@ -151,7 +152,7 @@ public class DataBinderMapperImpl extends d_2 {
    * reaches the casts.
    */
   @Override
-  public final m_2 b(int layoutId, View view) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // SparseIntArray.get returns 0 for a key it does not hold, and every code in the table is at
     // least 1. So 0 means the layout is not one of the forty listed here, and b() returns null
     // without reading the view's tag.
@@ -167,7 +168,7 @@ public class DataBinderMapperImpl extends d_2 {
             // The count passed in must be greater than the highest index read from the array. Here
             // index 4 is read, so the count is 5. A smaller count fails on the array read. Each
             // cast must match the view type at that index, or it throws ClassCastException.
-            Object[] bindings = m_2.k(view, 5, null, ListScreenBinding.viewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(null, view, 5, null, ListScreenBinding.viewsWithIds);
             AppBarLayout appBar = (AppBarLayout) bindings[1];
             RecyclerView recyclerView = (RecyclerView) bindings[4];
             SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) bindings[3];
@@ -200,7 +201,7 @@ public class DataBinderMapperImpl extends d_2 {
         case  4: {
           if ("layout/activity_monitor_situation_list_0".equals(tag)) {
             // The count is 4 because index 3, the RecyclerView, is the highest index read.
-            Object[] bindings = m_2.k(view, 4, null, ListHeaderBinding.viewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(null, view, 4, null, ListHeaderBinding.viewsWithIds);
             AppBarLayout appBar = (AppBarLayout) bindings[1];
             Toolbar toolbar = (Toolbar) bindings[2];
             RecyclerView recyclerView = (RecyclerView) bindings[3];
@@ -222,7 +223,7 @@ public class DataBinderMapperImpl extends d_2 {
         case  6: {
           if ("layout/fragment_map_settings_0".equals(tag)) {
             // The count is 2: the root plus the RecyclerView at index 1.
-            Object[] bindings = m_2.k(view, 2, null, MapSettingsBinding.viewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(null, view, 2, null, MapSettingsBinding.viewsWithIds);
             RecyclerView recyclerView = (RecyclerView) bindings[1];
             MapSettingsBinding binding = new MapSettingsBinding(null, view, recyclerView);
             binding.dirtyFlags = -1L;
@@ -254,7 +255,7 @@ public class DataBinderMapperImpl extends d_2 {
         case  10: {
           if ("layout/modal_bottom_sheet_routing_app_content_0".equals(tag)) {
             // The count is 2: the FrameLayout root at index 0 and the RecyclerView at index 1.
-            Object[] bindings = m_2.k(view, 2, null, ListItemBinding.viewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(null, view, 2, null, ListItemBinding.viewsWithIds);
             RecyclerView recyclerView = (RecyclerView) bindings[1];
             ListItemBinding binding = new ListItemBinding(null, view, recyclerView);
             binding.dirtyFlags = -1L;
@@ -282,7 +283,7 @@ public class DataBinderMapperImpl extends d_2 {
             // The constructor argument order differs from the index order. thirdText (index 5) is
             // passed before firstText (index 1). Swapping two arguments of the same type still
             // compiles but binds the wrong view, so keep the order the constructor expects.
-            Object[] bindings = m_2.k(view, 6, null, ImageTextItemBinding.viewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(null, view, 6, null, ImageTextItemBinding.viewsWithIds);
             ImageView firstImage = (ImageView) bindings[2];
             TextView thirdText = (TextView) bindings[5];
             TextView firstText = (TextView) bindings[1];
@@ -302,7 +303,7 @@ public class DataBinderMapperImpl extends d_2 {
           if ("layout/view_from_to_0".equals(tag)) {
             // The count is 12 for indices 0 to 11. Only the four TextViews reach the constructor,
             // in an order that differs from their indices.
-            Object[] bindings = m_2.k(view, 12, null, DetailTextBinding.viewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(null, view, 12, null, DetailTextBinding.viewsWithIds);
             Barrier firstBarrier = (Barrier) bindings[3];
             Barrier secondBarrier = (Barrier) bindings[4];
             View firstView = (View) bindings[5];
@@ -362,7 +363,7 @@ public class DataBinderMapperImpl extends d_2 {
         case  21: {
           if ("layout/view_leg_list_waypoint_item_0".equals(tag)) {
             // The count is 16 because index 15, the ComposeView, is the highest index read.
-            Object[] bindings = m_2.k(view, 16, null, LocationDetailsBindingImpl.viewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(null, view, 16, null, LocationDetailsBindingImpl.viewsWithIds);
             Barrier secondBarrier = (Barrier) bindings[14];
             Guideline guideline = (Guideline) bindings[11];
             View thirdView = (View) bindings[13];
@@ -407,19 +408,19 @@ public class DataBinderMapperImpl extends d_2 {
             // This call passes includedLayouts instead of viewsWithIds. Indices 1 and 2 then hold
             // the bindings of the included layouts rather than views, which is why they are cast
             // to binding classes.
-            Object[] bindings = m_2.k(view, 3, LegProductsBindingImpl.includedLayouts, null);
+            Object[] bindings = ViewDataBinding.mapBindings(null, view, 3, LegProductsBindingImpl.includedLayouts, null);
             ProductDetailBinding rideProduct = (ProductDetailBinding) bindings[1];
             VehicleProductBinding vehicleProduct = (VehicleProductBinding) bindings[2];
             LegProductsBindingImpl binding = new LegProductsBindingImpl(null, view, rideProduct, vehicleProduct);
             binding.dirtyFlags = -1L;
             // links the included bindings back to this one
-            m_2 includedRide = binding.rideProduct;
+            ViewDataBinding includedRide = binding.rideProduct;
             // If an included binding field is null, the back-reference is skipped instead of
             // throwing NullPointerException.
             if (includedRide != null) {
               includedRide.Z = binding;
             }
-            m_2 includedVehicle = binding.vehicleProduct;
+            ViewDataBinding includedVehicle = binding.vehicleProduct;
             if (includedVehicle != null) {
               includedVehicle.Z = binding;
             }
@@ -444,7 +445,7 @@ public class DataBinderMapperImpl extends d_2 {
         }
         case  25: {
           if ("layout/view_line_icon_card_0".equals(tag)) {
-            Object[] bindings = m_2.k(view, 3, null, CardBindingImpl.viewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(null, view, 3, null, CardBindingImpl.viewsWithIds);
             ConstraintLayout content = (ConstraintLayout) bindings[1];
             // Index 0 here is the MaterialCardView, which is the root itself, so the root doubles
             // as the card field.
@@ -468,7 +469,7 @@ public class DataBinderMapperImpl extends d_2 {
           if ("layout/view_realtime_footer_0".equals(tag)) {
             // Only the root is collected: the count is 1 and there is no include or id table. The
             // constructor receives 0 rather than null as its first argument.
-            Object[] bindings = m_2.k(view, 1, null, null);
+            Object[] bindings = ViewDataBinding.mapBindings(null, view, 1, null, null);
             ProgressFooterBinding binding = new ProgressFooterBinding(0, view, null);
             binding.dirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
@@ -494,7 +495,7 @@ public class DataBinderMapperImpl extends d_2 {
           if ("layout/view_setting_item_0".equals(tag)) {
             // The count is 4 for indices 0 to 3. The SwitchCompat at index 3 is the third
             // constructor argument, placed between the icon and the label.
-            Object[] bindings = m_2.k(view, 4, null, SwitchItemBinding.viewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(null, view, 4, null, SwitchItemBinding.viewsWithIds);
             ImageView icon = (ImageView) bindings[1];
             SwitchCompat toggle = (SwitchCompat) bindings[3];
             TextView label = (TextView) bindings[2];
@@ -548,7 +549,7 @@ public class DataBinderMapperImpl extends d_2 {
         case  36: {
           if ("layout/view_situations_on_leg_0".equals(tag)) {
             // The count is 2: the LinearLayout root at index 0 and the RecyclerView at index 1.
-            Object[] bindings = m_2.k(view, 2, null, ListContentBinding.viewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(null, view, 2, null, ListContentBinding.viewsWithIds);
             RecyclerView recyclerView = (RecyclerView) bindings[1];
             ListContentBinding binding = new ListContentBinding(null, view, recyclerView);
             binding.dirtyFlags = -1L;
@@ -562,7 +563,7 @@ public class DataBinderMapperImpl extends d_2 {
         case  37: {
           if ("layout/view_situations_on_monitor_0".equals(tag)) {
             // Only index 0, the root LinearLayout, is read, so the array itself is not kept.
-            LinearLayout container = (LinearLayout) m_2.k(view, 1, null, null)[0];
+            LinearLayout container = (LinearLayout) ViewDataBinding.mapBindings(null, view, 1, null, null)[0];
             ContainerBinding binding = new ContainerBinding(null, view, container);
             binding.dirtyFlags = -1L;
             binding.container.setTag(null);
@@ -583,7 +584,7 @@ public class DataBinderMapperImpl extends d_2 {
           if ("layout/view_trip_0".equals(tag)) {
             // The count is 12 for indices 0 to 11. Index 0 is the CardView root, which is why the
             // card field's tag is cleared below instead of bindings[0] being cast separately.
-            Object[] bindings = m_2.k(view, 12, null, LegOverviewBinding.viewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(null, view, 12, null, LegOverviewBinding.viewsWithIds);
             TextView sixthText = (TextView) bindings[8];
             TextView fifthText = (TextView) bindings[7];
             Barrier barrier = (Barrier) bindings[11];
@@ -619,7 +620,7 @@ public class DataBinderMapperImpl extends d_2 {
         case  40: {
           if ("layout/view_trip_detail_bottomsheet_app_bar_0".equals(tag)) {
             // The count is 9 for indices 0 to 8. The Toolbar at index 0 is the root view.
-            Object[] bindings = m_2.k(view, 9, null, ActionBarTitleBinding.viewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(null, view, 9, null, ActionBarTitleBinding.viewsWithIds);
             ImageView secondImage = (ImageView) bindings[6];
             ImageView firstImage = (ImageView) bindings[5];
             Group group = (Group) bindings[7];
@@ -655,7 +656,7 @@ public class DataBinderMapperImpl extends d_2 {
    * RuntimeException when the layout is listed and the first view has no tag.
    */
   @Override
-  public final m_2 c(View[] views, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // Returning here on an empty array keeps the views[0] read below in bounds.
     if(views.length == 0) {
       return null;

@@ -1,6 +1,7 @@
 package com.quavatra.android.fluidhub.ui.feature.news;
 
 import app.model.AppHelpers;
+import androidx.databinding.DataBindingComponent;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -13,8 +14,8 @@ import java.util.List;
 
 import newsbinding.ActivityNewsListBinding;
 
-import databinding.DataBinderMapper;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.ViewDataBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray layoutIds = new SparseIntArray(1);
@@ -35,7 +36,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding getDataBinder(int layoutId, View view) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // 0 means the layout is not handled here, and the result is null.
         int localizedLayoutId = layoutIds.get(layoutId);
         if (localizedLayoutId > 0) {
@@ -50,7 +51,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     // Maps two slots: slot 0 is the root ConstraintLayout, slot 1 is the
                     // FrameLayout.
-                    Object[] bindings = ViewDataBinding.mapBindings(view, 2, null, ActivityNewsListBinding.sViewsWithIds);
+                    Object[] bindings = ViewDataBinding.mapBindings(null, view, 2, null, ActivityNewsListBinding.sViewsWithIds);
                     FrameLayout content = (FrameLayout) bindings[1];
                     ActivityNewsListBinding binding = new ActivityNewsListBinding(0, view, null);
                     // -1L marks every flag dirty until invalidateAll and the first pass.
@@ -66,7 +67,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding getDataBinder(View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // The empty check keeps views[0] from being read out of range.
         if (views.length == 0) {
             return null;

@@ -1,6 +1,7 @@
 package com.quavatra.android.fluidhub.ui.feature.payment;
 
 import app.model.AppHelpers;
+import androidx.databinding.DataBindingComponent;
 
 import app.ui.binding.PaymentMethodCardBindingImpl;
 import app.ui.binding.PaymentMethodItemBindingImpl;
@@ -26,8 +27,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import databinding.DataBinderMapper;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.ViewDataBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray layoutIds = new SparseIntArray(4);
@@ -53,7 +54,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding getDataBinder(int layoutId, View view) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // SparseIntArray.get gives 0 for an unlisted layout, so local ids start at 1 and unknown
         // layouts return null.
         int localizedLayoutId = layoutIds.get(layoutId);
@@ -70,7 +71,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // Fills seven slots, indices 0 to 6. The constructor gets slots 2, 4, 5 and 1,
                     // in that order. Changing a cast or an index here must match the slot layout,
                     // or a ClassCastException follows at inflation.
-                    Object[] bindings = ViewDataBinding.mapBindings(view, 7, null, PaymentMethodsBindingImpl.sViewsWithIds);
+                    Object[] bindings = ViewDataBinding.mapBindings(null, view, 7, null, PaymentMethodsBindingImpl.sViewsWithIds);
                     FluidGoButton button = (FluidGoButton) bindings[2];
                     LinearLayout linearLayout = (LinearLayout) bindings[6];
                     AppBarLayout appBarLayout = (AppBarLayout) bindings[3];
@@ -103,7 +104,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     // Fills five slots. The constructor takes slot 2 as the ConstraintLayout and
                     // slot 1 as the RecyclerView.
-                    Object[] bindings = ViewDataBinding.mapBindings(view, 5, null, PaymentMethodListBindingImpl.sViewsWithIds);
+                    Object[] bindings = ViewDataBinding.mapBindings(null, view, 5, null, PaymentMethodListBindingImpl.sViewsWithIds);
                     ImageView imageView = (ImageView) bindings[3];
                     TextView textView = (TextView) bindings[4];
                     ConstraintLayout constraintLayout = (ConstraintLayout) bindings[2];
@@ -127,7 +128,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding getDataBinder(View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // Returning on an empty array avoids reading views[0] out of range.
         if (views.length == 0) {
             return null;

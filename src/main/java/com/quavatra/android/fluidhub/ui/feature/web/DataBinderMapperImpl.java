@@ -1,6 +1,7 @@
 package com.quavatra.android.fluidhub.ui.feature.web;
 
 import app.model.AppHelpers;
+import androidx.databinding.DataBindingComponent;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -17,8 +18,8 @@ import app.ui.webview.WebViewScreenBindingImpl;
 import java.util.ArrayList;
 import java.util.List;
 
-import databinding.DataBinderMapper;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding mapper for the web module. Its only layout is activity_web_view.
@@ -45,7 +46,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final ViewDataBinding getDataBinder(int mappingId, View view) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int mappingId) {
     int localizedLayoutId = layoutIds.get(mappingId);
     if(localizedLayoutId > 0) {
       Object tag = view.getTag();
@@ -58,7 +59,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           Object viewsWithIds = WebViewScreenBindingImpl.viewsWithIds;
           // Five slots: 0 is the CoordinatorLayout root, 1 the FrameLayout, 2 the AppBarLayout, 3
           // the Toolbar and 4 the WebView.
-          Object[] bindings = ViewDataBinding.mapBindings(view, 5, null, WebViewScreenBindingImpl.viewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(null, view, 5, null, WebViewScreenBindingImpl.viewsWithIds);
           AppBarLayout appBarLayout = (AppBarLayout) bindings[2];
           Toolbar toolbar = (Toolbar) bindings[3];
           WebView webView = (WebView) bindings[4];
@@ -81,7 +82,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final ViewDataBinding getDataBinder(View[] views, int mappingId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int mappingId) {
     // Returns null for an empty array or an unknown id and throws for an untagged first view. It
     // never yields a binding.
     if(views.length == 0) {

@@ -1,6 +1,7 @@
 package com.quavatra.android.fluidhub.ui.feature.booking.all;
 
 import app.model.AppHelpers;
+import androidx.databinding.DataBindingComponent;
 
 import app.ui.binding2.ActionListBindingImpl;
 import app.ui.binding2.AllowanceItemBindingImpl;
@@ -64,10 +65,10 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import java.util.ArrayList;
 import java.util.List;
 
-import databinding.d_2;
-import databinding.m_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.ViewDataBinding;
 
-public class DataBinderMapperImpl extends d_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
     /**
      * Local layout numbers run densely from 1 to 31. They must stay unique and above 0 because 0
@@ -186,7 +187,7 @@ public class DataBinderMapperImpl extends d_2 {
      * IllegalArgumentException when the tag belongs to another layout.
      */
     @Override
-    public final m_2 b(int layoutId, View view) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
         // SparseIntArray.get returns 0 for a key it does not hold, so 0 means "not a layout of
         // this module". The test is "> 0" rather than a separate contains check for that reason,
@@ -210,7 +211,7 @@ public class DataBinderMapperImpl extends d_2 {
                         // bindings[16], so 17 slots are needed (indices 0 to 16), and slot 0 is
                         // the layout root. A smaller count makes the reads below throw
                         // ArrayIndexOutOfBoundsException.
-                        Object[] bindings = m_2.k(view, 17, null, HomeScreenBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(null, view, 17, null, HomeScreenBinding.viewsWithIds);
                         // Each cast must match the view type at that index in the layout. Changing
                         // a view's type in the XML without changing the cast here throws
                         // ClassCastException when the view is bound.
@@ -267,7 +268,7 @@ public class DataBinderMapperImpl extends d_2 {
                         // Reads reach bindings[7], so the size is 8. Three child views are cleared
                         // as well as the root below, and each of them must be among the fields
                         // passed to the constructor.
-                        Object[] bindings = m_2.k(view, 8, null, ActionListBindingImpl.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(null, view, 8, null, ActionListBindingImpl.viewsWithIds);
                         ActionButton actionButton3 = (ActionButton) bindings[3];
                         TextView textView1 = (TextView) bindings[1];
                         AppBarLayout appBarLayout4 = (AppBarLayout) bindings[4];
@@ -296,7 +297,7 @@ public class DataBinderMapperImpl extends d_2 {
                         Object viewsWithIds = ProgressImageBindingImpl.viewsWithIds;
                         // The size 3 covers the root at index 0 plus indices 1 and 2. The root is
                         // cast to ScrollView, so the layout's root element must stay a ScrollView.
-                        Object[] bindings = m_2.k(view, 3, null, ProgressImageBindingImpl.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(null, view, 3, null, ProgressImageBindingImpl.viewsWithIds);
                         ImageView imageView1 = (ImageView) bindings[1];
                         ProgressBar progressBar2 = (ProgressBar) bindings[2];
                         ProgressImageBindingImpl binding = new ProgressImageBindingImpl(null, view, imageView1, progressBar2);
@@ -314,7 +315,7 @@ public class DataBinderMapperImpl extends d_2 {
                         // The size 2 covers the root and the TextureView at index 1. The root cast
                         // to ScrollView below carries the same rule as in
                         // fragment_authorization_image.
-                        Object[] bindings = m_2.k(view, 2, null, TextureBindingImpl.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(null, view, 2, null, TextureBindingImpl.viewsWithIds);
                         TextureView textureView1 = (TextureView) bindings[1];
                         TextureBindingImpl binding = new TextureBindingImpl(null, view, textureView1);
                         binding.dirtyFlags = -1L;
@@ -330,7 +331,7 @@ public class DataBinderMapperImpl extends d_2 {
                         Object viewsWithIds = LinearContentBindingImpl.viewsWithIds;
                         // The size 5 covers reads up to bindings[4]. The root here is a
                         // RelativeLayout, unlike the other fragment layouts.
-                        Object[] bindings = m_2.k(view, 5, null, LinearContentBindingImpl.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(null, view, 5, null, LinearContentBindingImpl.viewsWithIds);
                         ProgressBar progressBar2 = (ProgressBar) bindings[2];
                         ActionButton actionButton1 = (ActionButton) bindings[1];
                         TextView textView4 = (TextView) bindings[4];
@@ -352,7 +353,7 @@ public class DataBinderMapperImpl extends d_2 {
                         // The size 4 covers the root at index 0 and three children. The root is
                         // taken from bindings[0] and passed to the constructor, and is then
                         // reached again through binding.rootLayout.
-                        Object[] bindings = m_2.k(view, 4, null, CardLayoutBindingImpl.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(null, view, 4, null, CardLayoutBindingImpl.viewsWithIds);
                         MaterialCardView materialCardView2 = (MaterialCardView) bindings[2];
                         ConstraintLayout constraintLayout1 = (ConstraintLayout) bindings[1];
                         ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
@@ -386,7 +387,7 @@ public class DataBinderMapperImpl extends d_2 {
                 case LAYOUT_VIEWBOOKINGADDITIONALINFO: {
                     if ("layout/view_booking_additional_info_0".equals(tag)) {
                         Object viewsWithIds = ComposeCardBindingImpl.viewsWithIds;
-                        Object[] bindings = m_2.k(view, 2, null, ComposeCardBindingImpl.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(null, view, 2, null, ComposeCardBindingImpl.viewsWithIds);
                         ComposeView composeView1 = (ComposeView) bindings[1];
                         // Here the root itself, at index 0, is a CardView and is handed to the
                         // binding as rootCard. A size of 2 covers it and the ComposeView at index
@@ -410,7 +411,7 @@ public class DataBinderMapperImpl extends d_2 {
                         // This is the largest layout in the class. Reads reach bindings[22], so
                         // the size is 23, and a new view added to the layout needs both a larger
                         // count and its own cast.
-                        Object[] bindings = m_2.k(view, 23, null, DetailBindingImpl.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(null, view, 23, null, DetailBindingImpl.viewsWithIds);
                         TextView textView3 = (TextView) bindings[3];
                         TextView textView12 = (TextView) bindings[12];
                         FromToView fromToView4 = (FromToView) bindings[4];
@@ -463,7 +464,7 @@ public class DataBinderMapperImpl extends d_2 {
                 case LAYOUT_VIEWBOOKINGDETAILAUTHORIZATIONS: {
                     if ("layout/view_booking_detail_authorizations_0".equals(tag)) {
                         Object viewsWithIds = ListBindingImpl.viewsWithIds;
-                        Object[] bindings = m_2.k(view, 3, null, ListBindingImpl.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(null, view, 3, null, ListBindingImpl.viewsWithIds);
                         RecyclerView recyclerView2 = (RecyclerView) bindings[2];
                         TextView textView1 = (TextView) bindings[1];
                         ListBindingImpl binding = new ListBindingImpl(null, view, recyclerView2, textView1);
@@ -480,7 +481,7 @@ public class DataBinderMapperImpl extends d_2 {
                         Object viewsWithIds = ProfileActionBinding.viewsWithIds;
                         // The size 7 covers reads up to bindings[6]. The root at index 0 must stay
                         // a CardView for the cast below.
-                        Object[] bindings = m_2.k(view, 7, null, ProfileActionBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(null, view, 7, null, ProfileActionBinding.viewsWithIds);
                         Guideline guideline6 = (Guideline) bindings[6];
                         TextView textView4 = (TextView) bindings[4];
                         RecyclerView recyclerView5 = (RecyclerView) bindings[5];
@@ -504,7 +505,7 @@ public class DataBinderMapperImpl extends d_2 {
                         // The size 9 covers reads up to bindings[8]. As in
                         // view_booking_authorization, every bound TextView and the ActionButton
                         // have their tags cleared before r(view).
-                        Object[] bindings = m_2.k(view, 9, null, DetailedSummaryBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(null, view, 9, null, DetailedSummaryBinding.viewsWithIds);
                         TextView textView4 = (TextView) bindings[4];
                         ImageView imageView8 = (ImageView) bindings[8];
                         TextView textView5 = (TextView) bindings[5];
@@ -553,7 +554,7 @@ public class DataBinderMapperImpl extends d_2 {
                         Object viewsWithIds = StatusItemBindingImpl.viewsWithIds;
                         // The size 10 covers reads up to bindings[9]. Index 1 is read as a plain
                         // View, so any view type at that position passes the cast.
-                        Object[] bindings = m_2.k(view, 10, null, StatusItemBindingImpl.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(null, view, 10, null, StatusItemBindingImpl.viewsWithIds);
                         View boundView1 = (View) bindings[1];
                         Guideline guideline9 = (Guideline) bindings[9];
                         TextView textView6 = (TextView) bindings[6];
@@ -585,7 +586,7 @@ public class DataBinderMapperImpl extends d_2 {
                         Object viewsWithIds = HeaderBindingImpl.viewsWithIds;
                         // The size 6 covers reads up to bindings[5]. The root at index 0 must stay
                         // a ConstraintLayout.
-                        Object[] bindings = m_2.k(view, 6, null, HeaderBindingImpl.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(null, view, 6, null, HeaderBindingImpl.viewsWithIds);
                         Group group2 = (Group) bindings[2];
                         FromToView fromToView1 = (FromToView) bindings[1];
                         TextView textView5 = (TextView) bindings[5];
@@ -679,7 +680,7 @@ public class DataBinderMapperImpl extends d_2 {
      * here builds a multi-root binding, so every path that does not throw returns null.
      */
     @Override
-    public final m_2 c(View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // The check for an empty array comes first, so views[0] below is never read from an empty
         // array.
         if (views.length == 0) {
@@ -703,7 +704,7 @@ public class DataBinderMapperImpl extends d_2 {
      * here.
      */
     @Override
-    public final List a() {
+    public final List collectDependencies() {
         // The capacity 9 equals the number of adds below. Keep the two in step when adding or
         // removing a module.
         ArrayList result = new ArrayList<>(9);

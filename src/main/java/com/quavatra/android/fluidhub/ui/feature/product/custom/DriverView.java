@@ -19,7 +19,7 @@ import styles.ButtonStyleable;
 
 import overview.AppStateProvider;
 
-import databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import app.images.NonEmptyValueChecker;
 

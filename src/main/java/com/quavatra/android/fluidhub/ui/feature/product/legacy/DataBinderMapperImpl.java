@@ -1,6 +1,7 @@
 package com.quavatra.android.fluidhub.ui.feature.product.legacy;
 
 import app.model.AppHelpers;
+import androidx.databinding.DataBindingComponent;
 
 import app.product3.RentalDetailBindingImpl;
 import app.product3.ProductItemBinding;
@@ -24,8 +25,8 @@ import com.google.android.flexbox.FlexboxLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import databinding.DataBinderMapper;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Maps this module's layout resource ids to their bindings. Local ids start at 1 because
@@ -82,7 +83,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final ViewDataBinding getDataBinder(int mappingId, View view) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int mappingId) {
     // An id missing from layoutIds reads as 0 and falls through to the final null.
     int localizedLayoutId = layoutIds.get(mappingId);
     if(localizedLayoutId > 0) {
@@ -110,7 +111,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if("layout/view_car_seats_0".equals(tag)) {
           // mapBindings fills 2 slots. Slot 0 is the root FrameLayout and slot 1 is the
           // FlexboxLayout passed to the constructor.
-          Object[] bindings = ViewDataBinding.mapBindings(view, 2, null, FlexboxBindingImpl.viewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(null, view, 2, null, FlexboxBindingImpl.viewsWithIds);
           FlexboxBindingImpl binding = new FlexboxBindingImpl(null, view, (FlexboxLayout) bindings[1]);
           // -1L sets all 64 dirty flag bits. Every case sets them before calling invalidateAll.
           binding.dirtyFlags = -1L;
@@ -125,7 +126,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_VIEWDRIVER: {
         if("layout/view_driver_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.mapBindings(view, 2, null, TwoPaneBindingImpl.viewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(null, view, 2, null, TwoPaneBindingImpl.viewsWithIds);
           TwoPaneBindingImpl binding = new TwoPaneBindingImpl(null, view, (LinearLayout) bindings[1],
               (LinearLayout) bindings[0]);
           binding.dirtyFlags = -1L;
@@ -150,7 +151,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // This layout has a single slot, so the ComposeView comes straight from index 0 with no
           // viewsWithIds table.
           ComposeBindingImpl binding = new ComposeBindingImpl(null, view,
-              (ComposeView) ViewDataBinding.mapBindings(view, 1, null, null)[0]);
+              (ComposeView) ViewDataBinding.mapBindings(null, view, 1, null, null)[0]);
           binding.dirtyFlags = -1L;
           binding.composeView.setTag(null);
           view.setTag(2131296568, binding);
@@ -161,7 +162,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_VIEWVEHICLE: {
         if("layout/view_vehicle_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.mapBindings(view, 2, null, DualLinearBindingImpl.viewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(null, view, 2, null, DualLinearBindingImpl.viewsWithIds);
           DualLinearBindingImpl binding = new DualLinearBindingImpl(null, view, (LinearLayout) bindings[1],
               (LinearLayout) bindings[0]);
           binding.dirtyFlags = -1L;
@@ -181,7 +182,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  LAYOUT_VIEWVEHICLEONDEMANDINFOROW: {
         if("layout/view_vehicle_on_demand_info_row_0".equals(tag)) {
           VehicleOnDemandInfoRowBinding binding = new VehicleOnDemandInfoRowBinding(null, view,
-              (FlexboxLayout) ViewDataBinding.mapBindings(view, 1, null, null)[0]);
+              (FlexboxLayout) ViewDataBinding.mapBindings(null, view, 1, null, null)[0]);
           binding.dirtyFlags = -1L;
           binding.flexboxLayout.setTag(null);
           view.setTag(2131296568, binding);
@@ -196,7 +197,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final ViewDataBinding getDataBinder(View[] views, int mappingId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int mappingId) {
     // An empty array returns null before views[0] is read.
     if(views.length == 0) {
       return null;

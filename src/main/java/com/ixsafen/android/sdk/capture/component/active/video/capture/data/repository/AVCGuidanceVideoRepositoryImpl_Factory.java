@@ -2,7 +2,7 @@ package com.ixsafen.android.sdk.capture.component.active.video.capture.data.repo
 
 import com.ixsafen.android.sdk.capture.component.active.video.capture.data.remote.AVCGuidanceVideoApi;
 import com.ixsafen.android.sdk.capture.internal.util.FileCache;
-import com.ixsafen.javax.inject.Provider;
+import javax.inject.Provider;
 
 public final class AVCGuidanceVideoRepositoryImpl_Factory implements Provider<AVCGuidanceVideoRepositoryImpl> {
   private final Provider<FileCache> cacheProvider;

@@ -1,6 +1,6 @@
 package com.ixsafen.android.sdk.capture.component.active.video.capture.internal.util;
 
-import com.ixsafen.javax.inject.Provider;
+import javax.inject.Provider;
 
 public final class ApiLevelUtil_Factory implements Provider {
   @Override

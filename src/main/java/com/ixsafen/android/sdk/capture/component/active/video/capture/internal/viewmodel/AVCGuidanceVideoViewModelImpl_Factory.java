@@ -2,7 +2,7 @@ package com.ixsafen.android.sdk.capture.component.active.video.capture.internal.
 
 import com.ixsafen.android.sdk.capture.component.active.video.capture.domain.repository.AVCGuidanceVideoRepository;
 import com.ixsafen.android.sdk.capture.internal.util.SchedulersProvider;
-import com.ixsafen.javax.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new AVCGuidanceVideoViewModelImpl on every get and resolves both providers again each

@@ -2,7 +2,7 @@ package com.ixsafen.android.sdk.capture.component.active.video.capture.internal.
 
 import com.ixsafen.android.sdk.capture.internal.analytics.inhouse.IxsafenAnalytics;
 import com.ixsafen.android.sdk.capture.internal.util.SchedulersProvider;
-import com.ixsafen.javax.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get resolves all three providers and returns a new HeadTurnGuidanceViewModelImpl. Whether

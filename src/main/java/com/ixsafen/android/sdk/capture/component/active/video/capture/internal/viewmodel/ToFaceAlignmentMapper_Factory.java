@@ -1,6 +1,6 @@
 package com.ixsafen.android.sdk.capture.component.active.video.capture.internal.viewmodel;
 
-import com.ixsafen.javax.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Every get queries the FaceAlignmentChecks provider and returns a new ToFaceAlignmentMapper, so

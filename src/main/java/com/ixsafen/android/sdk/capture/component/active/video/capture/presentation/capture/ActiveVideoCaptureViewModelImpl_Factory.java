@@ -9,7 +9,7 @@ import com.ixsafen.android.sdk.capture.component.active.video.capture.internal.v
 import com.ixsafen.android.sdk.capture.internal.analytics.inhouse.IxsafenAnalytics;
 import com.ixsafen.android.sdk.capture.internal.service.AnnouncementService;
 import com.ixsafen.android.sdk.capture.internal.util.SchedulersProvider;
-import com.ixsafen.javax.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds an ActiveVideoCaptureViewModelImpl from twelve providers. Each get() asks every provider

@@ -1,7 +1,7 @@
 package com.ixsafen.android.sdk.capture.component.active.video.capture.presentation.capture;
 
 import com.ixsafen.android.sdk.capture.internal.util.SchedulersProvider;
-import com.ixsafen.javax.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() returns a new AvcTimer built from the SchedulersProvider the wrapped provider returns

@@ -1,6 +1,6 @@
 package com.ixsafen.android.sdk.capture.component.active.video.capture.presentation.capture;
 
-import com.ixsafen.javax.inject.Provider;
+import javax.inject.Provider;
 
 public final class ToFaceAlignmentFeedbackMapper_Factory implements Provider {
 

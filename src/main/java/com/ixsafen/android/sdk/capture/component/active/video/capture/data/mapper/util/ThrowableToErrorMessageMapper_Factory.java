@@ -3,7 +3,7 @@ package com.ixsafen.android.sdk.capture.component.active.video.capture.data.mapp
 import android.content.res.Resources;
 
 import com.google.gson.Gson;
-import com.ixsafen.javax.inject.Provider;
+import javax.inject.Provider;
 
 public final class ThrowableToErrorMessageMapper_Factory implements Provider<ThrowableToErrorMessageMapper> {
   private final Provider<Gson> gsonProvider;

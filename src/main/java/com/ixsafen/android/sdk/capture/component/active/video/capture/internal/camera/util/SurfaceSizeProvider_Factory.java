@@ -2,7 +2,7 @@ package com.ixsafen.android.sdk.capture.component.active.video.capture.internal.
 
 import android.hardware.camera2.CameraCharacteristics;
 
-import com.ixsafen.javax.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get queries the characteristics provider again and returns a new SurfaceSizeProvider, so it
