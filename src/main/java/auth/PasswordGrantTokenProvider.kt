@@ -16,7 +16,7 @@ class PasswordGrantTokenProvider(private val api: OAuthTokenService,
     private fun tokenError() =
             wrapError("Cannot grant new access token. Make sure username, password, tokenUrl, clientId and clientSecret are set correctly.")
 
-    private fun wrapError(message: String): s_2<OAuth2AccessToken> = s_2.b(Exception("Error at javaClass. $message"))
+    private fun wrapError(message: String): s_2<OAuth2AccessToken> = s_2.error(Exception("Error at javaClass. $message"))
 
     override fun grantNewAccessToken(): s_2<OAuth2AccessToken> {
         // The token URL comes from userManagement, but client id and secret come from

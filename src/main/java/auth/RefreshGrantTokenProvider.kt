@@ -16,7 +16,7 @@ class RefreshGrantTokenProvider(private val api: OAuthTokenService,
     private fun refreshError() =
             wrapError("Cannot refresh access token. Make sure tokenUrl, clientId and clientSecret are set correctly.")
 
-    private fun wrapError(message: String): s_2<OAuth2AccessToken> = s_2.b(Exception("Error at javaClass. $message"))
+    private fun wrapError(message: String): s_2<OAuth2AccessToken> = s_2.error(Exception("Error at javaClass. $message"))
 
     /**
      * Settings are read from the same places as in PasswordGrantTokenProvider, so both grants
@@ -29,7 +29,7 @@ class RefreshGrantTokenProvider(private val api: OAuthTokenService,
         val clientSecret = configuration.users.authentication.oauthPasswordGrantProvider?.clientSecret ?: return refreshError()
         // This runs after the settings checks, so a missing refresh token is reported only when
         // the configuration is complete.
-        val refreshToken = refreshToken ?: return s_2.b(Exception("No refresh token available for javaClass."))
+        val refreshToken = refreshToken ?: return s_2.error(Exception("No refresh token available for javaClass."))
         return B0_2(api.requestRefreshToken(
                 tokenUrl,
                 clientId,

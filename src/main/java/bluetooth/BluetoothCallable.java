@@ -55,6 +55,7 @@ import kotlin.Unit;
 import s.U_2;
 
 import ui.D0_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 // Runs one of several unrelated tasks, selected by type.
 public final class BluetoothCallable implements Callable {
@@ -584,7 +585,7 @@ public final class BluetoothCallable implements Callable {
                 {
                     M1_2 appInfo = (M1_2) value;
                     String appId = appInfo.a;
-                    com.google.android.gms.common.internal.N_2.j(appId);
+                    Preconditions.checkNotNull(appId);
                     E1_2 service = (E1_2) obj;
                     w0_2 consent = service.A(appId);
                     v0_2 consentType = v0_2.ANALYTICS_STORAGE;

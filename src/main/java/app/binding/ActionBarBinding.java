@@ -4,7 +4,7 @@ import app.auth2.AuthViewModel;
 import app.auth2.AwaitFirstEmission;
 import app.callback.ActionBarListener;
 import app.listener.BookingActionListener;
-import app.map.bridge.CoroutineUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.ui.binding3.BaseBinding2;
 import app.ui.compose5.ComposeHelpers;
 import app.ui.screens.BindingAdapters;
@@ -18,12 +18,14 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.r0;
+import androidx.lifecycle.ViewModelKt;
 
 import com.quavatra.android.fluidhub.ui.legacy.ui.custom.view.FluidGoButton;
 import com.google.android.material.appbar.AppBarLayout;
 
 import androidx.databinding.ViewDataBinding;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Binds AuthViewModel to a status text and two buttons. The dirty bits are 1 for inProgress, 2 for
@@ -86,7 +88,7 @@ public final class ActionBarBinding extends BaseBinding2 implements ActionBarLis
         }
         AuthViewModel authViewModel2 = (AuthViewModel) this.item;
         if (authViewModel2 != null) {
-            CoroutineUtils.launch(r0.f(authViewModel2), null, null, new AwaitFirstEmission(authViewModel2, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(authViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AwaitFirstEmission(authViewModel2, null));
         }
     }
 

@@ -2,7 +2,6 @@ package app.binding;
 
 import app.auth.verify.VerifyViewModel;
 import app.delegate.VerifyStatus;
-import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import app.ui.binding3.BaseBinding2;
 import app.ui.screens.BindingAdapters;
 
@@ -26,14 +25,14 @@ import androidx.databinding.ViewDataBinding;
  * local to c().
  */
 public final class VerifyAccountBinding extends BaseBinding2 {
-    public static final IncludedLayouts includeLayouts;
+    public static final ViewDataBinding.IncludedLayouts includeLayouts;
     public static final SparseIntArray idMap;
     public long dirtyFlags;
     public final VerifyStateBinding successBinding;
     public final IncludedStateBinding verifyingBinding;
 
     static {
-        IncludedLayouts iconBuilder = new IncludedLayouts(6);
+        ViewDataBinding.IncludedLayouts iconBuilder = new ViewDataBinding.IncludedLayouts(6);
         includeLayouts = iconBuilder;
         // The view at index 1 contains two included layouts, placed in slots 2 and 3 in the order
         // the names are listed.

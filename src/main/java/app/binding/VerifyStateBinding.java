@@ -5,7 +5,7 @@ import app.auth.verify.VerifyAssets;
 import app.auth.verify.VerifyViewModel;
 import app.callback.ActionBarListener;
 import app.listener.BookingActionListener;
-import app.map.bridge.CoroutineUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.ui.compose5.ComposeHelpers;
 import app.ui.screens.BindingAdapters;
 
@@ -16,11 +16,13 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.r0;
+import androidx.lifecycle.ViewModelKt;
 
 import com.quavatra.android.fluidhub.ui.legacy.ui.custom.view.FluidGoButton;
 
 import androidx.databinding.ViewDataBinding;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Shows the icon and texts from verifyAssets plus one action button. The dirty bits are 1 when
@@ -61,7 +63,7 @@ public final class VerifyStateBinding extends ViewDataBinding implements ActionB
     public final void onAction(int sourceId) {
         VerifyViewModel verifyViewModel = this.viewModel;
         if (verifyViewModel != null) {
-            CoroutineUtils.launch(r0.f(verifyViewModel), null, null, new AppStateCoroutine(verifyViewModel, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(verifyViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppStateCoroutine(verifyViewModel, null));
         }
     }
 

@@ -4,6 +4,8 @@ import app.font.ContextElement;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 //! SDK Scope singleton
 
@@ -17,7 +19,7 @@ public final class SdkScope implements CoroutineScope {
      */
     public final void launchInit(Function2 block) {
         Rk.A_2 dispatcherFactory = Rk.A_2.a;
-        Rk.G_2.B(this, new ContextElement(dispatcherFactory, 1), null, block, 2);
+        BuildersKt.launch(this, new ContextElement(dispatcherFactory, 1), CoroutineStart.DEFAULT, block);
     }
 
     @Override

@@ -1,9 +1,9 @@
 package app.bluetooth2;
 
-import androidx.lifecycle.r0;
+import androidx.lifecycle.ViewModelKt;
 
 import kotlinx.coroutines.CoroutineScope;
-import app.map.bridge.CoroutineUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.ui.screens.SharedUi;
 
 import kotlin.Unit;
@@ -12,6 +12,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class UpdateNameCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final BookingViewModel this$0;
@@ -47,7 +49,7 @@ public final class UpdateNameCoroutine extends SuspendLambda implements Function
       // reads agree on it.
       String bookingId = viewModel.bookingId = this.$bookingId;
       // The load runs as its own coroutine, so this one returns without waiting for it to finish.
-      CoroutineUtils.launch(r0.f(viewModel), null, null, new BookingLoader(viewModel, bookingId, null), 3);
+      BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BookingLoader(viewModel, bookingId, null));
       return Unit.INSTANCE;
    }
 }

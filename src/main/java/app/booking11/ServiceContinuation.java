@@ -1,6 +1,6 @@
 package app.booking11;
 
-import Uk.w0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class ServiceContinuation extends ContinuationImpl {
   public final BookingDetailViewModel2 service;
-  public w0_2 list;
+  public MutableStateFlow list;
   public Object value;
   public Object result;
   public int state;

@@ -1,7 +1,7 @@
 package app.booking11;
 
 import app.account.AccountSuspendLambda;
-import Uk.j_2;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class TicketContinuation extends ContinuationImpl {
   public int state;
   public final AccountSuspendLambda service;
-  public j_2 tickets;
+  public FlowCollector tickets;
   public Object result;
 
   public TicketContinuation(AccountSuspendLambda owner, Continuation continuation) {

@@ -1,7 +1,7 @@
 package app.booking11;
 
 import app.account.AccountSuspendLambda;
-import Uk.j_2;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Holds the j_2 tickets value while f on the lambda is suspended.
  */
 public final class ValidationContinuation extends ContinuationImpl {
-  public j_2 tickets;
+  public FlowCollector tickets;
   public int state;
   public final AccountSuspendLambda service;
   public Object result;

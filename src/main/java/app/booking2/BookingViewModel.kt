@@ -3,11 +3,12 @@ package app.booking2
 import app.billing.result.BookingProvider
 import app.favorites.RentalBookingChecker
 import ui.state.BaseViewModel
-import Uk.d0_2
-import Uk.e0_2
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import Uk.j0_2
-import Uk.o_2
+import kotlinx.coroutines.flow.asSharedFlow
 import Uk.w0_2
+import kotlinx.coroutines.flow.asStateFlow
 
 class BookingViewModel(
     val bookingProvider: BookingProvider,
@@ -17,11 +18,11 @@ class BookingViewModel(
      * Starts as InitialState, and state exposes this same holder.
      */
     val mutableState: w0_2<ImageHolder> =
-        o_2.c(InitialState)
-    val events: j0_2<Boolean> = o_2.b(0, 0, null, 7)
+        MutableStateFlow(InitialState)
+    val events: j0_2<Boolean> = MutableSharedFlow()
     var currentBookingId: String? = null
-    val state = e0_2(mutableState)
-    val eventFlow = d0_2(events)
+    val state = mutableState.asStateFlow()
+    val eventFlow = events.asSharedFlow()
 
     /**
      * Switches to UnlockFailedState and keeps the current image URL and bitmap. The casts throw if

@@ -3,7 +3,7 @@ package app.booking4;
 import android.text.TextUtils;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r0;
+import androidx.lifecycle.ViewModelKt;
 
 import app.availability3.AppHelpers;
 import app.booking.error.BookingErrorViewDto;
@@ -62,6 +62,9 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Takes the view model and three selections captured at construction. Each run passes them, and
@@ -167,7 +170,7 @@ public final class BookingStateUpdater extends SuspendLambda implements Function
                 if (Pk.p_2.R(url, ".mp4", false)) {
                     // Each matching URL gets its own BookingRefreshTask, built with vm and that
                     // URL. All other URLs go through Picasso.
-                    Rk.G_2.B(r0.f(vm), null, null, new BookingRefreshTask(vm, url, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BookingRefreshTask(vm, url, null));
                 } else {
                     com.squareup.picasso.C_2.c().d(url).b();
                 }

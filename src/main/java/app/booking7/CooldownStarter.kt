@@ -4,6 +4,8 @@ import androidx.lifecycle.viewModelScope
 import app.map.bridge.CoroutineUtils
 import app.ui.event.Swipe
 import java.time.Duration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 class CooldownStarter(private val viewModel: ProgressViewModel, private val kind: Int) : () -> Unit {
     override fun invoke() {
@@ -19,8 +21,7 @@ class CooldownStarter(private val viewModel: ProgressViewModel, private val kind
                     currentJob.cancel(null)
                 }
 
-                val job = CoroutineUtils.launch(
-                    vm.viewModelScope, null, null, {
+                val job = vm.viewModelScope.launch(block = {
                         // Wait for the rest of the 30-second cooldown, never longer than 30 seconds
                         val delay = ProgressViewModel.lastTimestamp?.let {
                             val remaining = Duration.ofSeconds(30L).toMillis() - (System.currentTimeMillis() - it.toLong())
@@ -37,8 +38,7 @@ class CooldownStarter(private val viewModel: ProgressViewModel, private val kind
                         CoroutineUtils.delay(delay)
                         vm.liveData2.setValue(true)
                         Unit
-                    }, 3
-                )
+                    } as suspend CoroutineScope.() -> Unit)
                 vm.loadJob = job
                 // Set right away, while liveData2 is set only after the delay.
                 vm.liveData.setValue(true)

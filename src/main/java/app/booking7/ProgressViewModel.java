@@ -1,11 +1,14 @@
 package app.booking7;
 
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.r0;
+import androidx.lifecycle.ViewModelKt;
 
 import app.booking6.RentalBaseViewModel;
 import app.ui.ActionLambda;
 import app.ui.button.ActionButtonData;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ProgressViewModel extends RentalBaseViewModel {
     public static Long lastTimestamp = null;
@@ -18,7 +21,7 @@ public final class ProgressViewModel extends RentalBaseViewModel {
      * cancelled.
      */
     public ProgressViewModel() {
-        K2.a_2 scope = r0.f(this);
+        K2.a_2 scope = ViewModelKt.getViewModelScope(this);
         CooldownStarter cooldownStarter = new CooldownStarter(this, 0);
         CooldownStarter cooldownStarter2 = new CooldownStarter(this, 1);
         Integer textRes = 2131886731;
@@ -28,7 +31,7 @@ public final class ProgressViewModel extends RentalBaseViewModel {
         if (job3 != null) {
             job3.l(null);
         }
-        this.loadJob = Rk.G_2.B(r0.f(this), null, null, new CooldownCoroutine(this, null), 3);
+        this.loadJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CooldownCoroutine(this, null));
     }
 
     @Override

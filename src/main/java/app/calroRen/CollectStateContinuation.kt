@@ -1,6 +1,6 @@
 package app.calroRen
 
-import androidx.lifecycle.r0
+import androidx.lifecycle.asFlow
 import app.booking11.BookingTicketViewModel
 import app.favorites2.CallbackDispatcher
 import app.state.CallbackCollector
@@ -15,7 +15,7 @@ internal class CollectStateContinuation(
      * value to callback.
      */
     suspend fun invoke(obj: Any?){
-        r0.a(viewModel.state).collect(CallbackCollector(5, callback))
+        viewModel.state.asFlow().collect(CallbackCollector(5, callback))
     }
 
 

@@ -6,13 +6,14 @@ import app.store2.StoreConfig;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.Flow;
 
 public final class ChannelHolder {
     public final Lazy lazyItems;
     public final boolean closed;
     public final boolean connected;
     public final CoroutineScope scope;
-    public final Uk.i source;
+    public final Flow source;
     public final Function2 storeConfig;
 
     public ChannelHolder(Uk.t_2 connectionFlow, StoreConfig storeConfig) {

@@ -29,7 +29,7 @@ import app.store.Container
 import app.coroutine.Bridge
 import app.map.bridge.CoroutineScope
 import app.coroutine.CoroutineStart
-import app.map.bridge.CoroutineUtils
+import kotlinx.coroutines.CoroutineScope
 import app.map.bridge.Job2
 import app.descriptors.Descriptor
 import app.descriptors.Descriptor2
@@ -118,6 +118,7 @@ import com.google.firebase.components.AppUtils
 import com.google.firebase.messaging.CollectionHelpers
 import io.sentry.ClassFinder
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.launch
 
 /**
  * Shared one-argument function; [id] selects the behaviour and [first] / [second]
@@ -283,13 +284,7 @@ class DispatchLambda(
             }
             11 -> {
                 val scope = p1 as DisposableEffectScope
-                CoroutineUtils.launch(
-                    first as CoroutineScope,
-                    null,
-                    CoroutineStart.UNDISPATCHED,
-                    Wrap(second as Holder3, null),
-                    1
-                )
+                (first as CoroutineScope).launch(start = CoroutineStart.UNDISPATCHED, block = Wrap(second as Holder3, null) as suspend CoroutineScope.() -> Unit)
                 // The coroutine is started with CoroutineStart.UNDISPATCHED from the effect. The
                 // returned result captures neither the scope nor the coroutine.
                 return EffectResultEmpty(2)

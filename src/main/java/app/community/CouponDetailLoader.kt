@@ -5,6 +5,7 @@ import app.flows.MappedFlow
 import app.repository.CouponIdFilterFlow
 import app.repository.CouponPagingSourceFactory
 import app.repository.CouponRepository
+import androidx.lifecycle.viewModelScope
 
 class CouponDetailLoader(
     private val viewModel: CouponsViewModel,
@@ -20,7 +21,7 @@ class CouponDetailLoader(
         val pagingSourceFactory = CouponPagingSourceFactory(repository, couponId, 0)
         val pagedFlow = R2.K_2.c(
             Uk.o_2.m(R2.p0_2(R2.U0_2(pagingSourceFactory, null), 0, pagingConfig).f),
-            androidx.lifecycle.r0.f(viewModel)
+            viewModel.viewModelScope
         )
         val combiner = CouponDetailCombiner(3, 0, null)
         val collector = CouponDetailCollector(viewModel, 4)

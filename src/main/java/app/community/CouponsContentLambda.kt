@@ -7,7 +7,7 @@ import O2.F_2
 import O2.I_2
 import O2.m_2
 import Rk.D_2
-import Rk.G_2
+import kotlinx.coroutines.CoroutineScope
 import W.K_2
 import W.L_2
 import W.S_2
@@ -28,6 +28,7 @@ import com.quavatra.biz.api.msc.model.GreenwheelsDamageType
 import kotlin.jvm.internal.w_2
 import app.compose.content2.b3
 import app.compose.content2.g3_2
+import kotlinx.coroutines.launch
 
 /**
  * Shared lambda body: [kind] 0 builds the coupons navigation graph, the other kinds
@@ -269,7 +270,7 @@ class CouponsContentLambda private constructor(
                     val animation = g3_2(state, current, target, velocity, onFinished, null)
                     // Otherwise the move animates from current to target, starting at the given
                     // velocity. onFinished is handed to the animation rather than called here.
-                    G_2.B(detailState as D_2, null, null, animation, 3)
+                    (detailState as D_2).launch(block = animation as suspend CoroutineScope.() -> Unit)
                 }
                 return Unit
             }

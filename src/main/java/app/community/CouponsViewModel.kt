@@ -2,13 +2,16 @@ package app.community
 
 import R2.W0_2
 import R2.i0_2
-import Uk.d0_2
-import Uk.e0_2
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.auth3.AuthGateway
 import ui.state.BaseViewModel
 import app.connections.CouponApi
 import com.quavatra.android.fluidhub.common.config.ConfigurationSchema
 import app.repository.u_2
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.flowOf
 
 /**
  * State and one-off events of the coupons screens.
@@ -24,30 +27,30 @@ class CouponsViewModel(
      */
     lateinit var currentId: String
 
-    val _errorMessage = Uk.o_2.c<String?>(null)
-    val errorMessage = e0_2(_errorMessage)
+    val _errorMessage = MutableStateFlow<String?>(null)
+    val errorMessage = _errorMessage.asStateFlow()
 
-    val _couponDetail = Uk.o_2.c<Any?>(null)
-    val couponDetail = e0_2(_couponDetail)
+    val _couponDetail = MutableStateFlow<Any?>(null)
+    val couponDetail = _couponDetail.asStateFlow()
 
-    val _title = Uk.o_2.c("")
-    val title = e0_2(_title)
+    val _title = MutableStateFlow("")
+    val title = _title.asStateFlow()
 
     // Starts with empty paging data
-    val _coupons = Uk.o_2.c(W0_2(Uk.l_2(i0_2(u_2.a), 1), W0_2.e, W0_2.f, R2.a_2.d))
-    val coupons = e0_2(_coupons)
+    val _coupons = MutableStateFlow(W0_2(flowOf(i0_2(u_2.a)), W0_2.e, W0_2.f, R2.a_2.d))
+    val coupons = _coupons.asStateFlow()
 
-    val _isLoading = Uk.o_2.c(false)
-    val isLoading = e0_2(_isLoading)
+    val _isLoading = MutableStateFlow(false)
+    val isLoading = _isLoading.asStateFlow()
 
-    val _isRefreshing = Uk.o_2.c(false)
-    val isRefreshing = e0_2(_isRefreshing)
+    val _isRefreshing = MutableStateFlow(false)
+    val isRefreshing = _isRefreshing.asStateFlow()
 
-    val _downloadRequests = Uk.o_2.b(0, 0, null, 7)
-    val downloadRequests = d0_2(_downloadRequests)
+    val _downloadRequests = MutableSharedFlow<Any?>()
+    val downloadRequests = _downloadRequests.asSharedFlow()
 
-    val _flagResults = Uk.o_2.b(0, 0, null, 7)
-    val flagResults = d0_2(_flagResults)
+    val _flagResults = MutableSharedFlow<Any?>()
+    val flagResults = _flagResults.asSharedFlow()
 
     fun setStatusMessage(code: Int?, description: String?) {
         // For example, 404 and "Not Found" give "404 Not Found". If either part is null, the

@@ -5,7 +5,7 @@ import app.booking2.VehicleImageLoader;
 import app.ui.screens.SharedUi;
 
 import kotlinx.coroutines.CoroutineScope;
-import Rk.G_2;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import androidx.lifecycle.ViewModelKt;
 
@@ -16,6 +16,8 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Coroutine body that records the order id on the booking view model, then starts image loading
@@ -52,7 +54,7 @@ public final class NameStoringContinuation extends SuspendLambda implements Func
         // Set before loading starts, so the id is already current when the loader runs.
         storeViewModel.currentBookingId = orderId;
         // Launched in the view model scope, which is cancelled when the view model is cleared.
-        G_2.B(ViewModelKt.getViewModelScope(storeViewModel), null, null, new VehicleImageLoader(storeViewModel, orderId, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(storeViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VehicleImageLoader(storeViewModel, orderId, null));
         return Unit.INSTANCE;
     }
 }

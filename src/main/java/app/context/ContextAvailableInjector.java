@@ -17,48 +17,48 @@ import app.base.GeneratedActivityBase;
 
 import app.theme4.ThemedActivity;
 
-import gallery.OverlayComponent;
+import app.ui.overlay.OverlayComponent;
 
 import authdeeplink.AuthDeeplinkComponent;
 
-import aboutmsp.AboutMspComponent;
+import app.about.msp.AboutMspComponent;
 
 import emailsent.EmailSentComponent;
 
-import nearbylist.NearbyListComponent;
+import app.nearbylist.NearbyListComponent;
 
 import rentalperiod.RentalPeriodComponent;
 
 import app.web.WebActivityBase;
-import web.WebComponent;
+import app.web.WebComponent;
 
 import deeplink.DeeplinkComponent;
 
-import calroren.CalroRenComponent;
+import ui.about.tsp.CalroRenComponent;
 
 import endrental.EndRentalComponent;
 
-import communities.CommunitiesComponent;
+import app.communities.CommunitiesComponent;
 
-import nearbyproducts.NearbyProductsComponent;
+import app.nearby.products.NearbyProductsComponent;
 
-import points.PointsTransactionsComponent;
+import points.transactions.PointsTransactionsComponent;
 
-import unauthenticated.PurchaseFlowCoroutine;
+import app.auth.unauthenticated.PurchaseFlowCoroutine;
 
-import licenses.KeysComponent;
+import app.auth.keys.KeysComponent;
 
-import nextevents.NextEventsComponent;
+import app.nextevents.NextEventsComponent;
 
 import password.ChangePasswordComponent;
 
-import bookingprocess.BookingActionsComponent;
+import booking.actions.BookingActionsComponent;
 
 import autocomplete.AutoCompleteComponent;
 
-import journey.JourneyStopsComponent;
+import app.journey.stops.JourneyStopsComponent;
 
-import registration.ProductSelectionViewState;
+import app.auth.flow.ProductSelectionViewState;
 
 import joincommunities.JoinCommunitiesComponent;
 
@@ -66,13 +66,13 @@ import situation.MonitorSituationComponent;
 
 import situations.MonitorSituationListComponent;
 
-import feedback.FeedbackComponent;
+import app.feedback.FeedbackComponent;
 
 import services.ServicesComponent;
 
 import createride.CreateRideComponent;
 
-import productlist.TripLoadComponent;
+import app.trip.load.TripLoadComponent;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;

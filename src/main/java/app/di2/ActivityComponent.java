@@ -95,8 +95,55 @@ import app.di.viewmodel.ViewModelFactoryComponent;
 import app.di.viewmodel.ViewModelHelperComponent;
 import app.di.view.ViewScopeComponent;
 import app.di.scope.ScopeComponent;
+import app.account.LogbookComponent;
+import app.auth.verify.FirebaseDeeplinkComponent;
+import app.authorization.images.AuthorizationImagesComponent;
+import app.base.ProfileDataIncompleteComponent;
+import app.bluetooth.lock2.LockAccessComponent;
+import app.booking.damage.VehicleDamagesComponent;
+import app.booking.detail.BookingHistoryComponent;
+import app.booking.sync.RouteComponent;
+import app.community.CouponsComponent;
+import app.consents.ui.IncompleteConsentsEntryPoint;
+import app.context.PaymentDetailComponent;
+import app.energy.GalsaLiaComponent;
+import app.hilt.PhotoComponent;
+import app.images.AdditionalInfoComponent;
+import app.lambdas2.ProductDetailsComponent;
+import app.navigation.MainComponent;
+import app.rideshare.RideSharingOffersComponent;
+import app.ridesharing.search.RideSharingProductListComponent;
+import app.ridesharing.searchagent.CreateEditSearchAgentComponent;
+import app.support.InvalidUserComponent;
+import app.trip.overview.OffersComponent;
+import app.trip2.RouteDetailComponent;
+import app.user.UserGroupDetailComponent;
+import app.voucher.VouchersComponent;
+import authdeeplink.AuthDeeplinkComponent;
+import autocomplete.AutoCompleteComponent;
+import createride.CreateRideComponent;
+import deeplink.DeeplinkComponent;
+import emailsent.EmailSentComponent;
+import endrental.EndRentalComponent;
+import joincommunities.JoinCommunitiesComponent;
+import mollie.MollieDeeplinkComponent;
+import mollie.WebViewMollieComponent;
+import password.ChangePasswordComponent;
+import rentalperiod.RentalPeriodComponent;
+import ridetype.SelectRideTypeComponent;
+import services.ServicesComponent;
+import situation.MonitorSituationComponent;
+import situations.MonitorSituationListComponent;
+import unlock.UnlockVehicleComponent;
 
 import android.app.Activity;
+
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+
+import java.util.Map;
 
 /**
  * A single object serves every listed component interface, so all of them share the providers
@@ -186,6 +233,46 @@ public final class ActivityComponent
         ViewModelFactoryComponent,
         ViewModelHelperComponent,
         ViewScopeComponent,
+        LogbookComponent,
+        FirebaseDeeplinkComponent,
+        AuthorizationImagesComponent,
+        ProfileDataIncompleteComponent,
+        LockAccessComponent,
+        VehicleDamagesComponent,
+        BookingHistoryComponent,
+        RouteComponent,
+        CouponsComponent,
+        IncompleteConsentsEntryPoint,
+        PaymentDetailComponent,
+        GalsaLiaComponent,
+        PhotoComponent,
+        AdditionalInfoComponent,
+        ProductDetailsComponent,
+        MainComponent,
+        RideSharingOffersComponent,
+        RideSharingProductListComponent,
+        CreateEditSearchAgentComponent,
+        InvalidUserComponent,
+        OffersComponent,
+        RouteDetailComponent,
+        UserGroupDetailComponent,
+        VouchersComponent,
+        AuthDeeplinkComponent,
+        AutoCompleteComponent,
+        CreateRideComponent,
+        DeeplinkComponent,
+        EmailSentComponent,
+        EndRentalComponent,
+        JoinCommunitiesComponent,
+        MollieDeeplinkComponent,
+        WebViewMollieComponent,
+        ChangePasswordComponent,
+        RentalPeriodComponent,
+        SelectRideTypeComponent,
+        ServicesComponent,
+        MonitorSituationComponent,
+        MonitorSituationListComponent,
+        UnlockVehicleComponent,
         ScopeComponent {
 
     public final ActivityComponent self;
@@ -200,6 +287,18 @@ public final class ActivityComponent
     public final Module buildRequestFactoryProvider;
 
     public final Module buildSchemeProvider;
+
+    /**
+     * The fields above under the names the activity injectors and DependencyFactory read: the
+     * application component, the activity (case 1), the activity's navigator (case 0) and the
+     * e-mail action handler (case 2).
+     */
+    public final AppComponent appComponent;
+    public final Module lazyProvider;
+    public final Module eventTagProvider;
+    public final Module activityNavigatorProvider;
+    public final Module firstProvider;
+    public final Module emailActionHandlerProvider;
 
     public ActivityComponent(AppComponent component, ViewComponent scope, NavigationHelper settings, Activity activity) {
         // Dependencies are assigned before any DependencyFactory receives this, so the factories
@@ -220,6 +319,12 @@ public final class ActivityComponent
         this.buildRequestFactoryProvider = delegateFactory;
         this.buildSchemeProvider = Providers.memoize(new DependencyFactory(this, 0, 0));
         this.buildProdListFeatMapStringInstanceProvider = Providers.memoize(new DependencyFactory(this, 2, 0));
+        this.appComponent = component;
+        this.lazyProvider = buildRequestFactoryProvider;
+        this.eventTagProvider = buildSchemeProvider;
+        this.activityNavigatorProvider = buildSchemeProvider;
+        this.firstProvider = buildSchemeProvider;
+        this.emailActionHandlerProvider = buildProdListFeatMapStringInstanceProvider;
 
     }
 
@@ -345,5 +450,33 @@ public final class ActivityComponent
         // The built map is wrapped in a fresh MapFactory each time.
         SearchMode map = exc.build();
         return new MapFactory(map);
+    }
+
+    /** The view models that this activity's view-model factory creates through Hilt. */
+    @Override
+    public Map<Class<?>, Boolean> getViewModelKeys() {
+        return buildFeatureMap();
+    }
+
+    /** Builds the component from which one injected view model is created. */
+    @Override
+    public ViewModelComponentBuilder getViewModelComponentBuilder() {
+        return new ViewModelCBuilder(component, scope);
+    }
+
+    /**
+     * The factory behind DefaultViewModelFactories.getActivityFactory: view models with a key above
+     * come from a view-model component, all others from the activity's default factory.
+     */
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
+                getViewModelKeys(), new ViewModelCBuilder(component, scope));
+    }
+
+    /** Builds the component of a fragment hosted by this activity. */
+    @Override
+    public FragmentComponentBuilder fragmentComponentBuilder() {
+        return new FragmentCBuilder(component, scope, this);
     }
 }

@@ -1,15 +1,27 @@
 package app.di2;
 
 import androidx.recyclerview.widget.i;
+
+import app.account.session.SessionStateManager;
+import app.billing.result.RouteSettingsProvider;
+import app.di.scope.ScopeComponent;
+import app.favorites.MspCache;
+import app.favorites.VersionChecker;
 import app.startup.PackageHelper;
 import app.auth.providers.CacheRoot;
 import clock.Clock;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import data.TrustedTimeProvider;
+import data.TspProvider;
+import di.ApplicationComponent;
 import entry.ComponentEntry;
 import entry.InjectorEntry;
-import graph.GraphNode;
 import inject.Module;
 import inject.Modules;
 import itinerary.TripDateFormatter;
+import java.util.Collections;
+import java.util.Set;
 import scope.ScopeOwner;
 
 /**
@@ -17,7 +29,7 @@ import scope.ScopeOwner;
  * each id used exactly once. Every field is final, so the whole set is fixed once the constructor
  * returns.
  */
-public final class AppComponent implements ProductListFilter, ScopeOwner, ComponentEntry, InjectorEntry, GraphNode {
+public final class AppComponent implements ApplicationComponent, ScopeOwner, ComponentEntry, InjectorEntry, ScopeComponent {
     /**
      * Always refers to this same instance. It is assigned first in the constructor, so it is
      * already set when the providers below receive this.
@@ -126,6 +138,127 @@ public final class AppComponent implements ProductListFilter, ScopeOwner, Compon
     public final Module lazyProvider87;
     public final Module lazyProvider88;
     public final Module lazyProvider89;
+
+    /**
+     * The providers above under the names their readers use: DependencyFactory, ServiceFactory and
+     * the activity and service injectors each name the same provider differently. Each name is the
+     * provider with the id in the comment, so every name hands out the same singleton.
+     */
+    public final Module configuration; // 0
+    public final Module configurationSchemaProvider; // 0
+    public final Module sessionStoreProvider; // 1
+    public final Module authGatewayProvider; // 2
+    public final Module tokenProvider; // 2
+    public final Module authProvider; // 3
+    public final Module database; // 4
+    public final Module databaseProvider; // 4
+    public final Module mspCacheProvider; // 5
+    public final Module infoApi; // 6
+    public final Module apiClient; // 7
+    public final Module httpClient; // 8
+    public final Module guestModePrefsProvider; // 9
+    public final Module sensitivePreferences; // 9
+    public final Module errorHandler; // 10
+    public final Module errorHandlerProvider; // 10
+    public final Module applicationStateProvider; // 11
+    public final Module sessionStateManagerProvider; // 11
+    public final Module accountProvider; // 12
+    public final Module userApi; // 13
+    public final Module versionSupportProvider; // 14
+    public final Module versionSupportApi; // 15
+    public final Module appBuildInfo; // 16
+    public final Module appBuildInfoProvider; // 16
+    public final Module routeSettingsProvider; // 17
+    public final Module defaultSharedPreferences; // 18
+    public final Module preferencesProvider; // 18
+    public final Module sharedPrefsProvider; // 18
+    public final Module tspProvider; // 19
+    public final Module tspRepositoryProvider; // 19
+    public final Module ntpClockProvider; // 20
+    public final Module ntpClockProviderProvider; // 20
+    public final Module deviceLocationProvider; // 21
+    public final Module locationProvider; // 21
+    public final Module locationProviderProvider; // 21
+    public final Module bluetoothPermissionManagerProvider; // 22
+    public final Module bluetoothStateRepositoryProvider; // 23
+    public final Module sharedRideState; // 23
+    public final Module sharedRideStateProvider; // 23
+    public final Module bluetoothStateReceiverProvider; // 24
+    public final Module accountSessionManagerProvider; // 25
+    public final Module deviceRegistrarProvider; // 26
+    public final Module pushProvider; // 26
+    public final Module deviceApi; // 27
+    public final Module localDataCleaner; // 28
+    public final Module bookingProvider; // 29
+    public final Module bookingApi; // 30
+    public final Module bookingServiceProvider; // 30
+    public final Module billingApi; // 31
+    public final Module parkingApi; // 32
+    public final Module userProvider; // 33
+    public final Module metamodelProvider; // 34
+    public final Module billingAccountProvider; // 35
+    public final Module newsProvider; // 36
+    public final Module newsRepositoryProvider; // 36
+    public final Module newsApi; // 37
+    public final Module communityConnectionsProvider; // 38
+    public final Module communityApi; // 39
+    public final Module sharedPreferences; // 40
+    public final Module galsaLiaApi; // 41
+    public final Module bitmapProvider; // 42
+    public final Module iconCacheProvider; // 42
+    public final Module settingProvider; // 43
+    public final Module tspAreaRepositoryProvider; // 43
+    public final Module requestChannelHolderProvider; // 44
+    public final Module exchangerProvider; // 45
+    public final Module paymentApi; // 46
+    public final Module videoCacheProvider; // 47
+    public final Module rideSharingCommunitiesProvider; // 48
+    public final Module rideSharingApi; // 49
+    public final Module inputStateProvider; // 50
+    public final Module locationFetcherProvider; // 51
+    public final Module locationApi; // 52
+    public final Module favoriteLocationRepositoryProvider; // 53
+    public final Module favoriteApi; // 54
+    public final Module productServiceProvider; // 55
+    public final Module productApi; // 56
+    public final Module rideSharingProvider; // 57
+    public final Module rentalBookingCheckerProvider; // 58
+    public final Module rentalProcessApi; // 59
+    public final Module legIconRepositoryProvider; // 60
+    public final Module accessProvider; // 61
+    public final Module lockApiContextProvider; // 61
+    public final Module accessApi; // 62
+    public final Module nearbyDeviceRepositoryProvider; // 63
+    public final Module passwordValidatorProvider; // 64
+    public final Module locationRepositoryProvider; // 65
+    public final Module nearbyTspRepositoryProvider; // 66
+    public final Module settingsProvider; // 66
+    public final Module favoriteStopsRepositoryProvider; // 67
+    public final Module locationDetailsProvider; // 68
+    public final Module locationDetailsRepositoryProvider; // 68
+    public final Module pinRepositoryProvider; // 69
+    public final Module situationApi; // 70
+    public final Module routeApi; // 71
+    public final Module ixsafenApiProvider; // 72
+    public final Module assetDependenciesProvider; // 73
+    public final Module lockKit; // 74
+    public final Module markerFactoryProvider; // 75
+    public final Module upcomingEventsRepositoryProvider; // 76
+    public final Module eventApi; // 77
+    public final Module journeyRepositoryProvider; // 78
+    public final Module journeyApi; // 79
+    public final Module licenseProvider; // 80
+    public final Module logBookRepositoryProvider; // 81
+    public final Module logBookApi; // 82
+    public final Module settingsRepositoryProvider; // 83
+    public final Module languageRepositoryProvider; // 84
+    public final Module dateTimeProvider; // 85
+    public final Module legDistanceCalculatorProvider; // 86
+    public final Module routeSearchRepositoryProvider; // 87
+    public final Module spendingStatisticRepositoryProvider; // 88
+    public final Module pushIntentFactoryProvider; // 89
+    /** The activity injector's name for the application context module. */
+    public final PackageHelper appContextModule;
 
     /**
      * Parameters arrive as config, storage, logger, clock, hints. Fields declare clock before
@@ -246,6 +379,121 @@ public final class AppComponent implements ProductListFilter, ScopeOwner, Compon
         this.lazyProvider87 = Modules.cached(new Presenter(this, 87, 1));
         this.lazyProvider88 = Modules.cached(new Presenter(this, 88, 1));
         this.lazyProvider89 = Modules.cached(new Presenter(this, 89, 1));
+        // The reader names, assigned last, when every numbered provider is set.
+        this.configuration = provider0;
+        this.configurationSchemaProvider = provider0;
+        this.sessionStoreProvider = provider1;
+        this.authGatewayProvider = provider2;
+        this.tokenProvider = provider2;
+        this.authProvider = provider3;
+        this.database = provider4;
+        this.databaseProvider = provider4;
+        this.mspCacheProvider = provider5;
+        this.infoApi = provider6;
+        this.apiClient = provider7;
+        this.httpClient = provider8;
+        this.guestModePrefsProvider = provider9;
+        this.sensitivePreferences = provider9;
+        this.errorHandler = provider10;
+        this.errorHandlerProvider = provider10;
+        this.applicationStateProvider = provider11;
+        this.sessionStateManagerProvider = provider11;
+        this.accountProvider = provider12;
+        this.userApi = provider13;
+        this.versionSupportProvider = provider14;
+        this.versionSupportApi = provider15;
+        this.appBuildInfo = provider16;
+        this.appBuildInfoProvider = provider16;
+        this.routeSettingsProvider = provider17;
+        this.defaultSharedPreferences = provider18;
+        this.preferencesProvider = provider18;
+        this.sharedPrefsProvider = provider18;
+        this.tspProvider = provider19;
+        this.tspRepositoryProvider = provider19;
+        this.ntpClockProvider = provider20;
+        this.ntpClockProviderProvider = provider20;
+        this.deviceLocationProvider = provider21;
+        this.locationProvider = provider21;
+        this.locationProviderProvider = provider21;
+        this.bluetoothPermissionManagerProvider = provider22;
+        this.bluetoothStateRepositoryProvider = provider23;
+        this.sharedRideState = provider23;
+        this.sharedRideStateProvider = provider23;
+        this.bluetoothStateReceiverProvider = provider24;
+        this.accountSessionManagerProvider = lazyProvider25;
+        this.deviceRegistrarProvider = lazyProvider26;
+        this.pushProvider = lazyProvider26;
+        this.deviceApi = lazyProvider27;
+        this.localDataCleaner = lazyProvider28;
+        this.bookingProvider = lazyProvider29;
+        this.bookingApi = lazyProvider30;
+        this.bookingServiceProvider = lazyProvider30;
+        this.billingApi = lazyProvider31;
+        this.parkingApi = lazyProvider32;
+        this.userProvider = lazyProvider33;
+        this.metamodelProvider = lazyProvider34;
+        this.billingAccountProvider = lazyProvider35;
+        this.newsProvider = lazyProvider36;
+        this.newsRepositoryProvider = lazyProvider36;
+        this.newsApi = lazyProvider37;
+        this.communityConnectionsProvider = lazyProvider38;
+        this.communityApi = lazyProvider39;
+        this.sharedPreferences = lazyProvider40;
+        this.galsaLiaApi = lazyProvider41;
+        this.bitmapProvider = lazyProvider42;
+        this.iconCacheProvider = lazyProvider42;
+        this.settingProvider = lazyProvider43;
+        this.tspAreaRepositoryProvider = lazyProvider43;
+        this.requestChannelHolderProvider = lazyProvider44;
+        this.exchangerProvider = lazyProvider45;
+        this.paymentApi = lazyProvider46;
+        this.videoCacheProvider = lazyProvider47;
+        this.rideSharingCommunitiesProvider = lazyProvider48;
+        this.rideSharingApi = lazyProvider49;
+        this.inputStateProvider = provider50;
+        this.locationFetcherProvider = provider51;
+        this.locationApi = provider52;
+        this.favoriteLocationRepositoryProvider = provider53;
+        this.favoriteApi = provider54;
+        this.productServiceProvider = provider55;
+        this.productApi = provider56;
+        this.rideSharingProvider = provider57;
+        this.rentalBookingCheckerProvider = provider58;
+        this.rentalProcessApi = provider59;
+        this.legIconRepositoryProvider = provider60;
+        this.accessProvider = provider61;
+        this.lockApiContextProvider = provider61;
+        this.accessApi = provider62;
+        this.nearbyDeviceRepositoryProvider = provider63;
+        this.passwordValidatorProvider = provider64;
+        this.locationRepositoryProvider = provider65;
+        this.nearbyTspRepositoryProvider = provider66;
+        this.settingsProvider = provider66;
+        this.favoriteStopsRepositoryProvider = provider67;
+        this.locationDetailsProvider = provider68;
+        this.locationDetailsRepositoryProvider = provider68;
+        this.pinRepositoryProvider = provider69;
+        this.situationApi = provider70;
+        this.routeApi = provider71;
+        this.ixsafenApiProvider = provider72;
+        this.assetDependenciesProvider = provider73;
+        this.lockKit = provider74;
+        this.markerFactoryProvider = lazyProvider75;
+        this.upcomingEventsRepositoryProvider = lazyProvider76;
+        this.eventApi = lazyProvider77;
+        this.journeyRepositoryProvider = lazyProvider78;
+        this.journeyApi = lazyProvider79;
+        this.licenseProvider = lazyProvider80;
+        this.logBookRepositoryProvider = lazyProvider81;
+        this.logBookApi = lazyProvider82;
+        this.settingsRepositoryProvider = lazyProvider83;
+        this.languageRepositoryProvider = lazyProvider84;
+        this.dateTimeProvider = lazyProvider85;
+        this.legDistanceCalculatorProvider = lazyProvider86;
+        this.routeSearchRepositoryProvider = lazyProvider87;
+        this.spendingStatisticRepositoryProvider = lazyProvider88;
+        this.pushIntentFactoryProvider = lazyProvider89;
+        this.appContextModule = storage;
     }
 
     /**
@@ -303,5 +551,95 @@ public final class AppComponent implements ProductListFilter, ScopeOwner, Compon
 
     public static Module getLazyProvider33(final AppComponent appComponent) {
         return appComponent.lazyProvider33;
+    }
+
+    /**
+     * ServiceFactory's accessors: the same providers as the static getters above, by name.
+     */
+    public static Module configurationSchemaProviderOf(final AppComponent appComponent) {
+        return appComponent.provider0;
+    }
+
+    public static Module authGatewayProviderOf(final AppComponent appComponent) {
+        return appComponent.provider2;
+    }
+
+    public static Module mspCacheProviderOf(final AppComponent appComponent) {
+        return appComponent.provider5;
+    }
+
+    public static Module appBuildInfoProviderOf(final AppComponent appComponent) {
+        return appComponent.provider16;
+    }
+
+    public static Module tspRepositoryProviderOf(final AppComponent appComponent) {
+        return appComponent.provider19;
+    }
+
+    public static Module locationProviderOf(final AppComponent appComponent) {
+        return appComponent.provider21;
+    }
+
+    public static Module accountSessionManagerProviderOf(final AppComponent appComponent) {
+        return appComponent.lazyProvider25;
+    }
+
+    public static Module bookingProviderOf(final AppComponent appComponent) {
+        return appComponent.lazyProvider29;
+    }
+
+    public static Module userProviderOf(final AppComponent appComponent) {
+        return appComponent.lazyProvider33;
+    }
+
+    public static Module communityConnectionsProviderOf(final AppComponent appComponent) {
+        return appComponent.lazyProvider38;
+    }
+
+    public static Module iconCacheProviderOf(final AppComponent appComponent) {
+        return appComponent.lazyProvider42;
+    }
+
+    public static Module rideSharingCommunitiesProviderOf(final AppComponent appComponent) {
+        return appComponent.lazyProvider48;
+    }
+
+    public static Module rideSharingProviderOf(final AppComponent appComponent) {
+        return appComponent.provider57;
+    }
+
+    /** Builds the component an activity keeps across configuration changes. */
+    @Override
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return new ActivityRetainedCBuilder(this);
+    }
+
+    /** Builds the component of a service (the push messaging service). */
+    @Override
+    public ServiceComponentBuilder serviceComponentBuilder() {
+        return new ServiceCBuilder(this);
+    }
+
+    /** No module binds the DisableFragmentGetContextFix flag, so the set is empty. */
+    @Override
+    public Set<Boolean> getDisableFragmentGetContextFix() {
+        return Collections.emptySet();
+    }
+
+    /**
+     * Fills the application's injected fields. Hilt_Application calls this once, before
+     * BaseApplication.onCreate reads them.
+     */
+    @Override
+    public void injectApplication(com.quavatra.android.fluidgo.moves.Application application) {
+        application.appComponent = this;
+        application.sessionStateManager = (SessionStateManager) sessionStateManagerProvider.get();
+        application.measurements = (metrics.SessionStore) sessionStoreProvider.get();
+        application.mspCache = (MspCache) mspCacheProvider.get();
+        application.routeSettingsProvider = (RouteSettingsProvider) routeSettingsProvider.get();
+        application.sharedPreferences = (preferences.SharedPrefs) sharedPrefsProvider.get();
+        application.tspProvider = (TspProvider) tspRepositoryProvider.get();
+        application.versionChecker = (VersionChecker) versionSupportProvider.get();
+        application.trustedTimeProvider = (TrustedTimeProvider) ntpClockProvider.get();
     }
 }

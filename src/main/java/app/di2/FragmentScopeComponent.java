@@ -35,11 +35,23 @@ import app.rideshare.screen.RideshareScreenComponent;
 import app.search.SearchComponent;
 import app.di.viewmodel.ViewModelScopeComponent;
 import app.di.scope.ScopeComponent;
+import app.booking10.BookingCreationFragmentInjector;
+import app.booking7.BookingComponent;
+import app.compose.FragmentInjector;
+import app.fragment2.MapOptionsFragmentInjector;
+import app.fragment3.ApplicationComponentInjector;
+import app.fragment3.ImagePreviewFragmentInjector;
+import app.fragment5.NavigatorFragmentInjector;
+import app.map5.ScreenCallbacks;
+import app.resultdialog.ScreenComponent;
+import app.trip4.ApplicationComponent;
 
 import app.di.inject.Module;
 import app.di.inject.Providers;
 
 import app.layout.LayoutSettings;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * One component per fragment, serving all listed interfaces. It keeps the app component, the
@@ -75,6 +87,20 @@ public final class FragmentScopeComponent implements HandlersComponent,
         RideshareScreenComponent,
         SearchComponent,
         ViewModelScopeComponent,
+        BookingCreationFragmentInjector,
+        BookingComponent,
+        FragmentInjector,
+        MapOptionsFragmentInjector,
+        ApplicationComponentInjector,
+        ImagePreviewFragmentInjector,
+        NavigatorFragmentInjector,
+        app.fragment6.FragmentEntryPoint,
+        ScreenCallbacks,
+        app.nearby.routesort.GalsaLiaViewModel,
+        app.rental.ui.GalsaLiaViewModel,
+        ScreenComponent,
+        app.transit.FragmentEntryPoint,
+        ApplicationComponent,
         ScopeComponent {
 
     public final AppComponent component;
@@ -103,4 +129,9 @@ public final class FragmentScopeComponent implements HandlersComponent,
         );
     }
 
+    /** A fragment's view models come from the same factory as its activity's. */
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return activityComponent.getHiltInternalFactoryFactory();
+    }
 }

@@ -2,15 +2,15 @@ package app.di2;
 
 import app.di.inject.Module;
 
-import app.di.viewmodel.ViewModelHolder;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 
 /**
- * Each get returns a new ViewModelHolder, and ViewComponent wraps this factory in
+ * Each get returns a new retained lifecycle, and ViewComponent wraps this factory in
  * Providers.memoize.
  */
 public final class InstanceFactory implements Module {
     @Override
     public final Object get() {
-        return new ViewModelHolder();
+        return new RetainedLifecycleImpl();
     }
 }

@@ -1,14 +1,14 @@
 package app.di2;
 
 import app.di.viewmodel.ViewModelComponent;
-import graph.GraphNode;
+import app.di.scope.ScopeComponent;
 
 /**
  * Builds one ServiceFactory per index from 0 to 112, 113 in all. Each factory is tied to the
  * shared AppComponent and to this instance. Every field is final, so the set of factories is fixed
  * once the constructor returns.
  */
-public final class ProviderBindings implements ViewModelComponent, GraphNode {
+public final class ProviderBindings implements ViewModelComponent, ScopeComponent {
     /**
      * Shared with every factory below. A second ProviderBindings built on the same component gets
      * its own factories but hands them the same component.
@@ -137,7 +137,7 @@ public final class ProviderBindings implements ViewModelComponent, GraphNode {
      * The component is stored as given, without a null check, and passed unchanged to every
      * factory.
      */
-    public ProviderBindings(AppComponent component, FragmentEntryPoint entryPoint) {
+    public ProviderBindings(AppComponent component, ViewComponent entryPoint) {
         // Assigned first because every factory creation below reads this.component. Moving it
         // further down would hand the earlier factories null.
         this.component = component;

@@ -8,6 +8,9 @@ import app.di.scope.ScopeComponent;
 import app.di.inject.Module;
 import app.di.inject.Providers;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+
 /**
  * Built from the app component alone. Its helperProvider wraps InstanceFactory, which by itself
  * creates a new holder on every get.
@@ -28,5 +31,17 @@ public final class ViewComponent
         this.component = appComponent;
 
         this.helperProvider = Providers.memoize(new InstanceFactory());
+    }
+
+    /** Builds the component of one activity instance under this retained component. */
+    @Override
+    public ActivityComponentBuilder activityComponentBuilder() {
+        return new ActivityCBuilder(component, this);
+    }
+
+    /** The lifecycle that ActivityRetainedComponentManager clears when the activity finishes for good. */
+    @Override
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+        return (ActivityRetainedLifecycle) helperProvider.get();
     }
 }

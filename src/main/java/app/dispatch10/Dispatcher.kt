@@ -84,6 +84,8 @@ import app.view.tree.w_2
 import kotlin.jvm.internal.Ref
 
 import app.dispatch10.b_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * One class carries many unrelated callbacks. Methods that several roles share (accept, apply,
@@ -498,7 +500,7 @@ class Dispatcher : li.d_2<Any?>, O1.j_2<List<Any?>>, li.f_2<Any?>, m_2<Any?, Any
             val fragment = activity.mapFragment
             if (fragment != null) {
                 val viewModel = fragment.viewModel
-                Rk.G_2.B(viewModel.viewModelScope, null, null, BookingBoundsLauncher(bookingData, viewModel, null), 3)
+                viewModel.viewModelScope.launch(block = BookingBoundsLauncher(bookingData, viewModel, null) as suspend CoroutineScope.() -> Unit)
             }
         }
         val detailViewModel = activity.detailViewModel

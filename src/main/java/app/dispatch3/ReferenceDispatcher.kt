@@ -34,7 +34,7 @@ import app.lambdas2.ParkingSelectionViewModel
 import app.lambdas2.VehiclePlateUpdateContinuation
 import app.location3.LocationOverview
 import app.map.bridge.ChannelSender
-import app.map.bridge.CoroutineUtils
+import kotlinx.coroutines.CoroutineScope
 import app.map.events.MapEvent
 import app.map.events.MarkerClick
 import app.model.LatLng2
@@ -73,6 +73,7 @@ import ui.situations.Situation
 import ui.state.BaseViewModel
 import ui.state.EventForwarder
 import ui.text.watch.CountryPicker
+import kotlinx.coroutines.launch
 
 /** Bound function reference; [id] selects which member of the bound receiver is invoked. */
 class ReferenceDispatcher(
@@ -223,7 +224,7 @@ class ReferenceDispatcher(
             // The door state is set before the coroutine launches, so it is visible before
             // validation runs.
             receiver.openDoorState.value = OpenDoorState(true, s1)
-            CoroutineUtils.launch(receiver.viewModelScope, null, null, BookingValidationLauncher(receiver, s1, null), 3)
+            receiver.viewModelScope.launch(block = BookingValidationLauncher(receiver, s1, null) as suspend CoroutineScope.() -> Unit)
             return Unit
          }
          10 -> {
@@ -288,7 +289,7 @@ class ReferenceDispatcher(
          15 -> {
             val location = p0 as LatLng2
             val receiver = this.receiver as MapViewModel
-            CoroutineUtils.launch(receiver.viewModelScope, null, null, ShowLocationIconContinuation(location, receiver, null), 3)
+            receiver.viewModelScope.launch(block = ShowLocationIconContinuation(location, receiver, null) as suspend CoroutineScope.() -> Unit)
             return Unit
          }
          16 -> {
@@ -303,7 +304,7 @@ class ReferenceDispatcher(
             if (marker != null) {
                receiver.onInteraction(MarkerClick(marker))
             } else {
-               CoroutineUtils.launch(receiver.viewModelScope, null, null, StopLocationSyncContinuation(request, receiver, null), 3)
+               receiver.viewModelScope.launch(block = StopLocationSyncContinuation(request, receiver, null) as suspend CoroutineScope.() -> Unit)
             }
             return Unit
          }
@@ -333,7 +334,7 @@ class ReferenceDispatcher(
          20 -> {
             val overview = p0 as LocationOverview
             val receiver = this.receiver as MapViewModel
-            CoroutineUtils.launch(receiver.viewModelScope, null, null, LoadTransitServicesContinuation(overview, receiver, null), 3)
+            receiver.viewModelScope.launch(block = LoadTransitServicesContinuation(overview, receiver, null) as suspend CoroutineScope.() -> Unit)
             return Unit
          }
          21 -> {
@@ -377,7 +378,7 @@ class ReferenceDispatcher(
             // Any pending refresh is cancelled before a new one starts, so only the latest plate's
             // delayed refresh runs.
             receiver.refreshJob?.cancel(null)
-            receiver.refreshJob = CoroutineUtils.launch(receiver.viewModelScope, null, null, DelayedPlateRefreshContinuation(receiver, s1, null), 3)
+            receiver.refreshJob = receiver.viewModelScope.launch(block = DelayedPlateRefreshContinuation(receiver, s1, null) as suspend CoroutineScope.() -> Unit)
             return Unit
          }
          24 -> {
@@ -387,7 +388,7 @@ class ReferenceDispatcher(
             // see it first.
             if (s1.isNotEmpty()) {
                receiver.loading.value = true
-               CoroutineUtils.launch(receiver.viewModelScope, null, null, VehiclePlateUpdateContinuation(receiver, s1, null), 3)
+               receiver.viewModelScope.launch(block = VehiclePlateUpdateContinuation(receiver, s1, null) as suspend CoroutineScope.() -> Unit)
             }
             return Unit
          }
@@ -408,7 +409,7 @@ class ReferenceDispatcher(
          26 -> {
             val enabled = p0 as Boolean
             val receiver = this.receiver as SearchAgentsViewModel
-            CoroutineUtils.launch(receiver.viewModelScope, null, null, NotificationPreferenceToggler(receiver, enabled, null), 3)
+            receiver.viewModelScope.launch(block = NotificationPreferenceToggler(receiver, enabled, null) as suspend CoroutineScope.() -> Unit)
             return Unit
          }
          27 -> {

@@ -34,6 +34,9 @@ import java.lang.ref.WeakReference
 import java.util.Date
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 
 // Several unrelated single-argument lambdas share this class; `kind` selects the body.
 class DispatchLambda(
@@ -271,7 +274,7 @@ class DispatchLambda(
                 } else {
                     val viewModel = activity.viewModel
                     val email = (state.value as RegistrationState).email
-                    Rk.G_2.B(androidx.lifecycle.r0.f(viewModel), null, null, CredentialSubmitJob(viewModel, id, email, null), 3)
+                    viewModel.viewModelScope.launch(block = CredentialSubmitJob(viewModel, id, email, null) as suspend CoroutineScope.() -> Unit)
                 }
                 Unit
             }

@@ -3,7 +3,7 @@ package app.favorites;
 import com.quavatra.biz.api.msc.model.Location;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
-import Uk.j_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Keeps pendingStep, pendingResult and location across suspension of
@@ -11,7 +11,7 @@ import Uk.j_2;
  */
 public final class LocateAfterFetch extends ContinuationImpl {
     public PollingIntervalCollector pendingStep;
-    public j_2 pendingResult;
+    public FlowCollector pendingResult;
     public Location location;
     public Object result;
     public final PollingIntervalCollector owner;

@@ -5,12 +5,13 @@ import java.util.Iterator;
 import pager2.PagedFlowSource;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
 
 // Continuation for PagedFlowSource.load: keeps its locals across a suspension and re-enters the call.
 public final class RepositoryFlowContinuation extends ContinuationImpl {
 
     public PagedFlowSource source;
-    public Uk.j_2 collector;
+    public FlowCollector collector;
     public Collection list;
     public Collection items;
     /**

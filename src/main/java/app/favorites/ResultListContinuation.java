@@ -4,6 +4,7 @@ import app.account.AccountSuspendLambda;
 import java.util.List;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
 
 // Continuation for AccountSuspendLambda.run: keeps its locals across a suspension and re-enters the call.
 public final class ResultListContinuation extends ContinuationImpl {
@@ -13,7 +14,7 @@ public final class ResultListContinuation extends ContinuationImpl {
      * and only this object.
      */
     public List list;
-    public Uk.j_2 collector;
+    public FlowCollector collector;
     public Object result;
     public int state;
     public final AccountSuspendLambda this$0;

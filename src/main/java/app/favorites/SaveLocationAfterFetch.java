@@ -4,7 +4,7 @@ import app.account.AccountSuspendLambda;
 import app.store3.Data;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
-import Uk.j_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Keeps pendingLocation and pendingSetting across suspension of AccountSuspendLambda.load, which
@@ -13,7 +13,7 @@ import Uk.j_2;
 public final class SaveLocationAfterFetch extends ContinuationImpl {
     public Object result;
     public int resumeState;
-    public j_2 pendingLocation;
+    public FlowCollector pendingLocation;
     public final AccountSuspendLambda owner;
     public Data pendingSetting;
 

@@ -2,11 +2,13 @@ package app.favorites;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
 
 public final class SharedRideState {
     /**
      * Starts at null, so collectors see null until a value is set.
      */
     public final MutableStateFlow sharedState = StateFlowKt.MutableStateFlow(null);
-    public final Uk.e0_2 sharedFlow = new Uk.e0_2(sharedState);
+    public final StateFlow sharedFlow = FlowKt.asStateFlow(sharedState);
 }

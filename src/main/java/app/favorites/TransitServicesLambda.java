@@ -10,6 +10,7 @@ import app.msc.service.ResultOrder;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.flow.Flow;
 
 // Maps a favorite stop or POI to a flow of its location details, restricted to its transit services.
 public final class TransitServicesLambda extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -47,7 +48,7 @@ public final class TransitServicesLambda extends SuspendLambda implements Functi
         List<String> transitServices = favoriteStopOrPoiLocation.favoriteStopOrPoi.getTransitServices();
         // Results are ordered by service and limited to this stop's own transit services. The null
         // and true arguments are passed as they stand.
-        Uk.l_2 locationFlow = locationDetailsRepository.observeLocationDetail(locationId, null, ResultOrder.SERVICE, transitServices, true);
+        Flow locationFlow = locationDetailsRepository.observeLocationDetail(locationId, null, ResultOrder.SERVICE, transitServices, true);
         // The flow is returned without being collected, so this body never suspends. MappingFlow
         // wraps it together with the original location under kind 4.
         return new MappingFlow(4, locationFlow, favoriteStopOrPoiLocation);

@@ -24,7 +24,7 @@ import com.quavatra.android.fluidhub.ui.legacy.ui.custom.view.imageslider.ImageS
 import com.quavatra.biz.api.msc.model.Currency
 import com.quavatra.biz.api.msc.model.Requirement
 import com.quavatra.biz.api.msc.model.Transaction
-import app.map.bridge.CoroutineUtils
+import kotlinx.coroutines.CoroutineScope
 import app.ble.LambdaSwitch
 import configuration.ProviderConfig
 import app.ble.QueryWrapper
@@ -81,6 +81,7 @@ import app.callbacks2.SqlQuery
 import typetables.TypeTableHolder
 import app.repository.ArrayLists
 import app.repository.UiHelpers
+import kotlinx.coroutines.launch
 
 /**
  * One function object serves many callbacks. The kind picks the branch, and target is cast to the
@@ -275,9 +276,9 @@ class DispatchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                 // always started, in the fragment's lifecycle scope.
                 if (fragment.selectedItem != null) {
                     val viewModel = fragment.getViewModel()
-                    CoroutineUtils.launch(viewModel.viewModelScope, null, null, RefreshAccountCoroutine(viewModel, null), 3)
+                    viewModel.viewModelScope.launch(block = RefreshAccountCoroutine(viewModel, null) as suspend CoroutineScope.() -> Unit)
                 }
-                CoroutineUtils.launch(fragment.lifecycleScope, null, null, ObserveSpendingCoroutine(fragment, null), 3)
+                fragment.lifecycleScope.launch(block = ObserveSpendingCoroutine(fragment, null) as suspend CoroutineScope.() -> Unit)
                 return Unit }
             18 -> { val interaction = p1 as MapEvent
                 when (interaction) {

@@ -1,6 +1,6 @@
 package app.flow
 
-import coroutines.coroutineScope
+import kotlinx.coroutines.coroutineScope
 import pointer.PointerScope
 import textfield.DragFlow
 import textfield.GestureListener

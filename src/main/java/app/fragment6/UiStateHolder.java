@@ -1,22 +1,23 @@
 package app.fragment6;
 
-import Uk.e0_2;
-import Uk.o_2;
-import Uk.w0_2;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import ui.state.BaseViewModel;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class UiStateHolder extends BaseViewModel {
 
-    public final w0_2 state;
+    public final MutableStateFlow state;
 
-    public final e0_2 stateFlow;
+    public final StateFlow stateFlow;
 
     public UiStateHolder() {
         // The state starts as null. stateFlow wraps this same flow, so writes to state reach its
         // observers.
-        w0_2 mutableStateFlow = o_2.c(null);
+        MutableStateFlow mutableStateFlow = StateFlowKt.MutableStateFlow(null);
         this.state = mutableStateFlow;
-        this.stateFlow = new e0_2(mutableStateFlow);
+        this.stateFlow = FlowKt.asStateFlow(mutableStateFlow);
     }
 }

@@ -43,6 +43,6 @@ data class AutoCompleteSearchResult(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<AutoCompleteSearchResult> = ParcelableTypeCreator(9)
+        val CREATOR: Parcelable.Creator<AutoCompleteSearchResult> = ParcelableTypeCreator(9) as Parcelable.Creator<AutoCompleteSearchResult>
     }
 }

@@ -28,6 +28,6 @@ class FourStrings(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<FourStrings> = ParcelableTypeCreator(18)
+        val CREATOR: Parcelable.Creator<FourStrings> = ParcelableTypeCreator(18) as Parcelable.Creator<FourStrings>
     }
 }

@@ -29,6 +29,6 @@ data class LegLineIcon(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<LegLineIcon> = ParcelableTypeCreator(10)
+        val CREATOR: Parcelable.Creator<LegLineIcon> = ParcelableTypeCreator(10) as Parcelable.Creator<LegLineIcon>
     }
 }

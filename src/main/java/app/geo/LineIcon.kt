@@ -25,6 +25,6 @@ class LineIcon(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<LineIcon> = ParcelableTypeCreator(11)
+        val CREATOR: Parcelable.Creator<LineIcon> = ParcelableTypeCreator(11) as Parcelable.Creator<LineIcon>
     }
 }

@@ -54,6 +54,6 @@ data class LocationDetailMetadata(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<LocationDetailMetadata> = ParcelableTypeCreator(12)
+        val CREATOR: Parcelable.Creator<LocationDetailMetadata> = ParcelableTypeCreator(12) as Parcelable.Creator<LocationDetailMetadata>
     }
 }

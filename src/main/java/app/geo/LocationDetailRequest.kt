@@ -23,6 +23,6 @@ data class LocationDetailRequest(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<LocationDetailRequest> = ParcelableTypeCreator(13)
+        val CREATOR: Parcelable.Creator<LocationDetailRequest> = ParcelableTypeCreator(13) as Parcelable.Creator<LocationDetailRequest>
     }
 }

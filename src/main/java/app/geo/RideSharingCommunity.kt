@@ -26,6 +26,6 @@ data class RideSharingCommunity(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<RideSharingCommunity> = ParcelableTypeCreator(14)
+        val CREATOR: Parcelable.Creator<RideSharingCommunity> = ParcelableTypeCreator(14) as Parcelable.Creator<RideSharingCommunity>
     }
 }

@@ -26,6 +26,6 @@ data class RouteSearchEndpoint(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<RouteSearchEndpoint> = ParcelableTypeCreator(15)
+        val CREATOR: Parcelable.Creator<RouteSearchEndpoint> = ParcelableTypeCreator(15) as Parcelable.Creator<RouteSearchEndpoint>
     }
 }

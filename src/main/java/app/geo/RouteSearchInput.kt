@@ -25,6 +25,6 @@ data class RouteSearchInput(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<RouteSearchInput> = ParcelableTypeCreator(16)
+        val CREATOR: Parcelable.Creator<RouteSearchInput> = ParcelableTypeCreator(16) as Parcelable.Creator<RouteSearchInput>
     }
 }

@@ -80,6 +80,6 @@ data class SituationDto(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<SituationDto> = ParcelableTypeCreator(17)
+        val CREATOR: Parcelable.Creator<SituationDto> = ParcelableTypeCreator(17) as Parcelable.Creator<SituationDto>
     }
 }

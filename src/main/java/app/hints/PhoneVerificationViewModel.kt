@@ -1,6 +1,6 @@
 package app.hints
 
-import androidx.lifecycle.r0
+import androidx.lifecycle.asFlow
 import app.account.edit.EditAccountViewModel
 import app.billing.result.UserProvider
 import app.connection.ConnectionFlow
@@ -18,9 +18,9 @@ class PhoneVerificationViewModel(
     val combinedState = ConnectionFlow(
         2,
         arrayOf(
-            r0.a(userData),
-            r0.a(isUpdating),
-            r0.a(metaModel)
+            userData.asFlow(),
+            isUpdating.asFlow(),
+            metaModel.asFlow()
         )
     ) { userData, unchanged, metaModel ->
         IncompleteUiUserData(

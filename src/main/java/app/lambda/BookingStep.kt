@@ -39,6 +39,9 @@ import app.compose.content2.w4
 import app.compose.content2.x2_2
 import trip.TripDetailsFragment
 import ui.state.BaseViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 
 /**
  * Two-argument lambdas merged into one class; [kind] selects which body [invoke] runs.
@@ -73,7 +76,7 @@ class BookingStep(
                 val x = (first as Number).toFloat()
                 val y = (second as Number).toFloat()
                 val node = target as I0_2
-                Rk.G_2.B(node.B0(), null, null, G0_2(node, x, y, null), 3)
+                node.B0().launch(block = G0_2(node, x, y, null) as suspend CoroutineScope.() -> Unit)
                 return true
             }
 
@@ -972,10 +975,7 @@ class BookingStep(
                     // launched.
                     if (recordReference != null && classification != null) {
                         viewModel.confirmationListeners.j(true)
-                        Rk.G_2.B(
-                            androidx.lifecycle.r0.f(viewModel), null, null,
-                            sa.h_2(viewModel, recordReference, trip, classification, null), 3
-                        )
+                        viewModel.viewModelScope.launch(block = sa.h_2(viewModel, recordReference, trip, classification, null) as suspend CoroutineScope.() -> Unit)
                     }
                 }
                 return Unit

@@ -9,6 +9,8 @@ import l0.a0_2
 import app.dispatch9.i0_2
 import androidx.savedstate.SavedStateRegistry
 import T0.r_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * The meaning of flag depends on kind. Kinds 0, 2 and 3 act only when it is false, and kinds 5 and
@@ -89,7 +91,7 @@ class DeferredActionLambda(
                 if (state.a.d_3.invoke(G1_2.Closed) as Boolean) {
                     val closeAction = t1_2(state, null)
                     val scope = payload as Rk.D_2
-                    Rk.G_2.B(scope, null, null, closeAction, 3)
+                    scope.launch(block = closeAction as suspend CoroutineScope.() -> Unit)
                 }
             }
             Unit

@@ -5,7 +5,7 @@ import android.graphics.PorterDuffColorFilter
 import android.os.Build
 import android.os.Handler
 import androidx.compose.ui.draw.ShadowGraphicsLayerElement
-import androidx.lifecycle.r0
+import androidx.lifecycle.viewModelScope
 import bookproduct.BookProductItem
 import com.canhub.cropper.CropImageActivity
 import com.quavatra.android.fluidhub.ui.feature.booking.all.detail.unified.payment.detail.PaymentDetailActivity
@@ -45,6 +45,8 @@ import settings.TrafficLayerUpdate
 import state.ViewState
 import triptype.SelectTripTypeDialogFragment
 import ui.state.BaseViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 // A Function1 whose behaviour is selected by [kind]; [captured] is the object the chosen variant works with.
 class MultiLambda(
@@ -72,7 +74,7 @@ class MultiLambda(
                     } else {
                         null
                     }
-                    Rk.G_2.B(r0.f(viewModel), null, null, LoadProductCoroutine(viewModel, product, parkingItems, null), 3)
+                    viewModel.viewModelScope.launch(block = LoadProductCoroutine(viewModel, product, parkingItems, null) as suspend CoroutineScope.() -> Unit)
                 }
                 return Unit
             }
@@ -109,7 +111,7 @@ class MultiLambda(
             3 -> {
                 val loadState = p1 as R2.w_2
                 val differ = captured as R2.i
-                if (!((differ.e as Uk.w0_2).getValue() as Boolean)) {
+                if (!((differ.e as Uk.w0_2<*>).value as Boolean)) {
                     // With the flag false, the listeners run synchronously on the calling thread
                     // in registration order.
                     for (listener in differ.Z as CopyOnWriteArrayList<Function1<R2.w_2, Unit>>) {
@@ -128,7 +130,7 @@ class MultiLambda(
                 return Unit
             }
             4 -> {
-                ((captured as L4.h_2).b as Uk.j0_2).e(null)
+                ((captured as L4.h_2).b as Uk.j0_2<Any?>).tryEmit(null)
                 return Unit
             }
             5 -> {
@@ -665,7 +667,7 @@ class MultiLambda(
                     // The failed-payment task starts only when at least one payment is in the
                     // FAILED state.
                     if (hasFailedPayment) {
-                        Rk.G_2.B(r0.f(viewModel), null, null, FailedPaymentTask(viewModel, null), 3)
+                        viewModel.viewModelScope.launch(block = FailedPaymentTask(viewModel, null) as suspend CoroutineScope.() -> Unit)
                     }
                     shown = Unit
                 }

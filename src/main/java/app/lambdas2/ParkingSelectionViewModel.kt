@@ -9,7 +9,7 @@ import com.quavatra.biz.api.msc.model.MobileDeepLink
 import com.quavatra.biz.api.msc.model.Product
 import com.quavatra.biz.api.msc.model.ProductSelectionWorkflow
 import app.map.bridge.Job
-import coroutines.launch
+import kotlinx.coroutines.launch
 import app.booking5.BookSectionData
 import details.CompoundSectionData
 import details.DefaultDetailsState

@@ -2,13 +2,17 @@ package app.licenses
 
 import com.quavatra.android.fluidhub.common.config.FlavorConfig
 import com.quavatra.android.fluidhub.common.config.ThirdPartyProject
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class AllLicensesLoader(
     private val owner: LicenseOwner,
     private val sorted: Boolean
-) {
+) : suspend (CoroutineScope) -> List<ThirdPartyProject> {
+
+    /** Runs as the block of withContext: loads the licence list. */
+    override suspend fun invoke(scope: CoroutineScope): List<ThirdPartyProject> = load()
 
     suspend fun load(): List<ThirdPartyProject> {
         val openSourceLicensesLoader =

@@ -8,10 +8,9 @@ import app.favorites.NtpClockProvider
 import app.model.AppBuildInfo
 import app.prefs.guest.GuestModePrefs
 import ui.state.BaseViewModel
-import Uk.d0_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 import Uk.j0_2
-import Uk.o_2
-
+import kotlinx.coroutines.flow.asSharedFlow
 /**
  * Shared session state for the lifecycle helpers, which read its providers and write to channel.
  */
@@ -30,11 +29,11 @@ class SessionViewModel(
     var retryCount = 0
     var sessionKey: String? = null
 
-    val channel: j0_2<Any> = o_2.b(0, 0, null, 7)
+    val channel: j0_2<Any> = MutableSharedFlow()
     val statusLive = MutableLiveData<Any>()
     val errorLive = MutableLiveData<Any>()
     /**
      * flow wraps the same channel the helpers write to.
      */
-    val flow = d0_2(channel)
+    val flow = channel.asSharedFlow()
 }

@@ -4,21 +4,20 @@ import app.account.AccountSuspendLambda
 import app.account2.UserRepository
 import com.quavatra.android.fluidhub.common.config.FlavorConfig
 import Rk.D_2
-import Uk.l_2
-
+import kotlinx.coroutines.flow.flowOf
 class UserRefresher(private val scope: D_2, private val viewModel: SessionViewModel) {
     suspend fun refresh() {
         // Unchecked cast: this throws ClassCastException if userProvider is not a UserRepository.
         val userRepo = viewModel.userProvider as UserRepository
         // Users are observed only when the flavor enables users and guest mode is off; otherwise
-        // l_2(null, 1) is used.
+        // flowOf(null) is used.
         val flow = if (FlavorConfig.get().getUsers().getEnabled() &&
             !userRepo.sensitiveSharedPreferences.isGuestModeEnabled()
         ) {
             userRepo.observeUserWith(null)
         } else {
-            l_2(null, 1)
+            flowOf(null)
         }
-        flow.c(AccountSuspendLambda(1, scope, viewModel))
+        flow.collect(AccountSuspendLambda(1, scope, viewModel))
     }
 }

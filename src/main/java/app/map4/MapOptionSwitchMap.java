@@ -1,6 +1,6 @@
 package app.map4;
 
-import app.map.element.MapElementType;
+import app.model.menu.MapItemType;
 
 /**
  * Only MAP_OPTION maps to 1; every other MapElementType stays 0.
@@ -9,9 +9,9 @@ public abstract class MapOptionSwitchMap {
     public static final int[] $SwitchMap$app$map$element$MapElementType;
 
     static {
-        int[] mapping = new int[MapElementType.values().length];
+        int[] mapping = new int[MapItemType.values().length];
         try {
-            mapping[MapElementType.MAP_OPTION.ordinal()] = 1;
+            mapping[MapItemType.MAP_OPTION.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$map$element$MapElementType = mapping;
     }

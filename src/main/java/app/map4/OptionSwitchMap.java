@@ -1,6 +1,6 @@
 package app.map4;
 
-import app.map.element.MapElementType;
+import app.model.menu.MapItemType;
 
 /**
  * Case numbers 1 to 4 for PIN, ZONE, MAP_OPTION and OTHER. Unlisted constants stay 0, and a
@@ -10,18 +10,18 @@ public abstract class OptionSwitchMap {
     public static final int[] $SwitchMap$app$map$element$MapElementType;
 
     static {
-        int[] mapping = new int[MapElementType.values().length];
+        int[] mapping = new int[MapItemType.values().length];
         try {
-            mapping[MapElementType.PIN.ordinal()] = 1;
+            mapping[MapItemType.PIN.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[MapElementType.ZONE.ordinal()] = 2;
+            mapping[MapItemType.ZONE.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[MapElementType.MAP_OPTION.ordinal()] = 3;
+            mapping[MapItemType.MAP_OPTION.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[MapElementType.OTHER.ordinal()] = 4;
+            mapping[MapItemType.OTHER.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$map$element$MapElementType = mapping;
     }

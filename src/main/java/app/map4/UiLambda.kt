@@ -70,6 +70,9 @@ import app.compose.content2.v4_2
 import app.compose.content2.w4
 import screens.AppScreens
 import selection.SelectableItem
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 
 /**
  * Composable contents and callbacks of several screens; [kind] selects which one runs,
@@ -387,7 +390,7 @@ class UiLambda(
                 val viewModel = first as ItemsViewModel
                 // The second callback runs right after ItemCheckedChange is handed to G_2.B, once
                 // for every change.
-                G_2.B(androidx.lifecycle.r0.f(viewModel), null, null, ItemCheckedChange(viewModel, item, checked, null), 3)
+                viewModel.viewModelScope.launch(block = ItemCheckedChange(viewModel, item, checked, null) as suspend CoroutineScope.() -> Unit)
                 (second as Function0<*>).invoke()
                 result
             }

@@ -27,6 +27,9 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Starts the endpoint and leg loaders, then adds one map marker for each situation whose air
@@ -65,11 +68,11 @@ public final class AirQualityMarkersCoroutine extends SuspendLambda implements F
         tripMapFragment.getClass();
         LegItemSource legItemSource = this.route;
         IconCache iconCache = this.resourceLoader;
-        Rk.G_2.B(LifecycleOwnerKt.getLifecycleScope(tripMapFragment), null, null, new EndpointMarkerLoader(tripMapFragment, legItemSource, iconCache, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(tripMapFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EndpointMarkerLoader(tripMapFragment, legItemSource, iconCache, null));
         Leg leg = legItemSource.leg;
         if (leg != null) {
             // The route loader is only started when the source has a leg.
-            Rk.G_2.B(LifecycleOwnerKt.getLifecycleScope(tripMapFragment), null, null, new LegRouteLoader(tripMapFragment, leg, iconCache, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(tripMapFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LegRouteLoader(tripMapFragment, leg, iconCache, null));
         }
         List list = this.situations;
         // A null list leaves the stored situations untouched; a non-null list, even an empty one,

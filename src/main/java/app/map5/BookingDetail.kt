@@ -22,6 +22,6 @@ data class BookingDetail(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<BookingDetail> = ParcelableCreators(13)
+        val CREATOR: Parcelable.Creator<BookingDetail> = ParcelableCreators(13) as Parcelable.Creator<BookingDetail>
     }
 }

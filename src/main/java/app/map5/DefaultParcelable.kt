@@ -13,5 +13,5 @@ object DefaultParcelable : BaseParcelable() {
     }
 
     @JvmField
-    val CREATOR: Parcelable.Creator<DefaultParcelable> = ParcelableCreators(15)
+    val CREATOR: Parcelable.Creator<DefaultParcelable> = ParcelableCreators(15) as Parcelable.Creator<DefaultParcelable>
 }

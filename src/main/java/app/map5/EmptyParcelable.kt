@@ -13,5 +13,5 @@ object EmptyParcelable : BaseParcelable() {
     }
 
     @JvmField
-    val CREATOR: Parcelable.Creator<EmptyParcelable> = ParcelableCreators(14)
+    val CREATOR: Parcelable.Creator<EmptyParcelable> = ParcelableCreators(14) as Parcelable.Creator<EmptyParcelable>
 }

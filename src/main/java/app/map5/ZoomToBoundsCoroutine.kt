@@ -3,15 +3,15 @@ package app.map5
 import com.google.android.gms.maps.model.LatLngBounds
 
 suspend fun zoomToBounds(viewModel: MapViewModel, mapMarkerOperation: MapMarkerOperations, bounds: LatLngBounds?) {
-    viewModel.operatingAreaLiveData.j(mapMarkerOperation)
+    viewModel.operatingAreaLiveData.postValue(mapMarkerOperation)
     if (bounds != null) {
         // Equal corners describe a single point with no area to fit, so the point itself is posted
         // instead.
         if (bounds.northeast == bounds.southwest) {
             val latLng = bounds.northeast
-            viewModel.stopMarkersLiveData.j(Pair(latLng, 16))
+            viewModel.stopMarkersLiveData.postValue(Pair(latLng, 16))
         } else {
-            viewModel.routeLiveData.j(Pair(bounds, 60))
+            viewModel.routeLiveData.postValue(Pair(bounds, 60))
         }
     }
 }

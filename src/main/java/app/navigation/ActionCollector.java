@@ -7,10 +7,11 @@ import app.ui10.PackedPoint;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 // Flow collector that copies each emitted value into a mutable state;
 // the kind selects how the value is handled.
-public final class ActionCollector implements Uk.j_2 {
+public final class ActionCollector implements FlowCollector {
     public final int kind;
     public final l0_2 target;
 
@@ -20,7 +21,7 @@ public final class ActionCollector implements Uk.j_2 {
     }
 
     @Override
-    public final Object f(Object value, Continuation continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         Object unit = Unit.INSTANCE;
         l0_2 state = this.target;
         // Kinds 0 to 3 have fixed handling; any other kind treats the value as a Boolean.

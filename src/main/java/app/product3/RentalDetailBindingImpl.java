@@ -8,7 +8,7 @@ import app.booking5.ProductDetailsUIData;
 import app.lambdas2.ParkingSelectionViewModel;
 import app.lambdas2.RefreshProductContinuation;
 
-import app.map.bridge.CoroutineUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import app.ui.compose5.ComposeHelpers;
 
@@ -37,6 +37,8 @@ import androidx.lifecycle.ViewModelKt;
 import com.quavatra.android.fluidhub.ui.legacy.ui.custom.view.FluidGoButton;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Bit meanings in dirtyFlags: 0x1 is loading, 0x2 is uiState, 0x4 is a new view model and 0x8 is a
@@ -105,7 +107,7 @@ public final class RentalDetailBindingImpl extends RentalDetailBindingBase imple
         // view model's scope, so the work is cancelled along with that view model.
         ParkingSelectionViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            CoroutineUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new RefreshProductContinuation(viewModel, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshProductContinuation(viewModel, null));
         }
     }
 

@@ -8,12 +8,13 @@ import com.quavatra.biz.api.msc.model.TripClassification
 import Ce.g_2
 import Tk.i
 import Uk.d_2
-import Uk.o_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import Uk.w0_2
 import rj.b_2
 import ui.state.BaseViewModel
 import java.time.DayOfWeek
 import java.time.LocalTime
+import kotlinx.coroutines.flow.asStateFlow
 
 class TripSettingsViewModel(
     private val rideSharingCommunitiesProvider: RideSharingCommunitiesProvider,
@@ -29,7 +30,7 @@ class TripSettingsViewModel(
      * Initial state has one false entry per weekday and the current time truncated to the hour, so
      * 14:37 becomes 14:00. The communities list is still empty at this point.
      */
-    private val onButtonCheckedChanged: w0_2<ManageRecurringRideViewState> = o_2.c(ManageRecurringRideViewState(
+    private val onButtonCheckedChanged: w0_2<ManageRecurringRideViewState> = MutableStateFlow(ManageRecurringRideViewState(
         origin = "",
         destination = "",
         selectedDays = listOf(false, false, false, false, false, false, false),
@@ -46,13 +47,13 @@ class TripSettingsViewModel(
 
     val eventFlow: i<Community?> = g_2.e(0, 7, null)
 
-    private val _startFlowState: d_2<Community?> = o_2.w(eventFlow)
+    private val _startFlowState: d_2<Community?> = eventFlow.asStateFlow()
 
     val startFlowState: d_2<Community?> get() = _startFlowState
 
     private val _endFlow: i<ManageRecurringRideViewState> = g_2.e(0, 7, null)
 
-    val endFlowState: d_2<ManageRecurringRideViewState> = o_2.w(_endFlow)
+    val endFlowState: d_2<ManageRecurringRideViewState> = _endFlow.asStateFlow()
 
     val stateFlow: w0_2<ManageRecurringRideViewState> = onButtonCheckedChanged
 

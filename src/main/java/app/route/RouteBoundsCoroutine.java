@@ -2,7 +2,7 @@ package app.route;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.map.bridge.CoroutineUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.model.LatLng2;
 import app.ui.screens.SharedUi;
 
@@ -15,6 +15,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Coroutine body that publishes a new view state for the given coordinates and, only when both are
@@ -66,7 +68,7 @@ public final class RouteBoundsCoroutine extends SuspendLambda implements Functio
         mutableStateFlow.updateState(null, copy);
         if (latitude != null && longitude != null) {
             // Launched in the view model scope, so it is cancelled when the view model is cleared.
-            CoroutineUtils.launch(ViewModelKt.getViewModelScope(addressLocationViewModel), null, null, new ResolveLocationCoroutine(addressLocationViewModel, latitude, longitude, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(addressLocationViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResolveLocationCoroutine(addressLocationViewModel, latitude, longitude, null));
         }
         return Unit.INSTANCE;
     }

@@ -17,6 +17,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 import y2.h_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Runs package manager lookups against a stored context. As h_2, it also starts a task on a
@@ -44,9 +45,9 @@ public final class PackageHelper implements h_2 {
                 this.appContext = context.getApplicationContext();
                 return;
             default:
-                N_2.j(context);
+                Preconditions.checkNotNull(context);
                 Context applicationContext = context.getApplicationContext();
-                N_2.j(applicationContext);
+                Preconditions.checkNotNull(applicationContext);
                 this.appContext = applicationContext;
                 return;
         }

@@ -107,6 +107,7 @@ import stops.ScheduleList
 import stops.StopMarker
 import stops.StopTab
 import stops.TimetableMapper
+import com.google.android.gms.common.internal.Preconditions
 
 /**
  * Abstract callbacks, with static helpers in the companion. Subclasses must implement start, stop
@@ -819,7 +820,7 @@ abstract class UiHelpers {
             when (image.f) {
                 -1 -> {
                     val source = image.a
-                    com.google.android.gms.common.internal.N_2.j(source)
+                    Preconditions.checkNotNull(source)
                     // getPixels cannot read hardware bitmaps, so those are copied to ARGB_8888
                     // first.
                     val bitmap = if (source.config == Bitmap.Config.HARDWARE) {
@@ -867,18 +868,18 @@ abstract class UiHelpers {
                 17 -> {
                     // A format 17 buffer is already NV21 and is returned unchanged, not copied.
                     val buffer = image.b
-                    com.google.android.gms.common.internal.N_2.j(buffer)
+                    Preconditions.checkNotNull(buffer)
                     return buffer
                 }
 
                 35 -> {
-                    com.google.android.gms.common.internal.N_2.j(null)
+                    Preconditions.checkNotNull(null)
                     throw NullPointerException()
                 }
 
                 842094169 -> {
                     val buffer = image.b
-                    com.google.android.gms.common.internal.N_2.j(buffer)
+                    Preconditions.checkNotNull(buffer)
                     // This format is converted into a new direct buffer.
                     return yv12ToNv21(buffer, false)
                 }

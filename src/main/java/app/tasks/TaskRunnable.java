@@ -95,6 +95,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.PriorityBlockingQueue;
 import java.util.concurrent.atomic.AtomicReference;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Behaviour is picked by taskKind, and owner, payload and extra hold different types for each
@@ -450,7 +451,7 @@ public final class TaskRunnable implements Runnable {
                                 measurementService.zzj().error.log("Failed to get app instance id");
                                 return;
                             }
-                            N_2.j((ServiceResult) this.extra);
+                            Preconditions.checkNotNull((ServiceResult) this.extra);
                             // The reference receives the raw result, which may be null. Only a
                             // non-null id is cached and stored in the settings.
                             instanceIdRef.set(remoteService.getAppInstanceId((ServiceResult) this.extra));
@@ -493,7 +494,7 @@ public final class TaskRunnable implements Runnable {
                             measurementService.zzj().error.log("Failed to get app instance id");
                             return;
                         }
-                        N_2.j(serviceResult);
+                        Preconditions.checkNotNull(serviceResult);
                         instanceId = remoteService.getAppInstanceId(serviceResult);
                         if (instanceId != null) {
                             measurementService.identity().setCachedAppInstanceId(instanceId);

@@ -22,6 +22,8 @@ import kotlin.jvm.internal.Ref
 import kotlin.reflect.KClass
 import android.util.Log
 import android.view.ViewGroup
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * A zero-argument action selected by kind. The four fields are reinterpreted per kind, and the
@@ -140,7 +142,7 @@ class ActionLambda(
                 if (orderId != null) {
                     (source as Function0<Any?>).invoke()
                     val onResult = callback as CheckoutResultAction
-                    Rk.G_2.B(argument as Rk.D_2, null, null, ConfirmCheckoutCoroutine(viewModel, orderId, onResult, null), 3)
+                    (argument as Rk.D_2).launch(block = ConfirmCheckoutCoroutine(viewModel, orderId, onResult, null) as suspend CoroutineScope.() -> Unit)
                 }
                 return Unit
             }
@@ -174,7 +176,7 @@ class ActionLambda(
                 if (!C1.o_2.a(event.d, 7) && !C1.o_2.a(event.d, 8)) {
                     val flow = (callback as n0.f_2).i()
                     if (flow != null) {
-                        (flow as Uk.j0_2).e(Unit)
+                        (flow as Uk.j0_2<Any?>).tryEmit(Unit)
                     }
                 }
                 return true

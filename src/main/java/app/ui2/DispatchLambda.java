@@ -3,13 +3,15 @@ package app.ui2;
 import app.compose.content2.ControllerAction;
 import app.compose.content2.SheetStateHolder;
 import kotlinx.coroutines.CoroutineScope;
-import app.map.bridge.CoroutineUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.ui.screens.SharedUi;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import functions.TripleArgFunction;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Takes a scope and a float, launches one coroutine and returns. A kind of 0 expects a
@@ -63,14 +65,14 @@ public final class DispatchLambda extends SuspendLambda implements TripleArgFunc
                 float value = this.value;
                 // The coroutine runs in the given scope; this call returns right after launching
                 // it.
-                CoroutineUtils.launch(coroutineScope, null, null, new TokenExpiryContinuation(value, (BookingState2) target, null), 3);
+                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TokenExpiryContinuation(value, (BookingState2) target, null));
                 return unit;
             default: 
                 CoroutineSingletons suspendMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
                 SharedUi.throwIfFailed(obj);
                 CoroutineScope scope = this.scope;
                 float value2 = this.value;
-                CoroutineUtils.launch(scope, null, null, new ControllerAction((SheetStateHolder) target, value2, null), 3);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ControllerAction((SheetStateHolder) target, value2, null));
                 return unit;
         }
     }

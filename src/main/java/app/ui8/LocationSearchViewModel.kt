@@ -1,6 +1,6 @@
 package app.ui8
 
-import Uk.m0_2
+import kotlinx.coroutines.flow.SharingStarted
 import androidx.lifecycle.viewModelScope
 import app.account.MappingFlow
 import app.icons.resolveOrFetch
@@ -47,7 +47,7 @@ class LocationSearchViewModel(
         FilterStateCoroutine(4)
     ).stateIn(
         viewModelScope,
-        m0_2.a,
+        SharingStarted.Eagerly,
         app.locations.FavoriteLocationSuggestions(emptyList(), true, false)
     )
 

@@ -1,11 +1,13 @@
 package app.viewmodel;
 
-import Rk.G_2;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import app.booking6.RentalBaseViewModel;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class StateViewModel extends RentalBaseViewModel {
 
@@ -17,6 +19,6 @@ public final class StateViewModel extends RentalBaseViewModel {
     public final void onLoad() {
         // Runs TspSupportCoroutine in the view-model scope, so it is cancelled when this view
         // model is cleared.
-        G_2.B(ViewModelKt.getViewModelScope(this), null, null, new TspSupportCoroutine(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TspSupportCoroutine(this, null));
     }
 }

@@ -1,9 +1,9 @@
 package app.voucher;
 
-import androidx.lifecycle.r0;
+import androidx.lifecycle.ViewModelKt;
 
 import kotlinx.coroutines.CoroutineScope;
-import app.map.bridge.CoroutineUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.ui.screens.SharedUi;
 
 import kotlin.coroutines.Continuation;
@@ -14,6 +14,8 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Coroutine body that starts a billing account reload in the view model's own scope and finishes
@@ -49,7 +51,7 @@ public final class RefreshLambda extends SuspendLambda implements Function2<Obje
         VouchersViewModel viewModel = this.owner;
         // Throws NullPointerException here if owner is null, before anything is launched.
         viewModel.getClass();
-        CoroutineUtils.launch(r0.f(viewModel), null, null, new LoadBillingAccountCoroutine(viewModel, false, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadBillingAccountCoroutine(viewModel, false, null));
         return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,10 @@
 package points.transactions
 
 import Rk.D_2
-import Rk.G_2
+import kotlinx.coroutines.CoroutineScope
 import androidx.lifecycle.viewModelScope
 import com.quavatra.android.fluidhub.points.ui.PointsTransactionsActivity
+import kotlinx.coroutines.launch
 
 /**
  * Stores the selected id on the screen's view model and launches the loading of its data
@@ -33,7 +34,7 @@ class PointsIdCoroutine(
         // This is set before the load is launched, so selectedId already matches the id whose data
         // is being loaded.
         viewModel.selectedId = id
-        G_2.B(viewModel.viewModelScope, null, null, RefreshPointsCoroutine(viewModel, id, null), 3)
+        viewModel.viewModelScope.launch(block = RefreshPointsCoroutine(viewModel, id, null) as suspend CoroutineScope.() -> Unit)
         return Unit
     }
 }

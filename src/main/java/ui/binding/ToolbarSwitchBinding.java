@@ -1,6 +1,6 @@
 package ui.binding;
 
-import app.map.bridge.CoroutineUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -23,6 +23,8 @@ import listeners.ClickListener;
 import callbacks.DataBoundView;
 
 import androidx.databinding.ViewDataBinding;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Dirty bits are 1 when goButtonEnabled changes, 2 when viewModel is replaced, and 4 for a full
@@ -70,7 +72,7 @@ public final class ToolbarSwitchBinding extends AbstractToolbarBinding implement
         AccountViewModel accountViewModel = this.viewModel;
         // A click before a view model is set does nothing.
         if (accountViewModel != null) {
-            CoroutineUtils.launch(ViewModelKt.getViewModelScope(accountViewModel), null, null, new LoadDataCoroutine(accountViewModel, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(accountViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadDataCoroutine(accountViewModel, null));
         }
     }
 

@@ -27,7 +27,7 @@ class ClientDefaults(arity: Int, private val mode: Int) : Lambda<Any>(arity), Fu
             }
             else -> {
                 val m = AppStateProvider.state
-                Moshi(m)
+                m.build()
             }
         }
     }

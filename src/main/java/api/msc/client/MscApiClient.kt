@@ -40,7 +40,7 @@ class MscApiClient(
 
     init {
         val callAdapter = StandardCallAdapterFactory(2)
-        val moshi = Moshi(AppStateProvider.state)
+        val moshi = AppStateProvider.state.build()
         val converter = JsonConverterFactory(moshi, 1)
 
         val array = arrayOf<CallAdapterFactory>(callAdapter, converter)

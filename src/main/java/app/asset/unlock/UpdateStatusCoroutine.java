@@ -2,13 +2,15 @@ package app.asset.unlock;
 
 import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.CoroutineScope;
-import app.map.bridge.CoroutineUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.ui.screens.SharedUi;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Stores the asset id on the view model, then starts loading its booking state in the view model
@@ -44,7 +46,7 @@ public final class UpdateStatusCoroutine extends SuspendLambda implements Functi
         CoroutineScope scope = ViewModelKt.getViewModelScope(assetAccessViewModel);
         // Returns without waiting for the loader. The launched work belongs to the view model
         // scope and ends with it.
-        CoroutineUtils.launch(scope, null, null, new BookingStateLoader(this.owner, this.name, null), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BookingStateLoader(this.owner, this.name, null));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.auth.flow;
 
-import app.map.bridge.CoroutineUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.ui.screens.SharedUi;
 import androidx.lifecycle.ViewModelKt;
 import kotlin.Unit;
@@ -8,6 +8,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Coroutine body that starts registration for one email. create makes a fresh instance per run,
@@ -44,8 +46,7 @@ public final class SubmitRegistrationAction extends SuspendLambda implements Fun
         AuthViewModel model = this.viewModel;
         // Uses the view model's scope rather than this coroutine's scope, so the loader is not
         // tied to this action's lifetime.
-        CoroutineUtils.launch(ViewModelKt.getViewModelScope(model), null, null,
-                new RegisterProviderLoader(model, this.email, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RegisterProviderLoader(model, this.email, null));
         return Unit.INSTANCE;
     }
 }

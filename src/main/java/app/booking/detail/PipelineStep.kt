@@ -39,6 +39,7 @@ import scan.DeviceScanResult
 import scanning.DeviceScanner
 import stations.StationRepository
 import tsplookup.TspLookup
+import androidx.lifecycle.lifecycleScope
 
 /**
  * Flow collector shared by several collection steps; [kind] selects which step runs
@@ -276,7 +277,7 @@ class PipelineStep(
                 // The loading state is set before the sign-in task is launched.
                 O2.s_2.o(first as O2.I_2, "loading", null, 6)
                 val activity = second as UnauthenticatedActivity
-                androidx.lifecycle.r0.e(activity).launch(
+                activity.lifecycleScope.launch(
                     block = SignInTask(activity, username, password, loginContext, third as String, null),
                 )
             }

@@ -11,6 +11,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Pushes a new Search state built from the captured callback and list into the view model's UI
@@ -45,7 +46,7 @@ public final class UpdateAction extends SuspendLambda implements Function2<Objec
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         SharedUi.throwIfFailed(obj);
-        Uk.w0_2 mutableStateFlow = this.this$0.mutableUiState;
+        MutableStateFlow mutableStateFlow = this.this$0.mutableUiState;
         // Route params are read when this runs, not when the lambda was created.
         Search search = new Search(this.this$0.currentRouteParams(), this.callback, this.mapComposables);
         mutableStateFlow.n(null, search);

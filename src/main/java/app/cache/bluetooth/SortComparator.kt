@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.v_2
 import app.locations.SearchItem
 import app.model.LatLng2
 import com.quavatra.android.fluidhub.common.config.ThirdPartyProject
-import com.google.android.gms.common.internal.N_2
+import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.maps.model.LatLng
 import com.ixsafen.android.sdk.capture.utils.CountryCode
 import java.lang.reflect.Method
@@ -33,8 +33,8 @@ class SortComparator(val kind: Int) : Comparator<Any?> {
             5 -> {
                 val leftKey = left as Ie.b_2
                 val rightKey = right as Ie.b_2
-                N_2.j(leftKey)
-                N_2.j(rightKey)
+                Preconditions.checkNotNull(leftKey)
+                Preconditions.checkNotNull(rightKey)
                 // Sorts by a ascending, then by b ascending.
                 if (leftKey.a != rightKey.a) {
                     if (leftKey.a < rightKey.a) -1 else 1

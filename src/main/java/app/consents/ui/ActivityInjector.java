@@ -30,11 +30,11 @@ import app.account.edit.EditAccountComponent;
 import app.media.ExpenseSubmissionComponent;
 import account.settings.DeleteAccountComponent;
 import ui.spending.SpendingTransactionComponent;
-import licensemanual.DriverLicenseManualComponent;
-import newslist.NewsComponent;
-import imageviewer.ImageViewerComponent;
-import imagegrid.ImageGridComponent;
-import licensestatus.DriverLicenseStatusComponent;
+import app.license.manual.DriverLicenseManualComponent;
+import app.news.NewsComponent;
+import app.images.viewer.ImageViewerComponent;
+import app.images.grid.ImageGridComponent;
+import app.license.status.DriverLicenseStatusComponent;
 
 import android.content.Context;
 

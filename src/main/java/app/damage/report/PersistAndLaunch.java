@@ -3,15 +3,17 @@ package app.damage.report;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
-import app.map.bridge.CoroutineUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.ui.screens.SharedUi;
 
-import androidx.lifecycle.r0;
+import androidx.lifecycle.ViewModelKt;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class PersistAndLaunch extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String label;
@@ -37,7 +39,7 @@ public final class PersistAndLaunch extends SuspendLambda implements Function2<O
         String desc = uri;
         // The fetch is launched in the view model's scope with the label. This coroutine finishes
         // without waiting for it.
-        CoroutineUtils.launch(r0.f(target), null, null, new FetchTorreTixContinuation(target, desc, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(target), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchTorreTixContinuation(target, desc, null));
         return Unit.INSTANCE;
     }
 

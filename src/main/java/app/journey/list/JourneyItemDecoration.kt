@@ -52,7 +52,7 @@ class JourneyItemDecoration : RecyclerView.ItemDecoration {
                 }
                 val header = LayoutInflater.from(recyclerView.context)
                     .inflate(2131493186, recyclerView, false)
-                header.findViewById<TextView>(2131296630).text = (items[headerPosition] as HeaderItem).headerText
+                header.findViewById<TextView>(2131296630)!!.text = (items[headerPosition] as HeaderItem).headerText
                 // Measure as a child of the list: width is the list width less its horizontal
                 // padding, height is free. Laying out at (0,0) makes header.bottom equal its
                 // measured height.

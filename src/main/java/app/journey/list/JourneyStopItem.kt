@@ -1,5 +1,6 @@
 package app.journey.list
 
+import app.duration.DurationComponents
 import com.quavatra.biz.api.msc.model.JourneyStop
 import com.quavatra.biz.api.msc.model.TransitService
 
@@ -22,7 +23,7 @@ data class JourneyStopItem(
     val departureDiscrepancyMinutes: Int
         get() {
             val discrepancy = journeyStop.departureTime?.discrepancy
-            val opt: Duration? = if (discrepancy != null) DurationComponents.Companion.parse(discrepancy) else null
+            val opt: Duration? = if (discrepancy != null) Duration.parse(discrepancy) else null
             val components = opt?.let {
                 val minutes = 60
                 val hours = 60

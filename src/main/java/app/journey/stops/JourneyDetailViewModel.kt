@@ -25,7 +25,7 @@ class JourneyDetailViewModel(
      * Loading is set before the launch; the returned job lets a later refresh cancel it.
      */
     fun loadJourney(journeyId: String?, wheelchairAccessible: Boolean): Job {
-        isLoading.j(true)
+        isLoading.postValue(true)
         return runLoadJourney(journeyId, wheelchairAccessible)
     }
 }

@@ -17,9 +17,9 @@ fun JourneyDetailViewModel.runLoadJourney(journeyId: String?, wheelchairAccessib
             buildStopList(journey, this@runLoadJourney, wheelchairAccessible)
         }
     } else {
-        journeyNotFound.j(true)
+        journeyNotFound.postValue(true)
     }
 
     // Loading is cleared whether or not a journey was found.
-    isLoading.j(false)
+    isLoading.postValue(false)
 }

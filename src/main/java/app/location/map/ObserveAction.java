@@ -11,6 +11,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Collector body that recentres the map camera on the default center.
@@ -30,7 +32,7 @@ public final class ObserveAction extends SuspendLambda implements Function2<Obje
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ObserveAction) create((Uk.j_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ObserveAction) create((FlowCollector) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -39,7 +41,7 @@ public final class ObserveAction extends SuspendLambda implements Function2<Obje
         d.o_2.T(obj);
         // The incoming value is not read; every run centres on MapUtils.defaultCenter().
         CenterUpdate centerUpdate = new CenterUpdate(MapUtils.defaultCenter(), null);
-        Uk.w0_2 mutableStateFlow = this.$this_observe.mapState;
+        MutableStateFlow mutableStateFlow = this.$this_observe.mapState;
         // The new state comes from the current value plus the camera update, so any write between
         // getValue and m can be lost.
         mutableStateFlow.m(A_2.x(mutableStateFlow.getValue(), new CameraUpdate(centerUpdate, 3)));

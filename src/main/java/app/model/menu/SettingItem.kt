@@ -88,7 +88,7 @@ class SettingItem(
             // throw instead of returning an item.
             override fun createFromParcel(source: Parcel): SettingItem {
                 return SettingItem(
-                    settingType = Enum.valueOf(MapItemType::class.java, source.readString()),
+                    settingType = MapItemType.valueOf(source.readString()!!),
                     tspId = source.readString(),
                     settingLabel = source.readString(),
                     isSettingEnabled = source.readInt() != 0,

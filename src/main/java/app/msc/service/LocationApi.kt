@@ -112,7 +112,7 @@ interface LocationApi {
         @Query("searchSession") searchSession: UUID?,
         @Query("ttWindow") ttWindow: String,
         @Query("ttMaxTimes") ttMaxTimes: Int?,
-        @Query("ttMode") ttMode: SearchMode,
+        @Query("ttMode") ttMode: ResultOrder?,
         @Query("ttType") ttType: DirectionFilter,
         @Query("ttTransportationTypes") ttTransportationTypes: api.msc.client.ParamList,
         @Query("ttTransitServices") ttTransitServices: api.msc.client.ParamList,

@@ -2,18 +2,15 @@ package app.net.pinning;
 
 import annotations.ApiVersion;
 
-import app.callback.HeadersBuilder;
+import okhttp3.HttpUrl;
 
-import app.store.Container;
+import okhttp3.Request;
 
-import httpchain.AppStateProvider;
+import okhttp3.Interceptor.Chain;
 
-import app.tls.HttpRequest;
-import app.tls.HttpRequestImpl;
 
-import invocation.BuildTripPointContinuation;
+import retrofit2.Invocation;
 
-import java.util.Map;
 
 import okhttp3.Interceptor;
 import okhttp3.Response;
@@ -27,28 +24,28 @@ public final class RequestHeaderInterceptor implements Interceptor {
     }
 
     @Override // okhttp3.Interceptor
-    public final Response intercept(AppStateProvider appStateProvider) {
+    public final Response intercept(Chain appStateProvider) {
         switch (this.kind) {
             case 0:
-                HttpRequest httpRequest = (HttpRequest) appStateProvider.request;
-                Container newBuilder = httpRequest.newBuilder();
-                ((HeadersBuilder) newBuilder.headers).removeHeader("User-Agent");
+                Request httpRequest = appStateProvider.request();
+                Request.Builder newBuilder = httpRequest.newBuilder();
+                newBuilder.removeHeader("User-Agent");
                 return appStateProvider.proceed(newBuilder.build());
             default:
-                HttpRequest httpRequest2 = (HttpRequest) appStateProvider.request;
+                Request httpRequest2 = appStateProvider.request();
                 // The request tags must hold a BuildTripPointContinuation entry, or this
                 // dereference fails. Without an ApiVersion annotation on its target, the request
                 // passes on unchanged.
-                ApiVersion apiVersion = ((BuildTripPointContinuation) ((Map) httpRequest2.tags).get(BuildTripPointContinuation.class)).target.getAnnotation(ApiVersion.class);
+                ApiVersion apiVersion = httpRequest2.tag(Invocation.class).method().getAnnotation(ApiVersion.class);
                 if (apiVersion != null) {
-                    HttpRequestImpl httpRequestImpl = (HttpRequestImpl) httpRequest2.url;
-                    StringBuilder sb = new StringBuilder(httpRequestImpl.urlString);
-                    HttpRequestImpl httpUrl = (HttpRequestImpl) httpRequest2.url;
+                    HttpUrl httpRequestImpl = httpRequest2.url();
+                    StringBuilder sb = new StringBuilder(httpRequestImpl.toString());
+                    HttpUrl httpUrl = httpRequest2.url();
                     // Inserts "/<version>" right after the host part of the URL.
-                    sb.insert(httpRequestImpl.urlString.indexOf("/", httpUrl.scheme.length() + 3), "/" + apiVersion.version());
-                    Container newBuilder2 = httpRequest2.newBuilder();
+                    sb.insert(httpRequestImpl.toString().indexOf("/", httpUrl.scheme().length() + 3), "/" + apiVersion.version());
+                    Request.Builder newBuilder2 = httpRequest2.newBuilder();
                     // The URL is rebuilt from the edited string; all other request parts are kept.
-                    newBuilder2.url = httpUrl.withUrl(sb.toString()).build();
+                    newBuilder2.url(HttpUrl.get(sb.toString()));
                     httpRequest2 = newBuilder2.build();
                 }
                 return appStateProvider.proceed(httpRequest2);

@@ -13,7 +13,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.r0;
+import androidx.lifecycle.Transformations;
 
 import app.availability3.AppHelpers;
 import app.booking.error.BookingErrorViewDto;
@@ -21,7 +21,7 @@ import app.booking4.BookingDetailViewModel;
 import app.booking4.BookingFetchTask;
 import app.booking4.ServiceProviderSelector;
 import app.booking5.OfferSummary;
-import app.map.bridge.CoroutineUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.payment2.BookingDetailPaymentCard;
 import app.ride.RideStatusViewData;
 import app.trip.BookedTripViewData;
@@ -56,6 +56,9 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import java.util.List;
 
 import androidx.databinding.ViewDataBinding;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Binds the booking detail layout to a BookingDetailViewModel. Each observed LiveData owns one bit
@@ -210,7 +213,7 @@ public final class BookingDetailBinding extends MapShape implements callback.Bin
                 if (bookingData != null && (bookingId = bookingData.getBookingId()) != null) {
                     // Starts a BookingFetchTask with the booking id read at click time, not at
                     // bind time.
-                    CoroutineUtils.launch(r0.f(bookingDetailViewModel), null, null, new BookingFetchTask(bookingDetailViewModel, bookingId, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(bookingDetailViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BookingFetchTask(bookingDetailViewModel, bookingId, null));
                 }
             }
         } else if (i == 2) {
@@ -296,7 +299,7 @@ public final class BookingDetailBinding extends MapShape implements callback.Bin
                     // The registered source is the result of passing supportState and
                     // SUPPORT_MAPPER to r0.g, not supportState itself. Its value is read as a
                     // Boolean.
-                    supportLiveData = r0.g(bookingDetailViewModel.supportState, ServiceProviderSelector.SUPPORT_MAPPER);
+                    supportLiveData = Transformations.map(bookingDetailViewModel.supportState, ServiceProviderSelector.SUPPORT_MAPPER);
                 } else {
                     supportLiveData = null;
                 }

@@ -6,7 +6,6 @@ import android.widget.FrameLayout;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.holder.PaymentAccountOrMethodItem;
-import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import callback.BindingInterface;
 import com.quavatra.biz.api.msc.model.BillingAccount;
 import com.quavatra.biz.api.msc.model.PaymentMethod;
@@ -20,7 +19,7 @@ import listener.BookingActionListener;
  * selection callbacks.
  */
 public final class PaymentItemCardBinding extends PaymentItemBindingBase implements BindingInterface {
-    public static final IncludedLayouts includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public final MaterialCardView cardView;
     public long dirtyFlags;
     public final BookingActionListener mCallback3;
@@ -29,7 +28,7 @@ public final class PaymentItemCardBinding extends PaymentItemBindingBase impleme
     static {
         // Registers the included "view_payment_item" layout under slot 1, with its binding placed
         // in slot 2.
-        IncludedLayouts iconBuilder = new IncludedLayouts(3);
+        ViewDataBinding.IncludedLayouts iconBuilder = new ViewDataBinding.IncludedLayouts(3);
         includedLayouts = iconBuilder;
         iconBuilder.setIncludes(1, new String[]{"view_payment_item"}, new int[]{2}, new int[]{2131493206});
     }

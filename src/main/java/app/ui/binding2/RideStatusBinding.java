@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import app.ride.RideStatusViewData;
 
 /**
@@ -16,7 +15,7 @@ import app.ride.RideStatusViewData;
  * decides its own visibility from the mode.
  */
 public final class RideStatusBinding extends RideStatusBaseBinding{
-    public static final IncludedLayouts INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public long dirtyFlags;
     public final RideStatusOnlyBinding statusOnlyBinding;
     public final RideStatusSubtextBinding statusSubtextBinding;
@@ -179,7 +178,7 @@ public final class RideStatusBinding extends RideStatusBaseBinding{
 
     static {
         // Eight matches the slot count passed to mapBindings.
-        INCLUDES = new IncludedLayouts(8);
+        INCLUDES = new ViewDataBinding.IncludedLayouts(8);
         String[] includeNames = new String[]{
                 "view_ride_status_status_only",
                 "view_ride_status_status_subtext",

@@ -14,7 +14,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 
 import callback.OnClickListener;
-import app.map.bridge.CoroutineUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.databinding.ViewDataBinding;
 import listener.BookingActionListener;
 import app.viewmodel.LoadingResetCoroutine;
@@ -25,6 +25,8 @@ import com.quavatra.android.fluidhub.ui.legacy.ui.custom.view.actionbutton.Actio
 import com.google.android.material.appbar.AppBarLayout;
 
 import java.util.List;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Binds a StateViewModel to the trip settings screen. Dirty bits are 1 for loading, 2 for results
@@ -82,7 +84,7 @@ public final class TripSettingsBinding extends ToolbarBinding implements OnClick
             // enabled receives TRUE through j before LoadingResetCoroutine is launched in the view
             // model scope.
             stateViewModel.enabled.j(Boolean.TRUE);
-            CoroutineUtils.launch(ViewModelKt.getViewModelScope(stateViewModel), null, null, new LoadingResetCoroutine(stateViewModel, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(stateViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadingResetCoroutine(stateViewModel, null));
         }
     }
 

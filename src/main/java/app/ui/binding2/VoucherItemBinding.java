@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import androidx.databinding.ViewDataBinding.IncludedLayouts;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -13,7 +13,7 @@ public final class VoucherItemBinding extends AbstractItemBinding implements cal
     /**
      * Sized for 3 binding slots. The include occupies slot 2.
      */
-    public static final IncludedLayouts sIncludes = (new IncludedLayouts(3));
+    public static final ViewDataBinding.IncludedLayouts sIncludes = (new ViewDataBinding.IncludedLayouts(3));
 
     public final MaterialCardView cardView;
     public final RideOptionBinding contentView;

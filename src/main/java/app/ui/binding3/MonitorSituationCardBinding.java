@@ -6,14 +6,14 @@ import androidx.cardview.widget.CardView;
 import androidx.lifecycle.LifecycleOwner;
 import app.ridesharing.suggestion.SuggestionItem;
 import com.quavatra.android.fluidhub.R;
-import androidx.databinding.ViewDataBinding.IncludedLayouts;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * A card that hosts only an included content binding and passes its SuggestionItem down to it.
  */
 public final class MonitorSituationCardBinding extends BaseBinding2 {
 
-    public static final IncludedLayouts sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public final MonitorSituationContentBinding content;
 
     public long dirtyFlags = -1;
@@ -102,7 +102,7 @@ public final class MonitorSituationCardBinding extends BaseBinding2 {
     }
 
     static {
-        sIncludes = new IncludedLayouts(2);
+        sIncludes = new ViewDataBinding.IncludedLayouts(2);
         // The include sits inside the root card, at view index 0.
         sIncludes.setIncludes(0, new String[]{"view_situation_on_monitor_content"}, new int[]{1}, new int[]{R.layout.view_situation_on_monitor_content});
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.map.bridge.CoroutineUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.trip4.PendingEmitter;
 import app.ui.screens.BindingAdapters;
 import app.ui.screens.SharedUi;
@@ -13,6 +13,8 @@ import callback.BindingCallback;
 import callback.ClickListener;
 
 import progress.SpinnerDrawable;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class NearbyTripBinding extends TripViewBinding implements BindingCallback {
 	public static final android.util.SparseIntArray viewIds=new android.util.SparseIntArray();
@@ -34,7 +36,7 @@ public final class NearbyTripBinding extends TripViewBinding implements BindingC
 		if (tripModel != null) {
 			// Runs on the view model's scope, so the work is tied to the view model. It is skipped
 			// when no model is set.
-			CoroutineUtils.launch(ViewModelKt.getViewModelScope(tripModel), null, null, new PendingEmitter(tripModel, null), 3);
+			BuildersKt.launch(ViewModelKt.getViewModelScope(tripModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PendingEmitter(tripModel, null));
 		}
 	}
 

@@ -10,7 +10,7 @@ import app.situations.SituationListItem;
 import callback.BindingCallback;
 import callback.ClickListener;
 import com.quavatra.android.fluidhub.R;
-import androidx.databinding.ViewDataBinding.IncludedLayouts;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * A card wrapping an included situation item. It passes item.situationDto down and forwards card
@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding.IncludedLayouts;
  */
 public final class SituationCardBinding extends BaseBinding2 implements BindingCallback {
 
-    public static final IncludedLayouts sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public final ClickListener clickListener;
     public final CardView card;
     public final SituationItemBinding situationItem;
@@ -138,7 +138,7 @@ public final class SituationCardBinding extends BaseBinding2 implements BindingC
     }
 
     static {
-        sIncludes = new IncludedLayouts(3);
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
         // The include sits inside the card (view index 1) and fills binding slot 2 of 3.
         sIncludes.setIncludes(1, new String[]{"view_situation_item_layout"}, new int[]{2}, new int[]{R.layout.view_situation_item_layout});
     }

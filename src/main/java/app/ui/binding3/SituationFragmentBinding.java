@@ -2,13 +2,13 @@ package app.ui.binding3;
 
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding.IncludedLayouts;
+import androidx.databinding.ViewDataBinding;
 
 public final class SituationFragmentBinding extends SituationBaseBinding {
 	/**
 	 * Three slots: the scroll root, the container and the included detail layout.
 	 */
-	public static final IncludedLayouts includedLayouts = new IncludedLayouts(3 );
+	public static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(3 );
 	public final SituationBinding situationDetailLayout;
 	public long dirtyFlags = 0xffffffffffffffffL;
 

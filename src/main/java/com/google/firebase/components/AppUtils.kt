@@ -17,7 +17,7 @@ import androidx.compose.foundation.gestures.snapping.SnapLayoutInfoProvider
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
-import androidx.lifecycle.r0
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.s_2
 import com.google.firebase.components.AppUtils
 import app.auth3.AuthGateway
@@ -192,6 +192,8 @@ import java.io.FileInputStream
 import java.io.FileReader
 import java.io.IOException
 import java.io.Serializable
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * Caches the icon built by y.
@@ -363,7 +365,7 @@ fun MapController.H(item: MapItem) {
             }
         }
     }
-    Coroutines.launch(r0.e(this), null, null, MarkerClickTask(item, this, null), 3)
+    this.lifecycleScope.launch(block = MarkerClickTask(item, this, null) as suspend CoroutineScope.() -> Unit)
     val config = this.config
     if (config != null && config.trackingEnabled) {
         val listener = this.mapListener()
@@ -1166,7 +1168,7 @@ fun MapController.l(list: List<*>) {
  * Each call starts a new scope, so the task is not cancelled when the caller's scope ends.
  */
 fun m(block: Function1<*, *>) {
-    Coroutines.launch(Coroutines.newScope(), null, null, BackgroundTask(block, null), 3)
+    Coroutines.newScope().launch(block = BackgroundTask(block, null) as suspend CoroutineScope.() -> Unit)
 }
 
 fun n(bounds: LatLngBounds): LatLng {

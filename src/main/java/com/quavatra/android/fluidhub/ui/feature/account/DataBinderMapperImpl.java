@@ -49,7 +49,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIdMap.put(R.layout.activity_driver_license_verification_conditions, LAYOUT_ACTIVITYDRIVERLICENSEVERIFICATIONCONDITIONS);
         layoutIdMap.put(R.layout.activity_driver_license_verification_manual, LAYOUT_ACTIVITYDRIVERLICENSEVERIFICATIONMANUAL);
         layoutIdMap.put(R.layout.activity_driver_license_verification_status, LAYOUT_ACTIVITYDRIVERLICENSEVERIFICATIONSTATUS);
-        layoutIdMap.put(R.layout.ft_hub_activity_user_group_detail, LAYOUT_FTHUBACTIVITYUSERGROUPDETAIL);
+        layoutIdMap.put(R.layout.activity_usergroup_detail, LAYOUT_FTHUBACTIVITYUSERGROUPDETAIL);
     }
 
     @Override

@@ -47,11 +47,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray layoutIdMap = new SparseIntArray(8);
 
     static {
-        layoutIdMap.put(R.layout.activity_change_password, LAYOUT_ACTIVITYCHANGEPASSWORD);
+        layoutIdMap.put(R.layout.layout_register_activity, LAYOUT_ACTIVITYCHANGEPASSWORD);
         layoutIdMap.put(R.layout.activity_email_sent, LAYOUT_ACTIVITYEMAILSENT);
         layoutIdMap.put(R.layout.activity_firebase_deeplink_handler, LAYOUT_ACTIVITYFIREBASEDEEPLINKHANDLER);
         layoutIdMap.put(R.layout.fragment_password_reset, LAYOUT_FRAGMENTPASSWORDRESET);
-        layoutIdMap.put(R.layout.fragment_verify_account, LAYOUT_FRAGMENTVERIFYACCOUNT);
+        layoutIdMap.put(R.layout.content_view, LAYOUT_FRAGMENTVERIFYACCOUNT);
         layoutIdMap.put(R.layout.fragment_verify_account_state_success_or_fail, LAYOUT_FRAGMENTVERIFYACCOUNTSTATESUCCESSORFAIL);
         layoutIdMap.put(R.layout.fragment_verify_account_state_verifying, LAYOUT_FRAGMENTVERIFYACCOUNTSTATEVERIFYING);
         layoutIdMap.put(R.layout.view_metamodel_input, LAYOUT_VIEWMETAMODELINPUT);

@@ -58,9 +58,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray layoutIdMap = new SparseIntArray(5);
 
     static {
-        layoutIdMap.put(R.layout.activity_spendings, LAYOUT_ACTIVITYSPENDINGS);
-        layoutIdMap.put(R.layout.fragment_spending_account, LAYOUT_FRAGMENTSPENDINGACCOUNT);
-        layoutIdMap.put(R.layout.view_spending_bar_chart, LAYOUT_VIEWSPENDINGBARCHART);
+        layoutIdMap.put(R.layout.layout_trial_overview_slider_view, LAYOUT_ACTIVITYSPENDINGS);
+        layoutIdMap.put(R.layout.spending_fragment, LAYOUT_FRAGMENTSPENDINGACCOUNT);
+        layoutIdMap.put(R.layout.spending_bar_chart_view, LAYOUT_VIEWSPENDINGBARCHART);
         layoutIdMap.put(R.layout.view_spending_bar_item, LAYOUT_VIEWSPENDINGBARITEM);
         layoutIdMap.put(R.layout.view_spending_period_list_item, LAYOUT_VIEWSPENDINGPERIODLISTITEM);
     }

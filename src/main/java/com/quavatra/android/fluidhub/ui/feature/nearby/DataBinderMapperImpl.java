@@ -88,20 +88,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Each code must be unique and positive, and it must match a case in b(). The initial capacity
     // of 40 equals the number of entries. A code added here without a matching case makes b()
     // return null for that layout instead of throwing.
-    layoutIdToCode.put(R.layout.activity_default_location_products, 1);
-    layoutIdToCode.put(R.layout.activity_journey_detail, 2);
-    layoutIdToCode.put(R.layout.activity_monitor_situation_detail, 3);
-    layoutIdToCode.put(R.layout.activity_monitor_situation_list, 4);
-    layoutIdToCode.put(R.layout.activity_trip_detail, 5);
-    layoutIdToCode.put(R.layout.fragment_map_settings, 6);
-    layoutIdToCode.put(R.layout.fragment_single_trip, 7);
+    layoutIdToCode.put(R.layout.base_list_screen, 1);
+    layoutIdToCode.put(R.layout.activity_app_bar_list, 2);
+    layoutIdToCode.put(R.layout.monitor_situation_detail_activity, 3);
+    layoutIdToCode.put(R.layout.monitor_situation_list_activity, 4);
+    layoutIdToCode.put(R.layout.trip_detail_activity, 5);
+    layoutIdToCode.put(R.layout.fragment_base_recycler, 6);
+    layoutIdToCode.put(R.layout.legs_fragment, 7);
     layoutIdToCode.put(R.layout.fragment_situation_detail, 8);
     layoutIdToCode.put(R.layout.fragment_transit_service_selection_dialog, 9);
     layoutIdToCode.put(R.layout.modal_bottom_sheet_routing_app_content, 10);
     layoutIdToCode.put(R.layout.situation_detail_layout, 11);
-    layoutIdToCode.put(R.layout.view_default_location_product_item, 12);
-    layoutIdToCode.put(R.layout.view_distance_and_duration, 13);
-    layoutIdToCode.put(R.layout.view_from_to, 14);
+    layoutIdToCode.put(R.layout.book_product, 12);
+    layoutIdToCode.put(R.layout.image_text, 13);
+    layoutIdToCode.put(R.layout.four_text, 14);
     layoutIdToCode.put(R.layout.view_journey_stop, 15);
     layoutIdToCode.put(R.layout.view_journey_stop_list_header, 16);
     layoutIdToCode.put(R.layout.view_leg_list_leg_item, 17);
@@ -112,9 +112,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdToCode.put(R.layout.view_leg_product, 22);
     layoutIdToCode.put(R.layout.view_leg_ride_product, 23);
     layoutIdToCode.put(R.layout.view_leg_vehicle_product, 24);
-    layoutIdToCode.put(R.layout.view_line_icon_card, 25);
+    layoutIdToCode.put(R.layout.card, 25);
     layoutIdToCode.put(R.layout.view_realtime_footer, 26);
-    layoutIdToCode.put(R.layout.view_routing_app, 27);
+    layoutIdToCode.put(R.layout.item_routing_deep_link, 27);
     layoutIdToCode.put(R.layout.view_setting_header_item, 28);
     layoutIdToCode.put(R.layout.view_setting_item, 29);
     layoutIdToCode.put(R.layout.view_single_location_detail, 30);
@@ -125,8 +125,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdToCode.put(R.layout.view_situation_single, 35);
     layoutIdToCode.put(R.layout.view_situations_on_leg, 36);
     layoutIdToCode.put(R.layout.view_situations_on_monitor, 37);
-    layoutIdToCode.put(R.layout.view_transit_service_item, 38);
-    layoutIdToCode.put(R.layout.view_trip, 39);
+    layoutIdToCode.put(R.layout.selectable_item, 38);
+    layoutIdToCode.put(R.layout.leg_detail2, 39);
     layoutIdToCode.put(R.layout.view_trip_detail_bottomsheet_app_bar, 40);
   }
 

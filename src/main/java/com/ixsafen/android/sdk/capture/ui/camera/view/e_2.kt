@@ -10,7 +10,7 @@ import androidx.camera.core.impl.N_2
 import androidx.camera.core.impl.U_2
 import androidx.camera.core.impl.Z_2
 import androidx.camera.core.impl.v_2
-import androidx.lifecycle.r0
+import androidx.lifecycle.viewModelScope
 import apierrors.ApiErrorException
 import apierrors.GeoblockedException
 import apierrors.TokenExpiredException
@@ -40,7 +40,7 @@ import com.ixsafen.android.sdk.capture.utils.Visibility
 import com.ixsafen.android.sdk.capture.validation.CaptureValidationBubblePresenter
 import com.ixsafen.api.client.data.ErrorData
 import com.ixsafen.api.client.f_2
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.CoroutineScope
 import createride.LocationStateUpdate
 import editride.EditRideState
 import editride.OfferStateUpdate
@@ -74,6 +74,7 @@ import retrofit2.HttpException
 import rx.SingleResultEmitter
 import scopedata.ScopeValue
 import text.StringExtensions
+import kotlinx.coroutines.launch
 
 // Shared callback implementation; the branch index selects which target and behaviour is used.
 class e_2(@JvmField val b: Any?, @JvmField val a: Int) : CameraSource.PictureCallback, Consumer<Any>, SingleOnSubscribe<Any>, Predicate<Any>, Function<Any, Any>, ActivityResultCallback<Any?>, K0_2, G0_2, CompleterResolver, M_2 {
@@ -162,7 +163,7 @@ class e_2(@JvmField val b: Any?, @JvmField val a: Int) : CameraSource.PictureCal
           viewModel.beginCheck()
           // beginCheck runs before the refresh is launched, so the check state is in place before
           // the coroutine starts.
-          CoroutineLauncher.launch(r0.f(viewModel), null, null, PermissionsRefreshBlock(viewModel, null), 3)
+          viewModel.viewModelScope.launch(block = PermissionsRefreshBlock(viewModel, null) as suspend CoroutineScope.() -> Unit)
         }
       }
       else -> {

@@ -1,0 +1,48 @@
+package com.quavatra.biz.api.msc.model
+
+import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
+
+// The Parcelize plugin gives each @Parcelize model its static CREATOR for Java only. The hand-written parcel code of the
+// models around them reads nested models inline through `Model.CREATOR.createFromParcel(parcel)`, so each model whose
+// creator is read that way gets it here, on the companion object it declares for this.
+val Address.Companion.CREATOR: Parcelable.Creator<Address> get() = parcelableCreator()
+val BikesharingStation.Companion.CREATOR: Parcelable.Creator<BikesharingStation> get() = parcelableCreator()
+val BillingAccount.Companion.CREATOR: Parcelable.Creator<BillingAccount> get() = parcelableCreator()
+val Booking.Companion.CREATOR: Parcelable.Creator<Booking> get() = parcelableCreator()
+val BookingCustomer.Companion.CREATOR: Parcelable.Creator<BookingCustomer> get() = parcelableCreator()
+val BookingProcessResultsChallengeMollie.Companion.CREATOR: Parcelable.Creator<BookingProcessResultsChallengeMollie> get() = parcelableCreator()
+val BookingProcessResultsChallengeStripe.Companion.CREATOR: Parcelable.Creator<BookingProcessResultsChallengeStripe> get() = parcelableCreator()
+val BoundingBox.Companion.CREATOR: Parcelable.Creator<BoundingBox> get() = parcelableCreator()
+val BusinessHours.Companion.CREATOR: Parcelable.Creator<BusinessHours> get() = parcelableCreator()
+val CommunityConnectionParentFeatures.Companion.CREATOR: Parcelable.Creator<CommunityConnectionParentFeatures> get() = parcelableCreator()
+val DeprecatedGalsaLiaDataPoint.Companion.CREATOR: Parcelable.Creator<DeprecatedGalsaLiaDataPoint> get() = parcelableCreator()
+val Destination.Companion.CREATOR: Parcelable.Creator<Destination> get() = parcelableCreator()
+val Document.Companion.CREATOR: Parcelable.Creator<Document> get() = parcelableCreator()
+val DonkeyRepublicAssetAccessData.Companion.CREATOR: Parcelable.Creator<DonkeyRepublicAssetAccessData> get() = parcelableCreator()
+val Door.Companion.CREATOR: Parcelable.Creator<Door> get() = parcelableCreator()
+val GreenwheelsVehiclePart.Companion.CREATOR: Parcelable.Creator<GreenwheelsVehiclePart> get() = parcelableCreator()
+val Image.Companion.CREATOR: Parcelable.Creator<Image> get() = parcelableCreator()
+val IntegerEntry.Companion.CREATOR: Parcelable.Creator<IntegerEntry> get() = parcelableCreator()
+val LabeledPayment.Companion.CREATOR: Parcelable.Creator<LabeledPayment> get() = parcelableCreator()
+val Leg.Companion.CREATOR: Parcelable.Creator<Leg> get() = parcelableCreator()
+val LocationProduct.Companion.CREATOR: Parcelable.Creator<LocationProduct> get() = parcelableCreator()
+val MultiPolygon.Companion.CREATOR: Parcelable.Creator<MultiPolygon> get() = parcelableCreator()
+val NewsEntryDetailsParentChannel.Companion.CREATOR: Parcelable.Creator<NewsEntryDetailsParentChannel> get() = parcelableCreator()
+val NotificationPreferenceUpdate.Companion.CREATOR: Parcelable.Creator<NotificationPreferenceUpdate> get() = parcelableCreator()
+val Origin.Companion.CREATOR: Parcelable.Creator<Origin> get() = parcelableCreator()
+val PriveRexItemDetails.Companion.CREATOR: Parcelable.Creator<PriveRexItemDetails> get() = parcelableCreator()
+val ProductBaseRoomDetailsLocation.Companion.CREATOR: Parcelable.Creator<ProductBaseRoomDetailsLocation> get() = parcelableCreator()
+val ProductBookingDeepLink.Companion.CREATOR: Parcelable.Creator<ProductBookingDeepLink> get() = parcelableCreator()
+val ProductItemDetails.Companion.CREATOR: Parcelable.Creator<ProductItemDetails> get() = parcelableCreator()
+val ProductTicketAuthorization.Companion.CREATOR: Parcelable.Creator<ProductTicketAuthorization> get() = parcelableCreator()
+val Requirement.Companion.CREATOR: Parcelable.Creator<Requirement> get() = parcelableCreator()
+val Ride.Companion.CREATOR: Parcelable.Creator<Ride> get() = parcelableCreator()
+val RideSharingRecurringRideCreate.Companion.CREATOR: Parcelable.Creator<RideSharingRecurringRideCreate> get() = parcelableCreator()
+val StopTime.Companion.CREATOR: Parcelable.Creator<StopTime> get() = parcelableCreator()
+val TaxRateInfo.Companion.CREATOR: Parcelable.Creator<TaxRateInfo> get() = parcelableCreator()
+val TermsAndConditionsEntry.Companion.CREATOR: Parcelable.Creator<TermsAndConditionsEntry> get() = parcelableCreator()
+val TspUserConnection.Companion.CREATOR: Parcelable.Creator<TspUserConnection> get() = parcelableCreator()
+val UserBillingInfo.Companion.CREATOR: Parcelable.Creator<UserBillingInfo> get() = parcelableCreator()
+val UserConsents.Companion.CREATOR: Parcelable.Creator<UserConsents> get() = parcelableCreator()
+val Wgs84Coordinate.Companion.CREATOR: Parcelable.Creator<Wgs84Coordinate> get() = parcelableCreator()

@@ -1,0 +1,24 @@
+/*
+ * Stand-in for heimdall2 (Heimdall.droid, an OAuth2 token manager published only on JitPack), which the Maven registry
+ * here does not serve. Written from the app's callers (auth/PasswordGrantTokenProvider.kt, RefreshGrantTokenProvider.kt,
+ * app/auth8, app/flow/ResponseAdapter.kt), on RxJava 2 like them: their Single (hi.s_2) is io.reactivex.Single, as in the
+ * RxJava 2 code of bluetooth/BluetoothCallable.java. Storage and grants take no type argument: the app extends them
+ * without one.
+ */
+package de.rheinfabrik.heimdall2.grants;
+
+/** The refresh grant (RFC 6749, section 6): a refresh token buys a new access token. */
+public abstract class OAuth2RefreshAccessTokenGrant extends OAuth2AccessTokenGrant {
+
+    public static final String GRANT_TYPE = "refresh_token";
+
+    private String refreshToken;
+
+    public String getRefreshToken() {
+        return refreshToken;
+    }
+
+    public void setRefreshToken(String refreshToken) {
+        this.refreshToken = refreshToken;
+    }
+}
