@@ -16,8 +16,11 @@ import glob, hashlib, io, os, re, shutil, subprocess, sys, urllib.request, zipfi
 ROOT = os.getcwd()
 T = os.path.join(ROOT, 'target')
 APP_PACKAGE = 'com.quavatra.android.fluidhub'
-# R packages that the sources name: Kotlin compiles against these; the other library R classes go to javac alone.
-KOTLIN_R = {APP_PACKAGE, 'app', 'com.ixsafen.android.sdk.capture', 'com.quavatra.passenger', 'androidx.savedstate'}
+# R packages that the sources name (the app's modules had their own): Kotlin compiles against these; the other
+# library R classes go to javac alone.
+KOTLIN_R = {APP_PACKAGE, 'app', 'com.ixsafen.android.sdk.capture', 'com.quavatra.passenger', 'androidx.savedstate',
+            'app.ui.screens', 'app.parkingtest', 'com.quavatra.gaurea', 'app.geo', 'app.auth', 'app.privacy',
+            'app.resources', 'com.bcn.wemobilite', 'vc.farmee.app', 'com.google.android.gms.common.api.internal'}
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 AAPT = 'aapt'
 

@@ -128,7 +128,7 @@ class I_2 : Lambda<Any?>, (Any?) -> Any? {
             // Example: g at 10 and a drag of 5 give 15; if K returns 12, e becomes 12 and f gets
             // the 3 left over.
             val newValue = oldValue + dragAmount
-            val consumed = z.o_2.K(newValue, outer.k, outer.l)
+            val consumed = newValue.coerceIn(outer.k, outer.l)
             val velocity = outer.o.value as N2_2
             // Adding 0.0f turns a -0.0f result into 0.0f and leaves every other value as is.
             outer.e.setValue(consumed + 0.0f)

@@ -21,7 +21,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 
-import io.sentry.android.core.t_2;
+import io.sentry.android.core.SentryLogcatAdapter;
 
 import java.lang.ref.ReferenceQueue;
 
@@ -390,7 +390,7 @@ public abstract class ViewDataBinding extends BindingBase {
      */
     public void setLifecycleOwner(final LifecycleOwner lifecycleOwner) {
         if (lifecycleOwner instanceof Fragment) {
-            t_2.r("DataBinding","Setting the fragment as the LifecycleOwner might cause memory leaks because views lives shorter than the Fragment. Consider using Fragment's view lifecycle");
+            SentryLogcatAdapter.w("DataBinding", "Setting the fragment as the LifecycleOwner might cause memory leaks because views lives shorter than the Fragment. Consider using Fragment's view lifecycle");
         }
         if (this.lifecycleOwner == lifecycleOwner) {
             return;

@@ -1,4 +1,5 @@
 package app.account
+import com.quavatra.android.fluidhub.R
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color

@@ -8,7 +8,7 @@ import Dl.b_2
 import L4.h_2
 import app.ui.model.FeedbackSubmissionFile
 import com.google.firebase.components.i
-import io.sentry.android.core.t_2
+import io.sentry.android.core.SentryLogcatAdapter
 import okhttp3.OkHttpClient
 
 class FeedbackSubmitter(
@@ -33,7 +33,7 @@ class FeedbackSubmitter(
                     response.isSuccessful
                 }
         } catch (e: Exception) {
-            t_2.c("postUserFeedback", "Could not send feedback form data: ${e.message}")
+            SentryLogcatAdapter.e("postUserFeedback", "Could not send feedback form data: ${e.message}")
             false
         }
     }

@@ -1,4 +1,5 @@
 package app.account5
+import com.quavatra.android.fluidhub.R
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding

@@ -1,4 +1,5 @@
 package app.auth
+import com.quavatra.android.fluidhub.R
 
 import androidx.lifecycle.viewModelScope
 import ui.state.BaseViewModel

@@ -1,4 +1,5 @@
 package app.auth
+import com.quavatra.android.fluidhub.R
 
 import app.auth.result.AuthResult
 import app.availability3.AppHelpers

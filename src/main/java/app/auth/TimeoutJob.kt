@@ -1,4 +1,5 @@
 package app.auth
+import com.quavatra.android.fluidhub.R
 
 import app.util.lazy.ActionOptions
 import kotlinx.coroutines.CoroutineScope

@@ -1,4 +1,5 @@
 package app.availability3
+import com.quavatra.android.fluidhub.R
 
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon

@@ -1,4 +1,5 @@
 package app.binding
+import com.quavatra.android.fluidhub.R
 
 import android.util.SparseIntArray
 import android.view.View

@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Logs an init failure, using the throwable passed as the first argument.
@@ -36,7 +37,7 @@ public final class InitErrorHandler extends SuspendLambda implements Function2<O
     @Override
     public final Object invokeSuspend(final Object o) {
         final CoroutineSingletons HIGH = CoroutineSingletons.COROUTINE_SUSPENDED;
-        d.o_2.T(o);
+        ResultKt.throwOnFailure(o);
         final Throwable t = (Throwable) this.error;
         // The log message is the fixed prefix followed by BleUtils.getErrorMessage of the error.
         this.core.config.log(LogLevel.ERROR, "SDK failed to initialize: ".concat(BleUtils.getErrorMessage(t)));

@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Runs after successful init. It logs two INFO lines, then hands callback a kj.l_2 wrapping a new
@@ -34,7 +35,7 @@ public final class InitSuccessHandler extends SuspendLambda implements Function1
     @Override
     public final Object invokeSuspend(final Object o) {
         final CoroutineSingletons high = CoroutineSingletons.COROUTINE_SUSPENDED;
-        d.o_2.T(o);
+        ResultKt.throwOnFailure(o);
         this.core.config.log(LogLevel.INFO, "SDK Token verified successfully");
         this.core.config.log(LogLevel.INFO, "SDK initialized successfully");
         final DialogHelper sharedPreferences2 = new DialogHelper(16);

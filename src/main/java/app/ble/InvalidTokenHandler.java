@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Two-argument block taking a Throwable. It logs a fixed invalid-token error and ignores the
@@ -34,7 +35,7 @@ public final class InvalidTokenHandler extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(final Object o) {
         final CoroutineSingletons HIGH = CoroutineSingletons.COROUTINE_SUSPENDED;
-        d.o_2.T(o);
+        ResultKt.throwOnFailure(o);
         this.core.config.log(LogLevel.ERROR, "Invalid SDK Token. Please ensure that you provided a correct token. If it looks good, contact Example Mobility to have it renewed.");
         return Unit.INSTANCE;
     }

@@ -1,4 +1,5 @@
 package app.booking
+import com.quavatra.android.fluidhub.R
 
 import androidx.lifecycle.viewModelScope
 import app.booking3.BookingUtils

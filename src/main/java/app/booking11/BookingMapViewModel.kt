@@ -1,4 +1,5 @@
 package app.booking11
+import com.quavatra.android.fluidhub.R
 
 import androidx.lifecycle.viewModelScope
 import bluetooth.BluetoothLockProvider

@@ -1,4 +1,5 @@
 package app.booking5
+import com.quavatra.android.fluidhub.R
 
 import android.graphics.Bitmap
 import app.booking3.BookingPage

@@ -1,4 +1,5 @@
 package app.booking5
+import com.quavatra.android.fluidhub.R
 
 class RoomInfo(
     val offer: OfferSummary,

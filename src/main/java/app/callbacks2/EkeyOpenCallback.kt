@@ -10,7 +10,7 @@ import app.callbacks.DbCallback
 import com.quavatra.android.fluidhub.data.db.FluidGoDatabase
 import com.quavatra.android.fluidhub.data.db.FluidGoDatabase_Impl
 import f3.b_2
-import io.sentry.android.core.t_2
+import io.sentry.android.core.SentryLogcatAdapter
 import java.util.Arrays
 import java.util.TreeMap
 
@@ -183,7 +183,7 @@ class EkeyOpenCallback : bf.d_2 {
                 // are created only once. A second call only logs.
                 synchronized(invalidationTracker.k) {
                     if (invalidationTracker.f) {
-                        t_2.c("ROOM", "Invalidation tracker is initialized twice :/.")
+                        SentryLogcatAdapter.e("ROOM", "Invalidation tracker is initialized twice :/.")
                     } else {
                         db.t("PRAGMA temp_store = MEMORY;")
                         db.t("PRAGMA recursive_triggers='ON';")

@@ -177,7 +177,7 @@ class ComposableContentLambda(val action: Function0<Unit>, val index: Int) :
                 }
                 // Weight 3 with fill set to true lets this column take the row width the icon
                 // leaves.
-                val weight = LayoutWeightElement(z.o_2.I(3.0f, Float.MAX_VALUE), true)
+                val weight = LayoutWeightElement(3.0f.coerceAtMost(Float.MAX_VALUE), true)
                 val textColumnPolicy = d0.s_2.a(d0.j_2.g(8f), startAlignment, composer, 6)
                 val textKeyHash = composerImpl.P
                 val textLocals = composerImpl.n()
@@ -338,7 +338,7 @@ class ComposableContentLambda(val action: Function0<Unit>, val index: Int) :
                 }
                 // Weight 1 lets the text take the space left by the icon and the trailing w0_2.p
                 // element.
-                val textModifier = textPadding.L(LayoutWeightElement(z.o_2.I(1.0f, Float.MAX_VALUE), true))
+                val textModifier = textPadding.L(LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true))
                 val text = com.google.firebase.components.i.K(2131888413, composer)
                 val typographyLocal = w4.b
                 u4.b(text, textModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -529,7 +529,7 @@ class ComposableContentLambda(val action: Function0<Unit>, val index: Int) :
                 }
                 // Weight 1 makes the text column fill the row width the leading and trailing icons
                 // leave.
-                val weight = LayoutWeightElement(z.o_2.I(1.0f, Float.MAX_VALUE), true)
+                val weight = LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true)
                 val columnPolicy = d0.s_2.a(d0.j_2.c, O0.b_2.e0, composerImpl, 0)
                 val columnKeyHash = composerImpl.P
                 val columnLocals = composerImpl.n()

@@ -1,4 +1,5 @@
 package app.config3
+import com.quavatra.android.fluidhub.R
 
 import app.ui2.ImageCard
 import androidx.compose.foundation.layout.fillMaxWidth

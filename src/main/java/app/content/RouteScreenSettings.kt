@@ -1,4 +1,5 @@
 package app.content
+import com.quavatra.android.fluidhub.R
 
 import app.availability3.AppHelpers
 import app.duration.DateFormatter

@@ -1,4 +1,5 @@
 package app.debug
+import com.quavatra.android.fluidhub.R
 
 import androidx.fragment.app.FragmentManager
 import app.availability3.AppHelpers

@@ -317,11 +317,11 @@ abstract class ViewUtils {
         @JvmStatic
         fun coerceTextRange(maxValue: Int, range: Long): Long {
             val start = (range shr 32).toInt()
-            val coercedStart = z.o_2.L(start, 0, maxValue)
+            val coercedStart = start.coerceIn(0, maxValue)
             // Masking before toInt takes exactly the low 32 bits. For range 0x0000000200000007,
             // start is 2 and end is 7.
             val end = (0xffffffffL and range).toInt()
-            val coercedEnd = z.o_2.L(end, 0, maxValue)
+            val coercedEnd = end.coerceIn(0, maxValue)
             if (coercedStart == start && coercedEnd == end) {
                 return range
             }
@@ -536,7 +536,7 @@ abstract class ViewUtils {
             // through z.o_2.L with those two values as bounds. When they are equal, maxWidth is
             // kept.
             if (J1.a_2.j(constraints) != maxWidth) {
-                maxWidth = z.o_2.L(W_2.o(maxIntrinsicWidth), J1.a_2.j(constraints), maxWidth)
+                maxWidth = W_2.o(maxIntrinsicWidth).coerceIn(J1.a_2.j(constraints), maxWidth)
             }
             val maxHeight = J1.a_2.g(constraints)
             // Math.min(0, 262142) is always 0.
@@ -1327,7 +1327,7 @@ abstract class ViewUtils {
                     val message = N_2.k(1.0f, "invalid weight ", "; must be greater than zero")
                     throw IllegalArgumentException(message)
                 }
-                val weight = LayoutWeightElement(z.o_2.I(1.0f, Float.MAX_VALUE), true)
+                val weight = LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true)
                 val textStyle = (composerImpl.l(w4.b) as v4_2).f
                 // (dirtyAll shr 3) and 0xe hands title's slot to u4.b as its first slot, and
                 // (dirtyAll shr 6) and 0xe does the same for onClick in X1_2.a.
@@ -2183,7 +2183,7 @@ abstract class ViewUtils {
                     throw IllegalArgumentException(message)
                 }
                 val labelModifier = androidx.compose.foundation.layout.a_2.p(
-                        LayoutWeightElement(z.o_2.I(1.0f, Float.MAX_VALUE), true), 8f, 0.0f, 0.0f, 0.0f, 14)
+                        LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true), 8f, 0.0f, 0.0f, 0.0f, 14)
                 u4.b(item.a, labelModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         (composerImpl.l(w4.b) as v4_2).i, composerImpl, 0, 0, 65532)
                 composerImpl.c0(962751204)

@@ -1,4 +1,5 @@
 package app.download
+import com.quavatra.android.fluidhub.R
 
 import android.Manifest
 import android.app.Activity

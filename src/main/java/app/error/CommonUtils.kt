@@ -33,6 +33,7 @@ import java.io.FileDescriptor
 import java.io.FileInputStream
 import java.io.FileNotFoundException
 import java.lang.reflect.InvocationTargetException
+import io.sentry.android.core.SentryLogcatAdapter
 
 abstract class CommonUtils {
 
@@ -148,9 +149,9 @@ abstract class CommonUtils {
                                     // InvocationTargetException and is only logged.
                                     method.invoke(`object`)
                                 } catch (e: IllegalAccessException) {
-                                    io.sentry.android.core.t_2.d("EasyPermissions", "runDefaultMethod:IllegalAccessException", e)
+                                    SentryLogcatAdapter.e("EasyPermissions", "runDefaultMethod:IllegalAccessException", e)
                                 } catch (e: InvocationTargetException) {
-                                    io.sentry.android.core.t_2.d("EasyPermissions", "runDefaultMethod:InvocationTargetException", e)
+                                    SentryLogcatAdapter.e("EasyPermissions", "runDefaultMethod:InvocationTargetException", e)
                                 }
                             }
                         }
@@ -692,7 +693,7 @@ abstract class CommonUtils {
                 throw IllegalArgumentException(message.toString())
             }
             // The details column gets weight 1 with fill, taking the row's remaining width.
-            val weight = LayoutWeightElement(z.o_2.I(1.0f, Float.MAX_VALUE), true)
+            val weight = LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true)
             val detailsPolicy = d0.s_2.a(top, start, comp, 0)
             val detailsHash = comp.P
             val detailsLocals = comp.n()

@@ -1,4 +1,5 @@
 package app.favorites
+import com.quavatra.android.fluidhub.R
 
 import android.os.LocaleList
 import app.auth3.AuthGateway

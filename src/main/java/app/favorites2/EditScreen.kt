@@ -1,4 +1,5 @@
 package app.favorites2
+import com.quavatra.android.fluidhub.R
 
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.ActivityResultLauncher

@@ -1,4 +1,5 @@
 package app.favorites2
+import com.quavatra.android.fluidhub.R
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi

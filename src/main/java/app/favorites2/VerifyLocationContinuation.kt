@@ -1,4 +1,5 @@
 package app.favorites2
+import com.quavatra.android.fluidhub.R
 
 import app.favorites.model.ManageFavoriteMode
 

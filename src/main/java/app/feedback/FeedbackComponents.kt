@@ -1,4 +1,5 @@
 package app.feedback
+import com.quavatra.android.fluidhub.R
 
 import androidx.compose.runtime.Composer
 import app.dispatch6.ViewUtils

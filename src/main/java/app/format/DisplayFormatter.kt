@@ -1,4 +1,5 @@
 package app.format
+import com.quavatra.android.fluidhub.R
 
 import android.content.Context
 import com.quavatra.biz.api.msc.model.Currency

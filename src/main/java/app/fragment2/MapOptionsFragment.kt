@@ -1,4 +1,5 @@
 package app.fragment2
+import com.quavatra.android.fluidhub.R
 
 import android.os.Bundle
 import android.view.View

@@ -1,4 +1,5 @@
 package app.fragment5
+import com.quavatra.android.fluidhub.R
 
 import app.auth.verify.VerifyViewModel
 import app.base.ViewModelBinderLambda

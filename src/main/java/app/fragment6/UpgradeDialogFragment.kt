@@ -1,4 +1,5 @@
 package app.fragment6
+import com.quavatra.android.fluidhub.R
 
 import android.os.Bundle
 import androidx.compose.runtime.Composable

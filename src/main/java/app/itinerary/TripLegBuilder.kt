@@ -1,4 +1,5 @@
 package app.itinerary
+import com.quavatra.android.fluidhub.R
 
 import app.booking.ui2.ActionDispatcher
 import app.availability3.AppHelpers

@@ -19,8 +19,8 @@ class MarkerBitmapLoader {
             ?: marker.getBitmap2()
 
         return JourneyRequest(
-            bitmap = LockMapper.toImageWrapper(bitmap),
-            renderSpec = marker
+            LockMapper.toImageWrapper(bitmap),
+            marker
         )
     }
 

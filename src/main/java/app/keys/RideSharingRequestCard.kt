@@ -1,4 +1,5 @@
 package app.keys
+import com.quavatra.android.fluidhub.R
 
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background

@@ -1,4 +1,5 @@
 package app.lambdas
+import com.quavatra.android.fluidhub.R
 
 import B0.t_2
 import androidx.compose.foundation.layout.VerticalAlignElement

@@ -1,4 +1,5 @@
 package app.lambdas
+import com.quavatra.android.fluidhub.R
 
 import app.ui.compose.ActionLambda
 import B0.t_2
@@ -373,7 +374,7 @@ class VehicleDetailsContent(
                     throw IllegalArgumentException(message.toString())
                 }
                 // Weight 1 with fill, so the details column takes whatever row width remains.
-                val weightElement = LayoutWeightElement(z.o_2.I(1.0f, Float.MAX_VALUE), true)
+                val weightElement = LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true)
                 val detailsPolicy = d0.s_2.a(arrangementTop, alignStart, composer, 0)
                 val detailsKeyHash = impl.P
                 val detailsLocals = impl.n()

@@ -607,7 +607,7 @@ class MultiLambda(
                 val target = scrollState.a.o() + delta + scrollState.e
                 // The target is clamped to 0..scrollState.d, so the stored position never leaves
                 // that range.
-                val clamped = z.o_2.K(target, 0.0F, scrollState.d.o().toFloat())
+                val clamped = target.coerceIn(0.0F, scrollState.d.o().toFloat())
                 val changed = target != clamped
                 val value: B0.q0_2 = scrollState.a
                 val consumed = clamped - value.o()

@@ -1,4 +1,5 @@
 package app.loading
+import com.quavatra.android.fluidhub.R
 
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.RepeatMode

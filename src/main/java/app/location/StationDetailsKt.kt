@@ -1,4 +1,5 @@
 package app.location
+import com.quavatra.android.fluidhub.R
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable

@@ -1,4 +1,5 @@
 package app.map
+import com.quavatra.android.fluidhub.R
 
 import android.graphics.Bitmap
 import android.graphics.Canvas

@@ -14,7 +14,7 @@ internal class MapEventLambda(
 ) : (Marker) -> Boolean {
     override fun invoke(item: Marker): Boolean {
         // Clicks on markers that are not interactable, or already selected, raise no event.
-        if (mapState.state.run { interactable && !selected }) onEvent(MarkerClick(mapState))
+        if (mapState.state.run { isInteractable && !selected }) onEvent(MarkerClick(mapState))
         // Returning true always consumes the click, which suppresses the SDK's default marker
         // handling.
         return true

@@ -201,7 +201,7 @@ class UiLambda(
             val message = N_2.k(1.0f, "invalid weight ", "; must be greater than zero")
             throw IllegalArgumentException(message.toString())
         }
-        val weighted = textPadding.L(LayoutWeightElement(z.o_2.I(1.0f, Float.MAX_VALUE), true))
+        val weighted = textPadding.L(LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true))
         val typographyLocal = w4.b
         val style = Ll.l_2.R(((composer as t_2).l(typographyLocal) as v4_2).i)
         u4.b(item.title, weighted, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65532)
@@ -265,7 +265,7 @@ class UiLambda(
                 val message = N_2.k(1.0f, "invalid weight ", "; must be greater than zero")
                 throw IllegalArgumentException(message.toString())
             }
-            val element = LayoutWeightElement(z.o_2.I(1.0f, Float.MAX_VALUE), true)
+            val element = LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true)
             val typographyLocal = w4.b
             val style = ((composer as t_2).l(typographyLocal) as v4_2).i
             // extra fills the format argument of the string resource, so it must be a String.

@@ -30,6 +30,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContex
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.ResultKt;
 
 /**
  * Starts the endpoint and leg loaders, then adds one map marker for each situation whose air
@@ -63,7 +64,7 @@ public final class AirQualityMarkersCoroutine extends SuspendLambda implements F
     public final Object invokeSuspend(Object obj) {
         MapOverlayState markerState;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        d.o_2.T(obj);
+        ResultKt.throwOnFailure(obj);
         TripMapFragment tripMapFragment = this.mapFragment;
         tripMapFragment.getClass();
         LegItemSource legItemSource = this.route;

@@ -1,4 +1,5 @@
 package app.map5
+import com.quavatra.android.fluidhub.R
 
 import androidx.lifecycle.lifecycleScope
 import app.cache.IconCache

@@ -9,6 +9,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Publishes marker operations, then the camera bounds when given; null bounds leave the previous
@@ -40,7 +41,7 @@ public final class MapBoundsCoroutine extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        d.o_2.T(obj);
+        ResultKt.throwOnFailure(obj);
         MapViewModel mapViewModel = this.viewModel;
         mapViewModel.markerOperations.j(this.operations);
         LatLngBounds latLngBounds = this.bounds;

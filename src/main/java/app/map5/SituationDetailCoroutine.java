@@ -14,6 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Publishes marker operations and, when a situation is given, its weather details to the view
@@ -45,7 +46,7 @@ public final class SituationDetailCoroutine extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        d.o_2.T(obj);
+        ResultKt.throwOnFailure(obj);
         MapViewModel mapViewModel = this.viewModel;
         // Operations are published even when situation is null, so markers update either way.
         mapViewModel.markerOperations.j(this.operations);

@@ -1,4 +1,5 @@
 package app.map5
+import com.quavatra.android.fluidhub.R
 
 import app.cache.IconCache
 import app.map.AnchorPosition

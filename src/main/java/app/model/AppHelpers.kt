@@ -1,5 +1,7 @@
 package app.model
 
+import android.content.Context
+import android.content.res.Resources
 import java.util.Locale
 import kotlin.jvm.internal.Intrinsics
 
@@ -9,6 +11,14 @@ import kotlin.jvm.internal.Intrinsics
  * log lines, file names).
  */
 object AppHelpers {
+
+    /** The application context; BaseApplication.onCreate sets it before any other startup step reads it. */
+    @JvmStatic
+    lateinit var context: Context
+
+    /** The application's resources, set together with [context]. */
+    @JvmStatic
+    lateinit var resources: Resources
 
     /** [prefix] followed by [value], e.g. "The tag for x is invalid. Received: " and the view's tag. */
     @JvmStatic

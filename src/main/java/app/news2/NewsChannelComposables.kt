@@ -1,4 +1,5 @@
 package app.news2
+import com.quavatra.android.fluidhub.R
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement

@@ -1,4 +1,5 @@
 package app.payment5
+import com.quavatra.android.fluidhub.R
 
 import android.content.Context
 import android.view.View

@@ -1,4 +1,5 @@
 package app.preset
+import com.quavatra.android.fluidhub.R
 
 import androidx.compose.runtime.Composable
 import app.compose.content2.LocalContentColor

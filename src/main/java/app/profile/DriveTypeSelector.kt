@@ -1,4 +1,5 @@
 package app.profile
+import com.quavatra.android.fluidhub.R
 
 import androidx.compose.runtime.MutableState
 import com.quavatra.biz.api.msc.model.Field

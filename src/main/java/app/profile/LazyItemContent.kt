@@ -1,4 +1,5 @@
 package app.profile
+import com.quavatra.android.fluidhub.R
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope

@@ -1,4 +1,5 @@
 package app.profile
+import com.quavatra.android.fluidhub.R
 
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.expandVertically

@@ -1,4 +1,5 @@
 package app.purchase
+import com.quavatra.android.fluidhub.R
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer

@@ -1,4 +1,5 @@
 package app.purchase
+import com.quavatra.android.fluidhub.R
 
 import app.favorites.TspRepository
 import android.graphics.Bitmap

@@ -1,4 +1,5 @@
 package app.ridesharing2
+import com.quavatra.android.fluidhub.R
 
 import androidx.compose.ui.geometry.Offset
 import androidx.lifecycle.viewModelScope

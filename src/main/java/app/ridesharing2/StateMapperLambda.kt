@@ -1,4 +1,5 @@
 package app.ridesharing2
+import com.quavatra.android.fluidhub.R
 
 import app.availability3.AppHelpers
 import app.clock.LiteRuntimeException

@@ -1,4 +1,5 @@
 package app.ridesharing4
+import com.quavatra.android.fluidhub.R
 
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding

@@ -1,4 +1,5 @@
 package app.routing
+import com.quavatra.android.fluidhub.R
 
 import android.view.LayoutInflater
 import android.view.ViewGroup

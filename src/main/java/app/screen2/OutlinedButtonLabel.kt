@@ -1,4 +1,5 @@
 package app.screen2
+import com.quavatra.android.fluidhub.R
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text

@@ -1,4 +1,5 @@
 package app.settings2
+import com.quavatra.android.fluidhub.R
 
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable

@@ -108,6 +108,7 @@ import stops.StopMarker
 import stops.StopTab
 import stops.TimetableMapper
 import com.google.android.gms.common.internal.Preconditions
+import io.sentry.android.core.SentryLogcatAdapter
 
 /**
  * Abstract callbacks, with static helpers in the companion. Subclasses must implement start, stop
@@ -403,7 +404,7 @@ abstract class UiHelpers {
                     return stream.toByteArray()
                 }
             } catch (e: IOException) {
-                io.sentry.android.core.t_2.r("ImageConvertUtils", "Error closing ByteArrayOutputStream")
+                SentryLogcatAdapter.w("ImageConvertUtils", "Error closing ByteArrayOutputStream")
                 // An IOException from the stream becomes dg.a_2 with code 13, the same code used
                 // by toNv21Buffer for unsupported formats.
                 throw dg.a_2("Image conversion error from NV21 format", 13)

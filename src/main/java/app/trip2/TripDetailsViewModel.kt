@@ -1,4 +1,5 @@
 package app.trip2
+import com.quavatra.android.fluidhub.R
 
 import android.graphics.Bitmap
 import androidx.lifecycle.viewModelScope

@@ -1,4 +1,5 @@
 package app.trip3
+import com.quavatra.android.fluidhub.R
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope

@@ -1,4 +1,5 @@
 package app.trip4
+import com.quavatra.android.fluidhub.R
 
 import androidx.lifecycle.viewModelScope
 import com.quavatra.biz.api.msc.model.Trip

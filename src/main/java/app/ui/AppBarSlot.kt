@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda
 class AppBarSlot(
     @JvmField val content: Function2<Composer?, Int, Unit>?,
     @JvmField val kind: Int,
-) : Lambda<Unit>(3), xj.l_2 {
+) : Lambda<Any?>(3), xj.l_2 {
     override fun c(o: Any?, o1: Any?, o2: Any?): Any? {
         when (kind) {
             0 -> {

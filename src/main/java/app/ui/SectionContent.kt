@@ -96,7 +96,7 @@ class SectionContent(
                     // The weight element is chained after the Max intrinsics modifier, so it comes
                     // later in the modifier chain.
                     val ml8 = androidx.compose.foundation.layout.a_2.n(
-                        m1c.L(LayoutWeightElement(z.o_2.I(1.0F, Float.MAX_VALUE), true)), 0.0F, spacing, 1
+                        m1c.L(LayoutWeightElement(1.0F.coerceAtMost(Float.MAX_VALUE), true)), 0.0F, spacing, 1
                     )
                     val colCircStart = d0.j_2.h
                     val colCenter = O0.b_2.e0

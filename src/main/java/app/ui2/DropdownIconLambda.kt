@@ -124,7 +124,7 @@ class DropdownIconLambda(
                 }
                 // Weight 1f with fill set to true lets the label take the row width that the icon
                 // and the spacer leave.
-                val weightElement = LayoutWeightElement(z.o_2.I(1.0f, Float.MAX_VALUE), true)
+                val weightElement = LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true)
                 val label = com.google.firebase.components.i.K(2131887038, composer)
                 val typographyLocal = w4.b
                 val textImpl = composer as B0.t_2

@@ -18,7 +18,7 @@ class DropdownMenuBoxContent(
     val required: Boolean,
     val onOptionSelected: (Any?) -> Unit,
     val onValueChanged: (Any?) -> Unit
-) : xj.l_2<Any?, Any?, Any?, Any?> {
+) : xj.l_2 {
     override fun c(p1: Any?, p2: Any?, p3: Any?): Any? {
         val scope = p1 as L1
         val composer = p2 as Composer

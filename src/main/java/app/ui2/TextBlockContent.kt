@@ -186,7 +186,7 @@ class TextBlockContent : Lambda<Unit>, Function2<Composer, Int, Unit> {
                         val message = O2.N_2.k(1.0f, "invalid weight ", "; must be greater than zero")
                         throw IllegalArgumentException(message.toString())
                     }
-                    val weightElement = LayoutWeightElement(z.o_2.I(1.0f, Float.MAX_VALUE), true)
+                    val weightElement = LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true)
 
                     // Text column node
                     val textColumnPolicy = d0.s_2.a(verticalArrangement, startAlignment, composer, 0)

@@ -1,4 +1,5 @@
 package app.ui3
+import com.quavatra.android.fluidhub.R
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxScope

@@ -44,6 +44,7 @@ import java.io.Serializable
 import java.lang.ref.ReferenceQueue
 import java.util.Collections
 import java.util.TreeMap
+import io.sentry.android.core.SentryLogcatAdapter
 
 /**
  * Only forNumber reads kind; the other members behave the same for every kind.
@@ -123,7 +124,7 @@ class ProfileInstallerCallback(
             Log.d("ProfileInstaller", s)
         } else {
             // data must be a Throwable or null here, or the cast throws ClassCastException.
-            io.sentry.android.core.t_2.d("ProfileInstaller", s, data as Throwable?)
+            SentryLogcatAdapter.e("ProfileInstaller", s, data as Throwable?)
         }
     }
 

@@ -1,4 +1,5 @@
 package app.ui5
+import com.quavatra.android.fluidhub.R
 
 import android.graphics.Bitmap
 import androidx.compose.foundation.background

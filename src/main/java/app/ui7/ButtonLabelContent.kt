@@ -1,4 +1,5 @@
 package app.ui7
+import com.quavatra.android.fluidhub.R
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.MaterialTheme

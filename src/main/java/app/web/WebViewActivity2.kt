@@ -1,4 +1,5 @@
 package app.web
+import com.quavatra.android.fluidhub.R
 
 import android.annotation.SuppressLint
 import android.os.Bundle

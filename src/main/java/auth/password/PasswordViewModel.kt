@@ -1,4 +1,5 @@
 package auth.password
+import com.quavatra.android.fluidhub.R
 
 import androidx.lifecycle.MutableLiveData
 import app.account.session.AccountSessionManager

@@ -1,4 +1,5 @@
 package ridesharing.ui
+import com.quavatra.android.fluidhub.R
 
 import androidx.compose.foundation.layout.d_2
 import androidx.compose.runtime.Composer

@@ -1,4 +1,5 @@
 package app.account.edit
+import com.quavatra.android.fluidhub.R
 
 import app.account2.PhoneNumberFormatter
 import app.availability3.AppHelpers

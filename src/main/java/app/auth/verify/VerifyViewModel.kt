@@ -1,4 +1,5 @@
 package app.auth.verify
+import com.quavatra.android.fluidhub.R
 
 import androidx.lifecycle.MutableLiveData
 import app.account.session.SessionStateManager

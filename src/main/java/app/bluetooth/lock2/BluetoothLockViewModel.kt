@@ -1,4 +1,5 @@
 package app.bluetooth.lock2
+import com.quavatra.android.fluidhub.R
 
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager

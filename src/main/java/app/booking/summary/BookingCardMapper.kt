@@ -1,4 +1,5 @@
 package app.booking.summary
+import com.quavatra.android.fluidhub.R
 
 import android.graphics.Bitmap
 import app.availability3.isNewBookingDetailEnabled

@@ -72,6 +72,7 @@ import splash.ScreenHoldCondition
 import transport.EventContext
 import tripfilter.TripClassifications
 import upload.DroppedEventsReader
+import io.sentry.android.core.SentryLogcatAdapter
 
 /**
  * Shared callback implementation; [kind] selects which behaviour runs for [target].
@@ -436,7 +437,7 @@ class CallbackDispatcher : ActivityResultCallback<Any?>, CompleterResolver, Scre
                 }
                 // A bundle with none of the expected keys is logged and then reported as
                 // SERVICE_NOT_AVAILABLE.
-                io.sentry.android.core.t_2.s("FirebaseMessaging", "Unexpected response: $result", Throwable())
+                SentryLogcatAdapter.w("FirebaseMessaging", "Unexpected response: $result", Throwable())
                 throw IOException("SERVICE_NOT_AVAILABLE")
             }
         }

@@ -2002,7 +2002,7 @@ fun OriginDestinationInput(
             val message = N_2.k(1.0f, "invalid weight ", "; must be greater than zero")
             throw IllegalArgumentException(message)
         }
-        val weight = LayoutWeightElement(z.o_2.I(1.0f, Float.MAX_VALUE), true)
+        val weight = LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true)
         composerImpl.c0(-2052952543)
         var sizeRemembered = composerImpl.Q()
         if (sizeRemembered == empty) {

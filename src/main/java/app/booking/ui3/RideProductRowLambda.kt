@@ -221,7 +221,7 @@ class RideProductRowLambda private constructor(
                     }
                     // Weight 1.0 with fill makes the places column take the row width left after
                     // the badge and text column.
-                    val weightModifier = LayoutWeightElement(z.o_2.I(1.0f, Float.MAX_VALUE), true)
+                    val weightModifier = LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true)
                     val placesColumnPolicy = d0.s_2.a(topArrangement, startAlignment, composer, 0)
                     val placesColumnKeyHash = impl.P
                     val placesColumnLocals = impl.n()

@@ -1,4 +1,5 @@
 package app.cache.bluetooth
+import com.quavatra.android.fluidhub.R
 
 import android.bluetooth.BluetoothAdapter
 import android.content.Context

@@ -1,4 +1,5 @@
 package app.consents.ui
+import com.quavatra.android.fluidhub.R
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable

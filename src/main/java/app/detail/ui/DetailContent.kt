@@ -1,4 +1,5 @@
 package app.detail.ui
+import com.quavatra.android.fluidhub.R
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border

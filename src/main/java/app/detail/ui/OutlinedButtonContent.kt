@@ -1,4 +1,5 @@
 package app.detail.ui
+import com.quavatra.android.fluidhub.R
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.MaterialTheme

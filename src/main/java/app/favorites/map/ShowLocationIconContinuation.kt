@@ -1,4 +1,5 @@
 package app.favorites.map
+import com.quavatra.android.fluidhub.R
 
 import app.journey.JourneyRequest
 import app.journey.MapMarkerData

@@ -1,4 +1,5 @@
 package app.lifecycle.effect
+import com.quavatra.android.fluidhub.R
 
 import O2.m_2
 import app.error.resolveColor

@@ -5,9 +5,9 @@ import app.map.camera.CameraUpdate
 
 data class ActiveMapState(
     val id: String?,
-    override val isMyLocationEnabled: Boolean,
-    override val cameraUpdate: CameraUpdate?,
-    override val markers: List<MapMarkerData>,
+    val isMyLocationEnabled: Boolean,
+    val cameraUpdate: CameraUpdate?,
+    val markers: List<MapMarkerData>,
 ) : ViewState(isMyLocationEnabled, cameraUpdate, markers) {
     /**
      * Prints "Active" in place of the class name a data class would print.

@@ -45,7 +45,7 @@ class DetailStateSelector(val id: Int) : Function1<Any?, Any?> {
                 // Any id other than 0 to 7, including 8 and negative ids, lands here: an
                 // ActiveMapState becomes Right and any other ViewState becomes Left.
                 val it = arg0 as ViewState
-                return if (it is ActiveMapState) Right<ViewState, ActiveMapState>(it) else Left<ViewState>(
+                return if (it is ActiveMapState) Right(it) else Left(
                     it
                 )
             }

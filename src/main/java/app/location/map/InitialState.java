@@ -1,6 +1,6 @@
 package app.location.map;
 
-import app.camera.ViewMap;
+import app.map.camera.CameraUpdate;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ public final class InitialState extends ViewState {
      */
     public static final InitialState INSTANCE = new InitialState(false, null, lj.u_2.a);
 
-    public InitialState(boolean z, ViewMap viewMap, List list) {
+    public InitialState(boolean z, CameraUpdate viewMap, List list) {
         super(z, viewMap, list);
     }
 

@@ -12,6 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Effect body that sets showSheet to the inverse of whether the bottom sheet is expanded.
@@ -39,7 +40,7 @@ public final class LoadStateAction extends SuspendLambda implements Function2<Ob
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        d.o_2.T(obj);
+        ResultKt.throwOnFailure(obj);
         // An expanded sheet gives false and any other sheet value gives true; the value is read
         // once for each run.
         Boolean valueOf2 = !this.$this_LoadState.bottomSheetState.isExpanded();

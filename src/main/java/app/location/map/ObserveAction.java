@@ -13,6 +13,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.ResultKt;
 
 /**
  * Collector body that recentres the map camera on the default center.
@@ -38,7 +39,7 @@ public final class ObserveAction extends SuspendLambda implements Function2<Obje
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        d.o_2.T(obj);
+        ResultKt.throwOnFailure(obj);
         // The incoming value is not read; every run centres on MapUtils.defaultCenter().
         CenterUpdate centerUpdate = new CenterUpdate(MapUtils.defaultCenter(), null);
         MutableStateFlow mutableStateFlow = this.$this_observe.mapState;

@@ -1,6 +1,6 @@
 package app.location.map;
 
-import app.camera.ViewMap;
+import app.map.camera.CameraUpdate;
 
 import java.util.List;
 
@@ -9,16 +9,16 @@ import java.util.List;
  */
 public abstract class ViewState {
     public final boolean isLoading;
-    public final ViewMap map;
+    public final CameraUpdate map;
     public final List mapMarkers;
 
-    public ViewState(boolean z, ViewMap viewMap, List list) {
+    public ViewState(boolean z, CameraUpdate viewMap, List list) {
         this.isLoading = z;
         this.map = viewMap;
         this.mapMarkers = list;
     }
 
-    public ViewMap getMap() {
+    public CameraUpdate getMap() {
         return this.map;
     }
 

@@ -10,6 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Effect body that copies the booking's visibility into the enabled state.
@@ -37,7 +38,7 @@ public final class VisibilityAction extends SuspendLambda implements Function2<O
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        d.o_2.T(obj);
+        ResultKt.throwOnFailure(obj);
         // Copies a snapshot; later changes to bookingState reach the state only if this body runs
         // again.
         Boolean isVisible = this.$bookingState.isVisible();

@@ -1,4 +1,5 @@
 package app.msc.mapping2
+import com.quavatra.android.fluidhub.R
 
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable

@@ -1,4 +1,5 @@
 package app.msc.mapping2
+import com.quavatra.android.fluidhub.R
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row

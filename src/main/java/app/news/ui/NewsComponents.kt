@@ -1,4 +1,5 @@
 package app.news.ui
+import com.quavatra.android.fluidhub.R
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable

@@ -1,4 +1,5 @@
 package app.parking.ui
+import com.quavatra.android.fluidhub.R
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding

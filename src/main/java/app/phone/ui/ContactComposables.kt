@@ -1,4 +1,5 @@
 package app.phone.ui
+import com.quavatra.android.fluidhub.R
 
 import android.graphics.Bitmap
 import androidx.compose.foundation.layout.Arrangement

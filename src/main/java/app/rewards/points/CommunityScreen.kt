@@ -1,4 +1,5 @@
 package app.rewards.points
+import com.quavatra.android.fluidhub.R
 
 import android.graphics.Bitmap
 import androidx.annotation.DrawableRes

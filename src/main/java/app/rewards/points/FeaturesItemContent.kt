@@ -1,4 +1,5 @@
 package app.rewards.points
+import com.quavatra.android.fluidhub.R
 
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable

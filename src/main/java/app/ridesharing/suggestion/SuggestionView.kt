@@ -1,4 +1,5 @@
 package app.ridesharing.suggestion
+import com.quavatra.android.fluidhub.R
 
 import android.content.Context
 import android.view.LayoutInflater

@@ -1,4 +1,5 @@
 package app.ridesharing.ui
+import com.quavatra.android.fluidhub.R
 
 import B0.t_2
 import androidx.compose.foundation.lazy.LazyItemScope

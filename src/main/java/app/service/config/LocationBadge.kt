@@ -1,4 +1,5 @@
 package app.service.config
+import com.quavatra.android.fluidhub.R
 
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.offset

@@ -1,4 +1,5 @@
 package app.ticket.ui
+import com.quavatra.android.fluidhub.R
 
 import android.os.Parcel
 import android.os.Parcelable

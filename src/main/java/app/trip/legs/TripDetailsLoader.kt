@@ -1,4 +1,5 @@
 package app.trip.legs
+import com.quavatra.android.fluidhub.R
 
 import androidx.core.content.ContextCompat
 import app.booking.format.AmountFormatter

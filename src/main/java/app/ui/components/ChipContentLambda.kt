@@ -1,4 +1,5 @@
 package app.ui.components
+import com.quavatra.android.fluidhub.R
 
 import O0.b_2
 import V0.v_2

@@ -1,4 +1,5 @@
 package app.ui.components
+import com.quavatra.android.fluidhub.R
 
 import androidx.compose.foundation.layout.d_2
 import androidx.compose.runtime.Composable

@@ -1,4 +1,5 @@
 package app.ui.compose9
+import com.quavatra.android.fluidhub.R
 
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import io.sentry.android.core.t_2;
+import io.sentry.android.core.SentryLogcatAdapter;
 
 import ui.text.callback.PickerCallback;
 import ui.text.control.PickerController;
@@ -56,7 +56,7 @@ public final class ResolutionClickListener implements View.OnClickListener {
                 try {
                     ((Context) target).startActivity((Intent) payload);
                 } catch (ActivityNotFoundException e) {
-                    t_2.d("DeferredLifecycleHelper", "Failed to start resolution intent", e);
+                    SentryLogcatAdapter.e("DeferredLifecycleHelper", "Failed to start resolution intent", e);
                 }
                 return;
             }

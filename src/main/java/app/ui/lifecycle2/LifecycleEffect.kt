@@ -1,4 +1,5 @@
 package app.ui.lifecycle2
+import com.quavatra.android.fluidhub.R
 
 import effects.EffectHandlerProvider
 import androidx.navigation.NavBackStackEntry

@@ -1,4 +1,5 @@
 package app.ui.lifecycle2
+import com.quavatra.android.fluidhub.R
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.padding

@@ -112,6 +112,7 @@ import transit.DestinationText
 import transit.PlatformText
 import transit.TransitLineBadge
 import vouchers.VoucherActions
+import io.sentry.android.core.SentryLogcatAdapter
 
 var sharedHolder: SharedHolder? = null
 
@@ -134,7 +135,7 @@ fun logWarn(
     message: String,
 ) {
     if (isLoggable(Log.WARN, tag)) {
-        io.sentry.android.core.t_2.r(tag, message)
+        SentryLogcatAdapter.w(tag, message)
     }
 }
 
@@ -144,19 +145,19 @@ fun logWarn(
     throwable: Throwable,
 ) {
     if (isLoggable(Log.WARN, tag)) {
-        io.sentry.android.core.t_2.s(tag, message, throwable)
+        SentryLogcatAdapter.w(tag, message, throwable)
     }
 }
 
 fun logError(tag: String, message: String) {
     if (isLoggable(Log.ERROR, tag)) {
-        io.sentry.android.core.t_2.c(tag, message)
+        SentryLogcatAdapter.e(tag, message)
     }
 }
 
 fun logError(tag: String, message: String, throwable: Throwable) {
     if (isLoggable(Log.ERROR, tag)) {
-        io.sentry.android.core.t_2.d(tag, message, throwable)
+        SentryLogcatAdapter.e(tag, message, throwable)
     }
 }
 

@@ -136,6 +136,7 @@ import java.time.OffsetDateTime
 import java.util.Arrays
 import java.util.Locale
 import java.util.concurrent.TimeUnit
+import io.sentry.android.core.SentryLogcatAdapter
 
 /**
  * All helpers live in the companion object. select is the only member a subclass supplies.
@@ -570,7 +571,7 @@ abstract class AppHelpers {
             val fullTag = "TRuntime." + tag
             // 6 is Log.ERROR, and the same "TRuntime." prefix and tag-length limit apply.
             if (Log.isLoggable(fullTag, 6)) {
-                io.sentry.android.core.t_2.d(fullTag, message, e)
+                SentryLogcatAdapter.e(fullTag, message, e)
             }
         }
 
@@ -1350,7 +1351,7 @@ abstract class AppHelpers {
                 u4.b(
                     name,
                     androidx.compose.foundation.layout.a_2.p(
-                        LayoutWeightElement(z.o_2.I(1.0f, Float.MAX_VALUE), fill), 0.0f, 0.0f, 4f, 0.0f, 11,
+                        LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), fill), 0.0f, 0.0f, 4f, 0.0f, 11,
                     ),
                     0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
                     (impl.l(w4.b) as v4_2).a, impl, 0, 3120, 55292,

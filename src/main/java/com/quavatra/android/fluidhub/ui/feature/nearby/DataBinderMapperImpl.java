@@ -1,4 +1,5 @@
 package com.quavatra.android.fluidhub.ui.feature.nearby;
+import com.quavatra.android.fluidhub.R;
 
 import app.ui.binding3.DepartureItemBinding;
 import app.ui.binding3.LegTitleBinding;

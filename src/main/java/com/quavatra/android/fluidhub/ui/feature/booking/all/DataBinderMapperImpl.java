@@ -1,4 +1,5 @@
 package com.quavatra.android.fluidhub.ui.feature.booking.all;
+import com.quavatra.android.fluidhub.R;
 
 import app.model.AppHelpers;
 import androidx.databinding.DataBindingComponent;
