@@ -7,6 +7,7 @@ import java.io.IOException
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.jvm.internal.Lambda
 import app.compose.content2.N2_2
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * One function object whose branch is picked by a; b holds the receiver each branch casts to, so a
@@ -252,7 +253,7 @@ class I_2 : Lambda<Any?>, (Any?) -> Any? {
             val size = entries.size
             val keyGenerator = A9.c_2(3, entries)
             val contentRenderer = B8.a_2(1, entries, content)
-            scope.Y(size, null, keyGenerator, J0.a_2(contentRenderer, true, -632812321))
+            scope.Y(size, null, keyGenerator, composableLambdaInstance(-632812321, true, contentRenderer))
             e0.h_2.X(scope, G8.e_2.b)
             Unit
         }

@@ -21,7 +21,6 @@ import app.cache.ResultCache
 import app.common.AsyncTypefaceCache
 import app.common.DestinationHierarchy
 import app.components.ReflectComponents
-import app.composable.ComposableLambda
 import app.descriptors.DeserializedClass
 import app.descriptors.LazyAnnotations
 import app.editing.CommitTextCommand
@@ -124,6 +123,7 @@ import kotlin.Unit
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * One function object serving many callbacks. kind selects the behaviour, and target and extra
@@ -657,11 +657,11 @@ class SwitchLambda : (Any?) -> Any? {
 				val activity = target as VouchersActivity
 				val controller = extra as NavHostController
 				val listContent = VoucherScreenContent(activity, controller, 0)
-				NavGraphBuilders.composable(builder, "vouchers_list", null, ComposableLambda(listContent, true, 1847754491), 254)
+				NavGraphBuilders.composable(builder, "vouchers_list", null, composableLambdaInstance(1847754491, true, listContent), 254)
 				val addContent = VoucherScreenContent(activity, controller, 1)
-				NavGraphBuilders.composable(builder, "add_voucher", null, ComposableLambda(addContent, true, -1636868046), 254)
+				NavGraphBuilders.composable(builder, "add_voucher", null, composableLambdaInstance(-1636868046, true, addContent), 254)
 				val successContent = VoucherSuccessContent(controller, 0)
-				NavGraphBuilders.composable(builder, "add_voucher_success", null, ComposableLambda(successContent, true, -1460539789), 254)
+				NavGraphBuilders.composable(builder, "add_voucher_success", null, composableLambdaInstance(-1460539789, true, successContent), 254)
 				Unit
 			}
 			12 -> {

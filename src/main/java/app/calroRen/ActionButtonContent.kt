@@ -16,6 +16,8 @@ import compose.lambda.ComposableLambdas
 import ui.units.LocationSettings
 import layout.BoxScope
 import ui.geometry.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.Modifier
 
 /**
  * Box content for the action sheet. It renders only from its constructor fields and never reads
@@ -49,7 +51,7 @@ internal class ActionButtonContent(
                     composer,
                     ScreenLambda(20, onSelect, uiState, navigator)
                 ),
-                androidx.compose.foundation.layout.d_2.c,
+                Modifier.fillMaxSize(),
                 colors,
                 false,
                 PaddingValues.of(dp.toFloat(), dp.toFloat()),

@@ -23,7 +23,6 @@ import app.collections.ArrayFills
 import app.repository.ArrayListUtils
 import app.repository.ListUtils
 import app.components.ResolverComponents
-import app.composable.ComposableLambda
 import app.concurrent.Resolver
 import app.store.Container
 import app.coroutine.Bridge
@@ -119,6 +118,7 @@ import com.google.firebase.messaging.CollectionHelpers
 import io.sentry.ClassFinder
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.launch
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * Shared one-argument function; [id] selects the behaviour and [first] / [second]
@@ -255,7 +255,7 @@ class DispatchLambda(
                         size,
                         null,
                         contentTypes,
-                        ComposableLambda(callback, true, -1091073711)
+                        composableLambdaInstance(-1091073711, true, callback)
                     )
                 }
                 return Unit

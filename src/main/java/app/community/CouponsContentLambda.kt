@@ -29,6 +29,7 @@ import kotlin.jvm.internal.w_2
 import app.compose.content2.b3
 import app.compose.content2.g3_2
 import kotlinx.coroutines.launch
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * Shared lambda body: [kind] 0 builds the coupons navigation graph, the other kinds
@@ -116,7 +117,7 @@ class CouponsContentLambda private constructor(
                     navController as I_2,
                     couponId as String
                 )
-                Ae.a_2.z(builder, "coupons_list", null, J0.a_2(listContent, true, -1458597605), 254)
+                Ae.a_2.z(builder, "coupons_list", null, composableLambdaInstance(-1458597605, true, listContent), 254)
                 val detailArguments = com.google.firebase.messaging.e_2.V(y.c_2.m0("id", CouponRouteArguments.detailId))
                 val detailContent = CouponDetailContent(
                     activity,
@@ -128,12 +129,12 @@ class CouponsContentLambda private constructor(
                 )
                 // The {id} in the route must match the argument name "id" declared in
                 // detailArguments. The error route below follows the same rule.
-                Ae.a_2.z(builder, "coupons_detail?id={id}", detailArguments, J0.a_2(detailContent, true, -1294437948), 252)
+                Ae.a_2.z(builder, "coupons_detail?id={id}", detailArguments, composableLambdaInstance(-1294437948, true, detailContent), 252)
                 val successContent = RedemptionSuccessContent(activity, 1)
-                Ae.a_2.z(builder, "coupons_redemption_success", null, J0.a_2(successContent, true, 203008163), 254)
+                Ae.a_2.z(builder, "coupons_redemption_success", null, composableLambdaInstance(203008163, true, successContent), 254)
                 val errorArguments = com.google.firebase.messaging.e_2.V(y.c_2.m0("id", CouponRouteArguments.errorId))
                 val errorContent = RedemptionErrorContent(navController, 1)
-                Ae.a_2.z(builder, "coupons_redemption_error?id={id}", errorArguments, J0.a_2(errorContent, true, 1700454274), 252)
+                Ae.a_2.z(builder, "coupons_redemption_error?id={id}", errorArguments, composableLambdaInstance(1700454274, true, errorContent), 252)
                 return Unit
             }
             1 -> {
@@ -142,18 +143,18 @@ class CouponsContentLambda private constructor(
                 val type = activity as GreenwheelsDamageType
                 val onTypeSelected = pagingItems as Function1<*, *>
                 val typeItem = SelectableItemContent(8, type, onTypeSelected)
-                e0.h_2.X(listScope, J0.a_2(typeItem, true, -1353836))
+                e0.h_2.X(listScope, composableLambdaInstance(-1353836, true, typeItem))
                 e0.h_2.X(listScope, DamageSingletons.middle)
                 val report = errorState as TorreTix
                 val onPrimary = titleState as Function0<*>
                 val onSecondary = detailState as Function0<*>
                 val actionItem = ActionItemContent(8, report, onPrimary, onSecondary)
-                e0.h_2.X(listScope, J0.a_2(actionItem, true, -2064276270))
+                e0.h_2.X(listScope, composableLambdaInstance(-2064276270, true, actionItem))
                 e0.h_2.X(listScope, DamageSingletons.bottom)
                 val label = couponId as String
                 val onLabel = navController as Function1<*, *>
                 val labelItem = SelectableItemContent(9, label, onLabel)
-                e0.h_2.X(listScope, J0.a_2(labelItem, true, 167768592))
+                e0.h_2.X(listScope, composableLambdaInstance(167768592, true, labelItem))
                 return Unit
             }
             2 -> {
@@ -167,12 +168,12 @@ class CouponsContentLambda private constructor(
                     val onSelect = pagingItems as Function1<*, *>
                     val onPrimary = titleState as Function1<*, *>
                     val entryItem = EntryItemContent(entry, onSelect, entries, onExtra, onPrimary, entryAction, 1)
-                    e0.h_2.X(listScope, J0.a_2(entryItem, true, 363201747))
+                    e0.h_2.X(listScope, composableLambdaInstance(363201747, true, entryItem))
                 }
                 val footerAction = navController as EntryAction
                 val label = couponId as String
                 val footerItem = FooterItemContent(label, footerAction)
-                e0.h_2.X(listScope, J0.a_2(footerItem, true, 397255456))
+                e0.h_2.X(listScope, composableLambdaInstance(397255456, true, footerItem))
                 return Unit
             }
             3 -> {

@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.compose.runtime.Composer
 import app.base.ComposeLambdaDispatcher
 import app.ui5.AppScreens
+import androidx.compose.runtime.internal.composableLambda
 
 class ComposeActivity : HiltFragment() {
 
@@ -20,7 +21,7 @@ class ComposeActivity : HiltFragment() {
         val composerTstartRestartGroup = composer as t_2
         composerTstartRestartGroup.e0(-47038058)
         AppScreens.Screen(
-            J0.b_2.c(-1001345823, composerTstartRestartGroup, ComposeLambdaDispatcher(this, 4)),
+            composableLambda(composerTstartRestartGroup, -1001345823, true, ComposeLambdaDispatcher(this, 4)),
             composerTstartRestartGroup,
             6
         )

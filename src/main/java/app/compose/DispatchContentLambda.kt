@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.compose
 
 import O0.p_2
@@ -5,6 +6,7 @@ import androidx.compose.runtime.Composer
 import app.ui.helpers2.ComposeUtils
 import app.ui.common.UiHelpersKt
 import app.shared.util.SharedHelpers
+import androidx.compose.runtime.updateChangedFlags
 
 internal class DispatchContentLambda(
     private val mode: Int,
@@ -26,10 +28,10 @@ internal class DispatchContentLambda(
                 index = index,
                 flags = flags,
                 p1 = p1,
-                p2 = B0.e_2.f0(extraFlags or 1)
+                p2 = updateChangedFlags(extraFlags or 1)
             )
-            1 -> UiHelpersKt.LoadingOverlay(label as p_2, target as List<*>, index, p1, B0.e_2.f0(flags or 1), extraFlags)
-            else -> SharedHelpers.showLabel(target as p_2, label as String, index, p1, B0.e_2.f0(flags or 1), extraFlags)
+            1 -> UiHelpersKt.LoadingOverlay(label as p_2, target as List<*>, index, p1, updateChangedFlags(flags or 1), extraFlags)
+            else -> SharedHelpers.showLabel(target as p_2, label as String, index, p1, updateChangedFlags(flags or 1), extraFlags)
         }
     }
 }

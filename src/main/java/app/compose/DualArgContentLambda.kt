@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.compose
 
 import androidx.compose.runtime.Composer
 import app.booking.detail.BookingDetailContent
 import app.shared.util.SharedHelpers
+import androidx.compose.runtime.updateChangedFlags
 
 internal class DualArgContentLambda(
     private val mode: Int,
@@ -14,7 +16,7 @@ internal class DualArgContentLambda(
     private val value: Any?
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(p1: Composer, p2: Int) {
-        val n = B0.e_2.f0(changedFlags or 1)
+        val n = updateChangedFlags(changedFlags or 1)
         // Mode 0 needs target as b1.e_2 and value as () -> Unit; any other mode needs O0.p_2 and a
         // String. extraFlags never goes through f0.
         if (mode == 0) {

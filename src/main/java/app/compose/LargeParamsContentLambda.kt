@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.compose
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
 
 internal class LargeParamsContentLambda(
     private val title: String,
@@ -46,8 +48,8 @@ internal class LargeParamsContentLambda(
             flagG,
             content,
             p1,
-            B0.e_2.f0(changedFlags or 1),
-            B0.e_2.f0(changedFlags2),
+            updateChangedFlags(changedFlags or 1),
+            updateChangedFlags(changedFlags2),
             changedFlags3
         )
     }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.compose
 
 import androidx.compose.runtime.Composer
@@ -39,6 +40,7 @@ import com.quavatra.biz.api.msc.model.ParkingType
 import com.quavatra.biz.api.msc.model.PaymentOption
 import com.quavatra.biz.api.msc.model.Product
 import com.quavatra.biz.api.msc.model.Situation
+import androidx.compose.runtime.updateChangedFlags
 
 /**
  * mode picks the composable that renders payload; ComposeActivity relies on 0 routing back to its
@@ -51,7 +53,7 @@ internal class MultiDispatchContentLambda(
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(p1: Composer, p2: Int) {
         // Computed once and shared by every branch; changedFlags 0 becomes 1.
-        val n = B0.e_2.f0(changedFlags or 1)
+        val n = updateChangedFlags(changedFlags or 1)
         // Any mode outside 0..28, negative ones included, renders DetailSection.
         when (mode) {
             // Member targets take (n, p1), while top-level functions take payload first, then p1

@@ -1,10 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.compose
 
 import androidx.compose.runtime.Composer
 import app.booking.content.BookingDetailContent
-import app.callback.ComposerUtils
 import app.callback.TaggedLambda
 import com.google.android.gms.common.api.internal.A_2
+import androidx.compose.runtime.updateChangedFlags
 
 /**
  * mode picks the renderer. Mode 0 casts content to TaggedLambda and throws ClassCastException for
@@ -16,15 +17,15 @@ class RetryableContent(private val content: (Any?) -> Unit, private val changed:
             0 -> {
                 // Every mode sets bit 0 of changed before updating the flags. The flags passed to
                 // invoke are never read.
-                val f0 = ComposerUtils.updateChangedFlags(changed or 1)
+                val f0 = updateChangedFlags(changed or 1)
                 BookingDetailContent.render(content as TaggedLambda, composer, f0)
             }
             1 -> {
-                val f0 = ComposerUtils.updateChangedFlags(changed or 1)
+                val f0 = updateChangedFlags(changed or 1)
                 A_2.r(content, composer, f0)
             }
             else -> {
-                val f0 = ComposerUtils.updateChangedFlags(changed or 1)
+                val f0 = updateChangedFlags(changed or 1)
                 A_2.s(content, composer, f0)
             }
         }

@@ -6,6 +6,7 @@ import app.ui.compose.SwitchedComposableLambda
 import app.ui2.ComponentsKt
 import layout.l0_2
 import functions.TripleArgFunction
+import androidx.compose.runtime.internal.composableLambda
 
 internal class ThreeArgContentLambda(
     private val enabled: Boolean,
@@ -26,14 +27,14 @@ internal class ThreeArgContentLambda(
         if ((p3 and 0x51) == 16 && (p2 as t_2).G()) {
             app.input.V()
         } else {
-            val topBar = J0.b_2.c(-178588555, p2, SwitchedComposableLambda(title, subtitle, firstId, secondId, content))
+            val topBar = composableLambda(p2, -178588555, true, SwitchedComposableLambda(title, subtitle, firstId, secondId, content))
             val composerImpl = p2 as t_2
             // c0 and s(false) run even when showSecondary is false and toggle stays null.
             composerImpl.c0(-1408790938)
             // This local shadows the property, so the property is read as this.toggle below.
             val toggle = if (showSecondary) {
                 // count lands in the changedFlags slot, which mode 0 there hands to i.K.
-                J0.b_2.c(-2040709031, composerImpl, ToggleBoxContentLambda(0, this.toggle, isEnabled, hidden, count, onClick))
+                composableLambda(composerImpl, -2040709031, true, ToggleBoxContentLambda(0, this.toggle, isEnabled, hidden, count, onClick))
             } else {
                 null
             }

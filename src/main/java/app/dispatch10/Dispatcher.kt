@@ -86,6 +86,8 @@ import kotlin.jvm.internal.Ref
 import app.dispatch10.b_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
 
 /**
  * One class carries many unrelated callbacks. Methods that several roles share (accept, apply,
@@ -563,7 +565,7 @@ class Dispatcher : li.d_2<Any?>, O1.j_2<List<Any?>>, li.f_2<Any?>, m_2<Any?, Any
         if (emojiCompat.b() == 1) {
             state = E1.k_2(true)
         } else {
-            val mutableState: t0<Boolean> = B0.e_2.S(false, B0.f0_2.f)
+            val mutableState: t0<Boolean> = mutableStateOf(false, structuralEqualityPolicy())
             emojiCompat.h(A2.d_2(mutableState, this))
             state = mutableState
         }

@@ -37,6 +37,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 // Several unrelated single-argument lambdas share this class; `kind` selects the body.
 class DispatchLambda(
@@ -419,7 +420,7 @@ class DispatchLambda(
                     items.size,
                     null,
                     ContentTypeLambda(13, items),
-                    J0.a_2(ItemContentLambda(11, items, onItemSelected), true, -632812321),
+                    composableLambdaInstance(-632812321, true, ItemContentLambda(11, items, onItemSelected)),
                 )
                 Unit
             }

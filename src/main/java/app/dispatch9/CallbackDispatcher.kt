@@ -44,6 +44,7 @@ import app.trip.classification.RoutePoint
 import app.purchase.DocumentSaveAction
 import app.purchase.SpendingsViewModel
 import app.trip3.TripViewModel
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * Single-argument function whose behaviour is chosen by [kind]; [target] and [argument]
@@ -357,14 +358,14 @@ class CallbackDispatcher(
                 builder,
                 "input-start",
                 null,
-                J0.a_2(RecurringRideContent(c, navController), true, 349411792),
+                composableLambdaInstance(349411792, true, RecurringRideContent(c, navController)),
                 254,
             )
             Ae.a_2.z(
                 builder,
                 "input-end",
                 null,
-                J0.a_2(OneWayRideContent(c, navController), true, -1092912199),
+                composableLambdaInstance(-1092912199, true, OneWayRideContent(c, navController)),
                 254,
             )
             // These argument names must match the placeholders in the consent route below.
@@ -376,35 +377,35 @@ class CallbackDispatcher(
                 builder,
                 "consent?oneWayTrip={oneWayTrip}&roundTrip={roundTrip}",
                 arguments,
-                J0.a_2(RecurringRideNavContent(c, navController, 0), true, -1922561192),
+                composableLambdaInstance(-1922561192, true, RecurringRideNavContent(c, navController, 0)),
                 252,
             )
             Ae.a_2.z(
                 builder,
                 "edit",
                 null,
-                J0.a_2(RecurringRideNavContent(c, navController, 1), true, 1542757111),
+                composableLambdaInstance(1542757111, true, RecurringRideNavContent(c, navController, 1)),
                 254,
             )
             Ae.a_2.z(
                 builder,
                 "delete",
                 null,
-                J0.a_2(RecurringRideNavContent(c, navController, 2), true, 713108118),
+                composableLambdaInstance(713108118, true, RecurringRideNavContent(c, navController, 2)),
                 254,
             )
             Ae.a_2.z(
                 builder,
                 "delete-success",
                 null,
-                J0.a_2(DeleteRideNavContent(c, 0), true, -116540875),
+                composableLambdaInstance(-116540875, true, DeleteRideNavContent(c, 0)),
                 254,
             )
             Ae.a_2.z(
                 builder,
                 "save-success",
                 null,
-                J0.a_2(DeleteRideNavContent(c, 1), true, -946189868),
+                composableLambdaInstance(-946189868, true, DeleteRideNavContent(c, 1)),
                 254,
             )
             Unit

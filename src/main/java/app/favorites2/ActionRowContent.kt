@@ -1,8 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.favorites2
 
 import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
-import B0.e_2
+import androidx.compose.runtime.updateChangedFlags
 
 /**
  * Holds every EditFormContent argument so the same call can be replayed on restart.
@@ -24,7 +25,7 @@ class ActionRowContent(
   // re-invokes EditFormContent with the captured arguments on recomposition
   override fun invoke(composer: Composer, changed: Int) {
     // The incoming changed value is ignored; bit 0 is set on the captured mask instead.
-    val `_state` = e_2.f0(`changedf` or 0x00000001)
+    val `_state` = updateChangedFlags(`changedf` or 0x00000001)
     return EditFormContent(
       saveRu,
       loadVal,

@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.feedback
 
 import androidx.compose.runtime.Composer
 import support.ActionSupport
+import androidx.compose.runtime.updateChangedFlags
 
 /**
  * kind 0 calls FeedbackForm again with the captured arguments. Every other kind calls
@@ -32,7 +34,7 @@ internal class ContentLambda(
                 items = items,
                 onSelect = onSelect,
                 composer = p1 as Composer,
-                changed = B0.e_2.f0(flags or 1)
+                changed = updateChangedFlags(flags or 1)
             )
         } else {
             ActionSupport.AttachmentsSection(
@@ -43,7 +45,7 @@ internal class ContentLambda(
                 items,
                 onSelect,
                 p1 as Composer,
-                B0.e_2.f0(flags or 1)
+                updateChangedFlags(flags or 1)
             )
         }
 }

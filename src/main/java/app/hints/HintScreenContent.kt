@@ -1,9 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.hints
 
 import androidx.compose.runtime.Composer
 import app.base.SettingsSheetLambda
-import app.callback.ComposerUtils
 import com.quavatra.android.fluidhub.data.error.ServerError.ErrorHint
+import androidx.compose.runtime.updateChangedFlags
 
 /**
  * This is the restart scope for showUnverifiedHints. Recomposition calls it again with the same
@@ -24,7 +25,7 @@ class HintScreenContent(
     override fun invoke(composer: Composer, param2: Int) {
         // The low bit is set before the flags go back to the screen function, as Compose expects
         // for a forced restart.
-        val newFlags = ComposerUtils.updateChangedFlags(flags or 1)
+        val newFlags = updateChangedFlags(flags or 1)
         HintScreens.showUnverifiedHints(
             showDialog,
             viewModel,

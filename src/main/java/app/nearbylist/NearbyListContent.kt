@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.nearbylist
 
 import androidx.compose.runtime.Composer
@@ -5,6 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavBackStackEntry
 import com.quavatra.android.fluidhub.ui.feature.nearbycompose.nearbylist.NearbyListActivity
 import kotlin.Unit
+import androidx.compose.runtime.updateChangedFlags
 
 class NearbyListContent(
     val activity: NearbyListActivity,
@@ -16,7 +18,7 @@ class NearbyListContent(
     override fun invoke(composer: Composer, unused: Int) {
         // Sets the lowest bit of changed before deriving the flags for DetailRouteEffects; the Int
         // passed to invoke is ignored.
-        val flags = B0.e_2.f0(changed or 1)
+        val flags = updateChangedFlags(changed or 1)
         NearbyListActivity.DetailRouteEffects(activity, event, navArgs, onBack, composer, flags)
     }
 }

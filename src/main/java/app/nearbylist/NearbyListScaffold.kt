@@ -10,6 +10,8 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.navgraph.RootGraphContent
 import com.quavatra.android.fluidhub.ui.feature.nearbycompose.nearbylist.NearbyListActivity
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.Modifier
 
 class NearbyListScaffold(
     val activity: NearbyListActivity,
@@ -42,7 +44,7 @@ class NearbyListScaffold(
             // The current event and back stack entry are read here, so a change to either
             // recomposes this scaffold.
             NearbyListActivity.DetailRouteEffects(activity, value, entry, function, composer, 4544)
-            val fillMaxSize: FillElement = androidx.compose.foundation.layout.d_2.c
+            val fillMaxSize: FillElement = Modifier.fillMaxSize()
             val currentSetBody2 = RootGraphContent(activity, contentState, navArgs, stateRaw, context, 5)
             Ce.g_2.k(navArgs, "root", fillMaxSize, null, null, null, null, null, null, null, currentSetBody2, composer, 392, 0, 1016)
         }

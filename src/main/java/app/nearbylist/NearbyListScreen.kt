@@ -11,6 +11,7 @@ import androidx.navigation.Navigator
 import app.lifecycle.LifecycleEventEffect
 import app.theme.AppTheme
 import com.quavatra.android.fluidhub.ui.feature.nearbycompose.nearbylist.NearbyListActivity
+import androidx.compose.runtime.internal.composableLambda
 
 class NearbyListScreen(
     val activity: NearbyListActivity,
@@ -54,11 +55,7 @@ class NearbyListScreen(
             LifecycleEventEffect.observe(NearbyListPermissionObserver(eventState, activity, tspId, tspTitle), composer, 0)
             AppTheme.wrap(
                 false,
-                J0.b_2.c(
-                    -563796379,
-                    composer,
-                    NearbyListScaffold(activity, eventState, navController, backStackEntry, dialogState, context)
-                ),
+                composableLambda(composer, -563796379, true, NearbyListScaffold(activity, eventState, navController, backStackEntry, dialogState, context)),
                 composer,
                 48
             )

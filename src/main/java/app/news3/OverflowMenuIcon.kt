@@ -1,6 +1,5 @@
 package app.news3
 
-import androidx.compose.foundation.layout.d_2
 import androidx.compose.material.Icon
 import androidx.compose.material.icons.materialIcon
 import androidx.compose.material.icons.materialPath
@@ -9,7 +8,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import app.error.resolveColor
 import app.ui2.RemoteImage
-import l1.k_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.layout.ContentScale
 
 /**
  * Holds the built vector; null until moreVertIcon is first read.
@@ -68,9 +68,9 @@ internal object NewsImage {
     @Composable
     operator fun invoke() {
         RemoteImage(
-            modifier = d_2.e(Modifier, 0.85f),
+            modifier = Modifier.fillMaxWidth(0.85f),
             imageRes = 2131165730,
-            contentScale = k_2.e
+            contentScale = ContentScale.Inside
         )
     }
 }

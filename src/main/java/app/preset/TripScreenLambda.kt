@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.preset
 
 import O0.p_2
@@ -19,6 +20,7 @@ import com.quavatra.biz.api.msc.model.GreenwheelsVehicleImage
 import app.availability3.DetailCard
 import java.io.Serializable
 import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.updateChangedFlags
 
 /**
  * Restart lambda that recomposes one of several composables; [id] selects which one.
@@ -277,7 +279,7 @@ class TripScreenLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
     ) {
         // Sets the lowest bit of the captured flags, so every replay passes it set whatever the
         // original call had.
-        val shouldUpdate = B0.e_2.f0(mask or 1)
+        val shouldUpdate = updateChangedFlags(mask or 1)
         // Slot types are not checked at construction, so a wrong type fails only in the cast
         // below.
         when (id) {

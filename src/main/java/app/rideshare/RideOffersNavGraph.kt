@@ -33,6 +33,9 @@ import com.quavatra.android.fluidhub.ui.feature.ridesharing.ride_sharing_offers.
 import java.io.Serializable
 import kotlin.collections.ArrayDeque
 import kotlin.jvm.internal.Ref
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.Dp
 
 /**
  * One class serves two roles, chosen by the constructor. Each field holds a different type per
@@ -118,7 +121,7 @@ class RideOffersNavGraph : (Any) -> Unit {
                             Modifier.applyInsetsPadding(
                                 currentInsets().contentInsets
                             )
-                                .then(androidx.compose.foundation.layout.d_2.c)
+                                .then(Modifier.fillMaxSize())
                         ComposeUtils.RideListScreen(
                             modifier,
                             tabsState.value,
@@ -253,7 +256,7 @@ class RideOffersNavGraph : (Any) -> Unit {
                         navController.dismiss()
                     } else {
                         RideSharingContent(
-                            androidx.compose.foundation.layout.a_2.p(Modifier.insetsPadding(), 0.0f, 8f, 0.0f, 0.0f, 13),
+                            Modifier.insetsPadding().padding(top = Dp(8f)),
                             passengerId,
                             passengerName,
                             null,
@@ -284,7 +287,7 @@ class RideOffersNavGraph : (Any) -> Unit {
                         navController.dismiss()
                     } else {
                         RideSharingScreen(
-                            androidx.compose.foundation.layout.a_2.p(Modifier.insetsPadding(), 0.0f, 8f, 0.0f, 0.0f, 13),
+                            Modifier.insetsPadding().padding(top = Dp(8f)),
                             passengerId,
                             passengerName,
                             null,

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ridesharing2
 
 import actions.DuplicateLambda
@@ -10,6 +11,7 @@ import tripactions.TripActionHandler
 import tripcallbacks.TripCallback
 import tripdetails.TripDetailsState
 import tripscreens.TripDetailsScreen
+import androidx.compose.runtime.updateChangedFlags
 
 /**
  * Restart lambda for three composables, chosen by variant: 0 calls
@@ -142,8 +144,8 @@ class ActionSheetWrapper private constructor(
             0 -> {
                 // Bit 0 is forced in the first flag word. showActionSheet then keeps the view
                 // model passed in rather than resolving a new one, as long as E() returns false.
-                val updatedFlags = B0.e_2.f0(changedFlags or 1)
-                val updatedFlags1 = B0.e_2.f0(changedFlags1)
+                val updatedFlags = updateChangedFlags(changedFlags or 1)
+                val updatedFlags1 = updateChangedFlags(changedFlags1)
                 // type, onCallClicked, onMessageClicked, onDuplicateClicked and onEditClicked must
                 // be non-null here. ActionSheetHost builds this wrapper from its own non-null
                 // arguments, so the `!!` and the non-null casts hold for it.
@@ -156,8 +158,8 @@ class ActionSheetWrapper private constructor(
                 )
             }
             1 -> {
-                val updatedFlags = B0.e_2.f0(changedFlags or 1)
-                val updatedFlags1 = B0.e_2.f0(changedFlags1)
+                val updatedFlags = updateChangedFlags(changedFlags or 1)
+                val updatedFlags1 = updateChangedFlags(changedFlags1)
                 val onShare = extra as Function0<*>?
                 val onDelete = onDuplicateClicked as Function0<*>?
                 TripDetailsScreen.show(
@@ -167,8 +169,8 @@ class ActionSheetWrapper private constructor(
                 )
             }
             else -> {
-                val updatedFlags = B0.e_2.f0(changedFlags or 1)
-                val updatedFlags1 = B0.e_2.f0(changedFlags1)
+                val updatedFlags = updateChangedFlags(changedFlags or 1)
+                val updatedFlags1 = updateChangedFlags(changedFlags1)
                 // This reverses the mapping in the variant 2 constructor. A mismatch there
                 // surfaces here as a ClassCastException.
                 val onOpen = onDismiss as SummaryAction?

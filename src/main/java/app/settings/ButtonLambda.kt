@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.settings
 
 import app.base.SettingsSheetLambda
@@ -7,6 +8,7 @@ import kotlin.Unit
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.l_2
+import androidx.compose.runtime.updateChangedFlags
 
 /**
  * Replays AppUiUtils.rangeButton with the captured arguments. The changed parameter is ignored,
@@ -28,7 +30,7 @@ class ButtonLambda(
             maxValue,
             item,
             composer,
-            B0.e_2.f0(changedFlags or 1),
+            updateChangedFlags(changedFlags or 1),
         )
     }
 }

@@ -19,11 +19,11 @@ import app.state.reduce.Accumulator
 import app.trip.overview.LazyItemContent
 import com.quavatra.biz.api.msc.model.NewsEntry
 import com.google.firebase.components.i
-import composition.ComposableLambda
 import io.sentry.P
 import kotlin.jvm.internal.Lambda
 import layout.Placeable
 import layout.PlacementScope
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 // One class serves many list lambdas; the variant selects which one it is.
 class GridItemKeyFunction(
@@ -85,7 +85,7 @@ class GridItemKeyFunction(
                 val size = items.size
                 // Variant 14 gives each item's ServiceItemUi id and variant 15 the null value. All
                 // three read the same items, so indices line up.
-                scope.items(size, GridItemKeyFunction(14, items), GridItemKeyFunction(15, items), ComposableLambda(LazyItemContent(2, items), true, -632812321))
+                scope.items(size, GridItemKeyFunction(14, items), GridItemKeyFunction(15, items), composableLambdaInstance(-632812321, true, LazyItemContent(2, items)))
                 Unit
             }
             17 -> {

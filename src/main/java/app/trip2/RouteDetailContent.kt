@@ -21,6 +21,11 @@ import scaffold.SheetScaffoldKt
 import scaffold.SheetScaffoldState
 
 import sheet.RouteSheetContent
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
 
 /**
  * Body of the detail screen. Every state it reads is passed in, so it can be invoked as a plain
@@ -54,26 +59,23 @@ class RouteDetailContent(
                 else app.repository.E_2.Q(pagerState.o()).toFloat() + app.repository.E_2.Q(cardHeightState.o()) - app.repository.E_2.Q(tripIndex)
 
             val modifier =
-                androidx.compose.foundation.layout.a_2.p(d0.c_2.j(O0.m_2.a), 0.0f, 0.0f, 0.0f, app.repository.E_2.Q(tripIndex), 7)
-                    .L(androidx.compose.foundation.layout.d_2.c)
+                d0.c_2.j(Modifier).padding(bottom = Dp(app.repository.E_2.Q(tripIndex)))
+                    .L(Modifier.fillMaxSize())
 
             val sheetShape: L_2 = M_2.a
 
             val sheetContent =
-                J0.b_2.c(
-                    -1194793380, composer,
-                    RouteSheetContent(
+                composableLambda(composer, -1194793380, true, RouteSheetContent(
                         viewModelState, routeState, cardHeightState, tripsRepository,
                         scaffoldState, tripIndex, pagerState, activity
-                    )
-                )
+                    ))
 
             // The callback is built only when the slot still holds B0.o_2.a. Later passes reuse
             // that same instance instead of allocating a new one.
             val composerImpl = composer as B0.t_2
             composerImpl.c0(-1795144943)
             var rememberedValue = composerImpl.Q()
-            if (rememberedValue === B0.o_2.a) {
+            if (rememberedValue === Composer.Empty) {
                 rememberedValue = IntStateLambda(selectedTripState, 6)
                 composerImpl.m0(rememberedValue)
             }
@@ -83,10 +85,7 @@ class RouteDetailContent(
             // RouteMainContent and the sheet callback share selectedTripState, so both read the
             // same selected trip.
             val mainContent =
-                J0.b_2.c(
-                    -1544567084, composerImpl,
-                    RouteMainContent(expandedState, listState, density, scaffoldState, detailState, selectedTripState)
-                )
+                composableLambda(composerImpl, -1544567084, true, RouteMainContent(expandedState, listState, density, scaffoldState, detailState, selectedTripState))
 
             SheetScaffoldKt.SheetScaffold(
                 sheetContent, modifier, scaffoldState, null, null, null, 0, false, sheetShape, 0.0f, 0L, 0L,

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer
 import app.ui2.ComponentsKt
 import app.ui2.SwitchLambda
 import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.internal.composableLambda
 
 /**
  * Kind 0 requires content to be non-null and throws NullPointerException otherwise. Kind 2 accepts
@@ -39,7 +40,7 @@ class AppBarSlot(
                     // ClassCastException here.
                     ComponentsKt.ContentColumn(
                         null,
-                        J0.b_2.c(-770131814, composer, SwitchLambda(content as J0.a_2?, 5)),
+                        composableLambda(composer, -770131814, true, SwitchLambda(content as J0.a_2?, 5)),
                         composer,
                         48,
                         1

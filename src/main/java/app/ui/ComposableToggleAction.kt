@@ -1,13 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui
 
 import androidx.compose.runtime.Composer
 import app.galsalia.InvokeDelegate
-import app.callback.ComposerUtils
 import app.ui.common2.AppUiUtils
 import app.compose.util.TransitUiKt
 import app.delegates.ClickDelegate
 import app.screencontent.ScreenContentHelper
 import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.updateChangedFlags
 
 /**
  * kind selects which toggle composable receives the fields. changedFlags gets bit 0 forced on, so
@@ -33,17 +34,17 @@ class ComposableToggleAction(
          0 -> {
             // Kinds 0, 1 and 2 cast callback to a narrower type. A callback of another type fails
             // here with ClassCastException.
-            AppUiUtils.actionButton(callback as ClickDelegate, enabled, selected, composer, ComposerUtils.updateChangedFlags(changedFlags or 1))
+            AppUiUtils.actionButton(callback as ClickDelegate, enabled, selected, composer, updateChangedFlags(changedFlags or 1))
          }
          1 -> {
-            AppUiUtils.toggleRow(callback as ClickDelegate, enabled, selected, composer, ComposerUtils.updateChangedFlags(changedFlags or 1))
+            AppUiUtils.toggleRow(callback as ClickDelegate, enabled, selected, composer, updateChangedFlags(changedFlags or 1))
          }
          2 -> {
-            TransitUiKt.actionRow(enabled, selected, callback as InvokeDelegate, composer, ComposerUtils.updateChangedFlags(changedFlags or 1))
+            TransitUiKt.actionRow(enabled, selected, callback as InvokeDelegate, composer, updateChangedFlags(changedFlags or 1))
          }
          else -> {
             // Kinds 3 and up pass the callback without a cast.
-            ScreenContentHelper.actionButtonRow(enabled, selected, callback, composer, ComposerUtils.updateChangedFlags(changedFlags or 1))
+            ScreenContentHelper.actionButtonRow(enabled, selected, callback, composer, updateChangedFlags(changedFlags or 1))
          }
       }
       return Unit

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui
 
 import androidx.compose.runtime.Composer
@@ -7,6 +8,7 @@ import app.shared.util.SharedHelpers
 import com.google.android.gms.common.api.internal.A_2
 import java.time.LocalTime
 import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.updateChangedFlags
 
 /**
  * Both kinds share the fields with different meanings. Kind 1 stores its text in modifier, its
@@ -69,7 +71,7 @@ class ComposeCallLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
         when (kind) {
             0 -> {
-                val flags = B0.e_2.f0(changedFlags or 1)
+                val flags = updateChangedFlags(changedFlags or 1)
                 SharedHelpers.showTimePicker(
                     modifier as O0.p_2?,
                     weight,
@@ -82,7 +84,7 @@ class ComposeCallLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
                 )
             }
             else -> {
-                val flags = B0.e_2.f0(changedFlags or 1)
+                val flags = updateChangedFlags(changedFlags or 1)
                 A_2.e(
                     modifier as String?,
                     direction as FilterFieldType?,

@@ -17,6 +17,7 @@ import app.time.TimeConfig
 import kotlin.jvm.internal.Lambda
 import java.io.Serializable
 import java.time.LocalTime
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * One zero-argument-free callback whose behaviour depends on mode: 0 fills a lazy list, and any
@@ -48,14 +49,14 @@ class TimeWheelLambda(
                 val legList = LegListLambda(bookingUiState, onPlaceSelected, onPreviewPassengers, onPlaceSelected2, 1)
                 // These rows are added in a fixed order (legs, summary, continue), so they always
                 // sit above the per-item rows.
-                e0.h_2.X(lazyListScope, J0.a_2(legList, true, 1877888152))
+                e0.h_2.X(lazyListScope, composableLambdaInstance(1877888152, true, legList))
                 val onBookTrip = configState as BookingDetailLambda
                 val onStartRide = minTime as RouteSheetAction
                 val summaryItem = SummaryItemLambda(0, bookingUiState, onBookTrip, onStartRide)
-                e0.h_2.X(lazyListScope, J0.a_2(summaryItem, true, -1630728487))
+                e0.h_2.X(lazyListScope, composableLambdaInstance(-1630728487, true, summaryItem))
                 val onContinue = maxTime as BookingDetailLambda
                 val continueItem = ContinueItemLambda(1, bookingUiState, onContinue)
-                e0.h_2.X(lazyListScope, J0.a_2(continueItem, true, -844377830))
+                e0.h_2.X(lazyListScope, composableLambdaInstance(-844377830, true, continueItem))
                 val valueOrNull = bookingUiState.items
                 val size = valueOrNull.size
                 val contentType = ContentTypeLambda(1, valueOrNull)
@@ -63,7 +64,7 @@ class TimeWheelLambda(
                 val itemRow = ItemRowLambda(0, valueOrNull, onItemClick)
                 // Adds one row per entry in items with no key, so rows are identified by position
                 // and reordering items rebinds rows rather than moving them.
-                lazyListScope.Y(size, null, contentType, J0.a_2(itemRow, true, -632812321))
+                lazyListScope.Y(size, null, contentType, composableLambdaInstance(-632812321, true, itemRow))
                 e0.h_2.X(lazyListScope, ScreenSingletons.footer)
                 return Unit
             }

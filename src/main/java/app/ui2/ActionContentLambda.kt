@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui2
 
 import androidx.compose.runtime.Composer
@@ -6,6 +7,7 @@ import kotlin.Unit
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.updateChangedFlags
 
 class ActionContentLambda(
     val state: ChipSurfaceState,
@@ -26,7 +28,7 @@ class ActionContentLambda(
         (p2 as Number).toInt()
         // Every captured argument is forwarded unchanged, except that the lowest bit of
         // changedFlags is set; changedFlags2 is passed as is.
-        state.SelectionField(modifier, title, items, enabled, selected, textFormat, textStyle, changed, onClick, composer, B0.e_2.f0(changedFlags or 1), changedFlags2)
+        state.SelectionField(modifier, title, items, enabled, selected, textFormat, textStyle, changed, onClick, composer, updateChangedFlags(changedFlags or 1), changedFlags2)
         return Unit
     }
 }

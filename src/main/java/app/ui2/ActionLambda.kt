@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui2
 
 import androidx.compose.runtime.Composer
@@ -9,6 +10,7 @@ import app.availability3.ComposeScreens
 import app.dispatch6.ViewUtils
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.updateChangedFlags
 
 class ActionLambda(
     private val modifier: O0.p_2,
@@ -26,7 +28,7 @@ class ActionLambda(
                 text,
                 onClick,
                 composer,
-                B0.e_2.f0(changed or 1)
+                updateChangedFlags(changed or 1)
             )
             // onClick must implement ActionFunction here, or the cast throws ClassCastException.
             1 -> ScreenComposables.InfoMessage(
@@ -34,7 +36,7 @@ class ActionLambda(
                 text,
                 onClick as ActionFunction?,
                 composer,
-                B0.e_2.f0(changed or 1)
+                updateChangedFlags(changed or 1)
             )
             // The cast target here is ActionModel, so a BookingDialogAction passed with kind 2
             // throws.
@@ -43,7 +45,7 @@ class ActionLambda(
                 text,
                 onClick as ActionModel?,
                 composer,
-                B0.e_2.f0(changed or 1)
+                updateChangedFlags(changed or 1)
             )
             else ->
               ViewUtils.TitledSection(
@@ -51,7 +53,7 @@ class ActionLambda(
                 text,
                 onClick as BookingDialogAction?,
                 composer,
-                B0.e_2.f0(changed or 1)
+                updateChangedFlags(changed or 1)
               )
         }
     }

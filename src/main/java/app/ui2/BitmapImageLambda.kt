@@ -3,6 +3,10 @@ package app.ui2
 import android.graphics.Bitmap
 import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.unit.Dp
 
 class BitmapImageLambda(
     @JvmField val size: Float,
@@ -20,9 +24,9 @@ class BitmapImageLambda(
                     // size is applied twice, through d_2.g and again through d_2.s; bitmap may be
                     // null and is passed as is. Both kinds are identical.
                     val imageModifier = androidx.compose.foundation.layout.d_2.s(
-                        androidx.compose.foundation.layout.d_2.g(O0.m_2.a, size), size, 0.0f, 2,
+                        Modifier.height(Dp(size)), size, 0.0f, 2,
                     )
-                    val contentScale = l1.k_2.b
+                    val contentScale = ContentScale.Fit
                     RemoteImage(imageModifier, bitmap, null, null, null, null, contentScale, null, null, 0.0f, null, null,
                         composer, 1572928, 0, 4028)
                 }
@@ -32,9 +36,9 @@ class BitmapImageLambda(
                     (composer as B0.t_2).V()
                 } else {
                     val imageModifier = androidx.compose.foundation.layout.d_2.s(
-                        androidx.compose.foundation.layout.d_2.g(O0.m_2.a, size), size, 0.0f, 2,
+                        Modifier.height(Dp(size)), size, 0.0f, 2,
                     )
-                    val contentScale = l1.k_2.b
+                    val contentScale = ContentScale.Fit
                     RemoteImage(imageModifier, bitmap, null, null, null, null, contentScale, null, null, 0.0f, null, null,
                         composer, 1572928, 0, 4028)
                 }

@@ -1,13 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui2
 
 import androidx.compose.runtime.Composer
 import app.auth.flow.DispatchFunction
 import app.availability3.ComposeScreens
+import androidx.compose.runtime.updateChangedFlags
 
 class ComposableDialogLambda(val title: String?, val visible: Boolean, val enabled: Boolean, val onDismiss: () -> Unit, val flags: Int, val mode: Int) :
     Function2<Composer, Int, Unit> {
     override fun invoke(p1: Composer, p2: Int) {
-        val updatedFlags = B0.e_2.f0(flags or 1)
+        val updatedFlags = updateChangedFlags(flags or 1)
         // Mode 0 draws TitleBar, 1 calls e_2.b, and any other value draws SubmitButton.
         if (mode == 0)
             ComposeComponents.TitleBar(title, visible, enabled, onDismiss, p1, updatedFlags)

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui2
 
 import androidx.compose.runtime.Composer
@@ -5,6 +6,7 @@ import app.slots.SlotComponents
 import kotlin.Unit
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.updateChangedFlags
 
 /**
  * Kind 0 renders ContentSlot with payload as its content, and kind 1 renders IconSlot with payload
@@ -48,7 +50,7 @@ class ComposeArgsLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 endColor,
                 payload as J0.a_2,
                 composer,
-                B0.e_2.f0(flags or 1)
+                updateChangedFlags(flags or 1)
             )
 
             else -> SlotComponents.IconSlot(
@@ -57,7 +59,7 @@ class ComposeArgsLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 startColor,
                 endColor,
                 composer,
-                B0.e_2.f0(flags or 1)
+                updateChangedFlags(flags or 1)
             )
         }
         return Unit

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui2
 
 import androidx.compose.runtime.Composer
@@ -6,6 +7,7 @@ import app.compose.content2.O3_2
 import app.compose.content2.f1_2
 import app.compose.content2.i1_2
 import tiles.ComposableHelpers
+import androidx.compose.runtime.updateChangedFlags
 
 /**
  * One class serves six call targets. The generic fields hold different types for each kind; for
@@ -94,7 +96,7 @@ class ComposeCallbackLambda private constructor(
     override fun invoke(composer: Composer, flags: Int) {
         // The lowest bit of the captured flags is set before f0; the flags passed to invoke are
         // not used.
-        val updatedChanged = B0.e_2.f0(changedFlags or 1)
+        val updatedChanged = updateChangedFlags(changedFlags or 1)
         when (kind) {
             0 -> ScreenComposables.loadingOutlinedButton(
                 modifier as O0.p_2,

@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui2
 
 import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.updateChangedFlags
 
 class ComposeDelegateLambda(
     @JvmField val changed: Int,
@@ -12,13 +14,13 @@ class ComposeDelegateLambda(
         // Kinds 0 to 5 each call a different composable; 6 and any other value use f1.c_2.t. All
         // set bit 0 of changed.
         when (kind) {
-            0 -> LoadingIndicator(color, composer, B0.e_2.f0(changed or 1))
-            1 -> rh.a_2.g(color, composer, B0.e_2.f0(changed or 1))
-            2 -> t3.d_2.l(color, composer, B0.e_2.f0(changed or 1))
-            3 -> y.c_2.E(color, composer, B0.e_2.f0(changed or 1))
-            4 -> om.d_2.s(color, composer, B0.e_2.f0(changed or 1))
-            5 -> f1.c_2.s(color, composer, B0.e_2.f0(changed or 1))
-            else -> f1.c_2.t(color, composer, B0.e_2.f0(changed or 1))
+            0 -> LoadingIndicator(color, composer, updateChangedFlags(changed or 1))
+            1 -> rh.a_2.g(color, composer, updateChangedFlags(changed or 1))
+            2 -> t3.d_2.l(color, composer, updateChangedFlags(changed or 1))
+            3 -> y.c_2.E(color, composer, updateChangedFlags(changed or 1))
+            4 -> om.d_2.s(color, composer, updateChangedFlags(changed or 1))
+            5 -> f1.c_2.s(color, composer, updateChangedFlags(changed or 1))
+            else -> f1.c_2.t(color, composer, updateChangedFlags(changed or 1))
         }
     }
 }

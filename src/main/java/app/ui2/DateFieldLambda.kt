@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui2
 
 import androidx.compose.runtime.Composer
@@ -5,6 +6,7 @@ import com.quavatra.biz.api.msc.model.Field
 import java.time.LocalDate
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.updateChangedFlags
 
 /**
  * Stores the arguments of one LabeledDateField call. maxLength and field may be null and are
@@ -44,8 +46,8 @@ class DateFieldLambda(
             visible, focusable, maxLength,
             field,
             composer,
-            B0.e_2.f0(changed or 1),
-            B0.e_2.f0(changed1)
+            updateChangedFlags(changed or 1),
+            updateChangedFlags(changed1)
         )
     }
 }

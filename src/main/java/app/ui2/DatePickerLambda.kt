@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui2
 
 import androidx.compose.runtime.Composer
 import java.time.LocalDate
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.updateChangedFlags
 
 /**
  * Stores the arguments of one DateFieldContent call. year may be null and is passed on as given.
@@ -33,8 +35,8 @@ class DatePickerLambda(
         label, required,
         error, year, showTime,
         composer,
-        B0.e_2.f0(changed or 1),
-        B0.e_2.f0(changed1)
+        updateChangedFlags(changed or 1),
+        updateChangedFlags(changed1)
       )
     }
 }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui2
 
 import androidx.compose.runtime.Composer
@@ -9,6 +10,7 @@ import app.state2.UiHelpers
 import app.ui5.AppScreens
 import app.ui8.CallbackDispatcher
 import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.updateChangedFlags
 
 /**
  * Calls one of several composables, chosen by [flags], with [text], [enabled] and [onClick].
@@ -57,7 +59,7 @@ class DelegatingComposable : Lambda<Unit>, Function2<Composer, Int, Unit> {
         val onClick = this.onClick
         // The changed argument of invoke is ignored; the stored value with bit 1 set goes through
         // f0, so a stored 6 becomes 7 before f0.
-        val changed = B0.e_2.f0(this.changed or 1)
+        val changed = updateChangedFlags(this.changed or 1)
         val flags = this.flags
 
         when (flags) {

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui2
 
 import androidx.compose.runtime.Composer
@@ -9,6 +10,7 @@ import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import app.compose.content2.W1_2
 import app.compose.content2.d1_2
+import androidx.compose.runtime.updateChangedFlags
 
 /**
  * Shared fields hold different types per kind. key is a String for kind 0 and an interaction
@@ -97,7 +99,7 @@ class DelegatingLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     extra2 as w1.K_2,
                     extra3 as app.dispatch9.Y_2,
                     composer,
-                    B0.e_2.f0(changed or 1),
+                    updateChangedFlags(changed or 1),
                     changedFlags,
                 )
             }
@@ -114,7 +116,7 @@ class DelegatingLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     extra2 as d1_2,
                     extra3 as Function2<Any?, Any?, Any?>,
                     composer,
-                    B0.e_2.f0(changed or 1),
+                    updateChangedFlags(changed or 1),
                     changedFlags,
                 )
             }

@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui2
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
 
 class DropdownFieldLambda(
     val modifier: O0.p_2?,
@@ -27,9 +29,9 @@ class DropdownFieldLambda(
 
         // Only the first flag word gets its lowest bit forced on. changedFlags2 goes through f0
         // without that bit, and changedFlags3 is passed as is.
-        val updatedChangedFlags = B0.e_2.f0(changedFlags or 1)
+        val updatedChangedFlags = updateChangedFlags(changedFlags or 1)
 
-        val updatedChangedFlags2 = B0.e_2.f0(changedFlags2)
+        val updatedChangedFlags2 = updateChangedFlags(changedFlags2)
 
         // The argument order must match Dropdown's parameters exactly. Several neighbours share a
         // type and would still compile if swapped.

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer
 import app.compose.ActionCallback
 import app.ui.ScreenLambda
 import app.compose.content2.L1
+import androidx.compose.runtime.internal.composableLambda
 
 class DropdownMenuBoxContent(
     val enabled: Boolean,
@@ -57,13 +58,13 @@ class DropdownMenuBoxContent(
             var remembered = composerImpl.Q()
             // A new ActionCallback is built only when g(onOptionSelected) is true or Q() returned
             // B0.o_2.a. Otherwise the earlier value from Q() is reused.
-            if (callbackChanged || remembered === B0.o_2.a) {
+            if (callbackChanged || remembered === Composer.Empty) {
                 remembered = ActionCallback(3, onOptionSelected)
                 composerImpl.m0(remembered)
             }
             val onDismissRequest = remembered as Function0<*>
             composerImpl.s(false)
-            val menuContent = J0.b_2.c(-1032247797, composerImpl, ScreenLambda(2, options, onValueChanged, onOptionSelected))
+            val menuContent = composableLambda(composerImpl, -1032247797, true, ScreenLambda(2, options, onValueChanged, onOptionSelected))
             // 0x6000 is always set. Then dirty's 0xe bits move up 15 places into 0x70000. For
             // example, dirty 4 gives 4 shl 15 = 0x20000.
             scope.a(

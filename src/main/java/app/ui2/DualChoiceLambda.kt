@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui2
 
 import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.updateChangedFlags
 
 class DualChoiceLambda(
     @JvmField val enabled: Boolean,
@@ -17,7 +19,7 @@ class DualChoiceLambda(
         // ClassCastException.
         when (kind) {
             0 -> {
-                val changedFlags = B0.e_2.f0(changed or 1)
+                val changedFlags = updateChangedFlags(changed or 1)
                 SecondaryButton(
                     enabled,
                     leadingContent as (Composer, Int) -> Unit,
@@ -28,7 +30,7 @@ class DualChoiceLambda(
                 )
             }
             else -> {
-                val changedFlags = B0.e_2.f0(changed or 1)
+                val changedFlags = updateChangedFlags(changed or 1)
                 // changed1 is passed on untouched; only changed gets bit 0 set.
                 com.google.firebase.messaging.r_2.J(
                     enabled,

@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui2
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
 
 /**
  * Holds every argument of outlinedTextField so the same call can run again with the captured
@@ -27,8 +29,8 @@ class FieldContentLambda(
     override fun invoke(composer: Composer, flags: Int) {
         // Only the first changed-flags word gets the lowest bit set; the second goes through f0 as
         // captured.
-        val updatedChanged = B0.e_2.f0(changedFlags or 1)
-        val updatedChanged2 = B0.e_2.f0(changedFlags2)
+        val updatedChanged = updateChangedFlags(changedFlags or 1)
+        val updatedChanged2 = updateChangedFlags(changedFlags2)
         ComponentsKt.outlinedTextField(
             modifier,
             enabled,

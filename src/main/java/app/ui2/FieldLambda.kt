@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui2
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
 
 class FieldLambda(
     @JvmField val enabled: Boolean,
@@ -16,7 +18,7 @@ class FieldLambda(
     override fun invoke(composer: Composer, flags: Int) {
         // The lowest bit of the captured flags is set before f0; the flags passed to invoke are
         // not used.
-        val updatedChanged = B0.e_2.f0(changedFlags or 1)
+        val updatedChanged = updateChangedFlags(changedFlags or 1)
         ScreenComposables.setLoading(
             enabled,
             content,

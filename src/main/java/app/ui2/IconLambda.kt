@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui2
 
 import androidx.compose.runtime.Composer
@@ -5,6 +6,7 @@ import app.error.renderFormattedText
 import app.features.FeatureList
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.updateChangedFlags
 
 class IconLambda(
     private val changed: Int,
@@ -17,15 +19,15 @@ class IconLambda(
         // renderFormattedText. All three get the same modifier, the nullable text and changed with
         // bit 0 set.
         when (kind) {
-            1 -> FeatureList.FeatureTitle(modifier,contentDescription,composer,B0.e_2.f0(changed or 1))
-            0 -> UppercaseLabel(modifier,contentDescription,composer,B0.e_2.f0(changed or 1))
+            1 -> FeatureList.FeatureTitle(modifier,contentDescription,composer,updateChangedFlags(changed or 1))
+            0 -> UppercaseLabel(modifier,contentDescription,composer,updateChangedFlags(changed or 1))
 
             else ->
               renderFormattedText(
                 modifier,
                 contentDescription,
                 composer,
-                B0.e_2.f0(changed or 1)
+                updateChangedFlags(changed or 1)
               )
         }
     }

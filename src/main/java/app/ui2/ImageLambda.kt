@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui2
 
 import android.graphics.Bitmap
@@ -5,6 +6,7 @@ import android.graphics.drawable.AnimationDrawable
 import androidx.compose.runtime.Composer
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.updateChangedFlags
 
 /**
  * bitmap, animation, colorFilter, title and subtitle may be null, and each is passed to
@@ -35,8 +37,8 @@ class ImageLambda(
             animation, contentScale,
             alignment, colorFilter, alpha, title, subtitle,
             composer,
-            B0.e_2.f0(changed or 1),
-            B0.e_2.f0(changed1),changed2
+            updateChangedFlags(changed or 1),
+            updateChangedFlags(changed1),changed2
         )
     }
 }

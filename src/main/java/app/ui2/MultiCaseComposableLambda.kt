@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui2
 
 import android.graphics.Bitmap
@@ -16,6 +17,7 @@ import com.quavatra.biz.api.msc.model.LocationBase
 import com.quavatra.biz.api.msc.model.Price
 import app.compose.content2.O3_2
 import app.compose.content2.i1_2
+import androidx.compose.runtime.updateChangedFlags
 
 /**
  * Eight composables share one holder. The fixed-mode constructors set 0 and 3–7, so modes 1 and 2
@@ -129,7 +131,7 @@ class MultiCaseComposableLambda : Function2<Composer, Int, Unit> {
 
     override fun invoke(p1: Composer, p2: Int) {
         // The lowest bit is always set on changedFlags before f0, whatever the mode.
-        val updated = B0.e_2.f0(changedFlags or 1)
+        val updated = updateChangedFlags(changedFlags or 1)
 
         if (mode == 0)
             ComposeComponents.ButtonContent(field as String?, primaryLabel as Bitmap?, enabled, error, onValueChange as ActionRunner?, p1, updated)

@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui2
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
 
 /**
  * Both constructors take the same values in a different order. Only the one used decides which row
@@ -55,7 +57,7 @@ class OptionPickerLambda : Function2<Composer, Int, Unit> {
     override fun invoke(p1: Composer, p2: Int) {
         // The lowest bit is always set on flags before B0.e_2.f0. modifierFlags is passed as
         // given.
-        val updatedFlags = B0.e_2.f0(flags or 1)
+        val updatedFlags = updateChangedFlags(flags or 1)
         if (mode == 0) {
             ComposeComponents.IconSwitchRow(
                     updatedFlags,

@@ -4,6 +4,8 @@ import androidx.compose.runtime.Composer
 import app.ui.compose.StateUpdateLambda
 import app.base.ScreenLambda
 import kotlin.jvm.internal.Lambda
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.internal.composableLambda
 
 /**
  * Composable content that draws a full-width surface whose placement is written to [state].
@@ -32,14 +34,14 @@ class PaddedSurfaceContent(
             // The surface is made full width, then padding is applied before the placement
             // callback is attached.
             val sizedModifier = androidx.compose.foundation.layout.d_2.j(
-                androidx.compose.foundation.layout.d_2.e(modifier, 1.0f), padding
+                modifier.fillMaxWidth(1.0f), padding
             )
             val composerImpl = composer as B0.t_2
             composerImpl.c0(750598275)
             // A StateUpdateLambda over state is built and passed to m0 only when Q() yields
             // B0.o_2.a; any other value from Q() is used as the callback as is.
             var onPlacedCallback = composerImpl.Q()
-            if (onPlacedCallback === B0.o_2.a) {
+            if (onPlacedCallback === Composer.Empty) {
                 val state = this.state
                 onPlacedCallback = StateUpdateLambda(5, state)
                 composerImpl.m0(onPlacedCallback)
@@ -50,7 +52,7 @@ class PaddedSurfaceContent(
 
             val slot = innerContent as J0.a_2
             val content = this.content
-            val surfaceContent = J0.b_2.c(-420478217, composerImpl, ScreenLambda(4, content, slot))
+            val surfaceContent = composableLambda(composerImpl, -420478217, true, ScreenLambda(4, content, slot))
 
             cj.a_2.p(placedModifier, shape, color, contentColor, null, elevation, surfaceContent, composerImpl, 1572864, 16)
         }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui2
 
 import android.content.ActivityNotFoundException
@@ -8,6 +9,13 @@ import app.web.WebViewActivity2
 import functions.QuintArgFunction
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
 
 /**
  * kind 0 draws bordered content, and any other kind opens a URL.
@@ -50,14 +58,14 @@ class PdfOpenerLambda(
         composerImpl.V()
       } else {
         // Emits a box layout node with a border of the given width, colour and shape around the content
-        val modifier = A.l_2.w(O0.m_2.a, width, color, this.context as V0.Q_2?)
-        val measurePolicy = d0.o_2.e(O0.b_2.a, false)
+        val modifier = A.l_2.w(Modifier, width, color, this.context as V0.Q_2?)
+        val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
         val keyHash = composerImpl.P
         val localMap = composerImpl.n()
-        val materialized = O0.a_2.d(modifier, composer)
-        val factory = n1.j_2.b
+        val materialized = composer.materialize(modifier)
+        val factory = ComposeUiNode.Constructor
         if (composerImpl.a !is B0.f_2) {
-          B0.e_2.N()
+          invalidApplier()
           throw NullPointerException()
         }
         composerImpl.g0()
@@ -66,13 +74,13 @@ class PdfOpenerLambda(
         } else {
           composerImpl.p0()
         }
-        B0.e_2.a0(composer, measurePolicy, n1.j_2.g)
-        B0.e_2.a0(composer, localMap, n1.j_2.f)
-        val setKeyHash = n1.j_2.j
+        Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
         if (composerImpl.O || composerImpl.Q() != keyHash) {
           O2.N_2.v(keyHash, composerImpl, keyHash, setKeyHash)
         }
-        B0.e_2.a0(composer, materialized, n1.j_2.d)
+        Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
         // Shifting right by 6 moves the content group down to bits 1-3, so dirty 256 gives 4.
         content.invoke(composer, dirty shr 6 and 0xe)
         composerImpl.s(true)

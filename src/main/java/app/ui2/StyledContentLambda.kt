@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui2
 
 import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.updateChangedFlags
 
 class StyledContentLambda(
     @JvmField val color: Long,
@@ -19,7 +21,7 @@ class StyledContentLambda(
     override fun invoke(composer: Composer, ignored: Int) {
         // Bit 0 of changed is set before B0.e_2.f0; defaults and the other captured values reach
         // TwoSlotColumn unchanged, in its parameter order.
-        val changedFlags = B0.e_2.f0(changed or 1)
+        val changedFlags = updateChangedFlags(changed or 1)
         TwoSlotColumn(
             color,
             variant,

@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui2
 
 import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.updateChangedFlags
 
 class SwitchableContentLambda(
     @JvmField val modifier: O0.p_2,
@@ -15,11 +17,11 @@ class SwitchableContentLambda(
         // changed and pass flags through unchanged.
         when (kind) {
             0 -> {
-                val changedFlags = B0.e_2.f0(changed or 1)
+                val changedFlags = updateChangedFlags(changed or 1)
                 ContentColumn(modifier, content, composer, changedFlags, flags)
             }
             else -> {
-                val changedFlags = B0.e_2.f0(changed or 1)
+                val changedFlags = updateChangedFlags(changed or 1)
                 l1.h0_2.b(modifier, content, composer, changedFlags, flags)
             }
         }

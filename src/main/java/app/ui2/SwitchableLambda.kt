@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui2
 
 import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.updateChangedFlags
 
 class SwitchableLambda(
     @JvmField val enabled: Any?,
@@ -16,7 +18,7 @@ class SwitchableLambda(
         // kinds Int? and Function1; a mismatch throws ClassCastException.
         when (kind) {
             0 -> {
-                val changedFlags = B0.e_2.f0(action or 1)
+                val changedFlags = updateChangedFlags(action or 1)
                 ActionTextRow(
                     enabled as O0.p_2,
                     checked,
@@ -27,7 +29,7 @@ class SwitchableLambda(
                 )
             }
             else -> {
-                val changedFlags = B0.e_2.f0(action or 1)
+                val changedFlags = updateChangedFlags(action or 1)
                 n6.d_2.c(enabled as Int?, checked, changed, subject as Function1<*, *>, composer, changedFlags)
             }
         }

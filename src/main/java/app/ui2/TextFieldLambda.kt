@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui2
 
 import androidx.compose.runtime.Composer
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.updateChangedFlags
 
 /**
  * Holds every argument of one OutlinedTextField call, so invoke can repeat that call with the same
@@ -58,8 +60,8 @@ class TextFieldLambda(
             shape,
             textStyle,
             composer,
-            B0.e_2.f0(this.changed or 1),
-            B0.e_2.f0(this.changed1),
+            updateChangedFlags(this.changed or 1),
+            updateChangedFlags(this.changed1),
             this.changed2
         )
     }

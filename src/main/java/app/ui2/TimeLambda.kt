@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui2
 
 import androidx.compose.runtime.Composer
@@ -6,6 +7,7 @@ import app.dispatch6.ViewUtils
 import java.time.OffsetDateTime
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.updateChangedFlags
 
 class TimeLambda : Lambda<Unit>, Function2<Composer?, Int, Unit> {
     /**
@@ -43,29 +45,27 @@ class TimeLambda : Lambda<Unit>, Function2<Composer?, Int, Unit> {
         when (kind) {
             0 ->
               SpacerRow(
-                B0.e_2.f0(
-                  changed or 1
-                ), changed1,
+                updateChangedFlags(changed or 1), changed1,
                 value as O0.p_2,
                 composer
               )
             1 ->
-              Badge(B0.e_2.f0(changed or 1), changed1,
+              Badge(updateChangedFlags(changed or 1), changed1,
                 value as O0.p_2,
                 composer)
             2 ->
-              l0.b_2.b(B0.e_2.f0(changed or 1), changed1,
+              l0.b_2.b(updateChangedFlags(changed or 1), changed1,
                 value as O0.p_2,
                 composer)
             // From kind 3 on, bit 0 is set on changed1 instead, and changed is passed raw.
             3 -> ViewUtils.MinuteLabel(changed,
-              B0.e_2.f0(changed1 or 1),
+              updateChangedFlags(changed1 or 1),
               value as O0.p_2,
               composer)
             else ->
               AppHelpers.DateTimeRow(changed,
                 value as OffsetDateTime,
-                composer,B0.e_2.f0(changed1 or 1))
+                composer,updateChangedFlags(changed1 or 1))
         }
     }
 }

@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui2
 
 import androidx.compose.runtime.Composer
 import app.charging.LabeledValue
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.updateChangedFlags
 
 class TitleLambda(
     private val title: String,
@@ -16,9 +18,9 @@ class TitleLambda(
         // kind 0 sets bit 0 on changed; any other kind sets it on changed1 and passes changed raw.
         when (kind) {
           0 ->
-            SummaryText(B0.e_2.f0(changed or 1), changed1, composer, title, subtitle)
+            SummaryText(updateChangedFlags(changed or 1), changed1, composer, title, subtitle)
           else ->
-            LabeledValue(changed,B0.e_2.f0(changed1 or 1),composer,
+            LabeledValue(changed,updateChangedFlags(changed1 or 1),composer,
               title
               , subtitle)
         }

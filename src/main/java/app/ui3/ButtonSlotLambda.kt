@@ -1,8 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui3
 
 import androidx.compose.runtime.Composer
 import app.booking10.BookingActionDispatcher
-import app.callback.ComposerUtils
 import app.favorites.map.RefreshMapAction
 import app.features.FeatureList
 import app.repository.UiHelpers
@@ -12,6 +12,7 @@ import app.ui.content.ClickableContent
 import app.ui.helpers2.ComposeUtils
 import app.ui8.CallbackDispatcher
 import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.updateChangedFlags
 
 /**
  * Recomposition callback: calls the composable selected by [kind] again with the captured arguments.
@@ -51,7 +52,7 @@ class ButtonSlotLambda(
         (changedArg as Number).toInt()
         // Forwards the captured flags with bit 0 set before ComposerUtils.f0. For example, 0x10
         // becomes 0x11.
-        val updatedChanged = ComposerUtils.f0(changed or 1)
+        val updatedChanged = updateChangedFlags(changed or 1)
         // Each cast must match the kind, or ClassCastException is thrown. Kind 2 passes content
         // uncast. Kind 4 and any other value take the else branch.
         when (kind) {

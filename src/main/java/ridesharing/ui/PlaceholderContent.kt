@@ -1,12 +1,12 @@
 package ridesharing.ui
 import com.quavatra.android.fluidhub.R
 
-import androidx.compose.foundation.layout.d_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.ui2.ComposeComponents
 import icons.IconAsset
 import kotlin.jvm.internal.Lambda
+import androidx.compose.foundation.layout.fillMaxWidth
 
 class PlaceholderContent(private val variant: Int) : Lambda<Unit>(2),
     Function2<Composer, Int, Unit> {
@@ -17,13 +17,13 @@ class PlaceholderContent(private val variant: Int) : Lambda<Unit>(2),
             composer.skipToGroupEnd()
         } else if (variant < 2) {
             ComposeComponents.RemoteImage(
-                modifier = d_2.e(Modifier, 0.85f),
+                modifier = Modifier.fillMaxWidth(0.85f),
                 drawableResId = R.drawable.ih_placeholder1,
                 imagePrefetchCache = IconAsset.Default,
             )
         } else {
             ComposeComponents.RemoteImage(
-                modifier = d_2.e(Modifier, 0.85f),
+                modifier = Modifier.fillMaxWidth(0.85f),
                 drawableResId = R.drawable.ih_placeholder2,
                 imagePrefetchCache = IconAsset.Default,
             )

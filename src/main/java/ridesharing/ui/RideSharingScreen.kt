@@ -1,6 +1,5 @@
 package ridesharing.ui
 
-import androidx.compose.foundation.layout.d_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -27,6 +26,7 @@ import statecollect.CollectAsState
 import ui.viewmodel.ComposeViewModels
 import viewmodelextras.EmptyCreationExtras
 import viewmodels.viewModel
+import androidx.compose.foundation.layout.fillMaxSize
 
 @Composable
 fun RideSharingContent(
@@ -37,7 +37,7 @@ fun RideSharingContent(
 ) {
     // The caller's modifier comes first, so its settings apply before the screen's own padding.
     val contentModifier = modifier
-        .then(d_2.c)
+        .then(Modifier.fillMaxSize())
         .withShadowColor(PaddingValues.of(24f, 24f))
 
     // The bottom bar gets the state and OK handler; the body gets the state and action runner.

@@ -1,10 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package ui.situations
 
-import B0.e_2
 import androidx.compose.runtime.Composer
 import app.booking.BookingDetailContent
 import app.compose.util.ComposeUtilKt
 import app.booking.viewmodel.CommunityScreenKt
+import androidx.compose.runtime.updateChangedFlags
 
 /**
  * variant picks which composable to call, and every value above 2 falls through to DisabledNotice.
@@ -23,16 +24,16 @@ class PreviewSwitch(
     override fun invoke(composer: Composer, changedArg: Int) {
         when (variant) {
             0 -> {
-                BookingDetailContent.detailContent(isEvent, composer, e_2.f0(changed or 1))
+                BookingDetailContent.detailContent(isEvent, composer, updateChangedFlags(changed or 1))
             }
             1 -> {
-                ComposeUtilKt.animatedVisibility(isEvent, composer, e_2.f0(changed or 1))
+                ComposeUtilKt.animatedVisibility(isEvent, composer, updateChangedFlags(changed or 1))
             }
             2 -> {
-                CommunityScreenKt.Logo(isEvent, composer, e_2.f0(changed or 1))
+                CommunityScreenKt.Logo(isEvent, composer, updateChangedFlags(changed or 1))
             }
             else -> {
-                CommunityScreenKt.DisabledNotice(isEvent, composer, e_2.f0(changed or 1))
+                CommunityScreenKt.DisabledNotice(isEvent, composer, updateChangedFlags(changed or 1))
             }
         }
     }

@@ -1,6 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package ui.situations
 
-import B0.e_2
 import O0.p_2
 import O2.I_2
 import actions.ActionLambda
@@ -11,6 +11,7 @@ import lambdas.CallbackLambda
 import app.base.ScreenLambda
 import situationsstate.SituationsAction
 import situationsstate.SituationsUiState
+import androidx.compose.runtime.updateChangedFlags
 
 /**
  * Captures every argument so invoke can call a_2.b again with the same values. The changedArg
@@ -61,8 +62,8 @@ class SituationsScreenContent(
     override fun invoke(composer: Composer, changedArg: Int) {
         // Bit 0 is set on the low flags every time, e.g. changed 4 becomes 5. changedHigh goes
         // through e_2.f0 without that bit.
-        val flags = e_2.f0(changed or 1)
-        val flagsHigh = e_2.f0(changedHigh)
+        val flags = updateChangedFlags(changed or 1)
+        val flagsHigh = updateChangedFlags(changedHigh)
         a_2.b(
             modifier,
             currentTurn,

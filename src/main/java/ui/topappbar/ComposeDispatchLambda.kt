@@ -1,6 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package ui.topappbar
 
-import B0.e_2
 import androidx.compose.runtime.Composer
 import app.availability3.AvailabilityHelpers
 import app.availability3.ComposeHelpers
@@ -24,6 +24,7 @@ import app.util.compose.AppHelpers
 import com.google.android.gms.common.api.internal.A_2
 import com.google.firebase.components.i
 import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.updateChangedFlags
 
 /** Re-invokes the composable selected by [classId] with updated change flags. */
 class ComposeDispatchLambda(private val changed: Int, private val classId: Int) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
@@ -41,36 +42,36 @@ class ComposeDispatchLambda(private val changed: Int, private val classId: Int) 
         when (classId) {
             // Every branch passes e_2.f0(changed or 1), the captured flags with the lowest bit
             // forced on. For example, changed 6 becomes 7 and changed 7 stays 7.
-            0 -> io.sentry.config.a_2.j(e_2.f0(changed or 1), composer)
-            1 -> SharedHelpers.showPlaceholder(e_2.f0(changed or 1), composer)
-            2 -> SharedHelpers.showDivider(e_2.f0(changed or 1), composer)
-            3 -> FeatureList.Header(e_2.f0(changed or 1), composer)
-            4 -> LockScheduleUi.showTitle(e_2.f0(changed or 1), composer)
-            5 -> LockScheduleUi.showEmptyMessage(e_2.f0(changed or 1), composer)
-            6 -> LoadingSpinner(e_2.f0(changed or 1), composer)
-            7 -> android.support.v4.media.session.a_2.f(e_2.f0(changed or 1), composer)
-            8 -> AppHelpers.ErrorScreen(e_2.f0(changed or 1), composer)
-            9 -> SharedHelpers.showInfoSection(e_2.f0(changed or 1), composer)
-            10 -> FeatureList.Body(e_2.f0(changed or 1), composer)
-            11 -> placeholderText(e_2.f0(changed or 1), composer)
-            12 -> AppScreens.Divider(e_2.f0(changed or 1), composer)
-            13 -> android.support.v4.media.session.a_2.k(e_2.f0(changed or 1), composer)
-            14 -> ComposeUtils.EmptyMessage(e_2.f0(changed or 1), composer)
-            15 -> ChargeNotice(e_2.f0(changed or 1), composer)
-            16 -> AvailabilityHelpers.HeaderSection(e_2.f0(changed or 1), composer)
-            17 -> EmptyState(e_2.f0(changed or 1), composer)
-            18 -> LoadErrorState(e_2.f0(changed or 1), composer)
-            19 -> BindingAdapters.Placeholder(e_2.f0(changed or 1), composer)
-            20 -> CommunityScreen.CommunityHeader(e_2.f0(changed or 1), composer)
-            21 -> ComposeScreens.ScreenHeader(e_2.f0(changed or 1), composer)
-            22 -> SharedUi.EmptyIconPlaceholder(e_2.f0(changed or 1), composer)
-            23 -> A_2.h(e_2.f0(changed or 1), composer)
-            24 -> ComposeScreens.LoadingContent(e_2.f0(changed or 1), composer)
-            25 -> i.i(e_2.f0(changed or 1), composer)
-            26 -> renderLoadingRow(e_2.f0(changed or 1), composer)
-            27 -> ComposeHelpers.showEmptyText(e_2.f0(changed or 1), composer)
-            28 -> ComposeHelpers.showFooterText(e_2.f0(changed or 1), composer)
-            else -> LoadingPager.LoadingPagerContent(e_2.f0(changed or 1), composer)
+            0 -> io.sentry.config.a_2.j(updateChangedFlags(changed or 1), composer)
+            1 -> SharedHelpers.showPlaceholder(updateChangedFlags(changed or 1), composer)
+            2 -> SharedHelpers.showDivider(updateChangedFlags(changed or 1), composer)
+            3 -> FeatureList.Header(updateChangedFlags(changed or 1), composer)
+            4 -> LockScheduleUi.showTitle(updateChangedFlags(changed or 1), composer)
+            5 -> LockScheduleUi.showEmptyMessage(updateChangedFlags(changed or 1), composer)
+            6 -> LoadingSpinner(updateChangedFlags(changed or 1), composer)
+            7 -> android.support.v4.media.session.a_2.f(updateChangedFlags(changed or 1), composer)
+            8 -> AppHelpers.ErrorScreen(updateChangedFlags(changed or 1), composer)
+            9 -> SharedHelpers.showInfoSection(updateChangedFlags(changed or 1), composer)
+            10 -> FeatureList.Body(updateChangedFlags(changed or 1), composer)
+            11 -> placeholderText(updateChangedFlags(changed or 1), composer)
+            12 -> AppScreens.Divider(updateChangedFlags(changed or 1), composer)
+            13 -> android.support.v4.media.session.a_2.k(updateChangedFlags(changed or 1), composer)
+            14 -> ComposeUtils.EmptyMessage(updateChangedFlags(changed or 1), composer)
+            15 -> ChargeNotice(updateChangedFlags(changed or 1), composer)
+            16 -> AvailabilityHelpers.HeaderSection(updateChangedFlags(changed or 1), composer)
+            17 -> EmptyState(updateChangedFlags(changed or 1), composer)
+            18 -> LoadErrorState(updateChangedFlags(changed or 1), composer)
+            19 -> BindingAdapters.Placeholder(updateChangedFlags(changed or 1), composer)
+            20 -> CommunityScreen.CommunityHeader(updateChangedFlags(changed or 1), composer)
+            21 -> ComposeScreens.ScreenHeader(updateChangedFlags(changed or 1), composer)
+            22 -> SharedUi.EmptyIconPlaceholder(updateChangedFlags(changed or 1), composer)
+            23 -> A_2.h(updateChangedFlags(changed or 1), composer)
+            24 -> ComposeScreens.LoadingContent(updateChangedFlags(changed or 1), composer)
+            25 -> i.i(updateChangedFlags(changed or 1), composer)
+            26 -> renderLoadingRow(updateChangedFlags(changed or 1), composer)
+            27 -> ComposeHelpers.showEmptyText(updateChangedFlags(changed or 1), composer)
+            28 -> ComposeHelpers.showFooterText(updateChangedFlags(changed or 1), composer)
+            else -> LoadingPager.LoadingPagerContent(updateChangedFlags(changed or 1), composer)
         }
         // Always Unit, whichever branch ran.
         return Unit

@@ -1,10 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.account.ui
 
 import androidx.compose.runtime.Composer
 import com.quavatra.biz.api.msc.model.UserAccount
 import kotlin.jvm.internal.Lambda
 import modifier.Modifier2
-import app.callback.ComposerUtils
+import androidx.compose.runtime.updateChangedFlags
 
 /**
  * Recomposes [AccountSettingsUi.accountSection] with the captured arguments.
@@ -34,8 +35,8 @@ class AccountContentLambda(
     override fun invoke(i: Composer, changed: Int) {
         // The low bit is set on the first flag word only, before both words go through
         // updateChangedFlags. defaultFlags is passed on unchanged.
-        val updatedFlags = ComposerUtils.updateChangedFlags(changedFlags or 1)
-        val updatedFlagsExtra = ComposerUtils.updateChangedFlags(changedFlagsExtra)
+        val updatedFlags = updateChangedFlags(changedFlags or 1)
+        val updatedFlagsExtra = updateChangedFlags(changedFlagsExtra)
         AccountSettingsUi.accountSection(modifier, email, password, isLoading, isError, isSelected, isChecked, isFocused, isReadOnly, onChange, onSubmit, isVisible, isEnabled, accountState, i, updatedFlags, updatedFlagsExtra, defaultFlags)
     }
 }

@@ -1,9 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.account.ui
 
 import androidx.compose.runtime.Composer
 import com.quavatra.biz.api.msc.model.UserAccount
 import kotlin.jvm.internal.Lambda
-import app.callback.ComposerUtils
+import androidx.compose.runtime.updateChangedFlags
 
 /**
  * Recomposes [AccountSettingsUi.accountDetails] with the captured arguments.
@@ -30,8 +31,8 @@ class AccountContentWrapperLambda(
     override fun invoke(i: Composer, changed: Int) {
         // Only the first flag word gets its low bit set. Both words then pass through
         // updateChangedFlags.
-        val updatedFlags = ComposerUtils.updateChangedFlags(changedFlags or 1)
-        val updatedFlagsExtra = ComposerUtils.updateChangedFlags(changedFlagsExtra)
+        val updatedFlags = updateChangedFlags(changedFlags or 1)
+        val updatedFlagsExtra = updateChangedFlags(changedFlagsExtra)
         AccountSettingsUi.accountDetails(email, password, isLoading, isError, isSelected, onChange, isChecked, isReadOnly, onSubmit, isVisible, isEnabled, accountState, i, updatedFlags, updatedFlagsExtra)
     }
 }

@@ -1,6 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.asset.unlock
 
-import B0.e_2
 import J1.a_2
 import J1.k_2
 import O0.p_2
@@ -26,6 +26,8 @@ import app.compose.content2.U2_2
 import app.compose.content2.V2
 import app.compose.content2.W2_2
 import java.util.ArrayList
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.updateChangedFlags
 
 /**
  * One class serves five call sites, chosen by variant 0 to 4. Each secondary constructor fixes the
@@ -124,7 +126,7 @@ class LayoutLambda private constructor(
                     enabled,
                     fourthSlot as Function0<Unit>,
                     p1 as Composer,
-                    e_2.f0(flags or 1),
+                    updateChangedFlags(flags or 1),
                 )
                 return Unit
             }
@@ -139,7 +141,7 @@ class LayoutLambda private constructor(
                     enabled,
                     fourthSlot as Function0<Unit>,
                     p1 as Composer,
-                    e_2.f0(flags or 1),
+                    updateChangedFlags(flags or 1),
                 )
                 return Unit
             }
@@ -154,7 +156,7 @@ class LayoutLambda private constructor(
                     firstSlot as Function0<Unit>,
                     thirdSlot as Function0<Unit>,
                     p1 as Composer,
-                    e_2.f0(flags or 1),
+                    updateChangedFlags(flags or 1),
                 )
                 return Unit
             }
@@ -169,7 +171,7 @@ class LayoutLambda private constructor(
                     secondSlot as Function2<Any?, Any?, Unit>,
                     thirdSlot as Function0<Unit>,
                     p1 as Composer,
-                    e_2.f0(flags or 1),
+                    updateChangedFlags(flags or 1),
                 )
                 return Unit
             }
@@ -322,11 +324,7 @@ class LayoutLambda private constructor(
                 val placeablesBottomBar =
                     measureScope.i(
                         W2_2.BottomBar,
-                        J0.a_2(
-                            T_2(5, fabContentHeight, fourthSlot as Function2<Any?, Any?, Any?>),
-                            true,
-                            424088350
-                        )
+                        composableLambdaInstance(424088350, true, T_2(5, fabContentHeight, fourthSlot as Function2<Any?, Any?, Any?>))
                     )
                 val itemsBottomBar = ArrayList<Any?>(placeablesBottomBar.size)
                 for (i in 0 until placeablesBottomBar.size) {
@@ -392,11 +390,7 @@ class LayoutLambda private constructor(
                 val placeablesMainContent =
                     measureScope.i(
                         W2_2.MainContent,
-                        J0.a_2(
-                            mainContent,
-                            true,
-                            -570781649
-                        )
+                        composableLambdaInstance(-570781649, true, mainContent)
                     )
                 val itemsMainContent = ArrayList<Any?>(placeablesMainContent.size)
                 for (i in 0 until placeablesMainContent.size) {

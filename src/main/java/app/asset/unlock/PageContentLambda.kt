@@ -1,6 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.asset.unlock
 
-import B0.e_2
 import O0.p_2
 import V4.ErrorRouteState
 import androidx.compose.runtime.Composer
@@ -8,6 +8,7 @@ import app.booking.BookingDetailContent
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
+import androidx.compose.runtime.updateChangedFlags
 
 /**
  * Re-invokes DetailContent with the captured arguments and the supplied composer. Bit 0 is set on
@@ -44,8 +45,8 @@ class PageContentLambda(
             detail,
             body,
             p1,
-            e_2.f0(changed or 1),
-            e_2.f0(flags),
+            updateChangedFlags(changed or 1),
+            updateChangedFlags(flags),
         )
     }
 }

@@ -121,6 +121,7 @@ import theme.emphasized
 import theme.highlighted
 import time.EvenTimeSlot
 import time.OddTimeSlot
+import androidx.compose.ui.layout.ContentScale
 
 /**
  * One Function2 serves many composable bodies, chosen by caseIndex. What first, second and third
@@ -220,7 +221,7 @@ class ComposeSlotLambda(
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                AppImage(modifier = Modifier.size(28.dp), bitmap = first as Bitmap?, contentScale = l1.k_2.b)
+                AppImage(modifier = Modifier.size(28.dp), bitmap = first as Bitmap?, contentScale = ContentScale.Fit)
                 // second is cast in each row on its own, and both casts need a
                 // CommunityConnection. The button passes that same connection to the callback.
                 val connection = second as CommunityConnection
@@ -523,7 +524,7 @@ class ComposeSlotLambda(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 if (selectedAccount != null) {
-                    AppImage(modifier = Modifier.size(32.dp), resourceId = 2131165813, contentScale = l1.k_2.b)
+                    AppImage(modifier = Modifier.size(32.dp), resourceId = 2131165813, contentScale = ContentScale.Fit)
                     Column(Modifier.weight(1f)) {
                         Text(
                             text = selectedAccount.category.title,

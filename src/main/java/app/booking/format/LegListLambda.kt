@@ -9,6 +9,7 @@ import com.quavatra.biz.api.msc.model.Leg
 import com.quavatra.biz.api.msc.model.Tsp
 import features.FeatureList
 import java.time.LocalDate
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * Shared one-argument lambda over a list of [items]; [kind] selects what it does
@@ -96,7 +97,7 @@ class LegListLambda(
                 items.size,
                 null,
                 LegListLambda(20, items),
-                J0.a_2(LazyItemContent(0, items), true, -632812321),
+                composableLambdaInstance(-632812321, true, LazyItemContent(0, items)),
             )
             Unit
         }
@@ -106,7 +107,7 @@ class LegListLambda(
                 items.size,
                 null,
                 LegListLambda(24, items),
-                J0.a_2(ScreenContent(5, items, items), true, -1091073711),
+                composableLambdaInstance(-1091073711, true, ScreenContent(5, items, items)),
             )
             Unit
         }

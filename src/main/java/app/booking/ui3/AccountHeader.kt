@@ -23,7 +23,7 @@ import app.imaging.decodeBitmap
 import app.textstyles.labelStyle
 import app.ui2.ComposeComponents
 import com.quavatra.biz.api.msc.model.BillingAccount
-import l1.k_2
+import androidx.compose.ui.layout.ContentScale
 
 @Composable
 fun AccountHeader(
@@ -47,14 +47,14 @@ fun AccountHeader(
                 ComposeComponents.RemoteImage(
                     modifier = Modifier.size(32.dp),
                     resId = iconRes,
-                    contentScale = k_2.b
+                    contentScale = ContentScale.Fit
                 )
             } else {
                 val accountIcon = account?.ownerAccount?.company?.icon
                 ComposeComponents.RemoteImage(
                     modifier = Modifier.size(32.dp),
                     bitmap = decodeBitmap(accountIcon),
-                    contentScale = k_2.b
+                    contentScale = ContentScale.Fit
                 )
             }
             // The weight makes this column fill the space left over, which keeps the logo at the

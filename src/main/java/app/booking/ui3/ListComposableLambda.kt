@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.booking.ui3
 
 import androidx.compose.runtime.Composer
 import app.ui8.CallbackDispatcher
+import androidx.compose.runtime.updateChangedFlags
 
 /**
  * kind selects the call target, and content must match it: CallbackDispatcher for 0, n1.c0_2
@@ -19,14 +21,14 @@ class ListComposableLambda(
                 items,
                 content as CallbackDispatcher,
                 composer,
-                B0.e_2.f0(changedFlags or 1)
+                updateChangedFlags(changedFlags or 1)
             )
             else -> {
                 ViewUtils.CardList(
                     items,
                     content as n1.c0_2,
                     composer,
-                    B0.e_2.f0(changedFlags or 1)
+                    updateChangedFlags(changedFlags or 1)
                 )
             }
         }

@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.booking.ui3
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
 
 /**
  * kind 0 and every other value call different targets with the same arguments. Only the captured
@@ -17,7 +19,7 @@ class ValueComposableLambda(
             0 -> com.google.android.gms.common.api.internal.q_2.o(
                 firstValue,
                 secondValue,
-                B0.e_2.f0(changedFlags or 1),
+                updateChangedFlags(changedFlags or 1),
                 composer
             )
 
@@ -25,7 +27,7 @@ class ValueComposableLambda(
                 com.google.firebase.messaging.e_2.s(
                     firstValue,
                     secondValue,
-                    B0.e_2.f0(changedFlags or 1),
+                    updateChangedFlags(changedFlags or 1),
                     composer
                 )
             }

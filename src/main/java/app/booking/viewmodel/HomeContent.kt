@@ -24,6 +24,7 @@ import app.rewards.points.CommunityScreen
 import app.startup.ScreenComposables
 import app.ui.helpers.AppHelpers
 import ui.units.DpValue
+import androidx.compose.ui.Alignment
 
 /**
  * Home screen content
@@ -64,7 +65,7 @@ class HomeContent(
                     photoPickerLauncher = AppHelpers.rememberSavedObject()
                 ),
                 verticalArrangement = Arrangement.spacedBy(8.dp),
-                horizontalAlignment = O0.b_2.f0
+                horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 // Sections render only for an upcoming-events loaded or loading state that is not
                 // an EMPTY instance. Any other state leaves the column blank.

@@ -1,8 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.compose.content2
 
 import androidx.compose.runtime.Composer
-import app.callback.ComposerUtils
 import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.updateChangedFlags
 
 /** Recomposition lambda that calls [ProgressArc] again with the captured arguments. */
 class ComposableArcInvoker(
@@ -25,7 +26,7 @@ class ComposableArcInvoker(
             trackColor,
             count,
             composer,
-            ComposerUtils.updateChangedFlags(changedFlags or 1),
+            updateChangedFlags(changedFlags or 1),
             extraFlags
         )
         return Unit

@@ -1,9 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.compose.content2
 
 import androidx.compose.runtime.Composer
-import app.callback.ComposerUtils
 import functions.TripleArgFunction
 import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.updateChangedFlags
 
 /** Recomposition lambda that calls [ColoredContainer] again with the captured arguments. */
 class ComposeCallLambda(
@@ -24,7 +25,7 @@ class ComposeCallLambda(
             contentColor,
             content,
             composer,
-            ComposerUtils.updateChangedFlags(changedFlags or 1)
+            updateChangedFlags(changedFlags or 1)
         )
         return Unit
     }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.compose.content2
 
 import android.graphics.Bitmap
@@ -8,7 +9,6 @@ import app.availability3.showCostCenterItem
 import app.availability3.showStopTime
 import app.booking.ui2.ActionDispatcher
 import app.booking.ui3.drawRideDetails
-import app.callback.ComposerUtils
 import app.favorites2.DispatchingCallback
 import app.favorites2.EditScreen
 import app.news.ui.CategoryIcon
@@ -34,6 +34,7 @@ import java.io.Serializable
 import java.time.LocalDateTime
 import java.time.OffsetDateTime
 import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.updateChangedFlags
 
 /** Recomposition lambdas that call a composable again with the captured values; [kind] selects which. */
 class ComposeContentDispatcher private constructor(
@@ -70,7 +71,7 @@ class ComposeContentDispatcher private constructor(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val composer = p1 as Composer
         // Computed once for every kind, with bit 0 set before updateChangedFlags.
-        val flags = ComposerUtils.updateChangedFlags(changedFlags or 1)
+        val flags = updateChangedFlags(changedFlags or 1)
         // Each branch casts the slots to the types it expects for its kind. Pairing a kind with
         // other values throws on the cast, as does null in a slot cast to a non-null type.
         when (kind) {

@@ -1,14 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.config.constants
 
 import androidx.compose.runtime.Composer
 import app.booking.ui2.ActionDispatcher
-import app.callback.ComposerUtils
 import app.feedback.FeedbackComponents
 import app.location2.AppUiHelpers
 import app.ridesharing4.ActionCard
 import app.ridesharing4.InfoCard
 import app.ui.common2.AppUiUtils
 import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.updateChangedFlags
 
 /**
  * Calls one of six composables with the captured label, content and flags. Kind 5 and any higher
@@ -21,13 +22,13 @@ class ComposeCallLambda(private val label: String?, private val content: Functio
         when (kind) {
             // Bit 0 is always set on the stored flags, so changedFlags 4 passes
             // updateChangedFlags(5).
-            0 -> { val composerUtilsTag = ComposerUtils.updateChangedFlags(changedFlags or 1); AppUiUtils.ActionButton(label, content, composer, composerUtilsTag); return Unit }
-            1 -> { val composerUtilsTag = ComposerUtils.updateChangedFlags(changedFlags or 1); AppUiUtils.SearchField(label, content, composer, composerUtilsTag); return Unit }
-            2 -> { val composerUtilsTag = ComposerUtils.updateChangedFlags(changedFlags or 1); FeedbackComponents.CategoryField(label, content, composer, composerUtilsTag); return Unit }
+            0 -> { val composerUtilsTag = updateChangedFlags(changedFlags or 1); AppUiUtils.ActionButton(label, content, composer, composerUtilsTag); return Unit }
+            1 -> { val composerUtilsTag = updateChangedFlags(changedFlags or 1); AppUiUtils.SearchField(label, content, composer, composerUtilsTag); return Unit }
+            2 -> { val composerUtilsTag = updateChangedFlags(changedFlags or 1); FeedbackComponents.CategoryField(label, content, composer, composerUtilsTag); return Unit }
             // content must be an ActionDispatcher or null here.
-            3 -> { val composerUtilsTag = ComposerUtils.updateChangedFlags(changedFlags or 1); AppUiHelpers.DisplayMessageText(label, content as ActionDispatcher?, composer, composerUtilsTag); return Unit }
-            4 -> { val composerUtilsTag = ComposerUtils.updateChangedFlags(changedFlags or 1); InfoCard(label, content, composer, composerUtilsTag); return Unit }
-            else -> { val composerUtilsTag = ComposerUtils.updateChangedFlags(changedFlags or 1); ActionCard(label, content, composer, composerUtilsTag); return Unit }
+            3 -> { val composerUtilsTag = updateChangedFlags(changedFlags or 1); AppUiHelpers.DisplayMessageText(label, content as ActionDispatcher?, composer, composerUtilsTag); return Unit }
+            4 -> { val composerUtilsTag = updateChangedFlags(changedFlags or 1); InfoCard(label, content, composer, composerUtilsTag); return Unit }
+            else -> { val composerUtilsTag = updateChangedFlags(changedFlags or 1); ActionCard(label, content, composer, composerUtilsTag); return Unit }
         }
     }
 }

@@ -9,7 +9,7 @@ import functions.TripleArgFunction
 import kotlin.jvm.internal.Lambda
 import layout.SlotData
 import layout.spacer
-import ui.ModifierCompanion
+import androidx.compose.ui.Modifier
 
 /**
  * Spacer or empty item content for a lazy list, chosen by kind. The companion holds one instance
@@ -32,7 +32,7 @@ class LazyItemLambda(arity: Int, private val kind: Int) : Lambda<Any?>(arity), T
                         return Unit
                     }
                 }
-                spacer(ModifierCompanion.INSTANCE.height(32.dp), composer)
+                spacer(Modifier.height(32.dp), composer)
                 return Unit
             }
             1 -> {
@@ -46,7 +46,7 @@ class LazyItemLambda(arity: Int, private val kind: Int) : Lambda<Any?>(arity), T
                         return Unit
                     }
                 }
-                spacer(ModifierCompanion.INSTANCE.height(16.dp), composer)
+                spacer(Modifier.height(16.dp), composer)
                 return Unit
             }
             2 -> {
@@ -61,7 +61,7 @@ class LazyItemLambda(arity: Int, private val kind: Int) : Lambda<Any?>(arity), T
                     }
                 }
                 // Same 16.dp output as kind 1.
-                spacer(ModifierCompanion.INSTANCE.height(16.dp), composer)
+                spacer(Modifier.height(16.dp), composer)
                 return Unit
             }
             3 -> {

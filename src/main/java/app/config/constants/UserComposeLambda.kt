@@ -1,7 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.config.constants
 
 import androidx.compose.runtime.Composer
-import app.callback.ComposerUtils
 import app.profile.renderUserForm
 import app.ui.common2.AppUiUtils
 import app.ui.model.LoadedProductListState
@@ -11,6 +11,7 @@ import com.quavatra.biz.api.msc.model.User
 import java.io.Serializable
 import kotlin.jvm.internal.Lambda
 import state.InputState
+import androidx.compose.runtime.updateChangedFlags
 
 /**
  * One holder for two composables. The damage-card constructor sets kind 0 and the user-form
@@ -55,8 +56,8 @@ class UserComposeLambda private constructor(
             0 -> {
                 // Only changedFlags gets bit 0 forced, and changedFlagsAlt goes through as is. For
                 // example, 4 and 4 become updateChangedFlags(5) and updateChangedFlags(4).
-                val utilsChanged = ComposerUtils.updateChangedFlags(changedFlags or 1)
-                val utilsChangedAlt = ComposerUtils.updateChangedFlags(changedFlagsAlt)
+                val utilsChanged = updateChangedFlags(changedFlags or 1)
+                val utilsChangedAlt = updateChangedFlags(changedFlagsAlt)
                 AppUiUtils.DamageCard(
                     const0Int, const1Int, const0 as GreenwheelsDamageType?, const2 as Function0<Any?>?, const1 as Function0<Any?>?,
                     func0, const1String, func3, func2 as Function0<Any?>?, func2Alt as Function0<Any?>?,
@@ -65,8 +66,8 @@ class UserComposeLambda private constructor(
                 return Unit
             }
             else -> {
-                val utilsChanged = ComposerUtils.updateChangedFlags(changedFlags or 1)
-                val utilsChangedAlt = ComposerUtils.updateChangedFlags(changedFlagsAlt)
+                val utilsChanged = updateChangedFlags(changedFlags or 1)
+                val utilsChangedAlt = updateChangedFlags(changedFlagsAlt)
                 // These casts hold because only the user-form constructor sets kind 1, and it
                 // stores exactly these types.
                 renderUserForm(

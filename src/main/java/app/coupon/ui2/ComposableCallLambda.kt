@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.coupon.ui2
 
 import actions.ActionDispatcher
@@ -27,7 +28,6 @@ import noop.NoOpCallback
 import pagedlocks.PagedLockComposables
 import registration.RegistrationComposables
 import repository.ProductListRepository
-import app.callback.ComposerUtils
 import screens.ScreenComposables
 import sections.SectionComposables
 import selection.SelectionHandler
@@ -39,6 +39,7 @@ import toggles.ToggleComposables
 import trips.TripComposables
 import ui.Modifier
 import viewmodel.ScreenViewModel
+import androidx.compose.runtime.updateChangedFlags
 
 /**
  * Twelve composable calls share this class, and caseIndex selects the call. Each case reuses
@@ -164,7 +165,7 @@ class ComposableCallLambda private constructor(
         val composer = p1 as Composer
         // Bit 0 is always forced on before the update. For example, flags 6 becomes 7. The mask is
         // computed once and shared by every branch.
-        val mask = ComposerUtils.updateChangedFlags(flags or 0x1)
+        val mask = updateChangedFlags(flags or 0x1)
         when (caseIndex) {
             0 -> {
                 SectionComposables.SelectionSection(

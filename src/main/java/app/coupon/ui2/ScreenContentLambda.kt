@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.coupon.ui2
 
 import androidx.compose.runtime.Composer
@@ -24,12 +25,12 @@ import material.BarStyle
 import repository.ProductListRepository
 import retry.RetryAction
 import app.callback.ComposerImpl
-import app.callback.ComposerUtils
 import screenactions.ScreenAction
 import screens.ScreenComposables
 import select.SelectCallback
 import stops.StopInfo
 import ui.Modifier
+import androidx.compose.runtime.updateChangedFlags
 
 /**
  * Four composable calls share this class, and caseIndex selects the call. Each case reads the
@@ -112,7 +113,7 @@ class ScreenContentLambda private constructor(
         val composer = p1 as Composer
         // Bit 0 is forced on before the update, for example flags 4 becomes 5. Case 2 computes
         // this value but never reads it.
-        val mask = ComposerUtils.updateChangedFlags(flags or 0x1)
+        val mask = updateChangedFlags(flags or 0x1)
         when (caseIndex) {
             0 -> {
                 LockScreenComposables.LockOverview(

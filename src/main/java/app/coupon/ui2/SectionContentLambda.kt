@@ -1,7 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.coupon.ui2
 
-import androidx.compose.foundation.layout.b_2
-import androidx.compose.foundation.layout.d_2
 import androidx.compose.runtime.Composer
 import app.ui10.ComposeUtils
 import functions.Lambda3
@@ -12,19 +11,22 @@ import layout.BoxPolicies
 import loadstate.LoadingState
 import messages.MessageComposables
 import navigation.KeyHashUpdater
-import node.NodeSetters
 import pullrefresh.RefreshIndicators
 import pullrefresh.RefreshState
 import repository.ProductListRepository
 import app.callback.ComposerImpl
-import app.callback.ComposerUtils
 import runtime.NodeApplier
 import screens.ScreenComposables
 import sections.SectionComposables
 import select.SelectCallback
 import ui.Alignments
-import ui.ModifierCompanion
-import ui.ModifierMaterializer
+import androidx.compose.foundation.layout.BoxScopeInstance
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
 
 /**
  * p1 is unused, p2 is the composer and p3 is the changed mask.
@@ -55,21 +57,21 @@ class SectionContentLambda(
             if (items.loadStates().refresh is LoadingState && items.itemCount() == 0 && !showPlaceholder) {
                 val composerImpl = composer as ComposerImpl
                 composerImpl.startReplaceGroup(362715596)
-                MessageComposables.InfoMessage(d_2.c, null, composerImpl, 6, 2)
+                MessageComposables.InfoMessage(Modifier.fillMaxSize(), null, composerImpl, 6, 2)
                 composerImpl.end(false)
             } else {
                 val composerImpl = composer as ComposerImpl
                 composerImpl.startReplaceGroup(362848617)
-                val companion = ModifierCompanion.INSTANCE
+                val companion = Modifier
                 val modifier = ScreenComposables.pullRefresh(companion, colors)
                 val measurePolicy = BoxPolicies.boxMeasurePolicy(Alignments.contentAlignment, false)
                 val keyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentLocalMap()
-                val materialized = ModifierMaterializer.materialize(modifier, composerImpl)
-                val factory = NodeSetters.factory
+                val materialized = composerImpl.materialize(modifier)
+                val factory = ComposeUiNode.Constructor
                 // The throw is reached only if invalidApplier returns.
                 if (composerImpl.applier !is NodeApplier) {
-                    ComposerUtils.invalidApplier()
+                    invalidApplier()
                     throw NullPointerException()
                 }
                 // Emit the box node: create it while inserting, otherwise reuse the existing one.
@@ -79,16 +81,16 @@ class SectionContentLambda(
                 } else {
                     composerImpl.useNode()
                 }
-                ComposerUtils.updateNode(composerImpl, measurePolicy, NodeSetters.setMeasurePolicy)
-                ComposerUtils.updateNode(composerImpl, localMap, NodeSetters.setLocalMap)
-                val setKeyHash = NodeSetters.setCompositeKeyHash
+                Updater<ComposeUiNode>(composerImpl).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composerImpl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                 // The key hash is written on insert, or when the remembered value differs from the
                 // current compound key hash.
                 if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                     KeyHashUpdater.apply(keyHash, composerImpl, keyHash, setKeyHash)
                 }
-                ComposerUtils.updateNode(composerImpl, materialized, NodeSetters.setModifier)
-                val boxScope = b_2.a
+                Updater<ComposeUiNode>(composerImpl).set(materialized, ComposeUiNode.SetModifier)
+                val boxScope = BoxScopeInstance
                 // This branch handles zero items when the first branch was not taken, for example
                 // with showPlaceholder true.
                 if (items.itemCount() == 0) {
@@ -97,7 +99,7 @@ class SectionContentLambda(
                     composerImpl.end(false)
                 } else {
                     composerImpl.startReplaceGroup(-1478457657)
-                    val fill = d_2.c
+                    val fill = Modifier.fillMaxSize()
                     // A null or empty subtitle gives false.
                     val hasSubtitle = !subtitle.isNullOrEmpty()
                     SectionComposables.SelectionSection(

@@ -9,8 +9,9 @@ import com.quavatra.biz.api.msc.model.GreenwheelsDamageType
 import com.quavatra.biz.api.msc.model.GreenwheelsDamagedPart
 import app.callback.ComposerImpl
 import state.DamageReportsState
-import ui.ModifierCompanion
 import uilayout.IconAsset
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.Modifier
 
 /**
  * Holds several composable bodies in one class, chosen by `kind`: 0 draws a single image and any
@@ -33,7 +34,7 @@ class DamagePreviewLambda(
                 if ((changed and 0xb) == 2 && (composer as ComposerImpl).getSkipping()) {
                     (composer as ComposerImpl).skipToGroupEnd()
                 } else {
-                    val modifier = androidx.compose.foundation.layout.d_2.e(ModifierCompanion.INSTANCE, 0.85f)
+                    val modifier = Modifier.fillMaxWidth(0.85f)
 
                     ComposeComponents.RemoteImage(
                         modifier,

@@ -6,7 +6,6 @@ import app.actions.NodeCompanion
 import app.theme2.AppTheme
 import app.ui2.ComposeComponents
 import com.quavatra.android.fluidhub.common.config.FlavorConfig
-import layout.Arrangements
 import layout.ColumnKt
 import app.compose.content2.LocalTypography
 import material.TextKt
@@ -16,9 +15,13 @@ import runtime.Composables
 import runtime.ComposerCompanion
 import app.callback.ComposerImpl
 import strings.ResourceStrings
-import ui.Alignments
 import ui.Modifier2
-import ui.ModifierCompanion
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
 
 /**
  * Composes a column with the title above the image of a stored file. In preview mode a local
@@ -38,18 +41,18 @@ class FileReferenceLambda(
         if ((changed and 0xb) == 2 && (composer as ComposerImpl).getSkipping()) {
             (composer as ComposerImpl).skipToGroupEnd()
         } else {
-            val modifierCompanion = ModifierCompanion.INSTANCE
+            val modifierCompanion = Modifier
             val spacing = 8f
             val container =
                 androidx.compose.foundation.layout.a_2.l(
-                    androidx.compose.foundation.layout.d_2.e(modifierCompanion, 1.0f),
+                    modifierCompanion.fillMaxWidth(1.0f),
                     spacing,
                 )
-            val horizontalAlignment = Alignments.centerHorizontally
+            val horizontalAlignment = Alignment.CenterHorizontally
             // Children are spaced 8 apart and centred horizontally. The same alignment is reused
             // for the image below.
             val measurePolicy =
-                ColumnKt.columnMeasurePolicy(Arrangements.spacedBy(spacing), horizontalAlignment, composer, 54)
+                ColumnKt.columnMeasurePolicy(Arrangement.spacedBy(Dp(spacing)), horizontalAlignment, composer, 54)
 
             // Column node: title text above the file image
             val composerImpl = composer as ComposerImpl
@@ -84,10 +87,10 @@ class FileReferenceLambda(
             }
             Composables.updateNode(composer, materializedModifier, NodeCompanion.setModifier)
 
-            val boundedModifier = androidx.compose.foundation.layout.d_2.e(modifierCompanion, 1.0f)
+            val boundedModifier = modifierCompanion.fillMaxWidth(1.0f)
             val topPadding = 4f
             val topPaddingModifier =
-                androidx.compose.foundation.layout.a_2.p(boundedModifier, 0.0f, topPadding, 0.0f, 0.0f, 13)
+                boundedModifier.padding(top = Dp(topPadding))
             val titleStyle = ((composer as ComposerImpl).consume(LocalTypography.local) as Typography).titleStyle
 
             // The title is clipped to at most two lines.

@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.msc.mapping2
 
 import androidx.compose.runtime.Composer
 import com.quavatra.biz.api.msc.model.ProductType
 import app.location2.AppUiHelpers
 import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.updateChangedFlags
 
 /**
  * Holds every argument so ProductTypeActions can be run again later with identical values.
@@ -22,7 +24,7 @@ class ProductActionsLambda(
     override fun invoke(composer: Composer, priority: Int) {
         // Bit 1 is always set on the stored flags; the priority argument is ignored, so the flags
         // stay fixed at construction.
-        val updatedFlags = B0.e_2.f0(changedFlags or 1)
+        val updatedFlags = updateChangedFlags(changedFlags or 1)
         AppUiHelpers.ProductTypeActions(
             productType = productType, 
             isSelected = isSelected, 

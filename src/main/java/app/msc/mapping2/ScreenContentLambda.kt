@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.msc.mapping2
 
 import W9.ActionDispatcher
@@ -11,6 +12,7 @@ import app.booking10.BookingActionDispatcher
 import app.favorites2.CallbackDispatcher
 import app.favorites3.ActionRunner
 import app.booking11.BookingDetailViewState
+import androidx.compose.runtime.updateChangedFlags
 
 /**
  * Holds arguments for one of three screens chosen by kind. The generic fields carry different
@@ -122,8 +124,8 @@ class ScreenContentLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
      * unused.
      */
     override fun invoke(composer: Composer, priority: Int) {
-        val updatedChanged = B0.e_2.f0(changedFlags or 1)
-        val updatedDirty = B0.e_2.f0(dirtyFlags)
+        val updatedChanged = updateChangedFlags(changedFlags or 1)
+        val updatedDirty = updateChangedFlags(dirtyFlags)
         // Each branch casts fields to the types its constructor stored, so a field must be filled
         // by the constructor that matches its kind, or a ClassCastException follows.
         when (kind) {

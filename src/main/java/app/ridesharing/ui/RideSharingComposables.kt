@@ -32,6 +32,7 @@ import com.quavatra.biz.api.msc.model.RideSharingRequest
 import com.quavatra.biz.api.msc.model.RideSharingRequestState
 import com.google.firebase.components.i
 import java.util.Locale
+import androidx.compose.ui.layout.ContentScale
 
 /**
  * A card displaying details of a ride offer.
@@ -98,7 +99,7 @@ fun EmptyState() {
         ImageCard(
             modifier = Modifier.size(28.dp),
             drawableRes = R.drawable.ic_axis_vertical,
-            contentScale = l1.k_2.e,
+            contentScale = ContentScale.Inside,
         )
         Text(
             text = stringResource(R.string.ridesharing_empty),
@@ -118,7 +119,7 @@ fun CommunityChips(communities: List<RideSharingCommunity>?) {
             ImageCard(
                 modifier = Modifier.size(28.dp),
                 bitmap = community.icon,
-                contentScale = l1.k_2.e,
+                contentScale = ContentScale.Inside,
             )
         }
     }
@@ -158,7 +159,7 @@ fun RequestStatusIcons(requests: List<RideSharingRequest>?) {
                 ImageCard(
                     modifier = Modifier.size(28.dp),
                     drawableRes = it,
-                    contentScale = l1.k_2.e,
+                    contentScale = ContentScale.Inside,
                 )
             }
         }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.sessions.keys
 
 import B0.s_2
@@ -63,6 +64,7 @@ import status.StatusContent
 import styles.SectionStyle
 import vehicles.VehicleComposables
 import app.navigation.ViewModelCallback
+import androidx.compose.runtime.updateChangedFlags
 
 /**
  * Shared composable lambda: [classId] selects which composable is called with the stored
@@ -166,7 +168,7 @@ class ComposeContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             0 -> {
                 val composer = p1 as Composer
                 (p2 as Number).toInt()
-                val changedFlags = B0.e_2.f0(changed or 1)
+                val changedFlags = updateChangedFlags(changed or 1)
                 val onClick = arg1 as ViewModelCallback
                 val onSelect = arg2 as SelectionCallback
                 val onMenu = arg3 as MenuCallback
@@ -177,7 +179,7 @@ class ComposeContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             1 -> {
                 val composer = p1 as Composer
                 (p2 as Number).toInt()
-                val changedFlags = B0.e_2.f0(changed or 1)
+                val changedFlags = updateChangedFlags(changed or 1)
                 val onFirst = arg1 as Function0<*>
                 val onSecond = arg3 as Function0<*>
                 // arg must be a ByteArray here; the other slots hold a String and two callbacks.
@@ -187,7 +189,7 @@ class ComposeContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             2 -> {
                 val composer = p1 as Composer
                 (p2 as Number).toInt()
-                val changedFlags = B0.e_2.f0(changed or 1)
+                val changedFlags = updateChangedFlags(changed or 1)
                 val modifier = arg as p_2
                 AppListScreens.AppListScreen(arg1 as RefreshAction, modifier, arg2 as N_2, arg3 as Function2<*, *, *>, composer, changedFlags)
                 return Unit
@@ -195,7 +197,7 @@ class ComposeContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             3 -> {
                 val composer = p1 as Composer
                 (p2 as Number).toInt()
-                val changedFlags = B0.e_2.f0(changed or 1)
+                val changedFlags = updateChangedFlags(changed or 1)
                 // Tsp is read from arg3 and the callback from arg2.
                 AppUiHelpers.BookingSummary(arg as BookingData, arg1 as BookingViewState, arg3 as Tsp, arg2 as Function1<*, *>, composer, changedFlags)
                 return Unit
@@ -203,7 +205,7 @@ class ComposeContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             4 -> {
                 val composer = p1 as Composer
                 (p2 as Number).toInt()
-                val changedFlags = B0.e_2.f0(changed or 1)
+                val changedFlags = updateChangedFlags(changed or 1)
                 val model = arg1 as FavoriteSectionModel
                 val callback = arg2 as FavoriteSectionCallback
                 FavoriteSections.FavoriteSection(arg as p_2, model, callback, arg3 as SectionStyle, composer, changedFlags)
@@ -212,7 +214,7 @@ class ComposeContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             5 -> {
                 val composer = p1 as Composer
                 (p2 as Number).toInt()
-                val changedFlags = B0.e_2.f0(changed or 1)
+                val changedFlags = updateChangedFlags(changed or 1)
                 val onClick = arg1 as ViewModelCallback
                 val onAction = arg2 as ItemActionCallback
                 val reference = arg3 as BoundFunctionReference
@@ -222,7 +224,7 @@ class ComposeContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             6 -> {
                 val composer = p1 as Composer
                 (p2 as Number).toInt()
-                val changedFlags = B0.e_2.f0(changed or 1)
+                val changedFlags = updateChangedFlags(changed or 1)
                 val onSelect = arg2 as Function1<*, *>
                 val onDismiss = arg3 as Function0<*>
                 ScreenComposables.renderFavoriteList(arg as FavoriteLocationSuggestions, arg1 as Function0<*>, onSelect, onDismiss, composer, changedFlags)
@@ -231,7 +233,7 @@ class ComposeContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             7 -> {
                 val composer = p1 as Composer
                 (p2 as Number).toInt()
-                val changedFlags = B0.e_2.f0(changed or 1)
+                val changedFlags = updateChangedFlags(changed or 1)
                 val onSecond = arg1 as Function1<*, *>
                 val callbacks = arg3 as SearchCallbacks
                 A_2.m(arg as SearchItem, arg2 as Function1<*, *>, onSecond, callbacks, composer, changedFlags)
@@ -240,7 +242,7 @@ class ComposeContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             8 -> {
                 val composer = p1 as Composer
                 (p2 as Number).toInt()
-                val changedFlags = B0.e_2.f0(changed or 1)
+                val changedFlags = updateChangedFlags(changed or 1)
                 val title = arg1 as String
                 val onClick = arg2 as X_2
                 ChannelComposables.NewsFeedEntryItem(arg as NewsFeedEntry, title, onClick, arg3 as NewsChannel, composer, changedFlags)
@@ -249,7 +251,7 @@ class ComposeContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             9 -> {
                 val composer = p1 as Composer
                 (p2 as Number).toInt()
-                val changedFlags = B0.e_2.f0(changed or 1)
+                val changedFlags = updateChangedFlags(changed or 1)
                 val third = arg2 as String
                 val items = arg3 as List<*>
                 A_2.k(arg as String, arg1 as String, third, items, composer, changedFlags)
@@ -258,7 +260,7 @@ class ComposeContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             10 -> {
                 val composer = p1 as Composer
                 (p2 as Number).toInt()
-                val changedFlags = B0.e_2.f0(changed or 1)
+                val changedFlags = updateChangedFlags(changed or 1)
                 val onJoin = arg1 as JoinAction
                 val onProvider = arg2 as IdentityProviderItem
                 val onOpenLink = arg3 as OpenLinkAction
@@ -268,7 +270,7 @@ class ComposeContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             11 -> {
                 val composer = p1 as Composer
                 (p2 as Number).toInt()
-                val changedFlags = B0.e_2.f0(changed or 1)
+                val changedFlags = updateChangedFlags(changed or 1)
                 val text = arg3 as String
                 val onAction = arg2 as Function1<*, *>
                 StatusContent.BrandedStatus(arg as String, arg1 as Branding, text, onAction, composer, changedFlags)
@@ -277,7 +279,7 @@ class ComposeContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             12 -> {
                 val composer = p1 as Composer
                 (p2 as Number).toInt()
-                val changedFlags = B0.e_2.f0(changed or 1)
+                val changedFlags = updateChangedFlags(changed or 1)
                 val onConfirm = arg1 as BookingCancelAction
                 val onDismiss = arg3 as BookingCancelAction
                 ViewModelScreenHost.BookingCancelContent(arg as String, arg2 as BookingCancelViewModel, onConfirm, onDismiss, composer, changedFlags)
@@ -286,7 +288,7 @@ class ComposeContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             13 -> {
                 val composer = p1 as Composer
                 (p2 as Number).toInt()
-                val changedFlags = B0.e_2.f0(changed or 1)
+                val changedFlags = updateChangedFlags(changed or 1)
                 val onClick = arg1 as s_2
                 // The click handler comes from arg1 as s_2, not as a Function type.
                 SharedUi.SelectableItemRow(arg as SelectableItem, onClick, arg2 as Function1<*, *>, arg3 as Function1<*, *>, composer, changedFlags)
@@ -295,7 +297,7 @@ class ComposeContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             14 -> {
                 val composer = p1 as Composer
                 (p2 as Number).toInt()
-                val changedFlags = B0.e_2.f0(changed or 1)
+                val changedFlags = updateChangedFlags(changed or 1)
                 val card = arg2 as CardModel
                 val onClose = arg3 as c0_2
                 CardComposables.InfoCard(arg as p_2, card, arg1 as Function0<*>, onClose, composer, changedFlags)
@@ -304,7 +306,7 @@ class ComposeContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             15 -> {
                 val composer = p1 as Composer
                 (p2 as Number).toInt()
-                val changedFlags = B0.e_2.f0(changed or 1)
+                val changedFlags = updateChangedFlags(changed or 1)
                 val onTextChange = arg2 as TextChangeCallback
                 EditScreens.EditScreen(arg as String, onTextChange, arg1 as Function0<*>, arg3 as Function0<*>, composer, changedFlags)
                 return Unit
@@ -312,7 +314,7 @@ class ComposeContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             16 -> {
                 val composer = p1 as Composer
                 (p2 as Number).toInt()
-                val changedFlags = B0.e_2.f0(changed or 1)
+                val changedFlags = updateChangedFlags(changed or 1)
                 // Slot order differs from argument order here: details are in arg2, text in arg3
                 // and the callback in arg1.
                 ScreenComposables.ParkingOverlay(arg as p_2, arg2 as ProductParkingDetails, arg3 as String, arg1 as Function0<*>, composer,
@@ -322,7 +324,7 @@ class ComposeContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             17 -> {
                 val composer = p1 as Composer
                 (p2 as Number).toInt()
-                val changedFlags = B0.e_2.f0(changed or 1)
+                val changedFlags = updateChangedFlags(changed or 1)
                 val product = arg2 as LocationProduct
                 val text = arg3 as String
                 // arg1 and arg2 are both LocationProduct, so swapping them still passes the casts
@@ -333,7 +335,7 @@ class ComposeContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             18 -> {
                 val composer = p1 as Composer
                 (p2 as Number).toInt()
-                val changedFlags = B0.e_2.f0(changed or 1)
+                val changedFlags = updateChangedFlags(changed or 1)
                 val onSelect = arg2 as SelectionCallback
                 // Dismiss comes from arg1 and select from arg2, the reverse of their order in the
                 // call.
@@ -344,7 +346,7 @@ class ComposeContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             19 -> {
                 val composer = p1 as Composer
                 (p2 as Number).toInt()
-                val changedFlags = B0.e_2.f0(changed or 1)
+                val changedFlags = updateChangedFlags(changed or 1)
                 val text = arg2 as String
                 val onConfirm = arg1 as PickerConfirmAction
                 r_2.L(arg as List<*>, text, onConfirm, arg3 as OptionConfig, composer, changedFlags)
@@ -353,7 +355,7 @@ class ComposeContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             20 -> {
                 val composer = p1 as Composer
                 (p2 as Number).toInt()
-                val changedFlags = B0.e_2.f0(changed or 1)
+                val changedFlags = updateChangedFlags(changed or 1)
                 // The callback is in arg2 even though it is the last argument; the String comes
                 // from arg3.
                 AppUiHelpers.OptionList(arg as p_2, arg1 as List<*>, arg3 as String, arg2 as Function1<*, *>, composer, changedFlags)
@@ -363,7 +365,7 @@ class ComposeContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 // This branch is reached by classId 21 and by any value outside 0 to 20.
                 val composer = p1 as Composer
                 (p2 as Number).toInt()
-                val changedFlags = B0.e_2.f0(changed or 1)
+                val changedFlags = updateChangedFlags(changed or 1)
                 val onSelect = arg2 as DetailsSelectCallback
                 val onClose = arg1 as CloseAction
                 DetailsComposables.DetailsSection(arg as p_2, arg3 as DetailsModel, onSelect, onClose, composer, changedFlags)

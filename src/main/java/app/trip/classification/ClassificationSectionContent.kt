@@ -1,7 +1,5 @@
 package app.trip.classification
 
-import androidx.compose.foundation.layout.a_2
-import androidx.compose.foundation.layout.d_2
 import androidx.compose.runtime.Composer
 import app.booking.ui2.ActionDispatcher
 import app.compose.lambdas.ComposableLambdas
@@ -12,6 +10,9 @@ import kotlin.jvm.internal.Lambda
 import layout.Arrangements
 import layout.RouteEndpoints
 import app.compose.ui.ModifierCompanion
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.Dp
 
 /**
  * Wraps ClassificationFlowContent in RouteEndpoints.render with spacing of 8. Kind 0 passes
@@ -31,11 +32,7 @@ class ClassificationSectionContent(
                 composer.skipToGroupEnd()
             } else {
                 RouteEndpoints.render(
-                    a_2.m(
-                        d_2.e(ModifierCompanion.instance, 1.0f),
-                        8f,
-                        4f
-                    ),
+                    ModifierCompanion.instance.fillMaxWidth(1.0f).padding(Dp(8f), Dp(4f)),
                     Arrangements.spaced(8f),
                     null,
                     0,
@@ -55,11 +52,7 @@ class ClassificationSectionContent(
                 composer.skipToGroupEnd()
             } else {
                 RouteEndpoints.render(
-                    a_2.m(
-                        d_2.e(ModifierCompanion.instance, 1.0f),
-                        8f,
-                        4f
-                    ),
+                    ModifierCompanion.instance.fillMaxWidth(1.0f).padding(Dp(8f), Dp(4f)),
                     Arrangements.spaced(8f),
                     null,
                     0,

@@ -1,12 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui.callbacks
 
-import B0.e_2
 import androidx.compose.runtime.Composer
 import app.booking.ui2.ActionDispatcher
 import app.location2.AppUiHelpers
 import app.payment4.TripType
 import O0.p_2
 import java.time.LocalTime
+import androidx.compose.runtime.updateChangedFlags
 
 /**
  * Restart callback that calls the trip type selector again with updated changed flags.
@@ -28,7 +29,7 @@ internal class JourneyFormContent(
      */
     override fun invoke(composer: Composer, changed: Int) {
         // Bit 0 is always set before f0 runs: changedFlags 6 becomes 7, and 7 stays 7.
-        val flags = e_2.f0(changedFlags or 1)
+        val flags = updateChangedFlags(changedFlags or 1)
         AppUiHelpers.TripTypeSelector(
             modifier,
             width,

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui.compose
 
 import androidx.compose.foundation.layout.Arrangement
@@ -21,6 +22,7 @@ import java.time.LocalDate
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function3
+import androidx.compose.runtime.invalidApplier
 
 /**
  * Scaffold body: an outer column with weekday headers on top, then an inner column, padded by the
@@ -53,7 +55,7 @@ class CalendarScreenContent(@JvmField val items: List<CalendarMonth>, @JvmField 
             // The applier is checked once and the result reused for the inner node as well.
             val validApplier = composer.applier is Applier<*>
             if (!validApplier) {
-                ComposeNodeSet.invalidApplier()
+                invalidApplier()
             }
             // On first composition a new layout node is created; on recomposition the existing
             // node is reused.
@@ -86,7 +88,7 @@ class CalendarScreenContent(@JvmField val items: List<CalendarMonth>, @JvmField 
             val innerLocals = composer.currentCompositionLocalMap
             val innerMaterialized = ModifierMaterializer.materialize(innerModifier, composer)
             if (!validApplier) {
-                ComposeNodeSet.invalidApplier()
+                invalidApplier()
             }
             composer.startReusableNode()
             if (composer.inserting) {

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui.compose
 
 import actions.ScreenAction
@@ -34,11 +35,11 @@ import model.FeatureEntry
 import navigation.DescriptionNavigator
 import payloads.ItemsPayload
 import profile.ProfileViews
-import app.callback.ComposerUtils
 import app.ui.support.ScreenHelpers
 import ui.BoxAlignment
 import ui.UiModifier
 import app.ui.common2.AppUiUtils
+import androidx.compose.runtime.updateChangedFlags
 
 // One composable call per kind, invoked with (composer, changed).
 class ComposeActionContent private constructor(
@@ -117,7 +118,7 @@ class ComposeActionContent private constructor(
                     enabled,
                     callback as Function1<*, *>?,
                     composer,
-                    ComposerUtils.updateChangedFlags(changed or 1)
+                    updateChangedFlags(changed or 1)
                 )
             }
             // The callback slot holds a Bitmap here, not a function.
@@ -128,7 +129,7 @@ class ComposeActionContent private constructor(
                     enabled,
                     callback as Bitmap?,
                     composer,
-                    ComposerUtils.updateChangedFlags(changed or 1)
+                    updateChangedFlags(changed or 1)
                 )
             }
             2 -> {
@@ -138,7 +139,7 @@ class ComposeActionContent private constructor(
                     enabled,
                     extra as String?,
                     composer,
-                    ComposerUtils.updateChangedFlags(changed or 1)
+                    updateChangedFlags(changed or 1)
                 )
             }
             3 -> {
@@ -148,7 +149,7 @@ class ComposeActionContent private constructor(
                     enabled,
                     callback as Function1<*, *>?,
                     composer,
-                    ComposerUtils.updateChangedFlags(changed or 1)
+                    updateChangedFlags(changed or 1)
                 )
             }
             4 -> {
@@ -158,7 +159,7 @@ class ComposeActionContent private constructor(
                     extra as ItemsPayload?,
                     callback as DescriptionNavigator?,
                     composer,
-                    ComposerUtils.updateChangedFlags(changed or 1)
+                    updateChangedFlags(changed or 1)
                 )
             }
             5 -> {
@@ -168,7 +169,7 @@ class ComposeActionContent private constructor(
                     extra as Function1<*, *>?,
                     enabled,
                     composer,
-                    ComposerUtils.updateChangedFlags(changed or 1)
+                    updateChangedFlags(changed or 1)
                 )
             }
             6 -> {
@@ -178,7 +179,7 @@ class ComposeActionContent private constructor(
                     extra as Function0<*>?,
                     callback as ScreenAction?,
                     composer,
-                    ComposerUtils.updateChangedFlags(changed or 1)
+                    updateChangedFlags(changed or 1)
                 )
             }
             7 -> {
@@ -188,7 +189,7 @@ class ComposeActionContent private constructor(
                     enabled,
                     callback as ComposableBody?,
                     composer,
-                    ComposerUtils.updateChangedFlags(changed or 1)
+                    updateChangedFlags(changed or 1)
                 )
             }
             8 -> {
@@ -198,7 +199,7 @@ class ComposeActionContent private constructor(
                     extra as UiModifier?,
                     callback as FabColors?,
                     composer,
-                    ComposerUtils.updateChangedFlags(changed or 1)
+                    updateChangedFlags(changed or 1)
                 )
             }
             9 -> {
@@ -208,7 +209,7 @@ class ComposeActionContent private constructor(
                     subject as UiModifier?,
                     extra as ComposableBody?,
                     composer,
-                    ComposerUtils.updateChangedFlags(changed or 1)
+                    updateChangedFlags(changed or 1)
                 )
             }
             10 -> {
@@ -218,7 +219,7 @@ class ComposeActionContent private constructor(
                     enabled,
                     callback as PendingAction?,
                     composer,
-                    ComposerUtils.updateChangedFlags(changed or 1)
+                    updateChangedFlags(changed or 1)
                 )
             }
             11 -> {
@@ -228,7 +229,7 @@ class ComposeActionContent private constructor(
                     callback as PendingAction?,
                     enabled,
                     composer,
-                    ComposerUtils.updateChangedFlags(changed or 1)
+                    updateChangedFlags(changed or 1)
                 )
             }
             // Here enabled comes first and a PendingAction sits in subject, unlike kinds 10 and 11
@@ -240,7 +241,7 @@ class ComposeActionContent private constructor(
                     extra as PriveRex?,
                     callback as ProductHandler?,
                     composer,
-                    ComposerUtils.updateChangedFlags(changed or 1)
+                    updateChangedFlags(changed or 1)
                 )
             }
             else -> {
@@ -252,7 +253,7 @@ class ComposeActionContent private constructor(
                     extra as Function0<*>?,
                     enabled,
                     composer,
-                    ComposerUtils.updateChangedFlags(changed or 1)
+                    updateChangedFlags(changed or 1)
                 )
             }
         }

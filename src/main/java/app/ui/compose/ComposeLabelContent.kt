@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui.compose
 
 import androidx.compose.runtime.Composer
@@ -6,8 +7,8 @@ import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import app.ui2.ComposeComponents
 import months.MonthViews
-import app.callback.ComposerUtils
 import ui.UiModifier
+import androidx.compose.runtime.updateChangedFlags
 
 class ComposeLabelContent private constructor(
     private val kind: Int,
@@ -49,7 +50,7 @@ class ComposeLabelContent private constructor(
             0 -> {
                 ComposeComponents.CountLabel(
                     changed,
-                    ComposerUtils.updateChangedFlags(changedFlags or 1),
+                    updateChangedFlags(changedFlags or 1),
                     modifier,
                     composer,
                     label
@@ -58,7 +59,7 @@ class ComposeLabelContent private constructor(
             1 -> {
                 MonthViews.MonthTitle(
                     changed,
-                    ComposerUtils.updateChangedFlags(changedFlags or 1),
+                    updateChangedFlags(changedFlags or 1),
                     modifier,
                     composer,
                     label
@@ -67,7 +68,7 @@ class ComposeLabelContent private constructor(
             else -> {
                 // here the first int holds the changed flags and the second is passed through
                 BookingViews.LabeledValueRow(
-                    ComposerUtils.updateChangedFlags(changed or 1),
+                    updateChangedFlags(changed or 1),
                     changedFlags,
                     modifier,
                     composer,

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui.compose
 
 import androidx.compose.runtime.Composer
@@ -5,9 +6,9 @@ import app.availability2.DepartureListAppBarData
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
-import app.callback.ComposerUtils
 import ui.UiModifier
 import app.ui.helpers2.ComposeUtils
+import androidx.compose.runtime.updateChangedFlags
 
 class WeightedComposeContent private constructor(
     private val kind: Int,
@@ -62,7 +63,7 @@ class WeightedComposeContent private constructor(
                     onClick,
                     extra as String?,
                     composer,
-                    ComposerUtils.updateChangedFlags(changed or 1)
+                    updateChangedFlags(changed or 1)
                 )
             }
             else -> {
@@ -74,7 +75,7 @@ class WeightedComposeContent private constructor(
                     onClick,
                     extra as Function1<*, *>?,
                     composer,
-                    ComposerUtils.updateChangedFlags(changed or 1)
+                    updateChangedFlags(changed or 1)
                 )
             }
         }

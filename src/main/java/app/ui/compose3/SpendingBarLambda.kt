@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui.compose3
 
 import O0.p_2
@@ -6,6 +7,7 @@ import app.shared.util.SharedHelpers
 import kotlin.Unit
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.l_2
+import androidx.compose.runtime.updateChangedFlags
 
 /**
  * Replays SharedHelpers.iconLabel with the captured arguments. The changed parameter is ignored,
@@ -30,7 +32,7 @@ class SpendingBarLambda(
             backgroundColor,
             textColor,
             composer,
-            B0.e_2.f0(changedFlags or 1),
+            updateChangedFlags(changedFlags or 1),
             defaultFlags,
         )
     }

@@ -22,6 +22,7 @@ import images.HeaderLogo
 import app.compose.content2.H0_2
 import app.compose.content2.w4
 import theme.buttonStyle
+import androidx.compose.ui.layout.ContentScale
 
 /**
  * Label of a button, drawn with the button text style.
@@ -58,7 +59,7 @@ internal fun termsOfUseContent(): @Composable (PaddingValues) -> Unit = { paddin
             HeaderLogo(
                 modifier = Modifier.fillMaxWidth(fraction = .85f),
                 imageRes = 2131166320,
-                contentScale = l1.k_2.e
+                contentScale = ContentScale.Inside
             )
             // A fixed gap, so the logo-to-text distance does not change with screen height.
             Spacer(Modifier.height(24.dp))

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:OptIn(InternalComposeApi::class)
 
 package app.ui.compose8
@@ -20,7 +21,6 @@ import layout.Arrangements
 import app.compose.layout2.BoxMeasure
 import app.compose.layout2.ColumnMeasure
 import app.compose.layout2.Insets
-import app.compose.nodes.NodeSetters
 import app.compose.platform.KeyboardController
 import app.compose.pull.PullModifiers
 import app.compose.refresh.RefreshIndicators
@@ -43,6 +43,12 @@ import app.ui.icons.TrailingIconLambda
 import app.ui.lazy.ProductListContentLambda
 import app.ui.productlist.ProductListParts
 import kotlin.jvm.internal.Lambda
+import androidx.compose.foundation.layout.BoxScopeInstance
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.unit.Dp
 
 // Two content lambdas in one class: the password field (variant 0) and the refreshable product list (variant 1)
 class AnimatedContentLambda : Lambda<Any?>, TripleArgFunction {
@@ -120,9 +126,7 @@ class AnimatedContentLambda : Lambda<Any?>, TripleArgFunction {
                 // This branch has no skip check, so the password field is emitted on every
                 // invocation.
                 val composer = o2 as Composer
-                val fieldModifier = androidx.compose.foundation.layout.d_2.e(
-                    androidx.compose.foundation.layout.a_2.p(Modifier, 0.0F, 6.0F, 0.0F, 0.0F, 13), 1.0F
-                )
+                val fieldModifier = Modifier.padding(top = Dp(6.0F)).fillMaxWidth(1.0F)
                 val password = (state as ViewState).password()
                 val options = FieldOptions.of(0, 7, 7, 115)
                 // onDone is remembered inside this group. It is rebuilt only when the keyboard
@@ -183,14 +187,14 @@ class AnimatedContentLambda : Lambda<Any?>, TripleArgFunction {
                     composer.startReplaceableGroup(-2097653606)
                     val modifierRoot = Modifier
                     val refreshModifier = PullModifiers.pullRefresh(modifierRoot, controller as RefreshState)
-                    val fillMaxSize = androidx.compose.foundation.layout.d_2.c
+                    val fillMaxSize = Modifier.fillMaxSize()
                     val boxModifier = refreshModifier.then(fillMaxSize)
                     val boxPolicy = BoxMeasure.policy(Alignments.boxContent, false)
                     // Emits the box layout node
                     val boxKeyHash = composer.compoundKeyHash
                     val boxLocals = composer.currentCompositionLocalMap
                     val boxMaterialized = ModifierMaterializer.materialize(boxModifier, composer)
-                    val nodeFactory = NodeSetters.nodeFactory
+                    val nodeFactory = ComposeUiNode.Constructor
                     // Checked once and reused for the column node below.
                     val hasApplier = composer.applier is Applier<*>
                     if (!hasApplier) {
@@ -205,19 +209,19 @@ class AnimatedContentLambda : Lambda<Any?>, TripleArgFunction {
                     } else {
                         composer.useNode()
                     }
-                    val setMeasurePolicy = NodeSetters.setMeasurePolicy
+                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
                     ComposeNodes.update(composer, boxPolicy, setMeasurePolicy)
-                    val setLocalMap = NodeSetters.setLocalMap
+                    val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
                     ComposeNodes.update(composer, boxLocals, setLocalMap)
-                    val setKeyHash = NodeSetters.setKeyHash
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written only on insert or when it differs from the stored
                     // value, which avoids redundant node updates.
                     if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
                         CompositeKeys.update(boxKeyHash, composer, boxKeyHash, setKeyHash)
                     }
-                    val setModifier = NodeSetters.setModifier
+                    val setModifier = ComposeUiNode.SetModifier
                     ComposeNodes.update(composer, boxMaterialized, setModifier)
-                    val boxScope = androidx.compose.foundation.layout.b_2.a
+                    val boxScope = BoxScopeInstance
                     // Non-empty items get the column with the filter bar and list; empty items get
                     // emptyContent. Either way the indicator is emitted afterwards, so it sits in
                     // the same box after the content.

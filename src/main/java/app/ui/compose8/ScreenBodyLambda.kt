@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:OptIn(InternalComposeApi::class)
 
 package app.ui.compose8
@@ -21,7 +22,6 @@ import app.compose.lambda.ComposableLambdas
 import layout.Arrangements
 import app.compose.layout2.ColumnMeasure
 import app.compose.layout2.Spacers
-import app.compose.nodes.NodeSetters
 import app.compose.platform.KeyboardController
 import app.compose.runtime2.ComposeNodes
 import app.compose.runtime2.StateHolder
@@ -40,6 +40,11 @@ import app.ui.buttons.ButtonContentLambda
 import app.ui.focus.FocusContentLambda
 import app.ui.slots.CallbackContentLambda
 import kotlin.jvm.internal.Lambda
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.unit.Dp
 
 // Screen body: email field, animated password field and the submit button
 class ScreenBodyLambda(
@@ -69,15 +74,13 @@ class ScreenBodyLambda(
             composer.skipToGroupEnd()
         } else {
             val modifierRoot = Modifier
-            val columnModifier = androidx.compose.foundation.layout.a_2.l(
-                androidx.compose.foundation.layout.d_2.e(modifierRoot, 1.0F), 12.0F
-            )
+            val columnModifier = modifierRoot.fillMaxWidth(1.0F).padding(Dp(12.0F))
             val columnPolicy = ColumnMeasure.policy(Arrangements.columnDefault, Alignments.columnContent, composer, 0)
             // Emits the column layout node
             val keyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
             val materialized = ModifierMaterializer.materialize(columnModifier, composer)
-            val nodeFactory = NodeSetters.nodeFactory
+            val nodeFactory = ComposeUiNode.Constructor
             // An unexpected applier triggers invalidApplier before any node is started.
             if (composer.applier !is Applier<*>) {
                 ComposeNodes.invalidApplier()
@@ -88,14 +91,14 @@ class ScreenBodyLambda(
             } else {
                 composer.useNode()
             }
-            ComposeNodes.update(composer, columnPolicy, NodeSetters.setMeasurePolicy)
-            ComposeNodes.update(composer, localMap, NodeSetters.setLocalMap)
-            val setKeyHash = NodeSetters.setKeyHash
+            ComposeNodes.update(composer, columnPolicy, ComposeUiNode.SetMeasurePolicy)
+            ComposeNodes.update(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != keyHash) {
                 CompositeKeys.update(keyHash, composer, keyHash, setKeyHash)
             }
-            ComposeNodes.update(composer, materialized, NodeSetters.setModifier)
-            val fillWidth = androidx.compose.foundation.layout.d_2.e(modifierRoot, 1.0F)
+            ComposeNodes.update(composer, materialized, ComposeUiNode.SetModifier)
+            val fillWidth = modifierRoot.fillMaxWidth(1.0F)
             // The same focusHandle is passed to FocusContentLambda below, which ties both to the
             // email field.
             val fieldModifier = androidx.compose.ui.focus.a_2.a(fillWidth, focusHandle)
@@ -140,8 +143,8 @@ class ScreenBodyLambda(
                 )
             )
             androidx.compose.animation.a_2.b(passwordVisibility, null, null, null, null, passwordField, composer, 1572870)
-            Spacers.spacer(androidx.compose.foundation.layout.d_2.g(modifierRoot, 6.0F), composer)
-            val buttonModifier = androidx.compose.foundation.layout.d_2.e(modifierRoot, 1.0F)
+            Spacers.spacer(modifierRoot.height(Dp(6.0F)), composer)
+            val buttonModifier = modifierRoot.fillMaxWidth(1.0F)
             val buttonShape = CornerShapes.create()
             // The button's enabled state comes from the view state. The enabled parameter is
             // passed only to the email field.

@@ -1,9 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui.dates
 
-import app.callback.ComposerUtils
 import androidx.compose.runtime.Composer
 import app.bookingdetail.BookingDetailContent
 import java.time.OffsetDateTime
+import androidx.compose.runtime.updateChangedFlags
 
 /**
  * Composable function object for the booking date range; both variant branches render the same
@@ -23,13 +24,13 @@ internal class DateRangeContent(
                 start = start,
                 end = end,
                 composer,
-                ComposerUtils.updateChangedFlags(changedFlags or 1)
+                updateChangedFlags(changedFlags or 1)
             )
             else -> BookingDetailContent.DateRangeBlock(
                 start = start,
                 end = end,
                 composer,
-                ComposerUtils.updateChangedFlags(changedFlags or 1)
+                updateChangedFlags(changedFlags or 1)
             )
         }
     }

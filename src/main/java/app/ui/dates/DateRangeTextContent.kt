@@ -1,9 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui.dates
 
-import app.callback.ComposerUtils
 import app.util.compose.AppHelpers
 import androidx.compose.runtime.Composer
 import java.time.OffsetDateTime
+import androidx.compose.runtime.updateChangedFlags
 
 /**
  * Captures everything needed to render a date range later from a composable slot.
@@ -26,7 +27,7 @@ internal class DateRangeTextContent(
             startIndex = startIndex,
             endIndex = endIndex,
             composer,
-            ComposerUtils.updateChangedFlags(changedFlags or 1),
+            updateChangedFlags(changedFlags or 1),
             defaultTextColor
         )
     }

@@ -65,8 +65,11 @@ import tracking.Tracker
 import ui.AlignSpec
 import ui.AlignSpecs
 import ui.EmptyUiModifier
-import ui.ModifierMaterializer
 import ui.UiModifier
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.materialize
+import androidx.compose.ui.unit.Dp
 
 /**
  * Each instance acts as a no-op listener, session and tracker hook. kind selects what supply()
@@ -249,7 +252,7 @@ class FlagValueProvider(@JvmField val kind: Int) :
             )
             val keyHash = impl.compoundKeyHash
             val locals = impl.currentLocalMap()
-            val materialized = ModifierMaterializer.materialize(currentModifier, impl)
+            val materialized = impl.materialize(currentModifier)
             val factory = NodeOps.factory
             // Node creation needs a NodeApplier. Any other applier is reported before startNode.
             if (impl.applier !is NodeApplier) {
@@ -270,7 +273,7 @@ class FlagValueProvider(@JvmField val kind: Int) :
             }
             NodeUpdates.set(impl, materialized, NodeOps.setModifier)
             val buttonSize = 40f
-            val buttonModifier = androidx.compose.foundation.layout.d_2.o(emptyModifier, buttonSize, buttonSize)
+            val buttonModifier = emptyModifier.size(Dp(buttonSize), Dp(buttonSize))
             val noLift = 0f
             val lift = ElevationDefaults.elevation(noLift, noLift, impl, 54, 12)
             val content = ContentLambdas.create(-495369145, impl, TileContent(icon, currentText, textColorValue))
@@ -284,7 +287,7 @@ class FlagValueProvider(@JvmField val kind: Int) :
             impl.startReplaceableGroup(-1079413472)
             if (currentText != null) {
                 Labels.label(
-                    currentText, androidx.compose.foundation.layout.a_2.k(emptyModifier, currentPadding), 0L, 0L, null,
+                    currentText, emptyModifier.padding(currentPadding), 0L, 0L, null,
                     null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     (impl.consume(TypeScaleLocals.local) as TypeScale).labelStyle, impl, shifted and 0xe, 0, 65532
                 )
@@ -582,7 +585,7 @@ class FlagValueProvider(@JvmField val kind: Int) :
                 impl.skipToGroupEnd()
             } else {
                 Spinners.circular(
-                    androidx.compose.foundation.layout.d_2.n(EmptyUiModifier.instance, 24f), 0L, 2f, 0L, 0, impl, 390, 26
+                    EmptyUiModifier.instance.size(Dp(24f)), 0L, 2f, 0L, 0, impl, 390, 26
                 )
             }
             val scope = impl.endRestartGroup()

@@ -1,9 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui.flow
 
 import androidx.compose.runtime.Composer
-import app.callback.ComposerUtils
 import app.startup.ScreenComposables
 import app.ui2.Modifier2
+import androidx.compose.runtime.updateChangedFlags
 
 class ModifierLambda(
     private val modifier: Modifier2,
@@ -15,7 +16,7 @@ class ModifierLambda(
     override fun invoke(composer: Composer, param2: Int) {
         // Recomposition re-runs Divider with the captured arguments. `flags or 1` sets the low
         // bit, which Compose uses to force recomposition.
-        val newFlags = ComposerUtils.updateChangedFlags(flags or 1)
+        val newFlags = updateChangedFlags(flags or 1)
         ScreenComposables.Divider(modifier, color, thickness, composer, newFlags, defaults)
     }
 }

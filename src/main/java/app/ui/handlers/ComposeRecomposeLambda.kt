@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui.handlers
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
 
 class ComposeRecomposeLambda(
     val owner: ConsentDialogFragment,
@@ -17,7 +19,7 @@ class ComposeRecomposeLambda(
             // used.
             0 ->
                 owner.renderContent(
-                    B0.e_2.f0(flags or 0x1),
+                    updateChangedFlags(flags or 0x1),
                     composer
                 )
 
@@ -25,7 +27,7 @@ class ComposeRecomposeLambda(
                 ConsentDialogFragment.ConsentContent(
                     owner,
                     composer,
-                    B0.e_2.f0(flags or 0x1)
+                    updateChangedFlags(flags or 0x1)
                 )
         }
     }

@@ -145,6 +145,7 @@ import java.time.OffsetDateTime
 import java.util.Collections
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicInteger
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 object AppHelpers {
     /**
@@ -575,7 +576,7 @@ object AppHelpers {
             N1.w_2(onDismissRequest, properties, view, layoutDirection, density, popupId).also { layout ->
                 val composeView = layout.m
                 composeView.setParentCompositionContext(parentComposition)
-                composeView.e0.value = J0.a_2(D6.c_2(3, currentContent), true, 488261145)
+                composeView.e0.value = composableLambdaInstance(488261145, true, D6.c_2(3, currentContent))
                 composeView.g0 = true
                 // Throws IllegalStateException when neither condition holds. The parent
                 // composition is set above, so that call must stay before this check.

@@ -3,7 +3,6 @@ package app.ui.lambda2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.d_2
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -16,6 +15,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.text.TextStyleUtils
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.Dp
 
 /**
  * Button content slot. The nested Row keeps the icon and label together with their own 6dp gap,
@@ -31,7 +32,7 @@ val OutlinedButtonContent: @Composable RowScope.() -> Unit = {
     Icon(
       painter = painterResource(2131165641),
       contentDescription = null,
-      modifier = d_2.n(Modifier, 15f),
+      modifier = Modifier.size(Dp(15f)),
       tint = colorResource(2131034353),
     )
     Text(

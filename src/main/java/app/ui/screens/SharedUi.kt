@@ -113,6 +113,7 @@ import transit.PlatformText
 import transit.TransitLineBadge
 import vouchers.VoucherActions
 import io.sentry.android.core.SentryLogcatAdapter
+import androidx.compose.ui.layout.ContentScale
 
 var sharedHolder: SharedHolder? = null
 
@@ -598,7 +599,7 @@ fun IllustratedMessage(
             DrawableImage(
                 modifier = Modifier.fillMaxWidth(),
                 drawableRes = 2131166320,
-                contentScale = l1.k_2.e,
+                contentScale = ContentScale.Inside,
             )
             Text(
                 title,
@@ -719,7 +720,7 @@ fun EmptyState() {
             DrawableImage(
                 modifier = Modifier.fillMaxWidth(0.85f),
                 drawableRes = 2131165707,
-                contentScale = l1.k_2.e,
+                contentScale = ContentScale.Inside,
             )
             Spacer(Modifier.height(16.dp))
             Text(

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui.situation
 
 import androidx.compose.runtime.Composer
@@ -5,6 +6,7 @@ import app.model.action.ItemAction
 import app.ui.actions.ActionLists
 import app.ui.situationlist.SituationLists
 import O0.p_2
+import androidx.compose.runtime.updateChangedFlags
 
 /**
  * A lambda that re-invokes a list composable with two callbacks, chosen by [mode], with updated changed flags
@@ -27,11 +29,11 @@ class ComposableCallLambda(
             // Mode 0 passes both callbacks on as given. Any other mode requires them to be
             // ItemAction instances.
             0 -> {
-                val updatedFlags = B0.e_2.f0(changedFlags or 1)
+                val updatedFlags = updateChangedFlags(changedFlags or 1)
                 SituationLists.situationListWithActions(modifier, items, onRetry, onSecondaryAction, composer, updatedFlags)
             }
             else -> {
-                val updatedFlags = B0.e_2.f0(changedFlags or 1)
+                val updatedFlags = updateChangedFlags(changedFlags or 1)
                 // Throws ClassCastException if either callback is not an ItemAction.
                 val firstAction = onRetry as ItemAction
                 val secondAction = onSecondaryAction as ItemAction

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui.situation
 
 import androidx.compose.runtime.Composer
@@ -6,6 +7,7 @@ import app.ui.options.OptionLists
 import app.ui.selection.SelectionLists
 import app.ui.situationlist.SituationLists
 import O0.p_2
+import androidx.compose.runtime.updateChangedFlags
 
 /**
  * Lambda that re-invokes one of several list composables, chosen by [mode], with updated changed flags
@@ -32,19 +34,19 @@ class ContentWrapperLambda(
             0 -> {
                 // The low bit is always set before the flags are passed on, whatever changedFlags
                 // holds. For example, 6 becomes 7, and 7 stays 7.
-                val updatedFlags = B0.e_2.f0(changedFlags or 1)
+                val updatedFlags = updateChangedFlags(changedFlags or 1)
                 SituationLists.situationList(updatedFlags, modifier, composer, items, onSelect)
             }
             1 -> {
-                val updatedFlags = B0.e_2.f0(changedFlags or 1)
+                val updatedFlags = updateChangedFlags(changedFlags or 1)
                 SelectionLists.selectionList(updatedFlags, modifier, composer, items, onSelect)
             }
             2 -> {
-                val updatedFlags = B0.e_2.f0(changedFlags or 1)
+                val updatedFlags = updateChangedFlags(changedFlags or 1)
                 FormSections.formSectionList(updatedFlags, modifier, composer, items, onSelect)
             }
             else -> {
-                val updatedFlags = B0.e_2.f0(changedFlags or 1)
+                val updatedFlags = updateChangedFlags(changedFlags or 1)
                 OptionLists.optionList(updatedFlags, modifier, composer, items, onSelect)
             }
         }

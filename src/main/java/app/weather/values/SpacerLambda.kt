@@ -1,12 +1,12 @@
 package app.weather.values
 import com.quavatra.android.fluidhub.R
 
-import androidx.compose.foundation.layout.d_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ComposableTarget
 import androidx.compose.ui.Modifier
 import app.ui2.ComposeComponents
-import l1.k_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.layout.ContentScale
 
 /**
  * Draws a button background chosen by variant: 0 rounded bottom, 1 rounded top, any other value
@@ -19,23 +19,23 @@ class SpacerLambda(
     operator fun invoke() {
         when (this.variant) {
             0 -> ComposeComponents.RemoteImage(
-                d_2.e(Modifier, 1.0f),
+                Modifier.fillMaxWidth(1.0f),
                 null, null,
-                R.drawable.rounded_bottom_button, null, null, k_2.e, null, null, 0.0f,
+                R.drawable.rounded_bottom_button, null, null, ContentScale.Inside, null, null, 0.0f,
                 null, null
             )
 
             1 -> ComposeComponents.RemoteImage(
-                d_2.e(Modifier, 1.0f),
+                Modifier.fillMaxWidth(1.0f),
                 null, null,
-                R.drawable.rounded_top_button, null, null, k_2.e, null, null, 0.0f, null,
+                R.drawable.rounded_top_button, null, null, ContentScale.Inside, null, null, 0.0f, null,
                 null
             )
 
             else -> ComposeComponents.RemoteImage(
-                d_2.e(Modifier, 1.0f),
+                Modifier.fillMaxWidth(1.0f),
                 null, null,
-                R.drawable.one_button, null, null, k_2.e, null, null, 0.0f, null, null
+                R.drawable.one_button, null, null, ContentScale.Inside, null, null, 0.0f, null, null
             )
         }
     }
