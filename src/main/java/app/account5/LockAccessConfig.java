@@ -1,15 +1,18 @@
 package app.account5;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 public abstract class LockAccessConfig {
     /**
      * Set once at class load from the LOCK preview lambda.
      */
-    public static final J0.a_2 composable;
+    public static final ComposableLambda composable;
 
     static {
         PreviewLambda kAProvider = PreviewLambda.LOCK;
-        composable = new J0.a_2(kAProvider, false, 55061339);
+        composable = ComposableLambdaKt.composableLambdaInstance(55061339, false, kAProvider);
         PreviewLambda kAProvider2 = PreviewLambda.UNLOCK;
-        new J0.a_2(kAProvider2, false, -60676999);
+        ComposableLambdaKt.composableLambdaInstance(-60676999, false, kAProvider2);
     }
 }

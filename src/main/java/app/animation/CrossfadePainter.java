@@ -16,6 +16,9 @@ import app.ui.common2.AppUiUtils;
 import app.ui.helpers2.ComposeUtils;
 
 import android.os.SystemClock;
+import androidx.compose.runtime.PrimitiveSnapshotStateKt;
+import androidx.compose.runtime.SnapshotIntStateKt;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * Draws `from` fading toward `to` over durationMillis, timed from the first draw. Once finished it
@@ -29,7 +32,7 @@ public final class CrossfadePainter extends Painter {
     public final int durationMillis;
     public final boolean reverse;
     public final boolean fallbackEnabled;
-    public final IntStateHolder frameCount = ComposerUtils.createIntState(0);
+    public final IntStateHolder frameCount = SnapshotIntStateKt.mutableIntStateOf(0);
 
     /**
      * -1 means not started yet. The first onDraw sets it, so the fade starts at first draw, not at
@@ -38,8 +41,8 @@ public final class CrossfadePainter extends Painter {
     public long startTimeMillis = -1L;
     public boolean finished;
 
-    public final AnimatableOffset alpha = ComposerUtils.createFloatState(1f);
-    public final SnapshotStateValue colorFilter = ComposerUtils.createState(null, ComposerEmpty.neverEqualPolicy);
+    public final AnimatableOffset alpha = PrimitiveSnapshotStateKt.mutableFloatStateOf(1f);
+    public final SnapshotStateValue colorFilter = SnapshotStateKt.mutableStateOf(null, ComposerEmpty.neverEqualPolicy);
 
     public CrossfadePainter(
             Painter from,

@@ -1,20 +1,23 @@
 package app.auth;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 /**
  * Three wrappers, one for each ErrorSlots entry, built once at class load and shared by every
  * caller.
  */
 public abstract class RouteDefaults {
-    public static final J0.a_2 animatedVisibilityLambda;
-    public static final J0.a_2 buttonLambda;
-    public static final J0.a_2 filterChipLambda;
+    public static final ComposableLambda animatedVisibilityLambda;
+    public static final ComposableLambda buttonLambda;
+    public static final ComposableLambda filterChipLambda;
 
     static {
         ErrorSlots errorSlots = ErrorSlots.FilterChipSlot;
-        filterChipLambda = new J0.a_2(errorSlots, false, 2097013824);
+        filterChipLambda = ComposableLambdaKt.composableLambdaInstance(2097013824, false, errorSlots);
         ErrorSlots errorSlots2 = ErrorSlots.AnimatedVisibilitySlot;
-        animatedVisibilityLambda = new J0.a_2(errorSlots2, false, -802410775);
+        animatedVisibilityLambda = ComposableLambdaKt.composableLambdaInstance(-802410775, false, errorSlots2);
         ErrorSlots errorSlots3 = ErrorSlots.ButtonSlot;
-        buttonLambda = new J0.a_2(errorSlots3, false, 2106664982);
+        buttonLambda = ComposableLambdaKt.composableLambdaInstance(2106664982, false, errorSlots3);
     }
 }

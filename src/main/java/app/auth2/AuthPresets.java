@@ -1,9 +1,12 @@
 package app.auth2;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 public abstract class AuthPresets {
     /**
      * Both presets are created once at class load and shared by every user.
      */
-    public final static J0.a_2 primaryOption = new J0.a_2(ComposeContentLambda.visibilityContent, false, 360616026);
-    public final static J0.a_2 secondaryOption = new J0.a_2(ComposeContentLambda.buttonContent, false, -1319471246);
+    public final static ComposableLambda primaryOption = ComposableLambdaKt.composableLambdaInstance(360616026, false, ComposeContentLambda.visibilityContent);
+    public final static ComposableLambda secondaryOption = ComposableLambdaKt.composableLambdaInstance(-1319471246, false, ComposeContentLambda.buttonContent);
 }

@@ -1,12 +1,15 @@
 package app.availability3;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 public abstract class AvailabilityOptions {
     /**
      * Four constants created once at class load, each from a PlaceholderContent value, false and a
      * fixed int.
      */
-    public static final J0.a_2 firstOption = new J0.a_2(PlaceholderContent.first, false, 1607124316);
-    public static final J0.a_2 secondOption = new J0.a_2(PlaceholderContent.second, false, 3120443);
-    public static final J0.a_2 thirdOption = new J0.a_2(PlaceholderContent.third, false, 1778583403);
-    public static final J0.a_2 fourthOption = new J0.a_2(PlaceholderContent.fourth, false, 1439265269);
+    public static final ComposableLambda firstOption = ComposableLambdaKt.composableLambdaInstance(1607124316, false, PlaceholderContent.first);
+    public static final ComposableLambda secondOption = ComposableLambdaKt.composableLambdaInstance(3120443, false, PlaceholderContent.second);
+    public static final ComposableLambda thirdOption = ComposableLambdaKt.composableLambdaInstance(1778583403, false, PlaceholderContent.third);
+    public static final ComposableLambda fourthOption = ComposableLambdaKt.composableLambdaInstance(1439265269, false, PlaceholderContent.fourth);
 }

@@ -7,6 +7,7 @@ import app.callback.SnapshotStateValue;
 import kotlin.jvm.functions.Function1;
 
 import app.dispatch9.BuildSectionsContinuation;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * The value lives in snapshot state under the default mutation policy and is seeded from the int.
@@ -17,6 +18,6 @@ public final class CallbackState implements CallbackHolder {
     public final SnapshotStateValue valueState;
 
     public CallbackState(int i, BuildSectionsContinuation buildSectionsContinuation) {
-        this.valueState = ComposerUtils.mutableStateOf(new CallbackValue(i), ComposerEmpty.defaultPolicy);
+        this.valueState = SnapshotStateKt.mutableStateOf(new CallbackValue(i), ComposerEmpty.defaultPolicy);
     }
 }

@@ -1,6 +1,7 @@
 package app.calroRen;
 
-import app.compose.lambda.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Three lambdas created once at class load, each with its own fixed key. All callers share these
@@ -9,11 +10,11 @@ import app.compose.lambda.ComposableLambda;
 public abstract class CalroRenComposables
 {
 	public static final ComposableLambda cachedLambda1 =
-		new ComposableLambda(ComposableSlot.first, false, 316510273);
+		ComposableLambdaKt.composableLambdaInstance(316510273, false, ComposableSlot.first);
 
 	public static final ComposableLambda cachedLambda2 =
-		new ComposableLambda(ComposableSlot.second, false, 25406647);
+		ComposableLambdaKt.composableLambdaInstance(25406647, false, ComposableSlot.second);
 
 	public static final ComposableLambda cachedLambda3 =
-		new ComposableLambda(ComposableSlot.third, false, -407397323);
+		ComposableLambdaKt.composableLambdaInstance(-407397323, false, ComposableSlot.third);
 }

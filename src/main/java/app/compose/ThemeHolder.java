@@ -1,5 +1,8 @@
 package app.compose;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 /**
  * Holds a shared composable lambda built from {@link MaterialChipOptions}.
  */
@@ -8,7 +11,7 @@ public abstract class ThemeHolder {
     /**
      * Created once at class load and shared by every reader of this field.
      */
-    public static final J0.a_2 DEFAULT_OPTIONS =
-            new J0.a_2(
-                    MaterialChipOptions.INSTANCE, false, 1448744951);
+    public static final ComposableLambda DEFAULT_OPTIONS =
+            ComposableLambdaKt.composableLambdaInstance(
+                    1448744951, false, MaterialChipOptions.INSTANCE);
 }

@@ -1,10 +1,11 @@
 package app.config2;
 
-import J0.a_2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class ConfigHolder {
     /**
      * Built once when the class loads; every user shares this same instance.
      */
-    public static final a_2 defaultConfig = new a_2(LoadingIndicator.instance, false, 1031283883);
+    public static final ComposableLambda defaultConfig = ComposableLambdaKt.composableLambdaInstance(1031283883, false, LoadingIndicator.instance);
 }

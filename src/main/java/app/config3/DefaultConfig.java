@@ -1,8 +1,11 @@
 package app.config3;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 public abstract class DefaultConfig {
     /**
      * One shared default created at class load and reused by every reader.
      */
-    public static final J0.a_2 DEFAULT_CONFIG = new J0.a_2(RentalCardPreview.INSTANCE, false, -1600636356);
+    public static final ComposableLambda DEFAULT_CONFIG = ComposableLambdaKt.composableLambdaInstance(-1600636356, false, RentalCardPreview.INSTANCE);
 }

@@ -219,10 +219,10 @@ class CallbackDispatcher(
                 value.size,
                 null,
                 ListLambda(23, value),
-                J0.a_2(
-                    ScreenLambda(13, value, argument as ListScreenModel, c),
-                    true,
+                composableLambdaInstance(
                     -1091073711,
+                    true,
+                    ScreenLambda(13, value, argument as ListScreenModel, c),
                 ),
             )
             Unit

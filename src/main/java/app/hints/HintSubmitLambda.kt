@@ -14,10 +14,11 @@ class HintSubmitLambda(
         )
         // Filtering and onResult run only from the callback given to checkPhoneField, never
         // directly here.
-        viewModel.checkPhoneField(
+        app.account.edit.EditAccountViewModel.checkPhoneField(
+            viewModel,
             app.ui.compose.ActionLambda(
                 12, viewModel, filterAirtableFields
-            )
+            ) as () -> Unit
         )
     }
 }

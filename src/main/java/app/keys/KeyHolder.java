@@ -1,25 +1,26 @@
 package app.keys;
 
-import J0.a_2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Built once when the class loads and then shared. Each field wraps the RidePreviewContent entry
  * with the same name.
  */
 public abstract class KeyHolder {
-    public static final a_2 lambda1;
-    public static final a_2 lambda2;
-    public static final a_2 lambda3;
+    public static final ComposableLambda lambda1;
+    public static final ComposableLambda lambda2;
+    public static final ComposableLambda lambda3;
 
     static {
         RidePreviewContent ridePreviewContent = RidePreviewContent.lambda1;
-        lambda1 = new a_2(ridePreviewContent, false, 1368057829);
+        lambda1 = ComposableLambdaKt.composableLambdaInstance(1368057829, false, ridePreviewContent);
         RidePreviewContent ridePreviewContent2 = RidePreviewContent.lambda2;
-        lambda2 = new a_2(ridePreviewContent2, false, 1258653908);
+        lambda2 = ComposableLambdaKt.composableLambdaInstance(1258653908, false, ridePreviewContent2);
         RidePreviewContent ridePreviewContent3 = RidePreviewContent.lambda3;
-        lambda3 = new a_2(ridePreviewContent3, false, -1333231562);
-        new a_2(RidePreviewContent.lambda4, false, 1497617956);
-        new a_2(RidePreviewContent.lambda5, false, -1346785078);
-        new a_2(RidePreviewContent.lambda6, false, -849929120);
+        lambda3 = ComposableLambdaKt.composableLambdaInstance(-1333231562, false, ridePreviewContent3);
+        ComposableLambdaKt.composableLambdaInstance(1497617956, false, RidePreviewContent.lambda4);
+        ComposableLambdaKt.composableLambdaInstance(-1346785078, false, RidePreviewContent.lambda5);
+        ComposableLambdaKt.composableLambdaInstance(-849929120, false, RidePreviewContent.lambda6);
     }
 }

@@ -1,17 +1,18 @@
 package app.keys;
 
-import J0.a_2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Built once when the class loads; each field wraps the ButtonContent entry with the same name.
  */
 public abstract class PairKeyHolder {
-    public static final a_2 lambda1;
-    public static final a_2 lambda2;
+    public static final ComposableLambda lambda1;
+    public static final ComposableLambda lambda2;
 
     static {
         ButtonContent buttonContent = ButtonContent.lambda1;
-        lambda1 = new a_2(buttonContent, false, 87558328);
-        lambda2 = new a_2(ButtonContent.lambda2, false, 759889547);
+        lambda1 = ComposableLambdaKt.composableLambdaInstance(87558328, false, buttonContent);
+        lambda2 = ComposableLambdaKt.composableLambdaInstance(759889547, false, ButtonContent.lambda2);
     }
 }

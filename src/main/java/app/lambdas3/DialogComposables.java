@@ -1,6 +1,7 @@
 package app.lambdas3;
 
-import app.compose.lambda.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * One shared loading-section lambda, built once at class load with a fixed key.
@@ -8,11 +9,11 @@ import app.compose.lambda.ComposableLambda;
 public abstract class DialogComposables
 {
 	public static final ComposableLambda composable1 =
-		new ComposableLambda(RideSectionContent.loadingSection, false, -163917825);
+		ComposableLambdaKt.composableLambdaInstance(-163917825, false, RideSectionContent.loadingSection);
 
 	static
 	{
 		// The instance is not kept
-		new ComposableLambda(RideSectionContent.placeholderIcon, false, 753313483);
+		ComposableLambdaKt.composableLambdaInstance(753313483, false, RideSectionContent.placeholderIcon);
 	}
 }

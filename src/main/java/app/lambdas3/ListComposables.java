@@ -1,6 +1,7 @@
 package app.lambdas3;
 
-import app.compose.lambda.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * The header and content lambdas are shared instances built at class load. The footer one is
@@ -9,14 +10,14 @@ import app.compose.lambda.ComposableLambda;
 public abstract class ListComposables
 {
 	public static final ComposableLambda composable1 =
-		new ComposableLambda(RideSectionContent.headerIcon, false, 1392883775);
+		ComposableLambdaKt.composableLambdaInstance(1392883775, false, RideSectionContent.headerIcon);
 
 	public static final ComposableLambda composable2 =
-		new ComposableLambda(RideSectionContent.contentSection, false, 880365404);
+		ComposableLambdaKt.composableLambdaInstance(880365404, false, RideSectionContent.contentSection);
 
 	static
 	{
 		// The instance is not kept
-		new ComposableLambda(RideSectionContent.footerSection, false, -1376610933);
+		ComposableLambdaKt.composableLambdaInstance(-1376610933, false, RideSectionContent.footerSection);
 	}
 }

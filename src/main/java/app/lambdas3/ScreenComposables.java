@@ -1,6 +1,7 @@
 package app.lambdas3;
 
-import app.compose.lambda.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Lambdas built once at class load and shared, each with a fixed key.
@@ -8,13 +9,13 @@ import app.compose.lambda.ComposableLambda;
 public abstract class ScreenComposables
 {
 	public static final ComposableLambda composable1 =
-		new ComposableLambda(RideSectionContent.emptyStateIcon, false, 2081600299);
+		ComposableLambdaKt.composableLambdaInstance(2081600299, false, RideSectionContent.emptyStateIcon);
 
 	public static final ComposableLambda composable2 =
-		new ComposableLambda(RideSectionContent.retryIconSection, false, -238218360);
+		ComposableLambdaKt.composableLambdaInstance(-238218360, false, RideSectionContent.retryIconSection);
 
 	public static final ComposableLambda composable3 =
-		new ComposableLambda(OutlinedButtonLabel.INSTANCE, false, 425180917);
+		ComposableLambdaKt.composableLambdaInstance(425180917, false, OutlinedButtonLabel.INSTANCE);
 
 	/**
 	 * The constructor still runs whenever this class loads.
@@ -22,6 +23,6 @@ public abstract class ScreenComposables
 	static
 	{
 		// The instance is not kept
-		new ComposableLambda(RideSectionContent.errorIllustration, false, 1365431915);
+		ComposableLambdaKt.composableLambdaInstance(1365431915, false, RideSectionContent.errorIllustration);
 	}
 }

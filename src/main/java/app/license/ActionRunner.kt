@@ -20,8 +20,8 @@ class ActionRunner(
             }
 
             // Only kind 1 posts Stop. Any other non-zero kind posts Select.
-            1 -> viewModel.postNavigation(Stop)
-            else -> viewModel.postNavigation(Select)
+            1 -> viewModel.postNavigation(Stop.INSTANCE)
+            else -> viewModel.postNavigation(Select.INSTANCE)
         }
     }
 }

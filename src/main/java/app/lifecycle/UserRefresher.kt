@@ -11,7 +11,7 @@ class UserRefresher(private val scope: D_2, private val viewModel: SessionViewMo
         val userRepo = viewModel.userProvider as UserRepository
         // Users are observed only when the flavor enables users and guest mode is off; otherwise
         // flowOf(null) is used.
-        val flow = if (FlavorConfig.get().getUsers().getEnabled() &&
+        val flow = if (FlavorConfig.get().users.enabled &&
             !userRepo.sensitiveSharedPreferences.isGuestModeEnabled()
         ) {
             userRepo.observeUserWith(null)

@@ -11,7 +11,7 @@ import app.repository.EmptyList;
 import app.compose.util.ComposeUtilKt;
 import app.compose.util.TransitUiKt;
 import app.callback.ComposerEmpty2;
-import app.callback.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 import app.ui5.AppScreens;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;

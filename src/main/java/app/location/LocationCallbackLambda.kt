@@ -14,11 +14,11 @@ class LocationCallbackLambda(
         // the location's identifier to the same callback.
         when (this.kind) {
             0 -> {
-                val addressDeeplink = LocationAddressDeeplink(coordinate = location.getCoordinate())
+                val addressDeeplink = LocationAddressDeeplink(destination = location.coordinate)
                 callback.invoke(addressDeeplink)
             }
             else -> {
-                val identifier = location.getIdentifier()
+                val identifier = location.identifier
                 callback.invoke(identifier)
             }
         }

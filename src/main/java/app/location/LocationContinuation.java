@@ -1,7 +1,7 @@
 package app.location;
 
-import app.callback.MutableState;
-import app.callback.State;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import app.fragment4.LoadedState;
 import app.fragment4.TripOption;
 import app.ui.screens.SharedUi;

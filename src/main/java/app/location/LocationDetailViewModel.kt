@@ -65,15 +65,15 @@ class LocationDetailViewModel(
     private var loadingJob: Job? = null
     var navigationListener: ((UiEvent) -> Unit)? = null
 
-    override fun onDismiss(s: String?) {
+    override fun onError(s: String?) {
         ComposeScreens.showErrorDialog(this)
     }
 
-    override fun onProductSelected(product: Product) {
+    override fun onCreateBooking(product: Product) {
         EventForwarder(this, 0).invoke(CreateBooking(product))
     }
 
-    override suspend fun handleProduct(product: Product?) {
+    override suspend fun onProductLink(product: Product?) {
         ComposeScreens.handleProductLink(this, product)
     }
 

@@ -1,7 +1,7 @@
 package app.location;
 
-import app.callback.MutableState;
-import app.callback.State;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import app.ui.screens.SharedUi;
 
 import kotlin.Pair;

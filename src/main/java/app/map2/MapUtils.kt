@@ -9,7 +9,7 @@ import com.quavatra.android.fluidhub.common.config.FlavorConfig
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.compose.CameraPositionState
-import app.map.camera.CameraUpdate as GoogleCameraUpdate
+import com.google.android.gms.maps.CameraUpdate as GoogleCameraUpdate
 
 /**
  * Reads the map center from the flavor config on every call.

@@ -1,6 +1,6 @@
 package app.navigation;
 
-import B0.l0_2;
+import androidx.compose.runtime.MutableState;
 import app.geo.LocationDetailsAppBarData;
 import app.location.map.ScreenContent;
 import app.ui10.PackedPoint;
@@ -13,9 +13,9 @@ import kotlinx.coroutines.flow.FlowCollector;
 // the kind selects how the value is handled.
 public final class ActionCollector implements FlowCollector {
     public final int kind;
-    public final l0_2 target;
+    public final MutableState target;
 
-    public ActionCollector(int kind, l0_2 target) {
+    public ActionCollector(int kind, MutableState target) {
         this.kind = kind;
         this.target = target;
     }
@@ -23,7 +23,7 @@ public final class ActionCollector implements FlowCollector {
     @Override
     public final Object emit(Object value, Continuation continuation) {
         Object unit = Unit.INSTANCE;
-        l0_2 state = this.target;
+        MutableState state = this.target;
         // Kinds 0 to 3 have fixed handling; any other kind treats the value as a Boolean.
         switch (this.kind) {
             case 0:

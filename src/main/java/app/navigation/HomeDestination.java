@@ -1,6 +1,6 @@
 package app.navigation;
 
-import app.resources.ResourceStrings;
+
 import app.availability3.AppHelpers;
 
 public final class HomeDestination extends IconColors {
@@ -8,7 +8,7 @@ public final class HomeDestination extends IconColors {
      * The label is read from resources once, at class initialisation, so a later locale change
      * does not update it.
      */
-    public static final HomeDestination HOME = new HomeDestination("home", 2131165876, 2131165877, ResourceStrings.getString(AppHelpers.resources, 2131888552, "getString(...)"));
+    public static final HomeDestination HOME = new HomeDestination("home", 2131165876, 2131165877, AppHelpers.getStringResource(2131888552));
 
     @Override
     public final String toString() {

@@ -1,6 +1,6 @@
 package app.navigation;
 
-import app.resources.ResourceStrings;
+
 import app.availability3.AppHelpers;
 
 public final class NearbyDestination extends IconColors {
@@ -8,7 +8,7 @@ public final class NearbyDestination extends IconColors {
      * The label is read from resources once, at class initialisation, so a later locale change
      * does not update it.
      */
-    public static final NearbyDestination NEARBY = new NearbyDestination("nearby", 2131165884, 2131165885, ResourceStrings.getString(AppHelpers.resources, 2131888553, "getString(...)"));
+    public static final NearbyDestination NEARBY = new NearbyDestination("nearby", 2131165884, 2131165885, AppHelpers.getStringResource(2131888553));
 
     @Override
     public final String toString() {

@@ -1,6 +1,6 @@
 package app.navigation;
 
-import app.resources.ResourceStrings;
+
 import app.availability3.AppHelpers;
 
 public final class NewsDestination extends IconColors {
@@ -8,7 +8,7 @@ public final class NewsDestination extends IconColors {
      * The label is read from resources once, at class initialisation, so a later locale change
      * does not update it.
      */
-    public static final NewsDestination NEWS = new NewsDestination("news", 2131166070, 2131166071, ResourceStrings.getString(AppHelpers.resources, 2131888554, "getString(...)"));
+    public static final NewsDestination NEWS = new NewsDestination("news", 2131166070, 2131166071, AppHelpers.getStringResource(2131888554));
 
     @Override
     public final String toString() {

@@ -1,6 +1,6 @@
 package app.navigation;
 
-import app.resources.ResourceStrings;
+
 import app.availability3.AppHelpers;
 
 public final class ProfileDestination extends IconColors {
@@ -8,7 +8,7 @@ public final class ProfileDestination extends IconColors {
      * The label is read from resources once, at class initialisation, so a later locale change
      * does not update it.
      */
-    public static final ProfileDestination PROFILE = new ProfileDestination("profile", 2131165881, 2131165882, ResourceStrings.getString(AppHelpers.resources, 2131888555, "getString(...)"));
+    public static final ProfileDestination PROFILE = new ProfileDestination("profile", 2131165881, 2131165882, AppHelpers.getStringResource(2131888555));
 
     @Override
     public final String toString() {

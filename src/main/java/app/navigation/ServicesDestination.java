@@ -1,14 +1,14 @@
 package app.navigation;
 
 import app.availability3.AppHelpers;
-import app.resources.ResourceStrings;
+
 
 public final class ServicesDestination extends IconColors {
     /**
      * The label is read from resources once, at class initialisation, so a later locale change
      * does not update it.
      */
-    public static final ServicesDestination SERVICES = new ServicesDestination("services", 2131165886, 2131165887, ResourceStrings.getString(AppHelpers.resources, 2131888556, "getString(...)"));
+    public static final ServicesDestination SERVICES = new ServicesDestination("services", 2131165886, 2131165887, AppHelpers.getStringResource(2131888556));
 
     @Override
     public final String toString() {

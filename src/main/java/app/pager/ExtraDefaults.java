@@ -1,12 +1,13 @@
 package app.pager;
 
-import composition.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class ExtraDefaults {
     public static final ComposableLambda defaultSpec;
 
     static {
         // Built once when the class loads and shared by every use.
-        defaultSpec = new ComposableLambda(ExtraDefaultFactory.INSTANCE, false, -1092249270);
+        defaultSpec = ComposableLambdaKt.composableLambdaInstance(-1092249270, false, ExtraDefaultFactory.INSTANCE);
     }
 }

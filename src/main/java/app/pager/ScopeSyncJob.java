@@ -1,6 +1,6 @@
 package app.pager;
 
-import app.callback.State;
+import androidx.compose.runtime.State;
 
 import app.dispatch4.ItemSet;
 

@@ -1,6 +1,6 @@
 package app.pager;
 
-import composition.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import navigation.Destination2;
 import navigation.ScreenBuilderBase;

@@ -2,7 +2,7 @@ package app.pager;
 
 import cache.LruCache2;
 
-import composition.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import navigation.Destination2;
 import navigation.Lifecycled;

@@ -1,12 +1,13 @@
 package app.preview;
 
-import J0.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class DefaultOptionHolder {
     public static final ComposableLambda option;
 
     static {
         // Created once during class initialization and shared by every reader of option.
-        option = new ComposableLambda(PreviewLambda.INSTANCE, false, -643246700);
+        option = ComposableLambdaKt.composableLambdaInstance(-643246700, false, PreviewLambda.INSTANCE);
     }
 }

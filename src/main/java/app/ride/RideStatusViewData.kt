@@ -1,6 +1,6 @@
 package app.ride
 
-import compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import app.availability3.AppHelpers
 
 data class RideStatusViewData(

@@ -2,7 +2,7 @@ package app.rideshare;
 
 import java.util.List;
 
-public abstract class ListPair {
+public abstract class ListPair implements TabsState {
     public final List first;
     public final List second;
 
@@ -18,7 +18,13 @@ public abstract class ListPair {
         return this.second;
     }
 
-    public abstract int size();
+    /** The number of tabs. */
+    public int size() {
+        return this.first.size();
+    }
 
-    public abstract List getItems();
+    /** The tabs. */
+    public List getItems() {
+        return this.first;
+    }
 }

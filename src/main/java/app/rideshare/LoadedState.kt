@@ -10,8 +10,8 @@ data class LoadedState(
     override val tabs: List<TabItem>,
     override val communities: List<*>?,
 ) : ListPair(
-        tabs = tabs,
-        secondList = communities,
+        tabs,
+        communities,
     ) {
     override fun toString(): String =
         "Loaded(selectedTabIndex=$selectedTabIndex, tabs=$tabs, communities=$communities)"

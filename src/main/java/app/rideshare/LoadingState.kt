@@ -10,8 +10,8 @@ data class LoadingState(
     override val selectedTabIndex: Int,
     override val tabs: List<TabItem>,
 ) : ListPair(
-        tabs = tabs,
-        secondList = null,
+        tabs,
+        null,
     ) {
     // Hashes the tabs before the selected index
     override fun hashCode(): Int = tabs.hashCode() * 31 + selectedTabIndex.hashCode()

@@ -1,8 +1,8 @@
 package app.rideshare;
 
 import android.view.View;
-import app.callback.MutableState;
-import app.callback.State;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import kotlinx.coroutines.CoroutineScope;
 import app.ui.screens.SharedUi;
 import app.view.tree.InsetsController;

@@ -1,6 +1,6 @@
 package app.ridesharing2;
 
-import B0.l0_2;
+import androidx.compose.runtime.MutableState;
 import app.ui.screens.SharedUi;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -10,9 +10,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public final class NegatedFlagCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final D5.E_2 $sheetState;
-    public final l0_2 $sheetVisible$delegate;
+    public final MutableState $sheetVisible$delegate;
 
-    public NegatedFlagCollector(D5.E_2 scaffoldState, l0_2 mutableState, Continuation continuation) {
+    public NegatedFlagCollector(D5.E_2 scaffoldState, MutableState mutableState, Continuation continuation) {
         super(2, continuation);
         this.$sheetState = scaffoldState;
         this.$sheetVisible$delegate = mutableState;

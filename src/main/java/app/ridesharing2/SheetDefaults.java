@@ -1,26 +1,29 @@
 package app.ridesharing2;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 /**
  * Three J0.a_2 instances, one per sheet. Each is built once at class load from its own content
  * object.
  */
 public abstract class SheetDefaults {
 
-    public static final J0.a_2 passengerSheet = new J0.a_2(
-            StateUpdate.LOADING_ICON,
+    public static final ComposableLambda passengerSheet = ComposableLambdaKt.composableLambdaInstance(
+            -1533465723,
             false,
-            -1533465723
+            StateUpdate.LOADING_ICON
     );
 
-    public static final J0.a_2 driverSheet = new J0.a_2(
-            StateUpdate.LOADING_TEXT,
+    public static final ComposableLambda driverSheet = ComposableLambdaKt.composableLambdaInstance(
+            -1914974717,
             false,
-            -1914974717
+            StateUpdate.LOADING_TEXT
     );
 
-    public static final J0.a_2 recurringSheet = new J0.a_2(
-            ButtonLabelContent.INSTANCE,
+    public static final ComposableLambda recurringSheet = ComposableLambdaKt.composableLambdaInstance(
+            607958711,
             false,
-            607958711
+            ButtonLabelContent.INSTANCE
     );
 }

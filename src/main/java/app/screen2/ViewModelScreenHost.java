@@ -4,9 +4,9 @@ import app.booking.ui.BookingUtilsKt;
 
 import app.ui.compose.ComposeLambda;
 
-import app.callback.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 import app.callback.ComposerUtils;
-import app.callback.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.callback.RecomposeScope;
 
 import app.modifier.Modifier2;

@@ -1,13 +1,16 @@
 package app.settings;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 /**
  * Built once at class load and shared; every reader gets this same J0.a_2 instance.
  */
 public abstract class AppSettings {
 
-    public static final J0.a_2 settings = new J0.a_2(
-            PlaceholderLambda.INSTANCE,
+    public static final ComposableLambda settings = ComposableLambdaKt.composableLambdaInstance(
+            -1808225802,
             false,
-            -1808225802
+            PlaceholderLambda.INSTANCE
     );
 }

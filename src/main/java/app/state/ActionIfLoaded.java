@@ -1,7 +1,7 @@
 package app.state;
 
-import app.callback.MutableState;
-import app.callback.State;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;

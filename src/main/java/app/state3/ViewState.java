@@ -1,7 +1,7 @@
 package app.state3;
 
 import app.model.LoginMethod;
-import app.repository.EmptyList;
+import kotlin.collections.EmptyList;
 import java.util.List;
 
 /**

@@ -1,19 +1,18 @@
 package app.store;
 
-import room.RoomSqlQuery;
+import androidx.room.RoomSQLiteQuery;
 
 import android.database.Cursor;
 
-import app.util.compose.AppHelpers;
+import androidx.room.util.DBUtil;
 
-import com.quavatra.android.fluidhub.data.db.FluidGoDatabase;
+import androidx.room.util.CursorUtil;
 
 import data.entity.StoreEntity;
 
 import io.sentry.ISpan;
 import io.sentry.Sentry;
 
-import cursorutil.BookingDetailContent;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -26,14 +25,14 @@ public final class StoreQueryTask implements Callable {
      * list of StoreEntity.
      */
     public final int variant;
-    public final ViewModelLazy dao;
+    public final StoreDao_Impl dao;
     /**
      * Every branch of call() releases this query in its finally block, so a second call() on the
      * same instance would run an already released query.
      */
-    public final RoomSqlQuery query;
+    public final RoomSQLiteQuery query;
 
-    public StoreQueryTask(ViewModelLazy dao, RoomSqlQuery query, int variant) {
+    public StoreQueryTask(StoreDao_Impl dao, RoomSQLiteQuery query, int variant) {
         this.variant = variant;
         this.dao = dao;
         this.query = query;
@@ -53,16 +52,16 @@ public final class StoreQueryTask implements Callable {
                 // With no active Sentry span there is nothing to attach a child to, so span stays
                 // null and every later use of it is null-checked.
                 ISpan span = parentSpan != null ? parentSpan.startChild("db.sql.room", "com.quavatra.android.fluidhub.data.db.dao.StoreDAO") : null;
-                Cursor cursor = AppHelpers.queryDatabase((FluidGoDatabase) dao.database, query);
+                Cursor cursor = DBUtil.query(dao.database, query, false, null);
                 try {
                     // Indexes are looked up by name once, before any row is read, so the query may
                     // list its columns in any order but must include all six names.
-                    int storeIdIndex = BookingDetailContent.getColumnIndexOrThrow(cursor, "store_id");
-                    int entityGroupIndex = BookingDetailContent.getColumnIndexOrThrow(cursor, "entity_group");
-                    int entityIdIndex = BookingDetailContent.getColumnIndexOrThrow(cursor, "entity_id");
-                    int orderIndex = BookingDetailContent.getColumnIndexOrThrow(cursor, "order");
-                    int dataIndex = BookingDetailContent.getColumnIndexOrThrow(cursor, "data");
-                    int updateTimestampIndex = BookingDetailContent.getColumnIndexOrThrow(cursor, "update_timestamp");
+                    int storeIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "store_id");
+                    int entityGroupIndex = CursorUtil.getColumnIndexOrThrow(cursor, "entity_group");
+                    int entityIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "entity_id");
+                    int orderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "order");
+                    int dataIndex = CursorUtil.getColumnIndexOrThrow(cursor, "data");
+                    int updateTimestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "update_timestamp");
                     // Presizing to getCount() avoids growing the list while rows are copied. An
                     // empty result gives an empty list, never null.
                     ArrayList stores = new ArrayList(cursor.getCount());
@@ -89,14 +88,14 @@ public final class StoreQueryTask implements Callable {
             case 1: {
                 ISpan parentSpan = Sentry.getSpan();
                 ISpan span = parentSpan != null ? parentSpan.startChild("db.sql.room", "com.quavatra.android.fluidhub.data.db.dao.StoreDAO") : null;
-                Cursor cursor = AppHelpers.queryDatabase((FluidGoDatabase) dao.database, query);
+                Cursor cursor = DBUtil.query(dao.database, query, false, null);
                 try {
-                    int storeIdIndex = BookingDetailContent.getColumnIndexOrThrow(cursor, "store_id");
-                    int entityGroupIndex = BookingDetailContent.getColumnIndexOrThrow(cursor, "entity_group");
-                    int entityIdIndex = BookingDetailContent.getColumnIndexOrThrow(cursor, "entity_id");
-                    int orderIndex = BookingDetailContent.getColumnIndexOrThrow(cursor, "order");
-                    int dataIndex = BookingDetailContent.getColumnIndexOrThrow(cursor, "data");
-                    int updateTimestampIndex = BookingDetailContent.getColumnIndexOrThrow(cursor, "update_timestamp");
+                    int storeIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "store_id");
+                    int entityGroupIndex = CursorUtil.getColumnIndexOrThrow(cursor, "entity_group");
+                    int entityIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "entity_id");
+                    int orderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "order");
+                    int dataIndex = CursorUtil.getColumnIndexOrThrow(cursor, "data");
+                    int updateTimestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "update_timestamp");
                     ArrayList stores = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         String storeId = cursor.getString(storeIdIndex);
@@ -119,14 +118,14 @@ public final class StoreQueryTask implements Callable {
             case 2: {
                 ISpan parentSpan = Sentry.getSpan();
                 ISpan span = parentSpan != null ? parentSpan.startChild("db.sql.room", "com.quavatra.android.fluidhub.data.db.dao.StoreDAO") : null;
-                Cursor cursor = AppHelpers.queryDatabase((FluidGoDatabase) dao.database, query);
+                Cursor cursor = DBUtil.query(dao.database, query, false, null);
                 try {
-                    int storeIdIndex = BookingDetailContent.getColumnIndexOrThrow(cursor, "store_id");
-                    int entityGroupIndex = BookingDetailContent.getColumnIndexOrThrow(cursor, "entity_group");
-                    int entityIdIndex = BookingDetailContent.getColumnIndexOrThrow(cursor, "entity_id");
-                    int orderIndex = BookingDetailContent.getColumnIndexOrThrow(cursor, "order");
-                    int dataIndex = BookingDetailContent.getColumnIndexOrThrow(cursor, "data");
-                    int updateTimestampIndex = BookingDetailContent.getColumnIndexOrThrow(cursor, "update_timestamp");
+                    int storeIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "store_id");
+                    int entityGroupIndex = CursorUtil.getColumnIndexOrThrow(cursor, "entity_group");
+                    int entityIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "entity_id");
+                    int orderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "order");
+                    int dataIndex = CursorUtil.getColumnIndexOrThrow(cursor, "data");
+                    int updateTimestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "update_timestamp");
                     ArrayList stores = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         String storeId = cursor.getString(storeIdIndex);
@@ -152,14 +151,14 @@ public final class StoreQueryTask implements Callable {
                 Integer order = null;
                 ISpan parentSpan = Sentry.getSpan();
                 ISpan span = parentSpan != null ? parentSpan.startChild("db.sql.room", "com.quavatra.android.fluidhub.data.db.dao.StoreDAO") : null;
-                Cursor cursor = AppHelpers.queryDatabase((FluidGoDatabase) dao.database, query);
+                Cursor cursor = DBUtil.query(dao.database, query, false, null);
                 try {
-                    int storeIdIndex = BookingDetailContent.getColumnIndexOrThrow(cursor, "store_id");
-                    int entityGroupIndex = BookingDetailContent.getColumnIndexOrThrow(cursor, "entity_group");
-                    int entityIdIndex = BookingDetailContent.getColumnIndexOrThrow(cursor, "entity_id");
-                    int orderIndex = BookingDetailContent.getColumnIndexOrThrow(cursor, "order");
-                    int dataIndex = BookingDetailContent.getColumnIndexOrThrow(cursor, "data");
-                    int updateTimestampIndex = BookingDetailContent.getColumnIndexOrThrow(cursor, "update_timestamp");
+                    int storeIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "store_id");
+                    int entityGroupIndex = CursorUtil.getColumnIndexOrThrow(cursor, "entity_group");
+                    int entityIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "entity_id");
+                    int orderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "order");
+                    int dataIndex = CursorUtil.getColumnIndexOrThrow(cursor, "data");
+                    int updateTimestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "update_timestamp");
                     StoreEntity storeEntity = null;
                     // Only the first row is read and any further rows are ignored. An empty result
                     // returns null.
@@ -189,14 +188,14 @@ public final class StoreQueryTask implements Callable {
                 Integer order = null;
                 ISpan parentSpan = Sentry.getSpan();
                 ISpan span = parentSpan != null ? parentSpan.startChild("db.sql.room", "com.quavatra.android.fluidhub.data.db.dao.StoreDAO") : null;
-                Cursor cursor = AppHelpers.queryDatabase((FluidGoDatabase) dao.database, query);
+                Cursor cursor = DBUtil.query(dao.database, query, false, null);
                 try {
-                    int storeIdIndex = BookingDetailContent.getColumnIndexOrThrow(cursor, "store_id");
-                    int entityGroupIndex = BookingDetailContent.getColumnIndexOrThrow(cursor, "entity_group");
-                    int entityIdIndex = BookingDetailContent.getColumnIndexOrThrow(cursor, "entity_id");
-                    int orderIndex = BookingDetailContent.getColumnIndexOrThrow(cursor, "order");
-                    int dataIndex = BookingDetailContent.getColumnIndexOrThrow(cursor, "data");
-                    int updateTimestampIndex = BookingDetailContent.getColumnIndexOrThrow(cursor, "update_timestamp");
+                    int storeIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "store_id");
+                    int entityGroupIndex = CursorUtil.getColumnIndexOrThrow(cursor, "entity_group");
+                    int entityIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "entity_id");
+                    int orderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "order");
+                    int dataIndex = CursorUtil.getColumnIndexOrThrow(cursor, "data");
+                    int updateTimestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "update_timestamp");
                     StoreEntity storeEntity = null;
                     if (cursor.moveToFirst()) {
                         String storeId = cursor.getString(storeIdIndex);
@@ -221,7 +220,7 @@ public final class StoreQueryTask implements Callable {
             case 5: {
                 ISpan parentSpan = Sentry.getSpan();
                 ISpan span = parentSpan != null ? parentSpan.startChild("db.sql.room", "com.quavatra.android.fluidhub.data.db.dao.StoreDAO") : null;
-                Cursor cursor = AppHelpers.queryDatabase((FluidGoDatabase) dao.database, query);
+                Cursor cursor = DBUtil.query(dao.database, query, false, null);
                 try {
                     // Reads the first column of the first row as the count. An empty result gives
                     // 0, which cannot be told apart from a stored 0.
@@ -237,14 +236,14 @@ public final class StoreQueryTask implements Callable {
             case 6: {
                 ISpan parentSpan = Sentry.getSpan();
                 ISpan span = parentSpan != null ? parentSpan.startChild("db.sql.room", "com.quavatra.android.fluidhub.data.db.dao.StoreDAO") : null;
-                Cursor cursor = AppHelpers.queryDatabase((FluidGoDatabase) dao.database, query);
+                Cursor cursor = DBUtil.query(dao.database, query, false, null);
                 try {
-                    int storeIdIndex = BookingDetailContent.getColumnIndexOrThrow(cursor, "store_id");
-                    int entityGroupIndex = BookingDetailContent.getColumnIndexOrThrow(cursor, "entity_group");
-                    int entityIdIndex = BookingDetailContent.getColumnIndexOrThrow(cursor, "entity_id");
-                    int orderIndex = BookingDetailContent.getColumnIndexOrThrow(cursor, "order");
-                    int dataIndex = BookingDetailContent.getColumnIndexOrThrow(cursor, "data");
-                    int updateTimestampIndex = BookingDetailContent.getColumnIndexOrThrow(cursor, "update_timestamp");
+                    int storeIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "store_id");
+                    int entityGroupIndex = CursorUtil.getColumnIndexOrThrow(cursor, "entity_group");
+                    int entityIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "entity_id");
+                    int orderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "order");
+                    int dataIndex = CursorUtil.getColumnIndexOrThrow(cursor, "data");
+                    int updateTimestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "update_timestamp");
                     ArrayList stores = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         String storeId = cursor.getString(storeIdIndex);
@@ -269,14 +268,14 @@ public final class StoreQueryTask implements Callable {
             default: {
                 ISpan parentSpan = Sentry.getSpan();
                 ISpan span = parentSpan != null ? parentSpan.startChild("db.sql.room", "com.quavatra.android.fluidhub.data.db.dao.StoreDAO") : null;
-                Cursor cursor = AppHelpers.queryDatabase((FluidGoDatabase) dao.database, query);
+                Cursor cursor = DBUtil.query(dao.database, query, false, null);
                 try {
-                    int storeIdIndex = BookingDetailContent.getColumnIndexOrThrow(cursor, "store_id");
-                    int entityGroupIndex = BookingDetailContent.getColumnIndexOrThrow(cursor, "entity_group");
-                    int entityIdIndex = BookingDetailContent.getColumnIndexOrThrow(cursor, "entity_id");
-                    int orderIndex = BookingDetailContent.getColumnIndexOrThrow(cursor, "order");
-                    int dataIndex = BookingDetailContent.getColumnIndexOrThrow(cursor, "data");
-                    int updateTimestampIndex = BookingDetailContent.getColumnIndexOrThrow(cursor, "update_timestamp");
+                    int storeIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "store_id");
+                    int entityGroupIndex = CursorUtil.getColumnIndexOrThrow(cursor, "entity_group");
+                    int entityIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "entity_id");
+                    int orderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "order");
+                    int dataIndex = CursorUtil.getColumnIndexOrThrow(cursor, "data");
+                    int updateTimestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "update_timestamp");
                     ArrayList stores = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         String storeId = cursor.getString(storeIdIndex);

@@ -1,10 +1,10 @@
 package app.store;
 
-import room.CounterTask;
+import androidx.room.SharedSQLiteStatement;
 
-import app.sqlite.support.SupportStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.quavatra.android.fluidhub.data.db.FluidGoDatabase;
+import androidx.room.RoomDatabase;
 
 import io.sentry.ISpan;
 import io.sentry.Sentry;
@@ -20,11 +20,11 @@ public final class StoreWriteTask implements Callable {
      * Variant 0 runs the statement held in writeDao; any other value runs the one held in altDao.
      */
     public final int variant;
-    public final ViewModelLazy dao;
+    public final StoreDao_Impl dao;
     public final String storeId;
     public final String entityId;
 
-    public StoreWriteTask(ViewModelLazy dao, String storeId, String entityId, int variant) {
+    public StoreWriteTask(StoreDao_Impl dao, String storeId, String entityId, int variant) {
         this.variant = variant;
         this.dao = dao;
         this.storeId = storeId;
@@ -38,12 +38,12 @@ public final class StoreWriteTask implements Callable {
             case 0: {
                 ISpan parentSpan = Sentry.getSpan();
                 ISpan span = parentSpan != null ? parentSpan.startChild("db.sql.room", "com.quavatra.android.fluidhub.data.db.dao.StoreDAO") : null;
-                ViewModelLazy dao = this.dao;
-                CounterTask counterTask = (MapShape) dao.writeDao;
-                FluidGoDatabase fluidGoDatabase = (FluidGoDatabase) dao.database;
+                StoreDao_Impl dao = this.dao;
+                SharedSQLiteStatement counterTask = dao.writeDao;
+                RoomDatabase fluidGoDatabase = dao.database;
                 // The statement is acquired before the transaction and handed back in the outer
                 // finally, after the transaction has ended, whether or not the update threw.
-                SupportStatement statement = counterTask.acquire();
+                SupportSQLiteStatement statement = counterTask.acquire();
                 // Positions are 1-based and must match the placeholder order in the statement's
                 // SQL: store id first, entity id second.
                 statement.bindString(1, storeId);
@@ -77,11 +77,11 @@ public final class StoreWriteTask implements Callable {
             default: {
                 ISpan parentSpan = Sentry.getSpan();
                 ISpan span = parentSpan != null ? parentSpan.startChild("db.sql.room", "com.quavatra.android.fluidhub.data.db.dao.StoreDAO") : null;
-                ViewModelLazy dao = this.dao;
+                StoreDao_Impl dao = this.dao;
                 // Same flow as variant 0; only the statement source differs.
-                CounterTask counterTask = (MapShape) dao.altDao;
-                FluidGoDatabase fluidGoDatabase = (FluidGoDatabase) dao.database;
-                SupportStatement statement = counterTask.acquire();
+                SharedSQLiteStatement counterTask = dao.altDao;
+                RoomDatabase fluidGoDatabase = dao.database;
+                SupportSQLiteStatement statement = counterTask.acquire();
                 statement.bindString(1, storeId);
                 statement.bindString(2, entityId);
                 try {

@@ -1,6 +1,6 @@
 package app.theme2;
 
-import app.callback.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 
 import app.font.Font;
 import app.font.FontFamilyObject;

@@ -1,11 +1,14 @@
 package app.theme3;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 public abstract class ThemeDefaults {
-    public static final J0.a_2 lambda;
+    public static final ComposableLambda lambda;
 
     static {
         // One wrapper around ContentLambda.instance, built at class load and shared.
         ContentLambda contentLambda = ContentLambda.instance;
-        lambda = new J0.a_2(contentLambda, false, 656720869);
+        lambda = ComposableLambdaKt.composableLambdaInstance(656720869, false, contentLambda);
     }
 }

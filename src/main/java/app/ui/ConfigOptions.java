@@ -1,5 +1,8 @@
 package app.ui;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 /**
  * Holds reusable content payloads used by Jetpack Compose screens.
  */
@@ -8,12 +11,12 @@ public abstract class ConfigOptions {
     /**
      * Each of the three fields is built once at class load and reused by every caller.
      */
-    public static final J0.a_2 PRIMARY_OPTIONS =
-            new J0.a_2(ComposableFunction3.buttonContent, false, -1480376802);
+    public static final ComposableLambda PRIMARY_OPTIONS =
+            ComposableLambdaKt.composableLambdaInstance(-1480376802, false, ComposableFunction3.buttonContent);
 
-    public static final J0.a_2 SECONDARY_OPTIONS =
-            new J0.a_2(ComposableFunction2.loadingIndicator, false, 323261536);
+    public static final ComposableLambda SECONDARY_OPTIONS =
+            ComposableLambdaKt.composableLambdaInstance(323261536, false, ComposableFunction2.loadingIndicator);
 
-    public static final J0.a_2 TERTIARY_OPTIONS =
-            new J0.a_2(ComposableFunction2.emptyStateMessage, false, -282627183);
+    public static final ComposableLambda TERTIARY_OPTIONS =
+            ComposableLambdaKt.composableLambdaInstance(-282627183, false, ComposableFunction2.emptyStateMessage);
 }

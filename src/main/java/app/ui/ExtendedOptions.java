@@ -1,12 +1,15 @@
 package app.ui;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 public abstract class ExtendedOptions {
     /**
      * Both fields are built once at class load and shared by every caller.
      */
-    public static final J0.a_2 STANDARD =
-            new J0.a_2(ComposableFunction3.lazyItemContent, false, -640338527);
+    public static final ComposableLambda STANDARD =
+            ComposableLambdaKt.composableLambdaInstance(-640338527, false, ComposableFunction3.lazyItemContent);
 
-    public static final J0.a_2 EXTENDED =
-            new J0.a_2(ComposableFunction3.lazyItemFallback, false, -58027173);
+    public static final ComposableLambda EXTENDED =
+            ComposableLambdaKt.composableLambdaInstance(-58027173, false, ComposableFunction3.lazyItemFallback);
 }

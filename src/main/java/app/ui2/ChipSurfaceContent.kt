@@ -2,6 +2,7 @@ package app.ui2
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambda
 
 class ChipSurfaceContent(
     val containerColor: Long,
@@ -23,9 +24,9 @@ class ChipSurfaceContent(
             // ChipColumnContent gets content, innerContent and padding. The padding becomes the
             // column's bottom padding.
             val composableLambda =
-                J0.b_2.c(
-                    446043608,
+                composableLambda(
                     composer,
+                    446043608, true,
                     ChipColumnContent(content, innerContent as ComposableLambda, padding),
                 )
             // Both colors are passed through unchanged as packed Long values.

@@ -5,6 +5,7 @@ import app.shared.ModifierHolder
 import kotlin.Unit
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.internal.composableLambda
 
 class PanelContentLambda(
     val owner: ScaffoldState,
@@ -37,9 +38,9 @@ class PanelContentLambda(
         if ((p2 as Number).toInt() and 0xb == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val sheetBody = J0.b_2.c(
-                1512600468,
+            val sheetBody = composableLambda(
                 composer,
+                1512600468, true,
                 ChipSurfaceContent(
                     startColor,
                     endColor,
@@ -48,9 +49,9 @@ class PanelContentLambda(
                     elevation,
                 ),
             )
-            val surface = J0.b_2.c(
-                646078643,
+            val surface = composableLambda(
                 composer,
+                646078643, true,
                 PaddedSurfaceContent(
                     modifier,
                     elevation,
@@ -64,9 +65,9 @@ class PanelContentLambda(
                 ),
             )
             // SwitchLambda kind 0 places topBar inside a box node.
-            val topSlot = J0.b_2.c(
-                -220443182,
+            val topSlot = composableLambda(
                 composer,
+                -220443182, true,
                 SwitchLambda(topBar, 0),
             )
             // The sheet follows owner.sheetState.layoutState. owner also reaches the sheet content
@@ -75,9 +76,9 @@ class PanelContentLambda(
                 sheetBody,
                 surface,
                 topSlot,
-                J0.b_2.c(
-                    -1086965007,
+                composableLambda(
                     composer,
+                    -1086965007, true,
                     ModifierHolder(5, sheetContent, owner),
                 ),
                 owner.sheetState.layoutState,

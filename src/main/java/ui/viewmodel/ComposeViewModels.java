@@ -2,7 +2,7 @@ package ui.viewmodel;
 
 import app.callback.BookingState2;
 import app.callback.ComposerEmpty;
-import app.callback.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 
 import android.view.View;
 

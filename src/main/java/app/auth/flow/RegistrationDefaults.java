@@ -1,6 +1,7 @@
 package app.auth.flow;
 
-import composables.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class RegistrationDefaults {
     public static final ComposableLambda defaultLocal;
@@ -8,6 +9,6 @@ public abstract class RegistrationDefaults {
     static {
         RegistrationContentLambda content = RegistrationContentLambda.INSTANCE;
         // One shared wrapper around RegistrationContentLambda, created at class load.
-        defaultLocal = new ComposableLambda(content, false, -449670193);
+        defaultLocal = ComposableLambdaKt.composableLambdaInstance(-449670193, false, content);
     }
 }

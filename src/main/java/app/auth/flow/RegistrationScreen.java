@@ -6,7 +6,7 @@ import app.preset.TripScreenLambda;
 import app.ui.handlers.ActionHandler;
 import app.availability3.ConsentScreen;
 import forgotpassword.ActionLambda;
-import app.callback.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 import app.callback.ComposerUtils;
 import app.callback.RecomposeScope;
 import state.CollectAsState;

@@ -5,13 +5,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import layout.LoadingSpinner
 import androidx.compose.foundation.layout.padding
-import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 
 /**
  * Trailing list item placed after the counted entries in ProjectListContent.
  */
 val LoadingItemContent: @Composable LazyItemScope.() -> Unit = {
     LoadingSpinner(
-        Modifier.padding(Dp(100))
+        Modifier.padding(100.dp)
     )
 }

@@ -3,7 +3,7 @@ package app.booking.ui3;
 import app.availability3.AppHelpers;
 import app.booking10.PaymentMethodBookingConfirmation;
 import app.callback.ComposerEmpty2;
-import app.callback.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 import app.callback.RecomposeScope;
 import app.common.AppResources;
 import app.compose.content2.LocalTypography;

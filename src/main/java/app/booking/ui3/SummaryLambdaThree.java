@@ -1,10 +1,11 @@
 package app.booking.ui3;
 
-import app.compose.lambda.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class SummaryLambdaThree {
     /**
      * Single shared instance, built when the class loads and reused by every caller.
      */
-    public static final ComposableLambda summaryLambda = new ComposableLambda(ResolveLegTitleContinuation.contentThree, false, 141403073);
+    public static final ComposableLambda summaryLambda = ComposableLambdaKt.composableLambdaInstance(141403073, false, ResolveLegTitleContinuation.contentThree);
 }

@@ -1,10 +1,13 @@
 package app.compose.lazy;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 /**
  * One shared key per LazyItemContent slot, each with its own fixed integer.
  */
 public abstract class PreferenceKeys {
-    public static final J0.a_2 primaryKey = new J0.a_2(LazyItemContent.PRIMARY, false, 1445129999);
-    public static final J0.a_2 secondaryKey = new J0.a_2(LazyItemContent.SECONDARY, false, 1979435911);
-    public static final J0.a_2 tertiaryKey = new J0.a_2(LazyItemContent.TERTIARY, false, -2000055024);
+    public static final ComposableLambda primaryKey = ComposableLambdaKt.composableLambdaInstance(1445129999, false, LazyItemContent.PRIMARY);
+    public static final ComposableLambda secondaryKey = ComposableLambdaKt.composableLambdaInstance(1979435911, false, LazyItemContent.SECONDARY);
+    public static final ComposableLambda tertiaryKey = ComposableLambdaKt.composableLambdaInstance(-2000055024, false, LazyItemContent.TERTIARY);
 }

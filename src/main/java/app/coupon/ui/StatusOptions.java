@@ -1,13 +1,16 @@
 package app.coupon.ui;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 public abstract class StatusOptions {
 
     /**
      * Created once at class load and shared by every reader of this field.
      */
-    public static final J0.a_2 OPTIONS =
-            new J0.a_2(
-                    LazyItemLambda.INSTANCE,
+    public static final ComposableLambda OPTIONS =
+            ComposableLambdaKt.composableLambdaInstance(
+                    868329391,
                     false,
-                    868329391);
+                    LazyItemLambda.INSTANCE);
 }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.damage.ui
 
 import androidx.compose.foundation.layout.HorizontalAlignElement
@@ -22,6 +23,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 
 /**
  * Composes a column with the title above the image of a stored file. In preview mode a local
@@ -44,10 +46,7 @@ class FileReferenceLambda(
             val modifierCompanion = Modifier
             val spacing = 8f
             val container =
-                androidx.compose.foundation.layout.a_2.l(
-                    modifierCompanion.fillMaxWidth(1.0f),
-                    spacing,
-                )
+                modifierCompanion.fillMaxWidth(1.0f).padding(spacing.dp)
             val horizontalAlignment = Alignment.CenterHorizontally
             // Children are spaced 8 apart and centred horizontally. The same alignment is reused
             // for the image below.
@@ -124,14 +123,7 @@ class FileReferenceLambda(
                 composerImpl.startReplaceGroup(1511590707)
 
                 val mockImageModifier =
-                    androidx.compose.foundation.layout.a_2.p(
-                        HorizontalAlignElement(horizontalAlignment),
-                        0.0f,
-                        topPadding,
-                        0.0f,
-                        0.0f,
-                        13,
-                    )
+                    HorizontalAlignElement(horizontalAlignment).padding(top = topPadding.dp)
 
                 ComposeComponents.RemoteImage(
                     mockImageModifier,
@@ -169,14 +161,7 @@ class FileReferenceLambda(
                 composerImpl.end(false)
 
                 val imageModifier =
-                    androidx.compose.foundation.layout.a_2.p(
-                        HorizontalAlignElement(horizontalAlignment),
-                        0.0f,
-                        topPadding,
-                        0.0f,
-                        0.0f,
-                        13,
-                    )
+                    HorizontalAlignElement(horizontalAlignment).padding(top = topPadding.dp)
 
                 // The image address is `base + "/files/" + filePath`. For a file path "a.jpg" that
                 // gives "<base>/files/a.jpg".

@@ -1,6 +1,7 @@
 package app.detail.ui;
 
-import composables.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class InvitationDefaults {
     public static final ComposableLambda defaultLocal;
@@ -8,6 +9,6 @@ public abstract class InvitationDefaults {
     static {
         InvitationContentLambda content = InvitationContentLambda.INSTANCE;
         // One shared wrapper around InvitationContentLambda, created at class load.
-        defaultLocal = new ComposableLambda(content, false, 840017734);
+        defaultLocal = ComposableLambdaKt.composableLambdaInstance(840017734, false, content);
     }
 }

@@ -1,6 +1,6 @@
 package app.location.map;
 
-import B0.l0_2;
+import androidx.compose.runtime.MutableState;
 
 import W.K_2;
 
@@ -18,10 +18,10 @@ import kotlin.ResultKt;
  * Effect body that sets showSheet to the inverse of whether the bottom sheet is expanded.
  */
 public final class LoadStateAction extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final l0_2 $showSheet$delegate;
+    public final MutableState $showSheet$delegate;
     public final ScaffoldState $this_LoadState;
 
-    public LoadStateAction(ScaffoldState scaffoldState, l0_2 mutableState, Continuation continuation2) {
+    public LoadStateAction(ScaffoldState scaffoldState, MutableState mutableState, Continuation continuation2) {
         super(2, continuation2);
         this.$this_LoadState = scaffoldState;
         this.$showSheet$delegate = mutableState;
@@ -45,7 +45,7 @@ public final class LoadStateAction extends SuspendLambda implements Function2<Ob
         // once for each run.
         Boolean valueOf2 = !this.$this_LoadState.bottomSheetState.isExpanded();
         K_2 animationState = ScreenContent.animationState;
-        l0_2 mutableState = this.$showSheet$delegate;
+        MutableState mutableState = this.$showSheet$delegate;
         mutableState.setValue(valueOf2);
         return Unit.INSTANCE;
     }

@@ -1,11 +1,14 @@
 package app.location.map;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 public abstract class PanelDefaults {
-    public static final J0.a_2 lambda;
+    public static final ComposableLambda lambda;
 
     static {
         // One shared wrapper around AnimatedVisibilityContent.INSTANCE, built at class load.
         AnimatedVisibilityContent animatedVisibilityContent = AnimatedVisibilityContent.INSTANCE;
-        lambda = new J0.a_2(animatedVisibilityContent, false, -715117823);
+        lambda = ComposableLambdaKt.composableLambdaInstance(-715117823, false, animatedVisibilityContent);
     }
 }

@@ -1,6 +1,6 @@
 package app.location.map;
 
-import B0.l0_2;
+import androidx.compose.runtime.MutableState;
 
 import app.ui2.BookingState2;
 
@@ -17,9 +17,9 @@ import kotlin.ResultKt;
  */
 public final class VisibilityAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BookingState2 $bookingState;
-    public final l0_2 $enabled$delegate;
+    public final MutableState $enabled$delegate;
 
-    public VisibilityAction(BookingState2 bookingState2, l0_2 mutableState, Continuation continuation2) {
+    public VisibilityAction(BookingState2 bookingState2, MutableState mutableState, Continuation continuation2) {
         super(2, continuation2);
         this.$bookingState = bookingState2;
         this.$enabled$delegate = mutableState;
@@ -42,7 +42,7 @@ public final class VisibilityAction extends SuspendLambda implements Function2<O
         // Copies a snapshot; later changes to bookingState reach the state only if this body runs
         // again.
         Boolean isVisible = this.$bookingState.isVisible();
-        l0_2 mutableState = this.$enabled$delegate;
+        MutableState mutableState = this.$enabled$delegate;
         mutableState.setValue(isVisible);
         return Unit.INSTANCE;
     }

@@ -8,6 +8,12 @@ constructor(
     val newCenter: LatLng2,
     val newZoom: Float?
 ) : CameraUpdate {
+    /** The new center, as the camera helpers read it. */
+    val center: LatLng2 get() = newCenter
+
+    /** The new zoom, or null to keep the current one, as the camera helpers read it. */
+    val zoom: Float? get() = newZoom
+
     // Equal only when center and zoom both match; a null zoom equals only another null zoom.
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

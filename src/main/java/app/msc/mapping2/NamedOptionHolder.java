@@ -1,12 +1,13 @@
 package app.msc.mapping2;
 
-import J0.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class NamedOptionHolder {
     public static final ComposableLambda option;
 
     static {
         // Created once during class initialization and shared by every reader of option.
-        option = new ComposableLambda(IconPlaceholderContent.INSTANCE, false, 1269681092);
+        option = ComposableLambdaKt.composableLambdaInstance(1269681092, false, IconPlaceholderContent.INSTANCE);
     }
 }

@@ -1,6 +1,7 @@
 package app.msc.mapping2;
 
-import J0.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class PairOptionHolder {
     public static final ComposableLambda firstOption;
@@ -9,7 +10,7 @@ public abstract class PairOptionHolder {
     static {
         // Both instances are created once during class initialization and shared for the life of
         // the class.
-        firstOption = new ComposableLambda(OutlinedButtonContent.firstVariant, false, 1031902337);
-        secondOption = new ComposableLambda(OutlinedButtonContent.secondVariant, false, -1943346871);
+        firstOption = ComposableLambdaKt.composableLambdaInstance(1031902337, false, OutlinedButtonContent.firstVariant);
+        secondOption = ComposableLambdaKt.composableLambdaInstance(-1943346871, false, OutlinedButtonContent.secondVariant);
     }
 }

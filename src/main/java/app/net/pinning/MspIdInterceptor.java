@@ -9,10 +9,11 @@ import okhttp3.Interceptor.Chain;
 
 import okhttp3.Interceptor;
 import okhttp3.Response;
+import java.io.IOException;
 
 public final class MspIdInterceptor implements Interceptor {
     @Override
-    public final Response intercept(Chain appStateProvider) {
+    public final Response intercept(Chain appStateProvider) throws IOException {
         Request httpRequest = appStateProvider.request();
         Request.Builder newBuilder = httpRequest.newBuilder();
         // The MSP id is read from the flavor config on every request, not cached here.

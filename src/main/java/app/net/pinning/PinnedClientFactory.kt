@@ -20,7 +20,7 @@ object PinnedClientFactory {
 
             // Interceptors run in insertion order, so headers are added before MspIdInterceptor
             // runs.
-            interceptors().add(RequestHeaderInterceptor())
+            interceptors().add(RequestHeaderInterceptor(0))
             interceptors().add(MspIdInterceptor())
 
             connectTimeout(CONNECT_TIMEOUT.toMillis(), TimeUnit.MILLISECONDS)

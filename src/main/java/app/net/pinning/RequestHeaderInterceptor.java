@@ -14,6 +14,7 @@ import retrofit2.Invocation;
 
 import okhttp3.Interceptor;
 import okhttp3.Response;
+import java.io.IOException;
 
 public final class RequestHeaderInterceptor implements Interceptor {
     // 0 removes the User-Agent header; any other value adds the API version to the path.
@@ -24,7 +25,7 @@ public final class RequestHeaderInterceptor implements Interceptor {
     }
 
     @Override // okhttp3.Interceptor
-    public final Response intercept(Chain appStateProvider) {
+    public final Response intercept(Chain appStateProvider) throws IOException {
         switch (this.kind) {
             case 0:
                 Request httpRequest = appStateProvider.request();

@@ -1,14 +1,14 @@
 package app.scoped.provider;
 
 /** A provider which wraps another provider. */
-public final class DelegatingProvider implements C3.a_2 {
+public final class DelegatingProvider implements javax.inject.Provider {
 
-  public C3.a_2 delegate;
+  public javax.inject.Provider delegate;
 
   @Override
   public final Object get() {
     // Reads the field once, so the null check and the call see the same delegate.
-    C3.a_2 delegate = this.delegate;
+    javax.inject.Provider delegate = this.delegate;
     if (delegate == null) {
       throw new IllegalStateException();
     }

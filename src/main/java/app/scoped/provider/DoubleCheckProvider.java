@@ -6,14 +6,14 @@ import dagger.Lazy;
  * A provider implementation that memoizes the result of another provider using the
  * double-check idiom.
  */
-public final class DoubleCheckProvider implements C3.a_2, Lazy {
+public final class DoubleCheckProvider implements javax.inject.Provider, Lazy {
   public static final Object UNINITIALIZED = new Object();
 
-  public volatile C3.a_2 factory;
+  public volatile javax.inject.Provider factory;
   public volatile Object instance;
 
   /** Returns a provider that will only call through to the given provider once. */
-  public static C3.a_2 of(C3.a_2 factory) {
+  public static javax.inject.Provider of(javax.inject.Provider factory) {
     // An already memoizing provider is returned as is, so wrapping never stacks a second lock.
     if (factory instanceof DoubleCheckProvider) {
       return factory;

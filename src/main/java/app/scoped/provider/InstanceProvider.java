@@ -3,7 +3,7 @@ package app.scoped.provider;
 import dagger.Lazy;
 
 /** A provider implementation that simply returns the instance it was constructed with. */
-public final class InstanceProvider implements C3.a_2, Lazy {
+public final class InstanceProvider implements javax.inject.Provider, Lazy {
   public final Object instance;
 
   /**

@@ -1,10 +1,11 @@
 package app.service.config;
 
-import app.composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class ServiceConfigHolder {
     /**
      * Built once when the class loads and shared by every caller.
      */
-    public static final ComposableLambda INSTANCE = new ComposableLambda(ServiceSettings.INSTANCE, false, -1223344297);
+    public static final ComposableLambda INSTANCE = ComposableLambdaKt.composableLambdaInstance(-1223344297, false, ServiceSettings.INSTANCE);
 }

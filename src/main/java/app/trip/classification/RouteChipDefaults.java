@@ -1,8 +1,11 @@
 package app.trip.classification;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 public abstract class RouteChipDefaults {
 	/**
 	 * Single shared chip colour value using the TEXT content variant.
 	 */
-	public static final J0.a_2 chipColors = new J0.a_2(ToolbarItemContent.TEXT, false, -1943638868);
+	public static final ComposableLambda chipColors = ComposableLambdaKt.composableLambdaInstance(-1943638868, false, ToolbarItemContent.TEXT);
 }

@@ -1,8 +1,11 @@
 package app.trip.classification;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 public abstract class RouteChipDefaultsAlt {
 	/**
 	 * Single shared chip colour value using the ICON content variant.
 	 */
-	public static final J0.a_2 chipColors = new J0.a_2(ToolbarItemContent.ICON, false, -246886921);
+	public static final ComposableLambda chipColors = ComposableLambdaKt.composableLambdaInstance(-246886921, false, ToolbarItemContent.ICON);
 }

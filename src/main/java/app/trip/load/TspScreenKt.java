@@ -4,9 +4,9 @@ import app.theme4.ThemedActivity;
 import ui.state.BaseViewModel;
 import app.booking.ui.BookingUtilsKt;
 
-import app.callback.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 import app.callback.ComposerUtils;
-import app.callback.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.callback.RecomposeScope;
 
 import app.compose.screen.ComposeSlotWrapper;

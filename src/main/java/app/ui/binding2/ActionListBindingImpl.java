@@ -71,7 +71,7 @@ public final class ActionListBindingImpl extends ActionListBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         boolean changed = false;
         // Local id 0 sets bit 1 and id 1 sets bit 2. Other ids return false.
         if (localFieldId != 0) {

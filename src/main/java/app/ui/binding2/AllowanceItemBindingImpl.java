@@ -238,7 +238,7 @@ public final class AllowanceItemBindingImpl extends AllowanceItemBinding impleme
     }
 
     @Override
-    public final boolean onFieldChange(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 

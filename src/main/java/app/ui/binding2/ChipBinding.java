@@ -70,7 +70,7 @@ public final class ChipBinding extends ViewDataBinding implements BindingInterfa
     }
 
     @Override
-    public final boolean onFieldChange(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 

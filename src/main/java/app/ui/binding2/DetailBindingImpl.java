@@ -119,7 +119,7 @@ public final class DetailBindingImpl extends DetailBinding {
 	}
 
 	@Override
-	public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			default:
 				return false;

@@ -128,7 +128,7 @@ public final class DetailedSummaryBinding extends SummaryItemBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 

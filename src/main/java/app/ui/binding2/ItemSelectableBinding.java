@@ -77,7 +77,7 @@ public final class ItemSelectableBinding extends RideOptionBinding implements ca
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -90,7 +90,7 @@ public final class LegItemBindingImpl extends LegItemBinding implements OnClickL
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         return false;
     }
 

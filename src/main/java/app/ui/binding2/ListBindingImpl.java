@@ -51,7 +51,7 @@ public final class ListBindingImpl extends ListBinding {
 	}
 
 	@Override
-	public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			default:
 				return false;

@@ -120,7 +120,7 @@ public final class PaymentItemCardBinding extends PaymentItemBindingBase impleme
     }
 
     @Override
-    public final boolean onFieldChange(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 

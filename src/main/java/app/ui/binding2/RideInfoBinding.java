@@ -135,7 +135,7 @@ public final class RideInfoBinding extends ViewDataBinding implements BindingInt
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -136,7 +136,7 @@ public final class RideStatusBinding extends RideStatusBaseBinding{
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

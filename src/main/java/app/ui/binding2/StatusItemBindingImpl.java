@@ -152,7 +152,7 @@ public final class StatusItemBindingImpl extends StatusItemBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 

@@ -128,7 +128,7 @@ public final class TripSettingsBinding extends ToolbarBinding implements OnClick
     }
 
     @Override
-    public final boolean onFieldChange(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         boolean changed = false;
         // Local id 0 sets bit 1, id 1 sets bit 2 and id 2 sets bit 4. Any other id returns false.
         if (i != 0) {

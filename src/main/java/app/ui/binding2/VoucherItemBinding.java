@@ -88,7 +88,7 @@ public final class VoucherItemBinding extends AbstractItemBinding implements cal
         requestRebind();
     }
 
-    public final boolean onFieldChange(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 

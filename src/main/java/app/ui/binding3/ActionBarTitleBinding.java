@@ -57,7 +57,7 @@ public final class ActionBarTitleBinding extends ToolbarBinding2 {
 	}
 
 	@Override
-	public final boolean onFieldChange(int localFieldId_, int fieldId_, Object obj) {
+	public final boolean onFieldChange(int localFieldId_, Object obj, int fieldId_) {
 		return false;
 	}
 

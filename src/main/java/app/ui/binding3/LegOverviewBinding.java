@@ -157,7 +157,7 @@ public final class LegOverviewBinding extends LegDetailBinding2 {
 	}
 
 	@Override
-	public final boolean onFieldChange(int localFieldId_, int fieldId_, Object obj) {
+	public final boolean onFieldChange(int localFieldId_, Object obj, int fieldId_) {
 		return false;
 	}
 

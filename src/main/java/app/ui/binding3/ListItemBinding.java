@@ -35,7 +35,7 @@ public final class ListItemBinding extends ListBaseBinding {
 	}
 
 	@Override
-	public final boolean onFieldChange(int localFieldId_, int fieldId_, Object obj) {
+	public final boolean onFieldChange(int localFieldId_, Object obj, int fieldId_) {
 		return false;
 	}
 

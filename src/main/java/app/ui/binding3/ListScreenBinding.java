@@ -59,7 +59,7 @@ public final class ListScreenBinding extends BaseListScreenBinding {
     }
 
     @Override // databinding.ViewDataBinding
-    public final boolean onFieldChange(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 

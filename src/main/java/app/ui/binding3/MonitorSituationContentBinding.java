@@ -129,7 +129,7 @@ public final class MonitorSituationContentBinding extends ViewDataBinding implem
     }
 
     @Override
-    public final boolean onFieldChange(final int i, final int i2, final Object obj) {
+    public final boolean onFieldChange(final int i, final Object obj, final int i2) {
         return false;
     }
 

@@ -137,7 +137,7 @@ public final class NearbyTripBinding extends TripViewBinding implements BindingC
 	}
 
 	@Override
-	public final boolean onFieldChange(int localFieldId_, int fieldId_, Object obj) {
+	public final boolean onFieldChange(int localFieldId_, Object obj, int fieldId_) {
 
 		switch(localFieldId_)
 		{

@@ -37,7 +37,7 @@ public final class RecyclerListBinding extends RecyclerBaseBinding {
 	}
 
 	@Override
-	public final boolean onFieldChange(int localFieldId_, int fieldId_, Object obj) {
+	public final boolean onFieldChange(int localFieldId_, Object obj, int fieldId_) {
 		return false;
 	}
 

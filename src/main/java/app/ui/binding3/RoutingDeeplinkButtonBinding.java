@@ -113,7 +113,7 @@ public final class RoutingDeeplinkButtonBinding extends ViewDataBinding implemen
     }
 
     @Override // databinding.ViewDataBinding
-    public final boolean onFieldChange(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 

@@ -108,7 +108,7 @@ public final class SituationCardBinding extends BaseBinding2 implements BindingC
     }
 
     @Override // databinding.ViewDataBinding
-    public final boolean onFieldChange(final int i, final int i2, final Object obj) {
+    public final boolean onFieldChange(final int i, final Object obj, final int i2) {
         return false;
     }
 

@@ -144,7 +144,7 @@ public final class SituationDetailBinding extends ViewDataBinding {
     }
 
     @Override // databinding.ViewDataBinding
-    public final boolean onFieldChange(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 

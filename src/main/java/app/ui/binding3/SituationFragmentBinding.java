@@ -60,7 +60,7 @@ public final class SituationFragmentBinding extends SituationBaseBinding {
 	}
 
 	@Override
-	public final boolean onFieldChange(int localFieldId_, int fieldId_, Object obj) {
+	public final boolean onFieldChange(int localFieldId_, Object obj, int fieldId_) {
 		return false;
 	}
 

@@ -163,7 +163,7 @@ public final class TripDetailBottomSheetBinding extends TripDetailBinding implem
 	}
 
 	@Override
-	public final boolean onFieldChange(int localFieldId_, int fieldId_, Object obj) {
+	public final boolean onFieldChange(int localFieldId_, Object obj, int fieldId_) {
 
 		switch(localFieldId_)
 		{

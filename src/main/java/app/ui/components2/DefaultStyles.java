@@ -1,6 +1,7 @@
 package app.ui.components2;
 
-import composition.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class DefaultStyles {
 
@@ -12,10 +13,10 @@ public abstract class DefaultStyles {
 
     static {
         PreviewIconLambda previewIconLambda = PreviewIconLambda.normalStyleContent;
-        normalStyle = new ComposableLambda(previewIconLambda, false, -1449078837);
+        normalStyle = ComposableLambdaKt.composableLambdaInstance(-1449078837, false, previewIconLambda);
         PreviewIconLambda previewIconLambda2 = PreviewIconLambda.selectedStyleContent;
-        selectedStyle = new ComposableLambda(previewIconLambda2, false, -1043840159);
+        selectedStyle = ComposableLambdaKt.composableLambdaInstance(-1043840159, false, previewIconLambda2);
         PreviewIconLambda previewIconLambda3 = PreviewIconLambda.disabledStyleContent;
-        disabledStyle = new ComposableLambda(previewIconLambda3, false, 1083564749);
+        disabledStyle = ComposableLambdaKt.composableLambdaInstance(1083564749, false, previewIconLambda3);
     }
 }

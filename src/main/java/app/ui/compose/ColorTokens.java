@@ -1,6 +1,7 @@
 package app.ui.compose;
 
-import composition.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Shared composable lambdas, created once in the static initializer. Only primary and secondary
@@ -12,13 +13,13 @@ public abstract class ColorTokens {
 
     static {
         SheetComposables firstVariant = SheetComposables.firstVariant;
-        primary = new ComposableLambda(firstVariant, false, 787383867);
+        primary = ComposableLambdaKt.composableLambdaInstance(787383867, false, firstVariant);
 
-        new ComposableLambda(SheetComposables.secondVariant, false, 1498805471);
+        ComposableLambdaKt.composableLambdaInstance(1498805471, false, SheetComposables.secondVariant);
 
         CalendarMonthContent calendarMonthContent = CalendarMonthContent.instance;
-        secondary = new ComposableLambda(calendarMonthContent, false, -498817894);
+        secondary = ComposableLambdaKt.composableLambdaInstance(-498817894, false, calendarMonthContent);
 
-        new ComposableLambda(SheetComposables.thirdVariant, false, 1221680014);
+        ComposableLambdaKt.composableLambdaInstance(1221680014, false, SheetComposables.thirdVariant);
     }
 }

@@ -1,6 +1,7 @@
 package app.ui.compose;
 
-import composition.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Two shared composable lambdas, created once when the class is first initialized.
@@ -11,9 +12,9 @@ public abstract class SpacingTokens {
 
     static {
         SheetComposables fourthVariant = SheetComposables.fourthVariant;
-        primary = new ComposableLambda(fourthVariant, false, 1775139363);
+        primary = ComposableLambdaKt.composableLambdaInstance(1775139363, false, fourthVariant);
 
         FilterChipContent filterChipContent = FilterChipContent.instance;
-        secondary = new ComposableLambda(filterChipContent, false, -1757205140);
+        secondary = ComposableLambdaKt.composableLambdaInstance(-1757205140, false, filterChipContent);
     }
 }

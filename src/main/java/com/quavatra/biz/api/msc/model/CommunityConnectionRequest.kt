@@ -4,7 +4,7 @@ import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import java.io.Serializable
-import kj.c_2
+import kotlin.jvm.JvmSuppressWildcards as c_2
 import kotlinx.parcelize.Parcelize
 
 /**

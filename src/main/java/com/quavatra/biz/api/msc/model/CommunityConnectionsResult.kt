@@ -4,7 +4,7 @@ import Jh.Json
 import Jh.JsonClass
 import android.os.Parcelable
 import java.io.Serializable
-import kj.c_2
+import kotlin.jvm.JvmSuppressWildcards as c_2
 import kotlinx.parcelize.Parcelize
 
 /**

@@ -1,0 +1,4 @@
+package app.model
+
+// Other names under which files refer to the classes of this package.
+typealias CachedLocation = LatLng2
