@@ -956,7 +956,7 @@ fun CostCenterItem(
         Text(
             text = costCenter?.name ?: stringResource(2131886456),
             color = MaterialTheme.colors.e(),
-            style = emphasized(MaterialTheme.typography.i),
+            style = emphasized(MaterialTheme.typography.body1),
         )
         if (isSelected) {
             Icon(
@@ -993,7 +993,7 @@ fun CostCenterSelection(
                     .fillMaxWidth()
                     .padding(top = 12.dp, bottom = 8.dp),
                 color = MaterialTheme.colors.e(),
-                style = MaterialTheme.typography.f,
+                style = MaterialTheme.typography.h6,
             )
             // The null entry always comes first. Its label falls back to the string resource.
             CostCenterItem(null, selectedCostCenterId, { onTemporarilySelectCostCenter(it) })
@@ -1020,7 +1020,7 @@ fun StopTimeText(
         color = colorResource(2131034241).copy(alpha = if (time.isPassed()) 0.3f else 1.0f),
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,
-        style = MaterialTheme.typography.j,
+        style = MaterialTheme.typography.body2,
     )
 }
 
@@ -1134,7 +1134,7 @@ fun ConsentsHeader() {
         modifier = Modifier
             .fillMaxWidth()
             .padding(top = 24.dp, bottom = 12.dp),
-        style = MaterialTheme.typography.f,
+        style = MaterialTheme.typography.h6,
     )
 }
 
@@ -1147,7 +1147,7 @@ fun DistanceRow(distance: Float?, text: String) {
     Text(
         text = text,
         color = Color.Black.copy(alpha = 0.6f),
-        style = MaterialTheme.typography.j,
+        style = MaterialTheme.typography.body2,
     )
 }
 
@@ -1162,7 +1162,7 @@ fun ConsentInfoBox() {
             .clip(RoundedCornerShape(12.dp))
             .background(colorResource(2131034342).copy(alpha = 0.1f), RectangleShape)
             .padding(8.dp),
-        style = MaterialTheme.typography.j,
+        style = MaterialTheme.typography.body2,
     )
 }
 
@@ -1200,10 +1200,10 @@ fun PrivacyPolicyConsentRow(
             links = listOf(LinkSpan(stringResource(2131888762), url ?: "")),
             linkStyle = SpanStyle(
                 color = colorResource(2131034243),
-                fontSize = MaterialTheme.typography.i.fontSize,
-                letterSpacing = MaterialTheme.typography.i.letterSpacing,
+                fontSize = MaterialTheme.typography.body1.fontSize,
+                letterSpacing = MaterialTheme.typography.body1.letterSpacing,
             ),
-            style = emphasized(MaterialTheme.typography.i).copy(color = MaterialTheme.colors.e()),
+            style = emphasized(MaterialTheme.typography.body1).copy(color = MaterialTheme.colors.e()),
             onLinkClicked = onLinkClicked,
         )
     }
@@ -1239,10 +1239,10 @@ fun TermsOfServiceConsentRow(
             links = listOf(LinkSpan(stringResource(2131888765), url ?: "")),
             linkStyle = SpanStyle(
                 color = colorResource(2131034243),
-                fontSize = MaterialTheme.typography.i.fontSize,
-                letterSpacing = MaterialTheme.typography.i.letterSpacing,
+                fontSize = MaterialTheme.typography.body1.fontSize,
+                letterSpacing = MaterialTheme.typography.body1.letterSpacing,
             ),
-            style = emphasized(MaterialTheme.typography.i).copy(
+            style = emphasized(MaterialTheme.typography.body1).copy(
                 color = MaterialTheme.colors.e(),
                 lineHeight = 18.sp,
             ),

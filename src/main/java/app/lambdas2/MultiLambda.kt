@@ -47,6 +47,7 @@ import triptype.SelectTripTypeDialogFragment
 import ui.state.BaseViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.compose.ui.graphics.Color
 
 // A Function1 whose behaviour is selected by [kind]; [captured] is the object the chosen variant works with.
 class MultiLambda(
@@ -494,7 +495,7 @@ class MultiLambda(
                             canvas.l()
                             // The bitmap is cleared before drawing, because it is reused between
                             // frames.
-                            X0.d_2.B(drawScope, V0.v_2.b, 0L, drawSize, 0.0F, null, 58)
+                            X0.d_2.B(drawScope, Color.Black, 0L, drawSize, 0.0F, null, 58)
                             val translateX = -pathBounds.a
                             val translateY = -pathBounds.b
                             val drawContext = drawScope.b

@@ -1,6 +1,7 @@
 package app.preset
 
 import kotlin.jvm.internal.Lambda
+import androidx.compose.ui.graphics.Color
 
 /**
  * Draws a dot in the centre of the canvas.
@@ -13,7 +14,7 @@ class TickMarkDrawer(arity: Int) : Lambda<Unit>(arity), Function1<X0.d_2, Unit> 
      */
     override fun invoke(d: X0.d_2) {
         // Radius is U0.f_2.d(d.b()) / 6; for example, 36 gives 6.
-        X0.d_2.f(d, V0.v_2.b, U0.f_2.d(d.b()) / 6.0f, 0L, null, 124)
+        X0.d_2.f(d, Color.Black, U0.f_2.d(d.b()) / 6.0f, 0L, null, 124)
     }
 
     companion object {

@@ -1,6 +1,7 @@
 package app.store3
 
-import app.auth.state.FetchResponder
+import app.fetch.FetchStatus
+import app.store.storeDao
 import com.quavatra.android.fluidhub.data.db.FluidGoDatabase
 import data.entity.StoreEntity
 
@@ -16,16 +17,16 @@ open class DatabaseStore(
      * Never throws: a null fetcher result becomes the responder's error, and any exception is
      * wrapped as Error.
      */
-    private suspend fun fetchRemote(fetchResponder: FetchResponder, key: StoreKey): Any? =
+    private suspend fun fetchRemote(fetchResponder: FetchStatus.Fetching, key: StoreKey): Any? =
         try {
             fetcher2.invoke(key)
                 ?.let { Data(it, DataSource.Remote) }
-                ?: Error(fetchResponder.getError())
+                ?: Error(fetchResponder.error)
         } catch (e: Exception) {
             Error(e)
         }
 
-    override suspend fun fallbackFetch(fetchResponder: FetchResponder, key: StoreKey): Any? = fetchRemote(fetchResponder, key)
+    override suspend fun fallbackFetch(fetchResponder: FetchStatus.Fetching, key: StoreKey): Any? = fetchRemote(fetchResponder, key)
 
     override suspend fun initialize() {
         database.storeDao.setAllStale(name)
@@ -39,7 +40,7 @@ open class DatabaseStore(
      */
     private suspend fun readStored(key: StoreKey): Any? {
         val entity = database.storeDao.query(name,
-                key.group ?: defaultGroup,
+                key.group ?: defaultEntityGroup,
                 key.id ?: defaultEntityId)
         return entity?.data?.let { jsonData ->
             type?.let {
@@ -57,11 +58,12 @@ open class DatabaseStore(
         // A value that serializes to null is not stored.
         val jsonData = serializer.toJson(value) ?: return
         database.storeDao.write(StoreEntity(
-                storeId = name,
-                entityGroup = key.group ?: defaultGroup,
+                storeIdentifier = name,
+                entityGroup = key.group ?: defaultEntityGroup,
                 entityId = key.id ?: defaultEntityId,
+                order = null,
                 data = jsonData,
-                timestamp = System.currentTimeMillis()))
+                updateTimestamp = System.currentTimeMillis()))
     }
 
     override suspend fun onWrite(key: StoreKey, value: Any?) {
@@ -82,6 +84,7 @@ open class DatabaseStore(
         // keeping the old entry.
         clear(key)
         putEntry(key, value)
+        publish(key, value)
     }
 
     companion object {

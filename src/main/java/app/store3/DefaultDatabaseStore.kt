@@ -1,6 +1,6 @@
 package app.store3
 
-import app.booking.detail.CombinedFlow
+import kotlinx.coroutines.flow.Flow
 import com.quavatra.android.fluidhub.data.db.FluidGoDatabase
 
 /**
@@ -10,6 +10,6 @@ import com.quavatra.android.fluidhub.data.db.FluidGoDatabase
 class DefaultDatabaseStore(name: String, type: Class<*>?, database: FluidGoDatabase, defaultFetcher: suspend () -> Any?, errorHandler: (Exception) -> Unit):
         DatabaseStore(name, type, database, { defaultFetcher() }, errorHandler) {
     suspend fun fetchWith(source: DataSource): Any? = read(key = DefaultStoreKey(), freshness = source)
-    fun asFlow(): CombinedFlow = stream(key = DefaultStoreKey())
+    fun asFlow(): Flow<StoreResponse<Any?>> = stream(key = DefaultStoreKey())
     suspend fun writeValue(value: Any?) { write(DefaultStoreKey(), value) }
 }

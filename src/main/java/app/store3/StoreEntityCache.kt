@@ -1,8 +1,7 @@
 package app.store3
 
 import app.fetch.FetchStatus
-import app.json.JsonSerializer
-import app.logging.reportWarning
+import app.store.storeDao
 import app.reporting.reportDebug
 import com.quavatra.android.fluidhub.data.db.FluidGoDatabase
 import data.entity.StoreEntity
@@ -14,10 +13,10 @@ class StoreEntityCache(
     private val db: FluidGoDatabase,
     private val fetchEntity: suspend (GroupedStoreKey) -> Any?,
     private val fetchByKey: suspend (String) -> Any?,
-    fetchFreshPolicyThrottle: (Any) -> Any?
+    fetchFreshPolicyThrottle: (Exception) -> Unit
 ) : Store(
     storeName = name,
-    CoroutineFetchByKey(fetchEntity, null),
+    { key -> fetchEntity(key as GroupedStoreKey) },
     fetchFreshPolicyThrottle,
     enableFreshFetchThrottling = true
 ) {
@@ -33,7 +32,7 @@ class StoreEntityCache(
 
     override suspend fun fetch(key: StoreKey): Any = this.readEntities(key as GroupedStoreKey)
 
-    override suspend fun onWrite(key: StoreKey, value: Any) = this.writeAll(key as GroupedStoreKey, value as List<*>?)
+    override suspend fun onWrite(key: StoreKey, value: Any?) = this.writeAll(key as GroupedStoreKey, value as List<*>?)
 
     private suspend fun fetchOrFallback(
         fetchStatus: FetchStatus.Fetching,
@@ -50,9 +49,9 @@ class StoreEntityCache(
 
             // A null result from either fetcher becomes an error that carries the fetch status's
             // error, not an empty list.
-            return fresh?.let { StoreResponse.Data(it, DataSource.Remote) } ?: StoreResponse.Error(fetchStatus.error)
+            return fresh?.let { Data(it, DataSource.Remote) } ?: Error(fetchStatus.error)
         } catch (e: Exception) {
-            StoreResponse.Error(e)
+            Error(e)
         }
     }
 
@@ -68,17 +67,15 @@ class StoreEntityCache(
             else -> this.db.storeDao().getAll(this.name)
         }
 
-        val serializer = lock as JsonSerializer
-
         // Rows with no data, a null entity type or JSON that fails to deserialize are dropped, so
         // the list can be shorter than the rows read.
         return entities.mapNotNull { entity ->
             entity.data?.let { json ->
                 entityType?.let { entityType ->
                     try {
-                        serializer.deserialize(json, entityType)
+                        serializer.fromJson(json, entityType)
                     } catch (e: Exception) {
-                        reportWarning("Could not deserialize data. Returning null object.", e)
+                        warnWithThrowable("Could not deserialize data. Returning null object.", e)
                         null
                     }
                 }
@@ -117,18 +114,18 @@ class StoreEntityCache(
 
     private suspend fun storeEntity(entry: GroupedStoreKey, order: Int, value: Any?) {
         // A value that serializes to null is not stored.
-        val data = (this.lock as JsonSerializer).serialize(value) ?: return
+        val data = serializer.toJson(value) ?: return
         val group = entry.group ?: this.defaultEntityGroup
         val id = entry.id ?: this.defaultEntityId
 
         db.storeDao().insert(
             StoreEntity(
-                store_id = this.name,
-                entity_group = group,
-                entity_id = id,
+                storeIdentifier = this.name,
+                entityGroup = group,
+                entityId = id,
                 order = order,
                 data = data,
-                dateModified = System.currentTimeMillis()
+                updateTimestamp = System.currentTimeMillis()
             )
         )
     }

@@ -265,7 +265,7 @@ class ScreenLambda(
 					Text(
 						first as String,
 						color = MaterialTheme.colors.i(),
-						style = bold(MaterialTheme.typography.b),
+						style = bold(MaterialTheme.typography.h2),
 					)
 					val actions = third as (@Composable () -> Unit)?
 					if (actions != null) {
@@ -357,7 +357,7 @@ class ScreenLambda(
 				Text(
 					stringResource(2131888214),
 					Modifier.padding(top = 6.dp, bottom = 12.dp),
-					style = MaterialTheme.typography.f,
+					style = MaterialTheme.typography.h6,
 				)
 				val connection = first as CommunityConnection
 				val onOpenFile = second as (CommunityConnection, String) -> Unit
@@ -375,7 +375,7 @@ class ScreenLambda(
 				Text(
 					stringResource(2131888211),
 					Modifier.padding(top = 6.dp, bottom = 12.dp),
-					style = MaterialTheme.typography.f,
+					style = MaterialTheme.typography.h6,
 				)
 				val onJoin = third as (CommunityConnection) -> Unit
 				JoinButtons(stringResource(2131888208), stringResource(2131888202), { onJoin(connection) })
@@ -400,7 +400,7 @@ class ScreenLambda(
 						stringResource(2131888205, third as String),
 						color = MaterialTheme.colors.e(),
 						textAlign = TextAlign.Center,
-						style = MaterialTheme.typography.f,
+						style = MaterialTheme.typography.h6,
 					)
 					Spacer(Modifier.height(12.dp))
 					Card(
@@ -486,12 +486,12 @@ class ScreenLambda(
 						Text(
 							first as String,
 							color = MaterialTheme.colors.i(),
-							style = bold(MaterialTheme.typography.b),
+							style = bold(MaterialTheme.typography.h2),
 						)
 						// The subtitle line is shown only when third is non-null.
 						val subtitle = third as String?
 						if (subtitle != null) {
-							Text(subtitle, color = MaterialTheme.colors.i(), style = MaterialTheme.typography.l)
+							Text(subtitle, color = MaterialTheme.colors.i(), style = MaterialTheme.typography.caption)
 						}
 					}
 				}
@@ -527,7 +527,7 @@ class ScreenLambda(
 					with(rowScope) { Modifier.fillMaxHeight().weight(1f) },
 					verticalAlignment = Alignment.CenterVertically,
 				) {
-					ProvideTextStyle(MaterialTheme.typography.f) {
+					ProvideTextStyle(MaterialTheme.typography.h6) {
 						(second as @Composable () -> Unit)()
 					}
 				}

@@ -188,9 +188,9 @@ class ConsentContentLambda private constructor(
                             data as List<*>,
                             linkStyle = SpanStyle(
                                 color = colorResource(2131034243),
-                                fontSize = MaterialTheme.typography.i.fontSize
+                                fontSize = MaterialTheme.typography.body1.fontSize
                             ),
-                            textStyle = adjustedStyle(MaterialTheme.typography.i)
+                            textStyle = adjustedStyle(MaterialTheme.typography.body1)
                                 .copy(color = MaterialTheme.colors.e())
                         )
                     }
@@ -208,7 +208,7 @@ class ConsentContentLambda private constructor(
                                 .clip(RoundedCornerShape(12.dp))
                                 .background(colorResource(2131034342).copy(alpha = 0.1f), RectangleShape)
                                 .padding(12.dp),
-                            style = MaterialTheme.typography.j
+                            style = MaterialTheme.typography.body2
                         )
                     }
                 }

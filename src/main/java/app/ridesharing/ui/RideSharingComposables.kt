@@ -103,7 +103,7 @@ fun EmptyState() {
         )
         Text(
             text = stringResource(R.string.ridesharing_empty),
-            style = MaterialTheme.typography.j.emphasized(),
+            style = MaterialTheme.typography.body2.emphasized(),
         )
     }
 }
@@ -135,7 +135,7 @@ fun Placeholder() {
         Text(
             text = stringResource(R.string.ridesharing_no_requests),
             color = MaterialTheme.colors.e().copy(alpha = 0.5f),
-            style = MaterialTheme.typography.j,
+            style = MaterialTheme.typography.body2,
         )
     }
 }

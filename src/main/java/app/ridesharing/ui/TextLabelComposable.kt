@@ -34,7 +34,7 @@ class TextLabelComposable(
                     modifier = a_2.d(Modifier, updateAction),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = MaterialTheme.typography.j,
+                    style = MaterialTheme.typography.body2,
                 )
             }
 
@@ -43,7 +43,7 @@ class TextLabelComposable(
                 Text(
                     text = capturedValue!!,
                     modifier = a_2.d(Modifier, updateAction),
-                    style = MaterialTheme.typography.i.highlighted(),
+                    style = MaterialTheme.typography.body1.highlighted(),
                 )
             }
         }

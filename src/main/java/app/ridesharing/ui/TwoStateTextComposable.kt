@@ -35,7 +35,7 @@ class TwoStateTextComposable(
                     modifier = a_2.d(Modifier, updateAction),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = MaterialTheme.typography.j,
+                    style = MaterialTheme.typography.body2,
                 )
             }
 
@@ -44,7 +44,7 @@ class TwoStateTextComposable(
                 Text(
                     text = text!!,
                     modifier = a_2.d(Modifier, updateAction),
-                    style = MaterialTheme.typography.i.highlighted(),
+                    style = MaterialTheme.typography.body1.highlighted(),
                 )
             }
         }

@@ -673,7 +673,7 @@ abstract class AppUiUtils {
                 value = value ?: "",
                 onValueChange = onValueChange,
                 modifier = Modifier.fillMaxWidth(),
-                textStyle = MaterialTheme.typography.i.emphasized(),
+                textStyle = MaterialTheme.typography.body1.emphasized(),
                 placeholder = CommentPlaceholder,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text, imeAction = ImeAction.Done),
                 keyboardActions = KeyboardActions(onDone = { focusManager.clearFocus() }),
@@ -785,14 +785,14 @@ abstract class AppUiUtils {
                         Text(
                             text = if (value != null) "$label:" else label,
                             color = MaterialTheme.colors.e(),
-                            style = MaterialTheme.typography.i.emphasized(),
+                            style = MaterialTheme.typography.body1.emphasized(),
                         )
                     }
                     if (value != null) {
                         Text(
                             text = value,
                             color = MaterialTheme.colors.e(),
-                            style = MaterialTheme.typography.i,
+                            style = MaterialTheme.typography.body1,
                         )
                     }
                 }
@@ -857,7 +857,7 @@ abstract class AppUiUtils {
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 AppImage(modifier = Modifier.size(24.dp), drawableRes = icon)
-                Text(text = text, style = MaterialTheme.typography.j)
+                Text(text = text, style = MaterialTheme.typography.body2)
             }
         }
 
@@ -902,7 +902,7 @@ abstract class AppUiUtils {
                                 modifier = Modifier.width(220.dp),
                                 overflow = TextOverflow.Ellipsis,
                                 maxLines = 1,
-                                style = MaterialTheme.typography.j.bold(),
+                                style = MaterialTheme.typography.body2.bold(),
                             )
                         }
                         val location = data.coordinate?.toGeoPoint()
@@ -911,7 +911,7 @@ abstract class AppUiUtils {
                         }
                     }
                     data.description?.let {
-                        Text(text = it, style = MaterialTheme.typography.j)
+                        Text(text = it, style = MaterialTheme.typography.body2)
                     }
                 }
             }
@@ -980,7 +980,7 @@ abstract class AppUiUtils {
             }
             viewTreeObserver.addOnWindowFocusChangeListener(onWindowFocusChanged)
             Column {
-                Text(text = stringResource(2131888029), style = MaterialTheme.typography.j)
+                Text(text = stringResource(2131888029), style = MaterialTheme.typography.body2)
                 Spacer(modifier = Modifier.height(6.dp))
                 AppTextField(
                     modifier = Modifier.focusRequester(focusRequester),
@@ -990,7 +990,7 @@ abstract class AppUiUtils {
                     label = stringResource(2131888030),
                     autoCorrect = false,
                 )
-                Text(text = stringResource(2131888032), style = MaterialTheme.typography.j)
+                Text(text = stringResource(2131888032), style = MaterialTheme.typography.body2)
                 Spacer(modifier = Modifier.padding(vertical = 4.dp))
                 // While saving, the indicator replaces the button, so the button cannot be pressed
                 // again.
@@ -1017,10 +1017,10 @@ abstract class AppUiUtils {
         fun DetailTexts(title: String?, subtitle: String?, value: String?, note: String?) {
             Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 if (!title.isNullOrEmpty()) {
-                    Text(text = title, style = MaterialTheme.typography.b.bold())
+                    Text(text = title, style = MaterialTheme.typography.h2.bold())
                 }
                 if (!subtitle.isNullOrEmpty()) {
-                    Text(text = subtitle, style = MaterialTheme.typography.j)
+                    Text(text = subtitle, style = MaterialTheme.typography.body2)
                 }
                 // value and note are shown whenever they are non-null, even when empty. title and
                 // subtitle need non-empty text.
@@ -1075,7 +1075,7 @@ abstract class AppUiUtils {
             Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 Text(
                     text = stringResource(2131887958),
-                    style = MaterialTheme.typography.j.bold(),
+                    style = MaterialTheme.typography.body2.bold(),
                 )
                 // The factory creates the view once; update sets the items again when
                 // belviTixItems changes.
@@ -1109,13 +1109,13 @@ abstract class AppUiUtils {
                     }
                 }
                 data.subtitle?.let {
-                    Text(text = it, style = MaterialTheme.typography.j.bold())
+                    Text(text = it, style = MaterialTheme.typography.body2.bold())
                 }
                 data.htmlText?.let {
                     HtmlText.Render(text = it, uriHandler = uriHandler)
                 }
                 data.footer?.let {
-                    Text(text = it, style = MaterialTheme.typography.j.bold())
+                    Text(text = it, style = MaterialTheme.typography.body2.bold())
                 }
             }
         }
@@ -1123,7 +1123,7 @@ abstract class AppUiUtils {
         @Composable
         fun CommentSection(comment: String?, onCommentChanged: (String) -> Unit) {
             Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
-                Text(text = stringResource(2131886705), style = MaterialTheme.typography.f)
+                Text(text = stringResource(2131886705), style = MaterialTheme.typography.h6)
                 CommentField(comment, onCommentChanged)
             }
         }
@@ -1131,7 +1131,7 @@ abstract class AppUiUtils {
         @Composable
         fun LocationSection(location: SelectedLocation?, onLocationClick: () -> Unit, onAddLocation: () -> Unit) {
             Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
-                Text(text = stringResource(2131886712), style = MaterialTheme.typography.f)
+                Text(text = stringResource(2131886712), style = MaterialTheme.typography.h6)
                 location?.let {
                     // A location without a name falls back to a generic label. With no location,
                     // the add button is shown instead.
@@ -1144,7 +1144,7 @@ abstract class AppUiUtils {
         @Composable
         fun DamageTypeSection(type: GreenwheelsDamageType?, onTypeSelected: (GreenwheelsDamageType) -> Unit) {
             Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
-                Text(text = stringResource(2131886717), style = MaterialTheme.typography.f)
+                Text(text = stringResource(2131886717), style = MaterialTheme.typography.h6)
                 DamageTypeSelector(type, onTypeSelected)
             }
         }
@@ -1153,7 +1153,7 @@ abstract class AppUiUtils {
         fun DescriptionText(data: DescriptionData) {
             val uriHandler = LocalUriHandler.current
             data.text?.let {
-                HtmlText.Render(text = it, style = MaterialTheme.typography.j, uriHandler = uriHandler)
+                HtmlText.Render(text = it, style = MaterialTheme.typography.body2, uriHandler = uriHandler)
             }
         }
 
@@ -1163,7 +1163,7 @@ abstract class AppUiUtils {
             if (!data.descriptionHtml.isNullOrEmpty()) {
                 HtmlText.Render(
                     text = data.descriptionHtml!!,
-                    style = MaterialTheme.typography.j,
+                    style = MaterialTheme.typography.body2,
                     uriHandler = uriHandler,
                 )
             }

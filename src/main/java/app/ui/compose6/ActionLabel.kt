@@ -4,9 +4,8 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.compose.content2.H0_2
-import app.compose.content2.w4
 import theme.secondaryStyle
+import androidx.compose.material.MaterialTheme
 
 /**
  * Text drawn with the secondary text style.
@@ -14,7 +13,7 @@ import theme.secondaryStyle
 internal fun secondaryContent(): @Composable () -> Unit = {
     Text(
         text = stringResource(id = 2131886239),
-        style = secondaryStyle(w4.b.current.i)
+        style = secondaryStyle(MaterialTheme.typography.body1)
     )
 }
 
@@ -25,7 +24,7 @@ internal fun primaryContent(): @Composable () -> Unit = {
     Icon(
         imageVector = com.google.firebase.components.i.y(),
         contentDescription = null,
-        tint = H0_2.a.current.i()
+        tint = MaterialTheme.colors.i()
     )
 }
 
@@ -35,6 +34,6 @@ internal fun primaryContent(): @Composable () -> Unit = {
 internal fun defaultContent(): @Composable () -> Unit = {
     Text(
         text = stringResource(id = 2131887191),
-        style = secondaryStyle(w4.b.current.i)
+        style = secondaryStyle(MaterialTheme.typography.body1)
     )
 }

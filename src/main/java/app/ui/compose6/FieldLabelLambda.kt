@@ -13,10 +13,9 @@ import app.state3.EnterEmailState
 import app.state3.EnterPasswordState
 import app.state3.RestrictedEmailPatternState
 import app.state3.ViewState
-import app.compose.content2.H0_2
-import app.compose.content2.w4
 import theme.buttonStyle
 import widgets.LogoSpinner
+import androidx.compose.material.MaterialTheme
 
 /**
  * Button label that shows a spinner while [isLoading], else a text chosen by [viewState].
@@ -32,7 +31,7 @@ internal fun emailLabel(
             modifier = Modifier
                 .size(20.dp)
                 .align(Alignment.CenterVertically),
-            color = H0_2.a.current.i()
+            color = MaterialTheme.colors.i()
         )
     } else {
         // Any other view state gets an empty label. The button then keeps its style but shows no
@@ -44,7 +43,7 @@ internal fun emailLabel(
                 is RestrictedEmailPatternState -> stringResource(id = 2131888759)
                 else -> ""
             },
-            style = buttonStyle(w4.b.current.j)
+            style = buttonStyle(MaterialTheme.typography.body2)
         )
     }
 }
@@ -70,6 +69,6 @@ internal fun passwordLabel(
     }
     Text(
         text = label,
-        style = buttonStyle(w4.b.current.j)
+        style = buttonStyle(MaterialTheme.typography.body2)
     )
 }

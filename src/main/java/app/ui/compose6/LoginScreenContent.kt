@@ -19,10 +19,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import illustrations.ContentIllustration
 import images.HeaderLogo
-import app.compose.content2.H0_2
-import app.compose.content2.w4
 import theme.buttonStyle
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.material.MaterialTheme
 
 /**
  * Label of a button, drawn with the button text style.
@@ -30,7 +29,7 @@ import androidx.compose.ui.layout.ContentScale
 internal fun submitButtonContent(): @Composable RowScope.() -> Unit = {
     Text(
         text = stringResource(id = 2131886317),
-        style = buttonStyle(w4.b.current.j)
+        style = buttonStyle(MaterialTheme.typography.body2)
     )
 }
 
@@ -42,7 +41,7 @@ internal fun termsOfUseContent(): @Composable (PaddingValues) -> Unit = { paddin
         modifier = Modifier
             .fillMaxSize()
             .padding(paddingValues)
-            .background(H0_2.a.current.i())
+            .background(MaterialTheme.colors.i())
             .padding(horizontal = 16.dp)
     ) {
         // Weights 2 and 8 split the height left after padding into 20% empty space and 80%
@@ -65,9 +64,9 @@ internal fun termsOfUseContent(): @Composable (PaddingValues) -> Unit = { paddin
             Spacer(Modifier.height(24.dp))
             Text(
                 text = stringResource(id = 2131888754),
-                color = H0_2.a.current.e(),
+                color = MaterialTheme.colors.e(),
                 textAlign = TextAlign.Center,
-                style = w4.b.current.f
+                style = MaterialTheme.typography.h6
             )
         }
     }
@@ -80,8 +79,8 @@ internal fun requestAppHelpContent(): @Composable AnimatedVisibilityScope.() -> 
     Text(
         text = stringResource(id = 2131886974),
         modifier = Modifier.padding(vertical = 4.dp),
-        color = H0_2.a.current.b(),
-        style = w4.b.current.j
+        color = MaterialTheme.colors.b(),
+        style = MaterialTheme.typography.body2
     )
 }
 
@@ -93,7 +92,7 @@ internal fun illustrationContent(): @Composable (PaddingValues) -> Unit = { padd
         modifier = Modifier
             .fillMaxSize()
             .padding(paddingValues)
-            .background(H0_2.a.current.i()),
+            .background(MaterialTheme.colors.i()),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // Weights 1 and 3 leave the top quarter empty and give the content three quarters. With
@@ -113,7 +112,7 @@ internal fun illustrationContent(): @Composable (PaddingValues) -> Unit = { padd
                 text = stringResource(id = 2131888755),
                 modifier = Modifier.fillMaxWidth(fraction = .8f),
                 textAlign = TextAlign.Center,
-                style = w4.b.current.i
+                style = MaterialTheme.typography.body1
             )
         }
     }

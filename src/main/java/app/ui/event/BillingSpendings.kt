@@ -1,5 +1,7 @@
 package app.ui.event
 
+import com.quavatra.biz.api.msc.model.Spendings as Spending
+
 // TODO Move to the "Transition" supertype
 class BillingSpendings(
     val billingAccountId: String,

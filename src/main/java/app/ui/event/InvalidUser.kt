@@ -4,5 +4,5 @@ import app.duration.ParcelableValue
 
 // TODO Move to the "Transition" supertype
 data class InvalidUser(
-    val invalidUserState: ParcelableValue<InvalidUserState>,
+    val invalidUserState: ParcelableValue,
 ) : UiEvent()

@@ -605,14 +605,14 @@ fun IllustratedMessage(
                 title,
                 color = MaterialTheme.colors.e(),
                 textAlign = TextAlign.Center,
-                style = MaterialTheme.typography.f,
+                style = MaterialTheme.typography.h6,
             )
             Spacer(Modifier.height(8.dp))
             Text(
                 message,
                 color = MaterialTheme.colors.e(),
                 textAlign = TextAlign.Center,
-                style = valueStyle(MaterialTheme.typography.i),
+                style = valueStyle(MaterialTheme.typography.body1),
             )
         }
     }
@@ -667,7 +667,7 @@ fun VoucherSelector(
                     .fillMaxWidth()
                     .padding(top = 12.dp, bottom = 8.dp),
                 color = MaterialTheme.colors.e(),
-                style = MaterialTheme.typography.f,
+                style = MaterialTheme.typography.h6,
             )
             // With null vouchers only the no-voucher option is shown. Choosing an option only
             // reports it through onTemporarilySelectVoucher; nothing is committed until confirm.
@@ -726,7 +726,7 @@ fun EmptyState() {
             Text(
                 stringResource(2131888513),
                 color = MaterialTheme.colors.e(),
-                style = MaterialTheme.typography.f,
+                style = MaterialTheme.typography.h6,
             )
         }
     }
@@ -746,12 +746,12 @@ fun LabelledDetail(detail: String) {
     Text(
         stringResource(2131886482),
         color = MaterialTheme.colors.e(),
-        style = labelStyle(MaterialTheme.typography.j),
+        style = labelStyle(MaterialTheme.typography.body2),
     )
     Text(
         detail,
         color = MaterialTheme.colors.e(),
-        style = valueStyle(MaterialTheme.typography.i),
+        style = valueStyle(MaterialTheme.typography.body1),
     )
 }
 
@@ -760,12 +760,12 @@ fun LabelledNote(detail: String) {
     Text(
         stringResource(2131886535),
         color = MaterialTheme.colors.e(),
-        style = labelStyle(MaterialTheme.typography.j),
+        style = labelStyle(MaterialTheme.typography.body2),
     )
     Text(
         detail,
         color = MaterialTheme.colors.e(),
-        style = valueStyle(MaterialTheme.typography.i),
+        style = valueStyle(MaterialTheme.typography.body1),
     )
 }
 
@@ -774,12 +774,12 @@ fun LabelledSummary(detail: String) {
     Text(
         stringResource(2131886534),
         color = MaterialTheme.colors.e(),
-        style = labelStyle(MaterialTheme.typography.j),
+        style = labelStyle(MaterialTheme.typography.body2),
     )
     Text(
         detail,
         color = MaterialTheme.colors.e(),
-        style = valueStyle(MaterialTheme.typography.i),
+        style = valueStyle(MaterialTheme.typography.body1),
     )
 }
 
@@ -801,7 +801,7 @@ fun DatesSection(
                 stringResource(2131886536),
                 Modifier.weight(1f),
                 color = MaterialTheme.colors.e(),
-                style = labelStyle(MaterialTheme.typography.j),
+                style = labelStyle(MaterialTheme.typography.body2),
             )
         }
         if (availabilityText != null) {
@@ -809,7 +809,7 @@ fun DatesSection(
                 stringResource(2131886533),
                 Modifier.weight(1f),
                 color = MaterialTheme.colors.e(),
-                style = labelStyle(MaterialTheme.typography.j),
+                style = labelStyle(MaterialTheme.typography.body2),
             )
         }
     }
@@ -822,7 +822,7 @@ fun DatesSection(
                 formattedStartDate,
                 Modifier.weight(1f),
                 color = MaterialTheme.colors.e(),
-                style = valueStyle(MaterialTheme.typography.i),
+                style = valueStyle(MaterialTheme.typography.body1),
             )
         }
         if (availabilityText != null) {
@@ -830,7 +830,7 @@ fun DatesSection(
                 availabilityText,
                 Modifier.weight(1f),
                 color = MaterialTheme.colors.e(),
-                style = valueStyle(MaterialTheme.typography.i),
+                style = valueStyle(MaterialTheme.typography.body1),
             )
         }
     }
@@ -877,7 +877,7 @@ fun TermsAndDatesSection(
             Text(
                 stringResource(2131886538),
                 color = MaterialTheme.colors.e(),
-                style = labelStyle(MaterialTheme.typography.j),
+                style = labelStyle(MaterialTheme.typography.body2),
             )
             // Entries are joined with a separator; the last two with a conjunction.
             val annotatedText = buildString {

@@ -1,0 +1,17 @@
+package app.store
+
+import data.entity.AddressSearchEntity
+
+/**
+ * The recent address searches of the location search screen (table AddressSearchEntity, one row a location).
+ */
+interface AddressSearchDao {
+    /** Stores [entity] as a recent search; a row of the same location is replaced, so its lastUsed moves up. */
+    suspend fun insert(entity: AddressSearchEntity)
+
+    /** Removes the recent search of the location with id [key]. */
+    suspend fun clear(key: String)
+
+    /** Removes every recent address search. */
+    suspend fun deleteAll()
+}
