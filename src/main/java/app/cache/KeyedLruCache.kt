@@ -18,6 +18,9 @@ class KeyedLruCache {
         cache.put(key.kind, value)
     }
 
+    /** The value put under [key], or null when there is none (never put, or pushed out of the cache). */
+    fun get(key: TypedValue2): Any? = cache.get(key.kind)
+
     companion object {
         val lazyInstance: Lazy<KeyedLruCache> = lazy { KeyedLruCache() }
     }

@@ -20,7 +20,7 @@ class ComposeActivity : HiltFragment() {
 
     override fun Content(changedFlags: Int, composer: Composer) {
         val composerTstartRestartGroup = composer as t_2
-        composerTstartRestartGroup.e0(-47038058)
+        composerTstartRestartGroup.startRestartGroup(-47038058)
         AppScreens.Screen(
             composableLambda(composerTstartRestartGroup, -1001345823, true, ComposeLambdaDispatcher(this, 4)),
             composerTstartRestartGroup,
@@ -28,10 +28,10 @@ class ComposeActivity : HiltFragment() {
         )
         // If w() returns null nothing is stored; otherwise the stored lambda calls this Content
         // again with bit 0 of changedFlags set.
-        composerTstartRestartGroup.w()?.d = MultiDispatchContentLambda(
+        composerTstartRestartGroup.endRestartGroup()?.updateScope(MultiDispatchContentLambda(
             0,
             changedFlags,
             this
-        )
+        ))
     }
 }

@@ -25,13 +25,13 @@ internal class ThreeArgContentLambda(
 ) : TripleArgFunction<l0_2, Composer, Int, Unit> {
     override fun invoke(p1: l0_2, p2: Composer, p3: Int) {
         // p3 = 16 passes the mask, while p3 = 17 or 80 does not.
-        if ((p3 and 0x51) == 16 && (p2 as t_2).G()) {
+        if ((p3 and 0x51) == 16 && (p2 as t_2).skipping) {
             app.input.V()
         } else {
             val topBar = composableLambda(p2, -178588555, true, SwitchedComposableLambda(title, subtitle, firstId, secondId, content))
             val composerImpl = p2 as t_2
             // c0 and s(false) run even when showSecondary is false and toggle stays null.
-            composerImpl.c0(-1408790938)
+            composerImpl.startReplaceGroup(-1408790938)
             // This local shadows the property, so the property is read as this.toggle below.
             val toggle = if (showSecondary) {
                 // count lands in the changedFlags slot, which mode 0 there hands to i.K.
@@ -39,7 +39,7 @@ internal class ThreeArgContentLambda(
             } else {
                 null
             }
-            composerImpl.s(false)
+            composerImpl.endReplaceGroup()
             ComponentsKt.Header(enabled, topBar, toggle, composerImpl, 48, 0)
         }
     }

@@ -10,6 +10,7 @@ class CacheFactory : Function0<RouteCache> {
     }
 
     companion object {
+        @JvmField
         val instance: CacheFactory = CacheFactory()
     }
 }

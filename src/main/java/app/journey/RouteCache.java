@@ -1,17 +1,18 @@
 package app.journey;
 
-import app.ui.screens.BindingAdapters;
-import deferred.DeferredValue;
+import android.graphics.Bitmap;
 import java.util.HashMap;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class RouteCache {
     /**
      * One loader shared by every RouteCache, built once from CacheFactory.instance.
      */
-    public static final DeferredValue stopsLoader = BindingAdapters.deferred(CacheFactory.instance);
+    public static final Lazy<RouteCache> shared = LazyKt.lazy(CacheFactory.instance);
 
     /**
      * Each RouteCache owns its own map; HashMap does no locking of its own.
      */
-    public final HashMap cache = new HashMap();
+    public final HashMap<MarkerCacheKey, Bitmap> cache = new HashMap<>();
 }

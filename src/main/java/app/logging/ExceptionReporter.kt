@@ -26,10 +26,10 @@ object ExceptionReporter {
         // throws.
         try {
             // Removes this stack frame from the reported stack trace
-            liteRuntimeException.stackTrace = liteRuntimeException.stackTrace.copyOfRange(
+            liteRuntimeException.setStackTrace(liteRuntimeException.stackTrace.copyOfRange(
                 1,
                 liteRuntimeException.stackTrace.size
-            )
+            ))
         } catch (e: Exception) {
             // no-op
         }

@@ -2,3 +2,4 @@ package app.model
 
 // Other names under which files refer to the classes of this package.
 typealias CachedLocation = LatLng2
+typealias LatLng = LatLng2

@@ -2,6 +2,7 @@ package app.payment2
 
 import com.quavatra.biz.api.msc.model.EffectiveCostsDetails
 import com.quavatra.biz.api.msc.model.LabeledMultiPrice
+import com.quavatra.biz.api.msc.model.PaymentMethodInfo
 
 /**
  * Data for the payment card in the booking detail screen.
@@ -11,9 +12,9 @@ import com.quavatra.biz.api.msc.model.LabeledMultiPrice
  * @param onShowReceiptClickAction is the action to be performed to show the receipt.
  * @param effectiveCosts is the effective costs of the booking.
  */
-data class BookingDetailPaymentCardDto(
+data class BookingDetailPaymentCard(
     val totalLabeledMultiPrice: LabeledMultiPrice?,
-    val paymentMethodInfos: MutableList<PaymentMeanDetail>?,
+    val paymentMethodInfos: MutableList<PaymentMethodInfo?>?,
     val onShowReceiptClickAction: ((Any?) -> Unit)?,
     val effectiveCosts: EffectiveCostsDetails?
 )

@@ -1,6 +1,6 @@
 package app.ridesharing2
 
-import app.util.identity
+import app.ui.common.identity
 
 // Reference to the generic identity function, typed for this state.
 val FirstTimeLoadedIdentity: (FirstTimeLoaded) -> FirstTimeLoaded = ::identity

@@ -15,7 +15,7 @@ class PlaceholderLambda(arity: Int) : l_2<Unit>(arity), Function2<Composer, Int,
 
     override fun invoke(composer: Composer, changed: Int) {
         // nothing changed: let the composer skip this group
-        if ((changed and 0xB) == 2 && (composer as t_2).G()) {
+        if ((changed and 0xB) == 2 && (composer as t_2).skipping) {
             composer.V()
         } else {
             PlaceholderComponents.placeholder(

@@ -1,6 +1,6 @@
 package app.state;
 
-public abstract class State {
+public abstract class State implements VoucherState {
     public final String text;
 
     /**
@@ -15,6 +15,12 @@ public abstract class State {
     }
 
     public String getText() {
+        return text;
+    }
+
+    /** The voucher code, which is the text. */
+    @Override
+    public String getVoucherCode() {
         return text;
     }
 }

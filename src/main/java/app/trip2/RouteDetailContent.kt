@@ -49,7 +49,7 @@ class RouteDetailContent(
 ) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
 
     override fun invoke(composer: Composer, changed: Int) {
-        if ((changed and 0xb) == 2 && (composer as B0.t_2).G()) {
+        if ((changed and 0xb) == 2 && (composer as B0.t_2).skipping) {
             composer.V()
         } else {
             RouteDetailActivity.ActivityEffects(activity, composer, 8)
@@ -74,14 +74,14 @@ class RouteDetailContent(
             // The callback is built only when the slot still holds B0.o_2.a. Later passes reuse
             // that same instance instead of allocating a new one.
             val composerImpl = composer as B0.t_2
-            composerImpl.c0(-1795144943)
-            var rememberedValue = composerImpl.Q()
+            composerImpl.startReplaceGroup(-1795144943)
+            var rememberedValue = composerImpl.rememberedValue()
             if (rememberedValue === Composer.Empty) {
                 rememberedValue = IntStateLambda(selectedTripState, 6)
-                composerImpl.m0(rememberedValue)
+                composerImpl.updateRememberedValue(rememberedValue)
             }
             val onSelectedTripChanged = rememberedValue as Function1<*, *>
-            composerImpl.s(false)
+            composerImpl.endReplaceGroup()
 
             // RouteMainContent and the sheet callback share selectedTripState, so both read the
             // same selected trip.

@@ -24,8 +24,8 @@ class AppBarSlot(
                 val changed = (o2 as Number).toInt()
                 // Mask 0x51 keeps bits 0, 4 and 6. Only the value 16, where bit 4 is the only one
                 // of these set, takes the first branch.
-                if ((changed and 0x51) == 16 && (composer as B0.t_2).G()) {
-                    (composer as B0.t_2).V()
+                if ((changed and 0x51) == 16 && (composer as B0.t_2).skipping) {
+                    (composer as B0.t_2).skipToGroupEnd()
                 } else {
                     content!!.invoke(composer, 0)
                 }
@@ -34,8 +34,8 @@ class AppBarSlot(
                 o as d0.l0_2
                 val composer = o1 as Composer?
                 val changed = (o2 as Number).toInt()
-                if ((changed and 0x51) == 16 && (composer as B0.t_2).G()) {
-                    (composer as B0.t_2).V()
+                if ((changed and 0x51) == 16 && (composer as B0.t_2).skipping) {
+                    (composer as B0.t_2).skipToGroupEnd()
                 } else {
                     // content is cast to J0.a_2, so a function of any other type throws
                     // ClassCastException here.
@@ -53,8 +53,8 @@ class AppBarSlot(
                 o as d0.s0
                 val composer = o1 as Composer?
                 val changed = (o2 as Number).toInt()
-                if ((changed and 0x51) == 16 && (composer as B0.t_2).G()) {
-                    (composer as B0.t_2).V()
+                if ((changed and 0x51) == 16 && (composer as B0.t_2).skipping) {
+                    (composer as B0.t_2).skipToGroupEnd()
                 } else {
                     content?.invoke(composer, 0)
                 }

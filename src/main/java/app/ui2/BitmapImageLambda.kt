@@ -19,8 +19,8 @@ class BitmapImageLambda(
             0 -> {
                 // V() is called instead only when, of mask 0xb, just bit 1 is set and G() is true:
                 // 2 or 6 qualify, 3 and 10 do not.
-                if ((changed and 0xb) == 2 && (composer as B0.t_2).G()) {
-                    (composer as B0.t_2).V()
+                if ((changed and 0xb) == 2 && (composer as B0.t_2).skipping) {
+                    (composer as B0.t_2).skipToGroupEnd()
                 } else {
                     // size is applied twice, through d_2.g and again through d_2.s; bitmap may be
                     // null and is passed as is. Both kinds are identical.
@@ -33,8 +33,8 @@ class BitmapImageLambda(
                 }
             }
             else -> {
-                if ((changed and 0xb) == 2 && (composer as B0.t_2).G()) {
-                    (composer as B0.t_2).V()
+                if ((changed and 0xb) == 2 && (composer as B0.t_2).skipping) {
+                    (composer as B0.t_2).skipToGroupEnd()
                 } else {
                     val imageModifier = androidx.compose.foundation.layout.d_2.s(
                         Modifier.height(Dp(size)), size, 0.0f, 2,

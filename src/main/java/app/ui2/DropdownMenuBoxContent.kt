@@ -27,11 +27,11 @@ class DropdownMenuBoxContent(
         val changed = (p3 as Number).toInt()
         // When the 0xe bits are all clear, they are filled from composer.g(scope): 4 when it
         // returns true, 2 otherwise. Nonzero bits are kept as given.
-        val dirty = if ((changed and 0xe) == 0) changed or (if ((composer as B0.t_2).g(scope)) 4 else 2) else changed
+        val dirty = if ((changed and 0xe) == 0) changed or (if ((composer as B0.t_2).changed(scope)) 4 else 2) else changed
         // 0x5b masks bits 0, 1, 3, 4 and 6, and 18 is 0x12. So skipping needs bits 1 and 4 set,
         // the other three clear, and G() true.
-        if ((dirty and 0x5b) == 18 && (composer as B0.t_2).G()) {
-            (composer as B0.t_2).V()
+        if ((dirty and 0x5b) == 18 && (composer as B0.t_2).skipping) {
+            (composer as B0.t_2).skipToGroupEnd()
         } else {
             ComponentsKt.ExposedDropdownItem(
                 null,
@@ -53,18 +53,18 @@ class DropdownMenuBoxContent(
                 6145
             )
             val composerImpl = composer as B0.t_2
-            composerImpl.c0(-1115895522)
+            composerImpl.startReplaceGroup(-1115895522)
             val onOptionSelected = this.onOptionSelected
-            val callbackChanged = composerImpl.g(onOptionSelected)
-            var remembered = composerImpl.Q()
+            val callbackChanged = composerImpl.changed(onOptionSelected)
+            var remembered = composerImpl.rememberedValue()
             // A new ActionCallback is built only when g(onOptionSelected) is true or Q() returned
             // B0.o_2.a. Otherwise the earlier value from Q() is reused.
             if (callbackChanged || remembered === Composer.Empty) {
                 remembered = ActionCallback(3, onOptionSelected)
-                composerImpl.m0(remembered)
+                composerImpl.updateRememberedValue(remembered)
             }
             val onDismissRequest = remembered as Function0<*>
-            composerImpl.s(false)
+            composerImpl.endReplaceGroup()
             val menuContent = composableLambda(composerImpl, -1032247797, true, ScreenLambda(2, options, onValueChanged, onOptionSelected))
             // 0x6000 is always set. Then dirty's 0xe bits move up 15 places into 0x70000. For
             // example, dirty 4 gives 4 shl 15 = 0x20000.

@@ -92,7 +92,7 @@ object OutlinedTextFieldContent {
                     composerImpl.updateRememberedValue(fillCallback)
                 }
                 val onFill = fillCallback as Function1<*, *>
-                composerImpl.end(false)
+                composerImpl.endReplaceGroup()
                 if (autofillTypes != null) {
                     val autofillFactory = AutofillModifier(0, autofillTypes, onFill)
                     fieldModifier = ComposedModifiers.composed(fieldModifier, InspectorInfos.none, autofillFactory)
@@ -108,7 +108,7 @@ object OutlinedTextFieldContent {
                 } else {
                     Colors.transparent
                 }
-                composerImpl.end(false)
+                composerImpl.endReplaceGroup()
 
                 val backgroundModifier = FoundationModifiers.background(fieldModifier, backgroundColor, Shapes.rectangle)
                 // Without a minimum height the empty modifier is appended, which adds nothing.
@@ -153,7 +153,7 @@ object OutlinedTextFieldContent {
                     composerImpl.updateRememberedValue(keyboardCallback)
                 }
                 val onKeyboardAction = keyboardCallback as Function1<*, *>
-                composerImpl.end(false)
+                composerImpl.endReplaceGroup()
                 val keyboardActions = KeyboardActions(62, onKeyboardAction)
 
                 val toggleButton = ComposableLambdaHelper.composableLambda(
@@ -177,7 +177,7 @@ object OutlinedTextFieldContent {
                     composerImpl.updateRememberedValue(valueCallback)
                 }
                 val onFieldValueChange = valueCallback as Function1<*, *>
-                composerImpl.end(false)
+                composerImpl.endReplaceGroup()
 
                 val labelContent = ComposableLambdaHelper.composableLambda(
                     -761861728,

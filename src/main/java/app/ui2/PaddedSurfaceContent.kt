@@ -29,7 +29,7 @@ class PaddedSurfaceContent(
     val innerContent: xj.l_2 = innerContent
 
     override fun invoke(composer: Composer, changed: Int) {
-        if ((changed and 0xb) == 2 && (composer as B0.t_2).G()) {
+        if ((changed and 0xb) == 2 && (composer as B0.t_2).skipping) {
             composer.V()
         } else {
             // The surface is made full width, then padding is applied before the placement
@@ -38,17 +38,17 @@ class PaddedSurfaceContent(
                 modifier.fillMaxWidth(1.0f), padding
             )
             val composerImpl = composer as B0.t_2
-            composerImpl.c0(750598275)
+            composerImpl.startReplaceGroup(750598275)
             // A StateUpdateLambda over state is built and passed to m0 only when Q() yields
             // B0.o_2.a; any other value from Q() is used as the callback as is.
-            var onPlacedCallback = composerImpl.Q()
+            var onPlacedCallback = composerImpl.rememberedValue()
             if (onPlacedCallback === Composer.Empty) {
                 val state = this.state
                 onPlacedCallback = StateUpdateLambda(5, state)
-                composerImpl.m0(onPlacedCallback)
+                composerImpl.updateRememberedValue(onPlacedCallback)
             }
             val onPlaced = onPlacedCallback as Function1<*, *>
-            composerImpl.s(false)
+            composerImpl.endReplaceGroup()
             val placedModifier = androidx.compose.ui.layout.a_2.d(sizedModifier, onPlaced)
 
             val slot = innerContent as J0.a_2

@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui2
 
@@ -54,36 +55,36 @@ class PdfOpenerLambda(
       }
       // This passes only when bits 1, 4, 7 and 10 are set and bits 0, 3, 6, 9 and 12 are clear.
       // Nothing above sets bit 10, so it must come in through changed.
-      if (dirty and 0x16db == 1170 && composerImpl.G()) {
-        composerImpl.V()
+      if (dirty and 0x16db == 1170 && composerImpl.skipping) {
+        composerImpl.skipToGroupEnd()
       } else {
         // Emits a box layout node with a border of the given width, colour and shape around the content
         val modifier = A.l_2.w(Modifier, width, color, this.context as V0.Q_2?)
         val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
-        val keyHash = composerImpl.P
-        val localMap = composerImpl.n()
+        val keyHash = composerImpl.compoundKeyHash
+        val localMap = composerImpl.currentCompositionLocalMap
         val materialized = composer.materialize(modifier)
         val factory = ComposeUiNode.Constructor
-        if (composerImpl.a !is B0.f_2) {
+        if (composerImpl.applier !is B0.f_2) {
           invalidApplier()
           throw NullPointerException()
         }
-        composerImpl.g0()
-        if (composerImpl.O) {
-          composerImpl.m(factory)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+          composerImpl.createNode(factory)
         } else {
-          composerImpl.p0()
+          composerImpl.useNode()
         }
         Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
         Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
         val setKeyHash = ComposeUiNode.SetCompositeKeyHash
-        if (composerImpl.O || composerImpl.Q() != keyHash) {
-          O2.N_2.v(keyHash, composerImpl, keyHash, setKeyHash)
+        if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
+          Updater<ComposeUiNode>(composerImpl).set(keyHash, setKeyHash)
         }
         Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
         // Shifting right by 6 moves the content group down to bits 1-3, so dirty 256 gives 4.
         content.invoke(composer, dirty shr 6 and 0xe)
-        composerImpl.s(true)
+        composerImpl.endNode()
       }
       Unit
     }

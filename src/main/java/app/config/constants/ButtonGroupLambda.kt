@@ -20,7 +20,7 @@ class ButtonGroupLambda(arity: Int, private val kind: Int) : Lambda<Any?>(arity)
                 // Nothing changed: let the composer skip this group
                 if ((composerChangedInt and 0xb) == 2) {
                     val composerImpl = composer as ComposerImpl
-                    if (composerImpl.isSkipping()) {
+                    if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return Unit
                     }
@@ -33,7 +33,7 @@ class ButtonGroupLambda(arity: Int, private val kind: Int) : Lambda<Any?>(arity)
                 val composerChangedInt = (p2 as Number).toInt()
                 if ((composerChangedInt and 0xb) == 2) {
                     val composerImpl = composer as ComposerImpl
-                    if (composerImpl.isSkipping()) {
+                    if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return Unit
                     }

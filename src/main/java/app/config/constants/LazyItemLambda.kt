@@ -28,7 +28,7 @@ class LazyItemLambda(arity: Int, private val kind: Int) : Lambda<Any?>(arity), T
                     // Reached only when the mask matches. A Composer that is not a ComposerImpl
                     // throws ClassCastException here.
                     val composerImpl = composer as ComposerImpl
-                    if (composerImpl.isSkipping()) {
+                    if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return Unit
                     }
@@ -42,7 +42,7 @@ class LazyItemLambda(arity: Int, private val kind: Int) : Lambda<Any?>(arity), T
                 val changedInt = (p3 as Number).toInt()
                 if ((changedInt and 0x51) == 16) {
                     val composerImpl = composer as ComposerImpl
-                    if (composerImpl.isSkipping()) {
+                    if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return Unit
                     }
@@ -56,7 +56,7 @@ class LazyItemLambda(arity: Int, private val kind: Int) : Lambda<Any?>(arity), T
                 val changedInt = (p3 as Number).toInt()
                 if ((changedInt and 0x51) == 16) {
                     val composerImpl = composer as ComposerImpl
-                    if (composerImpl.isSkipping()) {
+                    if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return Unit
                     }
@@ -73,7 +73,7 @@ class LazyItemLambda(arity: Int, private val kind: Int) : Lambda<Any?>(arity), T
                 val changedInt = (p3 as Number).toInt()
                 if ((changedInt and 0x51) == 16) {
                     val composerImpl = composer as ComposerImpl
-                    if (composerImpl.isSkipping()) {
+                    if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return Unit
                     }
@@ -86,7 +86,7 @@ class LazyItemLambda(arity: Int, private val kind: Int) : Lambda<Any?>(arity), T
                 val changedInt = (p3 as Number).toInt()
                 if ((changedInt and 0x51) == 16) {
                     val composerImpl = composer as ComposerImpl
-                    if (composerImpl.isSkipping()) {
+                    if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return Unit
                     }

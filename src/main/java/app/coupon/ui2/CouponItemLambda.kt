@@ -146,7 +146,7 @@ class CouponItemLambda private constructor(
                         0x40,
                         0x20,
                     )
-                    composerImpl.end(false)
+                    composerImpl.endReplaceGroup()
                 }
             }
             else -> {

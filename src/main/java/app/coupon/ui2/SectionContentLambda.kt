@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.coupon.ui2
 
@@ -58,7 +59,7 @@ class SectionContentLambda(
                 val composerImpl = composer as ComposerImpl
                 composerImpl.startReplaceGroup(362715596)
                 MessageComposables.InfoMessage(Modifier.fillMaxSize(), null, composerImpl, 6, 2)
-                composerImpl.end(false)
+                composerImpl.endReplaceGroup()
             } else {
                 val composerImpl = composer as ComposerImpl
                 composerImpl.startReplaceGroup(362848617)
@@ -96,7 +97,7 @@ class SectionContentLambda(
                 if (items.itemCount() == 0) {
                     composerImpl.startReplaceGroup(-1478539807)
                     ComposeUtils.LoadingSpinner(0, composerImpl)
-                    composerImpl.end(false)
+                    composerImpl.endReplaceGroup()
                 } else {
                     composerImpl.startReplaceGroup(-1478457657)
                     val fill = Modifier.fillMaxSize()
@@ -111,15 +112,15 @@ class SectionContentLambda(
                         composerImpl,
                         70,
                     )
-                    composerImpl.end(false)
+                    composerImpl.endReplaceGroup()
                 }
                 // The indicator is emitted after the content, so it comes later in the box.
                 val indicatorModifier = boxScope.a(companion, Alignments.indicatorAlignment)
                 RefreshIndicators.RefreshIndicator(showPlaceholder, colors, indicatorModifier, 0L, 0L, false, composerImpl, 64)
                 // The node is closed with end(true) before its enclosing replace group, which
                 // opened with key 362848617. Swapping the two calls unbalances the groups.
-                composerImpl.end(true)
-                composerImpl.end(false)
+                composerImpl.endNode()
+                composerImpl.endReplaceGroup()
             }
         }
         return Unit

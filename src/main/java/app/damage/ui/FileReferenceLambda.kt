@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.damage.ui
 
@@ -144,7 +145,7 @@ class FileReferenceLambda(
                     4086,
                 )
 
-                composerImpl.end(false)
+                composerImpl.endReplaceGroup()
             } else {
                 // The nested group exists only to remember the base URL.
                 composerImpl.startReplaceGroup(1511883564)
@@ -158,7 +159,7 @@ class FileReferenceLambda(
                     composerImpl.updateRememberedValue(rememberedUrl)
                 }
                 val apiBaseUrl = rememberedUrl as String
-                composerImpl.end(false)
+                composerImpl.endReplaceGroup()
 
                 val imageModifier =
                     HorizontalAlignElement(horizontalAlignment).padding(top = topPadding.dp)
@@ -184,11 +185,11 @@ class FileReferenceLambda(
                     2042,
                 )
 
-                composerImpl.end(false)
+                composerImpl.endReplaceGroup()
             }
 
             // Closes the column node opened by `startReusableNode`.
-            composerImpl.end(true)
+            composerImpl.endNode()
         }
 
         return

@@ -6,6 +6,7 @@ import app.journey.list.JourneyListEnd
 import app.journey.list.JourneyStopItem
 import app.resources.ResourceStrings
 import com.quavatra.biz.api.msc.model.Journey
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -41,7 +42,7 @@ internal suspend fun buildStopList(journey: Journey, viewModel: JourneyDetailVie
             journeyStop = stop,
             nextJourneyStop = nextStop,
             transitService = transitService,
-            isAccessible = false
+            hasDepartureTransitionOverride = false
         )
 
         stopList.add(item)
@@ -72,11 +73,9 @@ internal suspend fun buildStopList(journey: Journey, viewModel: JourneyDetailVie
         }.toMutableList()
     }
 
-    items += stopList
-    items += JourneyListEnd
+    items.addAll(stopList)
+    items.add(JourneyListEnd)
 
     // The list is built on the calling dispatcher, and only buildItems runs on Main.
-    withContext(Dispatchers.Main) {
-        buildItems(viewModel, journey, items, wheelchairAccessible)
-    }
+    withContext(Dispatchers.Main, JourneyStatesCoroutine(viewModel, journey, ArrayList(items), wheelchairAccessible, null) as suspend CoroutineScope.() -> Unit)
 }

@@ -29,7 +29,7 @@ class JourneyDetailHandler(private val activity: JourneyDetailActivity, private 
                     }
 
                 val wheelchairAccessible = journeyInfo?.wheelchairAccessible ?: false
-                stopDetailData.j(
+                stopDetailData.postValue(
                     StopDetailUIData(
                         iconDto,
                         journeyInfo?.destination.orEmpty(),

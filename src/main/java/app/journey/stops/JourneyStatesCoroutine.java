@@ -4,7 +4,7 @@ import app.journey.list.JourneyStopItem;
 import com.quavatra.biz.api.msc.model.Journey;
 import com.quavatra.biz.api.msc.model.Situation;
 
-import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -62,18 +62,18 @@ public final class JourneyStatesCoroutine extends SuspendLambda implements Funct
 
         List<Situation> situations = this.journey.getSituations();
         // A null situation list is published as empty, so observers never receive null.
-        this.viewModel._stops.j(situations == null ? EmptyList.INSTANCE : situations);
+        this.viewModel.getStops().setValue(situations == null ? EmptyList.INSTANCE : situations);
 
-        LiveData mediatorLiveData = this.viewModel._stopItems;
+        MutableLiveData mediatorLiveData = this.viewModel.getStopItems();
         List<Object> items = this.items;
-        mediatorLiveData.j(items);
+        mediatorLiveData.setValue(items);
 
         // Cleared on every successful load so an earlier not-found state does not persist.
-        this.viewModel.journeyNotFound.j(Boolean.FALSE);
+        this.viewModel.getJourneyNotFound().setValue(Boolean.FALSE);
 
         // Without rides scrollPosition is not written and keeps whatever value it had.
         if (this.hasRides) {
-            LiveData mediatorLiveData3 = this.viewModel.scrollPosition;
+            MutableLiveData mediatorLiveData3 = this.viewModel.getScrollPosition();
 
             // position of the current stop among the stop items, -1 if there is none
             ArrayList stopItems = new ArrayList<>();
@@ -88,7 +88,7 @@ public final class JourneyStatesCoroutine extends SuspendLambda implements Funct
             int index = 0;
             while (true) {
                 if (iterator.hasNext()) {
-                    if (!((JourneyStopItem) iterator.next()).isCurrentStop) {
+                    if (!((JourneyStopItem) iterator.next()).isCurrentStop()) {
                         // The first current stop ends the search; later ones are ignored.
                         index++;
                         continue;
@@ -97,7 +97,7 @@ public final class JourneyStatesCoroutine extends SuspendLambda implements Funct
                     // No current stop among the stop items publishes -1.
                     index = -1;
                 }
-                mediatorLiveData3.j(new Integer(index));
+                mediatorLiveData3.setValue(index);
                 break;
             }
         }

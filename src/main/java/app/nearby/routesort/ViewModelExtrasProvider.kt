@@ -13,7 +13,7 @@ class ViewModelExtrasProvider(
 		// when it has none.
 		return when (kind) {
 			0, 2, 4, 6, 8, 10, 12, 14, 16, 18, 20, 22 -> ownerLazy.value.viewModelStore
-			else -> (ownerLazy.value as? HasDefaultViewModelProviderFactory)?.getDefaultViewModelCreationExtras()
+			else -> (ownerLazy.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
 				?: CreationExtras.Empty
 		}
 	}

@@ -13,7 +13,7 @@ class ViewModelFactoryProvider(
 	override fun invoke(): ViewModelProvider.Factory {
 		// Kind is ignored; the owner's default factory wins, and the fragment's is used when the
 		// owner has none.
-		return (ownerLazy.value as? HasDefaultViewModelProviderFactory)?.getDefaultViewModelProviderFactory()
+		return (ownerLazy.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
 			?: fragment.defaultViewModelProviderFactory
 	}
 }

@@ -29,7 +29,7 @@ class ClassificationSectionContent(
         when (kind) {
             // The body is skipped only when the 0xb bits of changed equal exactly 2 and the
             // composer is skipping; any other pattern renders again.
-            0 -> if ((changed and 0xb) == 2 && (composer as ComposerCore).isSkipping()) {
+            0 -> if ((changed and 0xb) == 2 && (composer as ComposerCore).skipping) {
                 composer.skipToGroupEnd()
             } else {
                 RouteEndpoints.render(
@@ -49,7 +49,7 @@ class ClassificationSectionContent(
                     60
                 )
             }
-            else -> if ((changed and 0xb) == 2 && (composer as ComposerCore).isSkipping()) {
+            else -> if ((changed and 0xb) == 2 && (composer as ComposerCore).skipping) {
                 composer.skipToGroupEnd()
             } else {
                 RouteEndpoints.render(

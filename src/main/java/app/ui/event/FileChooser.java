@@ -1,6 +1,5 @@
 package app.ui.event;
 
-import app.actions2.StringConcat;
 
 /**
  * Launch the file chooser activity for the file chooser request id.
@@ -37,6 +36,6 @@ public final class FileChooser extends UiEvent {
 
     @Override
     public final String toString() {
-        return StringConcat.concat(new StringBuilder("FileChooser(fileChooserRequestId="), fileChooserRequestId, ")");
+        return "FileChooser(fileChooserRequestId=" + fileChooserRequestId + ")";
     }
 }

@@ -39,6 +39,6 @@ public final class SearchAgentsList extends UiEvent {
 
     @Override
     public final String toString() {
-        return androidx.recyclerview.widget.i.p(new StringBuilder("SearchAgentsList(unwindToMainActivity="), unwindToMainActivity, ")");
+        return "SearchAgentsList(unwindToMainActivity=" + unwindToMainActivity + ")";
     }
 }

@@ -1,7 +1,5 @@
 package app.util.lazy;
 
-import app.deeplink.ui.DeferredAction;
-
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -20,8 +18,18 @@ public final class ActionOptions {
         this.action = action;
     }
 
+    // The forms Kotlin callers use: no options, or only the first value (the snackbar's message
+    // resource, which ThemedActivity.openScreen passes on as delayMs).
+    public ActionOptions() {
+        this(null, null, null);
+    }
+
+    public ActionOptions(Integer delayMillis) {
+        this(null, delayMillis, null);
+    }
+
     // Each set bit in defaultsMask leaves the matching argument at its default (null).
-    public ActionOptions(Integer delayMillis, Boolean enabled, DeferredAction action, int defaultsMask) {
+    public ActionOptions(Integer delayMillis, Boolean enabled, Function0 action, int defaultsMask) {
         // Mask bits are 1 for delayMillis, 2 for enabled and 4 for action. For example, a mask of
         // 5 keeps only enabled.
         this((defaultsMask & 2) != 0 ? null : enabled, (defaultsMask & 1) != 0 ? null : delayMillis, (defaultsMask & 4) != 0 ? null : action);

@@ -3,18 +3,18 @@ package app.util.lazy;
 /**
  * A value that is handed out once.
  */
-public final class SingleUseValue {
+public final class SingleUseValue<T> {
 
-    public final Object value;
+    public final T value;
 
     public boolean consumed;
 
-    public SingleUseValue(Object value) {
+    public SingleUseValue(T value) {
         this.value = value;
     }
 
     // Hands out the value on the first call only; later calls get null.
-    public final Object take() {
+    public final T take() {
         // A stored null value cannot be told apart from one already taken.
         if (this.consumed) {
             return null;
