@@ -4,11 +4,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
-import app.compose.content2.LocalContentColor
 import app.ui.compose.ActionLambda
 import app.ui.lifecycle2.NavigationRoute
 import app.ui.screens.ScreenScaffold
 import app.ui.viewmodel.assistedHiltViewModel
+import androidx.compose.material.MaterialTheme
 
 @Composable
 fun searchScreen(
@@ -39,7 +39,7 @@ fun searchContent(
     // The arrow lambda is remembered per action, so recomposition reuses it until action changes.
     ScreenScaffold(
         title = "",
-        containerColor = LocalContentColor.current.background,
+        containerColor = MaterialTheme.colors.background,
         onArrowCLick = remember(action) { { action() } },
         onRefreshClick = { action() },
         content = { RouteContent(viewState, refresh, navigation) },

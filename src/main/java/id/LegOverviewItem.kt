@@ -4,7 +4,6 @@ import android.graphics.Bitmap
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.ColorInt
-import com.google.android.gms.common.internal.z_2
 
 internal data class LegOverviewItem(
     val icon: Bitmap?,
@@ -53,6 +52,6 @@ internal data class LegOverviewItem(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<*> = z_2(20)
+        val CREATOR: Parcelable.Creator<*> = LegOverviewItemCreator()
     }
 }

@@ -4,7 +4,6 @@ import android.graphics.Bitmap
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.ColorInt
-import com.google.android.gms.common.internal.z_2
 
 internal class LegOverviewWaypointOfInterest(
     val icon: Bitmap?,
@@ -51,6 +50,6 @@ internal class LegOverviewWaypointOfInterest(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<*> = z_2(21)
+        val CREATOR: Parcelable.Creator<*> = LegOverviewWaypointOfInterestCreator()
     }
 }

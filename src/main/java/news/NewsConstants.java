@@ -1,13 +1,14 @@
 package news;
 
-import compose.ComposableBlock;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class NewsConstants {
-    public static final ComposableBlock content;
+    public static final ComposableLambda content;
 
     static {
         LazyItemLambda lazyItemLambda = LazyItemLambda.INSTANCE;
         // Shared composable for news items, built once at class load.
-        content = new ComposableBlock(lazyItemLambda, false, 233152356);
+        content = ComposableLambdaKt.composableLambdaInstance(233152356, false, lazyItemLambda);
     }
 }

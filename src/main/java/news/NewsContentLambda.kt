@@ -1,6 +1,5 @@
 package news
 
-import composable.ComposableContent
 import headers.ResolveLegTitleContinuation
 import kotlin.jvm.internal.Lambda
 import lazylist.LazyListBuilder
@@ -8,6 +7,7 @@ import lists.IndexedEntryLambda
 import navigation.RouteNavigator
 import sections.BuildSectionsContinuation
 import app.actions2.StringConcat
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * One class backs two lambdas. The constructor's argument order selects the case: (navigator,
@@ -44,7 +44,7 @@ class NewsContentLambda : Lambda<Unit>, (Any?) -> Unit {
                 val lazy = p1 as LazyListBuilder
                 val headerContent = ResolveLegTitleContinuation(state, 16)
                 // The header is always added first, whether or not there are entries.
-                LazyListBuilder.headerItem(lazy, ComposableContent(headerContent, true, -1044558900))
+                LazyListBuilder.headerItem(lazy, composableLambdaInstance(-1044558900, true, headerContent))
                 val result = state.category
                 val entries = result?.newsEntries
                 // A missing category or an empty entry list adds the single EmptyNewsItem instead
@@ -56,7 +56,7 @@ class NewsContentLambda : Lambda<Unit>, (Any?) -> Unit {
                     val entryTypes = IndexedEntryLambda(8, newsEntries)
                     // This cast holds because both constructors accept only a RouteNavigator.
                     val entryContent = BuildSectionsContinuation(11, newsEntries, onNavigate as RouteNavigator, state)
-                    lazy.items(size, entryKeys, entryTypes, ComposableContent(entryContent, true, -632812321))
+                    lazy.items(size, entryKeys, entryTypes, composableLambdaInstance(-632812321, true, entryContent))
                 } else {
                     LazyListBuilder.item(lazy, EmptyNewsItem)
                 }

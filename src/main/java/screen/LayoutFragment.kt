@@ -14,7 +14,7 @@ import ui.state.DeferredViewModelInitialization
  * View models added to [bindings] are observed and initialized in [onCreateView].
  */
 abstract class LayoutFragment : Fragment() {
-    val bindings = LinkedHashSet<DeferredViewModelInitialization>()
+    val bindings = LinkedHashSet<DeferredViewModelInitialization<BaseViewModel>>()
     lateinit var navigator: EventTag
 
     open fun readArguments(arguments: Bundle?) {
@@ -28,8 +28,8 @@ abstract class LayoutFragment : Fragment() {
         vm.snackbarEvents.observe(viewLifecycleOwner, {
             it.take()?.let { snackbar ->
                 navigator.showSnackbar(
-                    snackbar.delay,
-                    snackbar.isShown ?: true,
+                    snackbar.delayMillis,
+                    snackbar.enabled ?: true,
                     snackbar.action
                 )
             }

@@ -1,14 +1,14 @@
 package screen
 
 import android.os.Bundle
-import androidx.fragment.app.w_2
+import androidx.fragment.app.DialogFragment as w_2
 import app.ui.event.EventTag
 import app.ui.event.UiEvent
 import ui.state.BaseViewModel
 import ui.state.DeferredViewModelInitialization
 
 abstract class NavigatingFragment : w_2() {
-    val bindings = LinkedHashSet<DeferredViewModelInitialization>()
+    val bindings = LinkedHashSet<DeferredViewModelInitialization<BaseViewModel>>()
     /**
      * This is always true, so a snackbar with a null isShown falls back to true.
      */
@@ -26,8 +26,8 @@ abstract class NavigatingFragment : w_2() {
         vm.snackbarEvents.observe(this, {
             it.take()?.let { snackbar ->
                 navigator.showSnackbar(
-                    snackbar.delay,
-                    snackbar.isShown ?: animate,
+                    snackbar.delayMillis,
+                    snackbar.enabled ?: animate,
                     snackbar.action
                 )
             }

@@ -6,7 +6,7 @@ import app.billing.result.BillingResultEmpty
 import app.booking9.BookingRepositoryImpl
 import kotlinx.coroutines.flow.update
 
-internal class BillingAccountSelector(
+class BillingAccountSelector(
     private val viewModel: BookingViewModel,
     private val billingAccount: BillingAccount
 ) {

@@ -8,7 +8,7 @@ import app.booking.creation.BookingCreationUiProperties
 /**
  * Primary constructor has no defaults, so copies must carry every field through.
  */
-internal data class BookingCreationViewState(
+data class BookingCreationViewState(
     val productToBeBooked: BookingCreationProduct?,
     val billing: BookingCreationBilling?,
     val rideSharing: BookingCreationRideSharing?,

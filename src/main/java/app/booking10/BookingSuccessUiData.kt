@@ -5,7 +5,7 @@ import com.quavatra.biz.api.msc.model.ProductType
 /**
  * Every field is nullable, so each one may be absent when shown.
  */
-internal data class BookingSuccessUiData(
+data class BookingSuccessUiData(
     val header: String?,
     val description: String?,
     val tspHint: String?,

@@ -11,7 +11,7 @@ import com.quavatra.biz.api.msc.model.Price
 import com.quavatra.biz.api.msc.model.ProductType
 import app.availability3.AppContextHolder
 
-internal object BookingUiMapper {
+object BookingUiMapper {
     /**
      * Any result other than BillingOfferResult, including the empty one, maps to null.
      */

@@ -51,29 +51,29 @@ import ui.state.BaseViewModel
  * success or error. One-off events go out through eventFlow.
  */
 class BookingViewModel(
-    private val bookingProvider: BookingProvider,
-    private val metamodelProvider: MetamodelProvider,
+    val bookingProvider: BookingProvider,
+    val metamodelProvider: MetamodelProvider,
     private val tokenProvider: AuthGateway,
-    private val bookingApi: BookingService,
-    private val tspProvider: TspRepository,
+    val bookingApi: BookingService,
+    val tspProvider: TspRepository,
     private val rideSharingCommunitiesProvider: RideSharingCommunitiesProvider,
-    private val productProvider: ProductService,
-    private val userProvider: UserProvider,
+    val productProvider: ProductService,
+    val userProvider: UserProvider,
     private val appBuildInfo: AppBuildInfo
 ) : BaseViewModel() {
 
-    private var billingAccountsForBooking: BillingAccountsForBooking? = null
+    var billingAccountsForBooking: BillingAccountsForBooking? = null
 
     internal var loading = false
-    private val uiState = MutableStateFlow(BookingCreationViewState())
+    val uiState = MutableStateFlow(BookingCreationViewState())
     val uiStateFlow = uiState.asStateFlow()
 
-    private val events = MutableSharedFlow<BookingCreationEvent>()
+    val events = MutableSharedFlow<BookingCreationEvent>()
     val eventFlow = events.asSharedFlow()
 
-    private var pendingRequest: Job? = null
+    var pendingRequest: Job? = null
 
-    private suspend fun refreshBillingOffer(pdt: Product?): BookingCreationBilling? {
+    suspend fun refreshBillingOffer(pdt: Product?): BookingCreationBilling? {
         val billingAccount = uiState.value.billing?.billingOfferSelected?.billingAccount
         // Without a selected billing account or a product reference, no offer is fetched, and the
         // current billing is returned unchanged.
@@ -97,7 +97,7 @@ class BookingViewModel(
         )
     }
 
-    private suspend fun updateBookingSummary(
+    suspend fun updateBookingSummary(
         productType: ProductType?,
         rideSharingDetails: ProductRideSharingDetails?,
         priceCalculations: Price?,
@@ -141,11 +141,11 @@ class BookingViewModel(
         uiState.update { it.copy(displayedScreen = BookingStep.BILLING_ACCOUNTS_LOADING) }
     }
 
-    private fun setNoValidBillingAccount() {
+    fun setNoValidBillingAccount() {
         uiState.update { it.copy(displayedScreen = BookingStep.NO_VALID_BILLING_ACCOUNT) }
     }
 
-    private suspend fun processBooking(pdt: Product?) {
+    suspend fun processBooking(pdt: Product?) {
         // Products that need an offer are booked with the selected offer's product reference, and
         // other products with their own reference. If that reference is missing, only a snackbar
         // is posted, and the screen keeps whatever step it was on.
@@ -260,7 +260,7 @@ class BookingViewModel(
         }
     }
 
-    private suspend fun fetchProductByIdentifier(pdt: Product?): Product? {
+    suspend fun fetchProductByIdentifier(pdt: Product?): Product? {
 
         if (pdt == null) return null
         // No lookup happens without a product and its identifier.

@@ -6,7 +6,7 @@ import com.quavatra.biz.api.msc.model.PaymentMethod
 /**
  * iconRes must be a drawable resource id. Title and subtitle may be null depending on type.
  */
-internal data class PaymentMethodBookingConfirmation(
+data class PaymentMethodBookingConfirmation(
     val reference: String,
     @DrawableRes val iconRes: Int,
     val title: String?,

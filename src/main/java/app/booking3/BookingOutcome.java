@@ -18,4 +18,9 @@ public final class BookingOutcome {
         this.result = result;
         this.error = error;
     }
+
+    /** The server's process result (null when the request failed). */
+    public Object getData() {
+        return result;
+    }
 }

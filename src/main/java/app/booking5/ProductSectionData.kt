@@ -3,7 +3,7 @@ package app.booking5
 /**
  * Every field may be null, and so may individual image entries.
  */
-internal data class ProductSectionData(
+data class ProductSectionData(
     val name: String?,
     val images: List<ByteArray?>?,
     val termsOfServiceUrl: String?,

@@ -7,7 +7,7 @@ import java.time.LocalDateTime
 /**
  * Start and end are nullable independently. headerTextResId, when set, must be a string resource.
  */
-internal data class RentalSectionData(
+data class RentalSectionData(
     val showTimeRange: Boolean,
     val productSelectionWorkflow: ProductSelectionWorkflow,
     val startDateTime: LocalDateTime?,

@@ -3,7 +3,7 @@ package app.booking5
 /**
  * Only the two flags are always present; every text and the icon list may be null.
  */
-internal data class RoomSectionData(
+data class RoomSectionData(
     val showRoomSection: Boolean,
     val description: String?,
     val roomCapacityString: String?,

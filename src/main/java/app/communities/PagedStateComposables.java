@@ -1,6 +1,7 @@
 package app.communities;
 
-import composablelambda.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class PagedStateComposables {
     public static final ComposableLambda loadingComposable;
@@ -8,7 +9,7 @@ public abstract class PagedStateComposables {
 
     static {
         // Built once during class initialisation. The logo lambdas are shared by every caller.
-        loadingComposable = new ComposableLambda(LogoComposable.smallLogo, false, 912016736);
-        loadedComposable = new ComposableLambda(LogoComposable.largeLogo, false, -206163777);
+        loadingComposable = ComposableLambdaKt.composableLambdaInstance(912016736, false, LogoComposable.smallLogo);
+        loadedComposable = ComposableLambdaKt.composableLambdaInstance(-206163777, false, LogoComposable.largeLogo);
     }
 }

@@ -1,12 +1,13 @@
 package app.community;
 
-import app.compose.ComposableContent;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * All three specs are built once at class load, each with false and its own fixed int.
  */
 public abstract class CommunitySpecs {
-    public static final ComposableContent primarySpec = new ComposableContent(CouponPlaceholderLambda.primaryContent, false, -748344040);
-    public static final ComposableContent secondarySpec = new ComposableContent(CouponPlaceholderLambda.secondaryContent, false, 1867898613);
-    public static final ComposableContent tertiarySpec = new ComposableContent(CouponPlaceholderLambda.tertiaryContent, false, 749102071);
+    public static final ComposableLambda primarySpec = ComposableLambdaKt.composableLambdaInstance(-748344040, false, CouponPlaceholderLambda.primaryContent);
+    public static final ComposableLambda secondarySpec = ComposableLambdaKt.composableLambdaInstance(1867898613, false, CouponPlaceholderLambda.secondaryContent);
+    public static final ComposableLambda tertiarySpec = ComposableLambdaKt.composableLambdaInstance(749102071, false, CouponPlaceholderLambda.tertiaryContent);
 }

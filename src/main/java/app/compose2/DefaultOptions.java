@@ -10,6 +10,6 @@ public abstract class DefaultOptions {
 
     static {
         ComposeLambda composeLambda = ComposeLambda.BodyContent;
-        fallback = new ComposableLambdaImpl(composeLambda, false, -917101266);
+        fallback = new ComposableLambdaImpl(-917101266, false, composeLambda);
     }
 }

@@ -11,8 +11,8 @@ public abstract class SharedOptions {
 
     static {
         ComposeLambda composeLambda = ComposeLambda.IconContent;
-        primary = new ComposableLambdaImpl(composeLambda, false, -2010404112);
+        primary = new ComposableLambdaImpl(-2010404112, false, composeLambda);
         ChipLabelLambda chipLabelLambda = ChipLabelLambda.INSTANCE;
-        secondary = new ComposableLambdaImpl(chipLabelLambda, false, -1596673191);
+        secondary = new ComposableLambdaImpl(-1596673191, false, chipLabelLambda);
     }
 }

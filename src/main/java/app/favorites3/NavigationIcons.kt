@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.vectorResource
-import app.compose.content2.Icon
+import androidx.compose.material.Icon
 import com.quavatra.android.fluidhub.R
 
 /**

@@ -18,7 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.compose.content2.LocalTypography
-import app.compose.content2.Text
+import androidx.compose.material.Text
 import app.util.common.PlaceEntry
 
 object NavigationItems {

@@ -1,13 +1,14 @@
 package app.favorites3;
 
-import composable.ComposableBlock;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
- * Four shared ComposableBlock specs. All pass false, and each has its own final number.
+ * Four shared ComposableLambda specs. All pass false, and each has its own final number.
  */
 public abstract class ResultSpecs {
-	public static final ComposableBlock primarySpec = new ComposableBlock(NavigationItems.ITEM_TITLE, false, 608898864);
-	public static final ComposableBlock secondarySpec = new ComposableBlock(NavigationIcons.ICON_BUTTON, false, -192669732);
-	public static final ComposableBlock tertiarySpec = new ComposableBlock(NavigationItems.ITEM_NOTE, false, -2000638872);
-	public static final ComposableBlock quaternarySpec = new ComposableBlock(NavigationItems.ITEM_DIVIDER, false, 1283662377);
+	public static final ComposableLambda primarySpec = ComposableLambdaKt.composableLambdaInstance(608898864, false, NavigationItems.ITEM_TITLE);
+	public static final ComposableLambda secondarySpec = ComposableLambdaKt.composableLambdaInstance(-192669732, false, NavigationIcons.ICON_BUTTON);
+	public static final ComposableLambda tertiarySpec = ComposableLambdaKt.composableLambdaInstance(-2000638872, false, NavigationItems.ITEM_NOTE);
+	public static final ComposableLambda quaternarySpec = ComposableLambdaKt.composableLambdaInstance(1283662377, false, NavigationItems.ITEM_DIVIDER);
 }

@@ -1,11 +1,12 @@
 package app.favorites3;
 
-import composable.ComposableBlock;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class SpecHolder {
-	public static final ComposableBlock defaultSpec = new ComposableBlock(NavigationIcons.ICON_LABEL, false, -859103055);
+	public static final ComposableLambda defaultSpec = ComposableLambdaKt.composableLambdaInstance(-859103055, false, NavigationIcons.ICON_LABEL);
 
 	static {
-		new ComposableBlock(NavigationItems.BOTTOM_BAR, false, -1075230125);
+		ComposableLambdaKt.composableLambdaInstance(-1075230125, false, NavigationItems.BOTTOM_BAR);
 	}
 }

@@ -13,7 +13,7 @@ import app.bookingcancel.BookingCancelFragment
 import app.components.renderMonthHeader
 import app.components.renderSpendingsRow
 import app.components.resolveColor
-import app.compose.content2.Icon
+import androidx.compose.material.Icon
 import app.flow.StateHolder
 import forgotpassword.ScreenContent
 import app.fragment6.UpgradeDialogFragment

@@ -4,11 +4,11 @@ import androidx.lifecycle.asFlow
 import app.account.edit.EditAccountViewModel
 import app.billing.result.UserProvider
 import app.connection.ConnectionFlow
-import app.ui2.InputState
+import app.input.InputState
 
 class PhoneVerificationViewModel(
     userProvider: UserProvider,
-    val phoneUtil: InputState
+    phoneUtil: InputState
 ) : EditAccountViewModel(userProvider, phoneUtil) {
 
     /**

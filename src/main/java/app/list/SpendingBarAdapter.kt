@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.quavatra.android.fluidhub.data.model.SpendingBar
 import app.databinding2.SpendingBarItemBinding
 import app.view.ViewVisibility
-import databinding.m_2
+import androidx.databinding.DataBindingUtil
 
 class SpendingBarAdapter : RecyclerView.Adapter<BindingViewHolder>() {
 
@@ -21,13 +21,12 @@ class SpendingBarAdapter : RecyclerView.Adapter<BindingViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         // item layout resource
-        val binding = m_2.h(
+        val binding = DataBindingUtil.inflate<SpendingBarItemBinding>(
             inflater,
             2131493237,
             parent,
-            false,
-            null
-        ) as SpendingBarItemBinding
+            false
+        )
         return BindingViewHolder(binding)
     }
 
@@ -40,7 +39,7 @@ class SpendingBarAdapter : RecyclerView.Adapter<BindingViewHolder>() {
         if (ratio != null) {
             val layoutParams = allowance.layoutParams as ConstraintLayout.LayoutParams
             // The ratio is stored inverted; for example, an allowance of 0.25 stores 0.75.
-            layoutParams.F = 1 - ratio.toFloat()
+            layoutParams.verticalBias = 1 - ratio.toFloat()
             // Changing layoutParams in place does not trigger a new layout pass on its own.
             allowance.requestLayout()
             ViewVisibility.show(allowance, false)
@@ -49,7 +48,7 @@ class SpendingBarAdapter : RecyclerView.Adapter<BindingViewHolder>() {
             // an allowance could show a stale one.
             ViewVisibility.hide(allowance, false)
         }
-        binding.e()
+        binding.executePendingBindings()
     }
 
     override fun getItemCount(): Int {

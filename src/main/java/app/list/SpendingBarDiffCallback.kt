@@ -1,6 +1,6 @@
 package app.list
 
-import androidx.recyclerview.widget.e_2
+import androidx.recyclerview.widget.DiffUtil
 import com.quavatra.android.fluidhub.data.model.SpendingBar
 import app.spending.account.SpendingAccountItem
 import app.payment5.PaymentMethodOption
@@ -9,7 +9,7 @@ import app.payment5.PaymentMethodOption
  * diffMode picks the element type: 0 is SpendingBar, 1 is SpendingAccountItem, and any other value
  * is PaymentMethodOption. Both lists must be assigned before diffing, or the !! accesses throw.
  */
-class SpendingBarDiffCallback(@JvmField val diffMode: Int) : e_2() {
+class SpendingBarDiffCallback(@JvmField val diffMode: Int) : DiffUtil.Callback() {
     @JvmField
     var oldItems: List<*>? = null
 
@@ -20,10 +20,10 @@ class SpendingBarDiffCallback(@JvmField val diffMode: Int) : e_2() {
      * Content check. Bars compare month, year and height; account items compare iconRes and title;
      * payment options compare selected, subtitle, actionLabel, titleRes and description.
      */
-    override fun a(oldItemPosition: Int, newItemPosition: Int): Boolean = when (diffMode) {
+    override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean = when (diffMode) {
         0 -> {
-            val prev = newItems!![oldItemPosition] as SpendingBar
-            val next = oldItems!![newItemPosition] as SpendingBar
+            val prev = oldItems!![oldItemPosition] as SpendingBar
+            val next = newItems!![newItemPosition] as SpendingBar
             prev.javaClass == next.javaClass &&
                 prev.month == next.month &&
                 prev.year == next.year &&
@@ -31,16 +31,16 @@ class SpendingBarDiffCallback(@JvmField val diffMode: Int) : e_2() {
         }
 
         1 -> {
-            val prev = newItems!![oldItemPosition] as SpendingAccountItem
-            val next = oldItems!![newItemPosition] as SpendingAccountItem
+            val prev = oldItems!![oldItemPosition] as SpendingAccountItem
+            val next = newItems!![newItemPosition] as SpendingAccountItem
             prev.javaClass == next.javaClass &&
                 prev.iconRes == next.iconRes &&
                 prev.title == next.title
         }
 
         else -> {
-            val prev = newItems!![oldItemPosition] as PaymentMethodOption
-            val next = oldItems!![newItemPosition] as PaymentMethodOption
+            val prev = oldItems!![oldItemPosition] as PaymentMethodOption
+            val next = newItems!![newItemPosition] as PaymentMethodOption
             prev.selected == next.selected &&
                 prev.subtitle == next.subtitle &&
                 prev.actionLabel == next.actionLabel &&
@@ -53,33 +53,33 @@ class SpendingBarDiffCallback(@JvmField val diffMode: Int) : e_2() {
      * Identity check. Bars are keyed by month and year joined with an underscore, account items by
      * accountId, and payment options by reference.
      */
-    override fun b(oldItemPosition: Int, newItemPosition: Int): Boolean = when (diffMode) {
+    override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean = when (diffMode) {
         0 -> {
-            val prev = newItems!![oldItemPosition] as SpendingBar
-            val next = oldItems!![newItemPosition] as SpendingBar
+            val prev = oldItems!![oldItemPosition] as SpendingBar
+            val next = newItems!![newItemPosition] as SpendingBar
             prev.javaClass == next.javaClass &&
                 "${prev.month}_${prev.year}" == "${next.month}_${next.year}"
         }
 
         1 -> {
-            val prev = newItems!![oldItemPosition] as SpendingAccountItem
-            val next = oldItems!![newItemPosition] as SpendingAccountItem
+            val prev = oldItems!![oldItemPosition] as SpendingAccountItem
+            val next = newItems!![newItemPosition] as SpendingAccountItem
             prev.javaClass == next.javaClass &&
                 prev.accountId == next.accountId
         }
 
         else -> {
-            val prev = newItems!![oldItemPosition] as PaymentMethodOption
-            val next = oldItems!![newItemPosition] as PaymentMethodOption
+            val prev = oldItems!![oldItemPosition] as PaymentMethodOption
+            val next = newItems!![newItemPosition] as PaymentMethodOption
             prev.javaClass == next.javaClass &&
                 prev.reference == next.reference
         }
     }
 
     /**
-     * h and i report the old and new list sizes.
+     * The old and new list sizes.
      */
-    override fun h(): Int = oldItems!!.size
+    override fun getOldListSize(): Int = oldItems!!.size
 
-    override fun i(): Int = newItems!!.size
+    override fun getNewListSize(): Int = newItems!!.size
 }

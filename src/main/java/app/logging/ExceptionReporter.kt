@@ -21,7 +21,7 @@ object ExceptionReporter {
         }
         // A wrapper is created even for null, so Sentry always receives a non-null exception built
         // here.
-        val liteRuntimeException = LiteRuntimeException(throwable)
+        val liteRuntimeException = LiteRuntimeException(0, throwable)
         // The catch keeps reporting alive when the trace is empty, because copyOfRange(1, 0)
         // throws.
         try {
@@ -43,7 +43,7 @@ object ExceptionReporter {
                 LogLevel.ERROR -> SentryLevel.ERROR
                 LogLevel.FATAL -> SentryLevel.FATAL
             }
-        Sentry.g { scope ->
+        Sentry.withScope { scope ->
             scope.level = sentryLevel
             Sentry.captureException(liteRuntimeException)
         }

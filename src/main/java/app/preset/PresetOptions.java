@@ -1,11 +1,12 @@
 package app.preset;
 
-import app.compose.ComposeBlock;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class PresetOptions {
     /**
      * Both blocks are created once at class load and shared by every caller.
      */
-    public static final ComposeBlock defaultOptions = new ComposeBlock(DropdownMenuItemContent.MENU_LABEL_CONTENT, false, 55964132);
-    public static final ComposeBlock alternateOptions = new ComposeBlock(DropdownMenuItemContent.MENU_ALT_LABEL_CONTENT, false, 47004315);
+    public static final ComposableLambda defaultOptions = ComposableLambdaKt.composableLambdaInstance(55964132, false, DropdownMenuItemContent.MENU_LABEL_CONTENT);
+    public static final ComposableLambda alternateOptions = ComposableLambdaKt.composableLambdaInstance(47004315, false, DropdownMenuItemContent.MENU_ALT_LABEL_CONTENT);
 }

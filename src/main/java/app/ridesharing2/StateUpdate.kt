@@ -1,7 +1,7 @@
 package app.ridesharing2
 
 import androidx.compose.runtime.Composable
-import app.compose.content2.Icon
+import androidx.compose.material.Icon
 import app.compose.res.painterResource
 import app.map.camera.CameraUpdate
 

@@ -1,13 +1,13 @@
 package app.rx;
 
-import app.stream.StreamObserver;
+import io.reactivex.rxjava3.core.Observer;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Stateless singleton that ignores every signal, errors included, so nothing sent to it is kept.
  */
-public enum EmptyObserver implements StreamObserver {
+public enum EmptyObserver implements Observer {
     INSTANCE;
 
     @Override

@@ -1,13 +1,14 @@
 package app.settings2;
 
-import composition.SlotLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class TripOptions {
-    public static final SlotLambda content;
+    public static final ComposableLambda content;
 
     static {
         // Built once when the class loads and shared by every reader of content.
-        SlotLambda composableLambda = new SlotLambda(ScreenSlotLambda.valueSlot, false, -990323841);
+        ComposableLambda composableLambda = ComposableLambdaKt.composableLambdaInstance(-990323841, false, ScreenSlotLambda.valueSlot);
         content = composableLambda;
     }
 }

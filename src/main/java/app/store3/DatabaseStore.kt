@@ -32,6 +32,10 @@ open class DatabaseStore(
         database.storeDao.setAllStale(name)
     }
 
+    override suspend fun deleteAll() {
+        database.storeDao.deleteByName(name)
+    }
+
     override suspend fun fetch(key: StoreKey): Any? = readStored(key)
 
     /**

@@ -106,6 +106,16 @@ abstract class Store(
         memory.remove(key)
     }
 
+    /** Forgets every entry of this store, kept in memory and stored; the next read of any key asks the server. */
+    suspend fun clearAll() {
+        memory.clear()
+        lastErrors.clear()
+        deleteAll()
+    }
+
+    /** Deletes the stored entries of this store; a subclass that stores its entries says how. */
+    protected open suspend fun deleteAll() = Unit
+
     /** Makes [value] the current value of [key] for readers and streams (after a subclass has stored it). */
     suspend fun publish(key: StoreKey, value: Any?) {
         if (value == null) memory.remove(key) else memory[key] = value

@@ -27,6 +27,10 @@ class StoreEntityCache(
         db.storeDao().deleteByName(name)
     }
 
+    override suspend fun deleteAll() {
+        db.storeDao().deleteByName(name)
+    }
+
     override suspend fun fallbackFetch(fetchStatus: FetchStatus.Fetching, key: StoreKey): StoreResponse<Any> =
         this.fetchOrFallback(fetchStatus, key as GroupedStoreKey) as StoreResponse<Any>
 

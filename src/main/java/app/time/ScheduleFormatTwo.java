@@ -1,10 +1,11 @@
 package app.time;
 
-import app.compose.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class ScheduleFormatTwo {
     /**
      * Shared composable lambda for style TWO, created once when the class loads.
      */
-    public static final ComposableLambda formatTwo = new ComposableLambda(FormatStyle.TWO, false, 1388820700);
+    public static final ComposableLambda formatTwo = ComposableLambdaKt.composableLambdaInstance(1388820700, false, FormatStyle.TWO);
 }

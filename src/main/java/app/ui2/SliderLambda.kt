@@ -2,7 +2,7 @@ package app.ui2
 
 import androidx.compose.runtime.Composable
 import app.colorspace.AlphaColors
-import app.compose.content2.Icon
+import androidx.compose.material.Icon
 import app.location2.AppUiHelpers
 
 /**

@@ -2,7 +2,6 @@ package image.cache2
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.parcel.CreatorFactory
 
 class CacheKey(
     val key: String,
@@ -47,6 +46,23 @@ class CacheKey(
 
     companion object {
         @java.lang.Deprecated
-        @JvmField val CREATOR: Parcelable.Creator<CacheKey> = CreatorFactory(14)
+        @JvmField val CREATOR: Parcelable.Creator<CacheKey> = CacheKeyCreator()
     }
+}
+
+/**
+ * Reads a CacheKey in its write order: the key, the number of extras, then each name and value.
+ */
+class CacheKeyCreator : Parcelable.Creator<CacheKey> {
+    override fun createFromParcel(parcel: Parcel): CacheKey {
+        val key = parcel.readString()!!
+        val count = parcel.readInt()
+        val extras = LinkedHashMap<String, String>(count)
+        repeat(count) {
+            extras[parcel.readString()!!] = parcel.readString()!!
+        }
+        return CacheKey(key, extras)
+    }
+
+    override fun newArray(size: Int): Array<CacheKey?> = arrayOfNulls(size)
 }

@@ -2,6 +2,8 @@ package logbook.model
 
 import com.quavatra.biz.api.msc.model.TripClassification
 import java.time.OffsetDateTime
+import android.graphics.Bitmap as TransportationIcon
+import com.quavatra.biz.api.msc.model.LogBookSegment as LegSegmentUiData
 
 /**
  * A data class would compare the ByteArray icon by reference, so equals and hashCode are written

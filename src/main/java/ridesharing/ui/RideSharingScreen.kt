@@ -9,7 +9,6 @@ import app.actions.ActionRunner
 import app.booking.ui.getHiltViewModelFactory
 import app.booking.ui.withShadowColor
 import app.callback.ComposerUtils
-import app.compose.content2.LocalContentColor
 import app.compose.content2.Scaffold
 import app.map4.UiLambda
 import app.navigation.ViewModelCallback
@@ -27,6 +26,7 @@ import ui.viewmodel.ComposeViewModels
 import viewmodelextras.EmptyCreationExtras
 import viewmodels.viewModel
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material.MaterialTheme
 
 @Composable
 fun RideSharingContent(
@@ -43,7 +43,7 @@ fun RideSharingContent(
     // The bottom bar gets the state and OK handler; the body gets the state and action runner.
     Scaffold(
         modifier = contentModifier,
-        backgroundColor = LocalContentColor.colors.current.background(),
+        backgroundColor = MaterialTheme.colors.background,
         bottomBar = UiLambda(26, viewState, onOkClick),
         content = ComposeLambda(27, viewState, actionRunner),
     )

@@ -1,10 +1,11 @@
 package app.auth.keys;
 
-import compose.ComposableLambdaInstance;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class AuthFlowKeyHolder {
     /**
      * Single shared instance around the loading item content, built at class load.
      */
-    public static final ComposableLambdaInstance authFlowKey = new ComposableLambdaInstance(LoadingItemContent.INSTANCE, false, 1571811996);
+    public static final ComposableLambda authFlowKey = ComposableLambdaKt.composableLambdaInstance(1571811996, false, LoadingItemContent.INSTANCE);
 }

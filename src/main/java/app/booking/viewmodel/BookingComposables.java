@@ -1,6 +1,7 @@
 package app.booking.viewmodel;
 
-import composablelambda.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class BookingComposables {
     /**
@@ -11,7 +12,7 @@ public abstract class BookingComposables {
     public static final ComposableLambda OUTLINED_BUTTON;
 
     static {
-        UPCOMING_EVENTS = new ComposableLambda(UpcomingEventsComposable.instance, false, -568373889);
-        OUTLINED_BUTTON = new ComposableLambda(OutlinedButtonContent.instance, false, -1838719262);
+        UPCOMING_EVENTS = ComposableLambdaKt.composableLambdaInstance(-568373889, false, UpcomingEventsComposable.instance);
+        OUTLINED_BUTTON = ComposableLambdaKt.composableLambdaInstance(-1838719262, false, OutlinedButtonContent.instance);
     }
 }

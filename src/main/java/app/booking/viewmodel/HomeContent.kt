@@ -18,13 +18,13 @@ import app.about.msp.ViewModelCallback
 import app.availability3.ComposeScreens
 import app.booking.detail.ActionDispatcher
 import app.callback.MutableState
-import app.compose.content2.LocalContentColor
 import app.favorites.map.SheetActionInvoker
 import app.rewards.points.CommunityScreen
 import app.startup.ScreenComposables
 import app.ui.helpers.AppHelpers
 import ui.units.DpValue
 import androidx.compose.ui.Alignment
+import androidx.compose.material.MaterialTheme
 
 /**
  * Home screen content
@@ -60,7 +60,7 @@ class HomeContent(
             Column(
                 modifier = AppHelpers.applyScrollBehavior(
                     modifier = Modifier.fillMaxSize()
-                        .background(LocalContentColor.current.a(), RectangleShape)
+                        .background(MaterialTheme.colors.a(), RectangleShape)
                         .padding(paddingValues),
                     photoPickerLauncher = AppHelpers.rememberSavedObject()
                 ),

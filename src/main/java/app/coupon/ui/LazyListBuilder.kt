@@ -1,11 +1,11 @@
 package app.coupon.ui
 
 import app.booking.detail.ActionDispatcher
-import app.lambda.ComposableLambda
 import app.loading.DetailViewModel
 import app.repository.ProductListRepository
 import app.repository.ProductPlaceholder
 import app.ui.list.ListScope
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * Mode 0 fills a lazy list from the repository. Any other mode maps an index to a value or a
@@ -28,7 +28,7 @@ class LazyListBuilder(private val mode: Int, private val callback: Any?, private
                 val count = all.count()
                 val content = ScreenContent(0, all, callback as ActionDispatcher)
                 // Emits one item per repository entry, with no item keys.
-                ListScope.items(source, count, null, ComposableLambda(content, true, -398771839), 6)
+                ListScope.items(source, count, null, composableLambdaInstance(-398771839, true, content), 6)
                 // Appends a trailing item while more entries are loading
                 if (all.loadStates().appendState is DetailViewModel) {
                     ListScope.item(source, FragmentEntryPoint.loadingItem)

@@ -24,7 +24,6 @@ import app.geometry.SizeValue
 import app.graphics.AndroidGraphicsPath
 import app.graphics.ColorValue
 import app.ui.helpers.AppHelpers
-import app.lambdas.ComposableLambdaImpl
 import app.layout.BoxLayout
 import app.layout.BoxMeasurePolicy
 import app.material.CheckDrawingCache
@@ -53,6 +52,7 @@ import com.quavatra.biz.api.msc.model.GreenwheelsVehicleImageCoordinate
 import com.quavatra.biz.api.msc.model.GreenwheelsVehiclePart
 import com.quavatra.biz.api.msc.model.Requirement
 import kotlin.jvm.internal.Ref
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * Single-argument callback whose behaviour is selected by [kind]; the six captures
@@ -263,7 +263,7 @@ class FavoriteActionLambda(
                     navGraphBuilder,
                     "overview",
                     null,
-                    ComposableLambdaImpl(overviewScreen, true, -2030087747),
+                    composableLambdaInstance(-2030087747, true, overviewScreen),
                     254
                 )
                 val activity = sixthCapture as FavoriteAddressesActivity
@@ -280,7 +280,7 @@ class FavoriteActionLambda(
                     navGraphBuilder,
                     "edit/{favorite_address_id}",
                     null,
-                    ComposableLambdaImpl(editScreen, true, -1197373132),
+                    composableLambdaInstance(-1197373132, true, editScreen),
                     254
                 )
                 val addScreen = ScreenContentLambda(9, sixthCapture as FavoriteAddressesActivity, onClose)
@@ -288,7 +288,7 @@ class FavoriteActionLambda(
                     navGraphBuilder,
                     "add",
                     null,
-                    ComposableLambdaImpl(addScreen, true, 963183413),
+                    composableLambdaInstance(963183413, true, addScreen),
                     254
                 )
             }

@@ -1,11 +1,12 @@
 package app.sessions.keys;
 
-import compose.ComposableLambdaInstance;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Both instances are built once at class load and shared by all callers.
  */
 public abstract class AuthKeyHolder {
-    public static final ComposableLambdaInstance authKeyA = new ComposableLambdaInstance(LogoContentLambda.TitleContent, false, -54388715);
-    public static final ComposableLambdaInstance authKeyB = new ComposableLambdaInstance(ButtonContentLambda.OutlinedButtonContent, false, -1259224988);
+    public static final ComposableLambda authKeyA = ComposableLambdaKt.composableLambdaInstance(-54388715, false, LogoContentLambda.TitleContent);
+    public static final ComposableLambda authKeyB = ComposableLambdaKt.composableLambdaInstance(-1259224988, false, ButtonContentLambda.OutlinedButtonContent);
 }

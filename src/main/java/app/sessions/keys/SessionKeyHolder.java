@@ -1,10 +1,11 @@
 package app.sessions.keys;
 
-import compose.ComposableLambdaInstance;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class SessionKeyHolder {
     /**
      * Created once at class load, so every caller shares this instance.
      */
-    public static final ComposableLambdaInstance sessionKey = new ComposableLambdaInstance(LogoContentLambda.LogoContent, false, -524712652);
+    public static final ComposableLambda sessionKey = ComposableLambdaKt.composableLambdaInstance(-524712652, false, LogoContentLambda.LogoContent);
 }

@@ -1,10 +1,11 @@
 package app.sessions.keys;
 
-import compose.ComposableLambdaInstance;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class SignInKeyHolder {
     /**
      * Single shared instance around the item content, built at class load.
      */
-    public static final ComposableLambdaInstance signInKey = new ComposableLambdaInstance(ButtonContentLambda.ItemContent, false, -175550090);
+    public static final ComposableLambda signInKey = ComposableLambdaKt.composableLambdaInstance(-175550090, false, ButtonContentLambda.ItemContent);
 }

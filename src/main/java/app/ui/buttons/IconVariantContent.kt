@@ -7,11 +7,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.colorspace.BlendColorFilter
 import app.colorspace.BlendMode
-import app.compose.content2.Icon
-import app.compose.content2.LocalContentColor
+import androidx.compose.material.Icon
 import app.error.resolveColor
 import app.ui2.RemoteImage
 import com.google.firebase.components.i
+import androidx.compose.material.MaterialTheme
 
 /**
  * Each constant's type picks an icon layout; 0 to 2 follow declaration order, and any other value
@@ -32,7 +32,7 @@ enum class IconVariantContent(
                 Icon(
                     i.y(),
                     contentDescription = null,
-                    tint = LocalContentColor.current.i()
+                    tint = MaterialTheme.colors.i()
                 )
             }
 
@@ -45,7 +45,7 @@ enum class IconVariantContent(
                         .size(16.dp),
                     painterRes = 2131166092,
                     colorFilter = BlendColorFilter(
-                        color = LocalContentColor.current.e(),
+                        color = MaterialTheme.colors.e(),
                         blendMode = BlendMode.SrcIn
                     )
                 )

@@ -11,7 +11,6 @@ import app.booking.ui3.BillingComponents
 import app.booking.ui3.VoucherTabOrdinalMapC
 import app.booking10.BookingCreationViewState
 import app.booking10.SheetCallback
-import app.callbackstate.ComposableBlock
 import app.colorspace.BlendColorFilter
 import app.coroutine.AnimationSpec2
 import app.coupon.ui2.CouponItemLambda
@@ -35,6 +34,7 @@ import app.calendar.CalendarDay
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * One lambda class reused by several call sites. kind selects the branch, and what payload,
@@ -125,7 +125,7 @@ class MultiActionLambda(
                 val withBorder = flag
                 val clickFn = payload as Function1<Any?, Any?>
                 val itemLambda = CouponItemLambda(repo, key1, withBorder, clickFn)
-                val panelContent = ComposableBlock(itemLambda, true, 134447757)
+                val panelContent = composableLambdaInstance(134447757, true, itemLambda)
                 // Keys come from CouponIdProperty, so items must have stable ids for the grid to
                 // keep state across pages.
                 scope.items(count, keyFn, null, BillingComponents.contentType, panelContent)
@@ -146,7 +146,7 @@ class MultiActionLambda(
                 val key2 = extra as ConnectionsNavigator
                 val withBorder = flag
                 val itemLambda = CouponItemLambda(repo, withBorder, key1, key2, 1)
-                val panelContent = ComposableBlock(itemLambda, true, -37472119)
+                val panelContent = composableLambdaInstance(-37472119, true, itemLambda)
                 scope.items(count, keyFn, itemContent = panelContent)
                 return Unit
             }
@@ -162,7 +162,7 @@ class MultiActionLambda(
                 val key2 = extra as ConnectionsNavigator
                 val withBorder = flag
                 val itemLambda = CouponItemLambda(list, withBorder, key1, key2, 2)
-                val panelContent = ComposableBlock(itemLambda, true, -632812321)
+                val panelContent = composableLambdaInstance(-632812321, true, itemLambda)
                 lazyListScope.items(count, keyLambda, typeLambda, panelContent)
                 return Unit
             }

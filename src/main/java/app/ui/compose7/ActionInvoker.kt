@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
  * Captures a callback and its item so a no-argument invoke can run callback(argument). Both kind
  * branches do the same thing.
  */
-class ActionInvoker(
+internal class ActionInvoker(
     @JvmField val callback: (SearchItem) -> Unit,
     @JvmField val argument: SearchItem,
     @JvmField val kind: Int

@@ -1,18 +1,19 @@
 package app.ui.compose8;
 
-import composer.KeyedLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Shared slot lambdas, each with its own fixed integer key. All four keys are distinct.
  */
 public abstract class FocusStateKeys {
 
-    public static final KeyedLambda leadingContent = new KeyedLambda(ContentSlotLambda.LEADING, false, -1237994206);
+    public static final ComposableLambda leadingContent = ComposableLambdaKt.composableLambdaInstance(-1237994206, false, ContentSlotLambda.LEADING);
 
-    public static final KeyedLambda buttonLabel = new KeyedLambda(OutlinedButtonLabel.INSTANCE, false, 1862498984);
+    public static final ComposableLambda buttonLabel = ComposableLambdaKt.composableLambdaInstance(1862498984, false, OutlinedButtonLabel.INSTANCE);
 
-    public static final KeyedLambda centerContent = new KeyedLambda(ContentSlotLambda.CENTER, false, 1521915123);
+    public static final ComposableLambda centerContent = ComposableLambdaKt.composableLambdaInstance(1521915123, false, ContentSlotLambda.CENTER);
 
-    public static final KeyedLambda trailingContent = new KeyedLambda(ContentSlotLambda.TRAILING, false, 1783218338);
+    public static final ComposableLambda trailingContent = ComposableLambdaKt.composableLambdaInstance(1783218338, false, ContentSlotLambda.TRAILING);
 
 }

@@ -6,7 +6,7 @@ import app.booking5.DoorUiData
  * Click handler that passes the item's door id to onClick; variant never changes the argument.
  */
 internal class TextClickAction(
-    private val onClick: (String) -> Unit,
+    private val onClick: (String?) -> Unit,
     private val item: DoorUiData,
     private val variant: Int,
 ): () -> Unit {

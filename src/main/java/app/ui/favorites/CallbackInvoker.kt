@@ -2,7 +2,7 @@ package app.ui.favorites
 
 import app.location3.LocationOverview
 
-class CallbackInvoker(val callback: (LocationOverview) -> Unit, val target: LocationOverview, val kind: Int) : () -> Unit {
+internal class CallbackInvoker(val callback: (LocationOverview) -> Unit, val target: LocationOverview, val kind: Int) : () -> Unit {
     override fun invoke() {
         // Every kind, including unknown values, passes target to callback unchanged.
         when (kind) {

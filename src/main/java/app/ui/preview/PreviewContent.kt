@@ -1,7 +1,7 @@
 package app.ui.preview
 
 import androidx.compose.runtime.Composable
-import app.compose.content2.Icon
+import androidx.compose.material.Icon
 import com.google.firebase.components.i
 
 /**

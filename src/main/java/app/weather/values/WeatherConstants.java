@@ -1,13 +1,14 @@
 package app.weather.values;
 
-import compose.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class WeatherConstants {
    /**
     * Built once at class load and shared. Each wraps one spacer variant with its own fixed integer
     * key.
     */
-   public static final ComposableLambda primaryEntry = new ComposableLambda(SpacerLambda.spacerVariant0, false, -1743595807);
-   public static final ComposableLambda secondaryEntry = new ComposableLambda(SpacerLambda.spacerVariant1, false, 386517137);
-   public static final ComposableLambda tertiaryEntry = new ComposableLambda(SpacerLambda.spacerVariant2, false, 625079510);
+   public static final ComposableLambda primaryEntry = ComposableLambdaKt.composableLambdaInstance(-1743595807, false, SpacerLambda.spacerVariant0);
+   public static final ComposableLambda secondaryEntry = ComposableLambdaKt.composableLambdaInstance(386517137, false, SpacerLambda.spacerVariant1);
+   public static final ComposableLambda tertiaryEntry = ComposableLambdaKt.composableLambdaInstance(625079510, false, SpacerLambda.spacerVariant2);
 }

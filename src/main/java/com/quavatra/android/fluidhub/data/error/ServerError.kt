@@ -39,6 +39,9 @@ data class ServerError(
      */
     val code: ErrorCode? get() = ErrorCode.values().firstOrNull { it.value == _code }
 
+    /** The same as [code], under the name the error handler and the repositories read. */
+    val errorCode: ErrorCode? get() = code
+
     companion object {
         /**
          * Shared Moshi instance with adapters for date/time, UUID and byte array types.

@@ -1,0 +1,9 @@
+package O2
+
+// Obfuscated names of navigation / navigation-compose classes, joined to the library classes.
+typealias m_2 = androidx.navigation.NavBackStackEntry
+typealias NavBackStackEntry = androidx.navigation.NavBackStackEntry
+typealias I_2 = androidx.navigation.NavHostController
+typealias Y_2 = androidx.navigation.Navigator<*>
+typealias F_2 = androidx.navigation.NavGraphBuilder
+typealias g_2 = androidx.navigation.NavArgumentBuilder

@@ -1,0 +1,4 @@
+package ui
+
+// Renamed name of the Compose Modifier interface, joined to the library interface.
+typealias UiModifier = androidx.compose.ui.Modifier
