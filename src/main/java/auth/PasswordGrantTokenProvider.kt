@@ -6,7 +6,6 @@ import de.rheinfabrik.heimdall2.OAuth2AccessToken
 import de.rheinfabrik.heimdall2.grants.OAuth2ResourceOwnerPasswordCredentialsGrant
 import hi.s_2
 import app.auth9.OAuthTokenService
-import ui.B0_2
 
 class PasswordGrantTokenProvider(private val api: OAuthTokenService,
                                  private val userManagement: UserManagement,
@@ -28,12 +27,12 @@ class PasswordGrantTokenProvider(private val api: OAuthTokenService,
         // The username and password properties of the grant are shadowed here by non-null locals.
         val username = username ?: return tokenError()
         val password = password ?: return tokenError()
-        return B0_2(api.requestPasswordToken(
+        return api.requestPasswordToken(
                 tokenUrl,
                 clientId,
                 clientSecret,
                 GRANT_TYPE,
                 password,
-                username), 0)
+                username).singleOrError()
     }
 }

@@ -6,7 +6,6 @@ import de.rheinfabrik.heimdall2.OAuth2AccessToken
 import de.rheinfabrik.heimdall2.grants.OAuth2RefreshAccessTokenGrant
 import hi.s_2
 import app.auth9.OAuthTokenService
-import ui.B0_2
 
 class RefreshGrantTokenProvider(private val api: OAuthTokenService,
                                 private val userManagement: UserManagement,
@@ -30,11 +29,11 @@ class RefreshGrantTokenProvider(private val api: OAuthTokenService,
         // This runs after the settings checks, so a missing refresh token is reported only when
         // the configuration is complete.
         val refreshToken = refreshToken ?: return s_2.error(Exception("No refresh token available for javaClass."))
-        return B0_2(api.requestRefreshToken(
+        return api.requestRefreshToken(
                 tokenUrl,
                 clientId,
                 clientSecret,
                 GRANT_TYPE,
-                refreshToken), 0)
+                refreshToken).singleOrError()
     }
 }

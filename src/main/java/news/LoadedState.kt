@@ -5,10 +5,10 @@ import com.quavatra.biz.api.msc.model.NewsChannel
 import app.actions2.StringConcat
 
 class LoadedState(
-    override val category: NewsCategoryResult?,
-    override val newsChannel: NewsChannel?,
-    override val channelId: String,
-    override val categoryId: String
+    category: NewsCategoryResult?,
+    newsChannel: NewsChannel?,
+    channelId: String,
+    categoryId: String
 ) : NewsItem(category, newsChannel, channelId, categoryId) {
 
     /**

@@ -36,4 +36,22 @@ public abstract class NewsItem {
     public NewsChannel getChannel() {
         return this.channel;
     }
+
+    // The names the Kotlin states and NewsViewModel read: the category result, the channel, and the
+    // channel and category ids the state was made for.
+    public NewsCategoryResult getCategory() {
+        return this.result;
+    }
+
+    public NewsChannel getNewsChannel() {
+        return this.channel;
+    }
+
+    public String getChannelId() {
+        return this.primaryText;
+    }
+
+    public String getCategoryId() {
+        return this.secondaryText;
+    }
 }

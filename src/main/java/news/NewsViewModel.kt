@@ -12,7 +12,7 @@ class NewsViewModel(
     val newsProvider: NewsRepository
 ) : BaseViewModel() {
 
-    val mutableState = MutableStateFlow<NewsItem>(InitialNewsState.EMPTY)
+    val mutableState = MutableStateFlow<NewsItem>(EmptyNewsItem.EMPTY)
     val state: StateFlow<NewsItem> = mutableState.asStateFlow()
 
     /**

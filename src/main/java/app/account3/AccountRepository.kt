@@ -13,15 +13,15 @@ import app.auth.result.AuthError
 import app.auth.result.AuthProvider
 import app.duration.ResultWrapper
 import app.logging.ExceptionReporter
-import app.map.bridge.CoroutineUtils
-import app.map.bridge.RetryableException
+import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.TimeoutCancellationException
 import app.msc.service.UserApi
 import app.prefs.guest.GuestModePrefs
-import com.quavatra.android.fluidhub.data.error.ServerError
+import com.quavatra.android.fluidhub.data.error.ServerErrorParser as ServerError
 import com.quavatra.biz.api.msc.model.CreateUserRequest
 import com.quavatra.biz.api.msc.model.ErrorCode
 import com.quavatra.biz.api.msc.model.ResetPasswordRequest
-import com.quavatra.biz.api.msc.model.UserGroup
+import com.quavatra.biz.api.msc.model.UserGroupRegistration
 import com.quavatra.biz.api.msc.model.UserPasswordRequest
 import java.util.Collections
 
@@ -50,32 +50,32 @@ internal class AccountRepository(
             } else {
                 // Bounds the lookup by 5000 passed to CoroutineUtils.withTimeout; the fetched user
                 // is not used, and success still yields AuthStateUnknown.
-                CoroutineUtils.withTimeout(5000) {
+                withTimeout(5000) {
                     // The default locale list is sent as a tag string, e.g. "en-US,de-DE".
                     mscUserApi.getUser(LocaleList.getDefault().toLanguageTags(), accessToken)
                 }
                 AuthStateUnknown
             }
         } catch (e: Exception) {
-            // Retryable failures keep the state unknown; only a server error with UNKNOWN_ERROR
+            // Retryable failures keep the state unknown; only a server error with EMAIL_UNCONFIRMED
             // becomes AuthEmailState without an email.
-            if (e is RetryableException) {
+            if (e is TimeoutCancellationException) {
                 AuthStateUnknown
             } else {
                 when (ServerError.fromThrowable(e)?.errorCode) {
-                    ErrorCode.UNKNOWN_ERROR -> AuthEmailState(null)
+                    ErrorCode.EMAIL_UNCONFIRMED -> AuthEmailState(null)
                     else -> AuthStateUnknown
                 }
             }
         }
     }
 
-    override suspend fun clearSession(): ResultWrapper<Unit> {
+    override suspend fun clearSession(): ResultWrapper {
         // Returns null content without calling the provider or preferences.
         return ResultWrapper(null)
     }
 
-    override suspend fun resetPassword(email: String): ResultWrapper<PasswordResetError?> {
+    override suspend fun resetPassword(email: String): ResultWrapper {
         return try {
             val body = ResetPasswordRequest(email, null)
             mscUserApi.resetPassword(body, LocaleList.getDefault().toLanguageTags())
@@ -90,7 +90,7 @@ internal class AccountRepository(
     override suspend fun changePassword(
         oldPassword: String,
         newPassword: String
-    ): ResultWrapper<PasswordErrorCode?> {
+    ): ResultWrapper {
         try {
             val accessToken = authenticationProvider.getAccessToken(false)
             // we need to check the the old password is correct.
@@ -124,7 +124,7 @@ internal class AccountRepository(
                 ResultWrapper(PasswordErrorCode.UNSPECIFIED)
             } else {
                 when (serverError.errorCode) {
-                    ErrorCode.INVALID_PASSWORD -> ResultWrapper(PasswordErrorCode.INVALID_CREDENTIALS)
+                    ErrorCode.INVALID_CREDENTIALS -> ResultWrapper(PasswordErrorCode.INVALID_CREDENTIALS)
                     else -> ResultWrapper(PasswordErrorCode.UNSPECIFIED)
                 }
             }
@@ -136,7 +136,7 @@ internal class AccountRepository(
         password: String,
         userGroupId: String,
         registrationCode: String
-    ): ResultWrapper<AuthErrorCode?> {
+    ): ResultWrapper {
         // No try here, so exceptions from createUser or login reach the caller.
         val pdts = CreateUserRequest(email, password, userGroupId, registrationCode)
         val createUserResponse =
@@ -157,15 +157,15 @@ internal class AccountRepository(
             } else {
                 ExceptionReporter.reportDebug(Exception(serverError.toString()))
                 return when (serverError.errorCode) {
-                    ErrorCode.EMAIL_ALREADY_EXISTS -> ResultWrapper(AuthErrorCode.EMAIL_ALREADY_IN_USE)
-                    ErrorCode.INVALID_REGISTRATION_CODE -> ResultWrapper(AuthErrorCode.REGISTRATION_CODE_INVALID)
+                    ErrorCode.USER_ALREADY_EXISTS -> ResultWrapper(AuthErrorCode.EMAIL_ALREADY_IN_USE)
+                    ErrorCode.REGISTRATION_CODE_INVALID -> ResultWrapper(AuthErrorCode.REGISTRATION_CODE_INVALID)
                     else -> ResultWrapper(AuthErrorCode.UNSPECIFIED)
                 }
             }
         }
     }
 
-    override suspend fun getUserGroups(): List<UserGroup> {
+    override suspend fun getUserGroups(): List<UserGroupRegistration> {
         return try {
             val data =
                 mscUserApi.getUserGroupsForRegistration(LocaleList.getDefault().toLanguageTags())

@@ -1,7 +1,7 @@
 package app.account3;
 
 import com.quavatra.biz.api.msc.model.ErrorCode;
-import login.LoginErrorType;
+import app.auth.result.AuthError;
 
 // Ordinal lookup tables used by switch statements over the error enums.
 public abstract class AuthErrorMapping {
@@ -15,9 +15,9 @@ public abstract class AuthErrorMapping {
     static {
         // Each write is guarded, so a constant missing at run time leaves its slot at 0 instead of
         // failing class initialisation.
-        int[] loginErrors = new int[LoginErrorType.values().length];
+        int[] loginErrors = new int[AuthError.values().length];
         try {
-            loginErrors[LoginErrorType.INVALID_CREDENTIALS.ordinal()] = 1;
+            loginErrors[AuthError.INVALID_CREDENTIALS.ordinal()] = 1;
         } catch (NoSuchFieldError ignored) {}
         $SwitchMap$login$LoginErrorType = loginErrors;
         // Values 1 to 4 follow the order of the writes below. Unlisted codes stay 0.

@@ -1,7 +1,6 @@
 package app.auth6
 
 import app.auth.result.SignInSuccess
-import app.ble.ModuleInitializer
 import app.ble.Quote
 import com.google.firebase.auth.AuthResult
 import kotlin.coroutines.resume
@@ -22,7 +21,7 @@ class SignInResultHandler(
             else -> {
                 val quote = o as Quote
                 // Resumes with the Quote itself, passing a cancellation callback.
-                continuation.resume(quote, ModuleInitializer.NOOP_CALLBACK)
+                continuation.resume(quote) { _: Throwable -> }
             }
         }
     }

@@ -5,20 +5,18 @@ import app.auth9.OAuthTokenService
 import app.auth.result.AuthCredentialWrapper
 import app.auth.result.AuthError
 import app.auth.result.AuthProvider
-import auth.LoginUnavailable
+import app.auth.result.LoginUnavailable
 import com.quavatra.android.fluidhub.common.config.ConfigurationSchema
 import com.quavatra.android.fluidhub.common.config.UserManagement
 import com.google.gson.Gson
 import app.logging.ExceptionReporter
 import app.prefs.guest.GuestModePrefs
 import app.duration.ResultWrapper
-import rm.N_2
-import rm.i
-import session.AccountCheck
-import session.AuthCredential2
-import app.flow.ResponseAdapter
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+import app.auth8.OAuthTokenStorage
 import app.auth8.ConfiguredTokenManager
-import um.a_2
 
 /**
  * Access tokens and email/password sign-in go through the token service. Login, account checks and
@@ -32,17 +30,17 @@ class AuthRepositoryImpl(
     val apiService: ConfiguredTokenManager
 
     init {
-        val storage = ResponseAdapter(sensitiveSharedPreferences)
+        val storage = OAuthTokenStorage(sensitiveSharedPreferences)
         // The builder needs a base URL; this one is only a placeholder.
-        val retrofit: OAuthTokenService = N_2().apply {
-            c("https://any.valid.base.url.com/")
-            a(i(1))
-            b(a_2(Gson(), 0))
-        }.d().b(OAuthTokenService::class.java)
+        val retrofit: OAuthTokenService = Retrofit.Builder().apply {
+            baseUrl("https://any.valid.base.url.com/")
+            addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            addConverterFactory(GsonConverterFactory.create(Gson()))
+        }.build().create(OAuthTokenService::class.java)
         apiService = ConfiguredTokenManager(storage, retrofit, userManagement, configuration)
     }
 
-    override suspend fun fetchAccessToken(bypassCache: Boolean): String? {
+    override suspend fun getAuthorizationHeader(isFresh: Boolean): String? {
         // Guest mode never requests a token.
         if (sensitiveSharedPreferences.isGuestModeEnabled()) return null
         return try {
@@ -53,11 +51,11 @@ class AuthRepositoryImpl(
         }
     }
 
-    override fun clearAccessToken() {
+    override fun signOut() {
         apiService.storage.removeAccessToken()
     }
 
-    override suspend fun authenticate(email: String, password: String): ResultWrapper<AuthError?> {
+    override suspend fun signInWithEmail(email: String, password: String): ResultWrapper {
         return try {
             apiService.loginWithCredentials(email, password)
             ResultWrapper(null)
@@ -67,9 +65,9 @@ class AuthRepositoryImpl(
         }
     }
 
-    override fun login(activity: Activity, email: String, password: String, credential: AuthCredential2): Any = LoginUnavailable
+    override suspend fun signInWithOAuthProvider(activity: Activity, provider: String, loginHint: String?): Any? = LoginUnavailable
 
-    override fun checkAccountStatus(credential: AuthCredentialWrapper, check: AccountCheck): Any = false
+    override suspend fun linkCredential(credential: AuthCredentialWrapper): Boolean = false
 
-    override suspend fun isSessionValid() = false
+    override suspend fun hasPendingAuthResult() = false
 }

@@ -24,6 +24,6 @@ public final class FlowContinuation extends ContinuationImpl {
         // Setting the sign bit marks this frame as resumed, so the function reuses it instead of
         // starting a new frame.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.authenticate(null, null, this);
+        return this.this$0.signInWithEmail(null, null, this);
     }
 }

@@ -24,6 +24,6 @@ public final class ResultContinuation extends ContinuationImpl {
         // Setting the sign bit marks this frame as resumed, so the function reuses it instead of
         // starting a new frame.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.fetchAccessToken(false, this);
+        return this.this$0.getAuthorizationHeader(false, this);
     }
 }

@@ -1,6 +1,6 @@
 package app.auth8
 
-import app.flow.ResponseAdapter
+import de.rheinfabrik.heimdall2.OAuth2AccessTokenStorage
 import app.auth9.OAuthTokenService
 import com.quavatra.android.fluidhub.common.config.ConfigurationSchema
 import com.quavatra.android.fluidhub.common.config.UserManagement
@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
  * Holds the API client, user management and configuration that the grant providers are built from.
  */
 class ConfiguredTokenManager(
-    adapter: ResponseAdapter,
+    adapter: OAuth2AccessTokenStorage,
     
     val apiClient: OAuthTokenService,
     val userManagement: UserManagement,
@@ -35,4 +35,7 @@ class ConfiguredTokenManager(
         password
     )()
     }
+
+    /** The "<type> <token>" header of a valid token, renewed with the refresh grant when it expired. */
+    suspend fun requestAccessToken(): String? = ValidTokenCoroutine(this)()
 }

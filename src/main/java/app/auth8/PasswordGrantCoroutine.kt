@@ -3,7 +3,8 @@ package app.auth8
 import auth.PasswordGrantTokenProvider
 import de.rheinfabrik.heimdall2.OAuth2AccessToken
 import de.rheinfabrik.heimdall2.grants.OAuth2ResourceOwnerPasswordCredentialsGrant
-import Yk.b_2
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import java.util.Calendar
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -15,7 +16,7 @@ class PasswordGrantCoroutine(private val configured: ConfiguredTokenManager, pri
         val userManagement = configured.userManagement
         val configuration = configured.configuration
         val apiClient = configured.apiClient
-        val grant: OAuth2ResourceOwnerPasswordCredentialsGrant<OAuth2AccessToken> = PasswordGrantTokenProvider(
+        val grant: OAuth2ResourceOwnerPasswordCredentialsGrant = PasswordGrantTokenProvider(
             apiClient,
             userManagement,
             configuration
@@ -26,6 +27,6 @@ class PasswordGrantCoroutine(private val configured: ConfiguredTokenManager, pri
         // The grant is issued with the current time. The result goes to the continuation through
         // b_2.
         val singleFactory = configured.grantNewAccessToken(grant, Calendar.getInstance())
-        singleFactory.e(b_2(continuation, 0))
+        singleFactory.subscribe({ continuation.resume(it) }, { continuation.resumeWithException(it) })
     }
 }

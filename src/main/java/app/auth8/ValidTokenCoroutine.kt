@@ -1,9 +1,9 @@
 package app.auth8
 
 import auth.RefreshGrantTokenProvider
-import app.dispatch7.C_2
-import app.repository.E_2
-import Yk.b_2
+import io.reactivex.plugins.RxJavaPlugins
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 class ValidTokenCoroutine(private val configured: ConfiguredTokenManager) {
@@ -19,15 +19,14 @@ class ValidTokenCoroutine(private val configured: ConfiguredTokenManager) {
                     configured.configuration
                 )
             )
-            val mapper = MappingFunction(0)
             try {
                 // A NullPointerException is rethrown as it is. Any other throwable is first passed
-                // to E_2.P, then wrapped in a NullPointerException with the original as its cause.
-                singleFactory.e(C_2(24, b_2(continuation, 0), mapper))
+                // to RxJavaPlugins.onError, then wrapped in a NullPointerException with the original as its cause.
+                singleFactory.map { "${it.tokenType} ${it.accessToken}" }.subscribe({ continuation.resume(it) }, { continuation.resumeWithException(it) })
             } catch (e: NullPointerException) {
                 throw e
             } catch (t: Throwable) {
-                E_2.P(t)
+                RxJavaPlugins.onError(t)
                 val npe = NullPointerException("subscribeActual failed")
                 npe.initCause(t)
                 throw npe

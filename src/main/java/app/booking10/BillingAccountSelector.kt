@@ -16,9 +16,9 @@ class BillingAccountSelector(
         if (productTypeView != null) {
             val billingAccountId = billingAccount.identifier
             billingResult = viewModel.requestBillingOffer(
-                billingAccountId = billingAccountId,
-                productReferenceId = productTypeView,
-                tspReference = null
+                billingAccountId,
+                productTypeView,
+                null
             )
         }
         // Only BillingResultEmpty aborts, and it leaves isSelectingBillingAccount set. With no

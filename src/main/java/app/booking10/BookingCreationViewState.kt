@@ -1,5 +1,7 @@
 package app.booking10
 
+import com.quavatra.biz.api.msc.model.BookingCustomer as Passenger
+
 import app.booking.creation.BookingCreationBilling
 import app.booking.creation.BookingCreationProduct
 import app.booking.creation.BookingCreationRideSharing

@@ -23,19 +23,19 @@ class BookingRequestSender(
         val products = listOf(
             BookingRequestProduct(
                 productReference,
-                uiState.value.billing?.creditBillingAccountIdentifier,
+                uiState.value.billing?.selectedCostCenterId,
                 null
             )
         )
 
         // An empty booking note is sent as null, so the request carries no empty comment.
         val booking = BookingRequest(
-            requestIdentifier = requestIdentifier,
+            nonce = requestIdentifier,
             products = products,
-            passengers = null,
-            comment = uiState.value.productToBeBooked?.bookingNote?.takeIf { it.isNotEmpty() },
-            paymentMethodReference = uiState.value.billing?.paymentMethod?.reference,
-            friendCodeList = null
+            ticketDetails = null,
+            note = uiState.value.productToBeBooked?.bookingNote?.takeIf { it.isNotEmpty() },
+            paymentMethodReference = uiState.value.billing?.selectedPaymentMethod?.reference,
+            psp = null
         )
 
         // The language tags come from the device's default locale list, for example "de-AT,en-US"

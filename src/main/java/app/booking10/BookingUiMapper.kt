@@ -2,8 +2,8 @@ package app.booking10
 
 import app.billing.result.BillingOfferResult
 import app.billing.result.BillingResult
-import banking.formatBankDetails
-import cards.formatCardLabel
+import app.format.formatBankDetails
+import app.booking3.formatName as formatCardLabel
 import com.quavatra.biz.api.msc.model.BillingOffer
 import com.quavatra.biz.api.msc.model.PaymentMethod
 import com.quavatra.biz.api.msc.model.PaymentMethodCardDetails
@@ -21,46 +21,46 @@ object BookingUiMapper {
 
     fun getPriceDescription(productType: ProductType?, price: Price?): String {
         // There is no else branch, so a new ProductType value will not compile until it gets a
-        // branch here. A null type shares the CAR_SHARING strings. Each type shows one string when
+        // branch here. A null type shares the ITEM strings. Each type shows one string when
         // a price exists and another when it is null.
         return when (productType) {
             null,
-            ProductType.CAR_SHARING -> if (price != null) {
+            ProductType.ITEM -> if (price != null) {
                 AppContextHolder.context.getString(2131886410)
             } else {
                 AppContextHolder.context.getString(2131886418)
             }
-            ProductType.RENTAL -> if (price != null) {
+            ProductType.PARKING -> if (price != null) {
                 AppContextHolder.context.getString(2131886411)
             } else {
                 AppContextHolder.context.getString(2131886419)
             }
-            ProductType.CHARGING_STATION -> if (price != null) {
+            ProductType.RIDE -> if (price != null) {
                 AppContextHolder.context.getString(2131886412)
             } else {
                 AppContextHolder.context.getString(2131886420)
             }
-            ProductType.P_AND_R -> if (price != null) {
+            ProductType.ROOM -> if (price != null) {
                 AppContextHolder.context.getString(2131886414)
             } else {
                 AppContextHolder.context.getString(2131886422)
             }
-            ProductType.CYCLE_RENTAL -> if (price != null) {
+            ProductType.TICKET -> if (price != null) {
                 AppContextHolder.context.getString(2131886415)
             } else {
                 AppContextHolder.context.getString(2131886423)
             }
-            ProductType.PERSONAL_BIKE -> if (price != null) {
+            ProductType.VEHICLE_ON_DEMAND -> if (price != null) {
                 AppContextHolder.context.getString(2131886417)
             } else {
                 AppContextHolder.context.getString(2131886425)
             }
-            ProductType.KICK_SCOOTER -> if (price != null) {
+            ProductType.VEHICLE -> if (price != null) {
                 AppContextHolder.context.getString(2131886416)
             } else {
                 AppContextHolder.context.getString(2131886424)
             }
-            ProductType.PUBLIC_TRANSPORT -> if (price != null) {
+            ProductType.RIDE_SHARING -> if (price != null) {
                 AppContextHolder.context.getString(2131886413)
             } else {
                 AppContextHolder.context.getString(2131886421)
@@ -86,14 +86,14 @@ object BookingUiMapper {
      */
     private fun getPaymentMethodIcon(paymentMethod: PaymentMethod): Int = when (paymentMethod.type) {
         PaymentMethod.Type.CARD -> when (paymentMethod.cardDetails?.brand) {
-            PaymentMethodCardDetails.Brand.AMERICAN_EXPRESS -> 2131165798
-            PaymentMethodCardDetails.Brand.MASTER_CARD -> 2131165807
+            PaymentMethodCardDetails.Brand.AMEX -> 2131165798
+            PaymentMethodCardDetails.Brand.MASTERCARD -> 2131165807
             PaymentMethodCardDetails.Brand.VISA -> 2131165812
             PaymentMethodCardDetails.Brand.UNKNOWN -> 2131165811
             else -> 2131166067
         }
-        PaymentMethod.Type.SEPA -> 2131165800
-        PaymentMethod.Type.REDIRECTED -> 2131165805
+        PaymentMethod.Type.BANK -> 2131165800
+        PaymentMethod.Type.PAYPAL -> 2131165805
         else -> 2131165811
     }
     /**
@@ -102,8 +102,8 @@ object BookingUiMapper {
      */
     private fun getPaymentMethodTextPrimary(method: PaymentMethod): String? = when (method.type) {
         PaymentMethod.Type.CARD -> method.cardDetails?.let { formatCardLabel(it.brand?.name, it.last4) } ?: ""
-        PaymentMethod.Type.REDIRECTED -> AppContextHolder.context.getString(2131888626)
-        PaymentMethod.Type.SEPA -> formatBankDetails(method.bankDetails)
+        PaymentMethod.Type.PAYPAL -> AppContextHolder.context.getString(2131888626)
+        PaymentMethod.Type.BANK -> formatBankDetails(method.bankDetails)
         else -> null
     }
     /**
@@ -111,7 +111,7 @@ object BookingUiMapper {
      */
     private fun getPaymentMethodTextSecondary(method: PaymentMethod): String? = when (method.type) {
         PaymentMethod.Type.CARD -> method.cardDetails?.holder
-        PaymentMethod.Type.SEPA -> method.bankDetails?.holder
+        PaymentMethod.Type.BANK -> method.bankDetails?.holder
         else -> null
     }
 }

@@ -16,10 +16,11 @@ import app.geo.PrivacyLevel
 import app.geo.RideSharingCommunity
 import app.model.AppBuildInfo
 import app.msc.service.BookingService
-import app.resources.AppResources
+import app.availability3.AppHelpers as AppResources
 import app.tsp.loadFromCache
 import app.util.lazy.ActionOptions
 import app.auth3.AuthGateway
+import app.booking9.startBookingProcess
 import android.os.LocaleList
 import androidx.lifecycle.viewModelScope
 import com.quavatra.biz.api.msc.model.BillingAccountsForBooking
@@ -65,8 +66,15 @@ class BookingViewModel(
     var billingAccountsForBooking: BillingAccountsForBooking? = null
 
     internal var loading = false
+
+    /** Set once the registration steps were shown instead of booking. */
+    var isRegistrationShown = false
     val uiState = MutableStateFlow(BookingCreationViewState())
     val uiStateFlow = uiState.asStateFlow()
+
+    /** The same state, under the name the booking steps write it by. */
+    val _uiState: MutableStateFlow<BookingCreationViewState>
+        get() = uiState
 
     val events = MutableSharedFlow<BookingCreationEvent>()
     val eventFlow = events.asSharedFlow()
@@ -100,16 +108,16 @@ class BookingViewModel(
     suspend fun updateBookingSummary(
         productType: ProductType?,
         rideSharingDetails: ProductRideSharingDetails?,
-        priceCalculations: Price?,
-        e_off: Boolean?
+        estimatedCost: Price?,
+        isFixedRate: Boolean?
     ) {
-        val priceDescription = productType.asDisplayString(priceCalculations)
+        val priceDescription = productType.asDisplayString(estimatedCost)
         val communities = resolveCommunities(rideSharingDetails?.communityTspIds)
 
 
         // Once the summary is showing, only the communities and button text are refreshed, and
         // billing is kept as it is. The first entry builds new ride-sharing and UI properties, and
-        // that is the only place e_off is written into billing.
+        // that is the only place isFixedRate is written into billing.
         if (uiState.value.displayedScreen == BookingStep.BOOKING_SUMMARY) {
             // If rideSharing is null, it stays null. A summary refresh never creates it.
             val updatedRideSharing = uiState.value.rideSharing?.copy(
@@ -125,7 +133,7 @@ class BookingViewModel(
         } else {
             uiState.update {
                 it.copy(
-                    billing = uiState.value.billing?.copy(e_off = e_off),
+                    billing = uiState.value.billing?.copy(skippedPaymentSelection = isFixedRate),
                     rideSharing = BookingCreationRideSharing(
                         communities = communities
                     ),
@@ -159,18 +167,18 @@ class BookingViewModel(
         }
 
         try {
-            val token = tokenProvider.A()
+            val token = tokenProvider.A().orEmpty()
             val locale = LocaleList.getDefault().toLanguageTags()
             val announcement = bookingApi.announceBooking(locale, token)
-            val nonce = announcement.getNonce()
+            val nonce = announcement.nonce
             // The 60-second limit becomes 60,000 ms here. A timeout throws, and the catch below
             // turns it into the booking error screen.
             val result: BookingProcessResults = withTimeout(
                 Duration.ofSeconds(BOOKING_TIMEOUT).toMillis()
             ) {
-                bookingApi.pollBookingResult(nonce, productReference, token)
+                bookingApi.startBookingProcess(productReference, null, null, nonce, null, token)
             }
-            val products: List<BookingProcessResult>? = result.getProducts()
+            val products: List<BookingProcessResult>? = result.products
             // A null list, or any ERROR or FAILED entry, fails the whole booking. An empty list
             // counts as success.
             if (products == null || products.any {
@@ -267,8 +275,8 @@ class BookingViewModel(
         val identifier = pdt.identifier ?: return null
 
         val productRequest = RideSharingProductRequest(
-            productIdentifier = identifier,
-            passengerMessage = uiState.value.rideSharing?.passengerMessage
+            identifier = identifier,
+            message = uiState.value.rideSharing?.passengerMessage
         )
 
         return productProvider.requestRideSharingProduct(productRequest).value

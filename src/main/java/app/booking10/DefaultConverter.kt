@@ -14,9 +14,9 @@ class DefaultConverter(private val viewModel: BookingViewModel, private val refe
                 ?: return
         val request =
             viewModel.requestBillingOffer(
-                paymentAccountId = account,
-                product = product,
-                offerReference = reference,
+                account,
+                product,
+                reference,
             )
         // An empty result marks no valid billing account and stops before the summary step.
         if (request == BillingResultEmpty) {
@@ -30,12 +30,10 @@ class DefaultConverter(private val viewModel: BookingViewModel, private val refe
                 billingOfferSelected = offerSelected,
                 billingOfferOwn = offerSelected,
             )
-        // The error is cleared because a valid offer lets the flow reach the summary.
         viewModel.uiState.update {
             it.copy(
                 billing = billing,
                 displayedScreen = BookingStep.BOOKING_SUMMARY,
-                error = null,
             )
         }
     }

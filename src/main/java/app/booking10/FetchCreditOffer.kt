@@ -20,13 +20,13 @@ internal suspend fun BookingViewModel.fetchCreditOffer(
 
     val initialResult = requestBillingOffer(accountId, tspId, null)
     // The result is returned unchanged when no offer can be mapped from it.
-    val offer = BookingUiMapper.getBillingOffer(initialResult = initialResult) ?: return initialResult
+    val offer = BookingUiMapper.getBillingOffer(initialResult) ?: return initialResult
 
     if (offer.creditBillingAccounts.isNullOrEmpty()) {
         return initialResult
     }
 
-    val creditAccountId = BookingUiMapper.getBillingOffer(initialResult = initialResult)
+    val creditAccountId = BookingUiMapper.getBillingOffer(initialResult)
         ?.creditBillingAccounts?.firstOrNull()?.identifier
 
     // This second request for the same account now carries the first credit account, and its

@@ -19,8 +19,8 @@ internal suspend fun BookingViewModel.loadBillingState(
     val productTspId = product.tspId
 
     // save state
-    billingAccountsForBooking = repository.errorHandler.execute<BillingAccountsForBooking>(
-        previous = null,
+    billingAccountsForBooking = repository.errorHandler.callSafely<BillingAccountsForBooking?>(
+        null,
     ) {
         repository.requestBillingAccountsForBooking(productTspId)
     }

@@ -21,5 +21,5 @@ internal suspend fun BookingViewModel.loadUserPsp(
     if (billingAccounts.all { it.shared }) return null
 
     // The account is queried from the remote source. A null account yields a null PSP.
-    return (userProvider as UserRepository).queryUserAccount(dataSource = DataSource.Remote)?.psp
+    return (userProvider as UserRepository).queryUserAccount(preferredDataSource = DataSource.Remote)?.psp
 }

@@ -29,12 +29,12 @@ class ProductBookingInitializer(
             product?.offerRequired == true -> BookingStep.BILLING_ACCOUNTS_LOADING
             else -> BookingStep.BOOKING_SUMMARY
         }
-        viewModel.uiState.value = BookingUiState(
+        viewModel.uiState.value = BookingCreationViewState(
             productToBeBooked = BookingCreationProduct(
                 product = product,
                 bookingNote = "",
-                isProductTermsConsentMandatory = false,
-                isInitialProductTermsConsentChecked = FlavorConfig.get().booking.explicitProductTermsConsent
+                hasGivenConsent = false,
+                needsExplicitProductTermsConsent = FlavorConfig.get().booking.explicitProductTermsConsent
             ),
             billing = BookingCreationBilling(),
             rideSharing = BookingCreationRideSharing(),
@@ -69,13 +69,13 @@ class ProductBookingInitializer(
         when (product.offerRequired) {
             true -> {
                 viewModel.viewModelScope.launch {
-                    viewModel.loadBillingOffers(product, productReference)
+                    viewModel.loadBillingState(product, productReference)
                 }
             }
 
             else -> {
                 viewModel.viewModelScope.launch {
-                    viewModel.loadBookingSummary(product)
+                    viewModel.checkRideSharingProduct(product)
                 }
             }
         }

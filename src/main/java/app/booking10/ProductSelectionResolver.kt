@@ -19,9 +19,9 @@ class ProductSelectionResolver(
 
         // Incomplete user data opens registration instead of booking, and the flag records that it
         // was shown.
-        if (!isValid) {
+        if (isValid == false) {
             viewModel.isRegistrationShown = true
-            viewModel.navigateTo(ListRegistrationStep(registrationSteps, true, false))
+            viewModel.postNavigation(ListRegistrationStep(registrationSteps, true, false))
             return
         }
 

@@ -19,7 +19,7 @@ internal suspend fun BookingViewModel.selectLastUsedBillingAccount(
     val bookingRepo = bookingProvider as BookingRepositoryImpl
     // Without a stored id there is nothing to reselect, so the caller falls back to the credit
     // offer.
-    val lastUsedId = bookingRepo.preferencesStore.sharedPrefs.getString("lastUsedBillingAccountId", null)
+    val lastUsedId = bookingRepo.preferencesStore.preferences.getString("lastUsedBillingAccountId", null)
         ?: return null
 
     // The preferred account is skipped because fetchCreditOffer already requests its offer.

@@ -2,26 +2,30 @@ package app.booking9
 
 import android.os.LocaleList
 import app.msc.service.BillingApi
-import api.BookingApi
-import api.ParkingApi
-import auth.TokenProvider
+import app.msc.service.BookingService as BookingApi
+import app.msc.service.BookingDoorApi as ParkingApi
+import app.auth3.AuthGateway as TokenProvider
 import com.quavatra.android.fluidhub.common.config.FlavorConfig
 import com.quavatra.android.fluidhub.data.db.FluidGoDatabase
-import com.quavatra.android.fluidhub.data.error.ServerError
+import com.quavatra.android.fluidhub.data.error.ServerErrorParser as ServerError
 import com.quavatra.android.fluidhub.data.mapping.BookingMapper
-import com.quavatra.android.fluidhub.data.store.GroupedStoreKey
+import app.store3.GroupedStoreKey
+import com.quavatra.biz.api.msc.model.BillingAccountsForBooking
 import com.quavatra.biz.api.msc.model.BillingOfferRequest
 import com.quavatra.biz.api.msc.model.BookingData
 import com.quavatra.biz.api.msc.model.BookingState
 import com.quavatra.biz.api.msc.model.ErrorCode
 import com.quavatra.biz.api.msc.model.Trip
-import common.Outcome
-import common.toQueryParam
-import domain.AgeLimitNotAchieved
-import domain.BillingOfferAvailable
-import domain.BillingOfferUnavailable
-import domain.BookingFailure
-import domain.BookingRepository
+import app.booking3.BookingOutcome as Outcome
+import api.msc.client.ParamList
+import app.billing.result.AgeConstraintNotMet as AgeLimitNotAchieved
+import app.billing.result.BillingOfferResult as BillingOfferAvailable
+import app.billing.result.BillingResultEmpty as BillingOfferUnavailable
+import app.billing.result.CopyrightItem as BookingFailure
+import app.billing.result.BillingResultConstants
+import app.billing.result.BookingNotAllowed
+import com.google.firebase.components.A
+import app.billing.result.BookingProvider as BookingRepository
 import app.errors.ErrorHandler
 import java.time.Duration
 import kotlinx.coroutines.TimeoutCancellationException
@@ -38,18 +42,30 @@ class BookingRepositoryImpl(
     private val billingApi: BillingApi,
     private val parkingApi: ParkingApi,
     fluidGoDatabase: FluidGoDatabase,
-    private val sharedPrefs: SharedPrefs,
-    private val errorHandler: ErrorHandler,
+    val sharedPrefs: SharedPrefs,
+    val errorHandler: ErrorHandler,
 ) : BookingRepository {
+    /** The collaborators under the names the booking actions and the booking view model read them. */
+    val authTokenStore: TokenProvider
+        get() = tokenProvider
+    val bookingActionService: ParkingApi
+        get() = parkingApi
+    val bookingDetailsService: BookingApi
+        get() = bookingApi
+    val bookingService: BookingApi
+        get() = bookingApi
+    val preferencesStore: SharedPrefs
+        get() = sharedPrefs
+
     private val bookingStore =
         GroupedDataStore(
             storeKeyName = "bookings",
             dataType = BookingData::class.java,
-            keysExtractor = BookingStoreKey::fromBookingData,
+            keysExtractor = BookingKeyMapper,
             fluidGoDatabase = fluidGoDatabase,
             dataFetcher = ::fetchOpenBookings,
             filter = { _, _ -> true },
-            errorHandler = errorHandler::performErrorHandling,
+            errorHandler = errorHandler::handleError,
         )
 
     private val bookingDataStore =
@@ -58,7 +74,7 @@ class BookingRepositoryImpl(
             dataType = BookingData::class.java,
             dataFetcher = ::fetchBookingById,
             fluidGoDatabase = fluidGoDatabase,
-            errorHandler = errorHandler::performErrorHandling,
+            errorHandler = errorHandler::handleError,
         )
 
     private val tripStore =
@@ -67,7 +83,7 @@ class BookingRepositoryImpl(
             dataType = Trip::class.java,
             dataFetcher = ::fetchTrip,
             fluidGoDatabase = fluidGoDatabase,
-            errorHandler = errorHandler::performErrorHandling,
+            errorHandler = errorHandler::handleError,
         )
 
     /**
@@ -75,13 +91,13 @@ class BookingRepositoryImpl(
      * announcement load is never requested here.
      */
     private suspend fun fetchBookingById(key: BookingStoreKey): BookingData? {
-        val token = com.google.firebase.components.i.A(tokenProvider)
+        val token = tokenProvider.A()
         return if (token != null && FlavorConfig.get().booking.enabled) {
             bookingApi.getBooking(
                 key.bookingId,
-                includeAnnouncementLoad = false,
-                locale = LocaleList.getDefault().toLanguageTags(),
-                token = token,
+                excludeBase64Images = false,
+                acceptLanguage = LocaleList.getDefault().toLanguageTags(),
+                authorization = token,
             )
         } else {
             null
@@ -92,18 +108,21 @@ class BookingRepositoryImpl(
      * The group key is ignored; the whole group is always fetched. It returns an empty list when
      * there is no token or booking is disabled, and sorts ascending by relevance date.
      */
-    private suspend fun fetchOpenBookings(key: GroupedStoreKey<*>?): List<BookingData> {
-        val token = com.google.firebase.components.i.A(tokenProvider) ?: return emptyList()
+    private suspend fun fetchOpenBookings(key: GroupedStoreKey?): List<BookingData> {
+        val token = tokenProvider.A() ?: return emptyList()
         if (!FlavorConfig.get().booking.enabled) {
             return emptyList()
         }
         val bookings =
             bookingApi
                 .getBookings(
-                    bookingState = activeStates.map(BookingState::getValue).toQueryParam(true),
-                    sort = listOf("RELEVANCEDATE_ASC").toQueryParam(true),
-                    locale = LocaleList.getDefault().toLanguageTags(),
-                    token = token,
+                    includeStates = ParamList(activeStates.map(BookingState::value)),
+                    excludeStates = null,
+                    page = null,
+                    pSize = null,
+                    sort = ParamList("RELEVANCEDATE_ASC"),
+                    acceptLanguage = LocaleList.getDefault().toLanguageTags(),
+                    authorization = token,
                 )
                 .bookings
         // Cache all fetched bookings
@@ -120,16 +139,17 @@ class BookingRepositoryImpl(
         page: Int,
         resultsPerPage: Int,
     ): List<BookingData> {
-        val token = com.google.firebase.components.i.A(tokenProvider)
+        val token = tokenProvider.A()
         return if (FlavorConfig.get().booking.enabled) {
             return bookingApi
                 .getBookings(
-                    bookingState = finishedStates.map(BookingState::getValue).toQueryParam(true),
+                    includeStates = ParamList(finishedStates.map(BookingState::value)),
+                    excludeStates = null,
                     page = page,
-                    pageSize = resultsPerPage,
-                    sort = listOf("RELEVANCEDATE_DESC").toQueryParam(true),
-                    locale = LocaleList.getDefault().toLanguageTags(),
-                    token = token,
+                    pSize = resultsPerPage,
+                    sort = ParamList("RELEVANCEDATE_DESC"),
+                    acceptLanguage = LocaleList.getDefault().toLanguageTags(),
+                    authorization = token.orEmpty(),
                 )
                 .bookings
         } else {
@@ -138,18 +158,18 @@ class BookingRepositoryImpl(
     }
 
     private suspend fun fetchTrip(key: BookingTripStoreKey): Trip? {
-        val token = com.google.firebase.components.i.A(tokenProvider) ?: return null
-        return bookingApi.getTrip(
-            tripId = key.tripId,
-            locale = LocaleList.getDefault().toLanguageTags(),
-            token = token,
+        val token = tokenProvider.A() ?: return null
+        return bookingApi.getBookingTrip(
+            identifier = key.bookingId,
+            acceptLanguage = LocaleList.getDefault().toLanguageTags(),
+            authorization = token,
         )
     }
 
     override suspend fun loadBookingData(
         bookingId: String,
-        collector: StoreCollector,
-    ) = bookingDataStore.collect(BookingStoreKey(bookingId), collector)
+        dataSource: StoreCollector,
+    ) = bookingDataStore.collect(BookingStoreKey(bookingId), dataSource)
 
     override suspend fun saveBookingData(data: BookingData) {
         bookingDataStore.put(BookingStoreKey(data.bookingId), data)
@@ -157,13 +177,13 @@ class BookingRepositoryImpl(
 
     override suspend fun loadTrip(tripId: String): Trip? =
         try {
-            val token = com.google.firebase.components.i.A(tokenProvider)
+            val token = tokenProvider.A()
             val trip =
                 bookingApi
-                    .getTripResult(
+                    .getUpdatedTrip(
                         tripId,
-                        locale = LocaleList.getDefault().toLanguageTags(),
-                        token = token,
+                        acceptLanguage = LocaleList.getDefault().toLanguageTags(),
+                        authorization = token.orEmpty(),
                     )
                     .trip
             // A successfully loaded trip is cached under its trip id. On failure, null is returned
@@ -173,7 +193,7 @@ class BookingRepositoryImpl(
         } catch (e: Exception) {
             // Only exceptions that map to a ServerError reach the error handler; all others are
             // swallowed.
-            ServerError.fromException(e)?.let { mappedError -> errorHandler.handleServerError(mappedError) }
+            ServerError.fromThrowable(e)?.let { mappedError -> errorHandler.handleServerError(mappedError) }
             null
         }
 
@@ -182,8 +202,8 @@ class BookingRepositoryImpl(
         accountId: String,
     ): Boolean {
         if (agencyId == null) return false
-        // Any exception inside the block, or a null result from runSafely, counts as not eligible.
-        return errorHandler.runSafely(false) {
+        // Any exception inside the block, or a null result from callSafely, counts as not eligible.
+        return errorHandler.callSafely(false) {
             val config = FlavorConfig.get().biz
             // Each requirement value has its literal "${agencyId}" placeholder replaced before
             // matching. With agencyId "A1", the value "agency-${agencyId}" becomes "agency-A1".
@@ -208,7 +228,7 @@ class BookingRepositoryImpl(
         if (agencyId == null) return false
         // Uses the same placeholder rule as isBillingEligible, checked against the booking
         // requirements instead of the biz requirements.
-        return errorHandler.runSafely(false) {
+        return errorHandler.callSafely(false) {
             val config = FlavorConfig.get().booking
             config.requirements?.all { requirement ->
                 requirement.regex.matches(requirement.value.replace("${'$'}{agencyId}", agencyId))
@@ -228,16 +248,16 @@ class BookingRepositoryImpl(
 
     override suspend fun requestBookingAnnouncement(
         legId: String,
-        firstName: String,
-        lastName: String,
-        agencyId: String,
+        firstName: String?,
+        lastName: String?,
+        agencyId: String?,
     ) =
         try {
-            val token = com.google.firebase.components.i.A(tokenProvider)
+            val token = tokenProvider.A()
             val result =
-                bookingApi.getBookingAnnouncement(
-                    locale = LocaleList.getDefault().toLanguageTags(),
-                    token = token,
+                bookingApi.announceBooking(
+                    acceptLanguage = LocaleList.getDefault().toLanguageTags(),
+                    authorization = token.orEmpty(),
                 )
             val nonce = result.nonce
             val processResults =
@@ -251,20 +271,20 @@ class BookingRepositoryImpl(
 
     override suspend fun processBooking(nonce: String) =
         try {
-            val token = com.google.firebase.components.i.A(tokenProvider)
+            val token = tokenProvider.A()
             val result =
-                bookingApi.getBookingProcessResult(
+                bookingApi.cancelBooking(
                     nonce,
                     false,
-                    locale = LocaleList.getDefault().toLanguageTags(),
-                    token = token,
+                    acceptLanguage = LocaleList.getDefault().toLanguageTags(),
+                    authorization = token.orEmpty(),
                 )
             // The mapped booking is stored before the result is returned, so a collector on its
             // booking id sees the update.
             saveBookingData(BookingMapper.fromProcessResult(result))
             Outcome(result, null)
         } catch (error: Exception) {
-            val mappedError = ServerError.fromException(error)
+            val mappedError = ServerError.fromThrowable(error)
             if (mappedError != null) {
                 Outcome(null, mappedError)
             } else {
@@ -280,13 +300,13 @@ class BookingRepositoryImpl(
                 BookingResult(null, BookingFailure.UserCanceled)
             }
             else -> {
-                val serverError = ServerError.fromException(e)
+                val serverError = ServerError.fromThrowable(e)
                 if (serverError != null) {
                     when (serverError.errorCode) {
-                        ErrorCode.AgeLimitReached -> {
+                        ErrorCode.PRECONDITION_NOT_MET -> {
                             // The hint list must contain "constraint:age"; an AgeLimitReached
                             // error without it is reported as a generic BookingError.
-                            if (serverError.hints?.any { it.value == "constraint:age" } == true) {
+                            if (serverError.hints?.any { it.key == "constraint:age" } == true) {
                                 // The hint "constraint.min:18" gives minAge 18. A missing hint or
                                 // a non-numeric value such as "constraint.min:x" gives null, and
                                 // AgeLimitNotAchieved is still returned.
@@ -294,8 +314,8 @@ class BookingRepositoryImpl(
                                     try {
                                         // hint format: constraint.min:<age>
                                         serverError.hints
-                                            ?.find { it.value.startsWith("constraint.min") }
-                                            ?.value
+                                            ?.find { it.key.startsWith("constraint.min") }
+                                            ?.key
                                             ?.replace("constraint.min:", "")
                                             ?.toInt()
                                     } catch (ignore: Exception) {
@@ -306,8 +326,8 @@ class BookingRepositoryImpl(
                                 BookingResult(null, BookingFailure.BookingError)
                             }
                         }
-                        ErrorCode.AlreadyCheckedInError -> {
-                            BookingResult(null, BookingFailure.AlreadyCheckedIn)
+                        ErrorCode.TOO_MANY_OPEN_BOOKINGS -> {
+                            BookingResult(null, BookingNotAllowed)
                         }
                         else -> {
                             // Any other server error is passed to the error handler
@@ -324,12 +344,12 @@ class BookingRepositoryImpl(
     override suspend fun fetchBillingOffer(
         agencyId: String,
         origin: String,
-        destination: String,
+        destination: String?,
     ) =
         try {
-            val token = com.google.firebase.components.i.A(tokenProvider)
+            val token = tokenProvider.A()
             val result =
-                billingApi.getBillingOffer(
+                billingApi.createBillingOffer(
                     agencyId,
                     BillingOfferRequest(origin, destination),
                     LocaleList.getDefault().toLanguageTags(),
@@ -337,21 +357,34 @@ class BookingRepositoryImpl(
                 )
             BillingOfferAvailable(result.offer)
         } catch (e: Exception) {
-            // Any failure yields BillingOfferUnavailable. Only error codes other than the three
-            // billing-offer codes are forwarded to the error handler.
+            // Any failure yields BillingOfferUnavailable, insufficient funds its own result. Only
+            // error codes other than the three billing-offer codes are forwarded to the error handler.
             ServerError
-                .fromException(e)
+                .fromThrowable(e)
                 ?.let { mappedError ->
                     // Do not handle the BillingOfferError explicitly
                     when (mappedError.errorCode) {
-                        ErrorCode.BillingOfferGeneralError -> Unit
-                        ErrorCode.BillingOfferInvalidInput -> Unit
-                        ErrorCode.BillingOfferNotFound -> Unit
+                        ErrorCode.NO_PAYMENT_METHODS_FOUND -> Unit
+                        ErrorCode.INSUFFICIENT_FUNDS -> Unit
+                        ErrorCode.USER_BILLING_CLOSED_OR_UNVERIFIED -> Unit
                         else -> errorHandler.handleServerError(mappedError)
                     }
                 }
-            BillingOfferUnavailable
+            // Insufficient funds is told apart, so the booking screen can say so.
+            if (ServerError.fromThrowable(e)?.errorCode == ErrorCode.INSUFFICIENT_FUNDS) {
+                BillingResultConstants
+            } else {
+                BillingOfferUnavailable
+            }
         }
+
+    /** The billing accounts that may pay for a booking with the provider [tspId] (own and shared ones). */
+    suspend fun requestBillingAccountsForBooking(tspId: String): BillingAccountsForBooking =
+        billingApi.getBillingAccountForBooking(
+            tspId,
+            LocaleList.getDefault().toLanguageTags(),
+            tokenProvider.A(),
+        )
 
     companion object {
         /**

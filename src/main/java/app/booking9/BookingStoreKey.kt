@@ -11,5 +11,5 @@ data class BookingStoreKey(
     /**
      * The id is the raw bookingId, the same id a BookingTripStoreKey with that bookingId gives.
      */
-    override fun getId(): String = bookingId
+    override val id: String get() = bookingId
 }

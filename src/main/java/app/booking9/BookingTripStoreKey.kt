@@ -11,5 +11,5 @@ data class BookingTripStoreKey(
     /**
      * The id is the raw bookingId, the same id a BookingStoreKey with that bookingId gives.
      */
-    override fun getId(): String = bookingId
+    override val id: String get() = bookingId
 }

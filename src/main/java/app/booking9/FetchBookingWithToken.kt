@@ -1,5 +1,8 @@
 package app.booking9
 
+import android.os.LocaleList
+import com.google.firebase.components.A
+
 class FetchBookingWithToken(
     private val repository: BookingRepositoryImpl,
     private val bookingId: String
@@ -8,11 +11,12 @@ class FetchBookingWithToken(
      * A token is obtained from authTokenStore before the request and passed as its last argument.
      */
     suspend operator fun invoke() =
-        com.google.firebase.components.i.A(repository.authTokenStore).let { token ->
+        repository.authTokenStore.A().let { token ->
             repository.bookingDetailsService.getBooking(
                 bookingId,
-                androidx.recyclerview.widget.i.l("toLanguageTags(...)"),
-                token
+                null,
+                LocaleList.getDefault().toLanguageTags(),
+                token.orEmpty()
             )
         }
 }

@@ -1,5 +1,7 @@
 package app.booking9
 
+import android.os.LocaleList
+import com.google.firebase.components.A
 import com.quavatra.biz.api.msc.model.OpenDoorRequest
 
 class OpenDoorAction(
@@ -12,10 +14,10 @@ class OpenDoorAction(
      * exception.
      */
     suspend operator fun invoke(): Boolean {
-        val token = com.google.firebase.components.i.A(repository.authTokenStore)
+        val token = repository.authTokenStore.A().orEmpty()
         val request = OpenDoorRequest(bookingId)
-        val languageTags = androidx.recyclerview.widget.i.l("toLanguageTags(...)")
-        val booking = repository.bookingActionService.openDoor(productId, false, languageTags, token, request)
+        val languageTags = LocaleList.getDefault().toLanguageTags()
+        val booking = repository.bookingActionService.openBookingDoor(productId, false, languageTags, token, request)
         // Saves the booking returned by openDoor before reporting success.
         repository.saveBooking(booking)
         return true

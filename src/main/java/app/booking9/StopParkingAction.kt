@@ -1,5 +1,7 @@
 package app.booking9
 
+import android.os.LocaleList
+import com.google.firebase.components.A
 import com.quavatra.biz.api.msc.model.StopParkingRequest
 
 class StopParkingAction(
@@ -12,10 +14,10 @@ class StopParkingAction(
      * exception.
      */
     suspend operator fun invoke(): Boolean {
-        val token = com.google.firebase.components.i.A(repository.authTokenStore)
+        val token = repository.authTokenStore.A().orEmpty()
         val request = StopParkingRequest(bookingId)
-        val languageTags = androidx.recyclerview.widget.i.l("toLanguageTags(...)")
-        val booking = repository.bookingActionService.stopParking(productId, false, languageTags, token, request)
+        val languageTags = LocaleList.getDefault().toLanguageTags()
+        val booking = repository.bookingActionService.stopBookingParking(productId, false, languageTags, token, request)
         // Saves the booking returned by stopParking before reporting success.
         repository.saveBooking(booking)
         return true

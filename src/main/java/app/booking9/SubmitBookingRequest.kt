@@ -2,7 +2,7 @@ package app.booking9
 
 import com.quavatra.biz.api.msc.model.BookingRequest
 import com.quavatra.biz.api.msc.model.BookingRequestProduct
-import com.google.firebase.messaging.e_2
+import android.os.LocaleList
 
 class SubmitBookingRequest(
     private val repository: BookingRepositoryImpl,
@@ -20,14 +20,14 @@ class SubmitBookingRequest(
     suspend operator fun invoke() = repository.bookingService.createBooking(
         BookingRequest(
             pickupPlace,
-            e_2.V(BookingRequestProduct(productId, productName, customerId)),
+            listOf(BookingRequestProduct(productId, productName, customerId)),
             null,
             customerId,
             note,
             null
         ),
         false,
-        androidx.recyclerview.widget.i.l("toLanguageTags(...)"),
+        LocaleList.getDefault().toLanguageTags(),
         bookingId
     )
 }

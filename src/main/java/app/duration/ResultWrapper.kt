@@ -22,4 +22,16 @@ open class ResultWrapper (open val value: Any?) {
         return this
     }
 
+    /** The error a failed operation left here; null on success. */
+    val error: Any? get() = value
+
+    /** True when no error was left. */
+    fun isSuccess() = value == null
+
+    /** Runs [block] only after a success; returns this result. */
+    suspend fun andThen(block: suspend () -> Any?): ResultWrapper {
+        if (isSuccess()) block()
+        return this
+    }
+
 }

@@ -11,7 +11,7 @@ public final class BindingViewHolder extends RecyclerView.ViewHolder {
      * The binding's root becomes the item view, and the binding stays reachable for updates.
      */
     public BindingViewHolder(ViewDataBinding binding) {
-        super(binding.root);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

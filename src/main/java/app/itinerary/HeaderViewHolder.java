@@ -11,7 +11,7 @@ public final class HeaderViewHolder extends RecyclerView.ViewHolder {
      * The binding's root becomes itemView; keeping the binding avoids looking views up again.
      */
     public HeaderViewHolder(LocationDetailsBinding locationDetailsBinding) {
-        super(locationDetailsBinding.root);
+        super(locationDetailsBinding.getRoot());
         this.binding = locationDetailsBinding;
     }
 }

@@ -11,7 +11,7 @@ public final class LegViewHolder extends RecyclerView.ViewHolder {
      * The binding's root becomes itemView; keeping the binding avoids looking views up again.
      */
     public LegViewHolder(NearbyLegBinding nearbyLegBinding) {
-        super(nearbyLegBinding.root);
+        super(nearbyLegBinding.getRoot());
         this.binding = nearbyLegBinding;
     }
 }

@@ -11,7 +11,7 @@ public final class WaypointViewHolder extends RecyclerView.ViewHolder {
      * The binding's root becomes itemView; keeping the binding avoids looking views up again.
      */
     public WaypointViewHolder(ViewDataBinding viewDataBinding) {
-        super(viewDataBinding.root);
+        super(viewDataBinding.getRoot());
         this.binding = viewDataBinding;
     }
 }

@@ -10,9 +10,8 @@ import app.availability3.AppHelpers
 import app.billing.result.MarkerSizeMode
 import app.cache.IconCache
 import app.clock.LiteRuntimeException
-import app.compose.util.packFloats
+import androidx.compose.ui.geometry.Offset
 import app.compose.util.resolveOrFetch
-import app.geometry.DurationUtils
 import app.repository.UiHelpers
 import app.ui.screens.SharedUi
 import com.quavatra.biz.api.msc.model.NormalizedWgs84Coordinate
@@ -26,7 +25,7 @@ data class MapMarkerData(
     val descriptor: MarkerDescriptor? = null,
     val isInteractable: Boolean = true,
     val bitmaps: IconCache,
-    val anchor: DurationUtils = packFloats(0.5f, 1f)
+    val anchor: Offset = Offset(0.5f, 1f)
 ) {
 
     suspend fun getBitmap2(): Bitmap {

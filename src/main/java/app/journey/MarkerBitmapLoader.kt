@@ -1,6 +1,6 @@
 package app.journey
 
-import app.maps.LockMapper
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 
 class MarkerBitmapLoader {
     /**
@@ -19,7 +19,7 @@ class MarkerBitmapLoader {
             ?: marker.getBitmap2()
 
         return JourneyRequest(
-            LockMapper.toImageWrapper(bitmap),
+            BitmapDescriptorFactory.fromBitmap(bitmap),
             marker
         )
     }

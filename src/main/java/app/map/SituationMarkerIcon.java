@@ -1,6 +1,5 @@
 package app.map;
 
-import app.actions2.StringConcat;
 import app.ui.support.ScreenHelpers;
 
 /**
@@ -38,6 +37,6 @@ public final class SituationMarkerIcon extends ScreenHelpers {
     @Override
     public final String toString() {
         // For example, asset 5 prints "SituationMarkerIcon(asset=5)".
-        return StringConcat.concat(new StringBuilder("SituationMarkerIcon(asset="), asset, ")");
+        return "SituationMarkerIcon(asset=" + asset + ")";
     }
 }

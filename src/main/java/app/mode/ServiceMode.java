@@ -1,6 +1,7 @@
 package app.mode;
 
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ServiceMode {
     MSP,
@@ -9,7 +10,7 @@ public enum ServiceMode {
     /**
      * Built once from values(), so callers don't get a fresh array copy on every call.
      */
-    private static final EnumEntries entries = cl.g_2.J(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return entries;

@@ -3,8 +3,8 @@ package app.navigation
 import ui.singleton.SingletonAlpha
 import ui.singleton.SingletonBase
 
-internal class InitAppStateCollector(val builder: MainViewModel) : suspend (SingletonBase) -> Unit {
-    override suspend fun invoke(state: SingletonBase) {
+internal class InitAppStateCollector(val builder: MainViewModel) : suspend (SingletonBase?) -> Unit {
+    override suspend fun invoke(state: SingletonBase?) {
         // This stops the measurement that LaunchAppCoroutine starts before applying this
         // collector.
         builder.measurements.stop("Initialize App State")
@@ -17,7 +17,7 @@ internal class InitAppStateCollector(val builder: MainViewModel) : suspend (Sing
                 builder._loggedInState.value = true
             }
         } else {
-            builder.applicationStateProvider.publishCurrentState()
+            builder.applicationStateProvider.publishState()
         }
     }
 }

@@ -8,6 +8,6 @@ internal class LoadPushTokenCoroutine(val builder: MainViewModel) : suspend (Cor
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         // Registration runs in the push provider's scope context rather than in the view model's
         // scope.
-        withContext(builder.pushProvider.scope, RegisterPushDevice(builder.pushProvider))
+        withContext(builder.pushProvider.scope) { RegisterPushDevice(builder.pushProvider).register() }
     }
 }

@@ -8,15 +8,19 @@ import app.billing.result.UserProvider
 import app.compose.util.loadFromCache
 import app.favorites.MspCache
 import app.favorites.TspRepository
-import app.measurements.SessionStore
+import metrics.SessionStore
 import app.prefs.guest.GuestModePrefs
 import app.push.DeviceRegistrar
 import app.store3.DataSource
 import com.quavatra.android.fluidhub.common.config.FlavorConfig
 import com.quavatra.android.fluidhub.common.config.ScreenType
 import com.quavatra.biz.api.msc.model.UserAccount
-import com.google.android.gms.common.api.internal.A_2
 import javax.inject.Inject
+import app.ui.event.BookingDetailLegacy
+import app.ui.event.BookingDetailNew
+import app.ui.support.ScreenHelpers
+import com.quavatra.biz.api.msc.model.ProductType
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -76,6 +80,43 @@ internal class MainViewModel @Inject constructor(
     val screensFlow: StateFlow<IconColors?> = _screensState.asStateFlow()
 
     val visibleScreensFlow: StateFlow<List<IconColors>> = _visibleScreensState.asStateFlow()
+
+    /** The selected main-screen destination; MainScreenContent2 shows nothing until it is set. */
+    val contentState: StateFlow<IconColors?>
+        get() = screensFlow
+
+    /** The destinations of the bottom bar. */
+    val bottomBarState: StateFlow<List<IconColors>>
+        get() = visibleScreensFlow
+
+    /** True once the post-authentication tasks ran (see [loggedInFlow]). */
+    val uiState: StateFlow<Boolean?>
+        get() = loggedInFlow
+
+    /**
+     * Starts the app: collects the application state (LaunchAppCoroutine); an authenticated state
+     * runs the post-authentication tasks.
+     */
+    suspend fun launchApp() = coroutineScope { LaunchAppCoroutine(this@MainViewModel).invoke(this) }
+
+    /** Selects [screen] (null: the configured default), as a tab click or an intent extra asks. */
+    fun onScreenSelected(screen: ScreenType?) = selectScreen(screen)
+
+    /**
+     * Opens a booking (from a push notification): the new detail screen when it supports the
+     * booking's product type, the legacy screen otherwise (the product type comes from the cached
+     * booking, which the push handling fetched).
+     */
+    suspend fun openBooking(bookingId: String) {
+        val productType = getPriveRexType(bookingId) as ProductType?
+        postNavigation(
+            if (productType != null && ScreenHelpers.isNewBookingDetail(productType)) {
+                BookingDetailNew(false, bookingId, productType)
+            } else {
+                BookingDetailLegacy(bookingId, 1)
+            }
+        )
+    }
 
     fun selectScreen(screen: ScreenType?) {
         // Unlike init, guest mode is read again on every call.
@@ -143,7 +184,7 @@ internal class MainViewModel @Inject constructor(
             else {
                 // Returning false keeps the logged-in flag unchanged while the profile is
                 // incomplete.
-                A_2.K(builder.applicationStateProvider, ProfileDataIncomplete(settings))
+                builder.applicationStateProvider.setState(ProfileDataIncomplete(settings))
                 continueAndtrigger = false
             }
             builder.measurements.stop("Post Authentication Tasks")

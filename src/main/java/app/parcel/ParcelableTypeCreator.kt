@@ -3,30 +3,30 @@ package app.parcel
 import android.graphics.Bitmap
 import android.os.Parcel
 import android.os.Parcelable
-import app.availability3.AppHelpers
-import app.booking.AppState
-import app.booking.BookingFeeDetails
-import app.booking.BookingPartyDetails
-import app.booking.BookingPreviewData
-import app.booking.BookingPreviewRequest
-import app.booking.BookingSummary
-import app.booking.BookingSummaryExtras
-import app.booking.CodeParseException
-import app.booking.CodeWrapper
-import app.booking.ErrorDetailsRequest
-import app.booking.ItineraryDetails
-import app.booking.ItineraryExtras
-import app.booking.ItineraryResultDetails
-import app.booking.PaymentDetails
-import app.booking.PromoCode
-import app.booking.RegionStar
-import app.booking.SearchUiState
-import app.booking.TransferFeeRequest
-import app.booking.TransferFeeResponse
-import app.booking.VenueDetails
-import app.booking.WeatherDataParameter
-import app.duration.AnyDuration
-import app.duration.NoDuration
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader
+import com.google.android.gms.fido.fido2.api.common.zzab as AppState
+import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialRpEntity as BookingFeeDetails
+import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialUserEntity as BookingPartyDetails
+import com.google.android.gms.fido.fido2.api.common.zzai as BookingPreviewData
+import com.google.android.gms.fido.fido2.api.common.FidoAppIdExtension as BookingPreviewRequest
+import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialCreationOptions as BookingSummary
+import com.google.android.gms.fido.fido2.api.common.AuthenticationExtensions as BookingSummaryExtras
+import com.google.android.gms.fido.fido2.api.common.Attachment.UnsupportedAttachmentException as CodeParseException
+import com.google.android.gms.fido.fido2.api.common.Attachment as CodeWrapper
+import com.google.android.gms.fido.fido2.api.common.TokenBinding as ErrorDetailsRequest
+import com.google.android.gms.fido.fido2.api.common.PublicKeyCredential as ItineraryDetails
+import com.google.android.gms.fido.fido2.api.common.AuthenticationExtensionsClientOutputs as ItineraryExtras
+import com.google.android.gms.fido.fido2.api.common.AuthenticatorErrorResponse as ItineraryResultDetails
+import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialDescriptor as PaymentDetails
+import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialParameters as PromoCode
+import com.google.android.gms.fido.fido2.api.common.AuthenticatorAttestationResponse as RegionStar
+import com.google.android.gms.fido.fido2.api.common.AuthenticationExtensionsCredPropsOutputs as SearchUiState
+import com.google.android.gms.fido.fido2.api.common.GoogleThirdPartyPaymentExtension as TransferFeeRequest
+import com.google.android.gms.fido.fido2.api.common.UserVerificationMethodExtension as TransferFeeResponse
+import com.google.android.gms.fido.fido2.api.common.AuthenticatorAssertionResponse as VenueDetails
+import com.google.android.gms.fido.fido2.api.common.AuthenticatorSelectionCriteria as WeatherDataParameter
+import app.duration.ParcelableTwo as AnyDuration
+import app.duration.ParcelableOne as NoDuration
 import app.geo.DetailZoomArgs
 import app.geo.Endpoint
 import app.geo.FourStrings
@@ -42,9 +42,9 @@ import app.geo.SpatialQuery
 import app.model.CachedLocation
 import app.model.ImageBitmap
 import app.model.menu.MapItemType
-import app.model.menu.MapStyleItem
+import app.model.menu.SettingItem as MapStyleItem
 import app.nearby.routesort.RouteQueryParams
-import app.transport.TransportException
+import com.google.android.gms.fido.common.Transport.UnsupportedTransportException as TransportException
 import com.quavatra.android.fluidhub.common.config.RouteSortMode
 import com.quavatra.android.fluidhub.ui.feature.ridesharing.recurring_ride.model.RecurringRideArgument
 import com.quavatra.biz.api.msc.model.AirQualityConditionEnum
@@ -55,6 +55,9 @@ import com.quavatra.biz.api.msc.model.TripClassification
 import com.quavatra.biz.api.msc.model.WeatherConditionEnum
 import com.google.android.gms.fido.common.Transport
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.PatternItem as NavigationState1
+import com.google.android.gms.maps.model.PolygonOptions as FeedbackRepository
+import com.google.android.gms.fido.fido2.api.common.AttestationConveyancePreference
 import java.time.DayOfWeek
 import java.time.LocalTime
 import java.time.OffsetDateTime
@@ -76,7 +79,7 @@ class ParcelableTypeCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
         0 -> {
             // end is the absolute data position where this object stops. The loop reads fields
             // until it reaches end.
-            var end = AppHelpers.readObjectHeader(parcelIn)
+            var end = SafeParcelReader.validateObjectHeader(parcelIn)
             var fieldMap: ArrayList<NavigationState1>? = null
             var pathPoints: ArrayList<LatLng>? = null
             val fieldSet = ArrayList<Any?>()
@@ -94,13 +97,13 @@ class ParcelableTypeCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 var fieldHeader = parcelIn.readInt()
                 // the low 16 bits of a field header hold the field id
                 when (fieldHeader and 0xFFFF) {
-                    2 -> pathPoints = AppHelpers.readTypedArrayList(parcelIn, fieldHeader,
+                    2 -> pathPoints = SafeParcelReader.createTypedList(parcelIn, fieldHeader,
                         LatLng.CREATOR)
                     3 -> {
                         val classLoader = ParcelableTypeCreator::class.java.classLoader
                         // A length of 0 means the list was not written. fieldSet then stays an
                         // empty list, not null.
-                        val size = AppHelpers.safeReadLength(fieldHeader, parcelIn)
+                        val size = SafeParcelReader.readSize(parcelIn, fieldHeader)
                         val start = parcelIn.dataPosition()
                         if (size != 0) {
                             parcelIn.readList(fieldSet, classLoader)
@@ -109,24 +112,29 @@ class ParcelableTypeCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                             parcelIn.setDataPosition(start + size)
                         }
                     }
-                    4 -> confidence = AppHelpers.readFloat(fieldHeader, parcelIn)
-                    5 -> mood = AppHelpers.readInt(fieldHeader, parcelIn)
-                    6 -> startTime = AppHelpers.readInt(fieldHeader, parcelIn)
-                    7 -> energy = AppHelpers.readFloat(fieldHeader, parcelIn)
-                    8 -> isComfortable = AppHelpers.readBoolean(fieldHeader, parcelIn)
-                    9 -> isActive = AppHelpers.readBoolean(fieldHeader, parcelIn)
-                    10 -> isFocused = AppHelpers.readBoolean(fieldHeader, parcelIn)
-                    11 -> endTime = AppHelpers.readInt(fieldHeader, parcelIn)
-                    12 -> fieldMap = AppHelpers.readTypedArrayList(parcelIn, fieldHeader,
+                    4 -> confidence = SafeParcelReader.readFloat(parcelIn, fieldHeader)
+                    5 -> mood = SafeParcelReader.readInt(parcelIn, fieldHeader)
+                    6 -> startTime = SafeParcelReader.readInt(parcelIn, fieldHeader)
+                    7 -> energy = SafeParcelReader.readFloat(parcelIn, fieldHeader)
+                    8 -> isComfortable = SafeParcelReader.readBoolean(parcelIn, fieldHeader)
+                    9 -> isActive = SafeParcelReader.readBoolean(parcelIn, fieldHeader)
+                    10 -> isFocused = SafeParcelReader.readBoolean(parcelIn, fieldHeader)
+                    11 -> endTime = SafeParcelReader.readInt(parcelIn, fieldHeader)
+                    12 -> fieldMap = SafeParcelReader.createTypedList(parcelIn, fieldHeader,
                         NavigationState1.CREATOR)
-                    else -> AppHelpers.skipField(fieldHeader, parcelIn)
+                    else -> SafeParcelReader.skipUnknownField(parcelIn, fieldHeader)
                 }
             }
             // Runs after the loop so a final field that overran end is detected here rather than
             // passing silently.
-            AppHelpers.validateParcelEnd(end, parcelIn)
-            FeedbackRepository(pathPoints, fieldSet, confidence,
-                mood, startTime, energy, isComfortable, isActive, isFocused, endTime, fieldMap)
+            SafeParcelReader.ensureAtEnd(parcelIn, end)
+            // The library's constructor is not public: the same values go through its builder, in
+            // constructor order (points, holes, stroke width and colour, fill colour, z-index,
+            // visible, geodesic, clickable, joint type, pattern).
+            @Suppress("UNCHECKED_CAST")
+            FeedbackRepository().addAll(pathPoints.orEmpty()).apply { fieldSet.forEach { addHole(it as List<LatLng>) } }
+                .strokeWidth(confidence).strokeColor(mood).fillColor(startTime).zIndex(energy).visible(isComfortable)
+                .geodesic(isActive).clickable(isFocused).strokeJointType(endTime).strokePattern(fieldMap)
         }
         1 -> {
             // Latitude-style pair: two doubles read in write order, with no null flag and no tags.
@@ -342,73 +350,73 @@ class ParcelableTypeCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
         20 -> {
             // Kinds 20 to 23 each carry a single tag 1. When the tag is absent the value stays
             // false, or 0L for kind 21.
-            var end = AppHelpers.readObjectHeader(parcelIn)
+            var end = SafeParcelReader.validateObjectHeader(parcelIn)
             var boolVal = false
             while (parcelIn.dataPosition() < end) {
                 var header = parcelIn.readInt()
                 when (header and 0xFFFF) {
-                    1 -> boolVal = AppHelpers.readBoolean(header, parcelIn)
-                    else -> AppHelpers.skipField(header, parcelIn)
+                    1 -> boolVal = SafeParcelReader.readBoolean(parcelIn, header)
+                    else -> SafeParcelReader.skipUnknownField(parcelIn, header)
                 }
             }
-            AppHelpers.validateParcelEnd(end, parcelIn)
+            SafeParcelReader.ensureAtEnd(parcelIn, end)
             SearchUiState(boolVal)
         }
         21 -> {
-            var end = AppHelpers.readObjectHeader(parcelIn)
+            var end = SafeParcelReader.validateObjectHeader(parcelIn)
             var v = 0L
             while (parcelIn.dataPosition() < end) {
                 var header = parcelIn.readInt()
                 when (header and 0xFFFF) {
-                    1 -> v = AppHelpers.readLong(header, parcelIn)
-                    else -> AppHelpers.skipField(header, parcelIn)
+                    1 -> v = SafeParcelReader.readLong(parcelIn, header)
+                    else -> SafeParcelReader.skipUnknownField(parcelIn, header)
                 }
             }
-            AppHelpers.validateParcelEnd(end, parcelIn)
+            SafeParcelReader.ensureAtEnd(parcelIn, end)
             AppState(v)
         }
         22 -> {
-            var end = AppHelpers.readObjectHeader(parcelIn)
+            var end = SafeParcelReader.validateObjectHeader(parcelIn)
             var boolVal = false
             while (parcelIn.dataPosition() < end) {
                 var header = parcelIn.readInt()
                 when (header and 0xFFFF) {
-                    1 -> boolVal = AppHelpers.readBoolean(header, parcelIn)
-                    else -> AppHelpers.skipField(header, parcelIn)
+                    1 -> boolVal = SafeParcelReader.readBoolean(parcelIn, header)
+                    else -> SafeParcelReader.skipUnknownField(parcelIn, header)
                 }
             }
-            AppHelpers.validateParcelEnd(end, parcelIn)
+            SafeParcelReader.ensureAtEnd(parcelIn, end)
             TransferFeeRequest(boolVal)
         }
         23 -> {
-            var end = AppHelpers.readObjectHeader(parcelIn)
+            var end = SafeParcelReader.validateObjectHeader(parcelIn)
             var boolVal = false
             while (parcelIn.dataPosition() < end) {
                 var header = parcelIn.readInt()
                 when (header and 0xFFFF) {
-                    1 -> boolVal = AppHelpers.readBoolean(header, parcelIn)
-                    else -> AppHelpers.skipField(header, parcelIn)
+                    1 -> boolVal = SafeParcelReader.readBoolean(parcelIn, header)
+                    else -> SafeParcelReader.skipUnknownField(parcelIn, header)
                 }
             }
-            AppHelpers.validateParcelEnd(end, parcelIn)
+            SafeParcelReader.ensureAtEnd(parcelIn, end)
             TransferFeeResponse(boolVal)
         }
         24 -> {
-            var end = AppHelpers.readObjectHeader(parcelIn)
+            var end = SafeParcelReader.validateObjectHeader(parcelIn)
             var stringVal: String? = null
             while (parcelIn.dataPosition() < end) {
                 var header = parcelIn.readInt()
                 when (header and 0xFFFF) {
                     // An absent tag leaves the value null rather than an empty string.
-                    1 -> stringVal = AppHelpers.readString(header, parcelIn)
-                    else -> AppHelpers.skipField(header, parcelIn)
+                    1 -> stringVal = SafeParcelReader.createString(parcelIn, header)
+                    else -> SafeParcelReader.skipUnknownField(parcelIn, header)
                 }
             }
-            AppHelpers.validateParcelEnd(end, parcelIn)
-            BookingPreviewRequest(stringVal)
+            SafeParcelReader.ensureAtEnd(parcelIn, end)
+            BookingPreviewRequest(stringVal!!)
         }
         25 -> {
-            var end = AppHelpers.readObjectHeader(parcelIn)
+            var end = SafeParcelReader.validateObjectHeader(parcelIn)
             var byteArrayVal: Array<ByteArray?>? = null
             while (parcelIn.dataPosition() < end) {
                 var header = parcelIn.readInt()
@@ -416,7 +424,7 @@ class ParcelableTypeCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                     1 -> {
                         // The length covers the whole array block: a count, then that many byte
                         // arrays, each with its own length.
-                        var size = AppHelpers.safeReadLength(header, parcelIn)
+                        var size = SafeParcelReader.readSize(parcelIn, header)
                         var start = parcelIn.dataPosition()
                         // A zero length means the array was written as null. No data follows, so
                         // no seek is needed.
@@ -435,14 +443,14 @@ class ParcelableTypeCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                             parcelIn.setDataPosition(start + size)
                         }
                     }
-                    else -> AppHelpers.skipField(header, parcelIn)
+                    else -> SafeParcelReader.skipUnknownField(parcelIn, header)
                 }
             }
-            AppHelpers.validateParcelEnd(end, parcelIn)
-            BookingPreviewData(byteArrayVal)
+            SafeParcelReader.ensureAtEnd(parcelIn, end)
+            BookingPreviewData(byteArrayVal!!.requireNoNulls())
         }
         26 -> {
-            var end = AppHelpers.readObjectHeader(parcelIn)
+            var end = SafeParcelReader.validateObjectHeader(parcelIn)
             var bookingFeeDetailsVar: BookingFeeDetails? = null
             var partyDetailsVal: BookingPartyDetails? = null
             var byteArrayVal: ByteArray? = null
@@ -460,34 +468,38 @@ class ParcelableTypeCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
             while (parcelIn.dataPosition() < end) {
                 var header = parcelIn.readInt()
                 when (header and 0xFFFF) {
-                    2 -> bookingFeeDetailsVar = AppHelpers.readParcelable(parcelIn, header,
+                    2 -> bookingFeeDetailsVar = SafeParcelReader.createParcelable(parcelIn, header,
                         BookingFeeDetails.CREATOR)
-                    3 -> partyDetailsVal = AppHelpers.readParcelable(parcelIn, header,
+                    3 -> partyDetailsVal = SafeParcelReader.createParcelable(parcelIn, header,
                         BookingPartyDetails.CREATOR)
-                    4 -> byteArrayVal = AppHelpers.readByteArray(header, parcelIn)
-                    5 -> promotionsVal = AppHelpers.readTypedArrayList(parcelIn, header,
+                    4 -> byteArrayVal = SafeParcelReader.createByteArray(parcelIn, header)
+                    5 -> promotionsVal = SafeParcelReader.createTypedList(parcelIn, header,
                         PromoCode.CREATOR)
-                    6 -> deliveryVal = AppHelpers.readDoubleObject(header, parcelIn)
-                    7 -> transportOptionsVal = AppHelpers.readTypedArrayList(parcelIn, header,
+                    6 -> deliveryVal = SafeParcelReader.readDoubleObject(parcelIn, header)
+                    7 -> transportOptionsVal = SafeParcelReader.createTypedList(parcelIn, header,
                         PaymentDetails.CREATOR)
-                    8 -> weatherDataParameterVal = AppHelpers.readParcelable(parcelIn, header,
+                    8 -> weatherDataParameterVal = SafeParcelReader.createParcelable(parcelIn, header,
                         WeatherDataParameter.CREATOR)
-                    9 -> paymentMethodsVal = AppHelpers.readIntegerObject(header, parcelIn)
-                    10 -> errorDetailsRequestVal = AppHelpers.readParcelable(parcelIn, header,
+                    9 -> paymentMethodsVal = SafeParcelReader.readIntegerObject(parcelIn, header)
+                    10 -> errorDetailsRequestVal = SafeParcelReader.createParcelable(parcelIn, header,
                         ErrorDetailsRequest.CREATOR)
-                    11 -> stringVal = AppHelpers.readString(header, parcelIn)
-                    12 -> summaryExtrasVal = AppHelpers.readParcelable(parcelIn, header,
+                    11 -> stringVal = SafeParcelReader.createString(parcelIn, header)
+                    12 -> summaryExtrasVal = SafeParcelReader.createParcelable(parcelIn, header,
                         BookingSummaryExtras.CREATOR)
-                    else -> AppHelpers.skipField(header, parcelIn)
+                    else -> SafeParcelReader.skipUnknownField(parcelIn, header)
                 }
             }
-            AppHelpers.validateParcelEnd(end, parcelIn)
-            BookingSummary(bookingFeeDetailsVar, partyDetailsVal, byteArrayVal, promotionsVal, deliveryVal,
-                transportOptionsVal, weatherDataParameterVal, paymentMethodsVal,
-                errorDetailsRequestVal, stringVal, summaryExtrasVal)
+            SafeParcelReader.ensureAtEnd(parcelIn, end)
+            // The library's constructor is not public: the same values go through its builder.
+            BookingSummary.Builder().setRp(bookingFeeDetailsVar!!).setUser(partyDetailsVal!!)
+                .setChallenge(byteArrayVal!!).setParameters(promotionsVal!!).setTimeoutSeconds(deliveryVal)
+                .setExcludeList(transportOptionsVal).setAuthenticatorSelection(weatherDataParameterVal)
+                .setRequestId(paymentMethodsVal).setTokenBinding(errorDetailsRequestVal)
+                .setAttestationConveyancePreference(stringVal?.let { AttestationConveyancePreference.fromString(it) })
+                .setAuthenticationExtensions(summaryExtrasVal).build()
         }
         27 -> {
-            var end = AppHelpers.readObjectHeader(parcelIn)
+            var end = SafeParcelReader.validateObjectHeader(parcelIn)
             var stringVal: String? = null
             var stringVal2: String? = null
             var byteArrayVal: ByteArray? = null
@@ -501,27 +513,30 @@ class ParcelableTypeCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
             while (parcelIn.dataPosition() < end) {
                 var header = parcelIn.readInt()
                 when (header and 0xFFFF) {
-                    1 -> stringVal = AppHelpers.readString(header, parcelIn)
-                    2 -> stringVal2 = AppHelpers.readString(header, parcelIn)
-                    3 -> byteArrayVal = AppHelpers.readByteArray(header, parcelIn)
-                    4 -> regionStarVal = AppHelpers.readParcelable(parcelIn, header,
+                    1 -> stringVal = SafeParcelReader.createString(parcelIn, header)
+                    2 -> stringVal2 = SafeParcelReader.createString(parcelIn, header)
+                    3 -> byteArrayVal = SafeParcelReader.createByteArray(parcelIn, header)
+                    4 -> regionStarVal = SafeParcelReader.createParcelable(parcelIn, header,
                         RegionStar.CREATOR)
-                    5 -> venueDetailsVal = AppHelpers.readParcelable(parcelIn, header,
+                    5 -> venueDetailsVal = SafeParcelReader.createParcelable(parcelIn, header,
                         VenueDetails.CREATOR)
-                    6 -> resultDetailsVal = AppHelpers.readParcelable(parcelIn, header,
+                    6 -> resultDetailsVal = SafeParcelReader.createParcelable(parcelIn, header,
                         ItineraryResultDetails.CREATOR)
-                    7 -> extrasVal = AppHelpers.readParcelable(parcelIn, header,
+                    7 -> extrasVal = SafeParcelReader.createParcelable(parcelIn, header,
                         ItineraryExtras.CREATOR)
-                    8 -> stringVal3 = AppHelpers.readString(header, parcelIn)
-                    else -> AppHelpers.skipField(header, parcelIn)
+                    8 -> stringVal3 = SafeParcelReader.createString(parcelIn, header)
+                    else -> SafeParcelReader.skipUnknownField(parcelIn, header)
                 }
             }
-            AppHelpers.validateParcelEnd(end, parcelIn)
-            ItineraryDetails(stringVal, stringVal2, byteArrayVal, regionStarVal,
-                venueDetailsVal, resultDetailsVal, extrasVal, stringVal3)
+            SafeParcelReader.ensureAtEnd(parcelIn, end)
+            // The library's constructor is not public: the same values go through its builder (its
+            // type, stringVal2, is always "public-key" there; the response is whichever was written).
+            ItineraryDetails.Builder().setId(stringVal!!).setRawId(byteArrayVal!!)
+                .setResponse((regionStarVal ?: venueDetailsVal ?: resultDetailsVal)!!)
+                .setAuthenticationExtensionsClientOutputs(extrasVal).apply { stringVal3?.let { setAuthenticatorAttachment(it) } }.build()
         }
         28 -> {
-            var end = AppHelpers.readObjectHeader(parcelIn)
+            var end = SafeParcelReader.validateObjectHeader(parcelIn)
             var stringVal: String? = null
             var byteArrayVal: ByteArray? = null
             var promotionsVal: ArrayList<Transport>? = null
@@ -529,31 +544,31 @@ class ParcelableTypeCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
             while (parcelIn.dataPosition() < end) {
                 var header = parcelIn.readInt()
                 when (header and 0xFFFF) {
-                    2 -> stringVal = AppHelpers.readString(header, parcelIn)
-                    3 -> byteArrayVal = AppHelpers.readByteArray(header, parcelIn)
-                    4 -> promotionsVal = AppHelpers.readTypedArrayList(parcelIn, header,
+                    2 -> stringVal = SafeParcelReader.createString(parcelIn, header)
+                    3 -> byteArrayVal = SafeParcelReader.createByteArray(parcelIn, header)
+                    4 -> promotionsVal = SafeParcelReader.createTypedList(parcelIn, header,
                         Transport.CREATOR)
-                    else -> AppHelpers.skipField(header, parcelIn)
+                    else -> SafeParcelReader.skipUnknownField(parcelIn, header)
                 }
             }
-            AppHelpers.validateParcelEnd(end, parcelIn)
-            PaymentDetails(stringVal, byteArrayVal, promotionsVal)
+            SafeParcelReader.ensureAtEnd(parcelIn, end)
+            PaymentDetails(stringVal!!, byteArrayVal!!, promotionsVal)
         }
         else -> {
             // Tags 2 and 3 only. An absent tag 3 gives a null Int, not 0.
-            var end = AppHelpers.readObjectHeader(parcelIn)
+            var end = SafeParcelReader.validateObjectHeader(parcelIn)
             var stringVal: String? = null
             var intVal: Int? = null
             while (parcelIn.dataPosition() < end) {
                 var header = parcelIn.readInt()
                 when (header and 0xFFFF) {
-                    2 -> stringVal = AppHelpers.readString(header, parcelIn)
-                    3 -> intVal = AppHelpers.readIntegerObject(header, parcelIn)
-                    else -> AppHelpers.skipField(header, parcelIn)
+                    2 -> stringVal = SafeParcelReader.createString(parcelIn, header)
+                    3 -> intVal = SafeParcelReader.readIntegerObject(parcelIn, header)
+                    else -> SafeParcelReader.skipUnknownField(parcelIn, header)
                 }
             }
-            AppHelpers.validateParcelEnd(end, parcelIn)
-            PromoCode(stringVal, intVal)
+            SafeParcelReader.ensureAtEnd(parcelIn, end)
+            PromoCode(stringVal!!, intVal!!)
         }
     }
 

@@ -11,18 +11,34 @@ import com.quavatra.biz.api.msc.model.ErrorCode
 import com.quavatra.biz.api.msc.model.MscDeviceUpdate
 import com.google.firebase.components.i
 import com.google.firebase.messaging.FirebaseMessaging
-import app.availability3.runLocked
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.tasks.await
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlin.coroutines.CoroutineContext
 
 class DeviceRegistrar(
     private val tokenProvider: AuthGateway,
-    private val deviceApi: DeviceService,
-    private val configuration: ConfigurationSchema,
+    val deviceApi: DeviceService,
+    val configuration: ConfigurationSchema,
     private val sensitiveSharedPreferences: GuestModePrefs,
 ) {
 
     private val mutex = Mutex()
+
+    /** The context the registration calls run in (off the main thread). */
+    val scope: CoroutineContext = Dispatchers.IO
+
+    /** The preferences that hold the device token ("pref_device_token") and the pending unbind flag. */
+    val sensitivePrefs: GuestModePrefs
+        get() = sensitiveSharedPreferences
+
+    /**
+     * Unbinds this device from the user in [scope] (UnbindPushDevice): true when done or nothing
+     * was to unbind, false when the server refused (the pending flag then stays set for a retry).
+     */
+    suspend fun unregisterSafely(): Boolean = withContext(scope) { UnbindPushDevice(this@DeviceRegistrar).unbind() }
 
     /**
      * Gets the current FCM device token and registers the device with the MSC.
@@ -35,16 +51,16 @@ class DeviceRegistrar(
     suspend fun registerDevice(tenantId: String) {
         // Continues only when a device token is already stored; without one, nothing is
         // registered. The check runs under the mutex.
-        if (!runLocked(mutex) { sensitiveSharedPreferences.preferences.contains("pref_device_token") }) return
+        if (!mutex.withLock { sensitiveSharedPreferences.preferences.contains("pref_device_token") }) return
         val authToken = i.A(tokenProvider)
         val pushToken = fetchPushToken() ?: return
 
         try {
             val locale = LocaleList.getDefault().toLanguageTags()
             val response = deviceApi.updateDevice(
-                tenantId = tenantId,
-                body = MscDeviceUpdate(pushToken),
-                preferredLocale = locale,
+                deviceToken = tenantId,
+                mscDeviceUpdate = MscDeviceUpdate(pushToken),
+                acceptLanguage = locale,
                 authorization = authToken,
             )
 

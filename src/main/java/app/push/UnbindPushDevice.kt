@@ -1,5 +1,6 @@
 package app.push
 
+import android.os.LocaleList
 import com.quavatra.android.fluidhub.data.error.ServerErrorParser
 import com.quavatra.biz.api.msc.model.ErrorCode
 
@@ -15,7 +16,7 @@ class UnbindPushDevice(private val pushManager: DeviceRegistrar) {
         // Nothing to unbind when push is disabled, no unbind is pending, or no token is stored.
         if (!prefs.getBoolean("pref_pending_unbind", false) || prefs.getString("pref_device_token", null) == null) return true
         return try {
-            pushManager.deviceApi.unbindDevice(prefs.getString("pref_device_token", null)!!, null)
+            pushManager.deviceApi.unbindDevice(prefs.getString("pref_device_token", null)!!, LocaleList.getDefault().toLanguageTags())
             prefs.edit().putBoolean("pref_pending_unbind", false).apply()
             true
         } catch (exception: Exception) {

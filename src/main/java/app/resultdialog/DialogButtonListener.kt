@@ -15,7 +15,7 @@ class DialogButtonListener(
         }
         // With null options, neither button closes the dialog.
         if (options != null && options.dismissAfterButtonClick) {
-            fragment.k(false, false)
+            fragment.dismiss()
         }
     }
 }

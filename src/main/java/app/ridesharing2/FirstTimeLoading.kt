@@ -11,7 +11,8 @@ data class FirstTimeLoading(
     override val isMyLocationEnabled: Boolean,
     override val cameraUpdate: CameraUpdate?
 ) : ReservationState(
-    id = id,
-    cameraUpdate = cameraUpdate,
-    isMyLocationEnabled = isMyLocationEnabled
+    id,
+    cameraUpdate,
+    isMyLocationEnabled,
+    0
 )

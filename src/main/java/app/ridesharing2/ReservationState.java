@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Immutable reservation snapshot. Getters return fields exactly as stored.
  */
-public abstract class ReservationState {
+public abstract class ReservationState implements RideSharingDetailViewState {
     public final String title;
     public final RideSharingOffer offer;
     public final Product product;
@@ -41,6 +41,14 @@ public abstract class ReservationState {
         this.passengerSelection = passengerSelection;
         this.title = title;
         this.loading = loading;
+    }
+
+    /**
+     * The detail screen's order (id, ui, ride, product, communities, markers, origin, destination, camera update,
+     * my-location flag, contact-sheet flag, selected phone number), stored in the slots above.
+     */
+    public ReservationState(String id, RideSharingDetailsUi ui, RideSharingOffer ride, Product product, List communities, List markers, LatLng2 originCoordinate, LatLng2 destinationCoordinate, CameraUpdate cameraUpdate, boolean isMyLocationEnabled, boolean isContactBottomSheetVisible, String selectedPhoneNumber) {
+        this(originCoordinate, destinationCoordinate, ui, cameraUpdate, product, ride, id, selectedPhoneNumber, communities, markers, isMyLocationEnabled, isContactBottomSheetVisible);
     }
 
     // Set bits in mask replace the matching argument with its default value.
@@ -136,5 +144,61 @@ public abstract class ReservationState {
 
     public boolean isLoading() {
         return loading;
+    }
+
+    // The detail screen's names for the slots.
+    @Override
+    public String getId() {
+        return title;
+    }
+
+    @Override
+    public RideSharingDetailsUi getUi() {
+        return passengerSelection;
+    }
+
+    @Override
+    public RideSharingOffer getRide() {
+        return offer;
+    }
+
+    @Override
+    public List getCommunities() {
+        return stops;
+    }
+
+    @Override
+    public List getMarkers() {
+        return warnings;
+    }
+
+    @Override
+    public LatLng2 getOriginCoordinate() {
+        return departure;
+    }
+
+    @Override
+    public LatLng2 getDestinationCoordinate() {
+        return arrival;
+    }
+
+    @Override
+    public CameraUpdate getCameraUpdate() {
+        return pickerConfig;
+    }
+
+    @Override
+    public boolean isMyLocationEnabled() {
+        return expanded;
+    }
+
+    @Override
+    public boolean isContactBottomSheetVisible() {
+        return loading;
+    }
+
+    @Override
+    public String getSelectedPhoneNumber() {
+        return subtitle;
     }
 }

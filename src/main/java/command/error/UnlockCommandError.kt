@@ -1,6 +1,6 @@
 package command.error
 
-import app.ble.BleUtils
+import app.availability3.AppHelpers as BleUtils
 import com.quavatra.android.fluidhub.R
 
 /**

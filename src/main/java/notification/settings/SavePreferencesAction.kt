@@ -28,6 +28,6 @@ internal class SavePreferencesAction(private val viewModel: NotificationSettings
             canSave = viewModel.uiState.value.canSave,
         )
         // Confirm is posted only after the update returned and the new state was set.
-        viewModel.postNavigation(Confirm)
+        viewModel.postNavigation(Confirm.INSTANCE)
     }
 }

@@ -1,6 +1,6 @@
 package sensor.rotation
 
-import W4.RequestChannelHolder
+import app.favorites.RequestChannelHolder
 import android.app.Activity
 import android.content.Context
 import android.hardware.Sensor

@@ -30,4 +30,12 @@ abstract class BaseViewModel : ViewModel() {
     fun postSnackbar(snackbar: ActionOptions = ActionOptions()) {
         snackbarEvents.value = SingleUseValue(snackbar)
     }
+
+    /**
+     * Posts the snackbar with default options: no message of its own, so the navigator shows its
+     * generic one.
+     */
+    fun showDefaultSnackbar() {
+        postSnackbar()
+    }
 }

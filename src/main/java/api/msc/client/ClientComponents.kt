@@ -1,8 +1,6 @@
 package api.msc.client
 
-import app.booking.sync.CallbackDispatcher
 import app.tls.OkHttpClientBuilder
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 import logging.LogLevel
 import logging.LoggingInterceptor
@@ -18,7 +16,7 @@ class ClientComponents(private val owner: MscApiClient, private val mode: Int) :
             0 -> owner.client ?: owner.loggingClient.value as OkHttpClientBuilder
             1 -> {
                 val builder = OkHttpClient().newBuilder()
-                val interceptor = LoggingInterceptor(CallbackDispatcher(owner, 10))
+                val interceptor = LoggingInterceptor { message -> owner.logger?.invoke(message) }
                 interceptor.level = LogLevel.BODY
                 builder.addInterceptor(interceptor)
                 builder

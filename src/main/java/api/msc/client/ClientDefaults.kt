@@ -1,7 +1,6 @@
 package api.msc.client
 
 import json.Moshi
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 class ClientDefaults(arity: Int, private val mode: Int) : Lambda<Any>(arity), Function0<Any> {

@@ -8,7 +8,7 @@ import okhttp3.OkHttpClient
 import retrofit.CallAdapterFactory
 import retrofit.ConverterFactory
 import retrofit.RetrofitBuilder
-import retrofit.StandardCallAdapterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
 
 /**
  * Builds service proxies. The default client, logging client and Retrofit builder are each created
@@ -36,16 +36,19 @@ class MscApiClient(
     internal val loggingClient: Lazy<Any> = lazy(ClientComponents(this, 1))
     internal val callAdapterFactories: List<CallAdapterFactory>
 
+    /** Receives the HTTP log lines of the default client's logging interceptor; none when null. */
+    var logger: ((String) -> Unit)? = null
+
     var baseUrl = baseUrl
 
     init {
-        val callAdapter = StandardCallAdapterFactory(2)
+        val callAdapter = ScalarsConverterFactory.create()
         val moshi = AppStateProvider.state.build()
-        val converter = JsonConverterFactory(moshi, 1)
+        val converter = JsonConverterFactory.create(moshi)
 
-        val array = arrayOf<CallAdapterFactory>(callAdapter, converter)
-        callAdapterFactories = array.asList()
-        converterFactories = emptyList()
+        val array = arrayOf<ConverterFactory>(callAdapter, converter)
+        converterFactories = array.asList()
+        callAdapterFactories = emptyList()
 
         val linkedHashMap = LinkedHashMap<Any, Any>()
         // Appends a missing trailing slash, e.g. "/msc/v6" becomes "/msc/v6/". A URL that already
@@ -62,10 +65,10 @@ class MscApiClient(
     fun createService(serviceClass: Class<*>): Any {
         val builder: CallFactory = callFactory ?: run {
             val client = defaultClient.value as OkHttpClientBuilder
-            OkHttpClient(client)
+            client.build()
         }
         val retrofit = retrofitBuilder.value as RetrofitBuilder
-        retrofit.callFactory = builder
+        retrofit.callFactory(builder)
         return retrofit.build().create(serviceClass)
     }
 }

@@ -21,8 +21,6 @@ import com.quavatra.android.fluidhub.data.error.ServerErrorParser
 import com.quavatra.biz.api.msc.model.EmailAddressConfirmationRequest
 import com.quavatra.biz.api.msc.model.ErrorCode
 import com.quavatra.biz.api.msc.model.UserConsents
-import com.google.android.gms.common.api.internal.A_2
-import com.google.firebase.components.i
 import f4.AccountProvider
 import f4.AuthErrorCode
 import kotlinx.coroutines.CoroutineScope
@@ -49,9 +47,9 @@ class AccountSessionManager(
     suspend fun requestEmailConfirmation(email: String): AuthOutcome {
         return try {
             val response = userApi.confirmEmailAddress(
-                EmailAddressConfirmationRequest(email = email),
+                EmailAddressConfirmationRequest(onboardingSecret = email),
                 null,
-                i.A(tokenProvider),
+                tokenProvider.A(),
             )
             if (!response.isSuccessful) {
                 // A missing or unparsable error body gives a null code and maps to Unavailable.
@@ -143,9 +141,9 @@ class AccountSessionManager(
             .putBoolean("pref_guest_mode_enabled", false).apply()
         try {
             userApi.updateConsents(
-                consents = consents,
-                language = LocaleList.getDefault().toLanguageTags(),
-                token = i.A(tokenProvider),
+                userConsents = consents,
+                acceptLanguage = LocaleList.getDefault().toLanguageTags(),
+                authorization = tokenProvider.A(),
             )
         } catch(e: Exception) {
             // Failing to store consents does not fail the registration
@@ -153,7 +151,7 @@ class AccountSessionManager(
         // Without email2, EmailUnconfirmed is passed for the registered email; with email2,
         // confirmation already succeeded, so state is cleared.
         if (email2 == null) {
-            A_2.K(appStateProvider, EmailUnconfirmed(email))
+            appStateProvider.setState(EmailUnconfirmed(email))
         } else {
             appStateProvider.clearState()
         }

@@ -16,6 +16,9 @@ import app.ui.event.Unauthenticated
 import app.ui.event.VersionUpdate
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 import ui.singleton.AppOutdated
 import ui.singleton.EmailUnconfirmed
 import ui.singleton.ProfileDataIncomplete
@@ -29,7 +32,7 @@ import ui.singleton.SingletonGamma
  * Manages the application state associated with an account and provides methods to update the state or publish relevant events
  * based on the current session status.
  */
-internal class SessionStateManager(
+class SessionStateManager(
     private val accountProvider: AccountProvider,
 ) {
     /**
@@ -44,8 +47,8 @@ internal class SessionStateManager(
 
     fun publishState() {
         when (val state = currentState) {
-            SingletonAlpha ->
-                launchInScope(OpenScreen(true))
+            SingletonAlpha.INSTANCE ->
+                launchInScope(OpenScreen(null, true))
 
             is SingletonBeta ->
                 launchInScope(Unauthenticated(false))
@@ -78,6 +81,12 @@ internal class SessionStateManager(
     }
 
     /**
+     * Makes [state] the current state and publishes it when it differs from the previous one (a
+     * profile to complete, an unconfirmed e-mail, an app error ...).
+     */
+    suspend fun setState(state: SingletonBase) = updateState(state, publishState = true)
+
+    /**
      * Resetting to null first means any loaded state differs, so an event is always published.
      */
     suspend fun clearState() {
@@ -85,14 +94,25 @@ internal class SessionStateManager(
         updateState(null, publishState = true)
     }
 
+    /** The state last loaded or set; null before the first update. */
+    val state: SingletonBase? get() = currentState
+
+    /** Sets [state] and publishes it when it differs from the current one. */
+    suspend fun setState(state: SingletonBase) {
+        updateState(state, publishState = true)
+    }
+
+    /** The name the version check uses for [setState]. */
+    suspend fun navigate(state: SingletonBase) = setState(state)
+
     /**
      * Any auth state other than the three handled kinds throws LiteRuntimeException.
      */
     private suspend fun loadState(): SingletonBase {
         return when (val state = accountProvider.fetchAuthState()) {
-            is AuthState -> SingletonAlpha
+            is AuthState -> SingletonAlpha.INSTANCE
             is AuthEmailState -> EmailUnconfirmed(state.email)
-            is NoUserState -> SingletonBeta
+            is NoUserState -> SingletonBeta.INSTANCE
             else -> throw LiteRuntimeException(false)
         }
     }
@@ -117,7 +137,7 @@ internal class SessionStateManager(
 
     private companion object {
         fun launchInScope(event: UiEvent) {
-            com.google.firebase.components.i.m { StateEventJob(event).run() }
+            CoroutineScope(SupervisorJob()).launch { StateEventJob(event).run() }
         }
     }
 }

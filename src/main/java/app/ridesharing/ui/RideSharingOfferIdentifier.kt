@@ -6,7 +6,7 @@ import com.quavatra.biz.api.msc.model.RideSharingOffer
  * Gives each offer's identifier as its key; the result may be null.
  */
 class RideSharingOfferIdentifier : (RideSharingOffer) -> Any? {
-    override fun invoke(p1: RideSharingOffer): Any? = p1.getIdentifier()
+    override fun invoke(p1: RideSharingOffer): Any? = p1.identifier
 
     companion object {
         val INSTANCE = RideSharingOfferIdentifier()

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -50,12 +52,12 @@ public final class PaymentMethodItemBindingImpl extends PaymentMethodItemBinding
         this.priceView.setTag(null);
         this.detailView = (TextView)bindings[5];
         this.detailView.setTag(null);
-        r(root);
-        i();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             j = mDirtyFlags;
@@ -97,39 +99,39 @@ public final class PaymentMethodItemBindingImpl extends PaymentMethodItemBinding
         long dirtyFlags = j & 3L;
         if (dirtyFlags != 0L) {
             BindingAdapters.setImageResource(this.iconView, icon);
-            app.ui.compose5.ComposeHelpers.setText(this.titleView, actionLabel);
+            TextViewBindingAdapter.setText(this.titleView, actionLabel);
             app.ui.screens.BindingAdapters.setVisible(this.titleView, isActionLabelNotNull);
-            app.ui.compose5.ComposeHelpers.setText(this.subtitleView, titleRes);
+            TextViewBindingAdapter.setText(this.subtitleView, titleRes);
             app.ui.screens.BindingAdapters.setVisible(this.subtitleView, isSubtitleNotNull);
             app.ui.screens.BindingAdapters.setVisible(this.priceView, isSelected);
             app.ui.screens.BindingAdapters.setVisible(this.detailView, isTitleNotNull);
-            app.ui.compose5.ComposeHelpers.setText(this.detailView, subtitle);
+            TextViewBindingAdapter.setText(this.detailView, subtitle);
         }
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so every change is reported as unhandled.
         return false;
     }
 
     @Override
-    public final boolean s(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only id 3 is accepted. It goes through setItem, so direct calls and variable sets mark
         // the same dirty bit.
@@ -147,7 +149,7 @@ public final class PaymentMethodItemBindingImpl extends PaymentMethodItemBinding
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        b(3);
-        n();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 }

@@ -39,7 +39,7 @@ public final class PaymentMethodsBindingImpl extends PaymentMethodsBinding {
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long j;
         boolean loadingLiveDataIsLoadingLiveData = false;
         // The flags are read and cleared under the lock, so a change flagged while the views are
@@ -58,7 +58,7 @@ public final class PaymentMethodsBindingImpl extends PaymentMethodsBinding {
             if (viewModel != null) {
                 loadingLiveDataIsLoadingLiveData2 = viewModel.loadingLiveData;
             }
-            t(0, loadingLiveDataIsLoadingLiveData2);
+            updateLiveDataRegistration(0, loadingLiveDataIsLoadingLiveData2);
             // A null view model or a null live data value reaches p() as null, and its result goes
             // straight to setRefreshing.
             loadingLiveDataIsLoadingLiveData = ViewDataBinding.safeUnbox(loadingLiveDataIsLoadingLiveData2 != null ? (Boolean) loadingLiveDataIsLoadingLiveData2.getValue() : null);
@@ -73,7 +73,7 @@ public final class PaymentMethodsBindingImpl extends PaymentMethodsBinding {
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -83,17 +83,17 @@ public final class PaymentMethodsBindingImpl extends PaymentMethodsBinding {
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs, since bit 2 alone already falls inside mask 7 and refreshes
             // everything.
             mDirtyFlags = 4L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0, the loading live data, is observed. Any other id is reported as
         // unhandled.
         if (localFieldId != 0) {
@@ -115,7 +115,7 @@ public final class PaymentMethodsBindingImpl extends PaymentMethodsBinding {
     }
 
     @Override
-    public final boolean s(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 17 is the only accepted variable id. Any other id returns false and leaves the view
         // model as it was.
@@ -124,8 +124,8 @@ public final class PaymentMethodsBindingImpl extends PaymentMethodsBinding {
             synchronized (this) {
                 mDirtyFlags |= 2L;
             }
-            b(17);
-            n();
+            notifyPropertyChanged(17);
+            requestRebind();
         } else {
             variableSet = false;
         }

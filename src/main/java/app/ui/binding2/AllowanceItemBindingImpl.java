@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.util.SparseIntArray;
@@ -11,7 +13,6 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.holder.PaymentAccountOrMethodItem;
-import app.ui.compose5.ComposeHelpers;
 import app.ui.screens.BindingAdapters;
 import callback.BindingInterface;
 import com.quavatra.android.fluidhub.ui.feature.booking.all.common.payment.allowance.AllowanceBarChartItem;
@@ -161,7 +162,7 @@ public final class AllowanceItemBindingImpl extends AllowanceItemBinding impleme
             }
             // The radio tint comes from one of two colour resources, depending on the selection
             // state.
-            tintColor = ViewDataBinding.getColorFromResource(isRadioButtonSelected ? 2131034353 : 2131034327, this.paymentItemUseThisMethodRadioButton);
+            tintColor = ViewDataBinding.getColorFromResource(this.paymentItemUseThisMethodRadioButton, isRadioButtonSelected ? 2131034353 : 2131034327);
         } else {
             textTop = null;
             iconBitmap = null;
@@ -189,13 +190,13 @@ public final class AllowanceItemBindingImpl extends AllowanceItemBinding impleme
             // The image view's visibility follows canEdit, while the arrow view shows the icon
             // from either a bitmap or a resource id.
             BindingAdapters.setVisible(this.paymentItemImageView, canEdit);
-            ComposeHelpers.setTextIfChanged(this.paymentItemTitle, textTop);
+            TextViewBindingAdapter.setText(this.paymentItemTitle, textTop);
             BindingAdapters.setVisible(this.paymentItemTitle, hasTextTop);
             BindingAdapters.setVisible(this.paymentItemArrow, hasIcon);
             BindingAdapters.setImage(this.paymentItemArrow, iconBitmap, iconRes);
-            ComposeHelpers.setTextIfChanged(this.paymentItemAllowanceLeft, allowanceTextLeft);
+            TextViewBindingAdapter.setText(this.paymentItemAllowanceLeft, allowanceTextLeft);
             BindingAdapters.setVisible(this.paymentItemAllowanceLeft, hasLeft);
-            ComposeHelpers.setTextIfChanged(this.paymentItemAllowanceRight, allowanceTextRight);
+            TextViewBindingAdapter.setText(this.paymentItemAllowanceRight, allowanceTextRight);
             BindingAdapters.setVisible(this.paymentItemAllowanceRight, hasRight);
             // Calling setChecked only on a real change avoids firing check-change listeners for a
             // value that is already shown.
@@ -203,13 +204,13 @@ public final class AllowanceItemBindingImpl extends AllowanceItemBinding impleme
                 this.paymentItemUseThisMethodRadioButton.setChecked(isRadioButtonSelected);
             }
             BindingAdapters.setVisible(this.paymentItemUseThisMethodRadioButton, showRadioButton);
-            ComposeHelpers.setTextIfChanged(this.paymentItemAllowanceTopRight, allowanceTextTopRight);
+            TextViewBindingAdapter.setText(this.paymentItemAllowanceTopRight, allowanceTextTopRight);
             this.paymentItemAllowanceTopRight.setTextColor(allowanceTextColorTopRight);
             BindingAdapters.setVisible(this.paymentItemAllowanceTopRight, hasTopRight);
-            ComposeHelpers.setTextIfChanged(this.paymentBottomDescription, textBottom);
+            TextViewBindingAdapter.setText(this.paymentBottomDescription, textBottom);
             BindingAdapters.setVisible(this.paymentBottomDescription, hasTextBottom);
             // setButtonTintList exists only from API 21, so older devices keep the default tint.
-            if (ViewDataBinding.SDK_INT >= 21) {
+            if (android.os.Build.VERSION.SDK_INT >= 21) {
                 this.paymentItemUseThisMethodRadioButton.setButtonTintList(ColorStateList.valueOf(tintColor));
             }
         }

@@ -189,7 +189,7 @@ public final class BookingDetailBinding extends MapShape implements callback.Bin
         this.goButtonSecondary.setTag(null);
         this.chip.setTag(null);
         setRootTag(view);
-        // The first argument is the id that handleClick switches on: 1 for the primary go button,
+        // The first argument is the id that onClick switches on: 1 for the primary go button,
         // 2 for the chip. Both listeners must exist before the bind pass under bit 15 reads them.
         this.primaryAction = new listener.BookingActionListener(1, 2, this);
         this.secondaryAction = new listener.BookingActionListener(2, 2, this);
@@ -204,7 +204,7 @@ public final class BookingDetailBinding extends MapShape implements callback.Bin
      * is set are ignored.
      */
     @Override // callback.BindingInterface
-    public final void handleClick(int i) {
+    public final void onClick(int i) {
         String bookingId;
         if (i == 1) {
             BookingDetailViewModel bookingDetailViewModel = this.bookingOptions;

@@ -79,7 +79,6 @@ public final class ChipBinding extends ViewDataBinding implements BindingInterfa
         if (10 != i) {
             return false;
         }
-        androidx.recyclerview.widget.i.x(obj);
         synchronized (this) {
             this.dirtyFlags |= 1;
         }

@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -7,7 +9,6 @@ import android.widget.TextView;
 import actionbutton.ActionButtonData;
 import app.booking.error.BookingErrorViewDto;
 import app.dispatch4.DispatchingFunction0;
-import app.ui.compose5.ComposeHelpers;
 import app.ui.screens.BindingAdapters;
 import com.quavatra.android.fluidhub.ui.legacy.ui.custom.view.actionbutton.ActionButton;
 import app.availability3.ResourcesHolder;
@@ -92,17 +93,17 @@ public final class DetailedSummaryBinding extends SummaryItemBinding {
             hasDescription = false;
         }
         if (j2 != 0) {
-            ComposeHelpers.setTextIfChanged(this.titleText, text);
+            TextViewBindingAdapter.setText(this.titleText, text);
             BindingAdapters.setVisible(this.titleText, hasText);
             // For subtitleText and currencyText only visibility is bound, following the booking id
             // and the message respectively.
             BindingAdapters.setVisible(this.subtitleText, showBookingId);
             BindingAdapters.setVisible(this.amountText, showBookingId);
-            ComposeHelpers.setTextIfChanged(this.amountText, bookingId);
+            TextViewBindingAdapter.setText(this.amountText, bookingId);
             BindingAdapters.setVisible(this.currencyText, hasMessage);
-            ComposeHelpers.setTextIfChanged(this.noteText, message);
+            TextViewBindingAdapter.setText(this.noteText, message);
             BindingAdapters.setVisible(this.noteText, hasMessage);
-            ComposeHelpers.setTextIfChanged(this.dateText, description);
+            TextViewBindingAdapter.setText(this.dateText, description);
             BindingAdapters.setVisible(this.dateText, hasDescription);
             this.actionButton.setData(actionButtonData);
             BindingAdapters.setVisible(this.actionButton, showAction);

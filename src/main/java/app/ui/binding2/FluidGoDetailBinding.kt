@@ -1,11 +1,12 @@
 package app.ui.binding2
 
+import androidx.databinding.adapters.TextViewBindingAdapter
+
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
-import app.ui.compose5.ComposeHelpers
 import app.ui.screens.BindingAdapters
 import callbacks.BindingInterface
 import com.quavatra.android.fluidhub.ui.legacy.ui.custom.view.FluidGoButton
@@ -148,11 +149,11 @@ class FluidGoDetailBinding private constructor(
             primaryButton.setData(buttonState?.keyActionButtonItem)
             BindingAdapters.setViewVisibility(goButton, showGoButton)
             goButton.setButtonText(pinButtonTitle)
-            ComposeHelpers.setTextIfChanged(labelText, pinTitle)
+            TextViewBindingAdapter.setText(labelText, pinTitle)
             BindingAdapters.setViewVisibility(labelText, pinTitle != null)
-            ComposeHelpers.setTextIfChanged(valueText, pin)
+            TextViewBindingAdapter.setText(valueText, pin)
             BindingAdapters.setViewVisibility(valueText, pin != null)
-            ComposeHelpers.setTextIfChanged(noteText, pinDescription)
+            TextViewBindingAdapter.setText(noteText, pinDescription)
             BindingAdapters.setViewVisibility(noteText, pinDescription != null)
             actionButtons.setActionButtons(buttonState?.actionButtons)
             BindingAdapters.setViewVisibility(contentLayout, hasPinSection)

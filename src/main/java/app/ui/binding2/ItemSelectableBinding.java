@@ -1,11 +1,12 @@
 package app.ui.binding2;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.ui.compose5.ComposeHelpers;
 
 /**
  * Binds a layout with two radio buttons. Each button gets its own click callback, and every bound
@@ -87,7 +88,6 @@ public final class ItemSelectableBinding extends RideOptionBinding implements ca
         // Only variable id 10 is accepted. The value is not stored; it only triggers a state
         // refresh. Any other id returns false.
         if (10 == variableId) {
-            androidx.recyclerview.widget.i.x(variable);
             applyState();
             variableSet = true;
         }
@@ -119,7 +119,7 @@ public final class ItemSelectableBinding extends RideOptionBinding implements ca
         if ((dirtyFlags & 0x3L) != 0) {
 
             this.leadingIcon.setVisibility(8);
-            ComposeHelpers.setTextIfChanged(this.titleText,
+            TextViewBindingAdapter.setText(this.titleText,
                     null);
 
             this.titleText.setVisibility(8);
@@ -129,7 +129,7 @@ public final class ItemSelectableBinding extends RideOptionBinding implements ca
             }
             this.primaryRadioButton.setVisibility(8);
 
-            ComposeHelpers.setTextIfChanged(this.subtitleText,
+            TextViewBindingAdapter.setText(this.subtitleText,
                     null);
 
             this.subtitleText.setVisibility(8);
@@ -149,7 +149,7 @@ public final class ItemSelectableBinding extends RideOptionBinding implements ca
         }
     }
     @Override
-    public final void onChildIndexChanged(final int index) {
+    public final void onClick(final int index) {
 
     }
 }

@@ -53,7 +53,7 @@ public final class LegItemBindingImpl extends LegItemBinding implements OnClickL
         this.fromToView.setTag(null);
         this.legOverviewView = (LegOverviewView) objArr[3];
         this.legOverviewView.setTag(null);
-        bindToView(root);
+        setRootTag(root);
         // The first arguments, 2 and 1, match the ids onClick tests for details and card.
         this.detailsClickListener = new BookingActionListener(2, 2, this);
         this.cardClickListener = new BookingActionListener(1, 2, this);

@@ -45,7 +45,7 @@ public final class PaymentItemCardBinding extends PaymentItemBindingBase impleme
         this.paymentItem = allowanceItemBinding;
         if (allowanceItemBinding != null) {
             // Makes this binding the container of the included row.
-            allowanceItemBinding.mContainingBinding = this;
+            setContainedBinding(allowanceItemBinding);
         }
         setRootTag(view);
         this.mCallback3 = new BookingActionListener(1, 2, this);

@@ -25,7 +25,7 @@ public final class RideCompletedBinding extends ViewDataBinding {
         Object[] o = ViewDataBinding.mapBindings(null, rootView, 1, null, null);
         this.completedContainer = (LinearLayout) o[0];
         this.completedContainer.setTag(null);
-        this.bindToView(rootView);
+        this.setRootTag(rootView);
         this.invalidateAll();
     }
 
@@ -45,7 +45,7 @@ public final class RideCompletedBinding extends ViewDataBinding {
         if ((dirty & mask) != 0L) {
             // With no status the mode stays null, so the container is hidden.
             if (status != null) {
-                 viewState = status.viewState;
+                 viewState = status.getViewState();
             }
 
             if (viewState == RideCardMode.COMPLETED) {

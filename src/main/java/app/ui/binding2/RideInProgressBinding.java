@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -8,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.ui.screens.BindingAdapters;
-import app.ui.compose5.ComposeHelpers;
 import androidx.databinding.ViewDataBinding;
 import app.ride.RideCardMode;
 import app.ride.RideStatusViewData;
@@ -39,7 +40,7 @@ public final class RideInProgressBinding extends ViewDataBinding {
         this.subtextLabel = (TextView) o[3];
         this.subtextLabel.setTag(null);
 
-        this.bindToView(rootView);
+        this.setRootTag(rootView);
         this.invalidateAll();
     }
 
@@ -65,9 +66,9 @@ public final class RideInProgressBinding extends ViewDataBinding {
             // With no status the mode stays null, so the container is hidden and the texts are
             // cleared.
             if (status != null) {
-                statusType = status.viewState;
-                subtextText = status.subtext;
-                timeText = status.timeText;
+                statusType = status.getViewState();
+                subtextText = status.getSubtext();
+                timeText = status.getTimeText();
                 // An empty time counts as missing, so "" hides both the time and its separator.
                 // Subtext is only null-checked, so "" still shows an empty label.
                 hasTimeText = !(timeText == null || timeText.length() == 0);
@@ -81,9 +82,9 @@ public final class RideInProgressBinding extends ViewDataBinding {
             BindingAdapters.setVisible(this.inProgressContainer, isDriving);
             // The separator follows the time label and never shows without a time.
             BindingAdapters.setVisible(this.timeSeparator, hasTimeText);
-            ComposeHelpers.setTextIfChanged(this.timeLabel, timeText);
+            TextViewBindingAdapter.setText(this.timeLabel, timeText);
             BindingAdapters.setVisible(this.timeLabel, hasTimeText);
-            ComposeHelpers.setTextIfChanged(this.subtextLabel, subtextText);
+            TextViewBindingAdapter.setText(this.subtextLabel, subtextText);
             BindingAdapters.setVisible(this.subtextLabel, hasSubtextText);
         }
     }

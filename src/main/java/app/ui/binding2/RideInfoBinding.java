@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -11,7 +13,6 @@ import com.quavatra.android.fluidhub.ui.legacy.ui.custom.view.FluidGoButton;
 
 import app.ui.screens.BindingAdapters;
 import callback.BindingInterface;
-import app.ui.compose5.ComposeHelpers;
 import androidx.databinding.ViewDataBinding;
 import kotlin.jvm.functions.Function0;
 import listener.BookingActionListener;
@@ -45,8 +46,8 @@ public final class RideInfoBinding extends ViewDataBinding implements BindingInt
         this.detailLabel.setTag(null);
         this.goButton = (FluidGoButton) o[4];
         this.goButton.setTag(null);
-        this.bindToView(rootView);
-        // The listener is created after bindToView, and its clicks arrive in invokeCallbacks.
+        this.setRootTag(rootView);
+        // The listener is created after bindToView, and its clicks arrive in onClick.
         this.goClickListener = new BookingActionListener(1, 2,this );
         // This replaces the all-ones start value with bit 2, which lies inside the mask of 3 that
         // executeBindings checks, so the first pass binds every view.
@@ -54,15 +55,15 @@ public final class RideInfoBinding extends ViewDataBinding implements BindingInt
     }
 
     @Override
-    public final void invokeCallbacks(int callbackId) {
+    public final void onClick(int callbackId) {
         RentalStartEndCardDto rental = this.data;
         if (rental != null) {
-            Function0 startRide = rental.onStartRentalClick;
+            Function0 startRide = rental.getOnStartRentalClick();
             if (startRide != null) {
                 startRide.invoke();
             }
 
-            Function0 endRide = rental.onEndRentalClick;
+            Function0 endRide = rental.getOnEndRentalClick();
             if (endRide != null) {
                 endRide.invoke();
             }
@@ -92,10 +93,10 @@ public final class RideInfoBinding extends ViewDataBinding implements BindingInt
         if ((bitMask & bitToCheck) != 0) {
             // With no data every text stays null, so all four views are hidden.
             if (dto != null) {
-                title = dto.title;
-                subtitle = dto.buttonTitle;
-                time = dto.time;
-                location = dto.locationName;
+                title = dto.getTitle();
+                subtitle = dto.getButtonTitle();
+                time = dto.getTime();
+                location = dto.getLocationName();
             }
 
             hasTitle = title != null;
@@ -106,11 +107,11 @@ public final class RideInfoBinding extends ViewDataBinding implements BindingInt
 
         if ((bitMask & bitToCheck) != 0) {
             BindingAdapters.setVisible(this.titleLabel, hasTitle);
-            ComposeHelpers.setTextIfChanged(this.titleLabel, title);
+            TextViewBindingAdapter.setText(this.titleLabel, title);
             BindingAdapters.setVisible(this.timeLabel, hasTime);
-            ComposeHelpers.setTextIfChanged(this.timeLabel, time);
+            TextViewBindingAdapter.setText(this.timeLabel, time);
             BindingAdapters.setVisible(this.detailLabel, hasLocation);
-            ComposeHelpers.setTextIfChanged(this.detailLabel, location);
+            TextViewBindingAdapter.setText(this.detailLabel, location);
             BindingAdapters.setVisible(this.goButton, hasButtonTitle);
             // The button is bound with the title even when it is null. Only the visibility set
             // above reflects that.

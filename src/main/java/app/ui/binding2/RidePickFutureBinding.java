@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -8,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.ui.screens.BindingAdapters;
-import app.ui.compose5.ComposeHelpers;
 import androidx.databinding.ViewDataBinding;
 import app.ride.RideCardMode;
 import app.ride.RideStatusViewData;
@@ -42,7 +43,7 @@ public final class RidePickFutureBinding extends ViewDataBinding {
         this.subtextLabel = (TextView)o[4];
         this.subtextLabel.setTag(null);
 
-        this.bindToView(rootView);
+        this.setRootTag(rootView);
         this.invalidateAll();
     }
 
@@ -73,10 +74,10 @@ public final class RidePickFutureBinding extends ViewDataBinding {
                 // resolveColor is called only when a status exists. Otherwise the colour stays
                 // null until safeUnboxInt below.
                 binderColorInt = status.resolveColor();
-                viewState = status.viewState;
-                subtext = status.subtext;
-                timeText = status.timeText;
-                textTop = status.textTop;
+                viewState = status.getViewState();
+                subtext = status.getSubtext();
+                timeText = status.getTimeText();
+                textTop = status.getTextTop();
             }
 
             isTimePickFuture = viewState == RideCardMode.PICK_FUTURE;
@@ -92,14 +93,14 @@ public final class RidePickFutureBinding extends ViewDataBinding {
 
         if ((dirty & mask) != 0L) {
             BindingAdapters.setVisible(this.pickFutureContainer, isTimePickFuture);
-            ComposeHelpers.setTextIfChanged(this.textTopLabel, textTop);
+            TextViewBindingAdapter.setText(this.textTopLabel, textTop);
             // The colour is applied even when the label ends up hidden.
             this.textTopLabel.setTextColor((int)binderColorInt);
             BindingAdapters.setVisible(this.textTopLabel, hasTextTopText);
             BindingAdapters.setVisible(this.timeSeparator, hasTimeText);
-            ComposeHelpers.setTextIfChanged(this.timeLabel, timeText);
+            TextViewBindingAdapter.setText(this.timeLabel, timeText);
             BindingAdapters.setVisible(this.timeLabel, hasTimeText);
-            ComposeHelpers.setTextIfChanged(this.subtextLabel, subtext);
+            TextViewBindingAdapter.setText(this.subtextLabel, subtext);
             BindingAdapters.setVisible(this.subtextLabel, hasSubtextText);
         }
     }

@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -8,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.ui.screens.BindingAdapters;
-import app.ui.compose5.ComposeHelpers;
 import androidx.databinding.ViewDataBinding;
 import app.ride.RideCardMode;
 import app.ride.RideStatusViewData;
@@ -42,7 +43,7 @@ public final class RidePickSoonBinding extends ViewDataBinding {
         this.subtextLabel = (TextView) o[4];
         this.subtextLabel.setTag(null);
 
-        this.bindToView(rootView);
+        this.setRootTag(rootView);
         this.invalidateAll();
     }
 
@@ -71,10 +72,10 @@ public final class RidePickSoonBinding extends ViewDataBinding {
                 // The colour is resolved only with a status present. Without one it stays null
                 // until safeUnboxInt.
                 bindingColor = status.resolveColor();
-                status2 = status.viewState;
-                subtext = status.subtext;
-                timeText = status.timeText;
-                textTop = status.textTop;
+                status2 = status.getViewState();
+                subtext = status.getSubtext();
+                timeText = status.getTimeText();
+                textTop = status.getTextTop();
             }
 
             isPickSoon = status2 == RideCardMode.PICK_SOON;
@@ -89,15 +90,15 @@ public final class RidePickSoonBinding extends ViewDataBinding {
         }
         if ((dirty & mask) != 0L) {
             BindingAdapters.setVisible(this.pickSoonContainer, isPickSoon);
-            ComposeHelpers.setTextIfChanged(this.textTopLabel, textTop);
+            TextViewBindingAdapter.setText(this.textTopLabel, textTop);
             // The tint is applied before visibility, and it is applied even when the label is
             // hidden.
             this.textTopLabel.setTextColor((int) bindingColor);
             BindingAdapters.setVisible(this.textTopLabel, hasTextTopText);
             BindingAdapters.setVisible(this.timeSeparator, hasTimeText);
-            ComposeHelpers.setTextIfChanged(this.timeLabel, timeText);
+            TextViewBindingAdapter.setText(this.timeLabel, timeText);
             BindingAdapters.setVisible(this.timeLabel, hasTimeText);
-            ComposeHelpers.setTextIfChanged(this.subtextLabel, subtext);
+            TextViewBindingAdapter.setText(this.subtextLabel, subtext);
             BindingAdapters.setVisible(this.subtextLabel, hasSubtextText);
         }
     }

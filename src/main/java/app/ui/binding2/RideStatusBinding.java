@@ -33,32 +33,32 @@ public final class RideStatusBinding extends RideStatusBaseBinding{
         ((LinearLayout)o[1]).setTag(null);
         this.statusOnlyBinding = (RideStatusOnlyBinding) o[2];
         if (this.statusOnlyBinding != null) {
-            this.statusOnlyBinding.parentBinding = this;
+            setContainedBinding(this.statusOnlyBinding);
         }
         this.statusSubtextBinding = (RideStatusSubtextBinding)o[3];
         if (this.statusSubtextBinding != null) {
-            this.statusSubtextBinding.parentBinding = this;
+            setContainedBinding(this.statusSubtextBinding);
         }
         this.completedBinding = (RideCompletedBinding)o[4];
         if (this.completedBinding != null) {
-            this.completedBinding.parentBinding = this;
+            setContainedBinding(this.completedBinding);
         }
         this.inProgressBinding = (RideInProgressBinding) o[5];
         if (this.inProgressBinding != null) {
-            this.inProgressBinding.parentBinding = this;
+            setContainedBinding(this.inProgressBinding);
         }
 
         this.pickFutureBinding = (RidePickFutureBinding) o[6];
         if (this.pickFutureBinding != null) {
-            this.pickFutureBinding.parentBinding = this;
+            setContainedBinding(this.pickFutureBinding);
         }
 
         this.pickSoonBinding = (RidePickSoonBinding)o[7];
         if (this.pickSoonBinding != null) {
-            this.pickSoonBinding.parentBinding = this;
+            setContainedBinding(this.pickSoonBinding);
         }
 
-        this.bindToView(rootView);
+        this.setRootTag(rootView);
         this.invalidateAll();
     }
 

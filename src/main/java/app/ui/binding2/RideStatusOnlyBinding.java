@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -7,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.ui.screens.BindingAdapters;
-import app.ui.compose5.ComposeHelpers;
 import androidx.databinding.ViewDataBinding;
 import app.ride.RideCardMode;
 import app.ride.RideStatusViewData;
@@ -27,7 +28,7 @@ public final class RideStatusOnlyBinding extends ViewDataBinding {
         Object[] o = ViewDataBinding.mapBindings(null, rootView, 1, null, null);
         this.statusLabel = (TextView) o[0];
         this.statusLabel.setTag(null);
-        this.bindToView(rootView);
+        this.setRootTag(rootView);
         this.invalidateAll();
     }
 
@@ -51,9 +52,9 @@ public final class RideStatusOnlyBinding extends ViewDataBinding {
         if ((dirty & viewStateToCheck) != 0) {
             if (status != null) {
                 bindingColor = status.resolveColor();
-                viewState = status.viewState;
+                viewState = status.getViewState();
                 // The local named subtext holds status.textTop, not status.subtext.
-                subtext = status.textTop;
+                subtext = status.getTextTop();
             }
 
             // This runs even without a status, so the (int) cast below gets the safeUnboxInt
@@ -80,7 +81,7 @@ public final class RideStatusOnlyBinding extends ViewDataBinding {
 
         if ((dirty & viewStateToCheck) != 0) {
             // Text and colour are still set while the label is hidden.
-            ComposeHelpers.setTextIfChanged(this.statusLabel, subtext);
+            TextViewBindingAdapter.setText(this.statusLabel, subtext);
             this.statusLabel.setTextColor((int)bindingColor);
             BindingAdapters.setVisible(this.statusLabel, hasTextTopText);
         }

@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -8,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.ui.screens.BindingAdapters;
-import app.ui.compose5.ComposeHelpers;
 import androidx.databinding.ViewDataBinding;
 import app.ride.RideCardMode;
 import app.ride.RideStatusViewData;
@@ -35,7 +36,7 @@ public final class RideStatusSubtextBinding extends ViewDataBinding {
         this.textTopLabel.setTag(null);
         this.subtextLabel = (TextView) o[2];
         this.subtextLabel.setTag(null);
-        this.bindToView(rootView);
+        this.setRootTag(rootView);
         this.invalidateAll();
     }
 
@@ -59,12 +60,12 @@ public final class RideStatusSubtextBinding extends ViewDataBinding {
         boolean hasSomeTextTop = false;
         if ((dirtyFlagToCheck & dirtyFlagsBit6) != 0L) {
             if (status != null) {
-                rideCardMode = status.viewState;
+                rideCardMode = status.getViewState();
                 // The colour is resolved only with a status present. Without one, levelInt stays
                 // null until safeUnboxInt.
                 levelInt = status.resolveColor();
-                subText = status.subtext;
-                textTop = status.textTop;
+                subText = status.getSubtext();
+                textTop = status.getTextTop();
             }
 
             isStatusSubtext = (rideCardMode == RideCardMode.STATUS_SUBTEXT);
@@ -78,11 +79,11 @@ public final class RideStatusSubtextBinding extends ViewDataBinding {
 
         if ((dirtyFlagToCheck & dirtyFlagsBit6) != 0L) {
             BindingAdapters.setVisible(this.statusSubtextContainer, isStatusSubtext);
-            ComposeHelpers.setTextIfChanged(this.textTopLabel, textTop);
+            TextViewBindingAdapter.setText(this.textTopLabel, textTop);
             // The tint is applied even when the label is hidden.
             this.textTopLabel.setTextColor((int) levelInt);
             BindingAdapters.setVisible(this.textTopLabel, hasSomeTextTop);
-            ComposeHelpers.setTextIfChanged(this.subtextLabel, subText);
+            TextViewBindingAdapter.setText(this.subtextLabel, subText);
             BindingAdapters.setVisible(this.subtextLabel, hasSubtextText);
         }
     }

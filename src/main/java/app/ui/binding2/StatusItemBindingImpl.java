@@ -1,11 +1,12 @@
 package app.ui.binding2;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
 import app.payment3.PaymentPriceListItem;
-import app.ui.compose5.ComposeHelpers;
 import app.ui.screens.BindingAdapters;
 
 public final class StatusItemBindingImpl extends StatusItemBinding {
@@ -46,11 +47,11 @@ public final class StatusItemBindingImpl extends StatusItemBinding {
         boolean hasTextBottom;
         if (j2 != 0) {
             if (paymentPriceListItem != null) {
-                textTopRight = paymentPriceListItem.textTopRight;
-                textBottom = paymentPriceListItem.textBottom;
-                textBoldAlias = paymentPriceListItem.textBoldAlias;
-                showFailedLabel = paymentPriceListItem.showFailedLabel;
-                textTop = paymentPriceListItem.textTop;
+                textTopRight = paymentPriceListItem.getTextTopRight();
+                textBottom = paymentPriceListItem.getTextBottom();
+                textBoldAlias = paymentPriceListItem.getTextBoldAlias();
+                showFailedLabel = paymentPriceListItem.getShowFailedLabel();
+                textTop = paymentPriceListItem.getTextTop();
             } else {
                 textBottom = null;
                 textBoldAlias = false;
@@ -84,7 +85,7 @@ public final class StatusItemBindingImpl extends StatusItemBinding {
         // and every text view stays hidden.
         if ((j & 0x2a8) != 0) {
             if (paymentPriceListItem != null) {
-                textBold = paymentPriceListItem.textBold;
+                textBold = paymentPriceListItem.getTextBold();
             } else {
                 textBold = false;
             }
@@ -120,15 +121,15 @@ public final class StatusItemBindingImpl extends StatusItemBinding {
             // The error view follows textBoldAlias and the title follows showFailedLabel.
             BindingAdapters.setVisible(this.error, textBoldAlias);
             BindingAdapters.setVisible(this.titleText, showFailedLabel);
-            ComposeHelpers.setTextIfChanged(this.subtitleText, textBottom);
+            TextViewBindingAdapter.setText(this.subtitleText, textBottom);
             BindingAdapters.setVisible(this.subtitleText, hasTextBottom);
-            ComposeHelpers.setTextIfChanged(this.topBoldText, textTop);
+            TextViewBindingAdapter.setText(this.topBoldText, textTop);
             BindingAdapters.setVisible(this.topBoldText, showTopBold);
-            ComposeHelpers.setTextIfChanged(this.topText, textTop);
+            TextViewBindingAdapter.setText(this.topText, textTop);
             BindingAdapters.setVisible(this.topText, showTopRegular);
-            ComposeHelpers.setTextIfChanged(this.topRightBoldText, textTopRight);
+            TextViewBindingAdapter.setText(this.topRightBoldText, textTopRight);
             BindingAdapters.setVisible(this.topRightBoldText, showTopRightBold);
-            ComposeHelpers.setTextIfChanged(this.topRightText, textTopRight);
+            TextViewBindingAdapter.setText(this.topRightText, textTopRight);
             BindingAdapters.setVisible(this.topRightText, showTopRightRegular);
         }
     }

@@ -69,7 +69,7 @@ public final class TripSettingsBinding extends ToolbarBinding implements OnClick
         this.goButton = (FluidGoButton) objArr[2];
         this.goButton.setTag(null);
 
-        bindToView(root);
+        setRootTag(root);
         this.actionListener = new BookingActionListener(1, 2, this);
         // invalidateAll comes last so that the first pass finds goButton and actionListener
         // already assigned.

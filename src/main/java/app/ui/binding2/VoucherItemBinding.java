@@ -39,14 +39,14 @@ public final class VoucherItemBinding extends AbstractItemBinding implements cal
         RideOptionBinding view = this.contentView;
         // Makes this binding the include's parent. This happens only when the include was found.
         if (view != null)
-            view.parentBinding = this;
+            setContainedBinding(view);
         setRootTag(root);
         this.clickCallback = new listener.BookingActionListener(1, 2, this);
         invalidateAll();
     }
 
     @Override
-    public final void onChildIndexChanged(final int index) {
+    public final void onClick(final int index) {
 
     }
 
@@ -102,7 +102,6 @@ public final class VoucherItemBinding extends AbstractItemBinding implements cal
         // Runs at most once because the body returns, so it acts as an if. Only id 10 is accepted,
         // and the value is not stored.
         while (10 == k) {
-            androidx.recyclerview.widget.i.x(obj);
             synchronized (this) {
                 mDirtyFlags = mDirtyFlags | 1;
             }

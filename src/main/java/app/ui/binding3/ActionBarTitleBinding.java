@@ -1,6 +1,7 @@
 package app.ui.binding3;
 
-import app.ui.compose5.ComposeHelpers;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 
 /**
  * Only title is bound, into toolbarMenuTitle. The other toolbar views are reached through viewIds.
@@ -34,7 +35,7 @@ public final class ActionBarTitleBinding extends ToolbarBinding2 {
 		if ((flags & 0x3) != 0) {
 
 				// A null title is passed through unchanged.
-				ComposeHelpers.setTextIfChanged(this.toolbarMenuTitle, titleVar);
+				TextViewBindingAdapter.setText(this.toolbarMenuTitle, titleVar);
 		}
 	}
 

@@ -1,12 +1,13 @@
 package app.ui.binding3;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.model.menu.HeaderItem;
 import app.ui.screens.BindingAdapters;
-import app.ui.compose5.ComposeHelpers;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -29,7 +30,7 @@ public final class ItemStatusBinding extends ViewDataBinding {
         this.indicator.setTag(null);
         this.label = (TextView) bindings[2];
         this.label.setTag(null);
-        bindToView(view);
+        setRootTag(view);
         invalidateAll();
     }
 
@@ -48,13 +49,13 @@ public final class ItemStatusBinding extends ViewDataBinding {
             addTopSpacing = false;
             headerString = null;
         } else {
-            addTopSpacing = item.addTopSpacing;
-            headerString = item.headerString;
+            addTopSpacing = item.getAddTopSpacing();
+            headerString = item.getHeaderString();
         }
         if ((dirtyFlags & 3L) != 0) {
             // Both views update under the same mask, so they always show the same item.
             BindingAdapters.setVisible(this.indicator, addTopSpacing);
-            ComposeHelpers.setTextIfChanged(this.label, headerString);
+            TextViewBindingAdapter.setText(this.label, headerString);
         }
     }
 

@@ -1,6 +1,7 @@
 package app.ui.binding3;
 
-import app.ui.compose5.ComposeHelpers;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import app.ui.screens.BindingAdapters;
 
 /**
@@ -112,25 +113,25 @@ public final class LegOverviewBinding extends LegDetailBinding2 {
 		}
 		if ((flags & 0x3) != 0) {
 
-				ComposeHelpers.setTextIfChanged(this.legDetailName, iconUrlVar);
+				TextViewBindingAdapter.setText(this.legDetailName, iconUrlVar);
 				BindingAdapters.setVisibility(this.legDetailName, javaLangStringLengthGt0_2);
-				ComposeHelpers.setTextIfChanged(this.legDetailRoute, iconLabelVar);
+				TextViewBindingAdapter.setText(this.legDetailRoute, iconLabelVar);
 				BindingAdapters.setVisibility(this.legDetailRoute, javaLangStringLengthGt0_3);
-				ComposeHelpers.setTextIfChanged(this.legDetailTime, arrivalTimeVar);
+				TextViewBindingAdapter.setText(this.legDetailTime, arrivalTimeVar);
 				BindingAdapters.setVisibility(this.legDetailTime, javaLangStringLengthGt0_4);
-				ComposeHelpers.setTextIfChanged(this.legDetailTspDistance, tspNameVar);
+				TextViewBindingAdapter.setText(this.legDetailTspDistance, tspNameVar);
 				this.legDetailTspDistance.setTextColor(legCountVar);
 				// The list goes to the view as it is, and is null when the state is null.
 				this.legDetailView.setOverviewItems(legOverviewItemsVar);
-				ComposeHelpers.setTextIfChanged(this.legDetailFare, summaryTextVar);
+				TextViewBindingAdapter.setText(this.legDetailFare, summaryTextVar);
 				// Only null is tested here, so an empty summary still gives true, unlike the three
 				// texts above.
 				BindingAdapters.setVisibility(this.legDetailFare, javaLangStringLengthGt0_1);
-				ComposeHelpers.setTextIfChanged(this.mboundView2, departureTimeVar);
+				TextViewBindingAdapter.setText(this.mboundView2, departureTimeVar);
 				// Both views show the same departure time but get opposite flags from isExpanded,
 				// so exactly one of them receives true.
 				BindingAdapters.setVisibility(this.mboundView2, isExpandedVar);
-				ComposeHelpers.setTextIfChanged(this.mboundView3, departureTimeVar);
+				TextViewBindingAdapter.setText(this.mboundView3, departureTimeVar);
 				BindingAdapters.setVisibility(this.mboundView3, isExpandedJavaLangObjectNull);
 				BindingAdapters.setVisibility(this.mboundView9, isAccessibleVar);
 		}

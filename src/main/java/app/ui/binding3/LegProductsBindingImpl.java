@@ -31,7 +31,7 @@ public final class LegProductsBindingImpl extends LegProductsBinding {
      * Pending work in either included binding also counts as pending here.
      */
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -47,17 +47,17 @@ public final class LegProductsBindingImpl extends LegProductsBinding {
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 8;
         }
         rideProductBinding.i();
         vehicleProductBinding.i();
-        n();
+        requestRebind();
     }
 
     @Override
-    public final boolean s(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Only variable id 3, the leg, is accepted; other ids return false.
         if (3 == variableId) {
             setLeg((OfferSummary) variable);
@@ -67,7 +67,7 @@ public final class LegProductsBindingImpl extends LegProductsBinding {
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only field id 0 of each child marks this binding dirty; other field ids return false.
         switch (localFieldId) {
             case 0: {
@@ -81,8 +81,8 @@ public final class LegProductsBindingImpl extends LegProductsBinding {
     }
 
     @Override
-    public final void q(LifecycleOwner lifecycleOwner) {
-        super.q(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         this.rideProductBinding.q(lifecycleOwner);
         this.vehicleProductBinding.q(lifecycleOwner);
     }
@@ -113,12 +113,12 @@ public final class LegProductsBindingImpl extends LegProductsBinding {
         synchronized (this) {
             dirtyFlags |= 4;
         }
-        b(3);
-        n();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long localDirtyFlags;
         synchronized (this) {
             localDirtyFlags = dirtyFlags;

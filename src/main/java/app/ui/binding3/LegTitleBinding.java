@@ -1,10 +1,11 @@
 package app.ui.binding3;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.ui.compose5.a_2;
 import app.journey.list.HeaderItem;
 import androidx.databinding.ViewDataBinding;
 
@@ -86,10 +87,10 @@ public final class LegTitleBinding extends ViewDataBinding {
         if ((localDirtyFlags & 3) != 0) {
             // A null model binds null text rather than skipping the update.
             if (model != null) {
-                headerText = model.headerText;
+                headerText = model.getHeaderText();
             }
             if ((localDirtyFlags & 3) != 0) {
-                a_2.G(titleText, headerText);
+                TextViewBindingAdapter.setText(titleText, headerText);
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.ui.binding3;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.util.SparseIntArray;
@@ -10,7 +12,6 @@ import android.widget.TextView;
 import androidx.compose.ui.platform.ComposeView;
 
 import app.ui.screens.BindingAdapters;
-import app.ui.compose5.a_2;
 import app.itinerary.WaypointItem;
 import app.startup.ScreenComposables;
 import com.quavatra.android.fluidhub.ui.feature.nearby.route.details.viewpager.recyclerview.location.detail.LocationDetailsOnWaypointView;
@@ -44,41 +45,41 @@ public final class LocationDetailsBindingImpl extends LocationDetailsBinding {
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public final boolean s(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         if (10 == variableId) {
             this.viewModel = (WaypointItem) variable;
             synchronized (this) {
                 dirtyFlags |= 1;
             }
-            b(10);
-            n();
+            notifyPropertyChanged(10);
+            requestRebind();
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean l(int index, int mask, Object field) {
+    public final boolean onFieldChange(int index, Object field, int mask) {
         return false;
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long localDirtyFlags;
         // Snapshot and clear happen under the lock that s() also takes, so a view model set during
         // binding is picked up on the next pass.
@@ -114,34 +115,34 @@ public final class LocationDetailsBindingImpl extends LocationDetailsBinding {
             // null. Every setVisibleIf below then receives false and every text receives null.
             if (viewModel != null) {
                 // read viewModel.isParking
-                viewModelIsParking = viewModel.isParking;
+                viewModelIsParking = viewModel.isParking();
                 // read ScreenComposables.availabilityIconRes(viewModel.parking)
-                viewModelParkingIconNotNull = ScreenComposables.availabilityIconRes(viewModel.parking) != null;
+                viewModelParkingIconNotNull = ScreenComposables.availabilityIconRes(viewModel.getParking()) != null;
                 // read viewModel.name
-                viewModelName = viewModel.name;
+                viewModelName = viewModel.getName();
                 // read viewModel.subtitle
-                viewModelSubtitle = viewModel.subtitle;
+                viewModelSubtitle = viewModel.getSubtitle();
                 // read viewModel.parking
-                viewModelParking = viewModel.parking;
+                viewModelParking = viewModel.getParking();
                 // read viewModel.distanceInMeters
-                viewModelDistanceInMeters = viewModel.distanceInMeters;
+                viewModelDistanceInMeters = viewModel.getDistanceInMeters();
                 // read viewModel.transitServices
-                viewModelTransitServices = viewModel.transitServices;
+                viewModelTransitServices = viewModel.getTransitServices();
                 // hasSituation only selects the footer divider's bottom margin below; it toggles
                 // no view.
-                hasSituationValue = viewModel.hasSituation;
+                hasSituationValue = viewModel.getHasSituation();
                 // read viewModel.isBikeSharing
-                viewModelIsBikeSharing = viewModel.isBikeSharing;
+                viewModelIsBikeSharing = viewModel.isBikeSharing();
                 // read viewModel.identifier
-                viewModelIdentifier = viewModel.identifier;
+                viewModelIdentifier = viewModel.getIdentifier();
                 // read viewModel.locationGroup
-                viewModelLocationGroup = viewModel.locationGroup;
+                viewModelLocationGroup = viewModel.getLocationGroup();
                 // read viewModel.stopCount
-                viewModelStopCount = viewModel.stopCount;
+                viewModelStopCount = viewModel.getStopCount();
                 // read viewModel.icon
-                viewModelIcon = viewModel.icon;
+                viewModelIcon = viewModel.getIcon();
                 // read viewModel.pinUrl
-                viewModelPinUrl = viewModel.pinUrl;
+                viewModelPinUrl = viewModel.getPinUrl();
             }
             if ((localDirtyFlags & 3) != 0) {
                 if (hasSituationValue) {
@@ -200,19 +201,19 @@ public final class LocationDetailsBindingImpl extends LocationDetailsBinding {
             // its visibility.
             BindingAdapters.setVisibleIf(this.waypointView, viewModelIsParking);
             this.waypointView.setItems(viewModelTransitServices);
-            a_2.G(this.titleText, viewModelIdentifier);
+            TextViewBindingAdapter.setText(this.titleText, viewModelIdentifier);
             // Visibility follows whether availabilityIconRes(parking) is non-null, while the
             // Parking object is passed on even when it is null.
             BindingAdapters.setVisibleIf(this.parkingIcon, viewModelParkingIconNotNull);
             this.parkingIcon.setParking(viewModelParking);
-            a_2.G(this.subtitleText, viewModelLocationGroup);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelLocationGroup);
             BindingAdapters.setVisibleIf(this.subtitleText, viewModelLocationGroupNotNull);
-            a_2.G(this.durationText, viewModelName);
-            a_2.G(this.badgeText, viewModelSubtitle);
+            TextViewBindingAdapter.setText(this.durationText, viewModelName);
+            TextViewBindingAdapter.setText(this.badgeText, viewModelSubtitle);
             BindingAdapters.setVisibleIf(this.footerDivider, viewModelDistanceInMetersNotNull);
             BindingAdapters.setNumberText(distanceValue, footerDivider);
             BindingAdapters.setEdgeMargin(this.footerDivider, footerDividerBottomMarginValue0, false);
-            a_2.G(this.footerText, viewModelPinUrl);
+            TextViewBindingAdapter.setText(this.footerText, viewModelPinUrl);
             BindingAdapters.setVisibleIf(this.footerText, viewModelPinUrlNotNull);
         }
     }

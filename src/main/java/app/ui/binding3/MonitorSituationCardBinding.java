@@ -24,10 +24,10 @@ public final class MonitorSituationCardBinding extends BaseBinding2 {
         // The include occupies binding index 1.
         this.content = (MonitorSituationContentBinding) bindings[1];
         if (this.content != null) {
-            this.content.parentBinding = this;
+            setContainedBinding(this.content);
         }
         ((CardView) bindings[0]).setTag(null);
-        bindToView(view);
+        setRootTag(view);
         invalidateAll();
     }
 

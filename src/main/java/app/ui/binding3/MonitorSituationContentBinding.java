@@ -1,5 +1,7 @@
 package app.ui.binding3;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -10,7 +12,6 @@ import app.cache.KeyedLruCache;
 import app.geo.SituationDto;
 import app.ridesharing.suggestion.SuggestionItem;
 import app.ui.common.UiHelpersKt;
-import app.ui.compose5.ComposeHelpers;
 import app.units.TypedValue2;
 import callback.BindingCallback;
 import callback.ClickListener;
@@ -45,7 +46,7 @@ public final class MonitorSituationContentBinding extends ViewDataBinding implem
         this.container = (LinearLayout) bindings[0];
         this.container.setTag(null);
         this.titleView.setTag(null);
-        bindToView(view);
+        setRootTag(view);
         // Created before invalidateAll and attached in executeBindings when bit 2 is set.
         this.clickListener = new ClickListener(this, 0);
         invalidateAll();
@@ -106,7 +107,7 @@ public final class MonitorSituationContentBinding extends ViewDataBinding implem
             this.container.setOnClickListener(this.clickListener);
         }
         if ((cnt & 3L) != 0) {
-            ComposeHelpers.setTextIfChanged(this.titleView, prevText);
+            TextViewBindingAdapter.setText(this.titleView, prevText);
         }
     }
 

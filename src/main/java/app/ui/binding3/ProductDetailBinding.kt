@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.booking5.OfferSummary
-import app.ui.compose5.ComposeHelpers
 import app.ui.screens.BindingAdapters
 import com.quavatra.android.fluidhub.ui.feature.product.custom.CarSeatsView
 import com.quavatra.android.fluidhub.ui.feature.product.custom.DriverView
@@ -202,20 +201,20 @@ class ProductDetailBinding private constructor(
         // bound.
         if (changed != 0L) {
             BindingAdapters.setTextIfChanged(nameView, nameString)
-            ComposeHelpers.setVisible(nameView, nameVisible)
+            BindingAdapters.setVisible(nameView, nameVisible)
             BindingAdapters.setTextIfChanged(subtitleView, subtitleString)
-            ComposeHelpers.setVisible(subtitleView, subtitleVisible)
+            BindingAdapters.setVisible(subtitleView, subtitleVisible)
             carSeatsView.setSeats(carSeatsValueLeftValue, carSeatsValueRightValue)
             BindingAdapters.setTextIfChanged(priceView, priceString)
-            ComposeHelpers.setVisible(priceView, priceVisible)
+            BindingAdapters.setVisible(priceView, priceVisible)
             // driverView and vehicleView receive the whole dto, null included.
             driverView.setData(dtoLocal)
             BindingAdapters.setTextIfChanged(durationView, durationString)
-            ComposeHelpers.setVisible(durationView, durationVisible)
+            BindingAdapters.setVisible(durationView, durationVisible)
             BindingAdapters.setTextIfChanged(distanceView, distanceString)
-            ComposeHelpers.setVisible(distanceView, distanceVisible)
+            BindingAdapters.setVisible(distanceView, distanceVisible)
             BindingAdapters.setTextIfChanged(descriptionView, descriptionString)
-            ComposeHelpers.setVisible(descriptionView, descriptionVisible)
+            BindingAdapters.setVisible(descriptionView, descriptionVisible)
             vehicleView.setDto(dtoLocal)
         }
     }

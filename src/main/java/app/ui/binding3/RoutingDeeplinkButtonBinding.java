@@ -1,11 +1,12 @@
 package app.ui.binding3;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.view.View;
 import android.widget.TextView;
 
 import app.clock.LiteRuntimeException;
 import app.routing.RoutingAppListItem;
-import app.ui.compose5.ComposeHelpers;
 import callback.BindingCallback;
 import callback.ClickListener;
 import com.quavatra.android.fluidhub.common.config.RoutingDeeplinkApp;
@@ -36,7 +37,7 @@ public final class RoutingDeeplinkButtonBinding extends ViewDataBinding implemen
 
         this.button = (TextView) bindings[0];
         this.button.setTag(null);
-        bindToView(view);
+        setRootTag(view);
         this.clickListener = new ClickListener(this, 0);
         invalidateAll();
     }
@@ -90,7 +91,7 @@ public final class RoutingDeeplinkButtonBinding extends ViewDataBinding implemen
             this.button.setOnClickListener(this.clickListener);
         }
         if ((dirtyFlags & 3L) != 0) {
-            ComposeHelpers.setTextIfChanged(this.button, str);
+            TextViewBindingAdapter.setText(this.button, str);
         }
     }
 

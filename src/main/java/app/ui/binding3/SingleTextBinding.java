@@ -1,9 +1,10 @@
 package app.ui.binding3;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.view.View;
 import android.widget.TextView;
 
-import app.ui.compose5.a_2;
 import app.itinerary.TextItem;
 import androidx.databinding.ViewDataBinding;
 
@@ -81,10 +82,10 @@ public final class SingleTextBinding extends ViewDataBinding {
         String text = null;
         if ((localDirtyFlags & 3) != 0) {
             if (model != null) {
-                text = model.text;
+                text = model.getText();
             }
             if ((localDirtyFlags & 3) != 0) {
-                a_2.G(valueText, text);
+                TextViewBindingAdapter.setText(valueText, text);
             }
         }
     }

@@ -1,12 +1,13 @@
 package app.ui.binding3;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.ui.compose5.a_2;
 import com.quavatra.biz.api.msc.model.SituationType;
 
 import availability.AppHelpers;
@@ -244,27 +245,27 @@ public final class SituationBinding extends ViewDataBinding {
         }
         if (rebind != 0L) {
             BindingAdapters.setVisible(this.container, showHeader);
-            a_2.G(this.titleView, startText);
+            TextViewBindingAdapter.setText(this.titleView, startText);
             BindingAdapters.setVisible(this.titleView, hasStartText);
-            a_2.G(this.dateView, endText);
+            TextViewBindingAdapter.setText(this.dateView, endText);
             BindingAdapters.setVisible(this.dateView, hasEndText);
-            a_2.G(this.nameView, nameText);
+            TextViewBindingAdapter.setText(this.nameView, nameText);
             TextView nameView = this.nameView;
             // Inside this block nameTextSize is always 24 or 14, so the size is set on every
             // rebind.
             if (nameView != null && nameTextSize > 0) {
                 nameView.setTextSize(2, nameTextSize);
             }
-            a_2.G(this.countView, pollutantLevelText);
+            TextViewBindingAdapter.setText(this.countView, pollutantLevelText);
             BindingAdapters.setVisible(this.countView, hasPollutantLevel);
-            a_2.G(this.quantityView, delayText);
+            TextViewBindingAdapter.setText(this.quantityView, delayText);
             this.quantityView.setTextColor(delayColor);
             BindingAdapters.setVisible(this.quantityView, hasDelay);
-            a_2.G(this.infoView, quantityText);
+            TextViewBindingAdapter.setText(this.infoView, quantityText);
             BindingAdapters.setVisible(this.infoView, hasQuantityText);
-            a_2.G(this.priceView, summary);
+            TextViewBindingAdapter.setText(this.priceView, summary);
             BindingAdapters.setVisible(this.priceView, showSummary);
-            a_2.G(this.noteView, text);
+            TextViewBindingAdapter.setText(this.noteView, text);
             BindingAdapters.setVisible(this.noteView, showText);
             BindingAdapters.setVisible(this.extraLayout, hasDates);
             BindingAdapters.setDrawable(this.imageView, imageResource);

@@ -36,9 +36,9 @@ public final class SituationCardBinding extends BaseBinding2 implements BindingC
         this.situationItem = (SituationItemBinding) bindings[2];
         if (this.situationItem != null) {
             // Registers this binding as the child's parent binding.
-            this.situationItem.parentBinding = this;
+            setContainedBinding(this.situationItem);
         }
-        bindToView(view);
+        setRootTag(view);
         this.clickListener = new ClickListener(this, 0);
         invalidateAll();
     }

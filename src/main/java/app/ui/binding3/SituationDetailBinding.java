@@ -1,12 +1,13 @@
 package app.ui.binding3;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.ui.compose5.ComposeHelpers;
 import app.ui.screens.BindingAdapters;
 import ui.trip.TripPointLocationDetailItem;
 import androidx.databinding.ViewDataBinding;
@@ -42,7 +43,7 @@ public final class SituationDetailBinding extends ViewDataBinding {
         this.secondaryText.setTag(null);
         this.tertiaryText = (TextView) bindings[5];
         this.tertiaryText.setTag(null);
-        bindToView(view);
+        setRootTag(view);
         invalidateAll();
     }
 
@@ -64,10 +65,10 @@ public final class SituationDetailBinding extends ViewDataBinding {
         TripPointLocationDetailItem situation = this.situation;
         if ((dirtyFlags & 3) != 0) {
             if (situation != null) {
-                visible = situation.isTopDividerVisible;
-                label = situation.label;
-                icon = situation.icon;
-                text = situation.text;
+                visible = situation.isTopDividerVisible();
+                label = situation.getLabel();
+                icon = situation.getIcon();
+                text = situation.getText();
             } else {
                 icon = null;
                 text = null;
@@ -93,7 +94,7 @@ public final class SituationDetailBinding extends ViewDataBinding {
         // isTextBold is read only when text is present.
         if ((dirtyFlags & 0x28L) != 0) {
             if (situation != null) {
-                isTextBold = situation.isTextBold;
+                isTextBold = situation.isTextBold();
             } else {
                 isTextBold = false;
             }
@@ -115,12 +116,12 @@ public final class SituationDetailBinding extends ViewDataBinding {
             // The image is set even when the icon is null, which clears the previous bitmap.
             this.image.setImageBitmap(icon);
             BindingAdapters.setVisible(this.highlightView, visible);
-            ComposeHelpers.setTextIfChanged(this.primaryText, label);
+            TextViewBindingAdapter.setText(this.primaryText, label);
             BindingAdapters.setVisible(this.primaryText, hasLabel);
-            ComposeHelpers.setTextIfChanged(this.secondaryText, text);
+            TextViewBindingAdapter.setText(this.secondaryText, text);
             BindingAdapters.setVisible(this.secondaryText, visibleSecondary);
             // Both text views receive the same text, and visibility decides which one appears.
-            ComposeHelpers.setTextIfChanged(this.tertiaryText, text);
+            TextViewBindingAdapter.setText(this.tertiaryText, text);
             BindingAdapters.setVisible(this.tertiaryText, visibleTertiary);
         }
     }

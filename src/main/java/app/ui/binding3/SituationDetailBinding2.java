@@ -53,23 +53,23 @@ public final class SituationDetailBinding2 extends ToolbarBinding {
         if (this.situationDetail != null) {
             this.situationDetail.Z = this;
         }
-        r(root);
-        i();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
         // The refresh request is passed down, so the included binding is marked for a full refresh
         // too.
         this.situationDetail.i();
-        n();
+        requestRebind();
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -84,7 +84,7 @@ public final class SituationDetailBinding2 extends ToolbarBinding {
     }
 
     @Override
-    public final boolean s(int variableId, @Nullable Object variable) {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (12 == variableId) {
             setDto((SituationDto) variable);
@@ -101,12 +101,12 @@ public final class SituationDetailBinding2 extends ToolbarBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        b(12);
-        n();
+        notifyPropertyChanged(12);
+        requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -122,14 +122,14 @@ public final class SituationDetailBinding2 extends ToolbarBinding {
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
     public final void q(@Nullable LifecycleOwner lifecycleOwner) {
         // The lifecycle owner is passed to the included binding as well.
-        super.q(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
         this.situationDetail.q(lifecycleOwner);
     }
 }

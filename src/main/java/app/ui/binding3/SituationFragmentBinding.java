@@ -111,7 +111,7 @@ public final class SituationFragmentBinding extends SituationBaseBinding {
 );
 		if(this.situationDetailLayout!=null) {
 				// Links the child back so its rebind requests go through this binding.
-				this.situationDetailLayout.mContainingBinding = this ;
+				setContainedBinding(this.situationDetailLayout);
 		}
 		setRootTag(root_);
 		invalidateAll();

@@ -1,12 +1,13 @@
 package app.ui.binding3;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.geo.SituationDto;
-import app.ui.compose5.ComposeHelpers;
 import app.ui.screens.BindingAdapters;
 import androidx.databinding.ViewDataBinding;
 import features.FeatureList;
@@ -37,7 +38,7 @@ public final class SituationItemBinding extends ViewDataBinding {
         this.countView = (TextView) bindings[3];
         this.countView.setTag(null);
         this.icon.setTag(null);
-        bindToView(view);
+        setRootTag(view);
         invalidateAll();
     }
 
@@ -78,15 +79,15 @@ public final class SituationItemBinding extends ViewDataBinding {
                 // Bits 8 and 4 exist only in the local copy and are not read afterwards.
                 flags = highCount ? flags | 8 : flags | 4;
             }
-            color = getColorFromResource(highCount ? 2131034328 : 2131034141, countView);
+            color = getColorFromResource(countView, highCount ? 2131034328 : 2131034141);
         } else {
             countText = null;
             iconRes = 0;
             hasCount = false;
         }
         if ((flags & 3L) != 0) {
-            ComposeHelpers.setTextIfChanged(this.titleView, title);
-            ComposeHelpers.setTextIfChanged(this.countView, countText);
+            TextViewBindingAdapter.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.countView, countText);
             this.countView.setTextColor(color);
             BindingAdapters.setVisible(this.countView, hasCount);
             BindingAdapters.setImageResource(this.icon, iconRes);

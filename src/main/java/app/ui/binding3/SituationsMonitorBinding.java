@@ -1,5 +1,7 @@
 package app.ui.binding3;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -22,7 +24,6 @@ import app.geo.LineIcon;
 import app.geo.SituationDto;
 import app.journey.stops.JourneyDetailViewModel;
 import app.journey.stops.StopDetailUiData;
-import app.ui.compose5.ComposeHelpers;
 import app.ui.screens.BindingAdapters;
 import app.ui.screens.SharedUi;
 import com.quavatra.android.fluidhub.ui.feature.nearby.custom.view.LineIconCardView;
@@ -81,22 +82,22 @@ public final class SituationsMonitorBinding extends BaseMonitorLayoutBinding {
         this.statusText.setTag(null);
         iconCard.setTag(null);
         titleView.setTag(null);
-        r(root);
-        i();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 32 is the full-refresh bit. Every mask tested in c() includes it, so all views
             // update once.
             this.mDirtyFlags = 32;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
                 return false;
@@ -106,7 +107,7 @@ public final class SituationsMonitorBinding extends BaseMonitorLayoutBinding {
     }
 
     @Override
-    public final boolean s(int variableId, @Nullable Object variable) {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (17 == variableId) {
             this.viewModel = (JourneyDetailViewModel) variable;
@@ -115,8 +116,8 @@ public final class SituationsMonitorBinding extends BaseMonitorLayoutBinding {
                 // LiveData sources. If the model is null, they are rebound to null.
                 this.mDirtyFlags |= 16;
             }
-            b(17);
-            n();
+            notifyPropertyChanged(17);
+            requestRebind();
         } else {
             variableSet = false;
         }
@@ -124,7 +125,7 @@ public final class SituationsMonitorBinding extends BaseMonitorLayoutBinding {
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         Drawable iconDrawable;
         String serviceDestination;
         boolean isWheelChairAccessible = false;
@@ -153,7 +154,7 @@ public final class SituationsMonitorBinding extends BaseMonitorLayoutBinding {
                 }
                 // Index 0 must match case 0 in l(), which maps a change of this source back to bit
                 // 1.
-                t(0, liveData);
+                updateLiveDataRegistration(0, liveData);
                 bool = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
                 if ((dirtyFlags & 49) != 0) {
                     if (bool) {
@@ -176,7 +177,7 @@ public final class SituationsMonitorBinding extends BaseMonitorLayoutBinding {
                 } else {
                     liveData = null;
                 }
-                t(1, liveData);
+                updateLiveDataRegistration(1, liveData);
                 bool = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
                 isListVisible = !bool;
             } else {
@@ -189,7 +190,7 @@ public final class SituationsMonitorBinding extends BaseMonitorLayoutBinding {
                 } else {
                     liveData = null;
                 }
-                t(2, liveData);
+                updateLiveDataRegistration(2, liveData);
                 List list1 = liveData != null ? (List) liveData.getValue() : null;
                 // A null or empty list leaves isVisible false and hides the situations view. The
                 // list is still handed to setSituations.
@@ -209,7 +210,7 @@ public final class SituationsMonitorBinding extends BaseMonitorLayoutBinding {
                 } else {
                     liveData = null;
                 }
-                t(3, liveData);
+                updateLiveDataRegistration(3, liveData);
                 stopDetailUiData = liveData != null ? (StopDetailUiData) liveData.getValue() : null;
                 // Without detail data, the title loses its text and end icon, and the icon card
                 // gets null.
@@ -273,7 +274,7 @@ public final class SituationsMonitorBinding extends BaseMonitorLayoutBinding {
             // are kept.
             Drawable[] drawables = textView.getCompoundDrawablesRelative();
             textView.setCompoundDrawablesRelative(drawables[0], drawables[1], drawable2, drawables[3]);
-            ComposeHelpers.setTextIfChanged(this.titleView, serviceDestination);
+            TextViewBindingAdapter.setText(this.titleView, serviceDestination);
         }
     }
 
@@ -323,7 +324,7 @@ public final class SituationsMonitorBinding extends BaseMonitorLayoutBinding {
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the index passed to t() in c(): 0 isLoading, 1 journeyNotFound, 2 stops,
         // 3 stopDetailData.
         switch (localFieldId) {

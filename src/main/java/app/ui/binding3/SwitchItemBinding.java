@@ -1,5 +1,7 @@
 package app.ui.binding3;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.graphics.Bitmap;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -8,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import app.model.menu.SettingItem;
-import app.ui.compose5.ComposeHelpers;
 import app.ui.screens.BindingAdapters;
 import com.quavatra.android.fluidhub.R;
 
@@ -48,15 +49,15 @@ public final class SwitchItemBinding extends BaseSwitchItemBinding {
             resource = null;
             title = null;
         } else {
-            resource = item.iconResource;
-            title = item.settingLabel;
-            icon = item.icon;
+            resource = item.getIconResource();
+            title = item.getSettingLabel();
+            icon = item.getIcon();
         }
         if ((dirtyFlags & 3L) != 0) {
             // Both the bitmap and the resource id are passed on, and setImageWithTint decides
             // which one is shown.
             BindingAdapters.setImageWithTint(this.icon, icon, resource);
-            ComposeHelpers.setTextIfChanged(this.title, title);
+            TextViewBindingAdapter.setText(this.title, title);
         }
     }
 

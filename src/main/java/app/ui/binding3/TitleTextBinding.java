@@ -1,9 +1,10 @@
 package app.ui.binding3;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.view.View;
 import android.widget.TextView;
 
-import app.ui.compose5.a_2;
 import app.itinerary.TextRow;
 import androidx.databinding.ViewDataBinding;
 
@@ -83,7 +84,7 @@ public final class TitleTextBinding extends ViewDataBinding {
                 text = model.text;
             }
             if ((localDirtyFlags & 3) != 0) {
-                a_2.G(valueText, text);
+                TextViewBindingAdapter.setText(valueText, text);
             }
         }
     }

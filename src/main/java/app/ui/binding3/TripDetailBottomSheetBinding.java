@@ -1,11 +1,12 @@
 package app.ui.binding3;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.view.View;
 
 import app.booktrip.BookTripSection;
 import app.error.CommonUtils;
 import app.trip3.TripViewModel;
-import app.ui.compose5.ComposeHelpers;
 import app.ui.screens.BindingAdapters;
 
 import callback.BindingCallback;
@@ -136,10 +137,10 @@ public final class TripDetailBottomSheetBinding extends TripDetailBinding implem
 				// The same listener instance, created in the constructor, is passed on every pass.
 				FluidGoButton.bind(this.goButton, summaryBookButtonTextVar,null,null,clickListener);
 				// read (summary) != (null) ? (summary.bookTextLeft) : (null)
-				ComposeHelpers.setTextIfChanged(this.mboundView3, summaryBookTextLeftVar);
+				TextViewBindingAdapter.setText(this.mboundView3, summaryBookTextLeftVar);
 				BindingAdapters.setVisibility(this.mboundView3, javaLangObjectNull);
 				// read (summary) != (null) ? (summary.bookTextRight) : (null)
-				ComposeHelpers.setTextIfChanged(this.mboundView4, summaryBookTextRightVar);
+				TextViewBindingAdapter.setText(this.mboundView4, summaryBookTextRightVar);
 				BindingAdapters.setVisibility(this.mboundView4, javaLangObjectNull_2);
 		}
 	}

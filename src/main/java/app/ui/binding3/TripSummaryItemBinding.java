@@ -1,5 +1,7 @@
 package app.ui.binding3;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -13,7 +15,6 @@ import com.quavatra.android.fluidhub.R;
 
 import app.feature.FeatureList;
 import app.geo.SituationDto;
-import app.ui.compose5.ComposeHelpers;
 import app.ui.screens.BindingAdapters;
 
 /**
@@ -137,12 +138,12 @@ public final class TripSummaryItemBinding extends ViewDataBinding {
             airQuality = this.subtitleView.getResources().getString(R.string.airmining_value_text_format, (Object[]) new String[]{airQuality});
         }
         if ((dirtyFlags & 3) != 0) {
-            ComposeHelpers.setTextIfChanged(this.titleView, destinationWithTime);
+            TextViewBindingAdapter.setText(this.titleView, destinationWithTime);
 
             BindingAdapters.setVisible(this.subtitleView, isShowAirQuality);
-            ComposeHelpers.setTextIfChanged(this.subtitleView, airQuality);
+            TextViewBindingAdapter.setText(this.subtitleView, airQuality);
 
-            ComposeHelpers.setTextIfChanged(this.detailView, timeDiff);
+            TextViewBindingAdapter.setText(this.detailView, timeDiff);
             // The detail row is shown only when getTimeDiff returns non-null text.
             BindingAdapters.setVisible(this.detailView, isShowTimeDiff);
 

@@ -1,12 +1,13 @@
 package app.ui.binding3;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.ui.screens.BindingAdapters;
 import app.booking5.OfferSummary;
-import app.ui.compose5.a_2;
 import com.quavatra.android.fluidhub.ui.feature.product.custom.VehicleView;
 import androidx.databinding.ViewDataBinding;
 
@@ -103,9 +104,9 @@ public final class VehicleProductBinding extends ViewDataBinding {
             categoryVis = catLen > 0;
         }
         if ((localDirtyFlags & 3) != 0) {
-            a_2.G(nameText, name);
+            TextViewBindingAdapter.setText(nameText, name);
             BindingAdapters.setVisibleIf(nameText, nameVis);
-            a_2.G(detailText, category);
+            TextViewBindingAdapter.setText(detailText, category);
             BindingAdapters.setVisibleIf(detailText, categoryVis);
             // vehicleView receives the leg even when it is null.
             vehicleView.setDto(leg);

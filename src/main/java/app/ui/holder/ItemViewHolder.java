@@ -11,7 +11,7 @@ public final class ItemViewHolder extends RecyclerView.ViewHolder {
     public final ViewDataBinding binding;
 
     public ItemViewHolder(ViewDataBinding layoutBinding) {
-        super(layoutBinding.root);
+        super(layoutBinding.getRoot());
         this.binding = layoutBinding;
     }
 }

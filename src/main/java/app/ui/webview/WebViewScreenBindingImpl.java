@@ -23,7 +23,7 @@ public final class WebViewScreenBindingImpl extends WebViewScreenBinding {
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         // dirtyFlags is only read or written while holding this object's monitor.
         synchronized (this) {
             this.dirtyFlags = 0L;
@@ -31,30 +31,30 @@ public final class WebViewScreenBindingImpl extends WebViewScreenBinding {
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Setting the flag to 1 marks everything dirty. n() is then called after the lock is
             // released.
             this.dirtyFlags = 1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed field ever reports a change.
         return false;
     }
 
     @Override
-    public final boolean s(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 

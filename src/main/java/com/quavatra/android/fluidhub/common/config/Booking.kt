@@ -11,5 +11,7 @@ data class Booking(
     val costCentersEnabled: Boolean,
     val enabled: Boolean,
     val encrypted: Boolean,
-    val explicitProductTermsConsent: Boolean
+    val explicitProductTermsConsent: Boolean,
+    /** The conditions an agency must meet for its bookings; none configured means none meets them. */
+    val requirements: List<AgencyRequirement>? = null,
 )

@@ -26,4 +26,6 @@ public data class ConfigurationSchema(
     val tsps: List<TSPConfig>,
     val users: UserManagement,
     val webservice: Webservice,
+    /** The billing (biz) settings; absent in the configuration means no agency requirements. */
+    val biz: Biz = Biz(),
 )

@@ -1,6 +1,6 @@
 package com.quavatra.android.fluidhub.data.error
 
-import Cl.J_2
+import okhttp3.ResponseBody
 import java.nio.charset.Charset
 import retrofit2.HttpException
 import retrofit2.Response
@@ -11,15 +11,15 @@ object ServerErrorParser {
             // Only unsuccessful responses are parsed; a successful one returns null without
             // reading its body.
             return if (!response.raw().isSuccessful) {
-                response.errorBody()?.let { fromSource(it as J_2) }
+                response.errorBody()?.let { fromSource(it) }
             } else {
                 null
             }
         }
 
-        fun fromSource(source: J_2): ServerError? {
+        fun fromSource(source: ResponseBody): ServerError? {
             // Reads a copy of the buffered body so the source itself stays unconsumed
-            val buffer = source.d.run {
+            val buffer = source.source().run {
                 request(Long.MAX_VALUE)
                 this.buffer.clone()
             }
@@ -28,7 +28,7 @@ object ServerErrorParser {
             // A body that is not valid JSON or does not match ServerError gives null instead of an
             // exception.
             return try {
-                ServerError.moshi.adapter(ServerError::class.java).fromJson(data)
+                ServerError.MOSHI.adapter(ServerError::class.java).fromJson(data)
             } catch (e: Exception) {
                 null
             }
@@ -38,7 +38,7 @@ object ServerErrorParser {
             // A throwable that is not an HttpException fails the cast and is caught, so it also
             // yields null.
             return try {
-                (e as HttpException).response()?.errorBody()?.let { fromSource(it as J_2) }
+                (e as HttpException).response()?.errorBody()?.let { fromSource(it) }
             } catch (e: Exception) {
                 null
             }

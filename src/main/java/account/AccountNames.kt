@@ -1,0 +1,3 @@
+package account
+
+typealias AccountProvider = app.account.AccountProvider

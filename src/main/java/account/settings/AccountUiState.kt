@@ -1,0 +1,13 @@
+package account.settings
+
+import com.quavatra.biz.api.msc.model.UserAccount
+
+/**
+ * What the account screen shows: the user's account state and the MSP's support hotline and title.
+ * The kind of state (Loaded, Active, Deleting) tells the screen what it is doing.
+ */
+abstract class AccountUiState(
+    open val accountState: UserAccount.AccountState?,
+    open val mspSupportHotline: String?,
+    open val mspTitle: String?,
+)

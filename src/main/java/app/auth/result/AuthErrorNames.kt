@@ -1,0 +1,3 @@
+package app.auth.result
+
+typealias AuthErrorCode = app.account.AuthErrorCode

@@ -1,0 +1,3 @@
+package app.auth6
+
+typealias FirebasePendingCredential = FirebasePendingAuthCredential

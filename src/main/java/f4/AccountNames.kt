@@ -1,0 +1,4 @@
+package f4
+
+typealias AccountProvider = app.account.AccountProvider
+typealias AuthErrorCode = app.account.AuthErrorCode
