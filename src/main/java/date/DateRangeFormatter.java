@@ -13,8 +13,8 @@ public final class DateRangeFormatter {
 
     /** Formats both ends on two lines, or whichever end is present, or an empty string. */
     public static String formatRange(OffsetDateTime start, OffsetDateTime end) {
-        String startTimeText = start != null ? DateFormatter.format(start, false) : null;
-        String endTimeText = end != null ? DateFormatter.format(end, false) : null;
+        String startTimeText = start != null ? DateFormatter.INSTANCE.formatLocalized(start, false) : null;
+        String endTimeText = end != null ? DateFormatter.INSTANCE.formatLocalized(end, false) : null;
 
         String formattedTime;
         if (startTimeText != null && endTimeText != null) {
@@ -41,6 +41,6 @@ public final class DateRangeFormatter {
             // no estimate available, use the scheduled time
             dateTime = stopTime.getTime();
         }
-        return DateFormatter.isPast(dateTime, true);
+        return DateFormatter.INSTANCE.isInFuture(dateTime, true);
     }
 }

@@ -1,7 +1,5 @@
 package functional;
 
-import app.ui.support.ScreenHelpers;
-
 import java.io.Serializable;
 import java.util.Arrays;
 
@@ -25,8 +23,8 @@ public final class InstanceSupplier<T> implements Supplier2<T>, Serializable {
     public final boolean equals(Object obj) {
         if (obj instanceof InstanceSupplier) {
             InstanceSupplier<?> that = (InstanceSupplier<?>) obj;
-            return ScreenHelpers
-                    .areEqualNullSafe(
+            return java.util.Objects
+                    .equals(
                             this.instance,
                             that.instance);
         }

@@ -102,7 +102,7 @@ class MetamodelRepository(
      *
      * @param id The id of the meta model.
      */
-    fun observeMetamodel(id: String): ConnectionFlow<MetaModel> {
+    override fun observeMetamodel(id: String): ConnectionFlow<MetaModel> {
         val key = MetamodelStoreKey(id)
         // Observers of the same id get the store's data for one key.
         val dataFlow = metamodelStore.stream(key)

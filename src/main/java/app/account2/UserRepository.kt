@@ -10,6 +10,7 @@ import app.prefs.guest.GuestModePrefs
 import app.store3.DataSource
 import app.store3.DefaultDatabaseStore
 import app.tls.OkHttpClientBuilder
+import app.ui.model.FeedbackSubmissionFile
 import app.ui.model.ProcessResult
 import com.quavatra.android.fluidhub.common.config.ConfigurationSchema
 import com.quavatra.android.fluidhub.common.config.FlavorConfig
@@ -43,7 +44,7 @@ class UserRepository(
         exceptionListener = errorHandler::performErrorHandling
     )
 
-    suspend fun applyConsents(consents: UserConsents) =
+    override suspend fun applyConsents(consents: UserConsents) =
         errorHandler.callSafely(defaultValue = false) {
             // Reads the account from the server rather than the cache, so the user id is current.
             // A null token or a null account yields false.
@@ -59,7 +60,7 @@ class UserRepository(
             } ?: false
         } ?: false
 
-    suspend fun queryUserAccount(preferredDataSource: DataSource): UserAccount? {
+    override suspend fun queryUserAccount(preferredDataSource: DataSource): UserAccount? {
         // Users disabled, or guest mode on, always gives null without reading the cache or the
         // server.
         if (!FlavorConfig.get().users.enabled || sensitiveSharedPreferences.isGuestModeEnabled()) {
@@ -75,12 +76,12 @@ class UserRepository(
             .map { it?.user }
             .distinctUntilChanged()
 
-    override fun observeUserWith(account: String) =
+    override fun observeUserWith(account: String?) =
         observeUser()
             .mapLatest { user -> user?.takeIf { it.id.toString() == account } }
             .distinctUntilChanged()
 
-    suspend fun updateUser(fields: User, currentUser: User): Boolean {
+    override suspend fun updateUser(fields: User, currentUser: User): Boolean {
         return errorHandler.callSafely(defaultValue = false) {
             // Equal fields skip the request and count as success.
             if (fields == currentUser) return@callSafely true
@@ -93,21 +94,21 @@ class UserRepository(
     }
 
     // Yields the HTTP status code of the resend request.
-    suspend fun resendPhoneNumberVerification(): ProcessResult<Int> {
+    override suspend fun resendPhoneNumberVerification(): ProcessResult {
         return try {
             val token = i.A(tokenProvider)
             userApi.resendPhoneNumberVerification(
                 language = LocaleList.getDefault().toLanguageTags(),
                 idToken = token
             ).code().let {
-                ProcessResult<Int>(data = it)
+                ProcessResult(data = it)
             }
         } catch (e: Exception) {
-            ProcessResult<Int>(error = ServerErrorParser.fromThrowable(e))
+            ProcessResult(error = ServerErrorParser.fromThrowable(e))
         }
     }
 
-    suspend fun verifyPhoneNumber(verificationCode: String): ProcessResult<UserAccount> {
+    override suspend fun verifyPhoneNumber(verificationCode: String): ProcessResult {
         return try {
             val token = i.A(tokenProvider)
             userApi.confirmPhoneNumber(
@@ -119,12 +120,18 @@ class UserRepository(
                 // account.
                 userCache.writeValue(it)
             }.let {
-                ProcessResult<UserAccount>(data = it)
+                ProcessResult(data = it)
             }
         } catch (e: Exception) {
-            ProcessResult<UserAccount>(error = ServerErrorParser.fromThrowable(e))
+            ProcessResult(error = ServerErrorParser.fromThrowable(e))
         }
     }
+
+    override suspend fun submitFeedback(
+        feedbackType: String,
+        formFields: Map<String, String>,
+        attachments: List<FeedbackSubmissionFile>,
+    ): Boolean = FeedbackSubmitter(this, feedbackType, formFields, attachments).submit()
 
     /**
      * Serves as the cache's remote fetch. When i.A gives null, no request is made and the result

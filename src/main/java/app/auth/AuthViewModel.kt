@@ -8,6 +8,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
+import app.account.session.AccountSessionManager
+import app.account.session.SessionStateManager
+import app.auth3.AuthGateway
 
 class AuthViewModel(
     val authenticationService: AccountSessionManager,

@@ -6,5 +6,5 @@ package app.auth
 data class GenericError(
     val message: String,
     val isResendButtonVisible: Boolean,
-    val isResendButtonEnabled: Boolean,
+    val isError: Boolean,
 ) : AuthError

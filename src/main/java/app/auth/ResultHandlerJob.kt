@@ -1,7 +1,9 @@
 package app.auth
 import com.quavatra.android.fluidhub.R
 
-import app.auth.result.AuthResult
+import app.auth.result.SecretInvalid
+import app.auth.result.Success
+import app.auth.result.Unavailable
 import app.availability3.AppHelpers
 import kotlinx.coroutines.CoroutineScope
 
@@ -17,7 +19,7 @@ class ResultHandlerJob(
             key
         )) {
 
-            AuthResult.EmailSent -> {
+            SecretInvalid -> {
 
                 // isError given here is replaced by busy in uiState, because StateMapper copies it
                 // over.
@@ -36,13 +38,13 @@ class ResultHandlerJob(
                     )
             }
 
-            AuthResult.Error -> {
+            Unavailable -> {
 
                 viewModel.showAuthError()
 
             }
 
-            AuthResult.Pending -> {
+            Success -> {
 
                 // Pending forces a token refresh, then clears the stored session state.
                 viewModel.awaitAuthenticated()

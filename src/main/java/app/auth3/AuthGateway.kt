@@ -42,3 +42,6 @@ class AuthGateway(
 
 /** An authorization header handed out by [AuthGateway.getAuthTokenResultAll]. */
 data class AuthTokenResult(val token: String)
+
+/** `tokenProvider()`: the authorization header, as [AuthGateway.A]. */
+suspend operator fun AuthGateway.invoke(): String? = A()

@@ -2,12 +2,11 @@ package app.auth4
 
 import app.auth2.AccountProvider
 import app.auth2.AuthErrorCode
-import app.auth2.AuthState
+import app.account.AuthState
 import app.auth2.PasswordErrorCode
 import app.auth2.PasswordResetError
 import app.auth3.AuthGateway
 import app.duration.AuthError
-import app.duration.ResolvedDuration
 import app.duration.ResultWrapper
 import app.logging.ExceptionReporter
 import app.msc.service.UserApi
@@ -36,9 +35,9 @@ internal class AuthRepository(
     private val userManagement = configuredUserManagement
     private val sensitivePrefs = sensitiveSharedPreferences
 
-    override fun isEnabled() = true
+    override fun isAvailable() = true
 
-    override fun hasPasswordSignIn() = hasPasswordProvider(firebaseAuth.currentUser)
+    override fun isLocked() = hasPasswordProvider(firebaseAuth.currentUser)
 
     private fun hasPasswordProvider(user: FirebaseUser?): Boolean {
         // A null user or one without the "password" provider gives false.
@@ -47,7 +46,7 @@ internal class AuthRepository(
 
     private fun getDeeplinkHost(): String = URI(userManagement.account.firebase?.deeplinkURL!!).host
 
-    override suspend fun getSessionState(): AuthState {
+    override suspend fun checkSession(): AuthState {
         // Guest mode returns before any Firebase access.
         if (sensitivePrefs.isGuestModeEnabled()) return AuthState.Unknown
         return try {
@@ -77,7 +76,7 @@ internal class AuthRepository(
         }
     }
 
-    override suspend fun createAccount(
+    override suspend fun register(
         email: String,
         password: String,
         username: String,
@@ -138,7 +137,7 @@ internal class AuthRepository(
     override suspend fun clearSession() {
     }
 
-    override suspend fun sendPasswordResetEmail2(email: String): ResultWrapper {
+    override suspend fun resetPassword(email: String): ResultWrapper {
         try {
             val actionCodeSettings = ActionCodeSettings.newBuilder()
                 .setHandleCodeInApp(true)
@@ -183,7 +182,7 @@ internal class AuthRepository(
         }
     }
 
-    private suspend fun reauthenticate2(password: String): ResolvedDuration {
+    private suspend fun reauthenticate2(password: String): Result<Unit> {
         try {
             // Reload the user before reauthenticating.
             firebaseAuth.currentUser?.reload()?.await()
@@ -193,10 +192,10 @@ internal class AuthRepository(
             val credential =
                 EmailAuthProvider.getCredential(user.email!!, password)
             user.reauthenticate(credential).await()
-            return ResolvedDuration(null)
+            return Result.success(Unit)
         } catch (ex: Exception) {
             ExceptionReporter.reportDebug(ex)
-            return ResolvedDuration(AuthError())
+            return Result.failure(AuthError())
         }
     }
 }

@@ -6,7 +6,6 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.dynamiclinks.ktx.dynamicLinks
 import com.google.firebase.ktx.Firebase
 import app.duration.AuthError
-import app.duration.ResolvedDuration
 import app.emailaction.ActionMode2
 import kotlinx.coroutines.tasks.await
 
@@ -47,31 +46,34 @@ class EmailActionHandler(private val activity: FragmentActivity) {
         } ?: return null
     }
 
-    suspend fun resetPassword(newPassword: String): ResolvedDuration {
+    suspend fun resetPassword(newPassword: String): Result<Unit> {
         link?.let {
             it.getQueryParameter("oobCode")?.let { code ->
                 return try {
                     auth.confirmPasswordReset(code, newPassword).await()
                     // A null error marks success.
-                    ResolvedDuration(null)
+                    Result.success(Unit)
                 } catch (e: Exception) {
                     // Every exception maps to the same AuthError, and its cause is dropped.
-                    ResolvedDuration(AuthError())
+                    Result.failure(AuthError())
                 }
-            } ?: return ResolvedDuration(AuthError())
-        } ?: return ResolvedDuration(AuthError())
+            } ?: return Result.failure(AuthError())
+        } ?: return Result.failure(AuthError())
     }
 
-    suspend fun verifyEmail(): ResolvedDuration {
+    suspend fun verifyEmail(): Result<Unit> {
         link?.let {
             it.getQueryParameter("oobCode")?.let { code ->
                 return try {
                     auth.applyActionCode(code).await()
-                    ResolvedDuration(null)
+                    Result.success(Unit)
                 } catch (e: Exception) {
-                    ResolvedDuration(AuthError())
+                    Result.failure(AuthError())
                 }
-            } ?: return ResolvedDuration(AuthError())
-        } ?: return ResolvedDuration(AuthError())
+            } ?: return Result.failure(AuthError())
+        } ?: return Result.failure(AuthError())
     }
+
+    /** The name the deeplink flow uses for [getActionMode]. */
+    suspend fun actionMode() = getActionMode()
 }

@@ -1,7 +1,7 @@
 package app.base
 
 import com.quavatra.android.fluidhub.data.error.ServerError.ErrorHint
-import content.BookingDetailContent
+import app.hints.BookingDetailContent
 
 /**
  * stepCurrent is one-based, and 0 when stepType is not among the steps.
@@ -11,4 +11,8 @@ data class IncompleteStep(
     val stepCurrent: Int,
     val stepsTotal: Int,
     val remainingHints: List<ErrorHint>,
-)
+) {
+    /** The hints still to be resolved (the profile screen's name for [remainingHints]). */
+    val hints: List<ErrorHint>
+        get() = remainingHints
+}

@@ -1,11 +1,10 @@
 package app.base
 
-import app.ui.helpers2.ComposeUtils
 import com.quavatra.android.fluidhub.data.error.ServerError.ErrorHint
 
 internal suspend fun metamodelLoadContinuation(viewModel: StepViewModel, metamodelId: String, hints: List<ErrorHint>) {
-    viewModel.msp = ComposeUtils.loadCached(viewModel.mspProvider)
+    viewModel.msp = viewModel.mspProvider.loadCached()
     // Suspends for as long as the metamodel flow keeps emitting; each value goes to
     // StepOptionsCollector.
-    viewModel.metamodelProvider.observeMetamodel(metamodelId).collect(StepOptionsCollector(viewModel, hints))
+    viewModel.metamodelProvider.observeMetamodel(metamodelId).collect(OptionsCollector(viewModel, hints))
 }

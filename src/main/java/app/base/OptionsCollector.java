@@ -29,21 +29,21 @@ public final class OptionsCollector implements FlowCollector {
         MetaModel metaModel = (MetaModel) obj;
         // The meta model is stored before the options are built, so it is set even when no option
         // applies.
-        this.this$0.metaModelHint = metaModel;
+        this.this$0.setMetaModel(metaModel);
         // Order is fixed: profile, payment, SMS, help, then the error message.
         ArrayList arrayList = new ArrayList();
         List list = this.requirements;
-        if (StepViewModel.hasProfileHint(list)) {
+        if (StepViewModel.Companion.hasConsentsHint(list)) {
             arrayList.add(AccountOption.profileOption);
         }
-        if (this.this$0.hasPaymentHint(list)) {
+        if (this.this$0.hasMetaModelHint(list)) {
             arrayList.add(AccountOption.paymentOption);
         }
         // SMS needs both the hint and the flavor switch to be on.
-        if (StepViewModel.hasSmsHint(list) && FlavorConfig.Companion.get().getUsers().getSmsValidationEnabled()) {
+        if (StepViewModel.Companion.hasPhoneHint(list) && FlavorConfig.Companion.get().getUsers().getSmsValidationEnabled()) {
             arrayList.add(AccountOption.smsOption);
         }
-        if (StepViewModel.hasHelpHint(list)) {
+        if (StepViewModel.Companion.hasDrivingLicenseHint(list)) {
             arrayList.add(AccountOption.helpOption);
         }
         String findTspId = ErrorHintParser.findTspId(list);
@@ -52,7 +52,7 @@ public final class OptionsCollector implements FlowCollector {
         }
         // Replaces the whole list on each emission and never appends. updateStep runs after the
         // new list is in place.
-        this.this$0.optionFlows = arrayList;
+        this.this$0.setSteps(arrayList);
         this.this$0.updateStep(list);
         return Unit.INSTANCE;
     }

@@ -5,12 +5,20 @@ import app.account.session.AccountSessionManager
 import app.account.session.SessionStateManager
 import app.billing.result.MetamodelProvider
 import app.favorites.MspCache
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import com.quavatra.android.fluidhub.data.error.ErrorHintParser
 import com.quavatra.android.fluidhub.data.error.ServerError.ErrorHint
 import com.quavatra.biz.api.msc.model.MetaModel
 import com.quavatra.biz.api.msc.model.Msp
-import content.BookingDetailContent
+import app.hints.BookingDetailContent
+import app.base.AccountOption.helpOption
+import app.base.AccountOption.paymentOption
+import app.base.AccountOption.profileOption
+import app.base.AccountOption.smsOption
+import app.base.LogoutOption.logoutOption
 import ui.state.BaseViewModel
 
 class StepViewModel(
@@ -24,6 +32,26 @@ class StepViewModel(
     var msp: Msp? = null
     var steps: List<BookingDetailContent> = emptyList()
     val stepState = MutableLiveData<IncompleteStep>()
+
+    /** The step to show and the hints still open (the profile screen's name for [stepState]). */
+    val uiState: LiveData<IncompleteStep>
+        get() = stepState
+
+    /**
+     * Loads the meta model [metamodelId] and builds the steps from the server's [hints]; the step shown follows
+     * each emission of the meta model.
+     */
+    fun loadStep(metamodelId: String, hints: List<ErrorHint>) {
+        viewModelScope.launch { metamodelLoadContinuation(this@StepViewModel, metamodelId, hints) }
+    }
+
+    /** Shows the step for the [hints] still open (after one was resolved or dropped). */
+    fun setHints(hints: List<ErrorHint>) = updateStep(hints)
+
+    /** Signs the user out (the profile menu's log out): the device's bindings are removed. */
+    fun signOut() {
+        viewModelScope.launch { authenticateContinuation(this@StepViewModel) }
+    }
 
     /**
      * The checks run in a fixed priority: consents, metamodel fields, phone, driving licence, then
@@ -48,7 +76,7 @@ class StepViewModel(
         }
         // indexOf returns -1 for a state that is not in steps, so stepCurrent becomes 0. An empty
         // steps list gives 0 of 0.
-        stepState.j(IncompleteStep(
+        stepState.postValue(IncompleteStep(
             dashboardState,
             steps.indexOf(dashboardState) + 1,
             steps.size,
@@ -62,7 +90,7 @@ class StepViewModel(
      * current metaModel.
      */
     fun hasMetaModelHint(hints: List<ErrorHint>): Boolean {
-        val hintKeys = getMissingFieldNames(metaModel)
+        val hintKeys = metaModel.getMissingFieldNames()
         hints.forEach {
             if (hintKeys.contains(it.key)) {
                 return true

@@ -212,7 +212,7 @@ class BookingViewModel(
         uiState.update { it.copy(displayedScreen = BookingStep.BOOKING_PROCESSING) }
 
         viewModelScope.launch {
-            processBooking(uiState.value.product)
+            processBooking(uiState.value.productToBeBooked?.product)
         }
     }
 

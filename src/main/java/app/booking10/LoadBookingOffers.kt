@@ -1,6 +1,7 @@
 package app.booking10
 
 import app.billing.result.BillingResultEmpty
+import app.booking.creation.BookingCreationBilling
 import com.quavatra.android.fluidhub.common.config.FlavorConfig
 import com.quavatra.biz.api.msc.model.BillingAccount
 import com.quavatra.biz.api.msc.model.UserAccount

@@ -1,6 +1,6 @@
 package app.booking6;
 
-import app.favorites.RentalBookingChecker;
+import app.favorites.BookingRepository;
 
 import com.quavatra.biz.api.msc.model.PriveRex;
 
@@ -10,7 +10,7 @@ import com.quavatra.biz.api.msc.model.PriveRex;
 public interface BookingView {
     void clear();
 
-    RentalBookingChecker getStatus();
+    BookingRepository getStatus();
 
     String getTitle();
 

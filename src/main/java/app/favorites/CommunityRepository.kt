@@ -21,6 +21,7 @@ import com.quavatra.biz.api.msc.model.CommunityConnectionState
 import com.quavatra.biz.api.msc.model.CommunityConnectionsResult
 import com.quavatra.biz.api.msc.model.Coupon
 import com.quavatra.biz.api.msc.model.ErrorCode
+import com.quavatra.biz.api.msc.model.GalsaLia
 import com.quavatra.biz.api.msc.model.LoyaltyTransaction
 import com.google.firebase.components.A
 import kotlinx.coroutines.flow.first
@@ -28,10 +29,10 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 
 class CommunityRepository(
-    private val communityApi: CommunityService,
+    internal val communityApi: CommunityService,
     database: FluidGoDatabase,
     private val errorHandler: ErrorHandler,
-    private val tokenProvider: AuthGateway,
+    internal val tokenProvider: AuthGateway,
     private val sharedPreferences: SharedPreferences,
     private val galsaLiaApi: GalsaLiaService
 ) : CommunityConnectionsProvider {
@@ -50,7 +51,7 @@ class CommunityRepository(
     private val communitiesEnabled: Boolean =
         FlavorConfig.get().general.features.contains(FluidGoFeature.Communities)
 
-    suspend fun fetchCommunityConnections(): CommunityConnectionsResult? {
+    override suspend fun fetchCommunityConnections(): CommunityConnectionsResult? {
         // When the feature is off, this returns null before any token lookup or network call, and
         // the cache receives null.
         if (!communitiesEnabled) return null
@@ -75,7 +76,7 @@ class CommunityRepository(
      * Any error handled by errorHandler, or a null result, yields false, so a failed check counts
      * as not blocked.
      */
-    suspend fun isBlocked(communityId: String): Boolean =
+    override suspend fun isBlocked(communityId: String): Boolean =
         errorHandler.withErrorHandling(false) {
             galsaLiaApi.getBlockState(
                 communityId,
@@ -84,7 +85,7 @@ class CommunityRepository(
             ).blocked
         } ?: false
 
-    fun getBlockedCommunities(): List<String> {
+    override fun getBlockedCommunities(): List<String> {
         // A missing key gives an empty list; the set's order is not kept.
         return sharedPreferences.getStringSet("communities_block_list", emptySet())?.toList() ?: emptyList()
     }
@@ -93,7 +94,7 @@ class CommunityRepository(
      * first() returns the match from the cache's first emission, or null if no connection has that
      * id; it does not keep observing.
      */
-    suspend fun observeConnections(communityId: String?) =
+    override suspend fun observeConnections(communityId: String?) =
         communityConnectionsCache.asFlow()
             .map { result -> result.communities.orEmpty() }
             .map { communities -> communities.find { it.id == communityId } }
@@ -103,7 +104,7 @@ class CommunityRepository(
      * Unlike fetchCommunityConnections, this skips the communitiesEnabled check and bypasses the
      * cache.
      */
-    suspend fun fetchCommunities(): List<CommunityConnection>? {
+    override suspend fun fetchCommunities(): List<CommunityConnection>? {
         val token = A(tokenProvider) ?: return null
         val result = communityApi.getCommunityConnections(
             LocaleList.getDefault().toLanguageTags(),
@@ -141,7 +142,7 @@ class CommunityRepository(
 
     // An empty holder means the decline succeeded; otherwise it tells whether the
     // server refused because the connection cannot be declined.
-    suspend fun declineConnection(communityId: String): ValueHolder<Boolean> {
+    override suspend fun declineConnection(communityId: String): ValueHolder<Boolean> {
         try {
             val token = A(tokenProvider)
             val response = communityApi.declineConnection(
@@ -176,4 +177,18 @@ class CommunityRepository(
                 }
         }
         else flow { emit(emptyList<CommunityConnection>()) }
+
+    override suspend fun fetchCommunityIfCommunityExists(communityId: String): CommunityConnection? {
+        // Without a token, or when the server doesn't know the community (or can't be reached), there is none.
+        val token = A(tokenProvider) ?: return null
+        return try {
+            communityApi.getCommunity(communityId, LocaleList.getDefault().toLanguageTags(), token)
+        } catch (e: Exception) {
+            null
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun getEnergyMonitorsById(id: String): List<GalsaLia>? =
+        LoadEnergyMonitors(this, id).invoke() as List<GalsaLia>?
 }

@@ -2,6 +2,7 @@ package app.favorites
 
 import app.errors.ErrorHandler
 import app.msc.service.TspService
+import app.store3.DataSource
 import app.store3.DefaultDatabaseStore
 import com.quavatra.android.fluidhub.data.db.FluidGoDatabase
 import com.quavatra.biz.api.msc.model.Msp
@@ -24,4 +25,7 @@ class MspCache(
     )
 
     private suspend fun fetchMsp(): Msp = infoApi.fetchMspInfo()
+
+    /** The MSP from the cache, fetched when nothing is cached; null when it can't be had. */
+    suspend fun loadCached(): Msp? = mspDatabaseCache.fetchWith(DataSource.Cache) as Msp?
 }

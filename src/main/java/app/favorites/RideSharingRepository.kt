@@ -49,7 +49,7 @@ class RideSharingRepository(
             .map { communities -> communities.orEmpty() }
             .first()
 
-    suspend fun observeCommunity(communityId: String) =
+    override suspend fun observeCommunity(communityId: String) =
         communitiesCache.asFlow()
             .map { result -> result.communities.orEmpty() }
             .map { communities -> communities.find { it.id == communityId } }
@@ -80,7 +80,7 @@ class RideSharingRepository(
      * Unlike the methods above, this keeps emitting on every cache update; a null list becomes an
      * empty persistent list.
      */
-    fun communityFlow() = communitiesCache.asFlow()
+    override fun communityFlow() = communitiesCache.asFlow()
         .map { result -> result.communities }
         .map { communities -> communities?.toPersistentList().orEmpty() }
 }

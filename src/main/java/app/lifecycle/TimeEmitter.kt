@@ -5,6 +5,6 @@ import app.ui.event.ShowDebugView
 class TimeEmitter(private val viewModel: SessionViewModel) {
     suspend fun emit() {
         // Wraps the time from trustedTimeProvider in a ShowDebugView event for the channel.
-        viewModel.channel.f(ShowDebugView(viewModel.trustedTimeProvider.now()))
+        viewModel.channel.emit(ShowDebugView(viewModel.trustedTimeProvider.now()))
     }
 }

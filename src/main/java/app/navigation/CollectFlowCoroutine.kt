@@ -7,6 +7,6 @@ import kotlinx.coroutines.CoroutineScope
 class CollectFlowCoroutine(val activity: MainActivity, val state: MutableState<Any?>) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // collect suspends until the flow completes or the launching scope is cancelled.
-        activity.eventFlow.collect(StateEventCollector(0, state))
+        activity.events.collect(StateEventCollector(0, state))
     }
 }

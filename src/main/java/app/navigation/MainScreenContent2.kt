@@ -10,8 +10,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
-import app.settings2.LifecycleEffects
-import app.ui.lifecycle2.LifecycleEffect
+import app.ui.lifecycle2.LifecycleEffect as LifecycleEffects
+import app.settings2.LifecycleEventEffect as LifecycleEffect
 import com.quavatra.android.fluidhub.ui.main.MainActivity
 
 @Composable
@@ -23,7 +23,7 @@ public fun MainScreenContent2(activity: MainActivity) {
     val contentState = activity.viewModel.contentState.collectAsStateWithLifecycle()
     val bottomBarState = activity.viewModel.bottomBarState.collectAsStateWithLifecycle()
     // Holds the latest lifecycle event. It stays null until the first one is delivered.
-    val lifecycleEvent = remember { mutableStateOf<Lifecycle.Event?>(null) }
+    val lifecycleEvent = remember { mutableStateOf<Any?>(null) }
     val uiState = activity.viewModel.uiState.collectAsStateWithLifecycle()
     // Nothing is shown until the content state has been provided.
     if (contentState.value != null) {
@@ -33,7 +33,7 @@ public fun MainScreenContent2(activity: MainActivity) {
         LifecycleEffect(eventCallback)
         // Reading both values here makes this scope recompose when the event or back stack entry
         // changes.
-        val event = lifecycleEvent.value
+        val event = lifecycleEvent.value as Lifecycle.Event?
         val entry = backStackEntry.value
         val eventAction = remember { LifecycleEventAction(lifecycleEvent) }
         LifecycleEffects(event, eventAction, entry, false)

@@ -31,7 +31,7 @@ class LocationRepository(
         feedbackToken: String?,
         resultOrder: ResultOrder,
         preferredTravelModes: ParamList?,
-    ): app.ui.model.ResultWrapper<Location?> {
+    ): app.ui.model.ResultWrapper {
         try {
             val token = i.A(authGateway)
             // A malformed token makes UUID.fromString throw, which lands in the catch block below.
@@ -39,25 +39,25 @@ class LocationRepository(
             // All default locales as comma-separated BCP 47 tags, for example "de-AT,en-US".
             val lang = LocaleList.getDefault().toLanguageTags()
             return app.ui.model.ResultWrapper(
-                resultValue = api.getLocation(
-                    id = id,
-                    feedbackToken = uuid,
-                    dateTime = null,
-                    readableDate = null,
-                    resultOrder = resultOrder,
-                    direction = DirectionFilter.DEP,
-                    directionSource = null,
-                    preferredTravelModes = preferredTravelModes,
-                    lang = lang,
-                    authHeader = token,
+                result = api.getLocation(
+                    identifier = id,
+                    searchSession = uuid,
+                    ttWindow = null,
+                    ttMaxTimes = null,
+                    ttMode = resultOrder,
+                    ttType = DirectionFilter.DEP,
+                    ttTransportationTypes = null,
+                    ttTransitServices = preferredTravelModes,
+                    acceptLanguage = lang,
+                    authorization = token,
                 ),
-                status = app.ui.model.LookupStatus.SUCCESS,
+                resultType = app.ui.model.LookupStatus.SUCCESS,
             )
         } catch (exception: Exception) {
             // A not-found error means the id is no longer valid: its stored entries are cleared,
             // and a distinct status lets callers tell this apart from other failures.
             if (ComposeUtils.isNotFoundError(exception)) {
-                database.clearEntriesFor(id = id)
+                database.clearEntriesFor(id)
                 return app.ui.model.ResultWrapper(null, app.ui.model.LookupStatus.ERROR_LOCATION_ID_NO_LONGER_VALID)
             }
             errorHandler.handleError(exception)

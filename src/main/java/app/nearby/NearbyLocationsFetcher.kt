@@ -5,7 +5,7 @@ import app.model.LatLng
 import app.msc.service.ViewportAlignment
 import app.msc.service.WheelchairFilter
 import com.quavatra.android.fluidhub.common.config.FlavorConfig
-import com.quavatra.biz.api.msc.model.Location
+import com.quavatra.biz.api.msc.model.LocationBase
 import com.google.firebase.components.i
 
 /**
@@ -21,7 +21,7 @@ class NearbyLocationsFetcher(
     private val sessionId: String?,
 ) {
 
-    suspend operator fun invoke(): List<Location>? {
+    suspend operator fun invoke(): List<LocationBase>? {
         val token = i.A(repository.authGateway)
         val lang = LocaleList.getDefault().toLanguageTags()
         val sourceId = idSource?.toQueryString()
@@ -31,19 +31,19 @@ class NearbyLocationsFetcher(
         // An explicit limit wins; otherwise the flavor's configured nearby limit applies.
         val rowLimit = limit ?: FlavorConfig.get().nearby.limit.toInt()
         val locations = repository.api.searchNearbyLocations(
-            query = queryProvider.toQueryString(),
+            cLatLng = queryProvider.toQueryString(),
             limit = rowLimit,
-            sessionId = sessionId,
-            sourceId = sourceId,
-            viewport = ViewportAlignment.CENTER,
-            wheelchairFilter = WheelchairFilter.INCLUDE,
-            directions = null,
-            fullLocations = null,
-            mainLocality = null,
-            body = pinBody,
-            emergencyLevel = null,
-            lang = lang,
-            authHeader = token,
+            name = sessionId,
+            idLatLng = sourceId,
+            sort = ViewportAlignment.CENTER,
+            interactable = WheelchairFilter.INCLUDE,
+            locationGroups = null,
+            date = null,
+            time = null,
+            tsps = pinBody,
+            productSelectionEligible = null,
+            acceptLanguage = lang,
+            authorization = token,
         )
         // Only the locations list of the response is returned, and it may be null.
         return locations.locations

@@ -47,7 +47,7 @@ public final class FlexboxBindingImpl extends FlexboxBindingBase {
     }
 
     @Override
-    public final boolean onFieldChange(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 

@@ -221,7 +221,7 @@ public final class RentalDetailBindingImpl extends RentalDetailBindingBase imple
     }
 
     @Override
-    public final boolean onFieldChange(int variable, int fieldId, Object value) {
+    public final boolean onFieldChange(int variable, Object value, int fieldId) {
         // Returns true only when a bit was set, which tells the framework a rebind is needed.
         boolean changed = false;
         // Variable 0 is the loading slot and 1 is the uiState slot. Any other slot is ignored.

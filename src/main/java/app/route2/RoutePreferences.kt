@@ -9,7 +9,7 @@ import com.quavatra.android.fluidhub.common.config.parse
 import app.util.SharedPrefs
 
 class RoutePreferences(
-    private val sharedPrefs: SharedPrefs
+    override val sharedPrefs: SharedPrefs
 ) : RouteSettingsProvider {
     private val sharedPreferences: SharedPreferences get() = sharedPrefs.prefs
 
@@ -17,7 +17,7 @@ class RoutePreferences(
      * Read from preferences on every access. A missing value, an unparsable one, or one not
      * enabled for the flavor falls back to the flavor's default.
      */
-    val routeSortMode: RouteSortMode
+    override val routeSortMode: RouteSortMode
         get() = sharedPreferences.getString("routeSortBy_1_0_22", null)
             ?.let { RouteSortMode.parse(it) }
             .takeIf { it != null && it in FlavorConfig.get().route.enabledSortModes }
@@ -26,7 +26,7 @@ class RoutePreferences(
     /**
      * A missing key counts as MEDIUM. A stored string matching no WalkSpeed value yields null.
      */
-    val walkingSpeed: WalkSpeed?
+    override val walkingSpeed: WalkSpeed?
         get() = when (sharedPreferences.getString("walking_speed", null)
             ?: WalkSpeed.MEDIUM.value) {
             WalkSpeed.SLOW.value -> WalkSpeed.SLOW

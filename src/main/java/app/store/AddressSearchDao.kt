@@ -15,3 +15,11 @@ interface AddressSearchDao {
     /** Removes every recent address search. */
     suspend fun deleteAll()
 }
+
+/**
+ * Stores the location the user picked in the location search as their most recent address search (the name the
+ * location search's result step calls it by); a row of the same location moves to the top.
+ */
+suspend fun AddressSearchDao.clear(locationId: String, name: String, tspId: String?, locationGroupId: String?) {
+    insert(AddressSearchEntity(locationId, name, tspId, locationGroupId, System.currentTimeMillis()))
+}

@@ -92,9 +92,10 @@ abstract class Store(
             emit(Data(stored, DataSource.Cache))
         } else {
             emit(NoValue)
+            // The server's answer (the value or the error) goes to this collector directly: the updates below
+            // are followed only from here on.
             val fresh = fetchFresh(key)
-            // A value fetched here reaches the collector through the updates below as well as directly.
-            if (fresh is Error) emit(fresh)
+            if (fresh !is NoValue) emit(fresh)
         }
         updates.filter { it.first == key }.collect { (_, value) ->
             emit(if (value == null) NoValue else Data(value, DataSource.Remote))
@@ -142,8 +143,9 @@ abstract class Store(
         }
     }
 
+    /** The value of [key] in memory or stored; an empty list stored counts as nothing stored (a list store's rows). */
     private suspend fun stored(key: StoreKey): Any? =
-        memory[key] ?: fetch(key)?.also { memory[key] = it }
+        memory[key] ?: fetch(key)?.takeUnless { it is Collection<*> && it.isEmpty() }?.also { memory[key] = it }
 
     /** Asks the server for [key], stores and publishes its value; overlapping calls share one call when throttled. */
     private suspend fun fetchFresh(key: StoreKey): StoreResponse<Any?> {

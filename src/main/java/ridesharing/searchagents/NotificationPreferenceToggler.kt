@@ -16,14 +16,14 @@ class NotificationPreferenceToggler(
         val updatedPreference = viewModel.viewState.value.notification ?: return
         // The update carries every preference. Only the one matching the code gets the new flag;
         // the rest keep their current value. A null fetch stops here.
-        val preferenceUpdates = notificationSettings.fetchNotifications()?.map {
+        val preferenceUpdates = notificationSettings.fetchNotificationPreferences()?.map {
             NotificationPreferenceUpdate(
                 code = it.code,
                 pushEnabled = if (it.code == updatedPreference.code) pushEnabled else it.pushEnabled,
             )
         } ?: return
         // The stored preference is taken from the server's answer to the update.
-        val notification = notificationSettings.updateNotifications(
+        val notification = notificationSettings.updateNotificationPreferences(
             NotificationPreferencesUpdate(preferenceUpdates)
         )?.find {
             // If the update returns null or lacks this code, the view state's notification becomes

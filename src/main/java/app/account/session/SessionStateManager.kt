@@ -97,11 +97,6 @@ class SessionStateManager(
     /** The state last loaded or set; null before the first update. */
     val state: SingletonBase? get() = currentState
 
-    /** Sets [state] and publishes it when it differs from the current one. */
-    suspend fun setState(state: SingletonBase) {
-        updateState(state, publishState = true)
-    }
-
     /** The name the version check uses for [setState]. */
     suspend fun navigate(state: SingletonBase) = setState(state)
 

@@ -11,20 +11,21 @@ import com.quavatra.android.fluidhub.data.db.FluidGoDatabase
 import dagger.Provides
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Singleton
+import kotlinx.serialization.json.Json
 
 /**
  * Module providing the configuration, the database and the internal preferences.
  */
-abstract class DatabaseModule : Yh.c_2 {
+abstract class DatabaseModule {
     companion object {
         @Provides
         @Singleton
         fun provideConfigurationSchema(application: Application): ConfigurationSchema {
             // use closes the raw resource stream even when reading throws.
             val jsonString = application.resources.openRawResource(R.raw.configuration).bufferedReader().use { it.readText() }
-            val schema: ConfigurationSchema = hl.c_2.d.a(
-                jsonString,
-                ConfigurationSchema.Companion.serializer()
+            val schema: ConfigurationSchema = Json.decodeFromString(
+                ConfigurationSchema.Companion.serializer(),
+                jsonString
             )
             // The provided schema is whatever FlavorConfig.get() returns after initialization, not
             // the locally parsed instance.
@@ -59,5 +60,19 @@ abstract class DatabaseModule : Yh.c_2 {
                     Context.MODE_PRIVATE,
                 ),
             )
+
+        // The names DependencyFactory calls them by; the module instance carries no state.
+
+        @JvmStatic
+        fun loadConfiguration(module: Any?, application: Application): ConfigurationSchema =
+            provideConfigurationSchema(application)
+
+        @JvmStatic
+        fun buildDatabase(module: Any?, context: Context): FluidGoDatabase =
+            provideDatabase(context.applicationContext as Application)
+
+        @JvmStatic
+        fun createPreferenceStore(module: Any?, application: Application): GuestModePrefs =
+            provideGuestModePrefs(application)
     }
 }

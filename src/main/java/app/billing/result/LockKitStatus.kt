@@ -1,6 +1,6 @@
 package app.billing.result
 
-class LockKitStatus(val type: BuildLegContinuation) : RideCardState() {
+class LockKitStatus(val type: LockKitStep) : RideCardState() {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is LockKitStatus) return false

@@ -1,6 +1,6 @@
 package app.billing.result
 
-class LockKitType(val type: BuildLegContinuation) : BluetoothStatus() {
+class LockKitType(val type: LockKitStep) : BluetoothStatus() {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is LockKitType) return false

@@ -1,6 +1,8 @@
 package app.billing.result
 
 import com.quavatra.android.fluidhub.data.error.ServerError
+import com.quavatra.biz.api.msc.model.MetaModel
+import kotlinx.coroutines.flow.Flow
 
 /**
  * The user-data meta model (DI provider 34 binds metamodel.MetamodelRepository): checks whether the user's profile
@@ -12,4 +14,7 @@ interface MetamodelProvider {
      * [tspId], and the hints naming what is missing (GET user/userDataProfile/operation/{id}).
      */
     suspend fun validateUserData(usageContext: String, tspId: String?): Pair<Boolean?, List<ServerError.ErrorHint>>
+
+    /** The meta model [id] (GET user/userDataProfile/{id}), from the cache, then as the server sends it. */
+    fun observeMetamodel(id: String): Flow<MetaModel>
 }

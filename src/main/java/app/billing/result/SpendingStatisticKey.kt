@@ -4,7 +4,7 @@ import app.store3.StoreKey
 
 class SpendingStatisticKey(val accountId: String) :
     StoreKey() {
-    override fun getId() = accountId
+    override val id: String? get() = accountId
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -1,6 +1,9 @@
 package app.billing.result
 
-class SuccessResult(val costs: List<Cost>, val paymentMethods: List<Payment>) : BluetoothStatus() {
+import com.quavatra.biz.api.msc.model.PaymentMethodInfo
+import com.quavatra.biz.api.msc.model.Price
+
+class SuccessResult(val costs: List<Price>, val paymentMethods: List<PaymentMethodInfo>) : BluetoothStatus() {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is SuccessResult) return false

@@ -4,7 +4,7 @@ class TspErrorResult(
     val tspId: String? = null,
     val type: BluetoothErrorType,
     val message: String? = null
-) : LoadedState() {
+) : TspResultState() {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is TspErrorResult) return false

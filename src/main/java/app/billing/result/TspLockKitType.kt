@@ -1,6 +1,6 @@
 package app.billing.result
 
-class TspLockKitType(val type: BuildLegContinuation) : LoadedState() {
+class TspLockKitType(val type: LockKitStep) : TspResultState() {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is TspLockKitType) return false

@@ -4,7 +4,7 @@ class TspSuccessMaybe(
     val tspId: String,
     val endRentalPossible: Boolean,
     val endRentalCoordinatesRequired: Boolean
-) : LoadedState() {
+) : TspResultState() {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is TspSuccessMaybe) return false

@@ -1,6 +1,6 @@
 package app.bluetooth.errors;
 
-import app.bluetooth.BluetoothError;
+import app.billing.result.BluetoothErrorType;
 
 /**
  * Maps each BluetoothError ordinal to the case number a switch uses; slots left at 0 match no
@@ -12,33 +12,33 @@ public abstract class BluetoothErrorSwitchMap {
 
     static {
         // Sized from values(), so every ordinal has a slot.
-        int[] ordinals = new int[BluetoothError.values().length];
+        int[] ordinals = new int[BluetoothErrorType.values().length];
         try {
-            ordinals[BluetoothError.BLUETOOTH_OFF.ordinal()] = 1;
+            ordinals[BluetoothErrorType.BLUETOOTH_OFF.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[BluetoothError.BLUETOOTH_OFF_THEN_ENABLED_BY_USER.ordinal()] = 2;
+            ordinals[BluetoothErrorType.BLUETOOTH_OFF_THEN_ENABLED_BY_USER.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[BluetoothError.BLUETOOTH_UNAUTHORIZED.ordinal()] = 3;
+            ordinals[BluetoothErrorType.BLUETOOTH_UNAUTHORIZED.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[BluetoothError.POST_CHECK_FAILED.ordinal()] = 4;
+            ordinals[BluetoothErrorType.POST_CHECK_FAILED.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[BluetoothError.NO_LOCATION.ordinal()] = 5;
+            ordinals[BluetoothErrorType.NO_LOCATION.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[BluetoothError.OFFLINE.ordinal()] = 6;
+            ordinals[BluetoothErrorType.OFFLINE.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[BluetoothError.OUTSIDE_OPERATING_AREA.ordinal()] = 7;
+            ordinals[BluetoothErrorType.OUTSIDE_OPERATING_AREA.ordinal()] = 7;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[BluetoothError.TIMEOUT.ordinal()] = 8;
+            ordinals[BluetoothErrorType.TIMEOUT.ordinal()] = 8;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[BluetoothError.OTHER.ordinal()] = 9;
+            ordinals[BluetoothErrorType.OTHER.ordinal()] = 9;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$bluetooth$BluetoothError = ordinals;
     }

@@ -1,6 +1,6 @@
 package app.booking.sync;
 
-import app.places.RouteEndpoint;
+import app.trip.classification.RoutePoint;
 
 /**
  * RouteEndpoint ordinal to case number: ORIGIN is 1, DESTINATION 2. Any other constant reads 0.
@@ -9,13 +9,13 @@ public abstract class EndpointSwitchMap {
     public static final int[] $SwitchMap$app$places$RouteEndpoint;
 
     static {
-        int[] iArr = new int[RouteEndpoint.values().length];
+        int[] iArr = new int[RoutePoint.values().length];
         try {
-            iArr[RouteEndpoint.ORIGIN.ordinal()] = 1;
+            iArr[RoutePoint.ORIGIN.ordinal()] = 1;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            iArr[RouteEndpoint.DESTINATION.ordinal()] = 2;
+            iArr[RoutePoint.DESTINATION.ordinal()] = 2;
         } catch (NoSuchFieldError unused2) {
         }
         $SwitchMap$app$places$RouteEndpoint = iArr;

@@ -87,7 +87,7 @@ interface BookingVehicleApi {
      * Unlike lock and unlock, this declares no Content-Type and takes no body, so an empty body is
      * sent.
      */
-    @kj.c_2
+    @JvmSuppressWildcards
     @PUT("bookings/{identifier}/toggleLock")
     @Headers("Accept: application/json")
     suspend fun toggleBookingLock(

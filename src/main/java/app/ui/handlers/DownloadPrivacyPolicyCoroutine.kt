@@ -1,7 +1,6 @@
 package app.ui.handlers
 
 import app.model.UriData
-import com.google.firebase.components.A
 
 suspend fun ConnectionViewModel.DownloadPrivacyPolicyCoroutine(fileId: String) {
     val token = tokenProvider.A()

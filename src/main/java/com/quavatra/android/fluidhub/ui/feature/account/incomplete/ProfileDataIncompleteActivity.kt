@@ -37,6 +37,10 @@ class ProfileDataIncompleteActivity : ThemedActivity(),
     MenuListener {
 
     private val viewModel: StepViewModel by registeredViewModels()
+
+    /** The step view model, for the hint callbacks of app.base (ProfileListLambda). */
+    internal val profileViewModel: StepViewModel
+        get() = viewModel
     private val driverViewModel: ConnectionViewModel by registeredViewModels()
     private val documentViewModel: IncompleteConsentsViewModel by registeredViewModels()
     private val drivingLicenseViewModel: PhoneVerificationViewModel by registeredViewModels()

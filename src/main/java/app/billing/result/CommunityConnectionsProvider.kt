@@ -1,0 +1,43 @@
+package app.billing.result
+
+import app.util.ValueHolder
+import com.quavatra.biz.api.msc.model.CommunityConnection
+import com.quavatra.biz.api.msc.model.CommunityConnectionsResult
+import com.quavatra.biz.api.msc.model.GalsaLia
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * The user's community connections (DI provider 38 binds app.favorites.CommunityRepository, on the
+ * CommunityService): the connected, promoted and pending communities, invitations, block list and energy monitors.
+ */
+interface CommunityConnectionsProvider {
+    /** The cached connections whose id is in [communityIds] (all when null), without blocked ones; empty when off. */
+    fun filterCommunities(communityIds: List<String?>?): Flow<List<CommunityConnection>>
+
+    /** The user's community connections from the server (GET communities); null when communities are off. */
+    suspend fun fetchCommunityConnections(): CommunityConnectionsResult?
+
+    /** The communities the user can join (GET communities, state CONNECTABLE); null without a token. */
+    suspend fun fetchCommunities(): List<CommunityConnection>?
+
+    /** Whether the user is blocked in the community [communityId]; false when that cannot be told. */
+    suspend fun isBlocked(communityId: String): Boolean
+
+    /** The ids of the communities the user has blocked on this device. */
+    fun getBlockedCommunities(): List<String>
+
+    /** The cached connection [communityId], null when the user has none with that id. */
+    suspend fun observeConnections(communityId: String?): CommunityConnection?
+
+    /**
+     * Declines the invitation of [communityId] (PUT communities/{id}/decline): an empty holder when declined, else
+     * whether the server refused because the connection can't be declined.
+     */
+    suspend fun declineConnection(communityId: String): ValueHolder<Boolean>
+
+    /** The community [communityId] (GET communities/{id}), null when it doesn't exist or can't be loaded. */
+    suspend fun fetchCommunityIfCommunityExists(communityId: String): CommunityConnection?
+
+    /** The energy monitors of the community [id] (GET communities/{id}/energyMonitors), null without a token. */
+    suspend fun getEnergyMonitorsById(id: String): List<GalsaLia>?
+}

@@ -1,0 +1,3 @@
+package app.emailaction
+
+typealias ActionMode2 = app.auth.verify.EmailActionMode

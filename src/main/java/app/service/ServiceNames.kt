@@ -1,0 +1,4 @@
+package app.service
+
+/** The name some screens give [ServiceItemUI]. */
+typealias ServiceItemUi = ServiceItemUI

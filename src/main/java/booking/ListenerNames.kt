@@ -1,0 +1,4 @@
+package booking
+
+/** The bindings' click listener, under the name these bindings import. */
+typealias BookingActionListener = listener.BookingActionListener
