@@ -3,7 +3,7 @@ package app.base2
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import app.error.activityRef
+import app.lifecycle.CurrentActivity.activityRef
 import logging.ActionSupport
 import tracking.ActivityTracker
 import java.lang.ref.WeakReference

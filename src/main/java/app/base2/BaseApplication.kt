@@ -11,28 +11,32 @@ import com.quavatra.android.fluidhub.R
 import com.quavatra.android.fluidhub.common.config.FlavorConfig
 import com.google.firebase.FirebaseApp
 import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.components.i
 import app.favorites.MspCache
-import data.TrustedTimeProvider
-import data.TspProvider
+import app.favorites.NtpClockProvider as TrustedTimeProvider
+import app.favorites.TspRepository as TspProvider
 import app.favorites.VersionChecker
 import di.ApplicationComponent
 import helpers.AppHelpers
-import io.sentry.Q0_2
-import io.sentry.Q1_2
-import io.sentry.R1_2
-import io.sentry.android.core.M_2
-import io.sentry.android.core.Q_2
-import io.sentry.android.core.performance.e_2
+import io.sentry.Sentry
+import io.sentry.TransactionContext
+import io.sentry.TransactionOptions
+import io.sentry.android.core.AndroidLogger
+import io.sentry.android.core.SentryAndroid
+import io.sentry.android.core.performance.AppStartMetrics
 import java.util.Locale
-import maps.MapInitializer
-import maps.MapListener
-import maps.MapMode
+import com.google.android.gms.maps.MapsInitializer as MapInitializer
+import com.google.android.gms.maps.OnMapsSdkInitializedCallback as MapListener
+import com.google.android.gms.maps.MapsInitializer.Renderer as MapMode
 import metrics.SessionStore
 import preferences.SharedPrefs
 import app.billing.result.RouteSettingsProvider
 import app.account.session.SessionStateManager
-import settings.RouteSettingsRepository
+import app.errors.ErrorHandler
+import app.billing.result.RouteSettingsProvider as RouteSettingsRepository
+import android.util.Log
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Base application for all flavors. It passes itself to MapInitializer as the map listener.
@@ -48,31 +52,32 @@ abstract class BaseApplication : Application(), MapListener {
     lateinit var tspProvider: TspProvider
     lateinit var versionChecker: VersionChecker
     lateinit var trustedTimeProvider: TrustedTimeProvider
+    lateinit var errorHandler: ErrorHandler
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         // Every configuration change triggers a webservice sync, not only the first one after
         // startup.
-        i.m { syncWithWebservice(this@BaseApplication) }
+        CoroutineScope(Dispatchers.IO).launch { startupSync(this@BaseApplication) }
     }
 
     override fun onCreate() {
 
         // Startup metrics: application creation begins.
-        e_2.c(this)
+        AppStartMetrics.onApplicationCreate(this)
         // Runs after the startup metric call so that metric also covers the framework's own
         // creation work.
         super.onCreate()
 
         // Initialize Sentry.
-        Q_2.b(this, M_2()) { SentryConfigurator.configure(this, it) }
+        SentryAndroid.init(this, AndroidLogger(), SentryConfigurator(this))
 
         // Replace any running startup transaction with a new one.
         val transactions = measurements.transactions
         // remove returns the previous transaction, if any, which is finished so it is not left
         // open. With none present, nothing is finished.
         transactions.remove("FluidGoStartup")?.finish()
-        val transaction = Q0_2.b().q(Q1_2("FluidGoStartup", "default"), R1_2())
+        val transaction = Sentry.startTransaction(TransactionContext("FluidGoStartup", "default"), TransactionOptions())
         transactions["FluidGoStartup"] = transaction
         // Paired with the finish call at the end of onCreate. An early return or exception in
         // between leaves this measurement open.
@@ -86,7 +91,7 @@ abstract class BaseApplication : Application(), MapListener {
         MapInitializer.initialize(applicationContext, MapMode.LEGACY, this)
 
         // Start trusted time synchronization.
-        trustedTimeProvider.source.client.sync()
+        trustedTimeProvider.sync()
 
         // Detect an app update by comparing the stored build number.
         val pm = sharedPreferences
@@ -158,6 +163,11 @@ abstract class BaseApplication : Application(), MapListener {
         measurements.finish("BaseApplication.onCreate")
 
         // Startup metrics: application creation ends.
-        e_2.d(this)
+        AppStartMetrics.onApplicationPostCreate(this)
+    }
+
+    /** The maps SDK is ready with the [renderer] it chose (the legacy one is asked for in onCreate). */
+    override fun onMapsSdkInitialized(renderer: MapMode) {
+        Log.d("BaseApplication", "Maps SDK initialized with the $renderer renderer")
     }
 }

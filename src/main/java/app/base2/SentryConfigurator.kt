@@ -1,33 +1,33 @@
 package app.base2
 
 import com.quavatra.android.fluidhub.common.config.FlavorConfig
-import io.sentry.P0_2
+import io.sentry.Hint
+import io.sentry.Sentry
 import io.sentry.android.core.SentryAndroidOptions
-import io.sentry.p1
-import io.sentry.protocol.A_2
-import io.sentry.t_2
-import io.sentry.v1_2
+import io.sentry.SentryOptions
+import io.sentry.protocol.SentryTransaction
 
-class SentryConfigurator(val owner: BaseApplication) : P0_2, p1 {
+class SentryConfigurator(val owner: BaseApplication) :
+    Sentry.OptionsConfiguration<SentryAndroidOptions>, SentryOptions.BeforeSendTransactionCallback {
 
     /**
      * Drops http spans for files under the biz URL whose response exceeds 300,000 bytes. Spans
      * with no length count as zero and are kept.
      */
-    override fun a(transaction: A_2, hint: t_2): A_2 {
-        val updatedSpans = transaction.e0?.let { spans ->
+    override fun execute(transaction: SentryTransaction, hint: Hint): SentryTransaction {
+        val updatedSpans = transaction.spans.let { spans ->
             spans.filter { span ->
-                val isLargeBizFile = span.e == "http" &&
-                    (span.d_3["url"] as? String)?.startsWith(FlavorConfig.get().webservice.bizURL + "/files") == true &&
-                    (span.d_3["response_content_length"] as? Long ?: 0L) > 300_000
+                val isLargeBizFile = span.op == "http" &&
+                    (span.data?.get("url") as? String)?.startsWith(FlavorConfig.get().webservice.bizURL + "/files") == true &&
+                    (span.data?.get("response_content_length") as? Long ?: 0L) > 300_000
                 !isLargeBizFile
             }
         }
-        transaction.e0 = updatedSpans?.let { ArrayList(it) }
+        transaction.spans.retainAll(updatedSpans)
         return transaction
     }
 
-    override fun d(options: v1_2) {
+    override fun configure(options: SentryAndroidOptions) {
         (options as SentryAndroidOptions).apply {
             dsn =
                 "https://examplePublicKey@o0.ingest.sentry.io/0"

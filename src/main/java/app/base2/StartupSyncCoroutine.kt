@@ -6,9 +6,9 @@ import ui.singleton.SingletonAlpha
 suspend fun startupSync(owner: BaseApplication) {
     // Visible tsps are fetched only in the SingletonAlpha state. The msp cache is always
     // refreshed.
-    if (owner.applicationStateProvider.state is SingletonAlpha) {
+    if (owner.sessionStateManager.state is SingletonAlpha) {
         owner.tspProvider.getVisibleTsps(DataSource.Remote)
     }
 
-    owner.mspProvider.mspDatabaseCache.refresh(DataSource.Remote)
+    owner.mspCache.mspDatabaseCache.fetchWith(DataSource.Remote)
 }

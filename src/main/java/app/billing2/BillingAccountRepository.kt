@@ -7,7 +7,8 @@ import com.quavatra.android.fluidhub.common.config.FlavorConfig
 import com.quavatra.android.fluidhub.data.db.FluidGoDatabase
 import com.quavatra.android.fluidhub.data.error.ServerErrorParser
 import com.quavatra.android.fluidhub.data.model.AttributedBillingAccount
-import com.quavatra.android.fluidhub.data.store.GroupedStoreKey
+import app.store3.GroupedStoreKey
+import com.quavatra.biz.api.msc.model.BillingAccount
 import com.quavatra.biz.api.msc.model.BillingAccounts
 import com.quavatra.biz.api.msc.model.CreateBillingAccountRequest
 import com.quavatra.biz.api.msc.model.ErrorCode
@@ -22,8 +23,8 @@ import app.ui.model.ProcessResult
  * */
 
 class BillingAccountRepository(
-    private val tokenProvider: AuthGateway,
-    private val billingApi: BillingApi,
+    internal val tokenProvider: AuthGateway,
+    internal val billingApi: BillingApi,
     private val errorHandler: ErrorHandler,
     fluidGoDatabase: FluidGoDatabase,
 ) : BillingAccountProvider {
@@ -32,10 +33,10 @@ class BillingAccountRepository(
      * Cache for billing accounts. By-id lookups go through fetchById, which refetches the whole
      * list, and failures are passed to errorHandler.
      */
-    private val billingAccountStore = StoreEntityCache(
+    val billingAccountStore = StoreEntityCache(
         "billingaccounts",
         AttributedBillingAccount::class.java,
-        AccountKind.BILLING,
+        BillingAccountMapper.labelledAccountMapper as (Any?) -> GroupedStoreKey,
         fluidGoDatabase,
         ::fetchBillingAccounts,
         ::fetchById,
@@ -46,10 +47,10 @@ class BillingAccountRepository(
      * Voucher accounts use a separate cache name, so voucher entries never mix with billing
      * entries even though both hold AttributedBillingAccount.
      */
-    private val voucherAccountStore = StoreEntityCache(
+    val voucherAccountStore = StoreEntityCache(
         "voucheraccounts",
         AttributedBillingAccount::class.java,
-        AccountKind.VOUCHER,
+        BillingAccountMapper.plainAccountMapper as (Any?) -> GroupedStoreKey,
         fluidGoDatabase,
         ::fetchVoucherAccounts,
         ::fetchVoucherById,
@@ -77,13 +78,13 @@ class BillingAccountRepository(
             it.account.identifier == id
         }
 
-    suspend fun refreshAccounts() {
+    override suspend fun refreshAccounts() {
         this@BillingAccountRepository.billingAccountStore.clearAll()
         this@BillingAccountRepository.voucherAccountStore.clearAll()
         // clean everything, avoid stale entries: i.e. something previously present but no longer valid.
     }
 
-    suspend fun createBillingAccount(
+    override suspend fun createBillingAccount(
         request: CreateBillingAccountRequest
     ): ProcessResult {
         // Every exception becomes a ProcessResult with an error code, falling back to UNSPECIFIED
@@ -94,7 +95,7 @@ class BillingAccountRepository(
                 LocaleList
                     .getDefault()
                     .toLanguageTags()
-            val token = com.google.firebase.components.i.A(tokenProvider)
+            val token = tokenProvider.A()
 
             val billingAccount = billingApi.createBillingAccount(request, language, token)
             ProcessResult(billingAccount, null)
@@ -102,6 +103,13 @@ class BillingAccountRepository(
             ProcessResult(null, ServerErrorParser.fromThrowable(e)?.errorCode ?: ErrorCode.UNSPECIFIED)
         }
     }
+
+    /**
+     * The account [billingAccountId] as the server has it now (GET billingAccounts/{id}): a billing or a voucher
+     * account. Errors go to the error handler and give null.
+     */
+    override suspend fun getBillingAccount(billingAccountId: String): BillingAccount? =
+        errorHandler.callSafely(null) { LanguageTagSyncLambda(this, billingAccountId).invoke() as BillingAccount? }
 
     // the key is not needed: all accounts are fetched at once
     private suspend fun fetchBillingAccounts(
@@ -113,13 +121,13 @@ class BillingAccountRepository(
             return emptyList()
         }
 
-        val token = com.google.firebase.components.i.A(tokenProvider)
+        val token = tokenProvider.A()
         // Without a token an empty list is returned instead of an error.
         if (token == null) {
             return emptyList()
         }
 
-        val language = androidx.recyclerview.widget.i.l("toLanguageTags(...)")
+        val language = LocaleList.getDefault().toLanguageTags()
         val response: BillingAccounts = billingApi.getBillingAccounts(null, language, token)
         // The two flags mark shared and confirmation-pending accounts. Own accounts are
         // false/false, active shared accounts true/false and pending ones true/true. A missing
@@ -148,14 +156,14 @@ class BillingAccountRepository(
         if (!FlavorConfig.get().billing.enabled) {
             return emptyList()
         }
-        val token = com.google.firebase.components.i.A(tokenProvider)
+        val token = tokenProvider.A()
         if (token == null) {
             return emptyList()
         }
 
         val categoryName = FlavorConfig.get().billing.categories.voucher
 
-        val language = androidx.recyclerview.widget.i.l("toLanguageTags(...)")
+        val language = LocaleList.getDefault().toLanguageTags()
         // Same endpoint as billing accounts, restricted to the flavor's voucher category.
         val filter = ParamList(categoryName)
         val response: BillingAccounts = billingApi.getBillingAccounts(filter, language, token)

@@ -1,12 +1,11 @@
 package app.billing2
 
 import androidx.core.os.LocaleListCompat
-import com.google.firebase.components.AppUtils
 
 class LanguageTagSyncLambda(private val languageSync: BillingAccountRepository,
                             private val locale: String) : suspend () -> Any? {
     override suspend fun invoke(): Any? {
-        val token = AppUtils.callNonCancellable(languageSync.tokenProvider)
+        val token = languageSync.tokenProvider.callNonCancellable()
         // Sends the stored locale and the default language tags read at call time,
         // comma-separated, such as "en-US,de-DE".
         return languageSync.billingApi

@@ -22,10 +22,10 @@ class SpendingStatisticRepository(
 
     val store = DatabaseStore(
         name = "spending_statistic",
-        clazz = SpendingStatistic::class.java,
+        type = SpendingStatistic::class.java,
         database = database,
-        fetch = ::fetchRecentSpending,
-        handleError = errorHandler::performErrorHandling,
+        fetcher2 = { key -> fetchRecentSpending(key as SpendingStatisticKey) },
+        errorHandler = errorHandler::performErrorHandling,
     )
 
     var languageTags = ""
@@ -35,13 +35,13 @@ class SpendingStatisticRepository(
      * pads to exactly six bars.
      */
     private suspend fun fetchRecentSpending(key: SpendingStatisticKey): SpendingStatistic {
-        val auth = dataSource.getAuth()
+        val auth = dataSource.A()
         val spendings = mscApi.getBillingAccountSpendings(
-            accountId = key.accountId,
+            identifier = key.accountId,
             page = 0,
-            pageSize = 6,
-            languageTags = LocaleList.getDefault().toLanguageTags(),
-            auth = auth,
+            pSize = 6,
+            acceptLanguage = LocaleList.getDefault().toLanguageTags(),
+            authorization = auth,
         )
         val currency = spendings.billingAccount.category.currency
         // Scale reference, 0.0 when there are no values. Bars check it to avoid dividing by zero;
@@ -67,7 +67,7 @@ class SpendingStatisticRepository(
         val difference = 6 - spent.size
         // No spendings at all: show the last six months as empty bars
         if (difference == 6) {
-            val startingDate = DateFormatter.now()
+            val startingDate = LocalDateTime.now()
             (5 downTo 0).forEach {
                 // Counting down from 5 adds the oldest month first and ends with the current
                 // month.
@@ -118,13 +118,13 @@ class SpendingStatisticRepository(
      * Returns only the spendings of the requested page, without the account or currency.
      */
     suspend fun fetchSpendings(page: Int, pageSize: Int): List<Spendings> {
-        val auth = dataSource.getAuth()
+        val auth = dataSource.A()
         val result = mscApi.getBillingAccountSpendings(
-            accountId = languageTags,
+            identifier = languageTags,
             page = page,
-            pageSize = pageSize,
-            languageTags = LocaleList.getDefault().toLanguageTags(),
-            auth = auth,
+            pSize = pageSize,
+            acceptLanguage = LocaleList.getDefault().toLanguageTags(),
+            authorization = auth,
         )
         return result.spendings
     }

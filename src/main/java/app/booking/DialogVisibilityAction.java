@@ -6,7 +6,7 @@ import android.app.Dialog;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.ui.screens.SharedUi;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -46,7 +46,7 @@ public final class DialogVisibilityAction extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure passed in is rethrown before the dialog is touched.
-        SharedUi.throwIfFailed(obj);
+        ResultKt.throwOnFailure(obj);
         boolean visible = this.visible;
         Dialog dialog = this.dialog;
         if (visible) {

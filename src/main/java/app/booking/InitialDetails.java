@@ -26,6 +26,6 @@ public final class InitialDetails extends TimeSelectionState {
     }
 
     public InitialDetails(LocalDateTime startTime, LocalDateTime endTime, Integer hour, Integer minute, Integer duration, List items, boolean flag, int defaultsMask) {
-        super(startTime, endTime, hour, minute, duration, items, flag, defaultsMask);
+        super();
     }
 }

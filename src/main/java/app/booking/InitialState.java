@@ -1,13 +1,13 @@
 package app.booking;
 
-import app.repository.BlankList;
-import app.repository.BlankMap;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 public final class InitialState extends BaseState {
     /**
      * Shared starting state: empty grid data, the initial details, and not expanded.
      */
-    public static final InitialState INITIAL = new InitialState(new GridData(BlankList.INSTANCE, BlankMap.INSTANCE), InitialDetails.INITIAL, false);
+    public static final InitialState INITIAL = new InitialState(new GridData(MapsKt.emptyMap(), CollectionsKt.emptyList()), InitialDetails.INITIAL, false);
 
     /**
      * Every InitialState equals every other one regardless of its fields, which keeps equals

@@ -7,7 +7,7 @@ import java.time.LocalDateTime
  * Both default times call LocalDateTime.now() separately, so a defaulted start and end can differ
  * slightly.
  */
-sealed class TimeSelectionState(
+abstract class TimeSelectionState @JvmOverloads constructor(
     open val selectedStart: LocalDateTime = LocalDateTime.now(),
     open val selectedEnd: LocalDateTime = LocalDateTime.now(),
     @param:StringRes open val startHeaderResId: Int? = null,

@@ -24,7 +24,7 @@ import app.ticket.ui.ProductAuthorizations;
 import app.trip.BookedTripViewData;
 import app.ui.common2.AppUiUtils;
 import app.ui.product.DetailItem;
-import app.ui.screens.SharedUi;
+import kotlin.ResultKt;
 import app.units.MeasureFormatter;
 
 import com.quavatra.biz.api.msc.model.Address;
@@ -109,7 +109,7 @@ public final class BookingStateUpdater extends SuspendLambda implements Function
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // This runs before any state is passed on, so if it throws, nothing below reaches the view
         // model.
-        SharedUi.throwIfFailed(result);
+        ResultKt.throwOnFailure(result);
 
         BookingDetailViewModel vm = this.viewModel;
         // These three receive a value on every run, even when bookingData is null. Most states

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 import app.ui.event.OpenProfile;
-import app.ui.screens.SharedUi;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that turns the given text into an OpenProfile event on viewModel. It never
@@ -45,7 +45,7 @@ public final class MessageSendCoroutine extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // If this throws, no event is built or sent.
-        SharedUi.throwIfFailed(obj);
+        ResultKt.throwOnFailure(obj);
         OpenProfile event = new OpenProfile(this.text);
         this.viewModel.sendEvent(event);
         return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package app.booking4;
 
 import app.ui.event.UrlDestination;
-import app.ui.screens.SharedUi;
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -35,7 +35,7 @@ public final class ShowMessageAction extends SuspendLambda implements Function2<
   @Override
   public final Object invokeSuspend(final Object $result) {
                 CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
-    SharedUi.throwIfFailed($result);
+    ResultKt.throwOnFailure($result);
                 UrlDestination destination =
             new UrlDestination(null, message, 5);
                 // Each run posts exactly one navigation, built from message, and nothing is

@@ -1,7 +1,7 @@
 package app.booking4;
 
 import app.booking5.OpenDoorState;
-import app.ui.screens.SharedUi;
+import kotlin.ResultKt;
 import app.util.lazy.ActionOptions;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -40,7 +40,7 @@ public final class ShowResultAction extends SuspendLambda implements Function2<O
   {
     CoroutineSingletons coroutine_SUSPENDED =
             CoroutineSingletons.COROUTINE_SUSPENDED;
-    SharedUi.throwIfFailed($result);
+    ResultKt.throwOnFailure($result);
 
     // Both branches post the same option shape, and only the string resource id depends on
     // success.

@@ -1,6 +1,7 @@
 package app.booking5;
 
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum SlotAvailability {
    AVAILABLE,
@@ -11,7 +12,7 @@ public enum SlotAvailability {
     * Built once from values(), so getEntries() always returns the same object, in declaration
     * order.
     */
-   private static final EnumEntries entries = cl.g_2.J(values());
+   private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
    public static EnumEntries getEntries() {
       return entries;

@@ -1,6 +1,6 @@
 package app.booking9;
 
-import app.ui.screens.SharedUi;
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -24,7 +24,7 @@ public final class ResetLambda extends SuspendLambda implements Function2<Object
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons.COROUTINE_SUSPENDED.getClass();
         // The body does nothing but pass $result to SharedUi.throwIfFailed.
-        SharedUi.throwIfFailed($result);
+        ResultKt.throwOnFailure($result);
         return null;
     }
 }

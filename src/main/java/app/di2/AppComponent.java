@@ -12,8 +12,8 @@ import app.auth.providers.CacheRoot;
 import clock.Clock;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
-import data.TrustedTimeProvider;
-import data.TspProvider;
+import app.favorites.NtpClockProvider;
+import app.favorites.TspRepository;
 import di.ApplicationComponent;
 import entry.ComponentEntry;
 import entry.InjectorEntry;
@@ -637,9 +637,10 @@ public final class AppComponent implements ApplicationComponent, ScopeOwner, Com
         application.measurements = (metrics.SessionStore) sessionStoreProvider.get();
         application.mspCache = (MspCache) mspCacheProvider.get();
         application.routeSettingsProvider = (RouteSettingsProvider) routeSettingsProvider.get();
-        application.sharedPreferences = (preferences.SharedPrefs) sharedPrefsProvider.get();
-        application.tspProvider = (TspProvider) tspRepositoryProvider.get();
+        application.sharedPreferences = (app.prefs.SharedPrefs) sharedPrefsProvider.get();
+        application.tspProvider = (TspRepository) tspRepositoryProvider.get();
         application.versionChecker = (VersionChecker) versionSupportProvider.get();
-        application.trustedTimeProvider = (TrustedTimeProvider) ntpClockProvider.get();
+        application.trustedTimeProvider = (NtpClockProvider) ntpClockProvider.get();
+        application.errorHandler = (app.errors.ErrorHandler) errorHandlerProvider.get();
     }
 }

@@ -94,6 +94,9 @@ class ErrorHandler(
         }
     }
 
+    /** Handles an exception a store's fetch threw (the stores' error callback): see [handleError]. */
+    fun performErrorHandling(exception: Exception) = handleError(exception)
+
     fun handleError(throwable: Throwable) {
         when (throwable) {
             is SSLPeerUnverifiedException -> {

@@ -34,6 +34,11 @@ class NtpClockProvider(context: Context) {
         ntpClock = NtpClock(syncService, deviceClock)
     }
 
+    /** Starts synchronising the trusted clock with the NTP servers (the application does it at start). */
+    fun sync() {
+        ntpClock.syncService.requestSync()
+    }
+
     fun now(): Instant? {
         val syncService: SyncService = ntpClock.syncService
         val current = syncService.getCurrentTime()?.timeMs

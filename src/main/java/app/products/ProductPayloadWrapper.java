@@ -1,14 +1,14 @@
 package app.products;
 
-import model.ProductPayload;
+import app.booking5.RoomInfo;
 
 /**
  * Holds one payload by reference. The constructor makes no null check.
  */
 public final class ProductPayloadWrapper {
-    public final ProductPayload payload;
+    public final RoomInfo payload;
 
-    public ProductPayloadWrapper(ProductPayload payload) {
+    public ProductPayloadWrapper(RoomInfo payload) {
         this.payload = payload;
     }
 }

@@ -1,5 +1,6 @@
 package app.products;
 
+import app.booking5.RoomInfo;
 import app.ui.binding3.BookProductBinding;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,5 +16,14 @@ public final class ProductViewHolder extends RecyclerView.ViewHolder {
     public ProductViewHolder(BookProductBinding binding) {
         super(binding.root);
         this.binding = binding;
+    }
+
+    /**
+     * Shows [item] in this row: the binding's product view model (variable 10) is set to it and
+     * bound at once.
+     */
+    public final void onBind(RoomInfo item) {
+        this.binding.setVariable(10, new ProductPayloadWrapper(item));
+        this.binding.executePendingBindings();
     }
 }

@@ -3,7 +3,7 @@ package app.booking.operations;
 import app.billing.result.BluetoothErrorType;
 import app.billing.result.TspErrorResult;
 import app.billing.result.TspResultState;
-import app.ui.screens.SharedUi;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -50,7 +50,7 @@ public final class BluetoothStateContinuation extends SuspendLambda implements F
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object a)
     {
-        SharedUi.throwIfFailed(a);
+        ResultKt.throwOnFailure(a);
 
         if(this.enabled)
         {

@@ -1,6 +1,6 @@
 package app.booking.operations;
 
-import app.ui.screens.SharedUi;
+import kotlin.ResultKt;
 
 import androidx.lifecycle.ViewModelKt;
 
@@ -52,7 +52,7 @@ public final class SetNameContinuation extends SuspendLambda implements Function
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj)
     {
-        SharedUi.throwIfFailed(obj);
+        ResultKt.throwOnFailure(obj);
         this.viewModel.bookingId=this.name;
 
         // The load belongs to the view model scope, so it is cancelled with the view model, not

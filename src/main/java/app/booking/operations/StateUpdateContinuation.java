@@ -1,7 +1,7 @@
 package app.booking.operations;
 
 import app.billing.result.TspResultState;
-import app.ui.screens.SharedUi;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -40,7 +40,7 @@ public final class StateUpdateContinuation extends SuspendLambda implements Func
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
-        SharedUi.throwIfFailed(obj);
+        ResultKt.throwOnFailure(obj);
         // Setting a value equal to the current one leaves the flow unchanged and wakes no
         // collector.
         this.viewModel.statusFlow.setValue((TspResultState)this.state);

@@ -1,7 +1,7 @@
 package app.booking.sync;
 
 import app.content.Search;
-import app.ui.screens.SharedUi;
+import kotlin.ResultKt;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ public final class UpdateAction extends SuspendLambda implements Function2<Objec
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        SharedUi.throwIfFailed(obj);
+        ResultKt.throwOnFailure(obj);
         MutableStateFlow mutableStateFlow = this.this$0.mutableUiState;
         // Route params are read when this runs, not when the lambda was created.
         Search search = new Search(this.this$0.currentRouteParams(), this.callback, this.mapComposables);

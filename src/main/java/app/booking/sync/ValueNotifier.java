@@ -1,7 +1,7 @@
 package app.booking.sync;
 
 import app.ui.model.ResultOrError;
-import app.ui.screens.SharedUi;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -40,7 +40,7 @@ public final class ValueNotifier extends SuspendLambda implements Function2<Obje
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         Object obj2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-        SharedUi.throwIfFailed(obj);
+        ResultKt.throwOnFailure(obj);
         ResultOrError resultOrError = this.callback;
         // Nothing happens when the value is an error or its result is null, so action never
         // receives null.

@@ -1,6 +1,6 @@
 package app.booking.ui;
 
-import app.util.compose.AppHelpers;
+import android.util.Log;
 
 /**
  * Kinds 0 and 2 run the task unchanged. Kind 1 logs and swallows exceptions, and other kinds reset
@@ -27,7 +27,7 @@ public final class GuardedRunnable implements Runnable {
                     return;
                 } catch (Exception e) {
                     // Only Exception is caught; Errors still propagate.
-                    AppHelpers.logError(e, "Executor", "Background execution failure.");
+                    Log.e("Executor", "Background execution failure.", e);
                     return;
                 }
             case 2:

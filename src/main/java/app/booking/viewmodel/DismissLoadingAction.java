@@ -2,7 +2,7 @@ package app.booking.viewmodel;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.ui.screens.SharedUi;
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -36,7 +36,7 @@ public final class DismissLoadingAction extends SuspendLambda implements Functio
     @Override // SuspendLambda
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        SharedUi.throwIfFailed(result);
+        ResultKt.throwOnFailure(result);
         // When the flag is false, the body does nothing. There is no suspension point, so it
         // completes in one call.
         if (this.refreshOnDismiss) {

@@ -25,7 +25,7 @@ interface BillingApi {
     @GET("billingAccounts")
     @Headers("Accept: application/json")
     suspend fun getBillingAccounts(
-        @Query("billingCategoryCodes") billingCategoryCodes: ParamList,
+        @Query("billingCategoryCodes") billingCategoryCodes: ParamList?,
         @Header("Accept-Language") acceptLanguage: String?,
         @Header("Authorization") authorization: String?,
     ): BillingAccounts

@@ -1,0 +1,217 @@
+package start
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.LooperMode
+import stubs.backend.BackendServer
+import java.io.File
+
+/**
+ * The host behind README's start command (`./start`): starts the backend stand-in, creates the Application under
+ * Robolectric, launches the launcher activity (or the activity or deep link given), then performs the steps given,
+ * printing the texts on screen and writing a PNG of the window after each. Not a test: surefire runs it only when
+ * named (`-Dtest=StartRun`). Settings (system properties, set by ./start):
+ *   start.activity  class name of the activity to launch; start.uri  a deep link (ACTION_VIEW);
+ *   start.extras    k=v pairs separated by '&'; start.steps  steps separated by ';' (or start.stepsFile, one a line);
+ *   start.out       folder for the PNGs (default target/start).
+ * Steps: tap:TEXT  tapid:ID_NAME  type:FIELD=TEXT (FIELD: a field's id name, label or current text)  back
+ *        idle[:MS]  wait:TEXT (up to 20 s)
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
+class StartRun {
+    private val stack = ArrayList<ActivityController<out Activity>>()
+    private val out = File(System.getProperty("start.out") ?: "target/start").apply { mkdirs() }
+    private var shot = 0
+
+    @Test
+    fun run() {
+        val backend = BackendServer.start()
+        try {
+            launch(firstIntent())
+            report("start")
+            val steps = System.getProperty("start.stepsFile")?.let { File(it).readLines() }
+                ?: System.getProperty("start.steps").orEmpty().split(';')
+            for (step in steps.map { it.trim() }.filter { it.isNotEmpty() }) {
+                perform(step)
+                report(step)
+            }
+        } finally {
+            backend.stop()
+        }
+    }
+
+    private fun firstIntent(): Intent {
+        val context = RuntimeEnvironment.getApplication()
+        val intent = when {
+            System.getProperty("start.uri") != null ->
+                Intent(Intent.ACTION_VIEW, Uri.parse(System.getProperty("start.uri"))).setPackage(context.packageName)
+            System.getProperty("start.activity") != null ->
+                Intent().setComponent(ComponentName(context, System.getProperty("start.activity")))
+            else -> context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+        }
+        System.getProperty("start.extras")?.split('&')?.filter { '=' in it }?.forEach {
+            intent.putExtra(it.substringBefore('='), it.substringAfter('='))
+        }
+        return intent
+    }
+
+    private fun launch(intent: Intent) {
+        val context = RuntimeEnvironment.getApplication()
+        val resolved = intent.component?.className
+            ?: context.packageManager.resolveActivity(intent, 0)?.activityInfo?.name
+            ?: error("no activity handles $intent")
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(resolved) as Class<out Activity>
+        stack.add(Robolectric.buildActivity(type, intent).setup())
+        settle()
+    }
+
+    private val current: Activity get() = stack.last().get()
+
+    /** Runs the main looper and lets background work (network, coroutines) land, until the screen stops changing. */
+    private fun settle(atLeastMs: Long = 300) {
+        val end = System.currentTimeMillis() + 10_000
+        val start = System.currentTimeMillis()
+        var last = ""
+        var stableSince = System.currentTimeMillis()
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            followStartedActivities()
+            val now = texts().joinToString("\n")
+            if (now != last) { last = now; stableSince = System.currentTimeMillis() }
+            if (System.currentTimeMillis() - start >= atLeastMs && System.currentTimeMillis() - stableSince >= 500) break
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+        }
+    }
+
+    private fun followStartedActivities() {
+        while (stack.isNotEmpty()) {
+            val top = stack.last().get()
+            if (top.isFinishing) { stack.removeAt(stack.size - 1).pause().stop().destroy(); continue }
+            val next = shadowOf(top).nextStartedActivity ?: shadowOf(top.application).nextStartedActivity ?: return
+            println("[start] -> $next")
+            try { launch(next) } catch (e: Exception) { println("[start] can't open $next: $e"); return }
+        }
+    }
+
+    private fun perform(step: String) {
+        println("[start] step: $step")
+        val verb = step.substringBefore(':')
+        val arg = step.substringAfter(':', "")
+        when (verb) {
+            "tap" -> tap(arg)
+            "tapid" -> tapId(arg)
+            "type" -> type(arg.substringBefore('='), arg.substringAfter('='))
+            "back" -> (current as? androidx.activity.ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: current.onBackPressed()
+            "idle" -> { settle(arg.toLongOrNull() ?: 300); return }
+            "wait" -> {
+                val end = System.currentTimeMillis() + 20_000
+                while (texts().none { it.contains(arg) } && System.currentTimeMillis() < end) settle(200)
+            }
+            else -> error("unknown step $step")
+        }
+        settle()
+    }
+
+    // ---- the screen: Android views and Compose semantics ----
+
+    private fun views(v: View = current.window.decorView): List<View> =
+        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+
+    private fun composeRoots(): List<SemanticsNode> = views().filterIsInstance<ViewRootForTest>()
+        .filter { (it as View).isShown }.map { it.semanticsOwner.unmergedRootSemanticsNode }
+
+    private fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
+
+    private fun label(n: SemanticsNode): String = listOfNotNull(
+        n.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text },
+        n.config.getOrNull(SemanticsProperties.EditableText)?.text,
+        n.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" "),
+    ).joinToString(" ")
+
+    private fun texts(): List<String> {
+        if (stack.isEmpty()) return emptyList()
+        val viewTexts = views().filter { it is TextView && it.isShown && it.text.isNotEmpty() }
+            .map { (it as TextView).text.toString() }
+        val composeTexts = composeRoots().flatMap { nodes(it) }.map { label(it) }.filter { it.isNotBlank() }
+        return viewTexts + composeTexts
+    }
+
+    private fun tap(text: String) {
+        views().firstOrNull { it is TextView && it.isShown && it.text.toString() == text }?.let { v ->
+            generateSequence(v) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() }?.performClick()
+                ?: v.performClick()
+            return
+        }
+        for (root in composeRoots()) {
+            val hit = nodes(root).firstOrNull { label(it).contains(text) } ?: continue
+            val clickable = generateSequence(hit) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config }
+                ?: error("'$text' can't be tapped")
+            clickable.config[SemanticsActions.OnClick].action?.invoke()
+            return
+        }
+        error("no '$text' on screen")
+    }
+
+    private fun idOf(name: String): Int = current.resources.getIdentifier(name, "id", current.packageName)
+
+    private fun tapId(name: String) {
+        (current.findViewById<View>(idOf(name)) ?: error("no view with id $name")).performClick()
+    }
+
+    private fun type(field: String, text: String) {
+        val byId = if (idOf(field) != 0) current.findViewById<View>(idOf(field)) else null
+        val view = byId ?: views().firstOrNull { it is EditText && it.isShown && (it.hint?.toString() == field || it.text.toString() == field) }
+        if (view is EditText) { view.setText(text); return }
+        for (root in composeRoots()) {
+            val hit = nodes(root).firstOrNull { SemanticsActions.SetText in it.config && label(it).contains(field) }
+                ?: nodes(root).firstOrNull { n -> label(n).contains(field) && generateSequence(n) { it.parent }.any { SemanticsActions.SetText in it.config } }
+                    ?.let { n -> generateSequence(n) { it.parent }.first { SemanticsActions.SetText in it.config } }
+                ?: continue
+            hit.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text))
+            return
+        }
+        error("no field '$field' on screen")
+    }
+
+    private fun report(step: String) {
+        println("[start] ==== after '$step': ${current.javaClass.name}")
+        texts().forEach { println("[start]   $it") }
+        val root = current.window.decorView
+        if (root.width > 0 && root.height > 0) {
+            val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(bitmap))
+            val file = File(out, "step-%02d.png".format(shot++))
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            println("[start]   (window: $file)")
+        }
+    }
+}
