@@ -11,3 +11,6 @@ object AppResources {
 
 /** The application context under the name the transit label helpers read it by. */
 typealias AppContext = AppContextHolder
+
+/** The same resources under the name the formatters read them by. */
+typealias ResourcesHolder = AppResources

@@ -19,16 +19,16 @@ class CommunityViewModel(
     val config: ConfigurationSchema
 ) : BaseViewModel() {
 
-    val communitiesState = MutableStateFlow<PagedState<CommunityConnection>>(WithOption.None)
+    val communitiesState = MutableStateFlow<PagedState>(LoadingState.LOADING)
     val communitiesFlow = communitiesState.asStateFlow()
     /**
      * No replay or buffer, so requests emitted before the UI collects this flow are lost.
      */
     val downloadRequests = MutableSharedFlow<UriData>()
     val downloadRequestFlow = downloadRequests.asSharedFlow()
-    val userRefreshes = MutableSharedFlow<Unit>()
+    val userRefreshes = MutableSharedFlow<Boolean>()
     val userRefreshFlow = userRefreshes.asSharedFlow()
-    val refreshRequests = MutableSharedFlow<Unit>()
+    val refreshRequests = MutableSharedFlow<Boolean>()
     val refreshRequestFlow = refreshRequests.asSharedFlow()
 
     init {
@@ -40,7 +40,7 @@ class CommunityViewModel(
         // Keeps the current list and join flag while marking a user refresh, so existing data
         // stays available during reload.
         communitiesState.value = UserRefresh(
-            communitiesState.value.communities, communitiesState.value.showJoinCommunities
+            communitiesState.value.items as List<CommunityConnection>?, communitiesState.value.isMoreAvailable
         )
         // Each call starts a new job, and earlier jobs are not cancelled.
         viewModelScope.launch { ConnectedStateJob(this@CommunityViewModel).load() }

@@ -12,8 +12,8 @@ class ConnectedStateJob(
     /**
      * Suspends until the filtered flow completes or the calling coroutine is cancelled.
      */
-    suspend fun run() {
-        viewModel.communityConnections.filterCommunities(listOf(CommunityConnectionState.CONNECTED))
+    suspend fun load() {
+        viewModel.communityConnectionsProvider.filterCommunities(listOf(CommunityConnectionState.CONNECTED))
             .collect(IndexedFlowCollector(viewModel, 20))
     }
 }

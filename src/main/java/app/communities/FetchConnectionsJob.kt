@@ -8,7 +8,7 @@ class FetchConnectionsJob(
      * Success emits true on userRefreshes; on failure the given value goes to refreshRequests.
      */
     suspend fun run() {
-        viewModel.communityConnections.declineConnection(connectionId)
+        viewModel.communityConnectionsProvider.declineConnection(connectionId)
             .onSuccess {
                 EmitTrueJob(viewModel).run()
             }

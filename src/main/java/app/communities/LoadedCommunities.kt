@@ -6,6 +6,6 @@ import com.quavatra.biz.api.msc.model.CommunityConnection
  * State after a load; the list may be null.
  */
 data class Loaded(
-    override val communities: List<CommunityConnection>?,
-    override val showJoinCommunities: Boolean
-) : PagedState<CommunityConnection>(communities, showJoinCommunities)
+    val communities: List<CommunityConnection>?,
+    val showJoinCommunities: Boolean
+) : PagedState(communities, showJoinCommunities)

@@ -1,6 +1,7 @@
 package app.communities
 
 import app.model.UriData
+import com.quavatra.biz.api.msc.model.CommunityConnection
 
 class PrivacyPolicyLoader(
     private val viewModel: CommunityViewModel,
@@ -11,7 +12,7 @@ class PrivacyPolicyLoader(
         // resolves the auth token through the token provider
         val token = com.google.firebase.components.i.A(viewModel.tokenProvider)
         val communityName =
-            viewModel.communitiesState.value.communities?.find { it.id == communityId }?.name
+            (viewModel.communitiesState.value.items as List<CommunityConnection>?)?.find { it.id == communityId }?.name
         // Emits with no active collector are dropped, since the shared flow has no replay or
         // buffer.
         viewModel.downloadRequests.emit(

@@ -6,6 +6,6 @@ import com.quavatra.biz.api.msc.model.CommunityConnection
  * Holds the previous list and join flag while refresh() reloads.
  */
 data class UserRefresh(
-    override val communities: List<CommunityConnection>?,
-    override val showJoinCommunities: Boolean
-) : PagedState<CommunityConnection>(communities, showJoinCommunities)
+    val communities: List<CommunityConnection>?,
+    val showJoinCommunities: Boolean
+) : PagedState(communities, showJoinCommunities)

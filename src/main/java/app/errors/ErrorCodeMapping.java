@@ -79,4 +79,7 @@ public abstract class ErrorCodeMapping {
     // Published only after every slot is filled.
     $SwitchMap$com$quavatra$biz$api$msc$model$ErrorCode = is;
   }
+
+  /** The same table under the name ErrorHandler reads. */
+  public static final int[] cases = $SwitchMap$com$quavatra$biz$api$msc$model$ErrorCode;
 }

@@ -3,21 +3,22 @@ package app.errors
 import app.R
 import app.account.session.SessionStateManager
 import app.favorites.VersionChecker
-import app.inject.LazyProvider
+import dagger.Lazy as LazyProvider
 import app.lifecycle.CurrentActivity
-import app.map.bridge.CoroutineUtils
+import kotlinx.coroutines.CoroutineScope
 import app.theme4.ThemedActivity
 import app.ui.model.NeedsUpgrade
-import app.ui.singleton.AppAccessError
-import app.ui.singleton.AppError
+import ui.singleton.SingletonDelta
+import ui.singleton.SingletonBeta
 import ui.singleton.AppOutdated
-import app.ui.singleton.AppServiceError
+import ui.singleton.SingletonGamma
 import ui.singleton.EmailUnconfirmed
 import ui.singleton.ProfileDataIncomplete
 import com.quavatra.android.fluidhub.data.error.ServerError
 import com.quavatra.android.fluidhub.data.error.ServerErrorParser
-import com.google.android.gms.common.api.internal.A_2
-import com.google.firebase.components.i
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import ui.singleton.SingletonBase
 import java.io.IOException
 import java.util.concurrent.CancellationException
 import javax.net.ssl.SSLPeerUnverifiedException
@@ -56,19 +57,19 @@ class ErrorHandler(
             val errorCase = serverError.errorCode?.let { ErrorCodeMapping.cases[it.ordinal] } ?: -1
             when (errorCase) {
                 1, 2 -> {
-                    i.m { A_2.K(appState, AppError) }
+                    publishState(SingletonBeta.INSTANCE)
                 }
                 3 -> {
-                    i.m { A_2.K(appState, AppAccessError) }
+                    publishState(SingletonDelta.INSTANCE)
                 }
                 4, 5 -> {
-                    i.m { A_2.K(appState, AppServiceError) }
+                    publishState(SingletonGamma.INSTANCE)
                 }
                 6 -> {
-                    i.m { A_2.K(appState, EmailUnconfirmed(null)) }
+                    publishState(EmailUnconfirmed(null))
                 }
                 7 -> {
-                    i.m { A_2.K(appState, ProfileDataIncomplete(serverError.hints)) }
+                    publishState(ProfileDataIncomplete(serverError.hints))
                 }
                 8 -> {
                     showErrorMessage(R.string.problem__sync_more_driving)
@@ -94,6 +95,14 @@ class ErrorHandler(
         }
     }
 
+    /**
+     * Makes [state] the session state in a scope of its own, so the caller doesn't wait for it; the session
+     * manager then publishes it (the login, the account-state or the profile screen).
+     */
+    private fun publishState(state: SingletonBase) {
+        CoroutineScope(SupervisorJob()).launch { appState.setState(state) }
+    }
+
     /** Handles an exception a store's fetch threw (the stores' error callback): see [handleError]. */
     fun performErrorHandling(exception: Exception) = handleError(exception)
 
@@ -102,10 +111,10 @@ class ErrorHandler(
             is SSLPeerUnverifiedException -> {
                 // checkVersionSupport suspends, so it runs in its own scope; handleError itself
                 // returns before the check finishes.
-                CoroutineUtils.launch(CoroutineUtils.scope) {
+                CoroutineScope(SupervisorJob()).launch {
                     val result = versionSupportProvider.checkVersionSupport()
                     // The upgrade URL is null unless the check returned NeedsUpgrade.
-                    A_2.K(appState, AppOutdated((result as? NeedsUpgrade)?.upgradeUrl))
+                    appState.setState(AppOutdated((result as? NeedsUpgrade)?.upgradeUrl))
                 }
             }
             is IOException -> {

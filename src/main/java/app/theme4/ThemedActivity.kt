@@ -10,7 +10,7 @@ import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import com.quavatra.android.fluidhub.ui.feature.nearbycompose.nearbylist.NearbyListActivity
+import androidx.core.view.WindowInsetsControllerCompat
 import kotlinx.coroutines.launch
 import app.ui.event.EventTag
 import app.ui.event.UiEvent
@@ -18,14 +18,13 @@ import ui.state.BaseViewModel
 import ui.state.DeferredViewModelInitialization
 import app.favorites.BluetoothPermissionManager
 import app.favorites.LocationProvider
-import app.theme2.AppTheme
-import app.brand.BrandConfig
+import app.theme5.ButtonStyle as AppTheme
+import app.theme2.AppTheme as BrandConfig
 import app.debug.NavigationDispatcher
-import app.view.tree.F0_2
-import app.view.tree.G0_2
-import Y1.h_2
+import pub.devrel.easypermissions.EasyPermissions
+import androidx.core.content.ContextCompat as h_2
 
-abstract class ThemedActivity : h.g_2(), pm.c_2 {
+abstract class ThemedActivity : androidx.appcompat.app.AppCompatActivity(), EasyPermissions.RationaleCallbacks {
 
     /**
      * These are lateinit, so reading one before it is assigned throws
@@ -95,7 +94,7 @@ abstract class ThemedActivity : h.g_2(), pm.c_2 {
      */
     final override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        cl.d_2.C(requestCode, permissions, grantResults, this)
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
         // Empty arrays, as after an interrupted request, skip the follow-up coroutine.
         if (grantResults.isNotEmpty()) {
             if(permissions.isNotEmpty()) {
@@ -108,6 +107,22 @@ abstract class ThemedActivity : h.g_2(), pm.c_2 {
     }
     
 
+    /**
+     * A refused rationale ends the request without a permission result, so the callers waiting on
+     * this request code are released here.
+     */
+    override fun onRationaleDenied(requestCode: Int) {
+        lifecycleScope.launch {
+            PermissionRequestCoroutine(requestCode, this@ThemedActivity)()
+        }
+    }
+
+    /**
+     * An accepted rationale is followed by the system request, answered in onRequestPermissionsResult.
+     */
+    override fun onRationaleAccepted(requestCode: Int) {
+    }
+
     
     override fun onResume() {
         super.onResume()
@@ -119,25 +134,15 @@ abstract class ThemedActivity : h.g_2(), pm.c_2 {
                 AppTheme.TRANSPARENT -> {
                     window.statusBarColor = h_2.getColor(this, 2131035113)
                     // API 30 and above go through the window insets controller.
-                    val uiHelper: d2.b_2 = if (Build.VERSION.SDK_INT >= 30) {
-                        val ctrl = window.insetsController
-                        G0_2(ctrl, io.sentry.util.g_2(activityContent)).also { it.X = window }
-                    } else {
-                        F0_2(window, io.sentry.util.g_2(activityContent))
-                    }
+                    val uiHelper = WindowInsetsControllerCompat(window, activityContent)
                     // TRANSPARENT and DEFAULT always pass true. FACELIFT passes a value computed
                     // from the luminance.
-                    uiHelper.V(true)
+                    uiHelper.isAppearanceLightStatusBars = true
                 }
                 AppTheme.DEFAULT -> {
                     window.statusBarColor = h_2.getColor(this, 2131035112)
-                    val uiHelper: d2.b_2 = if (Build.VERSION.SDK_INT >= 30) {
-                        val ctrl = window.insetsController
-                        G0_2(ctrl, io.sentry.util.g_2(activityContent)).also { it.X = window }
-                    } else {
-                        F0_2(window, io.sentry.util.g_2(activityContent))
-                    }
-                    uiHelper.V(true)
+                    val uiHelper = WindowInsetsControllerCompat(window, activityContent)
+                    uiHelper.isAppearanceLightStatusBars = true
                 }
                 AppTheme.FACELIFT -> {
                     // Dark mode takes the first colour resource.
@@ -147,13 +152,8 @@ abstract class ThemedActivity : h.g_2(), pm.c_2 {
                     // Luminance above 0.5 counts as light, so white (1.0) gives true and black
                     // (0.0) gives false.
                     val lightStatusBar = (Color.luminance(window.statusBarColor) > 0.5f)
-                    val uiHelper: d2.b_2 = if (Build.VERSION.SDK_INT >= 30) {
-                        val ctrl = window.insetsController
-                        G0_2(ctrl, io.sentry.util.g_2(activityContent)).also { it.X = window }
-                    } else {
-                        F0_2(window, io.sentry.util.g_2(activityContent))
-                    }
-                    uiHelper.V(lightStatusBar)
+                    val uiHelper = WindowInsetsControllerCompat(window, activityContent)
+                    uiHelper.isAppearanceLightStatusBars = lightStatusBar
                 }
                 else -> {}
             }
@@ -162,7 +162,7 @@ abstract class ThemedActivity : h.g_2(), pm.c_2 {
     
     open fun isThemed(): Boolean {
         // NearbyListActivity is left out of status bar theming.
-        return this !is NearbyListActivity
+        return javaClass.name != "com.quavatra.android.fluidhub.ui.feature.nearbycompose.nearbylist.NearbyListActivity"
     }
     
     open fun statusBarTheme(): AppTheme {
@@ -174,13 +174,13 @@ abstract class ThemedActivity : h.g_2(), pm.c_2 {
         setSupportActionBar(toolbar)
         val ab = supportActionBar
         // When there is no action bar, home-as-up is not set.
-        ab?.p(enableHomeAsUp)
+        ab?.setDisplayHomeAsUpEnabled(enableHomeAsUp)
     }
     
     /**
      * Emptied at the end of onCreate.
      */
-    val pendingObservers = mutableSetOf<DeferredViewModelInitialization>()
+    val pendingObservers = mutableSetOf<DeferredViewModelInitialization<BaseViewModel>>()
     
     
     open fun bindViewModel(viewModel: BaseViewModel) {
@@ -201,7 +201,7 @@ abstract class ThemedActivity : h.g_2(), pm.c_2 {
     fun openScreen(
         delay: Boolean?,
         delayMs: Int?,
-        action: (() -> Unit)?
+        action: (() -> Any?)?
     ) {
         // A null delay means delayed whenever any fragment is attached.
         val delayed = delay ?: (supportFragmentManager.fragments.isNotEmpty())

@@ -1,6 +1,6 @@
 package app.auth.flow;
 
-import app.repository.EmptyList;
+import kotlin.collections.EmptyList;
 import com.quavatra.biz.api.msc.model.Msp;
 import com.quavatra.biz.api.msc.model.UserConsents;
 import com.quavatra.biz.api.msc.model.UserGroupRegistration;

@@ -9,7 +9,7 @@ import app.model.LockItem
 data class BluetoothPermissionDenied(
   override val selectedTabIndex: Int,
   override val tabs: List<LockTabItem>,
-  override val expandedIds: List<LockItem>,
+  override val expandedIds: List<String>,
 ) : TicketListState(
   tabs = tabs,
   expandedIds = expandedIds,

@@ -44,7 +44,7 @@ public final class ValueNotifier extends SuspendLambda implements Function2<Obje
         ResultOrError resultOrError = this.callback;
         // Nothing happens when the value is an error or its result is null, so action never
         // receives null.
-        if (!resultOrError.isError && (obj = resultOrError.result) != null) {
+        if (!resultOrError.isError() && (obj = resultOrError.getResult()) != null) {
             this.action.invoke(obj);
         }
         return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.booking.viewmodel;
 
-import modes.ListMode;
+import app.booking3.SearchResultType;
 
 /**
  * Ordinal lookup table for switching over list modes.
@@ -11,18 +11,18 @@ public abstract class ListModeSwitchMap {
     static {
         // Four list modes map to cases 1 to 4. Other constants keep 0 and match no case.
         // NoSuchFieldError is caught so class initialisation survives a missing constant.
-        int[] modes = new int[ListMode.values().length];
+        int[] modes = new int[SearchResultType.values().length];
         try {
-            modes[ListMode.LIST_PRODUCT.ordinal()] = 1;
+            modes[SearchResultType.LIST_PRODUCT.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            modes[ListMode.ROUTE.ordinal()] = 2;
+            modes[SearchResultType.ROUTE.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            modes[ListMode.LIST_RIDE_SHARING.ordinal()] = 3;
+            modes[SearchResultType.LIST_RIDE_SHARING.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            modes[ListMode.LIST_NEARBY.ordinal()] = 4;
+            modes[SearchResultType.LIST_NEARBY.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$modes$ListMode = modes;
     }

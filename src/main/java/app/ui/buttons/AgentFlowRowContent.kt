@@ -14,7 +14,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import com.quavatra.biz.api.msc.model.RideSharingSearchAgent
-import filters.FilterChip
+import app.ridesharing.filter.FilterChip
 
 /**
  * Chip order is no filter first, then latest matches and one chip per agent only when agents is

@@ -1,7 +1,7 @@
 package app.ui.buttons
 
 import com.quavatra.biz.api.msc.model.RideSharingSearchAgent
-import filters.FilterChip
+import app.ridesharing.filter.FilterChip
 
 /**
  * Builds a click handler with no agent: kind 0 clears filtering, 1 selects latest matches, and any

@@ -1,8 +1,6 @@
 package app.ui.compose
 
 import androidx.lifecycle.ViewModelStoreOwner
-import common.CollectionHelpers
-import common.EmptyValues
 import javax.net.ssl.SSLPeerUnverifiedException
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
@@ -55,14 +53,14 @@ class ActionThunk(
                 return Unit
             }
             // The result must be an Iterable or null, else ClassCastException.
-            9 -> return CollectionHelpers.copyOf(this.action!!.invoke() as Iterable<*>?)
+            9 -> return (this.action!!.invoke() as Iterable<*>?)?.toList()
             // an unverified peer yields an empty list instead of failing
             10 -> return try {
                 // Only SSLPeerUnverifiedException is caught. Any other exception still propagates,
                 // and a result that is not a List or null still fails the cast.
                 this.action!!.invoke() as List<*>?
             } catch (e: SSLPeerUnverifiedException) {
-                EmptyValues.list
+                emptyList<Any?>()
             }
             11 -> {
                 this.action!!.invoke()

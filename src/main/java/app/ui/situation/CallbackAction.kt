@@ -2,7 +2,7 @@ package app.ui.situation
 
 import com.quavatra.biz.api.msc.model.Document
 import com.quavatra.biz.api.msc.model.Spendings
-import entries.Entry
+import kotlin.collections.Map.Entry
 
 /** Passes the list, or a value taken from its first element, to [callback]; [kind] selects which. */
 class CallbackAction(

@@ -2,8 +2,7 @@ package ui.about.tsp
 
 import androidx.lifecycle.viewModelScope
 import app.auth3.AuthGateway
-import base.ViewModelBase
-import com.google.firebase.components.i
+import ui.state.BaseViewModel as ViewModelBase
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -21,6 +20,6 @@ class CalroRenViewModel(
 
     init {
         // Loaded once per view model. The load is cancelled when viewModelScope ends.
-        viewModelScope.launch { mutableState.value = i.A(tokenProvider) }
+        viewModelScope.launch { mutableState.value = tokenProvider.A() }
     }
 }
