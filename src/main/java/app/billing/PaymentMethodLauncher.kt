@@ -8,15 +8,12 @@ import app.billing.result.UserProvider
 import app.model.AppBuildInfo
 import app.msc.service.PaymentMethodApi
 import app.store3.DataSource
-import app.ui.event.NavigationEvent
+import app.ui.event.EventTag
 import app.ui.event.RequestPermission
-import com.quavatra.android.fluidhub.data.error.ServerError
-import com.quavatra.android.fluidhub.data.error.parse
+import com.quavatra.android.fluidhub.data.error.ServerErrorParser
 import com.quavatra.biz.api.msc.model.ErrorCode
 import com.quavatra.biz.api.msc.model.MollieNewPaymentMethodRequest
 import com.quavatra.biz.api.msc.model.UserAccount
-import com.google.firebase.components.i
-import io.sentry.config.a_2
 
 class PaymentMethodLauncher(
     private val userProvider: UserProvider,
@@ -29,9 +26,9 @@ class PaymentMethodLauncher(
      * Fetches the user account, requires the Mollie PSP, creates a Mollie payment method
      * and opens its checkout page via [launcher].
      */
-    override suspend fun add(
-        event: NavigationEvent,
-        launcher: ActivityResultLauncher<Intent>,
+    override suspend fun execute(
+        event: EventTag,
+        launcher: ActivityResultLauncher<*>,
     ): PaymentResult {
         // Any exception from the account fetch, the token call or the API call lands in the catch
         // below, so this method returns a result instead of throwing.
@@ -42,35 +39,35 @@ class PaymentMethodLauncher(
             when (userAccount?.psp) {
                 UserAccount.Psp.MOLLIE -> {}
                 else -> {
-                    a_2.M(event, null, null, 7)
+                    event.showSnackbar(null, false, null)
                     return PaymentResult.Failed
                 }
             }
-            val accessToken = i.A(tokenProvider)
+            val accessToken = tokenProvider.A()
             // The checkout page returns to the app through this link on the app's own deep-link
             // scheme.
             val redirectUrl = "${appBuildInfo.deepLinkScheme}://pm-added"
             val response = paymentApi.createMolliePaymentMethod(
-                MollieNewPaymentMethodRequest(redirectUrl = redirectUrl),
+                MollieNewPaymentMethodRequest(urlToInitiator = redirectUrl),
                 LocaleList.getDefault().toLanguageTags(),
                 accessToken,
             )
             // A response without a checkout URL counts as a failure, so Done means navigation was
             // requested.
             val checkoutUrl = response.checkout ?: run {
-                a_2.M(event, null, null, 7)
+                event.showSnackbar(null, false, null)
                 return PaymentResult.Failed
             }
-            event.navigateTo(RequestPermission(launcher = launcher, uri = checkoutUrl))
+            event.navigate(RequestPermission(launcher, checkoutUrl))
             PaymentResult.Done
         } catch (e: Exception) {
-            val serverError = ServerError.parse(e)
+            val serverError = ServerErrorParser.fromThrowable(e)
             // Only a temporarily unavailable server error yields Retry; an unparsed error (null)
             // or any other code yields Failed.
             when (serverError?.errorCode) {
-                ErrorCode.TEMPORARILY_UNAVAILABLE -> PaymentResult.Retry
+                ErrorCode.SERVICE_BUSY -> PaymentResult.Retry
                 else -> {
-                    a_2.M(event, null, null, 7)
+                    event.showSnackbar(null, false, null)
                     PaymentResult.Failed
                 }
             }

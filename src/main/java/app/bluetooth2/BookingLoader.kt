@@ -1,7 +1,5 @@
 package app.bluetooth2
 
-import app.compose.util.loadFromCache
-import app.util.compose.AppHelpers
 
 class BookingLoader(
     private val viewModel: BookingViewModel,
@@ -9,23 +7,22 @@ class BookingLoader(
 ) {
     suspend fun run() {
         val permissionProvider = viewModel.bluetoothPermissionProvider
-        if (!permissionProvider.hasPermissions()) {
+        if (!permissionProvider.hasBluetoothPermissions) {
             // Permissions are checked again after the request, because the request may not grant
             // them.
-            permissionProvider.requestPermissions()
+            permissionProvider.addPendingRequest()
             // Permission still missing: signal it through the events flow instead of loading the booking
-            if (!permissionProvider.hasPermissions()) {
+            if (!permissionProvider.hasBluetoothPermissions) {
                 viewModel.eventChannel.emit(true)
                 return
             }
         }
         // A missing booking id or an uncached booking ends the run without unlocking.
         val args = bookingIdArg ?: return
-        val booking = loadFromCache(viewModel.bookingProvider, args) ?: return
+        val booking = viewModel.bookingProvider.loadFromCache(args) ?: return
 
         val tspResult = viewModel.tspProvider.let { tspProvider ->
-            AppHelpers.loadFromCache(
-                tspProvider,
+            tspProvider.loadFromCache(
                 booking.booking.tspId
             )
         }

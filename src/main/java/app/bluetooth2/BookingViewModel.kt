@@ -3,7 +3,12 @@ package app.bluetooth2
 import androidx.lifecycle.viewModelScope
 import app.asset.AssetDependencies
 import app.billing.result.BookingProvider
+import app.billing.result.BluetoothErrorType
 import app.billing.result.RefreshEvent
+import app.billing.result.RideCardState
+import app.billing.result.TspErrorState
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 import app.favorites.BluetoothPermissionManager
 import app.favorites.TspRepository
 import ui.state.BaseViewModel
@@ -31,8 +36,8 @@ class BookingViewModel(
     var coordinateRequired: Boolean? = null
     var accessData: DonkeyRepublicAssetAccessData? = null
 
-    private val mutableState = MutableStateFlow<RefreshEvent>(RefreshEvent)
-    val state: StateFlow<RefreshEvent> = mutableState.asStateFlow()
+    private val mutableState = MutableStateFlow<RideCardState>(RefreshEvent)
+    val state: StateFlow<RideCardState> = mutableState.asStateFlow()
 
     val mutableTsp = MutableStateFlow<String?>(null)
     val tsp: StateFlow<String?> = mutableTsp.asStateFlow()
@@ -62,5 +67,26 @@ class BookingViewModel(
         unlockFlow
             .onEach { operationState -> mutableState.value = operationState }
             .launchIn(viewModelScope)
+    }
+
+    /** Loads the booking [bookingId] and unlocks its vehicle (after asking for the Bluetooth permission if needed). */
+    fun loadBooking(bookingId: String) {
+        this.bookingId = bookingId
+        viewModelScope.launch { BookingLoader(this@BookingViewModel, bookingId).run() }
+    }
+
+    /**
+     * Bluetooth was switched on or off. Switching it on after an unlock failed marks the error as resolved by the
+     * user (BLUETOOTH_OFF_THEN_ENABLED_BY_USER), keeping the TSP and message; any other state stays.
+     */
+    fun onBluetoothStateChanged(enabled: Boolean) {
+        if (!enabled) return
+        mutableState.update { state ->
+            if (state is TspErrorState) {
+                TspErrorState(state.tspId, BluetoothErrorType.BLUETOOTH_OFF_THEN_ENABLED_BY_USER, state.message)
+            } else {
+                state
+            }
+        }
     }
 }

@@ -1,6 +1,6 @@
 package app.bookingcancel
 
-import com.google.firebase.components.i
+import androidx.core.os.bundleOf
 
 class BookingCancelAction(private val fragment: BookingCancelFragment, private val actionId: Int) :
     () -> Unit {
@@ -11,14 +11,14 @@ class BookingCancelAction(private val fragment: BookingCancelFragment, private v
             0 -> {
                 fragment.dialog?.dismiss()
 
-                val bundle = i.o(arrayOf(Pair("extras_booking_canceled", false)))
+                val bundle = bundleOf(Pair("extras_booking_canceled", false))
                 fragment.parentFragmentManager
                     .setFragmentResult("cancel_result_key", bundle)
             }
             else -> {
                 fragment.dialog?.dismiss()
 
-                val bundle = i.o(arrayOf(Pair("extras_booking_canceled", true)))
+                val bundle = bundleOf(Pair("extras_booking_canceled", true))
                 fragment.parentFragmentManager
                     .setFragmentResult("cancel_result_key", bundle)
             }

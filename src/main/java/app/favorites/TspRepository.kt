@@ -90,6 +90,10 @@ class TspRepository(
         return tspStore.readEntities(GroupedStoreKey(null, null), dataSource).filter { it.visible }
     }
 
+    /** The TSP [tspId] from the cache, fetched when it isn't cached; null for a null id or an unknown TSP. */
+    suspend fun loadFromCache(tspId: String?): Tsp? =
+        tspId?.let { tspStore.fetchSingle(GroupedStoreKey(id = it), DataSource.Cache) as Tsp? }
+
     fun observeTsps(): Flow<List<Tsp>> {
         // Null entries are dropped before filtering, so only visible, non-null TSPs reach
         // observers.

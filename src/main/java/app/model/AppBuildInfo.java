@@ -6,6 +6,16 @@ package app.model;
  */
 public final class AppBuildInfo {
 
+    /** The custom URL scheme of the app's deep links (the manifest's intent filters use it). */
+    public final String getDeepLinkScheme() {
+        return "com.quavatra.android.fluidgo.moves";
+    }
+
+    /** The flavor the app was built for. */
+    public final String getFlavor() {
+        return "moves";
+    }
+
     @Override
     public final boolean equals(Object other) {
         if (this == other) {

@@ -39,6 +39,12 @@ sealed class BluetoothStatus
 sealed class RideCardState
 
 /**
+ * The first state of an unlock (and of an end rental, whose flow also sends it first): the operation has started
+ * and nothing is decided yet.
+ */
+object RefreshEvent : RideCardState()
+
+/**
  * The state of locking a rented vehicle (AssetDependencies.requestAccessRetry): the lock kit's step
  * ([TspLockKitType]), the lock confirmed ([TspSuccessKnown]) or sent but not confirmed ([TspSuccessMaybe]), with
  * whether the rental can end there, or the error ([TspErrorResult]).

@@ -24,9 +24,9 @@ class LockActionJob(
   suspend fun run() {
     // Permissions are checked again after the pending request. Only a second failure sets the
     // denied state and skips the action.
-    if (!viewModel.permissionProvider.hasBluetoothPermissions()) {
+    if (!viewModel.permissionProvider.hasBluetoothPermissions) {
       viewModel.permissionProvider.addPendingRequest()
-      if (!viewModel.permissionProvider.hasBluetoothPermissions()) {
+      if (!viewModel.permissionProvider.hasBluetoothPermissions) {
         viewModel.setPermissionDenied()
         return
       }

@@ -18,9 +18,9 @@ class LockRequestJob(
    * Guards the lock-request flow and connects if all checks pass.
    */
   suspend fun run() {
-    if (!viewModel.permissionProvider.hasBluetoothPermissions()) {
+    if (!viewModel.permissionProvider.hasBluetoothPermissions) {
       viewModel.permissionProvider.addPendingRequest()
-      if (!viewModel.permissionProvider.hasBluetoothPermissions()) {
+      if (!viewModel.permissionProvider.hasBluetoothPermissions) {
         viewModel.setPermissionDenied()
         return
       }

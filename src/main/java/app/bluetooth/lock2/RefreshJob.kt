@@ -16,11 +16,11 @@ class RefreshJob(
    * If permissions are denied, sets the permission-denied state instead.
    */
   suspend fun run() {
-    if (!viewModel.permissionProvider.hasBluetoothPermissions()) {
+    if (!viewModel.permissionProvider.hasBluetoothPermissions) {
       viewModel.permissionProvider.addPendingRequest()
       // Checks again after the pending request is added. Only a second failure sets the denied
       // state, so a grant made during the request lets the refresh go on.
-      if (!viewModel.permissionProvider.hasBluetoothPermissions()) {
+      if (!viewModel.permissionProvider.hasBluetoothPermissions) {
         viewModel.setPermissionDenied()
         return
       }

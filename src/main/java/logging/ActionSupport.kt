@@ -1,0 +1,11 @@
+package logging
+
+import android.util.Log
+
+/** The app's debug log of lifecycle and user actions (app.base2.AppLifecycleLogger writes the activity events). */
+object ActionSupport {
+    @JvmStatic
+    fun log(tag: String, message: String) {
+        Log.d(tag, message)
+    }
+}
