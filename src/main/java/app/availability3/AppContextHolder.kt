@@ -16,4 +16,9 @@ object AppContextHolder {
     @JvmStatic
     val appContext: Context
         get() = context
+
+    /** The application context (the same as [context]), under the name the damage and phone screens read. */
+    @JvmStatic
+    val instance: Context
+        get() = context
 }

@@ -38,4 +38,10 @@ object AppHelpers {
     /** The string with resource id [id], its placeholders filled with [args]. */
     @JvmStatic
     fun getFormattedString(id: Int, vararg args: Any?): String = resources.getString(id, *args)
+
+    /**
+     * The bundled font set the app theme builds its font family from (app.theme2.AppTheme.createFontFamily);
+     * the application stores it at start.
+     */
+    internal var preferenceStore: app.ui.font.CustomFont? = null
 }

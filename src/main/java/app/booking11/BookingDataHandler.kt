@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.update
  * One collector for three flows, chosen by kind: 0 is booking data, 1 is device location, anything
  * else is a list of Bluetooth device metadata.
  */
-private class BookingDataHandler(
+class BookingDataHandler(
     private val kind: Int,
     private val viewModel: BookingMapViewModel,
 ) : FlowCollector<Any?> {

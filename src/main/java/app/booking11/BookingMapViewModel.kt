@@ -39,12 +39,12 @@ import app.booking3.BookingUtils
 internal class BookingMapViewModel(
     bookingProvider: BookingProvider,
     private val bitmapProvider: BitmapProvider,
-    private val deviceLocationProvider: DeviceLocationProvider,
+    val deviceLocationProvider: DeviceLocationProvider,
     tspProvider: TspProvider,
     private val connectionsProvider: ConnectionsProvider,
     private val accessProvider: AccessProvider,
-    private val bluetoothPermissionProvider: BluetoothPermissionProvider,
-    private val bluetoothLockProvider: BluetoothLockProvider,
+    val bluetoothPermissionProvider: BluetoothPermissionProvider,
+    val bluetoothLockProvider: BluetoothLockProvider,
 ) : BookingDetailViewModel(
     bookingProvider = bookingProvider,
     deviceLocationProvider = deviceLocationProvider,
@@ -54,7 +54,7 @@ internal class BookingMapViewModel(
      * The map view starts centred on the default position, with my-location shown only if
      * permission was already granted.
      */
-    private val mutableState = MutableStateFlow(
+    val mutableState = MutableStateFlow(
         BookingDetailViewState(
             bookingViewGeo = true,
             isMyLocationEnabled = deviceLocationProvider.hasLocationPermission(),
@@ -66,7 +66,7 @@ internal class BookingMapViewModel(
     private val mutableEvents = MutableSharedFlow<BitmapIcon>()
     val events = mutableEvents.asSharedFlow()
 
-    private var mapJob: Job? = null
+    var mapJob: Job? = null
 
     init {
         this.viewModelScope.launch {
@@ -78,7 +78,7 @@ internal class BookingMapViewModel(
      * Builds route, camera target, markers, rewards and locks first, then applies them in one
      * state update so observers never see a partly refreshed booking.
      */
-    private suspend fun refreshBooking(booking: BookingData) {
+    suspend fun refreshBooking(booking: BookingData) {
         val state = mutableState.value
         val tsp = this.currentTsp.value
         var route: BookingRoute? = null

@@ -1,6 +1,6 @@
 package app.booking11;
 
-import app.ui.model.LockAction;
+import app.rental.LockAction;
 
 public abstract class LockSwitchMap {
   public static final int[] $SwitchMap$lock$LockAction;

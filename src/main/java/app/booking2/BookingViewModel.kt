@@ -29,10 +29,10 @@ class BookingViewModel(
      * the current value is not an ImageHolder.
      */
     fun publishUiState() {
-        mutableState.n(null,
+        mutableState.value =
             UnlockFailedState(
-                vehicleImageUrl = (state.a.value as ImageHolder).getName(),
-                vehicleImage = (state.a.value as ImageHolder).getImage()
-            ))
+                vehicleImageUrl = (state.value as ImageHolder).getName(),
+                vehicleImage = (state.value as ImageHolder).getImage()
+            )
     }
 }

@@ -14,11 +14,11 @@ class VehicleImageLoader(private val viewModel: BookingViewModel, private val bo
         // LoadedState with both fields null is set.
         bookingData?.let { data: BookingData ->
             // Prefer the image URL; fall back to decoding the embedded image bytes
-            viewModel.mutableState.n(null,
+            viewModel.mutableState.value =
                 data.booking.priveRex.vehicleDetails?.vehicle?.imageUrl?.let { LoadedState(vehicleImageUrl = it) }
                     ?: LoadedState(
                         vehicleImage = data.booking.priveRex.vehicleDetails?.vehicle?.image?.let { ComposeScreens.decodeBitmap(it) }
-                    ))
+                    )
         }
     }
 }

@@ -95,7 +95,7 @@ fun RoutingDeeplink.isWalkOnly() = transportations.map { it.transportation }.any
 
 
 // Returns null instead of an empty list when nullIfEmpty is set
-fun List<Long>?.toParamList(nullIfEmpty: Boolean) =
+fun List<String>?.toParamList(nullIfEmpty: Boolean) =
     this?.toMutableList()
         .orEmpty()
         .takeUnless { nullIfEmpty && it.isEmpty() }

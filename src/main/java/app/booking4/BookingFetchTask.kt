@@ -6,6 +6,6 @@ class BookingFetchTask(
 ) {
     suspend operator fun invoke() {
         // Suspends while the channel has no room for the id.
-        repository.eventChannel.send(bookingId)
+        repository.eventChannel.emit(bookingId)
     }
 }

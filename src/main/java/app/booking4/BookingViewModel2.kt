@@ -52,24 +52,24 @@ import rental.card.dto.PinSectionDto
 import rental.card.dto.RentalActiveCardDto
 import rental.card.dto.RentalStartEndCardDto
 
-class BookingViewModel2(
-    private val tspProvider: TspRepository,
+class BookingDetailViewModel(
+    val tspProvider: TspRepository,
     private val rentalProvider: RentalBookingChecker,
-    private val bookingProvider: BookingProvider,
-    private val mspProvider: MspCache,
+    val bookingProvider: BookingProvider,
+    val mspProvider: MspCache,
     private val iconProvider: LegIconRepository,
     private val settingProvider: TspAreaRepository,
-    private val ticketVideoCache: VideoCache,
+    val ticketVideoCache: VideoCache,
     appBuildInfo: AppBuildInfo,
-    private val trustedTimeProvider: NtpClockProvider,
+    val trustedTimeProvider: NtpClockProvider,
     private val bitmapProvider: IconCache,
-    private val tokenProvider: AuthGateway,
+    val tokenProvider: AuthGateway,
 ) : BaseViewModel(), BookingView {
 
-    private var bookingData: BookingData? = null
-    private var msp: Msp? = null
-    private var tsp: Tsp? = null
-    private var loadJob: Job? = null
+    var bookingData: BookingData? = null
+    var msp: Msp? = null
+    var tsp: Tsp? = null
+    var loadJob: Job? = null
 
     val headerState = MutableLiveData<RentalActiveCardDto?>()
     val loading = MutableLiveData<Boolean>()
@@ -95,8 +95,13 @@ class BookingViewModel2(
     val refreshState = MutableLiveData<RentalRefreshBannerDto?>()
 
     val navigationState = MutableLiveData<RentalNavButtonDto?>()
-    private val eventChannel = MutableSharedFlow<Any>()
+    val eventChannel = MutableSharedFlow<Any>()
     val eventFlow: SharedFlow<Any> = eventChannel.asSharedFlow()
+
+    /** Sends [event] to the screen through [eventFlow]. */
+    fun sendEvent(event: Any) {
+        viewModelScope.launch { eventChannel.emit(event) }
+    }
 
     override fun getStatus(): RentalBookingChecker = rentalProvider
 
@@ -135,7 +140,7 @@ class BookingViewModel2(
             onClick = { sendEvent(RentalAction) }
         )
 
-    private fun updateHeader() {
+    fun updateHeader() {
         if (isActive) {
             val supportUrl = tsp?.supportUrl
 
@@ -162,7 +167,7 @@ class BookingViewModel2(
         }
     }
 
-    private fun updateInfoCard(doRefresh: Boolean) {
+    fun updateInfoCard(doRefresh: Boolean) {
         val product = getProduct()
         if (bookingData?.state == BookingState.OPEN && product?.vehicleDetails?.earliestPickupTime != null
             && product.productType == ProductType.VEHICLE && product.vehicleDetails?.pickupTime == null &&
@@ -207,9 +212,9 @@ class BookingViewModel2(
     fun loadBooking(bookingId: String, isConnected: Boolean) {
         loading.value = true
         viewModelScope.launch {
-            val cached = loadCachedBooking(this@BookingViewModel2, isConnected, bookingId)
+            val cached = loadCachedBooking(this@BookingDetailViewModel, isConnected, bookingId)
             if (cached is BookingDataWithTrip) {
-                loadBookingDetails(this@BookingViewModel2, cached)
+                loadBookingDetails(this@BookingDetailViewModel, cached)
             }
             loading.value = false
         }
@@ -217,7 +222,7 @@ class BookingViewModel2(
 
     companion object {
         // Adds the access token (without its "Bearer " prefix) as a query parameter to the URL.
-        private suspend fun appendBearerToken(viewModel: BookingViewModel2, url: String): String {
+        private suspend fun appendBearerToken(viewModel: BookingDetailViewModel, url: String): String {
             val token = (com.google.firebase.components.i.A(viewModel.tokenProvider) as String?)?.replace("Bearer ", "")
 
             return if (token != null && !token.isBlank()) {
@@ -227,8 +232,8 @@ class BookingViewModel2(
             }
         }
 
-        private suspend fun loadBookingDetails(
-            viewModel: BookingViewModel2,
+        suspend fun loadBookingDetails(
+            viewModel: BookingDetailViewModel,
             data: BookingDataWithTrip
         ) {
             val bookings = data.bookingData
@@ -283,7 +288,7 @@ class BookingViewModel2(
             }
         }
 
-        private suspend fun loadCachedBooking(viewModel: BookingViewModel2, isConnected: Boolean?, bookingId: String): Any? {
+        suspend fun loadCachedBooking(viewModel: BookingDetailViewModel, isConnected: Boolean?, bookingId: String): Any? {
             return if (isConnected == true) (viewModel.bookingProvider as BookingRepositoryImpl).dataSource.load(BookingTripStoreKey(bookingId), FetchPolicy.Cache) else null
         }
     }

@@ -16,10 +16,10 @@ import kotlin.ResultKt;
  * suspends.
  */
 public final class MessageSendCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-    public final BookingViewModel2 viewModel;
+    public final BookingDetailViewModel viewModel;
     public final String text;
 
-    public MessageSendCoroutine(BookingViewModel2 viewModel, String text, Continuation continuation) {
+    public MessageSendCoroutine(BookingDetailViewModel viewModel, String text, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
         this.text = text;

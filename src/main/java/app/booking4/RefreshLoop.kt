@@ -7,12 +7,12 @@ suspend fun refreshLoop(owner: BookingDetailViewModel) {
     delay(0L)
     // Without a positive interval the card is updated only once
     if (interval <= 0L) {
-        owner.updateInfoCard(isVisible = false)
+        owner.updateInfoCard(doRefresh = false)
         return
     }
     // Runs until the job is cancelled, updating once per minute.
     while (true) {
-        owner.updateInfoCard(isVisible = false)
+        owner.updateInfoCard(doRefresh = false)
         delay(interval)
     }
 }

@@ -13,5 +13,5 @@ data class RentalSectionData(
     val startDateTime: LocalDateTime?,
     val endDateTime: LocalDateTime?,
     @StringRes val headerTextResId: Int?,
-    val type: ProductListFilter,
+    val type: SlotAvailability,
 )

@@ -1,5 +1,7 @@
 package app.booking5
 
+import app.geo.BelviTixDto
+
 /**
  * Only the two flags are always present; every text and the icon list may be null.
  */
@@ -10,5 +12,5 @@ data class RoomSectionData(
     val wheelchairAccessible: Boolean,
     val address: String?,
     val phoneNumber: String?,
-    val featureIcons: List<FeatureIcon>?,
+    val featureIcons: List<BelviTixDto>?,
 )

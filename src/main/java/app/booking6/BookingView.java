@@ -12,13 +12,13 @@ public interface BookingView {
 
     BookingRepository getStatus();
 
-    String getTitle();
+    String getName();
 
     void setTitle(String str);
 
-    PriveRex getPriveRex();
+    PriveRex getProduct();
 
-    String getSubtitle();
+    String getCode();
 
-    void setSubtitle(String str);
+    void setNote(String str);
 }

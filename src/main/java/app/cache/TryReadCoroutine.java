@@ -1,10 +1,10 @@
 package app.cache;
 
 import kotlinx.coroutines.CoroutineScope;
-import app.ui.screens.SharedUi;
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import diskcache.CacheEntry;
+import com.jakewharton.disklrucache.DiskLruCache;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -33,12 +33,12 @@ public final class TryReadCoroutine extends SuspendLambda implements Function2<O
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        SharedUi.throwIfFailed(obj);
-        CacheEntry entry = null;
+        ResultKt.throwOnFailure(obj);
+        DiskLruCache.Snapshot entry = null;
         // A miss and a throwing read both return null, so callers cannot tell them apart. An Error
         // is not caught and still propagates.
         try {
-            entry = repository.diskCache.read(key);
+            entry = repository.getDiskCache().get(key);
         } catch (Exception unused) {
             // a failed read is treated as a cache miss
         }

@@ -10,7 +10,7 @@ class PrivacyPolicyLoader(
 ) {
     suspend fun load() {
         // resolves the auth token through the token provider
-        val token = com.google.firebase.components.i.A(viewModel.tokenProvider)
+        val token = viewModel.tokenProvider.A()
         val communityName =
             (viewModel.communitiesState.value.items as List<CommunityConnection>?)?.find { it.id == communityId }?.name
         // Emits with no active collector are dropped, since the shared flow has no replay or

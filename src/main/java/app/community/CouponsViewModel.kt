@@ -1,17 +1,15 @@
 package app.community
 
-import R2.W0_2
-import R2.i0_2
+import androidx.paging.PagingData
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.auth3.AuthGateway
 import ui.state.BaseViewModel
 import app.connections.CouponApi
 import com.quavatra.android.fluidhub.common.config.ConfigurationSchema
-import app.repository.u_2
+import com.quavatra.biz.api.msc.model.Coupon
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.flowOf
 
 /**
  * State and one-off events of the coupons screens.
@@ -37,7 +35,7 @@ class CouponsViewModel(
     val title = _title.asStateFlow()
 
     // Starts with empty paging data
-    val _coupons = MutableStateFlow(W0_2(flowOf(i0_2(u_2.a)), W0_2.e, W0_2.f, R2.a_2.d))
+    val _coupons = MutableStateFlow(PagingData.empty<Coupon>())
     val coupons = _coupons.asStateFlow()
 
     val _isLoading = MutableStateFlow(false)
@@ -55,6 +53,6 @@ class CouponsViewModel(
     fun setStatusMessage(code: Int?, description: String?) {
         // For example, 404 and "Not Found" give "404 Not Found". If either part is null, the
         // message becomes "" rather than null.
-        _errorMessage.m(if (code != null && description != null) "$code $description" else "")
+        _errorMessage.value = (if (code != null && description != null) "$code $description" else "")
     }
 }

@@ -2,9 +2,10 @@ package app.connection
 
 import app.store3.DataSource
 import app.store3.GroupedStoreKey
-import app.ui.helpers.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import app.strings.ResourceStrings
 import com.quavatra.android.fluidhub.common.config.FlavorConfig
+import com.quavatra.biz.api.msc.model.Tsp
 import com.quavatra.biz.api.msc.model.TspUserConnection
 
 class BuildConnectionStateCoroutine(
@@ -14,15 +15,15 @@ class BuildConnectionStateCoroutine(
     suspend fun run() {
         // Without a saved TSP id nothing is fetched and uiState keeps its previous value.
         val tsp = if (savedTspId != null) {
-            viewModel.tspProvider.store.get(
+            viewModel.tspProvider.store.fetchSingle(
                 GroupedStoreKey(null, savedTspId),
                 DataSource.Remote
-            )
+            ) as Tsp?
         } else return
 
         // A null TSP also posts nothing, leaving the last shown state in place.
         if (tsp != null) {
-            val authToken = com.google.firebase.components.i.A(viewModel.tokenProvider)
+            val authToken = viewModel.tokenProvider.A()
             val bizUrl = FlavorConfig.get().webservice.bizURL
             // A reference "abc" gives "<bizURL>/files/abc"; a missing reference gives no logo.
             val logoFileUrl = tsp.logoFileReference?.let { "$bizUrl/files/$it" }

@@ -5,7 +5,7 @@ import app.account.session.SessionStateManager
 import app.auth3.AuthGateway
 import app.favorites.MspCache
 import app.favorites.TspRepository
-import app.actions.ActionButtonData
+import actionbutton.ActionButtonData
 import ui.state.BaseViewModel
 import com.quavatra.biz.api.msc.model.Msp
 
@@ -30,6 +30,6 @@ class ConnectionViewModel(
     fun createActionButton(label: String, hotlineNumber: String) = ActionButtonData(
         iconRes = 2131165623,
         label = label,
-        hintText = label,
+        contentDescription = label,
     ) {}
 }

@@ -1,6 +1,6 @@
 package app.connection
 
-import app.actions.ActionButtonData
+import actionbutton.ActionButtonData
 
 /**
  * Every field defaults to null or false, so the no-argument instance renders a blank card.

@@ -18,7 +18,7 @@ data class RouteScreenSettings(
             if (dt.toLocalDate() == LocalDateTime.now().toLocalDate()) {
                 // The default locale is read on each call, so a locale change shows on the next
                 // call.
-                DateFormatter.timeFormatter.withLocale(Locale.getDefault()).format(dt)
+                DateFormatter.shortTimeFormatter.withLocale(Locale.getDefault()).format(dt)
             } else {
                 DateFormatter.formatDateTime(dt)
             }
@@ -27,7 +27,7 @@ data class RouteScreenSettings(
         // Only ARRIVAL uses the arrival template; DEPARTURE and a null context share the default
         // one.
         val settingsText = when (timeContext) {
-            ArrivalDeparture.ARRIVAL -> AppHelpers.resources.getString(
+            ArrivalDeparture.ARR -> AppHelpers.resources.getString(
                 R.string.settings_display_text_arrival_date_time_chip,
                 dateText
             )

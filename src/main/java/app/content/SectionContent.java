@@ -2,7 +2,7 @@ package app.content;
 
 import java.util.List;
 
-import app.repository.u_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Subclasses supply their content. getItems picks the list by concrete state.
@@ -11,21 +11,21 @@ public abstract class SectionContent {
     public abstract CommonStateProperties getContent();
 
     /**
-     * The empty state yields u_2.a. Any subclass not listed yields null, so callers must handle
+     * The empty state yields the empty list. Any subclass not listed yields null, so callers must handle
      * null.
      */
     public final List getItems() {
         List list;
         if (this instanceof EarlierTripsLoading) {
-            list = ((EarlierTripsLoading) this).displayedTrips;
+            list = ((EarlierTripsLoading) this).getDisplayedTrips();
         } else if (this instanceof LaterTripsLoading) {
-            list = ((LaterTripsLoading) this).displayedTrips;
+            list = ((LaterTripsLoading) this).getDisplayedTrips();
         } else if (this instanceof TripsLoaded) {
-            list = ((TripsLoaded) this).displayedTrips;
+            list = ((TripsLoaded) this).getDisplayedTrips();
         } else if (this instanceof TripsLoading) {
-            list = ((TripsLoading) this).displayedTrips;
+            list = ((TripsLoading) this).getDisplayedTrips();
         } else if (this instanceof TripsEmptyState) {
-            list = u_2.a;
+            list = CollectionsKt.emptyList();
         } else {
             list = null;
         }

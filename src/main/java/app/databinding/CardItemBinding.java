@@ -38,13 +38,13 @@ public final class CardItemBinding extends ItemBinding {
         this.imageView.setTag(null);
         this.textView = (TextView) bindings[2];
         this.textView.setTag(null);
-        r(root);
-        i();
+        setRootTag(root);
+        invalidateAll();
     }
 
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -89,7 +89,7 @@ public final class CardItemBinding extends ItemBinding {
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) return true;
         }
@@ -97,20 +97,20 @@ public final class CardItemBinding extends ItemBinding {
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean s(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (3 == variableId) {
             setItem((BelviTixDto) variable);
@@ -127,7 +127,7 @@ public final class CardItemBinding extends ItemBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        b(3);
-        n();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 }

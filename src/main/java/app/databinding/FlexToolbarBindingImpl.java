@@ -74,7 +74,7 @@ public final class FlexToolbarBindingImpl extends FlexToolbarBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

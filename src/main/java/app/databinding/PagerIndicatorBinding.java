@@ -26,14 +26,14 @@ public final class PagerIndicatorBinding extends PagerBinding {
      * There is nothing to bind, so executing only clears the dirty bit under the lock.
      */
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) return true;
         }
@@ -41,15 +41,15 @@ public final class PagerIndicatorBinding extends PagerBinding {
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public boolean l(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -57,7 +57,7 @@ public final class PagerIndicatorBinding extends PagerBinding {
      * Reports every variable id as set but stores nothing.
      */
     @Override
-    public boolean s(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 

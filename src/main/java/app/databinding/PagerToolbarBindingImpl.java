@@ -65,7 +65,7 @@ public final class PagerToolbarBindingImpl extends PagerToolbarBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

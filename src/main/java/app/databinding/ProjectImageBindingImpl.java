@@ -154,7 +154,7 @@ public final class ProjectImageBindingImpl extends ViewDataBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (layoutId) {
             case 0: {
                 boolean localReturn = false;

@@ -33,22 +33,22 @@ public final class ListBindingImpl extends ListBinding {
   }
 
   @Override
-  public final boolean s(int variableId, Object variable)  {
+  public final boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     return variableSet;
   }
 
   @Override
-  public final void i() {
+  public final void invalidateAll() {
     synchronized(this) {
         // The only flag. Any nonzero value makes g() report pending work.
         mDirtyFlags = 0x1L;
     }
-    n();
+    requestRebind();
   }
 
   @Override
-  public final boolean g() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags == 0L) {
             return false;
@@ -58,13 +58,13 @@ public final class ListBindingImpl extends ListBinding {
   }
 
   @Override
-  public final boolean l(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No field is observed, so no change is ever reported.
     return false;
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     // Nothing is bound; only the pending flags are cleared.
     synchronized(this) {
         mDirtyFlags = 0L;

@@ -45,7 +45,7 @@ public final class PagerBindingImpl extends PagerBinding {
   }
 
   @Override
-  public final boolean s(int variableId, Object variable)  {
+  public final boolean setVariable(int variableId, Object variable)  {
     boolean variableSet;
     if (17 == variableId) {
       viewModel = (PurchaseViewModel) variable;
@@ -54,8 +54,8 @@ public final class PagerBindingImpl extends PagerBinding {
           // read again.
           mDirtyFlags |= 0x2L;
       }
-      b(17);
-      n();
+      notifyPropertyChanged(17);
+      requestRebind();
       variableSet = true;
     }
     else {
@@ -65,16 +65,16 @@ public final class PagerBindingImpl extends PagerBinding {
   }
 
   @Override
-  public final void i() {
+  public final void invalidateAll() {
     synchronized(this) {
         // Assigns instead of ORing. Bit 4 is inside mask 0x7, so no earlier bit needs to be kept.
         mDirtyFlags = 4L;
     }
-    n();
+    requestRebind();
   }
 
   @Override
-  public final boolean g() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         // Any set bit counts as pending work, including the full-rebind bit.
         if (mDirtyFlags == 0L) {
@@ -85,7 +85,7 @@ public final class PagerBindingImpl extends PagerBinding {
   }
 
   @Override
-  public final boolean l(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     boolean changed = false;
     // Only local field 0, the product live data, is handled. Any other id reports no change.
     if (localFieldId != 0) {
@@ -103,7 +103,7 @@ public final class PagerBindingImpl extends PagerBinding {
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
         // Snapshot and clear under the lock, so bits flagged during this pass remain for the next
@@ -127,7 +127,7 @@ public final class PagerBindingImpl extends PagerBinding {
         }
 
         // Uses index 0, the same local field id that l() treats as the product live data.
-        t(0, viewModelProductLiveData);
+        updateLiveDataRegistration(0, viewModelProductLiveData);
         viewModelProductLiveDataGet = ViewDataBinding.safeUnbox(viewModelProductLiveData != null ? (Boolean) viewModelProductLiveData.getValue() : noValue);
     }
     if (productDirty != 0L) {

@@ -66,15 +66,15 @@ public final class SpendingFragmentBindingImpl extends SpendingFragmentBinding i
     this.divider.setTag(null);
     this.chart.setTag(null);
     this.card.setTag(null);
-    r(_root);
+    setRootTag(_root);
     // This final field is assigned before i(). c() hands it to the button under bit 0x10.
     mCallback5 = new ClickCallback(this, 4);
     // Replaces the starting value of -1 with the full-rebind bit alone.
-    i();
+    invalidateAll();
   }
 
   @Override
-  public final boolean s(int variableId, Object variable)  {
+  public final boolean setVariable(int variableId, Object variable)  {
     boolean variableSet;
     if (17 == variableId) {
       viewModel = (SpendingAccountViewModel) variable;
@@ -83,8 +83,8 @@ public final class SpendingFragmentBindingImpl extends SpendingFragmentBinding i
           // are read again.
           mDirtyFlags |= 0x8L;
       }
-      b(17);
-      n();
+      notifyPropertyChanged(17);
+      requestRebind();
       variableSet = true;
     }
     else {
@@ -94,16 +94,16 @@ public final class SpendingFragmentBindingImpl extends SpendingFragmentBinding i
   }
 
   @Override
-  public final void i() {
+  public final void invalidateAll() {
     synchronized(this) {
         // Assigns instead of ORing. 0x10 is in every mask in c(), so no earlier bit needs keeping.
         mDirtyFlags = 0x10L;
     }
-    n();
+    requestRebind();
   }
 
   @Override
-  public final boolean g() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags == 0L) {
             return false;
@@ -113,7 +113,7 @@ public final class SpendingFragmentBindingImpl extends SpendingFragmentBinding i
   }
 
   @Override
-  public final boolean l(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     boolean changed = false;
     // Local ids 0, 1 and 2 are the refreshing, loading and account live data. These match the t()
     // indices in c(). Any other id reports no change.
@@ -154,7 +154,7 @@ public final class SpendingFragmentBindingImpl extends SpendingFragmentBinding i
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
         // Snapshot and clear under the lock, so bits flagged while binding survive for the next
@@ -182,7 +182,7 @@ public final class SpendingFragmentBindingImpl extends SpendingFragmentBinding i
             } else {
                 viewModelRefreshingLiveData = null;
             }
-            t(0, viewModelRefreshingLiveData);
+            updateLiveDataRegistration(0, viewModelRefreshingLiveData);
             viewModelRefreshingLiveDataGet = ViewDataBinding.safeUnbox(viewModelRefreshingLiveData != null ? (Boolean) viewModelRefreshingLiveData.getValue() : null);
             if (refreshingDirty != 0L) {
                 dirtyFlags |= viewModelRefreshingLiveDataGet ? 256L : 128L;
@@ -205,7 +205,7 @@ public final class SpendingFragmentBindingImpl extends SpendingFragmentBinding i
             } else {
                 viewModelLoadingLiveData = null;
             }
-            t(1, viewModelLoadingLiveData);
+            updateLiveDataRegistration(1, viewModelLoadingLiveData);
             viewModelLoadingLiveDataGet = ViewDataBinding.safeUnbox(viewModelLoadingLiveData != null ? (Boolean) viewModelLoadingLiveData.getValue() : null);
             if (loadingDirty != 0L) {
                 dirtyFlags |= viewModelLoadingLiveDataGet ? 64L : 32L;
@@ -226,7 +226,7 @@ public final class SpendingFragmentBindingImpl extends SpendingFragmentBinding i
             } else {
                 viewModelAccountLiveData = null;
             }
-            t(2, viewModelAccountLiveData);
+            updateLiveDataRegistration(2, viewModelAccountLiveData);
             // A null live data and a null value both give the chart null.
             if (viewModelAccountLiveData != null) {
                 viewModelAccountLiveDataGet = (SpendingStatistic) viewModelAccountLiveData.getValue();

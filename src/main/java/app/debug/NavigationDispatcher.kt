@@ -22,7 +22,6 @@ import app.ui.event.BookingDetailNew
 import app.ui.event.CalroRen
 import app.ui.event.Close
 import app.ui.event.ConfirmEmail
-import app.ui.event.ConnectionInvitation
 import app.ui.event.CountryPickerRequest
 import app.ui.event.CouponsList
 import app.ui.event.CreateBooking
@@ -138,13 +137,7 @@ open class NavigationDispatcher(val activity: FragmentActivity) : EventTag {
                 activity.finish()
             }
 
-            // Communities.
-            is ConnectionInvitation -> start(
-                screen(MAIN)
-                    .putExtra("invitationCommunityId", event.id)
-                    .putExtra("skip_splash_screen", true)
-                    .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-            )
+            // Communities. (A ConnectionInvitation comes up only on the main screen, which shows it itself.)
             is CouponsList -> start(
                 screen(COUPONS_LIST)
                     .putExtra(EXTRA_COMMUNITY_ID, event.id)

@@ -1,7 +1,5 @@
 package app.duration;
 
-import app.common.ResourceStrings;
-
 /**
  * A duration split into hours, minutes and seconds.
  */
@@ -52,7 +50,7 @@ public final class DurationComponents {
 	@Override
 	public final int hashCode() {
 		// All three fields feed the hash, matching the fields equals compares.
-		int x = ResourceStrings.combineHash(Long.hashCode(this.hours) * 31, 31, this.minutes);
+		int x = (Long.hashCode(this.hours) * 31 + Long.hashCode(this.minutes)) * 31;
 		return Long.hashCode(this.seconds) + x;
 	}
 

@@ -1,16 +1,14 @@
 package app.error;
 
-import util.ResourceStrings;
-
 /**
  * Thrown for a field that is not known.
  */
 public class UnknownFieldException extends SerialException {
     /**
-     * Builds the message from the field index through ResourceStrings.concat.
+     * Builds the message from the field index.
      */
     public UnknownFieldException(int index) {
-        super(ResourceStrings.concat(index, "An unknown field for index "));
+        super("An unknown field for index " + index);
     }
 
     public UnknownFieldException(String message) {

@@ -55,7 +55,7 @@ class CommunityRepository(
         // When the feature is off, this returns null before any token lookup or network call, and
         // the cache receives null.
         if (!communitiesEnabled) return null
-        val token = A(tokenProvider) ?: return null
+        val token = tokenProvider.A() ?: return null
 
         val locales = LocaleList.getDefault().toLanguageTags()
 
@@ -81,7 +81,7 @@ class CommunityRepository(
             galsaLiaApi.getBlockState(
                 communityId,
                 LocaleList.getDefault().toLanguageTags(),
-                A(tokenProvider)
+                tokenProvider.A()
             ).blocked
         } ?: false
 
@@ -105,7 +105,7 @@ class CommunityRepository(
      * cache.
      */
     override suspend fun fetchCommunities(): List<CommunityConnection>? {
-        val token = A(tokenProvider) ?: return null
+        val token = tokenProvider.A() ?: return null
         val result = communityApi.getCommunityConnections(
             LocaleList.getDefault().toLanguageTags(),
             token,
@@ -119,21 +119,21 @@ class CommunityRepository(
         page: Int,
         pageSize: Int
     ): List<LoyaltyTransaction> {
-        val token = A(tokenProvider)
+        val token = tokenProvider.A()
         val locales = LocaleList.getDefault().toLanguageTags()
         val result = communityApi.getPointsTransactions(communityId, page, pageSize, locales, token)
         return result.transactions
     }
 
     suspend fun fetchCoupons(communityId: String, page: Int, pageSize: Int): List<Coupon> {
-        val token = A(tokenProvider)
+        val token = tokenProvider.A()
         val locales = LocaleList.getDefault().toLanguageTags()
         return communityApi.getCoupons(communityId, page, pageSize, locales, token)
             .coupons
     }
 
     suspend fun removeCommunityConnection(communityId: String, mobileNumber: String): Boolean {
-        val token = A(tokenProvider)
+        val token = tokenProvider.A()
         return communityApi.removeConnection(
             communityId, mobileNumber,
             LocaleList.getDefault().toLanguageTags(), token
@@ -144,7 +144,7 @@ class CommunityRepository(
     // server refused because the connection cannot be declined.
     override suspend fun declineConnection(communityId: String): ValueHolder<Boolean> {
         try {
-            val token = A(tokenProvider)
+            val token = tokenProvider.A()
             val response = communityApi.declineConnection(
                 communityId,
                 LocaleList.getDefault().toLanguageTags(),
@@ -180,7 +180,7 @@ class CommunityRepository(
 
     override suspend fun fetchCommunityIfCommunityExists(communityId: String): CommunityConnection? {
         // Without a token, or when the server doesn't know the community (or can't be reached), there is none.
-        val token = A(tokenProvider) ?: return null
+        val token = tokenProvider.A() ?: return null
         return try {
             communityApi.getCommunity(communityId, LocaleList.getDefault().toLanguageTags(), token)
         } catch (e: Exception) {

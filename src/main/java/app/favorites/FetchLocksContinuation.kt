@@ -23,6 +23,6 @@ class FetchLocksContinuation(
             pageOffset,
             pageLimit,
             LocaleList.getDefault().toLanguageTags(),
-            A(context.tokenProvider),
+            context.tokenProvider.A(),
     ).locks
 }

@@ -10,10 +10,10 @@ class FetchPlaceCoroutine(
      * Only the HTTP success flag is returned; the response body is discarded.
      */
     suspend fun fetch(): Any {
-        val token = com.google.firebase.components.i.A(repository.tokenProvider) as String
+        val token = repository.tokenProvider.A()
         return repository.communityApi.confirmCommunity(
             placeId = placeId,
-            correlationId = androidx.recyclerview.widget.i.l("toLanguageTags(...)"),
+            correlationId = android.os.LocaleList.getDefault().toLanguageTags(),
             bearerToken = token
         ).rawResponse.isSuccessful()
     }

@@ -8,14 +8,14 @@ class FetchTspCoroutine(
     private val forceRefresh: Boolean,
 ) : suspend () -> Tsp {
     override suspend operator fun invoke(): Tsp {
-        val token = com.google.firebase.components.i.A(store.tokenProvider)
+        val token = store.tokenProvider.A()
 
         val result = store.infoApi.getTsp(
-            tspId = languageTag,
-            navigatingForwards = false,
-            instantOfTruth = forceRefresh,
-            preferredLanguages = androidx.recyclerview.widget.i.l("toLanguageTags(...)"),
-            token = token,
+            identifier = languageTag,
+            excludeBase64Icon = false,
+            excludeBase64Logo = forceRefresh,
+            acceptLanguage = android.os.LocaleList.getDefault().toLanguageTags(),
+            authorization = token,
         )
         // The TSP is cached before it is returned, so later reads see it even if the caller drops
         // the result.

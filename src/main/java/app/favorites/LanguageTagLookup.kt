@@ -7,8 +7,8 @@ class LanguageTagLookup(
     suspend operator fun invoke(): Any? {
         // When no access token is available, returns null without calling the community service.
         val accessToken =
-            com.google.firebase.components.i.A(repository.authGateway) ?: return null
-        val languageTag = androidx.recyclerview.widget.i.l("toLanguageTags(...)")
+            repository.authGateway.A() ?: return null
+        val languageTag = android.os.LocaleList.getDefault().toLanguageTags()
         return repository.communityService.getCommunity(tag, languageTag, accessToken)
     }
 }

@@ -10,5 +10,5 @@ class LanguageTagStringLambda(
     private val repository: RideSharingRepository2,
     private val key: String,
 ) {
-    suspend fun invoke() = repository.ridesharingApi.getOffer(key, LocaleList.getDefault().toLanguageTags(), repository.tokenSource.A())
+    suspend fun invoke() = repository.ridesharingApi.getOffer(key, LocaleList.getDefault().toLanguageTags(), repository.tokenProvider.A())
 }

@@ -6,9 +6,9 @@ class LanguageTagTranslator(
 ) {
     suspend operator fun invoke(): Any? {
         // Unlike the community lookup, a missing token does not stop the request.
-        val idToken = com.google.firebase.components.i.A(repository.tokenProvider)
+        val idToken = repository.tokenProvider.A()
         return repository.rentalApi.getDamageReports(
-            key, androidx.recyclerview.widget.i.l("toLanguageTags(...)"), idToken
+            key, android.os.LocaleList.getDefault().toLanguageTags(), idToken
         )
     }
 }

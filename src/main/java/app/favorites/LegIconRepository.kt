@@ -36,7 +36,7 @@ class LegIconRepository(
             transportation = key.transportation,
             serviceCategory = key.serviceCategory,
             serviceRange = key.serviceRange,
-            preferredLanguages = androidx.recyclerview.widget.i.l("toLanguageTags(...)")
+            acceptLanguage = android.os.LocaleList.getDefault().toLanguageTags()
         )
 
         // Decoding the image bytes happens off the caller's thread

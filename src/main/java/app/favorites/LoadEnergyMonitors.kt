@@ -1,7 +1,6 @@
 package app.favorites
 
 import android.os.LocaleList
-import com.google.firebase.components.i
 
 class LoadEnergyMonitors(
     private val repository: CommunityRepository,
@@ -10,7 +9,7 @@ class LoadEnergyMonitors(
     suspend operator fun invoke(): Any? {
         // A null token means no API call and a null result. Otherwise only energyMonitors is
         // returned.
-        val token = i.A(repository.tokenProvider)
+        val token = repository.tokenProvider.A()
             ?: return null
         return repository.communityApi.getCommunityEnergyMonitors(
             id = id,

@@ -3,7 +3,6 @@ package app.favorites
 import android.os.LocaleList
 import app.msc.service.Granularity
 import com.quavatra.biz.api.msc.model.GalsaLiaDataInterval
-import com.google.firebase.components.i
 import java.time.OffsetDateTime
 
 class LoadGalsaLiaData(
@@ -16,7 +15,7 @@ class LoadGalsaLiaData(
     suspend operator fun invoke(): Any? {
         // Without a bearer token the API is not called and null is returned.
         val bearerToken =
-            i.A(repository.tokenProvider) ?: return null
+            repository.tokenProvider.A() ?: return null
         return repository.galsaLiaApi.getMeteringPoint(
             monitorId,
             sourceId,

@@ -14,7 +14,7 @@ class LocationFetcher(
     private val errorHandler: ErrorHandler,
     val tokenProvider: AuthGateway
 ) {
-    suspend fun fetchLocation(locationRef: LatLng2): ResultOrError<LocationBase?> {
+    suspend fun fetchLocation(locationRef: LatLng2): ResultOrError {
         // Both a failure handled by callSafely and a null return yield ResultOrError(null, true);
         // success yields the location with false.
         return errorHandler.callSafely(ResultOrError(null, true)) {

@@ -1,5 +1,6 @@
 package app.favorites
 
+import android.os.LocaleList
 import app.errors.ErrorHandler
 import app.msc.service.TspService
 import app.store3.DataSource
@@ -17,14 +18,14 @@ class MspCache(
      * performErrorHandling on the given handler.
      */
     val mspDatabaseCache = DefaultDatabaseStore(
-            cacheName = "msp",
-            clazz = Msp::class.java,
+            name = "msp",
+            type = Msp::class.java,
             database = fluidGoDatabase,
-            source = ::fetchMsp,
+            defaultFetcher = ::fetchMsp,
             errorHandler = errorHandler::performErrorHandling,
     )
 
-    private suspend fun fetchMsp(): Msp = infoApi.fetchMspInfo()
+    private suspend fun fetchMsp(): Msp = infoApi.getMsp(LocaleList.getDefault().toLanguageTags())
 
     /** The MSP from the cache, fetched when nothing is cached; null when it can't be had. */
     suspend fun loadCached(): Msp? = mspDatabaseCache.fetchWith(DataSource.Cache) as Msp?

@@ -14,12 +14,12 @@ class OfferUpdateCoroutine(
      * request.
      */
     suspend fun update(): Any {
-        val token = com.google.firebase.components.i.A(repository.tokenProvider) as String
+        val token = repository.tokenProvider.A()
         return repository.ridesharingApi.updateOffer(
-            offerId = offerId,
-            offerUpdate = update,
-            correlationId = androidx.recyclerview.widget.i.l("toLanguageTags(...)"),
-            bearerToken = token
+            identifier = offerId,
+            rideSharingOfferUpdate = update,
+            acceptLanguage = android.os.LocaleList.getDefault().toLanguageTags(),
+            authorization = token
         )
     }
 }

@@ -3,7 +3,6 @@ package app.favorites
 import android.os.LocaleList
 import com.quavatra.android.fluidhub.data.mapping.BookingMapper
 import com.quavatra.biz.api.msc.model.VehicleReturnRequest
-import com.google.firebase.components.i
 
 class ReturnVehicleBlock(
     private val repository: BookingRepository,
@@ -14,7 +13,7 @@ class ReturnVehicleBlock(
      * the return succeeded.
      */
     suspend operator fun invoke(): Boolean {
-        val token = i.A(repository.tokenProvider)
+        val token = repository.tokenProvider.A()
         val result = repository.bookingVehicleApi.returnBookingVehicle(
             bookingId = bookingId,
             simulate = false,

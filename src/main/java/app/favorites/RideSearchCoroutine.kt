@@ -21,7 +21,7 @@ class RideSearchCoroutine(
      */
     suspend fun search(): Any {
         // A non-String result fails this cast with ClassCastException before any request is sent.
-        val token = com.google.firebase.components.i.A(service.tokenProvider) as String
+        val token = service.tokenProvider.A()
         val languagesList = ParamConverters.toParamList(languages, true)
 
         return service.productApi.searchRideSharingProducts(
@@ -33,7 +33,7 @@ class RideSearchCoroutine(
             allowShared = allowShared,
             minSeats = minSeats,
             maxSeats = maxSeats,
-            correlationId = androidx.recyclerview.widget.i.l("toLanguageTags(...)"),
+            correlationId = android.os.LocaleList.getDefault().toLanguageTags(),
             bearerToken = token
         )
     }

@@ -24,6 +24,6 @@ class RideSharingQueryLambda(
             limit,
             offset,
             LocaleList.getDefault().toLanguageTags(),
-            repository.tokenSource.A(),
+            repository.tokenProvider.A(),
         )
 }

@@ -12,7 +12,7 @@ import com.quavatra.android.fluidhub.common.config.FlavorConfig
 import com.quavatra.android.fluidhub.common.config.FluidGoFeature
 import com.quavatra.android.fluidhub.data.db.FluidGoDatabase
 import com.quavatra.android.fluidhub.data.error.ServerError
-import com.quavatra.android.fluidhub.data.error.fromResponse
+import com.quavatra.android.fluidhub.data.error.ServerErrorParser
 import com.quavatra.biz.api.msc.model.ErrorCode
 import com.quavatra.biz.api.msc.model.RideSharingOffersCreate
 import com.quavatra.biz.api.msc.model.RideSharingOffersResult
@@ -21,22 +21,29 @@ import com.quavatra.biz.api.msc.model.RideSharingRecurringRideBase
 import com.quavatra.biz.api.msc.model.RideSharingRecurringRideCreate
 import com.quavatra.biz.api.msc.model.RideSharingRecurringRidesCreate
 import com.quavatra.biz.api.msc.model.RideSharingSearchAgentsResult
+import com.quavatra.biz.api.msc.model.RideSharingOffer
+import com.quavatra.biz.api.msc.model.RideSharingOfferUpdate
+import com.quavatra.biz.api.msc.model.RideSharingSearchAgentCreate
+import app.store3.DataSource
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 
 class RideSharingRepository2 (
-    private val ridesharingApi: RideSharingApi,
-    private val errorHandler: ErrorHandler,
+    val ridesharingApi: RideSharingApi,
+    val errorHandler: ErrorHandler,
     fluidGoDatabase: FluidGoDatabase,
-    private val tokenProvider: AuthGateway,
+    val tokenProvider: AuthGateway,
 ) : RideSharingProvider {
-    private val offersWithOpenTasksStore = DefaultDatabaseStore<RideSharingOffersResult>(
+    private val offersWithOpenTasksStore = DefaultDatabaseStore(
         "ridesharing_offers_with_open_tasks_store",
         RideSharingOffersResult::class.java,
         fluidGoDatabase,
-        { ridesharingApi.getRideOffers() },
+        { UpcomingRideSharingLambda(this).invoke() },
         errorHandler::performErrorHandling
     )
 
-    private val searchAgentsStore = DefaultDatabaseStore<RideSharingSearchAgentsResult>(
+    private val searchAgentsStore = DefaultDatabaseStore(
         "search_agents_result",
         RideSharingSearchAgentsResult::class.java,
         fluidGoDatabase,
@@ -61,17 +68,17 @@ class RideSharingRepository2 (
     }
 
 
-    override suspend fun createRecurringRides(recurringRides: ArrayList<RideSharingRecurringRide>): Boolean {
+    override suspend fun createRecurringRides(recurringRides: List<RideSharingRecurringRideCreate>): Boolean {
         // Any exception gives false, and success is judged by the HTTP status only. A missing
         // token is still sent as null.
         return try {
             val requestBody = RideSharingRecurringRidesCreate(
-                recurringRides,
+                recurringRides.toMutableList(),
             )
             val authToken = tokenProvider.getAuthTokenResultAll()?.token
             val response = ridesharingApi.createRecurringRides(requestBody, null
                 ,authToken)
-            response.raw.isSuccessful
+            response.isSuccessful
         } catch (e: Exception) {
             false
         }
@@ -86,7 +93,7 @@ class RideSharingRepository2 (
         // The outbound offer is created first. If it fails, its outcome is returned at once and
         // the return trip is never requested.
         val rideCreationResult = createRideOffers(rideRequest, authToken)
-        if (!rideCreationResult.isSuccess()) {
+        if (!rideCreationResult.isSuccess) {
             return rideCreationResult.creationType()
         }
         if (returnRideRequest == null) {
@@ -108,7 +115,7 @@ class RideSharingRepository2 (
      * other failure maps to RIDE_CREATION_FOR_RETURN_TRIPS_FAILED.
      */
     private fun ProcessResult.creationType(): RideCreationType = when {
-        isSuccess() -> {
+        isSuccess -> {
             RideCreationType.RIDES_CREATED
         }
 
@@ -128,18 +135,18 @@ class RideSharingRepository2 (
         if (rideRequest == null) return ProcessResult()
         val localeTag = LocaleList.getDefault().toLanguageTags()
         val response = ridesharingApi.createOffers(rideRequest, localeTag, authToken)
-        if (response.raw.isSuccessful) {
+        if (response.isSuccessful) {
             return ProcessResult(Unit)
         }
         // An error response that yields no ServerError gives an empty result without the error
         // handler being called.
-        val serverError = ServerError.CREATOR.fromResponse(response)
+        val serverError = ServerErrorParser.fromResponse(response)
             ?: return ProcessResult()
 
         // REQUEST_TIME_TOO_EARLY goes back to the caller with its code instead of to the error
         // handler, so it can be mapped to its own creation type.
         if (serverError.errorCode === ErrorCode.REQUEST_TIME_TOO_EARLY) {
-            return ProcessResult(errorCode = serverError.errorCode)
+            return ProcessResult(error = serverError.errorCode)
         }
 
         errorHandler.handleServerError(serverError)
@@ -217,11 +224,39 @@ class RideSharingRepository2 (
         }
     }
 
+    override fun observeRideSharingOffers(): Flow<RideSharingOffersResult?> =
+        offersWithOpenTasksStore.asFlow().map { it.dataOrNull() as RideSharingOffersResult? }
 
+    override fun searchAgentsFlow(): Flow<RideSharingSearchAgentsResult?> =
+        searchAgentsStore.asFlow().map { it.dataOrNull() as RideSharingSearchAgentsResult? }
 
+    /** Reloads the search agents from the server; the stream of [searchAgentsFlow] gets them too. */
+    override suspend fun getSearchAgents(): RideSharingSearchAgentsResult? =
+        searchAgentsStore.fetchWith(DataSource.Remote) as RideSharingSearchAgentsResult?
 
+    /** A created agent is followed by a reload of the agents, so their stream shows it. */
+    override suspend fun createSearchAgent(agent: RideSharingSearchAgentCreate): Boolean? =
+        errorHandler.callSafely(null) { SearchAgentCreateUseCase(ridesharingApi, tokenProvider, agent)() }
+            ?.also { created -> if (created) getSearchAgents() }
 
+    /** The id is an offer's or a recurring ride's: the offer is looked up first, then the recurring ride. */
+    override fun observeRide(id: String): Flow<Any?> = flow {
+        val offer = try {
+            LanguageTagStringLambda(this@RideSharingRepository2, id).invoke()
+        } catch (e: Exception) {
+            null
+        }
+        emit(offer ?: getRecurringRide(id))
+    }
 
+    override suspend fun getRide(id: String): RideSharingOffer? =
+        errorHandler.callSafely(null) { LanguageTagStringLambda(this, id).invoke() }
 
+    override suspend fun update(identifier: String, update: RideSharingOfferUpdate): RideSharingOffer? =
+        errorHandler.callSafely(null) { OfferUpdateCoroutine(this, identifier, update).update() as RideSharingOffer }
 
+    override suspend fun addPassenger(passengerId: String): Boolean? =
+        errorHandler.callSafely(null) {
+            ridesharingApi.confirmRequest(passengerId, LocaleList.getDefault().toLanguageTags(), tokenProvider.A()).isSuccessful
+        }
 }

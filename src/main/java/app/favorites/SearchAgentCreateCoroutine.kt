@@ -10,12 +10,12 @@ class SearchAgentCreateCoroutine(
 
 
     suspend fun create(): Any {
-        val token = com.google.firebase.components.i.A(repository.tokenProvider) as String
+        val token = repository.tokenProvider.A()
         // placeId is sent as searchId, and the create request goes through updateSearchAgent.
         return repository.ridesharingApi.updateSearchAgent(
             searchId = placeId,
             createRequest = createRequest,
-            correlationId = androidx.recyclerview.widget.i.l("toLanguageTags(...)"),
+            correlationId = android.os.LocaleList.getDefault().toLanguageTags(),
             bearerToken = token
         )
     }

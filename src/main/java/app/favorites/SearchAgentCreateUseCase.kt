@@ -17,9 +17,9 @@ class SearchAgentCreateUseCase(
      */
     suspend operator fun invoke(): Boolean {
         return api.createSearchAgent(
-            search = create,
-            authToken = authGateway(),
-            locale = LocaleList.getDefault().toLanguageTags()
+            rideSharingSearchAgentCreate = create,
+            authorization = authGateway(),
+            acceptLanguage = LocaleList.getDefault().toLanguageTags()
         ).isSuccessful
     }
 }

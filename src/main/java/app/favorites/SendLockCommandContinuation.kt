@@ -19,6 +19,6 @@ class SendLockCommandContinuation(
             command,
             localeList,
             LocaleList.getDefault().toLanguageTags(),
-            A(context.tokenProvider),
+            context.tokenProvider.A(),
     )
 }

@@ -13,6 +13,7 @@ import com.quavatra.biz.api.msc.model.LocationGroup
 import com.quavatra.biz.api.msc.model.Tsp
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -20,20 +21,23 @@ import java.util.concurrent.ConcurrentHashMap
  * fetched.
  */
 class TspRepository(
-    private val infoApi: TspService,
-    private val tokenProvider: AuthGateway,
-    private val errorHandler: ErrorHandler,
+    val infoApi: TspService,
+    val tokenProvider: AuthGateway,
+    val errorHandler: ErrorHandler,
     fluidGoDatabase: FluidGoDatabase
 ) {
     private val tspStore = StoreEntityCache(
-        cacheName = "tsps",
-        classOfT = Tsp::class.java,
-        keyMapper = TspToKeyMapper,
-        hubDatabase = fluidGoDatabase,
-        fetcher = ::fetchTsps,
-        lookup = ::getTspById,
-        onError = errorHandler::performErrorHandling
+        name = "tsps",
+        entityType = Tsp::class.java,
+        toEntry = { TspToKeyMapper(it as Tsp) },
+        db = fluidGoDatabase,
+        fetchEntity = { fetchTsps(it, true) },
+        fetchByKey = { getTspById(it, true) },
+        fetchFreshPolicyThrottle = errorHandler::performErrorHandling
     )
+
+    /** The TSP store (its single-TSP reads: BuildConnectionStateCoroutine). */
+    val store: StoreEntityCache get() = tspStore
 
     /**
      * Cache of location group id -> group, populated from TSP data.
@@ -49,9 +53,9 @@ class TspRepository(
         val token = tokenProvider()
         return infoApi.getTsps(
             LocaleList.getDefault().toLanguageTags(),
-            additionalFields = null,
-            includeFuture = false,
-            includeStatus = checkTspMappings,
+            null,
+            false,
+            checkTspMappings,
             token
         ).also {
             // Lets getLocationGroup answer from memory later without fetching again.
@@ -65,12 +69,12 @@ class TspRepository(
     }
 
     private suspend fun getTspById(tspId: String, checkTspMappings: Boolean): Tsp? {
-        // Loads the whole list to find one entry. Returns null when no TSP has this id.
-        return fetchTspList(checkTspMappings).firstOrNull { it.id == tspId }
+        // GET tsps/{id}; a failed call goes to the error handler and gives null.
+        return errorHandler.callSafely(null) { FetchTspCoroutine(this, tspId, checkTspMappings)() }
     }
 
     /**
-     * Checks the in-memory map first, then only the store's cached TSP, never the network. Returns
+     * Checks the in-memory map first, then the store's TSP (fetched when it isn't cached). Returns
      * null for a null group id, for a null tspId on a cache miss, or when the TSP has no such
      * group.
      */
@@ -78,8 +82,8 @@ class TspRepository(
         if (locationGroupId == null) return null
         locationGroupCache[locationGroupId]?.let { return it }
         if (tspId !=null) {
-            tspStore.fetch(GroupedStoreKey(fieldMask = null, id = tspId), DataSource.Cache)?.let {
-                cacheLocationGroups(listOf(it))
+            tspStore.fetchSingle(GroupedStoreKey(null, tspId), DataSource.Cache)?.let {
+                cacheLocationGroups(listOf(it as Tsp))
                 return locationGroupCache[locationGroupId]
             }
         }
@@ -87,7 +91,7 @@ class TspRepository(
     }
 
     suspend fun getVisibleTsps(dataSource: DataSource): List<Tsp> {
-        return tspStore.readEntities(GroupedStoreKey(null, null), dataSource).filter { it.visible }
+        return (tspStore.read(GroupedStoreKey(null, null), dataSource) as List<Tsp>?).orEmpty().filter { it.visible }
     }
 
     /** The TSP [tspId] from the cache, fetched when it isn't cached; null for a null id or an unknown TSP. */
@@ -97,7 +101,8 @@ class TspRepository(
     fun observeTsps(): Flow<List<Tsp>> {
         // Null entries are dropped before filtering, so only visible, non-null TSPs reach
         // observers.
-        return tspStore.stream(GroupedStoreKey(fieldMask = null, id = null))
+        return tspStore.stream(GroupedStoreKey(null, null))
+            .mapNotNull { it.dataOrNull() as List<Tsp?>? }
             .map { tsps -> tsps.filterNotNull() }
             .map { tsps -> tsps.filter { it.visible } }
     }
@@ -105,7 +110,7 @@ class TspRepository(
     /**
      * A group id seen again overwrites the earlier entry; the last one wins.
      */
-    private fun cacheLocationGroups(tsps: List<Tsp>) {
+    internal fun cacheLocationGroups(tsps: List<Tsp>) {
         tsps.forEach { tsp ->
             tsp.locationGroups.forEach { lg ->
                 locationGroupCache[lg.id] = lg

@@ -15,8 +15,8 @@ class VersionChecker(
         return try {
             val clientVersion = versionSupportApi.fetchClientVersion(
                 clientType = ClientType.FLUIDGO_ANDROID,
-                minClientRelease = appBuildInfo.extractMinClientRelease(),
-                clientAppId = appBuildInfo.clientId
+                clientVersion = appBuildInfo.versionName.substringBefore('+'),
+                softwareIdentifier = appBuildInfo.applicationId
             )
             when {
                 // Supported takes precedence over an upgrade URL. An unsupported version without a
@@ -30,7 +30,7 @@ class VersionChecker(
             // one, counts as supported and carries the parsed error, which may be null.
             val serverError = ServerErrorParser.fromThrowable(e)
             when (serverError?.errorCode) {
-                ErrorCode.SERVER_ERROR, ErrorCode.HTTP_ERROR -> VersionStatus.Unknown
+                ErrorCode.INTERNAL_ERROR, ErrorCode.CLIENT_ERROR -> VersionStatus.Unknown
                 else -> VersionStatus.Supported(serverError)
             }
         }

@@ -6,6 +6,21 @@ package app.model;
  */
 public final class AppBuildInfo {
 
+    /** The version name of this build ("6.174.2+416": release, then the build after the '+'). */
+    public final String getVersionName() {
+        return "6.174.2+416";
+    }
+
+    /** The version code of this build (the one its toString names). */
+    public final int getVersionCode() {
+        return 77402416;
+    }
+
+    /** The application id of this build; the version service knows the app by it. */
+    public final String getApplicationId() {
+        return "com.example.android.mobility.moves";
+    }
+
     /** The custom URL scheme of the app's deep links (the manifest's intent filters use it). */
     public final String getDeepLinkScheme() {
         return "com.quavatra.android.fluidgo.moves";

@@ -9,6 +9,12 @@ import android.os.Parcelable
  */
 data class LatLng2(val latitude: Double, val longitude: Double) : Parcelable {
 
+    /** The "latitude,longitude" form the location API takes as a query value (latLng, cLatLng, idLatLng). */
+    fun toQueryString(): String = "$latitude,$longitude"
+
+    /** The same query value, under the name the favourites' location calls use. */
+    fun toParam(): String = toQueryString()
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

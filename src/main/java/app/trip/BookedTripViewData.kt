@@ -2,9 +2,7 @@ package app.trip
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.parcel.CreatorFactory
 import app.trip.legs.TripOverviewState
-import app.trip.ui2.TripScreenContent
 import java.io.Serializable
 
 class BookedTripViewData(
@@ -18,10 +16,7 @@ class BookedTripViewData(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<BookedTripViewData> = CreatorFactory(15)
-
-        @JvmField
-        val FACTORY = TripScreenContent(7)
+        val CREATOR: Parcelable.Creator<BookedTripViewData> = BookedTripViewDataCreator()
     }
 
     /**

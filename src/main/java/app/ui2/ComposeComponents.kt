@@ -85,8 +85,10 @@ import coil.request.CachePolicy
 import coil.request.ImageRequest
 import com.quavatra.biz.api.msc.model.Field
 import com.google.accompanist.drawablepainter.rememberDrawablePainter
-import app.duration.DateFormats
-import dates.formatDateTime
+import app.duration.DateFormatter
+import app.duration.formatPattern
+import app.availability3.AppResources
+import app.ui.screens.BindingAdapters
 import java.time.LocalDate
 import java.time.OffsetDateTime
 import java.time.format.DateTimeFormatter
@@ -187,7 +189,7 @@ fun SelectableField(
         showCheckmark: Boolean = false,
         isSelectable: Boolean = true,
         isSelected: Boolean? = null,
-        labelDecoration: H1.r_2? = null,
+        labelDecoration: androidx.compose.ui.text.style.TextOverflow? = null,
         activeBackgroundRes: Int = 2131034205,
         lockedBackgroundRes: Int = 2131034155,
         textColorRes: Int = 2131034241,
@@ -438,7 +440,7 @@ fun ImageCardButton(
 ) {
     // remember compares arrays by reference, so a new ByteArray with identical bytes is decoded
     // again.
-    val bitmap: Bitmap? = remember(imageBytes) { d.c_2.N(imageBytes) }
+    val bitmap: Bitmap? = remember(imageBytes) { BindingAdapters.decodeBitmap(imageBytes) }
     // An Int corner size is a percentage of the shorter side, here 12 percent.
     Card(onClick = onClick, modifier = modifier.fillMaxWidth(), shape = RoundedCornerShape(12)) {
         Row(modifier = Modifier.padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
@@ -482,11 +484,11 @@ fun DateTimeBadge(
             remember(time) {
                 // Both strings are remembered by time only. A locale change shows up only once
                 // time changes.
-                formatDateTime(time, DateFormats.localizedFormatter("ddMMyyyy", Locale.getDefault()))
+                time.formatPattern(DateFormatter.bestPattern("ddMMyyyy", Locale.getDefault()))
             }
     val formattedTime =
             remember(time) {
-                formatDateTime(time, DateFormats.localizedFormatter("HHmm", Locale.getDefault()))
+                time.formatPattern(DateFormatter.bestPattern("HHmm", Locale.getDefault()))
             }
     Box(
             modifier =
@@ -812,7 +814,7 @@ fun DatePickerField(
         label: String,
         bottomPadding: Dp = 16.dp,
         onClear: () -> Unit,
-        errorText: String = db.c_2.b.getString(2131886973),
+        errorText: String = AppResources.resources.getString(2131886973),
         helperText: String? = null,
         isReadOnly: Boolean,
         isEnabled: Boolean = true,
@@ -1023,7 +1025,7 @@ fun PageIndicator(
         Text(
                 text = text,
                 modifier = Modifier.padding(horizontal = 4.dp),
-                style = Ll.l_2.D(MaterialTheme.typography.body1),
+                style = MaterialTheme.typography.body1.copy(fontWeight = FontWeight.Bold),
         )
         ArrowIcon(Modifier.clickable(enabled = index != count - 1, onClick = onNext), nextColor)
     }

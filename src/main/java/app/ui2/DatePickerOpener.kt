@@ -13,9 +13,9 @@ class DatePickerOpener(
 ) : Function0<Unit> {
     override fun invoke() {
 
-        // Every click builds a new KeyMapper around onDateChanged and hands it to onClick inside
-        // the options.
-        val keyMapper = KeyMapper(onDateChanged)
+        // Every click hands onDateChanged to onClick inside new options, as the callback for the
+        // picked date.
+        val keyMapper: (LocalDate) -> Unit = onDateChanged
         onClick(
             DatePickerOptions(
                 date,

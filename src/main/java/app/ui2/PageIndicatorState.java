@@ -23,6 +23,16 @@ public final class PageIndicatorState {
 		this.totalPages = totalPages;
 	}
 
+	/** The current page, under the name the page indicator reads it by. */
+	public final int getCurrentIndex() {
+		return currentPage;
+	}
+
+	/** The total number of pages, under the name the page indicator reads it by. */
+	public final int getCount() {
+		return totalPages;
+	}
+
 	@Override
 	public final boolean equals(Object other) {
 		if (this == other) return true;

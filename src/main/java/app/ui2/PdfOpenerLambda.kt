@@ -1,4 +1,4 @@
-@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui2
 
@@ -10,6 +10,7 @@ import app.web.WebViewActivity2
 import functions.QuintArgFunction
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
+import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.invalidApplier
@@ -33,8 +34,8 @@ class PdfOpenerLambda(
     p5: Any
   ): Any? = when {
     this.kind == 0 -> {
-      val color = (p1 as V0.v_2).a
-      val width = (p2 as J1.e_2).a
+      val color = p1 as V0.v_2
+      val width = p2 as androidx.compose.ui.unit.Dp
       val content = p3 as Function2<Composer?, Int, Unit>
       val composer = p4 as Composer
       val changed = (p5 as Number).toInt()
@@ -43,15 +44,15 @@ class PdfOpenerLambda(
       // Each 3-bit group of changed left at zero is filled here: 2 or 4 for colour, 16 or 32 for
       // width, 128 or 256 for content.
       if (changed and 0xe == 0) {
-        dirty = (if (composerImpl.f(color)) 4 else 2) or changed
+        dirty = (if (composerImpl.changed(color.value.toLong())) 4 else 2) or changed
       } else {
         dirty = changed
       }
       if (changed and 0x70 == 0) {
-        dirty = dirty or (if (composerImpl.d(width)) 32 else 16)
+        dirty = dirty or (if (composerImpl.changed(width.value)) 32 else 16)
       }
       if (changed and 0x380 == 0) {
-        dirty = dirty or (if (composerImpl.i(content)) 256 else 128)
+        dirty = dirty or (if (composerImpl.changed(content)) 256 else 128)
       }
       // This passes only when bits 1, 4, 7 and 10 are set and bits 0, 3, 6, 9 and 12 are clear.
       // Nothing above sets bit 10, so it must come in through changed.
@@ -59,7 +60,7 @@ class PdfOpenerLambda(
         composerImpl.skipToGroupEnd()
       } else {
         // Emits a box layout node with a border of the given width, colour and shape around the content
-        val modifier = A.l_2.w(Modifier, width, color, this.context as V0.Q_2?)
+        val modifier = Modifier.border(width, color, this.context as V0.Q_2)
         val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
         val keyHash = composerImpl.compoundKeyHash
         val localMap = composerImpl.currentCompositionLocalMap

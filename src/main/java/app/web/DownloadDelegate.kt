@@ -2,10 +2,10 @@ package app.web
 
 import android.webkit.DownloadListener
 import functions.QuintArgFunction
-import kotlin.jvm.internal.l_2
+import kotlin.jvm.internal.Lambda
 
 class DownloadDelegate(
-    callbacks: l_2,
+    callbacks: Lambda<*>,
     val kind: Int,
 ) : DownloadListener {
 

@@ -3,7 +3,9 @@ import com.quavatra.android.fluidhub.R
 
 import android.annotation.SuppressLint
 import android.os.Bundle
+import android.view.View
 import android.webkit.WebChromeClient
+import androidx.activity.viewModels
 import app.availability3.AppHelpers
 import app.binding2.BaseBindingActivity
 import app.ui.event.StartActivity
@@ -13,13 +15,17 @@ import ui.state.BaseViewModel
 import ui.state.ViewModelBase2
 import com.quavatra.android.fluidhub.ui.feature.payment.mollie.WebViewMollieAddPaymentActivity
 
-abstract class WebViewActivity2 : BaseBindingActivity<WebViewScreenBinding>() {
+abstract class WebViewActivity2 : BaseBindingActivity() {
 
-    private val viewModel: ViewModelBase2 by app.store.viewModel { }
+    private val viewModel: ViewModelBase2 by viewModels()
+
+    private val screen: WebViewScreenBinding
+        get() = binding as WebViewScreenBinding
 
     final override val layoutId: Int = R.layout.activity_web_view
 
-    final override fun getConfig(): BaseViewModel = viewModel
+    final override val config: BaseViewModel
+        get() = viewModel
 
     final override fun onBackPressed() {
         // Launched with finish_with_result, back opens StartActivity instead of the default back
@@ -34,19 +40,19 @@ abstract class WebViewActivity2 : BaseBindingActivity<WebViewScreenBinding>() {
 
         // Without a title extra, the products string is used.
         val title = intent.getStringExtra("title") ?: AppHelpers.resources.getString(R.string.products)
-        setSupportActionBar(binding.toolbar)
-        supportActionBar?.p(true)
-        supportActionBar?.w(title)
-        binding.webviewOfflineState.fadeOut(exitScale = false)
+        setSupportActionBar(screen.toolbar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.title = title
+        screen.container.visibility = View.GONE
         intent.getStringExtra("url")?.let {
-            binding.webView.loadUrl(it)
+            screen.webView.loadUrl(it)
         }
         // With both extras present, the html load is issued after the url load.
         intent.getStringExtra("html")?.let {
-            binding.webView.loadData(it, "text/html", null)
+            screen.webView.loadData(it, "text/html", null)
         }
 
-        val webView = binding.webView.apply {
+        val webView = screen.webView.apply {
             webChromeClient = WebChromeClient()
             // The Mollie payment activity skips ExternalUrlWebViewClient, so other schemes are not
             // blocked here.

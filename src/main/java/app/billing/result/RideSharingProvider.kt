@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.Flow
  */
 interface RideSharingProvider {
     /** Creates the given recurring rides (POST driver/recurringRides); true when the server took them. */
-    suspend fun createRecurringRides(recurringRides: ArrayList<RideSharingRecurringRide>): Boolean
+    suspend fun createRecurringRides(recurringRides: List<RideSharingRecurringRideCreate>): Boolean
 
     /** Offers the ride [rideRequest] and, when given, its return ride (POST driver/offers). */
     suspend fun createRides(

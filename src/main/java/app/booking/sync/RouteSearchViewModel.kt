@@ -49,10 +49,10 @@ class RouteSearchViewModel
     (
     private val tspProvider: TspRepository,
     private val settingProvider: TspAreaRepository,
-    private val locationProvider: LocationProvider,
-    private val database: FluidGoDatabase,
-    private val deviceLocationProvider: DeviceLocationProvider,
-    private val routeProvider: RouteRepository,
+    val locationProvider: LocationProvider,
+    val database: FluidGoDatabase,
+    val deviceLocationProvider: DeviceLocationProvider,
+    val routeProvider: RouteRepository,
     private val routeSettingsProvider: RouteSettingsProvider,
     private val iconProvider: LegIconRepository,
     private val bitmapProvider: IconCache,
@@ -65,6 +65,10 @@ class RouteSearchViewModel
     private val uiState: StateFlow<SectionContent> =
         mutableUiState.asStateFlow()
 
+    /** The screen state, under the name the route-search steps write it by. */
+    val _uiState: MutableStateFlow<SectionContent>
+        get() = mutableUiState
+
     var viaPoints: String? = null
 
     var searchText: String? = null
@@ -73,7 +77,7 @@ class RouteSearchViewModel
 
     // Returns false for a null or empty id list, or when no connections are observed; the provider
     // must be a RideSharingRepository or the cast throws.
-    private suspend fun isCommunityMember(ids: List<String>?): Boolean {
+    suspend fun isCommunityMember(ids: List<String>?): Boolean {
         if (ids.isNullOrEmpty()) return false
         val connections = (rideSharingCommunitiesProvider as RideSharingRepository).observeRideSharingConnections() ?: return false
         return ids.contains(connections)
@@ -81,7 +85,7 @@ class RouteSearchViewModel
 
     // Returns null unless both origin and destination are set; a missing coordinate leaves that
     // end's latitude and longitude at the builder defaults.
-    private suspend fun buildSearchRequest(): RouteParams? {
+    suspend fun buildSearchRequest(): RouteParams? {
         // Result unused here; the list is queried again below when no TSP is set.
         settingProvider.getEnabledTspIds(SearchType.ROUTE_SEARCH)
 
@@ -160,7 +164,7 @@ class RouteSearchViewModel
 
     // The header goes in front only when there is at least one search, so two stored searches give
     // three items and none gives an empty list.
-    private suspend fun loadRecentSearches(): List<SectionContent> {
+    suspend fun loadRecentSearches(): List<SectionContent> {
         val searches = database.getRouteSearchDao().getLastSearches()
 
         val searchItems = ArrayList<SectionContent>(searches.size)
@@ -179,7 +183,7 @@ class RouteSearchViewModel
 
     // A null id, an unknown TSP or a TSP without a title all fall back to the current-location
     // label.
-    private suspend fun loadTspTitle(tspId: String?): String? {
+    suspend fun loadTspTitle(tspId: String?): String? {
         if (tspId == null) return AppHelpers.resources.getString(R.string.current_location)
 
         val loadedTsp = loadTsp(tspProvider, tspId)
@@ -192,7 +196,7 @@ class RouteSearchViewModel
 
     // The ride sharing flag goes into a copy of the params, so the stored params are left as they
     // are.
-    private fun updateRouteList(list: List<TripOverviewState>, showRideSharingCard: Boolean) {
+    fun updateRouteList(list: List<TripOverviewState>, showRideSharingCard: Boolean) {
         mutableUiState.value =
             TripsLoaded(
                 currentRouteParams().copy(showRideSharingCard = showRideSharingCard),
@@ -200,7 +204,7 @@ class RouteSearchViewModel
             )
     }
 
-    private fun resetState() {
+    fun resetState() {
         postSnackbar(ActionOptions())
 
         mutableUiState.value = TripsEmptyState(currentRouteParams())
@@ -219,7 +223,7 @@ class RouteSearchViewModel
 
     // Visible TSPs are read once from the cache and shared by every trip loader; the index keeps
     // each trip's position in the result.
-    private suspend fun mapTrips(routeResult: RouteResult): List<TripOverviewState> {
+    suspend fun mapTrips(routeResult: RouteResult): List<TripOverviewState> {
         val visibleTsps = tspProvider.getVisibleTsps(DataSource.Cache)
 
         return routeResult.trips.mapIndexed { index, trip ->
@@ -298,4 +302,7 @@ class RouteSearchViewModel
     }
 
     fun currentState(): SectionContent = uiState.value
+
+    /** The current screen state (the same as [currentState]). */
+    fun getState(): SectionContent = currentState()
 }

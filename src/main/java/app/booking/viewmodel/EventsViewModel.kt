@@ -129,7 +129,7 @@ class EventsViewModel(
     /**
      * Builds the card for a [RideSharingOffer] with the ride-sharing community icon.
      */
-    private suspend fun loadOfferItem(
+    suspend fun loadOfferItem(
         offer: RideSharingOffer,
     ): BookingCard {
         // The same community icon name is looked up and loaded again for every offer.

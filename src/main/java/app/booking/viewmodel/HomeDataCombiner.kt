@@ -1,6 +1,6 @@
 package app.booking.viewmodel
 
-import app.booking.detail.getDirectBookMode
+import app.booking3.BookingUtils.getDirectBookMode
 import com.quavatra.biz.api.msc.model.CommunityConnectionState
 import com.quavatra.biz.api.msc.model.CommunityConnectionsResult
 import com.quavatra.biz.api.msc.model.EventsResult

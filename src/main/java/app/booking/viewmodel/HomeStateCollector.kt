@@ -1,6 +1,6 @@
 package app.booking.viewmodel
 
-import app.booking.detail.getDirectBookMode
+import app.booking3.BookingUtils.getDirectBookMode
 import app.store3.Data
 import app.store3.Error
 import app.store3.NoValue

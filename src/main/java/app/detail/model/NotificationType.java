@@ -27,7 +27,7 @@ public enum NotificationType {
      * Built once from values(), so getEntries returns the same shared list on every call.
      */
     private static final EnumEntries<NotificationType> entries = EnumEntriesKt.enumEntries(values());
-    public static final NotificationTypeMapper Companion = new NotificationTypeMapper();
+    public static final NotificationTypeMapper Companion = NotificationTypeMapper.INSTANCE;
     private final String value;
 
     NotificationType(String value) {

@@ -118,7 +118,7 @@ class MapViewModel(
     private val favoritesLauncher: IconBuilder
 
     private suspend fun appendBearerToken(url: String): String {
-        val token: String? = com.google.firebase.components.i.A(tokenProvider)
+        val token: String? = tokenProvider.A()
         val raw: String? = token?.replace("Bearer ", "")
         return if (raw == null || raw.isBlank()) {
             url

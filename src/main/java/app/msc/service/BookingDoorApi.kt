@@ -22,7 +22,7 @@ interface BookingDoorApi {
         @Path("identifier") identifier: String,
         @Query("excludeBase64Images") excludeBase64Images: Boolean?,
         @Header("Accept-Language") acceptLanguage: String,
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
         @Body openDoorRequest: OpenDoorRequest,
     ): BookingData
 
@@ -36,7 +36,7 @@ interface BookingDoorApi {
         @Path("identifier") identifier: String,
         @Query("excludeBase64Images") excludeBase64Images: Boolean?,
         @Header("Accept-Language") acceptLanguage: String,
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
         @Body stopParkingRequest: StopParkingRequest,
     ): BookingData
 }

@@ -36,7 +36,7 @@ interface BookingService {
         @Path("identifier") identifier: String,
         @Query("excludeBase64Images") excludeBase64Images: Boolean?,
         @Header("Accept-Language") acceptLanguage: String,
-        @Header("Authorization") authorization: String
+        @Header("Authorization") authorization: String?
     ): BookingData
 
     @Headers("Accept: application/json")
@@ -44,14 +44,14 @@ interface BookingService {
     suspend fun getBookingTrip(
         @Path("identifier") identifier: String,
         @Header("Accept-Language") acceptLanguage: String,
-        @Header("Authorization") authorization: String
+        @Header("Authorization") authorization: String?
     ): Trip
 
     @Headers("Accept: application/json")
     @POST("bookings/announce")
     suspend fun announceBooking(
         @Header("Accept-Language") acceptLanguage: String,
-        @Header("Authorization") authorization: String
+        @Header("Authorization") authorization: String?
     ): BookingAnnouncement
 
     @Headers("Accept: application/json")
@@ -59,7 +59,7 @@ interface BookingService {
     suspend fun getUpdatedTrip(
         @Path("identifier") identifier: String,
         @Header("Accept-Language") acceptLanguage: String,
-        @Header("Authorization") authorization: String
+        @Header("Authorization") authorization: String?
     ): TripResult
 
     /**
@@ -83,7 +83,7 @@ interface BookingService {
         @Query("reductionMode") reductionMode: ClusterMode?,
         @Query("zoomLevel") zoomLevel: Int?,
         @Header("Accept-Language") acceptLanguage: String,
-        @Header("Authorization") authorization: String
+        @Header("Authorization") authorization: String?
     ): LocationResult
 
     @Headers("Accept: application/json")
@@ -92,7 +92,7 @@ interface BookingService {
         @Path("identifier") identifier: String,
         @Query("excludeBase64Images") excludeBase64Images: Boolean?,
         @Header("Accept-Language") acceptLanguage: String,
-        @Header("Authorization") authorization: String
+        @Header("Authorization") authorization: String?
     ): BookingProcessResult
 
     /**
@@ -107,7 +107,7 @@ interface BookingService {
         @Query("pSize") pSize: Int?,
         @Query("sort") sort: ParamList?,
         @Header("Accept-Language") acceptLanguage: String,
-        @Header("Authorization") authorization: String
+        @Header("Authorization") authorization: String?
     ): BookingsResult
 
     /**
@@ -120,6 +120,6 @@ interface BookingService {
         @Body bookingRequest: BookingRequest,
         @Query("excludeBase64Images") excludeBase64Images: Boolean?,
         @Header("Accept-Language") acceptLanguage: String,
-        @Header("Authorization") authorization: String
+        @Header("Authorization") authorization: String?
     ): BookingProcessResults
 }

@@ -28,7 +28,7 @@ interface BookingVehicleApi {
         @Path("identifier") identifier: String,
         @Query("excludeBase64Images") excludeBase64Images: Boolean?,
         @Header("Accept-Language") acceptLanguage: String,
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
     ): BookingProcessResult
 
     /**
@@ -41,7 +41,7 @@ interface BookingVehicleApi {
         @Path("identifier") identifier: String,
         @Query("excludeBase64Images") excludeBase64Images: Boolean?,
         @Header("Accept-Language") acceptLanguage: String,
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
         @Body vehicleLockRequest: VehicleLockRequest,
     ): BookingOperationResult
 
@@ -54,7 +54,7 @@ interface BookingVehicleApi {
         @Path("identifier") identifier: String,
         @Query("excludeBase64Images") excludeBase64Images: Boolean?,
         @Header("Accept-Language") acceptLanguage: String,
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
     ): BookingOperationResult
 
     /**
@@ -67,7 +67,7 @@ interface BookingVehicleApi {
         @Path("identifier") identifier: String,
         @Query("excludeBase64Images") excludeBase64Images: Boolean?,
         @Header("Accept-Language") acceptLanguage: String,
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
         @Body vehicleUnlockRequest: VehicleUnlockRequest,
     ): BookingOperationResult
 
@@ -80,7 +80,7 @@ interface BookingVehicleApi {
         @Path("identifier") identifier: String,
         @Query("excludeBase64Images") excludeBase64Images: Boolean?,
         @Header("Accept-Language") acceptLanguage: String,
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
     ): BookingOperationResult
 
     /**
@@ -94,7 +94,7 @@ interface BookingVehicleApi {
         @Path("identifier") identifier: String,
         @Query("excludeBase64Images") excludeBase64Images: Boolean?,
         @Header("Accept-Language") acceptLanguage: String,
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
     ): BookingOperationResult
 
     /**
@@ -107,7 +107,7 @@ interface BookingVehicleApi {
         @Path("identifier") identifier: String,
         @Query("excludeBase64Images") excludeBase64Images: Boolean?,
         @Header("Accept-Language") acceptLanguage: String,
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
         @Body vehicleReturnRequest: VehicleReturnRequest,
     ): BookingProcessResult
 
@@ -120,7 +120,7 @@ interface BookingVehicleApi {
         @Path("identifier") identifier: String,
         @Query("excludeBase64Images") excludeBase64Images: Boolean?,
         @Header("Accept-Language") acceptLanguage: String,
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
     ): BookingProcessResult
 
     @GET("bookings/{identifier}/greenwheelsDamageReports")
@@ -128,7 +128,7 @@ interface BookingVehicleApi {
     suspend fun getGreenwheelsDamageReports(
         @Path("identifier") identifier: String,
         @Header("Accept-Language") acceptLanguage: String,
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
     ): GreenwheelsTorreTixResult
 
     /**
@@ -143,6 +143,6 @@ interface BookingVehicleApi {
         @Part("data") data: GreenwheelsTorreTixCreate,
         @Part image: MultipartBody.Part?,
         @Header("Accept-Language") acceptLanguage: String,
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
     ): Response<Unit>
 }

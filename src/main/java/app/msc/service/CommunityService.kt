@@ -24,7 +24,7 @@ interface CommunityService {
     suspend fun confirmCommunity(
         @Path("identifier") identifier: String,
         @Header("Accept-Language") acceptLanguage: String,
-        @Header("Authorization") authorization: String
+        @Header("Authorization") authorization: String?
     ): Response<Unit>
 
     /**
@@ -37,7 +37,7 @@ interface CommunityService {
         @Query("page") page: Int?,
         @Query("pSize")  pSize: Int?,
         @Header("Accept-Language") acceptLanguage: String,
-        @Header("Authorization") authorization: String
+        @Header("Authorization") authorization: String?
     ): PointsTransactionsResult
 
     @Headers("Accept: application/json")
@@ -47,7 +47,7 @@ interface CommunityService {
         @Query("page") page: Int?,
         @Query("pSize") pSize: Int?,
         @Header("Accept-Language") acceptLanguage: String,
-        @Header("Authorization") authorization: String
+        @Header("Authorization") authorization: String?
     ): CouponsResult
 
     @Headers("Accept: application/json")
@@ -55,7 +55,7 @@ interface CommunityService {
     suspend fun getCommunityEnergyMonitors(
         @Path("identifier") identifier: String,
         @Header("Accept-Language") acceptLanguage: String,
-        @Header("Authorization") authorization: String
+        @Header("Authorization") authorization: String?
     ): EnergyMonitorsResult
 
     /**
@@ -66,7 +66,7 @@ interface CommunityService {
     @GET("communities")
     suspend fun getCommunities(
         @Header("Accept-Language") acceptLanguage: String,
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
         @Query("states") states: ParamList?
     ): CommunityConnectionsResult
 
@@ -79,7 +79,7 @@ interface CommunityService {
     suspend fun declineCommunity(
         @Path("identifier") identifier: String,
         @Header("Accept-Language") acceptLanguage: String,
-        @Header("Authorization") authorization: String
+        @Header("Authorization") authorization: String?
     ): Response<Unit>
 
     @Headers("Accept: application/json")
@@ -87,7 +87,7 @@ interface CommunityService {
     suspend fun getCommunity(
         @Path("identifier") identifier: String,
         @Header("Accept-Language") acceptLanguage: String,
-        @Header("Authorization") authorization: String
+        @Header("Authorization") authorization: String?
     ): CommunityConnection
 
     /**
@@ -99,7 +99,7 @@ interface CommunityService {
         @Path("identifier") identifier: String,
         @Path("couponId") couponId: String,
         @Header("Accept-Language") acceptLanguage: String,
-        @Header("Authorization") authorization: String
+        @Header("Authorization") authorization: String?
     ): Response<Unit>
 
 

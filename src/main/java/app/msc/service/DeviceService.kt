@@ -42,7 +42,7 @@ interface DeviceService {
         @Header("Device-Token") deviceToken: String,
         @Body mscDeviceUpdate: MscDeviceUpdate,
         @Header("Accept-Language") acceptLanguage: String,
-        @Header("Authorization") authorization: String
+        @Header("Authorization") authorization: String?
     ): Response<Unit>
 
     /**
@@ -54,7 +54,7 @@ interface DeviceService {
     suspend fun registerDevice(
         @Body mscDeviceUpdate: MscDeviceUpdate,
         @Header("Accept-Language") acceptLanguage: String,
-        @Header("Authorization") authorization: String
+        @Header("Authorization") authorization: String?
     ): MscDevice
 
     @Headers("Accept: application/json", "Content-Type: application/json")

@@ -16,7 +16,7 @@ interface EventService {
         @Query("page") page: Int?,
         @Query("pSize") pSize: Int?,
         @Header("Accept-Language") acceptLanguage: String,
-        @Header("Authorization") authorization: String
+        @Header("Authorization") authorization: String?
     ): EventsResult
 
 }

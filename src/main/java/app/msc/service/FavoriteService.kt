@@ -29,7 +29,7 @@ interface FavoriteService {
         @Path("identifier") identifier: String,
         @Body favoriteStopOrPoiUpdate: FavoriteStopOrPoiUpdate,
         @Header("Accept-Language") acceptLanguage: String,
-        @Header("Authorization") authorization: String
+        @Header("Authorization") authorization: String?
     ): Response<Unit>
 
     /**
@@ -40,7 +40,7 @@ interface FavoriteService {
     suspend fun deleteLocationFavorite(
         @Path("identifier") identifier: String,
         @Header("Accept-Language") acceptLanguage: String,
-        @Header("Authorization") authorization: String
+        @Header("Authorization") authorization: String?
     ): Response<Unit>
 
     @Headers("Accept: application/json", "Content-Type: application/json")
@@ -49,21 +49,21 @@ interface FavoriteService {
         @Path("identifier") identifier: String,
         @Body favoriteLocationUpdate: FavoriteLocationUpdate,
         @Header("Accept-Language") acceptLanguage: String,
-        @Header("Authorization") authorization: String
+        @Header("Authorization") authorization: String?
     ): Response<Unit>
 
     @Headers("Accept: application/json")
     @GET("favorites/stopsAndPois")
     suspend fun getStopsAndPoisFavorites(
         @Header("Accept-Language") acceptLanguage: String,
-        @Header("Authorization") authorization: String
+        @Header("Authorization") authorization: String?
     ): FavoriteStopsAndPoisResult
 
     @Headers("Accept: application/json")
     @GET("favorites/locations")
     suspend fun getLocationFavorites(
         @Header("Accept-Language") acceptLanguage: String,
-        @Header("Authorization") authorization: String
+        @Header("Authorization") authorization: String?
     ): FavoriteLocationsResult
 
     @Headers("Accept: application/json")
@@ -71,7 +71,7 @@ interface FavoriteService {
     suspend fun deleteStopOrPoiFavorite(
         @Path("identifier") identifier: String,
         @Header("Accept-Language") acceptLanguage: String,
-        @Header("Authorization") authorization: String
+        @Header("Authorization") authorization: String?
     ): Response<Unit>
 
     /**
@@ -83,6 +83,6 @@ interface FavoriteService {
     suspend fun addLocationFavorite(
         @Body favoriteLocationUpdate:FavoriteLocationUpdate,
         @Header("Accept-Language") acceptLanguage: String,
-        @Header("Authorization") authorization: String
+        @Header("Authorization") authorization: String?
     ): Response<Unit>
 }

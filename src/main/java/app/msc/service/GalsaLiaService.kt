@@ -21,6 +21,6 @@ interface GalsaLiaService {
         @Query("interval") interval: Granularity,
         @Query("date") date: LocalDate,
         @Header("Accept-Language") acceptLanguage: String,
-        @Header("Authorization") authorization: String
+        @Header("Authorization") authorization: String?
     ): GalsaLiaMeteringPoint
 }

@@ -18,7 +18,7 @@ interface IxsafenApi {
     @Headers("Accept: application/json")
     suspend fun createIxsafenSdkToken(
         @Path("applicationId") applicationId: String,
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
     ): IxsafenSdkTokenResponse
 
     /**
@@ -28,6 +28,6 @@ interface IxsafenApi {
     @Headers("Accept: application/json")
     suspend fun initiateIxsafenCheck(
         @Header("Accept-Language") acceptLanguage: String,
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
     ): Response<Unit>
 }

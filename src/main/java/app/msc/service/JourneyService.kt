@@ -19,6 +19,6 @@ interface JourneyService {
         @Path("identifier") identifier: String,
         @Query("mode") mode: PreSubType?,
         @Header("Accept-Language") acceptLanguage: String,
-        @Header("Authorization") authorization: String
+        @Header("Authorization") authorization: String?
     ): Journey
 }

@@ -27,7 +27,7 @@ interface LocationApi {
     suspend fun getLocationByCoordinate(
         @Query("latLng") latLng: String,
         @Header("Accept-Language") acceptLanguage: String,
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
     ): SingleLocationResult
 
     /**
@@ -50,7 +50,7 @@ interface LocationApi {
         @Query("tsps") tsps: api.msc.client.ParamList,
         @Query("productSelectionEligible") productSelectionEligible: LuggageFilter,
         @Header("Accept-Language") acceptLanguage: String,
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
     ): LocationResult
 
     /**
@@ -71,7 +71,7 @@ interface LocationApi {
         @Query("time") time: String,
         @Query("tsps") tsps: api.msc.client.ParamList,
         @Header("Accept-Language") acceptLanguage: String,
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
     ): LocationAutocompleteResult
 
     /**
@@ -98,7 +98,7 @@ interface LocationApi {
         @Query("reductionMode") reductionMode: ClusterLayout,
         @Query("zoomLevel") zoomLevel: Int?,
         @Header("Accept-Language") acceptLanguage: String,
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
     ): LocationResult
 
     /**
@@ -117,6 +117,6 @@ interface LocationApi {
         @Query("ttTransportationTypes") ttTransportationTypes: api.msc.client.ParamList,
         @Query("ttTransitServices") ttTransitServices: api.msc.client.ParamList,
         @Header("Accept-Language") acceptLanguage: String,
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
     ): Location
 }

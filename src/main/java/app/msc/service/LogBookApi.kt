@@ -22,7 +22,7 @@ interface LogBookApi {
         @Query("page") page: Int?,
         @Query("pSize") pSize: Int?,
         @Header("Accept-Language") acceptLanguage: String,
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
     ): LogBookResult
 
     /**
@@ -33,7 +33,7 @@ interface LogBookApi {
     @Headers("Accept: application/json", "Content-Type: application/json")
     suspend fun exportLogBookAll(
         @Header("Accept-Language") acceptLanguage: String,
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
     ): String
 
     /**
@@ -43,7 +43,7 @@ interface LogBookApi {
     @Headers("Accept: application/json", "Content-Type: application/json")
     suspend fun exportLogBookEntries(
         @Header("Accept-Language") acceptLanguage: String,
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
         @Body entryIds: LogBookEntryIds,
     ): String
 
@@ -56,7 +56,7 @@ interface LogBookApi {
     suspend fun createLogBookEntry(
         @Body logBookRequest: LogBookRequest,
         @Header("Accept-Language") acceptLanguage: String,
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
     ): Response<Unit>
 
     @POST("logBook/delete")
@@ -64,6 +64,6 @@ interface LogBookApi {
     suspend fun deleteLogBookEntries(
         @Body logBookEntryIds: LogBookEntryIds,
         @Header("Accept-Language") acceptLanguage: String,
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
     ): Response<Unit>
 }

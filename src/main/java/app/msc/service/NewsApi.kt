@@ -22,7 +22,7 @@ interface NewsApi {
         @Query("excludeBase64Images") excludeBase64Images: Boolean?,
         @Query("excludeEnergyMonitors") excludeEnergyMonitors: Boolean?,
         @Header("Accept-Language") acceptLanguage: String,
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
     ): NewsChannelResult
 
     /**
@@ -35,7 +35,7 @@ interface NewsApi {
         @Path("channelId") channelId: String,
         @Path("categoryId") categoryId: String,
         @Header("Accept-Language") acceptLanguage: String,
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
     ): NewsCategoryResult
 
     @GET("news/feed")
@@ -43,7 +43,7 @@ interface NewsApi {
     suspend fun getNewsFeed(
         @Query("excludeBase64Images") excludeBase64Images: Boolean?,
         @Header("Accept-Language") acceptLanguage: String,
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
     ): NewsFeedResult
 
     /**
@@ -54,6 +54,6 @@ interface NewsApi {
     suspend fun getNewsEntry(
         @Path("identifier") identifier: String,
         @Header("Accept-Language") acceptLanguage: String,
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
     ): NewsEntryDetails
 }

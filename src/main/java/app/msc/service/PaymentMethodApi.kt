@@ -18,7 +18,7 @@ interface PaymentMethodApi {
     @Headers("Accept: application/json")
     suspend fun getPaymentMethods(
         @Header("Accept-Language") acceptLanguage: String,
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
     ): PaymentMethodsResult
 
     /**
@@ -30,7 +30,7 @@ interface PaymentMethodApi {
     suspend fun createMolliePaymentMethod(
         @Body mollieNewPaymentMethodRequest: MollieNewPaymentMethodRequest,
         @Header("Accept-Language") acceptLanguage: String,
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
     ): MollieNewPaymentMethodResponse
 
     /**
@@ -42,7 +42,7 @@ interface PaymentMethodApi {
     suspend fun preferPaymentMethod(
         @Path("identifier") identifier: String,
         @Header("Accept-Language") acceptLanguage: String,
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
     ): Response<Unit>
 
     /**
@@ -54,6 +54,6 @@ interface PaymentMethodApi {
     suspend fun discontinuePaymentMethod(
         @Path("identifier") identifier: String,
         @Header("Accept-Language") acceptLanguage: String,
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
     ): Response<Unit>
 }

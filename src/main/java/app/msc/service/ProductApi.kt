@@ -22,7 +22,7 @@ interface ProductApi {
     suspend fun getProducts(
         @Query("tspId") tspId: String,
         @Header("Accept-Language") acceptLanguage: String,
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
     ): ProductBaseResult
 
     /**
@@ -33,7 +33,7 @@ interface ProductApi {
     @Headers("Accept: application/json", "Content-Type: application/json")
     suspend fun createRideSharingProduct(
         @Body rideSharingProductRequest: RideSharingProductRequest,
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
         @Header("Accept-Language") acceptLanguage: String,
     ): Product
 
@@ -53,7 +53,7 @@ interface ProductApi {
         @Query("page") page: Int?,
         @Query("pSize") pSize: Int?,
         @Header("Accept-Language") acceptLanguage: String,
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
     ): ProductResult
 
     /**
@@ -66,7 +66,7 @@ interface ProductApi {
         @Query("licensePlate") licensePlate: String,
         @Query("doorId") doorId: String,
         @Header("Accept-Language") acceptLanguage: String,
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
     ): Product
 
     @GET("products/details/{identifier}")
@@ -74,7 +74,7 @@ interface ProductApi {
     suspend fun getProductDetails(
         @Path("identifier") identifier: String,
         @Header("Accept-Language") acceptLanguage: String,
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
     ): Product
 
     /**
@@ -90,7 +90,7 @@ interface ProductApi {
         @Query("returnDate") returnDate: LocalDate?,
         @Query("returnTime") returnTime: String,
         @Header("Accept-Language") acceptLanguage: String,
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
     ): Product
 
     /**
@@ -106,7 +106,7 @@ interface ProductApi {
         @Query("endDate") endDate: LocalDate?,
         @Query("endTime") endTime: String,
         @Header("Accept-Language") acceptLanguage: String,
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
     ): Product
 
     /**
@@ -116,7 +116,7 @@ interface ProductApi {
     @Headers("Accept: application/json", "Content-Type: application/json")
     suspend fun createAirportTaxiProduct(
         @Body airportTaxiProductRequest: AirportTaxiProductRequest,
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
         @Header("Accept-Language") acceptLanguage: String,
     ): Product
 
@@ -127,7 +127,7 @@ interface ProductApi {
     @Headers("Accept: application/json", "Content-Type: application/json")
     suspend fun createPassengersProduct(
         @Body passengersProductRequest: PassengersProductRequest,
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
         @Header("Accept-Language") acceptLanguage: String,
     ): Product
 }

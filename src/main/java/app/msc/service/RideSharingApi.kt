@@ -123,7 +123,7 @@ interface RideSharingApi {
     @GET("driver/offers")
     @Headers("Accept: application/json")
     suspend fun getOffers(
-        @Query("requestStates") requestStates: ParamList,
+        @Query("requestStates") requestStates: ParamList?,
         @Query("timeframe") timeframe: TripTimeframe,
         @Query("page") page: Int?,
         @Query("pSize") pSize: Int?,

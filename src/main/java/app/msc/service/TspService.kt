@@ -30,7 +30,7 @@ interface TspService {
         @Query("sort") sort: SortDirection?,
         @Query("excludeBase64Icons") excludeBase64Icons: Boolean?,
         @Query("excludeBase64Logos") excludeBase64Logos: Boolean?,
-        @Header("Authorization") authorization: String
+        @Header("Authorization") authorization: String?
     ): List<Tsp>
 
     /**
@@ -54,6 +54,6 @@ interface TspService {
         @Query("excludeBase64Icon") excludeBase64Icon: Boolean?,
         @Query("excludeBase64Logo") excludeBase64Logo: Boolean?,
         @Header("Accept-Language") acceptLanguage: String,
-        @Header("Authorization") authorization: String
+        @Header("Authorization") authorization: String?
     ): Tsp
 }

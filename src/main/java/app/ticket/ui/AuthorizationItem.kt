@@ -8,7 +8,7 @@ import app.availability3.AppHelpers
 import app.favorites.NtpClockProvider
 import com.quavatra.biz.api.msc.model.PriveRexTicketAuthorizationPayloadImageUrls
 import com.quavatra.biz.api.msc.model.PriveRexTicketAuthorizationState
-import Y1.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import java.time.OffsetDateTime
 
 /**
@@ -126,14 +126,14 @@ data class AuthorizationItem(
                 }
             }
         }
-        // FUTURE and TO_BE_ACTIVATED leave stateText and the background color as they were.
+        // FUTURE_AUTOMATIC_VALIDATION and FUTURE_MANUAL_VALIDATION leave stateText and the background color as they were.
         when (computedTicketLaunchState) {
             PriveRexTicketAuthorizationState.VALID -> {
                 stateText = AppHelpers.resources.getString(R.string.backend_ticket_status_valid)
                 imageUrlsForCurrentState = originalApiImageUrls?.valid
                 ticketBackgroundColor = ColorCompat.getColor(AppHelpers.appContext!!, R.color.colorTicketSelectionValid)
             }
-            PriveRexTicketAuthorizationState.FUTURE -> {
+            PriveRexTicketAuthorizationState.FUTURE_AUTOMATIC_VALIDATION -> {
                 imageUrlsForCurrentState = originalApiImageUrls?.future
             }
             PriveRexTicketAuthorizationState.EXPIRED -> {
@@ -142,9 +142,9 @@ data class AuthorizationItem(
                 imageUrlsForCurrentState = originalApiImageUrls?.expired
                 ticketBackgroundColor = ColorCompat.getColor(AppHelpers.appContext!!, R.color.colorTicketSelectionExpired)
             }
-            PriveRexTicketAuthorizationState.TO_BE_ACTIVATED -> {
+            PriveRexTicketAuthorizationState.FUTURE_MANUAL_VALIDATION -> {
                 needsManualValidation = true
-                // TO_BE_ACTIVATED shows the future images.
+                // A manual validation shows the future images.
                 imageUrlsForCurrentState = originalApiImageUrls?.future
             }
             null -> {

@@ -8,7 +8,7 @@ public final class TicketViewHolder extends RecyclerView.ViewHolder {
 
     public TicketViewHolder(BookingAuthorizationBinding binding) {
         // The binding's root view becomes the item view that RecyclerView recycles.
-        super(binding.root);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

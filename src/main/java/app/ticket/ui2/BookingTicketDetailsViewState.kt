@@ -11,6 +11,6 @@ data class BookingTicketDetailsViewState(
     val authorizations: List<TicketAuthorizationUi>,
     val bookingMetrics: BookingMetricsUi?,
     val generalData: BookingGeneralDataUi?,
-    val isCancelButtonVisible: Boolean,
-    val isReceiptButtonVisible: Boolean
+    val cancelButtonVisible: Boolean,
+    val receiptButtonVisible: Boolean
 )

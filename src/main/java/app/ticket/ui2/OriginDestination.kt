@@ -3,4 +3,4 @@ package app.ticket.ui2
 /**
  * NoDelayItem with two required labels, held in origin-then-destination order.
  */
-data class OriginDestination(val originLabel: String, val destinationLabel: String):NoDelayItem
+data class OriginDestination(val origin: String, val destination: String):NoDelayItem

@@ -4,7 +4,7 @@ package app.ticket.ui2
  * isGold is nullable, giving a third state besides true and false.
  */
 data class TicketHeaderUi(
-    val text: String,
-    val tripClassLabel: String?,
-    val isGold: Boolean?
+    val name: String,
+    val travelClass: String?,
+    val isFirstClassTicket: Boolean?
 )

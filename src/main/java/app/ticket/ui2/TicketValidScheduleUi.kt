@@ -3,4 +3,4 @@ package app.ticket.ui2
 /**
  * Both bounds are nullable strings, so either end may be absent.
  */
-data class TicketValidScheduleUi(val validFrom: String?, val validTo: String?)
+data class TicketValidScheduleUi(val startTime: String?, val endTime: String?)

@@ -3,9 +3,8 @@ package app.trip.legs
 import android.os.Parcel
 import android.os.Parcelable
 import com.quavatra.biz.api.msc.model.Trip
-import com.google.android.gms.common.internal.z_2
 
-internal class TripOverviewState(
+class TripOverviewState(
     val trip: Trip,
     val tspId: String?,
     val tspName: String?,
@@ -54,6 +53,6 @@ internal class TripOverviewState(
 
     companion object {
         @JvmField
-        val CREATOR = z_2(19)
+        val CREATOR = TripOverviewStateCreator()
     }
 }

@@ -125,12 +125,12 @@ public final class SituationBinding extends ViewDataBinding {
             // A null item leaves every value at its empty default. That hides the header container
             // and all optional rows.
             if (item != null) {
-                isWeather = item.type == SituationType.WEATHER;
-                showHeader = item.showHeader;
-                summary = item.summary;
-                pollutantLevel = item.airQualityPollutantLevel;
-                text = item.text;
-                trafficDelay = item.trafficDelay;
+                isWeather = item.getType() == SituationType.WEATHER;
+                showHeader = item.getShowHeader();
+                summary = item.getSummary();
+                pollutantLevel = item.getAirQualityPollutantLevel();
+                text = item.getText();
+                trafficDelay = item.getTrafficDelay();
             } else {
                 summary = null;
                 pollutantLevel = null;
@@ -147,7 +147,7 @@ public final class SituationBinding extends ViewDataBinding {
             // against hasDates.
             startText = "";
             if (item != null) {
-                OffsetDateTime start = item.start;
+                OffsetDateTime start = item.getStart();
                 if (start != null) {
                     Object[] args = {DateFormatter.format(DateFormatter.INSTANCE, start)};
                     startText = AppHelpers.getFormattedString(AppResources.resources, args, 1, 2131888520, "getString(...)");
@@ -157,7 +157,7 @@ public final class SituationBinding extends ViewDataBinding {
             quantityText = FeatureList.getQuantityText(item);
             endText = "";
             if (item != null) {
-                OffsetDateTime end = item.end;
+                OffsetDateTime end = item.getEnd();
                 if (end != null) {
                     Object[] args = {DateFormatter.format(DateFormatter.INSTANCE, end)};
                     endText = AppHelpers.getFormattedString(AppResources.resources, args, 1, 2131888518, "getString(...)");

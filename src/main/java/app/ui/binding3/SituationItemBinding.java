@@ -62,7 +62,7 @@ public final class SituationItemBinding extends ViewDataBinding {
                 title = obj.title;
                 // If the summary is also null, the title view is cleared.
                 if (title == null) {
-                    title = obj.summary;
+                    title = obj.getSummary();
                 }
             } else {
                 n = 0;

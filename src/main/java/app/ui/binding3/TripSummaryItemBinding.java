@@ -132,7 +132,7 @@ public final class TripSummaryItemBinding extends ViewDataBinding {
             timeDiff = FeatureList.getTimeDiff(item);
             isShowTimeDiff = timeDiff != null ? true : false;
             // A null item gives no pollutant level, which hides the subtitle.
-            Integer airQualityPollutantLevel = item != null ? item.airQualityPollutantLevel : null;
+            Integer airQualityPollutantLevel = item != null ? item.getAirQualityPollutantLevel() : null;
             isShowAirQuality = airQualityPollutantLevel != null ? true : false;
             airQuality = airQualityPollutantLevel != null ? airQualityPollutantLevel.toString() : null;
             airQuality = this.subtitleView.getResources().getString(R.string.airmining_value_text_format, (Object[]) new String[]{airQuality});

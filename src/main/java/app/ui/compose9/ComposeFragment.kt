@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
-import app.platform.SliderState
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import screen.LayoutFragment
 
 /**
@@ -19,7 +19,7 @@ abstract class ComposeFragment : LayoutFragment() {
 
     final override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
         return ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(SliderState.strategy)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 ScreenContent()
             }

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
-import app.platform.SliderState
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import screen.NavigatingFragment
 
 /**
@@ -21,7 +21,7 @@ abstract class ComposeSetupFragment : NavigatingFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setDialogStyle(R.style.FullScreenDialogStyle)
+        setStyle(STYLE_NORMAL, R.style.FullScreenDialogStyle)
     }
 
     final override fun onCreateView(
@@ -33,7 +33,7 @@ abstract class ComposeSetupFragment : NavigatingFragment() {
         // on its first composition.
         bindViewModels()
         return ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(SliderState.strategy)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 ScreenContent()
             }

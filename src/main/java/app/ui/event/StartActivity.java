@@ -19,6 +19,16 @@ public final class StartActivity extends UiEvent {
         this.intent = intentValue;
     }
 
+    /** No request code and no intent (both defaults). */
+    public StartActivity() {
+        this(null, null, 3);
+    }
+
+    /** The given intent and no request code. */
+    public StartActivity(Intent intent) {
+        this(null, intent, 1);
+    }
+
     public final Intent getIntent() {
         return intent;
     }

@@ -15,7 +15,7 @@ class CallbackAction(
             0 -> callback.invoke(items)
             1 -> {
                 // An empty list passes null to callback instead of failing.
-                val entry = items.firstOrNull() as Entry?
+                val entry = items.firstOrNull() as Entry<*, *>?
                 val value = entry?.value
                 callback.invoke(value)
             }
