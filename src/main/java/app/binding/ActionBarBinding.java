@@ -65,12 +65,12 @@ public final class ActionBarBinding extends BaseBinding2 implements ActionBarLis
         this.primaryButton.setTag(null);
         this.secondaryButton = (FluidGoButton) mapBindings[3];
         this.secondaryButton.setTag(null);
-        r(view);
+        setRootTag(view);
         // These ids must match the branches in onAction. Id 2 refreshes the session, and id 1
         // launches AwaitFirstEmission.
         this.primaryListener = new BookingActionListener(2, 1, this);
         this.secondaryListener = new BookingActionListener(1, 1, this);
-        i();
+        invalidateAll();
     }
 
     @Override
@@ -93,7 +93,7 @@ public final class ActionBarBinding extends BaseBinding2 implements ActionBarLis
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long flags;
         // The flags are read and cleared under the lock. A change arriving during binding then
         // sets fresh bits for the next pass instead of being lost.
@@ -111,14 +111,14 @@ public final class ActionBarBinding extends BaseBinding2 implements ActionBarLis
             // change. Masks 26 and 28 do the same for their LiveData.
             if ((flags & 25) != 0) {
                 MutableLiveData liveData = authViewModel != null ? authViewModel.inProgress : null;
-                t(0, liveData);
+                updateLiveDataRegistration(0, liveData);
                 inProgress = liveData != null ? (Boolean) liveData.getValue() : null;
             } else {
                 inProgress = null;
             }
             if ((flags & 26) != 0) {
                 MutableLiveData liveData2 = authViewModel != null ? authViewModel.loginResult : null;
-                t(1, liveData2);
+                updateLiveDataRegistration(1, liveData2);
                 secondaryVisible = ViewDataBinding.safeUnbox(liveData2 != null ? (Boolean) liveData2.getValue() : null);
             } else {
                 secondaryVisible = false;
@@ -126,7 +126,7 @@ public final class ActionBarBinding extends BaseBinding2 implements ActionBarLis
             long messageFlags = flags & 28;
             if (messageFlags != 0) {
                 MutableLiveData liveData3 = authViewModel != null ? authViewModel.statusMessage : null;
-                t(2, liveData3);
+                updateLiveDataRegistration(2, liveData3);
                 message = liveData3 != null ? (String) liveData3.getValue() : null;
                 hasMessage = message != null;
                 // Local bit 64 marks a non-null message and 32 a null one. Bit 64 gates the length
@@ -176,7 +176,7 @@ public final class ActionBarBinding extends BaseBinding2 implements ActionBarLis
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -186,15 +186,15 @@ public final class ActionBarBinding extends BaseBinding2 implements ActionBarLis
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 16L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         if (localFieldId != 0) {
             if (localFieldId != 1) {
                 if (localFieldId != 2) {
@@ -229,7 +229,7 @@ public final class ActionBarBinding extends BaseBinding2 implements ActionBarLis
     }
 
     @Override
-    public final boolean s(int variableId, Object obj) {
+    public final boolean setVariable(int variableId, Object obj) {
         // Only variable 17 is accepted. It sets bit 8, so all three LiveData are reread for the
         // new item.
         if (17 != variableId) {
@@ -239,8 +239,8 @@ public final class ActionBarBinding extends BaseBinding2 implements ActionBarLis
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
-        b(17);
-        n();
+        notifyPropertyChanged(17);
+        requestRebind();
         return true;
     }
 }

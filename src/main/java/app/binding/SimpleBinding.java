@@ -18,14 +18,14 @@ public final class SimpleBinding extends HeaderBinding {
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -35,20 +35,20 @@ public final class SimpleBinding extends HeaderBinding {
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean s(int variableId, Object obj) {
+    public final boolean setVariable(int variableId, Object obj) {
         // Variable 17 is accepted, but no reference to the model is kept, so setting it changes
         // nothing.
         if (17 != variableId) {

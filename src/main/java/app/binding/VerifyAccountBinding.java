@@ -61,12 +61,12 @@ public final class VerifyAccountBinding extends BaseBinding2 {
         if (this.successBinding != null) {
             this.successBinding.Z = this;
         }
-        r(view);
-        i();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -81,7 +81,7 @@ public final class VerifyAccountBinding extends BaseBinding2 {
         boolean failed;
         if (stateFlags != 0) {
             MutableLiveData liveData = verifyViewModel != null ? verifyViewModel.state : null;
-            t(0, liveData);
+            updateLiveDataRegistration(0, liveData);
             if (liveData != null) {
                 verifyStatus = (VerifyStatus) liveData.getValue();
             }
@@ -154,7 +154,7 @@ public final class VerifyAccountBinding extends BaseBinding2 {
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -170,17 +170,17 @@ public final class VerifyAccountBinding extends BaseBinding2 {
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
         this.verifyingBinding.i();
         this.successBinding.i();
-        n();
+        requestRebind();
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -195,14 +195,14 @@ public final class VerifyAccountBinding extends BaseBinding2 {
     }
 
     @Override
-    public final void q(LifecycleOwner owner) {
-        super.q(owner);
+    public final void setLifecycleOwner(LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
         this.verifyingBinding.q(owner);
         this.successBinding.q(owner);
     }
 
     @Override
-    public final boolean s(int variableId, Object obj) {
+    public final boolean setVariable(int variableId, Object obj) {
         if (17 != variableId) {
             return false;
         }
@@ -210,8 +210,8 @@ public final class VerifyAccountBinding extends BaseBinding2 {
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        b(17);
-        n();
+        notifyPropertyChanged(17);
+        requestRebind();
         return true;
     }
 }

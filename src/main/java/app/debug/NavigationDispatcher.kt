@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentActivity
 import app.cache.KeyedLruCache
 import app.ui.event.AddExpenseSubmission
 import app.ui.event.AdditionalInfoAirportTaxi
+import app.ui.event.AddressSearchWithResult
 import app.ui.event.BackPressed
 import app.ui.event.BillingSpendings
 import app.ui.event.BookingDetailNew
@@ -25,7 +26,9 @@ import app.ui.event.ConfirmEmail
 import app.ui.event.CountryPickerRequest
 import app.ui.event.CouponsList
 import app.ui.event.CreateBooking
+import app.ui.event.CreateEditSearchAgent
 import app.ui.event.CreateNew
+import app.ui.event.CreateRide
 import app.ui.event.DatePickerRequest
 import app.ui.event.Edit
 import app.ui.event.EditRide
@@ -51,12 +54,14 @@ import app.ui.event.ProfileIncomplete
 import app.ui.event.RequestPermission
 import app.ui.event.RideSharingOffers
 import app.ui.event.RideSharingProductList
+import app.ui.event.RouteSearch
 import app.ui.event.SearchAgentsList
 import app.ui.event.SelectedUserGroup
 import app.ui.event.SendSms
 import app.ui.event.ShowTimeTableEntry
 import app.ui.event.ShowTransaction
 import app.ui.event.SignUp
+import app.ui.event.SituationDetail
 import app.ui.event.SituationSourceType
 import app.ui.event.Start
 import app.ui.event.StartActivity
@@ -162,6 +167,22 @@ open class NavigationDispatcher(val activity: FragmentActivity) : EventTag {
             is NearbyList -> start(
                 screen(NEARBY_LIST).putExtra("extra_tsp_id", event.tspId).putExtra("extra_tsp_title", event.tspTitle)
             )
+            is RouteSearch -> start(
+                screen(ROUTE)
+                    .putExtra("extra_origin", event.origin)
+                    .putExtra("extra_destination", event.destination)
+                    .putExtra("route_search_tsp_setting", event.id)
+                    // Set where the destination is already chosen (the home screen's "where to").
+                    .putExtra("extra_start_search_immediately", event.isRoundTrip)
+            )
+            is AddressSearchWithResult -> launch(
+                event.launcher,
+                screen(AUTO_COMPLETE_SEARCH)
+                    .putExtra("extras_address_initial_search_term", event.initialSearchTerm)
+                    .putExtra("extras_search_type", event.searchType)
+                    .putExtra("extras_show_favorites", event.showFavorites)
+            )
+            is SituationDetail -> start(screen(SITUATION_DETAIL).putExtra("situation", cached(event.situationDto)))
             is LocationId -> start(screen(LOCATION_PRODUCTS).putExtra("locationId", event.locationId))
             is ImageGallery -> start(
                 screen(IMAGE_GALLERY)
@@ -242,6 +263,29 @@ open class NavigationDispatcher(val activity: FragmentActivity) : EventTag {
                     .putExtra("extra_product_identifier", event.id)
                     .putExtra("extra_search_agent", event.agent as Parcelable?)
                     .putExtra("extra_show_latest_matches", event.showLatestMatches)
+            )
+            is CreateRide -> start(
+                screen(CREATE_RIDE)
+                    .putExtra("extra_origin", event.origin)
+                    .putExtra("extra_destination", event.destination)
+                    .putExtra("extra_message", event.message)
+                    .putStringArrayListExtra("extra_communities", event.communities?.let { ArrayList(it.filterIsInstance<String>()) })
+            )
+            is CreateEditSearchAgent -> start(
+                screen(CREATE_EDIT_SEARCH_AGENT)
+                    .putExtra("extra_identifier", event.identifier)
+                    .putExtra("extra_title", event.title)
+                    .putExtra("extra_origin", event.origin)
+                    .putExtra("extra_destination", event.destination)
+                    .putStringArrayListExtra(
+                        "extra_selected_community_ids",
+                        event.selectedCommunityIds?.let { ArrayList(it.filterIsInstance<String>()) }
+                    )
+                    .putExtra("extra_should_unwind", event.unwindToMainActivity)
+                    .apply {
+                        event.originRadius?.let { putExtra("extra_origin_radius", it) }
+                        event.destinationRadius?.let { putExtra("extra_destination_radius", it) }
+                    }
             )
             // A recurring ride is managed on its own screen; a single offer is edited.
             is EditRide -> start(
@@ -414,6 +458,11 @@ open class NavigationDispatcher(val activity: FragmentActivity) : EventTag {
         private const val NEWS_LIST = "$F.news.services.NewsListActivity"
         private const val FEEDBACK_FORM_HOST = "$F.news.feedback.FeedbackFormHostActivity"
         private const val NEARBY_LIST = "$F.nearbycompose.nearbylist.NearbyListActivity"
+        private const val ROUTE = "$F.nearby.route.search.RouteActivity"
+        private const val AUTO_COMPLETE_SEARCH = "$F.location.autocomplete.AutoCompleteSearchActivity"
+        private const val SITUATION_DETAIL = "$F.nearby.monitor.situation.MonitorSituationDetailActivity"
+        private const val CREATE_RIDE = "$F.ridesharing.create_ride.ui.CreateRideActivity"
+        private const val CREATE_EDIT_SEARCH_AGENT = "$F.ridesharing.searchagents.createedit.CreateEditSearchAgentActivity"
         private const val LOCATION_PRODUCTS = "$F.nearby.location.products.DefaultLocationProductsActivity"
         private const val IMAGE_GALLERY = "$F.nearby.location.images.ImageGalleryActivity"
         private const val JOURNEY_DETAIL = "$F.nearby.monitor.journey.JourneyDetailActivity"

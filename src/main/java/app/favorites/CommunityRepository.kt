@@ -15,15 +15,18 @@ import com.quavatra.android.fluidhub.common.config.FlavorConfig
 import com.quavatra.android.fluidhub.common.config.FluidGoFeature
 import com.quavatra.android.fluidhub.data.db.FluidGoDatabase
 import com.quavatra.android.fluidhub.data.error.ServerError
-import com.quavatra.android.fluidhub.data.error.fromResponse
+import com.quavatra.android.fluidhub.data.error.ServerErrorParser
 import com.quavatra.biz.api.msc.model.CommunityConnection
 import com.quavatra.biz.api.msc.model.CommunityConnectionState
 import com.quavatra.biz.api.msc.model.CommunityConnectionsResult
 import com.quavatra.biz.api.msc.model.Coupon
 import com.quavatra.biz.api.msc.model.ErrorCode
 import com.quavatra.biz.api.msc.model.GalsaLia
-import com.quavatra.biz.api.msc.model.LoyaltyTransaction
+import com.quavatra.biz.api.msc.model.PointsTransaction
 import com.google.firebase.components.A
+import app.store3.NoValue
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
@@ -37,10 +40,10 @@ class CommunityRepository(
     private val galsaLiaApi: GalsaLiaService
 ) : CommunityConnectionsProvider {
     private val communityConnectionsCache = DefaultDatabaseStore(
-        key = "community_connections",
-        clazz = CommunityConnectionsResult::class.java,
+        name = "community_connections",
+        type = CommunityConnectionsResult::class.java,
         database = database,
-        fetchCallback = ::fetchCommunityConnections,
+        defaultFetcher = ::fetchCommunityConnections,
         errorHandler = errorHandler::performErrorHandling
     )
 
@@ -61,10 +64,10 @@ class CommunityRepository(
 
         // Only connected, promoted and pending connections are cached here; connectable ones are
         // fetched separately by fetchCommunities.
-        return communityApi.getCommunityConnections(
+        return communityApi.getCommunities(
             locales,
             token,
-            status = ParamList(
+            states = ParamList(
                 ConnectionStatus.CONNECTED.value,
                 ConnectionStatus.PROMOTED.value,
                 ConnectionStatus.REQUEST_PENDING.value
@@ -73,16 +76,12 @@ class CommunityRepository(
     }
 
     /**
-     * Any error handled by errorHandler, or a null result, yields false, so a failed check counts
-     * as not blocked.
+     * Confirms the connection to [communityId] (PUT communities/{id}/confirm): true when the server took it. Any
+     * error handled by errorHandler, or a null result, yields false.
      */
     override suspend fun isBlocked(communityId: String): Boolean =
         errorHandler.withErrorHandling(false) {
-            galsaLiaApi.getBlockState(
-                communityId,
-                LocaleList.getDefault().toLanguageTags(),
-                tokenProvider.A()
-            ).blocked
+            FetchPlaceCoroutine(this, communityId).fetch() as Boolean
         } ?: false
 
     override fun getBlockedCommunities(): List<String> {
@@ -95,8 +94,8 @@ class CommunityRepository(
      * id; it does not keep observing.
      */
     override suspend fun observeConnections(communityId: String?) =
-        communityConnectionsCache.asFlow()
-            .map { result -> result.communities.orEmpty() }
+        results()
+            .map { result -> result?.communities.orEmpty() }
             .map { communities -> communities.find { it.id == communityId } }
             .first()
 
@@ -106,10 +105,10 @@ class CommunityRepository(
      */
     override suspend fun fetchCommunities(): List<CommunityConnection>? {
         val token = tokenProvider.A() ?: return null
-        val result = communityApi.getCommunityConnections(
+        val result = communityApi.getCommunities(
             LocaleList.getDefault().toLanguageTags(),
             token,
-            status = ParamList(CommunityConnectionState.CONNECTABLE.value)
+            states = ParamList(CommunityConnectionState.CONNECTABLE.toString())
         )
         return result.communities
     }
@@ -118,23 +117,24 @@ class CommunityRepository(
         communityId: String,
         page: Int,
         pageSize: Int
-    ): List<LoyaltyTransaction> {
+    ): List<PointsTransaction>? {
         val token = tokenProvider.A()
         val locales = LocaleList.getDefault().toLanguageTags()
-        val result = communityApi.getPointsTransactions(communityId, page, pageSize, locales, token)
+        val result = communityApi.getCommunityPoints(communityId, page, pageSize, locales, token)
         return result.transactions
     }
 
-    suspend fun fetchCoupons(communityId: String, page: Int, pageSize: Int): List<Coupon> {
+    suspend fun fetchCoupons(communityId: String, page: Int, pageSize: Int): List<Coupon>? {
         val token = tokenProvider.A()
         val locales = LocaleList.getDefault().toLanguageTags()
-        return communityApi.getCoupons(communityId, page, pageSize, locales, token)
+        return communityApi.getCommunityCoupons(communityId, page, pageSize, locales, token)
             .coupons
     }
 
+    /** Redeems the coupon [mobileNumber] of [communityId] (PUT communities/{id}/coupons/{couponId}/redeem). */
     suspend fun removeCommunityConnection(communityId: String, mobileNumber: String): Boolean {
         val token = tokenProvider.A()
-        return communityApi.removeConnection(
+        return communityApi.redeemCoupon(
             communityId, mobileNumber,
             LocaleList.getDefault().toLanguageTags(), token
         ).isSuccessful
@@ -145,13 +145,13 @@ class CommunityRepository(
     override suspend fun declineConnection(communityId: String): ValueHolder<Boolean> {
         try {
             val token = tokenProvider.A()
-            val response = communityApi.declineConnection(
+            val response = communityApi.declineCommunity(
                 communityId,
                 LocaleList.getDefault().toLanguageTags(),
                 token
             )
             if (response.isSuccessful) return ValueHolder(null)
-            val error = ServerError.CREATOR.fromResponse(response)
+            val error = ServerErrorParser.fromResponse(response)
             if (error != null) return ValueHolder(error.errorCode == ErrorCode.CONNECTION_NOT_DECLINABLE)
             // An error body that cannot be parsed is reported the same as any other refusal.
             return ValueHolder(false)
@@ -166,8 +166,8 @@ class CommunityRepository(
             // The block list is read once when the flow is built, so later changes to it do not
             // affect this flow.
             val blockedCommunities = getBlockedCommunities()
-            communityConnectionsCache.asFlow()
-                .map { result -> result.communities.orEmpty() }
+            results()
+                .map { result -> result?.communities.orEmpty() }
                 .map { communities ->
                     communities.filter {
                         // A null communityIds means no id filter, while an empty list lets nothing
@@ -191,4 +191,8 @@ class CommunityRepository(
     @Suppress("UNCHECKED_CAST")
     override suspend fun getEnergyMonitorsById(id: String): List<GalsaLia>? =
         LoadEnergyMonitors(this, id).invoke() as List<GalsaLia>?
+
+    /** The cached connections, then each new result; a failed load gives null (no cached value yet is skipped). */
+    private fun results(): Flow<CommunityConnectionsResult?> =
+        communityConnectionsCache.asFlow().filter { it !is NoValue }.map { it.dataOrNull() as CommunityConnectionsResult? }
 }

@@ -12,9 +12,9 @@ class FetchPlaceCoroutine(
     suspend fun fetch(): Any {
         val token = repository.tokenProvider.A()
         return repository.communityApi.confirmCommunity(
-            placeId = placeId,
-            correlationId = android.os.LocaleList.getDefault().toLanguageTags(),
-            bearerToken = token
-        ).rawResponse.isSuccessful()
+            identifier = placeId,
+            acceptLanguage = android.os.LocaleList.getDefault().toLanguageTags(),
+            authorization = token
+        ).isSuccessful
     }
 }

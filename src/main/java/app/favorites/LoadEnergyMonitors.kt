@@ -12,9 +12,9 @@ class LoadEnergyMonitors(
         val token = repository.tokenProvider.A()
             ?: return null
         return repository.communityApi.getCommunityEnergyMonitors(
-            id = id,
-            lang = LocaleList.getDefault().toLanguageTags(),
-            bearer = token,
+            identifier = id,
+            acceptLanguage = LocaleList.getDefault().toLanguageTags(),
+            authorization = token,
         ).energyMonitors
     }
 }

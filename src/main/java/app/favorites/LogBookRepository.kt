@@ -30,7 +30,7 @@ class LogBookRepository(
         originDepartureTime: OffsetDateTime,
         destinationArrivalTime: OffsetDateTime,
         classification: TripClassification,
-    ): ResultWrapper<Boolean?> {
+    ): ResultWrapper {
         return try {
             val token = tokenSource.A()
             // The request carries only classification and reference; the two times are never sent,
@@ -46,7 +46,7 @@ class LogBookRepository(
 
             // Times are cached only after a successful response; a later call with the same
             // reference replaces the earlier pair.
-            if (createdResponse.httpResponse.isSuccessful) {
+            if (createdResponse.isSuccessful) {
                 LocationCacheHolder.cache[tripRecordReference] = Pair(originDepartureTime, destinationArrivalTime)
                 ResultWrapper(null)
             } else {

@@ -16,10 +16,10 @@ class UpcomingEventsRepository(
     errorHandler: ErrorHandler
 ) {
     val eventsCache = DefaultDatabaseStore(
-        boxName = "upcoming_events",
-        clazz = EventsResult::class.java,
+        name = "upcoming_events",
+        type = EventsResult::class.java,
         database = database,
-        loadData = { fetchUpcomingEvents(3) },
+        defaultFetcher = { fetchUpcomingEvents(3) },
         errorHandler = errorHandler::performErrorHandling
     )
 

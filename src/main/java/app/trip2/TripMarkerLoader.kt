@@ -7,7 +7,7 @@ import app.journey.LocationGroupMarkerIcon
 import app.journey.MapMarkerData
 import app.journey.RenderMode
 import app.journey.StaticMarkerIcon
-import app.ui.helpers.AppHelpers
+import app.trips.TripLegs as AppHelpers
 import com.quavatra.biz.api.msc.model.Trip
 
 /**

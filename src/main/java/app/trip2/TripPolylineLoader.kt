@@ -2,7 +2,7 @@ package app.trip2
 
 import app.map.geometry.DottedShape
 import app.map.geometry.LineShape
-import app.ui.helpers.AppHelpers
+import app.trips.TripLegs as AppHelpers
 import com.quavatra.biz.api.msc.model.Transportation
 import com.quavatra.biz.api.msc.model.Trip
 

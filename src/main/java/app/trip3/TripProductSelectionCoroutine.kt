@@ -1,6 +1,6 @@
 package app.trip3
 
-import app.ui.helpers.AppHelpers
+import app.trips.TripLegs as AppHelpers
 import app.ui.screens.BindingAdapters
 import com.quavatra.biz.api.msc.model.Product
 

@@ -1,6 +1,7 @@
 package app.ui7
 
 import app.ui.handlers.ConnectionViewModel
+import app.ui.handlers.LoadConnectionCoroutine
 import kotlinx.coroutines.CoroutineScope
 
 internal class SetSelectedIdCoroutine(
@@ -12,6 +13,6 @@ internal class SetSelectedIdCoroutine(
      * Ignores the scope and passes a null force through unchanged.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.loadConnection(connectionId, force)
+        LoadConnectionCoroutine(viewModel, connectionId, force)
     }
 }

@@ -2,7 +2,7 @@ package app.cache.config
 import com.quavatra.android.fluidhub.R
 
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.material3.MaterialTheme
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
@@ -16,7 +16,7 @@ import app.compose.util.asBoldStyle
 val SETTINGS_DATA_BY_MANUFACTURER: @Composable RowScope.() -> Unit = {
     Text(
         text = stringResource(R.string.scope_license_code),
-        style = asBoldStyle(MaterialTheme.typography.i),
+        style = asBoldStyle(MaterialTheme.typography.body1),
         lineHeight = 18.sp
     )
 }

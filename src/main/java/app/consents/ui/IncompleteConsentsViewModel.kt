@@ -8,6 +8,8 @@ import app.account.session.SessionStateManager
 import app.account2.UserRepository
 import app.billing.result.UserProvider
 import m6.ConsentViewModel
+import m6.fetchByKey
+import m6.fetchMsp
 import app.favorites.MspCache
 import app.store3.DataSource
 import com.quavatra.android.fluidhub.data.error.ErrorHintParser
@@ -36,11 +38,11 @@ class IncompleteConsentsViewModel : ConsentViewModel {
 	fun applyHints(hints: List<ServerError.ErrorHint>) {
 		this.hints = hints
 		viewModelScope.launch {
-			this@IncompleteConsentsViewModel.FetchMspCoroutine()
+			this@IncompleteConsentsViewModel.fetchMsp()
 		}
 		val key = ErrorHintParser.findUserProfileId(hints)
 		viewModelScope.launch {
-			this@IncompleteConsentsViewModel.FetchByKeyCoroutine(key)
+			this@IncompleteConsentsViewModel.fetchByKey(key)
 		}
 		viewModelScope.launch {
 			// Throws if the user provider is not a UserRepository. A null account leaves the state

@@ -12,8 +12,8 @@ internal class ViewModelAccessor(
 	 * the creation extras. For example, 29 and -1 both return extras.
 	 */
 	override fun invoke(): Any = when (selector) {
-		0, 3, 6, 9, 12, 15, 18, 21, 24, 27 -> activity.getDefaultViewModelProviderFactory()
-		1, 4, 7, 10, 13, 16, 19, 22, 25, 28 -> activity.getViewModelStore()
-		else -> activity.getDefaultViewModelCreationExtras()
+		0, 3, 6, 9, 12, 15, 18, 21, 24, 27 -> activity.defaultViewModelProviderFactory
+		1, 4, 7, 10, 13, 16, 19, 22, 25, 28 -> activity.viewModelStore
+		else -> activity.defaultViewModelCreationExtras
 	}
 }

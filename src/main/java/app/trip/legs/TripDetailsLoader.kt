@@ -6,7 +6,8 @@ import app.booking.format.AmountFormatter
 import app.booking3.BookingUtils
 import app.duration.DateFormatter
 import app.leg.FeatureList
-import app.ui.helpers.AppHelpers
+import app.availability3.AppHelpers
+import app.trips.getWaypointLegs as getAllTripLegs
 import app.units.MeasureFormatter
 import com.quavatra.biz.api.msc.model.Modality
 import com.quavatra.biz.api.msc.model.Transportation
@@ -76,7 +77,7 @@ internal class TripDetailsLoader(
                 AppHelpers.resources.getString(R.string.formatted_calories, cal.toInt())
         }
 
-        viewModel.arrivalLabel = DateFormatter.formatDuration(viewModel.trip.travelDuration)
+        viewModel.arrivalLabel = DateFormatter.formatIsoDuration(viewModel.trip.travelDuration ?: "")
 
         // Bottom
         viewModel.durationLabel = viewModel.trip.run {
@@ -95,8 +96,8 @@ internal class TripDetailsLoader(
         }
 
         viewModel.hasPendingLegs = with(viewModel.trip) {
-            DateFormatter.isMidnight(origin.departure.time) ||
-                DateFormatter.isMidnight(
+            DateFormatter.isOnOtherDay(origin.departure.time) ||
+                DateFormatter.isOnOtherDay(
                     destination.arrival.time
                 )
         }
@@ -119,14 +120,14 @@ internal class TripDetailsLoader(
            viewModel.durationLabel,
            viewModel.distanceLabel,
            viewModel.summaryLabel,
-           viewModel.legLineIcons,
            viewModel.legOverviewItems,
+           viewModel.legLineIcons,
            viewModel.hasPendingLegs,
            viewModel.tripTitle,
            viewModel.tripSubtitle,
-           hasPendingLegs = viewModel.pendingLegCount !=null,
-           isStyled = viewModel.isStyled,
-           iconTint = when {
+           viewModel.pendingLegCount !=null,
+           viewModel.isStyled,
+           when {
                // Order sets precedence: positive delay gives orange, zero total delay gives green,
                // then styled gives orange, else blue. Each branch needs AppHelpers.context to be
                // non-null.

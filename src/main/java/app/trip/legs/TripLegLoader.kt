@@ -26,13 +26,13 @@ internal class TripLegLoader(
     val bitmapProvider: IconCache
 ) {
     var isStyled: Boolean = false
-    var summaryLabel = ""
+    var summaryLabel: String? = ""
     var departureLabel = ""
     var arrivalLabel = ""
     var tripTitle = ""
     var tripSubtitle = ""
     var durationLabel = ""
-    var distanceLabel = ""
+    var distanceLabel: String? = ""
     var pendingLegCount: Int? = null
     var hasPendingLegs = false
     lateinit var trip: Trip

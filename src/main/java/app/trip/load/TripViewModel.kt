@@ -1,6 +1,7 @@
 package app.trip.load
 
 import androidx.lifecycle.viewModelScope
+import app.favorites.ProductService
 import com.quavatra.biz.api.msc.model.Tsp
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -13,7 +14,7 @@ class TripViewModel(val productProvider: ProductService) : BaseViewModel() {
     /**
      * Null until a TripLoadJob has completed.
      */
-    val tripFlow = MutableStateFlow<Tsp?>(null)
+    val tripFlow = MutableStateFlow<Any?>(null)
     val tripFlowReadOnly = tripFlow.asStateFlow()
 
     val remoteLoading = MutableStateFlow(false)

@@ -8,7 +8,7 @@ import app.cache.bluetooth.SortComparator
 import app.favorites.LegIconRepository
 import app.favorites.TspRepository
 import app.msc.products.LocationProductActions
-import app.trip.TripLegs
+import app.trips.TripLegs
 import app.tsp.AppHelpers
 import app.ui.event.CreateBooking
 import app.ui.screens.BindingAdapters

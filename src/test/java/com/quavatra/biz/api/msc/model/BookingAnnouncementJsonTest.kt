@@ -8,9 +8,11 @@ import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** The booking announcement (POST bookings/announce) read through the project's own adapter, then parcelled. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class BookingAnnouncementJsonTest {
     private val adapter = Moshi.Builder().build().adapter(BookingAnnouncement::class.java)
 
