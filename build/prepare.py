@@ -139,7 +139,8 @@ def library_res():
     if fresh:
         shutil.rmtree(base, ignore_errors=True)
     for a in aars():
-        name = os.path.basename(a)[:-4]
+        name = os.path.relpath(os.path.dirname(os.path.dirname(a)), LOCAL_REPO).replace(os.sep, '.') + '-' + \
+            os.path.basename(a)[:-4].rsplit('-', 1)[-1]
         d = os.path.join(base, name)
         if fresh:
             os.makedirs(d, exist_ok=True)
