@@ -1,15 +1,16 @@
 package app.channel;
 
-import Tk.B_2;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.SendChannel;
 
 /**
  * Active channel state; unlike IdleState it also carries a boolean flag.
  */
 public final class ActiveState extends ChannelState {
-    public final B_2 source;
+    public final SendChannel source;
     public final boolean flag;
 
-    public ActiveState(Tk.i source, boolean flag) {
+    public ActiveState(Channel source, boolean flag) {
         this.source = source;
         this.flag = flag;
     }

@@ -1,14 +1,14 @@
 package app.channel;
 
-import app.lambda.IconBuilder;
+
 
 /**
  * Queue entry that carries an error instead of a value.
  */
 public final class ErrorState extends QueueState {
-    public final IconBuilder error;
+    public final Throwable error;
 
-    public ErrorState(IconBuilder iconBuilder) {
+    public ErrorState(Throwable iconBuilder) {
         this.error = iconBuilder;
     }
 }

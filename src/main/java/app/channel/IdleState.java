@@ -1,14 +1,15 @@
 package app.channel;
 
-import Tk.B_2;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.SendChannel;
 
 /**
  * Channel state that holds only its source, with no flag.
  */
 public final class IdleState extends ChannelState {
-    public final B_2 source;
+    public final SendChannel source;
 
-    public IdleState(Tk.i source) {
+    public IdleState(Channel source) {
         this.source = source;
     }
 }

@@ -1,13 +1,15 @@
 package app.channel;
 
+import kotlinx.coroutines.CancellableContinuation;
+
 /**
  * Queue entry that pairs a value with the callback for it.
  */
 public final class ValueState extends QueueState {
-    public final Rk.s_2 callback;
+    public final CancellableContinuation callback;
     public final Object value;
 
-    public ValueState(Object obj, Rk.t_2 callback) {
+    public ValueState(Object obj, CancellableContinuation callback) {
         this.value = obj;
         this.callback = callback;
     }

@@ -3,8 +3,8 @@ package app.favorites
 import android.content.Context
 import android.os.Build
 import app.availability3.AppHelpers
-import app.error.CommonUtils
-import app.error.ScreenComposablesKt
+import pub.devrel.easypermissions.EasyPermissions as CommonUtils
+import app.lifecycle.CurrentActivity as ScreenComposablesKt
 import app.strings.ResourceStrings
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.sync.Mutex
@@ -19,7 +19,7 @@ class BluetoothPermissionManager(private val context: Context) {
      */
     val hasBluetoothPermissions: Boolean
         get() = if (Build.VERSION.SDK_INT >= 31) {
-            CommonUtils.hasPermissions(context, arrayOf("android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT"))
+            CommonUtils.hasPermissions(context, *arrayOf("android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT"))
         } else {
             true
         }

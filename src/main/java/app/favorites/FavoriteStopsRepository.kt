@@ -20,6 +20,13 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.onStart
+import android.os.LocaleList
+import app.msc.service.ResultOrder
+import app.ui.model.FavoriteStopOrPoiLocation
+import com.quavatra.biz.api.msc.model.Location
 
 /**
  * Favorites are kept in the local database when no auth token is available, and on the server
@@ -30,16 +37,16 @@ class FavoriteStopsRepository(
     private val errorHandler: ErrorHandler,
     private val dispatcher: AuthGateway,
     private val database: FluidGoDatabase,
-    private val prefs: BookingViewModel2,
+    private val prefs: LocationProvider,
     private val mapper: LocationDetailsRepository,
 ) {
 
     private val favoritesCache = DefaultDatabaseStore(
-        keyPrefix = "favorite_stops_and_pois",
+        name = "favorite_stops_and_pois",
         type = FavoriteStopsAndPoisResult::class.java,
         database = database,
-        fetch = ::fetchFavoriteStopsAndPois,
-        clearCache = errorHandler::performErrorHandling
+        defaultFetcher = ::fetchFavoriteStopsAndPois,
+        errorHandler = errorHandler::performErrorHandling
     )
 
     /** Used to notify new favorites */
@@ -51,7 +58,7 @@ class FavoriteStopsRepository(
      */
     private val stopsFlow = merge(
         stopsChannel,
-        favoritesCache.asFlow().mapNotNull { it.stops }
+        favoritesCache.asFlow().mapNotNull { (it.dataOrNull() as FavoriteStopsAndPoisResult?)?.stops }
     )
 
     /** Creates new location using [api] */
@@ -65,9 +72,10 @@ class FavoriteStopsRepository(
                 .upsert(FavoriteLocationEntity(locationId, selectedTransitServices))
         } else {
             api.updateStopOrPoiFavorite(
-                locationId = locationId,
-                update = FavoriteStopOrPoiUpdate(selectedTransitServices?.split(",")),
-                token = authToken,
+                identifier = locationId,
+                favoriteStopOrPoiUpdate = FavoriteStopOrPoiUpdate(selectedTransitServices?.split(",")),
+                acceptLanguage = LocaleList.getDefault().toLanguageTags(),
+                authorization = authToken,
             )
         }
 
@@ -86,8 +94,9 @@ class FavoriteStopsRepository(
                 true
             } else {
                 api.deleteStopOrPoiFavorite(
-                    locationId = locationId,
-                    token = dispatcher.getAuthToken(),
+                    identifier = locationId,
+                    acceptLanguage = LocaleList.getDefault().toLanguageTags(),
+                    authorization = dispatcher.getAuthToken(),
                 ).isSuccessful
             }
 
@@ -107,10 +116,10 @@ class FavoriteStopsRepository(
         return findFavoriteByLocationId(locationId) != null
     }
 
-    private suspend fun getFavoriteStops(): List<FavoriteStopOrPoi> {
+    suspend fun getFavoriteStops(): List<FavoriteStopOrPoi> {
         // This reads only the cached value. A missing result or null stops gives an empty list, so
         // lookups return null or false instead of failing.
-        return favoritesCache.fetch(DataSource.Cache)?.stops.orEmpty()
+        return (favoritesCache.fetchWith(DataSource.Cache) as FavoriteStopsAndPoisResult?)?.stops.orEmpty()
     }
 
     /** Fetches locations using [api] */
@@ -123,12 +132,12 @@ class FavoriteStopsRepository(
                 .map {
                     FavoriteStopOrPoi(
                         locationId = it.locationId,
-                        selectedTransitServices = it.selectedTransitServices?.split(", "),
+                        transitServices = it.selectedTransitServices?.split(", "),
                     )
                 }
                 .let { FavoriteStopsAndPoisResult(it) }
         } else {
-            api.getStopsAndPoisFavorites(token = authToken)
+            api.getStopsAndPoisFavorites(acceptLanguage = LocaleList.getDefault().toLanguageTags(), authorization = authToken)
         }
     }
 
@@ -139,17 +148,23 @@ class FavoriteStopsRepository(
         favoritesCache.writeValue(result)
     }
 
-    /** Returns a Flow of favorite locations. */
-    fun observeFavoriteStops(dp: Int?) = observeFavoriteStopsByFilter(dp)
-        .mapLatest { location -> location to hasFavorite(location.locationId) }
+    /** Returns a Flow of the favorite stops and POIs, the first [dp] of them when given. */
+    fun observeFavoriteStops(dp: Int?) = stopsFlow
+        .map { stops -> if (dp != null) stops.take(dp) else stops }
         .catch { }
         .flowOn(Dispatchers.Default)
 
-    /** Returns a Flow of favorite locations that are transit related */
-    private fun observeFavoriteStopsByFilter(dp: Int?) = stopsFlow
-        .mapLatest { stops -> stops.filter { hasFavorite(it.locationId) } }
-        .map { stops -> stops.map { it.locationId } }
-        .flatMapLatest { ids -> ids.map { mapper.observeLocationDetails(it) }.merge() }
-        .filter { it.transitRelated }
+    /**
+     * Returns a Flow of the favorite stops and POIs (the first [dp] when given), each with its location details limited
+     * to its own transit services; a favorite whose location can't be loaded is left out.
+     */
+    fun observeFavoriteStopsByFilter(dp: Int?) = observeFavoriteStops(dp)
+        .flatMapLatest { stops ->
+            if (stops.isEmpty()) flowOf(emptyList()) else combine(stops.map { stop ->
+                mapper.observeLocationDetail(stop.locationId, null, ResultOrder.SERVICE, stop.transitServices, true)
+                    .map { (it.result as Location?)?.let { location -> FavoriteStopOrPoiLocation(stop, location) } }
+                    .onStart { emit(null) }
+            }) { locations -> locations.filterNotNull() }
+        }
         .flowOn(Dispatchers.Default)
 }

@@ -14,5 +14,5 @@ data class LocationDetailStoreKey(
      * The id is the location alone. Session, mode and service ids still count for equality but not
      * here.
      */
-    override fun getId(): String = locationId
+    override val id: String get() = locationId
 }

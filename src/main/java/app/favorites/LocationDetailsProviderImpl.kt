@@ -19,6 +19,12 @@ import java.time.Instant
 import java.util.UUID
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.mapNotNull
+import app.net.isNotFoundError
+import app.store3.Data
+import app.store3.Error
 
 class LocationDetailsProviderImpl(
     private val locationApi: LocationApi,
@@ -32,10 +38,10 @@ class LocationDetailsProviderImpl(
      * stored under the "location_detail" box.
      */
     private val detailCache = DatabaseStore(
-        boxName = "location_detail",
-        clazz = TimestampedLocation::class.java,
+        name = "location_detail",
+        type = TimestampedLocation::class.java,
         database = database,
-        loadData = ::fetchLocationDetail,
+        fetcher2 = { fetchLocationDetail(it as LocationDetailStoreKey) },
         errorHandler = errorHandler::performErrorHandling
     )
 
@@ -45,16 +51,16 @@ class LocationDetailsProviderImpl(
 
         return try {
             val data = locationApi.getLocation(
-                locationId = key.locationId,
+                identifier = key.locationId,
                 searchSession = key.searchSession?.let { UUID.fromString(it) },
-                ttLocation = null,
-                ttDuration = 30,
+                ttWindow = null,
+                ttMaxTimes = 30,
                 ttMode = key.ttMode,
-                direction = DirectionFilter.DEP,
-                lastEventTime = null,
-                transitServiceIds = key.transitServiceIds,
+                ttType = DirectionFilter.DEP,
+                ttTransportationTypes = null,
+                ttTransitServices = key.transitServiceIds,
                 acceptLanguage = LocaleList.getDefault().toLanguageTags(),
-                accessToken = token
+                authorization = token
             )
             // Fetch time is stored with the data; enrichLocation measures staleness from it.
             TimestampedLocation(data, Instant.now())
@@ -83,7 +89,7 @@ class LocationDetailsProviderImpl(
         )
 
         // A null read is returned as null without enrichment.
-        return detailCache.read(key, dataSource)?.let { enrichLocation(it) }
+        return detailCache.read(key, dataSource ?: DataSource.Cache)?.let { enrichLocation(it as TimestampedLocation) }
     }
 
     fun observeLocationDetail(
@@ -92,7 +98,7 @@ class LocationDetailsProviderImpl(
         ttMode: ResultOrder?,
         transitServiceIds: List<String>?,
         forceReload: Boolean,
-    ): Flow<ResultOrError<Location>> {
+    ): Flow<ResultOrError> {
         val key = LocationDetailStoreKey(
             locationId = identifier,
             searchSession = searchSession,
@@ -100,15 +106,18 @@ class LocationDetailsProviderImpl(
             transitServiceIds = transitServiceIds?.let { ParamList(it) },
         )
 
-        return detailCache.streamWithMetadata(key)
-            .map { (cachedData, source) ->
-                cachedData?.let { enrichLocation(it) }?.let {
-                    // Any source other than NETWORK is reported as offline; null data becomes an
-                    // IllegalStateException inside the flow.
-                    SuccessfulResult(it, isOffline = source != DataSource.NETWORK)
-                } ?: throw IllegalStateException("No data available for location $identifier")
+        return flow {
+            // A forced reload asks the server first, so the stream starts from the fresh value.
+            if (forceReload) detailCache.read(key, DataSource.Remote)
+            emitAll(detailCache.stream(key))
+        }.mapNotNull { response ->
+            // Each value comes as the (enriched) location; a failed load as an error without one.
+            when (response) {
+                is Data -> ResultOrError(enrichLocation(response.value as TimestampedLocation), false)
+                is Error -> ResultOrError(null, true)
+                else -> null
             }
-            .toResultOrErrorFlow(forceReload = forceReload)
+        }
     }
 
     /**
@@ -117,7 +126,7 @@ class LocationDetailsProviderImpl(
      */
     private suspend fun enrichLocation(location: TimestampedLocation): Location {
         // Without a group or polling interval, poll can be null.
-        val poll = DateFormatter.toDuration(
+        val poll = DateFormatter.parseDuration(
             locationGroupRepository.getLocationGroup(
                 location.data.locationGroupId,
                 location.data.tspId

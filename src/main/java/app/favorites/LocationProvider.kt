@@ -5,9 +5,9 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
 import app.R
-import app.core.AppGlobals
-import app.error.CommonUtils
-import app.error.sharedActivity
+import app.availability3.AppHelpers as AppGlobals
+import pub.devrel.easypermissions.EasyPermissions as CommonUtils
+import app.lifecycle.CurrentActivity
 import app.error.sharedStore
 import app.model.DeviceLocation
 import com.google.android.gms.location.FusedLocationProviderClient
@@ -18,6 +18,7 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.tasks.await
 
@@ -56,7 +57,7 @@ class LocationProvider(
     suspend fun awaitPermission(requestCode: Int) {
         // Without an activity no prompt is shown and the method returns at once, so callers see
         // the permission still missing.
-        val activity = sharedActivity?.get() as Activity? ?: return
+        val activity = CurrentActivity.activityRef?.get() as Activity? ?: return
 
         val rationale = AppGlobals.resources.getString(R.string.location_permission_rationale)
 
@@ -137,13 +138,13 @@ class LocationProvider(
             if (!hasLocationPermission()) return emptyFlow()
         }
 
-        return Uk.o_2.m(flow {
+        return (flow {
             // First: quick fix
             requestLastLocation()?.let { emit(it) }
 
             // Then: fresh fix
             getCurrentLocation2()?.let { emit(it) }
-        })
+        }).distinctUntilChanged()
     }
 
 

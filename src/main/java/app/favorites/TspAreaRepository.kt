@@ -133,10 +133,10 @@ class TspAreaRepository(
      * duplicated.
      */
     suspend fun loadItem(tsp: Tsp): SettingItem = SettingItem(
-        type = MapItemType.ZONE,
-        id = tsp.id,
-        title = tsp.title,
-        isEnabled = tsp.id in getBookingDetailAllowlist(),
+        settingType = MapItemType.ZONE,
+        tspId = tsp.id,
+        settingLabel = tsp.title,
+        isSettingEnabled = tsp.id in getBookingDetailAllowlist(),
         icon = bitmaps.loadIcon(tsp.id),
         isVisible = tsp.visible,
         onSettingChangedAction = { settingsChanged ->
@@ -177,7 +177,7 @@ class TspAreaRepository(
             }
             .map { tsp ->
                 SettingItem(
-                    type = when (type) {
+                    settingType = when (type) {
                         // ROUTE_SEARCH and NEARBY_SITUATIONS fall through to OTHER.
                         SearchType.NEARBY_SEARCH_PINS,
                         SearchType.TMP_TRIP_DETAIL_PINS 
@@ -186,8 +186,8 @@ class TspAreaRepository(
                         SearchType.TMP_TRIP_DETAIL_OPERATING_AREA -> MapItemType.ZONE
                         else -> MapItemType.OTHER
                     },
-                    id = tsp.id, title = tsp.title,
-                    isEnabled = when (type.listMode()) {
+                    tspId = tsp.id, settingLabel = tsp.title,
+                    isSettingEnabled = when (type.listMode()) {
                         // Blocklist modes enable ids that are absent from the set; allowlist modes
                         // enable ids that are present.
                         TspListMode.BLOCKLIST -> tsp.id !in blocklist

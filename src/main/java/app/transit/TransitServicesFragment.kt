@@ -2,13 +2,14 @@ package app.transit
 
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.core.AppComponent
-import app.decoration.SpacingDecoration
+import app.ui.event.EventTag as AppComponent
+import decoration.SpacingDecoration
 import app.geo.FourStrings
 import app.geo.LineIcon
 import app.navigation.DispatchingClickListener
-import app.nearby.routesort.FragmentOwnerProducer
+import app.nearby.routesort.ViewModelExtrasProvider
 import app.nearby.routesort.FragmentStoreAccessor
 import app.nearby.routesort.ViewModelFactoryProvider
 import app.shared.util.SharedHelpers
@@ -22,7 +23,7 @@ import ui.state.BaseViewModel
 import ui.state.DeferredViewModelInitialization
 import com.quavatra.biz.api.msc.model.TransitService
 
-class TransitServicesFragment : Hilt_TransitServicesFragment<ActionButtonsBinding>() {
+class TransitServicesFragment : ViewBindingHiltFragment<ActionButtonsBinding>() {
     lateinit var component: AppComponent
     var services: List<TransitServiceItem>? = null
     val adapter: TransitServiceAdapter
@@ -34,18 +35,18 @@ class TransitServicesFragment : Hilt_TransitServicesFragment<ActionButtonsBindin
         // arrives.
         transitServiceAdapter.items = ArrayList()
         adapter = transitServiceAdapter
-        val ownerProducer = FragmentOwnerProducer(this, 1)
+        val ownerProducer = FragmentStoreAccessor(this, 1)
         // With no locking, the owner is resolved once on first use, and access has to stay on one
         // thread.
-        val owner = lazy(LazyThreadSafetyMode.NONE, ActionThunk(ownerProducer, 23))
+        val owner = lazy<Any?>(LazyThreadSafetyMode.NONE, ActionThunk(ownerProducer, 23)) as Lazy<ViewModelStoreOwner>
         val viewModelClass = LiveDataViewModel::class
-        val storeProducer = FragmentStoreAccessor(owner, 2)
-        val extrasProducer = FragmentStoreAccessor(owner, 3)
+        val storeProducer = ViewModelExtrasProvider(owner, 2)
+        val extrasProducer = ViewModelExtrasProvider(owner, 3)
         val factoryProducer = ViewModelFactoryProvider(this, owner, 1)
         val lazyViewModel = ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer)
         // The observer is attached only when the deferred view model is set up, not at
         // construction.
-        pendingInitializations.add(DeferredViewModelInitialization(lazyViewModel, TransitServicesLambda(this, 0)))
+        bindings.add(DeferredViewModelInitialization(lazyViewModel, TransitServicesLambda(this, 0)))
         viewModelLazy = lazyViewModel
     }
 
@@ -70,24 +71,22 @@ class TransitServicesFragment : Hilt_TransitServicesFragment<ActionButtonsBindin
             )
             // With no pre_selected_transit_services argument, every item starts unselected.
             val selected = preSelected != null && preSelected.contains(service.identifier)
-            TransitServiceItem(LineIcon(signage), service.identifier, selected)
+            TransitServiceItem(selected, service.identifier, LineIcon(signage))
         }
-        liveData.j(items)
+        liveData.value = items
         // The click listeners are set on every view creation, because the binding is new each
         // time.
-        binding().cancelButton.setOnClickListener(DispatchingClickListener(this, 1))
-        binding().applyButton.setOnClickListener(ClickHandler(1, this, locationId))
-        val recyclerView = binding().recyclerView
+        binding.button1.setOnClickListener(DispatchingClickListener(this, 1))
+        binding.button2.setOnClickListener(ClickHandler(1, this, locationId))
+        val recyclerView = binding.recyclerView
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
         recyclerView.adapter = adapter
-        recyclerView.h(SpacingDecoration(16))
+        recyclerView.addItemDecoration(SpacingDecoration(16))
     }
 
-    override fun viewModel(): BaseViewModel {
-        return viewModelLazy.value
-    }
+    override val headerConfig: BaseViewModel
+        get() = viewModelLazy.value
 
-    override fun layoutId(): Int {
-        return 2131492951
-    }
+    override val layoutId: Int
+        get() = 2131492951
 }

@@ -19,8 +19,8 @@ import dagger.hilt.internal.Preconditions;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Hilt base fragment that injects eventTag on first attach. The cast to TransitFragment means any
- * other subclass fails with ClassCastException.
+ * Hilt base fragment that injects the navigator (the fragment component's eventTag provider) on
+ * first attach.
  */
 public abstract class ViewBindingHiltFragment<B extends ViewDataBinding> extends BindingFragment<B> implements GeneratedComponentManager {
     public ContextWrapper componentContext;
@@ -33,12 +33,12 @@ public abstract class ViewBindingHiltFragment<B extends ViewDataBinding> extends
     public final void onAttach(Context context) {
         super.onAttach(context);
         ensureContext();
-        // Both onAttach overloads can run for one attach; the flag ensures eventTag is fetched
+        // Both onAttach overloads can run for one attach; the flag ensures the navigator is fetched
         // only once.
         if (!this.injected) {
             this.injected = true;
             FragmentEntryPoint entryPoint = (FragmentEntryPoint) generatedComponent();
-            ((TransitFragment) this).eventTag = (EventTag) ((FragmentScopeComponent) entryPoint).eventTagProvider.get();
+            this.navigator = (EventTag) ((FragmentScopeComponent) entryPoint).eventTagProvider.get();
         }
     }
 
@@ -53,7 +53,7 @@ public abstract class ViewBindingHiltFragment<B extends ViewDataBinding> extends
         if (!this.injected) {
             this.injected = true;
             FragmentEntryPoint entryPoint = (FragmentEntryPoint) generatedComponent();
-            ((TransitFragment) this).eventTag = (EventTag) ((FragmentScopeComponent) entryPoint).eventTagProvider.get();
+            this.navigator = (EventTag) ((FragmentScopeComponent) entryPoint).eventTagProvider.get();
         }
     }
 

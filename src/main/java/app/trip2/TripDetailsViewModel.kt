@@ -117,7 +117,7 @@ class TripDetailsViewModel(
     private suspend fun buildTrip3(trip: Trip): TripDetailsUi {
         val date = trip.origin.departure.time
         val departureTime = DateFormatter.formatTime(date)
-        val totalDuration = DateFormatter.formatDuration(trip.travelDuration)
+        val totalDuration = DateFormatter.formatIsoDuration(trip.travelDuration ?: "")
         // The emission value is truncated to Int before formatting. The text is null when the trip
         // has no value.
         val carbonEmissions = trip.carbonEmissions?.let { it ->
@@ -125,8 +125,8 @@ class TripDetailsViewModel(
         }
         val calories = trip.calories
         val metadata = TripMetadataUi(
-            departureTime = departureTime,
-            totalDuration = totalDuration,
+            date = departureTime,
+            duration = totalDuration,
             carbonEmissions = carbonEmissions,
             calories = calories
         )
@@ -178,7 +178,7 @@ class TripDetailsViewModel(
             footer = footer,
             tripComponents = components,
             bookingButton = result,
-            logbookStatus = logbookStatus
+            logbookState = logbookStatus
         )
         return details
 
@@ -354,7 +354,7 @@ class TripDetailsViewModel(
      */
     private fun updateComponent(index: Int, status: FeatureList) {
         val comps = _pagerState.value.trips.mapIndexed { i, trip ->
-            if (i == index) trip.copy(logbookStatus = status) else trip
+            if (i == index) trip.copy(logbookState = status) else trip
         }
         _pagerState.update { it.copy(trips = comps) }
     }

@@ -13,6 +13,6 @@ internal class SetSelectedIdCoroutine(
      * Ignores the scope and passes a null force through unchanged.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        LoadConnectionCoroutine(viewModel, connectionId, force)
+        viewModel.LoadConnectionCoroutine(connectionId, force)
     }
 }

@@ -1,9 +1,15 @@
 package app.util
 
+import android.content.Context
 import android.os.Parcel
 
 /** Shared helpers; here the parcel writes of nullable values that Parcelable classes share. */
 object ResourceStrings {
+    /** The application context (the one BaseApplication stores in [app.model.AppHelpers] at start). */
+    @JvmStatic
+    val context: Context
+        get() = app.model.AppHelpers.context
+
     /** Writes a present nullable Int: its presence flag, then the value. */
     @JvmStatic
     fun writeIntWithFlag(out: Parcel, flag: Int, value: Int) {

@@ -2,7 +2,7 @@ package app.voucher;
 
 import java.util.List;
 
-import app.repository.EmptyList;
+import kotlin.collections.EmptyList;
 
 public abstract class BaseListHolder {
     public final List items;

@@ -63,7 +63,7 @@ public final class CardItemBindingImpl extends CardItemBinding
 	}
 
 	@Override
-	public final boolean onFieldChange(int localFieldId, int fieldId, Object observable)
+	public final boolean onFieldChange(int localFieldId, Object observable, int fieldId)
 	{
 		return false;
 	}

@@ -104,7 +104,7 @@ public final class WeatherOnMapBindingImpl extends WeatherOnMapBinding
 	}
 
 	@Override
-	public final boolean onFieldChange(int localFieldId, int fieldId, Object observable)
+	public final boolean onFieldChange(int localFieldId, Object observable, int fieldId)
 	{
 		if (localFieldId != 0)
 		{

@@ -110,12 +110,12 @@ interface LocationApi {
     suspend fun getLocation(
         @Path("identifier") identifier: String,
         @Query("searchSession") searchSession: UUID?,
-        @Query("ttWindow") ttWindow: String,
+        @Query("ttWindow") ttWindow: String?,
         @Query("ttMaxTimes") ttMaxTimes: Int?,
         @Query("ttMode") ttMode: ResultOrder?,
         @Query("ttType") ttType: DirectionFilter,
-        @Query("ttTransportationTypes") ttTransportationTypes: api.msc.client.ParamList,
-        @Query("ttTransitServices") ttTransitServices: api.msc.client.ParamList,
+        @Query("ttTransportationTypes") ttTransportationTypes: api.msc.client.ParamList?,
+        @Query("ttTransitServices") ttTransitServices: api.msc.client.ParamList?,
         @Header("Accept-Language") acceptLanguage: String,
         @Header("Authorization") authorization: String?,
     ): Location

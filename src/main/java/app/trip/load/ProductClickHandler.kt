@@ -16,12 +16,12 @@ class ProductClickHandler(
             0 -> {
                 atv.remoteLoading.value = true
                 atv.viewModelScope.launch {
-                    atv.productLookupFallbackJob(product)
+                    ProductLookupFallbackJob(atv, product)
                 }
             }
             else -> {
                 atv.remoteLoading.value = true
-                atv.viewModelScope.launch { atv.productLookupJob(product) }
+                atv.viewModelScope.launch { ProductLookupJob(atv, product) }
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.trip.load
 
+import app.ui.event.ProductSelection2
 import com.quavatra.biz.api.msc.model.ProductBase
 import kotlinx.coroutines.delay
 

@@ -1,11 +1,11 @@
 package app.trip.ui
 
 /**
- * Display data for a booking button, and the main price label may be null.
+ * Display data for a booking button, and the price label may be null.
  */
-internal data class BookingButtonUi(
-    val buttonTitle: String,
-    val mainPriceLabel: String?,
-    val isEstimated: Boolean,
-    val isMultipleOffers: Boolean,
+data class BookingButtonUi(
+    val text: String,
+    val productPrice: String?,
+    val isPriceEstimated: Boolean,
+    val selectionMenuEnabled: Boolean,
 )

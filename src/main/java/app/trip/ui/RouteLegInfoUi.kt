@@ -15,7 +15,7 @@ import com.quavatra.biz.api.msc.model.Situation
 import com.quavatra.biz.api.msc.model.Transportation
 import com.quavatra.biz.api.msc.model.Tsp
 import java.util.Locale
-import app.repository.E_2
+import app.repository.UiHelpers
 
 /**
  * Row model for one leg in the trip details list. Colours, title and distance are resolved at
@@ -111,25 +111,15 @@ data class RouteLegInfoUi(
             null -> null
             Transportation.WALK -> AppHelpers.resources.getString(2131888705)
             Transportation.BIKE -> AppHelpers.resources.getString(2131888684)
-            Transportation.AIRPLANE -> AppHelpers.resources.getString(2131888696)
-            Transportation.EBIKE -> AppHelpers.resources.getString(2131888688)
+            Transportation.PLANE -> AppHelpers.resources.getString(2131888696)
             Transportation.BUS -> AppHelpers.resources.getString(2131888686)
             Transportation.CABLE_CAR -> AppHelpers.resources.getString(2131888689)
             Transportation.CAR -> AppHelpers.resources.getString(2131888704)
-            Transportation.CARSHARING -> AppHelpers.resources.getString(2131888687)
-            Transportation.CARPOOL -> AppHelpers.resources.getString(2131888694)
-            Transportation.COMPANIONSHIP -> AppHelpers.resources.getString(2131888699)
-            Transportation.ESCOOTER -> AppHelpers.resources.getString(2131888691)
+            Transportation.SCOOTER -> AppHelpers.resources.getString(2131888691)
             Transportation.FERRY -> AppHelpers.resources.getString(2131888692)
             Transportation.FUNICULAR -> AppHelpers.resources.getString(2131888697)
-            Transportation.GONDOLA -> AppHelpers.resources.getString(2131888702)
-            Transportation.HELICOPTER -> AppHelpers.resources.getString(2131888703)
-            Transportation.MOPED -> AppHelpers.resources.getString(2131888701)
-            Transportation.RAIL -> AppHelpers.resources.getString(2131888695)
-            Transportation.TRANSFER -> AppHelpers.resources.getString(2131888690)
-            Transportation.TRANSPORT_ON_DEMAND -> AppHelpers.resources.getString(2131888685)
-            Transportation.VAN -> AppHelpers.resources.getString(2131888698)
-            Transportation.WATER_TAXI -> AppHelpers.resources.getString(2131888693)
+            Transportation.MOTORCYCLE -> AppHelpers.resources.getString(2131888701)
+            Transportation.TRAIN -> AppHelpers.resources.getString(2131888695)
             // Unknown transportation: capitalized raw value
             else -> transportation.value.substring(0, 1).uppercase(Locale.getDefault()) +
                 transportation.value.substring(1).lowercase(Locale.getDefault())
@@ -141,22 +131,21 @@ data class RouteLegInfoUi(
             transitService: LegTransitService?,
             tsp: Tsp?
         ): Int = when (modality) {
-            // When E_2.G gives null for the signage colour, a fixed resource colour is used
+            // When parseColorOrNull gives null for the signage colour, a fixed resource colour is used
             // instead.
-            Modality.PUBLIC_TRANSIT -> E_2.G(transitService?.signageColor)
+            Modality.PUBLIC_TRANSIT -> UiHelpers.parseColorOrNull(transitService?.signageColor)
                 ?: ContextCompat.getColor(AppHelpers.context!!, 2131034234)
 
             Modality.PRIVATE_TRANSIT -> when (transportation) {
                 Transportation.WALK -> ContextCompat.getColor(AppHelpers.context!!, 2131034233)
                 Transportation.BIKE -> ContextCompat.getColor(AppHelpers.context!!, 2131034231)
-                Transportation.EBIKE -> ContextCompat.getColor(AppHelpers.context!!, 2131034232)
                 else -> ContextCompat.getColor(AppHelpers.context!!, 2131034230)
             }
 
             else -> tsp?.let {
                 // The TSP colour is used only when applyLegStyling is set. Otherwise, and when
                 // there is no TSP, the default leg colour applies.
-                if (it.applyLegStyling) E_2.G(it.color)
+                if (it.applyLegStyling) UiHelpers.parseColorOrNull(it.color)
                 else ContextCompat.getColor(AppHelpers.context!!, 2131034230)
             } ?: ContextCompat.getColor(AppHelpers.context!!, 2131034230)
         }
@@ -179,15 +168,15 @@ data class RouteLegInfoUi(
          * Public transit legs never show a distance, and a missing distance also gives null. A
          * null approximation flag counts as not approximated.
          */
-        private fun getLegDistance(modality: Modality, distanceApproximated: Boolean?, distanceInMeters: Int?) =
+        private fun getLegDistance(modality: Modality, distanceApproximated: Boolean?, distanceInMeters: Long?) =
             if (modality == Modality.PUBLIC_TRANSIT) null
             else distanceInMeters?.toLong()?.formatLength(distanceApproximated == true)
 
-        private fun getLegTime(travelDuration: String) =
-            DateFormatter.formatDuration(travelDuration)
+        private fun getLegTime(travelDuration: String?) =
+            travelDuration?.let { DateFormatter.formatIsoDuration(it) }
 
         private fun getLegTrafficDelay(trafficDelay: String?) =
-            trafficDelay?.let { DateFormatter.formatDuration(it) }
+            trafficDelay?.let { DateFormatter.formatIsoDuration(it) }
 
         /**
          * Stops info exists only for public transit legs. A missing agency gives an empty name and

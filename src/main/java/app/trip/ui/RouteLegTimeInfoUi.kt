@@ -1,10 +1,10 @@
 package app.trip.ui
 
 /**
- * Time and delay text can each be null independently of isRealtime.
+ * Time and delay text can each be null independently of isDelayed.
  */
-internal data class RouteLegTimeInfoUi(
-    val time: String?,
-    val delay: String?,
-    val isRealtime: Boolean,
+data class RouteLegTimeInfoUi(
+    val travelTime: String?,
+    val delayTime: String?,
+    val isDelayed: Boolean,
 )

@@ -1,10 +1,10 @@
 package app.trip.ui
 
 /**
- * Direction and provider are required, while stops can be an empty list.
+ * Destination and agency are required, while the stop list can be empty.
  */
-internal data class StopsInfoUi(
-    val direction: String,
-    val provider: String,
-    val stops: List<Stop>,
+data class StopsInfoUi(
+    val serviceDestination: String,
+    val transitAgency: String,
+    val stopList: List<String>,
 )

@@ -4,7 +4,7 @@ package app.trip.ui
  * Warnings is never null and is empty when there are none.
  */
 data class TripDetailsFooterUi(
-    val copyright: String?,
+    val copyrights: String?,
     val warnings: List<String>,
     val isRealTimeTransportUpdate: Boolean
 )

@@ -1,7 +1,7 @@
 package app.trip.ui
 
 import app.logbook.TripMetadataUi
-import om.FeatureList
+import app.features.FeatureList
 
 /**
  * tripComponents holds any SectionItem rows, such as legs and waypoints.

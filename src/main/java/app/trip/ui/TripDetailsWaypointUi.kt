@@ -12,9 +12,9 @@ data class TripDetailsWaypointUi(
     val name: String?,
     val arrival: WaypointTimeDetailsUi?,
     val departure: WaypointTimeDetailsUi?,
-    val bikeSharingStation: BikesharingStation?,
+    val bikesharingStation: BikesharingStation?,
     val parking: Parking?,
-    val locationGroupIcon: Bitmap?,
-    val wait: String?,
+    val bitmap: Bitmap?,
+    val waitMinutes: String?,
     val locationGroup: LocationGroup?
 ) : SectionItem

@@ -1,10 +1,10 @@
 package app.trip.ui
 
 /**
- * Visibility is a separate flag, because time itself is always present.
+ * Whether the platform shows is a separate flag, because time itself is always present.
  */
 data class WaypointTimeDetailsUi(
     val time: String,
-    val platformTitle: String?,
-    val isTimeVisible: Boolean
+    val platform: String?,
+    val showPlatform: Boolean
 )

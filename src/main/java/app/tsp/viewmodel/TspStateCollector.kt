@@ -1,6 +1,6 @@
 package app.tsp.viewmodel
 
-import app.ridesharing2.ValueCollector
+import app.ridesharing2.EffectHandler as ValueCollector
 
 class TspStateCollector(private val viewModel: TspViewModel) {
     /**

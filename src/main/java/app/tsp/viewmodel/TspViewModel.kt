@@ -1,6 +1,8 @@
 package app.tsp.viewmodel
 
 import app.favorites.TspRepository
+import app.ui.event.TspDetails
+import com.quavatra.biz.api.msc.model.Tsp
 import ui.state.BaseViewModel
 import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -8,7 +10,7 @@ import kotlinx.coroutines.flow.asStateFlow
 
 class TspViewModel(val tspProvider: TspRepository) : BaseViewModel() {
 
-    val tspLiveData = MutableLiveData<Any>()
+    val services = MutableLiveData<Any>()
 
     /**
      * The mutable states are public. flagFlow and readyFlow are read-only views of them.
@@ -21,4 +23,11 @@ class TspViewModel(val tspProvider: TspRepository) : BaseViewModel() {
      */
     val readyState = MutableStateFlow<Boolean>(true)
     val readyFlow = readyState.asStateFlow()
+
+    /**
+     * Opens the details of the provider picked in the services list.
+     */
+    fun navigateToTripServiceProvider(tsp: Tsp) {
+        postNavigation(TspDetails(tsp))
+    }
 }

@@ -2,7 +2,9 @@ package app.ui.binding3;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -24,6 +26,18 @@ public final class LegTitleBinding extends ViewDataBinding {
     public final TextView titleText;
     public HeaderItem model;
     public long dirtyFlags;
+
+    /**
+     * Inflates this binding's layout (view_journey_stop_list_header) into a new binding, added to [root] when
+     * attachToRoot is set.
+     */
+    public static LegTitleBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        View view = inflater.inflate(com.quavatra.android.fluidhub.R.layout.view_journey_stop_list_header, root, false);
+        if (attachToRoot) {
+            root.addView(view);
+        }
+        return new LegTitleBinding(view);
+    }
 
     public LegTitleBinding(View root) {
         super(null, root, 0);
