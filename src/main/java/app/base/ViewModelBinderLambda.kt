@@ -85,5 +85,5 @@ class ViewModelBinderLambda(
      * All branches except 6 first require a BaseViewModel, then the narrower type. Failing either
      * cast throws.
      */
-    private fun Any.unwrap(): BaseViewModel<*> = this as BaseViewModel<*>
+    private fun Any.unwrap(): BaseViewModel = this as BaseViewModel
 }

@@ -3,6 +3,8 @@ package app.favorites
 import app.account2.UserRepository
 import app.billing2.BillingAccountRepository
 import app.booking9.BookingRepositoryImpl
+import app.store.addressSearchDao
+import app.store.routeSearchDao
 
 class ClearLocalDataCoroutine(
     private val dependencies: DataDependencies,
@@ -10,11 +12,11 @@ class ClearLocalDataCoroutine(
     override suspend operator fun invoke() {
         dependencies.database.routeSearchDao.deleteAll()
         dependencies.database.addressSearchDao.deleteAll()
-        // Only favorites stored with a null backend id are deleted.
-        dependencies.database.favoriteLocationDao.deleteAllWhereUserId(backendId = null)
+        // The favorites kept on the device (those of a user without a backend account) are deleted.
+        dependencies.database.getFavoriteLocationDao().run { getFavoriteLocations().forEach { delete(it.locationId) } }
 
         (dependencies.bookingProvider as BookingRepositoryImpl).refreshAllStores()
-        dependencies.tspProvider.tspStore.clear()
+        dependencies.tspProvider.tspStore.clearAll()
         (dependencies.userProvider as UserRepository).refresh()
         (dependencies.billingAccountProvider as BillingAccountRepository).refreshAccounts()
         dependencies.newsProvider.refreshAll()

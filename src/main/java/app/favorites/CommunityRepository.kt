@@ -195,4 +195,7 @@ class CommunityRepository(
     /** The cached connections, then each new result; a failed load gives null (no cached value yet is skipped). */
     private fun results(): Flow<CommunityConnectionsResult?> =
         communityConnectionsCache.asFlow().filter { it !is NoValue }.map { it.dataOrNull() as CommunityConnectionsResult? }
+
+    /** Forgets the cached connections (kept and stored); the next read loads them again. */
+    suspend fun refresh() = communityConnectionsCache.clearAll()
 }

@@ -1,5 +1,6 @@
 package app.favorites
 
+import android.os.LocaleList
 import app.auth3.AuthGateway
 import app.errors.ErrorHandler
 import app.msc.service.FavoriteService
@@ -36,11 +37,11 @@ class FavoriteLocationRepository(
      */
     private val favoriteLocationsCache =
         DefaultDatabaseStore(
-            key = "favorite_locations",
+            name = "favorite_locations",
             type = FavoriteLocationsResult::class.java,
             database = fluidGoDatabase,
-            fetcher = ::fetchFavoriteLocations,
-            handleError = errorHandler::performErrorHandling
+            defaultFetcher = ::fetchFavoriteLocations,
+            errorHandler = errorHandler::performErrorHandling
         )
 
     suspend fun addFavoriteLocation(
@@ -55,11 +56,11 @@ class FavoriteLocationRepository(
             val favoriteLocationResponse = favoriteApi.updateLocationFavorite(
                 identifier,
                 favoriteUpdateLocation,
-                null,
+                LocaleList.getDefault().toLanguageTags(),
                 token
             )
 
-            return if (favoriteLocationResponse.raw.isSuccessful) {
+            return if (favoriteLocationResponse.isSuccessful) {
                 // The cache is replaced with the server's list rather than edited locally. If this
                 // refetch throws, the result is Unknown even though the write succeeded.
                 val updatedFavorites = fetchFavoriteLocations()
@@ -89,9 +90,9 @@ class FavoriteLocationRepository(
 
             val favoriteLocationResponse =
                 favoriteApi
-                    .addLocationFavorite(favoriteUpdateLocation, null, token)
+                    .addLocationFavorite(favoriteUpdateLocation, LocaleList.getDefault().toLanguageTags(), token)
 
-            return if (favoriteLocationResponse.raw.isSuccessful) {
+            return if (favoriteLocationResponse.isSuccessful) {
                 val updatedFavorites = fetchFavoriteLocations()
                 favoriteLocationsCache.writeValue(updatedFavorites)
 
@@ -118,11 +119,11 @@ class FavoriteLocationRepository(
 
             val favoriteLocationResponse = favoriteApi.deleteLocationFavorite(
                 identifier,
-                null,
+                LocaleList.getDefault().toLanguageTags(),
                 token
             )
 
-            return if (favoriteLocationResponse.raw.isSuccessful) {
+            return if (favoriteLocationResponse.isSuccessful) {
                 val updatedFavorites = fetchFavoriteLocations()
                 favoriteLocationsCache.writeValue(updatedFavorites)
 
@@ -141,7 +142,7 @@ class FavoriteLocationRepository(
     suspend fun fetchFavoriteLocations(): FavoriteLocationsResult {
         val token = tokenProvider.A()
         return token?.let { access ->
-            favoriteApi.getLocationFavorites(null, access)
+            favoriteApi.getLocationFavorites(LocaleList.getDefault().toLanguageTags(), access)
         } ?: getEmpty()
     }
 
@@ -152,9 +153,9 @@ class FavoriteLocationRepository(
     private fun getResult(errorCode: ErrorCode?): RepoResult {
         // Only these three codes get a specific result. Any other code, or null, becomes Unknown.
         return when (errorCode) {
-            ErrorCode.InvalidLocation -> Error1
-            ErrorCode.InternalServer -> Error2
-            ErrorCode.Conflict -> Error3
+            ErrorCode.LOCATION_NOT_FOUND -> Error1
+            ErrorCode.INTERNAL_ERROR -> Error2
+            ErrorCode.INVALID_INPUT_DATA -> Error3
             else -> {
                 Unknown
             }
@@ -167,14 +168,14 @@ class FavoriteLocationRepository(
      */
     suspend fun getFavoriteLocationById(locationId: String): FavoriteLocation? {
         val favoritesCache =
-            favoriteLocationsCache.fetchWith(DataSource.Cache)
+            favoriteLocationsCache.fetchWith(DataSource.Cache) as FavoriteLocationsResult?
 
         return favoritesCache?.locations?.firstOrNull { it.locationId == locationId }
     }
 
     suspend fun containsFavoriteLocation(locationId: String): Boolean {
         val favoritesCache =
-            favoriteLocationsCache.fetchWith(DataSource.Cache)
+            favoriteLocationsCache.fetchWith(DataSource.Cache) as FavoriteLocationsResult?
 
         // The comparison with true turns a missing cache or missing list into false.
         return favoritesCache?.locations?.any { it.locationId == locationId } == true
@@ -182,7 +183,7 @@ class FavoriteLocationRepository(
 
     suspend fun getFavoriteLocationByIdentifier(identifier: String): FavoriteLocation? {
         val favoritesCache =
-            favoriteLocationsCache.fetchWith(DataSource.Cache)
+            favoriteLocationsCache.fetchWith(DataSource.Cache) as FavoriteLocationsResult?
 
         return favoritesCache?.locations?.firstOrNull { it.identifier == identifier }
     }

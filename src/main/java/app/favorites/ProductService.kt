@@ -100,29 +100,29 @@ class ProductService(
             val authToken = tokenProvider.A()
             val startDate = startDateTime.toLocalDate()
             // Seconds are set to 0 before formatting, so 14:30:59 is sent as 14:30:00.
-            val startTime = DateFormatter.format((startDateTime.toLocalTime()).withSecond(0))
+            val startTime = DateFormatter.formatTime((startDateTime.toLocalTime()).withSecond(0))
             val endDate = endDateTime.toLocalDate()
-            val endTime = DateFormatter.format((endDateTime.toLocalTime()).withSecond(0))
+            val endTime = DateFormatter.formatTime((endDateTime.toLocalTime()).withSecond(0))
             val locale = LocaleList.getDefault().toLanguageTags()
 
             val product = productApi.getRentalProduct(
                 productId, startDate, startTime, endDate, endTime, locale, authToken
             )
-            ProcessResult(result = product, message = null)
+            ProcessResult(product, null)
         } catch (t: Exception) {
 
             // Known booking error codes become a user-facing string resource and are not passed to
             // errorHandler. Only unknown or unparseable errors are reported there, and their
             // message is left null.
             return ProcessResult(
-                result = null,
-                message = when (ServerErrorParser.fromThrowable(t)?.errorCode) {
-                    ErrorCode.NO_BOOKABLE_CAR -> R.string.rental_error_no_bookable_cars
-                    ErrorCode.INVALID_BOOKING -> R.string.rental_error_invalid_booking_car
-                    ErrorCode.NON_BOOKING_DATE -> R.string.rental_error_non_booking_date
-                    ErrorCode.BOOK_NOT_AVAILABLE -> R.string.rental_error_book_not_available
-                    ErrorCode.DATE_OUT_OF_RANGE -> R.string.rental_error_date_out_of_range
-                    ErrorCode.STAY_DURATION_EXCEED -> R.string.rental_error_stay_duration_exceed
+                data = null,
+                error = when (ServerErrorParser.fromThrowable(t)?.errorCode) {
+                    ErrorCode.FROM_TIME_IN_PAST -> R.string.rental_error_no_bookable_cars
+                    ErrorCode.FROM_TIME_TOO_EARLY -> R.string.rental_error_invalid_booking_car
+                    ErrorCode.FROM_TIME_TOO_LATE -> R.string.rental_error_non_booking_date
+                    ErrorCode.TO_TIME_TOO_EARLY -> R.string.rental_error_book_not_available
+                    ErrorCode.TO_TIME_TOO_LATE -> R.string.rental_error_date_out_of_range
+                    ErrorCode.TO_TIME_BEFORE_FROM_TIME -> R.string.rental_error_stay_duration_exceed
                     else -> {
                         errorHandler.handleError(t)
                         null
@@ -144,10 +144,10 @@ class ProductService(
             // Seconds are set to 0 before formatting, so 10:15:42 is sent as 10:15:00. Start and
             // end are trimmed alike.
             val startTime = startDateTime.toLocalTime()?.withSecond(0)
-                ?.run { DateFormatter.format(this) }
+                ?.run { DateFormatter.formatTime(this) }
             val endDate = endDateTime.toLocalDate()
             val endTime = endDateTime.toLocalTime()?.withSecond(0)
-                ?.run { DateFormatter.format(this) }
+                ?.run { DateFormatter.formatTime(this) }
             val locale = LocaleList.getDefault().toLanguageTags()
 
             val product = productApi.getVehicleProduct(
@@ -157,23 +157,23 @@ class ProductService(
             // A successful response without productReference still counts as a failure and shows
             // the default error message.
             if (product.productReference == null) {
-                ProcessResult(result = null, message = R.string.default_error_msg)
+                ProcessResult(null, R.string.default_error_msg)
             } else {
-                ProcessResult(result = product, message = null)
+                ProcessResult(product, null)
             }
         } catch (t: Exception) {
 
             // Same mapping as the rental call, but with vehicle-specific strings. Only unmatched
             // codes reach errorHandler.
             return ProcessResult(
-                result = null,
-                message = when (ServerErrorParser.fromThrowable(t)?.errorCode) {
-                    ErrorCode.NO_BOOKABLE_CAR -> R.string.vehicle_error_no_bookable_cars
-                    ErrorCode.INVALID_BOOKING -> R.string.vehicle_error_invalid_booking_car
-                    ErrorCode.NON_BOOKING_DATE -> R.string.vehicle_error_non_booking_date
-                    ErrorCode.BOOK_NOT_AVAILABLE -> R.string.vehicle_error_book_not_available
-                    ErrorCode.DATE_OUT_OF_RANGE -> R.string.vehicle_error_date_out_of_range
-                    ErrorCode.STAY_DURATION_EXCEED -> R.string.vehicle_error_stay_duration_exceed
+                data = null,
+                error = when (ServerErrorParser.fromThrowable(t)?.errorCode) {
+                    ErrorCode.FROM_TIME_IN_PAST -> R.string.vehicle_error_no_bookable_cars
+                    ErrorCode.FROM_TIME_TOO_EARLY -> R.string.vehicle_error_invalid_booking_car
+                    ErrorCode.FROM_TIME_TOO_LATE -> R.string.vehicle_error_non_booking_date
+                    ErrorCode.TO_TIME_TOO_EARLY -> R.string.vehicle_error_book_not_available
+                    ErrorCode.TO_TIME_TOO_LATE -> R.string.vehicle_error_date_out_of_range
+                    ErrorCode.TO_TIME_BEFORE_FROM_TIME -> R.string.vehicle_error_stay_duration_exceed
                     else -> {
                         errorHandler.handleError(t)
                         null
@@ -189,11 +189,11 @@ class ProductService(
             val authToken = tokenProvider.A()
             val locale: String = LocaleList.getDefault().toLanguageTags()
             val product = productApi.createPassengersProduct(request, authToken, locale)
-            ProcessResult(result = product, message = null)
+            ProcessResult(product, null)
         } catch (t: Exception) {
             // Failures here bypass errorHandler. The caller gets whatever
             // ServerErrorParser.fromThrowable returns as the message, which may be null.
-            return ProcessResult(result = null, message = ServerErrorParser.fromThrowable(t))
+            return ProcessResult(null, ServerErrorParser.fromThrowable(t))
         }
     }
 
@@ -202,11 +202,11 @@ class ProductService(
             val authToken = tokenProvider.A()
             val locale: String = LocaleList.getDefault().toLanguageTags()
             val product = productApi.createRideSharingProduct(request, authToken, locale)
-            ProcessResult(result = product, message = null)
+            ProcessResult(product, null)
         } catch (t: java.lang.Exception) {
             // Like the passengers request, errors are not reported to errorHandler and go back to
             // the caller as the parsed message.
-            ProcessResult(result = null, message = ServerErrorParser.fromThrowable(t))
+            ProcessResult(null, ServerErrorParser.fromThrowable(t))
         }
     }
 }

@@ -26,7 +26,7 @@ class TspRepository(
     val errorHandler: ErrorHandler,
     fluidGoDatabase: FluidGoDatabase
 ) {
-    private val tspStore = StoreEntityCache(
+    val tspStore = StoreEntityCache(
         name = "tsps",
         entityType = Tsp::class.java,
         toEntry = { TspToKeyMapper(it as Tsp) },

@@ -16,8 +16,8 @@ object ButtonContent {
         // resources.
         Text(
             text = stringResource( id = 2131886317 ),
-            fontWeight = FontWeight.Y,
-            style = MaterialTheme.typography.j
+            fontWeight = FontWeight.Bold,
+            style = MaterialTheme.typography.bodyLarge
         )
     }
 }

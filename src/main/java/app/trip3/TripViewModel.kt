@@ -82,7 +82,7 @@ class TripViewModel(
                 // Each trip's details are built off the main thread, and index keeps its position
                 // in the list.
                 withContext(Dispatchers.Default) {
-                    TripDetailsLoader(loader, index)
+                    TripDetailsLoader(loader, index).load()
                 }
             }
 
@@ -93,7 +93,7 @@ class TripViewModel(
                     )
 
                 val productRes = withContext(Dispatchers.Default) {
-                    TripProductsCoroutine(this@TripViewModel, item.trip, item, this@TripViewModel.hasTripId)
+                    TripProductsCoroutine(this@TripViewModel, item.trip, item, this@TripViewModel.hasTripId)()
                 }
 
                 SingleTripData(item, productRes, showAddCommuteButton, hasTripId)

@@ -1,5 +1,6 @@
 package app.trip4
 
+import app.itinerary.OverviewItem as LegListItem
 import app.trip.legs.TripOverviewState
 
 /**

@@ -29,7 +29,10 @@ enum class BluetoothErrorType {
  * The state of ending a rental (AssetDependencies.requestAccess): the lock kit's step ([LockKitType]), the costs
  * and payment summary once the vehicle is returned ([SuccessResult]), or the error ([ErrorResult]).
  */
-sealed class BluetoothStatus
+sealed class BluetoothStatus {
+    /** The operation has started; nothing is decided yet. */
+    object Loading : BluetoothStatus()
+}
 
 /**
  * The state of unlocking a rented vehicle (AssetDependencies.requestAccessAlt, the online unlock): the lock kit's
@@ -49,7 +52,10 @@ object RefreshEvent : RideCardState()
  * ([TspLockKitType]), the lock confirmed ([TspSuccessKnown]) or sent but not confirmed ([TspSuccessMaybe]), with
  * whether the rental can end there, or the error ([TspErrorResult]).
  */
-sealed class TspResultState
+sealed class TspResultState {
+    /** The operation has started; nothing is decided yet. */
+    object Loading : TspResultState()
+}
 
 /** The names the lock users give these states. */
 typealias KitProgress = LockKitStep

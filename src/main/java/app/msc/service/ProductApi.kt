@@ -86,9 +86,9 @@ interface ProductApi {
     suspend fun getVehicleProduct(
         @Path("identifier") identifier: String,
         @Query("pickupDate") pickupDate: LocalDate?,
-        @Query("pickupTime") pickupTime: String,
+        @Query("pickupTime") pickupTime: String?,
         @Query("returnDate") returnDate: LocalDate?,
-        @Query("returnTime") returnTime: String,
+        @Query("returnTime") returnTime: String?,
         @Header("Accept-Language") acceptLanguage: String,
         @Header("Authorization") authorization: String?,
     ): Product

@@ -20,7 +20,7 @@ internal class TripDetailsLoader(
     private val index: Int
 ) {
 
-    suspend fun load(): TripOverviewState? {
+    suspend fun load(): TripOverviewState {
 
         viewModel.loadLegLines()
 

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.error.CommonUtils;
+import androidx.viewbinding.ViewBindings;
 
 import com.ixsafen.android.sdk.capture.R;
 
@@ -89,37 +89,37 @@ public final class IxsafenFragmentFlowProgressBinding implements ViewBinding {
     // views reaches the constructor.
     missingId: {
       id = R.id.accessibilityView;
-      View accessibilityView = CommonUtils.findChildViewById(id, rootView);
+      View accessibilityView = ViewBindings.findChildViewById(rootView, id);
       if (accessibilityView == null) {
         break missingId;
       }
 
       id = R.id.frameOverlayContainer;
-      FrameLayout frameOverlayContainer = (FrameLayout) CommonUtils.findChildViewById(id, rootView);
+      FrameLayout frameOverlayContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameOverlayContainer == null) {
         break missingId;
       }
 
       id = R.id.mainText;
-      TextView mainText = (TextView) CommonUtils.findChildViewById(id, rootView);
+      TextView mainText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mainText == null) {
         break missingId;
       }
 
       id = R.id.middle;
-      View middle = CommonUtils.findChildViewById(id, rootView);
+      View middle = ViewBindings.findChildViewById(rootView, id);
       if (middle == null) {
         break missingId;
       }
 
       id = R.id.progressContainer;
-      RelativeLayout progressContainer = (RelativeLayout) CommonUtils.findChildViewById(id, rootView);
+      RelativeLayout progressContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (progressContainer == null) {
         break missingId;
       }
 
       id = R.id.timerProgress;
-      ProgressBar timerProgress = (ProgressBar) CommonUtils.findChildViewById(id, rootView);
+      ProgressBar timerProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (timerProgress == null) {
         break missingId;
       }
