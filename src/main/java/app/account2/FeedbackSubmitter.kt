@@ -1,15 +1,10 @@
 package app.account2
 
-import A.e_2
-import Cl.A_2
-import Cl.E_2
-import Cl.G_2
-import Dl.b_2
-import L4.h_2
+import okhttp3.MultipartBody
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import app.ui.model.FeedbackSubmissionFile
-import com.google.firebase.components.i
 import io.sentry.android.core.SentryLogcatAdapter
-import okhttp3.OkHttpClient
 
 class FeedbackSubmitter(
     private val repository: UserRepository,
@@ -26,7 +21,7 @@ class FeedbackSubmitter(
         val request = buildRequest()
 
         return try {
-            OkHttpClient(repository.okHttpClientBuilder)
+            repository.okHttpClientBuilder.build()
                 .newCall(request)
                 .execute()
                 .use { response ->
@@ -38,38 +33,37 @@ class FeedbackSubmitter(
         }
     }
 
-    private suspend fun buildRequest(): E_2 {
+    private suspend fun buildRequest(): Request {
         val multipartBody = buildMultipartBody()
-        val token = i.A(repository.tokenProvider)
+        val token = repository.tokenProvider.A()
 
-        val builder = h_2(1)
-        builder.s("${repository.config.webservice.bizURL}/user/feedback/$feedbackType")
-        builder.p("POST", multipartBody)
-        builder.m("Authorization", token!!)
-        return builder.c()
+        val builder = Request.Builder()
+        builder.url("${repository.config.webservice.bizURL}/user/feedback/$feedbackType")
+        builder.method("POST", multipartBody)
+        builder.addHeader("Authorization", token!!)
+        return builder.build()
     }
 
-    private fun buildMultipartBody(): A_2 {
-        val builder = e_2(0)
+    private fun buildMultipartBody(): MultipartBody {
+        val builder = MultipartBody.Builder()
         // multipart form type
-        builder.O(A_2.f)
+        builder.setType(MultipartBody.FORM)
 
         for ((key, value) in formFields) {
             // the form's "description" field is sent as "comments"
             val name = if (key == "description") "comments" else key
-            builder.f(name, value)
+            builder.addFormDataPart(name, value)
         }
         attachments.forEach { attachment ->
             val content = attachment.content ?: return@forEach
             val length = content.size
-            b_2.c(content.size, 0, length)
-            val requestBody = G_2(null, length, content, 0)
+            val requestBody = content.toRequestBody(null, 0, length)
             // File name serves as both part name and filename.
             val multipartName = attachment.fileName
-            builder.g(multipartName, multipartName, requestBody)
+            builder.addFormDataPart(multipartName, multipartName, requestBody)
         }
 
-        return builder.i()
+        return builder.build()
     }
 
 }

@@ -27,12 +27,12 @@ import kotlinx.coroutines.flow.mapLatest
 
 class UserRepository(
     private val userApi: UserApi,
-    private val tokenProvider: AuthGateway,
+    internal val tokenProvider: AuthGateway,
     private val metamodelProvider: MetamodelProvider,
     private val errorHandler: ErrorHandler,
     fluidGoDatabase: FluidGoDatabase,
-    private val okHttpClientBuilder: OkHttpClientBuilder,
-    private val config: ConfigurationSchema,
+    internal val okHttpClientBuilder: OkHttpClientBuilder,
+    internal val config: ConfigurationSchema,
     private val sensitiveSharedPreferences: GuestModePrefs
 ) : UserProvider {
 

@@ -5,7 +5,6 @@ import android.graphics.Bitmap
 import app.billing.result.MarkerSizeMode
 import app.dispatch8.TaggedDelegate
 import app.favorites.TspRepository
-import app.util.compose.AppHelpers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -24,7 +23,7 @@ class IconCache(private val tspProvider: TspRepository) {
         val cached = pinCache.getBitmap(groupId, size)
         if (cached != null) return cached
 
-        val tsp = AppHelpers.loadFromCache(tspProvider, tspId) ?: return null
+        val tsp = tspProvider.loadFromCache(tspId) ?: return null
         // Decoding and scaling run off the caller's thread.
         withContext(Dispatchers.Default) { 
             TspIconLoader(tsp, this@IconCache).load() 
@@ -40,7 +39,7 @@ class IconCache(private val tspProvider: TspRepository) {
         val cached = memoryCache[id]
         if (cached != null) return cached
 
-        val tsp = AppHelpers.loadFromCache(tspProvider, id) ?: return null
+        val tsp = tspProvider.loadFromCache(id) ?: return null
         withContext(Dispatchers.Default) { 
             TspIconLoader(tsp, this@IconCache).load() 
         }

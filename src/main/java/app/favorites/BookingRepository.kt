@@ -1,17 +1,23 @@
 package app.favorites
 
 import android.os.LocaleList
-import app.ui.model.Photo
+import app.auth3.AuthGateway
+import app.billing.result.BookingProvider
+import app.errors.ErrorHandler
+import app.msc.service.BookingVehicleApi
+import app.ui.model.LoadedProductListState as Photo
 import com.quavatra.biz.api.msc.model.GreenwheelsDamageType
+import com.quavatra.biz.api.msc.model.GreenwheelsTorreTixResult
 
 class BookingRepository(
-    private val tokenProvider: AuthGateway,
-    private val rentalApi: BookingVehicleApi,
+    val tokenProvider: AuthGateway,
+    val rentalApi: BookingVehicleApi,
     private val errorHandler: ErrorHandler,
-    private val bookingProvider: BookingProvider,
+    val bookingProvider: BookingProvider,
 ) {
+    /** Picks up the vehicle of the booking [authToken] (PUT bookings/{id}/pickupVehicle): true when it was handed over. */
     suspend fun checkAccess(authToken: String): Boolean {
-        return errorHandler.callSafely(false) { bookingProvider.isBookingOperationSuccessful(authToken) }
+        return errorHandler.callSafely(false) { BookingSubmitLambda(this, authToken)() }
             ?: false
     }
 
@@ -23,19 +29,20 @@ class BookingRepository(
         description: String,
     ): Boolean {
         return errorHandler.callSafely(false) {
-            bookingProvider.isSafetyAccessAllowed(
+            TorreTixUpload(
+                this,
                 vehicleId,
                 damageType,
                 description,
                 photo,
                 authToken,
-            )
+            ).upload() as Boolean
         } ?: false
     }
 
     suspend fun checkStatus(bookingId: String): Boolean {
         return errorHandler.callSafely(false) {
-            bookingProvider.isPaymentMethodRequired(bookingId)
+            ReturnVehicleBlock(this, bookingId)()
         } ?: false
     }
 
@@ -44,9 +51,9 @@ class BookingRepository(
             val token = tokenProvider.callNonCancellable()
 
             val response = rentalApi.toggleBookingLock(
-                bookingId = bookingId,
-                keyless = false,
-                language = LocaleList.getDefault().toLanguageTags(),
+                identifier = bookingId,
+                excludeBase64Images = false,
+                acceptLanguage = LocaleList.getDefault().toLanguageTags(),
                 authorization = token,
             )
             response.success != false
@@ -54,4 +61,8 @@ class BookingRepository(
             false
         }
     }
+
+    /** The damage reports of the booking [bookingId] (GET bookings/{id}/greenwheelsDamageReports), null on failure. */
+    suspend fun errorHandler(bookingId: String): GreenwheelsTorreTixResult? =
+        errorHandler.callSafely(null) { LanguageTagTranslator(this, bookingId)() as GreenwheelsTorreTixResult? }
 }

@@ -1,6 +1,5 @@
 package app.favorites
 
-import app.booking9.BookingRepositoryImpl
 import com.quavatra.android.fluidhub.data.mapping.BookingMapper
 
 class BookingSubmitLambda(private val repository: BookingRepository, private val bookingId: String) {
@@ -14,7 +13,7 @@ class BookingSubmitLambda(private val repository: BookingRepository, private val
             android.os.LocaleList.getDefault().toLanguageTags(),
             idToken
         ).also {
-            (repository.bookingProvider as BookingRepositoryImpl).saveBookingData(
+            repository.bookingProvider.saveBookingData(
                 BookingMapper.fromProcessResult(it)
             )
         }.success

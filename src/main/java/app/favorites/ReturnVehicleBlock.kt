@@ -14,12 +14,12 @@ class ReturnVehicleBlock(
      */
     suspend operator fun invoke(): Boolean {
         val token = repository.tokenProvider.A()
-        val result = repository.bookingVehicleApi.returnBookingVehicle(
-            bookingId = bookingId,
-            simulate = false,
-            lang = LocaleList.getDefault().toLanguageTags(),
-            bearer = token,
-            request = VehicleReturnRequest(null),
+        val result = repository.rentalApi.returnBookingVehicle(
+            identifier = bookingId,
+            excludeBase64Images = false,
+            acceptLanguage = LocaleList.getDefault().toLanguageTags(),
+            authorization = token,
+            vehicleReturnRequest = VehicleReturnRequest(null),
         )
 
         repository.bookingProvider

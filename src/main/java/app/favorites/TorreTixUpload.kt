@@ -4,6 +4,7 @@ import android.os.LocaleList
 import com.quavatra.biz.api.msc.model.GreenwheelsTorreTixCreate
 import com.quavatra.biz.api.msc.model.GreenwheelsDamageType
 import okhttp3.MultipartBody
+import app.ui.model.LoadedProductListState as DamagePhoto
 import okhttp3.RequestBody.Companion.toRequestBody
 
 class TorreTixUpload(
@@ -13,22 +14,22 @@ class TorreTixUpload(
     private val description: String?,
     private val photo: DamagePhoto,
     private val authToken: String,
-) : SecuredBookingCall<Any> {
+) {
 
-    override suspend fun upload(): Any {
+    suspend fun upload(): Any {
         // The apiKey comes from the repository's token provider, while authToken is the one passed
         // in. Both are sent.
         val apiKey = repository.tokenProvider.getAuthToken()
 
-        return repository.api.uploadGreenwheelsTorreTix(
-            authToken = authToken,
-            apiKey = apiKey,
+        return repository.rentalApi.uploadGreenwheelsTorreTix(
+            identifier = authToken,
+            authorization = apiKey,
             acceptLanguage = LocaleList.getDefault().toLanguageTags(),
-            greenwheelsTorreTixCreate = GreenwheelsTorreTixCreate(vehicleId, damageType, description),
+            data = GreenwheelsTorreTixCreate(vehicleId, damageType, description),
             image = MultipartBody.Part.createFormData(
                 "image",
-                photo.fileName ?: "image",
-                photo.bytes!!.toRequestBody(),
+                photo.name ?: "image",
+                photo.data.toRequestBody(),
             ),
         ).isSuccessful
     }

@@ -6,14 +6,14 @@ import app.itinerary.TripLegBuilder
 import app.trip.legs.TripOverviewState
 import com.quavatra.biz.api.msc.model.Trip
 
-class TripProductsCoroutine(private val viewModel: TripViewModel, private val trip: Trip, private val routeInfo: TripOverviewState?, private val refresh: Boolean) {
+class TripProductsCoroutine(private val viewModel: TripViewModel, private val trip: Trip, private val routeInfo: TripOverviewState, private val refresh: Boolean) {
     suspend operator fun invoke(): List<OverviewItem> {
-        val tieProvider = viewModel.tieProvider
+        val tieProvider = viewModel.tspProvider
         val cacheProvider: IconCache = viewModel.bitmapProvider
         // Product selection and navigation callbacks go back to the view model.
         var builder = TripLegBuilder(tieProvider, trip, cacheProvider, routeInfo, viewModel::onSelectProduct, viewModel::navigate)
-        // Update support counts only when getUpdateSupported() returns true, so null is treated as
+        // Update support counts only when updateSupported is true, so null is treated as
         // false.
-        return builder.buildSections(refresh, trip.getUpdateSupported() == true) as List<OverviewItem>
+        return builder.buildSections(refresh, trip.updateSupported == true) as List<OverviewItem>
     }
 }

@@ -4,3 +4,4 @@ package app.map.geometry
 sealed interface MapShape
 
 typealias DottedShape = Dotted
+typealias LineShape = Line

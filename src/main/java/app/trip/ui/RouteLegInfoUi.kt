@@ -125,7 +125,7 @@ data class RouteLegInfoUi(
                 transportation.value.substring(1).lowercase(Locale.getDefault())
         }
 
-        private fun getLegColor(
+        fun getLegColor(
             modality: Modality,
             transportation: Transportation?,
             transitService: LegTransitService?,
