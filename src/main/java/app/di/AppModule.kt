@@ -7,19 +7,20 @@ import app.auth.result.AuthProvider
 import app.auth6.FirebaseAuthService
 import app.auth7.AuthRepositoryImpl
 import app.clock.LiteRuntimeException
-import app.context.findApplication
-import app.inject.Module
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory
+import dagger.Module
 import app.net.di.NetworkModule
 import app.net.pinning.HostPin
 import app.net.pinning.PinnedClientFactory
 import app.prefs.guest.GuestModePrefs
-import app.session.SessionStore
-import app.startup.PackageHelper
+import metrics.SessionStore
 import app.tls.OkHttpClientBuilder
 import com.quavatra.android.fluidhub.common.config.AuthenticationProviderType
 import com.quavatra.android.fluidhub.common.config.ConfigurationSchema
 
-abstract class AppModule : Module {
+@Module
+abstract class AppModule {
     companion object {
         @JvmStatic
         fun provideSessionStore(module: AuthModule): SessionStore {
@@ -29,9 +30,9 @@ abstract class AppModule : Module {
 
         // Android context + services
         @JvmStatic
-        fun provideApplication(packageHelper: PackageHelper): Application {
-            // Resolves the Application from the helper's app context.
-            return findApplication(packageHelper.appContext)
+        fun provideApplication(module: ApplicationContextModule): Application {
+            // Resolves the Application from the module's app context.
+            return ApplicationContextModule_ProvideApplicationFactory.provideApplication(module)
         }
 
         @JvmStatic
@@ -71,7 +72,7 @@ abstract class AppModule : Module {
                         hostname = pinned.hostname,
                         includeSubdomains = pinned.includeSubdomains,
                         hashType = pinned.hashType,
-                        publicKeyHash = pinned.publicKeyHash
+                        hash = pinned.publicKeyHash
                     )
                 }
                 ?: emptyList()

@@ -1,16 +1,13 @@
 package app.di2;
 
-import app.collect.BuildLegContinuation;
-import app.collect.SearchMode;
+import dagger.internal.MapBuilder;
 
-import app.checks.ArgumentChecks;
 
-import app.di.inject.DelegateFactory;
-import app.di.inject.MapFactory;
-import app.di.inject.Module;
-import app.di.inject.Providers;
+import dagger.internal.DelegateFactory;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.Provider;
+import dagger.internal.DoubleCheck;
 
-import app.ui4.NavigationHelper;
 import app.base.ScreenCallbacks;
 import app.community.BuildSectionsContinuation;
 import app.rideshare.ResolveLegTitleContinuation;
@@ -277,16 +274,15 @@ public final class ActivityComponent
 
     public final ActivityComponent self;
 
-    public final Module buildProdListFeatMapStringInstanceProvider;
+    public final Provider buildProdListFeatMapStringInstanceProvider;
 
     public final ViewComponent scope;
     public final Activity activity;
     public final AppComponent component;
-    public final NavigationHelper settings;
 
-    public final Module buildRequestFactoryProvider;
+    public final Provider buildRequestFactoryProvider;
 
-    public final Module buildSchemeProvider;
+    public final Provider buildSchemeProvider;
 
     /**
      * The fields above under the names the activity injectors and DependencyFactory read: the
@@ -294,31 +290,29 @@ public final class ActivityComponent
      * e-mail action handler (case 2).
      */
     public final AppComponent appComponent;
-    public final Module lazyProvider;
-    public final Module eventTagProvider;
-    public final Module activityNavigatorProvider;
-    public final Module firstProvider;
-    public final Module emailActionHandlerProvider;
+    public final Provider lazyProvider;
+    public final Provider eventTagProvider;
+    public final Provider activityNavigatorProvider;
+    public final Provider firstProvider;
+    public final Provider emailActionHandlerProvider;
 
-    public ActivityComponent(AppComponent component, ViewComponent scope, NavigationHelper settings, Activity activity) {
+    public ActivityComponent(AppComponent component, ViewComponent scope, Activity activity) {
         // Dependencies are assigned before any DependencyFactory receives this, so the factories
         // find these fields already set.
         this.self = this;
         this.component = component;
         this.scope = scope;
-        this.settings = settings;
         this.activity = activity;
 
         // Each provider gets its own DependencyFactory index: scheme 0, request factory 1, feature
-        // map 2. The request factory goes through a DelegateFactory whose value starts as
-        // UNINITIALIZED, while the other two go through Providers.memoize.
+        // map 2. The request factory goes through a DelegateFactory, while the other two go
+        // through DoubleCheck.provider.
         DependencyFactory requestFactory = new DependencyFactory(this, 1, 0);
         DelegateFactory delegateFactory = new DelegateFactory();
-        delegateFactory.value = DelegateFactory.UNINITIALIZED;
-        delegateFactory.delegate = requestFactory;
+        DelegateFactory.setDelegate(delegateFactory, requestFactory);
         this.buildRequestFactoryProvider = delegateFactory;
-        this.buildSchemeProvider = Providers.memoize(new DependencyFactory(this, 0, 0));
-        this.buildProdListFeatMapStringInstanceProvider = Providers.memoize(new DependencyFactory(this, 2, 0));
+        this.buildSchemeProvider = DoubleCheck.provider(new DependencyFactory(this, 0, 0));
+        this.buildProdListFeatMapStringInstanceProvider = DoubleCheck.provider(new DependencyFactory(this, 2, 0));
         this.appComponent = component;
         this.lazyProvider = buildRequestFactoryProvider;
         this.eventTagProvider = buildSchemeProvider;
@@ -329,127 +323,126 @@ public final class ActivityComponent
     }
 
     // Builds a new map on every call, with each key mapped to TRUE.
-    public final MapFactory buildFeatureMap() {
+    public final Map<Class<?>, Boolean> buildFeatureMap() {
         // The expected size of 113 matches the 113 keys put below, so change this number whenever
         // keys are added or removed.
-        ArgumentChecks.requireNonNegative(113, "expectedSize");
-        BuildLegContinuation exc = new BuildLegContinuation(113);
-        exc.put("c6.e", Boolean.TRUE);
-        exc.put("d6.d", Boolean.TRUE);
-        exc.put("Jc.d", Boolean.TRUE);
-        exc.put("F6.i", Boolean.TRUE);
-        exc.put("E7.g", Boolean.TRUE);
-        exc.put("h9.h", Boolean.TRUE);
-        exc.put("Gb.c", Boolean.TRUE);
-        exc.put("b7.i", Boolean.TRUE);
-        exc.put("W7.e", Boolean.TRUE);
-        exc.put("i9.p", Boolean.TRUE);
-        exc.put("q8.C", Boolean.TRUE);
-        exc.put("O7.O", Boolean.TRUE);
-        exc.put("u8.A", Boolean.TRUE);
-        exc.put("A8.k", Boolean.TRUE);
-        exc.put("i8.i", Boolean.TRUE);
-        exc.put("u8.D", Boolean.TRUE);
-        exc.put("u8.I", Boolean.TRUE);
-        exc.put("o8.f", Boolean.TRUE);
-        exc.put("Gc.n", Boolean.TRUE);
-        exc.put("h7.d", Boolean.TRUE);
-        exc.put("e6.p", Boolean.TRUE);
-        exc.put("l9.c", Boolean.TRUE);
-        exc.put("wc.j", Boolean.TRUE);
-        exc.put("Qa.M", Boolean.TRUE);
-        exc.put("h6.l", Boolean.TRUE);
-        exc.put("p6.d", Boolean.TRUE);
-        exc.put("F4.r", Boolean.TRUE);
-        exc.put("Pc.n", Boolean.TRUE);
-        exc.put("pc.g", Boolean.TRUE);
-        exc.put("mc.r", Boolean.TRUE);
-        exc.put("Kc.f", Boolean.TRUE);
-        exc.put("ea.e", Boolean.TRUE);
-        exc.put("r6.j", Boolean.TRUE);
-        exc.put("s6.f", Boolean.TRUE);
-        exc.put("s6.m", Boolean.TRUE);
-        exc.put("x6.r", Boolean.TRUE);
-        exc.put("sc.l", Boolean.TRUE);
-        exc.put("c7.n", Boolean.TRUE);
-        exc.put("s5.d", Boolean.TRUE);
-        exc.put("d8.d", Boolean.TRUE);
+        MapBuilder<String, Boolean> exc = MapBuilder.newMapBuilder(113);
+        exc.put("app.about.msp.AboutMspViewModel", Boolean.TRUE);
+        exc.put("ui.about.tsp.CalroRenViewModel", Boolean.TRUE);
+        exc.put("app.theme.RideSharingViewModel", Boolean.TRUE);
+        exc.put("app.license.LicenseViewModel", Boolean.TRUE);
+        exc.put("app.state.VoucherViewModel", Boolean.TRUE);
+        exc.put("app.route.AddressLocationViewModel", Boolean.TRUE);
+        exc.put("app.product.ProductViewModel", Boolean.TRUE);
+        exc.put("app.auth.AuthViewModel", Boolean.TRUE);
+        exc.put("app.authorization.images.TripDetailPage", Boolean.TRUE);
+        exc.put("app.ui8.LocationSearchViewModel", Boolean.TRUE);
+        exc.put("app.booking10.BookingViewModel", Boolean.TRUE);
+        exc.put("app.booking4.BookingDetailViewModel", Boolean.TRUE);
+        exc.put("app.booking11.BookingMapViewModel", Boolean.TRUE);
+        exc.put("app.booking.detail.BookingTicketViewModel", Boolean.TRUE);
+        exc.put("booking.actions.BookingProcessingViewModel", Boolean.TRUE);
+        exc.put("app.booking11.BookingDetailViewModel", Boolean.TRUE);
+        exc.put("app.booking11.BookingTicketViewModel", Boolean.TRUE);
+        exc.put("app.bookingcancel.BookingCancelViewModel", Boolean.TRUE);
+        exc.put("app.ui3.RideSharingViewModel", Boolean.TRUE);
+        exc.put("auth.password.PasswordViewModel", Boolean.TRUE);
+        exc.put("app.communities.CommunityViewModel", Boolean.TRUE);
+        exc.put("app.rotation.RotationViewModel", Boolean.TRUE);
+        exc.put("app.ridesharing.screen.RecurringRideViewModel", Boolean.TRUE);
+        exc.put("app.favorites.map.MapViewModel", Boolean.TRUE);
+        exc.put("app.ui.handlers.ConnectionViewModel", Boolean.TRUE);
+        exc.put("app.config4.ConfigurableRequest", Boolean.TRUE);
+        exc.put("app.community.CouponsViewModel", Boolean.TRUE);
+        exc.put("app.ridesharing.searchagent.SearchAgentViewModel", Boolean.TRUE);
+        exc.put("ridesharing.ui.RideSharingViewModel", Boolean.TRUE);
+        exc.put("metamodel.TspMetamodelViewModel", Boolean.TRUE);
+        exc.put("app.weather.values.RideSharingViewModel", Boolean.TRUE);
+        exc.put("app.nearby.products.LocationProductsViewModel", Boolean.TRUE);
+        exc.put("account.settings.AccountViewModel", Boolean.TRUE);
+        exc.put("app.account4.MspViewModel", Boolean.TRUE);
+        exc.put("app.account4.AccountViewModel", Boolean.TRUE);
+        exc.put("app.account.edit.ProfileViewModel", Boolean.TRUE);
+        exc.put("app.ridesharing.edit.RideSharingViewModel", Boolean.TRUE);
+        exc.put("app.auth2.AuthViewModel", Boolean.TRUE);
+        exc.put("ui.state.ViewModelBase2", Boolean.TRUE);
+        exc.put("app.viewmodel.StateViewModel", Boolean.TRUE);
         exc.put("U8.i", Boolean.TRUE);
-        exc.put("J5.i", Boolean.TRUE);
-        exc.put("M5.f", Boolean.TRUE);
-        exc.put("x7.g", Boolean.TRUE);
-        exc.put("Va.f", Boolean.TRUE);
-        exc.put("s9.l", Boolean.TRUE);
-        exc.put("lb.r", Boolean.TRUE);
-        exc.put("Y6.m", Boolean.TRUE);
-        exc.put("x9.J", Boolean.TRUE);
-        exc.put("i7.n", Boolean.TRUE);
-        exc.put("ed.x", Boolean.TRUE);
-        exc.put("ud.b", Boolean.TRUE);
-        exc.put("wd.d", Boolean.TRUE);
-        exc.put("o6.p", Boolean.TRUE);
-        exc.put("E6.h", Boolean.TRUE);
-        exc.put("W6.d", Boolean.TRUE);
-        exc.put("k6.d", Boolean.TRUE);
-        exc.put("ia.h", Boolean.TRUE);
-        exc.put("f9.j", Boolean.TRUE);
-        exc.put("W9.z", Boolean.TRUE);
-        exc.put("U5.s", Boolean.TRUE);
-        exc.put("W8.f", Boolean.TRUE);
-        exc.put("G6.D", Boolean.TRUE);
-        exc.put("Cd.M", Boolean.TRUE);
-        exc.put("q9.s", Boolean.TRUE);
-        exc.put("xc.t", Boolean.TRUE);
-        exc.put("Ha.h", Boolean.TRUE);
-        exc.put("Wa.h", Boolean.TRUE);
-        exc.put("bb.r", Boolean.TRUE);
-        exc.put("cb.s", Boolean.TRUE);
-        exc.put("hb.g", Boolean.TRUE);
-        exc.put("pb.f", Boolean.TRUE);
-        exc.put("sb.e", Boolean.TRUE);
-        exc.put("gb.k", Boolean.TRUE);
-        exc.put("gd.l", Boolean.TRUE);
-        exc.put("Q6.e", Boolean.TRUE);
-        exc.put("Wb.o", Boolean.TRUE);
-        exc.put("Z7.e", Boolean.TRUE);
-        exc.put("xb.h", Boolean.TRUE);
-        exc.put("L6.l", Boolean.TRUE);
-        exc.put("f5.e", Boolean.TRUE);
-        exc.put("Qb.s", Boolean.TRUE);
-        exc.put("Zb.j", Boolean.TRUE);
-        exc.put("A6.u", Boolean.TRUE);
-        exc.put("N6.n", Boolean.TRUE);
-        exc.put("j7.E", Boolean.TRUE);
-        exc.put("c8.f", Boolean.TRUE);
-        exc.put("Hb.s", Boolean.TRUE);
-        exc.put("H8.m", Boolean.TRUE);
-        exc.put("Cc.S", Boolean.TRUE);
-        exc.put("Fc.t", Boolean.TRUE);
-        exc.put("Lc.x", Boolean.TRUE);
-        exc.put("Yc.A", Boolean.TRUE);
-        exc.put("Aa.D", Boolean.TRUE);
-        exc.put("Rc.j", Boolean.TRUE);
-        exc.put("Xc.c", Boolean.TRUE);
-        exc.put("m8.c", Boolean.TRUE);
-        exc.put("Da.t", Boolean.TRUE);
-        exc.put("sa.j", Boolean.TRUE);
-        exc.put("y7.l", Boolean.TRUE);
-        exc.put("u7.p", Boolean.TRUE);
-        exc.put("u7.v", Boolean.TRUE);
-        exc.put("u7.A", Boolean.TRUE);
-        exc.put("Fa.f", Boolean.TRUE);
-        exc.put("oa.m", Boolean.TRUE);
-        exc.put("D6.i", Boolean.TRUE);
-        exc.put("f7.E", Boolean.TRUE);
-        exc.put("X8.f", Boolean.TRUE);
-        exc.put("N8.c", Boolean.TRUE);
-        exc.put("T6.d", Boolean.TRUE);
-        exc.put("E8.e", Boolean.TRUE);
-        exc.put("d9.f", Boolean.TRUE);
-        exc.put("D7.j", Boolean.TRUE);
-        // The built map is wrapped in a fresh MapFactory each time.
-        SearchMode map = exc.build();
-        return new MapFactory(map);
+        exc.put("app.galsalia.GalsaLiaDetailViewModel", Boolean.TRUE);
+        exc.put("galsalia.MonitorListViewModel", Boolean.TRUE);
+        exc.put("app.media.ExpenseSubmissionViewModel", Boolean.TRUE);
+        exc.put("app.ui.favorites.FavoritesViewModel", Boolean.TRUE);
+        exc.put("app.favorites3.FavoritesViewModel", Boolean.TRUE);
+        exc.put("app.feedback.FeedbackFormViewModel", Boolean.TRUE);
+        exc.put("app.auth.verify.VerifyViewModel", Boolean.TRUE);
+        exc.put("app.map5.MapViewModel", Boolean.TRUE);
+        exc.put("forgotpassword.ForgotPasswordViewModel", Boolean.TRUE);
+        exc.put("app.booking.viewmodel.EventsViewModel", Boolean.TRUE);
+        exc.put("app.pager.PagerItemModel", Boolean.TRUE);
+        exc.put("app.image.ImageViewModel", Boolean.TRUE);
+        exc.put("app.consents.ui.IncompleteConsentsViewModel", Boolean.TRUE);
+        exc.put("app.hints.PhoneVerificationViewModel", Boolean.TRUE);
+        exc.put("app.support.SupportViewModel", Boolean.TRUE);
+        exc.put("app.communities.join.JoinCommunitiesViewModel", Boolean.TRUE);
+        exc.put("app.journey.stops.JourneyDetailViewModel", Boolean.TRUE);
+        exc.put("app.auth.keys.LicensesViewModel", Boolean.TRUE);
+        exc.put("app.location.LocationDetailViewModel", Boolean.TRUE);
+        exc.put("app.bluetooth.lock2.BluetoothLockViewModel", Boolean.TRUE);
+        exc.put("app.booking.operations.BookingOperationViewModel", Boolean.TRUE);
+        exc.put("app.account.LogbookViewModel", Boolean.TRUE);
+        exc.put("app.navigation.MainViewModel", Boolean.TRUE);
+        exc.put("favoritesearch.LocationSearchViewModel", Boolean.TRUE);
+        exc.put("app.ridesharing4.TripSettingsViewModel", Boolean.TRUE);
+        exc.put("app.fragment2.MapOptionsViewModel", Boolean.TRUE);
+        exc.put("app.map4.MapOptionsViewModel", Boolean.TRUE);
+        exc.put("app.location.map.LocationMarkerMapper", Boolean.TRUE);
+        exc.put("app.nearbylist.NearbyListViewModel", Boolean.TRUE);
+        exc.put("news.NewsViewModel", Boolean.TRUE);
+        exc.put("app.news3.NewsViewModel", Boolean.TRUE);
+        exc.put("ui.newschannel.NewsChannelViewModel", Boolean.TRUE);
+        exc.put("newsdetail.NewsViewModel", Boolean.TRUE);
+        exc.put("app.nextevents.NextEventsViewModel", Boolean.TRUE);
+        exc.put("notification.settings.NotificationSettingsViewModel", Boolean.TRUE);
+        exc.put("app.trip.overview.TripOverviewViewModel", Boolean.TRUE);
+        exc.put("app.context.LegViewModel", Boolean.TRUE);
+        exc.put("app.payment.ui.PaymentMethodsViewModel", Boolean.TRUE);
+        exc.put("app.dispatch3.PhoneVerificationViewModel", Boolean.TRUE);
+        exc.put("points.transactions.PointsViewModel", Boolean.TRUE);
+        exc.put("app.lambdas2.ParkingSelectionViewModel", Boolean.TRUE);
+        exc.put("app.trip.load.TripViewModel", Boolean.TRUE);
+        exc.put("app.base.StepViewModel", Boolean.TRUE);
+        exc.put("app.lifecycle.SessionViewModel", Boolean.TRUE);
+        exc.put("app.auth.flow.AuthViewModel", Boolean.TRUE);
+        exc.put("app.booking7.ProgressViewModel", Boolean.TRUE);
+        exc.put("app.booking.BookingViewModel", Boolean.TRUE);
+        exc.put("app.torretix.TorreTixViewModel", Boolean.TRUE);
+        exc.put("app.ridesharing2.RideSharingViewModel", Boolean.TRUE);
+        exc.put("app.rideshare.CommunitiesViewModel", Boolean.TRUE);
+        exc.put("app.ridesharing.search.RideSharingSearchViewModel", Boolean.TRUE);
+        exc.put("app.trip2.TripDetailsViewModel", Boolean.TRUE);
+        exc.put("app.booking.sync.RouteSearchViewModel", Boolean.TRUE);
+        exc.put("ridesharing.searchagents.SearchAgentsViewModel", Boolean.TRUE);
+        exc.put("compose.ComposeScreenViewModel", Boolean.TRUE);
+        exc.put("app.tsp.viewmodel.TspViewModel", Boolean.TRUE);
+        exc.put("app.nearby.routesort.RouteSettingsViewModel", Boolean.TRUE);
+        exc.put("app.trip4.SingleTripViewModel", Boolean.TRUE);
+        exc.put("app.spending.account.SpendingAccountViewModel", Boolean.TRUE);
+        exc.put("app.purchase.SpendingsViewModel", Boolean.TRUE);
+        exc.put("app.purchase.PurchaseViewModel", Boolean.TRUE);
+        exc.put("app.purchase.PriveRexFragment", Boolean.TRUE);
+        exc.put("app.transit.LiveDataViewModel", Boolean.TRUE);
+        exc.put("app.trip3.TripViewModel", Boolean.TRUE);
+        exc.put("app.connection.ConnectionViewModel", Boolean.TRUE);
+        exc.put("app.auth.unauthenticated.AuthViewModel", Boolean.TRUE);
+        exc.put("app.bluetooth2.BookingViewModel", Boolean.TRUE);
+        exc.put("app.booking2.BookingViewModel", Boolean.TRUE);
+        exc.put("app.user.UserViewModel", Boolean.TRUE);
+        exc.put("app.damage.report.TorreTixViewModel", Boolean.TRUE);
+        exc.put("app.fragment6.UiStateHolder", Boolean.TRUE);
+        exc.put("app.voucher.VouchersViewModel", Boolean.TRUE);
+        // The built map is wrapped in a fresh class-keyed map each time; its keys are class names.
+        Map<String, Boolean> map = exc.build();
+        return LazyClassKeyMap.of(map);
     }
 
     /** The view models that this activity's view-model factory creates through Hilt. */

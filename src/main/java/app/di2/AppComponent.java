@@ -66,8 +66,8 @@ public final class AppComponent implements ApplicationComponent, ScopeOwner, Com
     public final Provider provider23;
     public final Provider provider24;
     /**
-     * Ids 25 to 49 and 75 to 89 are built as a Presenter with a second argument of 1 and passed
-     * through Modules.cached. Ids 0 to 24 and 50 to 74 come from i.g instead.
+     * Every provider is a DependencyFactory with its id and a second argument of 1, wrapped in
+     * DoubleCheck, so each id hands out one instance for the life of the component.
      */
     public final Provider lazyProvider27;
     public final Provider lazyProvider26;
@@ -298,7 +298,7 @@ public final class AppComponent implements ApplicationComponent, ScopeOwner, Com
         this.provider22 = DoubleCheck.provider(new DependencyFactory(this, 22, 1));
         this.provider23 = DoubleCheck.provider(new DependencyFactory(this, 23, 1));
         this.provider24 = DoubleCheck.provider(new DependencyFactory(this, 24, 1));
-        // Each Presenter gets its own id and the same second argument 1. The id must match the
+        // Each DependencyFactory gets its own id and the same second argument 1. The id must match the
         // field it is stored in.
         this.lazyProvider27 = DoubleCheck.provider(new DependencyFactory(this, 27, 1));
         this.lazyProvider26 = DoubleCheck.provider(new DependencyFactory(this, 26, 1));
@@ -325,7 +325,7 @@ public final class AppComponent implements ApplicationComponent, ScopeOwner, Com
         this.lazyProvider47 = DoubleCheck.provider(new DependencyFactory(this, 47, 1));
         this.lazyProvider49 = DoubleCheck.provider(new DependencyFactory(this, 49, 1));
         this.lazyProvider48 = DoubleCheck.provider(new DependencyFactory(this, 48, 1));
-        // Second i.g block, ids 50 to 74, again in the order shown rather than numeric order. It
+        // Second block, ids 50 to 74, again in the order shown rather than numeric order. It
         // runs after every provider up to id 49 has been assigned.
         this.provider50 = DoubleCheck.provider(new DependencyFactory(this, 50, 1));
         this.provider52 = DoubleCheck.provider(new DependencyFactory(this, 52, 1));

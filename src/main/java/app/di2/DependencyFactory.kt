@@ -9,7 +9,7 @@ import apiclient.ApiClient
 import app.di.AppModule
 import app.auth.providers.DatabaseModule
 import app.asset.AssetDependencies
-import asset.LockManager
+import app.asset.DonkeyLockManager as LockManager
 import app.auth.result.AuthProvider
 import app.billing2.BillingAccountRepository
 import app.billing2.SpendingStatisticRepository
@@ -18,15 +18,15 @@ import app.booking9.BookingRepositoryImpl
 import app.model.AppBuildInfo
 import app.cache.IconCache
 import app.cache.VideoCache
-import checks.NullChecks
+import dagger.internal.Preconditions
 import com.quavatra.android.fluidhub.common.config.AccountProviderType
 import com.quavatra.android.fluidhub.common.config.ConfigurationSchema
 import com.quavatra.android.fluidhub.data.db.FluidGoDatabase
-import component.ComponentOwner
+import app.di.scope.ScopeComponent as ComponentOwner
 import app.billing.result.BillingAccountProvider
 import app.billing.result.BookingProvider
 import app.billing.result.CommunityConnectionsProvider
-import dataproviders.LockKitProvider
+import app.billing.result.StatusProvider as LockKitProvider
 import app.billing.result.MetamodelProvider
 import app.billing.result.RouteSettingsProvider
 import app.billing.result.UserProvider
@@ -36,9 +36,9 @@ import app.errors.ErrorHandler
 import app.auth4.AuthRepository
 import guestaccount.GuestAuthRepository
 import http.HttpClient
-import inject.LazyModule
+import dagger.internal.DoubleCheck
 import inject.Module
-import itinerary.LegDistanceCalculator
+import app.distance.LegDistanceCalculator
 import java.util.Objects
 import app.language.LanguageRepository
 import licenses.LicensesProvider
@@ -67,10 +67,10 @@ import app.favorites.LogBookRepository
 import app.favorites.MspCache
 import app.favorites.NtpClockProvider
 import app.favorites.ProductService
-import app.favorites.RentalBookingChecker
+import app.favorites.BookingRepository as RentalBookingChecker
 import app.favorites.RequestChannelHolder
-import app.favorites.RideSharingRepository
-import providers.SharedRideRepository
+import app.favorites.RideSharingRepository2 as RideSharingRepository
+import app.favorites.RideSharingRepository as SharedRideRepository
 import app.favorites.SharedRideState
 import app.favorites.TspAreaRepository
 import app.favorites.TspRepository
@@ -86,7 +86,7 @@ import app.prefs.guest.GuestModePrefs
 import app.account3.AccountRepository
 import app.account.session.AccountSessionManager
 import app.account.session.SessionStateManager
-import time.DateTimeProvider
+import datetime.DateTimeProvider
 import app.auth3.AuthGateway
 import app.account2.PhoneNumberFormatter
 import app.account2.UserRepository
@@ -100,14 +100,14 @@ import app.msc.service.GalsaLiaService
 import app.msc.service.EventService
 import app.msc.service.FavoriteService
 import app.msc.service.JourneyService
-import webapi.LocationApi
+import app.msc.service.LocationApi
 import app.msc.service.LockApi
 import app.msc.service.LogBookApi
 import app.msc.service.NewsApi
 import app.msc.service.IxsafenApi
 import app.msc.service.PaymentMethodApi
 import app.msc.service.ProductApi
-import webapi.RentalProcessApi
+import app.msc.service.BookingVehicleApi as RentalProcessApi
 import app.msc.service.RideSharingApi
 import app.msc.service.RoutePlanningApi
 import app.msc.service.SituationApi
@@ -155,7 +155,7 @@ class DependencyFactory(
                         } catch (e: ClassCastException) {
                             throw IllegalStateException("Expected activity to be a FragmentActivity: $activity", e)
                         }
-                        NullChecks.checkProvidedNotNull(fragmentActivity)
+                        Preconditions.checkNotNullFromProvides(fragmentActivity)
                         fragmentActivity
                     }
                     2 -> EmailActionHandler(
@@ -189,7 +189,7 @@ class DependencyFactory(
                         // before use. Cases that go through AppModule.provideApplication do no
                         // such check in this method.
                         val context = appComponent.appContextModule.context
-                        NullChecks.checkProvidedNotNull(context)
+                        Preconditions.checkNotNullFromProvides(context)
                         DatabaseModule.buildDatabase(appComponent.appModule, context)
                     }
                     5 -> {
@@ -202,10 +202,10 @@ class DependencyFactory(
                         MspCache(infoApi, errorHandler, database)
                     }
                     // Web service interfaces are created from the shared API client
-                    6 -> (androidx.recyclerview.widget.i.i(
-                        appComponent.networkModule, appComponent.apiClient.get() as ApiClient, "apiClient",
+                    6 -> (appComponent.networkModule.provideService(
+                        appComponent.apiClient.get() as ApiClient,
                         TspService::class.java
-                    ) as TspService?).also { NullChecks.checkProvidedNotNull(it) }
+                    ) as TspService?).also { Preconditions.checkNotNullFromProvides(it) }
                     7 -> {
                         val schema = appComponent.configuration.get() as ConfigurationSchema
                         val httpClient = appComponent.httpClient.get() as HttpClient
@@ -214,7 +214,7 @@ class DependencyFactory(
                         // Case 15 alone builds its own ApiClient on versionSupportURL.
                         ApiClient(schema.webservice.bizURL, httpClient)
                     }
-                    8 -> AppModule.createCertificatePinner(
+                    8 -> AppModule.provideCertificatePinner(
                         appComponent.networkModule,
                         appComponent.configuration.get() as ConfigurationSchema,
                         AppModule.provideApplication(appComponent.appContextModule)
@@ -226,11 +226,7 @@ class DependencyFactory(
                     10 -> {
                         val stateProvider = appComponent.applicationStateProvider
                         // The state provider is created lazily on first use
-                        val lazyStateProvider = if (stateProvider is LazyModule) {
-                            stateProvider
-                        } else {
-                            LazyModule(Objects.requireNonNull(stateProvider))
-                        }
+                        val lazyStateProvider = DoubleCheck.lazy(stateProvider) as dagger.Lazy<SessionStateManager>
                         // ErrorHandler receives the provider, not the object it yields, so this
                         // case does not itself call get() on the state provider. Case 25 reads
                         // that same applicationStateProvider as a SessionStateManager.
@@ -270,10 +266,10 @@ class DependencyFactory(
                             else -> throw NoWhenBranchMatchedException()
                         }
                     }
-                    13 -> (androidx.recyclerview.widget.i.i(
-                        appComponent.networkModule, appComponent.apiClient.get() as ApiClient, "apiClient",
+                    13 -> (appComponent.networkModule.provideService(
+                        appComponent.apiClient.get() as ApiClient,
                         UserApi::class.java
-                    ) as UserApi?).also { NullChecks.checkProvidedNotNull(it) }
+                    ) as UserApi?).also { Preconditions.checkNotNullFromProvides(it) }
                     14 -> VersionChecker(
                         appComponent.versionSupportApi.get() as ClientVersionApi,
                         appComponent.appBuildInfo.get() as AppBuildInfo
@@ -296,7 +292,7 @@ class DependencyFactory(
                         // the shared client. A null result fails here, not at the first version
                         // request.
                         val versionSupportApi = webservice.createService(ClientVersionApi::class.java) as ClientVersionApi?
-                        NullChecks.checkProvidedNotNull(versionSupportApi)
+                        Preconditions.checkNotNullFromProvides(versionSupportApi)
                         versionSupportApi
                     }
                     // AppBuildInfo takes no dependencies. Cases 14, 45, 47, 64, 74 and 89 read it
@@ -305,7 +301,7 @@ class DependencyFactory(
                     17 -> RoutePreferences(appComponent.defaultSharedPreferences.get() as SharedPrefs)
                     18 -> {
                         val context = appComponent.appContextModule.context
-                        NullChecks.checkProvidedNotNull(context)
+                        Preconditions.checkNotNullFromProvides(context)
                         SharedPrefs(context.getSharedPreferences(
                             context.packageName + "_preferences", Context.MODE_PRIVATE))
                     }
@@ -318,23 +314,23 @@ class DependencyFactory(
                     }
                     20 -> {
                         val context = appComponent.appContextModule.context
-                        NullChecks.checkProvidedNotNull(context)
+                        Preconditions.checkNotNullFromProvides(context)
                         NtpClockProvider(context)
                     }
                     21 -> {
                         val context = appComponent.appContextModule.context
-                        NullChecks.checkProvidedNotNull(context)
+                        Preconditions.checkNotNullFromProvides(context)
                         LocationProvider(context)
                     }
                     22 -> {
                         val context = appComponent.appContextModule.context
-                        NullChecks.checkProvidedNotNull(context)
+                        Preconditions.checkNotNullFromProvides(context)
                         BluetoothPermissionManager(context)
                     }
                     23 -> SharedRideState()
                     24 -> {
                         val context = appComponent.appContextModule.context
-                        NullChecks.checkProvidedNotNull(context)
+                        Preconditions.checkNotNullFromProvides(context)
                         // BluetoothStateReceiver gets its SharedRideState from
                         // appComponent.sharedRideState, not from a new SharedRideState built here.
                         BluetoothStateReceiver(
@@ -362,10 +358,10 @@ class DependencyFactory(
                         appComponent.configuration.get() as ConfigurationSchema,
                         appComponent.sensitivePreferences.get() as GuestModePrefs
                     )
-                    27 -> (androidx.recyclerview.widget.i.i(
-                        appComponent.networkModule, appComponent.apiClient.get() as ApiClient, "apiClient",
+                    27 -> (appComponent.networkModule.provideService(
+                        appComponent.apiClient.get() as ApiClient,
                         DeviceService::class.java
-                    ) as DeviceService?).also { NullChecks.checkProvidedNotNull(it) }
+                    ) as DeviceService?).also { Preconditions.checkNotNullFromProvides(it) }
                     // DataDependencies receives both preference stores, the default SharedPrefs
                     // and the GuestModePrefs, along with the repositories and the database. Case
                     // 25 reads it through localDataCleaner.
@@ -388,18 +384,18 @@ class DependencyFactory(
                         appComponent.defaultSharedPreferences.get() as SharedPrefs,
                         appComponent.errorHandler.get() as ErrorHandler
                     )
-                    30 -> (androidx.recyclerview.widget.i.i(
-                        appComponent.networkModule, appComponent.apiClient.get() as ApiClient, "apiClient",
+                    30 -> (appComponent.networkModule.provideService(
+                        appComponent.apiClient.get() as ApiClient,
                         BookingService::class.java
-                    ) as BookingService?).also { NullChecks.checkProvidedNotNull(it) }
-                    31 -> (androidx.recyclerview.widget.i.i(
-                        appComponent.networkModule, appComponent.apiClient.get() as ApiClient, "apiClient",
+                    ) as BookingService?).also { Preconditions.checkNotNullFromProvides(it) }
+                    31 -> (appComponent.networkModule.provideService(
+                        appComponent.apiClient.get() as ApiClient,
                         BillingApi::class.java
-                    ) as BillingApi?).also { NullChecks.checkProvidedNotNull(it) }
-                    32 -> (androidx.recyclerview.widget.i.i(
-                        appComponent.networkModule, appComponent.apiClient.get() as ApiClient, "apiClient",
+                    ) as BillingApi?).also { Preconditions.checkNotNullFromProvides(it) }
+                    32 -> (appComponent.networkModule.provideService(
+                        appComponent.apiClient.get() as ApiClient,
                         BookingDoorApi::class.java
-                    ) as BookingDoorApi?).also { NullChecks.checkProvidedNotNull(it) }
+                    ) as BookingDoorApi?).also { Preconditions.checkNotNullFromProvides(it) }
                     33 -> {
                         val userApi = appComponent.userApi.get() as UserApi
                         val tokenProvider = appComponent.tokenProvider.get() as AuthGateway
@@ -440,10 +436,10 @@ class DependencyFactory(
                         appComponent.database.get() as FluidGoDatabase,
                         appComponent.errorHandler.get() as ErrorHandler
                     )
-                    37 -> (androidx.recyclerview.widget.i.i(
-                        appComponent.networkModule, appComponent.apiClient.get() as ApiClient, "apiClient",
+                    37 -> (appComponent.networkModule.provideService(
+                        appComponent.apiClient.get() as ApiClient,
                         NewsApi::class.java
-                    ) as NewsApi?).also { NullChecks.checkProvidedNotNull(it) }
+                    ) as NewsApi?).also { Preconditions.checkNotNullFromProvides(it) }
                     38 -> {
                         val tokenProvider = appComponent.tokenProvider.get() as AuthGateway
                         val communityApi = appComponent.communityApi.get() as CommunityService
@@ -459,18 +455,18 @@ class DependencyFactory(
                             galsaLiaApi
                         )
                     }
-                    39 -> (androidx.recyclerview.widget.i.i(
-                        appComponent.networkModule, appComponent.apiClient.get() as ApiClient, "apiClient",
+                    39 -> (appComponent.networkModule.provideService(
+                        appComponent.apiClient.get() as ApiClient,
                         CommunityService::class.java
-                    ) as CommunityService?).also { NullChecks.checkProvidedNotNull(it) }
+                    ) as CommunityService?).also { Preconditions.checkNotNullFromProvides(it) }
                     // This returns the same preferences file that case 18 opens by name.
                     40 -> PreferenceManager.getDefaultSharedPreferences(
                         AppModule.provideApplication(appComponent.appContextModule)
                     )
-                    41 -> (androidx.recyclerview.widget.i.i(
-                        appComponent.networkModule, appComponent.apiClient.get() as ApiClient, "apiClient",
+                    41 -> (appComponent.networkModule.provideService(
+                        appComponent.apiClient.get() as ApiClient,
                         GalsaLiaService::class.java
-                    ) as GalsaLiaService?).also { NullChecks.checkProvidedNotNull(it) }
+                    ) as GalsaLiaService?).also { Preconditions.checkNotNullFromProvides(it) }
                     42 -> IconCache(appComponent.tspProvider.get() as TspRepository)
                     43 -> TspAreaRepository(
                         appComponent.defaultSharedPreferences.get() as SharedPrefs,
@@ -484,10 +480,10 @@ class DependencyFactory(
                         appComponent.appBuildInfo.get() as AppBuildInfo,
                         appComponent.tokenProvider.get() as AuthGateway
                     )
-                    46 -> (androidx.recyclerview.widget.i.i(
-                        appComponent.networkModule, appComponent.apiClient.get() as ApiClient, "apiClient",
+                    46 -> (appComponent.networkModule.provideService(
+                        appComponent.apiClient.get() as ApiClient,
                         PaymentMethodApi::class.java
-                    ) as PaymentMethodApi?).also { NullChecks.checkProvidedNotNull(it) }
+                    ) as PaymentMethodApi?).also { Preconditions.checkNotNullFromProvides(it) }
                     // The video cache lives under the application's cache directory, the same
                     // directory case 15 hands to its separate HTTP client.
                     47 -> {
@@ -504,20 +500,20 @@ class DependencyFactory(
                         val database = appComponent.database.get() as FluidGoDatabase
                         SharedRideRepository(rideSharingApi, errorHandler, database, tokenProvider)
                     }
-                    49 -> (androidx.recyclerview.widget.i.i(
-                        appComponent.networkModule, appComponent.apiClient.get() as ApiClient, "apiClient",
+                    49 -> (appComponent.networkModule.provideService(
+                        appComponent.apiClient.get() as ApiClient,
                         RideSharingApi::class.java
-                    ) as RideSharingApi?).also { NullChecks.checkProvidedNotNull(it) }
+                    ) as RideSharingApi?).also { Preconditions.checkNotNullFromProvides(it) }
                     50 -> PhoneNumberFormatter(AppModule.provideApplication(appComponent.appContextModule))
                     51 -> LocationFetcher(
                         appComponent.locationApi.get() as LocationApi,
                         appComponent.errorHandler.get() as ErrorHandler,
                         appComponent.tokenProvider.get() as AuthGateway
                     )
-                    52 -> (androidx.recyclerview.widget.i.i(
-                        appComponent.networkModule, appComponent.apiClient.get() as ApiClient, "apiClient",
+                    52 -> (appComponent.networkModule.provideService(
+                        appComponent.apiClient.get() as ApiClient,
                         LocationApi::class.java
-                    ) as LocationApi?).also { NullChecks.checkProvidedNotNull(it) }
+                    ) as LocationApi?).also { Preconditions.checkNotNullFromProvides(it) }
                     53 -> {
                         val favoriteApi = appComponent.favoriteApi.get() as FavoriteService
                         val errorHandler = appComponent.errorHandler.get() as ErrorHandler
@@ -525,19 +521,19 @@ class DependencyFactory(
                         val tokenProvider = appComponent.tokenProvider.get() as AuthGateway
                         FavoriteLocationRepository(favoriteApi, errorHandler, tokenProvider, database)
                     }
-                    54 -> (androidx.recyclerview.widget.i.i(
-                        appComponent.networkModule, appComponent.apiClient.get() as ApiClient, "apiClient",
+                    54 -> (appComponent.networkModule.provideService(
+                        appComponent.apiClient.get() as ApiClient,
                         FavoriteService::class.java
-                    ) as FavoriteService?).also { NullChecks.checkProvidedNotNull(it) }
+                    ) as FavoriteService?).also { Preconditions.checkNotNullFromProvides(it) }
                     55 -> ProductService(
                         appComponent.tokenProvider.get() as AuthGateway,
                         appComponent.productApi.get() as ProductApi,
                         appComponent.errorHandler.get() as ErrorHandler
                     )
-                    56 -> (androidx.recyclerview.widget.i.i(
-                        appComponent.networkModule, appComponent.apiClient.get() as ApiClient, "apiClient",
+                    56 -> (appComponent.networkModule.provideService(
+                        appComponent.apiClient.get() as ApiClient,
                         ProductApi::class.java
-                    ) as ProductApi?).also { NullChecks.checkProvidedNotNull(it) }
+                    ) as ProductApi?).also { Preconditions.checkNotNullFromProvides(it) }
                     57 -> {
                         val tokenProvider = appComponent.tokenProvider.get() as AuthGateway
                         val rideSharingApi = appComponent.rideSharingApi.get() as RideSharingApi
@@ -552,10 +548,10 @@ class DependencyFactory(
                         val errorHandler = appComponent.errorHandler.get() as ErrorHandler
                         RentalBookingChecker(tokenProvider, rentalProcessApi, errorHandler, bookingProvider)
                     }
-                    59 -> (androidx.recyclerview.widget.i.i(
-                        appComponent.networkModule, appComponent.apiClient.get() as ApiClient, "apiClient",
+                    59 -> (appComponent.networkModule.provideService(
+                        appComponent.apiClient.get() as ApiClient,
                         RentalProcessApi::class.java
-                    ) as RentalProcessApi?).also { NullChecks.checkProvidedNotNull(it) }
+                    ) as RentalProcessApi?).also { Preconditions.checkNotNullFromProvides(it) }
                     60 -> LegIconRepository(
                         appComponent.infoApi.get() as TspService, appComponent.errorHandler.get() as ErrorHandler)
                     61 -> LockApiContext(
@@ -563,13 +559,13 @@ class DependencyFactory(
                         appComponent.errorHandler.get() as ErrorHandler,
                         appComponent.tokenProvider.get() as AuthGateway
                     )
-                    62 -> (androidx.recyclerview.widget.i.i(
-                        appComponent.networkModule, appComponent.apiClient.get() as ApiClient, "apiClient",
+                    62 -> (appComponent.networkModule.provideService(
+                        appComponent.apiClient.get() as ApiClient,
                         LockApi::class.java
-                    ) as LockApi?).also { NullChecks.checkProvidedNotNull(it) }
+                    ) as LockApi?).also { Preconditions.checkNotNullFromProvides(it) }
                     63 -> {
                         val context = appComponent.appContextModule.context
-                        NullChecks.checkProvidedNotNull(context)
+                        Preconditions.checkNotNullFromProvides(context)
                         NearbyDeviceRepository(
                             context,
                             appComponent.accessProvider.get() as LockApiContext
@@ -626,18 +622,18 @@ class DependencyFactory(
                         appComponent.tokenProvider.get() as AuthGateway,
                         appComponent.bitmapProvider.get() as IconCache
                     )
-                    70 -> (androidx.recyclerview.widget.i.i(
-                        appComponent.networkModule, appComponent.apiClient.get() as ApiClient, "apiClient",
+                    70 -> (appComponent.networkModule.provideService(
+                        appComponent.apiClient.get() as ApiClient,
                         SituationApi::class.java
-                    ) as SituationApi?).also { NullChecks.checkProvidedNotNull(it) }
-                    71 -> (androidx.recyclerview.widget.i.i(
-                        appComponent.networkModule, appComponent.apiClient.get() as ApiClient, "apiClient",
+                    ) as SituationApi?).also { Preconditions.checkNotNullFromProvides(it) }
+                    71 -> (appComponent.networkModule.provideService(
+                        appComponent.apiClient.get() as ApiClient,
                         RoutePlanningApi::class.java
-                    ) as RoutePlanningApi?).also { NullChecks.checkProvidedNotNull(it) }
-                    72 -> (androidx.recyclerview.widget.i.i(
-                        appComponent.networkModule, appComponent.apiClient.get() as ApiClient, "apiClient",
+                    ) as RoutePlanningApi?).also { Preconditions.checkNotNullFromProvides(it) }
+                    72 -> (appComponent.networkModule.provideService(
+                        appComponent.apiClient.get() as ApiClient,
                         IxsafenApi::class.java
-                    ) as IxsafenApi?).also { NullChecks.checkProvidedNotNull(it) }
+                    ) as IxsafenApi?).also { Preconditions.checkNotNullFromProvides(it) }
                     73 -> AssetDependencies(
                         appComponent.rentalProcessApi.get() as RentalProcessApi,
                         appComponent.deviceLocationProvider.get() as LocationProvider,
@@ -646,7 +642,7 @@ class DependencyFactory(
                         appComponent.lockKit.get() as LockKitProvider)
                     74 -> {
                         val context = appComponent.appContextModule.context
-                        NullChecks.checkProvidedNotNull(context)
+                        Preconditions.checkNotNullFromProvides(context)
                         LockManager(context,
                             appComponent.appBuildInfo.get() as AppBuildInfo)
                     }
@@ -660,29 +656,29 @@ class DependencyFactory(
                         val eventApi = appComponent.eventApi.get() as EventService
                         UpcomingEventsRepository(tokenProvider, eventApi, database, errorHandler)
                     }
-                    77 -> (androidx.recyclerview.widget.i.i(
-                        appComponent.networkModule, appComponent.apiClient.get() as ApiClient, "apiClient",
+                    77 -> (appComponent.networkModule.provideService(
+                        appComponent.apiClient.get() as ApiClient,
                         EventService::class.java
-                    ) as EventService?).also { NullChecks.checkProvidedNotNull(it) }
+                    ) as EventService?).also { Preconditions.checkNotNullFromProvides(it) }
                     78 -> RouteSearchParams(
                         appComponent.tokenProvider.get() as AuthGateway,
                         appComponent.journeyApi.get() as JourneyService,
                         appComponent.errorHandler.get() as ErrorHandler
                     )
-                    79 -> (androidx.recyclerview.widget.i.i(
-                        appComponent.networkModule, appComponent.apiClient.get() as ApiClient, "apiClient",
+                    79 -> (appComponent.networkModule.provideService(
+                        appComponent.apiClient.get() as ApiClient,
                         JourneyService::class.java
-                    ) as JourneyService?).also { NullChecks.checkProvidedNotNull(it) }
+                    ) as JourneyService?).also { Preconditions.checkNotNullFromProvides(it) }
                     80 -> LicensesProvider(AppModule.provideApplication(appComponent.appContextModule))
                     81 -> LogBookRepository(
                         appComponent.tokenProvider.get() as AuthGateway,
                         appComponent.errorHandler.get() as ErrorHandler,
                         appComponent.logBookApi.get() as LogBookApi
                     )
-                    82 -> (androidx.recyclerview.widget.i.i(
-                        appComponent.networkModule, appComponent.apiClient.get() as ApiClient, "apiClient",
+                    82 -> (appComponent.networkModule.provideService(
+                        appComponent.apiClient.get() as ApiClient,
                         LogBookApi::class.java
-                    ) as LogBookApi?).also { NullChecks.checkProvidedNotNull(it) }
+                    ) as LogBookApi?).also { Preconditions.checkNotNullFromProvides(it) }
                     83 -> PushTokenRegistrar(
                         appComponent.userApi.get() as UserApi,
                         appComponent.deviceApi.get() as DeviceService,

@@ -46,16 +46,15 @@ import app.map5.ScreenCallbacks;
 import app.resultdialog.ScreenComponent;
 import app.trip4.ApplicationComponent;
 
-import app.di.inject.Module;
-import app.di.inject.Providers;
+import dagger.internal.Provider;
+import dagger.internal.DoubleCheck;
 
-import app.layout.LayoutSettings;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * One component per fragment, serving all listed interfaces. It keeps the app component, the
- * activity component, a LayoutSettings and the fragment it belongs to.
+ * activity component and the fragment it belongs to.
  */
 public final class FragmentScopeComponent implements HandlersComponent,
         ComposeComponent,
@@ -105,26 +104,23 @@ public final class FragmentScopeComponent implements HandlersComponent,
 
     public final AppComponent component;
     public final ActivityComponent activityComponent;
-    public final LayoutSettings configHolder;
     public final Fragment fragment;
 
-    public final Module provider;
+    public final Provider provider;
 
     public FragmentScopeComponent(
             AppComponent appComponent,
             ViewComponent viewComponent,
             ActivityComponent activityComponent,
-            LayoutSettings configHolder,
             Fragment fragment
     ) {
         this.component = appComponent;
         this.activityComponent = activityComponent;
-        this.configHolder = configHolder;
         this.fragment = fragment;
 
         // Created last because FragmentProvider receives this, so every other field is already
         // assigned when it is built.
-        this.provider = Providers.memoize(
+        this.provider = DoubleCheck.provider(
                 new FragmentProvider(this)
         );
     }

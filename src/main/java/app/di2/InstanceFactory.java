@@ -1,14 +1,14 @@
 package app.di2;
 
-import app.di.inject.Module;
+import dagger.internal.Provider;
 
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 
 /**
  * Each get returns a new retained lifecycle, and ViewComponent wraps this factory in
- * Providers.memoize.
+ * DoubleCheck.provider.
  */
-public final class InstanceFactory implements Module {
+public final class InstanceFactory implements Provider {
     @Override
     public final Object get() {
         return new RetainedLifecycleImpl();

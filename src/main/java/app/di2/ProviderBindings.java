@@ -3,6 +3,14 @@ package app.di2;
 import app.di.viewmodel.ViewModelComponent;
 import app.di.scope.ScopeComponent;
 
+import androidx.lifecycle.ViewModel;
+
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.MapBuilder;
+
+import java.util.Collections;
+import java.util.Map;
+
 /**
  * Builds one ServiceFactory per index from 0 to 112, 113 in all. Each factory is tied to the
  * shared AppComponent and to this instance. Every field is final, so the set of factories is fixed
@@ -259,5 +267,135 @@ public final class ProviderBindings implements ViewModelComponent, ScopeComponen
         // Index 112 is the highest. A new binding would take 113 and needs its own final field,
         // assigned exactly once here, or the class does not compile.
         this.binding112 = new ServiceFactory(this.component, this, 112);
+    }
+
+    /**
+     * The view models this component builds, by class name: binding n builds the class named by
+     * key n of ActivityComponent.buildFeatureMap, which lists the same names in the same order.
+     */
+    @Override
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
+        MapBuilder<String, javax.inject.Provider<ViewModel>> map = MapBuilder.newMapBuilder(113);
+        map.put("app.about.msp.AboutMspViewModel", (javax.inject.Provider) binding0);
+        map.put("ui.about.tsp.CalroRenViewModel", (javax.inject.Provider) binding1);
+        map.put("app.theme.RideSharingViewModel", (javax.inject.Provider) binding2);
+        map.put("app.license.LicenseViewModel", (javax.inject.Provider) binding3);
+        map.put("app.state.VoucherViewModel", (javax.inject.Provider) binding4);
+        map.put("app.route.AddressLocationViewModel", (javax.inject.Provider) binding5);
+        map.put("app.product.ProductViewModel", (javax.inject.Provider) binding6);
+        map.put("app.auth.AuthViewModel", (javax.inject.Provider) binding7);
+        map.put("app.authorization.images.TripDetailPage", (javax.inject.Provider) binding8);
+        map.put("app.ui8.LocationSearchViewModel", (javax.inject.Provider) binding9);
+        map.put("app.booking10.BookingViewModel", (javax.inject.Provider) binding10);
+        map.put("app.booking4.BookingDetailViewModel", (javax.inject.Provider) binding11);
+        map.put("app.booking11.BookingMapViewModel", (javax.inject.Provider) binding12);
+        map.put("app.booking.detail.BookingTicketViewModel", (javax.inject.Provider) binding13);
+        map.put("booking.actions.BookingProcessingViewModel", (javax.inject.Provider) binding14);
+        map.put("app.booking11.BookingDetailViewModel", (javax.inject.Provider) binding15);
+        map.put("app.booking11.BookingTicketViewModel", (javax.inject.Provider) binding16);
+        map.put("app.bookingcancel.BookingCancelViewModel", (javax.inject.Provider) binding17);
+        map.put("app.ui3.RideSharingViewModel", (javax.inject.Provider) binding18);
+        map.put("auth.password.PasswordViewModel", (javax.inject.Provider) binding19);
+        map.put("app.communities.CommunityViewModel", (javax.inject.Provider) binding20);
+        map.put("app.rotation.RotationViewModel", (javax.inject.Provider) binding21);
+        map.put("app.ridesharing.screen.RecurringRideViewModel", (javax.inject.Provider) binding22);
+        map.put("app.favorites.map.MapViewModel", (javax.inject.Provider) binding23);
+        map.put("app.ui.handlers.ConnectionViewModel", (javax.inject.Provider) binding24);
+        map.put("app.config4.ConfigurableRequest", (javax.inject.Provider) binding25);
+        map.put("app.community.CouponsViewModel", (javax.inject.Provider) binding26);
+        map.put("app.ridesharing.searchagent.SearchAgentViewModel", (javax.inject.Provider) binding27);
+        map.put("ridesharing.ui.RideSharingViewModel", (javax.inject.Provider) binding28);
+        map.put("metamodel.TspMetamodelViewModel", (javax.inject.Provider) binding29);
+        map.put("app.weather.values.RideSharingViewModel", (javax.inject.Provider) binding30);
+        map.put("app.nearby.products.LocationProductsViewModel", (javax.inject.Provider) binding31);
+        map.put("account.settings.AccountViewModel", (javax.inject.Provider) binding32);
+        map.put("app.account4.MspViewModel", (javax.inject.Provider) binding33);
+        map.put("app.account4.AccountViewModel", (javax.inject.Provider) binding34);
+        map.put("app.account.edit.ProfileViewModel", (javax.inject.Provider) binding35);
+        map.put("app.ridesharing.edit.RideSharingViewModel", (javax.inject.Provider) binding36);
+        map.put("app.auth2.AuthViewModel", (javax.inject.Provider) binding37);
+        map.put("ui.state.ViewModelBase2", (javax.inject.Provider) binding38);
+        map.put("app.viewmodel.StateViewModel", (javax.inject.Provider) binding39);
+        map.put("U8.i", (javax.inject.Provider) binding40);
+        map.put("app.galsalia.GalsaLiaDetailViewModel", (javax.inject.Provider) binding41);
+        map.put("galsalia.MonitorListViewModel", (javax.inject.Provider) binding42);
+        map.put("app.media.ExpenseSubmissionViewModel", (javax.inject.Provider) binding43);
+        map.put("app.ui.favorites.FavoritesViewModel", (javax.inject.Provider) binding44);
+        map.put("app.favorites3.FavoritesViewModel", (javax.inject.Provider) binding45);
+        map.put("app.feedback.FeedbackFormViewModel", (javax.inject.Provider) binding46);
+        map.put("app.auth.verify.VerifyViewModel", (javax.inject.Provider) binding47);
+        map.put("app.map5.MapViewModel", (javax.inject.Provider) binding48);
+        map.put("forgotpassword.ForgotPasswordViewModel", (javax.inject.Provider) binding49);
+        map.put("app.booking.viewmodel.EventsViewModel", (javax.inject.Provider) binding50);
+        map.put("app.pager.PagerItemModel", (javax.inject.Provider) binding51);
+        map.put("app.image.ImageViewModel", (javax.inject.Provider) binding52);
+        map.put("app.consents.ui.IncompleteConsentsViewModel", (javax.inject.Provider) binding53);
+        map.put("app.hints.PhoneVerificationViewModel", (javax.inject.Provider) binding54);
+        map.put("app.support.SupportViewModel", (javax.inject.Provider) binding55);
+        map.put("app.communities.join.JoinCommunitiesViewModel", (javax.inject.Provider) binding56);
+        map.put("app.journey.stops.JourneyDetailViewModel", (javax.inject.Provider) binding57);
+        map.put("app.auth.keys.LicensesViewModel", (javax.inject.Provider) binding58);
+        map.put("app.location.LocationDetailViewModel", (javax.inject.Provider) binding59);
+        map.put("app.bluetooth.lock2.BluetoothLockViewModel", (javax.inject.Provider) binding60);
+        map.put("app.booking.operations.BookingOperationViewModel", (javax.inject.Provider) binding61);
+        map.put("app.account.LogbookViewModel", (javax.inject.Provider) binding62);
+        map.put("app.navigation.MainViewModel", (javax.inject.Provider) binding63);
+        map.put("favoritesearch.LocationSearchViewModel", (javax.inject.Provider) binding64);
+        map.put("app.ridesharing4.TripSettingsViewModel", (javax.inject.Provider) binding65);
+        map.put("app.fragment2.MapOptionsViewModel", (javax.inject.Provider) binding66);
+        map.put("app.map4.MapOptionsViewModel", (javax.inject.Provider) binding67);
+        map.put("app.location.map.LocationMarkerMapper", (javax.inject.Provider) binding68);
+        map.put("app.nearbylist.NearbyListViewModel", (javax.inject.Provider) binding69);
+        map.put("news.NewsViewModel", (javax.inject.Provider) binding70);
+        map.put("app.news3.NewsViewModel", (javax.inject.Provider) binding71);
+        map.put("ui.newschannel.NewsChannelViewModel", (javax.inject.Provider) binding72);
+        map.put("newsdetail.NewsViewModel", (javax.inject.Provider) binding73);
+        map.put("app.nextevents.NextEventsViewModel", (javax.inject.Provider) binding74);
+        map.put("notification.settings.NotificationSettingsViewModel", (javax.inject.Provider) binding75);
+        map.put("app.trip.overview.TripOverviewViewModel", (javax.inject.Provider) binding76);
+        map.put("app.context.LegViewModel", (javax.inject.Provider) binding77);
+        map.put("app.payment.ui.PaymentMethodsViewModel", (javax.inject.Provider) binding78);
+        map.put("app.dispatch3.PhoneVerificationViewModel", (javax.inject.Provider) binding79);
+        map.put("points.transactions.PointsViewModel", (javax.inject.Provider) binding80);
+        map.put("app.lambdas2.ParkingSelectionViewModel", (javax.inject.Provider) binding81);
+        map.put("app.trip.load.TripViewModel", (javax.inject.Provider) binding82);
+        map.put("app.base.StepViewModel", (javax.inject.Provider) binding83);
+        map.put("app.lifecycle.SessionViewModel", (javax.inject.Provider) binding84);
+        map.put("app.auth.flow.AuthViewModel", (javax.inject.Provider) binding85);
+        map.put("app.booking7.ProgressViewModel", (javax.inject.Provider) binding86);
+        map.put("app.booking.BookingViewModel", (javax.inject.Provider) binding87);
+        map.put("app.torretix.TorreTixViewModel", (javax.inject.Provider) binding88);
+        map.put("app.ridesharing2.RideSharingViewModel", (javax.inject.Provider) binding89);
+        map.put("app.rideshare.CommunitiesViewModel", (javax.inject.Provider) binding90);
+        map.put("app.ridesharing.search.RideSharingSearchViewModel", (javax.inject.Provider) binding91);
+        map.put("app.trip2.TripDetailsViewModel", (javax.inject.Provider) binding92);
+        map.put("app.booking.sync.RouteSearchViewModel", (javax.inject.Provider) binding93);
+        map.put("ridesharing.searchagents.SearchAgentsViewModel", (javax.inject.Provider) binding94);
+        map.put("compose.ComposeScreenViewModel", (javax.inject.Provider) binding95);
+        map.put("app.tsp.viewmodel.TspViewModel", (javax.inject.Provider) binding96);
+        map.put("app.nearby.routesort.RouteSettingsViewModel", (javax.inject.Provider) binding97);
+        map.put("app.trip4.SingleTripViewModel", (javax.inject.Provider) binding98);
+        map.put("app.spending.account.SpendingAccountViewModel", (javax.inject.Provider) binding99);
+        map.put("app.purchase.SpendingsViewModel", (javax.inject.Provider) binding100);
+        map.put("app.purchase.PurchaseViewModel", (javax.inject.Provider) binding101);
+        map.put("app.purchase.PriveRexFragment", (javax.inject.Provider) binding102);
+        map.put("app.transit.LiveDataViewModel", (javax.inject.Provider) binding103);
+        map.put("app.trip3.TripViewModel", (javax.inject.Provider) binding104);
+        map.put("app.connection.ConnectionViewModel", (javax.inject.Provider) binding105);
+        map.put("app.auth.unauthenticated.AuthViewModel", (javax.inject.Provider) binding106);
+        map.put("app.bluetooth2.BookingViewModel", (javax.inject.Provider) binding107);
+        map.put("app.booking2.BookingViewModel", (javax.inject.Provider) binding108);
+        map.put("app.user.UserViewModel", (javax.inject.Provider) binding109);
+        map.put("app.damage.report.TorreTixViewModel", (javax.inject.Provider) binding110);
+        map.put("app.fragment6.UiStateHolder", (javax.inject.Provider) binding111);
+        map.put("app.voucher.VouchersViewModel", (javax.inject.Provider) binding112);
+        return LazyClassKeyMap.of(map.build());
+    }
+
+    /** No view model is created with assisted injection. */
+    @Override
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+        return Collections.emptyMap();
     }
 }

@@ -96,19 +96,19 @@ class ServiceFactory(val container: AppComponent, val module: ProviderBindings, 
                 // `container` directly.
                 0 -> return app.about.msp.AboutMspViewModel(AppComponent.mspCacheProviderOf(container).get() as MspCache)
                 1 -> return ui.about.tsp.CalroRenViewModel(AppComponent.authGatewayProviderOf(container).get() as AuthGateway)
-                2 -> return theme.RideSharingViewModel(AppComponent.rideSharingProviderOf(container).get() as RideSharingProvider)
+                2 -> return app.theme.RideSharingViewModel(AppComponent.rideSharingProviderOf(container).get() as RideSharingProvider)
                 3 -> return app.license.LicenseViewModel(AppComponent.userProviderOf(container).get() as UserProvider, AppComponent.accountSessionManagerProviderOf(container).get() as AccountSessionManager, container.inputStateProvider.get() as InputState)
                 4 -> return app.state.VoucherViewModel(container.billingAccountProvider.get() as BillingAccountProvider)
                 5 -> return app.route.AddressLocationViewModel(container.locationFetcherProvider.get() as LocationFetcher, AppComponent.locationProviderOf(container).get() as LocationProvider, container.favoriteLocationRepositoryProvider.get() as FavoriteLocationRepository, AppComponent.authGatewayProviderOf(container).get() as AuthGateway)
                 6 -> return app.product.ProductViewModel(container.productServiceProvider.get() as ProductService)
-                7 -> return auth.AuthViewModel(AppComponent.accountSessionManagerProviderOf(container).get() as AccountSessionManager, AppComponent.authGatewayProviderOf(container).get() as AuthGateway, container.sessionStateManagerProvider.get() as SessionStateManager)
+                7 -> return app.auth.AuthViewModel(AppComponent.accountSessionManagerProviderOf(container).get() as AccountSessionManager, AppComponent.authGatewayProviderOf(container).get() as AuthGateway, container.sessionStateManagerProvider.get() as SessionStateManager)
                 // Takes no dependencies, so each call simply returns a fresh page object.
                 8 -> return app.authorization.images.TripDetailPage()
-                9 -> return locationsearch.LocationSearchViewModel(AppComponent.iconCacheProviderOf(container).get() as IconCache, container.databaseProvider.get() as FluidGoDatabase, AppComponent.locationProviderOf(container).get() as LocationProvider, container.locationFetcherProvider.get() as LocationFetcher, AppComponent.configurationSchemaProviderOf(container).get() as ConfigurationSchema, container.favoriteLocationRepositoryProvider.get() as FavoriteLocationRepository, AppComponent.authGatewayProviderOf(container).get() as AuthGateway)
-                10 -> return bookingflow.BookingViewModel(AppComponent.bookingProviderOf(container).get() as BookingProvider, container.metamodelProvider.get() as MetamodelProvider, AppComponent.authGatewayProviderOf(container).get() as AuthGateway, container.bookingServiceProvider.get() as BookingService, AppComponent.tspRepositoryProviderOf(container).get() as TspRepository, AppComponent.rideSharingCommunitiesProviderOf(container).get() as RideSharingCommunitiesProvider, container.productServiceProvider.get() as ProductService, AppComponent.userProviderOf(container).get() as UserProvider, AppComponent.appBuildInfoProviderOf(container).get() as AppBuildInfo)
-                11 -> return bookingdetail.BookingDetailViewModel(AppComponent.tspRepositoryProviderOf(container).get() as TspRepository, container.rentalBookingCheckerProvider.get() as RentalBookingChecker, AppComponent.bookingProviderOf(container).get() as BookingProvider, AppComponent.mspCacheProviderOf(container).get() as MspCache, container.legIconRepositoryProvider.get() as LegIconRepository, container.tspAreaRepositoryProvider.get() as TspAreaRepository, container.videoCacheProvider.get() as VideoCache, AppComponent.appBuildInfoProviderOf(container).get() as AppBuildInfo, container.ntpClockProvider.get() as NtpClockProvider, AppComponent.iconCacheProviderOf(container).get() as IconCache, AppComponent.authGatewayProviderOf(container).get() as AuthGateway)
+                9 -> return app.ui8.LocationSearchViewModel(AppComponent.iconCacheProviderOf(container).get() as IconCache, container.databaseProvider.get() as FluidGoDatabase, AppComponent.locationProviderOf(container).get() as LocationProvider, container.locationFetcherProvider.get() as LocationFetcher, AppComponent.configurationSchemaProviderOf(container).get() as ConfigurationSchema, container.favoriteLocationRepositoryProvider.get() as FavoriteLocationRepository, AppComponent.authGatewayProviderOf(container).get() as AuthGateway)
+                10 -> return app.booking10.BookingViewModel(AppComponent.bookingProviderOf(container).get() as BookingProvider, container.metamodelProvider.get() as MetamodelProvider, AppComponent.authGatewayProviderOf(container).get() as AuthGateway, container.bookingServiceProvider.get() as BookingService, AppComponent.tspRepositoryProviderOf(container).get() as TspRepository, AppComponent.rideSharingCommunitiesProviderOf(container).get() as RideSharingCommunitiesProvider, container.productServiceProvider.get() as ProductService, AppComponent.userProviderOf(container).get() as UserProvider, AppComponent.appBuildInfoProviderOf(container).get() as AppBuildInfo)
+                11 -> return app.booking4.BookingDetailViewModel(AppComponent.tspRepositoryProviderOf(container).get() as TspRepository, container.rentalBookingCheckerProvider.get() as RentalBookingChecker, AppComponent.bookingProviderOf(container).get() as BookingProvider, AppComponent.mspCacheProviderOf(container).get() as MspCache, container.legIconRepositoryProvider.get() as LegIconRepository, container.tspAreaRepositoryProvider.get() as TspAreaRepository, container.videoCacheProvider.get() as VideoCache, AppComponent.appBuildInfoProviderOf(container).get() as AppBuildInfo, container.ntpClockProvider.get() as NtpClockProvider, AppComponent.iconCacheProviderOf(container).get() as IconCache, AppComponent.authGatewayProviderOf(container).get() as AuthGateway)
                 12 -> return app.booking11.BookingMapViewModel(AppComponent.bookingProviderOf(container).get() as BookingProvider, AppComponent.iconCacheProviderOf(container).get() as IconCache, AppComponent.locationProviderOf(container).get() as LocationProvider, AppComponent.tspRepositoryProviderOf(container).get() as TspRepository, AppComponent.communityConnectionsProviderOf(container).get() as CommunityConnectionsProvider, container.lockApiContextProvider.get() as LockApiContext, container.bluetoothPermissionManagerProvider.get() as BluetoothPermissionManager, container.nearbyDeviceRepositoryProvider.get() as NearbyDeviceRepository)
-                13 -> return ticket.BookingTicketViewModel(AppComponent.bookingProviderOf(container).get() as BookingProvider, AppComponent.iconCacheProviderOf(container).get() as IconCache, AppComponent.appBuildInfoProviderOf(container).get() as AppBuildInfo)
+                13 -> return app.booking.detail.BookingTicketViewModel(AppComponent.bookingProviderOf(container).get() as BookingProvider, AppComponent.iconCacheProviderOf(container).get() as IconCache, AppComponent.appBuildInfoProviderOf(container).get() as AppBuildInfo)
                 // Locals are resolved in a different order than the constructor takes them. Only
                 // the named locals keep the arguments right, so reorder the locals freely but keep
                 // the constructor call's argument order.
@@ -120,24 +120,24 @@ class ServiceFactory(val container: AppComponent, val module: ProviderBindings, 
                 }
                 // Same simple class name as id 11 but a different package. The id alone decides
                 // which one is built, so entries must not be matched by name.
-                15 -> return booking.BookingDetailViewModel(AppComponent.bookingProviderOf(container).get() as BookingProvider)
-                16 -> return booking.BookingTicketViewModel(AppComponent.bookingProviderOf(container).get() as BookingProvider, AppComponent.tspRepositoryProviderOf(container).get() as TspRepository, container.ntpClockProvider.get() as NtpClockProvider, AppComponent.locationProviderOf(container).get() as LocationProvider)
+                15 -> return app.booking11.BookingDetailViewModel(AppComponent.bookingProviderOf(container).get() as BookingProvider)
+                16 -> return app.booking11.BookingTicketViewModel(AppComponent.bookingProviderOf(container).get() as BookingProvider, AppComponent.tspRepositoryProviderOf(container).get() as TspRepository, container.ntpClockProvider.get() as NtpClockProvider, AppComponent.locationProviderOf(container).get() as LocationProvider)
                 17 -> return app.bookingcancel.BookingCancelViewModel(AppComponent.bookingProviderOf(container).get() as BookingProvider)
                 // Ids 2, 18, 28, 30, 36 and 89 all build classes named RideSharing...ViewModel
                 // from different packages. Each id is bound to its own package.
-                18 -> return rides.RideSharingViewModel(AppComponent.rideSharingProviderOf(container).get() as RideSharingProvider)
+                18 -> return app.ui3.RideSharingViewModel(AppComponent.rideSharingProviderOf(container).get() as RideSharingProvider)
                 19 -> return auth.password.PasswordViewModel(AppComponent.accountSessionManagerProviderOf(container).get() as AccountSessionManager, AppComponent.userProviderOf(container).get() as UserProvider, container.passwordValidatorProvider.get() as PasswordValidator)
                 20 -> return app.communities.CommunityViewModel(AppComponent.communityConnectionsProviderOf(container).get() as CommunityConnectionsProvider, AppComponent.authGatewayProviderOf(container).get() as AuthGateway, AppComponent.configurationSchemaProviderOf(container).get() as ConfigurationSchema)
                 21 -> return app.rotation.RotationViewModel(container.sharedRideStateProvider.get() as SharedRideState, AppComponent.locationProviderOf(container).get() as LocationProvider)
                 22 -> return app.ridesharing.screen.RecurringRideViewModel(AppComponent.rideSharingCommunitiesProviderOf(container).get() as RideSharingCommunitiesProvider, AppComponent.communityConnectionsProviderOf(container).get() as CommunityConnectionsProvider, AppComponent.rideSharingProviderOf(container).get() as RideSharingProvider, AppComponent.tspRepositoryProviderOf(container).get() as TspRepository)
-                23 -> return favoritesmap.MapViewModel(container.locationRepositoryProvider.get() as LocationRepository, container.favoriteStopsRepositoryProvider.get() as FavoriteStopsRepository, container.locationDetailsRepositoryProvider.get() as LocationDetailsRepository, AppComponent.locationProviderOf(container).get() as LocationProvider, AppComponent.tspRepositoryProviderOf(container).get() as TspRepository, AppComponent.iconCacheProviderOf(container).get() as IconCache, AppComponent.authGatewayProviderOf(container).get() as AuthGateway, container.nearbyTspRepositoryProvider.get() as NearbyTspRepository, container.sharedPrefsProvider.get() as SharedPrefs)
-                24 -> return handlers.ConnectionViewModel(container.communityConnectionsProvider.get() as CommunityConnectionsProvider, container.authGatewayProvider.get() as AuthGateway, container.configurationSchemaProvider.get() as ConfigurationSchema)
+                23 -> return app.favorites.map.MapViewModel(container.locationRepositoryProvider.get() as LocationRepository, container.favoriteStopsRepositoryProvider.get() as FavoriteStopsRepository, container.locationDetailsRepositoryProvider.get() as LocationDetailsRepository, AppComponent.locationProviderOf(container).get() as LocationProvider, AppComponent.tspRepositoryProviderOf(container).get() as TspRepository, AppComponent.iconCacheProviderOf(container).get() as IconCache, AppComponent.authGatewayProviderOf(container).get() as AuthGateway, container.nearbyTspRepositoryProvider.get() as NearbyTspRepository, container.sharedPrefsProvider.get() as SharedPrefs)
+                24 -> return app.ui.handlers.ConnectionViewModel(container.communityConnectionsProvider.get() as CommunityConnectionsProvider, container.authGatewayProvider.get() as AuthGateway, container.configurationSchemaProvider.get() as ConfigurationSchema)
                 25 -> {
                     val mspCache = container.mspCacheProvider.get() as MspCache
                     val userProvider = container.userProvider.get() as UserProvider
                     // The holder is created first, because the two coroutines need it as their
                     // argument and run in its viewModelScope.
-                    val holder = request.ConfigurableRequestHolder(userProvider, mspCache)
+                    val holder = app.config4.ConfigurableRequest(userProvider, mspCache)
                     // Launched before the holder is returned, so the caller gets a holder whose
                     // fetches have already started. Both coroutines belong to the holder's
                     // viewModelScope and are cancelled when that view model is cleared.
@@ -155,18 +155,18 @@ class ServiceFactory(val container: AppComponent, val module: ProviderBindings, 
                 27 -> {
                     val rideSharingProvider = container.rideSharingProvider.get() as RideSharingProvider
                     val rideSharingCommunitiesProvider = container.rideSharingCommunitiesProvider.get() as RideSharingCommunitiesProvider
-                    return communityrides.CommunityRidesViewModel(rideSharingCommunitiesProvider, rideSharingProvider)
+                    return app.ridesharing.searchagent.SearchAgentViewModel(rideSharingCommunitiesProvider, rideSharingProvider)
                 }
-                28 -> return ridesharing.RideSharingViewModel(container.rideSharingProvider.get() as RideSharingProvider)
+                28 -> return ridesharing.ui.RideSharingViewModel(container.rideSharingProvider.get() as RideSharingProvider)
                 29 -> return metamodel.TspMetamodelViewModel(container.tspRepositoryProvider.get() as TspRepository, container.metamodelProvider.get() as MetamodelProvider, container.rideSharingCommunitiesProvider.get() as RideSharingCommunitiesProvider, container.communityConnectionsProvider.get() as CommunityConnectionsProvider)
-                30 -> return ridesharingoverview.RideSharingOverviewViewModel(container.rideSharingProvider.get() as RideSharingProvider)
+                30 -> return app.weather.values.RideSharingViewModel(container.rideSharingProvider.get() as RideSharingProvider)
                 31 -> return app.nearby.products.LocationProductsViewModel(container.bookingProvider.get() as BookingProvider, container.tspRepositoryProvider.get() as TspRepository, container.pinRepositoryProvider.get() as PinRepository)
-                32 -> return usersession.UserSessionViewModel(container.userProvider.get() as UserProvider, container.mspCacheProvider.get() as MspCache, container.sessionStateManagerProvider.get() as SessionStateManager)
+                32 -> return account.settings.AccountViewModel(container.userProvider.get() as UserProvider, container.mspCacheProvider.get() as MspCache, container.sessionStateManagerProvider.get() as SessionStateManager)
                 33 -> return app.account4.MspViewModel(container.mspCacheProvider.get() as MspCache)
-                34 -> return accountview.AccountViewModel(container.mspCacheProvider.get() as MspCache, container.authGatewayProvider.get() as AuthGateway, container.userProvider.get() as UserProvider, container.errorHandlerProvider.get() as ErrorHandler, container.ixsafenApiProvider.get() as IxsafenApi, container.appBuildInfoProvider.get() as AppBuildInfo)
+                34 -> return app.account4.AccountViewModel(container.mspCacheProvider.get() as MspCache, container.authGatewayProvider.get() as AuthGateway, container.userProvider.get() as UserProvider, container.errorHandlerProvider.get() as ErrorHandler, container.ixsafenApiProvider.get() as IxsafenApi, container.appBuildInfoProvider.get() as AppBuildInfo)
                 35 -> return app.account.edit.ProfileViewModel(container.userProvider.get() as UserProvider, container.inputStateProvider.get() as InputState)
-                36 -> return ridesharingedit.RideSharingViewModel(container.rideSharingCommunitiesProvider.get() as RideSharingCommunitiesProvider, container.rideSharingProvider.get() as RideSharingProvider)
-                37 -> return authentication.AuthViewModel(container.accountSessionManagerProvider.get() as AccountSessionManager, container.sessionStateManagerProvider.get() as SessionStateManager, container.accountProvider.get() as AccountProvider)
+                36 -> return app.ridesharing.edit.RideSharingViewModel(container.rideSharingCommunitiesProvider.get() as RideSharingCommunitiesProvider, container.rideSharingProvider.get() as RideSharingProvider)
+                37 -> return app.auth2.AuthViewModel(container.accountSessionManagerProvider.get() as AccountSessionManager, container.sessionStateManagerProvider.get() as SessionStateManager, container.accountProvider.get() as AccountProvider)
                 38 -> return ui.state.ViewModelBase2()
                 // This view model is built with no constructor arguments, and its two dependencies
                 // are assigned right after. They come from `module.component`, not from
@@ -185,7 +185,7 @@ class ServiceFactory(val container: AppComponent, val module: ProviderBindings, 
                     val bookingProvider = container.bookingProvider.get() as BookingProvider
                     val tspRepository = container.tspRepositoryProvider.get() as TspRepository
                     val bluetoothPermissionManager = container.bluetoothPermissionManagerProvider.get() as BluetoothPermissionManager
-                    return app.asset.unlock.AssetAccessViewModel(assetDependencies, bookingProvider, bluetoothPermissionManager, tspRepository)
+                    return U8.i(assetDependencies, bookingProvider, bluetoothPermissionManager, tspRepository)
                 }
                 // Each call creates its own TaggedDelegate around a new TripDateFormatter, so no
                 // formatter state is shared between view models. Id 42 builds an identical pair
@@ -193,17 +193,17 @@ class ServiceFactory(val container: AppComponent, val module: ProviderBindings, 
                 41 -> return app.galsalia.GalsaLiaDetailViewModel(container.communityConnectionsProvider.get() as CommunityConnectionsProvider, TaggedDelegate(TripDateFormatter(5), 14))
                 42 -> return galsalia.MonitorListViewModel(container.communityConnectionsProvider.get() as CommunityConnectionsProvider, TaggedDelegate(TripDateFormatter(5), 14))
                 43 -> return app.media.ExpenseSubmissionViewModel(container.userProvider.get() as UserProvider)
-                44 -> return favorites.FavoritesViewModel(container.locationProvider.get() as LocationProvider, container.favoriteStopsRepositoryProvider.get() as FavoriteStopsRepository, container.tspRepositoryProvider.get() as TspRepository, container.iconCacheProvider.get() as IconCache)
-                45 -> return favoritelist.FavoritesViewModel(container.favoriteLocationRepositoryProvider.get() as FavoriteLocationRepository, container.favoriteStopsRepositoryProvider.get() as FavoriteStopsRepository, container.iconCacheProvider.get() as IconCache)
+                44 -> return app.ui.favorites.FavoritesViewModel(container.locationProvider.get() as LocationProvider, container.favoriteStopsRepositoryProvider.get() as FavoriteStopsRepository, container.tspRepositoryProvider.get() as TspRepository, container.iconCacheProvider.get() as IconCache)
+                45 -> return app.favorites3.FavoritesViewModel(container.favoriteLocationRepositoryProvider.get() as FavoriteLocationRepository, container.favoriteStopsRepositoryProvider.get() as FavoriteStopsRepository, container.iconCacheProvider.get() as IconCache)
                 46 -> return app.feedback.FeedbackFormViewModel(container.userProvider.get() as UserProvider)
                 47 -> return app.auth.verify.VerifyViewModel(container.sessionStateManagerProvider.get() as SessionStateManager, container.passwordValidatorProvider.get() as PasswordValidator, container.authProvider.get() as AuthProvider)
-                48 -> return map.MapViewModel(container.pinRepositoryProvider.get() as PinRepository, container.tspRepositoryProvider.get() as TspRepository, container.tspAreaRepositoryProvider.get() as TspAreaRepository, container.markerFactoryProvider.get() as MarkerFactory, container.bookingProvider.get() as BookingProvider, container.iconCacheProvider.get() as IconCache)
+                48 -> return app.map5.MapViewModel(container.pinRepositoryProvider.get() as PinRepository, container.tspRepositoryProvider.get() as TspRepository, container.tspAreaRepositoryProvider.get() as TspAreaRepository, container.markerFactoryProvider.get() as MarkerFactory, container.bookingProvider.get() as BookingProvider, container.iconCacheProvider.get() as IconCache)
                 49 -> return forgotpassword.ForgotPasswordViewModel(container.accountSessionManagerProvider.get() as AccountSessionManager)
                 50 -> return app.booking.viewmodel.EventsViewModel(container.upcomingEventsRepositoryProvider.get() as UpcomingEventsRepository, container.tspRepositoryProvider.get() as TspRepository, container.iconCacheProvider.get() as IconCache, container.rideSharingCommunitiesProvider.get() as RideSharingCommunitiesProvider, container.communityConnectionsProvider.get() as CommunityConnectionsProvider, container.authGatewayProvider.get() as AuthGateway, container.rideSharingProvider.get() as RideSharingProvider, container.appBuildInfoProvider.get() as AppBuildInfo)
-                51 -> return pager.PagerItemModel()
-                52 -> return image.ImageViewModel()
+                51 -> return app.pager.PagerItemModel()
+                52 -> return app.image.ImageViewModel()
                 53 -> return app.consents.ui.IncompleteConsentsViewModel(container.mspCacheProvider.get() as MspCache, container.userProvider.get() as UserProvider, container.sessionStateManagerProvider.get() as SessionStateManager, container.accountSessionManagerProvider.get() as AccountSessionManager)
-                54 -> return hints.PhoneVerificationViewModel(container.userProvider.get() as UserProvider, container.inputStateProvider.get() as InputState)
+                54 -> return app.hints.PhoneVerificationViewModel(container.userProvider.get() as UserProvider, container.inputStateProvider.get() as InputState)
                 55 -> return app.support.SupportViewModel(container.mspCacheProvider.get() as MspCache, container.sessionStateManagerProvider.get() as SessionStateManager, container.authProvider.get() as AuthProvider)
                 56 -> return app.communities.join.JoinCommunitiesViewModel(container.communityConnectionsProvider.get() as CommunityConnectionsProvider)
                 57 -> return app.journey.stops.JourneyDetailViewModel(container.journeyRepositoryProvider.get() as JourneyRepository)
@@ -229,12 +229,12 @@ class ServiceFactory(val container: AppComponent, val module: ProviderBindings, 
                     val rideSharingCommunitiesProvider = container.rideSharingCommunitiesProvider.get() as RideSharingCommunitiesProvider
                     return app.ridesharing4.TripSettingsViewModel(rideSharingCommunitiesProvider, rideSharingProvider)
                 }
-                66 -> return mapoptions.MapOptionsViewModel(container.tspRepositoryProvider.get() as TspRepository, container.tspAreaRepositoryProvider.get() as TspAreaRepository)
-                67 -> return nearbymapoptions.MapOptionsViewModel(container.nearbyTspRepositoryProvider.get() as NearbyTspRepository, container.sharedPrefsProvider.get() as SharedPrefs)
+                66 -> return app.fragment2.MapOptionsViewModel(container.tspRepositoryProvider.get() as TspRepository, container.tspAreaRepositoryProvider.get() as TspAreaRepository)
+                67 -> return app.map4.MapOptionsViewModel(container.nearbyTspRepositoryProvider.get() as NearbyTspRepository, container.sharedPrefsProvider.get() as SharedPrefs)
                 68 -> return app.location.map.LocationMarkerMapper(container.locationProvider.get() as LocationProvider, container.iconCacheProvider.get() as IconCache, container.tspRepositoryProvider.get() as TspRepository)
                 69 -> return app.nearbylist.NearbyListViewModel(container.locationRepositoryProvider.get() as LocationRepository, container.locationProvider.get() as LocationProvider, container.sharedRideStateProvider.get() as SharedRideState, container.iconCacheProvider.get() as IconCache)
-                70 -> return newsfeed.NewsViewModel(container.newsRepositoryProvider.get() as NewsRepository)
-                71 -> return newslist.NewsViewModel(container.authGatewayProvider.get() as AuthGateway, container.newsRepositoryProvider.get() as NewsRepository)
+                70 -> return news.NewsViewModel(container.newsRepositoryProvider.get() as NewsRepository)
+                71 -> return app.news3.NewsViewModel(container.authGatewayProvider.get() as AuthGateway, container.newsRepositoryProvider.get() as NewsRepository)
                 72 -> return ui.newschannel.NewsChannelViewModel(container.mspCacheProvider.get() as MspCache, container.newsRepositoryProvider.get() as NewsRepository, container.authGatewayProvider.get() as AuthGateway)
                 73 -> return newsdetail.NewsViewModel(container.newsRepositoryProvider.get() as NewsRepository)
                 // The DayOfWeekFormatter gets its communities provider through `module.component`,
@@ -246,13 +246,13 @@ class ServiceFactory(val container: AppComponent, val module: ProviderBindings, 
                 76 -> return app.trip.overview.TripOverviewViewModel(container.tspRepositoryProvider.get() as TspRepository, container.bookingProvider.get() as BookingProvider, container.legIconRepositoryProvider.get() as LegIconRepository, container.iconCacheProvider.get() as IconCache)
                 77 -> return app.context.LegViewModel(container.mspCacheProvider.get() as MspCache)
                 78 -> return app.payment.ui.PaymentMethodsViewModel(container.languageRepositoryProvider.get() as LanguageRepository)
-                79 -> return phoneverification.PhoneVerificationViewModel(container.userProvider.get() as UserProvider, container.inputStateProvider.get() as InputState, container.mspCacheProvider.get() as MspCache)
+                79 -> return app.dispatch3.PhoneVerificationViewModel(container.userProvider.get() as UserProvider, container.inputStateProvider.get() as InputState, container.mspCacheProvider.get() as MspCache)
                 80 -> return points.transactions.PointsViewModel(container.communityConnectionsProvider.get() as CommunityConnectionsProvider)
                 81 -> return app.lambdas2.ParkingSelectionViewModel(container.productServiceProvider.get() as ProductService, container.tspRepositoryProvider.get() as TspRepository, container.bookingProvider.get() as BookingProvider, container.userProvider.get() as UserProvider, container.iconCacheProvider.get() as IconCache)
-                82 -> return tripload.TripViewModel(container.productServiceProvider.get() as ProductService)
+                82 -> return app.trip.load.TripViewModel(container.productServiceProvider.get() as ProductService)
                 83 -> return app.base.StepViewModel(container.sessionStateManagerProvider.get() as SessionStateManager, container.metamodelProvider.get() as MetamodelProvider, container.accountSessionManagerProvider.get() as AccountSessionManager, container.mspCacheProvider.get() as MspCache)
                 84 -> return app.lifecycle.SessionViewModel(container.mspCacheProvider.get() as MspCache, container.userProvider.get() as UserProvider, container.authGatewayProvider.get() as AuthGateway, container.appBuildInfoProvider.get() as AppBuildInfo, container.ntpClockProvider.get() as NtpClockProvider, container.guestModePrefsProvider.get() as GuestModePrefs)
-                85 -> return authflow.AuthViewModel(container.mspCacheProvider.get() as MspCache, container.accountSessionManagerProvider.get() as AccountSessionManager, container.passwordValidatorProvider.get() as PasswordValidator)
+                85 -> return app.auth.flow.AuthViewModel(container.mspCacheProvider.get() as MspCache, container.accountSessionManagerProvider.get() as AccountSessionManager, container.passwordValidatorProvider.get() as PasswordValidator)
                 // Same pattern as id 39: built with no arguments, then the tsp repository and
                 // rental booking checker are set from `module.component` before the object is
                 // returned.
@@ -261,9 +261,9 @@ class ServiceFactory(val container: AppComponent, val module: ProviderBindings, 
                     it.tspRepository = component.tspRepositoryProvider.get() as TspRepository
                     it.rentalBookingChecker = component.rentalBookingCheckerProvider.get() as RentalBookingChecker
                 }
-                87 -> return bookings.BookingViewModel(container.productServiceProvider.get() as ProductService, container.dateTimeProvider.get() as DateTimeProvider)
-                88 -> return torretix.TorreTixViewModel(container.tspRepositoryProvider.get() as TspRepository, container.rentalBookingCheckerProvider.get() as RentalBookingChecker)
-                89 -> return carpool.RideSharingViewModel(container.rideSharingProvider.get() as RideSharingProvider, container.iconCacheProvider.get() as IconCache, container.locationProvider.get() as LocationProvider, container.productServiceProvider.get() as ProductService, container.rideSharingCommunitiesProvider.get() as RideSharingCommunitiesProvider, container.communityConnectionsProvider.get() as CommunityConnectionsProvider)
+                87 -> return app.booking.BookingViewModel(container.productServiceProvider.get() as ProductService, container.dateTimeProvider.get() as DateTimeProvider)
+                88 -> return app.torretix.TorreTixViewModel(container.tspRepositoryProvider.get() as TspRepository, container.rentalBookingCheckerProvider.get() as RentalBookingChecker)
+                89 -> return app.ridesharing2.RideSharingViewModel(container.rideSharingProvider.get() as RideSharingProvider, container.iconCacheProvider.get() as IconCache, container.locationProvider.get() as LocationProvider, container.productServiceProvider.get() as ProductService, container.rideSharingCommunitiesProvider.get() as RideSharingCommunitiesProvider, container.communityConnectionsProvider.get() as CommunityConnectionsProvider)
                 // As with id 74, the formatter's communities provider is read through
                 // `module.component`. This is a separate get() from the constructor argument taken
                 // from `container`.
@@ -297,9 +297,9 @@ class ServiceFactory(val container: AppComponent, val module: ProviderBindings, 
                     app.purchase.PriveRexFragment(appBuildInfo, bookingProvider, tspRepository).also { it.session = module.component.authGatewayProvider.get() as AuthGateway }
                 }
                 103 -> app.transit.LiveDataViewModel()
-                104 -> trip.TripViewModel(container.tspRepositoryProvider.get() as TspRepository, container.bookingProvider.get() as BookingProvider, container.legIconRepositoryProvider.get() as LegIconRepository, container.iconCacheProvider.get() as IconCache)
-                105 -> connection.ConnectionViewModel(container.tspRepositoryProvider.get() as TspRepository, container.mspCacheProvider.get() as MspCache, container.sessionStateManagerProvider.get() as SessionStateManager, container.authGatewayProvider.get() as AuthGateway)
-                106 -> unauthenticated.AuthViewModel(container.sessionStateManagerProvider.get() as SessionStateManager, container.accountSessionManagerProvider.get() as AccountSessionManager)
+                104 -> app.trip3.TripViewModel(container.tspRepositoryProvider.get() as TspRepository, container.bookingProvider.get() as BookingProvider, container.legIconRepositoryProvider.get() as LegIconRepository, container.iconCacheProvider.get() as IconCache)
+                105 -> app.connection.ConnectionViewModel(container.tspRepositoryProvider.get() as TspRepository, container.mspCacheProvider.get() as MspCache, container.sessionStateManagerProvider.get() as SessionStateManager, container.authGatewayProvider.get() as AuthGateway)
+                106 -> app.auth.unauthenticated.AuthViewModel(container.sessionStateManagerProvider.get() as SessionStateManager, container.accountSessionManagerProvider.get() as AccountSessionManager)
                 // Same four dependencies and argument order as ids 40 and 61, for a third view
                 // model class.
                 107 -> {
@@ -307,11 +307,11 @@ class ServiceFactory(val container: AppComponent, val module: ProviderBindings, 
                     val tspRepository = container.tspRepositoryProvider.get() as TspRepository
                     val bookingProvider = container.bookingProvider.get() as BookingProvider
                     val bluetoothPermissionManager = container.bluetoothPermissionManagerProvider.get() as BluetoothPermissionManager
-                    bluetooth.BookingViewModel(assetDependencies, bookingProvider, bluetoothPermissionManager, tspRepository)
+                    app.bluetooth2.BookingViewModel(assetDependencies, bookingProvider, bluetoothPermissionManager, tspRepository)
                 }
-                108 -> rental.BookingViewModel(container.bookingProvider.get() as BookingProvider, container.rentalBookingCheckerProvider.get() as RentalBookingChecker)
+                108 -> app.booking2.BookingViewModel(container.bookingProvider.get() as BookingProvider, container.rentalBookingCheckerProvider.get() as RentalBookingChecker)
                 109 -> app.user.UserViewModel(container.userProvider.get() as UserProvider)
-                110 -> damage.TorreTixViewModel(container.rentalBookingCheckerProvider.get() as RentalBookingChecker, container.authGatewayProvider.get() as AuthGateway)
+                110 -> app.damage.report.TorreTixViewModel(container.rentalBookingCheckerProvider.get() as RentalBookingChecker, container.authGatewayProvider.get() as AuthGateway)
                 // No dependencies, so every call yields a new, independent state holder.
                 111 -> app.fragment6.UiStateHolder()
                 112 -> app.voucher.VouchersViewModel(container.billingAccountProvider.get() as BillingAccountProvider, container.spendingStatisticRepositoryProvider.get() as SpendingStatisticRepository)

@@ -5,8 +5,8 @@ import app.di.view.ViewScopeEntry;
 
 import app.di.scope.ScopeComponent;
 
-import app.di.inject.Module;
-import app.di.inject.Providers;
+import dagger.internal.Provider;
+import dagger.internal.DoubleCheck;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
@@ -23,14 +23,14 @@ public final class ViewComponent
     public final ViewComponent self;
 
     public final AppComponent component;
-    public final Module helperProvider;
+    public final Provider helperProvider;
 
     public ViewComponent(AppComponent appComponent) {
         this.self = this;
 
         this.component = appComponent;
 
-        this.helperProvider = Providers.memoize(new InstanceFactory());
+        this.helperProvider = DoubleCheck.provider(new InstanceFactory());
     }
 
     /** Builds the component of one activity instance under this retained component. */

@@ -7,7 +7,7 @@ import app.ui.font.CustomFont
 import dagger.hilt.android.HiltAndroidApp
 
 @HiltAndroidApp
-class Application : BaseApplication() {
+class Application : Hilt_Application() {
 
     override fun onCreate() {
         super.onCreate()
