@@ -6,7 +6,7 @@ import app.account2.UserRepository
  * Runs until the flow ends or is cancelled. The cast fails unless userProvider is a
  * UserRepository.
  */
-suspend fun ConsentViewModel.fetchByKey(key: String) =
+suspend fun ConsentViewModel.fetchByKey(key: String?) =
     (userProvider as UserRepository).observeUserWith(key)
         .collect { state ->
 

@@ -350,7 +350,7 @@ class Bookings(
                 returnTime = b.returnTime, unlockPin = if (b.state in ACTIVE_STATES) b.unlockPin else null, vehicle = cat?.vehicle) else null,
             vehicleOnDemandDetails = if (b.type == ProductType.VEHICLE_ON_DEMAND) PriveRexVehicleOnDemandDetails(
                 locked = b.locked, pickupTime = b.pickupTime, rentalState = b.rentalState, returnTime = b.returnTime,
-                vehicle = cat?.let { products.onDemandVehicle(it) }) else null,
+                vehicle = cat?.let { products.onDemandVehicle(it).copy(donkeyRepublicAssetAccessData = lockSdkAccessData(store, b, it)) }) else null,
             itemDetails = if (b.type == ProductType.ITEM) PriveRexItemDetails(bookingStartTime = b.start, bookingEndTime = b.end ?: b.start.plusDays(1),
                 location = p.origin, pickupTime = b.pickupTime, returnTime = b.returnTime) else null,
             parkingDetails = if (b.type == ProductType.PARKING) PriveRexParkingDetails(bookingStartTime = b.parkingStarted, bookingEndTime = b.parkingEnded,

@@ -57,7 +57,7 @@ class Providers(private val store: Store) {
     fun registerLockSdk(r: Routes) {
         r.post("api/sdk/authentication", Access.OPEN) { c ->
             val body = c.bodyTree()
-            val token = (body["sdkAuthenticationToken"] ?: body["sdk_authentication_token"])?.toString()
+            val token = (body["sdkAuthenticationToken"] ?: body["sdk_authentication_token"] ?: body["token"])?.toString()
             if (token == null || token !in store.lockSdkTokens) {
                 Reply.Raw(401, "application/json", Json.stringify(mapOf("error" to "invalid sdk authentication token")).toByteArray())
             } else {

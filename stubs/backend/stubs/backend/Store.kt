@@ -213,6 +213,8 @@ class CatalogRec(
     val terms: String?,
 ) {
     var charge: Int? = null
+    /** The name of the vehicle's Bluetooth lock, opened through the lock SDK (LockSdkAccess.kt). */
+    var bluetoothLock: String? = null
     var destinationId: String? = null
     /** Damage reported on this vehicle, by part. */
     val damage = LinkedHashMap<String, MutableList<GreenwheelsTorreTix>>()

@@ -14,9 +14,9 @@ class ConsentUpdateFunction(
     suspend operator fun invoke(): Boolean =
         i.A(repository.tokenProvider).let { token ->
             repository.userApi.updateConsents(
-                consents = consents,
-                language = LocaleListCompat.getDefault().toLanguageTags(),
-                accessToken = token,
-            ).a.isSuccessful
+                userConsents = consents,
+                acceptLanguage = LocaleListCompat.getDefault().toLanguageTags(),
+                authorization = token,
+            ).isSuccessful
         }
 }

@@ -10,8 +10,8 @@ class LanguageUpdater(private val repository: UserRepository) {
     suspend operator fun invoke() = i.A(repository.tokenProvider).let { token ->
         val locales = LocaleListCompat.getDefault()
         repository.userApi.requestClosure(
-            language = locales.toLanguageTags(),
-            accessToken = token,
+            acceptLanguage = locales.toLanguageTags(),
+            authorization = token,
         )
     }
 }

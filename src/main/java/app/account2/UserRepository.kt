@@ -21,44 +21,35 @@ import com.quavatra.biz.api.msc.model.User
 import com.quavatra.biz.api.msc.model.UserAccount
 import com.quavatra.biz.api.msc.model.UserConsents
 import com.google.firebase.components.i
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.transformLatest
 
 class UserRepository(
-    private val userApi: UserApi,
+    internal val userApi: UserApi,
     internal val tokenProvider: AuthGateway,
-    private val metamodelProvider: MetamodelProvider,
+    internal val metamodelProvider: MetamodelProvider,
     private val errorHandler: ErrorHandler,
     fluidGoDatabase: FluidGoDatabase,
     internal val okHttpClientBuilder: OkHttpClientBuilder,
     internal val config: ConfigurationSchema,
-    private val sensitiveSharedPreferences: GuestModePrefs
+    internal val sensitiveSharedPreferences: GuestModePrefs
 ) : UserProvider {
 
-    private val userCache = DefaultDatabaseStore(
-        key = "user",
-        clazz = UserAccount::class.java,
-        db = fluidGoDatabase,
-        remoteFetchStrategy = ::fetchUser,
-        exceptionListener = errorHandler::performErrorHandling
+    internal val userCache = DefaultDatabaseStore(
+        name = "user",
+        type = UserAccount::class.java,
+        database = fluidGoDatabase,
+        defaultFetcher = ::fetchRemoteUser,
+        errorHandler = errorHandler::performErrorHandling
     )
 
     override suspend fun applyConsents(consents: UserConsents) =
         errorHandler.callSafely(defaultValue = false) {
-            // Reads the account from the server rather than the cache, so the user id is current.
-            // A null token or a null account yields false.
-            fetchUser()?.let { userAccount ->
-                userApi.updateUserConsents(
-                    userAccount.user.id,
-                    consents,
-                    LocaleList.getDefault().toLanguageTags(),
-                    i.A(tokenProvider) ?: return@callSafely false
-                )
-                    ?.also { userCache.writeValue(it) }
-                true
-            } ?: false
-        } ?: false
+            // PUT user/consents with the device's languages; true when the server took them.
+            ConsentUpdateFunction(this, consents)()
+        }
 
     override suspend fun queryUserAccount(preferredDataSource: DataSource): UserAccount? {
         // Users disabled, or guest mode on, always gives null without reading the cache or the
@@ -67,30 +58,26 @@ class UserRepository(
             return null
         }
 
-        return userCache.fetchWith(preferredDataSource)
+        return userCache.fetchWith(preferredDataSource) as UserAccount?
     }
 
-    override fun observeUser() =
+    override fun observeUser(): Flow<UserAccount> =
         userCache.asFlow()
-            .map { it.dataOrNull() }
-            .map { it?.user }
+            .mapNotNull { it.dataOrNull() as UserAccount? }
             .distinctUntilChanged()
 
-    override fun observeUserWith(account: String?) =
+    override fun observeUserWith(account: String?): Flow<UserAccount> =
         observeUser()
-            .mapLatest { user -> user?.takeIf { it.id.toString() == account } }
+            .transformLatest { AccountMetaFlow(this@UserRepository, account)(this, it) }
             .distinctUntilChanged()
 
     override suspend fun updateUser(fields: User, currentUser: User): Boolean {
         return errorHandler.callSafely(defaultValue = false) {
             // Equal fields skip the request and count as success.
             if (fields == currentUser) return@callSafely true
-            val token = i.A(tokenProvider) ?: return@callSafely false
-            userCache.writeValue(
-                userApi.updateUser(fields, LocaleList.getDefault().toLanguageTags(), token)
-            )
-            true
-        } ?: false
+            // Only the changes against currentUser are sent (PUT user); the cache takes the result.
+            UserUpdater(this, currentUser, fields)()
+        }
     }
 
     // Yields the HTTP status code of the resend request.
@@ -98,8 +85,8 @@ class UserRepository(
         return try {
             val token = i.A(tokenProvider)
             userApi.resendPhoneNumberVerification(
-                language = LocaleList.getDefault().toLanguageTags(),
-                idToken = token
+                acceptLanguage = LocaleList.getDefault().toLanguageTags(),
+                authorization = token
             ).code().let {
                 ProcessResult(data = it)
             }
@@ -113,8 +100,8 @@ class UserRepository(
             val token = i.A(tokenProvider)
             userApi.confirmPhoneNumber(
                 PhoneNumberVerificationRequest(verificationCode),
-                language = LocaleList.getDefault().toLanguageTags(),
-                idToken = token
+                acceptLanguage = LocaleList.getDefault().toLanguageTags(),
+                authorization = token
             ).also {
                 // The cache is updated before returning, so observeUser emits the confirmed
                 // account.
@@ -137,7 +124,13 @@ class UserRepository(
      * Serves as the cache's remote fetch. When i.A gives null, no request is made and the result
      * is null.
      */
-    private suspend fun fetchUser() =
+    private suspend fun fetchRemoteUser(): UserAccount? =
         i.A(tokenProvider)
-            ?.let { userApi.fetchAccount(LocaleList.getDefault().toLanguageTags(), it) }
+            ?.let { userApi.getUser(LocaleList.getDefault().toLanguageTags(), it) }
+
+    /** Asks the server to close the account (PUT user/requestClosure); the account as the server then holds it. */
+    suspend fun requestClosure(): UserAccount = LanguageUpdater(this)()
+
+    /** Drops the cached account (sign-out: ClearLocalDataCoroutine). */
+    suspend fun refresh() = userCache.clearAll()
 }

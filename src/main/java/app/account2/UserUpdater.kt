@@ -19,14 +19,14 @@ class UserUpdater(
         val token = i.A(repository.tokenProvider)
 
         val userDiff = UserUpdateDiff(
-            oldUser.toUserUpdate(),
             newUser.toUserUpdate(),
+            oldUser.toUserUpdate(),
         )
 
         val updateResult = repository.userApi.updateUser(
-            userUpdateDiff = userDiff,
-            language = LocaleListCompat.getDefault().toLanguageTags(),
-            accessToken = token,
+            userUpdate = userDiff,
+            acceptLanguage = LocaleListCompat.getDefault().toLanguageTags(),
+            authorization = token,
         )
 
         repository.userCache.writeValue(updateResult)

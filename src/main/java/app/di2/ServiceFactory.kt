@@ -10,21 +10,21 @@ import com.quavatra.android.fluidhub.common.config.ConfigurationSchema
 import com.quavatra.android.fluidhub.data.db.FluidGoDatabase
 import app.dispatch8.TaggedDelegate
 import nearby.devices.NearbyDeviceRepository
-import distance.LegDistanceCalculator
+import app.distance.LegDistanceCalculator
 import app.errors.ErrorHandler
-import m6.FetchByKeyCoroutine
-import m6.FetchMspCoroutine
+import m6.fetchByKey
+import m6.fetchMsp
 import format.DayOfWeekFormatter
 import app.auth3.AuthGateway
 import app.prefs.guest.GuestModePrefs
 import inject.Module
-import input.InputState
+import app.input.InputState
 import itinerary.TripDateFormatter
-import journey.JourneyRepository
-import journey.RouteSearchRepository
+import app.route2.RouteSearchParams as JourneyRepository
+import app.route2.RouteRepository as RouteSearchRepository
 import kotlinx.coroutines.launch
 import app.language.LanguageRepository
-import licenses.LicenseProvider
+import provider.LicenseProvider
 import app.auth.result.AuthProvider
 import app.map5.MarkerFactory
 import app.model.AppBuildInfo
@@ -43,7 +43,7 @@ import app.billing.result.RideSharingProvider
 import app.billing.result.RouteSettingsProvider
 import app.billing.result.UserProvider
 import app.favorites.BluetoothPermissionManager
-import repository.BluetoothStateRepository
+import app.favorites.SharedRideState as BluetoothStateRepository
 import app.favorites.FavoriteLocationRepository
 import app.favorites.FavoriteStopsRepository
 import app.favorites.LegIconRepository
@@ -55,7 +55,8 @@ import app.favorites.LogBookRepository
 import app.favorites.MspCache
 import app.favorites.NtpClockProvider
 import app.favorites.ProductService
-import app.favorites.RentalBookingChecker
+import app.favorites.BookingRepository as RentalBookingChecker
+import app.favorites.RequestChannelHolder
 import app.favorites.SharedRideState
 import app.favorites.TspAreaRepository
 import app.favorites.TspRepository
@@ -65,10 +66,10 @@ import app.msc.service.IxsafenApi
 import app.account.session.AccountSessionManager
 import app.account.session.SessionStateManager
 import app.push.DeviceRegistrar
-import settings.SettingsRepository
+import app.push.PushSettingsRepository as SettingsRepository
 import app.billing2.SpendingStatisticRepository
 import store.SessionStore
-import time.DateTimeProvider
+import datetime.DateTimeProvider
 
 // Creates the view model bound to serviceId; ids are grouped in blocks of one hundred.
 class ServiceFactory(val container: AppComponent, val module: ProviderBindings, val serviceId: Int) : Module {
@@ -128,7 +129,7 @@ class ServiceFactory(val container: AppComponent, val module: ProviderBindings, 
                 18 -> return app.ui3.RideSharingViewModel(AppComponent.rideSharingProviderOf(container).get() as RideSharingProvider)
                 19 -> return auth.password.PasswordViewModel(AppComponent.accountSessionManagerProviderOf(container).get() as AccountSessionManager, AppComponent.userProviderOf(container).get() as UserProvider, container.passwordValidatorProvider.get() as PasswordValidator)
                 20 -> return app.communities.CommunityViewModel(AppComponent.communityConnectionsProviderOf(container).get() as CommunityConnectionsProvider, AppComponent.authGatewayProviderOf(container).get() as AuthGateway, AppComponent.configurationSchemaProviderOf(container).get() as ConfigurationSchema)
-                21 -> return app.rotation.RotationViewModel(container.sharedRideStateProvider.get() as SharedRideState, AppComponent.locationProviderOf(container).get() as LocationProvider)
+                21 -> return app.rotation.RotationViewModel(container.requestChannelHolderProvider.get() as RequestChannelHolder, AppComponent.locationProviderOf(container).get() as LocationProvider)
                 22 -> return app.ridesharing.screen.RecurringRideViewModel(AppComponent.rideSharingCommunitiesProviderOf(container).get() as RideSharingCommunitiesProvider, AppComponent.communityConnectionsProviderOf(container).get() as CommunityConnectionsProvider, AppComponent.rideSharingProviderOf(container).get() as RideSharingProvider, AppComponent.tspRepositoryProviderOf(container).get() as TspRepository)
                 23 -> return app.favorites.map.MapViewModel(container.locationRepositoryProvider.get() as LocationRepository, container.favoriteStopsRepositoryProvider.get() as FavoriteStopsRepository, container.locationDetailsRepositoryProvider.get() as LocationDetailsRepository, AppComponent.locationProviderOf(container).get() as LocationProvider, AppComponent.tspRepositoryProviderOf(container).get() as TspRepository, AppComponent.iconCacheProviderOf(container).get() as IconCache, AppComponent.authGatewayProviderOf(container).get() as AuthGateway, container.nearbyTspRepositoryProvider.get() as NearbyTspRepository, container.sharedPrefsProvider.get() as SharedPrefs)
                 24 -> return app.ui.handlers.ConnectionViewModel(container.communityConnectionsProvider.get() as CommunityConnectionsProvider, container.authGatewayProvider.get() as AuthGateway, container.configurationSchemaProvider.get() as ConfigurationSchema)
@@ -141,12 +142,12 @@ class ServiceFactory(val container: AppComponent, val module: ProviderBindings, 
                     // Launched before the holder is returned, so the caller gets a holder whose
                     // fetches have already started. Both coroutines belong to the holder's
                     // viewModelScope and are cancelled when that view model is cleared.
-                    // FetchMspCoroutine is launched before FetchByKeyCoroutine. Each launch
+                    // fetchMsp is launched before fetchByKey. Each launch
                     // returns at once without waiting for the fetch.
-                    holder.viewModelScope.launch(block = FetchMspCoroutine(holder, null))
+                    holder.viewModelScope.launch { holder.fetchMsp() }
                     // This second fetch is launched independently of the first and does not wait
                     // for it to finish.
-                    holder.viewModelScope.launch(block = FetchByKeyCoroutine(holder, null, null))
+                    holder.viewModelScope.launch { holder.fetchByKey(null) }
                     return holder
                 }
                 26 -> return app.community.CouponsViewModel(container.communityConnectionsProvider.get() as CommunityConnectionsProvider, container.authGatewayProvider.get() as AuthGateway, container.configurationSchemaProvider.get() as ConfigurationSchema)
@@ -174,8 +175,8 @@ class ServiceFactory(val container: AppComponent, val module: ProviderBindings, 
                 // before it is returned.
                 39 -> return app.viewmodel.StateViewModel().also {
                     val component = module.component
-                    it.tspRepository = component.tspRepositoryProvider.get() as TspRepository
-                    it.rentalBookingChecker = component.rentalBookingCheckerProvider.get() as RentalBookingChecker
+                    it.bookingProvider = component.tspRepositoryProvider.get() as TspRepository
+                    it.rentalProvider = component.rentalBookingCheckerProvider.get() as RentalBookingChecker
                 }
                 // The four dependencies are fetched in one order but passed as (assets, booking,
                 // bluetooth permission, tsp repository). Ids 61 and 107 use the same argument
@@ -232,7 +233,7 @@ class ServiceFactory(val container: AppComponent, val module: ProviderBindings, 
                 66 -> return app.fragment2.MapOptionsViewModel(container.tspRepositoryProvider.get() as TspRepository, container.tspAreaRepositoryProvider.get() as TspAreaRepository)
                 67 -> return app.map4.MapOptionsViewModel(container.nearbyTspRepositoryProvider.get() as NearbyTspRepository, container.sharedPrefsProvider.get() as SharedPrefs)
                 68 -> return app.location.map.LocationMarkerMapper(container.locationProvider.get() as LocationProvider, container.iconCacheProvider.get() as IconCache, container.tspRepositoryProvider.get() as TspRepository)
-                69 -> return app.nearbylist.NearbyListViewModel(container.locationRepositoryProvider.get() as LocationRepository, container.locationProvider.get() as LocationProvider, container.sharedRideStateProvider.get() as SharedRideState, container.iconCacheProvider.get() as IconCache)
+                69 -> return app.nearbylist.NearbyListViewModel(container.locationRepositoryProvider.get() as LocationRepository, container.locationProvider.get() as LocationProvider, container.requestChannelHolderProvider.get() as RequestChannelHolder, container.iconCacheProvider.get() as IconCache)
                 70 -> return news.NewsViewModel(container.newsRepositoryProvider.get() as NewsRepository)
                 71 -> return app.news3.NewsViewModel(container.authGatewayProvider.get() as AuthGateway, container.newsRepositoryProvider.get() as NewsRepository)
                 72 -> return ui.newschannel.NewsChannelViewModel(container.mspCacheProvider.get() as MspCache, container.newsRepositoryProvider.get() as NewsRepository, container.authGatewayProvider.get() as AuthGateway)
@@ -258,8 +259,8 @@ class ServiceFactory(val container: AppComponent, val module: ProviderBindings, 
                 // returned.
                 86 -> return app.booking7.ProgressViewModel().also {
                     val component = module.component
-                    it.tspRepository = component.tspRepositoryProvider.get() as TspRepository
-                    it.rentalBookingChecker = component.rentalBookingCheckerProvider.get() as RentalBookingChecker
+                    it.bookingProvider = component.tspRepositoryProvider.get() as TspRepository
+                    it.rentalProvider = component.rentalBookingCheckerProvider.get() as RentalBookingChecker
                 }
                 87 -> return app.booking.BookingViewModel(container.productServiceProvider.get() as ProductService, container.dateTimeProvider.get() as DateTimeProvider)
                 88 -> return app.torretix.TorreTixViewModel(container.tspRepositoryProvider.get() as TspRepository, container.rentalBookingCheckerProvider.get() as RentalBookingChecker)

@@ -37,7 +37,7 @@ class CommunityRepository(
     private val errorHandler: ErrorHandler,
     internal val tokenProvider: AuthGateway,
     private val sharedPreferences: SharedPreferences,
-    private val galsaLiaApi: GalsaLiaService
+    internal val galsaLiaApi: GalsaLiaService
 ) : CommunityConnectionsProvider {
     private val communityConnectionsCache = DefaultDatabaseStore(
         name = "community_connections",

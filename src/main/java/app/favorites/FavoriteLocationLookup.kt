@@ -1,6 +1,5 @@
 package app.favorites
 
-import app.location.fetchWithCachePolicy
 import app.store3.DataSource
 import app.ui.model.FavoriteStopOrPoiLocation
 import com.quavatra.biz.api.msc.model.FavoriteStopOrPoi
@@ -11,11 +10,10 @@ class FavoriteLocationLookup(
     suspend operator fun invoke(favorite: FavoriteStopOrPoi): FavoriteStopOrPoiLocation? {
         // Looks the location up with DataSource.Cache; when nothing comes back, the favorite
         // yields null instead of a location.
-        return fetchWithCachePolicy(
-            repository.mapper,
+        return repository.mapper.getCachedLocationDetail(
             favorite.locationId,
-            favorite.transitServices,
-            DataSource.Cache
+            transitServiceIds = favorite.transitServices,
+            dataSource = DataSource.Cache
         )?.let {
             FavoriteStopOrPoiLocation(favorite, it)
         }

@@ -37,8 +37,8 @@ class FavoriteStopsRepository(
     private val errorHandler: ErrorHandler,
     private val dispatcher: AuthGateway,
     private val database: FluidGoDatabase,
-    private val prefs: LocationProvider,
-    private val mapper: LocationDetailsRepository,
+    internal val prefs: LocationProvider,
+    internal val mapper: LocationDetailsRepository,
 ) {
 
     private val favoritesCache = DefaultDatabaseStore(

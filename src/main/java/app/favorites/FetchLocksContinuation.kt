@@ -1,7 +1,7 @@
 package app.favorites
 
 import android.os.LocaleList
-import app.booking3.BookingUtils
+import app.booking3.toParamList
 import com.google.firebase.components.A
 
 class FetchLocksContinuation(
@@ -19,7 +19,7 @@ class FetchLocksContinuation(
     suspend operator fun invoke() = context.accessApi.getLocks(
             deviceId,
             deviceToken,
-            BookingUtils.wrapNullableList(localeList, true),
+            (localeList as List<String>?).toParamList(true),
             pageOffset,
             pageLimit,
             LocaleList.getDefault().toLanguageTags(),

@@ -11,7 +11,7 @@ class GroupsFetcher(private val api: RideSharingApi, private val lookupKey: Stri
      * Only reports whether the HTTP call succeeded; the response body is discarded.
      */
     suspend operator fun invoke(authGateway: AuthGateway): Boolean {
-        return api.getRecurringRides(tspId = lookupKey, authToken = authGateway(), locale = LocaleList.getDefault().toLanguageTags()).isSuccessful
+        return api.deleteRecurringRide(identifier = lookupKey, authorization = authGateway(), acceptLanguage = LocaleList.getDefault().toLanguageTags()).isSuccessful
     }
 
 }

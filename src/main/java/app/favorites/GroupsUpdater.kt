@@ -9,7 +9,7 @@ class GroupsUpdater(private val api: RideSharingApi, private val lookupKey: Stri
 
     suspend operator fun invoke(authGateway: AuthGateway): Boolean {
         // Only reports whether the HTTP call succeeded; the response body is discarded.
-        return api.updateGroups(tspId = lookupKey, authToken = authGateway(), locale = LocaleList.getDefault().toLanguageTags()).isSuccessful
+        return api.cancelOffer(identifier = lookupKey, authorization = authGateway(), acceptLanguage = LocaleList.getDefault().toLanguageTags()).isSuccessful
     }
 
 }

@@ -76,10 +76,10 @@ class LocationDetailsProviderImpl(
 
     suspend fun getCachedLocationDetail(
         locationId: String,
-        searchSession: String?,
-        ttMode: ResultOrder?,
-        transitServiceIds: List<String>?,
-        dataSource: DataSource?
+        searchSession: String? = null,
+        ttMode: ResultOrder? = null,
+        transitServiceIds: List<String>? = null,
+        dataSource: DataSource? = null
     ): Location? {
         val key = LocationDetailStoreKey(
             locationId = locationId,

@@ -6,13 +6,12 @@ import com.google.firebase.components.A
 class LocationLookupLambda(
     private val repository: RideSharingRepository2,
     private val lookupId: String,
-) : suspend () -> AcceptRequestResponse {
-    override suspend fun invoke(): AcceptRequestResponse {
+) : suspend () -> Boolean {
+    override suspend fun invoke(): Boolean {
         val token = repository.tokenProvider.A()
         val language = LocaleList.getDefault().toLanguageTags()
-        // The default locale's language tags are sent with the request, and the response's result
-        // is unwrapped.
+        // The default locale's language tags are sent with the request; true when the server took it.
         return repository.ridesharingApi.declineRequest(lookupId, language, token)
-            .result.unwrap()
+            .isSuccessful
     }
 }

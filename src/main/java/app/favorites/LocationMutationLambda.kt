@@ -6,15 +6,14 @@ import com.google.firebase.components.A
 class LocationMutationLambda(
     private val repository: RideSharingRepository2,
     private val lookupId: String,
-) : suspend () -> SuccessfulResponse {
-    override suspend fun invoke(): SuccessfulResponse {
+) : suspend () -> Boolean {
+    override suspend fun invoke(): Boolean {
         val token = repository.tokenProvider.A()
-        // The default locale's language tags are sent with the request, and the response's result
-        // is unwrapped.
+        // The default locale's language tags are sent with the request; true when the server took it.
         return repository.ridesharingApi.deleteSearchAgent(
             lookupId,
             LocaleList.getDefault().toLanguageTags(),
             token
-        ).result.unwrap()
+        ).isSuccessful
     }
 }

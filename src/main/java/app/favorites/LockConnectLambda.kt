@@ -20,6 +20,6 @@ class LockConnectLambda(
             LockConnectCommandRequest(lockId),
             token,
             LocaleList.getDefault().toLanguageTags(),
-            lockSource.tokenSource.A(),
+            lockSource.tokenProvider.A(),
         )
 }

@@ -18,6 +18,6 @@ class LockFinalizeLambda(
             vehicleId,
             finalizeRequest,
             LocaleList.getDefault().toLanguageTags(),
-            lockSource.tokenSource.A(),
+            lockSource.tokenProvider.A(),
         )
 }

@@ -6,5 +6,5 @@ package app.favorites
 class PendingSyncLambda(
     private val repository: RideSharingRepository2,
 ) {
-    suspend fun invoke() = repository.searchAgents()
+    suspend fun invoke() = repository.getSearchAgents()
 }

@@ -1,6 +1,5 @@
 package app.favorites
 
-import app.util.compose.AppHelpers
 import com.quavatra.biz.api.msc.model.Tsp
 
 class RefreshDataCoroutine(
@@ -11,6 +10,6 @@ class RefreshDataCoroutine(
      * This always delegates to the cache load, and null means nothing was available.
      */
     override suspend operator fun invoke(): Tsp? {
-        return AppHelpers.loadFromCache(store, key)
+        return store.loadFromCache(key)
     }
 }

@@ -13,10 +13,10 @@ class SearchAgentCreateCoroutine(
         val token = repository.tokenProvider.A()
         // placeId is sent as searchId, and the create request goes through updateSearchAgent.
         return repository.ridesharingApi.updateSearchAgent(
-            searchId = placeId,
-            createRequest = createRequest,
-            correlationId = android.os.LocaleList.getDefault().toLanguageTags(),
-            bearerToken = token
+            identifier = placeId,
+            rideSharingSearchAgentCreate = createRequest,
+            acceptLanguage = android.os.LocaleList.getDefault().toLanguageTags(),
+            authorization = token
         )
     }
 }

@@ -1,6 +1,5 @@
 package app.format2
 
-import app.model.FormatHelpers
 import app.availability3.ResourcesHolder
 import kotlin.jvm.internal.Ref
 
@@ -10,9 +9,6 @@ import kotlin.jvm.internal.Ref
  */
 class TwoIntFormatter(private val result: Ref.ObjectRef<String>) : (Int, Int) -> Unit {
     override fun invoke(p1: Int, p2: Int) {
-        result.element = FormatHelpers.getFormattedString(
-            ResourcesHolder.resources, arrayOf<Any?>(p1.toString(), p2.toString()),
-            2, 2131887152, "getString(...)"
-        )
+        result.element = ResourcesHolder.resources.getString(2131887152, p1.toString(), p2.toString())
     }
 }

@@ -16,7 +16,7 @@ import com.google.firebase.components.A
 
 class NewsRepository (
     private val tokenProvider: AuthGateway,
-    private val newsApi: NewsApi,
+    internal val newsApi: NewsApi,
     fluidGoDatabase: FluidGoDatabase,
     private val errorHandler: ErrorHandler
 ) {
@@ -24,47 +24,47 @@ class NewsRepository (
      * Both loaders of this cache end in fetchNewsChannels, so looking up one channel costs a full
      * list request.
      */
-    private val channelStore = StoreEntityCache(
-        entityType = "news_channel",
-        entityClass = NewsChannel::class.java,
-        identitySelector = NewsChannel::id,
-        databaseProvider = fluidGoDatabase,
-        remoteFetcher = ::fetchNewsChannels,
-        entityCacheKeyford = ::fetchNewsChannelById,
+    val channelStore = StoreEntityCache(
+        name = "news_channel",
+        entityType = NewsChannel::class.java,
+        toEntry = { NewsStoreKeyMapper.channelMapper(it as NewsChannel) as GroupedStoreKey },
+        db = fluidGoDatabase,
+        fetchEntity = { fetchNewsChannels(it, true) },
+        fetchByKey = ::fetchNewsChannelById,
+        fetchFreshPolicyThrottle = errorHandler::performErrorHandling
+    )
+
+    val categoryStore = DatabaseStore(
+        name = "news_category",
+        type = NewsCategoryResult::class.java,
+        database = fluidGoDatabase,
+        fetcher2 = { fetchCategory(it as NewsCategoryStoreKey) },
         errorHandler = errorHandler::performErrorHandling
     )
 
-    private val categoryStore = DatabaseStore(
-        entityType = "news_category",
-        entityClass = NewsCategoryResult::class.java,
-        databaseProvider = fluidGoDatabase,
-        remoteFetcher = ::fetchCategory,
-        errorHandler = errorHandler::performErrorHandling
+    val feedStore = StoreEntityCache(
+        name = "news_feed",
+        entityType = NewsFeedEntry::class.java,
+        toEntry = { NewsStoreKeyMapper.entryMapper(it as NewsFeedEntry) as GroupedStoreKey },
+        db = fluidGoDatabase,
+        fetchEntity = { fetchNewsFeedEntries(it, true) },
+        fetchByKey = ::fetchNewsFeedById,
+        fetchFreshPolicyThrottle = errorHandler::performErrorHandling
     )
 
-    private val feedStore = StoreEntityCache(
-        entityType = "news_feed",
-        entityClass = NewsFeedEntry::class.java,
-        identitySelector = NewsFeedEntry::id,
-        databaseProvider = fluidGoDatabase,
-        remoteFetcher = ::fetchNewsFeedEntries,
-        entityCacheKeyford = ::fetchNewsFeedById,
-        errorHandler = errorHandler::performErrorHandling
-    )
-
-    private val entryStore = DatabaseStore(
-        entityType = "news_entry",
-        entityClass = NewsEntryDetails::class.java,
-        databaseProvider = fluidGoDatabase,
-        remoteFetcher = ::fetchNewsEntries,
+    val entryStore = DatabaseStore(
+        name = "news_entry",
+        type = NewsEntryDetails::class.java,
+        database = fluidGoDatabase,
+        fetcher2 = { fetchNewsEntries(it as NewsEntryStoreKey) },
         errorHandler = errorHandler::performErrorHandling
     )
 
     private suspend fun fetchCategory(key: NewsCategoryStoreKey): NewsCategoryResult? {
         // access token for the API call
-        val token = A(tokenProvider)
-        return errorHandler.safely(null) {
-            newsApi.getNewsCategory(key.categoryId, token)
+        val token = tokenProvider.A()
+        return errorHandler.callSafely(null) {
+            newsApi.getNewsCategory(key.channelId, key.categoryId, LocaleList.getDefault().toLanguageTags(), token)
         }
     }
 
@@ -75,11 +75,11 @@ class NewsRepository (
     }
 
     private suspend fun fetchNewsEntries(key: NewsEntryStoreKey): NewsEntryDetails {
-        val token = A(tokenProvider)
+        val token = tokenProvider.A()
         // These are the device locales as comma-separated tags in preference order, e.g.
         // "de-AT,en-US".
         val uiLanguages = LocaleList.getDefault().toLanguageTags()
-        return newsApi.getNewsEntry(id = key.entryId, uiLanguages, accessToken = token)
+        return newsApi.getNewsEntry(identifier = key.entryId, uiLanguages, authorization = token)
     }
 
     private suspend fun fetchNewsFeedById(feedEntryId: String): NewsFeedEntry? {
@@ -97,7 +97,7 @@ class NewsRepository (
 
     // The key is not used: all channels are fetched at once.
     private suspend fun fetchNewsChannels(key: GroupedStoreKey?, forCache: Boolean): List<NewsChannel> {
-        val accessToken = A(tokenProvider)
+        val accessToken = tokenProvider.A()
         val uiLanguages = LocaleList.getDefault().toLanguageTags()
         val result = newsApi.getNewsChannels(
             forCache,
@@ -110,12 +110,12 @@ class NewsRepository (
 
     // The key is not used: all feed entries are fetched at once.
     private suspend fun fetchNewsFeedEntries(key: GroupedStoreKey?, forCache: Boolean): List<NewsFeedEntry> {
-        val accessToken = A(tokenProvider)
+        val accessToken = tokenProvider.A()
         val uiLanguages = LocaleList.getDefault().toLanguageTags()
         val feedResult = newsApi.getNewsFeed(
-            forCache = forCache,
-            uiLanguages = uiLanguages,
-            accessToken = accessToken,
+            excludeBase64Images = forCache,
+            acceptLanguage = uiLanguages,
+            authorization = accessToken,
         )
         return feedResult.newsFeedEntries
     }
@@ -125,12 +125,12 @@ class NewsRepository (
         // The token is fetched inside the try, so a failure there also goes to the error handler
         // and returns null.
         return try {
-            val token = A(tokenProvider)
+            val token = tokenProvider.A()
             // Unlike fetchNewsEntries, this request sends no UI language tags.
             newsApi.getNewsEntry(
                 entryId,
-                uiLanguages = null,
-                accessToken = token
+                acceptLanguage = null,
+                authorization = token
             )
         } catch (e: Exception) {
             errorHandler.performErrorHandling(e)

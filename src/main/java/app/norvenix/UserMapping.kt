@@ -18,7 +18,7 @@ fun com.quavatra.biz.api.msc.model.UserGroup.toGroupItem(goToIndex: UiEvent): Pr
     return ProfileUserGroup(
         id = this.id,
         name = this.name,
-        image = BindingAdapters.decodeBitmap(this.image)
+        icon = BindingAdapters.decodeBitmap(this.image)
             ?: try {
                 // Both !! throw inside the try, so missing resources or a failed decode also reach
                 // the 1x1 fallback.
@@ -32,7 +32,7 @@ fun com.quavatra.biz.api.msc.model.UserGroup.toGroupItem(goToIndex: UiEvent): Pr
                 )
             },
         description = this.description,
-        goToIndex = goToIndex
+        navTarget = goToIndex
     )
 }
 
@@ -44,7 +44,7 @@ fun com.quavatra.biz.api.msc.model.User.toUserUpdate(): UserUpdate {
     return UserUpdate(
         firstName = this.firstName,
         lastName = this.lastName,
-        billingDetails = this.billingInfo,
+        billingInfo = this.billingInfo,
         dateOfBirth = this.dateOfBirth,
         drivingLicense = drivingLicense?.let {
             // A null licence stays null rather than becoming an empty update.

@@ -13,11 +13,14 @@ import kotlinx.coroutines.flow.Flow
  * server, profile and consent updates, phone number verification and feedback forms.
  */
 interface UserProvider {
-    /** The cached user; emits again whenever the account changes (null when signed out). */
-    fun observeUser(): Flow<User?>
+    /** The cached account; emits again whenever it changes (nothing while none is stored). */
+    fun observeUser(): Flow<UserAccount>
 
-    /** The cached user while its id is [account]; null for another user. A null [account] matches no user id. */
-    fun observeUserWith(account: String?): Flow<User?>
+    /**
+     * The cached account, emitted again whenever the user-data metamodel [account] (null: the account's own
+     * metaModelId) is loaded, so screens that show metamodel fields see both.
+     */
+    fun observeUserWith(account: String?): Flow<UserAccount>
 
     /** The account from the cache or the server as [preferredDataSource] says; null without users or in guest mode. */
     suspend fun queryUserAccount(preferredDataSource: DataSource): UserAccount?

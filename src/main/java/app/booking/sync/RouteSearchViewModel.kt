@@ -14,9 +14,9 @@ import app.content.TextContent
 import app.content.TripsEmptyState
 import app.content.TripsLoaded
 import app.content.WrappedEntityState
-import app.favorites.DeviceLocationProvider
+import app.favorites.LocationProvider as DeviceLocationProvider
 import app.favorites.LegIconRepository
-import app.favorites.LocationProvider
+import app.favorites.LocationFetcher as LocationProvider
 import app.favorites.RideSharingRepository
 import app.favorites.TspAreaRepository
 import app.favorites.TspRepository

@@ -34,6 +34,11 @@ public enum NotificationType {
         this.value = value;
     }
 
+    /** The type whose value is [value]; null for an unknown or missing value (see NotificationTypeMapper). */
+    public static NotificationType fromValue(String value) {
+        return NotificationTypeMapper.INSTANCE.fromValue(value);
+    }
+
     /**
      * Gets the string value of the enum constant
      * @return value as String

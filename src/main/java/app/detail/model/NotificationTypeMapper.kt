@@ -6,7 +6,7 @@ object NotificationTypeMapper {
      * Needs an exact match with a type's value; an unknown, differently cased or empty string
      * gives null instead of throwing.
      */
-    fun fromValue(value: String): NotificationType? {
+    fun fromValue(value: String?): NotificationType? {
         return when (value) {
             NotificationType.BOOKING_RELATED.value -> NotificationType.BOOKING_RELATED
             NotificationType.COMMUNITY_INVITATION.value -> NotificationType.COMMUNITY_INVITATION

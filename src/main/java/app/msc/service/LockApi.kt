@@ -27,7 +27,7 @@ interface LockApi {
     suspend fun getLocks(
         @Query("bookingId") bookingId: String?,
         @Query("communityId") communityId: String?,
-        @Query("serialNumbers") serialNumbers: ParamList,
+        @Query("serialNumbers") serialNumbers: ParamList?,
         @Query("page") page: Int?,
         @Query("pSize") pSize: Int?,
         @Header("Accept-Language") acceptLanguage: String?,

@@ -53,7 +53,7 @@ interface NewsApi {
     @Headers("Accept: application/json")
     suspend fun getNewsEntry(
         @Path("identifier") identifier: String,
-        @Header("Accept-Language") acceptLanguage: String,
+        @Header("Accept-Language") acceptLanguage: String?,
         @Header("Authorization") authorization: String?,
     ): NewsEntryDetails
 }

@@ -11,12 +11,12 @@ import ui.state.DeferredViewModelInitialization
 
 class CouponsListActivity : GeneratedActivityBase(3) {
 
-    override val buttonStyle: ButtonStyle
-        get() = ButtonStyle.FACELIFT
+    override fun statusBarTheme(): ButtonStyle =
+        ButtonStyle.FACELIFT
 
     // The lazy view model is registered with the base activity before first use
     private val viewModel by viewModels<CouponsViewModel>().also {
-        viewModelInitializations.add(DeferredViewModelInitialization(it, CouponsListNavigation(1, 1)))
+        pendingObservers.add(DeferredViewModelInitialization(it, CouponsListNavigation(1, 1)))
     }
 
     override fun onCreate(savedInstance: Bundle?) {

@@ -14,8 +14,8 @@ import com.quavatra.android.fluidhub.common.config.getFirstMatchingOidcLoginMeth
  */
 class DeeplinkHandlerActivity : GeneratedActivityBase(15) {
 
-  override val buttonStyle: ButtonStyle
-    get() = ButtonStyle.FACELIFT
+  override fun statusBarTheme(): ButtonStyle =
+    ButtonStyle.FACELIFT
 
   /**
    * This activity only routes the link and then finishes; it never shows its own UI.

@@ -47,12 +47,12 @@ class FluidGoFirebaseMessagingService : BaseMessagingService() {
         // An unknown type or a missing id gives a null target. The notification is still shown,
         // just without a target.
         val model: PushTarget? = when (NotificationType.fromValue(notificationType)) {
-          NotificationType.NEWS -> data["newsId"]?.let { NewsDetail(newsId = it) }
-          NotificationType.RIDE_MATCHES -> RideMatchesPushTarget
-          NotificationType.RIDE_SHARING_OFFER ->
+          NotificationType.NEWS_RELATED -> data["newsId"]?.let { NewsDetail(newsId = it) }
+          NotificationType.RIDE_SHARING_LIST_RELATED -> RideMatchesPushTarget
+          NotificationType.RIDE_SHARING_RELATED ->
             data["offerId"]?.let { RideSharingOfferDetail(offerId = it) }
-          NotificationType.COMMUNITY -> data["communityId"]?.let { CommunityInvitation(communityId = it) }
-          NotificationType.BOOKING -> data["bookingId"]?.let { BookingDetail(bookingId = it) }
+          NotificationType.COMMUNITY_INVITATION -> data["communityId"]?.let { CommunityInvitation(communityId = it) }
+          NotificationType.BOOKING_RELATED -> data["bookingId"]?.let { BookingDetail(bookingId = it) }
           null -> null
         }
         if (model is BookingDetail) {

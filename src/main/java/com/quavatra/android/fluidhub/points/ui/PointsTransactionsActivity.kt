@@ -19,8 +19,8 @@ class PointsTransactionsActivity :
   ThemedActivity(),
   GeneratedComponentManager<Any>
   {
-  override val buttonStyle: ButtonStyle
-    get() = ButtonStyle.FACELIFT
+  override fun statusBarTheme(): ButtonStyle =
+    ButtonStyle.FACELIFT
 
   private var savedStateHandleHolder: SavedStateHandleHolder? = null
 
@@ -44,7 +44,7 @@ class PointsTransactionsActivity :
    * so its binding can run later.
    */
   private val viewModel: PointsViewModel by viewModels<PointsViewModel>().also {
-    deferredViewModels.add(DeferredViewModelInitialization(it, ViewModelBinderLambda(1, 25)))
+    pendingObservers.add(DeferredViewModelInitialization(it, ViewModelBinderLambda(1, 25)))
   }
 
   // Lazily creates the component manager with double-checked locking.

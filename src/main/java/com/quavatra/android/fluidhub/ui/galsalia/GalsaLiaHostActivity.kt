@@ -90,5 +90,5 @@ class GalsaLiaHostActivity : ThemedActivity(), GeneratedComponentManager {
         contextHolder?.extras = null
     }
 
-    override fun requiredButtonStyle(): ButtonStyle = ButtonStyle.FACELIFT
+    override fun statusBarTheme(): ButtonStyle = ButtonStyle.FACELIFT
 }

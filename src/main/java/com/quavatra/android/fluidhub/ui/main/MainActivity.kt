@@ -12,7 +12,7 @@ import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import base.GeneratedActivity
+import app.base.GeneratedActivityBase as GeneratedActivity
 import com.quavatra.android.fluidhub.R
 import com.quavatra.android.fluidhub.common.config.ScreenType
 import com.google.android.gms.common.ConnectionResult
@@ -20,7 +20,7 @@ import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.security.ProviderInstaller
 import dagger.hilt.android.AndroidEntryPoint
 import deeplink.IntentUriHandler
-import app.model.UriData
+import deeplink.UriData
 import deeplink.UriDataRepository
 import dialogs.ProviderInstallHelper
 import javax.inject.Inject
@@ -29,9 +29,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import mainscreen.MainScreenContent
+import app.navigation.MainScreenContent2 as MainScreenContent
 import app.navigation.MainViewModel
-import mainscreen.TabEvent
+import app.navigation.IconColors as TabEvent
 import measurement.SessionStore
 import navigation.NavigationEvent
 import app.detail.model.BookingDetail
@@ -51,7 +51,7 @@ import ui.state.DeferredViewModelInitialization
  */
 @AndroidEntryPoint
 class MainActivity :
-    GeneratedActivity(),
+    GeneratedActivity(2),
     SensorEventListener,
     ProviderInstaller.ProviderInstallListener,
     IntentUriHandler {
@@ -88,10 +88,10 @@ class MainActivity :
     private val viewModelLazy = viewModels<MainViewModel>()
 
     init {
-        deferredViewModelInitializations.add(DeferredViewModelInitialization(viewModelLazy) { })
+        pendingObservers.add(DeferredViewModelInitialization(viewModelLazy) { })
     }
 
-    val viewModel: MainViewModel
+    internal val viewModel: MainViewModel
         get() = viewModelLazy.value
 
     override fun onReady() {
@@ -152,6 +152,7 @@ class MainActivity :
     @Suppress("ComplexMethod")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        initSplashScreen()
 
         measurements.start("MainActivity.onCreate")
 
@@ -166,20 +167,20 @@ class MainActivity :
         // also gives null, and nothing is navigated.
         val pushTarget: PushTarget? =
             when (NotificationType.fromValue(notificationType)) {
-                NotificationType.BOOKING -> {
+                NotificationType.BOOKING_RELATED -> {
                     intent.extras?.getString("bookingId")?.let { BookingDetail(it) }
                 }
-                NotificationType.COMMUNITY -> {
+                NotificationType.COMMUNITY_INVITATION -> {
                     intent.extras?.getString("communityId")?.let { CommunityInvitation(it) }
                 }
-                NotificationType.NEWS -> {
+                NotificationType.NEWS_RELATED -> {
                     intent.extras?.getString("newsId")?.let { NewsDetail(it) }
                 }
-                NotificationType.RIDE_MATCHES -> {
+                NotificationType.RIDE_SHARING_LIST_RELATED -> {
                     // This target needs no id, so it is always produced for this type.
                     RideMatchesPushTarget
                 }
-                NotificationType.RIDE_SHARING_OFFER -> {
+                NotificationType.RIDE_SHARING_RELATED -> {
                     intent.extras?.getString("offerId")?.let { RideSharingOfferDetail(it) }
                 }
                 null -> {
@@ -196,7 +197,7 @@ class MainActivity :
             is CommunityInvitation -> {
                 // The Home tab is selected before navigating to the invitation.
                 viewModel.onScreenSelected(ScreenType.Home)
-                navigator.navigate(NavigationEvent.ConnectionInvitation(pushTarget.id, false))
+                navigator.navigate(NavigationEvent.ConnectionInvitation(pushTarget.communityId, false))
             }
             is NewsDetail -> {
                 navigator.navigate(NavigationEvent.News(openMessage = true, messageId = pushTarget.newsId))

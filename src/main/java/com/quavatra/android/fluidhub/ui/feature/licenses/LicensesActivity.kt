@@ -12,8 +12,8 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class LicensesActivity : ThemedActivity() {
 
-    override val screenTheme: ButtonStyle
-        get() = ButtonStyle.FACELIFT
+    override fun statusBarTheme(): ButtonStyle =
+        ButtonStyle.FACELIFT
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -20,5 +20,5 @@ class NextEventsActivity : ThemedActivity() {
     /**
      * This screen overrides the themed base's button style with FACELIFT.
      */
-    override fun getButtonStyle(): ButtonStyle = ButtonStyle.FACELIFT
+    override fun statusBarTheme(): ButtonStyle = ButtonStyle.FACELIFT
 }

@@ -24,10 +24,10 @@ class LockAccessActivity : GeneratedActivityBase(8) {
      * The binding is added while the delegate is built, before the view model is first read.
      */
     val viewModel: BluetoothLockViewModel by viewModels<BluetoothLockViewModel>().also {
-        viewModelBindings.add(ViewModelBinding(it) { })
+        pendingObservers.add(ViewModelBinding(it) { })
     }
 
-    override fun requiredButtonStyle(): ButtonStyle = ButtonStyle.FACELIFT
+    override fun statusBarTheme(): ButtonStyle = ButtonStyle.FACELIFT
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

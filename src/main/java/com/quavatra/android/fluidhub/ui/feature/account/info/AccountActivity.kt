@@ -11,7 +11,7 @@ import ui.state.DeferredViewModelInitialization
 @AndroidEntryPoint
 class AccountActivity : ThemedActivity() {
     private val viewModel by viewModels<LicenseViewModel>().also {
-        deferredViewModels.add(DeferredViewModelInitialization(it) { })
+        pendingObservers.add(DeferredViewModelInitialization(it) { })
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {

@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.systemBars
 import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewModelScope
-import app.theme4.ThemedActivity
+import app.base.GeneratedActivityBase
 import emailsent.EmailSentViewModel
 import kotlinx.coroutines.launch
 import app.theme5.ButtonStyle
@@ -18,14 +18,14 @@ import ui.state.DeferredViewModelInitialization
 /**
  * Activity to show the email sent screen.
  */
-class EmailSentActivity : ThemedActivity(13) {
+class EmailSentActivity : GeneratedActivityBase(13) {
 
     /**
      * Registers the lazy view model with the inherited deferred list; the attached block does
      * nothing.
      */
     private val viewModel by viewModels<EmailSentViewModel>().also { lazy ->
-        deferredViewModels.add(DeferredViewModelInitialization(lazy) { })
+        pendingObservers.add(DeferredViewModelInitialization(lazy) { })
     }
 
     /**
@@ -58,7 +58,7 @@ class EmailSentActivity : ThemedActivity(13) {
     /**
      * Returns the [ButtonStyle] to use.
      */
-    override fun buttonStyle(): ButtonStyle {
+    override fun statusBarTheme(): ButtonStyle {
         return ButtonStyle.FACELIFT
     }
 }

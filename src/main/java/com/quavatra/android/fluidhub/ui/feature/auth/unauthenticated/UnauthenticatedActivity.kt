@@ -12,14 +12,14 @@ import authstate.EmailSubmittedState
 import app.state3.EnterEmailState
 import app.state3.EnterPasswordState
 import app.state3.RestrictedEmailPatternState
-import app.theme4.ThemedActivity
+import app.base.GeneratedActivityBase
 import app.ui.screens.SharedUi
 import ui.state.DeferredViewModelInitialization
 
-class UnauthenticatedActivity : ThemedActivity(17) {
+class UnauthenticatedActivity : GeneratedActivityBase(17) {
 
     val viewModel by viewModels<UnauthenticatedViewModel>().also { lazy ->
-        deferredViewModels.add(DeferredViewModelInitialization(lazy) { })
+        pendingObservers.add(DeferredViewModelInitialization(lazy) { })
     }
     var binding: SharedUi? = null
 

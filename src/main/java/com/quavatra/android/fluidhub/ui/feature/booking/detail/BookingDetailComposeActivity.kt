@@ -23,7 +23,7 @@ class BookingDetailComposeActivity : GeneratedActivityBase(26) {
 
     // Registered with the base activity alongside its lazy delegate
     private val viewModel: BookingDetailViewModel by viewModels<BookingDetailViewModel>().also {
-        deferredViewModels.add(DeferredViewModelInitialization(it) { vm -> vm })
+        pendingObservers.add(DeferredViewModelInitialization(it) { vm -> vm })
     }
 
     private val bookingId by lazy { intent.getStringExtra("bookingId") }
@@ -65,7 +65,7 @@ class BookingDetailComposeActivity : GeneratedActivityBase(26) {
         }
     }
 
-    override fun buttonStyle(): ButtonStyle = ButtonStyle.FACELIFT
+    override fun statusBarTheme(): ButtonStyle = ButtonStyle.FACELIFT
 
     /**
      * A null id shows nothing. The fragment reads its id from the "booking_id" argument.

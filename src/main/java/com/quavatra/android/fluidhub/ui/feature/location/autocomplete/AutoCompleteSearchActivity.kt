@@ -28,7 +28,7 @@ class AutoCompleteSearchActivity : GeneratedActivityBase() {
 
     // The view model is registered with the base class for its deferred initialization
     private val viewModelLazy = viewModels<LocationSearchViewModel>().also { lazy ->
-        deferredInitializations.add(DeferredViewModelInitialization(lazy) { it.initialize() })
+        pendingObservers.add(DeferredViewModelInitialization(lazy) { it.initialize() })
     }
 
     private val viewModel: LocationSearchViewModel
@@ -72,6 +72,6 @@ class AutoCompleteSearchActivity : GeneratedActivityBase() {
         viewModel.updateAutocompleteJob()
     }
 
-    override val screenTheme: ButtonStyle
-        get() = ButtonStyle.FACELIFT
+    override fun statusBarTheme(): ButtonStyle =
+        ButtonStyle.FACELIFT
 }

@@ -5,7 +5,7 @@ import androidx.activity.compose.setContent
 import com.quavatra.biz.api.msc.model.Tsp
 import dagger.hilt.android.AndroidEntryPoint
 import app.shared.util.SharedHelpers
-import theme.AppTheme
+import app.theme5.ButtonStyle as AppTheme
 import app.theme4.ThemedActivity
 
 @AndroidEntryPoint
@@ -15,7 +15,7 @@ class ProductListActivity : ThemedActivity()  {
         const val EXTRA_TSP = "tsp_extra"
     }
 
-    override val appTheme get() = AppTheme.FACELIFT
+    override fun statusBarTheme() = AppTheme.FACELIFT
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -25,15 +25,15 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.theme4.ThemedActivity
-import design.Theme
+import app.base.GeneratedActivityBase
+import app.theme5.ButtonStyle as Theme
 import app.ridesharing.edit.RideSharingViewModel
 import images.AppImage
 import observers.ViewModelObserver
 
-class EditRideActivity : ThemedActivity(25) {
+class EditRideActivity : GeneratedActivityBase(25) {
 
-    override fun theme(): Theme = Theme.FACELIFT
+    override fun statusBarTheme(): Theme = Theme.FACELIFT
 
     // The lazy view model is registered with the base activity before it is stored.
     private val viewModelLazy = viewModels<RideSharingViewModel>().also {

@@ -17,8 +17,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.theme4.ThemedActivity
-import design.Theme
+import app.base.GeneratedActivityBase
+import app.theme5.ButtonStyle as Theme
 import app.geo.Endpoint
 import location.SelectLocationType
 import navigation.NavigationController
@@ -29,9 +29,9 @@ import app.ridesharing4.TripSettingsViewModel
 import app.ui.event.AddressSearchWithResult
 import util.unsafeLazy
 
-class ManageRecurringRideActivity : ThemedActivity(27) {
+class ManageRecurringRideActivity : GeneratedActivityBase(27) {
 
-    override fun theme(): Theme = Theme.FACELIFT
+    override fun statusBarTheme(): Theme = Theme.FACELIFT
 
     // The lazy view model is registered with the base activity before it is stored.
     private val viewModelLazy = viewModels<TripSettingsViewModel>().also {

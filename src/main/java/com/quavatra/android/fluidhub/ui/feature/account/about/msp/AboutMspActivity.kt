@@ -37,7 +37,7 @@ class AboutMspActivity : ThemedActivity(), GeneratedComponentManager {
     }
 
     private val viewModel by viewModels<AboutMspViewModel>().also {
-        viewModelBindings.add(ViewModelBinding(it) { })
+        pendingObservers.add(ViewModelBinding(it) { })
     }
 
     fun getComponentManager(): ActivityComponentManager = componentManager

@@ -39,7 +39,7 @@ class CalroRenActivity : ThemedActivity(), GeneratedComponentManager {
     }
 
     private val viewModel by viewModels<CalroRenViewModel>().also {
-        viewModelBindings.add(ViewModelBinding(it) { })
+        pendingObservers.add(ViewModelBinding(it) { })
     }
 
     fun getComponentManager(): ActivityComponentManager = componentManager

@@ -14,10 +14,10 @@ class CommunitiesActivity : GeneratedActivityBase(16) {
      * on first access.
      */
     private val viewModel by viewModels<CommunityViewModel>().also {
-        viewModelBindings.add(ViewModelBinding(it) { })
+        pendingObservers.add(ViewModelBinding(it) { })
     }
 
-    override fun requiredButtonStyle(): ButtonStyle = ButtonStyle.FACELIFT
+    override fun statusBarTheme(): ButtonStyle = ButtonStyle.FACELIFT
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

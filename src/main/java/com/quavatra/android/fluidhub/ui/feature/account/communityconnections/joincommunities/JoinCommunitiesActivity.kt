@@ -12,10 +12,10 @@ import viewmodel.ViewModelBinding
 
 class JoinCommunitiesActivity : GeneratedActivityBase(21), ScreenCallbacks {
     private val viewModel by viewModels<JoinCommunitiesViewModel>().also {
-        viewModelBindings.add(ViewModelBinding(it) { })
+        pendingObservers.add(ViewModelBinding(it) { })
     }
 
-    override fun requiredButtonStyle(): ButtonStyle = ButtonStyle.FACELIFT
+    override fun statusBarTheme(): ButtonStyle = ButtonStyle.FACELIFT
 
     /**
      * Closing the sheet refreshes the list so any change made in it is shown.

@@ -14,13 +14,13 @@ import ui.state.DeferredViewModelInitialization
 class NotificationSettingsActivity : ThemedActivity() {
 
     private val viewModel by viewModels<NotificationSettingsViewModel>().also {
-        deferredViewModels.add(DeferredViewModelInitialization(it) { })
+        pendingObservers.add(DeferredViewModelInitialization(it) { })
     }
 
     /**
      * This screen uses the FACELIFT button style instead of the one the base activity returns.
      */
-    override fun buttonStyle(): ButtonStyle = ButtonStyle.FACELIFT
+    override fun statusBarTheme(): ButtonStyle = ButtonStyle.FACELIFT
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

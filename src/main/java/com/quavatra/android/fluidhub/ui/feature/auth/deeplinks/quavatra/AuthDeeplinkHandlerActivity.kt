@@ -16,7 +16,7 @@ import ui.state.DeferredViewModelInitialization
 class AuthDeeplinkHandlerActivity : ThemedActivity() {
 
     private val viewModel by viewModels<AuthViewModel>().also {
-        deferredViewModels.add(DeferredViewModelInitialization(it) { })
+        pendingObservers.add(DeferredViewModelInitialization(it) { })
     }
 
 

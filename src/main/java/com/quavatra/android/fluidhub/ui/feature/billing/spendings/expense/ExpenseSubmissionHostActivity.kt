@@ -44,7 +44,7 @@ class ExpenseSubmissionHostActivity : ThemedActivity(),
         )
 
     init {
-        deferredInitializations.add(
+        pendingObservers.add(
             DeferredViewModelInitialization(viewModelLazy) { viewModel ->
                 viewModel.performAction()
             }

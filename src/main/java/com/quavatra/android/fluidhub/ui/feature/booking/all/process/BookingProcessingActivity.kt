@@ -11,7 +11,7 @@ import ui.state.DeferredViewModelInitialization
 
 class BookingProcessingActivity : GeneratedActivityBase(18) {
     val config: BookingProcessingViewModel by viewModels<BookingProcessingViewModel>().also {
-        deferredInitializations.add(DeferredViewModelInitialization(it) { })
+        pendingObservers.add(DeferredViewModelInitialization(it) { })
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

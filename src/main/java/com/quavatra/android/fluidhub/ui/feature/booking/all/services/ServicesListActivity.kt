@@ -12,7 +12,7 @@ import app.tsp.viewmodel.TspViewModel
 class ServicesListActivity : ThemedActivity() {
     // Registered with the base activity alongside its lazy delegate
     private val viewModel: TspViewModel by viewModels<TspViewModel>().also {
-        deferredViewModels.add(DeferredViewModelInitialization(it) { vm -> vm })
+        pendingObservers.add(DeferredViewModelInitialization(it) { vm -> vm })
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -13,7 +13,7 @@ import app.theme4.ThemedActivity
 class BookingHistoryActivity : ThemedActivity() {
     // Registered with the base activity alongside its lazy delegate
     private val viewModel by viewModels<BookingTicketViewModel>().also {
-        deferredViewModels.add(DeferredViewModelInitialization(it) { vm -> vm })
+        pendingObservers.add(DeferredViewModelInitialization(it) { vm -> vm })
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -32,5 +32,5 @@ class BookingHistoryActivity : ThemedActivity() {
      * Overrides the base activity's button style for this screen, matching the other booking
      * screens.
      */
-    override fun buttonStyle(): ButtonStyle = ButtonStyle.FACELIFT
+    override fun statusBarTheme(): ButtonStyle = ButtonStyle.FACELIFT
 }

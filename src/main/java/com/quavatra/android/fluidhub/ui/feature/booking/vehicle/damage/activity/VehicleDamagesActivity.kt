@@ -26,7 +26,7 @@ class VehicleDamagesActivity : GeneratedActivityBase(4), SourceListener {
 
     // Registered with the base activity alongside its lazy delegate
     private val viewModel: TorreTixViewModel by viewModels<TorreTixViewModel>().also {
-        deferredViewModels.add(DeferredViewModelInitialization(it) { vm -> vm })
+        pendingObservers.add(DeferredViewModelInitialization(it) { vm -> vm })
     }
 
     override fun onSourceSelected(source: SituationSource, field: Field?) {
@@ -107,7 +107,7 @@ class VehicleDamagesActivity : GeneratedActivityBase(4), SourceListener {
         }
     }
 
-    override fun buttonStyle(): ButtonStyle = ButtonStyle.FACELIFT
+    override fun statusBarTheme(): ButtonStyle = ButtonStyle.FACELIFT
 
     companion object {
         const val DEFAULT_CODE: Int = 0

@@ -14,7 +14,7 @@ class UnlockVehicleActivity : ThemedActivity() {
 
     // Registered with the base activity alongside its lazy delegate
     private val viewModel: BookingViewModel by viewModels<BookingViewModel>().also {
-        deferredViewModels.add(DeferredViewModelInitialization(it) { vm -> vm })
+        pendingObservers.add(DeferredViewModelInitialization(it) { vm -> vm })
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -37,5 +37,5 @@ class UnlockVehicleActivity : ThemedActivity() {
         } ?: run { finish() }
     }
 
-    override fun buttonStyle(): ButtonStyle = ButtonStyle.FACELIFT
+    override fun statusBarTheme(): ButtonStyle = ButtonStyle.FACELIFT
 }
