@@ -6,12 +6,11 @@ import app.auth3.AuthGateway
 import com.quavatra.android.fluidhub.data.db.FluidGoDatabase
 import com.quavatra.android.fluidhub.data.error.ServerError
 import com.quavatra.biz.api.msc.model.MetaModel
-import connection.connectionResult
 import app.errors.ErrorHandler
-import flow.ConnectionFlow
-import flow.asConnectionFlow
 import app.billing.result.MetamodelProvider
 import app.store3.DatabaseStore
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.mapNotNull
 
 class MetamodelRepository(
     internal val userApi: UserApi,
@@ -23,13 +22,17 @@ class MetamodelRepository(
     /**
      * fetchMetamodel loads entries the store lacks, and store errors go to performErrorHandling.
      */
-    private val metamodelStore = DatabaseStore<MetamodelStoreKey, MetaModel>(
-        storeName = "metamodel",
-        dataClass = MetaModel::class.java,
+    private val metamodelStore = DatabaseStore(
+        name = "metamodel",
+        type = MetaModel::class.java,
         database = database,
-        fetcher = this::fetchMetamodel,
-        onError = errorHandler::performErrorHandling,
+        fetcher2 = { fetchMetamodel(it as MetamodelStoreKey) },
+        errorHandler = errorHandler::performErrorHandling,
     )
+
+    /** The metamodel fetched last: a key with its id is answered from here. */
+    @Volatile
+    private var cachedMetaModel: MetaModel? = null
 
     /**
      * Get the metamodel for a given metamodel ID.
@@ -38,10 +41,10 @@ class MetamodelRepository(
     private suspend fun fetchMetamodel(key: MetamodelStoreKey): MetaModel {
         // A key matching the cached metamodel's id is answered from that cache, with no token
         // fetch and no network call.
-        val CachedMetaModel = MetamodelProvider.cachedMetaModel
+        val CachedMetaModel = cachedMetaModel
         val byId = key.metamodelId
-        val fromCache = byId == CachedMetaModel.getId()
-        if (fromCache) {
+        val fromCache = byId == CachedMetaModel?.id
+        if (fromCache && CachedMetaModel != null) {
             return CachedMetaModel
         }
         val accessToken = tokenProvider.getAccessToken()
@@ -49,7 +52,7 @@ class MetamodelRepository(
             byId,
             LocaleList.getDefault().toLanguageTags(),
             accessToken
-        )
+        ).also { cachedMetaModel = it }
     }
 
     /**
@@ -61,9 +64,9 @@ class MetamodelRepository(
      * @return A pair of the current validity and the error hints. When no validation result is
      * available, the pair is `true` and an empty list.
      */
-    suspend fun validateUserData(
+    override suspend fun validateUserData(
         profileKey: String,
-        propertyTextValue: String,
+        propertyTextValue: String?,
     ): Pair<Boolean?, List<ServerError.ErrorHint>> {
 
         // A null from callSafely counts the input as valid with no hints, as documented above.
@@ -84,7 +87,7 @@ class MetamodelRepository(
         // skipped, and an empty list is returned.
         val errors = validationResponse.invalidFieldHints?.map {
             ServerError.ErrorHint(
-                field = it.key,
+                key = it.key,
                 message = it.message,
             )
         }?.toMutableList()
@@ -102,12 +105,10 @@ class MetamodelRepository(
      *
      * @param id The id of the meta model.
      */
-    override fun observeMetamodel(id: String): ConnectionFlow<MetaModel> {
+    override fun observeMetamodel(id: String): Flow<MetaModel> {
         val key = MetamodelStoreKey(id)
         // Observers of the same id get the store's data for one key.
         val dataFlow = metamodelStore.stream(key)
-        val flow = dataFlow.connectionResult()
-        val asConnectionFlow = flow.asConnectionFlow()
-        return asConnectionFlow
+        return dataFlow.mapNotNull { it.dataOrNull() as MetaModel? }
     }
 }

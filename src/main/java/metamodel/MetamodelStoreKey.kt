@@ -9,5 +9,5 @@ data class MetamodelStoreKey(
      * Only the metamodel ID identifies the entry, and it is compared against the cached
      * metamodel's id.
      */
-    override fun getId(): String = metamodelId
+    override val id: String get() = metamodelId
 }

@@ -279,7 +279,7 @@ class BookingViewModel(
             message = uiState.value.rideSharing?.passengerMessage
         )
 
-        return productProvider.requestRideSharingProduct(productRequest).value
+        return productProvider.requestRideSharingProduct(productRequest).data as Product?
 
     }
 

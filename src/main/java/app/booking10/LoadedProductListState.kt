@@ -3,6 +3,7 @@ package app.booking10
 import app.booking.ui3.EditableBookingCustomer
 import com.quavatra.biz.api.msc.model.ErrorCode
 import com.quavatra.biz.api.msc.model.PassengersProductRequest
+import com.quavatra.biz.api.msc.model.Product
 import kotlinx.coroutines.flow.update
 
 class LoadedProductListState(
@@ -22,13 +23,13 @@ class LoadedProductListState(
                 ErrorCode.INVALID_PASSENGER_REQUIREMENT,
                 ErrorCode.REQUIREMENTS_PER_PASSENGER_LIMIT_EXCEEDED,
             )
-        val product = result.product
+        val product = result.data as? Product
         // On success the chosen product is replaced; this is null if no product was chosen yet.
         val selectedProductOrFail =
             when {
                 // Checked before the general error case, so these codes never raise a booking
                 // error; a null error is not in the list.
-                result.error?.errorCode in errorsToIgnore -> {
+                result.errorCode in errorsToIgnore -> {
                     viewModel.uiState.update {
                         it.copy(displayedScreen = BookingStep.PASSENGER_ERROR, passengers = mergedPassengers)
                     }

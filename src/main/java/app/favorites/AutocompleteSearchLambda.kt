@@ -5,6 +5,7 @@ import app.model.LatLng2
 import com.quavatra.android.fluidhub.common.config.FlavorConfig
 import com.google.firebase.components.A
 import java.util.UUID
+import com.quavatra.biz.api.msc.model.LocationAutocompleteResult
 
 /**
  * Autocomplete search with different options
@@ -14,25 +15,25 @@ class AutocompleteSearchLambda(
     private val query: String,
     private val location: LatLng2?,
     private val sessionId: String?
-) : suspend () -> AutocompleteLocationResult {
-    override suspend fun invoke(): AutocompleteLocationResult {
+) : suspend () -> LocationAutocompleteResult {
+    override suspend fun invoke(): LocationAutocompleteResult {
         val token = fetcher.tokenProvider.A()
 
         // Address handling and result limit come from flavor config. A null location omits
         // districtLike; a non-null session must be a UUID string.
         return fetcher.locationApi.autocompleteLocations(
-            locationInput = query,
-            locationType = FlavorConfig.get().autocomplete.considerAddresses,
-            districtLike = location?.toParam(),
+            name = query,
+            considerAddresses = FlavorConfig.get().autocomplete.considerAddresses,
+            latLng = location?.toParam(),
             limit = FlavorConfig.get().autocomplete.resultLimit.toInt(),
             searchSession = sessionId?.let { UUID.fromString(it) },
-            vehicleTypeId = null,
-            inputTypeId = null,
-            endPosition = null,
-            ttMode = null,
-            advancedFilter = null,
+            locationGroups = null,
+            productSelectionEligible = null,
+            date = null,
+            time = null,
+            tsps = null,
             acceptLanguage = LocaleList.getDefault().toLanguageTags(),
-            accessToken = token
+            authorization = token
         )
     }
 }

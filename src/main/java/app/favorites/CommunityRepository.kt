@@ -161,7 +161,7 @@ class CommunityRepository(
         }
     }
 
-    override fun filterCommunities(communityIds: List<String?>?) =
+    override fun filterCommunities(states: List<CommunityConnectionState>?) =
         if (communitiesEnabled) {
             // The block list is read once when the flow is built, so later changes to it do not
             // affect this flow.
@@ -170,9 +170,9 @@ class CommunityRepository(
                 .map { result -> result?.communities.orEmpty() }
                 .map { communities ->
                     communities.filter {
-                        // A null communityIds means no id filter, while an empty list lets nothing
+                        // A null states means no state filter, while an empty list lets nothing
                         // through; blocked ids are always excluded.
-                        it.id !in blockedCommunities && (communityIds == null || it.id in communityIds)
+                        it.id !in blockedCommunities && (states == null || it.state in states)
                     }
                 }
         }

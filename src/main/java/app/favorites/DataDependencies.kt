@@ -23,4 +23,7 @@ class DataDependencies(
     val communityConnectionsProvider: CommunityConnectionsProvider,
     val defaultSharedPreferences: SharedPrefs,
     val sensitiveSharedPreferences: GuestModePrefs,
-)
+) {
+    /** Wipes the signed-in user's local data (sign-out: AccountSessionManager.unbindDevice). */
+    suspend fun clear() = ClearLocalDataCoroutine(this)()
+}

@@ -21,8 +21,8 @@ import java.time.LocalDateTime
  * for each call.
  */
 class ProductService(
-    private val tokenProvider: AuthGateway,
-    private val productApi: ProductApi,
+    val tokenProvider: AuthGateway,
+    val productApi: ProductApi,
     private val errorHandler: ErrorHandler,
 ) {
 

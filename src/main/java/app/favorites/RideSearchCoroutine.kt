@@ -1,6 +1,6 @@
 package app.favorites
 
-import app.converters.ParamConverters
+import app.booking3.toParamList
 
 class RideSearchCoroutine(
     private val service: ProductService,
@@ -22,19 +22,19 @@ class RideSearchCoroutine(
     suspend fun search(): Any {
         // A non-String result fails this cast with ClassCastException before any request is sent.
         val token = service.tokenProvider.A()
-        val languagesList = ParamConverters.toParamList(languages, true)
+        val languagesList = languages.toParamList(true)
 
         return service.productApi.searchRideSharingProducts(
-            origin = origin,
-            startLatitude = startLatitude,
-            startName = startName,
-            endLatitude = endLatitude,
-            languageTag = languagesList,
-            allowShared = allowShared,
-            minSeats = minSeats,
-            maxSeats = maxSeats,
-            correlationId = android.os.LocaleList.getDefault().toLanguageTags(),
-            bearerToken = token
+            oLatLng = origin,
+            oRadius = startLatitude,
+            dLatLng = startName,
+            dRadius = endLatitude,
+            communityIds = languagesList,
+            latestSearchAgentMatches = allowShared,
+            page = minSeats,
+            pSize = maxSeats,
+            acceptLanguage = android.os.LocaleList.getDefault().toLanguageTags(),
+            authorization = token
         )
     }
 }

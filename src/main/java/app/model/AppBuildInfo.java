@@ -31,6 +31,14 @@ public final class AppBuildInfo {
         return "moves";
     }
 
+    /**
+     * Whether the booking detail of a booking of {@code productType} opens in the new (compose) detail screen
+     * (see ScreenHelpers.isNewBookingDetail).
+     */
+    public final boolean isNewBookingDetailEnabled(com.quavatra.biz.api.msc.model.ProductType productType) {
+        return app.ui.support.ScreenHelpers.isNewBookingDetail(productType);
+    }
+
     @Override
     public final boolean equals(Object other) {
         if (this == other) {

@@ -7,6 +7,6 @@ internal class LoadRemoteDataCoroutine(val builder: MainViewModel) : suspend (Co
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         // Forces a remote load instead of reading the cache. It runs in its own launched coroutine
         // beside the other loads.
-        builder.mspProvider.mspDatabaseCache.load(DataSource.Remote)
+        builder.mspProvider.mspDatabaseCache.fetchWith(DataSource.Remote)
     }
 }

@@ -5,7 +5,6 @@ import app.account.session.SessionStateManager
 import app.billing.result.BookingProvider
 import app.billing.result.MetamodelProvider
 import app.billing.result.UserProvider
-import app.compose.util.loadFromCache
 import app.favorites.MspCache
 import app.favorites.TspRepository
 import metrics.SessionStore
@@ -16,7 +15,7 @@ import com.quavatra.android.fluidhub.common.config.FlavorConfig
 import com.quavatra.android.fluidhub.common.config.ScreenType
 import com.quavatra.biz.api.msc.model.UserAccount
 import javax.inject.Inject
-import app.ui.event.BookingDetailLegacy
+import app.ui.event.BookingDetail
 import app.ui.event.BookingDetailNew
 import app.ui.support.ScreenHelpers
 import com.quavatra.biz.api.msc.model.ProductType
@@ -113,7 +112,7 @@ internal class MainViewModel @Inject constructor(
             if (productType != null && ScreenHelpers.isNewBookingDetail(productType)) {
                 BookingDetailNew(false, bookingId, productType)
             } else {
-                BookingDetailLegacy(bookingId, 1)
+                BookingDetail(bookingId = bookingId)
             }
         )
     }
@@ -135,7 +134,7 @@ internal class MainViewModel @Inject constructor(
     }
 
     // Returns the settings the user still has to complete, or null when there is nothing to complete.
-    private suspend fun loadUserList(): List<ProfileDataIncomplete.IncompleteSetting>? {
+    private suspend fun loadUserList(): List<*>? {
         // When users are disabled this returns null, so the post-authentication tasks go on to
         // load the launch data.
         if (!FlavorConfig.get().users.enabled) {
@@ -146,7 +145,7 @@ internal class MainViewModel @Inject constructor(
         val userAccount = userProvider.queryUserAccount(DataSource.Cache)
         val settings = if (userAccount?.accountState == UserAccount.AccountState.INITIALIZED) {
             val (isComplete, incompleteSettings) = metamodelProvider.validateUserData("getUser", null)
-            if (!isComplete) incompleteSettings as List<ProfileDataIncomplete.IncompleteSetting>? else null
+            if (isComplete != true) incompleteSettings else null
         }
         else {
             null

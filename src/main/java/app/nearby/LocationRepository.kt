@@ -9,9 +9,11 @@ import app.errors.ErrorHandler
 import app.msc.service.DirectionFilter
 import app.msc.service.LocationApi
 import app.msc.service.ResultOrder
-import app.ui10.ComposeUtils
+import app.net.isNotFoundError
 import com.quavatra.android.fluidhub.data.db.FluidGoDatabase
+import app.model.LatLng2
 import com.quavatra.biz.api.msc.model.Location
+import com.quavatra.biz.api.msc.model.LocationBase
 import com.google.firebase.components.i
 import java.util.UUID
 
@@ -56,7 +58,7 @@ class LocationRepository(
         } catch (exception: Exception) {
             // A not-found error means the id is no longer valid: its stored entries are cleared,
             // and a distinct status lets callers tell this apart from other failures.
-            if (ComposeUtils.isNotFoundError(exception)) {
+            if (exception.isNotFoundError()) {
                 database.clearEntriesFor(id)
                 return app.ui.model.ResultWrapper(null, app.ui.model.LookupStatus.ERROR_LOCATION_ID_NO_LONGER_VALID)
             }
@@ -65,7 +67,7 @@ class LocationRepository(
         }
     }
 
-    suspend fun fetchNearbyPins(tspIds: List<String>?): ParamList {
+    suspend fun fetchNearbyPins(tspIds: List<String>?): ParamList? {
         val filteredIds: List<String>?
         if (tspIds != null) {
             filteredIds = tspIds
@@ -74,4 +76,17 @@ class LocationRepository(
         }
         return BookingUtils.wrapNullableList(filteredIds, false)
     }
+
+    /**
+     * The locations around [center] (at most [limit], else the flavour's nearby limit), those whose name matches
+     * [name] when given; [origin] is the point their distances are measured from; [tspIds] (null: the providers
+     * visible for nearby-search pins) filter them.
+     */
+    suspend fun searchNearby(
+        origin: LatLng2?,
+        tspIds: List<String>?,
+        center: LatLng2,
+        limit: Int?,
+        name: String?,
+    ): List<LocationBase>? = NearbyLocationsFetcher(this, origin, tspIds, center, limit, name)()
 }

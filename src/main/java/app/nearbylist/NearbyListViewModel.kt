@@ -37,6 +37,10 @@ class NearbyListViewModel(
 
     val state: StateFlow<UiState> = _state.asStateFlow()
 
+    /** The state as the screen's actions and coroutines set it (the same flow as [_state]). */
+    val uiState: MutableStateFlow<UiState>
+        get() = _state
+
     var pendingJob: Job? = null
 
     /**
@@ -56,12 +60,12 @@ class NearbyListViewModel(
         // Start collecting sensor data
         viewModelScope.launch {
             // Each collector passes only its own value. The other value comes from the cache.
-            rotationProvider.state.collect { angle ->
-                updateLocationState(heading = angle)
+            rotationProvider.sender.collect { angle ->
+                updateLocationState(heading = angle as Int?)
             }
         }
         viewModelScope.launch {
-            deviceLocationProvider.state.collect { location ->
+            deviceLocationProvider.observeLocation().collect { location ->
                 updateLocationState(location = location)
             }
         }
@@ -100,20 +104,20 @@ class NearbyListViewModel(
     ) {
 
         // A null result becomes an empty list, so LoadedState always gets a list.
-        val locations = locationProvider.getNearbyByName(location, listOf(searchTerm), location, 69, defaultSubtitle)
+        val locations = locationProvider.searchNearby(location, null, location, null, searchTerm.ifEmpty { null })
             ?: emptyList()
         _state.update { before ->
             LoadedState(
                 title = before.title,
                 locations = locations.map { location ->
                     NearbyListUiData(
-                        id = location.identifier,
-                        icon = bitmapProvider.loadIcon(searchTerm),
+                        identifier = location.identifier,
+                        icon = bitmapProvider.loadIcon(location.tspId),
                         name = location.name,
                         linearDistanceInMeters = if (hasLocationPermission) location.linearDistanceInMeters else null,
-                        address = location.address?.name,
+                        addressName = location.address?.name,
                         coordinate = location.coordinate,
-                        availability = location.parking?.availabilityProbability,
+                        parkingAvailabilityProbability = location.parking?.availabilityProbability,
                         eChargingStation = location.eChargingStation,
                     )
                 },
@@ -124,6 +128,16 @@ class NearbyListViewModel(
             )
         }
     }
+    /** Searches without a device location (no location permission): around the default map centre, no distances. */
+    suspend fun loadWithoutLocation() {
+        searchLocations(
+            searchTerm = searchTerm.orEmpty(),
+            location = MapUtils.defaultCenter(),
+            hasLocationPermission = false,
+            defaultSubtitle = null
+        )
+    }
+
     /**
      * Does nothing until a location has arrived. Only Loaded and Searching states get compass
      * updates. For other states the values are cached until the next event.
@@ -138,12 +152,12 @@ class NearbyListViewModel(
         when (_state.value) {
             is LoadedState -> _state.update { current ->
                 (current as LoadedState).copy(
-                    compassUpdate = CompassUpdate(lastLocation = currentLat, heading = this.heading)
+                    compassUpdate = CompassUpdate(deviceLocation = currentLat, deviceRotation = this.heading)
                 )
             }
             is SearchingState -> _state.update { current ->
                 (current as SearchingState).copy(
-                    compassUpdate = CompassUpdate(lastLocation = currentLat, heading = this.heading)
+                    compassUpdate = CompassUpdate(deviceLocation = currentLat, deviceRotation = this.heading)
                 )
             }
 

@@ -17,7 +17,7 @@ class UpdateLocationStateCoroutine(
         val hasLocationPermission = viewModel.deviceLocationProvider.hasLocationPermission()
         // Nothing changes when permission already matches the enabled flag. A null enabled flag
         // never equals the Boolean, so that case always goes on to reload.
-        if (hasLocationPermission == viewModel.uiState.value.getEnabled()) {
+        if (hasLocationPermission == viewModel.uiState.value.hasLocationPermission) {
             return
         }
         // Retries until compareAndSet wins. A concurrent state change is then re-read rather than
@@ -25,7 +25,7 @@ class UpdateLocationStateCoroutine(
         while (true) {
             val value = viewModel.uiState.value
             val stateFlow = viewModel.uiState
-            val enabled = value.getEnabled()
+            val enabled = value.hasLocationPermission
             if (stateFlow.compareAndSet(value, LoadingState(tspTitle, enabled))) {
                 break
             }

@@ -2,7 +2,6 @@ package app.purchase
 
 import androidx.lifecycle.MutableLiveData
 import app.billing.result.BookingProvider
-import app.compose.util.loadFromCache
 import app.favorites.TspRepository
 import app.model.AppBuildInfo
 import com.quavatra.biz.api.msc.model.Booking

@@ -4,7 +4,6 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import app.billing.result.BookingProvider
-import app.compose.util.loadFromCache
 import app.detail.model.BookingDetail
 import app.detail.model.CommunityInvitation
 import app.detail.model.NewsDetail
@@ -29,13 +28,12 @@ class PushIntentFactory(private val bookingProvider: BookingProvider, private va
                 // Product type comes from the cache only and is null when the booking is not
                 // cached; the toggle then decides on null.
                 val productType = scope.async {
-                    loadFromCache(bookingProvider, target.bookingId)?.booking?.priveRex?.productType
+                    bookingProvider.loadFromCache(target.bookingId)?.booking?.priveRex?.productType
                 }.await()
-                // The two detail screens read different extra keys, "booking_id" and "bookingId";
-                // keep each key paired with its activity.
+                // Both detail screens read the booking id from the extra "bookingId".
                 if (featureToggles.isNewBookingDetailEnabled(productType)) {
                     Intent(context, BookingDetailComposeActivity::class.java).apply {
-                        putExtra("booking_id", target.bookingId)
+                        putExtra("bookingId", target.bookingId)
                     }
                 } else {
                     Intent(context, BookingDetailActivity::class.java).apply {

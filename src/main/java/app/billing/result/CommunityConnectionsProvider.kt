@@ -2,6 +2,7 @@ package app.billing.result
 
 import app.util.ValueHolder
 import com.quavatra.biz.api.msc.model.CommunityConnection
+import com.quavatra.biz.api.msc.model.CommunityConnectionState
 import com.quavatra.biz.api.msc.model.CommunityConnectionsResult
 import com.quavatra.biz.api.msc.model.GalsaLia
 import kotlinx.coroutines.flow.Flow
@@ -11,8 +12,8 @@ import kotlinx.coroutines.flow.Flow
  * CommunityService): the connected, promoted and pending communities, invitations, block list and energy monitors.
  */
 interface CommunityConnectionsProvider {
-    /** The cached connections whose id is in [communityIds] (all when null), without blocked ones; empty when off. */
-    fun filterCommunities(communityIds: List<String?>?): Flow<List<CommunityConnection>>
+    /** The cached connections whose state is in [states] (all when null), without blocked ones; empty when off. */
+    fun filterCommunities(states: List<CommunityConnectionState>?): Flow<List<CommunityConnection>>
 
     /** The user's community connections from the server (GET communities); null when communities are off. */
     suspend fun fetchCommunityConnections(): CommunityConnectionsResult?

@@ -31,24 +31,23 @@ interface LocationApi {
     ): SingleLocationResult
 
     /**
-     * Nullable parameters such as limit and date are left out of the query when null. Non-null
-     * strings such as name, idLatLng and time are always sent, even when empty, for example as
-     * "name=".
+     * Null parameters are left out of the query; an empty string is sent as given, for example
+     * as "name=".
      */
     @GET("locationsNearby")
     @Headers("Accept: application/json")
     suspend fun searchNearbyLocations(
         @Query("cLatLng") cLatLng: String,
         @Query("limit") limit: Int?,
-        @Query("name") name: String,
-        @Query("idLatLng") idLatLng: String,
+        @Query("name") name: String?,
+        @Query("idLatLng") idLatLng: String?,
         @Query("sort") sort: ViewportAlignment,
         @Query("interactable") interactable: WheelchairFilter,
-        @Query("locationGroups") locationGroups: api.msc.client.ParamList,
+        @Query("locationGroups") locationGroups: api.msc.client.ParamList?,
         @Query("date") date: LocalDate?,
-        @Query("time") time: String,
-        @Query("tsps") tsps: api.msc.client.ParamList,
-        @Query("productSelectionEligible") productSelectionEligible: LuggageFilter,
+        @Query("time") time: String?,
+        @Query("tsps") tsps: api.msc.client.ParamList?,
+        @Query("productSelectionEligible") productSelectionEligible: LuggageFilter?,
         @Header("Accept-Language") acceptLanguage: String,
         @Header("Authorization") authorization: String?,
     ): LocationResult
@@ -62,14 +61,14 @@ interface LocationApi {
     suspend fun autocompleteLocations(
         @Query("name") name: String,
         @Query("considerAddresses") considerAddresses: Boolean?,
-        @Query("latLng") latLng: String,
+        @Query("latLng") latLng: String?,
         @Query("limit") limit: Int?,
         @Query("searchSession") searchSession: UUID?,
-        @Query("locationGroups") locationGroups: api.msc.client.ParamList,
-        @Query("productSelectionEligible") productSelectionEligible: ReservationFilter,
+        @Query("locationGroups") locationGroups: api.msc.client.ParamList?,
+        @Query("productSelectionEligible") productSelectionEligible: ReservationFilter?,
         @Query("date") date: LocalDate?,
-        @Query("time") time: String,
-        @Query("tsps") tsps: api.msc.client.ParamList,
+        @Query("time") time: String?,
+        @Query("tsps") tsps: api.msc.client.ParamList?,
         @Header("Accept-Language") acceptLanguage: String,
         @Header("Authorization") authorization: String?,
     ): LocationAutocompleteResult

@@ -46,9 +46,9 @@ interface ProductApi {
     suspend fun searchRideSharingProducts(
         @Query("oLatLng") oLatLng: String,
         @Query("oRadius") oRadius: Double?,
-        @Query("dLatLng") dLatLng: String,
+        @Query("dLatLng") dLatLng: String?,
         @Query("dRadius") dRadius: Double?,
-        @Query("communityIds") communityIds: api.msc.client.ParamList,
+        @Query("communityIds") communityIds: api.msc.client.ParamList?,
         @Query("latestSearchAgentMatches") latestSearchAgentMatches: Boolean?,
         @Query("page") page: Int?,
         @Query("pSize") pSize: Int?,

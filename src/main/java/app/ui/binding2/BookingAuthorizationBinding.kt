@@ -1,6 +1,8 @@
 package app.ui.binding2
 
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.cardview.widget.CardView
 import androidx.databinding.ViewDataBinding
 import app.ticket.ui.AuthorizationItem
@@ -95,6 +97,19 @@ class BookingAuthorizationBinding private constructor(
 
     companion object {
         const val sNoVariant: Int = 0
+
+        /**
+         * Inflates this binding's layout (view_authorization_item) into a new binding, added to [root] when
+         * attachToRoot is set.
+         */
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater, root: ViewGroup?, attachToRoot: Boolean): BookingAuthorizationBinding {
+            val view = inflater.inflate(com.quavatra.android.fluidhub.R.layout.view_authorization_item, root, false)
+            if (attachToRoot) {
+                root?.addView(view)
+            }
+            return BookingAuthorizationBinding(view)
+        }
     }
 
 

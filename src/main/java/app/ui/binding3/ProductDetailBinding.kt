@@ -8,7 +8,7 @@ import app.ui.screens.BindingAdapters
 import com.quavatra.android.fluidhub.ui.feature.product.custom.CarSeatsView
 import com.quavatra.android.fluidhub.ui.feature.product.custom.DriverView
 import com.quavatra.android.fluidhub.ui.feature.product.custom.VehicleView
-import databinding.m_2
+import androidx.databinding.ViewDataBinding
 
 /**
  * Binds one OfferSummary into the product detail views. dirtyFlags bit 0x1 is set by setDto and
@@ -17,9 +17,9 @@ import databinding.m_2
 class ProductDetailBinding private constructor(
     root: View,
     bindings: Array<Any?>
-) : m_2(0, root, null) {
+) : ViewDataBinding(null, root, 0) {
 
-    constructor(root: View) : this(root, m_2.k(root, 10, null, null))
+    constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 10, null, null))
 
     @JvmField
     var dto: OfferSummary? = null
@@ -73,15 +73,15 @@ class ProductDetailBinding private constructor(
         this@ProductDetailBinding.descriptionView.setTag(null)
         this.rootLayout.setTag(null)
         this.vehicleView.setTag(null)
-        r(root)
-        i()
+        setRootTag(root)
+        invalidateAll()
     }
 
     /**
      * True while any dirty bit is pending, e.g. right after setDto sets 0x1 and before c() clears
      * it.
      */
-    override fun g(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (dirtyFlags != 0L) {
                 return true
@@ -90,21 +90,21 @@ class ProductDetailBinding private constructor(
         return false
     }
 
-    override fun i() {
+    override fun invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L
         }
-        n()
+        requestRebind()
     }
 
-    override fun l(localFieldId: Int, fieldId: Int, value: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
         return false
     }
 
     /**
      * Any other variableId is left unhandled and reported with false.
      */
-    override fun s(variableId: Int, value: Any?): Boolean {
+    override fun setVariable(variableId: Int, value: Any?): Boolean {
         // 3 is the binding id of the dto variable
         if (3 == variableId) {
             setDto(value as OfferSummary?)
@@ -122,11 +122,11 @@ class ProductDetailBinding private constructor(
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x1L
         }
-        b(3)
-        n()
+        notifyPropertyChanged(3)
+        requestRebind()
     }
 
-    override fun c() {
+    override fun executeBindings() {
         var dirtyFlagsLocal: Long
         synchronized(this) {
             // Obtain a local copy of the dirty flags for thread safety and clear them

@@ -24,6 +24,11 @@ public final class StartActivity extends UiEvent {
         this(null, null, 3);
     }
 
+    /** The given result code and no intent (what NavigationEvent(resultCode) posts). */
+    public StartActivity(Integer requestCode) {
+        this(requestCode, null, 2);
+    }
+
     /** The given intent and no request code. */
     public StartActivity(Intent intent) {
         this(null, intent, 1);

@@ -43,7 +43,7 @@ fun ShowAnnotation.Companion.parse(value: String): ShowAnnotation? =
  * A null provider or null identityProviders yields an empty list rather than null.
  */
 fun FirebaseAuthenticationProvider?.getConfiguredOidcLoginMethods(): List<LoginMethod> =
-    this?.identityProviders?.let(::toProviderModels) ?: emptyList()
+    this?.identityProviders?.toProviderModels() ?: emptyList()
 
 /**
  * List order decides the result: the first restricted method whose pattern matches wins.
