@@ -18,13 +18,13 @@ class ForgotPasswordViewModel(
     private val authenticationService: AccountSessionManager,
 ) : BaseViewModel() {
 
-    private val viewState = MutableStateFlow(
+    internal val viewState = MutableStateFlow(
         ForgotPasswordViewState(email = "", displayedScreenType = ScreenType.RESET_PW),
     )
 
     val viewStateFlow = viewState.asStateFlow()
 
-    private val events = MutableSharedFlow<Event>()
+    internal val events = MutableSharedFlow<Boolean>()
 
     val eventFlow = events.asSharedFlow()
 
@@ -47,7 +47,7 @@ class ForgotPasswordViewModel(
                 authenticationService.accountProvider.sendPasswordReset(email = email)
                     .also {
                         // Only a successful result moves to the success screen.
-                        if (it.isSuccess) {
+                        if (it.isSuccess()) {
                             viewState.update {
                                 it.copy(
                                     displayedScreenType = ScreenType.PW_RESET_SUCCESS,
@@ -56,7 +56,7 @@ class ForgotPasswordViewModel(
                             }
                         }
                     }
-                    .onError {
+                    .ifPresentSuspend {
                         // Back to the input screen so the user can try again
                         viewState.update {
                             it.copy(

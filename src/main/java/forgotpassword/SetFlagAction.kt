@@ -5,6 +5,6 @@ private class SetFlagAction(
 ) {
     suspend operator fun invoke() {
         // This action only ever emits true, never a clearing value.
-        viewModel.flagEvents.emit(true)
+        viewModel.events.emit(true)
     }
 }

@@ -8,4 +8,11 @@ object ActionSupport {
     fun log(tag: String, message: String) {
         Log.d(tag, message)
     }
+
+    /** Logs [message] tagged with the calling class's simple name. */
+    @JvmStatic
+    fun log(message: String) {
+        val caller = Throwable().stackTrace.getOrNull(1)?.className?.substringAfterLast('.')?.substringBefore('$')
+        Log.d(caller ?: "FluidHub", message)
+    }
 }

@@ -10,8 +10,8 @@ suspend fun loadData(viewModel: AccountViewModel) {
     val ixsafenApi = viewModel.ixsafenApi
 
     // Any null from this block takes the snackbar branch.
-    viewModel.errorHandler.execute(null) {
-        com.google.firebase.components.i.A(viewModel.tokenProvider).let { authResult ->
+    viewModel.errorHandler.callSafely(null) {
+        viewModel.tokenProvider.A().let { authResult ->
             ixsafenApi.createIxsafenSdkToken(
                 "com.example.app",
                 authResult

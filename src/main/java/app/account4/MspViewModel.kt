@@ -4,7 +4,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.quavatra.biz.api.msc.model.Msp
 import app.favorites.MspCache
-import app.ui.helpers2.ComposeUtils
 import ui.state.BaseViewModel
 import kotlinx.coroutines.launch
 
@@ -21,7 +20,7 @@ class MspViewModel(
         viewModelScope.launch {
             // viewModelScope uses the main dispatcher, so value can be set directly. A null result
             // leaves mspLiveData unset.
-            ComposeUtils.loadCached(mspProvider)?.let {
+            mspProvider.loadCached()?.let {
                 mspLiveData.value = it
             }
         }

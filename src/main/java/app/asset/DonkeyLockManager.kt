@@ -10,6 +10,7 @@ import app.ble.SdkContainer
 import app.error.mapLockError
 import app.exception.LockSdkException
 import app.logging.ExceptionReporter
+import app.logging.LogLevel
 import app.model.AppBuildInfo
 import command.error.CommandError
 import com.quavatra.android.fluidhub.common.config.FlavorConfig
@@ -129,7 +130,7 @@ class DonkeyLockManager(
           onSuccess = { flow(DonkeyLockRetryFlow(accessData, this)) },
           onFailure = {
               val (errorType, message) = mapLockError(it)
-              flowOf(TspErrorResult(errorType = errorType, message = message))
+              flowOf(TspErrorResult(type = errorType, message = message))
           },
       )
   }
@@ -143,7 +144,7 @@ class DonkeyLockManager(
           onSuccess = { flow(DonkeyLockAltFlow(accessData, this)) },
           onFailure = {
               val (errorType, message) = mapLockError(it)
-              flowOf(LockErrorResult(errorType = errorType, message = message))
+              flowOf(LockErrorResult(type = errorType, message = message))
           })
   }
 
@@ -155,15 +156,15 @@ class DonkeyLockManager(
             val code = error.command
             val message = error.message
             val logMessage = error.logMessage
-            val detail = error.detail
+            val detail = error.details
             val errMsg = "code: $code, message: $message, logMessage: $logMessage, detail: ${detail ?: ""}"
-            ExceptionReporter.report(LockSdkException(errMsg, null))
+            ExceptionReporter.report(LockSdkException(errMsg, null), LogLevel.ERROR)
         }
         null -> {
             // Do nothing
         }
         else -> {
-            ExceptionReporter.report(error)
+            ExceptionReporter.report(error, LogLevel.ERROR)
         }
     }
   }

@@ -17,7 +17,7 @@ import app.billing.result.TspErrorResult
 import app.billing.result.TspLockKitType
 import app.charging.awaitProducerClose
 import app.model.AppHelpers
-import app.ui.helpers2.ComposeUtils
+import app.error.mapLockError
 import com.quavatra.biz.api.msc.model.DonkeyRepublicAssetAccessData
 import kotlinx.coroutines.channels.ProducerScope
 
@@ -54,9 +54,9 @@ internal suspend fun lockCoroutine(
         if (result.isSuccess) {
             collector.trySend(TspLockKitType(LockKitStep.FINISHED))
         } else {
-            DonkeyLockManager.reportError(result.exceptionOrNull())
-            val (header, message) = ComposeUtils.mapErrorToState(result.exceptionOrNull())
-            collector.trySend(TspErrorResult(errorHeader = header, errorMessage = message))
+            repository.reportError(result.exceptionOrNull())
+            val (header, message) = mapLockError(result.exceptionOrNull())
+            collector.trySend(TspErrorResult(type = header, message = message))
         }
         collector.close()
     }

@@ -17,7 +17,7 @@ import app.billing.result.LockKitStep
 import app.billing.result.LockKitType
 import app.charging.awaitProducerClose
 import app.model.AppHelpers
-import app.ui.helpers2.ComposeUtils
+import app.error.mapLockError
 import com.quavatra.biz.api.msc.model.DonkeyRepublicAssetAccessData
 import kotlinx.coroutines.channels.ProducerScope
 
@@ -57,9 +57,9 @@ internal suspend fun prepareEndRental(
             collector.trySend(LockKitType(LockKitStep.FINISHED))
         } else {
             // The raw cause is reported before it is mapped to a header and message for display.
-            DonkeyLockManager.reportError(result.exceptionOrNull())
-            val (header, message) = ComposeUtils.mapErrorToState(result.exceptionOrNull())
-            collector.trySend(ErrorResult(errorHeader = header, errorMessage = message))
+            repository.reportError(result.exceptionOrNull())
+            val (header, message) = mapLockError(result.exceptionOrNull())
+            collector.trySend(ErrorResult(type = header, message = message))
         }
         collector.close()
     }

@@ -17,7 +17,7 @@ import app.billing.result.LockKitStep
 import app.billing.result.TspErrorState
 import app.charging.awaitProducerClose
 import app.model.AppHelpers
-import app.ui.helpers2.ComposeUtils
+import app.error.mapLockError
 import com.quavatra.biz.api.msc.model.DonkeyRepublicAssetAccessData
 import kotlinx.coroutines.channels.ProducerScope
 
@@ -46,9 +46,9 @@ internal suspend fun unlockCoroutine(
         if (result.isSuccess) {
             collector.trySend(LockKitStatus(LockKitStep.FINISHED))
         } else {
-            DonkeyLockManager.reportError(result.exceptionOrNull())
-            val (header, message) = ComposeUtils.mapErrorToState(result.exceptionOrNull())
-            collector.trySend(TspErrorState(errorHeader = header, errorMessage = message))
+            repository.reportError(result.exceptionOrNull())
+            val (header, message) = mapLockError(result.exceptionOrNull())
+            collector.trySend(TspErrorState(type = header, message = message))
         }
         collector.close()
     }

@@ -38,14 +38,13 @@ import app.trip.overview.OffersComponent;
 import app.trip2.RouteDetailComponent;
 import app.user.UserGroupDetailComponent;
 import app.voucher.VouchersComponent;
-import compat.BaseCompatActivity;
 import mollie.MollieDeeplinkComponent;
 import mollie.WebViewMollieComponent;
-import navigator.ActivityNavigator;
+import app.debug.NavigationDispatcher;
 import notification.settings.NotificationSettingsComponent;
 import ridesharing.searchagents.SearchAgentsComponent;
 import ridetype.SelectRideTypeComponent;
-import session.SessionStore;
+import metrics.SessionStore;
 import unlock.UnlockVehicleComponent;
 import com.quavatra.android.fluidhub.coupons.CouponsListActivity;
 import com.quavatra.android.fluidhub.ui.galsalia.GalsaLiaHostActivity;
@@ -92,12 +91,12 @@ public final class ActivityInjector implements OnContextAvailableListener {
      * Its runtime class must match the class the selected case expects, or that case throws
      * ClassCastException.
      */
-    public final BaseCompatActivity component;
+    public final ThemedActivity component;
 
     /**
      * The activity comes first and the index second.
      */
-    public ActivityInjector(BaseCompatActivity activity, int i) {
+    public ActivityInjector(ThemedActivity activity, int i) {
         index = i;
         component = activity;
     }
@@ -109,10 +108,10 @@ public final class ActivityInjector implements OnContextAvailableListener {
         // activity-scoped component. The location and Bluetooth permission providers come from the
         // app component it holds.
         switch (index) {
-            // Index 0 needs an activity that is both an InjectedActivity and a
+            // Index 0 needs an activity that is both a GeneratedActivityBase and a
             // ProfileDataIncompleteActivity. It receives only the three common fields.
             case 0: {
-                InjectedActivity injectedActivity = (InjectedActivity) component;
+                GeneratedActivityBase injectedActivity = (GeneratedActivityBase) component;
                 // The flag is set before any provider is called, so a repeated context callback
                 // returns at once. If a provider throws, the flag stays set and this listener does
                 // not retry.
@@ -123,7 +122,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     // The fields are assigned through the ThemedActivity type.
                     ThemedActivity themedActivity = (ProfileDataIncompleteActivity) injectedActivity;
                     ActivityComponent activityComponent = (ActivityComponent) profileDataIncompleteComponent;
-                    themedActivity.navigator = (ActivityNavigator) activityComponent.activityNavigatorProvider.get();
+                    themedActivity.navigator = (NavigationDispatcher) activityComponent.activityNavigatorProvider.get();
                     // If this is null, the next provider access throws NullPointerException after
                     // the flag was already set.
                     AppComponent appComponent = activityComponent.component;
@@ -144,7 +143,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     // BookingHistoryComponent and an ActivityComponent.
                     ActivityComponent activityComponent =
                             (ActivityComponent) (BookingHistoryComponent) bookingHistoryActivity.generatedComponent();
-                    bookingHistoryActivity.navigator = (ActivityNavigator) activityComponent.activityNavigatorProvider.get();
+                    bookingHistoryActivity.navigator = (NavigationDispatcher) activityComponent.activityNavigatorProvider.get();
                     AppComponent appComponent = activityComponent.component;
                     bookingHistoryActivity.deviceLocationProvider =
                             (LocationProvider) appComponent.locationProviderProvider.get();
@@ -156,13 +155,13 @@ public final class ActivityInjector implements OnContextAvailableListener {
             // Index 2 expects RouteActivity and takes only the common fields. The default case
             // expects RouteDetailActivity instead.
             case 2: {
-                InjectedActivity injectedActivity = (InjectedActivity) component;
+                GeneratedActivityBase injectedActivity = (GeneratedActivityBase) component;
                 if (!injectedActivity.injected) {
                     injectedActivity.injected = true;
                     RouteComponent routeComponent = (RouteComponent) injectedActivity.generatedComponent();
                     ThemedActivity themedActivity = (RouteActivity) injectedActivity;
                     ActivityComponent activityComponent = (ActivityComponent) routeComponent;
-                    themedActivity.navigator = (ActivityNavigator) activityComponent.activityNavigatorProvider.get();
+                    themedActivity.navigator = (NavigationDispatcher) activityComponent.activityNavigatorProvider.get();
                     AppComponent appComponent = activityComponent.component;
                     themedActivity.deviceLocationProvider =
                             (LocationProvider) appComponent.locationProviderProvider.get();
@@ -193,7 +192,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     ActivityComponent activityComponent =
                             (ActivityComponent) (WebViewMollieComponent) webViewMollieAddPaymentActivity.generatedComponent();
                     webViewMollieAddPaymentActivity.navigator =
-                            (ActivityNavigator) activityComponent.activityNavigatorProvider.get();
+                            (NavigationDispatcher) activityComponent.activityNavigatorProvider.get();
                     AppComponent appComponent = activityComponent.component;
                     webViewMollieAddPaymentActivity.deviceLocationProvider =
                             (LocationProvider) appComponent.locationProviderProvider.get();
@@ -204,13 +203,13 @@ public final class ActivityInjector implements OnContextAvailableListener {
             }
             // Index 5 is MainActivity. It receives the most fields of any case.
             case 5: {
-                InjectedActivity injectedActivity = (InjectedActivity) component;
+                GeneratedActivityBase injectedActivity = (GeneratedActivityBase) component;
                 if (!injectedActivity.injected) {
                     injectedActivity.injected = true;
                     MainComponent mainComponent = (MainComponent) injectedActivity.generatedComponent();
                     MainActivity mainActivity = (MainActivity) injectedActivity;
                     ActivityComponent activityComponent = (ActivityComponent) mainComponent;
-                    mainActivity.navigator = (ActivityNavigator) activityComponent.activityNavigatorProvider.get();
+                    mainActivity.navigator = (NavigationDispatcher) activityComponent.activityNavigatorProvider.get();
                     AppComponent appComponent = activityComponent.component;
                     mainActivity.deviceLocationProvider =
                             (LocationProvider) appComponent.locationProviderProvider.get();
@@ -218,11 +217,11 @@ public final class ActivityInjector implements OnContextAvailableListener {
                             (BluetoothPermissionManager) appComponent.bluetoothPermissionManagerProvider.get();
                     // Only this case also sets the session store and request channel holder. These
                     // are fetched after the common three.
-                    mainActivity.sessionStore = (SessionStore) appComponent.sessionStoreProvider.get();
-                    mainActivity.requestChannelHolder =
+                    mainActivity.measurements = (SessionStore) appComponent.sessionStoreProvider.get();
+                    mainActivity.rotationProvider =
                             (RequestChannelHolder) appComponent.requestChannelHolderProvider.get();
                     // Case 17 injects appBuildInfo from the same provider.
-                    mainActivity.appBuildInfo = (AppBuildInfo) appComponent.appBuildInfoProvider.get();
+                    mainActivity.uriDataRepository = (AppBuildInfo) appComponent.appBuildInfoProvider.get();
                 }
                 return;
             }
@@ -233,7 +232,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     vouchersActivity.injected = true;
                     ActivityComponent activityComponent =
                             (ActivityComponent) (VouchersComponent) vouchersActivity.generatedComponent();
-                    vouchersActivity.navigator = (ActivityNavigator) activityComponent.activityNavigatorProvider.get();
+                    vouchersActivity.navigator = (NavigationDispatcher) activityComponent.activityNavigatorProvider.get();
                     AppComponent appComponent = activityComponent.component;
                     vouchersActivity.deviceLocationProvider =
                             (LocationProvider) appComponent.locationProviderProvider.get();
@@ -244,13 +243,13 @@ public final class ActivityInjector implements OnContextAvailableListener {
             }
             // Index 7 is CouponsListActivity and takes the common fields only.
             case 7: {
-                InjectedActivity injectedActivity = (InjectedActivity) component;
+                GeneratedActivityBase injectedActivity = (GeneratedActivityBase) component;
                 if (!injectedActivity.injected) {
                     injectedActivity.injected = true;
                     CouponsComponent couponsComponent = (CouponsComponent) injectedActivity.generatedComponent();
                     ThemedActivity themedActivity = (CouponsListActivity) injectedActivity;
                     ActivityComponent activityComponent = (ActivityComponent) couponsComponent;
-                    themedActivity.navigator = (ActivityNavigator) activityComponent.activityNavigatorProvider.get();
+                    themedActivity.navigator = (NavigationDispatcher) activityComponent.activityNavigatorProvider.get();
                     AppComponent appComponent = activityComponent.component;
                     themedActivity.deviceLocationProvider =
                             (LocationProvider) appComponent.locationProviderProvider.get();
@@ -266,7 +265,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     accountActivity.injected = true;
                     ActivityComponent activityComponent =
                             (ActivityComponent) (AccountComponent) accountActivity.generatedComponent();
-                    accountActivity.navigator = (ActivityNavigator) activityComponent.activityNavigatorProvider.get();
+                    accountActivity.navigator = (NavigationDispatcher) activityComponent.activityNavigatorProvider.get();
                     AppComponent appComponent = activityComponent.component;
                     accountActivity.deviceLocationProvider =
                             (LocationProvider) appComponent.locationProviderProvider.get();
@@ -277,14 +276,14 @@ public final class ActivityInjector implements OnContextAvailableListener {
             }
             // Index 9 is VehicleDamagesActivity and takes the common fields only.
             case 9: {
-                InjectedActivity injectedActivity = (InjectedActivity) component;
+                GeneratedActivityBase injectedActivity = (GeneratedActivityBase) component;
                 if (!injectedActivity.injected) {
                     injectedActivity.injected = true;
                     VehicleDamagesComponent vehicleDamagesComponent =
                             (VehicleDamagesComponent) injectedActivity.generatedComponent();
                     ThemedActivity themedActivity = (VehicleDamagesActivity) injectedActivity;
                     ActivityComponent activityComponent = (ActivityComponent) vehicleDamagesComponent;
-                    themedActivity.navigator = (ActivityNavigator) activityComponent.activityNavigatorProvider.get();
+                    themedActivity.navigator = (NavigationDispatcher) activityComponent.activityNavigatorProvider.get();
                     AppComponent appComponent = activityComponent.component;
                     themedActivity.deviceLocationProvider =
                             (LocationProvider) appComponent.locationProviderProvider.get();
@@ -302,7 +301,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     ActivityComponent activityComponent =
                             (ActivityComponent) (AdditionalInfoComponent) additionalInfoAirportTaxiActivity.generatedComponent();
                     additionalInfoAirportTaxiActivity.navigator =
-                            (ActivityNavigator) activityComponent.activityNavigatorProvider.get();
+                            (NavigationDispatcher) activityComponent.activityNavigatorProvider.get();
                     AppComponent appComponent = activityComponent.component;
                     additionalInfoAirportTaxiActivity.deviceLocationProvider =
                             (LocationProvider) appComponent.locationProviderProvider.get();
@@ -313,14 +312,14 @@ public final class ActivityInjector implements OnContextAvailableListener {
             }
             // Index 11 is RideSharingOffersActivity and takes the common fields only.
             case 11: {
-                InjectedActivity injectedActivity = (InjectedActivity) component;
+                GeneratedActivityBase injectedActivity = (GeneratedActivityBase) component;
                 if (!injectedActivity.injected) {
                     injectedActivity.injected = true;
                     RideSharingOffersComponent rideSharingOffersComponent =
                             (RideSharingOffersComponent) injectedActivity.generatedComponent();
                     ThemedActivity themedActivity = (RideSharingOffersActivity) injectedActivity;
                     ActivityComponent activityComponent = (ActivityComponent) rideSharingOffersComponent;
-                    themedActivity.navigator = (ActivityNavigator) activityComponent.activityNavigatorProvider.get();
+                    themedActivity.navigator = (NavigationDispatcher) activityComponent.activityNavigatorProvider.get();
                     AppComponent appComponent = activityComponent.component;
                     themedActivity.deviceLocationProvider =
                             (LocationProvider) appComponent.locationProviderProvider.get();
@@ -336,7 +335,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     logbookActivity.injected = true;
                     ActivityComponent activityComponent =
                             (ActivityComponent) (LogbookComponent) logbookActivity.generatedComponent();
-                    logbookActivity.navigator = (ActivityNavigator) activityComponent.activityNavigatorProvider.get();
+                    logbookActivity.navigator = (NavigationDispatcher) activityComponent.activityNavigatorProvider.get();
                     AppComponent appComponent = activityComponent.component;
                     logbookActivity.deviceLocationProvider =
                             (LocationProvider) appComponent.locationProviderProvider.get();
@@ -353,7 +352,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     ActivityComponent activityComponent =
                             (ActivityComponent) (GalsaLiaComponent) galsaLiaHostActivity.generatedComponent();
                     galsaLiaHostActivity.navigator =
-                            (ActivityNavigator) activityComponent.activityNavigatorProvider.get();
+                            (NavigationDispatcher) activityComponent.activityNavigatorProvider.get();
                     AppComponent appComponent = activityComponent.component;
                     galsaLiaHostActivity.deviceLocationProvider =
                             (LocationProvider) appComponent.locationProviderProvider.get();
@@ -364,14 +363,14 @@ public final class ActivityInjector implements OnContextAvailableListener {
             }
             // Index 14 is RideSharingProductListActivity and takes the common fields only.
             case 14: {
-                InjectedActivity injectedActivity = (InjectedActivity) component;
+                GeneratedActivityBase injectedActivity = (GeneratedActivityBase) component;
                 if (!injectedActivity.injected) {
                     injectedActivity.injected = true;
                     RideSharingProductListComponent rideSharingProductListComponent =
                             (RideSharingProductListComponent) injectedActivity.generatedComponent();
                     ThemedActivity themedActivity = (RideSharingProductListActivity) injectedActivity;
                     ActivityComponent activityComponent = (ActivityComponent) rideSharingProductListComponent;
-                    themedActivity.navigator = (ActivityNavigator) activityComponent.activityNavigatorProvider.get();
+                    themedActivity.navigator = (NavigationDispatcher) activityComponent.activityNavigatorProvider.get();
                     AppComponent appComponent = activityComponent.component;
                     themedActivity.deviceLocationProvider =
                             (LocationProvider) appComponent.locationProviderProvider.get();
@@ -390,7 +389,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                             (BookingDetailComponent) baseScreenActivity.generatedComponent();
                     BookingDetailActivity bookingDetailActivity = (BookingDetailActivity) baseScreenActivity;
                     ActivityComponent activityComponent = (ActivityComponent) bookingDetailComponent;
-                    bookingDetailActivity.navigator = (ActivityNavigator) activityComponent.activityNavigatorProvider.get();
+                    bookingDetailActivity.navigator = (NavigationDispatcher) activityComponent.activityNavigatorProvider.get();
                     AppComponent appComponent = activityComponent.component;
                     bookingDetailActivity.deviceLocationProvider =
                             (LocationProvider) appComponent.locationProviderProvider.get();
@@ -409,7 +408,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     unlockVehicleActivity.injected = true;
                     ActivityComponent activityComponent =
                             (ActivityComponent) (UnlockVehicleComponent) unlockVehicleActivity.generatedComponent();
-                    unlockVehicleActivity.navigator = (ActivityNavigator) activityComponent.activityNavigatorProvider.get();
+                    unlockVehicleActivity.navigator = (NavigationDispatcher) activityComponent.activityNavigatorProvider.get();
                     AppComponent appComponent = activityComponent.component;
                     unlockVehicleActivity.deviceLocationProvider =
                             (LocationProvider) appComponent.locationProviderProvider.get();
@@ -426,7 +425,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     PhotoComponent photoComponent = (PhotoComponent) baseScreenActivity.generatedComponent();
                     PhotoActivity photoActivity = (PhotoActivity) baseScreenActivity;
                     ActivityComponent activityComponent = (ActivityComponent) photoComponent;
-                    photoActivity.navigator = (ActivityNavigator) activityComponent.activityNavigatorProvider.get();
+                    photoActivity.navigator = (NavigationDispatcher) activityComponent.activityNavigatorProvider.get();
                     AppComponent appComponent = activityComponent.component;
                     photoActivity.deviceLocationProvider =
                             (LocationProvider) appComponent.locationProviderProvider.get();
@@ -440,14 +439,14 @@ public final class ActivityInjector implements OnContextAvailableListener {
             }
             // Index 18 is CreateEditSearchAgentActivity and takes the common fields only.
             case 18: {
-                InjectedActivity injectedActivity = (InjectedActivity) component;
+                GeneratedActivityBase injectedActivity = (GeneratedActivityBase) component;
                 if (!injectedActivity.injected) {
                     injectedActivity.injected = true;
                     CreateEditSearchAgentComponent createEditSearchAgentComponent =
                             (CreateEditSearchAgentComponent) injectedActivity.generatedComponent();
                     ThemedActivity themedActivity = (CreateEditSearchAgentActivity) injectedActivity;
                     ActivityComponent activityComponent = (ActivityComponent) createEditSearchAgentComponent;
-                    themedActivity.navigator = (ActivityNavigator) activityComponent.activityNavigatorProvider.get();
+                    themedActivity.navigator = (NavigationDispatcher) activityComponent.activityNavigatorProvider.get();
                     AppComponent appComponent = activityComponent.component;
                     themedActivity.deviceLocationProvider =
                             (LocationProvider) appComponent.locationProviderProvider.get();
@@ -465,7 +464,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     ActivityComponent activityComponent =
                             (ActivityComponent) (NotificationSettingsComponent) notificationSettingsActivity.generatedComponent();
                     notificationSettingsActivity.navigator =
-                            (ActivityNavigator) activityComponent.activityNavigatorProvider.get();
+                            (NavigationDispatcher) activityComponent.activityNavigatorProvider.get();
                     AppComponent appComponent = activityComponent.component;
                     notificationSettingsActivity.deviceLocationProvider =
                             (LocationProvider) appComponent.locationProviderProvider.get();
@@ -484,7 +483,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                             (ProductDetailsComponent) baseScreenActivity.generatedComponent();
                     ThemedActivity themedActivity = (ProductDetailsActivity) baseScreenActivity;
                     ActivityComponent activityComponent = (ActivityComponent) productDetailsComponent;
-                    themedActivity.navigator = (ActivityNavigator) activityComponent.activityNavigatorProvider.get();
+                    themedActivity.navigator = (NavigationDispatcher) activityComponent.activityNavigatorProvider.get();
                     AppComponent appComponent = activityComponent.component;
                     themedActivity.deviceLocationProvider =
                             (LocationProvider) appComponent.locationProviderProvider.get();
@@ -501,7 +500,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     searchAgentsActivity.injected = true;
                     ActivityComponent activityComponent =
                             (ActivityComponent) (SearchAgentsComponent) searchAgentsActivity.generatedComponent();
-                    searchAgentsActivity.navigator = (ActivityNavigator) activityComponent.activityNavigatorProvider.get();
+                    searchAgentsActivity.navigator = (NavigationDispatcher) activityComponent.activityNavigatorProvider.get();
                     AppComponent appComponent = activityComponent.component;
                     searchAgentsActivity.deviceLocationProvider =
                             (LocationProvider) appComponent.locationProviderProvider.get();
@@ -520,7 +519,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                             (UserGroupDetailComponent) baseScreenActivity.generatedComponent();
                     ThemedActivity themedActivity = (UserGroupDetailActivity) baseScreenActivity;
                     ActivityComponent activityComponent = (ActivityComponent) userGroupDetailComponent;
-                    themedActivity.navigator = (ActivityNavigator) activityComponent.activityNavigatorProvider.get();
+                    themedActivity.navigator = (NavigationDispatcher) activityComponent.activityNavigatorProvider.get();
                     AppComponent appComponent = activityComponent.component;
                     themedActivity.deviceLocationProvider =
                             (LocationProvider) appComponent.locationProviderProvider.get();
@@ -529,16 +528,16 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 }
                 return;
             }
-            // Index 23 needs an activity that is both an InjectedActivity and a
+            // Index 23 needs an activity that is both a GeneratedActivityBase and a
             // LockAccessActivity.
             case 23: {
-                InjectedActivity injectedActivity = (InjectedActivity) component;
+                GeneratedActivityBase injectedActivity = (GeneratedActivityBase) component;
                 if (!injectedActivity.injected) {
                     injectedActivity.injected = true;
                     LockAccessComponent lockAccessComponent = (LockAccessComponent) injectedActivity.generatedComponent();
                     LockAccessActivity lockAccessActivity = (LockAccessActivity) injectedActivity;
                     ActivityComponent activityComponent = (ActivityComponent) lockAccessComponent;
-                    lockAccessActivity.navigator = (ActivityNavigator) activityComponent.activityNavigatorProvider.get();
+                    lockAccessActivity.navigator = (NavigationDispatcher) activityComponent.activityNavigatorProvider.get();
                     AppComponent appComponent = activityComponent.component;
                     lockAccessActivity.deviceLocationProvider =
                             (LocationProvider) appComponent.locationProviderProvider.get();
@@ -554,14 +553,14 @@ public final class ActivityInjector implements OnContextAvailableListener {
             }
             // Index 24 is SelectRideTypeToCreateActivity and takes the common fields only.
             case 24: {
-                InjectedActivity injectedActivity = (InjectedActivity) component;
+                GeneratedActivityBase injectedActivity = (GeneratedActivityBase) component;
                 if (!injectedActivity.injected) {
                     injectedActivity.injected = true;
                     SelectRideTypeComponent selectRideTypeComponent =
                             (SelectRideTypeComponent) injectedActivity.generatedComponent();
                     ThemedActivity themedActivity = (SelectRideTypeToCreateActivity) injectedActivity;
                     ActivityComponent activityComponent = (ActivityComponent) selectRideTypeComponent;
-                    themedActivity.navigator = (ActivityNavigator) activityComponent.activityNavigatorProvider.get();
+                    themedActivity.navigator = (NavigationDispatcher) activityComponent.activityNavigatorProvider.get();
                     AppComponent appComponent = activityComponent.component;
                     themedActivity.deviceLocationProvider =
                             (LocationProvider) appComponent.locationProviderProvider.get();
@@ -577,7 +576,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     invalidUserActivity.injected = true;
                     ActivityComponent activityComponent =
                             (ActivityComponent) (InvalidUserComponent) invalidUserActivity.generatedComponent();
-                    invalidUserActivity.navigator = (ActivityNavigator) activityComponent.activityNavigatorProvider.get();
+                    invalidUserActivity.navigator = (NavigationDispatcher) activityComponent.activityNavigatorProvider.get();
                     AppComponent appComponent = activityComponent.component;
                     invalidUserActivity.deviceLocationProvider =
                             (LocationProvider) appComponent.locationProviderProvider.get();
@@ -598,7 +597,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                             (AuthorizationImagesActivity) baseScreenActivity;
                     ActivityComponent activityComponent = (ActivityComponent) authorizationImagesComponent;
                     authorizationImagesActivity.navigator =
-                            (ActivityNavigator) activityComponent.activityNavigatorProvider.get();
+                            (NavigationDispatcher) activityComponent.activityNavigatorProvider.get();
                     AppComponent appComponent = activityComponent.component;
                     authorizationImagesActivity.deviceLocationProvider =
                             (LocationProvider) appComponent.locationProviderProvider.get();
@@ -612,13 +611,13 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 return;
             }
             case 27: {
-                InjectedActivity injectedActivity = (InjectedActivity) component;
+                GeneratedActivityBase injectedActivity = (GeneratedActivityBase) component;
                 if (!injectedActivity.injected) {
                     injectedActivity.injected = true;
                     OffersComponent offersComponent = (OffersComponent) injectedActivity.generatedComponent();
                     ThemedActivity themedActivity = (OffersActivity) injectedActivity;
                     ActivityComponent activityComponent = (ActivityComponent) offersComponent;
-                    themedActivity.navigator = (ActivityNavigator) activityComponent.activityNavigatorProvider.get();
+                    themedActivity.navigator = (NavigationDispatcher) activityComponent.activityNavigatorProvider.get();
                     AppComponent appComponent = activityComponent.component;
                     themedActivity.deviceLocationProvider =
                             (LocationProvider) appComponent.locationProviderProvider.get();
@@ -639,7 +638,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                             (FirebaseDeeplinkHandlerActivity) baseScreenActivity;
                     ActivityComponent activityComponent = (ActivityComponent) firebaseDeeplinkComponent;
                     firebaseDeeplinkHandlerActivity.navigator =
-                            (ActivityNavigator) activityComponent.activityNavigatorProvider.get();
+                            (NavigationDispatcher) activityComponent.activityNavigatorProvider.get();
                     AppComponent appComponent = activityComponent.component;
                     firebaseDeeplinkHandlerActivity.deviceLocationProvider =
                             (LocationProvider) appComponent.locationProviderProvider.get();
@@ -655,13 +654,13 @@ public final class ActivityInjector implements OnContextAvailableListener {
             // This case handles index 29 and every value outside 0 to 28. In each of these,
             // component must be a RouteDetailActivity.
             default: {
-                InjectedActivity injectedActivity = (InjectedActivity) component;
+                GeneratedActivityBase injectedActivity = (GeneratedActivityBase) component;
                 if (!injectedActivity.injected) {
                     injectedActivity.injected = true;
                     RouteDetailComponent routeDetailComponent = (RouteDetailComponent) injectedActivity.generatedComponent();
                     ThemedActivity themedActivity = (RouteDetailActivity) injectedActivity;
                     ActivityComponent activityComponent = (ActivityComponent) routeDetailComponent;
-                    themedActivity.navigator = (ActivityNavigator) activityComponent.activityNavigatorProvider.get();
+                    themedActivity.navigator = (NavigationDispatcher) activityComponent.activityNavigatorProvider.get();
                     AppComponent appComponent = activityComponent.component;
                     themedActivity.deviceLocationProvider =
                             (LocationProvider) appComponent.locationProviderProvider.get();

@@ -3,7 +3,6 @@ package app.base;
 import android.app.Activity;
 import android.os.Bundle;
 
-import app.consents.ui.ActivityInjector;
 import app.context.ContextAvailableInjector;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -39,6 +38,24 @@ import com.quavatra.android.fluidhub.ui.feature.ridesharing.searchagents.createe
 import com.quavatra.android.fluidhub.ui.feature.ridesharing.select_ride_type.SelectRideTypeToCreateActivity;
 import com.quavatra.android.fluidhub.ui.feature.route.detail.RouteDetailActivity;
 import com.quavatra.android.fluidhub.ui.main.MainActivity;
+import com.quavatra.android.fluidhub.ui.feature.booking.overview.ui.BookingHistoryActivity;
+import com.quavatra.android.fluidhub.ui.feature.billing.vouchers.VouchersActivity;
+import com.quavatra.android.fluidhub.ui.feature.account.info.AccountActivity;
+import com.quavatra.android.fluidhub.ui.feature.account.logbook.LogbookActivity;
+import com.quavatra.android.fluidhub.ui.feature.booking.vehicle.ui.unlock.activity.UnlockVehicleActivity;
+import com.quavatra.android.fluidhub.ui.feature.account.profile_services.notification.NotificationSettingsActivity;
+import com.quavatra.android.fluidhub.ui.feature.ridesharing.searchagents.list.SearchAgentsActivity;
+import com.quavatra.android.fluidhub.ui.feature.account.userinvalid.InvalidUserActivity;
+import com.quavatra.android.fluidhub.ui.feature.location.favorite.FavoriteAddressesActivity;
+import com.quavatra.android.fluidhub.ui.feature.billing.spendings.detail.SpendingDetailsActivity;
+import com.quavatra.android.fluidhub.ui.feature.billing.spendings.detail.transaction.SpendingPeriodTransactionDetailActivity;
+import com.quavatra.android.fluidhub.ui.feature.account.edit.EditAccountActivity;
+import com.quavatra.android.fluidhub.ui.feature.billing.spendings.expense.ExpenseSubmissionHostActivity;
+import com.quavatra.android.fluidhub.ui.feature.product.productlist.ProductListActivity;
+import com.quavatra.android.fluidhub.ui.feature.product.rentalselection.RentalPeriodDateSelectionActivity;
+import com.quavatra.android.fluidhub.ui.feature.licenses.LicensesActivity;
+import com.quavatra.android.fluidhub.ui.home.nextevents.NextEventsActivity;
+import com.quavatra.android.fluidhub.ui.feature.booking.all.services.ServicesListActivity;
 
 // Shared injection base for several activities; the variant selects which activity it serves.
 public abstract class GeneratedActivityBase extends ThemedActivity implements GeneratedComponentManager {
@@ -88,40 +105,40 @@ public abstract class GeneratedActivityBase extends ThemedActivity implements Ge
                 // Variant 0 lands here, and so does any value with no case, including negatives
                 // and anything above 27. An unlisted value therefore succeeds only if the subclass
                 // is ProfileDataIncompleteActivity.
-                this.addOnContextAvailableListener(new ContextInjectListener((ProfileDataIncompleteActivity) this, 0));
+                this.addOnContextAvailableListener(new ActivityInjector((ProfileDataIncompleteActivity) this, 0));
                 break;
             case 1:
-                this.addOnContextAvailableListener(new ContextInjectListener((RouteActivity) this, 2));
+                this.addOnContextAvailableListener(new ActivityInjector((RouteActivity) this, 2));
                 break;
             case 2:
-                this.addOnContextAvailableListener(new ContextInjectListener((MainActivity) this, 5));
+                this.addOnContextAvailableListener(new ActivityInjector((MainActivity) this, 5));
                 break;
             case 3:
-                this.addOnContextAvailableListener(new ContextInjectListener((CouponsListActivity) this, 7));
+                this.addOnContextAvailableListener(new ActivityInjector((CouponsListActivity) this, 7));
                 break;
             case 4:
-                this.addOnContextAvailableListener(new ContextInjectListener((VehicleDamagesActivity) this, 9));
+                this.addOnContextAvailableListener(new ActivityInjector((VehicleDamagesActivity) this, 9));
                 break;
             case 5:
-                this.addOnContextAvailableListener(new ContextInjectListener((RideSharingOffersActivity) this, 11));
+                this.addOnContextAvailableListener(new ActivityInjector((RideSharingOffersActivity) this, 11));
                 break;
             case 6:
-                this.addOnContextAvailableListener(new ContextInjectListener((RideSharingProductListActivity) this, 14));
+                this.addOnContextAvailableListener(new ActivityInjector((RideSharingProductListActivity) this, 14));
                 break;
             case 7:
-                this.addOnContextAvailableListener(new ContextInjectListener((CreateEditSearchAgentActivity) this, 18));
+                this.addOnContextAvailableListener(new ActivityInjector((CreateEditSearchAgentActivity) this, 18));
                 break;
             case 8:
-                this.addOnContextAvailableListener(new ContextInjectListener((LockAccessActivity) this, 23));
+                this.addOnContextAvailableListener(new ActivityInjector((LockAccessActivity) this, 23));
                 break;
             case 9:
-                this.addOnContextAvailableListener(new ContextInjectListener((SelectRideTypeToCreateActivity) this, 24));
+                this.addOnContextAvailableListener(new ActivityInjector((SelectRideTypeToCreateActivity) this, 24));
                 break;
             case 10:
-                this.addOnContextAvailableListener(new ContextInjectListener((OffersActivity) this, 27));
+                this.addOnContextAvailableListener(new ActivityInjector((OffersActivity) this, 27));
                 break;
             case 11:
-                this.addOnContextAvailableListener(new ContextInjectListener((RouteDetailActivity) this, 29));
+                this.addOnContextAvailableListener(new ActivityInjector((RouteDetailActivity) this, 29));
                 break;
             case 12:
                 // From variant 12 the listener class becomes ContextAvailableInjector, and from
@@ -177,6 +194,62 @@ public abstract class GeneratedActivityBase extends ThemedActivity implements Ge
                 // it and send it to their default branches, which behave the same as the numbered
                 // ones.
                 this.addOnContextAvailableListener(new app.consents.ui.ActivityInjector((ManageRecurringRideActivity) this, 17));
+                break;
+            // Variants 28 to 45: the activities whose own Hilt base is not in the sources; each
+            // registers its case of the injector listener, as the numbered variants above do.
+            case 28:
+                this.addOnContextAvailableListener(new ActivityInjector((BookingHistoryActivity) this, 1));
+                break;
+            case 29:
+                this.addOnContextAvailableListener(new ActivityInjector((VouchersActivity) this, 6));
+                break;
+            case 30:
+                this.addOnContextAvailableListener(new ActivityInjector((AccountActivity) this, 8));
+                break;
+            case 31:
+                this.addOnContextAvailableListener(new ActivityInjector((LogbookActivity) this, 12));
+                break;
+            case 32:
+                this.addOnContextAvailableListener(new ActivityInjector((UnlockVehicleActivity) this, 16));
+                break;
+            case 33:
+                this.addOnContextAvailableListener(new ActivityInjector((NotificationSettingsActivity) this, 19));
+                break;
+            case 34:
+                this.addOnContextAvailableListener(new ActivityInjector((SearchAgentsActivity) this, 21));
+                break;
+            case 35:
+                this.addOnContextAvailableListener(new ActivityInjector((InvalidUserActivity) this, 25));
+                break;
+            case 36:
+                this.addOnContextAvailableListener(new app.consents.ui.ActivityInjector((FavoriteAddressesActivity) this, 3));
+                break;
+            case 37:
+                this.addOnContextAvailableListener(new app.consents.ui.ActivityInjector((SpendingDetailsActivity) this, 12));
+                break;
+            case 38:
+                this.addOnContextAvailableListener(new app.consents.ui.ActivityInjector((SpendingPeriodTransactionDetailActivity) this, 16));
+                break;
+            case 39:
+                this.addOnContextAvailableListener(new app.consents.ui.ActivityInjector((EditAccountActivity) this, 18));
+                break;
+            case 40:
+                this.addOnContextAvailableListener(new app.consents.ui.ActivityInjector((ExpenseSubmissionHostActivity) this, 19));
+                break;
+            case 41:
+                this.addOnContextAvailableListener(new ContextAvailableInjector((ProductListActivity) this, 1));
+                break;
+            case 42:
+                this.addOnContextAvailableListener(new ContextAvailableInjector((RentalPeriodDateSelectionActivity) this, 7));
+                break;
+            case 43:
+                this.addOnContextAvailableListener(new ContextAvailableInjector((LicensesActivity) this, 16));
+                break;
+            case 44:
+                this.addOnContextAvailableListener(new ContextAvailableInjector((NextEventsActivity) this, 17));
+                break;
+            case 45:
+                this.addOnContextAvailableListener(new ContextAvailableInjector((ServicesListActivity) this, 28));
                 break;
                 }
     }

@@ -42,6 +42,9 @@ class ViewModelBinderLambda(
      */
     constructor(viewModelRequest: ViewModelRequest) : this(6)
 
+    /** The form the screens use: the lambda's arity (always 1) and the branch. */
+    constructor(arity: Int, i: Int) : this(i)
+
     override fun invoke(p1: Any): Any {
         when (i) {
             0 -> with(p1.unwrap() as IncompleteConsentsViewModel) { this }

@@ -1,6 +1,8 @@
 package app.billing2
 
 import android.os.LocaleList
+import androidx.paging.PagingSource
+import app.sync.ListPagingSource
 import app.auth3.AuthGateway
 import app.duration.DateFormatter
 import app.errors.ErrorHandler
@@ -29,6 +31,25 @@ class SpendingStatisticRepository(
     )
 
     var languageTags = ""
+
+    /**
+     * The billing account whose spendings fetchSpendings pages through (the spending screen sets it under this
+     * name, the vouchers screen as [id]; both are [languageTags]).
+     */
+    var accountId: String
+        get() = languageTags
+        set(value) {
+            languageTags = value
+        }
+
+    var id: String
+        get() = languageTags
+        set(value) {
+            languageTags = value
+        }
+
+    /** A paging source over the spendings of [accountId], page by page (fetchSpendings). */
+    fun createPagingSource(): PagingSource<Int, Spendings> = ListPagingSource(this)
 
     /**
      * Turns at most six months into bars scaled against the largest spent or allowance value, then

@@ -1,5 +1,7 @@
 package app.ble;
 
+import app.availability3.AppHelpers;
+
 //! SDK base exception
 
 public abstract class BaseException extends Exception {
@@ -21,7 +23,7 @@ public abstract class BaseException extends Exception {
      */
     public BaseException(String str) {
         super();
-        BleUtils.getStringResource(2131886928);
+        AppHelpers.getStringResource(2131886928);
 
         this.message = str;
     }

@@ -1,6 +1,6 @@
 package app.booking11
 
-import model.LatLng
+import app.model.LatLng
 
 /**
  * Both ends are nullable, so callers must handle a line with one or no known endpoint.

@@ -1,7 +1,7 @@
 package app.booking2
 
 import app.compose.util.loadFromCache
-import app.ui.screens.ComposeScreens
+import app.ui.screens.BindingAdapters
 import com.quavatra.biz.api.msc.model.BookingData
 
 class VehicleImageLoader(private val viewModel: BookingViewModel, private val bookingId: String?) {
@@ -17,7 +17,7 @@ class VehicleImageLoader(private val viewModel: BookingViewModel, private val bo
             viewModel.mutableState.value =
                 data.booking.priveRex.vehicleDetails?.vehicle?.imageUrl?.let { LoadedState(vehicleImageUrl = it) }
                     ?: LoadedState(
-                        vehicleImage = data.booking.priveRex.vehicleDetails?.vehicle?.image?.let { ComposeScreens.decodeBitmap(it) }
+                        vehicleImage = data.booking.priveRex.vehicleDetails?.vehicle?.image?.let { BindingAdapters.decodeBitmap(it) }
                     )
         }
     }

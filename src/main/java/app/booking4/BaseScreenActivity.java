@@ -23,6 +23,11 @@ import com.quavatra.android.fluidhub.ui.feature.nearby.monitor.situations.Monito
 import com.quavatra.android.fluidhub.ui.feature.nearby.route.details.TripDetailActivity;
 import com.quavatra.android.fluidhub.ui.feature.product.details.ProductDetailsActivity;
 import com.quavatra.android.fluidhub.ui.legacy.ui.custom.view.imageslider.imageviewer.ImageViewerActivity;
+import com.quavatra.android.fluidhub.ui.legacy.ui.custom.view.imageslider.imagegridviewer.ImageGridViewerActivity;
+import com.quavatra.android.fluidhub.ui.feature.news.services.NewsListActivity;
+import com.quavatra.android.fluidhub.ui.feature.payment.PaymentMethodsActivity;
+import com.quavatra.android.fluidhub.ui.feature.auth.unauthenticated.password.change.ChangePasswordActivity;
+import com.quavatra.android.fluidhub.ui.feature.nearby.monitor.situation.MonitorSituationDetailActivity;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -125,6 +130,28 @@ public abstract class BaseScreenActivity extends BaseBindingActivity implements 
             }
             case 13: {
                 addOnContextAvailableListener(new app.consents.ui.ActivityInjector((ImageViewerActivity) this, 14));
+                break;
+            }
+            // Indices 14 to 18: the data-binding screens whose own Hilt base is not in the sources
+            // (PaymentMethodsActivity is the consents injector's default branch).
+            case 14: {
+                addOnContextAvailableListener(new app.consents.ui.ActivityInjector((ImageGridViewerActivity) this, 10));
+                break;
+            }
+            case 15: {
+                addOnContextAvailableListener(new app.consents.ui.ActivityInjector((NewsListActivity) this, 13));
+                break;
+            }
+            case 16: {
+                addOnContextAvailableListener(new app.consents.ui.ActivityInjector((PaymentMethodsActivity) this, 20));
+                break;
+            }
+            case 17: {
+                addOnContextAvailableListener(new ContextAvailableInjector((ChangePasswordActivity) this, 19));
+                break;
+            }
+            case 18: {
+                addOnContextAvailableListener(new ContextAvailableInjector((MonitorSituationDetailActivity) this, 25));
                 break;
             }
         }

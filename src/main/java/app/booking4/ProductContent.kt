@@ -1,7 +1,7 @@
 package app.booking4
 
 import androidx.compose.runtime.Composable
-import app.compose.PriveRexDetails
+import app.ui5.PriveRexDetails
 import com.quavatra.biz.api.msc.model.PriveRex
 
 @Composable

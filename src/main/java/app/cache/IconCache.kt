@@ -3,7 +3,6 @@ package app.cache
 import android.content.res.Resources
 import android.graphics.Bitmap
 import app.billing.result.MarkerSizeMode
-import app.dispatch8.TaggedDelegate
 import app.favorites.TspRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -11,8 +10,8 @@ import kotlinx.coroutines.withContext
 class IconCache(private val tspProvider: TspRepository) {
     val memoryCache = NoDelayItem()
 
-    val pinCache = TaggedDelegate(16)
-    val urlCache = TaggedDelegate(16)
+    val pinCache = PinBitmapCache()
+    val urlCache = PinBitmapCache()
 
     /**
      * On a miss, the whole Tsp is decoded, filling pins for all its groups, then the cache is read

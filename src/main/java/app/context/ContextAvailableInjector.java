@@ -419,9 +419,8 @@ public final class ContextAvailableInjector implements OnContextAvailableListene
 
 				// Sets up the AppCompat delegate with the restored state key.
 		        AppCompatDelegate delegate = host.getDelegate();
-		        delegate.i();
-		        host.getSavedStateRegistry().a("androidx:appcompat");
-		        delegate.m();
+		        delegate.installViewFactory();
+		        delegate.onCreate(host.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat"));
 			}
 			// Host must be a ChangePasswordActivity; the flag and fields are reached through that
 			// type directly.

@@ -5,7 +5,7 @@ import app.auth3.AuthGateway
 import app.billing.result.BookingProvider
 import app.errors.ErrorHandler
 import app.msc.service.BookingVehicleApi
-import app.ui.model.LoadedProductListState as Photo
+import app.damage.report.DamagePhoto as Photo
 import com.quavatra.biz.api.msc.model.GreenwheelsDamageType
 import com.quavatra.biz.api.msc.model.GreenwheelsTorreTixResult
 

@@ -8,11 +8,11 @@ import app.coroutine2.ProductPagingSource
  */
 class FavoriteLocationFactory(
     val store: ProductService,
-    val identifier: String,
-    val locationId: String,
+    val identifier: String?,
+    val locationId: String?,
     val latitude: Double?,
     val longitude: Double?,
-    val locations: List<Product>?,
+    val locations: List<String>?,
     val enabled: Boolean
 ) : () -> ProductPagingSource {
 

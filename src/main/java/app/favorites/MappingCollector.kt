@@ -25,6 +25,7 @@ import com.quavatra.biz.api.msc.model.FavoriteLocation
 import com.quavatra.biz.api.msc.model.NewsEntry
 import com.quavatra.biz.api.msc.model.NewsEntryDetails
 import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.resume
 
 /**
  * Collector that maps or filters each value according to [kind] before passing it on to [downstream].
@@ -38,31 +39,31 @@ class MappingCollector(val downstream: FlowCollector<Any?>, val kind: Int) : Flo
             0 -> {
                 // Unlike kind 1, a non-Data value is not skipped here. The cast throws
                 // ClassCastException.
-                val item = (value as Data).value
+                val item = (value as Data<*>).value
                 downstream.emit(item)
                 return
             }
             1 -> {
                 // Non-Data responses are silently dropped, and the Data wrapper itself is
                 // forwarded, not its value.
-                if (value is Data) {
+                if (value is Data<*>) {
                     downstream.emit(value)
                 }
                 return
             }
             2 -> {
-                val item = (value as Data).value
+                val item = (value as Data<*>).value
                 downstream.emit(item)
                 return
             }
             3 -> {
-                if (value is Data) {
+                if (value is Data<*>) {
                     downstream.emit(value)
                 }
                 return
             }
             4 -> {
-                val item = (value as Data).value
+                val item = (value as Data<*>).value
                 downstream.emit(item)
                 return
             }
@@ -107,65 +108,65 @@ class MappingCollector(val downstream: FlowCollector<Any?>, val kind: Int) : Flo
                 return
             }
             9 -> {
-                if (value is Data) {
+                if (value is Data<*>) {
                     downstream.emit(value)
                 }
                 return
             }
             10 -> {
-                val item = (value as Data).value
+                val item = (value as Data<*>).value
                 downstream.emit(item)
                 return
             }
             11 -> {
-                if (value is Data) {
+                if (value is Data<*>) {
                     downstream.emit(value)
                 }
                 return
             }
             12 -> {
-                val item = (value as Data).value
+                val item = (value as Data<*>).value
                 downstream.emit(item)
                 return
             }
             13 -> {
-                if (value is Data) {
+                if (value is Data<*>) {
                     downstream.emit(value)
                 }
                 return
             }
             14 -> {
-                val item = (value as Data).value
+                val item = (value as Data<*>).value
                 downstream.emit(item)
                 return
             }
             15 -> {
-                if (value is Data) {
+                if (value is Data<*>) {
                     downstream.emit(value)
                 }
                 return
             }
             16 -> {
-                val item = (value as Data).value
+                val item = (value as Data<*>).value
                 downstream.emit(item)
                 return
             }
             17 -> {
-                if (value is Data) {
+                if (value is Data<*>) {
                     downstream.emit(value)
                 }
                 return
             }
             18 -> {
-                val item = (value as Data).value
+                val item = (value as Data<*>).value
                 downstream.emit(item)
                 return
             }
             19 -> {
                 // NoValue emits nothing. A null response matches no branch and throws.
-                val `it` = value as StoreResponse?
+                val `it` = value as StoreResponse<*>?
                 when (`it`) {
-                    is Data -> {
+                    is Data<*> -> {
                         // Only id, title and publishedAt are carried into the NewsEntry.
                         val v = `it`.value as NewsEntryDetails
                         val item = Success(NewsEntry(v.id, v.title, v.publishedAt))
@@ -190,7 +191,7 @@ class MappingCollector(val downstream: FlowCollector<Any?>, val kind: Int) : Flo
                     FavoriteLocationUi(
                         id = it.identifier,
                         title = it.title,
-                        locationName =
+                        address =
                             it.locationAddress?.name ?: it.locationName,
                     )
                 }

@@ -1,11 +1,12 @@
 package app.favorites
 
 import app.booking3.toParamList
+import com.quavatra.biz.api.msc.model.ProductResult
 
 class RideSearchCoroutine(
     private val service: ProductService,
-    private val languages: List<String>,
-    private val origin: String,
+    private val languages: List<String>?,
+    private val origin: String?,
     private val startLatitude: Double?,
     private val startName: String?,
     private val endLatitude: Double?,
@@ -16,11 +17,10 @@ class RideSearchCoroutine(
 
 
     /**
-     * Null coordinates, start name and seat bounds are passed through unchanged; the result is
-     * returned untyped as Any.
+     * Null coordinates, start name and seat bounds are passed through unchanged (Retrofit leaves null query values
+     * out).
      */
-    suspend fun search(): Any {
-        // A non-String result fails this cast with ClassCastException before any request is sent.
+    suspend fun search(): ProductResult {
         val token = service.tokenProvider.A()
         val languagesList = languages.toParamList(true)
 

@@ -4,7 +4,7 @@ import android.os.LocaleList
 import com.quavatra.biz.api.msc.model.GreenwheelsTorreTixCreate
 import com.quavatra.biz.api.msc.model.GreenwheelsDamageType
 import okhttp3.MultipartBody
-import app.ui.model.LoadedProductListState as DamagePhoto
+import app.damage.report.DamagePhoto
 import okhttp3.RequestBody.Companion.toRequestBody
 
 class TorreTixUpload(

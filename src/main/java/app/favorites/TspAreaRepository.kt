@@ -9,6 +9,9 @@ import app.model.menu.SettingItem
 import app.prefs.SharedPrefs
 import app.settings.listMode
 import app.store3.DataSource
+import app.strings.ResourceStrings
+import com.quavatra.android.fluidhub.R
+import com.quavatra.android.fluidhub.common.config.isMapTrafficLayerConfigured
 import com.quavatra.biz.api.msc.model.Tsp
 import kotlinx.coroutines.flow.MutableSharedFlow
 
@@ -201,5 +204,22 @@ class TspAreaRepository(
                     },
                 )
             }
+    }
+
+    /**
+     * The map's traffic-layer switch for the map options list: null when the flavour has no traffic layer; on while
+     * "map_traffic_layer_enabled" is set (the key the nearby map reads), and switching it stores that key.
+     */
+    fun mapTrafficLayerOption(): SettingItem? {
+        if (!isMapTrafficLayerConfigured) return null
+        return SettingItem(
+            settingType = MapItemType.MAP_OPTION,
+            settingLabel = ResourceStrings.context.getString(R.string.map_traffic),
+            isSettingEnabled = sharedPrefs.prefs.getBoolean("map_traffic_layer_enabled", false),
+            iconResource = R.drawable.traffic,
+            onSettingChangedAction = { enabled: Boolean ->
+                sharedPrefs.prefs.edit().putBoolean("map_traffic_layer_enabled", enabled).apply()
+            },
+        )
     }
 }

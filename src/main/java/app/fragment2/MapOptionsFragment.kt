@@ -18,7 +18,7 @@ import app.tsp.loadFromCache
 import app.ui.binding3.RecyclerBaseBinding
 import kotlinx.coroutines.launch
 import ui.binding2.BindingScreen
-import ui.state.ViewModelBinding
+import ui.state.DeferredViewModelInitialization as ViewModelBinding
 
 class MapOptionsFragment : BindingScreen<RecyclerBaseBinding>() {
 
@@ -31,7 +31,7 @@ class MapOptionsFragment : BindingScreen<RecyclerBaseBinding>() {
 
     // Registers the setup that runs against the view model once it is available
     val viewModel: MapOptionsViewModel by viewModels<MapOptionsViewModel>().also { viewModelLazy ->
-        viewModelBindings.add(ViewModelBinding(viewModelLazy) {
+        bindings.add(ViewModelBinding(viewModelLazy) { vm -> (vm as MapOptionsViewModel).let {
             // Missing arguments default to showing everything.
             val hidePins = arguments?.getBoolean("hide_pins") ?: false
             val hideZones = arguments?.getBoolean("hide_zones") ?: false
@@ -107,11 +107,11 @@ class MapOptionsFragment : BindingScreen<RecyclerBaseBinding>() {
                     adapter.items.addAll(it)
                     adapter.notifyDataSetChanged()
                 })
-        })
+        } })
     }
 
-    override fun getLayoutId(): Int = R.layout.fragment_base_recycler
-    override fun getHeaderConfig() = viewModel
+    override val layoutId: Int get() = R.layout.fragment_base_recycler
+    override val headerConfig get() = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -21,7 +21,7 @@ class BookingDetailClickHandler(private val fragment: LocationDetailFragment, pr
                 // URL destinations run as a view-model coroutine rather than through the
                 // navigator, and nothing happens when no listener is set.
                 if (event is UrlDestination) {
-                    val listener = fragment.locationListener
+                    val listener = fragment.activityListener
                     if (listener != null) {
                         val viewModel = (listener as BookingDetailActivity).viewModel
                         viewModel.viewModelScope.launch(block = BookingUpdateTask(viewModel, event))
@@ -34,7 +34,7 @@ class BookingDetailClickHandler(private val fragment: LocationDetailFragment, pr
                 // The cast checks the type, but only the loading indicator is used afterwards.
                 val location = arg as Location
 
-                val listener = fragment.locationListener
+                val listener = fragment.activityListener
                 if (listener != null) {
                     val binding = (listener as BookingDetailActivity).binding
                     binding as BookingDetailsBinding

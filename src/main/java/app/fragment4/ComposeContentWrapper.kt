@@ -70,7 +70,7 @@ class ComposeContentWrapper(private val resId: Int, private val model: Int, priv
     @Composable
     fun Render() {
         when (model) {
-            0 -> (state as LocationDetailFragment).Content()
+            0 -> (state as LocationDetailFragment).ScreenContent()
             1 -> (state as RouteDetailActivity).RouteDetailContent()
             2 -> showWaypointLabel(state as WaypointTimeDetailsUi)
             3 -> parkingDetails(state as Parking)

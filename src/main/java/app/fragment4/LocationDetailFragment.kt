@@ -2,14 +2,14 @@ package app.fragment4
 
 import android.os.Bundle
 import androidx.compose.runtime.Composable
-import app.theme.ThemeTypography
+import app.ui5.ThemeTypography
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * Fragment that displays the details of a location using Jetpack Compose.
  */
 @AndroidEntryPoint
-class LocationDetailFragment : Hilt_LocationDetailFragment() {
+class LocationDetailFragment : HiltFragment() {
 
     var locationId: String? = null
     var showActionButtons: Boolean = false
@@ -18,7 +18,7 @@ class LocationDetailFragment : Hilt_LocationDetailFragment() {
      * When this is null, BookingDetailClickHandler skips its activity-bound work. When it is set,
      * it must be a BookingDetailActivity.
      */
-    var locationListener: BookingDetailsListener? = null
+    var activityListener: ActivityListener? = null
 
     /**
      * A missing bundle or key leaves locationId null and showActionButtons false.
@@ -29,7 +29,7 @@ class LocationDetailFragment : Hilt_LocationDetailFragment() {
     }
 
     @Composable
-    override fun Content() {
+    override fun ScreenContent() {
         ThemeTypography {
             LocationDetailScreen(this)
         }

@@ -3,7 +3,7 @@ package app.hints
 import androidx.lifecycle.asFlow
 import app.account.edit.EditAccountViewModel
 import app.billing.result.UserProvider
-import app.connection.ConnectionFlow
+import kotlinx.coroutines.flow.combine
 import app.input.InputState
 
 class PhoneVerificationViewModel(
@@ -15,13 +15,10 @@ class PhoneVerificationViewModel(
      * The sources map in order onto the lambda's parameters, so the value from isUpdating fills
      * userDataUnchanged.
      */
-    val combinedState = ConnectionFlow(
-        2,
-        arrayOf(
+    val combinedState = combine(
             userData.asFlow(),
             isUpdating.asFlow(),
             metaModel.asFlow()
-        )
     ) { userData, unchanged, metaModel ->
         IncompleteUiUserData(
             userData = userData,

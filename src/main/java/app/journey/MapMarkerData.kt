@@ -12,8 +12,7 @@ import app.cache.IconCache
 import app.clock.LiteRuntimeException
 import androidx.compose.ui.geometry.Offset
 import app.compose.util.resolveOrFetch
-import app.repository.UiHelpers
-import app.ui.screens.SharedUi
+import androidx.appcompat.content.res.AppCompatResources
 import com.quavatra.biz.api.msc.model.NormalizedWgs84Coordinate
 
 data class MapMarkerData(
@@ -65,7 +64,10 @@ data class MapMarkerData(
 
         val paint = Paint().apply {
             style = Paint.Style.FILL
-            val colorValue = UiHelpers.parseColorOrDefault(this@MapMarkerData.color, "#FF00FF")
+            // The marker's colour when it parses, else magenta (UiHelpers.parseColorOrDefault with "#FF00FF").
+            val colorValue = this@MapMarkerData.color
+                ?.let { runCatching { android.graphics.Color.parseColor(it) }.getOrNull() }
+                ?: android.graphics.Color.MAGENTA
             color = colorValue
         }
 
@@ -80,10 +82,10 @@ data class MapMarkerData(
         // plus_in_circle placeholder.
         return when (icon) {
             is PinUrlMarkerIcon ->
-                bitmaps.resolveOrFetch(icon.url, mode = size)
+                bitmaps.resolveOrFetch(icon.url, sizeMode = size)
 
             is LocationGroupMarkerIcon ->
-                bitmaps.loadPin(tspId = icon.tspId, locationGroupId = icon.locationGroupId, mode = size)
+                bitmaps.resolveOrFetch(icon.tspId, icon.locationGroupId, size)
 
             is StaticMarkerIcon ->
                 staticBitmap(icon.asset, size)
@@ -100,31 +102,17 @@ data class MapMarkerData(
     ): Bitmap? {
         // A missing drawable returns null, which makes renderBitmap use the fallback. appContext
         // must already be set.
-        val drawable = SharedUi.loadDrawable(AppHelpers.appContext!!, resId) ?: return null
+        val drawable = AppCompatResources.getDrawable(AppHelpers.appContext!!, resId) ?: return null
         val raw = drawableToBitmap(drawable)
-        return if (size != MarkerSizeMode.ORIGINAL) {
-            // Converts the mode's dp size to pixels. Filtering is off.
-            Bitmap.createScaledBitmap(
-                raw,
-                UiHelpers.dpToPx(size.width),
-                UiHelpers.dpToPx(size.height),
-                false
-            )
-        } else raw
+        // Converts the mode's dp size to pixels (IconCache.scaleBitmap; ORIGINAL keeps the bitmap). Filtering is off.
+        return IconCache.scaleBitmap(raw, size)
     }
 
     private fun fallbackBitmap(size: MarkerSizeMode): Bitmap {
         // The placeholder must exist; the !! throws otherwise.
-        val drawable = SharedUi.loadDrawable(AppHelpers.appContext!!, R.drawable.plus_in_circle)!!
+        val drawable = AppCompatResources.getDrawable(AppHelpers.appContext!!, R.drawable.plus_in_circle)!!
         val raw = drawableToBitmap(drawable)
-        return if (size != MarkerSizeMode.ORIGINAL) {
-            Bitmap.createScaledBitmap(
-                raw,
-                UiHelpers.dpToPx(size.width),
-                UiHelpers.dpToPx(size.height),
-                false
-            )
-        } else raw
+        return IconCache.scaleBitmap(raw, size)
     }
 
     private fun drawableToBitmap(drawable: Drawable): Bitmap =

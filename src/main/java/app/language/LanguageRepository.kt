@@ -52,4 +52,13 @@ class LanguageRepository(
             token
         )
     }
+
+    /** The user's payment methods and the preferred one (GET paymentMethods): [fetchLanguageTag]. */
+    suspend fun getPaymentMethods() = fetchLanguageTag()
+
+    /** Deletes the payment method [reference]; false when the server refuses: [isLanguageSupported]. */
+    suspend fun deletePaymentMethod(reference: String?): Boolean = isLanguageSupported(reference)
+
+    /** Makes [reference] the default payment method; false when the server refuses: [isLanguageInstalled]. */
+    suspend fun setDefaultPaymentMethod(reference: String?): Boolean = isLanguageInstalled(reference)
 }

@@ -5,12 +5,10 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Paint
 import app.billing.result.MarkerSizeMode
-import app.booking.ui.scaleBitmap
 import app.cache.IconCache
 import app.compose.util.resolveOrFetch
 import app.map.marker.MarkerBitmapCache
 import app.map5.MarkerFactory
-import app.repository.UiHelpers
 import app.startup.ScreenComposables
 import app.ui.support.ScreenHelpers
 import com.quavatra.biz.api.msc.model.NormalizedWgs84Coordinate
@@ -59,8 +57,10 @@ data class MapMarkerData(
                     val canvas = Canvas(bmp)
                     val paint = Paint().apply {
                         style = Paint.Style.FILL
-                        // A null color is passed through, with "#FF00FF" given as the default.
-                        color = UiHelpers.parseColorOrDefault(this@MapMarkerData.color, "#FF00FF")
+                        // A null or unparsable color gives the default "#FF00FF" (UiHelpers.parseColorOrDefault's rule).
+                        color = this@MapMarkerData.color
+                            ?.let { runCatching { android.graphics.Color.parseColor(it) }.getOrNull() }
+                            ?: android.graphics.Color.MAGENTA
                     }
                     // Radius 10 at (10, 10) fills the 20x20 bitmap edge to edge.
                     canvas.drawCircle(10f, 10f, 10f, paint)
@@ -92,7 +92,7 @@ data class MapMarkerData(
             }
 
             is LocationGroupMarkerIcon -> {
-                var baseBitmap = bitmaps.loadPin(
+                var baseBitmap = bitmaps.resolveOrFetch(
                     tspId = icon.tspId, locationGroupId = icon.locationGroupId, sizeMode = sizeConfig
                 )
                 // The label is drawn onto the group pin, replacing the plain pin.
@@ -111,6 +111,8 @@ data class MapMarkerData(
                 mapMarkerCreator.loadBitmapFromResource(icon.asset)?.scaleBitmap(sizeConfig)
 
             }
+
+            else -> null
         }
 
         // Any branch that yields null gets the red location pin, scaled to the same size mode.
@@ -129,4 +131,7 @@ data class MapMarkerData(
         val markerDescHash = descriptor?.hashCode() ?: 0
         return "${coordinate.latitude},${coordinate.longitude},$selected,$markerDescHash"
     }
+
+    /** The bitmap in the dp size of [size] (IconCache.scaleBitmap; ORIGINAL keeps it). */
+    private fun Bitmap.scaleBitmap(size: MarkerSizeMode): Bitmap = IconCache.scaleBitmap(this, size)
 }

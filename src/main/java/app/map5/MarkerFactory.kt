@@ -10,19 +10,26 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.core.graphics.applyCanvas
-import app.cache.bluetooth.IconFactory
-import app.context.AppContextHolder
-import app.resources.loadDrawable
+import androidx.appcompat.content.res.AppCompatResources
+import app.availability3.AppHelpers as AppContextHolder
+import com.google.maps.android.ui.IconGenerator as IconFactory
 
 class MarkerFactory(application: Application) {
     private val iconFactory = IconFactory(application)
     val context: Context = application
 
+    /** [label] drawn under the icon ([bitmap], else the drawable [drawableRes]) as a marker bitmap (IconGenerator's). */
+    fun createLabeledMarkerIcon(label: String, @DrawableRes drawableRes: Int? = null, bitmap: Bitmap? = null): Bitmap =
+        createLabeledMarkerIcon(this, label, drawableRes, bitmap)!!
+
+    /** The drawable [resId] as a bitmap. */
+    fun loadBitmapFromResource(@DrawableRes resId: Int): Bitmap? = Companion.loadBitmapFromResource(resId)
+
     companion object {
         fun loadBitmapFromResource(@DrawableRes resId: Int): Bitmap? {
             // This throws if AppContextHolder.context is unset. It returns null when the drawable
             // cannot be loaded.
-            val drawable = AppContextHolder.context!!.loadDrawable(resId)
+            val drawable = AppCompatResources.getDrawable(AppContextHolder.context!!, resId)
             return drawable?.run {
                 if (this is BitmapDrawable) bitmap
                 else {
@@ -42,8 +49,8 @@ class MarkerFactory(application: Application) {
                 factory: MarkerFactory, label: String, @DrawableRes drawableRes: Int? = null, icon: Bitmap? = null):Bitmap? = synchronized(factory) {
             factory.iconFactory.run {
                 val inflateView = LayoutInflater.from(factory.context).inflate(R.layout.marker_layout, null)
-                val iconImageView = inflateView.findViewById<ImageView>(R.id.icon)
-                val labelTextView = inflateView.findViewById<TextView>(R.id.lbl)
+                val iconImageView = inflateView.findViewById<ImageView>(R.id.icon)!!
+                val labelTextView = inflateView.findViewById<TextView>(R.id.lbl)!!
 
                 // An explicit bitmap wins over drawableRes. With neither, the layout's own image
                 // is left.
@@ -56,12 +63,11 @@ class MarkerFactory(application: Application) {
                 labelTextView.text = label
 
                 val view = inflateView
-                this.attachView(view)
-                attachBitmap(null)
+                this.setContentView(view)
+                setBackground(null)
 
-                this.label?.text = label
-                // The value of createGraph is the bitmap this function returns.
-                createGraph()
+                // The label goes into the content's text view; the icon drawn is the bitmap this function returns.
+                makeIcon(label)
             }
         }
     }

@@ -26,6 +26,11 @@ public final class AppBuildInfo {
         return "com.quavatra.android.fluidgo.moves";
     }
 
+    /** The backend environment the app was built for ("live"; the lock SDK runs against LIVE only for it). */
+    public final String getEnvironment() {
+        return "live";
+    }
+
     /** The flavor the app was built for. */
     public final String getFlavor() {
         return "moves";

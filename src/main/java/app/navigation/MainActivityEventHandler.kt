@@ -14,9 +14,9 @@ class MainActivityEventHandler(val activity: MainActivity, val kind: Int) : Func
         when (kind) {
             // Each kind casts arg to one type, so an argument of another type throws
             // ClassCastException.
-            0 -> activity.navigator().navigateTo(RouteSearch(null, arg as RouteSearchInput, null, true, 5))
+            0 -> activity.navigator.navigate(RouteSearch(destination = arg as RouteSearchInput, isRoundTrip = true))
             1 -> activity.startActivity(arg as android.content.Intent)
-            2 -> { val data = arg as FeedbackFormArguments; activity.navigator().navigateTo(
+            2 -> { val data = arg as FeedbackFormArguments; activity.navigator.navigate(
                 FeedbackForm(data.feedbackId, data.channelTitle, data.torreTixId, data.newsEntryTitle)) }
             else -> { val vm = arg as BaseViewModel
                 // This cast throws for any view model that is not a MainViewModel, so

@@ -1,7 +1,5 @@
 package app.payment5
 
-import app.ridesharing.screen.ViewModelFunctionReference
-
 class PaymentMethodOption(
     val reference: String,
     val titleRes: Int,
@@ -9,7 +7,7 @@ class PaymentMethodOption(
     var selected: Boolean,
     val description: String?,
     val actionLabel: String?,
-    val onDelete: ViewModelFunctionReference?,
-    val onEdit: ViewModelFunctionReference?,
+    val onDelete: ((String?) -> Any?)?,
+    val onEdit: ((String?) -> Any?)?,
 ) {
 }

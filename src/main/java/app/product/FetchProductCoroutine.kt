@@ -14,7 +14,7 @@ class FetchProductCoroutine(private val viewModel: ProductViewModel, private val
         // A null result and a result without productReference both end in the snackbar, never in a
         // booking.
         if (fetched?.productReference != null) {
-            viewModel.triggerEvent(CreateBooking(fetched))
+            viewModel.postNavigation(CreateBooking(fetched))
         } else {
             viewModel.showDefaultSnackbar()
         }

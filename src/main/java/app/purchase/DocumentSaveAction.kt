@@ -1,7 +1,7 @@
 package app.purchase
 
 import app.model.AppHelpers
-import app.duration.DateFormats
+import app.duration.formatDateTime
 import app.ui.event.DownloadDocumentEvent
 import com.quavatra.biz.api.msc.model.Document
 import java.time.LocalDateTime
@@ -13,13 +13,13 @@ class DocumentSaveAction(
 ) {
 
     suspend fun invoke() {
-        val bearerToken = owner.tokenProvider.tokenSource.fetchToken(false)
+        val bearerToken = owner.session.tokenSource.fetchToken(false)
         // Without a name, the file is called "invoice" plus a local timestamp plus ".pdf". A name
         // without ".pdf" gets it appended.
         var filename = document.name
         if (filename == null) {
             val localDateTime = LocalDateTime.now()
-            val date = DateFormats.format(localDateTime, "YYYYMMdd_HHmm")
+            val date = localDateTime.formatDateTime("YYYYMMdd_HHmm")
             filename = AppHelpers.concatThree("invoice", date, ".pdf")
         } else if(!filename.endsWith(".pdf")) {
             filename = "$filename.pdf"
@@ -27,7 +27,7 @@ class DocumentSaveAction(
         val url = "${baseUrl}/files/${document.fileReference}"
         // Only posts an event with the URL, filename and token. The download is done by whoever
         // receives it.
-        owner.post(
+        owner.postNavigation(
             DownloadDocumentEvent(url, filename, bearerToken)
         )
     }

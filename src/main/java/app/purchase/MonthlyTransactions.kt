@@ -1,10 +1,8 @@
 package app.purchase
 
-import com.quavatra.biz.api.msc.model.Transaction
-
 /**
- * Transactions grouped under string keys. A key may map to an empty list.
+ * One year's transactions by month (1-12), each month's by day, as SpendingsViewModel.groupByMonth builds them.
  */
 data class MonthlyTransactions(
-    val transactions: Map<String, List<Transaction>>
+    val transactions: Map<Int, Map<TransactionDate, List<TransactionReceipt>>>
 )

@@ -9,7 +9,7 @@ class ProductTypeFetcher(
     /**
      * Any exception from fetchProductType reaches the caller unchanged.
      */
-    suspend fun fetch(): ProductType {
+    suspend fun fetch(): ProductType? {
         return controller.fetchProductType(productId)
     }
 }

@@ -17,11 +17,11 @@ class PurchaseLauncher(
     suspend fun launch() {
         // The fetch runs on the IO dispatcher; the code after withContext resumes on the caller's
         // dispatcher.
-        val productType: ProductType = withContext(Dispatchers.IO) {
+        val productType: ProductType? = withContext(Dispatchers.IO) {
             ProductTypeFetcher(controller, productId).fetch()
         }
         // The product type decides whether the booking detail or the load event is sent
-        val event: UiEvent = if (controller.screenHelpers.isBookingDetailType(productType)) {
+        val event: UiEvent = if (controller.appBuildInfo.isNewBookingDetailEnabled(productType)) {
             BookingDetailNew(false, productId, productType)
         } else {
             LoadSource(productId, 1)

@@ -13,6 +13,6 @@ class ReceiptImageLoader(
     suspend fun load() {
         val bmp: Bitmap? = TransactionBitmaps.loadBitmap(transaction, controller.tspProvider)
         // When no bitmap is found, productLiveData is left untouched.
-        if (bmp != null) controller.productLiveData.j(bmp)
+        if (bmp != null) controller.productLiveData.postValue(bmp)
     }
 }

@@ -6,9 +6,9 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
-import app.util.compose.AppHelpers
-import app.graphics.decodeBitmap
-import app.graphics.loadDrawable
+import app.availability3.AppHelpers
+import app.util.decodeBitmap
+import androidx.appcompat.content.res.AppCompatResources.getDrawable as loadDrawable
 import app.tsp.loadFromCache
 import com.quavatra.biz.api.msc.model.Document
 import com.quavatra.biz.api.msc.model.Transaction

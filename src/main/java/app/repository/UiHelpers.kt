@@ -130,7 +130,8 @@ object UiHelpers {
     /**
      * The non-animated paths change visibility only and leave alpha as it is.
      */
-    fun View.fadeOut(animate: Boolean) {
+    @JvmStatic
+    fun fadeOut(view: View, animate: Boolean) = with(view) {
         if (animate) {
             animate()
                 .alpha(0f)
@@ -139,7 +140,8 @@ object UiHelpers {
         } else visibility = View.GONE
     }
 
-    fun View.fadeIn(animate: Boolean) {
+    @JvmStatic
+    fun fadeIn(view: View, animate: Boolean) = with(view) {
         if (animate) {
             animate()
                 .alpha(1f)
@@ -174,9 +176,9 @@ object UiHelpers {
         // Null or empty text hides the view with GONE and keeps the previous text.
         if (!text.isNullOrEmpty()) {
             this.text = text
-            fadeIn(false)
+            fadeIn(this, false)
         } else {
-            fadeOut(false)
+            fadeOut(this, false)
         }
     }
 

@@ -14,3 +14,6 @@ internal typealias EditFavorite = Edit
 
 /** Create a favourite prefilled with a location. */
 typealias PrefilledFavorite = Prefilled
+
+/** The events AddressLocationViewModel sends to its screen. */
+typealias AddressLocationEvent = FavoriteEvent

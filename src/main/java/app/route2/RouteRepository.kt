@@ -7,6 +7,8 @@ import app.errors.ErrorHandler
 import app.msc.service.RoutePlanningApi
 import app.msc.service.SortOrder
 import app.net.isNotFoundError
+import app.repository.wrapNullableList
+import app.store.routeSearchDao
 import app.ui.model.LookupStatus
 import app.ui.model.ResultWrapper
 import app.ui.model.RouteParams
@@ -72,12 +74,12 @@ class RouteRepository(
     suspend fun getEarlierRoute(key: String): RouteResult? {
         return try {
             api.getEarlierRoute(
-                request = EarlierLaterRouteRequest(
+                earlierLaterRouteRequest = EarlierLaterRouteRequest(
                     reference = key,
                     sort = (preferences as RoutePreferences).routeSortMode.toRouteRequestSort()
                 ),
                 authorization = i.A(tokenProvider),
-                language = LocaleList.getDefault().toLanguageTags()
+                acceptLanguage = LocaleList.getDefault().toLanguageTags()
             )
         } catch (e: Exception) {
             logger.handleError(e)
@@ -136,23 +138,23 @@ class RouteRepository(
             val enabledTspIds = params.enabledTspIds.wrapNullableList(false)
 
             val result = api.getRoute(
-                from = from,
-                to = to,
-                fromId = fromId,
-                toId = toId,
+                oLatLng = from,
+                dLatLng = to,
+                oLocationId = fromId,
+                dLocationId = toId,
                 date = date,
                 time = time,
-                timeCtx = params.timeContext,
-                tripDays = null,
-                maxChanges = params.maxChanges,
-                transferTimeMargin = null,
-                walkingSpeed = params.walkingSpeed,
-                enabledTspIds = enabledTspIds,
-                language = LocaleList.getDefault().toLanguageTags(),
+                timeContext = params.timeContext,
+                transportationTypes = null,
+                maxChangesPT = params.maxChanges,
+                minTransferDuration = null,
+                walkSpeed = params.walkingSpeed,
+                tsps = enabledTspIds,
+                acceptLanguage = LocaleList.getDefault().toLanguageTags(),
                 sort = (preferences as RoutePreferences).routeSortMode.toSortOption(),
-                features = null,
-                calcDstRoute = false,
-                auth = auth
+                viaLocationIds = null,
+                includeNavigationInstructions = false,
+                authorization = auth
             )
             return ResultWrapper(result, LookupStatus.SUCCESS)
 

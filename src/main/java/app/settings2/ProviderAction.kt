@@ -1,8 +1,8 @@
 package app.settings2
 
 import androidx.lifecycle.ViewModelStoreOwner
-import wk.j_2
-import wk.n_2
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.AbstractScopeAdapter
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
 
 /**
  * Invokes [action]; [kind] selects what is returned.
@@ -16,8 +16,8 @@ class ProviderAction(private val action: (() -> Any?)?, private val kind: Int) :
     override fun invoke(): Any? = when (kind) {
         8, 10, 12 -> action!!() as ViewModelStoreOwner
         9 -> {
-            val owner = action!!() as n_2
-            if (owner is j_2) owner.h() else owner
+            val owner = action!!() as MemberScope
+            if (owner is AbstractScopeAdapter) owner.getActualScope() else owner
         }
         in 0..7, 11 -> {
             action!!()

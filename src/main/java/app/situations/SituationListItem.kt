@@ -1,6 +1,5 @@
 package app.situations
 
-import app.callback.TaggedLambda
 import app.geo.SituationDto
 
 /**
@@ -8,5 +7,5 @@ import app.geo.SituationDto
  */
 data class SituationListItem(
     val situationDto: SituationDto,
-    val onSituationClick: TaggedLambda
+    val onSituationClick: (SituationDto) -> Unit
 )

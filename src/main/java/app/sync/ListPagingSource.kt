@@ -3,21 +3,17 @@ package app.sync
 import app.billing2.SpendingStatisticRepository
 import app.booking9.BookingRepositoryImpl
 import app.favorites.LogBookRepository
-import app.pager2.LoadResult
-import app.pager2.LoadResultError
-import app.pager2.ModelState
-import app.pager2.PageResult
-import app.pager2.PagingSource
-import app.pager2.PagingState
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
 
 /**
  * One source serves three repositories. kind picks the branch, and provider is cast to that
  * branch's type. The private constructor keeps the two in step.
  */
-class ListPagingSource private constructor(
+class ListPagingSource<T : Any> private constructor(
     private val kind: Int,
     private val provider: Any,
-) : PagingSource() {
+) : PagingSource<Int, T>() {
 
     internal constructor(spendingProvider: SpendingStatisticRepository)
         : this(SPENDING_SOURCE, spendingProvider)
@@ -29,62 +25,62 @@ class ListPagingSource private constructor(
         : this(BOOKING_SOURCE, bookingProvider)
 
     @Suppress("UNCHECKED_CAST")
-    override suspend fun load(params: ModelState): LoadResult {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, T> {
         return when (kind) {
             SPENDING_SOURCE -> {
                 // Pages are zero-based, and a missing key means the first page.
-                val page = params.key() ?: 0
+                val page = params.key ?: 0
                 try {
                     val items = (provider as SpendingStatisticRepository)
-                        .fetchSpendings(page, params.pageSize)
+                        .fetchSpendings(page, params.loadSize)
                     // Page 0 has no previous key. A page shorter than pageSize ends paging: with
                     // pageSize 20, 13 items gives nextKey null. A full last page triggers one more
                     // request, which returns short and stops.
-                    PageResult(
-                        data = items,
+                    LoadResult.Page(
+                        data = items as List<T>,
                         prevKey = if (page == 0) null else page - 1,
-                        nextKey = if (items.size < params.pageSize) null else page + 1,
+                        nextKey = if (items.size < params.loadSize) null else page + 1,
                     )
                 } catch (ex: Exception) {
                     // Any exception from the fetch becomes an error result instead of propagating
                     // to the pager.
-                    LoadResultError(ex)
+                    LoadResult.Error(ex)
                 }
             }
             LOGBOOK_SOURCE -> {
                 try {
-                    val page = params.key() ?: 0
+                    val page = params.key ?: 0
                     val items = (provider as LogBookRepository)
-                        .fetchPropertyEntries(page, params.pageSize)
-                    PageResult(
-                        data = items,
+                        .fetchPropertyEntries(page, params.loadSize)
+                    LoadResult.Page(
+                        data = items as List<T>,
                         prevKey = if (page == 0) null else page - 1,
-                        nextKey = if (items.size < params.pageSize) null else page + 1,
+                        nextKey = if (items.size < params.loadSize) null else page + 1,
                     )
                 } catch (ex: Exception) {
-                    LoadResultError(ex)
+                    LoadResult.Error(ex)
                 }
             }
             else -> {
                 // Only the constructors set kind, so this branch only ever sees BOOKING_SOURCE.
                 try {
-                    val page = params.key() ?: 0
+                    val page = params.key ?: 0
                     val items = (provider as BookingRepositoryImpl)
-                        .fetchBookingsPage(page, params.pageSize)
-                    PageResult(
-                        data = items,
+                        .fetchBookingsPage(page, params.loadSize)
+                    LoadResult.Page(
+                        data = items as List<T>,
                         prevKey = if (page == 0) null else page - 1,
-                        nextKey = if (items.size < params.pageSize) null else page + 1,
+                        nextKey = if (items.size < params.loadSize) null else page + 1,
                     )
                 } catch (ex: Exception) {
-                    LoadResultError(ex)
+                    LoadResult.Error(ex)
                 }
             }
         }
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun getRefreshKey(state: PagingState): Int? {
+    override fun getRefreshKey(state: PagingState<Int, T>): Int? {
         return when (kind) {
             SPENDING_SOURCE -> {
                 // Resumes at the page nearest the anchor: prevKey + 1, otherwise nextKey - 1. For

@@ -58,4 +58,9 @@ object AppTheme {
     @Composable
     @JvmStatic
     fun isCompositionDarkTheme(): Boolean = ThemeLocals.LocalDarkTheme.current
+
+    /** The app theme ([app.theme.AppTheme]) under this object's name: `app.theme2.AppTheme(isDarkThemeAllowed = false) { … }`. */
+    @Composable
+    operator fun invoke(isDarkThemeAllowed: Boolean, content: @Composable () -> Unit) =
+        app.theme.AppTheme(isDarkThemeAllowed, content)
 }

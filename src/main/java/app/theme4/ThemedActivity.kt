@@ -1,5 +1,6 @@
 package app.theme4
 
+import androidx.activity.viewModels
 import android.app.UiModeManager
 import android.content.Intent
 import android.graphics.Color
@@ -49,7 +50,7 @@ abstract class ThemedActivity : androidx.appcompat.app.AppCompatActivity(), Easy
             
             
                 observeViewModel(vm)
-                observer.initializer(vm)
+                @Suppress("UNCHECKED_CAST") (observer as DeferredViewModelInitialization<BaseViewModel>).initializer(vm)
             
             bindViewModel(vm)
         }
@@ -180,7 +181,21 @@ abstract class ThemedActivity : androidx.appcompat.app.AppCompatActivity(), Easy
     /**
      * Emptied at the end of onCreate.
      */
-    val pendingObservers = mutableSetOf<DeferredViewModelInitialization<BaseViewModel>>()
+    val pendingObservers = mutableSetOf<DeferredViewModelInitialization<out BaseViewModel>>()
+
+    /** [pendingObservers] under the names the screens use for it. */
+    val deferredViewModels get() = pendingObservers
+    val deferredInitializations get() = pendingObservers
+    val deferredViewModelInitializations get() = pendingObservers
+    val viewModelBindings get() = pendingObservers
+    val viewModelObservers get() = pendingObservers
+
+    /** The navigator as the screens use it (it is always the activity's NavigationDispatcher). */
+    val navigationDispatcher: NavigationDispatcher get() = navigator as NavigationDispatcher
+
+    /** A view model of this screen, registered in [pendingObservers] (created once the activity is created). */
+    inline fun <reified VM : BaseViewModel> registeredViewModels(): Lazy<VM> =
+        viewModels<VM>().also { pendingObservers.add(DeferredViewModelInitialization(it) { }) }
     
     
     open fun bindViewModel(viewModel: BaseViewModel) {

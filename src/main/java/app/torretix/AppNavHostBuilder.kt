@@ -11,7 +11,7 @@ import app.booking.DatePickerSelectionLambda
 import app.navigation.args.NavArgConfigurator
 import app.situation.NavControllerContent
 import app.ui.LazyItemContent
-import app.ui.model.LoadedProductListState
+import app.damage.report.DamagePhoto as LoadedProductListState
 import app.ui.model.ProductSelectionViewState
 import com.quavatra.biz.api.msc.model.GreenwheelsDamageType
 import com.quavatra.biz.api.msc.model.GreenwheelsVehicleImage

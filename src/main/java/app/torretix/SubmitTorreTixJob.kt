@@ -1,6 +1,6 @@
 package app.torretix
 
-import app.ui.model.LoadedProductListState
+import app.damage.report.DamagePhoto as LoadedProductListState
 import kotlinx.coroutines.CoroutineScope
 
 class SubmitTorreTixJob(val viewModel: TorreTixViewModel, val rentalId: String, val torreTix: LoadedProductListState) :

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.navigation.NavBackStackEntry
 import app.ui.common2.DamageCard
-import app.ui.model.LoadedProductListState
+import app.damage.report.DamagePhoto as LoadedProductListState
 import com.quavatra.biz.api.msc.model.GreenwheelsDamageType
 
 /**

@@ -1,8 +1,8 @@
 package app.trip2
 
-import model.TripItem
+import app.trip.ui.TripDetailsUi as TripItem
 
-import scaffold.TripPagerState
+import app.ui2.PageIndicatorState as TripPagerState
 
 /**
  * Page count in tripPagerState is set to trips.size whenever TripsMappingCoroutine publishes.

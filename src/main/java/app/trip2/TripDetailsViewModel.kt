@@ -15,11 +15,11 @@ import app.favorites.LegIconRepository
 import app.favorites.LocationCacheHolder
 import app.favorites.LogBookRepository
 import app.favorites.TspRepository
-import app.feature.FeatureList
+import app.features.FeatureList
 import app.format.formatPrice
 import app.logbook.AlreadyAddedToLogbook
 import app.logbook.CanBeAddedToLogbook
-import app.logbook.Hide
+import app.logbook.HideLogbookSection as Hide
 import app.logbook.TimeOverlapWithExistingLogbookEntry
 import app.logbook.TripMetadataUi
 import app.msc.products.LocationProductActions
@@ -98,15 +98,15 @@ class TripDetailsViewModel(
     /**
      * The message text is ignored, and any message shows the generic error dialog.
      */
-    override fun onMessage(message: String?) {
+    override fun onError(message: String?) {
         showErrorDialog()
     }
 
-    override fun onProductSelected(product: Product) {
+    override fun onCreateBooking(product: Product) {
         sendEvent(CreateBooking(product))
     }
 
-    override suspend fun onProductClicked(product: Product?) {
+    override suspend fun onProductLink(product: Product?) {
         handleProductLink(product)
     }
 
@@ -319,7 +319,7 @@ class TripDetailsViewModel(
         // Trips without a record reference cannot be matched to a logbook entry, so the logbook
         // control is hidden.
         return if (recordReference == null) {
-            Hide
+            Hide.INSTANCE
         } else {
             val departureTime = trip.origin.departure.time
             val arrivalTime = trip.destination.arrival.time
@@ -341,9 +341,9 @@ class TripDetailsViewModel(
             }
 
             when (status) {
-                AlreadyAddedResult -> AlreadyAddedToLogbook
-                AvailableResult -> CanBeAddedToLogbook
-                OverlappingResult -> TimeOverlapWithExistingLogbookEntry
+                AlreadyAddedResult -> AlreadyAddedToLogbook.INSTANCE
+                AvailableResult -> CanBeAddedToLogbook.INSTANCE
+                OverlappingResult -> TimeOverlapWithExistingLogbookEntry.INSTANCE
             }
         }
     }

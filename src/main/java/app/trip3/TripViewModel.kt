@@ -49,7 +49,7 @@ class TripViewModel(
     val updating = MutableLiveData<Boolean>()
     val tripList = MutableLiveData<List<SingleTripData>>()
 
-    override fun onError(s: String) {
+    override fun onError(s: String?) {
         showErrorDialog()
     }
 
@@ -57,11 +57,11 @@ class TripViewModel(
         EventForwarder<CreateBooking>(this).invoke(CreateBooking(product))
     }
 
-    override suspend fun onProductLink(product: Product) {
+    override suspend fun onProductLink(product: Product?) {
         handleProductLink(product)
     }
 
-    override fun onDeepLink(link: MobileDeepLink) {
+    override fun onDeepLink(link: MobileDeepLink?) {
         openDeepLink(link)
     }
 
@@ -144,7 +144,7 @@ class TripViewModel(
 
                 summary.value = BookTripSection(
                     products.isNotEmpty(),
-                    origin, DisplayFormatter.formatPrice(totalPrice, withVatInfo = true) , selected,
+                    origin, DisplayFormatter.formatPrice(totalPrice, true) , selected,
                     DispatchFunction {
                         // The booking receives every filtered product, not only the one whose
                         // price is shown.

@@ -2,6 +2,7 @@ package app.trip4
 import com.quavatra.android.fluidhub.R
 
 import androidx.lifecycle.viewModelScope
+import app.util.lazy.ActionOptions
 import com.quavatra.biz.api.msc.model.Trip
 import com.quavatra.biz.api.msc.model.TripClassification
 import kotlinx.coroutines.launch
@@ -18,12 +19,12 @@ fun SingleTripViewModel.loadClassification(
 
     // The error snackbar does not stop the flow: the result is still observed and pending is still
     // emitted.
-    if (result.hasError()) {
-        showSnackbar(R.string.error_class_change)
+    if (!result.isSuccess()) {
+        postSnackbar(ActionOptions(R.string.error_class_change))
     }
 
-    result.observe {
-        asyncResult(it)
+    result.ifPresent {
+        resultLiveData.postValue(it as Boolean)
     }
 
     emitPending()

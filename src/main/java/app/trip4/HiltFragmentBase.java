@@ -18,13 +18,13 @@ import ui.binding2.BindingScreen;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.content.ContextWrapper;
-import hilt.ComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * onAttach casts this to SingleTripFragment, so every subclass instance must be one, or attaching
  * throws ClassCastException.
  */
-public abstract class HiltFragmentBase<B extends ViewDataBinding> extends BindingScreen<B> implements ComponentOwner {
+public abstract class HiltFragmentBase<B extends ViewDataBinding> extends BindingScreen<B> implements GeneratedComponentManager<Object> {
 	public volatile FragmentComponentManager componentManager;
 	public ContextWrapper componentContext;
 	public boolean contextRetrieved;
@@ -39,7 +39,7 @@ public abstract class HiltFragmentBase<B extends ViewDataBinding> extends Bindin
 		// overloads run.
 		if (!injected) {
 			injected = true;
-			((SingleTripFragment) this).navigator = (EventTag) ((FragmentScopeComponent) ((ApplicationComponent) getComponent())).provider.get();
+			((SingleTripFragment) this).navigator = (EventTag) ((FragmentScopeComponent) generatedComponent()).provider.get();
 		}
 	}
 
@@ -54,12 +54,12 @@ public abstract class HiltFragmentBase<B extends ViewDataBinding> extends Bindin
 		initializeComponentContext();
 		if (!injected) {
 			injected = true;
-			((SingleTripFragment) this).navigator = (EventTag) ((FragmentScopeComponent) ((ApplicationComponent) getComponent())).provider.get();
+			((SingleTripFragment) this).navigator = (EventTag) ((FragmentScopeComponent) generatedComponent()).provider.get();
 		}
 	}
 
 	@Override
-	public final Object getComponent() {
+	public final Object generatedComponent() {
 		// Double-checked locking. Because componentManager is volatile, the instance created under
 		// componentLock is seen by every thread, and only one is ever created.
 		if (componentManager == null) {

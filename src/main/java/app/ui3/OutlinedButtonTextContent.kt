@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.compose.content2.LocalTypography
 import app.compose.content2.Text2
-import app.error.resolveColor
+import androidx.compose.ui.res.colorResource
 import layout.ButtonScope
 
 /**
@@ -23,7 +23,7 @@ class OutlinedButtonTextContent private constructor() {
 
         Text2.Text(
             text = stringResource(R.string.ABORT_BUTTON),
-            color = resolveColor(R.color.blue),
+            color = colorResource(R.color.blue),
             style = style
         )
     }

@@ -3,7 +3,7 @@ package app.ui8
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import app.parking.ui.ContentLambda
-import app.ui.theme.ActionButton
+import app.theme.AppTheme as ActionButton
 import com.quavatra.android.fluidhub.ui.feature.location.autocomplete.AutoCompleteSearchActivity
 
 @Composable

@@ -11,7 +11,7 @@ class LoadingFlagUpdater(
             state.value = false
             return
         }
-        val token = com.google.firebase.components.i.A(viewModel.tokenProvider)
+        val token = viewModel.tokenProvider.A()
         state.value = token != null
     }
 }

@@ -10,25 +10,25 @@ internal class LocationResultCoroutine(private val clearSearch: Boolean, private
     suspend fun run() {
         // Stored entries for this item are cleared only when clearSearch is true.
         if (clearSearch) {
-            val store = owner.database.get()
+            val store = owner.database.getAddressSearchDao()
             store.clear(item.locationId, item.name, item.tspId, item.locationGroupId)
         }
         // Loading is cleared before navigation, whether or not the store was cleared.
-        owner.loading.value = false
+        owner.loadingState.value = false
         // Unlike the device-location path, the coordinate is left null. The result carries only
         // ids and the name.
         val result = AutoCompleteSearchResult(
             name = item.name,
             coordinate = null,
-            locationId = item.locationId,
+            locationIdentifier = item.locationId,
             tspId = item.tspId,
             locationGroupId = item.locationGroupId,
-            searchSession = owner.searchSession,
-            queryText = owner.query,
+            type = owner.pendingRequest,
+            searchSessionId = owner.searchSession,
         )
         val intent = Intent().apply {
             putExtra("extra_auto_complete_search_result", result)
         }
-        owner.postNavigation(StartActivity(intent = intent))
+        owner.postNavigation(StartActivity(intent))
     }
 }

@@ -98,8 +98,8 @@ class LocationSearchViewModel(
         return deviceLocation
     }
 
-    suspend fun resolveLocation(location: app.model.LatLng2): Any? {
-        return locationProvider.fetchLocation(location).result
+    suspend fun resolveLocation(location: app.model.LatLng2): com.quavatra.biz.api.msc.model.LocationBase? {
+        return locationProvider.fetchLocation(location).result as com.quavatra.biz.api.msc.model.LocationBase?
     }
 
     suspend fun loadRecentLocations() {

@@ -8,7 +8,7 @@ import app.booking.result.BookingProcessingLoading
 import app.booking.result.BookingProcessingState
 import app.favorites.TspRepository
 import app.model.AppBuildInfo
-import app.ui.screens.ResourceStrings
+import app.resources.ResourceStrings
 import ui.state.BaseViewModel
 import com.quavatra.android.fluidhub.R
 

@@ -5,7 +5,7 @@ import app.billing.result.AgeConstraintNotMet
 import app.billing.result.BookingNotAllowed
 import app.billing.result.ProductNotAvailable
 import app.booking.result.BookingProcessingSuccess
-import app.ui.screens.ResourceStrings
+import app.resources.ResourceStrings
 import com.quavatra.android.fluidhub.data.mapping.BookingMapper
 import com.quavatra.biz.api.msc.model.BookingState
 import com.quavatra.biz.api.msc.model.ProductType

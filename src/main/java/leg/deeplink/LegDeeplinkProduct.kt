@@ -1,6 +1,5 @@
 package leg.deeplink
 
-import app.booking.ui2.ActionDispatcher
 import com.quavatra.biz.api.msc.model.Product
 import com.quavatra.biz.api.msc.model.Tsp
 
@@ -10,5 +9,5 @@ import com.quavatra.biz.api.msc.model.Tsp
 data class LegDeeplinkProduct(
     val productToDisplay: Product,
     val tspOfProduct: Tsp,
-    val onSelectProductClick: ActionDispatcher
+    val onSelectProductClick: (Product) -> Unit
 )

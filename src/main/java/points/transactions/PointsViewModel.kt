@@ -1,15 +1,11 @@
 package points.transactions
 
-import R2.W0_2
-import R2.i0_2
-import Uk.e0_2
-import Uk.w0_2
+import androidx.paging.PagingData
 import app.billing.result.CommunityConnectionsProvider
 import ui.state.BaseViewModel
-import app.repository.u_2
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.flowOf
 
 /**
  * Each field ending in State holds the writable value, and the field without that suffix wraps it
@@ -22,16 +18,16 @@ class PointsViewModel(
      * This stays null until PointsIdCoroutine stores the selected id.
      */
     @JvmField var selectedId: String? = null
-    @JvmField val pointsState: w0_2<Any?>
-    @JvmField val points: e0_2
-    @JvmField val transactionsState: w0_2<Any?>
-    @JvmField val transactions: e0_2
-    @JvmField val uiState: w0_2<Any?>
-    @JvmField val uiStateFlow: e0_2
-    @JvmField val loadingState: w0_2<Any?>
-    @JvmField val loading: e0_2
-    @JvmField val refreshingState: w0_2<Any?>
-    @JvmField val refreshing: e0_2
+    @JvmField val pointsState: MutableStateFlow<Any?>
+    @JvmField val points: StateFlow<Any?>
+    @JvmField val transactionsState: MutableStateFlow<Any?>
+    @JvmField val transactions: StateFlow<Any?>
+    @JvmField val uiState: MutableStateFlow<Any?>
+    @JvmField val uiStateFlow: StateFlow<Any?>
+    @JvmField val loadingState: MutableStateFlow<Any?>
+    @JvmField val loading: StateFlow<Any?>
+    @JvmField val refreshingState: MutableStateFlow<Any?>
+    @JvmField val refreshing: StateFlow<Any?>
 
     init {
         pointsState = MutableStateFlow(0)
@@ -40,12 +36,7 @@ class PointsViewModel(
         transactionsState = MutableStateFlow(null)
         transactions = transactionsState.asStateFlow()
         // Starts with empty paging data until the transactions are loaded.
-        val emptySource = i0_2(u_2.a)
-        val emptyFlow = flowOf(emptySource)
-        val uiReceiver = W0_2.e
-        val hintReceiver = W0_2.f
-        val pageEvent = R2.a_2.d
-        uiState = MutableStateFlow(W0_2(emptyFlow, uiReceiver, hintReceiver, pageEvent))
+        uiState = MutableStateFlow(PagingData.empty<Any>())
         uiStateFlow = uiState.asStateFlow()
         loadingState = MutableStateFlow(false)
         loading = loadingState.asStateFlow()

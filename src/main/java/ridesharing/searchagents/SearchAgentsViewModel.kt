@@ -1,5 +1,7 @@
 package ridesharing.searchagents
 
+import com.quavatra.biz.api.msc.model.Community
+import com.quavatra.biz.api.msc.model.RideSharingSearchAgentsResult
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import app.billing.result.RideSharingCommunitiesProvider
@@ -18,4 +20,13 @@ class SearchAgentsViewModel(
      */
     val viewStateFlow: MutableStateFlow<ParkingUiState> = MutableStateFlow(LoadingViewState)
     val viewState = viewStateFlow.asStateFlow()
+
+    /**
+     * Shows the latest search agents and their notification preference (SearchAgentsLoader calls this whenever the
+     * communities or the agents change); a missing agents result leaves both empty.
+     */
+    fun refreshLoadedState(results: Pair<List<Community>, RideSharingSearchAgentsResult?>) {
+        val agentsResult = results.second
+        viewStateFlow.value = LoadedViewState(agentsResult?.agents, agentsResult?.notification)
+    }
 }

@@ -5,7 +5,7 @@ package ui.state
  */
 data class DeferredViewModelInitialization<T : BaseViewModel>(
     val viewModelProvider: Lazy<T>,
-    val initializer: (T) -> Unit
+    val initializer: (T) -> Any?
 ) {
     override fun toString(): String =
         "DeferredViewModelInitialization(vm=$viewModelProvider, initializer=$initializer)"

@@ -20,7 +20,7 @@ internal class AboutMspViewModel(
      * before loading ends.
      */
     private val uiState = MutableStateFlow<ProviderUiData?>(
-        value = ProviderUiData(mode = ServiceMode.MSP, titleStr = null, copyrightStr = "", description = null)
+        value = ProviderUiData(type = ServiceMode.MSP, title = null, header = "", description = null)
     )
     val uiStateFlow = uiState.asStateFlow()
 
@@ -28,14 +28,14 @@ internal class AboutMspViewModel(
         viewModelScope.launch {
             val data = mspProvider.loadCached()?.run {
                 ProviderUiData(
-                    mode = ServiceMode.MSP,
-                    titleStr = AppContext.context.getString(R.string.app_name),
-                    copyrightStr = AppContext.context.getString(R.string.copyright, AppContext.context.getString(R.string.app_name)),
-                    logoId = R.drawable.app_logo,
+                    type = ServiceMode.MSP,
+                    title = AppContext.context.getString(R.string.app_name),
+                    header = AppContext.context.getString(R.string.copyright, AppContext.context.getString(R.string.app_name)),
+                    drawableResId = R.drawable.app_logo,
                     supportHotline = supportHotline,
                     supportEmail = supportEmail,
                     websiteUrl = websiteUrl,
-                    fmSupportUrl = supportUrl,
+                    supportUrl = supportUrl,
                     termsOfServiceUrl = termsOfServiceUrl,
                     privacyPolicyUrl = privacyPolicyUrl,
                     legalNoticeUrl = legalNoticeUrl,

@@ -4,9 +4,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.billing.result.UserProvider
 import app.phone.InputState
-import app.userfields.getUserFieldValue
-import app.userfields.isFieldValueValid
-import app.userfields.updateAddressField
+import app.booking3.getUserFieldValue
+import app.booking3.isFieldValueValid
+import app.booking3.updateBillingInfoField
 import com.quavatra.biz.api.msc.model.Field
 import com.quavatra.biz.api.msc.model.MetaModel
 import com.quavatra.biz.api.msc.model.User
@@ -80,7 +80,7 @@ abstract class EditAccountViewModel(
             "billingInfo.address.addressLine1", "billingInfo.address.addressLine2",
             "billingInfo.address.city", "billingInfo.address.postalCode",
             "billingInfo.address.country" -> currentUserData.copy(
-                billingInfo = currentUserData.billingInfo.updateAddressField(
+                billingInfo = updateBillingInfoField(currentUserData.billingInfo,
                     field,
                     fieldValue
                 ),
@@ -180,10 +180,10 @@ abstract class EditAccountViewModel(
                         "phoneNumber", "billingInfo.phoneNumber"
                     ).toMutableList().contains(phoneFieldIsValid)
                 ) {
-                    val value = (getUserFieldValue(userData, field) as String?)
+                    val value = (userData.getUserFieldValue(field) as String?)
                     field.isValidPhoneIfPresent(value, phoneUtil)
                 } else {
-                    field.isFieldValueValid(getUserFieldValue(userData, field))
+                    field.isFieldValueValid(userData.getUserFieldValue(field))
                 }
 
             }
@@ -205,12 +205,11 @@ abstract class EditAccountViewModel(
                                     .contains(phoneFieldIsValid)
                             ) {
                                 it.isValidPhoneIfPresent(
-                                    (getUserFieldValue(
-                                        userData,
+                                    (userData.getUserFieldValue(
                                         it
                                     ) as String?), this
                                 )
-                            } else it.isFieldValueValid(getUserFieldValue(userData, it))
+                            } else it.isFieldValueValid(userData.getUserFieldValue(it))
                         }.not()
                     }?.fieldName
                 }

@@ -1,6 +1,6 @@
 package app.auth.flow
 
-import common.identity
+import app.ui.common.identity
 
 /**
  * No-op transform that returns the SignUpError it receives.

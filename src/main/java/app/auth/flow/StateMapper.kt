@@ -2,10 +2,10 @@ package app.auth.flow
 
 import com.quavatra.biz.api.msc.model.UserConsents
 import com.quavatra.biz.api.msc.model.UserGroupRegistration
-import common.Either
+import app.ui.common.Either
 import app.ui.common.Left
 import app.ui.common.Right
-import navigation.NavOptionsBuilder
+import androidx.navigation.NavOptionsBuilder
 import ui.state.BaseViewModel
 
 /**

@@ -7,7 +7,7 @@ class AccountLinkingCoroutine(
     private val viewModel: AuthViewModel,
 ) {
     suspend fun run() {
-        // Sends the fixed "account_linking" key once per run.
-        viewModel.loginSuccessEvents.emit("account_linking")
+        // Sends the fixed "account_linking" route once per run.
+        viewModel.routeEvents.emit("account_linking")
     }
 }

@@ -20,7 +20,7 @@ class TicketBitmapLoader(
         val tspId = booking.booking.tspId
         // The icon is looked up by the booking's tspId before mapping, so the card is built with
         // that operator's icon.
-        val icon = bitmapProvider.provide(tspId)
+        val icon = bitmapProvider.loadIcon(tspId)
         // Cards built here always enable the access and delete actions.
         BookingCardMapper.fromBooking(booking, icon, showAccessAndDelete = true)
     }

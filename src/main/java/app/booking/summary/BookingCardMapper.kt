@@ -2,10 +2,11 @@ package app.booking.summary
 import com.quavatra.android.fluidhub.R
 
 import android.graphics.Bitmap
-import app.availability3.isNewBookingDetailEnabled
+import app.ui.support.ScreenHelpers
 import app.booking3.BookingUtils
-import app.duration.DateFormats
-import app.duration.DateFormatter
+import app.booking5.formatString
+import app.booking5.getString
+import app.duration.formatDateTime
 import app.situation2.formatDateRange
 import app.situation2.formatDateTime
 import app.situation2.formatTimeLabel
@@ -39,7 +40,7 @@ class BookingCardMapper {
                         ProductType.RIDE -> bookingData.booking.priveRex.name
                                 ?: R.string.your_ride_booking.getString()
                         ProductType.RIDE_SHARING -> bookingData.booking.priveRex.rideSharingDetails?.driver?.name?.let {
-                            R.string.your_ride_sharing_booking_with_driver.getString(
+                            R.string.your_ride_sharing_booking_with_driver.formatString(
                                     it
                             )
                         } ?: R.string.your_ride_sharing_booking.getString()
@@ -57,9 +58,8 @@ class BookingCardMapper {
                     dateText = when (compactDate) {
                         // Compact cards show only day and short month, for example "05 Mar", so
                         // dateStyle is fixed to DATE to match.
-                        true -> DateFormats.format(
-                                bookingData.relevanceDate.toLocalDateTime(),
-                                DateFormatter.forPattern("dd MMM")
+                        true -> bookingData.relevanceDate.toLocalDateTime().formatDateTime(
+                                "dd MMM"
                         )
                         // formatTimeLabel gives a pair: the second part is the text, and the first
                         // part is the style used for dateStyle below.
@@ -96,7 +96,7 @@ class BookingCardMapper {
                                 ?: bookingData.relevanceDate.formatDateTime()
                     },
                 image = image,
-                bookingRef = when (bookingData.booking.priveRex.productType.isNewBookingDetailEnabled) {
+                bookingRef = when (ScreenHelpers.isNewBookingDetailEnabled(bookingData.booking.priveRex.productType)) {
                     // The new detail screen is chosen per product type; otherwise the booking is
                     // opened through LoadSource.
                     true -> BookingDetailNew(

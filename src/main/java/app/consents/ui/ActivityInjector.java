@@ -107,7 +107,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     // Activities handled through GeneratedActivityBase (cases 0, 5, 9 and 17)
                     // expose their component through getComponent. All other branches call
                     // generatedComponent.
-                    IncompleteConsentsEntryPoint iccep = (IncompleteConsentsEntryPoint) aas.getComponent();
+                    IncompleteConsentsEntryPoint iccep = (IncompleteConsentsEntryPoint) aas.generatedComponent();
                     // The cast checks that the target really is the activity this kind names.
                     // Fields are then assigned through the ThemedActivity type, as in the other
                     // branches.
@@ -208,7 +208,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 if (!aas.injected) {
                     aas.injected = true;
 
-                    RideEditComponent erep = (RideEditComponent) aas.getComponent();
+                    RideEditComponent erep = (RideEditComponent) aas.generatedComponent();
                     ThemedActivity era = (EditRideActivity) aas;
                     ActivityComponent activityComponent = (ActivityComponent) erep;
 
@@ -280,7 +280,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 if (!aas.injected) {
                     aas.injected = true;
 
-                    BookingComponent bdep = (BookingComponent) aas.getComponent();
+                    BookingComponent bdep = (BookingComponent) aas.generatedComponent();
                     // The booking detail branch goes through GeneratedActivityBase and
                     // getComponent, like cases 0, 5 and 17.
                     ThemedActivity bdca = (BookingDetailComposeActivity) aas;
@@ -418,7 +418,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 if (!aas.injected) {
                     aas.injected = true;
 
-                    RecurringRideComponent mrrep = (RecurringRideComponent) aas.getComponent();
+                    RecurringRideComponent mrrep = (RecurringRideComponent) aas.generatedComponent();
                     // Same route as cases 0, 5 and 9: GeneratedActivityBase holds the flag and
                     // getComponent supplies the component.
                     ThemedActivity mrra = (ManageRecurringRideActivity) aas;

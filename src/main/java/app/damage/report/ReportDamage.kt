@@ -1,6 +1,6 @@
 package app.damage.report
 
-import app.ui.model.LoadedProductListState
+import app.damage.report.DamagePhoto as LoadedProductListState
 import com.quavatra.biz.api.msc.model.GreenwheelsVehicleImage
 import com.quavatra.biz.api.msc.model.GreenwheelsVehiclePart
 

@@ -1,8 +1,8 @@
 package app.damage.report
 
 import app.auth3.AuthGateway
-import app.favorites.RentalBookingChecker
-import app.ui.model.LoadedProductListState
+import app.favorites.BookingRepository as RentalBookingChecker
+import app.damage.report.DamagePhoto as LoadedProductListState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import ui.state.BaseViewModel

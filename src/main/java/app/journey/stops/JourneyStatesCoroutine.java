@@ -62,7 +62,7 @@ public final class JourneyStatesCoroutine extends SuspendLambda implements Funct
 
         List<Situation> situations = this.journey.getSituations();
         // A null situation list is published as empty, so observers never receive null.
-        this.viewModel.getStops().setValue(situations == null ? EmptyList.INSTANCE : situations);
+        this.viewModel.getStops().setValue(situations == null ? java.util.Collections.emptyList() : (List) situations);
 
         MutableLiveData mediatorLiveData = this.viewModel.getStopItems();
         List<Object> items = this.items;

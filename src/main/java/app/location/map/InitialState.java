@@ -8,7 +8,7 @@ public final class InitialState extends ViewState {
     /**
      * Shared singleton: not loading and no map.
      */
-    public static final InitialState INSTANCE = new InitialState(false, null, lj.u_2.a);
+    public static final InitialState INSTANCE = new InitialState(false, null, java.util.Collections.emptyList());
 
     public InitialState(boolean z, CameraUpdate viewMap, List list) {
         super(z, viewMap, list);

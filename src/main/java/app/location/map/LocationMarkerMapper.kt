@@ -9,7 +9,6 @@ import app.journey.LocationMarker
 import app.journey.MapMarkerData
 import app.journey.RenderMode
 import app.journey.StaticMarkerIcon
-import app.util.compose.AppHelpers
 import com.quavatra.biz.api.msc.model.Location
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -28,7 +27,7 @@ class LocationMarkerMapper(
     /**
      * State starts as InitialMapState; stateAdapter is the read-only view of it for collectors.
      */
-    val stateFlow: MutableStateFlow<ViewState> = MutableStateFlow(InitialMapState)
+    val stateFlow: MutableStateFlow<ViewState> = MutableStateFlow(InitialState.INSTANCE)
     val stateAdapter: StateFlow<ViewState> = stateFlow.asStateFlow()
 
     /**
@@ -58,20 +57,20 @@ class LocationMarkerMapper(
                 // A location without a group id always gets this fixed static icon.
                 StaticMarkerIcon(2131165895)
             },
-            isSelected = selected,
-            renderMode = if (showCircle) RenderMode.CIRCLE else RenderMode.ICON,
-            circleColor = if (showCircle) AppHelpers.loadFromCache(tspProvider, tspId)?.color else null,
+            selected = selected,
+            type = if (showCircle) RenderMode.CIRCLE else RenderMode.ICON,
+            color = if (showCircle) tspProvider.loadFromCache(tspId)?.color else null,
             coordinate = location.coordinate,
-            loader = location.identifier?.let { efficientLocationIdentifier: String ->
+            descriptor = location.identifier?.let { efficientLocationIdentifier: String ->
                 LocationMarker(
-                    efficientLocationIdentifier = efficientLocationIdentifier,
+                    locationId = efficientLocationIdentifier,
                     name = location.name,
-                    locationGroupType = groupId,
+                    locationGroupId = groupId,
                     tspId = tspId,
                 )
             } ?: EmptyLoader.instance,
             isInteractable = groupType?.interactable ?: true,
-            bitmapProvider = bitmapProvider,
+            bitmaps = bitmapProvider,
         )
     }
 }

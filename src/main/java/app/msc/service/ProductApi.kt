@@ -44,7 +44,7 @@ interface ProductApi {
     @GET("products/rideSharing")
     @Headers("Accept: application/json")
     suspend fun searchRideSharingProducts(
-        @Query("oLatLng") oLatLng: String,
+        @Query("oLatLng") oLatLng: String?,
         @Query("oRadius") oRadius: Double?,
         @Query("dLatLng") dLatLng: String?,
         @Query("dRadius") dRadius: Double?,

@@ -1,7 +1,5 @@
 package app.nav.destinations;
 
-import app.booking.tree.JsonTreeBuilder;
-import app.repository.ListUtils;
 
 public final class GalsaLiaDetail extends NavDestination
 {
@@ -27,22 +25,31 @@ public final class GalsaLiaDetail extends NavDestination
 
   static
   {
-    JsonTreeBuilder args = new JsonTreeBuilder(1);
-    args.addPair("galsaLiaId", null);
-    args.addPair("meteringPointId", null);
-    args.addPair("displayName", null);
-    args.addPair("supportedIntervals", null);
-    args.addPair("dataOverviewDataTo", null);
-
-    // The query keys follow the order of args.entries, joined by "&" after the
+    // One "key={key}" placeholder per argument, in this order, joined by "&" after the
     // "energy_monitor_detail?" prefix.
-    String route = "energy_monitor_detail?".concat(ListUtils.joinToString(args.entries, "&",
-            null, null, null, 62));
+    java.util.List<String> args = new java.util.ArrayList<>();
+    for (String key : new String[] {"galsaLiaId", "meteringPointId", "displayName", "supportedIntervals", "dataOverviewDataTo"}) {
+      args.add(key + "={" + key + "}");
+    }
+    String route = "energy_monitor_detail?".concat(String.join("&", args));
     GalsaLiaDetail instance = new GalsaLiaDetail();
     // The route is assigned before INSTANCE is published, so INSTANCE is never seen with a null
     // route.
     instance.route = route;
     INSTANCE = instance;
+  }
+
+  /**
+   * The query part of this destination's route for [parameters]: the five arguments as key=value pairs, URL-encoded,
+   * supportedIntervals comma-separated and dataOverviewDataTo in ISO-8601 form (the form the energy monitor detail
+   * destination reads them back in).
+   */
+  public static String constructQuery(GalsaLiaDetailNavParameters parameters) {
+    return "galsaLiaId=" + android.net.Uri.encode(parameters.getGalsaLiaId())
+        + "&meteringPointId=" + android.net.Uri.encode(parameters.getMeteringPointId())
+        + "&displayName=" + android.net.Uri.encode(parameters.getDisplayName())
+        + "&supportedIntervals=" + android.net.Uri.encode(String.join(",", parameters.getSupportedIntervals()))
+        + "&dataOverviewDataTo=" + android.net.Uri.encode(parameters.getDataOverviewDataTo().toString());
   }
 
   @Override

@@ -8,10 +8,10 @@ suspend fun PaymentMethodsViewModel.deletePaymentMethodCoroutine(paymentMethodRe
         paymentProvider.deletePaymentMethod(paymentMethodReference)
     // A false result leaves the list untouched and shows the unsupported message.
     if (!isPaymentMethodDeleted) {
-        showMessage(ActionOptions(true, R.string.unsupported, null))
+        postSnackbar(ActionOptions(true, R.string.unsupported, null))
     } else {
         loadPaymentMethods()
-        showMessage(ActionOptions(true, R.string.deleted, null))
+        postSnackbar(ActionOptions(true, R.string.deleted, null))
     }
     // Loading ends on both paths, after any reload has finished.
     setLoading(isLoading = false)

@@ -3,15 +3,16 @@ package app.payment.ui
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.booking3.BookingUtils
-import app.duration.DateFormatter
-import app.duration.DateFormats
+import android.util.Log
 import app.model.AppHelpers
 import app.payment5.PaymentMethodOption
 import app.payment.PaymentProvider
 import ui.state.BaseViewModel
 import com.quavatra.android.fluidhub.R
 import com.quavatra.biz.api.msc.model.PaymentMethod
+import app.ui.event.BookingReference
 import com.quavatra.biz.api.msc.model.PaymentMethodCardDetails
+import java.time.format.DateTimeFormatter
 import java.time.YearMonth
 import kotlinx.coroutines.launch
 
@@ -72,12 +73,12 @@ class PaymentMethodsViewModel(val paymentProvider: PaymentProvider) : BaseViewMo
                         PaymentMethod.Type.CARD -> {
                             // Brands without an own logo keep the default card icon
                             iconRes = when (paymentMethod.cardDetails?.brand) {
-                                // A card without a brand gets the same icon as OTHER.
+                                // A card without a brand gets the same icon as UNKNOWN.
                                 null -> R.drawable.payment_ixsafen_logo
                                 PaymentMethodCardDetails.Brand.AMEX -> R.drawable.payment_amex_logo
-                                PaymentMethodCardDetails.Brand.MAESTRO -> R.drawable.payment_maestro_logo
                                 PaymentMethodCardDetails.Brand.MASTERCARD -> R.drawable.payment_master_card_logo
-                                PaymentMethodCardDetails.Brand.OTHER -> R.drawable.payment_ixsafen_logo
+                                PaymentMethodCardDetails.Brand.VISA -> R.drawable.payment_visa
+                                PaymentMethodCardDetails.Brand.UNKNOWN -> R.drawable.payment_ixsafen_logo
                             }
 
                             title = BookingUtils.formatName(
@@ -89,11 +90,10 @@ class PaymentMethodsViewModel(val paymentProvider: PaymentProvider) : BaseViewMo
                             // Expiry is read as yyyyMM and shown as MM/yyyy.
                             formattedString = paymentMethod.cardDetails?.expiry?.let { expiry ->
                                 val formattedExpiry = try {
-                                    val formats = DateFormats.spec
-                                    val month = YearMonth.parse(expiry, formats.formatter("yyyyMM"))
-                                    formats.formatter("MM/yyyy").format(month)
+                                    val month = YearMonth.parse(expiry, DateTimeFormatter.ofPattern("yyyyMM"))
+                                    DateTimeFormatter.ofPattern("MM/yyyy").format(month)
                                 } catch (e: Exception) {
-                                    DateFormatter.warn("Could not parse '$expiry'.")
+                                    Log.w("PaymentMethodsViewModel", "Could not parse '$expiry'.")
                                     null
                                 }
                                 AppHelpers.context.getString(R.string.payment_method_expiry, formattedExpiry)
@@ -119,18 +119,31 @@ class PaymentMethodsViewModel(val paymentProvider: PaymentProvider) : BaseViewMo
                     // item list.
                     PaymentMethodOption(
                         reference = paymentMethod.reference,
-                        iconRes = iconRes,
-                        title = title,
-                        isSelected = paymentMethod.reference == preferredPaymentMethodReference,
+                        titleRes = iconRes,
+                        description = title,
+                        selected = paymentMethod.reference == preferredPaymentMethodReference,
                         subtitle = subtitle,
-                        caption = formattedString,
-                        onMoreClicked = ::onDeletePaymentMethodPopUpMenuClicked,
-                        onSelectClicked = ::setPaymentMethodDefault
+                        actionLabel = formattedString,
+                        onDelete = ::onDeletePaymentMethodPopUpMenuClicked,
+                        onEdit = ::setPaymentMethodDefault
                     )
                 }
             )
             val items = paymentMethodItems
             paymentMethodsLiveData.value = items
         }
+    }
+
+    /** A method's "more" action: asks the screen to offer deleting [paymentMethodReference] (null: nothing). */
+    fun onDeletePaymentMethodPopUpMenuClicked(paymentMethodReference: String?) {
+        if (paymentMethodReference != null) {
+            postNavigation(BookingReference(paymentMethodReference))
+        }
+    }
+
+    /** Makes [paymentMethodReference] the default payment method; loading shows until the server answered. */
+    fun setPaymentMethodDefault(paymentMethodReference: String?) {
+        setLoading(isLoading = true)
+        viewModelScope.launch { setDefaultPaymentMethodCoroutine(paymentMethodReference) }
     }
 }

@@ -19,7 +19,7 @@ class TripFormModel {
     }
 
     fun setClassification(update: TripClassification) {
-        state = state.copy(locationType = update)
+        state = state.copy(category = update)
     }
 
     fun toggleCommunity(community: Community?) {
@@ -47,7 +47,7 @@ class TripFormModel {
     }
 
     fun setTitle(update: String) {
-        state = state.copy(notificationTitle = update)
+        state = state.copy(rideInfo = update)
     }
 
     fun setDayEnabled(dayIndex: Int, enabled: Boolean) {
@@ -72,12 +72,12 @@ class TripFormModel {
     private fun createInitialState(): RecurringRideInput = RecurringRideInput(
         origin = null,
         destination = null,
-        frequency = null,
+        id = null,
         selectedDays = List(7) { false },
         time = LocalTime.now().let { now -> LocalTime.of(now.hour, 0) },
         title = "",
-        notificationTitle = "",
-        locationType = TripClassification.PRIVATE,
+        rideInfo = "",
+        category = TripClassification.PRIVATE,
         selectedCommunities = emptyList(),
     )
 

@@ -10,5 +10,5 @@ data class FilterInputValues(
         val destination: RouteSearchEndpoint? = null,
         val originRadiusInKilometers: Float = 5f,
         val destinationRadiusInKilometers: Float = 5f,
-        val selectedCommunityIds: List<Community>? = null,
+        val selectedCommunityIds: List<String>? = null,
 )

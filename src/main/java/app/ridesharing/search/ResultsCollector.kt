@@ -4,6 +4,7 @@ import androidx.paging.PagingData
 import app.geo.PrivacyLevel
 import app.geo.RouteSearchEndpoint
 import app.ridesharing.filter.FilterChip
+import com.quavatra.biz.api.msc.model.Product
 import com.quavatra.biz.api.msc.model.RideSharingSearchAgentsResult
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -36,9 +37,9 @@ class ResultsCollector(
             setFilterValues = FilterInputValues(
                 origin = origin ?: viewModel.state.value.setFilterValues.origin,
                 destination = destination ?: viewModel.state.value.setFilterValues.destination,
-                originRadius = viewModel.state.value.setFilterValues.originRadius,
-                destinationRadius = viewModel.state.value.setFilterValues.destinationRadius,
-                communityIds = communityIds
+                originRadiusInKilometers = viewModel.state.value.setFilterValues.originRadiusInKilometers,
+                destinationRadiusInKilometers = viewModel.state.value.setFilterValues.destinationRadiusInKilometers,
+                selectedCommunityIds = communityIds
             ),
             temporaryFilterValues = null,
             selectedFilterChip = when {

@@ -9,6 +9,7 @@ import app.favorites.ProductService
 import app.ui.buttons.FilterFieldType
 import ui.state.BaseViewModel
 import com.quavatra.biz.api.msc.model.NormalizedWgs84Coordinate
+import com.quavatra.biz.api.msc.model.Product
 import java.util.Locale
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -34,7 +35,7 @@ class RideSharingSearchViewModel(
         when (filterFieldType) {
             FilterFieldType.ORIGIN -> {
                 // Without temporary values this stays null, so nothing changes.
-                val filterValues = state.value.temporaryFilterValues?.copy(origin = null, originRadius = 5.0f)
+                val filterValues = state.value.temporaryFilterValues?.copy(origin = null, originRadiusInKilometers = 5.0f)
                 state.value = if (state.value is LoadedState) {
                     state.value.updateLoaded { it.copy(temporaryFilterValues = filterValues) }
                 } else {
@@ -43,7 +44,7 @@ class RideSharingSearchViewModel(
             }
             FilterFieldType.DESTINATION -> {
                 val filterValues =
-                    state.value.temporaryFilterValues?.copy(destination = null, destinationRadius = 5.0f)
+                    state.value.temporaryFilterValues?.copy(destination = null, destinationRadiusInKilometers = 5.0f)
                 state.value = if (state.value is LoadedState) {
                     state.value.updateLoaded { it.copy(temporaryFilterValues = filterValues) }
                 } else {

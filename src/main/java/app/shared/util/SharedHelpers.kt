@@ -37,5 +37,8 @@ object SharedHelpers {
     fun getLocalValue(received: Any): Any? = getReceivedObject(received)
 
     @JvmStatic
+    fun get(received: Any): Any? = getReceivedObject(received)
+
+    @JvmStatic
     fun readItems(received: Any): Any? = getReceivedObject(received)
 }

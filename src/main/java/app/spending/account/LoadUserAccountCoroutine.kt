@@ -3,6 +3,7 @@ package app.spending.account
 import app.billing2.BillingAccountRepository
 import app.store3.DataSource
 import app.store3.GroupedStoreKey
+import com.quavatra.android.fluidhub.data.model.AttributedBillingAccount
 
 suspend fun SpendingAccountViewModel.loadUserAccount() {
     val userAccount = userProvider.getUserAccount()
@@ -10,7 +11,7 @@ suspend fun SpendingAccountViewModel.loadUserAccount() {
     // Unlike the billing-account load, this reads from the remote source.
     val billingAccounts = repository.billingAccountStore.read(
         GroupedStoreKey(), DataSource.Remote
-    )
+    ) as List<AttributedBillingAccount>
     val accounts = billingAccounts.filter { account ->
         account.isPrivate
     }

@@ -7,6 +7,8 @@ import app.billing.result.BillingAccountProvider
 import app.billing.result.UserProvider
 import app.billing2.SpendingStatisticRepository
 import app.errors.ErrorHandler
+import com.quavatra.android.fluidhub.data.model.SpendingStatistic
+import com.quavatra.biz.api.msc.model.Currency
 import ui.state.BaseViewModel
 
 import com.quavatra.android.fluidhub.data.db.FluidGoDatabase
@@ -26,11 +28,11 @@ class SpendingAccountViewModel(
     val accountLiveData = MutableLiveData<SpendingStatistic?>()
     val loadingLiveData = MutableLiveData(false)
     val refreshingLiveData = MutableLiveData(false)
-    val currencyLiveData = MutableLiveData<String?>()
+    val currencyLiveData = MutableLiveData<Currency?>()
     /**
      * Read-only view of currencyLiveData for observers.
      */
-    val currencyAlias: LiveData<String?> = currencyLiveData
+    val currencyAlias: LiveData<Currency?> = currencyLiveData
     /**
      * No replay or buffer, so an emission made before anyone collects is lost.
      */

@@ -44,15 +44,15 @@ class TripOverviewViewModel(
         BaseViewModel.forward(this, CreateBooking(product))
     }
 
-    override fun onError(message: String) {
+    override fun onError(message: String?) {
         ComposeScreens.showErrorDialog(this)
     }
 
-    override fun onDeepLink(link: MobileDeepLink) {
+    override fun onDeepLink(link: MobileDeepLink?) {
         ComposeScreens.openDeepLink(this, link)
     }
 
-    override suspend fun onProductLink(product: Product) {
+    override suspend fun onProductLink(product: Product?) {
         ComposeScreens.handleProductLink(this, product)
     }
 

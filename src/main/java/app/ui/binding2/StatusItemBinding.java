@@ -1,6 +1,8 @@
 package app.ui.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.payment3.PaymentPriceListItem;
@@ -33,5 +35,26 @@ public abstract class StatusItemBinding extends ViewDataBinding {
         this.topText = textView4;
         this.topRightBoldText = textView5;
         this.topRightText = textView6;
+    }
+
+    /**
+     * Inflates this row's layout (view_payment_price_item) into a new binding, added to root when attachToRoot is
+     * set; its views are taken as the layout's binding tags give them (as the module's binding mapper does).
+     */
+    public static StatusItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        View view = inflater.inflate(com.quavatra.android.fluidhub.R.layout.view_payment_price_item, root, false);
+        if (attachToRoot) {
+            root.addView(view);
+        }
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 10, null, StatusItemBindingImpl.viewIdMap);
+        StatusItemBindingImpl binding = new StatusItemBindingImpl(null, view, (View) bindings[1], (TextView) bindings[6],
+                (TextView) bindings[7], (TextView) bindings[3], (TextView) bindings[2], (TextView) bindings[5],
+                (TextView) bindings[4]);
+        for (int i = 0; i < 8; i++) {
+            ((View) bindings[i]).setTag(null);
+        }
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 }

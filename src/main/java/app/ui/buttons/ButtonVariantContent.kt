@@ -15,7 +15,7 @@ import app.compose.content2.LocalTypography
 import app.compose.content2.Text
 import app.compose.util.asBoldStyle
 import app.compose.util.asSemiBoldStyle
-import app.error.resolveColor
+import androidx.compose.ui.res.colorResource
 import app.ui2.RemoteImage
 import com.google.firebase.components.i
 import layout.ButtonScope
@@ -44,7 +44,7 @@ internal enum class ButtonVariantContent(
                 RemoteImage(
                     painterRes = 2131165907,
                     colorFilter = BlendColorFilter(
-                        color = 2131034353.resolveColor(),
+                        color = colorResource(2131034353),
                         blendMode = BlendMode.SrcIn
                     )
                 )

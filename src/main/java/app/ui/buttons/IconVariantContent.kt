@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
 import app.colorspace.BlendColorFilter
 import app.colorspace.BlendMode
 import androidx.compose.material.Icon
-import app.error.resolveColor
+import androidx.compose.ui.res.colorResource
 import app.ui2.RemoteImage
 import com.google.firebase.components.i
 import androidx.compose.material.MaterialTheme
@@ -60,7 +60,7 @@ enum class IconVariantContent(
                         .size(16.dp),
                     painterRes = 2131165925,
                     colorFilter = BlendColorFilter(
-                        color = 2131034353.resolveColor(),
+                        color = colorResource(2131034353),
                         blendMode = BlendMode.SrcIn
                     )
                 )

@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import sheet.BaseBottomSheetFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseBottomSheetFragment
 
 /**
  * Base for bottom sheets whose body is Compose. The rounded sheet style is applied in onCreate,
@@ -19,7 +19,7 @@ import sheet.BaseBottomSheetFragment
 abstract class ComposeBottomSheetFragment : BaseBottomSheetFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setSheetStyle(R.style.BottomSheetDialogThemeRounded)
+        setStyle(STYLE_NORMAL, R.style.BottomSheetDialogThemeRounded)
     }
 
     @Composable

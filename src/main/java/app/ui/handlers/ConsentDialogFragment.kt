@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.ViewGroup
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
-import app.error.resolveColor
-import app.systemui.rememberEffectHandler
+import androidx.compose.ui.res.colorResource
+import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import app.theme2.AppTheme
 
 /**
@@ -49,9 +49,9 @@ class ConsentDialogFragment:LoadedProductListState() {
 
     @Composable
     private fun SystemBarsEffect() {
-        val effectHandler = rememberEffectHandler()
+        val effectHandler = rememberSystemUiController()
         val useDarkIcons = !AppTheme.isDarkThemeAllowed()
-        val bgColor = resolveColor(if (AppTheme.isDarkThemeAllowed()) app.privacy.R.color.theme_color_dark_background else app.privacy.R.color.theme_color_light_background)
+        val bgColor = colorResource(if (AppTheme.isDarkThemeAllowed()) app.privacy.R.color.theme_color_dark_background else app.privacy.R.color.theme_color_light_background)
         // Keyed on the handler and icon choice, so the bar colours are applied again when either
         // changes.
         DisposableEffect(effectHandler, useDarkIcons) {

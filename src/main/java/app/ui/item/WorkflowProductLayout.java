@@ -34,11 +34,11 @@ public final class WorkflowProductLayout extends FrameLayout {
                 type = current.productType;
             }
             WorkflowStep workflow = this.workflow;
-            MapShape shape;
+            ViewState shape;
             // A missing type or step gives a default shape, so set the workflow before the data to
             // get the price shown.
             if (type == null || workflow == null) {
-                shape = new MapShape();
+                shape = new ViewState();
             } else {
                 // VEHICLE shows the price only in DETAILS and CONFIRM; RIDE and VEHICLE_ON_DEMAND
                 // show it in every step except LOCATION.
@@ -47,25 +47,25 @@ public final class WorkflowProductLayout extends FrameLayout {
                     switch (workflow) {
                     case DETAILS:
                     case CONFIRM:
-                        shape = new MapShape();
-                        shape.showPrice = true;
+                        shape = new ViewState();
+                        shape.showBadge = true;
                         break;
                     default:
-                        shape = new MapShape();
+                        shape = new ViewState();
                         break;
                     }
                     break;
                 case RIDE:
                 case VEHICLE_ON_DEMAND:
                     if (workflow != WorkflowStep.LOCATION) {
-                        shape = new MapShape();
-                        shape.showPrice = true;
+                        shape = new ViewState();
+                        shape.showBadge = true;
                     } else {
-                        shape = new MapShape();
+                        shape = new ViewState();
                     }
                     break;
                 default:
-                    shape = new MapShape();
+                    shape = new ViewState();
                     break;
                 }
             }

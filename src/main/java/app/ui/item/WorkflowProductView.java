@@ -27,34 +27,34 @@ public final class WorkflowProductView extends FrameLayout {
         if (offer != null) {
             ItemBindingBase infoRowItem = this.ticketView;
             infoRowItem.setItem(offer);
-            MapShape shape;
+            ViewState shape;
             ProductType productType = offer.productType;
             WorkflowStep step = this.workflow;
             // A missing type or step gives a default shape, so setWorkflow must run before setData
             // for a styled row.
             if (productType == null || step == null) {
-                shape = new MapShape();
+                shape = new ViewState();
             } else {
-                // Only RIDE varies by step: DETAILS shows header and summary and aligns to the
+                // Only RIDE varies by step: DETAILS shows the contact row and call button and aligns to the
                 // end; CONFIRM only aligns to the end.
                 if (productType == ProductType.RIDE) {
                     switch (step) {
                         case DETAILS:
-                            shape = new MapShape();
-                            shape.showHeader = true;
-                            shape.showSummary = true;
+                            shape = new ViewState();
+                            shape.showContact = true;
+                            shape.showButton = true;
                             shape.alignEnd = true;
                             break;
                         case CONFIRM:
-                            shape = new MapShape();
+                            shape = new ViewState();
                             shape.alignEnd = true;
                             break;
                         default:
-                            shape = new MapShape();
+                            shape = new ViewState();
                             break;
                     }
                 } else {
-                    shape = new MapShape();
+                    shape = new ViewState();
                 }
             }
             infoRowItem.setRating(shape);

@@ -1,12 +1,12 @@
 package app.ui.license;
 
-import activitycomponents.ActivityComponentHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import componentextras.ExtrasHolder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import viewmodelfactory.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.os.Bundle;
 
@@ -24,8 +24,8 @@ import com.quavatra.android.fluidhub.ui.feature.account.driverlicense.status.Dri
  */
 public abstract class InjectableActivity extends IxsafenActivity2 implements GeneratedComponentManager {
 
-    public ExtrasHolder lifecycleComponent;
-    public volatile ActivityComponentHolder componentManager;
+    public SavedStateHandleHolder lifecycleComponent;
+    public volatile ActivityComponentManager componentManager;
     // 1 = status screen, anything else = conditions screen
     public final int variant;
     public final Object componentLock;
@@ -53,11 +53,11 @@ public abstract class InjectableActivity extends IxsafenActivity2 implements Gen
      * Double-checked locking: the volatile field lets other threads see a fully built holder, and
      * the lock means only one is ever created.
      */
-    public final ActivityComponentHolder getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ActivityComponentHolder(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -72,7 +72,7 @@ public abstract class InjectableActivity extends IxsafenActivity2 implements Gen
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the inherited factory rather than replacing it.
-        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -81,10 +81,10 @@ public abstract class InjectableActivity extends IxsafenActivity2 implements Gen
         // Without a component-providing application, lifecycleComponent stays null, which
         // onDestroy allows for.
         if (getApplication() instanceof GeneratedComponentManager) {
-            ExtrasHolder lifecycleComponentManager = getComponentManager().lifecycleComponent();
+            SavedStateHandleHolder lifecycleComponentManager = getComponentManager().getSavedStateHandleHolder();
             this.lifecycleComponent = lifecycleComponentManager;
-            if (lifecycleComponentManager.needsExtras()) {
-                lifecycleComponentManager.extras = getDefaultViewModelCreationExtras();
+            if (lifecycleComponentManager.isInvalid()) {
+                lifecycleComponentManager.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -94,9 +94,9 @@ public abstract class InjectableActivity extends IxsafenActivity2 implements Gen
         super.onDestroy();
         // Drops the creation extras so the holder no longer refers to them once the activity is
         // gone.
-        ExtrasHolder lifecycleComponentManager = this.lifecycleComponent;
+        SavedStateHandleHolder lifecycleComponentManager = this.lifecycleComponent;
         if (lifecycleComponentManager != null) {
-            lifecycleComponentManager.extras = null;
+            lifecycleComponentManager.clear();
         }
     }
 }

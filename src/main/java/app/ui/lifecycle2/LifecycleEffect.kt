@@ -1,9 +1,9 @@
 package app.ui.lifecycle2
 import com.quavatra.android.fluidhub.R
 
-import effects.EffectHandlerProvider
+import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import androidx.navigation.NavBackStackEntry
-import app.error.resolveColor
+import androidx.compose.ui.res.colorResource
 import app.navigation.HomeDestination
 import app.navigation.NearbyDestination
 import app.theme2.AppTheme
@@ -21,27 +21,27 @@ fun LifecycleEffect(
     backStackEntry: NavBackStackEntry?,
     isScreenVisible: Boolean
 ) {
-    val effectHandler = EffectHandlerProvider.current()
+    val effectHandler = rememberSystemUiController()
     val isDarkThemeAllowed = AppTheme.isDarkThemeAllowed()
 
     val isDarkThemeAllowed2 = AppTheme.isDarkThemeAllowed()
 
     // Home uses the secondary color, dark variant when dark theme is allowed; a null or unknown
     // route falls back to the primary color.
-    val color = when (backStackEntry?.destination?.route) {
+    val color = colorResource(when (backStackEntry?.destination?.route) {
         HomeDestination.HOME.route -> if (isDarkThemeAllowed2) R.color.colorColorSecondaryDark else R.color.colorColorSecondary
         NearbyDestination.NEARBY.route -> 2131035113
         else -> R.color.colorcolorPrimary
-    }.resolveColor()
+    })
 
 
     // A null event skips the update, but cleanUp still runs whenever this effect is disposed.
     DisposableEffect(effectHandler, lifecycleEvent) {
         if (lifecycleEvent != null) {
             // Light theme is reported unless the route is home and dark theme is allowed.
-            effectHandler.update(
+            effectHandler.setStatusBarColor(
                 color = color,
-                lightTheme = (backStackEntry?.destination?.route != HomeDestination.HOME.route || !isDarkThemeAllowed)
+                darkIcons = (backStackEntry?.destination?.route != HomeDestination.HOME.route || !isDarkThemeAllowed)
             )
         }
 
@@ -50,9 +50,9 @@ fun LifecycleEffect(
 
     // Applies the color again whenever the back stack entry changes.
     DisposableEffect(effectHandler, backStackEntry) {
-        effectHandler.update(
+        effectHandler.setStatusBarColor(
             color = color,
-            lightTheme = (backStackEntry?.destination?.route != HomeDestination.HOME.route || !isDarkThemeAllowed)
+            darkIcons = (backStackEntry?.destination?.route != HomeDestination.HOME.route || !isDarkThemeAllowed)
         )
         onDispose {
         }

@@ -3,7 +3,7 @@ package app.ui.lifecycle2
 import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.NavOptionsBuilder
-import app.auth.keys.ProjectUiWrapper
+import app.auth.keys.ThirdPartyProjectUiWrapper as ProjectUiWrapper
 import app.nav.destinations.GalsaLiaDetail
 import app.nav.destinations.GalsaLiaDetailNavParameters
 import app.ridesharing2.RideRole

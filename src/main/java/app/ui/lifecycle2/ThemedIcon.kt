@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.error.resolveColor
+import androidx.compose.ui.res.colorResource
 import app.navigation.IconColors
 
 /**
@@ -27,7 +27,7 @@ internal fun themedIcon(isLightTheme: Boolean, icon: IconColors): @Composable ()
         painterResource,
         contentDescription = null,
         colorFilter = ColorFilter.tint(
-            color = tintColor.resolveColor(),
+            color = colorResource(tintColor),
             blendMode = BlendMode.SrcIn
         )
     )
@@ -40,6 +40,6 @@ internal fun themedLabel(icon: IconColors, isLightTheme: Boolean): @Composable (
     Text(
         modifier = Modifier.padding(top = 4.dp),
         text = icon.label,
-        color = (if (isLightTheme) R.color.colorcolorBgr else R.color.colorcolorText).resolveColor()
+        color = colorResource(if (isLightTheme) R.color.colorcolorBgr else R.color.colorcolorText)
     )
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
-import app.ui.support.LifecycleEventEffect
+import app.settings2.LifecycleEventEffect
 import com.quavatra.android.fluidhub.ui.feature.nearby.location.images.ImageGalleryActivity
 
 internal class ImageGalleryContent(

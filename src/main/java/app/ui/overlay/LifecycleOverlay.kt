@@ -5,6 +5,7 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.res.colorResource
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavBackStackEntry
+import com.google.accompanist.systemuicontroller.rememberSystemUiController
 
 @Composable
 fun showLifecycleOverlay(
@@ -12,7 +13,7 @@ fun showLifecycleOverlay(
     onDispose: () -> Unit,
     imageInfo: NavBackStackEntry?,
 ) {
-    val observer = EffectHandlerProvider.rememberEffectHandler()
+    val observer = rememberSystemUiController()
     // Needed during composition because the color resource depends on it.
     val isRoot = imageInfo?.destination?.route == "root"
     // The root destination uses its own color resource

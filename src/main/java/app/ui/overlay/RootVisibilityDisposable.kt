@@ -5,6 +5,7 @@ import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.ui.graphics.Color
 import androidx.navigation.NavBackStackEntry
 import app.ui.lifecycle2.EffectResultEmpty
+import com.google.accompanist.systemuicontroller.SystemUiController as EffectHandler
 
 /** Effect keyed on the back stack entry: applies the color together with the root check. */
 internal class RootVisibilityDisposable(
@@ -19,7 +20,7 @@ internal class RootVisibilityDisposable(
     override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
         // A null entry or destination never equals "root", giving false.
         val isRoot = imageInfo?.destination?.route == "root"
-        EffectHandler.applyColor(observer, color, isRoot)
+        observer.setStatusBarColor(color, isRoot)
         return EffectResultEmpty(4)
     }
 }

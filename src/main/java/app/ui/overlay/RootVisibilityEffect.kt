@@ -6,6 +6,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavBackStackEntry
 import app.ui.lifecycle2.CallbackDisposable
+import com.google.accompanist.systemuicontroller.SystemUiController as EffectHandler
 
 internal class RootVisibilityEffect(
     private val event: Lifecycle.Event?,
@@ -19,7 +20,7 @@ internal class RootVisibilityEffect(
         if (event != null) {
             // Only the route "root" counts; a null entry or destination gives false.
             val isRoot = imageInfo?.destination?.route == "root"
-            EffectHandler.applyColor(observer, color, isRoot)
+            observer.setStatusBarColor(color, isRoot)
         }
         // onDispose is handed over even when no color was applied.
         return CallbackDisposable(onDispose, 1)

@@ -10,7 +10,7 @@ import com.quavatra.android.fluidhub.ui.feature.account.about.tsp.CalroRenActivi
 import com.quavatra.biz.api.msc.model.Tsp
 import components.ProviderScaffold
 import helpers.AppHelpers
-import images.toBitmap
+import app.util.decodeBitmap
 import app.mode.ProviderUiData
 import app.mode.ServiceMode
 
@@ -29,21 +29,21 @@ fun TspDetailsContent(activity: CalroRenActivity, tsp: Tsp) {
         // imageUrl is null when the TSP has no logo reference. Otherwise it is
         // "<bizURL>/files/<reference>".
         ProviderUiData(
-            mode = ServiceMode.TSP,
+            type = ServiceMode.TSP,
             imageUrl =
                 tsp.logoFileReference?.let { fileReference ->
                     "$baseUrl/files/$fileReference"
                 },
-            imageBitmap = tsp.icon?.toBitmap(),
-            name = tsp.title,
+            imageBitmap = tsp.icon.decodeBitmap(),
+            title = tsp.title,
             header = AppHelpers.resources.getString(R.string.onboarding_select_tsp_title_1, tsp.title),
             description = tsp.description,
-            customerServicePhone = tsp.supportHotline,
-            customerServiceEmail = tsp.supportEmail,
+            supportHotline = tsp.supportHotline,
+            supportEmail = tsp.supportEmail,
             websiteUrl = tsp.websiteUrl,
             supportUrl = tsp.supportUrl,
-            termsUrl = tsp.termsOfServiceUrl,
-            privacyUrl = tsp.privacyPolicyUrl,
+            termsOfServiceUrl = tsp.termsOfServiceUrl,
+            privacyPolicyUrl = tsp.privacyPolicyUrl,
         )
     }
 

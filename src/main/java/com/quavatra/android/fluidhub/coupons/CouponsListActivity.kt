@@ -16,8 +16,15 @@ class CouponsListActivity : GeneratedActivityBase(3) {
 
     // The lazy view model is registered with the base activity before first use
     private val viewModel by viewModels<CouponsViewModel>().also {
-        pendingObservers.add(DeferredViewModelInitialization(it, CouponsListNavigation(1, 1)))
+        pendingObservers.add(DeferredViewModelInitialization(it, CouponsListNavigation(1)))
     }
+
+    /** The view model, for the coupon screens' routes and coroutines. */
+    @JvmName("couponsViewModel")
+    fun getViewModel(): CouponsViewModel = viewModel
+
+    /** The view model, for the screen's flow collectors. */
+    fun resolveViewModel(): CouponsViewModel = viewModel
 
     override fun onCreate(savedInstance: Bundle?) {
         super.onCreate(savedInstance)

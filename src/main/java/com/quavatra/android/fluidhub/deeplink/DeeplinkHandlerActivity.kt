@@ -2,7 +2,7 @@ package com.quavatra.android.fluidhub.deeplink
 
 import android.os.Bundle
 import app.base.GeneratedActivityBase
-import app.config.toProviderModels
+import oidc.toProviderModels
 import app.deeplink.DeepLinkRoute
 import app.theme5.ButtonStyle
 import app.ui.event.EventTag

@@ -33,7 +33,7 @@ class PointsTransactionsActivity :
 
   private val componentManagerLock = Any()
 
-  var injected = false
+  @JvmField var injected = false
 
   init {
     addOnContextAvailableListener(ContextAvailableInjector(this, 14))

@@ -1,16 +1,17 @@
 package com.quavatra.android.fluidhub.ui.galsalia
 
+import app.base.ActivityInjector
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.lifecycle.ViewModelProvider
-import componentmanager.GeneratedComponentManager
-import managers.ActivityComponentManager
-import savedstate.ExtrasHolder
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder as ExtrasHolder
 import app.theme5.ButtonStyle
 import app.theme4.ThemedActivity
-import app.situation2.SituationUiKt
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories as SituationUiKt
 
-class GalsaLiaHostActivity : ThemedActivity(), GeneratedComponentManager {
+class GalsaLiaHostActivity : ThemedActivity(), GeneratedComponentManager<Any> {
     @JvmField
     var contextHolder: ExtrasHolder? = null
 
@@ -25,12 +26,8 @@ class GalsaLiaHostActivity : ThemedActivity(), GeneratedComponentManager {
     var injected = false
 
     init {
-        // Marks the activity as injected once its context is available
-        addOnContextAvailableListener {
-            if (!injected) {
-                injected = true
-            }
-        }
+        // Injects the activity's members once its context is available
+        addOnContextAvailableListener(ActivityInjector(this, 13))
     }
 
     /**
@@ -53,19 +50,19 @@ class GalsaLiaHostActivity : ThemedActivity(), GeneratedComponentManager {
         super.onCreate(bundle)
         // contextHolder stays null unless the application is a GeneratedComponentManager, and
         // onDestroy's safe call then does nothing.
-        if (application is GeneratedComponentManager) {
-            val holder = getComponentManager().getExtrasHolder()
+        if (application is GeneratedComponentManager<*>) {
+            val holder = getComponentManager().savedStateHandleHolder
             contextHolder = holder
             if (holder.isInvalid()) {
-                holder.extras = defaultViewModelCreationExtras
+                holder.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
 
-    override fun getComponent(): Any = getComponentManager().getComponent()
+    override fun generatedComponent(): Any = getComponentManager().generatedComponent()
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        SituationUiKt.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = SituationUiKt.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         createWithExtrasHolder(savedInstanceState)
@@ -87,7 +84,7 @@ class GalsaLiaHostActivity : ThemedActivity(), GeneratedComponentManager {
     override fun onDestroy() {
         super.onDestroy()
         // Runs after super.onDestroy so the holder stops keeping this activity's creation extras.
-        contextHolder?.extras = null
+        contextHolder?.clear()
     }
 
     override fun statusBarTheme(): ButtonStyle = ButtonStyle.FACELIFT

@@ -1,5 +1,6 @@
 package com.quavatra.android.fluidhub.ui.feature.licenses
 
+import app.base.GeneratedActivityBase
 import app.theme4.ThemedActivity
 import app.theme5.ButtonStyle
 
@@ -10,7 +11,7 @@ import androidx.activity.compose.setContent
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class LicensesActivity : ThemedActivity() {
+class LicensesActivity : GeneratedActivityBase(43) {
 
     override fun statusBarTheme(): ButtonStyle =
         ButtonStyle.FACELIFT

@@ -9,22 +9,22 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import app.binding2.BaseBindingActivity
+import app.booking4.BaseScreenActivity
 import com.quavatra.android.fluidhub.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.PaymentMethodsBinding
-import app.availability3.ContextProvider
+import app.availability3.AppContextHolder as ContextProvider
 import dialog.OptionsDialog
 import app.resultdialog.ResultDialogOptions
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.ui.event.BookingReference
-import navigation.Navigator
+import app.ui.event.EventTag
 import app.ui.event.UiEvent
 import app.payment.ui.PaymentMethodsViewModel
 
 @AndroidEntryPoint
-class PaymentMethodsActivity : BaseBindingActivity<PaymentMethodsViewModel, PaymentMethodsBinding>(),
+class PaymentMethodsActivity : BaseScreenActivity(16),
         AddPaymentMethodDelegate {
     override val config: PaymentMethodsViewModel by viewModels()
 
@@ -87,7 +87,7 @@ class PaymentMethodsActivity : BaseBindingActivity<PaymentMethodsViewModel, Paym
      * The activity's own AddPaymentMethodDelegate implementation forwards to the injected
      * delegate.
      */
-    override suspend fun execute(navigator: Navigator, launcher: ActivityResultLauncher<Intent>) =
+    override suspend fun execute(navigator: EventTag, launcher: ActivityResultLauncher<*>) =
         addPaymentMethodDelegate.execute(navigator, launcher)
 
     /**

@@ -16,7 +16,7 @@ import app.theme4.ThemedActivity
  * Shows airport taxi details for a Product passed through the intent as a cache key.
  */
 internal class AdditionalInfoAirportTaxiActivity : ThemedActivity(), GeneratedComponentManager<Any> {
-    var injected = false
+    @JvmField var injected = false
 
     var viewModelHolder: SavedStateHandleHolder? = null
 
@@ -33,9 +33,8 @@ internal class AdditionalInfoAirportTaxiActivity : ThemedActivity(), GeneratedCo
         return componentManager().generatedComponent()
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     fun componentManager(): ActivityComponentManager {
         if (componentManager == null) {

@@ -1,5 +1,6 @@
 package com.quavatra.android.fluidhub.ui.home.nextevents
 
+import app.base.GeneratedActivityBase
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import app.nextevents.NextEventsContent
@@ -8,7 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.theme5.ButtonStyle
 
 @AndroidEntryPoint
-class NextEventsActivity : ThemedActivity() {
+class NextEventsActivity : GeneratedActivityBase(44) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,5 +1,6 @@
 package com.quavatra.android.fluidhub.ui.feature.account.delete
 
+import app.consents.ui.ActivityInjector
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.lifecycle.ViewModelProvider
@@ -16,18 +17,11 @@ class DeleteUserAccountActivity : ThemedActivity(), GeneratedComponentManager<An
   @Volatile
   private var componentManager: ActivityComponentManager? = null
   private val componentManagerLock = Any()
-  private var injected = false
+  @JvmField var injected = false
 
   init {
     // Fires inside super.onCreate, so members are injected before any later onCreate code runs.
-    addOnContextAvailableListener {
-      // Guarded so a repeated callback does not inject twice.
-      if (!injected) {
-        injected = true
-        (generatedComponent() as DeleteUserAccountActivity_GeneratedInjector)
-          .injectDeleteUserAccountActivity(this)
-      }
-    }
+    addOnContextAvailableListener(ActivityInjector(this, 4))
   }
 
   /**

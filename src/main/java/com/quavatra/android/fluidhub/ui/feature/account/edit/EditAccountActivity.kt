@@ -1,5 +1,6 @@
 package com.quavatra.android.fluidhub.ui.feature.account.edit
 
+import app.base.GeneratedActivityBase
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
@@ -15,10 +16,9 @@ import app.ui.event.SituationSourceType
 import app.hilt.SourceListener
 import profile.ProfileScreen
 import app.account.edit.ProfileViewModel
-import viewmodel.showDefaultSnackbar
 
 @AndroidEntryPoint
-class EditAccountActivity : ThemedActivity(),
+class EditAccountActivity : GeneratedActivityBase(39),
     SourceListener,
     FieldDialogFragment.Listener {
 

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.fragment.app.Fragment
-import app.theme4.ThemedActivity
+import app.base.GeneratedActivityBase
 import com.quavatra.android.fluidhub.data.error.ErrorHintParser
 import com.quavatra.android.fluidhub.data.error.ServerError
 import com.quavatra.biz.api.msc.model.Field
@@ -28,10 +28,9 @@ import app.shared.util.SharedHelpers
 import steps.ProfileDataIncompleteScreen
 import app.base.StepViewModel
 import app.hints.PhoneVerificationViewModel
-import viewmodel.showDefaultSnackbar
 
 @AndroidEntryPoint
-class ProfileDataIncompleteActivity : ThemedActivity(),
+class ProfileDataIncompleteActivity : GeneratedActivityBase(0),
     SourceListener,
     FieldDialogFragment.Listener,
     MenuListener {

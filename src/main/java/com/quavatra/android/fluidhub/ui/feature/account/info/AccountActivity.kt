@@ -1,5 +1,6 @@
 package com.quavatra.android.fluidhub.ui.feature.account.info
 
+import app.base.GeneratedActivityBase
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
@@ -9,7 +10,7 @@ import app.license.LicenseViewModel
 import ui.state.DeferredViewModelInitialization
 
 @AndroidEntryPoint
-class AccountActivity : ThemedActivity() {
+class AccountActivity : GeneratedActivityBase(30) {
     private val viewModel by viewModels<LicenseViewModel>().also {
         pendingObservers.add(DeferredViewModelInitialization(it) { })
     }

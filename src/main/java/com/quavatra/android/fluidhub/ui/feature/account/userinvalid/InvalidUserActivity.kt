@@ -1,5 +1,6 @@
 package com.quavatra.android.fluidhub.ui.feature.account.userinvalid
 
+import app.base.GeneratedActivityBase
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import app.theme4.ThemedActivity
@@ -7,7 +8,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.duration.ParcelableValue
 
 @AndroidEntryPoint
-class InvalidUserActivity : ThemedActivity() {
+class InvalidUserActivity : GeneratedActivityBase(35) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

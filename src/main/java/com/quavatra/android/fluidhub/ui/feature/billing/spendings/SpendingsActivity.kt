@@ -1,5 +1,6 @@
 package com.quavatra.android.fluidhub.ui.feature.billing.spendings
 
+import androidx.activity.viewModels
 import android.os.Bundle
 import app.purchase.PurchaseViewModel
 import com.quavatra.android.fluidhub.R
@@ -7,7 +8,11 @@ import databinding.LayoutHostActivityBinding
 import pager.NoDelayItem
 import app.booking4.BaseScreenActivity
 
-class SpendingsActivity : BaseScreenActivity<PurchaseViewModel, LayoutHostActivityBinding>(12) {
+class SpendingsActivity : BaseScreenActivity(12) {
+    /** The screen's data binding, typed (BaseBindingActivity keeps it as ViewDataBinding). */
+    private val screen: LayoutHostActivityBinding
+        get() = binding as LayoutHostActivityBinding
+
     override val layoutId = R.layout.layout_trial_overview_slider_view
 
     /**
@@ -18,14 +23,14 @@ class SpendingsActivity : BaseScreenActivity<PurchaseViewModel, LayoutHostActivi
         items = arrayListOf()
     }
 
-    override val config: PurchaseViewModel by viewModel()
+    override val config: PurchaseViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setupToolbar(binding.ftHubToolbar, showNavButton = true)
-        binding.indicator.attachToPager(binding.pager)
-        binding.pager.adapter = adapter
+        setupToolbar(screen.ftHubToolbar, showNavButton = true)
+        screen.indicator.attachToPager(screen.pager)
+        screen.pager.adapter = adapter
 
         // Updates are tied to this activity's lifecycle and stop once it is destroyed.
         config.purchaseLiveData.observe(this) {

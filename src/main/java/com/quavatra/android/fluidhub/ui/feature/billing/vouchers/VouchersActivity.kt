@@ -1,12 +1,13 @@
 package com.quavatra.android.fluidhub.ui.feature.billing.vouchers
 
+import app.base.GeneratedActivityBase
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import app.theme4.ThemedActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class VouchersActivity : ThemedActivity() {
+class VouchersActivity : GeneratedActivityBase(29) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

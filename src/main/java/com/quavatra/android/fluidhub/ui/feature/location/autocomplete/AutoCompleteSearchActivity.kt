@@ -20,7 +20,7 @@ import java.io.Serializable
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class AutoCompleteSearchActivity : GeneratedActivityBase() {
+class AutoCompleteSearchActivity : GeneratedActivityBase(19) {
 
     companion object {
         const val SEARCH_MODE_NONE = 0

@@ -1,5 +1,6 @@
 package com.quavatra.android.fluidhub.ui.feature.location.favorite
 
+import app.base.GeneratedActivityBase
 import app.theme4.ThemedActivity
 import app.theme5.ButtonStyle
 
@@ -10,7 +11,7 @@ import androidx.activity.compose.setContent
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class FavoriteAddressesActivity : ThemedActivity() {
+class FavoriteAddressesActivity : GeneratedActivityBase(36) {
 
     override fun statusBarTheme(): ButtonStyle = ButtonStyle.FACELIFT
 

@@ -39,7 +39,7 @@ import pub.devrel.easypermissions.AfterPermissionGranted
 import pub.devrel.easypermissions.EasyPermissions
 
 @AndroidEntryPoint
-class PhotoActivity : BaseScreenActivity() {
+class PhotoActivity : BaseScreenActivity(1) {
 
     companion object {
         const val DEFAULT_IMAGE_TYPE = 0

@@ -12,7 +12,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.res.colorResource
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavBackStackEntry
-import base.FluidHubComposerActivity
+import app.base.GeneratedActivityBase as FluidHubComposerActivity
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.nearbylist.NearbyListScreen
@@ -24,7 +24,7 @@ import theme.ThemeVariant
 import util.setLightStatusBars
 
 @AndroidEntryPoint
-class NearbyListActivity : FluidHubComposerActivity(), SensorEventListener {
+class NearbyListActivity : FluidHubComposerActivity(14), SensorEventListener {
 
   @Inject
   internal lateinit var rotationProvider: RotationChannel

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
 import attachment.AttachmentType
 import app.ui.model.FeedbackSubmissionFile
-import base.FluidHubComposerActivity
+import app.base.GeneratedActivityBase as FluidHubComposerActivity
 import com.quavatra.biz.api.msc.model.Field
 import dagger.hilt.android.AndroidEntryPoint
 import dates.format
@@ -23,17 +23,16 @@ import files.queryDisplayName
 import files.queryFileSize
 import files.resolveRawKey
 import app.geo.SituationSource
-import geo.SituationType
+import app.geo.SituationType2 as SituationType
 import java.time.LocalDateTime
 import kotlinx.coroutines.launch
 import logging.logError
 import app.ui.event.SituationSourceType
 import app.util.lazy.ActionOptions
 import theme.ThemeVariant
-import viewmodel.showDefaultSnackbar
 
 @AndroidEntryPoint
-class FeedbackFormHostActivity : FluidHubComposerActivity(), SourceListener {
+class FeedbackFormHostActivity : FluidHubComposerActivity(22), SourceListener {
 
   private val viewModel by viewModels<FeedbackFormViewModel>().also {
     bindViewModelWhenReady(it) {
@@ -75,11 +74,11 @@ class FeedbackFormHostActivity : FluidHubComposerActivity(), SourceListener {
             val fileSizeBytes = fileSize.formatByteSize()
             fileAttachment = FeedbackSubmissionFile(
               fileName = displayName ?: "",
-              fileSize = fileSize,
-              fileSizeFormatted = fileSizeBytes,
-              data = bytes,
+              size = fileSize,
+              fileSize = fileSizeBytes,
+              content = bytes,
               type = AttachmentType.FILE,
-              hidden = false
+              hasError = false
             )
           } catch (e: Exception) {
             logError("Could not read bytes from uri: $contentUri")
@@ -113,11 +112,11 @@ class FeedbackFormHostActivity : FluidHubComposerActivity(), SourceListener {
           FeedbackSubmissionFile(
             // The timestamp name takes precedence over the queried display name
             fileName = LocalDateTime.now().format("YYYYMMdd_HHmm") + ".jpg" ?: displayName ?: "",
-            fileSize = fileSize,
-            fileSizeFormatted = fileSizeBytes,
-            data = bytes,
+            size = fileSize,
+            fileSize = fileSizeBytes,
+            content = bytes,
             type = AttachmentType.IMAGE,
-            hidden = false
+            hasError = false
           ))
       }
     } else if (resultCode == 9003) {

@@ -2,7 +2,7 @@ package com.quavatra.android.fluidhub.ui.feature.news.services
 
 import android.os.Bundle
 import androidx.fragment.app.commit
-import app.binding2.BaseBindingActivity
+import app.booking4.BaseScreenActivity
 import com.quavatra.android.fluidhub.R
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ServicesNewsActivityBinding
@@ -12,7 +12,7 @@ import routing.ActivityNavigator
 import viewmodel.AppViewModel
 
 @AndroidEntryPoint
-class NewsListActivity : BaseBindingActivity<AppViewModel, ServicesNewsActivityBinding>() {
+class NewsListActivity : BaseScreenActivity(15) {
     override val config: AppViewModel by viewModels()
 
     override val layoutId: Int get() = R.layout.services_news_activity

@@ -2,7 +2,7 @@ package com.quavatra.android.fluidhub.ui.feature.payment.mollie
 
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
-import base.BaseActivity
+import app.theme4.ThemedActivity
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
@@ -13,8 +13,8 @@ import app.base.ActivityInjector
  * Thin activity reached through the payment deep link. It leaves a flag for
  * WebViewMollieAddPaymentActivity and closes without showing anything.
  */
-internal class MollieDeeplinkHandlerActivity : BaseActivity(), GeneratedComponentManager<Any> {
-    var injected = false
+internal class MollieDeeplinkHandlerActivity : ThemedActivity(), GeneratedComponentManager<Any> {
+    @JvmField var injected = false
 
     var viewModelHolder: SavedStateHandleHolder? = null
 
@@ -31,9 +31,8 @@ internal class MollieDeeplinkHandlerActivity : BaseActivity(), GeneratedComponen
         return componentManager().generatedComponent()
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     fun componentManager(): ActivityComponentManager {
         if (componentManager == null) {

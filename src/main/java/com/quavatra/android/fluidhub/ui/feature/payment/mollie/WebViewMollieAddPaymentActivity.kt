@@ -8,7 +8,6 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.internal.GeneratedComponentManager
 import app.ui.event.StartActivity
 import app.base.ActivityInjector
-import ui.state.ViewModelBase2
 import app.web.WebViewActivity2
 
 /**
@@ -31,7 +30,7 @@ internal class WebViewMollieAddPaymentActivity : WebViewActivity2(), GeneratedCo
         addOnContextAvailableListener(ActivityInjector(this, 4))
     }
 
-    var injected = false
+    @JvmField var injected = false
 
     @Volatile
     var componentManager: ActivityComponentManager? = null
@@ -53,9 +52,8 @@ internal class WebViewMollieAddPaymentActivity : WebViewActivity2(), GeneratedCo
         return componentManager().generatedComponent()
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     /**
      * The holder is only fetched when the application is a GeneratedComponentManager. Otherwise it
@@ -82,7 +80,7 @@ internal class WebViewMollieAddPaymentActivity : WebViewActivity2(), GeneratedCo
         // same return. StartActivity is sent only on the resume that follows a deep link.
         if (paymentReturned) {
             paymentReturned = false
-            (viewModel.value as ViewModelBase2).handleEvent(StartActivity())
+            viewModel.postNavigation(StartActivity())
         }
     }
 }

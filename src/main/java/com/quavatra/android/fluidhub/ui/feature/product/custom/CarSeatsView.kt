@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import com.quavatra.android.fluidhub.R
 import app.product3.FlexboxBindingBase
-import res.AppHelpers
+import app.availability3.AppHelpers
 import util.fadeOut
 
 internal class CarSeatsView @JvmOverloads constructor(

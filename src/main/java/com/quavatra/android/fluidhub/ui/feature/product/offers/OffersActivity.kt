@@ -3,7 +3,7 @@ package com.quavatra.android.fluidhub.ui.feature.product.offers
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import com.quavatra.biz.api.msc.model.Trip
-import compose.BaseComposeActivity
+import app.base.GeneratedActivityBase as BaseComposeActivity
 import app.trip.overview.TripOverviewViewModel
 import app.shared.util.SharedHelpers
 

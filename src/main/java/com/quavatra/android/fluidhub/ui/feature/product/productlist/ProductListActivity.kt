@@ -1,5 +1,6 @@
 package com.quavatra.android.fluidhub.ui.feature.product.productlist
 
+import app.base.GeneratedActivityBase
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import com.quavatra.biz.api.msc.model.Tsp
@@ -7,9 +8,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.shared.util.SharedHelpers
 import app.theme5.ButtonStyle as AppTheme
 import app.theme4.ThemedActivity
+import app.trip.load.productListContent
 
 @AndroidEntryPoint
-class ProductListActivity : ThemedActivity()  {
+class ProductListActivity : GeneratedActivityBase(41)  {
 
     companion object {
         const val EXTRA_TSP = "tsp_extra"
@@ -27,7 +29,7 @@ class ProductListActivity : ThemedActivity()  {
         if(tsp != null) {
 
             setContent {
-                ProductListScreen(tsp = tsp, onBack = { finish() })
+                productListContent(tsp, this@ProductListActivity, 1)()
             }
         } else {
             finish()

@@ -1,5 +1,6 @@
 package com.quavatra.android.fluidhub.ui.feature.product.rentalselection
 
+import app.base.GeneratedActivityBase
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import com.quavatra.biz.api.msc.model.Product
@@ -9,7 +10,7 @@ import app.theme4.ThemedActivity
 
 @AndroidEntryPoint
 class RentalPeriodDateSelectionActivity
-    : ThemedActivity()  {
+    : GeneratedActivityBase(42)  {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

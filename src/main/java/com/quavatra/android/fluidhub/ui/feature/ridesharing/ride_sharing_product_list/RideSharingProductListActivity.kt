@@ -8,7 +8,7 @@ import androidx.core.view.WindowCompat
 import androidx.fragment.app.a0_2
 import app.ridesharing.search.ProductListScreen
 import app.ui.screens.ActivityContent
-import base.BaseActivity
+import app.base.GeneratedActivityBase as BaseActivity
 import com.quavatra.biz.api.msc.model.RideSharingSearchAgent
 import dagger.hilt.android.AndroidEntryPoint
 import app.ridesharing.search.RideSharingSearchViewModel
@@ -16,7 +16,7 @@ import ui.state.DeferredViewModelInitialization
 import style.ScreenStyle
 
 @AndroidEntryPoint
-class RideSharingProductListActivity : BaseActivity() {
+class RideSharingProductListActivity : BaseActivity(6) {
 
     /**
      * The lazy is queued in deferredInitializations with a callback that calls initialize() on the
@@ -65,7 +65,7 @@ class RideSharingProductListActivity : BaseActivity() {
         }
     }
 
-    override fun screenStyle(): ScreenStyle = ScreenStyle.FACELIFT
+    override fun statusBarTheme(): ScreenStyle = ScreenStyle.FACELIFT
 
     companion object {
         private const val EXTRA_PRODUCT_IDENTIFIER = "extra_product_identifier"

@@ -3,7 +3,7 @@ package com.quavatra.android.fluidhub.ui.feature.ridesharing.select_ride_type
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import app.ui.screens.ActivityContent
-import base.BaseActivity
+import app.base.GeneratedActivityBase as BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import ridetype.SelectRideTypeContent
 import style.ScreenStyle
@@ -12,7 +12,7 @@ import style.ScreenStyle
  * Has no view model of its own; the content gets the activity and its supportFragmentManager.
  */
 @AndroidEntryPoint
-class SelectRideTypeToCreateActivity : BaseActivity() {
+class SelectRideTypeToCreateActivity : BaseActivity(9) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -26,5 +26,5 @@ class SelectRideTypeToCreateActivity : BaseActivity() {
     /**
      * Uses the FACELIFT style like the other ride sharing screens.
      */
-    override fun screenStyle(): ScreenStyle = ScreenStyle.FACELIFT
+    override fun statusBarTheme(): ScreenStyle = ScreenStyle.FACELIFT
 }

@@ -9,7 +9,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.core.view.WindowCompat
 import app.trip2.RouteDetailScreen
 import app.ui.screens.ActivityContent
-import base.BaseActivity
+import app.base.GeneratedActivityBase as BaseActivity
 import com.quavatra.android.fluidhub.R
 import dagger.hilt.android.AndroidEntryPoint
 import effects.EffectHandlerProvider
@@ -17,7 +17,7 @@ import style.ScreenStyle
 import app.trip2.TripDetailsViewModel
 
 @AndroidEntryPoint
-class RouteDetailActivity : BaseActivity() {
+class RouteDetailActivity : BaseActivity(11) {
     val viewModel by viewModels<TripDetailsViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -59,7 +59,7 @@ class RouteDetailActivity : BaseActivity() {
         }
     }
 
-    override fun screenStyle(): ScreenStyle = ScreenStyle.TRANSPARENT
+    override fun statusBarTheme(): ScreenStyle = ScreenStyle.TRANSPARENT
 
     /**
      * The status bar color comes from RouteDetailContent rather than the default handling.

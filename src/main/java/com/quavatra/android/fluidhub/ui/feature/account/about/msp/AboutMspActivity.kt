@@ -1,19 +1,20 @@
 package com.quavatra.android.fluidhub.ui.feature.account.about.msp
 
+import app.context.ContextAvailableInjector
 import app.about.msp.AboutMspContent
 import app.about.msp.AboutMspViewModel
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
-import componentmanager.GeneratedComponentManager
-import managers.ActivityComponentManager
-import savedstate.ExtrasHolder
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder as ExtrasHolder
 import app.theme4.ThemedActivity
 import viewmodel.ViewModelBinding
-import app.situation2.SituationUiKt
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories as SituationUiKt
 
-class AboutMspActivity : ThemedActivity(), GeneratedComponentManager {
+class AboutMspActivity : ThemedActivity(), GeneratedComponentManager<Any> {
     @JvmField
     var contextHolder: ExtrasHolder? = null
 
@@ -28,15 +29,11 @@ class AboutMspActivity : ThemedActivity(), GeneratedComponentManager {
     var injected = false
 
     init {
-        // Marks the activity as injected once its context is available
-        addOnContextAvailableListener {
-            if (!injected) {
-                injected = true
-            }
-        }
+        // Injects the activity's members once its context is available
+        addOnContextAvailableListener(ContextAvailableInjector(this, 4))
     }
 
-    private val viewModel by viewModels<AboutMspViewModel>().also {
+    internal val viewModel by viewModels<AboutMspViewModel>().also {
         pendingObservers.add(ViewModelBinding(it) { })
     }
 
@@ -59,33 +56,33 @@ class AboutMspActivity : ThemedActivity(), GeneratedComponentManager {
         super.onCreate(bundle)
         // The holder is only set up when the application is a GeneratedComponentManager; otherwise
         // contextHolder stays null.
-        if (application is GeneratedComponentManager) {
-            val holder = getComponentManager().getExtrasHolder()
+        if (application is GeneratedComponentManager<*>) {
+            val holder = getComponentManager().savedStateHandleHolder
             contextHolder = holder
             // Extras are only filled in when the holder reports itself invalid, so a valid holder
             // keeps what it has.
             if (holder.isInvalid()) {
-                holder.extras = defaultViewModelCreationExtras
+                holder.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
 
-    override fun getComponent(): Any = getComponentManager().getComponent()
+    override fun generatedComponent(): Any = getComponentManager().generatedComponent()
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        SituationUiKt.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = SituationUiKt.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         createWithExtrasHolder(savedInstanceState)
 
         setContent {
-            AboutMspContent()
+            AboutMspContent(this)()
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // Drops the extras once the activity is gone; a null holder is skipped.
-        contextHolder?.extras = null
+        contextHolder?.clear()
     }
 }

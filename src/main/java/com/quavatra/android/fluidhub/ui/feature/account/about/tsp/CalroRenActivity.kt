@@ -1,5 +1,6 @@
 package com.quavatra.android.fluidhub.ui.feature.account.about.tsp
 
+import app.context.ContextAvailableInjector
 import ui.about.tsp.CalroRenViewModel
 import ui.about.tsp.TspDetailsContent
 import android.os.Bundle
@@ -7,15 +8,15 @@ import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
 import com.quavatra.biz.api.msc.model.Tsp
-import componentmanager.GeneratedComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import extensions.resolveAs
-import managers.ActivityComponentManager
-import savedstate.ExtrasHolder
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder as ExtrasHolder
 import app.theme4.ThemedActivity
 import viewmodel.ViewModelBinding
-import app.situation2.SituationUiKt
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories as SituationUiKt
 
-class CalroRenActivity : ThemedActivity(), GeneratedComponentManager {
+class CalroRenActivity : ThemedActivity(), GeneratedComponentManager<Any> {
     @JvmField
     var contextHolder: ExtrasHolder? = null
 
@@ -30,15 +31,11 @@ class CalroRenActivity : ThemedActivity(), GeneratedComponentManager {
     var injected = false
 
     init {
-        // Marks the activity as injected once its context is available
-        addOnContextAvailableListener {
-            if (!injected) {
-                injected = true
-            }
-        }
+        // Injects the activity's members once its context is available
+        addOnContextAvailableListener(ContextAvailableInjector(this, 10))
     }
 
-    private val viewModel by viewModels<CalroRenViewModel>().also {
+    val viewModel by viewModels<CalroRenViewModel>().also {
         pendingObservers.add(ViewModelBinding(it) { })
     }
 
@@ -58,20 +55,20 @@ class CalroRenActivity : ThemedActivity(), GeneratedComponentManager {
     // Runs super.onCreate and hands the creation extras to the holder when it needs them
     fun createWithExtrasHolder(bundle: Bundle?) {
         super.onCreate(bundle)
-        if (application is GeneratedComponentManager) {
-            val holder = getComponentManager().getExtrasHolder()
+        if (application is GeneratedComponentManager<*>) {
+            val holder = getComponentManager().savedStateHandleHolder
             // Keeping the holder here lets onDestroy clear its extras later.
             contextHolder = holder
             if (holder.isInvalid()) {
-                holder.extras = defaultViewModelCreationExtras
+                holder.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
 
-    override fun getComponent(): Any = getComponentManager().getComponent()
+    override fun generatedComponent(): Any = getComponentManager().generatedComponent()
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        SituationUiKt.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = SituationUiKt.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Calls super.onCreate and sets up the holder before the intent is read.
@@ -86,7 +83,7 @@ class CalroRenActivity : ThemedActivity(), GeneratedComponentManager {
         // A null tsp closes the screen, so TspDetailsContent never receives a null value.
         if (tsp != null) {
             setContent {
-                TspDetailsContent(tsp = tsp)
+                TspDetailsContent(activity = this, tsp = tsp)
             }
         } else {
             finish()
@@ -95,6 +92,6 @@ class CalroRenActivity : ThemedActivity(), GeneratedComponentManager {
 
     override fun onDestroy() {
         super.onDestroy()
-        contextHolder?.extras = null
+        contextHolder?.clear()
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import app.base.GeneratedActivityBase
+import app.communities.CommunitiesContent
 import app.communities.CommunityViewModel
 import app.theme5.ButtonStyle
 import viewmodel.ViewModelBinding
@@ -19,11 +20,19 @@ class CommunitiesActivity : GeneratedActivityBase(16) {
 
     override fun statusBarTheme(): ButtonStyle = ButtonStyle.FACELIFT
 
+    /** The view model, for the screen's flow collectors. */
+    fun resolveViewModel(): CommunityViewModel = viewModel
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         setContent {
-            CommunitiesScreen(viewModel)
+            CommunitiesContent(this)
         }
+    }
+
+    companion object {
+        /** The activity's view model, as the screen's composables and jobs read it. */
+        fun getViewModel(activity: CommunitiesActivity): CommunityViewModel = activity.viewModel
     }
 }

@@ -5,13 +5,14 @@ import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import app.base.GeneratedActivityBase
 import callbacks.ScreenCallbacks
+import app.communities.join.JoinCommunitiesContent
 import app.communities.join.JoinCommunitiesViewModel
 import app.model.UriData
 import app.theme5.ButtonStyle
 import viewmodel.ViewModelBinding
 
 class JoinCommunitiesActivity : GeneratedActivityBase(21), ScreenCallbacks {
-    private val viewModel by viewModels<JoinCommunitiesViewModel>().also {
+    internal val viewModel by viewModels<JoinCommunitiesViewModel>().also {
         pendingObservers.add(ViewModelBinding(it) { })
     }
 
@@ -39,7 +40,7 @@ class JoinCommunitiesActivity : GeneratedActivityBase(21), ScreenCallbacks {
             (fragment as? JoinCommunityBottomSheet)?.callbacks = this
         }
         setContent {
-            JoinCommunitiesScreen(viewModel)
+            JoinCommunitiesContent(this).Content()
         }
     }
 }

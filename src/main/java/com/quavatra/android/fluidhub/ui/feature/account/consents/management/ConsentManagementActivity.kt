@@ -1,5 +1,6 @@
 package com.quavatra.android.fluidhub.ui.feature.account.consents.management
 
+import app.consents.ui.ActivityInjector
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.lifecycle.ViewModelProvider
@@ -16,19 +17,12 @@ class ConsentManagementActivity : ThemedActivity(), GeneratedComponentManager<An
   @Volatile
   private var componentManager: ActivityComponentManager? = null
   private val componentManagerLock = Any()
-  private var injected = false
+  @JvmField var injected = false
 
   init {
     // The context-available callback fires inside super.onCreate. This means injection completes
     // before anything after that call.
-    addOnContextAvailableListener {
-      // The flag makes the injection run only once, even if the callback fires again.
-      if (!injected) {
-        injected = true
-        (generatedComponent() as ConsentManagementActivity_GeneratedInjector)
-          .injectConsentManagementActivity(this)
-      }
-    }
+    addOnContextAvailableListener(ActivityInjector(this, 2))
   }
 
   /**

@@ -1,16 +1,17 @@
 package com.quavatra.android.fluidhub.ui.feature.account.driverlicense.manual
 
+import app.consents.ui.ActivityInjector
 import android.os.Bundle
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
-import binding.ActivityDriverLicenseVerificationManualBinding
+import ui.binding.ActionButtonBindingBase as ActivityDriverLicenseVerificationManualBinding
 import com.quavatra.android.fluidhub.R
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.internal.GeneratedComponentManager
-import verification.BaseVerificationActivity
+import app.account4.IxsafenActivity2 as BaseVerificationActivity
 
 class DriverLicenseVerificationManualActivity : BaseVerificationActivity(), GeneratedComponentManager<Any> {
 
@@ -19,18 +20,11 @@ class DriverLicenseVerificationManualActivity : BaseVerificationActivity(), Gene
   @Volatile
   private var componentManager: ActivityComponentManager? = null
   private val componentManagerLock = Any()
-  private var injected = false
+  @JvmField var injected = false
 
   init {
     // Runs during super.onCreate, so members are injected before the rest of onCreate.
-    addOnContextAvailableListener {
-      // The flag keeps injection to a single run per instance.
-      if (!injected) {
-        injected = true
-        (generatedComponent() as DriverLicenseVerificationManualActivity_GeneratedInjector)
-          .injectDriverLicenseVerificationManualActivity(this)
-      }
-    }
+    addOnContextAvailableListener(ActivityInjector(this, 7))
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
@@ -56,7 +50,7 @@ class DriverLicenseVerificationManualActivity : BaseVerificationActivity(), Gene
     get() = R.layout.activity_driver_license_verification_manual
 
   override val toolbar: Toolbar
-    get() = (binding as ActivityDriverLicenseVerificationManualBinding).ftHubToolbar
+    get() = (binding as ActivityDriverLicenseVerificationManualBinding).toolbar
 
   /**
    * Double-checked lazy creation. The volatile read avoids taking the lock once the manager

@@ -1,5 +1,6 @@
 package com.quavatra.android.fluidhub.ui.feature.account.driverlicense.root
 
+import app.consents.ui.ActivityInjector
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
@@ -17,18 +18,11 @@ class DriverLicenseVerificationRootActivity : ThemedActivity(), GeneratedCompone
   @Volatile
   private var componentManager: ActivityComponentManager? = null
   private val componentManagerLock = Any()
-  private var injected = false
+  @JvmField var injected = false
 
   init {
     // Injection happens inside super.onCreate, ahead of setContent.
-    addOnContextAvailableListener {
-      // Guarded so a second callback does not inject again.
-      if (!injected) {
-        injected = true
-        (generatedComponent() as DriverLicenseVerificationRootActivity_GeneratedInjector)
-          .injectDriverLicenseVerificationRootActivity(this)
-      }
-    }
+    addOnContextAvailableListener(ActivityInjector(this, 11))
   }
 
   /**

@@ -3,7 +3,7 @@ package com.quavatra.android.fluidhub.ui.feature.account.driverlicense.status
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.viewModelScope
-import binding.ActivityDriverLicenseVerificationStatusBinding
+import ui.binding.MaterialButtonBindingBase as ActivityDriverLicenseVerificationStatusBinding
 import com.quavatra.android.fluidhub.R
 import kotlinx.coroutines.launch
 import app.ui.license.InjectableActivity
@@ -19,7 +19,7 @@ class DriverLicenseVerificationStatusActivity : InjectableActivity(1) {
     get() = null
 
   override val toolbar: Toolbar
-    get() = (binding as ActivityDriverLicenseVerificationStatusBinding).ftHubToolbar
+    get() = (binding as ActivityDriverLicenseVerificationStatusBinding).toolbar
 
   /**
    * Back navigation goes through the view model rather than finishing directly.

@@ -1,5 +1,6 @@
 package com.quavatra.android.fluidhub.ui.feature.account.profile_services.notification
 
+import app.base.GeneratedActivityBase
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
@@ -11,7 +12,7 @@ import app.theme5.ButtonStyle
 import ui.state.DeferredViewModelInitialization
 
 @AndroidEntryPoint
-class NotificationSettingsActivity : ThemedActivity() {
+class NotificationSettingsActivity : GeneratedActivityBase(33) {
 
     private val viewModel by viewModels<NotificationSettingsViewModel>().also {
         pendingObservers.add(DeferredViewModelInitialization(it) { })

@@ -11,7 +11,7 @@ import ui.state.BaseViewModel
 import ui.state.DeferredViewModelInitialization
 
 @AndroidEntryPoint
-class FirebaseDeeplinkHandlerActivity : BaseScreenActivity() {
+class FirebaseDeeplinkHandlerActivity : BaseScreenActivity(5) {
 
     private val viewModel by viewModels<VerifyViewModel>().also {
         // The deep link reaches the view model only through this block. This class reads the
@@ -22,9 +22,9 @@ class FirebaseDeeplinkHandlerActivity : BaseScreenActivity() {
     }
     lateinit var linkHandler: EmailActionHandler
 
-    override fun getLayoutId(): Int = R.layout.activity_firebase_deeplink_handler
+    override val layoutId: Int get() = R.layout.activity_firebase_deeplink_handler
 
-    override fun screenViewModel(): BaseViewModel = viewModel
+    override val config: BaseViewModel? get() = viewModel
 
     override fun initViews() {
         // The splash screen is installed from the initViews hook instead of directly in onCreate.

@@ -7,13 +7,13 @@ import androidx.activity.viewModels
 import auth.AuthContentComposable
 import app.auth.AuthViewModel
 import app.auth.IdleState
-import app.theme4.ThemedActivity
+import app.base.GeneratedActivityBase
 import dagger.hilt.android.AndroidEntryPoint
 import app.theme5.ButtonStyle
 import ui.state.DeferredViewModelInitialization
 
 @AndroidEntryPoint
-class AuthDeeplinkHandlerActivity : ThemedActivity() {
+class AuthDeeplinkHandlerActivity : GeneratedActivityBase(12) {
 
     private val viewModel by viewModels<AuthViewModel>().also {
         pendingObservers.add(DeferredViewModelInitialization(it) { })

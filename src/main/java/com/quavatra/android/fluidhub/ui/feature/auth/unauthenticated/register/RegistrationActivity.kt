@@ -1,8 +1,9 @@
 package com.quavatra.android.fluidhub.ui.feature.auth.unauthenticated.register
 
+import androidx.activity.viewModels
 import android.os.Bundle
 import androidx.activity.compose.setContent
-import compose.ScreenBase2XActivity
+import app.base.GeneratedActivityBase as ScreenBase2XActivity
 import design.DesignVersion
 import javax.inject.Inject
 import app.auth.flow.AuthViewModel
@@ -12,7 +13,7 @@ class RegistrationActivity : ScreenBase2XActivity(20) {
   @Inject
   lateinit var accountSessionManager: AccountSessionManager
 
-  private val viewModel: AuthViewModel by viewModel()
+  private val viewModel: AuthViewModel by viewModels()
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)

@@ -1,5 +1,7 @@
 package com.quavatra.android.fluidhub.ui.feature.billing.spendings.detail
 
+import androidx.activity.viewModels
+import app.base.GeneratedActivityBase
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.lifecycle.viewModelScope
@@ -10,8 +12,8 @@ import kotlinx.coroutines.launch
 import app.theme4.ThemedActivity
 
 @AndroidEntryPoint
-class SpendingDetailsActivity : ThemedActivity() {
-    private val viewModel: SpendingsViewModel by viewModel()
+class SpendingDetailsActivity : GeneratedActivityBase(37) {
+    private val viewModel: SpendingsViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

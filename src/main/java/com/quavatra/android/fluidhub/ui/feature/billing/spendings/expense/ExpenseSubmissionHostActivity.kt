@@ -1,5 +1,6 @@
 package com.quavatra.android.fluidhub.ui.feature.billing.spendings.expense
 
+import app.base.GeneratedActivityBase
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -23,12 +24,11 @@ import logging.ActionSupport
 import messages.SnackbarMessage
 import app.ui.event.SituationSourceType
 import app.geo.SituationSource
-import situation.SituationType
+import app.geo.SituationType2 as SituationType
 import ui.state.DeferredViewModelInitialization
-import viewmodelsupport.showDefaultSnackbar
 
 @AndroidEntryPoint
-class ExpenseSubmissionHostActivity : ThemedActivity(),
+class ExpenseSubmissionHostActivity : GeneratedActivityBase(40),
     SourceListener {
 
     /**
@@ -148,7 +148,7 @@ class ExpenseSubmissionHostActivity : ThemedActivity(),
             resultCode == 9005
         ) {
             // capturing or picking the attachment failed
-            showDefaultSnackbar(viewModelLazy.value)
+            viewModelLazy.value.showDefaultSnackbar()
         }
     }
 

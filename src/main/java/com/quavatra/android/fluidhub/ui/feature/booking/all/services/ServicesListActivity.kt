@@ -1,5 +1,6 @@
 package com.quavatra.android.fluidhub.ui.feature.booking.all.services
 
+import app.base.GeneratedActivityBase
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
@@ -9,7 +10,7 @@ import app.theme4.ThemedActivity
 import app.tsp.viewmodel.TspViewModel
 
 @AndroidEntryPoint
-class ServicesListActivity : ThemedActivity() {
+class ServicesListActivity : GeneratedActivityBase(45) {
     // Registered with the base activity alongside its lazy delegate
     private val viewModel: TspViewModel by viewModels<TspViewModel>().also {
         pendingObservers.add(DeferredViewModelInitialization(it) { vm -> vm })

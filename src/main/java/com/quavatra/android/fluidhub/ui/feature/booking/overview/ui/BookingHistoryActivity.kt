@@ -1,5 +1,6 @@
 package com.quavatra.android.fluidhub.ui.feature.booking.overview.ui
 
+import app.base.GeneratedActivityBase
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
@@ -10,7 +11,7 @@ import app.theme5.ButtonStyle
 import app.theme4.ThemedActivity
 
 @AndroidEntryPoint
-class BookingHistoryActivity : ThemedActivity() {
+class BookingHistoryActivity : GeneratedActivityBase(28) {
     // Registered with the base activity alongside its lazy delegate
     private val viewModel by viewModels<BookingTicketViewModel>().also {
         pendingObservers.add(DeferredViewModelInitialization(it) { vm -> vm })

@@ -5,7 +5,7 @@ import androidx.activity.compose.setContent
 import activity.ViewModelAwareActivity
 import app.ui.overlay.ImageGalleryContent
 import dagger.hilt.android.AndroidEntryPoint
-import image.decodeBitmap
+import app.util.decodeBitmap
 import util.resolve
 
 @AndroidEntryPoint

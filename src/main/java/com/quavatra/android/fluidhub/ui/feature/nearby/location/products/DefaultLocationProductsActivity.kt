@@ -8,9 +8,7 @@ import com.quavatra.android.fluidhub.R
 import app.ui.binding3.BaseListScreenBinding
 import app.nearby.products.LocationProductsViewModel
 
-class DefaultLocationProductsActivity : BaseScreenActivity(
-    isDynamic = false,
-) {
+class DefaultLocationProductsActivity : BaseScreenActivity(8) {
 
     companion object {
         const val INITIAL_VALUE = 0
@@ -26,7 +24,7 @@ class DefaultLocationProductsActivity : BaseScreenActivity(
 
         // The cast relies on layoutId being base_list_screen.
         setSupportActionBar((binding as BaseListScreenBinding).toolbar)
-        with(supportActionBar, { this?.p(true) })
+        with(supportActionBar, { this?.setDisplayHomeAsUpEnabled(true) })
 
         // Get the locationId from the Intent
         val locationId = intent.extras?.getString("locationId")

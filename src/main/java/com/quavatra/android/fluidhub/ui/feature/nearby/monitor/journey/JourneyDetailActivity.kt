@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.binding2.BaseBindingActivity
+import app.booking4.BaseScreenActivity
 import cache.resolveRawKey
 import com.quavatra.android.fluidhub.R
 import com.google.firebase.messaging.e_2
@@ -21,12 +21,11 @@ import ui.state.BaseViewModel
 import ui.state.DeferredViewModelInitialization
 
 @AndroidEntryPoint
-class JourneyDetailActivity : BaseBindingActivity() {
+class JourneyDetailActivity : BaseScreenActivity(9) {
 
     @LayoutRes
-    override fun getLayoutId(): Int {
-        return R.layout.activity_app_bar_list
-    }
+    override val layoutId: Int
+        get() = R.layout.activity_app_bar_list
 
     /**
      * The deferred step calls load with whatever timetable holds when it runs. That is null when
@@ -37,9 +36,9 @@ class JourneyDetailActivity : BaseBindingActivity() {
             journeyViewModel.load(timetable)
         })
     }
-    override fun getViewModel(): BaseViewModel = viewModel
+    override val config: BaseViewModel? get() = viewModel
 
-    private var timetable: JourneyInfo? = null
+    var timetable: JourneyInfo? = null
     private var contentFragment: TripMapFragment? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -75,8 +74,8 @@ class JourneyDetailActivity : BaseBindingActivity() {
         }
     }
 
-    private val adapter = JourneyListAdapter()
-    private val layoutManager = LinearLayoutManager(this)
+    val adapter = JourneyListAdapter()
+    val layoutManager = LinearLayoutManager(this)
 
     override fun handleIntent(intent: Intent) {
         // Null when there are no extras or no "timetable_cache_key" entry. load then receives

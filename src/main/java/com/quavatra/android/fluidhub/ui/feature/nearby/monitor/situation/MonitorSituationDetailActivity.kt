@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.annotation.LayoutRes
-import app.binding2.BaseBindingActivity
+import app.booking4.BaseScreenActivity
 import cache.resolveRawKey
 import com.quavatra.android.fluidhub.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -15,18 +15,17 @@ import ui.state.DeferredViewModelInitialization
 import viewmodel.ViewModelBase
 
 @AndroidEntryPoint
-class MonitorSituationDetailActivity : BaseBindingActivity() {
+class MonitorSituationDetailActivity : BaseScreenActivity(18) {
 
     @LayoutRes
-    override fun getLayoutId(): Int {
-        return R.layout.monitor_situation_detail_activity
-    }
+    override val layoutId: Int
+        get() = R.layout.monitor_situation_detail_activity
 
     private val viewModel by viewModels<ViewModelBase>().also {
         // Nothing is loaded. The screen shows only the DTO taken from the intent.
         deferredViewModelInitializations.add(DeferredViewModelInitialization(it) { })
     }
-    override fun getViewModel(): BaseViewModel = viewModel
+    override val config: BaseViewModel? get() = viewModel
     var situation: SituationDto? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

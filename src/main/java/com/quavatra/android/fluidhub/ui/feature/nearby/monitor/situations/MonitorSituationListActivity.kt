@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.binding2.BaseBindingActivity
+import app.booking4.BaseScreenActivity
 import com.quavatra.android.fluidhub.R
 import com.quavatra.biz.api.msc.model.Situation
 import dagger.hilt.android.AndroidEntryPoint
@@ -17,17 +17,16 @@ import ui.state.DeferredViewModelInitialization
 import viewmodel.ViewModelBase
 
 @AndroidEntryPoint
-class MonitorSituationListActivity : BaseBindingActivity() {
+class MonitorSituationListActivity : BaseScreenActivity(10) {
 
     @LayoutRes
-    override fun getLayoutId(): Int {
-        return R.layout.monitor_situation_list_activity
-    }
+    override val layoutId: Int
+        get() = R.layout.monitor_situation_list_activity
 
     private val viewModel by viewModels<ViewModelBase>().also {
         deferredViewModelInitializations.add(DeferredViewModelInitialization(it) { })
     }
-    override fun getViewModel(): BaseViewModel = viewModel
+    override val config: BaseViewModel? get() = viewModel
     var situations: ArrayList<Situation>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

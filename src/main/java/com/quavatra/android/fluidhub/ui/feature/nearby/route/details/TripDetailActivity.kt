@@ -6,7 +6,7 @@ import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import app.binding2.BaseBindingActivity
+import app.booking4.BaseScreenActivity
 import bounds.LatLngBoundsBuilder
 import cache.resolveRawKey
 import com.quavatra.android.fluidhub.R
@@ -49,13 +49,12 @@ import ui.state.DeferredViewModelInitialization
  * - situation details
  */
 @AndroidEntryPoint
-class TripDetailActivity : BaseBindingActivity(),
+class TripDetailActivity : BaseScreenActivity(11),
     SituationDetailHost {
 
     @LayoutRes
-    override fun getLayoutId(): Int {
-        return R.layout.trip_detail_activity
-    }
+    override val layoutId: Int
+        get() = R.layout.trip_detail_activity
 
     private val viewModel: TripViewModel by viewModels<TripViewModel>().also {
         // observe(this) runs only when the deferred initialization fires, not at construction.
@@ -64,7 +63,7 @@ class TripDetailActivity : BaseBindingActivity(),
         })
     }
 
-    override fun getViewModel(): BaseViewModel = viewModel
+    override val config: BaseViewModel? get() = viewModel
 
     @Inject
     lateinit var settingsProvider: TspAreaRepository

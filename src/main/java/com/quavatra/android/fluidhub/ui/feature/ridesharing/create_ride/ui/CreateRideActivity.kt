@@ -4,10 +4,10 @@ import android.app.Activity
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.result.contract.ActivityResultContracts
-import compose.BaseComposeActivity
+import app.base.GeneratedActivityBase as BaseComposeActivity
 import places.MapMarkerCreator
 import app.booking.ui2.RideSharingViewModel
-import theme.AppTheme
+import app.theme5.ButtonStyle as AppTheme
 
 class CreateRideActivity : BaseComposeActivity(23) {
 
@@ -15,7 +15,7 @@ class CreateRideActivity : BaseComposeActivity(23) {
 
     val viewModel: RideSharingViewModel get() = viewModelLazy.value
 
-    override val appTheme get() = AppTheme.FACELIFT
+    override fun statusBarTheme() = AppTheme.FACELIFT
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

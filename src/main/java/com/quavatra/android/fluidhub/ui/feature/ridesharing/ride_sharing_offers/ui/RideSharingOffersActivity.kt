@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.WindowCompat
 import androidx.navigation.NavController
 import app.ui.screens.ActivityContent
-import base.BaseActivity
+import app.base.GeneratedActivityBase as BaseActivity
 import com.quavatra.android.fluidhub.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.rideshare.CommunitiesViewModel
@@ -15,7 +15,7 @@ import app.ui.event.Start
 import ui.state.DeferredViewModelInitialization
 
 @AndroidEntryPoint
-class RideSharingOffersActivity : BaseActivity() {
+class RideSharingOffersActivity : BaseActivity(5) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

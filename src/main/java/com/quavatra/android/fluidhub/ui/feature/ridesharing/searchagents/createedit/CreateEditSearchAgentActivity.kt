@@ -7,7 +7,7 @@ import androidx.activity.viewModels
 import androidx.fragment.app.a0_2
 import app.ridesharing.searchagent.CreateEditSearchAgentContent
 import app.ui.screens.ActivityContent
-import base.BaseActivity
+import app.base.GeneratedActivityBase as BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import app.geo.RouteSearchEndpoint
 import app.ridesharing.searchagent.SearchAgentViewModel
@@ -15,7 +15,7 @@ import ui.state.DeferredViewModelInitialization
 import style.ScreenStyle
 
 @AndroidEntryPoint
-class CreateEditSearchAgentActivity : BaseActivity() {
+class CreateEditSearchAgentActivity : BaseActivity(7) {
 
     /**
      * The lazy is queued in deferredInitializations with a callback that calls initialize() on the
@@ -75,7 +75,7 @@ class CreateEditSearchAgentActivity : BaseActivity() {
         }
     }
 
-    override fun screenStyle(): ScreenStyle = ScreenStyle.FACELIFT
+    override fun statusBarTheme(): ScreenStyle = ScreenStyle.FACELIFT
 
     companion object {
         private const val EXTRA_IDENTIFIER = "extra_identifier"

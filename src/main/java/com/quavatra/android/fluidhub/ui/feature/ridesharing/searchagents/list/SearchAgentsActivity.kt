@@ -1,12 +1,12 @@
 package com.quavatra.android.fluidhub.ui.feature.ridesharing.searchagents.list
 
+import app.base.GeneratedActivityBase
 import ridesharing.searchagents.SearchAgentsContent
 import ridesharing.searchagents.SearchAgentsViewModel
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import app.ui.screens.ActivityContent
-import base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import ui.state.DeferredViewModelInitialization
 import style.ScreenStyle
@@ -15,7 +15,7 @@ import style.ScreenStyle
  * Hosts the search agent list; all UI and state handling live in SearchAgentsContent.
  */
 @AndroidEntryPoint
-class SearchAgentsActivity : BaseActivity() {
+class SearchAgentsActivity : GeneratedActivityBase(34) {
     /**
      * Queues initialize() for this view model through deferredInitializations.
      */
@@ -33,5 +33,5 @@ class SearchAgentsActivity : BaseActivity() {
         }
     }
 
-    override fun screenStyle(): ScreenStyle = ScreenStyle.FACELIFT
+    override fun statusBarTheme(): ScreenStyle = ScreenStyle.FACELIFT
 }

@@ -102,16 +102,16 @@ class FluidGoButton @JvmOverloads constructor(
     private fun getButtonView(): MaterialButton {
         return when (variant) {
             VARIANT_PRIMARY -> {
-                (binding as LayoutFluidButtonBarBinding).btnLoading
+                (binding as LayoutFluidButtonBarBinding).button
             }
             VARIANT_LOADING -> {
-                (binding as LayoutFluidButtonLoadingBinding).btnLoading
+                (binding as LayoutFluidButtonLoadingBinding).button
             }
             VARIANT_SLAVE -> {
-                (binding as LayoutFluidButtonProgressBinding).btnLoading
+                (binding as LayoutFluidButtonProgressBinding).button
             }
             else -> {
-                (binding as LayoutFluidButtonBarBinding).btnLoading
+                (binding as LayoutFluidButtonBarBinding).button
             }
         }
     }

@@ -26,7 +26,7 @@ class LoadingImageView @JvmOverloads constructor(
         true
     )
 
-    private fun hideProgress() = fadeOut(binding.loadingImageProgress, false)
+    private fun hideProgress() = fadeOut(binding.progressBar, false)
 
     companion object {
         @JvmStatic

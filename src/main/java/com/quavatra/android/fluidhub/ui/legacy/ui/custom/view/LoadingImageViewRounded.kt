@@ -11,7 +11,7 @@ import com.quavatra.android.fluidhub.R
 import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso
 import databinding.LayoutCardProgressBinding
-import imaging.decodeBitmap
+import app.util.decodeBitmap
 import viewutils.fadeOut
 
 class LoadingImageViewRounded @JvmOverloads constructor(
@@ -33,7 +33,7 @@ class LoadingImageViewRounded @JvmOverloads constructor(
      * fades out, not just the spinner.
      */
     private fun setToFallbackImageOrGone(fallbackDrawableResource: Int? = null) {
-        fadeOut(binding.loadingImageProgress, false)
+        fadeOut(binding.progressBar, false)
         if (fallbackDrawableResource != null) {
             with(binding.image) {
                 setImageResource(fallbackDrawableResource)
@@ -82,7 +82,7 @@ class LoadingImageViewRounded @JvmOverloads constructor(
                                         false
                                     )
                                 )
-                                fadeOut(loadingImageProgress, false)
+                                fadeOut(progressBar, false)
                             } else {
                                 // An undecodable or missing blob hides the whole view, because no
                                 // fallback resource is passed.
@@ -97,7 +97,7 @@ class LoadingImageViewRounded @JvmOverloads constructor(
                             .load(url)
                             .into(this, object : Callback {
                                 override fun onSuccess() {
-                                    fadeOut(loadingImageProgress, false)
+                                    fadeOut(progressBar, false)
                                 }
 
                                 override fun onError(e: Exception?) {

@@ -1,17 +1,18 @@
 package com.quavatra.android.fluidhub.ui.feature.auth.unauthenticated.password.change
 
+import androidx.activity.viewModels
 import android.os.Bundle
 import com.quavatra.android.fluidhub.R
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.LayoutRegisterActivityBinding
 import auth.password.PasswordViewModel
-import app.binding2.BaseBindingActivity
+import app.booking4.BaseScreenActivity
 
 @AndroidEntryPoint
-class ChangePasswordActivity : BaseBindingActivity<PasswordViewModel, LayoutRegisterActivityBinding>() {
+class ChangePasswordActivity : BaseScreenActivity(17) {
     override val layoutId = R.layout.layout_register_activity
 
-    override val config: PasswordViewModel by viewModel()
+    override val config: PasswordViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,5 +1,7 @@
 package com.quavatra.android.fluidhub.ui.feature.billing.spendings.detail.transaction
 
+import androidx.activity.viewModels
+import app.base.GeneratedActivityBase
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.lifecycle.viewModelScope
@@ -11,8 +13,8 @@ import kotlinx.coroutines.launch
 import app.theme4.ThemedActivity
 
 @AndroidEntryPoint
-class SpendingPeriodTransactionDetailActivity : ThemedActivity() {
-  private val viewModel: PriveRexFragment by viewModel()
+class SpendingPeriodTransactionDetailActivity : GeneratedActivityBase(38) {
+  private val viewModel: PriveRexFragment by viewModels()
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)

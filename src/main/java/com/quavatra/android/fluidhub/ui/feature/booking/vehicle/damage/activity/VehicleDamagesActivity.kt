@@ -14,10 +14,9 @@ import app.hilt.FieldDialogFragment
 import app.hilt.SourceListener
 import app.geo.SituationSource
 import app.geo.SituationType2
-import image.LoadedProductListState
+import app.damage.report.DamagePhoto as LoadedProductListState
 import app.ui.event.SituationSourceType
 import ui.state.DeferredViewModelInitialization
-import state.showDefaultSnackbar
 import app.theme5.ButtonStyle
 import util.queryDisplayName
 import util.resolveRawKey

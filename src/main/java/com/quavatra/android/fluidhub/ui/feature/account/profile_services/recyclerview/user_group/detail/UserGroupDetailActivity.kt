@@ -14,16 +14,16 @@ import ui.state.BaseViewModel
 import ui.state.DeferredViewModelInitialization
 
 @AndroidEntryPoint
-class UserGroupDetailActivity : BaseScreenActivity() {
+class UserGroupDetailActivity : BaseScreenActivity(3) {
 
     private val viewModel by viewModels<UserViewModel>().also {
         deferredViewModels.add(DeferredViewModelInitialization(it) { })
     }
     private var userGroup: UserGroup? = null
 
-    override fun getLayoutId(): Int = R.layout.activity_usergroup_detail
+    override val layoutId: Int get() = R.layout.activity_usergroup_detail
 
-    override fun screenViewModel(): BaseViewModel = viewModel
+    override val config: BaseViewModel? get() = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -39,7 +39,7 @@ class UserGroupDetailActivity : BaseScreenActivity() {
         viewModel.userLiveData.j(if (userGroup != null) userGroup!!.toGroupItem(null) else null)
 
         setSupportActionBar((binding as ActivityUserGroupDetailBinding).toolbar)
-        supportActionBar?.p(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         (binding as ActivityUserGroupDetailBinding).userGroupDetailRefreshLayout.apply {
             setColorSchemeResources(R.color.red)

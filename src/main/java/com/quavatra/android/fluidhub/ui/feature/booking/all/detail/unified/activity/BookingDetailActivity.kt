@@ -35,7 +35,11 @@ import com.quavatra.biz.api.msc.model.ProductType
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
-class BookingDetailActivity : BaseScreenActivity<BookingDetailsBinding>(0), ActivityListener, UiEventHandler {
+class BookingDetailActivity : BaseScreenActivity(0), ActivityListener, UiEventHandler {
+    /** The screen's data binding, typed (BaseBindingActivity keeps it as ViewDataBinding). */
+    val screen: BookingDetailsBinding
+        get() = binding as BookingDetailsBinding
+
 
     private var mapController: TripMapFragment? = null
     private var bookingId: String? = null
@@ -59,13 +63,13 @@ class BookingDetailActivity : BaseScreenActivity<BookingDetailsBinding>(0), Acti
     private fun applyBottomSheetPadding() {
         if (mapReady) {
             mapController?.let { controller ->
-                val bottomPadding = binding.coordinatorLayout.height - binding.scrollView.top
+                val bottomPadding = screen.coordinatorLayout.height - screen.scrollView.top
                 controller.map?.setPadding(0, 0, 0, bottomPadding)
             }
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.activity_booking_details
+    override val layoutId: Int get() = R.layout.activity_booking_details
 
     override fun getConfig(): BaseViewModel = viewModel
 
@@ -81,12 +85,12 @@ class BookingDetailActivity : BaseScreenActivity<BookingDetailsBinding>(0), Acti
     }
 
     private fun getSearchAppBars(): List<SearchTabAppBar> = listOf(
-        binding.bottomSheetAppBar,
-        binding.customAppBar
+        screen.bottomSheetAppBar,
+        screen.customAppBar
     )
 
     private fun setTrafficLayerButtonVisible(visible: Boolean) {
-        val fab = binding.fabPrimary
+        val fab = screen.fabPrimary
         // visible=true cannot show the button unless the traffic layer is configured.
         if (isMapTrafficLayerConfigured() && visible) {
             UiHelpers.fadeIn(fab, false)
@@ -144,19 +148,19 @@ class BookingDetailActivity : BaseScreenActivity<BookingDetailsBinding>(0), Acti
                 // Any selection left on the map overlay is cleared before the detail content fades
                 // back in.
                 mapController?.overlayState?.clearSelection()
-                UiHelpers.fadeIn(binding.bookingDetailContent, false)
+                UiHelpers.fadeIn(screen.bookingDetailContent, false)
                 setTrafficLayerButtonVisible(true)
                 applyScreenConfig(screen)
             }
 
             ScreenKind.MAP_SETTINGS -> {
-                UiHelpers.fadeOut(binding.bookingDetailContent, false)
+                UiHelpers.fadeOut(screen.bookingDetailContent, false)
                 setTrafficLayerButtonVisible(false)
                 applyScreenConfig(screen)
             }
 
             ScreenKind.LOCATION_DETAIL -> {
-                UiHelpers.fadeOut(binding.bookingDetailContent, false)
+                UiHelpers.fadeOut(screen.bookingDetailContent, false)
                 setTrafficLayerButtonVisible(true)
                 applyScreenConfig(screen)
             }
@@ -188,7 +192,7 @@ class BookingDetailActivity : BaseScreenActivity<BookingDetailsBinding>(0), Acti
         // finish is reached only when the bookingId extra is missing, because the assignment in
         // let yields Unit otherwise.
         intent.extras?.getString("bookingId")?.let { bookingId = it } ?: finish()
-        with(binding) {
+        with(screen) {
             val refreshAction = ToolbarAction(
                 ActionType.REFRESH,
                 BookingDetailCallback(this@BookingDetailActivity, 0)

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding2.ListBinding
 import com.quavatra.android.fluidhub.R
 import app.duration.DateFormatter
-import app.availability3.ContextHolder
+import app.availability3.AppContextHolder as ContextHolder
 import app.format.DisplayFormatter
 import app.ticket.ui.AuthorizationAdapter
 import app.ticket.ui.AuthorizationItem

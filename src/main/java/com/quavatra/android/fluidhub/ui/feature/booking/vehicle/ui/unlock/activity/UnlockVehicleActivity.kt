@@ -1,5 +1,6 @@
 package com.quavatra.android.fluidhub.ui.feature.booking.vehicle.ui.unlock.activity
 
+import app.base.GeneratedActivityBase
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
@@ -10,7 +11,7 @@ import app.theme4.ThemedActivity
 import unlock.BookingViewModel
 
 @AndroidEntryPoint
-class UnlockVehicleActivity : ThemedActivity() {
+class UnlockVehicleActivity : GeneratedActivityBase(32) {
 
     // Registered with the base activity alongside its lazy delegate
     private val viewModel: BookingViewModel by viewModels<BookingViewModel>().also {

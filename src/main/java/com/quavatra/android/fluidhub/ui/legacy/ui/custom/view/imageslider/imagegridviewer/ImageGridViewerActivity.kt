@@ -2,7 +2,7 @@ package com.quavatra.android.fluidhub.ui.legacy.ui.custom.view.imageslider.image
 
 import android.os.Bundle
 import androidx.activity.viewModels
-import app.binding2.BaseBindingActivity
+import app.booking4.BaseScreenActivity
 import com.quavatra.android.fluidhub.R
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityImageGridViewerBinding
@@ -14,7 +14,7 @@ import ui.state.DeferredViewModelInitialization
  * onCreate runs. The empty block adds no setup beyond that.
  */
 @AndroidEntryPoint
-class ImageGridViewerActivity : BaseBindingActivity() {
+class ImageGridViewerActivity : BaseScreenActivity(14) {
 
     private val viewModelLazy = viewModels<PagerItemModel>()
 

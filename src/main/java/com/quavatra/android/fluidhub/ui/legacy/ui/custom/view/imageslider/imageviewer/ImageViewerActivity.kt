@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
-import app.binding2.BaseBindingActivity
+import app.booking4.BaseScreenActivity
 import com.quavatra.android.fluidhub.R
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityViewPagerToolbarBinding
@@ -14,7 +14,7 @@ import gallery.PagerItemModel
 import ui.state.DeferredViewModelInitialization
 
 @AndroidEntryPoint
-class ImageViewerActivity : BaseBindingActivity() {
+class ImageViewerActivity : BaseScreenActivity(13) {
 
     private lateinit var pagerAdapter: TabPagerAdapter
 

@@ -23,7 +23,7 @@ import app.ticket.ui.AuthorizationItem
 import app.fragment3.TabPagerAdapter
 import references.FragmentProviderReference
 import screen.AbstractScreenConfiguration
-import screen.ViewModelBinding
+import viewmodel.ViewModelBinding
 import app.favorites.NtpClockProvider
 import viewext.fadeIn
 import viewext.fadeOut

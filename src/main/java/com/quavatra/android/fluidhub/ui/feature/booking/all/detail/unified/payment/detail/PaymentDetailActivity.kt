@@ -18,8 +18,12 @@ import util.getObject
 /**
  * Shows a breakdown of effective costs, passed in as the "effective_costs" extra.
  */
-class PaymentDetailActivity : BaseScreenActivity<ActionListBinding>(6) {
-    val config: LegViewModel by viewModels<LegViewModel>().also {
+class PaymentDetailActivity : BaseScreenActivity(6) {
+    /** The screen's data binding, typed (BaseBindingActivity keeps it as ViewDataBinding). */
+    private val screen: ActionListBinding
+        get() = binding as ActionListBinding
+
+    override val config: LegViewModel by viewModels<LegViewModel>().also {
         // The lambda reads effectiveCosts when it runs, not when it is registered. effectiveCosts
         // stays null until handleIntent sets it.
         deferredInitializations.add(DeferredViewModelInitialization(it) { viewModel -> viewModel.init(effectiveCosts) })
@@ -28,21 +32,19 @@ class PaymentDetailActivity : BaseScreenActivity<ActionListBinding>(6) {
     val detailAdapter = PaymentPriceListAdapter()
     var effectiveCosts: EffectiveCostsDetails? = null
 
-    override fun getViewModel(): BaseViewModel = config
-
-    override fun getLayoutId(): Int = R.layout.action_list
+    override val layoutId: Int get() = R.layout.action_list
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setSupportActionBar(binding.toolbar)
-        supportActionBar?.p(true)
+        setSupportActionBar(screen.toolbar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // secondList uses paymentAdapter and firstList uses detailAdapter. Only firstList gets 4
         // of spacing.
-        binding.secondList.apply {
+        screen.secondList.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = paymentAdapter
         }
-        binding.firstList.apply {
+        screen.firstList.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = detailAdapter
             addItemDecoration(SpacingDecoration(4))

@@ -10,24 +10,26 @@ import app.booking4.BaseScreenActivity
 import ui.state.BaseViewModel
 import ui.state.DeferredViewModelInitialization
 
-class EndRentalActivity : BaseScreenActivity<ToolbarBinding>(7) {
+class EndRentalActivity : BaseScreenActivity(7) {
+    /** The screen's data binding, typed (BaseBindingActivity keeps it as ViewDataBinding). */
+    private val screen: ToolbarBinding
+        get() = binding as ToolbarBinding
+
     var bookingId: String? = null
     var tspId: String? = null
-    val config: StateViewModel by viewModels<StateViewModel>().also {
+    override val config: StateViewModel by viewModels<StateViewModel>().also {
         // bookingId and tspId are read when the lambda runs. Both are null until handleIntent has
         // read the intent.
         deferredInitializations.add(DeferredViewModelInitialization(it) { viewModel -> viewModel.init(bookingId, tspId) })
     }
 
-    override fun getViewModel(): BaseViewModel = config
-
-    override fun getLayoutId(): Int = R.layout.toolbar
+    override val layoutId: Int get() = R.layout.toolbar
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setSupportActionBar(binding.toolbar)
-        supportActionBar?.p(true)
-        binding.switchCompat.apply {
+        setSupportActionBar(screen.toolbar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        screen.switchCompat.apply {
             isChecked = false
             // Only turning the switch on acts. Turning it off does nothing.
             setOnCheckedChangeListener { btn, done ->

@@ -1,0 +1,10 @@
+package app.pager
+
+import ui.state.BaseViewModel
+
+/**
+ * The view model of the image viewer screens (ImageViewerActivity, ImageGridViewerActivity; DI view model 51, the
+ * pager toolbar binding's model variable). It holds no data of its own: the screens post their navigation (e.g.
+ * the index of the image to show) through the base view model's events.
+ */
+class PagerItemModel : BaseViewModel()

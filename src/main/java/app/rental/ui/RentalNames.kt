@@ -1,0 +1,4 @@
+package app.rental.ui
+
+/** The activity a rental fragment reports to (BookingDetailActivity assigns itself), under the name the fragments use. */
+typealias BookingDetailListener = app.fragment4.ActivityListener
