@@ -24,4 +24,22 @@ public final class AssetDependencies {
         this.assetStore = bookingProvider;
         this.statusStore = statusProvider;
     }
+
+    // The names the rental flows (VehicleUnlock/VehicleLock/ReturnBooking coroutines) read the dependencies by.
+
+    public final AuthGateway getAuthGateway() {
+        return this.analytics;
+    }
+
+    public final LocationProvider getLocationSource() {
+        return this.repository;
+    }
+
+    public final BookingVehicleApi getVehicleApi() {
+        return this.dispatcher;
+    }
+
+    public final BookingProvider getBookingProvider() {
+        return this.assetStore;
+    }
 }

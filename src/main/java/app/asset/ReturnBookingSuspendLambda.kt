@@ -7,12 +7,11 @@ import com.quavatra.biz.api.msc.model.BookingProcessResult
 import com.quavatra.biz.api.msc.model.ErrorCode
 import com.quavatra.biz.api.msc.model.VehicleReturnRequest
 import com.quavatra.biz.api.msc.model.Wgs84Coordinate
-import com.google.firebase.components.i
 import kotlinx.coroutines.flow.FlowCollector
-import reporting.ErrorReporter
-import state.ReturnFailure
-import state.ReturnFailureReason
-import state.ReturnSuccess
+import app.logging.reportDebug
+import app.billing.result.ErrorResult as ReturnFailure
+import app.billing.result.BluetoothErrorType as ReturnFailureReason
+import app.billing.result.SuccessResult as ReturnSuccess
 
 final class ReturnBookingSuspendLambda(
     final val repository: VehicleReturnRepository,
@@ -24,13 +23,13 @@ final class ReturnBookingSuspendLambda(
     /**
      * Exceptions in each step go to handleError and become a ReturnFailure instead of propagating.
      */
-    suspend fun invoke(collector: FlowCollector<Object>) {
-        val session = i.A(repository.sessionStore)
+    suspend fun invoke(collector: FlowCollector<Any?>) {
+        val session = repository.authGateway.A()
         val state = repository.dispatcher
         var res: BookingProcessResult? = null
         // The location is fetched only when requested; if it is missing, NO_LOCATION is emitted
         // before any server call.
-        val location = if (useCurrentLocation) repository.repository.currentLocation() else null
+        val location = if (useCurrentLocation) repository.repository.getCurrentLocation() else null
         try {
             if (useCurrentLocation && location == null) {
                 collector.emit(ReturnFailure(ReturnFailureReason.NO_LOCATION, null))
@@ -39,10 +38,10 @@ final class ReturnBookingSuspendLambda(
 
             val tag = LocaleList.getDefault().toLanguageTags()
             if (!useCurrentLocation) {
-                res = state.returnVehicle(bookingId, false, tag, session)
+                res = state.confirmBookingReturn(bookingId, false, tag, session)
             } else {
                 val coordinate = Wgs84Coordinate(location!!.latLng.latitude, location.latLng.longitude)
-                res = state.returnVehicleAt(bookingId, false, tag, session, VehicleReturnRequest(coordinate))
+                res = state.returnBookingVehicle(bookingId, false, tag, session, VehicleReturnRequest(coordinate))
             }
 
             // The booking is saved even when res.success is false, because success is checked only
@@ -81,9 +80,9 @@ final class ReturnBookingSuspendLambda(
         }
     }
 
-    suspend fun handleError(collector: FlowCollector<Object>, t: Exception) {
-        ErrorReporter.report(t)
-        val error = ServerErrorParser.parse(t)
+    suspend fun handleError(collector: FlowCollector<Any?>, t: Exception) {
+        reportDebug(t)
+        val error = ServerErrorParser.fromThrowable(t)
         // Only VEHICLE_OUTSIDE_OPERATING_AREA gets its own reason; errors that cannot be parsed
         // fall back to OTHER.
         if (error != null && error.errorCode == ErrorCode.VEHICLE_OUTSIDE_OPERATING_AREA)

@@ -22,31 +22,31 @@ suspend inline fun FlowCollector<TspResult>.vehicleLock(
     // Fetched outside the try, so a failure here propagates to the collector instead of becoming
     // an OTHER error.
     val authToken = state.authGateway.getAuthToken()
-    val location = if (handleAsPwFree) state.locationSource.getLocation() else null
+    val location = if (handleAsPwFree) state.locationSource.getCurrentLocation() else null
     val result = try {
         // The password-free request needs a position, so without one this emits NO_LOCATION and
         // sends nothing.
         if (handleAsPwFree && location == null) {
-            emit(TspErrorResult(error = BluetoothErrorType.NO_LOCATION))
+            emit(TspErrorResult(type = BluetoothErrorType.NO_LOCATION))
             return
         }
         val userLanguageTags = LocaleList.getDefault().toLanguageTags()
         // Only the password-free path sends the device position along with the request.
         val gatewayResult = if (!handleAsPwFree) {
             state.vehicleApi.confirmBookingLock(
-                priveRexId = token,
-                partnerApiKey = false,
-                preferredLanguisticLocals = userLanguageTags,
+                identifier = token,
+                excludeBase64Images = false,
+                acceptLanguage = userLanguageTags,
                 authorization = authToken
             )
         } else {
             state.vehicleApi.lockBooking(
-                priveRexId = token,
-                partnerApiKey = false,
-                preferredLanguisticLocals = userLanguageTags,
+                identifier = token,
+                excludeBase64Images = false,
+                acceptLanguage = userLanguageTags,
                 authorization = authToken,
                 vehicleLockRequest = VehicleLockRequest(
-                    position = Wgs84Coordinate(location!!.latLng.latitude, location.latLng.longitude)
+                    coordinate = Wgs84Coordinate(location!!.latLng.latitude, location.latLng.longitude)
                 )
             )
         }
@@ -58,7 +58,7 @@ suspend inline fun FlowCollector<TspResult>.vehicleLock(
         gatewayResult
     } catch (e: Exception) {
         reportDebug(e)
-        emit(TspErrorResult(error = BluetoothErrorType.OTHER))
+        emit(TspErrorResult(type = BluetoothErrorType.OTHER))
         return
     }
 
@@ -84,23 +84,23 @@ suspend inline fun FlowCollector<TspResult>.vehicleLock(
                 emit(
                     TspSuccessKnown(
                         tspId = tspId,
-                        hasPausedVehicleEndOperation = hasPausedVehicleEndOperation,
-                        returnCoordinatesRequired = returnCoordinateRequired
+                        endRentalPossible = hasPausedVehicleEndOperation,
+                        endRentalCoordinatesRequired = returnCoordinateRequired
                     )
                 )
             } else {
                 emit(
                     TspSuccessMaybe(
                         tspId = tspId,
-                        hasPausedVehicleEndOperation = hasPausedVehicleEndOperation,
-                        returnCoordinatesRequired = returnCoordinateRequired
+                        endRentalPossible = hasPausedVehicleEndOperation,
+                        endRentalCoordinatesRequired = returnCoordinateRequired
                     )
                 )
             }
         } else {
             emit(
                 TspErrorResult(
-                    error = BluetoothErrorType.OTHER,
+                    type = BluetoothErrorType.OTHER,
                     tspId = result.booking.tspId
                 )
             )
@@ -108,6 +108,6 @@ suspend inline fun FlowCollector<TspResult>.vehicleLock(
     } catch (e: Exception) {
         // Reached when reading the booking fails. This error carries no tspId.
         reportDebug(e)
-        emit(TspErrorResult(error = BluetoothErrorType.OTHER))
+        emit(TspErrorResult(type = BluetoothErrorType.OTHER))
     }
 }

@@ -21,32 +21,32 @@ suspend inline fun FlowCollector<TspResult>.vehicleUnlock(
 ) {
     // Fetched outside the try, so its failure propagates instead of becoming OTHER.
     val authToken = state.authGateway.getAuthToken()
-    val location = if (handleAsPwFree) state.locationSource.getLocation() else null
+    val location = if (handleAsPwFree) state.locationSource.getCurrentLocation() else null
     val result = try {
         // No position means no password-free request, so NO_LOCATION is emitted and nothing is
         // sent.
         if (handleAsPwFree && location == null) {
-            emit(UnlockErrorResult(error = BluetoothErrorType.NO_LOCATION))
+            emit(UnlockErrorResult(type = BluetoothErrorType.NO_LOCATION))
             return
         }
         val userLanguageTags = LocaleList.getDefault().toLanguageTags()
         // Only the password-free path sends the device position along with the request.
         val gatewayResult = if (!handleAsPwFree) {
             state.vehicleApi.confirmBookingUnlock(
-                priveRexId = token,
-                partnerApiKey = false,
-                preferredLanguisticLocals = userLanguageTags,
+                identifier = token,
+                excludeBase64Images = false,
+                acceptLanguage = userLanguageTags,
                 authorization = authToken
             )
 
         } else {
             state.vehicleApi.unlockBooking(
-                priveRexId = token,
-                partnerApiKey = false,
-                preferredLanguisticLocals = userLanguageTags,
+                identifier = token,
+                excludeBase64Images = false,
+                acceptLanguage = userLanguageTags,
                 authorization = authToken,
                 vehicleUnlockRequest = VehicleUnlockRequest(
-                    position = Wgs84Coordinate(location!!.latLng.latitude, location.latLng.longitude)
+                    coordinate = Wgs84Coordinate(location!!.latLng.latitude, location.latLng.longitude)
                 )
             )
         }
@@ -57,7 +57,7 @@ suspend inline fun FlowCollector<TspResult>.vehicleUnlock(
         gatewayResult
     } catch (e: Exception) {
         reportDebug(e)
-        emit(UnlockErrorResult(error = BluetoothErrorType.OTHER))
+        emit(UnlockErrorResult(type = BluetoothErrorType.OTHER))
         return
     }
 
@@ -86,7 +86,7 @@ suspend inline fun FlowCollector<TspResult>.vehicleUnlock(
         } else {
             emit(
                 UnlockErrorResult(
-                    error = BluetoothErrorType.OTHER,
+                    type = BluetoothErrorType.OTHER,
                     tspId = result.booking.tspId,
                 )
             )
@@ -94,6 +94,6 @@ suspend inline fun FlowCollector<TspResult>.vehicleUnlock(
     } catch (e: Exception) {
         // Here the error has no tspId, unlike the failure branch above.
         reportDebug(e)
-        emit(UnlockErrorResult(error = BluetoothErrorType.OTHER))
+        emit(UnlockErrorResult(type = BluetoothErrorType.OTHER))
     }
 }

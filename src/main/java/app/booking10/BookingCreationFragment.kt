@@ -8,6 +8,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.fragment.app.a0_2
 import androidx.fragment.app.viewModels
 import app.billing.Exchanger
+import app.billing.PaymentResult
 import app.compose.util.AppTheme
 import app.lambda.ComposeLambdaHost
 import app.ui.event.EventTag
@@ -40,7 +41,7 @@ class BookingCreationFragment : HiltBookingFragment(), Exchanger {
     /**
      * Delegates to the injected Exchanger.
      */
-    override suspend fun execute(eventTag: EventTag, launcher: ActivityResultLauncher<*>): Any? {
+    override suspend fun execute(eventTag: EventTag, launcher: ActivityResultLauncher<*>): PaymentResult {
         return addPaymentMethodDelegate.execute(eventTag, launcher)
     }
 

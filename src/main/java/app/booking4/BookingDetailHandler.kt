@@ -256,9 +256,9 @@ class BookingDetailHandler(
      */
     private fun showProductSection(section: ProductSection?) {
         // Product section
-        activity.binding.cardViewThird.also { card ->
+        activity.screen.cardViewThird.also { card ->
             if (section != null) {
-                (activity.binding.composeViewThird).apply {
+                (activity.screen.composeViewThird).apply {
                     setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindowOrReleasedFromPool)
                     setContent { ProductDetailsSection(section) }
                 }
@@ -285,8 +285,8 @@ class BookingDetailHandler(
     private fun showPriveRex(priveRex: PriveRex) {
         // Other product types leave the secondary and seventh cards as they are.
         if (priveRex.productType == ProductType.ITEM) {
-            activity.binding.cardViewSecondary.also {
-                (activity.binding.composeViewSecondary).apply {
+            activity.screen.cardViewSecondary.also {
+                (activity.screen.composeViewSecondary).apply {
                     setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindowOrReleasedFromPool)
                     setContent {
                         PaddedContent { ProductContent(priveRex) }
@@ -294,8 +294,8 @@ class BookingDetailHandler(
                 }
                 it.fadeIn(false)
             }
-            activity.binding.cardViewSeventh.also {
-                activity.binding.composeViewSeventh.apply {
+            activity.screen.cardViewSeventh.also {
+                activity.screen.composeViewSeventh.apply {
                     setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindowOrReleasedFromPool)
                     setContent {
                         PaddedContent { PriveRexContent(priveRex, activity) }

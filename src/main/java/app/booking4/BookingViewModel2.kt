@@ -111,7 +111,7 @@ class BookingDetailViewModel(
 
     override fun getCode(): String? = bookingData?.booking?.tspId
 
-    override fun clear() {
+    override fun openSearch() {
         getName()?.let { sendEvent(Search(it)) }
 
     }

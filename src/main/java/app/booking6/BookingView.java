@@ -8,7 +8,7 @@ import com.quavatra.biz.api.msc.model.PriveRex;
  * Booking screen contract; BookingAction casts implementations to BaseViewModel.
  */
 public interface BookingView {
-    void clear();
+    void openSearch();
 
     BookingRepository getStatus();
 

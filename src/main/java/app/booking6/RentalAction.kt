@@ -9,8 +9,8 @@ class RentalAction(val target: BookingView, val mode : Int) : () -> Unit {
         when (mode) {
             // Mode 0 needs the target to also be a BaseViewModel, or this cast throws.
             0 -> EventForwarder(target as BaseViewModel, 0).invoke(ShowError(target.getName(), target.getCode()))
-            1 -> target.clear()
-            else -> target.clear()
+            1 -> target.openSearch()
+            else -> target.openSearch()
         }
     }
 }

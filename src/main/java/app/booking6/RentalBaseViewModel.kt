@@ -54,7 +54,7 @@ abstract class RentalBaseViewModel : BaseViewModel(), BookingView {
         LockMapper.applyTitle(this, s)
     }
 
-    override fun clear() {
+    override fun openSearch() {
         // Nothing is forwarded until load has supplied an id, and the Search event carries that id
         // rather than the name.
         getName()?.let {

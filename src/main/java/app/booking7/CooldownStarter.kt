@@ -1,7 +1,7 @@
 package app.booking7
 
 import androidx.lifecycle.viewModelScope
-import app.map.bridge.CoroutineUtils
+import kotlinx.coroutines.delay
 import app.ui.event.Swipe
 import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
@@ -35,7 +35,7 @@ class CooldownStarter(private val viewModel: ProgressViewModel, private val kind
                             }
                         } ?: 0L
 
-                        CoroutineUtils.delay(delay)
+                        delay(delay)
                         vm.liveData2.setValue(true)
                         Unit
                     } as suspend CoroutineScope.() -> Unit)
@@ -43,7 +43,7 @@ class CooldownStarter(private val viewModel: ProgressViewModel, private val kind
                 // Set right away, while liveData2 is set only after the delay.
                 vm.liveData.setValue(true)
             }
-            else -> viewModel.emitEvent(Swipe.LEFT)
+            else -> viewModel.postNavigation(Swipe.LEFT)
         }
     }
 }

@@ -37,4 +37,9 @@ class BookingCancelFragment : BaseComposeFragment() {
             bookingId = args.getString("booking_id")
         }
     }
+
+    companion object {
+        /** The result's boolean: whether the booking was canceled (BookingCancelAction sets it). */
+        const val RESULT_REFRESH_LIST = "extras_booking_canceled"
+    }
 }

@@ -26,7 +26,7 @@ class BookingRepository(
         vehicleId: String,
         damageType: GreenwheelsDamageType,
         photo: Photo,
-        description: String,
+        description: String?,
     ): Boolean {
         return errorHandler.callSafely(false) {
             TorreTixUpload(

@@ -44,6 +44,9 @@ class FavoriteLocationRepository(
             errorHandler = errorHandler::performErrorHandling
         )
 
+    /** The stored favourite locations as a stream of store responses (FavoritesViewModel's address list). */
+    fun observeFavoriteLocations() = favoriteLocationsCache.asFlow()
+
     suspend fun addFavoriteLocation(
         identifier: String,
         title: String,

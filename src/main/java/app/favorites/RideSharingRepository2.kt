@@ -259,4 +259,7 @@ class RideSharingRepository2 (
         errorHandler.callSafely(null) {
             ridesharingApi.confirmRequest(passengerId, LocaleList.getDefault().toLanguageTags(), tokenProvider.A()).isSuccessful
         }
+
+    override suspend fun declineRequest(requestId: String): Boolean? =
+        errorHandler.callSafely(null) { LocationLookupLambda(this, requestId)() }
 }

@@ -9,7 +9,7 @@ class FetchAuthStateCoroutine(
         val deviceLocation = viewModel.deviceLocationProvider.getLastLocationIfGranted()
         // With a null location nothing is updated and the current state stays as it is.
         if (deviceLocation != null) {
-            viewModel.updateLocationState(deviceLocation, null, 2)
+            viewModel.updateLocationState(location = deviceLocation)
         }
     }
 }

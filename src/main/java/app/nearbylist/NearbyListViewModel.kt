@@ -104,7 +104,7 @@ class NearbyListViewModel(
     ) {
 
         // A null result becomes an empty list, so LoadedState always gets a list.
-        val locations = locationProvider.searchNearby(location, null, location, null, searchTerm.ifEmpty { null })
+        val locations = locationProvider.searchNearby(location, listOf(searchTerm), location, null, defaultSubtitle)
             ?: emptyList()
         _state.update { before ->
             LoadedState(
@@ -112,7 +112,7 @@ class NearbyListViewModel(
                 locations = locations.map { location ->
                     NearbyListUiData(
                         identifier = location.identifier,
-                        icon = bitmapProvider.loadIcon(location.tspId),
+                        icon = bitmapProvider.loadIcon(searchTerm),
                         name = location.name,
                         linearDistanceInMeters = if (hasLocationPermission) location.linearDistanceInMeters else null,
                         addressName = location.address?.name,
@@ -142,7 +142,7 @@ class NearbyListViewModel(
      * Does nothing until a location has arrived. Only Loaded and Searching states get compass
      * updates. For other states the values are cached until the next event.
      */
-    private fun updateLocationState(location: DeviceLocation? = null, heading: Int? = null) {
+    fun updateLocationState(location: DeviceLocation? = null, heading: Int? = null) {
         if (heading != null) this.heading = heading
         if (location != null) this.lastLocation = location
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.neverEqualPolicy
 import com.quavatra.android.fluidhub.common.config.FlavorConfig
 import app.account2.PhoneNumberFormatter
-import app.ui.watch.InputState
+import app.phone.InputState
 
 internal class NoDelayItem(
     private val viewModel: InputState,

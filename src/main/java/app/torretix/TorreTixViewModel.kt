@@ -1,6 +1,6 @@
 package app.torretix
 
-import app.favorites.RentalBookingChecker
+import app.favorites.BookingRepository as RentalBookingChecker
 import app.favorites.TspRepository
 import ui.state.BaseViewModel
 import com.quavatra.biz.api.msc.model.GreenwheelsDamageType
@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.asStateFlow
 class TorreTixViewModel(
     val tspProvider: TspRepository,
     val rentalProvider: RentalBookingChecker
-) : BaseViewModel<Any, ViewState>() {
+) : BaseViewModel() {
     /**
      * SubmitTorreTixJob needs this to be non-null. reset sets it back to null.
      */

@@ -54,7 +54,7 @@ class TripViewModel(
     }
 
     override fun onCreateBooking(product: Product) {
-        EventForwarder<CreateBooking>(this).invoke(CreateBooking(product))
+        EventForwarder(this).invoke(CreateBooking(product))
     }
 
     override suspend fun onProductLink(product: Product?) {
@@ -148,7 +148,7 @@ class TripViewModel(
                     DispatchFunction {
                         // The booking receives every filtered product, not only the one whose
                         // price is shown.
-                        EventForwarder<CreateBooking>(this@TripViewModel).invoke(CreateBooking(products))
+                        EventForwarder(this@TripViewModel).invoke(CreateBooking(products))
                     })
             }
         }

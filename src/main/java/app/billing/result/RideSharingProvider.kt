@@ -66,6 +66,9 @@ interface RideSharingProvider {
     /** Accepts the passenger request [passengerId] (PUT driver/requests/{id}/confirm); true when accepted. */
     suspend fun addPassenger(passengerId: String): Boolean?
 
+    /** Declines the passenger request [requestId] (PUT driver/requests/{id}/decline); true when declined. */
+    suspend fun declineRequest(requestId: String): Boolean?
+
     /** The driver's recurring rides, as [fetchRecurringRides] gives them (the upcoming-events screen's name). */
     suspend fun getRecurringRides(): List<RideSharingRecurringRideBase> = fetchRecurringRides()
 

@@ -24,7 +24,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.R
 import app.theme.bold
-import app.ui2.ResourceImage
+import app.ui2.Image2
 
 /**
  * The list order sets the highlight sequence. Its size must stay in step with the animation's
@@ -54,7 +54,7 @@ fun communityPager() {
         Row(horizontalArrangement = Arrangement.spacedBy(18.dp)) {
             // Only the icon matching the animated index is fully opaque.
             iconResIds.forEachIndexed { index, iconRes ->
-                ResourceImage(imageRes = iconRes, alpha = if (activeIndex.toInt() == index) 1.0f else 0.25f)
+                Image2(width = iconRes, alpha = if (activeIndex.toInt() == index) 1.0f else 0.25f)
             }
         }
         Spacer(Modifier.height(32.dp))

@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.ui2.ResourceImage
+import app.ui2.Image2
 
 object OutlinedButtonLabel {
     /**
@@ -24,8 +24,8 @@ object OutlinedButtonLabel {
             verticalAlignment = Alignment.CenterVertically,
         ) {
             // The tint uses the same colour resource as the button background in priceRow.
-            ResourceImage(
-                imageRes = 2131166063,
+            Image2(
+                width = 2131166063,
                 colorFilter = ColorFilter.tint(colorResource(2131034353)),
             )
             Text(

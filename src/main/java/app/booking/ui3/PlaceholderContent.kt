@@ -17,7 +17,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.theme.medium
-import app.ui2.ResourceImage
+import app.ui2.Image2
 
 /** Shared composable slots: labels, an image and icons. */
 object PlaceholderContent {
@@ -37,9 +37,9 @@ object PlaceholderContent {
      * The image takes 85% of the available width, and Fit scales it without cropping.
      */
     val headerImage: @Composable () -> Unit = {
-        ResourceImage(
+        Image2(
             modifier = Modifier.fillMaxWidth(0.85f),
-            imageRes = 2131165704,
+            width = 2131165704,
             contentScale = ContentScale.Fit,
         )
     }

@@ -114,7 +114,7 @@ public final class ActionListBindingImpl extends ActionListBinding {
         if (changedMask != 0L) {
             if ((j2 & 13) != 0) {
                 if (legViewModel != null) {
-                    supportAlert = legViewModel.supportAlert;
+                    supportAlert = legViewModel.getSupportAlert();
                 } else {
                     supportAlert = null;
                 }
@@ -132,7 +132,7 @@ public final class ActionListBindingImpl extends ActionListBinding {
             // mspResult is read on any change, even one that only touches supportAlert, because it
             // decides the button's visibility.
             if (legViewModel != null) {
-                mspResult = legViewModel.mspResult;
+                mspResult = legViewModel.getMspResult();
             } else {
                 mspResult = null;
             }
@@ -156,7 +156,7 @@ public final class ActionListBindingImpl extends ActionListBinding {
         // an mspResult-only change (bit 2), where mask 13 did not match above.
         if ((j2 & 32) != 0) {
             if (legViewModel != null) {
-                supportAlert = legViewModel.supportAlert;
+                supportAlert = legViewModel.getSupportAlert();
             }
             updateLiveDataRegistration(0, supportAlert);
             if (supportAlert != null) {

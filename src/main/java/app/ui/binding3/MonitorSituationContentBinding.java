@@ -11,14 +11,13 @@ import android.widget.TextView;
 import app.cache.KeyedLruCache;
 import app.geo.SituationDto;
 import app.ridesharing.suggestion.SuggestionItem;
-import app.ui.common.UiHelpersKt;
 import app.units.TypedValue2;
 import callback.BindingCallback;
 import callback.ClickListener;
 import com.quavatra.android.fluidhub.ui.feature.nearby.monitor.situation.MonitorSituationDetailActivity;
 import com.quavatra.android.fluidhub.ui.feature.nearby.monitor.situations.MonitorSituationListActivity;
 import androidx.databinding.ViewDataBinding;
-import lazy.DeferredValue;
+import kotlin.Lazy;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -57,16 +56,16 @@ public final class MonitorSituationContentBinding extends ViewDataBinding implem
         SuggestionItem item = this.item;
         if (item != null) {
             final Intent intent;
-            final Context context = item.context;
-            final SituationDto situation = item.location;
+            final Context context = item.getContext();
+            final SituationDto situation = item.getLocation();
             // A single location takes priority over the options list.
             if (situation != null) {
                 intent = new Intent(context, MonitorSituationDetailActivity.class);
-                final DeferredValue lazyValue = KeyedLruCache.lazyInstance;
-                final KeyedLruCache cache = UiHelpersKt.getKeyedLruCache();
+                final Lazy lazyValue = KeyedLruCache.Companion.getLazyInstance();
+                final KeyedLruCache cache = (KeyedLruCache) lazyValue.getValue();
                 // Each click takes a fresh id, so earlier cache entries are not overwritten. Only
                 // the key of id and class goes into the intent.
-                final int id = cache.idCounter.getAndIncrement();
+                final int id = cache.nextId();
                 final TypedValue2 typed = new TypedValue2(id, SituationDto.class);
                 // The situation must be in the cache before the activity starts, so it can be
                 // looked up by that key.
@@ -74,7 +73,7 @@ public final class MonitorSituationContentBinding extends ViewDataBinding implem
                 intent.putExtra("situation", typed);
                 context.startActivity(intent);
             } else {
-                final List situations = item.options;
+                final List situations = item.getOptions();
                 if (situations != null) {
                     Collection coll = (Collection) situations;
                     // With null or empty options the click does nothing.
@@ -101,7 +100,7 @@ public final class MonitorSituationContentBinding extends ViewDataBinding implem
         String prevText = null;
         // A null item leaves the text null, which clears the title.
         if ((cnt & 3L) != 0 && item != null) {
-            prevText = item.displayText;
+            prevText = item.getDisplayText();
         }
         if ((cnt & 2L) != 0) {
             this.container.setOnClickListener(this.clickListener);

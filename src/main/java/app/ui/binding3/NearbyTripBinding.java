@@ -7,12 +7,12 @@ import androidx.lifecycle.ViewModelKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import app.trip4.PendingEmitter;
 import app.ui.screens.BindingAdapters;
-import app.ui.screens.SharedUi;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import callback.BindingCallback;
 import callback.ClickListener;
 
-import progress.SpinnerDrawable;
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
@@ -61,7 +61,7 @@ public final class NearbyTripBinding extends TripViewBinding implements BindingC
 			if ((flags & 0xdL) != 0) {
 
 					if (tripModel != null) {
-						getMessage = tripModel.messageLiveData;
+						getMessage = tripModel.getMessageLiveData();
 					}
 					updateLiveDataRegistration(0, getMessage);
 
@@ -71,7 +71,7 @@ public final class NearbyTripBinding extends TripViewBinding implements BindingC
 			if ((flags & 0xeL) != 0) {
 
 					if (tripModel != null) {
-						getResult = tripModel.resultLiveData;
+						getResult = tripModel.getResultLiveData();
 					}
 					updateLiveDataRegistration(1, getResult);
 
@@ -89,7 +89,7 @@ public final class NearbyTripBinding extends TripViewBinding implements BindingC
 					// safeUnbox turns a null value into false, so a missing result also loads the
 					// static icon.
 					if (!getResultBooleanUnbox) {
-							chipDrawable = SharedUi.loadDrawable(this.chip.getContext(),2131165905);
+							chipDrawable = AppCompatResources.getDrawable(this.chip.getContext(),2131165905);
 					}
 			}
 		}
@@ -110,7 +110,7 @@ public final class NearbyTripBinding extends TripViewBinding implements BindingC
 						this.chip.setChipIcon(chipDrawable);
 				} else {
 						// no drawable loaded: show an animated spinner instead
-						SpinnerDrawable spinner = new SpinnerDrawable(this.chip.getContext());
+						CircularProgressDrawable spinner = new CircularProgressDrawable(this.chip.getContext());
 						spinner.setStyle(0x1);
 						spinner.start();
 						this.chip.setChipIcon(spinner);

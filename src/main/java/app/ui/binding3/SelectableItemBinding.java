@@ -42,7 +42,7 @@ public final class SelectableItemBinding extends ViewDataBinding implements Bind
         TransitServiceItem item = this.mItem;
         // A click with no item bound does nothing.
         if (item != null) {
-            item.selected = !item.selected;
+            item.setSelected(!item.getSelected());
         }
     }
 
@@ -112,8 +112,8 @@ public final class SelectableItemBinding extends ViewDataBinding implements Bind
         LineIcon lineIconDto = null;
         // With no item bound, the checkbox is cleared and the card gets null.
         if ((dirtyFlags & 3) != 0 && item != null) {
-            lineIconDto = item.lineIconDto;
-            isSelected = item.selected;
+            lineIconDto = item.getLineIconDto();
+            isSelected = item.getSelected();
         }
         if ((dirtyFlags & 3) != 0) {
             CompoundButton checkBox = this.checkBox;

@@ -1,7 +1,6 @@
 package com.quavatra.android.fluidhub.data.error;
 
-import Pk.i;
-import Pk.p_2;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 
@@ -16,15 +15,15 @@ public abstract class ErrorHintParser {
 
         ServerError.ErrorHint found = null;
         for (ServerError.ErrorHint hint : hints) {
-            if (p_2.Z(hint.key, "userProfileId", false)) {
+            if (StringsKt.startsWith(hint.getKey(), "userProfileId", false)) {
                 found = hint;
                 break;
             }
         }
         if (found != null) {
             // A matching hint with a null key leaves the result null.
-            String key = found.key;
-            if (key != null) id = i.H0(key, ":", key);
+            String key = found.getKey();
+            if (key != null) id = StringsKt.substringAfter(key, ":", key);
         }
         return id;
     }
@@ -41,7 +40,7 @@ public abstract class ErrorHintParser {
         // Only look for the TSP id when a connection state hint is present
         boolean hasConnectionState = false;
         for (ServerError.ErrorHint hint : hints) {
-            if (p_2.Z(hint.key, "connection:state", false)) {
+            if (StringsKt.startsWith(hint.getKey(), "connection:state", false)) {
                 hasConnectionState = true;
                 break;
             }
@@ -52,14 +51,14 @@ public abstract class ErrorHintParser {
         // This second pass runs only after the connection state check above has passed.
         ServerError.ErrorHint found = null;
         for (ServerError.ErrorHint hint : hints) {
-            if (p_2.Z(hint.key, "tspId:", false)) {
+            if (StringsKt.startsWith(hint.getKey(), "tspId:", false)) {
                 found = hint;
                 break;
             }
         }
         if (found != null) {
-            String key = found.key;
-            if (key != null) id = p_2.X(key, "tspId:", "");
+            String key = found.getKey();
+            if (key != null) id = StringsKt.replace(key, "tspId:", "", false);
         }
         return id;
     }

@@ -20,7 +20,7 @@ import androidx.databinding.ObservableField
 import app.binding.TextFieldBinding
 import com.quavatra.android.fluidhub.R
 import com.google.android.material.textfield.TextInputLayout
-import common.AppContext
+import app.availability3.AppContextHolder as AppContext
 import authinput.FormValidator
 import authinput.InputFieldState
 import authinput.InputViewOptions

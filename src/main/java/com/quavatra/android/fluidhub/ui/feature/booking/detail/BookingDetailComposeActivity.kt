@@ -46,7 +46,7 @@ class BookingDetailComposeActivity : GeneratedActivityBase(26) {
         bookingId?.let { passedId ->
             if (viewModel.stateFlow.value == null) {
                 viewModel.viewModelScope.launch {
-                    viewModel.getBooking(passedId)
+                    viewModel.loadProductType(passedId)
                 }
             }
         }
@@ -61,7 +61,7 @@ class BookingDetailComposeActivity : GeneratedActivityBase(26) {
         }
 
         setContent {
-            BookingDetailContent()
+            BookingDetailContent(this)()
         }
     }
 
@@ -76,7 +76,7 @@ class BookingDetailComposeActivity : GeneratedActivityBase(26) {
             fragment.arguments = Bundle().apply {
                 putString("booking_id", bookingId)
             }
-            navigator().showFragment(fragment, "cancel_booking_fragment")
+            navigationDispatcher.showFragment(fragment, "cancel_booking_fragment")
         }
     }
 

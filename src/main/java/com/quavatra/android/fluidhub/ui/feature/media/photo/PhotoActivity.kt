@@ -67,7 +67,7 @@ class PhotoActivity : BaseScreenActivity(1) {
         deferredInitializations.add(DeferredViewModelInitialization(lazy) { it.initialize() })
     }
 
-    override val viewModel: BaseViewModel
+    override val config: BaseViewModel
         get() = viewModelLazy.value
 
     /**

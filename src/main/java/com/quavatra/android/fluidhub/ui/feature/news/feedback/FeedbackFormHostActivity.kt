@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 import logging.logError
 import app.ui.event.SituationSourceType
 import app.util.lazy.ActionOptions
-import theme.ThemeVariant
+import app.theme5.ButtonStyle as ThemeVariant
 
 @AndroidEntryPoint
 class FeedbackFormHostActivity : FluidHubComposerActivity(22), SourceListener {
@@ -44,12 +44,12 @@ class FeedbackFormHostActivity : FluidHubComposerActivity(22), SourceListener {
 
   override fun onSourceSelected(sourceType: SituationSource, field: Field?) {
     val uiSourceType = SituationSourceType(
-      sourceType = sourceType, situationType = if (field?.fieldName == "image") {
+      source = sourceType, type = if (field?.fieldName == "image") {
         SituationType.USER
       } else {
         SituationType.ANY
       })
-    getNavigator().navigate(uiSourceType)
+    navigationDispatcher.navigate(uiSourceType)
   }
 
   override fun onFieldChanged(field: Field?) {
@@ -167,6 +167,6 @@ class FeedbackFormHostActivity : FluidHubComposerActivity(22), SourceListener {
     }
   }
 
-  override fun themeVariant(): ThemeVariant = ThemeVariant.FACELIFT
+  override fun statusBarTheme(): ThemeVariant = ThemeVariant.FACELIFT
 
 }

@@ -63,7 +63,7 @@ class AuthDeeplinkHandlerActivity : GeneratedActivityBase(12) {
         }
     }
 
-    override fun buttonStyle() = ButtonStyle.FACELIFT
+    override fun statusBarTheme() = ButtonStyle.FACELIFT
 
     companion object {
         const val DEFAULT_FLAGS = 0

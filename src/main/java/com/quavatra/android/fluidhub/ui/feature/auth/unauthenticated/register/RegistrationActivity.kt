@@ -4,7 +4,7 @@ import androidx.activity.viewModels
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import app.base.GeneratedActivityBase as ScreenBase2XActivity
-import design.DesignVersion
+import app.theme5.ButtonStyle as DesignVersion
 import javax.inject.Inject
 import app.auth.flow.AuthViewModel
 import app.account.session.AccountSessionManager
@@ -30,7 +30,7 @@ class RegistrationActivity : ScreenBase2XActivity(20) {
     }
   }
 
-  override fun designVersion(): DesignVersion = DesignVersion.FACELIFT
+  override fun statusBarTheme(): DesignVersion = DesignVersion.FACELIFT
 
   companion object {
     /**

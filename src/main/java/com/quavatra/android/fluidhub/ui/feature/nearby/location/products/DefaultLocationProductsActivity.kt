@@ -14,7 +14,10 @@ class DefaultLocationProductsActivity : BaseScreenActivity(8) {
         const val INITIAL_VALUE = 0
     }
 
-    override val viewModel: LocationProductsViewModel by viewModelLazy()
+    val viewModel: LocationProductsViewModel by registeredViewModels()
+
+    override val config: LocationProductsViewModel
+        get() = viewModel
 
     override val layoutId: Int
         get() = R.layout.base_list_screen

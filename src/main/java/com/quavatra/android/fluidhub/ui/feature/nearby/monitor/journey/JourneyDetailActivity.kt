@@ -23,7 +23,7 @@ import ui.state.DeferredViewModelInitialization
 @AndroidEntryPoint
 class JourneyDetailActivity : BaseScreenActivity(9) {
 
-    @LayoutRes
+    @get:LayoutRes
     override val layoutId: Int
         get() = R.layout.activity_app_bar_list
 

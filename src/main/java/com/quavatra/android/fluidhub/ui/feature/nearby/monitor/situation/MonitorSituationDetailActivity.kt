@@ -17,7 +17,7 @@ import viewmodel.ViewModelBase
 @AndroidEntryPoint
 class MonitorSituationDetailActivity : BaseScreenActivity(18) {
 
-    @LayoutRes
+    @get:LayoutRes
     override val layoutId: Int
         get() = R.layout.monitor_situation_detail_activity
 

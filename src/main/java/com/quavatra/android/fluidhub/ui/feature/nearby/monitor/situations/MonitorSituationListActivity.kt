@@ -19,7 +19,7 @@ import viewmodel.ViewModelBase
 @AndroidEntryPoint
 class MonitorSituationListActivity : BaseScreenActivity(10) {
 
-    @LayoutRes
+    @get:LayoutRes
     override val layoutId: Int
         get() = R.layout.monitor_situation_list_activity
 

@@ -52,7 +52,7 @@ import ui.state.DeferredViewModelInitialization
 class TripDetailActivity : BaseScreenActivity(11),
     SituationDetailHost {
 
-    @LayoutRes
+    @get:LayoutRes
     override val layoutId: Int
         get() = R.layout.trip_detail_activity
 

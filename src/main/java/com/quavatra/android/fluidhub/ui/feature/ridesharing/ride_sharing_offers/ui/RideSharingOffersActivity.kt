@@ -70,7 +70,7 @@ class RideSharingOffersActivity : BaseActivity(5) {
             // Without a previous destination in the back stack there is nothing to go back to
             if (navController.previousBackStackEntry == null) {
                 // Navigate to the start destination
-                rideSharingOffersActivity.navigator.navigate(Start)
+                rideSharingOffersActivity.navigationDispatcher.navigate(Start.INSTANCE)
             } else {
                 // Else go back
                 navController.popBackStack()

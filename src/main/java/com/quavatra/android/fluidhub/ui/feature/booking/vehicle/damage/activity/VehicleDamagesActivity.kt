@@ -31,7 +31,7 @@ class VehicleDamagesActivity : GeneratedActivityBase(4), SourceListener {
     override fun onSourceSelected(source: SituationSource, field: Field?) {
         // Only a field named "image" restricts the source to the user. Any other field, or a null
         // one, allows any source.
-        navigator().navigate(
+        navigationDispatcher.navigate(
             SituationSourceType(
                 source,
                 if (field?.fieldName == "image") SituationType2.USER else SituationType2.ANY

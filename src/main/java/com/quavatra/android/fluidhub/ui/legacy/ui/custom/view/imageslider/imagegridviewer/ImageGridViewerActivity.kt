@@ -6,7 +6,7 @@ import app.booking4.BaseScreenActivity
 import com.quavatra.android.fluidhub.R
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityImageGridViewerBinding
-import gallery.PagerItemModel
+import app.pager.PagerItemModel
 import ui.state.DeferredViewModelInitialization
 
 /**
@@ -22,8 +22,11 @@ class ImageGridViewerActivity : BaseScreenActivity(14) {
         deferredViewModelInitializations.add(DeferredViewModelInitialization(viewModelLazy) { })
     }
 
-    override val viewModel: PagerItemModel
+    val viewModel: PagerItemModel
         get() = viewModelLazy.value
+
+    override val config: PagerItemModel
+        get() = viewModel
 
     override val layoutId: Int
         get() = R.layout.activity_image_grid_viewer

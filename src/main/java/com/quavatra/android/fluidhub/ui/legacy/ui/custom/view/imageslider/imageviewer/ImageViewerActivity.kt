@@ -10,7 +10,7 @@ import com.quavatra.android.fluidhub.R
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityViewPagerToolbarBinding
 import gallery.ImageViewerEvent
-import gallery.PagerItemModel
+import app.pager.PagerItemModel
 import ui.state.DeferredViewModelInitialization
 
 @AndroidEntryPoint
@@ -30,8 +30,11 @@ class ImageViewerActivity : BaseScreenActivity(13) {
         deferredViewModelInitializations.add(DeferredViewModelInitialization(viewModelLazy) { })
     }
 
-    override val viewModel: PagerItemModel
+    val viewModel: PagerItemModel
         get() = viewModelLazy.value
+
+    override val config: PagerItemModel
+        get() = viewModel
 
     override val layoutId: Int
         get() = R.layout.activity_view_pager_toolbar

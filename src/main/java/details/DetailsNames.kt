@@ -1,0 +1,4 @@
+package details
+
+/** The trip-detail screens' name for [app.screens.ScreenType]. */
+typealias TripScreen = app.screens.ScreenType
