@@ -2,8 +2,8 @@ package authinput
 
 import app.password.PasswordValidator
 
-class FormValidator(private val passwordChecker: PasswordValidator) {
-    private val inputs = hashMapOf<String, InputFieldState>()
+class FormValidator(val passwordChecker: PasswordValidator) {
+    val inputs = hashMapOf<String, InputFieldState>()
 
     fun validateAll(): Boolean {
         // With no registered inputs this stays false.
@@ -25,7 +25,7 @@ class FormValidator(private val passwordChecker: PasswordValidator) {
     /**
      * Null for an unknown id or null value; a non-String value makes the cast throw.
      */
-    fun getInputValue(inputId: String) = inputs[inputId]?.inputObservable?.value as String?
+    fun getInputValue(inputId: String) = inputs[inputId]?.text?.get()
 
     fun setInputError(inputId: String, errorText: String) {
         // Unknown ids are ignored.

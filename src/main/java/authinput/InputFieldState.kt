@@ -1,17 +1,18 @@
 package authinput
 
 import com.quavatra.android.fluidhub.ui.feature.auth.legacy.TextualInputView
-import databinding.ObservableValue
+import android.text.SpannableString
+import androidx.databinding.ObservableField
 
 class InputFieldState(
     val inputId: String?,
     val labelText: String?,
     var errorText: String?,
     val view: TextualInputView?,
-    val labelObservable: ObservableValue,
-    val inputObservable: ObservableValue,
+    val hint: ObservableField<SpannableString>,
+    val text: ObservableField<String>,
     val mandatory: Boolean,
-    val validatePassword: Boolean) {
+    val enabled: Boolean) {
     /**
      * Starts false, so a mandatory field fails validateAll until valid is set.
      */

@@ -5,9 +5,9 @@ package app.booking
  * replaced.
  */
 data class DatePickerActiveState(
-    override val gridData: GridData,
-    override val selectionSheetState: TimeSelectionState,
-    override val isDatePickerShowing: Boolean
+    val gridData: GridData,
+    val selectionSheetState: TimeSelectionState,
+    val isDatePickerShowing: Boolean
 ) : BaseState(gridData, selectionSheetState, isDatePickerShowing) {
 
     /**

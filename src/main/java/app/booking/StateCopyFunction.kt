@@ -18,13 +18,13 @@ class StateCopyFunction(private val n: Int) : (Any, Any) -> Any {
         3 -> (p1 as SelectEndState).copy(isSelectionOverlappingOccupancy = p2 as Boolean)
         4 -> (p1 as SelectEndState).copy(isStartDateSet = p2 as Boolean)
         5 -> (p1 as SelectEndState).copy(selectedEnd = p2 as LocalDateTime)
-        6 -> (p1 as SelectEndState).copy(timeSpinnerItems = p2 as List<SpinnerItem>)
+        6 -> (p1 as SelectEndState).copy(timeSpinnerItems = p2 as List<Any>)
         7 -> (p1 as SelectStartState).copy(isStartDateSet = p2 as Boolean)
         // Index 8 replaces selectedEnd and index 9 replaces selectedStart, whatever the constant
         // names say.
         8 -> (p1 as SelectStartState).copy(selectedEnd = p2 as LocalDateTime)
         9 -> (p1 as SelectStartState).copy(selectedStart = p2 as LocalDateTime)
-        else -> (p1 as SelectStartState).copy(timeSpinnerItems = p2 as List<SpinnerItem>)
+        else -> (p1 as SelectStartState).copy(timeSpinnerItems = p2 as List<Any>)
     }
 
     /**

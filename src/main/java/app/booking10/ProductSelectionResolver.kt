@@ -1,6 +1,6 @@
 package app.booking10
 
-import app.ui.event.ListRegistrationStep
+import app.ui.event.ProfileIncomplete as ListRegistrationStep
 import com.quavatra.biz.api.msc.model.ProductSelectionWorkflow
 
 /**

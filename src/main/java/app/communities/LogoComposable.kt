@@ -2,7 +2,7 @@ package app.communities
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.ui2.ComposeComponents
+import app.ui2.Image2
 import com.quavatra.android.fluidhub.R
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.layout.ContentScale
@@ -12,9 +12,9 @@ import androidx.compose.ui.layout.ContentScale
  */
 object LogoComposable {
     val smallLogo = @Composable {
-        ComposeComponents.RemoteImage(
+        Image2(
             modifier = Modifier.fillMaxWidth(0.85F),
-            fallback = R.drawable.shape_circle_gnseal_blue_08_a20,
+            height = R.drawable.shape_circle_gnseal_blue_08_a20,
             contentScale = ContentScale.Inside
         )
     }
@@ -22,9 +22,9 @@ object LogoComposable {
      * The type is declared here but inferred for smallLogo.
      */
     val largeLogo: @Composable () -> Unit = @Composable {
-        ComposeComponents.RemoteImage(
+        Image2(
             modifier = Modifier.fillMaxWidth(0.85F),
-            fallback = R.drawable.shape_rounded_measurement,
+            height = R.drawable.shape_rounded_measurement,
             contentScale = ContentScale.Inside
         )
     }

@@ -15,6 +15,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.error.resolveColor
+import app.ui2.Image2
 
 /**
  * Any kind other than 0 draws the icon-and-label row.
@@ -37,8 +38,8 @@ class ComposeLambda(private val kind: Int) {
         when (kind) {
             // Tinted icon only
             0 -> {
-                RemoteImage(
-                    drawableRes = 2131165883,
+                Image2(
+                    width = 2131165883,
                     colorFilter = ColorFilter.tint(Color.White)
                 )
             }
@@ -49,9 +50,9 @@ class ComposeLambda(private val kind: Int) {
                     modifier = Modifier.padding(vertical = 4.dp).padding(start = 8.dp),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    RemoteImage(
+                    Image2(
                         modifier = Modifier.size(24.dp),
-                        drawableRes = 2131165923,
+                        width = 2131165923,
                         colorFilter = ColorFilter.tint(resolveColor(2131034353))
                     )
                     // Keeps an 8dp gap between the 24dp icon and the label.

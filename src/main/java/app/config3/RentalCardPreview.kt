@@ -1,7 +1,7 @@
 package app.config3
 import com.quavatra.android.fluidhub.R
 
-import app.ui2.ImageCard
+import app.ui2.Image2
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -11,10 +11,10 @@ import androidx.compose.ui.unit.dp
 @Composable
 fun RentalCardPreview() {
     // Uses a bundled drawable resource id, so the preview always shows the same fixed image.
-    ImageCard.RemoteImage(
+    Image2(
         modifier = Modifier
             .fillMaxWidth()
             .padding(top = 24.dp, bottom = 42.dp),
-        imageRes = R.drawable.image_scooter1
+        width = R.drawable.image_scooter1
     )
 }

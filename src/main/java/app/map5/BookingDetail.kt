@@ -2,7 +2,6 @@ package app.map5
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.parcel2.ParcelableCreators
 import app.support.ParcelHelpers
 
 data class BookingDetail(
@@ -13,7 +12,7 @@ data class BookingDetail(
 
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeString(bookingId)
-        // Null is written as int 0, a value through writeFlagged with 1; CREATOR 13 must read this
+        // Null is written as int 0, a value through writeFlagged with 1; BookingDetailCreator must read this
         // same layout.
         returnLocationsAvailable?.let {
             ParcelHelpers.writeFlagged(out, 1, it)
@@ -22,6 +21,6 @@ data class BookingDetail(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<BookingDetail> = ParcelableCreators(13) as Parcelable.Creator<BookingDetail>
+        val CREATOR: Parcelable.Creator<BookingDetail> = BookingDetailCreator
     }
 }

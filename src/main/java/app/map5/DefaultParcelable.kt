@@ -2,7 +2,6 @@ package app.map5
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.parcel2.ParcelableCreators
 
 object DefaultParcelable : BaseParcelable() {
     override fun describeContents(): Int = 0
@@ -13,5 +12,5 @@ object DefaultParcelable : BaseParcelable() {
     }
 
     @JvmField
-    val CREATOR: Parcelable.Creator<DefaultParcelable> = ParcelableCreators(15) as Parcelable.Creator<DefaultParcelable>
+    val CREATOR: Parcelable.Creator<DefaultParcelable> = DefaultParcelableCreator
 }

@@ -2,7 +2,6 @@ package app.map5
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.parcel2.ParcelableCreators
 
 object EmptyParcelable : BaseParcelable() {
     override fun describeContents(): Int = 0
@@ -13,5 +12,5 @@ object EmptyParcelable : BaseParcelable() {
     }
 
     @JvmField
-    val CREATOR: Parcelable.Creator<EmptyParcelable> = ParcelableCreators(14) as Parcelable.Creator<EmptyParcelable>
+    val CREATOR: Parcelable.Creator<EmptyParcelable> = EmptyParcelableCreator
 }

@@ -2,7 +2,6 @@ package app.map5
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.parcel2.ParcelableCreators
 import app.util.ResourceStrings
 
 class MapConfig(
@@ -121,6 +120,6 @@ class MapConfig(
 
     companion object {
         @JvmField
-        val CREATOR = ParcelableCreators(12)
+        val CREATOR: Parcelable.Creator<MapConfig> = MapConfigCreator
     }
 }

@@ -16,4 +16,12 @@ object ResourceStrings {
         out.writeInt(flag)
         out.writeInt(value)
     }
+
+    /** One data-class hash step for a Boolean field: (hash + the field's hash) * multiplier. */
+    @JvmStatic
+    fun mixBoolean(hash: Int, multiplier: Int, value: Boolean): Int = (hash + value.hashCode()) * multiplier
+
+    /** One data-class hash step for an Int field: (hash + value) * multiplier. */
+    @JvmStatic
+    fun mixInt(value: Int, hash: Int, multiplier: Int): Int = (hash + value) * multiplier
 }

@@ -35,7 +35,7 @@ fun BookingProcessingViewModel.fetchBookingResult(
         when (val error = result.error) {
             is AgeConstraintNotMet -> {
                 val title = ResourceStrings.resources!!.getString(2131886756)
-                val minAge = error.minAge
+                val minAge = error.age
                 // The minimum age goes into the message only when it is known.
                 val message = if (minAge != null) {
                     ResourceStrings.resources!!.getString(2131886758, minAge)
@@ -74,8 +74,8 @@ fun BookingProcessingViewModel.fetchBookingResult(
         return@launch
     }
 
-    val bookingData = BookingMapper.toBookingData(bookingResult)
-    val tsp = tspProvider.findTsp(bookingData.booking.tspId)
+    val bookingData = BookingMapper.fromProcessResult(bookingResult)
+    val tsp = tspProvider.loadFromCache(bookingData.booking.tspId)
 
     // An ERROR booking still posts the success state, flagged by isError.
     val isError = bookingData.state == BookingState.ERROR

@@ -1,7 +1,6 @@
 package app.booking.operations
 
 import app.compose.util.loadFromCache
-import app.util.compose.loadFromCache
 
 class BookingOperationLoader(
     private val viewModel: BookingOperationViewModel,
@@ -9,11 +8,11 @@ class BookingOperationLoader(
 ) {
     suspend fun load() {
         // Ensure Bluetooth permissions before loading booking details
-        if (!viewModel.bluetoothPermissionProvider.hasBluetoothPermissions()) {
+        if (!viewModel.bluetoothPermissionProvider.hasBluetoothPermissions) {
             viewModel.bluetoothPermissionProvider.addPendingRequest()
             // Rechecked after addPendingRequest. Only if permissions are still missing does the UI
             // get an event and loading stop.
-            if (!viewModel.bluetoothPermissionProvider.hasBluetoothPermissions()) {
+            if (!viewModel.bluetoothPermissionProvider.hasBluetoothPermissions) {
                 // Permissions still missing: let the UI request them
                 viewModel._eventChannel.emit(true)
                 return

@@ -3,7 +3,7 @@ package app.booking.operations
 import androidx.lifecycle.viewModelScope
 import app.asset.BookingOperationProvider
 import app.billing.result.BookingProvider
-import app.billing.result.SealedOperationResult
+import app.billing.result.TspResultState
 import app.favorites.BluetoothPermissionManager
 import app.favorites.TspRepository
 import ui.state.BaseViewModel
@@ -23,7 +23,7 @@ class BookingOperationViewModel(
 ) : BaseViewModel() {
 
     // StateFlow to hold the current status of a booking operation.
-    private val _status = MutableStateFlow<Any>(SealedOperationResult)
+    private val _status = MutableStateFlow<Any>(TspResultState.Loading)
 
     // Publicly exposed read-only state flow for UI to observe
     val status = _status.asStateFlow()

@@ -23,7 +23,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.R
-import app.theme.bold
+import app.compose.util.asBoldStyle as bold
 import app.ui2.Image2
 
 /**

@@ -16,7 +16,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.theme.medium
+import app.compose.util.asMediumStyle as medium
 import app.ui2.Image2
 
 /** Shared composable slots: labels, an image and icons. */

@@ -25,3 +25,6 @@ fun TextStyle.asTextStyle(): TextStyle = copy(fontWeight = FontWeight.Bold)
 
 /** This style as the bold text style of titles and headers. */
 fun TextStyle.toTextStyle(): TextStyle = copy(fontWeight = FontWeight.Bold)
+
+/** This style in medium weight. */
+fun TextStyle.asMediumStyle(): TextStyle = copy(fontWeight = FontWeight.Medium)

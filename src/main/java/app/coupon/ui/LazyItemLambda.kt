@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.compose.content2.DividerHelpers
+import androidx.compose.material.Divider
 import app.error.resolveColor
 
 object LazyItemLambda {
@@ -24,7 +24,7 @@ object LazyItemLambda {
 			Arrangement.Top,
 			Alignment.Start,
 		) {
-			DividerHelpers.Divider(Modifier.size(24.dp), resolveColor(2131034353))
+			Divider(Modifier.size(24.dp), resolveColor(2131034353))
 		}
 	}
 }

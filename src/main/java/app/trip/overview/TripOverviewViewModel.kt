@@ -9,7 +9,7 @@ import app.favorites.LegIconRepository
 import app.favorites.TspRepository
 import app.msc.products.LocationProductActions
 import app.trips.TripLegs
-import app.tsp.AppHelpers
+import app.tsp.loadFromCache
 import app.ui.event.CreateBooking
 import app.ui.screens.BindingAdapters
 import app.ui.screens.ComposeScreens
@@ -41,7 +41,7 @@ class TripOverviewViewModel(
     var items: List<ListItem>? = null
 
     override fun onCreateBooking(product: Product) {
-        BaseViewModel.forward(this, CreateBooking(product))
+        postNavigation(CreateBooking(product))
     }
 
     override fun onError(message: String?) {
@@ -89,7 +89,7 @@ class TripOverviewViewModel(
             }
             list.add(product)
         }
-        // Each group adds one FragmentEntryPoint with its legs, then its products, in the order
+        // Each group adds one LegHeaderItem with its legs, then its products, in the order
         // SortComparator gives.
         itemsByLeg.map { (legIndices, products) -> Pair(legIndices, products) }
             .sortedWith(SortComparator.before<Int>())
@@ -97,7 +97,7 @@ class TripOverviewViewModel(
                 val legItems = mutableListOf<LegOverviewItem>()
                 legIndices.forEachIndexed { index, legIndex ->
                     val leg = legs.getOrNull(legIndex)
-                    val tsp = AppHelpers.loadFromCache(tspProvider, leg?.tspId)
+                    val tsp = loadFromCache(tspProvider, leg?.tspId)
 
                     val legItem = leg?.let {
                         // The fifth argument is true for every leg but the group's last. For
@@ -118,17 +118,17 @@ class TripOverviewViewModel(
                         legItems.add(it)
                     }
                 }
-                items.add(FragmentEntryPoint(legItems))
+                items.add(LegHeaderItem(legItems))
                 products.forEach { product ->
                     product.vehicleOnDemandDetails?.vehicle?.imageUrl?.let {
-                        Picasso.get().load(it).b()
+                        Picasso.get().load(it).fetch()
                     }
                     product.vehicleDetails?.vehicle?.imageUrl?.let {
-                        Picasso.get().load(it).b()
+                        Picasso.get().load(it).fetch()
                     }
 
                     val listItem: ListItem
-                    val tsp = AppHelpers.loadFromCache(tspProvider, product.tspId)
+                    val tsp = loadFromCache(tspProvider, product.tspId)
                     // Tickets get a ProductOverview, and every other type goes through
                     // createProductItem.
                     if (product.productType == ProductType.TICKET) {
@@ -192,7 +192,7 @@ class TripOverviewViewModel(
             // The header is added only when a non-referenced product exists. buildItems returns an
             // empty list for an empty product list.
             if (bookingItems.isNotEmpty()) {
-                val bookItem = AppStateProvider(AppContext.context.getString(R.string.button_book))
+                val bookItem = MoreOffersItem(AppContext.context.getString(R.string.button_book))
                 items.add(bookItem)
                 items.addAll(bookingItems)
             }

@@ -30,7 +30,7 @@ public final class LegOverviewBinding extends LegDetailBinding2 {
 			 flags=this.dirtyFlags;
 			this.dirtyFlags=0;
 		}
-		app.trip.legs.TripOverviewState stateVar=this.state;
+		app.trip.legs.TripOverviewState stateVar=this.dto;
 		java.lang.String iconUrlVar=null;
 		java.lang.String tspNameVar=null;
 		java.lang.String iconLabelVar=null;
@@ -58,25 +58,25 @@ public final class LegOverviewBinding extends LegDetailBinding2 {
 
 				if (stateVar != null) {
 					// read stateVar.legCount
-					legCountVar = stateVar.legCount;
+					legCountVar = stateVar.getLegCount();
 					// read stateVar.departureTime
-					departureTimeVar = stateVar.departureTime;
+					departureTimeVar = stateVar.getDepartureTime();
 					// read stateVar.isExpanded
-					isExpandedVar = stateVar.isExpanded;
+					isExpandedVar = stateVar.isExpanded();
 					// read stateVar.iconUrl
-					iconUrlVar = stateVar.iconUrl;
+					iconUrlVar = stateVar.getIconUrl();
 					// read stateVar.tspName
-					tspNameVar = stateVar.tspName;
+					tspNameVar = stateVar.getTspName();
 					// read stateVar.iconLabel
-					iconLabelVar = stateVar.iconLabel;
+					iconLabelVar = stateVar.getIconLabel();
 					// read stateVar.arrivalTime
-					arrivalTimeVar = stateVar.arrivalTime;
+					arrivalTimeVar = stateVar.getArrivalTime();
 					// read stateVar.legOverviewItems
-					legOverviewItemsVar = stateVar.legOverviewItems;
+					legOverviewItemsVar = stateVar.getLegOverviewItems();
 					// read stateVar.summaryText
-					summaryTextVar = stateVar.summaryText;
+					summaryTextVar = stateVar.getSummaryText();
 					// read stateVar.isAccessible
-					isAccessibleVar = stateVar.isAccessible;
+					isAccessibleVar = stateVar.isAccessible();
 				}
 
 
@@ -113,27 +113,27 @@ public final class LegOverviewBinding extends LegDetailBinding2 {
 		}
 		if ((flags & 0x3) != 0) {
 
-				TextViewBindingAdapter.setText(this.legDetailName, iconUrlVar);
-				BindingAdapters.setVisibility(this.legDetailName, javaLangStringLengthGt0_2);
-				TextViewBindingAdapter.setText(this.legDetailRoute, iconLabelVar);
-				BindingAdapters.setVisibility(this.legDetailRoute, javaLangStringLengthGt0_3);
-				TextViewBindingAdapter.setText(this.legDetailTime, arrivalTimeVar);
-				BindingAdapters.setVisibility(this.legDetailTime, javaLangStringLengthGt0_4);
-				TextViewBindingAdapter.setText(this.legDetailTspDistance, tspNameVar);
-				this.legDetailTspDistance.setTextColor(legCountVar);
+				TextViewBindingAdapter.setText(this.nameText, iconUrlVar);
+				BindingAdapters.setVisibility(this.nameText, javaLangStringLengthGt0_2);
+				TextViewBindingAdapter.setText(this.routeText, iconLabelVar);
+				BindingAdapters.setVisibility(this.routeText, javaLangStringLengthGt0_3);
+				TextViewBindingAdapter.setText(this.timeText, arrivalTimeVar);
+				BindingAdapters.setVisibility(this.timeText, javaLangStringLengthGt0_4);
+				TextViewBindingAdapter.setText(this.distanceText, tspNameVar);
+				this.distanceText.setTextColor(legCountVar);
 				// The list goes to the view as it is, and is null when the state is null.
-				this.legDetailView.setOverviewItems(legOverviewItemsVar);
-				TextViewBindingAdapter.setText(this.legDetailFare, summaryTextVar);
+				this.legView.setOverviewItems(legOverviewItemsVar);
+				TextViewBindingAdapter.setText(this.priceText, summaryTextVar);
 				// Only null is tested here, so an empty summary still gives true, unlike the three
 				// texts above.
-				BindingAdapters.setVisibility(this.legDetailFare, javaLangStringLengthGt0_1);
-				TextViewBindingAdapter.setText(this.mboundView2, departureTimeVar);
+				BindingAdapters.setVisibility(this.priceText, javaLangStringLengthGt0_1);
+				TextViewBindingAdapter.setText(this.statusText, departureTimeVar);
 				// Both views show the same departure time but get opposite flags from isExpanded,
 				// so exactly one of them receives true.
-				BindingAdapters.setVisibility(this.mboundView2, isExpandedVar);
-				TextViewBindingAdapter.setText(this.mboundView3, departureTimeVar);
-				BindingAdapters.setVisibility(this.mboundView3, isExpandedJavaLangObjectNull);
-				BindingAdapters.setVisibility(this.mboundView9, isAccessibleVar);
+				BindingAdapters.setVisibility(this.statusText, isExpandedVar);
+				TextViewBindingAdapter.setText(this.codeText, departureTimeVar);
+				BindingAdapters.setVisibility(this.codeText, isExpandedJavaLangObjectNull);
+				BindingAdapters.setVisibility(this.endIcon, isAccessibleVar);
 		}
 	}
 
@@ -183,7 +183,7 @@ public final class LegOverviewBinding extends LegDetailBinding2 {
 	@Override
 	public final void setDto(app.trip.legs.TripOverviewState state) {
 		// The field is written outside the lock; only the flag update is synchronized.
-		this.state=state;
+		this.dto=state;
 		synchronized(this) {
 			dirtyFlags |= 0x1L;
 		}

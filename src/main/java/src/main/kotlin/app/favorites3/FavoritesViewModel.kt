@@ -25,7 +25,7 @@ class FavoritesViewModel(
     val uiState: CombinedFlow
 
     init {
-        val locationsFlow = favoriteLocationsProvider.favoriteLocationsCache.observeFavoriteLocations()
+        val locationsFlow = favoriteLocationsProvider.observeFavoriteLocations()
         val locationsMapped = IndexedCollector(locationsFlow, 13)
         val locationsCollected = IndexedCollector(locationsMapped, 14)
         val addressesFlow = ProgressCollectorAdapter(locationsCollected, 16)

@@ -5,7 +5,7 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenHelper
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
@@ -38,15 +38,16 @@ class FluidGoDatabase_Impl : FluidGoDatabase() {
         val _openCallback: SupportSQLiteOpenHelper.Callback = RoomOpenHelper(config, object :
                 RoomOpenHelper.Delegate(5) {
             override fun createAllTables(db: SupportSQLiteDatabase) {
-                db.execSQL("CREATE TABLE IF NOT EXISTS `AddressSearchEntity` (`id` INTEGER NOT NULL, `term` TEXT NOT NULL, `previousTerm` TEXT NOT NULL, `result` TEXT NOT NULL, `timestamp` TEXT NOT NULL, `replacedById` INTEGER, PRIMARY KEY(`id`))")
-                db.execSQL("CREATE TABLE IF NOT EXISTS `RouteSearchEntity` (`id` INTEGER NOT NULL, `startLat` REAL NOT NULL, `startLng` REAL NOT NULL, `endLat` REAL NOT NULL, `endLng` REAL NOT NULL, `departureTime` TEXT NOT NULL, `arrivalTime` TEXT NOT NULL, `result` TEXT NOT NULL, PRIMARY KEY(`id`))")
-                db.execSQL("CREATE TABLE IF NOT EXISTS `StoreEntity` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, PRIMARY KEY(`id`))")
-                db.execSQL("CREATE TABLE IF NOT EXISTS `FavoriteLocationEntity` (`id` TEXT NOT NULL, `key` TEXT NOT NULL, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `name` TEXT NOT NULL, PRIMARY KEY(`id`, `key`))")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `AddressSearchEntity` (`locationId` TEXT NOT NULL, `name` TEXT NOT NULL, `tspId` TEXT, `locationGroupId` TEXT, `lastUsed` INTEGER NOT NULL, PRIMARY KEY(`locationId`))")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `RouteSearchEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `originName` TEXT NOT NULL, `originId` TEXT, `originLat` REAL, `originLon` REAL, `destinationName` TEXT NOT NULL, `destinationId` TEXT, `destinationLat` REAL, `destinationLon` REAL, `lastUsed` INTEGER NOT NULL)")
+                db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_RouteSearchEntity_originName_destinationName` ON `RouteSearchEntity` (`originName`, `destinationName`)")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `StoreEntity` (`store_id` TEXT NOT NULL, `entity_group` TEXT NOT NULL, `entity_id` TEXT NOT NULL, `order` INTEGER, `data` TEXT NOT NULL, `update_timestamp` INTEGER NOT NULL, PRIMARY KEY(`store_id`, `entity_group`, `entity_id`))")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `FavoriteLocationEntity` (`locationId` TEXT NOT NULL, `selectedTransitServices` TEXT, PRIMARY KEY(`locationId`))")
                 // Room keeps the schema identity hash in a single row with id 42. On open, that
                 // row is compared with the identity hash passed to RoomOpenHelper below, so the
                 // two strings must stay identical.
                 db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
-                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'c39d6e37e11de747fecbd884a5b34833')")
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '311e953478db95bc9e6805dc63bd5bc3')")
             }
 
             // Used for destructive recreation. Tables are dropped first, and only then are
@@ -89,7 +90,7 @@ class FluidGoDatabase_Impl : FluidGoDatabase() {
 
             public override fun onPreMigrate(db: SupportSQLiteDatabase) {
                 // Runs before any migration step.
-                DBUtil.dropFtsSyncTriggers(db)
+                dropFtsSyncTriggers(db)
             }
 
             public override fun onPostMigrate(db: SupportSQLiteDatabase) {
@@ -99,110 +100,71 @@ class FluidGoDatabase_Impl : FluidGoDatabase() {
             // columns, foreign keys and indices. The first mismatch returns a failed result that
             // carries the expected and found schemas. Column arguments are: name, type, notNull,
             // primary key position (0 means not part of the key) and default value.
-            public override fun validateMigration(db: SupportSQLiteDatabase): RoomOpenHelper.ValidationResult {
-                // The map capacity equals the column count, but it is only a sizing hint.
-                val _columnsAddressSearchEntity: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(6)
-                _columnsAddressSearchEntity.put("id", TableInfo.Column("id", "INTEGER", true, 1, null,
-                        TableInfo.CREATED_FROM_ENTITY))
-                _columnsAddressSearchEntity.put("term", TableInfo.Column("term", "TEXT", true, 0, null,
-                        TableInfo.CREATED_FROM_ENTITY))
-                _columnsAddressSearchEntity.put("previousTerm", TableInfo.Column("previousTerm", "TEXT",
-                        true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-                _columnsAddressSearchEntity.put("result", TableInfo.Column("result", "TEXT", true, 0, null,
-                        TableInfo.CREATED_FROM_ENTITY))
-                _columnsAddressSearchEntity.put("timestamp", TableInfo.Column("timestamp", "TEXT", true, 0,
-                        null, TableInfo.CREATED_FROM_ENTITY))
-                // replacedById is the one nullable column here (notNull false), matching the DDL,
-                // which has no NOT NULL on it.
-                _columnsAddressSearchEntity.put("replacedById", TableInfo.Column("replacedById", "INTEGER",
-                        false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-                // No foreign keys or indices are expected. A table that has any would fail
-                // validation.
+            public override fun onValidateSchema(db: SupportSQLiteDatabase): RoomOpenHelper.ValidationResult {
+                val _columnsAddressSearchEntity: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(5)
+                _columnsAddressSearchEntity.put("locationId", TableInfo.Column("locationId", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+                _columnsAddressSearchEntity.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+                _columnsAddressSearchEntity.put("tspId", TableInfo.Column("tspId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+                _columnsAddressSearchEntity.put("locationGroupId", TableInfo.Column("locationGroupId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+                _columnsAddressSearchEntity.put("lastUsed", TableInfo.Column("lastUsed", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
                 val _foreignKeysAddressSearchEntity: HashSet<TableInfo.ForeignKey> = HashSet<TableInfo.ForeignKey>(0)
                 val _indicesAddressSearchEntity: HashSet<TableInfo.Index> = HashSet<TableInfo.Index>(0)
-                val _infoAddressSearchEntity: TableInfo = TableInfo("AddressSearchEntity",
-                        _columnsAddressSearchEntity, _foreignKeysAddressSearchEntity, _indicesAddressSearchEntity)
+                val _infoAddressSearchEntity: TableInfo = TableInfo("AddressSearchEntity", _columnsAddressSearchEntity, _foreignKeysAddressSearchEntity, _indicesAddressSearchEntity)
                 val _existingAddressSearchEntity: TableInfo = TableInfo.read(db, "AddressSearchEntity")
-                // TableInfo equality compares name, columns, foreign keys and indices as a whole.
                 if (!(_infoAddressSearchEntity == _existingAddressSearchEntity)) {
-                    return RoomOpenHelper.ValidationResult(false,
-                            ("AddressSearchEntity(com.quavatra.android.fluidhub.data.db.entity.AddressSearchEntity).\n"
-                                    + " Expected:\n" + _infoAddressSearchEntity + "\n" + " Found:\n" +
-                                    _existingAddressSearchEntity))
+                    return RoomOpenHelper.ValidationResult(false, ("AddressSearchEntity(com.quavatra.android.fluidhub.data.db.entity.AddressSearchEntity).\n"
+                            + " Expected:\n" + _infoAddressSearchEntity + "\n" + " Found:\n" + _existingAddressSearchEntity))
                 }
-                val _columnsRouteSearchEntity: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(8)
-                _columnsRouteSearchEntity.put("id", TableInfo.Column("id", "INTEGER", true, 1, null,
-                        TableInfo.CREATED_FROM_ENTITY))
-                _columnsRouteSearchEntity.put("startLat", TableInfo.Column("startLat", "REAL", true, 0, null,
-                        TableInfo.CREATED_FROM_ENTITY))
-                _columnsRouteSearchEntity.put("startLng", TableInfo.Column("startLng", "REAL", true, 0, null,
-                        TableInfo.CREATED_FROM_ENTITY))
-                _columnsRouteSearchEntity.put("endLat", TableInfo.Column("endLat", "REAL", true, 0, null,
-                        TableInfo.CREATED_FROM_ENTITY))
-                _columnsRouteSearchEntity.put("endLng", TableInfo.Column("endLng", "REAL", true, 0, null,
-                        TableInfo.CREATED_FROM_ENTITY))
-                _columnsRouteSearchEntity.put("departureTime", TableInfo.Column("departureTime", "TEXT",
-                        true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-                _columnsRouteSearchEntity.put("arrivalTime", TableInfo.Column("arrivalTime", "TEXT", true,
-                        0, null, TableInfo.CREATED_FROM_ENTITY))
-                _columnsRouteSearchEntity.put("result", TableInfo.Column("result", "TEXT", true, 0, null,
-                        TableInfo.CREATED_FROM_ENTITY))
+                val _columnsRouteSearchEntity: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(10)
+                _columnsRouteSearchEntity.put("id", TableInfo.Column("id", "INTEGER", false, 1, null, TableInfo.CREATED_FROM_ENTITY))
+                _columnsRouteSearchEntity.put("originName", TableInfo.Column("originName", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+                _columnsRouteSearchEntity.put("originId", TableInfo.Column("originId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+                _columnsRouteSearchEntity.put("originLat", TableInfo.Column("originLat", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+                _columnsRouteSearchEntity.put("originLon", TableInfo.Column("originLon", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+                _columnsRouteSearchEntity.put("destinationName", TableInfo.Column("destinationName", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+                _columnsRouteSearchEntity.put("destinationId", TableInfo.Column("destinationId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+                _columnsRouteSearchEntity.put("destinationLat", TableInfo.Column("destinationLat", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+                _columnsRouteSearchEntity.put("destinationLon", TableInfo.Column("destinationLon", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+                _columnsRouteSearchEntity.put("lastUsed", TableInfo.Column("lastUsed", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
                 val _foreignKeysRouteSearchEntity: HashSet<TableInfo.ForeignKey> = HashSet<TableInfo.ForeignKey>(0)
-                val _indicesRouteSearchEntity: HashSet<TableInfo.Index> = HashSet<TableInfo.Index>(0)
-                val _infoRouteSearchEntity: TableInfo = TableInfo("RouteSearchEntity",
-                        _columnsRouteSearchEntity, _foreignKeysRouteSearchEntity, _indicesRouteSearchEntity)
+                val _indicesRouteSearchEntity: HashSet<TableInfo.Index> = HashSet<TableInfo.Index>(1)
+                _indicesRouteSearchEntity.add(TableInfo.Index("index_RouteSearchEntity_originName_destinationName", true, listOf("originName", "destinationName"), listOf("ASC", "ASC")))
+                val _infoRouteSearchEntity: TableInfo = TableInfo("RouteSearchEntity", _columnsRouteSearchEntity, _foreignKeysRouteSearchEntity, _indicesRouteSearchEntity)
                 val _existingRouteSearchEntity: TableInfo = TableInfo.read(db, "RouteSearchEntity")
                 if (!(_infoRouteSearchEntity == _existingRouteSearchEntity)) {
-                    return RoomOpenHelper.ValidationResult(false,
-                            ("RouteSearchEntity(com.quavatra.android.fluidhub.data.db.entity.RouteSearchEntity).\n"
-                                    + " Expected:\n" + _infoRouteSearchEntity + "\n" + " Found:\n" +
-                                    _existingRouteSearchEntity))
+                    return RoomOpenHelper.ValidationResult(false, ("RouteSearchEntity(com.quavatra.android.fluidhub.data.db.entity.RouteSearchEntity).\n"
+                            + " Expected:\n" + _infoRouteSearchEntity + "\n" + " Found:\n" + _existingRouteSearchEntity))
                 }
-                val _columnsStoreEntity: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(2)
-                _columnsStoreEntity.put("id", TableInfo.Column("id", "TEXT", true, 1, null,
-                        TableInfo.CREATED_FROM_ENTITY))
-                _columnsStoreEntity.put("name", TableInfo.Column("name", "TEXT", true, 0, null,
-                        TableInfo.CREATED_FROM_ENTITY))
+                val _columnsStoreEntity: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(6)
+                _columnsStoreEntity.put("store_id", TableInfo.Column("store_id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+                _columnsStoreEntity.put("entity_group", TableInfo.Column("entity_group", "TEXT", true, 2, null, TableInfo.CREATED_FROM_ENTITY))
+                _columnsStoreEntity.put("entity_id", TableInfo.Column("entity_id", "TEXT", true, 3, null, TableInfo.CREATED_FROM_ENTITY))
+                _columnsStoreEntity.put("order", TableInfo.Column("order", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+                _columnsStoreEntity.put("data", TableInfo.Column("data", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+                _columnsStoreEntity.put("update_timestamp", TableInfo.Column("update_timestamp", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
                 val _foreignKeysStoreEntity: HashSet<TableInfo.ForeignKey> = HashSet<TableInfo.ForeignKey>(0)
                 val _indicesStoreEntity: HashSet<TableInfo.Index> = HashSet<TableInfo.Index>(0)
-                val _infoStoreEntity: TableInfo = TableInfo("StoreEntity", _columnsStoreEntity,
-                        _foreignKeysStoreEntity, _indicesStoreEntity)
+                val _infoStoreEntity: TableInfo = TableInfo("StoreEntity", _columnsStoreEntity, _foreignKeysStoreEntity, _indicesStoreEntity)
                 val _existingStoreEntity: TableInfo = TableInfo.read(db, "StoreEntity")
                 if (!(_infoStoreEntity == _existingStoreEntity)) {
-                    return RoomOpenHelper.ValidationResult(false,
-                            ("StoreEntity(com.quavatra.android.fluidhub.data.db.entity.StoreEntity).\n" +
-                                    " Expected:\n" + _infoStoreEntity + "\n" + " Found:\n" +
-                                    _existingStoreEntity))
+                    return RoomOpenHelper.ValidationResult(false, ("StoreEntity(com.quavatra.android.fluidhub.data.db.entity.StoreEntity).\n"
+                            + " Expected:\n" + _infoStoreEntity + "\n" + " Found:\n" + _existingStoreEntity))
                 }
-                val _columnsFavoriteLocationEntity: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(5)
-                // The key positions 1 and 2 encode the composite key order (id, then key).
-                // Swapping them would no longer match PRIMARY KEY(`id`, `key`).
-                _columnsFavoriteLocationEntity.put("id", TableInfo.Column("id", "TEXT", true, 1, null,
-                        TableInfo.CREATED_FROM_ENTITY))
-                _columnsFavoriteLocationEntity.put("key", TableInfo.Column("key", "TEXT", true, 2, null,
-                        TableInfo.CREATED_FROM_ENTITY))
-                _columnsFavoriteLocationEntity.put("latitude", TableInfo.Column("latitude", "REAL", true,
-                        0, null, TableInfo.CREATED_FROM_ENTITY))
-                _columnsFavoriteLocationEntity.put("longitude", TableInfo.Column("longitude", "REAL", true,
-                        0, null, TableInfo.CREATED_FROM_ENTITY))
-                _columnsFavoriteLocationEntity.put("name", TableInfo.Column("name", "TEXT", true, 0, null,
-                        TableInfo.CREATED_FROM_ENTITY))
+                val _columnsFavoriteLocationEntity: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(2)
+                _columnsFavoriteLocationEntity.put("locationId", TableInfo.Column("locationId", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+                _columnsFavoriteLocationEntity.put("selectedTransitServices", TableInfo.Column("selectedTransitServices", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
                 val _foreignKeysFavoriteLocationEntity: HashSet<TableInfo.ForeignKey> = HashSet<TableInfo.ForeignKey>(0)
                 val _indicesFavoriteLocationEntity: HashSet<TableInfo.Index> = HashSet<TableInfo.Index>(0)
-                val _infoFavoriteLocationEntity: TableInfo = TableInfo("FavoriteLocationEntity",
-                        _columnsFavoriteLocationEntity, _foreignKeysFavoriteLocationEntity,
-                        _indicesFavoriteLocationEntity)
+                val _infoFavoriteLocationEntity: TableInfo = TableInfo("FavoriteLocationEntity", _columnsFavoriteLocationEntity, _foreignKeysFavoriteLocationEntity, _indicesFavoriteLocationEntity)
                 val _existingFavoriteLocationEntity: TableInfo = TableInfo.read(db, "FavoriteLocationEntity")
                 if (!(_infoFavoriteLocationEntity == _existingFavoriteLocationEntity)) {
-                    return RoomOpenHelper.ValidationResult(false,
-                            ("FavoriteLocationEntity(com.quavatra.android.fluidhub.data.db.entity.FavoriteLocationEntity).\n"
-                                    + " Expected:\n" + _infoFavoriteLocationEntity + "\n" + " Found:\n" +
-                                    _existingFavoriteLocationEntity))
+                    return RoomOpenHelper.ValidationResult(false, ("FavoriteLocationEntity(com.quavatra.android.fluidhub.data.db.entity.FavoriteLocationEntity).\n"
+                            + " Expected:\n" + _infoFavoriteLocationEntity + "\n" + " Found:\n" + _existingFavoriteLocationEntity))
                 }
                 // Reached only when all four tables match.
                 return RoomOpenHelper.ValidationResult(true, null)
             }
-        }, "c39d6e37e11de747fecbd884a5b34833", "97789157a9a8ba11d72414a266934026")
+        }, "311e953478db95bc9e6805dc63bd5bc3", "97789157a9a8ba11d72414a266934026")
         // The file name comes from the configuration. A null name gives an in-memory database.
         val _sqliteConfig: SupportSQLiteOpenHelper.Configuration = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build()
         val _helper: SupportSQLiteOpenHelper = config.sqliteOpenHelperFactory.create(_sqliteConfig)
@@ -217,12 +179,23 @@ class FluidGoDatabase_Impl : FluidGoDatabase() {
             "RouteSearchEntity", "StoreEntity", "FavoriteLocationEntity")
 
     /**
-     * The false flag tells Room that no table has foreign keys, which matches the empty foreign
-     * key sets above.
+     * Deletes every row of the four tables in one transaction (no table has foreign keys), then
+     * checkpoints and compacts the file.
      */
     override fun clearAllTables() {
-        super.performClear(false, "AddressSearchEntity", "RouteSearchEntity", "StoreEntity",
-                "FavoriteLocationEntity")
+        super.assertNotMainThread()
+        val _db: SupportSQLiteDatabase = super.openHelper.writableDatabase
+        try {
+            super.beginTransaction()
+            for (table in listOf("AddressSearchEntity", "RouteSearchEntity", "StoreEntity", "FavoriteLocationEntity")) {
+                _db.execSQL("DELETE FROM `$table`")
+            }
+            super.setTransactionSuccessful()
+        } finally {
+            super.endTransaction()
+            _db.query("PRAGMA wal_checkpoint(FULL)").close()
+            if (!_db.inTransaction()) _db.execSQL("VACUUM")
+        }
     }
 
     override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>):

@@ -8,7 +8,7 @@ import app.model.AppBuildInfo
 import ui.cropper.CropViewBinding
 import app.availability3.AppContext
 import app.ui.helpers2.ComposeUtils
-import imaging.decodeBitmap
+import app.util.decodeBitmap
 import app.booking4.BaseScreenActivity
 import ui.state.BaseViewModel
 import ui.state.DeferredViewModelInitialization

@@ -42,9 +42,9 @@ class DefaultLocationProductsActivity : BaseScreenActivity(8) {
 
         with(binding as BaseListScreenBinding) {
             // Set up SwipeRefreshLayout
-            ftHubSwipeRefresh.setColorSchemeResources(R.color.fluidGoColorPrimary)
+            refreshLayout.setColorSchemeResources(R.color.fluidGoColorPrimary)
             // Pull-to-refresh reloads the same locationId.
-            ftHubSwipeRefresh.setOnRefreshListener { viewModel.loadProducts(locationId) }
+            refreshLayout.setOnRefreshListener { viewModel.loadProducts(locationId) }
 
             // Set up RecyclerView
             recyclerView.apply {
@@ -58,5 +58,5 @@ class DefaultLocationProductsActivity : BaseScreenActivity(8) {
      * This is initialized at construction, before onCreate runs, so it already exists when it is
      * attached to the RecyclerView. It starts with an empty list.
      */
-    val adapter = ProductAdapter().apply { items = arrayListOf() }
+    internal val adapter = ProductAdapter().apply { items = arrayListOf() }
 }

@@ -27,7 +27,7 @@ import app.cache.IconCache
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.authorization.images.TripPageChangeListener
-import localization.AppResources
+import app.availability3.AppResources
 import map.SituationMarkerUpdater
 import map.TripMapConfig
 import app.map5.TripMapFragment

@@ -9,7 +9,7 @@ import androidx.annotation.StringRes
 
 import com.quavatra.android.fluidhub.R
 
-import trip.TripScreen
+import details.TripScreen
 
 import bindings.ToolbarBinding
 

@@ -10,7 +10,7 @@ import app.ui.binding2.ListPanelBinding
 import com.quavatra.android.fluidhub.R
 import com.quavatra.biz.api.msc.model.PaymentMethodCardDetails
 import com.quavatra.biz.api.msc.model.PaymentMethodInfoType
-import app.availability3.ResourceStrings
+import app.availability3.AppContextHolder as ResourceStrings
 import decoration.SpacingDecoration
 import extensions.fadeIn
 import extensions.fadeOut
