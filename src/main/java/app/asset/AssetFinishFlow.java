@@ -1,7 +1,7 @@
 package app.asset;
 
 import app.billing.result.BluetoothStatus;
-import app.billing.result.LockKitStatus;
+import app.billing.result.LockKitStep;
 import app.billing.result.LockKitType;
 
 import com.quavatra.biz.api.msc.model.DonkeyRepublicAssetAccessData;
@@ -9,8 +9,6 @@ import com.quavatra.biz.api.msc.model.DonkeyRepublicAssetAccessData;
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.FlowCollector;
-import flow.FlowFactory;
-import flow.FlowTransform;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -43,13 +41,11 @@ public final class AssetFinishFlow implements FlowCollector {
         // Statuses that are not LockKitType, and LockKitType values other than FINISHED, reach
         // next unchanged.
         if (bluetoothStatus instanceof LockKitType) {
-            LockKitStatus type = ((LockKitType) bluetoothStatus).type;
-            if (type == LockKitStatus.FINISHED) {
+            LockKitStep type = ((LockKitType) bluetoothStatus).getType();
+            if (type == LockKitStep.FINISHED) {
                 // The FINISHED status itself is not forwarded. accessData must be non-null here,
                 // because its device name is read at emit time rather than at construction.
-                FlowTransform flowTransform = new FlowTransform(new ReturnBookingSuspendLambda(this.dependencies, this.shouldRetry, this.assetId, this.accessData.getDeviceName(), null), 2);
-                FlowCollector flowCollector = this.next;
-                emit = FlowFactory.collectInto(flowTransform, flowCollector, continuation);
+                emit = new ReturnBookingSuspendLambda(this.dependencies, this.shouldRetry, this.assetId, this.accessData.getDeviceName()).invoke(this.next, continuation);
             } else {
                 emit = this.next.emit(bluetoothStatus, continuation);
             }

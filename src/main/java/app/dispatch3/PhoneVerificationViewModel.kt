@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.util.lazy.ActionOptions
 import app.favorites.MspCache
-import phone.InputState
+import app.phone.InputState
 import app.billing.result.UserProvider
 import ui.state.BaseViewModel
 
@@ -22,6 +22,12 @@ public class PhoneVerificationViewModel(
     public val mspProvider: MspCache,
 ) : BaseViewModel() {
 
+    /** [phoneUtil] under the name the loaders and the screen read it by. */
+    public val phoneFormatter: InputState get() = phoneUtil
+
+    /** [mspProvider] under the name the account loader reads it by. */
+    public val mspCache: MspCache get() = mspProvider
+
     public val stateFlow: MutableStateFlow<PhoneVerificationState> =
         MutableStateFlow(InitialState)
 
@@ -31,7 +37,7 @@ public class PhoneVerificationViewModel(
     public val readOnlyState: StateFlow<PhoneVerificationState> = stateFlow.asStateFlow()
 
     init {
-        viewModelScope.launch { AppStateProvider(this@PhoneVerificationViewModel) }
+        viewModelScope.launch(block = UserAccountLoader(this@PhoneVerificationViewModel))
     }
 
     /**
@@ -53,7 +59,7 @@ public class PhoneVerificationViewModel(
         stateFlow.value.run {
             // Resend is ignored unless a code is being entered.
             if (this is ValidateState) {
-                viewModelScope.launch { GalsaLiaViewModel(this@PhoneVerificationViewModel, this@run) }
+                viewModelScope.launch(block = VerificationErrorHandler(this@PhoneVerificationViewModel, this@run))
             }
         }
     }
@@ -63,13 +69,7 @@ public class PhoneVerificationViewModel(
             when (this) {
                 is EditPhoneNumberState -> with(phoneNumberInput) {
                     if (phoneUtil.isValidNumber(this)) {
-                        viewModelScope.launch {
-                            val data = requestVerificationCode(user, this@with, mspHotline, mspTitle)
-                            // A null result keeps the user on the edit screen unchanged.
-                            if (data != null) {
-                                stateFlow.value = data
-                            }
-                        }
+                        viewModelScope.launch(block = PhoneNumberUpdater(this@PhoneVerificationViewModel, user, this@with, mspHotline, mspTitle))
                     } else {
                         // Keeps the typed number but disables Continue and turns on validation
                         // display.

@@ -7,8 +7,8 @@ import com.quavatra.android.fluidhub.data.error.ServerError
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Queries the user account and reports the outcome: a snackbar on success, handling by error code
- * otherwise.
+ * Asks the server to send the verification code again and reports the outcome: a snackbar on success,
+ * handling by error code otherwise.
  */
 class VerificationErrorHandler(
     private val viewModel: PhoneVerificationViewModel,
@@ -16,7 +16,7 @@ class VerificationErrorHandler(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val result: ProcessResult = viewModel.userProvider.queryUserAccount()
+        val result: ProcessResult = viewModel.userProvider.resendPhoneNumberVerification()
         if (result.isSuccess) {
             viewModel.postSnackbar(ActionOptions(2131886265))
         } else {

@@ -23,7 +23,7 @@ class UpcomingEventsRepository(
         errorHandler = errorHandler::performErrorHandling
     )
 
-    private suspend fun fetchUpcomingEvents(page: Int?): EventsResult? {
+    suspend fun fetchUpcomingEvents(page: Int?): EventsResult? {
         // When this returns null, no request is made and null is returned.
         val token = tokenProvider.A() ?: return null
         return eventsApi.getUpcomingEvents(

@@ -26,8 +26,8 @@ public class FeedbackFormViewModel(
         val attachments = ArrayList<FeedbackSubmissionFile>()
         attachments.addAll(value.data.attachments)
         // files of 5 MiB or more are flagged as too large
-        val sizeError = attachment.sizeInBytes >= 5242880
-        attachments.add(attachment.copy(hasSizeError = sizeError))
+        val sizeError = attachment.size >= 5242880
+        attachments.add(attachment.copy(hasError = sizeError))
         // Always yields ActiveState, even if the form was sending.
         mutableState.value = ActiveState(
             value.data.copy(attachments = attachments),

@@ -14,7 +14,7 @@ class UpgradeDialogFragment : BaseHiltFragment() {
     // Registers the view model lazy with the base fragment.
     val viewModel: Lazy<UiStateHolder> =
         viewModels<UiStateHolder>().also { lazy ->
-            viewModelInitializers.add(DeferredViewModelInitialization(lazy) {})
+            bindings.add(DeferredViewModelInitialization(lazy) {})
         }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import androidx.compose.runtime.Immutable
 
 @Immutable
-internal data class SearchItem(
+data class SearchItem(
     val locationId: String,
     val name: String,
     val tspId: String?,

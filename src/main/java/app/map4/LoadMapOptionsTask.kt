@@ -3,7 +3,7 @@ package app.map4
 import app.map3.MapItemType
 import app.map3.SettingItem
 import app.billing.result.SearchType
-import app.util.compose.AppHelpers
+import app.availability3.AppHelpers
 import com.quavatra.android.fluidhub.common.config.isMapTrafficLayerConfigured
 
 class LoadMapOptionsTask(
@@ -19,7 +19,7 @@ class LoadMapOptionsTask(
         // This is null when the traffic layer is not configured, so listOfNotNull drops that
         // section entirely. When it is configured, an unset preference reads as false.
         val enabledTrafficLayer =
-            if (isMapTrafficLayerConfigured) provider.appSharedPreferences.sharedPreferences
+            if (isMapTrafficLayerConfigured) provider.appSharedPreferences.preferences
                 .getBoolean("map_traffic_layer_enabled", false) else null
         val list = listOfNotNull(
             pins, areas,
@@ -28,11 +28,10 @@ class LoadMapOptionsTask(
                     SettingItem(
                         uiSettingType = MapItemType.MAP_OPTION,
                         settingType = null,
-                        title = AppHelpers.appContext.getString(app.parkingtest.R.string.map_traffic),
-                        isChecked = it,
+                        label = AppHelpers.resources.getString(app.parkingtest.R.string.map_traffic),
+                        enabled = it,
                         tspId = null,
-                        drawableResId = app.parkingtest.R.drawable.traffic,
-                        onToggle = null
+                        iconResource = app.parkingtest.R.drawable.traffic,
                     )
                 )
             }

@@ -4,7 +4,7 @@ import app.map3.MapItemType
 import app.map3.SettingItem
 import app.nearby.NearbyTspRepository
 import ui.state.BaseViewModel
-import app.preferences.AppSharedPreferences
+import app.prefs.SharedPrefs as AppSharedPreferences
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 

@@ -23,7 +23,7 @@ class ToggleMapOptionTask(
                 MapItemType.MAP_OPTION -> {
                     // This key must match the one LoadMapOptionsTask reads. apply() updates the
                     // in-memory preferences at once, so the reload sees the new value.
-                    viewModel.appSharedPreferences.sharedPreferences
+                    viewModel.appSharedPreferences.preferences
                         .edit()
                         .putBoolean(
                             "map_traffic_layer_enabled",

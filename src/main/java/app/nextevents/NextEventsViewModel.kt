@@ -76,7 +76,7 @@ public class NextEventsViewModel(
         event.booking?.let { booking ->
           val communityId = booking.booking.tspId
           val bitmap = bitmapProvider.loadIcon(communityId)
-          BookingCard.mapper.fromBooking(booking, bitmap, includeDate = false)
+          BookingCard.mapper.fromBooking(booking, bitmap, compactDate = false)
         }
       } else if (event.rideSharingOffer != null) {
         event.rideSharingOffer?.let { offer -> toOfferItem(offer) }

@@ -80,9 +80,9 @@ public abstract class ReservationState implements RideSharingDetailViewState {
                                 false,
                                 null,
                                 TripDirection.ARRIVAL),
-                        lj.u_2.a,
+                        java.util.Collections.emptyList(),
                         null,
-                        lj.u_2.a,
+                        java.util.Collections.emptyList(),
                         null,
                         null
                 ),

@@ -15,14 +15,15 @@ import app.favorites.ProductService
 import app.geo.PrivacyLevel
 import app.geo.RideSharingCommunity
 import app.journey.MapMarkerData
-import app.journey.MarkerBitmapLoader
+import app.journey.JourneyRequest
 import app.journey.RenderMode
 import app.journey.StaticMarkerIcon
 import app.map.camera.BoundsUpdate
 import app.map2.MapUtils
 import app.model.LatLng2
 import app.model.RewardCommunity
-import app.parcel.LatLngBoundsBuilder
+import app.favorites.observeProduct
+import app.util.decodeBitmap
 import app.ridesharing.RideSharingItem
 import app.ridesharing.TripDirection
 import ui.community.CancelType
@@ -74,7 +75,7 @@ class RideSharingViewModel(
     val communitiesProvider: RideSharingCommunitiesProvider = rideSharingCommunitiesProvider
     val connectionsProvider: CommunityConnectionsProvider = connectionsProvider
 
-    val stateFlow = MutableStateFlow<ReservationState>(InitialState)
+    val stateFlow = MutableStateFlow<ReservationState>(InitialState.INSTANCE)
     val state = stateFlow.asStateFlow()
 
     /**
@@ -85,7 +86,7 @@ class RideSharingViewModel(
         if (a == null || b == null) return null
         val latLng1 = MapUtils.toLatLng(a)
         val latLng2 = MapUtils.toLatLng(b)
-        val bounds = LatLngBoundsBuilder().apply {
+        val bounds = LatLngBounds.Builder().apply {
             include(latLng1)
             include(latLng2)
         }.build()
@@ -121,10 +122,10 @@ class RideSharingViewModel(
         // buildProductState fills the product slot instead, and recurring rides leave both slots
         // null.
         return if (first) {
-            FirstTimeLoaded(originPoint, destinationPoint, details, cameraUpdate, null, product, uuid, filterWarning, communities, marker, isLoading, isExpanded)
+            FirstTimeLoaded(id = uuid, ui = details, ride = product, product = null, communities = communities, markers = marker, originCoordinate = originPoint, destinationCoordinate = destinationPoint, cameraUpdate = cameraUpdate, isMyLocationEnabled = isExpanded, isContactBottomSheetVisible = isLoading, selectedPhoneNumber = filterWarning)
         }
         else {
-            Loaded(originPoint, destinationPoint, details, cameraUpdate, null, product, uuid, filterWarning, communities, marker, isLoading, isExpanded)
+            Loaded(id = uuid, ui = details, ride = product, product = null, communities = communities, markers = marker, originCoordinate = originPoint, destinationCoordinate = destinationPoint, cameraUpdate = cameraUpdate, isMyLocationEnabled = isExpanded, isContactBottomSheetVisible = isLoading, selectedPhoneNumber = filterWarning)
         }
     }
 
@@ -152,10 +153,10 @@ class RideSharingViewModel(
         val filterWarning = state.subtitle
         val isExpanded = state.isExpanded
         return if (first) {
-            FirstTimeLoaded(originPoint, destinationPoint, details, cameraUpdate, null, null, uuid, filterWarning, communities, marker, isLoading, isExpanded)
+            FirstTimeLoaded(id = uuid, ui = details, ride = null, product = null, communities = communities, markers = marker, originCoordinate = originPoint, destinationCoordinate = destinationPoint, cameraUpdate = cameraUpdate, isMyLocationEnabled = isExpanded, isContactBottomSheetVisible = isLoading, selectedPhoneNumber = filterWarning)
         }
         else {
-            Loaded(originPoint, destinationPoint, details, cameraUpdate, null, null, uuid, filterWarning, communities, marker, isLoading, isExpanded)
+            Loaded(id = uuid, ui = details, ride = null, product = null, communities = communities, markers = marker, originCoordinate = originPoint, destinationCoordinate = destinationPoint, cameraUpdate = cameraUpdate, isMyLocationEnabled = isExpanded, isContactBottomSheetVisible = isLoading, selectedPhoneNumber = filterWarning)
         }
     }
 
@@ -178,10 +179,10 @@ class RideSharingViewModel(
         val filterWarning = state.subtitle
         val isExpanded = state.isExpanded
         return if (first) {
-            FirstTimeLoaded(originPoint, destinationPoint, details, cameraUpdate, product, null, uuid, filterWarning, communities, marker, isLoading, isExpanded)
+            FirstTimeLoaded(id = uuid, ui = details, ride = null, product = product, communities = communities, markers = marker, originCoordinate = originPoint, destinationCoordinate = destinationPoint, cameraUpdate = cameraUpdate, isMyLocationEnabled = isExpanded, isContactBottomSheetVisible = isLoading, selectedPhoneNumber = filterWarning)
         }
         else {
-            Loaded(originPoint, destinationPoint, details, cameraUpdate, product, null, uuid, filterWarning, communities, marker, isLoading, isExpanded)
+            Loaded(id = uuid, ui = details, ride = null, product = product, communities = communities, markers = marker, originCoordinate = originPoint, destinationCoordinate = destinationPoint, cameraUpdate = cameraUpdate, isMyLocationEnabled = isExpanded, isContactBottomSheetVisible = isLoading, selectedPhoneNumber = filterWarning)
         }
     }
 
@@ -205,7 +206,7 @@ class RideSharingViewModel(
         // arrival time. The second differs only in TripDirection.
         val origin = RideSharingItem(originId, originArrivalTime, false, true, originName, TripDirection.DEPARTURE)
         val destination =  RideSharingItem(destinationId, destinationArrivalTime, false, true, destinationName, TripDirection.ARRIVAL)
-        return RideSharingDetailsUi(id, isRideCanceled, isRideSuspended, origin,destination, communities, passengerState, rewardCommunities, meetingPoint, recurringText)
+        return RideSharingDetailsUi(id, isRideCanceled, isRideSuspended, origin,destination, communities.orEmpty(), passengerState, rewardCommunities.orEmpty(), meetingPoint, recurringText)
     }
 
     private suspend fun loadOfferDetails(offer: RideSharingOffer): RideSharingDetailsUi {
@@ -247,7 +248,7 @@ class RideSharingViewModel(
         // A NEW offer can be cancelled, duplicated or edited. In any other state, duplicating is
         // the only action.
         val possibleActions = when(offer.state) {
-            RideSharingOffer.State.NEW -> setOf(
+            RideSharingOffer.State.OPEN -> setOf(
                 CancelState.CANCEL, DuplicateState.DUPLICATE, EditAction.EDIT
             )
             else -> setOf(DuplicateState.DUPLICATE)
@@ -383,7 +384,7 @@ class RideSharingViewModel(
                 null
             }
             else {
-                RewardCommunity(connection.id, connection.name, connection.icon.toBitmap(), pointsTerm, reward.points, reward.driverAcceptPoints)
+                RewardCommunity(connection.id, connection.name, connection.icon.decodeBitmap(), pointsTerm, reward.points, reward.driverAcceptPoints)
             }
         }
         return rewardModels
@@ -398,7 +399,7 @@ class RideSharingViewModel(
                 null
             }
             else {
-                RewardCommunity(connection.id, connection.name, connection.icon.toBitmap(), pointsTerm, reward.points, null)
+                RewardCommunity(connection.id, connection.name, connection.icon.decodeBitmap(), pointsTerm, reward.points, null)
             }
         }
         return rewardModels
@@ -458,31 +459,31 @@ class RideSharingViewModel(
     private suspend fun createMarkers(
         start: NormalizedWgs84Coordinate?,
         end: NormalizedWgs84Coordinate?,
-    ):List<MarkerBitmapLoader?> {
+    ): List<Marker> {
         if (start == null || end == null) return emptyList()
-        val bitmapStart = MarkerBitmapLoader.loadBitmap(
+        val bitmapStart = JourneyRequest.defaults.loadBitmap(
             MapMarkerData(
                 StaticMarkerIcon(R.drawable.img_start_pin),
-                enabled = false,
-                roundingRadiusPx =  null,
-                iconSize = RenderMode.ICON,
-                point = start,
-                circleColor = null,
-                showText = false,
-                iconCache = bitmapProvider,
-                anchorXY = Offset(0.5f, 0.5f),
+                selected = false,
+                color = null,
+                type = RenderMode.ICON,
+                coordinate = start,
+                descriptor = null,
+                isInteractable = false,
+                bitmaps = bitmapProvider,
+                anchor = Offset(0.5f, 0.5f),
             )
         )
-        val bitmapEnd = MarkerBitmapLoader.loadBitmap(
+        val bitmapEnd = JourneyRequest.defaults.loadBitmap(
             MapMarkerData(
                 StaticMarkerIcon(R.drawable.img_end_pin),
-                enabled = false,
-                roundingRadiusPx =  null,
-                iconSize = RenderMode.ICON,
-                point = end,
-                circleColor = null,
-                showText = false,
-                iconCache = bitmapProvider,
+                selected = false,
+                color = null,
+                type = RenderMode.ICON,
+                coordinate = end,
+                descriptor = null,
+                isInteractable = false,
+                bitmaps = bitmapProvider,
             )
         )
         return listOf(bitmapStart, bitmapEnd)
@@ -500,12 +501,12 @@ class RideSharingViewModel(
         val hasLocationPermission = offerLocation.hasLocationPermission()
         // The loading placeholder is shown only before anything has loaded. Selecting again after
         // a load keeps the old content on screen until the new emission arrives.
-        if (stateFlow.value == InitialState) {
+        if (stateFlow.value == InitialState.INSTANCE) {
             stateFlow.value = FirstTimeLoading(id, hasLocationPermission, null)
         }
         viewModelScope.launch {
             when (type) {
-                RideRole.Passenger -> productProvider.observeProduct(id).collect { product ->
+                RideRole.PASSENGER -> productProvider.observeProduct(id).collect { product ->
                     if (product != null) {
                         // A null product is skipped, so the previous state stays until a real
                         // product arrives.
@@ -515,7 +516,7 @@ class RideSharingViewModel(
                 }
                 // Emissions that are neither an offer nor a recurring ride give null and leave the
                 // state unchanged.
-                RideRole.Driver -> rideSharingProvider.observeRide(id).collect { ride ->
+                RideRole.DRIVER, RideRole.DRIVER_RECURRING -> rideSharingProvider.observeRide(id).collect { ride ->
                     val newState = when (ride) {
                         is RideSharingOffer -> buildOfferState(ride, stateFlow.value is FirstTimeLoading)
                         is RideSharingRecurringRide -> buildRecurringRideState(ride, stateFlow.value is FirstTimeLoading)

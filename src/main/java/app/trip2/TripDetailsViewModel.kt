@@ -78,6 +78,12 @@ class TripDetailsViewModel(
     )
     val pagerState: StateFlow<RouteDetailViewState> = _pagerState.asStateFlow()
 
+    /** The pager state TripsMappingCoroutine publishes the mapped trips into. */
+    internal val mutableState get() = _pagerState
+
+    /** One trip of the route search as the trip details show it (TripsMappingCoroutine). */
+    internal suspend fun mapTrip(trip: Trip): TripDetailsUi = buildTrip3(trip)
+
     private val _componentsState = MutableStateFlow<List<Any>>(emptyList())
     val componentsFlow = _componentsState.asStateFlow()
 

@@ -4,16 +4,16 @@ import Rk.D_2
 
 import com.quavatra.biz.api.msc.model.Trip
 
-import scaffold.TripPagerState
+import app.ui2.PageIndicatorState as TripPagerState
 
 class TripsMappingCoroutine(
     val trips: List<Trip>,
-    val viewModel: RouteDetailViewModel
+    val viewModel: TripDetailsViewModel
 ) : suspend (D_2) -> Unit {
 
     override suspend fun invoke(scope: D_2) {
         // Mapping runs once, outside the retry loop.
-        val mappedTrips = trips.map { trip -> RouteDetailViewModel.mapTrip(viewModel, trip) }
+        val mappedTrips = trips.map { trip -> viewModel.mapTrip(trip) }
 
         // Publish the mapped trips, keeping the current page and updating the page count
         val state = viewModel.mutableState
@@ -26,6 +26,6 @@ class TripsMappingCoroutine(
             val currentPagerState = (currentState as RouteDetailViewState).tripPagerState
             // For example, 3 trips while on page 1 gives TripPagerState(1, 3).
             pagerState = TripPagerState(currentPagerState.currentPage, trips.size)
-        } while (!state.l(currentState, RouteDetailViewState(mappedTrips, pagerState)))
+        } while (!state.compareAndSet(currentState as RouteDetailViewState, RouteDetailViewState(mappedTrips, pagerState)))
     }
 }

@@ -1,7 +1,7 @@
 package app.trip3
 
 import app.booking9.BookingRepositoryImpl
-import ci.ActionSupport
+import logging.ActionSupport
 
 class TripUpdater(private val viewModel: TripViewModel, private val bookingId: String) {
     suspend fun update() {

@@ -7,6 +7,6 @@ class AccountLinkingWaiter(
 
     suspend fun run() {
         // Receivers must match this event string exactly.
-        viewModel.events.emit("account_linking")
+        viewModel._events.emit("account_linking")
     }
 }
