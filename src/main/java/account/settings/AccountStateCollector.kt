@@ -1,7 +1,6 @@
 package account.settings
 
 import com.quavatra.biz.api.msc.model.UserAccount
-import app.ui.helpers2.CacheUtils
 import kotlinx.coroutines.flow.FlowCollector
 
 class AccountStateCollector(
@@ -15,10 +14,10 @@ class AccountStateCollector(
      * Every user emission replaces the whole state; the MSP fields are null when no MSP is cached.
      */
     suspend fun updateState(account: UserAccount) {
-        val msp = CacheUtils.loadCached(viewModel.mspProvider)
+        val msp = viewModel.mspProvider.loadCached()
         viewModel.mutableState.value = LoadedAccountState(
             accountState = account.accountState,
-            mspSupportHotline = msp?.getSupportHotline(),
+            mspSupportHotline = msp?.supportHotline,
             mspTitle = msp?.title,
         )
     }

@@ -11,3 +11,8 @@ abstract class AccountUiState(
     open val mspSupportHotline: String?,
     open val mspTitle: String?,
 )
+
+/** The state before the first user emission: nothing known yet. */
+object InitialAccountState : AccountUiState(null, null, null) {
+    override fun toString(): String = "Initial"
+}

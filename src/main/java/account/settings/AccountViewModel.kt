@@ -1,9 +1,9 @@
 package account.settings
 
-import I4.SessionStateManager
-import U6.UserRepository
-import V4.UserProvider
-import W4.MspCache
+import app.account.session.SessionStateManager
+import app.account2.UserRepository
+import app.billing.result.UserProvider
+import app.favorites.MspCache
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -16,9 +16,9 @@ class AccountViewModel(
     val appStateProvider: SessionStateManager,
 ) : BaseViewModel() {
     /**
-     * Holds BuildSectionsContinuation until the first user emission arrives.
+     * Holds InitialAccountState until the first user emission arrives.
      */
-    val mutableState: MutableStateFlow<AccountUiState> = MutableStateFlow(BuildSectionsContinuation)
+    val mutableState: MutableStateFlow<AccountUiState> = MutableStateFlow(InitialAccountState)
     val state: StateFlow<AccountUiState> = mutableState
 
     init {

@@ -144,9 +144,9 @@ public class PhoneVerificationViewModel(
             val msc = mspHotline
             // Without a hotline, a default ActionOptions is posted instead.
             if (msc != null) {
-                post(OpenProfile(msc))
+                postNavigation(OpenProfile(msc))
             } else {
-                post(ActionOptions())
+                postSnackbar(ActionOptions())
             }
         }
     }

@@ -1,6 +1,5 @@
 package app.dispatch3
 
-import app.account2.observeUser
 import app.favorites.MspCache
 import kotlinx.coroutines.CoroutineScope
 
@@ -10,8 +9,8 @@ class UserAccountLoader(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val userAccount = viewModel.userProvider.observeUser()
-        val msp = MspCache.loadCached(viewModel.mspCache)
+        val userAccount = viewModel.userProvider.getUserAccount()
+        val msp = viewModel.mspCache.loadCached()
         // A missing account or userData publishes nothing and keeps the previous state.
         if (userAccount != null) {
             val userData = userAccount.userData

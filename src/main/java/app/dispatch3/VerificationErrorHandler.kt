@@ -1,6 +1,6 @@
 package app.dispatch3
 
-import app.db.AppContext
+import app.availability3.AppContextHolder as AppContext
 import app.ui.model.ProcessResult
 import app.util.lazy.ActionOptions
 import com.quavatra.android.fluidhub.data.error.ServerError
@@ -41,9 +41,9 @@ class VerificationErrorHandler(
                         mspTitle = state.mspTitle,
                         formattedPhoneNumber = state.formattedPhoneNumber,
                         verificationCode = state.verificationCode,
-                        showSnackbar = true,
-                        snackbarMessage = message,
-                        snackbarActionLabel = actionLabel,
+                        isErrorDialogShowing = true,
+                        errorTitle = message,
+                        errorMessage = actionLabel,
                     )
                     mutableStateFlow.value = newState
                 }

@@ -1,6 +1,6 @@
 package app.dispatch3
 
-import appcontext.ContextHolder
+import app.availability3.AppContextHolder as ContextHolder
 import com.quavatra.biz.api.msc.model.ErrorCode
 import app.util.lazy.ActionOptions
 

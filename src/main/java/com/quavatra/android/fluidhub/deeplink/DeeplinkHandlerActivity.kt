@@ -3,9 +3,11 @@ package com.quavatra.android.fluidhub.deeplink
 import android.os.Bundle
 import app.base.GeneratedActivityBase
 import oidc.toProviderModels
-import app.deeplink.DeepLinkRoute
+import app.deeplink.LinkRoute as DeepLinkRoute
 import app.theme5.ButtonStyle
-import app.ui.event.EventTag
+import app.ui.event.ConfirmEmail
+import app.ui.event.SignUp
+import app.ui.event.Unauthenticated
 import com.quavatra.android.fluidhub.common.config.FlavorConfig
 import com.quavatra.android.fluidhub.common.config.getFirstMatchingOidcLoginMethod
 
@@ -51,7 +53,7 @@ class DeeplinkHandlerActivity : GeneratedActivityBase(15) {
           finish()
           return
         }
-        navigator.navigate(event = EventTag.ConfirmEmail(email, token))
+        navigator.navigate(ConfirmEmail(email, token))
       }
       DeepLinkRoute.Invite.route -> {
         val inviteSecret = params["secret"]?.toString()
@@ -70,9 +72,9 @@ class DeeplinkHandlerActivity : GeneratedActivityBase(15) {
         // An email that matches an OIDC login method goes to login with the invite secret. Any
         // other email goes to sign-up.
         if (providers.getFirstMatchingOidcLoginMethod(email) != null) {
-          navigator.navigate(EventTag.Unauthenticated(false, email, inviteSecret))
+          navigator.navigate(Unauthenticated(false, email, inviteSecret))
         } else {
-          navigator.navigate(EventTag.SignUp(email, inviteSecret))
+          navigator.navigate(SignUp(email, inviteSecret))
         }
       }
     }

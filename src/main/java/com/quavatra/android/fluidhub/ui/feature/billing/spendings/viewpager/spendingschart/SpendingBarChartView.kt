@@ -12,7 +12,7 @@ import com.quavatra.android.fluidhub.R
 import com.quavatra.android.fluidhub.data.model.SpendingStatistic
 import com.quavatra.android.fluidhub.ui.feature.billing.spendings.viewpager.spendingschart.recyclerview.SpanningLinearLayoutManager
 import databinding.SpendingBarChartViewBinding
-import res.ResourceProvider
+import app.availability3.AppResources as ResourceProvider
 import app.list.SpendingBarAdapter
 import app.list.SpendingBarDiffCallback
 import viewutils.fadeIn
@@ -35,8 +35,8 @@ class SpendingBarChartView : FrameLayout {
             adapter = barAdapter
             // With reverseLayout on a horizontal list, the first bar is drawn at the right end.
             layoutManager = SpanningLinearLayoutManager(
-                orientation = RecyclerView.HORIZONTAL,
-                reverseLayout = true
+                RecyclerView.HORIZONTAL,
+                true
             )
         }
 
