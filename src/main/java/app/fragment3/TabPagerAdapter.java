@@ -2,20 +2,19 @@ package app.fragment3;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function1;
 
 import app.bluetooth.lock2.DispatchingFunction;
-import app.favorites2.CallbackDispatcher;
 
 /**
  * Pages are made on demand by the creator. The page count is the size of fragments, which this
  * class never fills.
  */
-public final class TabPagerAdapter extends k0_2 {
+public final class TabPagerAdapter extends FragmentPagerAdapter {
    // tells which constructor built this adapter
    public final int kind;
    public final Function1 creator;
@@ -28,7 +27,7 @@ public final class TabPagerAdapter extends k0_2 {
       this.fragments = new ArrayList();
    }
 
-   public TabPagerAdapter(FragmentManager manager, CallbackDispatcher creator) {
+   public TabPagerAdapter(FragmentManager manager, Function1 creator) {
       super(manager);
       this.kind = 1;
       this.creator = creator;
@@ -39,7 +38,7 @@ public final class TabPagerAdapter extends k0_2 {
     * Both kinds report the same count, so kind has no effect here.
     */
    @Override
-   public final int c() {
+   public final int getCount() {
       switch (this.kind) {
          case 0:
             return this.fragments.size();
@@ -49,7 +48,7 @@ public final class TabPagerAdapter extends k0_2 {
    }
 
    @Override
-   public final Fragment f(int position) {
+   public final Fragment getItem(int position) {
       switch (this.kind) {
          case 0: {
             Integer index = position;

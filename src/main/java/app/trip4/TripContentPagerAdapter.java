@@ -4,17 +4,15 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.cache.KeyedLruCache;
-import app.ui.common.UiHelpersKt;
 import app.units.TypedValue2;
 
 import java.util.ArrayList;
 
-import deferred.DeferredValue;
 
-public final class TripContentPagerAdapter extends k0_2 {
+public final class TripContentPagerAdapter extends FragmentPagerAdapter {
 	public final ArrayList items = new ArrayList<>();
 
 	public TripContentPagerAdapter(FragmentManager fm) {
@@ -22,7 +20,7 @@ public final class TripContentPagerAdapter extends k0_2 {
 	}
 
 	@Override
-	public final int c() {
+	public final int getCount() {
 		return items.size();
 	}
 
@@ -31,13 +29,12 @@ public final class TripContentPagerAdapter extends k0_2 {
 	 * key, and only that key is stored as trip_content_cache_key.
 	 */
 	@Override
-	public final Fragment f(int position) {
+	public final Fragment getItem(int position) {
 		Fragment fragment = new SingleTripFragment();
 		Bundle args = new Bundle();
 		Object item = items.get(position);
-		DeferredValue holder = KeyedLruCache.defaultHolder;
-		KeyedLruCache cache = UiHelpersKt.cache();
-		int nextKey = cache.keyCounter.getAndIncrement();
+		KeyedLruCache cache = KeyedLruCache.Companion.getLazyInstance().getValue();
+		int nextKey = cache.nextId();
 		TypedValue2 key = new TypedValue2(nextKey, SingleTripData.class);
 		cache.put(key, item);
 		args.putParcelable("trip_content_cache_key", key);

@@ -26,9 +26,9 @@ private fun HomeDataCombiner(
     return HomeCombinedData(
         tsp.filter { getDirectBookMode(it) != null },
         communityEvents,
-        rideSharingOffers.offers ?: emptyList(),
+        rideSharingOffers.offers ?: emptyList<Any>(),
         rideSharingOffers.numberOfPendingRequests,
-        communityConnectionsResult?.communities?.filter { it.state == CommunityConnectionState.CONNECTED } ?: emptyList(),
+        communityConnectionsResult?.communities?.filter { it.state == CommunityConnectionState.CONNECTED } ?: emptyList<Any>(),
         nearBy,
         communityConnectionsResult?.connectableCommunitiesAvailable == true
     )

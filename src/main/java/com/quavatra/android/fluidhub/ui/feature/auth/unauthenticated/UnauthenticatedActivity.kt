@@ -7,7 +7,7 @@ import androidx.core.view.WindowCompat
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
-import authflow.UnauthenticatedViewModel
+import app.auth.unauthenticated.AuthViewModel as UnauthenticatedViewModel
 import authstate.EmailSubmittedState
 import app.state3.EnterEmailState
 import app.state3.EnterPasswordState

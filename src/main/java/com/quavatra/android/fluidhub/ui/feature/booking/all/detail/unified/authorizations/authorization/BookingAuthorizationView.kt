@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import app.sync.ClickHandler
 import app.ui.binding2.DetailBinding
 import app.availability3.AppContextHolder
-import app.dispatch4.DispatchingFunction0
+import android.widget.Toast
 import app.ticket.ui.AuthorizationItem
 import app.ticket.ui.ItemColor
 import io.sentry.internal.debugmeta.SwitchableHolder
@@ -75,7 +75,7 @@ class BookingAuthorizationView(
             }
 
             binding.goButton.run {
-                setButtonClickListener(DispatchingFunction0(this, 25))
+                setButtonClickListener { -> Toast.makeText(context, "Manual validation not yet supported.", Toast.LENGTH_LONG).show() }
             }
 
             // Applies the new item and flags at once, so the view never fades in showing values
