@@ -8,7 +8,7 @@ class UnlockStateChecker(private val viewModel: BookingViewModel, private val re
             return
         }
         if (viewModel.rentalProvider.isBookingOperationSuccessful(rentalId)) {
-            viewModel.events.f(true)
+            viewModel.events.emit(true)
         } else {
             viewModel.publishUiState()
         }

@@ -38,7 +38,7 @@ class CooldownStarter(private val viewModel: ProgressViewModel, private val kind
                         delay(delay)
                         vm.liveData2.setValue(true)
                         Unit
-                    } as suspend CoroutineScope.() -> Unit)
+                    })
                 vm.loadJob = job
                 // Set right away, while liveData2 is set only after the delay.
                 vm.liveData.setValue(true)

@@ -1,5 +1,7 @@
 package app.favorites
 
+import com.quavatra.biz.api.msc.model.LocationAutocompleteResult
+
 import android.os.LocaleList
 import app.auth3.AuthGateway
 import app.errors.ErrorHandler
@@ -29,4 +31,11 @@ class LocationFetcher(
             )
         } ?: ResultOrError(null, true)
     }
+
+    /**
+     * The autocomplete candidates for [query] near [location] in the search session [sessionId] (AutocompleteSearchLambda
+     * under the error handler); null when the call failed.
+     */
+    suspend fun autocomplete(query: String, location: LatLng2?, sessionId: String?): LocationAutocompleteResult? =
+        errorHandler.callSafely(null) { AutocompleteSearchLambda(this, query, location, sessionId)() }
 }

@@ -1,5 +1,9 @@
 package app.favorites
 
+import androidx.paging.PagingSource
+import app.sync.ListPagingSource
+import com.quavatra.biz.api.msc.model.LogBookEntry
+
 import android.os.LocaleList
 import app.auth3.AuthGateway
 import com.quavatra.android.fluidhub.data.error.ServerErrorParser
@@ -80,4 +84,7 @@ class LogBookRepository(
         page: Int,
         size: Int,
     ) = api.getLogBook(page, size, LocaleList.getDefault().toLanguageTags(), tokenSource.A()).propertyEntries
+
+    /** The logbook page by page (LogbookViewModel's Pager): [fetchPropertyEntries] through app.sync.ListPagingSource. */
+    fun createPagingSource(): PagingSource<Int, LogBookEntry> = ListPagingSource(this)
 }

@@ -8,7 +8,6 @@ import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function1;
 
-import app.bluetooth.lock2.DispatchingFunction;
 
 /**
  * Pages are made on demand by the creator. The page count is the size of fragments, which this
@@ -19,13 +18,6 @@ public final class TabPagerAdapter extends FragmentPagerAdapter {
    public final int kind;
    public final Function1 creator;
    public final ArrayList fragments;
-
-   public TabPagerAdapter(FragmentManager manager, DispatchingFunction creator) {
-      super(manager);
-      this.kind = 0;
-      this.creator = creator;
-      this.fragments = new ArrayList();
-   }
 
    public TabPagerAdapter(FragmentManager manager, Function1 creator) {
       super(manager);

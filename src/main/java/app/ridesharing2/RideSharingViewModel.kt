@@ -70,7 +70,7 @@ class RideSharingViewModel(
 
     val rideSharingProvider: RideSharingProvider = rideSharingProvider
     val bitmapProvider: IconCache = bitmapProvider
-    val offerLocation: LocationProvider = deviceLocationProvider
+    val deviceLocationProvider: LocationProvider = deviceLocationProvider
     val productProvider: ProductService = productProvider
     val communitiesProvider: RideSharingCommunitiesProvider = rideSharingCommunitiesProvider
     val connectionsProvider: CommunityConnectionsProvider = connectionsProvider
@@ -498,7 +498,7 @@ class RideSharingViewModel(
     fun select(id: String, type: RideRole) {
         currentId = id
         currentType = type
-        val hasLocationPermission = offerLocation.hasLocationPermission()
+        val hasLocationPermission = deviceLocationProvider.hasLocationPermission()
         // The loading placeholder is shown only before anything has loaded. Selecting again after
         // a load keeps the old content on screen until the new emission arrives.
         if (stateFlow.value == InitialState.INSTANCE) {
