@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding3.RoutingDeeplinkButtonBinding
-import databinding.ViewDataBinding
+import androidx.databinding.DataBindingUtil
 import java.util.ArrayList
 
 class RoutingAppsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -33,13 +33,12 @@ class RoutingAppsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val inflater: LayoutInflater = LayoutInflater.from(parent.context)
         // attachToRoot is false because RecyclerView attaches the row itself.
         return ItemViewHolder(
-            ViewDataBinding.inflateInternal(
+            DataBindingUtil.inflate<RoutingDeeplinkButtonBinding>(
                 inflater,
                 R.layout.item_routing_deep_link,
                 parent,
-                false,
-                null
-            ) as RoutingDeeplinkButtonBinding
+                false
+            )
         )
     }
 
