@@ -2,7 +2,7 @@ package app.ui8
 
 import kotlinx.coroutines.flow.SharingStarted
 import androidx.lifecycle.viewModelScope
-import app.account.MappingFlow
+import kotlinx.coroutines.flow.combine
 import app.icons.resolveOrFetch
 import data.dao.AddressSearchQuery
 import kotlinx.coroutines.Job
@@ -27,11 +27,11 @@ class LocationSearchViewModel(
     var searchJob: Job? = null
     var locationJob: Job? = null
 
-    val recentLocationsState = kotlinx.coroutines.flow.MutableStateFlow(emptyList<app.locations.SearchItem>())
-    val recentLocations = recentLocationsState.asStateFlow()
+    internal val recentLocationsState = kotlinx.coroutines.flow.MutableStateFlow(emptyList<app.locations.SearchItem>())
+    internal val recentLocations = recentLocationsState.asStateFlow()
 
-    val searchResultsState = kotlinx.coroutines.flow.MutableStateFlow(null as List<app.locations.SearchItem>?)
-    val searchResults = searchResultsState.asStateFlow()
+    internal val searchResultsState = kotlinx.coroutines.flow.MutableStateFlow(null as List<app.locations.SearchItem>?)
+    internal val searchResults = searchResultsState.asStateFlow()
 
     val loadingState = kotlinx.coroutines.flow.MutableStateFlow(false)
     val loading = loadingState.asStateFlow()
@@ -40,12 +40,13 @@ class LocationSearchViewModel(
     val query = queryState.asStateFlow()
 
     val autocompleteEnabled = kotlinx.coroutines.flow.MutableStateFlow(true)
-    val selectedItems = kotlinx.coroutines.flow.MutableStateFlow(emptyList<app.locations.SearchItem>())
-    val uiState = MappingFlow(
-        2,
-        arrayOf<Flow<*>>(autocompleteEnabled, query, selectedItems),
-        FilterStateCoroutine(4)
-    ).stateIn(
+    internal val selectedItems = kotlinx.coroutines.flow.MutableStateFlow(emptyList<app.locations.SearchItem>())
+    internal val uiState = combine(autocompleteEnabled, query, selectedItems) { enabled, currentQuery, items ->
+        // Suggestions (favourites and the current-location / add-favourite buttons) show only while enabled and the
+        // query is blank.
+        val queryBlank = currentQuery.isBlank()
+        app.locations.FavoriteLocationSuggestions(if (enabled && queryBlank) items else emptyList(), queryBlank, enabled && queryBlank)
+    }.stateIn(
         viewModelScope,
         SharingStarted.Eagerly,
         app.locations.FavoriteLocationSuggestions(emptyList(), true, false)
@@ -129,11 +130,11 @@ class LocationSearchViewModel(
             )
         }
         // The list is published only after every icon has been resolved.
-        val sorted = results.sortedWith(app.cache.bluetooth.SortComparator(18))
+        val sorted = results.sortedByDescending { it.lastUsed }
         recentLocationsState.value = sorted
     }
 
-    fun selectItem(item: app.locations.SearchItem, confirmed: Boolean) {
+    internal fun selectItem(item: app.locations.SearchItem, confirmed: Boolean) {
         // Set before launching so the loading state shows at once, not after the coroutine starts.
         loadingState.value = true
         viewModelScope.launch {
