@@ -1,0 +1,96 @@
+package app.account2
+
+import android.app.Application
+import api.msc.client.MscApiClient
+import app.account.session.SessionStateManager
+import app.auth.providers.DatabaseModule
+import app.auth3.AuthGateway
+import app.auth7.AuthRepositoryImpl
+import app.errors.ErrorHandler
+import app.favorites.VersionChecker
+import app.model.AppBuildInfo
+import app.msc.service.UserApi
+import app.net.pinning.PinnedClientFactory
+import app.store3.DataSource
+import clientversion.ClientVersionApi
+import com.quavatra.android.fluidhub.data.error.ServerError
+import com.quavatra.biz.api.msc.model.ErrorCode
+import com.quavatra.biz.api.msc.model.UserAccount
+import com.quavatra.biz.api.msc.model.UserConsents
+import kotlinx.coroutines.runBlocking
+import metamodel.MetamodelRepository
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import stubs.backend.BackendServer
+import java.time.LocalDate
+
+/** Jobs 4.2, 4.4 and 4.5: edit the profile, verify a new phone number, accept consents (UserRepository, DI case 33). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ProfileTest {
+    private val application = RuntimeEnvironment.getApplication()
+    private val schema = DatabaseModule.provideConfigurationSchema(application)
+    private val backend = BackendServer.start(java.net.URI(schema.webservice.bizURL).port)
+    private val client = MscApiClient(schema.webservice.bizURL, PinnedClientFactory.buildClient(application.cacheDir, emptyList()))
+    private val prefs = DatabaseModule.provideGuestModePrefs(application)
+    private val auth = AuthRepositoryImpl(schema.users, schema, prefs)
+    private val database = DatabaseModule.provideDatabase(application)
+    private val errorHandler = ErrorHandler(
+        dagger.Lazy<SessionStateManager> { error("no session state is set here") },
+        VersionChecker(client.createService(ClientVersionApi::class.java) as ClientVersionApi, AppBuildInfo())
+    )
+    private val userApi = client.createService(UserApi::class.java) as UserApi
+    private val users = UserRepository(
+        userApi, AuthGateway(auth), MetamodelRepository(userApi, errorHandler, AuthGateway(auth), database),
+        errorHandler, database, OkHttpClient.Builder(), schema, prefs
+    )
+
+    @Before
+    fun signIn() = runBlocking<Unit> {
+        auth.signInWithEmail("alex@example.org", "moves-pass-1")
+    }
+
+    @After
+    fun stop() {
+        database.close()
+        backend.stop()
+    }
+
+    private fun user() = runBlocking { users.queryUserAccount(DataSource.Cache)!!.userData }
+
+    @Test
+    fun changedFieldIsSavedAndAFixedOneIsRefused() = runBlocking {
+        val before = users.queryUserAccount(DataSource.Remote)!!.userData
+        assertTrue(users.updateUser(before.copy(lastName = "Berger-Huber"), before))
+        assertEquals("Berger-Huber" to "+43 660 1234567", user().let { it.lastName to it.phoneNumber })
+
+        assertFalse(users.updateUser(user().copy(dateOfBirth = LocalDate.of(1991, 1, 1)), user()))
+        assertEquals(LocalDate.of(1990, 4, 12), user().dateOfBirth)
+    }
+
+    @Test
+    fun newPhoneNumberIsVerifiedWithTheSmsCode() = runBlocking {
+        val before = users.queryUserAccount(DataSource.Remote)!!.userData
+        assertTrue(users.updateUser(before.copy(phoneNumber = "+43 660 5555555"), before))
+        val code = backend.store.outbox.last().substringAfterLast(" ")
+
+        assertEquals(ErrorCode.VERIFICATION_CODE_INVALID, (users.verifyPhoneNumber("000000").error as ServerError).errorCode)
+        assertEquals("+43 660 5555555", (users.verifyPhoneNumber(code).data as UserAccount).userData.phoneNumber)
+        assertEquals("+43 660 5555555", user().phoneNumber)
+    }
+
+    @Test
+    fun consentsAreApplied() = runBlocking {
+        assertTrue(users.applyConsents(UserConsents(marketing = true)))
+        assertEquals(UserConsents(true, true, true), users.queryUserAccount(DataSource.Remote)!!.userData.consents)
+    }
+}
