@@ -72,9 +72,9 @@ class LogBookRepository(
     suspend fun hasLogBookEntries(entryIds: List<String>): Boolean =
         transactor.callSafely(false) {
             val token = tokenSource.A()
-            api.deleteLogBookEntries(LogBookEntryIds(entryIds), LocaleList.getDefault().toLanguageTags(), token)
-            // True once the delete call returns; a null from callSafely becomes false.
-            return@callSafely true
+            val response = api.deleteLogBookEntries(LogBookEntryIds(entryIds), LocaleList.getDefault().toLanguageTags(), token)
+            // True when the server took the delete; a null from callSafely becomes false.
+            return@callSafely response.isSuccessful
         } ?: false
 
     /**

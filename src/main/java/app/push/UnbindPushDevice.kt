@@ -17,6 +17,7 @@ class UnbindPushDevice(private val pushManager: DeviceRegistrar) {
         if (!prefs.getBoolean("pref_pending_unbind", false) || prefs.getString("pref_device_token", null) == null) return true
         return try {
             pushManager.deviceApi.unbindDevice(prefs.getString("pref_device_token", null)!!, LocaleList.getDefault().toLanguageTags())
+                .also { if (!it.isSuccessful) throw retrofit2.HttpException(it) }
             prefs.edit().putBoolean("pref_pending_unbind", false).apply()
             true
         } catch (exception: Exception) {

@@ -62,4 +62,11 @@ class UnbindDeviceTest {
         assertFalse(registrar.unregisterSafely())
         assertTrue(prefs.preferences.getBoolean("pref_pending_unbind", false))
     }
+
+    @Test
+    fun unknownDeviceTokenIsDropped() = runBlocking {
+        loggingOutWith("no-such-device")
+        assertTrue(registrar.unregisterSafely())
+        assertNull(prefs.preferences.getString("pref_device_token", null))
+    }
 }
