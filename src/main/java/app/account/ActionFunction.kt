@@ -391,7 +391,7 @@ class ActionFunction(
         24 -> {
             val sessionViewModel = receiver as SessionViewModel
             sessionViewModel.statusLive.j(true)
-            sessionViewModel.viewModelScope.launch(block = UserRefresher(sessionViewModel, null))
+            sessionViewModel.viewModelScope.launch { UserRefresher(this, sessionViewModel).refresh() }
         }
         25 -> {
             val sessionViewModel = receiver as SessionViewModel
@@ -413,7 +413,7 @@ class ActionFunction(
             // retryCount reaches 7 only after seven consecutive calls that each came less than a
             // second after the previous one.
             if (sessionViewModel.retryCount >= 7) {
-                sessionViewModel.viewModelScope.launch(block = TimeEmitter(sessionViewModel, null))
+                sessionViewModel.viewModelScope.launch { TimeEmitter(sessionViewModel).emit() }
             }
             // The timestamp is updated on every call, so each gap is measured from the previous
             // call.

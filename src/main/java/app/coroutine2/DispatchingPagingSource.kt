@@ -58,7 +58,7 @@ class DispatchingPagingSource : PagingSource<Int, Any> {
                     val result: RideSharingOffersResult? = (provider as RideSharingProvider).D(
                         argument as TripTimeframe, page, pageSize
                     )
-                    result?.getOffers() ?: emptyList()
+                    result?.offers ?: emptyList()
                 }
             }
             LoadResult.Page(

@@ -11,7 +11,7 @@ class ProductPagingSource(
     private val sortField: String?,
     private val minPrice: Double?,
     private val maxPrice: Double?,
-    private val categories: List<ProductCategory>?,
+    private val categories: List<String>?,
     private val onlyAvailable: Boolean
 ) : PagingSource<Int, Any>() {
 
@@ -27,11 +27,11 @@ class ProductPagingSource(
         val pageSize = params.loadSize
 
         return try {
-            val response: ProductResult? = productProvider.errorHandler.searchProducts(
+            val response: ProductResult? = productProvider.searchProducts(
                 categories, searchText, minPrice, sortField, maxPrice, onlyAvailable, pageIndex, pageSize
             )
 
-            val data = response?.getProductList() ?: emptyList()
+            val data = response?.productList ?: emptyList()
 
             LoadResult.Page(
                 data = data,

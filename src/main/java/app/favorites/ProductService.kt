@@ -2,6 +2,9 @@ package app.favorites
 import com.quavatra.android.fluidhub.R
 
 import android.os.LocaleList
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
 import app.auth3.AuthGateway
 import app.duration.DateFormatter
 import app.errors.ErrorHandler
@@ -12,9 +15,11 @@ import com.quavatra.biz.api.msc.model.AirportTaxiProductRequest
 import com.quavatra.biz.api.msc.model.ErrorCode
 import com.quavatra.biz.api.msc.model.PassengersProductRequest
 import com.quavatra.biz.api.msc.model.Product
+import com.quavatra.biz.api.msc.model.ProductResult
 import com.quavatra.biz.api.msc.model.RideSharingProductRequest
 import com.google.firebase.components.A
 import java.time.LocalDateTime
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Every request first calls tokenProvider.A() and reads the default locale list, so both are fresh
@@ -209,4 +214,41 @@ class ProductService(
             ProcessResult(null, ServerErrorParser.fromThrowable(t))
         }
     }
+
+    /**
+     * The ride-sharing offers around an origin and a destination ("lat,lng", each with its radius), of the given
+     * communities, optionally only the latest matches of the user's search agents, page by page (GET
+     * products/rideSharing through [FavoriteLocationFactory]'s paging source, which calls [searchProducts]).
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun getRideSharingOffers(
+        oLatLng: String?,
+        dLatLng: String?,
+        oRadius: Double?,
+        dRadius: Double?,
+        communityIds: List<String>?,
+        latestSearchAgentMatches: Boolean,
+    ): Flow<PagingData<Product>> =
+        Pager(
+            // The page size is the request's pSize (the paging source passes its load size).
+            PagingConfig(pageSize = 20),
+            pagingSourceFactory = FavoriteLocationFactory(
+                this, oLatLng, dLatLng, oRadius, dRadius, communityIds, latestSearchAgentMatches,
+            ),
+        ).flow as Flow<PagingData<Product>>
+
+    /** One page of ride-sharing offers (GET products/rideSharing): [RideSearchCoroutine] with the token and language. */
+    suspend fun searchProducts(
+        communityIds: List<String>?,
+        oLatLng: String?,
+        oRadius: Double?,
+        dLatLng: String?,
+        dRadius: Double?,
+        latestSearchAgentMatches: Boolean,
+        page: Int,
+        pageSize: Int,
+    ): ProductResult =
+        RideSearchCoroutine(
+            this, communityIds, oLatLng, oRadius, dLatLng, dRadius, latestSearchAgentMatches, page, pageSize,
+        ).search()
 }

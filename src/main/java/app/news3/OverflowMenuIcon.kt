@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import app.error.resolveColor
-import app.ui2.RemoteImage
+import app.ui2.Image2
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.layout.ContentScale
 
@@ -59,7 +59,7 @@ internal object OverflowMenuIcon {
         Icon(
             imageVector = moreVertIcon,
             contentDescription = null,
-            tint = 2131034353.resolveColor
+            tint = resolveColor(2131034353)
         )
     }
 }
@@ -67,9 +67,9 @@ internal object OverflowMenuIcon {
 internal object NewsImage {
     @Composable
     operator fun invoke() {
-        RemoteImage(
+        Image2(
             modifier = Modifier.fillMaxWidth(0.85f),
-            imageRes = 2131165730,
+            width = 2131165730,
             contentScale = ContentScale.Inside
         )
     }

@@ -204,14 +204,7 @@ object UiHelpers {
             ?: fallback?.let { parseColorOrNull(it) }
             ?: Color.GRAY
 
-    fun parseColorOrNull(color: String?): Int? {
-        if (color == null) return null
-        return try {
-            Color.parseColor(color)
-        } catch (e: Exception) {
-            null
-        }
-    }
+    fun parseColorOrNull(color: String?): Int? = app.repository.parseColorOrNull(color)
 
     @Composable
     fun DetailSection(content: List<String>?, label: String?) {

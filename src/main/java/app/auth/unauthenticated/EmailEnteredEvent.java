@@ -1,11 +1,11 @@
 package app.auth.unauthenticated;
 
-import app.location2.AppUiHelpers;
+import app.ui.event.UiEvent;
 
 /**
  * Stateless singleton event. Every instance compares equal, so use INSTANCE.
  */
-public final class EmailEnteredEvent extends AppUiHelpers {
+public final class EmailEnteredEvent extends UiEvent {
     public static final EmailEnteredEvent INSTANCE = new EmailEnteredEvent();
 
     @Override

@@ -1,12 +1,12 @@
 package app.auth.unauthenticated;
 
-import app.location2.AppUiHelpers;
+import app.ui.event.UiEvent;
 
 /**
  * Stateless singleton event whose instances are all equal. Its toString reads
  * "LoggedInWithRestrictedEmailPattern", not the class name.
  */
-public final class LoggedInWithRestrictedEmailEvent extends AppUiHelpers {
+public final class LoggedInWithRestrictedEmailEvent extends UiEvent {
     public static final LoggedInWithRestrictedEmailEvent INSTANCE = new LoggedInWithRestrictedEmailEvent();
 
     @Override

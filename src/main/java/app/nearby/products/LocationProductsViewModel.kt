@@ -6,7 +6,6 @@ import app.util.lazy.ActionOptions
 import app.booking.ui.createProductItem
 import app.deeplink.ui.DeferredAction
 import app.favorites.TspRepository
-import app.lambda.SwitchLambda
 import app.map.pins.PinRepository
 import app.msc.products.LocationProductActions
 import app.products.ProductPayloadWrapper
@@ -84,7 +83,7 @@ public final class LocationProductsViewModel(
             // null or another type.
             val items = products.map { product ->
                 val tsp = AppHelpers.loadFromCache(tspProvider, product.tspId) as Tsp
-                ProductPayloadWrapper(createProductItem(product, tsp, SwitchLambda(viewModel, 13), DeferredAction(10, viewModel, product)))
+                ProductPayloadWrapper(createProductItem(product, tsp, EventForwarder(viewModel, 0), DeferredAction(10, viewModel, product)))
             }
             // Products are published before loading is cleared, so observers see the new list
             // while the indicator is still on.

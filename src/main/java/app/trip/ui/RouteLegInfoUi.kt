@@ -15,7 +15,7 @@ import com.quavatra.biz.api.msc.model.Situation
 import com.quavatra.biz.api.msc.model.Transportation
 import com.quavatra.biz.api.msc.model.Tsp
 import java.util.Locale
-import app.repository.UiHelpers
+import app.repository.parseColorOrNull
 
 /**
  * Row model for one leg in the trip details list. Colours, title and distance are resolved at
@@ -133,7 +133,7 @@ data class RouteLegInfoUi(
         ): Int = when (modality) {
             // When parseColorOrNull gives null for the signage colour, a fixed resource colour is used
             // instead.
-            Modality.PUBLIC_TRANSIT -> UiHelpers.parseColorOrNull(transitService?.signageColor)
+            Modality.PUBLIC_TRANSIT -> parseColorOrNull(transitService?.signageColor)
                 ?: ContextCompat.getColor(AppHelpers.context!!, 2131034234)
 
             Modality.PRIVATE_TRANSIT -> when (transportation) {
@@ -145,7 +145,7 @@ data class RouteLegInfoUi(
             else -> tsp?.let {
                 // The TSP colour is used only when applyLegStyling is set. Otherwise, and when
                 // there is no TSP, the default leg colour applies.
-                if (it.applyLegStyling) UiHelpers.parseColorOrNull(it.color)
+                if (it.applyLegStyling) parseColorOrNull(it.color)
                 else ContextCompat.getColor(AppHelpers.context!!, 2131034230)
             } ?: ContextCompat.getColor(AppHelpers.context!!, 2131034230)
         }

@@ -42,14 +42,14 @@ class BookingDetailActivity : BaseScreenActivity(0), ActivityListener, UiEventHa
 
 
     private var mapController: TripMapFragment? = null
-    private var bookingId: String? = null
-    private var bookingData: BookingData? = null
+    var bookingId: String? = null
+    var bookingData: BookingData? = null
     private var mapReady = false
     /**
      * also runs while this property is constructed, so the handler is queued in pendingObservers
      * before any lifecycle callback.
      */
-    private val viewModel: BookingDetailViewModel by viewModels<BookingDetailViewModel>().also {
+    val viewModel: BookingDetailViewModel by viewModels<BookingDetailViewModel>().also {
         // The view model is initialized lazily once the screen resumes.
         pendingObservers.add(DeferredViewModelInitialization(it, BookingDetailHandler(this, 2)))
     }
@@ -138,7 +138,7 @@ class BookingDetailActivity : BaseScreenActivity(0), ActivityListener, UiEventHa
      * With no argument, the screen is derived from the back stack, and the call recurses once with
      * that value.
      */
-    private fun showScreen(screen: ScreenKind? = null) {
+    fun showScreen(screen: ScreenKind? = null) {
         if (screen == null) {
             showScreen(currentScreen())
             return
