@@ -52,15 +52,15 @@ class ActionButton @JvmOverloads constructor(
 
     fun setActionText(res: Int) {
         binding.apply {
-            actionButtonTv.fadeIn(false)
-            actionButtonTv.setText(res)
+            label.fadeIn(false)
+            label.setText(res)
         }
     }
 
     fun setActionTextString(string: String) {
         binding.apply {
-            actionButtonTv.fadeIn(false)
-            actionButtonTv.text = string
+            label.fadeIn(false)
+            label.text = string
         }
     }
 
