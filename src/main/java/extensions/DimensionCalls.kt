@@ -1,0 +1,6 @@
+package extensions
+
+import app.repository.UiHelpers
+
+/** [dp] in pixels on this device (UiHelpers' dpToPx). */
+fun dpToPx(dp: Int): Int = with(UiHelpers) { dp.dpToPx() }
