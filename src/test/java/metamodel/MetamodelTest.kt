@@ -2,16 +2,11 @@ package metamodel
 
 import android.app.Application
 import api.msc.client.MscApiClient
-import app.account.session.SessionStateManager
 import app.auth.providers.DatabaseModule
 import app.auth3.AuthGateway
 import app.auth7.AuthRepositoryImpl
-import app.errors.ErrorHandler
-import app.favorites.VersionChecker
-import app.model.AppBuildInfo
 import app.msc.service.UserApi
 import app.net.pinning.PinnedClientFactory
-import clientversion.ClientVersionApi
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -22,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
+import testsupport.errorHandlerOn
 
 /** Job 4.3: which profile fields an operation still needs, from the user-data metamodel (DI case 34). */
 @RunWith(RobolectricTestRunner::class)
@@ -35,10 +31,7 @@ class MetamodelTest {
     private val database = DatabaseModule.provideDatabase(application)
     private val repository = MetamodelRepository(
         client.createService(UserApi::class.java) as UserApi,
-        ErrorHandler(
-            dagger.Lazy<SessionStateManager> { error("no session state is set here") },
-            VersionChecker(client.createService(ClientVersionApi::class.java) as ClientVersionApi, AppBuildInfo())
-        ),
+        errorHandlerOn(client),
         AuthGateway(auth),
         database
     )

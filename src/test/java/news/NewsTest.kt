@@ -3,17 +3,12 @@ package news
 import android.app.Application
 import android.os.Looper
 import api.msc.client.MscApiClient
-import app.account.session.SessionStateManager
 import app.auth.providers.DatabaseModule
 import app.auth3.AuthGateway
 import app.auth7.AuthRepositoryImpl
-import app.errors.ErrorHandler
-import app.favorites.VersionChecker
-import app.model.AppBuildInfo
 import app.msc.service.NewsApi
 import app.net.pinning.PinnedClientFactory
 import app.news4.NewsRepository
-import clientversion.ClientVersionApi
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,6 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
+import testsupport.errorHandlerOn
 
 /** Jobs 3.4 / 14.1: read a news category of a channel, and a news entry (DI cases 36, 37 and view model 70). */
 @RunWith(RobolectricTestRunner::class)
@@ -40,10 +36,7 @@ class NewsTest {
         AuthGateway(auth),
         client.createService(NewsApi::class.java) as NewsApi,
         database,
-        ErrorHandler(
-            dagger.Lazy<SessionStateManager> { error("no session state is set here") },
-            VersionChecker(client.createService(ClientVersionApi::class.java) as ClientVersionApi, AppBuildInfo())
-        )
+        errorHandlerOn(client)
     )
 
     @After

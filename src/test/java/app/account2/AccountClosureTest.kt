@@ -2,16 +2,11 @@ package app.account2
 
 import android.app.Application
 import api.msc.client.MscApiClient
-import app.account.session.SessionStateManager
 import app.auth.providers.DatabaseModule
 import app.auth3.AuthGateway
 import app.auth7.AuthRepositoryImpl
-import app.errors.ErrorHandler
-import app.favorites.VersionChecker
-import app.model.AppBuildInfo
 import app.msc.service.UserApi
 import app.net.pinning.PinnedClientFactory
-import clientversion.ClientVersionApi
 import com.quavatra.biz.api.msc.model.UserAccount
 import kotlinx.coroutines.runBlocking
 import metamodel.MetamodelRepository
@@ -24,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
+import testsupport.errorHandlerOn
 
 /** Job 4.7: the signed-in user asks to close the account (PUT user/requestClosure through DI case 33). */
 @RunWith(RobolectricTestRunner::class)
@@ -36,10 +32,7 @@ class AccountClosureTest {
     private val prefs = DatabaseModule.provideGuestModePrefs(application)
     private val auth = AuthRepositoryImpl(schema.users, schema, prefs)
     private val database = DatabaseModule.provideDatabase(application)
-    private val errorHandler = ErrorHandler(
-        dagger.Lazy<SessionStateManager> { error("no session state is set here") },
-        VersionChecker(client.createService(ClientVersionApi::class.java) as ClientVersionApi, AppBuildInfo())
-    )
+    private val errorHandler = errorHandlerOn(client)
     private val userApi = client.createService(UserApi::class.java) as UserApi
     private val users = UserRepository(
         userApi, AuthGateway(auth), MetamodelRepository(userApi, errorHandler, AuthGateway(auth), database),

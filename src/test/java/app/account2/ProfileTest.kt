@@ -2,17 +2,12 @@ package app.account2
 
 import android.app.Application
 import api.msc.client.MscApiClient
-import app.account.session.SessionStateManager
 import app.auth.providers.DatabaseModule
 import app.auth3.AuthGateway
 import app.auth7.AuthRepositoryImpl
-import app.errors.ErrorHandler
-import app.favorites.VersionChecker
-import app.model.AppBuildInfo
 import app.msc.service.UserApi
 import app.net.pinning.PinnedClientFactory
 import app.store3.DataSource
-import clientversion.ClientVersionApi
 import com.quavatra.android.fluidhub.data.error.ServerError
 import com.quavatra.biz.api.msc.model.ErrorCode
 import com.quavatra.biz.api.msc.model.UserAccount
@@ -32,6 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
 import java.time.LocalDate
+import testsupport.errorHandlerOn
 
 /** Jobs 4.2, 4.4 and 4.5: edit the profile, verify a new phone number, accept consents (UserRepository, DI case 33). */
 @RunWith(RobolectricTestRunner::class)
@@ -44,10 +40,7 @@ class ProfileTest {
     private val prefs = DatabaseModule.provideGuestModePrefs(application)
     private val auth = AuthRepositoryImpl(schema.users, schema, prefs)
     private val database = DatabaseModule.provideDatabase(application)
-    private val errorHandler = ErrorHandler(
-        dagger.Lazy<SessionStateManager> { error("no session state is set here") },
-        VersionChecker(client.createService(ClientVersionApi::class.java) as ClientVersionApi, AppBuildInfo())
-    )
+    private val errorHandler = errorHandlerOn(client)
     private val userApi = client.createService(UserApi::class.java) as UserApi
     private val users = UserRepository(
         userApi, AuthGateway(auth), MetamodelRepository(userApi, errorHandler, AuthGateway(auth), database),

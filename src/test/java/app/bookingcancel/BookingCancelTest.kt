@@ -4,20 +4,15 @@ import android.app.Application
 import android.content.Context
 import android.os.Looper
 import api.msc.client.MscApiClient
-import app.account.session.SessionStateManager
 import app.auth.providers.DatabaseModule
 import app.auth3.AuthGateway
 import app.auth7.AuthRepositoryImpl
 import app.booking9.BookingRepositoryImpl
-import app.errors.ErrorHandler
-import app.favorites.VersionChecker
-import app.model.AppBuildInfo
 import app.msc.service.BillingApi
 import app.msc.service.BookingDoorApi
 import app.msc.service.BookingService
 import app.net.pinning.PinnedClientFactory
 import app.prefs.SharedPrefs
-import clientversion.ClientVersionApi
 import com.quavatra.biz.api.msc.model.BookingState
 import com.quavatra.biz.api.msc.model.VehicleRentalState
 import kotlinx.coroutines.runBlocking
@@ -30,6 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
+import testsupport.errorHandlerOn
 
 /** Job 8.10: cancel a booking from the cancel screen (DI case 29 and view model 17). */
 @RunWith(RobolectricTestRunner::class)
@@ -48,10 +44,7 @@ class BookingCancelTest {
         client.createService(BookingDoorApi::class.java) as BookingDoorApi,
         database,
         SharedPrefs(application.getSharedPreferences(application.packageName + "_preferences", Context.MODE_PRIVATE)),
-        ErrorHandler(
-            dagger.Lazy<SessionStateManager> { error("no session state is set here") },
-            VersionChecker(client.createService(ClientVersionApi::class.java) as ClientVersionApi, AppBuildInfo())
-        )
+        errorHandlerOn(client)
     )
 
     @After

@@ -3,16 +3,12 @@ package app.favorites
 import android.app.Application
 import android.content.Context
 import api.msc.client.MscApiClient
-import app.account.session.SessionStateManager
 import app.auth.providers.DatabaseModule
 import app.auth3.AuthGateway
 import app.auth7.AuthRepositoryImpl
-import app.errors.ErrorHandler
-import app.model.AppBuildInfo
 import app.msc.service.CommunityService
 import app.msc.service.GalsaLiaService
 import app.net.pinning.PinnedClientFactory
-import clientversion.ClientVersionApi
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
+import testsupport.errorHandlerOn
 
 /** Jobs 12.4, 12.5 and 12.6: a community's coupons and their redemption, its points history, its energy monitors (DI case 38). */
 @RunWith(RobolectricTestRunner::class)
@@ -39,10 +36,7 @@ class CommunityRewardsTest {
     private val repository = CommunityRepository(
         client.createService(CommunityService::class.java) as CommunityService,
         database,
-        ErrorHandler(
-            dagger.Lazy<SessionStateManager> { error("no session state is set here") },
-            VersionChecker(client.createService(ClientVersionApi::class.java) as ClientVersionApi, AppBuildInfo())
-        ),
+        errorHandlerOn(client),
         AuthGateway(auth),
         application.getSharedPreferences("communities", Context.MODE_PRIVATE),
         client.createService(GalsaLiaService::class.java) as GalsaLiaService

@@ -2,15 +2,11 @@ package app.favorites
 
 import android.app.Application
 import api.msc.client.MscApiClient
-import app.account.session.SessionStateManager
 import app.auth.providers.DatabaseModule
 import app.auth3.AuthGateway
 import app.auth7.AuthRepositoryImpl
-import app.errors.ErrorHandler
-import app.model.AppBuildInfo
 import app.msc.service.FavoriteService
 import app.net.pinning.PinnedClientFactory
-import clientversion.ClientVersionApi
 import kotlinx.coroutines.runBlocking
 import model.Error1
 import model.Success
@@ -24,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
+import testsupport.errorHandlerOn
 
 /** Job 6.4: manage favourite addresses: add, list, delete (FavoriteLocationRepository, DI case 53). */
 @RunWith(RobolectricTestRunner::class)
@@ -37,10 +34,7 @@ class FavoriteAddressesTest {
     private val database = DatabaseModule.provideDatabase(application)
     private val repository = FavoriteLocationRepository(
         client.createService(FavoriteService::class.java) as FavoriteService,
-        ErrorHandler(
-            dagger.Lazy<SessionStateManager> { error("no session state is set here") },
-            VersionChecker(client.createService(ClientVersionApi::class.java) as ClientVersionApi, AppBuildInfo())
-        ),
+        errorHandlerOn(client),
         AuthGateway(auth),
         database
     )

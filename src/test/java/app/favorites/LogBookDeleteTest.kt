@@ -2,15 +2,11 @@ package app.favorites
 
 import android.app.Application
 import api.msc.client.MscApiClient
-import app.account.session.SessionStateManager
 import app.auth.providers.DatabaseModule
 import app.auth3.AuthGateway
 import app.auth7.AuthRepositoryImpl
-import app.errors.ErrorHandler
-import app.model.AppBuildInfo
 import app.msc.service.LogBookApi
 import app.net.pinning.PinnedClientFactory
-import clientversion.ClientVersionApi
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertFalse
@@ -20,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
+import testsupport.errorHandlerOn
 
 /** Job 4.13: deleting logbook entries; a delete the server refuses is not reported as done. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,10 +29,7 @@ class LogBookDeleteTest {
     private val auth = AuthRepositoryImpl(schema.users, schema, DatabaseModule.provideGuestModePrefs(application))
     private val repository = LogBookRepository(
         AuthGateway(auth),
-        ErrorHandler(
-            dagger.Lazy<SessionStateManager> { error("no session state is set here") },
-            VersionChecker(client.createService(ClientVersionApi::class.java) as ClientVersionApi, AppBuildInfo())
-        ),
+        errorHandlerOn(client),
         client.createService(LogBookApi::class.java) as LogBookApi
     )
 

@@ -2,15 +2,11 @@ package app.favorites
 
 import android.app.Application
 import api.msc.client.MscApiClient
-import app.account.session.SessionStateManager
 import app.auth.providers.DatabaseModule
 import app.auth3.AuthGateway
 import app.auth7.AuthRepositoryImpl
-import app.errors.ErrorHandler
-import app.model.AppBuildInfo
 import app.msc.service.RideSharingApi
 import app.net.pinning.PinnedClientFactory
-import clientversion.ClientVersionApi
 import com.quavatra.biz.api.msc.model.RideSharingSearchAgentCreate
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -21,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
+import testsupport.errorHandlerOn
 
 /** Job 13.9: save a new ride search (RideSharingRepository2.createSearchAgent, DI case 57). */
 @RunWith(RobolectricTestRunner::class)
@@ -34,10 +31,7 @@ class SearchAgentCreateTest {
     private val database = DatabaseModule.provideDatabase(application)
     private val repository = RideSharingRepository2(
         client.createService(RideSharingApi::class.java) as RideSharingApi,
-        ErrorHandler(
-            dagger.Lazy<SessionStateManager> { error("no session state is set here") },
-            VersionChecker(client.createService(ClientVersionApi::class.java) as ClientVersionApi, AppBuildInfo())
-        ),
+        errorHandlerOn(client),
         database,
         AuthGateway(auth)
     )

@@ -2,18 +2,14 @@ package app.favorites
 
 import android.app.Application
 import api.msc.client.MscApiClient
-import app.account.session.SessionStateManager
 import app.account2.UserRepository
 import app.auth.providers.DatabaseModule
 import app.auth3.AuthGateway
 import app.auth7.AuthRepositoryImpl
-import app.errors.ErrorHandler
-import app.model.AppBuildInfo
 import app.msc.service.TspService
 import app.msc.service.UserApi
 import app.net.pinning.PinnedClientFactory
 import app.store3.DataSource
-import clientversion.ClientVersionApi
 import kotlinx.coroutines.runBlocking
 import metamodel.MetamodelRepository
 import okhttp3.OkHttpClient
@@ -26,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
+import testsupport.errorHandlerOn
 
 /** Job 1.1: at start the app preloads the MSP info and the signed-in user (DI cases 5, 33 and 34). */
 @RunWith(RobolectricTestRunner::class)
@@ -38,10 +35,7 @@ class StartupDataTest {
     private val prefs = DatabaseModule.provideGuestModePrefs(application)
     private val auth = AuthRepositoryImpl(schema.users, schema, prefs)
     private val database = DatabaseModule.provideDatabase(application)
-    private val errorHandler = ErrorHandler(
-        dagger.Lazy<SessionStateManager> { error("no session state is set here") },
-        VersionChecker(client.createService(ClientVersionApi::class.java) as ClientVersionApi, AppBuildInfo())
-    )
+    private val errorHandler = errorHandlerOn(client)
     private val userApi = client.createService(UserApi::class.java) as UserApi
     private val mspCache = MspCache(client.createService(TspService::class.java) as TspService, errorHandler, database)
     private val users = UserRepository(

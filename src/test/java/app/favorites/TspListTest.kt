@@ -2,15 +2,11 @@ package app.favorites
 
 import android.app.Application
 import api.msc.client.MscApiClient
-import app.account.session.SessionStateManager
 import app.auth.providers.DatabaseModule
 import app.auth3.AuthGateway
 import app.auth7.AuthRepositoryImpl
-import app.errors.ErrorHandler
-import app.model.AppBuildInfo
 import app.net.pinning.PinnedClientFactory
 import app.store3.DataSource
-import clientversion.ClientVersionApi
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,6 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
 import app.msc.service.TspService
+import testsupport.errorHandlerOn
 
 /**
  * Jobs 3.5 / 8.13: the list of mobility services, fetched through the TSP store into the app's database and read
@@ -39,10 +36,7 @@ class TspListTest {
     private val repository = TspRepository(
         client.createService(TspService::class.java) as TspService,
         AuthGateway(auth),
-        ErrorHandler(
-            dagger.Lazy<SessionStateManager> { error("no session state is set here") },
-            VersionChecker(client.createService(ClientVersionApi::class.java) as ClientVersionApi, AppBuildInfo())
-        ),
+        errorHandlerOn(client),
         database
     )
 

@@ -2,17 +2,11 @@ package app.language
 
 import android.app.Application
 import api.msc.client.MscApiClient
-import app.account.AccountProvider
-import app.account.session.SessionStateManager
 import app.auth.providers.DatabaseModule
 import app.auth3.AuthGateway
 import app.auth7.AuthRepositoryImpl
-import app.errors.ErrorHandler
-import app.favorites.VersionChecker
-import app.model.AppBuildInfo
 import app.msc.service.PaymentMethodApi
 import app.net.pinning.PinnedClientFactory
-import clientversion.ClientVersionApi
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
+import testsupport.errorHandlerOn
 
 /** Job 11.6: the signed-in user's payment methods: list, make one the preferred, delete one (DI cases 84, 2, 10). */
 @RunWith(RobolectricTestRunner::class)
@@ -34,10 +29,7 @@ class PaymentMethodsTest {
     private val backend = BackendServer.start(java.net.URI(schema.webservice.bizURL).port)
     private val client = MscApiClient(schema.webservice.bizURL, PinnedClientFactory.buildClient(application.cacheDir, emptyList()))
     private val auth = AuthRepositoryImpl(schema.users, schema, DatabaseModule.provideGuestModePrefs(application))
-    private val errorHandler = ErrorHandler(
-        dagger.Lazy<SessionStateManager> { error("no session state is set here") },
-        VersionChecker(client.createService(ClientVersionApi::class.java) as ClientVersionApi, AppBuildInfo())
-    )
+    private val errorHandler = errorHandlerOn(client)
     private val repository = LanguageRepository(
         AuthGateway(auth), client.createService(PaymentMethodApi::class.java) as PaymentMethodApi, errorHandler
     )

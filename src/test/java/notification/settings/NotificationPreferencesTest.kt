@@ -3,18 +3,13 @@ package notification.settings
 import android.app.Application
 import android.os.Looper
 import api.msc.client.MscApiClient
-import app.account.session.SessionStateManager
 import app.auth.providers.DatabaseModule
 import app.auth3.AuthGateway
 import app.auth7.AuthRepositoryImpl
-import app.errors.ErrorHandler
-import app.favorites.VersionChecker
-import app.model.AppBuildInfo
 import app.msc.service.DeviceService
 import app.msc.service.UserApi
 import app.net.pinning.PinnedClientFactory
 import app.ui.event.Confirm
-import clientversion.ClientVersionApi
 import com.quavatra.biz.api.msc.model.MscDeviceUpdate
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -28,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import push.PushTokenRegistrar
 import stubs.backend.BackendServer
+import testsupport.errorHandlerOn
 
 /**
  * Job 4.8: the notification settings screen loads and saves the push preferences, the signed-in user's through
@@ -47,10 +43,7 @@ class NotificationPreferencesTest {
         client.createService(UserApi::class.java) as UserApi,
         deviceService,
         AuthGateway(auth),
-        ErrorHandler(
-            dagger.Lazy<SessionStateManager> { error("no session state is set here") },
-            VersionChecker(client.createService(ClientVersionApi::class.java) as ClientVersionApi, AppBuildInfo())
-        ),
+        errorHandlerOn(client),
         prefs
     )
 

@@ -2,21 +2,16 @@ package ridesharing.searchagents
 
 import android.app.Application
 import api.msc.client.MscApiClient
-import app.account.session.SessionStateManager
 import app.auth.providers.DatabaseModule
 import app.auth3.AuthGateway
 import app.auth7.AuthRepositoryImpl
-import app.errors.ErrorHandler
 import app.favorites.LocationMutationLambda
 import app.favorites.RideSharingRepository
 import app.favorites.RideSharingRepository2
-import app.favorites.VersionChecker
-import app.model.AppBuildInfo
 import app.msc.service.DeviceService
 import app.msc.service.RideSharingApi
 import app.msc.service.UserApi
 import app.net.pinning.PinnedClientFactory
-import clientversion.ClientVersionApi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -31,6 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import push.PushTokenRegistrar
 import stubs.backend.BackendServer
+import testsupport.errorHandlerOn
 
 /** Job 13.8: list the saved ride searches with their alert setting, and delete one (DI cases 57, 83 and view model 94). */
 @RunWith(RobolectricTestRunner::class)
@@ -43,10 +39,7 @@ class SearchAgentsTest {
     private val prefs = DatabaseModule.provideGuestModePrefs(application)
     private val auth = AuthRepositoryImpl(schema.users, schema, prefs)
     private val database = DatabaseModule.provideDatabase(application)
-    private val errorHandler = ErrorHandler(
-        dagger.Lazy<SessionStateManager> { error("no session state is set here") },
-        VersionChecker(client.createService(ClientVersionApi::class.java) as ClientVersionApi, AppBuildInfo())
-    )
+    private val errorHandler = errorHandlerOn(client)
     private val api = client.createService(RideSharingApi::class.java) as RideSharingApi
     private val agents = RideSharingRepository2(api, errorHandler, database, AuthGateway(auth))
     private val viewModel = SearchAgentsViewModel(

@@ -3,16 +3,11 @@ package app.about.msp
 import android.app.Application
 import android.os.Looper
 import api.msc.client.MscApiClient
-import app.account.session.SessionStateManager
 import app.auth.providers.DatabaseModule
-import app.errors.ErrorHandler
 import app.favorites.MspCache
-import app.favorites.VersionChecker
-import app.model.AppBuildInfo
 import app.model.AppHelpers
 import app.msc.service.TspService
 import app.net.pinning.PinnedClientFactory
-import clientversion.ClientVersionApi
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -23,6 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
+import testsupport.errorHandlerOn
 
 /** Job 4.11: read about the mobility service provider (DI case 5 and the about screen's view model). */
 @RunWith(RobolectricTestRunner::class)
@@ -35,10 +31,7 @@ class AboutMspTest {
     private val database = DatabaseModule.provideDatabase(application)
     private val mspCache = MspCache(
         client.createService(TspService::class.java) as TspService,
-        ErrorHandler(
-            dagger.Lazy<SessionStateManager> { error("no session state is set here") },
-            VersionChecker(client.createService(ClientVersionApi::class.java) as ClientVersionApi, AppBuildInfo())
-        ),
+        errorHandlerOn(client),
         database
     )
 

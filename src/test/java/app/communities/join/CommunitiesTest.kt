@@ -4,18 +4,13 @@ import android.app.Application
 import android.content.Context
 import android.os.Looper
 import api.msc.client.MscApiClient
-import app.account.session.SessionStateManager
 import app.auth.providers.DatabaseModule
 import app.auth3.AuthGateway
 import app.auth7.AuthRepositoryImpl
-import app.errors.ErrorHandler
 import app.favorites.CommunityRepository
-import app.favorites.VersionChecker
-import app.model.AppBuildInfo
 import app.msc.service.CommunityService
 import app.msc.service.GalsaLiaService
 import app.net.pinning.PinnedClientFactory
-import clientversion.ClientVersionApi
 import com.quavatra.biz.api.msc.model.CommunityConnection
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -30,6 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
+import testsupport.errorHandlerOn
 
 /** Jobs 12.2 and 12.3: find and join a community, accept or decline an invitation (DI cases 38, 39). */
 @RunWith(RobolectricTestRunner::class)
@@ -44,10 +40,7 @@ class CommunitiesTest {
     private val repository = CommunityRepository(
         client.createService(CommunityService::class.java) as CommunityService,
         database,
-        ErrorHandler(
-            dagger.Lazy<SessionStateManager> { error("no session state is set here") },
-            VersionChecker(client.createService(ClientVersionApi::class.java) as ClientVersionApi, AppBuildInfo())
-        ),
+        errorHandlerOn(client),
         AuthGateway(auth),
         application.getSharedPreferences("communities", Context.MODE_PRIVATE),
         client.createService(GalsaLiaService::class.java) as GalsaLiaService
