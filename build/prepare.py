@@ -254,7 +254,6 @@ def link_sources():
             l = l.split('#')[0].strip()
             if l:
                 excluded.add(l)
-    override = os.environ.get('SOURCE_OVERRIDE')   # a folder whose files stand in for the same paths (a build tool's)
     n = 0
     for src, out, prefix in (('src/main/java', 'src', ''), ('stubs', 'stubs', 'stubs/')):
         src, out = os.path.join(ROOT, src), os.path.join(T, out)
@@ -267,8 +266,7 @@ def link_sources():
                     continue
                 p = os.path.join(out, rel)
                 os.makedirs(os.path.dirname(p), exist_ok=True)
-                o = os.path.join(override, prefix + rel) if override else ''
-                os.symlink(o if o and os.path.exists(o) else os.path.join(d, f), p)
+                os.symlink(os.path.join(d, f), p)
                 n += 1
     first = first_commit_sources()
     if first is not None:
