@@ -69,8 +69,8 @@ class VideoFragment : BaseHiltBindingFragment<TextureBinding>(), TextureView.Sur
             mediaPlayer.setSurface(surface)
             mediaPlayer.prepareAsync()
             mediaPlayer.setLooping(true)
-            // Playback starts from MediaPreparedListener kind 0 once preparation finishes.
-            mediaPlayer.setOnPreparedListener(MediaPreparedListener(this, 0))
+            // Playback starts once preparation finishes.
+            mediaPlayer.setOnPreparedListener { this@VideoFragment.mediaPlayer?.start() }
             this.mediaPlayer = mediaPlayer
         } catch (e: Exception) {
         }

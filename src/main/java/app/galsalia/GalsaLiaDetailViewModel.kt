@@ -1,7 +1,7 @@
 package app.galsalia
 
 import app.billing.result.CommunityConnectionsProvider
-import app.dispatch8.TaggedDelegate
+import galsalia.GalsaLiaComparisonKt
 import app.ui.common2.AppUiUtils
 import androidx.lifecycle.viewModelScope
 import com.quavatra.biz.api.msc.model.GalsaLiaDataInterval
@@ -16,7 +16,7 @@ import ui.state.BaseViewModel
 
 class GalsaLiaDetailViewModel(
     private val communityConnectionsProvider: CommunityConnectionsProvider,
-    private val tracker: TaggedDelegate,
+    private val tracker: GalsaLiaComparisonKt,
 ) : BaseViewModel() {
 
     val mutableState = MutableStateFlow(

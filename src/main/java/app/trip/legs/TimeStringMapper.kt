@@ -23,9 +23,9 @@ internal class TimeStringMapper(private val mode: Int) : (OffsetDateTime) -> Str
      */
     override fun invoke(time: OffsetDateTime): String {
         return when (mode) {
-            0 -> DateFormatter.formatTime(time, showDoubleZero = true)
-            1 -> DateFormatter.formatTime(time, showDoubleZero = true)
-            else -> DateFormatter.formatTime(time, showDoubleZero = true)
+            0 -> DateFormatter.formatLocalized(time, true)
+            1 -> DateFormatter.formatLocalized(time, true)
+            else -> DateFormatter.formatLocalized(time, true)
         }
     }
 }
