@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -52,6 +56,17 @@ public final class PlainBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return true;
+    }
+
+    /**
+     * Inflates view_journey_stop_list_spacer (no views or variables to bind).
+     */
+    public static PlainBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        View view = inflater.inflate(com.quavatra.android.fluidhub.R.layout.view_journey_stop_list_spacer, root, false);
+        if (attachToRoot) {
+            root.addView(view);
+        }
+        return new PlainBinding(0, view, null);
     }
 
 }

@@ -8,7 +8,7 @@ import app.cache.IconCache
 import app.cache.VideoCache
 import com.quavatra.android.fluidhub.common.config.ConfigurationSchema
 import com.quavatra.android.fluidhub.data.db.FluidGoDatabase
-import app.dispatch8.TaggedDelegate
+import galsalia.GalsaLiaComparisonKt
 import nearby.devices.NearbyDeviceRepository
 import app.distance.LegDistanceCalculator
 import app.errors.ErrorHandler
@@ -19,7 +19,6 @@ import app.auth3.AuthGateway
 import app.prefs.guest.GuestModePrefs
 import inject.Module
 import app.input.InputState
-import itinerary.TripDateFormatter
 import app.route2.RouteSearchParams as JourneyRepository
 import app.route2.RouteRepository as RouteSearchRepository
 import kotlinx.coroutines.launch
@@ -188,11 +187,11 @@ class ServiceFactory(val container: AppComponent, val module: ProviderBindings, 
                     val bluetoothPermissionManager = container.bluetoothPermissionManagerProvider.get() as BluetoothPermissionManager
                     return U8.i(assetDependencies, bookingProvider, bluetoothPermissionManager, tspRepository)
                 }
-                // Each call creates its own TaggedDelegate around a new TripDateFormatter, so no
-                // formatter state is shared between view models. Id 42 builds an identical pair
+                // Each call creates its own comparison formatter, so no
+                // formatter state is shared between view models. Id 42 builds an identical one
                 // separately.
-                41 -> return app.galsalia.GalsaLiaDetailViewModel(container.communityConnectionsProvider.get() as CommunityConnectionsProvider, TaggedDelegate(TripDateFormatter(5), 14))
-                42 -> return galsalia.MonitorListViewModel(container.communityConnectionsProvider.get() as CommunityConnectionsProvider, TaggedDelegate(TripDateFormatter(5), 14))
+                41 -> return app.galsalia.GalsaLiaDetailViewModel(container.communityConnectionsProvider.get() as CommunityConnectionsProvider, GalsaLiaComparisonKt())
+                42 -> return galsalia.MonitorListViewModel(container.communityConnectionsProvider.get() as CommunityConnectionsProvider, GalsaLiaComparisonKt())
                 43 -> return app.media.ExpenseSubmissionViewModel(container.userProvider.get() as UserProvider)
                 44 -> return app.ui.favorites.FavoritesViewModel(container.locationProvider.get() as LocationProvider, container.favoriteStopsRepositoryProvider.get() as FavoriteStopsRepository, container.tspRepositoryProvider.get() as TspRepository, container.iconCacheProvider.get() as IconCache)
                 45 -> return app.favorites3.FavoritesViewModel(container.favoriteLocationRepositoryProvider.get() as FavoriteLocationRepository, container.favoriteStopsRepositoryProvider.get() as FavoriteStopsRepository, container.iconCacheProvider.get() as IconCache)

@@ -6,5 +6,5 @@ public abstract class LocationCacheHolder {
     /**
      * Shared for the whole process and unsynchronized; iteration follows insertion order.
      */
-    public static final LinkedHashMap cache = new LinkedHashMap();
+    public static final LinkedHashMap<String, kotlin.Pair<java.time.OffsetDateTime, java.time.OffsetDateTime>> cache = new LinkedHashMap<>();
 }

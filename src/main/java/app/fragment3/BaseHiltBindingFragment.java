@@ -21,7 +21,7 @@ import ui.binding2.BindingScreen;
 
 /**
  * Attaches the Hilt component context and injects fields. It only works when the concrete class is
- * ApplicationComponent.
+ * VideoFragment.
  */
 public abstract class BaseHiltBindingFragment<B extends ViewDataBinding> extends BindingScreen<B> implements GeneratedComponentManager {
    public ContextWrapper componentContext;
@@ -67,13 +67,13 @@ public abstract class BaseHiltBindingFragment<B extends ViewDataBinding> extends
       if (!this.injected) {
          // The flag is set first, so the second onAttach overload does not inject again.
          this.injected = true;
-         // Any subclass other than ApplicationComponent makes these casts throw
+         // Any subclass other than VideoFragment makes these casts throw
          // ClassCastException.
          ApplicationComponentInjector injector = (ApplicationComponentInjector) this.generatedComponent();
-         ApplicationComponent fragment = (ApplicationComponent) this;
+         VideoFragment fragment = (VideoFragment) this;
          FragmentScopeComponent component = (FragmentScopeComponent) injector;
-         fragment.eventTag = (EventTag) component.eventTagProvider.get();
-         fragment.videoCache = (VideoCache) component.singletonComponent.videoCacheProvider.get();
+         fragment.navigator = (EventTag) component.provider.get();
+         fragment.ticketVideoCache = (VideoCache) component.component.videoCacheProvider.get();
       }
    }
 

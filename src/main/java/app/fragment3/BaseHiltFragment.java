@@ -72,8 +72,8 @@ public abstract class BaseHiltFragment<B extends ViewDataBinding> extends Bindin
          ImagePreviewFragmentInjector injector = (ImagePreviewFragmentInjector) this.generatedComponent();
          ImagePreviewFragment fragment = (ImagePreviewFragment) this;
          FragmentScopeComponent component = (FragmentScopeComponent) injector;
-         fragment.eventTag = (EventTag) component.eventTagProvider.get();
-         fragment.appBuildInfo = (AppBuildInfo) component.singletonComponent.appBuildInfoProvider.get();
+         fragment.navigator = (EventTag) component.provider.get();
+         fragment.appBuildInfo = (AppBuildInfo) component.component.appBuildInfoProvider.get();
       }
    }
 

@@ -4,14 +4,12 @@ import com.quavatra.android.fluidhub.R
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelLazy
-import app.base.ViewModelBinderLambda
 import app.model.AppBuildInfo
-import app.nearby.routesort.FragmentStoreAccessor
-import app.navigation.DispatchingClickListener
+import app.ui.event.Help
 import app.ui.binding2.ProgressImageBinding
 import com.squareup.picasso.Picasso
-import extras.ExtrasHolder
-import preview.MediaPreviewViewModel
+import com.squareup.picasso.Callback
+import app.authorization.images.TripDetailPage as MediaPreviewViewModel
 import ui.state.BaseViewModel
 import ui.state.DeferredViewModelInitialization
 
@@ -26,38 +24,42 @@ class ImagePreviewFragment : BaseHiltFragment<ProgressImageBinding>() {
     val viewModelDelegate =
         ViewModelLazy(
             MediaPreviewViewModel::class,
-            FragmentStoreAccessor(this, 9),
-            FragmentStoreAccessor(this, 11),
-            FragmentStoreAccessor(this, 10)
+            { requireActivity().viewModelStore },
+            { requireActivity().defaultViewModelProviderFactory },
+            { requireActivity().defaultViewModelCreationExtras }
         )
 
     init {
-        deferredInitializations.add(DeferredViewModelInitialization(viewModelDelegate, ViewModelBinderLambda(1, 15)))
+        bindings.add(DeferredViewModelInitialization(viewModelDelegate) { it })
     }
 
-    override fun getLayoutId() = R.layout.image_fragment
+    override val layoutId get() = R.layout.image_fragment
 
     override fun readArguments(arguments: Bundle?) {
         // Without a file_url argument, fileUrl stays null and no image is loaded.
         fileUrl = arguments?.getString("file_url")
     }
 
-    override fun getHeaderConfig(): BaseViewModel =
-        viewModelDelegate.value
+    override val headerConfig: BaseViewModel
+        get() = viewModelDelegate.value
 
     override fun onViewCreated(
         view: View,
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
-        viewBinding.imageView.setOnClickListener(DispatchingClickListener(this, 6))
+        binding.imageView.setOnClickListener { viewModelDelegate.value.postNavigation(Help.INSTANCE) }
         Picasso.get()
         // Fails fast when the build info has not been injected yet.
         appBuildInfo
         fileUrl?.let {
             Picasso.get()
                 .load(it)
-                .into(viewBinding.imageView, ExtrasHolder(this, 6))
+                .into(binding.imageView, object : Callback {
+                    // The progress bar goes when loading ends either way, as in the app's other image callbacks.
+                    override fun onSuccess() { binding.progressBar.visibility = View.GONE }
+                    override fun onError(e: Exception?) { binding.progressBar.visibility = View.GONE }
+                })
         }
     }
 }

@@ -12,16 +12,14 @@ import android.view.TextureView
 import android.view.View
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
-import app.base.ViewModelBinderLambda
 import app.cache.VideoCache
 import app.cache.VideoUriResolver
-import app.nearby.routesort.FragmentStoreAccessor
-import app.navigation.DispatchingClickListener
+import app.ui.event.Help
 import app.ui.binding2.TextureBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import preview.MediaPreviewViewModel
+import app.authorization.images.TripDetailPage as MediaPreviewViewModel
 import ui.state.BaseViewModel
 import ui.state.DeferredViewModelInitialization
 
@@ -33,26 +31,24 @@ class VideoFragment : BaseHiltBindingFragment<TextureBinding>(), TextureView.Sur
     var fileUrl: String? = null
     var videoUri: Uri? = null
 
-    val viewModelDelegate = ViewModelLazy(MediaPreviewViewModel::class, FragmentStoreAccessor(this, 12), FragmentStoreAccessor(this, 14), FragmentStoreAccessor(this, 13))
+    val viewModelDelegate = ViewModelLazy(MediaPreviewViewModel::class, { requireActivity().viewModelStore }, { requireActivity().defaultViewModelProviderFactory }, { requireActivity().defaultViewModelCreationExtras })
 
     init {
-        deferredInitializations.add(DeferredViewModelInitialization(viewModelDelegate, ViewModelBinderLambda(1, 16)))
+        bindings.add(DeferredViewModelInitialization(viewModelDelegate) { it })
     }
 
     // Prefers the cached copy of the video and falls back to the remote address.
     private suspend fun resolveVideoUri(): Uri? {
         // Null only when no file_url argument was given.
         val url = this.fileUrl ?: return null
-        return withContext(Dispatchers.IO, VideoUriResolver(ticketVideoCache, url, null)) as Uri? ?: Uri.parse(url)
+        return withContext(Dispatchers.IO) { VideoUriResolver(ticketVideoCache, url).resolve() } ?: Uri.parse(url)
     }
 
-    override fun getHeaderConfig(): BaseViewModel {
-        return viewModelDelegate.value
-    }
+    override val headerConfig: BaseViewModel
+        get() = viewModelDelegate.value
 
-    override fun getLayoutId(): Int {
-        return R.layout.video_fragment
-    }
+    override val layoutId: Int
+        get() = R.layout.video_fragment
 
     override fun readArguments(bundle: Bundle?) {
         this.fileUrl = if (bundle != null) bundle.getString("file_url") else null
@@ -91,12 +87,12 @@ class VideoFragment : BaseHiltBindingFragment<TextureBinding>(), TextureView.Sur
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
-        viewBinding.textureView.setOnClickListener(DispatchingClickListener(this, 7))
+        binding.textureView.setOnClickListener { viewModelDelegate.value.postNavigation(Help.INSTANCE) }
         lifecycleScope.launch {
             val resolvedUri = resolveVideoUri()
             if (resolvedUri != null) {
                 videoUri = resolvedUri
-                val textureView = viewBinding.textureView
+                val textureView = binding.textureView
                 this@VideoFragment.textureView = textureView
                 val layoutParams = textureView.layoutParams
                 val displayMetrics = DisplayMetrics()

@@ -5,6 +5,7 @@ import app.account.edit.EditAccountViewModel
 import app.billing.result.UserProvider
 import kotlinx.coroutines.flow.combine
 import app.input.InputState
+import com.quavatra.biz.api.msc.model.User
 
 class PhoneVerificationViewModel(
     userProvider: UserProvider,
@@ -21,9 +22,9 @@ class PhoneVerificationViewModel(
             metaModel.asFlow()
     ) { userData, unchanged, metaModel ->
         IncompleteUiUserData(
-            userData = userData,
-            userDataUnchanged = unchanged,
-            metaModel = metaModel
+            userData = userData!!,
+            userDataUnchanged = unchanged as User,
+            metaModel = metaModel!!
         )
     }
 }

@@ -26,6 +26,7 @@ import app.msc.products.LocationProductActions
 import app.resources.ResourceStrings
 import app.trip.ui.BookingButtonUi
 import app.trip.ui.RouteLegInfoUi
+import app.trip.ui.SectionItem
 import app.trip.ui.TripDetailsFooterUi
 import app.trip.ui.TripDetailsUi
 import app.trip.ui.TripDetailsWaypointUi
@@ -33,6 +34,8 @@ import app.trip.ui.WaypointTimeDetailsUi
 import app.trips.getWaypointLegs
 import app.tsp.loadFromCache
 import app.ui.event.CreateBooking
+import app.ui.event.MobileDeepLinkAction
+import app.util.lazy.ActionOptions
 import ui.state.BaseViewModel
 import app.ui2.PageIndicatorState
 import app.units.formatMass
@@ -105,24 +108,30 @@ class TripDetailsViewModel(
      * The message text is ignored, and any message shows the generic error dialog.
      */
     override fun onError(message: String?) {
-        showErrorDialog()
+        postSnackbar(ActionOptions(2131886931))
     }
 
     override fun onCreateBooking(product: Product) {
-        sendEvent(CreateBooking(product))
+        postNavigation(CreateBooking(product))
     }
 
     override suspend fun onProductLink(product: Product?) {
-        handleProductLink(product)
+        // ComposeScreens.handleProductLink on this navigator: its three calls are this interface's members.
+        when {
+            product == null -> onError(null)
+            product.productReference != null -> onCreateBooking(product)
+            product.bookingDeepLink?.android != null -> onDeepLink(product.bookingDeepLink?.android)
+            else -> onError(null)
+        }
     }
 
     override fun onDeepLink(link: MobileDeepLink?) {
-        openDeepLink(link)
+        if (link != null) postNavigation(MobileDeepLinkAction(link))
     }
 
     private suspend fun buildTrip3(trip: Trip): TripDetailsUi {
         val date = trip.origin.departure.time
-        val departureTime = DateFormatter.formatTime(date)
+        val departureTime = DateFormatter.formatLocalized(date, false)
         val totalDuration = DateFormatter.formatIsoDuration(trip.travelDuration ?: "")
         // The emission value is truncated to Int before formatting. The text is null when the trip
         // has no value.
@@ -213,10 +222,10 @@ class TripDetailsViewModel(
         return RouteLegInfoUi.buildRouteLegInfo(waypoint.leg, tsp, products, bitmap, emptyList())
     }
 
-    private suspend fun buildComponents3(trip: Trip): List<Any> {
+    private suspend fun buildComponents3(trip: Trip): List<SectionItem> {
         // Order is origin, then each waypoint's inbound leg followed by the waypoint, then the
         // destination leg and the destination. With one waypoint that gives five items.
-        val data = buildList {
+        val data = buildList<SectionItem> {
             add(buildOrigin(trip.origin))
             for (wp in trip.waypoints) {
                 add(buildWaypointComponent(wp, trip.products.orEmpty()))
@@ -235,7 +244,7 @@ class TripDetailsViewModel(
             tspId = destination.tspId
         )
         val name = destination.name
-        val arrivalTime = DateFormatter.formatDateTime(destination.arrival.time, false)
+        val arrivalTime = DateFormatter.formatRelative(destination.arrival.time, false)
         val arrivalPlatform = destination.arrival.stop?.platform
         val arrival = WaypointTimeDetailsUi(
             time = arrivalTime,
@@ -264,7 +273,7 @@ class TripDetailsViewModel(
             tspId = origin.tspId
         )
         val name = origin.name
-        val departureTime = DateFormatter.formatDateTime(origin.departure.time, false)
+        val departureTime = DateFormatter.formatRelative(origin.departure.time, false)
         val departurePlatform = origin.departure.stop?.platform
         val departure = WaypointTimeDetailsUi(
             time = departureTime,
@@ -291,7 +300,7 @@ class TripDetailsViewModel(
             tspId = ww.tspId
         )
         val name = ww.name
-        val arrivalTime = DateFormatter.formatDateTime(ww.arrival.time, false)
+        val arrivalTime = DateFormatter.formatRelative(ww.arrival.time, false)
         val arrivalPlatform = ww.arrival.stop?.platform
         val arrival = WaypointTimeDetailsUi(
             time = arrivalTime,
@@ -302,7 +311,7 @@ class TripDetailsViewModel(
         // stop with no dwell time does not show its platform twice.
         val departure = ww.departure?.let {
             WaypointTimeDetailsUi(
-                time = DateFormatter.formatDateTime(it.time, false),
+                time = DateFormatter.formatRelative(it.time, false),
                 platform = it.stop?.platform,
                 showPlatform = ww.arrival.time != it.time
             )

@@ -6,21 +6,19 @@ import app.account.session.SessionStateManager
 import app.auth.result.AuthCredentialWrapper
 import app.auth.result.EmailPasswordPendingAuthCredential
 import app.auth6.FirebasePendingCredential
-import app.config.GeneralItem
+import app.model.LoginMethod as GeneralItem
 import app.core.ContextProvider
-import app.events.UiEvent
-import app.inputchange.PasswordUpdate
+import app.ui.event.UiEvent
 import ui.state.BaseViewModel
 import app.state3.EnterEmailState
 import app.state3.EnterPasswordState
-import app.state3.InitialState
+import app.state3.Initial
 import app.state3.RestrictedEmailPatternState
-import app.state3.ViewState
-import app.statechange.EmailStateUpdate
-import app.validation.ValidationPatterns
+import app.state3.State
+import app.state3.StateFieldSetters
+import app.validation.isValidEmail
 import com.quavatra.android.fluidhub.common.config.Type
 import com.quavatra.android.fluidhub.common.config.getFirstMatchingOidcLoginMethod
-import com.google.android.gms.common.api.internal.A_2
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -31,9 +29,9 @@ import kotlinx.coroutines.launch
 
 class AuthViewModel(val applicationStateProvider:SessionStateManager,
     val authenticationService:AccountSessionManager) : BaseViewModel() {
-  val uiStateFlow:MutableStateFlow<ViewState> = MutableStateFlow(InitialState.INITIAL)
+  @JvmField val uiStateFlow:MutableStateFlow<State> = MutableStateFlow(Initial)
 
-  final val uiState:StateFlow<ViewState> = uiStateFlow.asStateFlow()
+  final val uiState:StateFlow<State> = uiStateFlow.asStateFlow()
 
   /**
    * These shared flows have no replay. Events emitted while nothing collects are lost, and emit
@@ -73,21 +71,21 @@ class AuthViewModel(val applicationStateProvider:SessionStateManager,
     // and launches nothing.
     if(email!=null&&email.length!=0) {
       // Providers always come from InitialState.INITIAL, never from the current state.
-      val identityProviders=InitialState.INITIAL.identityProviders;
+      val identityProviders=Initial.identityProviders;
       val firstMatchingOidcLoginMethod=identityProviders.getFirstMatchingOidcLoginMethod(email);
       val state=uiStateFlow;
-      val nextState:ViewState;
+      val nextState:State;
       // An email that matches an OIDC pattern is restricted to that provider, and no password
       // option is built.
       if(firstMatchingOidcLoginMethod!=null) {
-        nextState=RestrictedEmailPatternState(state.value.options(),
-            state.value.isLoading(),
+        nextState=RestrictedEmailPatternState(state.value.identityProviders,
+            state.value.hasGuestMode,
             email,
             firstMatchingOidcLoginMethod,
             currentLoginMethod);
       }
       else {
-        val isValidEmail=ValidationPatterns.isValidEmail(email);
+        val isValidEmail=email.isValidEmail();
         val methods=ArrayList<GeneralItem>();
         val passwordLabel=ContextProvider.context.getString(2131887191);
         // Password is always first, followed by every provider except currentLoginMethod. For
@@ -95,69 +93,69 @@ class AuthViewModel(val applicationStateProvider:SessionStateManager,
         methods.add(GeneralItem(null,null,passwordLabel,"password",false,Type.General));
         val otherMethods=ArrayList<GeneralItem>();
         for(item in identityProviders) {
-          if(item.kind!=currentLoginMethod) otherMethods.add(item);
+          if(item.action!=currentLoginMethod) otherMethods.add(item);
         }
         methods.addAll(otherMethods);
         // An existing email state gets an update. Any other state is replaced by a fresh
         // EnterEmailState.
         if(state.value is EnterEmailState) {
-          val update=EmailStateUpdate(5,email,currentLoginMethod,methods,isValidEmail);
-          nextState=A_2.x(state.value,update) as ViewState;
+          val current=state.value as EnterEmailState;
+          nextState=current.copy(email=email,isButtonEnabled=isValidEmail,usedLoginProviderIdFromCredential=currentLoginMethod,signInOptions=methods);
         }
         else {
-          val options=state.value.options();
-          val isLoading=state.value.isLoading();
-          nextState=EnterEmailState(options,isLoading,email,isValidEmail,false,methods,currentLoginMethod);
+          val providers=state.value.identityProviders;
+          val hasGuestMode=state.value.hasGuestMode;
+          nextState=EnterEmailState(providers,hasGuestMode,email,isValidEmail,false,methods,currentLoginMethod);
         }
       }
       state.value=nextState;
-      viewModelScope.launch(block=EmailEnteredEvent(this));
+      viewModelScope.launch { AccountLinkingCoroutine(this@AuthViewModel).run() }
     }
   }
 
   fun onAction(event:UiEvent) {
     val state=uiStateFlow;
-    if(event==SwitchLambda.LOGIN_SUCCESS) {
-      state.value=A_2.x(state.value,ActionLambda.signInFlow) as ViewState;
+    if(event==EmailEnteredEvent.INSTANCE) {
+      state.value=(state.value as? EnterEmailState)?.let { StateFieldSetters.EMAIL_LOADING_SETTER(it,true) } ?: state.value;
       // clearError then rebuilds the state as EnterPasswordState from the values just set, with an
       // empty password.
       clearError();
     }
     else if(event is PasswordEnteredEvent) {
-      state.value=A_2.x(state.value,ActionLambda.linkAccountFlow) as ViewState;
+      state.value=(state.value as? EnterPasswordState)?.let { StateFieldSetters.PASSWORD_LOADING_SETTER(it,true) } ?: state.value;
       // linkAccount picks up email and password from the state after linkAccountFlow has been
       // applied.
       viewModelScope.launch(block=AuthStateSuspend(this));
     }
     else if(event==LoggedInWithRestrictedEmailEvent.INSTANCE) {
       // Without a selected provider kind, the event is ignored.
-      val providerId=state.value.selectedLoginMethod()?.kind;
-      if(providerId!=null) loginWithProvider(providerId,state.value.email());
+      val providerId=state.value.selectedMethod?.action;
+      if(providerId!=null) loginWithProvider(providerId,state.value.email);
     }
   }
 
   fun onEmailChanged(email:String?) {
     val state=uiStateFlow;
-    val options=state.value.options();
-    val isLoading=state.value.isLoading();
+    val providers=state.value.identityProviders;
+    val hasGuestMode=state.value.hasGuestMode;
     val isButtonEnabled:Boolean;
     // A null email keeps the previous button state and stores an empty email.
-    if(email!=null) isButtonEnabled=ValidationPatterns.isValidEmail(email);
-    else isButtonEnabled=state.value.isButtonEnabled();
-    val usedProviderId=state.value.usedLoginProviderIdFromCredential();
-    state.value=EnterEmailState(options,isLoading,email
+    if(email!=null) isButtonEnabled=email.isValidEmail();
+    else isButtonEnabled=state.value.isButtonEnabled;
+    val usedProviderId=state.value.usedLoginProviderIdFromCredential;
+    state.value=EnterEmailState(providers,hasGuestMode,email
           ?:
-          "",isButtonEnabled,usedProviderId);
+          "",isButtonEnabled,usedLoginProviderIdFromCredential=usedProviderId);
   }
 
   fun clearError() {
     val state=uiStateFlow;
-    val options=state.value.options();
-    val isLoading=state.value.isLoading();
-    val email=state.value.email();
-    val usedProviderId=state.value.usedLoginProviderIdFromCredential();
-    // Drops the password and both flags, but keeps options, loading, email and the provider id.
-    state.value=EnterPasswordState(options,isLoading,email,"",false,false,usedProviderId);
+    val providers=state.value.identityProviders;
+    val hasGuestMode=state.value.hasGuestMode;
+    val email=state.value.email;
+    val usedProviderId=state.value.usedLoginProviderIdFromCredential;
+    // Drops the password and both flags, but keeps the providers, guest mode, email and the provider id.
+    state.value=EnterPasswordState(providers,hasGuestMode,email,"",false,false,usedProviderId);
   }
 
   fun loginWithProvider(providerId:String, email:String?) {
@@ -167,7 +165,7 @@ class AuthViewModel(val applicationStateProvider:SessionStateManager,
   fun onPasswordChanged(password:String) {
     val state=uiStateFlow;
     // Password edits apply only in EnterPasswordState. Any other state is left unchanged.
-    state.value=if(state.value is EnterPasswordState) A_2.x(state.value,PasswordUpdate(password,26)) as ViewState
+    state.value=if(state.value is EnterPasswordState) (state.value as EnterPasswordState).copy(password=password,isButtonEnabled=password.isNotBlank())
       else state.value;
   }
 }

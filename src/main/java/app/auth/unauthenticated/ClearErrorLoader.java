@@ -39,7 +39,7 @@ public final class ClearErrorLoader extends SuspendLambda implements Function2<C
         SharedUi.throwIfFailed(obj);
         // Only the field is reset. The UI state flow is not updated here, so observers get no new
         // state from this step.
-        this.this$0.getViewModel().selectedLoginMethod = null;
+        this.this$0.getViewModel().setSelectedLoginMethod(null);
         return Unit.INSTANCE;
     }
 }

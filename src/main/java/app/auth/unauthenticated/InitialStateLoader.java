@@ -1,9 +1,10 @@
 package app.auth.unauthenticated;
 
-import flow.UiStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.model.LoginMethod;
-import app.state3.ActiveState;
+import app.state3.Active;
+import app.state3.State;
 import app.ui.screens.SharedUi;
 
 import com.quavatra.android.fluidhub.common.config.ConfigExtensionsKt;
@@ -54,9 +55,9 @@ public final class InitialStateLoader extends SuspendLambda implements Function2
         boolean anonymousLoginEnabled = this.this$0.isTaskRoot() && FlavorConfig.Companion.get().getUsers().getAnonymousUsersEnabled();
         List<LoginMethod> configuredOidcLoginMethods = ConfigExtensionsKt.getConfiguredOidcLoginMethods(FlavorConfig.Companion.get()
                 .getUsers().getAuthentication().getFirebaseProvider());
-        ActiveState activeState = new ActiveState(null, anonymousLoginEnabled, configuredOidcLoginMethods);
-        UiStateFlow uiStateFlow = viewModel.uiStateFlow;
-        uiStateFlow.updateState(null, activeState);
+        Active activeState = new Active(configuredOidcLoginMethods, anonymousLoginEnabled, java.util.Collections.emptyList(), null);
+        MutableStateFlow<State> uiStateFlow = viewModel.uiStateFlow;
+        uiStateFlow.setValue(activeState);
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.util.lazy.ActionOptions
 import app.booking.ui.createProductItem
-import app.deeplink.ui.DeferredAction
 import app.favorites.TspRepository
 import app.map.pins.PinRepository
 import app.msc.products.LocationProductActions
@@ -15,7 +14,6 @@ import app.ui.screens.ComposeScreens
 import ui.state.BaseViewModel
 import ui.state.EventForwarder
 import app.billing.result.BookingProvider
-import app.util.compose.AppHelpers
 import com.quavatra.biz.api.msc.model.Location
 import com.quavatra.biz.api.msc.model.MobileDeepLink
 import com.quavatra.biz.api.msc.model.Product
@@ -35,20 +33,20 @@ public final class LocationProductsViewModel(
     val loadingLiveData = MutableLiveData<Boolean>()
     val productsLiveData = MutableLiveData<List<ProductPayloadWrapper>>()
 
-    override fun handleError(str: String?) {
+    override fun onError(str: String?) {
         ComposeScreens.showErrorDialog(this)
     }
 
-    override fun handlePaymentReady(mobileDeepLink: MobileDeepLink?) {
-        ComposeScreens.handleProductLink(this, mobileDeepLink)
+    override fun onDeepLink(mobileDeepLink: MobileDeepLink?) {
+        ComposeScreens.openDeepLink(this, mobileDeepLink)
     }
 
-    override fun selectProduct(product: Product) {
+    override fun onCreateBooking(product: Product) {
         EventForwarder(this, 0).invoke(CreateBooking(product))
     }
 
-    override suspend fun onProductSelected(product: Product?) {
-        ComposeScreens.onProductSelected(this, product)
+    override suspend fun onProductLink(product: Product?) {
+        ComposeScreens.handleProductLink(this, product)
     }
 
     public fun loadProducts(locationId: String?) {
@@ -61,7 +59,7 @@ public final class LocationProductsViewModel(
             if (result.resultType != LookupStatus.SUCCESS) {
                 // On a failed lookup a snackbar is posted with a deferred action that carries the
                 // same locationId, and the product list keeps its previous value.
-                postSnackbar(ActionOptions(null, null, DeferredAction(9, viewModel, locationId), 3))
+                postSnackbar(ActionOptions(null, null, { viewModel.loadProducts(locationId) }, 3))
                 loadingLiveData.value = false
                 return@launch
             }
@@ -82,8 +80,8 @@ public final class LocationProductsViewModel(
             // Each product is paired with its cached Tsp. The cast throws if the cache returns
             // null or another type.
             val items = products.map { product ->
-                val tsp = AppHelpers.loadFromCache(tspProvider, product.tspId) as Tsp
-                ProductPayloadWrapper(createProductItem(product, tsp, EventForwarder(viewModel, 0), DeferredAction(10, viewModel, product)))
+                val tsp = tspProvider.loadFromCache(product.tspId) as Tsp
+                ProductPayloadWrapper(createProductItem(product, tsp, EventForwarder(viewModel, 0), { viewModel.viewModelScope.launch { viewModel.onProductLink(product) } }))
             }
             // Products are published before loading is cleared, so observers see the new list
             // while the indicator is still on.

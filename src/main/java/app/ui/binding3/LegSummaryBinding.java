@@ -1,11 +1,14 @@
 package app.ui.binding3;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.journey.list.JourneyStopItem;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -41,6 +44,14 @@ public abstract class LegSummaryBinding extends ViewDataBinding {
         this.subtitleText = subtitleText;
         this.divider = divider;
         this.badgeText = badgeText;
+    }
+
+    /**
+     * Inflates view_journey_stop; the binding class the data binder mapper gives for that layout is returned.
+     */
+    public static LegSummaryBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.quavatra.android.fluidhub.R.layout.view_journey_stop, root,
+                attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
 }
