@@ -1,6 +1,7 @@
 package app.account4
 
 import app.account2.UserRepository
+import app.license.DrivingLicenseMessages
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -9,5 +10,10 @@ import kotlinx.coroutines.CoroutineScope
 suspend fun AccountViewModel.loadAccountState(coroutineScope: CoroutineScope) {
     (userProvider as UserRepository)
         .observeUser()
-        .collect(StateCollector(this, 0))
+        .collect { user ->
+            // A user without a driving license posts null, which clears the banner state.
+            drivingLicenseLiveData.postValue(user.userData.drivingLicense?.let {
+                DrivingLicenseMessages.buildBannerState(it)
+            })
+        }
 }

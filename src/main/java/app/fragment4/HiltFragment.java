@@ -37,7 +37,7 @@ public abstract class HiltFragment extends ComposeFragment implements GeneratedC
             // ClassCastException here.
             FragmentEntryPoint entryPoint = (FragmentEntryPoint) generatedComponent();
             ((LocationDetailFragment) this).navigator =
-                    (EventTag) ((FragmentScopeComponent) entryPoint).eventTagProvider.get();
+                    (EventTag) ((FragmentScopeComponent) entryPoint).provider.get();
         }
     }
 
@@ -53,7 +53,7 @@ public abstract class HiltFragment extends ComposeFragment implements GeneratedC
             this.injected = true;
             FragmentEntryPoint entryPoint = (FragmentEntryPoint) generatedComponent();
             ((LocationDetailFragment) this).navigator =
-                    (EventTag) ((FragmentScopeComponent) entryPoint).eventTagProvider.get();
+                    (EventTag) ((FragmentScopeComponent) entryPoint).provider.get();
         }
     }
 

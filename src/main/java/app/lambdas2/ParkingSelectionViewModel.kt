@@ -11,8 +11,6 @@ import com.quavatra.biz.api.msc.model.ProductSelectionWorkflow
 import app.map.bridge.Job
 import kotlinx.coroutines.launch
 import app.booking5.BookSectionData
-import details.CompoundSectionData
-import details.DefaultDetailsState
 import app.booking5.LocationSectionData
 import app.booking5.ProductDetailsUIData
 import app.booking5.ProductSectionData
@@ -20,11 +18,11 @@ import app.booking5.RentalSectionData
 import app.booking5.RoomSectionData
 import app.booking5.SlotAvailability
 import app.booking5.VehicleSectionData
+import app.booking5.ItemSectionData
 import app.ui.event.CreateBooking
-import helpers.handleProductLink
-import helpers.openDeepLink
-import helpers.showErrorDialog
-import app.msc.products.ProductNavigator
+import app.ui.event.MobileDeepLinkAction
+import app.util.lazy.ActionOptions
+import app.msc.products.LocationProductActions
 import app.favorites.ProductService
 import app.favorites.TspRepository
 import ui.state.BaseViewModel
@@ -36,7 +34,7 @@ class ParkingSelectionViewModel(
     bookingProvider: BookingProvider,
     val userProvider: UserProvider,
     val bitmapProvider: IconCache,
-) : BaseViewModel(), ProductNavigator {
+) : BaseViewModel(), LocationProductActions {
 
     val loading = MutableLiveData<Boolean>()
 
@@ -55,10 +53,10 @@ class ParkingSelectionViewModel(
         // Only the parking workflow with a known licence plate starts parking; other input is
         // ignored and loading is left untouched. A null dropoffZoneId is passed through as is.
         if (product.selection?.workflow == ProductSelectionWorkflow.PARKING && licensePlate != null) {
-            loading.j(true)
+            loading.postValue(true)
             // The call runs in viewModelScope, so it is cancelled when the view model is cleared.
             viewModelScope.launch {
-                productProvider.startParking(identifier, licensePlate, dropoffZoneId)
+                productProvider.getProductByRoute(identifier, licensePlate, dropoffZoneId.orEmpty())
             }
         }
     }
@@ -66,20 +64,25 @@ class ParkingSelectionViewModel(
     /**
      * Selection posts a CreateBooking event rather than acting on the product here.
      */
-    override fun selectProduct(product: Product) {
-        postEvent(CreateBooking(product))
+    override fun onCreateBooking(product: Product) {
+        postNavigation(CreateBooking(product))
     }
 
-    override fun openLink(url: String) {
-        showErrorDialog()
+    override fun onError(message: String?) {
+        postSnackbar(ActionOptions(2131886931))
     }
 
-    override fun handleDeepLink(link: MobileDeepLink) {
-        openDeepLink(link)
+    override fun onDeepLink(link: MobileDeepLink?) {
+        if (link != null) postNavigation(MobileDeepLinkAction(link))
     }
 
-    override suspend fun loadProductDetails(product: Product) {
-        handleProductLink(product)
+    override suspend fun onProductLink(product: Product?) {
+        when {
+            product == null -> onError(null)
+            product.productReference != null -> onCreateBooking(product)
+            product.bookingDeepLink?.android != null -> onDeepLink(product.bookingDeepLink?.android)
+            else -> onError(null)
+        }
     }
 
     /**
@@ -88,8 +91,8 @@ class ParkingSelectionViewModel(
      */
     val uiState = MutableLiveData(
         ProductDetailsUIData(
-            DefaultDetailsState,
-            CompoundSectionData(null, null, null, null),
+            {},
+            ProductSectionData(null, null, null, null),
             null,
             RentalSectionData(
                 false,
@@ -99,10 +102,10 @@ class ParkingSelectionViewModel(
                 null,
                 SlotAvailability.UNSELECTED
             ),
-            LocationSectionData(null, null, null, null, false, false, null),
-            BookSectionData(null, false, false),
-            RoomSectionData(false, null, null, null, null),
-            ProductSectionData(false, null),
+            RoomSectionData(false, null, null, false, null, null, null),
+            BookSectionData(false, false, null),
+            LocationSectionData(false, null, null, null, null),
+            ItemSectionData(false, null),
             VehicleSectionData(false, null, null, null, null, null, null),
             null
         )

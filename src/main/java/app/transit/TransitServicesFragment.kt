@@ -2,23 +2,20 @@ package app.transit
 
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.event.EventTag as AppComponent
 import decoration.SpacingDecoration
 import app.geo.FourStrings
 import app.geo.LineIcon
-import app.navigation.DispatchingClickListener
-import app.nearby.routesort.ViewModelExtrasProvider
-import app.nearby.routesort.FragmentStoreAccessor
-import app.nearby.routesort.ViewModelFactoryProvider
 import app.shared.util.SharedHelpers
 import app.store.ViewModelLazy
 import app.sync.ClickHandler
 import app.transit2.TransitServiceAdapter
 import app.transit2.TransitServiceItem
 import app.ui.binding3.ActionButtonsBinding
-import app.ui.compose.ActionThunk
 import ui.state.BaseViewModel
 import ui.state.DeferredViewModelInitialization
 import com.quavatra.biz.api.msc.model.TransitService
@@ -35,14 +32,14 @@ class TransitServicesFragment : ViewBindingHiltFragment<ActionButtonsBinding>() 
         // arrives.
         transitServiceAdapter.items = ArrayList()
         adapter = transitServiceAdapter
-        val ownerProducer = FragmentStoreAccessor(this, 1)
+        val ownerProducer = { this as ViewModelStoreOwner }
         // With no locking, the owner is resolved once on first use, and access has to stay on one
         // thread.
-        val owner = lazy<Any?>(LazyThreadSafetyMode.NONE, ActionThunk(ownerProducer, 23)) as Lazy<ViewModelStoreOwner>
+        val owner = lazy(LazyThreadSafetyMode.NONE) { ownerProducer() }
         val viewModelClass = LiveDataViewModel::class
-        val storeProducer = ViewModelExtrasProvider(owner, 2)
-        val extrasProducer = ViewModelExtrasProvider(owner, 3)
-        val factoryProducer = ViewModelFactoryProvider(this, owner, 1)
+        val storeProducer = { owner.value.viewModelStore }
+        val extrasProducer = { (owner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty }
+        val factoryProducer = { (owner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?: defaultViewModelProviderFactory }
         val lazyViewModel = ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer)
         // The observer is attached only when the deferred view model is set up, not at
         // construction.
@@ -76,7 +73,7 @@ class TransitServicesFragment : ViewBindingHiltFragment<ActionButtonsBinding>() 
         liveData.value = items
         // The click listeners are set on every view creation, because the binding is new each
         // time.
-        binding.button1.setOnClickListener(DispatchingClickListener(this, 1))
+        binding.button1.setOnClickListener { dismiss() }
         binding.button2.setOnClickListener(ClickHandler(1, this, locationId))
         val recyclerView = binding.recyclerView
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)

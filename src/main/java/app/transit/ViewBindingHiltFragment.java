@@ -38,7 +38,7 @@ public abstract class ViewBindingHiltFragment<B extends ViewDataBinding> extends
         if (!this.injected) {
             this.injected = true;
             FragmentEntryPoint entryPoint = (FragmentEntryPoint) generatedComponent();
-            this.navigator = (EventTag) ((FragmentScopeComponent) entryPoint).eventTagProvider.get();
+            this.navigator = (EventTag) ((FragmentScopeComponent) entryPoint).provider.get();
         }
     }
 
@@ -53,7 +53,7 @@ public abstract class ViewBindingHiltFragment<B extends ViewDataBinding> extends
         if (!this.injected) {
             this.injected = true;
             FragmentEntryPoint entryPoint = (FragmentEntryPoint) generatedComponent();
-            this.navigator = (EventTag) ((FragmentScopeComponent) entryPoint).eventTagProvider.get();
+            this.navigator = (EventTag) ((FragmentScopeComponent) entryPoint).provider.get();
         }
     }
 

@@ -34,7 +34,7 @@ class VerifyViewModel(
     val state = MutableLiveData<VerifyStatus>()
     val verifyAssets = MutableLiveData<VerifyAssets>()
     val errorEvents = MutableLiveData<ActionOptions>()
-    val passwordValidation = FormValidator(strengthChecker = passwordChecker)
+    val passwordValidation = FormValidator(passwordChecker)
     val pageTitle = MiscUtils.createOption(R.string.set_new_password)
 
     /**

@@ -1,10 +1,10 @@
 package app.lifecycle.effect
 import com.quavatra.android.fluidhub.R
 
-import O2.m_2
+import androidx.navigation.NavBackStackEntry as m_2
 import app.error.resolveColor
 import app.theme2.AppTheme
-import effects.EffectHandlerProvider
+import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.lifecycle.Lifecycle
@@ -14,10 +14,10 @@ fun HandleLifecycleEvent(
     event: Lifecycle.Event, cleanUp: () -> Unit, navState: m_2?, forceRefresh: Boolean
 ) {
     val darkTheme = AppTheme.isDarkThemeAllowed()
-    val effectHandler = EffectHandlerProvider.current()
+    val effectHandler = rememberSystemUiController()
     val compositionColor = AppTheme.isDarkThemeAllowed()
 
-    val route = navState?.b?.X
+    val route = navState?.destination?.route
     // A null navState or route falls into the else branch.
     val color = when (route) {
         "root" -> app.error.resolveColor(2131035113)
@@ -36,7 +36,7 @@ fun HandleLifecycleEvent(
     DisposableEffect(effectHandler, event) {
 
         val shouldRefresh = needsRefresh(navState, darkTheme)
-        effectHandler.applyColor(color, shouldRefresh)
+        effectHandler.setStatusBarColor(color, shouldRefresh)
         onDispose { cleanUp() }
     }
 
@@ -45,13 +45,13 @@ fun HandleLifecycleEvent(
     DisposableEffect(effectHandler, navState) {
         val shouldRefresh = needsRefresh(navState, darkTheme)
 
-        effectHandler.applyColor(color, shouldRefresh)
+        effectHandler.setStatusBarColor(color, shouldRefresh)
         onDispose { }
     }
 }
 
 // False only on the root and email login routes while the dark theme is active.
 fun needsRefresh(navState: m_2?, darkTheme: Boolean): Boolean {
-    val currentRoute = navState?.b?.X
+    val currentRoute = navState?.destination?.route
     return !(currentRoute == "root" || currentRoute == "login_with_email") || !darkTheme
 }

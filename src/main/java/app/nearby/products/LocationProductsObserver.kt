@@ -27,7 +27,7 @@ class LocationProductsObserver(
                 // A null list leaves the adapter's current rows on screen.
                 val data = value as List<ProductPayloadWrapper>?
                 if(data != null) {
-                    val adapter = activity.productsAdapter
+                    val adapter = activity.adapter
                     val items = adapter.items
                     // The adapter's own list is cleared and refilled in place, then every row is
                     // redrawn.
@@ -38,7 +38,7 @@ class LocationProductsObserver(
             }
             else->{// shows or hides the refresh indicator
                 val result = value as Boolean
-                activity.getBinding<BaseListScreenBinding>().instance.isRefreshing = result
+                activity.getBinding<BaseListScreenBinding>().refreshLayout.isRefreshing = result
             }
         }
     }
