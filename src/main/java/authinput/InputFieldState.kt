@@ -17,4 +17,7 @@ class InputFieldState(
      * Starts false, so a mandatory field fails validateAll until valid is set.
      */
     var valid = false
+
+    /** The field's current text, under the name TextualInputView reads it. */
+    val focusPending: ObservableField<String> get() = text
 }

@@ -17,4 +17,10 @@ data class MetaModelInputViewOptions(
     var validatePW: Boolean = false,
     var inputType: Int = TYPE_CLASS_TEXT,
     val imeOptions: Int = EditorInfo.IME_NULL
-)
+) {
+    /** The names TextualInputView reads these options under. */
+    val inputId: String get() = id
+    val label: String? get() = labelText
+    val accessibilityText: String? get() = contentDescription
+    val validatePassword: Boolean get() = validatePW
+}

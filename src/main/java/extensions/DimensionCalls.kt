@@ -1,6 +1,6 @@
 package extensions
 
-import app.repository.UiHelpers
+import app.repository.ViewHelpers as UiHelpers
 
 /** [dp] in pixels on this device (UiHelpers' dpToPx). */
-fun dpToPx(dp: Int): Int = with(UiHelpers) { dp.dpToPx() }
+fun dpToPx(dp: Int): Int = UiHelpers.dpToPx(dp)

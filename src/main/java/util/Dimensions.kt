@@ -1,8 +1,8 @@
 package util
 
-import app.repository.UiHelpers
+import app.repository.ViewHelpers as UiHelpers
 
 /** This many dp in pixels on this device (UiHelpers' dpToPx). */
 fun Int.dpToPx(): Int = pixelsOf(this)
 
-private fun pixelsOf(dp: Int): Int = with(UiHelpers) { dp.dpToPx() }
+private fun pixelsOf(dp: Int): Int = UiHelpers.dpToPx(dp)

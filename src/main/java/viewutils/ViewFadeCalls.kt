@@ -1,7 +1,7 @@
 package viewutils
 
 import android.view.View
-import app.repository.UiHelpers
+import app.repository.ViewHelpers as UiHelpers
 
 /** Shows [view] (fading it in when [animate]); the screens' name for UiHelpers' fadeIn. */
 fun fadeIn(view: View, animate: Boolean) = UiHelpers.fadeIn(view, animate)

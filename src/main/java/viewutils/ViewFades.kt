@@ -1,7 +1,7 @@
 package viewutils
 
 import android.view.View
-import app.repository.UiHelpers
+import app.repository.ViewHelpers as UiHelpers
 
 /** Shows this view (fading it in when [animate]); the screens' name for UiHelpers' fadeIn. */
 fun View.fadeIn(animate: Boolean) = showView(this, animate)

@@ -8,14 +8,11 @@ import android.widget.FrameLayout;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import authinput.InputFieldState;
-import bindinglisteners.CreateWeakListener;
-import databinding.BindingListenerRef;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import formatting.DayOfWeekFormatter;
-import listeners.ListenerTracking;
 import ui.text.watch.MultiTextWatcher;
 
 /**
@@ -67,23 +64,9 @@ public final class TextFieldBinding extends ViewDataBinding {
             }
             // With no text observable, the old listener in slot 0 is dropped so a stale observable
             // can no longer request rebinds.
-            if (textObservable == null) {
-               BindingListenerRef listener = localFieldObservers[0];
-               if (listener != null) {
-                  listener.unregister();
-               }
-            } else {
-               BindingListenerRef listener = localFieldObservers[0];
-               CreateWeakListener listenerCreator = ViewDataBinding.CREATE_PROPERTY_LISTENER;
-               if (listener == null) {
-                  updateRegistration(0, textObservable, listenerCreator);
-               } else if (listener.target != textObservable) {
-                  listener.unregister();
-                  updateRegistration(0, textObservable, listenerCreator);
-               }
-            }
+            updateRegistration(0, textObservable);
             if (textObservable != null) {
-               text = (String) textObservable.value;
+               text = (String) textObservable.get();
             } else {
                text = null;
             }
@@ -97,23 +80,9 @@ public final class TextFieldBinding extends ViewDataBinding {
             } else {
                hintObservable = null;
             }
-            if (hintObservable == null) {
-               BindingListenerRef listener = localFieldObservers[1];
-               if (listener != null) {
-                  listener.unregister();
-               }
-            } else {
-               BindingListenerRef listener = localFieldObservers[1];
-               CreateWeakListener listenerCreator = ViewDataBinding.CREATE_PROPERTY_LISTENER;
-               if (listener == null) {
-                  updateRegistration(1, hintObservable, listenerCreator);
-               } else if (listener.target != hintObservable) {
-                  listener.unregister();
-                  updateRegistration(1, hintObservable, listenerCreator);
-               }
-            }
+            updateRegistration(1, hintObservable);
             if (hintObservable != null) {
-               hint = (SpannableString) hintObservable.value;
+               hint = (SpannableString) hintObservable.get();
             } else {
                hint = null;
             }
@@ -126,7 +95,7 @@ public final class TextFieldBinding extends ViewDataBinding {
       }
       // Mask 0xd = 1|4|8. A hint-only change (bit 2) leaves the text untouched.
       if ((0xdL & flags) != 0L) {
-         TextBindingAdapter.setText(this.textField, text);
+         TextViewBindingAdapter.setText(this.textField, text);
       }
       // The watcher is replaced only on a full rebind (bit 8). setState sets bit 4 only, so
       // swapping the state keeps the current watcher.
@@ -139,7 +108,6 @@ public final class TextFieldBinding extends ViewDataBinding {
          } else {
             watcher = new MultiTextWatcher(listener, 2);
          }
-         int level = ListenerTracking.level;
          // the view tag remembers the watcher added last time so it can be removed before adding the new one
          Object previous = editText.getTag(2131297365);
          editText.setTag(2131297365, watcher);
@@ -180,7 +148,7 @@ public final class TextFieldBinding extends ViewDataBinding {
    }
 
    @Override
-   public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       boolean changed = false;
       if (localFieldId != 0) {
          if (localFieldId != 1) {

@@ -2,7 +2,7 @@ package app.booking4
 
 import android.view.View
 import app.binding2.BaseBindingActivity
-import app.repository.UiHelpers
+import app.repository.ViewHelpers as UiHelpers
 import app.sheet.BottomSheetStateCallback
 import app.ui.binding2.BookingDetailBinding
 import app.ui.binding3.TripDetailBinding

@@ -21,7 +21,7 @@ import app.location3.LocationOverview
 import app.map2.MapUtils
 import app.navigation.NavBackStackEntry
 import app.pager.ScreenNode
-import app.repository.UiHelpers
+import app.repository.ViewHelpers as UiHelpers
 import app.size.SizePacking
 import app.transition.ScreenResult
 import app.transition.TextMeasureScope

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.recyclerview.widget.RecyclerView
-import app.repository.UiHelpers
+import app.repository.ViewHelpers as UiHelpers
 import app.stops.StopList
 import app.theme.AppTheme
 import app.ui.binding3.BaseBinding

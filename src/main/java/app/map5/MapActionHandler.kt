@@ -1,7 +1,7 @@
 package app.map5
 
 import androidx.core.graphics.ColorUtils
-import app.repository.UiHelpers
+import app.repository.ViewHelpers as UiHelpers
 import app.transit.FunctionObserver
 import ui.state.BaseViewModel
 import com.quavatra.android.fluidhub.data.geojson.GeoJsonFeature

@@ -11,7 +11,7 @@ import app.cache.IconCache
 import app.compose.util.toGeoPoint
 import app.display.DisplayUnits
 import app.permissions.hasPermissions
-import app.repository.UiHelpers
+import app.repository.ViewHelpers as UiHelpers
 import app.support.ScopedAction
 import app.ui.lifecycle.collectInLifecycle
 import ui.state.BaseViewModel

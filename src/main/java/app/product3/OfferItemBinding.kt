@@ -13,7 +13,7 @@ import com.quavatra.android.fluidhub.ui.legacy.ui.custom.view.LoadingImageViewRo
 import app.ui.screens.BindingAdapters
 import app.booking5.OfferSummary
 import app.ui.item.ViewState
-import app.repository.UiHelpers
+import app.repository.ViewHelpers as UiHelpers
 
 /**
  * Binds an OfferSummary and a ViewState to one offer row. Bit 0x1 marks the item, 0x2 the rating

@@ -127,60 +127,17 @@ import androidx.compose.ui.graphics.Color as ComposeColor
 object UiHelpers {
     var cancelIcon: ImageVector? = null
 
-    /**
-     * The non-animated paths change visibility only and leave alpha as it is.
-     */
     @JvmStatic
-    fun fadeOut(view: View, animate: Boolean) = with(view) {
-        if (animate) {
-            animate()
-                .alpha(0f)
-                .setDuration(300)
-                .setListener(ViewHideListener(this))
-        } else visibility = View.GONE
-    }
+    fun fadeOut(view: View, animate: Boolean) = ViewHelpers.fadeOut(view, animate)
 
     @JvmStatic
-    fun fadeIn(view: View, animate: Boolean) = with(view) {
-        if (animate) {
-            animate()
-                .alpha(1f)
-                .setDuration(300)
-                .setListener(object : AnimatorListenerAdapter() {
-                    override fun onAnimationStart(animation: Animator) {
-                        // Made visible when the animation starts, so the fade from the current
-                        // alpha can be seen.
-                        visibility = View.VISIBLE
-                    }
-                })
-        } else {
-            visibility = View.VISIBLE
-        }
-    }
+    fun fadeIn(view: View, animate: Boolean) = ViewHelpers.fadeIn(view, animate)
 
-    /**
-     * Uses system display metrics and truncates, e.g. 100 px at density 2.75 gives 36 dp.
-     */
-    fun Int.pxToDp(): Int {
-        val metrics = Resources.getSystem().displayMetrics
-        return (this / metrics.density).toInt()
-    }
+    fun Int.pxToDp(): Int = ViewHelpers.pxToDp(this)
 
-    fun Int.dpToPx(): Int {
-        val metrics = Resources.getSystem().displayMetrics
-        // Truncates, e.g. 16 dp at density 2.75 gives 44 px.
-        return (this * metrics.density).toInt()
-    }
+    fun Int.dpToPx(): Int = ViewHelpers.dpToPx(this)
 
-    fun TextView.setTextOrHide(text: String?) {
-        // Null or empty text hides the view with GONE and keeps the previous text.
-        if (!text.isNullOrEmpty()) {
-            this.text = text
-            fadeIn(this, false)
-        } else {
-            fadeOut(this, false)
-        }
-    }
+    fun TextView.setTextOrHide(text: String?) = ViewHelpers.setTextOrHide(this, text)
 
     fun java.time.DayOfWeek.toApiDayOfWeek(): DayOfWeek =
         when (this) {
@@ -196,13 +153,7 @@ object UiHelpers {
     fun Community.toCommunityItem(isSelected: Boolean): CommunityItem =
         CommunityItem(id, name, iconSourceOf(icon), isSelected)
 
-    /**
-     * Tries color, then fallback, then gray, e.g. ("nope", "#FF0000") gives red.
-     */
-    fun parseColorOrDefault(color: String?, fallback: String?): Int =
-        color?.let { parseColorOrNull(it) }
-            ?: fallback?.let { parseColorOrNull(it) }
-            ?: Color.GRAY
+    fun parseColorOrDefault(color: String?, fallback: String?): Int = ViewHelpers.parseColorOrDefault(color, fallback)
 
     fun parseColorOrNull(color: String?): Int? = app.repository.parseColorOrNull(color)
 

@@ -2,7 +2,7 @@ package app.ridesharing2
 
 import app.callback.IntStateHolder
 import app.keys.CommunityScreens
-import app.repository.UiHelpers
+import app.repository.ViewHelpers as UiHelpers
 import app.calroRen.CalroRenUi
 import layout.MeasuredSize
 import ui.units.PackedIntSize

@@ -22,7 +22,8 @@ abstract class EditAccountViewModel(
 ) : BaseViewModel() {
 
     val userData: MutableLiveData<User?> = MutableLiveData()
-    val isUpdating: MutableLiveData<Boolean?> = MutableLiveData()
+    /** The user as loaded, before any edit (PhoneVerificationViewModel compares it with userData). */
+    val isUpdating: MutableLiveData<User?> = MutableLiveData()
     val metaModel: MutableLiveData<MetaModel?> = MutableLiveData()
     val photoSelectionVisible: MutableLiveData<Boolean?> = MutableLiveData()
     val loadingVisible: MutableLiveData<Boolean?> = MutableLiveData()

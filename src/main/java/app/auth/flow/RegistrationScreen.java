@@ -2,13 +2,14 @@ package app.auth.flow;
 
 import androidx.compose.runtime.Composer;
 import app.about.msp.ViewModelCallback;
-import app.preset.TripScreenLambda;
-import app.ui.handlers.ActionHandler;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.availability3.ConsentScreen;
 import forgotpassword.ActionLambda;
 import androidx.compose.runtime.ComposerImpl;
 import app.callback.ComposerUtils;
-import app.callback.RecomposeScope;
+import androidx.compose.runtime.ScopeUpdateScope;
 import state.CollectAsState;
 
     public abstract class RegistrationScreen {
@@ -22,7 +23,7 @@ import state.CollectAsState;
                  boolean isFromQrScreen,
                  ActionLambda launchLogAction,
                  AuthViewModel viewModel,
-                 ActionHandler handler,
+                 Function1 handler,
                  Composer $composer,
                  int $changed
         ) {
@@ -47,12 +48,15 @@ import state.CollectAsState;
                 shiftedChanged & 0x380 | (shiftedChanged & 0x70 | 8) | $changed << 12 & 0x70000000, 0);
 
         // Restart block that re-runs this composable on recomposition.
-        RecomposeScope $this$endRestartGroup = $composer2.endRestartGroup();
+        ScopeUpdateScope $this$endRestartGroup = $composer2.endRestartGroup();
         // endRestartGroup may return null. In that case no restart block is stored.
         if($this$endRestartGroup!=null) {
                 // Captures every argument and the original $changed, so a restart repeats this
                 // exact call.
-                $this$endRestartGroup.block = new TripScreenLambda(email, userCode, isFromQrScreen, launchLogAction, viewModel, handler, $changed);
+                $this$endRestartGroup.updateScope((composer, force) -> {
+                    Content(email, userCode, isFromQrScreen, launchLogAction, viewModel, handler, composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
+                    return Unit.INSTANCE;
+                });
         }
 
     }

@@ -1,7 +1,7 @@
 package app.auth.flow;
 
 import kotlin.coroutines.EmptyCoroutineContext;
-import app.ui.screens.SharedUi;
+import app.base.ResultFailures;
 import androidx.lifecycle.ViewModelKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -42,7 +42,7 @@ public final class SubmitRegistrationAction extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        SharedUi.throwIfFailed($result);
+        ResultFailures.throwIfFailed($result);
         AuthViewModel model = this.viewModel;
         // Uses the view model's scope rather than this coroutine's scope, so the loader is not
         // tied to this action's lifetime.

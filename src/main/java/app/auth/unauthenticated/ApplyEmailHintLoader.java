@@ -1,6 +1,6 @@
 package app.auth.unauthenticated;
 
-import app.ui.screens.SharedUi;
+import app.base.ResultFailures;
 
 import com.quavatra.android.fluidhub.ui.feature.auth.unauthenticated.UnauthenticatedActivity;
 
@@ -39,7 +39,7 @@ public final class ApplyEmailHintLoader extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        SharedUi.throwIfFailed(obj);
+        ResultFailures.throwIfFailed(obj);
         String str = this.$email;
         // A null hint leaves the current email as it is instead of clearing it. An empty string is
         // still passed on.

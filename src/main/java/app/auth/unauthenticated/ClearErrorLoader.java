@@ -1,6 +1,6 @@
 package app.auth.unauthenticated;
 
-import app.ui.screens.SharedUi;
+import app.base.ResultFailures;
 
 import com.quavatra.android.fluidhub.ui.feature.auth.unauthenticated.UnauthenticatedActivity;
 
@@ -36,7 +36,7 @@ public final class ClearErrorLoader extends SuspendLambda implements Function2<C
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        SharedUi.throwIfFailed(obj);
+        ResultFailures.throwIfFailed(obj);
         // Only the field is reset. The UI state flow is not updated here, so observers get no new
         // state from this step.
         this.this$0.getViewModel().setSelectedLoginMethod(null);

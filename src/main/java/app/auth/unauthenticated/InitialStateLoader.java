@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import app.model.LoginMethod;
 import app.state3.Active;
 import app.state3.State;
-import app.ui.screens.SharedUi;
+import app.base.ResultFailures;
 
 import com.quavatra.android.fluidhub.common.config.ConfigExtensionsKt;
 import com.quavatra.android.fluidhub.common.config.FlavorConfig;
@@ -47,7 +47,7 @@ public final class InitialStateLoader extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Called first, so a failed result stops the body before any state changes.
-        SharedUi.throwIfFailed(obj);
+        ResultFailures.throwIfFailed(obj);
         AuthViewModel viewModel = this.this$0.getViewModel();
         // Anonymous login is offered only when this activity is the task root and the flavor
         // config allows anonymous users. If the activity was opened on top of another task, the

@@ -2,7 +2,7 @@ package app.auth.unauthenticated;
 
 import app.callback.MutableValue;
 import app.model.LoginMethod;
-import app.ui.screens.SharedUi;
+import app.base.ResultFailures;
 
 import navigation.Dismissable;
 import navigation.RouteController;
@@ -50,7 +50,7 @@ public final class ResolveOidcMethodLoader extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        SharedUi.throwIfFailed(obj);
+        ResultFailures.throwIfFailed(obj);
         String oidcLoginMethodId = this.$oidcLoginMethodId;
         LoginMethod loginMethod;
         // A null id skips the config lookup and counts as no match.

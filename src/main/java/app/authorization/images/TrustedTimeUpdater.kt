@@ -28,7 +28,7 @@ class TrustedTimeUpdater(private val activity: AuthorizationImagesActivity) {
      */
     private fun update() {
         activity.updateDateTime()
-        activity.authorizationItem?.updateTime(activity.trustedTimeProvider)
+        activity.booking?.updateTime(activity.trustedTimeProvider)
         activity.updateBackground()
     }
 }

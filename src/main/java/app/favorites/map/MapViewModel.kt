@@ -11,9 +11,9 @@ import app.callback3.PairCallback
 import app.geo.LocationDetailMetadata
 import app.geo.LocationDetailRequest
 import app.journey.EmptyLoader
-import app.journey.LocationDescriptor
+import app.journey.LocationMarker as LocationDescriptor
 import app.journey.LocationGroupMarkerIcon
-import app.journey.LocationMarker
+import app.journey.JourneyRequest as LocationMarker
 import app.journey.MapMarkerData
 import app.journey.MarkerDescriptor
 import app.journey.MarkerIcon
@@ -21,7 +21,6 @@ import app.journey.PinUrlMarkerIcon
 import app.journey.RenderMode
 import app.journey.StaticMarkerIcon
 import app.lambda.IconBuilder
-import app.locationdetails.fetchWithCachePolicy
 import app.map.camera.CenterUpdate
 import app.map.events.MapEvent
 import app.map.events.MapMovement
@@ -39,7 +38,7 @@ import app.favorites.TspRepository
 import app.situations.SituationType
 import app.ui.event.UiEvent
 import app.ui.event.UrlDestination
-import app.ui.screens.SharedUi
+import app.resources.ResourceStrings
 import ui.state.BaseViewModel
 import com.quavatra.biz.api.msc.model.FavoriteStopOrPoi
 import com.quavatra.biz.api.msc.model.Location
@@ -65,17 +64,17 @@ class MapViewModel(
     appSharedPreferences: SharedPrefs
 ) : BaseViewModel(), PairCallback {
 
-    private val locationProvider = locationProvider
+    val locationProvider = locationProvider
 
-    private val favoritesProvider = favoriteStopsAndPoisProvider
+    val favoritesProvider = favoriteStopsAndPoisProvider
 
     private val locationDetailsProvider = locationDetailsProvider
 
-    private val deviceLocationProvider = deviceLocationProvider
+    val deviceLocationProvider = deviceLocationProvider
 
-    private val tspProvider = tspProvider
+    val tspProvider = tspProvider
 
-    private val bitmaps = bitmaps
+    val bitmaps = bitmaps
 
     private val tokenProvider = tokenProvider
 
@@ -83,7 +82,7 @@ class MapViewModel(
 
     private val appSharedPreferences = appSharedPreferences
 
-    private val uiState: MutableStateFlow<RouteUiState>
+    val uiState: MutableStateFlow<RouteUiState>
 
     val uiStateFlow: StateFlow<RouteUiState>
 
@@ -109,13 +108,13 @@ class MapViewModel(
 
     var currentSearch: String? = null
 
-    private val detailLauncher: IconBuilder
+    val detailLauncher: IconBuilder
 
-    private val routeLauncher: IconBuilder
+    val routeLauncher: IconBuilder
 
-    private val coordinateLauncher: IconBuilder
+    val coordinateLauncher: IconBuilder
 
-    private val favoritesLauncher: IconBuilder
+    val favoritesLauncher: IconBuilder
 
     private suspend fun appendBearerToken(url: String): String {
         val token: String? = tokenProvider.A()
@@ -128,11 +127,11 @@ class MapViewModel(
         }
     }
 
-    private suspend fun loadFavoriteLocations() {
+    suspend fun loadFavoriteLocations() {
         val pois: List<FavoriteStopOrPoi> = favoritesProvider.getFavoriteStops()
         val resolved = ArrayList<Location>()
         for (entry in pois) {
-            val location: Location? = fetchWithCachePolicy(locationDetailsProvider, entry.locationId, entry.transitServices, null)
+            val location: Location? = locationDetailsProvider.getCachedLocationDetail(entry.locationId, transitServiceIds = entry.transitServices)
             if (location != null) {
                 resolved.add(location)
             }
@@ -146,12 +145,12 @@ class MapViewModel(
 
             val identifier = location.identifier
             val descriptor: MarkerDescriptor = if (identifier == null) {
-                EmptyLoader
+                EmptyLoader.instance
             } else {
                 LocationDescriptor(identifier, location.name, location.locationGroupId, location.tspId)
             }
 
-            LocationMarker.loadBitmap(MapMarkerData(icon, false, null, RenderMode.ICON, location.coordinate, descriptor, true, bitmaps))
+            LocationMarker.defaults.loadBitmap(MapMarkerData(icon, false, null, RenderMode.ICON, location.coordinate, descriptor, true, bitmaps))
         }
         updateNearby(icons)
     }
@@ -168,7 +167,7 @@ class MapViewModel(
     private fun loadLocationIcon(selection: LocationMarker) {
         viewModelScope.launch {
             // Re-render the tapped marker in its selected look
-            val loaded = LocationMarker.loadBitmap(selection.state.copy(selected = true))
+            val loaded = LocationMarker.defaults.loadBitmap(selection.state.copy(selected = true))
             uiState.update { state ->
                 when (state) {
                     is Loaded -> state.copy(selectedMarker = loaded)
@@ -190,7 +189,7 @@ class MapViewModel(
     override fun postNavigation(target: UiEvent) {
         if (target is UrlDestination) {
             viewModelScope.launch {
-                super.postNavigation(target.copy(url = appendBearerToken(target.url)))
+                super.postNavigation(UrlDestination(target.title, appendBearerToken(target.url)))
             }
         } else {
             super.postNavigation(target)
@@ -301,18 +300,18 @@ class MapViewModel(
 
     fun showDetail(viewport: MapViewport) {
         detailLauncher.launch(Dispatchers.IO) {
-            locationProvider.loadLocations(viewport)
+            LoadLocationsContinuation(this@MapViewModel, viewport).invoke(this)
         }
-        val center = viewport.camera.center
+        val center = viewport.boundingBox.center
         coordinateLauncher.launch(Dispatchers.IO) {
-            tspProvider.computeDistances(center)
+            ComputeDistancesContinuation(center, this@MapViewModel).invoke(this)
         }
     }
 
     fun updateTitle(type: SituationType) {
         val title = when (type) {
-            SituationType.LIST -> SharedUi.context.getString(R.string.situation_title)
-            SituationType.DETAIL -> SharedUi.context.getString(R.string.situation_detail_title)
+            SituationType.LIST -> ResourceStrings.context.getString(R.string.situation_title)
+            SituationType.DETAIL -> ResourceStrings.context.getString(R.string.situation_detail_title)
         }
         titleState.value = SituationsAppBarData(title)
     }
@@ -345,7 +344,7 @@ class MapViewModel(
         routeLauncher = IconBuilder(viewModelScope)
         coordinateLauncher = IconBuilder(viewModelScope)
         favoritesLauncher = IconBuilder(viewModelScope)
-        uiState.value = com.google.android.gms.common.api.internal.A_2.x(uiState.value) { refreshMapState() }
+        refreshMapState()
         viewModelScope.launch {
             val operatingAreas = mapSettingsProvider.loadOperatingAreaOverlays()
             uiState.update { state ->

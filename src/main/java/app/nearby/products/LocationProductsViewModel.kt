@@ -9,6 +9,7 @@ import app.map.pins.PinRepository
 import app.msc.products.LocationProductActions
 import app.products.ProductPayloadWrapper
 import app.ui.event.CreateBooking
+import app.ui.event.MobileDeepLinkAction
 import app.ui.model.LookupStatus
 import app.ui.screens.ComposeScreens
 import ui.state.BaseViewModel
@@ -34,11 +35,11 @@ public final class LocationProductsViewModel(
     val productsLiveData = MutableLiveData<List<ProductPayloadWrapper>>()
 
     override fun onError(str: String?) {
-        ComposeScreens.showErrorDialog(this)
+        postSnackbar(ActionOptions(2131886931))
     }
 
     override fun onDeepLink(mobileDeepLink: MobileDeepLink?) {
-        ComposeScreens.openDeepLink(this, mobileDeepLink)
+        if (mobileDeepLink != null) postNavigation(MobileDeepLinkAction(mobileDeepLink))
     }
 
     override fun onCreateBooking(product: Product) {

@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.sp
 import app.compose.util.asBoldStyle
 import app.icons.CategoryIconImage
 import app.location.ActionDispatcher
-import app.repository.UiHelpers
+import app.repository.ViewHelpers as UiHelpers
 import app.theme2.AppTheme
 import app.ui.compose.RemoteImage
 import com.quavatra.android.fluidhub.common.config.FlavorConfig

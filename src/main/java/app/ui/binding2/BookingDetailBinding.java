@@ -65,7 +65,7 @@ import androidx.lifecycle.ViewModelKt;
  * of dirtyFlags, and executeBindings only updates the views whose bits are set, so a mask that
  * leaves out a bit leaves those views stale.
  */
-public final class BookingDetailBinding extends MapShape implements callback.BindingInterface {
+public final class BookingDetailBinding extends BookingDetailsBinding implements callback.BindingInterface {
     /**
      * Maps a layout view id to its slot in the array built in the constructor. Every value must be
      * unique and below 47, the array length; the ids are used as they stand.
@@ -128,22 +128,25 @@ public final class BookingDetailBinding extends MapShape implements callback.Bin
     public BookingDetailBinding(View view) {
         // The slot indexes below must agree with the values in viewIdIndexes. If a layout change
         // moves or retypes a view, a cast here throws ClassCastException.
-        Object[] objArrMapBindings = ViewDataBinding.mapBindings(null, view, 47, null, viewIdIndexes);
+        this(view, ViewDataBinding.mapBindings(null, view, 47, null, viewIdIndexes));
+    }
+
+    private BookingDetailBinding(View view, Object[] objArrMapBindings) {
+        // The arguments follow the superclass constructor's parameter order. Swapping two slots of
+        // the same type, such as two CardView slots, still compiles but hands each view to the
+        // wrong field.
+        super(null, view, (BookingAdditionalDataView) objArrMapBindings[17], (LinearLayout) objArrMapBindings[27], (FloatingActionButton) objArrMapBindings[44], (FrameLayout) objArrMapBindings[20], (ComposeView) objArrMapBindings[41], (CardView) objArrMapBindings[40], (FluidGoButton) objArrMapBindings[11], (NestedScrollView) objArrMapBindings[23], (BottomSheetAppBar) objArrMapBindings[1], (CoordinatorLayout) objArrMapBindings[22], (FloatingActionButton) objArrMapBindings[43], (SearchTabAppBar) objArrMapBindings[19], (FloatingActionButton) objArrMapBindings[46], (ComposeView) objArrMapBindings[37], (CardView) objArrMapBindings[36], (ComposeView) objArrMapBindings[29], (CardView) objArrMapBindings[28], (ComposeView) objArrMapBindings[35], (CardView) objArrMapBindings[34], (ComposeView) objArrMapBindings[31], (CardView) objArrMapBindings[30], (ComposeView) objArrMapBindings[33], (CardView) objArrMapBindings[32], (ComposeView) objArrMapBindings[39], (CardView) objArrMapBindings[38], (FluidGoButton) objArrMapBindings[2], (AppBarLayout) objArrMapBindings[45], (Chip) objArrMapBindings[16]);
         // views that are type-checked here but not handed to the superclass
         FrameLayout frameLayout = (FrameLayout) objArrMapBindings[21];
         Barrier barrier = (Barrier) objArrMapBindings[25];
         FrameLayout frameLayout2 = (FrameLayout) objArrMapBindings[26];
         View view2 = (View) objArrMapBindings[24];
         TextView textView = (TextView) objArrMapBindings[42];
-        // The arguments follow the superclass constructor's parameter order. Swapping two slots of
-        // the same type, such as two CardView slots, still compiles but hands each view to the
-        // wrong field.
-        super(null, view, (BookingAdditionalDataView) objArrMapBindings[17], (LinearLayout) objArrMapBindings[27], (FloatingActionButton) objArrMapBindings[44], (FrameLayout) objArrMapBindings[20], (ComposeView) objArrMapBindings[41], (CardView) objArrMapBindings[40], (FluidGoButton) objArrMapBindings[11], (NestedScrollView) objArrMapBindings[23], (BottomSheetAppBar) objArrMapBindings[1], (CoordinatorLayout) objArrMapBindings[22], (FloatingActionButton) objArrMapBindings[43], (SearchTabAppBar) objArrMapBindings[19], (FloatingActionButton) objArrMapBindings[46], (ComposeView) objArrMapBindings[37], (CardView) objArrMapBindings[36], (ComposeView) objArrMapBindings[29], (CardView) objArrMapBindings[28], (ComposeView) objArrMapBindings[35], (CardView) objArrMapBindings[34], (ComposeView) objArrMapBindings[31], (CardView) objArrMapBindings[30], (ComposeView) objArrMapBindings[33], (CardView) objArrMapBindings[32], (ComposeView) objArrMapBindings[39], (CardView) objArrMapBindings[38], (FluidGoButton) objArrMapBindings[2], (AppBarLayout) objArrMapBindings[45], (Chip) objArrMapBindings[16]);
         // invalidateAll at the end of the constructor overwrites this, so after construction only
         // bit 15 is pending.
         this.dirtyFlags = -1L;
         this.bookingAdditionalData.setTag(null);
-        this.goButtonPrimary.setTag(null);
+        this.fdgbOverviewBook.setTag(null);
         this.bottomSheetAppBar.setTag(null);
         this.searchTabAppBar.setTag(null);
         ((CoordinatorLayout) objArrMapBindings[0]).setTag(null);
@@ -186,7 +189,7 @@ public final class BookingDetailBinding extends MapShape implements callback.Bin
         BookingDetailAuthorizationsView bookingDetailAuthorizationsView = (BookingDetailAuthorizationsView) objArrMapBindings[9];
         this.authorizationsView = bookingDetailAuthorizationsView;
         bookingDetailAuthorizationsView.setTag(null);
-        this.goButtonSecondary.setTag(null);
+        this.goButton.setTag(null);
         this.chip.setTag(null);
         setRootTag(view);
         // The first argument is the id that onClick switches on: 1 for the primary go button,
@@ -207,7 +210,7 @@ public final class BookingDetailBinding extends MapShape implements callback.Bin
     public final void onClick(int i) {
         String bookingId;
         if (i == 1) {
-            BookingDetailViewModel bookingDetailViewModel = this.bookingOptions;
+            BookingDetailViewModel bookingDetailViewModel = this.mPISViewModel;
             if (bookingDetailViewModel != null) {
                 BookingData bookingData = bookingDetailViewModel.bookingData;
                 if (bookingData != null && (bookingId = bookingData.getBookingId()) != null) {
@@ -217,7 +220,7 @@ public final class BookingDetailBinding extends MapShape implements callback.Bin
                 }
             }
         } else if (i == 2) {
-            BookingDetailViewModel bookingDetailViewModel2 = this.bookingOptions;
+            BookingDetailViewModel bookingDetailViewModel2 = this.mPISViewModel;
             if (bookingDetailViewModel2 != null) {
                 Tsp tsp = bookingDetailViewModel2.tsp;
                 if (tsp != null) {
@@ -240,7 +243,7 @@ public final class BookingDetailBinding extends MapShape implements callback.Bin
         }
         // Read once so that every block in this pass binds against the same view model, even if
         // setVariable swaps it in the meantime.
-        BookingDetailViewModel bookingDetailViewModel = this.bookingOptions;
+        BookingDetailViewModel bookingDetailViewModel = this.mPISViewModel;
         boolean loading;
         boolean authorizationsCardVisible;
         boolean chipVisible;
@@ -294,7 +297,7 @@ public final class BookingDetailBinding extends MapShape implements callback.Bin
                 authorizationsCardVisible = false;
             }
             if ((j & 49156) != 0) {
-                androidx.lifecycle.O_2 supportLiveData;
+                LiveData supportLiveData;
                 if (bookingDetailViewModel != null) {
                     // The registered source is the result of passing supportState and
                     // SUPPORT_MAPPER to r0.g, not supportState itself. Its value is read as a
@@ -537,9 +540,9 @@ public final class BookingDetailBinding extends MapShape implements callback.Bin
         // Bit 15 alone: the labels and listeners set here do not depend on the view model, so they
         // are set only on a full rebind.
         if ((j & 32768) != 0) {
-            FluidGoButton fluidGoButton = this.goButtonPrimary;
+            FluidGoButton fluidGoButton = this.fdgbOverviewBook;
             FluidGoButton.bind(fluidGoButton, fluidGoButton.getResources().getString(2131886512), Boolean.TRUE, null, this.primaryAction);
-            FluidGoButton fluidGoButton2 = this.goButtonSecondary;
+            FluidGoButton fluidGoButton2 = this.goButton;
             FluidGoButton.bind(fluidGoButton2, fluidGoButton2.getResources().getString(2131886581), Boolean.TRUE, null, null);
             this.chip.setOnClickListener(this.secondaryAction);
         }
@@ -626,7 +629,7 @@ public final class BookingDetailBinding extends MapShape implements callback.Bin
      * example, slot 11 sets 2048, which mask 51200 then picks up.
      */
     @Override // databinding.ViewDataBinding
-    public final boolean l(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         switch (i) {
             case 0: {
                 LiveData liveData = (LiveData) obj;
@@ -786,7 +789,7 @@ public final class BookingDetailBinding extends MapShape implements callback.Bin
         }
         // Any object that is not a BookingDetailViewModel throws ClassCastException here, before
         // the flags change.
-        this.bookingOptions = (BookingDetailViewModel) obj;
+        this.mPISViewModel = (BookingDetailViewModel) obj;
         synchronized (this) {
             this.dirtyFlags |= 16384;
         }

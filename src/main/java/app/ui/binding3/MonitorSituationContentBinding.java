@@ -4,7 +4,9 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -152,5 +154,17 @@ public final class MonitorSituationContentBinding extends ViewDataBinding implem
         }
         notifyPropertyChanged(3);
         requestRebind();
+    }
+
+    /**
+     * Inflates view_situation_on_monitor_content and binds it (the generated static factory the list adapter
+     * calls). With attach, the row is added to root as well.
+     */
+    public static MonitorSituationContentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attach) {
+        View view = inflater.inflate(com.quavatra.android.fluidhub.R.layout.view_situation_on_monitor_content, root, false);
+        if (attach) {
+            root.addView(view);
+        }
+        return new MonitorSituationContentBinding(view);
     }
 }

@@ -14,7 +14,7 @@ class NextEventsActivity : GeneratedActivityBase(44) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {
-            NextEventsContent(activity = this)
+            NextEventsContent(activity = this, mode = 1)()
         }
     }
 

@@ -24,7 +24,7 @@ import app.availability3.AppContextHolder as AppContext
 import authinput.FormValidator
 import authinput.InputFieldState
 import authinput.InputViewOptions
-import app.repository.UiHelpers
+import app.repository.ViewHelpers as UiHelpers
 
 class TextualInputView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs, 0) {
     private lateinit var binding: TextFieldBinding

@@ -2,7 +2,7 @@ package com.quavatra.android.fluidhub.ui.feature.map.weather
 
 import com.quavatra.android.fluidhub.R
 import app.weather.WeatherInfo
-import app.repository.UiHelpers
+import app.repository.ViewHelpers as UiHelpers
 import app.weatherMap.CardItemBinding
 
 import android.content.Context

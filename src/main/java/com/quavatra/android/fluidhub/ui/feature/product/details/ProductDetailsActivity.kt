@@ -17,7 +17,7 @@ import app.lambdas2.ProductDetailsClickListener
 import app.lambdas2.ProductDetailsComposeFragment
 import app.booking4.BaseScreenActivity
 import app.shared.util.SharedHelpers
-import app.repository.UiHelpers
+import app.repository.ViewHelpers as UiHelpers
 
 class ProductDetailsActivity :
     BaseScreenActivity<ActivityRentalDetailFragmentContainerBinding, ParkingSelectionViewModel>(2) {

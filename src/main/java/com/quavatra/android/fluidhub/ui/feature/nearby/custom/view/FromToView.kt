@@ -8,7 +8,7 @@ import androidx.databinding.BindingAdapter
 import androidx.databinding.DataBindingUtil
 import com.quavatra.android.fluidhub.R
 import app.ui.binding3.FourTextBinding
-import app.repository.UiHelpers
+import app.repository.ViewHelpers as UiHelpers
 
 class FromToView(context: Context, attrs: AttributeSet?) :
     FrameLayout(context, attrs) {

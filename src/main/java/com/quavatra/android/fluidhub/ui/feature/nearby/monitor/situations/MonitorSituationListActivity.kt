@@ -8,7 +8,7 @@ import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.booking4.BaseScreenActivity
 import com.quavatra.android.fluidhub.R
-import com.quavatra.biz.api.msc.model.Situation
+import app.geo.SituationDto as Situation
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding3.ToolbarListBinding
 import app.journey.list.JourneyItemDecoration

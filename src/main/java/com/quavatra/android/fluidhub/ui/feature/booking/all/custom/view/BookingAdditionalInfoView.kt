@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import app.booking3.BookingUtils
 import app.locator.BookingDetailContent
-import app.repository.UiHelpers
+import app.repository.ViewHelpers as UiHelpers
 import app.ui.binding2.ComposeCardBinding
 import app.ui.product.ProductContent
 import com.quavatra.android.fluidhub.R

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
-import app.repository.UiHelpers
+import app.repository.ViewHelpers as UiHelpers
 import app.trip.BookedTripViewData
 import app.ui.binding2.LegItemBinding
 import com.quavatra.android.fluidhub.R

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout
 import androidx.databinding.DataBindingUtil
 import com.quavatra.android.fluidhub.R
 import app.ui.binding3.LegDetailBinding2
-import app.repository.UiHelpers
+import app.repository.ViewHelpers as UiHelpers
 import app.trip.legs.TripOverviewState
 
 class TripView @JvmOverloads constructor(

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil
 import com.quavatra.android.fluidhub.R
 import com.quavatra.android.fluidhub.ui.legacy.ui.custom.view.actionbutton.ActionButton
 import app.databinding.FlexToolbarBinding
-import app.repository.UiHelpers
+import app.repository.ViewHelpers as UiHelpers
 
 open class SearchTabAppBar
 @JvmOverloads

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
 import app.allowance.AllowanceData
-import app.repository.UiHelpers
+import app.repository.ViewHelpers as UiHelpers
 import app.ui.binding2.CardLayoutBinding
 import com.quavatra.android.fluidhub.R
 

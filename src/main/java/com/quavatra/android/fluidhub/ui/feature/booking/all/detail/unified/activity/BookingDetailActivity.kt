@@ -18,7 +18,7 @@ import app.navigation.currentBackStackName
 import app.parking2.StopParkingSheet
 import app.rental.ui.BluetoothLockFragment
 import app.rental.ui.UiEventHandler
-import app.repository.UiHelpers
+import app.repository.ViewHelpers as UiHelpers
 import app.toolbar.ActionType
 import app.toolbar.ToolbarAction
 import app.ui.binding2.BookingDetailsBinding

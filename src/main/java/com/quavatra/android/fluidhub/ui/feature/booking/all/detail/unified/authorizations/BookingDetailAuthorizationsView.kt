@@ -16,7 +16,7 @@ import app.ticket.ui.AuthorizationItem
 import app.ticket.ui.ItemColor
 import app.ticket.ui.ProductAuthorizations
 import app.ticket.ui.TransitAgencyNameMapper
-import app.repository.UiHelpers
+import app.repository.ViewHelpers as UiHelpers
 
 class BookingDetailAuthorizationsView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet,

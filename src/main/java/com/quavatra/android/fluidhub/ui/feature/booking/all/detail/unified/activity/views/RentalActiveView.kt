@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import app.ui.binding2.ButtonPanelBinding
 import com.quavatra.android.fluidhub.R
 import rental.card.dto.RentalActiveCardDto
-import app.repository.UiHelpers
+import app.repository.ViewHelpers as UiHelpers
 
 /**
  * Only the (Context, AttributeSet) constructor exists, because attrs is non-null; the view is

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import app.ui.binding2.RideInfoBinding
 import com.quavatra.android.fluidhub.R
 import rental.card.dto.RentalStartEndCardDto
-import app.repository.UiHelpers
+import app.repository.ViewHelpers as UiHelpers
 
 /**
  * attrs is non-null, so this view can only be created with an AttributeSet, as when inflated from

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import app.ui.binding2.SummaryItemBinding
 import com.quavatra.android.fluidhub.R
 import app.booking.error.BookingErrorViewDto
-import app.repository.UiHelpers
+import app.repository.ViewHelpers as UiHelpers
 
 class BookingErrorView @JvmOverloads constructor(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs, 0) {
     private val binding: SummaryItemBinding =
@@ -27,7 +27,7 @@ class BookingErrorView @JvmOverloads constructor(context: Context, attrs: Attrib
      */
     fun setData(data: BookingErrorViewDto?) {
         if (data != null) {
-            binding.item = data
+            binding.setItem(data)
             UiHelpers.fadeIn(this, false)
         } else {
             UiHelpers.fadeOut(this, false)

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import app.ui.binding2.RideStatusBaseBinding
 import com.quavatra.android.fluidhub.R
 import app.ride.RideStatusViewData
-import app.repository.UiHelpers
+import app.repository.ViewHelpers as UiHelpers
 
 /**
  * The only constructor takes a non-null AttributeSet, so this view comes from XML inflation.
