@@ -6,7 +6,7 @@ import com.quavatra.biz.api.msc.model.GalsaLiaDataInterval
 /**
  * Keeps the bar series, its baseline series and the formatters together; interval may be null.
  */
-internal data class BarChartData(
+data class BarChartData(
     val dataSeries: List<BarChartDataPoint>,
     val baselineSeries: List<BarChartDataPoint>,
     val valueFormatter: TickLabelFormatter,

@@ -3,7 +3,7 @@ package chart
 /**
  * x and y accept any Number subtype, such as Int or Double.
  */
-internal data class BarChartDataPoint(
+data class BarChartDataPoint(
     val x: Number,
     val y: Number,
     val chartLabelX: String,

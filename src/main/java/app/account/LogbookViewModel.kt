@@ -13,7 +13,6 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import logbook.model.LogBookEntryUiData
 import app.favorites.LegIconRepository
 import app.favorites.LogBookRepository
 import app.favorites.TspRepository
@@ -30,7 +29,7 @@ class LogbookViewModel(
     private val mutableEvents = MutableSharedFlow<RegistrationState>()
     val events = mutableEvents.asSharedFlow()
 
-    private val selectedTags = MutableStateFlow<List<String>>(emptyList())
+    internal val selectedTags = MutableStateFlow<List<String>>(emptyList())
     val selectedTagsFlow = selectedTags.asStateFlow()
 
     private val selectedIndices = MutableStateFlow<List<Int>>(emptyList())
@@ -45,7 +44,7 @@ class LogbookViewModel(
         initialKey = 0
     ) { logbookProvider.createPagingSource() }
         .flow
-        .map { pagingData -> pagingData.map { entry -> LogBookEntryUiData.from(entry, tspProvider, iconProvider) } }
+        .map { pagingData -> pagingData.map { entry -> TripEntryMapper(this@LogbookViewModel).map(entry) } }
         .distinctUntilChanged()
         .cachedIn(viewModelScope)
 

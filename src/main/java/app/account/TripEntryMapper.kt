@@ -9,9 +9,9 @@ class TripEntryMapper(private val vm: LogbookViewModel) {
      * icon and title are null and the entry is still mapped.
      */
     suspend fun map(entry: LogBookEntry): LogBookEntryUiData {
-        val mapped = entry.segments.map { seg -> seg.transportation }
+        val mapped = entry.segments.mapTo(ArrayList()) { seg -> seg.transportation }
         val icons = vm.iconProvider.loadTransportationIcons(mapped)
-        val tspResult = vm.tspProvider.loadOrNull(entry.tspId)
+        val tspResult = vm.tspProvider.loadFromCache(entry.tspId)
         val tsp = tspResult
         return LogBookEntryUiData(
             entry.id,

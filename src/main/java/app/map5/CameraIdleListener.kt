@@ -2,7 +2,6 @@ package app.map5
 
 import app.compose.util.offsetHalfway
 import app.compose.util.toGeoPoint
-import app.cache.bluetooth.SortComparator
 import app.map.MapMarkerData
 import app.map.listeners.CameraIdleCallback
 import app.map.listeners.CameraMoveStartedCallback
@@ -77,7 +76,7 @@ class CameraIdleListener(private val mapFragment: TripMapFragment) : MarkerClick
             nearRightLatLng,
             farLeftLatLng,
             nearLeftLatLng
-        ).sortedWith(SortComparator())
+        ).sortedWith { left, right -> compareValues(left.longitude, right.longitude) }
 
         // When northeast longitude is below southwest longitude, the bounds wrap across ±180°.
         // Points at or east of the southwest edge then come first. For example, with southwest 170

@@ -20,7 +20,7 @@ import app.recurring.ride.RecurringRideCardUi
 import app.settings2.LifecycleEffects
 import app.theme4.ThemedActivity
 import ui.state.BaseViewModel
-import app.ui10.ComposeUtils
+import app.ui10.BackButton
 import screen.LayoutFragment
 import screen.NavigatingFragment
 
@@ -62,7 +62,7 @@ public fun NextEventsScreen(
       NextEventsViewState.Loading -> {
         Scaffold(
           topBar = {
-            ComposeUtils.BackButton(onBackButtonPressed = onBackPressed)
+            BackButton(onBackButtonPressed = onBackPressed)
           },
         ) { 
         }
@@ -90,7 +90,7 @@ internal fun NextEventsContent(
   )
   Scaffold(
     topBar = {
-      ComposeUtils.BackButton(onBackButtonPressed = onBackPressed)
+      BackButton(onBackButtonPressed = onBackPressed)
     },
     content = { innerPadding ->
       NextEventsScreenContent(

@@ -5,32 +5,31 @@ import app.billing.result.RideSharingProvider
 import app.ridesharing.screen.TripFormModel
 import app.ridesharing.state.ManageRecurringRideViewState
 import com.quavatra.biz.api.msc.model.TripClassification
-import Ce.g_2
-import Tk.i
-import Uk.d_2
+import app.ridesharing.state.Community
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import Uk.w0_2
-import rj.b_2
+import kotlinx.coroutines.flow.SharedFlow
+import kotlin.enums.EnumEntries
 import ui.state.BaseViewModel
 import java.time.DayOfWeek
 import java.time.LocalTime
-import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
 
 class TripSettingsViewModel(
     private val rideSharingCommunitiesProvider: RideSharingCommunitiesProvider,
     private val rideSharingProvider: RideSharingProvider
-    ): BaseViewModel(), RideViewModel, OneWayRideViewModel, RideStateHolder {
+    ): BaseViewModel() {
 
     private var com_communities: List<Community> = listOf()
     private val tripSettingsViewModel = TripFormModel()
-    private val com_startFlow: i<TripFormModel> by lazy { g_2.e(0, 7, null) }
-    private val com_eventFlow: i<Community?> by lazy { g_2.e(0, 7, null) }
+    private val com_startFlow: MutableSharedFlow<TripFormModel> by lazy { MutableSharedFlow() }
+    private val com_eventFlow: MutableSharedFlow<Community?> by lazy { MutableSharedFlow() }
     private var com_editor: TripFormModel = tripSettingsViewModel
     /**
      * Initial state has one false entry per weekday and the current time truncated to the hour, so
      * 14:37 becomes 14:00. The communities list is still empty at this point.
      */
-    private val onButtonCheckedChanged: w0_2<ManageRecurringRideViewState> = MutableStateFlow(ManageRecurringRideViewState(
+    private val onButtonCheckedChanged: MutableStateFlow<ManageRecurringRideViewState> = MutableStateFlow(ManageRecurringRideViewState(
         origin = "",
         destination = "",
         selectedDays = listOf(false, false, false, false, false, false, false),
@@ -45,17 +44,17 @@ class TripSettingsViewModel(
 
 
 
-    val eventFlow: i<Community?> = g_2.e(0, 7, null)
+    val eventFlow: MutableSharedFlow<Community?> = MutableSharedFlow()
 
-    private val _startFlowState: d_2<Community?> = eventFlow.asStateFlow()
+    private val _startFlowState: SharedFlow<Community?> = eventFlow.asSharedFlow()
 
-    val startFlowState: d_2<Community?> get() = _startFlowState
+    val startFlowState: SharedFlow<Community?> get() = _startFlowState
 
-    private val _endFlow: i<ManageRecurringRideViewState> = g_2.e(0, 7, null)
+    private val _endFlow: MutableSharedFlow<ManageRecurringRideViewState> = MutableSharedFlow()
 
-    val endFlowState: d_2<ManageRecurringRideViewState> = _endFlow.asStateFlow()
+    val endFlowState: SharedFlow<ManageRecurringRideViewState> = _endFlow.asSharedFlow()
 
-    val stateFlow: w0_2<ManageRecurringRideViewState> = onButtonCheckedChanged
+    val stateFlow: MutableStateFlow<ManageRecurringRideViewState> = onButtonCheckedChanged
 
     // Retries the compare-and-set until the state is replaced without a concurrent change.
     private inline fun updateUiState(transform: (ManageRecurringRideViewState) -> ManageRecurringRideViewState) {
@@ -63,7 +62,7 @@ class TripSettingsViewModel(
             val current = onButtonCheckedChanged.value
             // The transform can run more than once when a retry happens, so it must have no side
             // effects.
-            if (onButtonCheckedChanged.l(current, transform(current))) return
+            if (onButtonCheckedChanged.compareAndSet(current, transform(current))) return
         }
     }
 
@@ -165,10 +164,10 @@ class TripSettingsViewModel(
     }
 
     companion object {
-        private fun filterByMask(days: b_2<DayOfWeek>, mask: List<Boolean>): List<DayOfWeek> {
+        private fun filterByMask(days: EnumEntries<DayOfWeek>, mask: List<Boolean>): List<DayOfWeek> {
             // An unequal size throws IllegalArgumentException. For example, the mask [true, false,
             // true] keeps the first and third entries of days.
-            require(days.a() == mask.size) { "Lists must be of equal size" }
+            require(days.size == mask.size) { "Lists must be of equal size" }
             return days.zip(mask).filter { (_, show) -> show }.map { (day, _) -> day }
         }
     }

@@ -12,7 +12,6 @@ import app.geo.FourStrings
 import app.geo.LineIcon
 import app.shared.util.SharedHelpers
 import app.store.ViewModelLazy
-import app.sync.ClickHandler
 import app.transit2.TransitServiceAdapter
 import app.transit2.TransitServiceItem
 import app.ui.binding3.ActionButtonsBinding
@@ -74,7 +73,13 @@ class TransitServicesFragment : ViewBindingHiltFragment<ActionButtonsBinding>() 
         // The click listeners are set on every view creation, because the binding is new each
         // time.
         binding.button1.setOnClickListener { dismiss() }
-        binding.button2.setOnClickListener(ClickHandler(1, this, locationId))
+        binding.button2.setOnClickListener {
+            // The result is null when services is null. Entries without an identifier are dropped.
+            // Selected ids a and c give "a,c", and no selection gives an empty string.
+            val selectedIds = services?.filter { it.selected }?.mapNotNull { it.identifier }?.joinToString(",")
+            viewModelFactory?.onPairReceived(selectedIds, locationId as String)
+            refresh(false, false)
+        }
         val recyclerView = binding.recyclerView
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
         recyclerView.adapter = adapter

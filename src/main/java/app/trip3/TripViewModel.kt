@@ -3,7 +3,6 @@ import com.quavatra.android.fluidhub.R
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.auth.flow.DispatchFunction
 import app.booktrip.BookTripSection
 import app.billing.result.BookingProvider
 import app.cache.IconCache
@@ -17,8 +16,10 @@ import app.trip.legs.TripLegLoader
 import app.trip.legs.TripOverviewState
 import app.trip4.SingleTripData
 import app.ui.event.CreateBooking
+import app.ui.event.MobileDeepLinkAction
+import app.util.lazy.ActionOptions
 import app.ui.screens.SharedUi
-import app.util.compose.AppHelpers
+import app.availability3.AppHelpers
 import com.quavatra.android.fluidhub.common.config.FlavorConfig
 import com.quavatra.android.fluidhub.common.config.FluidGoFeature
 import com.quavatra.biz.api.msc.model.MobileDeepLink
@@ -50,7 +51,7 @@ class TripViewModel(
     val tripList = MutableLiveData<List<SingleTripData>>()
 
     override fun onError(s: String?) {
-        showErrorDialog()
+        postSnackbar(ActionOptions(2131886931))
     }
 
     override fun onCreateBooking(product: Product) {
@@ -58,11 +59,17 @@ class TripViewModel(
     }
 
     override suspend fun onProductLink(product: Product?) {
-        handleProductLink(product)
+        // ComposeScreens.handleProductLink on this navigator: its three calls are this interface's members.
+        when {
+            product == null -> onError(null)
+            product.productReference != null -> onCreateBooking(product)
+            product.bookingDeepLink?.android != null -> onDeepLink(product.bookingDeepLink?.android)
+            else -> onError(null)
+        }
     }
 
     override fun onDeepLink(link: MobileDeepLink?) {
-        openDeepLink(link)
+        if (link != null) postNavigation(MobileDeepLinkAction(link))
     }
 
     fun loadTrip(tripId: String?, trips: List<Trip>?) {
@@ -145,7 +152,7 @@ class TripViewModel(
                 summary.value = BookTripSection(
                     products.isNotEmpty(),
                     origin, DisplayFormatter.formatPrice(totalPrice, true) , selected,
-                    DispatchFunction {
+                    {
                         // The booking receives every filtered product, not only the one whose
                         // price is shown.
                         EventForwarder(this@TripViewModel).invoke(CreateBooking(products))

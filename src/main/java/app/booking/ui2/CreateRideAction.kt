@@ -4,7 +4,6 @@ import O2.I_2
 import androidx.lifecycle.viewModelScope
 import app.navigation.NavigationAction
 import app.payment4.TripType
-import app.cache.bluetooth.SortComparator
 import ui.community.RideDateTimeItem
 import com.quavatra.android.fluidhub.ui.feature.ridesharing.create_ride.ui.CreateRideActivity
 import com.google.android.gms.common.api.internal.A_2
@@ -28,7 +27,7 @@ class CreateRideAction(private val activity: CreateRideActivity, private val nav
                     stateFlow.value = A_2.x(stateFlow.value) { it.copy(returnTime = null) }
                 }
                 // Rows follow the sorted order. selectedDates itself keeps its order.
-                val iterable = stateFlow.value.selectedDates.sortedWith(SortComparator(22))
+                val iterable = stateFlow.value.selectedDates.sortedWith { left, right -> compareValues(left, right) }
                 val items = iterable.map { date ->
                     RideDateTimeItem(
                         date = date,

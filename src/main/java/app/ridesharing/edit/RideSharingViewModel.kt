@@ -1,12 +1,8 @@
 package app.ridesharing.edit
 
-import app.adapter.MultiTypeHandler
 import app.billing.result.RideSharingCommunitiesProvider
 import app.billing.result.RideSharingProvider
-import app.dispatch7.DispatchAdapter
 import ui.state.BaseViewModel
-import com.google.android.gms.common.api.internal.A_2
-import com.google.firebase.components.i
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -35,16 +31,14 @@ class RideSharingViewModel(
         // The flag is read before the update and the negation is written back, so each call flips
         // it.
         val showDatePicker = stateFlow.value.showDatePicker
-        stateFlow.value = A_2.x(stateFlow.value) {
-            accumulate(i.p(MultiTypeHandler(20, ViewStateSelector.VIEW_STATE_WRAPPER, IdentityFunction), DispatchAdapter(20, ViewStateSelector.SHOW_DATE_PICKER, ViewStateUpdater.SHOW_DATE_PICKER)), !showDatePicker)
-        }
+        // Only an Active state holds the flag; any other state stays as it is.
+        stateFlow.value = stateFlow.value.let { if (it is Active) it.copy(showDatePicker = !showDatePicker) else it }
     }
 
     /** Shows error dialog. */
     fun toggleError() {
         val showError = stateFlow.value.showError
-        stateFlow.value = A_2.x(stateFlow.value) {
-            accumulate(i.p(MultiTypeHandler(20, ViewStateSelector.VIEW_STATE_WRAPPER, IdentityFunction), DispatchAdapter(20, ViewStateSelector.SHOW_ERROR, ViewStateUpdater.SHOW_ERROR)), !showError)
-        }
+        // Only an Active state holds the flag; any other state stays as it is.
+        stateFlow.value = stateFlow.value.let { if (it is Active) it.copy(showError = !showError) else it }
     }
 }

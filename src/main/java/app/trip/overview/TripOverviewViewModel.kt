@@ -4,15 +4,15 @@ import androidx.lifecycle.viewModelScope
 import app.billing.result.BookingProvider
 import app.booking.ui.createProductItem
 import app.cache.IconCache
-import app.cache.bluetooth.SortComparator
 import app.favorites.LegIconRepository
 import app.favorites.TspRepository
 import app.msc.products.LocationProductActions
 import app.trips.TripLegs
 import app.tsp.loadFromCache
 import app.ui.event.CreateBooking
+import app.ui.event.MobileDeepLinkAction
+import app.util.lazy.ActionOptions
 import app.ui.screens.BindingAdapters
-import app.ui.screens.ComposeScreens
 import com.quavatra.android.fluidhub.R
 import com.quavatra.biz.api.msc.model.Leg
 import com.quavatra.biz.api.msc.model.MobileDeepLink
@@ -45,15 +45,21 @@ class TripOverviewViewModel(
     }
 
     override fun onError(message: String?) {
-        ComposeScreens.showErrorDialog(this)
+        postSnackbar(ActionOptions(2131886931))
     }
 
     override fun onDeepLink(link: MobileDeepLink?) {
-        ComposeScreens.openDeepLink(this, link)
+        if (link != null) postNavigation(MobileDeepLinkAction(link))
     }
 
     override suspend fun onProductLink(product: Product?) {
-        ComposeScreens.handleProductLink(this, product)
+        // ComposeScreens.handleProductLink on this navigator: its three calls are this interface's members.
+        when {
+            product == null -> onError(null)
+            product.productReference != null -> onCreateBooking(product)
+            product.bookingDeepLink?.android != null -> onDeepLink(product.bookingDeepLink?.android)
+            else -> onError(null)
+        }
     }
 
     private val productState = MutableStateFlow<Product?>(null)
@@ -90,9 +96,9 @@ class TripOverviewViewModel(
             list.add(product)
         }
         // Each group adds one LegHeaderItem with its legs, then its products, in the order
-        // SortComparator gives.
+        // the sort gives: groups referenced by more legs first.
         itemsByLeg.map { (legIndices, products) -> Pair(legIndices, products) }
-            .sortedWith(SortComparator.before<Int>())
+            .sortedWith { left, right -> compareValues(right.first.size, left.first.size) }
             .forEach { (legIndices, products) ->
                 val legItems = mutableListOf<LegOverviewItem>()
                 legIndices.forEachIndexed { index, legIndex ->

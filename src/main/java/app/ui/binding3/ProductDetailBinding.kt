@@ -38,7 +38,7 @@ class ProductDetailBinding private constructor(
 
     val subtitleView: TextView
 
-    val carSeatsView: CarSeatsView
+    internal val carSeatsView: CarSeatsView
 
     val priceView: TextView
 
@@ -204,7 +204,7 @@ class ProductDetailBinding private constructor(
             BindingAdapters.setVisible(nameView, nameVisible)
             BindingAdapters.setTextIfChanged(subtitleView, subtitleString)
             BindingAdapters.setVisible(subtitleView, subtitleVisible)
-            carSeatsView.setSeats(carSeatsValueLeftValue, carSeatsValueRightValue)
+            carSeatsView.setSeatCounts(carSeatsValueLeftValue, carSeatsValueRightValue)
             BindingAdapters.setTextIfChanged(priceView, priceString)
             BindingAdapters.setVisible(priceView, priceVisible)
             // driverView and vehicleView receive the whole dto, null included.

@@ -5,7 +5,10 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
-import app.sync.ClickHandler
+import android.content.Intent
+import app.cache.KeyedLruCache
+import app.units.TypedValue2
+import com.quavatra.android.fluidhub.ui.feature.booking.all.detail.unified.authorizations.images.AuthorizationImagesActivity
 import app.ui.binding2.DetailBinding
 import app.availability3.AppContextHolder
 import android.widget.Toast
@@ -71,7 +74,14 @@ class BookingAuthorizationView(
                     isFabButtonHidden -> fadeOut(false)
                     else -> fadeIn(false)
                 }
-                setOnClickListener(ClickHandler(2, this, item))
+                setOnClickListener {
+                    // The item is handed over through the shared cache; only its key travels in the intent,
+                    // under "authorization_item", where the opened activity looks it up.
+                    val cache = KeyedLruCache.lazyInstance.value
+                    val key = TypedValue2(cache.nextId(), AuthorizationItem::class.java)
+                    cache.put(key, item)
+                    context.startActivity(Intent(context, AuthorizationImagesActivity::class.java).putExtra("authorization_item", key))
+                }
             }
 
             binding.goButton.run {
