@@ -11,3 +11,6 @@ typealias VehicleReturnRepository = AssetDependencies
  * are Flow<Any?>, as the lock manager's).
  */
 typealias TspResult = Any?
+
+/** The Bluetooth rental collectors' dependencies (AssetLoadCollector, AssetRefreshCollector, AssetAccessCollector). */
+typealias AssetAccessRepository = AssetDependencies

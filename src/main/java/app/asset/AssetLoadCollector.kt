@@ -1,6 +1,8 @@
 package app.asset
 
 import com.quavatra.biz.api.msc.model.DonkeyRepublicAssetAccessData
+import app.billing.result.LockKitStep
+import app.billing.result.TspLockKitType
 import kotlinx.coroutines.flow.FlowCollector
 
 class AssetLoadCollector(
@@ -10,8 +12,14 @@ class AssetLoadCollector(
     private val forceRefresh: Boolean,
 ) {
     suspend operator fun invoke(flowCollector: FlowCollector<Any?>) {
-        // Mode 0 reads retry statuses as LockKitStatus and switches to LockKitFinishedCollector
-        // once finished.
-        repository.statusStore.requestAccessRetry(accessData).collect(LocationMarkerMapper(flowCollector, repository, assetId, forceRefresh, 0))
+        // The lock kit's statuses pass through (LocationMarkerMapper mode 0, in source form). Its FINISHED step is
+        // not forwarded: the lock is then confirmed at the backend, as the online lock does, and its results follow.
+        repository.statusStore.requestAccessRetry(accessData).collect { status ->
+            if (status is TspLockKitType && status.type == LockKitStep.FINISHED) {
+                flowCollector.vehicleLock(repository, forceRefresh, assetId)
+            } else {
+                flowCollector.emit(status)
+            }
+        }
     }
 }

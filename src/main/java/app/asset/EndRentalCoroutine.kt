@@ -14,5 +14,5 @@ internal suspend fun endRentalCoroutine(
     // RefreshEvent goes out before the refresh collector runs, so downstream sees the refresh
     // first.
     collector.emit(RefreshEvent)
-    FlowFactory.collect(AssetRefreshCollector(repository, accessData, lockId, forced), collector)
+    AssetRefreshCollector(repository, accessData, lockId, forced)(collector)
 }

@@ -52,6 +52,7 @@ import com.quavatra.android.fluidhub.ui.feature.billing.spendings.detail.transac
 import com.quavatra.android.fluidhub.ui.feature.account.edit.EditAccountActivity;
 import com.quavatra.android.fluidhub.ui.feature.billing.spendings.expense.ExpenseSubmissionHostActivity;
 import com.quavatra.android.fluidhub.ui.feature.product.productlist.ProductListActivity;
+import com.quavatra.android.fluidhub.ui.feature.nearby.location.images.ImageGalleryActivity;
 import com.quavatra.android.fluidhub.ui.feature.product.rentalselection.RentalPeriodDateSelectionActivity;
 import com.quavatra.android.fluidhub.ui.feature.licenses.LicensesActivity;
 import com.quavatra.android.fluidhub.ui.home.nextevents.NextEventsActivity;
@@ -250,6 +251,9 @@ public abstract class GeneratedActivityBase extends ThemedActivity implements Ge
                 break;
             case 45:
                 this.addOnContextAvailableListener(new ContextAvailableInjector((ServicesListActivity) this, 28));
+                break;
+            case 46:
+                this.addOnContextAvailableListener(new ContextAvailableInjector((ImageGalleryActivity) this, 2));
                 break;
                 }
     }

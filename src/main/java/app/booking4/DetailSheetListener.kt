@@ -3,7 +3,6 @@ package app.booking4
 import android.view.View
 import app.binding2.BaseBindingActivity
 import app.repository.ViewHelpers as UiHelpers
-import app.sheet.BottomSheetStateCallback
 import app.ui.binding2.BookingDetailBinding
 import app.ui.binding3.TripDetailBinding
 import com.quavatra.android.fluidhub.R
@@ -15,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
  * One listener serves two screens; kind picks which activity type the casts below expect, so kind
  * must always match the activity passed in.
  */
-class DetailSheetListener : BottomSheetStateCallback {
+class DetailSheetListener : BottomSheetBehavior.BottomSheetCallback {
 
     // 0 = booking detail screen, 1 = trip detail screen
     val kind: Int
@@ -25,7 +24,7 @@ class DetailSheetListener : BottomSheetStateCallback {
     /**
      * The argument order tells this constructor apart from the booking one and fixes kind to 1.
      */
-    constructor(activity: TripDetailActivity, sheetBehavior: BottomSheetBehavior<*>) {
+    constructor(activity: TripDetailActivity, sheetBehavior: BottomSheetBehavior<*>) : super() {
         kind = 1
         this.activity = activity
         this.sheetBehavior = sheetBehavior
@@ -34,15 +33,15 @@ class DetailSheetListener : BottomSheetStateCallback {
     /**
      * Sheet first, then activity, fixes kind to 0 for the booking detail screen.
      */
-    constructor(sheetBehavior: BottomSheetBehavior<*>, activity: BookingDetailActivity) {
+    constructor(sheetBehavior: BottomSheetBehavior<*>, activity: BookingDetailActivity) : super() {
         kind = 0
         this.sheetBehavior = sheetBehavior
         this.activity = activity
     }
 
-    override fun onClick(v: View) {
+    override fun onSlide(v: View, slideOffset: Float) {
         when (kind) {
-            // A click only re-applies padding while the sheet is moving; in every other state it
+            // A slide only re-applies padding while the sheet is moving; in every other state it
             // does nothing.
             0 -> if (sheetBehavior.state == BottomSheetBehavior.STATE_DRAGGING || sheetBehavior.state == BottomSheetBehavior.STATE_SETTLING) {
                 BookingDetailActivity.applyBottomSheetPadding(activity as BookingDetailActivity)
@@ -53,7 +52,7 @@ class DetailSheetListener : BottomSheetStateCallback {
         }
     }
 
-    override fun onStateChanged(newState: Int, view: View) {
+    override fun onStateChanged(view: View, newState: Int) {
         when (kind) {
             // The booking screen treats collapsed and expanded apart; every other state, such as
             // dragging, settling or half-expanded, takes the last branch.

@@ -13,7 +13,7 @@ class PurchaseViewModel(
     val billingAccountProvider: BillingAccountProvider
 ) : BaseViewModel() {
 
-    val productLiveData = MutableLiveData<Any?>()
+    @JvmField val productLiveData = MutableLiveData<Any?>()
     val purchaseLiveData = MutableLiveData<Any?>()
 
     init {

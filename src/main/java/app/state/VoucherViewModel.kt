@@ -14,7 +14,7 @@ class VoucherViewModel(
     /**
      * Every screen starts in StateReady until a submission changes it.
      */
-    internal val _state = MutableStateFlow<State>(StateReady)
+    internal val _state = MutableStateFlow<State>(StateReady.INSTANCE)
     val state: StateFlow<State> = _state
 
     /**

@@ -1,6 +1,5 @@
 package app.support
 
-import app.ui.helpers2.loadCached
 
 class MspLoader(private val viewModel: SupportViewModel) {
     suspend fun load() {

@@ -78,7 +78,7 @@ class TransitServicesFragment : ViewBindingHiltFragment<ActionButtonsBinding>() 
             // Selected ids a and c give "a,c", and no selection gives an empty string.
             val selectedIds = services?.filter { it.selected }?.mapNotNull { it.identifier }?.joinToString(",")
             viewModelFactory?.onPairReceived(selectedIds, locationId as String)
-            refresh(false, false)
+            dismiss()
         }
         val recyclerView = binding.recyclerView
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)

@@ -6,19 +6,22 @@ import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.itinerary.OverviewAdapter
 import app.ui.binding3.TripViewBinding
+import cache.resolveRawKey
 import com.quavatra.android.fluidhub.common.config.FlavorConfig
 import com.quavatra.android.fluidhub.common.config.FluidGoFeature
 import kotlinx.coroutines.launch
 import ui.state.BaseViewModel
+import ui.state.DeferredViewModelInitialization
 
 class SingleTripFragment : HiltFragmentBase<TripViewBinding>() {
 
     private var tripContent: SingleTripData? = null
 
-    private val viewModel by fragmentViewModel<SingleTripViewModel>()
+    private val viewModel by viewModels<SingleTripViewModel>().also { bindings.add(DeferredViewModelInitialization(it) { }) }
 
     private val legAdapter = OverviewAdapter()
 
@@ -32,7 +35,7 @@ class SingleTripFragment : HiltFragmentBase<TripViewBinding>() {
         // the view model's trip is set to null.
         val extra = arguments?.get("trip_content_cache_key")
         tripContent = if (arguments != null && extra != null){
-            extra.readContentKeyValue<SingleTripData>()
+            extra.resolveRawKey<SingleTripData>()
         } else {
             null
         }

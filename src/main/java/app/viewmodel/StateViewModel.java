@@ -19,6 +19,6 @@ public final class StateViewModel extends RentalBaseViewModel {
     public final void onLoad() {
         // Runs TspSupportCoroutine in the view-model scope, so it is cancelled when this view
         // model is cleared.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TspSupportCoroutine(this, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TspSupportCoroutine(this));
     }
 }

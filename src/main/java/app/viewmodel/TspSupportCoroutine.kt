@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import app.trip.load.ActionModel
+import actionbutton.ActionButtonData
 import com.quavatra.android.fluidhub.R
 import kotlinx.coroutines.CoroutineScope
 import app.booking6.RentalAction
@@ -21,23 +21,23 @@ class TspSupportCoroutine(
 
         // The call action is only offered when the TSP has a support hotline.
         val buttons = arrayOf(
-            ActionModel(
-                iconResId = R.drawable.ic_email_24dp,
-                titleResId = R.string.route_providers_email_support_title,
-                contentDescResId = R.string.route_providers_email_support_title,
-                action = RentalAction(viewModel, 2),
+            ActionButtonData(
+                iconRes = R.drawable.ic_email_24dp,
+                labelRes = R.string.route_providers_email_support_title,
+                contentDescriptionRes = R.string.route_providers_email_support_title,
+                onClick = RentalAction(viewModel, 2),
             ),
             tsp?.supportHotline?.let { supportHotline ->
-                ActionModel(
-                    iconResId = R.drawable.ic_phone_24dp,
-                    titleResId = R.string.route_providers_call_support_title,
-                    contentDescResId = R.string.route_providers_call_support_title,
-                    action = RentalMessageAction(viewModel, supportHotline, 1),
+                ActionButtonData(
+                    iconRes = R.drawable.ic_phone_24dp,
+                    labelRes = R.string.route_providers_call_support_title,
+                    contentDescriptionRes = R.string.route_providers_call_support_title,
+                    onClick = RentalMessageAction(viewModel, supportHotline, 1),
                 )
             },
         )
 
         // listOfNotNull drops the missing call action. Email always comes first.
-        viewModel.actions.value = listOfNotNull(*buttons)
+        viewModel.results.value = listOfNotNull(*buttons)
     }
 }

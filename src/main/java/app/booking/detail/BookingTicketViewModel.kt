@@ -1,6 +1,5 @@
 package app.booking.detail
 
-import forgotpassword.ActionLambda
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
@@ -11,6 +10,9 @@ import app.cache.BitmapProvider
 import app.model.AppBuildInfo
 import ui.state.BaseViewModel
 import app.booking9.BookingRepositoryImpl
+import app.sync.ListPagingSource
+import com.quavatra.biz.api.msc.model.BookingData
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 
 /**
@@ -28,16 +30,16 @@ class BookingTicketViewModel(
      * is requested within 10 items of the end. cachedIn lets new collectors reuse loaded pages and
      * their icons.
      */
-    val ticketFlow = Uk.o_2.m(
+    val ticketFlow = (
         Pager(
             PagingConfig(pageSize = 10, prefetchDistance = 10, initialLoadSize = 50),
             initialKey = 0,
-            pagingSourceFactory = ActionLambda(bookingProvider as BookingRepositoryImpl, 14),
+            pagingSourceFactory = { ListPagingSource<BookingData>(bookingProvider as BookingRepositoryImpl) },
         ).flow.map { pagingData ->
             val loader = TicketBitmapLoader(bitmapProvider, appBuildInfo)
             // One loader serves each emitted PagingData, and each booking is mapped as its page
             // arrives.
             pagingData.map { booking -> loader.load(booking) }
         }
-    ).cachedIn(viewModelScope)
+    ).distinctUntilChanged().cachedIn(viewModelScope)
 }

@@ -1,6 +1,6 @@
 package app.booking.detail
 
-import app.booking.summary.BookingCardMapper
+import app.booking.summary.BookingCard
 import app.cache.BitmapProvider
 import app.model.AppBuildInfo
 import com.quavatra.biz.api.msc.model.BookingData
@@ -21,7 +21,7 @@ class TicketBitmapLoader(
         // The icon is looked up by the booking's tspId before mapping, so the card is built with
         // that operator's icon.
         val icon = bitmapProvider.loadIcon(tspId)
-        // Cards built here always enable the access and delete actions.
-        BookingCardMapper.fromBooking(booking, icon, showAccessAndDelete = true)
+        // Cards built here always take the compact date (the day-month badge, no ride-sharing state).
+        BookingCard.mapper.fromBooking(booking, icon, true)
     }
 }

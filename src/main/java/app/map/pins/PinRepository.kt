@@ -17,12 +17,13 @@ import app.map.StaticMarkerIcon
 import app.map5.MarkerFactory
 import app.model.LatLng2
 import app.model.SearchArea
+import api.msc.client.ParamList
 import app.msc.service.BookingService
 import app.msc.service.DirectionFilter
 import app.msc.service.LocationApi
 import app.msc.service.RoutePlanningApi
 import app.msc.service.SituationApi
-import app.network.isNotFoundError
+import app.net.isNotFoundError
 import app.repository.wrapNullableList
 import app.tsp.loadFromCache
 import app.ui.model.LookupStatus
@@ -32,6 +33,7 @@ import com.quavatra.android.fluidhub.common.config.FlavorConfig
 import com.quavatra.android.fluidhub.data.db.FluidGoDatabase
 import com.quavatra.biz.api.msc.model.Location
 import com.quavatra.biz.api.msc.model.LocationBase
+import com.quavatra.biz.api.msc.model.Situation
 import com.google.firebase.components.i
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -51,7 +53,7 @@ class PinRepository @Inject constructor(
     private val pinIconCache: IconCache
 ) {
 
-    suspend fun loadSituations(visibleRegion: SearchArea?): List<Situation> =
+    suspend fun fetchOperatingArea(visibleRegion: SearchArea?): List<Situation> =
         if (!FlavorConfig.get().situation.enabled || visibleRegion == null) {
             emptyList()
         } else {
@@ -60,7 +62,7 @@ class PinRepository @Inject constructor(
             }
         }
 
-    suspend fun buildPins(
+    suspend fun fetchNearbyPins(
         region: SearchArea?,
         markerFactory: MarkerFactory,
         visibleRegion: LatLng2?,
@@ -89,7 +91,7 @@ class PinRepository @Inject constructor(
         }
     }
 
-    suspend fun buildPinsForSearch(
+    suspend fun fetchPins(
         searchTerm: String,
         region: SearchArea?,
         markerFactory: MarkerFactory,
@@ -103,22 +105,22 @@ class PinRepository @Inject constructor(
         }
     }
 
-    suspend fun fetchLocation(locationId: String): ResultWrapper<Location?> {
+    suspend fun loadLocation(locationId: String): ResultWrapper {
         return try {
             val xApp: String? = null
             val installationId = i.A(installationIds)
             val uuid = xApp?.let { UUID.fromString(it) }
             val result = api.getLocation(
-                locationId = locationId,
-                xApp = uuid,
-                embedded = null,
-                id = null,
-                damsType = null,
-                dir = DirectionFilter.DEP,
-                sort = null,
-                relativePoint = null,
-                xAcceptLanguage = LocaleList.getDefault().toLanguageTags(),
-                xInstallationId = installationId,
+                identifier = locationId,
+                searchSession = uuid,
+                ttWindow = null,
+                ttMaxTimes = null,
+                ttMode = null,
+                ttType = DirectionFilter.DEP,
+                ttTransportationTypes = null,
+                ttTransitServices = null,
+                acceptLanguage = LocaleList.getDefault().toLanguageTags(),
+                authorization = installationId,
             )
             ResultWrapper(result, LookupStatus.SUCCESS)
         } catch (e: Exception) {
@@ -140,7 +142,7 @@ class PinRepository @Inject constructor(
     private suspend fun resolveNearbyPins(
         extraTspIds: List<String>?,
         searchFuel: Boolean
-    ): List<LocationBase>? {
+    ): ParamList? {
         // An explicit extraTspIds list wins, even when empty. Without one, the flag set yields
         // null (no TSP filter), and otherwise the TSP ids enabled for nearby search pins are used.
         val tspIds = extraTspIds
@@ -161,8 +163,8 @@ class PinRepository @Inject constructor(
         val groupId = it.locationGroupId
         val zoneId = it.tspId
         val group = groupRepository.getLocationGroup(
-            groupId = groupId,
-            zone = zoneId,
+            locationGroupId = groupId,
+            tspId = zoneId,
         )
         // At or below the group's indication zoom level the location is drawn as a circle
         val displayAsSingleMarker =
@@ -202,33 +204,110 @@ class PinRepository @Inject constructor(
             color = iconBackgroundColor,
             type = markerType,
             icon = markerIcon,
-            isSelected = false,
-            interactable = group?.interactable ?: true,
+            selected = false,
+            isInteractable = group?.interactable ?: true,
             mapMarkerCreator = markerFactory,
-            iconCache = iconCache
+            bitmaps = iconCache
         )
     }
 
     private suspend fun toLocationDetails(it: LocationBase?): LocationDetails? {
         return it?.let { value ->
-            LocationDetails(
-                name = value.identifier,
-                coordinate = value.coordinate,
-                city = value.name,
-                street = value.pinUrl,
-                country = if (value.address != null) value.address.name else value.name,
-                amenities = value.parking,
-                zone = value.tspId,
+            // LocationDetails is a Java class with public fields and no such constructor; its tags list has no
+            // counterpart in the decompiled `amenities = value.parking` (a Parking, not a list), so it stays unset.
+            LocationDetails().apply {
+                name = value.identifier
+                coordinate = value.coordinate
+                city = value.name
+                street = value.pinUrl
+                country = if (value.address != null) value.address.name else value.name
+                zone = value.tspId
                 group = groupRepository.getLocationGroup(
-                    groupId = value.locationGroupId,
-                    zone = value.tspId,
-                ),
+                    locationGroupId = value.locationGroupId,
+                    tspId = value.tspId,
+                )
                 timeZone = value.locationGroupId
-            )
+            }
         }
     }
 
     private suspend fun mapLocations(it: List<LocationBase>): List<LocationDetails> {
         return it.mapNotNull { location -> toLocationDetails(location) }
     }
+
+    // The three map queries. Each is one call of the generated API for the area's rectangle (its four corners as
+    // "lat,lng", its zoom level). The request values the code gives are passed; filters it does not name (situation
+    // types, sort, interactable, product-selection eligibility, reduction mode, location groups, date/time) stay unset,
+    // which leaves them to the server's defaults.
+
+    /** The situations inside [area] of the providers enabled for nearby situations. */
+    private suspend fun SituationApi.querySituations(area: SearchArea): List<Situation> =
+        getSituationsByRectangle(
+            latLng0 = area.topRight.toQueryString(),
+            latLng1 = area.bottomRight.toQueryString(),
+            latLng2 = area.topLeft.toQueryString(),
+            latLng3 = area.bottomLeft.toQueryString(),
+            tsps = tspRepository.getEnabledTspIds(SearchType.NEARBY_SITUATIONS).wrapNullableList(false),
+            zoomLevel = area.zoomLevel,
+            situationTypes = null,
+            acceptLanguage = LocaleList.getDefault().toLanguageTags(),
+            authorization = i.A(installationIds),
+        ).situations
+
+    /**
+     * The locations inside [area] of the providers in [tsps] (null: every provider); [position] is sent as the point
+     * the answer is related to, as the nearby search does. What [allProviders] selects in the query itself is not in
+     * the code: it has already decided the provider filter (resolveNearbyPins).
+     */
+    private suspend fun LocationApi.queryLocations(
+        position: LatLng2?,
+        tsps: ParamList?,
+        @Suppress("UNUSED_PARAMETER") allProviders: Boolean,
+        area: SearchArea
+    ): List<LocationBase> = searchLocationsByRectangle(
+        latLng0 = area.topRight.toQueryString(),
+        latLng1 = area.bottomRight.toQueryString(),
+        latLng2 = area.topLeft.toQueryString(),
+        latLng3 = area.bottomLeft.toQueryString(),
+        name = null,
+        idLatLng = position?.toQueryString(),
+        sort = null,
+        interactable = null,
+        limit = null,
+        locationGroups = null,
+        date = null,
+        time = null,
+        tsps = tsps,
+        productSelectionEligible = null,
+        reductionMode = null,
+        zoomLevel = area.zoomLevel,
+        acceptLanguage = LocaleList.getDefault().toLanguageTags(),
+        authorization = i.A(installationIds),
+    ).locations
+
+    /** The locations inside [area] whose name matches [term]; without an area there is no rectangle to ask for (as in fetchNearbyPins, no area gives no pins). */
+    private suspend fun LocationApi.queryLocationsForSearch(
+        position: LatLng2?,
+        area: SearchArea?,
+        term: String
+    ): List<LocationBase> = if (area == null) emptyList() else searchLocationsByRectangle(
+        latLng0 = area.topRight.toQueryString(),
+        latLng1 = area.bottomRight.toQueryString(),
+        latLng2 = area.topLeft.toQueryString(),
+        latLng3 = area.bottomLeft.toQueryString(),
+        name = term,
+        idLatLng = position?.toQueryString(),
+        sort = null,
+        interactable = null,
+        limit = null,
+        locationGroups = null,
+        date = null,
+        time = null,
+        tsps = null,
+        productSelectionEligible = null,
+        reductionMode = null,
+        zoomLevel = area.zoomLevel,
+        acceptLanguage = LocaleList.getDefault().toLanguageTags(),
+        authorization = i.A(installationIds),
+    ).locations
 }

@@ -20,9 +20,9 @@ interface SituationApi {
         @Query("latLng1") latLng1: String?,
         @Query("latLng2") latLng2: String?,
         @Query("latLng3") latLng3: String?,
-        @Query("tsps") tsps: ParamList,
+        @Query("tsps") tsps: ParamList?,
         @Query("zoomLevel") zoomLevel: Int?,
-        @Query("situationTypes") situationTypes: ParamList,
+        @Query("situationTypes") situationTypes: ParamList?,
         @Header("Accept-Language") acceptLanguage: String?,
         @Header("Authorization") authorization: String?,
     ): SituationResult

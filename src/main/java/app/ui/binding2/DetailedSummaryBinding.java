@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import actionbutton.ActionButtonData;
 import app.booking.error.BookingErrorViewDto;
-import app.dispatch4.DispatchingFunction0;
 import app.ui.screens.BindingAdapters;
 import com.quavatra.android.fluidhub.ui.legacy.ui.custom.view.actionbutton.ActionButton;
 import app.availability3.ResourcesHolder;
@@ -55,22 +54,22 @@ public final class DetailedSummaryBinding extends SummaryItemBinding {
         String description;
         // With no item every view is hidden and all texts and the button data are cleared.
         if (j2 != 0 && bookingErrorViewDto != null) {
-            bookingId = bookingErrorViewDto.bookingId;
+            bookingId = bookingErrorViewDto.getBookingId();
             // The booking id shows only in the error state, and only when it is non-empty.
-            showBookingId = bookingErrorViewDto.isErrorState && bookingId != null && bookingId.length() != 0;
-            String str = bookingErrorViewDto.message;
+            showBookingId = bookingErrorViewDto.isErrorState() && bookingId != null && bookingId.length() != 0;
+            String str = bookingErrorViewDto.getMessage();
             hasMessage = !(str == null || str.length() == 0);
             // The action needs the error state plus both a title and a hotline.
-            showAction = bookingErrorViewDto.isErrorState && bookingErrorViewDto.mspTitle != null && bookingErrorViewDto.mspSupportHotline != null;
-            String str2 = bookingErrorViewDto.description;
+            showAction = bookingErrorViewDto.isErrorState() && bookingErrorViewDto.getMspTitle() != null && bookingErrorViewDto.getMspSupportHotline() != null;
+            String str2 = bookingErrorViewDto.getDescription();
             hasDescription = !(str2 == null || str2.length() == 0);
-            message = bookingErrorViewDto.message;
-            String str3 = bookingErrorViewDto.text;
+            message = bookingErrorViewDto.getMessage();
+            String str3 = bookingErrorViewDto.getText();
             hasText = !(str3 == null || str3.length() == 0);
             // Button data is built whenever a hotline exists, even when a missing title keeps the
             // button hidden; in that case it carries the untitled label.
-            if (bookingErrorViewDto.mspSupportHotline != null) {
-                String mspTitle = bookingErrorViewDto.mspTitle;
+            if (bookingErrorViewDto.getMspSupportHotline() != null) {
+                String mspTitle = bookingErrorViewDto.getMspTitle();
                 String label;
                 if (mspTitle != null) {
                     Object[] objArr = {mspTitle};
@@ -78,10 +77,19 @@ public final class DetailedSummaryBinding extends SummaryItemBinding {
                 } else {
                     label = ResourceStrings.getString(ResourcesHolder.resources, 2131886302, "getString(...)");
                 }
-                actionButtonData = new ActionButtonData(2131165623, null, null, label, label, new DispatchingFunction0(bookingErrorViewDto, 14), 6);
+                // The button calls the provider's support hotline through the dto's support action.
+                BookingErrorViewDto dto = bookingErrorViewDto;
+                kotlin.jvm.functions.Function0<kotlin.Unit> callSupport = () -> {
+                    kotlin.jvm.functions.Function1 action = dto.getOnCallSupportAction();
+                    if (action != null) {
+                        action.invoke(dto.getMspSupportHotline());
+                    }
+                    return kotlin.Unit.INSTANCE;
+                };
+                actionButtonData = new ActionButtonData(2131165623, null, null, label, label, callSupport);
             }
-            description = bookingErrorViewDto.description;
-            text = bookingErrorViewDto.text;
+            description = bookingErrorViewDto.getDescription();
+            text = bookingErrorViewDto.getText();
         } else {
             actionButtonData = null;
             bookingId = null;

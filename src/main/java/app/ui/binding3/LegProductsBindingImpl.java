@@ -37,10 +37,10 @@ public final class LegProductsBindingImpl extends LegProductsBinding {
                 return true;
             }
         }
-        if (this.rideProductBinding.g()) {
+        if (this.rideProductBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.vehicleProductBinding.g()) {
+        if (this.vehicleProductBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -51,8 +51,8 @@ public final class LegProductsBindingImpl extends LegProductsBinding {
         synchronized (this) {
             dirtyFlags = 8;
         }
-        rideProductBinding.i();
-        vehicleProductBinding.i();
+        rideProductBinding.invalidateAll();
+        vehicleProductBinding.invalidateAll();
         requestRebind();
     }
 
@@ -83,8 +83,8 @@ public final class LegProductsBindingImpl extends LegProductsBinding {
     @Override
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.rideProductBinding.q(lifecycleOwner);
-        this.vehicleProductBinding.q(lifecycleOwner);
+        this.rideProductBinding.setLifecycleOwner(lifecycleOwner);
+        this.vehicleProductBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     private boolean onChangeRideProductBinding(ProductDetailBinding binding, int fieldId) {
@@ -131,8 +131,8 @@ public final class LegProductsBindingImpl extends LegProductsBinding {
             rideProductBinding.setLeg(leg);
             vehicleProductBinding.setLeg(leg);
         }
-        // Both children's d() run on every pass, whatever the flags.
-        rideProductBinding.d();
-        vehicleProductBinding.d();
+        // Both children are executed on every pass, whatever the flags.
+        executeBindingsOn(rideProductBinding);
+        executeBindingsOn(vehicleProductBinding);
     }
 }

@@ -5,7 +5,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
 import app.booktrip.BookTripSection;
-import app.error.CommonUtils;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import app.trip3.TripViewModel;
 import app.ui.screens.BindingAdapters;
 
@@ -131,7 +131,7 @@ public final class TripDetailBottomSheetBinding extends TripDetailBinding implem
 				BindingAdapters.setVisibility(this.booking, summaryShowBookSectionVar);
 				// A null summary gives false, so the padding uses the dimension for the hidden
 				// booking section.
-				CommonUtils.setBottomPadding(this.contentLayout,contentLayoutResourcesGetDimensionContentLayout);
+				ViewBindingAdapter.setPaddingBottom(this.contentLayout,contentLayoutResourcesGetDimensionContentLayout);
 				// Only null hides the button; empty text still gives true.
 				BindingAdapters.setVisibility(this.goButton, javaLangObjectNull_1);
 				// The same listener instance, created in the constructor, is passed on every pass.

@@ -70,7 +70,7 @@ public final class WorkflowProductLayout extends FrameLayout {
                 }
             }
             BaseDataBinding layout = this.ticketView;
-            layout.setShape(shape);
+            layout.setRating(shape);
             layout.setItem(this.dto);
         } else {
             setVisibility(View.GONE);

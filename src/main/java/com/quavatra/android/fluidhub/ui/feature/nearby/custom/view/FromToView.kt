@@ -45,18 +45,18 @@ class FromToView(context: Context, attrs: AttributeSet?) :
                     this.firstText.text = fromCity
                     this.thirdText.text = toCity
 
-                    this.fromTimeTv.run {
+                    this.secondText.run {
                         // Times are shown only as a pair. A missing start or end time hides both
                         // time views.
                         if (fromTime.isNullOrEmpty() || toTime.isNullOrEmpty()) {
                             UiHelpers.fadeOut(this, false)
-                            UiHelpers.fadeOut(this@with.toTimeTv, false)
+                            UiHelpers.fadeOut(this@with.fourthText, false)
                         } else {
                             text = fromTime
                             UiHelpers.fadeIn(this, false)
 
-                            this@with.toTimeTv.text = toTime
-                            UiHelpers.fadeIn(this@with.toTimeTv, false)
+                            this@with.fourthText.text = toTime
+                            UiHelpers.fadeIn(this@with.fourthText, false)
                         }
                     }
                 }

@@ -2,14 +2,14 @@ package com.quavatra.android.fluidhub.ui.feature.nearby.location.images
 
 import android.os.Bundle
 import androidx.activity.compose.setContent
-import activity.ViewModelAwareActivity
+import app.base.GeneratedActivityBase
 import app.ui.overlay.ImageGalleryContent
 import dagger.hilt.android.AndroidEntryPoint
 import app.util.decodeBitmap
-import util.resolve
+import util.getObject as resolve
 
 @AndroidEntryPoint
-class ImageGalleryActivity : ViewModelAwareActivity() {
+class ImageGalleryActivity : GeneratedActivityBase(46) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val imageBytesList = intent.extras?.get("images")?.resolve<List<ByteArray>>()
@@ -26,12 +26,7 @@ class ImageGalleryActivity : ViewModelAwareActivity() {
                 imageBytes.decodeBitmap()
             } // filter out null items before rendering
             setContent {
-                ImageGalleryContent(
-                    uniqueIdentifier = uniqueIdentifier,
-                    imageList = imageList,
-                    startIndex = startingIndex,
-                    onDismiss = this::finish,
-                )
+                ImageGalleryContent(uniqueIdentifier, ArrayList(imageList), this@ImageGalleryActivity, startingIndex)()
             }
         } else {
             // Without an image list there is nothing to show, so the activity closes immediately.

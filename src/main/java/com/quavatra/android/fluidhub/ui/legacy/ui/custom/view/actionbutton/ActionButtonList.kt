@@ -28,11 +28,11 @@ open class ActionButtonList constructor(
      */
     fun setActionButtonDividersVisible(dividersVisible: Boolean) {
         if (dividersVisible) {
-            binding.ablTopDivider.fadeIn(false)
-            binding.ablBottomDivider.fadeIn(false)
+            binding.firstView.fadeIn(false)
+            binding.secondView.fadeIn(false)
         } else {
-            binding.ablTopDivider.fadeOut(false)
-            binding.ablBottomDivider.fadeOut(false)
+            binding.firstView.fadeOut(false)
+            binding.secondView.fadeOut(false)
         }
     }
 
@@ -41,8 +41,8 @@ open class ActionButtonList constructor(
      * or empty input also hides the row instead of leaving old buttons in place.
      */
     fun setActionButtons(actionButtons: List<ActionButtonData>?) {
-        val flexLayout = binding.actionButtonListFbl
-        return if (actionButtons.isNullOrEmpty()) {
+        val flexLayout = binding.flexLayout
+        if (actionButtons.isNullOrEmpty()) {
             flexLayout.removeAllViews()
             flexLayout.fadeOut(false)
         } else {
