@@ -5,6 +5,11 @@ import app.billing.result.BookingProvider;
 import app.billing.result.StatusProvider;
 import app.favorites.LocationProvider;
 import app.msc.service.BookingVehicleApi;
+import app.billing.result.BluetoothStatus;
+import app.billing.result.RideCardState;
+import app.billing.result.TspResultState;
+import com.quavatra.biz.api.msc.model.DonkeyRepublicAssetAccessData;
+import kotlinx.coroutines.flow.Flow;
 
 public final class AssetDependencies {
     public final BookingVehicleApi dispatcher;
@@ -41,5 +46,32 @@ public final class AssetDependencies {
 
     public final BookingProvider getBookingProvider() {
         return this.assetStore;
+    }
+
+    // The rental operations the screens start (their flows: AssetOperations.kt).
+
+    /** Unlocks the booking's vehicle online (bluetooth2.BookingViewModel). */
+    public final Flow<RideCardState> unlock(String bookingId, boolean coordinateRequired) {
+        return AssetOperations.unlockFlow(this, bookingId, coordinateRequired);
+    }
+
+    /** Unlocks the booking's vehicle over Bluetooth, then confirms it at the backend. */
+    public final Flow<RideCardState> unlockWithData(DonkeyRepublicAssetAccessData accessData, String bookingId, boolean coordinateRequired) {
+        return AssetOperations.unlockWithDataFlow(this, accessData, bookingId, coordinateRequired);
+    }
+
+    /** Locks the booking's vehicle: online without access data, over Bluetooth with it (BookingOperationViewModel). */
+    public final Flow<TspResultState> lock(String bookingId, boolean coordinateRequired, DonkeyRepublicAssetAccessData accessData) {
+        return AssetOperations.lockFlow(this, bookingId, coordinateRequired, accessData);
+    }
+
+    /** Ends the rental online (the backend returns the vehicle). */
+    public final Flow<BluetoothStatus> endRental(String assetId, boolean force) {
+        return AssetOperations.endRentalFlow(this, assetId, force, null);
+    }
+
+    /** Ends the rental over Bluetooth: the lock kit locks, then the backend takes the return. */
+    public final Flow<BluetoothStatus> endRentalWithData(DonkeyRepublicAssetAccessData accessData, String assetId, boolean force) {
+        return AssetOperations.endRentalFlow(this, assetId, force, accessData);
     }
 }

@@ -29,6 +29,7 @@ import app.trip.BookedTripViewData
 import app.tsp.getTsp
 import app.ui.button.ActionButtonData
 import app.ui.common2.AppUiUtils
+import app.ui.event.OpenProfile
 import app.ui.event.Search
 import ui.state.BaseViewModel
 import com.quavatra.android.fluidhub.data.mapping.ProductMapper
@@ -101,6 +102,14 @@ class BookingDetailViewModel(
     /** Sends [event] to the screen through [eventFlow]. */
     fun sendEvent(event: Any) {
         viewModelScope.launch { eventChannel.emit(event) }
+    }
+
+    /**
+     * Calls the support [hotline]: the screen gets the hotline event through [eventFlow] (OpenProfile, the event the
+     * other screens post for a provider's support hotline).
+     */
+    suspend fun callSupportHotline(hotline: String) {
+        eventChannel.emit(OpenProfile(hotline))
     }
 
     override fun getStatus(): RentalBookingChecker = rentalProvider

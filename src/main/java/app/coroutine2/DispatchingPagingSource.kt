@@ -5,7 +5,7 @@ import androidx.paging.PagingState
 import app.billing.result.RideSharingProvider
 import app.favorites.CommunityRepository
 import app.msc.service.TripTimeframe
-import app.ui.helpers.AppHelpers
+import app.ui.helpers.toPointsHistoryItems
 import com.quavatra.biz.api.msc.model.RideSharingOffersResult
 import io.sentry.config.D
 
@@ -52,7 +52,7 @@ class DispatchingPagingSource : PagingSource<Int, Any> {
                     ?: emptyList()
                 1 -> (provider as CommunityRepository)
                     .fetchPointsTransactions(argument as String, page, pageSize)
-                    ?.let { AppHelpers.toPointsHistoryItems(it) }
+                    ?.let { it.toPointsHistoryItems() }
                     ?: emptyList()
                 else -> {
                     val result: RideSharingOffersResult? = (provider as RideSharingProvider).D(

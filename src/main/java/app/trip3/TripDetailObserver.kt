@@ -2,7 +2,6 @@ package app.trip3
 
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
-import app.dispatch9.CallbackDispatcher
 import app.transit.FunctionObserver
 import app.ui.binding3.TripDetailBinding
 import ui.state.BaseViewModel
@@ -17,8 +16,19 @@ class TripDetailObserver(private val activity: TripDetailActivity, private val a
                 val vm = value as BaseViewModel
                 val viewModel = vm as TripViewModel
                 // The new observer uses id 1, so updates land in the else branch below.
-                viewModel.isUpdating.observe(activity, FunctionObserver(8, TripDetailObserver(activity, 1)))
-                viewModel.tripContent.observe(activity, FunctionObserver(8, CallbackDispatcher(2, activity, viewModel)))
+                viewModel.updating.observe(activity, FunctionObserver(8, TripDetailObserver(activity, 1)))
+                viewModel.tripList.observe(activity, FunctionObserver(8) { trips ->
+                    // The pager shows the new trips, then the activity's trip is selected again.
+                    (trips as List<*>?)?.let { list ->
+                        activity.pagerAdapter?.let { adapter ->
+                            adapter.items.clear()
+                            adapter.items.addAll(list as Collection<Nothing>)
+                            adapter.notifyDataSetChanged()
+                        }
+                        (activity.binding as TripDetailBinding).pager.setCurrentItem(activity.tripIndex)
+                        viewModel.selectItem(activity.tripIndex)
+                    }
+                })
             }
             else -> {
                 val updating = value as Boolean?

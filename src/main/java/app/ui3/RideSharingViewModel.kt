@@ -31,11 +31,15 @@ class RideSharingViewModel(private val rideSharingProvider: RideSharingProvider)
         val location = location ?: return
 
         // Loading is published before the coroutine starts, so observers see it at once.
-        mutableUiState.value = BuildLegContinuation.Loading
+        mutableUiState.value = ResolveLegTitleContinuation.Loading
 
-        viewModelScope.launch(
-            block = RideLoadCoroutine(this, communityId, null, location)
-        )
+        viewModelScope.launch {
+            // Cancels what the type names: the recurring ride, else the ride offer.
+            mutableUiState.value = when (location) {
+                CancelType.RECURRING_RIDE -> checkAvailability(communityId)
+                CancelType.RIDE_OFFER -> fetchAvailability(communityId)
+            }
+        }
     }
 
     private suspend fun checkAvailability(key: String): ResolveLegTitleContinuation {
@@ -48,9 +52,10 @@ class RideSharingViewModel(private val rideSharingProvider: RideSharingProvider)
     }
     private suspend fun fetchAvailability(key: String): ResolveLegTitleContinuation {
         // The result is read as Boolean?, so both null and false become Failure.
-        return if ((rideSharingProvider as RideSharingRepository2).errorHandler.execute(null,
-                GroupsUpdater(rideSharingProvider, key, null)
-            ) as Boolean? == true) {
+        val repository = rideSharingProvider as RideSharingRepository2
+        return if (repository.errorHandler.callSafely<Boolean?>(null) {
+                GroupsUpdater(repository.ridesharingApi, key)(repository.tokenProvider)
+            } == true) {
             ResolveLegTitleContinuation.Success
         } else {
             ResolveLegTitleContinuation.Failure

@@ -17,7 +17,7 @@ class TspSupportCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
 
         // This is null when the TSP is not cached. In that case only the email action is offered.
-        val tsp = viewModel.tspProvider.loadFromCache(viewModel.tspId)
+        val tsp = viewModel.bookingProvider.loadFromCache(viewModel.code)
 
         // The call action is only offered when the TSP has a support hotline.
         val buttons = arrayOf(

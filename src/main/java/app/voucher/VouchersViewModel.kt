@@ -26,7 +26,7 @@ class VouchersViewModel(
      * read-only. As a StateFlow, new collectors get the latest value, and an equal consecutive
      * value is not re-emitted.
      */
-    private val mutableState = MutableStateFlow(GalsaLiaState.Initial)
+    val mutableState = MutableStateFlow<GalsaLiaState>(GalsaLiaState.Initial)
 
     /**
      * Current state of the vouchers screen.

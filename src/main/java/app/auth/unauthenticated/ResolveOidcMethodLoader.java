@@ -1,11 +1,10 @@
 package app.auth.unauthenticated;
 
-import app.callback.MutableValue;
+import androidx.compose.runtime.MutableState;
 import app.model.LoginMethod;
 import app.base.ResultFailures;
 
-import navigation.Dismissable;
-import navigation.RouteController;
+import androidx.navigation.NavController;
 
 import com.quavatra.android.fluidhub.common.config.ConfigExtensionsKt;
 import com.quavatra.android.fluidhub.common.config.FlavorConfig;
@@ -24,12 +23,12 @@ import kotlinx.coroutines.CoroutineScope;
  * shared selected value. When nothing matches, it navigates back to root.
  */
 public final class ResolveOidcMethodLoader extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-    public final RouteController $loginEventSource;
+    public final NavController $loginEventSource;
     public final String $oidcLoginMethodId;
-    public final MutableValue $selectedOidcMethod;
+    public final MutableState $selectedOidcMethod;
     public final UnauthenticatedActivity this$0;
 
-    public ResolveOidcMethodLoader(UnauthenticatedActivity unauthenticatedActivity, String str, RouteController routeController, MutableValue mutableValue, Continuation continuation) {
+    public ResolveOidcMethodLoader(UnauthenticatedActivity unauthenticatedActivity, String str, NavController routeController, MutableState mutableValue, Continuation continuation) {
         super(2, continuation);
         this.this$0 = unauthenticatedActivity;
         this.$oidcLoginMethodId = str;
@@ -71,7 +70,7 @@ public final class ResolveOidcMethodLoader extends SuspendLambda implements Func
         }
         // no matching login method: go back to the root route
         if (handled == null) {
-            Dismissable.navigate(this.$loginEventSource, "root", null, 6);
+            this.$loginEventSource.navigate("root", null, null);
         }
         return unit;
     }

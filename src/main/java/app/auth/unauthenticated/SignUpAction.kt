@@ -15,10 +15,10 @@ internal class SignUpAction(
         when (kind) {
             0 -> {
                 // Passes null as the email, unlike SubmitAction. Both branches are identical.
-                activity.navController(null, navController, stateHolder.value)
+                activity.handleNavigation(null, navController, stateHolder.value)
             }
             else -> {
-                activity.navController(null, navController, stateHolder.value)
+                activity.handleNavigation(null, navController, stateHolder.value)
             }
         }
     }

@@ -17,10 +17,10 @@ internal class SubmitAction(
         // entry is read when invoked.
         when (kind) {
             0 -> {
-                activity.navController(email, navController, stateHolder.value)
+                activity.handleNavigation(email, navController, stateHolder.value)
             }
             else -> {
-                activity.navController(email, navController, stateHolder.value)
+                activity.handleNavigation(email, navController, stateHolder.value)
             }
         }
     }

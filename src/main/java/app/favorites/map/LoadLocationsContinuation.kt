@@ -23,7 +23,7 @@ class LoadLocationsContinuation(
 
         // Sort the corners of the enlarged viewport so they form the search area
         val corners = request.interpolatedCorners(1.5, false)
-        val sorted = lj.m_2.l1(SortComparator(1), corners)
+        val sorted = corners.sortedWith(SortComparator(1))
         // The viewport zoom is kept in the area and reused for every marker below.
         val area = SearchArea(sorted[0], sorted[1], sorted[2], sorted[3], request.zoom)
 
@@ -37,7 +37,7 @@ class LoadLocationsContinuation(
         val results = locationProvider.errorReporter.execute(null, fetcher) as List<LocationBase>?
             ?: return
 
-        val markers = ArrayList<JourneyRequest>(lj.o_2.n0(results, 10))
+        val markers = ArrayList<JourneyRequest>(results.size)
         for (location in results) {
             val marker = JourneyRequest.defaults.loadBitmap(
                 loadLocationMarker(
@@ -55,7 +55,7 @@ class LoadLocationsContinuation(
         // retrying if another writer changed it meanwhile.
         while (true) {
             val oldState = flow.value
-            var newState: SearchTabViewState
+            var newState: RouteUiState
             when (oldState) {
                 is Loading -> newState = oldState.copy(markers = markers)
                 is Loaded -> newState = oldState.copy(markers = markers)

@@ -17,26 +17,26 @@ class LoadCommunitiesAction(
      * A null result from getCommunities counts as no communities, giving empty lists downstream.
      */
     suspend operator fun invoke(ctx: CoroutineScope) {
-        viewModel.communities = viewModel.communityRepository.getCommunities() ?: emptyList()
-        val rewards = viewModel.communities.map { community -> community.reward?.rideCreationPoints }
+        viewModel.communityItems = viewModel.rideSharingCommunitiesProvider.getCommunities() ?: emptyList()
+        val rewards = viewModel.communityItems.map { community -> community.reward?.rideCreationPoints }
         // Resets every selection to false, sized like communities. Later zips truncate to the
         // shorter list, so these sizes must stay equal.
-        viewModel.selectedCommunities = List(viewModel.communities.size) { false }
+        viewModel.selectedCommunities = List(viewModel.communityItems.size) { false }
 
         // With duplicate connection ids, the last one wins. A community with no connection gets a
         // null term.
-        val terms = viewModel.connectionRepository.getCommunityConnections()?.communities
+        val terms = viewModel.communityConnectionsProvider.fetchCommunityConnections()?.communities
             ?.associate { connection -> connection.id to connection.points?.term }
             ?: emptyMap()
-        val tspId = viewModel.communityRepository.getTspId()
-        val tos = viewModel.tspRepository.findTsp(tspId)?.termsOfServiceUrl
+        val tspId = viewModel.rideSharingCommunitiesProvider.getCommunityId()
+        val tos = viewModel.tspProvider.findTsp(tspId)?.termsOfServiceUrl
         // Any state other than Consent is returned untouched, so the loaded items are not shown
         // there.
-        viewModel.communityState.update { state ->
+        viewModel._uiState.update { state ->
             if (state is Consent) {
                 state.copy(
-                    viewModel.communities.map { community -> community.toCommunityItem(false) },
-                    viewModel.communities.map { community ->
+                    viewModel.communityItems.map { community -> community.toCommunityItem(false) },
+                    viewModel.communityItems.map { community ->
                         r_2.h0(community, terms[community.id]).toRewardUiModel(true)
                     },
                     tos,

@@ -6,6 +6,7 @@ import app.billing.result.CommunityConnectionsProvider
 import app.billing.result.RideSharingCommunitiesProvider
 import app.billing.result.RideSharingProvider
 import app.favorites.TspProvider
+import app.ridesharing.state.Community
 import app.ridesharing.state.Consent
 import com.quavatra.android.fluidhub.ui.feature.ridesharing.recurring_ride.model.RecurringRideArgument
 import kotlinx.coroutines.channels.Channel
@@ -21,10 +22,10 @@ import kotlinx.coroutines.launch
  * created.
  */
 class RecurringRideViewModel(
-    private val rideSharingCommunitiesProvider: RideSharingCommunitiesProvider,
-    private val communityConnectionsProvider: CommunityConnectionsProvider,
+    internal val rideSharingCommunitiesProvider: RideSharingCommunitiesProvider,
+    internal val communityConnectionsProvider: CommunityConnectionsProvider,
     private val rideSharingProvider: RideSharingProvider,
-    private val tspProvider: TspProvider
+    internal val tspProvider: TspProvider
 ) : BaseViewModel() {
 
     /**
@@ -32,15 +33,15 @@ class RecurringRideViewModel(
      * UninitializedPropertyAccessException.
      */
     lateinit var selectedDays: List<Any?>
-    var oneWayArgument: RecurringRideArgument? = null
-    var roundTripArgument: RecurringRideArgument? = null
+    internal var oneWayArgument: RecurringRideArgument? = null
+    internal var roundTripArgument: RecurringRideArgument? = null
 
     var selectedCommunities: List<Any?> = emptyList()
 
-    private val _uiState: MutableStateFlow<Consent> =
+    internal val _uiState: MutableStateFlow<Consent> =
         MutableStateFlow(Consent(emptyList(), emptyList(), "", false, false))
     val uiState: StateFlow<Consent> = _uiState.asStateFlow()
-    var communityItems: List<Any?> = emptyList()
+    var communityItems: List<Community> = emptyList()
 
     /**
      * Always holds exactly two entries, both false at start.
@@ -59,6 +60,6 @@ class RecurringRideViewModel(
 
     init {
         // Runs in viewModelScope, so loading is cancelled when the view model is cleared.
-        viewModelScope.launch(block = LoadCommunitiesAction(this, null))
+        viewModelScope.launch { LoadCommunitiesAction(this@RecurringRideViewModel)(this) }
     }
 }

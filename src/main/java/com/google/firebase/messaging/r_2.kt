@@ -1,7 +1,11 @@
 package com.google.firebase.messaging
 
+import app.geo.PrivacyLevel
+import app.util.decodeBitmap
 import com.quavatra.biz.api.msc.model.BookingData
+import com.quavatra.biz.api.msc.model.Community
 import com.quavatra.biz.api.msc.model.PriveRexTicketAuthorization
+import ui.community.CommunityUiData
 
 /**
  * A merged helper bag that the project's files call as `r_2.X(...)` (no source of it is in the tree). The members
@@ -14,4 +18,13 @@ object r_2 {
     @JvmStatic
     fun O(bookingData: BookingData?): List<PriveRexTicketAuthorization>? =
         bookingData?.booking?.priveRex?.ticketDetails?.authorizations
+
+    /**
+     * A ride-sharing community as a selectable community of the ride forms: not selected, private (the communities the
+     * user shares rides in are its private groups; the forms add the public option themselves), with its reward and
+     * [term], what the community calls its points (read from the user's connection to it).
+     */
+    @JvmStatic
+    fun h0(community: Community, term: String?): CommunityUiData =
+        CommunityUiData(community.id, community.name, PrivacyLevel.PRIVATE, community.icon.decodeBitmap(), false, community.reward, term)
 }

@@ -8,6 +8,7 @@ import app.theme5.ButtonStyle as DesignVersion
 import javax.inject.Inject
 import app.auth.flow.AuthViewModel
 import app.account.session.AccountSessionManager
+import app.auth.flow.RegisterScreenContent
 
 class RegistrationActivity : ScreenBase2XActivity(20) {
   @Inject
@@ -22,17 +23,17 @@ class RegistrationActivity : ScreenBase2XActivity(20) {
     val email = intent.extras?.getString(EXTRA_EMAIL_ADDRESS)
     val secret = intent.extras?.getString(EXTRA_ONBOARDING_SECRET)
     setContent {
-      RegisterScreenContent(
-        viewModel = viewModel,
-        email = email,
-        secret = secret,
-      )
+      RegisterScreenContent(this, email, secret, 1)()
     }
   }
 
   override fun statusBarTheme(): DesignVersion = DesignVersion.FACELIFT
 
   companion object {
+    /** The screen's view model, for the registration flow's collectors and routes. */
+    @JvmStatic
+    fun getViewModel(activity: RegistrationActivity): AuthViewModel = activity.viewModel
+
     /**
      * These keys are private, so a launching intent must use the same string values.
      */
