@@ -4,8 +4,8 @@ import android.os.Bundle
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.booking6.BookingView
 import app.booking5.ProductDetailsUIData
-import app.bookingdata.getDestinationCoordinate
-import app.bookingdata.getOriginCoordinate
+import app.booking3.getDestinationCoordinate
+import app.booking3.getOriginCoordinate
 import app.callback.ActivityCallback
 import app.compose.PaddedContent
 import app.core.AppContext

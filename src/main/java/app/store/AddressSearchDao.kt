@@ -14,6 +14,9 @@ interface AddressSearchDao {
 
     /** Removes every recent address search. */
     suspend fun deleteAll()
+
+    /** Every recent address search, the most recently used first (the location search's recent list). */
+    suspend fun loadAll(): List<AddressSearchEntity>
 }
 
 /**

@@ -1,8 +1,10 @@
 package app.store
 
+import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
 import androidx.sqlite.db.SupportSQLiteStatement
 import data.entity.AddressSearchEntity
@@ -60,6 +62,34 @@ class AddressSearchDao_Impl(@JvmField val database: RoomDatabase) : AddressSearc
 
     override suspend fun deleteAll() {
         runUpdate(database, deleteAllStatement) {}
+    }
+
+    override suspend fun loadAll(): List<AddressSearchEntity> {
+        val query = RoomSQLiteQuery.acquire(
+            "SELECT `addresssearchentity`.`locationId` AS `locationId`, `addresssearchentity`.`name` AS `name`, `addresssearchentity`.`tspId` AS `tspId`, `addresssearchentity`.`locationGroupId` AS `locationGroupId`, `addresssearchentity`.`lastUsed` AS `lastUsed` FROM addresssearchentity ORDER BY lastUsed desc",
+            0
+        )
+        return CoroutinesRoom.execute(database, false, CancellationSignal(), Callable {
+            val cursor = database.query(query, null)
+            try {
+                val rows = ArrayList<AddressSearchEntity>(cursor.count)
+                while (cursor.moveToNext()) {
+                    rows.add(
+                        AddressSearchEntity(
+                            cursor.getString(0),
+                            cursor.getString(1),
+                            if (cursor.isNull(2)) null else cursor.getString(2),
+                            if (cursor.isNull(3)) null else cursor.getString(3),
+                            cursor.getLong(4)
+                        )
+                    )
+                }
+                rows
+            } finally {
+                cursor.close()
+                query.release()
+            }
+        })
     }
 
     companion object {

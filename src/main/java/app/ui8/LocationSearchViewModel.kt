@@ -3,8 +3,7 @@ package app.ui8
 import kotlinx.coroutines.flow.SharingStarted
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.combine
-import app.icons.resolveOrFetch
-import data.dao.AddressSearchQuery
+import app.compose.util.resolveOrFetch
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.asStateFlow
@@ -69,10 +68,7 @@ class LocationSearchViewModel(
         val fetcher = locationProvider
         val location = refreshDeviceLocation(false)
         val sessionId = searchSession
-        val result = fetcher.errorHandler.execute(
-            null,
-            app.favorites.AutocompleteSearchLambda(fetcher, query, location, sessionId)
-        ) as com.quavatra.biz.api.msc.model.LocationAutocompleteResult?
+        val result = fetcher.autocomplete(query, location, sessionId)
         if (result == null) {
             return null
         }
@@ -92,7 +88,7 @@ class LocationSearchViewModel(
         if (!provider.hasLocationPermission() && !forceRequest) {
             return deviceLocation
         }
-        val location: app.model.DeviceLocation? = provider.getLocation()
+        val location: app.model.DeviceLocation? = provider.getCurrentLocation()
         if (location != null) {
             deviceLocation = location.latLng
         }
@@ -107,16 +103,13 @@ class LocationSearchViewModel(
         val dao = database.getAddressSearchDao()
         // The query already orders by lastUsed descending, but the comparator below sets the final
         // order.
-        val sqlQuery = a3.t_2.n(0, "SELECT `addresssearchentity`.`locationId` AS `locationId`, `addresssearchentity`.`name` AS `name`, `addresssearchentity`.`tspId` AS `tspId`, `addresssearchentity`.`locationGroupId` AS `locationGroupId`, `addresssearchentity`.`lastUsed` AS `lastUsed` FROM addresssearchentity ORDER BY lastUsed desc")
-        val signal = android.os.CancellationSignal()
-        val callable = AddressSearchQuery(dao, sqlQuery, 0)
-        val iterable = a3.d_2.a(dao.db as com.quavatra.android.fluidhub.data.db.FluidGoDatabase, signal, callable) as Iterable<data.entity.AddressSearchEntity>
+        val iterable: Iterable<data.entity.AddressSearchEntity> = dao.loadAll()
         // Presizes to the collection size when known, otherwise to 10.
         val results = ArrayList<app.locations.SearchItem>(if (iterable is Collection<*>) iterable.size else 10)
         for (entity in iterable) {
             val tspId = entity.tspId
             val locationGroupId = entity.locationGroupId
-            val bitmap = resolveOrFetch(bitmapProvider, tspId = tspId, locationGroupId = locationGroupId)
+            val bitmap = bitmapProvider.resolveOrFetch(tspId = tspId, locationGroupId = locationGroupId)
             results.add(
                 app.locations.SearchItem(
                     entity.locationId,
@@ -168,7 +161,7 @@ class LocationSearchViewModel(
                     for (candidate in candidates) {
                         val tspId = candidate.tspId
                         val locationGroupId = candidate.locationGroupId
-                        val bitmap = resolveOrFetch(bitmapProvider, tspId = tspId, locationGroupId = locationGroupId)
+                        val bitmap = bitmapProvider.resolveOrFetch(tspId = tspId, locationGroupId = locationGroupId)
                         results.add(
                             app.locations.SearchItem(
                                 candidate.locationId,

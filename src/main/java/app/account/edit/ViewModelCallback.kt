@@ -2,12 +2,14 @@ package app.account.edit
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import app.account2.UserRepository
 import app.billing.result.UserProvider
 import app.navigation.CloseScreen
 import app.phone.InputState
 import com.quavatra.android.fluidhub.common.config.FlavorConfig
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 /** Edits the profile and asks for phone verification after saving when it is needed. */
@@ -17,6 +19,20 @@ class ProfileViewModel(
 ) : EditAccountViewModel(userProvider, phoneUtil) {
     init {
         viewModelScope.launch { loadFields() }
+    }
+
+    /**
+     * Loads the signed-in user with the metamodel of its fields (what the form shows and checks) and keeps the user
+     * as loaded in isUpdating, the unchanged copy the screens compare edits with. Each account the user store emits
+     * loads them again.
+     */
+    private suspend fun loadFields() {
+        val repository = userProvider as UserRepository
+        repository.observeUserWith(null).collect { account ->
+            metaModel.value = repository.metamodelProvider.observeMetamodel(account.metaModelId).first()
+            isUpdating.value = account.userData
+            userData.value = account.userData
+        }
     }
 
     private val verificationEvents = MutableSharedFlow<Boolean>()

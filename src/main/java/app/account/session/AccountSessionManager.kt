@@ -165,7 +165,7 @@ class AccountSessionManager(
     suspend fun confirmEmailWithActivity(
         callerActivity: Activity,
         email: String,
-        password: String,
+        password: String?,
         credentials: AuthCredentialWrapper?,
         email1: String?,
     ): AuthResult2 {

@@ -1,16 +1,22 @@
 package app.auth.unauthenticated
 
-import app.booking.detail.PipelineStep
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavController
 import com.quavatra.android.fluidhub.ui.feature.auth.unauthenticated.UnauthenticatedActivity
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
-class ActivityLoginSuspend(val activity:UnauthenticatedActivity, val routeArgs:O2.I_2,
+class ActivityLoginSuspend(val activity:UnauthenticatedActivity, val routeArgs:NavController,
     val email:String?) : suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(scope:CoroutineScope) {
     val activity=activity;
     val viewModel=activity.viewModel;
-    val collector=PipelineStep(9,routeArgs,activity,email);
     // collect on a shared flow never returns, so this coroutine runs until its scope is cancelled.
-    viewModel.loginSuccessEventsFlow.collect(collector);
+    // Each provider login (PipelineStep kind 9 in source form) shows the loading route, then signs in with the
+    // provider on the activity's scope; email is the address to confirm afterwards.
+    viewModel.loginSuccessEventsFlow.collect { (providerId, loginEmail, credential) ->
+      routeArgs.navigate("loading")
+      activity.lifecycleScope.launch { ProviderSignInCoroutine(activity, providerId, loginEmail, credential, email).run() }
+    }
   }
 }

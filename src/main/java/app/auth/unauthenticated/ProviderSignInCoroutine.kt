@@ -1,6 +1,8 @@
 package app.auth.unauthenticated
 
+import androidx.lifecycle.viewModelScope
 import app.auth.result.AuthCredentialWrapper
+import kotlinx.coroutines.launch
 import com.quavatra.android.fluidhub.ui.feature.auth.unauthenticated.UnauthenticatedActivity
 
 /**
@@ -9,23 +11,23 @@ import com.quavatra.android.fluidhub.ui.feature.auth.unauthenticated.Unauthentic
 class ProviderSignInCoroutine(
     private val activity: UnauthenticatedActivity,
     private val providerId: String,
-    private val email: String,
-    private val credentials: AuthCredentialWrapper,
-    private val idToken: String,
+    private val email: String?,
+    private val credentials: AuthCredentialWrapper?,
+    private val idToken: String?,
 ) {
     suspend fun run() {
         // Returns early when already signed in, skipping confirmation and result handling.
-        if (activity.authenticationService.authProvider.isSignedIn()) return
+        if (activity.viewModel.authenticationService.authProvider.isSignedIn()) return
 
         // Its result goes straight to LoginResultSuspend with the same providerId.
-        val result = activity.authenticationService.confirmEmailWithActivity(
-            activity = activity,
-            providerId = providerId,
-            email = email,
-            credentials = credentials,
-            idToken = idToken,
+        val result = activity.viewModel.authenticationService.confirmEmailWithActivity(
+            activity,
+            providerId,
+            email,
+            credentials,
+            idToken,
         )
 
-        app.auth.unauthenticated.LoginResultSuspend(result, providerId)
+        activity.viewModel.viewModelScope.launch(block = LoginResultSuspend(result, activity.viewModel, providerId))
     }
 }

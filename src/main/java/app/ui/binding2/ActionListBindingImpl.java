@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.screens.BindingAdapters;
 import androidx.databinding.ViewDataBinding;
 import app.context.LegViewModel;
-import model.ActionButtonData;
+import actionbutton.ActionButtonData;
 
 import com.quavatra.android.fluidhub.ui.legacy.ui.custom.view.actionbutton.ActionButton;
 

@@ -2,9 +2,9 @@ package app.ui.binding3;
 
 import android.view.View;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.lambda.o_2;
 import app.booking5.OfferSummary;
 
 /**
@@ -12,13 +12,13 @@ import app.booking5.OfferSummary;
  * set, and 8 a full rebind from i().
  */
 public final class LegProductsBindingImpl extends LegProductsBinding {
-    public static final o_2 includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
 
     static {
-        includedLayouts = new o_2(3);
+        includedLayouts = new ViewDataBinding.IncludedLayouts(3);
         // both product layouts are included into the root view at binding indices 1 and 2
         String[] includeNames = new String[]{"view_leg_ride_product", "view_leg_vehicle_product"};
-        LegProductsBindingImpl.includedLayouts.y(0, new int[]{1, 2}, new int[]{2131493197, 2131493198}, includeNames);
+        LegProductsBindingImpl.includedLayouts.setIncludes(0, includeNames, new int[]{1, 2}, new int[]{2131493197, 2131493198});
     }
 
     public long dirtyFlags;

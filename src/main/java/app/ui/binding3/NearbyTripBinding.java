@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.lifecycle.ViewModelKt;
 
 import kotlin.coroutines.EmptyCoroutineContext;
-import app.trip4.PendingEmitter;
+import app.trip4.PendingEmitterKt;
 import app.ui.screens.BindingAdapters;
 import androidx.appcompat.content.res.AppCompatResources;
 
@@ -36,7 +36,7 @@ public final class NearbyTripBinding extends TripViewBinding implements BindingC
 		if (tripModel != null) {
 			// Runs on the view model's scope, so the work is tied to the view model. It is skipped
 			// when no model is set.
-			BuildersKt.launch(ViewModelKt.getViewModelScope(tripModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PendingEmitter(tripModel, null));
+			PendingEmitterKt.emitPending(tripModel);
 		}
 	}
 

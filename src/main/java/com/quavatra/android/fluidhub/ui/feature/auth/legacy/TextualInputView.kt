@@ -37,10 +37,10 @@ class TextualInputView(context: Context, attrs: AttributeSet?) : LinearLayout(co
     lateinit var formValidator: FormValidator
 
     private val userInputETWidget: EditText
-        get() = binding.viewUserInputEt
+        get() = binding.textField
 
     private val userInputTILWidget: TextInputLayout
-        get() = binding.viewUserInputTil
+        get() = binding.textLayout
 
     fun setup(formValidator: FormValidator, options: InputViewOptions) {
         this.formValidator = formValidator

@@ -4,7 +4,7 @@ import androidx.activity.viewModels
 import android.os.Bundle
 import app.purchase.PurchaseViewModel
 import com.quavatra.android.fluidhub.R
-import databinding.LayoutHostActivityBinding
+import app.databinding2.PagerBinding as LayoutHostActivityBinding
 import pager.NoDelayItem
 import app.booking4.BaseScreenActivity
 
@@ -28,7 +28,7 @@ class SpendingsActivity : BaseScreenActivity(12) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setupToolbar(screen.ftHubToolbar, showNavButton = true)
+        setupToolbar(screen.toolbar, true)
         screen.indicator.attachToPager(screen.pager)
         screen.pager.adapter = adapter
 

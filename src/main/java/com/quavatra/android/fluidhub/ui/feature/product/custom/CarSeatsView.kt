@@ -43,7 +43,7 @@ internal class CarSeatsView @JvmOverloads constructor(
                 baggageCount - passengerCount
             }
 
-            val layout = binding.carSeatsViewFlexbox
+            val layout = binding.tagsLayout
             // Without clearing, repeated calls would append a second set of seats and labels.
             layout.removeAllViews()
             for (i in 0 until passCount) {

@@ -11,6 +11,7 @@ import com.quavatra.biz.api.msc.model.Transaction
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import app.theme4.ThemedActivity
+import ui.spending.TransactionDetailContent
 
 @AndroidEntryPoint
 class SpendingPeriodTransactionDetailActivity : GeneratedActivityBase(38) {
@@ -35,9 +36,9 @@ class SpendingPeriodTransactionDetailActivity : GeneratedActivityBase(38) {
       }
       setContent {
         TransactionDetailContent(
-          cacheKey = transaction,
+          transaction,
           activity = this@SpendingPeriodTransactionDetailActivity,
-        )
+        ).Content()
       }
     } ?: run {
       // Without a cached transaction nothing is composed, so the activity closes rather than show

@@ -5,7 +5,7 @@ import androidx.activity.viewModels
 import app.booking4.BaseScreenActivity
 import com.quavatra.android.fluidhub.R
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ActivityImageGridViewerBinding
+import app.databinding.ToolbarBinding as ActivityImageGridViewerBinding
 import app.pager.PagerItemModel
 import ui.state.DeferredViewModelInitialization
 
