@@ -12,7 +12,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import authinput.InputFieldState;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
-import formatting.DayOfWeekFormatter;
 import ui.text.watch.MultiTextWatcher;
 
 /**
@@ -21,7 +20,8 @@ import ui.text.watch.MultiTextWatcher;
  */
 public final class TextFieldBinding extends ViewDataBinding {
    public InputFieldState state;
-   public DayOfWeekFormatter textListener;
+   // The text-change target the watcher below hands the edits to (the mapper's listener holding this binding).
+   public Object textListener;
    public long dirtyFlags;
    public final FrameLayout rootLayout;
    public final TextInputEditText textField;
@@ -101,7 +101,7 @@ public final class TextFieldBinding extends ViewDataBinding {
       // swapping the state keeps the current watcher.
       if ((8L & flags) != 0L) {
          TextInputEditText editText = this.textField;
-         DayOfWeekFormatter listener = this.textListener;
+         Object listener = this.textListener;
          MultiTextWatcher watcher;
          if (listener == null) {
             watcher = null;

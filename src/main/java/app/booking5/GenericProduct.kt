@@ -2,6 +2,7 @@ package app.booking5
 
 import com.quavatra.biz.api.msc.model.BaggageAllowance
 import com.quavatra.biz.api.msc.model.Driver
+import com.quavatra.biz.api.msc.model.Occupancy
 import com.quavatra.biz.api.msc.model.DriversRide
 import com.quavatra.biz.api.msc.model.Price
 import com.quavatra.biz.api.msc.model.Product
@@ -19,7 +20,7 @@ import com.quavatra.biz.api.msc.model.VehicleOnDemandDetailsVehicle
 data class GenericProduct(
     val productType: ProductType,
     val vehicle: Vehicle?,
-    val occupations: List<Any>?,
+    val occupations: List<Occupancy>?,
     val baggageAllowance: BaggageAllowance?,
     val baggageCapacity: Int?,
     val description: String,

@@ -4,7 +4,7 @@ import com.quavatra.android.fluidhub.R
 import androidx.annotation.ColorRes
 import app.format.DisplayFormatter
 import app.situation2.fuelTypeLabel
-import app.duration.DateFormatter
+import app.booking3.getVehicleName
 import app.images.NonEmptyValueChecker
 import com.quavatra.biz.api.msc.model.BaggageAllowance
 import com.quavatra.biz.api.msc.model.ExteriorState
@@ -132,7 +132,7 @@ class OfferSummary {
                     ?.let { R.plurals.seats_available.somePlurals(it) }
             }
 
-            productListFilter == ProductType.RENTAL ->
+            productListFilter == ProductType.VEHICLE ->
                 vehicle?.passengerCapacity
                     ?.toInt()
                     ?.takeIf { it > 0 }
@@ -169,20 +169,20 @@ class OfferSummary {
         // Null and every state are listed, so a new InteriorState value will not compile until it
         // is handled here.
         val interiorDesc = when (vehicle?.interiorState) {
-            InteriorState.DIRTY ->
+            InteriorState.BAD ->
                 R.string.luggage_interior_container.formatString(R.string.luggage_interior_dirty.getString())
 
-            InteriorState.CLEAN ->
+            InteriorState.GOOD ->
                 R.string.luggage_interior_container.formatString(R.string.luggage_interior_clean.getString())
 
             null -> null
         }
 
         val exteriorDesc = when (vehicle?.exteriorState) {
-            ExteriorState.DIRTY ->
+            ExteriorState.BAD ->
                 R.string.luggage_exterior_container.formatString(R.string.luggage_exterior_dirty.getString())
 
-            ExteriorState.CLEAN ->
+            ExteriorState.GOOD ->
                 R.string.luggage_exterior_container.formatString(R.string.luggage_exterior_clean.getString())
 
             null -> null
@@ -224,11 +224,11 @@ class OfferSummary {
             image = vehicle.image
             licensePlate = vehicle.licensePlate ?: ""
             colorDescription = vehicle.colorDescription ?: ""
-            model = vehicle.describeVehicle()
+            model = vehicle.getVehicleName()
 
             // Availability is set only when there is both a vehicle and an occupation list.
             generic.occupations?.let { occupancies ->
-                val now = DateFormatter.now()
+                val now = java.time.Instant.now()
                 val isOccupied = occupancies.any {
                     // Both ends are inclusive: an occupation ending exactly now still counts as
                     // occupied.
@@ -291,7 +291,7 @@ class OfferSummary {
         checker.add(driverName)
         // hasRating stands in for the numeric rating, which stays 0 when no rating is set.
         checker.add(hasRating)
-        return checker.hasData()
+        return checker.hasContent()
     }
 
     fun hasVehicleData(): Boolean {
@@ -302,7 +302,7 @@ class OfferSummary {
         checker.add(model)
         checker.add(colorDescription)
         checker.add(summaryText)
-        return checker.hasData()
+        return checker.hasContent()
     }
 
     fun hasOfferData(): Boolean {
@@ -311,6 +311,6 @@ class OfferSummary {
         checker.add(category)
         // Vehicle data alone is enough to count as offer data.
         checker.add(hasVehicleData())
-        return checker.hasData()
+        return checker.hasContent()
     }
 }

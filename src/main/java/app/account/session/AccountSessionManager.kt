@@ -84,10 +84,11 @@ class AccountSessionManager(
     suspend fun linkAccount(
         providerId: String,
         providerToken: String,
-        credentials: AuthCredentialWrapper,
+        credentials: AuthCredentialWrapper?,
     ): ResultWrapper {
         val result = authProvider.authenticate(providerId, providerToken)
-        return result.andThen { verifyCredentials(credentials) }
+        // Without a pending credential there is nothing to link after the sign-in.
+        return result.andThen { credentials?.let { verifyCredentials(it) } }
     }
 
     /**

@@ -11,8 +11,8 @@ import com.quavatra.android.fluidhub.ui.feature.auth.unauthenticated.register.Re
 // Kind 0 hosts the registration navigation graph; any other kind wraps kind 0 in the app theme.
 class RegisterScreenContent(
     private val activity: RegistrationActivity,
-    private val email: String,
-    private val password: String,
+    private val email: String?,
+    private val password: String?,
     private val kind: Int,
 ) {
 

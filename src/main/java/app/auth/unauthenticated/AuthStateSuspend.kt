@@ -18,7 +18,7 @@ class AuthStateSuspend(val viewModel:AuthViewModel) : suspend (CoroutineScope) -
     val email=state.value.email;
     val password=state.value.password;
     val credential=viewModel.selectedLoginMethod;
-    val result=service.linkAccount(email,password,credential!!);
+    val result=service.linkAccount(email,password,credential);
     // A failure leaves its AuthError in the result: the password step stops loading; an existing account signs in
     // with the email and password of the state, any other error shows its message.
     result.ifPresent { error ->

@@ -70,8 +70,9 @@ class AuthViewModel(val applicationStateProvider:SessionStateManager,
     // A null or empty email still replaces selectedLoginMethod, but it leaves the state unchanged
     // and launches nothing.
     if(email!=null&&email.length!=0) {
-      // Providers always come from InitialState.INITIAL, never from the current state.
-      val identityProviders=Initial.identityProviders;
+      // The providers of the current state: InitialStateLoader puts the configured OIDC methods there when the
+      // screen starts, and every step carries them on.
+      val identityProviders=uiStateFlow.value.identityProviders;
       val firstMatchingOidcLoginMethod=identityProviders.getFirstMatchingOidcLoginMethod(email);
       val state=uiStateFlow;
       val nextState:State;

@@ -65,6 +65,9 @@ class TripDetailActivity : BaseScreenActivity(11),
 
     override val config: BaseViewModel? get() = viewModel
 
+    /** The screen's view model (TripPageChangeListener selects the paged trip through it). */
+    val tripViewModel: TripViewModel get() = viewModel
+
     @Inject
     lateinit var settingsProvider: TspAreaRepository
 
@@ -77,7 +80,7 @@ class TripDetailActivity : BaseScreenActivity(11),
     private var trips: List<Trip>? = null
     private var pagerAdapter: TripContentPagerAdapter? = null
     private var mapFragment: TripMapFragment? = null
-    private var tripIndex: Int = DEFAULT_INDEX
+    @JvmField var tripIndex: Int = DEFAULT_INDEX
 
     /**
      * The format gets tripIndex + 1 and the trip count, e.g. index 1 of 3 trips gives 2 and 3.
@@ -231,20 +234,20 @@ class TripDetailActivity : BaseScreenActivity(11),
             if (bookingIdFlag) {
                 // booking key available. show refresh button and hide action buttons
                 configure(
-                    onBackPressed = this@TripDetailActivity::onBackPressed,
+                    onNavigationClick = this@TripDetailActivity::onBackPressed,
                     titleResId = R.string.booking_title,
-                    refreshAvailable = true,
-                    onRefreshClicked = viewModel::refreshTrip,
-                    barEnabled = trips?.firstOrNull()?.updateSupported ?: false
+                    showRefresh = true,
+                    onRefresh = viewModel::refreshTrip,
+                    indicatorVisible = trips?.firstOrNull()?.updateSupported ?: false
                 )
             } else {
                 // no booking id available. hide refresh button and show action buttons
                 configure(
-                    onBackPressed = this@TripDetailActivity::onBackPressed,
+                    onNavigationClick = this@TripDetailActivity::onBackPressed,
                     titleResId = R.string.booking_trip_details,
-                    text = tripTitle,
-                    nextListener = this@TripDetailActivity::onNextClick,
-                    prevListener = this@TripDetailActivity::onPreviousClick
+                    indicatorText = tripTitle,
+                    onPagerNextClick = this@TripDetailActivity::onNextClick,
+                    onPagerPreviousClick = this@TripDetailActivity::onPreviousClick
                 )
             }
         }
@@ -253,7 +256,7 @@ class TripDetailActivity : BaseScreenActivity(11),
         pagerAdapter = TripContentPagerAdapter(supportFragmentManager)
         with((binding as TripDetailBinding)) {
             pager.adapter = pagerAdapter
-            pager.addOnPageChangeListener(TripPageChangeListener(this@TripDetailActivity))
+            pager.addOnPageChangeListener(TripPageChangeListener(this@TripDetailActivity, 1))
         }
 
         // map
@@ -328,7 +331,7 @@ class TripDetailActivity : BaseScreenActivity(11),
         if (index != tripIndex) {
             tripIndex = index
             val tripTitle = tripTitle
-            (binding as TripDetailBinding).appBar.setText(tripTitle)
+            (binding as TripDetailBinding).appBar.setPagerIndicatorText(tripTitle)
             // The pager is refreshed for the new index, then the map is refitted.
             pagerAdapter?.notifyDataSetChanged()
             fitMapToTrip(this)

@@ -11,7 +11,8 @@ import com.quavatra.android.fluidhub.R
 
 import details.TripScreen
 
-import bindings.ToolbarBinding
+import androidx.databinding.DataBindingUtil
+import app.ui.binding3.ToolbarBinding2 as ToolbarBinding
 
 import views.fadeIn
 import views.fadeOut
@@ -28,7 +29,7 @@ open class TripDetailBottomSheetAppBar(context: Context, attrs: AttributeSet?) :
 
     init {
         val inflater = LayoutInflater.from(context)
-        binding = ToolbarBinding.inflate(inflater, this, true)
+        binding = DataBindingUtil.inflate(inflater, R.layout.view_trip_detail_bottomsheet_app_bar, this, true)
     }
 
     fun configure(
@@ -47,18 +48,18 @@ open class TripDetailBottomSheetAppBar(context: Context, attrs: AttributeSet?) :
         this.indicatorVisible = indicatorVisible
         setPagerIndicatorText(indicatorText)
         binding.toolbar.setNavigationOnClickListener { onNavigationClick() }
-        binding.title.setText(titleResId!!)
+        binding.subtitle.setText(titleResId!!)
         binding.apply {
-            nextButton.setOnClickListener { onPagerNextClick() }
-            previousButton.setOnClickListener { onPagerPreviousClick() }
+            icon.setOnClickListener { onPagerNextClick() }
+            backIcon.setOnClickListener { onPagerPreviousClick() }
         }
         showScreen(initialScreen)
 
         // The refresh button appears only when both the indicator and refresh are requested.
         // Otherwise it is hidden, so a later call can take it away again.
         if (indicatorVisible && showRefresh) {
-            binding.tripDetailRefreshBtn.fadeIn(false)
-            binding.tripDetailRefreshBtn.setData(
+            binding.toolbarMenuAction.fadeIn(false)
+            binding.toolbarMenuAction.setData(
                 ActionButtonData(
                     iconRes = R.drawable.ic_refresh_small,
                     contentDescriptionRes = R.string.common_accessibilitydescription_refresh,
@@ -66,7 +67,7 @@ open class TripDetailBottomSheetAppBar(context: Context, attrs: AttributeSet?) :
                 )
             )
         } else {
-            binding.tripDetailRefreshBtn.fadeOut(false)
+            binding.toolbarMenuAction.fadeOut(false)
         }
     }
 
@@ -74,29 +75,29 @@ open class TripDetailBottomSheetAppBar(context: Context, attrs: AttributeSet?) :
         when (screen) {
             TripScreen.TRIP_PAGER -> {
                 binding.toolbarContent.fadeIn(false)
-                binding.toolbarSituationContent.fadeOut(false)
+                binding.toolbarContainer.fadeOut(false)
     
                 // The title and the indicator group are never shown together. Which one appears
                 // depends only on indicatorVisible.
                 if (indicatorVisible) {
-                    binding.title.fadeIn(false)
-                    binding.indicatorGroup.fadeOut(false)
+                    binding.subtitle.fadeIn(false)
+                    binding.group.fadeOut(false)
                 } else {
-                    binding.title.fadeOut(false)
-                    binding.indicatorGroup.fadeIn(false)
+                    binding.subtitle.fadeOut(false)
+                    binding.group.fadeIn(false)
                 }
             }
             TripScreen.MAP_SETTINGS -> {
                 binding.toolbarContent.fadeIn(false)
-                binding.toolbarSituationContent.fadeOut(false)
-                binding.title.fadeIn(false)
-                binding.indicatorGroup.fadeOut(false)    
+                binding.toolbarContainer.fadeOut(false)
+                binding.subtitle.fadeIn(false)
+                binding.group.fadeOut(false)    
             }
             // The title and indicator visibility are left as they were, so returning to the pager
             // restores them through the branches above.
             TripScreen.SITUATION_DETAIL -> {
                 binding.toolbarContent.fadeOut(false)
-                binding.toolbarSituationContent.fadeIn(false)
+                binding.toolbarContainer.fadeIn(false)
             }
             else -> Unit
         }
@@ -104,6 +105,6 @@ open class TripDetailBottomSheetAppBar(context: Context, attrs: AttributeSet?) :
 
     fun setPagerIndicatorText(indicatorText: String?) {
         // A null text keeps whatever indicator text was bound before.
-        indicatorText?.let(binding::setIndicatorText)
+        indicatorText?.let(binding::setTitle)
     }
 }

@@ -1,6 +1,6 @@
 package com.quavatra.android.fluidhub.ui.legacy.ui.search.root.appbar
 
-import app.settings2.ProviderAction
+import actions.ProviderAction
 import actions.ProviderActionType
 import android.content.Context
 import android.graphics.Bitmap
@@ -34,7 +34,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     }
 
     fun setActionButtons(actionButtons: List<ProviderAction>?) {
-        val tagLayout: ViewGroup = binding.rootAppbarActionButtonsFbl
+        val tagLayout: ViewGroup = binding.tagLayout
 
         // A null list and an empty list both clear the buttons and hide the row.
         if (actionButtons.isNullOrEmpty()
