@@ -15,4 +15,7 @@ suspend fun TspRepository.findTsp(tspId: String?): Tsp? = loadFromCache(tspId)
 /** The same look-up as an object member: `TspLookup.getTsp(repository, id)`. */
 object TspLookup {
     suspend fun getTsp(tspProvider: TspRepository, tspId: String?): Tsp? = tspProvider.loadFromCache(tspId)
+
+    /** The same look-up under the booking-detail pipeline's name. */
+    suspend fun findTsp(tspProvider: TspRepository, tspId: String?): Tsp? = tspProvider.loadFromCache(tspId)
 }

@@ -1,6 +1,6 @@
 package app.communities
 
-import app.flow.IndexedFlowCollector
+import app.ui.event.DownloadDocumentEvent
 import com.quavatra.android.fluidhub.ui.feature.account.communityconnections.communities.CommunitiesActivity
 
 internal class InitialLoadJob(
@@ -10,6 +10,8 @@ internal class InitialLoadJob(
      * Suspends until downloadRequestFlow completes or the calling coroutine is cancelled.
      */
     suspend fun run() {
-        CommunitiesActivity.getViewModel(activity).downloadRequestFlow.collect(IndexedFlowCollector(activity, 19))
+        CommunitiesActivity.getViewModel(activity).downloadRequestFlow.collect { data ->
+            activity.resolveViewModel().postNavigation(DownloadDocumentEvent(data.uri, data.fileName, data.token))
+        }
     }
 }

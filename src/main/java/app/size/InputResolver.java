@@ -1,10 +1,10 @@
 package app.size;
 
-import app.imageload.ImageDecodeContinuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * The result type is Object, so each caller decides how to interpret the resolved input.
  */
 public interface InputResolver {
-    Object resolveInput(ImageDecodeContinuation imageDecoder5);
+    Object resolveInput(Continuation<?> imageDecoder5);
 }

@@ -18,7 +18,7 @@ internal class AboutMspContent(private val activity: AboutMspActivity) {
                 modifier = null,
                 uiState = uiState,
                 onBackPressed = activity::onBackPressed,
-                postNavigation = activity.viewModel::navigate,
+                postNavigation = activity.viewModel::postNavigation,
             )
         }
     }

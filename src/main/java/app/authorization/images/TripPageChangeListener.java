@@ -1,7 +1,7 @@
 package app.authorization.images;
 
 import app.binding2.BaseBindingActivity;
-import app.pager3.PageChangeListener;
+import androidx.viewpager.widget.ViewPager;
 import app.ui.binding3.TripDetailBinding;
 
 import com.quavatra.android.fluidhub.ui.feature.booking.all.detail.unified.authorizations.images.AuthorizationImagesActivity;
@@ -12,7 +12,7 @@ import com.quavatra.android.fluidhub.ui.feature.nearby.route.details.TripDetailA
  * AuthorizationImagesActivity; any other value expects a TripDetailActivity. A mismatch fails the
  * cast in onPageSelected.
  */
-public final class TripPageChangeListener implements PageChangeListener {
+public final class TripPageChangeListener implements ViewPager.OnPageChangeListener {
     public final int pageIndex;
     public final BaseBindingActivity target;
 
@@ -26,17 +26,22 @@ public final class TripPageChangeListener implements PageChangeListener {
     /**
      * Scroll progress is ignored, so only settled selections have an effect.
      */
-    @Override // app.pager3.PageChangeListener
-    public final void onPageScrolled(int position, float positionOffset)
+    @Override
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
     {
     }
 
-    @Override // app.pager3.PageChangeListener
+    /** The scroll state is ignored too. */
+    @Override
+    public final void onPageScrollStateChanged(int state)
+    {
+    }
+
+    @Override
     public final void onPageSelected(int position) {
         switch (this.pageIndex) {
             case 0:
-                int i = AuthorizationImagesActivity.UNSET_VALUE;
-                ((AuthorizationImagesActivity) this.target).onPageChanged();
+                ((AuthorizationImagesActivity) this.target).updatePagerControls();
                 return;
             default:
                 TripDetailActivity tripDetailActivity = (TripDetailActivity) this.target;

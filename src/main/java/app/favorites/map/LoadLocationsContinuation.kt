@@ -1,6 +1,5 @@
 package app.favorites.map
 
-import app.cache.bluetooth.SortComparator
 import app.clock.LiteRuntimeException
 import app.journey.JourneyRequest
 import app.map2.MapViewport
@@ -23,7 +22,7 @@ class LoadLocationsContinuation(
 
         // Sort the corners of the enlarged viewport so they form the search area
         val corners = request.interpolatedCorners(1.5, false)
-        val sorted = corners.sortedWith(SortComparator(1))
+        val sorted = corners.sortedWith { left, right -> compareValues(left.longitude, right.longitude) }
         // The viewport zoom is kept in the area and reused for every marker below.
         val area = SearchArea(sorted[0], sorted[1], sorted[2], sorted[3], request.zoom)
 

@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.LocalView
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
-import app.ui.components.ThemedScreen
+import app.theme.AppTheme as ThemedScreen
 import app.theme2.AppTheme
 import com.quavatra.android.fluidhub.ui.feature.ridesharing.ride_sharing_product_list.RideSharingProductListActivity
 import com.quavatra.biz.api.msc.model.RideSharingSearchAgent

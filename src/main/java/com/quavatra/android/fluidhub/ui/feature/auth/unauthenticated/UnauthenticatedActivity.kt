@@ -8,7 +8,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import app.auth.unauthenticated.AuthViewModel as UnauthenticatedViewModel
-import authstate.EmailSubmittedState
+import app.state3.ActiveState
 import app.state3.EnterEmailState
 import app.state3.EnterPasswordState
 import app.state3.RestrictedEmailPatternState
@@ -52,19 +52,20 @@ class UnauthenticatedActivity : GeneratedActivityBase(17) {
         navController: NavHostController,
         currentEntry: NavBackStackEntry?
     ) {
-        val uiState = viewModel.uiState
-        when (uiState.value) {
-            is EmailSubmittedState -> {
-                val items = uiState.value.items
-                val isChecked = uiState.value.isChecked
-                val footer = uiState.value.footer
-                // Going back from a submitted email returns to email entry and keeps the footer,
-                // the checkbox state and the items.
-                uiState.value = EnterEmailState(footer, isChecked, items)
+        val uiState = viewModel.uiStateFlow
+        when (val state = uiState.value) {
+            is EnterEmailState -> {
+                // Going back from email entry returns to the sign-in choices and keeps the
+                // providers, the guest mode and the provider id from the credential.
+                uiState.value = ActiveState(
+                    identityProviders = state.identityProviders,
+                    hasGuestMode = state.hasGuestMode,
+                    usedLoginProviderIdFromCredential = state.usedLoginProviderIdFromCredential,
+                )
             }
 
             is EnterPasswordState, is RestrictedEmailPatternState -> {
-                viewModel.clearError(null)
+                viewModel.clearError()
             }
 
             else -> Unit
