@@ -13,7 +13,6 @@ import app.compose.util.AppTheme
 import app.lambda.ComposeLambdaHost
 import app.ui.event.EventTag
 import ui.state.DeferredViewModelInitialization
-import app.viewmodel.actions.ViewModelAction
 import app.ridesharing2.EffectHandler
 import com.quavatra.biz.api.msc.model.Product
 import com.ixsafen.android.sdk.capture.ui.camera.view.e_2
@@ -30,7 +29,7 @@ class BookingCreationFragment : HiltBookingFragment(), Exchanger {
      * Registered in bindings during field initialization, before onCreate runs.
      */
     private val viewModelHolder = viewModels<BookingViewModel>()
-        .also { bindings.add(DeferredViewModelInitialization(it, ViewModelAction(1, 4))) }
+        .also { bindings.add(DeferredViewModelInitialization(it) { }) }
 
     /**
      * Android requires result launchers to be registered before the fragment is created, hence a

@@ -2,7 +2,6 @@ package app.booking4
 
 import com.quavatra.android.fluidhub.ui.feature.booking.all.detail.unified.activity.BookingDetailActivity
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import app.ui.binding2.BookingDetailsBinding
 
 class BookingDetailCallback(private val activity: BookingDetailActivity, val mode: Int) :
     kotlin.jvm.functions.Function0<Unit> {
@@ -14,7 +13,7 @@ class BookingDetailCallback(private val activity: BookingDetailActivity, val mod
             }
             1 -> activity.finish()
             2 -> activity.onBackPressed()
-            else -> BottomSheetBehavior.from((activity.binding as BookingDetailsBinding).bottomSheet).K(6)
+            else -> BottomSheetBehavior.from(activity.screen.bottomSheet).state = BottomSheetBehavior.STATE_HALF_EXPANDED
         }
     }
 }

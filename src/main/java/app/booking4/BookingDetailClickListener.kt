@@ -20,15 +20,15 @@ class BookingDetailClickListener(private val activity: BookingDetailActivity, va
             1 -> activity.onBackPressed()
             else -> {
                 activity.showScreen(ScreenKind.MAP_SETTINGS)
-                val transaction = androidx.fragment.app.a_2(activity.getSupportFragmentManager())
+                val transaction = activity.supportFragmentManager.beginTransaction()
                 val mapSettingsFragment: Fragment = MapOptionsFragment()
                 val bundle = Bundle()
                 bundle.putBoolean("hide_pins", true)
                 bundle.putString("tspid", activity.bookingData?.booking?.tspId)
                 mapSettingsFragment.setArguments(bundle)
-                transaction.h(2131296439, mapSettingsFragment, null)
-                transaction.c("MapSettingsFragment")
-                transaction.d()
+                transaction.replace(2131296439, mapSettingsFragment, null)
+                transaction.addToBackStack("MapSettingsFragment")
+                transaction.commit()
             }
         }
     }

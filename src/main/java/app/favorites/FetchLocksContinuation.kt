@@ -6,8 +6,8 @@ import com.google.firebase.components.A
 
 class FetchLocksContinuation(
     private val context: LockApiContext,
-    private val deviceId: String,
-    private val deviceToken: String,
+    private val deviceId: String?,
+    private val deviceToken: String?,
     private val localeList: List<Any?>,
     private val pageOffset: Int?,
     private val pageLimit: Int?,

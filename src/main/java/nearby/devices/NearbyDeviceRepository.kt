@@ -16,6 +16,9 @@ class NearbyDeviceRepository(
 ) {
     val connectionState = ConnectionState(context, accessProvider)
 
+    /** The scan, under the name the lock screen's view model gives it. */
+    val deviceConnection get() = connectionState
+
     val connector = BluetoothLockClient(context, accessProvider)
     val devicesFlow = connectionState.devices.asStateFlow()
 

@@ -6,6 +6,10 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
+import androidx.paging.map
+import app.coroutine2.AccessPagingSource
+import app.mapper.LockMapper
+import com.quavatra.biz.api.msc.model.Lock
 import nearby.devices.NearbyDeviceRepository
 import app.favorites.BluetoothPermissionManager
 import app.favorites.LockApiContext
@@ -17,6 +21,7 @@ import ui.state.BaseViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -75,6 +80,17 @@ class BluetoothLockViewModel(
     viewModelScope.launch {
       LockRequestJob(this@BluetoothLockViewModel, "").run()
     }
+    // The nearby locks: every device the scan found with its backend lock; the all-locks list marks the locks
+    // found nearby.
+    viewModelScope.launch {
+      lockProvider.devicesFlow.collect { devices ->
+        val expandedIds = stateFlow.value.expandedIds
+        lockItemsFlow.value = devices.values.mapNotNull { device ->
+          device.lock?.let { LockMapper.toLockItem(it, it.id in expandedIds, true, null) }
+        }
+        enabledFlow.update { page -> page.map { it.copy(connected = devices.containsKey(it.id)) } }
+      }
+    }
   }
 
   /**
@@ -109,16 +125,17 @@ class BluetoothLockViewModel(
     val filter = Pager(
       config = PagingConfig(pageSize = 20, initialLoadSize = 20),
       initialKey = 0,
-      pagingSourceFactory = { LocksPagingSource(accessProvider, token) }
+      pagingSourceFactory = { AccessPagingSource(accessProvider, null, token, null) }
     ).flow
 
     // collect suspends until the flow completes, so fetchLock does not return while the list is
     // being collected.
-    Uk.o_2.m(filter).cachedIn(viewModelScope).collect(
-      GalsaLiaViewModel(
-        this
-      )
-    )
+    filter.distinctUntilChanged().cachedIn(viewModelScope).collect { page ->
+      // The cards keep their expanded state; the screen then shows the loaded list.
+      val mapper = LockItemMapper(stateFlow.value.expandedIds, this)
+      enabledFlow.value = page.map { mapper.map(it as Lock) }
+      stateFlow.update { s -> Loaded(s.selectedTabIndex, s.tabs, s.expandedIds) }
+    }
   }
 
   /**

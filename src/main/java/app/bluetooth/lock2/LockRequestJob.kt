@@ -26,7 +26,7 @@ class LockRequestJob(
       }
     }
     // Only a value equal to false stops here. Any other value goes on to connect.
-    if (viewModel.stateProvider.sharedFlow.sharedState.value == false) {
+    if (viewModel.stateProvider.sharedFlow.value == false) {
       viewModel.stateFlow.update { s ->
         BluetoothDeactivated(s.selectedTabIndex, s.tabs, s.expandedIds)
       }

@@ -160,7 +160,7 @@ class TextualInputView(context: Context, attrs: AttributeSet?) : LinearLayout(co
     /**
      * Call only after setup, since options, binding and inputViewState are lateinit.
      */
-    fun updateError(skipHelperText: Boolean, hasValueCheck: Boolean) {
+    fun updateError(skipHelperText: Boolean, hasValueCheck: Boolean = false) {
         // If error.
         if (hasError) {
             updateHelperText(false)
@@ -226,7 +226,7 @@ class TextualInputView(context: Context, attrs: AttributeSet?) : LinearLayout(co
         }
     }
 
-    fun validate(skipHelperText: Boolean, validateInput: Boolean, hasValueCheck: Boolean) {
+    fun validate(skipHelperText: Boolean, validateInput: Boolean = false, hasValueCheck: Boolean = false) {
         // When focusPending is null, the method returns with hasError false and the shown error
         // left as it was.
         hasError = false

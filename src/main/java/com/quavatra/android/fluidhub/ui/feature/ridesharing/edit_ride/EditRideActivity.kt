@@ -37,7 +37,7 @@ class EditRideActivity : GeneratedActivityBase(25) {
 
     // The lazy view model is registered with the base activity before it is stored.
     private val viewModelLazy = viewModels<RideSharingViewModel>().also {
-        viewModelObservers.add(ViewModelObserver(it) { viewModel -> viewModel.uiEvents })
+        viewModelObservers.add(ViewModelObserver(it) { viewModel -> viewModel.events })
     }
 
     /**
@@ -109,7 +109,7 @@ class EditRideActivity : GeneratedActivityBase(25) {
             // The button only calls toggleErrorScreen on the view model; nothing here finishes or
             // navigates.
             Button(
-                onClick = viewModel::toggleErrorScreen,
+                onClick = viewModel::toggleError,
                 modifier = Modifier.fillMaxWidth(),
                 shape = CircleShape,
                 colors = ButtonDefaults.buttonColors(

@@ -3,7 +3,7 @@ package com.quavatra.android.fluidhub.ui.feature.account.driverlicense.condition
 import android.os.Bundle
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import binding.ActivityDriverLicenseVerificationConditionsBinding
+import ui.binding.AbstractToolbarBinding as ActivityDriverLicenseVerificationConditionsBinding
 import com.quavatra.android.fluidhub.R
 import app.ui.license.InjectableActivity
 
@@ -11,10 +11,10 @@ import app.ui.license.InjectableActivity
 class DriverLicenseVerificationConditionsActivity : InjectableActivity(0) {
 
   override val messageView: TextView
-    get() = (binding as ActivityDriverLicenseVerificationConditionsBinding).verificationPrivacyTv
+    get() = (binding as ActivityDriverLicenseVerificationConditionsBinding).titleView
 
   override val toolbar: Toolbar
-    get() = (binding as ActivityDriverLicenseVerificationConditionsBinding).ftHubToolbar
+    get() = (binding as ActivityDriverLicenseVerificationConditionsBinding).toolbar
 
   /**
    * Back navigation is delegated to the view model instead of finishing the activity directly.
@@ -26,7 +26,7 @@ class DriverLicenseVerificationConditionsActivity : InjectableActivity(0) {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
 
-    (binding as ActivityDriverLicenseVerificationConditionsBinding).conditionsSwitch.run {
+    (binding as ActivityDriverLicenseVerificationConditionsBinding).switchView.run {
       // The switch is reset before the listener is attached, so the reset is not reported to the
       // view model.
       isChecked = false

@@ -6,7 +6,7 @@ import app.booking4.BaseScreenActivity
 import com.quavatra.android.fluidhub.R
 import com.quavatra.biz.api.msc.model.UserGroup
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ActivityUserGroupDetailBinding
+import ui.binding.SwipeRefreshBindingBase as ActivityUserGroupDetailBinding
 import app.user.UserViewModel
 import usergroup.toGroupItem
 import app.shared.util.SharedHelpers
@@ -41,7 +41,7 @@ class UserGroupDetailActivity : BaseScreenActivity(3) {
         setSupportActionBar((binding as ActivityUserGroupDetailBinding).toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        (binding as ActivityUserGroupDetailBinding).userGroupDetailRefreshLayout.apply {
+        (binding as ActivityUserGroupDetailBinding).swipeRefresh.apply {
             setColorSchemeResources(R.color.red)
             setOnRefreshListener {
                 viewModel.refresh()
