@@ -9,10 +9,10 @@ class InputFieldState(
     val labelText: String?,
     var errorText: String?,
     val view: TextualInputView?,
-    val hint: ObservableField<SpannableString>,
-    val text: ObservableField<String>,
+    @JvmField val hint: ObservableField<SpannableString>,
+    @JvmField val text: ObservableField<String>,
     val mandatory: Boolean,
-    val enabled: Boolean) {
+    @JvmField val enabled: Boolean) {
     /**
      * Starts false, so a mandatory field fails validateAll until valid is set.
      */

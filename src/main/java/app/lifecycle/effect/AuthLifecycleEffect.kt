@@ -4,7 +4,7 @@ import com.quavatra.android.fluidhub.R
 import androidx.navigation.NavBackStackEntry as m_2
 import app.error.resolveColor
 import app.theme2.AppTheme
-import com.google.accompanist.systemuicontroller.rememberSystemUiController
+import effects.EffectHandlerProvider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.lifecycle.Lifecycle
@@ -14,7 +14,7 @@ fun HandleLifecycleEvent(
     event: Lifecycle.Event, cleanUp: () -> Unit, navState: m_2?, forceRefresh: Boolean
 ) {
     val darkTheme = AppTheme.isDarkThemeAllowed()
-    val effectHandler = rememberSystemUiController()
+    val effectHandler = EffectHandlerProvider.current()
     val compositionColor = AppTheme.isDarkThemeAllowed()
 
     val route = navState?.destination?.route

@@ -30,6 +30,10 @@ class PaymentMethodsActivity : BaseScreenActivity(16),
 
     override val layoutId: Int get() = R.layout.payment_methods
 
+    /** The screen's data binding, typed (BaseBindingActivity keeps it as ViewDataBinding). */
+    private val screen: PaymentMethodsBinding
+        get() = binding as PaymentMethodsBinding
+
     /**
      * Hilt fills this during super.onCreate, so it is usable only after that call.
      */
@@ -59,10 +63,10 @@ class PaymentMethodsActivity : BaseScreenActivity(16),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setSupportActionBar(binding.toolbar)
+        setSupportActionBar(screen.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        binding.paymentMethodsRefreshLayout.apply {
+        screen.refreshLayout.apply {
             setColorSchemeResources(R.color.paymentGenericColor)
 
             setOnRefreshListener { config.refresh() }
@@ -74,9 +78,9 @@ class PaymentMethodsActivity : BaseScreenActivity(16),
 
         // Every emission, empty lists included, ends the pull-to-refresh spinner.
         config.paymentMethodsLiveData.observe(this, Observer {
-            binding.paymentMethodsRefreshLayout.isRefreshing = false
+            screen.refreshLayout.isRefreshing = false
         })
-        binding.button.setButtonClickListener {
+        screen.button.setButtonClickListener {
             // execute suspends, so it runs in lifecycleScope and is cancelled when the activity is
             // destroyed.
             lifecycleScope.launch { execute(navigator, paymentResultLauncher) }

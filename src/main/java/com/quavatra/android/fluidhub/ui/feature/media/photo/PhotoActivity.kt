@@ -185,7 +185,7 @@ class PhotoActivity : BaseScreenActivity(1) {
             ?: SituationSource.CAMERA
 
         // init ui
-        photoPreview = (binding as CropViewBinding).photoPreview
+        photoPreview = (binding as CropViewBinding).imageView
         (binding as CropViewBinding).secondaryButton.setOnClickListener {
             setResult(RESULT_CANCELED)
             finish()

@@ -4,7 +4,9 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.quavatra.android.fluidhub.R
 import app.ui.binding.PaymentMethodListBinding
 import decoration.SpacingDecoration
 import paymentadapter.PaymentMethodAdapter
@@ -19,21 +21,21 @@ class PaymentMethodCardList(
   context: Context, attrs: AttributeSet?
 ) : LinearLayout(context, attrs, 0) {
     private val binding: PaymentMethodListBinding =
-        PaymentMethodListBinding.inflate(LayoutInflater.from(context), this, true)
+        DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_payment_method_card_list, this, true)
     private val adapter = PaymentMethodAdapter()
 
     /**
      * The empty state starts hidden until the first list arrives.
      */
     init {
-        binding.paymentMethodsRv.apply {
+        binding.recyclerView.apply {
             // Qualified so the field is used, not the RecyclerView's own adapter property.
             adapter = this@PaymentMethodCardList.adapter
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             addItemDecoration(SpacingDecoration(8))
         }
 
-        binding.paymentMethodListEmptyState.fadeOut(false)
+        binding.root2.fadeOut(false)
     }
 
     /**
@@ -44,11 +46,11 @@ class PaymentMethodCardList(
         items?.let {
             adapter.updateItems(it)
             if (it.isEmpty()) {
-                binding.paymentMethodsRv.fadeOut(false)
-                binding.paymentMethodListEmptyState.fadeIn(false)
+                binding.recyclerView.fadeOut(false)
+                binding.root2.fadeIn(false)
             } else {
-                binding.paymentMethodsRv.fadeIn(false)
-                binding.paymentMethodListEmptyState.fadeOut(false)
+                binding.recyclerView.fadeIn(false)
+                binding.root2.fadeOut(false)
             }
         }
     }

@@ -4,7 +4,7 @@ import androidx.activity.viewModels
 import android.os.Bundle
 import com.quavatra.android.fluidhub.R
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.LayoutRegisterActivityBinding
+import app.binding.LayoutBindingBase as LayoutRegisterActivityBinding
 import auth.password.PasswordViewModel
 import app.booking4.BaseScreenActivity
 
@@ -18,7 +18,7 @@ class ChangePasswordActivity : BaseScreenActivity(17) {
         super.onCreate(savedInstanceState)
         // supportActionBar stays null until the toolbar is set as the support action bar, so this
         // must come before the up-button call.
-        setSupportActionBar(binding.toolbar)
+        setSupportActionBar((binding as LayoutRegisterActivityBinding).toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 }
