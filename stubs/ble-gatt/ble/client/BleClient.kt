@@ -196,7 +196,7 @@ class BleClient private constructor(private val options: BleGattConnectOptions) 
             }
             if (first.state != ConnectionState.STATE_CONNECTED) {
                 client.close()
-                throw IOException("connection to ${device.address} failed: ${first.status}")
+                throw IOException("connection to ${device.address} failed: $first")
             }
             return client
         }

@@ -8,7 +8,7 @@ class LockConnectLambda(
     private val lockSource: LockApiContext,
     private val lockId: String,
     private val vehicleId: String,
-    private val token: String,
+    private val token: String?,
 ) {
     /**
      * Both the constructor token and tokenSource.A() are passed; the latter is evaluated anew on

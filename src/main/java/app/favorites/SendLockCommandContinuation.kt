@@ -8,7 +8,7 @@ class SendLockCommandContinuation(
     private val context: LockApiContext,
     private val mspId: String,
     private val command: LockOperationCommandRequest,
-    private val localeList: String,
+    private val localeList: String?,
 ) {
     /**
      * Two locale values go out: the caller's localeList string and the device default language

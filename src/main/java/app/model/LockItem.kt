@@ -17,4 +17,7 @@ data class LockItem(
     val accessTimes: List<WeektimeInterval>?,
     val expanded: Boolean,
     val connected: Boolean,
-)
+) {
+    /** [autolockDuration] under the name the lock screen's action reads. */
+    val autoLockDuration: Int? get() = autolockDuration
+}

@@ -10,7 +10,7 @@ import app.lambdas2.RefreshProductContinuation;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 
-import app.ui.compose5.ComposeHelpers;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.ui.screens.BindingAdapters;
 
@@ -195,7 +195,7 @@ public final class RentalDetailBindingImpl extends RentalDetailBindingBase imple
             // The click callback is passed on every bind, so it must be in place before the first
             // pass.
             FluidGoButton.bind(this.goButton, goButtonText, bindEnable, null, this.callback);
-            ComposeHelpers.setText(this.titleText, titleValue);
+            TextViewBindingAdapter.setText(this.titleText, titleValue);
             // The toolbar and the title text always show the same value, which may be null.
             this.toolbar.setTitle(titleValue);
         }

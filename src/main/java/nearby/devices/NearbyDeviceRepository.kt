@@ -7,7 +7,7 @@ import app.bluetooth.error.BleError
 import app.bluetooth.lock.BluetoothLockClient
 import app.favorites.LockApiContext
 import app.ui.model.LockAction
-import coroutine.scope.CoroutineScopeHolder
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.asStateFlow
 
 class NearbyDeviceRepository(
@@ -25,9 +25,9 @@ class NearbyDeviceRepository(
     suspend fun connectToDevice(
         tokenId: String,
         macId: String,
-        token: CoroutineScopeHolder,
+        token: CoroutineScope,
         action: LockAction,
-        requestOrigin: String
+        requestOrigin: String?
     ): Result<Any?> {
         // Resolve MacId to discovered BluetoothDeviceMetadata
         val matchingEntry = devicesFlow.value.entries.firstOrNull { entry ->
@@ -48,4 +48,13 @@ class NearbyDeviceRepository(
         connectionState.consume = null
         return result
     }
+
+    /** [connectToDevice] under the name the lock screen's action gives it. */
+    suspend fun executeLockAction(
+        lockId: String,
+        lockToken: String,
+        scope: CoroutineScope,
+        action: LockAction,
+        requestOrigin: String?
+    ): Result<Any?> = connectToDevice(lockId, lockToken, scope, action, requestOrigin)
 }

@@ -17,4 +17,10 @@ interface RouteSettingsProvider {
 
     /** The chosen walking speed (MEDIUM when none is stored). */
     val walkingSpeed: WalkSpeed?
+
+    /**
+     * The walking speeds the route settings offer to choose from (the route-sort sheet's walking-speed options:
+     * RouteSettingsViewModel's list, which the sheet pairs with their labels): every [WalkSpeed].
+     */
+    fun getRoutes(): List<WalkSpeed> = WalkSpeed.values().toList()
 }

@@ -45,7 +45,7 @@ class BluetoothLockClient(
 
     /**
      * Locks or unlocks the lock [tokenId] (the backend's lock id) found nearby as [metadata]; [origin] is the booking
-     * the lock comes with, if any. Succeeds with the backend's finalize result; fails with a [BleError] naming the
+     * the lock comes with (null for a community's lock). Succeeds with the backend's finalize result; fails with a [BleError] naming the
      * step.
      */
     suspend fun lock(
@@ -53,7 +53,7 @@ class BluetoothLockClient(
         metadata: BluetoothDeviceMetadata,
         scope: CoroutineScope,
         action: LockAction,
-        origin: String,
+        origin: String?,
     ): Result<Any?> {
         // The session's collectors run in a child of the caller's scope and end with it.
         val sessionScope = CoroutineScope(scope.coroutineContext + Job(scope.coroutineContext[Job]))

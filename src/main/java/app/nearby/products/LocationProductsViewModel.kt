@@ -11,7 +11,6 @@ import app.products.ProductPayloadWrapper
 import app.ui.event.CreateBooking
 import app.ui.event.MobileDeepLinkAction
 import app.ui.model.LookupStatus
-import app.ui.screens.ComposeScreens
 import ui.state.BaseViewModel
 import ui.state.EventForwarder
 import app.billing.result.BookingProvider
@@ -47,7 +46,13 @@ public final class LocationProductsViewModel(
     }
 
     override suspend fun onProductLink(product: Product?) {
-        ComposeScreens.handleProductLink(this, product)
+        // ComposeScreens.handleProductLink on this navigator: its three calls are this interface's members.
+        when {
+            product == null -> onError(null)
+            product.productReference != null -> onCreateBooking(product)
+            product.bookingDeepLink?.android != null -> onDeepLink(product.bookingDeepLink?.android)
+            else -> onError(null)
+        }
     }
 
     public fun loadProducts(locationId: String?) {
@@ -56,7 +61,7 @@ public final class LocationProductsViewModel(
         loadingLiveData.value = true
         val viewModel = this
         viewModelScope.launch {
-            val result = locationProvider.loadLocation(locationId)
+            val result = locationProvider.loadLocation(locationId!!)
             if (result.resultType != LookupStatus.SUCCESS) {
                 // On a failed lookup a snackbar is posted with a deferred action that carries the
                 // same locationId, and the product list keeps its previous value.

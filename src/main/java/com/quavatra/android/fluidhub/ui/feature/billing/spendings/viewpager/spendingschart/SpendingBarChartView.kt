@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.quavatra.android.fluidhub.R
 import com.quavatra.android.fluidhub.data.model.SpendingStatistic
 import com.quavatra.android.fluidhub.ui.feature.billing.spendings.viewpager.spendingschart.recyclerview.SpanningLinearLayoutManager
-import databinding.SpendingBarChartViewBinding
+import app.databinding2.ListBinding as SpendingBarChartViewBinding
 import app.availability3.AppResources as ResourceProvider
 import app.list.SpendingBarAdapter
 import app.list.SpendingBarDiffCallback
@@ -61,26 +61,26 @@ class SpendingBarChartView : FrameLayout {
             with(binding) {
                 title.text = spendingStatistic.currency.name
 
-                if (bars.any { it.allowance != null }) {
-                    fadeIn(allowanceLegendGroup, false)
+                if (bars.any { it.allowanceHeight != null }) {
+                    fadeIn(group, false)
                     // This text is set only when some bar has an allowance. Otherwise it keeps its
                     // previous value.
                     emptyText.text = ResourceProvider.resources!!.getString(R.string.spending_no_inputs)
                 } else {
-                    fadeOut(allowanceLegendGroup, false)
+                    fadeOut(group, false)
                 }
             }
 
             // oldItems is the adapter's own list, so the diff must run before that list is cleared
             // and refilled.
             val diffResult = DiffUtil.calculateDiff(
-                SpendingBarDiffCallback(
-                    oldItems = barAdapter.items,
+                SpendingBarDiffCallback(0).apply {
+                    oldItems = barAdapter.items
                     newItems = bars
-                )
+                }
             )
             diffResult.dispatchUpdatesTo(AdapterListUpdateCallback(barAdapter))
-            barAdapter.items.run {
+            barAdapter.items?.run {
                 clear()
                 addAll(bars)
             }

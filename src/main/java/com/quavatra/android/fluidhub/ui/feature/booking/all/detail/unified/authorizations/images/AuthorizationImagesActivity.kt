@@ -13,7 +13,7 @@ import app.authorization.images.TrustedTimeUpdater
 import app.booking4.BaseScreenActivity
 import app.base.ViewModelBinderLambda
 import bundle.resolveRawKey
-import databinding.AuthorizationImagesBinding
+import app.ui.binding2.AbstractScreenBinding as AuthorizationImagesBinding
 import app.availability3.AppContextHolder
 import events.ReportEvent
 import app.ui.event.UiEvent
@@ -32,7 +32,10 @@ import java.time.format.TextStyle
 import java.util.Locale
 import javax.inject.Inject
 
-class AuthorizationImagesActivity : BaseScreenActivity<AuthorizationImagesBinding>(4) {
+class AuthorizationImagesActivity : BaseScreenActivity(4) {
+    /** The screen's data binding, typed (BaseBindingActivity keeps it as ViewDataBinding). */
+    private val screen: AuthorizationImagesBinding
+        get() = binding as AuthorizationImagesBinding
 
     override val layoutId: Int
         get() = 2131492892
@@ -63,18 +66,18 @@ class AuthorizationImagesActivity : BaseScreenActivity<AuthorizationImagesBindin
         when {
             urlsForCurrentState.isNullOrEmpty() -> {
 
-                binding.headerLayout.fadeOut(false)
-                binding.viewpagerIndicatorGroup.fadeOut(false)
-                binding.viewPager.fadeOut(false)
-                binding.emptyStateGroup.fadeIn(false)
-                binding.subtitleView.setText(2131888133)
+                screen.constraintLayout6.fadeOut(false)
+                screen.groupSecondary.fadeOut(false)
+                screen.viewPager.fadeOut(false)
+                screen.groupPrimary.fadeIn(false)
+                screen.subtitleView.setText(2131888133)
             }
             else -> {
 
-                binding.emptyStateGroup.fadeOut(false)
-                binding.headerLayout.fadeIn(false)
-                binding.viewpagerIndicatorGroup.fadeIn(false)
-                binding.viewPager.fadeIn(false)
+                screen.groupPrimary.fadeOut(false)
+                screen.constraintLayout6.fadeIn(false)
+                screen.groupSecondary.fadeIn(false)
+                screen.viewPager.fadeIn(false)
             }
         }
     }
@@ -84,11 +87,11 @@ class AuthorizationImagesActivity : BaseScreenActivity<AuthorizationImagesBindin
         // A single now() call means time, date and weekday all come from the same instant.
         with (LocalDateTime.now()) {
 
-            binding.statusView.text = DateFormatter.formatTime(this@with, true)
+            screen.statusView.text = DateFormatter.formatLocalized(this@with, true)
 
-            binding.priceView.text = DateFormatter.formatDate(this@with)
+            screen.priceView.text = DateFormatter.formatDate(this@with)
 
-            binding.dateView.text = dayOfWeek.getDisplayName(
+            screen.dateView.text = dayOfWeek.getDisplayName(
                 TextStyle.FULL, Locale.getDefault())
         }
     }
@@ -96,29 +99,29 @@ class AuthorizationImagesActivity : BaseScreenActivity<AuthorizationImagesBindin
     fun updateBackground() {
 
         booking?.let {
-            binding.rootLayout.setBackgroundColor(it.ticketBackgroundColor)
+            screen.constraintLayout4.setBackgroundColor(it.ticketBackgroundColor)
         }
     }
     fun updatePagerControls() {
 
-        binding.imageView.setImageResource(
+        screen.imageView4.setImageResource(
             when {
-            binding.viewPager.currentItem > 0 -> 2131165652
+            screen.viewPager.currentItem > 0 -> 2131165652
             else -> 2131165651
         })
 
-        binding.iconView.setImageResource(when {
+        screen.imageView2.setImageResource(when {
                 // The next arrow depends on whether a later page exists. With 3 URLs it changes on
                 // index 2.
-                binding.viewPager.currentItem + 1 <
+                screen.viewPager.currentItem + 1 <
                     (booking?.urlsForCurrentState?.size ?: 0) -> 2131165655
                 else -> 2131165654
         })
 
         // The page number is 1-based. Index 0 of 3 URLs is passed as 1 and 3.
-        binding.titleView.text = AppContextHolder.context.getString(
+        screen.titleView.text = AppContextHolder.context.getString(
             2131888134,
-            binding.viewPager.currentItem + 1,
+            screen.viewPager.currentItem + 1,
             booking?.urlsForCurrentState?.size ?: 0)
     }
 
@@ -145,9 +148,9 @@ class AuthorizationImagesActivity : BaseScreenActivity<AuthorizationImagesBindin
             )
         }
 
-        with (binding) {
+        with (screen) {
 
-            setSupportActionBar(toolbar)
+            setSupportActionBar(toolbar2)
 
             supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
@@ -167,10 +170,10 @@ class AuthorizationImagesActivity : BaseScreenActivity<AuthorizationImagesBindin
             viewPager.addOnPageChangeListener(
                 TripPageChangeListener(this@AuthorizationImagesActivity, 0))
 
-            iconView.setOnClickListener(
+            imageView2.setOnClickListener(
                 ImageNavigationClickListener(this@AuthorizationImagesActivity, 0))
 
-            imageView.setOnClickListener(
+            imageView4.setOnClickListener(
                 ImageNavigationClickListener(this@AuthorizationImagesActivity, 1))
         }
 
@@ -231,7 +234,7 @@ class AuthorizationImagesActivity : BaseScreenActivity<AuthorizationImagesBindin
 
     override fun navigateTo(event: UiEvent) {
         when (event) {
-            is ReportEvent -> with(binding) {
+            is ReportEvent -> with(screen) {
                 // Advances one page and wraps at the end. With 3 pages, index 2 goes back to 0.
                 when {
                     // Move to the next page
