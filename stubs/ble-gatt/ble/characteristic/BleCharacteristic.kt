@@ -37,7 +37,9 @@ class BleCharacteristic internal constructor(
     fun getNotifications(bufferSize: Int, bufferOverflow: BufferOverflow): Flow<BleData> = channelFlow {
         // Subscribed before notifications go on, so no value the server sends after that is missed.
         launch(start = CoroutineStart.UNDISPATCHED) {
-            client.changes.collect { (source, bytes) -> if (source.uuid == characteristic.uuid && source.instanceId == characteristic.instanceId) send(BleData(bytes)) }
+            client.changes.collect { (source, bytes) ->
+                if (source.uuid == characteristic.uuid && source.instanceId == characteristic.instanceId) send(BleData(bytes))
+            }
         }
         client.enableNotifications(characteristic)
         notifyingFlow.value = true

@@ -142,7 +142,7 @@ class TspAreaRepository(
         isSettingEnabled = tsp.id in getBookingDetailAllowlist(),
         icon = bitmaps.loadIcon(tsp.id),
         isVisible = tsp.visible,
-        onSettingChangedAction = { settingsChanged ->
+        onSettingChangedAction = { settingsChanged: Boolean ->
             val allowlist = getBookingDetailAllowlist().toMutableList()
             if (settingsChanged) allowlist += tsp.id else allowlist -= tsp.id
             sharedPrefs.prefs.edit()
@@ -197,9 +197,9 @@ class TspAreaRepository(
                         TspListMode.ALLOWLIST -> tsp.id in blocklist
                     },
                     icon = bitmaps.loadIcon(tsp.id), isVisible = tsp.visible,
-                    onSettingChangedAction = { settingsChanged ->
+                    onSettingChangedAction = { settingsChanged: Boolean ->
                         val updatedList = getBlocklist(type).toMutableList()
-                        if (settingsChanged) updatedList -= tsp.id else updatedList += tsp.id
+                        if (settingsChanged == (type.listMode() == TspListMode.BLOCKLIST)) updatedList -= tsp.id else updatedList += tsp.id
                         saveBlocklist(type, updatedList.toSet())
                     },
                 )

@@ -19,6 +19,7 @@ import ble.data.BleData
 import com.quavatra.biz.api.msc.model.LockFinalizeRequest
 import com.quavatra.biz.api.msc.model.LockOperationCommandRequest
 import com.quavatra.biz.api.msc.model.LockOperationCommandRequest.OperationType
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.TimeoutCancellationException
@@ -27,6 +28,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 
 /**
  * Opens or closes a community lock over Bluetooth. The backend holds the lock's keys: it hands out each command the
@@ -45,8 +47,8 @@ class BluetoothLockClient(
 
     /**
      * Locks or unlocks the lock [tokenId] (the backend's lock id) found nearby as [metadata]; [origin] is the booking
-     * the lock comes with (null for a community's lock). Succeeds with the backend's finalize result; fails with a [BleError] naming the
-     * step.
+     * the lock comes with (null for a community's lock). Succeeds with the backend's finalize result; fails with a
+     * [BleError] naming the step.
      */
     suspend fun lock(
         tokenId: String,
@@ -64,6 +66,8 @@ class BluetoothLockClient(
         try {
             val connectCommand = try {
                 LockConnectLambda(accessProvider, metadata.deviceName, tokenId, origin).invoke()
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 return Result.failure(BleError(BleErrorType.MSC_CONNECT_FAILED, e.message))
             }
@@ -82,6 +86,8 @@ class BluetoothLockClient(
                     LockOperationCommandRequest(connectCommand.requestReference, operationType, connectAnswer),
                     origin
                 ).invoke()
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 return Result.failure(BleError(BleErrorType.MSC_OPERATION_FAILED, e.message))
             }
@@ -94,11 +100,15 @@ class BluetoothLockClient(
                     tokenId,
                     LockFinalizeRequest(operationCommand.requestReference, operationAnswer)
                 ).invoke()
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 return Result.failure(BleError(BleErrorType.MSC_FINALIZE_FAILED, e.message))
             }
             // The lock ends the link after the disconnect command: no answer is awaited.
-            finalized.disconnectCommand?.let { connection.writeCharacteristic(it, this) }
+            finalized.disconnectCommand?.let {
+                withTimeoutOrNull(COMMAND_TIMEOUT_MS) { connection.writeCharacteristic(it, this@BluetoothLockClient) }
+            }
             return Result.success(finalized)
         } finally {
             sessionScope.cancel()
@@ -119,17 +129,26 @@ class BluetoothLockClient(
             }
         } catch (e: TimeoutCancellationException) {
             return Result.failure(BleError(BleErrorType.BLUETOOTH_TIMEOUT, e.message))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             return Result.failure(BleError(BleErrorType.BLUETOOTH_CONNECT_FAILED, e.message))
         }
         val connection = try {
-            val service = client.discoverServices().firstOrNull { it.uuid == AppUuids.FIRST_ID }
+            val services = withTimeout(CONNECT_TIMEOUT_MS) { client.discoverServices() }
+            val service = services.firstOrNull { it.uuid == AppUuids.FIRST_ID }
                 ?: throw BleError(BleErrorType.SERVICE_NOT_FOUND, null)
             val rxChar = service.getCharacteristic(AppUuids.SECOND_ID)
                 ?: throw BleError(BleErrorType.READ_CHARACTERISTIC_NOT_FOUND, null)
             val txChar = service.getCharacteristic(AppUuids.THIRD_ID)
                 ?: throw BleError(BleErrorType.WRITE_CHARACTERISTIC_NOT_FOUND, null)
             LockConnection(client, client.characteristic(rxChar), client.characteristic(txChar))
+        } catch (e: TimeoutCancellationException) {
+            client.close()
+            return Result.failure(BleError(BleErrorType.BLUETOOTH_TIMEOUT, e.message))
+        } catch (e: CancellationException) {
+            client.close()
+            throw e
         } catch (e: Exception) {
             client.close()
             return Result.failure(e as? BleError ?: BleError(BleErrorType.BLUETOOTH_CONNECT_FAILED, e.message))

@@ -1,8 +1,9 @@
 package app.energy.mapping
 
 import chart.BarChartDataPoint
-import chart.layout.LayoutContext
-import chart.model.AxisFormatter
+import com.patrykandpatrick.vico.core.cartesian.CartesianMeasuringContext as LayoutContext
+import com.patrykandpatrick.vico.core.cartesian.axis.Axis
+import com.patrykandpatrick.vico.core.cartesian.data.CartesianValueFormatter as AxisFormatter
 import com.quavatra.biz.api.msc.model.GalsaLiaDataInterval.DAY
 import com.quavatra.biz.api.msc.model.GalsaLiaDataInterval.HOUR
 import com.quavatra.biz.api.msc.model.GalsaLiaDataInterval.WEEK
@@ -16,11 +17,12 @@ class TickLabelFormatter(
     override fun format(
         context: LayoutContext,
         coordinate: Double,
+        verticalAxisPosition: Axis.Position.Vertical?,
     ): String {
         // The coordinate is truncated. A coordinate with no matching point gets the blank label "
         // ".
         val x = coordinate.toInt()
-        val label = dataSeries.firstOrNull { it.pointX == x }?.chartLabelX ?: " "
+        val label = dataSeries.firstOrNull { it.x.toInt() == x }?.chartLabelX ?: " "
 
         return when (meteringPoint.dataInterval) {
             // Day ticks show only odd x values, for example days 1, 3, 5. Even days get a blank.
