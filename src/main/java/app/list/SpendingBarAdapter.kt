@@ -34,8 +34,8 @@ class SpendingBarAdapter : RecyclerView.Adapter<BindingViewHolder>() {
         val bar = items!![position]
         val binding = holder.binding
         binding.setBar(bar)
-        val allowance = binding.allowance
-        val ratio = bar.allowance
+        val allowance = binding.image
+        val ratio = bar.allowanceHeight
         if (ratio != null) {
             val layoutParams = allowance.layoutParams as ConstraintLayout.LayoutParams
             // The ratio is stored inverted; for example, an allowance of 0.25 stores 0.75.
