@@ -8,13 +8,13 @@ import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.dimens.dp
+import util.dpToPx
 import app.overview.IconLabelView
 import app.ui.product.InfoItem
 import com.quavatra.android.fluidhub.R
 
 open class BookingAdditionalDataView(
-    context: Context?,
+    context: Context,
     attrs: AttributeSet?
 ) : FrameLayout(context, attrs) {
 
@@ -22,7 +22,7 @@ open class BookingAdditionalDataView(
 
     init {
         View.inflate(this.context, R.layout.view_booking_additional_data, this)
-        container = findViewById(R.id.options)
+        container = findViewById<LinearLayout>(R.id.options)!!
     }
 
     /**
@@ -32,7 +32,7 @@ open class BookingAdditionalDataView(
     fun setData(infoItems: List<InfoItem>?) {
         container.removeAllViews()
         if (infoItems != null) {
-            val rowSpacingPx = 16.dp
+            val rowSpacingPx = 16.dpToPx()
             for (item in infoItems) {
                 val titleView = TextView(this.context).apply {
                     text = item.title
@@ -45,7 +45,7 @@ open class BookingAdditionalDataView(
                 params.setMargins(0, rowSpacingPx, 0, 0)
 
                 val labelView = IconLabelView(this.context).apply {
-                    text = item.text
+                    setText(item.text)
                 }
                 container.addView(labelView, MATCH_PARENT, WRAP_CONTENT)
             }
