@@ -1,8 +1,8 @@
 package com.quavatra.android.fluidhub.ui.feature.media.photo
 
-import B2.h_2
+import androidx.exifinterface.media.ExifInterface
 import com.quavatra.android.fluidhub.R
-import com.quavatra.android.fluidhub.ui.navigation.model.ImageType
+import app.geo.SituationType2 as ImageType
 import app.geo.SituationSource
 import app.model.AppBuildInfo
 import ui.cropper.CropViewBinding
@@ -13,6 +13,7 @@ import app.booking4.BaseScreenActivity
 import ui.state.BaseViewModel
 import ui.state.DeferredViewModelInitialization
 import ui.state.ViewModelBase2
+import app.base.ViewModelBinderLambda
 
 import android.Manifest
 import android.content.Intent
@@ -64,7 +65,7 @@ class PhotoActivity : BaseScreenActivity(1) {
 
     // The view model is registered with the base class for its deferred initialization
     private val viewModelLazy = viewModels<ViewModelBase2>().also { lazy ->
-        deferredInitializations.add(DeferredViewModelInitialization(lazy) { it.initialize() })
+        deferredInitializations.add(DeferredViewModelInitialization(lazy, ViewModelBinderLambda(1, 22)))
     }
 
     override val config: BaseViewModel
@@ -93,7 +94,7 @@ class PhotoActivity : BaseScreenActivity(1) {
 
                     bit?.let {
                         // EXIF orientation: 6 = rotated 90, 3 = rotated 180, 8 = rotated 270
-                        when (h_2(uri.path!!).d(1, "Orientation")) {
+                        when (ExifInterface(uri.path!!).getAttributeInt("Orientation", 1)) {
                             6 -> bit = ComposeUtils.rotateBitmap(it, 90)
                             3 -> bit = ComposeUtils.rotateBitmap(it, 180)
                             8 -> bit = ComposeUtils.rotateBitmap(it, 270)
@@ -174,9 +175,8 @@ class PhotoActivity : BaseScreenActivity(1) {
 
         // User images are cropped to a fixed 1:1 square.
         if (imageType == ImageType.USER) {
-            (binding as CropViewBinding).cropView.cropOverlayView!!.apply {
-                setAspectRatioX(1)
-                setAspectRatioY(1)
+            (binding as CropViewBinding).cropView.apply {
+                setAspectRatio(1, 1)
                 setFixedAspectRatio(true)
             }
         }
