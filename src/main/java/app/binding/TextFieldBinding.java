@@ -12,7 +12,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import authinput.InputFieldState;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
-import ui.text.watch.MultiTextWatcher;
 
 /**
  * Binds an InputFieldState to the text field and its layout. dirtyFlags bits: 1 = text observable
@@ -102,11 +101,28 @@ public final class TextFieldBinding extends ViewDataBinding {
       if ((8L & flags) != 0L) {
          TextInputEditText editText = this.textField;
          Object listener = this.textListener;
-         MultiTextWatcher watcher;
+         TextWatcher watcher;
          if (listener == null) {
             watcher = null;
          } else {
-            watcher = new MultiTextWatcher(listener, 2);
+            watcher = new TextWatcher() {
+               @Override
+               public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+               }
+
+               @Override
+               public void onTextChanged(CharSequence s, int start, int before, int count) {
+                  // The whole field text, not just the changed range, goes into the state's text.
+                  InputFieldState current = TextFieldBinding.this.state;
+                  if (current != null) {
+                     current.text.set(TextFieldBinding.this.textField.getText().toString());
+                  }
+               }
+
+               @Override
+               public void afterTextChanged(android.text.Editable s) {
+               }
+            };
          }
          // the view tag remembers the watcher added last time so it can be removed before adding the new one
          Object previous = editText.getTag(2131297365);

@@ -8,7 +8,7 @@ import app.billing.result.UserProvider
 import app.password.PasswordValidator
 import app.util.lazy.ActionOptions
 import authinput.FormValidator
-import com.google.firebase.messaging.e_2
+import input.InputSpec
 import ui.state.BaseViewModel
 
 class PasswordViewModel(
@@ -24,8 +24,8 @@ class PasswordViewModel(
      */
     private val formValidator = FormValidator(passwordChecker)
     val passwordValidator = formValidator
-    val titleText = e_2.B(R.string.change_password_title)
-    val messageText = e_2.B(R.string.password_rules)
+    val titleText = InputSpec(AppHelpers.resources.getString(R.string.change_password_title), null)
+    val messageText = InputSpec(AppHelpers.resources.getString(R.string.password_rules), null)
     /**
      * Sets errorLiveData to false, puts the rules and message on the input, then shows a snackbar
      * with the same message.

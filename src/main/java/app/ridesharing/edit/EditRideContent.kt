@@ -20,7 +20,9 @@ import app.account4.StateCollector
 import app.actions2.ActionLambda
 import app.booking10.BookingActionDispatcher
 import app.datetime.DateTimeSection
-import app.dispatch9.CallbackDispatcher
+import app.geo.Endpoint
+import app.trip.classification.RoutePoint
+import app.ui.event.AddressSearchWithResult
 import app.favorites2.CallbackDispatcher as CallbackDispatcherQ
 import app.favorites3.ActionRunner
 import app.ui.common.AlignedIconBox
@@ -99,11 +101,15 @@ fun EditRideContent(
                     0,
                     11
                 ),
-                CallbackDispatcher(
-                    13,
-                    activity,
-                    launcher
-                ),
+                { inputType: Any? ->
+                    // Only ORIGIN and DESTINATION are handled; any other point throws.
+                    val endpoint = when (inputType as RoutePoint) {
+                        RoutePoint.ORIGIN -> Endpoint.ORIGIN
+                        RoutePoint.DESTINATION -> Endpoint.DESTINATION
+                        else -> throw NoWhenBranchMatchedException()
+                    }
+                    activity.navigator.navigate(AddressSearchWithResult(launcher = launcher, searchType = endpoint))
+                },
                 CallbackDispatcherQ(
                     1,
                     activity.viewModel,

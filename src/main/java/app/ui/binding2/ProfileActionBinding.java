@@ -44,7 +44,7 @@ public final class ProfileActionBinding extends ListPanelBinding {
         }
         if ((j & 1) != 0) {
             FluidGoButton fluidGoButton = this.actionButton;
-            FluidGoButton.setStateButtonProperties(fluidGoButton, fluidGoButton.getResources().getString(2131886566), Boolean.TRUE, null, null);
+            FluidGoButton.bind(fluidGoButton, fluidGoButton.getResources().getString(2131886566), Boolean.TRUE, null, null);
         }
     }
 

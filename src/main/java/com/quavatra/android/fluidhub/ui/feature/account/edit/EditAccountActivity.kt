@@ -14,13 +14,14 @@ import app.geo.SituationSource
 import app.geo.SituationType2
 import app.ui.event.SituationSourceType
 import app.hilt.SourceListener
+import app.callback2.CompletionListener
 import profile.ProfileScreen
 import app.account.edit.ProfileViewModel
 
 @AndroidEntryPoint
 class EditAccountActivity : GeneratedActivityBase(39),
     SourceListener,
-    FieldDialogFragment.Listener {
+    CompletionListener {
 
     private val viewModel: ProfileViewModel by registeredViewModels()
 

@@ -23,6 +23,7 @@ import app.ui.event.Select
 import app.ui.event.SituationSourceType
 import app.ui.event.UrlDestination
 import app.hilt.SourceListener
+import app.callback2.CompletionListener
 import sections.SectionViewModel
 import app.shared.util.SharedHelpers
 import steps.ProfileDataIncompleteScreen
@@ -32,7 +33,7 @@ import app.hints.PhoneVerificationViewModel
 @AndroidEntryPoint
 class ProfileDataIncompleteActivity : GeneratedActivityBase(0),
     SourceListener,
-    FieldDialogFragment.Listener,
+    CompletionListener,
     MenuListener {
 
     private val viewModel: StepViewModel by registeredViewModels()
@@ -143,7 +144,7 @@ class ProfileDataIncompleteActivity : GeneratedActivityBase(0),
     override fun onMenuItemSelected(type: MenuAction) {
         when (type) {
             MenuAction.MANAGE_ACCOUNT ->
-                navigationDispatcher.navigate(Select)
+                navigationDispatcher.navigate(Select.INSTANCE)
 
             MenuAction.TOC ->
                 viewModel.msp?.termsOfServiceUrl?.let {

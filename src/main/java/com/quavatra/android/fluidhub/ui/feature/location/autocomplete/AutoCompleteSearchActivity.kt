@@ -28,7 +28,7 @@ class AutoCompleteSearchActivity : GeneratedActivityBase(19) {
 
     // The view model is registered with the base class for its deferred initialization
     private val viewModelLazy = viewModels<LocationSearchViewModel>().also { lazy ->
-        pendingObservers.add(DeferredViewModelInitialization(lazy) { it.initialize() })
+        pendingObservers.add(DeferredViewModelInitialization(lazy) { })
     }
 
     private val viewModel: LocationSearchViewModel

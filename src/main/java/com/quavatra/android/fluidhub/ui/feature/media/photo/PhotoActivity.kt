@@ -13,7 +13,6 @@ import app.booking4.BaseScreenActivity
 import ui.state.BaseViewModel
 import ui.state.DeferredViewModelInitialization
 import ui.state.ViewModelBase2
-import app.base.ViewModelBinderLambda
 
 import android.Manifest
 import android.content.Intent
@@ -65,7 +64,7 @@ class PhotoActivity : BaseScreenActivity(1) {
 
     // The view model is registered with the base class for its deferred initialization
     private val viewModelLazy = viewModels<ViewModelBase2>().also { lazy ->
-        deferredInitializations.add(DeferredViewModelInitialization(lazy, ViewModelBinderLambda(1, 22)))
+        deferredInitializations.add(DeferredViewModelInitialization(lazy) { })
     }
 
     override val config: BaseViewModel

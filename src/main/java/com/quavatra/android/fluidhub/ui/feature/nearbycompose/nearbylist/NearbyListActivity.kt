@@ -22,6 +22,7 @@ import sensors.RotationChannel
 import systembars.rememberStatusBarController
 import theme.ThemeVariant
 import util.setLightStatusBars
+import ui.state.DeferredViewModelInitialization
 
 @AndroidEntryPoint
 class NearbyListActivity : FluidHubComposerActivity(14), SensorEventListener {
@@ -32,9 +33,7 @@ class NearbyListActivity : FluidHubComposerActivity(14), SensorEventListener {
   private val sensorListener = RotationSensorListener()
 
   private val viewModel by viewModels<NearbyListViewModel>().also {
-    bindViewModelWhenReady(it) {
-      ready()
-    }
+    pendingObservers.add(DeferredViewModelInitialization(it) { })
   }
 
   /**
@@ -100,7 +99,7 @@ class NearbyListActivity : FluidHubComposerActivity(14), SensorEventListener {
     super.onResume()
     // Paired with onPause, so rotation updates arrive only while resumed, at UI rate.
     sensorListener.sensorManager?.registerListener(
-      sensorListener, sensorListener.sensor, SensorManager.SENSOR_DELAY_UI
+      sensorListener, sensorListener.rotationSensor, SensorManager.SENSOR_DELAY_UI
     )
   }
 
@@ -115,6 +114,6 @@ class NearbyListActivity : FluidHubComposerActivity(14), SensorEventListener {
     sensorListener.onSensorChanged(event)
   }
 
-  override fun themeVariant(): ThemeVariant = ThemeVariant.FACELIFT
+  override fun statusBarTheme(): ThemeVariant = ThemeVariant.FACELIFT
 
 }

@@ -69,7 +69,7 @@ class IncompleteConsentsActivity : GeneratedActivityBase(24), MenuListener {
         viewModel.viewModelScope.launch { viewModel.startAuth() }
       }
       // Throws if navigator is not a NavigationDispatcher.
-      MenuAction.ACCEPTED -> (navigator as NavigationDispatcher).navigate(Select)
+      MenuAction.ACCEPTED -> (navigator as NavigationDispatcher).navigate(Select.INSTANCE)
       else -> {
       }
     }
