@@ -29,15 +29,14 @@ import kotlinx.coroutines.launch
 import logging.logError
 import app.ui.event.SituationSourceType
 import app.util.lazy.ActionOptions
+import ui.state.DeferredViewModelInitialization
 import app.theme5.ButtonStyle as ThemeVariant
 
 @AndroidEntryPoint
 class FeedbackFormHostActivity : FluidHubComposerActivity(22), SourceListener {
 
   private val viewModel by viewModels<FeedbackFormViewModel>().also {
-    bindViewModelWhenReady(it) {
-      ready()
-    }
+    pendingObservers.add(DeferredViewModelInitialization(it) { })
   }
 
   val feedbackFormViewModel get() = viewModel
@@ -133,7 +132,7 @@ class FeedbackFormHostActivity : FluidHubComposerActivity(22), SourceListener {
    * Registers this activity as the source listener of attached field dialogs.
    */
   override fun onAttachFragment(fragment: Fragment) {
-    if (fragment is FieldDialogFragment<*, *, *>) {
+    if (fragment is FieldDialogFragment) {
       // The dialog's viewModel is this activity, so the dialog's source selections come back
       // through onSourceSelected.
       fragment.viewModel = this

@@ -2,6 +2,7 @@ package com.quavatra.android.fluidhub.ui.feature.news.services
 
 import android.os.Bundle
 import androidx.fragment.app.commit
+import androidx.activity.viewModels
 import app.booking4.BaseScreenActivity
 import com.quavatra.android.fluidhub.R
 import dagger.hilt.android.AndroidEntryPoint

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import app.booking3.BookingUtils
-import app.locator.BookingDetailContent
+import org.mapstruct.factory.Mappers
 import app.repository.ViewHelpers as UiHelpers
 import app.ui.binding2.ComposeCardBinding
 import app.ui.product.ProductContent
@@ -39,7 +39,7 @@ class BookingAdditionalInfoView(
      */
     fun setData(priveRex: PriveRex?) {
         val mapped = priveRex?.let {
-            BookingDetailContent.get(ProductMapper::class.java).fromPriveRex(it)
+            Mappers.getMapper(ProductMapper::class.java).fromPriveRex(it)
         }
         setData(mapped)
     }

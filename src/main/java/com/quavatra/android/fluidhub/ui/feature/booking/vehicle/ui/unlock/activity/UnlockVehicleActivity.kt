@@ -8,7 +8,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import ui.state.DeferredViewModelInitialization
 import app.theme5.ButtonStyle
 import app.theme4.ThemedActivity
-import unlock.BookingViewModel
+import app.booking2.BookingViewModel
 
 @AndroidEntryPoint
 class UnlockVehicleActivity : GeneratedActivityBase(32) {
