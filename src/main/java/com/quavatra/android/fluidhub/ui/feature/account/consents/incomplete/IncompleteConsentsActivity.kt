@@ -32,7 +32,7 @@ class IncompleteConsentsActivity : GeneratedActivityBase(24), MenuListener {
    * store is not usable until the activity is attached.
    */
   init {
-    initializerList.add(DeferredViewModelInitialization(viewModelLazy) { it.initialize() })
+    deferredInitializations.add(DeferredViewModelInitialization(viewModelLazy) { })
   }
 
   override fun onAttachFragment(fragment: Fragment) {
