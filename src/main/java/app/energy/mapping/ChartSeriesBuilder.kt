@@ -5,7 +5,7 @@ import app.duration.DateFormats
 import chart.BarChartDataPoint
 import com.quavatra.biz.api.msc.model.GalsaLiaDataInterval
 import com.quavatra.biz.api.msc.model.GalsaLiaDataInterval.DAY
-import com.quavatra.biz.api.msc.model.GalsaLiaDataInterval.HOUR
+import com.quavatra.biz.api.msc.model.GalsaLiaDataInterval.MONTH
 import com.quavatra.biz.api.msc.model.GalsaLiaDataInterval.WEEK
 import com.quavatra.biz.api.msc.model.GalsaLiaDataInterval.YEAR
 import com.quavatra.biz.api.msc.model.GalsaLiaDataPoint
@@ -25,8 +25,8 @@ object ChartSeriesBuilder {
         dataSeries: List<GalsaLiaDataPoint>,
     ): List<BarChartDataPoint> =
         when (interval) {
-            HOUR -> buildHours(monthStart, dataSeries)
-            DAY -> buildDays(monthStart, dataSeries)
+            DAY -> buildHours(monthStart, dataSeries)
+            MONTH -> buildDays(monthStart, dataSeries)
             WEEK -> buildWeek(weekStart, dataSeries)
             YEAR -> buildYear(monthStart, dataSeries)
             null -> emptyList()

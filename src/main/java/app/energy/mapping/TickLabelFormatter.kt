@@ -5,7 +5,7 @@ import com.patrykandpatrick.vico.core.cartesian.CartesianMeasuringContext as Lay
 import com.patrykandpatrick.vico.core.cartesian.axis.Axis
 import com.patrykandpatrick.vico.core.cartesian.data.CartesianValueFormatter as AxisFormatter
 import com.quavatra.biz.api.msc.model.GalsaLiaDataInterval.DAY
-import com.quavatra.biz.api.msc.model.GalsaLiaDataInterval.HOUR
+import com.quavatra.biz.api.msc.model.GalsaLiaDataInterval.MONTH
 import com.quavatra.biz.api.msc.model.GalsaLiaDataInterval.WEEK
 import com.quavatra.biz.api.msc.model.GalsaLiaDataInterval.YEAR
 import com.quavatra.biz.api.msc.model.GalsaLiaMeteringPoint
@@ -25,7 +25,7 @@ class TickLabelFormatter(
         val label = dataSeries.firstOrNull { it.x.toInt() == x }?.chartLabelX ?: " "
 
         return when (meteringPoint.dataInterval) {
-            // Day ticks show only odd x values, for example days 1, 3, 5. Even days get a blank.
+            // The day view labels only odd x values, for example 1, 3, 5. Even ones get a blank.
             DAY ->
                 if (x % 2 == 0) {
                     " "
@@ -33,9 +33,9 @@ class TickLabelFormatter(
                     label
                 }
 
-            // Hour ticks show only even x values, for example hours 0, 2, 4. Odd hours get a
+            // The month view labels only even x values, for example 0, 2, 4. Odd ones get a
             // blank.
-            HOUR ->
+            MONTH ->
                 if (x % 2 == 0) {
                     label
                 } else {
