@@ -1,7 +1,8 @@
 package app.energy.mapping
 
 import app.duration.DateFormatter
-import app.duration.DateFormats
+import app.duration.formatDayMonth
+import app.duration.formatMonth
 import chart.BarChartDataPoint
 import com.quavatra.biz.api.msc.model.GalsaLiaDataInterval
 import com.quavatra.biz.api.msc.model.GalsaLiaDataInterval.DAY
@@ -10,6 +11,7 @@ import com.quavatra.biz.api.msc.model.GalsaLiaDataInterval.WEEK
 import com.quavatra.biz.api.msc.model.GalsaLiaDataInterval.YEAR
 import com.quavatra.biz.api.msc.model.GalsaLiaDataPoint
 import java.time.OffsetDateTime
+import java.time.format.DateTimeFormatter
 import java.time.temporal.TemporalAdjusters
 import java.util.Locale
 
@@ -52,8 +54,8 @@ object ChartSeriesBuilder {
             val tooltip =
                 String.format(
                     "%s - %s",
-                    DateFormats.formatTime(startTime.withMinute(0).withSecond(0), false),
-                    DateFormats.formatTime(startTime.withMinute(0).withSecond(0).plusMinutes(59), false),
+                    DateFormatter.formatLocalized(startTime.withMinute(0).withSecond(0), false),
+                    DateFormatter.formatLocalized(startTime.withMinute(0).withSecond(0).plusMinutes(59), false),
                 )
 
             add(BarChartDataPoint(x, y, chartLabel, tooltip))
@@ -78,7 +80,7 @@ object ChartSeriesBuilder {
             val dataPoint = dataSeries.firstOrNull { x == it.to.dayOfMonth }
             val y = dataPoint?.value ?: 0.0
             val chartLabel = startTime.dayOfMonth.toString()
-            val tooltip = DateFormatter.formatDate(startTime, false)
+            val tooltip = startTime.formatDayMonth(false)
 
             add(BarChartDataPoint(x, y, chartLabel, tooltip))
             startTime = startTime.plusDays(1)
@@ -104,8 +106,8 @@ object ChartSeriesBuilder {
             val dataPoint = dataSeries.getOrNull(i)
             val y = dataPoint?.value ?: 0.0
             // The label is the short weekday name in the default locale.
-            val chartLabel = DateFormatter.formatWithPattern(startTime, DateFormats.patternFormatter("EEE", Locale.getDefault()))
-            val tooltip = DateFormatter.formatDate(startTime, false)
+            val chartLabel = startTime.format(DateTimeFormatter.ofPattern("EEE", Locale.getDefault()))
+            val tooltip = startTime.formatDayMonth(false)
 
             add(BarChartDataPoint(x, y, chartLabel, tooltip))
             startTime = startTime.plusDays(1)
@@ -128,8 +130,8 @@ object ChartSeriesBuilder {
             // Points are matched by the month of `to`, whatever their year.
             val dataPoint = dataSeries.firstOrNull { x == it.to.monthValue }
             val y = dataPoint?.value ?: 0.0
-            val chartLabel = DateFormatter.formatMonth(startTime, true)
-            val tooltip = DateFormatter.formatMonth(startTime, false)
+            val chartLabel = startTime.formatMonth(true)
+            val tooltip = startTime.formatMonth(false)
 
             add(BarChartDataPoint(x, y, chartLabel, tooltip))
             startTime = startTime.plusMonths(1)

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.core.view.WindowCompat
-import androidx.fragment.app.a0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import app.ridesharing.search.ProductListScreen
 import app.ui.screens.ActivityContent
 import app.base.GeneratedActivityBase as BaseActivity
@@ -44,7 +44,7 @@ class RideSharingProductListActivity : BaseActivity(6) {
         // Registered in onCreate because result launchers must be registered before the activity
         // is started.
         val eluateResult = registerForActivityResult(
-            contract = a0_2(1)
+            contract = ActivityResultContracts.StartActivityForResult()
         ) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 // A successful result from the launched screen closes this one as well.
@@ -55,11 +55,11 @@ class RideSharingProductListActivity : BaseActivity(6) {
         setContent {
             ActivityContent(this, content = {
                 ProductListScreen(
-                    identifier = productIdentifier,
+                    productId = productIdentifier,
                     activity = this,
-                    showLatestMatches = showLatestMatches,
+                    hasAgent = showLatestMatches,
                     searchAgent = searchAgent,
-                    onEluate = eluateResult
+                    launcher = eluateResult
                 )
             })
         }

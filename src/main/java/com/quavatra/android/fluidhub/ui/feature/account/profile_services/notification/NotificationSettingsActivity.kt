@@ -6,7 +6,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import app.theme4.ThemedActivity
 import dagger.hilt.android.AndroidEntryPoint
-import notification.settings.NotificationSettingsComposable
+import notification.settings.GenericListControlsNav
 import notification.settings.NotificationSettingsViewModel
 import app.theme5.ButtonStyle
 import ui.state.DeferredViewModelInitialization
@@ -14,7 +14,7 @@ import ui.state.DeferredViewModelInitialization
 @AndroidEntryPoint
 class NotificationSettingsActivity : GeneratedActivityBase(33) {
 
-    private val viewModel by viewModels<NotificationSettingsViewModel>().also {
+    val viewModel by viewModels<NotificationSettingsViewModel>().also {
         pendingObservers.add(DeferredViewModelInitialization(it) { })
     }
 
@@ -28,7 +28,7 @@ class NotificationSettingsActivity : GeneratedActivityBase(33) {
 
         // Set after super.onCreate, so the base class setup has already run.
         setContent {
-            NotificationSettingsComposable()
+            GenericListControlsNav(this)
         }
     }
 }

@@ -74,12 +74,12 @@ class TripDetailActivity : BaseScreenActivity(11),
     @Inject
     lateinit var bitmapProvider: IconCache
 
-    private var selectedSituation: SituationDto? = null
+    var selectedSituation: SituationDto? = null
 
     private var bottomSheetVisible = false
     private var trips: List<Trip>? = null
     private var pagerAdapter: TripContentPagerAdapter? = null
-    private var mapFragment: TripMapFragment? = null
+    var mapFragment: TripMapFragment? = null
     @JvmField var tripIndex: Int = DEFAULT_INDEX
 
     /**

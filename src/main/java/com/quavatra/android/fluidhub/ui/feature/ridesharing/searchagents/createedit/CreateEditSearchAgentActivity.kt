@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
-import androidx.fragment.app.a0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import app.ridesharing.searchagent.CreateEditSearchAgentContent
 import app.ui.screens.ActivityContent
 import app.base.GeneratedActivityBase as BaseActivity
@@ -56,7 +56,7 @@ class CreateEditSearchAgentActivity : BaseActivity(7) {
         )
 
         val onEluate = registerForActivityResult(
-            a0_2(1)
+            ActivityResultContracts.StartActivityForResult()
         ) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 // A successful result from the launched screen closes this one as well.
