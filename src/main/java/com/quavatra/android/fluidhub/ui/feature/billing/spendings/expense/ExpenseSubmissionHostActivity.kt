@@ -19,7 +19,7 @@ import app.hilt.SourceListener
 import files.formatByteSize
 import files.queryDisplayName
 import files.queryFileSize
-import files.unwrapExtra
+import files.resolveRawKey
 import logging.ActionSupport
 import messages.SnackbarMessage
 import app.ui.event.SituationSourceType
@@ -117,7 +117,7 @@ class ExpenseSubmissionHostActivity : GeneratedActivityBase(40),
                 }
             }
         } else if (resultCode == Activity.RESULT_OK) {
-            val bytes = data?.extras?.get("photo")?.let { unwrapExtra(it) } as ByteArray?
+            val bytes = data?.extras?.get("photo")?.let { it.resolveRawKey() } as ByteArray?
             val fileUriString = data?.extras?.get("file_uri") as? String
 
             // A missing "file_uri" parses to an empty Uri with no scheme, so it counts as not

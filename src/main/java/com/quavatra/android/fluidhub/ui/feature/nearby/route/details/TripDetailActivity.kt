@@ -195,7 +195,7 @@ class TripDetailActivity : BaseScreenActivity(11),
      */
     override fun onAttachFragment(fragment: Fragment) {
         if (fragment is SituationDetailFragment) {
-            fragment.activityHost = this
+            fragment.listener = this
         }
     }
 
