@@ -1,4 +1,4 @@
 package app.ui.model
 
-/** The lock actions of a rental (unlock, lock, end rental), under the name the booking-detail lock code uses. */
-typealias LockAction = app.rental.LockAction
+/** The two lock commands (lock, unlock) that the lock screens and the booking-detail lock code send to a lock. */
+enum class LockAction { LOCK, UNLOCK }
