@@ -1,0 +1,81 @@
+package app.bluetooth.lock2
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Tab
+import androidx.compose.material3.TabRow
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.paging.compose.collectAsLazyPagingItems
+import app.lock.LockScope
+import app.model.LockItem
+import com.quavatra.android.fluidhub.R
+
+/**
+ * The lock access screen of LockAccessActivity: the lock tabs, the screen's state and the locks of the
+ * selected tab (nearby: the scanned locks; all locks: the paged list). The view model is the activity's,
+ * created before setContent.
+ */
+@Composable
+fun LockAccessContent() {
+    val viewModel: BluetoothLockViewModel = viewModel()
+    val state by viewModel.state.collectAsState()
+    val nearbyLocks by viewModel.lockItems.collectAsState()
+    val allLocks = viewModel.enabled.collectAsLazyPagingItems()
+    Column(Modifier.fillMaxSize()) {
+        TabRow(selectedTabIndex = state.selectedTabIndex) {
+            state.tabs.forEachIndexed { index, tab ->
+                Tab(selected = index == state.selectedTabIndex, onClick = {}, enabled = false,
+                    text = { Text(stringResource(tab.textId)) })
+            }
+        }
+        val nearby = state.tabs[state.selectedTabIndex].type == LockScope.NEARBY
+        when (state) {
+            is Loading -> CircularProgressIndicator(Modifier.padding(16.dp))
+            is BluetoothDeactivated -> Message(stringResource(R.string.access_bluetooth_off_title),
+                stringResource(R.string.access_bluetooth_off_message)) { viewModel.refresh(true) }
+            is BluetoothPermissionDenied -> Message(null, stringResource(R.string.bluetooth_permission_rationale)) {
+                viewModel.refresh(true)
+            }
+            else -> LazyColumn(Modifier.fillMaxSize()) {
+                if (nearby) {
+                    items(nearbyLocks) { LockRow(it) }
+                } else {
+                    items(allLocks.itemCount) { index -> allLocks[index]?.let { LockRow(it) } }
+                }
+                if (nearby && nearbyLocks.isEmpty() || !nearby && allLocks.itemCount == 0) {
+                    item { Text(stringResource(R.string.access_locks_empty), Modifier.padding(16.dp)) }
+                }
+            }
+        }
+    }
+}
+
+@Composable
+private fun Message(title: String?, message: String, onRetry: () -> Unit) {
+    Column(Modifier.padding(16.dp)) {
+        title?.let { Text(it) }
+        Text(message)
+        Button(onClick = onRetry) { Text(stringResource(R.string.account_error_retry)) }
+    }
+}
+
+@Composable
+private fun LockRow(lock: LockItem) {
+    Column(Modifier.padding(horizontal = 16.dp, vertical = 8.dp)) {
+        Text(lock.name)
+        Text(lock.locationNote)
+        Text(lock.serialNumber)
+    }
+}
