@@ -1,0 +1,55 @@
+package com.quavatra.android.fluidhub.ui.feature.account.logbook
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material.Divider
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Scaffold
+import androidx.compose.material.Text
+import androidx.compose.material.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.paging.compose.collectAsLazyPagingItems
+import app.account.LogbookViewModel
+import app.theme4.ThemedActivity
+import com.quavatra.android.fluidhub.R
+import java.time.format.DateTimeFormatter
+import java.time.format.FormatStyle
+
+/**
+ * The logbook: the user's trips, page by page as [LogbookViewModel.pagedEntries] loads them, each
+ * with its route, departure, duration, distance and operator.
+ */
+@Composable
+fun LogbookElement() {
+    val viewModel: LogbookViewModel = viewModel()
+    // The hosting activity shows the view model's snackbar and navigation events.
+    val activity = LocalContext.current as? ThemedActivity
+    LaunchedEffect(viewModel) { activity?.observeViewModel(viewModel) }
+    val entries = viewModel.pagedEntries.collectAsLazyPagingItems()
+    val dateFormat = DateTimeFormatter.ofLocalizedDateTime(FormatStyle.MEDIUM, FormatStyle.SHORT)
+    Scaffold(
+        topBar = { TopAppBar(title = { Text(stringResource(R.string.menu_logbook)) }) }
+    ) { padding ->
+        LazyColumn(modifier = Modifier.padding(padding)) {
+            items(entries.itemCount) { index ->
+                val entry = entries[index] ?: return@items
+                Column(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
+                    Text("${entry.origin} – ${entry.destination}", style = MaterialTheme.typography.subtitle1)
+                    Text(entry.departureTime.format(dateFormat), style = MaterialTheme.typography.body2)
+                    val distance = stringResource(R.string.trip_detail_distance, "%.1f".format(entry.distanceInMeters / 1000.0))
+                    Text("${entry.travelDuration} · $distance", style = MaterialTheme.typography.body2)
+                    entry.tspTitle?.let { Text(it, style = MaterialTheme.typography.caption) }
+                }
+                Divider()
+            }
+        }
+    }
+}

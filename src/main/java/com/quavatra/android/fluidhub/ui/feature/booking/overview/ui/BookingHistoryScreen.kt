@@ -1,0 +1,65 @@
+package com.quavatra.android.fluidhub.ui.feature.booking.overview.ui
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material.Divider
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Scaffold
+import androidx.compose.material.Text
+import androidx.compose.material.TextButton
+import androidx.compose.material.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.paging.LoadState
+import androidx.paging.compose.collectAsLazyPagingItems
+import app.booking.detail.BookingTicketViewModel
+import com.quavatra.android.fluidhub.R
+
+/**
+ * The user's bookings, page by page as [BookingTicketViewModel.ticketFlow] loads them: each card's
+ * operator icon, product name, date and time range. The close action is the activity's.
+ */
+@Composable
+fun BookingHistoryScreen(viewModel: BookingTicketViewModel, onClose: () -> Unit) {
+    val cards = viewModel.ticketFlow.collectAsLazyPagingItems()
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = { Text(stringResource(R.string.menu_bookings)) },
+                navigationIcon = { TextButton(onClick = onClose) { Text(stringResource(R.string.common_close)) } }
+            )
+        }
+    ) { padding ->
+        // The placeholder shows once the first load is done and found nothing.
+        if (cards.loadState.refresh is LoadState.NotLoading && cards.itemCount == 0) {
+            Column(modifier = Modifier.padding(padding).padding(16.dp)) {
+                Text(stringResource(R.string.booking_placeholder_primary), style = MaterialTheme.typography.h6)
+                Text(stringResource(R.string.booking_placeholder_secondary))
+            }
+        }
+        LazyColumn(modifier = Modifier.padding(padding)) {
+            items(cards.itemCount) { index ->
+                val card = cards[index] ?: return@items
+                Row(modifier = Modifier.fillMaxWidth().padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
+                    card.image?.let {
+                        Image(it.asImageBitmap(), contentDescription = null, modifier = Modifier.size(40.dp).padding(end = 8.dp))
+                    }
+                    Column {
+                        Text(card.productName, style = MaterialTheme.typography.subtitle1)
+                        listOfNotNull(card.dateText, card.timeRange).forEach { Text(it, style = MaterialTheme.typography.body2) }
+                    }
+                }
+                Divider()
+            }
+        }
+    }
+}
