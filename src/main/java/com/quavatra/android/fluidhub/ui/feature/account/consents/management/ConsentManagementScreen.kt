@@ -1,0 +1,70 @@
+package com.quavatra.android.fluidhub.ui.feature.account.consents.management
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Checkbox
+import androidx.compose.material.LinearProgressIndicator
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Scaffold
+import androidx.compose.material.Text
+import androidx.compose.material.TextButton
+import androidx.compose.material.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.config4.ConfigurableRequest
+import com.quavatra.android.fluidhub.R
+
+/**
+ * The user's consents (privacy policy, terms of service, marketing) with the mobility service's
+ * name, as the consent view model of [activity] loads them. The view model offers no way to change
+ * a consent, so they are shown, not edited. Back is the activity's own back.
+ */
+@Composable
+fun ConsentManagementScreen(activity: ConsentManagementActivity) {
+    val viewModel: ConfigurableRequest = viewModel(viewModelStoreOwner = activity)
+    // The activity shows the view model's snackbar and navigation events.
+    LaunchedEffect(viewModel) { activity.observeViewModel(viewModel) }
+    val msp by viewModel.mspLiveData.observeAsState()
+    val loading by viewModel.loadingLiveData.observeAsState()
+    val consents by viewModel.consentsLiveData.observeAsState()
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = { Text(stringResource(R.string.consents_header)) },
+                navigationIcon = {
+                    TextButton(onClick = { activity.onBackPressedDispatcher.onBackPressed() }) {
+                        Text(stringResource(R.string.back))
+                    }
+                }
+            )
+        }
+    ) { padding ->
+        Column(modifier = Modifier.padding(padding).padding(16.dp).fillMaxWidth()) {
+            if (loading == true) LinearProgressIndicator(modifier = Modifier.fillMaxWidth())
+            msp?.let { Text(it.title, style = MaterialTheme.typography.h6) }
+            consents?.let { current ->
+                ConsentRow(R.string.consent_privacy_text, current.privacyPolicy)
+                ConsentRow(R.string.consent_terms_text, current.termsOfService)
+                ConsentRow(R.string.account_settings_switch_optional, current.marketing)
+            }
+            Text(stringResource(R.string.consent_info_box), style = MaterialTheme.typography.caption)
+        }
+    }
+}
+
+@Composable
+private fun ConsentRow(label: Int, given: Boolean?) {
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        Checkbox(checked = given == true, onCheckedChange = null, enabled = false)
+        Text(stringResource(label), modifier = Modifier.padding(start = 8.dp))
+    }
+}

@@ -1,0 +1,62 @@
+package com.quavatra.android.fluidhub.ui.feature.account.delete
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Scaffold
+import androidx.compose.material.Text
+import androidx.compose.material.TextButton
+import androidx.compose.material.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import account.settings.AccountViewModel
+import account.settings.DeletingAccountState
+import com.quavatra.android.fluidhub.R
+import com.quavatra.biz.api.msc.model.UserAccount
+
+/**
+ * The account-deletion screen of [activity]: the mobility service's name and support hotline, and
+ * whether the account is pending deletion or being deleted, as [AccountViewModel] holds them.
+ * Nothing is drawn below the bar until the account state is known. Back is the activity's own back.
+ * The view model has no delete or call-support action, so no such button is drawn.
+ */
+@Composable
+fun DeleteUserAccountScreen(activity: DeleteUserAccountActivity) {
+    val viewModel: AccountViewModel = viewModel(viewModelStoreOwner = activity)
+    // The activity shows the view model's snackbar and navigation events.
+    LaunchedEffect(viewModel) { activity.observeViewModel(viewModel) }
+    val state by viewModel.state.collectAsState()
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = { Text(stringResource(R.string.account_options_item_4)) },
+                navigationIcon = { TextButton(onClick = { activity.onBackPressedDispatcher.onBackPressed() }) { Text(stringResource(R.string.back)) } }
+            )
+        }
+    ) { padding ->
+        val accountState = state.accountState ?: return@Scaffold
+        Column(modifier = Modifier.padding(padding).padding(16.dp).fillMaxWidth()) {
+            state.mspTitle?.let { Text(it, style = MaterialTheme.typography.h6) }
+            // The account's closure has been asked for: it is pending deletion.
+            if (accountState == UserAccount.AccountState.CLOSURE_REQUESTED) {
+                Text(stringResource(R.string.account_pending_delete), style = MaterialTheme.typography.body1)
+            }
+            if (state is DeletingAccountState) {
+                CircularProgressIndicator(modifier = Modifier.padding(vertical = 16.dp))
+            }
+            val hotline = state.mspSupportHotline
+            if (!hotline.isNullOrEmpty()) {
+                Text(stringResource(R.string.account_chip_label_third), style = MaterialTheme.typography.subtitle1)
+                Text(hotline, style = MaterialTheme.typography.body1)
+            }
+        }
+    }
+}
