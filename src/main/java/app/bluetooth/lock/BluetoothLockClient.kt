@@ -77,7 +77,6 @@ class BluetoothLockClient(
             val operationType = when (action) {
                 LockAction.LOCK -> OperationType.LOCK
                 LockAction.UNLOCK -> OperationType.UNLOCK
-                else -> throw NoWhenBranchMatchedException("$action is no lock command")
             }
             val operationCommand = try {
                 SendLockCommandContinuation(
