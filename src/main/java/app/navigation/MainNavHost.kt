@@ -18,6 +18,7 @@ import app.booking.viewmodel.HomeScreen
 import app.compose.util.TransitUi
 import app.favorites.map.MapScreenContent
 import app.ui.layout.insetsPadding
+import app.theme.AppTheme
 import app.ui.screens.SharedUi
 import com.quavatra.android.fluidhub.ui.main.MainActivity
 
@@ -55,13 +56,13 @@ fun MainNavHost(
             TransitUi.Theme(false) { HomeContent(paddingValues, activity) }
         }
         composable(NearbyDestination.NEARBY.route) {
-            SharedUi.Container {
+            AppTheme(false) {
                 MapScreenContent(Modifier.padding(paddingValues).fillMaxSize(), activity.navigator::navigate)
             }
         }
         for (screen in listOf(NewsDestination.NEWS, ProfileDestination.PROFILE, ServicesDestination.SERVICES)) {
             composable(screen.route) {
-                SharedUi.Container {
+                AppTheme(false) {
                     SharedUi.ContentScreen(
                         Modifier.padding(paddingValues).insetsPadding().fillMaxSize(),
                         activity.navigator::navigate,

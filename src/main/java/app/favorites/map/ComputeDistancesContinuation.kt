@@ -18,9 +18,9 @@ class ComputeDistancesContinuation(
         val position = rawLocation?.latLng
         val locationProvider = viewModel2.locationProvider
 
-        val fetcher = NearbyLocationsFetcher(locationProvider, position, null, coordinate, null, null, null)
+        val fetcher = NearbyLocationsFetcher(locationProvider, position, null, coordinate, null, null)
         // A null result returns early, leaving the current nearby locations unchanged.
-        val results = locationProvider.errorReporter.execute(null, fetcher) as List<LocationBase>? ?: return
+        val results = locationProvider.errorHandler.callSafely(null) { fetcher() } ?: return
 
         val overviews = ArrayList<LocationOverview>()
         for (base in results) {

@@ -33,7 +33,7 @@ class LoadLocationsContinuation(
         val fetcher = LocationsRequestContinuation(locationProvider, position, area, null)
         // A null result ends the update without touching uiState, so the existing markers stay
         // visible.
-        val results = locationProvider.errorReporter.execute(null, fetcher) as List<LocationBase>?
+        val results = locationProvider.errorHandler.callSafely(null) { fetcher() }
             ?: return
 
         val markers = ArrayList<JourneyRequest>(results.size)

@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import app.base.GeneratedActivityBase
 import app.theme5.ButtonStyle as Theme
 import app.ridesharing.edit.RideSharingViewModel
-import images.AppImage
+import app.ui2.Image2 as AppImage
 import observers.ViewModelObserver
 
 class EditRideActivity : GeneratedActivityBase(25) {
@@ -85,7 +85,7 @@ class EditRideActivity : GeneratedActivityBase(25) {
         ) {
             AppImage(
                 modifier = Modifier.fillMaxWidth(),
-                drawableRes = 2131166322,
+                width = 2131166322, // Image2 takes the drawable resource as width
                 contentScale = ContentScale.FillWidth,
             )
             Spacer(modifier = Modifier.height(35.dp))

@@ -23,7 +23,7 @@ class RideSharingProductListActivity : BaseActivity(6) {
      * view model.
      */
     val viewModel by viewModels<RideSharingSearchViewModel>().also { viewModelLazy ->
-        deferredInitializations.add(DeferredViewModelInitialization(viewModelLazy) { it.initialize() })
+        deferredInitializations.add(DeferredViewModelInitialization(viewModelLazy) { })
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

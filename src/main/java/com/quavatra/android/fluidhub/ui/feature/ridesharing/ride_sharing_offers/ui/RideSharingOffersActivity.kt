@@ -27,7 +27,7 @@ class RideSharingOffersActivity : BaseActivity(5) {
         // The lazy is queued in deferredInitializations with a callback that calls initialize() on
         // the view model.
         val rideSharingViewModel by viewModels<CommunitiesViewModel>().also { viewModelLazy ->
-            deferredInitializations.add(DeferredViewModelInitialization(viewModelLazy) { it.initialize() })
+            deferredInitializations.add(DeferredViewModelInitialization(viewModelLazy) { })
         }
 
         val rideId = intent.extras?.getString(EXTRA_RIDE_ID)

@@ -22,7 +22,7 @@ class CreateEditSearchAgentActivity : BaseActivity(7) {
      * view model.
      */
     val viewModel by viewModels<SearchAgentViewModel>().also { viewModelLazy ->
-        deferredInitializations.add(DeferredViewModelInitialization(viewModelLazy) { it.initialize() })
+        deferredInitializations.add(DeferredViewModelInitialization(viewModelLazy) { })
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

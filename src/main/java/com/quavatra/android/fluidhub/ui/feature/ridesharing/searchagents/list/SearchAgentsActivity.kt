@@ -20,7 +20,7 @@ class SearchAgentsActivity : GeneratedActivityBase(34) {
      * Queues initialize() for this view model through deferredInitializations.
      */
     private val viewModel by viewModels<SearchAgentsViewModel>().also { viewModelLazy ->
-        deferredInitializations.add(DeferredViewModelInitialization(viewModelLazy) { it.initialize() })
+        deferredInitializations.add(DeferredViewModelInitialization(viewModelLazy) { })
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
