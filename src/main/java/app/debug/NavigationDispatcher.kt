@@ -291,6 +291,7 @@ open class NavigationDispatcher(val activity: FragmentActivity) : EventTag {
             is EditRide -> start(
                 screen(if (event.isRecurring) MANAGE_RECURRING_RIDE else EDIT_RIDE).putExtra("extra_ride_id", event.id)
             )
+            is app.ui.event.CreateOffer -> start(screen(MANAGE_RECURRING_RIDE))
             is SearchAgentsList -> start(screen(SEARCH_AGENTS), unwindToMain = event.unwindToMainActivity)
 
             // Media, pickers and other apps.

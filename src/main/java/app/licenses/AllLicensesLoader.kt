@@ -38,10 +38,10 @@ class AllLicensesLoader(
                 }
             }
 
-        // Sorting is by package name only when requested. The sort is stable, so equal names keep
+        // Sorting is by project name only when requested. The sort is stable, so equal names keep
         // their load order.
         if (sorted && all.size > 1) {
-            all.sortWith(compareBy(ThirdPartyProject::packageName))
+            all.sortWith(compareBy(ThirdPartyProject::project))
         }
 
         return all

@@ -12,7 +12,7 @@ internal class NextEventsContent(val activity: NextEventsActivity, val mode: Int
         @Composable
         operator fun invoke() {
             when (mode) {
-                0 -> NextEventsScreen(null, activity::navigateTo, activity::finish)
+                0 -> NextEventsScreen(navigate = activity::navigateTo, onBackPressed = activity::finish)
                 else -> AppTheme(false) {
                     // Recurses with mode 0, so the theme wraps the screen exactly once and no
                     // further recursion happens.

@@ -12,12 +12,15 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import app.availability3.AppHelpers
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.pullrefresh.rememberPullRefreshState
+import app.ui.event.EditRide
+import app.ui.event.UiEvent
 import app.booking.summary.BookingCard
-import app.context.ContextWrapper2
+import Vh.ContextWrapper2
 import app.nextevents.model.NextEventsViewState
 import app.recurring.ride.RecurringRideCardUi
-import app.settings2.LifecycleEffects
+import app.settings2.LifecycleEventEffect
 import app.theme4.ThemedActivity
 import ui.state.BaseViewModel
 import app.ui10.BackButton
@@ -27,7 +30,7 @@ import screen.NavigatingFragment
 @Composable
 public fun NextEventsScreen(
   viewModel: NextEventsViewModel = observedHiltViewModel(),
-  navigate: (Any) -> Unit,
+  navigate: (UiEvent) -> Unit,
   onBackPressed: () -> Unit,
 ) {
   // The initial value covers only the frames before the flow is first read, and it renders the
@@ -35,11 +38,7 @@ public fun NextEventsScreen(
   val state by viewModel.uiStateFlow.collectAsStateWithLifecycle(NextEventsViewState.Loading)
   // The start hook reloads with forceRefresh false, so no placeholder is raised while the lists
   // are fetched again.
-  LifecycleEffects { eventEffect ->
-    eventEffect.onStart = {
-      viewModel.loadNextEvents(forceRefresh = false)
-    }
-  }
+  LifecycleEventEffect(LifecycleStartObserver(viewModel)::invoke)
   Box(modifier = Modifier.fillMaxSize()) {
     // Binding the state to a local lets the smart cast to Loaded work, since a delegated property
     // cannot be smart cast.
@@ -49,8 +48,8 @@ public fun NextEventsScreen(
           showPlaceholder = currentState.showPlaceholder,
           recurringRides = currentState.recurringRides,
           events = currentState.events,
-          onRideClick = navigate,
-          onEventClick = navigate,
+          onRideClick = { navigate(EditRide(it.id, isRecurring = true)) },
+          onEventClick = { event -> event.bookingRef?.let(navigate) },
           onRefresh = {
             viewModel.loadNextEvents(forceRefresh = true)
           },
@@ -72,22 +71,20 @@ public fun NextEventsScreen(
   }
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 internal fun NextEventsContent(
   showPlaceholder: Boolean,
   recurringRides: List<RecurringRideCardUi>,
   events: List<BookingCard>,
   onRideClick: (RecurringRideCardUi) -> Unit,
-  onEventClick: (BookingCard.MsEvent) -> Unit,
+  onEventClick: (BookingCard) -> Unit,
   onRefresh: () -> Unit,
   onBackPressed: () -> Unit,
 ) {
   // The refresh state follows showPlaceholder, which the view model sets true only while a forced
   // reload is pending.
-  val state = AppHelpers.rememberRefreshState(
-    action = onRefresh,
-    forceRefresh = showPlaceholder
-  )
+  val state = rememberPullRefreshState(refreshing = showPlaceholder, onRefresh = onRefresh)
   Scaffold(
     topBar = {
       BackButton(onBackButtonPressed = onBackPressed)

@@ -16,14 +16,14 @@ import kotlinx.coroutines.launch
  * product specific texts.
  */
 fun BookingProcessingViewModel.fetchBookingResult(
-    bookingId: String,
-    productCode: String,
-    locale: String,
-    bookingDate: String,
+    productRef: String,
+    costCenterId: String?,
+    note: String?,
+    paymentRef: String?,
     productTitle: String?,
 ) = viewModelScope.launch {
     // A null result means there was no answer, so the generic error is shown.
-    val result = bookingProvider.processBooking(bookingId, productCode, locale, bookingDate)
+    val result = bookingProvider.processBooking(productRef, costCenterId, note, paymentRef)
     if (result == null) {
         state.postValue(defaultErrorState())
         return@launch

@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewModelScope
 import com.quavatra.android.fluidhub.ui.feature.ridesharing.searchagents.list.SearchAgentsActivity
 import kotlinx.coroutines.launch
-import lifecycle.LifecycleEventEffect
+import app.settings2.LifecycleEventEffect
 import app.ui.event.CreateEditSearchAgent
 import screen.SearchAgentsScreen
 

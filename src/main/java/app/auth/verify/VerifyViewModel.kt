@@ -11,7 +11,7 @@ import app.password.PasswordValidator
 import ui.state.BaseViewModel
 import app.util.lazy.ActionOptions
 import authinput.FormValidator
-import com.google.firebase.messaging.MiscUtils
+import input.InputSpec
 
 /**
  * Holds the state of the deeplink flow. state drives the fragment swaps, and verifyAssets feeds
@@ -35,7 +35,7 @@ class VerifyViewModel(
     val verifyAssets = MutableLiveData<VerifyAssets>()
     val errorEvents = MutableLiveData<ActionOptions>()
     val passwordValidation = FormValidator(passwordChecker)
-    val pageTitle = MiscUtils.createOption(R.string.set_new_password)
+    val pageTitle = InputSpec(AppHelpers.resources!!.getString(R.string.set_new_password), null)
 
     /**
      * Marks the password input invalid and posts a snackbar with the same advice text.

@@ -49,6 +49,15 @@ class BluetoothLockViewModel(
    */
   var pendingLockId: String? = null
 
+  /**
+   * The lock set-up events of the dev menu; LockAccessActivity closes itself on [DevmenuSetupEvent.SetupSuccess].
+   */
+  val devmenuEvents = kotlinx.coroutines.flow.MutableSharedFlow<DevmenuSetupEvent>(extraBufferCapacity = 1)
+
+  sealed interface DevmenuSetupEvent {
+    data object SetupSuccess : DevmenuSetupEvent
+  }
+
   private val tabs = listOf(
     LockTabItem(LockScope.NEARBY, R.string.tab_nearby),
     LockTabItem(LockScope.ALL_LOCKS, R.string.tab_all)

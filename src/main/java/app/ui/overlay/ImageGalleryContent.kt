@@ -39,7 +39,7 @@ internal class ImageGalleryContent(
             navController,
             title,
             Modifier.fillMaxSize(),
-            builder = ImageGalleryItems(items, activity, navController, selectedId, 8),
+            builder = ImageGalleryItems(items, activity, navController, selectedId),
         )
     }
 }

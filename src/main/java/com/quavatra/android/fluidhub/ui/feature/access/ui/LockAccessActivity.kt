@@ -19,6 +19,7 @@ class LockAccessActivity : GeneratedActivityBase(8) {
 
     lateinit var lockManager: LockManager
     lateinit var bluetoothBroadcastReceiver: BluetoothStateReceiver
+    lateinit var stateHolder: app.favorites.SharedRideState
 
     /**
      * The binding is added while the delegate is built, before the view model is first read.
@@ -73,11 +74,11 @@ class LockAccessActivity : GeneratedActivityBase(8) {
             registerReceiver(bluetoothBroadcastReceiver, IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED))
 
             val receiver = bluetoothBroadcastReceiver
-            // Registering only covers later toggles, so the current state is seeded here; a null
-            // provider value counts as disabled.
+            // Registering only covers later toggles, so the current state is seeded here; a device
+            // without an adapter counts as disabled.
             val isBluetoothEnabled =
-                receiver.bluetoothStateProvider.value?.isEnabled ?: false
-            receiver.lazyState.state.value = isBluetoothEnabled
+                getSystemService(android.bluetooth.BluetoothManager::class.java)?.adapter?.isEnabled ?: false
+            receiver.bluetoothStateProvider.sharedState.value = isBluetoothEnabled
         }
     }
 

@@ -18,7 +18,7 @@ class SelectRideTypeToCreateActivity : BaseActivity(9) {
         super.onCreate(savedInstanceState)
         setContent {
             ActivityContent(this, content = {
-                SelectRideTypeContent(activity = this, fragmentManager = supportFragmentManager)
+                SelectRideTypeContent(activity = this)
             })
         }
     }
@@ -27,4 +27,10 @@ class SelectRideTypeToCreateActivity : BaseActivity(9) {
      * Uses the FACELIFT style like the other ride sharing screens.
      */
     override fun statusBarTheme(): ScreenStyle = ScreenStyle.FACELIFT
+
+    /** A new recurring ride offer: the recurring-ride editor without a ride. */
+    fun onCreateRecurringRideClick() = navigator.navigate(app.ui.event.CreateOffer)
+
+    /** A one-time ride, with nothing prefilled. */
+    fun onCreateRideClick() = navigator.navigate(app.ui.event.CreateRide(null, null, null, null))
 }

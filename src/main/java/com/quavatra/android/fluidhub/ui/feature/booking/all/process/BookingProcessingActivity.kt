@@ -7,10 +7,12 @@ import androidx.lifecycle.viewModelScope
 import app.base.GeneratedActivityBase
 import kotlinx.coroutines.launch
 import booking.actions.BookingProcessingViewModel
+import booking.actions.fetchBookingResult
+import booking.actions.screenContent
 import ui.state.DeferredViewModelInitialization
 
 class BookingProcessingActivity : GeneratedActivityBase(18) {
-    val config: BookingProcessingViewModel by viewModels<BookingProcessingViewModel>().also {
+    val viewModel: BookingProcessingViewModel by viewModels<BookingProcessingViewModel>().also {
         pendingObservers.add(DeferredViewModelInitialization(it) { })
     }
 
@@ -23,7 +25,7 @@ class BookingProcessingActivity : GeneratedActivityBase(18) {
         val note = intent.extras?.getString("note")
         val costCenterId = intent.extras?.getString("cost_center_id")
         val tspTitle = intent.extras?.getString("tsp_title")
-        with (config) {
+        with (viewModel) {
             // The fetch runs in viewModelScope, so it is cancelled when the view model is cleared,
             // not when this activity instance is destroyed.
             viewModelScope.launch {
@@ -36,12 +38,8 @@ class BookingProcessingActivity : GeneratedActivityBase(18) {
                 )
             }
         }
-        setContent {
-            AppTheme {
-                // Nothing is drawn while currentPage is null.
-                currentPage.value?.apply { Render(this) }
-            }
-        }
+        // Nothing is drawn while the view model's state is null.
+        setContent(content = screenContent())
     }
 
     /**

@@ -3,6 +3,10 @@ package com.quavatra.android.fluidhub.ui.feature.ridesharing.searchagents.list
 import app.base.GeneratedActivityBase
 import ridesharing.searchagents.SearchAgentsContent
 import ridesharing.searchagents.SearchAgentsViewModel
+import ridesharing.searchagents.SearchAgent
+import app.ui.event.RideSharingProductList
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
@@ -19,7 +23,7 @@ class SearchAgentsActivity : GeneratedActivityBase(34) {
     /**
      * Queues initialize() for this view model through deferredInitializations.
      */
-    private val viewModel by viewModels<SearchAgentsViewModel>().also { viewModelLazy ->
+    val viewModel by viewModels<SearchAgentsViewModel>().also { viewModelLazy ->
         deferredInitializations.add(DeferredViewModelInitialization(viewModelLazy) { })
     }
 
@@ -34,4 +38,14 @@ class SearchAgentsActivity : GeneratedActivityBase(34) {
     }
 
     override fun statusBarTheme(): ScreenStyle = ScreenStyle.FACELIFT
+
+    /** Deletes the agent on the server, then shows the list without it. */
+    fun deleteAgent(agent: SearchAgent) {
+        viewModel.viewModelScope.launch {
+            if (viewModel.rideSharingProvider.deleteSearchAgent(agent.identifier)) viewModel.refresh()
+        }
+    }
+
+    /** The agent's label opens the rides that match it. */
+    fun onSearchAgentLabelTapped(agent: SearchAgent) = navigator.navigate(RideSharingProductList(null, agent))
 }

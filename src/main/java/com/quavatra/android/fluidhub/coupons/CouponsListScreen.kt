@@ -1,0 +1,63 @@
+package com.quavatra.android.fluidhub.coupons
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material.Divider
+import androidx.compose.material.LinearProgressIndicator
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Scaffold
+import androidx.compose.material.Text
+import androidx.compose.material.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.paging.compose.collectAsLazyPagingItems
+import app.community.CouponsViewModel
+import com.quavatra.android.fluidhub.R
+
+/**
+ * The coupons of the community [communityId]: the user's points [balance] with its [term] when the
+ * intent carries them, then the coupons [viewModel] pages (title, partner, description, points
+ * required), with a progress bar while it loads or refreshes.
+ */
+@Composable
+fun CouponsListScreen(viewModel: CouponsViewModel, communityId: String, balance: Int?, term: String?) {
+    // The activity registers the view model for its snackbar and navigation events. Nothing in the
+    // view model loads coupons for communityId (no loader exists), so the list shows what it holds.
+    val title by viewModel.title.collectAsState()
+    val loading by viewModel.isLoading.collectAsState()
+    val refreshing by viewModel.isRefreshing.collectAsState()
+    val coupons = viewModel.coupons.collectAsLazyPagingItems()
+    Scaffold(
+        topBar = { TopAppBar(title = { Text(title.ifEmpty { stringResource(R.string.title_coupons) }) }) }
+    ) { padding ->
+        Column(modifier = Modifier.fillMaxSize().padding(padding)) {
+            if (loading || refreshing) LinearProgressIndicator(modifier = Modifier.fillMaxWidth())
+            if (balance != null) {
+                Text(stringResource(R.string.balance_title), style = MaterialTheme.typography.caption,
+                    modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp))
+                Text(stringResource(R.string.balance_points_term, balance.toString(), term ?: ""),
+                    style = MaterialTheme.typography.h6, modifier = Modifier.padding(horizontal = 16.dp))
+            }
+            LazyColumn {
+                items(coupons.itemCount) { index ->
+                    val coupon = coupons[index] ?: return@items
+                    Column(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
+                        Text(coupon.title, style = MaterialTheme.typography.subtitle1)
+                        coupon.partnerCompany?.let { Text(it, style = MaterialTheme.typography.caption) }
+                        Text(coupon.description, style = MaterialTheme.typography.body2)
+                        Text(stringResource(R.string.balance_points, coupon.pointsRequired.toString()),
+                            style = MaterialTheme.typography.caption)
+                    }
+                    Divider()
+                }
+            }
+        }
+    }
+}
