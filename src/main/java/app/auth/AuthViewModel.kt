@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 import app.account.session.AccountSessionManager
 import app.account.session.SessionStateManager
 import app.auth3.AuthGateway
@@ -65,6 +66,14 @@ class AuthViewModel(
         )
 
         applicationStateProvider.clearState()
+    }
+
+    /**
+     * Confirms the e-mail address with the secret of a confirmation link; ResultHandlerJob turns
+     * the answer into the screen's state.
+     */
+    fun confirmEmail(secret: String) {
+        viewModelScope.launch { ResultHandlerJob(this@AuthViewModel, secret).run(this) }
     }
 
     fun showAuthError() {

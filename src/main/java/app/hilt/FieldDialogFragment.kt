@@ -7,7 +7,7 @@ import app.ui5.ThemeTypography
 import com.quavatra.biz.api.msc.model.Field
 
 class FieldDialogFragment : BaseHiltFragment() {
-    private var viewModel: SourceListener? = null
+    var viewModel: SourceListener? = null
     private var field: Field? = null
     private var showRemoveOption: Boolean? = null
 

@@ -28,7 +28,7 @@ class StopParkingSheet : ProductListFilter() {
     }
 
     @Composable
-    override fun Content() {
+    override fun SheetContent() {
 
         val bookingId = arguments?.getString("bookingId")
         val doorId = arguments?.getString("doorId")

@@ -3,6 +3,11 @@ package app.purchase
 import app.common.formatSpendingsMonth
 import com.quavatra.biz.api.msc.model.Spendings
 
+/** Loads the billing account [spendingsPresentation] and groups [spendings] (the cached period list) for the screen. */
+@Suppress("UNCHECKED_CAST")
+suspend fun SpendingsViewModel.load(spendingsPresentation: String, spendings: List<*>?) =
+    loadSpendings(this, spendingsPresentation, spendings as List<Spendings>?)
+
 private suspend fun loadSpendings(vm: SpendingsViewModel, billingAccountId: String, spendings: List<Spendings>?) {
         val billingAccount = vm.billingAccountProvider.getBillingAccount(billingAccountId)
         // A null lookup keeps the previous account, which may still be the empty placeholder.
@@ -20,7 +25,7 @@ private suspend fun loadSpendings(vm: SpendingsViewModel, billingAccountId: Stri
             }
 
             val liveData = vm.spendingsLiveData
-            liveData.j(SpendingsViewModel.groupByYear(vm, spendings))
+            liveData.postValue(SpendingsViewModel.groupByYear(vm, spendings))
         }
 
         // Also reached when spendings is null, so loading is cleared either way.

@@ -2,7 +2,6 @@ package app.ui8
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
-import app.parking.ui.ContentLambda
 import app.theme.AppTheme as ActionButton
 import com.quavatra.android.fluidhub.ui.feature.location.autocomplete.AutoCompleteSearchActivity
 
@@ -16,15 +15,12 @@ internal fun AutoCompleteContent(activity: AutoCompleteSearchActivity) {
     val selected = vm.selectedItems.collectAsState()
     val state = vm.uiState.collectAsState()
 
-    ActionButton(
-        false,
-        ContentLambda(
-            activity, results,
-            query,
-            loading,
-            selected,
-            state,
-            2
-        )
-    )
+    val recent = vm.recentLocations.collectAsState()
+
+    ActionButton(false) {
+        AutoCompleteScreen(
+            query.value, loading.value, activity::finish, vm::onQueryChanged, { vm.onQueryChanged("") },
+            vm::onCurrentLocationClicked, results.value ?: recent.value, state.value, vm::selectItem,
+        ) { vm.onQueryChanged(it.name) }
+    }
 }

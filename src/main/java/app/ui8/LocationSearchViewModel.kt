@@ -188,16 +188,27 @@ class LocationSearchViewModel(
         }
     }
 
+    /** Enables the autocomplete suggestions when [showFavorites] is set and a user is signed in (LoadingFlagUpdater). */
+    suspend fun updateLoading(showFavorites: Boolean) = LoadingFlagUpdater(this, showFavorites).run()
+
+    /** Resolves the device location and returns it as the search result (LocationSelectionCoroutine). */
+    fun onCurrentLocationClicked() {
+        viewModelScope.launch { LocationSelectionCoroutine(this@LocationSearchViewModel).run() }
+    }
+
     fun updateAutocompleteJob() {
         // The old collector is always stopped, so disabling autocomplete ends observation of
         // favorites.
         locationJob?.cancel()
         if (autocompleteEnabled.value) {
             locationJob = viewModelScope.launch {
-                val flow = favoriteLocationsProvider.favoriteLocationsCache.observeAll()
-                val effect = app.ridesharing2.EffectHandler(this@LocationSearchViewModel, 22)
-                val wrapper = app.ui2.ConfigRepository(effect, 15)
-                flow.collect(app.ui2.ConfigRepository(wrapper, 14))
+                // The stored favourites become the suggestions (uiState's favourite entries).
+                favoriteLocationsProvider.observeFavoriteLocations().collect { response ->
+                    val favorites = (response.dataOrNull() as com.quavatra.biz.api.msc.model.FavoriteLocationsResult?)?.locations
+                    selectedItems.value = favorites.orEmpty().map {
+                        app.locations.SearchItem(it.locationId, it.title, null, null, 0L, null, false)
+                    }
+                }
             }
         }
     }

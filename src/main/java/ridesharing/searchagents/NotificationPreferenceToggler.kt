@@ -1,8 +1,5 @@
 package ridesharing.searchagents
 
-import arrow.optics.Lens
-import arrow.optics.Prism
-import arrow.optics.copy
 import com.quavatra.biz.api.msc.model.NotificationPreferenceUpdate
 import com.quavatra.biz.api.msc.model.NotificationPreferencesUpdate
 
@@ -38,18 +35,12 @@ class NotificationPreferenceToggler(
         val viewStateFlow = viewModel.viewStateFlow
         // Only loaded and refreshing states hold a notification. Any other state, such as loading,
         // is written back unchanged.
-        viewStateFlow.value = when (viewStateFlow.value) {
-            is LoadedViewState -> viewStateFlow.value.copy {
-                (Prism(loadedViewStateMapper, loadedViewStateIdentity) +
-                    Lens(notificationSelector, loadedNotificationCopier)) set notification
-            }
+        viewStateFlow.value = when (val state = viewStateFlow.value) {
+            is LoadedViewState -> loadedNotificationCopier(state, notification)
 
-            is RefreshingViewState -> viewStateFlow.value.copy {
-                (Prism(refreshViewStateMapper, refreshingViewStateIdentity) +
-                    Lens(refreshNotificationSelector, refreshNotificationCopier)) set notification
-            }
+            is RefreshingViewState -> refreshNotificationCopier(state, notification)
 
-            else -> viewStateFlow.value
+            else -> state
         }
     }
 }

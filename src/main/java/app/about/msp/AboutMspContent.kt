@@ -3,6 +3,7 @@ package app.about.msp
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import app.ui.support.ScreenHelpers
+import components.ProviderScaffold
 import com.quavatra.android.fluidhub.ui.feature.account.about.msp.AboutMspActivity
 
 internal class AboutMspContent(private val activity: AboutMspActivity) {

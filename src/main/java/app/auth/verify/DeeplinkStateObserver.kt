@@ -22,7 +22,7 @@ class DeeplinkStateObserver(val activity: FirebaseDeeplinkHandlerActivity, val k
             0 -> {
                 val viewModel = any as VerifyViewModel
 
-                val deeplinkHandler = activity.deeplinkHandler
+                val deeplinkHandler = activity.linkHandler
 
                 // Set before anything reads the lateinit field; reading it unset throws.
                 viewModel.deeplinkHandler = deeplinkHandler

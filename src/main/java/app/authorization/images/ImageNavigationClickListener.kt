@@ -11,13 +11,13 @@ class ImageNavigationClickListener(
         if (direction == 0) { // Next
             // Moves forward only while a later image exists. With no item or no images, the size
             // counts as 0 and nothing moves.
-            if (activity.binding.viewPager.currentItem + 1 < activity.booking?.imageUrlsForCurrentState?.size ?: 0) {
-                activity.binding.viewPager.currentItem = activity.binding.viewPager.currentItem + 1
+            if (activity.screen.viewPager.currentItem + 1 < activity.booking?.imageUrlsForCurrentState?.size ?: 0) {
+                activity.screen.viewPager.currentItem = activity.screen.viewPager.currentItem + 1
             }
         } else { // Previous
             // Stops at the first page rather than going below index 0.
-            if (activity.binding.viewPager.currentItem > 0) {
-                activity.binding.viewPager.currentItem = activity.binding.viewPager.currentItem - 1
+            if (activity.screen.viewPager.currentItem > 0) {
+                activity.screen.viewPager.currentItem = activity.screen.viewPager.currentItem - 1
             }
         }
     }

@@ -35,7 +35,7 @@ class EventsViewModel(
     val appBuildInfo: AppBuildInfo,
 ) : BaseViewModel() {
 
-    internal val uiState = MutableStateFlow<EventsState>(InitialState.EMPTY)
+    internal val uiState = MutableStateFlow<BookingUiState>(InitialState.EMPTY)
 
     private var refreshJob: Job? = null
 
@@ -48,11 +48,17 @@ class EventsViewModel(
      * A default MutableSharedFlow has no replay or buffer: emissions with no active collector are
      * lost, and emit suspends until collectors take them.
      */
-    internal val eventFlow = MutableSharedFlow<Event>()
+    internal val eventFlow = MutableSharedFlow<ActionWrapper>()
     /**
      * SharedFlow of this ViewModel for events to its collector.
      */
     val eventSender = eventFlow.asSharedFlow()
+
+    /**
+     * Emits after each home state built from the loaded data (RefreshEventsJob), so the screen can
+     * end its refresh indicator (LoadCommunitiesCoroutine).
+     */
+    internal val eventChannel = MutableSharedFlow<Boolean>()
 
     internal val errorFlow = MutableSharedFlow<Throwable>()
     /**
@@ -73,16 +79,16 @@ class EventsViewModel(
             // Copies the current fields so a partial refresh keeps TSPs, events, paging and offers
             // while reloading; a full refresh drops them.
             false -> UpcomingEventsLoading(
-                tspSummaries = uiState.value.tspSummaries,
-                rideSharingCommunities = uiState.value.rideSharingCommunities,
-                isRideSharingEnabled = isRideSharingEnabled,
-                isCanLoadMore = uiState.value.isCanLoadMore,
-                isSuspended = uiState.value.isSuspended,
-                page = uiState.value.page,
-                events = uiState.value.events,
-                cancellation = uiState.value.cancellation,
-                offers = uiState.value.offers,
-                isCommunityConnected = uiState.value.isCommunityConnected,
+                upcomingEvents = uiState.value.upcomingEvents,
+                tspList = uiState.value.tspList,
+                showRideSharingWidget = isRideSharingEnabled,
+                showNextEventsWidget = uiState.value.showNextEventsWidget,
+                showBookings = uiState.value.showBookings,
+                pendingRideSharingRequests = uiState.value.pendingRideSharingRequests,
+                alignFooterImageAtBottom = uiState.value.alignFooterImageAtBottom,
+                communityConnections = uiState.value.communityConnections,
+                pendingCommunityRequests = uiState.value.pendingCommunityRequests,
+                showJoinCommunities = uiState.value.showJoinCommunities,
             )
         }
         // Cancel before relaunching so only one RefreshEventsJob writes uiState at a time.
@@ -107,10 +113,10 @@ class EventsViewModel(
                     bookingItem.booking != null -> {
                         val booking = bookingItem.booking
                             ?: return@mapNotNull null
-                        BookingCard.fromBooking(
+                        BookingCard.mapper.fromBooking(
                             booking,
                             bitmapProvider.loadIcon(
-                                fileName = booking.booking.tspId
+                                booking.booking.tspId
                             ),
                             false,
                         )
@@ -133,10 +139,10 @@ class EventsViewModel(
         offer: RideSharingOffer,
     ): BookingCard {
         // The same community icon name is looked up and loaded again for every offer.
-        val icon: Bitmap = bitmapProvider.loadIcon(
-            fileName = rideSharingCommunitiesProvider.loadRideSharingIconName()
+        val icon: Bitmap? = bitmapProvider.loadIcon(
+            rideSharingCommunitiesProvider.loadRideSharingIconName()
         )
-        val offerItem: BookingCard = BookingCard.fromRideSharingOffer(
+        val offerItem: BookingCard = BookingCard.mapper.fromRideSharingOffer(
             offer,
             icon
         )

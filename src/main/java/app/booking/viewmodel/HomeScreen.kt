@@ -12,12 +12,12 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import app.booking.detail.ActionDispatcher
-import app.callbackstate.ContextWrapper2
+import Vh.ContextWrapper2
 import app.navigation.MainActivityEventHandler
 import app.theme4.ThemedActivity
 import screen.LayoutFragment
 import screen.NavigatingFragment
-import app.ui.viewmodel.OnResumeEffect
+import app.settings2.LifecycleEventEffect as OnResumeEffect
 
 @Composable
 internal fun HomeScreen(
@@ -60,13 +60,13 @@ internal fun HomeScreen(
     OnResumeEffect(LifecycleResumeHandler(viewModel))
 
     // Restarts on every change of isRefreshing; the previous run is cancelled first.
-    LaunchedEffect(isRefreshing) { app.booking.viewmodel.DismissLoadingAction(isRefreshing) }
+    LaunchedEffect(isRefreshing) { if (isRefreshing) viewModel.refresh(false) }
 
     // Keyed on Unit: these start once when HomeScreen enters composition and are cancelled when it
     // leaves, not on recomposition.
-    LaunchedEffect(Unit) { app.booking.viewmodel.LoadCommunitiesCoroutine(onRefreshComplete) }
+    LaunchedEffect(Unit) { LoadCommunitiesCoroutine(viewModel, onRefreshComplete)(this) }
 
-    LaunchedEffect(Unit) { app.booking.viewmodel.SendCommunityActionCoroutine(onSendAction) }
+    LaunchedEffect(Unit) { SendCommunityActionCoroutine(viewModel, onSendAction)(this) }
 
     // Callbacks remembered on onSendAction keep stable instances across recompositions until the
     // dispatcher changes.

@@ -9,7 +9,7 @@ class LoadCommunitiesCoroutine (
     override suspend fun invoke(p1: CoroutineScope) {
         // onComplete runs after every emission, not once. The collect call suspends until the flow
         // completes or the scope is cancelled.
-        viewModel.communityConnectionsProvider.collect {
+        viewModel.eventChannel.collect {
             onComplete()
         }
     }

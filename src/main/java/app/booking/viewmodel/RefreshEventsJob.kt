@@ -1,7 +1,12 @@
 package app.booking.viewmodel
 
+import app.booking3.getDirectBookMode
+import com.quavatra.android.fluidhub.common.config.FlavorConfig
+import com.quavatra.android.fluidhub.common.config.FluidGoFeature
 import com.quavatra.biz.api.msc.model.CommunityConnectionState
+import com.quavatra.biz.api.msc.model.EventsResult
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.mapNotNull
 
 class RefreshEventsJob(private val viewModel: EventsViewModel) {
 
@@ -11,45 +16,65 @@ class RefreshEventsJob(private val viewModel: EventsViewModel) {
      */
     suspend fun run() {
         val token = viewModel.tokenProvider.getToken()
-        // True unless the build flavor is one of the listed ones.
-        val excludeFluidmovesTsp = viewModel.appBuildInfo.flavor !in listOf("goldbeck", "wannda")
+        // True unless the build flavor is one of the listed ones. The home state carries it as
+        // alignFooterImageAtBottom (HomeStateCollector's flag, in the slot its states give it).
+        val alignFooterImageAtBottom = viewModel.appBuildInfo.flavor !in listOf("goldbeck", "wannda")
+        val showWhereTo = FlavorConfig.get().general.features.contains(FluidGoFeature.HomeWidgetWhereTo)
 
         // Without a token only the TSP list is observed; events, offers and communities are not
-        // subscribed.
+        // subscribed. Only providers with a direct-book mode are shown (HomeStateCollector kind 0).
         if (token == null) {
 
-            viewModel.tspProvider.observeTsps().collect {
-                viewModel.uiState.value = LoadedState.fromLoginTsps(
-                    tspSummaries = it.schemeCode
-                        .filter { !excludeFluidmovesTsp || it != "moves" }
-                        .mapNotNull { code -> it.resultMap[code]?.let { summary -> TspSummarySimple(code, summary.tspName, summary.tspLogoUrl) } },
-                    isRideSharingEnabled = viewModel.isRideSharingEnabled,
+            viewModel.tspProvider.observeTsps().collect { tsps ->
+                viewModel.uiState.value = UpcomingEventsLoaded(
+                    null, null, ArrayList(tsps.filter { it.getDirectBookMode() != null }),
+                    viewModel.isRideSharingEnabled, showWhereTo, false, 0, alignFooterImageAtBottom,
+                    null, null, false,
                 )
             }
         } else {
 
             // combine emits only after all four flows have emitted once, so uiState keeps its
-            // loading value until then; afterwards any single change rebuilds the whole state.
+            // loading value until then; afterwards any single change rebuilds the whole state
+            // (HomeDataCombiner / HomeStateCollector kind 1).
             combine(
                 viewModel.tspProvider.observeTsps(),
-                viewModel.eventProvider.observeAll(),
+                viewModel.eventProvider.eventsCache.asFlow().mapNotNull { it.dataOrNull() as EventsResult? },
                 viewModel.rideSharingProvider.observeRideSharingOffers(),
                 viewModel.communityConnectionsProvider.filterCommunities(listOf(CommunityConnectionState.CONNECTED, CommunityConnectionState.CONNECTABLE, CommunityConnectionState.REQUEST_PENDING)),
-            ) { tsps, bookingData, offers, anyCommunities ->
-                LoginEventsSources(tsps, bookingData, offers, anyCommunities)
-            }.collect { sources ->
-
-                viewModel.uiState.value = LoadedState.fromLoginEvents(
-                    tspSummaries = sources.tsps.schemeCode
-                        .filter { !excludeFluidmovesTsp || it != "moves" }
-                        .mapNotNull { code -> sources.tsps.resultMap[code]?.let { summary -> TspSummarySimple(code, summary.tspName, summary.tspLogoUrl) } },
-                    events = viewModel.mapEvents(sources.bookingData),
-                    offers = sources.offers,
-                    anyCommunities = sources.anyCommunities,
-
-                    isRideSharingEnabled = viewModel.isRideSharingEnabled,
+            ) { tsps, bookingData, offers, communities ->
+                // More than three events in total means more exist than the widget shows.
+                val totalSize = bookingData.page.totalSize
+                UpcomingEventsLoaded(
+                    upcomingEvents = UpcomingEventsState(
+                        viewModel.mapEvents(bookingData),
+                        totalSize > 3 || bookingData.userHasRecurringRides == true,
+                    ),
+                    openRidesharingTasks = offers?.offers.orEmpty().map { viewModel.loadOfferItem(it) },
+                    tspList = ArrayList(tsps.filter { it.getDirectBookMode() != null }),
+                    showRideSharingWidget = viewModel.isRideSharingEnabled,
+                    showNextEventsWidget = showWhereTo,
+                    showBookings = FlavorConfig.get().booking.enabled && totalSize > 0,
+                    pendingRideSharingRequests = offers?.numberOfPendingRequests ?: 0,
+                    alignFooterImageAtBottom = alignFooterImageAtBottom,
+                    // Connected communities with at least one feature given and not all of them off.
+                    communityConnections = ArrayList(communities.filter { connection ->
+                        val features = connection.features
+                        connection.state == CommunityConnectionState.CONNECTED && features != null &&
+                            listOf(features.points, features.coupons, features.sharedResources, features.access, features.energyMonitors)
+                                .let { flags -> flags.any { it != null } && !flags.all { it == false } }
+                    }),
+                    // Pending requests plus promoted connectable communities.
+                    pendingCommunityRequests = ArrayList(communities.filter {
+                        it.state == CommunityConnectionState.REQUEST_PENDING ||
+                            (it.promoted == true && it.state == CommunityConnectionState.CONNECTABLE)
+                    }),
+                    showJoinCommunities = communities.any { it.state == CommunityConnectionState.CONNECTABLE },
                 )
-
+            }.collect { state ->
+                viewModel.uiState.value = state
+                // Sent after uiState is set, so receivers see the new state.
+                viewModel.eventChannel.emit(true)
             }
 
         }

@@ -9,7 +9,7 @@ class SendCommunityActionCoroutine (
     override suspend fun invoke(p1: CoroutineScope) {
         // Each event is forwarded in arrival order. This suspends until the scope is cancelled or
         // the flow completes.
-        viewModel.eventChannel.collect {
+        viewModel.eventSender.collect {
             onAction(it)
         }
     }

@@ -29,20 +29,17 @@ suspend fun SearchAgentViewModel.saveSearchAgent() {
     // Any mode other than CREATE updates the agent by identifier; with no identifier it returns
     // without saving or emitting.
     val success: Boolean? = if (searchAgentViewState.screenDisplayType != EditorMode.CREATE) {
-        val result = rideSharingRepository.errorHandler.execute(
-            errorType = null,
-            operation = SearchAgentCreateCoroutine(
+        val result = rideSharingRepository.errorHandler.callSafely<Any?>(
+            null,
+            SearchAgentCreateCoroutine(
                 rideSharingRepository,
                 searchAgentViewState.identifier ?: return,
                 createModel
-            )
+            )::create
         )
         result != null
     } else {
-        rideSharingRepository.errorHandler.execute<Boolean>(
-            null,
-            SearchAgentCreateUseCase(rideSharingRepository, createModel)
-        )
+        rideSharingRepository.createSearchAgent(createModel)
     }
     // A null or false result emits nothing, so listeners only hear of successful saves.
     if (success == true) {

@@ -1,11 +1,11 @@
 package app.ridesharing.searchagent
 
-import app.account.AccountSuspendLambda
+import app.ui.event.SearchAgentsList
 import com.quavatra.android.fluidhub.ui.feature.ridesharing.searchagents.createedit.CreateEditSearchAgentActivity
 
 /**
- * Each event from the activity's view model is handed to an AccountSuspendLambda built with the
- * activity and option.
+ * After each save the view model reports: with option true the search agent list opens (unwinding to the
+ * main screen), otherwise the screen closes (AccountSuspendLambda kind 4's work).
  */
 class SearchAgentSaveAction(
     private val activity: CreateEditSearchAgentActivity,
@@ -14,6 +14,8 @@ class SearchAgentSaveAction(
 
     // Collects the view model's event stream until the coroutine is cancelled.
     suspend operator fun invoke() {
-        activity.viewModel.events.flow.collect(AccountSuspendLambda(4, activity, option))
+        activity.viewModel.events.collect {
+            if (option == true) activity.navigator.navigate(SearchAgentsList(true)) else activity.finish()
+        }
     }
 }

@@ -31,7 +31,7 @@ class AutoCompleteSearchActivity : GeneratedActivityBase(19) {
         pendingObservers.add(DeferredViewModelInitialization(lazy) { })
     }
 
-    private val viewModel: LocationSearchViewModel
+    val viewModel: LocationSearchViewModel
         get() = viewModelLazy.value
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -13,6 +13,7 @@ import extensions.resolveAs
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder as ExtrasHolder
 import app.theme4.ThemedActivity
+import app.ui.event.UrlDestination
 import viewmodel.ViewModelBinding
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories as SituationUiKt
 
@@ -89,6 +90,9 @@ class CalroRenActivity : ThemedActivity(), GeneratedComponentManager<Any> {
             finish()
         }
     }
+
+    /** Opens [link] (one of the provider's web pages) in the app's web view, as the app's own about page does. */
+    fun openLink(link: String) = viewModel.postNavigation(UrlDestination(url = link))
 
     override fun onDestroy() {
         super.onDestroy()

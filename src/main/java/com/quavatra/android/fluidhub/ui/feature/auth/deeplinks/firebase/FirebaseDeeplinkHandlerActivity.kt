@@ -7,6 +7,7 @@ import com.quavatra.android.fluidhub.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.auth5.EmailActionHandler
 import app.auth.verify.VerifyViewModel
+import app.auth.verify.DeeplinkStateObserver
 import ui.state.BaseViewModel
 import ui.state.DeferredViewModelInitialization
 
@@ -17,7 +18,7 @@ class FirebaseDeeplinkHandlerActivity : BaseScreenActivity(5) {
         // The deep link reaches the view model only through this block. This class reads the
         // intent nowhere else.
         deferredViewModels.add(DeferredViewModelInitialization(it) { verifyViewModel ->
-            verifyViewModel.handleDeeplink(intent)
+            DeeplinkStateObserver(this, 0)(verifyViewModel)
         })
     }
     lateinit var linkHandler: EmailActionHandler

@@ -51,7 +51,7 @@ class AuthDeeplinkHandlerActivity : GeneratedActivityBase(12) {
                 with(viewModel) {
                     // State is reset to idle before either branch, so an earlier result does not
                     // linger.
-                    requestState.value = IdleState
+                    statusState.value = IdleState
                     if (secret == null) {
                         showAuthError()
                     } else {

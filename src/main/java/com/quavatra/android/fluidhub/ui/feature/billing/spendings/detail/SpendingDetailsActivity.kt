@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.lifecycle.viewModelScope
 import app.purchase.SpendingsViewModel
+import app.purchase.load
 import cache.CacheStore
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch

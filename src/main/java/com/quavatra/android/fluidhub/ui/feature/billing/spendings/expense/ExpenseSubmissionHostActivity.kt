@@ -14,6 +14,7 @@ import app.theme4.ThemedActivity
 import com.quavatra.biz.api.msc.model.Field
 import dagger.hilt.android.AndroidEntryPoint
 import app.media.ExpenseSubmissionViewModel
+import app.media.SubmissionViewModelAction
 import app.hilt.FieldDialogFragment
 import app.hilt.SourceListener
 import files.formatByteSize
@@ -21,7 +22,7 @@ import files.queryDisplayName
 import files.queryFileSize
 import files.resolveRawKey
 import logging.ActionSupport
-import messages.SnackbarMessage
+import app.util.lazy.ActionOptions
 import app.ui.event.SituationSourceType
 import app.geo.SituationSource
 import app.geo.SituationType2 as SituationType
@@ -45,9 +46,7 @@ class ExpenseSubmissionHostActivity : GeneratedActivityBase(40),
 
     init {
         pendingObservers.add(
-            DeferredViewModelInitialization(viewModelLazy) { viewModel ->
-                viewModel.performAction()
-            }
+            DeferredViewModelInitialization(viewModelLazy, SubmissionViewModelAction())
         )
     }
 
@@ -57,7 +56,7 @@ class ExpenseSubmissionHostActivity : GeneratedActivityBase(40),
         // A missing extra leaves the id null. It is set on the view model before setContent, so
         // the screen composes with it already in place.
         val expenseReportId = intent.extras?.getString("expense_report_id")
-        viewModelLazy.value.expenseReportId = expenseReportId
+        viewModelLazy.value.note = expenseReportId
         setContent {
             ExpenseSubmissionScreen(this@ExpenseSubmissionHostActivity)
         }
@@ -113,7 +112,7 @@ class ExpenseSubmissionHostActivity : GeneratedActivityBase(40),
                 if (file != null) {
                     viewModelLazy.value.attachFile(file)
                 } else {
-                    viewModelLazy.value.showMessage(SnackbarMessage())
+                    viewModelLazy.value.postSnackbar(ActionOptions())
                 }
             }
         } else if (resultCode == Activity.RESULT_OK) {

@@ -63,7 +63,7 @@ class BookingDetailActivity : BaseScreenActivity(0), ActivityListener, UiEventHa
     private fun applyBottomSheetPadding() {
         if (mapReady) {
             mapController?.let { controller ->
-                val bottomPadding = screen.coordinatorLayout.height - screen.scrollView.top
+                val bottomPadding = screen.bookingDetailsRoot.height - screen.nestedScrollView.top
                 controller.map?.setPadding(0, 0, 0, bottomPadding)
             }
         }
@@ -71,7 +71,7 @@ class BookingDetailActivity : BaseScreenActivity(0), ActivityListener, UiEventHa
 
     override val layoutId: Int get() = R.layout.activity_booking_details
 
-    override fun getConfig(): BaseViewModel = viewModel
+    override val config: BaseViewModel get() = viewModel
 
     private fun currentScreen(): ScreenKind {
         // An empty back stack means no fragment screen is on top. Unknown entry names also fall
@@ -86,13 +86,13 @@ class BookingDetailActivity : BaseScreenActivity(0), ActivityListener, UiEventHa
 
     private fun getSearchAppBars(): List<SearchTabAppBar> = listOf(
         screen.bottomSheetAppBar,
-        screen.customAppBar
+        screen.searchTabAppBar
     )
 
     private fun setTrafficLayerButtonVisible(visible: Boolean) {
-        val fab = screen.fabPrimary
+        val fab = screen.floatingActionButton2
         // visible=true cannot show the button unless the traffic layer is configured.
-        if (isMapTrafficLayerConfigured() && visible) {
+        if (isMapTrafficLayerConfigured && visible) {
             UiHelpers.fadeIn(fab, false)
         } else {
             UiHelpers.fadeOut(fab, false)
@@ -103,7 +103,7 @@ class BookingDetailActivity : BaseScreenActivity(0), ActivityListener, UiEventHa
         when (screen) {
             ScreenKind.BOOKING_DETAIL -> {
                 getSearchAppBars().forEach {
-                    it.updateTitle(R.string.title_bookings)
+                    it.updateHeader(titleRes = R.string.title_bookings)
                     // Both app bars get a single refresh action, replacing any previous actions.
                     it.actionButtons = listOf(
                         ToolbarAction(
@@ -116,7 +116,7 @@ class BookingDetailActivity : BaseScreenActivity(0), ActivityListener, UiEventHa
 
             ScreenKind.MAP_SETTINGS -> {
                 getSearchAppBars().forEach {
-                    it.updateTitle(R.string.map_settings_title)
+                    it.updateHeader(titleRes = R.string.map_settings_title)
                     it.actionButtons = null
                 }
             }
@@ -197,19 +197,19 @@ class BookingDetailActivity : BaseScreenActivity(0), ActivityListener, UiEventHa
                 ActionType.REFRESH,
                 BookingDetailCallback(this@BookingDetailActivity, 0)
             )
-            customAppBar.apply {
+            searchTabAppBar.apply {
                 hideBackButton()
                 setBackAction(BookingDetailCallback(this@BookingDetailActivity, 1))
-                updateTitle(R.string.title_bookings)
+                updateHeader(titleRes = R.string.title_bookings)
                 actionButtons = listOf(refreshAction)
             }
             bottomSheetAppBar.apply {
-                updateTitle(R.string.title_bookings)
+                updateHeader(titleRes = R.string.title_bookings)
                 actionButtons = listOf(refreshAction)
             }
             fabSecondary.setOnClickListener(BookingDetailClickListener(this@BookingDetailActivity, 0))
             setTrafficLayerButtonVisible(true)
-            fabPrimary.setOnClickListener(BookingDetailClickListener(this@BookingDetailActivity, 2))
+            floatingActionButton2.setOnClickListener(BookingDetailClickListener(this@BookingDetailActivity, 2))
             fabTertiary.setOnClickListener(BookingDetailClickListener(this@BookingDetailActivity, 1))
             goButtonSecondary.apply {
                 // The secondary go button starts hidden.
@@ -259,16 +259,16 @@ class BookingDetailActivity : BaseScreenActivity(0), ActivityListener, UiEventHa
                         }
                     }
                 }
-                stopParkingSheet?.o(
+                stopParkingSheet?.show(
                     supportFragmentManager,
                     "StopParkingModalBottomSheetFragment"
                 )
             }
 
             is Toggle -> {
-                // p() is called on the last shown sheet, if any. The booking reloads only when the
+                // The last shown sheet, if any, is dismissed. The booking reloads only when the
                 // toggle is enabled.
-                stopParkingSheet?.p()
+                stopParkingSheet?.dismiss()
                 if (uiEvent.enabled) {
                     bookingData?.bookingId?.let { viewModel.loadBooking(it, false) }
                 }

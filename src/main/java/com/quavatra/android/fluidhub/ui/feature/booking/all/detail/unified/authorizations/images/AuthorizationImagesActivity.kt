@@ -11,7 +11,6 @@ import app.authorization.images.TripDetailPage
 import app.authorization.images.TripPageChangeListener
 import app.authorization.images.TrustedTimeUpdater
 import app.booking4.BaseScreenActivity
-import app.base.ViewModelBinderLambda
 import bundle.resolveRawKey
 import app.ui.binding2.AbstractScreenBinding as AuthorizationImagesBinding
 import app.availability3.AppContextHolder
@@ -22,7 +21,6 @@ import kotlinx.coroutines.launch
 import app.ticket.ui.AuthorizationItem
 import app.fragment3.TabPagerAdapter
 import references.FragmentProviderReference
-import screen.AbstractScreenConfiguration
 import viewmodel.ViewModelBinding
 import app.favorites.NtpClockProvider
 import viewext.fadeIn
@@ -34,17 +32,17 @@ import javax.inject.Inject
 
 class AuthorizationImagesActivity : BaseScreenActivity(4) {
     /** The screen's data binding, typed (BaseBindingActivity keeps it as ViewDataBinding). */
-    private val screen: AuthorizationImagesBinding
+    val screen: AuthorizationImagesBinding
         get() = binding as AuthorizationImagesBinding
 
     override val layoutId: Int
         get() = 2131492892
 
     private val viewModel by viewModels<TripDetailPage>().also {
-        viewModelBindings.add(ViewModelBinding(it, ViewModelBinderLambda(1, 14)))
+        viewModelBindings.add(ViewModelBinding(it) { })
     }
 
-    override val config: AbstractScreenConfiguration
+    override val config: TripDetailPage
         get() = viewModel
 
     @Inject
@@ -61,7 +59,7 @@ class AuthorizationImagesActivity : BaseScreenActivity(4) {
      */
     fun updateEmptyState() {
 
-        val urlsForCurrentState = booking?.urlsForCurrentState
+        val urlsForCurrentState = booking?.imageUrlsForCurrentState
 
         when {
             urlsForCurrentState.isNullOrEmpty() -> {
@@ -114,7 +112,7 @@ class AuthorizationImagesActivity : BaseScreenActivity(4) {
                 // The next arrow depends on whether a later page exists. With 3 URLs it changes on
                 // index 2.
                 screen.viewPager.currentItem + 1 <
-                    (booking?.urlsForCurrentState?.size ?: 0) -> 2131165655
+                    (booking?.imageUrlsForCurrentState?.size ?: 0) -> 2131165655
                 else -> 2131165654
         })
 
@@ -122,7 +120,7 @@ class AuthorizationImagesActivity : BaseScreenActivity(4) {
         screen.titleView.text = AppContextHolder.context.getString(
             2131888134,
             screen.viewPager.currentItem + 1,
-            booking?.urlsForCurrentState?.size ?: 0)
+            booking?.imageUrlsForCurrentState?.size ?: 0)
     }
 
 
@@ -203,14 +201,14 @@ class AuthorizationImagesActivity : BaseScreenActivity(4) {
 
         // Pager controls and fragments are only set when there are URLs. updateEmptyState runs in
         // both cases to switch the visible groups.
-        if (!booking?.urlsForCurrentState.isNullOrEmpty()) {
+        if (!booking?.imageUrlsForCurrentState.isNullOrEmpty()) {
             updateDateTime()
             updatePagerControls()
 
-            viewPagerAdapter.setFragments(booking?.urlsForCurrentState)
+            viewPagerAdapter.setFragments(booking?.imageUrlsForCurrentState)
 
             // The coroutine is tied to the activity lifecycle and is cancelled with it.
-            lifecycleScope.launch(block = TrustedTimeUpdater(this, null))
+            lifecycleScope.launch { TrustedTimeUpdater(this@AuthorizationImagesActivity).run() }
         }
 
 
@@ -238,7 +236,7 @@ class AuthorizationImagesActivity : BaseScreenActivity(4) {
                 // Advances one page and wraps at the end. With 3 pages, index 2 goes back to 0.
                 when {
                     // Move to the next page
-                    viewPager.currentItem + 1 < (booking?.urlsForCurrentState?.size ?: 0) ->
+                    viewPager.currentItem + 1 < (booking?.imageUrlsForCurrentState?.size ?: 0) ->
                         viewPager.setCurrentItem(viewPager.currentItem + 1)
 
                     // Loop to first page

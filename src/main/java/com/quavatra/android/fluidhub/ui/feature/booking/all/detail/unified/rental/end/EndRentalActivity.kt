@@ -7,6 +7,7 @@ import app.ui.binding2.ToolbarBinding
 import com.quavatra.android.fluidhub.R
 import app.viewmodel.StateViewModel
 import app.booking4.BaseScreenActivity
+import app.booking6.RentalBaseViewModel
 import ui.state.BaseViewModel
 import ui.state.DeferredViewModelInitialization
 
@@ -19,8 +20,8 @@ class EndRentalActivity : BaseScreenActivity(7) {
     var tspId: String? = null
     override val config: StateViewModel by viewModels<StateViewModel>().also {
         // bookingId and tspId are read when the lambda runs. Both are null until handleIntent has
-        // read the intent.
-        deferredInitializations.add(DeferredViewModelInitialization(it) { viewModel -> viewModel.init(bookingId, tspId) })
+        // read the intent; the rental (bookingId, of provider tspId) is loaded once there is an id.
+        deferredInitializations.add(DeferredViewModelInitialization(it) { viewModel -> bookingId?.let { id -> RentalBaseViewModel.load(viewModel, id, tspId) } })
     }
 
     override val layoutId: Int get() = R.layout.toolbar
