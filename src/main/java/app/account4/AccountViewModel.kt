@@ -9,6 +9,10 @@ import app.favorites.MspCache
 import app.msc.service.IxsafenApi
 import app.ui.event.NavigationEvent
 import app.billing.result.UserProvider
+import app.ui.banner.InfoBanner
+import app.ui.event.BackPressed
+import app.ui.event.OpenProfile
+import com.quavatra.biz.api.msc.model.Msp
 
 class AccountViewModel(
     val mspProvider: MspCache,
@@ -31,6 +35,30 @@ class AccountViewModel(
      * Holds the banner state, or null when the user has no driving license.
      */
     val drivingLicenseLiveData = MutableLiveData<Any>()
+
+    /** The mobility service, loaded from the cache when the verification screen starts. */
+    val mspLiveData = MutableLiveData<Msp>()
+
+    /** The banner naming the mobility service (IxsafenActivity2 sets it once the service is loaded). */
+    val infoBanner = MutableLiveData<InfoBanner>()
+
+    /** Whether the conditions screen's go button is enabled: the conditions switch is on. */
+    val goButtonEnabled = MutableLiveData(false)
+
+    /** The conditions switch was set to [tapped]. */
+    fun setTapped(tapped: Boolean) {
+        goButtonEnabled.value = tapped
+    }
+
+    /** Back on the verification screens goes through the navigator. */
+    fun goBack() {
+        postNavigation(BackPressed.INSTANCE)
+    }
+
+    /** Opens the mobility service's contact (its support hotline), as a tap on the banner does. */
+    fun openMsp(msp: Msp) {
+        postNavigation(OpenProfile(msp.supportHotline))
+    }
 
     fun startVerification() {
         postNavigation(NavigationEvent(2984))

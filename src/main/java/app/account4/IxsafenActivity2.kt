@@ -14,7 +14,7 @@ import app.ui.dispatch.TextLinker
 import app.ui.event.OpenRoute
 import app.ui.event.Retry
 import app.ui.event.UiEvent
-import app.ui.helpers2.ComposeUtils
+import logging.ActionSupport
 import ui.state.BaseViewModel
 import ui.state.DeferredViewModelInitialization
 import app.util.lazy.ActionOptions
@@ -60,7 +60,7 @@ abstract class IxsafenActivity2 : BaseBindingActivity() {
             // Launched after the observer above is registered, so this mspLiveData assignment
             // reaches it.
             accountViewModel.viewModelScope.launch {
-                ComposeUtils.loadCached(accountViewModel.mspProvider)?.let { msp ->
+                accountViewModel.mspProvider.loadCached()?.let { msp ->
                     accountViewModel.mspLiveData.value = msp
                     // Title and text come from the same resource and msp.title, so both show the
                     // same string.
@@ -80,10 +80,9 @@ abstract class IxsafenActivity2 : BaseBindingActivity() {
 
     abstract val messageView: TextView?
 
-    override fun getConfig(): BaseViewModel {
-        // Resolves the lazy view model on first call.
-        return viewModel
-    }
+    // Resolves the lazy view model on first read.
+    override val config: BaseViewModel
+        get() = viewModel
 
     abstract val toolbar: Toolbar
 
@@ -122,11 +121,11 @@ abstract class IxsafenActivity2 : BaseBindingActivity() {
                                 )
                             }.also { response ->
                                 if (response.isSuccessful) {
-                                    postNavigation(Retry)
+                                    postNavigation(Retry.INSTANCE)
                                 } else {
                                     // When the parser returns null, nothing is reported.
                                     ServerErrorParser.fromResponse(response)?.let {
-                                        errorHandler.report(it)
+                                        errorHandler.handleServerError(it)
                                     }
                                 }
                             }
@@ -136,7 +135,7 @@ abstract class IxsafenActivity2 : BaseBindingActivity() {
 
                 override fun userExited(exitCode: ExitCode) {
                     // Exiting is only logged; no navigation or snackbar follows.
-                    viewModel.log("Ixsafen flow was exited with code: ${exitCode.name}")
+                    ActionSupport.log("Ixsafen flow was exited with code: ${exitCode.name}")
                 }
             })
         }

@@ -4,7 +4,7 @@ import com.quavatra.android.fluidhub.ui.feature.booking.all.detail.unified.activ
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 class BookingDetailCallback(private val activity: BookingDetailActivity, val mode: Int) :
-    kotlin.jvm.functions.Function0<Unit> {
+    () -> Unit {
     override fun invoke() {
         when (mode) {
             0 -> {
@@ -13,7 +13,7 @@ class BookingDetailCallback(private val activity: BookingDetailActivity, val mod
             }
             1 -> activity.finish()
             2 -> activity.onBackPressed()
-            else -> BottomSheetBehavior.from(activity.screen.bottomSheet).state = BottomSheetBehavior.STATE_HALF_EXPANDED
+            else -> BottomSheetBehavior.from(activity.screen.nestedScrollView).state = BottomSheetBehavior.STATE_HALF_EXPANDED
         }
     }
 }

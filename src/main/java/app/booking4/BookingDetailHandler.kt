@@ -140,15 +140,15 @@ class BookingDetailHandler(
             }
 
             // Bottom sheet
-            BottomSheetBehavior.from(binding.scrollView).also { behavior ->
+            BottomSheetBehavior.from(screen.nestedScrollView).also { behavior ->
                 if (!BookingDetailActivity.ROOM_AND_ITEM_TYPES.contains(bookingData?.booking?.priveRex?.productType)) {
                     // Types outside ROOM_AND_ITEM_TYPES open the sheet fully and swap the floating
                     // back button for the top app bar.
                     behavior.state = BottomSheetBehavior.STATE_EXPANDED
                     behavior.K = false
-                    binding.headerLayout.setExpanded(true)
+                    screen.bookingDetailsAppBar.setExpanded(true)
                     binding.fabBackButton.fadeOut(false)
-                    binding.topAppBar.fadeIn(false)
+                    screen.searchTabAppBar.fadeIn(false)
                 } else {
                     // Room and item types open half way so the map stays visible above the sheet.
                     behavior.state = BottomSheetBehavior.STATE_HALF_EXPANDED
@@ -164,7 +164,7 @@ class BookingDetailHandler(
             if (BookingDetailActivity.ROOM_AND_ITEM_TYPES.contains(bookingData?.booking?.priveRex?.productType)) {
                 // The map fragment is attached only for room and item types.
                 supportFragmentManager.beginTransaction().also { transaction ->
-                    val containerId = binding.frameLayout.id
+                    val containerId = screen.bookingDetailsFloatingContainer.id
                     BookingDetailDynamicFragment().also { fragment ->
                         fragment.arguments = Bundle().apply {
                             putParcelable(

@@ -3,7 +3,8 @@ package app.booking6
 import androidx.lifecycle.MutableLiveData
 import app.favorites.RentalBookingChecker
 import app.favorites.TspRepository
-import app.lock.LockMapper
+import app.ui.event.OpenProfile
+import app.ui.event.OpenUrl
 import app.ui.event.Search
 import ui.state.BaseViewModel
 import ui.state.EventForwarder
@@ -46,12 +47,14 @@ abstract class RentalBaseViewModel : BaseViewModel(), BookingView {
         return rentalProvider
     }
 
+    // The support actions (RentalMessageAction): a note is the provider's support hotline to call (as every
+    // hotline action posts OpenProfile), a title the support page's URL (the support action's supportUrl).
     override fun setNote(s: String) {
-        LockMapper.applyNote(this, s)
+        postNavigation(OpenProfile(s))
     }
 
     override fun setTitle(s: String) {
-        LockMapper.applyTitle(this, s)
+        postNavigation(OpenUrl(s))
     }
 
     override fun openSearch() {

@@ -5,7 +5,7 @@ import com.quavatra.biz.api.msc.model.Location
 import com.quavatra.biz.api.msc.model.Msp
 
 /**
- * Every field overrides one in TripOption and is passed on in the same order, so keep both lists
+ * Every field overrides one in LocationDetailViewState and is passed on in the same order, so keep both lists
  * aligned when adding a field.
  */
 data class Loaded(
@@ -20,7 +20,7 @@ data class Loaded(
     override val sortMode: ListOrder?,
     override val isStopMonitorRefreshing: Boolean,
     override val copyrightText: String?,
-) : TripOption(
+) : LocationDetailViewState(
     location,
     locationProducts,
     msp,

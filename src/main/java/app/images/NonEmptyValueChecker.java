@@ -17,8 +17,9 @@ public final class NonEmptyValueChecker {
         this.items = new ArrayList();
     }
 
-    public final void add(Object item) {
+    public final NonEmptyValueChecker add(Object item) {
         this.items.add(item);
+        return this;
     }
 
     /** True when no items were added or at least one item has content. */

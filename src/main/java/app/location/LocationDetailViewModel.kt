@@ -21,13 +21,15 @@ import app.route.PrefilledFavorite
 import app.ui.event.CreateBooking
 import app.ui.event.LocationSelection
 import app.ui.event.UiEvent
-import app.ui.screens.ComposeScreens
+import app.fragment4.Loaded
+import app.store3.DataSource
+import app.ui.event.MobileDeepLinkAction
+import app.util.lazy.ActionOptions
 import ui.state.BaseViewModel
 import ui.state.EventForwarder
 import com.quavatra.biz.api.msc.model.Location
 import com.quavatra.biz.api.msc.model.MobileDeepLink
 import com.quavatra.biz.api.msc.model.Product
-import com.google.android.gms.common.api.internal.A_2
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.Channel
@@ -66,7 +68,7 @@ class LocationDetailViewModel(
     var navigationListener: ((UiEvent) -> Unit)? = null
 
     override fun onError(s: String?) {
-        ComposeScreens.showErrorDialog(this)
+        postSnackbar(ActionOptions(2131886931))
     }
 
     override fun onCreateBooking(product: Product) {
@@ -74,11 +76,16 @@ class LocationDetailViewModel(
     }
 
     override suspend fun onProductLink(product: Product?) {
-        ComposeScreens.handleProductLink(this, product)
+        when {
+            product == null -> onError(null)
+            product.productReference != null -> onCreateBooking(product)
+            product.bookingDeepLink?.android != null -> onDeepLink(product.bookingDeepLink?.android)
+            else -> onError(null)
+        }
     }
 
     override fun onDeepLink(link: MobileDeepLink?) {
-        ComposeScreens.openDeepLink(this, link)
+        if (link != null) postNavigation(MobileDeepLinkAction(link))
     }
 
     override fun onPairReceived(locationId: String?, title: String?) {
@@ -109,42 +116,41 @@ class LocationDetailViewModel(
         loadingJob = viewModelScope.launch {
             // A null result leaves the view state unchanged, so it stays Loading if nothing was
             // loaded before.
-            locationDetailsProvider.loadLocation(locationId, reload)?.let { location ->
+            locationId ?: return@launch
+            locationDetailsProvider.getCachedLocationDetail(locationId, dataSource = if (reload) DataSource.Remote else DataSource.Cache)?.let { location ->
                 updateFavoriteState(location)
             }
         }
     }
 
-    fun createLocationInfo(endpoint: Endpoint?): RouteSearchInput {
+    fun createLocationInfo(endpoint: Endpoint): RouteSearchInput {
         val location = viewState.value.location
         return RouteSearchInput(
             RouteSearchEndpoint(
                 endpoint,
-                location?.getName() ?: "",
-                location?.getIdentifier(),
-                location?.getCoordinate()?.takeIf { location.getIdentifier() == null }
+                location?.name ?: "",
+                location?.identifier,
+                location?.coordinate?.takeIf { location.identifier == null }
             )
         )
     }
 
     private suspend fun loadStopDetails(location: Location) {
-        val identifier = location.getIdentifier() ?: return
+        val identifier = location.identifier ?: return
         // Services without an identifier are dropped. If none remain, the stop is saved at once.
         // Otherwise the user picks services first.
-        val services = location.stop?.getTransitServices()?.filter {
-            it.getIdentifier() != null
+        val services = location.stop?.transitServices?.filter {
+            it.identifier != null
         } ?: emptyList()
         if (services.isEmpty()) {
             favoriteStopsAndPoisProvider.saveFavorite(identifier, null)
             val isFavorite = isFavorite(location)
-            viewState.value = A_2.x(viewState.value) { loaded: LocationDetailViewState.Loaded ->
-                loaded.copy(isFavorite = isFavorite)
-            }
+            viewState.value = (viewState.value as? Loaded)?.copy(isFavorite = isFavorite) ?: viewState.value
         } else {
             val favoriteStop = favoriteStopsAndPoisProvider.findFavoriteByLocationId(identifier)
             // Prefills the selection with the services already saved, e.g. "a,b" for two saved
             // services, or null when the stop is not yet a favorite.
-            val sessionPage = favoriteStop?.getTransitServices()?.joinToString(",")
+            val sessionPage = favoriteStop?.transitServices?.joinToString(",")
             postNavigation(
                 LocationSelection(
                     identifier,
@@ -158,7 +164,7 @@ class LocationDetailViewModel(
 
     private suspend fun isFavorite(location: Location): Boolean {
         // A location without an identifier is never reported as a favorite.
-        val locationId = location.getIdentifier() ?: return false
+        val locationId = location.identifier ?: return false
         // Plain locations and stops/POIs are kept in separate favorite lists.
         return if (location.locationGroupId == null) {
             favoriteLocationsProvider.containsFavoriteLocation(locationId)
@@ -170,9 +176,7 @@ class LocationDetailViewModel(
     private suspend fun updateFavoriteState(location: Location) {
         val isFavorite = isFavorite(location)
         viewState.update {
-            A_2.x(it) { loaded: LocationDetailViewState.Loaded ->
-                loaded.copy(isFavorite = isFavorite)
-            }
+            (it as? Loaded)?.copy(isFavorite = isFavorite) ?: it
         }
     }
 
@@ -183,8 +187,8 @@ class LocationDetailViewModel(
     private suspend fun toggleFavorite(location: Location, locationId: String) {
         val isFavorite = isFavorite(location)
         if (isFavorite) {
-            if (location.getLocationGroupId() == null) {
-                val identifier = favoriteLocationsProvider.getFavoriteLocationById(locationId)?.getIdentifier() ?: return
+            if (location.locationGroupId == null) {
+                val identifier = favoriteLocationsProvider.getFavoriteLocationById(locationId)?.identifier ?: return
                 events.send(EditFavorite(identifier))
             } else {
                 clearStopSelection(locationId)
@@ -193,10 +197,10 @@ class LocationDetailViewModel(
         } else {
             val loc = viewState.value.location
             if (loc != null) {
-                if (loc.getLocationGroupId() == null) {
+                if (loc.locationGroupId == null) {
                     // send suspends while an earlier event is still waiting in the one-slot
                     // buffer.
-                    events.send(PrefilledFavorite(loc.getIdentifier()))
+                    events.send(PrefilledFavorite(loc.identifier))
                 } else {
                     loadStopDetails(loc)
                 }
@@ -207,15 +211,13 @@ class LocationDetailViewModel(
 
     private fun clearFavoriteLoading() {
         viewState.update {
-            (it as LocationDetailViewState.Loaded).copy(isFavoriteLoading = false)
+            (it as Loaded).copy(isFavoriteLoading = false)
         }
     }
 
     private suspend fun clearStopSelection(currentLocationId: String) {
-        if (favoriteStopsAndPoisProvider.removeFavorite(currentLocationId)) {
-            viewState.value = A_2.x(viewState.value) { loaded: LocationDetailViewState.Loaded ->
-                loaded.copy(isFavorite = false)
-            }
+        if (favoriteStopsAndPoisProvider.isFavoriteStop(currentLocationId)) {
+            viewState.value = (viewState.value as? Loaded)?.copy(isFavorite = false) ?: viewState.value
         }
     }
     //endregion

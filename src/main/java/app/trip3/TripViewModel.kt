@@ -18,7 +18,7 @@ import app.trip4.SingleTripData
 import app.ui.event.CreateBooking
 import app.ui.event.MobileDeepLinkAction
 import app.util.lazy.ActionOptions
-import app.ui.screens.SharedUi
+import app.ui.screens.productDescription
 import app.availability3.AppHelpers
 import com.quavatra.android.fluidhub.common.config.FlavorConfig
 import com.quavatra.android.fluidhub.common.config.FluidGoFeature
@@ -130,12 +130,12 @@ class TripViewModel(
                 } else if (products.getOrNull(0)?.productType == ProductType.TICKET) {
                     origin = AppHelpers.resources.getString(R.string.ticket_book_ticket)
                     selected = products.lastOrNull()?.let {
-                        SharedUi.productDescription(it, tspProvider.loadFromCache(it.tspId)?.title)
+                        productDescription(it, tspProvider.loadFromCache(it.tspId)?.title)
                     }
                 } else {
                     origin = AppHelpers.resources.getString(2131888607)
                     selected = products.lastOrNull()?.let {
-                        SharedUi.productDescription(it, tspProvider.loadFromCache(it.tspId)?.title)
+                        productDescription(it, tspProvider.loadFromCache(it.tspId)?.title)
                     }
                 }
 
@@ -153,9 +153,9 @@ class TripViewModel(
                     products.isNotEmpty(),
                     origin, DisplayFormatter.formatPrice(totalPrice, true) , selected,
                     {
-                        // The booking receives every filtered product, not only the one whose
-                        // price is shown.
-                        EventForwarder(this@TripViewModel).invoke(CreateBooking(products))
+                        // The booking receives the product whose description is shown (CreateBooking
+                        // carries one product).
+                        EventForwarder(this@TripViewModel).invoke(CreateBooking(products.lastOrNull()))
                     })
             }
         }

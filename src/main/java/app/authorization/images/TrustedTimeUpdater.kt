@@ -28,7 +28,7 @@ class TrustedTimeUpdater(private val activity: AuthorizationImagesActivity) {
      */
     private fun update() {
         activity.updateDateTime()
-        activity.booking?.updateTime(activity.trustedTimeProvider)
+        activity.booking?.applyTrustedTime(activity.trustedTimeProvider)
         activity.updateBackground()
     }
 }

@@ -32,13 +32,13 @@ class LocationProductsObserver(
                     // The adapter's own list is cleared and refilled in place, then every row is
                     // redrawn.
                     items.clear()
-                    adapter.items.addAll(data)
+                    adapter.items.addAll(data.map { it.payload })
                     adapter.notifyDataSetChanged()
                 }
             }
             else->{// shows or hides the refresh indicator
                 val result = value as Boolean
-                activity.getBinding<BaseListScreenBinding>().refreshLayout.isRefreshing = result
+                (activity.binding as BaseListScreenBinding).refreshLayout.isRefreshing = result
             }
         }
     }

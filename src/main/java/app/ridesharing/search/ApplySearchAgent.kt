@@ -1,13 +1,12 @@
 package app.ridesharing.search
 
-import app.booking3.toGeoPoint
 import com.quavatra.android.fluidhub.ui.feature.ridesharing.ride_sharing_product_list.RideSharingProductListActivity
 import com.quavatra.biz.api.msc.model.RideSharingSearchAgent
 
 /**
  * Does nothing when agentId is set.
  */
-private fun ApplySearchAgent(
+internal fun ApplySearchAgent(
         agentId: String?, resetSearch: Boolean?,
         activity: RideSharingProductListActivity,
         searchAgent: RideSharingSearchAgent?,
@@ -15,14 +14,14 @@ private fun ApplySearchAgent(
     if (agentId == null) {
         // A null resetSearch counts as false.
         if (resetSearch == true) {
-            activity.viewModel.search(true, reset = true)
+            activity.viewModel.search(true, isSearchActive = true)
         } else activity.viewModel.search(
                 true,
-                searchAgent?.origin?.coordinate?.toGeoPoint()?.toFormattedString(),
+                searchAgent?.origin?.coordinate?.let { with(RideSharingSearchViewModel) { it.formatCoordinate() } },
                 searchAgent?.originRadius,
-                searchAgent?.destination?.coordinate?.toGeoPoint()?.toFormattedString(),
+                searchAgent?.destination?.coordinate?.let { with(RideSharingSearchViewModel) { it.formatCoordinate() } },
                 searchAgent?.destinationRadius,
-                searchAgentId = searchAgent?.identifier
+                selectedAgentId = searchAgent?.identifier
         )
     }
 }

@@ -21,17 +21,17 @@ fun ProductListContent(
     isDarkTheme: Boolean,
     productId: String?,
     hasAgent: Boolean?,
-    searchAgent: RideSharingSearchAgent,
-    viewState: State<BookingViewModel>,
+    searchAgent: RideSharingSearchAgent?,
+    viewState: State<SearchState>,
     launcher: ActivityResultLauncher<*>,
 )
 {
     // Keyed on the back stack entry, so the view handling runs again after every navigation.
-    LaunchedEffect(backStackEntry.value) {ProductListSurfaceHelper.handleView(activity, view, isDarkTheme, backStackEntry)}
+    LaunchedEffect(backStackEntry.value) { StatusBarUpdate(activity, view, isDarkTheme, backStackEntry.value) }
     // Keyed on Unit, so these loads run once when the content enters composition, not on
     // recomposition.
-    LaunchedEffect(Unit) {ProductListLocationHelper.load(activity, navController)}
-    LaunchedEffect(Unit) {ProductListSearchHelper.load(activity, productId, hasAgent, searchAgent)}
+    FetchAgentsCoroutine(activity, navController)
+    LaunchedEffect(Unit) { ApplySearchAgent(productId, hasAgent, activity, searchAgent) }
     // The graph reads the same viewState that is shared with the screen.
     NavHost(navController, startDestination) { productListGraph(activity, viewState, navController, launcher, productId) }
 }

@@ -16,7 +16,7 @@ fun ProductListScreen(
     productId: String?,
     activity: RideSharingProductListActivity,
     hasAgent: Boolean?,
-    searchAgent: RideSharingSearchAgent,
+    searchAgent: RideSharingSearchAgent?,
     launcher: ActivityResultLauncher<*>,
 )
 {

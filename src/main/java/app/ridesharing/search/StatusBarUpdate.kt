@@ -6,7 +6,7 @@ import androidx.core.view.WindowCompat
 import androidx.navigation.NavBackStackEntry
 import com.quavatra.android.fluidhub.ui.feature.ridesharing.ride_sharing_product_list.RideSharingProductListActivity
 
-private fun StatusBarUpdate(
+internal fun StatusBarUpdate(
     activity: RideSharingProductListActivity,
     view: View,
     keepDarkStatusBar: Boolean,
@@ -19,7 +19,7 @@ private fun StatusBarUpdate(
             activity.window.statusBarColor =
                 ContextCompat.getColor(
                     activity,
-                    if (activity.isDarkMode) 2131034339
+                    if (activity.isDarkMode()) 2131034339
                     else 2131034348
                 )
         }

@@ -1,6 +1,5 @@
 package app.ridesharing.searchagent
 
-import app.booking.sync.ComposableContentLambda
 import app.compose.util.AppTheme
 import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
@@ -13,11 +12,11 @@ import com.quavatra.android.fluidhub.ui.feature.ridesharing.searchagents.createe
 fun CreateEditSearchAgentContent(
     activity: CreateEditSearchAgentActivity,
     enabled: Boolean?,
-    launcher: ActivityResultLauncher<Intent?>?
+    launcher: ActivityResultLauncher<Intent>?
 ) {
     // Collecting uiState as State recomposes this content whenever the view model emits.
-    val state = activity.viewModel.uiState.collectAsState()
-    // Keyed on Unit, the tour starts once on first composition and not on recomposition.
-    LaunchedEffect(Unit) { activity.startTour(enabled, false) }
-    AppTheme(false, ComposableContentLambda(17, activity, state, launcher))
+    val state = activity.viewModel.readOnlyState.collectAsState()
+    // Keyed on Unit, the listener for saves starts once on first composition and not on recomposition.
+    LaunchedEffect(Unit) { SearchAgentSaveAction(activity, enabled)() }
+    AppTheme(false) { SearchAgentEditor(activity, state.value) }
 }

@@ -1,12 +1,12 @@
 package app.ui.event
 
 import app.callback3.PairCallback
-import app.geo.RouteSearchInput
+import com.quavatra.biz.api.msc.model.TransitService
 
 // TODO Move to the "Transition" supertype
 class LocationSelection(
     val locationId: String,
-    val items: List<RouteSearchResult>?,
+    val items: List<TransitService>?,
     val title: String?,
-    val listener: PairCallback<RouteSearchInput, Boolean>,
+    val listener: PairCallback,
 ) : UiEvent()

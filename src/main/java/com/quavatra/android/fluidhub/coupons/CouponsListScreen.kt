@@ -12,6 +12,7 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
@@ -19,6 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.community.CouponsViewModel
+import app.community.loadCoupons
 import com.quavatra.android.fluidhub.R
 
 /**
@@ -28,8 +30,8 @@ import com.quavatra.android.fluidhub.R
  */
 @Composable
 fun CouponsListScreen(viewModel: CouponsViewModel, communityId: String, balance: Int?, term: String?) {
-    // The activity registers the view model for its snackbar and navigation events. Nothing in the
-    // view model loads coupons for communityId (no loader exists), so the list shows what it holds.
+    // The activity registers the view model for its snackbar and navigation events.
+    LaunchedEffect(communityId) { viewModel.loadCoupons(communityId) }
     val title by viewModel.title.collectAsState()
     val loading by viewModel.isLoading.collectAsState()
     val refreshing by viewModel.isRefreshing.collectAsState()

@@ -4,7 +4,6 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
-import app.base.ViewModelBinderLambda
 import app.context.ContextAvailableInjector
 import app.theme4.ThemedActivity
 import app.theme5.ButtonStyle
@@ -44,7 +43,7 @@ class PointsTransactionsActivity :
    * so its binding can run later.
    */
   private val viewModel: PointsViewModel by viewModels<PointsViewModel>().also {
-    pendingObservers.add(DeferredViewModelInitialization(it, ViewModelBinderLambda(1, 25)))
+    pendingObservers.add(DeferredViewModelInitialization(it) { })
   }
 
   // Lazily creates the component manager with double-checked locking.

@@ -6,6 +6,11 @@ import androidx.lifecycle.viewModelScope
 import ui.binding.MaterialButtonBindingBase as ActivityDriverLicenseVerificationStatusBinding
 import com.quavatra.android.fluidhub.R
 import kotlinx.coroutines.launch
+import androidx.core.content.ContextCompat
+import app.account4.loadAccountState
+import app.ui.model.DriverLicenseStatusData
+import util.fadeIn
+import util.fadeOut
 import app.ui.license.InjectableActivity
 import ui.state.BaseViewModel
 
@@ -41,11 +46,29 @@ class DriverLicenseVerificationStatusActivity : InjectableActivity(1) {
   override fun bindViewModel(boundViewModel: BaseViewModel) {
     val statusViewModel = viewModel
     // Polling is launched in viewModelScope, so it stops when the view model is cleared.
-    statusViewModel.viewModelScope.launch { statusViewModel.startPolling() }
+    statusViewModel.viewModelScope.launch { statusViewModel.loadAccountState(this) }
     // Updates are tied to this activity's lifecycle and are only delivered while it is started.
     statusViewModel.drivingLicenseLiveData.observe(this) { licenseState ->
       showLicenseState(licenseState)
     }
+  }
+
+  /**
+   * Shows the licence's verification status: status text and description (hidden when empty, in
+   * the status colour when one is given) and the retry button, which starts the verification again.
+   * No status (no licence) leaves the views as they are.
+   */
+  private fun showLicenseState(licenseState: Any?) {
+    val data = licenseState as DriverLicenseStatusData? ?: return
+    val binding = binding as ActivityDriverLicenseVerificationStatusBinding
+    val colorRes = data.statusTextColorRes
+    for ((view, text) in listOf(binding.subtitleView to data.statusText, binding.titleView to data.statusDescription)) {
+      if (text.isNullOrEmpty()) fadeOut(view, false) else fadeIn(view, false)
+      view.text = text
+      if (colorRes != null) view.setTextColor(ContextCompat.getColor(this, colorRes))
+    }
+    if (data.retryButtonVisible) fadeIn(binding.materialButton, false) else fadeOut(binding.materialButton, false)
+    binding.materialButton.setOnClickListener { viewModel.startVerification() }
   }
 
   companion object {

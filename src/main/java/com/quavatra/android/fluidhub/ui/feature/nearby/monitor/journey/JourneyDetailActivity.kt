@@ -14,6 +14,7 @@ import app.ui.binding3.BaseMonitorLayoutBinding
 import app.journey.stops.JourneyDetailViewModel
 import app.journey.list.JourneyItemDecoration
 import app.journey.list.JourneyListAdapter
+import app.journey.stops.JourneyDetailHandler
 import map.JourneyMapConfig
 import app.map5.TripMapFragment
 import app.geo.JourneyInfo
@@ -33,7 +34,7 @@ class JourneyDetailActivity : BaseScreenActivity(9) {
      */
     private val viewModel by viewModels<JourneyDetailViewModel>().also {
         deferredViewModelInitializations.add(DeferredViewModelInitialization(it) { journeyViewModel ->
-            journeyViewModel.load(timetable)
+            JourneyDetailHandler(this, 0)(journeyViewModel)
         })
     }
     override val config: BaseViewModel? get() = viewModel
@@ -69,7 +70,7 @@ class JourneyDetailActivity : BaseScreenActivity(9) {
             recyclerView.layoutManager = layoutManager
             recyclerView.adapter = adapter
             val decoration = JourneyItemDecoration()
-            decoration.source = adapter
+            decoration.drawable = adapter
             recyclerView.addItemDecoration(decoration)
         }
     }

@@ -68,8 +68,8 @@ class CreateEditSearchAgentActivity : BaseActivity(7) {
             ActivityContent(this, content = {
                 CreateEditSearchAgentContent(
                     activity = this,
-                    shouldUnwind = shouldUnwind,
-                    onEluate = onEluate
+                    enabled = shouldUnwind,
+                    launcher = onEluate
                 )
             })
         }

@@ -5,7 +5,6 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
-import app.allowance.AllowanceData
 import app.repository.ViewHelpers as UiHelpers
 import app.ui.binding2.CardLayoutBinding
 import com.quavatra.android.fluidhub.R
@@ -25,8 +24,9 @@ class AllowanceBarChartItem(
             DataBindingUtil.inflate(layoutInflater, R.layout.card_layout, this, true)
     }
 
-    fun setData(data: AllowanceData?) {
-        // The chart item is always hidden, whatever data is passed.
+    // The chart's data type (app.allowance.AllowanceData) is declared nowhere; its only caller (AllowanceItemBindingImpl)
+    // passes null, and the chart item is always hidden, whatever data is passed.
+    fun setData(data: Any?) {
         UiHelpers.fadeOut(this, false)
     }
 }

@@ -41,7 +41,7 @@ class BookingDetailActivity : BaseScreenActivity(0), ActivityListener, UiEventHa
         get() = binding as BookingDetailsBinding
 
 
-    private var mapController: TripMapFragment? = null
+    var mapController: TripMapFragment? = null
     var bookingId: String? = null
     var bookingData: BookingData? = null
     private var mapReady = false
@@ -89,7 +89,7 @@ class BookingDetailActivity : BaseScreenActivity(0), ActivityListener, UiEventHa
         screen.searchTabAppBar
     )
 
-    private fun setTrafficLayerButtonVisible(visible: Boolean) {
+    fun setTrafficLayerButtonVisible(visible: Boolean) {
         val fab = screen.floatingActionButton2
         // visible=true cannot show the button unless the traffic layer is configured.
         if (isMapTrafficLayerConfigured && visible) {
@@ -99,7 +99,7 @@ class BookingDetailActivity : BaseScreenActivity(0), ActivityListener, UiEventHa
         }
     }
 
-    private fun applyScreenConfig(screen: ScreenKind) {
+    fun applyScreenConfig(screen: ScreenKind) {
         when (screen) {
             ScreenKind.BOOKING_DETAIL -> {
                 getSearchAppBars().forEach {
@@ -148,19 +148,19 @@ class BookingDetailActivity : BaseScreenActivity(0), ActivityListener, UiEventHa
                 // Any selection left on the map overlay is cleared before the detail content fades
                 // back in.
                 mapController?.overlayState?.clearSelection()
-                UiHelpers.fadeIn(screen.bookingDetailContent, false)
+                UiHelpers.fadeIn(screen.linearLayout4, false)
                 setTrafficLayerButtonVisible(true)
                 applyScreenConfig(screen)
             }
 
             ScreenKind.MAP_SETTINGS -> {
-                UiHelpers.fadeOut(screen.bookingDetailContent, false)
+                UiHelpers.fadeOut(screen.linearLayout4, false)
                 setTrafficLayerButtonVisible(false)
                 applyScreenConfig(screen)
             }
 
             ScreenKind.LOCATION_DETAIL -> {
-                UiHelpers.fadeOut(screen.bookingDetailContent, false)
+                UiHelpers.fadeOut(screen.linearLayout4, false)
                 setTrafficLayerButtonVisible(true)
                 applyScreenConfig(screen)
             }

@@ -15,7 +15,7 @@ import decoration.SpacingDecoration
 import extensions.fadeIn
 import extensions.fadeOut
 import app.format.DisplayFormatter
-import app.ui.screens.ComposeScreens
+import app.util.decodeBitmap
 import app.holder.PaymentAccountOrMethodItem
 import app.holder.PaymentItemAdapter
 import app.payment2.BookingDetailPaymentCard
@@ -65,13 +65,13 @@ class BookingDetailPaymentView(context: Context, attrs: AttributeSet?) : FrameLa
                                     PaymentMethodInfoType.CREDIT_ACCOUNT ->
                                         pmi.creditAccountDetails?.name
 
-                                    PaymentMethodInfoType.BANK_ACCOUNT ->
+                                    PaymentMethodInfoType.BANK ->
                                         DisplayFormatter.formatBankDetails(pmi.bankDetails)
 
                                     PaymentMethodInfoType.CARD ->
                                         pmi.cardDetails?.let { BookingUtils.formatName(it.brand?.name, it.last4) }
 
-                                    PaymentMethodInfoType.PAY_ON_ARRIVAL ->
+                                    PaymentMethodInfoType.INVOICE ->
                                         ResourceStrings.context.getString(R.string.pay_on_the_spot)
                                     else -> null
                                 }
@@ -84,14 +84,13 @@ class BookingDetailPaymentView(context: Context, attrs: AttributeSet?) : FrameLa
                                             PaymentMethodCardDetails.Brand.VISA -> R.drawable.payment_visa
                                             PaymentMethodCardDetails.Brand.MASTERCARD -> R.drawable.payment_mastercard
                                             PaymentMethodCardDetails.Brand.AMEX -> R.drawable.payment_amex_green
-                                            PaymentMethodCardDetails.Brand.DINERSCLUB -> R.drawable.payment_diners
                                             else -> R.drawable.default_icon
                                         }
 
-                                    PaymentMethodInfoType.BANK_ACCOUNT ->
+                                    PaymentMethodInfoType.BANK ->
                                         R.drawable.payment_sepa
 
-                                    PaymentMethodInfoType.PAY_ON_ARRIVAL ->
+                                    PaymentMethodInfoType.INVOICE ->
                                         R.drawable.invoice
 
                                     else -> null
@@ -100,14 +99,14 @@ class BookingDetailPaymentView(context: Context, attrs: AttributeSet?) : FrameLa
                             // Every other type passes null.
                             val bitmap =
                                 if (pmi?.type == PaymentMethodInfoType.CREDIT_ACCOUNT) {
-                                    pmi.creditAccountDetails?.icon?.let { ComposeScreens.decodeBitmap(it) }
+                                    pmi.creditAccountDetails?.icon?.let { decodeBitmap(it) }
                                 } else {
                                     null
                                 }
                             PaymentAccountOrMethodItem(
-                                dataId = bitmap,
-                                resId = icon,
-                                text = text
+                                iconBitmap = bitmap,
+                                iconRes = icon,
+                                textTop = text
                             )
                         }
                     if (items != null) {

@@ -9,6 +9,7 @@ import app.ui.binding2.ActionListBinding
 import com.quavatra.android.fluidhub.R
 import com.quavatra.biz.api.msc.model.EffectiveCostsDetails
 import app.context.LegViewModel
+import app.context.PaymentDetailListObserver
 import decoration.SpacingDecoration
 import app.booking4.BaseScreenActivity
 import ui.state.BaseViewModel
@@ -25,8 +26,12 @@ class PaymentDetailActivity : BaseScreenActivity(6) {
 
     override val config: LegViewModel by viewModels<LegViewModel>().also {
         // The lambda reads effectiveCosts when it runs, not when it is registered. effectiveCosts
-        // stays null until handleIntent sets it.
-        deferredInitializations.add(DeferredViewModelInitialization(it) { viewModel -> viewModel.init(effectiveCosts) })
+        // stays null until handleIntent sets it; without it the activity finishes.
+        deferredInitializations.add(DeferredViewModelInitialization(it) { viewModel ->
+            if (!viewModel.init(effectiveCosts)) finish()
+            viewModel.costItems.observe(this, PaymentDetailListObserver(this, 0))
+            viewModel.paymentItems.observe(this, PaymentDetailListObserver(this, 1))
+        })
     }
     val paymentAdapter = PaymentPriceListAdapter()
     val detailAdapter = PaymentPriceListAdapter()

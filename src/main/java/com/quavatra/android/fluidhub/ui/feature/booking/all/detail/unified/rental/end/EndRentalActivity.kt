@@ -32,10 +32,11 @@ class EndRentalActivity : BaseScreenActivity(7) {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         screen.switchCompat.apply {
             isChecked = false
-            // Only turning the switch on acts. Turning it off does nothing.
+            // Only turning the switch on acts: it enables the end-rental button (bound to config.loading,
+            // which starts false). Turning it off does nothing.
             setOnCheckedChangeListener { btn, done ->
                 if (done) {
-                    launch(null)
+                    config.loading.value = true
                 }
             }
         }

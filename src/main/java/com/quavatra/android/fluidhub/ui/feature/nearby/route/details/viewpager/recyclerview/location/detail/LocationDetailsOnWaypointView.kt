@@ -11,7 +11,8 @@ import waypoint.LocationDetailItemView
 
 import ui.trip.TripPointLocationDetailItem
 
-import bindings.ListItemLocationDetailBinding
+import app.ui.binding3.SituationDetailBinding as ListItemLocationDetailBinding
+import androidx.databinding.DataBindingUtil
 
 class LocationDetailsOnWaypointView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs, 0) {
 
@@ -20,7 +21,7 @@ class LocationDetailsOnWaypointView(context: Context, attrs: AttributeSet?) : Li
     init {
         inflate(context, R.layout.waypoint_location_details_list, this)
 
-        container = findViewById(R.id.waypoint_container)
+        container = findViewById<LinearLayout>(R.id.waypoint_container)!!
     }
 
     fun setItems(items: List<TripPointLocationDetailItem>?) {
@@ -32,7 +33,7 @@ class LocationDetailsOnWaypointView(context: Context, attrs: AttributeSet?) : Li
             val locationDetailItemView = LocationDetailItemView(context, null, 0)
             val inflater = LayoutInflater.from(context)
             // Attached to the item view, which keeps this binding before its item is set.
-            val binding: ListItemLocationDetailBinding = ListItemLocationDetailBinding.inflate(inflater, locationDetailItemView, true)
+            val binding: ListItemLocationDetailBinding = DataBindingUtil.inflate(inflater, R.layout.view_single_location_detail, locationDetailItemView, true)
             locationDetailItemView.binding = binding
             locationDetailItemView.setItem(item)
 

@@ -8,6 +8,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
+import androidx.databinding.DataBindingUtil
+import com.quavatra.android.fluidhub.R
 
 import com.quavatra.biz.api.msc.model.ProductType
 
@@ -22,7 +24,7 @@ class LegProductView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
 
     init {
         val inflater = LayoutInflater.from(context)
-        binding = LegProductsBinding.inflate(inflater, this, true)
+        binding = DataBindingUtil.inflate(inflater, R.layout.view_leg_product, this, true)
     }
 
     fun setData(dto: OfferSummary?) {
@@ -68,13 +70,13 @@ class LegProductView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
             val vehicleProductBinding = vehicleProductBinding
             val rideProductBinding = rideProductBinding
             when (type) {
-                ProductType.CAR, ProductType.BIKE -> {
-                    vehicleProductBinding.vehicleProductLl.fadeIn(false)
-                    rideProductBinding.rideProductLl.fadeOut(false)
+                ProductType.VEHICLE, ProductType.VEHICLE_ON_DEMAND -> {
+                    vehicleProductBinding.container.fadeIn(false)
+                    rideProductBinding.rootLayout.fadeOut(false)
                 }
-                ProductType.TRANSIT, ProductType.FLIGHT -> {
-                    rideProductBinding.rideProductLl.fadeIn(false)
-                    vehicleProductBinding.vehicleProductLl.fadeOut(false)
+                ProductType.RIDE, ProductType.RIDE_SHARING -> {
+                    rideProductBinding.rootLayout.fadeIn(false)
+                    vehicleProductBinding.container.fadeOut(false)
                 }
                 else -> fadeOut(false)
             }
