@@ -6,3 +6,6 @@ import app.repository.ViewHelpers as UiHelpers
 fun Int.dpToPx(): Int = pixelsOf(this)
 
 private fun pixelsOf(dp: Int): Int = UiHelpers.dpToPx(dp)
+
+/** This many pixels in dp on this device (UiHelpers' pxToDp). */
+fun Int.pxToDp(): Int = UiHelpers.pxToDp(this)

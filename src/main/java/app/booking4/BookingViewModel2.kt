@@ -27,7 +27,7 @@ import app.parking.card.ParkingCardData
 import app.store3.FetchPolicy
 import app.trip.BookedTripViewData
 import app.tsp.getTsp
-import app.ui.button.ActionButtonData
+import actionbutton.ActionButtonData
 import app.ui.common2.AppUiUtils
 import app.ui.event.OpenProfile
 import app.ui.event.Search

@@ -36,7 +36,7 @@ class BookingDetailClickHandler(private val fragment: LocationDetailFragment, pr
 
                 val listener = fragment.activityListener
                 if (listener != null) {
-                    val binding = (listener as BookingDetailActivity).binding
+                    val binding = (listener as BookingDetailActivity).screen
                     binding as BookingDetailsBinding
                     binding.bottomSheetAppBar.setLoading(false)
                 }

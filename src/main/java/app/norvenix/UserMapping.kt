@@ -14,7 +14,7 @@ import com.quavatra.biz.api.msc.model.UserUpdate
  * Maps an API user group to a profile item. When the group image does not decode, a placeholder
  * drawable is used instead.
  */
-fun com.quavatra.biz.api.msc.model.UserGroup.toGroupItem(goToIndex: UiEvent): ProfileUserGroup {
+fun com.quavatra.biz.api.msc.model.UserGroup.toGroupItem(goToIndex: UiEvent?): ProfileUserGroup {
     return ProfileUserGroup(
         id = this.id,
         name = this.name,

@@ -108,6 +108,22 @@ class TripViewModel(
         }
     }
 
+    /** Reloads the booked trip (the app bar's refresh): TripUpdater loads it anew and ends the updating state. */
+    fun refreshTrip() {
+        val bookingId = tripId ?: return
+        updating.value = true
+        viewModelScope.launch { TripUpdater(this@TripViewModel, bookingId).update() }
+    }
+
+    /** Shows the booking summary of the selected trip (the pager screen) or hides it (the map and situation screens). */
+    fun loadSummaries(visible: Boolean) {
+        if (!visible) {
+            summary.value = BookTripSection(display = false)
+            return
+        }
+        selectedItem?.let { selectItem(items?.indexOf(it) ?: -1) }
+    }
+
     fun selectItem(index: Int) {
         // An out-of-range index is ignored, so nothing is selected and summary stays as it was.
         items?.getOrNull(index)?.let { item ->

@@ -1,6 +1,6 @@
 package app.user
 
-import app.account.AccountSuspendLambda
+import app.norvenix.toGroupItem
 import app.account2.UserRepository
 import kotlinx.coroutines.CoroutineScope
 
@@ -10,6 +10,10 @@ class LoadUserJob(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        (viewModel.userProvider as UserRepository).observeUser().collect(AccountSuspendLambda(7, viewModel, key))
+        (viewModel.userProvider as UserRepository).observeUser().collect { account ->
+            // The group with the key replaces the shown one; without it the shown group stays.
+            account.groups.firstOrNull { it.id == key }?.let { viewModel.userLiveData.postValue(it.toGroupItem(null)) }
+            viewModel.messageLiveData.postValue(false)
+        }
     }
 }

@@ -54,7 +54,7 @@ class JourneyDetailHandler(private val activity: JourneyDetailActivity, private 
                 val items = adapter.items
                 // The adapter's own list is replaced in place, so every row is redrawn.
                 items.clear()
-                items.addAll(p1 as List<Any>)
+                items.addAll(p1 as List<app.journey.list.JourneyListItem>)
                 adapter.notifyDataSetChanged()
             }
 

@@ -13,7 +13,7 @@ import app.ui.item.DefaultWorkflowView
 import app.ui.item.InfoRowItem
 import app.ui.item.TextIconItem
 import app.overview.IconLabelView
-import res.AppHelpers
+import app.availability3.AppHelpers
 import util.fadeIn
 import util.fadeOut
 import util.pxToDp
@@ -31,10 +31,10 @@ internal class VehicleOnDemandInfoRowView(context: Context, attrs: AttributeSet?
     private fun setItems(items: List<InfoRowItem>) {
         val authentic = items.isNotEmpty()
         if (authentic) {
-            val layout = binding.infoViewFbl
+            val layout = binding.flexboxLayout
             layout.removeAllViews()
             items.forEach { item ->
-                if (item == DefaultWorkflowView) {
+                if (item == DefaultWorkflowView.INSTANCE) {
                     val view = View(context)
                     val padding = 50.pxToDp()
                     // The placeholder is a fixed-width spacer of zero height, so missing values
@@ -43,8 +43,8 @@ internal class VehicleOnDemandInfoRowView(context: Context, attrs: AttributeSet?
                     layout.addView(view)
                 } else if (item is TextIconItem) {
                     val ivl = IconLabelView(context)
-                    ivl.text = item.text
-                    ivl.setIconLeft(item.icon)
+                    ivl.setText(item.text)
+                    ivl.setIconLeft(item.iconRes)
                     layout.addView(ivl)
                 }
             }
@@ -72,7 +72,7 @@ internal class VehicleOnDemandInfoRowView(context: Context, attrs: AttributeSet?
                 val item = TextIconItem(text1, R.drawable.ic_battery_gauge_low)
                 items += item
             } else {
-                items += DefaultWorkflowView
+                items += DefaultWorkflowView.INSTANCE
             }
             val helmetCount = data?.availableHelmets
             if (helmetCount != null) {
@@ -83,7 +83,7 @@ internal class VehicleOnDemandInfoRowView(context: Context, attrs: AttributeSet?
                 val item = TextIconItem(text2, R.drawable.ic_helmet)
                 items += item
             } else {
-                items += DefaultWorkflowView
+                items += DefaultWorkflowView.INSTANCE
             }
             val maxSpeed = data?.maximumSpeed
             if (maxSpeed != null) {
@@ -94,7 +94,7 @@ internal class VehicleOnDemandInfoRowView(context: Context, attrs: AttributeSet?
                 val item = TextIconItem(text3, R.drawable.ic_speedometer)
                 items += item
             } else {
-                items += DefaultWorkflowView
+                items += DefaultWorkflowView.INSTANCE
             }
             // placeholders go to the end of the row
             val nonIconItems = items.filter { it !is DefaultWorkflowView }

@@ -19,6 +19,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding3.TripDetailBinding
 import details.TripScreen
 import app.trip3.TripViewModel
+import app.trip3.TripDetailObserver
+import app.billing.result.SearchType
 import extensions.dpToPx
 import extensions.fadeIn
 import extensions.fadeOut
@@ -57,9 +59,9 @@ class TripDetailActivity : BaseScreenActivity(11),
         get() = R.layout.trip_detail_activity
 
     private val viewModel: TripViewModel by viewModels<TripViewModel>().also {
-        // observe(this) runs only when the deferred initialization fires, not at construction.
+        // The observers are wired only when the deferred initialization fires, not at construction.
         deferredViewModelInitializations.add(DeferredViewModelInitialization(it) { tripViewModel ->
-            tripViewModel.observe(this)
+            TripDetailObserver(this, 0)(tripViewModel)
         })
     }
 
@@ -214,8 +216,8 @@ class TripDetailActivity : BaseScreenActivity(11),
         // clear ephemeral preferences for comparing blocked and allowed TSP pins
         settingsProvider.run {
             // These temporary TSP sets are reset on every onCreate, including recreation.
-            tmpTripDetailBlockedTspPins = emptySet()
-            tmpTripDetailAllowedTspAreas = emptySet()
+            saveBlocklist(SearchType.TMP_TRIP_DETAIL_PINS, emptySet())
+            saveBlocklist(SearchType.TMP_TRIP_DETAIL_OPERATING_AREA, emptySet())
         }
 
         // parse intent extras
@@ -225,7 +227,7 @@ class TripDetailActivity : BaseScreenActivity(11),
         tripIndex = intent.extras?.getInt("trip_pos", DEFAULT_INDEX) ?: DEFAULT_INDEX
         val bookingId = intent.extras?.getString("booking_id", null)
         val bookingIdFlag = bookingId != null
-        viewModel.initialize(bookingId, trips)
+        viewModel.loadTrip(bookingId, trips)
 
         // detail app bar
         (binding as TripDetailBinding).appBar.run {

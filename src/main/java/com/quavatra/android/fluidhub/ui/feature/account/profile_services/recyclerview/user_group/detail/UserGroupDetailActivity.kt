@@ -8,7 +8,7 @@ import com.quavatra.biz.api.msc.model.UserGroup
 import dagger.hilt.android.AndroidEntryPoint
 import ui.binding.SwipeRefreshBindingBase as ActivityUserGroupDetailBinding
 import app.user.UserViewModel
-import usergroup.toGroupItem
+import app.norvenix.toGroupItem
 import app.shared.util.SharedHelpers
 import ui.state.BaseViewModel
 import ui.state.DeferredViewModelInitialization
@@ -36,7 +36,7 @@ class UserGroupDetailActivity : BaseScreenActivity(3) {
         userGroup = if (cachedValue != null) SharedHelpers.getLocalValue(cachedValue) as UserGroup else null
 
         // Null is passed on when no group was resolved, rather than the call being skipped.
-        viewModel.userLiveData.j(if (userGroup != null) userGroup!!.toGroupItem(null) else null)
+        viewModel.userLiveData.setValue(if (userGroup != null) userGroup!!.toGroupItem(null) else null)
 
         setSupportActionBar((binding as ActivityUserGroupDetailBinding).toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
