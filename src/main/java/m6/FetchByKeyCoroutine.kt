@@ -8,26 +8,9 @@ import app.account2.UserRepository
  */
 suspend fun ConsentViewModel.fetchByKey(key: String?) =
     (userProvider as UserRepository).observeUserWith(key)
-        .collect { state ->
-
-            when (state) {
-                is UserLoadingState -> {
-                    // Posts only when the refreshing flag differs from the current value.
-                    state.isRefreshing
-                        .takeIf { it != loadingLiveData.value }
-                        ?.let { loadingLiveData.postValue(state.isRefreshing) }
-                }
-                is UserLoadedState -> {
-                    consentsLiveData.postValue(state.user.consents)
-                    loadingLiveData.postValue(false)
-                }
-                is UserErrorState -> {
-                    // An error leaves the loading flag as it was.
-                    errorLiveData.postValue(
-                        CONSENTS_ACCESS_FETCH_USER_FAILED(
-                            code = state.throwable.responseCode(),
-                        ),
-                    )
-                }
-            }
+        .collect { account ->
+            // The repository's flow gives the user itself (no loading or error states): its
+            // consents are posted and the loading flag lowered.
+            consentsLiveData.postValue(account.userData.consents)
+            loadingLiveData.postValue(false)
         }

@@ -22,7 +22,7 @@ abstract class BaseBindingActivity : ThemedActivity() {
 
     protected abstract val config: BaseViewModel?
 
-    protected lateinit var binding: ViewDataBinding
+    lateinit var binding: ViewDataBinding
         private set
 
     @CallSuper

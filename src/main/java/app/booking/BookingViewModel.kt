@@ -32,7 +32,7 @@ import java.time.ZoneId
 import java.time.temporal.ChronoUnit
 
 class BookingViewModel internal constructor(
-    private val productProvider: ProductService,
+    val productProvider: ProductService,
     private val dateTimeProvider: DateTimeProvider
 ) : BaseViewModel() {
 
@@ -40,8 +40,8 @@ class BookingViewModel internal constructor(
     var product: Product? = null
 
     // Expose screen UI state
-    private val _state = MutableStateFlow(BaseState.INITIAL)
-    val state = _state.asStateFlow()
+    val stateFlow = MutableStateFlow<BaseState>(InitialState.INITIAL)
+    val state = stateFlow.asStateFlow()
 
     /********** Public Functions **********/
 
@@ -74,9 +74,9 @@ class BookingViewModel internal constructor(
         val selectionState = currentState.details
         val selectedStart = selectionState.selectedStart
         val selectedEnd = selectionState.selectedEnd
-        viewModelScope.launch(
-            block = ProductSelectionLoader(p, this, selectedStart, selectedEnd, selectionState, currentState)
-        )
+        viewModelScope.launch {
+            loadProductSelection(p, selectedStart, selectedEnd, selectionState, currentState)
+        }
     }
 
     companion object {
@@ -237,7 +237,7 @@ class BookingViewModel internal constructor(
                     hourMap -> HourMarker(hourMap)
                 }
             }.let {
-                dateMap -> GridData(timeLabels, dateMap)
+                dateMap -> GridData(markers = dateMap as Map<Any, Any>, hourLegend = timeLabels)
             }
         }
 

@@ -4,27 +4,28 @@ import app.ui.event.CreateBooking
 import app.booking3.BookingUtils
 import com.quavatra.biz.api.msc.model.Product
 import java.time.LocalDateTime
-import ui.state.showDefaultSnackbar
+import com.quavatra.biz.api.msc.model.ProductSelectionWorkflow
 
-suspend fun BookingViewModel.loadProductSelection(product: Product, startTime: LocalDateTime, endTime: LocalDateTime, schedule: TimeSelectionState, viewState: ProductSelectionViewState) {
+suspend fun BookingViewModel.loadProductSelection(product: Product, startTime: LocalDateTime, endTime: LocalDateTime, schedule: TimeSelectionState, viewState: BaseState) {
     val workflow = product.selection?.workflow
     // A null workflow or an ordinal mapping to neither case leaves searchResult null. That leads
     // to the generic error branch, which also shows a snackbar.
-    val searchResult = when (workflow?.let { SWITCH_MAP[it.ordinal] }) {
-        1 -> productProvider.getProductAvailability(
+    val searchResult = when (workflow) {
+        ProductSelectionWorkflow.RENTAL -> productProvider.getProductAvailability(
             product.selection?.identifier ?: "",
             startTime,
             endTime
         )
-        2, 3 -> productProvider.getBookableProduct(
+        ProductSelectionWorkflow.VEHICLE, ProductSelectionWorkflow.VEHICLE_STATION_ROUNDTRIP -> productProvider.getBookableProduct(
             product.selection?.identifier ?: "",
             startTime,
             endTime
         )
         else -> null
     }
-    val resolvedProduct = searchResult?.value
-    val errorCode = searchResult?.errorCode
+    val resolvedProduct = searchResult?.data as Product?
+    // The services report a failure as the message's string resource (or null).
+    val errorCode = searchResult?.error as Int?
     if (resolvedProduct != null) {
         // The resolved product is stored before the reference check, so it is kept even when the
         // error state is shown.

@@ -481,7 +481,8 @@ public final class ContextAvailableInjector implements OnContextAvailableListene
 					activity.bluetoothPermissionProvider = (BluetoothPermissionManager) c.provider22.get();
 				}
 			}
-			// Host must be a RegistrationActivity; like case 15, this branch also sets binding.
+			// Host must be a RegistrationActivity; like case 15, this branch also sets the session
+			// manager (the activity's accountSessionManager).
 			case 23 -> {
 				GeneratedActivityBase host = (GeneratedActivityBase) this.host;
 				if (!host.injected) {
@@ -493,7 +494,7 @@ public final class ContextAvailableInjector implements OnContextAvailableListene
 					AppComponent c = component.component;
 					activity.deviceLocationProvider = (LocationProvider) c.provider21.get();
 					activity.bluetoothPermissionProvider = (BluetoothPermissionManager) c.provider22.get();
-					activity.binding = (AccountSessionManager) c.lazyProvider25.get();
+					activity.accountSessionManager = (AccountSessionManager) c.lazyProvider25.get();
 				}
 			}
 			// Host must be a JoinCommunitiesActivity; the flag is read through

@@ -56,6 +56,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 
 class TripDetailsViewModel(
     private val bitmapProvider: IconCache,
@@ -86,6 +87,33 @@ class TripDetailsViewModel(
 
     /** One trip of the route search as the trip details show it (TripsMappingCoroutine). */
     internal suspend fun mapTrip(trip: Trip): TripDetailsUi = buildTrip3(trip)
+
+    /** The route search's trips the pager shows (their mapped form is in [pagerState]). */
+    var trips: List<Trip> = emptyList()
+
+    /**
+     * Records the trip type picked for the shown trip ("selected_trip_type" of the select-trip-type result) in the
+     * logbook; on success the trip shows as added, on a rejected overlapping window as overlapping. A type with no
+     * classification, or a trip without a record reference, is ignored.
+     */
+    fun filterTripsByType(result: android.os.Bundle) {
+        val selectedType = result.getString("selected_trip_type")
+        val classification = com.quavatra.biz.api.msc.model.TripClassification.values()
+            .firstOrNull { it.value == selectedType } ?: return
+        val index = _pagerState.value.tripPagerState.currentPage
+        val trip = trips.getOrNull(index) ?: return
+        val recordReference = trip.recordReference ?: return
+        viewModelScope.launch {
+            val saved = logbookProvider.recordTripWindow(
+                recordReference, trip.origin.departure.time, trip.destination.arrival.time, classification
+            )
+            when {
+                saved.isSuccess() -> updateComponent(index, AlreadyAddedToLogbook.INSTANCE)
+                saved.value == true -> updateComponent(index, TimeOverlapWithExistingLogbookEntry.INSTANCE)
+                else -> postSnackbar(ActionOptions(R.string.error_class_change))
+            }
+        }
+    }
 
     private val _componentsState = MutableStateFlow<List<Any>>(emptyList())
     val componentsFlow = _componentsState.asStateFlow()

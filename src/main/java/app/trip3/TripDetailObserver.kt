@@ -40,9 +40,9 @@ class TripDetailObserver(private val activity: TripDetailActivity, private val a
                 // The indicator animates only while updating and is cleared otherwise.
                 if (isUpdating) {
                     val animation: Animation = AnimationUtils.loadAnimation(appBar.context, 2130772020)
-                    appBar.binding.updateIndicator.startAnimation(animation)
+                    appBar.binding.toolbarMenuAction.startAnimation(animation)
                 } else {
-                    appBar.binding.updateIndicator.clearAnimation()
+                    appBar.binding.toolbarMenuAction.clearAnimation()
                 }
             }
         }

@@ -12,7 +12,7 @@ import app.tsp.loadFromCache
 import app.ui.event.CreateBooking
 import app.ui.event.MobileDeepLinkAction
 import app.util.lazy.ActionOptions
-import app.ui.screens.BindingAdapters
+import app.ui.event.UiEvent
 import com.quavatra.android.fluidhub.R
 import com.quavatra.biz.api.msc.model.Leg
 import com.quavatra.biz.api.msc.model.MobileDeepLink
@@ -143,17 +143,17 @@ class TripOverviewViewModel(
                             product = product,
                             onBookProductAction = {
                                 viewModelScope.launch {
-                                    BindingAdapters.bookProduct(this@TripOverviewViewModel, product)
+                                    onProductLink(product)
                                 }
                             }
                         )
                     } else {
                         val productItem = createProductItem(
                             product, tsp = tsp,
-                            refreshFunction = this::navigate,
+                            refreshFunction = { postNavigation(it as UiEvent) },
                             bookProductFunction = {
                                 viewModelScope.launch {
-                                    BindingAdapters.bookProduct(this@TripOverviewViewModel, product)
+                                    onProductLink(product)
                                 }
                             }
                         )
@@ -206,6 +206,7 @@ class TripOverviewViewModel(
             withContext(Dispatchers.Main) {
                 // The property is replaced whole, on the main thread, after both lists are built.
                 this@TripOverviewViewModel.items = items
+                loadingState.value = false
             }
         }
     }

@@ -2,6 +2,7 @@ package com.quavatra.android.fluidhub.ui.feature.product.offers
 
 import android.os.Bundle
 import androidx.activity.compose.setContent
+import androidx.activity.viewModels
 import com.quavatra.biz.api.msc.model.Trip
 import app.base.GeneratedActivityBase as BaseComposeActivity
 import app.trip.overview.TripOverviewViewModel
@@ -14,9 +15,7 @@ class OffersActivity : BaseComposeActivity(10) {
         private const val EXTRA_ITEMS = "product_refs"
     }
 
-    val viewModelLazy = viewModelLazy<TripOverviewViewModel> {
-        ViewModelFactory(ViewFactory::create)
-    }
+    val viewModelLazy = viewModels<TripOverviewViewModel>()
 
     val viewModel: TripOverviewViewModel get() = viewModelLazy.value
 
@@ -32,7 +31,6 @@ class OffersActivity : BaseComposeActivity(10) {
         // set.
         if(trip != null) {
             viewModel.trip = trip
-            viewModel.items = offered
             // The trip and items are stored and refreshed before the screen is composed.
             viewModel.refresh(trip, offered, true)
 

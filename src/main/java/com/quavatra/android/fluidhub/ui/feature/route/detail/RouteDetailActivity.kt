@@ -64,7 +64,7 @@ class RouteDetailActivity : BaseActivity(11) {
     /**
      * The status bar color comes from RouteDetailContent rather than the default handling.
      */
-    override fun hasDefaultStatusBar(): Boolean = false
+    override fun isThemed(): Boolean = false
 
     companion object {
         private const val TRIPS_KEY = "trips_key"

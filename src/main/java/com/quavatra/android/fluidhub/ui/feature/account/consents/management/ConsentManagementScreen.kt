@@ -21,6 +21,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.config4.ConfigurableRequest
+import kotlinx.coroutines.launch
+import m6.fetchByKey
+import m6.fetchMsp
 import com.quavatra.android.fluidhub.R
 
 /**
@@ -33,6 +36,11 @@ fun ConsentManagementScreen(activity: ConsentManagementActivity) {
     val viewModel: ConfigurableRequest = viewModel(viewModelStoreOwner = activity)
     // The activity shows the view model's snackbar and navigation events.
     LaunchedEffect(viewModel) { activity.observeViewModel(viewModel) }
+    // Loads the service and the user's consents while the screen is shown (nothing else starts it).
+    LaunchedEffect(viewModel) {
+        launch { viewModel.fetchMsp() }
+        viewModel.fetchByKey(null)
+    }
     val msp by viewModel.mspLiveData.observeAsState()
     val loading by viewModel.loadingLiveData.observeAsState()
     val consents by viewModel.consentsLiveData.observeAsState()

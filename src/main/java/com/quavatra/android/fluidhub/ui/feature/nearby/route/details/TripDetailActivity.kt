@@ -80,7 +80,7 @@ class TripDetailActivity : BaseScreenActivity(11),
 
     private var bottomSheetVisible = false
     private var trips: List<Trip>? = null
-    private var pagerAdapter: TripContentPagerAdapter? = null
+    var pagerAdapter: TripContentPagerAdapter? = null
     var mapFragment: TripMapFragment? = null
     @JvmField var tripIndex: Int = DEFAULT_INDEX
 

@@ -7,6 +7,8 @@ import ridesharing.searchagents.SearchAgent
 import app.ui.event.RideSharingProductList
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import app.favorites.LocationMutationLambda
+import app.favorites.RideSharingRepository2
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
@@ -21,7 +23,7 @@ import style.ScreenStyle
 @AndroidEntryPoint
 class SearchAgentsActivity : GeneratedActivityBase(34) {
     /**
-     * Queues initialize() for this view model through deferredInitializations.
+     * Queues this view model's deferred initialization through deferredInitializations.
      */
     val viewModel by viewModels<SearchAgentsViewModel>().also { viewModelLazy ->
         deferredInitializations.add(DeferredViewModelInitialization(viewModelLazy) { })
@@ -42,7 +44,7 @@ class SearchAgentsActivity : GeneratedActivityBase(34) {
     /** Deletes the agent on the server, then shows the list without it. */
     fun deleteAgent(agent: SearchAgent) {
         viewModel.viewModelScope.launch {
-            if (viewModel.rideSharingProvider.deleteSearchAgent(agent.identifier)) viewModel.refresh()
+            if (LocationMutationLambda(viewModel.rideSharingProvider as RideSharingRepository2, agent.identifier)()) viewModel.refresh()
         }
     }
 
