@@ -8,7 +8,7 @@ import app.booking3.describeVehicle
 import app.booking3.getBookingEndTime
 import app.booking3.getBookingStartTime
 import app.booking3.getOccupancies
-import app.booking3.getParkingDoors
+import app.booking3.doorsForStep
 import app.booking3.getProductLocation
 import app.booking3.getSelectionStep
 import app.booking3.hasProductReference
@@ -16,7 +16,7 @@ import app.cache.IconCache
 import app.compose.util.resolveOrFetch
 import app.format.formatPrice
 import app.geo.BelviTixDto
-import app.graphics.decodeBitmap
+import app.util.decodeBitmap
 import app.imaging.loadBitmapFromUrl
 import ui.state.EventForwarder
 import com.quavatra.biz.api.msc.model.Door
@@ -45,8 +45,8 @@ import app.availability3.AppResources
  * @return UI-friendly representation of the door.
  */
 fun mapDoor(door: Door) = DoorUiData(
-    name = door.name,
-    identifier = door.identifier
+    text = door.name,
+    doorId = door.identifier
 )
 
 
@@ -72,16 +72,16 @@ suspend fun mapProduct(
     )
 
     // --- Rental period section ---
-    val isRentalPeriod = getSelectionStep(product) == BookingPage.RENTAL_PERIOD
+    val isRentalPeriod = product.getSelectionStep() == BookingPage.RENTAL_PERIOD
     // The workflow defaults to RENTAL when the selection or its workflow is missing.
     val selectionWorkflow = product.selection?.workflow ?: ProductSelectionWorkflow.RENTAL
 
-    val startLocal = getBookingStartTime(product)?.toLocalDateTime()
-    val endLocal = getBookingEndTime(product)?.toLocalDateTime()
+    val startLocal = product.getBookingStartTime()?.toLocalDateTime()
+    val endLocal = product.getBookingEndTime()?.toLocalDateTime()
 
     // Both times must be missing for the unselected state. A single start or end time already
     // counts as a chosen period, and availability then depends only on the product reference.
-    val showTimes = getBookingStartTime(product) == null && getBookingEndTime(product) == null
+    val showTimes = product.getBookingStartTime() == null && product.getBookingEndTime() == null
     val availability = if (showTimes) {
         SlotAvailability.UNSELECTED
     } else {
@@ -136,21 +136,21 @@ suspend fun mapProduct(
     // Visibility depends only on the selection step. The times, title and availability are
     // computed whether or not the section is shown.
     val rentalPeriodSection = RentalSectionData(
-        visible = isRentalPeriod,
-        workflow = selectionWorkflow,
-        start = startLocal,
-        end = endLocal,
-        titleRes = historyTitle,
-        availability = availability
+        showTimeRange = isRentalPeriod,
+        productSelectionWorkflow = selectionWorkflow,
+        startDateTime = startLocal,
+        endDateTime = endLocal,
+        headerTextResId = historyTitle,
+        type = availability
     )
 
     // --- Occupancy section ---
     val occupancySection = product.selection?.takeIf {
         // The occupancy section exists only when the product has both a selection and occupancies.
         // Otherwise it is null rather than an empty section.
-        getOccupancies(product) != null
+        product.getOccupancies() != null
     }?.let {
-        val hasReference = hasProductReference(product)
+        val hasReference = product.hasProductReference()
         val label = if (hasReference) {
             when (product.productType) {
                 // Every resource lookup here uses !!, so AppResources.resources must be set before
@@ -172,12 +172,12 @@ suspend fun mapProduct(
         // The same reference flag picks both the icon and the label above, so the two always
         // change together.
         val icon = if (hasReference) 2131034362 else 2131034328
-        OccupancySectionData(label = label, icon = icon)
+        OccupancySectionData(text = label, color = icon)
     }
 
     // --- Item section ---
     val itemSection = ItemSectionData(
-        is_item = product.productType == ProductType.ITEM,
+        showItemSection = product.productType == ProductType.ITEM,
         description = product.description
     )
 
@@ -199,59 +199,59 @@ suspend fun mapProduct(
     val features = product.roomDetails?.features?.map { feature ->
         when (feature) {
             RoomFeature.AIR_CONDITIONING -> BelviTixDto(
-                icon = R.drawable.ic_air_conditioning,
-                name = AppResources.resources!!.getString(R.string.room_features_air_conditioning)
+                iconResource = R.drawable.ic_air_conditioning,
+                iconDescription = AppResources.resources!!.getString(R.string.room_features_air_conditioning)
             )
 
             RoomFeature.AUDIO_SYSTEM -> BelviTixDto(
-                icon = R.drawable.ic_stereo_music,
-                name = AppResources.resources!!.getString(R.string.room_features_audio_system)
+                iconResource = R.drawable.ic_stereo_music,
+                iconDescription = AppResources.resources!!.getString(R.string.room_features_audio_system)
             )
 
             RoomFeature.TOILET -> BelviTixDto(
-                icon = R.drawable.ic_toilet,
-                name = AppResources.resources!!.getString(R.string.room_features_toilet)
+                iconResource = R.drawable.ic_toilet,
+                iconDescription = AppResources.resources!!.getString(R.string.room_features_toilet)
             )
 
             RoomFeature.TELEVISION -> BelviTixDto(
-                icon = R.drawable.ic_television,
-                name = AppResources.resources!!.getString(R.string.room_features_television)
+                iconResource = R.drawable.ic_television,
+                iconDescription = AppResources.resources!!.getString(R.string.room_features_television)
             )
 
             RoomFeature.VIDEO_PROJECTOR -> BelviTixDto(
-                icon = R.drawable.ic_projector,
-                name = AppResources.resources!!.getString(R.string.room_features_video_projector)
+                iconResource = R.drawable.ic_projector,
+                iconDescription = AppResources.resources!!.getString(R.string.room_features_video_projector)
             )
         }
     }
 
     val roomSection = RoomSectionData(
         description = product.description,
-        capacity = capacityQuantity,
+        roomCapacityString = capacityQuantity,
         address = addressTextCapacity,
-        features = features,
-        isRoom = isRoom,
-        isWheelchairAccessible = isAccessible,
+        featureIcons = features,
+        showRoomSection = isRoom,
+        wheelchairAccessible = isAccessible,
         phoneNumber = phoneNumber
     )
 
     // --- Location section ---
-    val location = getProductLocation(product)
+    val location = product.getProductLocation()
     val hasLocation = location != null
     val title = location?.name
     val subtitle = location?.address?.name
     val groupId = location?.locationGroupId
     val tspId = location?.tspId
     // This runs even without a location, and then both ids are null.
-    val marker = iconCache.resolveOrFetch(tspId = tspId, groupId = groupId)
+    val marker = iconCache.resolveOrFetch(tspId = tspId, locationGroupId = groupId)
     val coordinate = location?.coordinate
 
     val locationSection = LocationSectionData(
-        visible = hasLocation,
-        title = title,
-        marker = marker,
-        subtitle = subtitle,
-        coordinate = coordinate
+        showLocationSection = hasLocation,
+        locationTitle = title,
+        locationIcon = marker,
+        locationSubtitle = subtitle,
+        locationCoordinate = coordinate
     )
 
     // --- Book button ---
@@ -271,9 +271,9 @@ suspend fun mapProduct(
     // The button is shown when there is a reference or a selection, but it is enabled only with a
     // reference. A product with a selection and no reference therefore shows a disabled button.
     val bookSection = BookSectionData(
-        title = bookTitle,
-        visible = hasProductReference(product) || (product.selection != null),
-        enabled = hasProductReference(product)
+        bookButtonText = bookTitle,
+        bookButtonVisible = product.hasProductReference() || (product.selection != null),
+        bookButtonEnabled = product.hasProductReference()
     )
 
     // --- Vehicle section ---
@@ -289,16 +289,16 @@ suspend fun mapProduct(
     // product.
     val vehicleLicensePlate = vehicle?.licensePlate
     val vehicleName = vehicle?.describeVehicle()
-    val vehiclePrice = product.price.formatPrice(true)
+    val vehiclePrice = formatPrice(product.price, true)
 
     val vehicleSection = VehicleSectionData(
-        isVehicle = isVehicle,
-        originCoordinate = originCoordinate,
-        vehicleImage = vehicleImage,
-        vehicleLicensePlate = vehicleLicensePlate,
-        vehicleName = vehicleName,
-        vehicleDescription = product.description,
-        vehiclePrice = vehiclePrice
+        showVehicleSection = isVehicle,
+        stationCoordinate = originCoordinate,
+        image = vehicleImage,
+        licensePlate = vehicleLicensePlate,
+        makeModelYear = vehicleName,
+        description = product.description,
+        price = vehiclePrice
     )
 
     // --- Parking section ---
@@ -316,15 +316,15 @@ suspend fun mapProduct(
 
             // Doors fall back to an empty list, so the section never holds a null door list.
             val doors = parkingDetails
-                ?.getParkingDoors(PurchaseStep.PRODUCT_SELECTION)
+                ?.doorsForStep(PurchaseStep.PRODUCT_SELECTION)
                 ?.map { door -> mapDoor(door) }
                 ?: emptyList()
 
             ParkingSectionData(
                 licensePlate = licensePlate,
-                locationName = parkingLocationName,
-                icon = parkingIcon,
-                locationAddress = parkingLocationAddress,
+                title = parkingLocationName,
+                text = null,
+                address = parkingLocationAddress,
                 termsOfServiceUrl = termsOfServiceUrl,
                 doors = doors
             )
@@ -332,7 +332,7 @@ suspend fun mapProduct(
 
     // --- Build and return UIData ---
     return ProductDetailsUIData(
-        eventForwarder = eventForwarder,
+        navigationCallback = eventForwarder,
         productSection = productSection,
         occupancySection = occupancySection,
         rentalSection = rentalPeriodSection,

@@ -8,7 +8,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
-import app.availability3.DispatchLambda
 import com.quavatra.android.fluidhub.ui.feature.account.communityconnections.communities.CommunitiesActivity
 
 @Composable
@@ -42,12 +41,7 @@ fun CommunitiesContent(activity: CommunitiesActivity) {
     NavHost(
         navController = navController,
         startDestination = "community_list",
-        modifier = Modifier.background(Color(V0.v_2.d.toULong())),
-        builder = DispatchLambda(
-            2,
-            activity,
-            connectionsState,
-            navController,
-        ),
+        modifier = Modifier.background(Color.Gray),
+        builder = { communitiesGraph(activity, connectionsState, navController) },
     )
 }

@@ -1,6 +1,5 @@
 package app.communities
 
-import app.flow.IndexedFlowCollector
 import com.quavatra.biz.api.msc.model.CommunityConnectionState
 
 /**
@@ -14,6 +13,9 @@ class ConnectedStateJob(
      */
     suspend fun load() {
         viewModel.communityConnectionsProvider.filterCommunities(listOf(CommunityConnectionState.CONNECTED))
-            .collect(IndexedFlowCollector(viewModel, 20))
+            .collect { communities ->
+                // The provider exposes no cached CommunityConnectionsResult, so the join flag is false.
+                viewModel.communitiesState.value = Loaded(communities, false)
+            }
     }
 }

@@ -1,7 +1,6 @@
 package app.communities
 
 import androidx.navigation.NavHostController
-import app.navigation.NavigationCollector
 import com.quavatra.android.fluidhub.ui.feature.account.communityconnections.communities.CommunitiesActivity
 
 internal class ObserveErrorsJob(
@@ -14,6 +13,8 @@ internal class ObserveErrorsJob(
      */
     suspend fun run() {
         val viewModel = CommunitiesActivity.getViewModel(activity)
-        viewModel.refreshRequestFlow.collect(NavigationCollector(navController, 6))
+        viewModel.refreshRequestFlow.collect { isNotDeclinable ->
+            navController.navigate("disconnect_error?is_not_declinable=$isNotDeclinable")
+        }
     }
 }

@@ -1,7 +1,6 @@
 package app.communities
 
 import androidx.navigation.NavHostController
-import app.navigation.NavigationCollector
 import com.quavatra.android.fluidhub.ui.feature.account.communityconnections.communities.CommunitiesActivity
 
 internal class ObserveNavigationJob(
@@ -14,6 +13,6 @@ internal class ObserveNavigationJob(
      */
     suspend fun run() {
         val viewModel = CommunitiesActivity.getViewModel(activity)
-        viewModel.userRefreshFlow.collect(NavigationCollector(navController, 5))
+        viewModel.userRefreshFlow.collect { navController.navigate("disconnect_success") }
     }
 }

@@ -26,6 +26,15 @@ public final class TabPagerAdapter extends FragmentPagerAdapter {
       this.fragments = new ArrayList();
    }
 
+   /** Sets the pages (one per entry; the creator builds each page's fragment) and redraws the pager. */
+   public final void setFragments(java.util.List items) {
+      this.fragments.clear();
+      if (items != null) {
+         this.fragments.addAll(items);
+      }
+      notifyDataSetChanged();
+   }
+
    /**
     * Both kinds report the same count, so kind has no effect here.
     */

@@ -1,5 +1,6 @@
 package app.viewmodel
 
+import app.booking6.RentalCheckCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -11,11 +12,11 @@ class LoadingResetCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
 
         withContext(Dispatchers.IO) {
-            viewModel.refreshClientRentalProviders()
+            RentalCheckCoroutine(viewModel)
         }
 
-        // This runs only after the refresh has finished. If the refresh throws, loading stays
-        // true.
+        // This runs only after the rental return (RentalCheckCoroutine: the vehicle is returned, then Start or the
+        // default snackbar) has finished. If it throws, loading stays true.
         viewModel.loading.value = false
     }
 }

@@ -20,7 +20,7 @@ class RideSharingViewModel(
 
     fun createRide(
         offersCreate: RideSharingOffersCreate,
-        secondOffersCreate: RideSharingOffersCreate,
+        secondOffersCreate: RideSharingOffersCreate?,
         isRetry: Boolean,
     ) {
         // A retry with no earlier result, such as from idle, leaves the state as it is until the

@@ -17,12 +17,12 @@ class RefreshEventsJob(private val viewModel: EventsViewModel) {
     suspend fun run() {
         val token = viewModel.tokenProvider.getToken()
         // True unless the build flavor is one of the listed ones. The home state carries it as
-        // alignFooterImageAtBottom (HomeStateCollector's flag, in the slot its states give it).
+        // alignFooterImageAtBottom (the compiled home-state collector's flag, in that slot).
         val alignFooterImageAtBottom = viewModel.appBuildInfo.flavor !in listOf("goldbeck", "wannda")
         val showWhereTo = FlavorConfig.get().general.features.contains(FluidGoFeature.HomeWidgetWhereTo)
 
         // Without a token only the TSP list is observed; events, offers and communities are not
-        // subscribed. Only providers with a direct-book mode are shown (HomeStateCollector kind 0).
+        // subscribed. Only providers with a direct-book mode are shown (the compiled home-state collector, kind 0).
         if (token == null) {
 
             viewModel.tspProvider.observeTsps().collect { tsps ->
@@ -36,7 +36,7 @@ class RefreshEventsJob(private val viewModel: EventsViewModel) {
 
             // combine emits only after all four flows have emitted once, so uiState keeps its
             // loading value until then; afterwards any single change rebuilds the whole state
-            // (HomeDataCombiner / HomeStateCollector kind 1).
+            // (the compiled combiner and home-state collector, kind 1).
             combine(
                 viewModel.tspProvider.observeTsps(),
                 viewModel.eventProvider.eventsCache.asFlow().mapNotNull { it.dataOrNull() as EventsResult? },

@@ -78,13 +78,12 @@ public final class TripSettingsBinding extends ToolbarBinding implements OnClick
 
     @Override
     public final void onClick(int i) {
-        // The click id is ignored. Nothing happens without a view model and a selected trip.
+        // The click id is ignored. Nothing happens without a view model and a loaded rental (its id).
         StateViewModel stateViewModel = this.viewModel;
-        if (stateViewModel != null && stateViewModel.selectedTrip != null) {
-            // enabled receives TRUE through j before LoadingResetCoroutine is launched in the view
-            // model scope.
-            stateViewModel.enabled.j(Boolean.TRUE);
-            BuildersKt.launch(ViewModelKt.getViewModelScope(stateViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadingResetCoroutine(stateViewModel, null));
+        if (stateViewModel != null && stateViewModel.getName() != null) {
+            // enabled receives TRUE before LoadingResetCoroutine is launched in the view model scope.
+            stateViewModel.enabled.setValue(Boolean.TRUE);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(stateViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadingResetCoroutine(stateViewModel));
         }
     }
 

@@ -13,7 +13,6 @@ import app.state3.EnterEmailState
 import app.state3.EnterPasswordState
 import app.state3.RestrictedEmailPatternState
 import app.base.GeneratedActivityBase
-import app.ui.screens.SharedUi
 import ui.state.DeferredViewModelInitialization
 
 class UnauthenticatedActivity : GeneratedActivityBase(17) {
@@ -21,7 +20,7 @@ class UnauthenticatedActivity : GeneratedActivityBase(17) {
     val viewModel by viewModels<UnauthenticatedViewModel>().also { lazy ->
         pendingObservers.add(DeferredViewModelInitialization(lazy) { })
     }
-    var binding: SharedUi? = null
+    @JvmField var binding: Any? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -16,6 +16,7 @@ import app.compose.MenuListener
 import app.debug.NavigationDispatcher
 import ui.state.DeferredViewModelInitialization
 import app.shared.util.SharedHelpers
+import com.quavatra.android.fluidhub.data.error.ServerError
 
 // 24 is the variant id expected by the shared base class
 class IncompleteConsentsActivity : GeneratedActivityBase(24), MenuListener {
@@ -47,7 +48,7 @@ class IncompleteConsentsActivity : GeneratedActivityBase(24), MenuListener {
     // Null when the extra is absent. The cast throws if the unwrapped value is not a List.
     val hints = intent.extras?.get("server_hints")?.let { SharedHelpers.unwrap(it) as List<*> }
     // The view model always gets a list, empty when there were no hints.
-    viewModelLazy.value.applyHints(hints ?: emptyList<Any>())
+    viewModelLazy.value.applyHints(hints?.filterIsInstance<ServerError.ErrorHint>() ?: emptyList())
 
     // The screen still receives the raw value, which may be null.
     setContent { IncompleteConsentsScreen(hints, this) }
@@ -55,21 +56,21 @@ class IncompleteConsentsActivity : GeneratedActivityBase(24), MenuListener {
 
   override fun onMenuItemSelected(type: MenuAction) {
     when (type) {
-      MenuAction.CONSENT -> {
+      MenuAction.TOC -> {
         val viewModel = viewModelLazy.value
         // Does nothing when msp has no value or no terms-of-service URL.
-        viewModel.msp.value?.termsOfServiceUrl?.let { termsOfServiceUrl ->
-          viewModel.navigateTo(UrlDestination(viewModel.msp.value?.title, termsOfServiceUrl, 4))
+        viewModel.mspLiveData.value?.termsOfServiceUrl?.let { termsOfServiceUrl ->
+          viewModel.postNavigation(UrlDestination(viewModel.mspLiveData.value?.title, termsOfServiceUrl))
         }
       }
-      MenuAction.MENU_ACTION -> {
+      MenuAction.LOGOUT -> {
         val viewModel = viewModelLazy.value
         // Launched in viewModelScope, so it is cancelled when the view model is cleared, not when
         // the activity is recreated.
-        viewModel.viewModelScope.launch { viewModel.startAuth() }
+        viewModel.viewModelScope.launch { viewModel.authenticationService.unbindDevice() }
       }
       // Throws if navigator is not a NavigationDispatcher.
-      MenuAction.ACCEPTED -> (navigator as NavigationDispatcher).navigate(Select.INSTANCE)
+      MenuAction.MANAGE_ACCOUNT -> (navigator as NavigationDispatcher).navigate(Select.INSTANCE)
       else -> {
       }
     }

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import app.ui.binding3.ContainerBinding
 import com.quavatra.android.fluidhub.R
 import com.quavatra.biz.api.msc.model.Situation
-import app.availability3.ResourceProvider
+import app.availability3.AppHelpers as ResourceProvider
 import app.geo.SituationDto
 import mapper.toSituationInfo
 import app.ridesharing.suggestion.SuggestionItem
@@ -36,9 +36,9 @@ class SituationsOnMonitorView @JvmOverloads constructor(
           // the count.
           addView(SuggestionView(this@SituationsOnMonitorView.context).apply {
             setDto(SuggestionItem(
-              text = ResourceProvider.resources.getString(R.string.situations_views_n_suggestions_around, situations.size),
-              situationInfo = null,
-              suggestions = situations,
+              displayText = ResourceProvider.resources.getString(R.string.situations_views_n_suggestions_around, situations.size),
+              location = null,
+              options = situations,
               context = context
             ))
           })
@@ -48,9 +48,9 @@ class SituationsOnMonitorView @JvmOverloads constructor(
           situations.forEach { situationInfo ->
             addView(SuggestionView(this@SituationsOnMonitorView.context).apply {
               setDto(SuggestionItem(
-                text = situationInfo.summary ?: situationInfo.text,
-                situationInfo = situationInfo,
-                suggestions = null,
+                displayText = situationInfo.summary ?: situationInfo.text,
+                location = situationInfo,
+                options = null,
                 context = context
               ))
             })

@@ -3,15 +3,16 @@ package com.quavatra.android.fluidhub.ui.feature.ridesharing.create_ride.ui
 import android.app.Activity
 import android.os.Bundle
 import androidx.activity.compose.setContent
+import androidx.activity.viewModels
 import androidx.activity.result.contract.ActivityResultContracts
 import app.base.GeneratedActivityBase as BaseComposeActivity
-import places.MapMarkerCreator
+import app.geo.RouteSearchEndpoint as MapMarkerCreator
 import app.booking.ui2.RideSharingViewModel
 import app.theme5.ButtonStyle as AppTheme
 
 class CreateRideActivity : BaseComposeActivity(23) {
 
-    val viewModelLazy = viewModelLazy<RideSharingViewModel> { acquire() }
+    val viewModelLazy = viewModels<RideSharingViewModel>()
 
     val viewModel: RideSharingViewModel get() = viewModelLazy.value
 

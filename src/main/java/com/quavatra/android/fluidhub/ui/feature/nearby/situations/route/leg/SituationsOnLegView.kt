@@ -44,7 +44,7 @@ class SituationsOnLegView @JvmOverloads constructor(
   fun setSituations(situations: List<Situation>?) {
     situations?.map {
       SituationListItem(
-        situationInfo = it.toSituationInfo(), navigationCallback = { target ->
+        situationDto = it.toSituationInfo(), onSituationClick = { target ->
           this.navigationCallback?.invoke(target)
         })
     }?.also { situationItems ->

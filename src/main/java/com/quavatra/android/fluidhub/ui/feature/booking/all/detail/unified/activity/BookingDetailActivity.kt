@@ -73,6 +73,9 @@ class BookingDetailActivity : BaseScreenActivity(0), ActivityListener, UiEventHa
 
     override val config: BaseViewModel get() = viewModel
 
+    /** The icon cache, set by the activity's injector (app.base.ActivityInjector case 15). */
+    lateinit var locationHelper: app.cache.IconCache
+
     private fun currentScreen(): ScreenKind {
         // An empty back stack means no fragment screen is on top. Unknown entry names also fall
         // back to the booking detail.

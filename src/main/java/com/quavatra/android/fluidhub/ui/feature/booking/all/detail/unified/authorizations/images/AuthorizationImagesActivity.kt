@@ -14,13 +14,14 @@ import app.booking4.BaseScreenActivity
 import bundle.resolveRawKey
 import app.ui.binding2.AbstractScreenBinding as AuthorizationImagesBinding
 import app.availability3.AppContextHolder
-import events.ReportEvent
+import app.ui.event.Help as ReportEvent
 import app.ui.event.UiEvent
 import app.duration.DateFormatter
 import kotlinx.coroutines.launch
 import app.ticket.ui.AuthorizationItem
+import app.fragment3.ImagePreviewFragment
 import app.fragment3.TabPagerAdapter
-import references.FragmentProviderReference
+import androidx.fragment.app.Fragment
 import viewmodel.ViewModelBinding
 import app.favorites.NtpClockProvider
 import viewext.fadeIn
@@ -78,6 +79,11 @@ class AuthorizationImagesActivity : BaseScreenActivity(4) {
                 screen.viewPager.fadeIn(false)
             }
         }
+    }
+
+    /** The pager's page for [position]: the image at that position of the item's current-state image URLs. */
+    fun viewPagerGetItem(position: Int): Fragment = ImagePreviewFragment().apply {
+        arguments = Bundle().apply { putString("file_url", booking?.imageUrlsForCurrentState?.getOrNull(position)) }
     }
 
     fun updateDateTime() {
@@ -152,16 +158,7 @@ class AuthorizationImagesActivity : BaseScreenActivity(4) {
 
             supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-            viewPagerAdapter = TabPagerAdapter(
-                supportFragmentManager,
-                FragmentProviderReference(
-                    1,
-                    this@AuthorizationImagesActivity,
-                    AuthorizationImagesActivity::class.java,
-                    "viewPagerGetItem",
-                    "viewPagerGetItem(I)Landroidx/fragment/app/Fragment;",
-                    0,
-                    21))
+            viewPagerAdapter = TabPagerAdapter(supportFragmentManager, ::viewPagerGetItem)
 
             viewPager.adapter = viewPagerAdapter
 
