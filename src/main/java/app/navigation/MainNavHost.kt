@@ -19,13 +19,12 @@ import app.compose.util.TransitUi
 import app.favorites.map.MapScreenContent
 import app.ui.layout.insetsPadding
 import app.theme.AppTheme
-import app.ui.screens.SharedUi
 import com.quavatra.android.fluidhub.ui.main.MainActivity
 
 /**
  * The main screen's destinations (the source form of the NavGraphRouteBuilder / MainScreenContent
  * lambdas): Home (kind 0, in TransitUi.Theme), the Nearby map (kind 1) and the content screens of
- * News, Profile and Services (kinds 2, 3), each inside [paddingValues] (the bottom bar's space).
+ * News, Profile and Services (kinds 2, 3; their screens: MainTabScreens.kt), each inside [paddingValues] (the bottom bar's space).
  * Shown once the post-authentication tasks ran ([uiState] true) and a destination is selected
  * ([contentState]); the first selected destination is the start, a later selection
  * (MainViewModel.onScreenSelected) switches to it as a tab click does.
@@ -60,15 +59,14 @@ fun MainNavHost(
                 MapScreenContent(Modifier.padding(paddingValues).fillMaxSize(), activity.navigator::navigate)
             }
         }
-        for (screen in listOf(NewsDestination.NEWS, ProfileDestination.PROFILE, ServicesDestination.SERVICES)) {
-            composable(screen.route) {
-                AppTheme(false) {
-                    SharedUi.ContentScreen(
-                        Modifier.padding(paddingValues).insetsPadding().fillMaxSize(),
-                        activity.navigator::navigate,
-                    )
-                }
-            }
+        composable(NewsDestination.NEWS.route) {
+            AppTheme(false) { NewsTabScreen(Modifier.padding(paddingValues).insetsPadding().fillMaxSize(), activity.navigator::navigate) }
+        }
+        composable(ServicesDestination.SERVICES.route) {
+            AppTheme(false) { ServicesTabScreen(Modifier.padding(paddingValues).insetsPadding().fillMaxSize()) }
+        }
+        composable(ProfileDestination.PROFILE.route) {
+            AppTheme(false) { ProfileTabScreen(Modifier.padding(paddingValues).insetsPadding().fillMaxSize(), activity.navigator::navigate) }
         }
     }
 }

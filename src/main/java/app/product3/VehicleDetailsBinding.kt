@@ -162,8 +162,8 @@ class VehicleDetailsBinding private constructor(
                     itemSummaryText = item.summaryText
                     itemAvailabilityColorResId = item.availabilityColorResId
                     itemImage = item.image
-                    itemVehicle = item.vehicleDetails?.vehicle
-                    itemAdditionalInfo = item.additionalInfo
+                    itemVehicle = item.offer?.vehicleOnDemand
+                    itemAdditionalInfo = item.fuelType
                     itemLicensePlate = item.licensePlate
                 }
                 // Summary and extra info show for any non-null text, even an empty one. The model
@@ -234,11 +234,11 @@ class VehicleDetailsBinding private constructor(
             // Without bytes the view is cleared, so the previous picture does not remain.
             if (itemImage != null) {
                 val bitmap = BindingAdapters.toBitmap(itemImage)
-                loadingImageView.binding.imageView.setImageBitmap(bitmap)
+                loadingImageView.setImageBitmap(bitmap)
             } else {
                 loadingImageView.clear()
             }
-            LoadingImageView.load(this.imageView, itemImageUrl)
+            LoadingImageView.loadImage(this.imageView, itemImageUrl)
             this.licensePlateText.setText(itemLicensePlate)
             TextViewBindingAdapter.setText(this.modelLabel, itemModel)
             BindingAdapters.setVisible(this.modelLabel, modelNotEmpty)

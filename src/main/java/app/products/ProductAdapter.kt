@@ -43,7 +43,7 @@ internal class ProductAdapter :
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The cast holds because onCreateViewHolder only creates ProductViewHolder.
         val item: ProductPayload = items[position]
-        (holder as ProductViewHolder).onBind(item = item)
+        (holder as ProductViewHolder).onBind(item)
     }
 
     /**
@@ -67,7 +67,7 @@ internal class ProductAdapter :
                     inflater, R.layout.book_product, parent, false
                 )
 
-                ProductViewHolder(binding = binding)
+                ProductViewHolder(binding)
             }
         }
     }

@@ -73,13 +73,14 @@ fun CommunityScreen(
     onMyRidesClicked: () -> Unit,
     onCommunityFeatureClicked: (CommunityFeature) -> Unit,
     onCommunityRequestClicked: (CommunityConnection) -> Unit,
-    onCommunityClicked: (CommunityConnection) -> Unit,
-    onLockClicked: (Boolean) -> Unit,
-    onJoinCommunitiesClicked: () -> Unit,
+    onCommunityClicked: ((CommunityConnection) -> Unit)?,
+    onLockClicked: ((Boolean) -> Unit)?,
+    onJoinCommunitiesClicked: (() -> Unit)?,
     onSearchAgentsClicked: () -> Unit,
     onFindRidesClicked: () -> Unit,
-    onGalsaLiaClicked: (GalsaLia) -> Unit,
-    onShowAllEventsClicked: () -> Unit
+    onGalsaLiaClicked: ((GalsaLia) -> Unit)?,
+    onShowAllEventsClicked: (() -> Unit)?,
+    onWhereToClicked: () -> Unit
 ) {
     // Height reserved for the feature grid, recomputed when the feature list changes
     val featuresHeight = remember(viewState.communityFeatures) {
@@ -89,7 +90,7 @@ fun CommunityScreen(
     }
     // Only the Loading state shows the spinner; any other state ends the pull-to-refresh
     // indicator.
-    val isRefreshing = viewState is BookingUiState.Loading
+    val isRefreshing = viewState is UpcomingEventsLoading
     val pullRefreshState = rememberPullRefreshState(
         refreshing = isRefreshing,
         onRefresh = { onRefresh(true) }
@@ -106,8 +107,9 @@ fun CommunityScreen(
                         .padding(padding)
                         .verticalScroll(rememberScrollState())
                 ) {
+                    WhereToWidget(viewState, onWhereToClicked)
                     EventsSection(viewState, onEventClicked, onShowAllEventsClicked, onAction)
-                    RidesSection(onCreateRideClicked, onMyRidesClicked, onSearchAgentsClicked, onFindRidesClicked)
+                    if (viewState.showRideSharingWidget) RidesSection(onCreateRideClicked, onMyRidesClicked, onSearchAgentsClicked, onFindRidesClicked)
                     // The grid inside needs a bounded height because it sits in a vertically
                     // scrolling Column, where a lazy grid cannot be measured against unbounded
                     // height.

@@ -14,6 +14,19 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import app.booking.detail.ActionDispatcher
 import Vh.ContextWrapper2
 import app.navigation.MainActivityEventHandler
+import app.booking3.SearchResultType
+import app.booking3.getDirectBookMode
+import app.geo.Endpoint
+import app.ui.event.AddressSearchWithResult
+import app.ui.event.ConnectionInvitation
+import app.ui.event.CreateRide
+import app.ui.event.NearbyList
+import app.ui.event.RideSharingOffers
+import app.ui.event.RideSharingProductList
+import app.ui.event.RouteSearch
+import app.ui.event.SearchAgentsList
+import app.ui.event.TspDetails
+import app.ui.event.UiEvent
 import app.theme4.ThemedActivity
 import screen.LayoutFragment
 import screen.NavigatingFragment
@@ -54,7 +67,7 @@ internal fun HomeScreen(
     // instance.
     val settingsLauncher = rememberLauncherForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        remember(eventHandler) { BookingFlowContentView.SettingsActivityResultCallback(eventHandler) }
+        remember(eventHandler) { WhereToResultCallback(eventHandler) }
     )
 
     OnResumeEffect(LifecycleResumeHandler(viewModel))
@@ -68,25 +81,37 @@ internal fun HomeScreen(
 
     LaunchedEffect(Unit) { SendCommunityActionCoroutine(viewModel, onSendAction)(this) }
 
-    // Callbacks remembered on onSendAction keep stable instances across recompositions until the
-    // dispatcher changes.
+    // Each action sends its navigation event; actions no event exists for are not drawn (null).
     CommunityScreen(
         modifier = modifier,
-        homeState = homeState,
-        onTryAgain = viewModel::refresh,
-        onSendAction = onSendAction,
-        onMapItemClick = remember(onSendAction) { BookingFlowContentView.TspActionCallback(onSendAction) },
-        onCreateSeries = BookingFlowContentView.SheetItemActionCallback(onSendAction, settingsLauncher = settingsLauncher),
-        onNavigateToUpcomingEvents = remember(onSendAction) { BookingFlowContentView.NavigateToUpcomingEventsCallback(onSendAction) },
-        onNavigateToOffers = remember(onSendAction) { BookingFlowContentView.NavigateToOffersCallback(onSendAction) },
-        onOfferClick = remember(onSendAction) { BookingFlowContentView.RideSharingOfferCallback(onSendAction) },
-        onOpenCommunityDetails = remember(onSendAction) { BookingFlowContentView.IIntegerActionCallback(onSendAction) },
-        onSharedResourcesClick = viewModel::handleSharedResourcesClick,
-        onOpenWallet = remember(onSendAction) { BookingFlowContentView.NavigateToWalletCallback(onSendAction) },
-        onNavigateToSharedResources = remember(onSendAction) { BookingFlowContentView.NavigateToSharedResourcesCallback(onSendAction) },
-        onJoinCommunitiesClick = remember(onSendAction) { BookingFlowContentView.NavigateToCommunitiesCallback(onSendAction) },
-        onLearnMore = remember(onSendAction) { BookingFlowContentView.NavigateToLearMoreCallback(onSendAction) },
-        onNavigateToPendingRequests = remember(onSendAction) { BookingFlowContentView.NavigateToPendingRequestsCallback(onSendAction) },
-        onExploreCredits = remember(onSendAction) { BookingFlowContentView.ExploreCreditsCallback(onSendAction) }
+        viewState = homeState,
+        onRefresh = viewModel::refresh,
+        onAction = onSendAction,
+        onTspClicked = { tsp -> tspEvent(tsp)?.let(onSendAction) },
+        onEventClicked = { card -> card.bookingRef?.let(onSendAction) },
+        onCreateRideClicked = { onSendAction(CreateRide(null, null, null, null)) },
+        onMyRidesClicked = { onSendAction(RideSharingOffers()) },
+        onCommunityFeatureClicked = { feature -> onSendAction(feature.event) },
+        onCommunityRequestClicked = { community -> onSendAction(ConnectionInvitation(community.id, false)) },
+        onCommunityClicked = null,
+        onLockClicked = null,
+        onJoinCommunitiesClicked = null,
+        onSearchAgentsClicked = { onSendAction(SearchAgentsList(false)) },
+        onFindRidesClicked = { onSendAction(RideSharingProductList(null)) },
+        onGalsaLiaClicked = null,
+        onShowAllEventsClicked = null,
+        onWhereToClicked = { onSendAction(AddressSearchWithResult(launcher = settingsLauncher, searchType = Endpoint.DESTINATION)) },
     )
+}
+
+/**
+ * A provider's event by its direct-book mode (the compiled home callback): its details, a route search with it, the
+ * ride sharing products or its nearby list; none without a mode.
+ */
+private fun tspEvent(tsp: TspItem): UiEvent? = when (tsp.getDirectBookMode()) {
+    SearchResultType.LIST_PRODUCT -> TspDetails(tsp)
+    SearchResultType.ROUTE -> RouteSearch(tsp.id)
+    SearchResultType.LIST_RIDE_SHARING -> RideSharingProductList(null)
+    SearchResultType.LIST_NEARBY -> NearbyList(tsp.id, tsp.title)
+    else -> null
 }

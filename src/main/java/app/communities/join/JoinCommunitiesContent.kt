@@ -3,8 +3,7 @@ package app.communities.join
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import app.ui.handlers.ActionHandler
-import forgotpassword.ActionLambda
+import com.quavatra.android.fluidhub.ui.feature.account.communityconnections.joincommunities.JoinCommunityBottomSheet
 import com.quavatra.android.fluidhub.ui.feature.account.communityconnections.joincommunities.JoinCommunitiesActivity
 
 /**
@@ -18,8 +17,10 @@ internal class JoinCommunitiesContent(private val activity: JoinCommunitiesActiv
         // Refresh is bound directly to the view model, so each click starts a new load.
         showCommunitiesTab(
             state = state,
-            refreshMetalsUi = ActionLambda(activity, 7),
-            onCommunityClick = ActionHandler(activity, 13),
+            refreshMetalsUi = { activity.finish() },
+            onCommunityClick = { id ->
+                JoinCommunityBottomSheet.newInstance(id).show(activity.supportFragmentManager, "join_community")
+            },
             onRefreshClick = activity.viewModel::refresh
         )
 

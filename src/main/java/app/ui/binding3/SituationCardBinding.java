@@ -48,7 +48,7 @@ public final class SituationCardBinding extends BaseBinding2 implements BindingC
         // item holds whatever setVariable stored, which it has already cast to SituationListItem.
         SituationListItem obj = (SituationListItem) item;
         if (obj != null) {
-            obj.onSituationClick.invoke(obj.situationDto);
+            obj.getOnSituationClick().invoke(obj.getSituationDto());
         }
     }
 
@@ -64,7 +64,7 @@ public final class SituationCardBinding extends BaseBinding2 implements BindingC
         if ((flags & 3L) == 0 || situationListItem == null) {
             situationDto = null;
         } else {
-            situationDto = situationListItem.situationDto;
+            situationDto = situationListItem.getSituationDto();
         }
         // The click listener is attached only on full invalidation, since onClick reads the
         // current item.

@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import app.base.GeneratedActivityBase
@@ -85,5 +86,8 @@ class BookingDetailComposeActivity : GeneratedActivityBase(26) {
             horizontal = 24.dp,
             vertical = 24.dp
         )
+
+        /** The booking sheet's shape (the map's booking sheet uses it): rounded top corners, as the app's other sheets. */
+        val sheetShape = RoundedCornerShape(topStart = 24.dp, topEnd = 24.dp)
     }
 }

@@ -70,10 +70,10 @@ class VehicleView(context: Context, attrs: AttributeSet?) : FrameLayout(context,
             wpl.dto = dto
             // Details are expanded only for these two workflows. A null workflow keeps the
             // default.
-            if (workflow == Workflow.VEHICLE_RENTAL_DETAILS ||
+            if (workflow == Workflow.DETAILS ||
                 workflow == Workflow.CONFIRM
             ) {
-                wpl.ticketView.setShowDetails(true)
+                wpl.ticketView.setHighlighted(true)
             }
             if (primarySlot) {
                 binding.startLayout.removeAllViews()

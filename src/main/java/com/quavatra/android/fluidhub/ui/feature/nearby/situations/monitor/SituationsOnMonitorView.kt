@@ -28,7 +28,7 @@ class SituationsOnMonitorView @JvmOverloads constructor(
    */
   fun setSituationDtos(situations: List<SituationDto>?) {
     if (situations?.isNotEmpty() == true) {
-      binding.situationContainer.apply {
+      binding.container.apply {
         removeAllViews()
         // More than two situations are collapsed into a single summary entry
         if (situations.size > 2) {

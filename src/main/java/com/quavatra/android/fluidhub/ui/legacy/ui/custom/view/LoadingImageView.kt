@@ -1,6 +1,7 @@
 package com.quavatra.android.fluidhub.ui.legacy.ui.custom.view
 
 import android.content.Context
+import android.graphics.Bitmap
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
@@ -27,6 +28,12 @@ class LoadingImageView @JvmOverloads constructor(
     )
 
     private fun hideProgress() = fadeOut(binding.progressBar, false)
+
+    /** Shows [bitmap] (image bytes already at hand), without loading anything. */
+    fun setImageBitmap(bitmap: Bitmap?) = binding.image.setImageBitmap(bitmap)
+
+    /** Clears the shown image, so an earlier picture doesn't stay. */
+    fun clear() = binding.image.setImageDrawable(null)
 
     companion object {
         @JvmStatic

@@ -151,19 +151,19 @@ class BookingDetailActivity : BaseScreenActivity(0), ActivityListener, UiEventHa
                 // Any selection left on the map overlay is cleared before the detail content fades
                 // back in.
                 mapController?.overlayState?.clearSelection()
-                UiHelpers.fadeIn(screen.linearLayout4, false)
+                UiHelpers.fadeIn(this.screen.linearLayout4, false)
                 setTrafficLayerButtonVisible(true)
                 applyScreenConfig(screen)
             }
 
             ScreenKind.MAP_SETTINGS -> {
-                UiHelpers.fadeOut(screen.linearLayout4, false)
+                UiHelpers.fadeOut(this.screen.linearLayout4, false)
                 setTrafficLayerButtonVisible(false)
                 applyScreenConfig(screen)
             }
 
             ScreenKind.LOCATION_DETAIL -> {
-                UiHelpers.fadeOut(screen.linearLayout4, false)
+                UiHelpers.fadeOut(this.screen.linearLayout4, false)
                 setTrafficLayerButtonVisible(true)
                 applyScreenConfig(screen)
             }
