@@ -5,7 +5,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.ColorInt
 
-internal data class LegOverviewItem(
+data class LegOverviewItem(
     val icon: Bitmap?,
     val duration: String? = null,
     val title: String? = null,

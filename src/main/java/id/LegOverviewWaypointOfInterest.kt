@@ -5,7 +5,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.ColorInt
 
-internal class LegOverviewWaypointOfInterest(
+class LegOverviewWaypointOfInterest(
     val icon: Bitmap?,
     @param:ColorInt val backgroundColor: Int?,
     val title: String?,

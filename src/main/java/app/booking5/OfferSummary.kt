@@ -20,7 +20,7 @@ import com.quavatra.biz.api.msc.model.TravelClass
  */
 class OfferSummary {
     var offer: GenericProduct? = null
-    var productType: ProductType? = null
+    @JvmField var productType: ProductType? = null
     var imageUrl = ""
     var licensePlate = ""
     var model = ""
@@ -28,7 +28,7 @@ class OfferSummary {
     var image: ByteArray? = null
     var driverImageUrl = ""
     var driverImage: ByteArray? = null
-    var title = ""
+    @JvmField var title = ""
     var productImages: Array<ByteArray?>? = null
     var driverName = ""
     var driverDetails = ""
@@ -40,7 +40,7 @@ class OfferSummary {
     var routeText = ""
     var meetingPoint = ""
     var features = ""
-    var category = ""
+    @JvmField var category = ""
     var priceText = ""
     var fuelType: String? = null
     var seatsOffered: Int? = null

@@ -40,7 +40,7 @@ public abstract class HiltFragment extends ComposeBottomSheetFragment implements
         if (!this.injected) {
             this.injected = true;
             FragmentInjector injector = (FragmentInjector) generatedComponent();
-            MenuFragment fragment = (MenuFragment) this;
+            ComposeActivity fragment = (ComposeActivity) this;
             // Requires a non-null component.
             injector.getClass();
         }
@@ -57,7 +57,7 @@ public abstract class HiltFragment extends ComposeBottomSheetFragment implements
         if (!this.injected) {
             this.injected = true;
             FragmentInjector injector = (FragmentInjector) generatedComponent();
-            MenuFragment fragment = (MenuFragment) this;
+            ComposeActivity fragment = (ComposeActivity) this;
             // Requires a non-null component.
             injector.getClass();
         }

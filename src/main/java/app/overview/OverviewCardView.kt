@@ -4,11 +4,11 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
 import app.databinding.ConstraintCardBinding
-import app.repository.fadeIn
-import app.repository.fadeOut
+import util.fadeIn
+import util.fadeOut
 import id.LegOverviewItem
 
-class OverviewCardView(ctx: Context, attrs: AttributeSet?, defStyleAttr: Int) : LinearLayout(ctx, attrs, defStyleAttr) {
+class OverviewCardView @JvmOverloads constructor(ctx: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : LinearLayout(ctx, attrs, defStyleAttr) {
 
     /**
      * Must be assigned before setItem is called; reading it earlier throws.
@@ -28,10 +28,10 @@ class OverviewCardView(ctx: Context, attrs: AttributeSet?, defStyleAttr: Int) : 
                 it.setTextColor(overviewItem.titleTextColor!!)
         }
         overviewItem.backgroundColor?.let {binding.rootLayout.setBackgroundColor(it)}
-        val txt = binding.wpTitleTv
-        val imgS = binding.wpIconIv
-        val imgE = binding.wpSeparator
-        val vG   = binding.wpCard
+        val txt = binding.footerText
+        val imgS = binding.imageStart
+        val imgE = binding.imageEnd
+        val vG   = binding.cardView
 
         // The waypoint card and separator appear only when wpOfInterest is set; its icon and title
         // are each hidden when null.

@@ -4,11 +4,11 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
 import app.databinding.TextImagesBinding
-import app.repository.fadeIn
-import app.repository.fadeOut
+import util.fadeIn
+import util.fadeOut
 import id.LegOverviewItem
 
-class OverviewItemView(ctx: Context, attrs: AttributeSet?, defStyleAttr: Int) : LinearLayout(ctx, attrs, defStyleAttr) {
+class OverviewItemView @JvmOverloads constructor(ctx: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : LinearLayout(ctx, attrs, defStyleAttr) {
 
     /**
      * Must be assigned before setItem is called; reading it earlier throws.

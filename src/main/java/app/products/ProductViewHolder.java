@@ -14,7 +14,7 @@ public final class ProductViewHolder extends RecyclerView.ViewHolder {
      * The binding's root becomes the item view, and the binding is kept for later view access.
      */
     public ProductViewHolder(BookProductBinding binding) {
-        super(binding.root);
+        super(binding.getRoot());
         this.binding = binding;
     }
 

@@ -84,29 +84,29 @@ fun BookingProcessingViewModel.fetchBookingResult(
 
     val tspTitle = tsp?.title
     // This when covers every ProductType, so a new type needs its own title and message here.
-    // Public transport and taxi texts take no provider title.
+    // Item and ticket texts take no provider title.
     val title = when (bookingData.booking.priveRex.productType) {
-        ProductType.PUBLIC_TRANSPORT -> ResourceStrings.resources!!.getString(2131886766)
-        ProductType.BIKE_SHARING -> ResourceStrings.resources!!.getString(2131886768, tspTitle)
-        ProductType.CAR_SHARING -> ResourceStrings.resources!!.getString(2131886770, tspTitle)
-        ProductType.SCOOTER_SHARING -> ResourceStrings.resources!!.getString(2131886774, tspTitle)
-        ProductType.TAXI -> ResourceStrings.resources!!.getString(2131886776)
-        ProductType.RIDE_SHARING -> ResourceStrings.resources!!.getString(2131886780, tspTitle)
-        ProductType.MOPED_SHARING -> ResourceStrings.resources!!.getString(2131886778, tspTitle)
-        ProductType.PARKING -> ResourceStrings.resources!!.getString(2131886772, tspTitle)
+        ProductType.ITEM -> ResourceStrings.resources!!.getString(2131886766)
+        ProductType.PARKING -> ResourceStrings.resources!!.getString(2131886768, tspTitle)
+        ProductType.RIDE -> ResourceStrings.resources!!.getString(2131886770, tspTitle)
+        ProductType.ROOM -> ResourceStrings.resources!!.getString(2131886774, tspTitle)
+        ProductType.TICKET -> ResourceStrings.resources!!.getString(2131886776)
+        ProductType.VEHICLE_ON_DEMAND -> ResourceStrings.resources!!.getString(2131886780, tspTitle)
+        ProductType.VEHICLE -> ResourceStrings.resources!!.getString(2131886778, tspTitle)
+        ProductType.RIDE_SHARING -> ResourceStrings.resources!!.getString(2131886772, tspTitle)
     }
 
     val messageTspTitle = tsp?.title
-    // Parking uses the provider title in its heading but not in this message.
+    // Ride sharing uses the provider title in its heading but not in this message.
     val message = when (bookingData.booking.priveRex.productType) {
-        ProductType.PUBLIC_TRANSPORT -> ResourceStrings.resources!!.getString(2131886765)
-        ProductType.BIKE_SHARING -> ResourceStrings.resources!!.getString(2131886767, messageTspTitle)
-        ProductType.CAR_SHARING -> ResourceStrings.resources!!.getString(2131886769, messageTspTitle)
-        ProductType.SCOOTER_SHARING -> ResourceStrings.resources!!.getString(2131886773, messageTspTitle)
-        ProductType.TAXI -> ResourceStrings.resources!!.getString(2131886775)
-        ProductType.RIDE_SHARING -> ResourceStrings.resources!!.getString(2131886779, messageTspTitle)
-        ProductType.MOPED_SHARING -> ResourceStrings.resources!!.getString(2131886777, messageTspTitle)
-        ProductType.PARKING -> ResourceStrings.resources!!.getString(2131886771)
+        ProductType.ITEM -> ResourceStrings.resources!!.getString(2131886765)
+        ProductType.PARKING -> ResourceStrings.resources!!.getString(2131886767, messageTspTitle)
+        ProductType.RIDE -> ResourceStrings.resources!!.getString(2131886769, messageTspTitle)
+        ProductType.ROOM -> ResourceStrings.resources!!.getString(2131886773, messageTspTitle)
+        ProductType.TICKET -> ResourceStrings.resources!!.getString(2131886775)
+        ProductType.VEHICLE_ON_DEMAND -> ResourceStrings.resources!!.getString(2131886779, messageTspTitle)
+        ProductType.VEHICLE -> ResourceStrings.resources!!.getString(2131886777, messageTspTitle)
+        ProductType.RIDE_SHARING -> ResourceStrings.resources!!.getString(2131886771)
     }
 
     // The provider's hint is optional and may be null.

@@ -6,8 +6,7 @@ import app.auth3.AuthGateway
 import app.availability3.AppHelpers
 import app.favorites.MspCache
 import app.favorites.ProgressCollectorAdapter
-import app.favorites3.ZipListsFunction
-import app.msp.load
+import app.msp.loadCurrentMsp
 import app.news4.NewsRepository
 import app.store3.GroupedStoreKey
 import ui.state.BaseViewModel
@@ -57,7 +56,7 @@ public final class NewsChannelViewModel(
 
         // The job runs in viewModelScope, so it also ends when the view model is cleared.
         loadJob = viewModelScope.launch {
-            val msp = mspProvider.load()
+            val msp = loadCurrentMsp(mspProvider)
             // title is null when load returns null and is handed to the collector as is.
             val title = msp?.title
             val store = newsProvider.channelStore.stream(GroupedStoreKey(null, null))
@@ -72,7 +71,7 @@ public final class NewsChannelViewModel(
             ).distinctUntilChanged()
             // combine emits only after both streams have produced a value, then again on each
             // change of either; the distinctUntilChanged calls above drop repeated equal items.
-            combine(channelFlow, feedFlow, ZipListsFunction(3, 1, null))
+            combine(channelFlow, feedFlow) { channels, feeds -> Pair(channels, feeds) }
                 .collect(StateCollector(25, this@NewsChannelViewModel, title))
         }
     }

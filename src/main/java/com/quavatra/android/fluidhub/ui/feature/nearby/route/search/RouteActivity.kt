@@ -9,11 +9,11 @@ import app.content.Search
 
 import app.geo.RouteSearchInput
 
-import registration.ViewModelRegistration
+import ui.state.DeferredViewModelInitialization
 
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
-import androidx.fragment.app.ResultContract
+import androidx.activity.result.contract.ActivityResultContracts
 
 import android.os.Bundle
 
@@ -24,7 +24,7 @@ class RouteActivity : GeneratedActivityBase(1), RouteSettingsChangedCallback {
      * onCreate.
      */
     val viewModel: RouteSearchViewModel by viewModels<RouteSearchViewModel>().also {
-        viewModelRegistrations.add(ViewModelRegistration(it) {})
+        pendingObservers.add(DeferredViewModelInitialization(it) { })
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -66,7 +66,7 @@ class RouteActivity : GeneratedActivityBase(1), RouteSettingsChangedCallback {
 
         // Registered in onCreate because result launchers must exist before the activity starts.
         // Only a true result reports camera permission as granted.
-        val callback = registerForActivityResult(ResultContract(1)) { result ->
+        val callback = registerForActivityResult(ActivityResultContracts.RequestPermission()) { result ->
             if (result) {
                 viewModel.onCameraPermissionsGranted()
             }

@@ -1,0 +1,99 @@
+package app.favorites.map
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Card
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.journey.JourneyRequest
+import app.map.camera.TransitionCause
+import app.map.events.MapMovement
+import app.map.events.MarkerClick
+import app.map2.computeViewport
+import app.map2.toCameraUpdate
+import app.map2.toLatLng
+import app.ui.event.LocationId
+import app.ui.event.UiEvent
+import com.google.android.gms.maps.model.CameraPosition
+import com.google.android.gms.maps.model.LatLng
+import com.google.maps.android.compose.GoogleMap
+import com.google.maps.android.compose.MapProperties
+import com.google.maps.android.compose.Marker
+import com.google.maps.android.compose.MarkerState
+import com.google.maps.android.compose.rememberCameraPositionState
+
+/**
+ * The Nearby tab (MainNavHost): the map of MapViewModel in its plainest working form (decision 09:00). The map shows
+ * the view model's markers; when the camera comes to rest the view model loads the locations of the new viewport
+ * (MapMovement); a marker click selects its location (MarkerClick), whose card opens the location's products. The
+ * view model's camera moves (a selected location is centred) move the map; its navigation events go to
+ * [navigationActions]. The first-commit MapScreen.kt (a reconstruction around a bottom sheet, drawer and inner
+ * navigation whose pieces and view-model members exist nowhere) stays out.
+ */
+@Composable
+fun MapScreenContent(modifier: Modifier, navigationActions: (UiEvent) -> Unit) {
+    val viewModel = hiltViewModel<MapViewModel>()
+    val state by viewModel.uiStateFlow.collectAsStateWithLifecycle()
+    val selected by viewModel.selectedLocationFlow.collectAsStateWithLifecycle()
+    LaunchedEffect(viewModel) { viewModel.navigationEventFlow.collect { navigationActions(it) } }
+    val cameraPositionState = rememberCameraPositionState {
+        position = CameraPosition.fromLatLngZoom(state.defaultMapPosition.toLatLng(), 14f)
+    }
+    val cameraUpdate = state.cameraUpdate
+    LaunchedEffect(cameraUpdate) { cameraUpdate?.let { cameraPositionState.animate(it.toCameraUpdate()) } }
+    var size by remember { mutableStateOf(IntSize.Zero) }
+    LaunchedEffect(cameraPositionState.isMoving, size) {
+        if (!cameraPositionState.isMoving && size != IntSize.Zero) {
+            cameraPositionState.computeViewport(size.width, size.height)?.let { viewport ->
+                val reason = cameraPositionState.cameraMoveStartedReason.name
+                val cause = TransitionCause.entries.firstOrNull { it.name == reason } ?: TransitionCause.UNKNOWN
+                viewModel.onInteraction(MapMovement(viewport, cause))
+            }
+        }
+    }
+    Box(modifier.onSizeChanged { size = it }) {
+        GoogleMap(
+            modifier = Modifier.fillMaxSize(),
+            cameraPositionState = cameraPositionState,
+            properties = MapProperties(isMyLocationEnabled = state.isMyLocationEnabled, isTrafficEnabled = state.isTrafficEnabled),
+        ) {
+            for (marker in state.markers.filterIsInstance<JourneyRequest>()) {
+                val data = marker.state
+                Marker(
+                    state = MarkerState(LatLng(data.coordinate.latitude, data.coordinate.longitude)),
+                    icon = marker.request,
+                    anchor = Offset(data.anchor.x, data.anchor.y),
+                    onClick = {
+                        viewModel.onInteraction(MarkerClick(marker))
+                        true
+                    },
+                )
+            }
+        }
+        selected?.let { location ->
+            Card(
+                Modifier.fillMaxWidth().padding(12.dp).align(Alignment.BottomCenter)
+                    .clickable { navigationActions(LocationId(location.locationId)) },
+            ) {
+                Text(location.metadata.name, Modifier.padding(16.dp), style = MaterialTheme.typography.subtitle1)
+            }
+        }
+    }
+}
