@@ -63,9 +63,9 @@ class i(
         val effectiveAccessData = accessData
         // Without access data the asset is requested by id only.
         val useCase = if (effectiveAccessData == null) {
-            operationProvider.invalidateVisibility(effectiveAssetId, effectiveForceRefresh)
+            operationProvider.endRental(effectiveAssetId, effectiveForceRefresh)
         } else {
-            operationProvider.updateUserColor(effectiveAccessData, effectiveAssetId, effectiveForceRefresh)
+            operationProvider.endRentalWithData(effectiveAccessData, effectiveAssetId, effectiveForceRefresh)
         }
 
         // Each call starts a new collection in viewModelScope that is not cancelled by later

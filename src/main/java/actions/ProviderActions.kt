@@ -6,6 +6,7 @@ enum class ProviderActionType {
     ADD_FAVORITE,
     REMOVE_FAVORITE,
     INFO,
+    REFRESH,
 }
 
 /** An action button of the search app bar: its [type] and what a click runs. */

@@ -3,9 +3,9 @@ package app.booking11
 import androidx.lifecycle.viewModelScope
 import ui.state.BaseViewModel
 import app.billing.result.BookingProvider
-import app.data.BookingDataSource
+import app.store3.DataSource as BookingDataSource
 import app.favorites.LocationProvider
-import app.providers.TspProvider
+import app.favorites.TspProvider
 import com.quavatra.biz.api.msc.model.BookingData
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -102,13 +102,13 @@ abstract class BookingDetailViewModel2(
         // Cancel first so at most one start timer is pending. Once the start time has passed, the
         // delay is negative and no new timer is set, so a timer-triggered load does not loop.
         startLockJob?.cancel()
-        bookingData.getBooking().getPriveRex().getItemDetails()?.bookingStartTime?.let { startTime ->
+        bookingData.booking.priveRex.itemDetails?.bookingStartTime?.let { startTime ->
             val now = OffsetDateTime.now()
-            val priveRex = bookingData.getBooking().getPriveRex()
+            val priveRex = bookingData.booking.priveRex
 
             // Example: a start at 10:00 with lockAccessMinutesBefore 15 fires at 09:45. No access
             // data means no offset. A zero delay still schedules a timer.
-            val offsetMinutes: Int = priveRex.getAccess()?.lockAccessMinutesBefore ?: 0
+            val offsetMinutes: Int = priveRex.access?.lockAccessMinutesBefore ?: 0
             val lockStartTime = startTime.minusMinutes(offsetMinutes.toLong())
             val delayDuration = Duration.between(now, lockStartTime)
 
@@ -119,13 +119,13 @@ abstract class BookingDetailViewModel2(
             }
         }
         endLockJob?.cancel()
-        bookingData.getBooking().getPriveRex().getItemDetails()?.bookingEndTime?.let { startTime ->
+        bookingData.booking.priveRex.itemDetails?.bookingEndTime?.let { startTime ->
             val now = OffsetDateTime.now()
-            val priveRex = bookingData.getBooking().getPriveRex()
+            val priveRex = bookingData.booking.priveRex
 
             // A missing access object or a null lockAccessMinutesAfter both count as 0. Example:
             // an end at 11:00 plus 10 fires at 11:10.
-            val offsetMinutes: Int = priveRex.getAccess()?.let { access -> access.lockAccessMinutesAfter ?: 0 } ?: 0
+            val offsetMinutes: Int = priveRex.access?.let { access -> access.lockAccessMinutesAfter ?: 0 } ?: 0
             val lockStartTime = startTime.plusMinutes(offsetMinutes.toLong())
             val delayDuration = Duration.between(now, lockStartTime)
 

@@ -1,37 +1,45 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.compose
 
-import B0.t_2
 import android.os.Bundle
-import androidx.compose.runtime.Composer
-import app.base.ComposeLambdaDispatcher
-import app.ui5.AppScreens
-import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Text
+import androidx.compose.material.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.quavatra.android.fluidhub.R
 
 class ComposeActivity : HiltFragment() {
 
     @JvmField
-    var screenState: ScreenCallbacks? = null
+    var screenState: MenuListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setTitleRes(2131951987)
+        setStyle(STYLE_NORMAL, 2131951987)
     }
 
-    override fun Content(changedFlags: Int, composer: Composer) {
-        val composerTstartRestartGroup = composer as t_2
-        composerTstartRestartGroup.startRestartGroup(-47038058)
-        AppScreens.Screen(
-            composableLambda(composerTstartRestartGroup, -1001345823, true, ComposeLambdaDispatcher(this, 4)),
-            composerTstartRestartGroup,
-            6
-        )
-        // If w() returns null nothing is stored; otherwise the stored lambda calls this Content
-        // again with bit 0 of changedFlags set.
-        composerTstartRestartGroup.endRestartGroup()?.updateScope(MultiDispatchContentLambda(
-            0,
-            changedFlags,
-            this
-        ))
+    /**
+     * The account menu sheet (its compiled body is not in the tree; plainest form): terms of use, log out, manage
+     * account, each handed to the host's [MenuListener] as its [MenuAction], then the sheet closes.
+     */
+    @Composable
+    override fun SheetContent() {
+        Column(Modifier.fillMaxWidth().padding(16.dp)) {
+            MenuItem(R.string.menu_terms_title, MenuAction.TOC)
+            MenuItem(R.string.menu_logout, MenuAction.LOGOUT)
+            MenuItem(R.string.menu_account_settings, MenuAction.MANAGE_ACCOUNT)
+        }
+    }
+
+    @Composable
+    private fun MenuItem(label: Int, action: MenuAction) {
+        TextButton(onClick = { screenState?.onMenuItemSelected(action); dismiss() }) {
+            Text(stringResource(label))
+        }
     }
 }

@@ -1,6 +1,6 @@
 package app.booking.sync
 
-internal suspend fun RouteSearchViewModel.fetchEarlierRoute(paginationToken: String?){
+internal suspend fun RouteSearchViewModel.fetchEarlierRoute(paginationToken: String){
     // A null result shows the earlier status and leaves the list untouched.
     val earlierResult=routeProvider.getEarlierRoute(paginationToken)?:run{
         showStatus(TimeDirection.EARLIER)

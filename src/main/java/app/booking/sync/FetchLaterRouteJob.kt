@@ -1,6 +1,6 @@
 package app.booking.sync
 
-internal suspend fun RouteSearchViewModel.fetchLaterRoute(paginationToken: String?){
+internal suspend fun RouteSearchViewModel.fetchLaterRoute(paginationToken: String){
     // A null result only shows the later status. The current list stays unchanged.
     val laterResult=routeProvider.getLaterRoute(paginationToken)?:run{
         showStatus(TimeDirection.LATER)
@@ -8,7 +8,7 @@ internal suspend fun RouteSearchViewModel.fetchLaterRoute(paginationToken: Strin
     }
     selectedRouteId=laterResult.routeRequestReference
     val hasTripFromKnownComm=isCommunityMember(laterResult.missingTspResults)
-    val currentItems=getState().items ?: emptyList()
+    val currentItems=getState().items ?: emptyList<Any?>()
     val trips=mapTrips(laterResult)
     // Later trips are appended after the ones already shown
     updateRouteList(currentItems + trips, hasTripFromKnownComm)

@@ -14,13 +14,13 @@ import kotlinx.coroutines.withContext
  */
 class LoadAndDispatchCoroutine(
     private val repository: RouteSearchViewModel,
-    private val mapper: (ResultOrError<*>) -> Unit,
+    private val mapper: (ResultOrError) -> Unit,
     private val onEmpty: () -> Unit,
 ) {
     suspend fun load() {
         // A fresh location is requested only when no last known one exists.
         val locationInfo = repository.deviceLocationProvider.getLastKnownLocation()
-            ?: repository.deviceLocationProvider.getLocation()
+            ?: repository.deviceLocationProvider.getCurrentLocation()
         // Without any location, onEmpty runs in the caller's context and neither the lookup nor
         // mapper is reached.
         if (locationInfo == null) {

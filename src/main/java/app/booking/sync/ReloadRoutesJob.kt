@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun RouteSearchViewModel.reloadRoutes(){
-    val updatedTitle=loadTspTitle(routeEntries)
+    val updatedTitle=loadTspTitle(viaPoints)
     val recentSearches=loadRecentSearches()
 
     // Title and recent searches load on the caller's context. Only the state write moves to Main.
@@ -13,7 +13,7 @@ internal suspend fun RouteSearchViewModel.reloadRoutes(){
         _uiState.value =
             Search(
                 currentRouteParams(),
-                updatedTitle,
+                updatedTitle.orEmpty(),
                 recentSearches,
             )
     }

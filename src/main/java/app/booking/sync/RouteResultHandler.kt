@@ -2,6 +2,7 @@ package app.booking.sync
 
 import androidx.lifecycle.viewModelScope
 import app.content.TripsLoading
+import com.quavatra.biz.api.msc.model.RouteResult
 import app.ui.model.LookupStatus
 import kotlinx.coroutines.launch
 
@@ -10,8 +11,8 @@ internal suspend fun RouteSearchViewModel.handleRouteResult() {
     // Loading is published before the search, keeping the current items visible.
     _uiState.value =
         TripsLoading(
-            parameters =currentRouteParams(),
-            items =getState().items,
+            currentRouteParams(),
+            getState().items,
         )
 
     val originCoords=currentRouteParams().origin
@@ -20,13 +21,13 @@ internal suspend fun RouteSearchViewModel.handleRouteResult() {
         // Saved in its own coroutine so the route search does not wait on it. Only runs when both
         // ends are set.
         viewModelScope.launch {
-            saveLocation(originCoords, destinationCoords)
+            SaveLocationCoroutine(this@handleRouteResult, originCoords, destinationCoords).save()
         }
     }
     val wrapper=routeProvider.searchRoutes(request)
-    when(wrapper.status){
+    when(wrapper.resultType){
         LookupStatus.SUCCESS->{
-            val result=wrapper.result
+            val result=wrapper.result as? RouteResult
                 ?:run{
                    // A success without a result is handled like a failure.
                    resetState()
@@ -42,10 +43,8 @@ internal suspend fun RouteSearchViewModel.handleRouteResult() {
         }
         LookupStatus.ERROR_LOCATION_ID_NO_LONGER_VALID->{
             // The stored locations no longer exist on the server side
-            database.locationDao().deleteLocations(
-                request.fromAddress.orEmpty(),
-                request.toAddress.orEmpty(),
-            )
+            listOfNotNull(request.fromLocationId, request.toLocationId)
+                .forEach { database.getRouteSearchDao().deleteByLocationId(it) }
             resetState()
         }
         LookupStatus.ERROR_OTHER->resetState()

@@ -7,6 +7,9 @@ import app.billing.result.SearchType
 import app.model.AppBuildInfo
 import app.cache.IconCache
 import app.content.CommonStateProperties
+import app.content.EarlierTripsLoading
+import app.content.LaterTripsLoading
+import app.content.TripsLoading
 import app.content.Initial
 import app.content.SectionContent
 import app.content.Search
@@ -22,7 +25,6 @@ import app.favorites.TspAreaRepository
 import app.favorites.TspRepository
 import app.geo.Endpoint
 import app.geo.RouteSearchEndpoint
-import app.lock.LockMapper
 import app.route2.RoutePreferences
 import app.route2.RouteRepository
 import app.store3.DataSource
@@ -32,13 +34,13 @@ import app.trip.legs.TripOverviewState
 import app.ui.model.RouteParams
 import app.ui.model.RouteSearchRequestBuilder
 import ui.state.BaseViewModel
-import app.util.compose.loadTsp
 import app.util.lazy.ActionOptions
 import com.quavatra.android.fluidhub.R
 import com.quavatra.android.fluidhub.data.db.FluidGoDatabase
 import com.quavatra.biz.api.msc.model.LocationBase
 import com.quavatra.biz.api.msc.model.RouteResult
 import app.availability3.AppHelpers
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -80,7 +82,7 @@ class RouteSearchViewModel
     suspend fun isCommunityMember(ids: List<String>?): Boolean {
         if (ids.isNullOrEmpty()) return false
         val connections = (rideSharingCommunitiesProvider as RideSharingRepository).observeRideSharingConnections() ?: return false
-        return ids.contains(connections)
+        return ids.any { it in connections }
     }
 
     // Returns null unless both origin and destination are set; a missing coordinate leaves that
@@ -123,13 +125,13 @@ class RouteSearchViewModel
         builder.endLocationId = endEndpoint.locationId
 
         builder.dateTime = currentEndpoints.settings.dateTime
-        builder.arrivalDeparture = currentEndpoints.settings.arrivalDeparture
+        builder.arrivalDeparture = currentEndpoints.settings.timeContext
 
         // A via point restricts the search to that single TSP; otherwise the enabled TSP ids are
         // used, and an empty list leaves the builder's default in place.
         val tspId = viaPoints
         if (tspId != null) {
-            builder.tspIds = com.google.firebase.messaging.e_2.V(tspId)
+            builder.tspIds = listOf(tspId)
         } else {
             val settings = settingProvider.getEnabledTspIds(SearchType.ROUTE_SEARCH)
 
@@ -139,35 +141,35 @@ class RouteSearchViewModel
         }
 
         // The settings provider must be a RoutePreferences, or these casts throw.
-        builder.walkSpeed = (routeSettingsProvider as RoutePreferences).getWalkingSpeed()
+        builder.walkSpeed = (routeSettingsProvider as RoutePreferences).walkingSpeed
         // Falls back to 3 changes when no value has been stored.
         val maxChanges =
-            (routeSettingsProvider as RoutePreferences).storage.sharedPrefs.getInt("max_changes", 3)
+            (routeSettingsProvider as RoutePreferences).sharedPrefs.prefs.getInt("max_changes", 3)
 
         return RouteParams(
-            startLocationName = builder.startLocationName,
-            endLocationName = builder.endLocationName,
-            startLat = builder.startLat,
-            startLon = builder.startLon,
-            endLat = builder.endLat,
-            endLon = builder.endLon,
-            dateTime = builder.dateTime,
-            arrivalDeparture = builder.arrivalDeparture,
-            tspIds = builder.tspIds,
-            useRandomSystems = builder.useRandomSystems,
-            startLocationId = builder.startLocationId,
-            endLocationId = builder.endLocationId,
-            walkSpeed = builder.walkSpeed,
+            fromAddress = builder.startLocationName,
+            toAddress = builder.endLocationName,
+            fromLatitude = builder.startLat,
+            fromLongitude = builder.startLon,
+            toLatitude = builder.endLat,
+            toLongitude = builder.endLon,
+            dateTimeSetting = builder.dateTime,
+            timeContext = builder.arrivalDeparture,
+            enabledTspIds = builder.tspIds,
+            isSettingsChangeAllowed = builder.useRandomSystems,
+            fromLocationId = builder.startLocationId,
+            toLocationId = builder.endLocationId,
+            walkingSpeed = builder.walkSpeed,
             maxChanges = maxChanges
         )
     }
 
     // The header goes in front only when there is at least one search, so two stored searches give
     // three items and none gives an empty list.
-    suspend fun loadRecentSearches(): List<SectionContent> {
+    suspend fun loadRecentSearches(): List<Any> {
         val searches = database.getRouteSearchDao().getLastSearches()
 
-        val searchItems = ArrayList<SectionContent>(searches.size)
+        val searchItems = ArrayList<Any>(searches.size)
         for (search in searches) {
             searchItems.add(WrappedEntityState(search))
         }
@@ -186,7 +188,7 @@ class RouteSearchViewModel
     suspend fun loadTspTitle(tspId: String?): String? {
         if (tspId == null) return AppHelpers.resources.getString(R.string.current_location)
 
-        val loadedTsp = loadTsp(tspProvider, tspId)
+        val loadedTsp = tspProvider.loadFromCache(tspId)
 
         val result = loadedTsp?.title?.let { title ->
             AppHelpers.resources.getString(R.string._s_gps, title)
@@ -196,7 +198,7 @@ class RouteSearchViewModel
 
     // The ride sharing flag goes into a copy of the params, so the stored params are left as they
     // are.
-    fun updateRouteList(list: List<TripOverviewState>, showRideSharingCard: Boolean) {
+    fun updateRouteList(list: List<*>, showRideSharingCard: Boolean) {
         mutableUiState.value =
             TripsLoaded(
                 currentRouteParams().copy(showRideSharingCard = showRideSharingCard),
@@ -213,7 +215,7 @@ class RouteSearchViewModel
     private fun setOriginFromLocation(location: LocationBase) {
         setOrigin(
             RouteSearchEndpoint(
-            property = Endpoint.ORIGIN,
+            type = Endpoint.ORIGIN,
             name = location.name,
             locationId = location.identifier,
             coordinate = location.coordinate
@@ -227,27 +229,24 @@ class RouteSearchViewModel
         val visibleTsps = tspProvider.getVisibleTsps(DataSource.Cache)
 
         return routeResult.trips.mapIndexed { index, trip ->
-            withContext(
-                Rk.P.a,
+            withContext(Dispatchers.Default) {
                 TripDetailsLoader(
                     TripLegLoader(visibleTsps, tspProvider, iconProvider, bitmapProvider).apply {
                         this.trip = trip
                     },
-                    index,
-                    null
-                )
-            )
+                    index
+                ).load()
+            }
         }
     }
 
     fun loadInitialData() {
-        viewModelScope.launch(block = RouteResultHandler(this, null))
+        viewModelScope.launch { handleRouteResult() }
     }
 
     // The refreshing flag is what sets showDateTimePicker.
     fun setRefreshing(refreshing: Boolean) {
-        mutableUiState.value = LockMapper.withCommonProperties(
-            currentState(), currentRouteParams().copy(showDateTimePicker = refreshing))
+        mutableUiState.value = currentState().withContent(currentRouteParams().copy(showDateTimePicker = refreshing))
     }
 
     // Only Search and Initial states take a new destination; in any other state the call does
@@ -257,10 +256,10 @@ class RouteSearchViewModel
 
         when {
             currentState is Search -> mutableUiState.value =
-                currentState.copy(commonStateProperties = currentState.commonStateProperties.copy(destination = destination))
+                currentState.copy(commonStateProperties = currentState.content.copy(destination = destination))
             currentState() is Initial -> mutableUiState.value =
                 Initial(
-                    (currentState() as Initial).commonStateProperties.copy(destination = destination)
+                    (currentState() as Initial).content.copy(destination = destination)
                 )
         }
     }
@@ -271,10 +270,10 @@ class RouteSearchViewModel
 
         when {
             currentState is Search -> mutableUiState.value =
-                currentState.copy(commonStateProperties = currentState.commonStateProperties.copy(origin = origin))
+                currentState.copy(commonStateProperties = currentState.content.copy(origin = origin))
             currentState() is Initial -> mutableUiState.value =
                 Initial(
-                    (currentState() as Initial).commonStateProperties.copy(origin = origin)
+                    (currentState() as Initial).content.copy(origin = origin)
                 )
         }
     }
@@ -284,8 +283,8 @@ class RouteSearchViewModel
     fun showStatus(direction: TimeDirection?) {
         val snackbarMessage = when (direction) {
             null -> R.string.unknown_error
-            TimeDirection.ARRIVAL -> R.string.snackbar_date_time_direction_arrival
-            TimeDirection.UNDEFINED -> R.string.snackbar_date_time_direction_undefined
+            TimeDirection.EARLIER -> R.string.snackbar_date_time_direction_arrival
+            TimeDirection.LATER -> R.string.snackbar_date_time_direction_undefined
         }
 
         postSnackbar(ActionOptions(snackbarMessage))
@@ -294,6 +293,57 @@ class RouteSearchViewModel
                 currentRouteParams(),
                 currentState().items
             )
+    }
+
+    /** The state with [content] as its shared properties; the state's own fields stay. */
+    private fun SectionContent.withContent(content: CommonStateProperties): SectionContent = when (this) {
+        is Initial -> Initial(content)
+        is Search -> copy(commonStateProperties = content)
+        is TripsLoaded -> copy(commonStateProperties = content)
+        is TripsLoading -> copy(commonStateProperties = content)
+        is EarlierTripsLoading -> copy(commonStateProperties = content)
+        is LaterTripsLoading -> copy(commonStateProperties = content)
+        is TripsEmptyState -> TripsEmptyState(content)
+        else -> this
+    }
+
+    /** Shows the search form: the TSP title and the recent searches (ReloadRoutesJob). */
+    fun switchToSearch() {
+        viewModelScope.launch { reloadRoutes() }
+    }
+
+    /**
+     * Looks up the device's current location (LoadAndDispatchCoroutine), makes it the origin and hands it to
+     * [onLoaded]; [onUnavailable] runs when there is no location or the lookup fails.
+     */
+    fun loadCurrentLocationAndSetOrigin(onLoaded: (RouteSearchEndpoint) -> Unit, onUnavailable: () -> Unit) {
+        viewModelScope.launch {
+            LoadAndDispatchCoroutine(this@RouteSearchViewModel, { result ->
+                val location = result.result as? LocationBase
+                if (result.isError || location == null) {
+                    onUnavailable()
+                } else {
+                    setOriginFromLocation(location)
+                    currentRouteParams().origin?.let(onLoaded)
+                }
+            }, onUnavailable).load()
+        }
+    }
+
+    /** Runs the route search from [origin] to the destination set. */
+    fun dispatchSearchAction(origin: RouteSearchEndpoint) {
+        setOrigin(origin)
+        loadInitialData()
+    }
+
+    /** Without a current location the immediate search can't run: the search form is shown to pick an origin. */
+    fun onCurrentLocationUnavailable() {
+        switchToSearch()
+    }
+
+    /** Refreshes the search form's title for [tspId] and its recent searches (RouteStateUpdateJob). */
+    fun loadRouteResultState(state: Search, tspId: String?) {
+        viewModelScope.launch { updateRouteState(state, tspId) }
     }
 
     // Every read returns a copy with flavor set to "moves"; the stored state is not changed.

@@ -7,11 +7,11 @@ import app.content.Search
  */
 internal suspend fun RouteSearchViewModel.updateRouteState(
     parameters: Search,
-    routes: String,
+    routes: String?,
 ) {
     _uiState.value =
         parameters.copy(
-            screenTitle = loadTspTitle(routes),
-            items = loadRecentSearches(),
+            screenTitle = loadTspTitle(routes).orEmpty(),
+            historyItems = loadRecentSearches(),
         )
 }

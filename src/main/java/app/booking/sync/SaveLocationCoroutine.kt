@@ -19,18 +19,18 @@ class SaveLocationCoroutine(
         // id stays null for a new entry. A missing coordinate leaves both latitude and longitude
         // of that end null, while its name and id are still stored. createdAt is in epoch
         // milliseconds.
-        repository.database.routeSearchDao.saveIfNotExists(
+        repository.database.getRouteSearchDao().saveIfNotExists(
             RouteSearchEntity(
                 id = null,
-                fromName = from.name,
-                fromId = from.locationId,
-                fromLatitude = from.coordinate?.latitude,
-                fromLongitude = from.coordinate?.longitude,
-                toName = to.name,
-                toId = to.locationId,
-                toLatitude = to.coordinate?.latitude,
-                toLongitude = to.coordinate?.longitude,
-                createdAt = System.currentTimeMillis()
+                originName = from.name,
+                originId = from.locationId,
+                originLat = from.coordinate?.latitude,
+                originLon = from.coordinate?.longitude,
+                destinationName = to.name,
+                destinationId = to.locationId,
+                destinationLat = to.coordinate?.latitude,
+                destinationLon = to.coordinate?.longitude,
+                lastUsed = System.currentTimeMillis()
             )
         )
     }

@@ -228,7 +228,7 @@ fun RidesSection(
 /**
  * The user's communities: the header (with the join button when communities can be joined and a target is given),
  * the connected communities, then the pending requests and promoted communities (a click hands them to
- * [onCommunityRequestClicked]); the empty state when there are none, the load error when the state has no list.
+ * [onCommunityRequestClicked]); the empty state when there are none.
  * [onLockClicked] and [onGalsaLiaClicked] are not drawn: they act on values the state doesn't hold (a lock flag, an
  * energy installation); the community's access and energy monitors are reached through its feature chips.
  */
@@ -241,7 +241,8 @@ fun CommunitiesSection(
     onJoinCommunitiesClicked: (() -> Unit)?,
     onGalsaLiaClicked: ((GalsaLia) -> Unit)?,
 ) {
-    val connected = viewState.communityConnections?.filterIsInstance<CommunityConnection>()
+    // Without communities (signed out: the state carries none) the section isn't drawn.
+    val connected = viewState.communityConnections?.filterIsInstance<CommunityConnection>() ?: return
     val pending = viewState.pendingCommunityRequests?.filterIsInstance<CommunityConnection>().orEmpty()
     if (viewState !is UpcomingEventsLoaded) return
     CommunitiesHeader(
@@ -249,11 +250,8 @@ fun CommunitiesSection(
         showJoinButton = viewState.showJoinCommunities && onJoinCommunitiesClicked != null,
         onJoinClicked = { onJoinCommunitiesClicked?.invoke() },
     )
-    when {
-        connected == null -> LoadErrorState()
-        connected.isEmpty() && pending.isEmpty() -> EmptyState()
-    }
-    for (community in connected.orEmpty()) {
+    if (connected.isEmpty() && pending.isEmpty()) EmptyState()
+    for (community in connected) {
         val modifier = Modifier.fillMaxWidth().padding(horizontal = 12.dp)
         CommunityItemCard(
             if (onCommunityClicked != null) modifier.clickable { onCommunityClicked(community) } else modifier,

@@ -5,6 +5,8 @@ import app.cache.IconCache
 import app.favorites.LegIconRepository
 import app.favorites.TspRepository
 import app.geo.LegLineIcon
+import app.geo.FourStrings
+import app.geo.LineIcon
 import app.trip.points.buildTripPoints
 import app.trip.points.extractLegs
 import app.trip.points.isMeaningful
@@ -62,7 +64,8 @@ internal class TripLegLoader(
             if (leg.isPrivateTransitContinuation(legs.getOrNull(index + 1))) null else {
                 // A styled operator bitmap takes precedence over the generic leg icon.
                 LegLineIcon(loadLegBitmap(leg) ?: iconProvider.getLegIcon(leg), withContext(Dispatchers.Default) {
-                        leg.toTransitServiceRequest().buildLineIcon()
+                        // A leg without a transit service has no line icon (TransitServiceCoroutine's job).
+                        leg.transitService?.let { LineIcon(FourStrings(it.name, it.signageColor, it.signageTextColor, it.identifier)) }
                     }
                 )
             }

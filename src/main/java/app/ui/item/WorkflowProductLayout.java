@@ -31,7 +31,7 @@ public final class WorkflowProductLayout extends FrameLayout {
             OfferSummary current = this.dto;
             ProductType type = null;
             if (current != null) {
-                type = current.getProductType();
+                type = current.productType;
             }
             WorkflowStep workflow = this.workflow;
             ViewState shape;

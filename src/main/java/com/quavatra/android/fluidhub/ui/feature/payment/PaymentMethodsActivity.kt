@@ -23,6 +23,8 @@ import app.ui.event.BookingReference
 import app.ui.event.EventTag
 import app.ui.event.UiEvent
 import app.payment.ui.PaymentMethodsViewModel
+import app.payment.ui.deletePaymentMethodCoroutine
+import androidx.lifecycle.viewModelScope
 
 @AndroidEntryPoint
 class PaymentMethodsActivity : BaseScreenActivity(16),
@@ -106,13 +108,22 @@ class PaymentMethodsActivity : BaseScreenActivity(16),
                         supportFragmentManager,
                         ResultDialogOptions(
                                 title = ContextProvider.context.getString(R.string.delete_payment_method_title),
-                                message = ContextProvider.context.getString(R.string.delete_payment_method)
+                                message = ContextProvider.context.getString(R.string.delete_payment_method),
+                                positiveButtonText = ContextProvider.context.getString(R.string.action_delete)
                         )
                 ) { result: Bundle ->
                     provide(result, aUiEvent)
                 }
             }
             else -> super.navigateTo(aUiEvent)
+        }
+    }
+
+    /** Deletes the payment method [event] names once the user has confirmed it in the dialog ([result]). */
+    private fun provide(result: Bundle, event: BookingReference) {
+        if (result.getBoolean(OptionsDialog.RESULT_POSITIVE)) {
+            config.setLoading(true)
+            config.viewModelScope.launch { config.deletePaymentMethodCoroutine(event.reference) }
         }
     }
 }

@@ -23,11 +23,11 @@ class BookingDetailComposeActivity : GeneratedActivityBase(26) {
     lateinit var secondaryViewModel: BookingDetailViewModel2
 
     // Registered with the base activity alongside its lazy delegate
-    private val viewModel: BookingDetailViewModel by viewModels<BookingDetailViewModel>().also {
+    internal val viewModel: BookingDetailViewModel by viewModels<BookingDetailViewModel>().also {
         pendingObservers.add(DeferredViewModelInitialization(it) { vm -> vm })
     }
 
-    private val bookingId by lazy { intent.getStringExtra("bookingId") }
+    internal val bookingId by lazy { intent.getStringExtra("bookingId") }
     /**
      * The cast gives null for a missing or differently typed extra, and the state update below is
      * then skipped.

@@ -21,7 +21,7 @@ import com.quavatra.android.fluidhub.data.error.ServerError
 // 24 is the variant id expected by the shared base class
 class IncompleteConsentsActivity : GeneratedActivityBase(24), MenuListener {
 
-  private val viewModelLazy = ViewModelLazy(
+  val viewModelLazy = ViewModelLazy(
     IncompleteConsentsViewModel::class,
     { viewModelStore },
     { defaultViewModelProviderFactory },
@@ -38,7 +38,7 @@ class IncompleteConsentsActivity : GeneratedActivityBase(24), MenuListener {
 
   override fun onAttachFragment(fragment: Fragment) {
     if (fragment is ComposeActivity) {
-      fragment.mitem = this
+      fragment.screenState = this
     }
   }
 

@@ -24,7 +24,7 @@ import app.billing.result.SearchType
 import extensions.dpToPx
 import extensions.fadeIn
 import extensions.fadeOut
-import helpers.AppHelpers
+import app.trip.points.buildTripPoints
 import app.cache.IconCache
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -385,7 +385,7 @@ class TripDetailActivity : BaseScreenActivity(11),
             builder.include(second)
             mapFragment.animateToBounds(builder.build(), null, paddingBottom, paddingRight)
             // add the trip's points to the map
-            AppHelpers.buildTripPoints(trip).forEach { point ->
+            trip.buildTripPoints().forEach { point ->
                 val situations = trip.situations
                 // Each point is added in its own coroutine on the map fragment's lifecycleScope.
                 // Pending additions are cancelled when that fragment is destroyed.

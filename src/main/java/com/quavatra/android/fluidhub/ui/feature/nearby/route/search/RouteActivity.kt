@@ -5,7 +5,9 @@ import app.base.GeneratedActivityBase
 import app.booking.sync.RouteSearchViewModel
 import app.booking.sync.RouteSettingsChangedCallback
 
+import app.content.Initial
 import app.content.Search
+import app.nearby.routesort.RouteSettingsEvent
 
 import app.geo.RouteSearchInput
 
@@ -38,7 +40,7 @@ class RouteActivity : GeneratedActivityBase(1), RouteSettingsChangedCallback {
         viewModel.apply {
             // Set before any origin, destination or search call below, so those run with this
             // setting.
-            flagConfiguration = routeSearchTspSetting
+            viaPoints = routeSearchTspSetting
 
             // An immediate search runs once the origin is known. With no origin given, it waits
             // for the current location, and calls onCurrentLocationUnavailable if that fails.
@@ -60,7 +62,7 @@ class RouteActivity : GeneratedActivityBase(1), RouteSettingsChangedCallback {
                 if (originIntent?.initialInput == null && destinationIntent?.initialInput == null) {
                     loadCurrentLocationAndSetOrigin(this::dispatchSearchAction) {}
                 }
-                (viewModelGlobals as? Search)?.let { loadRouteResultState(it, routeSearchTspSetting) }
+                (getState() as? Search)?.let { loadRouteResultState(it, routeSearchTspSetting) }
             }
         }
 
@@ -74,5 +76,12 @@ class RouteActivity : GeneratedActivityBase(1), RouteSettingsChangedCallback {
         setContent {
             RouteScreen(this, callback)
         }
+    }
+
+    // Saved sort or provider settings reload the trips shown or loading; the search form keeps its state
+    // (as RouteSettingsObserver).
+    override fun onSettingsChanged(event: RouteSettingsEvent) {
+        val state = viewModel.getState()
+        if (state !is Search && state !is Initial) viewModel.loadInitialData()
     }
 }

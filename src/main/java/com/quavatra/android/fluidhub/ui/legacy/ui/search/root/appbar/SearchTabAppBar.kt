@@ -65,6 +65,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                                 ProviderActionType.ADD_FAVORITE -> 2131165626
                                 ProviderActionType.REMOVE_FAVORITE -> 2131165620
                                 ProviderActionType.INFO -> 2131165819
+                                ProviderActionType.REFRESH -> R.drawable.ic_refresh_small
                             }
                         )
                         setClickListener { action.onClick() }
@@ -74,6 +75,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                                 ProviderActionType.ADD_FAVORITE -> 2131887361
                                 ProviderActionType.REMOVE_FAVORITE -> 2131887362
                                 ProviderActionType.INFO -> 2131886135
+                                ProviderActionType.REFRESH -> R.string.common_accessibilitydescription_refresh
                             }
                         )
                     }

@@ -108,19 +108,19 @@ class BookingDetailActivity : BaseScreenActivity(0), ActivityListener, UiEventHa
                 getSearchAppBars().forEach {
                     it.updateHeader(titleRes = R.string.title_bookings)
                     // Both app bars get a single refresh action, replacing any previous actions.
-                    it.actionButtons = listOf(
+                    it.setActionButtons(listOf(
                         ToolbarAction(
                             ActionType.REFRESH,
                             BookingDetailCallback(this, 0)
                         )
-                    )
+                    ))
                 }
             }
 
             ScreenKind.MAP_SETTINGS -> {
                 getSearchAppBars().forEach {
                     it.updateHeader(titleRes = R.string.map_settings_title)
-                    it.actionButtons = null
+                    it.setActionButtons(null)
                 }
             }
 
@@ -204,11 +204,11 @@ class BookingDetailActivity : BaseScreenActivity(0), ActivityListener, UiEventHa
                 hideBackButton()
                 setBackAction(BookingDetailCallback(this@BookingDetailActivity, 1))
                 updateHeader(titleRes = R.string.title_bookings)
-                actionButtons = listOf(refreshAction)
+                setActionButtons(listOf(refreshAction))
             }
             bottomSheetAppBar.apply {
                 updateHeader(titleRes = R.string.title_bookings)
-                actionButtons = listOf(refreshAction)
+                setActionButtons(listOf(refreshAction))
             }
             fabSecondary.setOnClickListener(BookingDetailClickListener(this@BookingDetailActivity, 0))
             setTrafficLayerButtonVisible(true)
