@@ -36,4 +36,7 @@ class LicenseViewModel(
      * Same instance as problems, not a copy. Posting to either updates both.
      */
     val problemsLiveData = problems
+
+    /** The user's data as label/value rows for the account screen; filled by [UserCollectCoroutine]. */
+    val userDataItems = MutableLiveData<List<UserDataItem>>()
 }

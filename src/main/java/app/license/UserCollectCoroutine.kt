@@ -1,12 +1,19 @@
 package app.license
 
+import androidx.lifecycle.viewModelScope
 import app.account2.UserRepository
+import kotlinx.coroutines.launch
 import app.format.DisplayFormatter
 import com.quavatra.android.fluidhub.R
 import com.quavatra.biz.api.msc.model.UserAccount
 import app.resources.ResourceStrings
 import app.ui.model.DriverLicenseStatusData
 import java.util.Locale
+
+/** Follows the signed-in user while the view model lives (a new collection on each call; the account screen's resume). */
+fun LicenseViewModel.collectUser() {
+    viewModelScope.launch { UserCollectCoroutine(this@collectUser)() }
+}
 
 class UserCollectCoroutine(
     private val viewModel: LicenseViewModel,

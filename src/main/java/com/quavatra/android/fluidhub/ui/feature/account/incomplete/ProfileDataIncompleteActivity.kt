@@ -17,7 +17,7 @@ import app.geo.SituationSource
 import app.geo.SituationType2
 import app.compose.MenuAction
 import app.compose.MenuListener
-import menu.ScreenCallbacks
+import app.compose.ComposeActivity as ScreenCallbacks
 import metamodel.IMetamodelProvider
 import app.ui.event.Select
 import app.ui.event.SituationSourceType
@@ -111,7 +111,7 @@ class ProfileDataIncompleteActivity : GeneratedActivityBase(0),
         if (fragment is FieldDialogFragment) {
             fragment.viewModel = this
         } else if (fragment is ScreenCallbacks) {
-            fragment.viewModel = this
+            fragment.screenState = this
         }
     }
 

@@ -7,6 +7,7 @@ import androidx.activity.viewModels
 import app.theme4.ThemedActivity
 import dagger.hilt.android.AndroidEntryPoint
 import app.license.LicenseViewModel
+import app.license.collectUser
 import ui.state.DeferredViewModelInitialization
 
 @AndroidEntryPoint

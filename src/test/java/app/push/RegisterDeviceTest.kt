@@ -1,0 +1,90 @@
+package app.push
+
+import android.app.Application
+import android.content.Context
+import android.content.pm.ServiceInfo
+import android.os.Bundle
+import api.msc.client.MscApiClient
+import app.auth.providers.DatabaseModule
+import app.auth3.AuthGateway
+import app.auth7.AuthRepositoryImpl
+import app.msc.service.DeviceService
+import app.net.pinning.PinnedClientFactory
+import com.google.firebase.FirebaseApp
+import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.backend.BackendServer
+import java.io.File
+
+/**
+ * Job 1.4: the start registers the device for push messages (MainViewModel -> LoadPushTokenCoroutine ->
+ * RegisterPushDevice on DeviceRegistrar, DI case 26): POST device without a stored device token, PUT device with one,
+ * and again POST when the server no longer knows it (DEVICE_NOT_FOUND).
+ * The Firebase Cloud Messaging token is an outside host's: the FCM library is set up as the merged manifest would
+ * (its component registrars) and holds a token it got earlier, so it answers without the network.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class RegisterDeviceTest {
+    private val application = RuntimeEnvironment.getApplication()
+    private val schema = DatabaseModule.provideConfigurationSchema(application)
+    private val backend = BackendServer.start(java.net.URI(schema.webservice.bizURL).port)
+    private val client = MscApiClient(schema.webservice.bizURL, PinnedClientFactory.buildClient(application.cacheDir, emptyList()))
+    private val prefs = DatabaseModule.provideGuestModePrefs(application)
+    private val auth = AuthRepositoryImpl(schema.users, schema, prefs)
+    private val registrar = DeviceRegistrar(AuthGateway(auth), client.createService(DeviceService::class.java) as DeviceService, schema, prefs)
+
+    private fun fcmHoldsToken(pushToken: String) {
+        shadowOf(application.packageManager).addOrUpdateService(ServiceInfo().apply {
+            packageName = application.packageName
+            name = "com.google.firebase.components.ComponentDiscoveryService"
+            metaData = Bundle().apply {
+                for (r in listOf("com.google.firebase.messaging.FirebaseMessagingRegistrar", "com.google.firebase.installations.FirebaseInstallationsRegistrar")) {
+                    putString("com.google.firebase.components:$r", "com.google.firebase.components.ComponentRegistrar")
+                }
+            }
+        })
+        File(application.noBackupFilesDir, "com.google.android.gms.appid-no-backup").createNewFile()
+        val appVersion = application.packageManager.getPackageInfo(application.packageName, 0).versionCode.toString()
+        application.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE).edit().putString(
+            "|T|" + application.getString(com.quavatra.android.fluidhub.R.string.gcm_defaultSenderId) + "|*",
+            JSONObject().put("token", pushToken).put("appVersion", appVersion).put("timestamp", System.currentTimeMillis()).toString()
+        ).commit()
+        FirebaseApp.initializeApp(application)
+    }
+
+    @After
+    fun stop() {
+        backend.stop()
+    }
+
+    private fun deviceToken() = prefs.preferences.getString("pref_device_token", null)
+
+    @Test
+    fun deviceIsRegisteredRefreshedAndRegisteredAgainWhenUnknown() = runBlocking {
+        auth.signInWithEmail("alex@example.org", "moves-pass-1")
+        fcmHoldsToken("fcm-token-1")
+
+        RegisterPushDevice(registrar).register()
+        val first = deviceToken()!!
+        assertEquals("fcm-token-1" to "u-alex", backend.store.devices.getValue(first).let { it.pushToken to it.userId })
+
+        backend.store.devices.getValue(first).pushToken = "older-token"
+        RegisterPushDevice(registrar).register()
+        assertEquals("fcm-token-1", backend.store.devices.getValue(first).pushToken)
+
+        backend.store.devices.clear()
+        RegisterPushDevice(registrar).register()
+        assertNotEquals(first, deviceToken())
+        assertEquals("fcm-token-1", backend.store.devices.getValue(deviceToken()!!).pushToken)
+    }
+}
