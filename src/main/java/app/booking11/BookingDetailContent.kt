@@ -8,10 +8,10 @@ import com.quavatra.android.fluidhub.ui.feature.booking.detail.BookingDetailComp
 internal class BookingDetailContent(private val activity: BookingDetailComposeActivity) {
     @Composable
     operator fun invoke() {
-        val vm = activity.viewModel
+        val vm = activity.viewModelDelegate.value
         // ScreenContent gets null until the first booking has been mapped, and recomposes on each
         // new uiState.
-        val uiState = vm.readOnlyStateFlow.collectAsState()
+        val uiState = vm.uiState.collectAsState()
         AppTheme(false) {
             ScreenContent(activity,  uiState.value)
         }

@@ -6,7 +6,7 @@ import bookingcard.showBookingCard
 import com.quavatra.android.fluidhub.ui.feature.booking.all.detail.unified.activity.BookingDetailActivity
 import app.parking.card.ParkingCardData
 import stateutil.observeState
-import ui.AppTheme
+import app.ui.theme.AppTheme
 
 /** [mode] 0 draws the parking card, any other value draws it wrapped in the app theme. */
 class ParkingDoorContent(

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
 import cardui.cardWithPadding
 import cards.CardContent
-import ui.AppTheme
+import app.ui.theme.AppTheme
 
 /** [mode] 0 draws the card, any other value draws it wrapped in the app theme. */
 class SectionContent(

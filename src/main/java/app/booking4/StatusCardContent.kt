@@ -3,7 +3,7 @@ package app.booking4
 import androidx.compose.runtime.Composable
 import app.booking5.ProductDetailsUIData
 import details.ExpandableSection
-import ui.AppTheme
+import app.ui.theme.AppTheme
 
 /** [mode] 0 draws the section with collapsed location details, any other value wraps it in the app theme. */
 class StatusCardContent(

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import com.quavatra.android.fluidhub.ui.feature.booking.all.detail.unified.activity.BookingDetailActivity
 import com.quavatra.biz.api.msc.model.PriveRex
 import com.quavatra.biz.api.msc.model.BookingData
-import ui.AppTheme
+import app.ui.theme.AppTheme
 import ui.RentalStateCard
 
 /** [mode] 0 draws the rental state card, any other value draws it wrapped in the app theme. */

@@ -20,10 +20,10 @@ class MainActivityEventHandler(val activity: MainActivity, val kind: Int) : Func
                 FeedbackForm(data.feedbackId, data.channelTitle, data.torreTixId, data.newsEntryTitle)) }
             else -> { val vm = arg as BaseViewModel
                 // This cast throws for any view model that is not a MainViewModel, so
-                // its state collection (ViewModelCollectCoroutine) is launched only for that type, in the activity's lifecycle
+                // handleViewModel is launched only for that type, in the activity's lifecycle
                 // scope.
                 vm as MainViewModel
-                activity.lifecycleScope.launch { ViewModelCollectCoroutine(activity)(this) } }
+                activity.lifecycleScope.launch { activity.handleViewModel() } }
         }
     }
 }

@@ -202,7 +202,8 @@ class LocationSearchViewModel(
         locationJob?.cancel()
         if (autocompleteEnabled.value) {
             locationJob = viewModelScope.launch {
-                // The stored favourites become the suggestions (uiState's favourite entries).
+                // The stored favourites become the suggestions: id and title come from each favourite, which has no
+                // tspId, locationGroupId, last-use time or icon, so those stay null / 0 and the item unselected.
                 favoriteLocationsProvider.observeFavoriteLocations().collect { response ->
                     val favorites = (response.dataOrNull() as com.quavatra.biz.api.msc.model.FavoriteLocationsResult?)?.locations
                     selectedItems.value = favorites.orEmpty().map {

@@ -18,8 +18,8 @@ class RefreshEventsJob(private val viewModel: EventsViewModel) {
         val token = viewModel.tokenProvider.getToken()
         // True unless the build flavor is one of the listed ones. The home state carries it as
         // alignFooterImageAtBottom (the compiled home-state collector's flag, in that slot).
-        val alignFooterImageAtBottom = viewModel.appBuildInfo.flavor !in listOf("goldbeck", "wannda")
-        val showWhereTo = FlavorConfig.get().general.features.contains(FluidGoFeature.HomeWidgetWhereTo)
+        val excludeFluidmovesTsp = viewModel.appBuildInfo.flavor !in listOf("goldbeck", "wannda")
+        val showWhereToOther = FlavorConfig.get().general.features.contains(FluidGoFeature.HomeWidgetWhereTo)
 
         // Without a token only the TSP list is observed; events, offers and communities are not
         // subscribed. Only providers with a direct-book mode are shown (the compiled home-state collector, kind 0).
@@ -27,8 +27,8 @@ class RefreshEventsJob(private val viewModel: EventsViewModel) {
 
             viewModel.tspProvider.observeTsps().collect { tsps ->
                 viewModel.uiState.value = UpcomingEventsLoaded(
-                    null, null, ArrayList(tsps.filter { it.getDirectBookMode() != null }),
-                    viewModel.isRideSharingEnabled, showWhereTo, false, 0, alignFooterImageAtBottom,
+                    null, null, ArrayList(tsps.filter { !excludeFluidmovesTsp || it.id != "moves" }.filter { it.getDirectBookMode() != null }),
+                    viewModel.isRideSharingEnabled, showWhereToOther, false, 0, excludeFluidmovesTsp,
                     null, null, false,
                 )
             }
@@ -51,12 +51,12 @@ class RefreshEventsJob(private val viewModel: EventsViewModel) {
                         totalSize > 3 || bookingData.userHasRecurringRides == true,
                     ),
                     openRidesharingTasks = offers?.offers.orEmpty().map { viewModel.loadOfferItem(it) },
-                    tspList = ArrayList(tsps.filter { it.getDirectBookMode() != null }),
+                    tspList = ArrayList(tsps.filter { !excludeFluidmovesTsp || it.id != "moves" }.filter { it.getDirectBookMode() != null }),
                     showRideSharingWidget = viewModel.isRideSharingEnabled,
-                    showNextEventsWidget = showWhereTo,
+                    showNextEventsWidget = showWhereToOther,
                     showBookings = FlavorConfig.get().booking.enabled && totalSize > 0,
                     pendingRideSharingRequests = offers?.numberOfPendingRequests ?: 0,
-                    alignFooterImageAtBottom = alignFooterImageAtBottom,
+                    alignFooterImageAtBottom = excludeFluidmovesTsp,
                     // Connected communities with at least one feature given and not all of them off.
                     communityConnections = ArrayList(communities.filter { connection ->
                         val features = connection.features

@@ -16,7 +16,7 @@ fun CreateEditSearchAgentContent(
 ) {
     // Collecting uiState as State recomposes this content whenever the view model emits.
     val state = activity.viewModel.readOnlyState.collectAsState()
-    // Keyed on Unit, the listener for saves starts once on first composition and not on recomposition.
+    // Keyed on Unit, the tour starts once on first composition and not on recomposition.
     LaunchedEffect(Unit) { SearchAgentSaveAction(activity, enabled)() }
     AppTheme(false) { SearchAgentEditor(activity, state.value) }
 }

@@ -18,10 +18,19 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.community.CouponsViewModel
-import app.community.loadCoupons
+import app.coroutine2.DispatchingPagingSource
+import app.favorites.CommunityRepository
+import app.favorites.ProviderFactory
 import com.quavatra.android.fluidhub.R
+import com.quavatra.biz.api.msc.model.Coupon
+import kotlinx.coroutines.launch
 
 /**
  * The coupons of the community [communityId]: the user's points [balance] with its [term] when the
@@ -60,6 +69,24 @@ fun CouponsListScreen(viewModel: CouponsViewModel, communityId: String, balance:
                     Divider()
                 }
             }
+        }
+    }
+}
+
+/**
+ * Loads the coupons of the community [communityId] into [CouponsViewModel.coupons]: [CouponsViewModel.currentId], then the coupons
+ * (mode 0 of the app's paging source), paged as the first commit configures it.
+ */
+private fun CouponsViewModel.loadCoupons(communityId: String) {
+    currentId = communityId
+    val sourceFactory = ProviderFactory(communityConnectionsProvider as CommunityRepository, communityId, 0)
+    viewModelScope.launch {
+        Pager(PagingConfig(pageSize = 10, prefetchDistance = 10, initialLoadSize = 50), 0) {
+            sourceFactory() as DispatchingPagingSource
+        }.flow.cachedIn(viewModelScope).collect {
+            // Mode 0 pages hold only coupons.
+            @Suppress("UNCHECKED_CAST")
+            _coupons.value = it as PagingData<Coupon>
         }
     }
 }

@@ -19,14 +19,21 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
 import androidx.paging.PagingData
+import androidx.paging.cachedIn
 import androidx.paging.compose.collectAsLazyPagingItems
+import app.coroutine2.DispatchingPagingSource
 import app.duration.DateFormatter
+import app.favorites.CommunityRepository
+import app.favorites.ProviderFactory
+import app.model.PointsTransactionWrapper
 import com.quavatra.android.fluidhub.R
-import com.quavatra.biz.api.msc.model.PointsTransaction
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
 import points.transactions.PointsViewModel
-import points.transactions.loadPointsTransactions
 
 /**
  * The user's points in the community [communityId]: the balance, then the points transactions (label, date, amount)
@@ -49,7 +56,7 @@ fun PointsTransactionsScreen(communityId: String, viewModel: PointsViewModel) {
                 modifier = Modifier.padding(16.dp))
             LazyColumn {
                 items(transactions.itemCount) { index ->
-                    val transaction = transactions[index] as? PointsTransaction ?: return@items
+                    val transaction = transactions[index] as? PointsTransactionWrapper ?: return@items
                     Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)) {
                         Column(modifier = Modifier.weight(1f)) {
                             Text(transaction.label)
@@ -60,6 +67,28 @@ fun PointsTransactionsScreen(communityId: String, viewModel: PointsViewModel) {
                     Divider()
                 }
             }
+        }
+    }
+}
+
+/**
+ * Loads the points screen of the community [id] (what the compiled start effect and RefreshPointsCoroutine do): [PointsViewModel.selectedId],
+ * the points balance of the user's connection to it, and its points history (mode 1 of the app's paging source: the transactions as
+ * points history rows), paged as the first commit configures it, into uiState.
+ */
+private fun PointsViewModel.loadPointsTransactions(id: String) {
+    selectedId = id
+    val repository = communityConnectionsProvider as CommunityRepository
+    viewModelScope.launch {
+        pointsState.value = communityConnectionsProvider.observeConnections(id)?.points?.balance ?: 0
+    }
+    val sourceFactory = ProviderFactory(repository, id, 1)
+    viewModelScope.launch {
+        Pager(PagingConfig(pageSize = 10, prefetchDistance = 10, initialLoadSize = 50), 0) {
+            sourceFactory() as DispatchingPagingSource
+        }.flow.cachedIn(viewModelScope).collect {
+            uiState.value = it
+            refreshingState.value = false
         }
     }
 }

@@ -18,10 +18,7 @@ import style.ScreenStyle
 @AndroidEntryPoint
 class RideSharingProductListActivity : BaseActivity(6) {
 
-    /**
-     * The lazy is queued in deferredInitializations with a callback that calls initialize() on the
-     * view model.
-     */
+    /** The lazy is queued in deferredInitializations with a callback that does nothing. */
     val viewModel by viewModels<RideSharingSearchViewModel>().also { viewModelLazy ->
         deferredInitializations.add(DeferredViewModelInitialization(viewModelLazy) { })
     }

@@ -24,8 +24,7 @@ class RideSharingOffersActivity : BaseActivity(5) {
         // the insets themselves.
         WindowCompat.setDecorFitsSystemWindows(window, false)
 
-        // The lazy is queued in deferredInitializations with a callback that calls initialize() on
-        // the view model.
+        // The lazy is queued in deferredInitializations with a callback that does nothing.
         val rideSharingViewModel by viewModels<CommunitiesViewModel>().also { viewModelLazy ->
             deferredInitializations.add(DeferredViewModelInitialization(viewModelLazy) { })
         }

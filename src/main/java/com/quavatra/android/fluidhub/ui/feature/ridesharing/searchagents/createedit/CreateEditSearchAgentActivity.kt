@@ -17,10 +17,7 @@ import style.ScreenStyle
 @AndroidEntryPoint
 class CreateEditSearchAgentActivity : BaseActivity(7) {
 
-    /**
-     * The lazy is queued in deferredInitializations with a callback that calls initialize() on the
-     * view model.
-     */
+    /** The lazy is queued in deferredInitializations with a callback that does nothing. */
     val viewModel by viewModels<SearchAgentViewModel>().also { viewModelLazy ->
         deferredInitializations.add(DeferredViewModelInitialization(viewModelLazy) { })
     }
