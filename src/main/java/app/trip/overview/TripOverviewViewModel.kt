@@ -38,7 +38,8 @@ class TripOverviewViewModel(
 ) : BaseViewModel(), LocationProductActions {
     var trip: Trip? = null
 
-    var items: List<ListItem>? = null
+    // The activity's product references until refresh() replaces them with the built list items.
+    var items: List<Any>? = null
 
     override fun onCreateBooking(product: Product) {
         postNavigation(CreateBooking(product))

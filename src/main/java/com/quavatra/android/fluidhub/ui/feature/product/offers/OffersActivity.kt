@@ -31,6 +31,7 @@ class OffersActivity : BaseComposeActivity(10) {
         // set.
         if(trip != null) {
             viewModel.trip = trip
+            viewModel.items = offered
             // The trip and items are stored and refreshed before the screen is composed.
             viewModel.refresh(trip, offered, true)
 
