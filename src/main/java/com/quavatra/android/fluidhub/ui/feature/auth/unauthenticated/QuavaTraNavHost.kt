@@ -1,0 +1,140 @@
+package com.quavatra.android.fluidhub.ui.feature.auth.unauthenticated
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.material.Button
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.OutlinedTextField
+import androidx.compose.material.Text
+import androidx.compose.material.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import app.auth.unauthenticated.AuthViewModel
+import app.auth.unauthenticated.EmailEnteredEvent
+import app.auth.unauthenticated.InitialStateLoader
+import app.auth.unauthenticated.LoggedInWithRestrictedEmailEvent
+import app.auth.unauthenticated.PasswordEnteredEvent
+import app.state3.EnterEmail
+import app.state3.EnterPassword
+import app.state3.LoginWithRestrictedEmailPattern
+import app.state3.State
+import com.quavatra.android.fluidhub.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+private val ROUTES = setOf("root", "login_with_email", "account_linking")
+
+/**
+ * The sign-in screens of UnauthenticatedActivity over its view model's state: "root" offers e-mail
+ * sign-in and the configured providers; "login_with_email" and "account_linking" show the step the
+ * state is in (e-mail, password, restricted provider, and the other sign-in options after an
+ * account collision). The view model's route events move between them; back is [onBackPressed]
+ * (the activity's handleNavigation). With an onboarding secret the e-mail step opens first.
+ */
+@Composable
+fun QuavaTraNavHost(
+    navController: NavHostController,
+    emailAddress: String?,
+    onboardingSecret: String?,
+    onBackPressed: (String?, NavHostController, NavBackStackEntry?) -> Unit,
+) {
+    val activity = LocalContext.current as UnauthenticatedActivity
+    val viewModel = activity.viewModel
+    val state by viewModel.uiState.collectAsState()
+    LaunchedEffect(viewModel) {
+        // Seeds the state with the configured providers and guest mode (the first-commit loader).
+        @Suppress("UNCHECKED_CAST")
+        activity.lifecycleScope.launch(block = InitialStateLoader(activity, null) as suspend CoroutineScope.() -> Unit)
+        viewModel.routeEventsFlow.collect { route ->
+            if (route in ROUTES) navController.navigate(route) { launchSingleTop = true }
+        }
+    }
+    BackHandler { onBackPressed(emailAddress, navController, navController.currentBackStackEntry) }
+    NavHost(navController, startDestination = if (onboardingSecret != null) "login_with_email" else "root") {
+        composable("root") {
+            Screen(state) {
+                Text(stringResource(R.string.login_illustration_text), style = MaterialTheme.typography.h6)
+                Button(onClick = {
+                    viewModel.onEmailChanged(emailAddress ?: state.email)
+                    navController.navigate("login_with_email")
+                }, modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.login)) }
+                for (provider in state.identityProviders) {
+                    TextButton(onClick = { viewModel.loginWithProvider(provider.action, null) }) {
+                        Text(stringResource(R.string.login_with_method, provider.title))
+                    }
+                }
+            }
+        }
+        composable("login_with_email") {
+            LaunchedEffect(Unit) { if (state !is EnterEmail && state !is EnterPassword) viewModel.onEmailChanged(emailAddress ?: state.email) }
+            Screen(state) { SignInStep(state, viewModel) }
+        }
+        composable("account_linking") {
+            Screen(state) {
+                SignInStep(state, viewModel)
+                for (option in state.signInOptions) {
+                    TextButton(onClick = {
+                        if (option.action == "password") viewModel.clearError() else viewModel.loginWithProvider(option.action, state.email)
+                    }) { Text(option.title) }
+                }
+            }
+        }
+    }
+}
+
+@Composable
+private fun Screen(state: State, content: @Composable () -> Unit) {
+    Column(
+        Modifier.fillMaxSize().systemBarsPadding().padding(24.dp),
+        verticalArrangement = Arrangement.spacedBy(12.dp)
+    ) {
+        content()
+        if (state.isLoading) CircularProgressIndicator()
+    }
+}
+
+/** The e-mail, password or restricted-provider step the state is in. */
+@Composable
+private fun SignInStep(state: State, viewModel: AuthViewModel) {
+    when (state) {
+        is EnterEmail -> {
+            OutlinedTextField(state.email, { viewModel.onEmailChanged(it) }, Modifier.fillMaxWidth(),
+                label = { Text(stringResource(R.string.auth_input_email)) })
+            Button(onClick = { viewModel.onAction(EmailEnteredEvent.INSTANCE) }, enabled = state.isButtonEnabled && !state.isLoading,
+                modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.login)) }
+        }
+        is EnterPassword -> {
+            Text(stringResource(R.string.login_label_password))
+            Text(state.email)
+            OutlinedTextField(state.password, { viewModel.onPasswordChanged(it) }, Modifier.fillMaxWidth(),
+                label = { Text(stringResource(R.string.auth_input_password)) }, visualTransformation = PasswordVisualTransformation())
+            Button(onClick = { viewModel.onAction(PasswordEnteredEvent.INSTANCE) }, enabled = state.isButtonEnabled && !state.isLoading,
+                modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.login)) }
+        }
+        is LoginWithRestrictedEmailPattern -> {
+            Text(stringResource(R.string.login_label_restricted_email))
+            Button(onClick = { viewModel.onAction(LoggedInWithRestrictedEmailEvent.INSTANCE) }, modifier = Modifier.fillMaxWidth()) {
+                Text(stringResource(R.string.login_with_method, state.selectedMethod?.title ?: ""))
+            }
+        }
+        else -> Unit
+    }
+}
