@@ -1,6 +1,7 @@
 package app.communities
 
 import android.graphics.BitmapFactory
+import app.communities.join.CommunityIcon
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -139,12 +140,6 @@ private fun CommunitiesScaffold(title: String, onBack: () -> Unit, content: @Com
     ) { padding ->
         Column(modifier = Modifier.fillMaxSize().padding(padding)) { content() }
     }
-}
-
-@Composable
-private fun CommunityIcon(icon: ByteArray?) {
-    val bitmap = icon?.let { BitmapFactory.decodeByteArray(it, 0, it.size) } ?: return
-    Image(bitmap.asImageBitmap(), contentDescription = null, modifier = Modifier.size(40.dp))
 }
 
 /** The connected communities; progress while loading or refreshing, a notice when there are none. */

@@ -68,6 +68,7 @@ class LocationDetailViewModel(
     var navigationListener: ((UiEvent) -> Unit)? = null
 
     override fun onError(s: String?) {
+        // The body of the first commit's showErrorDialog (app/ui/screens/ComposeScreens.kt, out for good): its message.
         postSnackbar(ActionOptions(2131886931))
     }
 

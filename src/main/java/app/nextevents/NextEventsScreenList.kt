@@ -27,6 +27,7 @@ import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.booking.summary.BookingCard
+import app.booking.viewmodel.EventCard
 import app.recurring.ride.RecurringRideCardUi
 import com.quavatra.android.fluidhub.R
 
@@ -63,7 +64,7 @@ internal fun NextEventsScreenContent(
             }
             if (events.isNotEmpty()) {
                 item { SectionTitle(stringResource(R.string.next_events_section_upcoming)) }
-                items(events) { event -> EventRow(event, onEventClick) }
+                items(events) { event -> EventCard(event) { onEventClick(event) } }
             }
         }
         PullRefreshIndicator(showPlaceholder, refreshState, Modifier.align(Alignment.TopCenter))
@@ -82,23 +83,6 @@ private fun RecurringRideRow(ride: RecurringRideCardUi, onClick: (RecurringRideC
             Text("${ride.timeStart} – ${ride.timeEnd}", style = MaterialTheme.typography.subtitle1)
             Text("${ride.originLabel} → ${ride.destinationLabel}")
             Text(ride.weekdays, style = MaterialTheme.typography.caption)
-        }
-    }
-}
-
-@Composable
-private fun EventRow(event: BookingCard, onClick: (BookingCard) -> Unit) {
-    Card(Modifier.fillMaxWidth().padding(vertical = 4.dp).clickable { onClick(event) }) {
-        Row(Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
-            event.image?.let {
-                Image(it.asImageBitmap(), contentDescription = null, modifier = Modifier.size(40.dp))
-                Spacer(Modifier.width(12.dp))
-            }
-            Column {
-                Text(event.productName, style = MaterialTheme.typography.subtitle1)
-                event.dateText?.let { Text(it) }
-                event.timeRange?.let { Text(it, style = MaterialTheme.typography.caption) }
-            }
         }
     }
 }

@@ -2,8 +2,6 @@ package app.push
 
 import android.app.Application
 import android.content.Context
-import android.content.pm.ServiceInfo
-import android.os.Bundle
 import api.msc.client.MscApiClient
 import app.auth.providers.DatabaseModule
 import app.auth3.AuthGateway
@@ -20,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
 import java.io.File
@@ -29,8 +26,8 @@ import java.io.File
  * Job 1.4: the start registers the device for push messages (MainViewModel -> LoadPushTokenCoroutine ->
  * RegisterPushDevice on DeviceRegistrar, DI case 26): POST device without a stored device token, PUT device with one,
  * and again POST when the server no longer knows it (DEVICE_NOT_FOUND).
- * The Firebase Cloud Messaging token is an outside host's: the FCM library is set up as the merged manifest would
- * (its component registrars) and holds a token it got earlier, so it answers without the network.
+ * The Firebase Cloud Messaging token is an outside host's: the FCM library (its components registered by the app's
+ * manifest) holds a token it got earlier, so it answers without the network.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -44,15 +41,6 @@ class RegisterDeviceTest {
     private val registrar = DeviceRegistrar(AuthGateway(auth), client.createService(DeviceService::class.java) as DeviceService, schema, prefs)
 
     private fun fcmHoldsToken(pushToken: String) {
-        shadowOf(application.packageManager).addOrUpdateService(ServiceInfo().apply {
-            packageName = application.packageName
-            name = "com.google.firebase.components.ComponentDiscoveryService"
-            metaData = Bundle().apply {
-                for (r in listOf("com.google.firebase.messaging.FirebaseMessagingRegistrar", "com.google.firebase.installations.FirebaseInstallationsRegistrar")) {
-                    putString("com.google.firebase.components:$r", "com.google.firebase.components.ComponentRegistrar")
-                }
-            }
-        })
         File(application.noBackupFilesDir, "com.google.android.gms.appid-no-backup").createNewFile()
         val appVersion = application.packageManager.getPackageInfo(application.packageName, 0).versionCode.toString()
         application.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE).edit().putString(

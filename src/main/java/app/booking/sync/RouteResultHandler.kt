@@ -42,9 +42,8 @@ internal suspend fun RouteSearchViewModel.handleRouteResult() {
             updateRouteList(trips, hasTripFromKnownComm)
         }
         LookupStatus.ERROR_LOCATION_ID_NO_LONGER_VALID->{
-            // The stored locations no longer exist on the server side
-            listOfNotNull(request.fromLocationId, request.toLocationId)
-                .forEach { database.getRouteSearchDao().deleteByLocationId(it) }
+            // The stored locations no longer exist on the server side; RouteRepository.searchRoutes has already
+            // deleted the saved searches that use them before reporting this status.
             resetState()
         }
         LookupStatus.ERROR_OTHER->resetState()

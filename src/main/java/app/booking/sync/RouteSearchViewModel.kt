@@ -283,8 +283,8 @@ class RouteSearchViewModel
     fun showStatus(direction: TimeDirection?) {
         val snackbarMessage = when (direction) {
             null -> R.string.unknown_error
-            TimeDirection.EARLIER -> R.string.snackbar_date_time_direction_arrival
-            TimeDirection.LATER -> R.string.snackbar_date_time_direction_undefined
+            TimeDirection.EARLIER -> R.string.route_search_earlier
+            TimeDirection.LATER -> R.string.route_search_later
         }
 
         postSnackbar(ActionOptions(snackbarMessage))
@@ -295,7 +295,10 @@ class RouteSearchViewModel
             )
     }
 
-    /** The state with [content] as its shared properties; the state's own fields stay. */
+    /**
+     * The state with [content] as its shared properties; the state's own fields stay. The seven branches are every
+     * SectionContent there is; the else only answers the compiler (SectionContent is an open Java class).
+     */
     private fun SectionContent.withContent(content: CommonStateProperties): SectionContent = when (this) {
         is Initial -> Initial(content)
         is Search -> copy(commonStateProperties = content)

@@ -173,8 +173,9 @@ fun EventsSection(
     }
 }
 
+/** One event: its image, product name, date and time range (also the next-events list's row). */
 @Composable
-private fun EventCard(card: BookingCard, onClick: () -> Unit) {
+internal fun EventCard(card: BookingCard, onClick: () -> Unit) {
     Card(Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 4.dp).clickable(onClick = onClick)) {
         Row(Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
             card.image?.let {

@@ -65,9 +65,7 @@ internal fun showCommunitiesTab(
                         modifier = Modifier.fillMaxWidth().clickable { onCommunityClick(community.id) }.padding(16.dp),
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
-                        community.icon?.let { BitmapFactory.decodeByteArray(it, 0, it.size) }?.let {
-                            Image(it.asImageBitmap(), contentDescription = null, modifier = Modifier.size(40.dp))
-                        }
+                        CommunityIcon(community.icon)
                         Column(modifier = Modifier.padding(start = 16.dp)) {
                             Text(community.name, style = MaterialTheme.typography.subtitle1)
                             Text(community.invitation.message, style = MaterialTheme.typography.body2)
@@ -78,4 +76,11 @@ internal fun showCommunitiesTab(
             }
         }
     }
+}
+
+/** A community's icon (its image bytes) at list size; nothing without an icon. */
+@Composable
+internal fun CommunityIcon(icon: ByteArray?) {
+    val bitmap = icon?.let { BitmapFactory.decodeByteArray(it, 0, it.size) } ?: return
+    Image(bitmap.asImageBitmap(), contentDescription = null, modifier = Modifier.size(40.dp))
 }
