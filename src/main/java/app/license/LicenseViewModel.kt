@@ -1,6 +1,7 @@
 package app.license
 
 import androidx.lifecycle.MutableLiveData
+import kotlinx.coroutines.Job
 import app.account.session.AccountSessionManager
 import app.billing.result.UserProvider
 import app.input.InputState
@@ -21,6 +22,9 @@ class LicenseViewModel(
     val loading = MutableLiveData<Void>()
 
     var currentUser: UserAccount? = null
+
+    /** The running collection of the user ([collectUser]); a new one replaces it. */
+    internal var userJob: Job? = null
     val phoneNumber = MutableLiveData<Void>()
 
     /**

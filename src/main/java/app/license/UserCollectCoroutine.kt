@@ -10,9 +10,10 @@ import app.resources.ResourceStrings
 import app.ui.model.DriverLicenseStatusData
 import java.util.Locale
 
-/** Follows the signed-in user while the view model lives (a new collection on each call; the account screen's resume). */
+/** Follows the signed-in user while the view model lives; each call (the account screen's resume) replaces the running collection. */
 fun LicenseViewModel.collectUser() {
-    viewModelScope.launch { UserCollectCoroutine(this@collectUser)() }
+    userJob?.cancel()
+    userJob = viewModelScope.launch { UserCollectCoroutine(this@collectUser)() }
 }
 
 class UserCollectCoroutine(

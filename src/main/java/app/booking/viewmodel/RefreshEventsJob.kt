@@ -5,6 +5,7 @@ import com.quavatra.android.fluidhub.common.config.FlavorConfig
 import com.quavatra.android.fluidhub.common.config.FluidGoFeature
 import com.quavatra.biz.api.msc.model.CommunityConnectionState
 import com.quavatra.biz.api.msc.model.EventsResult
+import com.quavatra.biz.api.msc.model.Tsp
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.mapNotNull
 
@@ -20,6 +21,7 @@ class RefreshEventsJob(private val viewModel: EventsViewModel) {
         // alignFooterImageAtBottom (the compiled home-state collector's flag, in that slot).
         val excludeFluidmovesTsp = viewModel.appBuildInfo.flavor !in listOf("goldbeck", "wannda")
         val showWhereToOther = FlavorConfig.get().general.features.contains(FluidGoFeature.HomeWidgetWhereTo)
+        fun shownTsps(tsps: List<Tsp>) = ArrayList(tsps.filter { (!excludeFluidmovesTsp || it.id != "moves") && it.getDirectBookMode() != null })
 
         // Without a token only the TSP list is observed; events, offers and communities are not
         // subscribed. Only providers with a direct-book mode are shown (the compiled home-state collector, kind 0).
@@ -27,7 +29,7 @@ class RefreshEventsJob(private val viewModel: EventsViewModel) {
 
             viewModel.tspProvider.observeTsps().collect { tsps ->
                 viewModel.uiState.value = UpcomingEventsLoaded(
-                    null, null, ArrayList(tsps.filter { !excludeFluidmovesTsp || it.id != "moves" }.filter { it.getDirectBookMode() != null }),
+                    null, null, shownTsps(tsps),
                     viewModel.isRideSharingEnabled, showWhereToOther, false, 0, excludeFluidmovesTsp,
                     null, null, false,
                 )
@@ -51,7 +53,7 @@ class RefreshEventsJob(private val viewModel: EventsViewModel) {
                         totalSize > 3 || bookingData.userHasRecurringRides == true,
                     ),
                     openRidesharingTasks = offers?.offers.orEmpty().map { viewModel.loadOfferItem(it) },
-                    tspList = ArrayList(tsps.filter { !excludeFluidmovesTsp || it.id != "moves" }.filter { it.getDirectBookMode() != null }),
+                    tspList = shownTsps(tsps),
                     showRideSharingWidget = viewModel.isRideSharingEnabled,
                     showNextEventsWidget = showWhereToOther,
                     showBookings = FlavorConfig.get().booking.enabled && totalSize > 0,

@@ -77,16 +77,15 @@ fun CouponsListScreen(viewModel: CouponsViewModel, communityId: String, balance:
  * Loads the coupons of the community [communityId] into [CouponsViewModel.coupons]: [CouponsViewModel.currentId], then the coupons
  * (mode 0 of the app's paging source), paged as the first commit configures it.
  */
-private fun CouponsViewModel.loadCoupons(communityId: String) {
+private suspend fun CouponsViewModel.loadCoupons(communityId: String) {
     currentId = communityId
     val sourceFactory = ProviderFactory(communityConnectionsProvider as CommunityRepository, communityId, 0)
-    viewModelScope.launch {
-        Pager(PagingConfig(pageSize = 10, prefetchDistance = 10, initialLoadSize = 50), 0) {
-            sourceFactory() as DispatchingPagingSource
-        }.flow.cachedIn(viewModelScope).collect {
-            // Mode 0 pages hold only coupons.
-            @Suppress("UNCHECKED_CAST")
-            _coupons.value = it as PagingData<Coupon>
-        }
+    // Collected in the screen's effect, so a recreated screen replaces the collection instead of adding one.
+    Pager(PagingConfig(pageSize = 10, prefetchDistance = 10, initialLoadSize = 50), 0) {
+        sourceFactory() as DispatchingPagingSource
+    }.flow.cachedIn(viewModelScope).collect {
+        // Mode 0 pages hold only coupons.
+        @Suppress("UNCHECKED_CAST")
+        _coupons.value = it as PagingData<Coupon>
     }
 }

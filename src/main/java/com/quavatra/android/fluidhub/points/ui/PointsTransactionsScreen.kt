@@ -32,6 +32,7 @@ import app.favorites.ProviderFactory
 import app.model.PointsTransactionWrapper
 import com.quavatra.android.fluidhub.R
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import points.transactions.PointsViewModel
 
@@ -76,19 +77,18 @@ fun PointsTransactionsScreen(communityId: String, viewModel: PointsViewModel) {
  * the points balance of the user's connection to it, and its points history (mode 1 of the app's paging source: the transactions as
  * points history rows), paged as the first commit configures it, into uiState.
  */
-private fun PointsViewModel.loadPointsTransactions(id: String) {
+private suspend fun PointsViewModel.loadPointsTransactions(id: String) = coroutineScope {
     selectedId = id
     val repository = communityConnectionsProvider as CommunityRepository
-    viewModelScope.launch {
+    launch {
         pointsState.value = communityConnectionsProvider.observeConnections(id)?.points?.balance ?: 0
     }
     val sourceFactory = ProviderFactory(repository, id, 1)
-    viewModelScope.launch {
-        Pager(PagingConfig(pageSize = 10, prefetchDistance = 10, initialLoadSize = 50), 0) {
-            sourceFactory() as DispatchingPagingSource
-        }.flow.cachedIn(viewModelScope).collect {
-            uiState.value = it
-            refreshingState.value = false
-        }
+    // Collected in the screen's effect, so a recreated screen replaces the collection instead of adding one.
+    Pager(PagingConfig(pageSize = 10, prefetchDistance = 10, initialLoadSize = 50), 0) {
+        sourceFactory() as DispatchingPagingSource
+    }.flow.cachedIn(viewModelScope).collect {
+        uiState.value = it
+        refreshingState.value = false
     }
 }
