@@ -146,7 +146,7 @@ class LocationDetailViewModel(
         if (services.isEmpty()) {
             favoriteStopsAndPoisProvider.saveFavorite(identifier, null)
             val isFavorite = isFavorite(location)
-            viewState.value = (viewState.value as? Loaded)?.copy(isFavorite = isFavorite) ?: viewState.value
+            setFavorite(isFavorite)
         } else {
             val favoriteStop = favoriteStopsAndPoisProvider.findFavoriteByLocationId(identifier)
             // Prefills the selection with the services already saved, e.g. "a,b" for two saved
@@ -175,11 +175,11 @@ class LocationDetailViewModel(
     }
 
     private suspend fun updateFavoriteState(location: Location) {
-        val isFavorite = isFavorite(location)
-        viewState.update {
-            (it as? Loaded)?.copy(isFavorite = isFavorite) ?: it
-        }
+        setFavorite(isFavorite(location))
     }
+
+    /** Sets the loaded state's favourite flag; any other state stays. */
+    private fun setFavorite(isFavorite: Boolean) = viewState.update { (it as? Loaded)?.copy(isFavorite = isFavorite) ?: it }
 
     /**
      * An existing plain favorite opens the editor and an existing stop or POI favorite is removed.
@@ -218,7 +218,7 @@ class LocationDetailViewModel(
 
     private suspend fun clearStopSelection(currentLocationId: String) {
         if (favoriteStopsAndPoisProvider.isFavoriteStop(currentLocationId)) {
-            viewState.value = (viewState.value as? Loaded)?.copy(isFavorite = false) ?: viewState.value
+            setFavorite(false)
         }
     }
     //endregion

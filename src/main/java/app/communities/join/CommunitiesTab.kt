@@ -1,6 +1,7 @@
 package app.communities.join
 
-import android.graphics.BitmapFactory
+import androidx.compose.runtime.remember
+import app.util.decodeBitmap
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -81,6 +82,6 @@ internal fun showCommunitiesTab(
 /** A community's icon (its image bytes) at list size; nothing without an icon. */
 @Composable
 internal fun CommunityIcon(icon: ByteArray?) {
-    val bitmap = icon?.let { BitmapFactory.decodeByteArray(it, 0, it.size) } ?: return
+    val bitmap = remember(icon) { icon.decodeBitmap() } ?: return
     Image(bitmap.asImageBitmap(), contentDescription = null, modifier = Modifier.size(40.dp))
 }
