@@ -3,7 +3,7 @@ package U8
 import androidx.lifecycle.viewModelScope
 import app.asset.AssetDependencies
 import app.billing.result.BookingProvider
-import app.billing.result.ResultState
+import app.billing.result.BluetoothStatus as ResultState
 import app.favorites.BluetoothPermissionManager
 import app.favorites.TspRepository
 import ui.state.BaseViewModel

@@ -27,6 +27,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowChoreographer
 import stubs.backend.BackendServer
 import java.io.File
 
@@ -53,6 +54,9 @@ class StartRun {
     @Test
     fun run() {
         val backend = BackendServer.start()
+        // Frames run only as the clock is advanced (settle), so a screen that redraws until it is ready (the splash
+        // screen's keep-on-screen condition) doesn't keep the looper busy for ever.
+        ShadowChoreographer.setPaused(true)
         try {
             launch(firstIntent())
             report("start")

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import account.AccountProvider
 import app.account.session.AccountSessionManager
 import app.account.session.SessionStateManager
-import app.map.bridge.CoroutineUtils
+import kotlinx.coroutines.launch
 import app.map.bridge.Job
 import app.map.bridge.JobHandle
 import ui.state.BaseViewModel
@@ -15,11 +15,18 @@ class AuthViewModel(
     val stateProvider: SessionStateManager,
     val accountProvider: AccountProvider
 ) : BaseViewModel() {
-    val loginResult: MutableLiveData<LoginResult?> = MutableLiveData<LoginResult?>()
     val inProgress: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
     val statusMessage: MutableLiveData<String?> = MutableLiveData<String?>()
-    var job: Job? = null
+    /** Shows the second action (ActionBarBinding: a Boolean). */
+    val loginResult: MutableLiveData<Boolean?> = MutableLiveData<Boolean?>()
+    var navigator: Job? = null
     var refreshJob: JobHandle? = null
+    /** The address the verification e-mail went to (the activity's "extra_email_address"). */
+    val emailAddress: MutableLiveData<String?> = MutableLiveData<String?>()
+
+    /** Checks the account state every 5 s until the e-mail is confirmed (PeriodicRefresh). */
+    suspend fun initPeriodicRefresh() = PeriodicRefresh(this)
+
     /**
      * Starts a session refresh unless one is already marked as running.
      */
@@ -31,9 +38,6 @@ class AuthViewModel(
         inProgress.setValue(true)
 
         // Launched in viewModelScope, so the work ends when the view model is cleared.
-        CoroutineUtils
-            .launch(
-                viewModelScope, null, null, CollectAndNotify(this, null), 3
-            )
+        viewModelScope.launch { CollectAndNotify(this@AuthViewModel) }
     }
 }

@@ -1,9 +1,10 @@
 package app.auth2
 
 import androidx.lifecycle.viewModelScope
+import app.auth.state.AuthEmailState
 import kotlinx.coroutines.launch
 
-private suspend fun CheckAndRefresh(viewModel: AuthViewModel) {
+internal suspend fun CheckAndRefresh(viewModel: AuthViewModel) {
 
     val accountState = viewModel.accountProvider.loadState()
     if (accountState !is AuthEmailState) {

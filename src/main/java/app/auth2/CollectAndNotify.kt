@@ -1,19 +1,16 @@
 package app.auth2
 
-import app.coroutine.SwitchLambda
-import app.lambda.StatefulFlag
 import app.util.lazy.ActionOptions
 import com.quavatra.android.fluidhub.R
 
-private suspend fun CollectAndNotify(viewModel: AuthViewModel) {
+internal suspend fun CollectAndNotify(viewModel: AuthViewModel) {
 
-    val flow = viewModel.authService.accountProvider.fetch()
-    SwitchLambda(viewModel, 16).invoke()
-    // The snackbar shows only on success, but onComplete gets the flag either way.
+    val flow = viewModel.authService.accountProvider.syncAccount()
+    // The snackbar shows only on success, but the busy flag comes down either way (a minute later).
     if (flow.isSuccess()) {
         viewModel.postSnackbar(
-            options = ActionOptions(actionMessageResId = R.string.verify_email),
+            ActionOptions(R.string.verify_email),
         )
     }
-    flow.onComplete(StatefulFlag(viewModel, 7))
+    ResetFlagAfterDelay(viewModel)
 }

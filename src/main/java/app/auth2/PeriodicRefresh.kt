@@ -5,7 +5,7 @@ import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-private suspend fun PeriodicRefresh(owner: AuthViewModel) {
+internal suspend fun PeriodicRefresh(owner: AuthViewModel) {
 
     val interval = 5.seconds.inWholeMilliseconds
     // delay(0L) yields and checks for cancellation before the first check.

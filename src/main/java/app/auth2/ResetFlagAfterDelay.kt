@@ -3,10 +3,10 @@ package app.auth2
 import kotlin.time.Duration.Companion.minutes
 import kotlinx.coroutines.delay
 
-private suspend fun ResetFlagAfterDelay(viewModel: AuthViewModel) = run {
+internal suspend fun ResetFlagAfterDelay(viewModel: AuthViewModel) = run {
 
     val delayDuration = 1.minutes
     // The flag is reset one minute after this call, whatever happened in between.
     delay(delayDuration)
-    viewModel.inProgress.tryEmit(false)
+    viewModel.inProgress.postValue(false)
 }

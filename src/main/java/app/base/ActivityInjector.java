@@ -49,7 +49,6 @@ import unlock.UnlockVehicleComponent;
 import com.quavatra.android.fluidhub.coupons.CouponsListActivity;
 import com.quavatra.android.fluidhub.ui.galsalia.GalsaLiaHostActivity;
 import com.quavatra.android.fluidhub.ui.feature.access.ui.LockAccessActivity;
-import com.quavatra.android.fluidhub.ui.feature.account.incomplete.ProfileDataIncompleteActivity;
 import com.quavatra.android.fluidhub.ui.feature.account.info.AccountActivity;
 import com.quavatra.android.fluidhub.ui.feature.account.logbook.LogbookActivity;
 import com.quavatra.android.fluidhub.ui.feature.account.profile_services.notification.NotificationSettingsActivity;
@@ -57,7 +56,6 @@ import com.quavatra.android.fluidhub.ui.feature.account.profile_services.recycle
 import com.quavatra.android.fluidhub.ui.feature.account.userinvalid.InvalidUserActivity;
 import com.quavatra.android.fluidhub.ui.feature.auth.deeplinks.firebase.FirebaseDeeplinkHandlerActivity;
 import com.quavatra.android.fluidhub.ui.feature.billing.vouchers.VouchersActivity;
-import com.quavatra.android.fluidhub.ui.feature.booking.all.detail.unified.activity.BookingDetailActivity;
 import com.quavatra.android.fluidhub.ui.feature.booking.all.detail.unified.authorizations.images.AuthorizationImagesActivity;
 import com.quavatra.android.fluidhub.ui.feature.booking.overview.ui.BookingHistoryActivity;
 import com.quavatra.android.fluidhub.ui.feature.booking.vehicle.damage.activity.VehicleDamagesActivity;
@@ -67,7 +65,6 @@ import com.quavatra.android.fluidhub.ui.feature.nearby.route.search.RouteActivit
 import com.quavatra.android.fluidhub.ui.feature.payment.mollie.MollieDeeplinkHandlerActivity;
 import com.quavatra.android.fluidhub.ui.feature.payment.mollie.WebViewMollieAddPaymentActivity;
 import com.quavatra.android.fluidhub.ui.feature.product.AdditionalInfoAirportTaxiActivity;
-import com.quavatra.android.fluidhub.ui.feature.product.details.ProductDetailsActivity;
 import com.quavatra.android.fluidhub.ui.feature.product.offers.OffersActivity;
 import com.quavatra.android.fluidhub.ui.feature.ridesharing.ride_sharing_offers.ui.RideSharingOffersActivity;
 import com.quavatra.android.fluidhub.ui.feature.ridesharing.ride_sharing_product_list.RideSharingProductListActivity;
@@ -108,31 +105,6 @@ public final class ActivityInjector implements OnContextAvailableListener {
         // activity-scoped component. The location and Bluetooth permission providers come from the
         // app component it holds.
         switch (index) {
-            // Index 0 needs an activity that is both a GeneratedActivityBase and a
-            // ProfileDataIncompleteActivity. It receives only the three common fields.
-            case 0: {
-                GeneratedActivityBase injectedActivity = (GeneratedActivityBase) component;
-                // The flag is set before any provider is called, so a repeated context callback
-                // returns at once. If a provider throws, the flag stays set and this listener does
-                // not retry.
-                if (!injectedActivity.injected) {
-                    injectedActivity.injected = true;
-                    ProfileDataIncompleteComponent profileDataIncompleteComponent =
-                            (ProfileDataIncompleteComponent) injectedActivity.generatedComponent();
-                    // The fields are assigned through the ThemedActivity type.
-                    ThemedActivity themedActivity = (ProfileDataIncompleteActivity) injectedActivity;
-                    ActivityComponent activityComponent = (ActivityComponent) profileDataIncompleteComponent;
-                    themedActivity.navigator = (NavigationDispatcher) activityComponent.activityNavigatorProvider.get();
-                    // If this is null, the next provider access throws NullPointerException after
-                    // the flag was already set.
-                    AppComponent appComponent = activityComponent.component;
-                    themedActivity.deviceLocationProvider =
-                            (LocationProvider) appComponent.locationProviderProvider.get();
-                    themedActivity.bluetoothPermissionProvider =
-                            (BluetoothPermissionManager) appComponent.bluetoothPermissionManagerProvider.get();
-                }
-                return;
-            }
             // Index 1 reads the flag directly on BookingHistoryActivity and receives the three
             // common fields.
             case 1: {
@@ -379,28 +351,6 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 }
                 return;
             }
-            // Index 15 reads the flag as BaseScreenActivity, so the activity must be both that and
-            // a BookingDetailActivity.
-            case 15: {
-                BaseScreenActivity baseScreenActivity = (BaseScreenActivity) component;
-                if (!baseScreenActivity.injected) {
-                    baseScreenActivity.injected = true;
-                    BookingDetailComponent bookingDetailComponent =
-                            (BookingDetailComponent) baseScreenActivity.generatedComponent();
-                    BookingDetailActivity bookingDetailActivity = (BookingDetailActivity) baseScreenActivity;
-                    ActivityComponent activityComponent = (ActivityComponent) bookingDetailComponent;
-                    bookingDetailActivity.navigator = (NavigationDispatcher) activityComponent.activityNavigatorProvider.get();
-                    AppComponent appComponent = activityComponent.component;
-                    bookingDetailActivity.deviceLocationProvider =
-                            (LocationProvider) appComponent.locationProviderProvider.get();
-                    bookingDetailActivity.bluetoothPermissionProvider =
-                            (BluetoothPermissionManager) appComponent.bluetoothPermissionManagerProvider.get();
-                    // The locationHelper field receives the IconCache instance from the app
-                    // component.
-                    bookingDetailActivity.locationHelper = (IconCache) appComponent.iconCacheProvider.get();
-                }
-                return;
-            }
             // Index 16 is UnlockVehicleActivity and takes the common fields only.
             case 16: {
                 UnlockVehicleActivity unlockVehicleActivity = (UnlockVehicleActivity) component;
@@ -470,26 +420,6 @@ public final class ActivityInjector implements OnContextAvailableListener {
                             (LocationProvider) appComponent.locationProviderProvider.get();
                     notificationSettingsActivity.bluetoothPermissionProvider =
                             (BluetoothPermissionManager) appComponent.bluetoothPermissionManagerProvider.get();
-                }
-                return;
-            }
-            // Index 20 needs an activity that is both a BaseScreenActivity and a
-            // ProductDetailsActivity.
-            case 20: {
-                BaseScreenActivity baseScreenActivity = (BaseScreenActivity) component;
-                if (!baseScreenActivity.injected) {
-                    baseScreenActivity.injected = true;
-                    ProductDetailsComponent productDetailsComponent =
-                            (ProductDetailsComponent) baseScreenActivity.generatedComponent();
-                    ThemedActivity themedActivity = (ProductDetailsActivity) baseScreenActivity;
-                    ActivityComponent activityComponent = (ActivityComponent) productDetailsComponent;
-                    themedActivity.navigator = (NavigationDispatcher) activityComponent.activityNavigatorProvider.get();
-                    AppComponent appComponent = activityComponent.component;
-                    themedActivity.deviceLocationProvider =
-                            (LocationProvider) appComponent.locationProviderProvider.get();
-                    themedActivity.bluetoothPermissionProvider =
-                            (BluetoothPermissionManager) appComponent.bluetoothPermissionManagerProvider.get();
-                    IconCache iconCache = (IconCache) appComponent.iconCacheProvider.get();
                 }
                 return;
             }

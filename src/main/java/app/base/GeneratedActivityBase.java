@@ -16,18 +16,15 @@ import com.quavatra.android.fluidhub.ui.feature.access.ui.LockAccessActivity;
 import com.quavatra.android.fluidhub.ui.feature.account.communityconnections.communities.CommunitiesActivity;
 import com.quavatra.android.fluidhub.ui.feature.account.communityconnections.joincommunities.JoinCommunitiesActivity;
 import com.quavatra.android.fluidhub.ui.feature.account.consents.incomplete.IncompleteConsentsActivity;
-import com.quavatra.android.fluidhub.ui.feature.account.incomplete.ProfileDataIncompleteActivity;
 import com.quavatra.android.fluidhub.ui.feature.auth.deeplinks.quavatra.AuthDeeplinkHandlerActivity;
 import com.quavatra.android.fluidhub.ui.feature.auth.email_sent.EmailSentActivity;
 import com.quavatra.android.fluidhub.ui.feature.auth.unauthenticated.UnauthenticatedActivity;
-import com.quavatra.android.fluidhub.ui.feature.auth.unauthenticated.register.RegistrationActivity;
 import com.quavatra.android.fluidhub.ui.feature.booking.all.process.BookingProcessingActivity;
 import com.quavatra.android.fluidhub.ui.feature.booking.detail.BookingDetailComposeActivity;
 import com.quavatra.android.fluidhub.ui.feature.booking.vehicle.damage.activity.VehicleDamagesActivity;
 import com.quavatra.android.fluidhub.ui.feature.location.autocomplete.AutoCompleteSearchActivity;
 import com.quavatra.android.fluidhub.ui.feature.nearby.route.search.RouteActivity;
 import com.quavatra.android.fluidhub.ui.feature.nearbycompose.nearbylist.NearbyListActivity;
-import com.quavatra.android.fluidhub.ui.feature.news.feedback.FeedbackFormHostActivity;
 import com.quavatra.android.fluidhub.ui.feature.product.offers.OffersActivity;
 import com.quavatra.android.fluidhub.ui.feature.ridesharing.create_ride.ui.CreateRideActivity;
 import com.quavatra.android.fluidhub.ui.feature.ridesharing.edit_ride.EditRideActivity;
@@ -103,10 +100,7 @@ public abstract class GeneratedActivityBase extends ThemedActivity implements Ge
         // EmailSentActivity and EditRideActivity), so they are not unique across the switch.
         switch (variant) {
             default:
-                // Variant 0 lands here, and so does any value with no case, including negatives
-                // and anything above 27. An unlisted value therefore succeeds only if the subclass
-                // is ProfileDataIncompleteActivity.
-                this.addOnContextAvailableListener(new ActivityInjector((ProfileDataIncompleteActivity) this, 0));
+                // Variant 0 and any value with no case: ProfileDataIncompleteActivity, which is not in the build.
                 break;
             case 1:
                 this.addOnContextAvailableListener(new ActivityInjector((RouteActivity) this, 2));
@@ -168,14 +162,8 @@ public abstract class GeneratedActivityBase extends ThemedActivity implements Ge
             case 19:
                 this.addOnContextAvailableListener(new ContextAvailableInjector((AutoCompleteSearchActivity) this, 21));
                 break;
-            case 20:
-                this.addOnContextAvailableListener(new ContextAvailableInjector((RegistrationActivity) this, 23));
-                break;
             case 21:
                 this.addOnContextAvailableListener(new ContextAvailableInjector((JoinCommunitiesActivity) this, 24));
-                break;
-            case 22:
-                this.addOnContextAvailableListener(new ContextAvailableInjector((FeedbackFormHostActivity) this, 27));
                 break;
             case 23:
                 this.addOnContextAvailableListener(new ContextAvailableInjector((CreateRideActivity) this, 29));

@@ -8,10 +8,10 @@ import com.quavatra.android.fluidhub.ui.feature.booking.detail.BookingDetailComp
 internal class BookingDetailContent(private val activity: BookingDetailComposeActivity) {
     @Composable
     operator fun invoke() {
-        val vm = activity.viewModelDelegate.value
-        // ScreenContent gets null until the first booking has been mapped, and recomposes on each
-        // new uiState.
-        val uiState = vm.uiState.collectAsState()
+        val vm = activity.viewModel
+        // ScreenContent gets null until the booking's product type is known, and recomposes on each
+        // new value.
+        val uiState = vm.readOnlyStateFlow.collectAsState()
         AppTheme(false) {
             ScreenContent(activity,  uiState.value)
         }

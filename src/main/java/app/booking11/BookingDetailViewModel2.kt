@@ -9,11 +9,7 @@ import app.favorites.TspProvider
 import com.quavatra.biz.api.msc.model.BookingData
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.filterNotNull
-import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import java.time.Duration
 import java.time.OffsetDateTime
@@ -30,63 +26,6 @@ abstract class BookingDetailViewModel2(
     private var endLockJob: Job? = null
     private val mutableState = MutableStateFlow<BookingData?>(null)
     val state = mutableState.asStateFlow()
-    /**
-     * filterNotNull skips the initial null, and Eagerly starts mapping at construction, so uiState
-     * stays null until the first booking arrives.
-     */
-    val uiState =
-        mutableState.filterNotNull().map { bookingData ->
-            val chargingTitle = bookingData.getPoweredTitle()
-            val chargingSubtitle = bookingData.component2().getPoweredByString(resources)
-            val locksEntries = bookingData.getLocks().component1().map {
-                val combinedState = it.toCombinedState()
-                // A lock counts as a charging station if its combined state is one of these, or if
-                // its type says so.
-                val isChargingStation = combinedState in listOf(
-                    LockState.BOOKING_STARTED,
-                    LockState.BOOKING_ENDED,
-                    LockState.CHARGING_ENDED,
-                    LockState.CHARGING_ENDED_BILLED,
-                    LockState.CHARGING_STARTED,
-                ) || it.type == LockType.CHARGING_STATION
-                BookingLockItemViewData(
-                    lockId = it.lockId,
-                    lockName = it.getLockName(),
-                    lockState = combinedState,
-                    lockType = it.type,
-                    isChargingStation = isChargingStation,
-                )
-            }
-
-            val booked = bookingData.booking.asPriveRex()
-            val fabData = booked.toFabData(resources)
-
-            val cards = booked.getCards(resources, deviceLocationProvider.checkBluetooth())
-            val topFabButton = fabData?.let {
-                BookingFabData(it.title, it.subtitle, it.deepLinkFirstPriority, it.deepLinkSecondPriority, it.showOpenAppButton)
-            }
-            val tspEntries = tspProvider.getTspCurrent(booked, resources).itemsByCurrent.map {
-                TspDetailViewData(
-                    productName = it.displayableName,
-                    categoryTitle = it.categoryInfo.name,
-                    sensitive = it.isSensible,
-                    categorySubtitle = it.categoryInfo.isChecked,
-                    categorySensibleIcon = it.categoryInfo.sensibleIconColor,
-                    categoryNonSensibleIcon = it.categoryInfo.nonSensibleIconColor,
-                    detailLink = it.categoryInfo.categoryDetailLink
-                )
-            }
-
-            BookingDetailData(
-                booking = booked,
-                cards = cards,
-                fab = topFabButton,
-                locks = locksEntries,
-                tspInfo = tspEntries,
-                chargingStationTitle = chargingTitle,
-                chargingStationSubtitle = chargingSubtitle
-            )
-        }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     /**
      * Each call also reschedules the lock start and end timers from the freshly loaded booking.

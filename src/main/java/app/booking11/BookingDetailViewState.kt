@@ -2,6 +2,8 @@ package app.booking11
 
 import app.map.camera.CameraUpdate
 import app.model.LatLng
+import app.journey.JourneyRequest as Marker
+import app.model.LockItem as KeylessObject
 import app.model.ProductIcon
 import app.ui.screens.BindingAdapters
 import com.quavatra.biz.api.msc.model.BookingData

@@ -45,7 +45,7 @@ internal class BookingMapViewModel(
     private val accessProvider: AccessProvider,
     val bluetoothPermissionProvider: BluetoothPermissionProvider,
     val bluetoothLockProvider: BluetoothLockProvider,
-) : BookingDetailViewModel(
+) : BookingDetailViewModel2(
     bookingProvider = bookingProvider,
     deviceLocationProvider = deviceLocationProvider,
     tspProvider = tspProvider,

@@ -36,7 +36,7 @@ class BookingTicketViewModel(
     private val tspProvider: TspRepository,
     private val trustedTimeProvider: NtpClockProvider,
     deviceLocationProvider: LocationProvider,
-) : BookingDetailViewModel(bookingProvider, deviceLocationProvider, tspProvider) {
+) : BookingDetailViewModel2(bookingProvider, deviceLocationProvider, tspProvider) {
     
     /**
      * Overwritten on every state emission and null when there is no booked product. It drives both

@@ -12,16 +12,12 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import com.quavatra.android.fluidhub.ui.feature.account.profile_services.recyclerview.user_group.detail.UserGroupDetailActivity;
 import com.quavatra.android.fluidhub.ui.feature.auth.deeplinks.firebase.FirebaseDeeplinkHandlerActivity;
 import com.quavatra.android.fluidhub.ui.feature.billing.spendings.SpendingsActivity;
-import com.quavatra.android.fluidhub.ui.feature.booking.all.detail.unified.activity.BookingDetailActivity;
 import com.quavatra.android.fluidhub.ui.feature.booking.all.detail.unified.authorizations.images.AuthorizationImagesActivity;
 import com.quavatra.android.fluidhub.ui.feature.booking.all.detail.unified.payment.detail.PaymentDetailActivity;
 import com.quavatra.android.fluidhub.ui.feature.booking.all.detail.unified.rental.end.EndRentalActivity;
 import com.quavatra.android.fluidhub.ui.feature.media.photo.PhotoActivity;
 import com.quavatra.android.fluidhub.ui.feature.nearby.location.products.DefaultLocationProductsActivity;
-import com.quavatra.android.fluidhub.ui.feature.nearby.monitor.journey.JourneyDetailActivity;
 import com.quavatra.android.fluidhub.ui.feature.nearby.monitor.situations.MonitorSituationListActivity;
-import com.quavatra.android.fluidhub.ui.feature.nearby.route.details.TripDetailActivity;
-import com.quavatra.android.fluidhub.ui.feature.product.details.ProductDetailsActivity;
 import com.quavatra.android.fluidhub.ui.legacy.ui.custom.view.imageslider.imageviewer.ImageViewerActivity;
 import com.quavatra.android.fluidhub.ui.legacy.ui.custom.view.imageslider.imagegridviewer.ImageGridViewerActivity;
 import com.quavatra.android.fluidhub.ui.feature.news.services.NewsListActivity;
@@ -71,18 +67,11 @@ public abstract class BaseScreenActivity extends BaseBindingActivity implements 
         injected = false;
         // The index selects which screen's injection listener is registered.
         switch (index) {
-            // Index 0 and any value outside 1 to 13 land here, so a subclass passing such a value
-            // must be a BookingDetailActivity.
-            default: {
-                addOnContextAvailableListener(new ActivityInjector((BookingDetailActivity) this, 15));
+            default:
+                // Index 0 and any value outside 1 to 13: BookingDetailActivity, which is not in the build.
                 break;
-            }
             case 1: {
                 addOnContextAvailableListener(new ActivityInjector((PhotoActivity) this, 17));
-                break;
-            }
-            case 2: {
-                addOnContextAvailableListener(new ActivityInjector((ProductDetailsActivity) this, 20));
                 break;
             }
             case 3: {
@@ -112,16 +101,8 @@ public abstract class BaseScreenActivity extends BaseBindingActivity implements 
                 addOnContextAvailableListener(new ContextAvailableInjector((DefaultLocationProductsActivity) this, 13));
                 break;
             }
-            case 9: {
-                addOnContextAvailableListener(new ContextAvailableInjector((JourneyDetailActivity) this, 22));
-                break;
-            }
             case 10: {
                 addOnContextAvailableListener(new ContextAvailableInjector((MonitorSituationListActivity) this, 26));
-                break;
-            }
-            case 11: {
-                addOnContextAvailableListener(new app.consents.ui.ActivityInjector((TripDetailActivity) this, 1));
                 break;
             }
             case 12: {

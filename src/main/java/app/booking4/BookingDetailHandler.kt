@@ -110,7 +110,7 @@ class BookingDetailHandler(
 
             // Booking data
             bookingData.also { data ->
-                binding.cardViewPrimary.also { card ->
+                screen.cardView3.also { card ->
                     if (data != null) {
                         // Tickets and parking hide the primary card instead of showing the
                         // summary.
@@ -122,7 +122,7 @@ class BookingDetailHandler(
                         ) {
                             card.fadeOut(false)
                         } else {
-                            (binding.composeViewPrimary).apply {
+                            (screen.composeView3).apply {
                                 // The composition is released when the view leaves the window, not
                                 // when the activity ends.
                                 setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindowOrReleasedFromPool)
@@ -145,15 +145,15 @@ class BookingDetailHandler(
                     // Types outside ROOM_AND_ITEM_TYPES open the sheet fully and swap the floating
                     // back button for the top app bar.
                     behavior.state = BottomSheetBehavior.STATE_EXPANDED
-                    behavior.K = false
+                    behavior.isDraggable = false
                     screen.bookingDetailsAppBar.setExpanded(true)
-                    binding.fabBackButton.fadeOut(false)
+                    screen.floatingActionButton3.fadeOut(false)
                     screen.searchTabAppBar.fadeIn(false)
                 } else {
                     // Room and item types open half way so the map stays visible above the sheet.
                     behavior.state = BottomSheetBehavior.STATE_HALF_EXPANDED
                 }
-                behavior.n = true
+                behavior.isGestureInsetBottomIgnored = true
                 // Fraction of the parent height, e.g. a 1000 px parent gives a 650 px
                 // half-expanded sheet.
                 behavior.halfExpandedRatio = 0.65f
@@ -190,7 +190,7 @@ class BookingDetailHandler(
             }
 
             // Room details
-            binding.cardViewSixth.also { card ->
+            screen.cardView7.also { card ->
                 if (bookingData?.booking?.priveRex?.productType == ProductType.ROOM) {
                     // Missing roomDetails gives a view with null product details rather than
                     // hiding the card.
@@ -206,7 +206,7 @@ class BookingDetailHandler(
                                 )
                             }
                         ).also { bookingView ->
-                            binding.composeViewSixth.apply {
+                            screen.composeView7.apply {
                                 setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindowOrReleasedFromPool)
                                 setContent { InfoMessage(bookingView) }
                             }
@@ -219,7 +219,7 @@ class BookingDetailHandler(
             }
 
             // Vehicle on demand
-            binding.cardViewFourth.also { card ->
+            screen.cardView4.also { card ->
                 val data = bookingData
                 // Shown only for vehicle-on-demand products with an unset, paused, reserved or
                 // in-use rental state and at least one of lock, unlock or return enabled. Null
@@ -239,9 +239,9 @@ class BookingDetailHandler(
                         operations?.unlock?.enabled == true ||
                         operations?.`return`?.enabled == true)
                 ) {
-                    binding.composeViewFourth.apply {
+                    screen.composeView4.apply {
                         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindowOrReleasedFromPool)
-                        setContent { VehicleOnDemandContent(activity, product, data) }
+                        setContent { VehicleOnDemandContent(1, activity, product, data).invoke() }
                     }
                     card.fadeIn(false)
                 } else {
@@ -256,9 +256,9 @@ class BookingDetailHandler(
      */
     private fun showProductSection(section: ProductSection?) {
         // Product section
-        activity.screen.cardViewThird.also { card ->
+        activity.screen.cardView6.also { card ->
             if (section != null) {
-                (activity.screen.composeViewThird).apply {
+                (activity.screen.composeView6).apply {
                     setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindowOrReleasedFromPool)
                     setContent { ProductDetailsSection(section) }
                 }
@@ -274,19 +274,19 @@ class BookingDetailHandler(
      */
     private fun showParkingCard(parkingCard: ParkingCardData) {
         this.activity.apply {
-            (binding.composeViewFifth).apply {
+            (screen.composeView2).apply {
                 setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindowOrReleasedFromPool)
-                setContent { ParkingDoorContent(activity, parkingCard) }
+                setContent { ParkingDoorContent(activity, parkingCard, 1).invoke() }
             }
-            binding.cardViewFifth.fadeIn(false)
+            screen.cardView2.fadeIn(false)
         }
     }
 
     private fun showPriveRex(priveRex: PriveRex) {
         // Other product types leave the secondary and seventh cards as they are.
         if (priveRex.productType == ProductType.ITEM) {
-            activity.screen.cardViewSecondary.also {
-                (activity.screen.composeViewSecondary).apply {
+            activity.screen.cardView5.also {
+                (activity.screen.composeView5).apply {
                     setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindowOrReleasedFromPool)
                     setContent {
                         PaddedContent { ProductContent(priveRex) }
@@ -294,8 +294,8 @@ class BookingDetailHandler(
                 }
                 it.fadeIn(false)
             }
-            activity.screen.cardViewSeventh.also {
-                activity.screen.composeViewSeventh.apply {
+            activity.screen.cardView.also {
+                activity.screen.composeView.apply {
                     setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindowOrReleasedFromPool)
                     setContent {
                         PaddedContent { PriveRexContent(priveRex, activity) }

@@ -4,14 +4,16 @@ import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.auth3.AuthGateway
-import app.availability3.AppHelpers
+import app.booking.error.BookingErrorViewDto
 import app.billing.result.BookingProvider
 import app.booking5.ProductDetailsUIData
-import app.booking5.ProductMapper2
+import app.booking5.OfferSummary
+import app.booking5.mapProduct
 import app.booking6.BookingView
+import app.booking6.RentalAction
+import app.booking6.RentalMessageAction
 import app.booking6.isActive
 import app.booking9.BookingRepositoryImpl
-import app.booking9.BookingTripStoreKey
 import app.cache.IconCache
 import app.cache.VideoCache
 import app.core.ContextHolder
@@ -26,10 +28,14 @@ import app.model.AppBuildInfo
 import app.parking.card.ParkingCardData
 import app.store3.FetchPolicy
 import app.trip.BookedTripViewData
-import app.tsp.getTsp
+import tsp.findTsp as getTsp
 import actionbutton.ActionButtonData
-import app.ui.common2.AppUiUtils
+import app.payment2.BookingDetailPaymentCard
+import app.store3.DataSource
 import app.ui.event.OpenProfile
+import app.ui.event.OpenUrl
+import app.util.decodeBitmap
+import ui.state.EventForwarder
 import app.ui.event.Search
 import ui.state.BaseViewModel
 import com.quavatra.android.fluidhub.data.mapping.ProductMapper
@@ -39,6 +45,7 @@ import com.quavatra.biz.api.msc.model.BookingData
 import com.quavatra.biz.api.msc.model.BookingState
 import com.quavatra.biz.api.msc.model.Msp
 import com.quavatra.biz.api.msc.model.ProductType
+import com.quavatra.biz.api.msc.model.Trip
 import com.quavatra.biz.api.msc.model.Tsp
 import java.time.OffsetDateTime
 import kotlinx.coroutines.Dispatchers
@@ -67,35 +74,35 @@ class BookingDetailViewModel(
     val tokenProvider: AuthGateway,
 ) : BaseViewModel(), BookingView {
 
-    var bookingData: BookingData? = null
-    var msp: Msp? = null
-    var tsp: Tsp? = null
+    @JvmField var bookingData: BookingData? = null
+    @JvmField var msp: Msp? = null
+    @JvmField var tsp: Tsp? = null
     var loadJob: Job? = null
 
     val headerState = MutableLiveData<RentalActiveCardDto?>()
-    val loading = MutableLiveData<Boolean>()
-    val errorMessage = MutableLiveData<String?>()
-    val selectedTab = MutableLiveData<Int?>(null)
+    @JvmField val loading = MutableLiveData<Boolean>()
+    @JvmField val errorMessage = MutableLiveData<String?>()
+    @JvmField val selectedTab = MutableLiveData<Int?>(null)
 
-    val actions = MutableLiveData<ActionButtonData?>()
+    @JvmField val actions = MutableLiveData<ActionButtonData?>()
 
-    val header = MutableLiveData<RentalActiveCardDto?>()
+    @JvmField val header = MutableLiveData<RentalActiveCardDto?>()
     val infoCard = MutableLiveData<RentalStartEndCardDto?>()
-    val tripState = MutableLiveData<BookedTripViewData?>()
-    val unlockState = MutableLiveData<RentalUnlockCardDto?>()
-    val priceState = MutableLiveData<ParkingCardData?>()
-    val vehicleState = MutableLiveData<ProductDetailsUIData?>()
+    @JvmField val tripState = MutableLiveData<BookedTripViewData?>()
+    @JvmField val unlockState = MutableLiveData<OfferSummary?>()
+    @JvmField val priceState = MutableLiveData<ParkingCardData?>()
+    @JvmField val vehicleState = MutableLiveData<ProductDetailsUIData?>()
 
-    val pickupState = MutableLiveData<PickupPointDto?>()
-    val returnState = MutableLiveData<PickupPointDto?>()
+    @JvmField val pickupState = MutableLiveData<BookingDetailPaymentCard?>()
+    @JvmField val returnState = MutableLiveData<Boolean?>()
 
-    val mapState = MutableLiveData<MapBookingUiState?>()
-    val supportState = MutableLiveData<SupportSectionDto?>()
+    @JvmField val mapState = MutableLiveData<BookingErrorViewDto?>()
+    @JvmField val supportState = MutableLiveData<Tsp?>()
 
-    val messageState = MutableLiveData<RentalMessageStatusDto?>()
-    val refreshState = MutableLiveData<RentalRefreshBannerDto?>()
+    @JvmField val messageState = MutableLiveData<BookedTripViewData?>()
+    @JvmField val refreshState = MutableLiveData<ProductDetailsUIData?>()
 
-    val navigationState = MutableLiveData<RentalNavButtonDto?>()
+    @JvmField val navigationState = MutableLiveData<ParkingCardData?>()
     val eventChannel = MutableSharedFlow<Any>()
     val eventFlow: SharedFlow<Any> = eventChannel.asSharedFlow()
 
@@ -120,6 +127,33 @@ class BookingDetailViewModel(
 
     override fun getCode(): String? = bookingData?.booking?.tspId
 
+    // The support actions (RentalMessageAction), as in RentalBaseViewModel: a title is the support page's URL, a note
+    // the provider's support hotline; sent through [eventFlow] like this view model's other events.
+    override fun setTitle(s: String) {
+        sendEvent(OpenUrl(s))
+    }
+
+    override fun setNote(s: String) {
+        sendEvent(OpenProfile(s))
+    }
+
+    /** The booking's id (the first id the rental card's unlock event carries). */
+    fun bookingId(): String? = bookingData?.bookingId
+
+    /** The booking's provider id: the second id UnlockVehicle carries (UnlockVehicleActivity reads it as "tspId"). */
+    fun vehicleId(): String? = getCode()
+
+    /** Hides the unlock PIN again: the rental card as it is, with the PIN section's pin unset (VehicleBookingAction 0 sets it). */
+    fun hidePin() {
+        val current = header.value ?: return
+        header.value = current.copy(pinSection = current.pinSection?.copy(pin = null))
+    }
+
+    /** Reloads the booking (PeriodicRefresher, every 30 s while the PIN is shown). */
+    fun refresh() {
+        getName()?.let { loadBooking(it, false) }
+    }
+
     override fun openSearch() {
         getName()?.let { sendEvent(Search(it)) }
 
@@ -130,7 +164,7 @@ class BookingDetailViewModel(
             iconRes = 2131165645,
             labelRes = 2131887018,
             contentDescriptionRes = 2131887018,
-            onClick = { sendEvent(RentalMessageAction(supportUrl)) }
+            onClick = RentalMessageAction(this, supportUrl, 0)
         )
 
     private fun createMessageAction(): ActionButtonData =
@@ -138,7 +172,7 @@ class BookingDetailViewModel(
             iconRes = 2131165646,
             labelRes = 2131886729,
             contentDescriptionRes = 2131886729,
-            onClick = { sendEvent(RentalAction) }
+            onClick = RentalAction(this, 0)
         )
 
     private fun createCallAction(): ActionButtonData =
@@ -146,7 +180,7 @@ class BookingDetailViewModel(
             iconRes = 2131165644,
             labelRes = 2131886695,
             contentDescriptionRes = 2131886695,
-            onClick = { sendEvent(RentalAction) }
+            onClick = RentalAction(this, 1)
         )
 
     fun updateHeader() {
@@ -155,20 +189,20 @@ class BookingDetailViewModel(
 
             val msg = createMessageAction()
             header.value = RentalActiveCardDto(
-                imageRes = getProduct()?.vehicleDetails?.vehicle?.image,
-                imageUrl = getProduct()?.vehicleDetails?.vehicle?.imageUrl,
-                primaryAction = msg,
+                vehicleImage = getProduct()?.vehicleDetails?.vehicle?.image,
+                vehicleImageUrl = getProduct()?.vehicleDetails?.vehicle?.imageUrl,
+                keyActionButtonItem = msg,
                 pinSection = getProduct()?.vehicleDetails?.unlockPin?.let {
                     PinSectionDto(
-                        title = ContextHolder.context.getString(2131886735),
-                        text = ContextHolder.context.getString(2131886734),
-                        pin = ContextHolder.context.getString(2131886733),
+                        pinTitle = ContextHolder.context.getString(2131886735),
+                        pinButtonTitle = ContextHolder.context.getString(2131886734),
+                        pinDescription = ContextHolder.context.getString(2131886733),
                         null,
-                        { sendEvent(RentalAction) },
-                        { sendEvent(RentalAction) },
+                        VehicleBookingAction(this, 0),
+                        VehicleBookingAction(this, 1),
                     )
                 },
-                secondaryActions = listOfNotNull(
+                actionButtons = listOfNotNull(
                     createCallAction(),
                     supportUrl?.let(::createSupportAction),
                 ),
@@ -186,32 +220,32 @@ class BookingDetailViewModel(
             if (doRefresh) {
                 viewModelScope.launch { getName()?.let { loadBooking(it, false) } }
             } else {
-                val onEdit = { sendEvent(RentalAction) }
-                val minutes = product.vehicleDetails?.bookingStartTime?.let { AppUiUtils.toDisplayMinutes(DateFormatter.durationUntil(it, false).toMinutes()).toInt() } ?: 0
+                val onEdit = VehicleBookingAction(this, 2)
+                val minutes = product.vehicleDetails?.bookingStartTime?.let { DateFormatter.durationUntil(it, false).toMinutes().coerceAtLeast(0L).toInt() } ?: 0
                 val timeText = if (minutes in 1..15) {
                     ContextHolder.context.getString(2131887121, minutes)
                 } else if (minutes == 0) {
-                    DateFormatter.formatTime(OffsetDateTime.now())
+                    DateFormatter.formatTime(OffsetDateTime.now().toLocalTime())
                 } else {
-                    DateFormatter.formatTime(product.vehicleDetails?.bookingStartTime)
+                    DateFormatter.formatTime(product.vehicleDetails?.bookingStartTime?.toLocalTime())
                 }
 
                 infoCard.value = RentalStartEndCardDto(
                     title = ContextHolder.context.getString(2131886568),
-                    timeText = timeText,
-                    locationText = product.let { it.origin?.name },
-                    buttonText = ContextHolder.context.getString(2131886736),
-                    onButtonClick = onEdit,
+                    time = timeText,
+                    locationName = product.let { it.origin?.name },
+                    buttonTitle = ContextHolder.context.getString(2131886736),
+                    onStartRentalClick = onEdit,
                 )
             }
         } else if (bookingData?.state == BookingState.OPEN && isActive) {
-            val onEdit = { sendEvent(RentalAction) }
+            val onEdit = VehicleBookingAction(this, 3)
             infoCard.value = RentalStartEndCardDto(
                 title = ContextHolder.context.getString(2131886571),
-                timeText = DateFormatter.formatTime(product?.vehicleDetails?.bookingEndTime),
-                locationText = product?.let { it.destination?.name },
-                buttonText = ContextHolder.context.getString(2131886723),
-                onEndClick = onEdit
+                time = DateFormatter.formatTime(product?.vehicleDetails?.bookingEndTime?.toLocalTime()),
+                locationName = product?.let { it.destination?.name },
+                buttonTitle = ContextHolder.context.getString(2131886723),
+                onEndRentalClick = onEdit
             )
         } else {
             infoCard.value = null
@@ -221,9 +255,12 @@ class BookingDetailViewModel(
     fun loadBooking(bookingId: String, isConnected: Boolean) {
         loading.value = true
         viewModelScope.launch {
-            val cached = loadCachedBooking(this@BookingDetailViewModel, isConnected, bookingId)
-            if (cached is BookingDataWithTrip) {
-                loadBookingDetails(this@BookingDetailViewModel, cached)
+            // As the compiled load (BookingLoadTask): the booking from the server, then the trip of a booking that has
+            // one (tripAvailable) from the trip store, both to loadBookingDetails.
+            val latest = bookingProvider.loadBookingData(bookingId, DataSource.Remote)
+            if (latest != null) {
+                val trip = loadCachedBooking(this@BookingDetailViewModel, latest.booking.priveRex.tripAvailable, bookingId)
+                loadBookingDetails(this@BookingDetailViewModel, BookingDataWithTrip(latest, trip))
             }
             loading.value = false
         }
@@ -245,33 +282,23 @@ class BookingDetailViewModel(
             viewModel: BookingDetailViewModel,
             data: BookingDataWithTrip
         ) {
-            val bookings = data.bookingData
+            val bookings = data.booking
             viewModel.bookingData = bookings
             viewModel.tsp = bookings?.booking?.tspId?.let { viewModel.tspProvider.getTsp(it) }
 
             val trip = data.trip
-            val tripData = if (trip != null) {
-                BookedTripViewData.create(
-                    trip,
-                    true,
-                    viewModel.tspProvider,
-                    viewModel.iconProvider,
-                    { url: String -> appendBearerToken(viewModel, url) },
-                    viewModel.bookingData?.bookingId,
-                    viewModel.bitmapProvider
-                )
-            } else {
-                null
-            }
+            // The booked-trip card stays empty: BookedTripViewData.create (trip, a flag, the token appender,
+            // the booking id) exists nowhere, nor does a target for its trip-detail click.
+            val tripData: BookedTripViewData? = null
 
             val product = viewModel.bookingData?.booking?.priveRex
             val productData = if (product == null || product.productType != ProductType.ROOM) {
                 null
             } else {
-                ProductMapper2.mapProduct(
+                mapProduct(
                     Mappers.getMapper(ProductMapper::class.java).fromPriveRex(product),
                     viewModel.bitmapProvider,
-                    viewModel::sendEvent
+                    EventForwarder(viewModel)
                 )
             }
 
@@ -280,7 +307,7 @@ class BookingDetailViewModel(
                 viewModel.tsp?.let { tspRecord ->
                     ParkingCardData(
                         tspRecord.title,
-                        AppHelpers.iconOf(tspRecord.icon),
+                        decodeBitmap(tspRecord.icon),
                         bookingData
                     )
                 }
@@ -297,8 +324,8 @@ class BookingDetailViewModel(
             }
         }
 
-        suspend fun loadCachedBooking(viewModel: BookingDetailViewModel, isConnected: Boolean?, bookingId: String): Any? {
-            return if (isConnected == true) (viewModel.bookingProvider as BookingRepositoryImpl).dataSource.load(BookingTripStoreKey(bookingId), FetchPolicy.Cache) else null
+        suspend fun loadCachedBooking(viewModel: BookingDetailViewModel, isConnected: Boolean?, bookingId: String): Trip? {
+            return if (isConnected == true) (viewModel.bookingProvider as BookingRepositoryImpl).loadBookingTrip(bookingId, FetchPolicy.Cache) else null
         }
     }
 }

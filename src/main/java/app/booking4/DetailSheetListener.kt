@@ -44,7 +44,7 @@ class DetailSheetListener : BottomSheetBehavior.BottomSheetCallback {
             // A slide only re-applies padding while the sheet is moving; in every other state it
             // does nothing.
             0 -> if (sheetBehavior.state == BottomSheetBehavior.STATE_DRAGGING || sheetBehavior.state == BottomSheetBehavior.STATE_SETTLING) {
-                BookingDetailActivity.applyBottomSheetPadding(activity as BookingDetailActivity)
+                (activity as BookingDetailActivity).applyBottomSheetPadding()
             }
             else -> if (sheetBehavior.state == BottomSheetBehavior.STATE_DRAGGING || sheetBehavior.state == BottomSheetBehavior.STATE_SETTLING) {
                 TripDetailActivity.adjustMapPadding(activity as TripDetailActivity)
@@ -58,56 +58,56 @@ class DetailSheetListener : BottomSheetBehavior.BottomSheetCallback {
             // dragging, settling or half-expanded, takes the last branch.
             0 -> when (newState) {
                 BottomSheetBehavior.STATE_EXPANDED -> {
-                    val binding = (activity as BookingDetailActivity).binding() as BookingDetailBinding
-                    UiHelpers.fadeIn(binding.getAppBarLayout(), false)
-                    UiHelpers.fadeOut(binding.getGoButtonSecondary(), false)
-                    UiHelpers.fadeOut(binding.getFabTertiary(), false)
+                    val binding = (activity as BookingDetailActivity).screen
+                    UiHelpers.fadeIn(binding.bookingDetailsAppBar, false)
+                    UiHelpers.fadeOut(binding.goButton, false)
+                    UiHelpers.fadeOut(binding.floatingActionButton3, false)
                     activity.setTrafficLayerButtonVisible(false)
-                    UiHelpers.fadeIn(binding.getBottomSheetAppBar(), false)
-                    binding.getFabSecondary().hide(true)
+                    UiHelpers.fadeIn(binding.bottomSheetAppBar, false)
+                    binding.floatingActionButton.hide()
 
                     // The back action is set again on every expansion, and the search app bar must
                     // exist or the !! throws.
-                    activity.applyScreenConfig(activity.getCurrentScreen())
-                    val searchAppBar = binding.getSearchTabAppBar()
+                    activity.applyScreenConfig(activity.currentScreen())
+                    val searchAppBar = binding.searchTabAppBar
                     searchAppBar!!.showBackButton()
                     searchAppBar.setBackAction(BookingDetailCallback(activity as BookingDetailActivity, 2))
                 }
                 BottomSheetBehavior.STATE_COLLAPSED -> {
                     (activity as BookingDetailActivity).showScreen(null)
-                    val binding = activity.binding() as BookingDetailBinding
-                    UiHelpers.fadeIn(binding.getGoButtonSecondary(), false)
-                    UiHelpers.fadeIn(binding.getFabTertiary(), false)
-                    UiHelpers.fadeOut(binding.getBottomSheetAppBar(), false)
-                    UiHelpers.fadeOut(binding.getAppBarLayout(), false)
-                    binding.getFabSecondary().show(true)
-                    BookingDetailActivity.applyBottomSheetPadding(activity)
+                    val binding = activity.screen
+                    UiHelpers.fadeIn(binding.goButton, false)
+                    UiHelpers.fadeIn(binding.floatingActionButton3, false)
+                    UiHelpers.fadeOut(binding.bottomSheetAppBar, false)
+                    UiHelpers.fadeOut(binding.bookingDetailsAppBar, false)
+                    binding.floatingActionButton.show()
+                    activity.applyBottomSheetPadding()
                 }
                 else -> {
                     (activity as BookingDetailActivity).showScreen(null)
-                    val binding = activity.binding() as BookingDetailBinding
-                    UiHelpers.fadeOut(binding.getGoButtonSecondary(), false)
-                    UiHelpers.fadeIn(binding.getFabTertiary(), false)
-                    UiHelpers.fadeIn(binding.getBottomSheetAppBar(), false)
-                    UiHelpers.fadeOut(binding.getAppBarLayout(), false)
-                    binding.getFabSecondary().show(true)
-                    BookingDetailActivity.applyBottomSheetPadding(activity)
+                    val binding = activity.screen
+                    UiHelpers.fadeOut(binding.goButton, false)
+                    UiHelpers.fadeIn(binding.floatingActionButton3, false)
+                    UiHelpers.fadeIn(binding.bottomSheetAppBar, false)
+                    UiHelpers.fadeOut(binding.bookingDetailsAppBar, false)
+                    binding.floatingActionButton.show()
+                    activity.applyBottomSheetPadding()
                 }
             }
 
             else -> if (newState == BottomSheetBehavior.STATE_EXPANDED) {
-                val binding = (activity as TripDetailActivity).binding() as TripDetailBinding
-                UiHelpers.fadeOut(binding.getFabLeft(), false)
+                val binding = (activity as TripDetailActivity).binding as TripDetailBinding
+                UiHelpers.fadeOut(binding.fabLeft, false)
                 activity.updateTrafficFab(false)
                 // This throws a NullPointerException if the app bar has no content.
-                binding.getAppBar().getContent()?.toolbar!!.setNavigationIcon(R.drawable.ic_dh1)
-                UiHelpers.fadeOut(binding.getFabCenter(), false)
+                binding.appBar.binding.toolbar.setNavigationIcon(R.drawable.ic_dh1)
+                UiHelpers.fadeOut(binding.fabCenter, false)
             } else {
                 (activity as TripDetailActivity).showScreen(null)
-                val binding = activity.binding() as TripDetailBinding
-                UiHelpers.fadeIn(binding.getFabLeft(), false)
-                binding.getAppBar().getContent()?.toolbar!!.setNavigationIcon(null)
-                UiHelpers.fadeIn(binding.getFabCenter(), false)
+                val binding = activity.binding as TripDetailBinding
+                UiHelpers.fadeIn(binding.fabLeft, false)
+                binding.appBar.binding.toolbar.setNavigationIcon(null)
+                UiHelpers.fadeIn(binding.fabCenter, false)
                 TripDetailActivity.adjustMapPadding(activity as TripDetailActivity)
             }
         }

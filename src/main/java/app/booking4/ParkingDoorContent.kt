@@ -5,7 +5,7 @@ import app.booking5.OpenDoorState
 import bookingcard.showBookingCard
 import com.quavatra.android.fluidhub.ui.feature.booking.all.detail.unified.activity.BookingDetailActivity
 import app.parking.card.ParkingCardData
-import stateutil.observeState
+import androidx.compose.runtime.livedata.observeAsState as observeState
 import app.ui.theme.AppTheme
 
 /** [mode] 0 draws the parking card, any other value draws it wrapped in the app theme. */

@@ -171,6 +171,10 @@ class BookingRepositoryImpl(
         dataSource: StoreCollector,
     ) = bookingDataStore.collect(BookingStoreKey(bookingId), dataSource)
 
+    /** The trip of the booking [bookingId] from the trip store (with [DataSource.Cache]: fetched when nothing is cached). */
+    suspend fun loadBookingTrip(bookingId: String, dataSource: StoreCollector): Trip? =
+        tripStore.collect(BookingTripStoreKey(bookingId), dataSource)
+
     override suspend fun saveBookingData(data: BookingData) {
         bookingDataStore.put(BookingStoreKey(data.bookingId), data)
     }

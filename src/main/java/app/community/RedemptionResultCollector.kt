@@ -1,10 +1,9 @@
 package app.community
 
 import androidx.navigation.NavController
-import errornav.ErrorNavOptions
+import androidx.navigation.NavHostController
 import kotlinx.coroutines.flow.FlowCollector
 import app.ui.lifecycle2.NavigationRoute
-import app.auth.flow.StateMapper
 
 /**
  * The kind fixes the value type each emission must have. A value of another type throws
@@ -43,7 +42,7 @@ class RedemptionResultCollector(
                 @Suppress("UNUSED_PARAMETER")
                 val success = value as Boolean
                 val options = NavigationRoute(
-                    navigator,
+                    navigator as NavHostController,
                     4
                 )
                 navigator.navigate(
@@ -91,8 +90,8 @@ class RedemptionResultCollector(
                 if (success == true) {
                 } else if (success == null || success) {
                 } else {
-                    val options = ErrorNavOptions.navigateLoading
-                    navigator.navigate("error", options)
+                    // Pops back to "loading", inclusive (ActionLambda kinds 1 / 3).
+                    navigator.navigate("error") { popUpTo("loading") { inclusive = true } }
                 }
             }
 
@@ -108,8 +107,7 @@ class RedemptionResultCollector(
                 if (success == true) {
                 } else if (success == null || success) {
                 } else {
-                    val options = StateMapper.NAVIGATE_LOADING
-                    navigator.navigate("error", options)
+                    navigator.navigate("error") { popUpTo("loading") { inclusive = true } }
                 }
             }
 

@@ -90,7 +90,6 @@ import com.quavatra.android.fluidhub.ui.feature.auth.deeplinks.quavatra.AuthDeep
 import com.quavatra.android.fluidhub.ui.feature.auth.email_sent.EmailSentActivity;
 import com.quavatra.android.fluidhub.ui.feature.auth.unauthenticated.UnauthenticatedActivity;
 import com.quavatra.android.fluidhub.ui.feature.auth.unauthenticated.password.change.ChangePasswordActivity;
-import com.quavatra.android.fluidhub.ui.feature.auth.unauthenticated.register.RegistrationActivity;
 import com.quavatra.android.fluidhub.ui.feature.booking.all.detail.unified.payment.detail.PaymentDetailActivity;
 import com.quavatra.android.fluidhub.ui.feature.booking.all.detail.unified.rental.end.EndRentalActivity;
 import com.quavatra.android.fluidhub.ui.feature.booking.all.process.BookingProcessingActivity;
@@ -99,11 +98,9 @@ import com.quavatra.android.fluidhub.ui.feature.licenses.LicensesActivity;
 import com.quavatra.android.fluidhub.ui.feature.location.autocomplete.AutoCompleteSearchActivity;
 import com.quavatra.android.fluidhub.ui.feature.nearby.location.images.ImageGalleryActivity;
 import com.quavatra.android.fluidhub.ui.feature.nearby.location.products.DefaultLocationProductsActivity;
-import com.quavatra.android.fluidhub.ui.feature.nearby.monitor.journey.JourneyDetailActivity;
 import com.quavatra.android.fluidhub.ui.feature.nearby.monitor.situation.MonitorSituationDetailActivity;
 import com.quavatra.android.fluidhub.ui.feature.nearby.monitor.situations.MonitorSituationListActivity;
 import com.quavatra.android.fluidhub.ui.feature.nearbycompose.nearbylist.NearbyListActivity;
-import com.quavatra.android.fluidhub.ui.feature.news.feedback.FeedbackFormHostActivity;
 import com.quavatra.android.fluidhub.ui.feature.product.productlist.ProductListActivity;
 import com.quavatra.android.fluidhub.ui.feature.product.rentalselection.RentalPeriodDateSelectionActivity;
 import com.quavatra.android.fluidhub.ui.feature.ridesharing.create_ride.ui.CreateRideActivity;
@@ -467,36 +464,6 @@ public final class ContextAvailableInjector implements OnContextAvailableListene
 					activity.bluetoothPermissionProvider = (BluetoothPermissionManager) c.provider22.get();
 				}
 			}
-			// Host must be a JourneyDetailActivity; the flag is read through BaseScreenActivity.
-			case 22 -> {
-				BaseScreenActivity host = (BaseScreenActivity) this.host;
-				if (!host.injected) {
-					host.injected = true;
-					JourneyStopsComponent gen = (JourneyStopsComponent) host.generatedComponent();
-					ThemedActivity activity = (JourneyDetailActivity) host;
-					ActivityComponent component = (ActivityComponent) gen;
-					activity.navigator = (EventTag) component.firstProvider.get();
-					AppComponent c = component.component;
-					activity.deviceLocationProvider = (LocationProvider) c.provider21.get();
-					activity.bluetoothPermissionProvider = (BluetoothPermissionManager) c.provider22.get();
-				}
-			}
-			// Host must be a RegistrationActivity; like case 15, this branch also sets the session
-			// manager (the activity's accountSessionManager).
-			case 23 -> {
-				GeneratedActivityBase host = (GeneratedActivityBase) this.host;
-				if (!host.injected) {
-					host.injected = true;
-					ProductSelectionViewState gen = (ProductSelectionViewState) host.generatedComponent();
-					RegistrationActivity activity = (RegistrationActivity) host;
-					ActivityComponent component = (ActivityComponent) gen;
-					activity.navigator = (EventTag) component.firstProvider.get();
-					AppComponent c = component.component;
-					activity.deviceLocationProvider = (LocationProvider) c.provider21.get();
-					activity.bluetoothPermissionProvider = (BluetoothPermissionManager) c.provider22.get();
-					activity.accountSessionManager = (AccountSessionManager) c.lazyProvider25.get();
-				}
-			}
 			// Host must be a JoinCommunitiesActivity; the flag is read through
 			// GeneratedActivityBase.
 			case 24 -> {
@@ -535,21 +502,6 @@ public final class ContextAvailableInjector implements OnContextAvailableListene
 					host.injected = true;
 					MonitorSituationListComponent gen = (MonitorSituationListComponent) host.generatedComponent();
 					ThemedActivity activity = (MonitorSituationListActivity) host;
-					ActivityComponent component = (ActivityComponent) gen;
-					activity.navigator = (EventTag) component.firstProvider.get();
-					AppComponent c = component.component;
-					activity.deviceLocationProvider = (LocationProvider) c.provider21.get();
-					activity.bluetoothPermissionProvider = (BluetoothPermissionManager) c.provider22.get();
-				}
-			}
-			// Host must be a FeedbackFormHostActivity; the flag is read through
-			// GeneratedActivityBase.
-			case 27 -> {
-				GeneratedActivityBase host = (GeneratedActivityBase) this.host;
-				if (!host.injected) {
-					host.injected = true;
-					FeedbackComponent gen = (FeedbackComponent) host.generatedComponent();
-					ThemedActivity activity = (FeedbackFormHostActivity) host;
 					ActivityComponent component = (ActivityComponent) gen;
 					activity.navigator = (EventTag) component.firstProvider.get();
 					AppComponent c = component.component;

@@ -1,11 +1,13 @@
 package app.databinding;
 
 import android.graphics.Bitmap;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import app.ui.screens.BindingAdapters;
+import com.quavatra.android.fluidhub.R;
 import callback.BookingActionListener;
 import com.quavatra.android.fluidhub.ui.legacy.ui.custom.view.FluidGoButton;
 import com.google.android.material.card.MaterialCardView;
@@ -30,6 +32,22 @@ public final class GoCardBinding extends ViewDataBinding implements ItemInteract
 
     static {
         emptyIndex = 0;
+    }
+
+    /** Inflates view_image_slider_item and binds it (the image slider's adapter). */
+    public static GoCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(R.layout.view_image_slider_item, parent, false);
+        if (attachToParent) parent.addView(view);
+        return new GoCardBinding(view);
+    }
+
+    /** A click on the card (source id 1) or its go button (2) runs the item's click with the item. */
+    @Override
+    public final void onClick(int sourceId) {
+        ImageSliderDto item = this.item;
+        if (item != null && item.getOnClick() != null) {
+            item.getOnClick().invoke(item);
+        }
     }
 
     public GoCardBinding(View view) {
@@ -73,10 +91,10 @@ public final class GoCardBinding extends ViewDataBinding implements ItemInteract
         // bordered, no margin and no image.
         if ((dirtyFlags & 3L) != 0L) {
             if (item != null) {
-                selected = item.selected;
-                bordered = item.bordered;
-                margin = item.margin;
-                imageBytes = item.imageBytes;
+                selected = item.isMoreImages();
+                bordered = item.getSquareCorners();
+                margin = item.isCarousel();
+                imageBytes = item.getImageBytes();
             }
             else {
                 bordered = false;

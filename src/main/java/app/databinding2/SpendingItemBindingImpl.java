@@ -10,14 +10,13 @@ import com.google.android.material.chip.Chip;
 import androidx.databinding.ViewDataBinding;
 
 import app.spending.item.SpendingItemState;
-import app.ui.compose5.ComposeHelpers;
 import app.ui.screens.BindingAdapters;
 
 /**
  * Binds one SpendingItemState to the title, subtitle, amount, chip and date views. No live data is
  * observed.
  */
-public final class SpendingItemBindingImpl extends ViewDataBinding  {
+public final class SpendingItemBindingImpl extends SpendingItemBinding  {
     public static final int DEFAULT_FLAGS;
     public SpendingItemState item;
     public final TextView title;
@@ -95,13 +94,13 @@ public final class SpendingItemBindingImpl extends ViewDataBinding  {
         }
       }
       if ((dirtyFlags & 3) != 0) {
-        ComposeHelpers.setTextIfChanged(this.title,title);
+        BindingAdapters.setTextIfChanged(this.title,title);
         BindingAdapters.setVisible(this.title,titleVisibility);
-        ComposeHelpers.setTextIfChanged(this.subtitle,subtitle);
+        BindingAdapters.setTextIfChanged(this.subtitle,subtitle);
         BindingAdapters.setVisible(this.subtitle,subtitleVisibility);
-        ComposeHelpers.setTextIfChanged(this.amount,amount);
+        BindingAdapters.setTextIfChanged(this.amount,amount);
         BindingAdapters.setVisible(this.chip, chipVisibility);
-        ComposeHelpers.setTextIfChanged(this.date,dateFormat);
+        BindingAdapters.setTextIfChanged(this.date,dateFormat);
       }
     }
     @Override

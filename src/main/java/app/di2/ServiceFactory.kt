@@ -106,8 +106,10 @@ class ServiceFactory(val container: AppComponent, val module: ProviderBindings, 
                 8 -> return app.authorization.images.TripDetailPage()
                 9 -> return app.ui8.LocationSearchViewModel(AppComponent.iconCacheProviderOf(container).get() as IconCache, container.databaseProvider.get() as FluidGoDatabase, AppComponent.locationProviderOf(container).get() as LocationProvider, container.locationFetcherProvider.get() as LocationFetcher, AppComponent.configurationSchemaProviderOf(container).get() as ConfigurationSchema, container.favoriteLocationRepositoryProvider.get() as FavoriteLocationRepository, AppComponent.authGatewayProviderOf(container).get() as AuthGateway)
                 10 -> return app.booking10.BookingViewModel(AppComponent.bookingProviderOf(container).get() as BookingProvider, container.metamodelProvider.get() as MetamodelProvider, AppComponent.authGatewayProviderOf(container).get() as AuthGateway, container.bookingServiceProvider.get() as BookingService, AppComponent.tspRepositoryProviderOf(container).get() as TspRepository, AppComponent.rideSharingCommunitiesProviderOf(container).get() as RideSharingCommunitiesProvider, container.productServiceProvider.get() as ProductService, AppComponent.userProviderOf(container).get() as UserProvider, AppComponent.appBuildInfoProviderOf(container).get() as AppBuildInfo)
+                // Ids 12, 16 (booking11's map and ticket view models), 41 (GalsaLiaDetailViewModel), 72 (NewsChannelViewModel),
+                // 79 (dispatch3's PhoneVerificationViewModel), 85 (app.auth.flow.AuthViewModel) and 86 (booking7's ProgressViewModel)
+                // aren't in the build: their view models need pieces that exist nowhere.
                 11 -> return app.booking4.BookingDetailViewModel(AppComponent.tspRepositoryProviderOf(container).get() as TspRepository, container.rentalBookingCheckerProvider.get() as RentalBookingChecker, AppComponent.bookingProviderOf(container).get() as BookingProvider, AppComponent.mspCacheProviderOf(container).get() as MspCache, container.legIconRepositoryProvider.get() as LegIconRepository, container.tspAreaRepositoryProvider.get() as TspAreaRepository, container.videoCacheProvider.get() as VideoCache, AppComponent.appBuildInfoProviderOf(container).get() as AppBuildInfo, container.ntpClockProvider.get() as NtpClockProvider, AppComponent.iconCacheProviderOf(container).get() as IconCache, AppComponent.authGatewayProviderOf(container).get() as AuthGateway)
-                12 -> return app.booking11.BookingMapViewModel(AppComponent.bookingProviderOf(container).get() as BookingProvider, AppComponent.iconCacheProviderOf(container).get() as IconCache, AppComponent.locationProviderOf(container).get() as LocationProvider, AppComponent.tspRepositoryProviderOf(container).get() as TspRepository, AppComponent.communityConnectionsProviderOf(container).get() as CommunityConnectionsProvider, container.lockApiContextProvider.get() as LockApiContext, container.bluetoothPermissionManagerProvider.get() as BluetoothPermissionManager, container.nearbyDeviceRepositoryProvider.get() as NearbyDeviceRepository)
                 13 -> return app.booking.detail.BookingTicketViewModel(AppComponent.bookingProviderOf(container).get() as BookingProvider, AppComponent.iconCacheProviderOf(container).get() as IconCache, AppComponent.appBuildInfoProviderOf(container).get() as AppBuildInfo)
                 // Locals are resolved in a different order than the constructor takes them. Only
                 // the named locals keep the arguments right, so reorder the locals freely but keep
@@ -121,7 +123,6 @@ class ServiceFactory(val container: AppComponent, val module: ProviderBindings, 
                 // Same simple class name as id 11 but a different package. The id alone decides
                 // which one is built, so entries must not be matched by name.
                 15 -> return app.booking11.BookingDetailViewModel(AppComponent.bookingProviderOf(container).get() as BookingProvider)
-                16 -> return app.booking11.BookingTicketViewModel(AppComponent.bookingProviderOf(container).get() as BookingProvider, AppComponent.tspRepositoryProviderOf(container).get() as TspRepository, container.ntpClockProvider.get() as NtpClockProvider, AppComponent.locationProviderOf(container).get() as LocationProvider)
                 17 -> return app.bookingcancel.BookingCancelViewModel(AppComponent.bookingProviderOf(container).get() as BookingProvider)
                 // Ids 2, 18, 28, 30, 36 and 89 all build classes named RideSharing...ViewModel
                 // from different packages. Each id is bound to its own package.
@@ -188,9 +189,7 @@ class ServiceFactory(val container: AppComponent, val module: ProviderBindings, 
                     return U8.i(assetDependencies, bookingProvider, bluetoothPermissionManager, tspRepository)
                 }
                 // Each call creates its own comparison formatter, so no
-                // formatter state is shared between view models. Id 42 builds an identical one
-                // separately.
-                41 -> return app.galsalia.GalsaLiaDetailViewModel(container.communityConnectionsProvider.get() as CommunityConnectionsProvider, GalsaLiaComparisonKt())
+                // formatter state is shared between view models.
                 42 -> return galsalia.MonitorListViewModel(container.communityConnectionsProvider.get() as CommunityConnectionsProvider, GalsaLiaComparisonKt())
                 43 -> return app.media.ExpenseSubmissionViewModel(container.userProvider.get() as UserProvider)
                 44 -> return app.ui.favorites.FavoritesViewModel(container.locationProvider.get() as LocationProvider, container.favoriteStopsRepositoryProvider.get() as FavoriteStopsRepository, container.tspRepositoryProvider.get() as TspRepository, container.iconCacheProvider.get() as IconCache)
@@ -235,7 +234,6 @@ class ServiceFactory(val container: AppComponent, val module: ProviderBindings, 
                 69 -> return app.nearbylist.NearbyListViewModel(container.locationRepositoryProvider.get() as LocationRepository, container.locationProvider.get() as LocationProvider, container.requestChannelHolderProvider.get() as RequestChannelHolder, container.iconCacheProvider.get() as IconCache)
                 70 -> return news.NewsViewModel(container.newsRepositoryProvider.get() as NewsRepository)
                 71 -> return app.news3.NewsViewModel(container.authGatewayProvider.get() as AuthGateway, container.newsRepositoryProvider.get() as NewsRepository)
-                72 -> return ui.newschannel.NewsChannelViewModel(container.mspCacheProvider.get() as MspCache, container.newsRepositoryProvider.get() as NewsRepository, container.authGatewayProvider.get() as AuthGateway)
                 73 -> return newsdetail.NewsViewModel(container.newsRepositoryProvider.get() as NewsRepository)
                 // The DayOfWeekFormatter gets its communities provider through `module.component`,
                 // while the view model's own communities argument is read from `container`. These
@@ -246,21 +244,11 @@ class ServiceFactory(val container: AppComponent, val module: ProviderBindings, 
                 76 -> return app.trip.overview.TripOverviewViewModel(container.tspRepositoryProvider.get() as TspRepository, container.bookingProvider.get() as BookingProvider, container.legIconRepositoryProvider.get() as LegIconRepository, container.iconCacheProvider.get() as IconCache)
                 77 -> return app.context.LegViewModel(container.mspCacheProvider.get() as MspCache)
                 78 -> return app.payment.ui.PaymentMethodsViewModel(container.languageRepositoryProvider.get() as LanguageRepository)
-                79 -> return app.dispatch3.PhoneVerificationViewModel(container.userProvider.get() as UserProvider, container.inputStateProvider.get() as InputState, container.mspCacheProvider.get() as MspCache)
                 80 -> return points.transactions.PointsViewModel(container.communityConnectionsProvider.get() as CommunityConnectionsProvider)
                 81 -> return app.lambdas2.ParkingSelectionViewModel(container.productServiceProvider.get() as ProductService, container.tspRepositoryProvider.get() as TspRepository, container.bookingProvider.get() as BookingProvider, container.userProvider.get() as UserProvider, container.iconCacheProvider.get() as IconCache)
                 82 -> return app.trip.load.TripViewModel(container.productServiceProvider.get() as ProductService)
                 83 -> return app.base.StepViewModel(container.sessionStateManagerProvider.get() as SessionStateManager, container.metamodelProvider.get() as MetamodelProvider, container.accountSessionManagerProvider.get() as AccountSessionManager, container.mspCacheProvider.get() as MspCache)
                 84 -> return app.lifecycle.SessionViewModel(container.mspCacheProvider.get() as MspCache, container.userProvider.get() as UserProvider, container.authGatewayProvider.get() as AuthGateway, container.appBuildInfoProvider.get() as AppBuildInfo, container.ntpClockProvider.get() as NtpClockProvider, container.guestModePrefsProvider.get() as GuestModePrefs)
-                85 -> return app.auth.flow.AuthViewModel(container.mspCacheProvider.get() as MspCache, container.accountSessionManagerProvider.get() as AccountSessionManager, container.passwordValidatorProvider.get() as PasswordValidator)
-                // Same pattern as id 39: built with no arguments, then the tsp repository and
-                // rental booking checker are set from `module.component` before the object is
-                // returned.
-                86 -> return app.booking7.ProgressViewModel().also {
-                    val component = module.component
-                    it.bookingProvider = component.tspRepositoryProvider.get() as TspRepository
-                    it.rentalProvider = component.rentalBookingCheckerProvider.get() as RentalBookingChecker
-                }
                 87 -> return app.booking.BookingViewModel(container.productServiceProvider.get() as ProductService, container.dateTimeProvider.get() as DateTimeProvider)
                 88 -> return app.torretix.TorreTixViewModel(container.tspRepositoryProvider.get() as TspRepository, container.rentalBookingCheckerProvider.get() as RentalBookingChecker)
                 89 -> return app.ridesharing2.RideSharingViewModel(container.rideSharingProvider.get() as RideSharingProvider, container.iconCacheProvider.get() as IconCache, container.locationProvider.get() as LocationProvider, container.productServiceProvider.get() as ProductService, container.rideSharingCommunitiesProvider.get() as RideSharingCommunitiesProvider, container.communityConnectionsProvider.get() as CommunityConnectionsProvider)

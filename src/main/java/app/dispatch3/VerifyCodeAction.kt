@@ -23,7 +23,7 @@ internal suspend fun verifyCodeAction(
         viewModel.stateFlow.value = UnverifiedState
     } else {
         // Numbers below are string resource ids.
-        when (result.error?.errorCode) {
+        when (result.errorCode) {
             // A generic error only shows a snackbar and leaves the current state, including the
             // entered digits, untouched.
             ErrorCode.GenericError ->
@@ -43,7 +43,7 @@ internal suspend fun verifyCodeAction(
                     errorTitle = ContextHolder.context.getString(2131886264),
                     errorMessage = ContextHolder.context.getString(2131886263),
                 )
-            ErrorCode.IncorrectVerificationCode ->
+            ErrorCode.VERIFICATION_CODE_INVALID ->
                 viewModel.stateFlow.value = ValidateState(
                     state.user,
                     isErrorDialogShowing = true,

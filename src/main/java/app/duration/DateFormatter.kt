@@ -148,6 +148,12 @@ object DateFormatter {
         return hourMinuteSecondFormatter.format(time)
     }
 
+    /**
+     * A trip point's time: relative (absolute false) shows the time alone when it falls on today and
+     * date and time otherwise, as formatRelative; absolute always shows date and time.
+     */
+    fun formatTime(time: OffsetDateTime, absolute: Boolean): String = formatRelative(time, !absolute)
+
     private fun now2() = Instant.now()
 
     // With localized time format (hh:mm)

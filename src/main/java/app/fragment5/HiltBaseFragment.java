@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.di2.FragmentScopeComponent;
 
-import layouts.LayoutBinding;
+import androidx.databinding.ViewDataBinding;
 
 import ui.binding2.BindingScreen;
 
@@ -27,7 +27,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /** Base for injected fragments: wraps the fragment context and injects the navigator once on first attach. */
-public abstract class HiltBaseFragment<B extends LayoutBinding> extends BindingScreen<B> implements GeneratedComponentManager {
+public abstract class HiltBaseFragment<B extends ViewDataBinding> extends BindingScreen<B> implements GeneratedComponentManager {
 	public volatile FragmentComponentManager _hub_componentManager;
 	public ContextWrapper contextWrapper;
 
@@ -48,7 +48,7 @@ public abstract class HiltBaseFragment<B extends LayoutBinding> extends BindingS
 			// This only works when the fragment is a NavigatorFragment; any other subclass fails
 			// this cast with ClassCastException.
 			NavigatorFragmentInjector component = (NavigatorFragmentInjector) generatedComponent();
-			((NavigatorFragment) this).navigator = (EventTag) ((FragmentScopeComponent) component).provider.get();
+			((VerifyFragment) this).navigator = (EventTag) ((FragmentScopeComponent) component).provider.get();
 		}
 	}
 
@@ -65,7 +65,7 @@ public abstract class HiltBaseFragment<B extends LayoutBinding> extends BindingS
 		if (!injected) {
 			injected = true;
 			NavigatorFragmentInjector component = (NavigatorFragmentInjector) generatedComponent();
-			((NavigatorFragment) this).navigator = (EventTag) ((FragmentScopeComponent) component).provider.get();
+			((VerifyFragment) this).navigator = (EventTag) ((FragmentScopeComponent) component).provider.get();
 		}
 	}
 

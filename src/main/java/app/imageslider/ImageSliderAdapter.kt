@@ -4,14 +4,13 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.GoCardBinding
-import app.imageslider.dto.ImageSliderDto
+import imageslider.ImageSliderDto
 
 class ImageSliderAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
-     * This must be assigned before the RecyclerView asks for a count. Reading it earlier throws
-     * UninitializedPropertyAccessException.
+     * Starts empty; ImageSlider clears it and adds its cards.
      */
-    lateinit var items : ArrayList<ImageSliderDto>
+    var items : ArrayList<ImageSliderDto> = ArrayList()
 
     override fun getItemCount(): Int = items.size
 

@@ -19,7 +19,7 @@ internal class LegItem(
     val headsign: String?,
     val stops: List<Station>?,
     val color: String?,
-    val stopTimes: List<String>?,
+    val stopTimes: List<com.quavatra.biz.api.msc.model.Situation>?,
     val delayed: Boolean,
     val index: Int,
     val note: String?,

@@ -1,16 +1,19 @@
 package app.itinerary
 import com.quavatra.android.fluidhub.R
 
-import app.booking.ui2.ActionDispatcher
+import app.ui.event.UiEvent
 import app.availability3.AppHelpers
 import app.booking3.BookingUtils
 import app.booking5.OfferSummary
 import app.cache.IconCache
 import app.duration.DateFormatter
 import app.geo.LineIcon
-import app.mobility.MobilityUtils
-import app.routing.TripPointFactory
+import app.trip.ui.RouteLegInfoUi
+import app.trip.points.buildTripPoints; import app.trip.points.extractLegs
 import app.store.LegMapData
+import app.geo.LegLineIcon
+import app.map5.MarkerFactory
+import app.tsp.loadFromCache
 import app.trip.legs.TripOverviewState
 import app.tsp.TspProvider
 import app.ui.common.toProductUiModel
@@ -38,8 +41,8 @@ class TripLegBuilder(
     val trip: Trip,
     val bitmapCache: IconCache,
     val iconStore: TripOverviewState,
-    val tspClickHandler: ActionDispatcher,
-    val legClickHandler: ActionDispatcher
+    val tspClickHandler: (Product) -> Unit,
+    val legClickHandler: (UiEvent) -> Unit
 ) {
     /**
      * Decoding fails if resources are missing (the !! throws) or the drawable can't be read, so a
@@ -53,8 +56,8 @@ class TripLegBuilder(
 
     suspend fun buildSections(withTspFooter: Boolean, canAddToFavorites: Boolean): List<Any?> {
         val list = mutableListOf<Any?>()
-        val points = TripPointFactory.buildTripPoints(this.trip)
-        val legs = TripPointFactory.extractLegs(points, false)
+        val points = trip.buildTripPoints()
+        val legs = points.extractLegs(false)
         val tripPoints = points.mapIndexed { index, point -> buildTripPoint(point, points, index) }
         // Time of the first trip point, used as the reference for all displayed times
         val referenceTime = tripPoints.firstOrNull()?.formatTimes() ?: "00:00"
@@ -71,7 +74,7 @@ class TripLegBuilder(
                 atopValues.add(
                     TripPointLocationDetailItem(
                         text = AppHelpers.resources!!.getQuantityString(R.plurals.bikes_available, bikes, bikes),
-                        icon = AppHelpers.loadDrawableBitmap(R.drawable.bike_pin_black)
+                        icon = MarkerFactory.loadBitmapFromResource(R.drawable.bike_pin_black)
                     )
                 )
             }
@@ -82,7 +85,7 @@ class TripLegBuilder(
                     atopValues.add(
                         TripPointLocationDetailItem(
                             text = AppHelpers.resources!!.getQuantityString(R.plurals.racks_available, racks.toInt(), racks.toInt()),
-                            icon = AppHelpers.loadDrawableBitmap(R.drawable.bike_space_black)
+                            icon = MarkerFactory.loadBitmapFromResource(R.drawable.bike_space_black)
                         )
                     )
                 }
@@ -95,10 +98,10 @@ class TripLegBuilder(
 
             // The fallback title depends on the point type and is used only when the point has no
             // label.
-            val title = point.label ?: when (point) {
+            val title = point.name ?: when (point) {
                 is TripLegAlt -> AppHelpers.resources!!.getString(R.string.location_unknown)
                 is TripLegVariant -> AppHelpers.resources!!.getString(R.string.location_movement)
-                is TripLeg -> AppHelpers.resources!!.getString(R.string.location_private)
+                else -> AppHelpers.resources!!.getString(R.string.location_private)
             }
 
             val time = current.formatTimes()
@@ -106,10 +109,10 @@ class TripLegBuilder(
             val tint = when (point) {
                 is TripLegAlt -> null
                 is TripLegVariant -> current.legColor(leg)
-                is TripLeg -> current.legColor(leg)
+                else -> current.legColor(leg)
             }
 
-            val color = current.resolveColor()
+            val color = current.color
             // The footer flag needs both text on the point and at least one station detail left
             // after filtering.
             val hasTspFooter = current.hasText && items.isNotEmpty()
@@ -119,12 +122,12 @@ class TripLegBuilder(
             val timePrefix = if (point !is TripLegAlt && point !is TripLeg) {
                 val arrivalTime = point.arrival?.time
                 val departureTime = point.departure?.time
-                val duration = point.duration
+                val duration = point.wait
                 if (arrivalTime != null && (departureTime == null || !arrivalTime.isEqual(departureTime)) && duration != null) {
                     AppHelpers.resources!!.getString(
                         R.string.formatted_content_badge,
-                        DateFormatter.formatTime(arrivalTime, false),
-                        DateFormatter.formatDuration(duration)
+                        DateFormatter.formatTime(arrivalTime.toLocalTime()),
+                        DateFormatter.formatIsoDuration(duration)
                     )
                 } else {
                     null
@@ -140,7 +143,7 @@ class TripLegBuilder(
             val isPrivate = when (point) {
                 is TripLegAlt -> false
                 is TripLegVariant -> BookingUtils.isPrivateWalkLeg(leg)
-                is TripLeg -> BookingUtils.isPrivateWalkLeg(leg)
+                else -> BookingUtils.isPrivateWalkLeg(leg)
             }
 
             // The location button depends on the next point's leg being a private walk. A TripLeg
@@ -148,26 +151,26 @@ class TripLegBuilder(
             val showLocationButton = when (point) {
                 is TripLegAlt -> BookingUtils.isPrivateWalkLeg(current.next?.leg)
                 is TripLegVariant -> BookingUtils.isPrivateWalkLeg(current.next?.leg)
-                is TripLeg -> false
+                else -> false
             }
 
             list.add(
                 WaypointItem(
-                    title = title,
-                    time = time,
-                    timeSpan = referenceTime,
+                    identifier = title,
+                    name = time,
+                    subtitle = referenceTime,
                     icon = current.icon,
-                    tint = tint,
-                    isPrivateLeg = isPrivate,
-                    backgroundColor = color,
-                    isPrivateLocation = showLocationButton,
-                    hasTspFooter = hasTspFooter,
-                    tspItems = items,
-                    timePrefix = timePrefix,
-                    footer = footer,
-                    address = point.description,
-                    stop = point.address?.name,
-                    tsp = current.tsp?.title
+                    distanceInMeters = tint,
+                    hasSituation = isPrivate,
+                    stopCount = color,
+                    isBikeSharing = showLocationButton,
+                    isParking = hasTspFooter,
+                    transitServices = items,
+                    pinUrl = timePrefix,
+                    locationGroup = footer,
+                    parking = point.parking,
+                    address = point.address?.name,
+                    openingHours = current.tsp?.title
                 )
             )
 
@@ -182,7 +185,7 @@ class TripLegBuilder(
 
         // One spacer row is added whatever the number of delayed legs.
         if (legs.any { it.trafficDelay != null }) {
-            list.add(EmptyRow)
+            list.add(EmptyRow.INSTANCE)
         }
 
         if (withTspFooter) {
@@ -194,8 +197,8 @@ class TripLegBuilder(
         return list
     }
 
-    suspend fun buildLeg(leg: Leg, source: TripPoint, index: Int, durationLabel: String): LegItem {
-        val legDuration = DateFormatter.formatDuration(leg.travelDuration)
+    internal suspend fun buildLeg(leg: Leg, source: TripPoint, index: Int, durationLabel: String): LegItem {
+        val legDuration = DateFormatter.formatIsoDuration(leg.travelDuration.orEmpty())
         // This is null when the leg has no references or the trip has no situations. Otherwise it
         // holds only the referenced situations.
         val matchingSituations = leg.situationReferences?.let { refs ->
@@ -210,7 +213,7 @@ class TripLegBuilder(
         // green with no text.
         var trafficColor = ContextCompat.getColor(AppHelpers.appContext!!, R.color.trafficGreen)
         val traficText = DateFormatter.parseDuration(leg.trafficDelay)?.seconds?.toInt()
-        val duration = DateFormatter.formatDuration(leg.trafficDelay)
+        val duration = DateFormatter.formatIsoDuration(leg.trafficDelay.orEmpty())
         val info =
             if (traficText != null && traficText > 0) {
                 trafficColor = ContextCompat.getColor(AppHelpers.appContext!!, R.color.black)
@@ -260,7 +263,7 @@ class TripLegBuilder(
         }
 
         val tsp = tspPickItem?.let { product ->
-            MobilityUtils.loadFromCache(tspProvider, product.tspId)
+            tspProvider.loadFromCache(product.tspId)
         }
 
         // A pick model exists only when the provider of the pick item resolves from the cache.
@@ -274,7 +277,7 @@ class TripLegBuilder(
             OfferSummary().apply {
                 val product = toProductUiModel(product)
                 val tsp = product.tspId?.let { tspId ->
-                    runBlocking(Dispatchers.IO) { MobilityUtils.loadFromCache(tspProvider, tspId) }
+                    runBlocking(Dispatchers.IO) { tspProvider.loadFromCache(tspId) }
                 }
                 populate(product, tsp)
             }
@@ -282,11 +285,11 @@ class TripLegBuilder(
 
         val title = resolveLegTitle(leg)
         // The fallback uses the same raw colour id as buildTripPoint.
-        val color = source.resolveColor() ?: ContextCompat.getColor(AppHelpers.appContext!!, 2131035124)
+        val color = source.color ?: ContextCompat.getColor(AppHelpers.appContext!!, 2131035124)
         // Icons are looked up by leg index, so legLineIcons must line up with the legs.
-        val from = iconStore.legLineIcons.getOrNull(index)?.legIcon ?: fallbackBitmap
+        val from = (iconStore.legLineIcons.getOrNull(index) as? LegLineIcon)?.legIcon ?: fallbackBitmap
 
-        val lineIcon = filterStyledLeg(leg, iconStore.legLineIcons.getOrNull(index)?.lineIcon)
+        val lineIcon = filterStyledLeg(leg, (iconStore.legLineIcons.getOrNull(index) as? LegLineIcon)?.lineIcon)
 
         // Public transit legs never show a distance.
         val distance = if (leg.modality == Modality.PUBLIC_TRANSIT) {
@@ -321,24 +324,24 @@ class TripLegBuilder(
         val showLocationButton = BookingUtils.isPrivateWalkLeg(leg)
 
         return LegItem(
-            title = title,
-            time = durationLabel,
-            color = color,
-            from = from,
-            lineIcon = lineIcon,
-            distance = distance,
-            duration = legDuration,
+            title = title ?: "",
+            tripReferenceTimeForUIConstraints = durationLabel,
+            sequence = color,
+            icon = from,
+            mode = lineIcon,
+            lineName = distance,
+            headsign = legDuration,
             stops = stops,
-            transitAgency = agency,
-            situations = matchingSituations,
-            hasTraffic = hasDelay,
-            trafficColor = trafficColor,
-            trafficSummary = info,
-            clickHandler = legClickHandler,
-            datamodel = intent,
-            isPrivateLocation = showLocationButton,
-            datamodel2 = pickDataModel,
-            datamodel3 = offerSummary
+            color = agency,
+            stopTimes = matchingSituations,
+            delayed = hasDelay,
+            index = trafficColor,
+            note = info,
+            target = legClickHandler,
+            status = intent,
+            live = showLocationButton,
+            info = pickDataModel,
+            route = offerSummary
         )
     }
 
@@ -347,21 +350,21 @@ class TripLegBuilder(
      * destination, then the transportation label, then the modality label.
      */
     suspend fun resolveLegTitle(leg: Leg): String? {
-        val tspItem = MobilityUtils.loadFromCache(tspProvider, leg.tspId)
+        val tspItem = tspProvider.loadFromCache(leg.tspId)
         if (tspItem != null && tspItem.applyLegStyling) {
             return tspItem.title
         }
 
         return leg.transitService?.serviceDestination
-            ?: leg.transportation?.let { MobilityUtils.getTransportationLabel(it) }
-            ?: MobilityUtils.getModalityLabel(leg.modality)
+            ?: leg.transportation?.let { RouteLegInfoUi.getTransportationTitle(it) }
+            ?: RouteLegInfoUi.getModalityTitle(leg.modality)
     }
 
     /**
      * The line icon is kept only for unstyled legs that have a service destination.
      */
     suspend fun filterStyledLeg(leg: Leg, lineIcon: LineIcon?): LineIcon? {
-        val tspItem = MobilityUtils.loadFromCache(tspProvider, leg.tspId)
+        val tspItem = tspProvider.loadFromCache(leg.tspId)
         return if (tspItem != null && tspItem.applyLegStyling) {
             null
         } else if (leg.transitService?.serviceDestination != null) {
@@ -372,11 +375,11 @@ class TripLegBuilder(
     }
 
     suspend fun buildTripPoint(source: LegItemSource, allPoints: List<LegItemSource>, index: Int): TripPoint {
-        val bitmap = AppHelpers.loadBitmapForSource(source, bitmapCache)
+        val bitmap = loadBitmapForSource(source, bitmapCache)
         // At the ends of the list previous or next is null.
         val previous = allPoints.getOrNull(index - 1)
         val next = allPoints.getOrNull(index + 1)
-        val tsp = MobilityUtils.loadFromCache(tspProvider, source.tspId)
+        val tsp = tspProvider.loadFromCache(source.tspId)
         val color = ContextCompat.getColor(AppHelpers.appContext!!, 2131035124)
         return TripPoint(source, previous, next, bitmap, tsp, color)
     }

@@ -17,7 +17,7 @@ internal class WaypointItem(
     val stopCount: Int?,
     val isBikeSharing: Boolean,
     val isParking: Boolean,
-    val transitServices: List<Pictogram>?,
+    val transitServices: List<ui.trip.TripPointLocationDetailItem>?,
     val pinUrl: String?,
     val locationGroup: String?,
     val parking: Parking?,

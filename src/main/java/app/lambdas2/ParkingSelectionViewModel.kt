@@ -76,14 +76,6 @@ class ParkingSelectionViewModel(
         if (link != null) postNavigation(MobileDeepLinkAction(link))
     }
 
-    override suspend fun onProductLink(product: Product?) {
-        when {
-            product == null -> onError(null)
-            product.productReference != null -> onCreateBooking(product)
-            product.bookingDeepLink?.android != null -> onDeepLink(product.bookingDeepLink?.android)
-            else -> onError(null)
-        }
-    }
 
     /**
      * Every section starts empty; rental starts in the RENTAL workflow with slot availability

@@ -76,14 +76,6 @@ class LocationDetailViewModel(
         EventForwarder(this, 0).invoke(CreateBooking(product))
     }
 
-    override suspend fun onProductLink(product: Product?) {
-        when {
-            product == null -> onError(null)
-            product.productReference != null -> onCreateBooking(product)
-            product.bookingDeepLink?.android != null -> onDeepLink(product.bookingDeepLink?.android)
-            else -> onError(null)
-        }
-    }
 
     override fun onDeepLink(link: MobileDeepLink?) {
         if (link != null) postNavigation(MobileDeepLinkAction(link))

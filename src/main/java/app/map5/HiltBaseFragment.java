@@ -114,8 +114,8 @@ public abstract class HiltBaseFragment<B extends ViewDataBinding> extends Bindin
             // Only TripMapFragment is supported; any other subclass fails this cast.
             TripMapFragment fragment = (TripMapFragment) this;
             FragmentScopeComponent component = (FragmentScopeComponent) callbacks;
-            fragment.eventTag = (EventTag) component.provider.get();
-            fragment.cameraHelper = (IconCache) component.component.iconCacheProvider.get();
+            fragment.navigator = (EventTag) component.provider.get();
+            fragment.setCameraHelper((IconCache) component.component.iconCacheProvider.get());
         }
 
     }

@@ -22,7 +22,7 @@ import com.google.firebase.components.i
 import com.google.maps.android.data.geojson.GeoJsonMultiPolygon
 import com.google.maps.android.data.geojson.GeoJsonParser
 import com.google.maps.android.data.geojson.GeoJsonPolygon
-import com.quavatra.android.fluidhub.data.geojson.GeoJsonFeature as MapsGeoJsonFeature
+import com.google.maps.android.data.geojson.GeoJsonFeature as MapsGeoJsonFeature
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import org.json.JSONObject
@@ -75,9 +75,9 @@ class MapActionHandler(
                 val markerState = mapFragment.markerState
                 // The old line is always removed first, so at most one route is shown; a null or
                 // empty list leaves none because drawRoute returns null.
-                markerState.routePolyline?.remove()
-                markerState.routePolyline = null
-                markerState.routePolyline = mapFragment.drawRoute(legs)
+                markerState.markerHandle?.remove()
+                markerState.markerHandle = null
+                markerState.markerHandle = mapFragment.drawRoute(legs)
             }
             3 -> {
                 val tspList = state as List<Tsp>
@@ -85,8 +85,8 @@ class MapActionHandler(
                 val markerState = mapFragment.markerState
                 // Earlier polygons are cleared even when the list is empty or the map is null, so
                 // an old operating area never stays on screen.
-                markerState.polygons.forEach { it.remove() }
-                markerState.polygons.clear()
+                markerState.overlayHandles.forEach { it.remove() }
+                markerState.overlayHandles.clear()
                 val googleMap = mapFragment.map
                 if (googleMap != null && tspList.isNotEmpty()) {
                     // TSPs without operating area coordinates are skipped; each feature carries
@@ -117,7 +117,7 @@ class MapActionHandler(
                     for (parsedFeature in parser.features) {
                         featureMap[parsedFeature] = null
                     }
-                    bg.l_2(featureMap).b.keys.forEach { geoJsonFeature ->
+                    featureMap.keys.forEach { geoJsonFeature ->
                         val tspId = geoJsonFeature.getProperty("tspId")
                         // Features whose id matches no TSP are not drawn.
                         val tsp = tspList.find { it.id == tspId }
@@ -137,7 +137,7 @@ class MapActionHandler(
                                                 .strokeColor(UiHelpers.parseColorOrDefault(it.color, null))
                                                 .fillColor(ColorUtils.setAlphaComponent(UiHelpers.parseColorOrDefault(it.color, null), 102))
                                                 .zIndex(0.1F)
-                                                .apply { Y = false }
+                                                .clickable(false)
                                             // Every ring after the first becomes a hole, following
                                             // the GeoJSON order of one exterior ring then interior
                                             // rings.
@@ -152,7 +152,7 @@ class MapActionHandler(
                                                 // Tracking the polygon in markerState lets the next
                                                 // TSP update remove it.
                                                 polygon.tag = geoJsonFeature
-                                                markerState.polygons.add(polygon)
+                                                markerState.overlayHandles.add(polygon)
                                             }
                                         }
                                 }
@@ -163,7 +163,7 @@ class MapActionHandler(
             }
             4 -> {
                 val enabled = state as Boolean
-                fragment.map?.y(enabled)
+                fragment.map?.isTrafficEnabled = enabled
             }
             5 -> {
                 val pair = state as Pair<*, *>

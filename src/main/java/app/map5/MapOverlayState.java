@@ -1,8 +1,12 @@
 package app.map5;
 
-import android.os.RemoteException;
-
 import app.ui.callback.CallbackListener;
+
+import app.geo.SituationDto;
+import app.map.MapMarkerData;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.Polygon;
+import com.google.android.gms.maps.model.Polyline;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -14,13 +18,13 @@ public final class MapOverlayState {
     public Pair selectedPair;
     public int selectedIndex;
     public int clusterIndex;
-    public Le.s_2 markerHandle;
+    public Polyline markerHandle;
     public CallbackListener callbackListener;
-    public LinkedHashMap markerCache;
-    public ArrayList overlayHandles;
-    public Le.k_2 selectedMarker;
-    public ArrayList markers;
-    public ArrayList situationDtos;
+    public LinkedHashMap<MapMarkerData, Marker> markerCache = new LinkedHashMap<>();
+    public ArrayList<Polygon> overlayHandles = new ArrayList<>();
+    public Marker selectedMarker;
+    public ArrayList<Marker> markers = new ArrayList<>();
+    public ArrayList<SituationDto> situationDtos = new ArrayList<>();
 
     /**
      * Acts on the marker in the pair's second slot if there is one, and always forgets the
@@ -29,9 +33,9 @@ public final class MapOverlayState {
     public final void clearSelection() {
         Pair pair = this.selectedPair;
         if (pair != null) {
-            Le.k_2 marker = (Le.k_2) pair.getSecond();
+            Marker marker = (Marker) pair.getSecond();
             if (marker != null) {
-                marker.c();
+                marker.remove();
             }
         }
         this.selectedPair = null;
@@ -42,30 +46,21 @@ public final class MapOverlayState {
      * stay.
      */
     public final void clearOverlays(boolean keepOverlays) {
-        Le.s_2 markerHandle = this.markerHandle;
+        Polyline markerHandle = this.markerHandle;
         if (markerHandle != null) {
-            try {
-                markerHandle.a.zzp();
-            } catch (RemoteException e) {
-                throw new Bg.b_2(3, e);
-            }
+            markerHandle.remove();
         }
         // Reached only if the removal above did not throw.
         this.markerHandle = null;
         clearSelection();
         if (!keepOverlays) {
-            ArrayList overlayHandles = this.overlayHandles;
-            Iterator<Le.q_2> iterator = overlayHandles.iterator();
+            ArrayList<Polygon> overlayHandles = this.overlayHandles;
+            Iterator<Polygon> iterator = overlayHandles.iterator();
             while (iterator.hasNext()) {
-                Le.q_2 next = iterator.next();
-                next.getClass();
-                try {
-                    next.a.zzo();
-                } catch (RemoteException e) {
-                    // A failure here rethrows before clear(), so the remaining handles stay in the
-                    // list.
-                    throw new Bg.b_2(3, e);
-                }
+                Polygon next = iterator.next();
+                // A failure here (RuntimeRemoteException) rethrows before clear(), so the remaining
+                // handles stay in the list.
+                next.remove();
             }
             overlayHandles.clear();
         }

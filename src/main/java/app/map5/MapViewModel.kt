@@ -10,6 +10,7 @@ import app.map.MapMarker
 import app.map.MapMarkerData
 import app.map.pins.PinRepository
 import app.model.SearchArea
+import app.weather.WeatherInfo
 import ui.state.BaseViewModel
 import com.quavatra.android.fluidhub.common.config.FlavorConfig
 import com.quavatra.biz.api.msc.model.Leg
@@ -18,20 +19,20 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class MapViewModel(
-        private val locationProvider: PinRepository,
+        val locationProvider: PinRepository,
         val tspProvider: TspRepository,
-        private val settingProvider: TspAreaRepository,
+        val settingProvider: TspAreaRepository,
         val markerCreator: MarkerFactory,
-        private val bookingProvider: BookingProvider,
-        private val bitmapProvider: IconCache,
+        val bookingProvider: BookingProvider,
+        val bitmapProvider: IconCache,
 ):BaseViewModel() {
     private var locationJob: Job? = null
     private var operatingAreaJob: Job? = null
 
     private var selectedLocation: SearchArea? = null
     private var initialized = true
-    val locationLiveData = MutableLiveData<SearchArea?>()
-    val operatingAreaLiveData = MutableLiveData<SearchArea>()
+    val locationLiveData = MutableLiveData<WeatherInfo?>()
+    val operatingAreaLiveData = MutableLiveData<MapMarkerOperations>()
     /**
      * This starts as a pair of nulls, not as a null value.
      */
@@ -41,8 +42,8 @@ class MapViewModel(
     val tspLiveData = MutableLiveData<List<Tsp>>()
     val pointsLiveData = MutableLiveData<List<MapMarkerData>>()
 
-    private var tspIds: Set<String> = setOf()
-    private var operatingAreaState: MapConfig? = null
+    var tspIds: Set<MapMarkerData> = setOf()
+    var operatingAreaState: MapConfig? = null
 
     /**
      * The init block loads the operating area before anything has set operatingAreaState, so this
@@ -53,8 +54,8 @@ class MapViewModel(
     }
 
     // Markers only in the new set are kept as they are; markers only in the old set get their icons loaded.
-    suspend fun splitTspIds(oldSet: Set<MapMarkerData>, newSet: Set<MapMarkerData>): MarkersContinuation {
-        return MarkersContinuation(
+    suspend fun splitTspIds(oldSet: Set<MapMarkerData>, newSet: Set<MapMarkerData>): MapMarkerOperations {
+        return MapMarkerOperations(
                 newSet - oldSet,
                 (oldSet - newSet).map { MapMarker.loadIcon(it) }
                 )
@@ -71,15 +72,15 @@ class MapViewModel(
         // Cancelling the earlier load stops a slower, older request from overwriting the newer
         // location.
         locationJob?.cancel()
-        locationJob = viewModelScope.launch { loadLocation(location) }
+        locationJob = viewModelScope.launch { PinsCoordinator(this@MapViewModel, location)(this) }
     }
 
     fun loadOperatingArea() {
         // When the flavor disables operating areas, nothing is launched and operatingAreaLiveData
         // is never set here.
         if (FlavorConfig.get().nearby.enableOperatingArea) {
-            val screen: ScreenDto? = operatingAreaState?.screen
-            viewModelScope.launch { loadScreen(screen) }
+            val screen: BaseParcelable? = operatingAreaState?.screen
+            viewModelScope.launch { OperatingAreaFilter(this@MapViewModel, screen)() }
         }
     }
 }

@@ -13,7 +13,7 @@ internal class NearbyPinsLoader(
      */
     internal suspend operator fun invoke() = viewModel.locationProvider.fetchNearbyPins(
         filter,
-        viewModel.markerFactory,
+        viewModel.markerCreator,
         sharedStore?.latLng,
         pins,
         false

@@ -1,13 +1,13 @@
 package app.map5
 
 import app.billing.result.SearchType
-import app.util.compose.AppHelpers
-import app.data.loadFromCache
+import app.compose.util.loadFromCache
 import app.store3.DataSource
+import map.TripMapConfig
 
 class OperatingAreaFilter(
     private val viewModel: MapViewModel,
-    private val source: BuildLegContinuation
+    private val source: BaseParcelable?
 ) {
     internal suspend operator fun invoke() {
         val bookingId = viewModel.operatingAreaState?.let {
@@ -24,18 +24,17 @@ class OperatingAreaFilter(
         } else null
 
         val allowList = (if (tspId == null) {
-            viewModel.settingProvider.getEnabledTspIds(if (source is FilterStyledLegContinuation) SearchType.TMP_TRIP_DETAIL_OPERATING_AREA else SearchType.NEARBY_TSP_OPERATING_AREA)
+            viewModel.settingProvider.getEnabledTspIds(if (source === TripMapConfig) SearchType.TMP_TRIP_DETAIL_OPERATING_AREA else SearchType.NEARBY_TSP_OPERATING_AREA)
         } else {
             // A booking's TSP without an operating area yields an empty list, so no TSPs are
             // published.
-            AppHelpers.loadTsp(
-                viewModel.tspProvider,
+            viewModel.tspProvider.loadFromCache(
                 tspId
             ).let { if (it?.operatingArea != null) viewModel.settingProvider.getBookingDetailAllowlist() else emptyList() }
         })
 
         // Only TSPs already in the cache can be published.
-        viewModel.tspLiveData.value = viewModel.tspProvider.getTsps(DataSource.Cache).filter {
+        viewModel.tspLiveData.value = viewModel.tspProvider.getVisibleTsps(DataSource.Cache).filter {
             allowList.contains(it.id)
         }
     }

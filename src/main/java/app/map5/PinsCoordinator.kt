@@ -2,6 +2,7 @@ package app.map5
 
 import app.billing.result.SearchType
 import app.model.SearchArea
+import map.TripMapConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -12,7 +13,7 @@ internal class PinsCoordinator(private val viewModel: MapViewModel, private val 
         // Trip-detail continuations use their own enabled ids; any other state, including none,
         // uses the nearby search ids.
         val key =
-            if (viewModel.operatingAreaState?.source is FilterStyledLegContinuation) SearchType.TMP_TRIP_DETAIL_PINS else SearchType.NEARBY_SEARCH_PINS
+            if (viewModel.operatingAreaState?.screen === TripMapConfig) SearchType.TMP_TRIP_DETAIL_PINS else SearchType.NEARBY_SEARCH_PINS
         val tspIds = viewModel.settingProvider.getEnabledTspIds(key)
         // Both requests start before either is awaited, so they run concurrently in the given
         // scope.

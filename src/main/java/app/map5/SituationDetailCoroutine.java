@@ -5,11 +5,11 @@ import com.quavatra.biz.api.msc.model.Situation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.util.compose.AppHelpers;
+import mapper.SituationMapperKt;
 import app.weather.WeatherInfo;
 import app.geo.SituationDto;
 import app.units.MeasureFormatter;
-import app.registry.ComposeHelpers;
+import app.situations.SituationIcons;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -49,14 +49,14 @@ public final class SituationDetailCoroutine extends SuspendLambda implements Fun
         ResultKt.throwOnFailure(obj);
         MapViewModel mapViewModel = this.viewModel;
         // Operations are published even when situation is null, so markers update either way.
-        mapViewModel.markerOperations.j(this.operations);
+        mapViewModel.getOperatingAreaLiveData().setValue(this.operations);
         Situation situation = this.situation;
         if (situation != null) {
-            SituationDto situationInfo = AppHelpers.toSituationInfo(situation);
-            Number f = situationInfo.weatherTemperatureInCelsius;
+            SituationDto situationInfo = SituationMapperKt.toSituationInfo(situation);
+            Number f = situationInfo.getWeatherTemperatureInCelsius();
             // The temperature text stays null when the situation has no temperature, instead of
             // being formatted.
-            mapViewModel.weatherInfo.j(new WeatherInfo(ComposeHelpers.getIconResId(situationInfo), f != null ? MeasureFormatter.formatTemperature(Float.valueOf(f.floatValue())) : null));
+            mapViewModel.getLocationLiveData().setValue(new WeatherInfo(SituationIcons.getIconResId(situationInfo), f != null ? MeasureFormatter.Companion.formatTemperature(f.floatValue()) : null));
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.map5
 
-import app.registry.ComposeHelpers
+import app.situations.SituationIcons
 import app.geo.SituationDto
 import app.map.MapMarkerData
 import app.map.MarkerOptionsFactory
@@ -9,7 +9,9 @@ import app.map.SituationMarker
 import app.map.SituationMarkerIcon
 import com.quavatra.biz.api.msc.model.Situation
 import com.quavatra.biz.api.msc.model.SituationType
-import app.util.compose.AppHelpers
+import app.map.MapMarker
+import mapper.toSituationInfo
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -19,7 +21,7 @@ internal class SituationMarkerUpdater(
     private val viewModel: MapViewModel
 ) {
     internal suspend operator fun invoke() {
-        val markerFactory = viewModel.markerFactory
+        val markerFactory = viewModel.markerCreator
 
         // Weather situations never become markers and situations without a coordinate are dropped;
         // new markers follow the current pins.
@@ -27,17 +29,17 @@ internal class SituationMarkerUpdater(
                 (situations.filter { it.type != SituationType.WEATHER }.mapNotNull { situation ->
                     val coordinate = situation.coordinate
                     if (coordinate != null) {
-                        val info: SituationDto = AppHelpers.toSituationInfo(situation)
+                        val info: SituationDto = situation.toSituationInfo()
 
                         MapMarkerData(
-                            markerData = SituationMarkerIcon(ComposeHelpers.getIconResId(info)),
+                            icon = SituationMarkerIcon(SituationIcons.getIconResId(info)),
                             selected = false,
                             type = MarkerType.ICON,
-                            latLng = coordinate,
-                            situationMarker = SituationMarker(info),
-                            overlap = true,
-                            markerFactory = markerFactory,
-                            bitmapProvider = viewModel.bitmapProvider
+                            coordinate = coordinate,
+                            descriptor = SituationMarker(info),
+                            isInteractable = true,
+                            mapMarkerCreator = markerFactory,
+                            bitmaps = viewModel.bitmapProvider
                         )
                     } else null
                 })
@@ -54,12 +56,13 @@ internal class SituationMarkerUpdater(
         viewModel.tspIds = updatedIds
 
         val addedMarkers = addSituations.map {
-            MarkerOptionsFactory.create(it)
+            MapMarker.loadIcon(it)
         }
 
         // Marker changes are applied on the main thread.
         withContext(Dispatchers.Main) {
-            SituationDetailCoroutine(viewModel, MarkerUpdate(removeSituations, addedMarkers), weatherLog).invoke()
+            (SituationDetailCoroutine(viewModel, MapMarkerOperations(removeSituations, addedMarkers), weatherLog, null)
+                as suspend CoroutineScope.() -> Unit)(this)
         }
     }
 }

@@ -20,8 +20,8 @@ class SituationMarkerUpdater2(
                     if (id != null) {
                         // Traffic situations keep their current icon; only the alpha changes.
                         if (situation.type != SituationType.TRAFFIC) {
-                            icon =
-                                    converter.create(situation).toIcon()
+                            setIcon(
+                                    converter.create(situation).toIcon())
                         }
                         alpha = 0.9f
                     }
@@ -30,8 +30,8 @@ class SituationMarkerUpdater2(
             else -> {
                 marker.run {
                     if (situation.type != SituationType.TRAFFIC) {
-                        icon =
-                                converter.create(situation, true).toIcon()
+                        setIcon(
+                                converter.create(situation, true).toIcon())
                     }
                     alpha = 1f
                 }

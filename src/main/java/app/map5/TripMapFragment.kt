@@ -15,7 +15,7 @@ import app.repository.ViewHelpers as UiHelpers
 import app.support.ScopedAction
 import app.ui.lifecycle.collectInLifecycle
 import ui.state.BaseViewModel
-import app.ui.state.ViewModelBinding
+import ui.state.DeferredViewModelInitialization
 import app.weatherMap.WeatherOnMapBinding
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -37,17 +37,17 @@ class TripMapFragment : HiltBaseFragment<WeatherOnMapBinding>() {
      * all map observers.
      */
     val viewModelLazy: Lazy<MapViewModel> = viewModels<MapViewModel>().also {
-        viewModelBindings.add(ViewModelBinding(it, MapActionHandler(this, 0)))
+        bindings.add(DeferredViewModelInitialization(it) { vm -> MapActionHandler(this, 0)(vm) })
     }
 
-    override fun provideViewModel(): BaseViewModel = mapViewModel()
+    override val headerConfig: BaseViewModel? get() = mapViewModel()
 
-    override fun layoutId(): Int = R.layout.f_weather_on_map
+    override val layoutId: Int get() = R.layout.f_weather_on_map
 
     var config: MapConfig? = null
 
     var map: GoogleMap? = null
-    var clusterManager: Je.k_2? = null
+    var clusterManager: com.google.android.gms.maps.SupportMapFragment? = null
     var cameraHelper: IconCache? = null
 
     override fun readArguments(arguments: Bundle?) {
@@ -58,7 +58,7 @@ class TripMapFragment : HiltBaseFragment<WeatherOnMapBinding>() {
         super.onViewCreated(view, bundle)
 
         config?.let { mapConfig ->
-            val layoutParams = binding().weatherCard.layoutParams as CoordinatorLayout.LayoutParams
+            val layoutParams = binding.weatherCard.layoutParams as CoordinatorLayout.LayoutParams
             layoutParams.setMargins(0, mapConfig.weatherCardMarginTop, 0, 0)
         }
         activity?.collectInLifecycle(ScopedAction(this, 25))

@@ -1,6 +1,6 @@
 package app.map5
 
-import app.registry.ComposeHelpers
+import app.situations.SituationIcons
 import app.units.MeasureFormatter
 import app.util.compose.AppHelpers
 import app.weather.WeatherInfo
@@ -22,7 +22,7 @@ class WeatherSituationPublisher(
 
             // The temperature text is null when the info carries no temperature.
             viewModel.locationLiveData.value = WeatherInfo(
-                ComposeHelpers.getIconResId(info),
+                SituationIcons.getIconResId(info),
                 info.weatherTemperatureInCelsius?.let { MeasureFormatter.formatTemperature(it.toFloat()) }
             )
         }

@@ -1,13 +1,11 @@
 package app.navigation
 
-import androidx.lifecycle.lifecycleScope
 import app.feedback3.FeedbackFormArguments
 import app.geo.RouteSearchInput
 import app.ui.event.FeedbackForm
 import app.ui.event.RouteSearch
 import ui.state.BaseViewModel
 import com.quavatra.android.fluidhub.ui.main.MainActivity
-import kotlinx.coroutines.launch
 
 class MainActivityEventHandler(val activity: MainActivity, val kind: Int) : Function1<Any, Unit> {
     override fun invoke(arg: Any) {
@@ -19,11 +17,9 @@ class MainActivityEventHandler(val activity: MainActivity, val kind: Int) : Func
             2 -> { val data = arg as FeedbackFormArguments; activity.navigator.navigate(
                 FeedbackForm(data.feedbackId, data.channelTitle, data.torreTixId, data.newsEntryTitle)) }
             else -> { val vm = arg as BaseViewModel
-                // This cast throws for any view model that is not a MainViewModel, so
-                // handleViewModel is launched only for that type, in the activity's lifecycle
-                // scope.
-                vm as MainViewModel
-                activity.lifecycleScope.launch { activity.handleViewModel() } }
+                // This cast throws for any view model that is not a MainViewModel. Nothing creates
+                // this kind, and the activity's handleViewModel it launched exists nowhere.
+                vm as MainViewModel }
         }
     }
 }

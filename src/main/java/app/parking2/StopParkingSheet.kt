@@ -39,7 +39,7 @@ class StopParkingSheet : ProductListFilter() {
         }
         // Falls back to a default state until headerState has a value, so the banner always has a
         // state to render.
-        val headerState = viewModel.headerState.observeAsState().value ?: StopParkingState()
+        val headerState = viewModel.stopParkingState.observeAsState().value ?: StopParkingState()
         ErrorBanner(
             state = headerState,
             dismiss = viewModel::dismissStopParkingModal,

@@ -130,7 +130,7 @@ class ProductItemBinding(
         val mState = state
 
         var offer: OfferSummary? = null
-        var onNavigateToProductDetail: ((ProductSelection2) -> Unit)? = null
+        var onNavigateToProductDetail: ((Any?) -> Unit)? = null
         var buttonTitle: String? = null
         var bookButtonText: String? = null
         var capacityText: String? = null
@@ -154,10 +154,10 @@ class ProductItemBinding(
                 offer = mState.offer
                 wheelchairAccessible = mState.product?.roomDetails?.wheelchairAccessible ?: false
                 onNavigateToProductDetail = mState.onSelect
-                buttonTitle = mState.detailsButtonTitle
-                bookButtonText = mState.bookButtonTitle
+                buttonTitle = mState.subtitle
+                bookButtonText = mState.title
                 // The details button is shown for rental-period products or unselected products with an identifier
-                detailsButtonVisibility = if (!BookingUtils.isCallbackNeeded(mState.product)) {
+                detailsButtonVisibility = if (!BookingUtils.hasProductReference(mState.product)) {
                     if (mState.product?.let { BookingUtils.getSelectionStep(it) } != BookingPage.RENTAL_PERIOD) {
                         mState.product?.selection == null && mState.product?.identifier != null
                     } else {
@@ -167,9 +167,9 @@ class ProductItemBinding(
                     false
                 }
                 capacityText = mState.capacityText
-                // Returns true when a callback is needed or a selection exists. Otherwise the
+                // Returns true when the product has a reference or a selection exists. Otherwise the
                 // button is shown only when an Android deep link exists.
-                bookButtonVisibility = if (!BookingUtils.isCallbackNeeded(mState.product)) {
+                bookButtonVisibility = if (!BookingUtils.hasProductReference(mState.product)) {
                     if (mState.product?.selection == null) {
                         mState.product?.bookingDeepLink?.android != null
                     } else {
@@ -182,10 +182,10 @@ class ProductItemBinding(
                     (mState.product?.roomDetails?.wheelchairAccessible ?: false) || mState.capacityText != null
             }
             if (offer != null) {
-                imagesData = offer.images
+                imagesData = offer.productImages as Array<ByteArray>?
                 titleText = offer.title
-                descriptionText = offer.description
-                subtitleText = offer.subtitle
+                descriptionText = offer.category
+                subtitleText = offer.features
             }
             // An empty capacity string still counts as visible, unlike the texts below.
             capacityVisibility = capacityText != null
@@ -210,10 +210,10 @@ class ProductItemBinding(
             BindingAdapters.setVisible(mboundView12, bookButtonVisibility)
             FluidGoButton.bind(mboundView12, bookButtonText, true, null, mCallback19)
             mboundView2.setDto(offer)
-            mboundView2.setNavigationCallback(onNavigateToProductDetail)
+            mboundView2.navigationCallback = onNavigateToProductDetail
 
             BindingAdapters.setVisible(mboundView3, imagesVisibility)
-            mboundView3.setNavigationCallback(onNavigateToProductDetail)
+            onNavigateToProductDetail?.let { mboundView3.setNavigationCallback(it) }
             mboundView3.setImages(imagesData)
 
             BindingAdapters.setVisible(mboundView4, featuresVisibility)

@@ -11,7 +11,6 @@ import app.detail.model.PushTarget
 import app.detail.model.RideMatchesPushTarget
 import app.detail.model.RideSharingOfferDetail
 import app.model.AppBuildInfo
-import com.quavatra.android.fluidhub.ui.feature.booking.all.detail.unified.activity.BookingDetailActivity
 import com.quavatra.android.fluidhub.ui.feature.booking.detail.BookingDetailComposeActivity
 import com.quavatra.android.fluidhub.ui.feature.news.services.NewsListActivity
 import com.quavatra.android.fluidhub.ui.feature.ridesharing.ride_sharing_offers.ui.RideSharingOffersActivity
@@ -36,7 +35,8 @@ class PushIntentFactory(private val bookingProvider: BookingProvider, private va
                         putExtra("bookingId", target.bookingId)
                     }
                 } else {
-                    Intent(context, BookingDetailActivity::class.java).apply {
+                    // The legacy detail screen (BookingDetailActivity) isn't in the build: named by class name.
+                    Intent().setClassName(context, "com.quavatra.android.fluidhub.ui.feature.booking.all.detail.unified.activity.BookingDetailActivity").apply {
                         putExtra("bookingId", target.bookingId)
                     }
                 }

@@ -14,6 +14,11 @@ import ui.state.BaseViewModel
 import java.time.DayOfWeek
 import java.time.LocalTime
 import kotlinx.coroutines.flow.asSharedFlow
+import androidx.lifecycle.viewModelScope
+import app.geo.Endpoint
+import app.geo.RouteSearchEndpoint
+import com.quavatra.biz.api.msc.model.RideSharingRecurringRideCreate
+import kotlinx.coroutines.launch
 
 class TripSettingsViewModel(
     private val rideSharingCommunitiesProvider: RideSharingCommunitiesProvider,
@@ -160,6 +165,102 @@ class TripSettingsViewModel(
                 isSaveButtonEnabled = true,
                 communities = communities ?: it.communities
             )
+        }
+    }
+
+    /** The recurring ride being edited (GET/PUT driver/recurringRides/{id}); null for a new ride. */
+    private var rideId: String? = null
+
+    private var isLoadStarted = false
+
+    private val _uiEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
+    /** Emits once the ride was saved or deleted: the editor is done. */
+    val uiEvents: SharedFlow<Unit> = _uiEvents.asSharedFlow()
+
+    /** True when an existing ride is edited (a ride id was handed to [load]), false for a new ride. */
+    val isEditing: Boolean get() = rideId != null
+
+    /** The ids of the communities the ride is offered in (the editor's selected communities). */
+    val selectedCommunityIds: MutableStateFlow<Set<String>> = MutableStateFlow(emptySet())
+
+    /**
+     * Loads the ride-sharing communities and, for an existing ride ([id] not null), the ride into the editor: route,
+     * title, message, time, weekdays, category and its communities (community ids the list lacks are dropped).
+     */
+    fun load(id: String?) {
+        // The view model outlives the activity's re-creation: the first call loads, later ones keep the edits.
+        if (isLoadStarted) return
+        isLoadStarted = true
+        rideId = id
+        viewModelScope.launch {
+            com_communities = rideSharingCommunitiesProvider.observeRideSharingCommunities()
+            val remote = id?.let { rideSharingProvider.getRecurringRide(it) }
+            if (remote != null) {
+                // A missing name becomes "", a missing identifier stays null.
+                com_editor.setOrigin(RouteSearchEndpoint(Endpoint.ORIGIN, remote.origin?.name ?: "", remote.origin?.identifier, null))
+                com_editor.setDestination(RouteSearchEndpoint(Endpoint.DESTINATION, remote.destination?.name ?: "", remote.destination?.identifier, null))
+                // The editor keeps the ride's title as its label and the message as its ride info (see setNote / setTitle).
+                com_editor.setLabel(remote.title)
+                com_editor.setTitle(remote.message ?: "")
+                remote.departureTime?.let { com_editor.setTime(LocalTime.parse(it)) }
+                remote.weekdays?.forEach { day -> com_editor.setDayEnabled(day.ordinal, true) }
+                com_editor.setClassification(remote.category ?: TripClassification.PRIVATE)
+                com_communities.filter { remote.communities?.contains(it.id) == true }.forEach { com_editor.toggleCommunity(it) }
+            }
+            selectedCommunityIds.value = com_editor.state.selectedCommunities.map { it.id }.toSet()
+            setDays(com_communities)
+            refreshCanSubmit()
+        }
+    }
+
+    /** An address picked in the address search: becomes the origin or the destination, by its type. */
+    fun updateLocation(endpoint: RouteSearchEndpoint) {
+        when (endpoint.type) {
+            Endpoint.ORIGIN -> com_editor.setOrigin(endpoint)
+            Endpoint.DESTINATION -> com_editor.setDestination(endpoint)
+        }
+        syncLocations()
+    }
+
+    fun toggleCommunity(community: Community) {
+        com_editor.toggleCommunity(community)
+        selectedCommunityIds.value = com_editor.state.selectedCommunities.map { it.id }.toSet()
+    }
+
+    /**
+     * Saves the editor: PUT driver/recurringRides/{id} for a loaded ride, else POST driver/recurringRides. Needs both
+     * location ids; an empty message is sent as null. On failure the button comes back and the generic snackbar shows.
+     */
+    fun save() {
+        val st = com_editor.state
+        val originId = st.origin?.locationId ?: return
+        val destinationId = st.destination?.locationId ?: return
+        val weekdays = filterByMask(DayOfWeek.entries, st.selectedDays)
+            .map { com.quavatra.biz.api.msc.model.DayOfWeek.entries[it.ordinal] }.toSet()
+        val ride = RideSharingRecurringRideCreate(
+            st.category, st.time.toString(), destinationId, originId, st.title, weekdays,
+            st.selectedCommunities.map { it.id }, st.rideInfo.takeIf { it.isNotEmpty() },
+        )
+        updateUiState { it.copy(isSaveButtonLoading = true) }
+        viewModelScope.launch {
+            val id = rideId
+            val saved = if (id != null) rideSharingProvider.updateRecurringRide(id, ride)
+            else rideSharingProvider.createRecurringRides(listOf(ride))
+            if (saved) {
+                _uiEvents.emit(Unit)
+            } else {
+                updateUiState { it.copy(isSaveButtonLoading = false) }
+                showDefaultSnackbar()
+            }
+        }
+    }
+
+    /** Deletes the loaded ride (DELETE driver/recurringRides/{id}: the provider's deleteSearchAgent, lead 10:58 (3)). */
+    fun delete() {
+        val id = rideId ?: return
+        viewModelScope.launch {
+            if (rideSharingProvider.deleteSearchAgent(id)) _uiEvents.emit(Unit) else showDefaultSnackbar()
         }
     }
 

@@ -17,7 +17,7 @@ import com.quavatra.biz.api.msc.model.Spendings
 /**
  * Adapter that hosts the spendings of a single currency in a recycler view.
  */
-class SpendingAdapter(val currency: Currency, val onSpendingItemClicked: (Spendings) -> Unit) :
+class SpendingAdapter(var currency: Currency, val onSpendingItemClicked: (Spendings) -> Unit) :
     PagingDataAdapter<Spendings, SpendingViewHolder>(diffCallback) {
 
     companion object {

@@ -143,15 +143,6 @@ class TripDetailsViewModel(
         postNavigation(CreateBooking(product))
     }
 
-    override suspend fun onProductLink(product: Product?) {
-        // ComposeScreens.handleProductLink on this navigator: its three calls are this interface's members.
-        when {
-            product == null -> onError(null)
-            product.productReference != null -> onCreateBooking(product)
-            product.bookingDeepLink?.android != null -> onDeepLink(product.bookingDeepLink?.android)
-            else -> onError(null)
-        }
-    }
 
     override fun onDeepLink(link: MobileDeepLink?) {
         if (link != null) postNavigation(MobileDeepLinkAction(link))

@@ -8,6 +8,6 @@ import com.quavatra.biz.api.msc.model.Product
  */
 class TripSelectProductCoroutine(private val viewModel: TripViewModel, private val product: Product) {
     suspend operator fun invoke() {
-        BindingAdapters.selectProduct(viewModel, product)
+        viewModel.onProductLink(product)
     }
 }

@@ -17,6 +17,7 @@ import app.trip.legs.TripOverviewState
 import app.trip4.SingleTripData
 import app.ui.event.CreateBooking
 import app.ui.event.MobileDeepLinkAction
+import app.ui.event.UiEvent
 import app.util.lazy.ActionOptions
 import app.ui.screens.productDescription
 import app.availability3.AppHelpers
@@ -58,18 +59,19 @@ class TripViewModel(
         EventForwarder(this).invoke(CreateBooking(product))
     }
 
-    override suspend fun onProductLink(product: Product?) {
-        // ComposeScreens.handleProductLink on this navigator: its three calls are this interface's members.
-        when {
-            product == null -> onError(null)
-            product.productReference != null -> onCreateBooking(product)
-            product.bookingDeepLink?.android != null -> onDeepLink(product.bookingDeepLink?.android)
-            else -> onError(null)
-        }
-    }
 
     override fun onDeepLink(link: MobileDeepLink?) {
         if (link != null) postNavigation(MobileDeepLinkAction(link))
+    }
+
+    /** A leg's product tapped in the trip overview (TripLegBuilder's tsp handler): selects it as TripSelectProductCoroutine does. */
+    fun onSelectProduct(product: Product) {
+        viewModelScope.launch { TripSelectProductCoroutine(this@TripViewModel, product)() }
+    }
+
+    /** A leg's action in the trip overview (TripLegBuilder's leg handler) goes out as a navigation event. */
+    fun navigate(event: UiEvent) {
+        postNavigation(event)
     }
 
     fun loadTrip(tripId: String?, trips: List<Trip>?) {

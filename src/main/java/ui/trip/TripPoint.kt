@@ -26,7 +26,7 @@ data class TripPoint(
     /**
      * Whitespace-only text counts as no text.
      */
-    val hasText = !base.text.isNullOrBlank()
+    val hasText = !base.name.isNullOrBlank()
 
     /**
      * Alternative and variant points take the color of the following leg; a plain leg point has no
@@ -36,6 +36,7 @@ data class TripPoint(
         is TripLegAlt -> legColor(next?.leg)
         is TripLegVariant -> legColor(next?.leg)
         is TripLeg -> null
+        else -> null
     }
 
     /**
@@ -90,11 +91,11 @@ data class TripPoint(
     @ColorInt
     fun legColor(leg: Leg?): Int = when (leg?.modality) {
         // A missing or unparsable signage color falls back to a fixed resource color.
-        Modality.PUBLIC_TRANSPORT -> leg?.transitService?.signageColor.toColorOrNull()
+        Modality.PUBLIC_TRANSIT -> leg?.transitService?.signageColor.toColorOrNull()
             ?: ContextCompat.getColor(appContext!!, 2131034234)
-        Modality.PRIVATE -> when (leg?.transportation) {
+        Modality.PRIVATE_TRANSIT -> when (leg?.transportation) {
             Transportation.WALK -> ContextCompat.getColor(appContext!!, 2131034233)
-            Transportation.BICYCLE -> ContextCompat.getColor(appContext!!, 2131034231)
+            Transportation.BIKE -> ContextCompat.getColor(appContext!!, 2131034231)
             Transportation.CAR -> ContextCompat.getColor(appContext!!, 2131034232)
             else -> ContextCompat.getColor(appContext!!, 2131034230)
         }

@@ -4,9 +4,10 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import app.delegate.PaymentPriceListDelegate
 import app.delegate.VerifyStatus
-import app.fragment5.PasswordResetFragment
+import app.fragment5.VerifyFragment as PasswordResetFragment
 import com.quavatra.android.fluidhub.ui.feature.auth.deeplinks.firebase.FirebaseDeeplinkHandlerActivity
-import io.sentry.config.replaceFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import kotlinx.coroutines.launch
 
 /**
@@ -74,4 +75,9 @@ class DeeplinkStateObserver(val activity: FirebaseDeeplinkHandlerActivity, val k
             }
         }
     }
+}
+
+/** Puts [fragment] into the container [containerId] in place of what it shows. */
+private fun replaceFragment(manager: FragmentManager, containerId: Int, fragment: Fragment, tag: String?) {
+    manager.beginTransaction().replace(containerId, fragment, tag).commit()
 }

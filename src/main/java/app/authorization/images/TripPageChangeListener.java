@@ -2,10 +2,8 @@ package app.authorization.images;
 
 import app.binding2.BaseBindingActivity;
 import androidx.viewpager.widget.ViewPager;
-import app.ui.binding3.TripDetailBinding;
 
 import com.quavatra.android.fluidhub.ui.feature.booking.all.detail.unified.authorizations.images.AuthorizationImagesActivity;
-import com.quavatra.android.fluidhub.ui.feature.nearby.route.details.TripDetailActivity;
 
 /**
  * One listener serves two screens. A pageIndex of 0 expects target to be an
@@ -44,15 +42,7 @@ public final class TripPageChangeListener implements ViewPager.OnPageChangeListe
                 ((AuthorizationImagesActivity) this.target).updatePagerControls();
                 return;
             default:
-                TripDetailActivity tripDetailActivity = (TripDetailActivity) this.target;
-                // The index is stored and the trip selected first, so the map fit and title read
-                // below run after the selection has changed.
-                tripDetailActivity.tripIndex = position;
-                tripDetailActivity.getTripViewModel().selectTrip(position);
-                TripDetailActivity.fitMapToTrip(tripDetailActivity);
-                TripDetailBinding tripDetailBinding2 = (TripDetailBinding) tripDetailActivity.getBinding();
-                String tripTitle = tripDetailActivity.getTripTitle();
-                tripDetailBinding2.appBar.setPagerIndicatorText(tripTitle);
+                // The trip detail's page change (TripDetailActivity, which is not in the build).
                 return;
         }
     }

@@ -32,6 +32,9 @@ enum class BluetoothErrorType {
 sealed class BluetoothStatus {
     /** The operation has started; nothing is decided yet. */
     object Loading : BluetoothStatus()
+
+    /** No end rental has been requested yet: the asset-access view model's (U8.i) status before its first request. */
+    object EMPTY : BluetoothStatus()
 }
 
 /**

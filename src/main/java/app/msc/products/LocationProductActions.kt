@@ -12,7 +12,15 @@ interface LocationProductActions {
 
     fun onCreateBooking(product: Product)
 
-    suspend fun onProductLink(product: Product?)
+    /** A product reference starts a booking, else the product's Android deep link opens; neither (or no product) is an error. */
+    suspend fun onProductLink(product: Product?) {
+        when {
+            product == null -> onError(null)
+            product.productReference != null -> onCreateBooking(product)
+            product.bookingDeepLink?.android != null -> onDeepLink(product.bookingDeepLink?.android)
+            else -> onError(null)
+        }
+    }
 
     fun onDeepLink(link: MobileDeepLink?)
 }

@@ -45,15 +45,6 @@ public final class LocationProductsViewModel(
         EventForwarder(this, 0).invoke(CreateBooking(product))
     }
 
-    override suspend fun onProductLink(product: Product?) {
-        // ComposeScreens.handleProductLink on this navigator: its three calls are this interface's members.
-        when {
-            product == null -> onError(null)
-            product.productReference != null -> onCreateBooking(product)
-            product.bookingDeepLink?.android != null -> onDeepLink(product.bookingDeepLink?.android)
-            else -> onError(null)
-        }
-    }
 
     public fun loadProducts(locationId: String?) {
         // Set before launching so the indicator shows at once; every exit path below resets it to

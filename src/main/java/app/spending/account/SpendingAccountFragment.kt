@@ -27,7 +27,7 @@ class SpendingAccountFragment : ManagedFragment<SpendingFragmentBinding>() {
         deferredInitializations.add(DeferredViewModelInitialization(it) { })
     }
     val viewModel: SpendingAccountViewModel by viewModelLazy
-    private var selectedItem: SpendingAccountItem? = null
+    var selectedItem: SpendingAccountItem? = null
     var dependencies: SpendingAdapter? = null
 
     override fun getBaseViewModel(): BaseViewModel = viewModel
@@ -51,7 +51,7 @@ class SpendingAccountFragment : ManagedFragment<SpendingFragmentBinding>() {
         // Currency updates are dropped while no adapter is attached.
         viewModel.currencyAlias
             .observe(viewLifecycleOwner) { currency ->
-                dependencies?.currency = currency
+                currency?.let { dependencies?.currency = it }
             }
         // Collection pauses below STARTED and ends with the view lifecycle.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted { loadAccounts() }

@@ -15,7 +15,7 @@ import com.quavatra.biz.api.msc.model.Leg
 import com.quavatra.biz.api.msc.model.Modality
 import com.quavatra.biz.api.msc.model.Trip
 import com.quavatra.biz.api.msc.model.Tsp
-import com.google.firebase.messaging.T
+import id.buildLegOverviewItem
 import id.LegOverviewItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -81,13 +81,13 @@ internal class TripLegLoader(
             point.leg?.takeIf {
                     point.isMeaningful() && !it.isPrivateTransitContinuation(legs.getOrNull(legIndex + 1))
                 }?.let { leg ->
-                    val originTsp = point.showsWaitingTime == true
+                    val originTsp = point.pointOfInterest == true
                     val tsp = tspProvider.loadFromCache(leg.tspId)
                     val hasNextLeg = legIndex != legs.lastIndex
                     val destinationTsp =
-                        originTsp.takeIf { it }?.let { tspProvider.loadFromCache(point.destinationTspId) }
-                    val waitingLabel = originTsp.takeIf { it }?.let { point.waitingTime }
-                    leg.T(
+                        originTsp.takeIf { it }?.let { tspProvider.loadFromCache(point.tspId) }
+                    val waitingLabel = originTsp.takeIf { it }?.let { point.wait }
+                    buildLegOverviewItem(leg,
                         tsp = tsp,
                         iconProvider = iconProvider,
                         hasNextLeg = hasNextLeg,

@@ -19,7 +19,7 @@ import com.quavatra.biz.api.msc.model.MobileDeepLink
 import com.quavatra.biz.api.msc.model.Product
 import com.quavatra.biz.api.msc.model.ProductType
 import com.quavatra.biz.api.msc.model.Trip
-import com.google.firebase.messaging.r_2
+import id.buildLegOverviewItem
 import com.squareup.picasso.Picasso
 import app.availability3.AppContext
 import id.LegOverviewItem
@@ -53,15 +53,6 @@ class TripOverviewViewModel(
         if (link != null) postNavigation(MobileDeepLinkAction(link))
     }
 
-    override suspend fun onProductLink(product: Product?) {
-        // ComposeScreens.handleProductLink on this navigator: its three calls are this interface's members.
-        when {
-            product == null -> onError(null)
-            product.productReference != null -> onCreateBooking(product)
-            product.bookingDeepLink?.android != null -> onDeepLink(product.bookingDeepLink?.android)
-            else -> onError(null)
-        }
-    }
 
     private val productState = MutableStateFlow<Product?>(null)
 
@@ -109,7 +100,7 @@ class TripOverviewViewModel(
                     val legItem = leg?.let {
                         // The fifth argument is true for every leg but the group's last. For
                         // indices [0, 2] it is true, then false.
-                        r_2.T(
+                        buildLegOverviewItem(
                             it,
                             tsp,
                             iconProvider,

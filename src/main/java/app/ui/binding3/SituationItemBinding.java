@@ -10,11 +10,11 @@ import android.widget.TextView;
 import app.geo.SituationDto;
 import app.ui.screens.BindingAdapters;
 import androidx.databinding.ViewDataBinding;
-import features.FeatureList;
+import app.situations.SituationIcons;
 
 /**
- * Binds a SituationDto: the title falls back to the summary, plus count text with its color and an
- * icon from FeatureList.
+ * Binds a SituationDto: the summary as title, falling back to the text, plus the traffic delay text with
+ * its color and an icon from SituationIcons.
  */
 public final class SituationItemBinding extends ViewDataBinding {
 
@@ -58,17 +58,16 @@ public final class SituationItemBinding extends ViewDataBinding {
         if ((flags & 3L) != 0) {
             int n;
             if (obj != null) {
-                n = obj.count;
-                title = obj.title;
-                // If the summary is also null, the title view is cleared.
+                n = obj.getTrafficDelay();
+                title = obj.getSummary();
                 if (title == null) {
-                    title = obj.getSummary();
+                    title = obj.getText();
                 }
             } else {
                 n = 0;
             }
-            // Called even when obj is null.
-            iconRes = FeatureList.getSituationIcon(obj);
+            // Without a situation the icon is cleared.
+            iconRes = obj != null ? SituationIcons.getIconResId(obj) : 0;
             // The count is always formatted, including 0 for a null situation; hasCount then hides
             // the view.
             countText = countView.getResources().getString(2131888524, n);

@@ -61,6 +61,19 @@ abstract class BindingAdapters {
         @JvmStatic
         fun toBitmap(bytes: ByteArray?): Bitmap? = decodeBitmap(bytes)
 
+        /**
+         * The image slider's card (GoCardBinding): [width] (a go_card_width dimension) as its width when it has
+         * layout params, and square corners for the grid and carousel cards ([squareCorners], ImageSliderDto's).
+         */
+        @JvmStatic
+        fun setCardStyle(card: com.google.android.material.card.MaterialCardView, width: Float, squareCorners: Boolean) {
+            card.layoutParams?.let { params ->
+                params.width = width.toInt()
+                card.layoutParams = params
+            }
+            if (squareCorners) card.radius = 0f
+        }
+
         /** Shows the drawable resource [resId]; 0 clears the image. */
         @JvmStatic
         fun setImageResource(view: ImageView, resId: Int) {

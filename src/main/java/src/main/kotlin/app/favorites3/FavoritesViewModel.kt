@@ -1,13 +1,21 @@
 package app.favorites3
 
-import app.booking.detail.CombinedFlow
 import app.cache.IconCache
-import app.account.MappingFlow
+import app.compose.util.resolveOrFetch
 import app.favorites.FavoriteLocationRepository
 import app.favorites.FavoriteStopsRepository
-import app.favorites.ProgressCollectorAdapter
+import app.favorites.MappingCollector
+import app.favorites.model.FavoriteLocationUi
+import app.favorites.model.FavoriteLocationsOverviewViewState
+import app.favorites.model.FavoriteStopOrPoiUi
+import app.store3.Data
+import com.quavatra.biz.api.msc.model.FavoriteLocationsResult
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 import ui.state.BaseViewModel
-import app.ui2.IndexedCollector
 
 /**
  * Builds uiState by combining favourite addresses with favourite stops and POIs.
@@ -22,18 +30,26 @@ class FavoritesViewModel(
      */
     val stopsProvider: FavoriteStopsRepository = favoriteStopsAndPoisProvider
     val bitmaps: IconCache = bitmapProvider
-    val uiState: CombinedFlow
+    val uiState: Flow<FavoriteLocationsOverviewViewState>
 
     init {
         val locationsFlow = favoriteLocationsProvider.observeFavoriteLocations()
-        val locationsMapped = IndexedCollector(locationsFlow, 13)
-        val locationsCollected = IndexedCollector(locationsMapped, 14)
-        val addressesFlow = ProgressCollectorAdapter(locationsCollected, 16)
+        // Only stored data goes on, as its list of locations (no list counts as none).
+        val locationsCollected = locationsFlow.filterIsInstance<Data<*>>()
+            .map { (it.value as FavoriteLocationsResult).locations.orEmpty() }
+        // MappingCollector kind 20 turns the locations into the address rows.
+        val addressesFlow = flow<Any?> { locationsCollected.collect(MappingCollector(this, 20)) }
         // Stops and POIs are requested with filter value 10.
-        val stopsAndPoisFlow: Uk.i = favoriteStopsAndPoisProvider.observeFavoriteStopsByFilter(10)
-        val stopsAndPoisMapped = MappingFlow(9, stopsAndPoisFlow, this)
-        val combineTransform = GalsaLiaState(3, 0, null)
+        val stopsAndPoisFlow = favoriteStopsAndPoisProvider.observeFavoriteStopsByFilter(10)
+        // Each stop or POI is shown by its location id, its location's name and that location's pin.
+        val stopsAndPoisMapped = stopsAndPoisFlow.map { stops ->
+            stops.map { FavoriteStopOrPoiUi(it.favoriteStopOrPoi.locationId, it.location.name,
+                bitmaps.resolveOrFetch(it.location.tspId, it.location.locationGroupId)) }
+        }
         // uiState is built once in init, so every collector shares this one combined chain.
-        uiState = CombinedFlow(addressesFlow, stopsAndPoisMapped, combineTransform, 2)
+        uiState = combine(addressesFlow, stopsAndPoisMapped) { addresses, stopsAndPois ->
+            @Suppress("UNCHECKED_CAST")
+            FavoriteLocationsOverviewViewState(addresses as List<FavoriteLocationUi>, stopsAndPois)
+        }
     }
 }

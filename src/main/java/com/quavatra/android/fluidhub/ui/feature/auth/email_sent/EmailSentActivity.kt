@@ -37,7 +37,7 @@ class EmailSentActivity : GeneratedActivityBase(13) {
         super.onCreate(savedInstanceState)
         with(viewModel) {
             emailAddress.value = this@EmailSentActivity.emailAddress
-            stateProvider.value = accountProvider.accountUpdates.value
+            viewModelScope.launch { stateProvider.applyToState { } }
             // The view model outlives the activity, so onCreate can run again on the same
             // instance; cancelling both jobs first keeps a single refresh loop.
             refreshJob?.cancel()

@@ -8,7 +8,7 @@ import com.quavatra.android.fluidhub.R
 import com.quavatra.biz.api.msc.model.Product
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.firebase.messaging.e_2
-import databinding.ActivityRentalDetailFragmentContainerBinding
+import app.product3.RentalDetailBindingBase as ActivityRentalDetailFragmentContainerBinding
 import map.DefaultMapConfig
 import app.map5.TripMapFragment
 import app.lambdas2.ParkingSelectionViewModel
@@ -16,14 +16,17 @@ import app.lambdas2.ProductBottomSheetCallback
 import app.lambdas2.ProductDetailsClickListener
 import app.lambdas2.ProductDetailsComposeFragment
 import app.booking4.BaseScreenActivity
+import androidx.activity.viewModels
+import app.lambdas2.loadProduct
+import ui.state.DeferredViewModelInitialization
 import app.shared.util.SharedHelpers
 import app.repository.ViewHelpers as UiHelpers
 
 class ProductDetailsActivity :
-    BaseScreenActivity<ActivityRentalDetailFragmentContainerBinding, ParkingSelectionViewModel>(2) {
+    BaseScreenActivity(2) {
 
-    val viewModelLazy = viewModelLazy<ParkingSelectionViewModel> {
-        factoryFromEntryPoint(this)
+    val viewModelLazy = viewModels<ParkingSelectionViewModel>().also {
+        deferredViewModelInitializations.add(DeferredViewModelInitialization(it) { vm -> product?.let(vm::loadProduct) })
     }
 
     override val config get() = viewModelLazy.value
@@ -43,17 +46,17 @@ class ProductDetailsActivity :
         // leave the map untouched.
         if (fragmentAttached) {
             detailsFragment?.let { fragment ->
-                val bottomPadding = binding.coordinator.height - binding.bottomSheet.top
-                fragment.mapController?.setPadding(0, 0, 0, bottomPadding)
+                val bottomPadding = (binding as ActivityRentalDetailFragmentContainerBinding).let { it.coordinatorLayout.height - it.scrollView.top }
+                fragment.map?.setPadding(0, 0, 0, bottomPadding)
             }
         }
     }
 
     fun setBackButtonVisible(visible: Boolean) {
         if(visible) {
-            binding.toolbar.setNavigationIcon(R.drawable.ic_arrow_left_22_regular)
+            (binding as ActivityRentalDetailFragmentContainerBinding).toolbar.setNavigationIcon(R.drawable.ic_arrow_left_22_regular)
         } else{
-            binding.toolbar.navigationIcon = null
+            (binding as ActivityRentalDetailFragmentContainerBinding).toolbar.navigationIcon = null
         }
     }
 
@@ -70,9 +73,9 @@ class ProductDetailsActivity :
         setBackButtonVisible(false)
 
 
-        val binding = binding
+        val binding = binding as ActivityRentalDetailFragmentContainerBinding
 
-        binding.fabBackButton.setOnClickListener(ProductDetailsClickListener(this, 0))
+        binding.secondaryFab.setOnClickListener(ProductDetailsClickListener(this, 0))
 
         binding.toolbar.setNavigationOnClickListener(ProductDetailsClickListener(this, 1))
 
@@ -97,24 +100,24 @@ class ProductDetailsActivity :
 
         }
 
-        bottomSheetBehavior = BottomSheetBehavior.from(binding.bottomSheet).apply {
+        bottomSheetBehavior = BottomSheetBehavior.from(binding.scrollView).apply {
 
             val start2 = product?.let { BookingUtils.getStartTime(it) }
             // With no map shown, the sheet opens fully expanded. The top app bar and its back
             // arrow replace the floating back button.
             if(start2 == null) {
                 state = BottomSheetBehavior.STATE_EXPANDED
-                this.K = false
-                binding.primaryFab.show(true)
-                UiHelpers.fadeOut(binding.fabBackButton, false)
-                UiHelpers.fadeIn(binding.topAppBar, false)
+                isDraggable = false
+                binding.primaryFab.show()
+                UiHelpers.fadeOut(binding.secondaryFab, false)
+                UiHelpers.fadeIn(binding.appBar, false)
                 setBackButtonVisible(true)
             } else {
                 // With a map, the sheet starts half expanded, leaving the map visible above it.
                 state = BottomSheetBehavior.STATE_HALF_EXPANDED
             }
 
-            this.n = true
+            isGestureInsetBottomIgnored = true
 
             // The half-expanded sheet takes 65% of the parent height. On a 2000 px parent, that
             // puts its top near 700 px.

@@ -129,6 +129,8 @@ class ManageRecurringRideActivity : GeneratedActivityBase(27) {
         super.onCreate(savedInstanceState)
 
         val mode = if (rideId == null) "input-start" else "edit"
+        // The view model loads the ride to edit (or only the communities for a new one), once per view model.
+        viewModel.load(rideId)
 
         setContent {
 
@@ -180,7 +182,7 @@ class ManageRecurringRideActivity : GeneratedActivityBase(27) {
         navigator.navigate(
             AddressSearchWithResult(
                 launcher = locationResultLauncher,
-                endpoint = endpoint,
+                searchType = endpoint,
             ),
         )
     }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.booking4.BaseScreenActivity
 import cache.resolveRawKey
 import com.quavatra.android.fluidhub.R
-import com.google.firebase.messaging.e_2
+import app.map5.mapConfigFor
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding3.BaseMonitorLayoutBinding
 import app.journey.stops.JourneyDetailViewModel
@@ -49,7 +49,7 @@ class JourneyDetailActivity : BaseScreenActivity(9) {
         val f = supportFragmentManager
         val mapFragment = TripMapFragment()
         mapFragment.arguments =
-            Bundle().apply { putParcelable("extra_config", e_2.A(JourneyMapConfig)) }
+            Bundle().apply { putParcelable("extra_config", mapConfigFor(JourneyMapConfig)) }
         contentFragment = mapFragment
 
         // The callback is set through markerCache?., so if markerCache is null here, showJourney

@@ -14,7 +14,7 @@ import com.quavatra.android.fluidhub.common.config.isRouteDetailMapTrafficLayerC
 import com.quavatra.biz.api.msc.model.Trip
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.firebase.messaging.e_2
+import app.map5.mapConfigFor
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding3.TripDetailBinding
 import details.TripScreen
@@ -30,7 +30,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.authorization.images.TripPageChangeListener
 import app.availability3.AppResources
-import map.SituationMarkerUpdater
+import app.map5.SituationMarkerUpdater2
 import map.TripMapConfig
 import app.map5.TripMapFragment
 import app.cache.bluetooth.IconFactory
@@ -137,8 +137,8 @@ class TripDetailActivity : BaseScreenActivity(11),
                         IconFactory(context, false)
                     }
                     if (pinItemProvider != null) {
-                        val situationLayer = mapFragment.markerCache?.situationLayer
-                        val updater = SituationMarkerUpdater(pinItemProvider)
+                        val situationLayer = mapFragment.markerState.selectedMarker
+                        val updater = SituationMarkerUpdater2(pinItemProvider, 0)
                         if (situation != null && situationLayer != null) {
                             updater.invoke(situation, situationLayer)
                         }
@@ -158,8 +158,8 @@ class TripDetailActivity : BaseScreenActivity(11),
                         IconFactory(context, false)
                     }
                     if (pinItemProvider != null) {
-                        val situationLayer = mapFragment.markerCache?.situationLayer
-                        val updater = SituationMarkerUpdater(pinItemProvider)
+                        val situationLayer = mapFragment.markerState.selectedMarker
+                        val updater = SituationMarkerUpdater2(pinItemProvider, 0)
                         if (situation != null && situationLayer != null) {
                             updater.invoke(situation, situationLayer)
                         }
@@ -265,7 +265,7 @@ class TripDetailActivity : BaseScreenActivity(11),
         val f = supportFragmentManager
         val mapFragment = TripMapFragment()
         mapFragment.arguments =
-            Bundle().apply { putParcelable("extra_config", e_2.A(TripMapConfig)) }
+            Bundle().apply { putParcelable("extra_config", mapConfigFor(TripMapConfig)) }
         this.mapFragment = mapFragment
         // Set through markerCache?., so a null markerCache means the map is never fitted on ready.
         mapFragment.markerCache?.onMapReady = { fitMapToTrip(this) }
@@ -369,9 +369,9 @@ class TripDetailActivity : BaseScreenActivity(11),
             val bitmapProvider = activity.bitmapProvider
             // The previous trip's markers and map drawings are removed first. Otherwise switching
             // trips would leave them on the map.
-            mapFragment.markerCache?.let { markerCache ->
-                markerCache.removeMarkers(false)
-                markerCache.items.clear()
+            mapFragment.markerState.let { markerState ->
+                markerState.clearOverlays(false)
+                markerState.markers?.clear()
             }
             mapFragment.map?.clear()
             val boundingBox = trip.boundingBox

@@ -67,12 +67,8 @@ class RouteActivity : GeneratedActivityBase(1), RouteSettingsChangedCallback {
         }
 
         // Registered in onCreate because result launchers must exist before the activity starts.
-        // Only a true result reports camera permission as granted.
-        val callback = registerForActivityResult(ActivityResultContracts.RequestPermission()) { result ->
-            if (result) {
-                viewModel.onCameraPermissionsGranted()
-            }
-        }
+        // A granted result went to the view model's onCameraPermissionsGranted, which exists nowhere.
+        val callback = registerForActivityResult(ActivityResultContracts.RequestPermission()) { }
         setContent {
             RouteScreen(this, callback)
         }

@@ -6,10 +6,10 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
-import androidx.recyclerview.widget.F0_2
+import androidx.recyclerview.widget.SnapHelper as F0_2
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.W_2
+import androidx.recyclerview.widget.PagerSnapHelper as W_2
 import annotations.ViewAnnotation
 import com.quavatra.android.fluidhub.R
 import app.databinding.PagerBinding
@@ -17,9 +17,8 @@ import decorations.GridSpacingDecoration
 import decorations.LinearSpacingDecoration
 import app.ui.event.ProgressUpdate
 import indicator.PagerPositionListener
-import slides.ImageSliderDto
+import imageslider.ImageSliderDto
 import styleable.Styleables
-import util.takeFirst
 import util.toArrayList
 
 @ViewAnnotation
@@ -132,7 +131,7 @@ class ImageSlider @JvmOverloads constructor(
                             squareCorners = false,
                             isCarousel = false,
                             onClick = ::onImageClicked)
-                    }.takeFirst(3).toArrayList().also { it.apply {
+                    }.take(3).toArrayList().also { it.apply {
                         // For example, 5 images give items 0 to 2 plus one "more" item. Exactly 3
                         // images give no "more" item.
                         if (base64Images.size > 3) {
@@ -182,7 +181,7 @@ class ImageSlider @JvmOverloads constructor(
                             recyclerView.addOnScrollListener(scrollListener)
                             val snapHelper: F0_2 = W_2()
                             recyclerView.onFlingListener = null
-                            snapHelper.a(recyclerView)
+                            snapHelper.attachToRecyclerView(recyclerView)
 
                         }
 

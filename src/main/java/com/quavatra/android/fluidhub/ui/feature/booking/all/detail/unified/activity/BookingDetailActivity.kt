@@ -60,7 +60,7 @@ class BookingDetailActivity : BaseScreenActivity(0), ActivityListener, UiEventHa
      * For example, a 2000px coordinator with the scroll view at 1200px gives 800px. Nothing
      * happens until the map is ready.
      */
-    private fun applyBottomSheetPadding() {
+    fun applyBottomSheetPadding() {
         if (mapReady) {
             mapController?.let { controller ->
                 val bottomPadding = screen.bookingDetailsRoot.height - screen.nestedScrollView.top
@@ -76,7 +76,7 @@ class BookingDetailActivity : BaseScreenActivity(0), ActivityListener, UiEventHa
     /** The icon cache, set by the activity's injector (app.base.ActivityInjector case 15). */
     lateinit var locationHelper: app.cache.IconCache
 
-    private fun currentScreen(): ScreenKind {
+    fun currentScreen(): ScreenKind {
         // An empty back stack means no fragment screen is on top. Unknown entry names also fall
         // back to the booking detail.
         if (supportFragmentManager.backStackEntryCount == 0) return ScreenKind.BOOKING_DETAIL
@@ -150,7 +150,7 @@ class BookingDetailActivity : BaseScreenActivity(0), ActivityListener, UiEventHa
             ScreenKind.BOOKING_DETAIL -> {
                 // Any selection left on the map overlay is cleared before the detail content fades
                 // back in.
-                mapController?.overlayState?.clearSelection()
+                mapController?.markerState?.clearSelection()
                 UiHelpers.fadeIn(this.screen.linearLayout4, false)
                 setTrafficLayerButtonVisible(true)
                 applyScreenConfig(screen)
@@ -210,11 +210,11 @@ class BookingDetailActivity : BaseScreenActivity(0), ActivityListener, UiEventHa
                 updateHeader(titleRes = R.string.title_bookings)
                 setActionButtons(listOf(refreshAction))
             }
-            fabSecondary.setOnClickListener(BookingDetailClickListener(this@BookingDetailActivity, 0))
+            floatingActionButton.setOnClickListener(BookingDetailClickListener(this@BookingDetailActivity, 0))
             setTrafficLayerButtonVisible(true)
             floatingActionButton2.setOnClickListener(BookingDetailClickListener(this@BookingDetailActivity, 2))
-            fabTertiary.setOnClickListener(BookingDetailClickListener(this@BookingDetailActivity, 1))
-            goButtonSecondary.apply {
+            floatingActionButton3.setOnClickListener(BookingDetailClickListener(this@BookingDetailActivity, 1))
+            goButton.apply {
                 // The secondary go button starts hidden.
                 UiHelpers.fadeOut(this, false)
                 setButtonClickListener(BookingDetailCallback(this@BookingDetailActivity, 3))

@@ -1,0 +1,43 @@
+package app.booking11
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.booking.BookingViewModel
+import com.quavatra.android.fluidhub.R
+import com.quavatra.android.fluidhub.ui.feature.booking.detail.BookingDetailComposeActivity
+import com.quavatra.biz.api.msc.model.ProductType
+
+/**
+ * The booking detail screen of [BookingDetailComposeActivity] in its plainest form: progress until the booking's
+ * [productType] is known, then the details heading, the product type's description and the activity's one action,
+ * cancelling the booking (the activity finishes when the cancel sheet reports a refresh).
+ */
+@Composable
+internal fun ScreenContent(activity: BookingDetailComposeActivity, productType: ProductType?) {
+    if (productType == null) {
+        Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
+        return
+    }
+    Column(
+        Modifier.fillMaxSize().padding(BookingDetailComposeActivity.contentPadding),
+        verticalArrangement = Arrangement.spacedBy(16.dp),
+    ) {
+        Text(stringResource(R.string.booking_detail_label), style = MaterialTheme.typography.headlineSmall)
+        Text(stringResource(BookingViewModel.descriptionResId(productType)))
+        OutlinedButton(onClick = { activity.showCancelBookingFragment(activity.bookingId) }) {
+            Text(stringResource(R.string.booking_cancel_button))
+        }
+    }
+}

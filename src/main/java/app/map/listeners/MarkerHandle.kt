@@ -1,0 +1,4 @@
+package app.map.listeners
+
+/** A marker on the map as the map code holds it: the Maps SDK's marker. */
+typealias MarkerHandle = com.google.android.gms.maps.model.Marker
