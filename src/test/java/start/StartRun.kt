@@ -45,7 +45,11 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(qualifiers = "w411dp-h891dp-xhdpi")
+@Config(
+    qualifiers = "w411dp-h891dp-xhdpi",
+    shadows = [ShadowProviderInstaller::class],
+    instrumentedPackages = ["com.google.android.gms.security"],
+)
 class StartRun {
     private val stack = ArrayList<ActivityController<out Activity>>()
     private val out = File(System.getProperty("start.out") ?: "target/start").apply { mkdirs() }

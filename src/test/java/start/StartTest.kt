@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.quavatra.android.fluidgo.moves.Application
 import com.quavatra.android.fluidhub.R
+import com.quavatra.android.fluidhub.ui.feature.auth.unauthenticated.UnauthenticatedActivity
 import com.quavatra.android.fluidhub.ui.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -21,17 +22,19 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
 /**
  * Job 1.1, the program's start: the manifest's Application runs onCreate to its end (its last step creates the
- * default notification channel), and the launcher activity shows the main screen's bottom bar with the configured
- * tabs.
+ * default notification channel), the launcher activity shows the main screen's bottom bar with the configured tabs,
+ * and the app's launch, with no session on the device, sends the user to the sign-in screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = [ShadowProviderInstaller::class], instrumentedPackages = ["com.google.android.gms.security"])
 class StartTest {
     @Test
     fun launcherShowsTheMainScreenTabs() {
@@ -51,6 +54,9 @@ class StartTest {
         val texts = composeRoots.flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
             .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } }
         assertEquals(listOf("Home", "Nearby", "News", "Services", "Profile"), texts)
+
+        val started = shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity
+        assertEquals(UnauthenticatedActivity::class.java.name, started?.component?.className)
     }
 
     private fun views(view: View): List<View> =
