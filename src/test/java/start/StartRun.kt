@@ -151,13 +151,10 @@ class StartRun {
 
     // ---- the screen: Android views and Compose semantics ----
 
-    private fun views(v: View = current.window.decorView): List<View> =
-        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+    private fun views(): List<View> = viewTree(current.window.decorView)
 
     private fun composeRoots(): List<SemanticsNode> = views().filterIsInstance<ViewRootForTest>()
         .filter { (it as View).isShown }.map { it.semanticsOwner.unmergedRootSemanticsNode }
-
-    private fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
 
     private fun label(n: SemanticsNode): String = listOfNotNull(
         n.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text },
@@ -223,3 +220,10 @@ class StartRun {
         }
     }
 }
+
+/** The view and every view under it. */
+internal fun viewTree(v: View): List<View> =
+    listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { viewTree(v.getChildAt(it)) } else emptyList()
+
+/** The semantics node and every node under it. */
+internal fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }

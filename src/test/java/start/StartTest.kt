@@ -3,10 +3,7 @@ package start
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.quavatra.android.fluidgo.moves.Application
@@ -50,7 +47,7 @@ class StartTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
 
-        val composeRoots = views(activity.window.decorView).filterIsInstance<ViewRootForTest>()
+        val composeRoots = viewTree(activity.window.decorView).filterIsInstance<ViewRootForTest>()
         val texts = composeRoots.flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
             .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } }
         assertEquals(listOf("Home", "Nearby", "News", "Services", "Profile"), texts)
@@ -58,9 +55,4 @@ class StartTest {
         val started = shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity
         assertEquals(UnauthenticatedActivity::class.java.name, started?.component?.className)
     }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
-
-    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
 }
