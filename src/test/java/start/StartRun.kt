@@ -51,24 +51,18 @@ import java.io.File
     instrumentedPackages = ["com.google.android.gms.security"],
 )
 class StartRun {
-    private val stack = ArrayList<ActivityController<out Activity>>()
-    private val out = File(System.getProperty("start.out") ?: "target/start").apply { mkdirs() }
-    private var shot = 0
-
     @Test
     fun run() {
         val backend = BackendServer.start()
-        // Frames run only as the clock is advanced (settle), so a screen that redraws until it is ready (the splash
-        // screen's keep-on-screen condition) doesn't keep the looper busy for ever.
-        ShadowChoreographer.setPaused(true)
+        val driver = StartDriver(File(System.getProperty("start.out") ?: "target/start").apply { mkdirs() })
         try {
-            launch(firstIntent())
-            report("start")
+            driver.launch(firstIntent())
+            driver.report("start")
             val steps = System.getProperty("start.stepsFile")?.let { File(it).readLines() }
                 ?: System.getProperty("start.steps").orEmpty().split(';')
             for (step in steps.map { it.trim() }.filter { it.isNotEmpty() }) {
-                perform(step)
-                report(step)
+                driver.perform(step)
+                driver.report(step)
             }
         } finally {
             backend.stop()
@@ -89,8 +83,23 @@ class StartRun {
         }
         return intent
     }
+}
 
-    private fun launch(intent: Intent) {
+/**
+ * Drives the host as a user would (StartRun's steps; StartTest uses it too): launches activities, follows the ones they
+ * start, performs steps and reads the texts on screen; [out], where given, gets a PNG of the window at each report.
+ */
+internal class StartDriver(private val out: File? = null) {
+    private val stack = ArrayList<ActivityController<out Activity>>()
+    private var shot = 0
+
+    init {
+        // Frames run only as the clock is advanced (settle), so a screen that redraws until it is ready (the splash
+        // screen's keep-on-screen condition) doesn't keep the looper busy for ever.
+        ShadowChoreographer.setPaused(true)
+    }
+
+    fun launch(intent: Intent) {
         val context = RuntimeEnvironment.getApplication()
         val resolved = intent.component?.className
             ?: context.packageManager.resolveActivity(intent, 0)?.activityInfo?.name
@@ -101,7 +110,7 @@ class StartRun {
         settle()
     }
 
-    private val current: Activity get() = stack.last().get()
+    val current: Activity get() = stack.last().get()
 
     /** Runs the main looper and lets background work (network, coroutines) land, until the screen stops changing. */
     private fun settle(atLeastMs: Long = 300) {
@@ -111,6 +120,7 @@ class StartRun {
         var stableSince = System.currentTimeMillis()
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
+            draw()
             followStartedActivities()
             val now = texts().joinToString("\n")
             if (now != last) { last = now; stableSince = System.currentTimeMillis() }
@@ -130,7 +140,7 @@ class StartRun {
         }
     }
 
-    private fun perform(step: String) {
+    fun perform(step: String) {
         println("[start] step: $step")
         val verb = step.substringBefore(':')
         val arg = step.substringAfter(':', "")
@@ -162,7 +172,7 @@ class StartRun {
         n.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" "),
     ).joinToString(" ")
 
-    private fun texts(): List<String> {
+    fun texts(): List<String> {
         if (stack.isEmpty()) return emptyList()
         val viewTexts = views().filter { it is TextView && it.isShown && it.text.isNotEmpty() }
             .map { (it as TextView).text.toString() }
@@ -207,13 +217,18 @@ class StartRun {
         error("no field '$field' on screen")
     }
 
-    private fun report(step: String) {
+    /** Draws the window as the display would (a compose view lays out what changed as it draws); null before it has a size. */
+    private fun draw(): Bitmap? {
+        val root = stack.lastOrNull()?.get()?.window?.decorView ?: return null
+        if (root.width <= 0 || root.height <= 0) return null
+        return Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
+    }
+
+    fun report(step: String) {
         println("[start] ==== after '$step': ${current.javaClass.name}")
         texts().forEach { println("[start]   $it") }
-        val root = current.window.decorView
-        if (root.width > 0 && root.height > 0) {
-            val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-            root.draw(Canvas(bitmap))
+        val bitmap = draw()
+        if (out != null && bitmap != null) {
             val file = File(out, "step-%02d.png".format(shot++))
             file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             println("[start]   (window: $file)")

@@ -20,18 +20,26 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowChoreographer
+import stubs.backend.BackendServer
 import java.time.Duration
 
 /**
  * Job 1.1, the program's start: the manifest's Application runs onCreate to its end (its last step creates the
  * default notification channel), the launcher activity shows the main screen's bottom bar with the configured tabs,
- * and the app's launch, with no session on the device, sends the user to the sign-in screen.
+ * and the app's launch, with no session on the device, sends the user to the sign-in screen; signed in there, the
+ * user is back on the main screen, whose tabs show what the backend stand-in serves.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(shadows = [ShadowProviderInstaller::class], instrumentedPackages = ["com.google.android.gms.security"])
+@Config(
+    qualifiers = "w411dp-h891dp-xhdpi",
+    shadows = [ShadowProviderInstaller::class],
+    instrumentedPackages = ["com.google.android.gms.security"],
+)
 class StartTest {
     @Test
     fun launcherShowsTheMainScreenTabs() {
@@ -55,4 +63,36 @@ class StartTest {
         val started = shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity
         assertEquals(UnauthenticatedActivity::class.java.name, started?.component?.className)
     }
+
+    @Test
+    fun signedInUserSeesEachTabFilledFromTheBackend() {
+        val backend = BackendServer.start()
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            val driver = StartDriver()
+            driver.launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+            assertTrue(driver.current is UnauthenticatedActivity)
+            for (step in listOf("tap:Sign in", "type:E-mail=alex@example.org", "tap:Sign in",
+                "type:Password=moves-pass-1", "tap:Sign in", "wait:Riverside Neighbours")) driver.perform(step)
+            assertTrue(driver.current is MainActivity)
+            assertTrue(driver.texts().toString(), driver.texts().contains("Where to?"))
+
+            val shown = mapOf("News" to "Tram 2 diverted this weekend", "Services" to "City Bikes", "Profile" to "News")
+            for (tab in listOf("Nearby", "News", "Services", "Profile", "Home")) {
+                driver.perform("tap:$tab")
+                driver.perform("idle:1000")
+                assertEquals(listOf(tab), selectedTabs(driver.current))
+                shown[tab]?.let { assertTrue("$tab shows $it", driver.texts().dropLast(5).contains(it)) }
+            }
+        } finally {
+            backend.stop()
+        }
+    }
+
+    /** The labels of the bottom bar's selected items. */
+    private fun selectedTabs(activity: android.app.Activity): List<String> =
+        viewTree(activity.window.decorView).filterIsInstance<ViewRootForTest>()
+            .flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .filter { it.config.getOrNull(SemanticsProperties.Selected) == true }
+            .flatMap { nodes(it) }.flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
 }

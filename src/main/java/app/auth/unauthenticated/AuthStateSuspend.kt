@@ -19,6 +19,9 @@ class AuthStateSuspend(val viewModel:AuthViewModel) : suspend (CoroutineScope) -
     val password=state.value.password;
     val credential=viewModel.selectedLoginMethod;
     val result=service.linkAccount(email,password,credential);
+    // A success reloads the session state (ApplicationStateSuspend), whose change opens the main screen, as the
+    // provider sign-in and guest mode do.
+    result.ifEmptySuspend { ApplicationStateSuspend(viewModel).invoke(scope) }
     // A failure leaves its AuthError in the result: the password step stops loading; an existing account signs in
     // with the email and password of the state, any other error shows its message.
     result.ifPresent { error ->
