@@ -37,10 +37,11 @@ import java.io.File
  * printing the texts on screen and writing a PNG of the window after each. Not a test: surefire runs it only when
  * named (`-Dtest=StartRun`). Settings (system properties, set by ./start):
  *   start.activity  class name of the activity to launch; start.uri  a deep link (ACTION_VIEW);
- *   start.extras    k=v pairs separated by '&'; start.steps  steps separated by ';' (or start.stepsFile, one a line);
+ *   start.extras    k=v pairs separated by '&'; start.steps  steps separated by ';' (after those of start.stepsFile,
+ *                   one a line);
  *   start.out       folder for the PNGs (default target/start).
  * Steps: tap:TEXT  tapid:ID_NAME  type:FIELD=TEXT (FIELD: a field's id name, label or current text)  back
- *        idle[:MS]  wait:TEXT (up to 20 s)
+ *        idle[:MS]  wait:TEXT (up to 20 s)  uri:URI  activity:CLASS&K=V... (opened from outside while the app runs)
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -58,13 +59,14 @@ class StartRun {
         try {
             driver.launch(firstIntent())
             driver.report("start")
-            val steps = System.getProperty("start.stepsFile")?.let { File(it).readLines() }
-                ?: System.getProperty("start.steps").orEmpty().split(';')
+            val steps = System.getProperty("start.stepsFile")?.let { File(it).readLines() }.orEmpty() +
+                System.getProperty("start.steps").orEmpty().split(';')
             for (step in steps.map { it.trim() }.filter { it.isNotEmpty() }) {
                 driver.perform(step)
                 driver.report(step)
             }
         } finally {
+            driver.close()
             backend.stop()
         }
     }
@@ -91,6 +93,7 @@ class StartRun {
  */
 internal class StartDriver(private val out: File? = null) {
     private val stack = ArrayList<ActivityController<out Activity>>()
+    private val startedBy = HashMap<Activity, Pair<Activity, Intent>>()
     private var shot = 0
 
     init {
@@ -108,6 +111,12 @@ internal class StartDriver(private val out: File? = null) {
         val type = Class.forName(resolved) as Class<out Activity>
         stack.add(Robolectric.buildActivity(type, intent).setup())
         settle()
+    }
+
+    /** Ends the run as the host ends the app: every activity still open is destroyed, the top one first. */
+    fun close() {
+        while (stack.isNotEmpty()) stack.removeAt(stack.size - 1).pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     val current: Activity get() = stack.last().get()
@@ -133,11 +142,27 @@ internal class StartDriver(private val out: File? = null) {
     private fun followStartedActivities() {
         while (stack.isNotEmpty()) {
             val top = stack.last().get()
-            if (top.isFinishing) { stack.removeAt(stack.size - 1).pause().stop().destroy(); continue }
-            val next = shadowOf(top).nextStartedActivity ?: shadowOf(top.application).nextStartedActivity ?: return
+            // What a finishing activity started (a link handler that routes and finishes) is taken before it goes.
+            val next = shadowOf(top).nextStartedActivity ?: shadowOf(top.application).nextStartedActivity
+            val forResult = next?.let { shadowOf(top).nextStartedActivityForResult } // the same start, with its request code
+            if (top.isFinishing) { stack.removeAt(stack.size - 1).pause().stop().destroy(); deliverResult(top) }
+            if (next == null) { if (top.isFinishing) continue else return }
             println("[start] -> $next")
-            try { launch(next) } catch (e: Exception) { println("[start] can't open $next: $e"); return }
+            try {
+                launch(next)
+                if ((forResult?.requestCode ?: -1) >= 0) startedBy[current] = top to next
+            } catch (e: Throwable) { println("[start] can't open $next: $e"); return }
         }
+    }
+
+    /** A finished activity's result goes to the activity that started it for one (the host does this on a device). */
+    private fun deliverResult(finished: Activity) {
+        val (caller, intent) = startedBy.remove(finished) ?: return
+        if (caller.isFinishing || caller.isDestroyed) return
+        try {
+            shadowOf(caller).receiveResult(intent, shadowOf(finished).resultCode, shadowOf(finished).resultIntent)
+        } catch (e: RuntimeException) { return } // no request of the caller's matches
+        println("[start] <- result ${shadowOf(finished).resultCode} to ${caller.javaClass.simpleName}")
     }
 
     fun perform(step: String) {
@@ -150,6 +175,11 @@ internal class StartDriver(private val out: File? = null) {
             "type" -> type(arg.substringBefore('='), arg.substringAfter('='))
             "back" -> (current as? androidx.activity.ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: current.onBackPressed()
             "idle" -> { settle(arg.toLongOrNull() ?: 300); return }
+            // A link or an activity (a push's target) opened from outside while the app runs.
+            "uri" -> launch(Intent(Intent.ACTION_VIEW, Uri.parse(arg)).setPackage(RuntimeEnvironment.getApplication().packageName))
+            "activity" -> launch(Intent().setClassName(RuntimeEnvironment.getApplication(), arg.substringBefore('&')).apply {
+                arg.split('&').drop(1).filter { '=' in it }.forEach { putExtra(it.substringBefore('='), it.substringAfter('=')) }
+            })
             "wait" -> {
                 val end = System.currentTimeMillis() + 20_000
                 while (texts().none { it.contains(arg) } && System.currentTimeMillis() < end) settle(200)
@@ -186,14 +216,14 @@ internal class StartDriver(private val out: File? = null) {
                 ?: v.performClick()
             return
         }
-        for (root in composeRoots()) {
-            val hit = nodes(root).firstOrNull { label(it).contains(text) } ?: continue
-            val clickable = generateSequence(hit) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config }
-                ?: error("'$text' can't be tapped")
-            clickable.config[SemanticsActions.OnClick].action?.invoke()
-            return
-        }
-        error("no '$text' on screen")
+        // The texts that are the given one come before those that contain it; the first that can be tapped is.
+        val all = composeRoots().flatMap { nodes(it) }
+        val hits = all.filter { label(it) == text } + all.filter { label(it) != text && label(it).contains(text) }
+        if (hits.isEmpty()) error("no '$text' on screen")
+        val clickable = hits.firstNotNullOfOrNull { hit ->
+            generateSequence(hit) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config }
+        } ?: error("'$text' can't be tapped")
+        clickable.config[SemanticsActions.OnClick].action?.invoke()
     }
 
     private fun idOf(name: String): Int = current.resources.getIdentifier(name, "id", current.packageName)
@@ -214,7 +244,7 @@ internal class StartDriver(private val out: File? = null) {
             hit.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text))
             return
         }
-        error("no field '$field' on screen")
+        error("no field '$field' on screen: ${texts()}")
     }
 
     /** Draws the window as the display would (a compose view lays out what changed as it draws); null before it has a size. */
@@ -225,6 +255,7 @@ internal class StartDriver(private val out: File? = null) {
     }
 
     fun report(step: String) {
+        if (stack.isEmpty()) { println("[start] ==== after '$step': no activity left"); return }
         println("[start] ==== after '$step': ${current.javaClass.name}")
         texts().forEach { println("[start]   $it") }
         val bitmap = draw()

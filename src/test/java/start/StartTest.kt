@@ -9,6 +9,8 @@ import androidx.compose.ui.semantics.getOrNull
 import com.quavatra.android.fluidgo.moves.Application
 import com.quavatra.android.fluidhub.R
 import com.quavatra.android.fluidhub.ui.feature.auth.unauthenticated.UnauthenticatedActivity
+import com.quavatra.android.fluidhub.ui.feature.nearby.route.search.RouteActivity
+import com.quavatra.android.fluidhub.ui.feature.route.detail.RouteDetailActivity
 import com.quavatra.android.fluidhub.ui.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -64,30 +66,45 @@ class StartTest {
         assertEquals(UnauthenticatedActivity::class.java.name, started?.component?.className)
     }
 
+    /**
+     * Signed in on the sign-in screen, the user is back on the main screen; each tab shows what the backend stand-in
+     * serves. Jobs 7.1 and 7.3 from there: Home's "Where to?" plans a route between two searched places, and a trip
+     * opens its detail. (One run of the host for both: the compose dispatcher of one run outlives the next run's looper.)
+     */
     @Test
-    fun signedInUserSeesEachTabFilledFromTheBackend() {
+    fun signedInUserSeesEachTabAndPlansARoute() {
         val backend = BackendServer.start()
+        val driver = StartDriver()
         try {
             val app = RuntimeEnvironment.getApplication()
-            val driver = StartDriver()
             driver.launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
             assertTrue(driver.current is UnauthenticatedActivity)
-            for (step in listOf("tap:Sign in", "type:E-mail=alex@example.org", "tap:Sign in",
-                "type:Password=moves-pass-1", "tap:Sign in", "wait:Riverside Neighbours")) driver.perform(step)
+            perform(driver, "tap:Sign in", "type:E-mail=alex@example.org", "idle:500", "tap:Sign in",
+                "wait:Enter your password", "type:Password=moves-pass-1", "tap:Sign in", "wait:Riverside Neighbours")
             assertTrue(driver.current is MainActivity)
             assertTrue(driver.texts().toString(), driver.texts().contains("Where to?"))
 
             val shown = mapOf("News" to "Tram 2 diverted this weekend", "Services" to "City Bikes", "Profile" to "News")
             for (tab in listOf("Nearby", "News", "Services", "Profile", "Home")) {
-                driver.perform("tap:$tab")
-                driver.perform("idle:1000")
+                perform(driver, "tap:$tab", "idle:1000")
                 assertEquals(listOf(tab), selectedTabs(driver.current))
                 shown[tab]?.let { assertTrue("$tab shows $it", driver.texts().dropLast(5).contains(it)) }
             }
+
+            perform(driver, "tap:Where to?", "type:Search=Tech", "idle:1500", "tap:Tech Park North", "idle:1000",
+                "tap:Start:", "type:Search=Central", "idle:1500", "tap:Central Station", "idle:1000", "tap:Search routes",
+                "wait:€2.40")
+            assertTrue(driver.current is RouteActivity)
+            driver.perform("tap:€2.40")
+            assertTrue(driver.current is RouteDetailActivity)
+            assertTrue(driver.texts().containsAll(listOf("Central Station", "City Transit", "Tech Park North")))
         } finally {
+            driver.close()
             backend.stop()
         }
     }
+
+    private fun perform(driver: StartDriver, vararg steps: String) = steps.forEach { driver.perform(it) }
 
     /** The labels of the bottom bar's selected items. */
     private fun selectedTabs(activity: android.app.Activity): List<String> =

@@ -20,6 +20,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.lock.LockScope
 import app.model.LockItem
+import kotlinx.coroutines.flow.update
 import com.quavatra.android.fluidhub.R
 
 /**
@@ -36,7 +37,8 @@ fun LockAccessContent() {
     Column(Modifier.fillMaxSize()) {
         TabRow(selectedTabIndex = state.selectedTabIndex) {
             state.tabs.forEachIndexed { index, tab ->
-                Tab(selected = index == state.selectedTabIndex, onClick = {}, enabled = false,
+                Tab(selected = index == state.selectedTabIndex,
+                    onClick = { if (index != state.selectedTabIndex) selectTab(viewModel, index) },
                     text = { Text(stringResource(tab.textId)) })
             }
         }
@@ -59,6 +61,27 @@ fun LockAccessContent() {
                 }
             }
         }
+    }
+}
+
+/**
+ * A tab's click (the compiled tab row's lock-tab callback): the state keeps its kind with the new tab; with Bluetooth
+ * on, the locks are fetched again (the all-locks tab from the backend), else the screen shows Bluetooth off.
+ */
+private fun selectTab(viewModel: BluetoothLockViewModel, tab: Int) {
+    viewModel.stateFlow.update { s ->
+        when (s) {
+            is BluetoothDeactivated -> s.copy(selectedTabIndex = tab)
+            is BluetoothPermissionDenied -> s.copy(selectedTabIndex = tab)
+            is Loaded -> s.copy(selectedTabIndex = tab)
+            is Loading -> s.copy(selectedTabIndex = tab)
+            else -> s
+        }
+    }
+    if (viewModel.stateProvider.sharedFlow.value == true) {
+        viewModel.refresh(!viewModel.isNearbyTabSelected())
+    } else {
+        viewModel.stateFlow.update { BluetoothDeactivated(it.selectedTabIndex, it.tabs, it.expandedIds) }
     }
 }
 

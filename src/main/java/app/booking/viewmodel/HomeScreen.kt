@@ -1,5 +1,6 @@
 package app.booking.viewmodel
 
+import android.content.Intent
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
@@ -28,6 +29,8 @@ import app.ui.event.SearchAgentsList
 import app.ui.event.TspDetails
 import app.ui.event.UiEvent
 import app.theme4.ThemedActivity
+import com.quavatra.android.fluidhub.ui.feature.account.communityconnections.joincommunities.JoinCommunitiesActivity
+import com.quavatra.android.fluidhub.ui.home.nextevents.NextEventsActivity
 import screen.LayoutFragment
 import screen.NavigatingFragment
 import app.settings2.LifecycleEventEffect as OnResumeEffect
@@ -81,7 +84,9 @@ internal fun HomeScreen(
 
     LaunchedEffect(Unit) { SendCommunityActionCoroutine(viewModel, onSendAction)(this) }
 
-    // Each action sends its navigation event; actions no event exists for are not drawn (null).
+    // Each action sends its navigation event; actions no event exists for are not drawn (null). The join button and
+    // "show all" events open their screens, which take no extras, directly (no navigation event names them).
+    val context = LocalContext.current
     CommunityScreen(
         modifier = modifier,
         viewState = homeState,
@@ -95,11 +100,11 @@ internal fun HomeScreen(
         onCommunityRequestClicked = { community -> onSendAction(ConnectionInvitation(community.id, false)) },
         onCommunityClicked = null,
         onLockClicked = null,
-        onJoinCommunitiesClicked = null,
+        onJoinCommunitiesClicked = { context.startActivity(Intent(context, JoinCommunitiesActivity::class.java)) },
         onSearchAgentsClicked = { onSendAction(SearchAgentsList(false)) },
         onFindRidesClicked = { onSendAction(RideSharingProductList(null)) },
         onGalsaLiaClicked = null,
-        onShowAllEventsClicked = null,
+        onShowAllEventsClicked = { context.startActivity(Intent(context, NextEventsActivity::class.java)) },
         onWhereToClicked = { onSendAction(AddressSearchWithResult(launcher = settingsLauncher, searchType = Endpoint.DESTINATION)) },
     )
 }

@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Button
@@ -45,6 +46,7 @@ import app.geo.RouteSearchEndpoint
 import app.trip.legs.TripOverviewState
 import com.quavatra.android.fluidhub.R
 import com.quavatra.android.fluidhub.ui.feature.location.autocomplete.AutoCompleteSearchActivity
+import com.quavatra.android.fluidhub.ui.feature.route.detail.RouteDetailActivity
 import com.quavatra.biz.api.msc.model.NormalizedWgs84Coordinate
 import data.entity.RouteSearchEntity
 import kotlinx.coroutines.launch
@@ -161,8 +163,13 @@ fun RouteScreen(activity: RouteActivity, permissionLauncher: ActivityResultLaunc
                 Text(stringResource(R.string.no_results_message))
             }
             LazyColumn(Modifier.fillMaxSize()) {
-                items(trips) { trip ->
-                    Column(Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
+                itemsIndexed(trips) { index, trip ->
+                    // A trip opens the route detail on its page, with the trips found (the extras RouteDetailActivity reads).
+                    Column(Modifier.fillMaxWidth().clickable {
+                        activity.startActivity(Intent(activity, RouteDetailActivity::class.java)
+                            .putParcelableArrayListExtra("trips_key", ArrayList(trips.map { it.trip }))
+                            .putExtra("trip_pos", index))
+                    }.padding(vertical = 8.dp)) {
                         Text(
                             (trip.departureTime ?: "") + " – " + (trip.arrivalTime ?: ""),
                             style = MaterialTheme.typography.titleMedium
