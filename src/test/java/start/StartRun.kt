@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -122,9 +123,11 @@ internal class StartDriver(private val out: File? = null) {
     val current: Activity get() = stack.last().get()
 
     /** Runs the main looper and lets background work (network, coroutines) land, until the screen stops changing. */
+    /** [atLeastMs] passes on both clocks: the wall's (network, background work) and the looper's (animations). */
     private fun settle(atLeastMs: Long = 300) {
         val end = System.currentTimeMillis() + 10_000
         val start = System.currentTimeMillis()
+        val uptimeStart = SystemClock.uptimeMillis()
         var last = ""
         var stableSince = System.currentTimeMillis()
         while (System.currentTimeMillis() < end) {
@@ -133,7 +136,8 @@ internal class StartDriver(private val out: File? = null) {
             followStartedActivities()
             val now = texts().joinToString("\n")
             if (now != last) { last = now; stableSince = System.currentTimeMillis() }
-            if (System.currentTimeMillis() - start >= atLeastMs && System.currentTimeMillis() - stableSince >= 500) break
+            if (System.currentTimeMillis() - start >= atLeastMs && SystemClock.uptimeMillis() - uptimeStart >= atLeastMs &&
+                System.currentTimeMillis() - stableSince >= 500) break
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
         }

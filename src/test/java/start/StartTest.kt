@@ -79,7 +79,8 @@ class StartTest {
             val app = RuntimeEnvironment.getApplication()
             driver.launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
             assertTrue(driver.current is UnauthenticatedActivity)
-            perform(driver, "tap:Sign in", "type:E-mail=alex@example.org", "idle:500", "tap:Sign in",
+            // The sign-in screen's steps fade over 0.7 s: each waits until the last has gone before its tap.
+            perform(driver, "tap:Sign in", "idle:1500", "type:E-mail=alex@example.org", "tap:Sign in", "idle:1500",
                 "wait:Enter your password", "type:Password=moves-pass-1", "tap:Sign in", "wait:Riverside Neighbours")
             assertTrue(driver.current is MainActivity)
             assertTrue(driver.texts().toString(), driver.texts().contains("Where to?"))
