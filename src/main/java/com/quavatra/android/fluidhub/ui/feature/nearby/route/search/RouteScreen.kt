@@ -170,8 +170,10 @@ fun RouteScreen(activity: RouteActivity, permissionLauncher: ActivityResultLaunc
                             .putParcelableArrayListExtra("trips_key", ArrayList(trips.map { it.trip }))
                             .putExtra("trip_pos", index))
                     }.padding(vertical = 8.dp)) {
+                        // The loader fills the state by position: its departureTime holds the trip's "departure - arrival"
+                        // label and its arrivalTime the distance label, where there is one.
                         Text(
-                            (trip.departureTime ?: "") + " – " + (trip.arrivalTime ?: ""),
+                            listOfNotNull(trip.departureTime, trip.arrivalTime).joinToString(" · "),
                             style = MaterialTheme.typography.titleMedium
                         )
                         trip.tspName?.let { Text(it, style = MaterialTheme.typography.bodyMedium) }
