@@ -10,6 +10,7 @@ import com.quavatra.android.fluidgo.moves.Application
 import com.quavatra.android.fluidhub.R
 import com.quavatra.android.fluidhub.ui.feature.auth.unauthenticated.UnauthenticatedActivity
 import com.quavatra.android.fluidhub.ui.feature.nearby.route.search.RouteActivity
+import com.quavatra.android.fluidhub.ui.feature.news.services.NewsListActivity
 import com.quavatra.android.fluidhub.ui.feature.route.detail.RouteDetailActivity
 import com.quavatra.android.fluidhub.ui.main.MainActivity
 import org.junit.Assert.assertEquals
@@ -68,8 +69,9 @@ class StartTest {
 
     /**
      * Signed in on the sign-in screen, the user is back on the main screen; each tab shows what the backend stand-in
-     * serves. Jobs 7.1 and 7.3 from there: Home's "Where to?" plans a route between two searched places, and a trip
-     * opens its detail. (One run of the host for both: the compose dispatcher of one run outlives the next run's looper.)
+     * serves; a news entry opens the news list (14.1). Jobs 7.1 and 7.3 from there: Home's "Where to?" plans a route
+     * between two searched places, and a trip opens its detail. (One run of the host for all: the compose dispatcher of
+     * one run outlives the next run's looper.)
      */
     @Test
     fun signedInUserSeesEachTabAndPlansARoute() {
@@ -91,6 +93,12 @@ class StartTest {
                 assertEquals(listOf(tab), selectedTabs(driver.current))
                 shown[tab]?.let { assertTrue("$tab shows $it", driver.texts().dropLast(5).contains(it)) }
             }
+
+            // Job 14.1: a feed entry opens the news list at its category.
+            perform(driver, "tap:News", "idle:1000", "tap:Tram 2 diverted this weekend")
+            assertTrue(driver.current is NewsListActivity)
+            assertTrue(driver.texts().containsAll(listOf("Traffic", "Tram 2 diverted this weekend\n12/17/26")))
+            perform(driver, "back", "tap:Home", "idle:1000")
 
             perform(driver, "tap:Where to?", "type:Search=Tech", "idle:1500", "tap:Tech Park North", "idle:1000",
                 "tap:Start:", "type:Search=Central", "idle:1500", "tap:Central Station", "idle:1000", "tap:Search routes",

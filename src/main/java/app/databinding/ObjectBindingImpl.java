@@ -2,6 +2,9 @@ package app.databinding;
 
 import android.view.View;
 
+import android.widget.FrameLayout;
+
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public final class ObjectBindingImpl extends ViewDataBinding {
@@ -13,6 +16,15 @@ public final class ObjectBindingImpl extends ViewDataBinding {
      */
     public ObjectBindingImpl(int localFieldCount, View root, Object bindingComponent) {
         super(bindingComponent, root, localFieldCount);
+    }
+
+    public ObjectBindingImpl(DataBindingComponent component, View root) {
+        this(0, root, component);
+        Object[] bindings = mapBindings(component, root, 1, null, null);
+        this.mDirtyFlags = -1L;
+        ((FrameLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

@@ -7,12 +7,27 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import androidx.databinding.DataBindingComponent;
+
 import com.canhub.cropper.CropImageView;
 
 public final class ActivityTakePhotoBinding extends CropViewBinding {
 
     public ActivityTakePhotoBinding(Object _bindingComponent, View _root, ConstraintLayout layout, CropImageView cropView, ImageButton button, ImageButton x, ImageView selector) {
         super(_bindingComponent, _root, layout, cropView, button, x, selector);
+    }
+
+    public ActivityTakePhotoBinding(DataBindingComponent component, View root) {
+        this(component, root, mapBindings(component, root, 5, null, viewIdMap));
+    }
+
+    private ActivityTakePhotoBinding(DataBindingComponent component, View root, Object[] bindings) {
+        this(component, root, (ConstraintLayout) bindings[0], (CropImageView) bindings[2], (ImageButton) bindings[4],
+                (ImageButton) bindings[3], (ImageView) bindings[1]);
+        this.dirtyFlags = -1L;
+        this.layout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
@@ -32,13 +47,13 @@ public final class ActivityTakePhotoBinding extends CropViewBinding {
      * Clears every pending flag, using the same lock as g and i.
      */
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0;
         }
     }
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // Reports pending work while any flag bit is set.
             if (dirtyFlags != 0) {
@@ -53,21 +68,21 @@ public final class ActivityTakePhotoBinding extends CropViewBinding {
      * Accepts every variable id and returns true without storing o.
      */
     @Override
-    public final boolean s(int sv1,Object o) {
+    public final boolean setVariable(int sv1,Object o) {
         return true;
     }
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Replaces any flags with bit 0 alone, then calls n outside the lock.
                 dirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
 
 
     @Override
-    public final boolean l(int localFieldId,int lfi,Object o) {
+    public final boolean onFieldChange(int localFieldId, Object o, int fieldId) {
         return false;
     }
 

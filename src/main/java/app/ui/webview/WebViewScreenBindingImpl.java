@@ -6,6 +6,8 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 
 public final class WebViewScreenBindingImpl extends WebViewScreenBinding {
     /**
@@ -58,7 +60,16 @@ public final class WebViewScreenBindingImpl extends WebViewScreenBinding {
         return true;
     }
 
-    public WebViewScreenBindingImpl(Object obj, View view, Toolbar toolbar, WebView webView, FrameLayout frameLayout) {
-        super(obj, view, toolbar, webView, frameLayout);
+    public WebViewScreenBindingImpl(DataBindingComponent component, View root) {
+        this(component, root, mapBindings(component, root, 5, null, viewIdMap));
+    }
+
+    private WebViewScreenBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
+        super(component, root, (Toolbar) bindings[3], (WebView) bindings[4], (FrameLayout) bindings[1]);
+        this.dirtyFlags = -1L;
+        ((CoordinatorLayout) bindings[0]).setTag(null);
+        this.container.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 }

@@ -14,7 +14,7 @@ import java.util.List;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.ViewDataBinding;
 
-import legacybinding.DummyBinding;
+import app.databinding.ObjectBindingImpl;
 
 /**
  * Binds only the dummy layout. Any other layout id makes both lookups return null.
@@ -53,14 +53,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // The tag must be exactly "layout/dummy_0". Any other non-null tag throws
                     // IllegalArgumentException.
                     if ("layout/dummy_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(null, view, 1, null, null);
-                        DummyBinding binding = new DummyBinding(0, view, null);
-                        // -1L sets all 64 bits of dirtyFlags.
-                        binding.dirtyFlags = -1L;
-                        ((LinearLayout) bindings[0]).setTag(null);
-                        binding.r(view);
-                        binding.i();
-                        return binding;
+                        return new ObjectBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(AppHelpers.concat(tag, "The tag for dummy is invalid. Received: "));
                 }
@@ -83,6 +76,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new RuntimeException("view must have a tag");
             }
         }
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
         return null;
     }
 }

@@ -50,20 +50,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if (!"layout/activity_take_photo_0".equals(tag)) {
                         throw new IllegalArgumentException(AppHelpers.concatAny(tag, "The tag for activity_take_photo is invalid. Received: "));
                     }
-                    // Fills five slots. They are passed as 0, 2, 4, 3, 1. Slots 4 and 3 are both
-                    // ImageButton, so reversing them compiles and casts fine but swaps the two
-                    // buttons.
-                    Object[] bindings = ViewDataBinding.mapBindings(null, view, 5, null, ActivityTakePhotoBinding.sViewsWithIds);
-                    ActivityTakePhotoBinding binding = new ActivityTakePhotoBinding(null, view, (ConstraintLayout) bindings[0],
-                            (CropImageView) bindings[2], (ImageButton) bindings[4], (ImageButton) bindings[3],
-                            (ImageView) bindings[1]);
-                    // Setting every flag bit makes the first pass evaluate all expressions.
-                    binding.mDirtyFlags = -1L;
-                    binding.rootLayout.setTag(null);
-                    // attach the binding to its root view
-                    view.setTag(2131296568, binding);
-                    binding.invalidateAll();
-                    return binding;
+                    return new ActivityTakePhotoBinding(component, view);
                 }
             }
         }
@@ -86,4 +73,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return null;
     }
 
+
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
 }

@@ -49,17 +49,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if (!"layout/activity_news_list_0".equals(tag)) {
                         throw new IllegalArgumentException(AppHelpers.concatAny(tag, "The tag for activity_news_list is invalid. Received: "));
                     }
-                    // Maps two slots: slot 0 is the root ConstraintLayout, slot 1 is the
-                    // FrameLayout.
-                    Object[] bindings = ViewDataBinding.mapBindings(null, view, 2, null, ActivityNewsListBinding.sViewsWithIds);
-                    FrameLayout content = (FrameLayout) bindings[1];
-                    ActivityNewsListBinding binding = new ActivityNewsListBinding(0, view, null);
-                    // -1L marks every flag dirty until invalidateAll and the first pass.
-                    binding.mDirtyFlags = -1L;
-                    ((ConstraintLayout) bindings[0]).setTag(null);
-                    binding.setRootTag(view);
-                    binding.invalidateAll();
-                    return binding;
+                    return new ActivityNewsListBinding(component, view);
                 }
             }
         }
@@ -82,4 +72,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return null;
     }
 
+
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
 }

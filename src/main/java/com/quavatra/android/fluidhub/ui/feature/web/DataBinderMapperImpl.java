@@ -56,23 +56,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       switch(localizedLayoutId) {
       case  LAYOUT_ACTIVITYWEBVIEW: {
         if("layout/activity_web_view_0".equals(tag)) {
-          Object viewsWithIds = WebViewScreenBindingImpl.viewsWithIds;
-          // Five slots: 0 is the CoordinatorLayout root, 1 the FrameLayout, 2 the AppBarLayout, 3
-          // the Toolbar and 4 the WebView.
-          Object[] bindings = ViewDataBinding.mapBindings(null, view, 5, null, WebViewScreenBindingImpl.viewsWithIds);
-          AppBarLayout appBarLayout = (AppBarLayout) bindings[2];
-          Toolbar toolbar = (Toolbar) bindings[3];
-          WebView webView = (WebView) bindings[4];
-          FrameLayout frameLayout = (FrameLayout) bindings[1];
-          WebViewScreenBindingImpl binding = new WebViewScreenBindingImpl(null, view, toolbar, webView, frameLayout);
-          binding.dirtyFlags = -1L;
-          ((CoordinatorLayout) bindings[0]).setTag(null);
-          // Both the root's and the FrameLayout's tags are cleared after mapping. setRootTag then
-          // stores the binding on the root.
-          binding.frameLayout.setTag(null);
-          binding.setRootTag(view);
-          binding.invalidateAll();
-          return binding;
+          return new WebViewScreenBindingImpl(component, view);
         }
         throw new IllegalArgumentException(AppHelpers.concatAny(tag, "The tag for activity_web_view is invalid. Received: "));
       }
@@ -95,6 +79,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
     }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 }
