@@ -44,7 +44,7 @@ public final class ActivityTakePhotoBinding extends CropViewBinding {
     public long dirtyFlags;
 
     /**
-     * Clears every pending flag, using the same lock as g and i.
+     * Clears every pending flag, using the same lock as hasPendingBindings and invalidateAll.
      */
     @Override
     public final void executeBindings() {
@@ -74,7 +74,7 @@ public final class ActivityTakePhotoBinding extends CropViewBinding {
     @Override
     public final void invalidateAll() {
         synchronized(this) {
-                // Replaces any flags with bit 0 alone, then calls n outside the lock.
+                // Replaces any flags with bit 0 alone, then calls requestRebind outside the lock.
                 dirtyFlags = 0x1L;
         }
         requestRebind();
