@@ -10,5 +10,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.quavatra.android.fluidhub.ui.feature.web.DataBinderMapperImpl());
     addMapper(new com.quavatra.android.fluidhub.ui.feature.news.DataBinderMapperImpl());
+    addMapper(new com.quavatra.android.fluidhub.ui.legacy.DataBinderMapperImpl());
   }
 }

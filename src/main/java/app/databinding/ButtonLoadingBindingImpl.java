@@ -2,7 +2,10 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ProgressBar;
+
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -21,6 +24,18 @@ public final class ButtonLoadingBindingImpl extends ButtonLoadingBinding {
     public ButtonLoadingBindingImpl(Object bindingComponent, View root, MaterialButton button,
         ProgressBar progressBar) {
         super(bindingComponent, root, button, progressBar);
+    }
+
+    public ButtonLoadingBindingImpl(DataBindingComponent component, View root) {
+        this(component, root, mapBindings(component, root, 3, null, sViewsWithIds));
+    }
+
+    private ButtonLoadingBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
+        this(component, root, (MaterialButton) bindings[1], (ProgressBar) bindings[2]);
+        this.mDirtyFlags = -1L;
+        ((FrameLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

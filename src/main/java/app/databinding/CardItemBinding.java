@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import app.ui.screens.BindingAdapters;
 import com.google.android.material.card.MaterialCardView;
-import app.ui.compose5.ComposeHelpers;
 import app.geo.BelviTixDto;
 import androidx.databinding.ViewDataBinding;
 
@@ -59,8 +58,8 @@ public final class CardItemBinding extends ItemBinding {
         if ((dirtyFlags & 3L) != 0L) {
             // A null item binds icon resource 0 and a null description.
             if (item != null) {
-                iconResource = item.iconResource;
-                contentDescription = item.iconDescription;
+                iconResource = item.getIconResource();
+                contentDescription = item.getIconDescription();
             }
             isItem = contentDescription != null;
             if ((dirtyFlags & 3L) != 0L) {
@@ -83,7 +82,7 @@ public final class CardItemBinding extends ItemBinding {
 
         if ((dirtyFlags & 3L) != 0L) {
             BindingAdapters.setImageResource(this.imageView, iconResource);
-            ComposeHelpers.setTextIfChanged(this.textView, contentDescription);
+            BindingAdapters.setTextIfChanged(this.textView, contentDescription);
             BindingAdapters.setVisibleOrGone(this.textView, descriptionVisible);
         }
     }

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 
 import app.ui.screens.R;
 
@@ -24,6 +25,19 @@ public final class CardProgressBindingImpl extends CardProgressBinding {
     public CardProgressBindingImpl(Object bindingComponent, View root, CardView card,
         ImageView image, ProgressBar progressBar) {
         super(bindingComponent, root, card, image, progressBar);
+    }
+
+    public CardProgressBindingImpl(DataBindingComponent component, View root) {
+        this(component, root, mapBindings(component, root, 3, null, sViewsWithIds));
+    }
+
+    private CardProgressBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
+        this(component, root, (CardView) bindings[0], (ImageView) bindings[1], (ProgressBar) bindings[2]);
+        this.mDirtyFlags = -1L;
+        this.card.setTag(null);
+        // data binding tag id
+        root.setTag(0x7f090138, this);
+        invalidateAll();
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 import app.ui.screens.R;
 
@@ -38,6 +39,21 @@ public final class ConstraintCardBindingImpl extends ConstraintCardBinding {
         TextView footerText) {
         super(bindingComponent, root, rootLayout, iconLeft, iconRight, titleText, subtitleText,
             cardView, contentLayout, imageStart, imageEnd, footerText);
+    }
+
+    public ConstraintCardBindingImpl(DataBindingComponent component, View root) {
+        this(component, root, mapBindings(component, root, 12, null, sViewsWithIds));
+    }
+
+    private ConstraintCardBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
+        this(component, root, (ConstraintLayout) bindings[2], (ImageView) bindings[3], (ImageView) bindings[10],
+                (TextView) bindings[11], (TextView) bindings[4], (CardView) bindings[6],
+                (ConstraintLayout) bindings[7], (ImageView) bindings[8], (ImageView) bindings[5],
+                (TextView) bindings[9]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

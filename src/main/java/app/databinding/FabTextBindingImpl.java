@@ -2,7 +2,10 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -23,6 +26,18 @@ public final class FabTextBindingImpl extends FabTextBinding {
     public FabTextBindingImpl(Object bindingComponent, View root, FloatingActionButton fab,
         TextView label) {
         super(bindingComponent, root, fab, label);
+    }
+
+    public FabTextBindingImpl(DataBindingComponent component, View root) {
+        this(component, root, mapBindings(component, root, 3, null, sViewsWithIds));
+    }
+
+    private FabTextBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
+        this(component, root, (FloatingActionButton) bindings[1], (TextView) bindings[2]);
+        this.mDirtyFlags = -1L;
+        ((RelativeLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

@@ -2,6 +2,9 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.flexbox.FlexboxLayout;
 
@@ -23,6 +26,18 @@ public final class FlexDualViewBindingImpl extends FlexDualViewBinding {
     public FlexDualViewBindingImpl(Object bindingComponent, View root, View firstView,
         View secondView, FlexboxLayout flexLayout) {
         super(bindingComponent, root, firstView, secondView, flexLayout);
+    }
+
+    public FlexDualViewBindingImpl(DataBindingComponent component, View root) {
+        this(component, root, mapBindings(component, root, 4, null, sViewsWithIds));
+    }
+
+    private FlexDualViewBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
+        this(component, root, (View) bindings[3], (View) bindings[1], (FlexboxLayout) bindings[2]);
+        this.mDirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.View;
 
 import com.google.android.flexbox.FlexboxLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -18,6 +19,15 @@ public final class FlexLayoutBinding extends ViewDataBinding {
     public FlexLayoutBinding(Object bindingComponent, View root, FlexboxLayout flexLayout) {
         super(bindingComponent, root, 0);
         this.flexLayout = flexLayout;
+    }
+
+    public FlexLayoutBinding(DataBindingComponent component, View root) {
+        this(component, root, (FlexboxLayout) mapBindings(component, root, 1, null, null)[0]);
+        this.dirtyFlags = -1L;
+        this.flexLayout.setTag(null);
+        // data binding tag id
+        root.setTag(0x7f090138, this);
+        invalidateAll();
     }
 
     @Override

@@ -2,11 +2,13 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.flexbox.FlexboxLayout;
 
@@ -42,6 +44,20 @@ public final class FlexToolbarBindingImpl extends FlexToolbarBinding {
         ImageView logoImage, TextView countText, Toolbar toolbar) {
         super(bindingComponent, root, progressBar, titleText, subtitleText, descriptionText,
             tagLayout, logoImage, countText, toolbar);
+    }
+
+    public FlexToolbarBindingImpl(DataBindingComponent component, View root) {
+        this(component, root, mapBindings(component, root, 15, null, sViewsWithIds));
+    }
+
+    private FlexToolbarBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
+        this(component, root, (ProgressBar) bindings[6], (TextView) bindings[5], (TextView) bindings[7],
+                (TextView) bindings[8], (FlexboxLayout) bindings[11], (ImageView) bindings[9], (TextView) bindings[10],
+                (Toolbar) bindings[1]);
+        this.mDirtyFlags = -1L;
+        ((FrameLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

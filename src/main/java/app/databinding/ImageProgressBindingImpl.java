@@ -2,8 +2,11 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
+
+import androidx.databinding.DataBindingComponent;
 
 import app.ui.screens.R;
 
@@ -22,6 +25,18 @@ public final class ImageProgressBindingImpl extends ImageProgressBinding {
     public ImageProgressBindingImpl(Object bindingComponent, View root, ImageView image,
         ProgressBar progressBar) {
         super(bindingComponent, root, image, progressBar);
+    }
+
+    public ImageProgressBindingImpl(DataBindingComponent component, View root) {
+        this(component, root, mapBindings(component, root, 3, null, sViewsWithIds));
+    }
+
+    private ImageProgressBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
+        this(component, root, (ImageView) bindings[1], (ProgressBar) bindings[2]);
+        this.mDirtyFlags = -1L;
+        ((FrameLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

@@ -17,6 +17,19 @@ public final class LoadingButtonBinding extends ButtonProgressBinding {
         super(bindingComponent, root, materialButton, progressBar);
     }
 
+    public LoadingButtonBinding(androidx.databinding.DataBindingComponent component, android.view.View root) {
+        this(component, root, mapBindings(component, root, 3, null, sViewIds));
+    }
+
+    private LoadingButtonBinding(androidx.databinding.DataBindingComponent component, android.view.View root, Object[] bindings) {
+        this(component, root, (com.google.android.material.button.MaterialButton) bindings[1],
+                (android.widget.ProgressBar) bindings[2]);
+        this.dirtyFlags = -1L;
+        ((android.widget.FrameLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public void executeBindings() {
         synchronized (this) {

@@ -2,7 +2,9 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.FrameLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rbrooks.indefinitepagerindicator.IndefinitePagerIndicator;
@@ -20,6 +22,18 @@ public final class PagerIndicatorBinding extends PagerBinding {
 
     public PagerIndicatorBinding(Object bindingComponent, View root, RecyclerView recyclerView, IndefinitePagerIndicator pagerIndicator) {
         super(bindingComponent, root, recyclerView, pagerIndicator);
+    }
+
+    public PagerIndicatorBinding(DataBindingComponent component, View root) {
+        this(component, root, mapBindings(component, root, 3, null, sViewIds));
+    }
+
+    private PagerIndicatorBinding(DataBindingComponent component, View root, Object[] bindings) {
+        this(component, root, (RecyclerView) bindings[1], (IndefinitePagerIndicator) bindings[2]);
+        this.dirtyFlags = -1L;
+        ((FrameLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**

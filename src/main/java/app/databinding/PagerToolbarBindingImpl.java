@@ -4,6 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.viewpager.widget.ViewPager;
 
 import app.pager.PagerItemModel;
@@ -28,6 +30,18 @@ public final class PagerToolbarBindingImpl extends PagerToolbarBinding {
     public PagerToolbarBindingImpl(Object bindingComponent, View root, Toolbar toolbar,
         ViewPager pager, IndefinitePagerIndicator pagerIndicator) {
         super(bindingComponent, root, toolbar, pager, pagerIndicator);
+    }
+
+    public PagerToolbarBindingImpl(DataBindingComponent component, View root) {
+        this(component, root, mapBindings(component, root, 5, null, sViewsWithIds));
+    }
+
+    private PagerToolbarBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
+        this(component, root, (Toolbar) bindings[2], (ViewPager) bindings[3], (IndefinitePagerIndicator) bindings[4]);
+        this.mDirtyFlags = -1L;
+        ((CoordinatorLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

@@ -3,7 +3,9 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -20,6 +22,15 @@ public final class PlainBinding extends ViewDataBinding {
 
     public PlainBinding(int localFieldCount, android.view.View root, Object bindingComponent) {
         super(bindingComponent, root, localFieldCount);
+    }
+
+    public PlainBinding(DataBindingComponent component, View root) {
+        this(0, root, component);
+        Object[] bindings = mapBindings(component, root, 1, null, null);
+        this.dirtyFlags = -1L;
+        ((FrameLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

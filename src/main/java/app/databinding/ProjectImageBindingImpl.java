@@ -9,7 +9,6 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.image.ImageViewModel;
-import app.ui.compose5.ComposeHelpers;
 import app.ui.screens.BindingAdapters;
 
 import com.quavatra.android.fluidhub.common.config.ThirdPartyProjectParcelable;
@@ -253,7 +252,7 @@ public final class ProjectImageBindingImpl extends ViewDataBinding {
 
                 if ((dirtyFlags & 0x3L) != 0) {
 
-                    app.ui.compose5.ComposeHelpers.setTextIfChanged( ((TextView) boundView), projectTitle );
+                    BindingAdapters.setTextIfChanged( ((TextView) boundView), projectTitle );
 
                 }
                 break;

@@ -2,7 +2,9 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class RecyclerListBinding extends RecyclerViewBinding {
@@ -17,6 +19,18 @@ public final class RecyclerListBinding extends RecyclerViewBinding {
 
     public RecyclerListBinding(Object bindingComponent, View root, RecyclerView recyclerView) {
         super(bindingComponent, root, recyclerView);
+    }
+
+    public RecyclerListBinding(DataBindingComponent component, View root) {
+        this(component, root, mapBindings(component, root, 2, null, sViewIds));
+    }
+
+    private RecyclerListBinding(DataBindingComponent component, View root, Object[] bindings) {
+        this(component, root, (RecyclerView) bindings[1]);
+        this.dirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

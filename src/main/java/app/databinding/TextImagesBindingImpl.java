@@ -5,6 +5,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+
 import app.ui.screens.R;
 
 public final class TextImagesBindingImpl extends TextImagesBinding {
@@ -23,6 +26,18 @@ public final class TextImagesBindingImpl extends TextImagesBinding {
     public TextImagesBindingImpl(Object bindingComponent, View root, TextView titleText,
         ImageView leftImage, ImageView rightImage) {
         super(bindingComponent, root, titleText, leftImage, rightImage);
+    }
+
+    public TextImagesBindingImpl(DataBindingComponent component, View root) {
+        this(component, root, mapBindings(component, root, 4, null, sViewsWithIds));
+    }
+
+    private TextImagesBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
+        this(component, root, (TextView) bindings[2], (ImageView) bindings[1], (ImageView) bindings[3]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -17,6 +18,15 @@ public final class TextViewBinding extends ViewDataBinding {
     public TextViewBinding(Object bindingComponent, android.view.View root, TextView textView) {
         super(bindingComponent, root, 0);
         this.textView = textView;
+    }
+
+    public TextViewBinding(DataBindingComponent component, android.view.View root) {
+        this(component, root, (TextView) mapBindings(component, root, 1, null, null)[0]);
+        this.dirtyFlags = -1L;
+        this.textView.setTag(null);
+        // data binding tag id
+        root.setTag(0x7f090138, this);
+        invalidateAll();
     }
 
     @Override

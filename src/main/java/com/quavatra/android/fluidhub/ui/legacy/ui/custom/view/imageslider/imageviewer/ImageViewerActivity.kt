@@ -11,6 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityViewPagerToolbarBinding
 import gallery.ImageViewerEvent
 import app.pager.PagerItemModel
+import com.quavatra.android.fluidhub.ui.legacy.ui.custom.view.imageslider.ImageSlider
 import ui.state.DeferredViewModelInitialization
 
 @AndroidEntryPoint
@@ -54,6 +55,13 @@ class ImageViewerActivity : BaseScreenActivity(13) {
         // Pages are built on demand, and each position gets a new ImageFragment for that same
         // position.
         pagerAdapter = TabPagerAdapter(supportFragmentManager, ::viewPagerGetItem)
+        // The pages are the images of the last image-slider click, and the pager opens at the intent's index.
+        with(binding as ActivityViewPagerToolbarBinding) {
+            pager.adapter = pagerAdapter
+            pagerAdapter.setFragments(ImageSlider.images?.toList())
+            pager.currentItem = imageIndex
+            pagerIndicator.attachToViewPager(pager)
+        }
 
         // Only ImageViewerEvent updates the index. Every other navigation event is ignored here.
         viewModel.navigation.observe(this) { event ->
