@@ -3,6 +3,7 @@ package app.product3;
 import android.view.View;
 
 import androidx.compose.ui.platform.ComposeView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -48,6 +49,16 @@ public final class ComposeBindingImpl extends ViewDataBinding {
     public final boolean setVariable(int i, Object obj) {
         // Reports every variable id as accepted, although none is used.
         return true;
+    }
+
+    public ComposeBindingImpl(DataBindingComponent component, View root) {
+        // This layout has a single slot, so the ComposeView comes straight from index 0 with no
+        // view id table.
+        this(component, root, (ComposeView) mapBindings(component, root, 1, null, null)[0]);
+        this.dirtyFlags = -1L;
+        this.composeView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     public ComposeBindingImpl(final Object obj, View view, final ComposeView composeView) {

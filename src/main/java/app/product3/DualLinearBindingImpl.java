@@ -6,6 +6,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
+
 /**
  * Binding whose only variable is an OfferSummary at id 3. A bind pass only clears the pending
  * flag.
@@ -63,7 +65,15 @@ public final class DualLinearBindingImpl extends DualLinearBindingBase {
         return true;
     }
 
-    public DualLinearBindingImpl(final Object obj, View view, final LinearLayout linearLayout, final LinearLayout linearLayout2) {
-        super(obj, view, linearLayout, linearLayout2);
+    public DualLinearBindingImpl(DataBindingComponent component, View root) {
+        this(component, root, mapBindings(component, root, 2, null, viewIdMap));
+    }
+
+    private DualLinearBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
+        super(component, root, (LinearLayout) bindings[1], (LinearLayout) bindings[0]);
+        this.dirtyFlags = -1L;
+        this.endLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 }

@@ -2,6 +2,9 @@ package app.product3;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.flexbox.FlexboxLayout;
 
@@ -57,7 +60,16 @@ public final class FlexboxBindingImpl extends FlexboxBindingBase {
         return true;
     }
 
-    public FlexboxBindingImpl(final Object obj, View view, final FlexboxLayout flexboxLayout) {
-        super(obj, view, flexboxLayout);
+    public FlexboxBindingImpl(DataBindingComponent component, View root) {
+        this(component, root, mapBindings(component, root, 2, null, viewIdMap));
+    }
+
+    private FlexboxBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
+        // Slot 0 is the root FrameLayout and slot 1 is the FlexboxLayout passed to the constructor.
+        super(component, root, (FlexboxLayout) bindings[1]);
+        this.dirtyFlags = -1L;
+        ((FrameLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 }

@@ -103,7 +103,7 @@ class OfferItemBinding private constructor(
     }
 
     override fun setItem(item: OfferSummary?) {
-        this.mItem = item
+        this.item = item
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
@@ -112,7 +112,7 @@ class OfferItemBinding private constructor(
     }
 
     override fun setRating(rating: ViewState?) {
-        this.mRating = rating
+        this.rating = rating
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
@@ -128,8 +128,8 @@ class OfferItemBinding private constructor(
             mDirtyFlags = 0L
             flags
         }
-        val item = mItem
-        val ratingState = mRating
+        val item = this.item
+        val ratingState = this.rating
         val itemChanged = dirtyFlags and 0x5L
         var itemRatingText: String? = null
         var itemDriverPhone: String? = null
@@ -211,12 +211,12 @@ class OfferItemBinding private constructor(
         // The button label is set only on the initial bind.
         if ((dirtyFlags and 0x4L) != 0L) {
             val button = this.actionButton
-            FluidGoButton.Bind(button, button.resources.getString(2131887917), true, null, null)
+            FluidGoButton.bind(button, button.resources.getString(2131887917), true, null, null)
         }
         if (itemChanged != 0L) {
-            TextViewBindingAdapter.setText(this.container, itemDriverPhone)
+            TextViewBindingAdapter.setText(this.descriptionText, itemDriverPhone)
             BindingAdapters.setVisible(this.imageView, imageVisible)
-            LoadingImageViewRounded.loadImage(this.imageView, itemDriverImageUrl, itemDriverImage, UiHelpers.dpToPx(60), UiHelpers.dpToPx(60))
+            LoadingImageViewRounded.run { imageView.loadImage(itemDriverImageUrl, itemDriverImage, UiHelpers.dpToPx(60), UiHelpers.dpToPx(60)) }
             val ratingValue = itemRating.toFloat()
             // Skips an equal value, so an unchanged rating leaves the bar untouched. A rating of 4
             // becomes 4.0f.

@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.ui.screens.BindingAdapters;
 
-import resources.ResourceStrings;
+import strings.ResourceStrings;
 
 import callbacks.ActionCallback;
 import callbacks.BookingActionListener;
@@ -69,24 +69,14 @@ public final class RentalDetailBindingImpl extends RentalDetailBindingBase imple
 
     public RentalDetailBindingImpl(View view) {
         // The array has 17 entries, and every index read below must stay under that.
-        Object[] bindings = ViewDataBinding.mapBindings(null, view, 17, null, viewIdMap);
-        LinearLayout contentLayout = (LinearLayout) bindings[4];
-        NestedScrollView scrollView = (NestedScrollView) bindings[9];
-        Toolbar innerToolbar = (Toolbar) bindings[11];
-        FrameLayout frameLayout = (FrameLayout) bindings[12];
-        View divider = (View) bindings[10];
-        CoordinatorLayout coordinatorLayout = (CoordinatorLayout) bindings[8];
-        FluidGoButton goButton = (FluidGoButton) bindings[5];
-        FloatingActionButton primaryFab = (FloatingActionButton) bindings[13];
-        FloatingActionButton secondaryFab = (FloatingActionButton) bindings[15];
-        FrameLayout secondaryFrame = (FrameLayout) bindings[7];
-        FrameLayout bottomFrame = (FrameLayout) bindings[6];
-        ProgressBar progressBar = (ProgressBar) bindings[2];
-        TextView titleText = (TextView) bindings[1];
-        AppBarLayout appBar = (AppBarLayout) bindings[14];
-        Toolbar toolbar = (Toolbar) bindings[3];
-        View bottomDivider = (View) bindings[16];
-        super(null, view, contentLayout, scrollView, coordinatorLayout, goButton, primaryFab, secondaryFab, bottomFrame, progressBar, titleText, appBar, toolbar);
+        this(view, ViewDataBinding.mapBindings(null, view, 17, null, viewIdMap));
+    }
+
+    private RentalDetailBindingImpl(View view, Object[] bindings) {
+        super(null, view, (LinearLayout) bindings[4], (NestedScrollView) bindings[9], (CoordinatorLayout) bindings[8],
+                (FluidGoButton) bindings[5], (FloatingActionButton) bindings[13], (FloatingActionButton) bindings[15],
+                (FrameLayout) bindings[6], (ProgressBar) bindings[2], (TextView) bindings[1], (AppBarLayout) bindings[14],
+                (Toolbar) bindings[3]);
         // Clears the lookup tags once the views are resolved.
         this.contentLayout.setTag(null);
         this.goButton.setTag(null);
@@ -133,7 +123,7 @@ public final class RentalDetailBindingImpl extends RentalDetailBindingBase imple
         if ((dirtyFlags & 0xFL) != 0L) {
             // 0xD is 0x1, 0x4 and 0x8: loading changed, the view model changed, or a full refresh.
             if ((dirtyFlags & 0xDL) != 0L) {
-                MutableLiveData loadingField = viewModel != null ? viewModel.loading : null;
+                MutableLiveData loadingField = viewModel != null ? viewModel.getLoading() : null;
                 // Slot 0 re-registers the observer on the current loading data, replacing the one
                 // on any earlier view model.
                 updateLiveDataRegistration(0, loadingField);
@@ -145,20 +135,20 @@ public final class RentalDetailBindingImpl extends RentalDetailBindingBase imple
 
             // 0xE is 0x2, 0x4 and 0x8: uiState changed, the view model changed, or a full refresh.
             if ((dirtyFlags & 0xEL) != 0L) {
-                MutableLiveData uiState = viewModel != null ? viewModel.uiState : null;
+                MutableLiveData uiState = viewModel != null ? viewModel.getUiState() : null;
                 updateLiveDataRegistration(1, uiState);
 
                 ProductDetailsUIData productDetails = uiState != null ? (ProductDetailsUIData) uiState.getValue() : null;
 
                 BookSectionData data;
                 if (productDetails != null) {
-                    data = productDetails.bookSection;
+                    data = productDetails.getBookSection();
                     // When the vehicle is visible the title is a fixed string resource. Otherwise
-                    // it is the product type.
-                    if (productDetails.vehicleSection.vehicleVisible) {
-                        titleValue = ResourceStrings.getString(AppHelpers.context, 2131888112, "getString(...)");
+                    // it is the product's name.
+                    if (productDetails.getVehicleSection().getShowVehicleSection()) {
+                        titleValue = ResourceStrings.getString(AppHelpers.getContext(), 2131888112, "getString(...)");
                     } else {
-                        titleValue = productDetails.productSection.productType;
+                        titleValue = productDetails.getProductSection().getName();
                     }
                 } else {
                     titleValue = null;
@@ -168,9 +158,9 @@ public final class RentalDetailBindingImpl extends RentalDetailBindingBase imple
                 // Without book-section data the section stays hidden, the button is disabled and
                 // it has no text.
                 if (data != null) {
-                    bindEnable = data.enabled;
-                    goButtonText = data.bookButtonText;
-                    sectionVisible = data.visible;
+                    bindEnable = data.getBookButtonEnabled();
+                    goButtonText = data.getBookButtonText();
+                    sectionVisible = data.getBookButtonVisible();
                 } else {
                     bindEnable = false;
                     goButtonText = null;

@@ -6,6 +6,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
+
 /**
  * Binding whose only variable is an OfferSummary at id 3. A bind pass only clears the pending
  * flag.
@@ -62,7 +64,17 @@ public final class TwoPaneBindingImpl extends TwoPaneBindingBase {
         return true;
     }
 
-    public TwoPaneBindingImpl(final Object obj, View view, final LinearLayout linearLayout, final LinearLayout linearLayout2) {
-        super(obj, view, linearLayout, linearLayout2);
+    public TwoPaneBindingImpl(DataBindingComponent component, View root) {
+        this(component, root, mapBindings(component, root, 2, null, viewIdMap));
+    }
+
+    private TwoPaneBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
+        super(component, root, (LinearLayout) bindings[1], (LinearLayout) bindings[0]);
+        this.dirtyFlags = -1L;
+        // mapBindings has already located this child, so its tag is cleared before the binding is
+        // stored on the root.
+        this.rightLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 }

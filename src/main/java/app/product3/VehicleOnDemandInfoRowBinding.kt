@@ -1,6 +1,7 @@
 package app.product3
 
 import android.view.View
+import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import com.google.android.flexbox.FlexboxLayout
 
@@ -15,6 +16,13 @@ class VehicleOnDemandInfoRowBinding(
 ) : ViewDataBinding(bindingComponent, root, 0) {
     @JvmField
     var dirtyFlags = -1L
+
+    constructor(component: DataBindingComponent?, root: View) :
+        this(component, root, mapBindings(component, root, 1, null, null)[0] as FlexboxLayout) {
+        flexboxLayout.setTag(null)
+        setRootTag(root)
+        invalidateAll()
+    }
 
     override fun executeBindings() {
         synchronized(this) { dirtyFlags = 0L }

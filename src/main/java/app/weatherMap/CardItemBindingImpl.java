@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
+
 import com.google.android.material.card.MaterialCardView;
 
 /**
@@ -23,14 +25,19 @@ public final class CardItemBindingImpl extends CardItemBinding
 		idViews.put(2131297522, 2);
 	}
 
-	public CardItemBindingImpl(
-		Object component,
-		View root,
-		MaterialCardView materialCardView,
-		ImageView imageView,
-		TextView textView)
+	public CardItemBindingImpl(DataBindingComponent component, View root)
 	{
-		super(component, root, materialCardView, imageView, textView);
+		this(component, root, mapBindings(component, root, 3, null, idViews));
+	}
+
+	private CardItemBindingImpl(DataBindingComponent component, View root, Object[] bindings)
+	{
+		super(component, root, (MaterialCardView) bindings[0], (ImageView) bindings[1], (TextView) bindings[2]);
+		this.dirtyFlags = -1L;
+		// Only the card's tag is cleared; the ImageView and TextView keep their tags.
+		this.card.setTag(null);
+		setRootTag(root);
+		invalidateAll();
 	}
 
 	@Override

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
@@ -29,14 +30,25 @@ public final class WeatherOnMapBindingImpl extends WeatherOnMapBinding
 		idViews.put(2131296887, 2);
 	}
 
-	public WeatherOnMapBindingImpl(
-		Object component,
-		View root,
-		FrameLayout frameLayout,
-		CoordinatorLayout coordinatorLayout,
-		WeatherOnMapCard weatherOnMapCard)
+	public WeatherOnMapBindingImpl(DataBindingComponent component, View root)
 	{
-		super(component, root, frameLayout, coordinatorLayout, weatherOnMapCard);
+		this(component, root, mapBindings(component, root, 3, null, idViews));
+	}
+
+	private WeatherOnMapBindingImpl(DataBindingComponent component, View root, Object[] bindings)
+	{
+		// Fills three view slots, indices 0 to 2. The constructor takes them in the order 2, 0, 1,
+		// not in index order, so the casts must follow the slot and not the argument position.
+		super(component, root, (FrameLayout) bindings[2], (CoordinatorLayout) bindings[0],
+				(WeatherOnMapCard) bindings[1]);
+		// With all 64 bits set, every expression is dirty, so the first pass evaluates all of them.
+		this.dirtyFlags = -1L;
+		// Only these two views have their plain tags cleared; the FrameLayout in slot 2 keeps its
+		// tag.
+		this.coordinator.setTag(null);
+		this.weatherCard.setTag(null);
+		setRootTag(root);
+		invalidateAll();
 	}
 
 	@Override
@@ -64,7 +76,7 @@ public final class WeatherOnMapBindingImpl extends WeatherOnMapBinding
 
 			if (viewModel != null)
 			{
-				weatherLiveData = viewModel.locationLiveData;
+				weatherLiveData = viewModel.getLocationLiveData();
 			}
 
 			// Registration at id 0 always follows the current viewModel, even when it is null.

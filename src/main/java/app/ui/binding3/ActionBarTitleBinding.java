@@ -1,6 +1,15 @@
 package app.ui.binding3;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import android.view.View;
+import android.widget.ImageView;
+import androidx.constraintlayout.widget.Group;
+import android.widget.TextView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import android.widget.RelativeLayout;
+import com.quavatra.android.fluidhub.ui.legacy.ui.custom.view.actionbutton.ActionButton;
 
 
 /**
@@ -102,5 +111,18 @@ public final class ActionBarTitleBinding extends ToolbarBinding2 {
 , android.widget.TextView boundViewToolbarMenuTitle
 ) {
 		super(bindingComp, root_,   boundViewBackIcon, boundViewIcon, boundViewGroup, boundViewSubtitle, boundViewToolbar, boundViewToolbarContainer, boundViewToolbarContent, boundViewToolbarMenuAction, boundViewToolbarMenuTitle);
+	}
+
+	public ActionBarTitleBinding(DataBindingComponent component, View root) {
+		this(component, root, mapBindings(component, root, 9, null, viewIds));
+	}
+
+	private ActionBarTitleBinding(DataBindingComponent component, View root, Object[] bindings) {
+		this(component, root, (ImageView) bindings[6], (ImageView) bindings[5], (Group) bindings[7], (TextView) bindings[4], (Toolbar) bindings[0], (ConstraintLayout) bindings[3], (RelativeLayout) bindings[2], (ActionButton) bindings[8], (TextView) bindings[1]);
+		this.dirtyFlags = -1L;
+		this.toolbar.setTag(null);
+		this.toolbarMenuTitle.setTag(null);
+		setRootTag(root);
+		invalidateAll();
 	}
 }

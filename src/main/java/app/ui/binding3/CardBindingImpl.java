@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.card.MaterialCardView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Has no variables. s() accepts and ignores every id, and c() only clears the single flag that i()
@@ -26,6 +27,18 @@ public final class CardBindingImpl extends CardBinding {
 
     public CardBindingImpl(Object _bindingComponent, View _root, ConstraintLayout rootLayout, MaterialCardView card, TextView titleText) {
         super(_bindingComponent, _root, rootLayout, card, titleText);
+    }
+
+    public CardBindingImpl(DataBindingComponent component, View root) {
+        this(component, root, mapBindings(component, root, 3, null, viewIdMap));
+    }
+
+    private CardBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
+        this(component, root, (ConstraintLayout) bindings[1], (MaterialCardView) bindings[0], (TextView) bindings[2]);
+        this.dirtyFlags = -1L;
+        this.card.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding that only holds a LinearLayout. It has no variables, so s() and l() change no state and
@@ -20,6 +21,14 @@ public final class ContainerBinding extends ViewDataBinding {
     public ContainerBinding(Object bindingComponent, @NonNull View root, LinearLayout container) {
         super(bindingComponent, root, 0);
         this.container = container;
+    }
+
+    public ContainerBinding(DataBindingComponent component, View root) {
+        this(component, root, (LinearLayout) mapBindings(component, root, 1, null, null)[0]);
+        this.mDirtyFlags = -1L;
+        this.container.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

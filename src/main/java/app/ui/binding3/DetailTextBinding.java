@@ -3,6 +3,8 @@ package app.ui.binding3;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Binds nothing: c only clears flags, and s accepts every id without storing the value.
@@ -30,6 +32,18 @@ public final class DetailTextBinding extends FourTextBinding {
 
     public DetailTextBinding(Object bindingComponent, View view, TextView firstText, TextView secondText, TextView thirdText, TextView fourthText) {
         super(bindingComponent, view, firstText, secondText, thirdText, fourthText);
+    }
+
+    public DetailTextBinding(DataBindingComponent component, View root) {
+        this(component, root, mapBindings(component, root, 12, null, sViewIds));
+    }
+
+    private DetailTextBinding(DataBindingComponent component, View root, Object[] bindings) {
+        this(component, root, (TextView) bindings[7], (TextView) bindings[1], (TextView) bindings[11], (TextView) bindings[2]);
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

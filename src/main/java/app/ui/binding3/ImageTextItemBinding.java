@@ -4,6 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
+import android.widget.LinearLayout;
 
 /**
  * Binds no variables: the pass only clears flags, and the setter accepts any value.
@@ -25,6 +27,18 @@ public final class ImageTextItemBinding extends ImageTextBinding {
 
     public ImageTextItemBinding(Object bindingComponent, View view, ImageView iconView, TextView titleView, TextView subtitleView, ImageView thumbView, TextView footerView) {
         super(bindingComponent, view, iconView, titleView, subtitleView, thumbView, footerView);
+    }
+
+    public ImageTextItemBinding(DataBindingComponent component, View root) {
+        this(component, root, mapBindings(component, root, 6, null, sViewIds));
+    }
+
+    private ImageTextItemBinding(DataBindingComponent component, View root, Object[] bindings) {
+        this(component, root, (ImageView) bindings[2], (TextView) bindings[5], (TextView) bindings[1], (ImageView) bindings[4], (TextView) bindings[3]);
+        this.dirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

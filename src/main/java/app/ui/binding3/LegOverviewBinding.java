@@ -3,6 +3,12 @@ package app.ui.binding3;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.ui.screens.BindingAdapters;
+import androidx.databinding.DataBindingComponent;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.ImageView;
+import androidx.cardview.widget.CardView;
+import com.quavatra.android.fluidhub.ui.legacy.ui.custom.view.LegOverviewView;
 
 /**
  * Binds one TripOverviewState onto the leg card views, which are held by LegDetailBinding2.
@@ -204,5 +210,26 @@ public final class LegOverviewBinding extends LegDetailBinding2 {
 , androidx.cardview.widget.CardView boundViewRoot
 ) {
 		super(bindingComp, root_,   boundViewLegDetailName, boundViewLegDetailRoute, boundViewLegDetailTime, boundViewLegDetailTspDistance, boundViewLegDetailView, boundViewLegDetailFare, boundViewMboundView2, boundViewMboundView3, boundViewMboundView10, boundViewMboundView9, boundViewRoot);
+	}
+
+	public LegOverviewBinding(DataBindingComponent component, View root) {
+		this(component, root, mapBindings(component, root, 12, null, viewIds));
+	}
+
+	private LegOverviewBinding(DataBindingComponent component, View root, Object[] bindings) {
+		this(component, root, (TextView) bindings[8], (TextView) bindings[7], (TextView) bindings[4], (TextView) bindings[1], (LegOverviewView) bindings[6], (TextView) bindings[9], (TextView) bindings[5], (TextView) bindings[3], (ImageView) bindings[10], (ImageView) bindings[2], (CardView) bindings[0]);
+		this.dirtyFlags = -1L;
+		this.nameText.setTag(null);
+		this.routeText.setTag(null);
+		this.timeText.setTag(null);
+		this.distanceText.setTag(null);
+		this.legView.setTag(null);
+		this.priceText.setTag(null);
+		this.statusText.setTag(null);
+		this.codeText.setTag(null);
+		this.endIcon.setTag(null);
+		this.card.setTag(null);
+		setRootTag(root);
+		invalidateAll();
 	}
 }

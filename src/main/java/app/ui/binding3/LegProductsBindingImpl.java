@@ -6,6 +6,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.booking5.OfferSummary;
+import androidx.databinding.DataBindingComponent;
+import android.widget.FrameLayout;
 
 /**
  * dirtyFlags bits: 1 means the ride child changed, 2 the vehicle child changed, 4 a new leg was
@@ -25,6 +27,22 @@ public final class LegProductsBindingImpl extends LegProductsBinding {
 
     public LegProductsBindingImpl(Object _bindingComponent, View _root, ProductDetailBinding rideProductBinding, VehicleProductBinding vehicleProductBinding) {
         super(_bindingComponent, _root, rideProductBinding, vehicleProductBinding);
+    }
+
+    public LegProductsBindingImpl(DataBindingComponent component, View root) {
+        this(component, root, mapBindings(component, root, 3, includedLayouts, null));
+    }
+
+    private LegProductsBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
+        // Slots 1 and 2 hold the bindings of the included layouts rather than views.
+        this(component, root, (ProductDetailBinding) bindings[1], (VehicleProductBinding) bindings[2]);
+        this.dirtyFlags = -1L;
+        // links the included bindings back to this one
+        setContainedBinding(this.rideProductBinding);
+        setContainedBinding(this.vehicleProductBinding);
+        ((FrameLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**

@@ -9,10 +9,11 @@ import app.transit2.TransitServiceItem
 import callback.BindingCallback
 import callback.ClickListener
 import com.google.android.material.button.MaterialButton
-import databinding.m_2
+import androidx.databinding.ViewDataBinding
+import com.quavatra.android.fluidhub.R
 
 /**
- * dirtyFlags bit 0x1 is set when viewModel changes and 0x2 by i().
+ * dirtyFlags bit 0x1 is set when viewModel changes and 0x2 by invalidateAll().
  */
 class LineIconListBinding private constructor(
     root: View,
@@ -26,24 +27,24 @@ class LineIconListBinding private constructor(
     bindings[1] as MaterialButton
 ), BindingCallback {
 
-    constructor(root: View) : this(root, m_2.k(root, 6, null, _sViewsWithIds))
+    constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 6, null, _sViewsWithIds))
 
     var dirtyFlags: Long = -1L
 
     /**
-     * Created before i() runs, so it exists when the 0x2 pass attaches it.
+     * Created before invalidateAll() runs, so it exists when the 0x2 pass attaches it.
      */
     val clickListener: ClickListener
 
     init {
         (bindings[0] as RelativeLayout).setTag(null)
-        thirdButton.setTag(null)
-        r(root)
+        button3.setTag(null)
+        setRootTag(root)
         clickListener = ClickListener(this, 0)
-        i()
+        invalidateAll()
     }
 
-    override fun g(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (dirtyFlags != 0L) {
                 return true
@@ -52,32 +53,32 @@ class LineIconListBinding private constructor(
         return false
     }
 
-    override fun i() {
+    override fun invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L
         }
-        n()
+        requestRebind()
     }
 
-    override fun l(localFieldId: Int, fieldId: Int, value: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
         return false
     }
 
-    override fun s(variableId: Int, value: Any?): Boolean {
+    override fun setVariable(variableId: Int, value: Any?): Boolean {
         // 17 is the binding id of the viewModel variable
         if (17 == variableId) {
-            viewModel = value as LiveDataViewModel?
+            adapter = value as LiveDataViewModel?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x1L
             }
-            b(17)
-            n()
+            notifyPropertyChanged(17)
+            requestRebind()
             return true
         }
         return false
     }
 
-    override fun c() {
+    override fun executeBindings() {
         var dirtyFlagsLocal: Long
         synchronized(this) {
             // Obtain a local copy of the dirty flags for thread safety and clear them
@@ -88,24 +89,24 @@ class LineIconListBinding private constructor(
         // onClick reads viewModel at click time.
         val dirty = (dirtyFlagsLocal and 0x2L) != 0L
         if (dirty) {
-            thirdButton.setOnClickListener(clickListener)
+            button3.setOnClickListener(clickListener)
         }
     }
 
     override fun onClick(id: Int) {
         // With no viewModel the click does nothing. A null list value is passed on to j as null.
-        val viewModelLocal = viewModel
+        val viewModelLocal = adapter
         if (viewModelLocal != null) {
             val liveData = viewModelLocal.liveData
             @Suppress("UNCHECKED_CAST")
             val items = liveData.value as List<TransitServiceItem>?
             // Mark every item as selected
             val list = items?.map { item ->
-                TransitServiceItem(item.lineIconDto, item.label, true)
+                TransitServiceItem(true, item.identifier, item.lineIconDto)
             }
             // A new list of new items is published rather than changing the old items. Each item
-            // keeps its lineIconDto and label.
-            liveData.j(list)
+            // keeps its identifier and lineIconDto.
+            liveData.setValue(list)
         }
     }
 
@@ -119,10 +120,10 @@ class LineIconListBinding private constructor(
          * the constructor, so change both together.
          */
         init {
-            _sViewsWithIds.put(app.geo.R.id.icon, 2)
-            _sViewsWithIds.put(app.geo.R.id.selectEndsButton, 3)
-            _sViewsWithIds.put(app.geo.R.id.selectStartsButton, 4)
-            _sViewsWithIds.put(app.geo.R.id.selectTerminusButton, 5)
+            _sViewsWithIds.put(R.id.icon, 2)
+            _sViewsWithIds.put(R.id.selectEndsButton, 3)
+            _sViewsWithIds.put(R.id.selectStartsButton, 4)
+            _sViewsWithIds.put(R.id.selectTerminusButton, 5)
         }
     }
 }

@@ -7,6 +7,8 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quavatra.android.fluidhub.R;
+import androidx.databinding.DataBindingComponent;
+import android.widget.LinearLayout;
 
 /**
  * Binding with no variables and no expressions. c() only clears the flag, so g() reports false
@@ -24,6 +26,18 @@ public final class ListContentBinding extends ListBinding {
 
     public ListContentBinding(Object obj, View view, RecyclerView list) {
         super(obj, view, list);
+    }
+
+    public ListContentBinding(DataBindingComponent component, View root) {
+        this(component, root, mapBindings(component, root, 2, null, sViewsWithIds));
+    }
+
+    private ListContentBinding(DataBindingComponent component, View root, Object[] bindings) {
+        this(component, root, (RecyclerView) bindings[1]);
+        this.mDirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

@@ -8,6 +8,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quavatra.android.fluidhub.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 /**
  * Toolbar-and-list binding with no variables. c() has no view updates and only clears the flag.
@@ -28,6 +30,18 @@ public final class ListHeaderBinding extends ToolbarListBinding {
 
     public ListHeaderBinding(Object bindingComponent, View root, Toolbar toolbar, RecyclerView list) {
         super(bindingComponent, root, toolbar, list);
+    }
+
+    public ListHeaderBinding(DataBindingComponent component, View root) {
+        this(component, root, mapBindings(component, root, 4, null, sViewsWithIds));
+    }
+
+    private ListHeaderBinding(DataBindingComponent component, View root, Object[] bindings) {
+        this(component, root, (Toolbar) bindings[2], (RecyclerView) bindings[3]);
+        this.mDirtyFlags = -1L;
+        ((CoordinatorLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

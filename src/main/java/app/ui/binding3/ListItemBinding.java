@@ -1,5 +1,10 @@
 package app.ui.binding3;
 
+import androidx.databinding.DataBindingComponent;
+import android.widget.FrameLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import android.view.View;
+
 public final class ListItemBinding extends ListBaseBinding {
 	public static final android.util.SparseIntArray viewIds=new android.util.SparseIntArray();
 	public long dirtyFlags;
@@ -48,5 +53,17 @@ public final class ListItemBinding extends ListBaseBinding {
 	public ListItemBinding(Object bindingComp, android.view.View root_ , androidx.recyclerview.widget.RecyclerView boundViewRecyclerView
 ) {
 		super(bindingComp, root_,   boundViewRecyclerView);
+	}
+
+	public ListItemBinding(DataBindingComponent component, View root) {
+		this(component, root, mapBindings(component, root, 2, null, viewIds));
+	}
+
+	private ListItemBinding(DataBindingComponent component, View root, Object[] bindings) {
+		this(component, root, (RecyclerView) bindings[1]);
+		this.dirtyFlags = -1L;
+		((FrameLayout) bindings[0]).setTag(null);
+		setRootTag(root);
+		invalidateAll();
 	}
 }

@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.nearby.products.LocationProductsViewModel;
 import com.quavatra.android.fluidhub.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 /**
  * Has no bound expressions, so executeBindings only clears the flags.
@@ -24,6 +26,18 @@ public final class ListScreenBinding extends BaseListScreenBinding {
      */
     public ListScreenBinding(final Object component, final View root, RecyclerView recyclerView, SwipeRefreshLayout refreshLayout, Toolbar toolbar) {
         super(component, root, recyclerView, refreshLayout, toolbar);
+    }
+
+    public ListScreenBinding(DataBindingComponent component, View root) {
+        this(component, root, mapBindings(component, root, 5, null, sViewsWithIds));
+    }
+
+    private ListScreenBinding(DataBindingComponent component, View root, Object[] bindings) {
+        this(component, root, (RecyclerView) bindings[4], (SwipeRefreshLayout) bindings[3], (Toolbar) bindings[2]);
+        this.dirtyFlags = -1L;
+        ((CoordinatorLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     static {

@@ -20,6 +20,8 @@ import com.quavatra.biz.api.msc.model.Parking;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.List;
+import androidx.databinding.DataBindingComponent;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Binds a WaypointItem into the location-details row. On the field, bit 1 marks a new view model
@@ -42,6 +44,28 @@ public final class LocationDetailsBindingImpl extends LocationDetailsBinding {
 
     public LocationDetailsBindingImpl(Object _bindingComponent, View _root, View divider, ImageView iconImage, LocationDetailsOnWaypointView waypointView, ComposeView summaryCompose, TextView titleText, ParkingIndicatorImageView parkingIcon, TextView subtitleText, TextView durationText, TextView badgeText, View footerDivider, TextView footerText) {
         super(_bindingComponent, _root, divider, iconImage, waypointView, summaryCompose, titleText, parkingIcon, subtitleText, durationText, badgeText, footerDivider, footerText);
+    }
+
+    public LocationDetailsBindingImpl(DataBindingComponent component, View root) {
+        this(component, root, mapBindings(component, root, 16, null, viewIdMap));
+    }
+
+    private LocationDetailsBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
+        this(component, root, (View) bindings[9], (ImageView) bindings[3], (LocationDetailsOnWaypointView) bindings[10], (ComposeView) bindings[15], (TextView) bindings[7], (ParkingIndicatorImageView) bindings[6], (TextView) bindings[8], (TextView) bindings[1], (TextView) bindings[2], (View) bindings[4], (TextView) bindings[5]);
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.divider.setTag(null);
+        this.iconImage.setTag(null);
+        this.waypointView.setTag(null);
+        this.titleText.setTag(null);
+        this.parkingIcon.setTag(null);
+        this.subtitleText.setTag(null);
+        this.durationText.setTag(null);
+        this.badgeText.setTag(null);
+        this.footerDivider.setTag(null);
+        this.footerText.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

@@ -3,6 +3,8 @@ package app.ui.binding3;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import android.widget.LinearLayout;
 
 /**
  * Binds no views or variables. Its only state is one flag, set by i() and cleared by c(), which
@@ -13,6 +15,15 @@ public final class ProgressFooterBinding extends ViewDataBinding {
 
     public ProgressFooterBinding(int _localFieldCount, View root, Object _bindingComponent) {
         super(_bindingComponent, root, _localFieldCount);
+    }
+
+    public ProgressFooterBinding(DataBindingComponent component, View root) {
+        this(0, root, component);
+        Object[] bindings = mapBindings(component, root, 1, null, null);
+        this.dirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

@@ -6,7 +6,6 @@ import android.widget.FrameLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.lambda.o_2;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -14,13 +13,13 @@ import androidx.databinding.ViewDataBinding;
  * its single flag and the footer's.
  */
 public final class RealtimeFooterBinding extends BaseBinding {
-    public static final o_2 includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
 
     static {
-        includedLayouts = new o_2(3);
+        includedLayouts = new ViewDataBinding.IncludedLayouts(3);
         // the included footer layout sits at binding index 2 inside the view at index 1
         String[] includeNames = new String[]{"view_realtime_footer"};
-        RealtimeFooterBinding.includedLayouts.y(1, new int[]{2}, new int[]{2131493214}, includeNames);
+        RealtimeFooterBinding.includedLayouts.setIncludes(1, includeNames, new int[]{2}, new int[]{2131493214});
     }
 
     public final ProgressFooterBinding realtimeFooter;
@@ -33,11 +32,9 @@ public final class RealtimeFooterBinding extends BaseBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((FrameLayout) bindings[1]).setTag(null);
         realtimeFooter = (ProgressFooterBinding) bindings[2];
-        // In practice the footer must be non-null: i(), called a few lines below, uses it without
+        // In practice the footer must be non-null: invalidateAll(), called a few lines below, uses it without
         // a check.
-        if (realtimeFooter != null) {
-            realtimeFooter.Z = this;
-        }
+        setContainedBinding(realtimeFooter);
         setRootTag(root);
         invalidateAll();
     }
@@ -47,7 +44,7 @@ public final class RealtimeFooterBinding extends BaseBinding {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        realtimeFooter.i();
+        realtimeFooter.invalidateAll();
         requestRebind();
     }
 
@@ -58,7 +55,7 @@ public final class RealtimeFooterBinding extends BaseBinding {
                 return true;
             }
         }
-        return this.realtimeFooter.g();
+        return this.realtimeFooter.hasPendingBindings();
     }
 
     @Override
@@ -70,7 +67,7 @@ public final class RealtimeFooterBinding extends BaseBinding {
     @Override
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.realtimeFooter.q(lifecycleOwner);
+        this.realtimeFooter.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -80,11 +77,11 @@ public final class RealtimeFooterBinding extends BaseBinding {
 
     @Override
     public final void executeBindings() {
-        // The own flag is cleared first. realtimeFooter.d() then runs on every pass, whatever the
+        // The own flag is cleared first. realtimeFooter.executePendingBindings() then runs on every pass, whatever the
         // flags say.
         synchronized (this) {
             dirtyFlags = 0;
         }
-        this.realtimeFooter.d();
+        this.realtimeFooter.executePendingBindings();
     }
 }

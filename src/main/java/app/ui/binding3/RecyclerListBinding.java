@@ -1,5 +1,10 @@
 package app.ui.binding3;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import android.view.View;
+
 /**
  * No values are bound. executeBindings only clears the flags and never touches a view.
  */
@@ -63,5 +68,17 @@ public final class RecyclerListBinding extends RecyclerBaseBinding {
 	public RecyclerListBinding(Object bindingComp, android.view.View root_ , androidx.recyclerview.widget.RecyclerView boundViewRecyclerView
 ) {
 		super(bindingComp, root_,   boundViewRecyclerView);
+	}
+
+	public RecyclerListBinding(DataBindingComponent component, View root) {
+		this(component, root, mapBindings(component, root, 2, null, viewIds));
+	}
+
+	private RecyclerListBinding(DataBindingComponent component, View root, Object[] bindings) {
+		this(component, root, (RecyclerView) bindings[1]);
+		this.dirtyFlags = -1L;
+		((CoordinatorLayout) bindings[0]).setTag(null);
+		setRootTag(root);
+		invalidateAll();
 	}
 }

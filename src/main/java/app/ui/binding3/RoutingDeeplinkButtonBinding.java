@@ -12,7 +12,7 @@ import callback.ClickListener;
 import com.quavatra.android.fluidhub.common.config.RoutingDeeplinkApp;
 import androidx.databinding.ViewDataBinding;
 import app.availability3.AppHelpers;
-import resources.ResourceStrings;
+import strings.ResourceStrings;
 
 /**
  * Binds a RoutingAppListItem to one button. The label depends on the deeplink's app, and a click
@@ -71,13 +71,13 @@ public final class RoutingDeeplinkButtonBinding extends ViewDataBinding implemen
             app = item.routingDeeplink.getApp();
             switch (app) {
                 case AppleMaps:
-                    str = ResourceStrings.getString(AppHelpers.application, 2131886347, "getString(...)");
+                    str = ResourceStrings.getString(AppHelpers.getContext(), 2131886347, "getString(...)");
                     break;
                 case GoogleMaps:
-                    str = ResourceStrings.getString(AppHelpers.application, 2131886348, "getString(...)");
+                    str = ResourceStrings.getString(AppHelpers.getContext(), 2131886348, "getString(...)");
                     break;
                 case Waze:
-                    str = ResourceStrings.getString(AppHelpers.application, 2131886358, "getString(...)");
+                    str = ResourceStrings.getString(AppHelpers.getContext(), 2131886358, "getString(...)");
                     break;
                 // Any other app value throws, so each new RoutingDeeplinkApp constant needs its
                 // own case here.

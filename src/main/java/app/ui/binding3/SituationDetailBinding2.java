@@ -22,18 +22,18 @@ import com.google.android.material.appbar.AppBarLayout;
  */
 public final class SituationDetailBinding2 extends ToolbarBinding {
 
-    public static final a0.o_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags = -1L;
     @NonNull
     public final SituationBinding situationDetail;
 
     static {
-        sIncludes = new a0.o_2(5);
+        sIncludes = new ViewDataBinding.IncludedLayouts(5);
         String[] layouts = {"situation_detail_layout"};
         // The include sits inside slot 1, the ConstraintLayout, and its binding is stored in slot
         // 2, read below as situationDetail.
-        sIncludes.y(1, new int[]{2}, new int[]{R.layout.situation_detail_layout}, layouts);
+        sIncludes.setIncludes(1, layouts, new int[]{2}, new int[]{R.layout.situation_detail_layout});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.appBar, 3);
         sViewsWithIds.put(R.id.toolbar, 4);
@@ -50,9 +50,7 @@ public final class SituationDetailBinding2 extends ToolbarBinding {
         ((CoordinatorLayout) objects[0]).setTag(null);
         ((ConstraintLayout) objects[1]).setTag(null);
         situationDetail = (SituationBinding) objects[2];
-        if (this.situationDetail != null) {
-            this.situationDetail.Z = this;
-        }
+        setContainedBinding(this.situationDetail);
         setRootTag(root);
         invalidateAll();
     }
@@ -64,7 +62,7 @@ public final class SituationDetailBinding2 extends ToolbarBinding {
         }
         // The refresh request is passed down, so the included binding is marked for a full refresh
         // too.
-        this.situationDetail.i();
+        this.situationDetail.invalidateAll();
         requestRebind();
     }
 
@@ -77,7 +75,7 @@ public final class SituationDetailBinding2 extends ToolbarBinding {
         }
         // Pending changes in the included binding count as pending here, even when this binding
         // has none.
-        if (this.situationDetail.g()) {
+        if (this.situationDetail.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -115,10 +113,10 @@ public final class SituationDetailBinding2 extends ToolbarBinding {
         SituationDto situationDto2 = this.dto;
         // 3 = 1|2: a dto change or a full refresh passes dto on, including null.
         if ((dirtyFlags & 3) != 0) {
-            this.situationDetail.setDto(situationDto2);
+            this.situationDetail.setItem(situationDto2);
         }
         // Runs on every pass, whether or not dto changed.
-        this.situationDetail.d();
+        this.situationDetail.executePendingBindings();
     }
 
     @Override
@@ -127,9 +125,9 @@ public final class SituationDetailBinding2 extends ToolbarBinding {
     }
 
     @Override
-    public final void q(@Nullable LifecycleOwner lifecycleOwner) {
+    public final void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         // The lifecycle owner is passed to the included binding as well.
         super.setLifecycleOwner(lifecycleOwner);
-        this.situationDetail.q(lifecycleOwner);
+        this.situationDetail.setLifecycleOwner(lifecycleOwner);
     }
 }

@@ -23,9 +23,9 @@ import com.quavatra.android.fluidhub.R;
 import app.geo.LineIcon;
 import app.geo.SituationDto;
 import app.journey.stops.JourneyDetailViewModel;
-import app.journey.stops.StopDetailUiData;
+import app.journey.stops.StopDetailUIData;
 import app.ui.screens.BindingAdapters;
-import app.ui.screens.SharedUi;
+import androidx.appcompat.content.res.AppCompatResources;
 import com.quavatra.android.fluidhub.ui.feature.nearby.custom.view.LineIconCardView;
 import com.quavatra.android.fluidhub.ui.feature.nearby.situations.monitor.SituationsOnMonitorView;
 import com.google.android.material.appbar.AppBarLayout;
@@ -137,7 +137,7 @@ public final class SituationsMonitorBinding extends BaseMonitorLayoutBinding {
         long dirtyFlags;
         List list;
         LineIcon lineIcon;
-        StopDetailUiData stopDetailUiData;
+        StopDetailUIData stopDetailUiData;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
@@ -148,7 +148,7 @@ public final class SituationsMonitorBinding extends BaseMonitorLayoutBinding {
             // 49 = 32|16|1: a full refresh, a new view model or an isLoading change.
             if ((dirtyFlags & 49) != 0) {
                 if (viewModel != null) {
-                    liveData = viewModel.isLoading;
+                    liveData = viewModel.isLoading();
                 } else {
                     liveData = null;
                 }
@@ -173,7 +173,7 @@ public final class SituationsMonitorBinding extends BaseMonitorLayoutBinding {
             // never visible together.
             if ((dirtyFlags & 50) != 0) {
                 if (viewModel != null) {
-                    liveData = viewModel.journeyNotFound;
+                    liveData = viewModel.getJourneyNotFound();
                 } else {
                     liveData = null;
                 }
@@ -186,7 +186,7 @@ public final class SituationsMonitorBinding extends BaseMonitorLayoutBinding {
             }
             if ((dirtyFlags & 52) != 0) {
                 if (viewModel != null) {
-                    liveData = viewModel.stops;
+                    liveData = viewModel.getStops();
                 } else {
                     liveData = null;
                 }
@@ -206,18 +206,18 @@ public final class SituationsMonitorBinding extends BaseMonitorLayoutBinding {
             // 56 = 32|16|8.
             if ((dirtyFlags & 56) != 0) {
                 if (viewModel != null) {
-                    liveData = viewModel.stopDetailData;
+                    liveData = viewModel.getStopDetailData();
                 } else {
                     liveData = null;
                 }
                 updateLiveDataRegistration(3, liveData);
-                stopDetailUiData = liveData != null ? (StopDetailUiData) liveData.getValue() : null;
+                stopDetailUiData = liveData != null ? (StopDetailUIData) liveData.getValue() : null;
                 // Without detail data, the title loses its text and end icon, and the icon card
                 // gets null.
                 if (stopDetailUiData != null) {
-                    serviceDestination = stopDetailUiData.serviceDestination;
-                    isWheelChairAccessible = stopDetailUiData.wheelChairAccessible;
-                    lineIcon = stopDetailUiData.lineIcon;
+                    serviceDestination = stopDetailUiData.getServiceDestination();
+                    isWheelChairAccessible = stopDetailUiData.isWheelChairAccessible();
+                    lineIcon = stopDetailUiData.getLineIconDto();
                 } else {
                     serviceDestination = null;
                     lineIcon = null;
@@ -230,7 +230,7 @@ public final class SituationsMonitorBinding extends BaseMonitorLayoutBinding {
                     }
                 }
                 if (isWheelChairAccessible) {
-                    iconDrawable = SharedUi.loadDrawable(this.titleView.getContext(), R.drawable.wheel_chair_accessible);
+                    iconDrawable = AppCompatResources.getDrawable(this.titleView.getContext(), R.drawable.wheel_chair_accessible);
                 } else {
                     iconDrawable = null;
                 }
@@ -313,7 +313,7 @@ public final class SituationsMonitorBinding extends BaseMonitorLayoutBinding {
         return true;
     }
 
-    private boolean onChangeViewModelStopDetailData(@NonNull LiveData<StopDetailUiData> liveData, int fieldId) {
+    private boolean onChangeViewModelStopDetailData(@NonNull LiveData<StopDetailUIData> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

@@ -12,6 +12,8 @@ import androidx.appcompat.widget.SwitchCompat;
 import app.model.menu.SettingItem;
 import app.ui.screens.BindingAdapters;
 import com.quavatra.android.fluidhub.R;
+import androidx.databinding.DataBindingComponent;
+import android.widget.LinearLayout;
 
 /**
  * The constructor neither sets dirtyFlags nor calls invalidateAll. Flags start at 0, so nothing is
@@ -23,6 +25,20 @@ public final class SwitchItemBinding extends BaseSwitchItemBinding {
 
     public SwitchItemBinding(final Object component, final View root, ImageView icon, SwitchCompat toggle, TextView title) {
         super(component, root, icon, toggle, title);
+    }
+
+    public SwitchItemBinding(DataBindingComponent component, View root) {
+        this(component, root, mapBindings(component, root, 4, null, sViewsWithIds));
+    }
+
+    private SwitchItemBinding(DataBindingComponent component, View root, Object[] bindings) {
+        this(component, root, (ImageView) bindings[1], (SwitchCompat) bindings[3], (TextView) bindings[2]);
+        this.dirtyFlags = -1L;
+        this.icon.setTag(null);
+        ((LinearLayout) bindings[0]).setTag(null);
+        this.title.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     static {

@@ -47,9 +47,9 @@ public final class TripDetailBottomSheetBinding extends TripDetailBinding implem
 	public final void onClick(int sourceId) {
 		// The click reads the summary's current value, not the one last bound. It does nothing if
 		// the view model, the LiveData, the value or its callback is null.
-		TripViewModel viewModel = this.mviewModel;
+		TripViewModel viewModel = this.viewModel;
 		if (viewModel != null) {
-			androidx.lifecycle.LiveData viewModelSummaryLivedata = viewModel.summary;
+			androidx.lifecycle.LiveData viewModelSummaryLivedata = viewModel.getSummary();
 			if (viewModelSummaryLivedata != null) {
 				BookTripSection summary = (BookTripSection) viewModelSummaryLivedata.getValue();
 				if (summary != null) {
@@ -69,7 +69,7 @@ public final class TripDetailBottomSheetBinding extends TripDetailBinding implem
 			 flags=this.dirtyFlags;
 			this.dirtyFlags=0;
 		}
-		TripViewModel viewModel = this.mviewModel;
+		TripViewModel viewModel = this.viewModel;
 		java.lang.String summaryBookButtonTextVar=null;
 		boolean summaryShowBookSectionVar=false;
 		java.lang.String summaryBookTextRightVar=null;
@@ -84,7 +84,7 @@ public final class TripDetailBottomSheetBinding extends TripDetailBinding implem
 		if ((flags & 0x7L) != 0) {
 
 				if (viewModel != null) {
-					viewModelSummaryLivedata = viewModel.summary;
+					viewModelSummaryLivedata = viewModel.getSummary();
 				}
 				// Registration happens even when the LiveData is null. Slot 0 must match case 0 in
 				// onFieldChange.
@@ -128,7 +128,7 @@ public final class TripDetailBottomSheetBinding extends TripDetailBinding implem
 		if ((flags & 0x7L) != 0) {
 
 				// read (summary) != (null) ? (summary.showBookSection) : (false)
-				BindingAdapters.setVisibility(this.booking, summaryShowBookSectionVar);
+				BindingAdapters.setVisibility(this.rootLayout, summaryShowBookSectionVar);
 				// A null summary gives false, so the padding uses the dimension for the hidden
 				// booking section.
 				ViewBindingAdapter.setPaddingBottom(this.contentLayout,contentLayoutResourcesGetDimensionContentLayout);
@@ -137,11 +137,11 @@ public final class TripDetailBottomSheetBinding extends TripDetailBinding implem
 				// The same listener instance, created in the constructor, is passed on every pass.
 				FluidGoButton.bind(this.goButton, summaryBookButtonTextVar,null,null,clickListener);
 				// read (summary) != (null) ? (summary.bookTextLeft) : (null)
-				TextViewBindingAdapter.setText(this.mboundView3, summaryBookTextLeftVar);
-				BindingAdapters.setVisibility(this.mboundView3, javaLangObjectNull);
+				TextViewBindingAdapter.setText(this.titleText, summaryBookTextLeftVar);
+				BindingAdapters.setVisibility(this.titleText, javaLangObjectNull);
 				// read (summary) != (null) ? (summary.bookTextRight) : (null)
-				TextViewBindingAdapter.setText(this.mboundView4, summaryBookTextRightVar);
-				BindingAdapters.setVisibility(this.mboundView4, javaLangObjectNull_2);
+				TextViewBindingAdapter.setText(this.subtitleText, summaryBookTextRightVar);
+				BindingAdapters.setVisibility(this.subtitleText, javaLangObjectNull_2);
 		}
 	}
 
@@ -205,7 +205,7 @@ public final class TripDetailBottomSheetBinding extends TripDetailBinding implem
 			{
 				// Variable id 17 is stored directly, with no setter. A value that is not a
 				// TripViewModel throws ClassCastException.
-				this.mviewModel=((TripViewModel) variable_);
+				this.viewModel=((TripViewModel) variable_);
 				synchronized(this) {
 					dirtyFlags |= 0x2L;
 				}
@@ -240,12 +240,12 @@ public final class TripDetailBottomSheetBinding extends TripDetailBinding implem
 , (androidx.viewpager.widget.ViewPager) bindings[0xd]
 );
 		// Clears the tags mapBindings used to locate these views.
-		this.booking.setTag(null);
+		this.rootLayout.setTag(null);
 		this.contentLayout.setTag(null);
 		this.goButton.setTag(null);
-		this.mboundView3.setTag(null);
-		this.mboundView4.setTag(null);
-		this.root.setTag(null);
+		this.titleText.setTag(null);
+		this.subtitleText.setTag(null);
+		this.coordinator.setTag(null);
 		setRootTag(root_);
 		// Source id 0 comes back to onClick, which ignores it because there is only one click
 		// source.

@@ -54,38 +54,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if (!"layout/fragment_fluidgo_map_0".equals(tag)) {
                         throw new IllegalArgumentException(AppHelpers.concatAny(tag, "The tag for fragment_fluidgo_map is invalid. Received: "));
                     }
-                    // Fills three view slots, indices 0 to 2. The constructor takes them in the
-                    // order 2, 0, 1, not in index order, so the casts must follow the slot and not
-                    // the argument position.
-                    Object[] bindings = ViewDataBinding.mapBindings(null, view, 3, null, WeatherOnMapBindingImpl.sViewsWithIds);
-                    WeatherOnMapBindingImpl binding = new WeatherOnMapBindingImpl(null, view, (FrameLayout) bindings[2],
-                            (CoordinatorLayout) bindings[0], (WeatherOnMapCard) bindings[1]);
-                    // With all 64 bits set, every expression is dirty, so the first pass evaluates
-                    // all of them.
-                    binding.mDirtyFlags = -1L;
-                    // Only these two views have their plain tags cleared; the FrameLayout in slot
-                    // 2 keeps its tag.
-                    binding.coordinatorLayout.setTag(null);
-                    binding.weatherOnMapCard.setTag(null);
-                    // attach the binding to its root view
-                    view.setTag(2131296568, binding);
-                    binding.invalidateAll();
-                    return binding;
+                    return new WeatherOnMapBindingImpl(component, view);
                 }
                 case 2: {
                     if (!"layout/view_weather_on_map_card_0".equals(tag)) {
                         throw new IllegalArgumentException(AppHelpers.concatAny(tag, "The tag for view_weather_on_map_card is invalid. Received: "));
                     }
-                    Object[] bindings = ViewDataBinding.mapBindings(null, view, 3, null, CardItemBindingImpl.sViewsWithIds);
-                    CardItemBindingImpl binding = new CardItemBindingImpl(null, view, (MaterialCardView) bindings[0],
-                            (ImageView) bindings[1], (TextView) bindings[2]);
-                    binding.mDirtyFlags = -1L;
-                    // Only the card's tag is cleared; the ImageView and TextView keep their tags.
-                    binding.cardView.setTag(null);
-                    // attach the binding to its root view
-                    view.setTag(2131296568, binding);
-                    binding.invalidateAll();
-                    return binding;
+                    return new CardItemBindingImpl(component, view);
                 }
             }
         }
@@ -108,4 +83,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return null;
     }
 
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
 }

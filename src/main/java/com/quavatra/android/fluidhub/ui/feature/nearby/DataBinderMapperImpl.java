@@ -32,7 +32,7 @@ import app.ui.binding3.ListHeaderBinding;
 import app.ui.binding3.LegOverviewBinding;
 import app.ui.binding3.TripDetailBottomSheetBinding;
 import app.ui.binding3.ActionBarTitleBinding;
-import bindings.MapSettingsBinding;
+import app.ui.binding3.RecyclerListBinding;
 import app.ui.binding3.NearbyTripBinding;
 import app.ui.binding3.SituationFragmentBinding;
 import app.ui.binding3.LineIconListBinding;
@@ -166,22 +166,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       switch(localizedLayoutId) {
         case  1: {
           if ("layout/activity_default_location_products_0".equals(tag)) {
-            // The count passed in must be greater than the highest index read from the array. Here
-            // index 4 is read, so the count is 5. A smaller count fails on the array read. Each
-            // cast must match the view type at that index, or it throws ClassCastException.
-            Object[] bindings = ViewDataBinding.mapBindings(null, view, 5, null, ListScreenBinding.viewsWithIds);
-            AppBarLayout appBar = (AppBarLayout) bindings[1];
-            RecyclerView recyclerView = (RecyclerView) bindings[4];
-            SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) bindings[3];
-            Toolbar toolbar = (Toolbar) bindings[2];
-            ListScreenBinding binding = new ListScreenBinding(null, view, recyclerView, swipeRefresh, toolbar);
-            // -1L has all 64 bits of the long set, so every dirty flag starts set. Every case
-            // assigns it before calling i().
-            binding.dirtyFlags = -1L;
-            ((CoordinatorLayout) bindings[0]).setTag(null);
-            binding.r(view);
-            binding.i();
-            return binding;
+            return new ListScreenBinding(component, view);
           }
           // Every case ends with a throw like this one, so a listed layout with a mismatched tag
           // is rejected and never falls through to the final return null.
@@ -201,17 +186,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  4: {
           if ("layout/activity_monitor_situation_list_0".equals(tag)) {
-            // The count is 4 because index 3, the RecyclerView, is the highest index read.
-            Object[] bindings = ViewDataBinding.mapBindings(null, view, 4, null, ListHeaderBinding.viewsWithIds);
-            AppBarLayout appBar = (AppBarLayout) bindings[1];
-            Toolbar toolbar = (Toolbar) bindings[2];
-            RecyclerView recyclerView = (RecyclerView) bindings[3];
-            ListHeaderBinding binding = new ListHeaderBinding(null, view, toolbar, recyclerView);
-            binding.dirtyFlags = -1L;
-            ((CoordinatorLayout) bindings[0]).setTag(null);
-            binding.r(view);
-            binding.i();
-            return binding;
+            return new ListHeaderBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_monitor_situation_list is invalid. Received: " + tag);
         }
@@ -223,15 +198,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  6: {
           if ("layout/fragment_map_settings_0".equals(tag)) {
-            // The count is 2: the root plus the RecyclerView at index 1.
-            Object[] bindings = ViewDataBinding.mapBindings(null, view, 2, null, MapSettingsBinding.viewsWithIds);
-            RecyclerView recyclerView = (RecyclerView) bindings[1];
-            MapSettingsBinding binding = new MapSettingsBinding(null, view, recyclerView);
-            binding.dirtyFlags = -1L;
-            ((CoordinatorLayout) bindings[0]).setTag(null);
-            binding.r(view);
-            binding.i();
-            return binding;
+            return new RecyclerListBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_map_settings is invalid. Received: " + tag);
         }
@@ -255,15 +222,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  10: {
           if ("layout/modal_bottom_sheet_routing_app_content_0".equals(tag)) {
-            // The count is 2: the FrameLayout root at index 0 and the RecyclerView at index 1.
-            Object[] bindings = ViewDataBinding.mapBindings(null, view, 2, null, ListItemBinding.viewsWithIds);
-            RecyclerView recyclerView = (RecyclerView) bindings[1];
-            ListItemBinding binding = new ListItemBinding(null, view, recyclerView);
-            binding.dirtyFlags = -1L;
-            ((FrameLayout) bindings[0]).setTag(null);
-            binding.r(view);
-            binding.i();
-            return binding;
+            return new ListItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for modal_bottom_sheet_routing_app_content is invalid. Received: " + tag);
         }
@@ -281,47 +240,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  13: {
           if ("layout/view_distance_and_duration_0".equals(tag)) {
-            // The constructor argument order differs from the index order. thirdText (index 5) is
-            // passed before firstText (index 1). Swapping two arguments of the same type still
-            // compiles but binds the wrong view, so keep the order the constructor expects.
-            Object[] bindings = ViewDataBinding.mapBindings(null, view, 6, null, ImageTextItemBinding.viewsWithIds);
-            ImageView firstImage = (ImageView) bindings[2];
-            TextView thirdText = (TextView) bindings[5];
-            TextView firstText = (TextView) bindings[1];
-            ImageView secondImage = (ImageView) bindings[4];
-            TextView secondText = (TextView) bindings[3];
-            ImageTextItemBinding binding = new ImageTextItemBinding(null, view, firstImage, thirdText, firstText,
-                secondImage, secondText);
-            binding.dirtyFlags = -1L;
-            ((LinearLayout) bindings[0]).setTag(null);
-            binding.r(view);
-            binding.i();
-            return binding;
+            return new ImageTextItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for view_distance_and_duration is invalid. Received: " + tag);
         }
         case  14: {
           if ("layout/view_from_to_0".equals(tag)) {
-            // The count is 12 for indices 0 to 11. Only the four TextViews reach the constructor,
-            // in an order that differs from their indices.
-            Object[] bindings = ViewDataBinding.mapBindings(null, view, 12, null, DetailTextBinding.viewsWithIds);
-            Barrier firstBarrier = (Barrier) bindings[3];
-            Barrier secondBarrier = (Barrier) bindings[4];
-            View firstView = (View) bindings[5];
-            ImageView firstImage = (ImageView) bindings[6];
-            TextView thirdText = (TextView) bindings[7];
-            TextView firstText = (TextView) bindings[1];
-            View secondView = (View) bindings[8];
-            View thirdView = (View) bindings[9];
-            ImageView secondImage = (ImageView) bindings[10];
-            TextView fourthText = (TextView) bindings[11];
-            TextView secondText = (TextView) bindings[2];
-            DetailTextBinding binding = new DetailTextBinding(null, view, thirdText, firstText, fourthText, secondText);
-            binding.dirtyFlags = -1L;
-            ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.r(view);
-            binding.i();
-            return binding;
+            return new DetailTextBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for view_from_to is invalid. Received: " + tag);
         }
@@ -363,72 +288,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  21: {
           if ("layout/view_leg_list_waypoint_item_0".equals(tag)) {
-            // The count is 16 because index 15, the ComposeView, is the highest index read.
-            Object[] bindings = ViewDataBinding.mapBindings(null, view, 16, null, LocationDetailsBindingImpl.viewsWithIds);
-            Barrier secondBarrier = (Barrier) bindings[14];
-            Guideline guideline = (Guideline) bindings[11];
-            View thirdView = (View) bindings[13];
-            View secondView = (View) bindings[9];
-            ImageView image = (ImageView) bindings[3];
-            LocationDetailsOnWaypointView locationDetails = (LocationDetailsOnWaypointView) bindings[10];
-            ComposeView composeView = (ComposeView) bindings[15];
-            TextView fourthText = (TextView) bindings[7];
-            ParkingIndicatorImageView parkingIndicator = (ParkingIndicatorImageView) bindings[6];
-            TextView fifthText = (TextView) bindings[8];
-            Barrier firstBarrier = (Barrier) bindings[12];
-            TextView firstText = (TextView) bindings[1];
-            TextView secondText = (TextView) bindings[2];
-            View firstView = (View) bindings[4];
-            TextView thirdText = (TextView) bindings[5];
-            LocationDetailsBindingImpl binding = new LocationDetailsBindingImpl(null, view, secondView, image,
-                locationDetails, composeView, fourthText, parkingIndicator, fifthText, firstText, secondText,
-                firstView, thirdText);
-            binding.dirtyFlags = -1L;
-            ((ConstraintLayout) bindings[0]).setTag(null);
-            // Besides the root, tags are cleared only on views held in binding fields. Each call
-            // reads the field, so it relies on the constructor having stored the view at the
-            // matching argument position.
-            binding.secondView.setTag(null);
-            binding.image.setTag(null);
-            binding.locationDetails.setTag(null);
-            binding.fourthText.setTag(null);
-            binding.parkingIndicator.setTag(null);
-            binding.fifthText.setTag(null);
-            binding.firstText.setTag(null);
-            binding.secondText.setTag(null);
-            binding.firstView.setTag(null);
-            binding.thirdText.setTag(null);
-            binding.r(view);
-            binding.i();
-            return binding;
+            return new LocationDetailsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for view_leg_list_waypoint_item is invalid. Received: " + tag);
         }
         case  22: {
           if ("layout/view_leg_product_0".equals(tag)) {
-            // This call passes includedLayouts instead of viewsWithIds. Indices 1 and 2 then hold
-            // the bindings of the included layouts rather than views, which is why they are cast
-            // to binding classes.
-            Object[] bindings = ViewDataBinding.mapBindings(null, view, 3, LegProductsBindingImpl.includedLayouts, null);
-            ProductDetailBinding rideProduct = (ProductDetailBinding) bindings[1];
-            VehicleProductBinding vehicleProduct = (VehicleProductBinding) bindings[2];
-            LegProductsBindingImpl binding = new LegProductsBindingImpl(null, view, rideProduct, vehicleProduct);
-            binding.dirtyFlags = -1L;
-            // links the included bindings back to this one
-            ViewDataBinding includedRide = binding.rideProduct;
-            // If an included binding field is null, the back-reference is skipped instead of
-            // throwing NullPointerException.
-            if (includedRide != null) {
-              includedRide.Z = binding;
-            }
-            ViewDataBinding includedVehicle = binding.vehicleProduct;
-            if (includedVehicle != null) {
-              includedVehicle.Z = binding;
-            }
-            ((FrameLayout) bindings[0]).setTag(null);
-            binding.r(view);
-            binding.i();
-            return binding;
+            return new LegProductsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for view_leg_product is invalid. Received: " + tag);
         }
@@ -446,37 +312,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  25: {
           if ("layout/view_line_icon_card_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(null, view, 3, null, CardBindingImpl.viewsWithIds);
-            ConstraintLayout content = (ConstraintLayout) bindings[1];
-            // Index 0 here is the MaterialCardView, which is the root itself, so the root doubles
-            // as the card field.
-            MaterialCardView card = (MaterialCardView) bindings[0];
-            TextView text = (TextView) bindings[2];
-            CardBindingImpl binding = new CardBindingImpl(null, view, content, card, text);
-            binding.dirtyFlags = -1L;
-            binding.card.setTag(null);
-            // tags the root view with this binding
-            view.setTag(2131296568, binding);
-            // The keyed tag set just above replaces the r(view) call that the other cases make.
-            // Cases 25, 37, 39 and 40 are the ones whose root view is itself a binding field, and
-            // all four use the same key 2131296568, so that key must stay the same in each of
-            // them.
-            binding.i();
-            return binding;
+            return new CardBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for view_line_icon_card is invalid. Received: " + tag);
         }
         case  26: {
           if ("layout/view_realtime_footer_0".equals(tag)) {
-            // Only the root is collected: the count is 1 and there is no include or id table. The
-            // constructor receives 0 rather than null as its first argument.
-            Object[] bindings = ViewDataBinding.mapBindings(null, view, 1, null, null);
-            ProgressFooterBinding binding = new ProgressFooterBinding(0, view, null);
-            binding.dirtyFlags = -1L;
-            ((LinearLayout) bindings[0]).setTag(null);
-            binding.r(view);
-            binding.i();
-            return binding;
+            return new ProgressFooterBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for view_realtime_footer is invalid. Received: " + tag);
         }
@@ -494,20 +336,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  29: {
           if ("layout/view_setting_item_0".equals(tag)) {
-            // The count is 4 for indices 0 to 3. The SwitchCompat at index 3 is the third
-            // constructor argument, placed between the icon and the label.
-            Object[] bindings = ViewDataBinding.mapBindings(null, view, 4, null, SwitchItemBinding.viewsWithIds);
-            ImageView icon = (ImageView) bindings[1];
-            SwitchCompat toggle = (SwitchCompat) bindings[3];
-            TextView label = (TextView) bindings[2];
-            SwitchItemBinding binding = new SwitchItemBinding(null, view, icon, toggle, label);
-            binding.dirtyFlags = -1L;
-            binding.icon.setTag(null);
-            ((LinearLayout) bindings[0]).setTag(null);
-            binding.label.setTag(null);
-            binding.r(view);
-            binding.i();
-            return binding;
+            return new SwitchItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for view_setting_item is invalid. Received: " + tag);
         }
@@ -549,29 +378,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  36: {
           if ("layout/view_situations_on_leg_0".equals(tag)) {
-            // The count is 2: the LinearLayout root at index 0 and the RecyclerView at index 1.
-            Object[] bindings = ViewDataBinding.mapBindings(null, view, 2, null, ListContentBinding.viewsWithIds);
-            RecyclerView recyclerView = (RecyclerView) bindings[1];
-            ListContentBinding binding = new ListContentBinding(null, view, recyclerView);
-            binding.dirtyFlags = -1L;
-            ((LinearLayout) bindings[0]).setTag(null);
-            binding.r(view);
-            binding.i();
-            return binding;
+            return new ListContentBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for view_situations_on_leg is invalid. Received: " + tag);
         }
         case  37: {
           if ("layout/view_situations_on_monitor_0".equals(tag)) {
-            // Only index 0, the root LinearLayout, is read, so the array itself is not kept.
-            LinearLayout container = (LinearLayout) ViewDataBinding.mapBindings(null, view, 1, null, null)[0];
-            ContainerBinding binding = new ContainerBinding(null, view, container);
-            binding.dirtyFlags = -1L;
-            binding.container.setTag(null);
-            // tags the root view with this binding
-            view.setTag(2131296568, binding);
-            binding.i();
-            return binding;
+            return new ContainerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for view_situations_on_monitor is invalid. Received: " + tag);
         }
@@ -583,63 +396,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  39: {
           if ("layout/view_trip_0".equals(tag)) {
-            // The count is 12 for indices 0 to 11. Index 0 is the CardView root, which is why the
-            // card field's tag is cleared below instead of bindings[0] being cast separately.
-            Object[] bindings = ViewDataBinding.mapBindings(null, view, 12, null, LegOverviewBinding.viewsWithIds);
-            TextView sixthText = (TextView) bindings[8];
-            TextView fifthText = (TextView) bindings[7];
-            Barrier barrier = (Barrier) bindings[11];
-            TextView thirdText = (TextView) bindings[4];
-            TextView firstText = (TextView) bindings[1];
-            LegOverviewView legOverview = (LegOverviewView) bindings[6];
-            TextView seventhText = (TextView) bindings[9];
-            TextView fourthText = (TextView) bindings[5];
-            TextView secondText = (TextView) bindings[3];
-            ImageView secondImage = (ImageView) bindings[10];
-            ImageView firstImage = (ImageView) bindings[2];
-            CardView card = (CardView) bindings[0];
-            LegOverviewBinding binding = new LegOverviewBinding(null, view, sixthText, fifthText, thirdText,
-                firstText, legOverview, seventhText, fourthText, secondText, secondImage, firstImage, card);
-            binding.dirtyFlags = -1L;
-            binding.sixthText.setTag(null);
-            binding.fifthText.setTag(null);
-            binding.thirdText.setTag(null);
-            binding.firstText.setTag(null);
-            binding.legOverview.setTag(null);
-            binding.seventhText.setTag(null);
-            binding.fourthText.setTag(null);
-            binding.secondText.setTag(null);
-            binding.firstImage.setTag(null);
-            binding.card.setTag(null);
-            // tags the root view with this binding
-            view.setTag(2131296568, binding);
-            binding.i();
-            return binding;
+            return new LegOverviewBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for view_trip is invalid. Received: " + tag);
         }
         case  40: {
           if ("layout/view_trip_detail_bottomsheet_app_bar_0".equals(tag)) {
-            // The count is 9 for indices 0 to 8. The Toolbar at index 0 is the root view.
-            Object[] bindings = ViewDataBinding.mapBindings(null, view, 9, null, ActionBarTitleBinding.viewsWithIds);
-            ImageView secondImage = (ImageView) bindings[6];
-            ImageView firstImage = (ImageView) bindings[5];
-            Group group = (Group) bindings[7];
-            TextView secondText = (TextView) bindings[4];
-            Toolbar toolbar = (Toolbar) bindings[0];
-            ConstraintLayout constraintLayout = (ConstraintLayout) bindings[3];
-            RelativeLayout relativeLayout = (RelativeLayout) bindings[2];
-            ActionButton actionButton = (ActionButton) bindings[8];
-            TextView firstText = (TextView) bindings[1];
-            ActionBarTitleBinding binding = new ActionBarTitleBinding(null, view, secondImage, firstImage, group,
-                secondText, toolbar, constraintLayout, relativeLayout, actionButton, firstText);
-            binding.dirtyFlags = -1L;
-            binding.toolbar.setTag(null);
-            binding.firstText.setTag(null);
-            // tags the root view with this binding
-            view.setTag(2131296568, binding);
-            binding.i();
-            return binding;
+            return new ActionBarTitleBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for view_trip_detail_bottomsheet_app_bar is invalid. Received: " + tag);
         }
@@ -672,4 +435,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return null;
   }
 
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
 }

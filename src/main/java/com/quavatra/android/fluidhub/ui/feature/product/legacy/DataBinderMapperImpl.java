@@ -109,34 +109,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_VIEWCARSEATS: {
         if("layout/view_car_seats_0".equals(tag)) {
-          // mapBindings fills 2 slots. Slot 0 is the root FrameLayout and slot 1 is the
-          // FlexboxLayout passed to the constructor.
-          Object[] bindings = ViewDataBinding.mapBindings(null, view, 2, null, FlexboxBindingImpl.viewsWithIds);
-          FlexboxBindingImpl binding = new FlexboxBindingImpl(null, view, (FlexboxLayout) bindings[1]);
-          // -1L sets all 64 dirty flag bits. Every case sets them before calling invalidateAll.
-          binding.dirtyFlags = -1L;
-          ((FrameLayout) bindings[0]).setTag(null);
-          // Stores the binding on the root. The later cases do this with view.setTag and the
-          // binding id.
-          binding.setRootTag(view);
-          binding.invalidateAll();
-          return binding;
+          return new FlexboxBindingImpl(component, view);
         }
         throw new IllegalArgumentException(AppHelpers.concatAny(tag, "The tag for view_car_seats is invalid. Received: "));
       }
       case  LAYOUT_VIEWDRIVER: {
         if("layout/view_driver_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.mapBindings(null, view, 2, null, TwoPaneBindingImpl.viewsWithIds);
-          TwoPaneBindingImpl binding = new TwoPaneBindingImpl(null, view, (LinearLayout) bindings[1],
-              (LinearLayout) bindings[0]);
-          binding.dirtyFlags = -1L;
-          // mapBindings has already located this child, so its tag is cleared before the binding
-          // is stored on the root.
-          binding.rightLayout.setTag(null);
-          // 2131296568 is the id under which a root view keeps its binding
-          view.setTag(2131296568, binding);
-          binding.invalidateAll();
-          return binding;
+          return new TwoPaneBindingImpl(component, view);
         }
         throw new IllegalArgumentException(AppHelpers.concatAny(tag, "The tag for view_driver is invalid. Received: "));
       }
@@ -148,28 +127,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_VIEWLICENSEPLATE: {
         if("layout/view_license_plate_0".equals(tag)) {
-          // This layout has a single slot, so the ComposeView comes straight from index 0 with no
-          // viewsWithIds table.
-          ComposeBindingImpl binding = new ComposeBindingImpl(null, view,
-              (ComposeView) ViewDataBinding.mapBindings(null, view, 1, null, null)[0]);
-          binding.dirtyFlags = -1L;
-          binding.composeView.setTag(null);
-          view.setTag(2131296568, binding);
-          binding.invalidateAll();
-          return binding;
+          return new ComposeBindingImpl(component, view);
         }
         throw new IllegalArgumentException(AppHelpers.concatAny(tag, "The tag for view_license_plate is invalid. Received: "));
       }
       case  LAYOUT_VIEWVEHICLE: {
         if("layout/view_vehicle_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.mapBindings(null, view, 2, null, DualLinearBindingImpl.viewsWithIds);
-          DualLinearBindingImpl binding = new DualLinearBindingImpl(null, view, (LinearLayout) bindings[1],
-              (LinearLayout) bindings[0]);
-          binding.dirtyFlags = -1L;
-          binding.rootLayout.setTag(null);
-          view.setTag(2131296568, binding);
-          binding.invalidateAll();
-          return binding;
+          return new DualLinearBindingImpl(component, view);
         }
         throw new IllegalArgumentException(AppHelpers.concatAny(tag, "The tag for view_vehicle is invalid. Received: "));
       }
@@ -181,13 +145,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_VIEWVEHICLEONDEMANDINFOROW: {
         if("layout/view_vehicle_on_demand_info_row_0".equals(tag)) {
-          VehicleOnDemandInfoRowBinding binding = new VehicleOnDemandInfoRowBinding(null, view,
-              (FlexboxLayout) ViewDataBinding.mapBindings(null, view, 1, null, null)[0]);
-          binding.dirtyFlags = -1L;
-          binding.flexboxLayout.setTag(null);
-          view.setTag(2131296568, binding);
-          binding.invalidateAll();
-          return binding;
+          return new VehicleOnDemandInfoRowBinding(component, view);
         }
         throw new IllegalArgumentException(AppHelpers.concatAny(tag, "The tag for view_vehicle_on_demand_info_row is invalid. Received: "));
       }
@@ -211,6 +169,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
     }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 }

@@ -15,7 +15,6 @@ import androidx.databinding.DataBindingUtil
 import colors.parseColor
 import com.quavatra.android.fluidhub.R
 import app.ui.binding3.CardBinding
-import font.Styleables.FluidGoButtonStyleable
 import app.geo.LineIcon
 import helpers.dpToPx
 import app.screen.ScreenType2
@@ -25,12 +24,12 @@ class LineIconCardView(context: Context, attrs: AttributeSet?) : LinearLayout(co
     /**
      * This is used when no XML attributes are given, until setWorkflow replaces it.
      */
-    private var workflow: ScreenType2 = ScreenType2.MONITOR_BY_DEPARTURES_SCREEN
+    private var workflow: ScreenType2 = ScreenType2.EXPLORE_NEARBY_LOCATION_ITEM
 
     init {
         attrs?.let {
             val typedArray = context.theme.obtainStyledAttributes(
-                attrs, FluidGoButtonStyleable, 0, 0
+                attrs, R.styleable.FluidGoButton, 0, 0
             )
             // The first styled attribute is an index into ScreenType2.values(), so it must be a
             // valid ordinal. The default 0 selects the first constant.
@@ -55,31 +54,31 @@ class LineIconCardView(context: Context, attrs: AttributeSet?) : LinearLayout(co
             val color = line?.second?.let {
                 it.parseColor()
             } ?: "#FFFFFF".parseColor() ?: Color.GRAY
-            binding.cardContainer.setBackgroundColor(color)
+            binding.rootLayout.setBackgroundColor(color)
 
             // Layout params are replaced on every call. Sizes are in dp and converted to px, e.g.
             // 50 dp becomes 150 px at a density of 3.
             when (workflow) {
-                ScreenType2.MAP_SCREEN -> {
+                ScreenType2.MONITOR_BY_SERVICE_SCREEN -> {
                     val iconSize = 50.dpToPx()
-                    binding.cardContainer.layoutParams = FrameLayout.LayoutParams(iconSize, iconSize)
-                    binding.cardContainer.setPadding(2.dpToPx())
+                    binding.rootLayout.layoutParams = FrameLayout.LayoutParams(iconSize, iconSize)
+                    binding.rootLayout.setPadding(2.dpToPx())
                 }
 
-                ScreenType2.VERBINDUNGS_SUCHE_SCREEN -> {
-                    binding.cardContainer.layoutParams = FrameLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT)
-                    binding.cardContainer.minWidth = 50.dpToPx()
-                    binding.cardContainer.minHeight = 24.dpToPx()
+                ScreenType2.LEG_DETAIL_SCREEN -> {
+                    binding.rootLayout.layoutParams = FrameLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT)
+                    binding.rootLayout.minWidth = 50.dpToPx()
+                    binding.rootLayout.minHeight = 24.dpToPx()
                 }
 
-                ScreenType2.MONITOR_BY_DEPARTURES_SCREEN -> {
-                    binding.cardContainer.layoutParams = FrameLayout.LayoutParams(WRAP_CONTENT, 18.dpToPx())
-                    binding.cardContainer.minWidth = 30.dpToPx()
+                ScreenType2.EXPLORE_NEARBY_LOCATION_ITEM -> {
+                    binding.rootLayout.layoutParams = FrameLayout.LayoutParams(WRAP_CONTENT, 18.dpToPx())
+                    binding.rootLayout.minWidth = 30.dpToPx()
                 }
 
                 else -> {
-                    binding.cardContainer.layoutParams = FrameLayout.LayoutParams(WRAP_CONTENT, 24.dpToPx())
-                    binding.cardContainer.minWidth = 50.dpToPx()
+                    binding.rootLayout.layoutParams = FrameLayout.LayoutParams(WRAP_CONTENT, 24.dpToPx())
+                    binding.rootLayout.minWidth = 50.dpToPx()
                 }
             }
 
@@ -101,8 +100,8 @@ class LineIconCardView(context: Context, attrs: AttributeSet?) : LinearLayout(co
 
             // Set the text size based on the workflow
             val textSize = when (workflow) {
-                ScreenType2.MAP_SCREEN -> 16f // Font size in sp
-                ScreenType2.MONITOR_BY_DEPARTURES_SCREEN -> 10f // Font size in sp
+                ScreenType2.MONITOR_BY_SERVICE_SCREEN -> 16f // Font size in sp
+                ScreenType2.EXPLORE_NEARBY_LOCATION_ITEM -> 10f // Font size in sp
                 else -> 14f // Default font size in sp
             }
 
@@ -110,14 +109,14 @@ class LineIconCardView(context: Context, attrs: AttributeSet?) : LinearLayout(co
 
             // Limit lines and ellipsize at the end based on workflow
             when (workflow) {
-                ScreenType2.MAP_SCREEN -> {
+                ScreenType2.MONITOR_BY_SERVICE_SCREEN -> {
                     binding.titleText.maxLines = 2
                     binding.titleText.ellipsize = TextUtils.TruncateAt.END
                 }
 
-                ScreenType2.AVISIO_BEGLEITUNG_SCREEN,
                 ScreenType2.MONITOR_BY_DEPARTURES_SCREEN,
-                ScreenType2.LEG_DETAIL_SCREEN,
+                ScreenType2.EXPLORE_NEARBY_LOCATION_ITEM,
+                ScreenType2.STOP_SEQUENCE_HEADER,
                 -> {
                     binding.titleText.maxLines = 1
                     binding.titleText.ellipsize = TextUtils.TruncateAt.END

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.ImageView
 import android.widget.LinearLayout
-import availability.availabilityIconRes
+import app.startup.ScreenComposables
 import com.quavatra.biz.api.msc.model.Parking
 import viewutils.dpToPx
 import viewutils.fadeIn
@@ -31,7 +31,7 @@ class ParkingIndicatorImageView @JvmOverloads constructor(
      * visible.
      */
     fun setParking(parking: Parking?) {
-        parking.availabilityIconRes()?.let {
+        ScreenComposables.availabilityIconRes(parking)?.let {
             icon.setImageResource(it)
             fadeIn(icon, false)
         } ?: fadeOut(icon, false)
