@@ -8,6 +8,7 @@ package androidx.databinding;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
+    addMapper(new com.quavatra.android.fluidhub.ui.feature.auth.DataBinderMapperImpl());
     addMapper(new com.quavatra.android.fluidhub.ui.feature.map.DataBinderMapperImpl());
     addMapper(new com.quavatra.android.fluidhub.ui.feature.web.DataBinderMapperImpl());
     addMapper(new com.quavatra.android.fluidhub.ui.feature.news.DataBinderMapperImpl());

@@ -1,12 +1,12 @@
 package app.binding;
 
 import app.auth2.AuthViewModel;
-import app.auth2.AwaitFirstEmission;
+import app.auth2.AwaitFirstEmissionKt;
 import app.callback.ActionBarListener;
 import app.listener.BookingActionListener;
 import kotlin.coroutines.EmptyCoroutineContext;
 import app.ui.binding3.BaseBinding2;
-import app.ui.compose5.ComposeHelpers;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.screens.BindingAdapters;
 
 import android.util.SparseIntArray;
@@ -19,6 +19,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
+
+import kotlin.coroutines.Continuation;
 
 import com.quavatra.android.fluidhub.ui.legacy.ui.custom.view.FluidGoButton;
 import com.google.android.material.appbar.AppBarLayout;
@@ -88,7 +90,7 @@ public final class ActionBarBinding extends BaseBinding2 implements ActionBarLis
         }
         AuthViewModel authViewModel2 = (AuthViewModel) this.item;
         if (authViewModel2 != null) {
-            BuildersKt.launch(ViewModelKt.getViewModelScope(authViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AwaitFirstEmission(authViewModel2, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(authViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> AwaitFirstEmissionKt.AwaitFirstEmission(authViewModel2, (Continuation) continuation));
         }
     }
 
@@ -110,14 +112,14 @@ public final class ActionBarBinding extends BaseBinding2 implements ActionBarLis
             // 25 is 16|8|1, so inProgress is reread on a full rebind, a new item or its own
             // change. Masks 26 and 28 do the same for their LiveData.
             if ((flags & 25) != 0) {
-                MutableLiveData liveData = authViewModel != null ? authViewModel.inProgress : null;
+                MutableLiveData liveData = authViewModel != null ? authViewModel.getInProgress() : null;
                 updateLiveDataRegistration(0, liveData);
                 inProgress = liveData != null ? (Boolean) liveData.getValue() : null;
             } else {
                 inProgress = null;
             }
             if ((flags & 26) != 0) {
-                MutableLiveData liveData2 = authViewModel != null ? authViewModel.loginResult : null;
+                MutableLiveData liveData2 = authViewModel != null ? authViewModel.getLoginResult() : null;
                 updateLiveDataRegistration(1, liveData2);
                 secondaryVisible = ViewDataBinding.safeUnbox(liveData2 != null ? (Boolean) liveData2.getValue() : null);
             } else {
@@ -125,7 +127,7 @@ public final class ActionBarBinding extends BaseBinding2 implements ActionBarLis
             }
             long messageFlags = flags & 28;
             if (messageFlags != 0) {
-                MutableLiveData liveData3 = authViewModel != null ? authViewModel.statusMessage : null;
+                MutableLiveData liveData3 = authViewModel != null ? authViewModel.getStatusMessage() : null;
                 updateLiveDataRegistration(2, liveData3);
                 message = liveData3 != null ? (String) liveData3.getValue() : null;
                 hasMessage = message != null;
@@ -153,7 +155,7 @@ public final class ActionBarBinding extends BaseBinding2 implements ActionBarLis
         // one of length 0 hides the view, while "Done" shows it.
         boolean statusVisible = (28 & flags) != 0 && hasMessage && nonEmpty;
         if ((flags & 28) != 0) {
-            ComposeHelpers.setTextIfChanged(this.statusView, message);
+            TextViewBindingAdapter.setText(this.statusView, message);
             BindingAdapters.setVisible(this.statusView, statusVisible);
         }
         // Labels and listeners depend on no LiveData, so they are set only on a full rebind. The

@@ -7,7 +7,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.viewModelScope
-import app.auth.verify.DeeplinkTokenCoroutine
+import app.auth.verify.deeplinkTokenCoroutine
 import app.auth.verify.VerifyViewModel
 import app.availability3.AppHelpers
 import app.ui.binding2.LinearContentBinding
@@ -62,15 +62,15 @@ class PasswordResetBinding private constructor(view: View, bindings: Array<Any?>
         val verifyViewModel = viewModel as VerifyViewModel?
         if (verifyViewModel != null) {
             val formValidator = verifyViewModel.passwordValidation
-            if (FormValidator.validateAll(formValidator)) {
+            if (formValidator.validateAll()) {
                 // Only the confirmation field is submitted, and it must also pass the password
                 // checker against passwordToken.
-                val value = formValidator.getInputValue(AppHelpers.resources!!.getString(R.string.auth_input_confirm_new_password_field))
+                val value = formValidator.getInputValue(AppHelpers.resources!!.getString(R.string.set_new_password))
                 if (value != null && verifyViewModel.passwordChecker.isValid(value, verifyViewModel.passwordToken)) {
                     // Set before launching, so the button binds with isDone true while the reset
                     // runs.
                     verifyViewModel.updateState(VerifyStatus.PW_RESET_IN_PROGRESS)
-                    verifyViewModel.viewModelScope.launch(block = DeeplinkTokenCoroutine(verifyViewModel, value, null))
+                    verifyViewModel.viewModelScope.launch { deeplinkTokenCoroutine(verifyViewModel, value) }
                 } else {
                     // A rejected or missing value ends in the same error as failed validation.
                     verifyViewModel.showPasswordError()
@@ -116,7 +116,7 @@ class PasswordResetBinding private constructor(view: View, bindings: Array<Any?>
             FluidGoButton.bind(progressView, status, errorValue, isDone, callback)
         }
         if ((flags and 0xCL) != 0L) {
-            TextualInputView.bind(actionView as TextualInputView, formValidator, pageTitle)
+            TextualInputView.bind(actionView as TextualInputView, formValidator!!, pageTitle!!)
         }
     }
 

@@ -3,6 +3,9 @@ package app.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+
 /**
  * Has no bound variables and no observed data. c only clears the single bit that i sets.
  */
@@ -51,5 +54,17 @@ public final class PlaceholderBinding extends IncludedStateBinding {
 
     public PlaceholderBinding(int localFieldCount, View view, Object bindingComponent) {
         super(localFieldCount, view, bindingComponent);
+    }
+
+    public PlaceholderBinding(DataBindingComponent component, View root) {
+        this(component, root, mapBindings(component, root, 2, null, idMap));
+    }
+
+    private PlaceholderBinding(DataBindingComponent component, View root, Object[] bindings) {
+        this(0, root, component);
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 }

@@ -6,6 +6,9 @@ import app.ui.binding2.HeaderBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+
 /**
  * Observes no LiveData. l always returns false and c only clears the flags.
  */
@@ -60,5 +63,17 @@ public final class SimpleBinding extends HeaderBinding {
 
     public SimpleBinding(int localFieldCount, View view, Object bindingComponent) {
         super(localFieldCount, view, bindingComponent);
+    }
+
+    public SimpleBinding(DataBindingComponent component, View root) {
+        this(component, root, mapBindings(component, root, 2, null, idMap));
+    }
+
+    private SimpleBinding(DataBindingComponent component, View root, Object[] bindings) {
+        this(0, root, component);
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 }

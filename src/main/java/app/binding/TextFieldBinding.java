@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import authinput.InputFieldState;
 import androidx.databinding.ObservableField;
@@ -31,6 +32,22 @@ public final class TextFieldBinding extends ViewDataBinding {
       this.rootLayout = rootLayout;
       this.textField = textField;
       this.textLayout = textLayout;
+   }
+
+   public TextFieldBinding(DataBindingComponent component, View root) {
+      this(component, root, mapBindings(component, root, 3, null, null));
+   }
+
+   private TextFieldBinding(DataBindingComponent component, View root, Object[] bindings) {
+      this(component, root, (FrameLayout) bindings[0], (TextInputEditText) bindings[2], (TextInputLayout) bindings[1]);
+      // The listener the watcher hands the edits to holds this binding; the watcher writes the state itself.
+      this.textListener = this;
+      this.dirtyFlags = -1L;
+      this.rootLayout.setTag(null);
+      this.textField.setTag(null);
+      this.textLayout.setTag(null);
+      setRootTag(root);
+      invalidateAll();
    }
 
    @Override

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.viewModelScope
 import app.availability3.AppHelpers
-import auth.password.PasswordChangeAction
+import auth.password.passwordChangeAction
 import auth.password.PasswordViewModel
 import authinput.FormValidator
 import authinput.InputViewOptions
@@ -70,17 +70,17 @@ class TextInputFormBinding private constructor(view: View, objs: Array<Any?>) :
     public override fun handleClick(i: Int) {
         val passwordViewModel: PasswordViewModel? = this.viewModel
         if (passwordViewModel != null) {
-            val submitted = passwordViewModel.submitted
+            val submitted = passwordViewModel.errorLiveData
             if (submitted.value != java.lang.Boolean.TRUE) {
-                val formValidator = passwordViewModel.formValidator
-                if (FormValidator.validateAll(formValidator)) {
+                val formValidator = passwordViewModel.passwordValidator
+                if (formValidator.validateAll()) {
                     // Set before the fields are read, so taps that arrive while the change runs
                     // are ignored.
                     submitted.setValue(java.lang.Boolean.TRUE)
-                    val stringId = R.string.auth_input_new_password_field
-                    // Input values are keyed by the localized field name string, not by a view.
+                    val stringId = R.string.change_password_title
+                    // Input values are keyed by their options' ids (the view model's titleText and messageText), not by a view.
                     val newPassword = formValidator.getInputValue(AppHelpers.resources!!.getString(stringId))
-                    val confirmationId = R.string.auth_input_confirm_new_password_field
+                    val confirmationId = R.string.password_rules
                     val confirmPassword = formValidator.getInputValue(AppHelpers.resources!!.getString(confirmationId))
                     // A missing value in either field rejects the password without launching the
                     // change.
@@ -88,7 +88,7 @@ class TextInputFormBinding private constructor(view: View, objs: Array<Any?>) :
                         passwordViewModel.onPasswordRejected()
                         return
                     }
-                    passwordViewModel.viewModelScope.launch(block = PasswordChangeAction(passwordViewModel, newPassword, confirmPassword, null))
+                    passwordViewModel.viewModelScope.launch { passwordChangeAction(passwordViewModel, newPassword, confirmPassword) }
                     return
                 }
                 return
@@ -115,18 +115,18 @@ class TextInputFormBinding private constructor(view: View, objs: Array<Any?>) :
             // Inputs and validator are rebound only when the view model was set or everything was
             // invalidated, not on a submitted update.
             if ((j and 6L) != 0L && passwordViewModel != null) {
-                ib = passwordViewModel.firstInputOptions
-                inputValidator = passwordViewModel.inputValidator
-                ic = passwordViewModel.secondInputOptions
+                ib = passwordViewModel.titleText
+                inputValidator = passwordViewModel.passwordValidator
+                ic = passwordViewModel.messageText
             }
-            val submitted = passwordViewModel?.submitted
+            val submitted = passwordViewModel?.errorLiveData
             // Slot 0 here is the slot that onFieldChange checks.
             updateLiveDataRegistration(0, submitted)
             submittedValue = submitted?.value
         }
         if ((j and 6L) != 0L) {
-            TextualInputView.bind(this.firstInput, inputValidator, ib)
-            TextualInputView.bind(this.secondInput, inputValidator, ic)
+            TextualInputView.bind(this.firstInput, inputValidator!!, ib!!)
+            TextualInputView.bind(this.secondInput, inputValidator!!, ic!!)
         }
         if (j2 != 0L) {
             val submitButton = this.submitButton

@@ -55,11 +55,11 @@ public final class VerifyAccountBinding extends BaseBinding2 {
         constraintLayout.setTag(null);
         this.verifyingBinding = (IncludedStateBinding) mapBindings[2];
         if (this.verifyingBinding != null) {
-            this.verifyingBinding.Z = this;
+            setContainedBinding(this.verifyingBinding);
         }
         this.successBinding = (VerifyStateBinding) mapBindings[3];
         if (this.successBinding != null) {
-            this.successBinding.Z = this;
+            setContainedBinding(this.successBinding);
         }
         setRootTag(view);
         invalidateAll();
@@ -80,7 +80,7 @@ public final class VerifyAccountBinding extends BaseBinding2 {
         boolean verifying;
         boolean failed;
         if (stateFlags != 0) {
-            MutableLiveData liveData = verifyViewModel != null ? verifyViewModel.state : null;
+            MutableLiveData liveData = verifyViewModel != null ? verifyViewModel.getState() : null;
             updateLiveDataRegistration(0, liveData);
             if (liveData != null) {
                 verifyStatus = (VerifyStatus) liveData.getValue();
@@ -141,16 +141,16 @@ public final class VerifyAccountBinding extends BaseBinding2 {
             resultVisible = !resultShown ? resetFailed : true;
         }
         if (stateFlags4 != 0) {
-            BindingAdapters.setVisible(this.verifyingBinding.e, verifying);
-            BindingAdapters.setVisible(this.successBinding.e, resultVisible);
+            BindingAdapters.setVisible(this.verifyingBinding.getRoot(), verifying);
+            BindingAdapters.setVisible(this.successBinding.getRoot(), resultVisible);
         }
         // successBinding receives the model only for a new item or a full rebind, not on each
         // state change.
         if ((flags & 6) != 0) {
             this.successBinding.setViewModel(verifyViewModel);
         }
-        this.verifyingBinding.d();
-        this.successBinding.d();
+        executeBindingsOn(this.verifyingBinding);
+        executeBindingsOn(this.successBinding);
     }
 
     @Override
@@ -160,10 +160,10 @@ public final class VerifyAccountBinding extends BaseBinding2 {
                 return true;
             }
         }
-        if (this.verifyingBinding.g()) {
+        if (this.verifyingBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.successBinding.g()) {
+        if (this.successBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -174,8 +174,8 @@ public final class VerifyAccountBinding extends BaseBinding2 {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        this.verifyingBinding.i();
-        this.successBinding.i();
+        this.verifyingBinding.invalidateAll();
+        this.successBinding.invalidateAll();
         requestRebind();
     }
 
@@ -197,8 +197,8 @@ public final class VerifyAccountBinding extends BaseBinding2 {
     @Override
     public final void setLifecycleOwner(LifecycleOwner owner) {
         super.setLifecycleOwner(owner);
-        this.verifyingBinding.q(owner);
-        this.successBinding.q(owner);
+        this.verifyingBinding.setLifecycleOwner(owner);
+        this.successBinding.setLifecycleOwner(owner);
     }
 
     @Override

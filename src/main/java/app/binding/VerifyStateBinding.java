@@ -1,12 +1,12 @@
 package app.binding;
 
-import app.auth.verify.AppStateCoroutine;
+import app.auth.verify.AppStateCoroutineKt;
 import app.auth.verify.VerifyAssets;
 import app.auth.verify.VerifyViewModel;
 import app.callback.ActionBarListener;
 import app.listener.BookingActionListener;
 import kotlin.coroutines.EmptyCoroutineContext;
-import app.ui.compose5.ComposeHelpers;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.screens.BindingAdapters;
 
 import android.view.View;
@@ -17,6 +17,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
+
+import kotlin.coroutines.Continuation;
 
 import com.quavatra.android.fluidhub.ui.legacy.ui.custom.view.FluidGoButton;
 
@@ -63,7 +65,7 @@ public final class VerifyStateBinding extends ViewDataBinding implements ActionB
     public final void onAction(int sourceId) {
         VerifyViewModel verifyViewModel = this.viewModel;
         if (verifyViewModel != null) {
-            BuildersKt.launch(ViewModelKt.getViewModelScope(verifyViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppStateCoroutine(verifyViewModel, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(verifyViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> AppStateCoroutineKt.appStateCoroutine(verifyViewModel, (Continuation) continuation));
         }
     }
 
@@ -81,14 +83,14 @@ public final class VerifyStateBinding extends ViewDataBinding implements ActionB
         String headerText;
         String subText;
         if (assetFlags != 0) {
-            MutableLiveData liveData = verifyViewModel != null ? verifyViewModel.verifyAssets : null;
+            MutableLiveData liveData = verifyViewModel != null ? verifyViewModel.getVerifyAssets() : null;
             updateLiveDataRegistration(0, liveData);
             VerifyAssets verifyAssets = liveData != null ? (VerifyAssets) liveData.getValue() : null;
             // With no assets, the icon resource is 0 and both texts are null.
             if (verifyAssets != null) {
-                iconResource = verifyAssets.iconResource;
-                headerText = verifyAssets.headerText;
-                subText = verifyAssets.subText;
+                iconResource = verifyAssets.getIconResource();
+                headerText = verifyAssets.getHeaderText();
+                subText = verifyAssets.getSubText();
             } else {
                 subText = null;
                 headerText = null;
@@ -99,8 +101,8 @@ public final class VerifyStateBinding extends ViewDataBinding implements ActionB
         }
         if (assetFlags != 0) {
             BindingAdapters.setIconResource(this.iconView, null, iconResource);
-            ComposeHelpers.setTextIfChanged(this.titleView, headerText);
-            ComposeHelpers.setTextIfChanged(this.subtitleView, subText);
+            TextViewBindingAdapter.setText(this.titleView, headerText);
+            TextViewBindingAdapter.setText(this.subtitleView, subText);
         }
         // The label and listener depend on no data, so they are set only on a full rebind.
         if ((flags & 4) != 0) {

@@ -34,4 +34,10 @@ open class ResultWrapper (open val value: Any?) {
         return this
     }
 
+    /** Runs [handleError] with the error a failed operation left, else [handleStateLoaded]. */
+    suspend fun handle(handleError: suspend (Any) -> Unit, handleStateLoaded: suspend () -> Unit) {
+        val error = value
+        if (error != null) handleError(error) else handleStateLoaded()
+    }
+
 }

@@ -26,6 +26,11 @@ class PasswordViewModel(
     val passwordValidator = formValidator
     val titleText = InputSpec(AppHelpers.resources.getString(R.string.change_password_title), null)
     val messageText = InputSpec(AppHelpers.resources.getString(R.string.password_rules), null)
+    /** The form's submitted flag (the submit button's progress), cleared when the change ends. */
+    fun setActionRunning(running: Boolean) {
+        errorLiveData.value = running
+    }
+
     /**
      * Sets errorLiveData to false, puts the rules and message on the input, then shows a snackbar
      * with the same message.

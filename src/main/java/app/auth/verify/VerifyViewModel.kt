@@ -33,7 +33,7 @@ class VerifyViewModel(
     lateinit var deeplinkHandler: EmailActionHandler
     val state = MutableLiveData<VerifyStatus>()
     val verifyAssets = MutableLiveData<VerifyAssets>()
-    val errorEvents = MutableLiveData<ActionOptions>()
+    val errorEvents = MutableLiveData<Boolean>()
     val passwordValidation = FormValidator(passwordChecker)
     val pageTitle = InputSpec(AppHelpers.resources!!.getString(R.string.set_new_password), null)
 

@@ -13,8 +13,6 @@ import app.binding.TextInputFormBinding;
 import app.binding.VerifyAccountBinding;
 import app.binding.VerifyStateBinding;
 
-import formatting.DayOfWeekFormatter;
-
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -78,9 +76,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new RuntimeException("view must have a tag");
             }
             switch(localizedLayoutId) {
-                // Five branches pass the view straight to a binding constructor. The deeplink
-                // handler, verifying state and metamodel input build their bindings from the array
-                // here instead.
+                // Every branch passes the view straight to its binding's constructor.
                 case  LAYOUT_ACTIVITYCHANGEPASSWORD: {
                     if ("layout/activity_change_password_0".equals(tag)) {
                         return new TextInputFormBinding(view);
@@ -95,16 +91,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ACTIVITYFIREBASEDEEPLINKHANDLER: {
                     if ("layout/activity_firebase_deeplink_handler_0".equals(tag)) {
-                        // Two entries: index 0 is cast to the ConstraintLayout whose tag is
-                        // cleared, and index 1 to a FrameLayout.
-                        Object[] bindings = ViewDataBinding.mapBindings(null, view, 2, null, SimpleBinding.viewsWithIds);
-                        FrameLayout frameLayout = (FrameLayout) bindings[1];
-                        SimpleBinding binding = new SimpleBinding(0, view, null);
-                        binding.dirtyFlags = -1L;
-                        ((ConstraintLayout) bindings[0]).setTag(null);
-                        binding.r(view);
-                        binding.i();
-                        return binding;
+                        return new SimpleBinding(component, view);
                     }
                     throw new IllegalArgumentException(AppHelpers.concat(tag, "The tag for activity_firebase_deeplink_handler is invalid. Received: "));
                 }
@@ -128,42 +115,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTVERIFYACCOUNTSTATEVERIFYING: {
                     if ("layout/fragment_verify_account_state_verifying_0".equals(tag)) {
-                        // Same two-entry shape as the deeplink handler, with a ProgressBar at
-                        // index 1.
-                        Object[] bindings = ViewDataBinding.mapBindings(null, view, 2, null, PlaceholderBinding.viewsWithIds);
-                        ProgressBar progressBar = (ProgressBar) bindings[1];
-                        PlaceholderBinding binding = new PlaceholderBinding(0, view, null);
-                        binding.dirtyFlags = -1L;
-                        ((ConstraintLayout) bindings[0]).setTag(null);
-                        binding.r(view);
-                        binding.i();
-                        return binding;
+                        return new PlaceholderBinding(component, view);
                     }
                     throw new IllegalArgumentException(AppHelpers.concat(tag, "The tag for fragment_verify_account_state_verifying is invalid. Received: "));
                 }
                 case  LAYOUT_VIEWMETAMODELINPUT: {
                     if ("layout/view_metamodel_input_0".equals(tag)) {
-                        // Three entries, indexes 0 through 2. Here bindings[0] is kept as
-                        // container, so clearing container's tag clears that entry's tag.
-                        Object[] bindings = ViewDataBinding.mapBindings(null, view, 3, null, null);
-                        FrameLayout container = (FrameLayout) bindings[0];
-                        TextInputEditText inputText = (TextInputEditText) bindings[2];
-                        TextInputLayout inputLayout = (TextInputLayout) bindings[1];
-                        TextFieldBinding binding = new TextFieldBinding(null, view, container, inputText, inputLayout);
-                        // The formatter is attached before dirtyFlags is set and before i() runs.
-                        binding.formatter = new DayOfWeekFormatter(binding, 7);
-                        binding.dirtyFlags = -1L;
-                        // The default tags are cleared here. The binding is stored below under a
-                        // separate int key, which View keeps apart from the default tag, so the
-                        // two do not overwrite each other. This branch calls that keyed setTag
-                        // where the other array-built branches call r(view).
-                        binding.container.setTag(null);
-                        binding.inputText.setTag(null);
-                        binding.inputLayout.setTag(null);
-                        // tag the root view with its binding
-                        view.setTag(2131296568, binding);
-                        binding.i();
-                        return binding;
+                        return new TextFieldBinding(component, view);
                     }
                     throw new IllegalArgumentException(AppHelpers.concat(tag, "The tag for view_metamodel_input is invalid. Received: "));
                 }
@@ -186,6 +144,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new RuntimeException("view must have a tag");
             }
         }
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
         return null;
     }
 }
