@@ -10,3 +10,6 @@ typealias BindingInterface = callback.BindingInterface
 
 /** The bindings' click listener ([listener.BookingActionListener]) under the name some Java bindings use. */
 class BookingActionListener(sourceId: Int, kind: Int, owner: Any) : listener.BookingActionListener(sourceId, kind, owner)
+
+/** [callback.BindingInterface] under the name the account screens' bindings implement. */
+interface DataBoundView : callback.BindingInterface

@@ -76,7 +76,7 @@ class StartRun {
         val context = RuntimeEnvironment.getApplication()
         val intent = when {
             System.getProperty("start.uri") != null ->
-                Intent(Intent.ACTION_VIEW, Uri.parse(System.getProperty("start.uri"))).setPackage(context.packageName)
+                withLinkData(Intent(Intent.ACTION_VIEW, Uri.parse(System.getProperty("start.uri"))).setPackage(context.packageName))
             System.getProperty("start.activity") != null ->
                 Intent().setComponent(ComponentName(context, System.getProperty("start.activity")))
             else -> context.packageManager.getLaunchIntentForPackage(context.packageName)!!
@@ -180,7 +180,7 @@ internal class StartDriver(private val out: File? = null) {
             "back" -> (current as? androidx.activity.ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: current.onBackPressed()
             "idle" -> { settle(arg.toLongOrNull() ?: 300); return }
             // A link or an activity (a push's target) opened from outside while the app runs.
-            "uri" -> launch(Intent(Intent.ACTION_VIEW, Uri.parse(arg)).setPackage(RuntimeEnvironment.getApplication().packageName))
+            "uri" -> launch(withLinkData(Intent(Intent.ACTION_VIEW, Uri.parse(arg)).setPackage(RuntimeEnvironment.getApplication().packageName)))
             "activity" -> launch(Intent().setClassName(RuntimeEnvironment.getApplication(), arg.substringBefore('&')).apply {
                 arg.split('&').drop(1).filter { '=' in it }.forEach { putExtra(it.substringBefore('='), it.substringAfter('=')) }
             })
@@ -277,3 +277,10 @@ internal fun viewTree(v: View): List<View> =
 
 /** The semantics node and every node under it. */
 internal fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
+
+/** A link reaches the app as Play services hands on a resolved dynamic link (the host has no Play services to resolve it). */
+internal fun withLinkData(intent: Intent): Intent = intent.also {
+    com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer.serializeToIntentExtra(
+        com.google.firebase.dynamiclinks.internal.DynamicLinkData(null, it.dataString, 0, 0L, null, null),
+        it, "com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA")
+}

@@ -8,10 +8,14 @@ package androidx.databinding;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
+    addMapper(new com.quavatra.android.fluidhub.ui.feature.account.DataBinderMapperImpl());
     addMapper(new com.quavatra.android.fluidhub.ui.feature.auth.DataBinderMapperImpl());
+    addMapper(new com.quavatra.android.fluidhub.ui.feature.billing.DataBinderMapperImpl());
+    addMapper(new com.quavatra.android.fluidhub.ui.feature.dialog.DataBinderMapperImpl());
     addMapper(new com.quavatra.android.fluidhub.ui.feature.map.DataBinderMapperImpl());
     addMapper(new com.quavatra.android.fluidhub.ui.feature.web.DataBinderMapperImpl());
     addMapper(new com.quavatra.android.fluidhub.ui.feature.news.DataBinderMapperImpl());
+    addMapper(new com.quavatra.android.fluidhub.ui.feature.payment.DataBinderMapperImpl());
     addMapper(new com.quavatra.android.fluidhub.ui.legacy.DataBinderMapperImpl());
   }
 }

@@ -25,3 +25,8 @@ suspend fun loadData(viewModel: AccountViewModel) {
         postSnackbar(ActionOptions())
     }
 }
+
+/** [loadData] as the coroutine block that the driver-licence conditions binding launches in the view model's scope. */
+class LoadDataCoroutine(private val viewModel: AccountViewModel) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = loadData(viewModel)
+}

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,6 +31,19 @@ public final class ListBindingImpl extends ListBinding {
   public ListBindingImpl(Object _bindingComponent, View _root, Group group, RecyclerView recycler,
         TextView emptyText, TextView title, ConstraintLayout container) {
     super(_bindingComponent, _root, group, recycler, emptyText, title, container);
+  }
+
+  public ListBindingImpl(DataBindingComponent component, View root) {
+    this(component, root, mapBindings(component, root, 8, null, sViewsWithIds));
+  }
+
+  private ListBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
+    this(component, root, (Group) bindings[7], (RecyclerView) bindings[6], (TextView) bindings[4], (TextView) bindings[2],
+        (ConstraintLayout) bindings[0]);
+    this.mDirtyFlags = -1L;
+    this.container.setTag(null);
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override

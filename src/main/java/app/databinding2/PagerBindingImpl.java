@@ -6,6 +6,8 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager2.widget.ViewPager2;
@@ -42,6 +44,20 @@ public final class PagerBindingImpl extends PagerBinding {
         Toolbar toolbar, ViewPager2 pager, IndefinitePagerIndicator indicator,
         ProgressBar progressBar, ConstraintLayout layout) {
     super(_bindingComponent, _root, container, toolbar, pager, indicator, progressBar, layout);
+  }
+
+  public PagerBindingImpl(DataBindingComponent component, View root) {
+    this(component, root, mapBindings(component, root, 10, null, sViewsWithIds));
+  }
+
+  private PagerBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
+    this(component, root, (ConstraintLayout) bindings[8], (Toolbar) bindings[3], (ViewPager2) bindings[6],
+        (IndefinitePagerIndicator) bindings[7], (ProgressBar) bindings[1], (ConstraintLayout) bindings[4]);
+    this.mDirtyFlags = -1L;
+    ((CoordinatorLayout) bindings[0]).setTag(null);
+    this.progressBar.setTag(null);
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override

@@ -5,8 +5,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
-import app.duration.DateFormats
-import app.ui.compose5.ComposeHelpers
+import androidx.databinding.DataBindingComponent
+import app.duration.formatDateTime
+import app.ui.screens.BindingAdapters
 import com.quavatra.android.fluidhub.data.model.SpendingBar
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.imageview.ShapeableImageView
@@ -35,6 +36,21 @@ class SpendingBarBinding(
      */
     @JvmField
     var mDirtyFlags: Long = 0
+
+    constructor(component: DataBindingComponent?, root: View) :
+        this(component, root, mapBindings(component, root, 6, null, viewIdToIndex))
+
+    private constructor(component: DataBindingComponent?, root: View, bindings: Array<Any?>) : this(
+        component, root, bindings[5] as ShapeableImageView, bindings[0] as ConstraintLayout,
+        bindings[1] as MaterialCardView, bindings[2] as TextView
+    ) {
+        mDirtyFlags = -1L
+        container.tag = null
+        card.tag = null
+        label.tag = null
+        setRootTag(root)
+        invalidateAll()
+    }
 
     override fun hasPendingBindings(): Boolean {
         synchronized(this) {
@@ -65,7 +81,7 @@ class SpendingBarBinding(
     override fun setBar(bar: SpendingBar?) {
         // The bar is stored before the dirty bit is set, so the next executeBindings reads the new
         // value.
-        this.binding2 = bar
+        this.bar = bar
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 1
         }
@@ -95,7 +111,7 @@ class SpendingBarBinding(
             mDirtyFlags = 0
         }
 
-        val bar = this.binding2
+        val bar = this.bar
         var month: String? = null
         // With no bar, height stays 0 and month null, so the bar is set to GONE and the label is
         // passed null.
@@ -108,24 +124,22 @@ class SpendingBarBinding(
                 val monthDate = LocalDateTime.of(bar.year, bar.month, 1, 1, 1)
 
                 // Locale.ROOT keeps the uppercasing independent of the device locale.
-                month = DateFormats.format(monthDate, "MMM").uppercase(Locale.ROOT)
+                month = monthDate.formatDateTime("MMM").uppercase(Locale.ROOT)
                 height = bar.height
             }
         }
         if ((dirtyFlags and 3) != 0L) {
             // The bar's size and visibility are driven through the parent's constraint set
-            val barView = binding1
-            // The cast throws unless binding1 sits directly inside a ConstraintLayout.
+            val barView = card
+            // The cast throws unless the card sits directly inside a ConstraintLayout.
             val layout = barView.parent as ConstraintLayout
             val constraintSet = ConstraintSet()
-            constraintSet.b(layout)
-            constraintSet.e(barView.id).d.e0 = height
+            constraintSet.clone(layout)
+            constraintSet.getConstraint(barView.id).layout.heightPercent = height
             // A height of zero or less hides the bar.
-            constraintSet.e(barView.id).b.a = if (height <= 0f) View.GONE else View.VISIBLE
+            constraintSet.getConstraint(barView.id).propertySet.visibility = if (height <= 0f) View.GONE else View.VISIBLE
             layout.setConstraintSet(constraintSet)
-            ComposeHelpers.run {
-                binding3.setTextIfChanged(month)
-            }
+            BindingAdapters.setTextIfChanged(label, month)
         }
     }
 

@@ -21,12 +21,13 @@ import com.google.android.material.card.MaterialCardView;
 import androidx.databinding.ViewDataBinding;
 
 import app.spending.account.SpendingAccountViewModel;
-import app.ui.adapters.LayoutAdapters;
-import app.ui.callbacks.ClickCallback;
-import app.ui.listeners.ClickListener;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import app.ui.event.AddExpenseSubmission;
+import callback.BindingInterface;
+import listeners.ClickListener;
 import app.ui.screens.BindingAdapters;
 
-public final class SpendingFragmentBindingImpl extends SpendingFragmentBinding implements ClickListener {
+public final class SpendingFragmentBindingImpl extends SpendingFragmentBinding implements BindingInterface {
 
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   // Dirty bits: 0x1 refreshing, 0x2 loading, 0x4 account statistic, 0x8 view model, 0x10 full rebind.
@@ -39,7 +40,7 @@ public final class SpendingFragmentBindingImpl extends SpendingFragmentBinding i
   /**
    * Created once and passed to the button whenever bit 0x10 is set.
    */
-  public final ClickCallback mCallback5;
+  public final ClickListener mCallback5;
 
   static {
     sViewsWithIds.put(2131297279, 7);
@@ -68,9 +69,21 @@ public final class SpendingFragmentBindingImpl extends SpendingFragmentBinding i
     this.card.setTag(null);
     setRootTag(_root);
     // This final field is assigned before i(). c() hands it to the button under bit 0x10.
-    mCallback5 = new ClickCallback(this, 4);
+    mCallback5 = new ClickListener(this, 4);
     // Replaces the starting value of -1 with the full-rebind bit alone.
     invalidateAll();
+  }
+
+  /**
+   * The button starts an expense submission for the account's expense report form (the id may be null).
+   */
+  @Override
+  public final void onClick(int sourceId) {
+    SpendingAccountViewModel viewModel = this.viewModel;
+    if (viewModel != null) {
+      SpendingStatistic account = viewModel.getAccountLiveData().getValue();
+      viewModel.postNavigation(new AddExpenseSubmission(account != null ? account.getExpenseReportFormId() : null));
+    }
   }
 
   @Override
@@ -178,7 +191,7 @@ public final class SpendingFragmentBindingImpl extends SpendingFragmentBinding i
         if (refreshingDirty != 0L) {
             MutableLiveData viewModelRefreshingLiveData;
             if (viewModel != null) {
-                viewModelRefreshingLiveData = viewModel.refreshingLiveData;
+                viewModelRefreshingLiveData = viewModel.getRefreshingLiveData();
             } else {
                 viewModelRefreshingLiveData = null;
             }
@@ -201,7 +214,7 @@ public final class SpendingFragmentBindingImpl extends SpendingFragmentBinding i
         if (loadingDirty != 0L) {
             MutableLiveData viewModelLoadingLiveData;
             if (viewModel != null) {
-                viewModelLoadingLiveData = viewModel.loadingLiveData;
+                viewModelLoadingLiveData = viewModel.getLoadingLiveData();
             } else {
                 viewModelLoadingLiveData = null;
             }
@@ -222,7 +235,7 @@ public final class SpendingFragmentBindingImpl extends SpendingFragmentBinding i
         if ((dirtyFlags & 0x1cL) != 0L) {
             MutableLiveData viewModelAccountLiveData;
             if (viewModel != null) {
-                viewModelAccountLiveData = viewModel.accountLiveData;
+                viewModelAccountLiveData = viewModel.getAccountLiveData();
             } else {
                 viewModelAccountLiveData = null;
             }
@@ -248,12 +261,12 @@ public final class SpendingFragmentBindingImpl extends SpendingFragmentBinding i
     // pass.
     if ((dirtyFlags & 0x19L) != 0L) {
         BindingAdapters.setVisible(this.container, viewModelRefreshingLiveDataGet);
-        LayoutAdapters.setSpacing(this.mboundView1, contentSpacing);
+        ViewBindingAdapter.setPaddingTop(this.mboundView1, contentSpacing);
     }
     // Button text and callback depend on no variable, so they are set only on a full rebind.
     if ((dirtyFlags & 0x10L) != 0L) {
         FluidGoButton button = this.button;
-        FluidGoButton.configure(button, button.getResources().getString(2131888252), null, null, mCallback5);
+        FluidGoButton.bind(button, button.getResources().getString(2131888252), null, null, mCallback5);
     }
     if ((dirtyFlags & 0x1aL) != 0L) {
         View divider = this.divider;

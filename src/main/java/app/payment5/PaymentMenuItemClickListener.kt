@@ -16,13 +16,13 @@ internal class PaymentMenuItemClickListener(
         var paymentCard = card
         when(action) {
             0 -> {
-                paymentCard.binding.option?.apply {
+                paymentCard.binding.item?.apply {
                     this.onEdit?.invoke(this.reference)
                 }
                 return true;
             }
             else -> {
-                paymentCard.binding.option?.apply {
+                paymentCard.binding.item?.apply {
                     this.onDelete?.invoke(this.reference)
                 }
                 return true;

@@ -16,7 +16,7 @@ import app.account4.AccountViewModel;
 
 import listeners.ClickListener;
 
-import buttondata.ActionButtonData;
+import actionbutton.ActionButtonData;
 
 import callbacks.DataBoundView;
 
@@ -82,7 +82,7 @@ public final class ActionButtonBinding extends ActionButtonBindingBase implement
         // Bits 1, 2 or 4 re-register slot 0 and refresh the action button data.
         long j2 = j & 7;
         if (j2 != 0) {
-            MutableLiveData errorLiveData = accountViewModel != null ? accountViewModel.errorLiveData : null;
+            MutableLiveData errorLiveData = accountViewModel != null ? accountViewModel.getErrorLiveData() : null;
             updateLiveDataRegistration(0, errorLiveData);
             actionButtonData = errorLiveData != null ? (ActionButtonData) errorLiveData.getValue() : null;
         } else {
@@ -118,7 +118,7 @@ public final class ActionButtonBinding extends ActionButtonBindingBase implement
     }
 
     @Override
-    public final boolean l(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         switch (i) {
             case 0:
                 LiveData liveData = (LiveData) obj;

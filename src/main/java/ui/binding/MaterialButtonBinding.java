@@ -98,7 +98,7 @@ public final class MaterialButtonBinding extends MaterialButtonBindingBase imple
     }
 
     @Override
-    public final boolean l(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // No LiveData is observed, so no change notification can mark this binding dirty.
         return false;
     }

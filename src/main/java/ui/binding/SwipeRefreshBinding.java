@@ -9,13 +9,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.user.UserViewModel;
-
-import app.ui.compose5.ComposeHelpers;
 
 import app.ui.screens.BindingAdapters;
 
@@ -42,6 +42,23 @@ public final class SwipeRefreshBinding extends SwipeRefreshBindingBase {
         super(bindingComponent, view, toolbar, textView, swipeRefreshLayout, imageView, textView2);
     }
 
+    public SwipeRefreshBinding(DataBindingComponent component, View root) {
+        this(component, root, mapBindings(component, root, 7, null, sViewsWithIds));
+    }
+
+    private SwipeRefreshBinding(DataBindingComponent component, View root, Object[] bindings) {
+        this(component, root, (Toolbar) bindings[6], (TextView) bindings[4], (SwipeRefreshLayout) bindings[1],
+                (ImageView) bindings[2], (TextView) bindings[3]);
+        this.dirtyFlags = -1L;
+        ((CoordinatorLayout) bindings[0]).setTag(null);
+        this.titleView.setTag(null);
+        this.swipeRefresh.setTag(null);
+        this.imageView.setTag(null);
+        this.subtitleView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public final void executeBindings() {
         long j;
@@ -60,13 +77,13 @@ public final class SwipeRefreshBinding extends SwipeRefreshBindingBase {
             // 13 is 1|4|8, so a message-only change skips this block. For example, flags 2 gives 2
             // & 13 = 0.
             if ((j & 13) != 0) {
-                MutableLiveData userLiveData = userViewModel != null ? userViewModel.userLiveData : null;
+                MutableLiveData userLiveData = userViewModel != null ? userViewModel.getUserLiveData() : null;
                 updateLiveDataRegistration(0, userLiveData);
                 ProfileUserGroup profileUserGroup = userLiveData != null ? (ProfileUserGroup) userLiveData.getValue() : null;
                 if (profileUserGroup != null) {
-                    bitmap = profileUserGroup.icon;
-                    str2 = profileUserGroup.description;
-                    str = profileUserGroup.groupName;
+                    bitmap = profileUserGroup.getIcon();
+                    str2 = profileUserGroup.getDescription();
+                    str = profileUserGroup.getName();
                 }
                 // The title is visible only when the description is non-null, which also hides it
                 // when no group is present.
@@ -74,7 +91,7 @@ public final class SwipeRefreshBinding extends SwipeRefreshBindingBase {
             }
             // 14 is 2|4|8, so a user-only change leaves the refresh state alone.
             if ((j & 14) != 0) {
-                MutableLiveData messageLiveData = userViewModel != null ? userViewModel.messageLiveData : null;
+                MutableLiveData messageLiveData = userViewModel != null ? userViewModel.getMessageLiveData() : null;
                 updateLiveDataRegistration(1, messageLiveData);
                 safeUnboxBoolean = ViewDataBinding.safeUnbox(messageLiveData != null ? (Boolean) messageLiveData.getValue() : null);
             }
@@ -82,10 +99,10 @@ public final class SwipeRefreshBinding extends SwipeRefreshBindingBase {
         if ((13 & j) != 0) {
             // titleView gets the description and subtitleView gets the group name. With no group,
             // both get null and the image is cleared.
-            ComposeHelpers.setTextIfChanged(this.titleView, str2);
+            BindingAdapters.setTextIfChanged(this.titleView, str2);
             BindingAdapters.setVisible(this.titleView, bV);
             this.imageView.setImageBitmap(bitmap);
-            ComposeHelpers.setTextIfChanged(this.subtitleView, str);
+            BindingAdapters.setTextIfChanged(this.subtitleView, str);
         }
         if ((j & 14) != 0) {
             this.swipeRefresh.setRefreshing(safeUnboxBoolean);
@@ -111,7 +128,7 @@ public final class SwipeRefreshBinding extends SwipeRefreshBindingBase {
     }
 
     @Override
-    public final boolean l(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         switch (i) {
             case 0: {
                 LiveData liveData = (LiveData) obj;

@@ -72,7 +72,7 @@ public final class ToolbarSwitchBinding extends AbstractToolbarBinding implement
         AccountViewModel accountViewModel = this.viewModel;
         // A click before a view model is set does nothing.
         if (accountViewModel != null) {
-            BuildersKt.launch(ViewModelKt.getViewModelScope(accountViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadDataCoroutine(accountViewModel, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(accountViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadDataCoroutine(accountViewModel));
         }
     }
 
@@ -91,7 +91,7 @@ public final class ToolbarSwitchBinding extends AbstractToolbarBinding implement
         long j2 = j & 7;
         Boolean valueOf2;
         if (j2 != 0) {
-            MutableLiveData liveData = accountViewModel != null ? accountViewModel.goButtonEnabled : null;
+            MutableLiveData liveData = accountViewModel != null ? accountViewModel.getGoButtonEnabled() : null;
             // Registering on every pass moves the observer to the current view model's LiveData.
             // With no view model, slot 0 is given null.
             updateLiveDataRegistration(0, liveData);
@@ -124,7 +124,7 @@ public final class ToolbarSwitchBinding extends AbstractToolbarBinding implement
     }
 
     @Override
-    public final boolean l(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         switch (i) {
             case 0:
                 LiveData liveData = (LiveData) obj;

@@ -6,14 +6,19 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.LinearLayoutManager
 
+import app.journey.list.JourneyItemDecoration
 import app.shared.util.SharedHelpers
 import app.sync.SpendingAdapter
+import app.ui.event.BillingSpendings
 import ui.state.BaseViewModel
 import ui.state.DeferredViewModelInitialization
 
 import com.quavatra.android.fluidhub.R
 import app.databinding2.SpendingFragmentBinding
+import com.quavatra.biz.api.msc.model.Currency
+import com.quavatra.biz.api.msc.model.Spendings
 
 import kotlinx.coroutines.launch
 
@@ -48,13 +53,38 @@ class SpendingAccountFragment : ManagedFragment<SpendingFragmentBinding>() {
             viewModel.viewModelScope.launch { viewModel.loadBillingAccount(accountId) }
             viewModel.viewModelScope.launch { viewModel.loadUserAccount() }
         }
-        // Currency updates are dropped while no adapter is attached.
+        // The first currency sets up the spendings list; later ones update the adapter's currency.
         viewModel.currencyAlias
             .observe(viewLifecycleOwner) { currency ->
-                currency?.let { dependencies?.currency = it }
+                currency?.let {
+                    val adapter = dependencies
+                    if (adapter != null) adapter.currency = it else showSpendings(it)
+                }
             }
         // Collection pauses below STARTED and ends with the view lifecycle.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted { loadAccounts() }
+    }
+
+    /**
+     * The account's spendings list in [currency], its statistic (the chart) loaded for the selected account and its
+     * spending periods paged into the list (the work of DispatchingCallback's kind 17).
+     */
+    private fun showSpendings(currency: Currency) {
+        val adapter = SpendingAdapter(currency, ::onSpendingItemClick)
+        dependencies = adapter
+        binding.list.layoutManager = LinearLayoutManager(binding.list.context)
+        binding.list.adapter = adapter
+        binding.list.addItemDecoration(JourneyItemDecoration(binding.list.context))
+        if (selectedItem != null) {
+            viewModel.viewModelScope.launch { viewModel.refreshAccount() }
+        }
+        viewLifecycleOwner.lifecycleScope.launch { observeSpending() }
+    }
+
+    /** Opens the details of one spending period of the page's account. */
+    fun onSpendingItemClick(spendings: Spendings) {
+        val accountId = selectedItem?.accountId ?: return
+        viewModel.postNavigation(BillingSpendings(accountId, listOf(spendings)))
     }
 
 }

@@ -1,10 +1,14 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+
+import com.quavatra.android.fluidhub.R;
 
 import app.payment5.PaymentMethodOption;
 
@@ -32,4 +36,8 @@ public abstract class PaymentMethodItemBinding extends ViewDataBinding {
     public final TextView titleView;
 
     public abstract void setItem(PaymentMethodOption item);
+
+    public static PaymentMethodItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.view_payment_method_card_list_item, root, attachToRoot, null);
+    }
 }

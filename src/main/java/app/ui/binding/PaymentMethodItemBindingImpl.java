@@ -81,11 +81,11 @@ public final class PaymentMethodItemBindingImpl extends PaymentMethodItemBinding
         // so the row is blanked rather than left stale.
         if (j2 != 0L) {
             if (item != null) {
-                titleRes = item.subtitle;
-                icon = item.titleRes;
-                subtitle = item.actionLabel;
-                actionLabel = item.description;
-                isSelected = item.selected;
+                titleRes = item.getSubtitle();
+                icon = item.getTitleRes();
+                subtitle = item.getActionLabel();
+                actionLabel = item.getDescription();
+                isSelected = item.getSelected();
             }
 
             // Each text view is visible exactly when the text it receives below is non-null.

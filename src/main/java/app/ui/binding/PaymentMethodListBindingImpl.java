@@ -2,8 +2,10 @@ package app.ui.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -16,6 +18,18 @@ public final class PaymentMethodListBindingImpl extends PaymentMethodListBinding
 
     public PaymentMethodListBindingImpl(Object bindingComponent, View root, ConstraintLayout root2, RecyclerView recyclerView) {
         super(bindingComponent, root, root2, recyclerView);
+    }
+
+    public PaymentMethodListBindingImpl(DataBindingComponent component, View root) {
+        this(component, root, mapBindings(component, root, 5, null, sViewsWithIds));
+    }
+
+    private PaymentMethodListBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
+        this(component, root, (ConstraintLayout) bindings[2], (RecyclerView) bindings[1]);
+        this.mDirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

@@ -4,6 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -38,6 +40,21 @@ public final class PaymentMethodsBindingImpl extends PaymentMethodsBinding {
         super(bindingComponent, root, button, toolbar, cardList, refreshLayout);
     }
 
+    public PaymentMethodsBindingImpl(DataBindingComponent component, View root) {
+        this(component, root, mapBindings(component, root, 7, null, sViewsWithIds));
+    }
+
+    private PaymentMethodsBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
+        this(component, root, (FluidGoButton) bindings[2], (Toolbar) bindings[4], (PaymentMethodCardList) bindings[5],
+                (SwipeRefreshLayout) bindings[1]);
+        this.mDirtyFlags = -1L;
+        this.button.setTag(null);
+        ((CoordinatorLayout) bindings[0]).setTag(null);
+        this.refreshLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public final void executeBindings() {
         long j;
@@ -56,7 +73,7 @@ public final class PaymentMethodsBindingImpl extends PaymentMethodsBinding {
         MutableLiveData loadingLiveDataIsLoadingLiveData2 = null;
         if (j2 != 0L) {
             if (viewModel != null) {
-                loadingLiveDataIsLoadingLiveData2 = viewModel.loadingLiveData;
+                loadingLiveDataIsLoadingLiveData2 = viewModel.getLoadingLiveData();
             }
             updateLiveDataRegistration(0, loadingLiveDataIsLoadingLiveData2);
             // A null view model or a null live data value reaches p() as null, and its result goes

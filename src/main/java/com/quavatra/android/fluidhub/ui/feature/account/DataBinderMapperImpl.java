@@ -104,29 +104,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                 case LAYOUT_FTHUBACTIVITYUSERGROUPDETAIL: {
                     if ("layout/ft_hub_activity_user_group_detail_0".equals(tag)) {
-                        // The array holds 7 entries, and the casts below read indexes 0 through 6.
-                        // Adding a bound view means raising this count to one more than the
-                        // highest index.
-                        Object[] bindings = ViewDataBinding.mapBindings(null, view, 7, null, SwipeRefreshBinding.viewsWithIds);
-                        AppBarLayout appBarLayout = (AppBarLayout) bindings[5];
-                        Toolbar toolbar = (Toolbar) bindings[6];
-                        TextView firstTextView = (TextView) bindings[4];
-                        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) bindings[1];
-                        ImageView imageView = (ImageView) bindings[2];
-                        TextView secondTextView = (TextView) bindings[3];
-                        SwipeRefreshBinding binding = new SwipeRefreshBinding(null, view, toolbar, firstTextView, swipeRefreshLayout, imageView, secondTextView);
-                        // -1L sets every bit of dirtyFlags before the binding is returned.
-                        binding.dirtyFlags = -1L;
-                        ((CoordinatorLayout) bindings[0]).setTag(null);
-                        // These tags are cleared before r(view) and i() run, so those calls see
-                        // the views untagged.
-                        binding.firstTextView.setTag(null);
-                        binding.swipeRefreshLayout.setTag(null);
-                        binding.imageView.setTag(null);
-                        binding.secondTextView.setTag(null);
-                        binding.r(view);
-                        binding.i();
-                        return binding;
+                        return new SwipeRefreshBinding(component, view);
                     }
                     throw new IllegalArgumentException(AppHelpers.concat(tag, "The tag for ft_hub_activity_user_group_detail is invalid. Received: "));
                 }
@@ -149,6 +127,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new RuntimeException("view must have a tag");
             }
         }
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
         return null;
     }
 }

@@ -37,8 +37,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Maps five spending layouts. The activity branch calls r(view), while the bar chart and bar item
- * store the binding on the root under the int key 2131296568.
+ * Maps five spending layouts.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
@@ -91,27 +90,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                 case LAYOUT_ACTIVITYSPENDINGS: {
                     if ("layout/activity_spendings_0".equals(tag)) {
-                        // The array holds 10 entries, and the casts read indexes 0 through 9. The
-                        // count must stay one more than the highest index used.
-                        Object[] bindings = ViewDataBinding.mapBindings(null, view, 10, null, PagerBindingImpl.viewsWithIds);
-                        ImageView imageView = (ImageView) bindings[9];
-                        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[8];
-                        AppBarLayout appBarLayout = (AppBarLayout) bindings[2];
-                        Toolbar toolbar = (Toolbar) bindings[3];
-                        ViewPager2 pager = (ViewPager2) bindings[6];
-                        IndefinitePagerIndicator indicator = (IndefinitePagerIndicator) bindings[7];
-                        ProgressBar progressBar = (ProgressBar) bindings[1];
-                        Guideline guideline = (Guideline) bindings[5];
-                        ConstraintLayout secondConstraintLayout = (ConstraintLayout) bindings[4];
-                        PagerBindingImpl binding = new PagerBindingImpl(null, view, constraintLayout, toolbar, pager, indicator, progressBar, secondConstraintLayout);
-                        binding.dirtyFlags = -1L;
-                        ((CoordinatorLayout) bindings[0]).setTag(null);
-                        // Only the CoordinatorLayout at index 0 and the progress bar have their
-                        // tags cleared before r(view) and i().
-                        binding.progressBar.setTag(null);
-                        binding.r(view);
-                        binding.i();
-                        return binding;
+                        return new PagerBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(AppHelpers.concat(tag, "The tag for activity_spendings is invalid. Received: "));
                 }
@@ -125,51 +104,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                 case LAYOUT_VIEWSPENDINGBARCHART: {
                     if ("layout/view_spending_bar_chart_0".equals(tag)) {
-                        // The array holds 8 entries, indexes 0 through 7. bindings[0] is kept as
-                        // rootLayout, so its tag is cleared through that field.
-                        Object[] bindings = ViewDataBinding.mapBindings(null, view, 8, null, ListBindingImpl.viewsWithIds);
-                        Group group = (Group) bindings[7];
-                        RecyclerView recyclerView = (RecyclerView) bindings[6];
-                        Barrier barrier = (Barrier) bindings[5];
-                        ShapeableImageView firstImage = (ShapeableImageView) bindings[3];
-                        TextView firstText = (TextView) bindings[4];
-                        ShapeableImageView secondImage = (ShapeableImageView) bindings[1];
-                        TextView secondText = (TextView) bindings[2];
-                        ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
-                        ListBindingImpl binding = new ListBindingImpl(null, view, group, recyclerView, firstText, secondText, rootLayout);
-                        binding.dirtyFlags = -1L;
-                        // The default tag is cleared here. The binding goes under a separate int
-                        // key, which View stores apart from the default tag.
-                        binding.rootLayout.setTag(null);
-                        // tag the root view with its binding
-                        view.setTag(2131296568, binding);
-                        binding.i();
-                        return binding;
+                        return new ListBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(AppHelpers.concat(tag, "The tag for view_spending_bar_chart is invalid. Received: "));
                 }
 
                 case LAYOUT_VIEWSPENDINGBARITEM: {
                     if ("layout/view_spending_bar_item_0".equals(tag)) {
-                        // The array holds 6 entries, indexes 0 through 5.
-                        Object[] bindings = ViewDataBinding.mapBindings(null, view, 6, null, SpendingBarBinding.viewsWithIds);
-                        ShapeableImageView imageView = (ShapeableImageView) bindings[5];
-                        MaterialCardView innerCard = (MaterialCardView) bindings[4];
-                        ConstraintLayout innerLayout = (ConstraintLayout) bindings[3];
-                        ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
-                        MaterialCardView cardView = (MaterialCardView) bindings[1];
-                        TextView textView = (TextView) bindings[2];
-                        SpendingBarBinding binding = new SpendingBarBinding(null, view, imageView, rootLayout, cardView, textView);
-                        binding.dirtyFlags = -1L;
-                        // The tags are cleared for the three views the constructor keeps as
-                        // fields: rootLayout, cardView and textView.
-                        binding.rootLayout.setTag(null);
-                        binding.cardView.setTag(null);
-                        binding.textView.setTag(null);
-                        // tag the root view with its binding
-                        view.setTag(2131296568, binding);
-                        binding.i();
-                        return binding;
+                        return new SpendingBarBinding(component, view);
                     }
                     throw new IllegalArgumentException(AppHelpers.concat(tag, "The tag for view_spending_bar_item is invalid. Received: "));
                 }
@@ -201,6 +143,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new RuntimeException("view must have a tag");
             }
         }
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
         return null;
     }
 }

@@ -61,21 +61,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if (!"layout/fragment_date_picker_scrollable_0".equals(tag)) {
                         throw new IllegalArgumentException(AppHelpers.concatAny(tag, "The tag for fragment_date_picker_scrollable is invalid. Received: "));
                     }
-                    // Fills five view slots. Slots 1 to 4 are passed to the constructor as
-                    // DatePicker, button, button and TextView. Both buttons are MaterialButton, so
-                    // swapping slots 4 and 3 would not fail a cast; it would silently exchange the
-                    // two buttons.
-                    Object[] bindings = ViewDataBinding.mapBindings(null, view, 5, null, FragmentDatePickerScrollableBinding.sViewsWithIds);
-                    FragmentDatePickerScrollableBinding binding = new FragmentDatePickerScrollableBinding(null, view,
-                            (DatePicker) bindings[2], (MaterialButton) bindings[4], (MaterialButton) bindings[3],
-                            (TextView) bindings[1]);
-                    // -1L sets all 64 flag bits, so every expression counts as changed until the
-                    // first binding pass.
-                    binding.mDirtyFlags = -1L;
-                    ((RelativeLayout) bindings[0]).setTag(null);
-                    binding.setRootTag(view);
-                    binding.invalidateAll();
-                    return binding;
+                    return new FragmentDatePickerScrollableBinding(component, view);
                 }
             }
         }
@@ -98,4 +84,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return null;
     }
 
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
 }

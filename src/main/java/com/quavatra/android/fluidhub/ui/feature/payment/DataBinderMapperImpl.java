@@ -68,27 +68,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if (!"layout/activity_payment_methods_0".equals(tag)) {
                         throw new IllegalArgumentException(AppHelpers.concatAny(tag, "The tag for activity_payment_methods is invalid. Received: "));
                     }
-                    // Fills seven slots, indices 0 to 6. The constructor gets slots 2, 4, 5 and 1,
-                    // in that order. Changing a cast or an index here must match the slot layout,
-                    // or a ClassCastException follows at inflation.
-                    Object[] bindings = ViewDataBinding.mapBindings(null, view, 7, null, PaymentMethodsBindingImpl.sViewsWithIds);
-                    FluidGoButton button = (FluidGoButton) bindings[2];
-                    LinearLayout linearLayout = (LinearLayout) bindings[6];
-                    AppBarLayout appBarLayout = (AppBarLayout) bindings[3];
-                    Toolbar toolbar = (Toolbar) bindings[4];
-                    PaymentMethodCardList cardList = (PaymentMethodCardList) bindings[5];
-                    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) bindings[1];
-                    PaymentMethodsBindingImpl binding = new PaymentMethodsBindingImpl(null, view, button, toolbar, cardList, swipeRefreshLayout);
-                    // All 64 flag bits set means every expression is evaluated on the first pass.
-                    binding.mDirtyFlags = -1L;
-                    // The button, slot 0 and the refresh layout have their plain tags cleared
-                    // before setRootTag attaches the binding.
-                    binding.button.setTag(null);
-                    ((CoordinatorLayout) bindings[0]).setTag(null);
-                    binding.swipeRefreshLayout.setTag(null);
-                    binding.setRootTag(view);
-                    binding.invalidateAll();
-                    return binding;
+                    return new PaymentMethodsBindingImpl(component, view);
                 }
                 case 2: {
                     // Cases 2 and 4 return a binding built from the view alone when the tag
@@ -102,19 +82,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if (!"layout/view_payment_method_card_list_0".equals(tag)) {
                         throw new IllegalArgumentException(AppHelpers.concatAny(tag, "The tag for view_payment_method_card_list is invalid. Received: "));
                     }
-                    // Fills five slots. The constructor takes slot 2 as the ConstraintLayout and
-                    // slot 1 as the RecyclerView.
-                    Object[] bindings = ViewDataBinding.mapBindings(null, view, 5, null, PaymentMethodListBindingImpl.sViewsWithIds);
-                    ImageView imageView = (ImageView) bindings[3];
-                    TextView textView = (TextView) bindings[4];
-                    ConstraintLayout constraintLayout = (ConstraintLayout) bindings[2];
-                    RecyclerView recyclerView = (RecyclerView) bindings[1];
-                    PaymentMethodListBindingImpl binding = new PaymentMethodListBindingImpl(null, view, constraintLayout, recyclerView);
-                    binding.mDirtyFlags = -1L;
-                    ((LinearLayout) bindings[0]).setTag(null);
-                    binding.setRootTag(view);
-                    binding.invalidateAll();
-                    return binding;
+                    return new PaymentMethodListBindingImpl(component, view);
                 }
                 case 4: {
                     if ("layout/view_payment_method_card_list_item_0".equals(tag)) {
@@ -143,4 +111,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return null;
     }
 
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
 }

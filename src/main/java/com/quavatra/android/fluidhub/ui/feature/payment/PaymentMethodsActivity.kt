@@ -82,6 +82,7 @@ class PaymentMethodsActivity : BaseScreenActivity(16),
         // Every emission, empty lists included, ends the pull-to-refresh spinner.
         config.paymentMethodsLiveData.observe(this, Observer {
             screen.refreshLayout.isRefreshing = false
+            screen.cardList.setPaymentItems(it)
         })
         screen.button.setButtonClickListener {
             // execute suspends, so it runs in lifecycleScope and is cancelled when the activity is

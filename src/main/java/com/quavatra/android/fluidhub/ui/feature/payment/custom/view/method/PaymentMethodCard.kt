@@ -12,7 +12,7 @@ class PaymentMethodCard(
   context: Context, attrs: AttributeSet?
 ) : LinearLayout(context, attrs, 0) {
 
-    private val binding: PaymentMethodItemBinding =
+    internal val binding: PaymentMethodItemBinding =
             PaymentMethodItemBinding.inflate(LayoutInflater.from(context), this, true)
 
     /**
