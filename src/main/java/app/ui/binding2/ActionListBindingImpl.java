@@ -15,6 +15,8 @@ import app.context.LegViewModel;
 import actionbutton.ActionButtonData;
 
 import com.quavatra.android.fluidhub.ui.legacy.ui.custom.view.actionbutton.ActionButton;
+import androidx.databinding.DataBindingComponent;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 /**
  * Dirty bits are 1 for supportAlert (local id 0), 2 for mspResult (local id 1), 4 for viewModel
@@ -33,6 +35,22 @@ public final class ActionListBindingImpl extends ActionListBinding {
 
     public ActionListBindingImpl(Object obj, View view, ActionButton button, TextView subtitleView, Toolbar toolbar, RecyclerView firstList, RecyclerView secondList, TextView emptyText) {
         super(obj, view, button, subtitleView, toolbar, firstList, secondList, emptyText);
+    }
+
+    public ActionListBindingImpl(DataBindingComponent component, View root) {
+        this(component, root, mapBindings(component, root, 8, null, sViewsWithIds));
+    }
+
+    private ActionListBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
+        this(component, root, (ActionButton) bindings[3], (TextView) bindings[1], (Toolbar) bindings[5],
+                (RecyclerView) bindings[7], (RecyclerView) bindings[6], (TextView) bindings[2]);
+        this.mDirtyFlags = -1L;
+        this.actionButton.setTag(null);
+        this.subtitleView.setTag(null);
+        ((CoordinatorLayout) bindings[0]).setTag(null);
+        this.emptyText.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

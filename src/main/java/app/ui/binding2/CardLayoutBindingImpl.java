@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.card.MaterialCardView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Static layout with no variables and no observed fields. executeBindings sets nothing on the
@@ -23,6 +24,18 @@ public final class CardLayoutBindingImpl extends CardLayoutBinding {
 
     public CardLayoutBindingImpl(Object obj, View view, ConstraintLayout constraintLayout, MaterialCardView materialCardView) {
         super(obj, view, constraintLayout, materialCardView);
+    }
+
+    public CardLayoutBindingImpl(DataBindingComponent component, View root) {
+        this(component, root, mapBindings(component, root, 4, null, sViewsWithIds));
+    }
+
+    private CardLayoutBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
+        this(component, root, (ConstraintLayout) bindings[0], (MaterialCardView) bindings[3]);
+        this.mDirtyFlags = -1L;
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

@@ -7,6 +7,7 @@ import androidx.cardview.widget.CardView;
 import androidx.compose.ui.platform.ComposeView;
 
 import app.booking5.OfferSummary;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Accepts an OfferSummary under id 3 but binds nothing. executeBindings only clears the flags.
@@ -21,6 +22,18 @@ public final class ComposeCardBindingImpl extends ComposeCardBinding {
 
     public ComposeCardBindingImpl(Object obj, View view, ComposeView composeView, CardView cardView) {
         super(obj, view, composeView, cardView);
+    }
+
+    public ComposeCardBindingImpl(DataBindingComponent component, View root) {
+        this(component, root, mapBindings(component, root, 2, null, sViewsWithIds));
+    }
+
+    private ComposeCardBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
+        this(component, root, (ComposeView) bindings[1], (CardView) bindings[0]);
+        this.mDirtyFlags = -1L;
+        this.cardView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

@@ -10,9 +10,11 @@ import app.ticket.ui.AuthorizationItem;
 import com.quavatra.android.fluidhub.ui.feature.nearby.custom.view.FromToView;
 import com.quavatra.android.fluidhub.ui.legacy.ui.custom.view.FluidGoButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
-import visibility.VisibilityAdapter;
+import app.ui.screens.BindingAdapters;
+import androidx.databinding.DataBindingComponent;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Tracks which bound values changed in a bit mask. executeBindings then recomputes only the views
@@ -42,6 +44,34 @@ public final class DetailBindingImpl extends DetailBinding {
 
 	public DetailBindingImpl(Object _bindingComponent, View root, TextView priceLabel, TextView dateView, FromToView routeView, TextView originView, TextView durationView, TextView statusView, TextView countView, FloatingActionButton fabButton, Group detailGroup, TextView titleView, TextView subtitleView, TextView timeView, Group contentGroup, TextView addressView, TextView phoneView, TextView noteView, FluidGoButton goButton) {
 		super(_bindingComponent, root, priceLabel, dateView, routeView, originView, durationView, statusView, countView, fabButton, detailGroup, titleView, subtitleView, timeView, contentGroup, addressView, phoneView, noteView, goButton);
+	}
+
+	public DetailBindingImpl(DataBindingComponent component, View root) {
+		this(component, root, mapBindings(component, root, 23, null, sViewsWithIds));
+	}
+
+	private DetailBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
+		this(component, root, (TextView) bindings[3], (TextView) bindings[12], (FromToView) bindings[4], (TextView) bindings[7],
+				(TextView) bindings[2], (TextView) bindings[1], (TextView) bindings[15], (FloatingActionButton) bindings[16],
+				(Group) bindings[10], (TextView) bindings[9], (TextView) bindings[21], (TextView) bindings[14], (Group) bindings[8],
+				(TextView) bindings[5], (TextView) bindings[6], (TextView) bindings[11], (FluidGoButton) bindings[13]);
+		this.mDirtyFlags = -1L;
+		this.priceLabel.setTag(null);
+		this.dateView.setTag(null);
+		this.routeView.setTag(null);
+		this.originView.setTag(null);
+		this.durationView.setTag(null);
+		((ConstraintLayout) bindings[0]).setTag(null);
+		this.statusView.setTag(null);
+		this.detailGroup.setTag(null);
+		this.titleView.setTag(null);
+		this.contentGroup.setTag(null);
+		this.addressView.setTag(null);
+		this.phoneView.setTag(null);
+		this.noteView.setTag(null);
+		this.goButton.setTag(null);
+		setRootTag(root);
+		invalidateAll();
 	}
 
 	@Override
@@ -165,13 +195,13 @@ public final class DetailBindingImpl extends DetailBinding {
 				// A null item leaves every string null and every flag false, so texts are cleared
 				// and views hidden.
 				if (item != null) {
-					validTo = item.validTo;
-					validFromLocationWithLabel = item.validFromLocationWithLabel;
+					validTo = item.getValidTo();
+					validFromLocationWithLabel = item.getValidFromLocationWithLabel();
 					// both ends of the route are known
-					hasRoute = item.validFromLocation != null && item.validFromLocation.length() != 0
-							&& item.validToLocation != null && item.validToLocation.length() != 0;
-					validToLocationWithLabel = item.validToLocationWithLabel;
-					validFrom = item.validFrom;
+					hasRoute = item.getValidFromLocation() != null && item.getValidFromLocation().length() != 0
+							&& item.getValidToLocation() != null && item.getValidToLocation().length() != 0;
+					validToLocationWithLabel = item.getValidToLocationWithLabel();
+					validFrom = item.getValidFrom();
 				}
 				// The branch bits record which way each test went. Later masks use them to skip
 				// work; for example, a route sets 0x200, which falls in mask 0x20220 and forces
@@ -188,11 +218,11 @@ public final class DetailBindingImpl extends DetailBinding {
 			}
 			if ((dirtyFlags & 0x9L) != 0L) {
 				if (item != null) {
-					validFromLocation = item.validFromLocation;
-					needsManualValidation = item.needsManualValidation;
-					authorizationReference = item.authorizationReference;
-					validToLocation = item.validToLocation;
-					name = item.name;
+					validFromLocation = item.getValidFromLocation();
+					needsManualValidation = item.getNeedsManualValidation();
+					authorizationReference = item.getAuthorizationReference();
+					validToLocation = item.getValidToLocation();
+					name = item.getName();
 				}
 				hasAuthorizationReference = authorizationReference != null;
 			}
@@ -200,8 +230,8 @@ public final class DetailBindingImpl extends DetailBinding {
 			// depend on selected.
 			if ((dirtyFlags & 0xdL) != 0L) {
 				if (item != null) {
-					description = item.description;
-					validTransitAgencies = item.validTransitAgencies;
+					description = item.getDescription();
+					validTransitAgencies = item.getValidTransitAgencies();
 				}
 				hasDescription = description != null;
 				hasTransitAgencies = validTransitAgencies != null;
@@ -260,29 +290,29 @@ public final class DetailBindingImpl extends DetailBinding {
 		if ((dirtyFlags & 0x9L) != 0L) {
 			// Mask 0x9 is a subset of 0xb and 0xd, so when this runs, validFrom, validTo, the
 			// labels, description and agencies have already been filled above.
-			TextBindingAdapter.setText(this.priceLabel, authorizationReference);
-			VisibilityAdapter.setVisible(this.priceLabel, hasAuthorizationReference);
-			TextBindingAdapter.setText(this.dateView, description);
+			TextViewBindingAdapter.setText(this.priceLabel, authorizationReference);
+			BindingAdapters.setVisible(this.priceLabel, hasAuthorizationReference);
+			TextViewBindingAdapter.setText(this.dateView, description);
 			FromToView.bind(this.routeView, validFromLocation, validToLocation, null, null);
-			TextBindingAdapter.setText(this.originView, validFrom);
-			VisibilityAdapter.setVisible(this.durationView, needsManualValidation);
-			TextBindingAdapter.setText(this.statusView, name);
-			TextBindingAdapter.setText(this.titleView, validTo);
-			TextBindingAdapter.setText(this.addressView, validFromLocationWithLabel);
-			TextBindingAdapter.setText(this.phoneView, validToLocationWithLabel);
-			TextBindingAdapter.setText(this.noteView, validTransitAgencies);
-			VisibilityAdapter.setVisible(this.goButton, needsManualValidation);
+			TextViewBindingAdapter.setText(this.originView, validFrom);
+			BindingAdapters.setVisible(this.durationView, needsManualValidation);
+			TextViewBindingAdapter.setText(this.statusView, name);
+			TextViewBindingAdapter.setText(this.titleView, validTo);
+			TextViewBindingAdapter.setText(this.addressView, validFromLocationWithLabel);
+			TextViewBindingAdapter.setText(this.phoneView, validToLocationWithLabel);
+			TextViewBindingAdapter.setText(this.noteView, validTransitAgencies);
+			BindingAdapters.setVisible(this.goButton, needsManualValidation);
 		}
 		if ((dirtyFlags & 0xdL) != 0L) {
-			VisibilityAdapter.setVisible(this.dateView, descriptionVisible);
-			VisibilityAdapter.setVisible(this.noteView, transitAgenciesVisible);
+			BindingAdapters.setVisible(this.dateView, descriptionVisible);
+			BindingAdapters.setVisible(this.noteView, transitAgenciesVisible);
 		}
 		if ((dirtyFlags & 0xbL) != 0L) {
-			VisibilityAdapter.setVisible(this.routeView, routeVisible);
-			VisibilityAdapter.setVisible(this.detailGroup, validToVisible);
-			VisibilityAdapter.setVisible(this.contentGroup, validFromVisible);
-			VisibilityAdapter.setVisible(this.addressView, fromLabelVisible);
-			VisibilityAdapter.setVisible(this.phoneView, toLabelVisible);
+			BindingAdapters.setVisible(this.routeView, routeVisible);
+			BindingAdapters.setVisible(this.detailGroup, validToVisible);
+			BindingAdapters.setVisible(this.contentGroup, validFromVisible);
+			BindingAdapters.setVisible(this.addressView, fromLabelVisible);
+			BindingAdapters.setVisible(this.phoneView, toLabelVisible);
 		}
 		// The button label is set from a string resource only on a full bind. Later item changes
 		// do not reset it.

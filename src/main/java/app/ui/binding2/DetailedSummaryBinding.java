@@ -10,9 +10,11 @@ import actionbutton.ActionButtonData;
 import app.booking.error.BookingErrorViewDto;
 import app.ui.screens.BindingAdapters;
 import com.quavatra.android.fluidhub.ui.legacy.ui.custom.view.actionbutton.ActionButton;
-import app.availability3.ResourcesHolder;
-import helpers.AppHelpers;
+import app.availability3.AppResources;
+import app.availability3.AppHelpers;
 import strings.ResourceStrings;
+import androidx.databinding.DataBindingComponent;
+import androidx.cardview.widget.CardView;
 
 public final class DetailedSummaryBinding extends SummaryItemBinding {
     public static final SparseIntArray viewIdMap;
@@ -30,6 +32,26 @@ public final class DetailedSummaryBinding extends SummaryItemBinding {
 
     public DetailedSummaryBinding(Object obj, View view, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, ActionButton actionButton) {
         super(obj, view, textView, textView2, textView3, textView4, textView5, textView6, actionButton);
+    }
+
+    public DetailedSummaryBinding(DataBindingComponent component, View root) {
+        this(component, root, mapBindings(component, root, 9, null, viewIdMap));
+    }
+
+    private DetailedSummaryBinding(DataBindingComponent component, View root, Object[] bindings) {
+        this(component, root, (TextView) bindings[4], (TextView) bindings[5], (TextView) bindings[6], (TextView) bindings[2],
+                (TextView) bindings[3], (TextView) bindings[1], (ActionButton) bindings[7]);
+        this.dirtyFlags = -1L;
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.amountText.setTag(null);
+        this.currencyText.setTag(null);
+        this.noteText.setTag(null);
+        this.dateText.setTag(null);
+        ((CardView) bindings[0]).setTag(null);
+        this.actionButton.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -73,9 +95,9 @@ public final class DetailedSummaryBinding extends SummaryItemBinding {
                 String label;
                 if (mspTitle != null) {
                     Object[] objArr = {mspTitle};
-                    label = AppHelpers.getFormattedString(ResourcesHolder.resources, objArr, 1, 2131886303, "getString(...)");
+                    label = AppHelpers.getFormattedString(2131886303, objArr);
                 } else {
-                    label = ResourceStrings.getString(ResourcesHolder.resources, 2131886302, "getString(...)");
+                    label = ResourceStrings.getString(AppResources.getResources(), 2131886302, "getString(...)");
                 }
                 // The button calls the provider's support hotline through the dto's support action.
                 BookingErrorViewDto dto = bookingErrorViewDto;

@@ -44,16 +44,16 @@ class FluidGoDetailBinding private constructor(
     private val mCallback1: BookingActionListener
 
     init {
-        primaryButton.setTag(null)
-        goButton.setTag(null)
+        startButton.setTag(null)
+        service.setTag(null)
         (bindings[0] as LinearLayout).setTag(null)
         labelText.setTag(null)
         valueText.setTag(null)
         noteText.setTag(null)
         actionButtons.setTag(null)
-        contentLayout.setTag(null)
-        loadingView.setTag(null)
-        imageView.setTag(null)
+        panel.setTag(null)
+        refreshButton.setTag(null)
+        separator4.setTag(null)
         setRootTag(view)
         // The first argument is the sourceId that onClick receives: 1 for the go button, 2 for the
         // pin value text.
@@ -101,7 +101,7 @@ class FluidGoDetailBinding private constructor(
     }
 
     override fun setButtonState(buttonState: RentalActiveCardDto?) {
-        this.buttonState = buttonState
+        this.mButtonState = buttonState
         synchronized(this) {
             this.dirtyFlags = this.dirtyFlags or 1L
         }
@@ -113,10 +113,10 @@ class FluidGoDetailBinding private constructor(
         if (sourceId != 1) {
             if (sourceId == 2) {
                 // With no button state or no pin section, a click does nothing.
-                this.buttonState?.pinSection?.onPinClickAction?.invoke()
+                this.mButtonState?.pinSection?.onPinClickAction?.invoke()
             }
         } else {
-            this.buttonState?.pinSection?.onPinButtonClickAction?.invoke()
+            this.mButtonState?.pinSection?.onPinButtonClickAction?.invoke()
         }
     }
 
@@ -129,7 +129,7 @@ class FluidGoDetailBinding private constructor(
             pending
         }
 
-        val buttonState = this.buttonState
+        val buttonState = this.mButtonState
         // Runs for a new state or a full invalidation. A null buttonState makes every derived
         // value null, which hides the pin views.
         if ((flags and 3L) != 0L) {
@@ -146,9 +146,9 @@ class FluidGoDetailBinding private constructor(
             // the vehicle picture shows when an image url or image data is present
             val showLoadingView = (vehicleImageUrl?.length ?: 0) > 0 || vehicleImage != null
 
-            primaryButton.setData(buttonState?.keyActionButtonItem)
-            BindingAdapters.setViewVisibility(goButton, showGoButton)
-            goButton.setButtonText(pinButtonTitle)
+            startButton.setData(buttonState?.keyActionButtonItem)
+            BindingAdapters.setViewVisibility(service, showGoButton)
+            service.setButtonText(pinButtonTitle)
             TextViewBindingAdapter.setText(labelText, pinTitle)
             BindingAdapters.setViewVisibility(labelText, pinTitle != null)
             TextViewBindingAdapter.setText(valueText, pin)
@@ -156,21 +156,21 @@ class FluidGoDetailBinding private constructor(
             TextViewBindingAdapter.setText(noteText, pinDescription)
             BindingAdapters.setViewVisibility(noteText, pinDescription != null)
             actionButtons.setActionButtons(buttonState?.actionButtons)
-            BindingAdapters.setViewVisibility(contentLayout, hasPinSection)
-            BindingAdapters.setViewVisibility(loadingView, showLoadingView)
+            BindingAdapters.setViewVisibility(panel, hasPinSection)
+            BindingAdapters.setViewVisibility(refreshButton, showLoadingView)
             // Image data is shown at once. Without it the progress is hidden, and loadImage is
             // still called with the url.
             vehicleImage?.let {
-                loadingView.binding.imageView.setImageBitmap(BindingAdapters.decodeBitmap(it))
-            } ?: loadingView.hideProgress()
-            LoadingImageView.loadImage(loadingView, vehicleImageUrl)
-            BindingAdapters.setViewVisibility(imageView, hasPinSection)
+                refreshButton.setImageBitmap(BindingAdapters.decodeBitmap(it))
+            } ?: LoadingImageView.loadImage(refreshButton, null)
+            LoadingImageView.loadImage(refreshButton, vehicleImageUrl)
+            BindingAdapters.setViewVisibility(separator4, hasPinSection)
         }
 
         // Only a full invalidation reaches this block. It sets the listeners and the fixed button
         // text, none of which depend on the state.
         if ((flags and 2L) != 0L) {
-            FluidGoButton.bind(goButton, goButton.resources.getString(2131886734), true, null, mCallback1)
+            FluidGoButton.bind(service, service.resources.getString(2131886734), true, null, mCallback1)
             valueText.setOnClickListener(mCallback2)
             actionButtons.setActionButtonDividersVisible(false)
         }

@@ -2,6 +2,8 @@ package app.ui.binding2;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Static layout: view ids map to slots 1 to 5 and nothing is bound.
@@ -22,6 +24,18 @@ public final class HeaderBindingImpl extends HeaderBinding {
 
     public HeaderBindingImpl(int i, View view, Object obj) {
         super(i, view, obj);
+    }
+
+    public HeaderBindingImpl(DataBindingComponent component, View root) {
+        this(component, root, mapBindings(component, root, 6, null, viewIdMap));
+    }
+
+    private HeaderBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
+        this(0, root, component);
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

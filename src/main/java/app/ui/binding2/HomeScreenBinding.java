@@ -9,6 +9,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewpager.widget.ViewPager;
+import androidx.databinding.DataBindingComponent;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 /**
  * Has no binding expressions. executeBindings only clears the flags and never updates a view.
@@ -90,5 +92,20 @@ public final class HomeScreenBinding extends AbstractScreenBinding {
             Group groupSecondary) {
         super(bindingComponent, root, constraintLayout4, titleView, groupPrimary, subtitleView, priceView, dateView,
                 constraintLayout6, statusView, imageView2, imageView4, toolbar2, view_pager, groupSecondary);
+    }
+
+    public HomeScreenBinding(DataBindingComponent component, View root) {
+        this(component, root, mapBindings(component, root, 17, null, sViewIds));
+    }
+
+    private HomeScreenBinding(DataBindingComponent component, View root, Object[] bindings) {
+        this(component, root, (ConstraintLayout) bindings[8], (TextView) bindings[5], (Group) bindings[16],
+                (TextView) bindings[15], (TextView) bindings[11], (TextView) bindings[12], (ConstraintLayout) bindings[9],
+                (TextView) bindings[10], (ImageView) bindings[6], (ImageView) bindings[4], (Toolbar) bindings[2],
+                (ViewPager) bindings[13], (Group) bindings[7]);
+        this.mDirtyFlags = -1L;
+        ((CoordinatorLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 }

@@ -39,17 +39,17 @@ public final class ItemSelectableBinding extends RideOptionBinding implements ca
     }
     private ItemSelectableBinding(View root, Object[] objs) {
         super(null, root, (android.widget.ImageView) objs[5], (android.widget.TextView) objs[2], (com.google.android.material.radiobutton.MaterialRadioButton) objs[4], (android.widget.TextView) objs[3], (android.widget.ImageView) objs[8], (com.google.android.material.radiobutton.MaterialRadioButton) objs[7]);
-        this.leadingIcon.setTag(null);
-        this.titleText.setTag(null);
-        this.primaryRadioButton.setTag(null);
-        this.subtitleText.setTag(null);
-        this.trailingIcon.setTag(null);
+        this.iconView.setTag(null);
+        this.titleView.setTag(null);
+        this.radioButton.setTag(null);
+        this.subtitleView.setTag(null);
+        this.trailingIconView.setTag(null);
         ((android.widget.FrameLayout) objs[0]).setTag(null);
         this.constraintRoot1 = (androidx.constraintlayout.widget.ConstraintLayout) objs[1];
         this.constraintRoot1.setTag(null);
         this.constraintRoot2 = (androidx.constraintlayout.widget.ConstraintLayout) objs[6];
         this.constraintRoot2.setTag(null);
-        this.secondaryRadioButton.setTag(null);
+        this.trailingRadioButton.setTag(null);
         setRootTag(root);
         // listeners
         mCallback2 = new listener.BookingActionListener(2, 2, this);
@@ -118,34 +118,34 @@ public final class ItemSelectableBinding extends RideOptionBinding implements ca
         // Either bit resets every view to GONE (8) and clears both texts.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.leadingIcon.setVisibility(8);
-            TextViewBindingAdapter.setText(this.titleText,
+            this.iconView.setVisibility(8);
+            TextViewBindingAdapter.setText(this.titleView,
                     null);
 
-            this.titleText.setVisibility(8);
+            this.titleView.setVisibility(8);
             // Unchecks only when the button is checked, so an unchanged button is left alone.
-            if (this.primaryRadioButton.isChecked()) {
-                this.primaryRadioButton.setChecked(false);
+            if (this.radioButton.isChecked()) {
+                this.radioButton.setChecked(false);
             }
-            this.primaryRadioButton.setVisibility(8);
+            this.radioButton.setVisibility(8);
 
-            TextViewBindingAdapter.setText(this.subtitleText,
+            TextViewBindingAdapter.setText(this.subtitleView,
                     null);
 
-            this.subtitleText.setVisibility(8);
-            this.trailingIcon.setVisibility(8);
+            this.subtitleView.setVisibility(8);
+            this.trailingIconView.setVisibility(8);
             this.constraintRoot1.setVisibility(8);
             this.constraintRoot2.setVisibility(8);
-            if (this.secondaryRadioButton.isChecked()) {
-                this.secondaryRadioButton.setChecked(false);
+            if (this.trailingRadioButton.isChecked()) {
+                this.trailingRadioButton.setChecked(false);
             }
-            this.secondaryRadioButton.setVisibility(8);
+            this.trailingRadioButton.setVisibility(8);
         }
         // Listeners are attached only on a full invalidation, not on a state change alone.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            this.primaryRadioButton.setOnClickListener(mCallback1);
-            this.secondaryRadioButton.setOnClickListener(mCallback2);
+            this.radioButton.setOnClickListener(mCallback1);
+            this.trailingRadioButton.setOnClickListener(mCallback2);
         }
     }
     @Override

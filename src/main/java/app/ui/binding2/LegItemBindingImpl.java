@@ -109,12 +109,12 @@ public final class LegItemBindingImpl extends LegItemBinding implements OnClickL
         if (i == 1) {
             BookedTripViewData bookedTripViewData = this.item;
             if (bookedTripViewData != null) {
-                bookedTripViewData.onNavigateToTripDetail.invoke();
+                bookedTripViewData.getOnNavigateToTripDetail().invoke();
             }
         } else if (i == 2) {
             BookedTripViewData bookedTripViewData2 = this.item;
             if (bookedTripViewData2 != null) {
-                bookedTripViewData2.onNavigateToTripDetail.invoke();
+                bookedTripViewData2.getOnNavigateToTripDetail().invoke();
             }
         }
     }
@@ -138,11 +138,11 @@ public final class LegItemBindingImpl extends LegItemBinding implements OnClickL
         if (changedMask != 0L) {
             TripOverviewState tripOverviewState;
             if (bookedTripViewData != null) {
-                fromLocationTime = bookedTripViewData.fromLocationTime;
-                toLocationAddress = bookedTripViewData.toLocationAddress;
-                tripOverviewState = bookedTripViewData.tripDto;
-                fromLocationAddress = bookedTripViewData.fromLocationAddress;
-                toLocationTime = bookedTripViewData.toLocationTime;
+                fromLocationTime = bookedTripViewData.getFromLocationTime();
+                toLocationAddress = bookedTripViewData.getToLocationAddress();
+                tripOverviewState = bookedTripViewData.getTripDto();
+                fromLocationAddress = bookedTripViewData.getFromLocationAddress();
+                toLocationTime = bookedTripViewData.getToLocationTime();
             } else {
                 toLocationTime = null;
                 fromLocationTime = null;
@@ -150,7 +150,7 @@ public final class LegItemBindingImpl extends LegItemBinding implements OnClickL
                 tripOverviewState = null;
                 fromLocationAddress = null;
             }
-            legOverviewItems = tripOverviewState != null ? tripOverviewState.legOverviewItems : null;
+            legOverviewItems = tripOverviewState != null ? tripOverviewState.getLegOverviewItems() : null;
         } else {
             toLocationTime = null;
             fromLocationTime = null;

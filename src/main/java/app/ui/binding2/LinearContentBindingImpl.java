@@ -10,10 +10,12 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.ui.screens.BindingAdapters;
 import androidx.databinding.ViewDataBinding;
-import model.ActionButtonData;
+import actionbutton.ActionButtonData;
 import app.booking7.ProgressViewModel;
 
 import com.quavatra.android.fluidhub.ui.legacy.ui.custom.view.actionbutton.ActionButton;
+import androidx.databinding.DataBindingComponent;
+import android.widget.RelativeLayout;
 
 /**
  * Dirty bits are 1 for buttonEnabled (local id 0), 2 for loading (local id 1), 4 for viewModel and
@@ -30,6 +32,20 @@ public final class LinearContentBindingImpl extends LinearContentBinding {
 
     public LinearContentBindingImpl(Object obj, View view, View progressView, LinearLayout actionView) {
         super(obj, view, progressView, actionView);
+    }
+
+    public LinearContentBindingImpl(DataBindingComponent component, View root) {
+        this(component, root, mapBindings(component, root, 5, null, sViewsWithIds));
+    }
+
+    private LinearContentBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
+        this(component, root, (ProgressBar) bindings[2], (ActionButton) bindings[1]);
+        this.mDirtyFlags = -1L;
+        ((RelativeLayout) bindings[0]).setTag(null);
+        this.progressView.setTag(null);
+        this.actionView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.DataBindingComponent;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 public final class ListBindingImpl extends ListBinding {
 
@@ -19,6 +21,18 @@ public final class ListBindingImpl extends ListBinding {
 
 	public ListBindingImpl(Object _bindingComponent, View root, RecyclerView itemList, TextView emptyView) {
 		super(_bindingComponent, root, itemList, emptyView);
+	}
+
+	public ListBindingImpl(DataBindingComponent component, View root) {
+		this(component, root, mapBindings(component, root, 3, null, sViewsWithIds));
+	}
+
+	private ListBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
+		this(component, root, (RecyclerView) bindings[2], (TextView) bindings[1]);
+		this.mDirtyFlags = -1L;
+		((ConstraintLayout) bindings[0]).setTag(null);
+		setRootTag(root);
+		invalidateAll();
 	}
 
 	/**

@@ -7,6 +7,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quavatra.android.fluidhub.ui.legacy.ui.custom.view.FluidGoButton;
+import androidx.databinding.DataBindingComponent;
+import androidx.cardview.widget.CardView;
 
 /**
  * Binding with no variables; its only work is setting the action button's state, and only after
@@ -31,6 +33,20 @@ public final class ProfileActionBinding extends ListPanelBinding {
 
     public ProfileActionBinding(Object obj, View view, RecyclerView recyclerView, TextView textView, TextView textView2, FluidGoButton fluidGoButton) {
         super(obj, view, recyclerView, textView, textView2, fluidGoButton);
+    }
+
+    public ProfileActionBinding(DataBindingComponent component, View root) {
+        this(component, root, mapBindings(component, root, 7, null, viewIdMap));
+    }
+
+    private ProfileActionBinding(DataBindingComponent component, View root, Object[] bindings) {
+        this(component, root, (RecyclerView) bindings[5], (TextView) bindings[2], (TextView) bindings[3],
+                (FluidGoButton) bindings[1]);
+        this.dirtyFlags = -1L;
+        ((CardView) bindings[0]).setTag(null);
+        this.actionButton.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

@@ -4,6 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
+import androidx.databinding.DataBindingComponent;
+import android.widget.ScrollView;
 
 /**
  * Has no variables and no observed fields. Binding only clears the flag.
@@ -19,6 +21,18 @@ public final class ProgressImageBindingImpl extends ProgressImageBinding {
 
     public ProgressImageBindingImpl(Object obj, View view, ImageView imageView, ProgressBar progressBar) {
         super(obj, view, imageView, progressBar);
+    }
+
+    public ProgressImageBindingImpl(DataBindingComponent component, View root) {
+        this(component, root, mapBindings(component, root, 3, null, sViewsWithIds));
+    }
+
+    private ProgressImageBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
+        this(component, root, (ImageView) bindings[1], (ProgressBar) bindings[2]);
+        this.mDirtyFlags = -1L;
+        ((ScrollView) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import app.payment3.PaymentPriceListItem;
 import app.ui.screens.BindingAdapters;
+import androidx.databinding.DataBindingComponent;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 public final class StatusItemBindingImpl extends StatusItemBinding {
     public static final SparseIntArray viewIdMap;
@@ -26,6 +28,26 @@ public final class StatusItemBindingImpl extends StatusItemBinding {
 
     public StatusItemBindingImpl(Object obj, View view, View view2, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6) {
         super(obj, view, view2, textView, textView2, textView3, textView4, textView5, textView6);
+    }
+
+    public StatusItemBindingImpl(DataBindingComponent component, View root) {
+        this(component, root, mapBindings(component, root, 10, null, viewIdMap));
+    }
+
+    private StatusItemBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
+        this(component, root, (View) bindings[1], (TextView) bindings[6], (TextView) bindings[7], (TextView) bindings[3],
+                (TextView) bindings[2], (TextView) bindings[5], (TextView) bindings[4]);
+        this.dirtyFlags = -1L;
+        this.error.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.topBoldText.setTag(null);
+        this.topText.setTag(null);
+        this.topRightBoldText.setTag(null);
+        this.topRightText.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

@@ -3,6 +3,8 @@ package app.ui.binding2;
 import android.util.SparseIntArray;
 import android.view.TextureView;
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import android.widget.ScrollView;
 
 /**
  * Binds nothing: there are no variables and no observed LiveData, and executeBindings only resets
@@ -18,6 +20,18 @@ public final class TextureBindingImpl extends TextureBinding {
 
     public TextureBindingImpl(Object obj, View view, TextureView textureView) {
         super(obj, view, textureView);
+    }
+
+    public TextureBindingImpl(DataBindingComponent component, View root) {
+        this(component, root, mapBindings(component, root, 2, null, sViewsWithIds));
+    }
+
+    private TextureBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
+        this(component, root, (TextureView) bindings[1]);
+        this.mDirtyFlags = -1L;
+        ((ScrollView) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

@@ -207,42 +207,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // IllegalArgumentException after this block, so a view from a different layout
                     // is rejected instead of being bound with the wrong field types.
                     if ("layout/activity_authorization_images_0".equals(tag)) {
-                        Object viewsWithIds = HomeScreenBinding.viewsWithIds;
-                        // The size passed here must cover every index read below. Reads go up to
-                        // bindings[16], so 17 slots are needed (indices 0 to 16), and slot 0 is
-                        // the layout root. A smaller count makes the reads below throw
-                        // ArrayIndexOutOfBoundsException.
-                        Object[] bindings = ViewDataBinding.mapBindings(null, view, 17, null, HomeScreenBinding.viewsWithIds);
-                        // Each cast must match the view type at that index in the layout. Changing
-                        // a view's type in the XML without changing the cast here throws
-                        // ClassCastException when the view is bound.
-                        ConstraintLayout constraintLayout8 = (ConstraintLayout) bindings[8];
-                        TextView textView5 = (TextView) bindings[5];
-                        Group group16 = (Group) bindings[16];
-                        ImageView imageView14 = (ImageView) bindings[14];
-                        TextView textView15 = (TextView) bindings[15];
-                        AppBarLayout appBarLayout1 = (AppBarLayout) bindings[1];
-                        TextView textView11 = (TextView) bindings[11];
-                        TextView textView12 = (TextView) bindings[12];
-                        ConstraintLayout constraintLayout9 = (ConstraintLayout) bindings[9];
-                        TextView textView10 = (TextView) bindings[10];
-                        ImageView imageView6 = (ImageView) bindings[6];
-                        ImageView imageView4 = (ImageView) bindings[4];
-                        TextView textView3 = (TextView) bindings[3];
-                        Toolbar toolbar2 = (Toolbar) bindings[2];
-                        ViewPager viewPager13 = (ViewPager) bindings[13];
-                        Group group7 = (Group) bindings[7];
-                        HomeScreenBinding binding = new HomeScreenBinding(null, view, constraintLayout8, textView5,
-                                group16, textView15, textView11, textView12, constraintLayout9, textView10, imageView6,
-                                imageView4, toolbar2, viewPager13, group7);
-                        // -1L has all 64 bits set, so every flag the binding keeps starts out
-                        // marked dirty. This is set before the calls below, and every case that
-                        // builds its binding here repeats it.
-                        binding.dirtyFlags = -1L;
-                        ((CoordinatorLayout) bindings[0]).setTag(null);
-                        binding.r(view);
-                        binding.i();
-                        return binding;
+                        return new HomeScreenBinding(component, view);
                     }
                     // The exception message carries the tag that was actually received, so a
                     // mismatch between the layout and the code can be read from the log.
@@ -265,111 +230,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_ACTIVITYPAYMENTDETAIL: {
                     if ("layout/activity_payment_detail_0".equals(tag)) {
-                        Object viewsWithIds = ActionListBindingImpl.viewsWithIds;
-                        // Reads reach bindings[7], so the size is 8. Three child views are cleared
-                        // as well as the root below, and each of them must be among the fields
-                        // passed to the constructor.
-                        Object[] bindings = ViewDataBinding.mapBindings(null, view, 8, null, ActionListBindingImpl.viewsWithIds);
-                        ActionButton actionButton3 = (ActionButton) bindings[3];
-                        TextView textView1 = (TextView) bindings[1];
-                        AppBarLayout appBarLayout4 = (AppBarLayout) bindings[4];
-                        Toolbar toolbar5 = (Toolbar) bindings[5];
-                        RecyclerView recyclerView7 = (RecyclerView) bindings[7];
-                        RecyclerView recyclerView6 = (RecyclerView) bindings[6];
-                        TextView textView2 = (TextView) bindings[2];
-                        ActionListBindingImpl binding = new ActionListBindingImpl(null, view, actionButton3, textView1,
-                                toolbar5, recyclerView7, recyclerView6, textView2);
-                        binding.dirtyFlags = -1L;
-                        // The marker tags on bound views are cleared once the views are collected.
-                        // After this, getTag() on them returns null rather than a layout marker,
-                        // and the root's tag is cleared the same way.
-                        binding.actionButton3.setTag(null);
-                        binding.textView1.setTag(null);
-                        ((CoordinatorLayout) bindings[0]).setTag(null);
-                        binding.textView2.setTag(null);
-                        binding.r(view);
-                        binding.i();
-                        return binding;
+                        return new ActionListBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(AppHelpers.concat(tag, "The tag for activity_payment_detail is invalid. Received: "));
                 }
                 case LAYOUT_FRAGMENTAUTHORIZATIONIMAGE: {
                     if ("layout/fragment_authorization_image_0".equals(tag)) {
-                        Object viewsWithIds = ProgressImageBindingImpl.viewsWithIds;
-                        // The size 3 covers the root at index 0 plus indices 1 and 2. The root is
-                        // cast to ScrollView, so the layout's root element must stay a ScrollView.
-                        Object[] bindings = ViewDataBinding.mapBindings(null, view, 3, null, ProgressImageBindingImpl.viewsWithIds);
-                        ImageView imageView1 = (ImageView) bindings[1];
-                        ProgressBar progressBar2 = (ProgressBar) bindings[2];
-                        ProgressImageBindingImpl binding = new ProgressImageBindingImpl(null, view, imageView1, progressBar2);
-                        binding.dirtyFlags = -1L;
-                        ((ScrollView) bindings[0]).setTag(null);
-                        binding.r(view);
-                        binding.i();
-                        return binding;
+                        return new ProgressImageBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(AppHelpers.concat(tag, "The tag for fragment_authorization_image is invalid. Received: "));
                 }
                 case LAYOUT_FRAGMENTAUTHORIZATIONVIDEO: {
                     if ("layout/fragment_authorization_video_0".equals(tag)) {
-                        Object viewsWithIds = TextureBindingImpl.viewsWithIds;
-                        // The size 2 covers the root and the TextureView at index 1. The root cast
-                        // to ScrollView below carries the same rule as in
-                        // fragment_authorization_image.
-                        Object[] bindings = ViewDataBinding.mapBindings(null, view, 2, null, TextureBindingImpl.viewsWithIds);
-                        TextureView textureView1 = (TextureView) bindings[1];
-                        TextureBindingImpl binding = new TextureBindingImpl(null, view, textureView1);
-                        binding.dirtyFlags = -1L;
-                        ((ScrollView) bindings[0]).setTag(null);
-                        binding.r(view);
-                        binding.i();
-                        return binding;
+                        return new TextureBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(AppHelpers.concat(tag, "The tag for fragment_authorization_video is invalid. Received: "));
                 }
                 case LAYOUT_FRAGMENTRENTALKEYDIALOG: {
                     if ("layout/fragment_rental_key_dialog_0".equals(tag)) {
-                        Object viewsWithIds = LinearContentBindingImpl.viewsWithIds;
-                        // The size 5 covers reads up to bindings[4]. The root here is a
-                        // RelativeLayout, unlike the other fragment layouts.
-                        Object[] bindings = ViewDataBinding.mapBindings(null, view, 5, null, LinearContentBindingImpl.viewsWithIds);
-                        ProgressBar progressBar2 = (ProgressBar) bindings[2];
-                        ActionButton actionButton1 = (ActionButton) bindings[1];
-                        TextView textView4 = (TextView) bindings[4];
-                        TextView textView3 = (TextView) bindings[3];
-                        LinearContentBindingImpl binding = new LinearContentBindingImpl(null, view, progressBar2, actionButton1);
-                        binding.dirtyFlags = -1L;
-                        ((RelativeLayout) bindings[0]).setTag(null);
-                        ((ProgressBar) binding.progressBar2).setTag(null);
-                        ((ActionButton) binding.actionButton1).setTag(null);
-                        binding.r(view);
-                        binding.i();
-                        return binding;
+                        return new LinearContentBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(AppHelpers.concat(tag, "The tag for fragment_rental_key_dialog is invalid. Received: "));
                 }
                 case LAYOUT_VIEWALLOWANCEBARITEM: {
                     if ("layout/view_allowance_bar_item_0".equals(tag)) {
-                        Object viewsWithIds = CardLayoutBindingImpl.viewsWithIds;
-                        // The size 4 covers the root at index 0 and three children. The root is
-                        // taken from bindings[0] and passed to the constructor, and is then
-                        // reached again through binding.rootLayout.
-                        Object[] bindings = ViewDataBinding.mapBindings(null, view, 4, null, CardLayoutBindingImpl.viewsWithIds);
-                        MaterialCardView materialCardView2 = (MaterialCardView) bindings[2];
-                        ConstraintLayout constraintLayout1 = (ConstraintLayout) bindings[1];
-                        ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
-                        MaterialCardView materialCardView3 = (MaterialCardView) bindings[3];
-                        CardLayoutBindingImpl binding = new CardLayoutBindingImpl(null, view, rootLayout, materialCardView3);
-                        binding.dirtyFlags = -1L;
-                        binding.rootLayout.setTag(null);
-                        // keeps the binding as the root view's tag
-                        view.setTag(2131296568, binding);
-                        // Unlike the cases that call r(view), this case stores the binding on the
-                        // root under a keyed tag. The key has to stay an application resource id,
-                        // because View.setTag(int, Object) throws IllegalArgumentException for
-                        // keys that are not.
-                        binding.i();
-                        return binding;
+                        return new CardLayoutBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(AppHelpers.concat(tag, "The tag for view_allowance_bar_item is invalid. Received: "));
                 }
@@ -387,148 +272,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_VIEWBOOKINGADDITIONALINFO: {
                     if ("layout/view_booking_additional_info_0".equals(tag)) {
-                        Object viewsWithIds = ComposeCardBindingImpl.viewsWithIds;
-                        Object[] bindings = ViewDataBinding.mapBindings(null, view, 2, null, ComposeCardBindingImpl.viewsWithIds);
-                        ComposeView composeView1 = (ComposeView) bindings[1];
-                        // Here the root itself, at index 0, is a CardView and is handed to the
-                        // binding as rootCard. A size of 2 covers it and the ComposeView at index
-                        // 1.
-                        CardView rootCard = (CardView) bindings[0];
-                        ComposeCardBindingImpl binding = new ComposeCardBindingImpl(null, view, composeView1, rootCard);
-                        binding.dirtyFlags = -1L;
-                        binding.rootCard.setTag(null);
-                        // keeps the binding as the root view's tag
-                        view.setTag(2131296568, binding);
-                        // As in view_allowance_bar_item, the keyed tag set just above takes the
-                        // place of r(view) here. The key has to match the one used there.
-                        binding.i();
-                        return binding;
+                        return new ComposeCardBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(AppHelpers.concat(tag, "The tag for view_booking_additional_info is invalid. Received: "));
                 }
                 case LAYOUT_VIEWBOOKINGAUTHORIZATION: {
                     if ("layout/view_booking_authorization_0".equals(tag)) {
-                        Object viewsWithIds = DetailBindingImpl.viewsWithIds;
-                        // This is the largest layout in the class. Reads reach bindings[22], so
-                        // the size is 23, and a new view added to the layout needs both a larger
-                        // count and its own cast.
-                        Object[] bindings = ViewDataBinding.mapBindings(null, view, 23, null, DetailBindingImpl.viewsWithIds);
-                        TextView textView3 = (TextView) bindings[3];
-                        TextView textView12 = (TextView) bindings[12];
-                        FromToView fromToView4 = (FromToView) bindings[4];
-                        TextView textView19 = (TextView) bindings[19];
-                        TextView textView7 = (TextView) bindings[7];
-                        Barrier barrier18 = (Barrier) bindings[18];
-                        TextView textView2 = (TextView) bindings[2];
-                        TextView textView1 = (TextView) bindings[1];
-                        TextView textView15 = (TextView) bindings[15];
-                        Guideline guideline17 = (Guideline) bindings[17];
-                        FloatingActionButton floatingActionButton16 = (FloatingActionButton) bindings[16];
-                        Group group10 = (Group) bindings[10];
-                        TextView textView20 = (TextView) bindings[20];
-                        TextView textView9 = (TextView) bindings[9];
-                        TextView textView21 = (TextView) bindings[21];
-                        TextView textView14 = (TextView) bindings[14];
-                        Group group8 = (Group) bindings[8];
-                        TextView textView5 = (TextView) bindings[5];
-                        Barrier barrier22 = (Barrier) bindings[22];
-                        TextView textView6 = (TextView) bindings[6];
-                        TextView textView11 = (TextView) bindings[11];
-                        FluidGoButton fluidGoButton13 = (FluidGoButton) bindings[13];
-                        DetailBindingImpl binding = new DetailBindingImpl(null, view, textView3, textView12, fromToView4,
-                                textView7, textView2, textView1, textView15, floatingActionButton16, group10, textView9,
-                                textView21, textView14, group8, textView5, textView6, textView11, fluidGoButton13);
-                        binding.dirtyFlags = -1L;
-                        // Only views held as binding fields have their tags cleared here, along
-                        // with the root. Adding a bound view to this layout means adding both the
-                        // constructor argument and its setTag(null) call.
-                        binding.textView3.setTag(null);
-                        binding.textView12.setTag(null);
-                        binding.fromToView4.setTag(null);
-                        binding.textView7.setTag(null);
-                        binding.textView2.setTag(null);
-                        ((ConstraintLayout) bindings[0]).setTag(null);
-                        binding.textView1.setTag(null);
-                        binding.group10.setTag(null);
-                        binding.textView9.setTag(null);
-                        binding.group8.setTag(null);
-                        binding.textView5.setTag(null);
-                        binding.textView6.setTag(null);
-                        binding.textView11.setTag(null);
-                        binding.fluidGoButton13.setTag(null);
-                        binding.r(view);
-                        binding.i();
-                        return binding;
+                        return new DetailBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(AppHelpers.concat(tag, "The tag for view_booking_authorization is invalid. Received: "));
                 }
                 case LAYOUT_VIEWBOOKINGDETAILAUTHORIZATIONS: {
                     if ("layout/view_booking_detail_authorizations_0".equals(tag)) {
-                        Object viewsWithIds = ListBindingImpl.viewsWithIds;
-                        Object[] bindings = ViewDataBinding.mapBindings(null, view, 3, null, ListBindingImpl.viewsWithIds);
-                        RecyclerView recyclerView2 = (RecyclerView) bindings[2];
-                        TextView textView1 = (TextView) bindings[1];
-                        ListBindingImpl binding = new ListBindingImpl(null, view, recyclerView2, textView1);
-                        binding.dirtyFlags = -1L;
-                        ((ConstraintLayout) bindings[0]).setTag(null);
-                        binding.r(view);
-                        binding.i();
-                        return binding;
+                        return new ListBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(AppHelpers.concat(tag, "The tag for view_booking_detail_authorizations is invalid. Received: "));
                 }
                 case LAYOUT_VIEWBOOKINGDETAILPAYMENT: {
                     if ("layout/view_booking_detail_payment_0".equals(tag)) {
-                        Object viewsWithIds = ProfileActionBinding.viewsWithIds;
-                        // The size 7 covers reads up to bindings[6]. The root at index 0 must stay
-                        // a CardView for the cast below.
-                        Object[] bindings = ViewDataBinding.mapBindings(null, view, 7, null, ProfileActionBinding.viewsWithIds);
-                        Guideline guideline6 = (Guideline) bindings[6];
-                        TextView textView4 = (TextView) bindings[4];
-                        RecyclerView recyclerView5 = (RecyclerView) bindings[5];
-                        TextView textView2 = (TextView) bindings[2];
-                        TextView textView3 = (TextView) bindings[3];
-                        FluidGoButton fluidGoButton1 = (FluidGoButton) bindings[1];
-                        ProfileActionBinding binding = new ProfileActionBinding(null, view, recyclerView5, textView2,
-                                textView3, fluidGoButton1);
-                        binding.dirtyFlags = -1L;
-                        ((CardView) bindings[0]).setTag(null);
-                        binding.fluidGoButton1.setTag(null);
-                        binding.r(view);
-                        binding.i();
-                        return binding;
+                        return new ProfileActionBinding(component, view);
                     }
                     throw new IllegalArgumentException(AppHelpers.concat(tag, "The tag for view_booking_detail_payment is invalid. Received: "));
                 }
                 case LAYOUT_VIEWBOOKINGERROR: {
                     if ("layout/view_booking_error_0".equals(tag)) {
-                        Object viewsWithIds = DetailedSummaryBinding.viewsWithIds;
-                        // The size 9 covers reads up to bindings[8]. As in
-                        // view_booking_authorization, every bound TextView and the ActionButton
-                        // have their tags cleared before r(view).
-                        Object[] bindings = ViewDataBinding.mapBindings(null, view, 9, null, DetailedSummaryBinding.viewsWithIds);
-                        TextView textView4 = (TextView) bindings[4];
-                        ImageView imageView8 = (ImageView) bindings[8];
-                        TextView textView5 = (TextView) bindings[5];
-                        TextView textView6 = (TextView) bindings[6];
-                        TextView textView2 = (TextView) bindings[2];
-                        TextView textView3 = (TextView) bindings[3];
-                        TextView textView1 = (TextView) bindings[1];
-                        ActionButton actionButton7 = (ActionButton) bindings[7];
-                        DetailedSummaryBinding binding = new DetailedSummaryBinding(null, view, textView4, textView5,
-                                textView6, textView2, textView3, textView1, actionButton7);
-                        binding.dirtyFlags = -1L;
-                        binding.textView4.setTag(null);
-                        binding.textView5.setTag(null);
-                        binding.textView6.setTag(null);
-                        binding.textView2.setTag(null);
-                        binding.textView3.setTag(null);
-                        binding.textView1.setTag(null);
-                        ((CardView) bindings[0]).setTag(null);
-                        binding.actionButton7.setTag(null);
-                        binding.r(view);
-                        binding.i();
-                        return binding;
+                        return new DetailedSummaryBinding(component, view);
                     }
                     throw new IllegalArgumentException(AppHelpers.concat(tag, "The tag for view_booking_error is invalid. Received: "));
                 }
@@ -552,53 +320,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_VIEWPAYMENTPRICEITEM: {
                     if ("layout/view_payment_price_item_0".equals(tag)) {
-                        Object viewsWithIds = StatusItemBindingImpl.viewsWithIds;
-                        // The size 10 covers reads up to bindings[9]. Index 1 is read as a plain
-                        // View, so any view type at that position passes the cast.
-                        Object[] bindings = ViewDataBinding.mapBindings(null, view, 10, null, StatusItemBindingImpl.viewsWithIds);
-                        View boundView1 = (View) bindings[1];
-                        Guideline guideline9 = (Guideline) bindings[9];
-                        TextView textView6 = (TextView) bindings[6];
-                        TextView textView7 = (TextView) bindings[7];
-                        TextView textView3 = (TextView) bindings[3];
-                        TextView textView2 = (TextView) bindings[2];
-                        TextView textView5 = (TextView) bindings[5];
-                        TextView textView4 = (TextView) bindings[4];
-                        Barrier barrier8 = (Barrier) bindings[8];
-                        StatusItemBindingImpl binding = new StatusItemBindingImpl(null, view, boundView1, textView6,
-                                textView7, textView3, textView2, textView5, textView4);
-                        binding.dirtyFlags = -1L;
-                        binding.boundView1.setTag(null);
-                        ((ConstraintLayout) bindings[0]).setTag(null);
-                        binding.textView6.setTag(null);
-                        binding.textView7.setTag(null);
-                        binding.textView3.setTag(null);
-                        binding.textView2.setTag(null);
-                        binding.textView5.setTag(null);
-                        binding.textView4.setTag(null);
-                        binding.r(view);
-                        binding.i();
-                        return binding;
+                        return new StatusItemBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(AppHelpers.concat(tag, "The tag for view_payment_price_item is invalid. Received: "));
                 }
                 case LAYOUT_VIEWPICKUPORDROPOFF: {
                     if ("layout/view_pickup_or_dropoff_0".equals(tag)) {
-                        Object viewsWithIds = HeaderBindingImpl.viewsWithIds;
-                        // The size 6 covers reads up to bindings[5]. The root at index 0 must stay
-                        // a ConstraintLayout.
-                        Object[] bindings = ViewDataBinding.mapBindings(null, view, 6, null, HeaderBindingImpl.viewsWithIds);
-                        Group group2 = (Group) bindings[2];
-                        FromToView fromToView1 = (FromToView) bindings[1];
-                        TextView textView5 = (TextView) bindings[5];
-                        TextView textView4 = (TextView) bindings[4];
-                        TextView textView3 = (TextView) bindings[3];
-                        HeaderBindingImpl binding = new HeaderBindingImpl(0, view, null);
-                        binding.dirtyFlags = -1L;
-                        ((ConstraintLayout) bindings[0]).setTag(null);
-                        binding.r(view);
-                        binding.i();
-                        return binding;
+                        return new HeaderBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(AppHelpers.concat(tag, "The tag for view_pickup_or_dropoff is invalid. Received: "));
                 }
@@ -696,6 +424,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new RuntimeException("view must have a tag");
             }
         }
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
         return null;
     }
 
