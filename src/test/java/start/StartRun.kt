@@ -238,7 +238,7 @@ internal class StartDriver(private val out: File? = null) {
 
     private fun type(field: String, text: String) {
         val byId = if (idOf(field) != 0) current.findViewById<View>(idOf(field)) else null
-        val view = byId ?: views().firstOrNull { it is EditText && it.isShown && (it.hint?.toString() == field || it.text.toString() == field) }
+        val view = byId ?: views().firstOrNull { it is EditText && it.isShown && ((field.isNotEmpty() && it.hint?.toString() == field) || it.text.toString() == field) }
         if (view is EditText) { view.setText(text); return }
         for (root in composeRoots()) {
             val hit = nodes(root).firstOrNull { SemanticsActions.SetText in it.config && label(it).contains(field) }
