@@ -8,9 +8,12 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.quavatra.android.fluidgo.moves.Application
 import com.quavatra.android.fluidhub.R
+import com.quavatra.android.fluidhub.ui.feature.account.profile_services.recyclerview.user_group.detail.UserGroupDetailActivity
 import com.quavatra.android.fluidhub.ui.feature.auth.unauthenticated.UnauthenticatedActivity
+import com.quavatra.android.fluidhub.ui.feature.billing.spendings.SpendingsActivity
 import com.quavatra.android.fluidhub.ui.feature.nearby.route.search.RouteActivity
 import com.quavatra.android.fluidhub.ui.feature.news.services.NewsListActivity
+import com.quavatra.android.fluidhub.ui.feature.payment.PaymentMethodsActivity
 import com.quavatra.android.fluidhub.ui.feature.route.detail.RouteDetailActivity
 import com.quavatra.android.fluidhub.ui.main.MainActivity
 import org.junit.Assert.assertEquals
@@ -69,7 +72,8 @@ class StartTest {
 
     /**
      * Signed in on the sign-in screen, the user is back on the main screen; each tab shows what the backend stand-in
-     * serves; a news entry opens the news list (14.1). Jobs 7.1 and 7.3 from there: Home's "Where to?" plans a route
+     * serves; a news entry opens the news list (14.1); the Profile tab's menu opens a user group (4.9), the spendings (11.1)
+     * and the payment methods (11.6). Jobs 7.1 and 7.3 from there: Home's "Where to?" plans a route
      * between two searched places, and a trip opens its detail. (One run of the host for all: the compose dispatcher of
      * one run outlives the next run's looper.)
      */
@@ -98,6 +102,18 @@ class StartTest {
             perform(driver, "tap:News", "idle:1000", "tap:Tram 2 diverted this weekend")
             assertTrue(driver.current is NewsListActivity)
             assertTrue(driver.texts().containsAll(listOf("Traffic", "Tram 2 diverted this weekend\n12/17/26")))
+            perform(driver, "back", "tap:Profile", "idle:2500")
+
+            // Jobs 4.9, 11.1 and 11.6 from the Profile tab's menu: screens bound through data binding.
+            perform(driver, "tap:Residents", "idle:2000")
+            assertTrue(driver.current is UserGroupDetailActivity)
+            assertTrue(driver.texts().contains("People living in the city"))
+            perform(driver, "back", "tap:Billing", "idle:2500")
+            assertTrue(driver.current is SpendingsActivity)
+            assertTrue(driver.texts().toString(), driver.texts().contains("This month"))
+            perform(driver, "back", "tap:Payment methods", "idle:2500")
+            assertTrue(driver.current is PaymentMethodsActivity)
+            assertTrue(driver.texts().containsAll(listOf("Visa **** 4242", "Expires 08/2029")))
             perform(driver, "back", "tap:Home", "idle:1000")
 
             perform(driver, "tap:Where to?", "type:Search=Tech", "idle:1500", "tap:Tech Park North", "idle:1000",

@@ -148,6 +148,7 @@ object Seed {
             )
             store.notificationDefs.forEach { user.notificationPrefs[it.code] = it.default }
             user.preferredPaymentMethod = u.strOr("preferredPaymentMethod")
+            user.psp = u.strOr("psp")?.let { UserAccount.Psp.valueOf(it) }
             user.emailSecret = u.strOr("emailSecret")
             u.objs("favoriteLocations").forEach { user.favoriteLocations += FavoriteLocationRec(it.str("id"), it.str("location"), it.str("title")) }
             u.objs("favoriteStops").forEach { user.favoriteStops[it.str("location")] = it.strs("lines").ifEmpty { null } }

@@ -1,5 +1,7 @@
 package app.navigation
 
+import account.settings.AccountViewModel
+import android.content.Intent
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -12,6 +14,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -19,16 +22,35 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.account.edit.withoutNeverModifiable
+import app.account2.UserRepository
+import app.debug.NavigationDispatcher
 import app.store3.GroupedStoreKey
 import app.theme4.ThemedActivity
 import app.tsp.viewmodel.TspViewModel
 import app.ui.event.News
+import app.ui.event.SelectedUserGroup
 import app.ui.event.UiEvent
 import app.ui.event.UrlDestination
 import com.quavatra.android.fluidhub.R
+import com.quavatra.android.fluidhub.common.config.BillingFeature
 import com.quavatra.android.fluidhub.common.config.FlavorConfig
+import com.quavatra.android.fluidhub.common.config.FluidGoFeature
+import com.quavatra.android.fluidhub.ui.feature.account.about.msp.AboutMspActivity
+import com.quavatra.android.fluidhub.ui.feature.account.communityconnections.communities.CommunitiesActivity
+import com.quavatra.android.fluidhub.ui.feature.account.delete.DeleteUserAccountActivity
+import com.quavatra.android.fluidhub.ui.feature.account.edit.EditAccountActivity
+import com.quavatra.android.fluidhub.ui.feature.account.logbook.LogbookActivity
+import com.quavatra.android.fluidhub.ui.feature.account.profile_services.notification.NotificationSettingsActivity
+import com.quavatra.android.fluidhub.ui.feature.billing.spendings.SpendingsActivity
+import com.quavatra.android.fluidhub.ui.feature.billing.vouchers.VouchersActivity
+import com.quavatra.android.fluidhub.ui.feature.booking.overview.ui.BookingHistoryActivity
+import com.quavatra.android.fluidhub.ui.feature.licenses.LicensesActivity
+import com.quavatra.android.fluidhub.ui.feature.payment.PaymentMethodsActivity
+import com.quavatra.biz.api.msc.model.Msp
 import com.quavatra.biz.api.msc.model.NewsChannel
 import com.quavatra.biz.api.msc.model.NewsFeedEntry
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import news.NewsViewModel
@@ -37,8 +59,8 @@ import ui.state.BaseViewModel
 /*
  * The main screen's News, Services and Profile tabs (MainNavHost; jobs 3.4-3.6) in their plainest working form
  * (decision 09:00): their compiled forms are collapsed into one renamed name (SharedUi.ContentScreen) and exist
- * nowhere in source form. Each shows what its view model or source gives; an entry no navigation event exists for
- * is not drawn.
+ * nowhere in source form. Each shows what its view model or source gives; an entry whose screen is not in the
+ * build is not drawn.
  */
 
 /**
@@ -93,36 +115,105 @@ internal fun ServicesTabScreen(modifier: Modifier) {
 }
 
 /**
- * The Profile tab: the account menu's entries that have a navigation target (the compiled menu builder's news entry
- * and the flavor's additional account pages, shown in the web view). The menu's view model (AccountMenuViewModel)
- * exists nowhere; its other entries (billing, payment, vouchers, logbook, bookings, communities, session, account
- * settings, profile, notification settings, support e-mail, about, legal) have no navigation event in the tree.
+ * The Profile tab: the account menu (the compiled menu builder, app/account/AccountSuspendLambda.kt kind 1, in its
+ * order, with its texts and conditions), drawn for the entries whose screen is in the build. The menu's own view
+ * model (AccountMenuViewModel) exists nowhere: the account, its meta model and the MSP come from the providers the
+ * account settings' view model holds. Each entry opens its screen: by the UI event the navigator carries (user group,
+ * web page, news), by the navigator's e-mail (support), else by starting the activity its destination names.
+ * Not drawn: the login / greeting header and the billing status banner (no destination), register (its activity is
+ * out of the build), session (no screen of the tree is named for it); the extra pages get no `bearer` parameter
+ * (the token the missing view model loaded).
  */
 @Composable
 internal fun ProfileTabScreen(modifier: Modifier, navigate: (UiEvent) -> Unit) {
     val context = LocalContext.current
     val config = FlavorConfig.get()
-    val entries = remember(config) {
-        buildList<Pair<String, UiEvent>> {
+    val viewModel: AccountViewModel = hiltViewModel()
+    val account by remember(viewModel) { viewModel.userProvider.observeUser() }.collectAsStateWithLifecycle(null)
+    val metaModelId = account?.metaModelId
+    val metaModel by remember(viewModel, metaModelId) {
+        if (metaModelId == null) flowOf(null)
+        else (viewModel.userProvider as UserRepository).metamodelProvider.observeMetamodel(metaModelId)
+    }.collectAsStateWithLifecycle(null)
+    val msp by produceState<Msp?>(null, viewModel) { value = viewModel.mspProvider.loadCached() }
+    val entries = remember(config, account, metaModel, msp) {
+        fun open(screen: Class<*>): () -> Unit = { context.startActivity(Intent(context, screen)) }
+        buildList<Pair<String, (() -> Unit)?>> {
+            val user = account
+            if (user != null) {
+                val visibleGroups = user.groups.filter { it.displayToUser }
+                if (visibleGroups.isNotEmpty()) {
+                    // The section title depends on whether exactly one visible group exists.
+                    val title = if (visibleGroups.size == 1) R.string.menu_user_group_single else R.string.menu_user_groups_none
+                    add(context.getString(title) to null)
+                    for (group in visibleGroups) {
+                        add(group.name to { navigate(SelectedUserGroup(group)) })
+                    }
+                }
+                if (config.billing.enabled) {
+                    add(context.getString(R.string.menu_billing) to open(SpendingsActivity::class.java))
+                }
+                if (config.payment.enabled && user.psp != null) {
+                    add(context.getString(R.string.menu_payment) to open(PaymentMethodsActivity::class.java))
+                }
+                if (config.billing.features.contains(BillingFeature.Vouchers)) {
+                    add(context.getString(R.string.menu_vouchers) to open(VouchersActivity::class.java))
+                }
+                if (config.general.features.contains(FluidGoFeature.Logbook)) {
+                    add(context.getString(R.string.menu_logbook) to open(LogbookActivity::class.java))
+                }
+                if (config.booking.enabled) {
+                    add(context.getString(R.string.menu_bookings) to open(BookingHistoryActivity::class.java))
+                }
+                if (config.general.features.contains(FluidGoFeature.Communities)) {
+                    add(context.getString(R.string.menu_communities) to open(CommunitiesActivity::class.java))
+                }
+                // Account settings is always listed for a signed-in account.
+                add(context.getString(R.string.menu_account_settings) to open(DeleteUserAccountActivity::class.java))
+                for (entry in config.users.additionalAccountSectionEntries.orEmpty()) {
+                    val title = context.stringNamed(entry.entryTitleTranslationName)
+                    // Without its own detail title the page reuses the entry title.
+                    val detailTitle = entry.detailTitleTranslationName?.let { context.stringNamed(it) } ?: title
+                    add(title to { navigate(UrlDestination(detailTitle, entry.detailURL)) })
+                }
+            }
+            // The profile entry needs both users enabled and a meta model that allows editing (a field that may be
+            // changed: the edit screen leaves out the NEVER ones).
+            if (config.users.enabled && metaModel?.fields?.withoutNeverModifiable()?.isNotEmpty() == true) {
+                add(context.getString(R.string.menu_edit_profile) to open(EditAccountActivity::class.java))
+            }
+            if (config.push.displayNotificationSettings) {
+                add(context.getString(R.string.menu_notification_settings) to open(NotificationSettingsActivity::class.java))
+            }
             if (config.news.enabled) {
-                add(context.getString(R.string.menu_news) to News(showFullScreen = true))
+                add(context.getString(R.string.menu_news) to { navigate(News(showFullScreen = true)) })
             }
-            for (entry in config.users.additionalAccountSectionEntries.orEmpty()) {
-                val title = context.stringNamed(entry.entryTitleTranslationName)
-                // Without its own detail title the page reuses the entry title.
-                val detailTitle = entry.detailTitleTranslationName?.let { context.stringNamed(it) } ?: title
-                add(title to UrlDestination(detailTitle, entry.detailURL))
+            // The support mail entry needs both an MSP and its support email.
+            val supportEmail = msp?.supportEmail
+            if (supportEmail != null) {
+                val subject = context.getString(R.string.support_email_subject)
+                add(context.getString(R.string.menu_support_email) to {
+                    ((context as ThemedActivity).navigator as NavigationDispatcher).sendEmail(supportEmail, subject)
+                })
             }
+            // About and Legal are always the last two entries.
+            val aboutTitle = context.getString(R.string.menu_about_named, context.getString(R.string.app_msp_fallback_title))
+            add(aboutTitle to open(AboutMspActivity::class.java))
+            add(context.getString(R.string.menu_legal) to open(LicensesActivity::class.java))
         }
     }
     LazyColumn(modifier) {
         item { TabHeader(stringResource(R.string.tab_profile)) }
-        items(entries) { (title, event) ->
-            Text(
-                title,
-                Modifier.fillMaxWidth().clickable { navigate(event) }.padding(horizontal = 16.dp, vertical = 14.dp),
-                style = MaterialTheme.typography.subtitle1,
-            )
+        items(entries) { (title, onClick) ->
+            if (onClick == null) {
+                Text(title, Modifier.padding(horizontal = 16.dp, vertical = 8.dp), style = MaterialTheme.typography.caption)
+            } else {
+                Text(
+                    title,
+                    Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 16.dp, vertical = 14.dp),
+                    style = MaterialTheme.typography.subtitle1,
+                )
+            }
         }
     }
 }
