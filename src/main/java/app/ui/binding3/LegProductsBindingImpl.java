@@ -146,7 +146,7 @@ public final class LegProductsBindingImpl extends LegProductsBinding {
         // Mask 12 forwards the leg only after setLeg or a full rebind. Child-only changes (bits 1
         // and 2) skip setLeg but still reach d() below.
         if ((localDirtyFlags & 12) != 0) {
-            rideProductBinding.setLeg(leg);
+            rideProductBinding.setDto(leg);
             vehicleProductBinding.setLeg(leg);
         }
         // Both children are executed on every pass, whatever the flags.

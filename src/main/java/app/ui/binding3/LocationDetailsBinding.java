@@ -23,7 +23,7 @@ public abstract class LocationDetailsBinding extends ViewDataBinding {
 
     }
 
-    public final View divider;
+    public final TextView divider;
     public final ImageView iconImage;
     public final LocationDetailsOnWaypointView waypointView;
     public final ComposeView summaryCompose;
@@ -32,14 +32,14 @@ public abstract class LocationDetailsBinding extends ViewDataBinding {
     public final TextView subtitleText;
     public final TextView durationText;
     public final TextView badgeText;
-    public final View footerDivider;
+    public final TextView footerDivider;
     public final TextView footerText;
     public WaypointItem viewModel;
 
     /**
      * Views are stored as passed, without null checks, and the first super argument is 0.
      */
-    public LocationDetailsBinding(Object _bindingComponent, View _root, View divider, ImageView iconImage, LocationDetailsOnWaypointView waypointView, ComposeView summaryCompose, TextView titleText, ParkingIndicatorImageView parkingIcon, TextView subtitleText, TextView durationText, TextView badgeText, View footerDivider, TextView footerText) {
+    public LocationDetailsBinding(Object _bindingComponent, View _root, TextView divider, ImageView iconImage, LocationDetailsOnWaypointView waypointView, ComposeView summaryCompose, TextView titleText, ParkingIndicatorImageView parkingIcon, TextView subtitleText, TextView durationText, TextView badgeText, TextView footerDivider, TextView footerText) {
         super(_bindingComponent, _root, 0);
         this.divider = divider;
         this.iconImage = iconImage;

@@ -42,7 +42,7 @@ public final class LocationDetailsBindingImpl extends LocationDetailsBinding {
 
     public long dirtyFlags;
 
-    public LocationDetailsBindingImpl(Object _bindingComponent, View _root, View divider, ImageView iconImage, LocationDetailsOnWaypointView waypointView, ComposeView summaryCompose, TextView titleText, ParkingIndicatorImageView parkingIcon, TextView subtitleText, TextView durationText, TextView badgeText, View footerDivider, TextView footerText) {
+    public LocationDetailsBindingImpl(Object _bindingComponent, View _root, TextView divider, ImageView iconImage, LocationDetailsOnWaypointView waypointView, ComposeView summaryCompose, TextView titleText, ParkingIndicatorImageView parkingIcon, TextView subtitleText, TextView durationText, TextView badgeText, TextView footerDivider, TextView footerText) {
         super(_bindingComponent, _root, divider, iconImage, waypointView, summaryCompose, titleText, parkingIcon, subtitleText, durationText, badgeText, footerDivider, footerText);
     }
 
@@ -51,7 +51,7 @@ public final class LocationDetailsBindingImpl extends LocationDetailsBinding {
     }
 
     private LocationDetailsBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
-        this(component, root, (View) bindings[9], (ImageView) bindings[3], (LocationDetailsOnWaypointView) bindings[10], (ComposeView) bindings[15], (TextView) bindings[7], (ParkingIndicatorImageView) bindings[6], (TextView) bindings[8], (TextView) bindings[1], (TextView) bindings[2], (View) bindings[4], (TextView) bindings[5]);
+        this(component, root, (TextView) bindings[9], (ImageView) bindings[3], (LocationDetailsOnWaypointView) bindings[10], (ComposeView) bindings[15], (TextView) bindings[7], (ParkingIndicatorImageView) bindings[6], (TextView) bindings[8], (TextView) bindings[1], (TextView) bindings[2], (TextView) bindings[4], (TextView) bindings[5]);
         this.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.divider.setTag(null);

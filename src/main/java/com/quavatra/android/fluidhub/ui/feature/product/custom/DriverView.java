@@ -1,6 +1,8 @@
 package com.quavatra.android.fluidhub.ui.feature.product.custom;
 
-import app.navigation.DispatchingClickListener;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.Toast;
 
 import app.ui.item.WorkflowProductView;
 
@@ -15,9 +17,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import styles.ButtonStyleable;
+import styleable.ViewStyleables;
 
-import overview.AppStateProvider;
+import app.overview.WorkflowStep;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -34,7 +36,7 @@ public class DriverView extends FrameLayout
     public final TwoPaneBindingBase binding;
 
     public boolean useFirstContainer = true;
-    public AppStateProvider workflow;
+    public WorkflowStep workflow;
 
     public DriverView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -42,12 +44,12 @@ public class DriverView extends FrameLayout
         // Without attrs, useFirstContainer stays true and workflow stays null.
         if(attrs != null) {
             TypedArray attributes = getContext().getTheme().obtainStyledAttributes(
-                    attrs, ButtonStyleable.DRIVER_VIEW,0,0);
+                    attrs, ViewStyleables.INSTANCE.getVehicleView(),0,0);
 
-            // Indices 1 and 0 are positions within ButtonStyleable.DRIVER_VIEW. A stored workflow
-            // value outside the AppStateProvider range throws when indexed.
+            // Indices 1 and 0 are positions within the VehicleView attributes. A stored workflow
+            // value outside the WorkflowStep range throws when indexed.
             useFirstContainer = attributes.getBoolean(1, true);
-            workflow = AppStateProvider.values()[attributes.getInt(0, 0)];
+            workflow = WorkflowStep.values()[attributes.getInt(0, 0)];
         }
 
         // The product mapper maps this layout id to view_driver.
@@ -70,9 +72,22 @@ public class DriverView extends FrameLayout
                 // the content view inflates its own layout and wires its button
                 WorkflowProductView view = new WorkflowProductView(getContext());
                 // The product mapper maps this layout id to view_driver_content.
-                view.binding = DataBindingUtil.inflate(
+                view.ticketView = DataBindingUtil.inflate(
                         LayoutInflater.from(view.getContext()), 2131493175, view, true);
-                view.binding.buttonView.setButtonClickListener(new DispatchingClickListener(view, 4));
+                // The call button opens the dialer with the driver's number filled in (it never places the call);
+                // without an offer nothing happens, and a failure shows the customer service number.
+                view.ticketView.actionButton.setButtonClickListener(v -> {
+                    try {
+                        OfferSummary offer = view.ticketView.item;
+                        if (offer != null) {
+                            v.getContext().startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + offer.getDriverPhone())));
+                        }
+                    } catch (Exception e) {
+                        if (v != null && v.getContext() != null) {
+                            Toast.makeText(v.getContext(), v.getContext().getString(com.bcn.wemobilite.R.string.default_customer_service_number), Toast.LENGTH_SHORT).show();
+                        }
+                    }
+                });
 
                 view.setWorkflow(workflow);
                 view.setData(summary);

@@ -6,7 +6,9 @@ import app.booking4.BaseScreenActivity
 import app.products.ProductAdapter
 import com.quavatra.android.fluidhub.R
 import app.ui.binding3.BaseListScreenBinding
+import app.nearby.products.LocationProductsObserver
 import app.nearby.products.LocationProductsViewModel
+import ui.state.BaseViewModel
 
 class DefaultLocationProductsActivity : BaseScreenActivity(8) {
 
@@ -18,6 +20,11 @@ class DefaultLocationProductsActivity : BaseScreenActivity(8) {
 
     override val config: LocationProductsViewModel
         get() = viewModel
+
+    /** The screen follows its view model's products and loading flag (LocationProductsObserver subscribes it). */
+    override fun bindViewModel(viewModel: BaseViewModel) {
+        LocationProductsObserver(this, 0)(viewModel)
+    }
 
     override val layoutId: Int
         get() = R.layout.base_list_screen
