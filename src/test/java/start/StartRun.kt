@@ -41,7 +41,7 @@ import java.io.File
  *   start.extras    k=v pairs separated by '&'; start.steps  steps separated by ';' (after those of start.stepsFile,
  *                   one a line);
  *   start.out       folder for the PNGs (default target/start).
- * Steps: tap:TEXT  tapid:ID_NAME  type:FIELD=TEXT (FIELD: a field's id name, label or current text)  back
+ * Steps: tap:TEXT  tapid:ID_NAME  toggle:TEXT (the switch in its row)  scroll (to the end)  type:FIELD=TEXT (FIELD: a field's id name, label or current text)  back
  *        idle[:MS]  wait:TEXT (up to 20 s)  uri:URI  activity:CLASS&K=V... (opened from outside while the app runs)
  */
 @RunWith(RobolectricTestRunner::class)
@@ -176,6 +176,8 @@ internal class StartDriver(private val out: File? = null) {
         when (verb) {
             "tap" -> tap(arg)
             "tapid" -> tapId(arg)
+            "toggle" -> toggle(arg)
+            "scroll" -> scroll()
             "type" -> type(arg.substringBefore('='), arg.substringAfter('='))
             "back" -> (current as? androidx.activity.ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: current.onBackPressed()
             "idle" -> { settle(arg.toLongOrNull() ?: 300); return }
@@ -228,6 +230,23 @@ internal class StartDriver(private val out: File? = null) {
             generateSequence(hit) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config }
         } ?: error("'$text' can't be tapped")
         clickable.config[SemanticsActions.OnClick].action?.invoke()
+    }
+
+    /** Flips the switch or checkbox that shares a row (the nearest enclosing node) with the given text. */
+    private fun toggle(text: String) {
+        val hit = composeRoots().flatMap { nodes(it) }.firstOrNull { label(it).contains(text) } ?: error("no '$text' on screen")
+        val switch = generateSequence(hit) { it.parent }.firstNotNullOfOrNull { row ->
+            nodes(row).firstOrNull { SemanticsProperties.ToggleableState in it.config && SemanticsActions.OnClick in it.config }
+        } ?: error("no switch beside '$text'")
+        println("[start] toggle beside '$text': was ${switch.config[SemanticsProperties.ToggleableState]}")
+        switch.config[SemanticsActions.OnClick].action?.invoke()
+    }
+
+    /** Scrolls each scrollable list or column on screen to its end (the items below the window get composed). */
+    private fun scroll() {
+        composeRoots().flatMap { nodes(it) }.filter { SemanticsActions.ScrollBy in it.config }
+            .forEach { it.config[SemanticsActions.ScrollBy].action?.invoke(0f, 100_000f) }
+        views().filter { it.isShown && it.canScrollVertically(1) }.forEach { it.scrollBy(0, 100_000) }
     }
 
     private fun idOf(name: String): Int = current.resources.getIdentifier(name, "id", current.packageName)

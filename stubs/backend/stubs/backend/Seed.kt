@@ -13,6 +13,8 @@ import com.quavatra.biz.api.msc.model.Door
 import com.quavatra.biz.api.msc.model.DoorContext
 import com.quavatra.biz.api.msc.model.GalsaLiaDataInterval
 import com.quavatra.biz.api.msc.model.GalsaLiaEnergyForm
+import com.quavatra.biz.api.msc.model.LogBookEntry
+import com.quavatra.biz.api.msc.model.LogBookSegment
 import com.quavatra.biz.api.msc.model.PaymentMethod
 import com.quavatra.biz.api.msc.model.PaymentMethodCardDetails
 import com.quavatra.biz.api.msc.model.ProductSelectionWorkflow
@@ -152,6 +154,15 @@ object Seed {
             user.emailSecret = u.strOr("emailSecret")
             u.objs("favoriteLocations").forEach { user.favoriteLocations += FavoriteLocationRec(it.str("id"), it.str("location"), it.str("title")) }
             u.objs("favoriteStops").forEach { user.favoriteStops[it.str("location")] = it.strs("lines").ifEmpty { null } }
+            u.objs("logBook").forEach { e ->
+                val dep = now.minusMinutes((e.dbl("daysAgo") * 24 * 60).toLong())
+                val legs = e.objs("segments").map { LogBookSegment(distanceInMeters = (it.dbl("km") * 1000).toLong(),
+                    transportation = Transportation.valueOf(it.str("transportation")), travelDuration = "PT${it.int("minutes", 0)}M") }
+                val minutes = e.objs("segments").sumOf { it.int("minutes", 0) }
+                user.logBook += LogBookEntry(id = store.nextId("lb"), arrivalTime = dep.plusMinutes(minutes.toLong()), departureTime = dep,
+                    classification = TripClassification.valueOf(e.str("classification")), origin = e.str("origin"), destination = e.str("destination"),
+                    distanceInMeters = legs.sumOf { it.distanceInMeters }, travelDuration = "PT${minutes}M", tspId = e.str("tsp"), segments = legs)
+            }
             store.users[user.id] = user
         }
         for (a in root.objs("billingAccounts")) {

@@ -40,6 +40,7 @@ import app.ui.event.FileChooser
 import app.ui.event.GalsaLiaList
 import app.ui.event.ImageGallery
 import app.ui.event.InvalidUser
+import app.ui.event.LoadSource
 import app.ui.event.LocationId
 import app.ui.event.LockAccess
 import app.ui.event.MobileDeepLinkAction
@@ -214,6 +215,9 @@ open class NavigationDispatcher(val activity: FragmentActivity) : EventTag {
                     .putExtra("productType", event.productType),
                 unwindToMain = event.unwindToMainActivity
             )
+            // The legacy booking detail, for the product types the new one doesn't show (BookingCardMapper and
+            // PurchaseLauncher send it where ProductTypeLoadCoroutine names it BookingDetailLegacy(bookingId, 1)).
+            is LoadSource -> start(screen(BOOKING_DETAIL_LEGACY).putExtra("bookingId", event.source))
             is UnlockVehicle -> start(
                 screen(UNLOCK_VEHICLE).putExtra("bookingId", event.bookingId).putExtra("tspId", event.tspId)
             )
@@ -471,6 +475,7 @@ open class NavigationDispatcher(val activity: FragmentActivity) : EventTag {
         private const val PRODUCT_DETAILS = "$F.product.details.ProductDetailsActivity"
         private const val AIRPORT_TAXI = "$F.product.AdditionalInfoAirportTaxiActivity"
         private const val BOOKING_DETAIL = "$F.booking.detail.BookingDetailComposeActivity"
+        private const val BOOKING_DETAIL_LEGACY = "$F.booking.all.detail.unified.activity.BookingDetailActivity"
         private const val UNLOCK_VEHICLE = "$F.booking.vehicle.ui.unlock.activity.UnlockVehicleActivity"
         private const val PAYMENT_DETAIL = "$F.booking.all.detail.unified.payment.detail.PaymentDetailActivity"
         private const val SPENDING_DETAILS = "$F.billing.spendings.detail.SpendingDetailsActivity"

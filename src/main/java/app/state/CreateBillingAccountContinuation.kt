@@ -16,7 +16,7 @@ internal suspend fun VoucherViewModel.createBillingAccount() {
     )
 
     if (result.isSuccess) {
-        _state.value = StateRedeemed
+        _state.value = StateIdle.INSTANCE
         return
     }
 
@@ -26,10 +26,10 @@ internal suspend fun VoucherViewModel.createBillingAccount() {
     val errorResId = when (error as ErrorCode) {
         // Only these four voucher errors get their own message. Every other ErrorCode takes the
         // generic event path.
-        ErrorCode.BA001_INVALID_VOUCHER -> 2131888184
-        ErrorCode.BA002_VOUCHER_USED -> 2131888185
-        ErrorCode.BA008_VOUCHER_EXPIRED -> 2131888186
-        ErrorCode.BA013_VOUCHER_FAIR_USE -> 2131888187
+        ErrorCode.SECRET_INVALID -> 2131888184
+        ErrorCode.SECRET_ALREADY_REDEEMED -> 2131888185
+        ErrorCode.SECRET_EXPIRED -> 2131888186
+        ErrorCode.SECRET_LIMIT_EXCEEDED -> 2131888187
         else -> null
     }
     if (errorResId == null) {

@@ -64,7 +64,7 @@ class ProfileTest {
     fun changedFieldIsSavedAndAFixedOneIsRefused() = runBlocking {
         val before = users.queryUserAccount(DataSource.Remote)!!.userData
         assertTrue(users.updateUser(before.copy(lastName = "Berger-Huber"), before))
-        assertEquals("Berger-Huber" to "+43 660 1234567", user().let { it.lastName to it.phoneNumber })
+        assertEquals("Berger-Huber" to "+436601234567", user().let { it.lastName to it.phoneNumber })
 
         assertFalse(users.updateUser(user().copy(dateOfBirth = LocalDate.of(1991, 1, 1)), user()))
         assertEquals(LocalDate.of(1990, 4, 12), user().dateOfBirth)

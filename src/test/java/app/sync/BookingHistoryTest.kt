@@ -58,7 +58,7 @@ class BookingHistoryTest {
         val page = ListPagingSource<BookingData>(bookings).load(PagingSource.LoadParams.Refresh(null, 50, false))
             as PagingSource.LoadResult.Page
         assertEquals(
-            listOf("garage-opera-parking", "car-compact-1", "car-van-1"),
+            listOf("garage-opera-parking", "ticket-single", "car-compact-1", "car-van-1"),
             page.data.map { backend.store.bookings.getValue(it.bookingId).catalogId }
         )
         assertNull(page.nextKey)

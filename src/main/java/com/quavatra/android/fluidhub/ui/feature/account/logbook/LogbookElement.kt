@@ -8,9 +8,11 @@ import androidx.compose.material.Divider
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
+import androidx.compose.material.TextButton
 import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
@@ -18,14 +20,17 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.account.LogbookViewModel
+import app.account.ValidateTripAction
+import app.duration.DateFormatter
 import app.theme4.ThemedActivity
 import com.quavatra.android.fluidhub.R
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
+import kotlinx.coroutines.launch
 
 /**
  * The logbook: the user's trips, page by page as [LogbookViewModel.pagedEntries] loads them, each
- * with its route, departure, duration, distance and operator.
+ * with its route, departure, duration, distance and operator, and a delete action.
  */
 @Composable
 fun LogbookElement() {
@@ -34,6 +39,7 @@ fun LogbookElement() {
     val activity = LocalContext.current as? ThemedActivity
     LaunchedEffect(viewModel) { activity?.observeViewModel(viewModel) }
     val entries = viewModel.pagedEntries.collectAsLazyPagingItems()
+    val scope = rememberCoroutineScope()
     val dateFormat = DateTimeFormatter.ofLocalizedDateTime(FormatStyle.MEDIUM, FormatStyle.SHORT)
     Scaffold(
         topBar = { TopAppBar(title = { Text(stringResource(R.string.menu_logbook)) }) }
@@ -45,8 +51,12 @@ fun LogbookElement() {
                     Text("${entry.origin} – ${entry.destination}", style = MaterialTheme.typography.subtitle1)
                     Text(entry.departureTime.format(dateFormat), style = MaterialTheme.typography.body2)
                     val distance = stringResource(R.string.trip_detail_distance, "%.1f".format(entry.distanceInMeters / 1000.0))
-                    Text("${entry.travelDuration} · $distance", style = MaterialTheme.typography.body2)
+                    Text("${DateFormatter.formatIsoDuration(entry.travelDuration)} · $distance", style = MaterialTheme.typography.body2)
                     entry.tspTitle?.let { Text(it, style = MaterialTheme.typography.caption) }
+                    // Deletes the entry on the server (the snackbar tells of a failure), then reloads the pages.
+                    TextButton(onClick = { scope.launch { ValidateTripAction(viewModel, entry.id) { entries.refresh() }.run() } }) {
+                        Text(stringResource(R.string.action_delete))
+                    }
                 }
                 Divider()
             }

@@ -24,7 +24,8 @@ class BookingHistoryActivity : GeneratedActivityBase(28) {
             // Closing the screen finishes the activity without setting a result.
             BookingHistoryScreen(
                 viewModel = viewModel,
-                onClose = this::finish
+                onClose = this::finish,
+                onOpen = this::navigateTo
             )
         }
     }

@@ -1,12 +1,14 @@
 package com.quavatra.android.fluidhub.ui.feature.booking.overview.ui
 
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Divider
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Scaffold
@@ -22,20 +24,27 @@ import androidx.compose.ui.unit.dp
 import androidx.paging.LoadState
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.booking.detail.BookingTicketViewModel
+import app.ui.event.UiEvent
 import com.quavatra.android.fluidhub.R
 
 /**
  * The user's bookings, page by page as [BookingTicketViewModel.ticketFlow] loads them: each card's
- * operator icon, product name, date and time range. The close action is the activity's.
+ * operator icon, product name, date and time range. A card opens its booking: [onOpen] gets the card's
+ * `bookingRef`, the booking-detail event its mapper chose. The close action is the activity's.
  */
 @Composable
-fun BookingHistoryScreen(viewModel: BookingTicketViewModel, onClose: () -> Unit) {
+fun BookingHistoryScreen(viewModel: BookingTicketViewModel, onClose: () -> Unit, onOpen: (UiEvent) -> Unit) {
     val cards = viewModel.ticketFlow.collectAsLazyPagingItems()
     Scaffold(
         topBar = {
             TopAppBar(
                 title = { Text(stringResource(R.string.menu_bookings)) },
-                navigationIcon = { TextButton(onClick = onClose) { Text(stringResource(R.string.common_close)) } }
+                navigationIcon = {
+                    // In the bar's own text colour: the button's default (the primary colour) doesn't show on the bar.
+                    TextButton(onClick = onClose, colors = ButtonDefaults.textButtonColors(contentColor = MaterialTheme.colors.onPrimary)) {
+                        Text(stringResource(R.string.common_close))
+                    }
+                }
             )
         }
     ) { padding ->
@@ -49,7 +58,10 @@ fun BookingHistoryScreen(viewModel: BookingTicketViewModel, onClose: () -> Unit)
         LazyColumn(modifier = Modifier.padding(padding)) {
             items(cards.itemCount) { index ->
                 val card = cards[index] ?: return@items
-                Row(modifier = Modifier.fillMaxWidth().padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
+                Row(
+                    modifier = Modifier.fillMaxWidth().clickable(enabled = card.bookingRef != null) { card.bookingRef?.let(onOpen) }
+                        .padding(16.dp),
+                    verticalAlignment = Alignment.CenterVertically) {
                     card.image?.let {
                         Image(it.asImageBitmap(), contentDescription = null, modifier = Modifier.size(40.dp).padding(end = 8.dp))
                     }
