@@ -132,7 +132,7 @@ class FavoriteStopsRepository(
                 .map {
                     FavoriteStopOrPoi(
                         locationId = it.locationId,
-                        transitServices = it.selectedTransitServices?.split(", "),
+                        transitServices = it.selectedTransitServices?.split(","),
                     )
                 }
                 .let { FavoriteStopsAndPoisResult(it) }
