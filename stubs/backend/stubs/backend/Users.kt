@@ -38,7 +38,11 @@ class Users(private val store: Store, private val auth: Auth) {
     fun register(r: Routes) {
         r.post("user", Access.PUBLIC, ::createUser)
         r.get("userGroupsForRegistration", Access.PUBLIC) { ok(UserGroupsResult(groups = registrationGroups())) }
-        r.get("user", Access.ACCOUNT) { ok(account(it.user)) }
+        // The account is read before its e-mail address is confirmed only to learn that it isn't: the app waits on this answer.
+        r.get("user", Access.ACCOUNT) {
+            if (it.session?.emailVerified == false) throw ApiError(403, ErrorCode.EMAIL_UNCONFIRMED, "e-mail address not confirmed")
+            ok(account(it.user))
+        }
         r.put("user", Access.USER, ::updateUser)
         r.put("user/password", Access.USER, ::updatePassword)
         r.put("user/resetPassword", Access.PUBLIC, ::resetPassword)

@@ -1,0 +1,69 @@
+package app.auth2
+
+import android.app.Application
+import android.os.Looper
+import androidx.lifecycle.viewModelScope
+import app.account.session.AccountSessionManager
+import app.account.session.SessionStateManager
+import app.auth.di.AuthModule
+import app.auth.providers.DatabaseModule
+import app.auth7.AuthRepositoryImpl
+import app.di2.AppComponent
+import app.model.AppHelpers
+import app.net.di.NetworkModule
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.backend.BackendServer
+import java.time.Duration
+
+/** Job 2.9: the e-mail sent screen's wait (view model 37) re-checks the account until its address is confirmed. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class EmailConfirmationWaitTest {
+    private val application = RuntimeEnvironment.getApplication().also { AppHelpers.context = it; AppHelpers.resources = it.resources }
+    private val component = AppComponent(AuthModule(), ApplicationContextModule(application), NetworkModule())
+    private val auth = component.authProvider.get() as AuthRepositoryImpl
+    private val backend = BackendServer.start(java.net.URI(DatabaseModule.provideConfigurationSchema(application).webservice.bizURL).port)
+
+    @After
+    fun stop() {
+        backend.stop()
+    }
+
+    /** Runs the main looper (5 s of its clock per check) for up to [seconds] of wall time, while [waiting] holds. */
+    private fun runWhile(seconds: Long, waiting: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + seconds * 1000
+        while (System.currentTimeMillis() < deadline && waiting()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun unconfirmedUserWaitsUntilTheAddressIsConfirmed() {
+        runBlocking { auth.signInWithEmail("sam@example.org", "moves-pass-3") }
+        val viewModel = AuthViewModel(
+            AppComponent.accountSessionManagerProviderOf(component).get() as AccountSessionManager,
+            component.sessionStateManagerProvider.get() as SessionStateManager,
+            component.accountProvider.get() as account.AccountProvider
+        )
+        val waiting = viewModel.viewModelScope.launch { viewModel.initPeriodicRefresh() }
+        viewModel.navigator = waiting
+        runWhile(3) { waiting.isActive }
+        assertTrue("the wait stopped for an unconfirmed address", waiting.isActive)
+
+        backend.store.users.getValue("u-sam").emailConfirmed = true
+        runWhile(15) { waiting.isActive }
+        assertFalse("the wait goes on after the address was confirmed", waiting.isActive)
+    }
+}
