@@ -1,7 +1,6 @@
 package app.auth2
 
 import android.app.Application
-import android.os.Looper
 import androidx.lifecycle.viewModelScope
 import app.account.session.AccountSessionManager
 import app.account.session.SessionStateManager
@@ -21,10 +20,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
 import java.time.Duration
+import testsupport.idleUntil
 
 /** Job 2.9: the e-mail sent screen's wait (view model 37) re-checks the account until its address is confirmed. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,15 +39,6 @@ class EmailConfirmationWaitTest {
         backend.stop()
     }
 
-    /** Runs the main looper (5 s of its clock per check) for up to [seconds] of wall time, while [waiting] holds. */
-    private fun runWhile(seconds: Long, waiting: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + seconds * 1000
-        while (System.currentTimeMillis() < deadline && waiting()) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun unconfirmedUserWaitsUntilTheAddressIsConfirmed() {
         runBlocking { auth.signInWithEmail("sam@example.org", "moves-pass-3") }
@@ -59,11 +49,11 @@ class EmailConfirmationWaitTest {
         )
         val waiting = viewModel.viewModelScope.launch { viewModel.initPeriodicRefresh() }
         viewModel.navigator = waiting
-        runWhile(3) { waiting.isActive }
+        idleUntil(3, Duration.ofMillis(100)) { !waiting.isActive }
         assertTrue("the wait stopped for an unconfirmed address", waiting.isActive)
 
         backend.store.users.getValue("u-sam").emailConfirmed = true
-        runWhile(15) { waiting.isActive }
+        idleUntil(15, Duration.ofMillis(100)) { !waiting.isActive }
         assertFalse("the wait goes on after the address was confirmed", waiting.isActive)
     }
 }

@@ -1,7 +1,6 @@
 package app.config4
 
 import android.app.Application
-import android.os.Looper
 import androidx.lifecycle.viewModelScope
 import api.msc.client.MscApiClient
 import app.account2.UserRepository
@@ -26,10 +25,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
 import testsupport.errorHandlerOn
+import testsupport.idleUntil
 
 /**
  * Job 4.6: the consent management screen's view model (ConfigurableRequest, as ServiceFactory builds it on
@@ -57,14 +56,6 @@ class ConsentManagementTest {
     fun stop() {
         database.close()
         backend.stop()
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     @Test

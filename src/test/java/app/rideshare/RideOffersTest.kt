@@ -1,7 +1,6 @@
 package app.rideshare
 
 import android.app.Application
-import android.os.Looper
 import androidx.paging.PagingData
 import androidx.paging.PagingDataEvent
 import androidx.paging.PagingDataPresenter
@@ -25,10 +24,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
 import testsupport.errorHandlerOn
+import testsupport.idleUntil
 
 /** Job 13.7: the driver's ride offers tab: upcoming offers page by page, recurring-ride cards, communities (view model 90). */
 @RunWith(RobolectricTestRunner::class)
@@ -50,14 +49,6 @@ class RideOffersTest {
     fun stop() {
         database.close()
         backend.stop()
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     @Test

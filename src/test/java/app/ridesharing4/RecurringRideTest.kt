@@ -1,7 +1,6 @@
 package app.ridesharing4
 
 import android.app.Application
-import android.os.Looper
 import api.msc.client.MscApiClient
 import app.auth.providers.DatabaseModule
 import app.auth3.AuthGateway
@@ -27,11 +26,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
 import testsupport.errorHandlerOn
 import java.time.LocalTime
+import testsupport.idleUntil
 
 /** Jobs 13.4 and 13.5: create, edit and delete a recurring ride in its editor (view model 65 on DI cases 48 and 57). */
 @RunWith(RobolectricTestRunner::class)
@@ -53,14 +52,6 @@ class RecurringRideTest {
     fun stop() {
         database.close()
         backend.stop()
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     /** Runs [action] and waits until the editor reports it is done (saved or deleted). */

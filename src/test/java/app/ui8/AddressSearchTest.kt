@@ -1,7 +1,6 @@
 package app.ui8
 
 import android.app.Application
-import android.os.Looper
 import api.msc.client.MscApiClient
 import app.auth.providers.DatabaseModule
 import app.auth3.AuthGateway
@@ -26,10 +25,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
 import testsupport.errorHandlerOn
+import testsupport.idleUntil
 
 /**
  * Job 6.5: the address search as its activity drives it (view model 9 on DI cases 51, 53): favourites shown while the
@@ -52,15 +51,6 @@ class AddressSearchTest {
         backend.stop()
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            // The search waits out the typing delay on the main looper's clock.
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun favouritesThenCandidatesThenThePickedOne() {
         runBlocking { auth.signInWithEmail("alex@example.org", "moves-pass-1") }
@@ -73,17 +63,17 @@ class AddressSearchTest {
         )
         viewModel.pendingRequest = Endpoint.DESTINATION
         runBlocking { viewModel.updateLoading(true) }
-        idleUntil { viewModel.uiState.value.favoriteLocations.isNotEmpty() }
+        idleUntil(clockStep = java.time.Duration.ofMillis(50)) { viewModel.uiState.value.favoriteLocations.isNotEmpty() }
         assertEquals(listOf("Home"), viewModel.uiState.value.favoriteLocations.map { it.name })
 
         viewModel.onQueryChanged("Opera")
-        idleUntil { viewModel.searchResults.value != null && !viewModel.loading.value }
+        idleUntil(clockStep = java.time.Duration.ofMillis(50)) { viewModel.searchResults.value != null && !viewModel.loading.value }
         val found = viewModel.searchResults.value!!
         assertTrue(found.map { it.locationId }.containsAll(listOf("stop-opera", "garage-opera")))
         assertEquals(emptyList<Any>(), viewModel.uiState.value.favoriteLocations)
 
         viewModel.selectItem(found.first { it.locationId == "stop-opera" }, false)
-        idleUntil { viewModel.navigationEvents.value != null }
+        idleUntil(clockStep = java.time.Duration.ofMillis(50)) { viewModel.navigationEvents.value != null }
         val intent = (viewModel.navigationEvents.value!!.value as StartActivity).intent
         @Suppress("DEPRECATION")
         val result = intent.getParcelableExtra<AutoCompleteSearchResult>("extra_auto_complete_search_result")!!

@@ -1,7 +1,6 @@
 package app.ridesharing.search
 
 import android.app.Application
-import android.os.Looper
 import androidx.paging.PagingDataEvent
 import androidx.paging.PagingDataPresenter
 import api.msc.client.MscApiClient
@@ -27,10 +26,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
 import testsupport.errorHandlerOn
+import testsupport.idleUntil
 
 /**
  * Job 13.1: a passenger's ride search, as the product list starts it for a saved search (ApplySearchAgent's call), on
@@ -57,14 +56,6 @@ class RideSearchTest {
     fun stop() {
         database.close()
         backend.stop()
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     @Test

@@ -1,7 +1,6 @@
 package app.trip.load
 
 import android.app.Application
-import android.os.Looper
 import api.msc.client.MscApiClient
 import app.auth.providers.DatabaseModule
 import app.auth3.AuthGateway
@@ -22,10 +21,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
 import testsupport.errorHandlerOn
+import testsupport.idleUntil
 
 /** Job 8.1: one provider's products, as its screen loads them and opens one (view model 82, ProductService case 55). */
 @RunWith(RobolectricTestRunner::class)
@@ -43,14 +42,6 @@ class ProductListTest {
     fun stop() {
         database.close()
         backend.stop()
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     @Test
