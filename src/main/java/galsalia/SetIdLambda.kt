@@ -11,8 +11,7 @@ class SetIdLambda(
     operator fun invoke() {
         // The id is stored before the load starts, so a later refresh reloads this same id.
         viewModel.selectedMonitorId = id
-        viewModel.viewModelScope.launch
-        {
+        viewModel.viewModelScope.launch {
             LoadMonitorsLambda(viewModel, id)()
         }
     }

@@ -12,6 +12,6 @@ class FetchBookingRemote(
      * Loads from DataSource.Remote so the booking comes from the server rather than the cache.
      */
     suspend fun fetch() {
-        (service.bookingProvider as BookingRepositoryImpl).loadBookingData(bookingId, DataSource.Remote)
+        (service.pushHandler as BookingRepositoryImpl).loadBookingData(bookingId, DataSource.Remote)
     }
 }

@@ -16,7 +16,7 @@ class ShowPushNotification(
     private val notification: RemoteMessage.Notification,
 ) {
     suspend fun show() {
-        val pendingIntent = service.intentBuilder.buildPendingIntent(service, service.scope, target)
+        val pendingIntent = service.notificationRouter.buildPendingIntent(service, service.scope, target)
         // Messages without a channel id are posted on the app's default push channel.
         val channelId = notification.channelId ?: AppHelpers.resources.getString(R.string.push_fluidgo_default_channel_id)
         val builder = NotificationCompat.Builder(service, channelId)

@@ -2,11 +2,11 @@ package app.ui7
 import com.quavatra.android.fluidhub.R
 
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.material3.MaterialTheme
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import app.compose.util.asBoldStyle
-import com.google.firebase.components.i
+import androidx.compose.ui.res.stringResource
 
 internal fun interface ButtonLabelContent {
     @Composable
@@ -18,8 +18,8 @@ internal fun interface ButtonLabelContent {
             ButtonLabelContent {
                 val typography = MaterialTheme.typography
                 Text(
-                    text = i.K(R.string.login),
-                    style = asBoldStyle(typography.j),
+                    text = stringResource(R.string.login),
+                    style = asBoldStyle(typography.body2),
                 )
             }
     }

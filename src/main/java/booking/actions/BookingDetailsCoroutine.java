@@ -56,7 +56,7 @@ public final class BookingDetailsCoroutine extends SuspendLambda implements Func
         // Walks booking, booked product and product type in one chain; a null link throws before
         // any navigation is posted.
         ProductType productType = this.bookingData.getBooking().getPriveRex().getProductType();
-        this.viewModel.appBuildInfo.getClass();
+        this.viewModel.getAppBuildInfo().getClass();
 
         UiEvent event;
         boolean newDetailEnabled = ScreenHelpers.isNewBookingDetailEnabled(productType);

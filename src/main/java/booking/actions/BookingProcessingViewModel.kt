@@ -16,7 +16,7 @@ import com.quavatra.android.fluidhub.R
  * Holds the state of the booking processing screen.
  */
 class BookingProcessingViewModel(
-    private val appBuildInfo: AppBuildInfo,
+    val appBuildInfo: AppBuildInfo,
     val bookingProvider: BookingProvider,
     val tspProvider: TspRepository,
 

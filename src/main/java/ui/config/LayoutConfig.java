@@ -2,8 +2,8 @@ package ui.config;
 
 import android.content.Context;
 
-import app.state2.UiHelpers;
-import app.ui.screens.SharedUi;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
 
 /**
  * Theme values are read once, at construction, so a different theme needs a new instance.
@@ -16,11 +16,11 @@ public final class LayoutConfig {
     public final int tertiaryDimen;
 
     public LayoutConfig(Context context) {
-        boolean enabled = SharedUi.resolveBoolean(context, com.quavatra.gaurea.R.attr.debugLayoutBoundaries, false);
+        boolean enabled = MaterialAttributes.resolveBoolean(context, com.quavatra.gaurea.R.attr.debugLayoutBoundaries, false);
         // An unresolved attribute gives 0, and an unresolved debug flag gives false.
-        int primaryDimen = UiHelpers.resolveColorOrDefault(context, com.quavatra.gaurea.R.attr.primaryDimen, 0);
-        int secondaryDimen = UiHelpers.resolveColorOrDefault(context, com.quavatra.gaurea.R.attr.secondaryDimen, 0);
-        int tertiaryDimen = UiHelpers.resolveColorOrDefault(context, com.quavatra.gaurea.R.attr.tertiaryDimen, 0);
+        int primaryDimen = MaterialColors.getColor(context, com.quavatra.gaurea.R.attr.primaryDimen, 0);
+        int secondaryDimen = MaterialColors.getColor(context, com.quavatra.gaurea.R.attr.secondaryDimen, 0);
+        int tertiaryDimen = MaterialColors.getColor(context, com.quavatra.gaurea.R.attr.tertiaryDimen, 0);
         // Display density, the factor between dp and pixels.
         float density = context.getResources().getDisplayMetrics().density;
         this.enabled = enabled;

@@ -9,7 +9,9 @@ import app.detail.model.PushTarget
 import app.detail.model.RideMatchesPushTarget
 import app.detail.model.RideSharingOfferDetail
 import app.push.BaseMessagingService
+import app.push.FetchBookingRemote
 import app.push.PushIntentFactory
+import app.push.ShowPushNotification
 import com.google.firebase.messaging.RemoteMessage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -29,7 +31,7 @@ class FluidGoFirebaseMessagingService : BaseMessagingService() {
    * notification launch.
    */
   private val job = SupervisorJob()
-  private val scope = CoroutineScope(Dispatchers.IO + job)
+  val scope = CoroutineScope(Dispatchers.IO + job)
 
   override fun onDestroy() {
     super.onDestroy()
@@ -58,12 +60,12 @@ class FluidGoFirebaseMessagingService : BaseMessagingService() {
         if (model is BookingDetail) {
           model.bookingId?.let { bookingId ->
             scope.launch {
-              pushHandler.fetchBookingRemote(this@FluidGoFirebaseMessagingService, bookingId)
+              FetchBookingRemote(this@FluidGoFirebaseMessagingService, bookingId).fetch()
             }
           }
         }
         scope.launch {
-          pushHandler.showPushNotification(this@FluidGoFirebaseMessagingService, model, notification)
+          ShowPushNotification(this@FluidGoFirebaseMessagingService, model, notification).show()
         }
       }
     }
