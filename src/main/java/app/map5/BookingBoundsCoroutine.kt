@@ -10,10 +10,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun bookingBounds(bookingData: BookingData, viewModel: MapViewModel) {
-    val markers: Set<MapMarkerData> = createBookingMarkers(bookingData, viewModel.markerFactory, viewModel.bitmapProvider).toSet()
+    val markers: Set<MapMarkerData> = createBookingMarkers(bookingData, viewModel.markerCreator, viewModel.bitmapProvider).toSet()
     // The diff must be taken against the previous tspIds, so it runs before they are replaced
     // below.
-    val markerOperation: MapMarkerOperations = MapViewModel.splitTspIds(viewModel, markers, viewModel.tspIds)
+    val markerOperation: MapMarkerOperations = viewModel.splitTspIds(markers, viewModel.tspIds)
     viewModel.tspIds = markers
     val latLngList = ArrayList<LatLng>()
     val originCoordinate = bookingData.booking.priveRex.origin?.coordinate

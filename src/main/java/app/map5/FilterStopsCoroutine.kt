@@ -25,9 +25,9 @@ suspend fun filterStops(
         )
         marker.descriptor !is LocationMarker || marker.descriptor.locationId !in stopIds
     }
-    val newMarkers = filteredMarkers.toSet() + if (selectedBooking != null) createBookingMarkers(selectedBooking, viewModel.markerFactory, viewModel.bitmapProvider) else emptyList()
+    val newMarkers = filteredMarkers.toSet() + if (selectedBooking != null) createBookingMarkers(selectedBooking, viewModel.markerCreator, viewModel.bitmapProvider) else emptyList()
     // Diffed against the old tspIds before they are overwritten.
-    val mapMarkerOperation = MapViewModel.splitTspIds(viewModel, newMarkers, viewModel.tspIds)
+    val mapMarkerOperation = viewModel.splitTspIds(newMarkers, viewModel.tspIds)
     viewModel.tspIds = newMarkers
     // Only the first pass after initialization fits the camera to all markers; clearing the flag
     // keeps later passes from moving it.

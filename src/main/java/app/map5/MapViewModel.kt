@@ -29,15 +29,15 @@ class MapViewModel(
     private var locationJob: Job? = null
     private var operatingAreaJob: Job? = null
 
-    private var selectedLocation: SearchArea? = null
-    private var initialized = true
+    internal var selectedLocation: SearchArea? = null
+    internal var initialized = true
     val locationLiveData = MutableLiveData<WeatherInfo?>()
     val operatingAreaLiveData = MutableLiveData<MapMarkerOperations>()
     /**
      * This starts as a pair of nulls, not as a null value.
      */
     val routeLiveData = MutableLiveData<Pair<Any?, Any?>>(null to null)
-    val stopMarkersLiveData = MutableLiveData<List<MapMarkerData>>()
+    val stopMarkersLiveData = MutableLiveData<Pair<com.google.android.gms.maps.model.LatLng, Int>>()
     val legsLiveData = MutableLiveData<List<Leg>>()
     val tspLiveData = MutableLiveData<List<Tsp>>()
     val pointsLiveData = MutableLiveData<List<MapMarkerData>>()

@@ -1,7 +1,6 @@
 package app.profile
 
 import androidx.compose.runtime.MutableState
-import com.google.firebase.messaging.e_2
 import java.time.LocalDate
 import java.time.LocalTime
 
@@ -30,7 +29,7 @@ internal class ValueSetter(
             }
             3 -> {
                 val it = o as LocalDate
-                val value = e_2.V(it)
+                val value = listOf(it)
                 state.value = value
             }
             4 -> {

@@ -1,5 +1,6 @@
 package app.purchase
 
+import app.auth.flow.ProductSelectionViewState
 import ui.state.BaseViewModel
 import com.quavatra.biz.api.msc.model.LabeledPrice
 import kotlin.jvm.internal.Lambda

@@ -9,11 +9,11 @@ internal class ClearCachedItem(
 ) {
 
     suspend operator fun invoke() {
-        val success = (viewModel.rideSharingProvider as RideSharingRepository2).deleteRecurringRide(rideId = itemId)
+        val success = (viewModel.rideSharingProvider as RideSharingRepository2).deleteRecurringRide(id = itemId)
         // Reselects the same id with the stored role only after a successful delete. A failed
         // delete changes nothing.
         if (success) {
-            viewModel.select(itemId, rideType = callback)
+            viewModel.select(itemId, type = callback)
         }
     }
 

@@ -19,9 +19,9 @@ suspend fun RideSharingViewModel.publishOffer() {
         // Both endpoint identifiers are required. If either is null, nothing is sent and the state
         // stays unchanged.
         if (originId != null && destinationId != null) RideSharingOfferUpdate(
-            originId = originId, destinationId = destinationId,
-            departureTime = DateFormatter.formatTime(departureTime.toLocalTime()), departureDate = departureTime.toLocalDate(),
-            message = message, audienceFilter = if (communities == null) null else communities.filter { it.type == PrivacyLevel.PRIVATE && it.isSelected }.map { it.id }, category = category
+            oLocationId = originId, dLocationId = destinationId,
+            time = DateFormatter.formatTime(departureTime.toLocalTime()), date = departureTime.toLocalDate(),
+            message = message, communities = if (communities == null) null else communities.filter { it.type == PrivacyLevel.PRIVATE && it.isSelected }.map { it.id }, category = category
         ) else null
     } ?: return
 

@@ -39,7 +39,7 @@ private class ProductListAction(
                         unwindToMainActivity = true
                     )
                 )
-            }
+            } ?: Unit
 
             else -> activity.navigator.navigate(
                 CreateEditSearchAgent(

@@ -18,6 +18,7 @@ import com.quavatra.android.fluidhub.R
 import com.google.android.material.button.MaterialButton
 import app.availability3.AppHelpers
 import databinding.LayoutFluidButtonBarBinding
+import app.overview.GoButtonClickListener
 import databinding.LayoutFluidButtonLoadingBinding
 import databinding.LayoutFluidButtonProgressBinding
 
@@ -34,9 +35,9 @@ class FluidGoButton @JvmOverloads constructor(
      * and every setter would throw.
      */
     private lateinit var binding: ViewDataBinding
-    private var loading: Boolean = false
-    private var buttonClickListener: OnClickListener? = null
-    private var enabled = true
+    internal var loading: Boolean = false
+    internal var buttonClickListener: OnClickListener? = null
+    internal var enabled = true
 
     @JvmField
     protected var text: String? = null
@@ -71,14 +72,14 @@ class FluidGoButton @JvmOverloads constructor(
     fun setButtonClickListener(listener: (() -> Unit)?) {
         if (listener != null) {
             this.buttonClickListener = OnClickListener { listener() }
-            getButtonView().setOnClickListener { buttonClickListener?.onClick(it) }
+            getButtonView().setOnClickListener(GoButtonClickListener(this, 0))
         }
     }
 
     fun setButtonClickListener(listener: OnClickListener?) {
         if (listener != null) {
             this.buttonClickListener = listener
-            getButtonView().setOnClickListener { buttonClickListener?.onClick(it) }
+            getButtonView().setOnClickListener(GoButtonClickListener(this, 1))
         }
     }
 
