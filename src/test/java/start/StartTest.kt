@@ -89,6 +89,9 @@ class StartTest {
             perform(driver, "tap:Sign in", "idle:1500", "type:E-mail=alex@example.org", "tap:Sign in", "idle:1500",
                 "wait:Enter your password", "type:Password=moves-pass-1", "tap:Sign in", "wait:Riverside Neighbours")
             assertTrue(driver.current is MainActivity)
+            // As the splash screen ends, the app asks for the permission to show push notifications (API 33 and later).
+            val asked = shadowOf(driver.current).lastRequestedPermission?.requestedPermissions?.toList()
+            assertEquals(listOf("android.permission.POST_NOTIFICATIONS"), asked)
             assertTrue(driver.texts().toString(), driver.texts().contains("Where to?"))
 
             val shown = mapOf("News" to "Tram 2 diverted this weekend", "Services" to "City Bikes", "Profile" to "News")

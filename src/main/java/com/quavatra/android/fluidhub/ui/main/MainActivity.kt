@@ -31,6 +31,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.navigation.MainScreenContent2 as MainScreenContent
 import app.navigation.MainViewModel
+import app.navigation.SplashDismissCoroutine
 import app.navigation.IconColors as TabEvent
 import measurement.SessionStore
 import navigation.NavigationEvent
@@ -77,7 +78,7 @@ class MainActivity :
     /**
      * Starts true, so the splash screen stays up until onReady emits false.
      */
-    private val splashVisibleFlow = MutableStateFlow(true)
+    internal val splashVisibleFlow = MutableStateFlow(true)
 
     val splashVisible = splashVisibleFlow.asStateFlow()
 
@@ -96,7 +97,7 @@ class MainActivity :
 
     override fun onReady() {
         lifecycleScope.launch {
-            splashVisibleFlow.emit(false)
+            SplashDismissCoroutine(this@MainActivity)(this)
         }
     }
 
