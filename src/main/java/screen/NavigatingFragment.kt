@@ -39,6 +39,10 @@ abstract class NavigatingFragment : w_2() {
         })
     }
 
+    /** Registers [viewModel] to be bound (its events observed) when the view is created, and hands it on. */
+    fun <T : BaseViewModel> registerViewModel(viewModel: Lazy<T>): Lazy<T> =
+        viewModel.also { bindings.add(DeferredViewModelInitialization(it) { }) }
+
     /**
      * navigator is lateinit and must be assigned before any observed event arrives.
      */

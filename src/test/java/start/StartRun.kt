@@ -179,7 +179,8 @@ internal class StartDriver(private val out: File? = null) {
             "toggle" -> toggle(arg)
             "scroll" -> scroll()
             "type" -> type(arg.substringBefore('='), arg.substringAfter('='))
-            "back" -> (current as? androidx.activity.ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: current.onBackPressed()
+            "back" -> (dialog() as? androidx.activity.ComponentDialog)?.onBackPressedDispatcher?.onBackPressed()
+                ?: (current as? androidx.activity.ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: current.onBackPressed()
             "idle" -> { settle(arg.toLongOrNull() ?: 300); return }
             // A link or an activity (a push's target) opened from outside while the app runs.
             "uri" -> launch(withLinkData(Intent(Intent.ACTION_VIEW, Uri.parse(arg)).setPackage(RuntimeEnvironment.getApplication().packageName)))
@@ -197,7 +198,11 @@ internal class StartDriver(private val out: File? = null) {
 
     // ---- the screen: Android views and Compose semantics ----
 
-    private fun views(): List<View> = viewTree(current.window.decorView)
+    private fun views(): List<View> = viewTree(dialog()?.window?.decorView ?: current.window.decorView)
+
+    /** A dialog fragment's dialog shown over the activity (its own window: the screen's texts and taps are its). */
+    private fun dialog(): android.app.Dialog? = (current as? androidx.fragment.app.FragmentActivity)?.supportFragmentManager
+        ?.fragments?.filterIsInstance<androidx.fragment.app.DialogFragment>()?.lastOrNull { it.dialog?.isShowing == true }?.dialog
 
     private fun composeRoots(): List<SemanticsNode> = views().filterIsInstance<ViewRootForTest>()
         .filter { (it as View).isShown }.map { it.semanticsOwner.unmergedRootSemanticsNode }
@@ -232,11 +237,12 @@ internal class StartDriver(private val out: File? = null) {
         clickable.config[SemanticsActions.OnClick].action?.invoke()
     }
 
-    /** Flips the switch or checkbox that shares a row (the nearest enclosing node) with the given text. */
+    /** Flips the switch or checkbox that shares a row with the given text (in the nearest enclosing node, the one closest to it). */
     private fun toggle(text: String) {
         val hit = composeRoots().flatMap { nodes(it) }.firstOrNull { label(it).contains(text) } ?: error("no '$text' on screen")
         val switch = generateSequence(hit) { it.parent }.firstNotNullOfOrNull { row ->
-            nodes(row).firstOrNull { SemanticsProperties.ToggleableState in it.config && SemanticsActions.OnClick in it.config }
+            nodes(row).filter { SemanticsProperties.ToggleableState in it.config && SemanticsActions.OnClick in it.config }
+                .minByOrNull { kotlin.math.abs(it.boundsInRoot.center.y - hit.boundsInRoot.center.y) }
         } ?: error("no switch beside '$text'")
         println("[start] toggle beside '$text': was ${switch.config[SemanticsProperties.ToggleableState]}")
         switch.config[SemanticsActions.OnClick].action?.invoke()
@@ -272,7 +278,7 @@ internal class StartDriver(private val out: File? = null) {
 
     /** Draws the window as the display would (a compose view lays out what changed as it draws); null before it has a size. */
     private fun draw(): Bitmap? {
-        val root = stack.lastOrNull()?.get()?.window?.decorView ?: return null
+        val root = (if (stack.isEmpty()) null else dialog())?.window?.decorView ?: stack.lastOrNull()?.get()?.window?.decorView ?: return null
         if (root.width <= 0 || root.height <= 0) return null
         return Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
     }

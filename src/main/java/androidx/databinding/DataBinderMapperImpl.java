@@ -13,9 +13,11 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.quavatra.android.fluidhub.ui.feature.billing.DataBinderMapperImpl());
     addMapper(new com.quavatra.android.fluidhub.ui.feature.dialog.DataBinderMapperImpl());
     addMapper(new com.quavatra.android.fluidhub.ui.feature.map.DataBinderMapperImpl());
+    addMapper(new com.quavatra.android.fluidhub.ui.feature.nearby.DataBinderMapperImpl());
     addMapper(new com.quavatra.android.fluidhub.ui.feature.web.DataBinderMapperImpl());
     addMapper(new com.quavatra.android.fluidhub.ui.feature.news.DataBinderMapperImpl());
     addMapper(new com.quavatra.android.fluidhub.ui.feature.payment.DataBinderMapperImpl());
+    addMapper(new com.quavatra.android.fluidhub.ui.feature.product.legacy.DataBinderMapperImpl());
     addMapper(new com.quavatra.android.fluidhub.ui.legacy.DataBinderMapperImpl());
   }
 }

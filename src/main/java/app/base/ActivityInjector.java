@@ -49,6 +49,7 @@ import unlock.UnlockVehicleComponent;
 import com.quavatra.android.fluidhub.coupons.CouponsListActivity;
 import com.quavatra.android.fluidhub.ui.galsalia.GalsaLiaHostActivity;
 import com.quavatra.android.fluidhub.ui.feature.access.ui.LockAccessActivity;
+import com.quavatra.android.fluidhub.ui.feature.account.incomplete.ProfileDataIncompleteActivity;
 import com.quavatra.android.fluidhub.ui.feature.account.info.AccountActivity;
 import com.quavatra.android.fluidhub.ui.feature.account.logbook.LogbookActivity;
 import com.quavatra.android.fluidhub.ui.feature.account.profile_services.notification.NotificationSettingsActivity;
@@ -105,6 +106,31 @@ public final class ActivityInjector implements OnContextAvailableListener {
         // activity-scoped component. The location and Bluetooth permission providers come from the
         // app component it holds.
         switch (index) {
+            // Index 0 needs an activity that is both a GeneratedActivityBase and a
+            // ProfileDataIncompleteActivity. It receives only the three common fields.
+            case 0: {
+                GeneratedActivityBase injectedActivity = (GeneratedActivityBase) component;
+                // The flag is set before any provider is called, so a repeated context callback
+                // returns at once. If a provider throws, the flag stays set and this listener does
+                // not retry.
+                if (!injectedActivity.injected) {
+                    injectedActivity.injected = true;
+                    ProfileDataIncompleteComponent profileDataIncompleteComponent =
+                            (ProfileDataIncompleteComponent) injectedActivity.generatedComponent();
+                    // The fields are assigned through the ThemedActivity type.
+                    ThemedActivity themedActivity = (ProfileDataIncompleteActivity) injectedActivity;
+                    ActivityComponent activityComponent = (ActivityComponent) profileDataIncompleteComponent;
+                    themedActivity.navigator = (NavigationDispatcher) activityComponent.activityNavigatorProvider.get();
+                    // If this is null, the next provider access throws NullPointerException after
+                    // the flag was already set.
+                    AppComponent appComponent = activityComponent.component;
+                    themedActivity.deviceLocationProvider =
+                            (LocationProvider) appComponent.locationProviderProvider.get();
+                    themedActivity.bluetoothPermissionProvider =
+                            (BluetoothPermissionManager) appComponent.bluetoothPermissionManagerProvider.get();
+                }
+                return;
+            }
             // Index 1 reads the flag directly on BookingHistoryActivity and receives the three
             // common fields.
             case 1: {

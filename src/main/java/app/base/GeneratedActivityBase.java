@@ -16,6 +16,7 @@ import com.quavatra.android.fluidhub.ui.feature.access.ui.LockAccessActivity;
 import com.quavatra.android.fluidhub.ui.feature.account.communityconnections.communities.CommunitiesActivity;
 import com.quavatra.android.fluidhub.ui.feature.account.communityconnections.joincommunities.JoinCommunitiesActivity;
 import com.quavatra.android.fluidhub.ui.feature.account.consents.incomplete.IncompleteConsentsActivity;
+import com.quavatra.android.fluidhub.ui.feature.account.incomplete.ProfileDataIncompleteActivity;
 import com.quavatra.android.fluidhub.ui.feature.auth.deeplinks.quavatra.AuthDeeplinkHandlerActivity;
 import com.quavatra.android.fluidhub.ui.feature.auth.email_sent.EmailSentActivity;
 import com.quavatra.android.fluidhub.ui.feature.auth.unauthenticated.UnauthenticatedActivity;
@@ -100,7 +101,10 @@ public abstract class GeneratedActivityBase extends ThemedActivity implements Ge
         // EmailSentActivity and EditRideActivity), so they are not unique across the switch.
         switch (variant) {
             default:
-                // Variant 0 and any value with no case: ProfileDataIncompleteActivity, which is not in the build.
+                // Variant 0 lands here, and so does any value with no case, including negatives
+                // and anything above 27. An unlisted value therefore succeeds only if the subclass
+                // is ProfileDataIncompleteActivity.
+                this.addOnContextAvailableListener(new ActivityInjector((ProfileDataIncompleteActivity) this, 0));
                 break;
             case 1:
                 this.addOnContextAvailableListener(new ActivityInjector((RouteActivity) this, 2));

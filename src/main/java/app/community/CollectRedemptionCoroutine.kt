@@ -11,8 +11,8 @@ class CollectRedemptionCoroutine(
 
     override suspend fun invoke(scope: CoroutineScope) {
         val vm = activity.getViewModel()
-        // Suspends for as long as flagState emits. Each value must be a Pair<String, Boolean> for
+        // Suspends for as long as flagResults emits. Each value must be a Pair<String, Boolean> for
         // kind 0.
-        vm.flagState.collect(RedemptionResultCollector(navigator, 0))
+        vm.flagResults.collect(RedemptionResultCollector(navigator, 0))
     }
 }

@@ -2,7 +2,7 @@ package app.fragment6;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.ui.screens.SharedUi;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -39,8 +39,8 @@ public final class EmitStateCoroutine extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure result passed in is rethrown before the state is touched.
-        SharedUi.throwIfFailed(obj);
-        ((UiStateHolder) this.fragment.viewModel.getValue()).state.m(this.fragment.upgradeUrl);
+        ResultKt.throwOnFailure(obj);
+        ((UiStateHolder) this.fragment.getViewModel().getValue()).state.setValue(this.fragment.getUpgradeUrl());
         return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,9 @@
 package app.lifecycle
 
-import app.common.loadCached
 
 class MspLoader(private val viewModel: SessionViewModel) {
     /**
-     * Returns whatever loadCached yields for the view model's mspProvider.
+     * Returns whatever the view model's mspProvider's loadCached yields.
      */
-    suspend fun load() = loadCached(viewModel.mspProvider)
+    suspend fun load() = viewModel.mspProvider.loadCached()
 }

@@ -2,7 +2,7 @@ package app.location;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
-import app.ui.screens.SharedUi;
+import kotlin.ResultKt;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -48,7 +48,7 @@ public final class PairCollector extends SuspendLambda implements Function2<Obje
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object a)
     {
-        SharedUi.throwIfFailed(a);
+        ResultKt.throwOnFailure(a);
 
         Pair pair=(Pair)this.state.getValue();
 

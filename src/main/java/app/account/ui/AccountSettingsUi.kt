@@ -17,7 +17,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.quavatra.biz.api.msc.model.UserAccount
-import widgets.AppSwitch
+import app.ui2.AppSwitch
 import widgets.detailTable
 
 /**
@@ -88,7 +88,7 @@ fun accountSection(
         Text(
             text = stringResource(2131886857),
             modifier = Modifier.padding(vertical = 2.dp),
-            style = MaterialTheme.typography.c
+            style = MaterialTheme.typography.displaySmall
         )
         Spacer(modifier = Modifier.padding(top = 4.dp))
         switchRow(2131887890, false, optionalSwitchChecked, onOptionalSwitchChange)
@@ -106,7 +106,7 @@ fun accountSection(
                 ),
                 modifier = Modifier.padding(vertical = 2.dp),
                 color = colorResource(2131034244),
-                style = MaterialTheme.typography.j
+                style = MaterialTheme.typography.bodyLarge
             )
             Spacer(modifier = Modifier.height(10.dp))
         }
@@ -115,7 +115,7 @@ fun accountSection(
     Text(
         text = stringResource(2131886862),
         modifier = Modifier.padding(vertical = 2.dp),
-        style = MaterialTheme.typography.c
+        style = MaterialTheme.typography.displaySmall
     )
     // Only the switch is hidden; the heading above it and the table below always render when the
     // section is visible.
@@ -138,7 +138,7 @@ fun accountSection(
             ),
             modifier = Modifier.padding(vertical = 2.dp),
             color = colorResource(2131034244),
-            style = MaterialTheme.typography.j
+            style = MaterialTheme.typography.bodyLarge
         )
     }
 }
@@ -155,8 +155,8 @@ fun switchRow(
         // A null label falls back to a fixed literal rather than a resource.
         Text(
             text = label?.let { stringResource(it) } ?: "Switch Label",
-            modifier = Modifier.weight(3f).align(Alignment.c0),
-            style = MaterialTheme.typography.j
+            modifier = Modifier.weight(3f).align(Alignment.CenterVertically),
+            style = MaterialTheme.typography.bodyLarge
         )
         // Weights 3 and 1 give the label three quarters of the row width and the switch the
         // remaining quarter, pushed to the end.
@@ -164,7 +164,7 @@ fun switchRow(
             AppSwitch(
                 checked = checked,
                 onCheckedChange = onCheckedChange,
-                modifier = Modifier.align(Alignment.c0),
+                modifier = Modifier.align(Alignment.CenterVertically),
                 enabled = true
             )
         }

@@ -14,12 +14,12 @@ class RouteSheetAction(val activity: RouteActivity, val kind: Int) : Lambda<Unit
     override fun invoke() {
         when (kind) {
             0 -> {
-                val navigator = activity.navigation()
+                val navigator = activity.navigator
                 val screen = RideSharingProductList(null)
                 (navigator as NavigationDispatcher).navigate(screen)
             }
             else -> {
-                val navigator = activity.navigation()
+                val navigator = activity.navigator
                 val sheet = RouteSortSettingsFragment()
                 (navigator as NavigationDispatcher).showFragment(sheet, "settings_fragment")
             }

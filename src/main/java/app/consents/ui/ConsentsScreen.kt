@@ -42,15 +42,15 @@ fun ConsentsScreen(
 
 	// Recomputes whether the consents may be submitted whenever they change.
 	LaunchedEffect(userConsents?.privacyPolicy, userConsents?.termsOfService) {
-		// Reads the current LiveData values rather than the observed states.
-		val value = viewModel.errorLiveData.value
-		// Submitting is allowed unless the error flag is true. If it is, ToS must be accepted, and
-		// a true loading flag also requires privacy. For example, error true, ToS true, loading
-		// true and privacy null gives false.
+		// Reads the current consents rather than the observed states.
+		val value = BookingUtils.hasTermsOfServiceHint(hints)
+		// Submitting is allowed unless a terms hint is open. If it is, ToS must be accepted, and
+		// a privacy hint also requires privacy. For example, both hints, ToS true and privacy
+		// null gives false.
 		val accepted = if (value == true) {
 			if (viewModel.consentsLiveData.value?.termsOfService == true) {
 				val p = viewModel.consentsLiveData.value?.privacyPolicy
-				val loading = viewModel.loadingLiveData.value
+				val loading = BookingUtils.hasPrivacyPolicyHint(hints)
 				when {
 					loading == true -> p ?: false
 					loading == false -> true
@@ -62,17 +62,17 @@ fun ConsentsScreen(
 		viewModel.tosAcceptedLiveData.value = accepted
 	}
 
-	val r = AppHelpers.getResources()
+	val r = AppHelpers.resources
 	val title = r.getString(R.string.startupSignIn)
 	val startLabel = r.getString(R.string.startup_begin)
 	val hasToS = BookingUtils.hasTermsOfServiceHint(hints)
 	val hasPrivacyHint = BookingUtils.hasPrivacyPolicyHint(hints)
 	val parts = ArrayList<CharSequence>()
 	if (hasToS) {
-		parts.add(AppHelpers.getResources().getString(R.string.acc6_txt_fieldTos))
+		parts.add(AppHelpers.resources.getString(R.string.acc6_txt_fieldTos))
 	}
 	if (hasPrivacyHint) {
-		parts.add(AppHelpers.getResources().getString(R.string.acc6_txt_fieldPrivacy))
+		parts.add(AppHelpers.resources.getString(R.string.acc6_txt_fieldPrivacy))
 	}
 	// Hint labels are appended straight after the prefix, joined by ", ". For example, both hints
 	// give prefix + "ToS label, Privacy label".
@@ -80,7 +80,7 @@ fun ConsentsScreen(
 		parts.joinToString(", ")
 	val tosAccepted = tosAcceptedState.value ?: false
 	// The status flag marks a submit in progress.
-	val accountActive = statusState.value ?: false
+	val accountActive = statusState.value == true
 
 	// Sets the busy flag, then applies the consents. On success it passes on only the hints whose
 	// key does not contain "consents"; otherwise it shows the default snackbar.
@@ -119,10 +119,10 @@ fun ConsentsScreen(
 		val privacyUrl = msp?.privacyPolicyUrl
 		val tosUrl = msp?.termsOfServiceUrl
 
-		val tosRequired = errorState.value == true
-		val privacyRequired = loadingState.value == true
+		val tosRequired = hasToS
+		val privacyRequired = hasPrivacyHint
 		val tosBusy = resultState.value == true
-		val privacyBusy = eventState.value == true
+		val privacyBusy = eventState.value?.value == true
 
 		val consentsState2 = consentsState.value
 		val accepted = consentsState2?.privacyPolicy
@@ -131,20 +131,20 @@ fun ConsentsScreen(
 		val tosInvalid = BookingUtils.hasTermsOfServiceHint(hints) && (consentsState2?.termsOfService?.let { it == false } ?: true)
 		val privacyInvalid = BookingUtils.hasPrivacyPolicyHint(hints) && (consentsState2?.privacyPolicy?.let { it == false } ?: true)
 
-		AccountSettingsUi.accountSection(
+		AccountSettingsUi(
 			modifier = padding,
-			privacyPolicyUrl = privacyUrl,
-			termsOfServiceUrl = tosUrl,
-			tosRequired = tosRequired,
-			privacyRequired = privacyRequired,
-			tosBusy = tosBusy,
-			privacyBusy = privacyBusy,
-			onYesTos = consentsState2?.termsOfService,
-			onNoTos = accepted,
-			onTosSwitchValueChanged = viewModel::onTosSwitchValueChanged,
-			onPrivacyPolicyValueChanged = viewModel::onPrivacyPolicyValueChanged,
-			tosValid = tosInvalid,
-			privacyValid = privacyInvalid,
+			primaryText = privacyUrl,
+			secondaryText = tosUrl,
+			visible = tosRequired,
+			showOptionalSection = privacyRequired,
+			firstSwitchHidden = tosBusy,
+			optionalSectionHidden = privacyBusy,
+			firstSwitchChecked = consentsState2?.termsOfService,
+			optionalSwitchChecked = accepted,
+			onFirstSwitchChange = viewModel::onTosSwitchValueChanged,
+			onOptionalSwitchChange = viewModel::onPrivacyPolicyValueChanged,
+			showSecondStatus = tosInvalid,
+			showOptionalStatus = privacyInvalid,
 			accountState = accountState.value
 		)
 	}

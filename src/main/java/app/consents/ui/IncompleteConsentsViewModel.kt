@@ -31,6 +31,16 @@ class IncompleteConsentsViewModel : ConsentViewModel {
 
 	val tosAcceptedExposed: LiveData<Boolean> = tosAcceptedLiveData
 
+	/** The terms-of-service switch: the consents held for sending get [accepted] as their terms-of-service value. */
+	fun onTosSwitchValueChanged(accepted: Boolean) {
+		consentsLiveData.value = userConsents.copy(termsOfService = accepted)
+	}
+
+	/** The privacy-policy switch: the consents held for sending get [accepted] as their privacy-policy value. */
+	fun onPrivacyPolicyValueChanged(accepted: Boolean) {
+		consentsLiveData.value = userConsents.copy(privacyPolicy = accepted)
+	}
+
 	/**
 	 * Starts three independent coroutines, so their results may arrive in any order. The profile
 	 * id is taken from the hints before the fetch that uses it.

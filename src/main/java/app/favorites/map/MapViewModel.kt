@@ -164,7 +164,7 @@ class MapViewModel(
         }
     }
 
-    private fun loadLocationIcon(selection: LocationMarker) {
+    fun loadLocationIcon(selection: LocationMarker) {
         viewModelScope.launch {
             // Re-render the tapped marker in its selected look
             val loaded = LocationMarker.defaults.loadBitmap(selection.state.copy(selected = true))

@@ -6,6 +6,7 @@ import app.journey.MapMarkerData
 import app.journey.RenderMode
 import app.journey.StaticMarkerIcon
 import app.model.LatLng2
+import com.quavatra.biz.api.msc.model.NormalizedWgs84Coordinate
 
 class ShowLocationIconContinuation internal constructor(
     private val coordinate: LatLng2,
@@ -17,8 +18,8 @@ class ShowLocationIconContinuation internal constructor(
             icon = StaticMarkerIcon(R.drawable.ic_location_gps_drawable),
             selected = false,
             type = RenderMode.ICON,
-            coordinate = coordinate.toNormalizedCoordinate(),
-            interactable = false,
+            coordinate = NormalizedWgs84Coordinate(coordinate.latitude, coordinate.longitude),
+            isInteractable = false,
             bitmaps = presenter.bitmaps
         )
         // Rendered with the default request, then loaded like any other location icon.

@@ -3,6 +3,7 @@ package app.favorites.map
 import app.geo.LocationDetailRequest
 import app.journey.JourneyRequest
 import app.map.events.MarkerClick
+import app.ui.common.buildMarker
 
 class StopLocationSyncContinuation internal constructor(
     private val locationRequest: LocationDetailRequest,

@@ -2,6 +2,7 @@ package app.favorites.map
 
 import app.geo.LocationDetailRequest
 import app.journey.JourneyRequest
+import app.ui.common.buildMarker
 
 class SyncStopLocationContinuation internal constructor(
     private val locationRequest: LocationDetailRequest,

@@ -8,14 +8,14 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.di2.FragmentScopeComponent;
-import app.settings.SettingsRepository;
+import app.ui.event.EventTag;
 import app.ui.compose9.ComposeSetupFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 
-import factories.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hilt.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.content.ContextWrapper;
@@ -40,8 +40,8 @@ public abstract class HiltFragment extends ComposeSetupFragment implements Gener
         if (!this.injected) {
             this.injected = true;
             GalsaLiaViewModel injector = (GalsaLiaViewModel) generatedComponent();
-            ((RouteSortSettingsFragment) this).settingsRepository =
-                    (SettingsRepository) ((FragmentScopeComponent) injector).settingsRepositoryProvider.get();
+            ((RouteSortSettingsFragment) this).navigator =
+                    (EventTag) ((FragmentScopeComponent) injector).provider.get();
         }
     }
 
@@ -56,8 +56,8 @@ public abstract class HiltFragment extends ComposeSetupFragment implements Gener
         if (!this.injected) {
             this.injected = true;
             GalsaLiaViewModel injector = (GalsaLiaViewModel) generatedComponent();
-            ((RouteSortSettingsFragment) this).settingsRepository =
-                    (SettingsRepository) ((FragmentScopeComponent) injector).settingsRepositoryProvider.get();
+            ((RouteSortSettingsFragment) this).navigator =
+                    (EventTag) ((FragmentScopeComponent) injector).provider.get();
         }
     }
 

@@ -4,7 +4,6 @@ import androidx.lifecycle.viewModelScope
 import app.billing.result.SearchType
 import app.model.menu.SettingItem
 import app.msc.service.WalkSpeed
-import app.repository.ListUtils
 import com.quavatra.android.fluidhub.common.config.FlavorConfig
 import kotlinx.coroutines.launch
 
@@ -16,31 +15,31 @@ class RouteSettingsAction(
 		// Kind 0 closes without saving anything; every other kind saves, then reloads.
 		when (kind) {
 			0 -> {
-				viewModel.dismissInternal(false, false)
+				viewModel.dismiss()
 			}
 			else -> {
-				val location = viewModel.getViewModel()
-				val sortModes = FlavorConfig.get().route.getEnabledSortModes()
+				val location = viewModel.viewModel
+				val sortModes = FlavorConfig.get().route.enabledSortModes
 
 				// A missing page index picks the first sort mode; an index beyond the list throws.
-				val currentIndex = location.getPageIndexState().getValue() ?: 0
+				val currentIndex = location.pageIndexState.value ?: 0
 				val selectedSortBy = sortModes[currentIndex]
 				
-				val sharedPrefs = location.getRouteSettingsProvider().getSharedPrefs()
-				sharedPrefs.updateRouteSortBy(selectedSortBy.getValue())
+				val sharedPrefs = location.routeSettingsProvider.sharedPrefs
+				sharedPrefs.updateRouteSortBy(selectedSortBy.value)
 				
-				val routeDetails = location.getRouteDetail().getValue()
+				val routeDetails = location.routeDetail.value
 				// The blocklist is left unchanged when there are no route details.
 				if (routeDetails != null) {
 					// Items that are not enabled are saved as the blocklist
-					val disabledRoutes = ListUtils.toSet(
-						routeDetails.filter { !it.isEnabled }.mapNotNull(SettingItem::getTspId)
-					)
-					location.getSettingProvider().saveBlocklist(SearchType.ROUTE_SEARCH, disabledRoutes)
+					val disabledRoutes = (
+						routeDetails.filter { !it.isSettingEnabled }.mapNotNull(SettingItem::tspId)
+					).toSet()
+					location.settingProvider.saveBlocklist(SearchType.ROUTE_SEARCH, disabledRoutes)
 				}
 				
 				// Anything other than FAST or SLOW, including null, is saved as MEDIUM.
-				val walkingSpeedValue = when (location.getSelectedRoute().getValue()) {
+				val walkingSpeedValue = when (location.selectedRouteState.value) {
 					WalkSpeed.FAST -> WalkSpeed.FAST.getValue()
 					WalkSpeed.SLOW -> WalkSpeed.SLOW.getValue()
 					else -> WalkSpeed.MEDIUM.getValue()
@@ -48,12 +47,12 @@ class RouteSettingsAction(
 				sharedPrefs.updateWalkingSpeed(walkingSpeedValue)
 				
 				// Falls back to 3 changes when none is set.
-				val maxChanges = location.getLoadingState().getValue() ?: 3
+				val maxChanges = location.loadingStateLive.value ?: 3
 				sharedPrefs.updateMaxChanges(maxChanges)
 				
 				// Launched only after every preference above has been written.
 				location.viewModelScope.launch(
-					block = DepartureCollector(location, selectedSortBy)
+					block = FilterRouteNamesSuspend(location, selectedSortBy)
 				)
 			}
 		}

@@ -5,7 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.fragment.app.viewModels
-import app.common.AppResources
+import androidx.lifecycle.asFlow
+import app.availability3.AppResources
 import app.theme.AppTheme
 import com.quavatra.android.fluidhub.R
 import com.quavatra.android.fluidhub.common.config.FlavorConfig
@@ -51,7 +52,7 @@ class RouteSortSettingsFragment : HiltFragment() {
                 FlavorConfig.get().route.enabledSortModes.indexOf(it)
         }
 
-        val pageIndexState = viewModel.pageIndexState.collectAsState()
+        val pageIndexState = viewModel.pageIndexState.asFlow().collectAsState(viewModel.pageIndexState.value)
 
         // The page at index i belongs to enabledSortModes[i], so pageIndex and these labels share
         // one order. The when is an expression, so adding a RouteSortMode without a label here
@@ -73,10 +74,10 @@ class RouteSortSettingsFragment : HiltFragment() {
             )
         }
 
-        val selectedRoute = viewModel.selectedRouteState.collectAsState()
-        val flagState = viewModel.flagState.collectAsState()
-        val flags = viewModel.flags.collectAsState()
-        val allBookingOptions = viewModel.allBookingOptions.collectAsState()
+        val selectedRoute = viewModel.selectedRouteState.asFlow().collectAsState(viewModel.selectedRouteState.value)
+        val flagState = viewModel.flagStateLive.asFlow().collectAsState(viewModel.flagStateLive.value)
+        val flags = viewModel.loadingStateLive.asFlow().collectAsState(viewModel.loadingStateLive.value)
+        val allBookingOptions = viewModel.routeDetail.asFlow().collectAsState(viewModel.routeDetail.value)
 
         val eventFlow = viewModel.eventFlow.collectAsState(null)
         // Keyed on the event value: the initial null does nothing, and the callback fires again
@@ -85,7 +86,7 @@ class RouteSortSettingsFragment : HiltFragment() {
             eventFlow.value?.let { callback.onSettingsChanged(it) }
         }
 
-        AppTheme {
+        AppTheme(false) {
             RouteSettingsScreen(
                 pages,
                 this@RouteSortSettingsFragment,

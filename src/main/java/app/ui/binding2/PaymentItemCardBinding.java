@@ -92,7 +92,7 @@ public final class PaymentItemCardBinding extends PaymentItemBindingBase impleme
         if (j2 != 0) {
             this.paymentItem.setItemState(paymentAccountOrMethodItem);
         }
-        this.paymentItem.executePendingBindings();
+        executeBindingsOn(this.paymentItem);
     }
 
     @Override

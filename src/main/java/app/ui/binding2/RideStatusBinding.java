@@ -85,12 +85,12 @@ public final class RideStatusBinding extends RideStatusBaseBinding{
 
         // This runs on every pass, even when nothing here was dirty, because each child keeps its
         // own flags.
-        this.statusOnlyBinding.executePendingBindings();
-        this.statusSubtextBinding.executePendingBindings();
-        this.completedBinding.executePendingBindings();
-        this.inProgressBinding.executePendingBindings();
-        this.pickFutureBinding.executePendingBindings();
-        this.pickSoonBinding.executePendingBindings();
+        executeBindingsOn(this.statusOnlyBinding);
+        executeBindingsOn(this.statusSubtextBinding);
+        executeBindingsOn(this.completedBinding);
+        executeBindingsOn(this.inProgressBinding);
+        executeBindingsOn(this.pickFutureBinding);
+        executeBindingsOn(this.pickSoonBinding);
     }
 
     @Override

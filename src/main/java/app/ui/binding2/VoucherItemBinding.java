@@ -65,7 +65,7 @@ public final class VoucherItemBinding extends AbstractItemBinding implements cal
         }
         // The child's pending bindings run on every pass, even when this binding had no dirty
         // bits.
-        contentView.executePendingBindings();
+        executeBindingsOn(contentView);
     }
 
     public final boolean hasPendingBindings() {

@@ -9,13 +9,12 @@ import android.widget.TextView
 import app.availability3.AppHelpers
 import app.duration.DateFormatter
 import app.journey.list.JourneyStopItem
-import app.repository.UiHelpers
+import app.ui.screens.BindingAdapters as UiHelpers
 import app.ui.screens.BindingAdapters
-import com.google.android.gms.common.api.internal.A_2
-import compat.ColorCompat
-import databinding.ViewDataBinding
+import androidx.core.content.ContextCompat as ColorCompat
+import androidx.databinding.ViewDataBinding
 import timing.StopTimeUtils
-import util.ViewUtils
+import app.repository.ViewHelpers as ViewUtils
 
 /**
  * Binds a JourneyStopItem to one departure row. The os array holds the 16 views found in the
@@ -79,7 +78,7 @@ class DepartureItemBinding private constructor(rootView: View, os: Array<Any?>) 
    * Maps 16 views. Indices 14 and 15 come from sViewsWithIds, which are views without binding
    * expressions.
    */
-  constructor(rootView: View) : this(rootView, ViewDataBinding.mapBindings(rootView, 16, null, sViewsWithIds))
+  constructor(rootView: View) : this(rootView, ViewDataBinding.mapBindings(null, rootView, 16, null, sViewsWithIds))
 
   /**
    * Assigns bit 1 rather than OR-ing it in, so the next executeBindings treats the row as fully
@@ -104,7 +103,7 @@ class DepartureItemBinding private constructor(rootView: View, os: Array<Any?>) 
     return false
   }
 
-  public override fun onFieldChange(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+  public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
     return false
   }
 
@@ -114,7 +113,7 @@ class DepartureItemBinding private constructor(rootView: View, os: Array<Any?>) 
   public override fun setVariable(variableId: Int, variable: Any?): Boolean  {
     var variableSet = true
     if (10 == variableId) {
-      this.mViewModel = variable as JourneyStopItem?
+      this.viewModel = variable as JourneyStopItem?
       synchronized(this) {
         dirtyFlags = dirtyFlags or 0x1L
       }
@@ -135,7 +134,7 @@ class DepartureItemBinding private constructor(rootView: View, os: Array<Any?>) 
       this.dirtyFlags = 0
       pending
     }
-    val viewModel = this.mViewModel
+    val viewModel = this.viewModel
     // Either bit counts: bit 0 for a new view model, bit 1 for a full rebind.
     val modelChanged = flags and 0x3L
     var platform: String? = null
@@ -173,13 +172,13 @@ class DepartureItemBinding private constructor(rootView: View, os: Array<Any?>) 
           val estimatedTime = departureTime.estimatedTime
             ?: departureTime.time
 
-          if (!viewModel.showMinutesLeft) {
+          if (!viewModel.isCurrentStop) {
             dueMinutesFormatted = DateFormatter.formatTime(
               estimatedTime, false
             )
           } else {
             // toMinutes truncates, so 4 min 50 s shows as 4.
-            val minutesLeft = DateFormatter.timeUntil(estimatedTime, false).toMinutes().toInt()
+            val minutesLeft = DateFormatter.durationUntil(estimatedTime, false).toMinutes().toInt()
             // A negative count means the departure has passed. In that case the row shows the
             // clock time instead, so -2 is never displayed.
             if (minutesLeft >= 0) {
@@ -192,10 +191,10 @@ class DepartureItemBinding private constructor(rootView: View, os: Array<Any?>) 
           }
         }
 
-        isMiddleItem = viewModel.isMiddleItem
-        hasDelay = if (viewModel.delayMinutes() != 0) 1 else 0
-        isLate = if (viewModel.delayMinutes() > 0) 1 else 0
-        isDimmed = viewModel.isDimmed
+        isMiddleItem = viewModel.isStartStop
+        hasDelay = if (viewModel.departureDiscrepancyMinutes != 0) 1 else 0
+        isLate = if (viewModel.departureDiscrepancyMinutes > 0) 1 else 0
+        isDimmed = viewModel.hasDeparted
 
         val transitService = viewModel.transitService
         if (transitService != null) {
@@ -231,12 +230,12 @@ class DepartureItemBinding private constructor(rootView: View, os: Array<Any?>) 
             )
         }
 
-        showArrival = viewModel.showArrival
+        showArrival = viewModel.isEndStop
         // Transport mode always shows the status. Otherwise it shows only for dimmed items, and
         // only when they have no departure item or their departure has no estimate.
-        if (!viewModel.isTransportMode) {
-          showStatus = if (viewModel.isDimmed) {
-              val departureItem = viewModel.departureItem
+        if (!viewModel.hasDepartureTransitionOverride) {
+          showStatus = if (viewModel.hasDeparted) {
+              val departureItem = viewModel.nextJourneyStop
               if (departureItem != null) !StopTimeUtils.hasEstimate(departureItem.departureTime) else true
           } else {
               false
@@ -246,30 +245,25 @@ class DepartureItemBinding private constructor(rootView: View, os: Array<Any?>) 
         }
 
         val journeyStop = viewModel.journeyStop
-        if (viewModel.showArrival) {
+        if (viewModel.isEndStop) {
           val arrivalTime = journeyStop.arrivalTime
           val stopDepartureTime = journeyStop.departureTime
           // With no arrival time, arrival rows show the departure time instead.
           if (arrivalTime == null) {
-            timeText = A_2.y(stopDepartureTime, false, true, 4)
+            timeText = StopTimeUtils.format(stopDepartureTime)
           } else {
-            timeText = A_2.y(arrivalTime, false, true, 4)
+            timeText = StopTimeUtils.format(arrivalTime)
           }
         } else {
           val stopDepartureTime = journeyStop.departureTime
-          val showsMinutes = viewModel.showMinutesLeft
-          // The second argument is false only for a non-dimmed minutes-left row whose departure
-          // has no estimate.
-          timeText = A_2.y(stopDepartureTime,
-              !showsMinutes || viewModel.isDimmed || showsMinutes && StopTimeUtils.hasEstimate(journeyStop.departureTime),
-              viewModel.delayMinutes() != 0, 4)
+          timeText = StopTimeUtils.format(stopDepartureTime)
         }
 
-        showMinutesLeft = viewModel.showMinutesLeft
+        showMinutesLeft = viewModel.isCurrentStop
         // The middle-item icon takes precedence over the arrival icon.
-        iconRes = if (viewModel.isMiddleItem) {
+        iconRes = if (viewModel.isStartStop) {
             2131165896
-        } else if (viewModel.showArrival) {
+        } else if (viewModel.isEndStop) {
             2131165895
         } else {
             2131165994
@@ -313,17 +307,17 @@ class DepartureItemBinding private constructor(rootView: View, os: Array<Any?>) 
       // 0 is View.VISIBLE and 8 is View.GONE. titleText is shown only when the delay is non-zero.
       delayVisibility = if (hasDelay != 0) 0 else 8
       if (isLate != 0) {
-        platformColor = ViewDataBinding.getColorFromResource(2131034328, subtitleText)
+        platformColor = ViewDataBinding.getColorFromResource(subtitleText, 2131034328)
       } else {
-        platformColor = ViewDataBinding.getColorFromResource(2131034241, subtitleText)
+        platformColor = ViewDataBinding.getColorFromResource(subtitleText, 2131034241)
       }
       // Dimmed rows fade the arrow and the time to 30% opacity.
       alpha = if (isDimmed) 0.3f else 1.0f
       showLineDividers = !showArrival
       if (showMinutesLeft) {
-        containerColor = ViewDataBinding.getColorFromResource(2131034155, container)
+        containerColor = ViewDataBinding.getColorFromResource(container, 2131034155)
       } else {
-        containerColor = ViewDataBinding.getColorFromResource(2131034152, container)
+        containerColor = ViewDataBinding.getColorFromResource(container, 2131034152)
       }
       // Sizes are in sp, because setTextSize is called with unit 2 (COMPLEX_UNIT_SP).
       textSize = if (showMinutesLeft) 16 else 14
@@ -399,7 +393,7 @@ class DepartureItemBinding private constructor(rootView: View, os: Array<Any?>) 
         badgeText.setTextSize(2, textSize.toFloat())
       }
       // View.setAlpha needs API 11.
-      if (ViewDataBinding.SDK_INT >= 11) {
+      if (ViewDataBinding.getBuildSdkInt() >= 11) {
         arrowImage.alpha = alpha
         timeContainer.alpha = alpha
       }

@@ -8,18 +8,18 @@ import android.widget.TextView
 import androidx.compose.ui.platform.ComposeView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.itinerary.LegItem
-import app.repository.UiHelpers
+import app.ui.screens.BindingAdapters as UiHelpers
 import app.ui.screens.BindingAdapters
 import com.quavatra.android.fluidhub.ui.feature.nearby.custom.view.LineIconCardView
 import com.quavatra.android.fluidhub.ui.feature.nearby.custom.view.trip.DistanceAndDurationTextView
 import com.quavatra.android.fluidhub.ui.feature.nearby.route.details.viewpager.recyclerview.product.detail.LegProductView
 import com.quavatra.android.fluidhub.ui.feature.nearby.situations.route.leg.SituationsOnLegView
 import com.google.android.material.chip.Chip
-import databinding.ViewDataBinding
+import androidx.databinding.ViewDataBinding
 import listener.BindingCallback
 import listener.ClickListener
 import app.ui.event.ShowItem
-import util.ViewUtils
+import app.repository.ViewHelpers as ViewUtils
 
 /**
  * Binds a LegItem to one leg-detail row. It also receives the status chip's clicks through
@@ -66,7 +66,7 @@ class LegDetailBinding private constructor(rootView: View, os: Array<Any?>) : Ne
   /**
    * Maps 18 views. Indices 11 to 17 come from sViewsWithIds.
    */
-  constructor(rootView: View) : this(rootView, ViewDataBinding.mapBindings(rootView, 18, null, sViewsWithIds))
+  constructor(rootView: View) : this(rootView, ViewDataBinding.mapBindings(null, rootView, 18, null, sViewsWithIds))
 
   public override fun invalidateAll() {
     synchronized(this) {
@@ -84,7 +84,7 @@ class LegDetailBinding private constructor(rootView: View, os: Array<Any?>) : Ne
     return false
   }
 
-  public override fun onFieldChange(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+  public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
     return false
   }
 
@@ -94,7 +94,7 @@ class LegDetailBinding private constructor(rootView: View, os: Array<Any?>) : Ne
   public override fun setVariable(variableId: Int, variable: Any?): Boolean  {
     var variableSet = true
     if (10 == variableId) {
-      this.mViewModel = variable as LegItem?
+      this.viewModel = variable as LegItem?
       synchronized(this) {
         mDirtyFlags = mDirtyFlags or 0x1L
       }
@@ -115,31 +115,31 @@ class LegDetailBinding private constructor(rootView: View, os: Array<Any?>) : Ne
       mDirtyFlags = 0
       pending
     }
-    val viewModel = this.mViewModel
+    val viewModel = this.viewModel
     if ((dirtyFlags and 0x3L) != 0L) {
       // Without a view model every value falls back to null, false or 0.
-      val emphasizeDuration = viewModel?.emphasizeDuration ?: false
-      val wideDivider = viewModel?.wideDivider ?: false
-      val navigationCallback = viewModel?.navigationCallback
-      val replacementItems = viewModel?.replacementItems
-      val situations = viewModel?.situations
+      val emphasizeDuration = viewModel?.delayed ?: false
+      val wideDivider = viewModel?.live ?: false
+      val navigationCallback = viewModel?.target as ((Any?) -> Unit)?
+      val replacementItems = viewModel?.stops
+      val situations = viewModel?.stopTimes
       val title = viewModel?.title
       // Shown only if the leg status has a non-empty items list. A null model, status or list
       // hides the chip.
-      val showStatusChip = !(viewModel?.legStatus?.items as List<*>?).isNullOrEmpty()
-      val productData = viewModel?.productData
-      val duration = viewModel?.duration
-      val additionalInfo = viewModel?.additionalInfo
-      val lineColor = viewModel?.lineColor ?: 0
-      val durationColor = viewModel?.durationColor ?: 0
-      val subtitle = viewModel?.subtitle
-      val lineIcon = viewModel?.lineIcon
-      val badgeLabel = viewModel?.badgeLabel
-      val distance = viewModel?.distance
+      val showStatusChip = !(viewModel?.status?.transport).isNullOrEmpty()
+      val productData = viewModel?.route
+      val duration = viewModel?.headsign
+      val additionalInfo = viewModel?.note
+      val lineColor = viewModel?.sequence ?: 0
+      val durationColor = viewModel?.index ?: 0
+      val subtitle = viewModel?.tripReferenceTimeForUIConstraints
+      val lineIcon = viewModel?.mode
+      val badgeLabel = viewModel?.color
+      val distance = viewModel?.lineName
       val icon = viewModel?.icon
 
       dirtyFlags = dirtyFlags or if (wideDivider) 32L else 16L
-      // The divider thickness is one of two dimensions, picked by wideDivider.
+      // The divider's bottom margin is one of two dimensions, picked by wideDivider.
       val dividerSize = divider.resources.getDimension(if (wideDivider) 2131099837 else 2131099836)
       val hideDistanceAndDuration = replacementItems != null
       val hasSituationsList = situations != null
@@ -152,53 +152,53 @@ class LegDetailBinding private constructor(rootView: View, os: Array<Any?>) : Ne
       val hasSituations = if ((dirtyFlags and 8L) != 0L) !(situations?.isEmpty() ?: false) else false
       val showSituations = if (!hasSituationsList) false else hasSituations
 
-      productView.setNavigationCallback(navigationCallback)
+      navigationCallback?.let { productView.setNavigationCallback(it) }
       UiHelpers.setVisible(productView, showProduct)
       productView.setData(productData)
       val durationText = this.durationText
       // Any replacement items, even an empty list, hide the whole distance and duration view, and
       // its texts are not updated.
       if (hideDistanceAndDuration) {
-        ViewUtils.hide(durationText, false)
+        ViewUtils.fadeOut(durationText, false)
       } else {
         val durationBinding = durationText.binding
-        val distanceTv = durationBinding.distanceTv
-        ViewUtils.setOptionalText(distanceTv, distance)
-        val durationTv = durationBinding.durationTv
-        ViewUtils.setOptionalText(durationTv, duration)
+        val distanceTv = durationBinding.subtitleView
+        ViewUtils.setTextOrHide(distanceTv, distance)
+        val durationTv = durationBinding.titleView
+        ViewUtils.setTextOrHide(durationTv, duration)
         durationTv.setTextColor(durationColor)
         if (emphasizeDuration) {
           // Style 1 is Typeface.BOLD.
           durationTv.setTypeface(null, 1)
         }
-        val durationIcon = durationBinding.durationIcon
+        val durationIcon = durationBinding.iconView
         if (emphasizeDuration) {
-          ViewUtils.show(durationIcon, false)
+          ViewUtils.fadeIn(durationIcon, false)
         } else {
-          ViewUtils.hide(durationIcon, false)
+          ViewUtils.fadeOut(durationIcon, false)
         }
         // SRC_IN tints only the icon's opaque pixels with durationColor.
         val mode = PorterDuff.Mode.SRC_IN
         durationIcon.setColorFilter(durationColor, mode)
-        val infoTv = durationBinding.infoTv
-        ViewUtils.setOptionalText(infoTv, additionalInfo)
+        val infoTv = durationBinding.footerView
+        ViewUtils.setTextOrHide(infoTv, additionalInfo)
         infoTv.setTextColor(durationColor)
-        val infoIcon = durationBinding.infoIcon
+        val infoIcon = durationBinding.thumbView
         if (additionalInfo != null) {
-          ViewUtils.show(infoIcon, false)
+          ViewUtils.fadeIn(infoIcon, false)
         } else {
-          ViewUtils.hide(infoIcon, false)
+          ViewUtils.fadeOut(infoIcon, false)
         }
         infoIcon.setColorFilter(durationColor, mode)
       }
       iconImage.setImageBitmap(icon)
       UiHelpers.setTintColor(lineColor, divider)
-      UiHelpers.setDimension(divider, dividerSize, false)
+      UiHelpers.setEdgeMargin(divider, dividerSize, false)
       UiHelpers.setVisible(lineIconCard, showLineIcon)
       lineIconCard.setDto(lineIcon)
       UiHelpers.setVisible(statusChip, showStatusChip)
       UiHelpers.setVisible(situationsView, showSituations)
-      situationsView.setNavigationCallback(navigationCallback)
+      navigationCallback?.let { situationsView.setNavigationCallback(it) }
       situationsView.setSituations(situations)
       BindingAdapters.setString(titleText, title)
       BindingAdapters.setString(subtitleText, subtitle)
@@ -217,12 +217,12 @@ class LegDetailBinding private constructor(rootView: View, os: Array<Any?>) : Ne
   public override fun onClick(sourceId: Int) {
     // sourceId is ignored, since only one listener exists. Without a model or leg status, a click
     // does nothing.
-    val viewModel = this.mViewModel
+    val viewModel = this.viewModel
     if (viewModel != null) {
-      val legStatus = viewModel.legStatus
+      val legStatus = viewModel.status
       if (legStatus != null) {
         val showItem = ShowItem(legStatus)
-        viewModel.navigationCallback.invoke(showItem)
+        (viewModel.target as ((Any?) -> Unit)?)?.invoke(showItem)
       }
     }
   }

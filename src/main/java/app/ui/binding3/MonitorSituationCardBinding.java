@@ -44,7 +44,7 @@ public final class MonitorSituationCardBinding extends BaseBinding2 {
             this.content.setItem(suggestionItem);
         }
         // The child is flushed on every pass, so its own pending changes are applied too.
-        this.content.executePendingBindings();
+        executeBindingsOn(this.content);
     }
 
     @Override // databinding.ViewDataBinding

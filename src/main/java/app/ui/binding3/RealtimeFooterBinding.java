@@ -77,11 +77,11 @@ public final class RealtimeFooterBinding extends BaseBinding {
 
     @Override
     public final void executeBindings() {
-        // The own flag is cleared first. realtimeFooter.executePendingBindings() then runs on every pass, whatever the
+        // The own flag is cleared first. The footer's own bindings then run on every pass, whatever the
         // flags say.
         synchronized (this) {
             dirtyFlags = 0;
         }
-        this.realtimeFooter.executePendingBindings();
+        executeBindingsOn(this.realtimeFooter);
     }
 }

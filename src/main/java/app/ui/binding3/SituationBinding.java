@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.quavatra.biz.api.msc.model.SituationType;
 
-import availability.AppHelpers;
 import app.availability3.AppResources;
 import app.duration.DateFormatter;
 import features.FeatureList;
@@ -149,8 +148,8 @@ public final class SituationBinding extends ViewDataBinding {
             if (item != null) {
                 OffsetDateTime start = item.getStart();
                 if (start != null) {
-                    Object[] args = {DateFormatter.format(DateFormatter.INSTANCE, start)};
-                    startText = AppHelpers.getFormattedString(AppResources.resources, args, 1, 2131888520, "getString(...)");
+                    Object[] args = {DateFormatter.INSTANCE.formatDateTime(start)};
+                    startText = AppResources.getResources().getString(2131888520, args);
                 }
             }
             imageResource = FeatureList.getImageResource(item);
@@ -159,8 +158,8 @@ public final class SituationBinding extends ViewDataBinding {
             if (item != null) {
                 OffsetDateTime end = item.getEnd();
                 if (end != null) {
-                    Object[] args = {DateFormatter.format(DateFormatter.INSTANCE, end)};
-                    endText = AppHelpers.getFormattedString(AppResources.resources, args, 1, 2131888518, "getString(...)");
+                    Object[] args = {DateFormatter.INSTANCE.formatDateTime(end)};
+                    endText = AppResources.getResources().getString(2131888518, args);
                 }
             }
             // Weather names use a larger text. Unit 2 in setTextSize is scaled pixels, so this is

@@ -77,7 +77,7 @@ public final class SituationCardBinding extends BaseBinding2 implements BindingC
         }
         // The child is flushed on every pass, even when nothing here was dirty, so changes made
         // through its own setter are applied too.
-        this.situationItem.executePendingBindings();
+        executeBindingsOn(this.situationItem);
     }
 
     @Override // databinding.ViewDataBinding

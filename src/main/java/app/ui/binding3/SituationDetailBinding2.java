@@ -116,7 +116,7 @@ public final class SituationDetailBinding2 extends ToolbarBinding {
             this.situationDetail.setItem(situationDto2);
         }
         // Runs on every pass, whether or not dto changed.
-        this.situationDetail.executePendingBindings();
+        executeBindingsOn(this.situationDetail);
     }
 
     @Override

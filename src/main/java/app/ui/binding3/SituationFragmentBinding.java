@@ -32,7 +32,7 @@ public final class SituationFragmentBinding extends SituationBaseBinding {
 		}
 		// Runs even with no own flags, so the child's pending changes are applied together with
 		// the parent.
-		this.situationDetailLayout.executePendingBindings();
+		executeBindingsOn(this.situationDetailLayout);
 	}
 
 	@Override

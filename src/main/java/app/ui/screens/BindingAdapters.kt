@@ -1,5 +1,6 @@
 package app.ui.screens
 
+import android.content.res.ColorStateList
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.view.View
@@ -111,6 +112,12 @@ abstract class BindingAdapters {
             val params = view.layoutParams as? ViewGroup.MarginLayoutParams ?: return
             if (top) params.topMargin = margin.toInt() else params.bottomMargin = margin.toInt()
             view.layoutParams = params
+        }
+
+        /** Tints the background of [view] with [color] (a line's colour on the stop and leg rows' dividers). */
+        @JvmStatic
+        fun setTintColor(color: Int, view: View) {
+            view.backgroundTintList = ColorStateList.valueOf(color)
         }
 
         /** Joins the parts with [separator] (e.g. a vehicle's make and model). */

@@ -42,14 +42,14 @@ class ProfileDataIncompleteActivity : GeneratedActivityBase(0),
     internal val profileViewModel: StepViewModel
         get() = viewModel
     private val driverViewModel: ConnectionViewModel by registeredViewModels()
-    private val documentViewModel: IncompleteConsentsViewModel by registeredViewModels()
+    internal val documentViewModel: IncompleteConsentsViewModel by registeredViewModels()
     private val drivingLicenseViewModel: PhoneVerificationViewModel by registeredViewModels()
     private val sectionViewModel: SectionViewModel by registeredViewModels()
 
     /**
      * Cached intent parameters.
      */
-    private var finishWhenCompleted = false
+    internal var finishWhenCompleted = false
     private var preventBackNavigation = false
 
     companion object {

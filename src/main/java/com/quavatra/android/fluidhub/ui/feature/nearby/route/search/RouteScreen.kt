@@ -31,6 +31,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
+import app.booking.sync.RouteSheetAction
 import app.booking.sync.fetchEarlierRoute
 import app.booking.sync.fetchLaterRoute
 import app.content.EarlierTripsLoading
@@ -113,6 +114,8 @@ fun RouteScreen(activity: RouteActivity, permissionLauncher: ActivityResultLaunc
             }) { Text(stringResource(R.string.origin_destination_swap)) }
         }
         Text(content.settings.getDisplayText(), style = MaterialTheme.typography.bodyMedium)
+        // The sort settings sheet (RouteSheetAction's settings kind); when saved it reports to the activity.
+        TextButton(onClick = RouteSheetAction(activity, 1)) { Text(stringResource(R.string.section_title_settings)) }
         Button(
             onClick = viewModel::loadInitialData,
             enabled = content.origin != null && content.destination != null,
