@@ -200,9 +200,13 @@ internal class StartDriver(private val out: File? = null) {
 
     private fun views(): List<View> = viewTree(dialog()?.window?.decorView ?: current.window.decorView)
 
-    /** A dialog fragment's dialog shown over the activity (its own window: the screen's texts and taps are its). */
+    /**
+     * A dialog fragment's dialog shown over the activity, holding the fragment's view (its own window: the screen's
+     * texts and taps are its). A dialog fragment used as a pager page keeps its view in the activity's window.
+     */
     private fun dialog(): android.app.Dialog? = (current as? androidx.fragment.app.FragmentActivity)?.supportFragmentManager
-        ?.fragments?.filterIsInstance<androidx.fragment.app.DialogFragment>()?.lastOrNull { it.dialog?.isShowing == true }?.dialog
+        ?.fragments?.filterIsInstance<androidx.fragment.app.DialogFragment>()
+        ?.lastOrNull { it.dialog?.isShowing == true && it.view?.rootView === it.dialog?.window?.decorView }?.dialog
 
     private fun composeRoots(): List<SemanticsNode> = views().filterIsInstance<ViewRootForTest>()
         .filter { (it as View).isShown }.map { it.semanticsOwner.unmergedRootSemanticsNode }
