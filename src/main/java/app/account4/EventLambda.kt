@@ -10,10 +10,10 @@ class EventLambda(private val owner: MspViewModel, private val kind: Int) : () -
     override fun invoke() {
         when (kind) {
             0 -> {
-                owner.postNavigation(Refresh)
+                owner.postNavigation(Refresh.INSTANCE)
             }
             else -> {
-                owner.postNavigation(OpenHome)
+                owner.postNavigation(OpenHome.INSTANCE)
             }
         }
     }

@@ -14,7 +14,7 @@ class BookingRefreshTask(
         // A new scope detaches the download: invoke returns at once and cancelling the caller does
         // not stop it.
         CoroutineScope(Dispatchers.IO).launch {
-            VideoDownloader(videoCache, bookingId).invoke()
+            VideoDownloader(videoCache, bookingId).download()
         }
     }
 }

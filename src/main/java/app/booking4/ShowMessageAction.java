@@ -37,7 +37,7 @@ public final class ShowMessageAction extends SuspendLambda implements Function2<
                 CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
     ResultKt.throwOnFailure($result);
                 UrlDestination destination =
-            new UrlDestination(null, message, 5);
+            new UrlDestination(null, message);
                 // Each run posts exactly one navigation, built from message, and nothing is
                 // awaited, so the body completes in one pass.
                 owner.postNavigation(destination);

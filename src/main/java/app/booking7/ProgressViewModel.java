@@ -4,7 +4,6 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 
 import app.booking6.RentalBaseViewModel;
-import app.ui.ActionLambda;
 import actionbutton.ActionButtonData;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -27,7 +26,7 @@ public final class ProgressViewModel extends RentalBaseViewModel {
         CooldownStarter cooldownStarter = new CooldownStarter(this, 0);
         CooldownStarter cooldownStarter2 = new CooldownStarter(this, 1);
         Integer textRes = 2131886731;
-        this.placeholder = new ActionButtonData(2131165647, textRes, textRes, null, null, new ActionLambda(this, cooldownStarter, scope, cooldownStarter2, 8));
+        this.placeholder = new ActionButtonData(2131165647, textRes, textRes, null, null, new KeyButtonAction(this, cooldownStarter, scope, cooldownStarter2));
         // cancel any running job before starting a new one
         Job job3 = this.loadJob;
         if (job3 != null) {

@@ -61,6 +61,7 @@ import app.ui.event.SelectedUserGroup
 import app.ui.event.SendSms
 import app.ui.event.ShowTimeTableEntry
 import app.ui.event.ShowTransaction
+import app.ui.event.SignIn
 import app.ui.event.SignUp
 import app.ui.event.SituationDetail
 import app.ui.event.SituationSourceType
@@ -221,6 +222,8 @@ open class NavigationDispatcher(val activity: FragmentActivity) : EventTag {
             is UnlockVehicle -> start(
                 screen(UNLOCK_VEHICLE).putExtra("bookingId", event.bookingId).putExtra("tspId", event.tspId)
             )
+            // The rental card's "end rental" (VehicleBookingAction 3) posts the booking's and provider's ids in this event.
+            is SignIn -> start(screen(END_RENTAL).putExtra("bookingId", event.email).putExtra("tspId", event.password))
             is EffectiveCostsRequest -> start(
                 screen(PAYMENT_DETAIL).putExtra("effective_costs", cached(event.effectiveCostsDetails))
             )
@@ -477,6 +480,7 @@ open class NavigationDispatcher(val activity: FragmentActivity) : EventTag {
         private const val BOOKING_DETAIL = "$F.booking.detail.BookingDetailComposeActivity"
         private const val BOOKING_DETAIL_LEGACY = "$F.booking.all.detail.unified.activity.BookingDetailActivity"
         private const val UNLOCK_VEHICLE = "$F.booking.vehicle.ui.unlock.activity.UnlockVehicleActivity"
+        private const val END_RENTAL = "$F.booking.all.detail.unified.rental.end.EndRentalActivity"
         private const val PAYMENT_DETAIL = "$F.booking.all.detail.unified.payment.detail.PaymentDetailActivity"
         private const val SPENDING_DETAILS = "$F.billing.spendings.detail.SpendingDetailsActivity"
         private const val TRANSACTION_DETAIL =

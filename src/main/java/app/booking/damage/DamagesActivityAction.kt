@@ -14,7 +14,7 @@ class DamagesActivityAction(val activity: VehicleDamagesActivity, val kind: Int)
     override fun invoke() {
         when (kind) {
             0 -> {
-                val host = this.activity.getDialogHost()
+                val host = this.activity.navigationDispatcher
                 val fragment = FieldDialogFragment()
                 val bundle = Bundle()
                 // The sheet is opened without a remove option and with no field.
@@ -25,7 +25,7 @@ class DamagesActivityAction(val activity: VehicleDamagesActivity, val kind: Int)
             }
             1 -> {
                 VehicleDamagesActivity.DEFAULT_CODE
-                val vm = this.activity.viewModelDelegate.value as TorreTixViewModel
+                val vm = this.activity.viewModel
                 vm.setUserProvidedImage(null)
             }
             else -> this.activity.finish()

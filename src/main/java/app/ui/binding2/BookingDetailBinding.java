@@ -216,7 +216,8 @@ public final class BookingDetailBinding extends BookingDetailsBinding implements
                 if (bookingData != null && (bookingId = bookingData.getBookingId()) != null) {
                     // Starts a BookingFetchTask with the booking id read at click time, not at
                     // bind time.
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(bookingDetailViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BookingFetchTask(bookingDetailViewModel, bookingId, null));
+                    BookingFetchTask fetchTask = new BookingFetchTask(bookingDetailViewModel, bookingId);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(bookingDetailViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> fetchTask.invoke(continuation));
                 }
             }
         } else if (i == 2) {
@@ -299,10 +300,10 @@ public final class BookingDetailBinding extends BookingDetailsBinding implements
             if ((j & 49156) != 0) {
                 LiveData supportLiveData;
                 if (bookingDetailViewModel != null) {
-                    // The registered source is the result of passing supportState and
-                    // SUPPORT_MAPPER to r0.g, not supportState itself. Its value is read as a
+                    // The registered source is supportState mapped by ServiceProviderSelector
+                    // (the tsp's serviceProvider flag), not supportState itself. Its value is read as a
                     // Boolean.
-                    supportLiveData = Transformations.map(bookingDetailViewModel.supportState, ServiceProviderSelector.SUPPORT_MAPPER);
+                    supportLiveData = Transformations.map(bookingDetailViewModel.supportState, ServiceProviderSelector.INSTANCE);
                 } else {
                     supportLiveData = null;
                 }
@@ -410,7 +411,7 @@ public final class BookingDetailBinding extends BookingDetailsBinding implements
             if ((j & 49408) != 0) {
                 MutableLiveData mutableLiveData;
                 if (bookingDetailViewModel != null) {
-                    mutableLiveData = bookingDetailViewModel.paymentState;
+                    mutableLiveData = bookingDetailViewModel.pickupState;
                 } else {
                     mutableLiveData = null;
                 }
@@ -532,8 +533,6 @@ public final class BookingDetailBinding extends BookingDetailsBinding implements
         // 51200 is bit 11 (2048) for priceState plus bits 14 and 15.
         if ((j & 51200) != 0) {
             BookingAdditionalDataView bookingAdditionalDataView = this.bookingAdditionalData;
-            // static read on the view class before the list is bound
-            int initFlag = BookingAdditionalDataView.initFlag;
             bookingAdditionalDataView.setData(list);
             BindingAdapters.setVisible(this.additionalDataCard, additionalDataVisible);
         }

@@ -127,7 +127,7 @@ public final class LinearContentBindingImpl extends LinearContentBinding {
             if ((j & 13) != 0) {
                 MutableLiveData buttonEnabled;
                 if (progressViewModel != null) {
-                    buttonEnabled = progressViewModel.buttonEnabled;
+                    buttonEnabled = progressViewModel.liveData2;
                 } else {
                     buttonEnabled = null;
                 }
@@ -139,11 +139,11 @@ public final class LinearContentBindingImpl extends LinearContentBinding {
             // buttonData is a plain field, not LiveData, so it is re-read only on bits 4 or 8
             // (mask 12). Later changes to it show only after the view model is set again or
             // everything is invalidated.
-            actionButtonData = (j & 12) != 0 && progressViewModel != null ? progressViewModel.buttonData : null;
+            actionButtonData = (j & 12) != 0 && progressViewModel != null ? progressViewModel.placeholder : null;
             if ((j & 14) != 0) {
                 MutableLiveData loading;
                 if (progressViewModel != null) {
-                    loading = progressViewModel.loading;
+                    loading = progressViewModel.getLiveData();
                 } else {
                     loading = null;
                 }

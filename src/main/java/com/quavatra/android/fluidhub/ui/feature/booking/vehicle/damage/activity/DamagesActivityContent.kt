@@ -14,9 +14,11 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.booking.damage.DamagesActivityAction
 import app.damage.InitialDamageState
 import app.damage.report.CheckForDamages
 import app.damage.report.DamageLoadFailed
@@ -30,7 +32,7 @@ import com.quavatra.android.fluidhub.R
 /**
  * The vehicle-damage screen of VehicleDamagesActivity: loads the booking's damage data into the activity's
  * [TorreTixViewModel] (fetchTorreTixContinuation) and shows its state — progress, the load failure, the current
- * vehicle image with its damaged parts, or the image being reported with the photo the user added. Close leaves
+ * vehicle image with its damaged parts, or the image being reported with the photo the user adds or removes. Close leaves
  * through [onBackPressed]. [tspId] is kept on the view model for the report.
  */
 @Composable
@@ -56,6 +58,13 @@ fun DamagesActivityContent(onBackPressed: () -> Unit, bookingId: String, tspId: 
                     AsyncImage(s.vehicleImage.imageUrl, null, Modifier.fillMaxWidth())
                     s.damagedVehicleParts.forEach { Text(it.identifier) }
                     Text(s.userProvidedImage?.name ?: stringResource(R.string.damage_photo_hint))
+                    // The photo is added through the activity's photo sheet and removed again (DamagesActivityAction).
+                    (LocalContext.current as? VehicleDamagesActivity)?.let { activity ->
+                        Button(onClick = DamagesActivityAction(activity, 0)) { Text(stringResource(R.string.image_card_button_default)) }
+                        if (s.userProvidedImage != null) {
+                            Button(onClick = DamagesActivityAction(activity, 1)) { Text(stringResource(R.string.action_remove)) }
+                        }
+                    }
                 }
                 else -> {}
             }

@@ -24,7 +24,7 @@ import util.resolveRawKey
 class VehicleDamagesActivity : GeneratedActivityBase(4), SourceListener {
 
     // Registered with the base activity alongside its lazy delegate
-    private val viewModel: TorreTixViewModel by viewModels<TorreTixViewModel>().also {
+    val viewModel: TorreTixViewModel by viewModels<TorreTixViewModel>().also {
         pendingObservers.add(DeferredViewModelInitialization(it) { vm -> vm })
     }
 

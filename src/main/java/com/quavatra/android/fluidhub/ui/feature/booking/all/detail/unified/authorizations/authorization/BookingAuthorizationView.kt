@@ -14,7 +14,9 @@ import app.availability3.AppContextHolder
 import android.widget.Toast
 import app.ticket.ui.AuthorizationItem
 import app.ticket.ui.ItemColor
-import io.sentry.internal.debugmeta.SwitchableHolder
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.TextAppearanceSpan
 import app.ui.dispatch.TextLinker
 import viewext.fadeIn
 import viewext.fadeOut
@@ -35,18 +37,18 @@ class BookingAuthorizationView(
     fun bind(item: AuthorizationItem?, isSelected: Boolean, isFabButtonHidden: Boolean) {
         if (item != null) {
 
-            binding.item = item
-            binding.isSelected = isSelected
-            binding.isLoading = item.bookingHasMoreThanOneAuthorization
+            binding.setItem(item)
+            binding.setSelected(isSelected)
+            binding.setLoading(item.bookingHasMoreThanOneAuthorization)
 
-            binding.tosTv.run {
+            binding.subtitleView.run {
                 val termsOfServiceUrl = item.termsOfServiceUrl
 
                 if (termsOfServiceUrl != null) {
 
                     val text = AppContextHolder.context.getString(2131888140)
 
-                    TextLinker.linkHelper.applyLinkSpan(
+                    TextLinker.linkify(
                         this,
                         text,
                         text,
@@ -105,7 +107,7 @@ class BookingAuthorizationView(
         val travelClass = item.travelClass
 
         // The travel class either gets its own view or is appended to the state text
-        if (item.showTravelClassSeparately && travelClass != null) {
+        if (item.forceTravelClassToTopRight && travelClass != null) {
             travelClassText.text = travelClass
             travelClassText.fadeIn(false)
         } else {
@@ -116,7 +118,7 @@ class BookingAuthorizationView(
         val showState = stateText != null && !item.isStateHidden
         // The travel class joins the state line only when it is not in its own view, so it never
         // appears twice.
-        val showTravelClass = travelClass != null && !item.showTravelClassSeparately
+        val showTravelClass = travelClass != null && !item.forceTravelClassToTopRight
 
         with (binding.countView) {
             when {
@@ -124,7 +126,7 @@ class BookingAuthorizationView(
 
                     // Nulls are dropped before joining. A state of "Valid" with travel class "1st"
                     // gives "Valid  •  1st", and either one alone gives no separator.
-                    val textSpannable = SwitchableHolder(
+                    val textSpannable = StyledText(
                         listOfNotNull(
                             stateText,
                             travelClass.takeIf { showTravelClass }
@@ -132,7 +134,7 @@ class BookingAuthorizationView(
                     )
 
                     textSpannable.applyTextAppearance(
-                        when (item.stateTextColor) {
+                        when (item.stateTextStyleEnum) {
                             ItemColor.DEFAULT_COLOR -> 2131951682
                             ItemColor.POSITIVE_COLOR -> 2131951684
                             ItemColor.NEGATIVE_COLOR -> 2131951683
@@ -142,12 +144,27 @@ class BookingAuthorizationView(
                     )
                     textSpannable.applyTextAppearance(2131951688, context, travelClass)
 
-                    TextLinker.linkHelper.applySpannable(this, textSpannable.spannable)
+                    text = textSpannable.spannable
 
                     fadeIn(false)
                 }
                 else -> fadeOut(false)
             }
         }
+    }
+}
+
+/**
+ * A text whose parts get text appearances: [applyTextAppearance] styles the first occurrence of
+ * [part] with the style [styleRes]; a null or absent part leaves the text as it is.
+ */
+private class StyledText(text: String) {
+    val spannable = SpannableString(text)
+
+    fun applyTextAppearance(styleRes: Int, context: Context, part: String?) {
+        if (part.isNullOrEmpty()) return
+        val start = spannable.indexOf(part)
+        if (start < 0) return
+        spannable.setSpan(TextAppearanceSpan(context, styleRes), start, start + part.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
 }
