@@ -166,7 +166,7 @@ public final class AppComponent implements ApplicationComponent, ScopeOwner, Com
     public final Provider appBuildInfoProvider; // 16
     public final Provider routeSettingsProvider; // 17
     public final Provider defaultSharedPreferences; // 18
-    public final Provider preferencesProvider; // 18
+    public final Provider preferencesProvider; // 40 (android SharedPreferences: LocationDetailViewModel, case 59)
     public final Provider sharedPrefsProvider; // 18
     public final Provider tspProvider; // 19
     public final Provider tspRepositoryProvider; // 19
@@ -396,7 +396,7 @@ public final class AppComponent implements ApplicationComponent, ScopeOwner, Com
         this.appBuildInfoProvider = provider16;
         this.routeSettingsProvider = provider17;
         this.defaultSharedPreferences = provider18;
-        this.preferencesProvider = provider18;
+        this.preferencesProvider = lazyProvider40;
         this.sharedPrefsProvider = provider18;
         this.tspProvider = provider19;
         this.tspRepositoryProvider = provider19;

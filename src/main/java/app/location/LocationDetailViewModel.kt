@@ -3,6 +3,7 @@ package app.location
 import android.content.SharedPreferences
 import androidx.lifecycle.viewModelScope
 import app.billing.result.BookingProvider
+import app.booking.ui.createProductItem
 import app.cache.IconCache
 import app.callback3.PairCallback
 import app.favorites.FavoriteLocationRepository
@@ -111,9 +112,38 @@ class LocationDetailViewModel(
             // loaded before.
             locationId ?: return@launch
             locationDetailsProvider.getCachedLocationDetail(locationId, dataSource = if (reload) DataSource.Remote else DataSource.Cache)?.let { location ->
+                showLocation(location)
                 updateFavoriteState(location)
             }
         }
+    }
+
+    /**
+     * Shows [location] as the loaded state: its first three products as product items (the provider from the
+     * location's TSP; selecting one posts its event, booking goes through onProductLink), the "all products" button
+     * when there are more, the MSP, and its copyrights. The favourite flag is kept from the state before until
+     * updateFavoriteState reads it; a location with only a group (no id) offers no favourite.
+     */
+    private suspend fun showLocation(location: Location) {
+        val msp = mspProvider.loadCached()
+        val tsp = tspProvider.loadFromCache(location.tspId)
+        val productItems = location.products?.take(3)?.map { product ->
+            createProductItem(product, tsp, EventForwarder(this, 0), { viewModelScope.launch { onProductLink(product) } })
+        }
+        val state = viewState.value
+        viewState.value = Loaded(
+            location = location,
+            locationProducts = productItems,
+            msp = msp,
+            showAllProductsButton = (location.products?.size ?: 0) > 3,
+            isFavoriteVisible = !(location.identifier == null && location.locationGroupId != null),
+            isFavorite = state.isFavorite,
+            isFavoriteLoading = false,
+            showActionButtons = state.showActionButtons,
+            sortMode = state.sortMode,
+            isStopMonitorRefreshing = false,
+            copyrightText = location.copyrights,
+        )
     }
 
     fun createLocationInfo(endpoint: Endpoint): RouteSearchInput {

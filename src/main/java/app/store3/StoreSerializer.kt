@@ -1,10 +1,14 @@
 package app.store3
 
 import api.msc.client.AppStateProvider
+import com.quavatra.android.fluidhub.data.serialization.InstantJsonAdapter
 import com.squareup.moshi.Moshi
 
-/** Turns the values a [Store] keeps into the JSON text of its rows and back, with the API client's Moshi setup. */
-class StoreSerializer(val moshi: Moshi = AppStateProvider.state.build()) {
+/**
+ * Turns the values a [Store] keeps into the JSON text of its rows and back, with the API client's Moshi setup and the
+ * Instant adapter of the stored time stamps (TimestampedLocation.lastUpdated).
+ */
+class StoreSerializer(val moshi: Moshi = AppStateProvider.state.build().newBuilder().add(InstantJsonAdapter()).build()) {
 
     /** The JSON text of [value], or null for a null value. */
     fun toJson(value: Any?): String? {
