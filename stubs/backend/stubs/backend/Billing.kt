@@ -65,8 +65,9 @@ class Billing(private val store: Store, private val products: Products) {
         }
         r.get("billingAccounts/{identifier}", Access.USER) { c -> ok(view(account(c.path("identifier"), c.user), c.user)) }
         r.get("billingAccountsForBooking/{identifier}", Access.USER) { c ->
-            val b = store.bookings[c.path("identifier")]?.takeIf { it.userId == c.user.id } ?: throw notFound(ErrorCode.BOOKING_NOT_FOUND, "booking")
-            val usable = visibleAccounts(c.user).filter { it.supportedTsps == null || b.tspId in it.supportedTsps!! }
+            // The identifier is the provider of the product to book (BookingRepositoryImpl.requestBillingAccountsForBooking).
+            val tspId = store.tsp(c.path("identifier")).id
+            val usable = visibleAccounts(c.user).filter { it.supportedTsps == null || tspId in it.supportedTsps!! }
             ok(BillingAccountsForBooking(own = usable.filter { it.ownerUserId == c.user.id }.map { view(it, c.user) },
                 shared = usable.filter { it.members[c.user.id] == true }.map { view(it, c.user) }))
         }

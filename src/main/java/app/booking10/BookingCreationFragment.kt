@@ -5,17 +5,17 @@ import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.fragment.app.a0_2
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.viewModelScope
 import androidx.fragment.app.viewModels
 import app.billing.Exchanger
 import app.billing.PaymentResult
 import app.compose.util.AppTheme
-import app.lambda.ComposeLambdaHost
 import app.ui.event.EventTag
 import ui.state.DeferredViewModelInitialization
-import app.ridesharing2.EffectHandler
 import com.quavatra.biz.api.msc.model.Product
-import com.ixsafen.android.sdk.capture.ui.camera.view.e_2
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 import javax.inject.Inject
 
 class BookingCreationFragment : HiltBookingFragment(), Exchanger {
@@ -35,7 +35,10 @@ class BookingCreationFragment : HiltBookingFragment(), Exchanger {
      * Android requires result launchers to be registered before the fragment is created, hence a
      * field initializer.
      */
-    val resultLauncher = registerForActivityResult(a0_2(1), e_2(this, 22))
+    val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        // Back from adding a payment method: the selected billing account's offer is fetched again.
+        viewModel.viewModelScope.launch { viewModel.uiState.update { it.copy(billing = viewModel.refreshBillingOffer(product)) } }
+    }
 
     /**
      * Delegates to the injected Exchanger.
@@ -73,9 +76,12 @@ class BookingCreationFragment : HiltBookingFragment(), Exchanger {
         // Keyed on Unit, collection starts once when entering composition and is cancelled on
         // leaving, not on recomposition.
         LaunchedEffect(Unit) {
-            view.viewModel.eventFlow.flow.collect(EffectHandler(view, 29))
+            // The purchase flow's event asks for a payment method: added through this fragment's launcher.
+            view.viewModel.eventFlow.collect { if (it) view.execute(view.navigator, view.resultLauncher) }
         }
-        AppTheme(false) { ComposeLambdaHost(view, 23).composite() }
+        AppTheme(false) {
+            BookingCreationScreen(view.product, view.viewModel, BookingDialogAction(view, 0), BookingDialogAction(view, 1))
+        }
     }
 
     /**

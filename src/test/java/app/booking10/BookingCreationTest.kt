@@ -1,0 +1,81 @@
+package app.booking10
+
+import android.app.Application
+import androidx.room.RoomDatabase
+import app.auth.di.AuthModule
+import app.auth.providers.DatabaseModule
+import app.auth7.AuthRepositoryImpl
+import app.di2.AppComponent
+import app.di2.ProviderBindings
+import app.di2.ServiceFactory
+import app.model.AppHelpers
+import app.net.di.NetworkModule
+import com.quavatra.biz.api.msc.model.Product
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import java.time.LocalDateTime
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import stubs.backend.BackendServer
+import testsupport.idleUntil
+
+/**
+ * Jobs 8.5 and 8.6: booking a product in BookingCreationFragment's screen (view model 10 from the app's own component):
+ * a product that needs an offer loads the billing accounts for its provider and the selected account's price offer,
+ * the account step's continue shows the summary with the price, and "Book now" announces and sends the booking
+ * (the processing step) and shows the result.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class BookingCreationTest {
+    private val application = RuntimeEnvironment.getApplication().also {
+        AppHelpers.context = it; AppHelpers.resources = it.resources
+    }
+    private val backend = BackendServer.start(
+        java.net.URI(DatabaseModule.provideConfigurationSchema(application).webservice.bizURL).port
+    )
+    private val component = AppComponent(AuthModule(), ApplicationContextModule(application), NetworkModule())
+
+    @After
+    fun stop() {
+        (component.database.get() as RoomDatabase).close()
+        backend.stop()
+    }
+
+    @Test
+    fun productWithOfferIsBookedOnTheSelectedAccount() {
+        runBlocking { (component.authProvider.get() as AuthRepositoryImpl).signInWithEmail("alex@example.org", "moves-pass-1") }
+        val viewModel = ServiceFactory(component, ProviderBindings(component, null), 10).get() as BookingViewModel
+        val start = LocalDateTime.now().plusDays(1).withHour(10).withMinute(0)
+        val chosen = runBlocking { viewModel.productProvider.getBookableProduct("car-compact-1", start, start.plusHours(3)) }.data as Product
+        // The stand-in's products carry no offerRequired flag; the product is handed in as one that needs an offer.
+        val product = chosen.copy(offerRequired = true)
+
+        ProductBookingInitializer(viewModel, product).initialize()
+        idleUntil { viewModel.uiState.value.displayedScreen != BookingStep.BILLING_ACCOUNTS_LOADING }
+        val billing = viewModel.uiState.value.billing!!
+        assertEquals(BookingStep.SELECT_BILLING_ACCOUNT, viewModel.uiState.value.displayedScreen)
+        val account = billing.billingOfferSelected!!.billingAccount!!.identifier
+        assertNotNull(billing.billingOfferSelected!!.priceToPay)
+
+        continueWithBillingAccount(viewModel)
+        assertEquals(BookingStep.BOOKING_SUMMARY, viewModel.uiState.value.displayedScreen)
+        assertEquals(
+            BookingUiMapper.getPriceDescription(product.productType, billing.billingOfferSelected!!.priceToPay),
+            viewModel.uiState.value.uiProperties!!.buttonText
+        )
+
+        viewModel.startBookingProcessing()
+        assertEquals(BookingStep.BOOKING_PROCESSING, viewModel.uiState.value.displayedScreen)
+        idleUntil { viewModel.uiState.value.displayedScreen != BookingStep.BOOKING_PROCESSING }
+        assertEquals(BookingStep.BOOKING_SUCCESS, viewModel.uiState.value.displayedScreen)
+        val booking = backend.store.bookings.getValue(viewModel.uiState.value.bookingSuccessUiData!!.bookingId!!)
+        assertEquals("car-compact-1" to account, booking.catalogId to booking.billingAccountId)
+    }
+}
