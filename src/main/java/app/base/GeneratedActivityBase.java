@@ -20,6 +20,7 @@ import com.quavatra.android.fluidhub.ui.feature.account.incomplete.ProfileDataIn
 import com.quavatra.android.fluidhub.ui.feature.auth.deeplinks.quavatra.AuthDeeplinkHandlerActivity;
 import com.quavatra.android.fluidhub.ui.feature.auth.email_sent.EmailSentActivity;
 import com.quavatra.android.fluidhub.ui.feature.auth.unauthenticated.UnauthenticatedActivity;
+import com.quavatra.android.fluidhub.ui.feature.auth.unauthenticated.register.RegistrationActivity;
 import com.quavatra.android.fluidhub.ui.feature.booking.all.process.BookingProcessingActivity;
 import com.quavatra.android.fluidhub.ui.feature.booking.detail.BookingDetailComposeActivity;
 import com.quavatra.android.fluidhub.ui.feature.booking.vehicle.damage.activity.VehicleDamagesActivity;
@@ -165,6 +166,9 @@ public abstract class GeneratedActivityBase extends ThemedActivity implements Ge
                 break;
             case 19:
                 this.addOnContextAvailableListener(new ContextAvailableInjector((AutoCompleteSearchActivity) this, 21));
+                break;
+            case 20:
+                this.addOnContextAvailableListener(new ContextAvailableInjector((RegistrationActivity) this, 23));
                 break;
             case 21:
                 this.addOnContextAvailableListener(new ContextAvailableInjector((JoinCommunitiesActivity) this, 24));

@@ -89,6 +89,7 @@ import com.quavatra.android.fluidhub.ui.feature.account.communityconnections.joi
 import com.quavatra.android.fluidhub.ui.feature.auth.deeplinks.quavatra.AuthDeeplinkHandlerActivity;
 import com.quavatra.android.fluidhub.ui.feature.auth.email_sent.EmailSentActivity;
 import com.quavatra.android.fluidhub.ui.feature.auth.unauthenticated.UnauthenticatedActivity;
+import com.quavatra.android.fluidhub.ui.feature.auth.unauthenticated.register.RegistrationActivity;
 import com.quavatra.android.fluidhub.ui.feature.auth.unauthenticated.password.change.ChangePasswordActivity;
 import com.quavatra.android.fluidhub.ui.feature.booking.all.detail.unified.payment.detail.PaymentDetailActivity;
 import com.quavatra.android.fluidhub.ui.feature.booking.all.detail.unified.rental.end.EndRentalActivity;
@@ -462,6 +463,22 @@ public final class ContextAvailableInjector implements OnContextAvailableListene
 					AppComponent c = component.component;
 					activity.deviceLocationProvider = (LocationProvider) c.provider21.get();
 					activity.bluetoothPermissionProvider = (BluetoothPermissionManager) c.provider22.get();
+				}
+			}
+			// Host must be a RegistrationActivity; like case 15, this branch also sets the session
+			// manager (the activity's accountSessionManager).
+			case 23 -> {
+				GeneratedActivityBase host = (GeneratedActivityBase) this.host;
+				if (!host.injected) {
+					host.injected = true;
+					ProductSelectionViewState gen = (ProductSelectionViewState) host.generatedComponent();
+					RegistrationActivity activity = (RegistrationActivity) host;
+					ActivityComponent component = (ActivityComponent) gen;
+					activity.navigator = (EventTag) component.firstProvider.get();
+					AppComponent c = component.component;
+					activity.deviceLocationProvider = (LocationProvider) c.provider21.get();
+					activity.bluetoothPermissionProvider = (BluetoothPermissionManager) c.provider22.get();
+					activity.accountSessionManager = (AccountSessionManager) c.lazyProvider25.get();
 				}
 			}
 			// Host must be a JoinCommunitiesActivity; the flag is read through

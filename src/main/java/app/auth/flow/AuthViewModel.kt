@@ -6,9 +6,8 @@ import app.account.session.AccountSessionManager
 import app.auth6.FirebasePendingCredential
 import app.auth.result.AuthCredentialWrapper
 import app.auth.result.EmailPasswordPendingAuthCredential
-import app.availability.AppHelpers
-import app.callbacks.ResultCallback
-import app.charging.toProviderModels
+import app.model.AppHelpers
+import oidc.toProviderModels
 import app.favorites.MspCache
 import app.model.LoginMethod
 import app.password.PasswordValidator
@@ -31,10 +30,10 @@ class AuthViewModel(
      * given.
      */
     internal var pendingRequest: AuthCredentialWrapper? = null
-    private val _uiState = MutableStateFlow<RegistrationUiState>(
+    private val _uiState = MutableStateFlow<RegistrationState>(
         value = InitialRegistrationState.INITIAL,
     )
-    val uiState = _uiState.asStateFlow()
+    val uiState = _uiState
     /**
      * These flows have no replay or buffer, so an emit waits for active collectors and is dropped
      * when none exist.
@@ -55,22 +54,25 @@ class AuthViewModel(
     internal val _booleanEvents =
         MutableSharedFlow<Boolean>()
     val booleanEvents = _booleanEvents.asSharedFlow()
-    internal val _registrationEvents = MutableSharedFlow<RegistrationRequest>()
-    val registrationEvents = _registrationEvents.asSharedFlow()
 
-    suspend fun register(token: String) {
+    suspend fun register(token: String?) {
         val state = _uiState.value
         // Registration does nothing until consents have been set.
         val consents = state.consents ?: return
-        val groupId = state.userGroupRegistration?.id
+        val groupId = state.registration?.id
         // The code is sent only when the selected group requires one, even if the user entered a
         // code.
         val registrationCode =
-            if (state.userGroupRegistration?.requiresCodeForUserRegistration == true) state.registrationCode else null
-        authService
-            .register(state.email, state.password, groupId, registrationCode, consents, token)
-            // Handles the outcome of the registration for this form state.
-            .onResult(ResultCallback(15, this, state))
+            if (state.registration?.requiresCodeForUserRegistration == true) state.userGroupCode else null
+        val result = authService
+            .completeRegistration(state.email, state.password, groupId ?: "", registrationCode ?: "", consents, token)
+        // A failed registration keeps the entered fields; the form shows the error.
+        if (!result.isSuccess()) {
+            _uiState.value = SignUpError(
+                state.email, state.password, state.code, state.isPasswordVisible, state.consents, state.msp,
+                state.groups, state.registration, state.message, state.consentErrors,
+            )
+        }
     }
 
     fun showLoginForm(
@@ -78,39 +80,17 @@ class AuthViewModel(
         password: String = "",
         credential: FirebasePendingCredential? = null,
     ) {
-        // Only a form state gets login methods. Any other state is kept unchanged, but
-        // pendingRequest is still updated.
-        _uiState.value =
-            _uiState.value.let { current ->
-                if (current is RegistrationFormState) {
-                    current.copy(
-                        loginMethods =
-                            buildList {
-                                add(
-                                    LoginMethod(
-                                        icon = null,
-                                        iconUrl = null,
-                                        title = AppHelpers.resources.getString(R.string.email),
-                                        action = "password",
-                                        isExternal = false,
-                                        type = Type.General,
-                                    ),
-                                )
-                                // The email option always comes first. Providers restricted to an
-                                // email pattern are left out.
-                                addAll(
-                                    this@AuthViewModel.identityProviders.filterNot { provider ->
-                                        provider.type == Type.RestrictedToEmailPattern
-                                    },
-                                )
-                            },
-                    )
-                } else {
-                    current
-                }
-            }
+        // Only a form state gets login methods, and no registration state holds them (no
+        // RegistrationFormState in the build), so the state is kept unchanged; pendingRequest is
+        // still updated.
         pendingRequest = credential ?: EmailPasswordPendingAuthCredential(email, password)
         viewModelScope.launch {
         }
+    }
+
+    companion object {
+        /** The form's submit ([RegisterStateUpdater]) registers through this. */
+        @JvmStatic
+        suspend fun registerUser(viewModel: AuthViewModel, token: String?) = viewModel.register(token)
     }
 }

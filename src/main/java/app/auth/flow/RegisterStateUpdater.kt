@@ -4,7 +4,7 @@ package app.auth.flow
 class RegisterStateUpdater(
     private val viewModel: AuthViewModel,
     private val state: RegistrationState,
-    private val token: String,
+    private val token: String?,
 ) {
 
     suspend fun run() {

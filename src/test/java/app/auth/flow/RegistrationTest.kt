@@ -1,0 +1,71 @@
+package app.auth.flow
+
+import android.app.Application
+import androidx.room.RoomDatabase
+import app.account.session.SessionStateManager
+import app.auth.di.AuthModule
+import app.auth.providers.DatabaseModule
+import app.di2.AppComponent
+import app.di2.ProviderBindings
+import app.di2.ServiceFactory
+import app.model.AppHelpers
+import app.net.di.NetworkModule
+import com.quavatra.biz.api.msc.model.UserConsents
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import stubs.backend.BackendServer
+import ui.singleton.EmailUnconfirmed
+
+/**
+ * Job 2.4: registering in RegistrationActivity's form (view model 85 from the app's own component): Register publishes
+ * the entered fields and runs the registration; a new address gets its account, which then waits for its e-mail
+ * confirmation; an address already in use keeps the form with the error.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class RegistrationTest {
+    private val application = RuntimeEnvironment.getApplication().also {
+        AppHelpers.context = it; AppHelpers.resources = it.resources
+    }
+    private val backend = BackendServer.start(
+        java.net.URI(DatabaseModule.provideConfigurationSchema(application).webservice.bizURL).port
+    )
+    private val component = AppComponent(AuthModule(), ApplicationContextModule(application), NetworkModule())
+    private val viewModel = ServiceFactory(component, ProviderBindings(component, null), 85).get() as AuthViewModel
+
+    @After
+    fun stop() {
+        (component.database.get() as RoomDatabase).close()
+        backend.stop()
+    }
+
+    private fun submit(email: String) = runBlocking {
+        val consents = UserConsents(privacyPolicy = true, termsOfService = true, marketing = false)
+        RegisterStateUpdater(viewModel, ActiveSignIn(email, "moves-pass-9", "", true, consents, null, null, null, null, emptyList()), null).run()
+    }
+
+    @Test
+    fun newAddressIsRegisteredAndAwaitsConfirmation() {
+        submit("new@example.org")
+        assertFalse(backend.store.userByEmail("new@example.org")!!.emailConfirmed)
+        assertEquals(EmailUnconfirmed("new@example.org"), (component.sessionStateManagerProvider.get() as SessionStateManager).state)
+        assertTrue(viewModel.uiState.value is SignUpInProgress)
+    }
+
+    @Test
+    fun addressInUseKeepsTheFormWithTheError() {
+        submit("alex@example.org")
+        val state = viewModel.uiState.value
+        assertTrue(state is SignUpError)
+        assertEquals("alex@example.org", state.email)
+    }
+}
