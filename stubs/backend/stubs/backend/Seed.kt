@@ -140,6 +140,7 @@ object Seed {
             if (cat.damageParts.isNotEmpty()) store.files["vehicle-${cat.id}"] = FileRec("vehicle-${cat.id}", "image/png", "${cat.id}.png", Png.rect(400, 200, store.tsps[cat.tspId]?.color ?: "#455A64"))
             store.catalog[cat.id] = cat
         }
+        root.objs("invitations").forEach { store.invitations[it.str("email")] = it.str("secret") }
         for (u in root.objs("users")) {
             val user = UserRec(
                 id = u.str("id"), email = u.str("email"), password = u.strOr("password"), firebaseUid = u.strOr("firebaseUid"),

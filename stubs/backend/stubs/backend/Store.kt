@@ -457,6 +457,8 @@ class Store(val msp: MspRec) {
     val tspOperations = LinkedHashMap<String, Map<String, List<String>>>()
     val notificationDefs = ArrayList<NotificationDefRec>()
     val users = LinkedHashMap<String, UserRec>()
+    /** Onboarding invitations: e-mail address -> the secret its invite link carries (used up by the registration). */
+    val invitations = LinkedHashMap<String, String>()
     val categories = LinkedHashMap<String, CategoryRec>()
     /** The category of the account every user pays from with their own payment methods. */
     var defaultCategory = ""

@@ -169,9 +169,11 @@ class Users(private val store: Store, private val auth: Auth) {
             createDate = store.now(), groups = groups, metaModelId = store.metaModels.keys.first(), data = User(email = email),
         )
         store.notificationDefs.forEach { user.notificationPrefs[it.code] = it.default }
-        user.emailSecret = store.secret(32)
+        // An invited address is confirmed by the secret of its invite link; any other gets a confirmation mail.
+        val invited = store.invitations.remove(email)
+        user.emailSecret = invited ?: store.secret(32)
         store.users[user.id] = user
-        sendConfirmation(user)
+        if (invited == null) sendConfirmation(user)
         return createdEmpty()
     }
 

@@ -28,7 +28,8 @@ import ui.singleton.EmailUnconfirmed
 /**
  * Job 2.4: registering in RegistrationActivity's form (view model 85 from the app's own component): Register publishes
  * the entered fields and runs the registration; a new address gets its account, which then waits for its e-mail
- * confirmation; an address already in use keeps the form with the error.
+ * confirmation; an address already in use keeps the form with the error. Job 2.11: an invite link's secret, handed to
+ * the form, confirms the invited address as it registers.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -48,9 +49,9 @@ class RegistrationTest {
         backend.stop()
     }
 
-    private fun submit(email: String) = runBlocking {
+    private fun submit(email: String, inviteSecret: String? = null) = runBlocking {
         val consents = UserConsents(privacyPolicy = true, termsOfService = true, marketing = false)
-        RegisterStateUpdater(viewModel, ActiveSignIn(email, "moves-pass-9", "", true, consents, null, null, null, null, emptyList()), null).run()
+        RegisterStateUpdater(viewModel, ActiveSignIn(email, "moves-pass-9", "", true, consents, null, null, null, null, emptyList()), inviteSecret).run()
     }
 
     @Test
@@ -67,5 +68,11 @@ class RegistrationTest {
         val state = viewModel.uiState.value
         assertTrue(state is SignUpError)
         assertEquals("alex@example.org", state.email)
+    }
+
+    @Test
+    fun invitedAddressIsConfirmedByItsInviteSecret() {
+        submit("invited@example.org", "invite-7d2e")
+        assertTrue(backend.store.userByEmail("invited@example.org")!!.emailConfirmed)
     }
 }
