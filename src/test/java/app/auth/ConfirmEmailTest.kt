@@ -7,12 +7,7 @@ import app.account.session.SessionStateManager
 import app.auth3.AuthGateway
 import app.auth7.AuthRepositoryImpl
 import app.di2.AppComponent
-import app.auth.di.AuthModule
-import app.auth.providers.DatabaseModule
-import app.model.AppHelpers
-import app.net.di.NetworkModule
 import com.quavatra.android.fluidhub.R
-import dagger.hilt.android.internal.modules.ApplicationContextModule
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,10 +16,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.backend.BackendServer
+import testsupport.AppUnderTest
 
 /**
  * Job 2.8: the confirm-email link's secret, as AuthDeeplinkHandlerActivity hands it to AuthViewModel.confirmEmail
@@ -33,10 +27,11 @@ import stubs.backend.BackendServer
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ConfirmEmailTest {
-    private val application = RuntimeEnvironment.getApplication().also { AppHelpers.context = it; AppHelpers.resources = it.resources }
-    private val component = AppComponent(AuthModule(), ApplicationContextModule(application), NetworkModule())
+    private val app = AppUnderTest()
+    private val application = app.application
+    private val component = app.component
     private val auth = component.authProvider.get() as AuthRepositoryImpl
-    private val backend = BackendServer.start(java.net.URI(DatabaseModule.provideConfigurationSchema(application).webservice.bizURL).port)
+    private val backend = app.backend
     private val viewModel = AuthViewModel(
         AppComponent.accountSessionManagerProviderOf(component).get() as AccountSessionManager,
         AppComponent.authGatewayProviderOf(component).get() as AuthGateway,
@@ -44,9 +39,7 @@ class ConfirmEmailTest {
     )
 
     @After
-    fun stop() {
-        backend.stop()
-    }
+    fun stop() = app.stop()
 
     private fun confirm(secret: String) {
         val before = viewModel.statusState.value

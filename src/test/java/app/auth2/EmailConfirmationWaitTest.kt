@@ -4,13 +4,8 @@ import android.app.Application
 import androidx.lifecycle.viewModelScope
 import app.account.session.AccountSessionManager
 import app.account.session.SessionStateManager
-import app.auth.di.AuthModule
-import app.auth.providers.DatabaseModule
 import app.auth7.AuthRepositoryImpl
 import app.di2.AppComponent
-import app.model.AppHelpers
-import app.net.di.NetworkModule
-import dagger.hilt.android.internal.modules.ApplicationContextModule
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -19,25 +14,22 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import stubs.backend.BackendServer
 import java.time.Duration
+import testsupport.AppUnderTest
 import testsupport.idleUntil
 
 /** Job 2.9: the e-mail sent screen's wait (view model 37) re-checks the account until its address is confirmed. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class EmailConfirmationWaitTest {
-    private val application = RuntimeEnvironment.getApplication().also { AppHelpers.context = it; AppHelpers.resources = it.resources }
-    private val component = AppComponent(AuthModule(), ApplicationContextModule(application), NetworkModule())
+    private val app = AppUnderTest()
+    private val component = app.component
     private val auth = component.authProvider.get() as AuthRepositoryImpl
-    private val backend = BackendServer.start(java.net.URI(DatabaseModule.provideConfigurationSchema(application).webservice.bizURL).port)
+    private val backend = app.backend
 
     @After
-    fun stop() {
-        backend.stop()
-    }
+    fun stop() = app.stop()
 
     @Test
     fun unconfirmedUserWaitsUntilTheAddressIsConfirmed() {

@@ -4,18 +4,13 @@ import android.app.Application
 import app.account.session.AccountSessionManager
 import app.account.session.SessionStateManager
 import app.account2.UserRepository
-import app.auth.di.AuthModule
 import app.auth7.AuthRepositoryImpl
-import app.auth.providers.DatabaseModule
 import app.billing.result.MetamodelProvider
 import app.consents.ui.IncompleteConsentsViewModel
 import app.di2.AppComponent
 import app.favorites.MspCache
 import app.billing.result.UserProvider
-import app.model.AppHelpers
-import app.net.di.NetworkModule
 import com.quavatra.android.fluidhub.data.error.ErrorHintParser
-import dagger.hilt.android.internal.modules.ApplicationContextModule
 import kotlinx.coroutines.runBlocking
 import metamodel.IMetamodelProvider
 import org.junit.After
@@ -24,9 +19,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import stubs.backend.BackendServer
+import testsupport.AppUnderTest
 import testsupport.idleUntil
 
 /**
@@ -37,18 +31,16 @@ import testsupport.idleUntil
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ProfileDataIncompleteTest {
-    private val application = RuntimeEnvironment.getApplication().also { AppHelpers.context = it; AppHelpers.resources = it.resources }
-    private val component = AppComponent(AuthModule(), ApplicationContextModule(application), NetworkModule())
-    private val backend = BackendServer.start(java.net.URI(DatabaseModule.provideConfigurationSchema(application).webservice.bizURL).port)
+    private val app = AppUnderTest()
+    private val component = app.component
+    private val backend = app.backend
     private val metamodels = component.metamodelProvider.get() as MetamodelProvider
     private val sessions = component.sessionStateManagerProvider.get() as SessionStateManager
     private val accounts = AppComponent.accountSessionManagerProviderOf(component).get() as AccountSessionManager
     private val msp = component.mspCacheProvider.get() as MspCache
 
     @After
-    fun stop() {
-        backend.stop()
-    }
+    fun stop() = app.stop()
 
     @Test
     fun consentsStepSendsBothConsentsAndLeavesNoHint() {

@@ -1,18 +1,11 @@
 package app.location
 
 import android.app.Application
-import androidx.room.RoomDatabase
-import app.auth.di.AuthModule
 import app.auth7.AuthRepositoryImpl
-import app.auth.providers.DatabaseModule
 import app.booking5.RoomInfo
-import app.di2.AppComponent
 import app.di2.ProviderBindings
 import app.di2.ServiceFactory
 import app.fragment4.Loaded
-import app.model.AppHelpers
-import app.net.di.NetworkModule
-import dagger.hilt.android.internal.modules.ApplicationContextModule
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,9 +14,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import stubs.backend.BackendServer
+import testsupport.AppUnderTest
 import testsupport.idleUntil
 
 /**
@@ -34,19 +26,12 @@ import testsupport.idleUntil
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LocationCardTest {
-    private val application = RuntimeEnvironment.getApplication().also {
-        AppHelpers.context = it; AppHelpers.resources = it.resources
-    }
-    private val backend = BackendServer.start(
-        java.net.URI(DatabaseModule.provideConfigurationSchema(application).webservice.bizURL).port
-    )
-    private val component = AppComponent(AuthModule(), ApplicationContextModule(application), NetworkModule())
+    private val app = AppUnderTest()
+    private val backend = app.backend
+    private val component = app.component
 
     @After
-    fun stop() {
-        (component.database.get() as RoomDatabase).close()
-        backend.stop()
-    }
+    fun stop() = app.stop()
 
     @Test
     fun aStationLoadsWithItsProductsAndAFavouriteStopIsMarked() {

@@ -1,17 +1,10 @@
 package app.auth.flow
 
 import android.app.Application
-import androidx.room.RoomDatabase
 import app.account.session.SessionStateManager
-import app.auth.di.AuthModule
-import app.auth.providers.DatabaseModule
-import app.di2.AppComponent
 import app.di2.ProviderBindings
 import app.di2.ServiceFactory
-import app.model.AppHelpers
-import app.net.di.NetworkModule
 import com.quavatra.biz.api.msc.model.UserConsents
-import dagger.hilt.android.internal.modules.ApplicationContextModule
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,10 +13,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import stubs.backend.BackendServer
 import ui.singleton.EmailUnconfirmed
+import testsupport.AppUnderTest
 
 /**
  * Job 2.4: registering in RegistrationActivity's form (view model 85 from the app's own component): Register publishes
@@ -34,20 +26,13 @@ import ui.singleton.EmailUnconfirmed
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class RegistrationTest {
-    private val application = RuntimeEnvironment.getApplication().also {
-        AppHelpers.context = it; AppHelpers.resources = it.resources
-    }
-    private val backend = BackendServer.start(
-        java.net.URI(DatabaseModule.provideConfigurationSchema(application).webservice.bizURL).port
-    )
-    private val component = AppComponent(AuthModule(), ApplicationContextModule(application), NetworkModule())
+    private val app = AppUnderTest()
+    private val backend = app.backend
+    private val component = app.component
     private val viewModel = ServiceFactory(component, ProviderBindings(component, null), 85).get() as AuthViewModel
 
     @After
-    fun stop() {
-        (component.database.get() as RoomDatabase).close()
-        backend.stop()
-    }
+    fun stop() = app.stop()
 
     private fun submit(email: String, inviteSecret: String? = null) = runBlocking {
         val consents = UserConsents(privacyPolicy = true, termsOfService = true, marketing = false)

@@ -1,10 +1,6 @@
 package app.favorites.map
 
 import android.app.Application
-import androidx.room.RoomDatabase
-import app.auth.di.AuthModule
-import app.auth.providers.DatabaseModule
-import app.di2.AppComponent
 import app.di2.ProviderBindings
 import app.di2.ServiceFactory
 import app.favorites.TspRepository
@@ -16,11 +12,8 @@ import app.map.events.MapMovement
 import app.map.events.MarkerClick
 import app.map2.BoundingBox
 import app.map2.MapViewport
-import app.model.AppHelpers
 import app.model.LatLng2
-import app.net.di.NetworkModule
 import app.store3.DataSource
-import dagger.hilt.android.internal.modules.ApplicationContextModule
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,10 +21,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import start.ShadowBitmapDescriptorFactory
-import stubs.backend.BackendServer
+import testsupport.AppUnderTest
 import testsupport.idleUntil
 
 /**
@@ -46,19 +38,12 @@ import testsupport.idleUntil
     instrumentedPackages = ["com.google.android.gms.maps.model"]
 )
 class NearbyMapTest {
-    private val application = RuntimeEnvironment.getApplication().also {
-        AppHelpers.context = it; AppHelpers.resources = it.resources
-    }
-    private val backend = BackendServer.start(
-        java.net.URI(DatabaseModule.provideConfigurationSchema(application).webservice.bizURL).port
-    )
-    private val component = AppComponent(AuthModule(), ApplicationContextModule(application), NetworkModule())
+    private val app = AppUnderTest()
+    private val backend = app.backend
+    private val component = app.component
 
     @After
-    fun stop() {
-        (component.database.get() as RoomDatabase).close()
-        backend.stop()
-    }
+    fun stop() = app.stop()
 
     @Test
     fun locationsAroundTheRestingMapBecomePinsAndATappedPinIsSelected() {
