@@ -22,20 +22,7 @@ class CooldownStarter(private val viewModel: ProgressViewModel, private val kind
                 }
 
                 val job = vm.viewModelScope.launch(block = {
-                        // Wait for the rest of the 30-second cooldown, never longer than 30 seconds
-                        val delay = ProgressViewModel.lastTimestamp?.let {
-                            val remaining = Duration.ofSeconds(30L).toMillis() - (System.currentTimeMillis() - it.toLong())
-                            if (remaining > 0L) {
-                                // With 12 s elapsed this gives 18000 ms; a clock set backwards
-                                // gives a remaining time over 30000 ms, which is capped at 30000.
-                                if (1L <= remaining && remaining < Duration.ofSeconds(30L).toMillis()) remaining
-                                else Duration.ofSeconds(30L).toMillis()
-                            } else {
-                                0L
-                            }
-                        } ?: 0L
-
-                        delay(delay)
+                        delay(remainingCooldownMillis())
                         vm.liveData2.setValue(true)
                         Unit
                     })
@@ -47,3 +34,16 @@ class CooldownStarter(private val viewModel: ProgressViewModel, private val kind
         }
     }
 }
+
+/** Wait for the rest of the 30-second cooldown since the last key tap, never longer than 30 seconds; 0 without a tap. */
+internal fun remainingCooldownMillis(): Long = ProgressViewModel.lastTimestamp?.let {
+    val remaining = Duration.ofSeconds(30L).toMillis() - (System.currentTimeMillis() - it.toLong())
+    if (remaining > 0L) {
+        // With 12 s elapsed this gives 18000 ms; a clock set backwards
+        // gives a remaining time over 30000 ms, which is capped at 30000.
+        if (1L <= remaining && remaining < Duration.ofSeconds(30L).toMillis()) remaining
+        else Duration.ofSeconds(30L).toMillis()
+    } else {
+        0L
+    }
+} ?: 0L
