@@ -2,12 +2,15 @@ package start
 
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.quavatra.android.fluidgo.moves.Application
 import com.quavatra.android.fluidhub.R
+import com.quavatra.android.fluidhub.common.config.ScreenType
 import com.quavatra.android.fluidhub.ui.feature.account.profile_services.recyclerview.user_group.detail.UserGroupDetailActivity
 import com.quavatra.android.fluidhub.ui.feature.auth.unauthenticated.UnauthenticatedActivity
 import com.quavatra.android.fluidhub.ui.feature.billing.spendings.SpendingsActivity
@@ -68,6 +71,25 @@ class StartTest {
 
         val started = shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity
         assertEquals(UnauthenticatedActivity::class.java.name, started?.component?.className)
+    }
+
+    /**
+     * Job 1.7: an app deep link under a configured prefix (general.deeplinks) opens the main screen at the destination
+     * its route names, with a new main screen whose tab extra is that destination; a link under no prefix opens none.
+     */
+    @Test
+    fun appDeepLinkOpensItsMainScreenDestination() {
+        ShadowChoreographer.setPaused(true)
+        val app = RuntimeEnvironment.getApplication()
+        for ((link, tab) in listOf("com.quavatra.android.fluidgo.moves://moves/news?token=t1" to ScreenType.News,
+                "com.quavatra.android.fluidgo.moves://elsewhere/news" to null)) {
+            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.packageName)
+            Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+            shadowOf(Looper.getMainLooper()).idle()
+            val started = generateSequence { shadowOf(app).nextStartedActivity }.toList()
+            val main = started.filter { it.component?.className == MainActivity::class.java.name }
+            assertEquals(link, listOfNotNull(tab), main.map { it.getSerializableExtra("extra_selected_tab") })
+        }
     }
 
     /**

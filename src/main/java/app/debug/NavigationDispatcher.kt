@@ -47,6 +47,8 @@ import app.ui.event.MobileDeepLinkAction
 import app.ui.event.NearbyList
 import app.ui.event.News
 import app.ui.event.OpenScreen
+import com.quavatra.android.fluidhub.common.config.ScreenType
+import navigation.NavigationEvent
 import app.ui.event.OpenUrl
 import app.ui.event.PointsTransactions
 import app.ui.event.Prefilled
@@ -129,6 +131,9 @@ open class NavigationDispatcher(val activity: FragmentActivity) : EventTag {
                 "upgrade_dialog_fragment",
                 Bundle().apply { putString("arg_upgrade_url", event.updateVersionUrl) }
             )
+            // An app deep link opens the main-screen destination its route names (a tab's config value, e.g. NEWS).
+            is NavigationEvent.DeepLink -> ScreenType.entries.firstOrNull { it.value.equals(event.routeName, true) }
+                ?.let { navigate(OpenScreen(it, true)) }
             is OpenScreen -> start(
                 screen(MAIN)
                     .putExtra(EXTRA_SELECTED_TAB, event.screenType)

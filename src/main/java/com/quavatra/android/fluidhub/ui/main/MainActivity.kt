@@ -22,6 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import deeplink.IntentUriHandler
 import deeplink.UriData
 import deeplink.UriDataRepository
+import deeplink.uriData
 import dialogs.ProviderInstallHelper
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -234,6 +235,8 @@ class MainActivity :
             viewModel.onScreenSelected(ScreenType.Home)
             navigator.navigate(NavigationEvent.ConnectionInvitation(invitationCommunityId, false))
         }
+
+        intent.data?.let(uriDataRepository::uriData)?.let(::handleUri)
 
         measurements.stop("MainActivity.onCreate")
     }
