@@ -94,9 +94,9 @@ class StartTest {
 
     /**
      * Signed in on the sign-in screen, the user is back on the main screen; each tab shows what the backend stand-in
-     * serves; a news entry opens the news list (14.1); the Profile tab's menu opens a user group (4.9), the spendings (11.1)
-     * and the payment methods (11.6). Jobs 7.1 and 7.3 from there: Home's "Where to?" plans a route
-     * between two searched places, and a trip opens its detail. (One run of the host for all: the compose dispatcher of
+     * serves; a news entry opens the news list (14.1); the Profile tab's account menu (3.6) opens a user group (4.9),
+     * the spendings (11.1) and the payment methods (11.6). Jobs 7.1 and 7.3 from there: Home's "Where to?" plans a
+     * route between two searched places, and a trip opens its detail. (One run of the host for all: the compose dispatcher of
      * one run outlives the next run's looper.)
      */
     @Test
