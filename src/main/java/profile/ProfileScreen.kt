@@ -1,5 +1,7 @@
 package profile
 
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -16,6 +18,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.account.edit.ProfileViewModel
@@ -23,18 +26,32 @@ import app.account.edit.appendRequiredMark
 import app.account.edit.buildFieldSections
 import app.account.edit.withoutNeverModifiable
 import app.booking3.getUserFieldValue
+import app.ui.watch.CountryPickerBuilder
+import app.ui2.DatePickerOpener
 import com.quavatra.android.fluidhub.R
+import java.time.LocalDate
+import java.util.Locale
+import ui.text.watch.CountryPicker
 
-/** Fields whose values are not text (dates, enums, numbers); the screen shows them without editing them. */
+/** Fields whose values are not text (dates, enums, numbers); they are not typed in. */
 private val NON_TEXT_FIELDS = setOf(
     "dateOfBirth", "gender", "drivingLicense.expiryDate", "vehicle.driveType", "vehicle.year", "vehicle.carbonEmissions"
 )
 
+/** The date fields: a tap opens the date picker ([ProfileViewModel.showDatePicker]) and the picked date is the value. */
+private val DATE_FIELDS = setOf("dateOfBirth", "drivingLicense.expiryDate")
+
+/**
+ * The country fields, shown by the country's name: a tap opens the country picker ([ProfileViewModel.showCountryPicker])
+ * and the chosen country's code is the value.
+ */
+private val COUNTRY_FIELDS = setOf("drivingLicense.country", "billingInfo.address.country")
+
 /**
  * The profile form: the metamodel's changeable fields, by section and with their labels, filled from the user being
- * edited. Text fields write through [ProfileViewModel.updateField]; "Save" runs [ProfileViewModel.onSaveClick]
- * (validation, save, then close or phone verification). Image fields are left out: they are picked through the
- * activity's own source dialog.
+ * edited. Text fields write through [ProfileViewModel.updateField], date and country fields through their pickers;
+ * "Save" runs [ProfileViewModel.onSaveClick] (validation, save, then close or phone verification). Image fields are left
+ * out: they are picked through the activity's own source dialog.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -45,6 +62,7 @@ fun ProfileScreen(viewModel: ProfileViewModel) {
     val phoneError by viewModel.phoneErrorField.observeAsState()
     val sections = remember { buildFieldSections() }
     val fields = metaModel?.fields?.withoutNeverModifiable().orEmpty().associateBy { it.fieldName }
+    val context = LocalContext.current
     Scaffold(topBar = { TopAppBar(title = { Text(stringResource(R.string.menu_edit_profile)) }) }) { padding ->
         LazyColumn(Modifier.fillMaxSize().padding(padding).padding(horizontal = 16.dp)) {
             if (loading == true) item { LinearProgressIndicator(Modifier.fillMaxWidth()) }
@@ -55,17 +73,32 @@ fun ProfileScreen(viewModel: ProfileViewModel) {
                 shown.forEach { (name, label) ->
                     val field = fields.getValue(name)
                     val value = user?.getUserFieldValue(field)
-                    item(key = name) {
+                    item(key = name) { Box {
                         OutlinedTextField(
-                            value = value?.toString().orEmpty(),
+                            value = if (name in COUNTRY_FIELDS) (value as String?)?.let { Locale("", it).displayCountry }.orEmpty()
+                                else value?.toString().orEmpty(),
                             onValueChange = { viewModel.updateField(field, it) },
                             label = { Text(label.appendRequiredMark(field.required)) },
-                            readOnly = name in NON_TEXT_FIELDS,
+                            readOnly = name in NON_TEXT_FIELDS || name in COUNTRY_FIELDS,
                             isError = phoneError == name,
                             singleLine = true,
                             modifier = Modifier.fillMaxWidth().padding(vertical = 4.dp)
                         )
-                    }
+                        val pick: (() -> Unit)? = when (name) {
+                            in DATE_FIELDS -> DatePickerOpener(
+                                viewModel::showDatePicker, value as LocalDate?, loading != true, value != null, null
+                            ) { viewModel.updateField(field, it) }
+                            in COUNTRY_FIELDS -> CountryPicker(
+                                CountryPickerBuilder().apply {
+                                    this.context = context
+                                    listener = { country -> viewModel.updateField(field, country) }
+                                }
+                            ).let { picker -> { viewModel.showCountryPicker(picker) } }
+                            else -> null
+                        }
+                        // Drawn over the field, so a tap on it opens the picker.
+                        if (pick != null) Box(Modifier.matchParentSize().clickable(onClick = pick))
+                    } }
                 }
             }
             item {

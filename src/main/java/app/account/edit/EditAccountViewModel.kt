@@ -7,6 +7,9 @@ import app.phone.InputState
 import app.booking3.getUserFieldValue
 import app.booking3.isFieldValueValid
 import app.booking3.updateBillingInfoField
+import app.model.DatePickerOptions
+import app.ui.event.CountryPickerRequest
+import app.ui.event.DatePickerRequest
 import com.quavatra.biz.api.msc.model.Field
 import com.quavatra.biz.api.msc.model.MetaModel
 import com.quavatra.biz.api.msc.model.User
@@ -15,6 +18,7 @@ import com.quavatra.biz.api.msc.model.UserVehicle
 import java.time.LocalDate
 import kotlinx.coroutines.launch
 import ui.state.BaseViewModel
+import ui.text.watch.CountryPicker
 
 abstract class EditAccountViewModel(
     val userProvider: UserProvider,
@@ -135,6 +139,16 @@ abstract class EditAccountViewModel(
         }
 
         userData.value = updatedUserData
+    }
+
+    /** A date field's picker: the screen's navigator shows it and hands the picked date to [options]. */
+    fun showDatePicker(options: DatePickerOptions) {
+        postNavigation(DatePickerRequest(options))
+    }
+
+    /** A country field's picker: the screen's navigator opens it; the picker hands the chosen country to its listener. */
+    fun showCountryPicker(picker: CountryPicker) {
+        postNavigation(CountryPickerRequest(picker))
     }
 
     fun getUser(): User {

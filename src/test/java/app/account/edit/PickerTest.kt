@@ -1,0 +1,100 @@
+package app.account.edit
+
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import app.auth.providers.DatabaseModule
+import app.auth7.AuthRepositoryImpl
+import app.ui.watch.CountryPickerBuilder
+import app.ui2.DatePickerOpener
+import com.quavatra.android.fluidhub.ui.feature.account.edit.EditAccountActivity
+import java.time.LocalDate
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import start.ShadowProviderInstaller
+import stubs.backend.BackendServer
+import testsupport.idleUntil
+import ui.text.watch.CountryPicker
+
+/**
+ * Job 15.4, pick a date or a country: the profile form's date and country fields (EditAccountActivity, job 4.2; each
+ * field's tap as the form builds it) open their picker through the view model's navigation event (DatePickerRequest,
+ * CountryPickerRequest) and the activity's navigator; what is picked there becomes the field's value.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = [ShadowProviderInstaller::class], instrumentedPackages = ["com.google.android.gms.security"])
+class PickerTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val schema = DatabaseModule.provideConfigurationSchema(app)
+    private val backend = BackendServer.start(java.net.URI(schema.webservice.bizURL).port)
+
+    @After
+    fun stop() = backend.stop()
+
+    /** Alex's profile form, loaded. */
+    private fun form(): Pair<EditAccountActivity, ProfileViewModel> {
+        runBlocking { AuthRepositoryImpl(schema.users, schema, DatabaseModule.provideGuestModePrefs(app)).signInWithEmail("alex@example.org", "moves-pass-1") }
+        val activity = Robolectric.buildActivity(EditAccountActivity::class.java).setup().get()
+        val viewModel = ViewModelProvider(activity)[ProfileViewModel::class.java]
+        idleUntil { viewModel.metaModel.value != null && viewModel.userData.value != null }
+        return activity to viewModel
+    }
+
+    private fun ProfileViewModel.field(name: String) = metaModel.value!!.fields.first { it.fieldName == name }
+
+    @Test
+    fun theFieldsDateIsOfferedAndThePickedOneIsTaken() {
+        val (_, viewModel) = form()
+        val field = viewModel.field("drivingLicense.expiryDate")
+        val date = viewModel.getUser().drivingLicense?.expiryDate
+        DatePickerOpener(viewModel::showDatePicker, date, true, date != null, null) { viewModel.updateField(field, it) }()
+        idleUntil { ShadowAlertDialog.getLatestAlertDialog() != null }
+        val dialog = ShadowAlertDialog.getLatestAlertDialog() as DatePickerDialog
+        assertEquals(LocalDate.of(2031, 5, 31), dialog.datePicker.let { LocalDate.of(it.year, it.month + 1, it.dayOfMonth) })
+
+        dialog.updateDate(2033, 5, 15)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { viewModel.getUser().drivingLicense?.expiryDate != date }
+        assertEquals(LocalDate.of(2033, 6, 15), viewModel.getUser().drivingLicense?.expiryDate)
+    }
+
+    @Test
+    fun theCountryChosenIsTheFieldsCode() {
+        val (activity, viewModel) = form()
+        val field = viewModel.field("drivingLicense.country")
+        val picker = CountryPicker(CountryPickerBuilder().apply { context = activity; listener = { viewModel.updateField(field, it) } })
+        viewModel.showCountryPicker(picker)
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog()
+        val content = dialog.window!!.decorView
+        views(content).filterIsInstance<EditText>().single().setText("Germany")
+        val list = views(content).filterIsInstance<RecyclerView>().single()
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        assertEquals(1, list.childCount)
+        list.getChildAt(0).performClick()
+        idleUntil { !dialog.isShowing }
+
+        assertEquals("DE", viewModel.getUser().drivingLicense?.country)
+        assertFalse(dialog.isShowing)
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+}
