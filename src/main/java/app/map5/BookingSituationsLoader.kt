@@ -1,8 +1,8 @@
 package app.map5
 
-import app.data.loadFromCache
+import app.compose.util.loadFromCache
 import app.model.SearchArea
-import com.quavatra.biz.api.msc.model.Situation
+import app.map.MapMarkerData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 internal class BookingSituationsLoader(
     private val viewModel: MapViewModel,
     private val bookingId: String,
-    private val situations: Set<Situation>,
+    private val situations: Set<MapMarkerData>,
     private val filter: SearchArea
 ) {
     internal suspend operator fun invoke() {
@@ -20,12 +20,12 @@ internal class BookingSituationsLoader(
             loadFromCache(viewModel.bookingProvider, bookingId)
         // Stop filtering runs on the Default dispatcher, after the cache read has finished.
         withContext(Dispatchers.Default) {
-            FilterStopsCoroutine(
+            filterStops(
                 situations,
                 booking,
                 viewModel,
                 filter
-            ).invoke()
+            )
         }
     }
 }

@@ -6,22 +6,23 @@ import app.map.AnchorPosition
 import app.map.LocationGroupMarkerIcon
 import app.map.MapMarker
 import app.map.MapMarkerData
+import app.map.MarkerOptionsFactory
 import app.map.MarkerType
 import app.map.StaticMarkerIcon
+import transport.trip.LegItemSource
 import transport.trip.TripLeg
 import transport.trip.TripLegAlt
-import app.parcel.TripLegStart
 import transport.trip.TripLegVariant
 
-suspend fun loadEndpointMarkers(fragment: MapFragment, leg: TripLeg, iconCache: IconCache) {
+suspend fun loadEndpointMarkers(fragment: TripMapFragment, leg: LegItemSource, iconCache: IconCache) {
     // Slot 0 holds the endpoint icon and slot 1 the name label. Slot 1 stays null when the leg has
     // no name.
-    val array = arrayOfNulls<MapMarker>(2)
+    val array = arrayOfNulls<MarkerOptionsFactory>(2)
     // Any TripLeg subtype other than these three throws.
     val flags = when(leg) {
         is TripLegAlt -> R.drawable.ic_station_marker
         is TripLegVariant -> R.drawable.ic_sign
-        is TripLegStart -> R.drawable.ic_start_marker
+        is TripLeg -> R.drawable.ic_start_marker
         else -> throw NoWhenBranchMatchedException()
     }
     val icon = StaticMarkerIcon(flags)
@@ -31,11 +32,11 @@ suspend fun loadEndpointMarkers(fragment: MapFragment, leg: TripLeg, iconCache: 
                     icon,
                     false,
                     type = MarkerType.ICON,
-                    coordinate = leg.point,
-                    flat = false,
-                    position = AnchorPosition.CENTER,
-                    cache = fragment.viewModel.markerCreator,
-                    updater = iconCache
+                    coordinate = leg.coordinate!!,
+                    isInteractable = false,
+                    customAnchorPosition = AnchorPosition.CENTER,
+                    mapMarkerCreator = fragment.mapViewModel().markerCreator,
+                    bitmaps = iconCache
             )
     )
     val name = leg.name
@@ -47,16 +48,16 @@ suspend fun loadEndpointMarkers(fragment: MapFragment, leg: TripLeg, iconCache: 
                         LocationGroupMarkerIcon(leg.tspId, name, null),
                         false,
                         type = MarkerType.ICON,
-                        coordinate = leg.point,
-                        flat = false,
-                        position = AnchorPosition.BOTTOM,
-                        rotation = 0.2f,
-                        cache = fragment.viewModel.markerCreator,
-                        updater = iconCache
+                        coordinate = leg.coordinate!!,
+                        isInteractable = false,
+                        customAnchorPosition = AnchorPosition.BOTTOM,
+                        customZIndex = 0.2f,
+                        mapMarkerCreator = fragment.mapViewModel().markerCreator,
+                        bitmaps = iconCache
                 )
         )
     }
 
-    // The list always has two entries, and the second may be null.
-    com.google.firebase.components.i.l(fragment, listOf(*array))
+    // The name label is left out when the leg has no name.
+    com.google.firebase.components.i.l(fragment, listOfNotNull(*array))
 }

@@ -4,39 +4,38 @@ import com.quavatra.android.fluidhub.R
 import androidx.lifecycle.lifecycleScope
 import app.cache.IconCache
 import app.context.AppContextHolder
-import app.map.listeners.Cap
-import app.map.listeners.Dot
-import app.map.listeners.Lines
-import app.map.listeners.Pattern
-import app.map.listeners.Segment
-import app.polyline.PolylineCodec
-import app.ui.support.AppHelpers
-import app.util.compose.dpToPx
-import app.util.compose.parseColorOrDefault
-import app.util.parseIsoDuration
+import app.display.DisplayUnits
+import app.repository.ViewHelpers
+import app.tsp.loadFromCache
+import com.google.android.gms.maps.model.Dot
+import com.google.android.gms.maps.model.Gap
+import com.google.android.gms.maps.model.PatternItem
+import com.google.android.gms.maps.model.PolylineOptions
+import com.google.android.gms.maps.model.SquareCap
+import com.google.maps.android.PolyUtil
 import com.quavatra.biz.api.msc.model.Leg
 import com.quavatra.biz.api.msc.model.Transportation
 import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.launch
 
-suspend fun loadLegRoute(fragment: MapFragment, leg: Leg, iconCache: IconCache) {
-    val location = parseIsoDuration(fragment.viewModel.tspProvider, leg.tspId)
+suspend fun loadLegRoute(fragment: TripMapFragment, leg: Leg, iconCache: IconCache) {
+    val location = loadFromCache(fragment.mapViewModel().tspProvider, leg.tspId)
     leg?.run {
         val points = mutableListOf<LatLng>()
-        val patterns = mutableListOf<Pattern>()
+        val patterns = mutableListOf<PatternItem>()
 
-        val list = PolylineCodec.decode(polyline)
+        val list = PolyUtil.decode(polyline)
 
         // Walking legs are drawn with an alternating dot/gap pattern.
         if (this.transportation == Transportation.WALK) {
-            // The pattern gets one entry per point, a Dot at even indexes and a 4dp Segment at odd
-            // ones. For example, 5 points give Dot, Segment, Dot, Segment, Dot.
+            // The pattern gets one entry per point, a Dot at even indexes and a 4dp Gap at odd
+            // ones. For example, 5 points give Dot, Gap, Dot, Gap, Dot.
             for ((index, point) in list.withIndex()) {
                 patterns.add(
                     if (index % 2 == 0) {
                         Dot()
                     } else {
-                        Segment(AppHelpers.dpToPx(4))
+                        Gap(DisplayUnits.dpToPx(4))
                     }
                 )
 
@@ -58,23 +57,23 @@ suspend fun loadLegRoute(fragment: MapFragment, leg: Leg, iconCache: IconCache) 
             }
         }
 
-        val lines = Lines().apply {
-            startCap = Cap(1)
-            endCap = Cap(1)
+        val lines = PolylineOptions().apply {
+            startCap(SquareCap())
+            endCap(SquareCap())
             addAll(points)
             // The width is set only when there are points to draw.
             if (points.isNotEmpty()) {
-                width = dpToPx(8)
+                width(DisplayUnits.dpToPx(8))
             }
             if (patterns.isNotEmpty()) {
-                this.patterns = patterns
+                pattern(patterns)
             }
             // Colour strings that cannot be parsed fall back to the default colour.
-            this.color = colorString.parseColorOrDefault()
+            color(ViewHelpers.parseColorOrDefault(colorString, null))
         }
 
         // With no map, no line is drawn, but stop markers are still loaded below.
-        fragment.map?.addLines(lines)
+        fragment.map?.addPolyline(lines)
     }
     // Stop markers load in the fragment's lifecycleScope, so this function returns without
     // waiting, and the load ends if the fragment is destroyed.

@@ -1,7 +1,7 @@
 package app.map5
 
 import app.map.MapMarkerData
-import app.map.MarkerOptionsFactory
+import app.map.MapMarker
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -16,16 +16,16 @@ class MapMarkerLoader(
     override suspend fun invoke(scope: CoroutineScope) {
 
         // This builds a copy instead of mutating sourceMarker, so the caller's data keeps its own
-        // isActive value. Every other field is carried over unchanged.
+        // selected value. Every other field is carried over unchanged.
         val marker = with(sourceMarker) {
             MapMarkerData(
                 icon = icon,
-                isActive = true,
+                selected = true,
                 color = color,
                 type = type,
                 coordinate = coordinate,
                 descriptor = descriptor,
-                interactable = interactable,
+                isInteractable = isInteractable,
                 customAnchorPosition = customAnchorPosition,
                 customZIndex = customZIndex,
                 mapMarkerCreator = mapMarkerCreator,
@@ -33,14 +33,14 @@ class MapMarkerLoader(
             )
         }
 
-        val options = MarkerOptionsFactory.create(marker)
+        val options = MapMarker.loadIcon(marker)
         // If the map is not ready yet, the loader returns without adding a marker or changing the
         // selection.
         val map = mapFragment.map ?: return
         val clusterMarker = map.addMarker(options.toMarkerOptions())
         // addMarker can return null. In that case the previous selection is left as it is.
         if (clusterMarker != null) {
-            clusterMarker.setCacheKey(options.spec.cacheKey())
+            clusterMarker.tag = options.spec.cacheKey()
             mapFragment.markerState?.selectedPair = marker to clusterMarker
         }
     }

@@ -14,7 +14,7 @@ internal class SituationIdsFetcher(
         // Once the view model is initialized no area filter is sent, so pins are fetched for the
         // booking alone.
         val pins = viewModel.locationProvider.fetchPins(
-            bookingId, if (viewModel.initialized) null else filter, viewModel.markerFactory, sharedStore?.latLng
+            bookingId, if (viewModel.initialized) null else filter, viewModel.markerCreator, sharedStore?.latLng
         ).toSet()
 
         withContext(Dispatchers.IO) {

@@ -9,7 +9,7 @@ import app.map.MarkerType
 import app.map.StaticMarkerIcon
 import com.quavatra.biz.api.msc.model.JourneyPoint
 
-suspend fun loadStopMarkers(stops: List<JourneyPoint>?, fragment: MapFragment, iconCache: IconCache) {
+suspend fun loadStopMarkers(stops: List<JourneyPoint>?, fragment: TripMapFragment, iconCache: IconCache) {
     // Null stops adds no markers. Stops without a coordinate are dropped, not placed.
     val list = stops ?: return
     val result = list.mapNotNull {
@@ -20,10 +20,10 @@ suspend fun loadStopMarkers(stops: List<JourneyPoint>?, fragment: MapFragment, i
                         false,
                         type = MarkerType.ICON,
                         coordinate = coordinate,
-                        flat = false,
-                        position = AnchorPosition.CENTER,
-                        cache = fragment.viewModel.markerCreator,
-                        updater = iconCache
+                        isInteractable = false,
+                        customAnchorPosition = AnchorPosition.CENTER,
+                        mapMarkerCreator = fragment.mapViewModel().markerCreator,
+                        bitmaps = iconCache
                 )
         )
     }

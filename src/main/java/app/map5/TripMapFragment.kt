@@ -12,13 +12,12 @@ import app.compose.util.toGeoPoint
 import app.display.DisplayUnits
 import app.permissions.hasPermissions
 import app.repository.ViewHelpers as UiHelpers
-import app.support.ScopedAction
-import app.ui.lifecycle.collectInLifecycle
 import ui.state.BaseViewModel
 import ui.state.DeferredViewModelInitialization
 import app.weatherMap.WeatherOnMapBinding
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.Dot
 import com.google.android.gms.maps.model.Gap
 import com.google.android.gms.maps.model.LatLng
@@ -61,7 +60,11 @@ class TripMapFragment : HiltBaseFragment<WeatherOnMapBinding>() {
             val layoutParams = binding.weatherCard.layoutParams as CoordinatorLayout.LayoutParams
             layoutParams.setMargins(0, mapConfig.weatherCardMarginTop, 0, 0)
         }
-        activity?.collectInLifecycle(ScopedAction(this, 25))
+        // The map host's start: the SDK's map fragment in fluidgoMapFrameLayout, which hands this fragment the map.
+        val sdkMap = SupportMapFragment.newInstance()
+        clusterManager = sdkMap
+        childFragmentManager.beginTransaction().replace(R.id.fluidgoMapFrameLayout, sdkMap).commit()
+        sdkMap.getMapAsync { googleMap -> map = googleMap }
     }
 
     fun drawRoute(geoPoints: List<LatLng>?): Polyline? {

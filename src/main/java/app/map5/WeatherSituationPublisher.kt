@@ -2,7 +2,7 @@ package app.map5
 
 import app.situations.SituationIcons
 import app.units.MeasureFormatter
-import app.util.compose.AppHelpers
+import mapper.toSituationInfo
 import app.weather.WeatherInfo
 import app.model.SearchArea
 import com.quavatra.biz.api.msc.model.SituationType
@@ -18,7 +18,7 @@ class WeatherSituationPublisher(
 
         // Without a weather situation the live data keeps its previous value.
         if (weatherSituation != null) {
-            val info = AppHelpers.toSituationInfo(weatherSituation)
+            val info = weatherSituation.toSituationInfo()
 
             // The temperature text is null when the info carries no temperature.
             viewModel.locationLiveData.value = WeatherInfo(
