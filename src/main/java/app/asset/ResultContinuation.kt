@@ -1,6 +1,6 @@
 package app.asset
 
-import app.ai.WrappedException
+import app.exception.LockSdkException as WrappedException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -21,14 +21,14 @@ internal class ResultContinuation(
             0 -> if (result.isSuccess) {
                 continuation.resume(Unit)
             } else {
-                DonkeyLockManager.reportError(result.exceptionOrNull())
+                repository.reportError(result.exceptionOrNull())
                 continuation.resumeWithException(WrappedException(null, result.exceptionOrNull()))
             }
 
             else -> if (result.isSuccess) {
                 continuation.resume(Unit)
             } else {
-                DonkeyLockManager.reportError(result.exceptionOrNull())
+                repository.reportError(result.exceptionOrNull())
                 continuation.resumeWithException(WrappedException(null, result.exceptionOrNull()))
             }
         }

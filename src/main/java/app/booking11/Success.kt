@@ -1,7 +1,7 @@
 package app.booking11
 
 import app.ui.model.LockAction
-import results.LockOperationResult
+import app.ui.screens.BindingAdapters as LockOperationResult
 
 /**
  * Records which lock action succeeded; the auto-lock duration may be absent.

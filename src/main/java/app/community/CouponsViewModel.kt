@@ -50,6 +50,10 @@ class CouponsViewModel(
     val _flagResults = MutableSharedFlow<Any?>()
     val flagResults = _flagResults.asSharedFlow()
 
+    // Whether the coupon's terms are accepted on its detail; leaving the detail of a coupon with terms clears it
+    // (CouponTermsAction).
+    val consentFlow = MutableStateFlow(false)
+
     fun setStatusMessage(code: Int?, description: String?) {
         // For example, 404 and "Not Found" give "404 Not Found". If either part is null, the
         // message becomes "" rather than null.

@@ -24,7 +24,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import image.NetworkImage
-import typography.emphasized
+import app.compose.util.emphasized
 
 internal val pageImageIds =
     listOf(

@@ -39,6 +39,7 @@ import com.quavatra.android.fluidhub.common.config.FluidGoFeature
 import com.quavatra.android.fluidhub.ui.feature.account.about.msp.AboutMspActivity
 import com.quavatra.android.fluidhub.ui.feature.account.communityconnections.communities.CommunitiesActivity
 import com.quavatra.android.fluidhub.ui.feature.account.delete.DeleteUserAccountActivity
+import com.quavatra.android.fluidhub.ui.feature.account.info.AccountActivity
 import com.quavatra.android.fluidhub.ui.feature.account.edit.EditAccountActivity
 import com.quavatra.android.fluidhub.ui.feature.account.logbook.LogbookActivity
 import com.quavatra.android.fluidhub.ui.feature.account.profile_services.notification.NotificationSettingsActivity
@@ -168,6 +169,8 @@ internal fun ProfileTabScreen(modifier: Modifier, navigate: (UiEvent) -> Unit) {
                 if (config.general.features.contains(FluidGoFeature.Communities)) {
                     add(context.getString(R.string.menu_communities) to open(CommunitiesActivity::class.java))
                 }
+                // The session (a signed-in account has its token): the account's data, its driving licence and sign-out.
+                add(context.getString(R.string.menu_session) to open(AccountActivity::class.java))
                 // Account settings is always listed for a signed-in account.
                 add(context.getString(R.string.menu_account_settings) to open(DeleteUserAccountActivity::class.java))
                 for (entry in config.users.additionalAccountSectionEntries.orEmpty()) {

@@ -12,7 +12,7 @@ class RegisterEventCollector(
 ) {
 
     suspend fun run() {
-        RegistrationActivity.getViewModel(activity).booleanEventFlow.collect(RedemptionResultCollector(navController, 9))
+        RegistrationActivity.getViewModel(activity).booleanEvents.collect(RedemptionResultCollector(navController, 9))
         // Reached only when the boolean flow completes. Cancellation ends collect with an
         // exception before this line runs.
         throw LiteRuntimeException(12)

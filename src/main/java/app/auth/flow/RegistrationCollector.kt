@@ -1,7 +1,7 @@
 package app.auth.flow
 
 import app.community.RedemptionResultCollector
-import navigation.NavController
+import androidx.navigation.NavController
 import com.quavatra.android.fluidhub.ui.feature.auth.unauthenticated.register.RegistrationActivity
 
 class RegistrationCollector(
@@ -14,8 +14,8 @@ class RegistrationCollector(
      * cancellation or an exception.
      */
     suspend fun collectRegistration(): Nothing {
-        val viewModel = activity.viewModel
+        val viewModel = RegistrationActivity.getViewModel(activity)
         val redemptionCollector = RedemptionResultCollector(navController, 8)
-        viewModel.eventFlow.flow.collect(redemptionCollector)
+        viewModel.events.collect(redemptionCollector)
     }
 }

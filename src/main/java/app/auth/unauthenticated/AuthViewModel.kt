@@ -163,6 +163,16 @@ class AuthViewModel(val applicationStateProvider:SessionStateManager,
     viewModelScope.launch(block=ProviderLoginSuspend(this,providerId,email));
   }
 
+  /**
+   * The root screen's "continue as guest" (offered when the state has guest mode): guest mode is switched on before
+   * the session state is reloaded (ApplicationStateSuspend), which then moves the guest on.
+   */
+  fun onContinueAsGuestClick() {
+    authenticationService.sensitiveSharedPreferences.preferences.edit()
+      .putBoolean("pref_guest_mode_enabled",true).apply();
+    viewModelScope.launch(block=ApplicationStateSuspend(this));
+  }
+
   fun onPasswordChanged(password:String) {
     val state=uiStateFlow;
     // Password edits apply only in EnterPasswordState. Any other state is left unchanged.

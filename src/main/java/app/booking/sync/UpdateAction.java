@@ -46,10 +46,10 @@ public final class UpdateAction extends SuspendLambda implements Function2<Objec
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        MutableStateFlow mutableStateFlow = this.this$0.mutableUiState;
+        MutableStateFlow mutableStateFlow = this.this$0.get_uiState();
         // Route params are read when this runs, not when the lambda was created.
         Search search = new Search(this.this$0.currentRouteParams(), this.callback, this.mapComposables);
-        mutableStateFlow.n(null, search);
+        mutableStateFlow.setValue(search);
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.navigation.NavBackStackEntry
 import app.ui2.ScaffoldState
-import ui.units.DpValue
+import androidx.compose.ui.unit.Dp as DpValue
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -24,7 +24,7 @@ class AddressLocationChecker(
             && entry.destination.route != "address?lat={lat}&lon={lon}"
             && lastAddressState.value?.destination?.route == "address?lat={lat}&lon={lon}"
         ) {
-            detailState.value = DpValue(78)
+            detailState.value = DpValue(78f)
             expandedFlag.value = true
             // Launched in scope so this call returns without waiting for the sheet animation.
             scope.launch {

@@ -27,10 +27,10 @@ class LoadTransitServicesContinuation internal constructor(
         
         presenter.postNavigation(
             LocationSelection(
-                selectedLocationId = locationOverview.identifier,
-                transitServices = services,
-                favoriteTransitServices = transitServicesString,
-                presenter = presenter,
+                locationId = locationOverview.identifier,
+                items = services,
+                title = transitServicesString,
+                listener = presenter,
             )
         )
     }

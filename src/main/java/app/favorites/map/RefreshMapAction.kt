@@ -10,6 +10,6 @@ class RefreshMapAction(private val mapController: NavController, private val map
         // The pop happens before the view model is notified, so both entries are read after the
         // pop call.
         mapController.popBackStack()
-        mapActions.onNavigatedBack(viewState.value, selectedMarkerState.value)
+        mapActions.onNavigationChanged(viewState.value, selectedMarkerState.value)
     }
 }

@@ -1,9 +1,10 @@
 package app.favorites.map
 
 import app.clock.LiteRuntimeException
+import app.favorites.map.RouteUiState as SearchTabViewState
 
 class StopsUpdateContinuation(private val viewModel: MapViewModel) {
-    suspend fun invoke(stops: List<*>) {
+    suspend fun invoke(stops: List<Any>) {
         val favorites = viewModel.favoritesProvider.getFavoriteStops()
         // The "show all" button is only offered when there are more favorites than fit on the map
         val showAll = favorites.size > 3

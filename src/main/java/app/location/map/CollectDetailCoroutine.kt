@@ -1,7 +1,6 @@
 package app.location.map
 
 import androidx.compose.runtime.MutableState
-import app.navigation.ActionCollector
 import app.geo.LocationDetailsAppBarData
 
 class CollectDetailCoroutine(
@@ -13,6 +12,7 @@ class CollectDetailCoroutine(
      * shared state.
      */
     suspend operator fun invoke() {
-        `this$0`.eventAdapter.collect(ActionCollector(2, `$contentCallbackFlowList`))
+        // ActionCollector kind 2 (an R8 bag): the event is the app bar data, stored as it comes.
+        `this$0`.eventAdapter.collect { `$contentCallbackFlowList`.value = it as LocationDetailsAppBarData }
     }
 }

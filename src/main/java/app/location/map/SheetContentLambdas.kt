@@ -6,7 +6,8 @@ import androidx.compose.ui.res.painterResource
 import app.R
 import app.journey.MapMarkerData
 import app.map.camera.CameraUpdate
-import com.google.firebase.components.info
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Info
 
 /**
  * Never instantiated; the members are shared lambdas held in the companion object.
@@ -26,7 +27,7 @@ class SheetContentLambdas private constructor() {
         @JvmField
         val SHEET_HEADER: @Composable () -> Unit = {
             Icon(
-                imageVector = info(),
+                imageVector = Icons.Filled.Info,
                 contentDescription = null
             )
         }

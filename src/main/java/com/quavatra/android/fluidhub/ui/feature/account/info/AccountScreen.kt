@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.MaterialTheme
+import androidx.compose.material.OutlinedButton
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
@@ -18,6 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.license.ActionRunner
 import app.license.LicenseViewModel
 import app.theme.AppTheme
 import com.quavatra.android.fluidhub.R
@@ -28,8 +30,8 @@ fun AndroidTheme(content: @Composable () -> Unit) = AppTheme(false, content)
 
 /**
  * The account screen in its plainest form (its compiled form is not in the tree): the user's data rows and the
- * driving licence, as the activity's [LicenseViewModel] holds them (the activity starts collectUser on resume).
- * Back is the activity's own back.
+ * driving licence, as the activity's [LicenseViewModel] holds them (the activity starts collectUser on resume), and
+ * sign-out. Back is the activity's own back.
  */
 @Composable
 fun Account() {
@@ -60,6 +62,10 @@ fun Account() {
                 Text(stringResource(R.string.driving_license), style = MaterialTheme.typography.h6)
                 listOfNotNull(state.number, state.expiryDate, state.country, state.statusData?.statusText)
                     .forEach { Text(it) }
+            }
+            // Sign-out: the device's binding is removed (ActionRunner 0, the view model's unbind), which ends the session.
+            OutlinedButton(onClick = ActionRunner(viewModel, 0), modifier = Modifier.fillMaxWidth().padding(top = 24.dp)) {
+                Text(stringResource(R.string.menu_logout))
             }
         }
     }

@@ -44,7 +44,8 @@ private val ROUTES = setOf("root", "login_with_email", "account_linking")
 
 /**
  * The sign-in screens of UnauthenticatedActivity over its view model's state: "root" offers e-mail
- * sign-in and the configured providers; "login_with_email" and "account_linking" show the step the
+ * sign-in, the configured providers and, with guest mode, continuing as a guest (onContinueAsGuestClick);
+ * "login_with_email" and "account_linking" show the step the
  * state is in (e-mail, password, restricted provider, and the other sign-in options after an
  * account collision). The view model's route events move between them; back is [onBackPressed]
  * (the activity's handleNavigation). With an onboarding secret the e-mail step opens first.
@@ -80,6 +81,9 @@ fun QuavaTraNavHost(
                     TextButton(onClick = { viewModel.loginWithProvider(provider.action, null) }) {
                         Text(stringResource(R.string.login_with_method, provider.title))
                     }
+                }
+                if (state.hasGuestMode) {
+                    TextButton(onClick = viewModel::onContinueAsGuestClick) { Text(stringResource(R.string.login_continue_as_guest)) }
                 }
             }
         }
