@@ -8,12 +8,15 @@ import app.booking.error.BookingErrorViewDto
 import app.billing.result.BookingProvider
 import app.booking5.ProductDetailsUIData
 import app.booking5.OfferSummary
+import app.booking5.OpenDoorState
+import app.booking5.StopParkingState
 import app.booking5.mapProduct
 import app.booking6.BookingView
 import app.booking6.RentalAction
 import app.booking6.RentalMessageAction
 import app.booking6.isActive
 import app.booking9.BookingRepositoryImpl
+import app.booking9.OpenDoorAction
 import app.cache.IconCache
 import app.cache.VideoCache
 import app.core.ContextHolder
@@ -37,6 +40,8 @@ import app.ui.event.OpenUrl
 import app.util.decodeBitmap
 import ui.state.EventForwarder
 import app.ui.event.Search
+import app.ui.event.Share
+import app.ui.event.Toggle
 import ui.state.BaseViewModel
 import com.quavatra.android.fluidhub.data.mapping.ProductMapper
 import com.quavatra.android.fluidhub.data.model.BookingDataWithTrip
@@ -48,6 +53,7 @@ import com.quavatra.biz.api.msc.model.ProductType
 import com.quavatra.biz.api.msc.model.Trip
 import com.quavatra.biz.api.msc.model.Tsp
 import java.time.OffsetDateTime
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -252,6 +258,48 @@ class BookingDetailViewModel(
         }
     }
 
+    /** The parking card's door (ParkingDoorContent reads it): the door being opened; OpenDoorState(false, null) at rest. */
+    @JvmField val openDoorResult = MutableLiveData<OpenDoorState?>()
+
+    /** The stop-parking sheet's state (StopParkingSheet shows it, TspRefreshTask sets the result). */
+    @JvmField val stopParkingState = MutableLiveData<StopParkingState?>()
+
+    /**
+     * The parking card's open-door button (the R8 bag's kind 9, written here): the door [doorId] shows as opening
+     * while the booking's door is opened (OpenDoorAction: PUT bookings/{id}/openDoor, through the repository's error
+     * handling); then ShowResultAction tells the result in a snackbar and puts the door back at rest.
+     */
+    fun onOpenDoor(doorId: String?) {
+        openDoorResult.value = OpenDoorState(true, doorId)
+        val id = getName() ?: return
+        viewModelScope.launch {
+            val repository = bookingProvider as BookingRepositoryImpl
+            val opened = repository.errorHandler.callSafely(false) { OpenDoorAction(repository, doorId, id)() }
+            @Suppress("UNCHECKED_CAST")
+            (ShowResultAction(opened, this@BookingDetailViewModel, null) as suspend CoroutineScope.() -> Unit)(this)
+        }
+    }
+
+    /**
+     * The parking card's end-parking button (the R8 bag's kind 8, written here): posts Share(booking id, door id), which
+     * the booking detail answers with the stop-parking sheet (bookingId = title, doorId = text).
+     */
+    fun onEndParkingClick(doorId: String?) {
+        bookingData?.bookingId?.let { postNavigation(Share(it, doorId)) }
+    }
+
+    /** The stop-parking sheet's load: the sheet shows progress while TspRefreshTask stops the parking [bookingId]. */
+    fun loadStopParking(bookingId: String?, doorId: String?) {
+        stopParkingState.value = StopParkingState()
+        val id = bookingId ?: return
+        viewModelScope.launch { TspRefreshTask(this@BookingDetailViewModel, id, doorId)() }
+    }
+
+    /** The stop-parking sheet's close: Toggle(false), which the booking detail answers by dismissing the sheet only. */
+    fun dismissStopParkingModal() {
+        sendEvent(Toggle(false))
+    }
+
     fun loadBooking(bookingId: String, isConnected: Boolean) {
         loading.value = true
         viewModelScope.launch {
@@ -319,6 +367,12 @@ class BookingDetailViewModel(
                 viewModel.tripState.value = tripData
                 viewModel.vehicleState.value = productData
                 viewModel.priceState.value = parkingData
+                // The payment card, as the first commit's state update (BookingStateUpdater) builds it: the booking's
+                // total and payment summary; its receipt action (BookingEventHandler 2) posts EffectiveCostsRequest.
+                val costs = product?.effectiveCostsDetails
+                viewModel.pickupState.value = BookingDetailPaymentCard(
+                    costs?.total, bookingData?.paymentSummary?.toMutableList(), BookingEventHandler(viewModel, 2), costs
+                )
                 viewModel.updateHeader()
                 viewModel.updateInfoCard(false)
             }

@@ -51,9 +51,8 @@ public final class ShowResultAction extends SuspendLambda implements Function2<O
       owner.postSnackbar(new ActionOptions(new Integer(2131886557), null, null, 6));
     }
 
-    // This runs after the snackbar in both branches, resetting errorMessage to an OpenDoorState
-    // built from false and null.
-    owner.errorMessage.setValue(new OpenDoorState(false, null));
+    // This runs after the snackbar in both branches, putting the parking card's door back at rest.
+    owner.openDoorResult.setValue(new OpenDoorState(false, null));
 
     return Unit.INSTANCE;
   }

@@ -1,23 +1,27 @@
 package app.booking4
 
 import app.booking5.StopParkingState
+import app.booking9.BookingRepositoryImpl
+import app.booking9.StopParkingAction
 import app.ui.event.Toggle
-import app.ui.helpers2.ComposeUtils
+import app.tsp.loadFromCache
 
 class TspRefreshTask(
     private val repository: BookingDetailViewModel,
     private val bookingId: String,
-    private val tspId: String
+    private val tspId: String?
 ) {
     suspend operator fun invoke() {
-        val eligible = repository.bookingProvider.isBookingEligible(bookingId, tspId)
+        // The parking is stopped (StopParkingAction: PUT bookings/{id}/stopParking with the door id, if any); a
+        // failure is handled by the repository's error handling and counts as not stopped.
+        val eligible = (repository.bookingProvider as BookingRepositoryImpl).let { it.errorHandler.callSafely(false) { StopParkingAction(it, tspId, bookingId)() } }
         // Looks up the held booking's tspId, not the tspId passed in.
-        val tsp = ComposeUtils.loadFromCache(repository.tspProvider, repository.bookingData?.booking?.tspId)
-        // Header is visible only for ineligible bookings and is never locked here.
-        repository.headerState.setValue(
+        val tsp = loadFromCache(repository.tspProvider, repository.bookingData?.booking?.tspId)
+        // The sheet stops loading; it shows the error only when the parking was not stopped.
+        repository.stopParkingState.setValue(
             StopParkingState(
-                locked = false,
-                visible = !eligible,
+                isLoading = false,
+                isError = !eligible,
                 tsp = tsp
             )
         )

@@ -6,7 +6,7 @@ import com.quavatra.biz.api.msc.model.StopParkingRequest
 
 class StopParkingAction(
     private val repository: BookingRepositoryImpl,
-    private val bookingId: String,
+    private val bookingId: String?,
     private val productId: String
 ) {
     /**

@@ -7,9 +7,9 @@ suspend fun routeRequestLambda(repository: RouteSearchParams,key:String): Any {
     val token = i.A(repository.client)
     // Language is the whole device locale list as comma-separated BCP 47 tags, e.g. "de-AT,en-US".
     return repository.station.getJourney(
-        transmissionId = key,
-        ifModifiedSince = null,
-        language = LocaleList.getDefault().toLanguageTags(),
+        identifier = key,
+        mode = null,
+        acceptLanguage = LocaleList.getDefault().toLanguageTags(),
         authorization = token
     )
 }

@@ -5,7 +5,8 @@ import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
-import app.location2.AppUiHelpers
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 import com.google.firebase.components.i
 
 fun IconLabel(isLongerSection: Boolean, textColor: Color): @Composable () -> Unit {
@@ -15,7 +16,7 @@ fun IconLabel(isLongerSection: Boolean, textColor: Color): @Composable () -> Uni
         // description.
         Icon(
             if (isLongerSection)
-                AppUiHelpers.getCloseIcon()
+                Icons.Filled.Close
             else
                 i.y(),
             stringResource(id = R.string.options),

@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.annotation.DrawableRes
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
@@ -17,3 +18,10 @@ fun RemoteImage(
 ) {
     Image2(modifier = modifier, width = drawableRes, colorFilter = colorFilter)
 }
+
+/**
+ * The image [image] with [modifier]. Its callers (app/service/config/ServiceLogo.kt, LocationBadge.kt) hand in a
+ * drawable resource (the globe logo, the situation dot), so that is what it shows.
+ */
+@Composable
+fun getRemoteImage(modifier: Modifier = Modifier, @DrawableRes image: Int) = RemoteImage(modifier, image)

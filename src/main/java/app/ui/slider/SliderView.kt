@@ -6,8 +6,8 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.RecyclerViewBinding
-import app.decoration.GridItemDecoration
-import app.decoration.ListItemDecoration
+import decorations.GridSpacingDecoration
+import decorations.LinearSpacingDecoration
 import app.geo.BelviTixDto
 import app.belvitix.BelviTixAdapter
 
@@ -35,12 +35,12 @@ class SliderView @JvmOverloads constructor(
             if (gridMode) {
                 binding.recyclerView.layoutManager =
                     GridLayoutManager(binding.recyclerView.context, 3)
-                binding.recyclerView.h(GridItemDecoration(binding.recyclerView.context, 3))
+                binding.recyclerView.addItemDecoration(GridSpacingDecoration(binding.recyclerView.context))
             } else {
                 binding.recyclerView.layoutManager = LinearLayoutManager(
                     binding.recyclerView.context, HORIZONTAL, false
                 )
-                binding.recyclerView.h(ListItemDecoration())
+                binding.recyclerView.addItemDecoration(LinearSpacingDecoration())
             }
             sliderAdapter.notifyDataSetChanged()
         }

@@ -23,6 +23,7 @@ import app.geo.SituationSource
 import app.hilt.SourceListener
 import app.media.ExpenseSubmissionViewModel
 import app.media.SubmitExpenseAction
+import app.media.submissionSuccessContent
 import com.quavatra.android.fluidhub.R
 import kotlinx.coroutines.launch
 
@@ -38,8 +39,7 @@ fun <A> ExpenseSubmissionScreen(activity: A) where A : ViewModelStoreOwner, A : 
     Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         Text(stringResource(R.string.expense_screen_title))
         if (state.submissionSuccess) {
-            Text(stringResource(R.string.expenses_submit_success))
-            Text(stringResource(R.string.expenses_submit_success_details))
+            submissionSuccessContent()
             return@Column
         }
         OutlinedTextField(
