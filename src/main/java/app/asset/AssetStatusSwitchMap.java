@@ -1,6 +1,6 @@
 package app.asset;
 
-import app.billing.result.LockKitStatus;
+import app.billing.result.LockKitStep;
 
 /**
  * FINISHED maps to 1, and every other LockKitStatus ordinal stays 0. A missing constant is
@@ -10,9 +10,9 @@ public abstract class AssetStatusSwitchMap {
     public static final int[] $SwitchMap$app$billing$result$LockKitStatus;
 
     static {
-        int[] iArr = new int[LockKitStatus.values().length];
+        int[] iArr = new int[LockKitStep.values().length];
         try {
-            iArr[LockKitStatus.FINISHED.ordinal()] = 1;
+            iArr[LockKitStep.FINISHED.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         $SwitchMap$app$billing$result$LockKitStatus = iArr;

@@ -2,8 +2,8 @@ package app.favorites;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import app.ui.screens.ComposeScreens;
-import app.ui.screens.SharedUi;
+import app.ui.screens.BindingAdapters;
+import app.base.ResultFailures;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -32,9 +32,9 @@ public final class ByteEncodeLambda extends SuspendLambda implements Function2<O
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        SharedUi.throwIfFailed(obj);
+        ResultFailures.throwIfFailed(obj);
         // Returns directly without suspending. bytes is handed over exactly as captured, with no
         // copy made here.
-        return ComposeScreens.decodeBitmap(this.bytes);
+        return BindingAdapters.decodeBitmap(this.bytes);
     }
 }

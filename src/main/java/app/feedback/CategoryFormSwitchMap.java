@@ -1,6 +1,6 @@
 package app.feedback;
 
-import app.feedback2.FeedbackCategory;
+import app.feedback2.FeedbackType;
 
 /**
  * Maps FeedbackCategory ordinals to case numbers 1 to 5; a slot that is never set stays 0.
@@ -9,22 +9,22 @@ public abstract class CategoryFormSwitchMap {
     public static final int[] $SwitchMap$app$feedback2$FeedbackCategory;
 
     static {
-        int[] map = new int[FeedbackCategory.values().length];
+        int[] map = new int[FeedbackType.values().length];
         // Each lookup is guarded, so a missing constant leaves its slot at 0.
         try {
-            map[FeedbackCategory.GENERAL.ordinal()] = 1;
+            map[FeedbackType.GENERAL.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            map[FeedbackCategory.APP_FEEDBACK.ordinal()] = 2;
+            map[FeedbackType.APP_FEEDBACK.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            map[FeedbackCategory.APP_QUESTION.ordinal()] = 3;
+            map[FeedbackType.APP_QUESTION.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            map[FeedbackCategory.DAMAGE_REPORT.ordinal()] = 4;
+            map[FeedbackType.DAMAGE_REPORT.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            map[FeedbackCategory.CAR_DAMAGE_REPORT.ordinal()] = 5;
+            map[FeedbackType.CAR_DAMAGE_REPORT.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$feedback2$FeedbackCategory = map;
     }

@@ -2,9 +2,9 @@ package app.location;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
-import app.fragment4.LoadedState;
-import app.fragment4.TripOption;
-import app.ui.screens.SharedUi;
+import app.fragment4.Loaded;
+import app.fragment4.LocationDetailViewState;
+import app.base.ResultFailures;
 
 import com.quavatra.biz.api.msc.model.Location;
 
@@ -55,15 +55,15 @@ public final class LocationContinuation extends SuspendLambda implements Functio
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj)
     {
-        SharedUi.throwIfFailed(obj);
+        ResultFailures.throwIfFailed(obj);
 
         State state=this.locationState;
 
         // The value is read again below, so the location comes from the value current at that
         // second read.
-        if((TripOption)state.getValue() instanceof LoadedState)
+        if((LocationDetailViewState)state.getValue() instanceof Loaded)
         {
-            Location location=((TripOption)state.getValue()).getLocation();
+            Location location=((LocationDetailViewState)state.getValue()).getLocation();
 
             this.callback.invoke(location);
         }

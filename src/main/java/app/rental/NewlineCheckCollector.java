@@ -2,11 +2,11 @@ package app.rental;
 
 import androidx.compose.runtime.MutableState;
 
-import app.ui.lambda.StringUtils;
+import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.ui.screens.SharedUi;
+import app.base.ResultFailures;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -26,9 +26,9 @@ public final class NewlineCheckCollector extends SuspendLambda implements Functi
     public final MutableState state;
 
     public NewlineCheckCollector(String str, MutableState mutableState, Continuation continuation2) {
+        super(2, continuation2);
         this.text = str;
         this.state = mutableState;
-        super(2, continuation2);
     }
 
     @Override
@@ -45,10 +45,10 @@ public final class NewlineCheckCollector extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        SharedUi.throwIfFailed(obj);
+        ResultFailures.throwIfFailed(obj);
         String str = this.text;
         // A null text gives false rather than failing, so state is never left unset by this block.
-        this.state.setValue(Boolean.valueOf(str != null && StringUtils.contains(str, "\n", false)));
+        this.state.setValue(Boolean.valueOf(str != null && StringsKt.contains(str, "\n", false)));
         return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.ui.screens.SharedUi;
+import app.base.ResultFailures;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -44,8 +44,8 @@ public final class SetFieldContinuation extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown before the field is written.
-        SharedUi.throwIfFailed($result);
-        this.$model.bookingId = this.$value;
+        ResultFailures.throwIfFailed($result);
+        this.$model.setBookingId(this.$value);
         return Unit.INSTANCE;
     }
 }

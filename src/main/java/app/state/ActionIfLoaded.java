@@ -6,7 +6,7 @@ import androidx.compose.runtime.State;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
-import app.ui.screens.SharedUi;
+import app.base.ResultFailures;
 import app.voucher.VoucherNavAction;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -33,7 +33,7 @@ public final class ActionIfLoaded extends SuspendLambda implements Function2<Obj
     public final Object invokeSuspend(Object $result) {
         Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        SharedUi.throwIfFailed($result);
+        ResultFailures.throwIfFailed($result);
 
         // The state is read once. A later change to idle does not trigger the action.
         if (((app.state.State)state.getValue()) instanceof StateIdle) {

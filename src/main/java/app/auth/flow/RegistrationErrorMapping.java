@@ -1,6 +1,6 @@
 package app.auth.flow;
 
-import signup.RegistrationErrorType;
+import app.account.AuthErrorCode;
 
 // Ordinal lookup table used by switch statements over registration errors.
 public abstract class RegistrationErrorMapping {
@@ -13,21 +13,21 @@ public abstract class RegistrationErrorMapping {
     static {
         // Sized from values() so every ordinal fits. A constant missing at run time is skipped and
         // its slot stays 0.
-        int[] errors = new int[RegistrationErrorType.values().length];
+        int[] errors = new int[AuthErrorCode.values().length];
         try {
-            errors[RegistrationErrorType.INVALID_EMAIL.ordinal()] = 1;
+            errors[AuthErrorCode.INVALID_EMAIL.ordinal()] = 1;
         } catch (NoSuchFieldError ignored) {}
         try {
-            errors[RegistrationErrorType.WEAK_PASSWORD.ordinal()] = 2;
+            errors[AuthErrorCode.WEAK_PASSWORD.ordinal()] = 2;
         } catch (NoSuchFieldError ignored) {}
         try {
-            errors[RegistrationErrorType.UNSPECIFIED.ordinal()] = 3;
+            errors[AuthErrorCode.UNSPECIFIED.ordinal()] = 3;
         } catch (NoSuchFieldError ignored) {}
         try {
-            errors[RegistrationErrorType.REGISTRATION_CODE_INVALID.ordinal()] = 4;
+            errors[AuthErrorCode.REGISTRATION_CODE_INVALID.ordinal()] = 4;
         } catch (NoSuchFieldError ignored) {}
         try {
-            errors[RegistrationErrorType.EMAIL_CONFIRMATION_FAILED.ordinal()] = 5;
+            errors[AuthErrorCode.EMAIL_CONFIRMATION_FAILED.ordinal()] = 5;
         } catch (NoSuchFieldError ignored) {}
         $SwitchMap$signup$RegistrationErrorType = errors;
     }

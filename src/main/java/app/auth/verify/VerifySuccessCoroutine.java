@@ -4,7 +4,7 @@ import app.delegate.VerifyStatus;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.ui.screens.o_2;
+import app.base.ResultFailures;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -43,7 +43,7 @@ public final class VerifySuccessCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        o_2.T(obj);
+        ResultFailures.throwIfFailed(obj);
         this.presenter.updateState(VerifyStatus.VERIFY_SUCCESS);
         return Unit.INSTANCE;
     }
