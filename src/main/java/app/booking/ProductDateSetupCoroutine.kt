@@ -41,15 +41,15 @@ internal class ProductDateSetupCoroutine(
             // This branch is taken only when start and end are both preset. A product with just
             // one of them falls through to the one-hour slot.
             LoadingState(
-                viewModel.getSelectedDate(startDate),
-                viewModel.getSelectedDate(endDate),
+                BookingViewModel.resolveStartTime(viewModel, startDate),
+                BookingViewModel.resolveStartTime(viewModel, endDate),
                 BookingViewModel.hintResId(product.productType),
                 BookingViewModel.descriptionResId(product.productType),
-                BookingViewModel.allTimeSlots()
+                timeSpinnerItems = BookingViewModel.allTimeSlots()
             )
         } else {
             // Otherwise start with a one-hour slot from the selected start
-            val firstSlot = viewModel.getSelectedDate(startDate)
+            val firstSlot = BookingViewModel.resolveStartTime(viewModel, startDate)
             // For example, a start of 10:00 gives a 10:00–11:00 slot, and that range is checked
             // for occupancy.
             val firstSlotEnd = firstSlot.plusHours(1L)

@@ -13,7 +13,10 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import app.booking3.BookingPage
+import app.booking3.getSelectionStep
 import app.cache.KeyedLruCache
+import app.routing.RoutingAppsSheet
 import app.ui.event.AddExpenseSubmission
 import app.ui.event.AdditionalInfoAirportTaxi
 import app.ui.event.AddressSearchWithResult
@@ -61,6 +64,7 @@ import app.ui.event.RouteSearch
 import app.ui.event.SearchAgentsList
 import app.ui.event.SelectedUserGroup
 import app.ui.event.SendSms
+import app.ui.event.ShowItem
 import app.ui.event.ShowTimeTableEntry
 import app.ui.event.ShowTransaction
 import app.ui.event.SignIn
@@ -204,7 +208,12 @@ open class NavigationDispatcher(val activity: FragmentActivity) : EventTag {
                     .putExtra("trip_offers_cache_key", cached(event.trip))
                     .putIntegerArrayListExtra("product_refs", ArrayList(event.productReferences.filterIsInstance<Int>()))
             )
-            is ProductSelection2 -> start(screen(PRODUCT_DETAILS).putExtra("product_cache_key", cached(event.product)))
+            // The product's selection step (BookingUtils' BookingPage) names its screen: the rental period for the
+            // rental and vehicle workflows, else the product details. Both read the product under one extra.
+            is ProductSelection2 -> start(
+                screen(if (event.product.getSelectionStep() == BookingPage.RENTAL_PERIOD) RENTAL_PERIOD else PRODUCT_DETAILS)
+                    .putExtra("product_cache_key", cached(event.product))
+            )
             is AdditionalInfoAirportTaxi -> start(
                 screen(AIRPORT_TAXI).putExtra("airport_product_cache_key", cached(event.product))
             )
@@ -325,6 +334,9 @@ open class NavigationDispatcher(val activity: FragmentActivity) : EventTag {
                 }
             )
             is SendSms -> start(Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + event.number.orEmpty())))
+            // A leg to open in a routing app (the leg row's chip, the booking's walking route): the apps that have
+            // the leg's transportation, to choose from.
+            is ShowItem -> RoutingAppsSheet.show(activity, event.item)
             is MobileDeepLinkAction -> {
                 // The provider's app when it is installed, else its fallback page.
                 val link = event.mobileDeepLink
@@ -481,6 +493,7 @@ open class NavigationDispatcher(val activity: FragmentActivity) : EventTag {
         private const val JOURNEY_DETAIL = "$F.nearby.monitor.journey.JourneyDetailActivity"
         private const val OFFERS = "$F.product.offers.OffersActivity"
         private const val PRODUCT_DETAILS = "$F.product.details.ProductDetailsActivity"
+        private const val RENTAL_PERIOD = "$F.product.rentalselection.RentalPeriodDateSelectionActivity"
         private const val AIRPORT_TAXI = "$F.product.AdditionalInfoAirportTaxiActivity"
         private const val BOOKING_DETAIL = "$F.booking.detail.BookingDetailComposeActivity"
         private const val BOOKING_DETAIL_LEGACY = "$F.booking.all.detail.unified.activity.BookingDetailActivity"

@@ -42,7 +42,7 @@ class TripViewModel(
     private var items: List<TripOverviewState>? = null
     var hasTripId: Boolean = false
     private var tripId: String? = null
-    private var selectedItem: TripOverviewState? = null
+    var selectedItem: TripOverviewState? = null
 
     /**
      * Hidden until an item is selected.
@@ -171,9 +171,8 @@ class TripViewModel(
                     products.isNotEmpty(),
                     origin, DisplayFormatter.formatPrice(totalPrice, true) , selected,
                     {
-                        // The booking receives the product whose description is shown (CreateBooking
-                        // carries one product).
-                        EventForwarder(this@TripViewModel).invoke(CreateBooking(products.lastOrNull()))
+                        // One product is taken at once; several are offered for choice (TripProductSelectionCoroutine).
+                        viewModelScope.launch { TripProductSelectionCoroutine(products, this@TripViewModel)() }
                     })
             }
         }

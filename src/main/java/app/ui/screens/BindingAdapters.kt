@@ -8,6 +8,11 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.databinding.adapters.TextViewBindingAdapter
+import app.msc.products.LocationProductActions
+import app.trip3.TripViewModel
+import app.ui.event.TripProductReferences
+import com.quavatra.biz.api.msc.model.Product
+import com.quavatra.biz.api.msc.model.Trip
 
 /**
  * The data-binding adapters the generated bindings call (visibility, texts, images, margins), and the base of the
@@ -123,5 +128,22 @@ abstract class BindingAdapters {
         /** Joins the parts with [separator] (e.g. a vehicle's make and model). */
         @JvmStatic
         fun joinNonNull(separator: String, parts: List<String>): String = parts.joinToString(separator)
+
+        /**
+         * The trip detail's booking choice when the trip has one product (TripProductSelectionCoroutine): the product
+         * is taken as a tapped product is ([LocationProductActions.onProductLink]: booked, or its link followed).
+         */
+        @JvmStatic
+        suspend fun selectProduct(viewModel: TripViewModel, product: Product) = viewModel.onProductLink(product)
+
+        /**
+         * The trip detail's booking choice when the trip has several products (TripProductSelectionCoroutine): the
+         * offers screen for [trip] and the product references of its legs (TripProductReferences; the offers screen
+         * loads the products by reference). Without a trip nothing is offered.
+         */
+        @JvmStatic
+        fun showProductSelection(viewModel: TripViewModel, products: List<Product>, productReferences: List<*>?, trip: Trip?) {
+            if (trip != null) viewModel.postNavigation(TripProductReferences(trip, productReferences.orEmpty()))
+        }
     }
 }
