@@ -102,6 +102,10 @@ class StartTest {
     @Test
     fun signedInUserSeesEachTabAndPlansARoute() {
         val backend = BackendServer.start()
+        // Routes "leaving now" are planned at the stand-in's now: the next 10:00 in the city, when the timetable runs.
+        val now = java.time.ZonedDateTime.now(backend.store.msp.zone)
+        val morning = now.toLocalDate().atTime(10, 0).atZone(now.zone).let { if (it.isAfter(now)) it else it.plusDays(1) }
+        backend.store.clock = java.time.Clock.offset(java.time.Clock.systemUTC(), Duration.between(now, morning))
         val driver = StartDriver()
         try {
             val app = RuntimeEnvironment.getApplication()

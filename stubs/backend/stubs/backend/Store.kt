@@ -36,6 +36,7 @@ import com.quavatra.biz.api.msc.model.Vehicle
 import com.quavatra.biz.api.msc.model.VehicleRentalState
 import com.quavatra.biz.api.msc.model.WeektimeInterval
 import java.security.SecureRandom
+import java.time.Clock
 import java.time.LocalDate
 import java.time.LocalTime
 import java.time.OffsetDateTime
@@ -442,7 +443,10 @@ class Store(val msp: MspRec) {
 
     fun digits(length: Int): String = buildString { repeat(length) { append(random.nextInt(10)) } }
 
-    fun now(): OffsetDateTime = OffsetDateTime.now(msp.zone).withNano(0)
+    /** The stand-in's clock: the system's, unless a test moves it (the timetable runs from early morning to midnight). */
+    var clock: Clock = Clock.systemUTC()
+
+    fun now(): OffsetDateTime = OffsetDateTime.now(clock).atZoneSameInstant(msp.zone).toOffsetDateTime().withNano(0)
 
     lateinit var city: CityRec
     var authTokenSecret = ""
