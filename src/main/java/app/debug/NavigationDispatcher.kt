@@ -17,6 +17,7 @@ import app.booking3.BookingPage
 import app.booking3.getSelectionStep
 import app.cache.KeyedLruCache
 import app.routing.RoutingAppsSheet
+import app.transit.TransitServicesFragment
 import app.ui.event.AddExpenseSubmission
 import app.ui.event.AdditionalInfoAirportTaxi
 import app.ui.event.AddressSearchWithResult
@@ -45,6 +46,7 @@ import app.ui.event.ImageGallery
 import app.ui.event.InvalidUser
 import app.ui.event.LoadSource
 import app.ui.event.LocationId
+import app.ui.event.LocationSelection
 import app.ui.event.LockAccess
 import app.ui.event.MobileDeepLinkAction
 import app.ui.event.NearbyList
@@ -337,6 +339,16 @@ open class NavigationDispatcher(val activity: FragmentActivity) : EventTag {
             // A leg to open in a routing app (the leg row's chip, the booking's walking route): the apps that have
             // the leg's transportation, to choose from.
             is ShowItem -> RoutingAppsSheet.show(activity, event.item)
+            // A stop with lines made a favourite: the lines to choose from (the saved ones preselected); the choice
+            // goes back to the event's listener.
+            is LocationSelection -> TransitServicesFragment().apply {
+                arguments = Bundle().apply {
+                    putParcelableArrayList("transit_services", event.items?.let { ArrayList(it) })
+                    putString("pre_selected_transit_services", event.title)
+                    putString("location_id", event.locationId)
+                }
+                viewModelFactory = event.listener
+            }.show(activity.supportFragmentManager, "transit_services_fragment")
             is MobileDeepLinkAction -> {
                 // The provider's app when it is installed, else its fallback page.
                 val link = event.mobileDeepLink

@@ -82,12 +82,25 @@ class LocationDetailViewModel(
         if (link != null) postNavigation(MobileDeepLinkAction(link))
     }
 
-    override fun onPairReceived(locationId: String?, title: String?) {
+    /** The card's favourite button: marks or unmarks the loaded location. */
+    fun onFavoriteClick() {
         val location = viewState.value.location
+        val locationId = location?.identifier
         // Does nothing until a location is loaded and an id is supplied.
         if (location != null && locationId != null) {
             viewModelScope.launch {
                 toggleFavorite(location, locationId)
+            }
+        }
+    }
+
+    /** The transit services chooser's answer (its only caller): the stop is saved with the chosen services. */
+    override fun onPairReceived(selectedServices: String?, locationId: String?) {
+        val location = viewState.value.location
+        if (location != null && locationId != null) {
+            viewModelScope.launch {
+                favoriteStopsAndPoisProvider.saveFavorite(locationId, selectedServices)
+                updateFavoriteState(location)
             }
         }
     }

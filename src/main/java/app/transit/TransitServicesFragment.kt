@@ -14,6 +14,7 @@ import app.shared.util.SharedHelpers
 import app.store.ViewModelLazy
 import app.transit2.TransitServiceAdapter
 import app.transit2.TransitServiceItem
+import app.callback3.PairCallback
 import app.ui.binding3.ActionButtonsBinding
 import ui.state.BaseViewModel
 import ui.state.DeferredViewModelInitialization
@@ -22,6 +23,8 @@ import com.quavatra.biz.api.msc.model.TransitService
 class TransitServicesFragment : ViewBindingHiltFragment<ActionButtonsBinding>() {
     lateinit var component: AppComponent
     var services: List<TransitServiceItem>? = null
+    /** Receives the chosen services (comma-joined) and the location id on apply; the opener sets it. */
+    var viewModelFactory: PairCallback? = null
     val adapter: TransitServiceAdapter
     val viewModelLazy: ViewModelLazy<LiveDataViewModel>
 
