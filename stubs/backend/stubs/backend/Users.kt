@@ -62,11 +62,12 @@ class Users(private val store: Store, private val auth: Auth) {
             applyPreferences(c.user.notificationPrefs, c.body(NotificationPreferencesUpdate::class.java))
             ok(preferences(c.user.notificationPrefs))
         }
-        r.post("device", Access.USER, ::registerDevice)
-        r.put("device", Access.USER) { c ->
+        // A guest's device registers too (the app sends no token then): it is bound to no user.
+        r.post("device", Access.GUEST, ::registerDevice)
+        r.put("device", Access.GUEST) { c ->
             val device = device(c)
             device.pushToken = c.body(MscDeviceUpdate::class.java).pushToken
-            device.userId = c.user.id
+            device.userId = c.session?.user?.id
             noContent()
         }
         r.put("device/unbind", Access.PUBLIC) { c ->
@@ -374,7 +375,7 @@ class Users(private val store: Store, private val auth: Auth) {
                 store.notificationDefs.forEach { d.prefs[it.code] = it.default }
                 store.devices[d.token] = d
             }
-        device.userId = c.user.id
+        device.userId = c.session?.user?.id
         return ok(MscDevice(deviceToken = device.token))
     }
 

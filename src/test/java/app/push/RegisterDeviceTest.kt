@@ -1,16 +1,13 @@
 package app.push
 
 import android.app.Application
-import android.content.Context
 import api.msc.client.MscApiClient
 import app.auth.providers.DatabaseModule
 import app.auth3.AuthGateway
 import app.auth7.AuthRepositoryImpl
 import app.msc.service.DeviceService
 import app.net.pinning.PinnedClientFactory
-import com.google.firebase.FirebaseApp
 import kotlinx.coroutines.runBlocking
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -20,14 +17,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
-import java.io.File
+import testsupport.fcmHoldsToken
 
 /**
  * Job 1.4: the start registers the device for push messages (MainViewModel -> LoadPushTokenCoroutine ->
  * RegisterPushDevice on DeviceRegistrar, DI case 26): POST device without a stored device token, PUT device with one,
  * and again POST when the server no longer knows it (DEVICE_NOT_FOUND).
- * The Firebase Cloud Messaging token is an outside host's: the FCM library (its components registered by the app's
- * manifest) holds a token it got earlier, so it answers without the network.
+ * The Firebase Cloud Messaging token is an outside host's (testsupport.fcmHoldsToken).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -40,16 +36,6 @@ class RegisterDeviceTest {
     private val auth = AuthRepositoryImpl(schema.users, schema, prefs)
     private val registrar = DeviceRegistrar(AuthGateway(auth), client.createService(DeviceService::class.java) as DeviceService, schema, prefs)
 
-    private fun fcmHoldsToken(pushToken: String) {
-        File(application.noBackupFilesDir, "com.google.android.gms.appid-no-backup").createNewFile()
-        val appVersion = application.packageManager.getPackageInfo(application.packageName, 0).versionCode.toString()
-        application.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE).edit().putString(
-            "|T|" + application.getString(com.quavatra.android.fluidhub.R.string.gcm_defaultSenderId) + "|*",
-            JSONObject().put("token", pushToken).put("appVersion", appVersion).put("timestamp", System.currentTimeMillis()).toString()
-        ).commit()
-        FirebaseApp.initializeApp(application)
-    }
-
     @After
     fun stop() {
         backend.stop()
@@ -60,7 +46,7 @@ class RegisterDeviceTest {
     @Test
     fun deviceIsRegisteredRefreshedAndRegisteredAgainWhenUnknown() = runBlocking {
         auth.signInWithEmail("alex@example.org", "moves-pass-1")
-        fcmHoldsToken("fcm-token-1")
+        fcmHoldsToken(application, "fcm-token-1")
 
         RegisterPushDevice(registrar).register()
         val first = deviceToken()!!
