@@ -85,6 +85,13 @@ class LogBookRepository(
         size: Int,
     ) = api.getLogBook(page, size, LocaleList.getDefault().toLanguageTags(), tokenSource.A()).propertyEntries
 
+    /**
+     * Exports the given entries, or all with no ids (LogBookIdLookupLambda), through the error
+     * handler; the server's answer is the message shown, null when the export failed.
+     */
+    suspend fun getErrorMessage(entryIds: List<String>?): String? =
+        transactor.callSafely(null) { LogBookIdLookupLambda(this, entryIds).invoke() }
+
     /** The logbook page by page (LogbookViewModel's Pager): [fetchPropertyEntries] through app.sync.ListPagingSource. */
     fun createPagingSource(): PagingSource<Int, LogBookEntry> = ListPagingSource(this)
 }

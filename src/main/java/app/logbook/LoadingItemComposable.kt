@@ -2,7 +2,7 @@ package app.logbook
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import com.google.firebase.messaging.r_2
+import androidx.compose.material.Divider
 
 /**
  * Callable as a lazy-list item body that takes the LazyItemScope.
@@ -10,6 +10,6 @@ import com.google.firebase.messaging.r_2
 object LoadingItemComposable {
     @Composable
     operator fun invoke(LazyItemScope: LazyItemScope) {
-        r_2.F()
+        Divider()
     }
 }

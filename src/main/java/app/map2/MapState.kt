@@ -1,6 +1,6 @@
 package app.map2
 
-import Zf.c0_2
+import com.google.maps.android.compose.MapUiSettings
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.mutableStateOf
 import app.journey.JourneyRequest
@@ -16,7 +16,7 @@ import com.google.maps.android.compose.MapProperties
 class MapState(
     contentPadding: PaddingValues,
     properties: MapProperties,
-    mapSettings: c0_2?,
+    mapSettings: MapUiSettings?,
     cameraPosition: CameraPositionState?,
     viewport: MapViewport?,
     markers: List<MapMarkerData>,

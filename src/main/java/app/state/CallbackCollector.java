@@ -1,6 +1,6 @@
 package app.state;
 
-import app.account.RegistrationState;
+import app.auth.flow.RegistrationState;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 import app.model.UriData;

@@ -1,7 +1,7 @@
 package app.booking.viewmodel
 
 import app.ui.event.TspDetails
-import app.util.compose.loadFromCache
+import app.tsp.loadFromCache
 import com.quavatra.biz.api.msc.model.Tsp
 
 private suspend fun EventsViewModel.FetchTspContinuation(
@@ -10,6 +10,6 @@ private suspend fun EventsViewModel.FetchTspContinuation(
     // A cache miss gives null, and then nothing is emitted.
     val tsp: Tsp? = loadFromCache(tspProvider,tspId)
     if (tsp != null){
-        errorChannel.emit(TspDetails(tsp))
+        eventFlow.emit(TspDetails(tsp))
     }
 }

@@ -6,3 +6,4 @@ typealias F0_2 = androidx.compose.material.Colors
 typealias x2_2 = androidx.compose.material.ModalBottomSheetValue
 typealias w2_2 = androidx.compose.material.ModalBottomSheetState
 typealias Typography = androidx.compose.material.Typography
+typealias SheetController = androidx.compose.material.ModalBottomSheetState

@@ -1,0 +1,4 @@
+package callback
+
+/** The obfuscated name of Compose's State: the ride offers graph's current back-stack entry (RideOffersResumeObserver reads its value). */
+typealias ValueHolder<T> = androidx.compose.runtime.State<T>

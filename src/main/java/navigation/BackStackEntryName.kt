@@ -1,0 +1,4 @@
+package navigation
+
+/** The obfuscated name of androidx.navigation's NavBackStackEntry (destination.route, arguments). */
+typealias BackStackEntry = androidx.navigation.NavBackStackEntry
