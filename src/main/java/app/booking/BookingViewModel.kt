@@ -247,9 +247,9 @@ class BookingViewModel internal constructor(
             val nextQuarter = dateTimeNow.atZone(ZoneId.systemDefault())
                     .truncatedTo(ChronoUnit.HOURS)
                     .plusMinutes((15 * Math.ceil(dateTimeNow.minute / 15.0).toLong()))
-                    .toLocalTime()
-            // Used only when time is null. It keeps today's date and the seconds of now.
-            return time ?: LocalDateTime.now().withHour(nextQuarter.hour).withMinute(nextQuarter.minute)
+                    .toLocalDateTime()
+            // Used only when time is null. It keeps the seconds of now; after 23:45 the next quarter is tomorrow's 00:00.
+            return time ?: nextQuarter.withSecond(dateTimeNow.second).withNano(dateTimeNow.nano)
         }
 
         /**
