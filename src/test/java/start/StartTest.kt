@@ -130,7 +130,10 @@ class StartTest {
             // Job 14.1: a feed entry opens the news list at its category.
             perform(driver, "tap:News", "idle:1000", "tap:Tram 2 diverted this weekend")
             assertTrue(driver.current is NewsListActivity)
-            assertTrue(driver.texts().containsAll(listOf("Traffic", "Tram 2 diverted this weekend\n12/17/26")))
+            // The entry was published five hours before the stand-in's seed (its "hoursAgo"), in the city's zone.
+            val published = java.time.format.DateTimeFormatter.ofLocalizedDate(java.time.format.FormatStyle.SHORT)
+                .format(java.time.ZonedDateTime.now(backend.store.msp.zone).minusHours(5))
+            assertTrue(driver.texts().containsAll(listOf("Traffic", "Tram 2 diverted this weekend\n$published")))
             perform(driver, "back", "tap:Profile", "idle:2500")
 
             // Jobs 4.9, 11.1 and 11.6 from the Profile tab's menu: screens bound through data binding.
