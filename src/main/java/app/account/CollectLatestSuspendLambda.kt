@@ -12,6 +12,6 @@ class CollectLatestSuspendLambda(
      * which may be null.
      */
     suspend fun invoke() {
-            host.events.source.collect(CallbackCollector(1, collector))
+            host.events.collect(CallbackCollector(1, collector))
     }
 }

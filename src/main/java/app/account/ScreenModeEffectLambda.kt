@@ -3,7 +3,7 @@ package app.account
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.ui.graphics.Color
-import systemui.EffectHandler
+import com.google.accompanist.systemuicontroller.SystemUiController as EffectHandler
 
 class ScreenModeEffectLambda(private val controller: EffectHandler, private val selectionColor: Color) {
     /**
@@ -23,7 +23,7 @@ class ScreenModeEffectLambda(private val controller: EffectHandler, private val 
                 useDarkIcons = false
             }
         }
-        controller.apply(statusBarColor, useDarkIcons)
+        controller.setStatusBarColor(statusBarColor, useDarkIcons)
     }
 
     /**
@@ -31,7 +31,7 @@ class ScreenModeEffectLambda(private val controller: EffectHandler, private val 
      * applied colors stay.
      */
     fun disposableEffect(scope: DisposableEffectScope): DisposableEffectResult {
-        controller.apply(selectionColor, true)
+        controller.setStatusBarColor(selectionColor, true)
         return scope.onDispose { }
     }
 }

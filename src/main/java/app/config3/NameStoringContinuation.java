@@ -2,7 +2,7 @@ package app.config3;
 
 import app.booking2.BookingViewModel;
 import app.booking2.VehicleImageLoader;
-import app.ui.screens.SharedUi;
+import app.base.ResultFailures;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -48,13 +48,13 @@ public final class NameStoringContinuation extends SuspendLambda implements Func
     public final Object invokeSuspend(Object value) {
         CoroutineSingletons coroutinesuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Runs before any state changes, so nothing is written if this check throws.
-        SharedUi.throwIfFailed(value);
+        ResultFailures.throwIfFailed(value);
         BookingViewModel storeViewModel = this.store;
         String orderId = this.name;
         // Set before loading starts, so the id is already current when the loader runs.
-        storeViewModel.currentBookingId = orderId;
+        storeViewModel.setCurrentBookingId(orderId);
         // Launched in the view model scope, which is cancelled when the view model is cleared.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(storeViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VehicleImageLoader(storeViewModel, orderId, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(storeViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new VehicleImageLoader(storeViewModel, orderId).load(continuation));
         return Unit.INSTANCE;
     }
 }

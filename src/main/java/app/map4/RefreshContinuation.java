@@ -1,6 +1,6 @@
 package app.map4;
 
-import app.ui.screens.SharedUi;
+import app.base.ResultFailures;
 
 import androidx.lifecycle.ViewModelKt;
 
@@ -11,6 +11,8 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Starts a LoadMapOptionsTask and returns at once without waiting for it to finish.
@@ -45,7 +47,7 @@ public final class RefreshContinuation extends SuspendLambda implements Function
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj)
     {
-        SharedUi.throwIfFailed(obj);
+        ResultFailures.throwIfFailed(obj);
 
         MapOptionsViewModel mapOptionsViewModel=this.owner;
 
@@ -53,8 +55,8 @@ public final class RefreshContinuation extends SuspendLambda implements Function
         mapOptionsViewModel.getClass();
 
         // The task lives in the view model scope, so it outlives this coroutine and is cancelled
-        // only with the view model. Mask 3 leaves context and start at their defaults.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(mapOptionsViewModel),null,null,new LoadMapOptionsTask(mapOptionsViewModel,null),3);
+        // only with the view model. The context and start are the defaults.
+        BuildersKt.launch(ViewModelKt.getViewModelScope(mapOptionsViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new LoadMapOptionsTask(mapOptionsViewModel).run(continuation));
 
         return Unit.INSTANCE;
     }

@@ -3,7 +3,7 @@ package app.map4
 import app.billing.result.TspListMode
 import app.map3.MapItemType
 import app.map3.SettingItem
-import app.ui.common2.ImageCard
+import app.settings.listMode
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
@@ -41,7 +41,7 @@ class ToggleMapOptionTask(
                             val currentTspFilter = getBlocklist(settingType).toMutableList()
                             // Enabling adds to an allowlist but removes from a blocklist. Any
                             // other mode saves the list unchanged.
-                            when (ImageCard.modeOf(settingType)) {
+                            when (settingType.listMode()) {
                                 TspListMode.ALLOWLIST -> if (enabled) currentTspFilter.add(tspId) else currentTspFilter.remove(tspId)
                                 TspListMode.BLOCKLIST -> if (!enabled) currentTspFilter.add(tspId) else currentTspFilter.remove(tspId)
                                 else -> {

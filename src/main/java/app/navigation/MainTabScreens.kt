@@ -97,14 +97,17 @@ internal fun NewsTabScreen(modifier: Modifier, navigate: (UiEvent) -> Unit) {
 }
 
 /**
- * The Services tab: the mobility service providers (TspViewModel's provider list); a click opens the provider's
+ * The Services tab: the mobility service providers (TspViewModel's visible providers, only the service providers
+ * among them, as the first commit's services collector posts them); a click opens the provider's
  * details (TspViewModel.navigateToTripServiceProvider, a navigation event of the view model the activity handles).
  */
 @Composable
 internal fun ServicesTabScreen(modifier: Modifier) {
     val viewModel: TspViewModel = hiltViewModel()
     ObserveViewModel(viewModel)
-    val tsps by remember(viewModel) { viewModel.tspProvider.observeTsps() }.collectAsStateWithLifecycle(emptyList())
+    val tsps by remember(viewModel) {
+        viewModel.tspProvider.observeTsps().map { visible -> visible.filter { it.serviceProvider } }
+    }.collectAsStateWithLifecycle(emptyList())
     LazyColumn(modifier) {
         item { TabHeader(stringResource(R.string.tab_services)) }
         items(tsps) { tsp ->

@@ -4,6 +4,7 @@ import app.billing.result.SearchType
 import app.cache.IconCache
 import app.favorites.TspAreaRepository
 import app.favorites.TspRepository
+import app.map3.SettingItem
 import app.prefs.SharedPrefs
 import app.store3.DataSource
 import com.quavatra.biz.api.msc.model.Tsp
@@ -45,11 +46,22 @@ class NearbyTspRepository(
         tspProvider.getVisibleTsps(DataSource.Cache).filter { it.supportsSituations == true }
 
     /**
-     * The option rows of [type] for the map options sheet: one per provider that can show
-     * something for it, switched on when the user's lists let it show.
+     * The option rows of [type] for the map options sheet (its LoadMapOptionsTask): one per provider that can show
+     * something for it, switched on when the user's lists let it show, each carrying [type] as its setting type (the
+     * list that ToggleMapOptionTask updates when the row is switched).
      */
-    suspend fun loadTspPins(type: SearchType) =
-        tspFilter.buildItems(tspProvider.getVisibleTsps(DataSource.Cache), type, false)
+    suspend fun loadTspPins(type: SearchType): List<SettingItem> =
+        tspFilter.buildItems(tspProvider.getVisibleTsps(DataSource.Cache), type, false).map {
+            SettingItem(
+                uiSettingType = it.settingType,
+                tspId = it.tspId,
+                label = it.settingLabel,
+                enabled = it.isSettingEnabled,
+                icon = it.icon,
+                iconResource = it.iconResource,
+                settingType = type,
+            )
+        }
 
     /** The providers whose operating area the nearby map draws: those with an area the user did not switch off. */
     suspend fun loadOperatingAreaOverlays(): List<Tsp> {

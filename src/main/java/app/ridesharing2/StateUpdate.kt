@@ -2,7 +2,9 @@ package app.ridesharing2
 
 import androidx.compose.runtime.Composable
 import androidx.compose.material.Icon
-import app.compose.res.painterResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
 import app.map.camera.CameraUpdate
 
 object StateUpdate {
@@ -15,7 +17,7 @@ object StateUpdate {
     }
 
     val VECTOR_ICON: @Composable () -> Unit = {
-        Icon(com.google.firebase.messaging.r_2.V(), null)
+        Icon(Icons.Filled.Add, null)
     }
 
     // Each update returns a copy of the state with a single property replaced.

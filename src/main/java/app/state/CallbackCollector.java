@@ -1,6 +1,6 @@
 package app.state;
 
-import app.auth.flow.RegistrationState;
+import app.selection.SelectionMode;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 import app.model.UriData;
@@ -39,7 +39,7 @@ public final class CallbackCollector implements FlowCollector {
                 }
             break;
             case 1:
-                RegistrationState result = (RegistrationState)value;
+                SelectionMode result = (SelectionMode)value;
                 callback.invoke(result);
             break;
             case 2:

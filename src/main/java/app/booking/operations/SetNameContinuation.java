@@ -11,6 +11,8 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Coroutine body that records name as the view model's bookingId, then starts a
@@ -53,11 +55,11 @@ public final class SetNameContinuation extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj)
     {
         ResultKt.throwOnFailure(obj);
-        this.viewModel.bookingId=this.name;
+        this.viewModel.setBookingId(this.name);
 
         // The load belongs to the view model scope, so it is cancelled with the view model, not
-        // with this coroutine. Mask 3 leaves both null arguments at their defaults.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this.viewModel),null,null,new BookingOperationLoader(this.viewModel,this.name,null),3);
+        // with this coroutine. The context and start are the defaults.
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this.viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new BookingOperationLoader(this.viewModel, this.name).load(continuation));
 
         return Unit.INSTANCE;
     }

@@ -30,9 +30,10 @@ import app.booking2.BookingViewModel
 import app.booking2.UnlockFailedState
 import app.booking2.UnlockStateChecker
 import app.booking2.UnlockingState
-import app.booking2.VehicleImageLoader
+import app.config3.NameStoringContinuation
 import coil.compose.AsyncImage
 import com.quavatra.android.fluidhub.R
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -46,10 +47,8 @@ fun ComposableContent(onClose: () -> Unit, bookingId: String, tspId: String?) {
     val vm: BookingViewModel = viewModel()
     val state by vm.state.collectAsState()
     var unlocked by remember { mutableStateOf(false) }
-    LaunchedEffect(bookingId) {
-        vm.currentBookingId = bookingId
-        VehicleImageLoader(vm, bookingId).load()
-    }
+    // The first commit's effect: keeps the booking id on the view model and loads its vehicle image in the view model's scope.
+    LaunchedEffect(bookingId, block = NameStoringContinuation(vm, bookingId, null) as suspend CoroutineScope.() -> Unit)
     LaunchedEffect(vm) { vm.eventFlow.collect { success -> if (success) unlocked = true } }
     Scaffold { padding ->
         Column(
