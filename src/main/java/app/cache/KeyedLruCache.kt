@@ -18,6 +18,9 @@ class KeyedLruCache {
         cache.put(key.kind, value)
     }
 
+    /** Puts [value] under a new key of its own (the next id and the value's class) and returns that key for an extra. */
+    fun put(value: Any): TypedValue2 = TypedValue2(nextId(), value.javaClass).also { put(it, value) }
+
     /** The value put under [key], or null when there is none (never put, or pushed out of the cache). */
     fun get(key: TypedValue2): Any? = cache.get(key.kind)
 

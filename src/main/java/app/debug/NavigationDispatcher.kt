@@ -456,12 +456,7 @@ open class NavigationDispatcher(val activity: FragmentActivity) : EventTag {
     }
 
     /** Puts [value] in the shared cache; the key goes in the extras, the receiving screen looks the value up. */
-    private fun cached(value: Any): TypedValue2 {
-        val cache = KeyedLruCache.lazyInstance.value
-        val key = TypedValue2(cache.nextId(), value.javaClass)
-        cache.put(key, value)
-        return key
-    }
+    private fun cached(value: Any): TypedValue2 = KeyedLruCache.lazyInstance.value.put(value)
 
     companion object {
         private const val TAG = "NavigationDispatcher"

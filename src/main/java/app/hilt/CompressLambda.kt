@@ -22,8 +22,8 @@ class CompressLambda(val arity: Int) : Function1<Any?, Unit> {
             0 -> {
                 val builder = p1 as CompressBuilder
                 // Steps are appended in order, so JPEG encoding comes before the 10 by 10 resize.
-                builder.steps.add(JpegStep(Bitmap.CompressFormat.JPEG))
-                builder.steps.add(ResizeStep(10, 10))
+                builder.constraint(JpegStep(Bitmap.CompressFormat.JPEG))
+                builder.constraint(ResizeStep(10, 10))
             }
             else -> { val vm = p1 as BaseViewModel; vm as ViewModelBase2 }
         }

@@ -7,7 +7,8 @@ import android.os.Environment
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.cache.KeyedLruCache
-import app.error.tracedFileStreamOf
+import id.zelory.compressor.Compressor
+import io.sentry.instrumentation.file.SentryFileOutputStream
 import com.quavatra.android.fluidhub.ui.feature.media.photo.PhotoActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -30,7 +31,7 @@ class PhotoClickListener(
     }
 
     private fun photo_click_listener(button: View) {
-        val cropImageView = (activity.binding as CropViewBinding).cropImageView
+        val cropImageView = (activity.binding as CropViewBinding).cropView
         val croppedBitmap = cropImageView.getCroppedImage()
         // A null crop leaves the screen open and returns nothing.
         if (croppedBitmap != null) {
@@ -44,7 +45,7 @@ class PhotoClickListener(
                         ".jpg",
                         imageNebStoreDir
                     )
-                    tracedFileStreamOf(compressedFile.outputStream(), compressedFile).use { fos ->
+                    SentryFileOutputStream.Factory.create(compressedFile.outputStream(), compressedFile).use { fos ->
                         croppedBitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos)
                         fos.flush()
                         fos.close()
@@ -53,10 +54,10 @@ class PhotoClickListener(
                     // Applies the DEFAULT steps to the quality-90 JPEG. The resulting file is read
                     // fully into memory.
                     val persistedFile = withContext(Dispatchers.IO) {
-                        compressAndSave(
-                            compressionType = CompressLambda.DEFAULT,
+                        Compressor.compress(
+                            compressionPatch = CompressLambda.DEFAULT,
                             context = activity,
-                            originalFile = compressedFile,
+                            imageFile = compressedFile,
                         )
                     }
 
@@ -65,11 +66,11 @@ class PhotoClickListener(
                 val output = Intent().apply {
                     // The bytes go into the cache, and the extra carries whatever put returns.
                     // This keeps large byte arrays out of the Intent.
-                    putExtra("photo", KeyedLruCache.lazyInstance().put(imageByteArray))
+                    putExtra("photo", KeyedLruCache.lazyInstance.value.put(imageByteArray))
                     val intent = activity.intent
                     // The caller's photo_type is passed back unchanged, or null if it was absent.
                     putExtra("photo_type", intent.extras?.getSerializable("photo_type"))
-                    putExtra("file_uri", activity.fileUri.toString())
+                    putExtra("file_uri", activity.photoUri.toString())
                 }
                 // The result must be set before finish for the caller to receive it.
                 activity.setResult(Activity.RESULT_OK, output)

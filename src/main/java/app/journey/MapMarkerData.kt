@@ -27,6 +27,19 @@ data class MapMarkerData(
     val anchor: Offset = Offset(0.5f, 1f)
 ) {
 
+    /**
+     * The same marker under the names the trip markers' loader (TripMarkerLoader) gives the fields: the icon, whether
+     * it is selected, how it is drawn, where, the icon cache and the anchor.
+     */
+    constructor(
+        icon: MarkerIcon,
+        isSelected: Boolean,
+        renderMode: RenderMode,
+        position: NormalizedWgs84Coordinate,
+        bitmapProvider: IconCache,
+        anchor: Offset,
+    ) : this(icon = icon, selected = isSelected, type = renderMode, coordinate = position, bitmaps = bitmapProvider, anchor = anchor)
+
     suspend fun getBitmap2(): Bitmap {
         val cache = RouteCache.shared.value.cache
 

@@ -59,7 +59,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class TripDetailsViewModel(
-    private val bitmapProvider: IconCache,
+    val bitmapProvider: IconCache,
     private val iconProvider: LegIconRepository,
     private val tspToColorMapper: LegDistanceCalculator,
     private val tspProvider: TspRepository,
@@ -117,6 +117,9 @@ class TripDetailsViewModel(
 
     private val _componentsState = MutableStateFlow<List<Any>>(emptyList())
     val componentsFlow = _componentsState.asStateFlow()
+
+    /** The map markers of the shown trip, as TripMarkerLoader publishes them. */
+    internal val componentsState get() = _componentsState
 
     private val _selectedState = MutableStateFlow<List<Any>>(emptyList())
     val selectedFlow = _selectedState.asStateFlow()

@@ -1,7 +1,7 @@
 package app.trip2
 
 import app.R
-import app.compose.util.packFloats
+import androidx.compose.ui.geometry.Offset as packFloats
 import app.journey.JourneyRequest
 import app.journey.LocationGroupMarkerIcon
 import app.journey.MapMarkerData

@@ -1,13 +1,11 @@
 package app.tsp.viewmodel
 
-import app.ridesharing2.EffectHandler as ValueCollector
-
 class TspStateCollector(private val viewModel: TspViewModel) {
     /**
-     * Suspends until observeTsps() completes. Every emitted value goes to ValueCollector together
-     * with this view model.
+     * Suspends until observeTsps() completes. Every emitted value goes to TspServicesCollector (the
+     * services list's load) with this view model.
      */
     suspend fun collectState() {
-        viewModel.tspProvider.observeTsps().collect(ValueCollector(viewModel, 25))
+        viewModel.tspProvider.observeTsps().collect(TspServicesCollector(viewModel))
     }
 }

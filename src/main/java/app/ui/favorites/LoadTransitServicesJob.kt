@@ -3,7 +3,7 @@ package app.ui.favorites
 import app.ui.event.LocationSelection
 import app.location3.LocationOverview
 
-suspend fun loadTransitServices(
+internal suspend fun loadTransitServices(
     target: LocationOverview,
     model: FavoritesViewModel
     ) {
@@ -17,10 +17,10 @@ suspend fun loadTransitServices(
 
     model.postNavigation(
         LocationSelection(
-            location = target.identifier,
-            services = serviceIds,
-            transitServices = tService,
-            origin = model
+            locationId = target.identifier,
+            items = serviceIds,
+            title = tService,
+            listener = model
         )
     )
 }

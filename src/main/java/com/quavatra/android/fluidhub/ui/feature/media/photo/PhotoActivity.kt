@@ -74,7 +74,7 @@ class PhotoActivity : BaseScreenActivity(1) {
      * Set when the temporary capture file is created, and read back when the camera returns with
      * request code 9002.
      */
-    private var photoUri: Uri? = null
+    var photoUri: Uri? = null
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
