@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentActivity
 import app.booking3.BookingPage
 import app.booking3.getSelectionStep
 import app.cache.KeyedLruCache
+import app.download.DownloadHelper
 import app.routing.RoutingAppsSheet
 import app.transit.TransitServicesFragment
 import app.ui.event.AddExpenseSubmission
@@ -34,6 +35,7 @@ import app.ui.event.CreateEditSearchAgent
 import app.ui.event.CreateNew
 import app.ui.event.CreateRide
 import app.ui.event.DatePickerRequest
+import app.ui.event.DownloadDocumentEvent
 import app.ui.event.Edit
 import app.ui.event.EditRide
 import app.ui.event.EffectiveCostsRequest
@@ -336,6 +338,9 @@ open class NavigationDispatcher(val activity: FragmentActivity) : EventTag {
                 }
             )
             is SendSms -> start(Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + event.number.orEmpty())))
+            // A document to keep (a community's privacy policy, a spending's invoice): the system download; the event's
+            // token is already the "Bearer …" header the backend calls send (AuthGateway), the type comes from the server.
+            is DownloadDocumentEvent -> DownloadHelper().downloadFile(activity, event.url, event.filename, null, event.bearerToken)
             // A leg to open in a routing app (the leg row's chip, the booking's walking route): the apps that have
             // the leg's transportation, to choose from.
             is ShowItem -> RoutingAppsSheet.show(activity, event.item)

@@ -10,12 +10,12 @@ import android.os.Build
 import android.os.Environment
 import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
-import app.duration.format
-import app.error.CommonUtils
+import dates.format
+import pub.devrel.easypermissions.EasyPermissions as CommonUtils
 import app.util.ResourceStrings
 import app.util.createDirectory
 import app.util.writeContent
-import pm.a_2
+import pub.devrel.easypermissions.AfterPermissionGranted as a_2
 import java.io.File
 import java.time.LocalDateTime
 
@@ -100,7 +100,8 @@ class DownloadHelper {
             // The name has minute resolution, so two exports within the same minute get the same
             // file name.
             val name =
-                Presenter.prefix + LocalDateTime.now().format("YYYYMMdd_HHmm") + ".csv"
+                // The code doesn't give the prefix this name had (a value of an R8 helper bag): timestamp only.
+                LocalDateTime.now().format("YYYYMMdd_HHmm") + ".csv"
 
             val path = context.filesDir.absolutePath + File.separator + "tmp"
             val directory = File(path)

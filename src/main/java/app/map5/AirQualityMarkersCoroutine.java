@@ -9,7 +9,12 @@ import com.quavatra.biz.api.msc.model.Leg;
 import com.quavatra.biz.api.msc.model.NormalizedWgs84Coordinate;
 import com.quavatra.biz.api.msc.model.Situation;
 import com.quavatra.biz.api.msc.model.SituationAirQualityDetails;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,14 +24,14 @@ import kotlin.jvm.functions.Function2;
 
 import transport.trip.LegItemSource;
 import app.cache.IconCache;
-import app.cache.bluetooth.IconFactory;
+import app.situations.SituationMarkerIcons;
 import app.geo.SituationDto;
-import app.util.compose.AppHelpers;
+import mapper.SituationMapperKt;
+import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -69,17 +74,17 @@ public final class AirQualityMarkersCoroutine extends SuspendLambda implements F
         tripMapFragment.getClass();
         LegItemSource legItemSource = this.route;
         IconCache iconCache = this.resourceLoader;
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(tripMapFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EndpointMarkerLoader(tripMapFragment, legItemSource, iconCache, null));
-        Leg leg = legItemSource.leg;
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(tripMapFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> EndpointMarkerLoaderKt.loadEndpointMarkers(tripMapFragment, legItemSource, iconCache, continuation));
+        Leg leg = legItemSource.getLeg();
         if (leg != null) {
             // The route loader is only started when the source has a leg.
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(tripMapFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LegRouteLoader(tripMapFragment, leg, iconCache, null));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(tripMapFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LegRouteLoaderKt.loadLegRoute(tripMapFragment, leg, iconCache, continuation));
         }
         List list = this.situations;
         // A null list leaves the stored situations untouched; a non-null list, even an empty one,
         // clears them first.
         if (list != null) {
-            markerState = tripMapFragment.markerState;
+            markerState = tripMapFragment.getMarkerState();
             if (markerState != null) {
                 ArrayList arrayList = markerState.situationDtos;
                 if (arrayList != null) {
@@ -89,7 +94,7 @@ public final class AirQualityMarkersCoroutine extends SuspendLambda implements F
             Context context = tripMapFragment.getContext();
             // Without a context no icons can be built, so no markers are added, although the
             // stored situations were already cleared.
-            IconFactory iconFactory = context != null ? new IconFactory((FragmentContextWrapper) context, false) : null;
+            SituationMarkerIcons iconFactory = context != null ? new SituationMarkerIcons(context) : null;
             if (iconFactory != null) {
                 int i = 0;
                 for (Object obj2 : list) {
@@ -99,32 +104,31 @@ public final class AirQualityMarkersCoroutine extends SuspendLambda implements F
                     // i can only be negative after int overflow, which would take more than
                     // Integer.MAX_VALUE entries.
                     if (i < 0) {
-                        lj.n_2.m0();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     Situation situation = (Situation) obj2;
-                    Iterable asList = (Iterable) lj.n_2.h0(new AirQualityConditionEnum[]{AirQualityConditionEnum.VERY_GOOD, AirQualityConditionEnum.GOOD});
+                    Iterable asList = (Iterable) CollectionsKt.listOf(new AirQualityConditionEnum[]{AirQualityConditionEnum.VERY_GOOD, AirQualityConditionEnum.GOOD});
                     SituationAirQualityDetails airQualityDetails = situation.getAirQualityDetails();
                     // Situations with no air quality details or no condition also pass this test
                     // and get a marker.
-                    if (!lj.m_2.D0(asList, airQualityDetails != null ? airQualityDetails.getCondition() : null)) {
-                        SituationDto situationInfo = AppHelpers.toSituationInfo(situation);
+                    if (!CollectionsKt.contains(asList, airQualityDetails != null ? airQualityDetails.getCondition() : null)) {
+                        SituationDto situationInfo = SituationMapperKt.toSituationInfo(situation);
                         NormalizedWgs84Coordinate coordinate = situation.getCoordinate();
                         // Situations without a coordinate get no marker and are not stored.
                         if (coordinate != null) {
-                            Le.b_2 bitmapDescriptor = Ce.g_2.F(IconFactory.createSituationIcon(iconFactory, situationInfo, false, 6));
-                            Le.l_2 markerOptions = new Le.l_2();
-                            markerOptions.a = new LatLng(coordinate.getLatitude(), coordinate.getLongitude());
-                            markerOptions.e = 0.5f;
-                            markerOptions.f = 0.5f;
-                            markerOptions.d = bitmapDescriptor;
-                            markerOptions.f0 = 0.9f;
-                            Je.d_2 googleMap = tripMapFragment.map;
+                            BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromBitmap(iconFactory.create(situationInfo, false));
+                            MarkerOptions markerOptions = new MarkerOptions();
+                            markerOptions.position(new LatLng(coordinate.getLatitude(), coordinate.getLongitude()));
+                            markerOptions.anchor(0.5f, 0.5f);
+                            markerOptions.icon(bitmapDescriptor);
+                            markerOptions.zIndex(0.9f);
+                            GoogleMap googleMap = tripMapFragment.getMap();
                             // With no map, no marker is made and the situation is not recorded in
                             // the state either.
-                            Le.k_2 addMarker = googleMap != null ? googleMap.a(markerOptions) : null;
+                            Marker addMarker = googleMap != null ? googleMap.addMarker(markerOptions) : null;
                             if (addMarker != null) {
-                                addMarker.e(i);
+                                addMarker.setTag(i);
                                 if (markerState != null) {
                                     ArrayList arrayList2 = markerState.markers;
                                     if (arrayList2 != null) {

@@ -25,6 +25,8 @@ public final class MapOverlayState {
     public Marker selectedMarker;
     public ArrayList<Marker> markers = new ArrayList<>();
     public ArrayList<SituationDto> situationDtos = new ArrayList<>();
+    /** Run once the map fragment has its map (the trip and journey details fit their content then). */
+    public kotlin.jvm.functions.Function0<kotlin.Unit> onMapReady;
 
     /**
      * Acts on the marker in the pair's second slot if there is one, and always forgets the

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import app.cache.IconCache
 import app.compose.util.toGeoPoint
 import app.display.DisplayUnits
@@ -26,6 +27,9 @@ import com.google.android.gms.maps.model.PatternItem
 import com.google.android.gms.maps.model.Polyline
 import com.google.android.gms.maps.model.PolylineOptions
 import com.google.firebase.components.i
+import com.quavatra.biz.api.msc.model.Situation
+import kotlinx.coroutines.CoroutineScope
+import transport.trip.LegItemSource
 
 class TripMapFragment : HiltBaseFragment<WeatherOnMapBinding>() {
 
@@ -64,7 +68,10 @@ class TripMapFragment : HiltBaseFragment<WeatherOnMapBinding>() {
         val sdkMap = SupportMapFragment.newInstance()
         clusterManager = sdkMap
         childFragmentManager.beginTransaction().replace(R.id.fluidgoMapFrameLayout, sdkMap).commit()
-        sdkMap.getMapAsync { googleMap -> map = googleMap }
+        sdkMap.getMapAsync { googleMap ->
+            map = googleMap
+            markerState.onMapReady?.invoke()
+        }
     }
 
     fun drawRoute(geoPoints: List<LatLng>?): Polyline? {
@@ -177,4 +184,12 @@ class TripMapFragment : HiltBaseFragment<WeatherOnMapBinding>() {
     }
 
     fun mapViewModel(): MapViewModel = viewModelLazy.value
+
+    /**
+     * One point of a trip on the map (TripDetailActivity adds each): its endpoint markers, its leg's route, and a marker
+     * for each of the trip's situations whose air quality isn't (very) good: the body is AirQualityMarkersCoroutine.
+     */
+    suspend fun addTripPoint(point: LegItemSource, iconCache: IconCache, situations: List<Situation>?) {
+        (AirQualityMarkersCoroutine(point, this, iconCache, situations, null) as suspend CoroutineScope.() -> Unit)(lifecycleScope)
+    }
 }

@@ -73,7 +73,7 @@ class SingleTripFragment : HiltFragmentBase<TripViewBinding>() {
         parentFragmentManager.setFragmentResultListener("select_trip_type_request_key", this) {_,_ ->
             val dialog = TripSelectionBottomSheetDialog { classification ->
                 tripContent?.let { content ->
-                    viewModel.loadClassification(content.tripDto.trip.id, content.tripDto.trip, classification)
+                    viewModel.loadClassification(content.tripDto.trip.recordReference!!, content.tripDto.trip, classification)
                 }
             }
             dialog.show(parentFragmentManager, TripSelectionBottomSheetDialog.TAG);

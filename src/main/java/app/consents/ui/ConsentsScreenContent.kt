@@ -1,7 +1,6 @@
 package app.consents.ui
 
 import androidx.compose.runtime.Composable
-import app.actions2.ActionLambda
 import com.quavatra.android.fluidhub.data.error.ServerError
 import com.quavatra.android.fluidhub.ui.feature.account.consents.incomplete.IncompleteConsentsActivity
 
@@ -24,7 +23,7 @@ internal class ConsentsScreenContent(
 			onBack = activity::onBackPressed,
 			
 			viewModel = vm2,
-			onActionClick = ActionLambda(activity, 4),
+			onActionClick = ConsentsMenuAction(activity),
 		)
 	}
 }

@@ -3,8 +3,7 @@ package app.situation.detail
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import app.base.BaseActivity
-import app.cache.bluetooth.IconFactory
+import app.situations.SituationMarkerIcons
 import app.map5.SituationMarkerUpdater2
 import app.map5.TripMapFragment
 import app.parcel.ClickEvent
@@ -63,7 +62,7 @@ class SituationDetailFragment : LayoutFragment<SituationBaseBinding>() {
                         val state = tripMap.markerState
                         state?.selectedMarker = click
                         val context = tripMap.context
-                        context?.let { IconFactory(context as BaseActivity, false) }?.let { factory ->
+                        context?.let { SituationMarkerIcons(context) }?.let { factory ->
                             val selected = state?.selectedMarker
                             if (selected != null) SituationMarkerUpdater2(factory, 1).invoke(situation, selected)
                         }

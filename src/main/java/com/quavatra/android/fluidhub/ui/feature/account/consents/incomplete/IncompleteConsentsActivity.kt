@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.viewModelScope
 import app.base.GeneratedActivityBase
+import app.consents.ui.ConsentsScreenContent
 import app.consents.ui.IncompleteConsentsViewModel
 import app.ui.event.Select
 import app.ui.event.UrlDestination
@@ -51,7 +52,7 @@ class IncompleteConsentsActivity : GeneratedActivityBase(24), MenuListener {
     viewModelLazy.value.applyHints(hints?.filterIsInstance<ServerError.ErrorHint>() ?: emptyList())
 
     // The screen still receives the raw value, which may be null.
-    setContent { IncompleteConsentsScreen(hints, this) }
+    setContent { ConsentsScreenContent(hints?.filterIsInstance<ServerError.ErrorHint>(), this)() }
   }
 
   override fun onMenuItemSelected(type: MenuAction) {

@@ -33,12 +33,12 @@ import app.availability3.AppResources
 import app.map5.SituationMarkerUpdater2
 import map.TripMapConfig
 import app.map5.TripMapFragment
-import app.cache.bluetooth.IconFactory
+import app.situations.SituationMarkerIcons
 import app.geo.SituationDto
 import navigation.currentBackStackName
 import app.trip4.TripContentPagerAdapter
 import app.favorites.TspAreaRepository
-import app.booking4.DetailSheetListener
+import app.booking4.TripDetailSheetListener
 import app.situation.detail.SituationDetailFragment
 import situation.SituationDetailHost
 import ui.state.BaseViewModel
@@ -134,7 +134,7 @@ class TripDetailActivity : BaseScreenActivity(11),
                     // The marker update needs a context. It is skipped while the map fragment is
                     // not attached.
                     val pinItemProvider = mapFragment.context?.let { context ->
-                        IconFactory(context, false)
+                        SituationMarkerIcons(context)
                     }
                     if (pinItemProvider != null) {
                         val situationLayer = mapFragment.markerState.selectedMarker
@@ -155,7 +155,7 @@ class TripDetailActivity : BaseScreenActivity(11),
                 mapFragment?.let { mapFragment ->
                     val situation = selectedSituation
                     val pinItemProvider = mapFragment.context?.let { context ->
-                        IconFactory(context, false)
+                        SituationMarkerIcons(context)
                     }
                     if (pinItemProvider != null) {
                         val situationLayer = mapFragment.markerState.selectedMarker
@@ -267,8 +267,8 @@ class TripDetailActivity : BaseScreenActivity(11),
         mapFragment.arguments =
             Bundle().apply { putParcelable("extra_config", mapConfigFor(TripMapConfig)) }
         this.mapFragment = mapFragment
-        // Set through markerCache?., so a null markerCache means the map is never fitted on ready.
-        mapFragment.markerCache?.onMapReady = { fitMapToTrip(this) }
+        // The trip is fitted again once the map fragment has its map.
+        mapFragment.markerState.onMapReady = { fitMapToTrip(this) }
         f.beginTransaction()
             .add((binding as TripDetailBinding).fragmentContainer.id, mapFragment, null).commit()
 
@@ -281,7 +281,7 @@ class TripDetailActivity : BaseScreenActivity(11),
         val bottomSheet = BottomSheetBehavior.from((binding as TripDetailBinding).contentLayout).apply {
             setPeekHeight(peekHeight)
         }
-        val bottomSheetCallback = DetailSheetListener(this, bottomSheet)
+        val bottomSheetCallback = TripDetailSheetListener(this, bottomSheet)
         bottomSheet.setBottomSheetCallback(bottomSheetCallback)
 
         // FABs
