@@ -285,7 +285,7 @@ class ParcelableTypeCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
         }
         15 -> {
             SearchHistory(Endpoint.valueOf(parcelIn.readString()!!),
-                parcelIn.readString()!!, parcelIn.readString()!!,
+                parcelIn.readString()!!, parcelIn.readString(),
                 parcelIn.readParcelable<NormalizedWgs84Coordinate>(SearchHistory::class.java.classLoader))
         }
         16 -> {
@@ -302,10 +302,10 @@ class ParcelableTypeCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
         17 -> {
             // Eleven values are read strictly in this order. Adding or reordering a constructor
             // argument means changing the writer in the same way, or every later read shifts.
-            SpatialQuery(parcelIn.readString()!!, parcelIn.readString()!!,
+            SpatialQuery(parcelIn.readString(), parcelIn.readString()!!,
                 SituationType.valueOf(parcelIn.readString()!!),
-                parcelIn.readSerializable() as OffsetDateTime,
-                parcelIn.readSerializable() as OffsetDateTime, parcelIn.readInt(),
+                parcelIn.readSerializable() as OffsetDateTime?,
+                parcelIn.readSerializable() as OffsetDateTime?, parcelIn.readInt(),
                 parcelIn.let {
                     if (it.readInt() != 0) {
                         it.readInt()

@@ -22,7 +22,7 @@ object SituationIcons {
 
     /** The air-quality condition's icon, as IconFactory's filled air-quality marker maps it. */
     @DrawableRes
-    private fun airQualityIcon(condition: AirQualityConditionEnum?): Int = when (condition) {
+    internal fun airQualityIcon(condition: AirQualityConditionEnum?): Int = when (condition) {
         null, AirQualityConditionEnum.VERY_GOOD -> R.drawable.ic_air_quality_1
         AirQualityConditionEnum.GOOD -> R.drawable.ic_air_quality_2
         AirQualityConditionEnum.PRE_WARNING -> R.drawable.ic_air_quality_3

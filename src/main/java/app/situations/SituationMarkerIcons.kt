@@ -12,7 +12,6 @@ import app.geo.SituationDto
 import app.repository.ViewHelpers
 import com.google.maps.android.ui.IconGenerator
 import com.quavatra.android.fluidhub.R
-import com.quavatra.biz.api.msc.model.AirQualityConditionEnum
 import com.quavatra.biz.api.msc.model.SituationType
 
 /**
@@ -48,7 +47,7 @@ class SituationMarkerIcons(private val context: Context) : SituationIconFactory 
         }
         SituationType.AIR_QUALITY -> {
             val view = LayoutInflater.from(context).inflate(R.layout.marker_weather, null)
-            val iconRes = if (filled) airQualityIcon(situation.airQualityCondition) else SituationIcons.getIconResId(situation)
+            val iconRes = if (filled) SituationIcons.airQualityIcon(situation.airQualityCondition) else SituationIcons.getIconResId(situation)
             view.findViewById<ImageView>(R.id.markerIcon)?.setImageBitmap(drawableBitmap(iconRes))
             markerBitmap(view)
         }
@@ -75,15 +74,6 @@ class SituationMarkerIcons(private val context: Context) : SituationIconFactory 
                 drawable.draw(canvas)
             }
         }
-
-    private fun airQualityIcon(condition: AirQualityConditionEnum?): Int = when (condition) {
-        null, AirQualityConditionEnum.VERY_GOOD -> R.drawable.ic_air_quality_1
-        AirQualityConditionEnum.GOOD -> R.drawable.ic_air_quality_2
-        AirQualityConditionEnum.PRE_WARNING -> R.drawable.ic_air_quality_3
-        AirQualityConditionEnum.WARNING -> R.drawable.ic_air_quality_4
-        AirQualityConditionEnum.ALERT -> R.drawable.ic_air_quality_5
-        AirQualityConditionEnum.EXTREME_ALERT -> R.drawable.ic_air_quality_6
-    }
 
     private fun dp(value: Int): Int = ViewHelpers.dpToPx(value)
 }

@@ -18,6 +18,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -62,5 +63,17 @@ class BookingHistoryTest {
             page.data.map { backend.store.bookings.getValue(it.bookingId).catalogId }
         )
         assertNull(page.nextKey)
+    }
+
+    /** The paging rules the history rests on: keys step by page, a short page ends paging, a failed fetch is an error result. */
+    @Test
+    fun pagesStepAndAShortPageEnds() = runBlocking {
+        val source = ListPagingSource<BookingData>(bookings)
+        assertTrue(source.load(PagingSource.LoadParams.Refresh(null, 3, false)) is PagingSource.LoadResult.Error)
+        auth.signInWithEmail("alex@example.org", "moves-pass-1")
+        val first = source.load(PagingSource.LoadParams.Refresh(null, 3, false)) as PagingSource.LoadResult.Page
+        val second = source.load(PagingSource.LoadParams.Append(first.nextKey!!, 3, false)) as PagingSource.LoadResult.Page
+        assertEquals(listOf(null, 1, 3), listOf(first.prevKey, first.nextKey, first.data.size))
+        assertEquals(listOf(0, null, 1), listOf(second.prevKey, second.nextKey, second.data.size))
     }
 }

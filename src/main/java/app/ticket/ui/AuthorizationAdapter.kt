@@ -7,10 +7,8 @@ import app.ui.binding2.BookingAuthorizationBinding
 
 class AuthorizationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    /**
-     * Must be set before the RecyclerView asks for the count, or access throws.
-     */
-    lateinit var items: ArrayList<AuthorizationItem>
+    // Starts empty: its one user (BookingDetailAuthorizationsView) fills it with clear() and addAll().
+    var items: ArrayList<AuthorizationItem> = ArrayList()
 
     override fun getItemCount(): Int = items.size
 

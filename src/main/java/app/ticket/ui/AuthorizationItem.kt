@@ -39,7 +39,8 @@ data class AuthorizationItem(
     val travelClass: String?,
     val forceTravelClassToTopRight: Boolean,
     var ticketBackgroundColor: Int = ColorCompat.getColor(AppHelpers.appContext!!, R.color.grey_ticket_background),
-    val authorizationReference: String? = null
+    val authorizationReference: String? = null,
+    val isStateHidden: Boolean = false
 ) : Parcelable {
     companion object {
         @JvmField val CREATOR: Parcelable.Creator<AuthorizationItem> =

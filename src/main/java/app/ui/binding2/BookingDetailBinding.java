@@ -427,7 +427,7 @@ public final class BookingDetailBinding extends BookingDetailsBinding implements
             if ((j & 49664) != 0) {
                 MutableLiveData mutableLiveData;
                 if (bookingDetailViewModel != null) {
-                    mutableLiveData = bookingDetailViewModel.bookedTripState;
+                    mutableLiveData = bookingDetailViewModel.tripState;
                 } else {
                     mutableLiveData = null;
                 }
@@ -547,8 +547,8 @@ public final class BookingDetailBinding extends BookingDetailsBinding implements
         }
         // Both app bars show the same loading value and are always updated together.
         if ((j & 49153) != 0) {
-            AppHelpers.setProgressVisible(this.bottomSheetAppBar, loading);
-            AppHelpers.setProgressVisible(this.searchTabAppBar, loading);
+            this.bottomSheetAppBar.setLoading(loading);
+            this.searchTabAppBar.setLoading(loading);
         }
         if ((j & 57344) != 0) {
             BindingAdapters.setVisible(this.riderCard, riderCardVisible);

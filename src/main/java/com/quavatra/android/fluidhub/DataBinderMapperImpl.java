@@ -50,6 +50,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return null;
   }
 
+  // Like the feature mappers: this mapper has no layouts or BR ids of its own.
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
   @Override
   public final List collectDependencies() {
     // Capacity 15 matches the fifteen mappers added below. Adjust it when entries change.

@@ -15,7 +15,7 @@ import com.quavatra.android.fluidhub.data.mapping.ProductMapper
 import com.quavatra.biz.api.msc.model.PriveRex
 import com.quavatra.biz.api.msc.model.Product
 import com.quavatra.biz.api.msc.model.ProductType
-import app.dispatch9.q0_2
+import compose.CompositionStrategies
 
 class BookingAdditionalInfoView(
     context: Context,
@@ -64,7 +64,7 @@ class BookingAdditionalInfoView(
             // Content is set before fadeIn, so the product is already composed when the view
             // becomes visible.
             binding.composeView.apply {
-                setViewCompositionStrategy(q0_2.d_3)
+                setViewCompositionStrategy(CompositionStrategies.viewStrategy)
                 setContent {
                     ProductContent(product)
                 }

@@ -67,24 +67,24 @@ class BookingDetailAuthorizationsView @JvmOverloads constructor(
                     // Booked items carry formatted dates, state, payloads and reference. Their
                     // agencies are joined by full display name, for example "A, B".
                     val item = AuthorizationItem(
-                        colorInt = ItemColor.DEFAULT_COLOR,
+                        stateTextStyleEnum = ItemColor.DEFAULT_COLOR,
                         name = authorization.name
                             ?: ContextHolder.context.getString(R.string.authorization_fallback_name),
-                        validFromName = authorization.validFromLocation?.name,
-                        validToName = authorization.validToLocation?.name,
-                        validFromLabel = authorization.validFromLocation?.name?.let {
+                        validFromLocation = authorization.validFromLocation?.name,
+                        validToLocation = authorization.validToLocation?.name,
+                        validFromLocationWithLabel = authorization.validFromLocation?.name?.let {
                             ContextHolder.context.getString(R.string.authorization_label_valid_from, it)
                         },
-                        validToLabel = authorization.validToLocation?.name?.let {
+                        validToLocationWithLabel = authorization.validToLocation?.name?.let {
                             ContextHolder.context.getString(R.string.authorization_label_valid_to, it)
                         },
-                        validFromDate = authorization.validFrom?.let {
-                            DateFormatter.format(it, false)
+                        validFrom = authorization.validFrom?.let {
+                            DateFormatter.formatRelative(it, false)
                         },
-                        validToDate = authorization.validTo?.let {
-                            DateFormatter.format(it, false)
+                        validTo = authorization.validTo?.let {
+                            DateFormatter.formatRelative(it, false)
                         },
-                        transitAgencies = authorization.validTransitAgencies?.let { agencies ->
+                        validTransitAgencies = authorization.validTransitAgencies?.let { agencies ->
                             agencies.joinToString(
                                 ", ",
                                 transform = TransitAgencyNameMapper::displayName
@@ -92,18 +92,24 @@ class BookingDetailAuthorizationsView @JvmOverloads constructor(
                         },
                         description = authorization.description,
                         termsOfServiceUrl = authorization.termsOfServiceUrl,
-                        state = authorization.state,
-                        payloadImageUrls = authorization.payloadImageUrls,
-                        validFrom = authorization.validFrom,
-                        validTo = authorization.validTo,
+                        originalApiState = authorization.state,
+                        originalApiImageUrls = authorization.payloadImageUrls,
+                        originalApiValidFrom = authorization.validFrom,
+                        originalApiValidTo = authorization.validTo,
                         needsManualValidation = needsValidation,
                         travelClass = authorization.travelClass?.let { DisplayFormatter.travelClassLabel(it) },
-                        forceTravelClassTopRight = data.forceTravelClassTopRight,
-                        authorizationReference = authorization.authorizationReference
+                        forceTravelClassToTopRight = data.forceTravelClassTopRight,
+                        authorizationReference = authorization.authorizationReference,
+                        // Not given by this call: the state text and images come from applyTrustedTime below; the two
+                        // flags keep their neutral value.
+                        stateText = null,
+                        imageUrlsForCurrentState = null,
+                        bookingHasMoreThanOneAuthorization = false,
+                        hideTicketButton = false
                     )
                     // The time provider is set after construction, and only on booked items.
                     // Ticket items never get one.
-                    item.time = data.trustedTimeProvider
+                    item.applyTrustedTime(data.trustedTimeProvider)
                     items.add(item)
                 }
             }
@@ -117,17 +123,17 @@ class BookingDetailAuthorizationsView @JvmOverloads constructor(
                         AuthorizationItem(
                             name = authorization.name
                                 ?: ContextHolder.context.getString(R.string.authorization_fallback_name),
-                            validFromName = authorization.validFromLocation?.name,
-                            validToName = authorization.validToLocation?.name,
-                            validFromLabel = authorization.validFromLocation?.name?.let {
+                            validFromLocation = authorization.validFromLocation?.name,
+                            validToLocation = authorization.validToLocation?.name,
+                            validFromLocationWithLabel = authorization.validFromLocation?.name?.let {
                                 ContextHolder.context.getString(R.string.authorization_label_valid_from, it)
                             },
-                            validToLabel = authorization.validToLocation?.name?.let {
+                            validToLocationWithLabel = authorization.validToLocation?.name?.let {
                                 ContextHolder.context.getString(R.string.authorization_label_valid_to, it)
                             },
-                            validFromDate = null,
-                            validToDate = null,
-                            transitAgencies = authorization.validTransitAgencies?.let { agencies ->
+                            validFrom = null,
+                            validTo = null,
+                            validTransitAgencies = authorization.validTransitAgencies?.let { agencies ->
                                 agencies.joinToString(
                                     ", ",
                                     transform = TransitAgencyNameMapper::shortName
@@ -135,14 +141,19 @@ class BookingDetailAuthorizationsView @JvmOverloads constructor(
                             },
                             description = authorization.description,
                             termsOfServiceUrl = authorization.termsOfServiceUrl,
-                            state = null,
-                            payloadImageUrls = null,
-                            validFrom = null,
-                            validTo = null,
+                            originalApiState = null,
+                            originalApiImageUrls = null,
+                            originalApiValidFrom = null,
+                            originalApiValidTo = null,
                             needsManualValidation = true,
                             travelClass = authorization.travelClass?.let { DisplayFormatter.travelClassLabel(it) },
-                            forceTravelClassTopRight = data.forceTravelClassTopRight,
-                            authorizationReference = null
+                            forceTravelClassToTopRight = data.forceTravelClassTopRight,
+                            authorizationReference = null,
+                            // Not given by this call either: no state text or images, the two flags neutral.
+                            stateText = null,
+                            imageUrlsForCurrentState = null,
+                            bookingHasMoreThanOneAuthorization = false,
+                            hideTicketButton = false
                         )
                     )
                 }
