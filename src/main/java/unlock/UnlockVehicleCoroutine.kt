@@ -9,5 +9,5 @@ import nav.Navigator
  * Suspends while the event flow is collected. The cast requires a BookingViewModel.
  */
 suspend fun unlockVehicleCoroutine(activity: UnlockVehicleActivity, navController: Navigator) {
-    (activity.viewModelDelegate.value as BookingViewModel).eventFlow.flow.collect(RedemptionResultCollector(navController, 4))
+    (activity.viewModelDelegate.value as BookingViewModel).eventFlow.collect(RedemptionResultCollector(navController, 4))
 }

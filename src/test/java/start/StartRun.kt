@@ -95,6 +95,8 @@ class StartRun {
 internal class StartDriver(private val out: File? = null) {
     private val stack = ArrayList<ActivityController<out Activity>>()
     private val startedBy = HashMap<Activity, Pair<Activity, Intent>>()
+    /** Every intent the app started, in order (those no activity of the host handles too: an e-mail app's). */
+    val started = ArrayList<Intent>()
     private var shot = 0
 
     init {
@@ -152,6 +154,7 @@ internal class StartDriver(private val out: File? = null) {
             if (top.isFinishing) { stack.removeAt(stack.size - 1).pause().stop().destroy(); deliverResult(top) }
             if (next == null) { if (top.isFinishing) continue else return }
             println("[start] -> $next")
+            started.add(next)
             try {
                 launch(next)
                 if ((forResult?.requestCode ?: -1) >= 0) startedBy[current] = top to next

@@ -8,6 +8,7 @@ import android.os.Looper
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import app.ui.webview.WebViewScreenBinding
 import com.quavatra.android.fluidgo.moves.Application
 import com.quavatra.android.fluidhub.R
 import com.quavatra.android.fluidhub.common.config.ScreenType
@@ -18,6 +19,7 @@ import com.quavatra.android.fluidhub.ui.feature.nearby.route.search.RouteActivit
 import com.quavatra.android.fluidhub.ui.feature.news.services.NewsListActivity
 import com.quavatra.android.fluidhub.ui.feature.payment.PaymentMethodsActivity
 import com.quavatra.android.fluidhub.ui.feature.route.detail.RouteDetailActivity
+import com.quavatra.android.fluidhub.ui.feature.web.WebViewActivity
 import com.quavatra.android.fluidhub.ui.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -95,8 +97,8 @@ class StartTest {
     /**
      * Signed in on the sign-in screen, the user is back on the main screen; each tab shows what the backend stand-in
      * serves; a news entry opens the news list (14.1); the Profile tab's account menu (3.6) opens a user group (4.9),
-     * the spendings (11.1) and the payment methods (11.6). Jobs 7.1 and 7.3 from there: Home's "Where to?" plans a
-     * route between two searched places, and a trip opens its detail. (One run of the host for all: the compose dispatcher of
+     * the spendings (11.1), the payment methods (11.6), a configured web page (3.7) and the support e-mail (3.8).
+     * Jobs 7.1 and 7.3 from there: Home's "Where to?" plans a route between two searched places, and a trip opens its detail. (One run of the host for all: the compose dispatcher of
      * one run outlives the next run's looper.)
      */
     @Test
@@ -146,7 +148,18 @@ class StartTest {
             perform(driver, "back", "tap:Payment methods", "idle:2500")
             assertTrue(driver.current is PaymentMethodsActivity)
             assertTrue(driver.texts().containsAll(listOf("Visa **** 4242", "Expires 08/2029")))
-            perform(driver, "back", "tap:Home", "idle:1000")
+
+            // Job 3.7: the configured extra page opens in the web view with the user's token as its bearer parameter.
+            perform(driver, "back", "scroll", "tap:Questions and answers", "idle:1000")
+            val page = Uri.parse(shadowOf(((driver.current as WebViewActivity).binding as WebViewScreenBinding).webView).lastLoadedUrl)
+            assertEquals("https://moves.example/faq", page.buildUpon().clearQuery().build().toString())
+            assertEquals(backend.store.userByEmail("alex@example.org")?.id, backend.store.accessTokens[page.getQueryParameter("bearer")]?.first)
+            // Job 3.8: the support entry writes an e-mail to the MSP's support address.
+            perform(driver, "back", "scroll", "tap:Contact us by e-mail")
+            val mail = driver.started.last()
+            assertEquals(Intent.ACTION_SENDTO to "mailto:", mail.action to mail.dataString)
+            assertEquals(listOf("support@moves.example"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)?.toList())
+            perform(driver, "tap:Home", "idle:1000")
 
             perform(driver, "tap:Where to?", "type:Search=Tech", "idle:1500", "tap:Tech Park North", "idle:1000",
                 "tap:Start:", "type:Search=Central", "idle:1500", "tap:Central Station", "idle:1000", "tap:Search routes",

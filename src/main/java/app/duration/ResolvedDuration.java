@@ -1,5 +1,7 @@
 package app.duration;
 
+import app.spending.account.ManagedFragment;
+
 /**
  * A {@link ResultWrapper} holding a {@link ManagedFragment}.
  */
@@ -24,7 +26,7 @@ public final class ResolvedDuration extends ResultWrapper {
 	 * @return the source ManagedFragment
 	 */
 	@Override
-	public final Object value() {
+	public final Object getValue() {
 		return this.source;
 	}
 }

@@ -2,6 +2,7 @@ package app.navigation
 
 import account.settings.AccountViewModel
 import android.content.Intent
+import android.net.Uri
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -125,8 +126,8 @@ internal fun ServicesTabScreen(modifier: Modifier) {
  * account settings' view model holds. Each entry opens its screen: by the UI event the navigator carries (user group,
  * web page, news), by the navigator's e-mail (support), else by starting the activity its destination names.
  * Not drawn: the login / greeting header and the billing status banner (no destination), register (its activity is
- * out of the build), session (no screen of the tree is named for it); the extra pages get no `bearer` parameter
- * (the token the missing view model loaded).
+ * out of the build), session (no screen of the tree is named for it). The token an extra page may get as its `bearer`
+ * parameter is the signed-in user's authorization header (the user repository's token provider).
  */
 @Composable
 internal fun ProfileTabScreen(modifier: Modifier, navigate: (UiEvent) -> Unit) {
@@ -140,7 +141,8 @@ internal fun ProfileTabScreen(modifier: Modifier, navigate: (UiEvent) -> Unit) {
         else (viewModel.userProvider as UserRepository).metamodelProvider.observeMetamodel(metaModelId)
     }.collectAsStateWithLifecycle(null)
     val msp by produceState<Msp?>(null, viewModel) { value = viewModel.mspProvider.loadCached() }
-    val entries = remember(config, account, metaModel, msp) {
+    val token by produceState<String?>(null, viewModel, account) { value = (viewModel.userProvider as UserRepository).tokenProvider.A() }
+    val entries = remember(config, account, metaModel, msp, token) {
         fun open(screen: Class<*>): () -> Unit = { context.startActivity(Intent(context, screen)) }
         buildList<Pair<String, (() -> Unit)?>> {
             val user = account
@@ -180,7 +182,11 @@ internal fun ProfileTabScreen(modifier: Modifier, navigate: (UiEvent) -> Unit) {
                     val title = context.stringNamed(entry.entryTitleTranslationName)
                     // Without its own detail title the page reuses the entry title.
                     val detailTitle = entry.detailTitleTranslationName?.let { context.stringNamed(it) } ?: title
-                    add(title to { navigate(UrlDestination(detailTitle, entry.detailURL)) })
+                    // Optionally pass the session token (without its "Bearer " prefix) to the page as a query parameter.
+                    val url = token?.takeIf { entry.addTokenBearerURLParam && it.isNotEmpty() }?.let {
+                        Uri.parse(entry.detailURL).buildUpon().appendQueryParameter("bearer", it.replace("Bearer ", "")).build().toString()
+                    } ?: entry.detailURL
+                    add(title to { navigate(UrlDestination(detailTitle, url)) })
                 }
             }
             // The profile entry needs both users enabled and a meta model that allows editing (a field that may be

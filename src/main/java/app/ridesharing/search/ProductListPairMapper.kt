@@ -31,7 +31,7 @@ enum class ProductListPairMapper : (Any?, Any?) -> Any?
     COMBINE_FILTER
     {
         override operator fun invoke(loaded: Any?, value: Any?): Any? =
-            (loaded as LoadedProductListState).copy(filterValues = value as ProductListFilter)
+            (loaded as LoadedProductListState).copy(setFilterValues = value as ProductListFilter)
     },
     COMBINE_LOCATION
     {

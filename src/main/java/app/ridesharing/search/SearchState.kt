@@ -26,6 +26,10 @@ typealias CommunityItem = app.geo.RideSharingCommunity
 /** The name the view model builds the [Loading] phase by. */
 typealias LoadingState = Loading
 
+/** The names the state mappers (ProductListPairMapper, IdentityReference) use for the loaded phase and the filter values. */
+typealias LoadedProductListState = LoadedState
+typealias ProductListFilter = FilterInputValues
+
 /** The state the search screen opens with: loading, nothing filtered or selected, no search agents yet. */
 val SearchMode: SearchState = Loading(null, FilterInputValues(), null, null, SearchAgentsData(null, null))
 

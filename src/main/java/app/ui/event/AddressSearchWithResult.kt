@@ -9,6 +9,6 @@ import app.geo.Endpoint
 data class AddressSearchWithResult(
     val initialSearchTerm: String? = null,
     val launcher: ActivityResultLauncher<*>?,
-    val searchType: Endpoint?,
+    val searchType: Endpoint? = null,
     val showFavorites: Boolean = true
 ) : UiEvent()

@@ -2,6 +2,7 @@ package app.account.edit
 
 import android.app.DatePickerDialog
 import android.content.DialogInterface
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -12,6 +13,7 @@ import app.auth7.AuthRepositoryImpl
 import app.ui.watch.CountryPickerBuilder
 import app.ui2.DatePickerOpener
 import com.quavatra.android.fluidhub.ui.feature.account.edit.EditAccountActivity
+import java.time.Duration
 import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowAlertDialog
@@ -45,7 +48,12 @@ class PickerTest {
     private val backend = BackendServer.start(java.net.URI(schema.webservice.bizURL).port)
 
     @After
-    fun stop() = backend.stop()
+    fun stop() {
+        // The picker's last click leaves compose work queued on the main thread's dispatcher, which outlives the test:
+        // run it, or the next activity's effects on that thread never start.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        backend.stop()
+    }
 
     /** Alex's profile form, loaded. */
     private fun form(): Pair<EditAccountActivity, ProfileViewModel> {

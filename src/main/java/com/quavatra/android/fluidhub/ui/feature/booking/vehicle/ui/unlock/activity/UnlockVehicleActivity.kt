@@ -14,9 +14,10 @@ import app.booking2.BookingViewModel
 class UnlockVehicleActivity : GeneratedActivityBase(32) {
 
     // Registered with the base activity alongside its lazy delegate
-    private val viewModel: BookingViewModel by viewModels<BookingViewModel>().also {
+    val viewModelDelegate = viewModels<BookingViewModel>().also {
         pendingObservers.add(DeferredViewModelInitialization(it) { vm -> vm })
     }
+    private val viewModel: BookingViewModel by viewModelDelegate
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
