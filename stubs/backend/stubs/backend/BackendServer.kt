@@ -40,6 +40,7 @@ class BackendServer private constructor(val store: Store, private val server: Ht
             backend.wire(root)
             http.executor = Executors.newFixedThreadPool(4) { r -> Thread(r, "backend-stand-in").apply { isDaemon = true } }
             http.start()
+            store.url = backend.url
             return backend
         }
 

@@ -42,6 +42,7 @@ import com.quavatra.biz.api.msc.model.PriveRexRideDetails
 import com.quavatra.biz.api.msc.model.PriveRexRideSharingDetails
 import com.quavatra.biz.api.msc.model.PriveRexRideSharingDetailsOffer
 import com.quavatra.biz.api.msc.model.PriveRexTicketAuthorization
+import com.quavatra.biz.api.msc.model.PriveRexTicketAuthorizationPayloadImageUrls
 import com.quavatra.biz.api.msc.model.PriveRexTicketAuthorizationState
 import com.quavatra.biz.api.msc.model.PriveRexTicketDetails
 import com.quavatra.biz.api.msc.model.PriveRexVehicleDetails
@@ -316,6 +317,17 @@ class Bookings(
         }
     }
 
+    /** The ticket's image for each state (a green square while valid, grey before and after), served under files/. */
+    private fun ticketImages(b: BookingRec): PriveRexTicketAuthorizationPayloadImageUrls {
+        fun image(state: String, color: String): List<String> {
+            val ref = "ticket-${b.id}-$state"
+            store.files.getOrPut(ref) { FileRec(ref, "image/png", "$ref.png", Png.square(240, color)) }
+            return listOf("${store.url}/files/$ref")
+        }
+        return PriveRexTicketAuthorizationPayloadImageUrls(expired = image("expired", "#9E9E9E"), future = image("future", "#9E9E9E"),
+            valid = image("valid", "#1B5E20"))
+    }
+
     private fun rideStatus(b: BookingRec): RideStatus {
         val now = store.now()
         val end = b.end ?: b.start
@@ -362,6 +374,7 @@ class Bookings(
                     passengers = b.passengers.ifEmpty { null }, passengersIncludeTicketOwner = true, price = products.price(b.price, false),
                     validFrom = b.start, validTo = b.end, travelClass = p.ticketDetails?.travelClass,
                     validationImage = Png.square(120, if (ticketState(b) == PriveRexTicketAuthorizationState.VALID) "#1B5E20" else "#9E9E9E"),
+                    payloadImageUrls = ticketImages(b),
                 ))) else null,
             rideDetails = if (b.type == ProductType.RIDE) PriveRexRideDetails(pickTime = b.start, dropTime = b.end, rideStatus = rideStatus(b),
                 vehicle = cat?.vehicle, brandName = store.tsps[b.tspId]?.title, travelClass = cat?.travelClass,

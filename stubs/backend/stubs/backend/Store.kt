@@ -430,6 +430,9 @@ class TripRec(val ref: String, val trip: Trip, val tspId: String?, val segs: Lis
 
 class Store(val msp: MspRec) {
     val random = SecureRandom()
+
+    /** The server's bizUrl (set when it starts): the base of the URLs the answers name, such as "<url>/files/<ref>". */
+    var url = ""
     private var counter = 1000
 
     /** A new identifier: prefix and a running number ("b-1001"). */

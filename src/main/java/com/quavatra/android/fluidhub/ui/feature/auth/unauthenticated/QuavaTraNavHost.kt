@@ -27,6 +27,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
+import app.auth.unauthenticated.ActivityLoginSuspend
 import app.auth.unauthenticated.AuthViewModel
 import app.auth.unauthenticated.EmailEnteredEvent
 import app.auth.unauthenticated.InitialStateLoader
@@ -64,6 +65,8 @@ fun QuavaTraNavHost(
         // Seeds the state with the configured providers and guest mode (the first-commit loader).
         @Suppress("UNCHECKED_CAST")
         activity.lifecycleScope.launch(block = InitialStateLoader(activity, null) as suspend CoroutineScope.() -> Unit)
+        // A provider login (loginWithProvider) shows "loading" and signs in with the provider (the first-commit collector).
+        activity.lifecycleScope.launch(block = ActivityLoginSuspend(activity, navController, emailAddress))
         viewModel.routeEventsFlow.collect { route ->
             if (route in ROUTES) navController.navigate(route) { launchSingleTop = true }
         }
@@ -91,6 +94,7 @@ fun QuavaTraNavHost(
             LaunchedEffect(Unit) { if (state !is EnterEmail && state !is EnterPassword) viewModel.onEmailChanged(emailAddress ?: state.email) }
             Screen(state) { SignInStep(state, viewModel) }
         }
+        composable("loading") { Screen(state) { CircularProgressIndicator() } }
         composable("account_linking") {
             Screen(state) {
                 SignInStep(state, viewModel)

@@ -189,16 +189,7 @@ class PhotoActivity : BaseScreenActivity(1) {
             setResult(RESULT_CANCELED)
             finish()
         }
-        (binding as CropViewBinding).primaryButton.setOnClickListener {
-            // With the camera source, confirming only shows the crop in the preview and keeps the
-            // screen open. Other sources finish without setting a result.
-            if (imageSource == SituationSource.CAMERA) {
-                val croppedImage = (binding as CropViewBinding).cropView.getCroppedImage()
-                croppedImage?.let { photoPreview.setImageBitmap(it) }
-            } else {
-                finish()
-            }
-        }
+        (binding as CropViewBinding).primaryButton.setOnClickListener(app.hilt.PhotoClickListener(this, 0))
 
         // The source defaults to CAMERA when take_photo_source is absent. A name that is not a
         // SituationSource makes valueOf throw.
