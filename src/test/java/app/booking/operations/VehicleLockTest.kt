@@ -7,7 +7,6 @@ import app.booking4.BookingDetailViewModel
 import app.di2.AppComponent
 import app.di2.ProviderBindings
 import app.di2.ServiceFactory
-import com.quavatra.biz.api.msc.model.BookingState
 import com.quavatra.biz.api.msc.model.VehicleRentalState
 import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.CoroutineScope
@@ -25,6 +24,7 @@ import org.robolectric.annotation.LooperMode
 import start.ShadowProviderInstaller
 import stubs.backend.BackendServer
 import testsupport.idleUntil
+import testsupport.runningCarRental
 
 /**
  * Job 9.2: during a car rental whose booking the detail has loaded (view model 11), the lock sheet's view model (61)
@@ -43,11 +43,7 @@ class VehicleLockTest {
             val component = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponent
             runBlocking { (component.authProvider.get() as AuthRepositoryImpl).signInWithEmail("alex@example.org", "moves-pass-1") }
             // A car picked up and opened an hour ago (job 9.1): its rental runs, the car is unlocked.
-            val now = backend.store.now()
-            val car = backend.store.bookings.values.first { it.userId == "u-alex" && it.catalogId == "car-compact-1" }.apply {
-                state = BookingState.OPEN; completionReason = null; rentalState = VehicleRentalState.IN_USE
-                locked = false; pickupTime = now.minusHours(1); returnTime = null; end = now.plusHours(2)
-            }
+            val car = backend.store.runningCarRental(locked = false)
             val detail = ServiceFactory(component, ProviderBindings(component, null), 11).get() as BookingDetailViewModel
             detail.loadBooking(car.id, true)
             idleUntil { detail.bookingData != null }

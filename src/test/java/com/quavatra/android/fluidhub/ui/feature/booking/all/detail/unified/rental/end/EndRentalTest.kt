@@ -28,6 +28,7 @@ import start.ShadowProviderInstaller
 import start.viewTree
 import stubs.backend.BackendServer
 import testsupport.idleUntil
+import testsupport.runningCarRental
 
 /**
  * Job 9.4: a running car rental's card (view model 11) offers "End rental", whose event the navigator answers with
@@ -46,11 +47,7 @@ class EndRentalTest {
             val component = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponent
             runBlocking { (component.authProvider.get() as AuthRepositoryImpl).signInWithEmail("alex@example.org", "moves-pass-1") }
             // A car picked up an hour ago and locked again: its rental runs.
-            val now = backend.store.now()
-            val car = backend.store.bookings.values.first { it.userId == "u-alex" && it.catalogId == "car-compact-1" }.apply {
-                state = BookingState.OPEN; completionReason = null; rentalState = VehicleRentalState.IN_USE
-                locked = true; pickupTime = now.minusHours(1); returnTime = null; end = now.plusHours(2)
-            }
+            val car = backend.store.runningCarRental(locked = true)
 
             val card = ServiceFactory(component, ProviderBindings(component, null), 11).get() as BookingDetailViewModel
             card.loadBooking(car.id, true)
