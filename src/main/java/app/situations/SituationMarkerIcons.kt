@@ -2,13 +2,12 @@ package app.situations
 
 import android.content.Context
 import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import app.geo.SituationDto
+import app.map5.MarkerFactory
 import app.repository.ViewHelpers
 import com.google.maps.android.ui.IconGenerator
 import com.quavatra.android.fluidhub.R
@@ -29,13 +28,13 @@ class SituationMarkerIcons(private val context: Context) : SituationIconFactory 
     override fun create(situation: SituationDto, filled: Boolean): Bitmap = when (situation.type) {
         SituationType.WEATHER -> {
             val view = LayoutInflater.from(context).inflate(R.layout.marker_situation, null)
-            view.findViewById<ImageView>(R.id.markerIcon)?.setImageBitmap(drawableBitmap(SituationIcons.getIconResId(situation)))
+            view.findViewById<ImageView>(R.id.markerIcon)?.setImageBitmap(MarkerFactory.loadBitmapFromResource(SituationIcons.getIconResId(situation)))
             val icon = markerBitmap(view)
             if (filled) Bitmap.createScaledBitmap(icon, dp(40), dp(40), false) else icon
         }
         SituationType.TRAFFIC -> if (situation.trafficDelay > 0) {
             val view = LayoutInflater.from(context).inflate(R.layout.marker_delay, null)
-            var delayBitmap = drawableBitmap(SituationIcons.getIconResId(situation))!!
+            var delayBitmap = MarkerFactory.loadBitmapFromResource(SituationIcons.getIconResId(situation))!!
             if (filled) delayBitmap = Bitmap.createScaledBitmap(delayBitmap, dp(40), dp(40), false)
             view.findViewById<ImageView>(R.id.delayIcon)?.setImageBitmap(delayBitmap)
             val text = view.findViewById<TextView>(R.id.delayText)!!
@@ -48,7 +47,7 @@ class SituationMarkerIcons(private val context: Context) : SituationIconFactory 
         SituationType.AIR_QUALITY -> {
             val view = LayoutInflater.from(context).inflate(R.layout.marker_weather, null)
             val iconRes = if (filled) SituationIcons.airQualityIcon(situation.airQualityCondition) else SituationIcons.getIconResId(situation)
-            view.findViewById<ImageView>(R.id.markerIcon)?.setImageBitmap(drawableBitmap(iconRes))
+            view.findViewById<ImageView>(R.id.markerIcon)?.setImageBitmap(MarkerFactory.loadBitmapFromResource(iconRes))
             markerBitmap(view)
         }
         else -> plainIcon(SituationIcons.getIconResId(situation), filled)
@@ -62,18 +61,9 @@ class SituationMarkerIcons(private val context: Context) : SituationIconFactory 
 
     /** The icon at 30 dp, or 40 dp for the filled marker. */
     private fun plainIcon(iconRes: Int, filled: Boolean): Bitmap {
-        val scaled = Bitmap.createScaledBitmap(drawableBitmap(iconRes)!!, dp(30), dp(30), false)
+        val scaled = Bitmap.createScaledBitmap(MarkerFactory.loadBitmapFromResource(iconRes)!!, dp(30), dp(30), false)
         return if (filled) Bitmap.createScaledBitmap(scaled, dp(40), dp(40), false) else scaled
     }
-
-    private fun drawableBitmap(iconRes: Int): Bitmap? =
-        AppCompatResources.getDrawable(context, iconRes)?.let { drawable ->
-            Bitmap.createBitmap(drawable.intrinsicWidth, drawable.intrinsicHeight, Bitmap.Config.ARGB_8888).also {
-                val canvas = Canvas(it)
-                drawable.setBounds(0, 0, canvas.width, canvas.height)
-                drawable.draw(canvas)
-            }
-        }
 
     private fun dp(value: Int): Int = ViewHelpers.dpToPx(value)
 }

@@ -4,7 +4,6 @@ import android.content.Context
 import android.os.Looper
 import android.os.SystemClock
 import android.view.View
-import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -33,6 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowSystem
 import start.ShadowProviderInstaller
+import start.viewTree
 import stubs.backend.BackendServer
 
 /**
@@ -73,8 +73,7 @@ class TicketImagesTest {
         host.setContentView(list)
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
-        val row = generateSequence(listOf<View>(list)) { views -> views.flatMap { (it as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null } }
-            .flatten()
+        val row = viewTree(list)
         assertEquals(1, (row.filterIsInstance<RecyclerView>().first().adapter?.itemCount))
         row.filterIsInstance<FloatingActionButton>().first().performClick()
 
