@@ -276,8 +276,32 @@ def link_sources():
     print('[prepare] source files compiled: %d, on build/excluded.txt: %d' % (n, len(excluded)))
 
 
+def check_numeric_ids():
+    """Each resource id that a compiled source writes as a number (0x7f..., or its decimal form), of a type that
+    res/values/public.xml pins, is the id aapt gave that resource in the app's R: the code's numbers stay as they are.
+    Other 0x7f numbers (library attributes in unread styleable arrays, hashes) aren't the app's resources."""
+    public = open(os.path.join(ROOT, 'src/main/res/values/public.xml')).read()
+    pinned = {int(i, 16) >> 16 for i in re.findall(r'id="(0x7f[0-9a-f]{6})"', public)}
+    r = open(os.path.join(T, 'generated-sources/r', APP_PACKAGE.replace('.', '/'), 'R.java')).read()
+    ids = {int(i, 16) for i in re.findall(r'=\s*(0x7f[0-9a-f]{6});', r)}
+    used, missing = set(), []
+    for d, _, fs in os.walk(os.path.join(T, 'src')):
+        for f in fs:
+            text = open(os.path.join(d, f), errors='replace').read()
+            for h, n in re.findall(r'\b(?:0x(7[fF][0-9a-fA-F]{6})|(21[0-9]{8}))\b', text):
+                v = int(h, 16) if h else int(n)
+                if v >> 16 in pinned and v not in used:
+                    used.add(v)
+                    if v not in ids:
+                        missing.append('%s (%s)' % (hex(v), os.path.relpath(os.path.join(d, f), T)))
+    if missing:
+        sys.exit('numeric resource ids the app\'s R lacks: ' + ', '.join(missing))
+    print('[prepare] numeric resource ids in compiled sources: %d, all in the app\'s R' % len(used))
+
+
 if __name__ == '__main__':
     os.makedirs(T, exist_ok=True)
     extract_classes()
     run_aapt(library_res())
     link_sources()
+    check_numeric_ids()
