@@ -19,7 +19,9 @@ import com.quavatra.biz.api.msc.model.CostCenter
 import com.quavatra.biz.api.msc.model.CreateBillingAccountRequest
 import com.quavatra.biz.api.msc.model.Document
 import com.quavatra.biz.api.msc.model.ErrorCode
+import com.quavatra.biz.api.msc.model.EffectiveCostsDetails
 import com.quavatra.biz.api.msc.model.LabeledMultiPrice
+import com.quavatra.biz.api.msc.model.LabeledPayment
 import com.quavatra.biz.api.msc.model.LabeledPrice
 import com.quavatra.biz.api.msc.model.LabeledPriceGroup
 import com.quavatra.biz.api.msc.model.MollieNewPaymentMethodRequest
@@ -251,6 +253,7 @@ class Billing(private val store: Store, private val products: Products) {
         if (b.charged) return
         var rest = amount.round2()
         val paid = ArrayList<String>()
+        val payments = ArrayList<Pair<String, Double>>()
         b.creditAccountId?.let { store.accounts[it] }?.let { credit ->
             val use = min(credit.balance ?: 0.0, rest).round2()
             if (use > 0) {
@@ -258,6 +261,7 @@ class Billing(private val store: Store, private val products: Products) {
                 credit.transactions += TxRec(now, b.userId, TransactionType.BOOKING, b.tspId, b.id, listOf((b.product.name ?: "Booking") to use), use, "Credit", null)
                 rest = (rest - use).round2()
                 paid += "credit ${money(use)}"
+                payments += "Credit" to use
             }
         }
         val account = b.billingAccountId?.let { store.accounts[it] }
@@ -270,6 +274,12 @@ class Billing(private val store: Store, private val products: Products) {
         val doc = invoice(b, items, paid + "$paidWith ${money(rest)}", now)
         b.documents += doc
         account?.transactions?.add(TxRec(now, b.userId, TransactionType.BOOKING, b.tspId, b.id, items, rest, paidWith, doc.fileReference))
+        payments += paidWith to rest
+        b.effectiveCosts = EffectiveCostsDetails(
+            items = items.map { (label, sum) -> LabeledPrice(label = label, price = products.price(sum.round2(), false)) },
+            total = LabeledMultiPrice(label = "Total", prices = listOf(products.price(b.price, false))),
+            payments = payments.map { (label, sum) -> LabeledPayment(label = label, price = products.price(sum, false), date = now) },
+        )
     }
 
     /** Gives back what a cancelled booking was charged, with a credit note. */

@@ -355,7 +355,7 @@ class Bookings(
             access = if (cat?.hasLocks == true) PriveRexAccess(hasLocks = true, lockAccessMinutesBefore = 15, lockAccessMinutesAfter = 15) else null,
             tripAvailable = p.origin != null && p.destination != null,
             returnLocationsAvailable = b.type == ProductType.VEHICLE_ON_DEMAND && b.state in ACTIVE_STATES,
-            paymentType = PriveRexPaymentType.INVOICE,
+            paymentType = PriveRexPaymentType.INVOICE, effectiveCostsDetails = b.effectiveCosts,
             vehicleDetails = if (b.type == ProductType.VEHICLE) PriveRexVehicleDetails(
                 bookingStartTime = b.start, bookingEndTime = b.end ?: b.start, earliestPickupTime = b.start.minusMinutes(15),
                 acrissCode = cat?.acrissCode, locked = b.locked, pickupTime = b.pickupTime, rentalState = b.rentalState,

@@ -277,6 +277,8 @@ class BookingRec(
     val passengers = ArrayList<BookingCustomer>()
     val documents = ArrayList<Document>()
     var charged = false
+    /** What the booking cost once charged: its cost lines, total and payments (the booking detail's price breakdown). */
+    var effectiveCosts: com.quavatra.biz.api.msc.model.EffectiveCostsDetails? = null
 }
 
 class LineRec(

@@ -42,6 +42,7 @@ import ui.state.EventForwarder
 import app.ui.event.Search
 import app.ui.event.Share
 import app.ui.event.Toggle
+import app.ui.event.UiEvent
 import ui.state.BaseViewModel
 import com.quavatra.android.fluidhub.data.mapping.ProductMapper
 import com.quavatra.android.fluidhub.data.model.BookingDataWithTrip
@@ -112,17 +113,21 @@ class BookingDetailViewModel(
     val eventChannel = MutableSharedFlow<Any>()
     val eventFlow: SharedFlow<Any> = eventChannel.asSharedFlow()
 
-    /** Sends [event] to the screen through [eventFlow]. */
-    fun sendEvent(event: Any) {
-        viewModelScope.launch { eventChannel.emit(event) }
+    /**
+     * Sends [event] to the screen: its navigator answers it (postNavigation; the booking detail handles Share and
+     * Toggle itself, the navigator the rest), as the view model's other events and the product card's
+     * (EventForwarder, where the compiled load passed sendEvent).
+     */
+    fun sendEvent(event: UiEvent) {
+        postNavigation(event)
     }
 
     /**
-     * Calls the support [hotline]: the screen gets the hotline event through [eventFlow] (OpenProfile, the event the
-     * other screens post for a provider's support hotline).
+     * Calls the support [hotline]: the screen gets the hotline event (OpenProfile, the event the other screens post for
+     * a provider's support hotline).
      */
     suspend fun callSupportHotline(hotline: String) {
-        eventChannel.emit(OpenProfile(hotline))
+        sendEvent(OpenProfile(hotline))
     }
 
     override fun getStatus(): RentalBookingChecker = rentalProvider
@@ -134,7 +139,7 @@ class BookingDetailViewModel(
     override fun getCode(): String? = bookingData?.booking?.tspId
 
     // The support actions (RentalMessageAction), as in RentalBaseViewModel: a title is the support page's URL, a note
-    // the provider's support hotline; sent through [eventFlow] like this view model's other events.
+    // the provider's support hotline; sent to the screen like this view model's other events.
     override fun setTitle(s: String) {
         sendEvent(OpenUrl(s))
     }
