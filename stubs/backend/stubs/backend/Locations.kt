@@ -13,6 +13,7 @@ import com.quavatra.biz.api.msc.model.FavoriteLocationsResult
 import com.quavatra.biz.api.msc.model.FavoriteStopOrPoi
 import com.quavatra.biz.api.msc.model.FavoriteStopOrPoiUpdate
 import com.quavatra.biz.api.msc.model.FavoriteStopsAndPoisResult
+import com.quavatra.biz.api.msc.model.Image
 import com.quavatra.biz.api.msc.model.IntegerEntry
 import com.quavatra.biz.api.msc.model.Location
 import com.quavatra.biz.api.msc.model.LocationAutocompleteResult
@@ -296,6 +297,7 @@ class Locations(private val store: Store, private val transit: Transit, private 
         return Location(
             coordinate = Geo.coordinate(l.point()), name = l.name, address = l.address, bikesharingStation = bikeStation(l),
             businessHours = hours, description = l.description, identifier = l.id, locationGroupId = l.groupId,
+            images = l.photos.map { Image(content = Png.rect(96, 64, it)) }.ifEmpty { null },
             parking = parking(l), paymentOptions = l.paymentOptions.map { PaymentOption.valueOf(it) }.ifEmpty { null },
             products = products.atLocation(l.id).ifEmpty { null }, shortDescription = l.description,
             situations = situationsNear(l).ifEmpty { null }, stop = stop, tspId = l.tspId,

@@ -96,7 +96,8 @@ object Seed {
                 h.strs("days").map { Triple(DayOfWeek.valueOf(it), LocalTime.parse(h.str("open")), LocalTime.parse(h.str("close"))) }
             }
             store.locations[l.str("id")] = LocRec(l.str("id"), l.str("name"), l.dbl("lat"), l.dbl("lng"), LocKind.valueOf(l.str("kind")),
-                l.strOr("tsp"), l.strOr("group"), address, l.strOr("description"), l.intOr("racks"), l.intOr("parkingCapacity"), hours, l.strs("paymentOptions"))
+                l.strOr("tsp"), l.strOr("group"), address, l.strOr("description"), l.intOr("racks"), l.intOr("parkingCapacity"), hours, l.strs("paymentOptions"),
+                l.strs("photos"))
         }
         for (l in root.objs("lines")) {
             store.lines[l.str("id")] = LineRec(l.str("id"), l.str("name"), Transportation.valueOf(l.str("transportation")), l.str("tsp"), l.str("agency"),

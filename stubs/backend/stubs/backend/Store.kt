@@ -164,6 +164,8 @@ class LocRec(
     val parkingCapacity: Int?,
     val openingHours: List<Triple<ModelDayOfWeek, LocalTime, LocalTime>>,
     val paymentOptions: List<String>,
+    /** The colours of the place's photos (each served as a plain picture of that colour). */
+    val photos: List<String> = emptyList(),
 )
 
 class LocGroupRec(val id: String, val name: String, val interactable: Boolean, val description: String?, val color: String)

@@ -60,6 +60,7 @@ import app.ui.event.OpenUrl
 import app.ui.event.PointsTransactions
 import app.ui.event.Prefilled
 import app.ui.event.ProductSelection2
+import app.ui.event.ProgressUpdate
 import app.ui.event.ProfileIncomplete
 import app.ui.event.RequestPermission
 import app.ui.event.RideSharingOffers
@@ -203,6 +204,11 @@ open class NavigationDispatcher(val activity: FragmentActivity) : EventTag {
                 screen(IMAGE_GALLERY)
                     .putExtra("images", cached(event.images.orEmpty().map { it.content }))
                     .putExtra("starting_index", event.startingIndex ?: -1)
+            )
+            // A tap in an image slider (ImageSlider keeps the images it shows): an image opens the full-screen viewer on it,
+            // the "more" tile the grid of them.
+            is ProgressUpdate -> start(
+                if (event.visible) screen(IMAGE_GRID) else screen(IMAGE_VIEWER).putExtra("fluidgo.image.index", event.progress)
             )
             is ShowTimeTableEntry -> start(
                 screen(JOURNEY_DETAIL).putExtra("timetable_cache_key", cached(event.timeTableEntryWrapper))
@@ -502,6 +508,8 @@ open class NavigationDispatcher(val activity: FragmentActivity) : EventTag {
         private const val CREATE_EDIT_SEARCH_AGENT = "$F.ridesharing.searchagents.createedit.CreateEditSearchAgentActivity"
         private const val LOCATION_PRODUCTS = "$F.nearby.location.products.DefaultLocationProductsActivity"
         private const val IMAGE_GALLERY = "$F.nearby.location.images.ImageGalleryActivity"
+        private const val IMAGE_VIEWER = "$FH.ui.legacy.ui.custom.view.imageslider.imageviewer.ImageViewerActivity"
+        private const val IMAGE_GRID = "$FH.ui.legacy.ui.custom.view.imageslider.imagegridviewer.ImageGridViewerActivity"
         private const val JOURNEY_DETAIL = "$F.nearby.monitor.journey.JourneyDetailActivity"
         private const val OFFERS = "$F.product.offers.OffersActivity"
         private const val PRODUCT_DETAILS = "$F.product.details.ProductDetailsActivity"

@@ -1,13 +1,11 @@
 package app.location;
 
 import app.clock.LiteRuntimeException;
-import app.route.EditFavorite;
 import app.route.FavoriteEvent;
-import app.route.PrefilledFavorite;
 import app.ui.event.Edit;
 import app.ui.event.Prefilled;
 import app.ui.event.Transition;
-import app.ui.screens.ActivityResultLauncher2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -20,11 +18,11 @@ import kotlinx.coroutines.flow.FlowCollector;
  * only in argument order, and that order sets kind, which decides how unknown events are handled.
  */
 public final class EventMapper implements FlowCollector {
-    public final ActivityResultLauncher2 context;
+    public final ActivityResultLauncher context;
     public final Function1 sink;
     public final int kind;
 
-    public EventMapper(ActivityResultLauncher2 context,Function1 sink)
+    public EventMapper(ActivityResultLauncher context,Function1 sink)
     {
         this.kind=0;
         this.context=context;
@@ -35,7 +33,7 @@ public final class EventMapper implements FlowCollector {
      * The swapped parameter order selects kind 1. The fields end up the same as with the other
      * constructor.
      */
-    public EventMapper(Function1 function1, ActivityResultLauncher2 activityResultLauncher2)
+    public EventMapper(Function1 function1, ActivityResultLauncher activityResultLauncher2)
     {
         this.kind=1;
         this.sink=function1;
@@ -49,28 +47,28 @@ public final class EventMapper implements FlowCollector {
         Transition transition;
         switch(this.kind)
         {
-            // Kind 0: an event that is neither EditFavorite nor PrefilledFavorite throws
+            // Kind 0: an event that is neither app.route.Edit nor app.route.Prefilled throws
             // LiteRuntimeException, and sink is not called.
             case 0:
                 FavoriteEvent event=(FavoriteEvent)o;
-                boolean is=event instanceof EditFavorite;
+                boolean is=event instanceof app.route.Edit;
 
-                ActivityResultLauncher2 context=this.context;
+                ActivityResultLauncher context=this.context;
 
                 if(is)
                 {
-                    favoriteId=((EditFavorite)event).favoriteId;
+                    favoriteId=((app.route.Edit)event).favoriteId;
 
                     transition=new Edit(context,favoriteId);
                 }
                 else
                 {
-                    if(!(event instanceof PrefilledFavorite))
+                    if(!(event instanceof app.route.Prefilled))
                     {
                         throw new LiteRuntimeException(false);
                     }
 
-                    PrefilledFavorite favorite=(PrefilledFavorite)event;
+                    app.route.Prefilled favorite=(app.route.Prefilled)event;
 
                     favorite.getClass();
 
@@ -86,21 +84,21 @@ public final class EventMapper implements FlowCollector {
             default:
                 FavoriteEvent event_=(FavoriteEvent)o;
 
-                boolean is1=event_ instanceof EditFavorite;
+                boolean is1=event_ instanceof app.route.Edit;
 
-                ActivityResultLauncher2 context1=this.context;
+                ActivityResultLauncher context1=this.context;
 
                 Function1 sink=this.sink;
 
                 if(is1)
                 {
-                    favoriteId=((EditFavorite)event_).favoriteId;
+                    favoriteId=((app.route.Edit)event_).favoriteId;
 
                     sink.invoke(new Edit(context1,favoriteId));
                 }
-                else if(event_ instanceof PrefilledFavorite)
+                else if(event_ instanceof app.route.Prefilled)
                 {
-                    PrefilledFavorite favorite=(PrefilledFavorite)event_;
+                    app.route.Prefilled favorite=(app.route.Prefilled)event_;
 
                     favorite.getClass();
 

@@ -4,4 +4,4 @@ package app.route
  * Invoke editing an existing favorite location.
  */
 internal data class Edit(
-   val favoriteId: String) : BuildLegContinuation
+   @JvmField val favoriteId: String) : BuildLegContinuation

@@ -4,7 +4,7 @@ package app.route
  * Invokes creating a favorite with a prefilled location.
  */
 data class Prefilled(
-    val prefilledLocationId: String?
+    @JvmField val prefilledLocationId: String?
 ) : BuildLegContinuation {
 
     // The title is never prefilled.
