@@ -9,9 +9,10 @@ package com.ixsafen.android.sdk.capture
 
 import android.content.Context
 import com.ixsafen.android.sdk.capture.ui.options.FlowStep
+import java.io.Serializable
 
 /** The steps of a flow and the SDK token that authorises it (from the backend: POST ixsafen/sdkToken/{id}). */
-class IxsafenConfig private constructor(val flowSteps: List<FlowStep>, val sdkToken: String?) {
+class IxsafenConfig private constructor(val flowSteps: List<FlowStep>, val sdkToken: String?) : Serializable {
 
     class Builder internal constructor(context: Context) {
         private var steps: List<FlowStep> = emptyList()

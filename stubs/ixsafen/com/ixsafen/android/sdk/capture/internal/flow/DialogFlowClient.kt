@@ -1,17 +1,18 @@
 /*
  * Stand-in for the ID-verification capture SDK (com.ixsafen.android.sdk.capture), a vendor SDK with no registry
  * artifact that drives a camera / NFC capture flow on the device. The stand-in keeps the SDK's entry API that
- * app/account4/IxsafenActivity2.kt calls and walks the configured steps as plain dialogs: the user confirms each step
- * or leaves, and the result comes back through the host activity's onActivityResult. Nothing is photographed or
- * read; the backend (PUT ixsafen/initiateCheck) decides the check.
+ * app/account4/IxsafenActivity2.kt calls and walks the configured steps as plain dialogs in its own activity
+ * (FlowActivity, started for result like the SDK's capture screens): the user confirms each step or leaves, and the
+ * result comes back through the host activity's onActivityResult. Nothing is photographed or read; the backend
+ * (PUT ixsafen/initiateCheck) decides the check.
  */
 package com.ixsafen.android.sdk.capture.internal.flow
 
 import android.app.Activity
 import android.app.AlertDialog
-import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
 import com.ixsafen.android.sdk.capture.ExitCode
 import com.ixsafen.android.sdk.capture.Ixsafen
 import com.ixsafen.android.sdk.capture.IxsafenConfig
@@ -22,14 +23,13 @@ import com.ixsafen.android.sdk.capture.ui.options.FlowStep
 import com.ixsafen.android.sdk.capture.upload.Captures
 
 /**
- * Runs a flow as a chain of dialogs over the host activity and sends the outcome to the host's onActivityResult
- * through a pending result: RESULT_OK with the captures, RESULT_CANCELED with the exit code, or RESULT_ERROR with a
- * message.
+ * Runs a flow in [FlowActivity], started for result on the host activity; its outcome reaches the host's
+ * onActivityResult: RESULT_OK with the captures, RESULT_CANCELED with the exit code, or RESULT_ERROR with a message.
  */
 internal class DialogFlowClient(private val context: Context) : Ixsafen {
 
     override fun startActivityForResult(activity: Activity, requestCode: Int, config: IxsafenConfig) {
-        DialogFlow(activity, requestCode, config).start()
+        activity.startActivityForResult(Intent(activity, FlowActivity::class.java).putExtra(EXTRA_CONFIG, config), requestCode)
     }
 
     override fun handleActivityResult(resultCode: Int, data: Intent?, listener: Ixsafen.IxsafenResultListener) {
@@ -60,13 +60,23 @@ internal class DialogFlowClient(private val context: Context) : Ixsafen {
         const val EXTRA_CAPTURES = "com.ixsafen.android.sdk.capture.CAPTURES"
         const val EXTRA_EXIT_CODE = "com.ixsafen.android.sdk.capture.EXIT_CODE"
         const val EXTRA_ERROR = "com.ixsafen.android.sdk.capture.ERROR"
+        const val EXTRA_CONFIG = "com.ixsafen.android.sdk.capture.CONFIG"
+    }
+}
+
+/** The screen a flow runs in: the flow's dialogs over it, finished with the flow's outcome. */
+class FlowActivity : Activity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        @Suppress("DEPRECATION")
+        val config = intent.getSerializableExtra(DialogFlowClient.EXTRA_CONFIG) as IxsafenConfig
+        if (savedInstanceState == null) DialogFlow(this, config).start()
     }
 }
 
 /** One run of a flow: shows its steps one after the other and delivers the outcome once. */
 private class DialogFlow(
     private val activity: Activity,
-    private val requestCode: Int,
     private val config: IxsafenConfig,
 ) {
     private var document: Captures.Document? = null
@@ -131,7 +141,7 @@ private class DialogFlow(
     private fun deliver(resultCode: Int, data: Intent) {
         if (delivered) return
         delivered = true
-        activity.createPendingResult(requestCode, data, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
-            ?.send(resultCode)
+        activity.setResult(resultCode, data)
+        activity.finish()
     }
 }

@@ -8,6 +8,7 @@
 package com.ixsafen.android.sdk.capture.ui.options
 
 import com.ixsafen.android.sdk.capture.DocumentType
+import java.io.Serializable
 
 /**
  * One screen of the flow: its title, what it asks of the user, and the label of the button that goes on.
@@ -16,7 +17,7 @@ open class FlowStep internal constructor(
     val title: String,
     val message: String,
     val actionLabel: String,
-) {
+) : Serializable {
     companion object {
         /** The opening screen. */
         @JvmField
