@@ -16,17 +16,11 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewModelScope
-import app.account4.StateCollector
-import app.actions2.ActionLambda
-import app.booking10.BookingActionDispatcher
 import app.datetime.DateTimeSection
 import app.geo.Endpoint
 import app.trip.classification.RoutePoint
 import app.ui.event.AddressSearchWithResult
-import app.favorites2.CallbackDispatcher as CallbackDispatcherQ
-import app.favorites3.ActionRunner
 import app.ui.common.AlignedIconBox
-import app.ui.events.EventCollector
 import app.ui.screens.EditRideScreen
 import com.quavatra.android.fluidhub.ui.feature.ridesharing.edit_ride.EditRideActivity
 import kotlinx.coroutines.launch
@@ -59,16 +53,16 @@ fun EditRideContent(
             val communities = viewModel.communitiesProvider.communityFlow()
 
             // Each communities emission goes to the collector together with the fetched ride.
-            communities.collect(StateCollector(26, viewModel, ride))
+            communities.collect { viewModel.showRide(ride, it) }
         }
     }
     // collect does not return on its own, so event handling needs its own effect.
     LaunchedEffect(Unit) {
-        activity.viewModel.events.collect(EventCollector(activity, 2))
+        activity.viewModel.events.collect { saved -> if (saved) activity.finish() }
     }
     // Replaces default back handling while this is composed, passing the activity and the state
     // holder.
-    BackHandler(onBack = ActionRunner(3, activity, state))
+    BackHandler { if (state.value.showDatePicker || state.value.showError) activity.viewModel.closeOverlay() else activity.finish() }
 
     val value = state.value
     // Any other state draws nothing, except the single case below.
@@ -79,28 +73,9 @@ fun EditRideContent(
             EditRideScreen(
                 null,
                 state.value,
-                ActionLambda(
-                    activity,
-                    13
-                ),
-                BookingActionDispatcher(
-                    0,
-                    activity.viewModel,
-                    RideSharingViewModel::class.java,
-                    "updateRide",
-                    "updateRide()V",
-                    0,
-                    10
-                ),
-                BookingActionDispatcher(
-                    0,
-                    activity.viewModel,
-                    RideSharingViewModel::class.java,
-                    "switchLocations",
-                    "switchLocations()V",
-                    0,
-                    11
-                ),
+                activity.onBackPressedDispatcher::onBackPressed,
+                activity.viewModel::updateRide,
+                activity.viewModel::switchLocations,
                 { inputType: Any? ->
                     // Only ORIGIN and DESTINATION are handled; any other point throws.
                     val endpoint = when (inputType as RoutePoint) {
@@ -110,42 +85,10 @@ fun EditRideContent(
                     }
                     activity.navigator.navigate(AddressSearchWithResult(launcher = launcher, searchType = endpoint))
                 },
-                CallbackDispatcherQ(
-                    1,
-                    activity.viewModel,
-                    RideSharingViewModel::class.java,
-                    "updateMessage",
-                    "updateMessage(Ljava/lang/String;)V",
-                    0,
-                    7
-                ),
-                CallbackDispatcherQ(
-                    1,
-                    activity.viewModel,
-                    RideSharingViewModel::class.java,
-                    "onCommunityClicked",
-                    "onCommunityClicked(Ljava/lang/String;)V",
-                    0,
-                    8
-                ),
-                BookingActionDispatcher(
-                    0,
-                    activity.viewModel,
-                    RideSharingViewModel::class.java,
-                    "toggleDatePicker",
-                    "toggleDatePicker()V",
-                    0,
-                    12
-                ),
-                CallbackDispatcherQ(
-                    1,
-                    activity.viewModel,
-                    RideSharingViewModel::class.java,
-                    "onCategorySelected",
-                    "onCategorySelected(Lcom/quavatra/biz/api/msc/model/TripClassification;)V",
-                    0,
-                    9
-                )
+                activity.viewModel::updateMessage,
+                activity.viewModel::onCommunityClicked,
+                activity.viewModel::toggleDatePicker,
+                activity.viewModel::onCategorySelected
             )
 
             // Overlay sheet for the date picker or the activity's own sheet content
@@ -167,24 +110,16 @@ fun EditRideContent(
                             DateTimeSection(
                                 departureTime.toLocalDateTime(),
                                 null,
-                                CallbackDispatcherQ(
-                                    1,
-                                    activity.viewModel,
-                                    RideSharingViewModel::class.java,
-                                    "onDateTimePicked",
-                                    "onDateTimePicked(Ljava/time/LocalDateTime;)V",
-                                    0,
-                                    10
-                                ),
+                                activity.viewModel::onDateTimePicked,
                             )
                         }
                     } else {
-                        activity.BottomSheetContent()
+                        activity.EditRideScreen()
                     }
                 }
             }
         }
-    } else if (value == FilterStyledLegContinuation) {
+    } else if (value == Initial) {
         // Matches only that one state object, by equality.
         AlignedIconBox(Modifier.fillMaxSize())
     }

@@ -12,9 +12,16 @@ sealed class RideSharingState(
     open val communities: List<CommunityUiData>?,
     open val showDatePicker: Boolean,
     open val showError: Boolean,
-)
+) {
+    /** The sheet over the editor: the save error's sheet (the activity's sheet content, whose button hides it). */
+    val showBottomSheet: Boolean get() = showError
+}
 
 /** Before the offer is loaded: nothing to show yet. */
 object Initial : RideSharingState(null, null, false, false) {
     override fun toString(): String = "Initial"
 }
+
+/** The edit screen's names of the editable and the saving state. */
+typealias ActiveState = Active
+typealias SavingState = Saving

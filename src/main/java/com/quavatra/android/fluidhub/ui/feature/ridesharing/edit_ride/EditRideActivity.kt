@@ -28,6 +28,8 @@ import androidx.compose.ui.unit.dp
 import app.base.GeneratedActivityBase
 import app.theme5.ButtonStyle as Theme
 import app.ridesharing.edit.RideSharingViewModel
+import app.compose.util.AppTheme
+import app.ridesharing.edit.EditRideContent
 import app.ui2.Image2 as AppImage
 import observers.ViewModelObserver
 
@@ -44,7 +46,7 @@ class EditRideActivity : GeneratedActivityBase(25) {
      * Reading the value creates the view model on first access, so it must not be used before the
      * activity is attached to its application.
      */
-    private val viewModel: RideSharingViewModel
+    val viewModel: RideSharingViewModel
         get() = viewModelLazy.value
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -59,7 +61,7 @@ class EditRideActivity : GeneratedActivityBase(25) {
             ) { result -> if (result.resultCode == RESULT_OK) finish() }
 
             setContent {
-                EditRideScreen()
+                AppTheme(false) { EditRideContent(this, rideId, launcher) }
             }
         }
             ?: finish()

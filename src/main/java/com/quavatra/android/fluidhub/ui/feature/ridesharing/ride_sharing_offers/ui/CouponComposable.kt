@@ -1,5 +1,6 @@
 package com.quavatra.android.fluidhub.ui.feature.ridesharing.ride_sharing_offers.ui
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -22,6 +23,7 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import app.rideshare.CommunitiesViewModel
 import app.settings2.LifecycleEventEffect
 import app.ui.event.CreateRide
+import app.ui.event.EditRide
 import com.quavatra.android.fluidhub.R
 import com.quavatra.biz.api.msc.model.RideSharingLocation
 import com.quavatra.biz.api.msc.model.RideSharingOffer
@@ -33,7 +35,8 @@ import kotlinx.coroutines.flow.Flow
  * The ride offers screen in its plainest form: the upcoming / past tabs, the recurring rides and the offers of the
  * selected tab, page by page, with the create-ride action. Tabs reload on every resume, as the screen's resume
  * observer does. The ride-details sheet that [rideId] / [isRecurring] open in the compiled form exists in no source
- * form (app/ridesharing2/ActionSheetHost, out for good), so the list is shown for them too.
+ * form (app/ridesharing2/ActionSheetHost, out for good), so the list is shown for them too; an open offer's row
+ * opens the offer's editor, as the edit action of its details does.
  */
 @Composable
 fun CouponComposable(
@@ -81,7 +84,11 @@ fun CouponComposable(
             }
             items(offers.itemCount) { index ->
                 val offer = offers[index] as? RideSharingOffer ?: return@items
-                Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)) {
+                // An open offer is edited (the edit action its details offer an open offer).
+                val editable = offer.state == RideSharingOffer.State.OPEN
+                Column(Modifier.fillMaxWidth().clickable(editable) {
+                    rideSharingOffersActivity.navigationDispatcher.navigate(EditRide(offer.identifier, false))
+                }.padding(horizontal = 16.dp, vertical = 8.dp)) {
                     Text(offer.title ?: "${offer.origin.label()} → ${offer.destination.label()}")
                     Text(timeFormat.format(offer.departureTime))
                 }
