@@ -47,7 +47,7 @@ public final class EventMapper implements FlowCollector {
         Transition transition;
         switch(this.kind)
         {
-            // Kind 0: an event that is neither app.route.Edit nor app.route.Prefilled throws
+            // Kind 0: an event that is neither EditFavorite nor PrefilledFavorite throws
             // LiteRuntimeException, and sink is not called.
             case 0:
                 FavoriteEvent event=(FavoriteEvent)o;

@@ -50,7 +50,7 @@ class ParkingStartTest {
         val details = ServiceFactory(component, ProviderBindings(component, null), 81).get() as ParkingSelectionViewModel
         val door = product.parkingDetails!!.doors!!.first { it.doorContext?.productSelection != false }.identifier
         details.startParking(product, "W 12345 X", door)
-        idleUntil { app.backend.store.selections.values.any { it.catalogId == garage.identifier } }
+        idleUntil { details.loading.value == true && app.backend.store.selections.values.any { it.catalogId == garage.identifier } }
         assertEquals(true, details.loading.value)
         val started = app.backend.store.selections.values.single { it.catalogId == garage.identifier }.product
         assertEquals("W 12345 X", started.parkingDetails!!.licensePlate)

@@ -60,16 +60,16 @@ fun EditRideContent(
     LaunchedEffect(Unit) {
         activity.viewModel.events.collect { saved -> if (saved) activity.finish() }
     }
-    // Replaces default back handling while this is composed, passing the activity and the state
-    // holder.
+    // Replaces default back handling while this is composed: an open overlay closes, else the
+    // activity finishes.
     BackHandler { if (state.value.showDatePicker || state.value.showError) activity.viewModel.closeOverlay() else activity.finish() }
 
     val value = state.value
     // Any other state draws nothing, except the single case below.
     if (value is ActiveState || value is SavingState) {
         Box(modifier = Modifier.fillMaxSize()) {
-            // Each dispatcher binds one RideSharingViewModel method by name and JVM signature;
-            // arguments are positional, so their order must match EditRideScreen.
+            // Each callback is one RideSharingViewModel method; arguments are positional, so their
+            // order must match EditRideScreen.
             EditRideScreen(
                 null,
                 state.value,
@@ -119,7 +119,7 @@ fun EditRideContent(
                 }
             }
         }
-    } else if (value == Initial) {
+    } else if (value == FilterStyledLegContinuation) {
         // Matches only that one state object, by equality.
         AlignedIconBox(Modifier.fillMaxSize())
     }

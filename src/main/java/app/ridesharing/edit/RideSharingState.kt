@@ -25,3 +25,6 @@ object Initial : RideSharingState(null, null, false, false) {
 /** The edit screen's names of the editable and the saving state. */
 typealias ActiveState = Active
 typealias SavingState = Saving
+
+/** The name EditRideContent compares the state with: the one object state, [Initial]. */
+typealias FilterStyledLegContinuation = Initial

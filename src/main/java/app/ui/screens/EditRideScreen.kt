@@ -25,6 +25,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.ridesharing.edit.ButtonLabelContent
 import app.ridesharing.edit.RideSharingState
 import app.ridesharing.edit.Saving
 import app.trip.classification.RoutePoint
@@ -64,7 +65,7 @@ fun EditRideScreen(
         Column(Modifier.padding(16.dp)) {
             Text(stringResource(R.string.ride_share_route_title), style = MaterialTheme.typography.subtitle1)
             Text(ride.origin.label(), Modifier.fillMaxWidth().clickable { onLocationClick(RoutePoint.ORIGIN) }.padding(vertical = 8.dp))
-            TextButton(onClick = onSwitchLocations) { Text("⇅") }
+            TextButton(onClick = onSwitchLocations) { Text(stringResource(R.string.origin_destination_swap)) }
             Text(ride.destination.label(), Modifier.fillMaxWidth().clickable { onLocationClick(RoutePoint.DESTINATION) }.padding(vertical = 8.dp))
 
             Text(stringResource(R.string.ride_share_time_title), style = MaterialTheme.typography.subtitle1)
@@ -109,7 +110,7 @@ fun EditRideScreen(
             if (state is Saving) {
                 CircularProgressIndicator()
             } else {
-                Button(onClick = onSave, modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.save)) }
+                Button(onClick = onSave, modifier = Modifier.fillMaxWidth(), content = ButtonLabelContent)
             }
         }
     }

@@ -70,7 +70,7 @@ class FlowActivity : Activity() {
         super.onCreate(savedInstanceState)
         @Suppress("DEPRECATION")
         val config = intent.getSerializableExtra(DialogFlowClient.EXTRA_CONFIG) as IxsafenConfig
-        if (savedInstanceState == null) DialogFlow(this, config).start()
+        DialogFlow(this, config).start()
     }
 }
 
