@@ -30,7 +30,8 @@ import app.ridesharing.edit.RideSharingState
 import app.ridesharing.edit.Saving
 import app.trip.classification.RoutePoint
 import com.quavatra.android.fluidhub.R
-import com.quavatra.biz.api.msc.model.RideSharingLocation
+import com.quavatra.android.fluidhub.ui.feature.ridesharing.recurring_ride.labelRes
+import com.quavatra.android.fluidhub.ui.feature.ridesharing.ride_sharing_offers.ui.label
 import com.quavatra.biz.api.msc.model.TripClassification
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
@@ -77,15 +78,7 @@ fun EditRideScreen(
             TripClassification.entries.forEach { option ->
                 Row(Modifier.fillMaxWidth().clickable { onCategorySelected(option) }, verticalAlignment = Alignment.CenterVertically) {
                     RadioButton(selected = ride.category == option, onClick = { onCategorySelected(option) })
-                    Text(
-                        stringResource(
-                            when (option) {
-                                TripClassification.PRIVATE -> R.string.trip_classification_private
-                                TripClassification.COMMUTE -> R.string.trip_classification_commute
-                                TripClassification.BUSINESS -> R.string.trip_classification_business
-                            },
-                        ),
-                    )
+                    Text(stringResource(option.labelRes()))
                 }
             }
 
@@ -116,4 +109,3 @@ fun EditRideScreen(
     }
 }
 
-private fun RideSharingLocation.label(): String = name ?: address?.name ?: ""

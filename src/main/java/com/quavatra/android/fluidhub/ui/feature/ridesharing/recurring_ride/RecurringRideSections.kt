@@ -152,17 +152,16 @@ fun ColumnScope.singleSelectElement(key: String, options: List<TripClassificatio
             verticalAlignment = Alignment.CenterVertically,
         ) {
             RadioButton(selected = ui.category == option, onClick = { viewModel.setClassification(option) })
-            Text(
-                stringResource(
-                    when (option) {
-                        TripClassification.PRIVATE -> R.string.trip_classification_private
-                        TripClassification.COMMUTE -> R.string.trip_classification_commute
-                        TripClassification.BUSINESS -> R.string.trip_classification_business
-                    },
-                ),
-            )
+            Text(stringResource(option.labelRes()))
         }
     }
+}
+
+/** The string that names a ride's classification. */
+internal fun TripClassification.labelRes(): Int = when (this) {
+    TripClassification.PRIVATE -> R.string.trip_classification_private
+    TripClassification.COMMUTE -> R.string.trip_classification_commute
+    TripClassification.BUSINESS -> R.string.trip_classification_business
 }
 
 /**

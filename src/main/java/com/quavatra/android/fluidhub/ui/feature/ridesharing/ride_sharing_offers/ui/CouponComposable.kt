@@ -107,4 +107,5 @@ fun CouponComposable(
     }
 }
 
-private fun RideSharingLocation.label(): String = name ?: address?.name ?: ""
+/** A ride's end as the ride-sharing screens name it: its own name, else its address's. */
+internal fun RideSharingLocation.label(): String = name ?: address?.name ?: ""
