@@ -15,3 +15,7 @@ typealias q0_2 = androidx.compose.runtime.MutableIntState
 typealias p0_2 = androidx.compose.runtime.MutableFloatState
 typealias K0_2 = androidx.compose.runtime.Recomposer
 typealias E0_2 = androidx.compose.runtime.Recomposer.State
+typealias B0_2<T> = androidx.compose.runtime.ProvidedValue<T>
+typealias o_2 = androidx.compose.runtime.Composer.Companion
+typealias q_2 = androidx.compose.runtime.CompositionContext
+typealias t0<T> = androidx.compose.runtime.MutableState<T>

@@ -6,3 +6,5 @@ typealias c_2 = androidx.compose.ui.Alignment
 typealias e_2 = androidx.compose.ui.Alignment.Horizontal
 typealias f_2 = androidx.compose.ui.Alignment.Vertical
 typealias o_2 = androidx.compose.ui.Modifier.Node
+typealias b_2 = androidx.compose.ui.Alignment.Companion
+typealias m_2 = androidx.compose.ui.Modifier.Companion

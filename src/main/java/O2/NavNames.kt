@@ -7,3 +7,6 @@ typealias I_2 = androidx.navigation.NavHostController
 typealias Y_2 = androidx.navigation.Navigator<*>
 typealias F_2 = androidx.navigation.NavGraphBuilder
 typealias g_2 = androidx.navigation.NavArgumentBuilder
+typealias B_2 = androidx.navigation.NavDestination
+typealias W_2<T> = androidx.navigation.NavType<T>
+typealias s_2 = androidx.navigation.NavController

@@ -1,8 +1,8 @@
 package bluetooth;
 
-import Ah.O_2;
-import Ah.a_2;
-import Ah.f_2;
+import com.polidea.rxandroidble2.internal.connection.RxBleGattCallback;
+import com.polidea.rxandroidble2.internal.connection.BluetoothGattProvider;
+import com.polidea.rxandroidble2.internal.connection.ConnectionSubscriptionWatcher;
 import Ah.g_2;
 import Ah.o_2;
 
@@ -37,8 +37,8 @@ import com.quavatra.android.fluidhub.data.db.FluidGoDatabase;
 import com.google.android.gms.internal.mlkit_vision_common.zzji;
 import com.google.mlkit.vision.common.InputImage;
 
-import io.sentry.L1;
-import io.sentry.Q0_2;
+import io.sentry.SpanStatus;
+import io.sentry.Sentry;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -97,7 +97,7 @@ public final class BluetoothCallable implements Callable {
     @Override
     public final Object call() throws dg.a_2 {
         Unit unit = Unit.INSTANCE;
-        io.sentry.P span = null;
+        io.sentry.ISpan span = null;
         Object result = null;
         Object obj = this.object;
         switch (this.type) {
@@ -131,10 +131,10 @@ public final class BluetoothCallable implements Callable {
                     // the HashSet, so the set can hold fewer than three. size is always 3 here, so
                     // the empty and singleton branches are not reached.
                     ArrayList list = new ArrayList<>(3);
-                    f_2 firstContribution = (f_2) ((C3.a_2) connectionComponent.l).get();
+                    ConnectionSubscriptionWatcher firstContribution = (ConnectionSubscriptionWatcher) ((C3.a_2) connectionComponent.l).get();
                     a.a_2.E(firstContribution, "Set contributions cannot be null");
                     list.add(firstContribution);
-                    f_2 secondContribution = (f_2) ((C3.a_2) connectionComponent.o).get();
+                    ConnectionSubscriptionWatcher secondContribution = (ConnectionSubscriptionWatcher) ((C3.a_2) connectionComponent.o).get();
                     a.a_2.E(secondContribution, "Set contributions cannot be null");
                     list.add(secondContribution);
                     Object thirdContribution = ((C3.a_2) connectionComponent.e).get();
@@ -153,11 +153,11 @@ public final class BluetoothCallable implements Callable {
                     }
                     A.c_2 connectionSource = new A.c_2(connectionComponent, 1);
                     ui.O_2 connectionObservable = new ui.O_2(connectionSource);
-                    hi.i disconnections = ((O_2) ((C3.a_2) callbackProvider).get()).c.c;
+                    io.reactivex.Observable disconnections = ((RxBleGattCallback) ((C3.a_2) callbackProvider).get()).c.c;
                     ni.c_2.b(disconnections, "other is null");
                     // Merges the connection source with the disconnection stream of the callback
                     // provider.
-                    hi.i merged = hi.i.o(connectionObservable, disconnections);
+                    io.reactivex.Observable merged = io.reactivex.Observable.o(connectionObservable, disconnections);
                     String macAddress = deviceComponent.a_3;
                     Zj.a_2 contextHolder = deviceComponent.i;
                     contextHolder.getClass();
@@ -173,18 +173,18 @@ public final class BluetoothCallable implements Callable {
                     a.a_2.E(remoteDevice, "Cannot return null from a non-@Nullable @Provides method");
                     Context context = (Context) contextHolder.a;
                     B1.c_2 contextWrapper = new B1.c_2(context, 1);
-                    O_2 gattCallback = (O_2) ((C3.a_2) callbackProvider).get();
-                    a_2 stateListener = (a_2) ((C3.a_2) connectionComponent.b).get();
-                    hi.r_2 timeoutScheduler = hj.f_2.b;
+                    RxBleGattCallback gattCallback = (RxBleGattCallback) ((C3.a_2) callbackProvider).get();
+                    BluetoothGattProvider stateListener = (BluetoothGattProvider) ((C3.a_2) connectionComponent.b).get();
+                    hi.r_2 timeoutScheduler = io.reactivex.schedulers.Schedulers.b;
                     a.a_2.E(timeoutScheduler, "Cannot return null from a non-@Nullable @Provides method");
                     TimeUnit timeUnit = TimeUnit.SECONDS;
-                    // The connect timeout is fixed at 35 seconds and runs on hj.f_2.b.
+                    // The connect timeout is fixed at 35 seconds and runs on io.reactivex.schedulers.Schedulers.b.
                     Ch.v_2 connectTimeout = new Ch.v_2(35L, timeUnit, timeoutScheduler);
                     // Unboxing throws NullPointerException if a_3 is null.
                     boolean booleanValue = (Boolean) connectionComponent.a_3;
                     yh.a_2 stateHolder = (yh.a_2) deviceComponent.g.get();
                     Ch.j_2 connectOperation = new Ch.j_2(remoteDevice, contextWrapper, gattCallback, stateListener, connectTimeout, booleanValue, stateHolder);
-                    hi.i queued = connectionParams.connector.a(connectOperation);
+                    io.reactivex.Observable queued = connectionParams.connector.a(connectOperation);
                     ti.b_2 delayed = new ti.b_2(merged, queued);
                     // The same set instance goes to both the subscribe wrapper and the finally
                     // wrapper.
@@ -200,13 +200,13 @@ public final class BluetoothCallable implements Callable {
             case 1:
                 {
                     BluetoothGatt bluetoothGatt = (BluetoothGatt) value;
-                    hi.s_2 single;
+                    io.reactivex.Single single;
                     // With no discovered services the single emits at once with -1 and wh.i.c.
                     // Otherwise it waits 5 seconds on the scheduler held in object, then maps
                     // through o_2, which receives this callable.
                     if (bluetoothGatt.getServices().size() == 0) {
                         wh.i status = wh.i.c;
-                        single = hi.s_2.b(new wh.e_2(bluetoothGatt, -1, status));
+                        single = io.reactivex.Single.b(new wh.e_2(bluetoothGatt, -1, status));
                     } else {
                         TimeUnit timeUnit = TimeUnit.SECONDS;
                         ni.c_2.b(timeUnit, "unit is null");
@@ -222,7 +222,7 @@ public final class BluetoothCallable implements Callable {
                 {
                     // A span exists only when a parent span is active. result doubles as the "span
                     // exists" flag, so every span use below is guarded by result != null.
-                    io.sentry.P parent = Q0_2.c();
+                    io.sentry.ISpan parent = Sentry.c();
                     if (parent != null) {
                         span = parent.y("db.sql.room", "com.quavatra.android.fluidhub.data.db.dao.AddressSearchDAO");
                         result = span;
@@ -237,7 +237,7 @@ public final class BluetoothCallable implements Callable {
                         ((EntityInserter) dao.insertAdapter).m((AddressSearchEntity) value);
                         database.p();
                         if (result != null) {
-                            span.b(L1.OK);
+                            span.b(SpanStatus.OK);
                         }
                     } finally {
                         database.l();
@@ -249,7 +249,7 @@ public final class BluetoothCallable implements Callable {
                 }
             case 3:
                 {
-                    io.sentry.P parent = Q0_2.c();
+                    io.sentry.ISpan parent = Sentry.c();
                     if (parent != null) {
                         span = parent.y("db.sql.room", "com.quavatra.android.fluidhub.data.db.dao.AddressSearchDAO");
                         result = span;
@@ -268,7 +268,7 @@ public final class BluetoothCallable implements Callable {
                             statement.w();
                             database.p();
                             if (result != null) {
-                                span.b(L1.OK);
+                                span.b(SpanStatus.OK);
                             }
                         } finally {
                             database.l();
@@ -283,7 +283,7 @@ public final class BluetoothCallable implements Callable {
                 }
             case 4:
                 {
-                    io.sentry.P parent = Q0_2.c();
+                    io.sentry.ISpan parent = Sentry.c();
                     if (parent != null) {
                         span = parent.y("db.sql.room", "com.quavatra.android.fluidhub.data.db.dao.FavoriteLocationDAO");
                         result = span;
@@ -296,7 +296,7 @@ public final class BluetoothCallable implements Callable {
                         ((EntityInserter) legMapData.insertAdapter).m((FavoriteLocationEntity) value);
                         database.p();
                         if (result != null) {
-                            span.b(L1.OK);
+                            span.b(SpanStatus.OK);
                         }
                     } finally {
                         database.l();
@@ -308,7 +308,7 @@ public final class BluetoothCallable implements Callable {
                 }
             case 5:
                 {
-                    io.sentry.P parent = Q0_2.c();
+                    io.sentry.ISpan parent = Sentry.c();
                     if (parent != null) {
                         span = parent.y("db.sql.room", "com.quavatra.android.fluidhub.data.db.dao.FavoriteLocationDAO");
                         result = span;
@@ -325,7 +325,7 @@ public final class BluetoothCallable implements Callable {
                             statement.w();
                             database.p();
                             if (result != null) {
-                                span.b(L1.OK);
+                                span.b(SpanStatus.OK);
                             }
                         } finally {
                             database.l();
@@ -340,8 +340,8 @@ public final class BluetoothCallable implements Callable {
                 }
             case 6:
                 {
-                    io.sentry.P parent = Q0_2.c();
-                    io.sentry.P querySpan;
+                    io.sentry.ISpan parent = Sentry.c();
+                    io.sentry.ISpan querySpan;
                     if (parent != null) {
                         querySpan = parent.y("db.sql.room", "com.quavatra.android.fluidhub.data.db.dao.FavoriteLocationDAO");
                     } else {
@@ -376,7 +376,7 @@ public final class BluetoothCallable implements Callable {
                 }
             case 7:
                 {
-                    io.sentry.P parent = Q0_2.c();
+                    io.sentry.ISpan parent = Sentry.c();
                     if (parent != null) {
                         span = parent.y("db.sql.room", "com.quavatra.android.fluidhub.data.db.dao.RouteSearchDAO");
                         result = span;
@@ -389,7 +389,7 @@ public final class BluetoothCallable implements Callable {
                         ((EntityInserter) container.insertAdapter).m((RouteSearchEntity) value);
                         database.p();
                         if (result != null) {
-                            span.b(L1.OK);
+                            span.b(SpanStatus.OK);
                         }
                     } finally {
                         database.l();
@@ -401,7 +401,7 @@ public final class BluetoothCallable implements Callable {
                 }
             case 8:
                 {
-                    io.sentry.P parent = Q0_2.c();
+                    io.sentry.ISpan parent = Sentry.c();
                     if (parent != null) {
                         span = parent.y("db.sql.room", "com.quavatra.android.fluidhub.data.db.dao.RouteSearchDAO");
                         result = span;
@@ -420,7 +420,7 @@ public final class BluetoothCallable implements Callable {
                             statement.w();
                             database.p();
                             if (result != null) {
-                                span.b(L1.OK);
+                                span.b(SpanStatus.OK);
                             }
                         } finally {
                             database.l();
@@ -435,8 +435,8 @@ public final class BluetoothCallable implements Callable {
                 }
             case 9:
                 {
-                    io.sentry.P parent = Q0_2.c();
-                    io.sentry.P querySpan;
+                    io.sentry.ISpan parent = Sentry.c();
+                    io.sentry.ISpan querySpan;
                     if (parent != null) {
                         querySpan = parent.y("db.sql.room", "com.quavatra.android.fluidhub.data.db.dao.RouteSearchDAO");
                     } else {
@@ -475,7 +475,7 @@ public final class BluetoothCallable implements Callable {
                 }
             case 10:
                 {
-                    io.sentry.P parent = Q0_2.c();
+                    io.sentry.ISpan parent = Sentry.c();
                     if (parent != null) {
                         span = parent.y("db.sql.room", "com.quavatra.android.fluidhub.data.db.dao.StoreDAO");
                         result = span;
@@ -488,7 +488,7 @@ public final class BluetoothCallable implements Callable {
                         ((EntityInserter) storeDao.insertAdapter).m((StoreEntity) value);
                         database.p();
                         if (result != null) {
-                            span.b(L1.OK);
+                            span.b(SpanStatus.OK);
                         }
                     } finally {
                         database.l();
@@ -500,7 +500,7 @@ public final class BluetoothCallable implements Callable {
                 }
             case 11:
                 {
-                    io.sentry.P parent = Q0_2.c();
+                    io.sentry.ISpan parent = Sentry.c();
                     if (parent != null) {
                         span = parent.y("db.sql.room", "com.quavatra.android.fluidhub.data.db.dao.StoreDAO");
                         result = span;
@@ -517,7 +517,7 @@ public final class BluetoothCallable implements Callable {
                             statement.w();
                             database.p();
                             if (result != null) {
-                                span.b(L1.OK);
+                                span.b(SpanStatus.OK);
                             }
                         } finally {
                             database.l();
@@ -652,7 +652,7 @@ public final class BluetoothCallable implements Callable {
             default:
                 {
                     yh.d_2 device = (yh.d_2) obj;
-                    hi.i observable;
+                    io.reactivex.Observable observable;
                     // compareAndSet lets only one connect start per device object. A second call
                     // returns an error observable instead of throwing.
                     if (device.d.compareAndSet(false, true)) {
@@ -667,7 +667,7 @@ public final class BluetoothCallable implements Callable {
                         observable = new ui.x_2(deferred, onFinally, 0);
                     } else {
                         String message = A4.k_2.m("Already connected to device with MAC address ", device.a.getAddress());
-                        observable = hi.i.h(new wh.a_2(message));
+                        observable = io.reactivex.Observable.h(new wh.a_2(message));
                     }
                     return observable;
                 }

@@ -1,8 +1,8 @@
 package bluetooth;
 
-import Ah.f_2;
+import com.polidea.rxandroidble2.internal.connection.ConnectionSubscriptionWatcher;
 
-public final class ConnectAction implements f_2 {
+public final class ConnectAction implements ConnectionSubscriptionWatcher {
     public final Eh.a_2 connector;
     public final Ch.l_2 request;
 
@@ -16,7 +16,7 @@ public final class ConnectAction implements f_2 {
      */
     @Override
     public final void b() {
-        hi.i queued = this.connector.a(this.request);
+        io.reactivex.Observable queued = this.connector.a(this.request);
         Rf.g_2 ignore = ni.c_2.d;
         queued.r(ignore, ignore, ni.c_2.c);
     }

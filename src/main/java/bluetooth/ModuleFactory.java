@@ -48,7 +48,7 @@ public final class ModuleFactory implements C3.a_2 {
                     Fh.l_2 locationServices = (Fh.l_2) this.second.get();
                     ui.a_2 result;
                     // Below 23 the result is a fixed TRUE and locationServices is not consulted.
-                    // From 23 the check runs on hj.f_2.c.
+                    // From 23 the check runs on io.reactivex.schedulers.Schedulers.c.
                     if (intValue < 23) {
                         Boolean enabled = Boolean.TRUE;
                         result = c0_2.a.q(enabled);
@@ -57,7 +57,7 @@ public final class ModuleFactory implements C3.a_2 {
                         gg.d_2 check = new gg.d_2(locationServices, 12);
                         qi.e_2 completable = new qi.e_2(check, 4);
                         ui.l_2 observable = new ui.l_2(completable, 1);
-                        xi.z_2 scheduler = hj.f_2.c;
+                        xi.z_2 scheduler = io.reactivex.schedulers.Schedulers.c;
                         ni.c_2.b(scheduler, "scheduler is null");
                         result = new D0_2(observable, scheduler, 0).w(scheduler);
                     }

@@ -1,14 +1,14 @@
 package coroutine;
 
-import types.TypeConstructor;
-import types.TypeArgument;
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor;
+import kotlin.reflect.jvm.internal.impl.types.model.TypeArgumentMarker;
 
-import typesystem.TypeMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.TypeConstructorMarker;
 
 /**
  * Both a type constructor and a type marker, adding only getTransport.
  */
-public interface Connector extends TypeConstructor, TypeMarker {
+public interface Connector extends TypeConstructor, TypeConstructorMarker {
 
-    TypeArgument getTransport();
+    TypeArgumentMarker getTransport();
 }

@@ -10,3 +10,4 @@ typealias N_2 = androidx.compose.ui.layout.MeasureResult
 typealias v_2 = androidx.compose.ui.layout.LayoutCoordinates
 typealias p_2 = androidx.compose.ui.layout.AlignmentLine
 typealias l0_2 = androidx.compose.ui.layout.SubcomposeMeasureScope
+typealias k_2 = androidx.compose.ui.layout.ContentScale.Companion

@@ -1,7 +1,7 @@
 package schedulers;
 
-import checks.NullChecks;
-import handles.TaskHandle;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.disposables.Disposable;
 import noop.NoOpHandle;
 import reactive.TaskScheduler;
 import reactive.TaskWorker;
@@ -22,18 +22,18 @@ public final class ImmediateScheduler extends TaskScheduler {
     }
 
     @Override
-    public final TaskHandle scheduleDirect(final Runnable runnable) {
-        NullChecks.requireNonNull(runnable, "run is null");
+    public final Disposable scheduleDirect(final Runnable runnable) {
+        ObjectHelper.requireNonNull(runnable, "run is null");
         runnable.run();
         return NoOpHandle.INSTANCE;
     }
 
     @Override
-    public final TaskHandle scheduleDirect(final Runnable runnable, final long timeout, final TimeUnit timeUnit) {
+    public final Disposable scheduleDirect(final Runnable runnable, final long timeout, final TimeUnit timeUnit) {
         try {
             // Blocks the caller for the whole delay. A non-positive timeout does not sleep.
             timeUnit.sleep(timeout);
-            NullChecks.requireNonNull(runnable, "run is null");
+            ObjectHelper.requireNonNull(runnable, "run is null");
             runnable.run();
         } catch (InterruptedException e) {
             // On interruption the flag is restored and the error reported, and the task does not

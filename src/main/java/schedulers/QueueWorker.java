@@ -2,7 +2,7 @@ package schedulers;
 
 import analytics.DelayedTask;
 import callbacks.FragmentEntryPoint;
-import handles.TaskHandle;
+import io.reactivex.disposables.Disposable;
 import handles.WrappingHandle;
 import noop.NoOpHandle;
 import reactive.TaskScheduler;
@@ -23,18 +23,18 @@ public final class QueueWorker extends TaskWorker {
     public final AtomicInteger counter = new AtomicInteger();
 
     @Override
-    public final TaskHandle schedule(final Runnable runnable) {
+    public final Disposable schedule(final Runnable runnable) {
         return this.enqueue(runnable, TaskScheduler.now(TimeUnit.MILLISECONDS));
     }
 
     @Override
-    public final TaskHandle schedule(final Runnable runnable, final long delayTime, final TimeUnit timeUnit) {
+    public final Disposable schedule(final Runnable runnable, final long delayTime, final TimeUnit timeUnit) {
         // The absolute due time in milliseconds. With now at 1000 and a 2-second delay it is 3000.
         final long now = TaskScheduler.now(TimeUnit.MILLISECONDS) + timeUnit.toMillis(delayTime);
         return this.enqueue(new DelayedTask(runnable, this, now, 4), now);
     }
 
-    public final TaskHandle enqueue(final Runnable action, final long execTime) {
+    public final Disposable enqueue(final Runnable action, final long execTime) {
         if (!this.disposed) {
             // The increasing counter breaks ties between tasks due at the same millisecond.
             ScheduledTask timedAction = new ScheduledTask(action, execTime, this.counter.incrementAndGet());

@@ -1,11 +1,11 @@
 package schedulers;
 
-import checks.NullChecks;
-import handles.TaskHandle;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.disposables.Disposable;
 import noop.NoOpHandle;
 import reactive.TaskScheduler;
 import reactive.TaskWorker;
-import threads.PriorityThreadFactory;
+import io.reactivex.internal.schedulers.RxThreadFactory;
 import ui.LoadedState;
 import app.shared.util.SharedHelpers;
 
@@ -25,7 +25,7 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 public final class SingleScheduler extends TaskScheduler {
     public static final ScheduledExecutorService shutdownExecutor;
-    public static final PriorityThreadFactory SINGLE;
+    public static final RxThreadFactory SINGLE;
     public final AtomicReference executor;
     static {
         // This pool is shut down as soon as it is built. It then serves only as the post-shutdown
@@ -34,7 +34,7 @@ public final class SingleScheduler extends TaskScheduler {
         shutdownExecutor.shutdown();
         // Thread priority comes from "rx2.single-priority", defaults to 5, and is clamped into
         // 1..10. For example, 15 becomes 10 and 0 becomes 1.
-        SINGLE = new PriorityThreadFactory(Math.max(1, Math.min(10, Integer.getInteger("rx2.single-priority", 5)
+        SINGLE = new RxThreadFactory(Math.max(1, Math.min(10, Integer.getInteger("rx2.single-priority", 5)
                 .intValue())), 1, "RxSingleScheduler", true);
     }
 
@@ -58,8 +58,8 @@ public final class SingleScheduler extends TaskScheduler {
     }
 
     @Override
-    public final TaskHandle scheduleDirect(final Runnable runnable, final long timeout, final TimeUnit timeUnit) {
-        NullChecks.requireNonNull(runnable, "run is null");
+    public final Disposable scheduleDirect(final Runnable runnable, final long timeout, final TimeUnit timeUnit) {
+        ObjectHelper.requireNonNull(runnable, "run is null");
         final DepartureCollector sFuture = new DepartureCollector(runnable);
         AtomicReference atomicReference = executor;
         try {
@@ -77,7 +77,7 @@ public final class SingleScheduler extends TaskScheduler {
     }
 
     @Override
-    public final TaskHandle schedulePeriodicDirect(final LoadedState runnable, long initialDelay, final long period, final TimeUnit timeUnit) {
+    public final Disposable schedulePeriodicDirect(final LoadedState runnable, long initialDelay, final long period, final TimeUnit timeUnit) {
         final AtomicReference<ScheduledExecutorService> atomicReference = this.executor;
         // A non-positive period runs the task once after initialDelay. scheduleAtFixedRate would
         // throw IllegalArgumentException for such a period.

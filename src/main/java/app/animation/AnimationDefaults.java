@@ -1,6 +1,6 @@
 package app.animation;
 
-import app.callback.CompositionLocal;
+import androidx.compose.runtime.CompositionLocal;
 
 /**
  * Holds one composition local, whose default comes from BooleanValueMapper.INSTANCE.

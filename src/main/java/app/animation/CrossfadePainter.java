@@ -3,15 +3,15 @@ package app.animation;
 import app.callback.AnimatableOffset;
 import app.callback.ComposerEmpty;
 import app.callback.ComposerUtils;
-import app.callback.IntStateHolder;
-import app.callback.SnapshotStateValue;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 import app.colorspace.BlendColorFilter;
 import app.draw.DrawScope;
-import app.geometry.DensityHelper;
+import androidx.compose.ui.geometry.Size;
 import app.json.JsonSerializer;
-import app.layout.Interpolator;
-import app.layout.Lerp;
-import app.painter.Painter;
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.ui.layout.ScaleFactorKt;
+import androidx.compose.ui.graphics.painter.Painter;
 import app.ui.common2.AppUiUtils;
 import app.ui.helpers2.ComposeUtils;
 
@@ -28,11 +28,11 @@ public final class CrossfadePainter extends Painter {
     public Painter from;
     public final Painter to;
 
-    public final Interpolator interpolator;
+    public final ContentScale interpolator;
     public final int durationMillis;
     public final boolean reverse;
     public final boolean fallbackEnabled;
-    public final IntStateHolder frameCount = SnapshotIntStateKt.mutableIntStateOf(0);
+    public final MutableIntState frameCount = SnapshotIntStateKt.mutableIntStateOf(0);
 
     /**
      * -1 means not started yet. The first onDraw sets it, so the fade starts at first draw, not at
@@ -42,12 +42,12 @@ public final class CrossfadePainter extends Painter {
     public boolean finished;
 
     public final AnimatableOffset alpha = PrimitiveSnapshotStateKt.mutableFloatStateOf(1f);
-    public final SnapshotStateValue colorFilter = SnapshotStateKt.mutableStateOf(null, ComposerEmpty.neverEqualPolicy);
+    public final MutableState colorFilter = SnapshotStateKt.mutableStateOf(null, ComposerEmpty.neverEqualPolicy);
 
     public CrossfadePainter(
             Painter from,
             Painter to,
-            Interpolator interpolator,
+            ContentScale interpolator,
             int durationMillis,
             boolean reverse,
             boolean fallbackEnabled
@@ -87,8 +87,8 @@ public final class CrossfadePainter extends Painter {
         // With both sizes known, each axis takes the larger one. For example, 100x40 and 60x80
         // give 100x80.
         if (hasFromSize && hasToSize) {
-            float width = Math.max(DensityHelper.width(fromSize), DensityHelper.width(toSize));
-            float height = Math.max(DensityHelper.height(fromSize), DensityHelper.height(toSize));
+            float width = Math.max(Size.width(fromSize), Size.width(toSize));
+            float height = Math.max(Size.height(fromSize), Size.height(toSize));
             return ComposeUtils.packFloats(width, height);
         }
 
@@ -150,21 +150,21 @@ public final class CrossfadePainter extends Painter {
 
         long lerpedSize = (
                 painterSize != 9205357640488583168L
-                        && !DensityHelper.isEmpty(painterSize)
+                        && !Size.isEmpty(painterSize)
                         && size != 9205357640488583168L
-                        && !DensityHelper.isEmpty(size)
+                        && !Size.isEmpty(size)
         )
-                ? Lerp.lerp(painterSize, interpolator.interpolate(painterSize, size))
+                ? ScaleFactorKt.lerp(painterSize, interpolator.interpolate(painterSize, size))
                 : size;
 
         // With no usable draw size there is nothing to center in, so the painter is drawn without
         // an inset.
-        if (size == 9205357640488583168L || DensityHelper.isEmpty(size)) {
+        if (size == 9205357640488583168L || Size.isEmpty(size)) {
             painter.draw($this$onDraw, lerpedSize, alpha, (BlendColorFilter) colorFilter.getValue());
         } else {
             // Center the painter within the available size.
-            float dx = (DensityHelper.width(size) - DensityHelper.width(lerpedSize)) / 2f;
-            float dy = (DensityHelper.height(size) - DensityHelper.height(lerpedSize)) / 2f;
+            float dx = (Size.width(size) - Size.width(lerpedSize)) / 2f;
+            float dy = (Size.height(size) - Size.height(lerpedSize)) / 2f;
 
             ((JsonSerializer) $this$onDraw.getDrawContext().transform).inset(dx, dy, dx, dy);
             painter.draw($this$onDraw, lerpedSize, alpha, (BlendColorFilter) colorFilter.getValue());

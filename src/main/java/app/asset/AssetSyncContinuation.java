@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import result.Result;
+import kotlin.Result;
 
 /**
  * Resumption state for AssetLockManager.initSdk, which takes only this continuation.

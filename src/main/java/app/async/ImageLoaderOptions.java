@@ -1,6 +1,6 @@
 package app.async;
 
-import imaging.Precision;
+import coil.size.Precision;
 
 /**
  * Every field is final with an initializer, so all instances hold identical values.

@@ -24,7 +24,7 @@ public final class SdkScope implements CoroutineScope {
 
     @Override
     public final CoroutineContext n() {
-        Zk.f_2 defaultDispatcher = Rk.P.a;
+        Zk.f_2 defaultDispatcher = kotlinx.coroutines.Dispatchers.a;
         Rk.u0 ioDispatcher = Wk.n_2.a;
         // Combines the shared scope with ioDispatcher.
         return d.o_2.L(scope, ioDispatcher);

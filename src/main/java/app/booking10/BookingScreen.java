@@ -3,9 +3,9 @@ package app.booking10;
 import app.actions.ActionRunner;
 import app.booking.ui2.ActionDispatcher;
 import app.booking.ui3.BillingComponents;
-import app.callback.ComposeEffects;
+import androidx.compose.runtime.EffectsKt;
 import app.hilt.HiltViewModels;
-import app.lifecycle.ViewModelFactory;
+import androidx.lifecycle.ViewModelProvider.Factory;
 import app.theme4.ThemedActivity;
 import app.ui.screens.BindingAdapters;
 import ui.state.BaseViewModel;
@@ -57,7 +57,7 @@ public abstract class BookingScreen {
         if (storeOwner == null) {
             throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
         }
-        ViewModelFactory factory = HiltViewModels.createFactory(storeOwner, startRestartGroup);
+        Factory factory = HiltViewModels.createFactory(storeOwner, startRestartGroup);
         startRestartGroup.startReplaceableGroup(1729797275);
         // Owners without default extras get CreationExtras.Empty.
         CreationExtras extras = storeOwner instanceof HasDefaultViewModelProviderFactory
@@ -95,7 +95,7 @@ public abstract class BookingScreen {
         int i2 = i & (-113);
         State collectAsState = CollectAsState.collection(bookingViewModel.getUiStateFlow(), startRestartGroup);
         // Keyed on product, so the initializer restarts only when the product changes.
-        ComposeEffects.launchedEffect(startRestartGroup, product, new ProductBookingInitializer(bookingViewModel, product, null));
+        EffectsKt.launchedEffect(startRestartGroup, product, new ProductBookingInitializer(bookingViewModel, product, null));
         BindingAdapters.bindResultObserving(false, new ActionRunner(5, bookingViewModel, presenter, collectAsState), startRestartGroup, 0, 1);
         BookingCreationViewState bookingCreationViewState = (BookingCreationViewState) collectAsState.getValue();
         // Each name and signature string describes the bound BookingViewModel method; keep them in

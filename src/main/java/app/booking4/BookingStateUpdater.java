@@ -172,7 +172,7 @@ public final class BookingStateUpdater extends SuspendLambda implements Function
                     // URL. All other URLs go through Picasso.
                     BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BookingRefreshTask(vm, url, null));
                 } else {
-                    com.squareup.picasso.C_2.c().d(url).b();
+                    com.squareup.picasso.Picasso.c().d(url).b();
                 }
             }
         }

@@ -2,7 +2,7 @@ package app.callbackstate;
 
 import app.callback.ComposerUtils;
 import app.callback.ComposerEmpty;
-import app.callback.SnapshotStateValue;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function1;
 
@@ -15,7 +15,7 @@ import androidx.compose.runtime.SnapshotStateKt;
  */
 public final class CallbackState implements CallbackHolder {
     public Function1 onChange;
-    public final SnapshotStateValue valueState;
+    public final MutableState valueState;
 
     public CallbackState(int i, BuildSectionsContinuation buildSectionsContinuation) {
         this.valueState = SnapshotStateKt.mutableStateOf(new CallbackValue(i), ComposerEmpty.defaultPolicy);

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import app.booking.ui3.RideProductRowLambda;
 import app.booking10.BookingActionDispatcher;
 import app.booking11.BookingTicketViewModel;
-import app.callback.ComposerEmpty2;
+import androidx.compose.runtime.Composer.Companion;
 import androidx.compose.runtime.ComposerImpl;
 import app.callback.ComposerUtils;
 import app.callback.RecomposeScope;
@@ -140,7 +140,7 @@ public abstract class CalroRenScreenKt
 		// (dirty & 57344 == 16384) differs, or nothing is cached yet.
 		boolean changedCallback = ((dirty & 14) == 4) | ((dirty & 57344) == 16384);
 		Object object = composer.Q();
-		if ((changedCallback) || object == ComposerEmpty2.EMPTY)
+		if ((changedCallback) || object == Companion.EMPTY)
 		{
 			object = new StringCallbackAction(pageTitle,
 				dispatchCallback3, 19);

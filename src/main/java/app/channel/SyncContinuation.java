@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class SyncContinuation extends ContinuationImpl {
     public Object result;
-    public Rk.t_2 bridge;
+    public kotlinx.coroutines.CompletableDeferred bridge;
     public int label;
     public final EffectHandler this$0;
 

@@ -10,7 +10,7 @@ import android.os.Handler;
 import app.dispatch8.TaggedDelegate;
 
 import com.google.android.gms.common.api.internal.D_2;
-import com.google.android.gms.common.api.internal.E_2;
+import com.google.android.gms.common.api.internal.zaae;
 import com.google.android.gms.common.api.internal.f0_2;
 
 import operators.StateEmitter;
@@ -48,7 +48,7 @@ public final class GmsServiceReceiver extends BroadcastReceiver {
                 // another package is ignored.
                 if ("com.google.android.gms".equals(data != null ? data.getSchemeSpecificPart() : null)) {
                     D_2 d_2 = (D_2) this.dialogHolder;
-                    E_2 e_2 = (E_2) ((f0_2) d_2.b).c;
+                    zaae e_2 = (zaae) ((f0_2) d_2.b).c;
                     e_2.b.set(null);
                     Handler handler = e_2.f.n;
                     handler.sendMessage(handler.obtainMessage(3));

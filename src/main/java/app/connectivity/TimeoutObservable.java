@@ -9,10 +9,10 @@ import handlers.IndexedHandler;
 import hooks.ErrorHooks;
 import observers.FlatMapObserver;
 import operators.FirstElementSingle;
-import operators.IntervalObservable;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableInterval;
 import operators.MappedObservable;
 import reactive.ResultSource;
-import reactive.StreamObserver;
+import io.reactivex.Observer;
 import reactive.TaskScheduler;
 import reactive.TokenSingle;
 import validation.Preconditions;
@@ -35,7 +35,7 @@ public final class TimeoutObservable extends TokenSingle {
     }
 
     @Override
-    public final void subscribeActual(StreamObserver observer) {
+    public final void subscribeActual(Observer observer) {
         // A null source skips polling entirely.
         if (this.options.source != null) {
             // Polls the location availability once per second.
@@ -45,7 +45,7 @@ public final class TimeoutObservable extends TokenSingle {
             Preconditions.requireNonNull(taskScheduler, "scheduler is null");
             // Delay 0 and period 1 s. Math.max keeps both non-negative, so the first tick comes at
             // once.
-            IntervalObservable interval = new IntervalObservable(Math.max(0L, 0L), Math.max(0L, 1L), timeUnit, taskScheduler);
+            ObservableInterval interval = new ObservableInterval(Math.max(0L, 0L), Math.max(0L, 1L), timeUnit, taskScheduler);
             DbHolder dbHolder = new DbHolder(this.retryPolicy, 10);
             MappedObservable mapped = new MappedObservable(interval, dbHolder, 4);
             ResultSource firstResult = new FirstElementSingle(mapped);

@@ -1,9 +1,9 @@
 package app.connectivity;
 
-import functions.Mapper;
+import io.reactivex.functions.Function;
 import status.LocationServicesStatus;
 
-public final class ValueMapper implements Mapper {
+public final class ValueMapper implements Function {
     public final int kind;
 
     public ValueMapper(int i) {

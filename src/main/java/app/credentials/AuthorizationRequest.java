@@ -8,7 +8,7 @@ import app.availability3.ComposeHelpers;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.internal.N_2;
 import creators.ParcelCreator;
-import safeparcel.ParcelBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -18,7 +18,7 @@ import java.util.List;
  * Parcelable holding the inputs of an authorization call. equals and hashCode both cover all six
  * fields, so requests differing only in pendingIntent are unequal.
  */
-public final class AuthorizationRequest extends ParcelBase {
+public final class AuthorizationRequest extends AbstractSafeParcelable {
     /**
      * Each class here passes a different number to ParcelCreator. CREATOR is what rebuilds
      * instances from a parcel.

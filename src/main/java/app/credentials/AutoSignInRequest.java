@@ -5,14 +5,14 @@ import android.os.Parcelable;
 
 import app.availability3.ComposeHelpers;
 import creators.ParcelCreator;
-import safeparcel.ParcelBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import java.util.Arrays;
 
 /**
  * Parcelable wrapping a single flag. BeginSignInRequest keeps it in its passwordRequest field.
  */
-public final class AutoSignInRequest extends ParcelBase {
+public final class AutoSignInRequest extends AbstractSafeParcelable {
     public static final Parcelable.Creator<AutoSignInRequest> CREATOR = new ParcelCreator(12);
     public final boolean autoSignInEnabled;
 

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import app.availability3.ComposeHelpers;
 import com.google.android.gms.common.internal.N_2;
 import creators.ParcelCreator;
-import safeparcel.ParcelBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import java.util.Arrays;
 
@@ -14,7 +14,7 @@ import java.util.Arrays;
  * Top-level sign-in request. signInPayload and idTokenRequest are never null after construction,
  * because null arguments are replaced with disabled defaults.
  */
-public final class BeginSignInRequest extends ParcelBase {
+public final class BeginSignInRequest extends AbstractSafeParcelable {
     public static final Parcelable.Creator<BeginSignInRequest> CREATOR = new ParcelCreator(5);
     public final boolean autoSelect;
     public final int apiVersion;

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import app.availability3.ComposeHelpers;
 import com.google.android.gms.common.internal.N_2;
 import creators.ParcelCreator;
-import safeparcel.ParcelBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import java.util.Arrays;
 
@@ -14,7 +14,7 @@ import java.util.Arrays;
  * When enabled is false, payload and sessionId skip N_2.j. The disabled default built by
  * BeginSignInRequest has both set to null.
  */
-public final class CredentialPayload extends ParcelBase {
+public final class CredentialPayload extends AbstractSafeParcelable {
     public static final Parcelable.Creator<CredentialPayload> CREATOR = new ParcelCreator(11);
     public final boolean enabled;
     public final byte[] payload;

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import app.availability3.ComposeHelpers;
 import com.google.android.gms.common.internal.N_2;
 import creators.ParcelCreator;
-import safeparcel.ParcelBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -16,7 +16,7 @@ import java.util.Collections;
  * Parcelable describing which saved credentials to offer. supportedAccountTypes is normalised so
  * that the order of the caller's list does not affect equals or hashCode.
  */
-public final class CredentialRequest extends ParcelBase {
+public final class CredentialRequest extends AbstractSafeParcelable {
     public static final Parcelable.Creator<CredentialRequest> CREATOR = new ParcelCreator(9);
     public final boolean filterByAuthorizedAccounts;
     public final String hostedDomain;

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import app.availability3.ComposeHelpers;
 import com.google.android.gms.common.internal.N_2;
 import creators.ParcelCreator;
-import safeparcel.ParcelBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import java.util.Arrays;
 
@@ -15,7 +15,7 @@ import java.util.Arrays;
  * Parcelable carrying the hint PendingIntent. The constructor passes it to N_2.j, and equality and
  * hash depend on it alone.
  */
-public final class HintResult extends ParcelBase {
+public final class HintResult extends AbstractSafeParcelable {
     public static final Parcelable.Creator<HintResult> CREATOR = new ParcelCreator(16);
     public final PendingIntent hintIntent;
 

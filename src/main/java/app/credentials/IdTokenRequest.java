@@ -6,14 +6,14 @@ import android.os.Parcelable;
 import app.availability3.ComposeHelpers;
 import com.google.android.gms.common.internal.N_2;
 import creators.ParcelCreator;
-import safeparcel.ParcelBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import java.util.Arrays;
 
 /**
  * Parcelable pairing an ID-token flag with a server client id.
  */
-public final class IdTokenRequest extends ParcelBase {
+public final class IdTokenRequest extends AbstractSafeParcelable {
     public static final Parcelable.Creator<IdTokenRequest> CREATOR = new ParcelCreator(10);
     public final boolean requestIdToken;
     public final String serverClientId;

@@ -6,14 +6,14 @@ import android.os.Parcelable;
 import app.availability3.ComposeHelpers;
 import com.google.android.gms.common.internal.N_2;
 import creators.ParcelCreator;
-import safeparcel.ParcelBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import java.util.Arrays;
 
 /**
  * Parcelable wrapping one int code, written under id 1.
  */
-public final class RequestCode extends ParcelBase {
+public final class RequestCode extends AbstractSafeParcelable {
     public static final Parcelable.Creator<RequestCode> CREATOR = new ParcelCreator(7);
     public final int code;
 

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import app.availability3.ComposeHelpers;
 import com.google.android.gms.common.internal.N_2;
 import creators.ParcelCreator;
-import safeparcel.ParcelBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import java.util.Arrays;
 
@@ -15,7 +15,7 @@ import java.util.Arrays;
  * Parcelable holding the resolution intent. Unlike HintResult and SaveResult, the constructor does
  * not pass it to N_2.j.
  */
-public final class ResolutionResult extends ParcelBase {
+public final class ResolutionResult extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ResolutionResult> CREATOR = new ParcelCreator(14);
     public final PendingIntent resolution;
 

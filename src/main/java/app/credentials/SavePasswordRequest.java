@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import app.availability3.ComposeHelpers;
 import com.google.android.gms.common.internal.N_2;
 import creators.ParcelCreator;
-import safeparcel.ParcelBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import java.util.Arrays;
 
@@ -14,7 +14,7 @@ import java.util.Arrays;
  * Parcelable asking to save the given credential. Only credential goes through N_2.j; accountType
  * is stored as given.
  */
-public final class SavePasswordRequest extends ParcelBase {
+public final class SavePasswordRequest extends AbstractSafeParcelable {
     public static final Parcelable.Creator<SavePasswordRequest> CREATOR = new ParcelCreator(15);
     public final String accountType;
     public final BuildLegContinuation credential;

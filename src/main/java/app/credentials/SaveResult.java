@@ -7,12 +7,12 @@ import android.os.Parcelable;
 import app.availability3.ComposeHelpers;
 import com.google.android.gms.common.internal.N_2;
 import creators.ParcelCreator;
-import safeparcel.ParcelBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Parcelable carrying one PendingIntent under id 1. It defines no equals or hashCode of its own.
  */
-public final class SaveResult extends ParcelBase {
+public final class SaveResult extends AbstractSafeParcelable {
     public static final Parcelable.Creator<SaveResult> CREATOR = new ParcelCreator(6);
     public final PendingIntent pendingIntent;
 

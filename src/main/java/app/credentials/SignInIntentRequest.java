@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import app.availability3.ComposeHelpers;
 import com.google.android.gms.common.internal.N_2;
 import creators.ParcelCreator;
-import safeparcel.ParcelBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import java.util.Arrays;
 
@@ -14,7 +14,7 @@ import java.util.Arrays;
  * Parcelable for a sign-in intent. Only clientId goes through N_2.j; the other strings are stored
  * as given.
  */
-public final class SignInIntentRequest extends ParcelBase {
+public final class SignInIntentRequest extends AbstractSafeParcelable {
     public static final Parcelable.Creator<SignInIntentRequest> CREATOR = new ParcelCreator(8);
     public final String accountName;
     public final String clientId;

@@ -2,12 +2,12 @@ package app.descriptor;
 
 import receivers.BaseReceiver;
 import symbols.ClassLike;
-import types.ClassicSimpleType;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 public final class ExtensionReceiver extends BaseReceiver {
     public final ClassLike receiver;
 
-    public ExtensionReceiver(ClassLike callableDescriptor, ClassicSimpleType receiverType) {
+    public ExtensionReceiver(ClassLike callableDescriptor, KotlinType receiverType) {
         // Both arguments are checked before the superclass sees the type. A null one raises
         // IllegalArgumentException naming that parameter.
         if (callableDescriptor == null) {

@@ -1,7 +1,7 @@
 package app.descriptor;
 
 import receivers.BaseReceiver;
-import types.ClassicSimpleType;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 /**
  * A receiver that carries only a type; toString marks it as transient.
@@ -12,7 +12,7 @@ public final class TransientReceiver extends BaseReceiver {
         return "{Transient} : " + getType();
     }
 
-    public TransientReceiver(ClassicSimpleType type) {
+    public TransientReceiver(KotlinType type) {
         super(type);
     }
 }

@@ -1,10 +1,10 @@
 package app.descriptor;
 
-import types.ClassicSimpleType;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 /**
- * Anything that exposes its ClassicSimpleType through getType().
+ * Anything that exposes its KotlinType through getType().
  */
 public interface TypedDescriptor {
-    public ClassicSimpleType getType();
+    public KotlinType getType();
 }

@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import bluetooth.filter.Presenter;
+import com.polidea.rxandroidble2.internal.logger.LoggerUtil;
 
 import app.tasks.RequestQueue;
 import app.tasks.TaskRunnable;
@@ -40,7 +40,7 @@ import app.ui.ErrorObserver;
 import app.listeners.ListenerEntry;
 import app.listeners.ListenerRegistry;
 
-import app.fonts.FontCallback;
+import androidx.core.content.res.ResourcesCompat.FontCallback;
 
 import app.counters.CounterTask;
 
@@ -55,7 +55,7 @@ import android.util.SparseArray;
 
 import androidx.fragment.app.y0_2;
 import androidx.recyclerview.widget.AsyncListDiffer;
-import androidx.recyclerview.widget.Q_2;
+import androidx.recyclerview.widget.ListUpdateCallback;
 
 import com.google.android.gms.internal.measurement.zzbz;
 import com.google.android.gms.internal.measurement.zzdl;
@@ -73,7 +73,7 @@ import app.dispatch7.DispatchAdapter;
 
 import app.dispatch7.FailureCallback;
 
-import app.futures.FutureUtils;
+import androidx.camera.core.impl.utils.futures.Futures;
 
 import app.availability3.ContinuationHelpers;
 
@@ -118,9 +118,9 @@ import mlkit.common.WeakCleanupRef;
 import kotlin.coroutines.Continuation;
 
 import app.base.ClientBase;
-import app.rx.SafeSubscriber;
+import io.reactivex.rxjava3.subscribers.SafeSubscriber;
 import app.responses.ResponseData;
-import app.state.ClientState;
+import io.reactivex.Scheduler;
 import app.format.DayOfWeekFormatter;
 
 /** Runnable whose work is selected by {@code kind}; each kind reads its own {@code target} and {@code payload}. */
@@ -286,7 +286,7 @@ public final class SequentialTask implements Runnable {
             // callback can compare against it.
             wrapper.e = list;
             wrapper.f = Collections.unmodifiableList(list);
-            Q_2 callback = wrapper.a;
+            ListUpdateCallback callback = wrapper.a;
             ((androidx.recyclerview.widget.w_2) this.payload).b(callback);
             wrapper.a(oldList, ru);
             return;
@@ -513,7 +513,7 @@ public final class SequentialTask implements Runnable {
           FailureCallback futureTask = (FailureCallback) this.target;
           Future taskFuture = (Future) this.payload;
           try {
-            FutureUtils.A((ListenableFuture) taskFuture);
+            Futures.A((ListenableFuture) taskFuture);
           } catch (ExecutionException thrown) {
             futureTask.onFailure(thrown.getCause());
             return;
@@ -558,10 +558,10 @@ public final class SequentialTask implements Runnable {
               }
               Logger2.c("RUNNING  %s", operation);
               ReleasableLatch latch = new ReleasableLatch();
-              prioritizedTask.a(latch, (ClientState) this.payload);
+              prioritizedTask.a(latch, (Scheduler) this.payload);
               latch.a();
               long finish = System.currentTimeMillis();
-              Presenter.h(operation, start, finish);
+              LoggerUtil.h(operation, start, finish);
             } catch (InterruptedException e) {
               // An interrupt is only logged and does not end the loop.
               Logger2.b(e, "Error while processing client operation queue");

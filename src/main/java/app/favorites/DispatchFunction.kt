@@ -4,7 +4,7 @@ import app.sheet.SheetState
 import app.sheet.SheetStateJob
 import app.news4.NewsRepository
 import kotlin.coroutines.Continuation
-import kotlin.jvm.internal.a_2
+import kotlin.jvm.internal.FunctionReferenceImpl as a_2
 import kotlinx.coroutines.launch
 
 class DispatchFunction(

@@ -2,16 +2,16 @@ package app.favorites;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
-import Rk.t_2;
-import al.c_2;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.sync.Mutex;
 
 /**
  * Keeps pendingItems, pendingIterator, pendingStep and stepIndex across suspension of
  * awaitPermission, so iteration continues where it stopped.
  */
 public final class RefreshOffersAfterCheck extends ContinuationImpl {
-    public t_2 pendingItems;
-    public c_2 pendingIterator;
+    public CompletableDeferred pendingItems;
+    public Mutex pendingIterator;
     public LocationProvider pendingStep;
     public int stepIndex;
     public Object result;

@@ -1,6 +1,6 @@
 package app.favorites;
 
-import al.c_2;
+import kotlinx.coroutines.sync.Mutex;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
  * across suspension.
  */
 public final class SubmitAfterCheck extends ContinuationImpl {
-    public c_2 pendingStep;
+    public Mutex pendingStep;
     public LocationProvider owner;
     public int stepIndex;
     public Object result;

@@ -2,7 +2,7 @@ package app.feedback;
 
 import app.feedback2.FeedbackContact;
 import app.feedback2.FeedbackContent;
-import app.repository.EmptyList;
+import kotlin.collections.EmptyList;
 
 public abstract class FeedbackForm {
     public final FeedbackContent content;

@@ -3,8 +3,8 @@ package app.images;
 import android.net.Uri;
 import kotlinx.coroutines.CoroutineScope;
 import app.ui.screens.SharedUi;
-import com.squareup.picasso.C_2;
-import com.squareup.picasso.H_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -39,10 +39,10 @@ public final class UriFetchCoroutine extends SuspendLambda implements Function2<
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Runs before any loading, so a failed previous result stops the block here.
         SharedUi.throwIfFailed(obj);
-        C_2 loader = C_2.c();
+        Picasso loader = Picasso.c();
         // Uri.parse does not validate, so a malformed url fails only once the load runs.
         Uri uri = Uri.parse(this.url);
         loader.getClass();
-        return new H_2(loader, uri).c();
+        return new RequestCreator(loader, uri).c();
     }
 }

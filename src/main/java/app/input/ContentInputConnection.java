@@ -11,8 +11,8 @@ import io.sentry.android.core.LogUtils;
 import io.sentry.transport.ContentInfoWrapper;
 import io.sentry.util.ValueHolder;
 
-import app.view.tree.LoadedState;
-import app.view.tree.AppStateProvider;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ContentInfoCompat.BuilderCompat;
 
 public final class ContentInputConnection extends InputConnectionWrapper {
     public final com.ixsafen.android.sdk.capture.utils.ContentTarget host;
@@ -53,7 +53,7 @@ public final class ContentInputConnection extends InputConnectionWrapper {
             extras = bundleCreate;
         }
         ClipData clipData = new ClipData(((InputContentInfo) ((ContentInfoWrapper) inputContentInfo2.value).info).getDescription(), new ClipData.Item(((InputContentInfo) ((ContentInfoWrapper) inputContentInfo2.value).info).getContentUri()));
-        AppStateProvider appStateProviderG;
+        BuilderCompat appStateProviderG;
         // From API 31 the platform builder is used and older releases use the compat one. Both get
         // source 2, the link URI and the extras alike.
         if (Build.VERSION.SDK_INT >= 31) {
@@ -68,6 +68,6 @@ public final class ContentInputConnection extends InputConnectionWrapper {
         appStateProviderG.setExtras(extras);
         // A null remainder means the host consumed everything, so the commit reports success.
         // Anything left over goes to the wrapped connection.
-        return LoadedState.receiveContent(host.target, appStateProviderG.build()) == null ? true : super.commitContent(inputContentInfo, flags, bundle);
+        return ViewCompat.receiveContent(host.target, appStateProviderG.build()) == null ? true : super.commitContent(inputContentInfo, flags, bundle);
     }
 }

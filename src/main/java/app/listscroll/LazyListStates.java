@@ -2,20 +2,20 @@ package app.listscroll;
 
 import app.map.bridge.CoroutineUtils;
 
-import app.lambda.ScrollOrientation;
+import androidx.compose.foundation.gestures.Orientation;
 
 import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.runtime.Composer;
 
-import app.repository.EmptyList;
+import kotlin.collections.EmptyList;
 import app.compose.util.ComposeUtilKt;
 import app.compose.util.TransitUiKt;
-import app.callback.ComposerEmpty2;
+import androidx.compose.runtime.Composer.Companion;
 import androidx.compose.runtime.ComposerImpl;
 import app.ui5.AppScreens;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
-import saveable.StateSaver;
+import androidx.compose.runtime.saveable.Saver;
 
 public abstract class LazyListStates {
     public static final float DEFAULT_SPACING = 1;
@@ -28,7 +28,7 @@ public abstract class LazyListStates {
     static {
         ZeroSizeLayoutInfo zeroSizeLayoutInfo = new ZeroSizeLayoutInfo(0);
         EmptyList beforeItems = EmptyList.INSTANCE;
-        defaultConfig = new ScrollLayoutResult(null, 0, false, 0.0f, zeroSizeLayoutInfo, 0.0f, false, CoroutineUtils.createScope(EmptyCoroutineContext.INSTANCE), TransitUiKt.defaultDensity(), ComposeUtilKt.createConstraints(0, 0, 0, 15), beforeItems, 0, 0, 0, ScrollOrientation.Vertical, 0, 0);
+        defaultConfig = new ScrollLayoutResult(null, 0, false, 0.0f, zeroSizeLayoutInfo, 0.0f, false, CoroutineUtils.createScope(EmptyCoroutineContext.INSTANCE), TransitUiKt.defaultDensity(), ComposeUtilKt.createConstraints(0, 0, 0, 15), beforeItems, 0, 0, 0, Orientation.Vertical, 0, 0);
     }
 
     /**
@@ -40,7 +40,7 @@ public abstract class LazyListStates {
             i = 0;
         }
         Object[] inputs = new Object[0];
-        StateSaver stateSaver = LazyListState.x;
+        Saver stateSaver = LazyListState.x;
         // The remembered factory is replaced when the composer reports a changed argument.
         int invalid = ((i2 & 0xe ^ 6) > 4 && ((ComposerImpl) composer).changed(i) || (i2 & 6) == 4 ? 1 : 0)
                 | (((i2 & 0x70 ^ 0x30) <= 32 || !((ComposerImpl) composer).changed(0)) && (i2 & 0x30) != 32 ? 0 : 1);
@@ -48,7 +48,7 @@ public abstract class LazyListStates {
         Object factory = composerImpl.rememberedValue();
         // A new factory is stored when the composer reports a change or nothing was remembered
         // yet. Otherwise the remembered one is reused.
-        if (invalid != 0 || factory == ComposerEmpty2.EMPTY) {
+        if (invalid != 0 || factory == Companion.EMPTY) {
             factory = new LazyStateFactory(i, 0, 0);
             composerImpl.updateRememberedValue(factory);
         }

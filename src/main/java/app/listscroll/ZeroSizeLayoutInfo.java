@@ -2,7 +2,7 @@ package app.listscroll;
 
 import java.util.Map;
 
-import app.repository.EmptyMap;
+import kotlin.collections.EmptyMap;
 import layout.LayoutInfo;
 
 /**

@@ -35,7 +35,7 @@ public final class ActionCollector implements FlowCollector {
                 return unit;
             case 2:
                 LocationDetailsAppBarData it = (LocationDetailsAppBarData) value;
-                W.K_2 initialState = ScreenContent.INITIAL_ANIMATION_STATE;
+                androidx.compose.animation.EnterTransition initialState = ScreenContent.INITIAL_ANIMATION_STATE;
                 state.setValue(it);
                 return unit;
             case 3:

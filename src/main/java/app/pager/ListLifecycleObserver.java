@@ -6,9 +6,9 @@ import androidx.lifecycle.LifecycleOwner;
 
 import java.util.List;
 
-import app.dispatch4.ItemSet;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
-import navigation.NavBackStackEntry;
+import androidx.navigation.NavBackStackEntry;
 
 /**
  * Keeps the tracked entry in the target list while its lifecycle is started.
@@ -21,7 +21,7 @@ public final class ListLifecycleObserver implements LifecycleEventObserver {
 
     public final NavBackStackEntry trackedItem;
 
-    public ListLifecycleObserver(ItemSet targets, NavBackStackEntry trackedItem, boolean addEagerly) {
+    public ListLifecycleObserver(SnapshotStateList targets, NavBackStackEntry trackedItem, boolean addEagerly) {
         this.addEagerly = addEagerly;
         this.targets = targets;
         this.trackedItem = trackedItem;

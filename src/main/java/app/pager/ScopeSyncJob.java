@@ -2,7 +2,7 @@ package app.pager;
 
 import androidx.compose.runtime.State;
 
-import app.dispatch4.ItemSet;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 import app.callback.StateHolder;
 
@@ -11,7 +11,7 @@ import app.ui.screens.SharedUi;
 import kotlinx.coroutines.CoroutineScope;
 
 import navigation.ModuleDependency;
-import navigation.NavBackStackEntry;
+import androidx.navigation.NavBackStackEntry;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -35,9 +35,9 @@ public final class ScopeSyncJob extends SuspendLambda implements Function2<Objec
 
     public final ScreenHost host;
 
-    public final ItemSet ignored;
+    public final SnapshotStateList ignored;
 
-    public ScopeSyncJob(StateHolder stateHolder, ScreenHost host, ItemSet value, Continuation continuation) {
+    public ScopeSyncJob(StateHolder stateHolder, ScreenHost host, SnapshotStateList value, Continuation continuation) {
         super(2, continuation);
         this.itemsFlow = stateHolder;
         this.host = host;

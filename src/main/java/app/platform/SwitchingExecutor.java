@@ -1,6 +1,6 @@
 package app.platform;
 
-import app.executor.TaskExecutorHolder;
+import androidx.arch.core.executor.ArchTaskExecutor;
 
 import java.util.concurrent.Executor;
 
@@ -20,7 +20,7 @@ public final class SwitchingExecutor implements Executor {
                 runnable.run();
                 return;
             default:
-                TaskExecutorHolder.getInstance().delegate.ioExecutor.execute(runnable);
+                ArchTaskExecutor.getInstance().delegate.ioExecutor.execute(runnable);
                 return;
         }
     }

@@ -2,14 +2,14 @@ package app.priority;
 
 import O2.N_2;
 
-import Qd.e_2;
+import com.google.android.datatransport.*;
 
 import android.util.SparseArray;
 
 import java.util.HashMap;
 
 /**
- * Two-way mapping between three e_2 priorities and the ints 0, 1 and 2.
+ * Two-way mapping between three com.google.android.datatransport.Priority priorities and the ints 0, 1 and 2.
  */
 public abstract class PriorityMapping {
 
@@ -18,32 +18,32 @@ public abstract class PriorityMapping {
     public static final HashMap valueByPriority;
 
     static {
-        SparseArray<e_2> sparseArray = new SparseArray<>();
+        SparseArray<com.google.android.datatransport.Priority> sparseArray = new SparseArray<>();
         priorityByValue = sparseArray;
-        HashMap<e_2, Integer> hashMap = new HashMap<e_2, Integer>();
+        HashMap<com.google.android.datatransport.Priority, Integer> hashMap = new HashMap<com.google.android.datatransport.Priority, Integer>();
         valueByPriority = hashMap;
-        hashMap.put(e_2.DEFAULT, 0);
-        hashMap.put(e_2.VERY_LOW, 1);
-        hashMap.put(e_2.HIGHEST, 2);
+        hashMap.put(com.google.android.datatransport.Priority.DEFAULT, 0);
+        hashMap.put(com.google.android.datatransport.Priority.VERY_LOW, 1);
+        hashMap.put(com.google.android.datatransport.Priority.HIGHEST, 2);
         // The reverse table is built from the forward map, so the two cannot disagree. append
         // copes with the arbitrary HashMap key order.
-        for (e_2 priority : hashMap.keySet()) {
+        for (com.google.android.datatransport.Priority priority : hashMap.keySet()) {
             sparseArray.append(((Integer) hashMap.get(priority)).intValue(), priority);
         }
     }
 
-    public static int toValue(e_2 priority) {
-        HashMap<e_2, Integer> hashMap = valueByPriority;
+    public static int toValue(com.google.android.datatransport.Priority priority) {
+        HashMap<com.google.android.datatransport.Priority, Integer> hashMap = valueByPriority;
         Integer num = hashMap.get(priority);
-        // Any e_2 outside the three mapped ones, or null, throws here.
+        // Any com.google.android.datatransport.Priority outside the three mapped ones, or null, throws here.
         if (num == null) {
             throw new IllegalStateException("PriorityMapping is missing known Priority value " + priority);
         }
         return num.intValue();
     }
 
-    public static e_2 fromValue(int value) {
-        e_2 priority = (e_2) priorityByValue.get(value);
+    public static com.google.android.datatransport.Priority fromValue(int value) {
+        com.google.android.datatransport.Priority priority = (com.google.android.datatransport.Priority) priorityByValue.get(value);
         if (priority != null) {
             return priority;
         }

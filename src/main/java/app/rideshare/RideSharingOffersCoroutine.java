@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import kotlinx.coroutines.CoroutineScope;
 import app.ui.screens.SharedUi;
-import app.view.tree.InsetsController;
+import androidx.core.view.WindowInsetsControllerCompat;
 import com.quavatra.android.fluidhub.ui.feature.ridesharing.ride_sharing_offers.ui.RideSharingOffersActivity;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -62,7 +62,7 @@ public final class RideSharingOffersCoroutine extends SuspendLambda implements F
         }
         RideSharingOffersActivity.updateStatusBarColor(this.activity, str);
         // Light bar appearance is requested only when visible is false.
-        new InsetsController(this.view, this.activity.getWindow()).setLightAppearance(!this.visible);
+        new WindowInsetsControllerCompat(this.view, this.activity.getWindow()).setLightAppearance(!this.visible);
         return Unit.INSTANCE;
     }
 }

@@ -9,10 +9,10 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public final class NegatedFlagCollector extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final D5.E_2 $sheetState;
+    public final androidx.compose.material.BottomSheetScaffoldState $sheetState;
     public final MutableState $sheetVisible$delegate;
 
-    public NegatedFlagCollector(D5.E_2 scaffoldState, MutableState mutableState, Continuation continuation) {
+    public NegatedFlagCollector(androidx.compose.material.BottomSheetScaffoldState scaffoldState, MutableState mutableState, Continuation continuation) {
         super(2, continuation);
         this.$sheetState = scaffoldState;
         this.$sheetVisible$delegate = mutableState;
@@ -37,7 +37,7 @@ public final class NegatedFlagCollector extends SuspendLambda implements Functio
         // Stores the negation of this check, not its result; the collector always finishes with
         // Unit.
         boolean value = !this.$sheetState.b.e();
-        W.K_2 slideIn = ActionSheetHost.slideInSpec;
+        androidx.compose.animation.EnterTransition slideIn = ActionSheetHost.slideInSpec;
         Boolean visible = value;
         this.$sheetVisible$delegate.setValue(visible);
         return Unit.INSTANCE;

@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
- * Three J0.a_2 instances, one per sheet. Each is built once at class load from its own content
+ * Three androidx.compose.runtime.internal.ComposableLambda instances, one per sheet. Each is built once at class load from its own content
  * object.
  */
 public abstract class SheetDefaults {

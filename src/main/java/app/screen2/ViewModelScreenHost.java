@@ -9,10 +9,10 @@ import app.callback.ComposerUtils;
 import androidx.compose.runtime.MutableState;
 import app.callback.RecomposeScope;
 
-import app.modifier.Modifier2;
-import app.modifier.ModifierCompanion;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.Modifier.Companion;
 
-import app.navigation.NavBackStackEntry;
+import androidx.navigation.NavBackStackEntry;
 
 import app.di.viewmodel.CreationExtrasHolder;
 
@@ -36,13 +36,13 @@ import app.compose.content2.ColorScheme;
 import app.compose.content2.LocalContentColor;
 import app.compose.content2.Scaffold;
 
-import app.composable.ComposableLambdaHelper;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import app.extras.EmptyCreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras.Empty;
 
 import app.padding.PaddingKt;
 
-import app.state.CollectAsState;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import app.auth.unauthenticated.ComposeSlotLambda;
 
@@ -111,7 +111,7 @@ public abstract class ViewModelScreenHost {
                 composerImpl2.startGroup(1729797275);
                 // Creation extras come from the owner when it supplies defaults; any other owner
                 // gets the empty extras.
-                ViewModel viewModel = ComposeUtils.viewModelOfClass(BookingCancelViewModel.class, viewModelStoreOwnerCurrentViewModelStoreOwner2, factory, viewModelStoreOwnerCurrentViewModelStoreOwner2 instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwnerCurrentViewModelStoreOwner2).getDefaultViewModelCreationExtras() : EmptyCreationExtras.INSTANCE, composerImpl2);
+                ViewModel viewModel = ComposeUtils.viewModelOfClass(BookingCancelViewModel.class, viewModelStoreOwnerCurrentViewModelStoreOwner2, factory, viewModelStoreOwnerCurrentViewModelStoreOwner2 instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwnerCurrentViewModelStoreOwner2).getDefaultViewModelCreationExtras() : Empty.INSTANCE, composerImpl2);
                 composerImpl2.end(false);
                 composerImpl2.end(false);
                 BaseViewModel remember = (BaseViewModel) viewModel;
@@ -144,11 +144,11 @@ public abstract class ViewModelScreenHost {
             composerImpl2.endDefaults();
             // Keyed on str, so each new value restarts the effect, which copies it into bookingId.
             ComposerUtils.launchedEffect(composerImpl2, str, new SetFieldContinuation(bookingCancelViewModel2, str, null));
-            MutableState state = CollectAsState.collectAsState(bookingCancelViewModel2.uiState, composerImpl2);
-            ModifierCompanion modifier = ModifierCompanion.INSTANCE;
-            Modifier2 padding = BookingUtilsKt.withShadowColor(modifier, PaddingKt.of(24, 24)).then(LayoutModifiers.FILL);
+            MutableState state = SnapshotStateKt.collectAsState(bookingCancelViewModel2.uiState, composerImpl2);
+            Companion modifier = Companion.INSTANCE;
+            Modifier padding = BookingUtilsKt.withShadowColor(modifier, PaddingKt.of(24, 24)).then(LayoutModifiers.FILL);
             long background = ((ColorScheme) composerImpl2.consume(LocalContentColor.local)).getBackground();
-            Scaffold.render(padding, null, null, ComposableLambdaHelper.composableLambda(1764605499, composerImpl2, new ComposeSlotLambda(8, bookingCancelAction, bookingCancelAction2, state)), null, null, 0, false, null, false, null, 0.0f, 0L, 0L, 0L, background, 0L, ComposableLambdaHelper.composableLambda(-1516672701, composerImpl2, new ComposeLambda(25, bookingCancelViewModel2, state)), composerImpl2, 3072, 12582912, 98294);
+            Scaffold.render(padding, null, null, ComposableLambdaKt.composableLambda(1764605499, composerImpl2, new ComposeSlotLambda(8, bookingCancelAction, bookingCancelAction2, state)), null, null, 0, false, null, false, null, 0.0f, 0L, 0L, 0L, background, 0L, ComposableLambdaKt.composableLambda(-1516672701, composerImpl2, new ComposeLambda(25, bookingCancelViewModel2, state)), composerImpl2, 3072, 12582912, 98294);
         }
         RecomposeScope recomposeScopeW = composerImpl2.endRestartGroup();
         if (recomposeScopeW != null) {

@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
- * Built once at class load and shared; every reader gets this same J0.a_2 instance.
+ * Built once at class load and shared; every reader gets this same androidx.compose.runtime.internal.ComposableLambda instance.
  */
 public abstract class AppSettings {
 

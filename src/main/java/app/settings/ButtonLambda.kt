@@ -7,7 +7,7 @@ import app.ui.common2.AppUiUtils
 import kotlin.Unit
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.l_2
+import kotlin.jvm.internal.Lambda as l_2
 import androidx.compose.runtime.updateChangedFlags
 
 /**

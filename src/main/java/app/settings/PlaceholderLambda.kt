@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
 import app.ui.common.PlaceholderComponents
 import kotlin.Unit
 import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.l_2
+import kotlin.jvm.internal.Lambda as l_2
 
 /**
  * The arity goes to l_2. INSTANCE uses 2 to match Function2.

@@ -10,20 +10,20 @@ import app.ui.dispatch2.SheetValue;
 
 import com.google.android.gms.common.internal.N_2;
 
-import app.availability3.e_2;
+import androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback;
 
 import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import y2.h_2;
+import androidx.emoji2.text.EmojiCompat.MetadataRepoLoader;
 import com.google.android.gms.common.internal.Preconditions;
 
 /**
- * Runs package manager lookups against a stored context. As h_2, it also starts a task on a
+ * Runs package manager lookups against a stored context. As MetadataRepoLoader, it also starts a task on a
  * one-thread executor.
  */
-public final class PackageHelper implements h_2 {
+public final class PackageHelper implements MetadataRepoLoader {
     public final Context appContext;
 
     /**
@@ -88,7 +88,7 @@ public final class PackageHelper implements h_2 {
     }
 
     @Override
-    public void a(e_2 callback) {
+    public void a(MetadataRepoLoaderCallback callback) {
         y2.a_2 threadFactory = new y2.a_2("EmojiCompatInitializer");
         // Single background thread that is released after 15 idle seconds.
         ThreadPoolExecutor executor = new ThreadPoolExecutor(0, 1, 15L, TimeUnit.SECONDS, new LinkedBlockingDeque(), threadFactory);

@@ -1,16 +1,16 @@
 package app.tasks;
 
-import emitter.StateEmitter;
+import io.reactivex.ObservableEmitter;
 import errors.TerminalError;
 import flow.EventSink;
-import observers.AbstractSubscriber;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * With kind 0, the target is an OperationQueue and only onNext acts, terminating the queue with
  * the emitted TerminalError; completion and errors are ignored. Any other kind forwards all three
- * signals to the target's StateEmitter.
+ * signals to the target's ObservableEmitter.
  */
-public final class DelegatingObserver extends AbstractSubscriber {
+public final class DelegatingObserver extends DisposableObserver {
     public final int kind;
     public final Object target;
 
@@ -25,18 +25,18 @@ public final class DelegatingObserver extends AbstractSubscriber {
     private final void reset() {
     }
 
-    @Override // AbstractSubscriber
+    @Override // DisposableObserver
     public final void onComplete() {
         switch (this.kind) {
             case 0:
                 return;
             default:
-                ((StateEmitter) ((EventSink) this.target)).onComplete();
+                ((ObservableEmitter) ((EventSink) this.target)).onComplete();
                 return;
         }
     }
 
-    @Override // AbstractSubscriber
+    @Override // DisposableObserver
     public final void onNext(Object obj) {
         switch (this.kind) {
             case 0:
@@ -44,18 +44,18 @@ public final class DelegatingObserver extends AbstractSubscriber {
                 ((OperationQueue) this.target).terminate(terminalError);
                 return;
             default:
-                ((StateEmitter) ((EventSink) this.target)).onNext(obj);
+                ((ObservableEmitter) ((EventSink) this.target)).onNext(obj);
                 return;
         }
     }
 
-    @Override // AbstractSubscriber
+    @Override // DisposableObserver
     public final void onError(Throwable th) {
         switch (this.kind) {
             case 0:
                 return;
             default:
-                ((StateEmitter) ((EventSink) this.target)).onError(th);
+                ((ObservableEmitter) ((EventSink) this.target)).onError(th);
                 return;
         }
     }

@@ -6,11 +6,11 @@ import app.trip.ui2.TripScreenContent;
 
 import disposables.SubscriptionHolder;
 
-import disposables.Subscriptions;
+import io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper;
 
-import exceptions.CompositeException;
+import io.reactivex.rxjava3.exceptions.CompositeException;
 
-import handles.Subscription;
+import org.reactivestreams.Subscription;
 
 import app.repository.UiHelpers;
 
@@ -20,7 +20,7 @@ import operators.StateEmitter;
 
 import app.shared.util.SharedHelpers;
 
-import reactive.Observer;
+import io.reactivex.Observer;
 
 /**
  * kind selects one of three behaviours. 0 forwards to the StateEmitter of the TaskRunnable's
@@ -36,7 +36,7 @@ public final class ForwardingSubscriber implements Observer {
         this.target = obj;
     }
 
-    @Override // reactive.Observer
+    @Override // io.reactivex.Observer
     public void onCompleted() {
         int i = this.kind;
         Object obj = this.target;
@@ -53,26 +53,26 @@ public final class ForwardingSubscriber implements Observer {
         }
     }
 
-    @Override // reactive.Observer
+    @Override // io.reactivex.Observer
     public void onSubscribe(Subscription subscription) {
         int i = this.kind;
         Object obj = this.target;
         switch (i) {
             case 0:
                 StateEmitter stateEmitter = (StateEmitter) ((PrioritizedTask) ((TaskRunnable) obj).owner).subscriber;
-                Subscriptions.set(stateEmitter, subscription);
+                SubscriptionHelper.set(stateEmitter, subscription);
                 return;
             case 1:
                 ((Observer) obj).onSubscribe(subscription);
                 return;
             default:
                 SubscriptionHolder subscriptionHolder = ((PurchaseFlowCoroutine) obj).holder;
-                Subscriptions.set(subscriptionHolder, subscription);
+                SubscriptionHelper.set(subscriptionHolder, subscription);
                 return;
         }
     }
 
-    @Override // reactive.Observer
+    @Override // io.reactivex.Observer
     public void onError(Throwable error) {
         int i = this.kind;
         Object obj = this.target;
@@ -113,7 +113,7 @@ public final class ForwardingSubscriber implements Observer {
         }
     }
 
-    @Override // reactive.Observer
+    @Override // io.reactivex.Observer
     public void onNext(Object value) {
         int i = this.kind;
         Object obj = this.target;

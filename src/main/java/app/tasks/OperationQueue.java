@@ -23,7 +23,7 @@ import java.util.concurrent.Future;
 
 import observables.CallbackObservable;
 
-import reactive.Scheduler;
+import io.reactivex.Scheduler;
 
 import reactive.TokenSingle;
 

@@ -10,9 +10,9 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import operators.StateEmitter;
 
-import reactive.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import reactive.Scheduler;
+import io.reactivex.Scheduler;
 
 /**
  * Orders queued tasks by their operations' own compareTo and breaks ties by creation order.

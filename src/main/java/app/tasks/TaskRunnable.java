@@ -35,8 +35,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.util.Consumer;
 
 import com.google.android.gms.common.api.internal.LifecycleCallback;
-import com.google.android.gms.common.api.internal.h0_2;
-import com.google.android.gms.common.api.internal.i0_2;
+import com.google.android.gms.common.api.internal.*;
+import com.google.android.gms.common.api.internal.zzd;
 import com.google.android.gms.common.internal.N_2;
 import com.google.android.gms.internal.measurement.zzad;
 import com.google.android.gms.internal.measurement.zzb;
@@ -54,7 +54,7 @@ import com.ixsafen.segment.analytics.u_2;
 
 import app.cache.bluetooth.IconFactory;
 
-import bluetooth.filter.FilterTracker;
+import com.polidea.rxandroidble2.internal.logger.LoggerUtil;
 
 import app.dispatch7.DispatchAdapter;
 import behavior.ScrollState;
@@ -62,9 +62,9 @@ import ble.ClientOperation;
 import ble.Logger2;
 import callbacks.DeferredTask;
 import consumers.ResultConsumer;
-import containers.DisposableContainer;
+import io.reactivex.rxjava3.disposables.DisposableContainer;
 import delivery.ResultDelivery;
-import emitter.StateEmitter;
+import io.reactivex.ObservableEmitter;
 import errors.TerminalError;
 import flow.EventSink;
 import flow.FeedbackRepository;
@@ -75,7 +75,7 @@ import messaging.MessengerClient;
 import messaging.MessengerRequest;
 import messaging.PushIntentHolder;
 import operators.OperationChain;
-import schedulers.RunnableScheduler;
+import io.reactivex.rxjava3.core.Scheduler.Worker;
 import scheduling.SchedulerProvider;
 import subscriptions.SubscriptionHolder;
 import subscriptions.Subscriptions;
@@ -236,7 +236,7 @@ public final class TaskRunnable implements Runnable {
                         // task releases the latch, so queued operations run one at a time in
                         // priority order.
                         releasableLatch.awaitRelease();
-                        FilterTracker.logOperationFinished(operation, startTime, System.currentTimeMillis());
+                        LoggerUtil.logOperationFinished(operation, startTime, System.currentTimeMillis());
                     } catch (InterruptedException e) {
                         synchronized (operationQueue) {
                             if (!operationQueue.open) {
@@ -253,10 +253,10 @@ public final class TaskRunnable implements Runnable {
                         // Each operation left in the queue gets the same terminal error, so no
                         // subscriber is left waiting after the loop stops.
                         TerminalError terminalError = operationQueue.terminalError;
-                        ((StateEmitter) subscriber).onError(terminalError);
+                        ((ObservableEmitter) subscriber).onError(terminalError);
                     }
                 }
-                Logger2.info("Terminated (%s)", FilterTracker.describeAddress((String) this.extra));
+                Logger2.info("Terminated (%s)", LoggerUtil.describeAddress((String) this.extra));
                 return;
             }
             case 1: {
@@ -547,14 +547,14 @@ public final class TaskRunnable implements Runnable {
             }
             case 11: {
                 // The Disposable for the scheduled runnable is kept in the container.
-                Disposable disposable = ((RunnableScheduler) this.owner).schedule((Runnable) this.extra);
+                Disposable disposable = ((Worker) this.owner).schedule((Runnable) this.extra);
                 DisposableContainer container = (DisposableContainer) this.payload;
                 DisposableHelper.set(container, disposable);
                 return;
             }
             case 12: {
                 // replays the lifecycle states the host has already reached
-                h0_2 fragment = (h0_2) this.owner;
+                com.google.android.gms.common.api.internal.zzb fragment = (com.google.android.gms.common.api.internal.zzb) this.owner;
                 int state = fragment.b;
                 LifecycleCallback callback = (LifecycleCallback) this.payload;
                 // States are compared by thresholds, so a later state replays every earlier
@@ -580,8 +580,8 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 13: {
-                // Same replay as kind 12, for i0_2.
-                i0_2 fragment = (i0_2) this.owner;
+                // Same replay as kind 12, for zzd.
+                zzd fragment = (zzd) this.owner;
                 int state = fragment.b;
                 LifecycleCallback callback = (LifecycleCallback) this.payload;
                 if (state > 0) {

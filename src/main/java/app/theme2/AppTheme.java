@@ -2,9 +2,9 @@ package app.theme2;
 
 import androidx.compose.runtime.ComposerImpl;
 
-import app.font.Font;
-import app.font.FontFamilyObject;
-import app.font.FontFamilyWrapper;
+import androidx.compose.ui.text.font.Font;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.text.font.FontListFontFamily;
 
 import app.ui.lambda.StringUtils;
 
@@ -20,8 +20,8 @@ import app.availability3.AppHelpers;
 
 import java.util.List;
 
-import app.repository.ArrayLists;
-import app.repository.ArrayListUtils;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 import app.ui.font.CustomFont;
 
@@ -33,15 +33,15 @@ public abstract class AppTheme {
     /**
      * This is a fixed list. isDarkThemeAllowed returns false whenever it contains "moves".
      */
-    public static final List brandNames = ArrayListUtils.listOf(new String[]{"wannda", "goldbeck", "onebus"});
+    public static final List brandNames = CollectionsKt.listOf(new String[]{"wannda", "goldbeck", "onebus"});
 
-    public static final FontFamilyWrapper createFontFamily() {
+    public static final FontListFontFamily createFontFamily() {
         // Without a custom font configuration the result is null, so callers must handle a missing
         // font family.
         CustomFont fontWeightSelections = AppHelpers.customFont;
         // The light weight always comes from a fixed asset name, while the semi-bold and bold
         // weights use the paths on the font configuration.
-        return fontWeightSelections != null ? new FontFamilyWrapper(ArrayLists.asList(new Font[]{ScreenComposables.createVariableTypeface("VAGRoundedStd-Light.otf", fontWeightSelections.assetManager, null, 28), ScreenComposables.createVariableTypeface(fontWeightSelections.fontPathSemiBold, fontWeightSelections.assetManager, FontFamilyObject.SEMI_BOLD, 24), ScreenComposables.createVariableTypeface(fontWeightSelections.fontPathBold, fontWeightSelections.assetManager, FontFamilyObject.BOLD, 24)})) : null;
+        return fontWeightSelections != null ? new FontListFontFamily(ArraysKt.asList(new Font[]{ScreenComposables.createVariableTypeface("VAGRoundedStd-Light.otf", fontWeightSelections.assetManager, null, 28), ScreenComposables.createVariableTypeface(fontWeightSelections.fontPathSemiBold, fontWeightSelections.assetManager, FontWeight.SEMI_BOLD, 24), ScreenComposables.createVariableTypeface(fontWeightSelections.fontPathBold, fontWeightSelections.assetManager, FontWeight.BOLD, 24)})) : null;
     }
 
     public static final long parseHexColor(String color) {

@@ -1,6 +1,6 @@
 package app.tls;
 
-import app.net.ArrayMatcher;
+import okhttp3.internal.Util;
 import app.repository.ListUtils;
 import comparisons.ProtocolOrder;
 
@@ -111,7 +111,7 @@ public final class TlsConnectionSpec {
             return false;
         }
 
-        if (this.tlsVersionsAsString != null && !ArrayMatcher.intersects(tlsVersionsAsString, socket.getEnabledProtocols(), ProtocolOrder.INSTANCE)) {
+        if (this.tlsVersionsAsString != null && !Util.intersects(tlsVersionsAsString, socket.getEnabledProtocols(), ProtocolOrder.INSTANCE)) {
             return false;
         }
 
@@ -119,7 +119,7 @@ public final class TlsConnectionSpec {
             String[] enabledCCipherSuites = socket.getEnabledCipherSuites();
             cipherSuites = cipherSuitesAsString;
 
-            if (!ArrayMatcher.intersects(cipherSuites, enabledCCipherSuites, CipherSuite.NAME_ORDER)) {
+            if (!Util.intersects(cipherSuites, enabledCCipherSuites, CipherSuite.NAME_ORDER)) {
                 return false;
             }
         }

@@ -1,9 +1,9 @@
 package app.transition;
 
-import app.animation.Target;
-import app.cache.DataSource;
-import app.request.ImageRequest;
-import app.request.SuccessRequest;
+import coil.target.Target;
+import coil.decode.DataSource;
+import coil.request.ImageResult;
+import coil.request.SuccessResult;
 
 /**
  * Picks a cross-fade only for successful results that did not come from the memory cache. Every
@@ -28,12 +28,12 @@ public final class CrossFadeFactory implements TransitionFactory {
     }
 
     @Override
-    public final Transition transition(Target target, ImageRequest result) {
-        if (!(result instanceof SuccessRequest)) {
+    public final Transition transition(Target target, ImageResult result) {
+        if (!(result instanceof SuccessResult)) {
             return new NoTransition(target, result);
         }
 
-        if (((SuccessRequest) result).dataSource == DataSource.MEMORY_CACHE) {
+        if (((SuccessResult) result).dataSource == DataSource.MEMORY_CACHE) {
             return new NoTransition(target, result);
         }
 

@@ -2,16 +2,16 @@ package app.transition;
 
 import android.graphics.drawable.Drawable;
 
-import app.animation.Target;
-import app.drawable.CrossFadeDrawable;
-import app.request.ErrorRequest;
-import app.request.ImageRequest;
-import app.request.SuccessRequest;
+import coil.target.Target;
+import coil.drawable.CrossfadeDrawable;
+import coil.request.ErrorResult;
+import coil.request.ImageResult;
+import coil.request.SuccessResult;
 
 /** Builds a cross-fade drawable for the result image. */
 public final class CrossFadeTransition implements Transition {
     public final Target target;
-    public final ImageRequest result;
+    public final ImageResult result;
     public final int durationMillis;
     public final boolean isFirstResource;
 
@@ -19,7 +19,7 @@ public final class CrossFadeTransition implements Transition {
      * Rejects a zero or negative duration after the fields are set, the same rule CrossFadeFactory
      * applies.
      */
-    public CrossFadeTransition(Target target, ImageRequest result, int durationMillis, boolean isFirstResource) {
+    public CrossFadeTransition(Target target, ImageResult result, int durationMillis, boolean isFirstResource) {
         this.target = target;
         this.result = result;
         this.durationMillis = durationMillis;
@@ -35,11 +35,11 @@ public final class CrossFadeTransition implements Transition {
         // Throws NullPointerException here when target is null.
         target.getClass();
         Drawable drawable = result.getDrawable();
-        // The boolean argument is true for any result that is not a SuccessRequest, and for a
+        // The boolean argument is true for any result that is not a SuccessResult, and for a
         // success that is not memory cacheable.
-        CrossFadeDrawable crossFadeDrawable = new CrossFadeDrawable(drawable, result.getOptions().fitMode, durationMillis, !(result instanceof SuccessRequest) || !((SuccessRequest) result).isMemoryCacheable, isFirstResource);
-        if (!(result instanceof SuccessRequest)) {
-            boolean isError = result instanceof ErrorRequest;
+        CrossfadeDrawable crossFadeDrawable = new CrossfadeDrawable(drawable, result.getOptions().fitMode, durationMillis, !(result instanceof SuccessResult) || !((SuccessResult) result).isMemoryCacheable, isFirstResource);
+        if (!(result instanceof SuccessResult)) {
+            boolean isError = result instanceof ErrorResult;
         }
     }
 }

@@ -2,33 +2,33 @@ package app.transition;
 
 import android.graphics.drawable.Drawable;
 
-import app.animation.Target;
-import app.request.ErrorRequest;
-import app.request.ImageRequest;
-import app.request.SuccessRequest;
+import coil.target.Target;
+import coil.request.ErrorResult;
+import coil.request.ImageResult;
+import coil.request.SuccessResult;
 
 /**
  * An implementation of [Transition] that does not animate.
  */
 public final class NoTransition implements Transition {
     public final Target target;
-    public final ImageRequest result;
+    public final ImageResult result;
 
-    public NoTransition(Target target, ImageRequest result) {
+    public NoTransition(Target target, ImageResult result) {
         this.target = target;
         this.result = result;
     }
 
     @Override
     public final void run() {
-        ImageRequest result = this.result;
+        ImageResult result = this.result;
 
-        // Only SuccessRequest and ErrorRequest are handled, and any other result type does
+        // Only SuccessResult and ErrorResult are handled, and any other result type does
         // nothing. The getClass calls throw NullPointerException on a null target.
-        if (result instanceof SuccessRequest) {
+        if (result instanceof SuccessResult) {
             target.getClass();
-            Drawable drawable = ((SuccessRequest) result).drawable;
-        } else if (result instanceof ErrorRequest) {
+            Drawable drawable = ((SuccessResult) result).drawable;
+        } else if (result instanceof ErrorResult) {
             result.getClass();
             target.getClass();
         }

@@ -1,7 +1,7 @@
 package app.transition;
 
-import app.animation.Target;
-import app.request.ImageRequest;
+import coil.target.Target;
+import coil.request.ImageResult;
 
 /**
  * Stateless. Every instance equals every other, and hashCode depends only on the class, which
@@ -13,7 +13,7 @@ public final class NoTransitionFactory implements TransitionFactory {
     }
 
     @Override
-    public final Transition transition(Target target, ImageRequest result) {
+    public final Transition transition(Target target, ImageResult result) {
         return new NoTransition(target, result);
     }
 

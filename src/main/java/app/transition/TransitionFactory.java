@@ -1,13 +1,13 @@
 package app.transition;
 
-import app.animation.Target;
-import app.request.ImageRequest;
+import coil.target.Target;
+import coil.request.ImageResult;
 
 /** Creates [Transition]s for loading images. */
 public interface TransitionFactory {
 
     /** Creates a new [Transition]. */
-    Transition transition(Target target, ImageRequest result);
+    Transition transition(Target target, ImageResult result);
 
     /** A [TransitionFactory] that creates [NoTransition]s. */
     NoTransitionFactory NONE = new NoTransitionFactory();

@@ -1,13 +1,13 @@
 package app.types;
 
-import app.names.QualifiedName;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
 
 public abstract class ClassIds {
 
     /**
      * Single shared name for java.lang.Class, created once at class initialization.
      */
-    public static final QualifiedName javaClassId =
-            new QualifiedName("java.lang.Class");
+    public static final FqName javaClassId =
+            new FqName("java.lang.Class");
 
 }

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.lambda.ScrollScope;
+import androidx.compose.foundation.gestures.ScrollScope;
 import app.ui.screens.SharedUi;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;

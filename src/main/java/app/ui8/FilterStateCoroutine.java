@@ -15,7 +15,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Combines an enabled flag, a query and an item list into suggestion state, completing in one
  * step.
  */
-public final class FilterStateCoroutine extends SuspendLambda implements xj.m_2 {
+public final class FilterStateCoroutine extends SuspendLambda implements kotlin.jvm.functions.Function4 {
     public boolean isEnabled;
     public String query;
     public List items;

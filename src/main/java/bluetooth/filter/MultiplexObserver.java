@@ -33,13 +33,13 @@ import java.util.UUID;
 
 import api.ApiResponse;
 
-import exceptions.CompositeException;
+import io.reactivex.rxjava3.exceptions.CompositeException;
 import fatal.FatalErrors;
 import http.ManagedFragment;
-import plugins.ErrorHooks;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import scanner.ScanResult2;
-import scanning.ScanFilter2;
-import scanning.ScanRecord2;
+import com.polidea.rxandroidble2.scan.ScanFilter;
+import com.polidea.rxandroidble2.scan.ScanRecord;
 
 /**
  * One class serving several callback roles. The constructor used sets mode, which decides what
@@ -102,7 +102,7 @@ public final class MultiplexObserver implements SingleObserver, r_2, MenuPresent
      * done is true only when the array is empty or every filter equals EMPTY. The early return
      * leaves done false.
      */
-    public MultiplexObserver(ScanFilter2[] scanFilters2) {
+    public MultiplexObserver(ScanFilter[] scanFilters2) {
         this.mode = 2;
         this.value = scanFilters2;
         int len = scanFilters2.length;
@@ -110,8 +110,8 @@ public final class MultiplexObserver implements SingleObserver, r_2, MenuPresent
         if (len == 0) {
             result = true;
         } else {
-            for (ScanFilter2 scanFilter : scanFilters2) {
-                if (!scanFilter.equals(ScanFilter2.EMPTY)) {
+            for (ScanFilter scanFilter : scanFilters2) {
+                if (!scanFilter.equals(ScanFilter.EMPTY)) {
                     this.done = false;
                     return;
                 }
@@ -139,7 +139,7 @@ public final class MultiplexObserver implements SingleObserver, r_2, MenuPresent
                     disposable.dispose();
 
 
-                    ErrorHooks.reportUndeliverableError(ex);
+                    RxJavaPlugins.reportUndeliverableError(ex);
                 }
                 break;
             default:
@@ -157,7 +157,7 @@ public final class MultiplexObserver implements SingleObserver, r_2, MenuPresent
             } catch (Throwable ex) {
 
                 FatalErrors.rethrowIfFatal(ex);
-                ErrorHooks.reportUndeliverableError(ex);
+                RxJavaPlugins.reportUndeliverableError(ex);
             }
         }
     }
@@ -171,7 +171,7 @@ public final class MultiplexObserver implements SingleObserver, r_2, MenuPresent
                 // After a failed subscribe, downstream may not be ready, so the error goes to the
                 // hook instead.
                 if (this.done) {
-                    ErrorHooks.reportUndeliverableError(e);
+                    RxJavaPlugins.reportUndeliverableError(e);
                 } else {
                     try {
                         ((SingleObserver) this.value).onError(e);
@@ -180,7 +180,7 @@ public final class MultiplexObserver implements SingleObserver, r_2, MenuPresent
                         FatalErrors.rethrowIfFatal(ex);
                         // Keeps both the original error and the callback failure.
                         CompositeException composite = new CompositeException(e, ex);
-                        ErrorHooks.reportUndeliverableError(composite);
+                        RxJavaPlugins.reportUndeliverableError(composite);
                     }
                 }
                 break;
@@ -193,7 +193,7 @@ public final class MultiplexObserver implements SingleObserver, r_2, MenuPresent
                 } else {
                     AssertionError error = new AssertionError("This should never happen! Report as a bug with the full stacktrace.");
                     error.initCause(e);
-                    ErrorHooks.reportUndeliverableError(error);
+                    RxJavaPlugins.reportUndeliverableError(error);
                 }
         }
     }
@@ -215,7 +215,7 @@ public final class MultiplexObserver implements SingleObserver, r_2, MenuPresent
             } catch (Throwable ex) {
 
                 FatalErrors.rethrowIfFatal(ex);
-                ErrorHooks.reportUndeliverableError(new CompositeException(e, ex));
+                RxJavaPlugins.reportUndeliverableError(new CompositeException(e, ex));
             }
         }
     }
@@ -268,14 +268,14 @@ public final class MultiplexObserver implements SingleObserver, r_2, MenuPresent
 
     public boolean matchesFilters(ScanResult2 scanResult2) {
         BluetoothDevice bluetoothDevice;
-        ScanRecord2 scanRecord2;
-        ScanFilter2[] scanFilters2 = (ScanFilter2[]) this.value;
+        ScanRecord scanRecord2;
+        ScanFilter[] scanFilters2 = (ScanFilter[]) this.value;
         // A null or empty filter array matches every result.
         if (scanFilters2 != null && scanFilters2.length != 0) {
             // A result matches if any one filter passes all of its set criteria; each failed check
             // moves on to the next filter.
             filters:
-            for (ScanFilter2 scanFilter : scanFilters2) {
+            for (ScanFilter scanFilter : scanFilters2) {
                 bluetoothDevice = scanResult2.device;
                 String device = bluetoothDevice.getAddress();
                 String address = scanFilter.deviceAddress;
@@ -312,7 +312,7 @@ public final class MultiplexObserver implements SingleObserver, r_2, MenuPresent
                                 candidate = (ParcelUuid) iterator.next();
                                 ParcelUuid maskUuid = scanFilter.serviceUuidMask;
                                 mask = maskUuid == null ? null : maskUuid.getUuid();
-                            } while (!ScanFilter2.matchesUuid(serviceUuid.getUuid(), mask, candidate.getUuid()));
+                            } while (!ScanFilter.matchesUuid(serviceUuid.getUuid(), mask, candidate.getUuid()));
                         }
                         ParcelUuid solicitationUuid = scanFilter.serviceSolicitationUuid;
                         if (solicitationUuid != null) {
@@ -330,15 +330,15 @@ public final class MultiplexObserver implements SingleObserver, r_2, MenuPresent
                                 candidate = (ParcelUuid) iterator.next();
                                 ParcelUuid maskUuid = scanFilter.serviceSolicitationUuidMask;
                                 mask = maskUuid == null ? null : maskUuid.getUuid();
-                            } while (!ScanFilter2.matchesUuid(solicitationUuid.getUuid(), mask, candidate.getUuid()));
+                            } while (!ScanFilter.matchesUuid(solicitationUuid.getUuid(), mask, candidate.getUuid()));
                         }
                         ParcelUuid serviceDataUuid = scanFilter.serviceDataUuid;
-                        if (serviceDataUuid != null && !ScanFilter2.matchesPartialData(serviceData, scanFilter.serviceDataMask, scanRecord2.getServiceData(serviceDataUuid))) {
+                        if (serviceDataUuid != null && !ScanFilter.matchesPartialData(serviceData, scanFilter.serviceDataMask, scanRecord2.getServiceData(serviceDataUuid))) {
                             continue;
                         }
                         // A negative manufacturer id means no manufacturer constraint.
                         int manufacturerId = scanFilter.manufacturerId;
-                        if (manufacturerId >= 0 && !ScanFilter2.matchesPartialData(manufacturerData, scanFilter.manufacturerDataMask, scanRecord2.getManufacturerSpecificData(manufacturerId))) {
+                        if (manufacturerId >= 0 && !ScanFilter.matchesPartialData(manufacturerData, scanFilter.manufacturerDataMask, scanRecord2.getManufacturerSpecificData(manufacturerId))) {
                             continue;
                         }
                     }
@@ -388,7 +388,7 @@ public final class MultiplexObserver implements SingleObserver, r_2, MenuPresent
                 // Mode 1: when done, a fixed label replaces the value.
                 return this.done ? "FALL_THROUGH" : String.valueOf(this.value);
             case 2:
-                return "emulatedFilters=" + Arrays.toString((ScanFilter2[]) this.value);
+                return "emulatedFilters=" + Arrays.toString((ScanFilter[]) this.value);
             default:
                 return super.toString();
         }

@@ -1,6 +1,6 @@
 package types.refiner;
 
-import types.TypeConstructor;
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor;
 
 /**
  * Has a single abstract method, so it can be implemented by a lambda.

@@ -1,15 +1,15 @@
 package types.refiner;
 
-import types.ClassicSimpleType;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 /**
  * Both fields are final, so a chain grows only by putting a new node in front of an existing one.
  */
 public final class TypeNode {
     public final TypeNode next;
-    public final ClassicSimpleType projection;
+    public final KotlinType projection;
 
-    public TypeNode(ClassicSimpleType classicSimpleType, TypeNode typeNode) {
+    public TypeNode(KotlinType classicSimpleType, TypeNode typeNode) {
         this.projection = classicSimpleType;
         this.next = typeNode;
     }

@@ -2,30 +2,30 @@ package types.refiner;
 
 import descriptors.TypeParameter;
 
-import model.ArgumentListMarker;
-import model.CaptureStatusMarker;
-import model.CapturedTypeMarker;
-import model.KotlinTypeMarker;
-import model.SimpleTypeMarker;
-import model.TypeConstructorMarker;
-import model.VarianceMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.TypeArgumentListMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.CaptureStatus;
+import kotlin.reflect.jvm.internal.impl.types.model.CapturedTypeMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.KotlinTypeMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.SimpleTypeMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.TypeConstructorMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.TypeVariance;
 
 import projections.ProjectionSource;
 
-import types.ClassDescriptorRef;
-import types.ClassifierDescriptor;
-import types.KotlinTypeRef;
-import types.PlaceholderRef;
-import types.TypeAliasRef;
-import types.TypeArgument;
-import types.TypeConstructor;
+import kotlin.reflect.jvm.internal.impl.types.model.*;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.model.FlexibleTypeMarker;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeAliasDescriptor;
+import kotlin.reflect.jvm.internal.impl.types.model.TypeArgumentMarker;
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor;
 
 import java.util.ArrayList;
 import java.util.Collection;
 
 /**
  * Most parameters are marker interfaces, while many results are concrete types such as
- * ClassDescriptorRef or KotlinTypeRef.
+ * kotlin.reflect.jvm.internal.impl.types.model.SimpleTypeMarker or KotlinType.
  */
 public interface TypeSystemContext {
     boolean isClassConstructor(TypeConstructorMarker constructor);
@@ -34,9 +34,9 @@ public interface TypeSystemContext {
 
     TypeParameter getParameter(TypeConstructorMarker constructor, int index);
 
-    VarianceMarker getParameterVariance(TypeParameter parameter);
+    TypeVariance getParameterVariance(TypeParameter parameter);
 
-    CaptureStatusMarker getCaptureStatus(CapturedTypeMarker type);
+    CaptureStatus getCaptureStatus(CapturedTypeMarker type);
 
     boolean isStubType(SimpleTypeMarker type);
 
@@ -46,32 +46,32 @@ public interface TypeSystemContext {
 
     boolean isPrimitiveType(SimpleTypeMarker type);
 
-    TypeArgument getArgumentAt(ArgumentListMarker arguments, int index);
+    TypeArgumentMarker getArgumentAt(TypeArgumentListMarker arguments, int index);
 
     TypeConstructor getConstructor(KotlinTypeMarker type);
 
-    int getArgumentListSize(ArgumentListMarker arguments);
+    int getArgumentListSize(TypeArgumentListMarker arguments);
 
-    ClassDescriptorRef getLowerBound(PlaceholderRef type);
+    kotlin.reflect.jvm.internal.impl.types.model.SimpleTypeMarker getLowerBound(FlexibleTypeMarker type);
 
     boolean isIntersectionConstructor(TypeConstructorMarker constructor);
 
     SimpleTypeMarker getOriginalType(SimpleTypeMarker type);
 
-    ClassDescriptorRef captureFromArguments(KotlinTypeMarker type, CaptureStatusMarker status);
+    kotlin.reflect.jvm.internal.impl.types.model.SimpleTypeMarker captureFromArguments(KotlinTypeMarker type, CaptureStatus status);
 
-    KotlinTypeRef combineTypes(KotlinTypeMarker first, KotlinTypeMarker second);
+    KotlinType combineTypes(KotlinTypeMarker first, KotlinTypeMarker second);
 
     boolean areEqualTypes(KotlinTypeMarker first, KotlinTypeMarker second);
 
     void forceComputation(KotlinTypeMarker type);
 
     /**
-     * Takes the concrete KotlinTypeRef. isError below takes the marker type.
+     * Takes the concrete KotlinType. isError below takes the marker type.
      */
-    boolean isErrorType(KotlinTypeRef type);
+    boolean isErrorType(KotlinType type);
 
-    TypeArgument asTypeArgument(ProjectionSource source);
+    TypeArgumentMarker asTypeArgument(ProjectionSource source);
 
     int getArgumentCount(SimpleTypeMarker type);
 
@@ -80,7 +80,7 @@ public interface TypeSystemContext {
     /**
      * Takes a raw ArrayList, so element types are not checked at compile time.
      */
-    KotlinTypeRef intersectTypes(ArrayList types);
+    KotlinType intersectTypes(ArrayList types);
 
     TypeCheckerState createCheckerState(KotlinTypeMarker type);
 
@@ -88,11 +88,11 @@ public interface TypeSystemContext {
 
     ClassifierDescriptor getClassifier(SimpleTypeMarker type);
 
-    ClassDescriptorRef makeDefinitelyNonNull(SimpleTypeMarker type);
+    kotlin.reflect.jvm.internal.impl.types.model.SimpleTypeMarker makeDefinitelyNonNull(SimpleTypeMarker type);
 
     boolean hasRecursiveBounds(TypeParameter parameter, TypeConstructorMarker constructor);
 
-    ArgumentListMarker getArguments(KotlinTypeMarker type);
+    TypeArgumentListMarker getArguments(KotlinTypeMarker type);
 
     boolean isAnyConstructor(TypeConstructorMarker constructor);
 
@@ -108,31 +108,31 @@ public interface TypeSystemContext {
      * Nullability changes take a simple type here. withNullability accepts any type marker and a
      * flag.
      */
-    ClassDescriptorRef toNotNullable(SimpleTypeMarker type);
+    kotlin.reflect.jvm.internal.impl.types.model.SimpleTypeMarker toNotNullable(SimpleTypeMarker type);
 
-    ClassDescriptorRef toNullable(SimpleTypeMarker type);
+    kotlin.reflect.jvm.internal.impl.types.model.SimpleTypeMarker toNullable(SimpleTypeMarker type);
 
-    PlaceholderRef asFlexibleType(SimpleTypeMarker type);
+    FlexibleTypeMarker asFlexibleType(SimpleTypeMarker type);
 
     TypeConstructor getSimpleConstructor(SimpleTypeMarker type);
 
-    KotlinTypeRef asKotlinType(SimpleTypeMarker type);
+    KotlinType asKotlinType(SimpleTypeMarker type);
 
-    ClassDescriptorRef getExpandedType(TypeAliasRef type);
+    kotlin.reflect.jvm.internal.impl.types.model.SimpleTypeMarker getExpandedType(TypeAliasDescriptor type);
 
-    VarianceMarker getArgumentVariance(TypeArgument argument);
+    TypeVariance getArgumentVariance(TypeArgumentMarker argument);
 
-    KotlinTypeRef getLowerType(CapturedTypeMarker type);
+    KotlinType getLowerType(CapturedTypeMarker type);
 
     boolean isFinalClassConstructor(TypeConstructorMarker constructor);
 
-    ClassDescriptorRef getUpperBound(PlaceholderRef type);
+    kotlin.reflect.jvm.internal.impl.types.model.SimpleTypeMarker getUpperBound(FlexibleTypeMarker type);
 
     boolean isProjectionNotNull(CapturedTypeMarker type);
 
     int getParameterCount(TypeConstructorMarker constructor);
 
-    KotlinTypeRef getArgumentType(TypeArgument argument);
+    KotlinType getArgumentType(TypeArgumentMarker argument);
 
     boolean isNothing(KotlinTypeMarker type);
 
@@ -140,15 +140,15 @@ public interface TypeSystemContext {
 
     KotlinTypeMarker refineType(KotlinTypeMarker type);
 
-    boolean isStarProjection(TypeArgument argument);
+    boolean isStarProjection(TypeArgumentMarker argument);
 
-    TypeArgument getArgument(KotlinTypeMarker type, int index);
+    TypeArgumentMarker getArgument(KotlinTypeMarker type, int index);
 
     /**
      * Of the three single-argument lookups, only this one takes a simple type with an index
      * directly.
      */
-    TypeArgument getArgumentOrNull(SimpleTypeMarker type, int index);
+    TypeArgumentMarker getArgumentOrNull(SimpleTypeMarker type, int index);
 
     /**
      * Raw Collection: element type unchecked.
@@ -163,11 +163,11 @@ public interface TypeSystemContext {
      */
     boolean areEqualTypeConstructors(TypeConstructorMarker first, TypeConstructorMarker second);
 
-    TypeAliasRef asTypeAlias(KotlinTypeMarker type);
+    TypeAliasDescriptor asTypeAlias(KotlinTypeMarker type);
 
     boolean isOldCaptured(CapturedTypeMarker type);
 
-    ClassDescriptorRef withNullability(KotlinTypeMarker type, boolean nullable);
+    kotlin.reflect.jvm.internal.impl.types.model.SimpleTypeMarker withNullability(KotlinTypeMarker type, boolean nullable);
 
     CapturedTypeMarker asCapturedType(KotlinTypeMarker type);
 

@@ -4,7 +4,7 @@ import accessibility.ActionEntry;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.view.tree.ViewAccessibility;
+import androidx.core.view.ViewCompat;
 
 import java.util.WeakHashMap;
 
@@ -29,7 +29,7 @@ public final class PagerAccessibilityHelper extends PagerFeature {
 	}
 
 	public final void attachRecyclerView(PagerRecyclerView recyclerView) {
-		WeakHashMap viewMap = ViewAccessibility.viewMap;
+		WeakHashMap viewMap = ViewCompat.viewMap;
 		// Hide the RecyclerView from accessibility purposes.
 		recyclerView.setImportantForAccessibility(2);
 
@@ -50,14 +50,14 @@ public final class PagerAccessibilityHelper extends PagerFeature {
 		final ViewPager2 pager = this.pager;
 		int viewCount;
 
-		ViewAccessibility.removeAction(android.R.id.accessibilityActionPageLeft, pager);
-		ViewAccessibility.notifyStateChanged(0, pager);
-		ViewAccessibility.removeAction(android.R.id.accessibilityActionPageRight, pager);
-		ViewAccessibility.notifyStateChanged(0, pager);
-		ViewAccessibility.removeAction(android.R.id.accessibilityActionPageUp, pager);
-		ViewAccessibility.notifyStateChanged(0, pager);
-		ViewAccessibility.removeAction(android.R.id.accessibilityActionPageDown, pager);
-		ViewAccessibility.notifyStateChanged(0, pager);
+		ViewCompat.removeAction(android.R.id.accessibilityActionPageLeft, pager);
+		ViewCompat.notifyStateChanged(0, pager);
+		ViewCompat.removeAction(android.R.id.accessibilityActionPageRight, pager);
+		ViewCompat.notifyStateChanged(0, pager);
+		ViewCompat.removeAction(android.R.id.accessibilityActionPageUp, pager);
+		ViewCompat.notifyStateChanged(0, pager);
+		ViewCompat.removeAction(android.R.id.accessibilityActionPageDown, pager);
+		ViewCompat.notifyStateChanged(0, pager);
 
 
 		if (pager.getAdapter() == null) {
@@ -84,19 +84,19 @@ public final class PagerAccessibilityHelper extends PagerFeature {
 			// Forward is offered only while pager.d < viewCount - 1, and backward only while
 			// pager.d > 0. With 3 items, d of 0 gets only forward and d of 2 gets only backward.
 			if (pager.d < viewCount - 1) {
-				ViewAccessibility.replaceAction(pager, new ActionEntry(actionLeft, (CharSequence) null), forwardAction);
+				ViewCompat.replaceAction(pager, new ActionEntry(actionLeft, (CharSequence) null), forwardAction);
 			}
 			if (pager.d > 0) {
-				ViewAccessibility.replaceAction(pager, new ActionEntry(actionRight, (CharSequence) null), backwardAction);
+				ViewCompat.replaceAction(pager, new ActionEntry(actionRight, (CharSequence) null), backwardAction);
 			}
 		} else {
 			// In vertical orientation, page-down runs forwardAction and page-up runs
 			// backwardAction, with the same bounds.
 			if (pager.d < viewCount - 1) {
-				ViewAccessibility.replaceAction(pager, new ActionEntry(android.R.id.accessibilityActionPageDown, (CharSequence) null), forwardAction);
+				ViewCompat.replaceAction(pager, new ActionEntry(android.R.id.accessibilityActionPageDown, (CharSequence) null), forwardAction);
 			}
 			if (pager.d > 0) {
-				ViewAccessibility.replaceAction(pager, new ActionEntry(android.R.id.accessibilityActionPageUp, (CharSequence) null), backwardAction);
+				ViewCompat.replaceAction(pager, new ActionEntry(android.R.id.accessibilityActionPageUp, (CharSequence) null), backwardAction);
 			}
 		}
 	}

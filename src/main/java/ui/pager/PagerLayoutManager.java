@@ -2,11 +2,11 @@ package ui.pager;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.W_2;
-import androidx.recyclerview.widget.m0_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
+import androidx.recyclerview.widget.RecyclerView.LayoutManager;
 import androidx.viewpager2.widget.ViewPager2;
 
-public final class PagerLayoutManager extends W_2 {
+public final class PagerLayoutManager extends PagerSnapHelper {
 
 	public final ViewPager2 pager;
 
@@ -19,7 +19,7 @@ public final class PagerLayoutManager extends W_2 {
 	 * decides.
 	 */
 	@Override
-	public final View c(m0_2 layoutManager) {
+	public final View c(LayoutManager layoutManager) {
 		if (((ScrollEventTracker) pager.i0.scrollTracker).dragging) {
 			return null;
 		}

@@ -2,7 +2,7 @@ package ui.selection;
 
 import textactions.TextActions;
 
-import geometry.ContentBounds;
+import androidx.compose.ui.geometry.*;
 
 import android.graphics.Rect;
 import android.view.ActionMode;
@@ -46,7 +46,7 @@ public final class TextSelectionActionModeCallback extends ActionMode.Callback2 
 
     @Override
     public final void onGetContentRect(ActionMode actionMode, View view, Rect outRect) {
-        ContentBounds bounds = (ContentBounds) actions.contentRect;
+        androidx.compose.ui.geometry.Rect bounds = (androidx.compose.ui.geometry.Rect) actions.contentRect;
         if (outRect != null) {
             // The casts truncate toward zero, so a left of 10.7 becomes 10 and a right of -0.5
             // becomes 0.

@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import result.Result;
+import kotlin.Result;
 
 /**
  * Resumption state for BluetoothLockClient.lock, holding the client and the last outcome.

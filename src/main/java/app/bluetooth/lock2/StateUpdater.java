@@ -3,7 +3,7 @@ package app.bluetooth.lock2;
 import app.model.LockItem;
 import app.pager2.AccountScope;
 import app.pager2.FlowUtils;
-import app.repository.EmptyList;
+import kotlin.collections.EmptyList;
 import app.repository.ListUtils;
 import app.ui.model.NearbyDevice;
 import com.quavatra.biz.api.msc.model.Lock;

@@ -9,8 +9,8 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.futures.ResultCompleter;
-import app.futures.ResultFuture;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
+import com.google.common.util.concurrent.ListenableFuture;
 import app.ui.common.UiHelpersKt;
 
 /**
@@ -24,7 +24,7 @@ public final class DelayedFuture implements RunnableScheduledFuture {
      * run() calls execute the callable only once.
      */
     public final AtomicReference pending = new AtomicReference(null);
-    public final ResultFuture future;
+    public final ListenableFuture future;
     public final long triggerTimeMillis;
 
     public DelayedFuture(Handler handler, long triggerTimeMillis, Callable callable) {
@@ -76,7 +76,7 @@ public final class DelayedFuture implements RunnableScheduledFuture {
 
     @Override // java.lang.Runnable
     public void run() {
-        ResultCompleter completer = (ResultCompleter) this.pending.getAndSet(null);
+        Completer completer = (Completer) this.pending.getAndSet(null);
         if (completer != null) {
             try {
                 completer.complete(this.callable.call());

@@ -2,22 +2,22 @@ package app.booking.ui3;
 
 import app.availability3.AppHelpers;
 import app.booking10.PaymentMethodBookingConfirmation;
-import app.callback.ComposerEmpty2;
+import androidx.compose.runtime.Composer.*;
 import androidx.compose.runtime.ComposerImpl;
 import app.callback.RecomposeScope;
 import app.common.AppResources;
 import app.compose.content2.LocalTypography;
 import app.compose.content2.Text2;
-import app.compose.content2.Typography;
+import androidx.compose.material.Typography;
 import app.actions2.StringConcat;
 import app.format.DisplayFormatter;
 import app.lambda.BooleanCallbackLambda;
 import app.ui.screens.BindingAdapters;
-import layout.ModifierKt;
+import androidx.compose.foundation.layout.SpacerKt;
 import app.ui.common.ActivityRef;
 import app.ui.common.ActivityRefFactory;
-import app.ui.modifier.ModifierCompanion;
-import app.ui.modifier.Modifier2;
+import androidx.compose.ui.Modifier.Companion;
+import androidx.compose.ui.Modifier;
 import app.resources.ResourceStrings;
 import app.compose.lambda.ComposableLambdaHelper;
 
@@ -57,7 +57,7 @@ public abstract class BillingAccountSummary {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         Object rememberedValue = AppHelpers.rememberedValueInGroups(composerImpl, 1788607535, -1149710092);
         String string = null;
-        if (rememberedValue == ComposerEmpty2.empty) {
+        if (rememberedValue == androidx.compose.runtime.Composer.Companion.empty) {
             // A confirmation takes precedence over the account. If the confirmation has no title,
             // a resource string is used instead.
             if (paymentMethodBookingConfirmation != null) {
@@ -76,7 +76,7 @@ public abstract class BillingAccountSummary {
         }
         String str = (String) rememberedValue;
         Object restartGroup = StringConcat.rememberKeyed(-1149702248, composerImpl, false);
-        if (restartGroup == ComposerEmpty2.empty) {
+        if (restartGroup == androidx.compose.runtime.Composer.Companion.empty) {
             // The subtitle follows the same precedence as the title: the confirmation subtitle or
             // its resource fallback, then the category title.
             if (paymentMethodBookingConfirmation != null) {
@@ -92,7 +92,7 @@ public abstract class BillingAccountSummary {
         }
         String str2 = (String) restartGroup;
         Object rememberedValue2 = StringConcat.rememberKeyed(-1149694839, composerImpl, false);
-        if (rememberedValue2 == ComposerEmpty2.empty) {
+        if (rememberedValue2 == androidx.compose.runtime.Composer.Companion.empty) {
             if (billingAccount != null) {
                 d = billingAccount.getAllowanceBalance();
             } else {
@@ -112,8 +112,8 @@ public abstract class BillingAccountSummary {
         composerImpl.end(false);
         Text2.Text(com.google.firebase.components.i.K(2131886455, composerImpl), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composerImpl.consume(LocalTypography.compositionLocal)).style, composerImpl, 0, 0, 65534);
         float f = 12;
-        ModifierCompanion modifierCompanion = ModifierCompanion.instance;
-        Modifier2 paddedModifier = AppHelpers.paddedModifier(modifierCompanion, f, composerImpl, modifierCompanion, 1.0f);
+        Companion modifierCompanion = Companion.instance;
+        Modifier paddedModifier = AppHelpers.paddedModifier(modifierCompanion, f, composerImpl, modifierCompanion, 1.0f);
         ActivityRef all = ActivityRefFactory.all(f);
         composerImpl.startReplaceGroup(-1149672856);
         // The click lambda is rebuilt only on first use or when z or function0 is reported as
@@ -121,7 +121,7 @@ public abstract class BillingAccountSummary {
         boolean changedInstance = ((((i & 896) ^ 384) > 256 && composerImpl.changed(z)) || (i & 384) == 256)
                 | ((((i & 7168) ^ 3072) > 2048 && composerImpl.changedInstance(function0)) || (i & 3072) == 2048);
         Object rememberedValue3 = composerImpl.rememberedValue();
-        if (changedInstance || rememberedValue3 == ComposerEmpty2.empty) {
+        if (changedInstance || rememberedValue3 == androidx.compose.runtime.Composer.Companion.empty) {
             rememberedValue3 = new BooleanCallbackLambda(z, function0, 4);
             composerImpl.updateRememberedValue(rememberedValue3);
         }
@@ -130,7 +130,7 @@ public abstract class BillingAccountSummary {
         // The selector and the 8-unit spacer above it appear only when z2 is true. The selector
         // gets function02 and billingAccount2.
         if (z2) {
-            ModifierKt.Spacer(androidx.compose.foundation.layout.d_2.g(modifierCompanion, 8), composerImpl);
+            SpacerKt.Spacer(androidx.compose.foundation.layout.SizeKt.g(modifierCompanion, 8), composerImpl);
             BindingAdapters.selectBillingAccount(function02, billingAccount2, SummaryLambdaSix.summaryLambda, composerImpl, ((i >> 15) & 14) | 448);
         }
         RecomposeScope endRestartGroup = composerImpl.endRestartGroup();

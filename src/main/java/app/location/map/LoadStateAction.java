@@ -2,7 +2,7 @@ package app.location.map;
 
 import androidx.compose.runtime.MutableState;
 
-import W.K_2;
+import androidx.compose.animation.EnterTransition;
 
 import app.ui2.ScaffoldState;
 
@@ -44,7 +44,7 @@ public final class LoadStateAction extends SuspendLambda implements Function2<Ob
         // An expanded sheet gives false and any other sheet value gives true; the value is read
         // once for each run.
         Boolean valueOf2 = !this.$this_LoadState.bottomSheetState.isExpanded();
-        K_2 animationState = ScreenContent.animationState;
+        EnterTransition animationState = ScreenContent.animationState;
         MutableState mutableState = this.$showSheet$delegate;
         mutableState.setValue(valueOf2);
         return Unit.INSTANCE;

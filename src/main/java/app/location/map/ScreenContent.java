@@ -1,15 +1,15 @@
 package app.location.map;
 
-import B0.D0_2;
+import androidx.compose.runtime.ScopeUpdateScope;
 import B0.f0_2;
-import B0.l0_2;
-import B0.l1_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.CompositionLocal;
 
 import V0.M_2;
 
-import W.E_2;
-import W.K_2;
-import W.L_2;
+import androidx.compose.animation.EnterExitTransitionKt;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
 
 import android.content.Context;
 
@@ -40,7 +40,7 @@ import app.ui2.ScaffoldState;
 import app.ui2.SheetScaffold;
 import ui.state.BaseViewModel;
 
-import layout.A0_2;
+import androidx.compose.foundation.layout.WindowInsetsHolder;
 
 import java.util.WeakHashMap;
 
@@ -48,12 +48,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import app.dispatch9.h0_2;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 
-import app.compose.content2.F0_2;
-import app.compose.content2.H0_2;
-import app.compose.content2.H3_2;
-import app.compose.content2.W1_2;
+import androidx.compose.material.Colors;
+import androidx.compose.material.ColorsKt;
+import androidx.compose.material.BottomSheetValue;
+import androidx.compose.material.FloatingActionButtonKt;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 /**
@@ -61,19 +61,19 @@ import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContex
  * sheet and map.
  */
 public abstract class ScreenContent {
-    public static final L_2 animationSpec;
+    public static final ExitTransition animationSpec;
 
-    public static final K_2 animationState;
+    public static final EnterTransition animationState;
 
     static {
         // Both specs are built from the same arguments; change them together so they stay matched.
-        animationState = E_2.c(X.d_2.s(500, 0, null, 6), 2);
-        animationSpec = E_2.d(X.d_2.s(500, 0, null, 6), 2);
+        animationState = EnterExitTransitionKt.c(X.d_2.s(500, 0, null, 6), 2);
+        animationSpec = EnterExitTransitionKt.d(X.d_2.s(500, 0, null, 6), 2);
     }
 
-    public static final void renderAppBar(final O0.p_2 modifierSlot, final ViewModelCallback viewModelCallback, Composer composer, final int i) {
+    public static final void renderAppBar(final androidx.compose.ui.Modifier modifierSlot, final ViewModelCallback viewModelCallback, Composer composer, final int i) {
         int i2;
-        B0.t_2 composerImpl = (B0.t_2) composer;
+        androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
         composerImpl.e0(797705633);
         // If the masked bits of i (14) say nothing about modifierSlot, compare it now: 4 when
         // changed, 2 when unchanged.
@@ -90,14 +90,14 @@ public abstract class ScreenContent {
         // Mask 91 covers both fields; 18 is 2|16, meaning both are unchanged. Drawing is skipped
         // only in that case and only when G() is true.
         if ((i2 & 91) != 18 || !composerImpl.G()) {
-            l1_2 localColors = H0_2.a;
-            // W1_2.a takes the callback first, so the fields are swapped: (i2 >> 3) & 14 moves the
+            CompositionLocal localColors = ColorsKt.a;
+            // FloatingActionButtonKt.a takes the callback first, so the fields are swapped: (i2 >> 3) & 14 moves the
             // callback bits down and (i2 << 3) & 112 moves the modifier bits up.
-            W1_2.a(viewModelCallback, modifierSlot, null, null, ((F0_2) composerImpl.l(localColors)).i(), ((F0_2) composerImpl.l(localColors)).e(), null, ScreenDefaults.headerLambda, composerImpl, (i2 >> 3) & 14 | 0xc00000 | (i2 << 3) & 112, 76);
+            FloatingActionButtonKt.a(viewModelCallback, modifierSlot, null, null, ((Colors) composerImpl.l(localColors)).i(), ((Colors) composerImpl.l(localColors)).e(), null, ScreenDefaults.headerLambda, composerImpl, (i2 >> 3) & 14 | 0xc00000 | (i2 << 3) & 112, 76);
         } else {
             composerImpl.V();
         }
-        D0_2 endRestartGroup = composerImpl.w();
+        ScopeUpdateScope endRestartGroup = composerImpl.w();
         if (endRestartGroup != null) {
             // The restarter keeps the same two arguments and the original i, not i2.
             endRestartGroup.d = new ComposableRestarter(modifierSlot, viewModelCallback, i, 8);
@@ -106,7 +106,7 @@ public abstract class ScreenContent {
 
     public static final void renderIcon(final ClickHandler clickHandler, Composer composer, final int i) {
         int i2;
-        B0.t_2 composerImpl = (B0.t_2) composer;
+        androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
         composerImpl.e0(-762258188);
         if ((i & 14) == 0) {
             i2 = (composerImpl.i(clickHandler) ? 4 : 2) | i;
@@ -116,18 +116,18 @@ public abstract class ScreenContent {
         // Drawing is skipped only when clickHandler is marked unchanged (bits equal 2) and G() is
         // true.
         if ((i2 & 11) != 2 || !composerImpl.G()) {
-            W1_2.a(clickHandler, androidx.compose.foundation.layout.d_2.n(O0.m_2.a, 40), null, null, ((F0_2) composerImpl.l(H0_2.a)).i(), cl.g_2.D(2131034353, composerImpl), null, ScreenDefaults.iconLambda, composerImpl, (i2 & 14) | 0xc00030, 76);
+            FloatingActionButtonKt.a(clickHandler, androidx.compose.foundation.layout.SizeKt.n(androidx.compose.ui.Modifier.Companion.a, 40), null, null, ((Colors) composerImpl.l(ColorsKt.a)).i(), cl.g_2.D(2131034353, composerImpl), null, ScreenDefaults.iconLambda, composerImpl, (i2 & 14) | 0xc00030, 76);
         } else {
             composerImpl.V();
         }
-        D0_2 endRestartGroup = composerImpl.w();
+        ScopeUpdateScope endRestartGroup = composerImpl.w();
         if (endRestartGroup != null) {
             endRestartGroup.d = new IconRestarter(i, 4, clickHandler);
         }
     }
 
     public static final void renderScreen(final String str, final LatLng2 latLng2, final MapViewModel mapViewModel, final ViewModelCallback viewModelCallback, final SwitchLambda switchLambda, Composer composer, final int i) {
-        B0.t_2 composerImpl = (B0.t_2) composer;
+        androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
         composerImpl.e0(-1130115205);
         composerImpl.c0(1445764101);
         // This first lookup decides which binder receives the view model; the second one, inside
@@ -161,8 +161,8 @@ public abstract class ScreenContent {
             ((ScreenBinder) owner).bind(baseViewModel);
         } else if (owner instanceof SheetBinder) {
             ((SheetBinder) owner).bind(baseViewModel);
-        } else if (owner instanceof O2.m_2) {
-            // For an O2.m_2 owner the context is searched instead; a Vh.k_2 wrapper is unwrapped
+        } else if (owner instanceof androidx.navigation.NavBackStackEntry) {
+            // For an androidx.navigation.NavBackStackEntry owner the context is searched instead; a dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper wrapper is unwrapped
             // one level before the HostBinder check.
             Context context = (Context) composerImpl.l(AndroidCompositionLocals_androidKt.getLocalContext());
             if (context instanceof FragmentContextWrapper) {
@@ -178,16 +178,16 @@ public abstract class ScreenContent {
         composerImpl.s(false);
         MapViewModel viewModel = (MapViewModel) baseViewModel;
         B0.e_2.g(composerImpl, str, new SelectIdentifierCoroutine(viewModel, str, null));
-        l0_2 uiState = H2.d_2.c(viewModel.uiState, composerImpl);
-        l1_2 localDensity = h0_2.f;
+        MutableState uiState = androidx.lifecycle.compose.FlowExtKt.c(viewModel.uiState, composerImpl);
+        CompositionLocal localDensity = CompositionLocalsKt.f;
         J1.b_2 density = (J1.b_2) composerImpl.l(localDensity);
         LifecycleOwner lifecycleOwner = (LifecycleOwner) composerImpl.l(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner());
         ScaffoldState scaffoldState = SheetScaffold.rememberScaffoldState(null, composerImpl, 7);
         composerImpl.c0(-221580437);
         Object rememberedValue = composerImpl.Q();
-        f0_2 empty = B0.o_2.a;
+        f0_2 empty = androidx.compose.runtime.Composer.Companion.a;
         f0_2 policy = f0_2.f;
-        l0_2 offsetState = (l0_2) (rememberedValue == empty ? RememberHelper.rememberState(0, policy, composerImpl) : rememberedValue);
+        MutableState offsetState = (MutableState) (rememberedValue == empty ? RememberHelper.rememberState(0, policy, composerImpl) : rememberedValue);
         Object showSheetValue = GroupHelper.rememberInGroup(-221578130, composerImpl, false);
         // The sheet starts shown (TRUE); m0 stores the state so later passes reuse it instead of
         // resetting it.
@@ -195,16 +195,16 @@ public abstract class ScreenContent {
             showSheetValue = B0.e_2.S(Boolean.TRUE, policy);
             composerImpl.m0(showSheetValue);
         }
-        l0_2 showSheetState = (l0_2) showSheetValue;
+        MutableState showSheetState = (MutableState) showSheetValue;
         Object selectionValue = GroupHelper.rememberInGroup(-221574578, composerImpl, false);
         // Selection starts as null until something sets it.
         if (selectionValue == empty) {
             selectionValue = B0.e_2.S(null, policy);
             composerImpl.m0(selectionValue);
         }
-        l0_2 selectionState = (l0_2) selectionValue;
+        MutableState selectionState = (MutableState) selectionValue;
         composerImpl.s(false);
-        H3_2 sheetValue = scaffoldState.bottomSheetState.currentValue();
+        BottomSheetValue sheetValue = scaffoldState.bottomSheetState.currentValue();
         composerImpl.c0(-221570756);
         boolean changed = composerImpl.g(scaffoldState);
         Object loadValue = composerImpl.Q();
@@ -217,18 +217,18 @@ public abstract class ScreenContent {
         composerImpl.s(false);
         B0.e_2.g(composerImpl, sheetValue, loadAction);
         B0.e_2.g(composerImpl, Unit.INSTANCE, new LifecycleAction(lifecycleOwner, viewModel, selectionState, null));
-        WeakHashMap viewMap = A0_2.v;
-        A0_2 insets = d0.b_2.e(composerImpl);
+        WeakHashMap viewMap = WindowInsetsHolder.v;
+        WindowInsetsHolder insets = d0.b_2.e(composerImpl);
         J1.b_2 currentDensity = (J1.b_2) composerImpl.l(localDensity);
         // The bottom inset is used twice: as bottom padding here, and passed into the sheet
         // content and the scaffold.
         int bottomInset = insets.f.e().b;
         // Only the bottom padding uses bottomInset; the other three sides are 0.
-        O0.p_2 modifier = androidx.compose.foundation.layout.a_2.p(d0.c_2.j(O0.m_2.a), 0.0F, 0.0F, 0.0F, app.repository.E_2.Q(bottomInset), 7)
-                .L(androidx.compose.foundation.layout.d_2.c);
-        V0.L_2 shape = M_2.a;
-        J0.a_2 sheetContent = J0.b_2.c(1787559408, composerImpl, new SheetContent(scaffoldState, viewModelCallback, bottomInset, selectionState, str, switchLambda, viewModel));
-        J0.a_2 fabContent = J0.b_2.c(1480563813, composerImpl, new SharedLambda(25, uiState, showSheetState, viewModel));
+        androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.PaddingKt.p(d0.c_2.j(androidx.compose.ui.Modifier.Companion.a), 0.0F, 0.0F, 0.0F, app.repository.E_2.Q(bottomInset), 7)
+                .L(androidx.compose.foundation.layout.SizeKt.c);
+        androidx.compose.ui.graphics.Shape shape = M_2.a;
+        androidx.compose.runtime.internal.ComposableLambda sheetContent = J0.b_2.c(1787559408, composerImpl, new SheetContent(scaffoldState, viewModelCallback, bottomInset, selectionState, str, switchLambda, viewModel));
+        androidx.compose.runtime.internal.ComposableLambda fabContent = J0.b_2.c(1480563813, composerImpl, new SharedLambda(25, uiState, showSheetState, viewModel));
         composerImpl.c0(-221509514);
         Object offsetValue = composerImpl.Q();
         // Created on the first pass only and reused after that; it captures offsetState, which is
@@ -242,7 +242,7 @@ public abstract class ScreenContent {
         SheetScaffold.render(sheetContent, modifier, scaffoldState, null, null, fabContent, 0, false, shape, 0.0F, 0L, 0L, 0.0F, null, null, false, null, 0.0F, 0L, 0L, 0L,
                 0L, 0L, onOffset, bottomInset, J0.b_2.c(856089208, composerImpl, new MapContentLambda(density, scaffoldState, latLng2, uiState, offsetState, showSheetState, viewModelCallback)), composerImpl,
                 100859910, 0, 199680, 8388312);
-        D0_2 endRestartGroup = composerImpl.w();
+        ScopeUpdateScope endRestartGroup = composerImpl.w();
         if (endRestartGroup != null) {
             // The restarter gets the original arguments, including mapViewModel, together with i.
             endRestartGroup.d = new ScreenRestarter(str, latLng2, mapViewModel, viewModelCallback, switchLambda, i);

@@ -9,12 +9,12 @@ import app.availability3.ComposeHelpers;
 
 import creators.ParcelCreator;
 
-import safeparcel.SafeParcelBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Field ids 1 to 5 and 1000 are what the reading side matches on, so keep them stable.
  */
-public final class PendingActionRequest extends SafeParcelBase {
+public final class PendingActionRequest extends AbstractSafeParcelable {
     public static final Parcelable.Creator<PendingActionRequest> CREATOR = new ParcelCreator(21);
     public final byte[] body;
     public final Bundle extras;

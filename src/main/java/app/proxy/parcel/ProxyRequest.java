@@ -8,12 +8,12 @@ import app.availability3.ComposeHelpers;
 
 import creators.ParcelCreator;
 
-import safeparcel.SafeParcelBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Field ids 1 to 5 and 1000 are what the reading side matches on, so keep them stable.
  */
-public final class ProxyRequest extends SafeParcelBase {
+public final class ProxyRequest extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ProxyRequest> CREATOR = new ParcelCreator(20);
     public final byte[] body;
     public final Bundle extras;

@@ -48,7 +48,7 @@ public abstract class HiltBaseFragment extends ComposeBottomSheetFragment implem
       super.onAttach(activity);
       ContextWrapper context = this.injectedContext;
       boolean sameActivity;
-      // sameActivity is false only when a wrapper already exists and Vh.f_2.c of it differs from
+      // sameActivity is false only when a wrapper already exists and dagger.hilt.android.internal.managers.FragmentComponentManager.c of it differs from
       // the new activity. A first attach always passes.
       if (context != null && FragmentComponentManager.findActivity(context) != activity) {
          sameActivity = false;

@@ -6,7 +6,7 @@ import android.graphics.Rect;
 import androidx.camera.core.ImageProxy;
 
 import errors.OperationAbortedException;
-import futures.FutureCompleter;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 
 public final class AnalyzeImageRunnable implements Runnable {
     public final androidx.camera.core.a_2 analysis;
@@ -15,8 +15,8 @@ public final class AnalyzeImageRunnable implements Runnable {
     public final ImageProxy previousImage;
     public final Rect cropRect;
     public final CallbackAdapter analyzer;
-    public final FutureCompleter completer;
-    public AnalyzeImageRunnable(androidx.camera.core.a_2 analysis, ImageProxy image, Matrix matrix, ImageProxy previousImage, Rect cropRect, CallbackAdapter analyzer, FutureCompleter completer) {
+    public final Completer completer;
+    public AnalyzeImageRunnable(androidx.camera.core.a_2 analysis, ImageProxy image, Matrix matrix, ImageProxy previousImage, Rect cropRect, CallbackAdapter analyzer, Completer completer) {
         this.analysis = analysis;
         this.image = image;
         this.matrix = matrix;
@@ -34,7 +34,7 @@ public final class AnalyzeImageRunnable implements Runnable {
         ImageProxy imageProxy1 = this.previousImage;
         Rect rect = this.cropRect;
         CallbackAdapter call = this.analyzer;
-        FutureCompleter completer = this.completer;
+        Completer completer = this.completer;
         // When k0 is false the analyzer is never called and the completer fails with
         // OperationAbortedException.
         if (analysis.k0) {

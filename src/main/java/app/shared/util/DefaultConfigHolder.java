@@ -13,10 +13,10 @@ public final class DefaultConfigHolder {
     static {
         OptionsBuilder builder = new OptionsBuilder(2);
         final androidx.camera.core.impl.c_2 config2 = androidx.camera.core.impl.o0_2.L;
-        androidx.camera.core.impl.U_2 config = builder.bundle;
+        androidx.camera.core.impl.MutableOptionsBundle config = builder.bundle;
         config.e(config2, 4);
         final androidx.camera.core.impl.c_2 config3 = androidx.camera.core.impl.K_2.A;
         config.e(config3, 0);
-        defaultConfig = new androidx.camera.core.impl.H_2(androidx.camera.core.impl.Z_2.a(config));
+        defaultConfig = new androidx.camera.core.impl.H_2(androidx.camera.core.impl.OptionsBundle.a(config));
     }
 }

@@ -6,8 +6,8 @@ import android.graphics.Rect;
 import androidx.camera.core.ImageProxy;
 
 import analyzers.FrameAnalyzer;
-import futures.CompleterResolver;
-import futures.FutureCompleter;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Resolver;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 
 import java.util.concurrent.Executor;
 
@@ -15,7 +15,7 @@ import java.util.concurrent.Executor;
  * Defers one analysis run to the executor. The completer is finished from that run, not from this
  * call.
  */
-public final class ImageAnalysisAnalyzer implements CompleterResolver {
+public final class ImageAnalysisAnalyzer implements Resolver {
     public final androidx.camera.core.a_2 analysis;
     public final Executor executor;
     public final ImageProxy image;
@@ -40,7 +40,7 @@ public final class ImageAnalysisAnalyzer implements CompleterResolver {
 
 
     @Override
-    public final Object attachCompleter(FutureCompleter completer) {
+    public final Object attachCompleter(Completer completer) {
         this.executor.execute(new AnalyzeImageRunnable(this.analysis, this.image, this.matrix, this.previousImage, this.cropRect, this.callback, completer));
         // The returned string only labels the operation; the outcome arrives through the
         // completer.

@@ -11,7 +11,7 @@ import callbacks.FutureCallbacks;
  */
 public final class ImageAnalysisImpl extends androidx.camera.core.a_2 {
     @Override
-    public final ImageProxy a(androidx.camera.core.impl.N_2 config) {
+    public final ImageProxy a(androidx.camera.core.impl.ImageReaderProxy config) {
         return config.t();
     }
 

@@ -30,7 +30,7 @@ public final class ImageAnalyzerCallback implements ProductSelectionViewState {
                 }
                 return;
             default:
-                final androidx.camera.core.impl.V_2 counter = (androidx.camera.core.impl.V_2) this.target;
+                final androidx.camera.core.SafeCloseImageReaderProxy counter = (androidx.camera.core.SafeCloseImageReaderProxy) this.target;
                 // Decrement and test share the lock on c, so two concurrent closes cannot both see
                 // zero.
                 synchronized (counter.c) {

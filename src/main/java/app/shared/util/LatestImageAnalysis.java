@@ -24,7 +24,7 @@ public final class LatestImageAnalysis extends androidx.camera.core.a_2 {
     }
 
     @Override
-    public final ImageProxy a(androidx.camera.core.impl.N_2 config) {
+    public final ImageProxy a(androidx.camera.core.impl.ImageReaderProxy config) {
         return config.e();
     }
 

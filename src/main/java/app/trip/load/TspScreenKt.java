@@ -10,20 +10,20 @@ import androidx.compose.runtime.MutableState;
 import app.callback.RecomposeScope;
 
 import app.compose.screen.ComposeSlotWrapper;
-import app.composable.ComposableLambdaHelper;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
-import app.extras.EmptyCreationExtras;
-import app.factory.ViewModelFactory;
-import app.lifecycle.ViewModelOfClassKt;
-import app.navigation.NavBackStackEntry;
-import app.pullrefresh.SheetState;
+import androidx.lifecycle.viewmodel.CreationExtras.Empty;
+import androidx.lifecycle.ViewModelProvider.Factory;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
+import androidx.navigation.NavBackStackEntry;
+import androidx.compose.material.pullrefresh.PullRefreshState;
 import app.availability3.AppHelpers;
 
 import app.ridesharing2.ContentLambda;
 
 import screen.LayoutFragment;
 import screen.NavigatingFragment;
-import app.state.ComposerKt;
+import androidx.compose.runtime.SnapshotStateKt;
 import app.map4.UiLambda;
 import ui.viewmodel.ComposeViewModels;
 
@@ -64,11 +64,11 @@ public abstract class TspScreenKt {
         if (storeOwner == null) {
             throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner".toString());
         }
-        ViewModelFactory hiltViewModelFactory = BookingUtilsKt.getHiltViewModelFactory(storeOwner, composerImpl);
+        Factory hiltViewModelFactory = BookingUtilsKt.getHiltViewModelFactory(storeOwner, composerImpl);
         composerImpl.startMovableGroup(1729797275);
         // Owners without a default factory get empty extras instead of null.
-        CreationExtras extras = storeOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) storeOwner).getDefaultViewModelCreationExtras() : EmptyCreationExtras.INSTANCE;
-        ViewModel viewModelOfClass = ViewModelOfClassKt.ViewModelOfClass(TripViewModel.class, storeOwner, hiltViewModelFactory, extras, composerImpl);
+        CreationExtras extras = storeOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) storeOwner).getDefaultViewModelCreationExtras() : Empty.INSTANCE;
+        ViewModel viewModelOfClass = ViewModelKt.ViewModelOfClass(TripViewModel.class, storeOwner, hiltViewModelFactory, extras, composerImpl);
         composerImpl.endGroup(false);
         composerImpl.endGroup(false);
         BaseViewModel baseViewModel = (BaseViewModel) viewModelOfClass;
@@ -97,19 +97,19 @@ public abstract class TspScreenKt {
         composerImpl.endGroup(false);
         composerImpl.endGroup(false);
         final TripViewModel tripViewModel = (TripViewModel) baseViewModel;
-        MutableState tripFlowState = ComposerKt.collectAsState(tripViewModel.tripFlowReadOnly, composerImpl);
-        MutableState remoteLoadingState = ComposerKt.collectAsState(tripViewModel.remoteLoadingReadOnly, composerImpl);
-        MutableState localLoadingState = ComposerKt.collectAsState(tripViewModel.localLoadingReadOnly, composerImpl);
+        MutableState tripFlowState = SnapshotStateKt.collectAsState(tripViewModel.tripFlowReadOnly, composerImpl);
+        MutableState remoteLoadingState = SnapshotStateKt.collectAsState(tripViewModel.remoteLoadingReadOnly, composerImpl);
+        MutableState localLoadingState = SnapshotStateKt.collectAsState(tripViewModel.localLoadingReadOnly, composerImpl);
         // Only local loading drives the pull-refresh indicator; remote loading is passed to the
         // content separately.
         boolean localLoading = (Boolean) localLoadingState.getValue();
         // Pulling to refresh calls tripViewModel.refresh().
-        final SheetState refreshState = AppHelpers.rememberRefreshState(0, composerImpl, new ActionModel(0, tripViewModel, TripViewModel.class, "refresh", "refresh()V", 0, 0), localLoading);
+        final PullRefreshState refreshState = AppHelpers.rememberRefreshState(0, composerImpl, new ActionModel(0, tripViewModel, TripViewModel.class, "refresh", "refresh()V", 0, 0), localLoading);
         // The load block takes tsp as its key, so a different Tsp starts a new load.
         ComposerUtils.launchedEffect(composerImpl, tsp, new TspLoadBlock(tripViewModel, tsp, null));
         MiscUtils.ScreenScaffold("", null, false, false, false, 0L, null,
-                ComposableLambdaHelper.composableLambda(420939737, composerImpl, new UiLambda(2, tsp, navigateBack)), null, null, null, 0L, null,
-                ComposableLambdaHelper.composableLambda(-23697943, composerImpl, new ContentLambda(refreshState, remoteLoadingState, tripFlowState, tripViewModel, localLoadingState)), composerImpl, 12582918, 3072, 8062);
+                ComposableLambdaKt.composableLambda(420939737, composerImpl, new UiLambda(2, tsp, navigateBack)), null, null, null, 0L, null,
+                ComposableLambdaKt.composableLambda(-23697943, composerImpl, new ContentLambda(refreshState, remoteLoadingState, tripFlowState, tripViewModel, localLoadingState)), composerImpl, 12582918, 3072, 8062);
         RecomposeScope endRestartGroup = composerImpl.endRestartGroup();
         // No scope means nothing can request a redraw, so no block is stored.
         if (endRestartGroup != null) {

@@ -1,8 +1,8 @@
 package app.ui.compose;
 
-import app.calendar.CalendarDay;
-import app.calendar.DayPosition;
-import app.dispatch4.ItemSet;
+import com.kizitonwose.calendar.core.CalendarDay;
+import com.kizitonwose.calendar.core.DayPosition;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 import kotlinx.coroutines.CoroutineScope;
 import app.repository.CollectionUtils;
 import app.ui.screens.SharedUi;
@@ -22,10 +22,10 @@ import kotlin.jvm.functions.Function2;
  * and adds them all to the destination list.
  */
 public final class AddMonthDatesContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final ItemSet destination;
+    public final SnapshotStateList destination;
     public final List dates;
 
-    public AddMonthDatesContinuation(ItemSet destination, List dates, Continuation continuation) {
+    public AddMonthDatesContinuation(SnapshotStateList destination, List dates, Continuation continuation) {
         super(2, continuation);
         this.destination = destination;
         this.dates = dates;

@@ -20,7 +20,7 @@ import app.compose.content2.u4
 import app.compose.content2.v4_2
 import app.compose.content2.w4
 import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.l_2
+import kotlin.jvm.internal.Lambda as l_2
 import kotlin.Unit
 
 /**

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
 import app.shared.util.SharedHelpers
 import kotlin.Unit
 import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.l_2
+import kotlin.jvm.internal.Lambda as l_2
 import androidx.compose.runtime.updateChangedFlags
 
 /**

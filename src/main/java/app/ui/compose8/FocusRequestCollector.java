@@ -2,7 +2,7 @@ package app.ui.compose8;
 
 import app.coroutine.RideTransitionState;
 import kotlinx.coroutines.CoroutineScope;
-import app.ui.input.FocusHandle;
+import androidx.compose.ui.focus.FocusManager;
 import app.ui.screens.SharedUi;
 
 import kotlin.coroutines.Continuation;
@@ -18,11 +18,11 @@ import kotlin.jvm.functions.Function2;
  * Moves focus once the visible flag is on, unless focus was requested directly.
  */
 public final class FocusRequestCollector extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final FocusHandle $focusRequester;
+    public final FocusManager $focusRequester;
     public final boolean $requestFocus;
     public final RideTransitionState $visibleFlag;
 
-    public FocusRequestCollector(boolean requestFocus, RideTransitionState visibleFlag, FocusHandle focusRequester, Continuation continuation) {
+    public FocusRequestCollector(boolean requestFocus, RideTransitionState visibleFlag, FocusManager focusRequester, Continuation continuation) {
         super(2, continuation);
         this.$requestFocus = requestFocus;
         this.$visibleFlag = visibleFlag;

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.common.internal.A_2;
+import com.google.android.gms.common.internal.zac;
 import com.ixsafen.segment.analytics.C_2;
 
 import java.io.IOException;
@@ -157,8 +157,8 @@ public abstract class CachedStore {
     public static void showErrorView(FrameLayout frameLayout) {
         // One error code drives both the message and the button text.
         int errorCode = re.e_2.d.d(frameLayout.getContext(), re.f_2.a);
-        String errorString = A_2.c(frameLayout.getContext(), errorCode);
-        String errorButtonText = A_2.b(frameLayout.getContext(), errorCode);
+        String errorString = zac.c(frameLayout.getContext(), errorCode);
+        String errorButtonText = zac.b(frameLayout.getContext(), errorCode);
         LinearLayout frameLayout2 = new LinearLayout(frameLayout.getContext());
         // 1 is LinearLayout.VERTICAL.
         frameLayout2.setOrientation(1);

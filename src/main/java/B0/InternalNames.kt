@@ -1,0 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE")
+
+package B0
+
+// Library classes that are internal in Kotlin, under the names the files left out use (as in B0/ComposeNames.kt).
+typealias E_2 = androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller
+typealias b0_2 = coil.disk.DiskLruCache.Editor

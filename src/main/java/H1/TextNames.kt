@@ -1,0 +1,4 @@
+package H1
+
+// Obfuscated name of a Compose ui-text class, joined to the library class.
+typealias r_2 = androidx.compose.ui.text.style.TextOverflow

@@ -1,0 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE")
+
+package Hj
+
+// Library classes that are internal in Kotlin, under the names the files left out use (as in B0/ComposeNames.kt).
+typealias E_2 = kotlin.reflect.jvm.internal.KDeclarationContainerImpl
+typealias G_2 = kotlin.reflect.jvm.internal.KFunctionImpl
+typealias I_2<T> = kotlin.reflect.jvm.internal.KMutableProperty0Impl<T>
+typealias K_2<T1, T2> = kotlin.reflect.jvm.internal.KMutableProperty1Impl<T1, T2>
+typealias M_2<T1, T2, T3> = kotlin.reflect.jvm.internal.KMutableProperty2Impl<T1, T2, T3>
+typealias W_2 = kotlin.reflect.jvm.internal.KParameterImpl
+typealias Z_2<T> = kotlin.reflect.jvm.internal.KProperty0Impl<T>
+typealias c0_2<T1, T2> = kotlin.reflect.jvm.internal.KProperty1Impl<T1, T2>
+typealias f0_2<T1, T2, T3> = kotlin.reflect.jvm.internal.KProperty2Impl<T1, T2, T3>
+typealias u0 = kotlin.reflect.jvm.internal.KotlinReflectionInternalError

@@ -1,0 +1,5 @@
+package J1
+
+// Renamed names of Compose ui-unit classes, joined to the library classes.
+typealias a_2 = androidx.compose.ui.unit.Constraints
+typealias k_2 = androidx.compose.ui.unit.LayoutDirection

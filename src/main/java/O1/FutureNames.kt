@@ -1,0 +1,5 @@
+package O1
+
+// Renamed names of androidx concurrent-futures classes, joined to the library classes.
+typealias FutureCompleter<T> = androidx.concurrent.futures.CallbackToFutureAdapter.Completer<T>
+typealias FutureResolver<T> = androidx.concurrent.futures.CallbackToFutureAdapter.Resolver<T>

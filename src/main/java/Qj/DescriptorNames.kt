@@ -1,0 +1,10 @@
+package Qj
+
+// Obfuscated names of kotlin-reflect descriptor classes, joined to the library classes.
+typealias D_2 = kotlin.reflect.jvm.internal.impl.descriptors.impl.PackageFragmentDescriptorImpl
+typealias K_2 = kotlin.reflect.jvm.internal.impl.descriptors.impl.PropertyGetterDescriptorImpl
+typealias L_2 = kotlin.reflect.jvm.internal.impl.descriptors.impl.PropertySetterDescriptorImpl
+typealias M_2 = kotlin.reflect.jvm.internal.impl.descriptors.impl.SimpleFunctionDescriptorImpl
+typealias U_2 = kotlin.reflect.jvm.internal.impl.descriptors.impl.ValueParameterDescriptorImpl
+typealias V_2 = kotlin.reflect.jvm.internal.impl.descriptors.impl.VariableDescriptorImpl
+typealias w_2 = kotlin.reflect.jvm.internal.impl.descriptors.impl.ReceiverParameterDescriptorImpl

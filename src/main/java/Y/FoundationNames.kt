@@ -1,0 +1,5 @@
+package Y
+
+// Obfuscated names of Compose foundation classes, joined to the library classes.
+typealias j0_2 = androidx.compose.foundation.MutatePriority
+typealias v_2 = androidx.compose.foundation.BorderStroke

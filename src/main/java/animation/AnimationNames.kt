@@ -1,0 +1,4 @@
+package animation
+
+// Renamed names of Compose animation classes, joined to the library classes.
+typealias Easing = androidx.compose.animation.core.Easing

@@ -1,0 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE")
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
+
+package app.compose.content2
+
+// Library classes that are internal in Kotlin, under the names the files left out use (as in B0/ComposeNames.kt).
+typealias O1_2 = androidx.compose.material.FabPlacement
+typealias x_2<T> = androidx.compose.material.AnchoredDraggableState<T>

@@ -1,0 +1,4 @@
+package app.gson
+
+// Renamed name of a Gson class, joined to the library class.
+typealias TypeReader<T> = com.google.gson.TypeAdapter<T>

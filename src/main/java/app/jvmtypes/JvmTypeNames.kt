@@ -1,0 +1,4 @@
+package app.jvmtypes
+
+// Renamed kotlin-reflect (shaded compiler) classes, joined to the library classes.
+typealias PrimitiveType = kotlin.reflect.jvm.internal.impl.resolve.jvm.JvmPrimitiveType

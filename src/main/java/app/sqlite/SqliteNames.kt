@@ -1,0 +1,4 @@
+package app.sqlite
+
+// Renamed names of AndroidX SQLite classes, joined to the library classes.
+typealias SqlQuery = androidx.sqlite.db.SupportSQLiteQuery

@@ -1,0 +1,7 @@
+package camera
+
+// Renamed names of CameraX and Maps classes, joined to the library classes.
+typealias SurfaceProvider = androidx.camera.core.Preview.SurfaceProvider
+typealias CameraQuirks = androidx.camera.core.impl.Quirks
+typealias CameraMovedReason = com.google.maps.android.compose.CameraMoveStartedReason
+typealias CameraUpdate = com.google.android.gms.maps.CameraUpdate

@@ -1,0 +1,4 @@
+package classfactories
+
+// Renamed name of a kotlin-reflect interface, joined to the library interface.
+typealias ClassFactory = kotlin.reflect.jvm.internal.impl.descriptors.deserialization.ClassDescriptorFactory

@@ -1,0 +1,4 @@
+package envelopes
+
+// Names of Sentry classes, joined to the library classes.
+typealias ReportBundle = io.sentry.SentryEnvelope

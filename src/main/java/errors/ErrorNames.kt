@@ -1,0 +1,4 @@
+package errors
+
+// Renamed kotlin stdlib classes, joined to the library classes.
+typealias UnmatchedBranchException = kotlin.NoWhenBranchMatchedException

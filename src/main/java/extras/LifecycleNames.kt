@@ -1,0 +1,4 @@
+package extras
+
+// Renamed names of lifecycle-viewmodel classes, joined to the library classes.
+typealias EmptyExtras = androidx.lifecycle.viewmodel.CreationExtras.Empty

@@ -1,0 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE")
+
+package io.sentry.android.replay.capture
+
+// Library classes that are internal in Kotlin, under the names the files left out use (as in B0/ComposeNames.kt).
+typealias h_2 = io.sentry.android.replay.capture.BaseCaptureStrategy
+typealias k_2 = io.sentry.android.replay.capture.BufferCaptureStrategy
+typealias t_2 = io.sentry.android.replay.capture.SessionCaptureStrategy

@@ -1,0 +1,4 @@
+package nk
+
+// Names of kotlin-reflect protobuf classes, joined to the library classes.
+typealias u_2 = kotlin.reflect.jvm.internal.impl.protobuf.InvalidProtocolBufferException

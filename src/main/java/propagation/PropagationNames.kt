@@ -1,0 +1,4 @@
+package propagation
+
+// Renamed Sentry classes, joined to the library classes.
+typealias PropagationContext = io.sentry.PropagationContext

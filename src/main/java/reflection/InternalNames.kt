@@ -1,0 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE")
+
+package reflection
+
+// Library classes that are internal in Kotlin, under the names the files left out use (as in B0/ComposeNames.kt).
+typealias CallableReceiver<T1, T2> = kotlin.reflect.jvm.internal.KPropertyImpl.Accessor<T1, T2>
+typealias DeclarationContainer = kotlin.reflect.jvm.internal.KDeclarationContainerImpl
+typealias JavaField = kotlin.reflect.jvm.internal.JvmPropertySignature.JavaField
+typealias JavaMethodProperty = kotlin.reflect.jvm.internal.JvmPropertySignature.JavaMethodProperty
+typealias KotlinProperty = kotlin.reflect.jvm.internal.JvmPropertySignature.KotlinProperty
+typealias MappedKotlinProperty = kotlin.reflect.jvm.internal.JvmPropertySignature.MappedKotlinProperty
+typealias SignatureMapper = kotlin.reflect.jvm.internal.RuntimeTypeMapper

@@ -1,0 +1,4 @@
+package schedulers
+
+// Names of RxAndroid 2 classes, joined to the library classes.
+typealias MainScheduler = io.reactivex.android.schedulers.AndroidSchedulers
