@@ -9,7 +9,7 @@ import handlers.IndexedHandler;
 import hooks.ErrorHooks;
 import observers.FlatMapObserver;
 import operators.FirstElementSingle;
-import io.reactivex.rxjava3.internal.operators.observable.ObservableInterval;
+import io.reactivex.internal.operators.observable.ObservableInterval;
 import operators.MappedObservable;
 import reactive.ResultSource;
 import io.reactivex.Observer;

@@ -59,7 +59,7 @@ public final class DispatchHandler extends Handler {
 				// run are delivered in this same call.
 				while (true) {
 					final int N;
-					com.squareup.moshi.JsonReader.Options[] broadcastArray;
+					io.sentry.internal.debugmeta.c_2[] broadcastArray;
 
 					// Copies and clears the list under er.lock, then delivers outside it, so
 					// onReceive never runs while holding er.lock.
@@ -68,12 +68,12 @@ public final class DispatchHandler extends Handler {
 						if (N <= 0) {
 							return;
 						}
-						broadcastArray = new com.squareup.moshi.JsonReader.Options[N];
+						broadcastArray = new io.sentry.internal.debugmeta.c_2[N];
 						er.pendingBroadcasts.toArray(broadcastArray);
 						er.pendingBroadcasts.clear();
 					}
 					for (int i = 0; i < N; i++) {
-						com.squareup.moshi.JsonReader.Options brd = broadcastArray[i];
+						io.sentry.internal.debugmeta.c_2 brd = broadcastArray[i];
 						final int bcount = ((ArrayList) brd.c).size();
 						for (int j = 0; j < bcount; j++) {
 							final ReceiverRecord rec = (ReceiverRecord) ((ArrayList) brd.c)

@@ -62,7 +62,7 @@ import ble.ClientOperation;
 import ble.Logger2;
 import callbacks.DeferredTask;
 import consumers.ResultConsumer;
-import io.reactivex.rxjava3.disposables.DisposableContainer;
+import containers.DisposableContainer;
 import delivery.ResultDelivery;
 import io.reactivex.ObservableEmitter;
 import errors.TerminalError;
