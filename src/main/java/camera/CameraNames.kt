@@ -5,3 +5,4 @@ typealias SurfaceProvider = androidx.camera.core.Preview.SurfaceProvider
 typealias CameraQuirks = androidx.camera.core.impl.Quirks
 typealias CameraMovedReason = com.google.maps.android.compose.CameraMoveStartedReason
 typealias CameraUpdate = com.google.android.gms.maps.CameraUpdate
+typealias CharacteristicsCompat = androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat
