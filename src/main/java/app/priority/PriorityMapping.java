@@ -2,7 +2,6 @@ package app.priority;
 
 import O2.N_2;
 
-import com.google.android.datatransport.*;
 
 import android.util.SparseArray;
 

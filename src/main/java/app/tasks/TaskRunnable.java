@@ -35,7 +35,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.util.Consumer;
 
 import com.google.android.gms.common.api.internal.LifecycleCallback;
-import com.google.android.gms.common.api.internal.*;
 import com.google.android.gms.common.api.internal.zzd;
 import com.google.android.gms.common.internal.N_2;
 import com.google.android.gms.internal.measurement.zzad;

@@ -12,7 +12,6 @@ import kotlin.reflect.jvm.internal.impl.types.model.TypeVariance;
 
 import projections.ProjectionSource;
 
-import kotlin.reflect.jvm.internal.impl.types.model.*;
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
 import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 import kotlin.reflect.jvm.internal.impl.types.model.FlexibleTypeMarker;

@@ -2,7 +2,6 @@ package ui.selection;
 
 import textactions.TextActions;
 
-import androidx.compose.ui.geometry.*;
 
 import android.graphics.Rect;
 import android.view.ActionMode;

@@ -2,7 +2,6 @@ package app.booking.ui3;
 
 import app.availability3.AppHelpers;
 import app.booking10.PaymentMethodBookingConfirmation;
-import androidx.compose.runtime.Composer.*;
 import androidx.compose.runtime.ComposerImpl;
 import app.callback.RecomposeScope;
 import app.common.AppResources;
