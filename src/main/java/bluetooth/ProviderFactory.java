@@ -1,6 +1,6 @@
 package bluetooth;
 
-import Ah.B_2;
+import com.polidea.rxandroidble2.internal.connection.MtuWatcher;
 import com.polidea.rxandroidble2.internal.connection.RxBleGattCallback;
 import Ah.b_2;
 
@@ -46,7 +46,7 @@ public final class ProviderFactory implements C3.a_2 {
             case 0:
                 return new ServiceBundle((Eh.f_2) this.first.get(), (Ch.n_2) this.second.get());
             case 1:
-                return new B_2((RxBleGattCallback) this.first.get(), (Integer) this.second.get());
+                return new MtuWatcher((RxBleGattCallback) this.first.get(), (Integer) this.second.get());
             case 2:
                 return new Fh.g_2((ContentResolver) this.first.get(), (LocationManager) this.second.get());
             case 3:

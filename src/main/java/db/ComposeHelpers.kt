@@ -64,6 +64,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathBuilder
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.ParagraphInfo
@@ -126,7 +127,6 @@ import model.toPosition
 import nearby.NearbyItem
 import nearby.NearbyItemContent
 import app.dispatch9.L0_2
-import app.dispatch9.h0_2
 import outline.OutlinePathApi30
 import outline.OutlinePathCompat
 import retry.RetryButtonContent
@@ -1074,7 +1074,7 @@ fun SignUpScreen(
     onPrivacyPolicyToggled: () -> Unit,
     onTermsOfServiceToggled: () -> Unit,
 ) {
-    val platformService = h0_2.n.current as L0_2
+    val platformService = LocalSoftwareKeyboardController.current as L0_2
     val canSubmit = remember(
         viewState.firstName,
         viewState.lastName,

@@ -4,3 +4,5 @@ package graphics
 
 // Library classes that are internal in Kotlin, under the names the files left out use (as in B0/ComposeNames.kt).
 typealias BitmapImage = androidx.compose.ui.graphics.AndroidImageBitmap
+typealias BlendModeFilterFactory = androidx.compose.ui.graphics.BlendModeColorFilterHelper
+typealias BlendModeFilterHelper = androidx.compose.ui.graphics.BlendModeColorFilterHelper

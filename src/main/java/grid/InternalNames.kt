@@ -11,3 +11,4 @@ typealias LazyGridMeasuredItemProvider = androidx.compose.foundation.lazy.grid.L
 typealias LazyGridMeasuredLine = androidx.compose.foundation.lazy.grid.LazyGridMeasuredLine
 typealias LazyGridMeasuredLineProvider = androidx.compose.foundation.lazy.grid.LazyGridMeasuredLineProvider
 typealias LazyGridSlots = androidx.compose.foundation.lazy.grid.LazyGridSlots
+typealias LazyGridSlotsCache = androidx.compose.foundation.lazy.grid.GridSlotCache

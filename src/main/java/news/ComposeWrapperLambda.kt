@@ -2,6 +2,7 @@ package news
 
 import actions.ScreenAction
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
 import callbacks.ValueCallback
 import codeactions.CodeInputHandler
 import codeactions.CodeSubmitAction
@@ -33,7 +34,6 @@ import products.ProductScreen
 import products.ProductState
 import purchase.PurchaseAction
 import registration.UserGroupScreen
-import runtime.ChangedFlags
 import runtime.StateHolder
 import screens.DetailScreen
 import sections.SectionAction
@@ -151,7 +151,7 @@ class ComposeWrapperLambda : Lambda<Unit>, (Any?, Any?) -> Unit {
         val currentComposer = composer as Composer
         // The changed value supplied on this call is ignored. The flags captured at construction
         // are reused, with the lowest bit always set before being updated.
-        val flags = ChangedFlags.update(changedFlags or 1)
+        val flags = updateChangedFlags(changedFlags or 1)
         when (caseIndex) {
             0 -> com.google.firebase.components.i.g(
                 fissionPortToZincoAndBackPortal as String?,

@@ -1,13 +1,13 @@
 package account.settings
 
 import A.BookingUtils
-import B0.SnapshotStates
 import I2.EmptyCreationExtras
 import J2.ComposeViewModels
 import O2.NavBackStackEntry
 import Vh.ContextWrapper2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import app.ui.screens.ComposeScreens
@@ -106,7 +106,7 @@ fun AccountScreen(
         }
         restartComposer.endDefaults()
         val screenViewModel = accountViewModel!!
-        val view = SnapshotStates.collectAsState(screenViewModel.state, restartComposer, 8)
+        val view = screenViewModel.state.collectAsState(restartComposer, 8)
         val value = view.value
         // Nothing is drawn while the state has no account state.
         if (value.accountState != null) {

@@ -3,7 +3,6 @@ package app.actions
 import androidx.recyclerview.widget.i
 import graphics.Colors
 import graphics.DrawCanvas
-import graphics.createPaint
 import layer.DrawLayer
 import layout.AlignmentLine
 import layout.LookaheadNode
@@ -194,7 +193,7 @@ class LayoutWrapper(lookaheadCall: BookingState2, modifier: DefaultConverter) : 
     companion object {
         // Stroke paint used to outline layout bounds when they are shown.
         @JvmField
-        val debugBoundsPaint: Paint = createPaint().apply {
+        val debugBoundsPaint: Paint = androidx.compose.ui.graphics.Paint().apply {
             setColor(Colors.highlight)
             setStrokeWidth(1.0f)
             setStyle(1)

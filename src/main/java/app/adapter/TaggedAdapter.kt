@@ -5,7 +5,6 @@ import app.builtins.BuiltInNames
 import app.builtins.BuiltIns
 import app.callback.ComposerEmpty
 import app.callback.SnapshotStateValue
-import app.callback.SnapshotStates
 
 import app.tls.HttpRequest
 import app.tls.SourceReader
@@ -34,7 +33,6 @@ import app.checker.SupertypePolicy
 import app.checker.TypeEqualityAxioms
 import app.checker.TypeIntersector
 import types.refiner.TypeSystemContext
-import app.classfinder.ClassFinder
 import app.common.NotFoundClasses
 import app.common.SamplingDecision
 import app.constants.AnnotationValue
@@ -75,7 +73,6 @@ import app.fontcallback.FontCallback
 import app.fonts.TypefaceResult
 import app.futures.FutureCallback
 import app.geometry.Bounds
-import app.graphics.AndroidMatrices
 import app.graphics.Matrices
 import app.gson.JsonParseFailure
 import app.gson.TypeReader
@@ -86,7 +83,6 @@ import app.http.Converter
 import app.http.ExecutorBoundCall
 import app.http.HttpCall
 import app.javatypes.RawType
-import app.layout.LayoutBounds
 import app.layout.LayoutCoordinates
 import app.logging.Logger
 import app.mapper.ResultMapper
@@ -155,6 +151,10 @@ import android.view.View
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.ImageProxy
 import androidx.camera.core.impl.CameraCaptureMetaData
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.graphics.Matrix
+import androidx.compose.ui.graphics.setFrom
+import androidx.compose.ui.layout.boundsInRoot
 import androidx.core.util.Consumer
 import androidx.lifecycle.MutableLiveData
 
@@ -180,6 +180,7 @@ import java.util.concurrent.Callable
 import java.util.concurrent.CancellationException
 import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicReference
+import kotlin.reflect.jvm.internal.impl.descriptors.FindClassInModuleKt
 
 import okhttp3.ResponseBody
 
@@ -258,7 +259,7 @@ class TaggedAdapter(@JvmField val kind: Int) :
     ) {
         target = node
         // The coordinates are kept in snapshot state so getCoordinates reads the current value.
-        extra = SnapshotStates.mutableStateOf(coordinates, ComposerEmpty.policy)
+        extra = mutableStateOf(coordinates, ComposerEmpty.policy)
     }
 
     constructor(module: ModuleDescriptor, notFoundClasses: NotFoundClasses) : this(
@@ -723,7 +724,7 @@ class TaggedAdapter(@JvmField val kind: Int) :
         // view's offset.
         if (!matrix.isIdentity) {
             val matrix2 = target as FloatArray
-            AndroidMatrices.setFrom(matrix, matrix2)
+            Matrix(matrix2).setFrom(matrix)
             MatrixTransforms.preTransform(fs, matrix2)
         }
     }
@@ -924,7 +925,7 @@ class TaggedAdapter(@JvmField val kind: Int) :
             try {
                 // Any reflection or cast failure is logged and treated as having no bounds.
                 val coordinator = (layoutDelegateField.get(data) as LayoutNodeLayoutDelegate).outerCoordinator()
-                LayoutBounds.boundsInRoot(coordinator)
+                coordinator.boundsInRoot()
             } catch (e: Exception) {
                 val logger: F_2 = target as F_2
                 logger.j(h1_2.WARNING, "Could not fetch position for LayoutNode", e)
@@ -1153,7 +1154,7 @@ class TaggedAdapter(@JvmField val kind: Int) :
 
     fun deserializeAnnotation(proto: AnnotationProto, nameResolver: NameResolver): AnnotationDescriptorImpl {
         val classId = ProtoHelpers.classIdOf(nameResolver, proto.id)
-        val annotationClass = ClassFinder.findClass(target as ModuleDescriptor, classId, extra as NotFoundClasses)
+        val annotationClass = FindClassInModuleKt.findNonGenericClassAcrossDependencies(target as ModuleDescriptor, classId, extra as NotFoundClasses)
         var arguments: Map<Name, Any> = emptyMap()
         // Arguments stay empty when there are none, when the class is an error type, when it is
         // not an annotation class, or when it lacks exactly one constructor.

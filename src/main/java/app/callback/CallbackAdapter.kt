@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.callback
 
 import android.app.Activity
 import androidx.activity.result.ActivityResult
+import androidx.compose.runtime.snapshots.lock
 import androidx.recyclerview.widget.Outlines
 import app.booking3.BookingUtils
 import app.booking3.SearchResultType
@@ -80,7 +82,7 @@ internal class CallbackAdapter(
             // The id is taken under the registry lock so concurrent requests never share one;
             // being a post-increment, the entry gets the counter's value from before the
             // increment.
-            val id = synchronized(DispatchRegistry.lock) {
+            val id = synchronized(lock) {
                 DispatchRegistry.nextId++
             }
             DispatchEntry(id, request, callback)
@@ -90,7 +92,7 @@ internal class CallbackAdapter(
             // A callback result that is not a DispatchResult fails the cast before its id is added
             // to the open ids.
             val result = callback(arg as DispatchRequest) as DispatchResult
-            synchronized(DispatchRegistry.lock) {
+            synchronized(lock) {
                 DispatchRegistry.openIds = DispatchRegistry.openIds.including(result.id())
             }
             result

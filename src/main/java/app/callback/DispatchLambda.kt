@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.callback
 
 import android.os.CancellationSignal
@@ -51,7 +52,6 @@ import app.protobuf.AbstractMessageParser
 import app.reflect.ReflectedClass
 import app.reflect.ReflectedType
 import app.reflect.ReflectionError
-import app.reflect.ReflectionUtil
 import app.reflect.descriptors.ClassSymbol
 import app.reflect.types.TypeHolder
 import app.relocation.RelocationNode
@@ -86,6 +86,7 @@ import kotlin.coroutines.resume
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
+import kotlin.reflect.jvm.internal.toJavaClass
 
 /** Zero-argument callback whose behaviour is selected by [caseId]. */
 public class DispatchLambda(
@@ -275,7 +276,7 @@ public class DispatchLambda(
                 if (classifier !is ClassSymbol) {
                     throw ReflectionError("Supertype not a class: $classifier")
                 }
-                val superClass = ReflectionUtil.toJavaClass(classifier)
+                val superClass = classifier.toJavaClass()
                 val type = v1 as ReflectedType
                 if (superClass == null) {
                     throw ReflectionError("Unsupported superclass of $type: $classifier")

@@ -1,9 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.callback
 
 import android.os.Parcel
 import android.os.Parcelable
 import app.dispatch4.Snapshot
 import app.dispatch4.SnapshotKt
+import androidx.compose.runtime.snapshots.currentSnapshot
+import androidx.compose.runtime.snapshots.lock
+import androidx.compose.runtime.snapshots.notifyWrite
+import androidx.compose.runtime.snapshots.overwritableRecord
+import androidx.compose.runtime.snapshots.readable
 import app.dispatch4.SnapshotMutableState
 import app.dispatch4.StateObjectImpl
 import app.dispatch4.StateRecord
@@ -61,29 +67,29 @@ class MutableLongStateImpl(value: Long) : StateObjectImpl(), Parcelable, Snapsho
     }
 
     override var value: Long
-        get() = (SnapshotKt.readable(stateRecord, this) as SnapshotLongStateRecord).value
+        get() = (stateRecord.readable(this) as SnapshotLongStateRecord).value
         set(value) {
             setLongValue(value)
         }
 
     fun setLongValue(value: Long) {
-        val current = SnapshotKt.current(stateRecord) as SnapshotLongStateRecord
+        val current = androidx.compose.runtime.snapshots.current(stateRecord) as SnapshotLongStateRecord
         // Writing an equal value creates no record and sends no write notification.
         if (current.value != value) {
             val record = stateRecord
             // The writable record is chosen and updated under the global lock; the write is
             // announced only after the lock is released.
-            val snapshot: Snapshot = synchronized(SnapshotKt.lock) {
-                SnapshotKt.currentSnapshot().also {
-                    (SnapshotKt.overwritableRecord(record, this, it, current) as SnapshotLongStateRecord).value = value
+            val snapshot: Snapshot = synchronized(lock) {
+                currentSnapshot().also {
+                    (record.overwritableRecord(this, it, current) as SnapshotLongStateRecord).value = value
                 }
             }
-            SnapshotKt.notifyWrite(snapshot, this)
+            notifyWrite(snapshot, this)
         }
     }
 
     override fun toString(): String =
-        "MutableLongState(value=${(SnapshotKt.current(stateRecord) as SnapshotLongStateRecord).value})@${hashCode()}"
+        "MutableLongState(value=${(androidx.compose.runtime.snapshots.current(stateRecord) as SnapshotLongStateRecord).value})@${hashCode()}"
 
     override fun describeContents(): Int {
         return 0

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.callback
 
 import app.base.ComposeLambdaDispatcher
@@ -7,6 +8,8 @@ import app.concurrent.LockMapper
 import app.dispatch4.DispatchHandle
 import app.dispatch4.DispatchMode
 import app.dispatch4.DispatchRegistry
+import androidx.compose.runtime.snapshots.currentSnapshot
+import androidx.compose.runtime.snapshots.lock
 import app.dispatch4.DispatchResult
 import app.flow.FlowCollector
 import app.repository.ListUtils
@@ -28,12 +31,12 @@ internal class SuspendingCollector(private val block: () -> Any?) {
         DispatchRegistry.setMode(DispatchMode.DEFAULT)
         // The listener is registered under the registry lock. The handle disposed in the outer
         // finally covers cancellation and failure too.
-        synchronized(DispatchRegistry.lock) {
+        synchronized(lock) {
             DispatchRegistry.listeners = ListUtils.plus(listener, DispatchRegistry.listeners as Collection<*>)
         }
         val handle = DispatchHandle(listener)
         try {
-            val firstScope = DispatchRegistry.scheduler().nested(access)
+            val firstScope = currentSnapshot().nested(access)
             var last: Any? = try {
                 val previous = firstScope.enter()
                 try {
@@ -63,7 +66,7 @@ internal class SuspendingCollector(private val block: () -> Any?) {
                     // The set is cleared first so that only the values read by the new evaluation
                     // are tracked.
                     observed.clear()
-                    val scope = DispatchRegistry.scheduler().nested(access)
+                    val scope = currentSnapshot().nested(access)
                     val next = try {
                         val previous = scope.enter()
                         try {

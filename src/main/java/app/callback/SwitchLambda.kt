@@ -65,7 +65,6 @@ import app.lookup.EntryLookup
 import app.modifier.Modifier
 import app.names.Name
 import app.nav.destinations.GalsaLiaDetailNavParameters
-import app.navhost.NavGraphBuilders
 import app.navigation.NavController
 import app.navigation.NavDestination
 import app.navigation.NavGraph
@@ -124,6 +123,7 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.navigation.compose.composable
 
 /**
  * One function object serving many callbacks. kind selects the behaviour, and target and extra
@@ -657,11 +657,11 @@ class SwitchLambda : (Any?) -> Any? {
 				val activity = target as VouchersActivity
 				val controller = extra as NavHostController
 				val listContent = VoucherScreenContent(activity, controller, 0)
-				NavGraphBuilders.composable(builder, "vouchers_list", null, composableLambdaInstance(1847754491, true, listContent), 254)
+				builder.composable("vouchers_list", null, composableLambdaInstance(1847754491, true, listContent), 254)
 				val addContent = VoucherScreenContent(activity, controller, 1)
-				NavGraphBuilders.composable(builder, "add_voucher", null, composableLambdaInstance(-1636868046, true, addContent), 254)
+				builder.composable("add_voucher", null, composableLambdaInstance(-1636868046, true, addContent), 254)
 				val successContent = VoucherSuccessContent(controller, 0)
-				NavGraphBuilders.composable(builder, "add_voucher_success", null, composableLambdaInstance(-1460539789, true, successContent), 254)
+				builder.composable("add_voucher_success", null, composableLambdaInstance(-1460539789, true, successContent), 254)
 				Unit
 			}
 			12 -> {

@@ -3,6 +3,7 @@ package app.callbacks2
 import actions.TextAction
 import actions.UiAction
 import aliases.AbstractAliasDescriptor
+import androidx.compose.ui.node.currentValueOf
 import androidx.lifecycle.viewModelScope
 import annotations.Annotations
 import base.AnnotatedBase
@@ -52,6 +53,7 @@ import javaresolve.SamResolver
 import javastructure.JavaTypeParameter
 import jobs.JobInput
 import kotlin.jvm.internal.Ref
+import kotlin.reflect.jvm.internal.impl.descriptors.FindClassInModuleKt
 import kotlinx.coroutines.launch
 import layout.LayoutOwner
 import lazyclasses.LazyJavaClassDescriptor
@@ -64,11 +66,9 @@ import listing.LinkEntry
 import lists.ListSubmission
 import localnodes.LocalNode
 import locals.Locals
-import lookup.ClassLookup
 import navigation.BackStackEntry
 import navigation.HostNavigator
 import navstate.EntryStack
-import nodes.NodeLocals
 import pointer.PointerEvent
 import pointer.PointerNode
 import products.ProductViewModel
@@ -119,7 +119,7 @@ class SwitchLambda(
         }
         3 -> (receiver as PlatformBuiltIns).let { BuiltInsCustomizer(it.getBuiltInsModule(), captured as LockedStorageManager, ReceiverLambda(it, 2)) }
         4 -> (receiver as BuiltInsCustomizer).let { d ->
-            ClassLookup.findClass(
+            FindClassInModuleKt.findNonGenericClassAcrossDependencies(
                 d.getSettings().ownerModule,
                 BuiltInClassFactory.CLASS_ID,
                 ContextCallbacks(captured as StorageManager, d.getSettings().ownerModule)
@@ -232,7 +232,7 @@ class SwitchLambda(
                 .getPrimitiveClass((captured as PrimitiveTypeRef).primitiveType).getDefaultType()
         }
         // Same ref-based hand-off as case 17, reading the local with its default.
-        24 -> NodeLocals.currentValueOf(captured as LocalNode, Locals.defaultLocal).let { (receiver as Ref.ObjectRef<Any?>).element = it }
+        24 -> (captured as LocalNode).currentValueOf(Locals.defaultLocal).let { (receiver as Ref.ObjectRef<Any?>).element = it }
         25 -> (receiver as (FilterOption) -> Unit)(captured as FilterOption)
         26 -> TextAction(captured as String).let { (receiver as ActionDispatcher).dispatch(it) }
         // The default qualifiers are a Lazy, so the first call computes them. Later calls reuse

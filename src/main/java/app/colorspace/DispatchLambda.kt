@@ -1,10 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.colorspace
 
 import android.os.CancellationSignal
+import androidx.compose.animation.core.VectorConverter
+import androidx.compose.animation.core.spring
+import androidx.compose.ui.node.currentValueOf
+import androidx.compose.ui.unit.IntOffset
 import androidx.lifecycle.MediatorLiveData
 import app.account.DisposeAction
 import app.adapters.AdapterMaker
-import app.animation.AnimationSpecs
 import app.animation.Change
 import app.animation.Entry
 import app.animation.Entry2
@@ -14,13 +18,10 @@ import app.animation.Holder2
 import app.animation.Holder3
 import app.animation.Result
 import app.animation.Source
-import app.animation.Sources
 import app.animation.Wrap
 import app.binary.ReflectClasses
 import app.callback.DisposableEffectScope
 import app.callback.State
-import app.collections.ArrayFills
-import app.repository.ArrayListUtils
 import app.repository.ListUtils
 import app.components.ResolverComponents
 import app.concurrent.Resolver
@@ -32,7 +33,6 @@ import kotlinx.coroutines.CoroutineScope
 import app.map.bridge.Job2
 import app.descriptors.Descriptor
 import app.descriptors.Descriptor2
-import app.descutil.ModuleDescriptorUtils
 import app.details.DetailState
 import app.drawing.Dispatcher
 import app.errors.Preconditions
@@ -70,9 +70,7 @@ import app.map4.UiLambda
 import app.model.ClassDescriptor
 import app.names.ClassIdentifier
 import app.names.JvmName
-import app.node.NodeLocals
 import app.node.Scope
-import app.offsets.OffsetPacking
 import app.dispatch9.ConfigLocals
 import app.platform.ViewConfig
 import app.pointer.Pointer
@@ -105,7 +103,6 @@ import app.synthetic.Visitor
 import app.ui.lambda.StringUtils
 import app.tracking.AxisTracker
 import app.type.JavaClass
-import app.type.JvmTypeMapper
 import app.type.TypeReference
 import app.ui.lifecycle2.EffectResultEmpty
 import ui.units.PackedIntSize
@@ -114,9 +111,15 @@ import app.units.PackedVelocity
 import app.vector.ItemVector
 import com.quavatra.biz.api.msc.model.Tsp
 import com.google.firebase.components.AppUtils
-import com.google.firebase.messaging.CollectionHelpers
 import io.sentry.ClassFinder
 import java.util.concurrent.CancellationException
+import kotlin.collections.build
+import kotlin.collections.createListBuilder
+import kotlin.collections.fill
+import kotlin.collections.listOf
+import kotlin.collections.throwIndexOverflow
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectClassUtilKt
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
 import kotlinx.coroutines.launch
 import androidx.compose.runtime.internal.composableLambdaInstance
 
@@ -134,7 +137,7 @@ class DispatchLambda(
      * This constructor always selects branch 10, where the wrapped two-argument function receives
      * the change's value and its velocity converted through Sources.standard.
      */
-    constructor(function: Function2<*, *, *>) : this(10, function, Sources.standard)
+    constructor(function: Function2<*, *, *>) : this(10, function, Float.VectorConverter)
 
     /**
      * Each branch casts p1, first and second to the types its id expects, so pairing an id with
@@ -174,7 +177,7 @@ class DispatchLambda(
             3 -> {
                 val content = p1 as ContentHolder
                 val zIndex = (second as Holder).zIndex.floatValue()
-                val position = OffsetPacking.pack(0, 0)
+                val position = IntOffset(0, 0)
                 val receiver = first as ComposableHolder
                 ContentHolder.beforePlace(content, receiver)
                 receiver.placeAt(
@@ -201,7 +204,7 @@ class DispatchLambda(
                     if (result != null) return result
                 }
                 // Used when there is no style or the style's transform returns null.
-                return AnimationSpecs.spring(0.0f, 7, null)
+                return spring(0.0f, 7, null)
             }
             5 -> {
                 val isSelected = p1 as Boolean
@@ -239,7 +242,7 @@ class DispatchLambda(
                     // index. A negative value means it passed Int.MAX_VALUE, and
                     // throwIndexOverflow is called.
                     val currentIndex = index++
-                    if (currentIndex < 0) ArrayListUtils.throwIndexOverflow()
+                    if (currentIndex < 0) throwIndexOverflow()
 
                     val itemsList = entry.value as List<*>
                     val size = itemsList.size
@@ -356,7 +359,7 @@ class DispatchLambda(
 
                 val scope = second as Holder7
                 val maxVelocity =
-                    (NodeLocals.currentValueOf(scope, ConfigLocals.viewConfiguration) as ViewConfig).maxVelocity()
+                    (scope.currentValueOf(ConfigLocals.viewConfiguration) as ViewConfig).maxVelocity()
 
                 // The same limit is used for both axes. Both components must be above zero;
                 // otherwise Preconditions.fail is called with the packed value.
@@ -375,10 +378,10 @@ class DispatchLambda(
 
                     // Both trackers and the timestamp are reset after the velocity is read, so the
                     // next gesture starts with no samples and index 0.
-                    ArrayFills.fill(null, xTracker.samples)
+                    xTracker.samples.fill(null)
                     xTracker.index = 0
 
-                    ArrayFills.fill(null, yTracker.samples)
+                    yTracker.samples.fill(null)
                     yTracker.index = 0
 
                     pair2.timestamp = 0L
@@ -469,7 +472,7 @@ class DispatchLambda(
                 // A name equal to the descriptor's own name yields a list with only that
                 // descriptor. Any other name combines members and extra members with that name.
                 return if (bVar3.name == it) {
-                    CollectionHelpers.listOfSingle(bVar3)
+                    listOf(bVar3)
                 } else {
                     val composeUtils5 = second as TypeResolutionContext
                     ListUtils.plus(
@@ -489,7 +492,7 @@ class DispatchLambda(
                 return if (isInnerClass) {
                     val components = dayOfWeekFormatter2.components as ResolverComponents
                     val finder = components.classFinder as DayOfWeekFormatter
-                    val source = ModuleDescriptorUtils.classId(useCase.owner)
+                    val source = DescriptorUtilsKt.getClassId(useCase.owner)
                     // The owner must have a class id; a null id throws NullPointerException here.
                     val virtualFile = source!!.createNested(fqName)
                     val packageFqName = virtualFile.packageFqName()
@@ -514,7 +517,7 @@ class DispatchLambda(
                             fqName
                         )
                     ) {
-                        val dayOfWeekFormatter3 = CollectionHelpers.newListBuilder()
+                        val dayOfWeekFormatter3 = createListBuilder()
                         val components2 = dayOfWeekFormatter2.components as ResolverComponents
                         val visitor = components2.syntheticParts as Visitor
                         visitor.collectGenerated(
@@ -524,7 +527,7 @@ class DispatchLambda(
                             dayOfWeekFormatter3
                         )
                         val descriptor =
-                            CollectionHelpers.build(dayOfWeekFormatter3)
+                            build(dayOfWeekFormatter3)
                         // No generated class gives null and exactly one gives its descriptor. Two
                         // or more with the same name throw IllegalStateException.
                         when (descriptor.count()) {
@@ -599,7 +602,7 @@ class DispatchLambda(
                     imported?.value as Holder11?
 
                 val compClassId: ClassIdentifier? = if (relativePath != null) {
-                    JvmTypeMapper.classId(relativePath.klass)
+                    ReflectClassUtilKt.getClassId(relativePath.klass)
                 } else null
 
                 // A found class whose relative name has a parent, or that is local, gives null and
@@ -624,7 +627,7 @@ class DispatchLambda(
                                 val f =
                                     m?.let {
                                         val binText = _finder.components()
-                                        val classId = JvmTypeMapper.classId(relativePath.klass)
+                                        val classId = ReflectClassUtilKt.getClassId(relativePath.klass)
                                         binText.classDeserializer.deserialize(classId, it)
                                     }
                                 f?.let { it2 -> Holder13(it2) } ?: Flags3.instance

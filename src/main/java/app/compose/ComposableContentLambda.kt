@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.compose
 
 import B0.t_2
@@ -9,20 +10,20 @@ import android.graphics.PorterDuffColorFilter
 import android.os.Build
 import androidx.compose.foundation.layout.HorizontalAlignElement
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.LocalColors
+import androidx.compose.material.LocalTypography
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
 import com.google.android.gms.common.api.internal.A_2
 import layout.m0_2
-import layout.q0_2
 import kotlin.jvm.internal.Lambda
 import app.repository.E_2
 import app.compose.content2.F0_2
-import app.compose.content2.H0_2
-import app.compose.content2.X1_2
-import app.compose.content2.Z1_2
-import app.compose.content2.u4
 import app.compose.content2.v0_2
 import app.compose.content2.v4_2
-import app.compose.content2.w4
 
 // Composable content shared by many screens; the index picks which body is drawn with the given action.
 class ComposableContentLambda(val action: Function0<Unit>, val index: Int) :
@@ -38,7 +39,7 @@ class ComposableContentLambda(val action: Function0<Unit>, val index: Int) :
             composer.V()
         } else {
             val content = db.b_2.c
-            X1_2.a(action, null, false, null, content, composer, 24576, 14)
+            IconButton(action, null, false, null, content, composer, 24576, 14)
         }
         return Unit
     }
@@ -108,7 +109,7 @@ class ComposableContentLambda(val action: Function0<Unit>, val index: Int) :
                 )
                 val spacing = 12f
                 // The spacing of 12 set here is also used for the button padding below.
-                val rowPolicy = q0_2.b(d0.j_2.g(spacing), O0.b_2.c0, composer, 54)
+                val rowPolicy = rowMeasurePolicy(d0.j_2.g(spacing), O0.b_2.c0, composer, 54)
                 val composerImpl = composer as t_2
                 val rowKeyHash = composerImpl.P
                 val rowLocals = composerImpl.n()
@@ -198,11 +199,11 @@ class ComposableContentLambda(val action: Function0<Unit>, val index: Int) :
                 }
                 B0.e_2.a0(composer, textMaterialized, setModifier)
                 val title = com.google.firebase.components.i.K(2131888465, composer)
-                val typographyLocal = w4.b
+                val typographyLocal = LocalTypography
                 val titleStyle = (composerImpl.l(typographyLocal) as v4_2).i
                 // The title is drawn with a size of 20 from ng.c_2.M, overriding the size in
                 // titleStyle.
-                u4.b(title, null, 0L, 0L, null, null, null, 0L, null, null, ng.c_2.M(20), 0, false, 0, 0, null,
+                Text(title, null, 0L, 0L, null, null, null, 0L, null, null, ng.c_2.M(20), 0, false, 0, 0, null,
                     titleStyle, composer, 0, 6, 64510)
                 val buttonColors = v0_2.a(cl.g_2.D(2131034205, composer), 0L, 0L, 0L, composer, 0, 14)
                 val shape = k0.f_2.a()
@@ -246,7 +247,7 @@ class ComposableContentLambda(val action: Function0<Unit>, val index: Int) :
                 }
                 val onClick = remembered as Function0<Unit>
                 composerImpl.s(false)
-                X1_2.a(onClick, null, false, null, Ba.h_2.b, composerImpl, 24576, 14)
+                IconButton(onClick, null, false, null, Ba.h_2.b, composerImpl, 24576, 14)
                 return Unit
             }
 
@@ -303,7 +304,7 @@ class ComposableContentLambda(val action: Function0<Unit>, val index: Int) :
                 val rowModifier = androidx.compose.foundation.layout.a_2.n(
                     androidx.compose.foundation.layout.d_2.e(modifier, 1.0f), 6f, 0.0f, 2
                 )
-                val rowPolicy = q0_2.b(d0.j_2.g(8f), O0.b_2.c0, composer, 54)
+                val rowPolicy = rowMeasurePolicy(d0.j_2.g(8f), O0.b_2.c0, composer, 54)
                 val rowKeyHash = composerImpl.P
                 val rowLocals = composerImpl.n()
                 val rowMaterialized = O0.a_2.d(rowModifier, composer)
@@ -329,7 +330,7 @@ class ComposableContentLambda(val action: Function0<Unit>, val index: Int) :
                 val iconModifier = androidx.compose.foundation.layout.d_2.n(
                     androidx.compose.foundation.layout.a_2.n(modifier, 0.0f, verticalPadding, 1), 28f
                 )
-                Z1_2.c(com.google.firebase.messaging.e_2.c0(2131165911, composer), null, iconModifier, 0L, composer,
+                Icon(com.google.firebase.messaging.e_2.c0(2131165911, composer), null, iconModifier, 0L, composer,
                     432, 8)
                 val textPadding = androidx.compose.foundation.layout.a_2.n(modifier, 0.0f, verticalPadding, 1)
                 if (!(1.0f > 0.0)) {
@@ -340,8 +341,8 @@ class ComposableContentLambda(val action: Function0<Unit>, val index: Int) :
                 // element.
                 val textModifier = textPadding.L(LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true))
                 val text = com.google.firebase.components.i.K(2131888413, composer)
-                val typographyLocal = w4.b
-                u4.b(text, textModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                val typographyLocal = LocalTypography
+                Text(text, textModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     (composerImpl.l(typographyLocal) as v4_2).i, composer, 0, 0, 65532)
                 w0_2.p(null, com.google.firebase.components.i.K(2131888412, composer), Dc.d_2.c, false, action,
                     composer, 384, 9)
@@ -426,7 +427,7 @@ class ComposableContentLambda(val action: Function0<Unit>, val index: Int) :
                     }
                 }
                 val fullWidth = androidx.compose.foundation.layout.d_2.e(modifier, 1.0f)
-                val colorSchemeLocal = H0_2.a
+                val colorSchemeLocal = LocalColors
                 val composerImpl = composer as t_2
                 // The box is full width with a background from the colour scheme's a() and shape
                 // M_2.a. Only the fourth padding value is 16; the rest are 0.
@@ -496,7 +497,7 @@ class ComposableContentLambda(val action: Function0<Unit>, val index: Int) :
                 val onClick = remembered as Function0<Unit>
                 composerImpl.s(false)
                 val rowModifier = androidx.compose.foundation.a_2.d(paddedModifier, false, null, onClick, 7)
-                val rowPolicy = q0_2.b(d0.j_2.g(6f), O0.b_2.c0, composerImpl, 54)
+                val rowPolicy = rowMeasurePolicy(d0.j_2.g(6f), O0.b_2.c0, composerImpl, 54)
                 val rowKeyHash = composerImpl.P
                 val rowLocals = composerImpl.n()
                 val rowMaterialized = O0.a_2.d(rowModifier, composerImpl)
@@ -550,8 +551,8 @@ class ComposableContentLambda(val action: Function0<Unit>, val index: Int) :
                 }
                 B0.e_2.a0(composerImpl, columnMaterialized, setModifier)
                 val title = com.google.firebase.components.i.K(2131886703, composerImpl)
-                val typographyLocal = w4.b
-                u4.b(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                val typographyLocal = LocalTypography
+                Text(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     (composerImpl.l(typographyLocal) as v4_2).i, composerImpl, 0, 0, 65534)
                 val subtitle = com.google.firebase.components.i.K(2131886711, composerImpl)
                 val subtitleStyle = (composerImpl.l(typographyLocal) as v4_2).g
@@ -561,12 +562,12 @@ class ComposableContentLambda(val action: Function0<Unit>, val index: Int) :
                 // When P5.a_2.c returns true, the subtitle colour is the colour scheme's e() at
                 // 0.7 alpha; otherwise it is v_2.j.
                 val subtitleColor = if (P5.a_2.c(composerImpl)) {
-                    v_2.b(0.7f, (composerImpl.l(H0_2.a) as F0_2).e())
+                    v_2.b(0.7f, (composerImpl.l(LocalColors) as F0_2).e())
                 } else {
                     v_2.j
                 }
                 composerImpl.s(false)
-                u4.b(subtitle, null, subtitleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                Text(subtitle, null, subtitleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     subtitleStyle, composerImpl, 0, 0, 65530)
                 // Closes the text column, so the trailing icon becomes the row's next child.
                 composerImpl.s(true)
@@ -655,10 +656,10 @@ class ComposableContentLambda(val action: Function0<Unit>, val index: Int) :
                 d0.c_2.b(androidx.compose.foundation.layout.d_2.g(modifier, 24f), composer)
                 val textModifier = androidx.compose.foundation.layout.d_2.e(modifier, 1.0f)
                 val text = com.google.firebase.components.i.K(2131886704, composer)
-                val typographyLocal = w4.b
+                val typographyLocal = LocalTypography
                 val textStyle = (composerImpl.l(typographyLocal) as v4_2).f
                 // The text spans the full width and passes H1.i(3) in its alignment slot.
-                u4.b(text, textModifier, 0L, 0L, null, null, null, 0L, null, H1.i(3), 0L, 0, false, 0, 0, null,
+                Text(text, textModifier, 0L, 0L, null, null, null, 0L, null, H1.i(3), 0L, 0, false, 0, 0, null,
                     textStyle, composer, 48, 0, 65020)
                 d0.c_2.b(androidx.compose.foundation.layout.d_2.g(modifier, 8f), composer)
                 val centerAlignment = O0.b_2.f0
@@ -755,7 +756,7 @@ class ComposableContentLambda(val action: Function0<Unit>, val index: Int) :
                 val iconRes = 2131166092
                 // The tint comes from the colour scheme's i() rather than a resource. It goes
                 // through the same API 29 split as index 11.
-                val tint = (composerImpl.l(H0_2.a) as F0_2).i()
+                val tint = (composerImpl.l(LocalColors) as F0_2).i()
                 w0_2.w(clickableModifier, null, null, iconRes, null, null, null, null,
                     V0.m_2(tint, 5,
                         if (Build.VERSION.SDK_INT >= 29) V0.n_2.a.a(tint, 5)
@@ -803,7 +804,7 @@ class ComposableContentLambda(val action: Function0<Unit>, val index: Int) :
                 // The button gets 12 in the first padding slot and 0 in the second.
                 val buttonModifier = androidx.compose.foundation.layout.a_2.n(modifier, 12f, 0.0f, 2)
                 val shape = k0.f_2.a()
-                val colorSchemeLocal = H0_2.a
+                val colorSchemeLocal = LocalColors
                 // The colour scheme's i() fills the first colour slot and resource 2131034353 the
                 // second.
                 val buttonColors = v0_2.a(((composer as t_2).l(colorSchemeLocal) as F0_2).i(),

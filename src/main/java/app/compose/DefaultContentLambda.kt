@@ -1,9 +1,9 @@
 package app.compose
 
 import B0.t_2
+import androidx.compose.material.Icon
 import androidx.compose.runtime.Composer
 import app.support.ActionSupport
-import app.compose.content2.Z1_2
 
 internal object DefaultContentLambda : Function2<Composer, Int, Unit> {
     override fun invoke(p1: Composer, p2: Int) {
@@ -11,7 +11,7 @@ internal object DefaultContentLambda : Function2<Composer, Int, Unit> {
         if ((p2 and 0xb) == 2 && (p1 as t_2).G()) {
             p1.V()
         } else {
-            Z1_2.c(ActionSupport.icon(), null, null, 0L, p1, 48, 12)
+            Icon(ActionSupport.icon(), null, null, 0L, p1, 48, 12)
         }
     }
 }

@@ -9,9 +9,9 @@ import android.os.Handler;
 
 import app.dispatch8.TaggedDelegate;
 
-import com.google.android.gms.common.api.internal.D_2;
+import com.google.android.gms.common.api.internal.zan;
 import com.google.android.gms.common.api.internal.zaae;
-import com.google.android.gms.common.api.internal.f0_2;
+import com.google.android.gms.common.api.internal.zao;
 
 import operators.StateEmitter;
 
@@ -27,7 +27,7 @@ public final class GmsServiceReceiver extends BroadcastReceiver {
      * Kind 1 starts with a null context; it must be set later for the receiver to unregister
      * itself.
      */
-    public GmsServiceReceiver(D_2 d_2) {
+    public GmsServiceReceiver(zan d_2) {
         this.kind = 1;
         this.context = null;
         this.dialogHolder = d_2;
@@ -47,8 +47,8 @@ public final class GmsServiceReceiver extends BroadcastReceiver {
                 // Package broadcasts carry data like package:com.google.android.gms. Null data or
                 // another package is ignored.
                 if ("com.google.android.gms".equals(data != null ? data.getSchemeSpecificPart() : null)) {
-                    D_2 d_2 = (D_2) this.dialogHolder;
-                    zaae e_2 = (zaae) ((f0_2) d_2.b).c;
+                    zan d_2 = (zan) this.dialogHolder;
+                    zaae e_2 = (zaae) ((zao) d_2.b).c;
                     e_2.b.set(null);
                     Handler handler = e_2.f.n;
                     handler.sendMessage(handler.obtainMessage(3));

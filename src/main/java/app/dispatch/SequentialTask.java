@@ -63,8 +63,7 @@ import com.google.android.gms.internal.mlkit_common.zzkw;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.common.util.concurrent.ListenableFuture;
-import com.google.firebase.concurrent.q_2;
-import com.google.firebase.concurrent.r_2;
+import com.google.firebase.concurrent.SequentialExecutor;
 import com.ixsafen.segment.analytics.Analytics;
 
 import app.ui.screens.SharedUi;
@@ -150,7 +149,7 @@ public final class SequentialTask implements Runnable {
     this.target = req;
   }
 
-  public SequentialTask(r_2 worker) {
+  public SequentialTask(SequentialExecutor worker) {
     this.kind = 17;
     this.target = worker;
   }
@@ -171,27 +170,27 @@ public final class SequentialTask implements Runnable {
         // The lock on this queue guards both the queue and the state field. Polling and switching
         // to IDLE happen under the same lock, so the empty check and the state change are seen
         // together by any other code holding it.
-        synchronized (((r_2) this.target).b) {
+        synchronized (((SequentialExecutor) this.target).b) {
           // The RUNNING check runs only on the first pass. If the state is already RUNNING,
           // another worker owns the queue and this call returns without polling. Later passes skip
           // it because this worker set RUNNING itself.
           if (!nullable) {
-            r_2 retry = (r_2) this.target;
-            q_2 currentState = retry.c;
-            if (currentState == q_2.RUNNING) {
+            SequentialExecutor retry = (SequentialExecutor) this.target;
+            SequentialExecutor.WorkerRunningState currentState = retry.c;
+            if (currentState == SequentialExecutor.WorkerRunningState.RUNNING) {
               return;
             }
             // Counts how many times a worker took over the queue.
             retry.d++;
-            retry.c = q_2.RUNNING;
+            retry.c = SequentialExecutor.WorkerRunningState.RUNNING;
             nullable = true;
           }
-          Object runnable = ((r_2) this.target).b.poll();
+          Object runnable = ((SequentialExecutor) this.target).b.poll();
           // The runnable is kept in payload while it runs so toString can report it. It is cleared
           // again after each run.
           this.payload = runnable;
           if (runnable == null) {
-            ((r_2) this.target).c = q_2.IDLE;
+            ((SequentialExecutor) this.target).c = SequentialExecutor.WorkerRunningState.IDLE;
             return;
           }
         }
@@ -203,7 +202,7 @@ public final class SequentialTask implements Runnable {
         } catch (RuntimeException thrown) {
           // A RuntimeException is logged and the loop goes on to the next runnable. An Error ends
           // the drain and is handled by the caller.
-          r_2.f.log(
+          SequentialExecutor.f.log(
               Level.SEVERE,
               "Exception while executing runnable " + ((Runnable) this.payload),
               thrown);
@@ -266,8 +265,8 @@ public final class SequentialTask implements Runnable {
           } catch (Error thrown) {
             // If an Error escapes the drain, the state is reset to IDLE before rethrowing.
             // Otherwise the queue would stay RUNNING and no later call could drain it.
-            synchronized (((r_2) this.target).b) {
-              ((r_2) this.target).c = q_2.IDLE;
+            synchronized (((SequentialExecutor) this.target).b) {
+              ((SequentialExecutor) this.target).c = SequentialExecutor.WorkerRunningState.IDLE;
               throw thrown;
             }
           }
@@ -630,7 +629,7 @@ public final class SequentialTask implements Runnable {
           Runnable running = (Runnable) this.payload;
           return running != null
               ? "SequentialExecutorWorker{running=" + running + "}"
-              : "SequentialExecutorWorker{state=" + ((r_2) this.target).c + "}";
+              : "SequentialExecutorWorker{state=" + ((SequentialExecutor) this.target).c + "}";
         }
       default:
         return super.toString();

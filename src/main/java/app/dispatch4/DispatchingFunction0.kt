@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.dispatch4
 
 import adapters.HostAdapter
 import android.widget.Toast
+import androidx.compose.ui.node.requireOwner
 import androidx.lifecycle.viewModelScope
 import annotations.AnnotationDefaults
 import annotations.BuiltInAnnotation
@@ -40,8 +42,8 @@ import names.SymbolName
 import navigation.DeepLinkPattern
 import navigation.NavigationController
 import navigation.NavigationInflater
-import nodes.NodeOwners
 import nullability.AnnotationSettings
+import okio.internal.readEntry
 import paging.CachedEvents
 import paging.EventStorage
 import paging.InsertEvent
@@ -335,7 +337,7 @@ class DispatchingFunction0(val target: Any?, val kind: Int) : Lambda<Any?>(0), (
                 // A graphics context is attached only once, and the cache is released before it is
                 // set.
                 if (cache.graphicsContext == null) {
-                    val graphicsContext = (NodeOwners.requireOwner(node) as PlatformOwner).graphicsContext
+                    val graphicsContext = (node.requireOwner() as PlatformOwner).graphicsContext
                     cache.release()
                     cache.graphicsContext = graphicsContext
                 }
@@ -452,7 +454,7 @@ class DispatchingFunction0(val target: Any?, val kind: Int) : Lambda<Any?>(0), (
                         Buffering.buffer(fileHandle.source(centralDirectoryOffset)).use { source ->
                             val entryCount = record.entryCount
                             for (index in 0L until entryCount) {
-                                val entry = ZipReader.readEntry(source)
+                                val entry = source.readEntry()
                                 // Every entry's local header must lie before the central
                                 // directory. Otherwise the archive is rejected.
                                 if (entry.offset >= centralDirectoryOffset) {

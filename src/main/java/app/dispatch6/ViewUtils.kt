@@ -42,9 +42,25 @@ import android.view.View
 import android.view.Window
 import androidx.compose.foundation.gestures.snapping.SnapFlingBehavior
 import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.foundation.layout.d_2
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.defaultMinSize
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.material.IconButton
+import androidx.compose.material.LocalColors
+import androidx.compose.material.LocalTypography
+import androidx.compose.material.Scaffold
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import attachment.Attachment
 import attachment.AttachmentType
 import b1.e_2
@@ -52,8 +68,6 @@ import app.nearbylist.x_2
 import com.quavatra.biz.api.msc.model.TransitService
 import com.quavatra.biz.api.msc.model.UserGroupRegistration
 import com.google.firebase.components.i
-import layout.q0_2
-import layout.s_2
 import layout.t0
 import app.availability3.h_2
 import departure.Departure
@@ -77,17 +91,11 @@ import mk.j_2
 import app.actions.c0_2
 import app.dispatch9.L0_2
 import app.dispatch9.X_2
-import app.dispatch9.h0_2
 import parking.ParkingItem
 import passwordreset.PasswordResetUiState
 import passwordreset.PasswordResetViewModel
 import app.compose.content2.F0_2
-import app.compose.content2.H0_2
-import app.compose.content2.V2
-import app.compose.content2.X1_2
-import app.compose.content2.u4
 import app.compose.content2.v4_2
-import app.compose.content2.w4
 import app.booking10.f_2
 import app.booking.ui3.E_2
 import ride.RideStatus
@@ -254,7 +262,7 @@ abstract class ViewUtils {
             if ((dirty and 0x16db) == 1170 && composerImpl.G()) {
                 composerImpl.V()
             } else {
-                val keyboardController = composerImpl.l(h0_2.n) as L0_2
+                val keyboardController = composerImpl.l(LocalSoftwareKeyboardController) as L0_2
                 composerImpl.c0(-1178155451)
                 var cachedState = composerImpl.Q()
                 val empty = o_2.a
@@ -280,7 +288,7 @@ abstract class ViewUtils {
                 val effect = cachedEffect as Function2<Any?, Any?, Any?>
                 composerImpl.s(false)
                 B0.e_2.g(composerImpl, value, effect)
-                i.c(d_2.e(defaultModifier, 1.0f), k0.f_2.b(12f), (composerImpl.l(H0_2.a) as F0_2).i(), null, 0f,
+                i.c(defaultModifier.fillMaxWidth(1.0f), k0.f_2.b(12f), (composerImpl.l(LocalColors) as F0_2).i(), null, 0f,
                         J0.b_2.c(226042083, composerImpl, g_2(isEnabled, keyboardController, textState)), composerImpl,
                         1769472, 24)
             }
@@ -932,8 +940,8 @@ abstract class ViewUtils {
             }
             val minutesLeft = (cachedMinutes as Number).toInt()
             composerImpl.s(false)
-            val modifier = d_2.e(m_2.a, 1.0f)
-            val containerColor = (composerImpl.l(H0_2.a) as F0_2).a()
+            val modifier = m_2.a.fillMaxWidth(1.0f)
+            val containerColor = (composerImpl.l(LocalColors) as F0_2).a()
             i.c(modifier, k0.f_2.b(12f), containerColor, null, 0.0f,
                     J0.b_2.c(978323724, composerImpl,
                     r8.L_2(isShared, subtitle, isExpanded, status, minutesLeft, iconRes, labelRes, onClick)),
@@ -949,7 +957,7 @@ abstract class ViewUtils {
         fun itemsListCard(items: List<*>, onItemClick: (Any?) -> Unit, composer: Composer?, changed: Int) {
             val composerImpl = composer as t_2
             composerImpl.e0(-1015354313)
-            i.c(d_2.e(m_2.a, 1.0f), k0.f_2.b(12f), 0L, null, 0.0f,
+            i.c(m_2.a.fillMaxWidth(1.0f), k0.f_2.b(12f), 0L, null, 0.0f,
                     J0.b_2.c(-219872012, composerImpl, Ja.d_2(1, items, onItemClick)), composerImpl, 1572870, 60)
             val scope = composerImpl.w()
             if (scope != null) {
@@ -969,7 +977,7 @@ abstract class ViewUtils {
             }
             val cardElevation = 3f
             val cardShape = k0.f_2.b(12f)
-            i.c(d_2.u(m_2.a, null, 3), cardShape, 0L, null, cardElevation,
+            i.c(m_2.a.wrapContentSize(null, 3), cardShape, 0L, null, cardElevation,
                     J0.b_2.c(-821387094, composerImpl, D5.b_2(imageSize, bitmap, 1)), composerImpl,
                     0x180006 or (((changed and 0x1c00.inv()) shl 9) and 0x70000), 28)
             val scope = composerImpl.w()
@@ -983,7 +991,7 @@ abstract class ViewUtils {
             val composerImpl = composer as t_2
             composerImpl.e0(-1817644377)
             val defaultModifier = m_2.a
-            val columnPolicy = s_2.a(d0.j_2.c, O0.b_2.e0, composerImpl, 0)
+            val columnPolicy = columnMeasurePolicy(d0.j_2.c, O0.b_2.e0, composerImpl, 0)
             val compositeKeyHash = composerImpl.P
             val localMap = composerImpl.n()
             val materialized = O0.a_2.d(defaultModifier, composerImpl)
@@ -1007,10 +1015,10 @@ abstract class ViewUtils {
             B0.e_2.a0(composerImpl, materialized, n1.j_2.d)
             composerImpl.c0(264108456)
             for (departure in departures) {
-                val rowModifier = androidx.compose.foundation.layout.a_2.p(d_2.e(defaultModifier, 1.0f), 0.0f, 0.0f, 8f,
+                val rowModifier = defaultModifier.fillMaxWidth(1.0f).padding(0.0f, 0.0f, 8f,
                         0.0f, 11)
                 val centerVertically = O0.b_2.c0
-                val rowPolicy = q0_2.b(d0.j_2.a, centerVertically, composerImpl, 48)
+                val rowPolicy = rowMeasurePolicy(d0.j_2.a, centerVertically, composerImpl, 48)
                 val rowKeyHash = composerImpl.P
                 val rowLocalMap = composerImpl.n()
                 val rowMaterialized = O0.a_2.d(rowModifier, composerImpl)
@@ -1032,7 +1040,7 @@ abstract class ViewUtils {
                 }
                 B0.e_2.a0(composerImpl, rowMaterialized, n1.j_2.d)
                 val rowScope = t0.a
-                val nameModifier = rowScope.a(androidx.compose.foundation.layout.a_2.n(defaultModifier, 10f, 0.0f, 2),
+                val nameModifier = rowScope.a(defaultModifier.padding(10f, 0.0f, 2),
                         3.0f, true)
                 val name = departure.d
                 val stopTime = departure.a
@@ -1077,7 +1085,7 @@ abstract class ViewUtils {
             }
             val departureText = cachedTime as String?
             composerImpl.s(false)
-            V2.a(d_2.c, null, J0.b_2.c(994559947, composerImpl, g7.a_2(hostState, 15)),
+            Scaffold(Modifier.fillMaxSize(), null, J0.b_2.c(994559947, composerImpl, g7.a_2(hostState, 15)),
                     J0.b_2.c(1767601898, composerImpl, q0.T_2(9, viewState, onNavigateBack)), null, null, 0, false,
                     null, false, null, 0.0f, 0L, 0L, 0L, 0L, 0L,
                     J0.b_2.c(2003462642, composerImpl,
@@ -1136,7 +1144,7 @@ abstract class ViewUtils {
                 } else if (owner is q5.b_2) {
                     owner.s(baseViewModel)
                 } else if (owner is O2.m_2) {
-                    val context = composerImpl.l(AndroidCompositionLocals_androidKt.b) as Context
+                    val context = composerImpl.l(LocalContext) as Context
                     if (context is Vh.k_2) {
                         val baseContext = context.baseContext
                         if (baseContext is o5.e_2) {
@@ -1248,7 +1256,7 @@ abstract class ViewUtils {
                     } else if (owner is q5.b_2) {
                         owner.s(baseViewModel)
                     } else if (owner is O2.m_2) {
-                        val context = composerImpl.l(AndroidCompositionLocals_androidKt.b) as Context
+                        val context = composerImpl.l(LocalContext) as Context
                         if (context is Vh.k_2) {
                             val baseContext = context.baseContext
                             if (baseContext is o5.e_2) {
@@ -1266,7 +1274,7 @@ abstract class ViewUtils {
                 val uiState = B0.e_2.z(currentViewModel!!.e, composerImpl, 8)
                 B0.e_2.g(composerImpl, email, passwordreset.h_2(currentViewModel, email, null))
                 B0.e_2.g(composerImpl, Unit, passwordreset.i(currentViewModel, onClose, null))
-                db.g_2.k(androidx.compose.foundation.layout.a_2.l(m_2.a,
+                db.g_2.k(m_2.a.padding(
                         com.google.android.gms.common.api.internal.q_2.y(2131099755, composerImpl)),
                         uiState.value as PasswordResetUiState,
                         c6.a_2(1, currentViewModel, PasswordResetViewModel::class.java, "onEmailChanged",
@@ -1301,7 +1309,7 @@ abstract class ViewUtils {
                 composerImpl.V()
             } else {
                 val centerVertically = O0.b_2.c0
-                val rowPolicy = q0_2.b(d0.j_2.a, centerVertically, composerImpl, 48)
+                val rowPolicy = rowMeasurePolicy(d0.j_2.a, centerVertically, composerImpl, 48)
                 val compositeKeyHash = composerImpl.P
                 val localMap = composerImpl.n()
                 val materialized = O0.a_2.d(modifier, composerImpl)
@@ -1328,15 +1336,15 @@ abstract class ViewUtils {
                     throw IllegalArgumentException(message)
                 }
                 val weight = LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true)
-                val textStyle = (composerImpl.l(w4.b) as v4_2).f
+                val textStyle = (composerImpl.l(LocalTypography) as v4_2).f
                 // (dirtyAll shr 3) and 0xe hands title's slot to u4.b as its first slot, and
                 // (dirtyAll shr 6) and 0xe does the same for onClick in X1_2.a.
-                u4.b(title, weight, (composerImpl.l(H0_2.a) as F0_2).e(), 0L, null, null, null, 0L, null, null, 0L, 0,
+                Text(title, weight, (composerImpl.l(LocalColors) as F0_2).e(), 0L, null, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, textStyle, composerImpl, (dirtyAll shr 3) and 0xe, 0, 65528)
-                X1_2.a(onClick,
-                        d_2.n(androidx.compose.foundation.a_2.a(A.l_2.y(androidx.compose.foundation.layout.a_2.p(
-                        defaultModifier, 0.0f, 0.0f, 8f, 0.0f, 11), k0.f_2.a),
-                        V0.v_2.b(0.36f, cl.g_2.D(2131034340, composerImpl)), V0.M_2.a), 24f), false, null,
+                IconButton(onClick,
+                        androidx.compose.foundation.a_2.a(A.l_2.y(defaultModifier.padding(
+                        0.0f, 0.0f, 8f, 0.0f, 11), k0.f_2.a),
+                        V0.v_2.b(0.36f, cl.g_2.D(2131034340, composerImpl)), V0.M_2.a).size(24f), false, null,
                         J0.b_2.c(1538061144, composerImpl, r8.o_2(2, 5)), composerImpl,
                         ((dirtyAll shr 6) and 0xe) or 0x6000, 12)
                 composerImpl.s(true)
@@ -1385,7 +1393,7 @@ abstract class ViewUtils {
         fun chipsCard(items: List<*>, onClick: c0_2, composer: Composer?, changed: Int) {
             val composerImpl = composer as t_2
             composerImpl.e0(-366048383)
-            val modifier = d_2.e(m_2.a, 1.0f)
+            val modifier = m_2.a.fillMaxWidth(1.0f)
             val size = 2f
             // ((changed shr 3) and 0xe) hands the onClick slot to i.d as its first slot. size 2 is
             // used both for the corner shape and the following argument.
@@ -1454,7 +1462,7 @@ abstract class ViewUtils {
             }
             val textColorState = cachedTextColor as l0_2
             composerImpl.s(false)
-            val columnPolicy = s_2.a(d0.j_2.c, O0.b_2.e0, composerImpl, 0)
+            val columnPolicy = columnMeasurePolicy(d0.j_2.c, O0.b_2.e0, composerImpl, 0)
             val compositeKeyHash = composerImpl.P
             val localMap = composerImpl.n()
             val materialized = O0.a_2.d(modifier, composerImpl)
@@ -1482,7 +1490,7 @@ abstract class ViewUtils {
             val rowArrangement = d0.j_2.g(6f)
             val centerVertically = O0.b_2.c0
             val defaultModifier = m_2.a
-            val rowPolicy = q0_2.b(rowArrangement, centerVertically, composerImpl, 54)
+            val rowPolicy = rowMeasurePolicy(rowArrangement, centerVertically, composerImpl, 54)
             val rowKeyHash = composerImpl.P
             val rowLocalMap = composerImpl.n()
             val rowMaterialized = O0.a_2.d(defaultModifier, composerImpl)
@@ -1505,7 +1513,7 @@ abstract class ViewUtils {
                     serviceState.value as TransitService?, 0.0f, u9.a_2.SERVICE, composerImpl, 25088, 8)
             departuresColumn(departures, composerImpl, 8)
             composerImpl.s(true)
-            val stopModifier = androidx.compose.foundation.layout.a_2.p(defaultModifier, 3f, 2f, 0.0f, 0.0f, 12)
+            val stopModifier = defaultModifier.padding(3f, 2f, 0.0f, 0.0f, 12)
             val firstDeparture = lj.m_2.L0(departures) as Departure?
             cl.g_2.t(stopModifier, firstDeparture?.c, composerImpl, 0)
             composerImpl.s(true)
@@ -1523,7 +1531,7 @@ abstract class ViewUtils {
             // (changed shr 15) and 0x70 moves onRefresh's slot from bits 19-21 to 4-6. The refresh
             // flag is true exactly while viewState is an x_2.
             val refreshState = db.c_2.X((changed shr 15) and 0x70, composerImpl, onRefresh, viewState is x_2)
-            val containerColor = (composerImpl.l(H0_2.a) as F0_2).i()
+            val containerColor = (composerImpl.l(LocalColors) as F0_2).i()
             val topBar = J0.b_2.c(-67278745, composerImpl, Aa.i(27, viewState, onAction, onBack))
             val content = J0.b_2.c(1431456855, composerImpl, A8.d_2(viewState, refreshState, onSelect, onItemClick, 8))
             // ((changed shl 3) and 0x70) moves modifier to the second slot, and ((changed shl 12)
@@ -1814,7 +1822,7 @@ abstract class ViewUtils {
                     composerImpl.m0(cachedBeyondBounds)
                 }
                 val beyondBoundsState = cachedBeyondBounds as h0.j_2
-                val layoutDirection = composerImpl.l(h0_2.l) as J1.k_2
+                val layoutDirection = composerImpl.l(LocalLayoutDirection) as J1.k_2
                 db.e_2.i(itemProvider,
                         androidx.compose.ui.input.nestedscroll.a_2.a(Ll.d_2.V(d.c_2.G(semanticsModifier,
                         beyondBoundsState, state.u, reverseLayout, layoutDirection, orientation, userScrollEnabled,
@@ -1865,7 +1873,7 @@ abstract class ViewUtils {
                 onParkingUrlClicked: (Any?) -> Unit) {
             val composerImpl = composer as t_2
             composerImpl.e0(155064683)
-            val columnPolicy = s_2.a(d0.j_2.g(8f), O0.b_2.e0, composerImpl, 6)
+            val columnPolicy = columnMeasurePolicy(d0.j_2.g(8f), O0.b_2.e0, composerImpl, 6)
             val compositeKeyHash = composerImpl.P
             val localMap = composerImpl.n()
             val materialized = O0.a_2.d(modifier, composerImpl)
@@ -1889,7 +1897,7 @@ abstract class ViewUtils {
             composerImpl.c0(-245998487)
             for (item in items) {
                 var callbackChanged = true
-                val itemModifier = d_2.e(m_2.a, 1.0f)
+                val itemModifier = m_2.a.fillMaxWidth(1.0f)
                 composerImpl.c0(-1952927786)
                 // onParkingUrlClicked sits in bits 7-9. Slot 0 lets composerImpl.g decide, 128
                 // keeps the cached lambda, and 256 forces a new one.
@@ -1961,9 +1969,9 @@ abstract class ViewUtils {
                 dirty = dirty or (if (composerImpl.i(onNoteChanged)) 131072 else 65536)
             }
             val defaultModifier = m_2.a
-            val columnModifier = androidx.compose.foundation.layout.a_2.l(d_2.e(defaultModifier, 1.0f), 16f)
+            val columnModifier = defaultModifier.fillMaxWidth(1.0f).padding(16f)
             val spacing = 8f
-            val columnPolicy = s_2.a(d0.j_2.g(spacing), O0.b_2.e0, composerImpl, 6)
+            val columnPolicy = columnMeasurePolicy(d0.j_2.g(spacing), O0.b_2.e0, composerImpl, 6)
             val compositeKeyHash = composerImpl.P
             val localMap = composerImpl.n()
             val materialized = O0.a_2.d(columnModifier, composerImpl)
@@ -1989,10 +1997,10 @@ abstract class ViewUtils {
             val setModifier = n1.j_2.d
             B0.e_2.a0(composerImpl, materialized, setModifier)
             val attachmentTitle = i.K(2131888255, composerImpl)
-            val typography = w4.b
-            u4.b(attachmentTitle, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            val typography = LocalTypography
+            Text(attachmentTitle, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     Ll.l_2.D((composerImpl.l(typography) as v4_2).j), composerImpl, 0, 0, 65534)
-            u4.b(i.K(2131888254, composerImpl), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            Text(i.K(2131888254, composerImpl), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     (composerImpl.l(typography) as v4_2).j, composerImpl, 0, 0, 65534)
             composerImpl.c0(751988348)
             val shownAttachment: Unit?
@@ -2009,7 +2017,7 @@ abstract class ViewUtils {
             // The picker buttons appear only when no attachment is shown, so a file must be
             // removed before another can be chosen.
             if (shownAttachment == null) {
-                val rowPolicy = q0_2.b(d0.j_2.g(spacing), O0.b_2.Z, composerImpl, 6)
+                val rowPolicy = rowMeasurePolicy(d0.j_2.g(spacing), O0.b_2.Z, composerImpl, 6)
                 val rowKeyHash = composerImpl.P
                 val rowLocalMap = composerImpl.n()
                 val rowMaterialized = O0.a_2.d(defaultModifier, composerImpl)
@@ -2035,9 +2043,9 @@ abstract class ViewUtils {
                 composerImpl.s(true)
             }
             composerImpl.s(false)
-            u4.b(i.K(2131888257, composerImpl), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            Text(i.K(2131888257, composerImpl), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     Ll.l_2.D((composerImpl.l(typography) as v4_2).j), composerImpl, 0, 0, 65534)
-            u4.b(i.K(2131888256, composerImpl), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            Text(i.K(2131888256, composerImpl), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     (composerImpl.l(typography) as v4_2).j, composerImpl, 0, 0, 65534)
             // note moves from bits 13-15 to 4-6, and onNoteChanged moves from bits 16-18 to 10-12.
             I0_2.e(null, note, 0.0f, onNoteChanged, null, false, i.K(2131888258, composerImpl), null, null, false, false,
@@ -2088,7 +2096,7 @@ abstract class ViewUtils {
         fun imageTile(imageBytes: ByteArray?, title: String, onClick: ad.c_2, composer: Composer?, changed: Int) {
             val composerImpl = composer as t_2
             composerImpl.e0(1626190451)
-            val modifier = d_2.e(d_2.g(m_2.a, 135f), 1.0f)
+            val modifier = m_2.a.height(135f).fillMaxWidth(1.0f)
             composerImpl.c0(-383371920)
             // onClick is the third parameter, in bits 7-9, with the same reading as in
             // parkingItemList: 0 asks composerImpl.g, 128 keeps the cache, and 256 rebuilds.
@@ -2103,7 +2111,7 @@ abstract class ViewUtils {
             val onTileClick = cachedClick as Function0<Any?>
             composerImpl.s(false)
             i.c(androidx.compose.foundation.a_2.d(modifier, false, null, onTileClick, 7), k0.f_2.b(12f),
-                    (composerImpl.l(H0_2.a) as F0_2).i(), null, 0.0f,
+                    (composerImpl.l(LocalColors) as F0_2).i(), null, 0.0f,
                     J0.b_2.c(1991426262, composerImpl, Wa.d_2(13, imageBytes, title)), composerImpl, 1572864, 56)
             val scope = composerImpl.w()
             if (scope != null) {
@@ -2116,7 +2124,7 @@ abstract class ViewUtils {
                 inputText: String?, onInputChanged: (Any?) -> Unit, composer: Composer?, changed: Int) {
             val composerImpl = composer as t_2
             composerImpl.e0(1584861523)
-            val keyboardController = composerImpl.l(h0_2.n) as L0_2
+            val keyboardController = composerImpl.l(LocalSoftwareKeyboardController) as L0_2
             val image = registration.image
             composerImpl.c0(-397248209)
             val imageChanged = composerImpl.g(image)
@@ -2129,9 +2137,9 @@ abstract class ViewUtils {
             }
             val bitmap = cachedBitmap as Bitmap?
             composerImpl.s(false)
-            i.c(androidx.compose.foundation.a_2.d(d_2.e(m_2.a, 1.0f), false, null,
+            i.c(androidx.compose.foundation.a_2.d(m_2.a.fillMaxWidth(1.0f), false, null,
                     L8.g_2(isSelected, onSelect, registration, 3), 7), k0.f_2.b(12f),
-                    (composerImpl.l(H0_2.a) as F0_2).a(), null, 0f,
+                    (composerImpl.l(LocalColors) as F0_2).a(), null, 0f,
                     J0.b_2.c(-419180784, composerImpl,
                     H6.e_2(registration, isSelected, bitmap, onSelect, keyboardController, inputText, onInputChanged)),
                     composerImpl, 1769472, 24)
@@ -2157,7 +2165,7 @@ abstract class ViewUtils {
             } else {
                 val centerVertically = O0.b_2.c0
                 val defaultModifier = m_2.a
-                val rowPolicy = q0_2.b(d0.j_2.a, centerVertically, composerImpl, 48)
+                val rowPolicy = rowMeasurePolicy(d0.j_2.a, centerVertically, composerImpl, 48)
                 val compositeKeyHash = composerImpl.P
                 val localMap = composerImpl.n()
                 val materialized = O0.a_2.d(defaultModifier, composerImpl)
@@ -2182,10 +2190,10 @@ abstract class ViewUtils {
                     val message = N_2.k(1.0f, "invalid weight ", "; must be greater than zero")
                     throw IllegalArgumentException(message)
                 }
-                val labelModifier = androidx.compose.foundation.layout.a_2.p(
-                        LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true), 8f, 0.0f, 0.0f, 0.0f, 14)
-                u4.b(item.a, labelModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        (composerImpl.l(w4.b) as v4_2).i, composerImpl, 0, 0, 65532)
+                val labelModifier = LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true).padding(
+                        8f, 0.0f, 0.0f, 0.0f, 14)
+                Text(item.a, labelModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                        (composerImpl.l(LocalTypography) as v4_2).i, composerImpl, 0, 0, 65532)
                 composerImpl.c0(962751204)
                 // 32 is 4 in the onToggle slot, and 4 is 4 in the item slot. Either one rebuilds
                 // the toggle lambda.
@@ -2238,10 +2246,10 @@ abstract class ViewUtils {
                 }
                 val unitLabel = cachedUnit as String
                 composerImpl.s(false)
-                val badgeModifier = d_2.u(modifier, null, 3)
+                val badgeModifier = modifier.wrapContentSize(null, 3)
                 val badgeSize = 48f
-                i.c(d_2.a(badgeModifier, badgeSize, badgeSize), k0.f_2.b(6f),
-                        V0.v_2.b(0.5f, (composerImpl.l(H0_2.a) as F0_2).f()), null, 0f,
+                i.c(badgeModifier.defaultMinSize(badgeSize, badgeSize), k0.f_2.b(6f),
+                        V0.v_2.b(0.5f, (composerImpl.l(LocalColors) as F0_2).f()), null, 0f,
                         J0.b_2.c(-814988097, composerImpl, D5.j_2(minutes, unitLabel, 22)), composerImpl, 1769472, 24)
             }
             val scope = composerImpl.w()

@@ -8,6 +8,7 @@ import android.media.MediaCodec
 import android.os.Bundle
 import android.os.RemoteException
 import android.text.TextUtils
+import androidx.collection.mutableScatterMapOf
 
 import app.billing.result.MarkerSizeMode
 import app.blelog.BleLog
@@ -15,7 +16,6 @@ import app.callbacks.BoundAction
 import app.charging.getBitmapByteSize
 import app.ui2.IndexedCollector
 import app.collection.SlotMap
-import app.collection.SlotMaps
 import app.collection.SlotSet
 import app.common.IdlePool
 import app.connection.ConnectionTask
@@ -744,7 +744,7 @@ class TaggedDelegate(@JvmField var delegate: Any?, @JvmField val kind: Int) :
                 val unit = TimeUnit.MINUTES
                 IdlePool(TaskQueueRunner.shared, unit)
             }
-            7 -> SlotMaps.newMap()
+            7 -> mutableScatterMapOf()
             16 -> {
                 val pairs = arrayOf(
                     Pair(MarkerSizeMode.ORIGINAL, BitmapCacheBucket()),

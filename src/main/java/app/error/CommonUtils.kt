@@ -11,8 +11,17 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.LocalColors
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
@@ -309,7 +318,7 @@ abstract class CommonUtils {
             } else if (owner is q5.b_2) {
                 owner.s(scopedModel)
             } else if (owner is O2.m_2) {
-                val context = comp.l(AndroidCompositionLocals_androidKt.b) as Context
+                val context = comp.l(LocalContext) as Context
                 if (context is Vh.k_2) {
                     val baseContext = context.baseContext
                     if (baseContext is o5.e_2) {
@@ -325,7 +334,7 @@ abstract class CommonUtils {
             // The view model parameter is always resolved here, so its change bits are dropped.
             val changedWithoutModel = changed and 0x1c00.inv()
             val launcher = d.c_2.I(androidx.fragment.app.a0_2(1), h6.b_2(favoritesViewModel, 2), comp)
-            val lifecycleOwner = comp.l(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner()) as LifecycleOwner
+            val lifecycleOwner = comp.l(LocalLifecycleOwner) as LifecycleOwner
             B0.e_2.g(comp, Unit, h9.b_2(lifecycleOwner, favoritesViewModel, selection, launcher, null))
             B0.e_2.g(comp, trigger, h9.c_2(favoritesViewModel, trigger, null))
             val state = B0.e_2.z(favoritesViewModel.h, comp, 8).value as h9.i
@@ -376,7 +385,7 @@ abstract class CommonUtils {
             } else {
                 val base = O0.m_2.a
                 val background = androidx.compose.foundation.a_2.a(
-                    A.l_2.y(androidx.compose.foundation.layout.d_2.e(base, 1.0f), k0.f_2.b(6f)),
+                    A.l_2.y(base.fillMaxWidth(1.0f), k0.f_2.b(6f)),
                     g_2.D(2131034194, comp), V0.M_2.a
                 )
                 val columnPolicy = d0.s_2.a(d0.j_2.c, O0.b_2.e0, comp, 0)
@@ -407,8 +416,7 @@ abstract class CommonUtils {
                 }
                 val setModifier = n1.j_2.d
                 B0.e_2.a0(comp, materialized, setModifier)
-                val innerModifier = androidx.compose.foundation.layout.a_2.p(
-                    androidx.compose.foundation.layout.a_2.n(androidx.compose.foundation.layout.d_2.e(base, 1.0f), 12f, 0.0f, 2),
+                val innerModifier = base.fillMaxWidth(1.0f).padding(12f, 0.0f, 2).padding(
                     0.0f, 32f, 0.0f, 20f, 5
                 )
                 val centerHorizontally = O0.b_2.f0
@@ -435,7 +443,7 @@ abstract class CommonUtils {
                 val title = com.google.firebase.components.i.K(2131887886, comp)
                 val typographyLocal = q0.w4.b
                 val titleStyle = (comp.l(typographyLocal) as q0.v4_2).i
-                val colorsLocal = app.compose.content2.H0_2.a
+                val colorsLocal = LocalColors
                 q0.u4.b(
                     title, null, (comp.l(colorsLocal) as app.compose.content2.F0_2).i(), 0L, null, null, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, titleStyle, comp, 0, 0, 65530
@@ -568,7 +576,7 @@ abstract class CommonUtils {
                 comp.V()
             } else {
                 val base = O0.m_2.a
-                val titleModifier = androidx.compose.foundation.layout.a_2.p(base, 0.0f, 24f, 0.0f, 12f, 5)
+                val titleModifier = base.padding(0.0f, 24f, 0.0f, 12f, 5)
                 q0.u4.b(
                     com.google.firebase.components.i.K(2131888311, comp), titleModifier, 0L, 0L, null, null, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, (comp.l(q0.w4.b) as q0.v4_2).f, comp, 48, 0, 65532
@@ -592,7 +600,7 @@ abstract class CommonUtils {
             // Clears the fourth parameter's slot (bits 0x1c00) before the bits are passed on.
             val changedWithoutTheme = changed and 0x1c00.inv()
             val base = O0.m_2.a
-            val avatarModifier = A.l_2.y(androidx.compose.foundation.layout.d_2.n(base, 36f), k0.f_2.a)
+            val avatarModifier = A.l_2.y(base.size(36f), k0.f_2.a)
             val top = d0.j_2.c
             val start = O0.b_2.e0
             val columnPolicy = d0.s_2.a(top, start, comp, 0)
@@ -622,9 +630,9 @@ abstract class CommonUtils {
             }
             val setModifier = n1.j_2.d
             B0.e_2.a0(comp, materialized, setModifier)
-            val fullWidth = androidx.compose.foundation.layout.d_2.e(base, 1.0f)
+            val fullWidth = base.fillMaxWidth(1.0f)
             val spacing = 8f
-            val rowModifier = androidx.compose.foundation.layout.a_2.n(fullWidth, spacing, 0.0f, 2)
+            val rowModifier = fullWidth.padding(spacing, 0.0f, 2)
             val centerVertically = O0.b_2.c0
             val rowPolicy = d0.q0_2.b(d0.j_2.g(spacing), centerVertically, comp, 54)
             val rowHash = comp.P
@@ -719,7 +727,7 @@ abstract class CommonUtils {
             if (name != null) {
                 val typographyLocal = q0.w4.b
                 val nameStyle = (comp.l(typographyLocal) as q0.v4_2).i
-                val colorsLocal = app.compose.content2.H0_2.a
+                val colorsLocal = LocalColors
                 q0.u4.b(
                     name, null, (comp.l(colorsLocal) as app.compose.content2.F0_2).e(), 0L, null, null, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, nameStyle, comp, 0, 0, 65530
@@ -800,8 +808,8 @@ abstract class CommonUtils {
             // follow darkTheme.
             if (vehiclePictureUrl != null) {
                 val padding = 12f
-                val noteModifier = androidx.compose.foundation.layout.d_2.e(
-                    androidx.compose.foundation.layout.a_2.p(base, 52f, 6f, padding, 0.0f, 8), 1.0f
+                val noteModifier = base.padding(52f, 6f, padding, 0.0f, 8).fillMaxWidth(
+                    1.0f
                 )
                 val background = g_2.D(if (darkTheme) 2131034196 else 2131034197, comp)
                 com.google.firebase.components.i.c(
@@ -812,10 +820,10 @@ abstract class CommonUtils {
             }
             comp.s(false)
             // A spacer of 12, then a full-width divider of height 1, close the item.
-            d0.c_2.b(androidx.compose.foundation.layout.d_2.g(base, 12f), comp)
+            d0.c_2.b(base.height(12f), comp)
             d0.c_2.b(
                 androidx.compose.foundation.a_2.a(
-                    androidx.compose.foundation.layout.d_2.e(androidx.compose.foundation.layout.d_2.g(base, 1f), 1.0f),
+                    base.height(1f).fillMaxWidth(1.0f),
                     g_2.D(2131035110, comp), V0.M_2.a
                 ),
                 comp
@@ -897,7 +905,7 @@ abstract class CommonUtils {
                 comp.c0(-314701198)
                 // internetTimeout is the fourth parameter here and in g_2.j, so its slot (0x1c00)
                 // passes across unshifted.
-                g_2.j(androidx.compose.foundation.layout.d_2.c, 0, 0, internetTimeout, comp, (changed and 0x1c00) or 6)
+                g_2.j(Modifier.fillMaxSize(), 0, 0, internetTimeout, comp, (changed and 0x1c00) or 6)
                 comp.s(false)
             } else {
                 comp.c0(-314695286)
@@ -1076,7 +1084,7 @@ abstract class CommonUtils {
                 comp.V()
             } else {
                 val base = O0.m_2.a
-                val fill: FillElement = androidx.compose.foundation.layout.d_2.c
+                val fill: FillElement = Modifier.fillMaxSize()
                 val centerHorizontally = O0.b_2.f0
                 val columnPolicy = d0.s_2.a(d0.j_2.c, centerHorizontally, comp, 48)
                 val hash = comp.P
@@ -1100,7 +1108,7 @@ abstract class CommonUtils {
                     O2.N_2.v(hash, comp, hash, setHash)
                 }
                 B0.e_2.a0(comp, materialized, n1.j_2.d)
-                Ae.a_2.h(androidx.compose.foundation.layout.a_2.p(base, 0.0f, 48f, 0.0f, 0.0f, 13), 0L, 0.0f, comp, 6, 6)
+                Ae.a_2.h(base.padding(0.0f, 48f, 0.0f, 0.0f, 13), 0L, 0.0f, comp, 6, 6)
                 comp.s(true)
             }
             val scope = comp.w()
@@ -1222,7 +1230,7 @@ abstract class CommonUtils {
             val comp = composer as B0.t_2
             comp.e0(2008620173)
             com.google.firebase.components.i.c(
-                modifier, k0.f_2.b(12f), (comp.l(app.compose.content2.H0_2.a) as app.compose.content2.F0_2).i(), null, 0.0f,
+                modifier, k0.f_2.b(12f), (comp.l(LocalColors) as app.compose.content2.F0_2).i(), null, 0.0f,
                 J0.b_2.c(-1540189776, comp, H6.e_2(section, details, text, highlight, style, list, idList)),
                 comp, (changed and 0xe) or 0x180000, 56
             )
@@ -1274,8 +1282,8 @@ abstract class CommonUtils {
             B0.e_2.a0(comp, materialized, setModifier)
             val spacing = 4f
             val headerModifier = A.l_2.y(
-                androidx.compose.foundation.layout.d_2.i(
-                    androidx.compose.foundation.layout.a_2.n(base, spacing, 0.0f, 2), 24f, 0.0f, 2
+                base.padding(spacing, 0.0f, 2).heightIn(
+                    24f, 0.0f, 2
                 ),
                 k0.f_2.b(16f)
             )
@@ -1287,8 +1295,8 @@ abstract class CommonUtils {
             }
             val onToggle = toggle as Function0<*>
             comp.s(false)
-            val rowModifier = androidx.compose.foundation.layout.a_2.n(
-                androidx.compose.foundation.a_2.d(headerModifier, false, null, onToggle, 7), spacing, 0.0f, 2
+            val rowModifier = androidx.compose.foundation.a_2.d(headerModifier, false, null, onToggle, 7).padding(
+                spacing, 0.0f, 2
             )
             val centerVertically = O0.b_2.c0
             val rowPolicy = d0.q0_2.b(d0.j_2.a, centerVertically, comp, 48)
@@ -1318,11 +1326,10 @@ abstract class CommonUtils {
             q0.u4.b(label, null, color, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, comp, 3072, 0, 131058)
             // The arrow points up while expanded and down while collapsed.
             D5.w0_2.k(
-                androidx.compose.foundation.layout.d_2.n(
-                    Ae.a_2.H(
-                        androidx.compose.foundation.layout.a_2.p(base, spacing, 0.0f, 0.0f, 0.0f, 14),
+                Ae.a_2.H(
+                        base.padding(spacing, 0.0f, 0.0f, 0.0f, 14),
                         if (expandedValue.value as Boolean) -90.0f else 90.0f
-                    ),
+                    ).size(
                     20f
                 ),
                 0L, comp, 0, 2
@@ -1377,24 +1384,24 @@ abstract class CommonUtils {
             // Bit order matters: bit 2 copies the text colour after bit 1 has resolved it. Bits 8
             // and 0x10 take F0_2.i() and F0_2.e() from the theme.
             if ((defaults and 1) != 0) {
-                val colorsLocal = app.compose.content2.H0_2.a
+                val colorsLocal = LocalColors
                 textColorValue = (((composer as B0.t_2).l(colorsLocal) as app.compose.content2.F0_2).d.value as V0.v_2).a
             }
             if ((defaults and 2) != 0) {
                 disabledValue = textColorValue
             }
             if ((defaults and 8) != 0) {
-                val colorsLocal = app.compose.content2.H0_2.a
+                val colorsLocal = LocalColors
                 clickedValue = ((composer as B0.t_2).l(colorsLocal) as app.compose.content2.F0_2).i()
             }
             if ((defaults and 0x10) != 0) {
-                val colorsLocal = app.compose.content2.H0_2.a
+                val colorsLocal = LocalColors
                 backgroundValue = ((composer as B0.t_2).l(colorsLocal) as app.compose.content2.F0_2).e()
             }
             val contentLocal = app.compose.content2.Q0_2.a
             val comp = composer as B0.t_2
             val content = (comp.l(contentLocal) as V0.v_2).a
-            val colorsLocal = app.compose.content2.H0_2.a
+            val colorsLocal = LocalColors
             if ((comp.l(colorsLocal) as app.compose.content2.F0_2).j()) {
                 V0.M_2.v(content)
             } else {

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:JvmName("ScreenComposables")
 
 package app.error
@@ -26,14 +27,19 @@ import P2.B_2
 import Qj.D_2
 import Rk.G_2
 import V0.v_2
-import W.U_2
 import Y.j0_2
-import app.lambda.W_2
 import app.lambda.c0_2
 import app.lambda.g0_2
 import android.content.Context
 import android.text.TextUtils
+import androidx.compose.animation.rememberSplineBasedDecay
+import androidx.compose.foundation.gestures.draggable
+import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.material.FilterChip
+import androidx.compose.material.LocalColors
+import androidx.compose.material.LocalTypography
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.platform.LocalContext
 import com.quavatra.biz.api.msc.model.Field
@@ -44,7 +50,6 @@ import com.google.android.gms.common.api.internal.A_2
 import com.google.firebase.messaging.r_2
 import layout.l0_2
 import layout.m0_2
-import layout.q0_2
 import layout.t0
 import app.adapter.k_2
 import app.adapter.z_2
@@ -63,21 +68,19 @@ import java.util.Locale
 import java.util.logging.Level
 import java.util.logging.Logger
 import l0.Z_2
-import app.repository.m_2
+import kotlin.collections.joinToString
+import kotlin.collections.plus
+import kotlin.collections.single
 import app.actions.F_2
 import app.actions.n_2
 import app.actions.u0
 import app.dispatch9.L0_2
 import app.compose.content2.A0_2
-import app.compose.content2.E0_2
 import app.compose.content2.F0_2
-import app.compose.content2.H0_2
 import app.compose.content2.f2_2
 import app.compose.content2.j_2
 import app.compose.content2.o1_2
-import app.compose.content2.u4
 import app.compose.content2.v4_2
-import app.compose.content2.w4
 import app.compose.content2.x_2
 
 @JvmField
@@ -98,7 +101,7 @@ fun anchoredDraggableModifier(
     val reverse = if ((mask and 8) != 0) false else reverseDirection
     // Animation counts as running whenever state.l holds a non-null value.
     val isAnimating = state.l.value != null
-    return W_2.a(modifier, state.f, orientation, enabled, null, isAnimating, p0_2(state, null, 1), reverse)
+    return modifier.draggable(state.f, orientation, enabled, null, isAnimating, p0_2(state, null, 1), reverse)
 }
 
 suspend fun animateTo(state: x_2, targetValue: Any?, velocity: Float) {
@@ -274,10 +277,9 @@ fun mapType(kotlinType: y_2, mode: z_2, writeGenericType: xj.l_2): Any? {
         val attributes = J_2.c
         val functionConstructor = q_2.a.y()
         Ke.e_2.K(kotlinType)
-        val returnType = (m_2.T0(kotlinType.n()) as T_2).b()
-        val arguments = m_2.c1(
-            Dk.f_2.r(attributes, functionConstructor, com.google.firebase.messaging.e_2.V(om.d_2.U(returnType)), false),
-            parameterTypes
+        val returnType = (kotlinType.n().single() as T_2).b()
+        val arguments = parameterTypes.plus(
+            Dk.f_2.r(attributes, functionConstructor, com.google.firebase.messaging.e_2.V(om.d_2.U(returnType)), false)
         )
         val nullableAnyType = om.d_2.o0(kotlinType).o()
         return mapType(
@@ -380,7 +382,7 @@ fun mapType(kotlinType: y_2, mode: z_2, writeGenericType: xj.l_2): Any? {
             val types = constructor.b
             throw AssertionError(
                 "There should be no intersection type in existing descriptors, but found: " +
-                    m_2.R0(types, null, null, null, null, 63)
+                    types.joinToString(null, null, null, null, 63)
             )
         }
         return mapType(om.d_2.i1(alternativeType), mode, writeGenericType)
@@ -682,9 +684,9 @@ fun LocationDetails(
     }
     B0.e_2.a0(composerImpl, headerMaterialized, setModifier)
     val location = state.b
-    u4.b(
+    Text(
         location.name, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
-        Ll.l_2.D((composerImpl.l(w4.b) as v4_2).j), composerImpl, 0, 3120, 55294
+        Ll.l_2.D((composerImpl.l(LocalTypography) as v4_2).j), composerImpl, 0, 3120, 55294
     )
     cj.a_2.f(O4.c_2.E(location.coordinate), true, composerImpl, 56, 0)
     composerImpl.s(true)
@@ -796,7 +798,7 @@ fun SearchContent(
         composerImpl.c0(580916001)
         val listModifier = androidx.compose.foundation.a_2.a(
             modifierCompanion,
-            (composerImpl.l(H0_2.a) as F0_2).a(),
+            (composerImpl.l(LocalColors) as F0_2).a(),
             V0.M_2.a
         ).L(androidx.compose.foundation.layout.d_2.c)
         val padding = 12f
@@ -832,7 +834,7 @@ fun CommunityChip(community: vc.b_2, onClick: Function1<*, *>?, composer: Compos
         selectedColor = A4.k_2.b(composerImpl, 892028929, 2131034353, composerImpl, false)
     } else {
         composerImpl.c0(892031648)
-        selectedColor = (composerImpl.l(H0_2.a) as F0_2).f()
+        selectedColor = (composerImpl.l(LocalColors) as F0_2).f()
         composerImpl.s(false)
     }
     val chipColors = A0_2.b(transparent, 0L, 0L, selectedColor, composerImpl, 446)
@@ -842,12 +844,12 @@ fun CommunityChip(community: vc.b_2, onClick: Function1<*, *>?, composer: Compos
     val border = if (community.e) {
         null
     } else {
-        Ae.a_2.a(1f, v_2.b(0.24f, (composerImpl.l(H0_2.a) as F0_2).e()))
+        Ae.a_2.a(1f, v_2.b(0.24f, (composerImpl.l(LocalColors) as F0_2).e()))
     }
     composerImpl.s(false)
     val clickHandler = ad.c_2(24, onClick, community)
     val label = J0.b_2.c(-830897715, composerImpl, Cc.o_2(community, 18))
-    E0_2.b(
+    FilterChip(
         community.e, clickHandler, null, false, null, null, border, chipColors, null, null, null, label,
         composerImpl, 16777216, 48, 1852
     )
@@ -933,9 +935,9 @@ fun TermsSection(
             androidx.compose.foundation.layout.d_2.e(modifierCompanion, 1f), 0f, 24f, 0f, 0f, 13
         )
         val title = com.google.firebase.components.i.K(2131888341, composerImpl)
-        val titleStyle = (composerImpl.l(w4.b) as v4_2).f
-        u4.b(
-            title, titleModifier, (composerImpl.l(H0_2.a) as F0_2).e(), 0L, null, null, null, 0L, null, null, 0L, 0,
+        val titleStyle = (composerImpl.l(LocalTypography) as v4_2).f
+        Text(
+            title, titleModifier, (composerImpl.l(LocalColors) as F0_2).e(), 0L, null, null, null, 0L, null, null, 0L, 0,
             false, 0, 0, null, titleStyle, composerImpl, 48, 0, 65528
         )
         val cardModifier = A4.k_2.e(modifierCompanion, 12f, composerImpl, modifierCompanion, 1f)
@@ -975,7 +977,7 @@ fun NoResultsView(changed: Int, composer: Composer?) {
     } else {
         val modifierCompanion = O0.m_2.a
         val fillMaxSize = androidx.compose.foundation.layout.d_2.c
-        val localColors = H0_2.a
+        val localColors = LocalColors
         val backgroundModifier = androidx.compose.foundation.a_2.a(
             fillMaxSize, (composerImpl.l(localColors) as F0_2).a(), V0.M_2.a
         )
@@ -1034,8 +1036,8 @@ fun NoResultsView(changed: Int, composer: Composer?) {
             null, null, 0f, null, null, composerImpl, 6, 0, 4086
         )
         val message = A4.k_2.i(modifierCompanion, padding, composerImpl, 2131888445, composerImpl)
-        val messageStyle = (composerImpl.l(w4.b) as v4_2).f
-        u4.b(
+        val messageStyle = (composerImpl.l(LocalTypography) as v4_2).f
+        Text(
             message, null, (composerImpl.l(localColors) as F0_2).e(), 0L, null, null, null, 0L, null, H1.i(3), 0L, 0,
             false, 0, 0, null, messageStyle, composerImpl, 0, 0, 65018
         )
@@ -1163,12 +1165,12 @@ fun EmptyStateView(
         B0.e_2.a0(composerImpl, contentMaterialized, setModifier)
         w0_2.w(null, null, null, 2131165696, null, null, null, null, null, 0f, null, null, composerImpl, 0, 0, 4087)
         val titleText = com.google.firebase.components.i.K(title, composerImpl)
-        val localTypography = w4.b
-        u4.b(
+        val localTypography = LocalTypography
+        Text(
             titleText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
             Ll.l_2.D((composerImpl.l(localTypography) as v4_2).j), composerImpl, 0, 0, 65534
         )
-        u4.b(
+        Text(
             com.google.firebase.components.i.K(message, composerImpl), null, 0L, 0L, null, null, null, 0L, null, null,
             0L, 0, false, 0, 0, null, (composerImpl.l(localTypography) as v4_2).j, composerImpl, 0, 0, 65534
         )
@@ -1230,7 +1232,7 @@ fun TicketCard(
     val composerImpl = composer as t_2
     composerImpl.e0(-101616180)
     val cardModifier = androidx.compose.foundation.layout.d_2.e(O0.m_2.a, 1f)
-    val background = (composerImpl.l(H0_2.a) as F0_2).a()
+    val background = (composerImpl.l(LocalColors) as F0_2).a()
     com.google.firebase.components.i.c(
         cardModifier, k0.f_2.b(12f), background, null, 0f,
         J0.b_2.c(
@@ -1389,7 +1391,7 @@ fun LazyColumnLayout(
                 // The fling object is stored and rebuilt only when composerImpl.g(decaySpec) is
                 // true or nothing has been stored yet. Otherwise each pass reuses the same
                 // instance.
-                val decaySpec = U_2.a(composerImpl)
+                val decaySpec = rememberSplineBasedDecay(composerImpl)
                 val decayChanged = composerImpl.g(decaySpec)
                 var rememberedFling = composerImpl.Q()
                 if (decayChanged || rememberedFling === B0.o_2.a) {
@@ -1723,7 +1725,7 @@ fun LazyRowLayout(
             }
             alignment = O0.b_2.Z
             if ((defaults and 0x40) != 0) {
-                val decaySpec = U_2.a(composerImpl)
+                val decaySpec = rememberSplineBasedDecay(composerImpl)
                 val decayChanged = composerImpl.g(decaySpec)
                 var rememberedFling = composerImpl.Q()
                 if (decayChanged || rememberedFling === B0.o_2.a) {
@@ -1799,9 +1801,9 @@ fun MessageView(title: String?, message: String?, composer: Composer?, changed: 
             N_2.v(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
         }
         B0.e_2.a0(composerImpl, materialized, n1.j_2.d)
-        val localTypography = w4.b
+        val localTypography = LocalTypography
         val titleStyle = Ll.l_2.D((composerImpl.l(localTypography) as v4_2).j)
-        u4.b(
+        Text(
             title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composerImpl,
             dirty and 0xe, 0, 65534
         )
@@ -1809,7 +1811,7 @@ fun MessageView(title: String?, message: String?, composer: Composer?, changed: 
         // A null message draws only the title. The keyed group is still opened and closed.
         if (message != null) {
             val messageStyle = (composerImpl.l(localTypography) as v4_2).g
-            u4.b(
+            Text(
                 message, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, messageStyle,
                 composerImpl, 0, 0, 65534
             )
@@ -1858,7 +1860,7 @@ fun MonthHeader(item: A4.l_2, composer: Composer?, changed: Int) {
     val modifierCompanion = O0.m_2.a
     val rowModifier = androidx.compose.foundation.layout.d_2.e(modifierCompanion, 1f)
     val centerAlignment = O0.b_2.c0
-    val rowPolicy = q0_2.b(d0.j_2.a, centerAlignment, composerImpl, 48)
+    val rowPolicy = rowMeasurePolicy(d0.j_2.a, centerAlignment, composerImpl, 48)
     val compositeKeyHash = composerImpl.P
     val localMap = composerImpl.n()
     val materialized = O0.a_2.d(rowModifier, composerImpl)
@@ -1885,9 +1887,9 @@ fun MonthHeader(item: A4.l_2, composer: Composer?, changed: Int) {
     val date = item.c
     // The pattern "MMMM yyyy" uses the default locale read on each composition, so for month 3 an
     // English locale gives "March" followed by the four-digit year.
-    u4.b(
+    Text(
         D4.b_2.g(date, D4.a_2.h("MMMM yyyy", locale)), weightedModifier, 0L, 0L, null, null, null, 0L, null, null, 0L,
-        0, false, 0, 0, null, (composerImpl.l(w4.b) as v4_2).f, composerImpl, 0, 0, 65532
+        0, false, 0, 0, null, (composerImpl.l(LocalTypography) as v4_2).f, composerImpl, 0, 0, 65532
     )
     composerImpl.s(true)
     val scope = composerImpl.w()
@@ -2077,7 +2079,7 @@ fun PhoneNumberField(
     val spacing = 16f
     val rowModifier = androidx.compose.foundation.layout.a_2.p(modifierCompanion, 0f, 0f, 0f, spacing, 7)
     val topAlignment = O0.b_2.Z
-    val rowPolicy = q0_2.b(d0.j_2.a, topAlignment, composerImpl, 48)
+    val rowPolicy = rowMeasurePolicy(d0.j_2.a, topAlignment, composerImpl, 48)
     val compositeKeyHash = composerImpl.P
     val localMap = composerImpl.n()
     val materialized = O0.a_2.d(rowModifier, composerImpl)
@@ -2200,9 +2202,9 @@ fun DistanceText(modifier: p_2, text: String?, composer: Composer?, changed: Int
             composerImpl.s(false)
         }
         composerImpl.s(false)
-        u4.b(
+        Text(
             displayText, modifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-            (composerImpl.l(w4.b) as v4_2).g, composerImpl, (dirty shl 3) and 0x70, 0, 65532
+            (composerImpl.l(LocalTypography) as v4_2).g, composerImpl, (dirty shl 3) and 0x70, 0, 65532
         )
     }
     val scope = composerImpl.w()
@@ -2283,7 +2285,7 @@ fun LocationActions(
     val rowModifier = androidx.compose.foundation.layout.a_2.m(
         androidx.compose.foundation.layout.d_2.e(O0.m_2.a, 1f), 100f, 8f
     )
-    val rowPolicy = q0_2.b(d0.j_2.g, O0.b_2.Z, composerImpl, 6)
+    val rowPolicy = rowMeasurePolicy(d0.j_2.g, O0.b_2.Z, composerImpl, 6)
     val compositeKeyHash = composerImpl.P
     val localMap = composerImpl.n()
     val materialized = O0.a_2.d(rowModifier, composerImpl)
@@ -2339,7 +2341,7 @@ fun TitleWithBadge(item: y8.e_2, composer: Composer?, changed: Int) {
         val spacing = 12f
         val rowModifier = androidx.compose.foundation.layout.a_2.m(fullWidth, 8f, spacing)
         val centerAlignment = O0.b_2.c0
-        val rowPolicy = q0_2.b(d0.j_2.a, centerAlignment, composerImpl, 48)
+        val rowPolicy = rowMeasurePolicy(d0.j_2.a, centerAlignment, composerImpl, 48)
         val compositeKeyHash = composerImpl.P
         val localMap = composerImpl.n()
         val materialized = O0.a_2.d(rowModifier, composerImpl)
@@ -2362,7 +2364,7 @@ fun TitleWithBadge(item: y8.e_2, composer: Composer?, changed: Int) {
         B0.e_2.a0(composerImpl, materialized, n1.j_2.d)
         val weightModifier = t0.a.a(modifierCompanion, 1f, true)
         val titleSize = ng.c_2.M(20)
-        u4.b(
+        Text(
             item.a, weightModifier, 0L, titleSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
             composerImpl, 3072, 0, 131060
         )
@@ -2377,14 +2379,14 @@ fun TitleWithBadge(item: y8.e_2, composer: Composer?, changed: Int) {
                 badgeColor = A4.k_2.b(composerImpl, 1259031001, 2131034229, composerImpl, false)
             } else {
                 composerImpl.c0(1259034205)
-                badgeColor = v_2.b(0.5f, (composerImpl.l(H0_2.a) as F0_2).e())
+                badgeColor = v_2.b(0.5f, (composerImpl.l(LocalColors) as F0_2).e())
                 composerImpl.s(false)
             }
             val badgeModifier = androidx.compose.foundation.layout.a_2.n(
                 A.l_2.w(modifierCompanion, 1f, badgeColor, k0.f_2.b(2f)), 4f, 0f, 2
             )
             val badgeSize = ng.c_2.M(12)
-            u4.b(
+            Text(
                 item.b, badgeModifier, badgeColor, badgeSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                 null, null, composerImpl, 3072, 0, 131056
             )
@@ -2473,10 +2475,10 @@ fun TitleWithSubtitle(
             N_2.v(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
         }
         B0.e_2.a0(composerImpl, materialized, n1.j_2.d)
-        val localTypography = w4.b
+        val localTypography = LocalTypography
         val titleStyle = Ll.l_2.D((composerImpl.l(localTypography) as v4_2).f)
-        val localColors = H0_2.a
-        u4.b(
+        val localColors = LocalColors
+        Text(
             title, null, (composerImpl.l(localColors) as F0_2).e(), 0L, null, null, null, 0L, null, null, 0L, 0, false,
             0, 0, null, titleStyle, composerImpl, (dirty shr 3) and 0xe, 0, 65530
         )
@@ -2485,7 +2487,7 @@ fun TitleWithSubtitle(
         // NullPointerException. An empty subtitle is not drawn.
         if (subtitleText!!.length > 0) {
             val subtitleStyle = (composerImpl.l(localTypography) as v4_2).i
-            u4.b(
+            Text(
                 subtitleText, null, (composerImpl.l(localColors) as F0_2).e(), ng.c_2.M(12), null, null, null, 0L,
                 null, null, ng.c_2.M(16), 0, false, 0, 0, null, subtitleStyle, composerImpl,
                 ((dirty shr 6) and 0xe) or 0xc00, 6, 64498

@@ -42,12 +42,13 @@ import app.ui.model.DriverLicenseStatusData
 import driverlicensebinding.DriverLicenseStatusBinding
 import app.ui.event.ShowTransaction
 import app.ui.event.UiEvent
-import fragmentlookup.PackageFragments
 import app.ridesharing.screen.ViewModelFunctionReference
 import imageslides.ImageSlidePage
 import imageslides.ImageViewModel
 import keys.KeyBuilder
+import kotlin.collections.getOrNull
 import kotlin.jvm.internal.Lambda
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProviderKt
 import kotlintypes.ClassicSimpleType
 import app.map.events.MapEvent
 import app.map.events.MapMovement
@@ -79,7 +80,6 @@ import app.purchase.SpendingsViewModel
 import app.callbacks2.QueryCursor
 import app.callbacks2.SqlQuery
 import typetables.TypeTableHolder
-import app.repository.ArrayLists
 import app.repository.UiHelpers
 import kotlinx.coroutines.launch
 
@@ -252,7 +252,7 @@ class DispatchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                 if (images != null) {
                     // When no entry comes back for this position, the item's bytes are left as
                     // they were.
-                    val imageBytes = ArrayLists.getOrNull(currentPosition, images)
+                    val imageBytes = images.getOrNull(currentPosition)
                     if (imageBytes != null) {
                         imageViewModel.bytes.setBytes(imageBytes)
                     }
@@ -335,7 +335,7 @@ class DispatchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                     // Fragments that are not deserialized are accepted without a name check. A
                     // deserialized fragment is chosen only if its scope lists the class's short
                     // name.
-                    val packageFragment = PackageFragments.fragmentsOf(components.packageFragmentProvider, packageFqName).firstOrNull {
+                    val packageFragment = PackageFragmentProviderKt.packageFragments(components.packageFragmentProvider, packageFqName).firstOrNull {
                         it !is DeserializedPackage
                             || (it.getMemberScope() as DeserializedScope).getClassNames().contains(classId.getShortClassName())
                     } ?: return null

@@ -1,15 +1,16 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.favorites2
 import com.quavatra.android.fluidhub.R
 
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.LocalTypography
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import kotlin.jvm.internal.Lambda
 import app.error.g_2
 import com.google.firebase.components.i
-import app.compose.content2.u4
 import app.compose.content2.v4_2
-import app.compose.content2.w4
 
 class OutlinedButtonLabel(arity: Int) : Lambda<Unit>(arity), Function3<RowScope, Composer, Int, Unit> {
 
@@ -24,9 +25,9 @@ class OutlinedButtonLabel(arity: Int) : Lambda<Unit>(arity), Function3<RowScope,
   override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
     // Same skip rule as the two-argument case, with the mask widened for the RowScope receiver.
     if ((changed and 0b1010001) != 0b0010000 || !composer.skipping) {
-      val style = (composer.consume(w4.b) as v4_2).j
+      val style = (composer.consume(LocalTypography) as v4_2).j
       val color = g_2.D(R.color.PrimaryColorLight, composer)
-      u4.b(
+      Text(
         i.K(R.string.dialog_start_btn_camera_allow, composer), null, color, 0L, null, null, null, 0L, null,
         null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65530
       )

@@ -1,16 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.favorites2
 import com.quavatra.android.fluidhub.R
 
+import androidx.compose.material.LocalColors
+import androidx.compose.material.LocalTypography
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import kotlin.jvm.internal.Lambda
 import V0.v_2
 import com.google.firebase.components.i
 import app.compose.content2.F0_2
-import app.compose.content2.H0_2
-import app.compose.content2.u4
 import app.compose.content2.v4_2
-import app.compose.content2.w4
 import theme.textStyle
 
 /**
@@ -31,10 +32,10 @@ class SubtitleTextContent(arity: Int) : Lambda<Unit>(arity), Function2<Composer,
     // otherwise the previously emitted text is kept.
     if ((changed and 0b001011) != 0b000010 || !composer.skipping) {
       val text = i.K(R.string.subtitle_test, composer)
-      val style = textStyle((composer.consume(w4.b) as v4_2).g)
+      val style = textStyle((composer.consume(LocalTypography) as v4_2).g)
       // single line of text at 60% alpha of the theme colour
-      u4.b(
-        text, null, v_2.b(0.6f, (composer.consume(H0_2.a) as F0_2).e()), 0L, null, null, null, 0L, null, null, 0L, 2, false,
+      Text(
+        text, null, v_2.b(0.6f, (composer.consume(LocalColors) as F0_2).e()), 0L, null, null, null, 0L, null, null, 0L, 2, false,
         1, 0, null, style, composer, 0, 3120, 55290
       )
     } else {

@@ -1,13 +1,13 @@
 package app.hints
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.livedata.observeAsState
 import app.account.edit.buildFieldSections
 import app.account.edit.getMissingFieldNames
 import app.availability3.AppHelpers
 import app.base.SettingsSheetLambda
 import app.callback.ComposerUtils
 import app.lambdas.ComposableLambdas
-import app.state.StateObservers
 import com.quavatra.android.fluidhub.common.config.FlavorConfig
 import com.quavatra.android.fluidhub.data.error.ServerError.ErrorHint
 
@@ -38,9 +38,9 @@ object HintScreens {
             56,
             2
         )
-        val isUpdating = StateObservers.observe(viewModel.photoSelectionVisible, composer)
-        val phoneError = StateObservers.observe(viewModel.loadingVisible, composer)
-        val phoneErrorMessage = StateObservers.observe(viewModel.phoneErrorField, composer)
+        val isUpdating = viewModel.photoSelectionVisible.observeAsState(composer)
+        val phoneError = viewModel.loadingVisible.observeAsState(composer)
+        val phoneErrorMessage = viewModel.phoneErrorField.observeAsState(composer)
 
         // The SMS validation flag is read once and kept across recompositions.
         composer.startReplaceableGroup(-840646278)

@@ -8,7 +8,7 @@ import android.view.inputmethod.InputConnectionWrapper;
 import android.view.inputmethod.InputContentInfo;
 
 import io.sentry.android.core.LogUtils;
-import io.sentry.transport.ContentInfoWrapper;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 import io.sentry.util.ValueHolder;
 
 import androidx.core.view.ViewCompat;
@@ -28,7 +28,7 @@ public final class ContentInputConnection extends InputConnectionWrapper {
     public final boolean commitContent(InputContentInfo inputContentInfo, int flags, Bundle bundle) {
         ValueHolder inputContentInfo2 = null;
         if (inputContentInfo != null) {
-            inputContentInfo2 = new ValueHolder(new ContentInfoWrapper(inputContentInfo), 9);
+            inputContentInfo2 = new ValueHolder(new InputContentInfoCompat.InputContentInfoCompatApi25Impl(inputContentInfo), 9);
         }
         com.ixsafen.android.sdk.capture.utils.ContentTarget host = this.host;
         // Throws NullPointerException at once when no host was given, before any permission is
@@ -38,21 +38,21 @@ public final class ContentInputConnection extends InputConnectionWrapper {
         // Flag 1: read permission for the content has to be requested before it is passed on.
         if ((flags & 1) != 0) {
             try {
-                ((ContentInfoWrapper) inputContentInfo2.value).requestPermission();
+                ((InputContentInfoCompat.InputContentInfoCompatApi25Impl) inputContentInfo2.value).requestPermission();
             } catch (Exception e2) {
                 LogUtils.log("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e2);
                 // Without the read permission the content never reaches the host; the wrapped
                 // connection gets the original call instead.
                 return super.commitContent(inputContentInfo, flags, bundle);
             }
-            InputContentInfo inputContentInfo3 = (InputContentInfo) ((ContentInfoWrapper) inputContentInfo2.value).info;
+            InputContentInfo inputContentInfo3 = (InputContentInfo) ((InputContentInfoCompat.InputContentInfoCompatApi25Impl) inputContentInfo2.value).info;
             // The caller's bundle is copied, never modified. The content info is added under the
             // androidx key so the receiver can reach it.
             Bundle bundleCreate = bundle == null ? new Bundle() : new Bundle(bundle);
             bundleCreate.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentInfo3);
             extras = bundleCreate;
         }
-        ClipData clipData = new ClipData(((InputContentInfo) ((ContentInfoWrapper) inputContentInfo2.value).info).getDescription(), new ClipData.Item(((InputContentInfo) ((ContentInfoWrapper) inputContentInfo2.value).info).getContentUri()));
+        ClipData clipData = new ClipData(((InputContentInfo) ((InputContentInfoCompat.InputContentInfoCompatApi25Impl) inputContentInfo2.value).info).getDescription(), new ClipData.Item(((InputContentInfo) ((InputContentInfoCompat.InputContentInfoCompatApi25Impl) inputContentInfo2.value).info).getContentUri()));
         BuilderCompat appStateProviderG;
         // From API 31 the platform builder is used and older releases use the compat one. Both get
         // source 2, the link URI and the extras alike.
@@ -64,7 +64,7 @@ public final class ContentInputConnection extends InputConnectionWrapper {
             builder.clip = clipData;
             builder.source = 2;
         }
-        appStateProviderG.setLinkUri(((InputContentInfo) ((ContentInfoWrapper) inputContentInfo2.value).info).getLinkUri());
+        appStateProviderG.setLinkUri(((InputContentInfo) ((InputContentInfoCompat.InputContentInfoCompatApi25Impl) inputContentInfo2.value).info).getLinkUri());
         appStateProviderG.setExtras(extras);
         // A null remainder means the host consumed everything, so the commit reports success.
         // Anything left over goes to the wrapped connection.

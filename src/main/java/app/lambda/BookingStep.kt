@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.lambda
 
 import app.lambda.G0_2
@@ -5,6 +6,10 @@ import app.lambda.I0_2
 import activity.BaseActivity
 import android.content.Context
 import android.os.Bundle
+import androidx.compose.material.Icon
+import androidx.compose.material.LocalColors
+import androidx.compose.material.LocalTypography
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
@@ -31,11 +36,8 @@ import kotlin.jvm.internal.Ref
 import app.auth.keys.LicensesViewModel
 import overview.OverviewFragment
 import payment.PaymentFragment
-import app.compose.content2.Z1_2
-import app.compose.content2.u4
 import app.compose.content2.v4_2
 import app.compose.content2.w2_2
-import app.compose.content2.w4
 import app.compose.content2.x2_2
 import trip.TripDetailsFragment
 import ui.state.BaseViewModel
@@ -212,11 +214,11 @@ class BookingStep(
                     impl.s(false)
                     val licenseModifier = androidx.compose.foundation.layout.a_2.p(modifier, 0f, 0f, 0f, 4f, 7)
                     val name = license.license
-                    val typography = w4.b
+                    val typography = LocalTypography
                     val style = (impl.l(typography) as v4_2).j
                     val fontSize = ng.c_2.M(16)
-                    u4.b(
-                        name, licenseModifier, (impl.l(app.compose.content2.H0_2.a) as app.compose.content2.F0_2).e(), fontSize, null, null, null, 0L,
+                    Text(
+                        name, licenseModifier, (impl.l(LocalColors) as app.compose.content2.F0_2).e(), fontSize, null, null, null, 0L,
                         null, null, ng.c_2.M(24), 0, false, 0, 0, null, style, composer, 3120, 6, 64496
                     )
                     val linkText = D5.w0_2.a
@@ -256,10 +258,10 @@ class BookingStep(
                         d0.c_2.b(androidx.compose.foundation.layout.a_2.l(modifier, spacing), composer)
                     }
                     impl.s(false)
-                    val style = (impl.l(w4.b) as v4_2).j
+                    val style = (impl.l(LocalTypography) as v4_2).j
                     val fontSize = ng.c_2.M(16)
-                    u4.b(
-                        infoText, null, (impl.l(app.compose.content2.H0_2.a) as app.compose.content2.F0_2).e(), fontSize, null, null, null, 0L, null,
+                    Text(
+                        infoText, null, (impl.l(LocalColors) as app.compose.content2.F0_2).e(), fontSize, null, null, null, 0L, null,
                         null, ng.c_2.M(24), 0, false, 0, 0, null, style, composer, 3072, 6, 64498
                     )
                 }
@@ -445,7 +447,7 @@ class BookingStep(
                     ),
                     spacing
                 )
-                Z1_2.b(cm.b_2.N(iconRes, composer, 0), null, iconModifier, 0L, composer, 56, 8)
+                Icon(cm.b_2.N(iconRes, composer, 0), null, iconModifier, 0L, composer, 56, 8)
 
                 val stopsModifier = androidx.compose.foundation.layout.a_2.p(
                     rowScope.a(modifier, 1.0f, true), spacing, 0f, 0f, 0f, 14
@@ -502,7 +504,7 @@ class BookingStep(
                     O2.N_2.v(startRowKeyHash, impl, startRowKeyHash, setKeyHash)
                 }
                 B0.e_2.a0(composer, startRowNodeModifier, setModifier)
-                u4.b(
+                Text(
                     item.startTime, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     composer, 0, 0, 131070
                 )
@@ -518,7 +520,7 @@ class BookingStep(
                     0
                 )
                 val bold = B1.F_2.f
-                u4.b(
+                Text(
                     item.startPlace, null, 0L, 0L, null, bold, null, 0L, null, null, 0L, 2, false, 1, 0, null, null,
                     composer, 196608, 3120, 120798
                 )
@@ -564,7 +566,7 @@ class BookingStep(
                     O2.N_2.v(endRowKeyHash, impl, endRowKeyHash, setKeyHash)
                 }
                 B0.e_2.a0(composer, endRowNodeModifier, setModifier)
-                u4.b(
+                Text(
                     item.endTime, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     composer, 0, 0, 131070
                 )
@@ -583,11 +585,11 @@ class BookingStep(
                 val onPositioned = rememberedCallback as Function1<Any?, Unit>
                 impl.s(false)
                 val positionedModifier = androidx.compose.ui.layout.a_2.e(markerModifier, onPositioned)
-                Z1_2.b(
+                Icon(
                     cm.b_2.N(2131165668, composer, 0), null, positionedModifier, cl.g_2.D(2131034353, composer),
                     composer, 440, 0
                 )
-                u4.b(
+                Text(
                     item.endPlace, null, 0L, 0L, null, bold, null, 0L, null, null, 0L, 2, false, 1, 0, null, null,
                     composer, 196608, 3120, 120798
                 )
@@ -628,7 +630,7 @@ class BookingStep(
                 if (item.isHighlighted) {
                     impl.c0(-953860529)
                     val weighted = rowScope.a(modifier, 1.0f, true)
-                    u4.b(
+                    Text(
                         com.google.firebase.components.i.K(2131888293, composer), weighted, 0L, 0L, null, B1.F_2.Y,
                         null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131036
                     )
@@ -636,7 +638,7 @@ class BookingStep(
                 } else {
                     impl.c0(-953588101)
                     val weighted = rowScope.a(modifier, 1.0f, true)
-                    u4.b(
+                    Text(
                         item.title, weighted, 0L, 0L, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         null, composer, 196608, 0, 131036
                     )

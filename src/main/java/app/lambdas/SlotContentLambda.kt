@@ -1,17 +1,18 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.lambdas
 import com.quavatra.android.fluidhub.R
 
 import B0.t_2
 import androidx.compose.foundation.layout.VerticalAlignElement
+import androidx.compose.material.Icon
+import androidx.compose.material.LocalColors
+import androidx.compose.material.LocalTypography
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
 import com.google.android.gms.common.api.internal.A_2
 import com.google.firebase.components.i
 import app.compose.content2.F0_2
-import app.compose.content2.H0_2
-import app.compose.content2.Z1_2
-import app.compose.content2.u4
 import app.compose.content2.v4_2
-import app.compose.content2.w4
 
 /**
  * Stateless slot content chosen by kind. Kind 0 draws Z1_2 with the common_back string at 24f.
@@ -40,11 +41,11 @@ class SlotContentLambda(val kind: Int) : Function2<Composer?, Int, Unit> {
                     val modifier = androidx.compose.foundation.layout.d_2.n(O0.m_2.a, 24f)
                     // The color is read from H0_2.a through the composer at draw time, so it
                     // follows that value rather than a fixed one.
-                    Z1_2.c(
+                    Icon(
                         A_2.z(),
                         i.K(R.string.common_back, composer),
                         modifier,
-                        ((composer as t_2).l(H0_2.a) as F0_2).f(),
+                        ((composer as t_2).l(LocalColors) as F0_2).f(),
                         composer,
                         384,
                         0
@@ -56,7 +57,7 @@ class SlotContentLambda(val kind: Int) : Function2<Composer?, Int, Unit> {
                 if ((changed and 0xb) == 2 && (composer as t_2).G()) {
                     composer.V()
                 } else {
-                    u4.b(
+                    Text(
                         i.K(R.string.gw_vehicle_details_title, composer),
                         null,
                         0L,
@@ -74,7 +75,7 @@ class SlotContentLambda(val kind: Int) : Function2<Composer?, Int, Unit> {
                         0,
                         null,
                         Ll.l_2.R(
-                            ((composer as t_2).l(w4.b) as v4_2).i
+                            ((composer as t_2).l(LocalTypography) as v4_2).i
                         ),
                         composer,
                         0,
@@ -90,7 +91,7 @@ class SlotContentLambda(val kind: Int) : Function2<Composer?, Int, Unit> {
                     composer.V()
                 } else {
                     // Unlike kind 0, no string is passed and the color is the fixed V0.v_2.f.
-                    Z1_2.c(
+                    Icon(
                         d2.b_2.y(),
                         null,
                         androidx.compose.foundation.layout.d_2.n(O0.m_2.a, 12f).L(

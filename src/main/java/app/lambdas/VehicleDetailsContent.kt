@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.lambdas
 import com.quavatra.android.fluidhub.R
 
@@ -13,15 +14,15 @@ import support.SupportState
 import support.SupportStateEnabled
 import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.material.LocalColors
+import androidx.compose.material.LocalTypography
+import androidx.compose.material.RadioButton
+import androidx.compose.material.Text
 import com.quavatra.biz.api.msc.model.GreenwheelsDamageType
 import com.quavatra.biz.api.msc.model.VehicleOnDemandDetailsVehicle
 import com.google.firebase.components.i
 import app.compose.content2.F0_2
-import app.compose.content2.H0_2
-import app.compose.content2.M2_2
-import app.compose.content2.u4
 import app.compose.content2.v4_2
-import app.compose.content2.w4
 
 /**
  * The meaning of both fields depends on kind. Kind 0 takes a handler and a damage type, 1 a
@@ -171,9 +172,9 @@ class VehicleDetailsContent(
                         }
                         else -> throw A4.k_2.d(1683623342, impl, false)
                     }
-                    val typography = w4.b
+                    val typography = LocalTypography
                     val textComposer = composer as t_2
-                    u4.b(
+                    Text(
                         title,
                         null,
                         0L,
@@ -206,12 +207,12 @@ class VehicleDetailsContent(
                         // When P5.a_2.c(composer) holds, the hint uses F0_2.e() at 70% alpha;
                         // otherwise it uses the fixed V0.v_2.j.
                         val hintColor = if (P5.a_2.c(composer)) {
-                            V0.v_2.b(0.7f, (textComposer.l(H0_2.a) as F0_2).e())
+                            V0.v_2.b(0.7f, (textComposer.l(LocalColors) as F0_2).e())
                         } else {
                             V0.v_2.j
                         }
                         impl.s(false)
-                        u4.b(
+                        Text(
                             hint,
                             null,
                             hintColor,
@@ -259,7 +260,7 @@ class VehicleDetailsContent(
                         0,
                         4
                     )
-                    M2_2.a(flag, onClick, null, false, null, radioColors, composer, 0, 28)
+                    RadioButton(flag, onClick, null, false, null, radioColors, composer, 0, 28)
                     impl.s(true)
                     impl.s(true)
                 }
@@ -283,7 +284,7 @@ class VehicleDetailsContent(
                     composer.V()
                 } else {
                     val subtitle = i.K(R.string.rs_faq_card_subtitle, composer)
-                    val subtitleColor = ((composer as t_2).l(H0_2.a) as F0_2).i()
+                    val subtitleColor = ((composer as t_2).l(LocalColors) as F0_2).i()
                     // Enabled only for FeedbackFormEnabled; damageOrText must be the Function0
                     // passed as the click callback.
                     val isEnabled = (vehicleOrHandler as FeedbackForm) is FeedbackFormEnabled
@@ -417,7 +418,7 @@ class VehicleDetailsContent(
                     } else {
                         modifierCompanion
                     }
-                    u4.b(
+                    Text(
                         damageText,
                         textModifier,
                         0L,
@@ -434,7 +435,7 @@ class VehicleDetailsContent(
                         1,
                         0,
                         null,
-                        (impl.l(w4.b) as v4_2).i,
+                        (impl.l(LocalTypography) as v4_2).i,
                         composer,
                         0,
                         3120,

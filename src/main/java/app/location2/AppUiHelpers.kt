@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.location2
 
 import android.content.Context
@@ -8,14 +9,35 @@ import android.hardware.camera2.CameraCharacteristics
 import android.location.Location
 import android.util.TypedValue
 import androidx.appcompat.widget.TintTypedArray
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.LocalColors
+import androidx.compose.material.LocalContentAlpha
+import androidx.compose.material.LocalContentColor
+import androidx.compose.material.LocalShapes
+import androidx.compose.material.LocalTypography
+import androidx.compose.material.OutlinedTextField
+import androidx.compose.material.Text
+import androidx.compose.material.contentColorFor
+import androidx.compose.material.ripple.LocalRippleTheme
+import androidx.compose.material.ripple.rememberRipple
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.luminance
+import androidx.compose.ui.materialize
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.platform.LocalUriHandler
+import androidx.compose.ui.unit.sp
 import banner.BannerRestart
 import baggageheader.BaggageHeader
 import booking.BookingViewData
 import bookingviews.AddressRowRestart
 import bookingviews.CountsViewFactory
-import borders.Borders
 import callbacks.InvokeLambda
 import camera.CharacteristicsCompat
 import cancelsheet.CancelButtonsContent
@@ -34,7 +56,6 @@ import compat.ColorStateLists
 import components.Components
 import components.OutlinedButtonContent
 import composelambda.ComposableLambda
-import composelambda.ComposableLambdas
 import composeutil.ComposeSupport
 import contentscale.ContentScales
 import departures.Departure
@@ -48,7 +69,6 @@ import focus.FocusManager
 import focusactions.ClearFocusAction
 import fontstyle.FontWeights
 import geometry.Rect
-import graphics.ColorMath
 import graphics.ColorValue
 import graphics.SolidBrush
 import heading.HeadingInfo
@@ -58,6 +78,7 @@ import inputlabels.SearchLabel
 import keyboard.KeyboardActionsSpec
 import keyboard.KeyboardOptionsSpec
 import keywords.KeywordSet
+import kotlin.ranges.coerceAtMost
 import layout.Arrangements
 import layoutcore.BoxPolicies
 import layoutcore.ColumnPolicies
@@ -69,26 +90,16 @@ import layoutcore.Spacers
 import loading.LoadingRestart
 import mapping.BookingMapper
 import material.ButtonStyles
-import material.ColorsLocal
-import material.ContentAlphaLocal
-import material.ContentColorLocal
 import material.RippleThemes
-import material.Ripples
-import material.ShapesLocal
 import material.TextFieldStyles
-import material.TextFields
-import material.Texts
 import material.ThemeColors
 import material.ThemeContent
 import app.compose.content2.ThemeShapes
 import material.ThemeTypography
-import material.TypographyLocal
-import mathutil.Ranges
 import merged.CountsViewUpdate
 import merged.TraceHeader
 import modifier.Alignments
 import modifier.EmptyModifier
-import modifier.ModifierMaterializer
 import modifier.ModifierNode
 import modifier.UiModifier
 import names.Name
@@ -98,7 +109,6 @@ import pager.RefreshingState
 import pagercontent.PagerContent
 import pagerscreen.PagerScreenRestart
 import pathdata.PathBuilder
-import platform.PlatformLocals
 import platform.TabClickLambda
 import platform.UriOpener
 import propagation.PropagationContext
@@ -112,7 +122,6 @@ import relocation.BringIntoViewParent
 import relocation.DefaultBringIntoViewParent
 import resources.PainterResources
 import restart.ComposableRestart
-import ripple.RippleThemeLocal
 import app.callback.Applier
 import runtime.Baggage
 import app.registry.ComposeHelpers
@@ -122,10 +131,8 @@ import runtime.ProvidedValue
 import scopes.DescriptorKindFilter
 import scopes.NameFilters
 import scopes.ResolutionScope
-import scrolling.Scrolling
 import searchinput.SearchInputRestart
 import serialization.JsonValueWriter
-import shapes.CornerShapes
 import shared.GeoPoint
 import shared.LabeledValue
 import shared.LayoutShortcuts
@@ -162,7 +169,6 @@ import uikit.ComposeResources
 import uinode.DelegatableNode
 import uinode.NodeSetters
 import uinode.NodeUtils
-import units.TextUnits
 import vector.VectorBuilder
 import vector.VectorImage
 import workflow.BookingWorkflow
@@ -619,7 +625,7 @@ abstract class AppUiHelpers : IndexNavigator {
                 val rowModifier = androidx.compose.foundation.layout.d_2.e(EmptyModifier.INSTANCE, 1.0f)
                 val arrangement = Arrangements.center
                 FlowLayout.flowRow(rowModifier, arrangement, arrangement, 0, 0, null,
-                    ComposableLambdas.composableLambda(2094689966, impl,
+                    composableLambda(2094689966, impl,
                         CancelButtonsContent(showClose, onCloseClicked, showCancel, onCancelClicked, showSecondary, onSecondaryClicked, iconRes, titleRes)),
                     impl, 1573302, 56)
             }
@@ -770,7 +776,7 @@ abstract class AppUiHelpers : IndexNavigator {
         fun BookingSummaryContent(summary: BookingSummary, onEvent: (Any?) -> Unit, composer: Composer, changed: Int) {
             val impl = composer as ComposerImpl
             impl.startRestartGroup(2079296620)
-            AppTheming.appTheme(ComposableLambdas.composableLambda(-138712905, impl, SummaryContent(17, summary, onEvent)), impl, 6)
+            AppTheming.appTheme(composableLambda(-138712905, impl, SummaryContent(17, summary, onEvent)), impl, 6)
             val scope = impl.endRestartGroup()
             if (scope != null) {
                 scope.block = SummaryRestart(summary, onEvent, changed, 21)
@@ -799,22 +805,22 @@ abstract class AppUiHelpers : IndexNavigator {
             if ((dirty and 0x5b) == 18 && impl.isSkipping()) {
                 impl.skipToGroupEnd()
             } else {
-                val focusManager = impl.consume(PlatformLocals.focusManager) as FocusManager
+                val focusManager = impl.consume(LocalFocusManager) as FocusManager
                 val label = com.google.firebase.components.i.K(2131886460, impl)
-                val typographyLocal = TypographyLocal.local
-                Texts.text(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                val typographyLocal = LocalTypography
+                Text(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     (impl.consume(typographyLocal) as ThemeTypography).title, impl, 0, 0, 65534)
                 val base = EmptyModifier.INSTANCE
                 val fieldModifier = LayoutShortcuts.spacerThenFillWidth(base, 12.0f, impl, base, 1.0f)
                 val textStyle = TextStyles.emphasized((impl.consume(typographyLocal) as ThemeTypography).body)
-                val colors = TextFieldStyles.outlinedColors(0L, 0L, (impl.consume(ColorsLocal.local) as ThemeColors).surface(),
+                val colors = TextFieldStyles.outlinedColors(0L, 0L, (impl.consume(LocalColors) as ThemeColors).surface(),
                     0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, impl, 2097147)
                 val keyboardOptions = KeyboardOptionsSpec(0, 1, 7, 115)
                 val keyboardActions = KeyboardActionsSpec(62, ClearFocusAction(focusManager, 4))
                 // (dirty and 0xe) or (dirty and 0x70) forwards the slots of value and
                 // onValueChange in place, since they are the first two parameters of
                 // outlinedTextField too.
-                TextFields.outlinedTextField(value, onValueChange, fieldModifier, false, false, textStyle, null, SearchLabel.content,
+                OutlinedTextField(value, onValueChange, fieldModifier, false, false, textStyle, null, SearchLabel.content,
                     null, null, false, null, keyboardOptions, keyboardActions, false, 4, 4, null, null, colors, impl,
                     0xc00180 or (dirty and 0xe) or (dirty and 0x70), 1769472, 413528)
             }
@@ -845,7 +851,7 @@ abstract class AppUiHelpers : IndexNavigator {
                 val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.start, impl, 0)
                 val keyHash = impl.compoundKeyHash
                 val localMap = impl.currentCompositionLocalMap()
-                val materialized = ModifierMaterializer.materialize(base, impl)
+                val materialized = impl.materialize(base)
                 val factory = NodeSetters.factory
                 // Every layout node in this file is emitted in the same fixed order. First the
                 // applier check, then startNode, then create or reuse the node. After that come
@@ -895,7 +901,7 @@ abstract class AppUiHelpers : IndexNavigator {
             val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.spacedBy(spacing), Alignments.start, impl, 6)
             val keyHash = impl.compoundKeyHash
             val localMap = impl.currentCompositionLocalMap()
-            val materialized = ModifierMaterializer.materialize(modifier, impl)
+            val materialized = impl.materialize(modifier)
             val factory = NodeSetters.factory
             if (impl.applier !is Applier) {
                 ComposeHelpers.invalidApplier()
@@ -929,10 +935,10 @@ abstract class AppUiHelpers : IndexNavigator {
                 val footerModifier = androidx.compose.foundation.layout.a_2.p(
                     androidx.compose.foundation.layout.d_2.e(EmptyModifier.INSTANCE, 1.0f), 0.0f, 0.0f, 0.0f, spacing, 7)
                 val color = ComposeResources.colorResource(2131034353, impl)
-                val uriOpener = impl.consume(PlatformLocals.uriHandler) as UriOpener
+                val uriOpener = impl.consume(LocalUriHandler) as UriOpener
                 // changed shr 3 and 0x70 moves footer's slot (bits 7-9) into the second-parameter
                 // slot, where linkText takes the text.
-                labels.linkText(footerModifier, footer, color, 0L, null, (impl.consume(TypographyLocal.local) as ThemeTypography).bodySmall,
+                labels.linkText(footerModifier, footer, color, 0L, null, (impl.consume(LocalTypography) as ThemeTypography).bodySmall,
                     uriOpener, impl, changed shr 3 and 0x70 or 0x1200006, 24)
             }
             val scope = ComposeSupport.endNodeAndRestart(impl, false, true)
@@ -971,7 +977,7 @@ abstract class AppUiHelpers : IndexNavigator {
                 val measurePolicy = BoxPolicies.boxMeasurePolicy(center, false)
                 val keyHash = impl.compoundKeyHash
                 val localMap = impl.currentCompositionLocalMap()
-                val materialized = ModifierMaterializer.materialize(painted, impl)
+                val materialized = impl.materialize(painted)
                 val factory = NodeSetters.factory
                 if (impl.applier !is Applier) {
                     ComposeHelpers.invalidApplier()
@@ -992,10 +998,10 @@ abstract class AppUiHelpers : IndexNavigator {
                 val textModifier = androidx.compose.foundation.layout.b_2.a.a(
                     androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.d_2.e(base, 1.0f),
                         com.google.android.gms.common.api.internal.q_2.y(2131099755, impl)), Alignments.bottomCenter)
-                val style = (impl.consume(TypographyLocal.local) as ThemeTypography).display
-                val fontSize = TextUnits.sp(34)
+                val style = (impl.consume(LocalTypography) as ThemeTypography).display
+                val fontSize = 34.sp
                 // (dirty and 0xe) forwards title's slot as text's first slot.
-                Texts.text(title, textModifier,
+                Text(title, textModifier,
                     if (highlighted) LayoutShortcuts.groupedColorResource(impl, -2141849617, 2131034351, impl, false)
                     else LayoutShortcuts.groupedColorResource(impl, -2141847455, 2131034341, impl, false),
                     fontSize, null, null, null, 0L, null, null, 0L, 2, false, 2, 0, null, style, impl,
@@ -1053,7 +1059,7 @@ abstract class AppUiHelpers : IndexNavigator {
                 if ((changed and 1) != 0 && !impl.getDefaultsInvalid()) {
                     impl.skipToGroupEnd()
                 } else if ((defaults and 4) != 0) {
-                    resolvedShapes = impl.consume(ShapesLocal.local) as ThemeShapes
+                    resolvedShapes = impl.consume(LocalShapes) as ThemeShapes
                 }
                 impl.endDefaults()
                 var rememberedColors = impl.rememberedValue()
@@ -1107,21 +1113,21 @@ abstract class AppUiHelpers : IndexNavigator {
                 themeColors.onErrorState.value = ColorValue(onError)
                 val isLight: Boolean = colors.isLight()
                 themeColors.isLightState.value = isLight
-                val ripple = Ripples.rememberRipple(false, 0.0f, 0L, impl, 0, 7)
+                val ripple = rememberRipple(false, 0.0f, 0L, impl, 0, 7)
                 val handlePrimary = themeColors.primary()
                 val themeBackground = themeColors.background()
                 impl.startReplaceGroup(1102762072)
-                val contentColor = ColorsLocal.contentColorFor(themeColors, themeBackground)
+                val contentColor = themeColors.contentColorFor(themeBackground)
                 // 16 marks an unspecified color
-                val resolvedContent = if (contentColor == 16L) (impl.consume(ContentColorLocal.local) as ColorValue).value else contentColor
+                val resolvedContent = if (contentColor == 16L) (impl.consume(LocalContentColor) as ColorValue).value else contentColor
                 impl.end(false)
-                val currentContent = (impl.consume(ContentColorLocal.local) as ColorValue).value
+                val currentContent = (impl.consume(LocalContentColor) as ColorValue).value
                 // The base selection background is resolvedContent at 0.74 alpha or at 0.6 alpha.
                 // 0.74 applies when the current content color's luminance is above 0.5 on a light
                 // theme, or below 0.5 on a dark theme.
                 val selectionBackground = ColorValue.withAlpha(
-                    if (if ((impl.consume(ColorsLocal.local) as ThemeColors).isLight()) ColorMath.luminance(currentContent) > 0.5
-                        else ColorMath.luminance(currentContent) < 0.5) 0.74f else 0.6f, resolvedContent)
+                    if (if ((impl.consume(LocalColors) as ThemeColors).isLight()) currentContent.luminance() > 0.5
+                        else currentContent.luminance() < 0.5) 0.74f else 0.6f, resolvedContent)
                 // Selection colors are recomputed only when the handle color, the background or
                 // the selection background change.
                 val colorsChanged = impl.changedLong(handlePrimary) or impl.changedLong(themeBackground) or impl.changedLong(selectionBackground)
@@ -1168,19 +1174,19 @@ abstract class AppUiHelpers : IndexNavigator {
                     impl.updateRememberedValue(rememberedSelection)
                 }
                 val selectionColors = rememberedSelection as SelectionColors
-                val colorsLocal = ColorsLocal.local
+                val colorsLocal = LocalColors
                 val colorsValue = colorsLocal.provides(themeColors)
-                val contentAlphaLocal = ContentAlphaLocal.local
-                val providedContent = (impl.consume(ContentColorLocal.local) as ColorValue).value
+                val contentAlphaLocal = LocalContentAlpha
+                val providedContent = (impl.consume(LocalContentColor) as ColorValue).value
                 // Content alpha is 1.0 under the same luminance rule as the selection background,
                 // and 0.87 otherwise.
                 ComposeHelpers.provideLocals(arrayOf<ProvidedValue>(colorsValue,
-                    contentAlphaLocal.provides(if (if ((impl.consume(colorsLocal) as ThemeColors).isLight()) ColorMath.luminance(providedContent) > 0.5
-                        else ColorMath.luminance(providedContent) < 0.5) 1.0f else 0.87f),
-                    androidx.compose.foundation.d_2.a.provides(ripple), RippleThemeLocal.local.provides(RippleThemes.DEFAULT),
-                    ShapesLocal.local.provides(resolvedShapes), SelectionColorsLocal.local.provides(selectionColors),
-                    TypographyLocal.local.provides(typography)),
-                    ComposableLambdas.composableLambda(-1740102967, impl, ThemeContent(2, typography, content)), impl, 56)
+                    contentAlphaLocal.provides(if (if ((impl.consume(colorsLocal) as ThemeColors).isLight()) providedContent.luminance() > 0.5
+                        else providedContent.luminance() < 0.5) 1.0f else 0.87f),
+                    androidx.compose.foundation.d_2.a.provides(ripple), LocalRippleTheme.provides(RippleThemes.DEFAULT),
+                    LocalShapes.provides(resolvedShapes), SelectionColorsLocal.local.provides(selectionColors),
+                    LocalTypography.provides(typography)),
+                    composableLambda(-1740102967, impl, ThemeContent(2, typography, content)), impl, 56)
             }
             val scope = impl.endRestartGroup()
             if (scope != null) {
@@ -1262,7 +1268,7 @@ abstract class AppUiHelpers : IndexNavigator {
             impl.end(false)
             val title = viewState.title()
             val showBack = !viewState.isRoot()
-            val content = ComposableLambdas.composableLambda(-117523773, impl,
+            val content = composableLambda(-117523773, impl,
                 PagerContent(viewState, refreshState, actions, backgroundRes, pageHandler, onEvent))
             // 0x70000 and changed keeps onBack's slot in place. onBack is the sixth parameter of
             // both this function and screenScaffold.
@@ -1411,19 +1417,19 @@ abstract class AppUiHelpers : IndexNavigator {
                     // An omitted background becomes the theme's surface color. Its slot is cleared
                     // because the value no longer comes from the caller.
                     if ((defaults and 0x200) != 0) {
-                        backgroundColor = (impl.consume(ColorsLocal.local) as ThemeColors).surface()
+                        backgroundColor = (impl.consume(LocalColors) as ThemeColors).surface()
                         dirty = dirty and 0x8fffffff.toInt()
                     }
                 }
                 impl.endDefaults()
                 val cardModifier = androidx.compose.foundation.layout.a_2.n(
                     androidx.compose.foundation.a_2.a(resolvedModifier!!.then(androidx.compose.foundation.layout.d_2.c),
-                        backgroundColor, ColorMath.RECTANGLE_SHAPE), 16.0f, 0.0f, 2)
+                        backgroundColor, RectangleShape), 16.0f, 0.0f, 2)
                 val top = Arrangements.top
                 val outerPolicy = ColumnPolicies.columnMeasurePolicy(top, Alignments.start, impl, 0)
                 val outerHash = impl.compoundKeyHash
                 val outerLocals = impl.currentCompositionLocalMap()
-                val outerModifier = ModifierMaterializer.materialize(cardModifier, impl)
+                val outerModifier = impl.materialize(cardModifier)
                 val factory = NodeSetters.factory
                 val validApplier = impl.applier is Applier
                 if (!validApplier) {
@@ -1452,7 +1458,7 @@ abstract class AppUiHelpers : IndexNavigator {
                 val innerPolicy = ColumnPolicies.columnMeasurePolicy(top, Alignments.centerHorizontally, impl, 48)
                 val innerHash = impl.compoundKeyHash
                 val innerLocals = impl.currentCompositionLocalMap()
-                val innerMaterialized = ModifierMaterializer.materialize(innerModifier, impl)
+                val innerMaterialized = impl.materialize(innerModifier)
                 if (!validApplier) {
                     ComposeHelpers.invalidApplier()
                 }
@@ -1472,17 +1478,17 @@ abstract class AppUiHelpers : IndexNavigator {
                 image.invoke(impl, dirty shr 3 and 0xe)
                 val gap = 24.0f
                 Spacers.spacer(androidx.compose.foundation.layout.d_2.g(base, gap), impl)
-                val typographyLocal = TypographyLocal.local
+                val typographyLocal = LocalTypography
                 val titleStyle = (impl.consume(typographyLocal) as ThemeTypography).title
-                val colorsLocal = ColorsLocal.local
+                val colorsLocal = LocalColors
                 // dirty shr 6 and 0xe moves title's slot (bits 7-9) into text's first slot.
-                Texts.text(title, null, (impl.consume(colorsLocal) as ThemeColors).onSurface(), 0L, null, null, null, 0L, null,
+                Text(title, null, (impl.consume(colorsLocal) as ThemeColors).onSurface(), 0L, null, null, null, 0L, null,
                     TextAlignValue(3), 0L, 0, false, 0, 0, null, titleStyle, impl, dirty shr 6 and 0xe, 0, 65018)
                 impl.startReplaceGroup(410678473)
                 if (resolvedSubtitle != null) {
                     Spacers.spacer(androidx.compose.foundation.layout.d_2.g(base, 12.0f), impl)
                     val subtitleStyle = (impl.consume(typographyLocal) as ThemeTypography).body
-                    Texts.text(resolvedSubtitle, null, (impl.consume(colorsLocal) as ThemeColors).onSurface(), 0L, null,
+                    Text(resolvedSubtitle, null, (impl.consume(colorsLocal) as ThemeColors).onSurface(), 0L, null,
                         FontWeights.MEDIUM, null, 0L, null, TextAlignValue(3), 0L, 0, false, 0, 0, null, subtitleStyle, impl,
                         196608, 0, 64986)
                 }
@@ -1512,12 +1518,12 @@ abstract class AppUiHelpers : IndexNavigator {
                     val buttonModifier = androidx.compose.foundation.layout.d_2.g(base, 36.0f)
                     val buttonColors = ButtonStyles.outlinedColors(ColorValue.TRANSPARENT,
                         ComposeResources.colorResource(2131034353, impl), impl, 4)
-                    val border = Borders.stroke(1.0f, ComposeResources.colorResource(2131034353, impl))
+                    val border = BorderStroke(1.0f, ComposeResources.colorResource(2131034353, impl))
                     finalEmphasis = emphasized
                     resolvedLabel = labelValue
                     com.google.android.gms.common.api.internal.A_2.i(resolvedOnAction, buttonModifier, false, null,
-                        CornerShapes.rounded(), border, buttonColors, null,
-                        ComposableLambdas.composableLambda(-1633928325, impl, OutlinedButtonContent(finalEmphasis, resolvedLabel, 4)),
+                        RoundedCornerShape(), border, buttonColors, null,
+                        composableLambda(-1633928325, impl, OutlinedButtonContent(finalEmphasis, resolvedLabel, 4)),
                         impl, 805306416, 284)
                 } else {
                     finalEmphasis = emphasized
@@ -1550,7 +1556,7 @@ abstract class AppUiHelpers : IndexNavigator {
             val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, centerHorizontally, impl, 48)
             val columnHash = impl.compoundKeyHash
             val columnLocals = impl.currentCompositionLocalMap()
-            val columnModifier = ModifierMaterializer.materialize(base, impl)
+            val columnModifier = impl.materialize(base)
             val factory = NodeSetters.factory
             val validApplier = impl.applier is Applier
             if (!validApplier) {
@@ -1578,7 +1584,7 @@ abstract class AppUiHelpers : IndexNavigator {
             val rowPolicy = RowPolicies.rowMeasurePolicy(spaceEvenly, top, impl, 6)
             val rowHash = impl.compoundKeyHash
             val rowLocals = impl.currentCompositionLocalMap()
-            val rowMaterialized = ModifierMaterializer.materialize(rowModifier, impl)
+            val rowMaterialized = impl.materialize(rowModifier)
             if (!validApplier) {
                 ComposeHelpers.invalidApplier()
             }
@@ -1640,7 +1646,7 @@ abstract class AppUiHelpers : IndexNavigator {
             val timesPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, top, impl, 0)
             val timesHash = impl.compoundKeyHash
             val timesLocals = impl.currentCompositionLocalMap()
-            val timesMaterialized = ModifierMaterializer.materialize(timesModifier, impl)
+            val timesMaterialized = impl.materialize(timesModifier)
             if (!validApplier) {
                 ComposeHelpers.invalidApplier()
             }
@@ -1701,7 +1707,7 @@ abstract class AppUiHelpers : IndexNavigator {
                 val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.spacedBy(8.0f), centerHorizontally, impl, 54)
                 val keyHash = impl.compoundKeyHash
                 val localMap = impl.currentCompositionLocalMap()
-                val materialized = ModifierMaterializer.materialize(rowModifier, impl)
+                val materialized = impl.materialize(rowModifier)
                 val factory = NodeSetters.factory
                 if (impl.applier !is Applier) {
                     ComposeHelpers.invalidApplier()
@@ -1719,14 +1725,14 @@ abstract class AppUiHelpers : IndexNavigator {
                     ComposeSupport.applyCompositeKeyHash(keyHash, impl, keyHash, setKeyHash)
                 }
                 ComposeHelpers.updateNode(impl, materialized, NodeSetters.setModifier)
-                Texts.text(com.google.firebase.components.i.K(2131887104, impl), null, 0L, 0L, null, null, null, 0L, null, null, 0L,
-                    0, false, 0, 0, null, TextStyles.strong((impl.consume(TypographyLocal.local) as ThemeTypography).bodySmall),
+                Text(com.google.firebase.components.i.K(2131887104, impl), null, 0L, 0L, null, null, null, 0L, null, null, 0L,
+                    0, false, 0, 0, null, TextStyles.strong((impl.consume(LocalTypography) as ThemeTypography).bodySmall),
                     impl, 0, 0, 65534)
                 val buttons = Components.buttons
                 val buttonLabel = com.google.firebase.components.i.K(2131887074, impl)
                 val parsedColor: ColorValue?
                 if (colorHex != null) {
-                    val argb = ColorMath.fromArgb(ColorParsing.parseColor(colorHex, null))
+                    val argb = Color(ColorParsing.parseColor(colorHex, null))
                     parsedColor = ColorValue(argb)
                 } else {
                     parsedColor = null
@@ -1768,12 +1774,12 @@ abstract class AppUiHelpers : IndexNavigator {
                 impl.skipToGroupEnd()
             } else {
                 val base = EmptyModifier.INSTANCE
-                val scrollModifier = Scrolling.verticalScroll(androidx.compose.foundation.layout.d_2.c, Scrolling.rememberScrollState(impl))
+                val scrollModifier = androidx.compose.foundation.layout.d_2.c.verticalScroll(rememberScrollState(impl))
                 val top = Arrangements.top
                 val outerPolicy = ColumnPolicies.columnMeasurePolicy(top, Alignments.start, impl, 0)
                 val outerHash = impl.compoundKeyHash
                 val outerLocals = impl.currentCompositionLocalMap()
-                val outerModifier = ModifierMaterializer.materialize(scrollModifier, impl)
+                val outerModifier = impl.materialize(scrollModifier)
                 val factory = NodeSetters.factory
                 val validApplier = impl.applier is Applier
                 if (!validApplier) {
@@ -1802,7 +1808,7 @@ abstract class AppUiHelpers : IndexNavigator {
                 val innerPolicy = ColumnPolicies.columnMeasurePolicy(top, Alignments.centerHorizontally, impl, 48)
                 val innerHash = impl.compoundKeyHash
                 val innerLocals = impl.currentCompositionLocalMap()
-                val innerModifier = ModifierMaterializer.materialize(contentModifier, impl)
+                val innerModifier = impl.materialize(contentModifier)
                 if (!validApplier) {
                     ComposeHelpers.invalidApplier()
                 }
@@ -1821,8 +1827,8 @@ abstract class AppUiHelpers : IndexNavigator {
                 Components.image(androidx.compose.foundation.layout.d_2.e(base, 0.85f), null, null, 2131165700, null, null,
                     ContentScales.FIT, null, null, 0.0f, null, null, impl, 1572870, 0, 4022)
                 val message = LayoutShortcuts.spacerThenString(base, 16.0f, impl, 2131888235, impl)
-                val style = (impl.consume(TypographyLocal.local) as ThemeTypography).title
-                Texts.text(message, null, (impl.consume(ColorsLocal.local) as ThemeColors).onSurface(), 0L, null, null, null, 0L, null,
+                val style = (impl.consume(LocalTypography) as ThemeTypography).title
+                Text(message, null, (impl.consume(LocalColors) as ThemeColors).onSurface(), 0L, null, null, null, 0L, null,
                     null, 0L, 0, false, 0, 0, null, style, impl, 0, 0, 65530)
                 impl.end(true)
                 impl.end(true)
@@ -1839,11 +1845,11 @@ abstract class AppUiHelpers : IndexNavigator {
             impl.startRestartGroup(1753611167)
             val base = EmptyModifier.INSTANCE
             val sectionModifier = androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.d_2.e(base, 1.0f),
-                ComposeResources.colorResource(2131034152, impl), ColorMath.RECTANGLE_SHAPE)
+                ComposeResources.colorResource(2131034152, impl), RectangleShape)
             val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.start, impl, 0)
             val keyHash = impl.compoundKeyHash
             val localMap = impl.currentCompositionLocalMap()
-            val materialized = ModifierMaterializer.materialize(sectionModifier, impl)
+            val materialized = impl.materialize(sectionModifier)
             val factory = NodeSetters.factory
             if (impl.applier !is Applier) {
                 ComposeHelpers.invalidApplier()
@@ -1902,7 +1908,7 @@ abstract class AppUiHelpers : IndexNavigator {
                 val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.spaceBetween, centerVertically, impl, 54)
                 val rowHash = impl.compoundKeyHash
                 val rowLocals = impl.currentCompositionLocalMap()
-                val rowMaterialized = ModifierMaterializer.materialize(rowModifier, impl)
+                val rowMaterialized = impl.materialize(rowModifier)
                 val factory = NodeSetters.factory
                 val validApplier = impl.applier is Applier
                 if (!validApplier) {
@@ -1928,11 +1934,11 @@ abstract class AppUiHelpers : IndexNavigator {
                     val message = ComposeSupport.formatWithFloat(1.0f, "invalid weight ", "; must be greater than zero")
                     throw IllegalArgumentException(message.toString())
                 }
-                val element = LayoutWeightElement(Ranges.coerceAtMost(1.0f, Float.MAX_VALUE), true)
+                val element = LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true)
                 val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.start, impl, 0)
                 val columnHash = impl.compoundKeyHash
                 val columnLocals = impl.currentCompositionLocalMap()
-                val columnMaterialized = ModifierMaterializer.materialize(element, impl)
+                val columnMaterialized = impl.materialize(element)
                 if (!validApplier) {
                     ComposeHelpers.invalidApplier()
                 }
@@ -1948,20 +1954,20 @@ abstract class AppUiHelpers : IndexNavigator {
                     ComposeSupport.applyCompositeKeyHash(columnHash, impl, columnHash, setKeyHash)
                 }
                 ComposeHelpers.updateNode(impl, columnMaterialized, setModifier)
-                val typographyLocal = TypographyLocal.local
+                val typographyLocal = LocalTypography
                 // Each text gets its own parameter's slot moved to bits 1-3: title as is, line1
                 // via shr 3, line2 via shr 6.
-                Texts.text(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                Text(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     (impl.consume(typographyLocal) as ThemeTypography).label, impl, dirtyAll and 0xe, 0, 65534)
                 impl.startReplaceGroup(-260682726)
                 if (line1 != null && line1.length != 0) {
-                    Texts.text(line1, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    Text(line1, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         (impl.consume(typographyLocal) as ThemeTypography).bodySmall, impl, dirtyAll shr 3 and 0xe, 0, 65534)
                 }
                 impl.end(false)
                 impl.startReplaceGroup(-260675936)
                 if (line2 != null && line2.length != 0) {
-                    Texts.text(line2, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    Text(line2, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         (impl.consume(typographyLocal) as ThemeTypography).bodySmall, impl, dirtyAll shr 6 and 0xe, 0, 65534)
                 }
                 LayoutShortcuts.endGroupsAndStart(impl, false, true, -1133173424)
@@ -1997,7 +2003,7 @@ abstract class AppUiHelpers : IndexNavigator {
                 val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.start, impl, 0)
                 val keyHash = impl.compoundKeyHash
                 val localMap = impl.currentCompositionLocalMap()
-                val materialized = ModifierMaterializer.materialize(base, impl)
+                val materialized = impl.materialize(base)
                 val factory = NodeSetters.factory
                 if (impl.applier !is Applier) {
                     ComposeHelpers.invalidApplier()
@@ -2018,16 +2024,16 @@ abstract class AppUiHelpers : IndexNavigator {
                 impl.startReplaceGroup(-189996891)
                 val description = details.description
                 if (description != null && description.length != 0) {
-                    val style = TextStyles.strong((impl.consume(TypographyLocal.local) as ThemeTypography).bodySmall)
-                    Texts.text(description, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, impl, 0, 0,
+                    val style = TextStyles.strong((impl.consume(LocalTypography) as ThemeTypography).bodySmall)
+                    Text(description, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, impl, 0, 0,
                         65534)
                 }
                 impl.end(false)
                 impl.startReplaceGroup(-189991060)
                 val ticketInfo = details.ticketInfo
                 if (ticketInfo != null && ticketInfo.length != 0) {
-                    val style = (impl.consume(TypographyLocal.local) as ThemeTypography).bodySmall
-                    Texts.text(ticketInfo, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, impl, 0, 0,
+                    val style = (impl.consume(LocalTypography) as ThemeTypography).bodySmall
+                    Text(ticketInfo, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, impl, 0, 0,
                         65534)
                 }
                 impl.end(false)
@@ -2042,16 +2048,16 @@ abstract class AppUiHelpers : IndexNavigator {
                 impl.startReplaceGroup(-189970168)
                 val vehicleInfo = details.vehicleInfo
                 if (vehicleInfo != null && vehicleInfo.length != 0) {
-                    val style = (impl.consume(TypographyLocal.local) as ThemeTypography).bodySmall
-                    Texts.text(vehicleInfo, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, impl, 0, 0,
+                    val style = (impl.consume(LocalTypography) as ThemeTypography).bodySmall
+                    Text(vehicleInfo, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, impl, 0, 0,
                         65534)
                 }
                 impl.end(false)
                 impl.startReplaceGroup(-189964244)
                 val driverInfo = details.driverInfo
                 if (driverInfo != null && driverInfo.length != 0) {
-                    val style = (impl.consume(TypographyLocal.local) as ThemeTypography).bodySmall
-                    Texts.text(driverInfo, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, impl, 0, 0,
+                    val style = (impl.consume(LocalTypography) as ThemeTypography).bodySmall
+                    Text(driverInfo, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, impl, 0, 0,
                         65534)
                 }
                 impl.end(false)
@@ -2093,7 +2099,7 @@ abstract class AppUiHelpers : IndexNavigator {
             val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, centerVertically, impl, 48)
             val keyHash = impl.compoundKeyHash
             val localMap = impl.currentCompositionLocalMap()
-            val materialized = ModifierMaterializer.materialize(base, impl)
+            val materialized = impl.materialize(base)
             val factory = NodeSetters.factory
             if (impl.applier !is Applier) {
                 ComposeHelpers.invalidApplier()
@@ -2121,8 +2127,8 @@ abstract class AppUiHelpers : IndexNavigator {
             impl.startReplaceGroup(-811604067)
             val title = provider.title
             if (title != null) {
-                val style = (impl.consume(TypographyLocal.local) as ThemeTypography).subtitle
-                Texts.text(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, impl, 0, 0, 65534)
+                val style = (impl.consume(LocalTypography) as ThemeTypography).subtitle
+                Text(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, impl, 0, 0, 65534)
             }
             val scope = ComposeSupport.endNodeAndRestart(impl, false, true)
             if (scope != null) {

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.map4
 
 import Ah.P
@@ -12,7 +13,12 @@ import android.graphics.Bitmap
 import android.graphics.PorterDuffColorFilter
 import android.os.Build
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.material.IconButton
+import androidx.compose.material.LocalColors
+import androidx.compose.material.LocalTypography
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.platform.LocalInspectionMode
 import authlink.AuthDeeplinkViewModel
 import authlink.AuthLinkLoading
 import authlink.AuthLinkMessage
@@ -51,7 +57,6 @@ import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import kotlin.reflect.KFunction
 import linkui.DetailsLinkClick
-import app.dispatch9.t0
 import optionui.ParkingOptionLabel
 import parking.ParkingOption
 import parking.ParkingType
@@ -62,12 +67,8 @@ import points.transactions.PointsScreenContent
 import productui.ProductClick
 import productui.ProductSingletons
 import app.compose.content2.F0_2
-import app.compose.content2.H0_2
-import app.compose.content2.X1_2
-import app.compose.content2.u4
 import app.compose.content2.v0_2
 import app.compose.content2.v4_2
-import app.compose.content2.w4
 import screens.AppScreens
 import selection.SelectableItem
 import kotlinx.coroutines.CoroutineScope
@@ -179,7 +180,7 @@ class UiLambda(
             B0.e_2.a0(composer, boxModifier, setModifier)
             val iconModifier = androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.d_2.n(modifier, size), inset)
             val iconRes: Int = 2131165668
-            val colorsLocal = H0_2.a
+            val colorsLocal = LocalColors
             val tint = ((composer as t_2).l(colorsLocal) as F0_2).e()
             // From API 29 on, the filter comes from n_2.a.a. Older releases get a
             // PorterDuffColorFilter built from the same tint and mode 5.
@@ -202,14 +203,14 @@ class UiLambda(
             throw IllegalArgumentException(message.toString())
         }
         val weighted = textPadding.L(LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true))
-        val typographyLocal = w4.b
+        val typographyLocal = LocalTypography
         val style = Ll.l_2.R(((composer as t_2).l(typographyLocal) as v4_2).i)
-        u4.b(item.title, weighted, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65532)
+        Text(item.title, weighted, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65532)
         impl.c0(-1597890621)
         // The trailing button appears only for items without a value. Its PickerItemClick is built
         // from extra and this item.
         if (item.value == null) {
-            X1_2.a(PickerItemClick(extra as Function1<Any?, Unit>, item, 1), null, false, null, PickerItemSingletons.trailingIcon, composer, 24576, 14)
+            IconButton(PickerItemClick(extra as Function1<Any?, Unit>, item, 1), null, false, null, PickerItemSingletons.trailingIcon, composer, 24576, 14)
         }
         impl.s(false)
         impl.s(true)
@@ -266,11 +267,11 @@ class UiLambda(
                 throw IllegalArgumentException(message.toString())
             }
             val element = LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true)
-            val typographyLocal = w4.b
+            val typographyLocal = LocalTypography
             val style = ((composer as t_2).l(typographyLocal) as v4_2).i
             // extra fills the format argument of the string resource, so it must be a String.
             val text = com.google.firebase.components.i.L(2131888772, arrayOf<Any?>(extra as String), composer)
-            u4.b(
+            Text(
                 text, element, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, style, composer, 0, 3120,
                 55292
             )
@@ -448,8 +449,8 @@ class UiLambda(
                 val modelName = station.modelName
                 impl.c0(870354977)
                 if (modelName != null) {
-                    val typographyLocal = w4.b
-                    u4.b(
+                    val typographyLocal = LocalTypography
+                    Text(
                         modelName, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         Ll.l_2.D(((composer as t_2).l(typographyLocal) as v4_2).j), composer, 0, 0, 65534
                     )
@@ -553,7 +554,7 @@ class UiLambda(
                     impl.c0(-95857766)
                     val background = androidx.compose.foundation.a_2.a(
                         androidx.compose.foundation.layout.d_2.c,
-                        (impl.l(H0_2.a) as F0_2).i(), M_2.a
+                        (impl.l(LocalColors) as F0_2).i(), M_2.a
                     )
                     val boxPolicy = d0.o_2.e(O0.b_2.e, false)
                     val compositeKey = bluetooth.P
@@ -635,9 +636,9 @@ class UiLambda(
                     ParkingType.USAGE -> 2131887165
                 }
                 val title = com.google.firebase.components.i.K(titleRes, composer)
-                val typographyLocal = w4.b
+                val typographyLocal = LocalTypography
                 val style = ((composer as t_2).l(typographyLocal) as v4_2).j
-                u4.b(
+                Text(
                     title, fullWidth, 0L, 0L, null, null, null, 0L, null, H1.i(5), 0L, 0, false, 0, 0, null, style,
                     composer, 48, 0, 65020
                 )
@@ -797,7 +798,7 @@ class UiLambda(
                 // In inspection mode a blank placeholder bitmap is shown instead of the decoded image
                 w0_2.w(
                     androidx.compose.foundation.layout.d_2.n(modifier, 32f),
-                    if (impl.l(t0.a) as Boolean)
+                    if (impl.l(LocalInspectionMode) as Boolean)
                         Bitmap.createBitmap(22, 22, Bitmap.Config.RGB_565) else d.c_2.N(first as ByteArray), null, null,
                     null, null, null, null, null, 0.0f, null, null, composer, 70, 0, 4092
                 )
@@ -825,12 +826,12 @@ class UiLambda(
                     N_2.v(textKey, impl, textKey, setKey)
                 }
                 B0.e_2.a0(composer, textMaterialized, setModifier)
-                val colorsLocal = H0_2.a
+                val colorsLocal = LocalColors
                 val current = composer as t_2
                 val textColor = (current.l(colorsLocal) as F0_2).e()
-                val style = Ll.l_2.D((current.l(w4.b) as v4_2).g)
+                val style = Ll.l_2.D((current.l(LocalTypography) as v4_2).g)
                 val align = H1.i(3)
-                u4.b(
+                Text(
                     second as String, null, textColor, 0L, null, null, null, 0L, null, align, 0L, 2, false, 2, 0, null, style,
                     composer, 0, 3120, 54778
                 )

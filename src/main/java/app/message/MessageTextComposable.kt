@@ -1,12 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.message
 
+import androidx.compose.material.LocalTypography
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import app.compose.util.themedTextStyle
 import com.google.firebase.components.i
-import app.compose.content2.u4
 import app.compose.content2.v4_2
-import app.compose.content2.w4
 
 object MessageTextComposable : (Composer, Int) -> Unit {
     @OptIn(InternalComposeApi::class)
@@ -17,8 +18,8 @@ object MessageTextComposable : (Composer, Int) -> Unit {
             composer.skipToGroupEnd()
         } else {
             val text = i.K(2131887180, composer)
-            val typography = composer.consume(w4.b) as v4_2
-            u4.b(
+            val typography = composer.consume(LocalTypography) as v4_2
+            Text(
                 text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 themedTextStyle(typography.i), composer, 0, 0, 65534
             )

@@ -1,12 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.pager
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
 import app.host.LockMapper
 import app.layout.MeasureState
 import app.layout.Modifier2
 import app.navigation.ContentContainer
 import app.navigation.HostController
-import app.runtime.ComposeFlags
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -33,17 +34,17 @@ internal class ComposeCallWrapper(
             // 7.
             0 -> LockMapper.hostContent(
                     model, actions, theme, config, onSelect, onEdit, onDelete, onShare, onOpen,
-                    composer, ComposeFlags.refreshFlags(changed or 1),
+                    composer, updateChangedFlags(changed or 1),
                 )
 
             1 -> LockMapper.hostContent(
                     model, actions, theme, config, onSelect, onEdit, onDelete, onShare, onOpen,
-                    composer, ComposeFlags.refreshFlags(changed or 1),
+                    composer, updateChangedFlags(changed or 1),
                 )
 
             else -> LockMapper.hostContent(
                     model, actions, theme, config, onSelect, onEdit, onDelete, onShare, onOpen,
-                    composer, ComposeFlags.refreshFlags(changed or 1),
+                    composer, updateChangedFlags(changed or 1),
                 )
         }
     }

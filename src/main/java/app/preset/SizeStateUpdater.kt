@@ -1,8 +1,8 @@
 package app.preset
 
 import B0.l0_2
+import androidx.compose.ui.layout.positionInRoot
 import kotlin.jvm.internal.Lambda
-import l1.h0_2
 import l1.v_2
 
 /**
@@ -27,7 +27,7 @@ class SizeStateUpdater(
         // value.
         when (mutableState) {
             0, 1 -> {
-                val sizePx = U0.c_2(h0_2.k(lastSize))
+                val sizePx = U0.c_2(lastSize.positionInRoot())
                 mutableState1.setValue(sizePx)
                 // Keeps the low 32 bits of n(). For example, 0x00000064000000C8 gives 0xC8 = 200.
                 val lengthInt = (lastSize.n() and 0xFFFFFFFFL).toInt()
@@ -35,14 +35,14 @@ class SizeStateUpdater(
             }
 
             2, 3, 4 -> {
-                val sizePx = U0.c_2(h0_2.k(lastSize))
+                val sizePx = U0.c_2(lastSize.positionInRoot())
                 mutableState1.setValue(sizePx)
                 val lengthFormatted = app.repository.E_2.Q((lastSize.n() and 0xFFFFFFFFL).toInt())
                 mutableState2.setValue(lengthFormatted)
             }
 
             else -> {
-                val sizePx = U0.c_2(h0_2.k(lastSize))
+                val sizePx = U0.c_2(lastSize.positionInRoot())
                 mutableState1.setValue(sizePx)
                 val lengthFormatted = J1.j_2(lastSize.n())
                 mutableState2.setValue(lengthFormatted)

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.preset
 
 import B0.f0_2
@@ -6,6 +7,9 @@ import B0.o_2
 import B0.t_2
 import O0.m_2
 import O2.N_2
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.material.LocalTypography
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
 import app.R
 import app.account.EntryState
@@ -13,11 +17,8 @@ import logbook.model.LogBookEntryUiData
 import app.time.TimeFormatter
 import app.util.DurationUtils
 import com.quavatra.biz.api.msc.model.TripClassification
-import layout.q0_2
 import java.time.OffsetDateTime
-import app.compose.content2.u4
 import app.compose.content2.v4_2
-import app.compose.content2.w4
 
 /**
  * Sample data and composables of the entry detail screen.
@@ -171,7 +172,7 @@ object TripDetailScreens {
         )
 
         // set up the column node
-        val measurePolicy = q0_2.b(d0.j_2.g, O0.b_2.Z, composerImpl, 6)
+        val measurePolicy = rowMeasurePolicy(d0.j_2.g, O0.b_2.Z, composerImpl, 6)
         val keyHash = composerImpl.P
         val locals = composerImpl.n()
         val materialized = O0.a_2.d(modifier, composerImpl)
@@ -194,13 +195,13 @@ object TripDetailScreens {
         }
         B0.e_2.a0(composerImpl, materialized, n1.j_2.d)
 
-        val typography = w4.b
-        u4.b(
+        val typography = LocalTypography
+        Text(
             duration, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
             (composerImpl.l(typography) as v4_2).m, composerImpl, 0, 0, 65534
         )
         val startTimeFormatted = TimeFormatter.format(entry.startTime)
-        u4.b(
+        Text(
             startTimeFormatted, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
             (composerImpl.l(typography) as v4_2).m, composerImpl, 0, 0, 65534
         )
@@ -209,7 +210,7 @@ object TripDetailScreens {
             arrayOf<Any?>(distance),
             composerImpl
         )
-        u4.b(
+        Text(
             distanceFormatted, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
             (composerImpl.l(typography) as v4_2).m, composerImpl, 0, 0, 65534
         )
@@ -219,7 +220,7 @@ object TripDetailScreens {
             arrayOf<Any?>(calories ?: 0),
             composerImpl
         )
-        u4.b(
+        Text(
             calFormatted, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
             (composerImpl.l(typography) as v4_2).m, composerImpl, 0, 0, 65534
         )

@@ -4,17 +4,35 @@ import android.graphics.ColorFilter
 import android.graphics.PorterDuffColorFilter
 import android.os.Build
 import android.view.View
-import androidx.compose.foundation.BackgroundKt
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.calculateEndPadding
+import androidx.compose.foundation.layout.calculateStartPadding
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.LocalColors
+import androidx.compose.material.LocalTypography
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.constrainHeight
+import androidx.compose.ui.unit.constrainWidth
+import androidx.compose.ui.unit.offset
 import app.actions.ComposeNodeSet
 import app.compose.content2.ColorScheme
-import app.compose.content2.ColorSchemeLocals
 import app.compose.content2.Text2
 import app.compose.content2.Typography
-import app.compose.content2.TypographyLocals
 import app.dispatch9.Alignments
 import app.dispatch9.ModifierCompanion
 import app.dispatch9.ModifierMaterializer
@@ -24,10 +42,7 @@ import app.ui8.NavBackStackEntry
 import app.ui8.NavController
 import clip.ClipModifiers
 import com.quavatra.android.fluidhub.ui.feature.ridesharing.ride_sharing_offers.ui.RideSharingOffersActivity
-import com.google.firebase.components.StringResources
 import common.CommonComposables
-import composelambda.ComposableLambdas
-import constraints.ConstraintsUtil
 import geometry.Offsets
 import gestures.Orientation
 import graphics.BlendModeFilterFactory
@@ -51,12 +66,8 @@ import kotlin.reflect.KProperty0
 import kotlinx.coroutines.CoroutineScope
 import lambdas.GridLambda
 import layout.Arrangements
-import layout.ColumnLayout
-import layout.FlowLayout
 import layout.HorizontalArrangement
 import layout.PaddingValues
-import layout.RowLayout
-import layout.SpacerLayout
 import layout.VerticalArrangement
 import lazylayout.LazyLayoutMeasureScope
 import lazystate.LayoutResultFactory
@@ -69,11 +80,9 @@ import platform.ImageDecoding
 import platform.SharedComposables
 import rows.DetailChipsContent
 import app.callback.Applier
-import runtime.ComposeRuntime
 import app.callback.ComposerImpl
 import app.callback.MutableState
 import app.callback.State
-import shapes.RoundedShapes
 import snapshots.Snapshots
 import units.Constraints
 import units.IntSize
@@ -186,11 +195,11 @@ class RideListLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     val canExpand = firstFlag
                     // The effect is keyed on the current back stack entry, so it restarts whenever
                     // navigation moves to another entry.
-                    ComposeRuntime.launchedEffect(composer, entry, RideListEffect(context, view, canExpand, mutableState, null))
+                    LaunchedEffect(composer, entry, RideListEffect(context, view, canExpand, mutableState, null))
                     val backContext = owner as RideSharingOffersActivity
                     val backNavController = target as NavController
                     SharedComposables.backHandler(false, RideListBackCallback(backContext, backNavController, 0), composer, 0, 1)
-                    val background = BackgroundKt.background(ModifierCompanion.INSTANCE, Colors.white, GraphicsHelpers.rectangleShape)
+                    val background = ModifierCompanion.INSTANCE.background(Colors.white, GraphicsHelpers.rectangleShape)
                     val rideId = subject as String?
                     val startRoute = if (rideId != null) "ride_details?id={id}&type={type}" else "ride_list"
                     val expanded = secondFlag
@@ -220,7 +229,7 @@ class RideListLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     val left = contentPadding.leftPadding(measureScope.subcomposeScope.layoutDirection)
                     startPadding = measureScope.subcomposeScope.roundToPx(left)
                 } else {
-                    val start = PaddingKt.calculateStartPadding(contentPadding, measureScope.subcomposeScope.layoutDirection)
+                    val start = contentPadding.calculateStartPadding(measureScope.subcomposeScope.layoutDirection)
                     startPadding = measureScope.subcomposeScope.roundToPx(start)
                 }
                 val endPadding: Int
@@ -228,7 +237,7 @@ class RideListLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     val right = contentPadding.rightPadding(measureScope.subcomposeScope.layoutDirection)
                     endPadding = measureScope.subcomposeScope.roundToPx(right)
                 } else {
-                    val end = PaddingKt.calculateEndPadding(contentPadding, measureScope.subcomposeScope.layoutDirection)
+                    val end = contentPadding.calculateEndPadding(measureScope.subcomposeScope.layoutDirection)
                     endPadding = measureScope.subcomposeScope.roundToPx(end)
                 }
                 val top = contentPadding.topPadding()
@@ -256,7 +265,7 @@ class RideListLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 val afterContentPadding = totalMainAxisPadding - beforeContentPadding
                 // Children get the container constraints shrunk by the padding. For example, max
                 // width 400 with 16 on each side leaves 368.
-                val contentConstraints = ConstraintsUtil.offset(-totalHorizontalPadding, -totalVerticalPadding, containerConstraints)
+                val contentConstraints = containerConstraints.offset(-totalHorizontalPadding, -totalVerticalPadding)
                 val itemProvider = (source as Function0<*>).invoke() as LazyGridItemProvider
                 val spanLayoutProvider = itemProvider.itemContent.spanLayoutProvider
                 val slotsCache = owner as LazyGridSlotsCache
@@ -542,8 +551,8 @@ class RideListLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     }
                     // The cross axis takes the full available size. The main axis takes only the
                     // space the lines used, clamped to the content constraints.
-                    var layoutWidth = if (isVertical) Constraints.maxWidth(contentConstraints) else ConstraintsUtil.constrainWidth(mainAxisUsed, contentConstraints)
-                    var layoutHeight = if (isVertical) ConstraintsUtil.constrainHeight(mainAxisUsed, contentConstraints) else Constraints.maxHeight(contentConstraints)
+                    var layoutWidth = if (isVertical) Constraints.maxWidth(contentConstraints) else contentConstraints.constrainWidth(mainAxisUsed)
+                    var layoutHeight = if (isVertical) contentConstraints.constrainHeight(mainAxisUsed) else Constraints.maxHeight(contentConstraints)
                     val mainAxisLayoutSize: Int
                     if (isVertical) {
                         mainAxisLayoutSize = layoutHeight
@@ -659,8 +668,8 @@ class RideListLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     itemAnimator.minSizeToFitDisappearingItems()
                     if (!IntSize.areEqual(0L, 0L)) {
                         val previousMainAxisSize = if (isVertical) layoutHeight else layoutWidth
-                        layoutWidth = ConstraintsUtil.constrainWidth(Math.max(layoutWidth, 0L.toInt()), contentConstraints)
-                        layoutHeight = ConstraintsUtil.constrainHeight(Math.max(layoutHeight, 0L.toInt()), contentConstraints)
+                        layoutWidth = contentConstraints.constrainWidth(Math.max(layoutWidth, 0L.toInt()))
+                        layoutHeight = contentConstraints.constrainHeight(Math.max(layoutHeight, 0L.toInt()))
                         val newMainAxisSize: Int
                         if (isVertical) {
                             newMainAxisSize = layoutHeight
@@ -706,8 +715,8 @@ class RideListLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                         measuredItemProvider, false, slotsPerLine, false, 0, 0)
                     itemAnimator.minSizeToFitDisappearingItems()
                     if (!IntSize.areEqual(0L, 0L)) {
-                        layoutWidth = ConstraintsUtil.constrainWidth(0L.toInt(), contentConstraints)
-                        layoutHeight = ConstraintsUtil.constrainHeight(0L.toInt(), contentConstraints)
+                        layoutWidth = contentConstraints.constrainWidth(0L.toInt())
+                        layoutHeight = contentConstraints.constrainHeight(0L.toInt())
                     }
                     val measureResult = layoutFactory.layout(layoutWidth, layoutHeight, EmptyPlacement.INSTANCE) as MeasureResult
                     val minOffset = -beforeContentPadding
@@ -735,15 +744,14 @@ class RideListLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     }
                 }
                 val modifier = ModifierCompanion.INSTANCE
-                val fillWidth = SizeKt.fillMaxWidth(modifier, 1.0f)
+                val fillWidth = modifier.fillMaxWidth(1.0f)
                 val itemPadding = 8f
-                val paddedModifier = PaddingKt.edgePaddingWithDefaults(
-                    PaddingKt.symmetricPaddingWithDefaults(fillWidth, 0.0f, itemPadding, 1),
+                val paddedModifier = fillWidth.padding(0.0f, itemPadding, 1).padding(
                     itemPadding, 0.0f, 0.0f, 0.0f, 14
                 )
                 val topArrangement = Arrangements.top
                 val startAlignment = Alignments.start
-                val outerPolicy = ColumnLayout.columnMeasurePolicy(topArrangement, startAlignment, composer, 0)
+                val outerPolicy = columnMeasurePolicy(topArrangement, startAlignment, composer, 0)
                 val composerImpl = composer as ComposerImpl
                 val outerKeyHash = composerImpl.compoundKeyHash
                 val outerLocals = composerImpl.currentCompositionLocalMap()
@@ -753,7 +761,7 @@ class RideListLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 // Nodes can only be emitted through the expected applier type. Any other applier
                 // fails here before a node is started.
                 if (!hasApplier) {
-                    ComposeRuntime.invalidApplier()
+                    invalidApplier()
                 }
                 // A new layout node is created while inserting. On recomposition the existing node
                 // is reused and only its changed values are set.
@@ -764,9 +772,9 @@ class RideListLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     composerImpl.useNode()
                 }
                 val setMeasurePolicy = ComposeNodeSet.setMeasurePolicy
-                ComposeRuntime.setNodeValue(composer, outerPolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(outerPolicy, setMeasurePolicy)
                 val setCompositionLocals = ComposeNodeSet.setCompositionLocals
-                ComposeRuntime.setNodeValue(composer, outerLocals, setCompositionLocals)
+                Updater<ComposeUiNode>(composer).set(outerLocals, setCompositionLocals)
                 val setCompositeKeyHash = ComposeNodeSet.setCompositeKeyHash
                 // The composite key hash is written only on insert or when it differs from the
                 // remembered one.
@@ -774,15 +782,15 @@ class RideListLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     ComposeNodeCompanion.updateCompositeKeyHash(outerKeyHash, composerImpl, outerKeyHash, setCompositeKeyHash)
                 }
                 val setModifier = ComposeNodeSet.setModifier
-                ComposeRuntime.setNodeValue(composer, outerModifier, setModifier)
+                Updater<ComposeUiNode>(composer).set(outerModifier, setModifier)
                 val rowArrangement = Arrangements.spacedBy(itemPadding)
                 val centerVertically = Alignments.centerVertically
-                val rowPolicy = RowLayout.rowMeasurePolicy(rowArrangement, centerVertically, composer, 54)
+                val rowPolicy = rowMeasurePolicy(rowArrangement, centerVertically, composer, 54)
                 val rowKeyHash = composerImpl.compoundKeyHash
                 val rowLocals = composerImpl.currentCompositionLocalMap()
                 val rowModifier = ModifierMaterializer.materialize(modifier, composer)
                 if (!hasApplier) {
-                    ComposeRuntime.invalidApplier()
+                    invalidApplier()
                 }
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
@@ -790,12 +798,12 @@ class RideListLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 } else {
                     composerImpl.useNode()
                 }
-                ComposeRuntime.setNodeValue(composer, rowPolicy, setMeasurePolicy)
-                ComposeRuntime.setNodeValue(composer, rowLocals, setCompositionLocals)
+                Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(rowLocals, setCompositionLocals)
                 if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
                     ComposeNodeCompanion.updateCompositeKeyHash(rowKeyHash, composerImpl, rowKeyHash, setCompositeKeyHash)
                 }
-                ComposeRuntime.setNodeValue(composer, rowModifier, setModifier)
+                Updater<ComposeUiNode>(composer).set(rowModifier, setModifier)
                 // The icon and its fallback each sit in their own replace group. That keeps the
                 // slot table stable when the icon resource appears or disappears.
                 composerImpl.startReplaceGroup(192428565)
@@ -806,7 +814,7 @@ class RideListLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     iconShown = null
                 } else {
                     val resId = iconRes.toInt()
-                    BindingAdapters.image(SizeKt.size(modifier, 32f), null, null, resId, null, null, contentScale,
+                    BindingAdapters.image(modifier.size(32f), null, null, resId, null, null, contentScale,
                         null, null, 0.0f, null, null, composer, 1572870, 0, 4022)
                     iconShown = Unit
                 }
@@ -814,7 +822,7 @@ class RideListLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 composerImpl.startReplaceGroup(192428473)
                 // fall back to the image bytes when no icon resource is given
                 if (iconShown == null) {
-                    BindingAdapters.image(SizeKt.size(modifier, 32f), ImageDecoding.decodeBitmap(source as ByteArray?), null, null, null,
+                    BindingAdapters.image(modifier.size(32f), ImageDecoding.decodeBitmap(source as ByteArray?), null, null, null,
                         null, contentScale, null, null, 0.0f, null, null, composer, 1572934, 0, 4028)
                 }
                 composerImpl.end(false)
@@ -825,12 +833,12 @@ class RideListLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 // The text column gets weight 1 with fill, so it takes the space left between the
                 // image and the check indicator.
                 val weightElement = LayoutWeightElement(weight, true)
-                val textPolicy = ColumnLayout.columnMeasurePolicy(topArrangement, startAlignment, composer, 0)
+                val textPolicy = columnMeasurePolicy(topArrangement, startAlignment, composer, 0)
                 val textKeyHash = composerImpl.compoundKeyHash
                 val textLocals = composerImpl.currentCompositionLocalMap()
                 val textModifier = ModifierMaterializer.materialize(weightElement, composer)
                 if (!hasApplier) {
-                    ComposeRuntime.invalidApplier()
+                    invalidApplier()
                 }
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
@@ -838,21 +846,21 @@ class RideListLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 } else {
                     composerImpl.useNode()
                 }
-                ComposeRuntime.setNodeValue(composer, textPolicy, setMeasurePolicy)
-                ComposeRuntime.setNodeValue(composer, textLocals, setCompositionLocals)
+                Updater<ComposeUiNode>(composer).set(textPolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(textLocals, setCompositionLocals)
                 if (composerImpl.inserting || composerImpl.rememberedValue() != textKeyHash) {
                     ComposeNodeCompanion.updateCompositeKeyHash(textKeyHash, composerImpl, textKeyHash, setCompositeKeyHash)
                 }
-                ComposeRuntime.setNodeValue(composer, textModifier, setModifier)
-                val localTypography = TypographyLocals.localTypography
+                Updater<ComposeUiNode>(composer).set(textModifier, setModifier)
+                val localTypography = LocalTypography
                 val titleStyle = (composerImpl.consume(localTypography) as Typography).titleStyle
                 Text2.text(subject as String, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     titleStyle, composer, 0, 0, 65534)
                 val detailSpacing = Arrangements.spacedBy(6f)
                 val detail = extraFirst as String
                 val secondaryDetail = extraSecond as String
-                FlowLayout.flowRow(null, detailSpacing, null, 0, 0, null,
-                    ComposableLambdas.rememberComposableLambda(-2048278790, composer, DetailChipsContent(detail, secondaryDetail, 0)),
+                FlowRow(null, detailSpacing, null, 0, 0, null,
+                    rememberComposableLambda(-2048278790, composer, DetailChipsContent(detail, secondaryDetail, 0)),
                     composer, 1572912, 61)
                 composerImpl.end(true)
                 // The indicator shows the selection state, and tapping it calls the click handler
@@ -863,25 +871,24 @@ class RideListLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 // The badge row is emitted only when showBadge is set. Its replace group keeps the
                 // slot table stable either way.
                 if (firstFlag) {
-                    SpacerLayout.spacer(SizeKt.height(modifier, 4f), composer)
-                    val badgeWidth = SizeKt.fillMaxWidth(
-                        PaddingKt.edgePaddingWithDefaults(modifier, 0.0f, 0.0f, itemPadding, 0.0f, 11), 1.0f
+                    Spacer(modifier.height(4f), composer)
+                    val badgeWidth = modifier.padding(0.0f, 0.0f, itemPadding, 0.0f, 11).fillMaxWidth(
+                        1.0f
                     )
                     val cornerRadius = 12f
-                    val clipped = ClipModifiers.clip(badgeWidth, RoundedShapes.rounded(cornerRadius))
-                    val localColorScheme = ColorSchemeLocals.localColorScheme
-                    val badgeModifier = PaddingKt.symmetricPadding(
-                        BackgroundKt.background(clipped,
+                    val clipped = ClipModifiers.clip(badgeWidth, RoundedCornerShape(cornerRadius))
+                    val localColorScheme = LocalColors
+                    val badgeModifier = clipped.background(
                             Colors.withAlpha(0.1f, (composerImpl.consume(localColorScheme) as ColorScheme).primary()),
-                            GraphicsHelpers.rectangleShape),
+                            GraphicsHelpers.rectangleShape).padding(
                         itemPadding, cornerRadius
                     )
-                    val badgePolicy = RowLayout.rowMeasurePolicy(Arrangements.spacedBy(itemPadding), centerVertically, composer, 54)
+                    val badgePolicy = rowMeasurePolicy(Arrangements.spacedBy(itemPadding), centerVertically, composer, 54)
                     val badgeKeyHash = composerImpl.compoundKeyHash
                     val badgeLocals = composerImpl.currentCompositionLocalMap()
                     val badgeMaterialized = ModifierMaterializer.materialize(badgeModifier, composer)
                     if (!hasApplier) {
-                        ComposeRuntime.invalidApplier()
+                        invalidApplier()
                     }
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -889,13 +896,13 @@ class RideListLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     } else {
                         composerImpl.useNode()
                     }
-                    ComposeRuntime.setNodeValue(composer, badgePolicy, setMeasurePolicy)
-                    ComposeRuntime.setNodeValue(composer, badgeLocals, setCompositionLocals)
+                    Updater<ComposeUiNode>(composer).set(badgePolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(badgeLocals, setCompositionLocals)
                     if (composerImpl.inserting || composerImpl.rememberedValue() != badgeKeyHash) {
                         ComposeNodeCompanion.updateCompositeKeyHash(badgeKeyHash, composerImpl, badgeKeyHash, setCompositeKeyHash)
                     }
-                    ComposeRuntime.setNodeValue(composer, badgeMaterialized, setModifier)
-                    val badgeIconModifier = SizeKt.size(modifier, 21f)
+                    Updater<ComposeUiNode>(composer).set(badgeMaterialized, setModifier)
+                    val badgeIconModifier = modifier.size(21f)
                     val badgeIconRes: Int = 2131166000
                     val tint = (composerImpl.consume(localColorScheme) as ColorScheme).primary()
                     val filter: ColorFilter
@@ -910,7 +917,7 @@ class RideListLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     }
                     BindingAdapters.image(badgeIconModifier, null, null, badgeIconRes, null, null, null, null,
                         TintColorFilter(tint, 5, filter), 0.0f, null, null, composer, 6, 0, 3830)
-                    val badgeLabel = StringResources.stringResource(2131886374, composer)
+                    val badgeLabel = stringResource(2131886374, composer)
                     val labelStyle = (composerImpl.consume(localTypography) as Typography).labelStyle
                     Text2.text(badgeLabel, null, (composerImpl.consume(localColorScheme) as ColorScheme).primary(), 0L, null, null,
                         null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 0, 0, 65530)

@@ -6,13 +6,16 @@ import B0.l0_2
 import B0.q0_2
 import actions.DuplicateLambda
 import android.content.Context
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.CreationExtras
 import contacts.ContactLambda
-import app.dispatch9.h0_2
 import app.compose.content2.w2_2
 import app.compose.content2.x2_2
 
@@ -123,7 +126,7 @@ object ActionSheetHost {
                 } else if (owner is q5.b_2) {
                     owner.s(lifecycleViewModel)
                 } else if (owner is O2.m_2) {
-                    val context = composerImpl.l(AndroidCompositionLocals_androidKt.b) as Context?
+                    val context = composerImpl.l(LocalContext) as Context?
                     if (context is Vh.k_2) {
                         val baseContext = context.baseContext
                         if (baseContext is o5.e_2) {
@@ -140,8 +143,8 @@ object ActionSheetHost {
             composerImpl.t()
             t5.p_2.a(StartObserver(currentViewModel, title, type), composerImpl, 0)
             val bottomSheetState = D5.D_2.c(D5.D_2.d(D5.G_2.Expanded, composerImpl), composerImpl, 5)
-            val uiState: l0_2 = H2.d_2.c(currentViewModel!!.state, composerImpl)
-            val density = composerImpl.l(h0_2.f) as J1.b_2
+            val uiState: l0_2 = currentViewModel!!.state.collectAsStateWithLifecycle(composerImpl)
+            val density = composerImpl.l(LocalDensity) as J1.b_2
             composerImpl.c0(894066403)
             var rememberedHeight = composerImpl.Q()
             val empty: f0_2 = B0.o_2.a
@@ -183,7 +186,7 @@ object ActionSheetHost {
             val sheetValueEffect = rememberedEffect as Function2<*, *, *>
             composerImpl.s(false)
             B0.e_2.g(composerImpl, sheetValue, sheetValueEffect)
-            val sheetModifier = d0.c_2.j(androidx.compose.foundation.layout.d_2.c)
+            val sheetModifier = d0.c_2.j(Modifier.fillMaxSize())
             val cornerRadius = 24f
             val sheetShape = k0.f_2.d(cornerRadius, cornerRadius)
             androidx.compose.material.b_2.a(

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ridesharing2
 
 import B0.k1
@@ -5,6 +6,7 @@ import B0.l0_2
 import B0.q0_2
 import actions.DuplicateLambda
 import androidx.compose.foundation.layout.FillElement
+import androidx.compose.material.LocalColors
 import androidx.compose.runtime.Composer
 import com.quavatra.biz.api.msc.model.Product
 import editor.EditorContent
@@ -17,7 +19,6 @@ import handlers.EventHandler
 import navigation.BackAction
 import products.ProductExtensions
 import app.compose.content2.F0_2
-import app.compose.content2.H0_2
 import app.compose.content2.v0_2
 import app.compose.content2.w2_2
 import sheetheader.HeaderLambda
@@ -207,7 +208,7 @@ class SheetContentLambda2 private constructor(
                     val product: Product? = (stateHolder.value as DetailUiState).product
                     // Full-width action button for the product of the current state
                     if (product != null && ProductExtensions.isActionable(product)) {
-                        val colorSchemeLocal = H0_2.a
+                        val colorSchemeLocal = LocalColors
                         val buttonRowModifier = androidx.compose.foundation.layout.a_2.n(
                             androidx.compose.foundation.layout.a_2.n(
                                 d0.c_2.j(

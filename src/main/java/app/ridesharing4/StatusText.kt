@@ -1,12 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ridesharing4
 
+import androidx.compose.material.LocalColors
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
 import app.colorspace.AlphaColors
 import com.google.firebase.components.i
 import kotlin.jvm.internal.Lambda
-import material.ColorLocals
 import material.ColorPalette
-import material.Texts
 import runtime.ComposerCore
 
 class StatusText(arity: Int, @JvmField val variant: Int) : Lambda<Any?>(arity), Function2<Any?, Any?, Any?> {
@@ -25,13 +26,13 @@ class StatusText(arity: Int, @JvmField val variant: Int) : Lambda<Any?>(arity), 
         } else {
             val numberId = if (variant == 0) 2131888319 else 2131888323
             val label = i.K(numberId, composer)
-            val colorsKey = ColorLocals.LOCAL_COLORS
+            val colorsKey = LocalColors
             val modifier = AlphaColors.withAlpha(
                 0.5f,
                 ((composer as ComposerCore).consume(colorsKey) as ColorPalette).textColor()
             )
 
-            Texts.text(
+            Text(
                 label, null, modifier, 0L, null, null, null, 0L,
                 null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066
             )

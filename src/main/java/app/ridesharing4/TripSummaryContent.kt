@@ -1,8 +1,11 @@
 package app.ridesharing4
 
-import androidx.compose.foundation.layout.a_2
-import androidx.compose.foundation.layout.d_2
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.materialize
 import app.error.TripCategoryHeader
 import app.ui.helpers.AppHelpers
 import app.ridesharing.screen.communitySelector
@@ -13,16 +16,13 @@ import functions.TripleArgFunction
 import java.time.LocalTime
 import kotlin.jvm.internal.Lambda
 import layout.Arrangements
-import layout.ColumnLayout
 import layout.ContentPadding
-import layout.Spacers
 import node.NodeSetters
 import runtime.ComposeHelpers
 import runtime.ComposerCore
 import runtime.NodeApplier
 import ui.Alignments
 import ui.ModifierCompanion
-import ui.ModifierMaterializer
 
 class TripSummaryContent(
     @JvmField val state: TripUiState,
@@ -55,18 +55,18 @@ class TripSummaryContent(
             (composer as ComposerCore).skipToGroupEnd()
         } else {
             val modifierRoot = ModifierCompanion.INSTANCE
-            val modifier = a_2.k(modifierRoot, it)
+            val modifier = modifierRoot.padding(it)
             val rememberedScrollState = AppHelpers.rememberSavedObject(composer)
             val scrollableModifier = AppHelpers.applyScrollBehavior(modifier, rememberedScrollState)
             val top = Arrangements.TOP
             val start = Alignments.START
 
             // Outer scrolling column node
-            val outerPolicy = ColumnLayout.measurePolicy(top, start, composer, 0)
+            val outerPolicy = columnMeasurePolicy(top, start, composer, 0)
             val composerCore = composer as ComposerCore
             val outerKeyHash = composerCore.compoundKeyHash
             val outerLocals = composerCore.currentLocalMap()
-            val outerModifier = ModifierMaterializer.materialize(scrollableModifier, composer)
+            val outerModifier = composer.materialize(scrollableModifier)
             val factory = NodeSetters.CONSTRUCTOR
             val hasNodeApplier = composerCore.applier is NodeApplier
             if (!hasNodeApplier) {
@@ -91,11 +91,11 @@ class TripSummaryContent(
             ComposeHelpers.setNodeValue(composer, outerModifier, setModifier)
 
             // Inner column with horizontal padding
-            val paddedModifier = a_2.n(modifierRoot, 12, 0.0f, 2)
-            val innerPolicy = ColumnLayout.measurePolicy(top, start, composer, 0)
+            val paddedModifier = modifierRoot.padding(12, 0.0f, 2)
+            val innerPolicy = columnMeasurePolicy(top, start, composer, 0)
             val innerKeyHash = composerCore.compoundKeyHash
             val innerLocals = composerCore.currentLocalMap()
-            val innerModifier = ModifierMaterializer.materialize(paddedModifier, composer)
+            val innerModifier = composer.materialize(paddedModifier)
             if (!hasNodeApplier) {
                 ComposeHelpers.invalidApplier()
                 throw NullPointerException()
@@ -118,8 +118,8 @@ class TripSummaryContent(
             ActionCard(title, onTitleChange, composer, 0)
             InfoCard(subtitle, onSubtitleChange, composer, 0)
             TripCategoryHeader(classification, onClassificationChange, composer, 0)
-            val spacerModifier = d_2.g(modifierRoot, 4)
-            Spacers.spacer(spacerModifier, composer)
+            val spacerModifier = modifierRoot.height(4)
+            Spacer(spacerModifier, composer)
             composerCore.startReplaceableGroup(-1320420660)
             if (showNotes && notes.isNotEmpty()) {
                 communitySelector(notes, onNoteSelected, composer, 8)
@@ -131,8 +131,8 @@ class TripSummaryContent(
             }
             composerCore.end(false)
             composerCore.end(true)
-            val bottomSpacer = d_2.g(modifierRoot, 32)
-            Spacers.spacer(bottomSpacer, composer)
+            val bottomSpacer = modifierRoot.height(32)
+            Spacer(bottomSpacer, composer)
             r_2.I(state, onPrimaryClick, onSecondaryClick, composer, 0)
             composerCore.end(true)
         }

@@ -2,17 +2,17 @@ package app.trip2
 
 import B0.q0_2
 
+import androidx.compose.foundation.pager.rememberPagerState
+
 import androidx.compose.runtime.Composer
 
-import com.quavatra.android.fluidhub.ui.feature.route.detail.RouteDetailActivity
+import androidx.compose.ui.platform.LocalDensity
 
-import h0.F_2
+import com.quavatra.android.fluidhub.ui.feature.route.detail.RouteDetailActivity
 
 import kotlin.jvm.internal.Lambda
 
 import lambdas.ListLambda
-
-import app.dispatch9.h0_2
 
 import scaffold.SheetScaffoldKt
 
@@ -39,7 +39,7 @@ class RouteDetailScreen(
             val listState = H2.d_2.c(activity.viewModel.listFlow, composer)
 
             val composerImpl = composer as B0.t_2
-            val density = composerImpl.l(h0_2.f) as J1.b_2
+            val density = composerImpl.l(LocalDensity) as J1.b_2
             val bottomInset = d0.b_2.e(composerImpl).g.e().b
             val scaffoldState = SheetScaffoldKt.rememberSheetScaffoldState(null, composerImpl, 7)
 
@@ -77,7 +77,7 @@ class RouteDetailScreen(
             val trips = this.trips
             // The page count is derived from the trips list passed to this screen.
             val pageCount = ListLambda(5, trips)
-            val routeState = F_2.b(tripIndex, 0, 2, composerImpl, pageCount)
+            val routeState = rememberPagerState(tripIndex, 0, 2, composerImpl, pageCount)
 
             B0.e_2.g(composerImpl, trips, TripsEffect(activity, trips, null))
             B0.e_2.g(composerImpl, routeState, PagerEffect(routeState, activity, null))

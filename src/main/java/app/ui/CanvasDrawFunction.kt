@@ -3,6 +3,7 @@ package app.ui
 import android.graphics.ColorFilter
 import android.graphics.PorterDuffColorFilter
 import android.os.Build
+import androidx.compose.ui.geometry.Size
 import app.colorspace.BlendColorFilter
 import app.colorspace.BlendColorFilters
 import app.colorspace.ColorUtils
@@ -19,7 +20,6 @@ import app.selection.HandleInfo
 import app.selection.SelectionKeys
 import app.semantics.SemanticsReceiver
 import app.shapes.Rects
-import app.sizes.Sizes
 import app.support.ComposeSupport
 import app.transform.CanvasTransform
 import io.sentry.P
@@ -46,7 +46,7 @@ class CanvasDrawFunction(@JvmField val color: Long, @JvmField val kind: Int) : L
             DrawingScope.drawCircleDefault(scope, color, radius, topCenter, null, 120)
             val bottomCenter = TransitUiKt.packFloats(centerX, height - radius)
             DrawingScope.drawCircleDefault(scope, color, radius, bottomCenter, null, 120)
-            val barSize = Sizes.of(centerX, height)
+            val barSize = Size(centerX, height)
             val barTopLeft = TransitUiKt.packFloats(centerX - centerX / two, 0.0f)
             DrawingScope.drawRectDefault(scope, color, barTopLeft, barSize, 0.0f, null, 120)
             return Unit
@@ -60,7 +60,7 @@ class CanvasDrawFunction(@JvmField val color: Long, @JvmField val kind: Int) : L
             val count = AppUiUtils.roundFloatToInt(DensityHelper.width(scope.size()) / spacing)
             val step = DensityHelper.width(scope.size()) / count
             val two = 2f
-            val stripeSize = Sizes.of(step / two, DensityHelper.height(scope.size()) * two)
+            val stripeSize = Size(step / two, DensityHelper.height(scope.size()) * two)
             // Draw rotated stripes from one step before the left edge up to the last step
             if (-1 <= count) {
                var index = -1
@@ -83,7 +83,7 @@ class CanvasDrawFunction(@JvmField val color: Long, @JvmField val kind: Int) : L
                      (drawContext.transform as CanvasTransform).rotate(40.0f, pivot)
                      DrawingScope.drawRectDefault(
                         scope, stripeColor, TransitUiKt.packFloats(rect.left, rect.top),
-                        Sizes.of(rect.width(), rect.height()), 0.0f, null, 120
+                        Size(rect.width(), rect.height()), 0.0f, null, 120
                      )
                   } finally {
                      ComposeSupport.restoreTransform(drawContext, previousSize)

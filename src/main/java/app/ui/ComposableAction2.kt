@@ -1,10 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui
 
 import android.graphics.PorterDuffColorFilter
 import android.os.Build
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.materialize
 import app.galsalia.InvokeDelegate
 import app.actions.ComposeNodeSet
 import app.booking10.BookingActionDispatcher
@@ -24,7 +28,6 @@ import app.compose.content2.Text2
 import app.material.TypographyLocals
 import app.modifier.Alignments
 import app.modifier.ModifierCompanion
-import app.modifier.ModifierMaterializer
 import app.registry.ComposeHelpers
 import app.repository.UiHelpers
 import app.favorites3.ActionRunner
@@ -35,8 +38,6 @@ import app.support.ComposeSupport
 import app.tasks.PendingAction
 import kotlin.jvm.internal.Lambda
 import layout.Arrangements
-import layout.BoxMeasurePolicy
-import layout.Spacers
 
 /**
  * For every kind except 3, iconResId is not used as a resource. It becomes the base of the changed
@@ -90,10 +91,10 @@ class ComposableAction2(
                // The clickable modifier gets the remembered handler, so an unchanged onClick
                // yields the same handler instance.
                val clickableModifier = androidx.compose.foundation.a_2.d(paddedModifier, false, null, rememberedClick, 7)
-               val measurePolicy = BoxMeasurePolicy.rowMeasure(Arrangements.spacedBy(6f), Alignments.centerVertically, composer, 54)
+               val measurePolicy = rowMeasurePolicy(Arrangements.spacedBy(6f), Alignments.centerVertically, composer, 54)
                val keyHash = composer.compoundKeyHash
                val localMap = composer.currentCompositionLocalMap
-               val materialized = ModifierMaterializer.materialize(clickableModifier, composer)
+               val materialized = composer.materialize(clickableModifier)
                val factory = ComposeNodeSet.constructor
                // Without an Applier the node cannot be emitted, and this throws before
                // startReusableNode.
@@ -138,7 +139,7 @@ class ComposableAction2(
                // A spacer of weight 1 with fill takes all remaining row width and pushes the
                // trailing icon to the end. coerceAtMost with Float.MAX_VALUE leaves the weight at
                // 1.
-               Spacers.Spacer(LayoutWeightElement(CoreUi.coerceAtMost(1.0f, Float.MAX_VALUE), true), composer)
+               Spacer(LayoutWeightElement(CoreUi.coerceAtMost(1.0f, Float.MAX_VALUE), true), composer)
                val iconModifier = androidx.compose.foundation.layout.d_2.n(modifier, 24f)
                val trailingIcon: Int? = 2131165632
                val tint = ScreenComposablesKt.resolveColor(2131034353, composer)

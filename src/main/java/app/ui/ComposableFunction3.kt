@@ -1,7 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui
 
+import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.materialize
 import app.actions.ComposeNodeSet
 import app.base.Dividers
 import app.callback.ComposerUtils
@@ -11,12 +14,10 @@ import app.compose.content2.Text2
 import app.material.TypographyLocals
 import app.modifier.Alignments
 import app.modifier.ModifierCompanion
-import app.modifier.ModifierMaterializer
 import app.registry.ComposeHelpers
 import app.support.ComposeSupport
 import kotlin.jvm.internal.Lambda
 import layout.Arrangements
-import layout.BoxMeasurePolicy
 
 /**
  * One lambda class serves several composables. kind picks the branch in invoke, and the instances
@@ -36,10 +37,10 @@ class ComposableFunction3(arity: Int, @JvmField val kind: Int) : Lambda<Any?>(ar
                val verticalAlignment = Alignments.centerVertically
                val arrangement = Arrangements.spacedBy(8f)
                val modifier = ModifierCompanion
-               val measurePolicy = BoxMeasurePolicy.rowMeasure(arrangement, verticalAlignment, composer, 54)
+               val measurePolicy = rowMeasurePolicy(arrangement, verticalAlignment, composer, 54)
                val keyHash = composer.compoundKeyHash
                val localMap = composer.currentCompositionLocalMap
-               val materialized = ModifierMaterializer.materialize(modifier, composer)
+               val materialized = composer.materialize(modifier)
                val factory = ComposeNodeSet.constructor
                // A layout node can only be emitted through an Applier. On any other applier,
                // invalidApplier runs and a NullPointerException is thrown, so nothing is emitted.

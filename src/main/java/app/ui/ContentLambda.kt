@@ -1,9 +1,17 @@
 package app.ui
 
 import android.content.Context
-import androidx.compose.foundation.layout.a_2
-import androidx.compose.foundation.layout.d_2
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.LocalColorScheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.materialize
 import m6.ConsentViewModel
 import app.actions.ComposeNodeCompanion
 import app.animation.AnimatedVisibilityScope
@@ -25,7 +33,6 @@ import app.details.ui.DetailsScreen
 import app.events.EventAction
 import app.flows.InvitationAction
 import app.focus.FocusManager
-import app.graphics.Shapes
 import app.handlers.ItemActionHandler
 import app.ui7.InvitationIllustration
 import app.info.InfoScreens
@@ -53,14 +60,10 @@ import app.bluetooth.lock2.TicketListState
 import app.lockicons.LockAssets
 import app.material.ButtonDefaults
 import app.compose.content2.ColorScheme
-import app.material.ColorSchemeLocals
 import app.material.TextFieldDefaults
-import app.material.TextFields
-import app.material.Texts
 import app.compose.content2.Typography
 import app.material.TypographyLocals
 import app.modifier.Alignments
-import app.modifier.ComposedModifiers
 import app.modifier.ModifierCompanion
 import app.navigation.CloseAction
 import app.actions.ComposeNodeSet
@@ -209,7 +212,7 @@ class ContentLambda(
                 }
                 // The same dimension resource sets both the horizontal list padding and the item
                 // spacing, so the edges and the gaps match.
-                val listModifier = a_2.n(d_2.e(modifier, 1.0f), q_2.y(2131099755, composer), 0.0f, 2)
+                val listModifier = modifier.fillMaxWidth(1.0f).padding(q_2.y(2131099755, composer), 0.0f, 2)
                 val itemSpacing = Arrangement.spacedBy(q_2.y(2131099755, composer))
                 ComposeHelpers.lazyColumn(
                     listModifier, null, null, false, itemSpacing, null, null, false,
@@ -247,14 +250,14 @@ class ContentLambda(
                     }
                 }
                 val columnModifier = Scrolling.verticalScroll(
-                    a_2.k(modifier, paddingValues).then(d_2.c),
+                    modifier.padding(paddingValues).then(Modifier.fillMaxSize()),
                     Scrolling.rememberScrollState(composer),
                 )
                 val measurePolicy = ColumnLayout.columnMeasurePolicy(Arrangement.top, Alignments.start, composer, 0)
                 val impl = composer as ComposerImpl
                 val keyHash = impl.compoundKeyHash
                 val localMap = impl.currentCompositionLocalMap()
-                val materialized = ComposedModifiers.materialize(columnModifier, composer)
+                val materialized = composer.materialize(columnModifier)
                 val factory = ComposeNodeSet.factory
                 // A node is emitted only into the expected applier type; any other applier aborts
                 // composition here.
@@ -282,12 +285,12 @@ class ContentLambda(
                 // The 12 dp padding and 10 dp gap are shared by every section, so the fields,
                 // label, route area and button stay aligned.
                 val padding = 12f
-                val fieldModifier = d_2.e(a_2.l(modifier, padding), 1.0f)
+                val fieldModifier = modifier.padding(padding).fillMaxWidth(1.0f)
                 val state = payload as EditorState
                 val title = state.title()
                 val typographyLocal = TypographyLocals.localTypography
                 val textStyle = TextStyles.derive((impl.consume(typographyLocal) as Typography).bodyStyle)
-                val colorSchemeLocal = ColorSchemeLocals.localColorScheme
+                val colorSchemeLocal = LocalColorScheme
                 val fieldColors = TextFieldDefaults.colors(
                     0L, 0L, (impl.consume(colorSchemeLocal) as ColorScheme).surface(),
                     0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, composer, 2097147,
@@ -296,22 +299,22 @@ class ContentLambda(
                 val focusManager = callbackF as FocusManager?
                 val clearFocus = FocusClearAction(focusManager, 1)
                 val keyboardActions = KeyboardActions(62, clearFocus)
-                TextFields.textField(
+                TextField(
                     title, callbackG as Function1<*, *>?, fieldModifier, false, false, textStyle, null,
                     SearchAgentComposables.textFieldLabel, null, null, false, null, keyboardOptions, keyboardActions,
                     false, 1, 0, null, null, fieldColors, composer, 12583296, 196608, 479064,
                 )
                 val gap = 10f
-                Spacers.spacer(d_2.g(modifier, gap), composer)
-                val labelModifier = a_2.n(modifier, padding, 0.0f, 2)
+                Spacers.spacer(modifier.height(gap), composer)
+                val labelModifier = modifier.padding(padding, 0.0f, 2)
                 val label = i.K(2131888436, composer)
                 val labelStyle = (impl.consume(typographyLocal) as Typography).titleStyle
-                Texts.text(
+                Text(
                     label, labelModifier, (impl.consume(colorSchemeLocal) as ColorScheme).onSurfaceVariant(), 0L,
                     null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 48, 0, 65528,
                 )
-                Spacers.spacer(d_2.g(modifier, gap), composer)
-                val areaModifier = a_2.n(modifier, padding, 0.0f, 2)
+                Spacers.spacer(modifier.height(gap), composer)
+                val areaModifier = modifier.padding(padding, 0.0f, 2)
                 val origin = state.route().origin
                 val originRadius = state.route().originRadius
                 val destination = state.route().destination
@@ -328,8 +331,8 @@ class ContentLambda(
                 impl.startReplaceableGroup(915940328)
                 // The save button is only shown while editing
                 if (state.mode() == EditorMode.EDIT) {
-                    Spacers.spacer(d_2.g(modifier, gap), composer)
-                    val buttonModifier = a_2.n(d_2.e(modifier, 1.0f), padding, 0.0f, 2)
+                    Spacers.spacer(modifier.height(gap), composer)
+                    val buttonModifier = modifier.fillMaxWidth(1.0f).padding(padding, 0.0f, 2)
                     val shape = RoundedShapes.full()
                     val buttonColors = ButtonDefaults.buttonColors(
                         (impl.consume(colorSchemeLocal) as ColorScheme).surface(),
@@ -342,7 +345,7 @@ class ContentLambda(
                     )
                 }
                 impl.end(false)
-                Spacers.spacer(d_2.g(modifier, padding), composer)
+                Spacers.spacer(modifier.height(padding), composer)
                 // Closes the scrolling column node opened above. It must stay after the trailing
                 // spacer so the spacer sits inside the column.
                 impl.end(true)
@@ -359,12 +362,12 @@ class ContentLambda(
                         return Unit
                     }
                 }
-                val columnModifier = d_2.e(a_2.k(modifier, paddingValues), 1.0f)
+                val columnModifier = modifier.padding(paddingValues).fillMaxWidth(1.0f)
                 val measurePolicy = ColumnLayout.columnMeasurePolicy(Arrangement.top, Alignments.start, composer, 0)
                 val impl = composer as ComposerImpl
                 val keyHash = impl.compoundKeyHash
                 val localMap = impl.currentCompositionLocalMap()
-                val materialized = ComposedModifiers.materialize(columnModifier, composer)
+                val materialized = composer.materialize(columnModifier)
                 val factory = ComposeNodeSet.factory
                 if (impl.applier !is Applier) {
                     ComposerUtils.invalidApplier()
@@ -391,7 +394,7 @@ class ContentLambda(
                 // the previous branch's content instead of reusing its slots.
                 if (uiState is LoadingState) {
                     impl.startReplaceableGroup(735441679)
-                    ProgressIndicators.circular(d_2.c, null, 0, composer, 6, 6)
+                    ProgressIndicators.circular(Modifier.fillMaxSize(), null, 0, composer, 6, 6)
                     impl.end(false)
                 } else if (uiState is BluetoothDeactivatedState) {
                     impl.startReplaceableGroup(735445653)
@@ -459,15 +462,15 @@ class ContentLambda(
                 if (uiState is ActiveState) {
                     val impl = composer as ComposerImpl
                     impl.startReplaceableGroup(-622288532)
-                    val screenModifier = d_2.e(a_2.k(modifier, paddingValues), 1.0f)
+                    val screenModifier = modifier.padding(paddingValues).fillMaxWidth(1.0f)
                     val padding = 12f
-                    val screenMargin = a_2.n(screenModifier, padding, 0.0f, 2)
+                    val screenMargin = screenModifier.padding(padding, 0.0f, 2)
                     val top = Arrangement.top
                     val start = Alignments.start
                     val measurePolicy = ColumnLayout.columnMeasurePolicy(top, start, impl, 0)
                     val keyHash = impl.compoundKeyHash
                     val localMap = impl.currentCompositionLocalMap()
-                    val materialized = ComposedModifiers.materialize(screenMargin, impl)
+                    val materialized = impl.materialize(screenMargin)
                     val factory = ComposeNodeSet.factory
                     // The applier check is done once and reused for the nested content column,
                     // since both nodes share this composer.
@@ -501,7 +504,7 @@ class ContentLambda(
                     val contentPolicy = ColumnLayout.columnMeasurePolicy(top, start, impl, 0)
                     val contentKeyHash = impl.compoundKeyHash
                     val contentLocalMap = impl.currentCompositionLocalMap()
-                    val contentMaterialized = ComposedModifiers.materialize(content, impl)
+                    val contentMaterialized = impl.materialize(content)
                     if (!validApplier) {
                         ComposerUtils.invalidApplier()
                         throw NullPointerException()
@@ -518,7 +521,7 @@ class ContentLambda(
                         ComposeNodeCompanion.updateCompositeKeyHash(contentKeyHash, impl, contentKeyHash, setKeyHash)
                     }
                     ComposerUtils.updateNode(impl, contentMaterialized, setModifier)
-                    Spacers.spacer(d_2.g(modifier, 4f), impl)
+                    Spacers.spacer(modifier.height(4f), impl)
                     // Each connection field is read null-safely, so a missing connection or
                     // invitation gives null icon, name, message and policy reference rather than
                     // an exception.
@@ -538,7 +541,7 @@ class ContentLambda(
                         callbackG as Function1<*, *>?, accepted, callbackE as Function1<*, *>?, page,
                         privacyPolicyLabel, false, callbackC as Function0<*>?, enabled, impl, 805306376, 0, 24,
                     )
-                    Spacers.spacer(d_2.g(modifier, padding), impl)
+                    Spacers.spacer(modifier.height(padding), impl)
                     impl.startReplaceableGroup(-1709596211)
                     if (!uiState.completed) {
                         val connection = uiState.connection
@@ -552,8 +555,8 @@ class ContentLambda(
                             ) {
                                 if (uiState.connection?.getState() == CommunityConnectionState.CONNECTABLE) {
                                     impl.startReplaceableGroup(-1457623112)
-                                    val textModifier = a_2.p(d_2.e(modifier, 1.0f), 0.0f, 6f, 0.0f, padding, 5)
-                                    Texts.text(
+                                    val textModifier = modifier.fillMaxWidth(1.0f).padding(0.0f, 6f, 0.0f, padding, 5)
+                                    Text(
                                         i.K(2131886853, impl), textModifier, 0L, 0L, null, null, null, 0L, null,
                                         null, 0L, 0, false, 0, 0, null,
                                         (impl.consume(TypographyLocals.localTypography) as Typography).titleStyle,
@@ -571,8 +574,8 @@ class ContentLambda(
                             // gets an empty group.
                             if (uiState.connection?.getState() == CommunityConnectionState.REQUEST_PENDING) {
                                 impl.startReplaceableGroup(-1456816058)
-                                val textModifier = a_2.p(d_2.e(modifier, 1.0f), 0.0f, 6f, 0.0f, padding, 5)
-                                Texts.text(
+                                val textModifier = modifier.fillMaxWidth(1.0f).padding(0.0f, 6f, 0.0f, padding, 5)
+                                Text(
                                     i.K(2131886842, impl), textModifier, 0L, 0L, null, null, null, 0L, null, null,
                                     0L, 0, false, 0, 0, null,
                                     (impl.consume(TypographyLocals.localTypography) as Typography).titleStyle,
@@ -589,7 +592,7 @@ class ContentLambda(
                         }
                         // The trailing spacer appears only while the invitation is not completed,
                         // together with the promotion and pending sections.
-                        Spacers.spacer(d_2.g(modifier, sectionSpacing), impl)
+                        Spacers.spacer(modifier.height(sectionSpacing), impl)
                     }
                     // Four closes in a fixed order: the promotion group, the scrolling content
                     // column (node), the outer screen column (node), then the ActiveState group.
@@ -648,7 +651,7 @@ class ContentLambda(
                 } else if (uiState == InvitationSpinner.INSTANCE) {
                     val impl = composer as ComposerImpl
                     impl.startReplaceableGroup(1781268368)
-                    Components.loadingIndicator(d_2.c, null, impl, 6, 2)
+                    Components.loadingIndicator(Modifier.fillMaxSize(), null, impl, 6, 2)
                     impl.end(false)
                 } else if (uiState is HideInvitationSuccessState) {
                     val impl = composer as ComposerImpl
@@ -734,7 +737,7 @@ class ContentLambda(
                 val impl = composer as ComposerImpl
                 val keyHash = impl.compoundKeyHash
                 val localMap = impl.currentCompositionLocalMap()
-                val materialized = ComposedModifiers.materialize(modifier, composer)
+                val materialized = composer.materialize(modifier)
                 val factory = ComposeNodeSet.factory
                 val validApplier = impl.applier is Applier
                 if (!validApplier) {
@@ -770,16 +773,16 @@ class ContentLambda(
                 // The card is full width on a colour-resource background, with 12 dp horizontal
                 // and 6 dp vertical padding. It holds only the submit button.
                 val cardModifier = androidx.compose.foundation.a_2.a(
-                    d_2.e(modifier, 1.0f),
+                    modifier.fillMaxWidth(1.0f),
                     ComposeHelpers.colorResource(2131034353, composer),
-                    Shapes.rectangle,
+                    RectangleShape,
                 )
                 val padding = 12f
-                val cardPadding = a_2.m(cardModifier, padding, 6f)
+                val cardPadding = cardModifier.padding(padding, 6f)
                 val cardPolicy = ColumnLayout.columnMeasurePolicy(top, start, composer, 0)
                 val cardKeyHash = impl.compoundKeyHash
                 val cardLocalMap = impl.currentCompositionLocalMap()
-                val cardMaterialized = ComposedModifiers.materialize(cardPadding, composer)
+                val cardMaterialized = composer.materialize(cardPadding)
                 if (!validApplier) {
                     ComposerUtils.invalidApplier()
                     throw NullPointerException()
@@ -800,7 +803,7 @@ class ContentLambda(
                 val zero = 0f
                 val buttonPadding = PaddingValuesImpl(padding, zero, padding, zero)
                 val buttonColors = ButtonDefaults.buttonColors(
-                    (impl.consume(ColorSchemeLocals.localColorScheme) as ColorScheme).surface(),
+                    (impl.consume(LocalColorScheme) as ColorScheme).surface(),
                     0L, 0L, 0L, composer, 0, 14,
                 )
                 val buttonText = callbackC as String?
@@ -817,13 +820,13 @@ class ContentLambda(
                 // Only the form scrolls. It applies the scaffold padding plus 12 dp horizontally,
                 // while the swap row and card above stay fixed.
                 val formModifier = Scrolling.verticalScroll(
-                    a_2.n(a_2.k(d_2.e(modifier, 1.0f), paddingValues), padding, 0.0f, 2),
+                    modifier.fillMaxWidth(1.0f).padding(paddingValues).padding(padding, 0.0f, 2),
                     Scrolling.rememberScrollState(composer),
                 )
                 val formPolicy = ColumnLayout.columnMeasurePolicy(top, start, composer, 0)
                 val formKeyHash = impl.compoundKeyHash
                 val formLocalMap = impl.currentCompositionLocalMap()
-                val formMaterialized = ComposedModifiers.materialize(formModifier, composer)
+                val formMaterialized = composer.materialize(formModifier)
                 if (!validApplier) {
                     ComposerUtils.invalidApplier()
                     throw NullPointerException()
@@ -840,7 +843,7 @@ class ContentLambda(
                     ComposeNodeCompanion.updateCompositeKeyHash(formKeyHash, impl, formKeyHash, setKeyHash)
                 }
                 ComposerUtils.updateNode(composer, formMaterialized, setModifier)
-                val messageModifier = d_2.e(modifier, 1.0f)
+                val messageModifier = modifier.fillMaxWidth(1.0f)
                 val message = rideSharingState.offer()?.getMessage()
                 CardHelpers.messageField(messageModifier, message ?: "", callbackD as Function1<*, *>?, composer, 6)
                 impl.startReplaceableGroup(1746390802)
@@ -856,7 +859,7 @@ class ContentLambda(
                 // Without an offer or a category, the selector starts on PRIVATE.
                 val category = rideSharingState.offer()?.getCategory() ?: TripClassification.PRIVATE
                 TripClassificationSelector.selector(category, callbackF as Function1<*, *>?, composer, 0)
-                Spacers.spacer(d_2.g(modifier, 8f), composer)
+                Spacers.spacer(modifier.height(8f), composer)
                 // These two closes end the form column and then the outer column, in that order.
                 impl.end(true)
                 impl.end(true)

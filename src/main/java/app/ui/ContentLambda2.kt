@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui
 
 import B0.f0_2
@@ -5,13 +6,19 @@ import B0.l1_2
 import B0.x0_2
 import actionbutton.ActionButtonLambdas
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.material.FloatingActionButton
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.LocalColors
+import androidx.compose.material.LocalTypography
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
 import appbar.AppBarLambdas
 import components.Components
 import app.ui10.ComposeUtils
 import layout.l0_2
 import layout.m0_2
-import layout.q0_2
 import layout.r0
 import emptystate.EmptyState
 import floatingaction.FloatingAction
@@ -25,15 +32,9 @@ import outlinedbutton.OutlinedButtonLambdas
 import pageheader.PageHeaderLambdas
 import placeholder.PlaceholderLambdas
 import app.compose.content2.F0_2
-import app.compose.content2.H0_2
 import app.compose.content2.R0_2
-import app.compose.content2.W1_2
-import app.compose.content2.X1_2
-import app.compose.content2.Z1_2
-import app.compose.content2.u4
 import app.compose.content2.v0_2
 import app.compose.content2.v4_2
-import app.compose.content2.w4
 import screenheader.ScreenHeaderLambdas
 import titlebar.TitleBarLambdas
 import toolbar.ToolbarLambdas
@@ -106,7 +107,7 @@ class ContentLambda2(
             val centerVertically = O0.b_2.c0
             // This row spaces its children with d0.j_2.g(20f) and has no separate spacer. The
             // other rows use d0.j_2.a and insert a 20f spacer themselves.
-            val rowPolicy: r0 = q0_2.b(d0.j_2.g(20f), centerVertically, composer, 54)
+            val rowPolicy: r0 = rowMeasurePolicy(d0.j_2.g(20f), centerVertically, composer, 54)
             val rowKeyHash = composerImpl.P
             val rowLocals: x0_2 = composerImpl.n()
             val materializedRow = O0.a_2.d(rowModifier, composer)
@@ -129,12 +130,12 @@ class ContentLambda2(
             val navigationIcon = TitleBarLambdas.navigationIcon
             // callback goes in as it is, so a null callback reaches X1_2.a as null. Case 0 wraps
             // it in a non-null lambda instead.
-            X1_2.a(callback, null, false, null, navigationIcon, composer, 24576, 14)
+            IconButton(callback, null, false, null, navigationIcon, composer, 24576, 14)
             val title = com.google.firebase.components.i.K(2131888400, composer)
-            val colorsLocal: l1_2 = H0_2.a
+            val colorsLocal: l1_2 = LocalColors
             val themeComposer = composer as B0.t_2
-            u4.b(title, null, (themeComposer.l(colorsLocal) as F0_2).i(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    TextStyles.titleStyle((themeComposer.l(w4.b) as v4_2).b), composer, 0, 0, 65530)
+            Text(title, null, (themeComposer.l(colorsLocal) as F0_2).i(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    TextStyles.titleStyle((themeComposer.l(LocalTypography) as v4_2).b), composer, 0, 0, 65530)
             // Two s(true) calls close the row and then the column, one for each g0 above. Dropping
             // either leaves the tree unbalanced.
             composerImpl.s(true)
@@ -168,7 +169,7 @@ class ContentLambda2(
         val onClick = remembered as Function0<*>
         composerImpl.s(false)
         val iconModifier = androidx.compose.foundation.a_2.d(baseModifier, false, null, onClick, 7)
-        Z1_2.c(com.google.firebase.messaging.r_2.V(), null, iconModifier, 0L, composerImpl, 48, 8)
+        Icon(com.google.firebase.messaging.r_2.V(), null, iconModifier, 0L, composerImpl, 48, 8)
         return Unit
     }
 
@@ -214,7 +215,7 @@ class ContentLambda2(
                 val onClick = remembered as Function0<*>
                 composerImpl.s(false)
                 // onClick is never null here, even when callback is.
-                X1_2.a(onClick, null, false, null, ContentLambdas.navigationIcon, composerImpl, 24576, 14)
+                IconButton(onClick, null, false, null, ContentLambdas.navigationIcon, composerImpl, 24576, 14)
                 return unit
             }
             1 -> {
@@ -223,14 +224,14 @@ class ContentLambda2(
                 // O0.b_2.a, then the 40f step. Reordering the chain changes where the 4f applies.
                 val fabModifier = androidx.compose.foundation.layout.d_2.n(boxScope.a(d0.c_2.l(androidx.compose.foundation.layout.a_2.l(baseModifier,
                         4f)), O0.b_2.a), 40f)
-                val colorsLocal: l1_2 = H0_2.a
+                val colorsLocal: l1_2 = LocalColors
                 val composerImpl = composer as B0.t_2
                 val backgroundColor = (composerImpl.l(colorsLocal) as F0_2).i()
                 val contentColor = (composerImpl.l(colorsLocal) as F0_2).e()
                 val content = FloatingButtonLambdas.icon
                 // Compared with the else branch, this passes a second color from colorsLocal where
                 // the else branch passes 0L. The last flag differs as well: 76 here, 108 there.
-                W1_2.a(callback, fabModifier, null, null, backgroundColor, contentColor, null, content, composer, 12582912, 76)
+                FloatingActionButton(callback, fabModifier, null, null, backgroundColor, contentColor, null, content, composer, 12582912, 76)
                 return unit
             }
             2 -> {
@@ -262,7 +263,7 @@ class ContentLambda2(
                 val centerVertically = O0.b_2.c0
                 // Cases 3, 4, 6 and 12 emit a single row node with the same setter order as
                 // topAppBarContent. Each closes it with one s(true).
-                val rowPolicy: r0 = q0_2.b(d0.j_2.a, centerVertically, composer, 48)
+                val rowPolicy: r0 = rowMeasurePolicy(d0.j_2.a, centerVertically, composer, 48)
                 val composerImpl = composer as B0.t_2
                 val keyHash = composerImpl.P
                 val locals: x0_2 = composerImpl.n()
@@ -287,7 +288,7 @@ class ContentLambda2(
                 B0.e_2.a0(composer, materializedRow, n1.j_2.d)
                 val navigationIcon = HeaderLambdas.navigationIcon
                 // callback is passed directly and may be null.
-                X1_2.a(callback, null, false, null, navigationIcon, composer, 24576, 14)
+                IconButton(callback, null, false, null, navigationIcon, composer, 24576, 14)
                 d0.c_2.b(androidx.compose.foundation.layout.d_2.q(baseModifier, 20f), composer)
                 // The weight is the constant 1.0f, which passes this check. Any weight put here
                 // must stay above zero, or this throws IllegalArgumentException before the title
@@ -300,10 +301,10 @@ class ContentLambda2(
                 // row width left after the icon and the 20f spacer.
                 val weightElement = LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true)
                 val title = com.google.firebase.components.i.K(2131886873, composer)
-                val colorsLocal: l1_2 = H0_2.a
+                val colorsLocal: l1_2 = LocalColors
                 val themeComposer = composer as B0.t_2
-                u4.b(title, weightElement, (themeComposer.l(colorsLocal) as F0_2).i(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                        null, TextStyles.titleStyle((themeComposer.l(w4.b) as v4_2).f), composer, 0, 0, 65528)
+                Text(title, weightElement, (themeComposer.l(colorsLocal) as F0_2).i(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                        null, TextStyles.titleStyle((themeComposer.l(LocalTypography) as v4_2).f), composer, 0, 0, 65528)
                 // This one s(true) closes the row started by the single g0.
                 composerImpl.s(true)
                 return unit
@@ -320,7 +321,7 @@ class ContentLambda2(
                 }
                 val rowModifier = androidx.compose.foundation.layout.d_2.e(baseModifier, 1.0f)
                 val centerVertically = O0.b_2.c0
-                val rowPolicy: r0 = q0_2.b(d0.j_2.a, centerVertically, composer, 48)
+                val rowPolicy: r0 = rowMeasurePolicy(d0.j_2.a, centerVertically, composer, 48)
                 val composerImpl = composer as B0.t_2
                 val keyHash = composerImpl.P
                 val locals: x0_2 = composerImpl.n()
@@ -371,7 +372,7 @@ class ContentLambda2(
                         return unit
                     }
                 }
-                val colorsLocal: l1_2 = H0_2.a
+                val colorsLocal: l1_2 = LocalColors
                 val backgroundColor = ((composer as B0.t_2).l(colorsLocal) as F0_2).a()
                 // The paddingValues from p1 are applied before the 16f step, so the 16f sits
                 // inside them.
@@ -400,7 +401,7 @@ class ContentLambda2(
                 }
                 val rowModifier = androidx.compose.foundation.layout.d_2.e(baseModifier, 1.0f)
                 val centerVertically = O0.b_2.c0
-                val rowPolicy: r0 = q0_2.b(d0.j_2.a, centerVertically, composer, 48)
+                val rowPolicy: r0 = rowMeasurePolicy(d0.j_2.a, centerVertically, composer, 48)
                 val composerImpl = composer as B0.t_2
                 val keyHash = composerImpl.P
                 val locals: x0_2 = composerImpl.n()
@@ -424,7 +425,7 @@ class ContentLambda2(
                 }
                 B0.e_2.a0(composer, materializedRow, n1.j_2.d)
                 val navigationIcon = ToolbarLambdas.navigationIcon
-                X1_2.a(callback, null, false, null, navigationIcon, composer, 24576, 14)
+                IconButton(callback, null, false, null, navigationIcon, composer, 24576, 14)
                 d0.c_2.b(androidx.compose.foundation.layout.d_2.q(baseModifier, 20f), composer)
                 if (!(1.0f > 0.0)) {
                     val message = "invalid weight ${1.0f}; must be greater than zero"
@@ -432,10 +433,10 @@ class ContentLambda2(
                 }
                 val weightElement = LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true)
                 val title = com.google.firebase.components.i.K(2131888239, composer)
-                val colorsLocal: l1_2 = H0_2.a
+                val colorsLocal: l1_2 = LocalColors
                 val themeComposer = composer as B0.t_2
-                u4.b(title, weightElement, (themeComposer.l(colorsLocal) as F0_2).i(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                        null, TextStyles.titleStyle((themeComposer.l(w4.b) as v4_2).f), composer, 0, 0, 65528)
+                Text(title, weightElement, (themeComposer.l(colorsLocal) as F0_2).i(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                        null, TextStyles.titleStyle((themeComposer.l(LocalTypography) as v4_2).f), composer, 0, 0, 65528)
                 composerImpl.s(true)
                 return unit
             }
@@ -458,7 +459,7 @@ class ContentLambda2(
                 // Unlike animatedVisibilityContent, the icon here is
                 // com.google.firebase.components.i.y(), and the clickable modifier gets the extra
                 // 6f step.
-                Z1_2.c(com.google.firebase.components.i.y(), null, iconModifier, 0L, composerImpl, 48, 8)
+                Icon(com.google.firebase.components.i.y(), null, iconModifier, 0L, composerImpl, 48, 8)
                 return unit
             }
             8 -> {
@@ -475,7 +476,7 @@ class ContentLambda2(
                 composerImpl.s(false)
                 val iconModifier = androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.a_2.d(baseModifier, false,
                         null, onClick, 7), 6f)
-                Z1_2.c(com.google.firebase.components.i.y(), null, iconModifier, 0L, composerImpl, 48, 8)
+                Icon(com.google.firebase.components.i.y(), null, iconModifier, 0L, composerImpl, 48, 8)
                 return unit
             }
             9 -> {
@@ -492,7 +493,7 @@ class ContentLambda2(
                 composerImpl.s(false)
                 val iconModifier = androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.a_2.d(baseModifier, false,
                         null, onClick, 7), 6f)
-                Z1_2.c(com.google.firebase.components.i.y(), null, iconModifier, 0L, composerImpl, 48, 8)
+                Icon(com.google.firebase.components.i.y(), null, iconModifier, 0L, composerImpl, 48, 8)
                 return unit
             }
             10 -> {
@@ -509,7 +510,7 @@ class ContentLambda2(
                 composerImpl.s(false)
                 val iconModifier = androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.a_2.d(baseModifier, false,
                         null, onClick, 7), 6f)
-                Z1_2.c(com.google.firebase.components.i.y(), null, iconModifier, 0L, composerImpl, 48, 8)
+                Icon(com.google.firebase.components.i.y(), null, iconModifier, 0L, composerImpl, 48, 8)
                 return unit
             }
             11 -> {
@@ -526,7 +527,7 @@ class ContentLambda2(
                 composerImpl.s(false)
                 val iconModifier = androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.a_2.d(baseModifier, false,
                         null, onClick, 7), 6f)
-                Z1_2.c(com.google.firebase.components.i.y(), null, iconModifier, 0L, composerImpl, 48, 8)
+                Icon(com.google.firebase.components.i.y(), null, iconModifier, 0L, composerImpl, 48, 8)
                 return unit
             }
             12 -> {
@@ -541,7 +542,7 @@ class ContentLambda2(
                 }
                 val rowModifier = androidx.compose.foundation.layout.d_2.e(baseModifier, 1.0f)
                 val centerVertically = O0.b_2.c0
-                val rowPolicy: r0 = q0_2.b(d0.j_2.a, centerVertically, composer, 48)
+                val rowPolicy: r0 = rowMeasurePolicy(d0.j_2.a, centerVertically, composer, 48)
                 val composerImpl = composer as B0.t_2
                 val keyHash = composerImpl.P
                 val locals: x0_2 = composerImpl.n()
@@ -565,7 +566,7 @@ class ContentLambda2(
                 }
                 B0.e_2.a0(composer, materializedRow, n1.j_2.d)
                 val navigationIcon = PageHeaderLambdas.navigationIcon
-                X1_2.a(callback, null, false, null, navigationIcon, composer, 24576, 14)
+                IconButton(callback, null, false, null, navigationIcon, composer, 24576, 14)
                 d0.c_2.b(androidx.compose.foundation.layout.d_2.q(baseModifier, 20f), composer)
                 if (!(1.0f > 0.0)) {
                     val message = "invalid weight ${1.0f}; must be greater than zero"
@@ -573,10 +574,10 @@ class ContentLambda2(
                 }
                 val weightElement = LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true)
                 val title = com.google.firebase.components.i.K(2131886128, composer)
-                val colorsLocal: l1_2 = H0_2.a
+                val colorsLocal: l1_2 = LocalColors
                 val themeComposer = composer as B0.t_2
-                u4.b(title, weightElement, (themeComposer.l(colorsLocal) as F0_2).i(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                        null, TextStyles.titleStyle((themeComposer.l(w4.b) as v4_2).f), composer, 0, 0, 65528)
+                Text(title, weightElement, (themeComposer.l(colorsLocal) as F0_2).i(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                        null, TextStyles.titleStyle((themeComposer.l(LocalTypography) as v4_2).f), composer, 0, 0, 65528)
                 composerImpl.s(true)
                 return unit
             }
@@ -669,7 +670,7 @@ class ContentLambda2(
                 B0.e_2.a0(composer, columnModifier, setModifier)
                 val rowModifier = androidx.compose.foundation.layout.d_2.e(baseModifier, 1.0f)
                 val centerVertically = O0.b_2.c0
-                val rowPolicy: r0 = q0_2.b(d0.j_2.a, centerVertically, composer, 48)
+                val rowPolicy: r0 = rowMeasurePolicy(d0.j_2.a, centerVertically, composer, 48)
                 val rowKeyHash = composerImpl.P
                 val rowLocals: x0_2 = composerImpl.n()
                 val materializedRow = O0.a_2.d(rowModifier, composer)
@@ -692,13 +693,13 @@ class ContentLambda2(
                 }
                 B0.e_2.a0(composer, materializedRow, setModifier)
                 val navigationIcon = AppBarLambdas.navigationIcon
-                X1_2.a(callback, null, false, null, navigationIcon, composer, 24576, 14)
+                IconButton(callback, null, false, null, navigationIcon, composer, 24576, 14)
                 d0.c_2.b(androidx.compose.foundation.layout.d_2.q(baseModifier, 20f), composer)
                 val title = com.google.firebase.components.i.K(2131887887, composer)
-                val colorsLocal: l1_2 = H0_2.a
+                val colorsLocal: l1_2 = LocalColors
                 val themeComposer = composer as B0.t_2
-                u4.b(title, null, (themeComposer.l(colorsLocal) as F0_2).i(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                        null, TextStyles.titleStyle((themeComposer.l(w4.b) as v4_2).f), composer, 0, 0, 65530)
+                Text(title, null, (themeComposer.l(colorsLocal) as F0_2).i(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                        null, TextStyles.titleStyle((themeComposer.l(LocalTypography) as v4_2).f), composer, 0, 0, 65530)
                 // The first s(true) closes the row and the second closes the column. Cases 17, 18
                 // and 19 each need both.
                 composerImpl.s(true)
@@ -744,7 +745,7 @@ class ContentLambda2(
                 B0.e_2.a0(composer, columnModifier, setModifier)
                 val rowModifier = androidx.compose.foundation.layout.d_2.e(baseModifier, 1.0f)
                 val centerVertically = O0.b_2.c0
-                val rowPolicy: r0 = q0_2.b(d0.j_2.a, centerVertically, composer, 48)
+                val rowPolicy: r0 = rowMeasurePolicy(d0.j_2.a, centerVertically, composer, 48)
                 val rowKeyHash = composerImpl.P
                 val rowLocals: x0_2 = composerImpl.n()
                 val materializedRow = O0.a_2.d(rowModifier, composer)
@@ -765,13 +766,13 @@ class ContentLambda2(
                 }
                 B0.e_2.a0(composer, materializedRow, setModifier)
                 val navigationIcon = ScreenHeaderLambdas.navigationIcon
-                X1_2.a(callback, null, false, null, navigationIcon, composer, 24576, 14)
+                IconButton(callback, null, false, null, navigationIcon, composer, 24576, 14)
                 d0.c_2.b(androidx.compose.foundation.layout.d_2.q(baseModifier, 20f), composer)
                 val title = com.google.firebase.components.i.K(2131888752, composer)
-                val colorsLocal: l1_2 = H0_2.a
+                val colorsLocal: l1_2 = LocalColors
                 val themeComposer = composer as B0.t_2
-                u4.b(title, null, (themeComposer.l(colorsLocal) as F0_2).i(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                        null, TextStyles.titleStyle((themeComposer.l(w4.b) as v4_2).b), composer, 0, 0, 65530)
+                Text(title, null, (themeComposer.l(colorsLocal) as F0_2).i(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                        null, TextStyles.titleStyle((themeComposer.l(LocalTypography) as v4_2).b), composer, 0, 0, 65530)
                 composerImpl.s(true)
                 composerImpl.s(true)
                 return unit
@@ -815,7 +816,7 @@ class ContentLambda2(
                 B0.e_2.a0(composer, columnModifier, setModifier)
                 val rowModifier = androidx.compose.foundation.layout.d_2.e(baseModifier, 1.0f)
                 val centerVertically = O0.b_2.c0
-                val rowPolicy: r0 = q0_2.b(d0.j_2.a, centerVertically, composer, 48)
+                val rowPolicy: r0 = rowMeasurePolicy(d0.j_2.a, centerVertically, composer, 48)
                 val rowKeyHash = composerImpl.P
                 val rowLocals: x0_2 = composerImpl.n()
                 val materializedRow = O0.a_2.d(rowModifier, composer)
@@ -842,17 +843,17 @@ class ContentLambda2(
                 val navigationCallback = callback
                 // The navigation button is shown only when a callback is set
                 if (navigationCallback != null) {
-                    X1_2.a(navigationCallback, null, false, null, NavigationLambdas.navigationIcon, composer, 24576, 14)
+                    IconButton(navigationCallback, null, false, null, NavigationLambdas.navigationIcon, composer, 24576, 14)
                 }
                 composerImpl.s(false)
                 // The spacer is 20f when the button is shown and 12f when it is not. The title
                 // therefore sits closer to the edge without a callback.
                 d0.c_2.b(androidx.compose.foundation.layout.d_2.q(baseModifier, if (navigationCallback != null) 20f else 12f), composer)
                 val title = com.google.firebase.components.i.K(2131888774, composer)
-                val colorsLocal: l1_2 = H0_2.a
+                val colorsLocal: l1_2 = LocalColors
                 val themeComposer = composer as B0.t_2
-                u4.b(title, null, (themeComposer.l(colorsLocal) as F0_2).i(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                        null, TextStyles.titleStyle((themeComposer.l(w4.b) as v4_2).b), composer, 0, 0, 65530)
+                Text(title, null, (themeComposer.l(colorsLocal) as F0_2).i(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                        null, TextStyles.titleStyle((themeComposer.l(LocalTypography) as v4_2).b), composer, 0, 0, 65530)
                 composerImpl.s(true)
                 composerImpl.s(true)
                 return unit
@@ -863,7 +864,7 @@ class ContentLambda2(
                 val buttonModifier = androidx.compose.foundation.layout.d_2.e(baseModifier, 1.0f)
                 val shape: k0.e_2 = k0.f_2.a()
                 val contentPadding: m0_2 = v0_2.a
-                val colorsLocal: l1_2 = H0_2.a
+                val colorsLocal: l1_2 = LocalColors
                 // The same color resource is read twice, once for the colors and once for the 1f
                 // border. Changing one without the other makes them differ.
                 val colors: R0_2 = v0_2.a(((composer as B0.t_2).l(colorsLocal) as F0_2).i(), cl.g_2.D(2131034353, composer), 0L, 0L,
@@ -898,10 +899,10 @@ class ContentLambda2(
                 val composer = p2 as Composer
                 val fabModifier = androidx.compose.foundation.layout.d_2.n(boxScope.a(d0.c_2.l(androidx.compose.foundation.layout.a_2.l(baseModifier,
                         4f)), O0.b_2.a), 40f)
-                val colorsLocal: l1_2 = H0_2.a
+                val colorsLocal: l1_2 = LocalColors
                 val backgroundColor = ((composer as B0.t_2).l(colorsLocal) as F0_2).i()
                 val content = ActionButtonLambdas.icon
-                W1_2.a(callback, fabModifier, null, null, backgroundColor, 0L, null, content, composer, 12582912, 108)
+                FloatingActionButton(callback, fabModifier, null, null, backgroundColor, 0L, null, content, composer, 12582912, 108)
                 return unit
             }
         }

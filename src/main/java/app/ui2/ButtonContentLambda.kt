@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui2
 
+import androidx.compose.material.LocalColors
+import androidx.compose.material.LocalTypography
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
-import app.compose.content2.u4
 import app.compose.content2.v4_2
-import app.compose.content2.w4
 
 /**
  * Function object for two content variants, chosen by kind. The public constructors differ only in
@@ -75,15 +77,15 @@ class ButtonContentLambda private constructor(
                 if (showIcon) {
                     impl.c0(-407255101)
                     val indicatorModifier = androidx.compose.foundation.layout.d_2.n(modifier, 20f)
-                    val colorLocal = app.compose.content2.H0_2.a
+                    val colorLocal = LocalColors
                     Ae.a_2.h(indicatorModifier, (impl.l(colorLocal) as app.compose.content2.F0_2).i(), 0f, composer, 6, 4)
                     impl.s(false)
                 } else {
                     impl.c0(-407035001)
-                    val typographyLocal = w4.b
+                    val typographyLocal = LocalTypography
                     val style = Ll.l_2.D((impl.l(typographyLocal) as v4_2).j)
                     val color = cl.g_2.D(2131034247, composer)
-                    u4.b(
+                    Text(
                         text, null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
                         composer, 0, 0, 65530
                     )
@@ -103,7 +105,7 @@ class ButtonContentLambda private constructor(
                     impl.c0(1251697843)
                     Ae.a_2.h(
                         androidx.compose.foundation.layout.d_2.n(modifier, 20f),
-                        (impl.l(app.compose.content2.H0_2.a) as app.compose.content2.F0_2).i(),
+                        (impl.l(LocalColors) as app.compose.content2.F0_2).i(),
                         0f, impl, 6, 4
                     )
                     impl.s(false)
@@ -121,9 +123,9 @@ class ButtonContentLambda private constructor(
                         d0.c_2.b(androidx.compose.foundation.layout.d_2.q(modifier, 12f), impl)
                     }
                     impl.s(false)
-                    val style = Ll.l_2.D((impl.l(w4.b) as v4_2).j)
+                    val style = Ll.l_2.D((impl.l(LocalTypography) as v4_2).j)
                     val lineHeight = ng.c_2.L(1.25)
-                    u4.b(
+                    Text(
                         text, null, 0L, 0L, null, null, null, lineHeight, null, null, 0L, 0, false, 0, 0, null, style,
                         impl, 12582912, 0, 65406
                     )

@@ -1,13 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui2
 
 import android.graphics.PorterDuffColorFilter
 import android.os.Build
+import androidx.compose.material.Icon
+import androidx.compose.material.LocalColors
+import androidx.compose.material.LocalTypography
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
-import app.compose.content2.Z1_2
-import app.compose.content2.u4
 import app.compose.content2.v4_2
-import app.compose.content2.w4
 
 /**
  * Three-argument content built around text; kind picks one of nine layouts, and values of 8 and
@@ -67,13 +69,13 @@ class ButtonContentLambda2(
                     val iconModifier = androidx.compose.foundation.layout.d_2.n(modifier, 18f)
                     // Icon size is fixed at 18f here and 20f in kind 5; both tint with the same
                     // color resource.
-                    Z1_2.b(cm.b_2.N(2131165909, composer, 0), null, iconModifier, cl.g_2.D(2131034353, composer), composer,
+                    Icon(cm.b_2.N(2131165909, composer, 0), null, iconModifier, cl.g_2.D(2131034353, composer), composer,
                         440, 0)
-                    val typographyLocal = w4.b
+                    val typographyLocal = LocalTypography
                     val composerImpl2 = composer as B0.t_2
                     val style = Ll.l_2.U((composerImpl2.l(typographyLocal) as v4_2).j)
-                    val textColor = (composerImpl2.l(app.compose.content2.H0_2.a) as app.compose.content2.F0_2).e()
-                    u4.b(text, null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
+                    val textColor = (composerImpl2.l(LocalColors) as app.compose.content2.F0_2).e()
+                    Text(text, null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
                         composer, 0, 0, 65530)
                     composerImpl.s(true)
                 }
@@ -84,8 +86,8 @@ class ButtonContentLambda2(
                 if ((changed and 0x51) == 16 && (composer as B0.t_2).G()) {
                     (composer as B0.t_2).V()
                 } else {
-                    val style = Ll.l_2.D(((composer as B0.t_2).l(w4.b) as v4_2).j)
-                    u4.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
+                    val style = Ll.l_2.D(((composer as B0.t_2).l(LocalTypography) as v4_2).j)
+                    Text(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
                         composer, 0, 0, 65534)
                 }
             }
@@ -95,8 +97,8 @@ class ButtonContentLambda2(
                 if ((changed and 0x51) == 16 && (composer as B0.t_2).G()) {
                     (composer as B0.t_2).V()
                 } else {
-                    val style = Ll.l_2.R(((composer as B0.t_2).l(w4.b) as v4_2).i)
-                    u4.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
+                    val style = Ll.l_2.R(((composer as B0.t_2).l(LocalTypography) as v4_2).i)
+                    Text(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
                         composer, 0, 0, 65534)
                 }
             }
@@ -121,8 +123,8 @@ class ButtonContentLambda2(
                         val composerImpl = composer as B0.t_2
                         description = A4.k_2.h(composerImpl, 1169158936, 2131886870, composerImpl, false)
                     }
-                    u4.b(description, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        Ll.l_2.D(((composer as B0.t_2).l(w4.b) as v4_2).j), composer, 0, 0, 65534)
+                    Text(description, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                        Ll.l_2.D(((composer as B0.t_2).l(LocalTypography) as v4_2).j), composer, 0, 0, 65534)
                 }
             }
             4 -> {
@@ -131,8 +133,8 @@ class ButtonContentLambda2(
                 if ((changed and 0x51) == 16 && (composer as B0.t_2).G()) {
                     (composer as B0.t_2).V()
                 } else {
-                    val style = Ll.l_2.D(((composer as B0.t_2).l(w4.b) as v4_2).j)
-                    u4.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
+                    val style = Ll.l_2.D(((composer as B0.t_2).l(LocalTypography) as v4_2).j)
+                    Text(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
                         composer, 0, 0, 65534)
                 }
             }
@@ -188,8 +190,8 @@ class ButtonContentLambda2(
                     composerImpl.c0(-2028778088)
                     val label = text
                     if (label != null) {
-                        u4.b(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                            Ll.l_2.U(((composer as B0.t_2).l(w4.b) as v4_2).j), composer, 0, 0, 65534)
+                        Text(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                            Ll.l_2.U(((composer as B0.t_2).l(LocalTypography) as v4_2).j), composer, 0, 0, 65534)
                     }
                     composerImpl.s(false)
                     // s(true) follows the inner s(false), so the c0 group ends first.
@@ -210,7 +212,7 @@ class ButtonContentLambda2(
                     val fontResolverLocal = o1.h0_2.p
                     val composerImpl = composer as B0.t_2
                     val fontResolver = composerImpl.l(fontResolverLocal) as app.dispatch9.Y_2
-                    val style = (composerImpl.l(w4.b) as v4_2).j
+                    val style = (composerImpl.l(LocalTypography) as v4_2).j
                     label.d(modifier, text, color, 0L, null, style, fontResolver, composerImpl, 18874374, 24)
                 }
             }
@@ -236,8 +238,8 @@ class ButtonContentLambda2(
                     (composer as B0.t_2).V()
                 } else {
                     val modifier = androidx.compose.foundation.layout.a_2.p(O0.m_2.a, 0.0f, 8f, 0.0f, 16f, 5)
-                    val style = ((composer as B0.t_2).l(w4.b) as v4_2).a
-                    u4.b(text, modifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
+                    val style = ((composer as B0.t_2).l(LocalTypography) as v4_2).a
+                    Text(text, modifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
                         composer, 48, 0, 65532)
                 }
             }

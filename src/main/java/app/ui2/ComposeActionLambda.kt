@@ -1,8 +1,8 @@
 package app.ui2
 
+import androidx.compose.material.IconButton
 import androidx.compose.runtime.Composer
 import lists.ListComposables
-import app.compose.content2.X1_2
 
 /**
  * One class serves four call targets. The fields are reused per kind: kind 1 keeps onSelect in
@@ -99,7 +99,7 @@ class ComposeActionLambda private constructor(
                 updatedChanged,
                 defaultFlags
             )
-            else -> X1_2.a(
+            else -> IconButton(
                 onClick,
                 modifier as O0.p_2,
                 enabled,

@@ -1,9 +1,9 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui2
 
+import androidx.compose.material.RadioButton
+import androidx.compose.material.Switch
 import androidx.compose.runtime.Composer
-import app.compose.content2.M2_2
-import app.compose.content2.O3_2
 import app.compose.content2.f1_2
 import app.compose.content2.i1_2
 import tiles.ComposableHelpers
@@ -141,7 +141,7 @@ class ComposeCallbackLambda private constructor(
                 updatedChanged,
                 defaultFlags
             )
-            4 -> M2_2.a(
+            4 -> RadioButton(
                 enabled,
                 function as () -> Unit,
                 modifier as O0.p_2,
@@ -152,7 +152,7 @@ class ComposeCallbackLambda private constructor(
                 updatedChanged,
                 defaultFlags
             )
-            else -> O3_2.a(
+            else -> Switch(
                 enabled,
                 text as ((Boolean) -> Unit)?,
                 modifier as O0.p_2,

@@ -2,9 +2,11 @@ package app.ui2
 
 import androidx.compose.foundation.FoundationModifiers
 import androidx.compose.foundation.layout.BoxScopeInstance
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.vector.DefaultFillType
+import androidx.compose.ui.materialize
 import app.calendar.DateRangeIcon
 import app.callback.Applier
 import app.callback.ComposeNodes
@@ -23,7 +25,6 @@ import layout.Arrangements
 import app.layout.BoxPolicies
 import app.layout.ColumnPolicies
 import app.modifier.Alignments
-import app.modifier.ComposedModifiers
 import app.modifier.EmptyModifier
 import app.node.NodeSetters
 import app.paths.IconPathBuilder
@@ -33,7 +34,6 @@ import app.styles.TextStyles
 import app.textstyle.TextStyle
 import app.ui.ComposableLambdaHelper
 import app.vector.IconBuilder
-import app.vector.VectorDefaults
 import java.time.LocalDate
 
 /**
@@ -59,7 +59,7 @@ object DatePickerDayContent {
                 composer.skipToGroupEnd()
             } else {
                 val emptyModifier = EmptyModifier.INSTANCE
-                val widthModifier = SizeKt.fillMaxWidth(emptyModifier, 1.0f)
+                val widthModifier = emptyModifier.fillMaxWidth(1.0f)
                 val backgroundColor = ResourceColors.resolve(2131034152, composer)
                 // The background uses the same shape the content is clipped to, so both follow the
                 // same corners.
@@ -69,14 +69,13 @@ object DatePickerDayContent {
                 )
                 // The cell is clickable only while not selected, so tapping the selected date does
                 // nothing.
-                val cellModifier = PaddingKt.padding(
-                    FoundationModifiers.clickable(
+                val cellModifier = FoundationModifiers.clickable(
                         clippedModifier,
                         !selected,
                         null,
                         DateCellClickAction(onDateSelected, date, enabled, isToday, dayNumber, onClick),
                         6,
-                    ),
+                    ).padding(
                     16.0f,
                     7.0f,
                     12.0f,
@@ -91,7 +90,7 @@ object DatePickerDayContent {
                 val composerImpl = composer as ComposerImpl
                 val boxKeyHash = composerImpl.compositeKeyHash
                 val boxLocals = composerImpl.currentCompositionLocalMap
-                val boxModifier = ComposedModifiers.materialize(cellModifier, composer)
+                val boxModifier = composer.materialize(cellModifier)
                 val nodeFactory = NodeSetters.nodeFactory
                 // A composer whose applier is not an Applier cannot host layout nodes. That case
                 // goes to invalidApplier before any node is started.
@@ -126,7 +125,7 @@ object DatePickerDayContent {
                     // and placeholder therefore replaces the content instead of reusing slots laid
                     // out for the other branch.
                     composerImpl.startReplaceGroup(1203136793)
-                    val columnModifier = PaddingKt.paddingDefault(emptyModifier, 0.0f, 0.0f, 32.0f, 0.0f, 11)
+                    val columnModifier = emptyModifier.padding(0.0f, 0.0f, 32.0f, 0.0f, 11)
                     val columnPolicy = ColumnPolicies.measurePolicy(
                         Arrangements.columnArrangement,
                         Alignments.columnAlignment,
@@ -135,7 +134,7 @@ object DatePickerDayContent {
                     )
                     val columnKeyHash = composerImpl.compositeKeyHash
                     val columnLocals = composerImpl.currentCompositionLocalMap
-                    val materializedColumn = ComposedModifiers.materialize(columnModifier, composer)
+                    val materializedColumn = composer.materialize(columnModifier)
                     // Reuses the applier check made for the box, computed once for this pass.
                     if (!hasApplier) {
                         ComposeNodes.invalidApplier()
@@ -164,7 +163,7 @@ object DatePickerDayContent {
                         textColor = ResourceColors.resolve(2131034241, composer)
                         composerImpl.end(false)
                     }
-                    val textModifier = PaddingKt.symmetricPadding(emptyModifier, 0.0f, 8.0f, 1)
+                    val textModifier = emptyModifier.padding(0.0f, 8.0f, 1)
                     val typographyLocal = LocalTypography.local
                     Text2.render(
                         formattedDate,
@@ -227,7 +226,7 @@ object DatePickerDayContent {
                 var dateRangeIcon = DateRangeIcon.cached
                 if (dateRangeIcon == null) {
                     val builder = IconBuilder("Filled.DateRange", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-                    val defaultFillType = VectorDefaults.fillType
+                    val defaultFillType = DefaultFillType
                     val black = Colors.black
                     val fill = SolidFill(black)
                     val path = IconPathBuilder(15)
@@ -286,8 +285,7 @@ object DatePickerDayContent {
                 Icon.render(
                     dateRangeIcon,
                     null,
-                    PaddingKt.paddingDefault(
-                        boxScope.align(emptyModifier, Alignments.iconAlignment),
+                    boxScope.align(emptyModifier, Alignments.iconAlignment).padding(
                         0.0f,
                         4.0f,
                         0.0f,

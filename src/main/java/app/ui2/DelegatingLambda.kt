@@ -1,6 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui2
 
+import androidx.compose.material.FloatingActionButton
 import androidx.compose.runtime.Composer
 import app.components.ChipSurfaceState
 import kotlin.Unit
@@ -8,7 +9,6 @@ import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
-import app.compose.content2.W1_2
 import app.compose.content2.d1_2
 import androidx.compose.runtime.updateChangedFlags
 
@@ -106,7 +106,7 @@ class DelegatingLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
 
             else -> {
                 (p2 as Number).toInt()
-                W1_2.a(
+                FloatingActionButton(
                     target as Function0<Any?>,
                     modifier,
                     key as c0.j_2,

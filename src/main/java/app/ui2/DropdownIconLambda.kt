@@ -1,12 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui2
 
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.material.Icon
+import androidx.compose.material.LocalColors
+import androidx.compose.material.LocalTypography
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
 import app.compose.content2.K1_2
-import app.compose.content2.Z1_2
-import app.compose.content2.u4
 import app.compose.content2.v4_2
-import app.compose.content2.w4
 
 /**
  * kind picks the body: 0 to 3 each have their own branch, and any other value draws the cached
@@ -33,7 +35,7 @@ class DropdownIconLambda(
                     (composer as B0.t_2).V()
                     return
                 }
-                Z1_2.c(
+                Icon(
                     if (enabled) d2.b_2.y() else com.google.firebase.components.i.y(),
                     com.google.firebase.components.i.K(2131886301, composer),
                     null,
@@ -52,7 +54,7 @@ class DropdownIconLambda(
                     androidx.compose.foundation.layout.a_2.n(modifier, 15f, 0f, 2),
                     24f
                 )
-                Z1_2.b(
+                Icon(
                     cm.b_2.N(2131165652, composer, 0),
                     null,
                     iconModifier,
@@ -107,7 +109,7 @@ class DropdownIconLambda(
                 )
                 // The icon color resource depends on enabled, so a disabled row still keeps the
                 // same 24f size.
-                Z1_2.b(
+                Icon(
                     cm.b_2.N(2131165923, composer, 0),
                     null,
                     iconModifier,
@@ -126,13 +128,13 @@ class DropdownIconLambda(
                 // and the spacer leave.
                 val weightElement = LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true)
                 val label = com.google.firebase.components.i.K(2131887038, composer)
-                val typographyLocal = w4.b
+                val typographyLocal = LocalTypography
                 val textImpl = composer as B0.t_2
                 val style = Ll.l_2.R((textImpl.l(typographyLocal) as v4_2).i)
-                u4.b(
+                Text(
                     label,
                     weightElement,
-                    V0.v_2.b(0.4f, (textImpl.l(app.compose.content2.H0_2.a) as app.compose.content2.F0_2).e()),
+                    V0.v_2.b(0.4f, (textImpl.l(LocalColors) as app.compose.content2.F0_2).e()),
                     0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
                     composer, 0, 0, 65528
                 )
@@ -160,7 +162,7 @@ class DropdownIconLambda(
                     icon = builder.b()
                     com.google.firebase.messaging.r_2.c = icon
                 }
-                Z1_2.c(
+                Icon(
                     icon,
                     "Trailing icon for exposed dropdown menu",
                     Ae.a_2.H(modifier, if (enabled) 180f else 360f),

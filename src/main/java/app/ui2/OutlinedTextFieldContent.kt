@@ -3,9 +3,11 @@ package app.ui2
 
 import androidx.compose.foundation.FoundationModifiers
 import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.layout.VerticalAlignElement
+import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.composed
+import androidx.compose.ui.graphics.RectangleShape
 import app.autofill.AutofillKind
 import app.callback.ComposerEmpty
 import app.callback.ComposerImpl
@@ -15,14 +17,12 @@ import app.compose.content2.TextFieldDisplay
 import app.fill.AutofillModifier
 import app.font.FontFamilyObject
 import app.graphics.Colors
-import app.graphics.Shapes
 import app.helpers.InlineHelpers
 import app.input.NoTransformation
 import app.input.PasswordTransformation
 import app.label.LabelContent
 import app.lists.ListDefaults
 import app.modifier.Alignments
-import app.modifier.ComposedModifiers
 import app.modifier.EmptyModifier
 import app.platform.InspectorInfos
 import app.platform.KeyboardController
@@ -33,7 +33,6 @@ import app.text.KeyboardOptions
 import app.textstyle.TextStyle
 import app.ui.ComposableLambdaHelper
 import app.unit.Dimension
-import com.google.firebase.messaging.CollectionUtils
 
 /**
  * Content of a weighted text field with optional autofill, focus highlight and password toggle.
@@ -74,7 +73,7 @@ object OutlinedTextFieldContent {
                 // Autofill is attached only when a kind is given. A null kind leaves the modifier
                 // without autofill.
                 val autofillTypes = if (autofillKind != null) {
-                    CollectionUtils.singletonList(autofillKind)
+                    listOf(autofillKind)
                 } else {
                     null
                 }
@@ -95,7 +94,7 @@ object OutlinedTextFieldContent {
                 composerImpl.endReplaceGroup()
                 if (autofillTypes != null) {
                     val autofillFactory = AutofillModifier(0, autofillTypes, onFill)
-                    fieldModifier = ComposedModifiers.composed(fieldModifier, InspectorInfos.none, autofillFactory)
+                    fieldModifier = fieldModifier.composed(InspectorInfos.none, autofillFactory)
                 }
 
                 // Highlight the focused field unless the highlight is suppressed
@@ -110,10 +109,10 @@ object OutlinedTextFieldContent {
                 }
                 composerImpl.endReplaceGroup()
 
-                val backgroundModifier = FoundationModifiers.background(fieldModifier, backgroundColor, Shapes.rectangle)
+                val backgroundModifier = FoundationModifiers.background(fieldModifier, backgroundColor, RectangleShape)
                 // Without a minimum height the empty modifier is appended, which adds nothing.
                 val sizedModifier = backgroundModifier.then(
-                    if (minHeight != null) SizeKt.defaultMinSize(emptyModifier, 0.0f, minHeight.value, 1) else emptyModifier
+                    if (minHeight != null) emptyModifier.defaultMinSize(0.0f, minHeight.value, 1) else emptyModifier
                 )
 
                 // A true state masks the text, and a false state shows it unchanged.

@@ -1,5 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui2
 
+import androidx.compose.material.LocalColors
+import androidx.compose.material.LocalTypography
+import androidx.compose.material.ProvideTextStyle
 import androidx.compose.runtime.Composer
 import app.compose.NodeUpdates
 import app.compose.PlacementLambda
@@ -10,9 +14,7 @@ import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import app.compose.content2.W1_2
-import app.compose.content2.u4
 import app.compose.content2.v4_2
-import app.compose.content2.w4
 
 /**
  * Dispatches on kind to one of several bodies with the same two-argument shape. For most kinds p1
@@ -170,8 +172,8 @@ class SwitchLambda(
                 if ((p2 as Number).toInt() and 3 == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val typography = w4.b
-                    u4.a(
+                    val typography = LocalTypography
+                    ProvideTextStyle(
                         ((composer as B0.t_2).l(typography) as v4_2).g,
                         content,
                         composer,
@@ -191,7 +193,7 @@ class SwitchLambda(
                     val color = (composerImpl.l(contentColor) as V0.v_2).a
                     // The 0.5 comparison flips with j(). For example, v = 0.7 picks 1.0 when j()
                     // is true and 0.87 when it is false, and v = 0.5 always picks 0.87.
-                    val highContrast = if ((composerImpl.l(app.compose.content2.H0_2.a) as app.compose.content2.F0_2).j()) {
+                    val highContrast = if ((composerImpl.l(LocalColors) as app.compose.content2.F0_2).j()) {
                         V0.M_2.v(color) > 0.5
                     } else {
                         V0.M_2.v(color) < 0.5
@@ -213,8 +215,8 @@ class SwitchLambda(
                 if ((p2 as Number).toInt() and 3 == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val typography = w4.b
-                    u4.a(
+                    val typography = LocalTypography
+                    ProvideTextStyle(
                         ((composer as B0.t_2).l(typography) as v4_2).j,
                         content,
                         composer,
@@ -232,7 +234,7 @@ class SwitchLambda(
                     val contentColor = app.compose.content2.Q0_2.a
                     val composerImpl = composer as B0.t_2
                     val color = (composerImpl.l(contentColor) as V0.v_2).a
-                    val highContrast = if ((composerImpl.l(app.compose.content2.H0_2.a) as app.compose.content2.F0_2).j()) {
+                    val highContrast = if ((composerImpl.l(LocalColors) as app.compose.content2.F0_2).j()) {
                         V0.M_2.v(color) > 0.5
                     } else {
                         V0.M_2.v(color) < 0.5
@@ -256,7 +258,7 @@ class SwitchLambda(
                     val contentColor = app.compose.content2.Q0_2.a
                     val composerImpl = composer as B0.t_2
                     val color = (composerImpl.l(contentColor) as V0.v_2).a
-                    val highContrast = if ((composerImpl.l(app.compose.content2.H0_2.a) as app.compose.content2.F0_2).j()) {
+                    val highContrast = if ((composerImpl.l(LocalColors) as app.compose.content2.F0_2).j()) {
                         V0.M_2.v(color) > 0.5
                     } else {
                         V0.M_2.v(color) < 0.5
@@ -275,8 +277,8 @@ class SwitchLambda(
                 if ((p2 as Number).toInt() and 3 == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val typography = w4.b
-                    u4.a(
+                    val typography = LocalTypography
+                    ProvideTextStyle(
                         w1.K_2.a(
                             ((composer as B0.t_2).l(typography) as v4_2).l,
                             0L, 0L, null, null, 0L, 3, 0L, null, null, 0, 0, 16744447
@@ -332,9 +334,9 @@ class SwitchLambda(
                 if ((p2 as Number).toInt() and 3 == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val typography = w4.b
+                    val typography = LocalTypography
                     // Kind 13 applies style k and renders kind 12's square box inside it.
-                    u4.a(
+                    ProvideTextStyle(
                         ((composer as B0.t_2).l(typography) as v4_2).k,
                         J0.b_2.c(-1567914264, composer, SwitchLambda(content, 12)),
                         composer,
@@ -363,8 +365,8 @@ class SwitchLambda(
                 if ((p2 as Number).toInt() and 3 == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val typography = w4.b
-                    u4.a(
+                    val typography = LocalTypography
+                    ProvideTextStyle(
                         w1.K_2.a(
                             ((composer as B0.t_2).l(typography) as v4_2).k,
                             0L, 0L, null, null, 0L, 3, 0L, null, null, 0, 0, 16744447

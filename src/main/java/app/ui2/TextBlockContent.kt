@@ -1,16 +1,18 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui2
 
 import android.graphics.PorterDuffColorFilter
 import android.os.Build
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.material.Icon
+import androidx.compose.material.LocalColors
+import androidx.compose.material.LocalTypography
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
 import app.ui.common2.AppUiUtils
 import app.util.compose.AppHelpers
 import kotlin.jvm.internal.Lambda
-import app.compose.content2.Z1_2
-import app.compose.content2.u4
 import app.compose.content2.v4_2
-import app.compose.content2.w4
 
 /**
  * Composable content that shows [label] in one of four layouts selected by [mode].
@@ -50,7 +52,7 @@ class TextBlockContent : Lambda<Unit>, Function2<Composer, Int, Unit> {
                 if ((changed and 0xb) == 2 && (composer as B0.t_2).G()) {
                     composer.V()
                 } else {
-                    val typographyLocal = w4.b
+                    val typographyLocal = LocalTypography
                     val composerImpl = composer as B0.t_2
                     val displayStyle = AppUiUtils.asBoldStyle((composerImpl.l(typographyLocal) as v4_2).j)
                     // When highlighted, the colour comes from rememberValue with resource id
@@ -62,11 +64,11 @@ class TextBlockContent : Lambda<Unit>, Function2<Composer, Int, Unit> {
                         // Each c0 in this file is matched by an s(false) on every path through its
                         // branch; keep them paired when editing.
                         composerImpl.c0(-293924787)
-                        val schemeColor = (composerImpl.l(app.compose.content2.H0_2.a) as app.compose.content2.F0_2).e()
+                        val schemeColor = (composerImpl.l(LocalColors) as app.compose.content2.F0_2).e()
                         composerImpl.s(false)
                         schemeColor
                     }
-                    u4.b(
+                    Text(
                         label, null, color, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
                         displayStyle, composer, 0, 3120, 55290
                     )
@@ -89,7 +91,7 @@ class TextBlockContent : Lambda<Unit>, Function2<Composer, Int, Unit> {
                     val displayText = currentLabel ?: com.google.firebase.components.i.K(2131888393, composerImpl)
                     composerImpl.s(false)
                     val baseStyle = w1.K_2.a(
-                        (composerImpl.l(w4.b) as v4_2).j, 0L, 0L, null, null, 0L, 0, ng.c_2.M(20), null,
+                        (composerImpl.l(LocalTypography) as v4_2).j, 0L, 0L, null, null, 0L, 0, ng.c_2.M(20), null,
                         null, 0, 0, 16646143
                     )
                     // This local shadows the property with the same value.
@@ -101,7 +103,7 @@ class TextBlockContent : Lambda<Unit>, Function2<Composer, Int, Unit> {
                         true -> if (currentLabel == null) V0.v_2.f else V0.v_2.b
                         false -> V0.v_2.b(if (currentLabel == null) 0.6f else fullAlpha, V0.v_2.b)
                     }
-                    u4.b(
+                    Text(
                         displayText, paddedModifier, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, baseStyle, composerImpl, 48, 0, 65528
                     )
@@ -213,8 +215,8 @@ class TextBlockContent : Lambda<Unit>, Function2<Composer, Int, Unit> {
                     B0.e_2.a0(composer, textColumnModifier, setModifier)
 
                     val title = com.google.firebase.components.i.K(2131886428, composer)
-                    val typographyLocal = w4.b
-                    u4.b(
+                    val typographyLocal = LocalTypography
+                    Text(
                         title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         (composerImpl.l(typographyLocal) as v4_2).i, composer, 0, 0, 65534
                     )
@@ -225,8 +227,8 @@ class TextBlockContent : Lambda<Unit>, Function2<Composer, Int, Unit> {
                     val valueText = currentLabel ?: com.google.firebase.components.i.K(2131886456, composer)
                     composerImpl.s(false)
                     val valueStyle = AppUiUtils.asValueStyle((composerImpl.l(typographyLocal) as v4_2).i)
-                    val colorSchemeLocal = app.compose.content2.H0_2.a
-                    u4.b(
+                    val colorSchemeLocal = LocalColors
+                    Text(
                         valueText, null,
                         V0.v_2.b(if (currentLabel != null) 1.0f else 0.6f, (composerImpl.l(colorSchemeLocal) as app.compose.content2.F0_2).e()),
                         0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, valueStyle, composer, 0, 0, 65530
@@ -235,7 +237,7 @@ class TextBlockContent : Lambda<Unit>, Function2<Composer, Int, Unit> {
                     // header row's g0.
                     composerImpl.s(true)
                     val iconModifier = androidx.compose.foundation.layout.d_2.n(modifier, 32f)
-                    Z1_2.b(
+                    Icon(
                         cm.b_2.N(2131165632, composer, 0), null, iconModifier, cl.g_2.D(2131034353, composer), composer,
                         440, 0
                     )
@@ -300,7 +302,7 @@ class TextBlockContent : Lambda<Unit>, Function2<Composer, Int, Unit> {
                         )
                         val bannerText = com.google.firebase.components.i.K(2131886457, composer)
                         val bannerStyle = (composerImpl.l(typographyLocal) as v4_2).j
-                        u4.b(
+                        Text(
                             bannerText, null, (composerImpl.l(colorSchemeLocal) as app.compose.content2.F0_2).b(), 0L, null, null, null,
                             0L, null, null, 0L, 0, false, 0, 0, null, bannerStyle, composer, 0, 0, 65530
                         )
@@ -319,7 +321,7 @@ class TextBlockContent : Lambda<Unit>, Function2<Composer, Int, Unit> {
                     // The label is passed unchanged, including null, with no colour or style; only
                     // the weight depends on highlighted.
                     val fontWeight = if (highlighted) B1.F_2.Y else B1.F_2.f
-                    u4.b(
+                    Text(
                         label, null, 0L, 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                         composer, 0, 0, 131038
                     )

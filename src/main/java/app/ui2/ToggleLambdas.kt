@@ -1,6 +1,8 @@
 package app.ui2
 
+import androidx.compose.material.IconButton
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.vector.DefaultFillType
 import app.appbar.AppBarData
 import app.appbar.AppBarSource
 import app.bars.AppBarConstants
@@ -8,7 +10,6 @@ import app.callback.ComposerEmpty
 import app.callback.ComposerImpl
 import app.callback.MutableState
 import app.compose.content2.Icon
-import app.compose.content2.IconButton
 import app.compose.content2.ValueCombiner
 import app.graphics.Colors
 import app.graphics.PackedValue
@@ -20,7 +21,6 @@ import app.resources.VisibilityOffIcon
 import app.ui.ComposableLambdaHelper
 import app.unit.UnitValue
 import app.vector.IconBuilder
-import app.vector.VectorDefaults
 import app.vector.VectorIcon
 import app.error.CommonUtils
 
@@ -45,7 +45,7 @@ object ToggleLambdas {
                     if (icon == null) {
                         // 24 by 24 viewport, and every path coordinate below lies inside it.
                         val builder = IconBuilder("Filled.Visibility", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-                        val defaultFillType = VectorDefaults.fillType
+                        val defaultFillType = DefaultFillType
                         val fill = SolidFill(Colors.black)
                         val path = IconPathBuilder(15)
                         // Outer eye outline. It runs from (12, 4.5) to (1, 12), then through
@@ -78,7 +78,7 @@ object ToggleLambdas {
                     icon = VisibilityOffIcon.cached
                     if (icon == null) {
                         val builder = IconBuilder("Filled.VisibilityOff", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-                        val defaultFillType = VectorDefaults.fillType
+                        val defaultFillType = DefaultFillType
                         val fill = SolidFill(Colors.black)
                         val path = IconPathBuilder(15)
                         path.moveTo(12.0f, 7.0f)
@@ -154,7 +154,7 @@ object ToggleLambdas {
                 composerImpl.end(false)
                 // The icon content is wrapped under a fixed key, so its lambda keeps the same
                 // identity across recompositions.
-                IconButton.render(
+                IconButton(
                     onClick,
                     null,
                     false,

@@ -1,8 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui3
 
 import android.graphics.PorterDuffColorFilter
 import android.os.Build
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.LocalColorScheme
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.materialize
 import app.actions.ComposeNodeSet
 import app.actions.LayoutNodeConstructor
 import app.actions.LayoutNodeSetter
@@ -20,10 +25,8 @@ import app.clock.LiteRuntimeException
 import app.font.FontFamilyObject
 import functions.TripleArgFunction
 import app.compose.content2.ColorScheme
-import app.material.ColorSchemeLocal
 import app.compose.content2.Icon
 import app.compose.content2.LocalTypography
-import app.material.ProgressIndicators
 import app.compose.content2.Text2
 import app.compose.content2.Typography
 import app.registry.ComposeHelpers
@@ -33,12 +36,10 @@ import app.text.TextStyle2
 import app.ui.common2.Alignments
 import app.ui.common2.Modifier2
 import app.ui.common2.ModifierCompanion
-import app.ui.common2.ModifierMaterializer
 import app.ui.common2.VerticalAlignment
 import app.ui2.ComposeComponents
 import kotlin.jvm.internal.Lambda
 import layout.Arrangements
-import layout.BoxMeasurePolicy
 import layout.ButtonScope
 import layout.HorizontalArrangement
 import layout.MeasurePolicy
@@ -71,7 +72,7 @@ class ButtonContentLambda2(val kind: Int, val enabled: Boolean) : Lambda<Any?>(3
                         // Paired with the s(false) at the end of this branch. Every keyed branch
                         // in this function opens with its own c0 key and closes with s(false).
                         composerImpl.c0(-16696412)
-                        ProgressIndicators.b(
+                        LinearProgressIndicator(
                             androidx.compose.foundation.layout.d_2.c(
                                 androidx.compose.foundation.layout.a_2.n(ModifierCompanion.a, 0.0f, 4f, 1),
                                 1.0f
@@ -134,7 +135,7 @@ class ButtonContentLambda2(val kind: Int, val enabled: Boolean) : Lambda<Any?>(3
                     // Unlike kind 3, it does not go through the receiver.
                     ScreenComposables.h(
                         androidx.compose.foundation.layout.d_2.n(ModifierCompanion.a, 20f),
-                        (composerImpl.l(ColorSchemeLocal.a) as ColorScheme).d(),
+                        (composerImpl.l(LocalColorScheme) as ColorScheme).d(),
                         0.0f,
                         composerImpl,
                         6,
@@ -239,7 +240,7 @@ class ButtonContentLambda2(val kind: Int, val enabled: Boolean) : Lambda<Any?>(3
                     // comes from i() rather than d().
                     ScreenComposables.h(
                         rowScope.b(androidx.compose.foundation.layout.d_2.n(ModifierCompanion.a, 20f), Alignments.c0),
-                        (composerImpl.l(ColorSchemeLocal.a) as ColorScheme).i(),
+                        (composerImpl.l(LocalColorScheme) as ColorScheme).i(),
                         0.0f,
                         composerImpl,
                         0,
@@ -284,7 +285,7 @@ class ButtonContentLambda2(val kind: Int, val enabled: Boolean) : Lambda<Any?>(3
                     val alignment: VerticalAlignment = Alignments.c0
                     val arrangement: HorizontalArrangement = Arrangements.g(8f)
                     val modifier: ModifierCompanion = ModifierCompanion.a
-                    val measurePolicy: MeasurePolicy = BoxMeasurePolicy.b(arrangement, alignment, composer, 54)
+                    val measurePolicy: MeasurePolicy = rowMeasurePolicy(arrangement, alignment, composer, 54)
                     val composerImpl = composer as ComposerImpl
                     // Read before g0() runs, so the check against Q() below compares with this
                     // earlier value.
@@ -292,7 +293,7 @@ class ButtonContentLambda2(val kind: Int, val enabled: Boolean) : Lambda<Any?>(3
                     val localMap: CompositionLocalMap = composerImpl.n()
                     // Materialized from the bare companion modifier before g0(), then handed over
                     // by the last setter call.
-                    val materialized: Modifier2 = ModifierMaterializer.d(modifier, composer)
+                    val materialized: Modifier2 = composer.materialize(modifier)
                     val nodeFactory: LayoutNodeConstructor = ComposeNodeSet.b
                     // Precondition: field a must be an Applier. Otherwise ComposerUtils.N() runs
                     // and a NullPointerException is thrown before g0() is reached.
@@ -324,7 +325,7 @@ class ButtonContentLambda2(val kind: Int, val enabled: Boolean) : Lambda<Any?>(3
                     if (enabled) {
                         composerImpl.c0(-2129170542)
                         val iconModifier: Modifier2 = androidx.compose.foundation.layout.d_2.n(modifier, 20f)
-                        val colorSchemeLocal: CompositionLocal = ColorSchemeLocal.a
+                        val colorSchemeLocal: CompositionLocal = LocalColorScheme
                         ScreenComposables.h(
                             iconModifier,
                             (composerImpl.l(colorSchemeLocal) as ColorScheme).i(),
@@ -356,7 +357,7 @@ class ButtonContentLambda2(val kind: Int, val enabled: Boolean) : Lambda<Any?>(3
                     Text2.b(
                         text,
                         null,
-                        (composerImpl.l(ColorSchemeLocal.a) as ColorScheme).e(),
+                        (composerImpl.l(LocalColorScheme) as ColorScheme).e(),
                         0L,
                         null,
                         null,
@@ -389,11 +390,11 @@ class ButtonContentLambda2(val kind: Int, val enabled: Boolean) : Lambda<Any?>(3
                     // of 54.
                     val arrangement: HorizontalArrangement = Arrangements.g(6f)
                     val modifier: ModifierCompanion = ModifierCompanion.a
-                    val measurePolicy: MeasurePolicy = BoxMeasurePolicy.b(arrangement, Alignments.Z, composer, 6)
+                    val measurePolicy: MeasurePolicy = rowMeasurePolicy(arrangement, Alignments.Z, composer, 6)
                     val composerImpl = composer as ComposerImpl
                     val compoundKeyHash = composerImpl.P
                     val localMap: CompositionLocalMap = composerImpl.n()
-                    val materialized: Modifier2 = ModifierMaterializer.d(modifier, composer)
+                    val materialized: Modifier2 = composer.materialize(modifier)
                     val nodeFactory: LayoutNodeConstructor = ComposeNodeSet.b
                     if (composerImpl.a !is Applier) {
                         ComposerUtils.N()
@@ -452,7 +453,7 @@ class ButtonContentLambda2(val kind: Int, val enabled: Boolean) : Lambda<Any?>(3
                     // not return or call s itself before then.
                     if (enabled) {
                         composerImpl.c0(1446504126)
-                        textColor = (composerImpl.l(ColorSchemeLocal.a) as ColorScheme).e()
+                        textColor = (composerImpl.l(LocalColorScheme) as ColorScheme).e()
                     } else {
                         composerImpl.c0(1446504644)
                         textColor = ScreenComposablesKt.D(2131034327, composer)
@@ -492,11 +493,11 @@ class ButtonContentLambda2(val kind: Int, val enabled: Boolean) : Lambda<Any?>(3
                     // Keep the two in step when changing the shared steps.
                     val arrangement: HorizontalArrangement = Arrangements.g(6f)
                     val modifier: ModifierCompanion = ModifierCompanion.a
-                    val measurePolicy: MeasurePolicy = BoxMeasurePolicy.b(arrangement, Alignments.Z, composer, 6)
+                    val measurePolicy: MeasurePolicy = rowMeasurePolicy(arrangement, Alignments.Z, composer, 6)
                     val composerImpl = composer as ComposerImpl
                     val compoundKeyHash = composerImpl.P
                     val localMap: CompositionLocalMap = composerImpl.n()
-                    val materialized: Modifier2 = ModifierMaterializer.d(modifier, composer)
+                    val materialized: Modifier2 = composer.materialize(modifier)
                     val nodeFactory: LayoutNodeConstructor = ComposeNodeSet.b
                     if (composerImpl.a !is Applier) {
                         ComposerUtils.N()
@@ -547,7 +548,7 @@ class ButtonContentLambda2(val kind: Int, val enabled: Boolean) : Lambda<Any?>(3
                     val textColor: Long
                     if (enabled) {
                         composerImpl.c0(1123066859)
-                        textColor = (composerImpl.l(ColorSchemeLocal.a) as ColorScheme).e()
+                        textColor = (composerImpl.l(LocalColorScheme) as ColorScheme).e()
                     } else {
                         composerImpl.c0(1123067377)
                         textColor = ScreenComposablesKt.D(2131034327, composer)

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui4
 
 import android.animation.ValueAnimator
@@ -18,6 +19,7 @@ import hooks.Hook
 import io.sentry.android.core.H_2
 import lite.NumberLookup
 import lite.NumberedValue
+import okio.internal.toPath
 import pathio.FilePath
 import pathio.TextBuffer
 import pathutil.PathSupport
@@ -121,7 +123,7 @@ class DispatchAdapter : Tagged, SummarySource, InstallCallback, Hook, Listener, 
             val slash = PathSupport.slash
             val buffer = TextBuffer()
             buffer.writeText(s)
-            return PathSupport.toPath(buffer, normalize)
+            return buffer.toPath(normalize)
         }
 
         @JvmStatic

@@ -9,11 +9,11 @@ import descriptors.SourceElement
 import descriptors.impl.LazyTypeParameterDescriptor
 import descriptorutil.DescriptorUtils
 import io.sentry.android.replay.video.d_2
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.NameResolverUtilKt
 import lambdas.IndexedLambda
 import protobuf.TypeParameterProto
 import protobuf.TypeParameterVariance
 import protobuf.TypeProto
-import resolution.NameResolverUtil
 import resolver.NameResolver
 import tables.TypeTable
 import types.Variance
@@ -31,7 +31,7 @@ class DeserializedTypeParameter(
     (c.a as DeserializationComponents).storageManager,
     c.c as DeclarationDescriptor,
     AnnotationsDefaults.EMPTY,
-    NameResolverUtil.getName(
+    NameResolverUtilKt.getName(
         c.b as NameResolver,
         proto.nameId
     ),

@@ -1,13 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package points.transactions
 
 import B0.t_2
-import S2.g_2
+import androidx.compose.material.LocalColors
 import androidx.compose.runtime.Composer
+import androidx.paging.compose.collectAsLazyPagingItems
 import com.quavatra.android.fluidhub.points.ui.PointsTransactionsActivity
 import content.PointsScreenBody
 import kotlin.jvm.internal.Lambda
 import app.compose.content2.F0_2
-import app.compose.content2.H0_2
 import references.BoundFunctionReference
 import app.availability3.AppHelpers
 import toolbar.ToolbarContent
@@ -30,7 +31,7 @@ class PointsScreenContent(
                 return Unit
             }
         }
-        val pagingItems = g_2.a(PointsTransactionsActivity.viewModelOf(activity).uiStateFlow, composer)
+        val pagingItems = PointsTransactionsActivity.viewModelOf(activity).uiStateFlow.collectAsLazyPagingItems(composer)
         val viewModelLazy = activity.viewModelLazy
         val points = H2.d_2.c((viewModelLazy.value as PointsViewModel).points, composer)
         val transactions = H2.d_2.c((viewModelLazy.value as PointsViewModel).transactions, composer)
@@ -47,7 +48,7 @@ class PointsScreenContent(
         )
         // This is built with a null continuation; create() supplies the real one when it runs.
         B0.e_2.g(composer, Unit, PointsIdCoroutine(activity, id, null))
-        val colorSchemeLocal = H0_2.a
+        val colorSchemeLocal = LocalColors
         com.google.firebase.messaging.e_2.f(
             "", null, false, false, false, ((composer as t_2).l(colorSchemeLocal) as F0_2).i(), null,
             J0.b_2.c(-978878952, composer, ToolbarContent(activity, 7)), null, null, null, 0L, null,

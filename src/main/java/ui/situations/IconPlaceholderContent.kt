@@ -1,9 +1,9 @@
 package ui.situations
 
 import B0.t_2
+import androidx.compose.material.Icon
 import androidx.compose.runtime.Composer
 import app.registry.b_2
-import app.compose.content2.Z1_2
 
 class IconPlaceholderContent(val variant: Int) : (Composer, Int) -> Unit {
 
@@ -15,14 +15,14 @@ class IconPlaceholderContent(val variant: Int) : (Composer, Int) -> Unit {
                 if ((changed and 0xb) == 2 && (composer as t_2).G()) {
                     (composer as t_2).V()
                 } else {
-                    Z1_2.b(b_2.N(2131166065, composer, 0), null, null, 0L, composer, 56, 12)
+                    Icon(b_2.N(2131166065, composer, 0), null, null, 0L, composer, 56, 12)
                 }
             }
             else -> {
                 if ((changed and 0xb) == 2 && (composer as t_2).G()) {
                     (composer as t_2).V()
                 } else {
-                    Z1_2.b(b_2.N(2131166077, composer, 0), null, null, 0L, composer, 56, 12)
+                    Icon(b_2.N(2131166077, composer, 0), null, null, 0L, composer, 56, 12)
                 }
             }
         }

@@ -8,7 +8,7 @@ import argprovider.ArgumentStoreProvider
 import com.quavatra.biz.api.msc.model.Situation
 import departures.DepartureSelection
 import io.sentry.config.a_2
-import app.repository.m_2
+import kotlin.collections.firstOrNull
 
 /**
  * variant picks the destination: 0 is the departure list, 1 the situation list, anything else the
@@ -35,7 +35,7 @@ class SituationNavigation(
             0 -> {
                 val selection = value as DepartureSelection
                 val departures = selection.departures
-                onScreenChanged(m_2.L0(departures))
+                onScreenChanged(departures.firstOrNull())
                 val store = ArgumentStoreProvider.current()
                 // getAndIncrement gives each navigation its own key, so a later stored argument
                 // never overwrites an earlier one.

@@ -5,7 +5,14 @@ import B0.f_2
 import B0.t_2
 import O0.m_2
 import O2.N_2
-import androidx.compose.foundation.layout.d_2
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.IconButton
+import androidx.compose.material.LocalColors
+import androidx.compose.material.LocalTypography
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
 import app.account.ActionFunction
 import app.compose.util.asBoldStyle
@@ -14,16 +21,10 @@ import app.icons.navigation.NavigationIcons
 import app.lock.LockMapper
 import layout.c_2
 import layout.j_2
-import layout.q0_2
-import layout.s_2
 import functions.TripleArgFunction
 import kotlin.jvm.internal.Lambda
 import app.compose.content2.F0_2
-import app.compose.content2.H0_2
-import app.compose.content2.X1_2
-import app.compose.content2.u4
 import app.compose.content2.v4_2
-import app.compose.content2.w4
 
 /**
  * Content of a lazy list item (classId 0) and of top app bar titles with a
@@ -77,7 +78,7 @@ class TopAppBarLambda : Lambda<Any?>, TripleArgFunction {
                     (composer as t_2).V()
                 } else {
                     val modifier = m_2.a
-                    val columnPolicy = s_2.a(j_2.c, O0.b_2.e0, composer, 0)
+                    val columnPolicy = columnMeasurePolicy(j_2.c, O0.b_2.e0, composer, 0)
                     val impl = composer as t_2
                     val columnKeyHash = impl.P
                     val columnLocals = impl.n()
@@ -108,9 +109,9 @@ class TopAppBarLambda : Lambda<Any?>, TripleArgFunction {
                     }
                     val setModifier = n1.j_2.d
                     e_2.a0(composer, columnModifier, setModifier)
-                    val rowBaseModifier = d_2.e(modifier, 1.0f)
+                    val rowBaseModifier = modifier.fillMaxWidth(1.0f)
                     val verticalAlignment = O0.b_2.c0
-                    val rowPolicy = q0_2.b(j_2.a, verticalAlignment, composer, 48)
+                    val rowPolicy = rowMeasurePolicy(j_2.a, verticalAlignment, composer, 48)
                     val rowKeyHash = impl.P
                     val rowLocals = impl.n()
                     val rowModifier = O0.a_2.d(rowBaseModifier, composer)
@@ -133,12 +134,12 @@ class TopAppBarLambda : Lambda<Any?>, TripleArgFunction {
                     val icon = ActionIcons.content
                     // X1_2.a is called even when onClick is null, so the button is composed in
                     // every case here.
-                    X1_2.a(onClick, null, false, null, icon, composer, 24576, 14)
-                    c_2.b(d_2.q(modifier, 20f), composer)
-                    val colorsLocal = H0_2.a
+                    IconButton(onClick, null, false, null, icon, composer, 24576, 14)
+                    c_2.b(modifier.width(20f), composer)
+                    val colorsLocal = LocalColors
                     val color = (impl.l(colorsLocal) as F0_2).i()
-                    val style = asBoldStyle((impl.l(w4.b) as v4_2).b)
-                    u4.b(text, null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
+                    val style = asBoldStyle((impl.l(LocalTypography) as v4_2).b)
+                    Text(text, null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
                             composer, 0, 0, 65530)
                     // One s(true) per node opened above, the row's first and then the column's;
                     // dropping one unbalances them.
@@ -161,7 +162,7 @@ class TopAppBarLambda : Lambda<Any?>, TripleArgFunction {
                     }
                 }
                 val modifier = m_2.a
-                val columnPolicy = s_2.a(j_2.c, O0.b_2.e0, composer, 0)
+                val columnPolicy = columnMeasurePolicy(j_2.c, O0.b_2.e0, composer, 0)
                 val impl = composer as t_2
                 val columnKeyHash = impl.P
                 val columnLocals = impl.n()
@@ -191,9 +192,9 @@ class TopAppBarLambda : Lambda<Any?>, TripleArgFunction {
                 }
                 val setModifier = n1.j_2.d
                 e_2.a0(composer, columnModifier, setModifier)
-                val rowBaseModifier = d_2.e(modifier, 1.0f)
+                val rowBaseModifier = modifier.fillMaxWidth(1.0f)
                 val verticalAlignment = O0.b_2.c0
-                val rowPolicy = q0_2.b(j_2.a, verticalAlignment, composer, 48)
+                val rowPolicy = rowMeasurePolicy(j_2.a, verticalAlignment, composer, 48)
                 val rowKeyHash = impl.P
                 val rowLocals = impl.n()
                 val rowModifier = O0.a_2.d(rowBaseModifier, composer)
@@ -218,24 +219,24 @@ class TopAppBarLambda : Lambda<Any?>, TripleArgFunction {
                 impl.c0(1333901986)
                 val action = onClick
                 if (action != null) {
-                    X1_2.a(action, null, false, null, NavigationIcons.content, composer, 24576, 14)
+                    IconButton(action, null, false, null, NavigationIcons.content, composer, 24576, 14)
                     // The 20f gap follows the icon; the 8f gap below is used only when no icon was
                     // composed, so the two never both appear.
-                    c_2.b(d_2.q(modifier, 20f), composer)
+                    c_2.b(modifier.width(20f), composer)
                     iconShown = result
                 }
                 impl.s(false)
                 impl.c0(1333901608)
                 // Without an icon button the title keeps a smaller leading gap
                 if (iconShown == null) {
-                    c_2.b(d_2.q(modifier, 8f), composer)
+                    c_2.b(modifier.width(8f), composer)
                 }
                 impl.s(false)
-                val colorsLocal = H0_2.a
+                val colorsLocal = LocalColors
                 // This title's color comes from d(), while branch 1 reads i().
                 val color = (impl.l(colorsLocal) as F0_2).d()
-                val style = asBoldStyle((impl.l(w4.b) as v4_2).b)
-                u4.b(text, null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer,
+                val style = asBoldStyle((impl.l(LocalTypography) as v4_2).b)
+                Text(text, null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer,
                         0, 0, 65530)
                 impl.s(true)
                 impl.s(true)

@@ -12,13 +12,13 @@ import app.nextevents.NextEventsContent
 import app.util.compose.AppHelpers
 import layout.z0_2
 import kotlin.Unit
+import kotlin.collections.lastIndex
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
 import l1.L_2
 import l1.c0_2
 import l1.l0_2
-import app.repository.n_2
 import app.repository.v_2
 import app.compose.content2.O1_2
 import app.compose.content2.T_2
@@ -200,7 +200,7 @@ class LayoutLambda private constructor(
                     // earlier one. With no top bar, topBarHeight falls back to 0.
                     var maxItem = itemsTopBar[0] as c0_2
                     var maxHeight = maxItem.b
-                    val lastIndex = n_2.g0(itemsTopBar)
+                    val lastIndex = itemsTopBar.lastIndex
                     for (i in 1..lastIndex) {
                         val item = itemsTopBar[i] as c0_2
                         val h = item.b
@@ -238,7 +238,7 @@ class LayoutLambda private constructor(
                 } else {
                     var maxItem = itemsSnackbar[0] as c0_2
                     var maxHeight = maxItem.b
-                    val lastIndex = n_2.g0(itemsSnackbar)
+                    val lastIndex = itemsSnackbar.lastIndex
                     for (i in 1..lastIndex) {
                         val item = itemsSnackbar[i] as c0_2
                         val h = item.b
@@ -274,7 +274,7 @@ class LayoutLambda private constructor(
                     // Width and height maxima are taken separately, so with several FABs they may
                     // come from different items.
                     var maxWidth = (itemsFab[0] as c0_2).a
-                    val lastIndexFab = n_2.g0(itemsFab)
+                    val lastIndexFab = itemsFab.lastIndex
                     var i = 1
                     while (i <= lastIndexFab) {
                         val w = (itemsFab[i] as c0_2).a
@@ -336,7 +336,7 @@ class LayoutLambda private constructor(
                 } else {
                     var maxItem = itemsBottomBar[0] as c0_2
                     var maxHeight = maxItem.b
-                    val lastIndex = n_2.g0(itemsBottomBar)
+                    val lastIndex = itemsBottomBar.lastIndex
                     for (i in 1..lastIndex) {
                         val item = itemsBottomBar[i] as c0_2
                         val h = item.b

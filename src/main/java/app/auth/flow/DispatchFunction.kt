@@ -1,8 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.auth.flow
 
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.node.requireOwner
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.viewModelScope
@@ -42,10 +45,8 @@ import app.ui.platform.KeyboardControl
 import app.ui.platform.KeyboardControlImpl
 import app.ui.platform.ScrollObservation
 import app.ui.platform.SemanticsEntry
-import app.ui.points.OffsetPacking
 import app.ui.screens.DelegatingModifierNode
 import app.ui.screens.ManagedFragment
-import app.ui.screens.NodeOwner
 import app.ui.screens.NodeTraversal
 import app.ui.screens.PlacementRequest
 import app.ui.screens.PlacementTarget
@@ -256,7 +257,7 @@ class DispatchFunction(val kind: Int, val target: Any?, val argument: Any?) : ()
         // The lookahead placement scope wins when present. Otherwise the host view's scope is
         // used.
         val scope = lookahead?.placementScope
-          ?: (NodeOwner.require(placement.node) as ComposeHostView).placementScope
+          ?: (placement.node.requireOwner() as ComposeHostView).placementScope
         val request = argument as PlacementRequest
         val layerBlock = request.layerBlock
         val layer = request.layer
@@ -418,7 +419,7 @@ class DispatchFunction(val kind: Int, val target: Any?, val argument: Any?) : ()
                     val lines = paragraphs.lines
                     val top = lines.lineTop(line)
                     // y is the line's vertical middle. Top 40 and bottom 80 give 60.
-                    result = OffsetPacking.pack(clampedX, (lines.lineBottom(line) - top) / 2 + top)
+                    result = Offset(clampedX, (lines.lineBottom(line) - top) / 2 + top)
                   }
                 }
               }

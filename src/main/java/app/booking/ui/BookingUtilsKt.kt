@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.booking.ui
 
 import B0.B0_2
@@ -40,8 +41,16 @@ import androidx.activity.ComponentActivity
 import androidx.compose.foundation.BorderModifierNodeElement
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.material.LocalColors
+import androidx.compose.material.LocalTypography
+import androidx.compose.material.OutlinedTextField
+import androidx.compose.material.Text
+import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalSavedStateRegistryOwner
+import androidx.compose.ui.platform.LocalUriHandler
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -64,7 +73,6 @@ import com.quavatra.biz.api.msc.model.Transportation
 import com.quavatra.biz.api.msc.model.Tsp
 import com.google.android.gms.maps.model.LatLng
 import components.Components
-import layout.q0_2
 import layout.r0
 import damage.IdentifyDamageContent
 import damage.IdentifyDamageViewModel
@@ -95,20 +103,14 @@ import mapmarker.ResourceIcon
 import mapmarkercreator.MapMarkerCreator
 import nk.u_2
 import app.dispatch9.Y_2
-import app.dispatch9.h0_2
 import panes.PaneContent
 import productlist.ProductHeader
 import productlist.ProductListItem
 import producticon.ProductIcons
-import app.compose.content2.E2
 import app.compose.content2.F0_2
-import app.compose.content2.H0_2
-import app.compose.content2.J_2
 import app.compose.content2.d4_2
 import app.compose.content2.j1_2
-import app.compose.content2.u4
 import app.compose.content2.v4_2
-import app.compose.content2.w4
 import ridesharing.OfferCardContent
 import routeactions.ClickAction
 import routeactions.TextFieldAction
@@ -405,7 +407,7 @@ fun createHiltViewModelFactory(owner: ViewModelStoreOwner, composer: Composer): 
     composerImpl.d0(1770922558)
     var factory: Uh.g_2? = null
     if (owner is HasDefaultViewModelProviderFactory) {
-        var context = composerImpl.l(AndroidCompositionLocals_androidKt.b) as Context
+        var context = composerImpl.l(LocalContext) as Context
         val delegateFactory: ViewModelProvider.Factory = owner.defaultViewModelProviderFactory
         while (true) {
             // ComponentActivity is itself a ContextWrapper, so this check never rejects the
@@ -822,7 +824,7 @@ fun AddressRow(
     composerImpl.e0(-803107394)
     val modifier = androidx.compose.foundation.layout.d_2.e(O0.m_2.a, 1.0f)
     val verticalAlignment = O0.b_2.c0
-    val measurePolicy: r0 = q0_2.b(d0.j_2.g, verticalAlignment, composerImpl, 54)
+    val measurePolicy: r0 = rowMeasurePolicy(d0.j_2.g, verticalAlignment, composerImpl, 54)
     val compositeKeyHash = composerImpl.P
     val localMap: x0_2 = composerImpl.n()
     val materialized = O0.a_2.d(modifier, composerImpl)
@@ -868,7 +870,7 @@ fun AddressRow(
 fun ProductDetails(product: Product, composer: Composer, changed: Int) {
     val composerImpl = composer as t_2
     composerImpl.e0(771094917)
-    val linkStyle = composerImpl.l(h0_2.p) as Y_2
+    val linkStyle = composerImpl.l(LocalUriHandler) as Y_2
     val modifier = androidx.compose.foundation.layout.a_2.l(O0.m_2.a, 16f)
     val measurePolicy = d0.s_2.a(d0.j_2.g(8f), O0.b_2.e0, composerImpl, 6)
     val compositeKeyHash = composerImpl.P
@@ -896,7 +898,7 @@ fun ProductDetails(product: Product, composer: Composer, changed: Int) {
     composerImpl.c0(-818513421)
     if (description != null) {
         Components.texts.BodyText(
-            null, description, 0L, 0L, null, (composerImpl.l(w4.b) as v4_2).j, linkStyle, composerImpl, 18874368, 29
+            null, description, 0L, 0L, null, (composerImpl.l(LocalTypography) as v4_2).j, linkStyle, composerImpl, 18874368, 29
         )
     }
     composerImpl.s(false)
@@ -938,7 +940,7 @@ fun TitledSurface(title: String?, onBack: Function0<Unit>, onAction: Function0<U
         composerImpl.V()
     } else {
         val elevation = 0f
-        J_2.b(
+        TopAppBar(
             null, cl.g_2.D(2131034353, composerImpl), 0L, elevation, null,
             J0.b_2.c(-568798307, composerImpl, SurfaceContent(onAction, title, onBack, 1)), composerImpl, 199680, 21
         )
@@ -1012,7 +1014,7 @@ fun TspLoadingScreen(tspId: String, composer: Composer, changed: Int) {
         )
         d0.c_2.b(androidx.compose.foundation.layout.d_2.g(base, 48f), composerImpl)
         val spacing = 12f
-        val rowPolicy: r0 = q0_2.b(d0.j_2.g(spacing), O0.b_2.Z, composerImpl, 6)
+        val rowPolicy: r0 = rowMeasurePolicy(d0.j_2.g(spacing), O0.b_2.Z, composerImpl, 6)
         val rowKeyHash = composerImpl.P
         val rowLocalMap: x0_2 = composerImpl.n()
         val rowModifier = O0.a_2.d(base, composerImpl)
@@ -1033,14 +1035,14 @@ fun TspLoadingScreen(tspId: String, composer: Composer, changed: Int) {
         B0.e_2.a0(composerImpl, rowModifier, setModifier)
         Ae.a_2.h(androidx.compose.foundation.layout.d_2.n(base, 24f), 0L, 0.0f, composerImpl, 6, 6)
         val loadingText = com.google.firebase.components.i.K(2131886613, composerImpl)
-        val typography: l1_2 = w4.b
-        u4.b(
+        val typography: l1_2 = LocalTypography
+        Text(
             loadingText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
             (composerImpl.l(typography) as v4_2).a, composerImpl, 0, 0, 65534
         )
         composerImpl.s(true)
         d0.c_2.b(androidx.compose.foundation.layout.d_2.g(base, spacing), composerImpl)
-        u4.b(
+        Text(
             com.google.firebase.components.i.K(2131886612, composerImpl), null, 0L, 0L, null, null, null, 0L, null,
             null, 0L, 0, false, 0, 0, null, (composerImpl.l(typography) as v4_2).j, composerImpl, 0, 0, 65534
         )
@@ -1091,9 +1093,9 @@ fun EmptyStateMessage(modifier: O0.p_2, composer: Composer, changed: Int) {
             null, null, 0.0f, null, null, composerImpl, 1572870, 0, 4022
         )
         val message = A4.k_2.i(base, 12f, composerImpl, 2131887058, composerImpl)
-        val style: K_2 = (composerImpl.l(w4.b) as v4_2).i
-        val color = (composerImpl.l(H0_2.a) as F0_2).e()
-        u4.b(
+        val style: K_2 = (composerImpl.l(LocalTypography) as v4_2).i
+        val color = (composerImpl.l(LocalColors) as F0_2).e()
+        Text(
             message, null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
             composerImpl, 0, 0, 65530
         )
@@ -1124,7 +1126,7 @@ fun IconText(iconRes: Int, text: String?, composer: Composer, changed: Int) {
         val verticalAlignment = O0.b_2.c0
         val arrangement = d0.j_2.g(4f)
         val base = O0.m_2.a
-        val measurePolicy: r0 = q0_2.b(arrangement, verticalAlignment, composerImpl, 54)
+        val measurePolicy: r0 = rowMeasurePolicy(arrangement, verticalAlignment, composerImpl, 54)
         val compositeKeyHash = composerImpl.P
         val localMap: x0_2 = composerImpl.n()
         val materialized = O0.a_2.d(base, composerImpl)
@@ -1150,9 +1152,9 @@ fun IconText(iconRes: Int, text: String?, composer: Composer, changed: Int) {
             null, null, null, iconRes, null, null, null, null, null, 0.0f, null, null, composerImpl,
             (dirty shl 9) and 0x1c00, 0, 4087
         )
-        val style: K_2 = Ll.l_2.R((composerImpl.l(w4.b) as v4_2).i)
+        val style: K_2 = Ll.l_2.R((composerImpl.l(LocalTypography) as v4_2).i)
         // text's slot (bits 4-6) shifted right by 3 lands in bits 1-3 for the text call.
-        u4.b(
+        Text(
             text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, style, composerImpl,
             (dirty shr 3) and 0xe, 3120, 55294
         )
@@ -1190,7 +1192,7 @@ fun ProvideLocalOwners(entry: O2.m_2, stateHolder: L0.h_2, content: J0.a_2, comp
             arrayOf<B0_2>(
                 J2.b_2.a.a(entry),
                 H2.f_2.a.a(entry),
-                AndroidCompositionLocals_androidKt.e.a(entry)
+                LocalSavedStateRegistryOwner.a(entry)
             ),
             J0.b_2.c(-52928304, composerImpl, SaveableContent(22, stateHolder, content)), composerImpl, 56
         )
@@ -1517,7 +1519,7 @@ fun IdentifyDamageScreen(
     } else if (owner is ViewModelContainer) {
         owner.register(baseViewModel)
     } else if (owner is O2.m_2) {
-        val context = composerImpl.l(AndroidCompositionLocals_androidKt.b) as Context
+        val context = composerImpl.l(LocalContext) as Context
         if (context is Vh.k_2) {
             val baseContext = context.baseContext
             if (baseContext is ViewModelRegistry) {
@@ -1539,7 +1541,7 @@ fun IdentifyDamageScreen(
     B0.e_2.g(composerImpl, Unit, NavigationEventsEffect(damageViewModel, navController, null))
     Ce.g_2.k(
         navController, "identify_damage",
-        androidx.compose.foundation.a_2.a(O0.m_2.a, (composerImpl.l(H0_2.a) as F0_2).a(), V0.M_2.a),
+        androidx.compose.foundation.a_2.a(O0.m_2.a, (composerImpl.l(LocalColors) as F0_2).a(), V0.M_2.a),
         null, null, null, null, null, null, null,
         IdentifyDamageContent(
             damageViewModel, vehicleImage, damagedVehicleParts, screenState, navController, onBack, description,
@@ -1760,8 +1762,8 @@ fun LocationInputField(iconRes: Int, changed: Int, composer: Composer, text: Str
         // A null text shows as an empty string. Value changes go to EmptyValueChange.instance, and
         // taps reach onClick through the clickable box around the field.
         val fieldText = text ?: ""
-        val style: K_2 = Ll.l_2.R((composerImpl.l(w4.b) as v4_2).i)
-        E2.a(
+        val style: K_2 = Ll.l_2.R((composerImpl.l(LocalTypography) as v4_2).i)
+        OutlinedTextField(
             fieldText, EmptyValueChange.instance, fieldModifier, false, false, style,
             J0.b_2.c(-1498203145, composerImpl, LabelContent(label, 0)), null,
             J0.b_2.c(-607128523, composerImpl, IconContent(iconRes, 5)), null, false, null, null, null, false, 0, 0,
@@ -1868,9 +1870,9 @@ fun RouteSuggestionItem(suggestion: SuggestionState, onSuggestionClick: Suggesti
         if (isMessage) {
             composerImpl.c0(-1346458162)
             val modifier = androidx.compose.foundation.layout.a_2.n(base, 0.0f, 12f, 1)
-            u4.b(
+            Text(
                 (suggestion as MessageSuggestion).message, modifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
-                false, 0, 0, null, (composerImpl.l(w4.b) as v4_2).a, composerImpl, 48, 0, 65532
+                false, 0, 0, null, (composerImpl.l(LocalTypography) as v4_2).a, composerImpl, 48, 0, 65532
             )
             composerImpl.s(false)
         } else if (suggestion is PlaceSuggestion) {
@@ -1973,7 +1975,7 @@ fun OriginDestinationInput(
         composerImpl.s(false)
         val base = O0.m_2.a
         val rowModifier = androidx.compose.foundation.layout.d_2.e(base, 1.0f)
-        val rowPolicy: r0 = q0_2.b(d0.j_2.a, O0.b_2.Z, composerImpl, 0)
+        val rowPolicy: r0 = rowMeasurePolicy(d0.j_2.a, O0.b_2.Z, composerImpl, 0)
         val rowKeyHash = composerImpl.P
         val rowLocalMap: x0_2 = composerImpl.n()
         val rowMaterialized = O0.a_2.d(rowModifier, composerImpl)

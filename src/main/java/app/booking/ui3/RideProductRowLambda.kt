@@ -1,14 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.booking.ui3
 
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.VerticalAlignElement
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.material.LocalTypography
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
 import com.quavatra.biz.api.msc.model.LocationProduct
 import com.quavatra.biz.api.msc.model.ProductRideDetails
-import layout.q0_2
-import app.compose.content2.u4
 import app.compose.content2.v4_2
-import app.compose.content2.w4
 
 /**
  * Both fields and kind are fixed by the public constructors: kind 0 builds the ride row, and kind
@@ -130,7 +131,7 @@ class RideProductRowLambda private constructor(
                         modifier
                     }
                     val rowModifier = rowBaseModifier.L(bottomPadding)
-                    val rowPolicy = q0_2.b(d0.j_2.g(gap), O0.b_2.Z, composer, 6)
+                    val rowPolicy = rowMeasurePolicy(d0.j_2.g(gap), O0.b_2.Z, composer, 6)
                     val rowKeyHash = impl.P
                     val rowLocals = impl.n()
                     val rowContent = O0.a_2.d(rowModifier, composer)
@@ -191,8 +192,8 @@ class RideProductRowLambda private constructor(
                     B0.e_2.a0(composer, textColumnContent, setModifier)
                     val title = text as String?
                     val titleText = title ?: ""
-                    val typography = w4.b
-                    u4.b(
+                    val typography = LocalTypography
+                    Text(
                         titleText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         Ll.l_2.D((impl.l(typography) as v4_2).j), composer, 0, 0, 65534
                     )
@@ -206,7 +207,7 @@ class RideProductRowLambda private constructor(
                             androidx.compose.foundation.layout.d_2.g(modifier, spacingHeight.toFloat()),
                             composer
                         )
-                        u4.b(
+                        Text(
                             secondary, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             Ll.l_2.D((impl.l(typography) as v4_2).j), composer, 0, 0, 65534
                         )
@@ -302,7 +303,7 @@ class RideProductRowLambda private constructor(
                                     composer
                                 )
                                 val noteStyle = (impl.l(typography) as v4_2).j
-                                u4.b(
+                                Text(
                                     noteText, noteModifier, 0L, 0L, null, null, null, 0L, null, null,
                                     ng.c_2.M(20), 0, false, 0, 0, null, noteStyle, composer, 0, 6, 64508
                                 )

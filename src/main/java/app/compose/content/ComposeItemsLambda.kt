@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.compose.content
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
 import app.appearance.ActionLists
 import app.booking.detail.ActionDispatcher
 import app.booking.viewmodel.CommunityScreenKt
@@ -14,7 +16,6 @@ import app.lock.LockTabItem
 import app.notifications.NotificationScreens
 import app.references.ReferenceScreens
 import app.ridesharing.ui.ValueChangeCallback
-import app.runtime.ChangedFlags
 import app.schedule.TabItem
 import app.ui.helpers.AppHelpers
 import ui.situations.SituationNavigation
@@ -46,7 +47,7 @@ class ComposeItemsLambda(
             0 -> {
                 // ORs 1 into the value before ChangedFlags.update; every kind except 1 and 4 does
                 // the same before forwarding.
-                val flags = ChangedFlags.update(selectedIndex or 1)
+                val flags = updateChangedFlags(selectedIndex or 1)
                 ActionLists.ActionList(items, callback as ActionDispatcher, composer, flags)
             }
             1 -> {
@@ -82,11 +83,11 @@ class ComposeItemsLambda(
                 }
             }
             2 -> {
-                val flags = ChangedFlags.update(selectedIndex or 1)
+                val flags = updateChangedFlags(selectedIndex or 1)
                 AppHelpers.SituationList(items, callback as SituationNavigation, composer, flags)
             }
             3 -> {
-                val flags = ChangedFlags.update(selectedIndex or 1)
+                val flags = updateChangedFlags(selectedIndex or 1)
                 ReferenceScreens.ReferenceList(items, callback as ReferenceDispatcher, composer, flags)
             }
             4 -> {
@@ -114,31 +115,31 @@ class ComposeItemsLambda(
                 }
             }
             5 -> {
-                val flags = ChangedFlags.update(selectedIndex or 1)
+                val flags = updateChangedFlags(selectedIndex or 1)
                 ChargingUiKt.ChargeOutletList(items, callback, composer, flags)
             }
             6 -> {
-                val flags = ChangedFlags.update(selectedIndex or 1)
+                val flags = updateChangedFlags(selectedIndex or 1)
                 CommunityScreenKt.CommunityList(items, callback as ActionDispatcher, composer, flags)
             }
             7 -> {
-                val flags = ChangedFlags.update(selectedIndex or 1)
+                val flags = updateChangedFlags(selectedIndex or 1)
                 EntryScreens.EntryList(items, callback, composer, flags)
             }
             8 -> {
-                val flags = ChangedFlags.update(selectedIndex or 1)
+                val flags = updateChangedFlags(selectedIndex or 1)
                 MiscUtils.ItemList(items, callback, composer, flags)
             }
             9 -> {
-                val flags = ChangedFlags.update(selectedIndex or 1)
+                val flags = updateChangedFlags(selectedIndex or 1)
                 GridScreens.GridList(items, callback, composer, flags)
             }
             10 -> {
-                val flags = ChangedFlags.update(selectedIndex or 1)
+                val flags = updateChangedFlags(selectedIndex or 1)
                 NotificationScreens.NotificationList(items, callback, composer, flags)
             }
             else -> {
-                val flags = ChangedFlags.update(selectedIndex or 1)
+                val flags = updateChangedFlags(selectedIndex or 1)
                 ChoiceScreens.ChoiceList(items, callback, composer, flags)
             }
         }

@@ -6,3 +6,5 @@ package app.compose.content2
 // Library classes that are internal in Kotlin, under the names the files left out use (as in B0/ComposeNames.kt).
 typealias O1_2 = androidx.compose.material.FabPlacement
 typealias x_2<T> = androidx.compose.material.AnchoredDraggableState<T>
+typealias W2_2 = androidx.compose.material.ScaffoldLayoutContent
+typealias b3 = androidx.compose.material.SliderDraggableState

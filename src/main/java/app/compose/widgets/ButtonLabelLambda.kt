@@ -2,14 +2,14 @@ package app.compose.widgets
 import com.quavatra.android.fluidhub.R
 
 import B0.t_2
+import androidx.compose.material.LocalColors
+import androidx.compose.material.LocalTypography
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
 import com.google.firebase.components.i
 import layout.s0
 import app.compose.content2.F0_2
-import app.compose.content2.H0_2
-import app.compose.content2.u4
 import app.compose.content2.v4_2
-import app.compose.content2.w4
 import theme.TextStyles
 
 /**
@@ -24,13 +24,13 @@ internal object ButtonLabelLambda {
             } else {
                 val string = i.K(R.string.home_on_trip_page_button_end_session, composer)
                 // The style is looked up through the composer on every run rather than cached.
-                val style = TextStyles.resolve(((composer as t_2).l(w4.b) as v4_2).j)
+                val style = TextStyles.resolve(((composer as t_2).l(LocalTypography) as v4_2).j)
                 // Arguments are positional, so reordering them passes values into the wrong
                 // parameters.
-                u4.b(
+                Text(
                     string,
                     null,
-                    (composer.l(H0_2.a) as F0_2).i(),
+                    (composer.l(LocalColors) as F0_2).i(),
                     0L,
                     null,
                     null,

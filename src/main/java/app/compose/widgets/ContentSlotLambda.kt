@@ -1,11 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.compose.widgets
 
 import B0.t_2
+import androidx.compose.material.Icon
+import androidx.compose.material.LocalColors
 import androidx.compose.runtime.Composer
 import com.google.firebase.components.i
 import app.compose.content2.F0_2
-import app.compose.content2.H0_2
-import app.compose.content2.Z1_2
 
 /**
  * One shared lambda with no captured state, so every caller gets the same instance.
@@ -18,11 +19,11 @@ internal object ContentSlotLambda {
                 composer.V()
             } else {
                 // Arguments are positional; keep their order.
-                Z1_2.c(
+                Icon(
                     i.y(),
                     null,
                     null,
-                    ((composer as t_2).l(H0_2.a) as F0_2).i(),
+                    ((composer as t_2).l(LocalColors) as F0_2).i(),
                     composer,
                     48,
                     4

@@ -1,8 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.coupon.ui
 
 import android.graphics.Bitmap
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.materialize
 import androidx.navigation.N_2
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
@@ -12,7 +16,6 @@ import app.callback.ComposerImpl
 import app.callback.ComposerUtils
 import app.callback.EmptySlot
 import app.callback.NodeApplier
-import app.repository.ArrayListUtils
 import app.common.AppHelpers
 import app.common.BookingCardData
 import app.common.Coordinates
@@ -32,12 +35,9 @@ import app.shared.util.SharedHelpers
 import app.theme2.AppTheme
 import app.ui2.ComposeComponents
 import app.ui.components.FavoriteSection
-import app.ui.foundation.BoxPolicies
-import app.ui.foundation.Spacers
 import app.ui.image.ImageViews
 import app.ui.layout.Alignments
 import app.ui.layout.EmptyModifier
-import app.ui.layout.ModifierMaterializer
 import app.ui.pager.ImageCard
 import app.ui.scale.ScaleModes
 import app.ui.situations.LocationUpdateEffect
@@ -52,6 +52,7 @@ import com.quavatra.biz.api.msc.model.GreenwheelsTorreTix
 import com.quavatra.biz.api.msc.model.GreenwheelsDamageType
 import com.quavatra.biz.api.msc.model.TransitService
 import java.time.OffsetDateTime
+import kotlin.collections.lastIndex
 
 /**
  * One class serves every mode, and state and extra are cast to a different type in each. A
@@ -152,11 +153,11 @@ class ScreenContent(
                 // change. A null location is still a valid key.
                 ComposerUtils.launchedEffect(composer, location, LocationUpdateEffect(location, extra as ReferenceDispatcher, null))
                 // Emits a box layout node by hand
-                val measurePolicy = BoxPolicies.measurePolicy(Alignments.topStart, false)
+                val measurePolicy = maybeCachedBoxMeasurePolicy(Alignments.topStart, false)
                 val impl = composer as ComposerImpl
                 val keyHash = impl.compoundKeyHash
                 val locals = impl.currentLocals()
-                val materialized = ModifierMaterializer.materialize(modifier, composer)
+                val materialized = composer.materialize(modifier)
                 val factory = ComposeNodeSet.factory
                 if (impl.applier !is NodeApplier) {
                     ComposerUtils.invalidApplier()
@@ -242,9 +243,9 @@ class ScreenContent(
                 impl.startReplaceGroup(1704148763)
                 // The spacer is added only after the last index of extra. An empty extra gives
                 // lastIndex -1, which never matches.
-                val atEnd = index == ArrayListUtils.lastIndex(extra as List<*>)
+                val atEnd = index == (extra as List<*>).lastIndex
                 if (atEnd) {
-                    Spacers.spacer(androidx.compose.foundation.layout.d_2.q(modifier, 16), impl)
+                    Spacer(androidx.compose.foundation.layout.d_2.q(modifier, 16), impl)
                 }
                 impl.endGroup(false)
                 impl.endGroup(false)

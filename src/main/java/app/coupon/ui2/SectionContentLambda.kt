@@ -2,13 +2,13 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.coupon.ui2
 
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.runtime.Composer
 import app.ui10.ComposeUtils
 import functions.Lambda3
 import kotlin.Unit
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
-import layout.BoxPolicies
 import loadstate.LoadingState
 import messages.MessageComposables
 import navigation.KeyHashUpdater
@@ -65,7 +65,7 @@ class SectionContentLambda(
                 composerImpl.startReplaceGroup(362848617)
                 val companion = Modifier
                 val modifier = ScreenComposables.pullRefresh(companion, colors)
-                val measurePolicy = BoxPolicies.boxMeasurePolicy(Alignments.contentAlignment, false)
+                val measurePolicy = maybeCachedBoxMeasurePolicy(Alignments.contentAlignment, false)
                 val keyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentLocalMap()
                 val materialized = composerImpl.materialize(modifier)

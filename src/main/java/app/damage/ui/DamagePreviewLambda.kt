@@ -3,7 +3,7 @@ package app.damage.ui
 
 import androidx.compose.runtime.Composer
 import app.damage.report.DamageDetail
-import app.repository.ArrayListUtils
+import kotlin.collections.listOf
 import app.ui2.ComposeComponents
 import com.quavatra.biz.api.msc.model.GreenwheelsTorreTix
 import com.quavatra.biz.api.msc.model.GreenwheelsDamageType
@@ -67,7 +67,7 @@ class DamagePreviewLambda(
                     // The sample data mixes reports that carry a single damage type with reports
                     // that carry all four types. Every report shares the same file reference.
                     val mockDamageReports =
-                        ArrayListUtils.listOf(
+                        listOf(
                             elements =
                                 arrayOf(
                                     GreenwheelsTorreTix(
@@ -77,7 +77,7 @@ class DamagePreviewLambda(
                                     GreenwheelsTorreTix(
                                         fileReference = "mockGreenwheelsDamageFileReference",
                                         damageTypes =
-                                            ArrayListUtils.listOf(
+                                            listOf(
                                                 elements =
                                                     arrayOf(
                                                         GreenwheelsDamageType.DENT,
@@ -98,7 +98,7 @@ class DamagePreviewLambda(
                                     GreenwheelsTorreTix(
                                         fileReference = "mockGreenwheelsDamageFileReference",
                                         damageTypes =
-                                            ArrayListUtils.listOf(
+                                            listOf(
                                                 elements =
                                                     arrayOf(
                                                         GreenwheelsDamageType.DENT,

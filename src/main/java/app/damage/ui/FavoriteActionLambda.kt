@@ -1,11 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.damage.ui
 
 import android.graphics.Path
 import app.booking.ui3.EditableBookingCustomer
 import app.booking.FunctionPredicate
 import app.booking.ui3.SelectedRequirement
-import app.collections.CollectionHelpers
-import app.collections.CollectionSizes
 import app.context.ContextScope
 import app.coroutines.CoroutineBuilders
 import app.map.bridge.CoroutineScope
@@ -34,17 +33,14 @@ import app.measure.Measurable
 import app.measure.MeasureScope
 import app.measure.Placeable
 import app.measure.PlacementScope
-import app.navgraph.NavGraphBuilders
 import app.navigation.NavController
 import app.navigation.NavGraphBuilder
-import app.offsets.OffsetFactory
 import app.pointer.PointerScope
 import app.runtime.FloatStateValue
 import app.runtime.MutableStateValue
 import app.runtime.StateValue
 import app.screens.ScreenContentLambda
 import app.sheet.SheetState
-import app.sizes.SizeFactory
 import ui.units.DpValue
 import com.quavatra.android.fluidhub.ui.feature.location.favorite.FavoriteAddressesActivity
 import com.quavatra.biz.api.msc.model.BookingCustomer
@@ -53,6 +49,9 @@ import com.quavatra.biz.api.msc.model.GreenwheelsVehiclePart
 import com.quavatra.biz.api.msc.model.Requirement
 import kotlin.jvm.internal.Ref
 import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.navigation.compose.composable
 
 /**
  * Single-argument callback whose behaviour is selected by [kind]; the six captures
@@ -121,7 +120,7 @@ class FavoriteActionLambda(
                 // The tap becomes a fraction of the image size: the width comes from the upper 32
                 // bits of size and the height from the lower 32. For example, x = 150 on a 300 px
                 // wide image gives 0.5.
-                val relative = OffsetFactory.create(
+                val relative = Offset(
                     OffsetValue.getX(tapPosition) / (size shr 32).toInt(),
                     OffsetValue.getY(tapPosition) / (size and 0xffffffffL).toInt()
                 )
@@ -259,8 +258,7 @@ class FavoriteActionLambda(
                 val onClose = firstCapture as Function0<*>
                 // The overview route and the edit route share the same onClose and navController.
                 val overviewScreen = ComposableScreenContent(onClose, navControllerArg, 2)
-                NavGraphBuilders.composable(
-                    navGraphBuilder,
+                navGraphBuilder.composable(
                     "overview",
                     null,
                     composableLambdaInstance(-2030087747, true, overviewScreen),
@@ -276,16 +274,14 @@ class FavoriteActionLambda(
                     firstCapture as Function0<*>,
                     3
                 )
-                NavGraphBuilders.composable(
-                    navGraphBuilder,
+                navGraphBuilder.composable(
                     "edit/{favorite_address_id}",
                     null,
                     composableLambdaInstance(-1197373132, true, editScreen),
                     254
                 )
                 val addScreen = ScreenContentLambda(9, sixthCapture as FavoriteAddressesActivity, onClose)
-                NavGraphBuilders.composable(
-                    navGraphBuilder,
+                navGraphBuilder.composable(
                     "add",
                     null,
                     composableLambdaInstance(963183413, true, addScreen),
@@ -312,7 +308,7 @@ class FavoriteActionLambda(
                         drawScope,
                         boxColor,
                         0L,
-                        SizeFactory.create(checkboxSize, checkboxSize),
+                        Size(checkboxSize, checkboxSize),
                         AppHelpers.cornerRadius(radius, radius),
                         Fill.INSTANCE,
                         226
@@ -327,8 +323,8 @@ class FavoriteActionLambda(
                     DrawScope.drawRoundRect(
                         drawScope,
                         boxColor,
-                        OffsetFactory.create(strokeWidthPx, strokeWidthPx),
-                        SizeFactory.create(innerSize, innerSize),
+                        Offset(strokeWidthPx, strokeWidthPx),
+                        Size(innerSize, innerSize),
                         AppHelpers.cornerRadius(innerRadius, innerRadius),
                         Fill.INSTANCE,
                         224
@@ -340,8 +336,8 @@ class FavoriteActionLambda(
                     DrawScope.drawRoundRect(
                         drawScope,
                         borderColor,
-                        OffsetFactory.create(halfStrokeWidth, halfStrokeWidth),
-                        SizeFactory.create(borderSize, borderSize),
+                        Offset(halfStrokeWidth, halfStrokeWidth),
+                        Size(borderSize, borderSize),
                         AppHelpers.cornerRadius(borderRadius, borderRadius),
                         borderStroke,
                         224
@@ -430,7 +426,7 @@ class FavoriteActionLambda(
                 // Membership is checked against the list captured at construction, not against
                 // selectionState.
                 if (checked && !selectedRequirements.contains(requirement)) {
-                    val mutableSet = CollectionHelpers.toMutableSet(selectionState.value as Set<SelectedRequirement>)
+                    val mutableSet = (selectionState.value as Set<SelectedRequirement>).toMutableSet()
                     // The timestamp records selection order and is used to find the oldest entry
                     // when trimming.
                     mutableSet.add(SelectedRequirement(requirement, System.currentTimeMillis()))
@@ -457,12 +453,12 @@ class FavoriteActionLambda(
                         }
                         // The state set is copied again instead of being mutated, so observers see
                         // a new value.
-                        val trimmed = CollectionHelpers.toMutableSet(selectionState.value as Set<SelectedRequirement>)
+                        val trimmed = (selectionState.value as Set<SelectedRequirement>).toMutableSet()
                         trimmed.remove(oldest)
                         selectionState.value = trimmed
                     }
                 } else if (!checked && selectedRequirements.contains(requirement)) {
-                    val remaining = CollectionHelpers.toMutableSet(selectionState.value as Set<SelectedRequirement>)
+                    val remaining = (selectionState.value as Set<SelectedRequirement>).toMutableSet()
                     // This removes every entry matched by the predicate built from requirement.
                     remaining.removeIf(FunctionPredicate(SelectionLambda(requirement, 2)))
                     selectionState.value = remaining
@@ -470,7 +466,7 @@ class FavoriteActionLambda(
                 val editState = fifthCapture as EditableBookingCustomer
                 val customer: BookingCustomer = editState.customer
                 val selected = selectionState.value as Iterable<SelectedRequirement>
-                val requirements2 = ArrayList<Requirement?>(CollectionSizes.collectionSizeOrDefault(selected, 10))
+                val requirements2 = ArrayList<Requirement?>(selected.collectionSizeOrDefault(10))
                 for (selection in selected) {
                     requirements2.add(selection.requirement)
                 }
@@ -478,7 +474,7 @@ class FavoriteActionLambda(
                 // iteration order.
                 val editableBookingCustomer = EditableBookingCustomer.withCustomer(
                     editState,
-                    customer.copy(requirements = CollectionHelpers.toList(requirements2))
+                    customer.copy(requirements = requirements2.toList())
                 )
                 (secondCapture as Function1<Any?, Any?>).invoke(editableBookingCustomer)
             }

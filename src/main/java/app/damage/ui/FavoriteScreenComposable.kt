@@ -1,8 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.damage.ui
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
 import app.ui.helpers.AppHelpers
-import app.runtime.ComposerHelpers
 
 /**
  * Recomposes the part selection image with the captured arguments.
@@ -21,7 +22,7 @@ class FavoriteScreenComposable(
     override fun invoke(composer: Composer, changed: Int) {
         // The changed argument is ignored. The flags come from construction with bit 0 set, then
         // pass through updateChangedFlags.
-        val updatedFlags = ComposerHelpers.updateChangedFlags(changedFlags or 1)
+        val updatedFlags = updateChangedFlags(changedFlags or 1)
         AppHelpers.PartSelectionImage(
             mode,
             query,

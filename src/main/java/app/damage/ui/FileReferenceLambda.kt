@@ -3,21 +3,21 @@
 package app.damage.ui
 
 import androidx.compose.foundation.layout.HorizontalAlignElement
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.materialize
 import app.actions.NodeCompanion
 import app.theme2.AppTheme
 import app.ui2.ComposeComponents
 import com.quavatra.android.fluidhub.common.config.FlavorConfig
-import layout.ColumnKt
 import app.compose.content2.LocalTypography
-import material.TextKt
 import app.compose.content2.Typography
 import app.callback.Applier
 import runtime.Composables
 import runtime.ComposerCompanion
 import app.callback.ComposerImpl
 import strings.ResourceStrings
-import ui.Modifier2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -52,7 +52,7 @@ class FileReferenceLambda(
             // Children are spaced 8 apart and centred horizontally. The same alignment is reused
             // for the image below.
             val measurePolicy =
-                ColumnKt.columnMeasurePolicy(Arrangement.spacedBy(Dp(spacing)), horizontalAlignment, composer, 54)
+                columnMeasurePolicy(Arrangement.spacedBy(Dp(spacing)), horizontalAlignment, composer, 54)
 
             // Column node: title text above the file image
             val composerImpl = composer as ComposerImpl
@@ -60,7 +60,7 @@ class FileReferenceLambda(
             // because they belong to the enclosing position.
             val keyHash = composerImpl.compoundKeyHash
             val localMap = composerImpl.currentCompositionLocalMap()
-            val materializedModifier = Modifier2.materialize(container, composer)
+            val materializedModifier = composer.materialize(container)
             val nodeFactory = NodeCompanion.nodeFactory
             // Only a composer with the expected applier may create layout nodes. Any other applier
             // is reported as invalid.
@@ -94,7 +94,7 @@ class FileReferenceLambda(
             val titleStyle = ((composer as ComposerImpl).consume(LocalTypography.local) as Typography).titleStyle
 
             // The title is clipped to at most two lines.
-            TextKt.Text2(
+            Text(
                 title,
                 topPaddingModifier,
                 0L,

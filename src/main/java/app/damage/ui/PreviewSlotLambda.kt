@@ -1,14 +1,14 @@
 package app.damage.ui
 
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
 import app.compose.util.TransitUiKt
 import functions.TripleArgFunction
 import layout.BoxScope
 import layout.ButtonScope
-import layout.ModifierKt
 import app.compose.content2.LocalTypography
-import material.TextKt
 import app.compose.content2.Typography
 import app.callback.ComposerImpl
 import ui.ModifierCompanion
@@ -44,7 +44,7 @@ class PreviewSlotLambda(
                     // so the text follows the theme in effect.
                     val previewLabel = com.google.firebase.components.i.K(2131886317, composer)
 
-                    TextKt.Text2(
+                    Text(
                         previewLabel,
                         null,
                         0L,
@@ -82,7 +82,7 @@ class PreviewSlotLambda(
                 if ((changed and 0x51) == 16 && (composer as ComposerImpl).getSkipping()) {
                     (composer as ComposerImpl).skipToGroupEnd()
                 } else {
-                    ModifierKt.Spacer(
+                    Spacer(
                         androidx.compose.foundation.layout.d_2.g(ModifierCompanion.INSTANCE, 8f),
                         composer,
                     )

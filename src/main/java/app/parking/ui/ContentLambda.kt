@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.parking.ui
 
 import actionreferences.ActionReference
@@ -6,22 +7,32 @@ import android.graphics.ColorFilter
 import android.graphics.PorterDuffColorFilter
 import android.os.Build
 import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.IconButton
+import androidx.compose.material.LocalColors
+import androidx.compose.material.LocalTypography
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.ui.materialize
 import animationcore.AnimationStateHolder
 import animationcore.AnimationTransition
 import autocomplete.AutoCompleteViewModel
 import autocomplete.ViewModelActionReference
 import autocompletestate.SearchSection
 import backlambdas.ActivityActionLambda
-import borders.BorderStrokes
 import branches.Branches
 import clicklambdas.ButtonClickLambda
 import clip.Clipping
 import com.quavatra.android.fluidhub.ui.feature.location.autocomplete.AutoCompleteSearchActivity
 import com.quavatra.android.fluidhub.ui.feature.ridesharing.create_ride.ui.CreateRideActivity
 import composable.ComposableLambdaImpl
-import composable.ComposableLambdas
 import contentlambdas.MergedContentLambda
 import foundation.SheetScrollState
 import functions.ThreeArgFunction
@@ -35,20 +46,13 @@ import itemreferences.ItemClickReference
 import items.ExpandableItem
 import kotlin.jvm.internal.Lambda
 import layout.Arrangements
-import layout.Columns
 import layout.Insets
 import layout.InsetsPadding
 import layout.PaddingSpec
-import layout.Rows
-import layout.Spacers
 import material.ButtonDefaultsHolder
 import material.ColorPalette
-import material.IconButtons
-import material.PaletteLocals
 import material.SheetContainers
 import material.SheetLayoutState
-import material.Texts
-import material.TypographyLocals
 import material.TypographySet
 import measure.ContentScales
 import measure.SubcomposeScope
@@ -68,7 +72,6 @@ import runtime.MutableStateHolder
 import runtime.NodeApplier
 import runtime.ReadableState
 import runtime.SnapshotStateHandle
-import shapes.Shapes
 import snapshots.SnapshotList
 import theme.Themes
 import transitionlambdas.ExitTransitionLambda
@@ -79,7 +82,6 @@ import transitions.TransitionScope
 import transitions.VisibilityModifier
 import ui.Alignments
 import ui.ModifierRoot
-import ui.Modifiers
 import ui.UiModifier
 
 /**
@@ -198,12 +200,12 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 val horizontalPadding = androidx.compose.foundation.layout.a_2.n(modifierRoot, spacing, 0.0f, 2)
                 val halfSpacing = 4f
                 val columnModifier = androidx.compose.foundation.layout.a_2.p(horizontalPadding, 0.0f, spacing, 0.0f, halfSpacing, 5)
-                val columnPolicy = Columns.columnPolicy(Arrangements.COLUMN_ARRANGEMENT, Alignments.START, composer, 0)
+                val columnPolicy = columnMeasurePolicy(Arrangements.COLUMN_ARRANGEMENT, Alignments.START, composer, 0)
                 val composerImpl = composer as ComposerImpl
                 // Column node
                 val columnKeyHash = composerImpl.compoundKeyHash
                 val columnLocals = composerImpl.currentCompositionLocalMap()
-                val columnContent = Modifiers.materialize(columnModifier, composer)
+                val columnContent = composer.materialize(columnModifier)
                 val nodeFactory = UiNodeSetters.CONSTRUCTOR
                 // Checked once and reused for every node in this branch. Without a NodeApplier,
                 // invalidApplier is called and the branch ends with a NullPointerException instead
@@ -237,10 +239,10 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 // Header row with title and expand icon
                 val headerArrangement = Arrangements.spacedBy(spacing)
                 val centerVertically = Alignments.CENTER_VERTICALLY
-                val headerPolicy = Rows.rowPolicy(headerArrangement, centerVertically, composer, 54)
+                val headerPolicy = rowMeasurePolicy(headerArrangement, centerVertically, composer, 54)
                 val headerKeyHash = composerImpl.compoundKeyHash
                 val headerLocals = composerImpl.currentCompositionLocalMap()
-                val headerContent = Modifiers.materialize(modifierRoot, composer)
+                val headerContent = composer.materialize(modifierRoot)
                 if (!hasNodeApplier) {
                     Composables.invalidApplier()
                     throw NullPointerException()
@@ -267,8 +269,8 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 val weightElement = LayoutWeightElement(weight, true)
                 val expandableItem = primaryArg as ExpandableItem
                 val title = expandableItem.item.title
-                val typographyLocal = TypographyLocals.LOCAL_TYPOGRAPHY
-                Texts.text(title, weightElement, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
+                val typographyLocal = LocalTypography
+                Text(title, weightElement, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
                     (composerImpl.consume(typographyLocal) as TypographySet).titleStyle, composer, 0, 3120, 55292)
                 val iconModifier = androidx.compose.foundation.layout.a_2.j(
                     androidx.compose.foundation.layout.d_2.n(modifierRoot, 26f), halfSpacing, 0.0f, 2)
@@ -295,19 +297,19 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 val tertiaryState = tertiaryArg as SnapshotStateHandle?
                 val secondaryState = secondaryArg as SnapshotStateHandle?
                 val quaternaryState = quaternaryArg as MutableStateHolder?
-                val expandedContent = ComposableLambdas.remember(262514274, composer,
+                val expandedContent = rememberComposableLambda(262514274, composer,
                     MergedContentLambda(expandableItem, secondaryState, quaternaryState, tertiaryState, 6))
                 // The remembered content is passed together with the current expanded flag. The
                 // fixed remember key keeps the same lambda across recompositions at this call
                 // site.
                 androidx.compose.animation.a_2.e(expandableItem.expanded, null, null, null, null, expandedContent, composer, 1572870, 30)
-                Spacers.spacer(androidx.compose.foundation.layout.d_2.g(modifierRoot, spacing), composer)
+                Spacer(androidx.compose.foundation.layout.d_2.g(modifierRoot, spacing), composer)
                 // Button row
                 val buttonRowModifier = androidx.compose.foundation.layout.d_2.e(modifierRoot, 1.0f)
-                val buttonRowPolicy = Rows.rowPolicy(Arrangements.BUTTON_ROW_ARRANGEMENT, centerVertically, composer, 54)
+                val buttonRowPolicy = rowMeasurePolicy(Arrangements.BUTTON_ROW_ARRANGEMENT, centerVertically, composer, 54)
                 val buttonRowKeyHash = composerImpl.compoundKeyHash
                 val buttonRowLocals = composerImpl.currentCompositionLocalMap()
-                val buttonRowContent = Modifiers.materialize(buttonRowModifier, composer)
+                val buttonRowContent = composer.materialize(buttonRowModifier)
                 if (!hasNodeApplier) {
                     Composables.invalidApplier()
                     throw NullPointerException()
@@ -327,8 +329,8 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 val contentPadding = ButtonDefaultsHolder.CONTENT_PADDING
                 val primaryColors = ButtonDefaultsHolder.buttonColors(ColorValues.BASE_COLOR,
                     ComposeHelpers.colorOf(2131034353, composer), composer, 4)
-                val primaryShape = Shapes.pill()
-                val primaryBorder = BorderStrokes.create(1f, ComposeHelpers.colorOf(2131034353, composer))
+                val primaryShape = CircleShape
+                val primaryBorder = BorderStroke(1f, ComposeHelpers.colorOf(2131034353, composer))
                 // senaryArg becomes the primary click, wrapped together with the item. quinaryArg
                 // goes to the secondary button as it is, so either may be null.
                 @Suppress("UNCHECKED_CAST")
@@ -336,9 +338,9 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 com.google.android.gms.common.api.internal.A_2.i(ButtonClickLambda(16, onPrimaryClick, expandableItem), null, false,
                     null, primaryShape, primaryBorder, primaryColors, null, ComposableSingletons.primaryButtonContent, composer,
                     805306368, 286)
-                val secondaryShape = Shapes.pill()
+                val secondaryShape = CircleShape
                 val secondaryColors = ButtonDefaultsHolder.outlinedButtonColors(ComposeHelpers.colorOf(2131034353, composer),
-                    (composerImpl.consume(PaletteLocals.LOCAL_PALETTE) as ColorPalette).background(), 0L, 0L, composer, 0,
+                    (composerImpl.consume(LocalColors) as ColorPalette).background(), 0L, 0L, composer, 0,
                     12)
                 val secondaryContent = ComposableSingletons.secondaryButtonContent
                 @Suppress("UNCHECKED_CAST")
@@ -438,7 +440,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 val exitFunction = exitLambdaSlot as Function2<Any?, Any?, Any?>
                 val content = senaryArg as ComposableLambdaImpl?
                 val visibleTargets = quinaryArg as SnapshotList?
-                val animatedContent = ComposableLambdas.remember(-616195562, composerImpl,
+                val animatedContent = rememberComposableLambda(-616195562, composerImpl,
                     MergedContentLambda(visibleTargets, targetKey, transitionScope, content, 7))
                 androidx.compose.animation.a_2.a(primaryArg as AnimationTransition, targetMatcher, contentModifier, enter, exit,
                     exitFunction, animatedContent, composerImpl, 12582912)
@@ -504,12 +506,12 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 val spacing = 8f
                 val rowModifier = androidx.compose.foundation.layout.a_2.p(
                     androidx.compose.foundation.layout.a_2.n(modifierRoot, 0.0f, spacing, 1), spacing, 0.0f, 0.0f, 0.0f, 14)
-                val rowPolicy = Rows.rowPolicy(Arrangements.ROW_ARRANGEMENT, Alignments.CENTER_VERTICALLY, composer, 54)
+                val rowPolicy = rowMeasurePolicy(Arrangements.ROW_ARRANGEMENT, Alignments.CENTER_VERTICALLY, composer, 54)
                 val composerImpl = composer as ComposerImpl
                 // Row node
                 val rowKeyHash = composerImpl.compoundKeyHash
                 val rowLocals = composerImpl.currentCompositionLocalMap()
-                val rowContent = Modifiers.materialize(rowModifier, composer)
+                val rowContent = composer.materialize(rowModifier)
                 val nodeFactory = UiNodeSetters.CONSTRUCTOR
                 val hasNodeApplier = composerImpl.applier is NodeApplier
                 if (!hasNodeApplier) {
@@ -544,7 +546,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 } else {
                     // Both image paths use the same 80 by 60 size, corners of radius 8 and crop
                     // scaling, so the row looks alike whichever source is shown.
-                    Images.image(Clipping.clip(androidx.compose.foundation.layout.d_2.o(modifierRoot, 80f, 60f), Shapes.rounded(spacing)),
+                    Images.image(Clipping.clip(androidx.compose.foundation.layout.d_2.o(modifierRoot, 80f, 60f), RoundedCornerShape(spacing)),
                         bitmap, null, null, null, null, contentScale, null, null, 0.0f, null, null, composer, 1572928, 0, 4028)
                     bitmapShown = Unit
                 }
@@ -557,7 +559,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     val iconRes = secondaryArg as Int?
                     if (iconRes != null) {
                         val iconResValue = iconRes.toInt()
-                        Images.image(Clipping.clip(androidx.compose.foundation.layout.d_2.o(modifierRoot, 80f, 60f), Shapes.rounded(spacing)),
+                        Images.image(Clipping.clip(androidx.compose.foundation.layout.d_2.o(modifierRoot, 80f, 60f), RoundedCornerShape(spacing)),
                             null, null, iconResValue, null, null, contentScale, null, null, 0.0f, null, null, composer, 1572864, 0,
                             4022)
                     }
@@ -569,10 +571,10 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 }
                 val weight = Ranges.coerceAtMost(1.0f, Float.MAX_VALUE)
                 val textColumnModifier = androidx.compose.foundation.layout.a_2.l(LayoutWeightElement(weight, true), spacing)
-                val textColumnPolicy = Columns.columnPolicy(Arrangements.COLUMN_ARRANGEMENT, Alignments.START, composer, 0)
+                val textColumnPolicy = columnMeasurePolicy(Arrangements.COLUMN_ARRANGEMENT, Alignments.START, composer, 0)
                 val columnKeyHash = composerImpl.compoundKeyHash
                 val columnLocals = composerImpl.currentCompositionLocalMap()
-                val columnContent = Modifiers.materialize(textColumnModifier, composer)
+                val columnContent = composer.materialize(textColumnModifier)
                 if (!hasNodeApplier) {
                     Composables.invalidApplier()
                     throw NullPointerException()
@@ -589,7 +591,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     Outlines.applyCompositeKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
                 }
                 Composables.setNodeValue(composer, columnContent, setModifier)
-                val typographyLocal = TypographyLocals.LOCAL_TYPOGRAPHY
+                val typographyLocal = LocalTypography
                 val titleStyle = (composerImpl.consume(typographyLocal) as TypographySet).titleStyle
                 // Whether a subtitle is present decides both colours. With a subtitle, title and
                 // subtitle are primary. Without one, the title is onBackground and the subtitle is
@@ -604,17 +606,17 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 val titleColor: Long
                 if (titleBranch == 1) {
                     composerImpl.startReplaceGroup(-1230508355)
-                    titleColor = (composerImpl.consume(PaletteLocals.LOCAL_PALETTE) as ColorPalette).primary()
+                    titleColor = (composerImpl.consume(LocalColors) as ColorPalette).primary()
                     composerImpl.end(false)
                 } else {
                     if (titleBranch != 0) {
                         throw Branches.noMatch(-1230669512, composerImpl, false)
                     }
                     composerImpl.startReplaceGroup(-1230506431)
-                    titleColor = (composerImpl.consume(PaletteLocals.LOCAL_PALETTE) as ColorPalette).onBackground()
+                    titleColor = (composerImpl.consume(LocalColors) as ColorPalette).onBackground()
                     composerImpl.end(false)
                 }
-                Texts.text(quaternaryArg as String?, null, titleColor, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0,
+                Text(quaternaryArg as String?, null, titleColor, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0,
                     null, titleStyle, composer, 0, 3120, 55290)
                 // A null subtitle falls back to senaryArg. If both are null, the text receives
                 // null.
@@ -629,7 +631,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 val subtitleColor: Long
                 if (subtitleBranch == 1) {
                     composerImpl.startReplaceGroup(-1230494083)
-                    subtitleColor = (composerImpl.consume(PaletteLocals.LOCAL_PALETTE) as ColorPalette).primary()
+                    subtitleColor = (composerImpl.consume(LocalColors) as ColorPalette).primary()
                     composerImpl.end(false)
                 } else {
                     if (subtitleBranch != 0) {
@@ -637,10 +639,10 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     }
                     composerImpl.startReplaceGroup(-1230491831)
                     subtitleColor = ColorValues.withAlpha(0.6f,
-                        (composerImpl.consume(PaletteLocals.LOCAL_PALETTE) as ColorPalette).onBackground())
+                        (composerImpl.consume(LocalColors) as ColorPalette).onBackground())
                     composerImpl.end(false)
                 }
-                Texts.text(subtitleText, null, subtitleColor, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
+                Text(subtitleText, null, subtitleColor, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
                     subtitleStyle, composer, 0, 3120, 55290)
                 // Closes the text column; the final end of the branch closes the row.
                 composerImpl.end(true)
@@ -648,7 +650,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     androidx.compose.foundation.layout.a_2.l(modifierRoot, 6f), 36f)
                 val iconContent = IconSingletons.ICON_CONTENT
                 @Suppress("UNCHECKED_CAST")
-                IconButtons.iconButton(quinaryArg as (() -> Unit)?, iconButtonModifier, false, null, iconContent, composer, 24624,
+                IconButton(quinaryArg as (() -> Unit)?, iconButtonModifier, false, null, iconContent, composer, 24624,
                     12)
                 composerImpl.end(true)
                 return Unit
@@ -671,7 +673,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 val destination = tertiaryArg as RidePlace?
                 val label = quaternaryArg as String?
                 Themes.appTheme(false,
-                    ComposableLambdas.remember(-1444820140, composer, RideContentLambda(activity, origin, destination, label, places, launcher)),
+                    rememberComposableLambda(-1444820140, composer, RideContentLambda(activity, origin, destination, label, places, launcher)),
                     composer, 48)
                 return Unit
             }

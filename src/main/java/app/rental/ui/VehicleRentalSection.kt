@@ -1,13 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.rental.ui
 
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.materialize
 import booking.ScreenCallbacks
 import com.quavatra.android.fluidhub.R
 import com.quavatra.biz.api.msc.model.VehicleRentalState
 import com.google.android.gms.common.api.internal.q_2
 import layout.Arrangements
-import layout.ColumnPolicies
-import layout.Spacers
 import node.NodeSetters
 import runtime.NodeApplier
 import runtime.RuntimeComposer
@@ -16,7 +18,6 @@ import app.ui5.AppScreens
 import support.ComposeHelpers
 import ui.Alignments
 import ui.EmptyModifier
-import ui.ModifierMaterializer
 
 class VehicleRentalSection(
     val rentalState: VehicleRentalState?,
@@ -39,11 +40,11 @@ class VehicleRentalSection(
                 androidx.compose.foundation.layout.d_2.e(modifierRoot, 1.0f),
                 q_2.y(R.dimen.dimen_04, composer)
             )
-            val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0)
+            val measurePolicy = columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0)
             val composerImpl = composer as RuntimeComposer
             val keyHash = composerImpl.keyHash
             val locals = composerImpl.currentLocals()
-            val materializedModifier = ModifierMaterializer.materialize(modifier, composer)
+            val materializedModifier = composer.materialize(modifier)
             val nodeFactory = NodeSetters.factory
             // Column node: create or reuse it, then apply policy, locals, key hash and modifier
             if (composerImpl.applier !is NodeApplier) {
@@ -71,7 +72,7 @@ class VehicleRentalSection(
                 AppScreens.RentalStateInfo(rentalState, title, composer, 0)
             }
             composerImpl.endGroup(false)
-            Spacers.spacer(
+            Spacer(
                 androidx.compose.foundation.layout.d_2.g(
                     modifierRoot,
                     16

@@ -1,9 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ridesharing.searchagent
 
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.focus.b_2
+import androidx.compose.ui.focus.getFocusState
+import androidx.compose.ui.focus.refreshFocusEventNodes
 import androidx.lifecycle.viewModelScope
 import app.arrivals.ArrivalsViewModel
 import app.asset.unlock.AssetAccessViewModel
@@ -23,7 +26,6 @@ import app.favorites.map.MapStateReducers
 import app.favorites.map.MapViewModel
 import app.focus.EventNode
 import app.focus.FocusBatchInvalidator
-import app.focus.FocusHelpers
 import app.focus.FocusStatus
 import app.focus.PropertiesNode
 import app.focus.TargetNode
@@ -396,7 +398,7 @@ class MapShape(
                                         // Inactive.
                                         if (needsUpdate) {
                                             val state: FocusStatus? = if (hasMultipleTargets) {
-                                                FocusHelpers.combinedState(eventNode)
+                                                eventNode.getFocusState()
                                             } else if (lastTarget != null) {
                                                 lastTarget.currentState() ?: FocusStatus.Inactive
                                             } else {
@@ -440,7 +442,7 @@ class MapShape(
                                         // Dispatches when refreshState changed the state, or when
                                         // an event pass marked the target.
                                         if (previous != target.currentState() || changedTargets.contains(target)) {
-                                            FocusHelpers.dispatchStateChange(target)
+                                            target.refreshFocusEventNodes()
                                         }
                                     }
                                 }

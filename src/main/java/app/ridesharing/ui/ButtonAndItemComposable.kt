@@ -1,16 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ridesharing.ui
 import com.quavatra.android.fluidhub.R
 
 import B0.t_2
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.LocalColors
+import androidx.compose.material.LocalTypography
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
 import layout.s0
 import functions.TripleArgFunction
 import app.compose.content2.F0_2
-import app.compose.content2.H0_2
-import app.compose.content2.u4
 import app.compose.content2.v4_2
-import app.compose.content2.w4
 import textstyle.asBoldStyle
 
 /**
@@ -33,9 +34,9 @@ class ButtonAndItemComposable(private val kind: Int) : TripleArgFunction {
                     // text.
                     val text = com.google.firebase.components.i.K(R.string.menu_item_collectively_call, composer)
                     // The theme's j style is made bold here, so only this text is bold.
-                    u4.b(
+                    Text(
                         text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        ((composer as t_2).l(w4.b) as v4_2).j.asBoldStyle(),
+                        ((composer as t_2).l(LocalTypography) as v4_2).j.asBoldStyle(),
                         composer, 0, 0, 65534
                     )
                 }
@@ -59,9 +60,9 @@ class ButtonAndItemComposable(private val kind: Int) : TripleArgFunction {
                     val text = com.google.firebase.components.i.K(2131887380, composer)
                     val impl = composer as t_2
                     // Takes the theme's f style unchanged, unlike the bold j style in kind 0.
-                    val style = (impl.l(w4.b) as v4_2).f
-                    u4.b(
-                        text, modifier, (impl.l(H0_2.a) as F0_2).e(), 0L, null, null, null, 0L, null, null, 0L, 0,
+                    val style = (impl.l(LocalTypography) as v4_2).f
+                    Text(
+                        text, modifier, (impl.l(LocalColors) as F0_2).e(), 0L, null, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, style, composer, 48, 0, 65528
                     )
                 }

@@ -1,12 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ridesharing.ui
 import com.quavatra.android.fluidhub.R
 
 import B0.t_2
+import androidx.compose.material.Icon
+import androidx.compose.material.LocalColors
 import androidx.compose.runtime.Composer
 import images.RemoteImage
 import app.compose.content2.F0_2
-import app.compose.content2.H0_2
-import app.compose.content2.Z1_2
 
 /**
  * kind 0 draws an icon; any other kind draws an 18f placeholder image.
@@ -25,7 +26,7 @@ class IconComposable(private val kind: Int) : (Composer, Int) -> Unit {
                     }
                 }
                 val icon = com.google.firebase.components.i.y()
-                Z1_2.c(icon, null, null, ((p1 as t_2).l(H0_2.a) as F0_2).i(), p1, 48, 4)
+                Icon(icon, null, null, ((p1 as t_2).l(LocalColors) as F0_2).i(), p1, 48, 4)
             }
             else -> {
                 if ((p2 and 0xb) == 2) {

@@ -1,18 +1,19 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ridesharing.ui
 
 import B0.t_2
 import S2.b_2
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.LocalColors
+import androidx.compose.material.LocalTypography
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
 import com.quavatra.biz.api.msc.model.RideSharingOffer
 import dates.formatHeaderDate
 import functions.QuadArgFunction
 import grouping.isDifferentMonth
 import app.compose.content2.F0_2
-import app.compose.content2.H0_2
-import app.compose.content2.u4
 import app.compose.content2.v4_2
-import app.compose.content2.w4
 import app.schedule.EventTimeframe
 
 /**
@@ -59,9 +60,9 @@ class RideSharingOfferItem(
                                 0f, if (index == 0) 0f else 16f, 0f, 8f, 5
                             )
                             val text = pastOffer.departureTime.formatHeaderDate()
-                            val style = (impl.l(w4.b) as v4_2).f
-                            u4.b(
-                                text, modifier, (impl.l(H0_2.a) as F0_2).e(), 0L, null, null, null, 0L, null, null,
+                            val style = (impl.l(LocalTypography) as v4_2).f
+                            Text(
+                                text, modifier, (impl.l(LocalColors) as F0_2).e(), 0L, null, null, null, 0L, null, null,
                                 0L, 0, false, 0, 0, null, style, impl, 0, 0, 65528
                             )
                         }
@@ -98,9 +99,9 @@ class RideSharingOfferItem(
                             0f, padding, 0f, 6f, 5
                         )
                         val text = offer.departureTime.formatHeaderDate()
-                        val style = (impl.l(w4.b) as v4_2).f
-                        u4.b(
-                            text, modifier, (impl.l(H0_2.a) as F0_2).e(), 0L, null, null, null, 0L, null, null,
+                        val style = (impl.l(LocalTypography) as v4_2).f
+                        Text(
+                            text, modifier, (impl.l(LocalColors) as F0_2).e(), 0L, null, null, null, 0L, null, null,
                             0L, 0, false, 0, 0, null, style, impl, 48, 0, 65528
                         )
                     }

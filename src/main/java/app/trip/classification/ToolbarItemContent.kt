@@ -1,11 +1,11 @@
 package app.trip.classification
 
+import androidx.compose.material.LocalColors
+import androidx.compose.material.LocalTypography
 import androidx.compose.runtime.Composer
-import app.compose.content2.ColorLocals
 import app.compose.content2.Icon
 import app.compose.content2.Palette
 import app.compose.content2.Text
-import app.compose.content2.TypeLocals
 import app.compose.content2.TypeScale
 import app.compose.runtime.ComposerCore
 import app.compose.util.resolveStyle
@@ -30,7 +30,7 @@ class ToolbarItemContent(
                     val title = com.google.firebase.components.i.K(2131888357, composer)
                     // The style is read from the type scale at composition time rather than
                     // captured, which keeps this instance free of per-caller data.
-                    val typeLocal = TypeLocals.typeScale
+                    val typeLocal = LocalTypography
                     Text(
                         title,
                         null,
@@ -63,7 +63,7 @@ class ToolbarItemContent(
                     val painter = rememberPainterResource(2131165966, composer, 0)
                     // The tint comes from the current palette on each composition, so a palette
                     // change shows without new instances.
-                    val paletteLocal = ColorLocals.palette
+                    val paletteLocal = LocalColors
                     Icon(
                         painter,
                         null,

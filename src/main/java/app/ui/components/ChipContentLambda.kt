@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui.components
 import com.quavatra.android.fluidhub.R
 
@@ -5,12 +6,12 @@ import O0.b_2
 import V0.v_2
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.LocalTypography
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.google.firebase.components.i
-import app.compose.content2.w4
 
 class ChipContentLambda(
     val version: Int,
@@ -24,7 +25,7 @@ class ChipContentLambda(
                     modifier = Modifier.align(b_2.c0)
                         .padding(8.dp),
                     color = v_2.f,
-                    style = w4.b.current.i,
+                    style = LocalTypography.current.i,
                 )
             }
 

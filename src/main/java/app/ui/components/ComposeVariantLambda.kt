@@ -1,7 +1,7 @@
 package app.ui.components
 import com.quavatra.android.fluidhub.R
 
-import androidx.compose.foundation.layout.d_2
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.compose.util.TripActionButtons
@@ -25,7 +25,7 @@ class ComposeVariantLambda(
             )
 
             1 -> RemoteImage(
-                modifier = d_2.e(Modifier, 0.85F),
+                modifier = Modifier.fillMaxWidth(0.85F),
                 placeholder = R.drawable.im_play,
                 contentScale = k_2.e,
             )

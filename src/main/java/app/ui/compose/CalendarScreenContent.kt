@@ -3,11 +3,13 @@ package app.ui.compose
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import app.actions.ComposeNodeSet
 import app.dispatch4.ItemSet
@@ -15,8 +17,6 @@ import app.io.WeekdayHeaders
 import app.logbook.PaddingModifiers
 import com.google.firebase.messaging.BaseDecoder
 import app.ui.helpers2.ComposeNode
-import app.ui.screens.ColumnLayout
-import app.ui.screens.ModifierMaterializer
 import app.calendar.CalendarDay
 import java.time.LocalDate
 import kotlin.jvm.internal.Lambda
@@ -47,10 +47,10 @@ class CalendarScreenContent(@JvmField val items: List<CalendarMonth>, @JvmField 
             val modifier = Modifier
             val verticalArrangement = Arrangement.Top
             val horizontalAlignment = Alignment.Start
-            val outerPolicy = ColumnLayout.measurePolicy(verticalArrangement, horizontalAlignment, composer, 0)
+            val outerPolicy = columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 0)
             val outerHash = composer.currentCompositeKeyHash
             val outerLocals = composer.currentCompositionLocalMap
-            val outerModifier = ModifierMaterializer.materialize(modifier, composer)
+            val outerModifier = composer.materialize(modifier)
             val factory = ComposeUiNode.Constructor
             // The applier is checked once and the result reused for the inner node as well.
             val validApplier = composer.applier is Applier<*>
@@ -83,10 +83,10 @@ class CalendarScreenContent(@JvmField val items: List<CalendarMonth>, @JvmField 
             WeekdayHeaders.render(items, offset, composer, 8)
             // Inner column holding the calendar, padded by the scaffold insets
             val innerModifier = PaddingModifiers.padding(modifier, padding)
-            val innerPolicy = ColumnLayout.measurePolicy(verticalArrangement, horizontalAlignment, composer, 0)
+            val innerPolicy = columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 0)
             val innerHash = composer.currentCompositeKeyHash
             val innerLocals = composer.currentCompositionLocalMap
-            val innerMaterialized = ModifierMaterializer.materialize(innerModifier, composer)
+            val innerMaterialized = composer.materialize(innerModifier)
             if (!validApplier) {
                 invalidApplier()
             }

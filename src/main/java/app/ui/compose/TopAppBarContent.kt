@@ -3,23 +3,24 @@
 package app.ui.compose
 
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.material.IconButton
+import androidx.compose.material.LocalColors
+import androidx.compose.material.LocalTypography
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.materialize
 import components.SharedComposables
 import functions.TriFunction
 import groups.GroupHelpers
 import icons.DetailAppBarIcons
 import kotlin.jvm.internal.Lambda
 import layout.Arrangements
-import layout.ColumnPolicies
 import layout.LayoutModifiers
 import layout.RowContentScope
-import layout.RowPolicies
-import material.ColorLocals
 import material.ColorPalette
-import material.IconButtons
-import material.Texts
 import material.TypeScale
-import material.TypographyLocals
 import node.NodeSetters
 import runtime.ComposerImplementation
 import app.callback.ComposerUtils
@@ -27,7 +28,6 @@ import runtime.NodeApplier
 import shared.OutlinedHelpers
 import ui.Alignments
 import ui.EmptyModifier
-import ui.ModifierMaterializer
 import app.ui.common2.AppUiUtils
 import app.ui.helpers2.ComposeUtils
 
@@ -56,11 +56,11 @@ class TopAppBarContent(
                     (composer as ComposerImplementation).skipToGroupEnd()
                 } else {
                     val row = EmptyModifier.INSTANCE
-                    val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0)
+                    val columnPolicy = columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0)
                     val ctrl = composer as ComposerImplementation
                     val keyHash = ctrl.compoundKeyHash
                     val locals = ctrl.currentCompositionLocalMap()
-                    val columnMod = ModifierMaterializer.materialize(row, composer)
+                    val columnMod = composer.materialize(row)
                     val factory = NodeSetters.nodeConstructor
                     // Checked once, before any node is created. An applier that is not a
                     // NodeApplier throws, and the same answer guards the inner row node.
@@ -93,10 +93,10 @@ class TopAppBarContent(
                     val verticalCentered = Alignments.centerVertically
                     // This row is emitted inside the column node opened above and centres its
                     // children vertically.
-                    val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, verticalCentered, composer, 48)
+                    val rowPolicy = rowMeasurePolicy(Arrangements.start, verticalCentered, composer, 48)
                     val rowKeyHash = ctrl.compoundKeyHash
                     val rowLocals = ctrl.currentCompositionLocalMap()
-                    val weightRowMod = ModifierMaterializer.materialize(weightMod, composer)
+                    val weightRowMod = composer.materialize(weightMod)
                     if (!hasApplier) {
                         ComposerUtils.invalidApplier()
                         throw NullPointerException()
@@ -118,18 +118,18 @@ class TopAppBarContent(
                     ctrl.startReplaceGroup(628580868)
                     val navIcon = this.navIcon
                     if (navIcon != null) {
-                        IconButtons.iconButton(navIcon, null, false, null, TopAppBarIcons.backIcon, composer, 24576, 14)
+                        IconButton(navIcon, null, false, null, TopAppBarIcons.backIcon, composer, 24576, 14)
                     }
                     ctrl.endGroup(false)
                     LayoutModifiers.spacer(androidx.compose.foundation.layout.d_2.q(row, 12), composer)
                     // Colour and style are read from composition locals on each recomposition, so
                     // theme changes reach the title.
-                    val titleColor = (ctrl.consume(ColorLocals.localColors) as ColorPalette).contentColor()
+                    val titleColor = (ctrl.consume(LocalColors) as ColorPalette).contentColor()
                     val titleStyle = SharedComposables.adjustStyle(
-                        (ctrl.consume(TypographyLocals.localTypography) as TypeScale).primaryTitleStyle
+                        (ctrl.consume(LocalTypography) as TypeScale).primaryTitleStyle
                     )
                     val toolbarTitle = this.title
-                    Texts.text(
+                    Text(
                         toolbarTitle, null, titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         titleStyle, composer, 0, 0, 65530
                     )
@@ -164,11 +164,11 @@ class TopAppBarContent(
                     val boxRootMod = EmptyModifier.INSTANCE
                     val fillParent = androidx.compose.foundation.layout.d_2.e(boxRootMod, 1.0f)
                     val centerAlignBox = Alignments.centerVertically
-                    val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, centerAlignBox, composer, 48)
+                    val rowPolicy = rowMeasurePolicy(Arrangements.start, centerAlignBox, composer, 48)
                     val boxControl = composer as ComposerImplementation
                     val boxKeyHash = boxControl.compoundKeyHash
                     val boxLocals = boxControl.currentCompositionLocalMap()
-                    val fillParentMod = ModifierMaterializer.materialize(fillParent, composer)
+                    val fillParentMod = composer.materialize(fillParent)
                     val factory = NodeSetters.nodeConstructor
                     if (boxControl.applier !is NodeApplier) {
                         ComposerUtils.invalidApplier()
@@ -191,7 +191,7 @@ class TopAppBarContent(
                     val navIconIcon = DetailAppBarIcons.navigationIcon
                     // Unlike kind 0, the icon button is always emitted, and navIcon is passed as
                     // is, null included.
-                    IconButtons.iconButton(this.navIcon, null, false, null, navIconIcon, composer, 24576, 14)
+                    IconButton(this.navIcon, null, false, null, navIconIcon, composer, 24576, 14)
                     LayoutModifiers.spacer(androidx.compose.foundation.layout.d_2.q(boxRootMod, 20), composer)
                     // Same rule as in kind 0: the weight must be above zero, and 1.0 passes.
                     val innerMod = 1.0f
@@ -224,12 +224,12 @@ class TopAppBarContent(
                     }
                     // The weight modifier lets the title take the remaining row width, so the
                     // trailing icon sits at the end.
-                    Texts.text(
+                    Text(
                         titleText, innerModCurrent,
-                        (boxControl.consume(ColorLocals.localColors) as ColorPalette).contentColor(),
+                        (boxControl.consume(LocalColors) as ColorPalette).contentColor(),
                         0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         SharedComposables.adjustStyle(
-                            (boxControl.consume(TypographyLocals.localTypography) as TypeScale).secondaryTitleStyle
+                            (boxControl.consume(LocalTypography) as TypeScale).secondaryTitleStyle
                         ),
                         composer, 0, 0, 65528
                     )
@@ -239,7 +239,7 @@ class TopAppBarContent(
                     // the trailing action shows only for a non-empty title
                     if (title1 != null && title1.length != 0) {
                         val trailingActionIcon = DetailAppBarIcons.trailingIcon
-                        IconButtons.iconButton(this.actions, null, false, null, trailingActionIcon, composer, 24576, 14)
+                        IconButton(this.actions, null, false, null, trailingActionIcon, composer, 24576, 14)
                     }
                     boxControl.endGroup(false)
                     boxControl.endGroup(true)

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui.compose3
 
 import B0.t_2
@@ -6,6 +7,10 @@ import O0.p_2
 import android.graphics.Bitmap
 import android.graphics.PorterDuffColorFilter
 import android.os.Build
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.material.LocalColors
+import androidx.compose.material.LocalTypography
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
 import app.icons.IconComponents
 import app.images.IconImage
@@ -13,12 +18,8 @@ import app.painters.IconPainter
 import app.painters.PainterComponents
 import app.texts.LabelValueComponents
 import app.ui2.ComposeComponents
-import layout.s_2
 import app.compose.content2.F0_2
-import app.compose.content2.H0_2
-import app.compose.content2.u4
 import app.compose.content2.v4_2
-import app.compose.content2.w4
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda as l_2
 import kotlin.Unit
@@ -72,7 +73,7 @@ class ContentLambda private constructor(
                         ),
                         8,
                     )
-                    val measurePolicy = s_2.a(d0.j_2.c, O0.b_2.f0, composer, 48)
+                    val measurePolicy = columnMeasurePolicy(d0.j_2.c, O0.b_2.f0, composer, 48)
                     val keyHash = app.activity.P
                     val localMap = c.n()
                     val materialized = O0.a_2.d(rowModifier, composer)
@@ -145,11 +146,11 @@ class ContentLambda private constructor(
                         0.0f,
                         13,
                     )
-                    val style = (c.l(w4.b) as v4_2).j
+                    val style = (c.l(LocalTypography) as v4_2).j
                     val lineHeight = ng.c_2.M(20)
-                    val color = (c.l(H0_2.a) as F0_2).e()
+                    val color = (c.l(LocalColors) as F0_2).e()
                     val textAlign = H1.i(changedFlags)
-                    u4.b(
+                    Text(
                         rightText,
                         mod,
                         color,

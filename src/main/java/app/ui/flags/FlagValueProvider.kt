@@ -2,7 +2,19 @@
 package app.ui.flags
 
 import android.content.Context
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.FloatingActionButton
+import androidx.compose.material.LocalColors
+import androidx.compose.material.LocalContentColor
+import androidx.compose.material.LocalShapes
+import androidx.compose.material.LocalTypography
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.graphics.luminance
+import androidx.compose.ui.node.ComposeUiNode
 import app.ui2.ButtonContent
 import buttons.ButtonRestart
 import buttons.ButtonVariant
@@ -24,7 +36,6 @@ import com.google.android.gms.internal.measurement.zzrx
 import defaults.ElevationDefaults
 import factories.InstanceFactory
 import functions.Mapper
-import graphics.ColorMath
 import graphics.OutlineShape
 import graphics.PackedColor
 import io.reactivex.rxjava3.functions.BiPredicate
@@ -35,22 +46,14 @@ import keys.KeyHashes
 import lambda.ContentLambdas
 import layout.FixedInsets
 import layout.Insets
-import layout.RowPolicies
 import layout.Spacing
 import listeners.Listener
 import listeners.ListenerHost
 import material.ButtonPalette
 import material.ButtonStyles
-import material.ContentColorLocals
-import material.Labels
 import material.Palette
-import material.PaletteLocals
-import material.RoundButtons
 import material.ShapeSet
-import material.ShapeSetLocals
-import material.Spinners
 import material.TypeScale
-import material.TypeScaleLocals
 import modules.VersionPolicy
 import modules.VersionSelection
 import modules.VersionSource
@@ -60,7 +63,6 @@ import resources.ColorResources
 import restarts.IndexedRestart
 import runtime.ComposerState
 import runtime.NodeApplier
-import runtime.NodeUpdates
 import sessions.Session
 import tracking.Tracker
 import ui.AlignSpec
@@ -245,7 +247,7 @@ class FlagValueProvider(@JvmField val kind: Int) :
             impl.endDefaults()
             // Moves alignment's slot (bits 22-24) to the second slot of rowPolicy. >>15 puts it at
             // 0x380, and >>3 then puts it at 0x70. The modifier bits are shifted out.
-            val rowPolicy = RowPolicies.rowPolicy(
+            val rowPolicy = rowMeasurePolicy(
                 Spacing.start,
                 currentAlignment,
                 impl,
@@ -257,7 +259,7 @@ class FlagValueProvider(@JvmField val kind: Int) :
             val factory = NodeOps.factory
             // Node creation needs a NodeApplier. Any other applier is reported before startNode.
             if (impl.applier !is NodeApplier) {
-                NodeUpdates.invalidApplier()
+                invalidApplier()
             }
             impl.startNode()
             if (impl.inserting) {
@@ -265,21 +267,21 @@ class FlagValueProvider(@JvmField val kind: Int) :
             } else {
                 impl.useNode()
             }
-            NodeUpdates.set(impl, rowPolicy, NodeOps.setPolicy)
-            NodeUpdates.set(impl, locals, NodeOps.setLocals)
+            Updater<ComposeUiNode>(impl).set(rowPolicy, NodeOps.setPolicy)
+            Updater<ComposeUiNode>(impl).set(locals, NodeOps.setLocals)
             val setKeyHash = NodeOps.setKeyHash
             // The key hash is written only when the node is new or the remembered hash differs.
             if (impl.inserting || impl.rememberedValue() != keyHash) {
                 KeyHashes.update(keyHash, impl, keyHash, setKeyHash)
             }
-            NodeUpdates.set(impl, materialized, NodeOps.setModifier)
+            Updater<ComposeUiNode>(impl).set(materialized, NodeOps.setModifier)
             val buttonSize = 40f
             val buttonModifier = emptyModifier.size(Dp(buttonSize), Dp(buttonSize))
             val noLift = 0f
             val lift = ElevationDefaults.elevation(noLift, noLift, impl, 54, 12)
             val content = ContentLambdas.create(-495369145, impl, TileContent(icon, currentText, textColorValue))
             val shifted = resolvedDirty shr 3
-            RoundButtons.filled(
+            FloatingActionButton(
                 onClick, buttonModifier, null, null, containerColorValue, contentColorValue, lift, content, impl,
                 ((resolvedDirty shr 9) and 0xe) or 0xc00030 or (0xe000 and shifted), 12
             )
@@ -287,10 +289,10 @@ class FlagValueProvider(@JvmField val kind: Int) :
             // null or not.
             impl.startReplaceableGroup(-1079413472)
             if (currentText != null) {
-                Labels.label(
+                Text(
                     currentText, emptyModifier.padding(currentPadding), 0L, 0L, null,
                     null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    (impl.consume(TypeScaleLocals.local) as TypeScale).labelStyle, impl, shifted and 0xe, 0, 65532
+                    (impl.consume(LocalTypography) as TypeScale).labelStyle, impl, shifted and 0xe, 0, 65532
                 )
             }
             impl.end(false)
@@ -413,7 +415,7 @@ class FlagValueProvider(@JvmField val kind: Int) :
                 currentVariant = if (variantDefault != 0) ButtonVariant.PRIMARY else variant
                 currentIcon = if (iconDefault != 0) null else leadingIcon
                 if ((0x100 and defaults) != 0) {
-                    currentShape = (impl.consume(ShapeSetLocals.local) as ShapeSet).buttonShape
+                    currentShape = (impl.consume(LocalShapes) as ShapeSet).buttonShape
                     dirty = dirty and 0x0e000000.inv()
                 }
             }
@@ -517,15 +519,15 @@ class FlagValueProvider(@JvmField val kind: Int) :
             var disabledContentColor = ColorResources.color(2131034250, impl)
             val clear = PackedColor.clear
             val resolvedContentColor =
-                if ((1 and 2) != 0) (impl.consume(PaletteLocals.local) as Palette).accent() else contentColor
+                if ((1 and 2) != 0) (impl.consume(LocalColors) as Palette).accent() else contentColor
             if ((1 and 4) != 0) {
-                val paletteLocal = PaletteLocals.local
+                val paletteLocal = LocalColors
                 val onSurface = (impl.consume(paletteLocal) as Palette).onSurface()
-                val localContentColor = (impl.consume(ContentColorLocals.local) as PackedColor).value
+                val localContentColor = (impl.consume(LocalContentColor) as PackedColor).value
                 if ((impl.consume(paletteLocal) as Palette).isLight()) {
-                    ColorMath.luminance(localContentColor)
+                    localContentColor.luminance()
                 } else {
-                    ColorMath.luminance(localContentColor)
+                    localContentColor.luminance()
                 }
                 disabledContentColor = PackedColor.withAlpha(0.38f, onSurface)
             }
@@ -538,7 +540,7 @@ class FlagValueProvider(@JvmField val kind: Int) :
             val buttonEnabled = if ((4 and 0x178) != 0) true else currentEnabled
             A_2.a(
                 onClick, buttonModifier, buttonEnabled, null, null,
-                (impl.consume(ShapeSetLocals.local) as ShapeSet).buttonShape, null, colors, ButtonStyles.textPadding,
+                (impl.consume(LocalShapes) as ShapeSet).buttonShape, null, colors, ButtonStyles.textPadding,
                 content, impl, flags and 0x7ffffffe, 0
             )
         }
@@ -585,7 +587,7 @@ class FlagValueProvider(@JvmField val kind: Int) :
             if ((changed and 1) == 0 && impl.isSkipping()) {
                 impl.skipToGroupEnd()
             } else {
-                Spinners.circular(
+                CircularProgressIndicator(
                     EmptyUiModifier.instance.size(Dp(24f)), 0L, 2f, 0L, 0, impl, 390, 26
                 )
             }

@@ -8,10 +8,10 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.registry.ComposeHelpers
 import common.ResourceColors
-import graphics.Painters
 import styles.TextStyles
 
 /**
@@ -42,7 +42,7 @@ class HeaderOrButtonLambda(
                     // Null description leaves the title text as the only accessible label for the
                     // button.
                     androidx.compose.material3.Icon(
-                        painter = Painters.rememberPainterResource(id = titleRes),
+                        painter = painterResource(id = titleRes),
                         contentDescription = null,
                         modifier = Modifier.size(18.dp),
                         tint = ResourceColors.resolveColor(id = 0x7F0500F1)

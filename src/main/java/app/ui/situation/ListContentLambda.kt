@@ -1,5 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui.situation
 
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.material.Checkbox
+import androidx.compose.material.Icon
+import androidx.compose.material.LocalTypography
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
 import app.model.agent.SearchAgentDetails
 import app.feedback2.FormSection
@@ -12,17 +20,10 @@ import app.ui.form.FormSections
 import B0.o_2
 import B0.t_2
 import com.google.android.gms.common.api.internal.q_2
-import layout.J_2
 import layout.j_2
-import layout.q0_2
-import layout.s_2
 import O0.m_2
 import O2.N_2
-import app.compose.content2.Z1_2
-import app.compose.content2.u4
 import app.compose.content2.v4_2
-import app.compose.content2.w4
-import app.compose.content2.z0_2
 import V0.M_2
 
 /**
@@ -62,7 +63,7 @@ class ListContentLambda(
                         rowModifier, false, null, ItemsClickLambda(0, items, onSelect), 7
                     )
                     val centerVertically = O0.b_2.c0
-                    val rowPolicy = q0_2.b(j_2.g(10f), centerVertically, composer, 54)
+                    val rowPolicy = rowMeasurePolicy(j_2.g(10f), centerVertically, composer, 54)
                     val composerImpl = composer as t_2
                     val compoundKeyHash = composerImpl.P
                     val localMap = composerImpl.n()
@@ -91,11 +92,11 @@ class ListContentLambda(
                         iconModifier, null, null, 2131165947, null, null, contentScale, null, null, 0.0f, null, null,
                         composer, 1572870, 0, 4022
                     )
-                    val textStyle = ((composer as t_2).l(w4.b) as v4_2).j
+                    val textStyle = ((composer as t_2).l(LocalTypography) as v4_2).j
                     // Fills the single format slot with the count. For example, three items give
                     // the string resource formatted with 3; an empty list gives 0.
                     formatArgs[0] = items.size
-                    u4.b(
+                    Text(
                         com.google.firebase.components.i.L(2131888531, formatArgs, composer), null, 0L, 0L, null,
                         null, null, 0L, null, null, 0L, 2, false, 2, 0, null, textStyle, composer, 0, 3120, 55294
                     )
@@ -108,7 +109,7 @@ class ListContentLambda(
                     (composer as t_2).V()
                 } else {
                     val modifier = m_2.a
-                    val columnPolicy = s_2.a(j_2.c, O0.b_2.e0, composer, 0)
+                    val columnPolicy = columnMeasurePolicy(j_2.c, O0.b_2.e0, composer, 0)
                     val composerImpl = composer as t_2
                     val compoundKeyHash = composerImpl.P
                     val localMap = composerImpl.n()
@@ -166,7 +167,7 @@ class ListContentLambda(
                     val verticalPadding = 8f
                     val horizontalPadding = 12f
                     val paddedModifier = androidx.compose.foundation.layout.a_2.m(modifier, horizontalPadding, verticalPadding)
-                    val columnPolicy = s_2.a(j_2.c, O0.b_2.e0, composer, 0)
+                    val columnPolicy = columnMeasurePolicy(j_2.c, O0.b_2.e0, composer, 0)
                     val composerImpl = composer as t_2
                     val compoundKeyHash = composerImpl.P
                     val localMap = composerImpl.n()
@@ -211,11 +212,11 @@ class ListContentLambda(
                     CommonComposables.headerWithToggle(title, false, noneDisabled, onActionCallback, composer, 0)
                     val descriptionModifier =
                         androidx.compose.foundation.layout.a_2.p(modifier, 0.0f, verticalPadding, 0.0f, 0.0f, 13)
-                    u4.b(
+                    Text(
                         com.google.firebase.components.i.K(2131888364, composer), descriptionModifier, 0L, 0L, null,
                         null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 48, 0, 131068
                     )
-                    J_2.a(
+                    FlowRow(
                         modifier, j_2.g(horizontalPadding), null, 0, 0, null,
                         J0.b_2.c(1918820182, composer, FlowRowContentLambda(2, items, onSelect)),
                         composer, 1572918, 60
@@ -232,7 +233,7 @@ class ListContentLambda(
                 } else {
                     val paddedModifier = androidx.compose.foundation.layout.a_2.l(m_2.a, 8f)
                     val spacing = j_2.g(12f)
-                    J_2.a(
+                    FlowRow(
                         paddedModifier, spacing, null, 0, 0, null,
                         J0.b_2.c(-960970330, composer, FlowRowContentLambda(3, items, onSelect)),
                         composer, 1572918, 60
@@ -246,7 +247,7 @@ class ListContentLambda(
                     (composer as t_2).V()
                 } else {
                     val modifier = m_2.a
-                    val columnPolicy = s_2.a(j_2.c, O0.b_2.e0, composer, 0)
+                    val columnPolicy = columnMeasurePolicy(j_2.c, O0.b_2.e0, composer, 0)
                     val composerImpl = composer as t_2
                     val columnKeyHash = composerImpl.P
                     val columnLocalMap = composerImpl.n()
@@ -279,7 +280,7 @@ class ListContentLambda(
                     val spacing = 12f
                     val headerModifier = androidx.compose.foundation.layout.a_2.l(fullWidthModifier, spacing)
                     val centerVertically = O0.b_2.c0
-                    val headerPolicy = q0_2.b(j_2.a, centerVertically, composer, 48)
+                    val headerPolicy = rowMeasurePolicy(j_2.a, centerVertically, composer, 48)
                     val headerKeyHash = composerImpl.P
                     val headerLocalMap = composerImpl.n()
                     val headerMaterialized = O0.a_2.d(headerModifier, composer)
@@ -298,9 +299,9 @@ class ListContentLambda(
                         N_2.v(headerKeyHash, composerImpl, headerKeyHash, setCompoundKeyHash)
                     }
                     B0.e_2.a0(composer, headerMaterialized, setModifier)
-                    Z1_2.b(cm.b_2.N(2131166092, composer, 0), null, null, 0L, composer, 56, 12)
+                    Icon(cm.b_2.N(2131166092, composer, 0), null, null, 0L, composer, 56, 12)
                     val titleModifier = androidx.compose.foundation.layout.a_2.p(modifier, 10f, 0.0f, 0.0f, 0.0f, 14)
-                    u4.b(
+                    Text(
                         com.google.firebase.components.i.K(2131888423, composer), titleModifier, 0L, 0L, null, null,
                         null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 48, 0, 131068
                     )
@@ -310,8 +311,8 @@ class ListContentLambda(
 
                     val descriptionModifier = androidx.compose.foundation.layout.a_2.n(modifier, spacing, 0.0f, 2)
                     val description = com.google.firebase.components.i.K(2131888314, composer)
-                    val textStyle = ((composer as t_2).l(w4.b) as v4_2).j
-                    u4.b(
+                    val textStyle = ((composer as t_2).l(LocalTypography) as v4_2).j
+                    Text(
                         description, descriptionModifier, 0L, ng.c_2.M(16), null, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, textStyle, composer, 3120, 0, 65524
                     )
@@ -321,7 +322,7 @@ class ListContentLambda(
                     val size = agents.size
                     // One row per agent: checkbox and title
                     for (index in 0 until size) {
-                        val rowPolicy = q0_2.b(j_2.a, centerVertically, composer, 48)
+                        val rowPolicy = rowMeasurePolicy(j_2.a, centerVertically, composer, 48)
                         val rowKeyHash = composerImpl.P
                         val rowLocalMap = composerImpl.n()
                         val rowModifier = O0.a_2.d(modifier, composer)
@@ -359,8 +360,8 @@ class ListContentLambda(
                         @Suppress("UNCHECKED_CAST")
                         val onCheckedChangeCallback = onCheckedChange as (Boolean) -> Unit
                         composerImpl.s(false)
-                        z0_2.a(isSelected, onCheckedChangeCallback, null, false, null, null, composer, 0, 60)
-                        u4.b(
+                        Checkbox(isSelected, onCheckedChangeCallback, null, false, null, null, composer, 0, 60)
+                        Text(
                             (agents[index] as SelectableSearchAgent).title, null, 0L, 0L, null, null, null, 0L, null,
                             null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070
                         )

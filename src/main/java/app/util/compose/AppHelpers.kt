@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.util.compose
 
 import android.content.Context
@@ -11,8 +12,15 @@ import android.util.Log
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.HorizontalAlignElement
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.material.FloatingActionButton
+import androidx.compose.material.IconButton
+import androidx.compose.material.LocalColors
+import androidx.compose.material.LocalTypography
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
@@ -66,9 +74,7 @@ import com.google.android.gms.common.api.internal.A_2
 import com.google.android.gms.common.api.internal.q_2
 import com.google.firebase.components.i
 import layout.m0_2
-import layout.q0_2
 import layout.r0
-import layout.s_2
 import layout.u_2
 import data.CachedRepository
 import app.duration.DateFormats
@@ -103,13 +109,8 @@ import planning.OpenDatesAction
 import planningui.PlanningIcons
 import providers.ProviderNames
 import app.compose.content2.F0_2
-import app.compose.content2.H0_2
-import app.compose.content2.W1_2
-import app.compose.content2.X1_2
-import app.compose.content2.u4
 import app.compose.content2.v0_2
 import app.compose.content2.v4_2
-import app.compose.content2.w4
 import rental.LoadRentalEffect
 import rental.LockStateEffect
 import rental.ObserveRentalEffect
@@ -852,7 +853,7 @@ abstract class AppHelpers {
             val impl = composer as B0.t_2
             impl.e0(976122706)
             val base = O0.m_2.a
-            val measurePolicy: d0.t_2 = s_2.a(d0.j_2.c, O0.b_2.e0, impl, 0)
+            val measurePolicy: d0.t_2 = columnMeasurePolicy(d0.j_2.c, O0.b_2.e0, impl, 0)
             val compositeKey = impl.P
             val localMap: x0_2 = impl.n()
             val materialized: p_2 = O0.a_2.d(base, impl)
@@ -875,8 +876,8 @@ abstract class AppHelpers {
             }
             B0.e_2.a0(impl, materialized, n1.j_2.d)
             val label = i.K(labelRes, impl)
-            val typography: l1_2 = w4.b
-            u4.b(
+            val typography: l1_2 = LocalTypography
+            Text(
                 label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 (impl.l(typography) as v4_2).g, impl, 0, 0, 65534,
             )
@@ -889,7 +890,7 @@ abstract class AppHelpers {
                 formatted = DateFormats.dateTimeFormatter.withLocale(Locale.getDefault()).format(time)
             }
             val style: K_2 = (impl.l(typography) as v4_2).j
-            u4.b(formatted, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, impl, 0, 0, 65534)
+            Text(formatted, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, impl, 0, 0, 65534)
             impl.s(true)
             val recomposeScope: D0_2? = impl.w()
             if (recomposeScope != null) {
@@ -948,7 +949,7 @@ abstract class AppHelpers {
         ) {
             val impl = composer as B0.t_2
             impl.e0(-1462777500)
-            val measurePolicy: d0.t_2 = s_2.a(d0.j_2.c, O0.b_2.e0, impl, 0)
+            val measurePolicy: d0.t_2 = columnMeasurePolicy(d0.j_2.c, O0.b_2.e0, impl, 0)
             val compositeKey = impl.P
             val localMap: x0_2 = impl.n()
             val materialized: p_2 = O0.a_2.d(modifier, impl)
@@ -1124,7 +1125,7 @@ abstract class AppHelpers {
                         // For an O2.m_2 owner, registration goes through the Context instead. A
                         // Vh.k_2 context is unwrapped by exactly one baseContext level. Any other
                         // context, or an owner of none of the listed types, is not registered.
-                        val context = impl.l(AndroidCompositionLocals_androidKt.b) as Context
+                        val context = impl.l(LocalContext) as Context
                         if (context is Vh.k_2) {
                             val baseContext = context.baseContext
                             if (baseContext is ViewModelActivity) {
@@ -1185,7 +1186,7 @@ abstract class AppHelpers {
                 val base = O0.m_2.a
                 val fillWidth: p_2 = androidx.compose.foundation.layout.d_2.e(base, 1.0f)
                 val centered: O0.e_2 = O0.b_2.f0
-                val measurePolicy: d0.t_2 = s_2.a(d0.j_2.c, centered, impl, 48)
+                val measurePolicy: d0.t_2 = columnMeasurePolicy(d0.j_2.c, centered, impl, 48)
                 val compositeKey = impl.P
                 val localMap: x0_2 = impl.n()
                 val materialized: p_2 = O0.a_2.d(fillWidth, impl)
@@ -1211,9 +1212,9 @@ abstract class AppHelpers {
                     A4.k_2.e(base, 64f, impl, base, 0.75f), null, null, 2131165699, null, null, l1.k_2.a, null, null,
                     0.0f, null, null, impl, 1572870, 0, 4022,
                 )
-                u4.b(
+                Text(
                     i.K(2131887137, impl), null, 0L, 0L, null, null, null, 0L, null, H1.i(3), 0L, 0, false, 0, 0, null,
-                    (impl.l(w4.b) as v4_2).j, impl, 0, 0, 65022,
+                    (impl.l(LocalTypography) as v4_2).j, impl, 0, 0, 65022,
                 )
                 impl.s(true)
             }
@@ -1252,7 +1253,7 @@ abstract class AppHelpers {
                 impl.V()
             } else {
                 val base = O0.m_2.a
-                val measurePolicy: d0.t_2 = s_2.a(d0.j_2.c, O0.b_2.e0, impl, 0)
+                val measurePolicy: d0.t_2 = columnMeasurePolicy(d0.j_2.c, O0.b_2.e0, impl, 0)
                 val compositeKey = impl.P
                 val localMap: x0_2 = impl.n()
                 val materialized: p_2 = O0.a_2.d(base, impl)
@@ -1279,7 +1280,7 @@ abstract class AppHelpers {
                 if (showDates) {
                     // shr 3 moves onDatesClick's group into W1_2's first slot. shr 6 does the same
                     // for onOptionsClick further down.
-                    W1_2.a(
+                    FloatingActionButton(
                         onDatesClick, androidx.compose.foundation.layout.d_2.n(base, 40f), null, null,
                         g_2.D(2131034152, impl), g_2.D(2131034353, impl), null, PlanningIcons.datesIcon, impl,
                         ((dirty shr 3) and 0xe) or 0xc00030, 76,
@@ -1287,7 +1288,7 @@ abstract class AppHelpers {
                     d0.c_2.b(androidx.compose.foundation.layout.d_2.g(base, 6f), impl)
                 }
                 impl.s(false)
-                W1_2.a(
+                FloatingActionButton(
                     onOptionsClick, androidx.compose.foundation.layout.d_2.n(base, 40f), null, null,
                     g_2.D(2131034152, impl), g_2.D(2131034353, impl), null, PlanningIcons.optionsIcon, impl,
                     ((dirty shr 6) and 0xe) or 0xc00030, 76,
@@ -1310,7 +1311,7 @@ abstract class AppHelpers {
             val padded: p_2 = androidx.compose.foundation.layout.a_2.p(
                 androidx.compose.foundation.layout.d_2.e(O0.m_2.a, 1.0f), 0.0f, topPadding, 0.0f, 0.0f, 13,
             )
-            val measurePolicy: r0 = q0_2.b(d0.j_2.g, O0.b_2.c0, impl, 54)
+            val measurePolicy: r0 = rowMeasurePolicy(d0.j_2.g, O0.b_2.c0, impl, 54)
             val compositeKey = impl.P
             val localMap: x0_2 = impl.n()
             val materialized: p_2 = O0.a_2.d(padded, impl)
@@ -1348,13 +1349,13 @@ abstract class AppHelpers {
                 if (!(1.0f > 0.0)) {
                     throw IllegalArgumentException("invalid weight 1.0; must be greater than zero")
                 }
-                u4.b(
+                Text(
                     name,
                     androidx.compose.foundation.layout.a_2.p(
                         LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), fill), 0.0f, 0.0f, 4f, 0.0f, 11,
                     ),
                     0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
-                    (impl.l(w4.b) as v4_2).a, impl, 0, 3120, 55292,
+                    (impl.l(LocalTypography) as v4_2).a, impl, 0, 3120, 55292,
                 )
             }
             impl.s(false)
@@ -1394,7 +1395,7 @@ abstract class AppHelpers {
                 val padded: p_2 = androidx.compose.foundation.layout.a_2.l(
                     androidx.compose.foundation.layout.d_2.e(O0.m_2.a, 1.0f), q_2.y(2131099755, impl),
                 )
-                val measurePolicy: d0.t_2 = s_2.a(d0.j_2.g(q_2.y(2131099755, impl)), O0.b_2.e0, impl, 0)
+                val measurePolicy: d0.t_2 = columnMeasurePolicy(d0.j_2.g(q_2.y(2131099755, impl)), O0.b_2.e0, impl, 0)
                 val compositeKey = impl.P
                 val localMap: x0_2 = impl.n()
                 val materialized: p_2 = O0.a_2.d(padded, impl)
@@ -1491,7 +1492,7 @@ abstract class AppHelpers {
                 androidx.compose.foundation.layout.d_2.e(O0.m_2.a, 1.0f),
                 0.0f, 0.0f, if (end == null) 92f else 14f, 0.0f, 11,
             )
-            val measurePolicy: r0 = q0_2.b(arrangement, O0.b_2.Z, impl, 6)
+            val measurePolicy: r0 = rowMeasurePolicy(arrangement, O0.b_2.Z, impl, 6)
             val compositeKey = impl.P
             val localMap: x0_2 = impl.n()
             val materialized: p_2 = O0.a_2.d(padded, impl)
@@ -1723,7 +1724,7 @@ abstract class AppHelpers {
                 impl.s(false)
                 val clickable: p_2 = androidx.compose.foundation.a_2.d(base, false, null, clickAction, 7)
                 val centerVertically: O0.f_2 = O0.b_2.c0
-                val measurePolicy: r0 = q0_2.b(d0.j_2.a, centerVertically, impl, 48)
+                val measurePolicy: r0 = rowMeasurePolicy(d0.j_2.a, centerVertically, impl, 48)
                 val compositeKey = impl.P
                 val localMap: x0_2 = impl.n()
                 val materialized: p_2 = O0.a_2.d(clickable, impl)
@@ -1753,8 +1754,8 @@ abstract class AppHelpers {
                 d0.c_2.b(androidx.compose.foundation.layout.d_2.q(base, 18f), impl)
                 val fillWidth: p_2 = androidx.compose.foundation.layout.d_2.e(base, 1.0f)
                 val label = i.K(textRes, impl)
-                val style: K_2 = (impl.l(w4.b) as v4_2).j
-                u4.b(label, fillWidth, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, impl, 48, 0, 65532)
+                val style: K_2 = (impl.l(LocalTypography) as v4_2).j
+                Text(label, fillWidth, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, impl, 48, 0, 65532)
                 impl.s(true)
             }
             val recomposeScope: D0_2? = impl.w()
@@ -1867,7 +1868,7 @@ abstract class AppHelpers {
                 val fillMax: FillElement = androidx.compose.foundation.layout.d_2.c
                 val centered: O0.e_2 = O0.b_2.f0
                 val columnArrangement: d0.d_2 = d0.j_2.c
-                val measurePolicy: d0.t_2 = s_2.a(columnArrangement, centered, impl, 48)
+                val measurePolicy: d0.t_2 = columnMeasurePolicy(columnArrangement, centered, impl, 48)
                 val compositeKey = impl.P
                 val localMap: x0_2 = impl.n()
                 val materialized: p_2 = O0.a_2.d(fillMax, impl)
@@ -1903,13 +1904,13 @@ abstract class AppHelpers {
                 )
                 d0.c_2.b(androidx.compose.foundation.layout.d_2.g(base, 24f), impl)
                 val titleText = i.K((title.value as Number).toInt(), impl)
-                val typography: l1_2 = w4.b
+                val typography: l1_2 = LocalTypography
                 val titleStyle: K_2 = (impl.l(typography) as v4_2).a
-                u4.b(titleText, null, 0L, 0L, null, null, null, 0L, null, H1.i(3), 0L, 0, false, 0, 0, null, titleStyle, impl, 0, 0, 65022)
+                Text(titleText, null, 0L, 0L, null, null, null, 0L, null, H1.i(3), 0L, 0, false, 0, 0, null, titleStyle, impl, 0, 0, 65022)
                 d0.c_2.b(androidx.compose.foundation.layout.d_2.g(base, padding), impl)
                 val messageText = i.K((message.value as Number).toInt(), impl)
                 val messageStyle: K_2 = (impl.l(typography) as v4_2).j
-                u4.b(messageText, null, 0L, 0L, null, null, null, 0L, null, H1.i(3), 0L, 0, false, 0, 0, null, messageStyle, impl, 0, 0, 65022)
+                Text(messageText, null, 0L, 0L, null, null, null, 0L, null, H1.i(3), 0L, 0, false, 0, 0, null, messageStyle, impl, 0, 0, 65022)
                 impl.c0(1297578857)
                 // Only an explicit true shows the hint box. Both null and false hide it.
                 val showHintBox = hint == true
@@ -1919,7 +1920,7 @@ abstract class AppHelpers {
                         androidx.compose.foundation.a_2.a(A4.k_2.e(base, padding, impl, base, 1.0f), g_2.D(2131034155, impl), M_2.a),
                         q_2.y(2131099755, impl),
                     )
-                    val hintPolicy: d0.t_2 = s_2.a(columnArrangement, O0.b_2.e0, impl, 0)
+                    val hintPolicy: d0.t_2 = columnMeasurePolicy(columnArrangement, O0.b_2.e0, impl, 0)
                     val hintKey = impl.P
                     val hintLocalMap: x0_2 = impl.n()
                     val hintMaterialized: p_2 = O0.a_2.d(hintModifier, impl)
@@ -1939,13 +1940,13 @@ abstract class AppHelpers {
                         O2.N_2.v(hintKey, impl, hintKey, setCompositeKeyHash)
                     }
                     B0.e_2.a0(impl, hintMaterialized, setModifier)
-                    u4.b(
+                    Text(
                         i.K(2131886667, impl), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         Ll.l_2.D((impl.l(typography) as v4_2).j), impl, 0, 0, 65534,
                     )
                     val gap = 12f
                     d0.c_2.b(androidx.compose.foundation.layout.d_2.g(base, gap), impl)
-                    u4.b(
+                    Text(
                         i.K(ProviderNames.nameRes(tspId), impl), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         (impl.l(typography) as v4_2).j, impl, 0, 0, 65534,
                     )
@@ -2118,7 +2119,7 @@ abstract class AppHelpers {
                 when (state) {
                     RideSharingRequestState.PENDING -> {
                         impl.c0(386986978)
-                        contentColor = (impl.l(H0_2.a) as F0_2).i()
+                        contentColor = (impl.l(LocalColors) as F0_2).i()
                         impl.s(false)
                     }
                     else -> contentColor = A4.k_2.b(impl, 386988035, 2131034353, impl, false)
@@ -2210,9 +2211,9 @@ abstract class AppHelpers {
             if ((dirty and 0xb) == 2 && impl.G()) {
                 impl.V()
             } else {
-                u4.b(
+                Text(
                     text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
-                    (impl.l(w4.b) as v4_2).i, impl, dirty and 0xe, 3120, 55294,
+                    (impl.l(LocalTypography) as v4_2).i, impl, dirty and 0xe, 3120, 55294,
                 )
             }
             val recomposeScope: D0_2? = impl.w()
@@ -2259,7 +2260,7 @@ abstract class AppHelpers {
                     androidx.compose.foundation.layout.d_2.e(O0.m_2.a, 1.0f), 0.0f, 12f, 1,
                 )
                 val centerVertically: O0.f_2 = O0.b_2.c0
-                val measurePolicy: r0 = q0_2.b(d0.j_2.e, centerVertically, impl, 54)
+                val measurePolicy: r0 = rowMeasurePolicy(d0.j_2.e, centerVertically, impl, 54)
                 val compositeKey = impl.P
                 val localMap: x0_2 = impl.n()
                 val materialized: p_2 = O0.a_2.d(padded, impl)
@@ -2285,7 +2286,7 @@ abstract class AppHelpers {
                 // shr 6 moves onToggleClick (bits 7..9) into the first slot and isToggled (bits
                 // 13..15) into bits 7..9, matching X1_2's first and third arguments.
                 val shifted = dirty shr 6
-                X1_2.a(onToggleClick, null, isToggled, null, toggleContent, impl, (shifted and 0xe) or 0x6000 or (shifted and 0x380), 10)
+                IconButton(onToggleClick, null, isToggled, null, toggleContent, impl, (shifted and 0xe) or 0x6000 or (shifted and 0x380), 10)
                 val buttons: ButtonComponents = DesignComponents.buttons
                 val style = ButtonStyle.SECONDARY
                 val shape: k0.e_2 = k0.f_2.a()
@@ -2294,7 +2295,7 @@ abstract class AppHelpers {
                     ((dirty shl 3) and 0x70) or 0x180180 or ((dirty shl 24) and 0x70000000), 8, 57,
                 )
                 // shr 9 moves onCloseClick's group into the first slot.
-                X1_2.a(onCloseClick, null, false, null, BookingsIcons.closeIcon, impl, ((dirty shr 9) and 0xe) or 0x6000, 14)
+                IconButton(onCloseClick, null, false, null, BookingsIcons.closeIcon, impl, ((dirty shr 9) and 0xe) or 0x6000, 14)
                 impl.s(true)
             }
             val recomposeScope: D0_2? = impl.w()

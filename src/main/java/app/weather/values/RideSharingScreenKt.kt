@@ -5,6 +5,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import app.rideshare.RefreshAndDismissAction
 import app.startup.ScreenComposables
@@ -13,7 +14,6 @@ import screen.LayoutFragment
 import screen.NavigatingFragment
 import O2.m_2
 import Vh.ContextWrapper2
-import H2.d_2
 
 @Composable
 fun RideSharingContent(
@@ -32,7 +32,7 @@ fun RideSharingContent(
         // Declining goes straight to the view model; refreshAndDismissAction is passed through
         // unchanged.
         ScreenComposables.ViewStateContent(modifier,
-            d_2.c(viewModel.uiState).value,
+            viewModel.uiState.collectAsStateWithLifecycle().value,
             refreshAndDismissAction,
             viewModel::declineRequest)
 

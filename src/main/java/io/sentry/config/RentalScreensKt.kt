@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package io.sentry.config
 
 import actions.CloseAction
@@ -127,6 +128,8 @@ import java.util.Locale
 import java.util.TreeSet
 import jvmsignatures.JvmProtoFlags
 import kotlin.coroutines.Continuation
+import kotlin.reflect.jvm.internal.JVM_STATIC
+import kotlin.reflect.jvm.internal.impl.resolve.InlineClassesUtilsKt
 import listeners.InstructionsListener
 import lookup.LookupLocation
 import modules.ModuleDescriptor
@@ -142,7 +145,6 @@ import reflection.CallableReceiver
 import reflection.DeclarationContainer
 import reflection.JavaField
 import reflection.JavaMethodProperty
-import reflection.JvmAnnotations
 import reflection.KotlinProperty
 import reflection.MappedKotlinProperty
 import reflection.ReflectionInternalError
@@ -156,7 +158,6 @@ import rental.RentalStateLock
 import rental.RentalViewState
 import rental.RideSharingRepository
 import resolution.DescriptorUtils
-import resolution.InlineClasses
 import results.RentalOperationResult
 import scaffold.ScreenScaffold
 import screen.MainEventHandler
@@ -998,7 +999,7 @@ fun createPropertyAccessor(accessor: CallableReceiver, isGetter: Boolean): Calle
                 // is read through the class's unbox method. Any other property must have a Java
                 // field, or a ReflectionInternalError is thrown.
                 if (method == null) {
-                    if (InlineClasses.isUnderlyingPropertyOfInlineClass(accessor.property.descriptor) &&
+                    if (InlineClassesUtilsKt.isUnderlyingPropertyOfInlineClass(accessor.property.descriptor) &&
                         accessor.property.descriptor.visibility == Visibilities.INTERNAL
                     ) {
                         val inlineClass =
@@ -1030,7 +1031,7 @@ fun createPropertyAccessor(accessor: CallableReceiver, isGetter: Boolean): Calle
                     } else {
                         UnboundCaller(method, 0)
                     }
-                } else if (accessor.property.descriptor.annotations.hasAnnotation(JvmAnnotations.JVM_STATIC)) {
+                } else if (accessor.property.descriptor.annotations.hasAnnotation(JVM_STATIC)) {
                     // A @JvmStatic static accessor needs no receiver, even when bound.
                     if (accessor.isBound) BoundJvmStaticCaller(method) else UnboundCaller(method, 1)
                 } else {
@@ -1185,7 +1186,7 @@ fun createFieldAccessor(accessor: CallableReceiver, isGetter: Boolean, field: Fi
     // A bound caller for a static @JvmStatic field takes no receiver. Without @JvmStatic, a bound
     // accessor gets the same caller as an unbound one, so the receiver is not used.
     if (!instanceField && JModifier.isStatic(field.modifiers)) {
-        if (accessor.property.descriptor.annotations.hasAnnotation(JvmAnnotations.JVM_STATIC)) {
+        if (accessor.property.descriptor.annotations.hasAnnotation(JVM_STATIC)) {
             if (isGetter) {
                 return if (accessor.isBound) BoundJvmStaticFieldGetter(field, false) else FieldGetter(field, true, 1)
             }

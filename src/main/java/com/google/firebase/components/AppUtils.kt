@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:JvmName("i")
 
 package com.google.firebase.components
@@ -14,9 +15,22 @@ import android.util.Size
 import android.util.SizeF
 import androidx.compose.foundation.gestures.snapping.SnapFlingBehavior
 import androidx.compose.foundation.gestures.snapping.SnapLayoutInfoProvider
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.LocalColors
+import androidx.compose.material.LocalShapes
+import androidx.compose.material.LocalTypography
+import androidx.compose.material.Scaffold
+import androidx.compose.material.Text
+import androidx.compose.material.TopAppBar
+import androidx.compose.material.contentColorFor
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.materialize
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.sp
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.s_2
 import com.google.firebase.components.AppUtils
@@ -52,7 +66,6 @@ import core.Coordinate
 import core.Helpers
 import coroutines.Coroutines
 import descriptorchecks.DescriptorChecks
-import descriptorchecks.InlineClassChecks
 import descriptorimpl.NamedDescriptor
 import descriptorimpl.PropertyAccessor
 import descriptorimpl.SimpleFunction
@@ -83,12 +96,12 @@ import app.ui.compose5.ComposeHelpers
 import hosting.FragmentOwner
 import hosts.DialogHost
 import hosts.ScreenHost
+import kotlin.reflect.jvm.internal.impl.resolve.InlineClassesUtilsKt
+import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt
 import lambdas.ComposableLambda
 import lambdas.ComposableLambdas
 import layout.Arrangements
-import layout.ColumnPolicies
 import layout.LayoutHelpers
-import layout.RowPolicies
 import layout.RowScopeInstance
 import listutils.CollectionSizes
 import loading.LoadingRestart
@@ -103,19 +116,12 @@ import mapping.JvmType
 import mapping.TypeMappingModes
 import maps.MapHandle
 import markers.MarkerPayload
-import material.AppBars
 import material.ButtonStyles
-import material.ColorLocals
 import material.ColorPalette
 import material.OpticsLambda
-import material.ScaffoldLayout
-import material.ShapeLocals
 import material.ShapeSet
-import material.Texts
 import app.compose.content2.Typography
-import material.TypographyLocals
 import modifiers.Alignments
-import modifiers.ComposedModifiers
 import modifiers.EmptyModifier
 import modifiers.UiModifier
 import navigation.Navigator
@@ -139,7 +145,6 @@ import scaling.ContentScales
 import screens.ScreenRestart
 import sections.SectionBody
 import sections.SectionHeader
-import shapes.CornerShapes
 import shapes.RoundedShape
 import signatures.SignatureMode
 import snapping.LazySnapHelpers
@@ -171,11 +176,9 @@ import types.TypeProjection
 import types.TypeProjectionImpl
 import types.TypeSubstitution
 import types.Variance
-import typeutils.TypeParameterUtils
 import uicontent.InfoRowRestart
 import uicontent.ProductCardContent
 import uicontent.TopBarContent
-import units.TextUnits
 import vectors.VectorBuilder
 import vectors.VectorImage
 import ui.state.BaseViewModel
@@ -317,14 +320,14 @@ fun G(type: ClassicSimpleType): Boolean {
     // The ClassDescriptor cast runs only after both inline checks have passed, because && and ||
     // stop early.
     if (descriptor == null ||
-        (!InlineClassChecks.isInlineCandidate(descriptor) ||
-            !InlineClassChecks.isValueClass(descriptor) ||
+        (!InlineClassesUtilsKt.isInlineClass(descriptor) ||
+            !InlineClassesUtilsKt.isValueClass(descriptor) ||
             DescriptorNames.fqName(descriptor as ClassDescriptor) == BuiltinNames.resultFqName) &&
-        !InlineClassChecks.needsFlattening(type)
+        !InlineClassesUtilsKt.needsMfvcFlattening(type)
     ) {
         // If the descriptor is neither a matching class nor a type parameter, the result is false.
         val parameter = type.typeConstructor().declarationDescriptor() as? TypeParameterDescriptor
-        if (parameter == null || !G(TypeParameterUtils.upperBound(parameter))) {
+        if (parameter == null || !G(TypeUtilsKt.getRepresentativeUpperBound(parameter))) {
             return false
         }
     }
@@ -523,8 +526,8 @@ fun a(onClick: () -> Unit, composer: Composer, changed: Int) {
         val fillMaxSize = androidx.compose.foundation.layout.d_2.c
         val paddedModifier = LayoutHelpers.windowPadding(fillMaxSize)
         val radius = 24f
-        ScaffoldLayout.scaffold(
-            ComposeUtils.clip(paddedModifier, CornerShapes.topRounded(radius, radius)).then(fillMaxSize),
+        Scaffold(
+            ComposeUtils.clip(paddedModifier, RoundedCornerShape(radius, radius)).then(fillMaxSize),
             null,
             null,
             ComposableLambdas.rememberLambda(1803438672, composerImpl, ScaffoldSlot(onClick, 0)),
@@ -560,17 +563,17 @@ fun b(modifier: UiModifier?, label: Int, onClicked: () -> Unit, enabled: Boolean
         val columnModifier = androidx.compose.foundation.layout.a_2.m(
             androidx.compose.foundation.a_2.a(
                 androidx.compose.foundation.layout.d_2.e(base, 1.0f),
-                (composerImpl.consume(ColorLocals.localColors) as ColorPalette).background(),
+                (composerImpl.consume(LocalColors) as ColorPalette).background(),
                 GraphicsHelpers.rectangleShape
             ),
             q_2.y(2131099755, composerImpl),
             q_2.y(2131099817, composerImpl)
         )
         // Column node
-        val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.start, composerImpl, 0)
+        val measurePolicy = columnMeasurePolicy(Arrangements.top, Alignments.start, composerImpl, 0)
         val keyHash = composerImpl.compoundKeyHash
         val locals = composerImpl.currentLocals()
-        val materialized = ComposedModifiers.materialize(columnModifier, composerImpl)
+        val materialized = composerImpl.materialize(columnModifier)
         val factory = NodeUpdaters.factory
         if (composerImpl.applier !is NodeApplier<*>) {
             RuntimeHelpers.invalidApplier()
@@ -591,7 +594,7 @@ fun b(modifier: UiModifier?, label: Int, onClicked: () -> Unit, enabled: Boolean
         }
         RuntimeHelpers.updateNode(composerImpl, materialized, NodeUpdaters.setModifier)
         val buttonModifier = androidx.compose.foundation.layout.d_2.e(base, 1.0f)
-        val shape = CornerShapes.defaultRounded()
+        val shape = CircleShape
         val colors = ButtonStyles.buttonColors(AppUtils.colorResource(2131034353, composerImpl), 0L, 0L, 0L, composerImpl, 0, 14)
         composerImpl.startReplaceGroup(610110867)
         // The dirty bits already hold the composer's answers, so 256 or 2048 means onClicked or
@@ -632,19 +635,19 @@ fun c(
     // 2 the medium shape from the theme and bit 4 the theme background color.
     val usedModifier = if ((defaults and 1) != 0) EmptyModifier.instance else modifier
     val usedShape = if ((defaults and 2) != 0) {
-        ((composer as ComposerInstance).consume(ShapeLocals.localShapes) as ShapeSet).medium
+        ((composer as ComposerInstance).consume(LocalShapes) as ShapeSet).medium
     } else {
         shape
     }
     var backgroundColor = color
     if ((defaults and 4) != 0) {
-        backgroundColor = ((composer as ComposerInstance).consume(ColorLocals.localColors) as ColorPalette).background()
+        backgroundColor = ((composer as ComposerInstance).consume(LocalColors) as ColorPalette).background()
     }
     Surfaces.surface(
         usedModifier,
         usedShape,
         backgroundColor,
-        ColorLocals.contentColorFor(backgroundColor, composer),
+        contentColorFor(backgroundColor, composer),
         if ((defaults and 0x10) != 0) null else border,
         if ((defaults and 0x20) != 0) 1f else elevation,
         content,
@@ -667,7 +670,7 @@ fun d(
 ) {
     var backgroundColor = color
     if ((defaults and 0x10) != 0) {
-        backgroundColor = ((composer as ComposerInstance).consume(ColorLocals.localColors) as ColorPalette).background()
+        backgroundColor = ((composer as ComposerInstance).consume(LocalColors) as ColorPalette).background()
     }
     Surfaces.clickableSurface(
         onClick,
@@ -675,7 +678,7 @@ fun d(
         true,
         shape,
         backgroundColor,
-        ColorLocals.contentColorFor(backgroundColor, composer),
+        contentColorFor(backgroundColor, composer),
         null,
         if ((defaults and 0x80) != 0) 1f else elevation,
         null,
@@ -709,7 +712,7 @@ fun e(
 ) {
     val composerImpl = composer as ComposerInstance
     composerImpl.startRestartGroup(-1195465856)
-    ScaffoldLayout.scaffold(
+    Scaffold(
         null,
         null,
         ComposableLambdas.rememberLambda(-834515237, composerImpl, ScaffoldSlot(navigator, 6)),
@@ -754,7 +757,7 @@ fun f(title: String, subtitle: String?, onBackPressed: () -> Unit, composer: Com
         composerImpl.skipToGroupEnd()
     } else {
         val elevation = 0f
-        AppBars.topBar(
+        TopAppBar(
             null, AppUtils.colorResource(2131034353, composerImpl), 0L, elevation, null,
             ComposableLambdas.rememberLambda(1460462982, composerImpl, TopBarContent(onBackPressed, title, subtitle, 17)),
             composerImpl, 199680, 21
@@ -831,7 +834,7 @@ fun g(
             } else if (owner is DialogHost) {
                 owner.bind(baseViewModel)
             } else if (owner is FragmentOwner) {
-                val context = composerImpl.consume(AndroidCompositionLocals_androidKt.b) as Context
+                val context = composerImpl.consume(LocalContext) as Context
                 if (context is WrappedContext) {
                     val baseContext = context.baseContext
                     if (baseContext is ViewModelHost) {
@@ -880,7 +883,7 @@ fun h(
     val usedItems = if ((defaults and 4) != 0) null else items
     c(
         androidx.compose.foundation.layout.d_2.e(EmptyModifier.instance, 1.0f),
-        CornerShapes.rounded(8f),
+        RoundedCornerShape(8f),
         0L,
         null,
         0.0f,
@@ -945,10 +948,10 @@ fun j(title: String?, content: String?, composer: Composer, changed: Int) {
         val base = EmptyModifier.instance
         val columnModifier = androidx.compose.foundation.layout.d_2.e(base, 1.0f)
         // Column node
-        val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.start, composerImpl, 0)
+        val measurePolicy = columnMeasurePolicy(Arrangements.top, Alignments.start, composerImpl, 0)
         val keyHash = composerImpl.compoundKeyHash
         val locals = composerImpl.currentLocals()
-        val materialized = ComposedModifiers.materialize(columnModifier, composerImpl)
+        val materialized = composerImpl.materialize(columnModifier)
         val factory = NodeUpdaters.factory
         if (composerImpl.applier !is NodeApplier<*>) {
             RuntimeHelpers.invalidApplier()
@@ -966,9 +969,9 @@ fun j(title: String?, content: String?, composer: Composer, changed: Int) {
             ComposeHelpers.updateKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
         }
         RuntimeHelpers.updateNode(composerImpl, materialized, NodeUpdaters.setModifier)
-        Texts.text(
+        Text(
             K(2131888350, composerImpl), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-            (composerImpl.consume(TypographyLocals.localTypography) as Typography).titleStyle,
+            (composerImpl.consume(LocalTypography) as Typography).titleStyle,
             composerImpl, 0, 0, 65534
         )
         LayoutHelpers.spacer(androidx.compose.foundation.layout.d_2.g(base, 4f), composerImpl)
@@ -1006,10 +1009,10 @@ fun k(
     val spaceBetween = Arrangements.spaceBetween
     val centerVertically = Alignments.centerVertically
     // Outer row node
-    val rowPolicy = RowPolicies.rowMeasurePolicy(spaceBetween, centerVertically, composerImpl, 54)
+    val rowPolicy = rowMeasurePolicy(spaceBetween, centerVertically, composerImpl, 54)
     val rowKeyHash = composerImpl.compoundKeyHash
     val rowLocals = composerImpl.currentLocals()
-    val rowMaterialized = ComposedModifiers.materialize(paddedModifier, composerImpl)
+    val rowMaterialized = composerImpl.materialize(paddedModifier)
     val factory = NodeUpdaters.factory
     val validApplier = composerImpl.applier is NodeApplier<*>
     if (!validApplier) {
@@ -1047,10 +1050,10 @@ fun k(
     // Text column node
     val columnArrangement = Arrangements.spacedBy(4f)
     val columnModifier = rowScope.weight(base, 1.0f, true)
-    val columnPolicy = ColumnPolicies.columnMeasurePolicy(columnArrangement, Alignments.start, composerImpl, 6)
+    val columnPolicy = columnMeasurePolicy(columnArrangement, Alignments.start, composerImpl, 6)
     val columnKeyHash = composerImpl.compoundKeyHash
     val columnLocals = composerImpl.currentLocals()
-    val columnMaterialized = ComposedModifiers.materialize(columnModifier, composerImpl)
+    val columnMaterialized = composerImpl.materialize(columnModifier)
     if (!validApplier) {
         RuntimeHelpers.invalidApplier()
     }
@@ -1068,9 +1071,9 @@ fun k(
     RuntimeHelpers.updateNode(composerImpl, columnMaterialized, setModifier)
     composerImpl.startReplaceGroup(30038077)
     if (title != null) {
-        Texts.text(
+        Text(
             title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-            (composerImpl.consume(TypographyLocals.localTypography) as Typography).titleStyle,
+            (composerImpl.consume(LocalTypography) as Typography).titleStyle,
             composerImpl, 0, 0, 65534
         )
     }
@@ -1088,10 +1091,10 @@ fun k(
     composerImpl.end(false)
     // Toggle row node
     val toggleModifier = androidx.compose.foundation.a_2.d(base, false, null, onClick, 7)
-    val togglePolicy = RowPolicies.rowMeasurePolicy(Arrangements.spacedBy(6f), centerVertically, composerImpl, 54)
+    val togglePolicy = rowMeasurePolicy(Arrangements.spacedBy(6f), centerVertically, composerImpl, 54)
     val toggleKeyHash = composerImpl.compoundKeyHash
     val toggleLocals = composerImpl.currentLocals()
-    val toggleMaterialized = ComposedModifiers.materialize(toggleModifier, composerImpl)
+    val toggleMaterialized = composerImpl.materialize(toggleModifier)
     if (!validApplier) {
         RuntimeHelpers.invalidApplier()
     }
@@ -1108,10 +1111,10 @@ fun k(
     }
     RuntimeHelpers.updateNode(composerImpl, toggleMaterialized, setModifier)
     val labelModifier = rowScope.weight(base, 1.0f, false)
-    val labelStyle = Conversions.adjustStyle((composerImpl.consume(TypographyLocals.localTypography) as Typography).bodyStyle)
-    Texts.text(
+    val labelStyle = Conversions.adjustStyle((composerImpl.consume(LocalTypography) as Typography).bodyStyle)
+    Text(
         toggleLabel, labelModifier, AppUtils.colorResource(2131034353, composerImpl), 0L, null, null, null,
-        TextUnits.sp(1.25), null, null, 0L, 2, false, 1, 0, null, labelStyle,
+        1.25.sp, null, null, 0L, 2, false, 1, 0, null, labelStyle,
         composerImpl, 12582912, 3120, 55160
     )
     val iconModifier = androidx.compose.foundation.layout.d_2.n(base, 24f)

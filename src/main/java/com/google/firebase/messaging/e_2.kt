@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package com.google.firebase.messaging
 
 import accounts.AccountItem
@@ -21,8 +22,24 @@ import android.util.TypedValue
 import android.util.Xml
 import androidx.compose.foundation.gestures.snapping.SnapPositionInLayout
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Icon
+import androidx.compose.material.LocalColors
+import androidx.compose.material.LocalContentColor
+import androidx.compose.material.LocalTypography
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.platform.LocalContext
 import androidx.core.os.LocaleListCompat
 import billing.AccountsData
 import billingui.BillingAccountClick
@@ -35,11 +52,7 @@ import camera2.CharacteristicsCompat
 import cards.AccountCardRestart
 import categories.CategoryClick
 import clicks.ClickAction
-import collections.CollectionHelpers
-import collections.CollectionIndexes
-import collections.CollectionSizes
 import collections.EmptyItems
-import collections.IterableSizes
 import com.quavatra.biz.api.msc.model.AccountBase
 import com.quavatra.biz.api.msc.model.BillingAccount
 import com.quavatra.biz.api.msc.model.CompanyBase
@@ -103,12 +116,8 @@ import jvmtypes.PrimitiveJvmType
 import lambda.ComposableLambdaType
 import lambda.ComposableLambdas
 import layout.Arrangements
-import layout.BoxPolicies
-import layout.ColumnPolicies
 import layout.Insets
-import layout.RowPolicies
 import layout.RowScopeImpl
-import layout.Spacers
 import layout.Weights
 import lists.ListContent
 import locale.ConfigurationLocales
@@ -116,13 +125,8 @@ import locale.LocaleListWrapper
 import material.Buttons
 import material.CategoriesRestart
 import app.compose.content2.ColorScheme
-import material.ColorSchemeLocals
-import material.ContentColorLocals
 import material.FieldColors
-import material.Icons
-import material.Texts
 import app.compose.content2.Typography
-import material.TypographyLocals
 import measure.Scales
 import money.MoneyFormat
 import node.NodeSetters
@@ -155,14 +159,12 @@ import app.callback.MutableState
 import runtime.SlotMarker
 import runtime.Slots
 import app.callback.State
-import runtime.Updater
 import scaffold.EmptyTitle
 import scaffold.NoOpBack
 import scaffold.ScaffoldContent
 import scaffold.ScaffoldRestart
 import screen.ScreenUi
 import select.SelectCallback
-import shapes.Shapes
 import snap.SnapPosition
 import spendings.AllowanceRestart
 import spendings.DateHeader
@@ -189,7 +191,6 @@ import transactions.TransactionRestart
 import typedarrays.TypedArrays
 import ui.Alignments
 import ui.EmptyModifier
-import ui.Modifiers
 import ui.UiModifier
 import uires.ResourceUi
 import vector.GroupParams
@@ -219,9 +220,9 @@ object e_2 {
         val fallback = false
         val spec: FieldSpec
         if (equals) {
-            val first = CollectionSizes.capacity(20)
-            val second = CollectionSizes.capacity(20)
-            val count = CollectionSizes.capacity(4)
+            val first = mapCapacity(20)
+            val second = mapCapacity(20)
+            val count = mapCapacity(4)
             // 0x7f and 1 is 1, so the first flag is true. 0x7f and 0x80 is 0, so the last flag is
             // false.
             val flags = FieldFlags((0x7f and 1) != 0, true, false, false, true, false, false, (0x7f and 0x80) != 0)
@@ -229,15 +230,15 @@ object e_2 {
         } else if (kind == SecondFieldKind.instance) {
             // Here 0xfe and 1 is 0, so the first flag is false, and 0xfe and 0x80 is 0x80, so the
             // last is true. That is the reverse of the first kind.
-            spec = FieldSpec(kind, CollectionSizes.capacity(24), 0, false, 0, false, false, false, 0,
+            spec = FieldSpec(kind, mapCapacity(24), 0, false, 0, false, false, false, 0,
                 FieldFlags((0xfe and 1) != 0, true, false, false, true, false, false, (0xfe and 0x80) != 0), true, null,
                 106490)
         } else {
             if (kind !is CustomFieldKind) {
                 throw BranchError(false)
             }
-            val first = CollectionSizes.capacity(20)
-            val second = CollectionSizes.capacity(20)
+            val first = mapCapacity(20)
+            val second = mapCapacity(20)
             val flags = FieldFlags(true, true, false, false, true, false, false, true)
             val enabled = kind.enabled
             // Since fallback is false, both values are the same: a null enabled counts as false in
@@ -284,21 +285,21 @@ object e_2 {
         // accent, bit 2 the content color at 60% alpha, and bit 4 the surface. For example,
         // defaults 5 replaces first and third and keeps second.
         if ((defaults and 1) != 0) {
-            val local = ColorSchemeLocals.scheme
+            val local = LocalColors
             accent = ((composer as ComposerImpl).consume(local) as ColorScheme).accent()
         }
         if ((defaults and 2) != 0) {
-            val local = ColorSchemeLocals.scheme
+            val local = LocalColors
             muted = Color.copyAlpha(0.6f, ((composer as ComposerImpl).consume(local) as ColorScheme).content())
         }
         if ((defaults and 4) != 0) {
-            val local = ColorSchemeLocals.scheme
+            val local = LocalColors
             surface = ((composer as ComposerImpl).consume(local) as ColorScheme).surface()
         }
-        val schemeLocal = ColorSchemeLocals.scheme
+        val schemeLocal = LocalColors
         val impl = composer as ComposerImpl
         val content = (impl.consume(schemeLocal) as ColorScheme).content()
-        val contentLocal = ContentColorLocals.color
+        val contentLocal = LocalContentColor
         val current = (impl.consume(contentLocal) as Color).value
         if ((impl.consume(schemeLocal) as ColorScheme).isLight()) {
             Colors.luminance(current)
@@ -985,7 +986,7 @@ object e_2 {
     fun a0(list: List<*>, transitService: TransitService): ArrayList<Departure> {
         val iterable = list as Iterable<*>
         // Capacity comes from the list size, or 10 for an iterable that is not a collection.
-        val departures = ArrayList<Departure>(IterableSizes.sizeOrDefault(iterable, 10))
+        val departures = ArrayList<Departure>(iterable.collectionSizeOrDefault(10))
         for (entry in iterable as Iterable<ScheduleTimetableEntry>) {
             val situations = entry.situations
             // Missing situations become an empty list, and every departure gets the transitService
@@ -1022,18 +1023,18 @@ object e_2 {
         } else {
             val empty = EmptyModifier.instance
             val fill = androidx.compose.foundation.layout.d_2.e(empty, 1.0f)
-            val schemeLocal = ColorSchemeLocals.scheme
+            val schemeLocal = LocalColors
             val padded = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.a(fill,
                 (impl.consume(schemeLocal) as ColorScheme).surface(), Colors.rectangle),
                 com.google.android.gms.common.api.internal.q_2.y(2131099755, impl),
                 com.google.android.gms.common.api.internal.q_2.y(2131099817, impl))
-            val policy = ColumnPolicies.column(Arrangements.top, Alignments.start, impl, 0)
+            val policy = columnMeasurePolicy(Arrangements.top, Alignments.start, impl, 0)
             val compositeKey = impl.compoundKeyHash
             val localMap = impl.currentLocalMap()
-            val materialized = Modifiers.materialize(padded, impl)
+            val materialized = impl.materialize(padded)
             val factory = NodeSetters.constructor
             if (impl.applier !is Applier) {
-                Updater.invalidApplier()
+                invalidApplier()
                 throw NullPointerException()
             }
             impl.startReusableNode()
@@ -1042,15 +1043,15 @@ object e_2 {
             } else {
                 impl.useNode()
             }
-            Updater.set(impl, policy, NodeSetters.measurePolicy)
-            Updater.set(impl, localMap, NodeSetters.localMap)
+            Updater<ComposeUiNode>(impl).set(policy, NodeSetters.measurePolicy)
+            Updater<ComposeUiNode>(impl).set(localMap, NodeSetters.localMap)
             val keySetter = NodeSetters.compositeKey
             if (impl.inserting || impl.rememberedValue() != compositeKey) {
                 ComposeHelpers.setCompositeKey(compositeKey, impl, compositeKey, keySetter)
             }
-            Updater.set(impl, materialized, NodeSetters.modifier)
+            Updater<ComposeUiNode>(impl).set(materialized, NodeSetters.modifier)
             val rowModifier = androidx.compose.foundation.layout.d_2.e(empty, 1.0f)
-            val shape = Shapes.pill()
+            val shape = CircleShape
             val colors = Buttons.colors(ResourceUi.color(2131034353, impl),
                 (impl.consume(schemeLocal) as ColorScheme).secondary(), 0L, 0L, impl, 0, 12)
             impl.startReplaceGroup(-409245869)
@@ -1080,7 +1081,7 @@ object e_2 {
     @JvmStatic
     fun b0(list: List<*>): ArrayList<Departure> {
         val iterable = list as Iterable<*>
-        val departures = ArrayList<Departure>(IterableSizes.sizeOrDefault(iterable, 10))
+        val departures = ArrayList<Departure>(iterable.collectionSizeOrDefault(10))
         for (entry in iterable as Iterable<TimetableEntry>) {
             val situations = entry.situations
             // Unlike a0, each departure takes its entry's own transitService.
@@ -1099,7 +1100,7 @@ object e_2 {
 
     @JvmStatic
     fun c0(resId: Int, composer: Composer): VectorImage {
-        val contextLocal = AndroidCompositionLocals_androidKt.b
+        val contextLocal = LocalContext
         val impl = composer as ComposerImpl
         val context = impl.consume(contextLocal) as Context
         val resources = com.google.android.gms.common.api.internal.A_2.E(impl)
@@ -1188,14 +1189,14 @@ object e_2 {
             val message = messageRes as Int?
             impl.endGroup(false)
             val top = Arrangements.top
-            val policy = ColumnPolicies.column(top, Alignments.start, impl, 0)
+            val policy = columnMeasurePolicy(top, Alignments.start, impl, 0)
             val compositeKey = impl.compoundKeyHash
             val localMap = impl.currentLocalMap()
-            val materialized = Modifiers.materialize(modifier, impl)
+            val materialized = impl.materialize(modifier)
             val factory = NodeSetters.constructor
             val isApplier = impl.applier is Applier
             if (!isApplier) {
-                Updater.invalidApplier()
+                invalidApplier()
                 throw NullPointerException()
             }
             impl.startReusableNode()
@@ -1205,24 +1206,24 @@ object e_2 {
                 impl.useNode()
             }
             val policySetter = NodeSetters.measurePolicy
-            Updater.set(impl, policy, policySetter)
+            Updater<ComposeUiNode>(impl).set(policy, policySetter)
             val localMapSetter = NodeSetters.localMap
-            Updater.set(impl, localMap, localMapSetter)
+            Updater<ComposeUiNode>(impl).set(localMap, localMapSetter)
             val keySetter = NodeSetters.compositeKey
             if (impl.inserting || impl.rememberedValue() != compositeKey) {
                 ComposeHelpers.setCompositeKey(compositeKey, impl, compositeKey, keySetter)
             }
             val modifierSetter = NodeSetters.modifier
-            Updater.set(impl, materialized, modifierSetter)
+            Updater<ComposeUiNode>(impl).set(materialized, modifierSetter)
             val empty = EmptyModifier.instance
-            Spacers.spacer(Weights.weight(empty, 1.0f), impl)
+            Spacer(Weights.weight(empty, 1.0f), impl)
             val innerModifier = androidx.compose.foundation.layout.d_2.e(Weights.weight(empty, 10.0f), 1.0f)
-            val innerPolicy = ColumnPolicies.column(top, Alignments.centerHorizontally, impl, 48)
+            val innerPolicy = columnMeasurePolicy(top, Alignments.centerHorizontally, impl, 48)
             val innerKey = impl.compoundKeyHash
             val innerLocalMap = impl.currentLocalMap()
-            val innerMaterialized = Modifiers.materialize(innerModifier, impl)
+            val innerMaterialized = impl.materialize(innerModifier)
             if (!isApplier) {
-                Updater.invalidApplier()
+                invalidApplier()
                 throw NullPointerException()
             }
             impl.startReusableNode()
@@ -1231,44 +1232,44 @@ object e_2 {
             } else {
                 impl.useNode()
             }
-            Updater.set(impl, innerPolicy, policySetter)
-            Updater.set(impl, innerLocalMap, localMapSetter)
+            Updater<ComposeUiNode>(impl).set(innerPolicy, policySetter)
+            Updater<ComposeUiNode>(impl).set(innerLocalMap, localMapSetter)
             if (impl.inserting || impl.rememberedValue() != innerKey) {
                 ComposeHelpers.setCompositeKey(innerKey, impl, innerKey, keySetter)
             }
-            Updater.set(impl, innerMaterialized, modifierSetter)
+            Updater<ComposeUiNode>(impl).set(innerMaterialized, modifierSetter)
             CommonUi.image(androidx.compose.foundation.layout.d_2.e(empty, 1.0f), null, null, 2131166320, null, null,
                 Scales.fit, null, null, 0.0f, null, null, impl, 1572870, 0, 4022)
             impl.startReplaceGroup(568850446)
             // The 35 gap is added only when a title or a message follows the image.
             if (title != null || message != null) {
-                Spacers.spacer(androidx.compose.foundation.layout.d_2.g(empty, 35f), impl)
+                Spacer(androidx.compose.foundation.layout.d_2.g(empty, 35f), impl)
             }
             impl.endGroup(false)
             impl.startReplaceGroup(568855220)
             if (title != null) {
                 val titleText = com.google.firebase.components.i.K(title.toInt(), impl)
-                val style = (impl.consume(TypographyLocals.typography) as Typography).subtitle
-                Texts.text(titleText, null, (impl.consume(ColorSchemeLocals.scheme) as ColorScheme).content(), 0L, null,
+                val style = (impl.consume(LocalTypography) as Typography).subtitle
+                Text(titleText, null, (impl.consume(LocalColors) as ColorScheme).content(), 0L, null,
                     null, null, 0L, null, TextAlignment(3), 0L, 0, false, 0, 0, null, style, impl, 0, 0, 65018)
             }
             impl.endGroup(false)
             impl.startReplaceGroup(568865178)
             if (message != null) {
                 val messageText = ComposeGroups.spacedString(empty, 8f, impl, message.toInt(), impl)
-                val style = AppTheme.emphasized((impl.consume(TypographyLocals.typography) as Typography).body)
-                Texts.text(messageText, null, (impl.consume(ColorSchemeLocals.scheme) as ColorScheme).content(), 0L,
+                val style = AppTheme.emphasized((impl.consume(LocalTypography) as Typography).body)
+                Text(messageText, null, (impl.consume(LocalColors) as ColorScheme).content(), 0L,
                     null, null, null, 0L, null, TextAlignment(3), 0L, 0, false, 0, 0, null, style, impl, 0, 0, 65018)
             }
             impl.endGroup(false)
             impl.startReplaceGroup(568877588)
             // The retry button appears for offline and error, but not for empty.
             if (viewState == OfflineStatus.instance || viewState == errorStatus) {
-                Spacers.spacer(androidx.compose.foundation.layout.d_2.g(empty, 32f), impl)
+                Spacer(androidx.compose.foundation.layout.d_2.g(empty, 32f), impl)
                 val colors = Buttons.outlinedColors(Color.transparent, ResourceUi.color(2131034353, impl), impl, 4)
                 // (dirty shr 6) and 0xe moves onRetry's bits from the third slot (0x380) to the
                 // button's first slot. For example, 256 shr 6 is 4.
-                com.google.android.gms.common.api.internal.A_2.i(onRetry, null, false, null, Shapes.pill(),
+                com.google.android.gms.common.api.internal.A_2.i(onRetry, null, false, null, CircleShape,
                     Borders.stroke(1f, ResourceUi.color(2131034353, impl)), colors, null, RetryLabel.instance, impl,
                     ((dirty shr 6) and 0xe) or 0x30000000, 286)
             }
@@ -1352,13 +1353,13 @@ object e_2 {
         val collection = rewards as Collection<*>?
         if (collection != null && !collection.isEmpty()) {
             val empty = EmptyModifier.instance
-            val policy = ColumnPolicies.column(Arrangements.top, Alignments.start, impl, 0)
+            val policy = columnMeasurePolicy(Arrangements.top, Alignments.start, impl, 0)
             val compositeKey = impl.compoundKeyHash
             val localMap = impl.currentLocalMap()
-            val materialized = Modifiers.materialize(empty, impl)
+            val materialized = impl.materialize(empty)
             val factory = NodeSetters.constructor
             if (impl.applier !is Applier) {
-                Updater.invalidApplier()
+                invalidApplier()
                 throw NullPointerException()
             }
             impl.startReusableNode()
@@ -1367,21 +1368,21 @@ object e_2 {
             } else {
                 impl.useNode()
             }
-            Updater.set(impl, policy, NodeSetters.measurePolicy)
-            Updater.set(impl, localMap, NodeSetters.localMap)
+            Updater<ComposeUiNode>(impl).set(policy, NodeSetters.measurePolicy)
+            Updater<ComposeUiNode>(impl).set(localMap, NodeSetters.localMap)
             val keySetter = NodeSetters.compositeKey
             if (impl.inserting || impl.rememberedValue() != compositeKey) {
                 ComposeHelpers.setCompositeKey(compositeKey, impl, compositeKey, keySetter)
             }
-            Updater.set(impl, materialized, NodeSetters.modifier)
+            Updater<ComposeUiNode>(impl).set(materialized, NodeSetters.modifier)
             val titleModifier = androidx.compose.foundation.layout.a_2.p(
                 androidx.compose.foundation.layout.d_2.e(empty, 1.0f), 0.0f, 24f, 0.0f, 0.0f, 13)
             val title = com.google.firebase.components.i.K(2131886364, impl)
-            val style = (impl.consume(TypographyLocals.typography) as Typography).subtitle
-            Texts.text(title, titleModifier, (impl.consume(ColorSchemeLocals.scheme) as ColorScheme).content(), 0L,
+            val style = (impl.consume(LocalTypography) as Typography).subtitle
+            Text(title, titleModifier, (impl.consume(LocalColors) as ColorScheme).content(), 0L,
                 null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, impl, 48, 0, 65528)
             com.google.firebase.components.i.c(ComposeGroups.spacedFillWidth(empty, 12f, impl, empty, 1.0f),
-                Shapes.rounded(6f), 0L, null, 0.0f,
+                RoundedCornerShape(6f), 0L, null, 0.0f,
                 ComposableLambdas.create(-98890181, impl, RewardsContent(rewards, color, 13)), impl, 1572870, 60)
             impl.endGroup(true)
         }
@@ -1536,7 +1537,7 @@ object e_2 {
                 // Bit 0x800 of defaults replaces background with the scheme's background color,
                 // read on each run that computes defaults.
                 if ((defaults and 0x800) != 0) {
-                    backgroundColor = (impl.consume(ColorSchemeLocals.scheme) as ColorScheme).background()
+                    backgroundColor = (impl.consume(LocalColors) as ColorScheme).background()
                 }
                 if (insetsDefault != 0) {
                     bottomSlot = null
@@ -1571,13 +1572,13 @@ object e_2 {
         val empty = EmptyModifier.instance
         val padded = androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.a_2.a(empty,
             ResourceUi.color(2131034156, impl), Colors.rectangle), 16f)
-        val policy = BoxPolicies.box(Alignments.topStart, false)
+        val policy = maybeCachedBoxMeasurePolicy(Alignments.topStart, false)
         val compositeKey = impl.compoundKeyHash
         val localMap = impl.currentLocalMap()
-        val materialized = Modifiers.materialize(padded, impl)
+        val materialized = impl.materialize(padded)
         val factory = NodeSetters.constructor
         if (impl.applier !is Applier) {
-            Updater.invalidApplier()
+            invalidApplier()
             throw NullPointerException()
         }
         impl.startReusableNode()
@@ -1586,13 +1587,13 @@ object e_2 {
         } else {
             impl.useNode()
         }
-        Updater.set(impl, policy, NodeSetters.measurePolicy)
-        Updater.set(impl, localMap, NodeSetters.localMap)
+        Updater<ComposeUiNode>(impl).set(policy, NodeSetters.measurePolicy)
+        Updater<ComposeUiNode>(impl).set(localMap, NodeSetters.localMap)
         val keySetter = NodeSetters.compositeKey
         if (impl.inserting || impl.rememberedValue() != compositeKey) {
             ComposeHelpers.setCompositeKey(compositeKey, impl, compositeKey, keySetter)
         }
-        Updater.set(impl, materialized, NodeSetters.modifier)
+        Updater<ComposeUiNode>(impl).set(materialized, NodeSetters.modifier)
         com.google.firebase.components.i.c(androidx.compose.foundation.layout.d_2.e(empty, 1.0f), null, 0L, null, 2f,
             ComposableLambdas.create(900837265, impl,
                 SpendingsCardContent(categoryCode, spendings, amount, currency, time, handler)), impl, 1769478, 30)
@@ -1612,10 +1613,10 @@ object e_2 {
             impl.skipToGroupEnd()
         } else {
             val padded = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.a(
-                EmptyModifier.instance, ResourceUi.color(2131034331, impl), Shapes.rounded(10f)), 8f, 1f)
-            val style = AppTheme.medium((impl.consume(TypographyLocals.typography) as Typography).label)
+                EmptyModifier.instance, ResourceUi.color(2131034331, impl), RoundedCornerShape(10f)), 8f, 1f)
+            val style = AppTheme.medium((impl.consume(LocalTypography) as Typography).label)
             val textColor = ResourceUi.color(2131034328, impl)
-            Texts.text(com.google.firebase.components.i.K(2131886370, impl), padded, textColor, 0L, null, null, null,
+            Text(com.google.firebase.components.i.K(2131886370, impl), padded, textColor, 0L, null, null, null,
                 0L, null, null, 0L, 0, false, 0, 0, null, style, impl, 0, 0, 65528)
         }
         val scope = impl.endRestartGroup()
@@ -1740,7 +1741,7 @@ object e_2 {
             val clickAction = click as Function0<*>
             impl.endGroup(false)
             com.google.firebase.components.i.c(androidx.compose.foundation.a_2.d(fill, false, null, clickAction, 7),
-                Shapes.rounded(12f), 0L, null, 0.0f,
+                RoundedCornerShape(12f), 0L, null, 0.0f,
                 ComposableLambdas.create(-627173819, impl,
                     AccountCardContent(highlight, resolvedIcon, resolvedBytes, selected, onClick, title, subtitle,
                         balanceText)), impl, 1572864, 60)
@@ -1758,7 +1759,7 @@ object e_2 {
     fun j(modifier: UiModifier, event: Event, onCardClicked: Function1<*, *>, composer: Composer, changed: Int) {
         val impl = composer as ComposerImpl
         impl.startRestartGroup(-2044602178)
-        val shape = Shapes.rounded(12f)
+        val shape = RoundedCornerShape(12f)
         // (changed shl 3) and 0x70 moves modifier's bits into the callee's second slot.
         com.google.firebase.components.i.d(EventCardClick(20, onCardClicked, event), modifier, shape, 0L, 0.0f,
             ComposableLambdas.create(1187595940, impl, EventCardContent(event, 11)), impl,
@@ -1792,7 +1793,7 @@ object e_2 {
             } while ((publicCommunity as Community).type != CommunityType.PUBLIC)
             // Both values are held in mutable state, and both are rebuilt whenever communities is
             // reported changed.
-            remembered = Updater.mutableStateOf(publicCommunity, policy)
+            remembered = mutableStateOf(publicCommunity, policy)
             impl.updateRememberedValue(remembered)
         }
         val publicState = remembered as MutableState
@@ -1808,19 +1809,19 @@ object e_2 {
                     privates.add(element)
                 }
             }
-            rememberedPrivate = Updater.mutableStateOf(privates, policy)
+            rememberedPrivate = mutableStateOf(privates, policy)
             impl.updateRememberedValue(rememberedPrivate)
         }
         val privateState = rememberedPrivate as MutableState
         impl.endGroup(false)
         val empty = EmptyModifier.instance
-        val columnPolicy = ColumnPolicies.column(Arrangements.top, Alignments.start, impl, 0)
+        val columnPolicy = columnMeasurePolicy(Arrangements.top, Alignments.start, impl, 0)
         val compositeKey = impl.compoundKeyHash
         val localMap = impl.currentLocalMap()
-        val materialized = Modifiers.materialize(empty, impl)
+        val materialized = impl.materialize(empty)
         val factory = NodeSetters.constructor
         if (impl.applier !is Applier) {
-            Updater.invalidApplier()
+            invalidApplier()
             throw NullPointerException()
         }
         impl.startReusableNode()
@@ -1829,20 +1830,20 @@ object e_2 {
         } else {
             impl.useNode()
         }
-        Updater.set(impl, columnPolicy, NodeSetters.measurePolicy)
-        Updater.set(impl, localMap, NodeSetters.localMap)
+        Updater<ComposeUiNode>(impl).set(columnPolicy, NodeSetters.measurePolicy)
+        Updater<ComposeUiNode>(impl).set(localMap, NodeSetters.localMap)
         val keySetter = NodeSetters.compositeKey
         if (impl.inserting || impl.rememberedValue() != compositeKey) {
             ComposeHelpers.setCompositeKey(compositeKey, impl, compositeKey, keySetter)
         }
-        Updater.set(impl, materialized, NodeSetters.modifier)
+        Updater<ComposeUiNode>(impl).set(materialized, NodeSetters.modifier)
         val titleModifier = androidx.compose.foundation.layout.a_2.p(
             androidx.compose.foundation.layout.d_2.e(empty, 1.0f), 0.0f, 24f, 0.0f, 0.0f, 13)
-        Texts.text(com.google.firebase.components.i.K(2131888363, impl), titleModifier, 0L, 0L, null, null, null, 0L,
-            null, null, 0L, 0, false, 0, 0, null, (impl.consume(TypographyLocals.typography) as Typography).subtitle,
+        Text(com.google.firebase.components.i.K(2131888363, impl), titleModifier, 0L, 0L, null, null, null, 0L,
+            null, null, 0L, 0, false, 0, 0, null, (impl.consume(LocalTypography) as Typography).subtitle,
             impl, 48, 0, 65532)
         com.google.firebase.components.i.c(ComposeGroups.spacedFillWidth(empty, 12f, impl, empty, 1.0f),
-            Shapes.rounded(6f), 0L, null, 0.0f,
+            RoundedCornerShape(6f), 0L, null, 0.0f,
             ComposableLambdas.create(110183010, impl, ListContent(3, publicState, onSelect, privateState)), impl,
             1572870, 60)
         impl.endGroup(true)
@@ -1857,13 +1858,13 @@ object e_2 {
           onSelectItem: SelectCallback, onSelectAccount: SelectCallback, composer: Composer, changed: Int) {
         val impl = composer as ComposerImpl
         impl.startRestartGroup(-806120663)
-        val policy = ColumnPolicies.column(Arrangements.top, Alignments.start, impl, 0)
+        val policy = columnMeasurePolicy(Arrangements.top, Alignments.start, impl, 0)
         val compositeKey = impl.compoundKeyHash
         val localMap = impl.currentLocalMap()
-        val materialized = Modifiers.materialize(modifier, impl)
+        val materialized = impl.materialize(modifier)
         val factory = NodeSetters.constructor
         if (impl.applier !is Applier) {
-            Updater.invalidApplier()
+            invalidApplier()
             throw NullPointerException()
         }
         impl.startReusableNode()
@@ -1872,20 +1873,20 @@ object e_2 {
         } else {
             impl.useNode()
         }
-        Updater.set(impl, policy, NodeSetters.measurePolicy)
-        Updater.set(impl, localMap, NodeSetters.localMap)
+        Updater<ComposeUiNode>(impl).set(policy, NodeSetters.measurePolicy)
+        Updater<ComposeUiNode>(impl).set(localMap, NodeSetters.localMap)
         val keySetter = NodeSetters.compositeKey
         if (impl.inserting || impl.rememberedValue() != compositeKey) {
             ComposeHelpers.setCompositeKey(compositeKey, impl, compositeKey, keySetter)
         }
-        Updater.set(impl, materialized, NodeSetters.modifier)
+        Updater<ComposeUiNode>(impl).set(materialized, NodeSetters.modifier)
         val empty = EmptyModifier.instance
         // (changed and 0x380) hands onAdd's bits to the header unchanged, and 6 marks the header's
         // first argument as static.
         Widgets.header(androidx.compose.foundation.layout.a_2.p(empty, 0.0f, 20f, 0.0f, 0.0f, 13),
             com.google.firebase.components.i.K(2131886432, impl), onAdd, impl, (changed and 0x380) or 6)
         val gap = 24f
-        Spacers.spacer(androidx.compose.foundation.layout.d_2.g(empty, gap), impl)
+        Spacer(androidx.compose.foundation.layout.d_2.g(empty, gap), impl)
         impl.startReplaceGroup(2087523716)
         val data: AccountsData? = viewState.data
         // The items title shows when there are items, and also when an add action is shown with no
@@ -1894,8 +1895,8 @@ object e_2 {
         if (items != null && !items.isEmpty() || data != null && data.showAdd) {
             val titleModifier = androidx.compose.foundation.layout.a_2.p(empty, 0.0f, 0.0f, 0.0f, 8f, 7)
             val title = com.google.firebase.components.i.K(2131886379, impl)
-            val style = (impl.consume(TypographyLocals.typography) as Typography).subtitle
-            Texts.text(title, titleModifier, (impl.consume(ColorSchemeLocals.scheme) as ColorScheme).content(), 0L,
+            val style = (impl.consume(LocalTypography) as Typography).subtitle
+            Text(title, titleModifier, (impl.consume(LocalColors) as ColorScheme).content(), 0L,
                 null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, impl, 48, 0, 65528)
         }
         impl.endGroup(false)
@@ -1915,7 +1916,7 @@ object e_2 {
                     // index turns negative only if the Int counter overflows, and indexOverflow
                     // then throws.
                     if (index < 0) {
-                        CollectionIndexes.indexOverflow()
+                        throwIndexOverflow()
                         throw NullPointerException()
                     }
                     val item = element as AccountItem
@@ -1952,8 +1953,8 @@ object e_2 {
                     i(icon, null, itemTitle, itemSubtitle, null, null, isSelected, itemClick, false, impl, 0, 306)
                     impl.startReplaceGroup(2087558413)
                     // A gap goes between items, but not after the last one.
-                    if (index != CollectionIndexes.lastIndex(data.items)) {
-                        Spacers.spacer(androidx.compose.foundation.layout.d_2.g(empty, 8f), impl)
+                    if (index != data.items.lastIndex) {
+                        Spacer(androidx.compose.foundation.layout.d_2.g(empty, 8f), impl)
                     }
                     impl.endGroup(false)
                     index = next
@@ -1966,7 +1967,7 @@ object e_2 {
             impl.startReplaceGroup(2087566019)
             val existing = data.items as Collection<*>?
             if (existing != null && !existing.isEmpty()) {
-                Spacers.spacer(androidx.compose.foundation.layout.d_2.g(empty, 8f), impl)
+                Spacer(androidx.compose.foundation.layout.d_2.g(empty, 8f), impl)
             }
             impl.endGroup(false)
             // (changed shr 9) and 0xe moves onRetry's bits from the fourth slot (0x1c00) to the
@@ -1974,15 +1975,15 @@ object e_2 {
             a(onRetry, impl, (changed shr 9) and 0xe)
         }
         impl.endGroup(false)
-        Spacers.spacer(androidx.compose.foundation.layout.d_2.g(empty, gap), impl)
+        Spacer(androidx.compose.foundation.layout.d_2.g(empty, gap), impl)
         impl.startReplaceGroup(2087576441)
         val accountsCollection = (if (data != null) data.accounts else null) as Collection<*>?
         if (accountsCollection != null && !accountsCollection.isEmpty()) {
             val spacing = 8f
             val titleModifier = androidx.compose.foundation.layout.a_2.p(empty, 0.0f, 0.0f, 0.0f, spacing, 7)
             val title = com.google.firebase.components.i.K(2131886375, impl)
-            val style = (impl.consume(TypographyLocals.typography) as Typography).subtitle
-            Texts.text(title, titleModifier, (impl.consume(ColorSchemeLocals.scheme) as ColorScheme).content(), 0L,
+            val style = (impl.consume(LocalTypography) as Typography).subtitle
+            Text(title, titleModifier, (impl.consume(LocalColors) as ColorScheme).content(), 0L,
                 null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, impl, 48, 0, 65528)
             val accountList: List<*>?
             if (data != null) {
@@ -1995,7 +1996,7 @@ object e_2 {
                 for (element in accountList) {
                     val next = index + 1
                     if (index < 0) {
-                        CollectionIndexes.indexOverflow()
+                        throwIndexOverflow()
                         throw NullPointerException()
                     }
                     val account = element as BillingAccount
@@ -2033,8 +2034,8 @@ object e_2 {
                     i(null, icon, shortName, accountTitle, allowanceBalance, currency, isSelected,
                         BillingAccountClick(onSelectAccount, account, 0), highlight, impl, 262208, 1)
                     impl.startReplaceGroup(2087613741)
-                    if (index != CollectionIndexes.lastIndex(data.accounts)) {
-                        Spacers.spacer(androidx.compose.foundation.layout.d_2.g(empty, spacing), impl)
+                    if (index != data.accounts.lastIndex) {
+                        Spacer(androidx.compose.foundation.layout.d_2.g(empty, spacing), impl)
                     }
                     impl.endGroup(false)
                     index = next
@@ -2053,13 +2054,13 @@ object e_2 {
         val impl = composer as ComposerImpl
         impl.startRestartGroup(-268727047)
         val empty = EmptyModifier.instance
-        val policy = ColumnPolicies.column(Arrangements.top, Alignments.start, impl, 0)
+        val policy = columnMeasurePolicy(Arrangements.top, Alignments.start, impl, 0)
         val compositeKey = impl.compoundKeyHash
         val localMap = impl.currentLocalMap()
-        val materialized = Modifiers.materialize(empty, impl)
+        val materialized = impl.materialize(empty)
         val factory = NodeSetters.constructor
         if (impl.applier !is Applier) {
-            Updater.invalidApplier()
+            invalidApplier()
             throw NullPointerException()
         }
         impl.startReusableNode()
@@ -2068,18 +2069,18 @@ object e_2 {
         } else {
             impl.useNode()
         }
-        Updater.set(impl, policy, NodeSetters.measurePolicy)
-        Updater.set(impl, localMap, NodeSetters.localMap)
+        Updater<ComposeUiNode>(impl).set(policy, NodeSetters.measurePolicy)
+        Updater<ComposeUiNode>(impl).set(localMap, NodeSetters.localMap)
         val keySetter = NodeSetters.compositeKey
         if (impl.inserting || impl.rememberedValue() != compositeKey) {
             ComposeHelpers.setCompositeKey(compositeKey, impl, compositeKey, keySetter)
         }
-        Updater.set(impl, materialized, NodeSetters.modifier)
+        Updater<ComposeUiNode>(impl).set(materialized, NodeSetters.modifier)
         val titleModifier = androidx.compose.foundation.layout.a_2.p(
             androidx.compose.foundation.layout.d_2.e(empty, 1.0f), 0.0f, 24f, 0.0f, 0.0f, 13)
         val title = com.google.firebase.components.i.K(2131888353, impl)
-        val style = (impl.consume(TypographyLocals.typography) as Typography).subtitle
-        Texts.text(title, titleModifier, (impl.consume(ColorSchemeLocals.scheme) as ColorScheme).content(), 0L, null,
+        val style = (impl.consume(LocalTypography) as Typography).subtitle
+        Text(title, titleModifier, (impl.consume(LocalColors) as ColorScheme).content(), 0L, null,
             null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, impl, 48, 0, 65528)
         com.google.firebase.components.i.c(ComposeGroups.spacedFillWidth(empty, 12f, impl, empty, 1.0f), null, 0L,
             null, 0.0f, ComposableLambdas.create(1065925778, impl, ListContent(5, dateTimeList, onSelect, onDeselect)),
@@ -2121,14 +2122,14 @@ object e_2 {
         } else {
             val arrangement = Arrangements.center
             val alignment = Alignments.centerHorizontally
-            val policy = ColumnPolicies.column(arrangement, alignment, impl, 54)
+            val policy = columnMeasurePolicy(arrangement, alignment, impl, 54)
             val compositeKey = impl.compoundKeyHash
             val localMap = impl.currentLocalMap()
-            val materialized = Modifiers.materialize(modifier, impl)
+            val materialized = impl.materialize(modifier)
             val factory = NodeSetters.constructor
             val isApplier = impl.applier is Applier
             if (!isApplier) {
-                Updater.invalidApplier()
+                invalidApplier()
                 throw NullPointerException()
             }
             impl.startReusableNode()
@@ -2138,24 +2139,24 @@ object e_2 {
                 impl.useNode()
             }
             val policySetter = NodeSetters.measurePolicy
-            Updater.set(impl, policy, policySetter)
+            Updater<ComposeUiNode>(impl).set(policy, policySetter)
             val localMapSetter = NodeSetters.localMap
-            Updater.set(impl, localMap, localMapSetter)
+            Updater<ComposeUiNode>(impl).set(localMap, localMapSetter)
             val keySetter = NodeSetters.compositeKey
             if (impl.inserting || impl.rememberedValue() != compositeKey) {
                 ComposeHelpers.setCompositeKey(compositeKey, impl, compositeKey, keySetter)
             }
             val modifierSetter = NodeSetters.modifier
-            Updater.set(impl, materialized, modifierSetter)
+            Updater<ComposeUiNode>(impl).set(materialized, modifierSetter)
             val empty = EmptyModifier.instance
-            Spacers.spacer(Weights.weight(empty, 3.0f), impl)
+            Spacer(Weights.weight(empty, 3.0f), impl)
             val innerModifier = androidx.compose.foundation.layout.d_2.e(Weights.weight(empty, 10.0f), 1.0f)
-            val innerPolicy = ColumnPolicies.column(Arrangements.top, alignment, impl, 48)
+            val innerPolicy = columnMeasurePolicy(Arrangements.top, alignment, impl, 48)
             val innerKey = impl.compoundKeyHash
             val innerLocalMap = impl.currentLocalMap()
-            val innerMaterialized = Modifiers.materialize(innerModifier, impl)
+            val innerMaterialized = impl.materialize(innerModifier)
             if (!isApplier) {
-                Updater.invalidApplier()
+                invalidApplier()
                 throw NullPointerException()
             }
             impl.startReusableNode()
@@ -2164,22 +2165,22 @@ object e_2 {
             } else {
                 impl.useNode()
             }
-            Updater.set(impl, innerPolicy, policySetter)
-            Updater.set(impl, innerLocalMap, localMapSetter)
+            Updater<ComposeUiNode>(impl).set(innerPolicy, policySetter)
+            Updater<ComposeUiNode>(impl).set(innerLocalMap, localMapSetter)
             if (impl.inserting || impl.rememberedValue() != innerKey) {
                 ComposeHelpers.setCompositeKey(innerKey, impl, innerKey, keySetter)
             }
-            Updater.set(impl, innerMaterialized, modifierSetter)
+            Updater<ComposeUiNode>(impl).set(innerMaterialized, modifierSetter)
             CommonUi.image(androidx.compose.foundation.layout.d_2.e(empty, 1.0f), null, null, 2131165710, null, null,
                 null, null, null, 0.0f, null, null, impl, 6, 0, 4086)
             val title = ComposeGroups.spacedString(empty, 12f, impl, 2131888277, impl)
-            val typographyLocal = TypographyLocals.typography
+            val typographyLocal = LocalTypography
             val headline = (impl.consume(typographyLocal) as Typography).headline
-            Texts.text(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, headline, impl,
+            Text(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, headline, impl,
                 0, 0, 65534)
             val message = com.google.firebase.components.i.K(2131888276, impl)
             val label = (impl.consume(typographyLocal) as Typography).label
-            Texts.text(message, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, label, impl,
+            Text(message, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, label, impl,
                 0, 0, 65534)
             impl.endGroup(true)
             impl.endGroup(true)
@@ -2197,13 +2198,13 @@ object e_2 {
         // With no categories nothing is emitted, but the restart scope is still set.
         if (categories != null && !categories.isEmpty()) {
             val empty = EmptyModifier.instance
-            val policy = ColumnPolicies.column(Arrangements.top, Alignments.start, impl, 0)
+            val policy = columnMeasurePolicy(Arrangements.top, Alignments.start, impl, 0)
             val compositeKey = impl.compoundKeyHash
             val localMap = impl.currentLocalMap()
-            val materialized = Modifiers.materialize(empty, impl)
+            val materialized = impl.materialize(empty)
             val factory = NodeSetters.constructor
             if (impl.applier !is Applier) {
-                Updater.invalidApplier()
+                invalidApplier()
                 throw NullPointerException()
             }
             impl.startReusableNode()
@@ -2212,17 +2213,17 @@ object e_2 {
             } else {
                 impl.useNode()
             }
-            Updater.set(impl, policy, NodeSetters.measurePolicy)
-            Updater.set(impl, localMap, NodeSetters.localMap)
+            Updater<ComposeUiNode>(impl).set(policy, NodeSetters.measurePolicy)
+            Updater<ComposeUiNode>(impl).set(localMap, NodeSetters.localMap)
             val keySetter = NodeSetters.compositeKey
             if (impl.inserting || impl.rememberedValue() != compositeKey) {
                 ComposeHelpers.setCompositeKey(compositeKey, impl, compositeKey, keySetter)
             }
-            Updater.set(impl, materialized, NodeSetters.modifier)
+            Updater<ComposeUiNode>(impl).set(materialized, NodeSetters.modifier)
             val padding = 16f
             val padded = androidx.compose.foundation.layout.a_2.o(empty, padding, padding, padding, 0f)
-            Texts.text(com.google.firebase.components.i.K(2131888264, impl), padded, 0L, 0L, null, null, null, 0L, null,
-                null, 0L, 0, false, 0, 0, null, (impl.consume(TypographyLocals.typography) as Typography).headline,
+            Text(com.google.firebase.components.i.K(2131888264, impl), padded, 0L, 0L, null, null, null, 0L, null,
+                null, 0L, 0, false, 0, 0, null, (impl.consume(LocalTypography) as Typography).headline,
                 impl, 0, 0, 65532)
             ResourceUi.lazyColumn(androidx.compose.foundation.layout.d_2.e(empty, 1.0f), null, null, false, null, null,
                 null, false, CategoryItems(20, categories, categoryCode, onCategory), impl, 6, 254)
@@ -2239,13 +2240,13 @@ object e_2 {
         val impl = composer as ComposerImpl
         impl.startRestartGroup(528448344)
         val fill = androidx.compose.foundation.layout.d_2.e(EmptyModifier.instance, 1.0f)
-        val policy = RowPolicies.row(Arrangements.spaceBetween, Alignments.centerVertically, impl, 54)
+        val policy = rowMeasurePolicy(Arrangements.spaceBetween, Alignments.centerVertically, impl, 54)
         val compositeKey = impl.compoundKeyHash
         val localMap = impl.currentLocalMap()
-        val materialized = Modifiers.materialize(fill, impl)
+        val materialized = impl.materialize(fill)
         val factory = NodeSetters.constructor
         if (impl.applier !is Applier) {
-            Updater.invalidApplier()
+            invalidApplier()
             throw NullPointerException()
         }
         impl.startReusableNode()
@@ -2254,13 +2255,13 @@ object e_2 {
         } else {
             impl.useNode()
         }
-        Updater.set(impl, policy, NodeSetters.measurePolicy)
-        Updater.set(impl, localMap, NodeSetters.localMap)
+        Updater<ComposeUiNode>(impl).set(policy, NodeSetters.measurePolicy)
+        Updater<ComposeUiNode>(impl).set(localMap, NodeSetters.localMap)
         val keySetter = NodeSetters.compositeKey
         if (impl.inserting || impl.rememberedValue() != compositeKey) {
             ComposeHelpers.setCompositeKey(compositeKey, impl, compositeKey, keySetter)
         }
-        Updater.set(impl, materialized, NodeSetters.modifier)
+        Updater<ComposeUiNode>(impl).set(materialized, NodeSetters.modifier)
         val totalText: String
         // For vouchers the given amount is shown. Otherwise the total is the sum of spent over all
         // entries, which is 0.0 for an empty list; spent values of 2.5 and 4.0 show as 6.5.
@@ -2273,8 +2274,8 @@ object e_2 {
         } else {
             totalText = MoneyFormat.format(amount, currency, false, 8)
         }
-        Texts.text(totalText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-            AppTheme.medium((impl.consume(TypographyLocals.typography) as Typography).title), impl, 0, 0, 65534)
+        Text(totalText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            AppTheme.medium((impl.consume(LocalTypography) as Typography).title), impl, 0, 0, 65534)
         impl.startReplaceGroup(800961537)
         if (categoryCode != "Voucher") {
             val iterable = spendings as Iterable<*>
@@ -2315,8 +2316,8 @@ object e_2 {
             if (!(spendings as Collection<*>).isEmpty()) {
                 // Shown when there is an allowance or the first balance is negative.
                 var show = true
-                if ((CollectionHelpers.first(spendings) as Spendings).allowance == null) {
-                    val first = CollectionHelpers.first(spendings) as Spendings
+                if ((spendings.first() as Spendings).allowance == null) {
+                    val first = spendings.first() as Spendings
                     val allowanceBalance: Number? = first.allowanceBalance
                     if (allowanceBalance == null || !(allowanceBalance.toDouble() < 0.0)) {
                         show = false
@@ -2324,13 +2325,13 @@ object e_2 {
                 }
                 if (show) {
                     val fill = androidx.compose.foundation.layout.d_2.e(empty, 1.0f)
-                    val policy = RowPolicies.row(Arrangements.spaceBetween, top, impl, 6)
+                    val policy = rowMeasurePolicy(Arrangements.spaceBetween, top, impl, 6)
                     val compositeKey = impl.compoundKeyHash
                     val localMap = impl.currentLocalMap()
-                    val materialized = Modifiers.materialize(fill, impl)
+                    val materialized = impl.materialize(fill)
                     val factory = NodeSetters.constructor
                     if (applier !is Applier) {
-                        Updater.invalidApplier()
+                        invalidApplier()
                         throw NullPointerException()
                     }
                     impl.startReusableNode()
@@ -2339,24 +2340,24 @@ object e_2 {
                     } else {
                         impl.useNode()
                     }
-                    Updater.set(impl, policy, NodeSetters.measurePolicy)
-                    Updater.set(impl, localMap, NodeSetters.localMap)
+                    Updater<ComposeUiNode>(impl).set(policy, NodeSetters.measurePolicy)
+                    Updater<ComposeUiNode>(impl).set(localMap, NodeSetters.localMap)
                     val keySetter = NodeSetters.compositeKey
                     if (impl.inserting || impl.rememberedValue() != compositeKey) {
                         ComposeHelpers.setCompositeKey(compositeKey, impl, compositeKey, keySetter)
                     }
-                    Updater.set(impl, materialized, NodeSetters.modifier)
+                    Updater<ComposeUiNode>(impl).set(materialized, NodeSetters.modifier)
                     // The allowance line uses the first entry only.
-                    val allowance: Number? = (CollectionHelpers.first(spendings) as Spendings).allowance
+                    val allowance: Number? = (spendings.first() as Spendings).allowance
                     impl.startReplaceGroup(-1701556478)
                     if (allowance != null) {
                         val args = arrayOfNulls<Any>(1)
                         val value = allowance.toDouble()
                         val pattern = com.google.firebase.components.i.K(2131888246, impl)
                         args[0] = MoneyFormat.format(value, currency, false, 12)
-                        Texts.text(String.format(pattern, *Arrays.copyOf(args, 1)), null, 0L, 0L, null, null, null, 0L,
+                        Text(String.format(pattern, *Arrays.copyOf(args, 1)), null, 0L, 0L, null, null, null, 0L,
                             null, null, 0L, 0, false, 0, 0, null,
-                            (impl.consume(TypographyLocals.typography) as Typography).caption, impl, 0, 0, 65534)
+                            (impl.consume(LocalTypography) as Typography).caption, impl, 0, 0, 65534)
                     }
                     impl.endGroup(false)
                     impl.startReplaceGroup(-1701537927)
@@ -2378,11 +2379,11 @@ object e_2 {
                             // The notice appears if any entry is negative, but it shows the first
                             // entry's balance with its sign flipped. For example, -12.5 is shown
                             // as 12.5.
-                            val firstBalance = (CollectionHelpers.first(spendings) as Spendings).allowanceBalance
+                            val firstBalance = (spendings.first() as Spendings).allowanceBalance
                             args[0] = MoneyFormat.format(firstBalance!! * -1, currency, false, 12)
-                            Texts.text(String.format(pattern, *Arrays.copyOf(args, 1)), null, 0L, 0L, null, null, null,
+                            Text(String.format(pattern, *Arrays.copyOf(args, 1)), null, 0L, 0L, null, null, null,
                                 0L, null, null, 0L, 0, false, 0, 0, null,
-                                (impl.consume(TypographyLocals.typography) as Typography).caption, impl, 0, 0, 65534)
+                                (impl.consume(LocalTypography) as Typography).caption, impl, 0, 0, 65534)
                         }
                     }
                     impl.endGroup(false)
@@ -2393,13 +2394,13 @@ object e_2 {
         } else {
             impl.startReplaceGroup(-2096843046)
             val fill = androidx.compose.foundation.layout.d_2.e(empty, 1.0f)
-            val policy = RowPolicies.row(Arrangements.spaceBetween, top, impl, 6)
+            val policy = rowMeasurePolicy(Arrangements.spaceBetween, top, impl, 6)
             val compositeKey = impl.compoundKeyHash
             val localMap = impl.currentLocalMap()
-            val materialized = Modifiers.materialize(fill, impl)
+            val materialized = impl.materialize(fill)
             val factory = NodeSetters.constructor
             if (applier !is Applier) {
-                Updater.invalidApplier()
+                invalidApplier()
                 throw NullPointerException()
             }
             impl.startReusableNode()
@@ -2408,19 +2409,19 @@ object e_2 {
             } else {
                 impl.useNode()
             }
-            Updater.set(impl, policy, NodeSetters.measurePolicy)
-            Updater.set(impl, localMap, NodeSetters.localMap)
+            Updater<ComposeUiNode>(impl).set(policy, NodeSetters.measurePolicy)
+            Updater<ComposeUiNode>(impl).set(localMap, NodeSetters.localMap)
             val keySetter = NodeSetters.compositeKey
             if (impl.inserting || impl.rememberedValue() != compositeKey) {
                 ComposeHelpers.setCompositeKey(compositeKey, impl, compositeKey, keySetter)
             }
-            Updater.set(impl, materialized, NodeSetters.modifier)
+            Updater<ComposeUiNode>(impl).set(materialized, NodeSetters.modifier)
             impl.startReplaceGroup(-1701510829)
             if (time != null) {
                 val label = com.google.firebase.components.i.K(2131886369, impl)
                 val text = label + ": " + DateFormatter.format(time)
-                Texts.text(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    (impl.consume(TypographyLocals.typography) as Typography).caption, impl, 0, 0, 65534)
+                Text(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    (impl.consume(LocalTypography) as Typography).caption, impl, 0, 0, 65534)
                 shownTime = Unit
             }
             impl.endGroup(false)
@@ -2431,15 +2432,15 @@ object e_2 {
                     val message = ComposeHelpers.describe(1.0f, "invalid weight ", "; must be greater than zero")
                     throw IllegalArgumentException(message.toString())
                 }
-                Texts.text("", LayoutWeightElement(Ranges.coerceAtMost(1.0f, Float.MAX_VALUE), true), 0L, 0L, null,
+                Text("", LayoutWeightElement(Ranges.coerceAtMost(1.0f, Float.MAX_VALUE), true), 0L, 0L, null,
                     null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    (impl.consume(TypographyLocals.typography) as Typography).caption, impl, 6, 0, 65532)
+                    (impl.consume(LocalTypography) as Typography).caption, impl, 6, 0, 65532)
             }
             impl.endGroup(false)
             val total = com.google.firebase.components.i.K(2131886383, impl) + ": " +
                 MoneyFormat.format(amount, currency, false, 8)
-            Texts.text(total, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                (impl.consume(TypographyLocals.typography) as Typography).caption, impl, 0, 0, 65534)
+            Text(total, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                (impl.consume(LocalTypography) as Typography).caption, impl, 0, 0, 65534)
             impl.endGroup(true)
             impl.endGroup(false)
         }
@@ -2470,7 +2471,7 @@ object e_2 {
             // first composition and stays for later ones. Month.of throws DateTimeException
             // outside 1 to 12.
             if (remembered === Slots.empty) {
-                remembered = Updater.mutableStateOf(
+                remembered = mutableStateOf(
                     Month.of(month).getDisplayName(TextStyle.FULL, Locale.getDefault()), SlotMarker.structural)
                 impl.updateRememberedValue(remembered)
             }
@@ -2481,13 +2482,13 @@ object e_2 {
                 ResourceUi.color(2131034152, impl), Colors.rectangle)
             val padding = 16f
             val padded = androidx.compose.foundation.layout.a_2.p(background, padding, padding, padding, 0.0f, 8)
-            val policy = ColumnPolicies.column(Arrangements.top, Alignments.start, impl, 0)
+            val policy = columnMeasurePolicy(Arrangements.top, Alignments.start, impl, 0)
             val compositeKey = impl.compoundKeyHash
             val localMap = impl.currentLocalMap()
-            val materialized = Modifiers.materialize(padded, impl)
+            val materialized = impl.materialize(padded)
             val factory = NodeSetters.constructor
             if (impl.applier !is Applier) {
-                Updater.invalidApplier()
+                invalidApplier()
                 throw NullPointerException()
             }
             impl.startReusableNode()
@@ -2496,14 +2497,14 @@ object e_2 {
             } else {
                 impl.useNode()
             }
-            Updater.set(impl, policy, NodeSetters.measurePolicy)
-            Updater.set(impl, localMap, NodeSetters.localMap)
+            Updater<ComposeUiNode>(impl).set(policy, NodeSetters.measurePolicy)
+            Updater<ComposeUiNode>(impl).set(localMap, NodeSetters.localMap)
             val keySetter = NodeSetters.compositeKey
             if (impl.inserting || impl.rememberedValue() != compositeKey) {
                 ComposeHelpers.setCompositeKey(compositeKey, impl, compositeKey, keySetter)
             }
-            Updater.set(impl, materialized, NodeSetters.modifier)
-            Texts.text((monthName.value as String) + " " + year, null, 0L, 0L, null, FontWeights.heavy, null, 0L, null,
+            Updater<ComposeUiNode>(impl).set(materialized, NodeSetters.modifier)
+            Text((monthName.value as String) + " " + year, null, 0L, 0L, null, FontWeights.heavy, null, 0L, null,
                 null, 0L, 0, false, 0, 0, null, null, impl, 196608, 0, 131038)
             impl.endGroup(true)
         }
@@ -2522,9 +2523,9 @@ object e_2 {
             impl.skipToGroupEnd()
         } else {
             // Voucher picks one text, and every other code, null included, picks the other.
-            Texts.text(com.google.firebase.components.i.K(if (categoryCode != "Voucher") 2131888263 else 2131886382,
+            Text(com.google.firebase.components.i.K(if (categoryCode != "Voucher") 2131888263 else 2131886382,
                 impl), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                (impl.consume(TypographyLocals.typography) as Typography).caption, impl, 0, 0, 65534)
+                (impl.consume(LocalTypography) as Typography).caption, impl, 0, 0, 65534)
         }
         val scope = impl.endRestartGroup()
         if (scope != null) {
@@ -2541,14 +2542,14 @@ object e_2 {
             androidx.compose.foundation.layout.d_2.e(empty, 1.0f), false, null, RowClick(4, onClick, row), 7), 16f)
         val arrangement = Arrangements.spaceBetween
         val centerVertically = Alignments.centerVertically
-        val policy = RowPolicies.row(arrangement, centerVertically, impl, 54)
+        val policy = rowMeasurePolicy(arrangement, centerVertically, impl, 54)
         val compositeKey = impl.compoundKeyHash
         val localMap = impl.currentLocalMap()
-        val materialized = Modifiers.materialize(padded, impl)
+        val materialized = impl.materialize(padded)
         val factory = NodeSetters.constructor
         val isApplier = impl.applier is Applier
         if (!isApplier) {
-            Updater.invalidApplier()
+            invalidApplier()
             throw NullPointerException()
         }
         impl.startReusableNode()
@@ -2558,23 +2559,23 @@ object e_2 {
             impl.useNode()
         }
         val policySetter = NodeSetters.measurePolicy
-        Updater.set(impl, policy, policySetter)
+        Updater<ComposeUiNode>(impl).set(policy, policySetter)
         val localMapSetter = NodeSetters.localMap
-        Updater.set(impl, localMap, localMapSetter)
+        Updater<ComposeUiNode>(impl).set(localMap, localMapSetter)
         val keySetter = NodeSetters.compositeKey
         if (impl.inserting || impl.rememberedValue() != compositeKey) {
             ComposeHelpers.setCompositeKey(compositeKey, impl, compositeKey, keySetter)
         }
         val modifierSetter = NodeSetters.modifier
-        Updater.set(impl, materialized, modifierSetter)
+        Updater<ComposeUiNode>(impl).set(materialized, modifierSetter)
         val rowScope = RowScopeImpl.instance
         val weighted = rowScope.weight(empty, 1.0f, true)
-        val innerPolicy = RowPolicies.row(Arrangements.start, centerVertically, impl, 48)
+        val innerPolicy = rowMeasurePolicy(Arrangements.start, centerVertically, impl, 48)
         val innerKey = impl.compoundKeyHash
         val innerLocalMap = impl.currentLocalMap()
-        val innerMaterialized = Modifiers.materialize(weighted, impl)
+        val innerMaterialized = impl.materialize(weighted)
         if (!isApplier) {
-            Updater.invalidApplier()
+            invalidApplier()
             throw NullPointerException()
         }
         impl.startReusableNode()
@@ -2583,35 +2584,35 @@ object e_2 {
         } else {
             impl.useNode()
         }
-        Updater.set(impl, innerPolicy, policySetter)
-        Updater.set(impl, innerLocalMap, localMapSetter)
+        Updater<ComposeUiNode>(impl).set(innerPolicy, policySetter)
+        Updater<ComposeUiNode>(impl).set(innerLocalMap, localMapSetter)
         if (impl.inserting || impl.rememberedValue() != innerKey) {
             ComposeHelpers.setCompositeKey(innerKey, impl, innerKey, keySetter)
         }
-        Updater.set(impl, innerMaterialized, modifierSetter)
+        Updater<ComposeUiNode>(impl).set(innerMaterialized, modifierSetter)
         val bitmap: Bitmap? = row.bitmap
         impl.startReplaceGroup(1785546784)
         if (bitmap != null) {
-            Icons.image(BitmapImage(bitmap), "", null, Color.unspecified, impl, 3128, 4)
+            Icon(BitmapImage(bitmap), "", null, Color.unspecified, impl, 3128, 4)
         }
         impl.endGroup(false)
         val transaction: Transaction = row.transaction
-        val itemsText = CollectionHelpers.joinToString(transaction.items as Iterable<*>, ", ", null, null,
+        val itemsText = (transaction.items as Iterable<*>).joinToString(", ", null, null,
             ItemTitle.instance, 30)
         val startPadding = 12f
-        Texts.text(itemsText, rowScope.weight(androidx.compose.foundation.layout.a_2.p(empty, startPadding, 0.0f, 0.0f,
+        Text(itemsText, rowScope.weight(androidx.compose.foundation.layout.a_2.p(empty, startPadding, 0.0f, 0.0f,
             0.0f, 14), 1.0f, true), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-            (impl.consume(TypographyLocals.typography) as Typography).label, impl, 0, 0, 65532)
+            (impl.consume(LocalTypography) as Typography).label, impl, 0, 0, 65532)
         // Each price is negated before formatting, so 3.5 is shown as -3.5 and -2 as 2. Several
         // prices go on separate lines.
         val prices = transaction.total.prices as Iterable<Price>
-        val formattedPrices = ArrayList<Any?>(IterableSizes.sizeOrDefault(prices, 10))
+        val formattedPrices = ArrayList<Any?>(prices.collectionSizeOrDefault(10))
         for (price in prices) {
             formattedPrices.add(MoneyFormat.formatPrice(price.copy(amount = -price.amount), true))
         }
-        val pricesText = CollectionHelpers.joinToString(formattedPrices, "\n", null, null, null, 62)
-        val style = AppTheme.medium((impl.consume(TypographyLocals.typography) as Typography).label)
-        Texts.text(pricesText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, impl,
+        val pricesText = formattedPrices.joinToString("\n", null, null, null, 62)
+        val style = AppTheme.medium((impl.consume(LocalTypography) as Typography).label)
+        Text(pricesText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, impl,
             0, 0, 65534)
         impl.endGroup(true)
         val chevronModifier = androidx.compose.foundation.layout.d_2.n(
@@ -2635,7 +2636,7 @@ object e_2 {
             chevron = builder.build()
             ScreenUi.chevronRight = chevron
         }
-        Icons.vector(chevron, null, chevronModifier, 0L, impl, 432, 8)
+        Icon(chevron, null, chevronModifier, 0L, impl, 432, 8)
         impl.endGroup(true)
         val scope = impl.endRestartGroup()
         if (scope != null) {
@@ -2650,7 +2651,7 @@ object e_2 {
         // The date text is formatted only while the slot is empty, so it is kept across later
         // recompositions of this header.
         if (remembered === Slots.empty) {
-            remembered = Updater.mutableStateOf(DateFormatter.format(header.date), SlotMarker.structural)
+            remembered = mutableStateOf(DateFormatter.format(header.date), SlotMarker.structural)
             impl.updateRememberedValue(remembered)
         }
         val dateText: State = remembered as MutableState
@@ -2658,13 +2659,13 @@ object e_2 {
         val padded = androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.a_2.a(
             androidx.compose.foundation.layout.d_2.e(EmptyModifier.instance, 1.0f),
             ResourceUi.color(2131034152, impl), Colors.rectangle), 16f)
-        val policy = ColumnPolicies.column(Arrangements.top, Alignments.start, impl, 0)
+        val policy = columnMeasurePolicy(Arrangements.top, Alignments.start, impl, 0)
         val compositeKey = impl.compoundKeyHash
         val localMap = impl.currentLocalMap()
-        val materialized = Modifiers.materialize(padded, impl)
+        val materialized = impl.materialize(padded)
         val factory = NodeSetters.constructor
         if (impl.applier !is Applier) {
-            Updater.invalidApplier()
+            invalidApplier()
             throw NullPointerException()
         }
         impl.startReusableNode()
@@ -2673,15 +2674,15 @@ object e_2 {
         } else {
             impl.useNode()
         }
-        Updater.set(impl, policy, NodeSetters.measurePolicy)
-        Updater.set(impl, localMap, NodeSetters.localMap)
+        Updater<ComposeUiNode>(impl).set(policy, NodeSetters.measurePolicy)
+        Updater<ComposeUiNode>(impl).set(localMap, NodeSetters.localMap)
         val keySetter = NodeSetters.compositeKey
         if (impl.inserting || impl.rememberedValue() != compositeKey) {
             ComposeHelpers.setCompositeKey(compositeKey, impl, compositeKey, keySetter)
         }
-        Updater.set(impl, materialized, NodeSetters.modifier)
-        Texts.text(dateText.value as String, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-            AppTheme.medium((impl.consume(TypographyLocals.typography) as Typography).label), impl, 0, 0, 65534)
+        Updater<ComposeUiNode>(impl).set(materialized, NodeSetters.modifier)
+        Text(dateText.value as String, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            AppTheme.medium((impl.consume(LocalTypography) as Typography).label), impl, 0, 0, 65534)
         impl.endGroup(true)
         val scope = impl.endRestartGroup()
         if (scope != null) {

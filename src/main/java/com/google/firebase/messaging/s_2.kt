@@ -8,7 +8,7 @@ import Kj.WeakSignalCallback
 import O1.FutureCompleter
 import O1.FutureResolver
 import li.Factory
-import app.repository.ArrayLists
+import kotlin.collections.contains
 import app.repository.UiHelpers
 import s.TorchController
 import app.ble.Device
@@ -74,7 +74,7 @@ import app.ble.LockConnection
         when(kind){
             3->{
                 // Passes only while the check is on and the sensor is absent from the array.
-                return flag && !ArrayLists.contains(target as IntArray, (item as LockConnection).sensor)
+                return flag && !(target as IntArray).contains((item as LockConnection).sensor)
             }
             else->{
                 val it = item as Device

@@ -73,7 +73,6 @@ import permissions.PermissionsRefreshBlock
 import retrofit2.HttpException
 import rx.SingleResultEmitter
 import scopedata.ScopeValue
-import text.StringExtensions
 import kotlinx.coroutines.launch
 
 // Shared callback implementation; the branch index selects which target and behaviour is used.
@@ -270,7 +269,7 @@ class e_2(@JvmField val b: Any?, @JvmField val a: Int) : CameraSource.PictureCal
         val screen = scope.t()
         // Keeps the text after the last dot, so "com.app.MainActivity" gives "MainActivity"; a
         // name with no dot is kept whole and a null screen gives null.
-        val screenName = if (screen != null) StringExtensions.substringAfterLast('.', screen, screen) else null
+        val screenName = if (screen != null) screen.substringAfterLast('.', screen) else null
         val property = h_2.r[2]
         capture.l.a(capture, property, screenName)
       }

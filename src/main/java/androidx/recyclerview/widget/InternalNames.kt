@@ -1,0 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE")
+
+package androidx.recyclerview.widget
+
+// Library classes that are not public, under the names the files left out use (they name the class; no access follows).
+typealias F_2 = androidx.recyclerview.widget.GapWorker.Task
+typealias v_2 = androidx.recyclerview.widget.DiffUtil.Diagonal

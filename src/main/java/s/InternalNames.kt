@@ -1,0 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE")
+
+package s
+
+// Library classes that are not public, under the names the files left out use (they name the class; no access follows).
+typealias p_2 = androidx.camera.camera2.internal.Camera2CameraImpl
+typealias TorchController = androidx.camera.camera2.internal.TorchControl
