@@ -8,6 +8,7 @@ import java.util.concurrent.atomic.AtomicInteger
 import kotlin.jvm.internal.Lambda
 import app.compose.content2.N2_2
 import androidx.compose.runtime.internal.composableLambdaInstance
+import kotlinx.coroutines.CancellationException
 
 /**
  * One function object whose branch is picked by a; b holds the receiver each branch casts to, so a
@@ -46,7 +47,7 @@ class I_2 : Lambda<Any?>, (Any?) -> Any? {
         }
         1 -> {
             val cause = p1 as Throwable?
-            val wrapped = Rk.G_2.a("Recomposer effect job completed", cause)
+            val wrapped = CancellationException("Recomposer effect job completed", cause)
             val recomposer = b as K0_2
             // Both paths run under recomposer.b, so the state change and the job handoff are seen
             // together.

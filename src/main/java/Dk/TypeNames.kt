@@ -9,3 +9,4 @@ typealias h0_2 = kotlin.reflect.jvm.internal.impl.types.Variance
 typealias H_2 = kotlin.reflect.jvm.internal.impl.types.TypeProjectionImpl
 typealias J_2 = kotlin.reflect.jvm.internal.impl.types.TypeAttributes
 typealias N_2 = kotlin.reflect.jvm.internal.impl.types.TypeCheckerState
+typealias f_2 = kotlin.reflect.jvm.internal.impl.types.KotlinTypeFactory

@@ -15,3 +15,5 @@ typealias n_2<R, D> = kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDe
 typealias p_2 = kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibility
 typealias q_2 = kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibilities
 typealias v_2 = kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
+typealias b_2 = kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor
+typealias g_2 = kotlin.reflect.jvm.internal.impl.descriptors.ClassKind

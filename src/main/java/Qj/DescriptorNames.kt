@@ -8,3 +8,4 @@ typealias M_2 = kotlin.reflect.jvm.internal.impl.descriptors.impl.SimpleFunction
 typealias U_2 = kotlin.reflect.jvm.internal.impl.descriptors.impl.ValueParameterDescriptorImpl
 typealias V_2 = kotlin.reflect.jvm.internal.impl.descriptors.impl.VariableDescriptorImpl
 typealias w_2 = kotlin.reflect.jvm.internal.impl.descriptors.impl.ReceiverParameterDescriptorImpl
+typealias J_2 = kotlin.reflect.jvm.internal.impl.descriptors.impl.PropertyDescriptorImpl

@@ -11,3 +11,4 @@ typealias h_2 = androidx.compose.foundation.layout.Arrangement.Vertical
 typealias f_2 = androidx.compose.foundation.layout.Arrangement.Horizontal
 typealias e_2 = androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical
 typealias d0_2 = androidx.compose.foundation.layout.IntrinsicSize
+typealias j_2 = androidx.compose.foundation.layout.Arrangement

@@ -24,6 +24,7 @@ import android.util.Log
 import android.widget.ProgressBar
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -50,6 +51,7 @@ import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalLifecycleOwner
@@ -600,7 +602,7 @@ abstract class AppHelpers {
             Column(
                 Modifier
                     .fillMaxSize()
-                    .background(H0_2.a.current.i(), V0.M_2.a)
+                    .background(H0_2.a.current.i(), RectangleShape)
                     .padding(horizontal = 16.dp)
             ) {
                 // The top spacer and the content split the height 1:8, so the content starts about
@@ -631,7 +633,7 @@ abstract class AppHelpers {
                         onClick = onRetry,
                         modifier = Modifier.padding(horizontal = 12.dp),
                         shape = k0.f_2.a(),
-                        border = Ae.a_2.a(1, colorResource(2131034353)),
+                        border = BorderStroke(1, colorResource(2131034353)),
                         colors = ButtonDefaults.outlinedButtonColors(contentColor = colorResource(2131034353))
                     ) {
                         RetryButtonContent()

@@ -4,3 +4,5 @@ package l0
 
 // Library classes that are internal in Kotlin, under the names the files left out use (as in B0/ComposeNames.kt).
 typealias a0_2 = androidx.compose.foundation.text.LegacyTextFieldState
+typealias N_2 = androidx.compose.foundation.text.HandleState
+typealias l0_2 = androidx.compose.foundation.text.TextContextMenuItems

@@ -8,6 +8,7 @@ import android.location.Location
 import android.net.Uri
 import android.util.Log
 import androidx.activity.BackEventCompat
+import androidx.compose.ui.geometry.isSpecified
 import androidx.lifecycle.lifecycleScope
 import app.booking4.BookingDetailViewModel
 import bookings.BookingItemsViewModel
@@ -452,8 +453,8 @@ class AccountSuspendLambda(
                 val target = (value as U0.c_2).a
                 val animatable = owner as X.c_2
                 // Start a separate update only when both offsets are specified and differ.
-                if (Ll.l_2.N((animatable.e() as U0.c_2).a) &&
-                    Ll.l_2.N(target) &&
+                if ((animatable.e() as U0.c_2).a.isSpecified &&
+                    target.isSpecified &&
                     U0.c_2.f((animatable.e() as U0.c_2).a) != U0.c_2.f(target)
                 ) {
                     (state as CoroutineScope).launch(block = app.flow.A_2(animatable, target, null))

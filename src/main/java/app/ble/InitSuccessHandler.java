@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 
 /**
- * Runs after successful init. It logs two INFO lines, then hands callback a kj.l_2 wrapping a new
+ * Runs after successful init. It logs two INFO lines, then hands callback a kotlin.Result wrapping a new
  * DialogHelper(16).
  */
 public final class InitSuccessHandler extends SuspendLambda implements Function1<Object, Object> {
@@ -39,7 +39,7 @@ public final class InitSuccessHandler extends SuspendLambda implements Function1
         this.core.config.log(LogLevel.INFO, "SDK Token verified successfully");
         this.core.config.log(LogLevel.INFO, "SDK initialized successfully");
         final DialogHelper sharedPreferences2 = new DialogHelper(16);
-        final kj.l_2 value = new kj.l_2(sharedPreferences2);
+        final kotlin.Result value = new kj.l_2(sharedPreferences2);
         // The callback runs once per invoke, only after both log lines.
         this.callback.invoke(value);
         return Unit.INSTANCE;

@@ -13,8 +13,8 @@ public final class SdkContainer extends BaseModule {
      * Both lazies are synchronized and share one payload. Index 0 gives the handler that getCore
      * returns.
      */
-    public static final Lazy coreLazy = d.f_2.E(kj.h_2.SYNCHRONIZED, new SdkFactory((DialogHelper) instance.payload, 0));
-    public static final Lazy secondaryLazy = d.f_2.E(kj.h_2.SYNCHRONIZED, new SdkFactory((DialogHelper) instance.payload, 1));
+    public static final Lazy coreLazy = d.f_2.E(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, new SdkFactory((DialogHelper) instance.payload, 0));
+    public static final Lazy secondaryLazy = d.f_2.E(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, new SdkFactory((DialogHelper) instance.payload, 1));
 
     public static LockActionHandler getCore() {
         return (LockActionHandler) coreLazy.getValue();

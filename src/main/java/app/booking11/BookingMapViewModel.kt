@@ -1,4 +1,5 @@
 package app.booking11
+import androidx.compose.ui.geometry.Offset
 import com.quavatra.android.fluidhub.R
 
 import androidx.lifecycle.viewModelScope
@@ -207,7 +208,7 @@ internal class BookingMapViewModel(
                             null,
                             false,
                             bitmapProvider,
-                            Ll.l_2.r(0.5f, 0.5f),
+                            Offset(0.5f, 0.5f),
                         )
                     ),
                     MapMarker.create(

@@ -167,7 +167,7 @@ public final class BookingStateUpdater extends SuspendLambda implements Function
             }
             ArrayList<String> copy = (ArrayList<String>) lj.o_2.o0(imageUrls);
             for (String url : copy) {
-                if (Pk.p_2.R(url, ".mp4", false)) {
+                if (kotlin.text.StringsKt.endsWith(url, ".mp4", false)) {
                     // Each matching URL gets its own BookingRefreshTask, built with vm and that
                     // URL. All other URLs go through Picasso.
                     BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BookingRefreshTask(vm, url, null));

@@ -17,7 +17,7 @@ public final class ChannelHolder {
     public final Function2 storeConfig;
 
     public ChannelHolder(Uk.t_2 connectionFlow, StoreConfig storeConfig) {
-        Rk.d0_2 defaultScope = Rk.d0_2.a;
+        kotlinx.coroutines.GlobalScope defaultScope = kotlinx.coroutines.GlobalScope.a;
         this.scope = defaultScope;
         this.source = connectionFlow;
         // Starts connected and not closed; both fields are final and never change after
@@ -27,6 +27,6 @@ public final class ChannelHolder {
         this.storeConfig = storeConfig;
         // In SYNCHRONIZED mode the initializer runs once, on first access, even when several
         // threads read at the same time.
-        this.lazyItems = d.f_2.E(kj.h_2.SYNCHRONIZED, new ChannelInitializer(0, 2, this));
+        this.lazyItems = d.f_2.E(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, new ChannelInitializer(0, 2, this));
     }
 }

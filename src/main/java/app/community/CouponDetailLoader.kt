@@ -1,5 +1,6 @@
 package app.community
 
+import androidx.paging.cachedIn
 import app.collectors.CouponDetailCollector
 import app.flows.MappedFlow
 import app.repository.CouponIdFilterFlow
@@ -19,8 +20,7 @@ class CouponDetailLoader(
         val pagingConfig = R2.V0_2(10, 10, 50)
         // Paging source for this coupon only. It is created once and reused by the pager.
         val pagingSourceFactory = CouponPagingSourceFactory(repository, couponId, 0)
-        val pagedFlow = R2.K_2.c(
-            Uk.o_2.m(R2.p0_2(R2.U0_2(pagingSourceFactory, null), 0, pagingConfig).f),
+        val pagedFlow = Uk.o_2.m(R2.p0_2(R2.U0_2(pagingSourceFactory, null), 0, pagingConfig).f).cachedIn(
             viewModel.viewModelScope
         )
         val combiner = CouponDetailCombiner(3, 0, null)

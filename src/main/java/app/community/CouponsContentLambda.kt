@@ -7,6 +7,7 @@ import O2.F_2
 import O2.I_2
 import O2.m_2
 import Rk.D_2
+import androidx.navigation.compose.composable
 import kotlinx.coroutines.CoroutineScope
 import W.K_2
 import W.L_2
@@ -117,7 +118,7 @@ class CouponsContentLambda private constructor(
                     navController as I_2,
                     couponId as String
                 )
-                Ae.a_2.z(builder, "coupons_list", null, composableLambdaInstance(-1458597605, true, listContent), 254)
+                builder.composable("coupons_list", null, composableLambdaInstance(-1458597605, true, listContent), 254)
                 val detailArguments = com.google.firebase.messaging.e_2.V(y.c_2.m0("id", CouponRouteArguments.detailId))
                 val detailContent = CouponDetailContent(
                     activity,
@@ -129,12 +130,12 @@ class CouponsContentLambda private constructor(
                 )
                 // The {id} in the route must match the argument name "id" declared in
                 // detailArguments. The error route below follows the same rule.
-                Ae.a_2.z(builder, "coupons_detail?id={id}", detailArguments, composableLambdaInstance(-1294437948, true, detailContent), 252)
+                builder.composable("coupons_detail?id={id}", detailArguments, composableLambdaInstance(-1294437948, true, detailContent), 252)
                 val successContent = RedemptionSuccessContent(activity, 1)
-                Ae.a_2.z(builder, "coupons_redemption_success", null, composableLambdaInstance(203008163, true, successContent), 254)
+                builder.composable("coupons_redemption_success", null, composableLambdaInstance(203008163, true, successContent), 254)
                 val errorArguments = com.google.firebase.messaging.e_2.V(y.c_2.m0("id", CouponRouteArguments.errorId))
                 val errorContent = RedemptionErrorContent(navController, 1)
-                Ae.a_2.z(builder, "coupons_redemption_error?id={id}", errorArguments, composableLambdaInstance(1700454274, true, errorContent), 252)
+                builder.composable("coupons_redemption_error?id={id}", errorArguments, composableLambdaInstance(1700454274, true, errorContent), 252)
                 return Unit
             }
             1 -> {

@@ -7,6 +7,10 @@ import O2.Y_2
 import V0.M_2
 import V0.v_2
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.compose.rememberNavController
+import androidx.paging.compose.collectAsLazyPagingItems
 import com.quavatra.android.fluidhub.coupons.CouponsListActivity
 
 class CouponsScreenLambda(
@@ -24,16 +28,16 @@ class CouponsScreenLambda(
                 return
             }
         }
-        val title: l0_2 = H2.d_2.c(CouponsListActivity.accessViewModel(activity).title, composer)
-        val navController: I_2 = C4.a_2.W(arrayOf<Y_2>(), composer)
+        val title: l0_2 = CouponsListActivity.accessViewModel(activity).title.collectAsStateWithLifecycle(composer)
+        val navController: I_2 = rememberNavController(arrayOf<Y_2>(), composer)
         val viewModelLazy = activity.viewModelLazy
-        val errorMessage: l0_2 = H2.d_2.c((viewModelLazy.getValue() as CouponsViewModel).errorMessage, composer)
-        val couponDetail: l0_2 = H2.d_2.c((viewModelLazy.getValue() as CouponsViewModel).couponDetail, composer)
-        val coupons: S2.b_2 = S2.g_2.a((viewModelLazy.getValue() as CouponsViewModel).coupons, composer)
+        val errorMessage: l0_2 = (viewModelLazy.getValue() as CouponsViewModel).errorMessage.collectAsStateWithLifecycle(composer)
+        val couponDetail: l0_2 = (viewModelLazy.getValue() as CouponsViewModel).couponDetail.collectAsStateWithLifecycle(composer)
+        val coupons: S2.b_2 = (viewModelLazy.getValue() as CouponsViewModel).coupons.collectAsLazyPagingItems(composer)
         // All three effects are given the constant key Unit and share the same activity.
-        B0.e_2.g(composer, Unit, CouponsStartEffect(activity, couponId, statusCode, statusDescription, null))
-        B0.e_2.g(composer, Unit, CouponsEventsEffect(activity, null))
-        B0.e_2.g(composer, Unit, CouponsNavigationEffect(activity, navController, null))
+        LaunchedEffect(composer, Unit, CouponsStartEffect(activity, couponId, statusCode, statusDescription, null))
+        LaunchedEffect(composer, Unit, CouponsEventsEffect(activity, null))
+        LaunchedEffect(composer, Unit, CouponsNavigationEffect(activity, navController, null))
         val modifier: O0.p_2 = androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.d_2.c, v_2.d, M_2.a)
         // The start route "coupons_list" must match a route registered by CouponsContentLambda
         // kind 0, or the graph has no start destination.

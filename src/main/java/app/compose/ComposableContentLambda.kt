@@ -8,15 +8,25 @@ import V0.M_2
 import V0.v_2
 import android.graphics.PorterDuffColorFilter
 import android.os.Build
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.HorizontalAlignElement
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.LocalColors
 import androidx.compose.material.LocalTypography
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
 import com.google.android.gms.common.api.internal.A_2
 import layout.m0_2
 import kotlin.jvm.internal.Lambda
@@ -113,13 +123,13 @@ class ComposableContentLambda(val action: Function0<Unit>, val index: Int) :
                 val composerImpl = composer as t_2
                 val rowKeyHash = composerImpl.P
                 val rowLocals = composerImpl.n()
-                val rowMaterialized = O0.a_2.d(rowModifier, composer)
+                val rowMaterialized = composer.materialize(rowModifier)
                 val constructor = n1.j_2.b
                 // The applier check is read once and reused for all three nested nodes, since they
                 // share one composer.
                 val hasApplier = composerImpl.a is B0.f_2
                 if (!hasApplier) {
-                    B0.e_2.N()
+                    invalidApplier()
                 }
                 // Every g0() in this body is matched by a later s(true). This row stays open until
                 // after both inner columns, so a new child container needs its own g0/s(true) pair
@@ -135,9 +145,9 @@ class ComposableContentLambda(val action: Function0<Unit>, val index: Int) :
                 val setMeasurePolicy = n1.j_2.g
                 // Setters run as measure policy, locals, key hash, modifier, and every node in
                 // this class keeps that order.
-                B0.e_2.a0(composer, rowPolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
                 val setLocals = n1.j_2.f
-                B0.e_2.a0(composer, rowLocals, setLocals)
+                Updater<ComposeUiNode>(composer).set(rowLocals, setLocals)
                 val setKeyHash = n1.j_2.j
                 // The key hash is written only when O is true or Q() differs from the P value read
                 // before the node opened. An unchanged hash causes no write.
@@ -145,15 +155,15 @@ class ComposableContentLambda(val action: Function0<Unit>, val index: Int) :
                     N_2.v(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
                 }
                 val setModifier = n1.j_2.d
-                B0.e_2.a0(composer, rowMaterialized, setModifier)
+                Updater<ComposeUiNode>(composer).set(rowMaterialized, setModifier)
                 val verticalArrangement = d0.j_2.c
                 val startAlignment = O0.b_2.e0
-                val iconColumnPolicy = d0.s_2.a(verticalArrangement, startAlignment, composer, 0)
+                val iconColumnPolicy = columnMeasurePolicy(verticalArrangement, startAlignment, composer, 0)
                 val iconKeyHash = composerImpl.P
                 val iconLocals = composerImpl.n()
-                val iconMaterialized = O0.a_2.d(modifier, composer)
+                val iconMaterialized = composer.materialize(modifier)
                 if (!hasApplier) {
-                    B0.e_2.N()
+                    invalidApplier()
                 }
                 composerImpl.g0()
                 if (composerImpl.O) {
@@ -161,12 +171,12 @@ class ComposableContentLambda(val action: Function0<Unit>, val index: Int) :
                 } else {
                     composerImpl.p0()
                 }
-                B0.e_2.a0(composer, iconColumnPolicy, setMeasurePolicy)
-                B0.e_2.a0(composer, iconLocals, setLocals)
+                Updater<ComposeUiNode>(composer).set(iconColumnPolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(iconLocals, setLocals)
                 if (composerImpl.O || composerImpl.Q() != iconKeyHash) {
                     N_2.v(iconKeyHash, composerImpl, iconKeyHash, setKeyHash)
                 }
-                B0.e_2.a0(composer, iconMaterialized, setModifier)
+                Updater<ComposeUiNode>(composer).set(iconMaterialized, setModifier)
                 w0_2.w(null, null, null, 2131165914, null, null, l1.k_2.d, null, null, 0.0f, null, null, composer,
                     1572864, 0, 4023)
                 // Closes the icon column so that the weighted text column becomes the row's next
@@ -179,12 +189,12 @@ class ComposableContentLambda(val action: Function0<Unit>, val index: Int) :
                 // Weight 3 with fill set to true lets this column take the row width the icon
                 // leaves.
                 val weight = LayoutWeightElement(3.0f.coerceAtMost(Float.MAX_VALUE), true)
-                val textColumnPolicy = d0.s_2.a(d0.j_2.g(8f), startAlignment, composer, 6)
+                val textColumnPolicy = columnMeasurePolicy(d0.j_2.g(8f), startAlignment, composer, 6)
                 val textKeyHash = composerImpl.P
                 val textLocals = composerImpl.n()
-                val textMaterialized = O0.a_2.d(weight, composer)
+                val textMaterialized = composer.materialize(weight)
                 if (!hasApplier) {
-                    B0.e_2.N()
+                    invalidApplier()
                 }
                 composerImpl.g0()
                 if (composerImpl.O) {
@@ -192,12 +202,12 @@ class ComposableContentLambda(val action: Function0<Unit>, val index: Int) :
                 } else {
                     composerImpl.p0()
                 }
-                B0.e_2.a0(composer, textColumnPolicy, setMeasurePolicy)
-                B0.e_2.a0(composer, textLocals, setLocals)
+                Updater<ComposeUiNode>(composer).set(textColumnPolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(textLocals, setLocals)
                 if (composerImpl.O || composerImpl.Q() != textKeyHash) {
                     N_2.v(textKeyHash, composerImpl, textKeyHash, setKeyHash)
                 }
-                B0.e_2.a0(composer, textMaterialized, setModifier)
+                Updater<ComposeUiNode>(composer).set(textMaterialized, setModifier)
                 val title = com.google.firebase.components.i.K(2131888465, composer)
                 val typographyLocal = LocalTypography
                 val titleStyle = (composerImpl.l(typographyLocal) as v4_2).i
@@ -206,7 +216,7 @@ class ComposableContentLambda(val action: Function0<Unit>, val index: Int) :
                 Text(title, null, 0L, 0L, null, null, null, 0L, null, null, ng.c_2.M(20), 0, false, 0, 0, null,
                     titleStyle, composer, 0, 6, 64510)
                 val buttonColors = v0_2.a(cl.g_2.D(2131034205, composer), 0L, 0L, 0L, composer, 0, 14)
-                val shape = k0.f_2.a()
+                val shape = CircleShape
                 val zero = 0f
                 // Spacing 12 fills the first and third values and zero the other two, so changing
                 // spacing moves both the row gap and this padding.
@@ -274,15 +284,15 @@ class ComposableContentLambda(val action: Function0<Unit>, val index: Int) :
                     }
                 }
                 // A column with a row inside it. Both close together at the end of this branch.
-                val columnPolicy = d0.s_2.a(d0.j_2.c, O0.b_2.e0, composer, 0)
+                val columnPolicy = columnMeasurePolicy(d0.j_2.c, O0.b_2.e0, composer, 0)
                 val composerImpl = composer as t_2
                 val columnKeyHash = composerImpl.P
                 val columnLocals = composerImpl.n()
-                val columnMaterialized = O0.a_2.d(modifier, composer)
+                val columnMaterialized = composer.materialize(modifier)
                 val constructor = n1.j_2.b
                 val hasApplier = composerImpl.a is B0.f_2
                 if (!hasApplier) {
-                    B0.e_2.N()
+                    invalidApplier()
                 }
                 composerImpl.g0()
                 if (composerImpl.O) {
@@ -291,15 +301,15 @@ class ComposableContentLambda(val action: Function0<Unit>, val index: Int) :
                     composerImpl.p0()
                 }
                 val setMeasurePolicy = n1.j_2.g
-                B0.e_2.a0(composer, columnPolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
                 val setLocals = n1.j_2.f
-                B0.e_2.a0(composer, columnLocals, setLocals)
+                Updater<ComposeUiNode>(composer).set(columnLocals, setLocals)
                 val setKeyHash = n1.j_2.j
                 if (composerImpl.O || composerImpl.Q() != columnKeyHash) {
                     N_2.v(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
                 }
                 val setModifier = n1.j_2.d
-                B0.e_2.a0(composer, columnMaterialized, setModifier)
+                Updater<ComposeUiNode>(composer).set(columnMaterialized, setModifier)
                 // The full-width row gets 6 in the first padding slot and 0 in the second.
                 val rowModifier = androidx.compose.foundation.layout.a_2.n(
                     androidx.compose.foundation.layout.d_2.e(modifier, 1.0f), 6f, 0.0f, 2
@@ -307,9 +317,9 @@ class ComposableContentLambda(val action: Function0<Unit>, val index: Int) :
                 val rowPolicy = rowMeasurePolicy(d0.j_2.g(8f), O0.b_2.c0, composer, 54)
                 val rowKeyHash = composerImpl.P
                 val rowLocals = composerImpl.n()
-                val rowMaterialized = O0.a_2.d(rowModifier, composer)
+                val rowMaterialized = composer.materialize(rowModifier)
                 if (!hasApplier) {
-                    B0.e_2.N()
+                    invalidApplier()
                 }
                 composerImpl.g0()
                 if (composerImpl.O) {
@@ -317,12 +327,12 @@ class ComposableContentLambda(val action: Function0<Unit>, val index: Int) :
                 } else {
                     composerImpl.p0()
                 }
-                B0.e_2.a0(composer, rowPolicy, setMeasurePolicy)
-                B0.e_2.a0(composer, rowLocals, setLocals)
+                Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(rowLocals, setLocals)
                 if (composerImpl.O || composerImpl.Q() != rowKeyHash) {
                     N_2.v(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
                 }
-                B0.e_2.a0(composer, rowMaterialized, setModifier)
+                Updater<ComposeUiNode>(composer).set(rowMaterialized, setModifier)
                 // The value 12 is shared by the icon and text paddings, so both sit at the same
                 // offset in the row.
                 val verticalPadding = 12f
@@ -435,15 +445,15 @@ class ComposableContentLambda(val action: Function0<Unit>, val index: Int) :
                     androidx.compose.foundation.a_2.a(fullWidth, (composerImpl.l(colorSchemeLocal) as F0_2).a(), M_2.a),
                     0.0f, 0.0f, 0.0f, 16f, 7
                 )
-                val boxPolicy = d0.o_2.e(O0.b_2.a, false)
+                val boxPolicy = maybeCachedBoxMeasurePolicy(O0.b_2.a, false)
                 val boxKeyHash = composerImpl.P
                 val boxLocals = composerImpl.n()
-                val boxMaterialized = O0.a_2.d(boxModifier, composer)
+                val boxMaterialized = composer.materialize(boxModifier)
                 val constructor = n1.j_2.b
                 // Only one node is emitted here, so the applier check is done inline instead of
                 // being stored.
                 if (composerImpl.a !is B0.f_2) {
-                    B0.e_2.N()
+                    invalidApplier()
                 }
                 composerImpl.g0()
                 if (composerImpl.O) {
@@ -451,17 +461,17 @@ class ComposableContentLambda(val action: Function0<Unit>, val index: Int) :
                 } else {
                     composerImpl.p0()
                 }
-                B0.e_2.a0(composer, boxPolicy, n1.j_2.g)
-                B0.e_2.a0(composer, boxLocals, n1.j_2.f)
+                Updater<ComposeUiNode>(composer).set(boxPolicy, n1.j_2.g)
+                Updater<ComposeUiNode>(composer).set(boxLocals, n1.j_2.f)
                 val setKeyHash = n1.j_2.j
                 if (composerImpl.O || composerImpl.Q() != boxKeyHash) {
                     N_2.v(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
                 }
-                B0.e_2.a0(composer, boxMaterialized, n1.j_2.d)
+                Updater<ComposeUiNode>(composer).set(boxMaterialized, n1.j_2.d)
                 val buttonModifier = androidx.compose.foundation.layout.a_2.l(
                     androidx.compose.foundation.layout.d_2.e(modifier, 1.0f), 8f
                 )
-                val shape = k0.f_2.a()
+                val shape = CircleShape
                 val buttonColors = v0_2.a(cl.g_2.D(2131034353, composer),
                     (composerImpl.l(colorSchemeLocal) as F0_2).d(), 0L, 0L, composer, 0, 12)
                 val buttonContent = G8.e_2.a
@@ -500,11 +510,11 @@ class ComposableContentLambda(val action: Function0<Unit>, val index: Int) :
                 val rowPolicy = rowMeasurePolicy(d0.j_2.g(6f), O0.b_2.c0, composerImpl, 54)
                 val rowKeyHash = composerImpl.P
                 val rowLocals = composerImpl.n()
-                val rowMaterialized = O0.a_2.d(rowModifier, composerImpl)
+                val rowMaterialized = composerImpl.materialize(rowModifier)
                 val constructor = n1.j_2.b
                 val hasApplier = composerImpl.a is B0.f_2
                 if (!hasApplier) {
-                    B0.e_2.N()
+                    invalidApplier()
                 }
                 composerImpl.g0()
                 if (composerImpl.O) {
@@ -513,15 +523,15 @@ class ComposableContentLambda(val action: Function0<Unit>, val index: Int) :
                     composerImpl.p0()
                 }
                 val setMeasurePolicy = n1.j_2.g
-                B0.e_2.a0(composerImpl, rowPolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(composerImpl).set(rowPolicy, setMeasurePolicy)
                 val setLocals = n1.j_2.f
-                B0.e_2.a0(composerImpl, rowLocals, setLocals)
+                Updater<ComposeUiNode>(composerImpl).set(rowLocals, setLocals)
                 val setKeyHash = n1.j_2.j
                 if (composerImpl.O || composerImpl.Q() != rowKeyHash) {
                     N_2.v(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
                 }
                 val setModifier = n1.j_2.d
-                B0.e_2.a0(composerImpl, rowMaterialized, setModifier)
+                Updater<ComposeUiNode>(composerImpl).set(rowMaterialized, setModifier)
                 w0_2.w(null, null, null, 2131165982, null, null, null, null, null, 0.0f, null, null, composerImpl,
                     0, 0, 4087)
                 if (!(1.0f > 0.0)) {
@@ -531,12 +541,12 @@ class ComposableContentLambda(val action: Function0<Unit>, val index: Int) :
                 // Weight 1 makes the text column fill the row width the leading and trailing icons
                 // leave.
                 val weight = LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true)
-                val columnPolicy = d0.s_2.a(d0.j_2.c, O0.b_2.e0, composerImpl, 0)
+                val columnPolicy = columnMeasurePolicy(d0.j_2.c, O0.b_2.e0, composerImpl, 0)
                 val columnKeyHash = composerImpl.P
                 val columnLocals = composerImpl.n()
-                val columnMaterialized = O0.a_2.d(weight, composerImpl)
+                val columnMaterialized = composerImpl.materialize(weight)
                 if (!hasApplier) {
-                    B0.e_2.N()
+                    invalidApplier()
                 }
                 composerImpl.g0()
                 if (composerImpl.O) {
@@ -544,12 +554,12 @@ class ComposableContentLambda(val action: Function0<Unit>, val index: Int) :
                 } else {
                     composerImpl.p0()
                 }
-                B0.e_2.a0(composerImpl, columnPolicy, setMeasurePolicy)
-                B0.e_2.a0(composerImpl, columnLocals, setLocals)
+                Updater<ComposeUiNode>(composerImpl).set(columnPolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(composerImpl).set(columnLocals, setLocals)
                 if (composerImpl.O || composerImpl.Q() != columnKeyHash) {
                     N_2.v(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
                 }
-                B0.e_2.a0(composerImpl, columnMaterialized, setModifier)
+                Updater<ComposeUiNode>(composerImpl).set(columnMaterialized, setModifier)
                 val title = com.google.firebase.components.i.K(2131886703, composerImpl)
                 val typographyLocal = LocalTypography
                 Text(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -561,7 +571,7 @@ class ComposableContentLambda(val action: Function0<Unit>, val index: Int) :
                 composerImpl.c0(-1092987804)
                 // When P5.a_2.c returns true, the subtitle colour is the colour scheme's e() at
                 // 0.7 alpha; otherwise it is v_2.j.
-                val subtitleColor = if (P5.a_2.c(composerImpl)) {
+                val subtitleColor = if (isSystemInDarkTheme(composerImpl)) {
                     v_2.b(0.7f, (composerImpl.l(LocalColors) as F0_2).e())
                 } else {
                     v_2.j
@@ -626,14 +636,14 @@ class ComposableContentLambda(val action: Function0<Unit>, val index: Int) :
                 val fullWidth = androidx.compose.foundation.layout.d_2.e(modifier, 1.0f)
                 // The column is full width. Every item below is added inside it until the closing
                 // s(true).
-                val columnPolicy = d0.s_2.a(d0.j_2.c, O0.b_2.e0, composer, 0)
+                val columnPolicy = columnMeasurePolicy(d0.j_2.c, O0.b_2.e0, composer, 0)
                 val composerImpl = composer as t_2
                 val columnKeyHash = composerImpl.P
                 val columnLocals = composerImpl.n()
-                val columnMaterialized = O0.a_2.d(fullWidth, composer)
+                val columnMaterialized = composer.materialize(fullWidth)
                 val constructor = n1.j_2.b
                 if (composerImpl.a !is B0.f_2) {
-                    B0.e_2.N()
+                    invalidApplier()
                 }
                 composerImpl.g0()
                 if (composerImpl.O) {
@@ -641,19 +651,19 @@ class ComposableContentLambda(val action: Function0<Unit>, val index: Int) :
                 } else {
                     composerImpl.p0()
                 }
-                B0.e_2.a0(composer, columnPolicy, n1.j_2.g)
-                B0.e_2.a0(composer, columnLocals, n1.j_2.f)
+                Updater<ComposeUiNode>(composer).set(columnPolicy, n1.j_2.g)
+                Updater<ComposeUiNode>(composer).set(columnLocals, n1.j_2.f)
                 val setKeyHash = n1.j_2.j
                 if (composerImpl.O || composerImpl.Q() != columnKeyHash) {
                     N_2.v(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
                 }
-                B0.e_2.a0(composer, columnMaterialized, n1.j_2.d)
+                Updater<ComposeUiNode>(composer).set(columnMaterialized, n1.j_2.d)
                 // d0.c_2.b receives sizes 32, 24 and 8, placed before the icon, between the icon
                 // and the text, and before the Ll.l_2.B call.
-                d0.c_2.b(androidx.compose.foundation.layout.d_2.g(modifier, 32f), composer)
+                Spacer(androidx.compose.foundation.layout.d_2.g(modifier, 32f), composer)
                 w0_2.w(null, null, null, 2131165642, null, null, null, null, null, 0.0f, null, null, composer, 0, 0,
                     4087)
-                d0.c_2.b(androidx.compose.foundation.layout.d_2.g(modifier, 24f), composer)
+                Spacer(androidx.compose.foundation.layout.d_2.g(modifier, 24f), composer)
                 val textModifier = androidx.compose.foundation.layout.d_2.e(modifier, 1.0f)
                 val text = com.google.firebase.components.i.K(2131886704, composer)
                 val typographyLocal = LocalTypography
@@ -661,7 +671,7 @@ class ComposableContentLambda(val action: Function0<Unit>, val index: Int) :
                 // The text spans the full width and passes H1.i(3) in its alignment slot.
                 Text(text, textModifier, 0L, 0L, null, null, null, 0L, null, H1.i(3), 0L, 0, false, 0, 0, null,
                     textStyle, composer, 48, 0, 65020)
-                d0.c_2.b(androidx.compose.foundation.layout.d_2.g(modifier, 8f), composer)
+                Spacer(androidx.compose.foundation.layout.d_2.g(modifier, 8f), composer)
                 val centerAlignment = O0.b_2.f0
                 // The Ll.l_2.B content is placed horizontally within the column by O0.b_2.f0.
                 Ll.l_2.B(HorizontalAlignElement(centerAlignment), action, composer, 0)
@@ -803,7 +813,7 @@ class ComposableContentLambda(val action: Function0<Unit>, val index: Int) :
                 }
                 // The button gets 12 in the first padding slot and 0 in the second.
                 val buttonModifier = androidx.compose.foundation.layout.a_2.n(modifier, 12f, 0.0f, 2)
-                val shape = k0.f_2.a()
+                val shape = CircleShape
                 val colorSchemeLocal = LocalColors
                 // The colour scheme's i() fills the first colour slot and resource 2131034353 the
                 // second.
@@ -811,7 +821,7 @@ class ComposableContentLambda(val action: Function0<Unit>, val index: Int) :
                     cl.g_2.D(2131034353, composer), 0L, 0L, composer, 0, 12)
                 // The border is 1 wide and uses the same resource 2131034353 as the second button
                 // colour, so both change together.
-                val border = Ae.a_2.a(1f, cl.g_2.D(2131034353, composer))
+                val border = BorderStroke(1f, cl.g_2.D(2131034353, composer))
                 val buttonContent = Qc.c_2.a
                 A_2.i(action, buttonModifier, false, null, shape, border, buttonColors, null, buttonContent, composer,
                     805306416, 284)

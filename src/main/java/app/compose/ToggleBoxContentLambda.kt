@@ -1,7 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.compose
 
 import B0.t_2
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
 import app.ui.helpers2.ComposeUtils
 import app.ui2.ComposeComponents
 import com.google.firebase.components.i
@@ -27,15 +34,15 @@ internal class ToggleBoxContentLambda(
                 val companion = O0.m_2.a
                 val padding = androidx.compose.foundation.layout.a_2.n(androidx.compose.foundation.layout.d_2.c, 16f, 0.0F, 2)
                 // Emits the layout node of the box that holds the button
-                val measurePolicy = d0.o_2.e(O0.b_2.a, false)
+                val measurePolicy = maybeCachedBoxMeasurePolicy(O0.b_2.a, false)
                 val composerImpl = p1 as t_2
                 val compositeKeyHash = composerImpl.P
                 val localMap = composerImpl.n()
-                val materialized = O0.a_2.d(padding, p1)
+                val materialized = p1.materialize(padding)
                 val factory = n1.j_2.b
                 // N() runs only when a is not a B0.f_2; the steps below run either way.
                 if (composerImpl.a !is B0.f_2) {
-                    B0.e_2.N()
+                    invalidApplier()
                 }
                 composerImpl.g0()
                 // Exactly one of m(factory) and p0() runs.
@@ -44,14 +51,14 @@ internal class ToggleBoxContentLambda(
                 } else {
                     composerImpl.p0()
                 }
-                B0.e_2.a0(p1, measurePolicy, n1.j_2.g)
-                B0.e_2.a0(p1, localMap, n1.j_2.f)
+                Updater<ComposeUiNode>(p1).set(measurePolicy, n1.j_2.g)
+                Updater<ComposeUiNode>(p1).set(localMap, n1.j_2.f)
                 val setCompositeKeyHash = n1.j_2.j
                 // Runs when O is true or when Q() no longer matches the P value read above.
                 if (composerImpl.O || composerImpl.Q() != compositeKeyHash) {
                     O2.N_2.v(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }
-                B0.e_2.a0(p1, materialized, n1.j_2.d)
+                Updater<ComposeUiNode>(p1).set(materialized, n1.j_2.d)
                 val fill = androidx.compose.foundation.layout.b_2.a.a(
                     androidx.compose.foundation.layout.d_2.e(companion, 1.0F),
                     O0.b_2.e
@@ -98,7 +105,7 @@ internal class ToggleBoxContentLambda(
         } else {
             // Here callback must take one argument, while mode 0 casts it to a zero-argument
             // function.
-            ComposeUtils.ActionRow(enabled, checked, active, callback as (Any?) -> Unit, p1, B0.e_2.f0(changedFlags or 1))
+            ComposeUtils.ActionRow(enabled, checked, active, callback as (Any?) -> Unit, p1, updateChangedFlags(changedFlags or 1))
         }
     }
 }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.dispatch6
 
 import B0.f0_2
@@ -28,6 +29,26 @@ import Qj.U_2
 import Qj.w_2
 import V0.Q_2
 import Zf.p0_2
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.TopAppBar
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.createCompositionCoroutineScope
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.saveable.LocalSaveableStateRegistry
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.unit.createConstraints
+import androidx.hilt.navigation.compose.createHiltViewModelFactory
 import app.lambda.g0_2
 import android.bluetooth.le.ScanResult
 import android.content.Context
@@ -68,6 +89,7 @@ import app.nearbylist.x_2
 import com.quavatra.biz.api.msc.model.TransitService
 import com.quavatra.biz.api.msc.model.UserGroupRegistration
 import com.google.firebase.components.i
+import kotlin.reflect.jvm.internal.impl.descriptors.FindClassInModuleKt
 import layout.t0
 import app.availability3.h_2
 import departure.Departure
@@ -269,7 +291,7 @@ abstract class ViewUtils {
                 // The text state is created from text only while the slot is empty. Later text
                 // arguments do not reset it in this block.
                 if (cachedState == empty) {
-                    cachedState = B0.e_2.S(text, f0_2.f)
+                    cachedState = mutableStateOf(text, f0_2.f)
                     composerImpl.m0(cachedState)
                 }
                 val textState = cachedState as l0_2
@@ -287,9 +309,9 @@ abstract class ViewUtils {
                 @Suppress("UNCHECKED_CAST")
                 val effect = cachedEffect as Function2<Any?, Any?, Any?>
                 composerImpl.s(false)
-                B0.e_2.g(composerImpl, value, effect)
-                i.c(defaultModifier.fillMaxWidth(1.0f), k0.f_2.b(12f), (composerImpl.l(LocalColors) as F0_2).i(), null, 0f,
-                        J0.b_2.c(226042083, composerImpl, g_2(isEnabled, keyboardController, textState)), composerImpl,
+                LaunchedEffect(composerImpl, value, effect)
+                i.c(defaultModifier.fillMaxWidth(1.0f), RoundedCornerShape(12f), (composerImpl.l(LocalColors) as F0_2).i(), null, 0f,
+                        rememberComposableLambda(226042083, composerImpl, g_2(isEnabled, keyboardController, textState)), composerImpl,
                         1769472, 24)
             }
             val scope = composerImpl.w()
@@ -306,7 +328,7 @@ abstract class ViewUtils {
         @JvmStatic
         fun buildSerialDescriptor(serialName: String, kind: ci.a_2, typeParameters: Array<SerialDescriptor>,
                 builder: (el.a_2) -> Unit): el.g_2 {
-            if (Pk.i.n0(serialName)) {
+            if (serialName.isBlank()) {
                 throw IllegalArgumentException("Blank serial names are prohibited")
             }
             if (kind == el.k_2.c) {
@@ -392,7 +414,7 @@ abstract class ViewUtils {
             }
             val module = pk.d_2.d(enumClass)
             module.w0(pk.q_2.a)
-            val enumEntriesClass = km.a_2.w(module, j_2.t) ?: return null
+            val enumEntriesClass = FindClassInModuleKt.findClassAcrossModuleDependencies(module, j_2.t) ?: return null
             val annotations = Oj.g_2.a
             val modality = A_2.FINAL
             val visibility = Nj.q_2.e
@@ -561,7 +583,7 @@ abstract class ViewUtils {
             val heightLimit = Ll.d_2.v(if (width == Int.MAX_VALUE) minWidth else width)
             val height = if (maxHeight != Int.MAX_VALUE) Math.min(heightLimit, maxHeight) else unbounded
             // Math.min(heightLimit, 0) is never above 0.
-            return Ll.d_2.d(minWidth, width, Math.min(heightLimit, 0), height)
+            return createConstraints(minWidth, width, Math.min(heightLimit, 0), height)
         }
 
         /**
@@ -942,8 +964,8 @@ abstract class ViewUtils {
             composerImpl.s(false)
             val modifier = m_2.a.fillMaxWidth(1.0f)
             val containerColor = (composerImpl.l(LocalColors) as F0_2).a()
-            i.c(modifier, k0.f_2.b(12f), containerColor, null, 0.0f,
-                    J0.b_2.c(978323724, composerImpl,
+            i.c(modifier, RoundedCornerShape(12f), containerColor, null, 0.0f,
+                    rememberComposableLambda(978323724, composerImpl,
                     r8.L_2(isShared, subtitle, isExpanded, status, minutesLeft, iconRes, labelRes, onClick)),
                     composerImpl, 1572870, 56)
             val scope = composerImpl.w()
@@ -957,8 +979,8 @@ abstract class ViewUtils {
         fun itemsListCard(items: List<*>, onItemClick: (Any?) -> Unit, composer: Composer?, changed: Int) {
             val composerImpl = composer as t_2
             composerImpl.e0(-1015354313)
-            i.c(m_2.a.fillMaxWidth(1.0f), k0.f_2.b(12f), 0L, null, 0.0f,
-                    J0.b_2.c(-219872012, composerImpl, Ja.d_2(1, items, onItemClick)), composerImpl, 1572870, 60)
+            i.c(m_2.a.fillMaxWidth(1.0f), RoundedCornerShape(12f), 0L, null, 0.0f,
+                    rememberComposableLambda(-219872012, composerImpl, Ja.d_2(1, items, onItemClick)), composerImpl, 1572870, 60)
             val scope = composerImpl.w()
             if (scope != null) {
                 scope.d = F7.c_2(items, onItemClick, changed, 9)
@@ -976,9 +998,9 @@ abstract class ViewUtils {
                 imageSize = 66f
             }
             val cardElevation = 3f
-            val cardShape = k0.f_2.b(12f)
+            val cardShape = RoundedCornerShape(12f)
             i.c(m_2.a.wrapContentSize(null, 3), cardShape, 0L, null, cardElevation,
-                    J0.b_2.c(-821387094, composerImpl, D5.b_2(imageSize, bitmap, 1)), composerImpl,
+                    rememberComposableLambda(-821387094, composerImpl, D5.b_2(imageSize, bitmap, 1)), composerImpl,
                     0x180006 or (((changed and 0x1c00.inv()) shl 9) and 0x70000), 28)
             val scope = composerImpl.w()
             if (scope != null) {
@@ -994,11 +1016,11 @@ abstract class ViewUtils {
             val columnPolicy = columnMeasurePolicy(d0.j_2.c, O0.b_2.e0, composerImpl, 0)
             val compositeKeyHash = composerImpl.P
             val localMap = composerImpl.n()
-            val materialized = O0.a_2.d(defaultModifier, composerImpl)
+            val materialized = composerImpl.materialize(defaultModifier)
             val constructor = n1.j_2.b
             val validApplier = composerImpl.a is B0.f_2
             if (!validApplier) {
-                B0.e_2.N()
+                invalidApplier()
             }
             composerImpl.g0()
             if (composerImpl.O) {
@@ -1006,13 +1028,13 @@ abstract class ViewUtils {
             } else {
                 composerImpl.p0()
             }
-            B0.e_2.a0(composerImpl, columnPolicy, n1.j_2.g)
-            B0.e_2.a0(composerImpl, localMap, n1.j_2.f)
+            Updater<ComposeUiNode>(composerImpl).set(columnPolicy, n1.j_2.g)
+            Updater<ComposeUiNode>(composerImpl).set(localMap, n1.j_2.f)
             val setCompositeKeyHash = n1.j_2.j
             if (composerImpl.O || composerImpl.Q() != compositeKeyHash) {
                 N_2.v(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
             }
-            B0.e_2.a0(composerImpl, materialized, n1.j_2.d)
+            Updater<ComposeUiNode>(composerImpl).set(materialized, n1.j_2.d)
             composerImpl.c0(264108456)
             for (departure in departures) {
                 val rowModifier = defaultModifier.fillMaxWidth(1.0f).padding(0.0f, 0.0f, 8f,
@@ -1021,10 +1043,10 @@ abstract class ViewUtils {
                 val rowPolicy = rowMeasurePolicy(d0.j_2.a, centerVertically, composerImpl, 48)
                 val rowKeyHash = composerImpl.P
                 val rowLocalMap = composerImpl.n()
-                val rowMaterialized = O0.a_2.d(rowModifier, composerImpl)
+                val rowMaterialized = composerImpl.materialize(rowModifier)
                 val rowConstructor = n1.j_2.b
                 if (!validApplier) {
-                    B0.e_2.N()
+                    invalidApplier()
                 }
                 composerImpl.g0()
                 if (composerImpl.O) {
@@ -1032,13 +1054,13 @@ abstract class ViewUtils {
                 } else {
                     composerImpl.p0()
                 }
-                B0.e_2.a0(composerImpl, rowPolicy, n1.j_2.g)
-                B0.e_2.a0(composerImpl, rowLocalMap, n1.j_2.f)
+                Updater<ComposeUiNode>(composerImpl).set(rowPolicy, n1.j_2.g)
+                Updater<ComposeUiNode>(composerImpl).set(rowLocalMap, n1.j_2.f)
                 val setRowKeyHash = n1.j_2.j
                 if (composerImpl.O || composerImpl.Q() != rowKeyHash) {
                     N_2.v(rowKeyHash, composerImpl, rowKeyHash, setRowKeyHash)
                 }
-                B0.e_2.a0(composerImpl, rowMaterialized, n1.j_2.d)
+                Updater<ComposeUiNode>(composerImpl).set(rowMaterialized, n1.j_2.d)
                 val rowScope = t0.a
                 val nameModifier = rowScope.a(defaultModifier.padding(10f, 0.0f, 2),
                         3.0f, true)
@@ -1085,10 +1107,10 @@ abstract class ViewUtils {
             }
             val departureText = cachedTime as String?
             composerImpl.s(false)
-            Scaffold(Modifier.fillMaxSize(), null, J0.b_2.c(994559947, composerImpl, g7.a_2(hostState, 15)),
-                    J0.b_2.c(1767601898, composerImpl, q0.T_2(9, viewState, onNavigateBack)), null, null, 0, false,
+            Scaffold(Modifier.fillMaxSize(), null, rememberComposableLambda(994559947, composerImpl, g7.a_2(hostState, 15)),
+                    rememberComposableLambda(1767601898, composerImpl, q0.T_2(9, viewState, onNavigateBack)), null, null, 0, false,
                     null, false, null, 0.0f, 0L, 0L, 0L, 0L, 0L,
-                    J0.b_2.c(2003462642, composerImpl,
+                    rememberComposableLambda(2003462642, composerImpl,
                     Ba.C_2(viewState, onOpenRoute, uriHandler, onContact, departureText, onAccept, onDecline, onCancel)),
                     composerImpl, 3456, 12582912, 131058)
             val scope = composerImpl.w()
@@ -1123,7 +1145,7 @@ abstract class ViewUtils {
                 composerImpl.d0(1890788296)
                 val viewModelOwner = J2.b_2.a(composerImpl)
                         ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-                val factory = A.l_2.G(viewModelOwner, composerImpl)
+                val factory = createHiltViewModelFactory(viewModelOwner, composerImpl)
                 composerImpl.d0(1729797275)
                 val extras = if (viewModelOwner is androidx.lifecycle.s_2) {
                     viewModelOwner.defaultViewModelCreationExtras
@@ -1157,7 +1179,7 @@ abstract class ViewUtils {
                 composerImpl.s(false)
                 composerImpl.s(false)
                 val viewModel = baseViewModel as ExpenseViewModel
-                val uiState = B0.e_2.z(viewModel.d, composerImpl, 8)
+                val uiState = viewModel.d.collectAsState(composerImpl, 8)
                 // When ExpenseUiState.d is true, the whole screen switches to expenseSubmitted,
                 // and the form callbacks are not built.
                 if ((uiState.value as ExpenseUiState).d) {
@@ -1196,7 +1218,7 @@ abstract class ViewUtils {
                     && composerImpl.G()) {
                 composerImpl.V()
             } else {
-                I0_2.m(false, expense.b_2.a, J0.b_2.c(-707009817, composerImpl, g7.a_2(onDone, 17)), composerImpl, 438, 0)
+                I0_2.m(false, expense.b_2.a, rememberComposableLambda(-707009817, composerImpl, g7.a_2(onDone, 17)), composerImpl, 438, 0)
             }
             val scope = composerImpl.w()
             if (scope != null) {
@@ -1237,7 +1259,7 @@ abstract class ViewUtils {
                     val viewModelOwner = J2.b_2.a(composerImpl)
                             ?: throw IllegalStateException(
                             "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-                    val factory = A.l_2.G(viewModelOwner, composerImpl)
+                    val factory = createHiltViewModelFactory(viewModelOwner, composerImpl)
                     composerImpl.d0(1729797275)
                     val extras = if (viewModelOwner is androidx.lifecycle.s_2) {
                         viewModelOwner.defaultViewModelCreationExtras
@@ -1271,9 +1293,9 @@ abstract class ViewUtils {
                     currentViewModel = baseViewModel as PasswordResetViewModel
                 }
                 composerImpl.t()
-                val uiState = B0.e_2.z(currentViewModel!!.e, composerImpl, 8)
-                B0.e_2.g(composerImpl, email, passwordreset.h_2(currentViewModel, email, null))
-                B0.e_2.g(composerImpl, Unit, passwordreset.i(currentViewModel, onClose, null))
+                val uiState = currentViewModel!!.e.collectAsState(composerImpl, 8)
+                LaunchedEffect(composerImpl, email, passwordreset.h_2(currentViewModel, email, null))
+                LaunchedEffect(composerImpl, Unit, passwordreset.i(currentViewModel, onClose, null))
                 db.g_2.k(m_2.a.padding(
                         com.google.android.gms.common.api.internal.q_2.y(2131099755, composerImpl)),
                         uiState.value as PasswordResetUiState,
@@ -1312,10 +1334,10 @@ abstract class ViewUtils {
                 val rowPolicy = rowMeasurePolicy(d0.j_2.a, centerVertically, composerImpl, 48)
                 val compositeKeyHash = composerImpl.P
                 val localMap = composerImpl.n()
-                val materialized = O0.a_2.d(modifier, composerImpl)
+                val materialized = composerImpl.materialize(modifier)
                 val constructor = n1.j_2.b
                 if (composerImpl.a !is B0.f_2) {
-                    B0.e_2.N()
+                    invalidApplier()
                 }
                 composerImpl.g0()
                 if (composerImpl.O) {
@@ -1323,13 +1345,13 @@ abstract class ViewUtils {
                 } else {
                     composerImpl.p0()
                 }
-                B0.e_2.a0(composerImpl, rowPolicy, n1.j_2.g)
-                B0.e_2.a0(composerImpl, localMap, n1.j_2.f)
+                Updater<ComposeUiNode>(composerImpl).set(rowPolicy, n1.j_2.g)
+                Updater<ComposeUiNode>(composerImpl).set(localMap, n1.j_2.f)
                 val setCompositeKeyHash = n1.j_2.j
                 if (composerImpl.O || composerImpl.Q() != compositeKeyHash) {
                     N_2.v(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }
-                B0.e_2.a0(composerImpl, materialized, n1.j_2.d)
+                Updater<ComposeUiNode>(composerImpl).set(materialized, n1.j_2.d)
                 val defaultModifier = m_2.a
                 if (!(1.0f > 0.0)) {
                     val message = N_2.k(1.0f, "invalid weight ", "; must be greater than zero")
@@ -1342,10 +1364,10 @@ abstract class ViewUtils {
                 Text(title, weight, (composerImpl.l(LocalColors) as F0_2).e(), 0L, null, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, textStyle, composerImpl, (dirtyAll shr 3) and 0xe, 0, 65528)
                 IconButton(onClick,
-                        androidx.compose.foundation.a_2.a(A.l_2.y(defaultModifier.padding(
-                        0.0f, 0.0f, 8f, 0.0f, 11), k0.f_2.a),
-                        V0.v_2.b(0.36f, cl.g_2.D(2131034340, composerImpl)), V0.M_2.a).size(24f), false, null,
-                        J0.b_2.c(1538061144, composerImpl, r8.o_2(2, 5)), composerImpl,
+                        androidx.compose.foundation.a_2.a(defaultModifier.padding(
+                        0.0f, 0.0f, 8f, 0.0f, 11).clip(CircleShape),
+                        V0.v_2.b(0.36f, cl.g_2.D(2131034340, composerImpl)), RectangleShape).size(24f), false, null,
+                        rememberComposableLambda(1538061144, composerImpl, r8.o_2(2, 5)), composerImpl,
                         ((dirtyAll shr 6) and 0xe) or 0x6000, 12)
                 composerImpl.s(true)
             }
@@ -1364,7 +1386,7 @@ abstract class ViewUtils {
                 composerImpl.V()
             } else {
                 val inputs = arrayOfNulls<Any>(1)
-                val registryLocal = L0.m_2.a
+                val registryLocal = LocalSaveableStateRegistry
                 val registry = composerImpl.l(registryLocal) as L0.k_2
                 inputs[0] = registry
                 val stateLambda = g0.W_2.a
@@ -1380,7 +1402,7 @@ abstract class ViewUtils {
                 }
                 @Suppress("UNCHECKED_CAST")
                 val holder = a.a_2.L(inputs, saver, null, cachedInit as Function0<Any?>, composerImpl, 0, 4) as app.dispatch7.X_2
-                B0.e_2.a(registryLocal.a(holder), J0.b_2.c(1863926504, composerImpl, Wa.d_2(16, holder, content)),
+                CompositionLocalProvider(registryLocal.a(holder), rememberComposableLambda(1863926504, composerImpl, Wa.d_2(16, holder, content)),
                         composerImpl, 56)
             }
             val scope = composerImpl.w()
@@ -1397,8 +1419,8 @@ abstract class ViewUtils {
             val size = 2f
             // ((changed shr 3) and 0xe) hands the onClick slot to i.d as its first slot. size 2 is
             // used both for the corner shape and the following argument.
-            i.d(onClick, modifier, k0.f_2.b(size), cl.g_2.D(2131034152, composerImpl), size,
-                    J0.b_2.c(587471079, composerImpl, Ob.a_2(4, items)), composerImpl,
+            i.d(onClick, modifier, RoundedCornerShape(size), cl.g_2.D(2131034152, composerImpl), size,
+                    rememberComposableLambda(587471079, composerImpl, Ob.a_2(4, items)), composerImpl,
                     ((changed shr 3) and 0xe) or 0x30c00030, 356)
             val scope = composerImpl.w()
             if (scope != null) {
@@ -1419,7 +1441,7 @@ abstract class ViewUtils {
             val policy = f0_2.f
             if (serviceChanged || cachedService == empty) {
                 val firstDeparture = lj.m_2.L0(departures) as Departure?
-                cachedService = B0.e_2.S(firstDeparture?.f, policy)
+                cachedService = mutableStateOf(firstDeparture?.f, policy)
                 composerImpl.m0(cachedService)
             }
             val serviceState = cachedService as l0_2
@@ -1440,7 +1462,7 @@ abstract class ViewUtils {
                 }
                 // Each colour cache reads serviceState.value at rebuild time. A change to the
                 // service state without a change to departures does not rebuild the colours.
-                cachedColor = B0.e_2.S(V0.v_2(signageColor), policy)
+                cachedColor = mutableStateOf(V0.v_2(signageColor), policy)
                 composerImpl.m0(cachedColor)
             }
             val colorState = cachedColor as l0_2
@@ -1457,7 +1479,7 @@ abstract class ViewUtils {
                         signageTextColor = P5.a_2.b(textColor)
                     }
                 }
-                cachedTextColor = B0.e_2.S(V0.v_2(signageTextColor), policy)
+                cachedTextColor = mutableStateOf(V0.v_2(signageTextColor), policy)
                 composerImpl.m0(cachedTextColor)
             }
             val textColorState = cachedTextColor as l0_2
@@ -1465,11 +1487,11 @@ abstract class ViewUtils {
             val columnPolicy = columnMeasurePolicy(d0.j_2.c, O0.b_2.e0, composerImpl, 0)
             val compositeKeyHash = composerImpl.P
             val localMap = composerImpl.n()
-            val materialized = O0.a_2.d(modifier, composerImpl)
+            val materialized = composerImpl.materialize(modifier)
             val constructor = n1.j_2.b
             val validApplier = composerImpl.a is B0.f_2
             if (!validApplier) {
-                B0.e_2.N()
+                invalidApplier()
             }
             composerImpl.g0()
             if (composerImpl.O) {
@@ -1478,24 +1500,24 @@ abstract class ViewUtils {
                 composerImpl.p0()
             }
             val setMeasurePolicy = n1.j_2.g
-            B0.e_2.a0(composerImpl, columnPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composerImpl).set(columnPolicy, setMeasurePolicy)
             val setLocalMap = n1.j_2.f
-            B0.e_2.a0(composerImpl, localMap, setLocalMap)
+            Updater<ComposeUiNode>(composerImpl).set(localMap, setLocalMap)
             val setCompositeKeyHash = n1.j_2.j
             if (composerImpl.O || composerImpl.Q() != compositeKeyHash) {
                 N_2.v(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
             }
             val setModifier = n1.j_2.d
-            B0.e_2.a0(composerImpl, materialized, setModifier)
+            Updater<ComposeUiNode>(composerImpl).set(materialized, setModifier)
             val rowArrangement = d0.j_2.g(6f)
             val centerVertically = O0.b_2.c0
             val defaultModifier = m_2.a
             val rowPolicy = rowMeasurePolicy(rowArrangement, centerVertically, composerImpl, 54)
             val rowKeyHash = composerImpl.P
             val rowLocalMap = composerImpl.n()
-            val rowMaterialized = O0.a_2.d(defaultModifier, composerImpl)
+            val rowMaterialized = composerImpl.materialize(defaultModifier)
             if (!validApplier) {
-                B0.e_2.N()
+                invalidApplier()
             }
             composerImpl.g0()
             if (composerImpl.O) {
@@ -1503,12 +1525,12 @@ abstract class ViewUtils {
             } else {
                 composerImpl.p0()
             }
-            B0.e_2.a0(composerImpl, rowPolicy, setMeasurePolicy)
-            B0.e_2.a0(composerImpl, rowLocalMap, setLocalMap)
+            Updater<ComposeUiNode>(composerImpl).set(rowPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composerImpl).set(rowLocalMap, setLocalMap)
             if (composerImpl.O || composerImpl.Q() != rowKeyHash) {
                 N_2.v(rowKeyHash, composerImpl, rowKeyHash, setCompositeKeyHash)
             }
-            B0.e_2.a0(composerImpl, rowMaterialized, setModifier)
+            Updater<ComposeUiNode>(composerImpl).set(rowMaterialized, setModifier)
             cj.a_2.i((colorState.value as V0.v_2).a, (textColorState.value as V0.v_2).a,
                     serviceState.value as TransitService?, 0.0f, u9.a_2.SERVICE, composerImpl, 25088, 8)
             departuresColumn(departures, composerImpl, 8)
@@ -1532,8 +1554,8 @@ abstract class ViewUtils {
             // flag is true exactly while viewState is an x_2.
             val refreshState = db.c_2.X((changed shr 15) and 0x70, composerImpl, onRefresh, viewState is x_2)
             val containerColor = (composerImpl.l(LocalColors) as F0_2).i()
-            val topBar = J0.b_2.c(-67278745, composerImpl, Aa.i(27, viewState, onAction, onBack))
-            val content = J0.b_2.c(1431456855, composerImpl, A8.d_2(viewState, refreshState, onSelect, onItemClick, 8))
+            val topBar = rememberComposableLambda(-67278745, composerImpl, Aa.i(27, viewState, onAction, onBack))
+            val content = rememberComposableLambda(1431456855, composerImpl, A8.d_2(viewState, refreshState, onSelect, onItemClick, 8))
             // ((changed shl 3) and 0x70) moves modifier to the second slot, and ((changed shl 12)
             // and 0x380000) moves onBack from bits 7-9 to 19-21, matching their places in this
             // call.
@@ -1570,9 +1592,9 @@ abstract class ViewUtils {
             } else {
                 val elevation = 0f
                 val backgroundColor = cl.g_2.D(2131034353, composerImpl)
-                q0.J_2.d(J0.b_2.c(1318710857, composerImpl, Ba.x_2(title, 10)), null,
-                        J0.b_2.c(845475207, composerImpl, B6.h_2(onBack, 26)),
-                        J0.b_2.c(-1355820418, composerImpl, A5.i(19, isFavorite, onToggle)), backgroundColor, 0L,
+                TopAppBar(rememberComposableLambda(1318710857, composerImpl, Ba.x_2(title, 10)), null,
+                        rememberComposableLambda(845475207, composerImpl, B6.h_2(onBack, 26)),
+                        rememberComposableLambda(-1355820418, composerImpl, A5.i(19, isFavorite, onToggle)), backgroundColor, 0L,
                         elevation, composerImpl, 1576326, 34)
             }
             val scope = composerImpl.w()
@@ -1682,8 +1704,8 @@ abstract class ViewUtils {
                 // 4-6, and key from dirty1 bits 4-6 to 7-9. Only the state part is tested below;
                 // content and key are compared through composerImpl.g on their latest values.
                 val providerDirty = stateDirty or (shiftedDirty1 and 0x70) or ((dirty1 shl 3) and 0x380)
-                val latestContent = B0.e_2.W(pageContent, composerImpl)
-                val latestKey = B0.e_2.W(key, composerImpl)
+                val latestContent = rememberUpdatedState(pageContent, composerImpl)
+                val latestKey = rememberUpdatedState(key, composerImpl)
                 val providerChanged = ((((providerDirty and 0xe) xor 6) > 4 && composerImpl.g(state))
                         || (providerDirty and 6) == 4) or composerImpl.g(latestContent) or composerImpl.g(latestKey) or
                         composerImpl.g(pageCount)
@@ -1691,15 +1713,15 @@ abstract class ViewUtils {
                 if (providerChanged || cachedProvider == empty) {
                     val stateClass = k1::class.java
                     val derivedPolicy = f0_2.d
-                    val intervalContentState = B0.e_2.I(derivedPolicy, B0.s_2(23, latestContent, latestKey, pageCount))
-                    val itemProviderState = B0.e_2.I(derivedPolicy, ad.c_2(17, intervalContentState, state))
+                    val intervalContentState = derivedStateOf(derivedPolicy, B0.s_2(23, latestContent, latestKey, pageCount))
+                    val itemProviderState = derivedStateOf(derivedPolicy, ad.c_2(17, intervalContentState, state))
                     cachedProvider = Wk.i(0, 3, stateClass, itemProviderState, "value", "getValue()Ljava/lang/Object;")
                     composerImpl.m0(cachedProvider)
                 }
                 val itemProvider = cachedProvider as Ej.l_2
                 val cachedScope = composerImpl.Q()
                 val coroutineScope = ((if (cachedScope == empty) {
-                    androidx.recyclerview.widget.i.e(B0.e_2.E(composerImpl), composerImpl)
+                    androidx.recyclerview.widget.i.e(createCompositionCoroutineScope(composerImpl), composerImpl)
                 } else {
                     cachedScope
                 }) as B0.E_2).a
@@ -1859,7 +1881,7 @@ abstract class ViewUtils {
             if ((dirty and 0x2db) == 146 && composerImpl.G()) {
                 composerImpl.V()
             } else {
-                i.c(modifier, null, 0L, null, 0.0f, J0.b_2.c(-1435811488, composerImpl, Wa.d_2(6, item, onClick)),
+                i.c(modifier, null, 0L, null, 0.0f, rememberComposableLambda(-1435811488, composerImpl, Wa.d_2(6, item, onClick)),
                         composerImpl, (dirty and 0xe) or 0x180000, 62)
             }
             val scope = composerImpl.w()
@@ -1876,10 +1898,10 @@ abstract class ViewUtils {
             val columnPolicy = columnMeasurePolicy(d0.j_2.g(8f), O0.b_2.e0, composerImpl, 6)
             val compositeKeyHash = composerImpl.P
             val localMap = composerImpl.n()
-            val materialized = O0.a_2.d(modifier, composerImpl)
+            val materialized = composerImpl.materialize(modifier)
             val constructor = n1.j_2.b
             if (composerImpl.a !is B0.f_2) {
-                B0.e_2.N()
+                invalidApplier()
             }
             composerImpl.g0()
             if (composerImpl.O) {
@@ -1887,13 +1909,13 @@ abstract class ViewUtils {
             } else {
                 composerImpl.p0()
             }
-            B0.e_2.a0(composerImpl, columnPolicy, n1.j_2.g)
-            B0.e_2.a0(composerImpl, localMap, n1.j_2.f)
+            Updater<ComposeUiNode>(composerImpl).set(columnPolicy, n1.j_2.g)
+            Updater<ComposeUiNode>(composerImpl).set(localMap, n1.j_2.f)
             val setCompositeKeyHash = n1.j_2.j
             if (composerImpl.O || composerImpl.Q() != compositeKeyHash) {
                 N_2.v(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
             }
-            B0.e_2.a0(composerImpl, materialized, n1.j_2.d)
+            Updater<ComposeUiNode>(composerImpl).set(materialized, n1.j_2.d)
             composerImpl.c0(-245998487)
             for (item in items) {
                 var callbackChanged = true
@@ -1974,11 +1996,11 @@ abstract class ViewUtils {
             val columnPolicy = columnMeasurePolicy(d0.j_2.g(spacing), O0.b_2.e0, composerImpl, 6)
             val compositeKeyHash = composerImpl.P
             val localMap = composerImpl.n()
-            val materialized = O0.a_2.d(columnModifier, composerImpl)
+            val materialized = composerImpl.materialize(columnModifier)
             val constructor = n1.j_2.b
             val validApplier = composerImpl.a is B0.f_2
             if (!validApplier) {
-                B0.e_2.N()
+                invalidApplier()
             }
             composerImpl.g0()
             if (composerImpl.O) {
@@ -1987,15 +2009,15 @@ abstract class ViewUtils {
                 composerImpl.p0()
             }
             val setMeasurePolicy = n1.j_2.g
-            B0.e_2.a0(composerImpl, columnPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composerImpl).set(columnPolicy, setMeasurePolicy)
             val setLocalMap = n1.j_2.f
-            B0.e_2.a0(composerImpl, localMap, setLocalMap)
+            Updater<ComposeUiNode>(composerImpl).set(localMap, setLocalMap)
             val setCompositeKeyHash = n1.j_2.j
             if (composerImpl.O || composerImpl.Q() != compositeKeyHash) {
                 N_2.v(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
             }
             val setModifier = n1.j_2.d
-            B0.e_2.a0(composerImpl, materialized, setModifier)
+            Updater<ComposeUiNode>(composerImpl).set(materialized, setModifier)
             val attachmentTitle = i.K(2131888255, composerImpl)
             val typography = LocalTypography
             Text(attachmentTitle, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -2020,9 +2042,9 @@ abstract class ViewUtils {
                 val rowPolicy = rowMeasurePolicy(d0.j_2.g(spacing), O0.b_2.Z, composerImpl, 6)
                 val rowKeyHash = composerImpl.P
                 val rowLocalMap = composerImpl.n()
-                val rowMaterialized = O0.a_2.d(defaultModifier, composerImpl)
+                val rowMaterialized = composerImpl.materialize(defaultModifier)
                 if (!validApplier) {
-                    B0.e_2.N()
+                    invalidApplier()
                 }
                 composerImpl.g0()
                 if (composerImpl.O) {
@@ -2030,12 +2052,12 @@ abstract class ViewUtils {
                 } else {
                     composerImpl.p0()
                 }
-                B0.e_2.a0(composerImpl, rowPolicy, setMeasurePolicy)
-                B0.e_2.a0(composerImpl, rowLocalMap, setLocalMap)
+                Updater<ComposeUiNode>(composerImpl).set(rowPolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(composerImpl).set(rowLocalMap, setLocalMap)
                 if (composerImpl.O || composerImpl.Q() != rowKeyHash) {
                     N_2.v(rowKeyHash, composerImpl, rowKeyHash, setCompositeKeyHash)
                 }
-                B0.e_2.a0(composerImpl, rowMaterialized, setModifier)
+                Updater<ComposeUiNode>(composerImpl).set(rowMaterialized, setModifier)
                 w0_2.G(null, i.K(2131886324, composerImpl), 2131165781, false, false, false, false, null, null, 0, 0, 0,
                         0, 0, 0, 0, onChooseFile, null, null, composerImpl, 0, (dirty shl 15) and 0x380000, 458745)
                 w0_2.G(null, i.K(2131886327, composerImpl), 2131165756, false, false, false, false, null, null, 0, 0, 0,
@@ -2064,7 +2086,7 @@ abstract class ViewUtils {
             val composerImpl = composer as t_2
             composerImpl.e0(1112889919)
             d.f_2.i(i.K(2131888261, composerImpl), null, false, false, false, onBack, 0L, null, null,
-                    J0.b_2.c(1881445933, composerImpl,
+                    rememberComposableLambda(1881445933, composerImpl,
                     F6.c_2(uiState, onChooseFile, hostState, onDeleteFile, onNoteChanged, onSubmit, 5)), composerImpl,
                     ((changed shl 12) and 0x70000) or 0x30000000, 478)
             val scope = composerImpl.w()
@@ -2110,9 +2132,9 @@ abstract class ViewUtils {
             @Suppress("UNCHECKED_CAST")
             val onTileClick = cachedClick as Function0<Any?>
             composerImpl.s(false)
-            i.c(androidx.compose.foundation.a_2.d(modifier, false, null, onTileClick, 7), k0.f_2.b(12f),
+            i.c(androidx.compose.foundation.a_2.d(modifier, false, null, onTileClick, 7), RoundedCornerShape(12f),
                     (composerImpl.l(LocalColors) as F0_2).i(), null, 0.0f,
-                    J0.b_2.c(1991426262, composerImpl, Wa.d_2(13, imageBytes, title)), composerImpl, 1572864, 56)
+                    rememberComposableLambda(1991426262, composerImpl, Wa.d_2(13, imageBytes, title)), composerImpl, 1572864, 56)
             val scope = composerImpl.w()
             if (scope != null) {
                 scope.d = fd.j_2(imageBytes, title, onClick, changed, 0)
@@ -2138,9 +2160,9 @@ abstract class ViewUtils {
             val bitmap = cachedBitmap as Bitmap?
             composerImpl.s(false)
             i.c(androidx.compose.foundation.a_2.d(m_2.a.fillMaxWidth(1.0f), false, null,
-                    L8.g_2(isSelected, onSelect, registration, 3), 7), k0.f_2.b(12f),
+                    L8.g_2(isSelected, onSelect, registration, 3), 7), RoundedCornerShape(12f),
                     (composerImpl.l(LocalColors) as F0_2).a(), null, 0f,
-                    J0.b_2.c(-419180784, composerImpl,
+                    rememberComposableLambda(-419180784, composerImpl,
                     H6.e_2(registration, isSelected, bitmap, onSelect, keyboardController, inputText, onInputChanged)),
                     composerImpl, 1769472, 24)
             val scope = composerImpl.w()
@@ -2168,10 +2190,10 @@ abstract class ViewUtils {
                 val rowPolicy = rowMeasurePolicy(d0.j_2.a, centerVertically, composerImpl, 48)
                 val compositeKeyHash = composerImpl.P
                 val localMap = composerImpl.n()
-                val materialized = O0.a_2.d(defaultModifier, composerImpl)
+                val materialized = composerImpl.materialize(defaultModifier)
                 val constructor = n1.j_2.b
                 if (composerImpl.a !is B0.f_2) {
-                    B0.e_2.N()
+                    invalidApplier()
                 }
                 composerImpl.g0()
                 if (composerImpl.O) {
@@ -2179,13 +2201,13 @@ abstract class ViewUtils {
                 } else {
                     composerImpl.p0()
                 }
-                B0.e_2.a0(composerImpl, rowPolicy, n1.j_2.g)
-                B0.e_2.a0(composerImpl, localMap, n1.j_2.f)
+                Updater<ComposeUiNode>(composerImpl).set(rowPolicy, n1.j_2.g)
+                Updater<ComposeUiNode>(composerImpl).set(localMap, n1.j_2.f)
                 val setCompositeKeyHash = n1.j_2.j
                 if (composerImpl.O || composerImpl.Q() != compositeKeyHash) {
                     N_2.v(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }
-                B0.e_2.a0(composerImpl, materialized, n1.j_2.d)
+                Updater<ComposeUiNode>(composerImpl).set(materialized, n1.j_2.d)
                 if (!(1.0f > 0.0)) {
                     val message = N_2.k(1.0f, "invalid weight ", "; must be greater than zero")
                     throw IllegalArgumentException(message)
@@ -2248,9 +2270,9 @@ abstract class ViewUtils {
                 composerImpl.s(false)
                 val badgeModifier = modifier.wrapContentSize(null, 3)
                 val badgeSize = 48f
-                i.c(badgeModifier.defaultMinSize(badgeSize, badgeSize), k0.f_2.b(6f),
+                i.c(badgeModifier.defaultMinSize(badgeSize, badgeSize), RoundedCornerShape(6f),
                         V0.v_2.b(0.5f, (composerImpl.l(LocalColors) as F0_2).f()), null, 0f,
-                        J0.b_2.c(-814988097, composerImpl, D5.j_2(minutes, unitLabel, 22)), composerImpl, 1769472, 24)
+                        rememberComposableLambda(-814988097, composerImpl, D5.j_2(minutes, unitLabel, 22)), composerImpl, 1769472, 24)
             }
             val scope = composerImpl.w()
             if (scope != null) {

@@ -5,7 +5,11 @@ import android.content.Context
 import android.content.Intent
 import android.view.Choreographer
 import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.ui.semantics.collapse
+import androidx.compose.ui.semantics.dismiss
+import androidx.compose.ui.semantics.expand
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.compose.composable
 import ble.BleConfig
 import app.ble.BleManager
 import ble.BleModules
@@ -155,9 +159,9 @@ class CallbackDispatcher(
                 val value = c.a.g.value
                 val scope = argument as Wk.c_2
                 if (value == q0.u0.Collapsed) {
-                    u1.s_2.e(semantics, q0.c0_2(c, scope, 0))
+                    semantics.expand(q0.c0_2(c, scope, 0))
                 } else {
-                    u1.s_2.c(semantics, q0.c0_2(c, scope, 1))
+                    semantics.collapse(q0.c0_2(c, scope, 1))
                 }
             }
             Unit
@@ -169,12 +173,12 @@ class CallbackDispatcher(
             // HalfExpanded is among the keys of e().a.
             if (c.b.g.value != q0.x2_2.Hidden) {
                 val scope = argument as Wk.c_2
-                u1.s_2.d(semantics, q0.n2_2(c, scope, 1))
+                semantics.dismiss(q0.n2_2(c, scope, 1))
                 val sheetState = c.b
                 if (sheetState.g.value == q0.x2_2.HalfExpanded) {
-                    u1.s_2.e(semantics, q0.n2_2(c, scope, 2))
+                    semantics.expand(q0.n2_2(c, scope, 2))
                 } else if (sheetState.e().a.containsKey(q0.x2_2.HalfExpanded)) {
-                    u1.s_2.c(semantics, q0.n2_2(c, scope, 3))
+                    semantics.collapse(q0.n2_2(c, scope, 3))
                 }
             }
             Unit
@@ -354,15 +358,13 @@ class CallbackDispatcher(
             val builder = p as O2.F_2
             val c = target as ManageRecurringRideActivity
             val navController = argument as O2.I_2
-            Ae.a_2.z(
-                builder,
+            builder.composable(
                 "input-start",
                 null,
                 composableLambdaInstance(349411792, true, RecurringRideContent(c, navController)),
                 254,
             )
-            Ae.a_2.z(
-                builder,
+            builder.composable(
                 "input-end",
                 null,
                 composableLambdaInstance(-1092912199, true, OneWayRideContent(c, navController)),
@@ -373,36 +375,31 @@ class CallbackDispatcher(
                 y.c_2.m0("oneWayTrip", ConsentNavArguments.oneWayTrip),
                 y.c_2.m0("roundTrip", ConsentNavArguments.roundTrip),
             )
-            Ae.a_2.z(
-                builder,
+            builder.composable(
                 "consent?oneWayTrip={oneWayTrip}&roundTrip={roundTrip}",
                 arguments,
                 composableLambdaInstance(-1922561192, true, RecurringRideNavContent(c, navController, 0)),
                 252,
             )
-            Ae.a_2.z(
-                builder,
+            builder.composable(
                 "edit",
                 null,
                 composableLambdaInstance(1542757111, true, RecurringRideNavContent(c, navController, 1)),
                 254,
             )
-            Ae.a_2.z(
-                builder,
+            builder.composable(
                 "delete",
                 null,
                 composableLambdaInstance(713108118, true, RecurringRideNavContent(c, navController, 2)),
                 254,
             )
-            Ae.a_2.z(
-                builder,
+            builder.composable(
                 "delete-success",
                 null,
                 composableLambdaInstance(-116540875, true, DeleteRideNavContent(c, 0)),
                 254,
             )
-            Ae.a_2.z(
-                builder,
+            builder.composable(
                 "save-success",
                 null,
                 composableLambdaInstance(-946189868, true, DeleteRideNavContent(c, 1)),

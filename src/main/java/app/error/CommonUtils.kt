@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.error
 
 import android.app.Activity
@@ -9,19 +10,44 @@ import android.text.TextPaint
 import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.animation.rememberSplineBasedDecay
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.LocalColors
+import androidx.compose.material.LocalTypography
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.rotate
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.compositeOver
+import androidx.compose.ui.graphics.luminance
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.hilt.navigation.compose.createHiltViewModelFactory
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
@@ -294,7 +320,7 @@ abstract class CommonUtils {
             comp.d0(1890788296)
             val storeOwner: ViewModelStoreOwner = J2.b_2.a(comp)
                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-            val factory = A.l_2.G(storeOwner, comp)
+            val factory = createHiltViewModelFactory(storeOwner, comp)
             comp.d0(1729797275)
             // Creation extras come from the owner's defaults when it has a default factory, and
             // from I2.a_2.b otherwise.
@@ -335,9 +361,9 @@ abstract class CommonUtils {
             val changedWithoutModel = changed and 0x1c00.inv()
             val launcher = d.c_2.I(androidx.fragment.app.a0_2(1), h6.b_2(favoritesViewModel, 2), comp)
             val lifecycleOwner = comp.l(LocalLifecycleOwner) as LifecycleOwner
-            B0.e_2.g(comp, Unit, h9.b_2(lifecycleOwner, favoritesViewModel, selection, launcher, null))
-            B0.e_2.g(comp, trigger, h9.c_2(favoritesViewModel, trigger, null))
-            val state = B0.e_2.z(favoritesViewModel.h, comp, 8).value as h9.i
+            LaunchedEffect(comp, Unit, h9.b_2(lifecycleOwner, favoritesViewModel, selection, launcher, null))
+            LaunchedEffect(comp, trigger, h9.c_2(favoritesViewModel, trigger, null))
+            val state = favoritesViewModel.h.collectAsState(comp, 8).value as h9.i
             // The content starts as h9.l_2.a while state.c is true or state.d is null. It is
             // h9.k_2.a while result.b is true, and h9.m_2.a when there is no data or state.f is
             // set. Only in the remaining case is the location shown.
@@ -385,19 +411,19 @@ abstract class CommonUtils {
             } else {
                 val base = O0.m_2.a
                 val background = androidx.compose.foundation.a_2.a(
-                    A.l_2.y(base.fillMaxWidth(1.0f), k0.f_2.b(6f)),
-                    g_2.D(2131034194, comp), V0.M_2.a
+                    base.fillMaxWidth(1.0f).clip(RoundedCornerShape(6f)),
+                    g_2.D(2131034194, comp), RectangleShape
                 )
-                val columnPolicy = d0.s_2.a(d0.j_2.c, O0.b_2.e0, comp, 0)
+                val columnPolicy = columnMeasurePolicy(d0.j_2.c, O0.b_2.e0, comp, 0)
                 val hash = comp.P
                 val locals = comp.n()
-                val materialized = O0.a_2.d(background, comp)
+                val materialized = comp.materialize(background)
                 val constructor = n1.j_2.b
                 // The composer's applier must be a B0.f_2; otherwise B0.e_2.N() runs and a
                 // NullPointerException is thrown.
                 val hasApplier = comp.a is B0.f_2
                 if (!hasApplier) {
-                    B0.e_2.N()
+                    invalidApplier()
                     throw NullPointerException()
                 }
                 comp.g0()
@@ -407,25 +433,25 @@ abstract class CommonUtils {
                     comp.p0()
                 }
                 val setMeasurePolicy = n1.j_2.g
-                B0.e_2.a0(comp, columnPolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(comp).set(columnPolicy, setMeasurePolicy)
                 val setLocals = n1.j_2.f
-                B0.e_2.a0(comp, locals, setLocals)
+                Updater<ComposeUiNode>(comp).set(locals, setLocals)
                 val setHash = n1.j_2.j
                 if (comp.O || comp.Q() != hash) {
                     O2.N_2.v(hash, comp, hash, setHash)
                 }
                 val setModifier = n1.j_2.d
-                B0.e_2.a0(comp, materialized, setModifier)
+                Updater<ComposeUiNode>(comp).set(materialized, setModifier)
                 val innerModifier = base.fillMaxWidth(1.0f).padding(12f, 0.0f, 2).padding(
                     0.0f, 32f, 0.0f, 20f, 5
                 )
                 val centerHorizontally = O0.b_2.f0
-                val innerPolicy = d0.s_2.a(d0.j_2.e, centerHorizontally, comp, 54)
+                val innerPolicy = columnMeasurePolicy(d0.j_2.e, centerHorizontally, comp, 54)
                 val innerHash = comp.P
                 val innerLocals = comp.n()
-                val innerMaterialized = O0.a_2.d(innerModifier, comp)
+                val innerMaterialized = comp.materialize(innerModifier)
                 if (!hasApplier) {
-                    B0.e_2.N()
+                    invalidApplier()
                     throw NullPointerException()
                 }
                 comp.g0()
@@ -434,17 +460,17 @@ abstract class CommonUtils {
                 } else {
                     comp.p0()
                 }
-                B0.e_2.a0(comp, innerPolicy, setMeasurePolicy)
-                B0.e_2.a0(comp, innerLocals, setLocals)
+                Updater<ComposeUiNode>(comp).set(innerPolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(comp).set(innerLocals, setLocals)
                 if (comp.O || comp.Q() != innerHash) {
                     O2.N_2.v(innerHash, comp, innerHash, setHash)
                 }
-                B0.e_2.a0(comp, innerMaterialized, setModifier)
+                Updater<ComposeUiNode>(comp).set(innerMaterialized, setModifier)
                 val title = com.google.firebase.components.i.K(2131887886, comp)
-                val typographyLocal = q0.w4.b
+                val typographyLocal = LocalTypography
                 val titleStyle = (comp.l(typographyLocal) as q0.v4_2).i
                 val colorsLocal = LocalColors
-                q0.u4.b(
+                Text(
                     title, null, (comp.l(colorsLocal) as app.compose.content2.F0_2).i(), 0L, null, null, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, titleStyle, comp, 0, 0, 65530
                 )
@@ -453,7 +479,7 @@ abstract class CommonUtils {
                 val amountStyle = (comp.l(typographyLocal) as q0.v4_2).i
                 val fontSize = ng.c_2.M(34)
                 val lineHeight = ng.c_2.M(36)
-                q0.u4.b(
+                Text(
                     amount, null, (comp.l(colorsLocal) as app.compose.content2.F0_2).i(), fontSize, null, null, null, 0L, null, null,
                     lineHeight, 2, false, 1, 0, null, amountStyle, comp, 3072, 3126, 54258
                 )
@@ -482,13 +508,13 @@ abstract class CommonUtils {
             if ((dirty and 0x2db) == 146 && comp.G()) {
                 comp.V()
             } else {
-                val columnPolicy = d0.s_2.a(d0.j_2.c, O0.b_2.e0, comp, 0)
+                val columnPolicy = columnMeasurePolicy(d0.j_2.c, O0.b_2.e0, comp, 0)
                 val hash = comp.P
                 val locals = comp.n()
-                val materialized = O0.a_2.d(modifier, comp)
+                val materialized = comp.materialize(modifier)
                 val constructor = n1.j_2.b
                 if (comp.a !is B0.f_2) {
-                    B0.e_2.N()
+                    invalidApplier()
                     throw NullPointerException()
                 }
                 comp.g0()
@@ -497,13 +523,13 @@ abstract class CommonUtils {
                 } else {
                     comp.p0()
                 }
-                B0.e_2.a0(comp, columnPolicy, n1.j_2.g)
-                B0.e_2.a0(comp, locals, n1.j_2.f)
+                Updater<ComposeUiNode>(comp).set(columnPolicy, n1.j_2.g)
+                Updater<ComposeUiNode>(comp).set(locals, n1.j_2.f)
                 val setHash = n1.j_2.j
                 if (comp.O || comp.Q() != hash) {
                     O2.N_2.v(hash, comp, hash, setHash)
                 }
-                B0.e_2.a0(comp, materialized, n1.j_2.d)
+                Updater<ComposeUiNode>(comp).set(materialized, n1.j_2.d)
                 if (state is j8.a_2) {
                     comp.c0(-83015668)
                     k8.a_2.a(0, comp)
@@ -556,8 +582,8 @@ abstract class CommonUtils {
             } else {
                 D5.I0_2.m(
                     false,
-                    J0.b_2.c(-1492150442, comp, f7.s_2(okLabel, cancelLabel, messageText)),
-                    J0.b_2.c(-19871849, comp, g7.a_2(onConfirm, 8)),
+                    rememberComposableLambda(-1492150442, comp, f7.s_2(okLabel, cancelLabel, messageText)),
+                    rememberComposableLambda(-19871849, comp, g7.a_2(onConfirm, 8)),
                     comp, 438, 0
                 )
             }
@@ -577,13 +603,13 @@ abstract class CommonUtils {
             } else {
                 val base = O0.m_2.a
                 val titleModifier = base.padding(0.0f, 24f, 0.0f, 12f, 5)
-                q0.u4.b(
+                Text(
                     com.google.firebase.components.i.K(2131888311, comp), titleModifier, 0L, 0L, null, null, null, 0L,
-                    null, null, 0L, 0, false, 0, 0, null, (comp.l(q0.w4.b) as q0.v4_2).f, comp, 48, 0, 65532
+                    null, null, 0L, 0, false, 0, 0, null, (comp.l(LocalTypography) as q0.v4_2).f, comp, 48, 0, 65532
                 )
                 com.google.firebase.components.i.c(
-                    base, k0.f_2.b(8f), 0L, null, 0.0f,
-                    J0.b_2.c(-170420021, comp, ic.b_2(classification, onClick, 0)), comp, 1572870, 60
+                    base, RoundedCornerShape(8f), 0L, null, 0.0f,
+                    rememberComposableLambda(-170420021, comp, ic.b_2(classification, onClick, 0)), comp, 1572870, 60
                 )
             }
             val scope = comp.w()
@@ -596,22 +622,22 @@ abstract class CommonUtils {
         fun DriverItem(driver: Driver, vehiclePictureUrl: String?, onEvent: q8.f_2?, hapticSupport: Boolean, composer: Composer, changed: Int) {
             val comp = composer as B0.t_2
             comp.e0(1219299951)
-            val darkTheme = P5.a_2.c(comp)
+            val darkTheme = isSystemInDarkTheme(comp)
             // Clears the fourth parameter's slot (bits 0x1c00) before the bits are passed on.
             val changedWithoutTheme = changed and 0x1c00.inv()
             val base = O0.m_2.a
-            val avatarModifier = A.l_2.y(base.size(36f), k0.f_2.a)
+            val avatarModifier = base.size(36f).clip(CircleShape)
             val top = d0.j_2.c
             val start = O0.b_2.e0
-            val columnPolicy = d0.s_2.a(top, start, comp, 0)
+            val columnPolicy = columnMeasurePolicy(top, start, comp, 0)
             val hash = comp.P
             val locals = comp.n()
-            val materialized = O0.a_2.d(base, comp)
+            val materialized = comp.materialize(base)
             val constructor = n1.j_2.b
             val hasApplier = comp.a is B0.f_2
             val noText: String? = null
             if (!hasApplier) {
-                B0.e_2.N()
+                invalidApplier()
                 throw NullPointerException()
             }
             comp.g0()
@@ -621,25 +647,25 @@ abstract class CommonUtils {
                 comp.p0()
             }
             val setMeasurePolicy = n1.j_2.g
-            B0.e_2.a0(comp, columnPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(comp).set(columnPolicy, setMeasurePolicy)
             val setLocals = n1.j_2.f
-            B0.e_2.a0(comp, locals, setLocals)
+            Updater<ComposeUiNode>(comp).set(locals, setLocals)
             val setHash = n1.j_2.j
             if (comp.O || comp.Q() != hash) {
                 O2.N_2.v(hash, comp, hash, setHash)
             }
             val setModifier = n1.j_2.d
-            B0.e_2.a0(comp, materialized, setModifier)
+            Updater<ComposeUiNode>(comp).set(materialized, setModifier)
             val fullWidth = base.fillMaxWidth(1.0f)
             val spacing = 8f
             val rowModifier = fullWidth.padding(spacing, 0.0f, 2)
             val centerVertically = O0.b_2.c0
-            val rowPolicy = d0.q0_2.b(d0.j_2.g(spacing), centerVertically, comp, 54)
+            val rowPolicy = rowMeasurePolicy(d0.j_2.g(spacing), centerVertically, comp, 54)
             val rowHash = comp.P
             val rowLocals = comp.n()
-            val rowMaterialized = O0.a_2.d(rowModifier, comp)
+            val rowMaterialized = comp.materialize(rowModifier)
             if (!hasApplier) {
-                B0.e_2.N()
+                invalidApplier()
                 throw NullPointerException()
             }
             comp.g0()
@@ -648,12 +674,12 @@ abstract class CommonUtils {
             } else {
                 comp.p0()
             }
-            B0.e_2.a0(comp, rowPolicy, setMeasurePolicy)
-            B0.e_2.a0(comp, rowLocals, setLocals)
+            Updater<ComposeUiNode>(comp).set(rowPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(comp).set(rowLocals, setLocals)
             if (comp.O || comp.Q() != rowHash) {
                 O2.N_2.v(rowHash, comp, rowHash, setHash)
             }
-            B0.e_2.a0(comp, rowMaterialized, setModifier)
+            Updater<ComposeUiNode>(comp).set(rowMaterialized, setModifier)
             // The avatar falls back from the image URL to the raw image and then to a gender icon.
             val imageUrl = driver.imageUrl
             comp.c0(-170065173)
@@ -702,12 +728,12 @@ abstract class CommonUtils {
             }
             // The details column gets weight 1 with fill, taking the row's remaining width.
             val weight = LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true)
-            val detailsPolicy = d0.s_2.a(top, start, comp, 0)
+            val detailsPolicy = columnMeasurePolicy(top, start, comp, 0)
             val detailsHash = comp.P
             val detailsLocals = comp.n()
-            val detailsMaterialized = O0.a_2.d(weight, comp)
+            val detailsMaterialized = comp.materialize(weight)
             if (!hasApplier) {
-                B0.e_2.N()
+                invalidApplier()
                 throw NullPointerException()
             }
             comp.g0()
@@ -716,19 +742,19 @@ abstract class CommonUtils {
             } else {
                 comp.p0()
             }
-            B0.e_2.a0(comp, detailsPolicy, setMeasurePolicy)
-            B0.e_2.a0(comp, detailsLocals, setLocals)
+            Updater<ComposeUiNode>(comp).set(detailsPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(comp).set(detailsLocals, setLocals)
             if (comp.O || comp.Q() != detailsHash) {
                 O2.N_2.v(detailsHash, comp, detailsHash, setHash)
             }
-            B0.e_2.a0(comp, detailsMaterialized, setModifier)
+            Updater<ComposeUiNode>(comp).set(detailsMaterialized, setModifier)
             val name = driver.name
             comp.c0(181952097)
             if (name != null) {
-                val typographyLocal = q0.w4.b
+                val typographyLocal = LocalTypography
                 val nameStyle = (comp.l(typographyLocal) as q0.v4_2).i
                 val colorsLocal = LocalColors
-                q0.u4.b(
+                Text(
                     name, null, (comp.l(colorsLocal) as app.compose.content2.F0_2).e(), 0L, null, null, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, nameStyle, comp, 0, 0, 65530
                 )
@@ -784,7 +810,7 @@ abstract class CommonUtils {
                 comp.c0(181963859)
                 if (subtitle != null) {
                     val subtitleStyle = (comp.l(typographyLocal) as q0.v4_2).j
-                    q0.u4.b(
+                    Text(
                         subtitle, null, V0.v_2.b(0.6f, (comp.l(colorsLocal) as app.compose.content2.F0_2).e()), 0L, null, null, null, 0L,
                         null, null, 0L, 0, false, 0, 0, null, subtitleStyle, comp, 0, 0, 65530
                     )
@@ -799,7 +825,7 @@ abstract class CommonUtils {
                 // Shifting right by 6 moves the onEvent slot from 0x380 to 0xe, the
                 // first-parameter slot of the callee.
                 com.google.android.gms.common.api.internal.A_2.i(
-                    onEvent, null, false, null, k0.f_2.a(), Ae.a_2.a(1f, g_2.D(2131034353, comp)), null, null, v8.m_2.a,
+                    onEvent, null, false, null, CircleShape, BorderStroke(1f, g_2.D(2131034353, comp)), null, null, v8.m_2.a,
                     comp, ((changedWithoutTheme shr 6) and 0xe) or 0x30000000, 414
                 )
             }
@@ -813,18 +839,18 @@ abstract class CommonUtils {
                 )
                 val background = g_2.D(if (darkTheme) 2131034196 else 2131034197, comp)
                 com.google.firebase.components.i.c(
-                    noteModifier, k0.f_2.c(2f, padding, padding, 24f), background,
-                    Ae.a_2.a(1f, g_2.D(if (darkTheme) 2131034199 else 2131034200, comp)), 0.0f,
-                    J0.b_2.c(-737508838, comp, Ba.x_2(vehiclePictureUrl, 13)), comp, 1572864, 40
+                    noteModifier, RoundedCornerShape(2f, padding, padding, 24f), background,
+                    BorderStroke(1f, g_2.D(if (darkTheme) 2131034199 else 2131034200, comp)), 0.0f,
+                    rememberComposableLambda(-737508838, comp, Ba.x_2(vehiclePictureUrl, 13)), comp, 1572864, 40
                 )
             }
             comp.s(false)
             // A spacer of 12, then a full-width divider of height 1, close the item.
-            d0.c_2.b(base.height(12f), comp)
-            d0.c_2.b(
+            Spacer(base.height(12f), comp)
+            Spacer(
                 androidx.compose.foundation.a_2.a(
                     base.height(1f).fillMaxWidth(1.0f),
-                    g_2.D(2131035110, comp), V0.M_2.a
+                    g_2.D(2131035110, comp), RectangleShape
                 ),
                 comp
             )
@@ -873,12 +899,12 @@ abstract class CommonUtils {
                     // CAR_DAMAGE_REPORT entry with c set needs a non-blank f. Any state that is
                     // not lb.s_2 is invalid.
                     val fields = state.a().a as Iterable<*>
-                    if (fields.any { Pk.i.n0((it as nb.d_2).c) }) {
+                    if (fields.any { (it as nb.d_2).c.isBlank() }) {
                         canSubmit = false
-                    } else if (!Pk.i.n0(state.a().c.c)) {
+                    } else if (!state.a().c.c.isBlank()) {
                         val torreTix = (state.a().b as Iterable<*>)
                             .firstOrNull { (it as nb.a_2).b == nb.b_2.CAR_DAMAGE_REPORT } as nb.a_2?
-                        if (torreTix == null || !torreTix.c || !Pk.i.n0(state.a().f)) {
+                        if (torreTix == null || !torreTix.c || !state.a().f.isBlank()) {
                             val attachments = state.a().d as Iterable<*>
                             if (attachments.any { (it as Q4.l_2).f }) {
                                 canSubmit = false
@@ -911,9 +937,9 @@ abstract class CommonUtils {
                 comp.c0(-314695286)
                 com.google.firebase.messaging.e_2.f(
                     "", null, false, false, false, 0L, null,
-                    J0.b_2.c(-1930661567, comp, lb.i(titleText, topPadding, 0)),
-                    J0.b_2.c(-788313982, comp, L8.i(state, bannerPadding, isValid, 2)), null, null, 0L, null,
-                    J0.b_2.c(
+                    rememberComposableLambda(-1930661567, comp, lb.i(titleText, topPadding, 0)),
+                    rememberComposableLambda(-788313982, comp, L8.i(state, bannerPadding, isValid, 2)), null, null, 0L, null,
+                    rememberComposableLambda(
                         605163825, comp,
                         lb.j_2(
                             state, noConnectionAnimation, appBar, header, padding, noDataLabelId, noConnectionLabelId,
@@ -1021,7 +1047,7 @@ abstract class CommonUtils {
                     } else {
                         padding = contentPadding
                     }
-                    val flingSpec = W.U_2.a(comp)
+                    val flingSpec = rememberSplineBasedDecay(comp)
                     val specChanged = comp.g(flingSpec)
                     var remembered = comp.Q()
                     if (specChanged || remembered == empty) {
@@ -1086,13 +1112,13 @@ abstract class CommonUtils {
                 val base = O0.m_2.a
                 val fill: FillElement = Modifier.fillMaxSize()
                 val centerHorizontally = O0.b_2.f0
-                val columnPolicy = d0.s_2.a(d0.j_2.c, centerHorizontally, comp, 48)
+                val columnPolicy = columnMeasurePolicy(d0.j_2.c, centerHorizontally, comp, 48)
                 val hash = comp.P
                 val locals = comp.n()
-                val materialized = O0.a_2.d(fill, comp)
+                val materialized = comp.materialize(fill)
                 val constructor = n1.j_2.b
                 if (comp.a !is B0.f_2) {
-                    B0.e_2.N()
+                    invalidApplier()
                     throw NullPointerException()
                 }
                 comp.g0()
@@ -1101,14 +1127,14 @@ abstract class CommonUtils {
                 } else {
                     comp.p0()
                 }
-                B0.e_2.a0(comp, columnPolicy, n1.j_2.g)
-                B0.e_2.a0(comp, locals, n1.j_2.f)
+                Updater<ComposeUiNode>(comp).set(columnPolicy, n1.j_2.g)
+                Updater<ComposeUiNode>(comp).set(locals, n1.j_2.f)
                 val setHash = n1.j_2.j
                 if (comp.O || comp.Q() != hash) {
                     O2.N_2.v(hash, comp, hash, setHash)
                 }
-                B0.e_2.a0(comp, materialized, n1.j_2.d)
-                Ae.a_2.h(base.padding(0.0f, 48f, 0.0f, 0.0f, 13), 0L, 0.0f, comp, 6, 6)
+                Updater<ComposeUiNode>(comp).set(materialized, n1.j_2.d)
+                CircularProgressIndicator(base.padding(0.0f, 48f, 0.0f, 0.0f, 13), 0L, 0.0f, comp, 6, 6)
                 comp.s(true)
             }
             val scope = comp.w()
@@ -1230,8 +1256,8 @@ abstract class CommonUtils {
             val comp = composer as B0.t_2
             comp.e0(2008620173)
             com.google.firebase.components.i.c(
-                modifier, k0.f_2.b(12f), (comp.l(LocalColors) as app.compose.content2.F0_2).i(), null, 0.0f,
-                J0.b_2.c(-1540189776, comp, H6.e_2(section, details, text, highlight, style, list, idList)),
+                modifier, RoundedCornerShape(12f), (comp.l(LocalColors) as app.compose.content2.F0_2).i(), null, 0.0f,
+                rememberComposableLambda(-1540189776, comp, H6.e_2(section, details, text, highlight, style, list, idList)),
                 comp, (changed and 0xe) or 0x180000, 56
             )
             val scope = comp.w()
@@ -1248,20 +1274,20 @@ abstract class CommonUtils {
             var expandedState = A4.k_2.f(comp, 624735152, -255137393)
             val empty = B0.o_2.a
             if (expandedState == empty) {
-                expandedState = B0.e_2.S(false, B0.f0_2.f)
+                expandedState = mutableStateOf(false, B0.f0_2.f)
                 comp.m0(expandedState)
             }
             val expanded = expandedState as B0.l0_2
             comp.s(false)
             val base = O0.m_2.a
-            val columnPolicy = d0.s_2.a(d0.j_2.c, O0.b_2.e0, comp, 0)
+            val columnPolicy = columnMeasurePolicy(d0.j_2.c, O0.b_2.e0, comp, 0)
             val hash = comp.P
             val locals = comp.n()
-            val materialized = O0.a_2.d(base, comp)
+            val materialized = comp.materialize(base)
             val constructor = n1.j_2.b
             val hasApplier = comp.a is B0.f_2
             if (!hasApplier) {
-                B0.e_2.N()
+                invalidApplier()
                 throw NullPointerException()
             }
             comp.g0()
@@ -1271,21 +1297,20 @@ abstract class CommonUtils {
                 comp.p0()
             }
             val setMeasurePolicy = n1.j_2.g
-            B0.e_2.a0(comp, columnPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(comp).set(columnPolicy, setMeasurePolicy)
             val setLocals = n1.j_2.f
-            B0.e_2.a0(comp, locals, setLocals)
+            Updater<ComposeUiNode>(comp).set(locals, setLocals)
             val setHash = n1.j_2.j
             if (comp.O || comp.Q() != hash) {
                 O2.N_2.v(hash, comp, hash, setHash)
             }
             val setModifier = n1.j_2.d
-            B0.e_2.a0(comp, materialized, setModifier)
+            Updater<ComposeUiNode>(comp).set(materialized, setModifier)
             val spacing = 4f
-            val headerModifier = A.l_2.y(
-                base.padding(spacing, 0.0f, 2).heightIn(
+            val headerModifier = base.padding(spacing, 0.0f, 2).heightIn(
                     24f, 0.0f, 2
-                ),
-                k0.f_2.b(16f)
+                ).clip(
+                RoundedCornerShape(16f)
             )
             comp.c0(491908852)
             var toggle = comp.Q()
@@ -1299,12 +1324,12 @@ abstract class CommonUtils {
                 spacing, 0.0f, 2
             )
             val centerVertically = O0.b_2.c0
-            val rowPolicy = d0.q0_2.b(d0.j_2.a, centerVertically, comp, 48)
+            val rowPolicy = rowMeasurePolicy(d0.j_2.a, centerVertically, comp, 48)
             val rowHash = comp.P
             val rowLocals = comp.n()
-            val rowMaterialized = O0.a_2.d(rowModifier, comp)
+            val rowMaterialized = comp.materialize(rowModifier)
             if (!hasApplier) {
-                B0.e_2.N()
+                invalidApplier()
                 throw NullPointerException()
             }
             comp.g0()
@@ -1313,21 +1338,20 @@ abstract class CommonUtils {
             } else {
                 comp.p0()
             }
-            B0.e_2.a0(comp, rowPolicy, setMeasurePolicy)
-            B0.e_2.a0(comp, rowLocals, setLocals)
+            Updater<ComposeUiNode>(comp).set(rowPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(comp).set(rowLocals, setLocals)
             if (comp.O || comp.Q() != rowHash) {
                 O2.N_2.v(rowHash, comp, rowHash, setHash)
             }
-            B0.e_2.a0(comp, rowMaterialized, setModifier)
+            Updater<ComposeUiNode>(comp).set(rowMaterialized, setModifier)
             val label = com.google.firebase.components.i.K(2131888392, comp)
             val color = g_2.D(2131034353, comp)
             val fontSize = ng.c_2.M(14)
             val expandedValue: B0.k1 = expanded
-            q0.u4.b(label, null, color, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, comp, 3072, 0, 131058)
+            Text(label, null, color, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, comp, 3072, 0, 131058)
             // The arrow points up while expanded and down while collapsed.
             D5.w0_2.k(
-                Ae.a_2.H(
-                        base.padding(spacing, 0.0f, 0.0f, 0.0f, 14),
+                base.padding(spacing, 0.0f, 0.0f, 0.0f, 14).rotate(
                         if (expandedValue.value as Boolean) -90.0f else 90.0f
                     ).size(
                     20f
@@ -1338,7 +1362,7 @@ abstract class CommonUtils {
             // The items are shown only while expanded is true.
             androidx.compose.animation.a_2.e(
                 expandedValue.value as Boolean, null, null, null, null,
-                J0.b_2.c(748679934, comp, Dc.j_2(4, items)), comp, 1572870, 30
+                rememberComposableLambda(748679934, comp, Dc.j_2(4, items)), comp, 1572870, 30
             )
             comp.s(true)
             val scope = comp.w()
@@ -1403,34 +1427,34 @@ abstract class CommonUtils {
             val content = (comp.l(contentLocal) as V0.v_2).a
             val colorsLocal = LocalColors
             if ((comp.l(colorsLocal) as app.compose.content2.F0_2).j()) {
-                V0.M_2.v(content)
+                content.luminance()
             } else {
-                V0.M_2.v(content)
+                content.luminance()
             }
             // Each derived colour applies 0.38 to its input through V0.v_2.b and combines the
             // result with F0_2.i().
-            val disabledTextColor = V0.M_2.m(V0.v_2.b(0.38f, textColorValue), (comp.l(colorsLocal) as app.compose.content2.F0_2).i())
+            val disabledTextColor = V0.v_2.b(0.38f, textColorValue).compositeOver((comp.l(colorsLocal) as app.compose.content2.F0_2).i())
             val content2 = (comp.l(contentLocal) as V0.v_2).a
             if ((comp.l(colorsLocal) as app.compose.content2.F0_2).j()) {
-                V0.M_2.v(content2)
+                content2.luminance()
             } else {
-                V0.M_2.v(content2)
+                content2.luminance()
             }
-            val disabledBackgroundColor = V0.M_2.m(V0.v_2.b(0.38f, disabledValue), (comp.l(colorsLocal) as app.compose.content2.F0_2).i())
+            val disabledBackgroundColor = V0.v_2.b(0.38f, disabledValue).compositeOver((comp.l(colorsLocal) as app.compose.content2.F0_2).i())
             val content3 = (comp.l(contentLocal) as V0.v_2).a
             if ((comp.l(colorsLocal) as app.compose.content2.F0_2).j()) {
-                V0.M_2.v(content3)
+                content3.luminance()
             } else {
-                V0.M_2.v(content3)
+                content3.luminance()
             }
-            val clickedTextColor = V0.M_2.m(V0.v_2.b(0.38f, clickedValue), (comp.l(colorsLocal) as app.compose.content2.F0_2).i())
+            val clickedTextColor = V0.v_2.b(0.38f, clickedValue).compositeOver((comp.l(colorsLocal) as app.compose.content2.F0_2).i())
             val content4 = (comp.l(contentLocal) as V0.v_2).a
             if ((comp.l(colorsLocal) as app.compose.content2.F0_2).j()) {
-                V0.M_2.v(content4)
+                content4.luminance()
             } else {
-                V0.M_2.v(content4)
+                content4.luminance()
             }
-            val clickedBackgroundColor = V0.M_2.m(V0.v_2.b(0.38f, backgroundValue), (comp.l(colorsLocal) as app.compose.content2.F0_2).i())
+            val clickedBackgroundColor = V0.v_2.b(0.38f, backgroundValue).compositeOver((comp.l(colorsLocal) as app.compose.content2.F0_2).i())
 
             // The four inputs come first, with disabled at 0.54 and background at 0.38, followed
             // by the four derived colours with the same factors.

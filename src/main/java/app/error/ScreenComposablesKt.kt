@@ -33,15 +33,37 @@ import app.lambda.g0_2
 import android.content.Context
 import android.text.TextUtils
 import androidx.compose.animation.rememberSplineBasedDecay
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.gestures.draggable
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.FilterChip
 import androidx.compose.material.LocalColors
 import androidx.compose.material.LocalTypography
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.createCompositionCoroutineScope
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalGraphicsContext
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import com.quavatra.biz.api.msc.model.Field
 import com.quavatra.biz.api.msc.model.LocationBase
 import com.quavatra.biz.api.msc.model.ProductParkingDetails
@@ -558,13 +580,13 @@ fun LocationPanelContent(
     } else {
         val modifierCompanion = O0.m_2.a
         val boxModifier = androidx.compose.foundation.layout.d_2.b(modifierCompanion, 0f, 220f, 1)
-        val boxPolicy = d0.o_2.e(O0.b_2.a, false)
+        val boxPolicy = maybeCachedBoxMeasurePolicy(O0.b_2.a, false)
         val compositeKeyHash = composerImpl.P
         val localMap = composerImpl.n()
-        val materialized = O0.a_2.d(boxModifier, composerImpl)
+        val materialized = composerImpl.materialize(boxModifier)
         val nodeConstructor = n1.j_2.b
         if (composerImpl.a !is B0.f_2) {
-            B0.e_2.N()
+            invalidApplier()
         }
         composerImpl.g0()
         if (composerImpl.O) {
@@ -572,19 +594,19 @@ fun LocationPanelContent(
         } else {
             composerImpl.p0()
         }
-        B0.e_2.a0(composerImpl, boxPolicy, n1.j_2.g)
-        B0.e_2.a0(composerImpl, localMap, n1.j_2.f)
+        Updater<ComposeUiNode>(composerImpl).set(boxPolicy, n1.j_2.g)
+        Updater<ComposeUiNode>(composerImpl).set(localMap, n1.j_2.f)
         val setCompositeKeyHash = n1.j_2.j
         if (composerImpl.O || composerImpl.Q() != compositeKeyHash) {
             N_2.v(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
         }
-        B0.e_2.a0(composerImpl, materialized, n1.j_2.d)
+        Updater<ComposeUiNode>(composerImpl).set(materialized, n1.j_2.d)
         val boxScope = androidx.compose.foundation.layout.b_2.a
         // Exactly one branch runs per state, and each opens a group under a different key before
         // rendering.
         if (state.equals(h9.l_2.a)) {
             composerImpl.c0(-938882667)
-            Ae.a_2.h(boxScope.a(modifierCompanion, O0.b_2.e), 0L, 0f, composerImpl, 0, 6)
+            CircularProgressIndicator(boxScope.a(modifierCompanion, O0.b_2.e), 0L, 0f, composerImpl, 0, 6)
             composerImpl.s(false)
         } else if (state is h9.j_2) {
             composerImpl.c0(-938668891)
@@ -635,14 +657,14 @@ fun LocationDetails(
     val modifierCompanion = O0.m_2.a
     val columnArrangement = d0.j_2.c
     val startAlignment = O0.b_2.e0
-    val columnPolicy = d0.s_2.a(columnArrangement, startAlignment, composerImpl, 0)
+    val columnPolicy = columnMeasurePolicy(columnArrangement, startAlignment, composerImpl, 0)
     val compositeKeyHash = composerImpl.P
     val localMap = composerImpl.n()
-    val materialized = O0.a_2.d(modifierCompanion, composerImpl)
+    val materialized = composerImpl.materialize(modifierCompanion)
     val nodeConstructor = n1.j_2.b
     val hasApplier = composerImpl.a is B0.f_2
     if (!hasApplier) {
-        B0.e_2.N()
+        invalidApplier()
     }
     composerImpl.g0()
     if (composerImpl.O) {
@@ -651,25 +673,25 @@ fun LocationDetails(
         composerImpl.p0()
     }
     val setMeasurePolicy = n1.j_2.g
-    B0.e_2.a0(composerImpl, columnPolicy, setMeasurePolicy)
+    Updater<ComposeUiNode>(composerImpl).set(columnPolicy, setMeasurePolicy)
     val setLocalMap = n1.j_2.f
-    B0.e_2.a0(composerImpl, localMap, setLocalMap)
+    Updater<ComposeUiNode>(composerImpl).set(localMap, setLocalMap)
     val setCompositeKeyHash = n1.j_2.j
     if (composerImpl.O || composerImpl.Q() != compositeKeyHash) {
         N_2.v(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
     }
     val setModifier = n1.j_2.d
-    B0.e_2.a0(composerImpl, materialized, setModifier)
+    Updater<ComposeUiNode>(composerImpl).set(materialized, setModifier)
     val paddedModifier = androidx.compose.foundation.layout.a_2.l(
         modifierCompanion,
         com.google.android.gms.common.api.internal.q_2.y(2131099755, composerImpl)
     )
-    val headerPolicy = d0.s_2.a(columnArrangement, startAlignment, composerImpl, 0)
+    val headerPolicy = columnMeasurePolicy(columnArrangement, startAlignment, composerImpl, 0)
     val headerKeyHash = composerImpl.P
     val headerLocalMap = composerImpl.n()
-    val headerMaterialized = O0.a_2.d(paddedModifier, composerImpl)
+    val headerMaterialized = composerImpl.materialize(paddedModifier)
     if (!hasApplier) {
-        B0.e_2.N()
+        invalidApplier()
     }
     composerImpl.g0()
     if (composerImpl.O) {
@@ -677,12 +699,12 @@ fun LocationDetails(
     } else {
         composerImpl.p0()
     }
-    B0.e_2.a0(composerImpl, headerPolicy, setMeasurePolicy)
-    B0.e_2.a0(composerImpl, headerLocalMap, setLocalMap)
+    Updater<ComposeUiNode>(composerImpl).set(headerPolicy, setMeasurePolicy)
+    Updater<ComposeUiNode>(composerImpl).set(headerLocalMap, setLocalMap)
     if (composerImpl.O || composerImpl.Q() != headerKeyHash) {
         N_2.v(headerKeyHash, composerImpl, headerKeyHash, setCompositeKeyHash)
     }
-    B0.e_2.a0(composerImpl, headerMaterialized, setModifier)
+    Updater<ComposeUiNode>(composerImpl).set(headerMaterialized, setModifier)
     val location = state.b
     Text(
         location.name, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
@@ -745,7 +767,7 @@ fun SearchContent(
     } else {
         modifier
     }
-    val keyboardController = composerImpl.l(o1.h0_2.n) as L0_2
+    val keyboardController = composerImpl.l(LocalSoftwareKeyboardController) as L0_2
     composerImpl.c0(1893799450)
     // For the isLoading slot (bits 7-9), xor 0x180 exceeds 256 only when the slot is 0 or has bit
     // 9 set, so only then is isLoading compared again. A slot equal to 256 forces recomputation.
@@ -762,13 +784,13 @@ fun SearchContent(
     }
     val showNoResults = noResults as Boolean
     composerImpl.s(false)
-    val columnPolicy = d0.s_2.a(d0.j_2.c, O0.b_2.e0, composerImpl, 0)
+    val columnPolicy = columnMeasurePolicy(d0.j_2.c, O0.b_2.e0, composerImpl, 0)
     val compositeKeyHash = composerImpl.P
     val localMap = composerImpl.n()
-    val materialized = O0.a_2.d(resolvedModifier, composerImpl)
+    val materialized = composerImpl.materialize(resolvedModifier)
     val nodeConstructor = n1.j_2.b
     if (composerImpl.a !is B0.f_2) {
-        B0.e_2.N()
+        invalidApplier()
     }
     composerImpl.g0()
     if (composerImpl.O) {
@@ -776,13 +798,13 @@ fun SearchContent(
     } else {
         composerImpl.p0()
     }
-    B0.e_2.a0(composerImpl, columnPolicy, n1.j_2.g)
-    B0.e_2.a0(composerImpl, localMap, n1.j_2.f)
+    Updater<ComposeUiNode>(composerImpl).set(columnPolicy, n1.j_2.g)
+    Updater<ComposeUiNode>(composerImpl).set(localMap, n1.j_2.f)
     val setCompositeKeyHash = n1.j_2.j
     if (composerImpl.O || composerImpl.Q() != compositeKeyHash) {
         N_2.v(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
     }
-    B0.e_2.a0(composerImpl, materialized, n1.j_2.d)
+    Updater<ComposeUiNode>(composerImpl).set(materialized, n1.j_2.d)
     // 0x7fff0 covers slots 1-5 (bits 4-18). SearchInput, isLoading, onBack, onSearchInputChange
     // and onClear sit in the same positions in the callee, so their bits pass through unshifted.
     // Slot 0 is empty because null is passed there.
@@ -799,7 +821,7 @@ fun SearchContent(
         val listModifier = androidx.compose.foundation.a_2.a(
             modifierCompanion,
             (composerImpl.l(LocalColors) as F0_2).a(),
-            V0.M_2.a
+            RectangleShape
         ).L(androidx.compose.foundation.layout.d_2.c)
         val padding = 12f
         LazyColumnLayout(
@@ -830,7 +852,7 @@ fun CommunityChip(community: vc.b_2, onClick: Function1<*, *>?, composer: Compos
     val selectedColor: Long
     // Each branch reads its color inside its own keyed group, so switching between them does not
     // reuse the other branch's stored slots.
-    if (P5.a_2.c(composerImpl)) {
+    if (isSystemInDarkTheme(composerImpl)) {
         selectedColor = A4.k_2.b(composerImpl, 892028929, 2131034353, composerImpl, false)
     } else {
         composerImpl.c0(892031648)
@@ -844,11 +866,11 @@ fun CommunityChip(community: vc.b_2, onClick: Function1<*, *>?, composer: Compos
     val border = if (community.e) {
         null
     } else {
-        Ae.a_2.a(1f, v_2.b(0.24f, (composerImpl.l(LocalColors) as F0_2).e()))
+        BorderStroke(1f, v_2.b(0.24f, (composerImpl.l(LocalColors) as F0_2).e()))
     }
     composerImpl.s(false)
     val clickHandler = ad.c_2(24, onClick, community)
-    val label = J0.b_2.c(-830897715, composerImpl, Cc.o_2(community, 18))
+    val label = rememberComposableLambda(-830897715, composerImpl, Cc.o_2(community, 18))
     FilterChip(
         community.e, clickHandler, null, false, null, null, border, chipColors, null, null, null, label,
         composerImpl, 16777216, 48, 1852
@@ -910,13 +932,13 @@ fun TermsSection(
         }
         composerImpl.t()
         val modifierCompanion = O0.m_2.a
-        val columnPolicy = d0.s_2.a(d0.j_2.c, O0.b_2.e0, composerImpl, 0)
+        val columnPolicy = columnMeasurePolicy(d0.j_2.c, O0.b_2.e0, composerImpl, 0)
         val compositeKeyHash = composerImpl.P
         val localMap = composerImpl.n()
-        val materialized = O0.a_2.d(modifierCompanion, composerImpl)
+        val materialized = composerImpl.materialize(modifierCompanion)
         val nodeConstructor = n1.j_2.b
         if (composerImpl.a !is B0.f_2) {
-            B0.e_2.N()
+            invalidApplier()
         }
         composerImpl.g0()
         if (composerImpl.O) {
@@ -924,13 +946,13 @@ fun TermsSection(
         } else {
             composerImpl.p0()
         }
-        B0.e_2.a0(composerImpl, columnPolicy, n1.j_2.g)
-        B0.e_2.a0(composerImpl, localMap, n1.j_2.f)
+        Updater<ComposeUiNode>(composerImpl).set(columnPolicy, n1.j_2.g)
+        Updater<ComposeUiNode>(composerImpl).set(localMap, n1.j_2.f)
         val setCompositeKeyHash = n1.j_2.j
         if (composerImpl.O || composerImpl.Q() != compositeKeyHash) {
             N_2.v(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
         }
-        B0.e_2.a0(composerImpl, materialized, n1.j_2.d)
+        Updater<ComposeUiNode>(composerImpl).set(materialized, n1.j_2.d)
         val titleModifier = androidx.compose.foundation.layout.a_2.p(
             androidx.compose.foundation.layout.d_2.e(modifierCompanion, 1f), 0f, 24f, 0f, 0f, 13
         )
@@ -941,7 +963,7 @@ fun TermsSection(
             false, 0, 0, null, titleStyle, composerImpl, 48, 0, 65528
         )
         val cardModifier = A4.k_2.e(modifierCompanion, 12f, composerImpl, modifierCompanion, 1f)
-        val cardContent = J0.b_2.c(
+        val cardContent = rememberComposableLambda(
             709931374, composerImpl,
             kc.a_2(label, termsLink, termsAccepted, onTermsAcceptedChanged, hasDriversLicense, onHasDriversLicenseChanged)
         )
@@ -979,18 +1001,18 @@ fun NoResultsView(changed: Int, composer: Composer?) {
         val fillMaxSize = androidx.compose.foundation.layout.d_2.c
         val localColors = LocalColors
         val backgroundModifier = androidx.compose.foundation.a_2.a(
-            fillMaxSize, (composerImpl.l(localColors) as F0_2).a(), V0.M_2.a
+            fillMaxSize, (composerImpl.l(localColors) as F0_2).a(), RectangleShape
         )
         val centerArrangement = d0.j_2.e
         val centerAlignment = O0.b_2.f0
-        val columnPolicy = d0.s_2.a(centerArrangement, centerAlignment, composerImpl, 54)
+        val columnPolicy = columnMeasurePolicy(centerArrangement, centerAlignment, composerImpl, 54)
         val compositeKeyHash = composerImpl.P
         val localMap = composerImpl.n()
-        val materialized = O0.a_2.d(backgroundModifier, composerImpl)
+        val materialized = composerImpl.materialize(backgroundModifier)
         val nodeConstructor = n1.j_2.b
         val hasApplier = composerImpl.a is B0.f_2
         if (!hasApplier) {
-            B0.e_2.N()
+            invalidApplier()
         }
         composerImpl.g0()
         if (composerImpl.O) {
@@ -999,25 +1021,25 @@ fun NoResultsView(changed: Int, composer: Composer?) {
             composerImpl.p0()
         }
         val setMeasurePolicy = n1.j_2.g
-        B0.e_2.a0(composerImpl, columnPolicy, setMeasurePolicy)
+        Updater<ComposeUiNode>(composerImpl).set(columnPolicy, setMeasurePolicy)
         val setLocalMap = n1.j_2.f
-        B0.e_2.a0(composerImpl, localMap, setLocalMap)
+        Updater<ComposeUiNode>(composerImpl).set(localMap, setLocalMap)
         val setCompositeKeyHash = n1.j_2.j
         if (composerImpl.O || composerImpl.Q() != compositeKeyHash) {
             N_2.v(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
         }
         val setModifier = n1.j_2.d
-        B0.e_2.a0(composerImpl, materialized, setModifier)
-        d0.c_2.b(d0.u_2.b(modifierCompanion, 3f), composerImpl)
+        Updater<ComposeUiNode>(composerImpl).set(materialized, setModifier)
+        Spacer(d0.u_2.b(modifierCompanion, 3f), composerImpl)
         val contentModifier = androidx.compose.foundation.layout.d_2.e(d0.u_2.b(modifierCompanion, 10f), 1f)
         val padding = 12f
         val paddedModifier = androidx.compose.foundation.layout.a_2.l(contentModifier, padding)
-        val innerPolicy = d0.s_2.a(d0.j_2.c, centerAlignment, composerImpl, 48)
+        val innerPolicy = columnMeasurePolicy(d0.j_2.c, centerAlignment, composerImpl, 48)
         val innerKeyHash = composerImpl.P
         val innerLocalMap = composerImpl.n()
-        val innerMaterialized = O0.a_2.d(paddedModifier, composerImpl)
+        val innerMaterialized = composerImpl.materialize(paddedModifier)
         if (!hasApplier) {
-            B0.e_2.N()
+            invalidApplier()
         }
         composerImpl.g0()
         if (composerImpl.O) {
@@ -1025,12 +1047,12 @@ fun NoResultsView(changed: Int, composer: Composer?) {
         } else {
             composerImpl.p0()
         }
-        B0.e_2.a0(composerImpl, innerPolicy, setMeasurePolicy)
-        B0.e_2.a0(composerImpl, innerLocalMap, setLocalMap)
+        Updater<ComposeUiNode>(composerImpl).set(innerPolicy, setMeasurePolicy)
+        Updater<ComposeUiNode>(composerImpl).set(innerLocalMap, setLocalMap)
         if (composerImpl.O || composerImpl.Q() != innerKeyHash) {
             N_2.v(innerKeyHash, composerImpl, innerKeyHash, setCompositeKeyHash)
         }
-        B0.e_2.a0(composerImpl, innerMaterialized, setModifier)
+        Updater<ComposeUiNode>(composerImpl).set(innerMaterialized, setModifier)
         w0_2.w(
             androidx.compose.foundation.layout.d_2.e(modifierCompanion, 1f), null, null, 2131165705, null, null, null,
             null, null, 0f, null, null, composerImpl, 6, 0, 4086
@@ -1064,7 +1086,7 @@ fun FavoriteSuggestionsRow(
     composerImpl.e0(1735754326)
     d0.J_2.a(
         androidx.compose.foundation.layout.d_2.e(O0.m_2.a, 1f), d0.j_2.g(8f), null, 0, 0, null,
-        J0.b_2.c(-1844796655, composerImpl, j9.a_2(favoriteSuggestions, onManageClick, onEditClick, onSuggestionClick)),
+        rememberComposableLambda(-1844796655, composerImpl, j9.a_2(favoriteSuggestions, onManageClick, onEditClick, onSuggestionClick)),
         composerImpl, 1572918, 60
     )
     val scope = composerImpl.w()
@@ -1118,14 +1140,14 @@ fun EmptyStateView(
         }
         composerImpl.t()
         val modifierCompanion = O0.m_2.a
-        val columnPolicy = d0.s_2.a(d0.j_2.c, O0.b_2.e0, composerImpl, 0)
+        val columnPolicy = columnMeasurePolicy(d0.j_2.c, O0.b_2.e0, composerImpl, 0)
         val compositeKeyHash = composerImpl.P
         val localMap = composerImpl.n()
-        val materialized = O0.a_2.d(modifierCompanion, composerImpl)
+        val materialized = composerImpl.materialize(modifierCompanion)
         val nodeConstructor = n1.j_2.b
         val hasApplier = composerImpl.a is B0.f_2
         if (!hasApplier) {
-            B0.e_2.N()
+            invalidApplier()
         }
         composerImpl.g0()
         if (composerImpl.O) {
@@ -1134,22 +1156,22 @@ fun EmptyStateView(
             composerImpl.p0()
         }
         val setMeasurePolicy = n1.j_2.g
-        B0.e_2.a0(composerImpl, columnPolicy, setMeasurePolicy)
+        Updater<ComposeUiNode>(composerImpl).set(columnPolicy, setMeasurePolicy)
         val setLocalMap = n1.j_2.f
-        B0.e_2.a0(composerImpl, localMap, setLocalMap)
+        Updater<ComposeUiNode>(composerImpl).set(localMap, setLocalMap)
         val setCompositeKeyHash = n1.j_2.j
         if (composerImpl.O || composerImpl.Q() != compositeKeyHash) {
             N_2.v(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
         }
         val setModifier = n1.j_2.d
-        B0.e_2.a0(composerImpl, materialized, setModifier)
+        Updater<ComposeUiNode>(composerImpl).set(materialized, setModifier)
         val contentModifier = d0.u_2.b(modifier, 1f)
-        val contentPolicy = d0.s_2.a(d0.j_2.e, O0.b_2.f0, composerImpl, 54)
+        val contentPolicy = columnMeasurePolicy(d0.j_2.e, O0.b_2.f0, composerImpl, 54)
         val contentKeyHash = composerImpl.P
         val contentLocalMap = composerImpl.n()
-        val contentMaterialized = O0.a_2.d(contentModifier, composerImpl)
+        val contentMaterialized = composerImpl.materialize(contentModifier)
         if (!hasApplier) {
-            B0.e_2.N()
+            invalidApplier()
         }
         composerImpl.g0()
         if (composerImpl.O) {
@@ -1157,12 +1179,12 @@ fun EmptyStateView(
         } else {
             composerImpl.p0()
         }
-        B0.e_2.a0(composerImpl, contentPolicy, setMeasurePolicy)
-        B0.e_2.a0(composerImpl, contentLocalMap, setLocalMap)
+        Updater<ComposeUiNode>(composerImpl).set(contentPolicy, setMeasurePolicy)
+        Updater<ComposeUiNode>(composerImpl).set(contentLocalMap, setLocalMap)
         if (composerImpl.O || composerImpl.Q() != contentKeyHash) {
             N_2.v(contentKeyHash, composerImpl, contentKeyHash, setCompositeKeyHash)
         }
-        B0.e_2.a0(composerImpl, contentMaterialized, setModifier)
+        Updater<ComposeUiNode>(composerImpl).set(contentMaterialized, setModifier)
         w0_2.w(null, null, null, 2131165696, null, null, null, null, null, 0f, null, null, composerImpl, 0, 0, 4087)
         val titleText = com.google.firebase.components.i.K(title, composerImpl)
         val localTypography = LocalTypography
@@ -1177,12 +1199,12 @@ fun EmptyStateView(
         composerImpl.s(true)
         r_2.F(null, colorResource(2131035110, composerImpl), 0f, 0f, composerImpl, 0, 13)
         val buttonBoxModifier = androidx.compose.foundation.layout.a_2.m(modifierCompanion, 16f, 10f)
-        val boxPolicy = d0.o_2.e(O0.b_2.a, false)
+        val boxPolicy = maybeCachedBoxMeasurePolicy(O0.b_2.a, false)
         val boxKeyHash = composerImpl.P
         val boxLocalMap = composerImpl.n()
-        val boxMaterialized = O0.a_2.d(buttonBoxModifier, composerImpl)
+        val boxMaterialized = composerImpl.materialize(buttonBoxModifier)
         if (!hasApplier) {
-            B0.e_2.N()
+            invalidApplier()
         }
         composerImpl.g0()
         if (composerImpl.O) {
@@ -1190,12 +1212,12 @@ fun EmptyStateView(
         } else {
             composerImpl.p0()
         }
-        B0.e_2.a0(composerImpl, boxPolicy, setMeasurePolicy)
-        B0.e_2.a0(composerImpl, boxLocalMap, setLocalMap)
+        Updater<ComposeUiNode>(composerImpl).set(boxPolicy, setMeasurePolicy)
+        Updater<ComposeUiNode>(composerImpl).set(boxLocalMap, setLocalMap)
         if (composerImpl.O || composerImpl.Q() != boxKeyHash) {
             N_2.v(boxKeyHash, composerImpl, boxKeyHash, setCompositeKeyHash)
         }
-        B0.e_2.a0(composerImpl, boxMaterialized, setModifier)
+        Updater<ComposeUiNode>(composerImpl).set(boxMaterialized, setModifier)
         val boxScope = androidx.compose.foundation.layout.b_2.a
         w0_2.b.h(
             boxScope.a(androidx.compose.foundation.layout.d_2.e(modifierCompanion, 1f), O0.b_2.e),
@@ -1234,8 +1256,8 @@ fun TicketCard(
     val cardModifier = androidx.compose.foundation.layout.d_2.e(O0.m_2.a, 1f)
     val background = (composerImpl.l(LocalColors) as F0_2).a()
     com.google.firebase.components.i.c(
-        cardModifier, k0.f_2.b(12f), background, null, 0f,
-        J0.b_2.c(
+        cardModifier, RoundedCornerShape(12f), background, null, 0f,
+        rememberComposableLambda(
             1006672495, composerImpl,
             v8.q_2(
                 qrCode, headline, onToggle, isExpanded, onShowDetails, items, validFrom, subtitle, detail,
@@ -1360,7 +1382,7 @@ fun LazyColumnLayout(
             // arrangement depends on it.
             reverse = false
             if ((defaults and 2) != 0) {
-                resolvedState = e0.z_2.a(0, 0, 3, composerImpl)
+                resolvedState = rememberLazyListState(0, 0, 3, composerImpl)
                 dirty = dirty and 0x70.inv()
             } else {
                 resolvedState = state
@@ -1506,7 +1528,7 @@ fun LazyVerticalGridLayout(
         // 0 via shr 3 and mask 0xe. Content comes from dirty1 slot 0, shifted left 3 into bits
         // 4-6.
         val providerBits = stateBits or ((dirty1 shl 3) and 0x70)
-        val latestContent = B0.e_2.W(content, composerImpl)
+        val latestContent = rememberUpdatedState(content, composerImpl)
         // Slot value xor 6 is greater than 4 only when the slot is 0 (unknown) or has bit 3 set,
         // so only then is state compared again. A slot value of 4 forces the rebuild directly. A
         // slot of 2 or 6 keeps the stored provider.
@@ -1517,8 +1539,8 @@ fun LazyVerticalGridLayout(
             // Only the state bits decide the rebuild; the content bits in providerBits are never
             // tested. A new content lambda reaches the provider through latestContent without
             // rebuilding it.
-            val intervalContentState = B0.e_2.I(policy, B_2(latestContent, 2))
-            val itemProviderState = B0.e_2.I(policy, ad.c_2(12, intervalContentState, state))
+            val intervalContentState = derivedStateOf(policy, B_2(latestContent, 2))
+            val itemProviderState = derivedStateOf(policy, ad.c_2(12, intervalContentState, state))
             itemProvider = Wk.i(0, 2, B0.k1::class.java, itemProviderState, "value", "getValue()Ljava/lang/Object;")
             composerImpl.m0(itemProvider)
         }
@@ -1540,9 +1562,9 @@ fun LazyVerticalGridLayout(
         // The coroutine scope is created only when the slot is empty, so the same scope is reused
         // for the life of this call site.
         val coroutineScope = (
-            (if (rememberedScope === empty) androidx.recyclerview.widget.i.e(B0.e_2.E(composerImpl), composerImpl) else rememberedScope) as E_2
+            (if (rememberedScope === empty) androidx.recyclerview.widget.i.e(createCompositionCoroutineScope(composerImpl), composerImpl) else rememberedScope) as E_2
             ).a
-        val graphicsContext = composerImpl.l(o1.h0_2.e) as V0.B_2
+        val graphicsContext = composerImpl.l(LocalGraphicsContext) as V0.B_2
         // (dirty and 0x7fff0) keeps slots 1-5 in place: state, columns, padding, reverse and the
         // literal true. HorizontalArrangement moves from slot 9 (bits 28-30) via shr 9 to slot 6
         // (bits 19-21). VerticalArrangement moves from slot 8 (bits 25-27) via shr 3 to slot 7
@@ -1584,7 +1606,7 @@ fun LazyVerticalGridLayout(
             composerImpl.m0(beyondBoundsState)
         }
         val beyondBounds = beyondBoundsState as f0.d_2
-        val layoutDirection = composerImpl.l(o1.h0_2.l) as J1.k_2
+        val layoutDirection = composerImpl.l(LocalLayoutDirection) as J1.k_2
         // For d.c_2.G, reverseLayout moves from slot 4 (bits 13-15) via shr 3 to slot 3, and
         // userScrollEnabled moves from slot 7 to slot 6. 0x200 sets bit 3 of slot 2, where state.l
         // is passed.
@@ -1703,7 +1725,7 @@ fun LazyRowLayout(
             }
             reverse = false
             if ((defaults and 2) != 0) {
-                resolvedState = e0.z_2.a(0, 0, 3, composerImpl)
+                resolvedState = rememberLazyListState(0, 0, 3, composerImpl)
                 dirty = dirty and 0x70.inv()
             } else {
                 resolvedState = state
@@ -1780,13 +1802,13 @@ fun MessageView(title: String?, message: String?, composer: Composer?, changed: 
             O0.m_2.a,
             com.google.android.gms.common.api.internal.q_2.y(2131099755, composerImpl)
         )
-        val columnPolicy = d0.s_2.a(d0.j_2.c, O0.b_2.e0, composerImpl, 0)
+        val columnPolicy = columnMeasurePolicy(d0.j_2.c, O0.b_2.e0, composerImpl, 0)
         val compositeKeyHash = composerImpl.P
         val localMap = composerImpl.n()
-        val materialized = O0.a_2.d(paddedModifier, composerImpl)
+        val materialized = composerImpl.materialize(paddedModifier)
         val nodeConstructor = n1.j_2.b
         if (composerImpl.a !is B0.f_2) {
-            B0.e_2.N()
+            invalidApplier()
         }
         composerImpl.g0()
         if (composerImpl.O) {
@@ -1794,13 +1816,13 @@ fun MessageView(title: String?, message: String?, composer: Composer?, changed: 
         } else {
             composerImpl.p0()
         }
-        B0.e_2.a0(composerImpl, columnPolicy, n1.j_2.g)
-        B0.e_2.a0(composerImpl, localMap, n1.j_2.f)
+        Updater<ComposeUiNode>(composerImpl).set(columnPolicy, n1.j_2.g)
+        Updater<ComposeUiNode>(composerImpl).set(localMap, n1.j_2.f)
         val setCompositeKeyHash = n1.j_2.j
         if (composerImpl.O || composerImpl.Q() != compositeKeyHash) {
             N_2.v(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
         }
-        B0.e_2.a0(composerImpl, materialized, n1.j_2.d)
+        Updater<ComposeUiNode>(composerImpl).set(materialized, n1.j_2.d)
         val localTypography = LocalTypography
         val titleStyle = Ll.l_2.D((composerImpl.l(localTypography) as v4_2).j)
         Text(
@@ -1843,8 +1865,8 @@ fun IconTextButton(iconRes: Int, changed: Int, composer: Composer?, text: String
         composerImpl.V()
     } else {
         A_2.i(
-            onClick, null, false, null, k0.f_2.a(), Ae.a_2.a(1f, colorResource(2131034353, composerImpl)), null, null,
-            J0.b_2.c(1734117443, composerImpl, g5.e_2(iconRes, text, 1)), composerImpl,
+            onClick, null, false, null, CircleShape, BorderStroke(1f, colorResource(2131034353, composerImpl)), null, null,
+            rememberComposableLambda(1734117443, composerImpl, g5.e_2(iconRes, text, 1)), composerImpl,
             ((dirty shr 6) and 0xe) or 0x30000000, 414
         )
     }
@@ -1863,10 +1885,10 @@ fun MonthHeader(item: A4.l_2, composer: Composer?, changed: Int) {
     val rowPolicy = rowMeasurePolicy(d0.j_2.a, centerAlignment, composerImpl, 48)
     val compositeKeyHash = composerImpl.P
     val localMap = composerImpl.n()
-    val materialized = O0.a_2.d(rowModifier, composerImpl)
+    val materialized = composerImpl.materialize(rowModifier)
     val nodeConstructor = n1.j_2.b
     if (composerImpl.a !is B0.f_2) {
-        B0.e_2.N()
+        invalidApplier()
     }
     composerImpl.g0()
     if (composerImpl.O) {
@@ -1874,13 +1896,13 @@ fun MonthHeader(item: A4.l_2, composer: Composer?, changed: Int) {
     } else {
         composerImpl.p0()
     }
-    B0.e_2.a0(composerImpl, rowPolicy, n1.j_2.g)
-    B0.e_2.a0(composerImpl, localMap, n1.j_2.f)
+    Updater<ComposeUiNode>(composerImpl).set(rowPolicy, n1.j_2.g)
+    Updater<ComposeUiNode>(composerImpl).set(localMap, n1.j_2.f)
     val setCompositeKeyHash = n1.j_2.j
     if (composerImpl.O || composerImpl.Q() != compositeKeyHash) {
         N_2.v(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
     }
-    B0.e_2.a0(composerImpl, materialized, n1.j_2.d)
+    Updater<ComposeUiNode>(composerImpl).set(materialized, n1.j_2.d)
     val paddedModifier = androidx.compose.foundation.layout.a_2.p(modifierCompanion, 0f, 12f, 0f, 6f, 5)
     val weightedModifier = t0.a.a(paddedModifier, 1f, true)
     val locale = Locale.getDefault()
@@ -1949,8 +1971,8 @@ fun ParkingDetailsCard(
     val separator = rememberedSeparator as String
     composerImpl.s(false)
     com.google.firebase.components.i.c(
-        androidx.compose.foundation.layout.d_2.e(modifierCompanion, 1f), k0.f_2.b(8f), 0L, null, 0f,
-        J0.b_2.c(1165719182, composerImpl, Sc.f_2(title, locationText, details, onClick, hours, separator, minutes, seconds)),
+        androidx.compose.foundation.layout.d_2.e(modifierCompanion, 1f), RoundedCornerShape(8f), 0L, null, 0f,
+        rememberComposableLambda(1165719182, composerImpl, Sc.f_2(title, locationText, details, onClick, hours, separator, minutes, seconds)),
         composerImpl, 1572864, 60
     )
     val scope = composerImpl.w()
@@ -1993,7 +2015,7 @@ fun PhoneNumberField(
         val country = countryState.value as String
         val util = phoneUtil as U6.a_2
         formatArgs[0] = util.b(util.a(country))
-        rememberedCountryLabel = B0.e_2.S(A4.k_2.j(db.c_2.b, formatArgs, 1, 2131886252, "getString(...)"), policy)
+        rememberedCountryLabel = mutableStateOf(A4.k_2.j(db.c_2.b, formatArgs, 1, 2131886252, "getString(...)"), policy)
         composerImpl.m0(rememberedCountryLabel)
     }
     val countryLabelState = rememberedCountryLabel as B0.l0_2
@@ -2028,7 +2050,7 @@ fun PhoneNumberField(
                 null
             }
         }
-        rememberedExample = B0.e_2.S(if (exampleNumber == null) "" else "${exampleNumber.c}", policy)
+        rememberedExample = mutableStateOf(if (exampleNumber == null) "" else "${exampleNumber.c}", policy)
         composerImpl.m0(rememberedExample)
     }
     val exampleNumberState = rememberedExample as B0.l0_2
@@ -2039,7 +2061,7 @@ fun PhoneNumberField(
     composerImpl.c0(-287831401)
     var rememberedHighlight = composerImpl.Q()
     if (rememberedHighlight === empty) {
-        rememberedHighlight = B0.e_2.S(false, policy)
+        rememberedHighlight = mutableStateOf(false, policy)
         composerImpl.m0(rememberedHighlight)
     }
     val highlightState = rememberedHighlight as B0.l0_2
@@ -2068,7 +2090,7 @@ fun PhoneNumberField(
     composerImpl.c0(-287820989)
     var rememberedExpanded = composerImpl.Q()
     if (rememberedExpanded === empty) {
-        rememberedExpanded = B0.e_2.S(false, policy)
+        rememberedExpanded = mutableStateOf(false, policy)
         composerImpl.m0(rememberedExpanded)
     }
     val expandedState = rememberedExpanded as B0.l0_2
@@ -2082,10 +2104,10 @@ fun PhoneNumberField(
     val rowPolicy = rowMeasurePolicy(d0.j_2.a, topAlignment, composerImpl, 48)
     val compositeKeyHash = composerImpl.P
     val localMap = composerImpl.n()
-    val materialized = O0.a_2.d(rowModifier, composerImpl)
+    val materialized = composerImpl.materialize(rowModifier)
     val nodeConstructor = n1.j_2.b
     if (composerImpl.a !is B0.f_2) {
-        B0.e_2.N()
+        invalidApplier()
     }
     composerImpl.g0()
     if (composerImpl.O) {
@@ -2093,13 +2115,13 @@ fun PhoneNumberField(
     } else {
         composerImpl.p0()
     }
-    B0.e_2.a0(composerImpl, rowPolicy, n1.j_2.g)
-    B0.e_2.a0(composerImpl, localMap, n1.j_2.f)
+    Updater<ComposeUiNode>(composerImpl).set(rowPolicy, n1.j_2.g)
+    Updater<ComposeUiNode>(composerImpl).set(localMap, n1.j_2.f)
     val setCompositeKeyHash = n1.j_2.j
     if (composerImpl.O || composerImpl.Q() != compositeKeyHash) {
         N_2.v(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
     }
-    B0.e_2.a0(composerImpl, materialized, n1.j_2.d)
+    Updater<ComposeUiNode>(composerImpl).set(materialized, n1.j_2.d)
     val rowScope = t0.a
     val pickerModifier = androidx.compose.foundation.layout.d_2.e(rowScope.a(modifierCompanion, 3f, true), 1f)
     val isExpanded = expandedState.value as Boolean
@@ -2165,7 +2187,7 @@ fun PhoneNumberField(
         composerImpl.s(false)
     } else {
         composerImpl.c0(1653504828)
-        d0.c_2.b(rowScope.a(modifierCompanion, 1f, true), composerImpl)
+        Spacer(rowScope.a(modifierCompanion, 1f, true), composerImpl)
         composerImpl.s(false)
     }
     composerImpl.s(true)
@@ -2288,10 +2310,10 @@ fun LocationActions(
     val rowPolicy = rowMeasurePolicy(d0.j_2.g, O0.b_2.Z, composerImpl, 6)
     val compositeKeyHash = composerImpl.P
     val localMap = composerImpl.n()
-    val materialized = O0.a_2.d(rowModifier, composerImpl)
+    val materialized = composerImpl.materialize(rowModifier)
     val nodeConstructor = n1.j_2.b
     if (composerImpl.a !is B0.f_2) {
-        B0.e_2.N()
+        invalidApplier()
     }
     composerImpl.g0()
     if (composerImpl.O) {
@@ -2299,13 +2321,13 @@ fun LocationActions(
     } else {
         composerImpl.p0()
     }
-    B0.e_2.a0(composerImpl, rowPolicy, n1.j_2.g)
-    B0.e_2.a0(composerImpl, localMap, n1.j_2.f)
+    Updater<ComposeUiNode>(composerImpl).set(rowPolicy, n1.j_2.g)
+    Updater<ComposeUiNode>(composerImpl).set(localMap, n1.j_2.f)
     val setCompositeKeyHash = n1.j_2.j
     if (composerImpl.O || composerImpl.Q() != compositeKeyHash) {
         N_2.v(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
     }
-    B0.e_2.a0(composerImpl, materialized, n1.j_2.d)
+    Updater<ComposeUiNode>(composerImpl).set(materialized, n1.j_2.d)
     val actionButtons = w0_2.b
     actionButtons.g(
         null, com.google.firebase.components.i.K(2131887150, composerImpl), 2131165825, h9.d_2(viewModel, location, 0),
@@ -2344,10 +2366,10 @@ fun TitleWithBadge(item: y8.e_2, composer: Composer?, changed: Int) {
         val rowPolicy = rowMeasurePolicy(d0.j_2.a, centerAlignment, composerImpl, 48)
         val compositeKeyHash = composerImpl.P
         val localMap = composerImpl.n()
-        val materialized = O0.a_2.d(rowModifier, composerImpl)
+        val materialized = composerImpl.materialize(rowModifier)
         val nodeConstructor = n1.j_2.b
         if (composerImpl.a !is B0.f_2) {
-            B0.e_2.N()
+            invalidApplier()
         }
         composerImpl.g0()
         if (composerImpl.O) {
@@ -2355,13 +2377,13 @@ fun TitleWithBadge(item: y8.e_2, composer: Composer?, changed: Int) {
         } else {
             composerImpl.p0()
         }
-        B0.e_2.a0(composerImpl, rowPolicy, n1.j_2.g)
-        B0.e_2.a0(composerImpl, localMap, n1.j_2.f)
+        Updater<ComposeUiNode>(composerImpl).set(rowPolicy, n1.j_2.g)
+        Updater<ComposeUiNode>(composerImpl).set(localMap, n1.j_2.f)
         val setCompositeKeyHash = n1.j_2.j
         if (composerImpl.O || composerImpl.Q() != compositeKeyHash) {
             N_2.v(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
         }
-        B0.e_2.a0(composerImpl, materialized, n1.j_2.d)
+        Updater<ComposeUiNode>(composerImpl).set(materialized, n1.j_2.d)
         val weightModifier = t0.a.a(modifierCompanion, 1f, true)
         val titleSize = ng.c_2.M(20)
         Text(
@@ -2372,7 +2394,7 @@ fun TitleWithBadge(item: y8.e_2, composer: Composer?, changed: Int) {
         // Spacer and badge are emitted only when item.b is non-null. The keyed group around them
         // is opened and closed either way.
         if (item.b != null) {
-            d0.c_2.b(androidx.compose.foundation.layout.d_2.q(modifierCompanion, spacing), composerImpl)
+            Spacer(androidx.compose.foundation.layout.d_2.q(modifierCompanion, spacing), composerImpl)
             val badgeColor: Long
             // A null item.c takes the same branch as false.
             if (item.c == true) {
@@ -2383,7 +2405,7 @@ fun TitleWithBadge(item: y8.e_2, composer: Composer?, changed: Int) {
                 composerImpl.s(false)
             }
             val badgeModifier = androidx.compose.foundation.layout.a_2.n(
-                A.l_2.w(modifierCompanion, 1f, badgeColor, k0.f_2.b(2f)), 4f, 0f, 2
+                modifierCompanion.androidx.compose.foundation.border(1f, badgeColor, RoundedCornerShape(2f)), 4f, 0f, 2
             )
             val badgeSize = ng.c_2.M(12)
             Text(
@@ -2412,7 +2434,7 @@ fun CloseButton(onClick: Function0<*>?, composer: Composer?, changed: Int) {
         composerImpl.V()
     } else {
         A_2.i(
-            onClick, null, false, null, k0.f_2.a, Ae.a_2.a(1f, colorResource(2131034353, composerImpl)), null, null,
+            onClick, null, false, null, CircleShape, BorderStroke(1f, colorResource(2131034353, composerImpl)), null, null,
             r8.t_2.a, composerImpl, (dirty and 0xe) or 0x30000000, 414
         )
     }
@@ -2454,13 +2476,13 @@ fun TitleWithSubtitle(
             subtitleText = ""
         }
         val centerAlignment = O0.b_2.f0
-        val columnPolicy = d0.s_2.a(d0.j_2.c, centerAlignment, composerImpl, 48)
+        val columnPolicy = columnMeasurePolicy(d0.j_2.c, centerAlignment, composerImpl, 48)
         val compositeKeyHash = composerImpl.P
         val localMap = composerImpl.n()
-        val materialized = O0.a_2.d(modifierCompanion, composerImpl)
+        val materialized = composerImpl.materialize(modifierCompanion)
         val nodeConstructor = n1.j_2.b
         if (composerImpl.a !is B0.f_2) {
-            B0.e_2.N()
+            invalidApplier()
         }
         composerImpl.g0()
         if (composerImpl.O) {
@@ -2468,13 +2490,13 @@ fun TitleWithSubtitle(
         } else {
             composerImpl.p0()
         }
-        B0.e_2.a0(composerImpl, columnPolicy, n1.j_2.g)
-        B0.e_2.a0(composerImpl, localMap, n1.j_2.f)
+        Updater<ComposeUiNode>(composerImpl).set(columnPolicy, n1.j_2.g)
+        Updater<ComposeUiNode>(composerImpl).set(localMap, n1.j_2.f)
         val setCompositeKeyHash = n1.j_2.j
         if (composerImpl.O || composerImpl.Q() != compositeKeyHash) {
             N_2.v(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
         }
-        B0.e_2.a0(composerImpl, materialized, n1.j_2.d)
+        Updater<ComposeUiNode>(composerImpl).set(materialized, n1.j_2.d)
         val localTypography = LocalTypography
         val titleStyle = Ll.l_2.D((composerImpl.l(localTypography) as v4_2).f)
         val localColors = LocalColors

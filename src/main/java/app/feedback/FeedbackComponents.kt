@@ -1,7 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.feedback
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.material.LocalTypography
+import androidx.compose.material.Text
 import com.quavatra.android.fluidhub.R
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import app.dispatch6.ViewUtils
 import app.consent.ui2.GroupVisibilityContent
 import contact.ContactSection
@@ -69,15 +79,15 @@ object FeedbackComponents {
         val composerImpl = composer as B0.t_2
         composerImpl.e0(904689998)
         val mod = androidx.compose.foundation.layout.d_2.e(modifier, 1.0f)
-        val policy = d0.s_2.a(d0.j_2.g(8f), O0.b_2.e0, composerImpl, 6)
+        val policy = columnMeasurePolicy(d0.j_2.g(8f), O0.b_2.e0, composerImpl, 6)
         val hash = composerImpl.P
         val locals = composerImpl.n()
-        val fullMod = O0.a_2.d(mod, composerImpl)
+        val fullMod = composerImpl.materialize(mod)
         val factory = n1.j_2.b
         // Precondition: a must be a B0.f_2. Otherwise B0.e_2.N() is called and a
         // NullPointerException is thrown before anything is emitted.
         if (composerImpl.a !is B0.f_2) {
-            B0.e_2.N()
+            invalidApplier()
             throw NullPointerException()
         }
         composerImpl.g0()
@@ -86,21 +96,21 @@ object FeedbackComponents {
         } else {
             composerImpl.p0()
         }
-        B0.e_2.a0(composerImpl, policy, n1.j_2.g)
-        B0.e_2.a0(composerImpl, locals, n1.j_2.f)
+        Updater<ComposeUiNode>(composerImpl).set(policy, n1.j_2.g)
+        Updater<ComposeUiNode>(composerImpl).set(locals, n1.j_2.f)
         val cf = n1.j_2.j
         // The call runs on the O pass or when the stored Q() no longer equals hash. An unchanged
         // hash on a later pass skips it.
         if (composerImpl.O || composerImpl.Q() != hash) {
             O2.N_2.v(hash, composerImpl, hash, cf)
         }
-        B0.e_2.a0(composerImpl, fullMod, n1.j_2.d)
+        Updater<ComposeUiNode>(composerImpl).set(fullMod, n1.j_2.d)
 
         val pad = androidx.compose.foundation.layout.a_2.p(O0.m_2.a, 0.0f, 8f, 0.0f, 0.0f, 13)
-        val typo = (composerImpl.l(q0.w4.b) as q0.v4_2).f
+        val typo = (composerImpl.l(LocalTypography) as q0.v4_2).f
         val heading = com.google.firebase.components.i.K(R.string.issue_report_instructions, composerImpl)
         val textColor = (composerImpl.l(app.compose.content2.H0_2.a) as app.compose.content2.F0_2).e()
-        q0.u4.b(
+        Text(
             heading, pad, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
             typo, composerImpl, 48, 0, 65528
         )
@@ -139,31 +149,31 @@ object FeedbackComponents {
         if ((flags and 91) == 18 && composerImpl.G()) {
             composerImpl.V()
         } else {
-            val config = composerImpl.l(o1.h0_2.n) as app.dispatch9.L0_2
+            val config = composerImpl.l(LocalSoftwareKeyboardController) as app.dispatch9.L0_2
             val fill = androidx.compose.foundation.layout.d_2.e(O0.m_2.a, 1.0f)
-            val policy = d0.s_2.a(d0.j_2.c, O0.b_2.e0, composerImpl, 0)
+            val policy = columnMeasurePolicy(d0.j_2.c, O0.b_2.e0, composerImpl, 0)
             val hash = composerImpl.P
             val locals = composerImpl.n()
-            val fullMod = O0.a_2.d(fill, composerImpl)
+            val fullMod = composerImpl.materialize(fill)
             val factory = n1.j_2.b
             if (composerImpl.a !is B0.f_2) {
-                B0.e_2.N()
+                invalidApplier()
                 throw NullPointerException()
             }
             composerImpl.g0()
             if (composerImpl.O) composerImpl.m(factory) else composerImpl.p0()
-            B0.e_2.a0(composerImpl, policy, n1.j_2.g)
-            B0.e_2.a0(composerImpl, locals, n1.j_2.f)
+            Updater<ComposeUiNode>(composerImpl).set(policy, n1.j_2.g)
+            Updater<ComposeUiNode>(composerImpl).set(locals, n1.j_2.f)
             val cf = n1.j_2.j
             if (composerImpl.O || composerImpl.Q() != hash) O2.N_2.v(hash, composerImpl, hash, cf)
-            B0.e_2.a0(composerImpl, fullMod, n1.j_2.d)
+            Updater<ComposeUiNode>(composerImpl).set(fullMod, n1.j_2.d)
 
             val pad = androidx.compose.foundation.layout.a_2.p(O0.m_2.a, 0.0f, 8f, 0.0f, 0.0f, 13)
             val mod = androidx.compose.foundation.layout.a_2.n(pad, 12f, 0.0f, 2)
-            val typo = (composerImpl.l(q0.w4.b) as q0.v4_2).f
+            val typo = (composerImpl.l(LocalTypography) as q0.v4_2).f
             val placeholder = com.google.firebase.components.i.K(R.string.feedback_form_contact_heading, composerImpl)
             val phColor = (composerImpl.l(app.compose.content2.H0_2.a) as app.compose.content2.F0_2).e()
-            q0.u4.b(
+            Text(
                 placeholder, mod, phColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 typo, composerImpl, 48, 0, 65528
             )
@@ -193,7 +203,7 @@ object FeedbackComponents {
 
             app.compose.content2.E2.a(
                 value, onValueChange, inputBase, false, false,
-                TransitUiKt.themedTextStyle((composerImpl.l(q0.w4.b) as q0.v4_2).i),
+                TransitUiKt.themedTextStyle((composerImpl.l(LocalTypography) as q0.v4_2).i),
                 FeedbackOptions.APP_QUESTION_OPTION, FeedbackOptions.DAMAGE_REPORT_OPTION,
                 null, null, false, null, keyOpts, kbActions, false, 6, 6, null, null, txtColors,
                 composerImpl, 0xD80180 or (flags and 14) or (flags and 112), 1769472, 413464
@@ -219,7 +229,7 @@ object FeedbackComponents {
     ) {
         val composerImpl = composer as B0.t_2
         composerImpl.e0(2020220823)
-        val config = composerImpl.l(o1.h0_2.n) as app.dispatch9.L0_2
+        val config = composerImpl.l(LocalSoftwareKeyboardController) as app.dispatch9.L0_2
         composerImpl.c0(-1867269890)
         val visible = composerImpl.g(sections)
         var shouldShow = composerImpl.Q()
@@ -236,28 +246,28 @@ object FeedbackComponents {
         composerImpl.s(false)
 
         val fill = androidx.compose.foundation.layout.d_2.e(modifier, 1.0f)
-        val policy = d0.s_2.a(d0.j_2.g(8f), O0.b_2.e0, composerImpl, 6)
+        val policy = columnMeasurePolicy(d0.j_2.g(8f), O0.b_2.e0, composerImpl, 6)
         val hash = composerImpl.P
         val locals = composerImpl.n()
-        val fullMod = O0.a_2.d(fill, composerImpl)
+        val fullMod = composerImpl.materialize(fill)
         val factory = n1.j_2.b
         if (composerImpl.a !is B0.f_2) {
-            B0.e_2.N()
+            invalidApplier()
             throw NullPointerException()
         }
         composerImpl.g0()
         if (composerImpl.O) composerImpl.m(factory) else composerImpl.p0()
-        B0.e_2.a0(composerImpl, policy, n1.j_2.g)
-        B0.e_2.a0(composerImpl, locals, n1.j_2.f)
+        Updater<ComposeUiNode>(composerImpl).set(policy, n1.j_2.g)
+        Updater<ComposeUiNode>(composerImpl).set(locals, n1.j_2.f)
         val cf = n1.j_2.j
         if (composerImpl.O || composerImpl.Q() != hash) O2.N_2.v(hash, composerImpl, hash, cf)
-        B0.e_2.a0(composerImpl, fullMod, n1.j_2.d)
+        Updater<ComposeUiNode>(composerImpl).set(fullMod, n1.j_2.d)
 
         val pad = androidx.compose.foundation.layout.a_2.p(O0.m_2.a, 0.0f, 8f, 0.0f, 0.0f, 13)
-        val typo = (composerImpl.l(q0.w4.b) as q0.v4_2).f
+        val typo = (composerImpl.l(LocalTypography) as q0.v4_2).f
         val heading = com.google.firebase.components.i.K(R.string.vehicle_contact_summary, composerImpl)
         val textColor = (composerImpl.l(app.compose.content2.H0_2.a) as app.compose.content2.F0_2).e()
-        q0.u4.b(
+        Text(
             heading, pad, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
             typo, composerImpl, 48, 0, 65528
         )
@@ -269,7 +279,7 @@ object FeedbackComponents {
         // isShown controls this block. Its content is built from config, rego and onRegoCheck.
         androidx.compose.animation.a_2.e(
             isShown, null, null, null, null,
-            J0.b_2.c(-21849463, composerImpl, GroupVisibilityContent(config, rego, onRegoCheck, 1)),
+            rememberComposableLambda(-21849463, composerImpl, GroupVisibilityContent(config, rego, onRegoCheck, 1)),
             composerImpl, 1572870, 30
         )
 
@@ -298,22 +308,22 @@ object FeedbackComponents {
         val composerImpl = composer as B0.t_2
         composerImpl.e0(1837632238)
         val rootMod = Ke.e_2.b0(modifier, Ke.e_2.S(composerImpl))
-        val policy = d0.s_2.a(d0.j_2.g(12f), O0.b_2.e0, composerImpl, 6)
+        val policy = columnMeasurePolicy(d0.j_2.g(12f), O0.b_2.e0, composerImpl, 6)
         val hash = composerImpl.P
         val locals = composerImpl.n()
-        val fullMod = O0.a_2.d(rootMod, composerImpl)
+        val fullMod = composerImpl.materialize(rootMod)
         val factory = n1.j_2.b
         if (composerImpl.a !is B0.f_2) {
-            B0.e_2.N()
+            invalidApplier()
             throw NullPointerException()
         }
         composerImpl.g0()
         if (composerImpl.O) composerImpl.m(factory) else composerImpl.p0()
-        B0.e_2.a0(composerImpl, policy, n1.j_2.g)
-        B0.e_2.a0(composerImpl, locals, n1.j_2.f)
+        Updater<ComposeUiNode>(composerImpl).set(policy, n1.j_2.g)
+        Updater<ComposeUiNode>(composerImpl).set(locals, n1.j_2.f)
         val cf = n1.j_2.j
         if (composerImpl.O || composerImpl.Q() != hash) O2.N_2.v(hash, composerImpl, hash, cf)
-        B0.e_2.a0(composerImpl, fullMod, n1.j_2.d)
+        Updater<ComposeUiNode>(composerImpl).set(fullMod, n1.j_2.d)
 
         val contactMod = androidx.compose.foundation.layout.a_2.n(
             androidx.compose.foundation.layout.a_2.p(O0.m_2.a, 0.0f, 16f, 0.0f, 0.0f, 13),
@@ -372,28 +382,28 @@ object FeedbackComponents {
         val composerImpl = composer as B0.t_2
         composerImpl.e0(-1593370745)
         val mod = androidx.compose.foundation.layout.d_2.e(modifier, 1.0f)
-        val policy = d0.s_2.a(d0.j_2.g(8f), O0.b_2.e0, composerImpl, 6)
+        val policy = columnMeasurePolicy(d0.j_2.g(8f), O0.b_2.e0, composerImpl, 6)
         val hash = composerImpl.P
         val locals = composerImpl.n()
-        val fullMod = O0.a_2.d(mod, composerImpl)
+        val fullMod = composerImpl.materialize(mod)
         val factory = n1.j_2.b
         if (composerImpl.a !is B0.f_2) {
-            B0.e_2.N()
+            invalidApplier()
             throw NullPointerException()
         }
         composerImpl.g0()
         if (composerImpl.O) composerImpl.m(factory) else composerImpl.p0()
-        B0.e_2.a0(composerImpl, policy, n1.j_2.g)
-        B0.e_2.a0(composerImpl, locals, n1.j_2.f)
+        Updater<ComposeUiNode>(composerImpl).set(policy, n1.j_2.g)
+        Updater<ComposeUiNode>(composerImpl).set(locals, n1.j_2.f)
         val cf = n1.j_2.j
         if (composerImpl.O || composerImpl.Q() != hash) O2.N_2.v(hash, composerImpl, hash, cf)
-        B0.e_2.a0(composerImpl, fullMod, n1.j_2.d)
+        Updater<ComposeUiNode>(composerImpl).set(fullMod, n1.j_2.d)
 
-        val typo = (composerImpl.l(q0.w4.b) as q0.v4_2).f
+        val typo = (composerImpl.l(LocalTypography) as q0.v4_2).f
         val heading = com.google.firebase.components.i.K(R.string.feedback_select_type, composerImpl)
         val textColor = (composerImpl.l(app.compose.content2.H0_2.a) as app.compose.content2.F0_2).e()
         // No modifier is passed here, unlike the other headings, which pass pad and 48.
-        q0.u4.b(
+        Text(
             heading, null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
             typo, composerImpl, 0, 0, 65530
         )

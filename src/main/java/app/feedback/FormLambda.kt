@@ -1,4 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.feedback
+import androidx.compose.material.LocalTypography
+import androidx.compose.material.Text
 import com.quavatra.android.fluidhub.R
 
 import androidx.compose.runtime.Composer
@@ -23,10 +26,10 @@ internal class FormLambda private constructor(private val index: Int) : Function
                 // p2 masked by 11 equals 2 and G() returns true. Any other p2 always emits the
                 // text.
                 if ((p2 as Int and 11) != 2 || !(composer as B0.t_2).G()) {
-                    q0.u4.b(
+                    Text(
                         com.google.firebase.components.i.K(R.string.feedback_form_heading, composer),
                         null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        TransitUiKt.themedTextStyle(((composer as B0.t_2).l(q0.w4.b) as q0.v4_2).i),
+                        TransitUiKt.themedTextStyle(((composer as B0.t_2).l(LocalTypography) as q0.v4_2).i),
                         composer, 0, 0, 65534
                     )
                 } else {
@@ -38,10 +41,10 @@ internal class FormLambda private constructor(private val index: Int) : Function
             1 -> {
                 val composer = p1 as Composer
                 if ((p2 as Int and 11) != 2 || !(composer as B0.t_2).G()) {
-                    q0.u4.b(
+                    Text(
                         com.google.firebase.components.i.K(R.string.feedback_form_heading, composer),
                         null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        TransitUiKt.themedTextStyle(((composer as B0.t_2).l(q0.w4.b) as q0.v4_2).i),
+                        TransitUiKt.themedTextStyle(((composer as B0.t_2).l(LocalTypography) as q0.v4_2).i),
                         composer, 0, 0, 65534
                     )
                 } else {
@@ -55,13 +58,13 @@ internal class FormLambda private constructor(private val index: Int) : Function
             2 -> {
                 val composer = p1 as Composer
                 if ((p2 as Int and 11) != 2 || !(composer as B0.t_2).G()) {
-                    q0.u4.b(
+                    Text(
                         A4.k_2.A(
                             com.google.firebase.components.i.K(R.string.feedback_form_contact_heading, composer),
                             com.google.firebase.components.i.K(R.string.gdpr_section, composer)
                         ),
                         null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        TransitUiKt.themedTextStyle(((composer as B0.t_2).l(q0.w4.b) as q0.v4_2).i),
+                        TransitUiKt.themedTextStyle(((composer as B0.t_2).l(LocalTypography) as q0.v4_2).i),
                         composer, 0, 0, 65534
                     )
                 } else {
@@ -73,13 +76,13 @@ internal class FormLambda private constructor(private val index: Int) : Function
             3 -> {
                 val composer = p1 as Composer
                 if ((p2 as Int and 11) != 2 || !(composer as B0.t_2).G()) {
-                    q0.u4.b(
+                    Text(
                         A4.k_2.A(
                             com.google.firebase.components.i.K(R.string.feedback_form_contact_heading, composer),
                             com.google.firebase.components.i.K(R.string.gdpr_section, composer)
                         ),
                         null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        TransitUiKt.themedTextStyle(((composer as B0.t_2).l(q0.w4.b) as q0.v4_2).i),
+                        TransitUiKt.themedTextStyle(((composer as B0.t_2).l(LocalTypography) as q0.v4_2).i),
                         composer, 0, 0, 65534
                     )
                 } else {

@@ -1,6 +1,21 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.lambda
 
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.hilt.navigation.compose.createHiltViewModelFactory
+import androidx.navigation.compose.rememberNavController
 import app.lambda.G0_2
 import app.lambda.I0_2
 import activity.BaseActivity
@@ -97,7 +112,7 @@ class BookingStep(
                 val activity = target as EmailSentActivity
                 val emailSentState =
                     om.d_2.a1(activity.viewModel.isLoading, false, composer, 56).value as Boolean
-                Ll.l_2.h(false, J0.b_2.c(1584847302, composer, Pk.q_2(activity, emailSentState, 3)), composer, 48)
+                Ll.l_2.h(false, rememberComposableLambda(1584847302, composer, Pk.q_2(activity, emailSentState, 3)), composer, 48)
                 return Unit
             }
 
@@ -136,7 +151,7 @@ class BookingStep(
                         return Unit
                     }
                 }
-                Ll.l_2.h(false, J0.b_2.c(-731187833, composer, e6.h_2(target as CommunitiesActivity)), composer, 48)
+                Ll.l_2.h(false, rememberComposableLambda(-731187833, composer, e6.h_2(target as CommunitiesActivity)), composer, 48)
                 return Unit
             }
 
@@ -168,17 +183,17 @@ class BookingStep(
                 )
                 val spacing = 8f
                 val paddedModifier = androidx.compose.foundation.layout.a_2.l(columnModifier, spacing)
-                val measurePolicy = d0.s_2.a(d0.j_2.c, O0.b_2.e0, composer, 0)
+                val measurePolicy = columnMeasurePolicy(d0.j_2.c, O0.b_2.e0, composer, 0)
                 val impl = composer as B0.t_2
                 val keyHash = impl.P
                 val localMap = impl.n()
-                val nodeModifier = O0.a_2.d(paddedModifier, composer)
+                val nodeModifier = composer.materialize(paddedModifier)
                 val factory = n1.j_2.b
                 // impl.a must be a B0.f_2. Otherwise B0.e_2.N() runs and a NullPointerException
                 // ends the call before any node is started. Every node in this file repeats this
                 // check.
                 if (impl.a !is B0.f_2) {
-                    B0.e_2.N()
+                    invalidApplier()
                     throw NullPointerException()
                 }
                 // After impl.g0(), a node is created from the factory only when impl.O is true;
@@ -191,13 +206,13 @@ class BookingStep(
                 } else {
                     impl.p0()
                 }
-                B0.e_2.a0(composer, measurePolicy, n1.j_2.g)
-                B0.e_2.a0(composer, localMap, n1.j_2.f)
+                Updater<ComposeUiNode>(composer).set(measurePolicy, n1.j_2.g)
+                Updater<ComposeUiNode>(composer).set(localMap, n1.j_2.f)
                 val setKeyHash = n1.j_2.j
                 if (impl.O || impl.Q() != keyHash) {
                     O2.N_2.v(keyHash, impl, keyHash, setKeyHash)
                 }
-                B0.e_2.a0(composer, nodeModifier, n1.j_2.d)
+                Updater<ComposeUiNode>(composer).set(nodeModifier, n1.j_2.d)
 
                 // Licenses, separated by spacers
                 impl.c0(-2010087558)
@@ -209,7 +224,7 @@ class BookingStep(
                     // A spacer goes before every license except the first, so three licenses get
                     // two spacers.
                     if (index != 0) {
-                        d0.c_2.b(androidx.compose.foundation.layout.a_2.l(modifier, spacing), composer)
+                        Spacer(androidx.compose.foundation.layout.a_2.l(modifier, spacing), composer)
                     }
                     impl.s(false)
                     val licenseModifier = androidx.compose.foundation.layout.a_2.p(modifier, 0f, 0f, 0f, 4f, 7)
@@ -255,7 +270,7 @@ class BookingStep(
                     // The spacer is added only when licenses were drawn above, so the info text
                     // never starts with a gap.
                     if (project.licenses.isNotEmpty()) {
-                        d0.c_2.b(androidx.compose.foundation.layout.a_2.l(modifier, spacing), composer)
+                        Spacer(androidx.compose.foundation.layout.a_2.l(modifier, spacing), composer)
                     }
                     impl.s(false)
                     val style = (impl.l(LocalTypography) as v4_2).j
@@ -290,7 +305,7 @@ class BookingStep(
                 impl.d0(1890788296)
                 val storeOwner = J2.b_2.a(impl)
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-                val factory = A.l_2.G(storeOwner, impl)
+                val factory = createHiltViewModelFactory(storeOwner, impl)
                 impl.d0(1729797275)
                 // Owners that supply default creation extras use them; any other owner falls back
                 // to I2.a_2.b.
@@ -330,11 +345,11 @@ class BookingStep(
                 impl.s(false)
                 impl.s(false)
                 val licensesViewModel = viewModel as LicensesViewModel
-                val navController = C4.a_2.W(arrayOf<O2.Y_2>(), impl)
-                val projects = B0.e_2.y(licensesViewModel.projects, emptyList<Any?>(), null, impl, 56, 2)
+                val navController = rememberNavController(arrayOf<O2.Y_2>(), impl)
+                val projects = licensesViewModel.projects.collectAsState(emptyList<Any?>(), null, impl, 56, 2)
                 Ll.l_2.h(
                     false,
-                    J0.b_2.c(2076388851, impl, f9.e_2(1, projects, navController, target as LicensesActivity)),
+                    rememberComposableLambda(2076388851, impl, f9.e_2(1, projects, navController, target as LicensesActivity)),
                     impl,
                     48
                 )
@@ -362,15 +377,15 @@ class BookingStep(
                 val modifier = O0.m_2.a
                 val verticalArrangement = d0.j_2.c
                 val startAlignment = O0.b_2.e0
-                val columnPolicy = d0.s_2.a(verticalArrangement, startAlignment, composer, 0)
+                val columnPolicy = columnMeasurePolicy(verticalArrangement, startAlignment, composer, 0)
                 val impl = composer as B0.t_2
                 val columnKeyHash = impl.P
                 val columnLocals = impl.n()
-                val columnNodeModifier = O0.a_2.d(modifier, composer)
+                val columnNodeModifier = composer.materialize(modifier)
                 val factory = n1.j_2.b
                 val hasApplier = impl.a is B0.f_2
                 if (!hasApplier) {
-                    B0.e_2.N()
+                    invalidApplier()
                     throw NullPointerException()
                 }
                 impl.g0()
@@ -380,15 +395,15 @@ class BookingStep(
                     impl.p0()
                 }
                 val setPolicy = n1.j_2.g
-                B0.e_2.a0(composer, columnPolicy, setPolicy)
+                Updater<ComposeUiNode>(composer).set(columnPolicy, setPolicy)
                 val setLocals = n1.j_2.f
-                B0.e_2.a0(composer, columnLocals, setLocals)
+                Updater<ComposeUiNode>(composer).set(columnLocals, setLocals)
                 val setKeyHash = n1.j_2.j
                 if (impl.O || impl.Q() != columnKeyHash) {
                     O2.N_2.v(columnKeyHash, impl, columnKeyHash, setKeyHash)
                 }
                 val setModifier = n1.j_2.d
-                B0.e_2.a0(composer, columnNodeModifier, setModifier)
+                Updater<ComposeUiNode>(composer).set(columnNodeModifier, setModifier)
 
                 // Header row: icon, then start and end stops
                 val fullWidth = androidx.compose.foundation.layout.d_2.e(modifier, 1.0f)
@@ -396,12 +411,12 @@ class BookingStep(
                 val rowModifier = androidx.compose.foundation.layout.a_2.l(fullWidth, spacing)
                 val centerVertically = O0.b_2.c0
                 val horizontalStart = d0.j_2.a
-                val rowPolicy = d0.q0_2.b(horizontalStart, centerVertically, composer, 48)
+                val rowPolicy = rowMeasurePolicy(horizontalStart, centerVertically, composer, 48)
                 val rowKeyHash = impl.P
                 val rowLocals = impl.n()
-                val rowNodeModifier = O0.a_2.d(rowModifier, composer)
+                val rowNodeModifier = composer.materialize(rowModifier)
                 if (!hasApplier) {
-                    B0.e_2.N()
+                    invalidApplier()
                     throw NullPointerException()
                 }
                 impl.g0()
@@ -410,12 +425,12 @@ class BookingStep(
                 } else {
                     impl.p0()
                 }
-                B0.e_2.a0(composer, rowPolicy, setPolicy)
-                B0.e_2.a0(composer, rowLocals, setLocals)
+                Updater<ComposeUiNode>(composer).set(rowPolicy, setPolicy)
+                Updater<ComposeUiNode>(composer).set(rowLocals, setLocals)
                 if (impl.O || impl.Q() != rowKeyHash) {
                     O2.N_2.v(rowKeyHash, impl, rowKeyHash, setKeyHash)
                 }
-                B0.e_2.a0(composer, rowNodeModifier, setModifier)
+                Updater<ComposeUiNode>(composer).set(rowNodeModifier, setModifier)
                 val rowScope = d0.t0.a
                 val item = target as JourneyItem
                 val highlighted = item.isHighlighted
@@ -442,7 +457,7 @@ class BookingStep(
                 }
                 val iconModifier = androidx.compose.foundation.layout.a_2.l(
                     androidx.compose.foundation.layout.d_2.n(
-                        androidx.compose.foundation.a_2.a(modifier, iconBackground, k0.f_2.b(6)),
+                        androidx.compose.foundation.a_2.a(modifier, iconBackground, RoundedCornerShape(6)),
                         44f
                     ),
                     spacing
@@ -452,12 +467,12 @@ class BookingStep(
                 val stopsModifier = androidx.compose.foundation.layout.a_2.p(
                     rowScope.a(modifier, 1.0f, true), spacing, 0f, 0f, 0f, 14
                 )
-                val stopsPolicy = d0.s_2.a(verticalArrangement, startAlignment, composer, 0)
+                val stopsPolicy = columnMeasurePolicy(verticalArrangement, startAlignment, composer, 0)
                 val stopsKeyHash = impl.P
                 val stopsLocals = impl.n()
-                val stopsNodeModifier = O0.a_2.d(stopsModifier, composer)
+                val stopsNodeModifier = composer.materialize(stopsModifier)
                 if (!hasApplier) {
-                    B0.e_2.N()
+                    invalidApplier()
                     throw NullPointerException()
                 }
                 impl.g0()
@@ -466,30 +481,30 @@ class BookingStep(
                 } else {
                     impl.p0()
                 }
-                B0.e_2.a0(composer, stopsPolicy, setPolicy)
-                B0.e_2.a0(composer, stopsLocals, setLocals)
+                Updater<ComposeUiNode>(composer).set(stopsPolicy, setPolicy)
+                Updater<ComposeUiNode>(composer).set(stopsLocals, setLocals)
                 if (impl.O || impl.Q() != stopsKeyHash) {
                     O2.N_2.v(stopsKeyHash, impl, stopsKeyHash, setKeyHash)
                 }
-                B0.e_2.a0(composer, stopsNodeModifier, setModifier)
+                Updater<ComposeUiNode>(composer).set(stopsNodeModifier, setModifier)
                 // Horizontal offset of the end marker, used to line up the connector
                 impl.c0(641711313)
                 // This value is created once with 0f and kept in the slot, so the connector below
                 // starts with zero offset until markerOffset holds another value.
                 var rememberedOffset = impl.Q()
                 if (rememberedOffset === empty) {
-                    rememberedOffset = B0.e_2.S(J1.e_2(0f), B0.f0_2.f)
+                    rememberedOffset = mutableStateOf(J1.e_2(0f), B0.f0_2.f)
                     impl.m0(rememberedOffset)
                 }
                 val markerOffset = rememberedOffset as B0.l0_2
                 impl.s(false)
 
-                val startRowPolicy = d0.q0_2.b(horizontalStart, centerVertically, composer, 48)
+                val startRowPolicy = rowMeasurePolicy(horizontalStart, centerVertically, composer, 48)
                 val startRowKeyHash = impl.P
                 val startRowLocals = impl.n()
-                val startRowNodeModifier = O0.a_2.d(modifier, composer)
+                val startRowNodeModifier = composer.materialize(modifier)
                 if (!hasApplier) {
-                    B0.e_2.N()
+                    invalidApplier()
                     throw NullPointerException()
                 }
                 impl.g0()
@@ -498,12 +513,12 @@ class BookingStep(
                 } else {
                     impl.p0()
                 }
-                B0.e_2.a0(composer, startRowPolicy, setPolicy)
-                B0.e_2.a0(composer, startRowLocals, setLocals)
+                Updater<ComposeUiNode>(composer).set(startRowPolicy, setPolicy)
+                Updater<ComposeUiNode>(composer).set(startRowLocals, setLocals)
                 if (impl.O || impl.Q() != startRowKeyHash) {
                     O2.N_2.v(startRowKeyHash, impl, startRowKeyHash, setKeyHash)
                 }
-                B0.e_2.a0(composer, startRowNodeModifier, setModifier)
+                Updater<ComposeUiNode>(composer).set(startRowNodeModifier, setModifier)
                 Text(
                     item.startTime, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     composer, 0, 0, 131070
@@ -514,7 +529,7 @@ class BookingStep(
                     androidx.compose.foundation.a_2.a(
                         androidx.compose.foundation.layout.d_2.n(dotModifier, dotSize),
                         cl.g_2.D(2131034353, composer),
-                        k0.f_2.a
+                        CircleShape
                     ),
                     composer,
                     0
@@ -546,12 +561,12 @@ class BookingStep(
                     0
                 )
 
-                val endRowPolicy = d0.q0_2.b(horizontalStart, centerVertically, composer, 48)
+                val endRowPolicy = rowMeasurePolicy(horizontalStart, centerVertically, composer, 48)
                 val endRowKeyHash = impl.P
                 val endRowLocals = impl.n()
-                val endRowNodeModifier = O0.a_2.d(modifier, composer)
+                val endRowNodeModifier = composer.materialize(modifier)
                 if (!hasApplier) {
-                    B0.e_2.N()
+                    invalidApplier()
                     throw NullPointerException()
                 }
                 impl.g0()
@@ -560,12 +575,12 @@ class BookingStep(
                 } else {
                     impl.p0()
                 }
-                B0.e_2.a0(composer, endRowPolicy, setPolicy)
-                B0.e_2.a0(composer, endRowLocals, setLocals)
+                Updater<ComposeUiNode>(composer).set(endRowPolicy, setPolicy)
+                Updater<ComposeUiNode>(composer).set(endRowLocals, setLocals)
                 if (impl.O || impl.Q() != endRowKeyHash) {
                     O2.N_2.v(endRowKeyHash, impl, endRowKeyHash, setKeyHash)
                 }
-                B0.e_2.a0(composer, endRowNodeModifier, setModifier)
+                Updater<ComposeUiNode>(composer).set(endRowNodeModifier, setModifier)
                 Text(
                     item.endTime, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     composer, 0, 0, 131070
@@ -605,12 +620,12 @@ class BookingStep(
                 val footerModifier = androidx.compose.foundation.layout.a_2.m(
                     androidx.compose.foundation.layout.d_2.e(modifier, 1.0f), spacing, dotSize
                 )
-                val footerPolicy = d0.q0_2.b(horizontalStart, centerVertically, composer, 48)
+                val footerPolicy = rowMeasurePolicy(horizontalStart, centerVertically, composer, 48)
                 val footerKeyHash = impl.P
                 val footerLocals = impl.n()
-                val footerNodeModifier = O0.a_2.d(footerModifier, composer)
+                val footerNodeModifier = composer.materialize(footerModifier)
                 if (!hasApplier) {
-                    B0.e_2.N()
+                    invalidApplier()
                     throw NullPointerException()
                 }
                 impl.g0()
@@ -619,12 +634,12 @@ class BookingStep(
                 } else {
                     impl.p0()
                 }
-                B0.e_2.a0(composer, footerPolicy, setPolicy)
-                B0.e_2.a0(composer, footerLocals, setLocals)
+                Updater<ComposeUiNode>(composer).set(footerPolicy, setPolicy)
+                Updater<ComposeUiNode>(composer).set(footerLocals, setLocals)
                 if (impl.O || impl.Q() != footerKeyHash) {
                     O2.N_2.v(footerKeyHash, impl, footerKeyHash, setKeyHash)
                 }
-                B0.e_2.a0(composer, footerNodeModifier, setModifier)
+                Updater<ComposeUiNode>(composer).set(footerNodeModifier, setModifier)
                 // Highlighted items show a fixed string resource in place of item.title, with a
                 // different font weight.
                 if (item.isHighlighted) {
@@ -653,7 +668,7 @@ class BookingStep(
                     3,
                     0,
                     null,
-                    J0.b_2.c(-1337999462, composer, Cc.o_2(item, 17)),
+                    rememberComposableLambda(-1337999462, composer, Cc.o_2(item, 17)),
                     composer,
                     1576374,
                     48
@@ -674,14 +689,14 @@ class BookingStep(
                 }
                 val center = O0.b_2.e
                 val modifier = O0.m_2.a
-                val boxPolicy = d0.o_2.e(center, false)
+                val boxPolicy = maybeCachedBoxMeasurePolicy(center, false)
                 val impl = composer as B0.t_2
                 val keyHash = impl.P
                 val localMap = impl.n()
-                val nodeModifier = O0.a_2.d(modifier, composer)
+                val nodeModifier = composer.materialize(modifier)
                 val factory = n1.j_2.b
                 if (impl.a !is B0.f_2) {
-                    B0.e_2.N()
+                    invalidApplier()
                     throw NullPointerException()
                 }
                 impl.g0()
@@ -690,13 +705,13 @@ class BookingStep(
                 } else {
                     impl.p0()
                 }
-                B0.e_2.a0(composer, boxPolicy, n1.j_2.g)
-                B0.e_2.a0(composer, localMap, n1.j_2.f)
+                Updater<ComposeUiNode>(composer).set(boxPolicy, n1.j_2.g)
+                Updater<ComposeUiNode>(composer).set(localMap, n1.j_2.f)
                 val setKeyHash = n1.j_2.j
                 if (impl.O || impl.Q() != keyHash) {
                     O2.N_2.v(keyHash, impl, keyHash, setKeyHash)
                 }
-                B0.e_2.a0(composer, nodeModifier, n1.j_2.d)
+                Updater<ComposeUiNode>(composer).set(nodeModifier, n1.j_2.d)
                 D5.w0_2.w(
                     androidx.compose.foundation.layout.d_2.e(modifier, 0.85f), null, null, 2131165660, null, null,
                     l1.k_2.e, null, null, 0f, null, null, composer, 1572870, 0, 4022
@@ -753,7 +768,7 @@ class BookingStep(
                     }
                 }
                 Ll.l_2.h(
-                    false, J0.b_2.c(1148122417, composer, k6.a_2(target as JoinCommunitiesActivity)), composer, 48
+                    false, rememberComposableLambda(1148122417, composer, k6.a_2(target as JoinCommunitiesActivity)), composer, 48
                 )
                 return Unit
             }
@@ -786,12 +801,12 @@ class BookingStep(
                 }
                 val activity = target as ServicesListActivity
                 val servicesState = om.d_2.Z0(activity.viewModel.services, composer)
-                val errorState = B0.e_2.z(activity.viewModel.error, composer, 8)
-                val refreshingState = B0.e_2.z(activity.viewModel.isRefreshing, composer, 8)
+                val errorState = activity.viewModel.error.collectAsState(composer, 8)
+                val refreshingState = activity.viewModel.isRefreshing.collectAsState(composer, 8)
                 val isRefreshing = refreshingState.value as Boolean
                 val pullRefreshState = db.c_2.X(0, composer, activity.viewModel::refresh, isRefreshing)
                 a.a_2.h(
-                    J0.b_2.c(
+                    rememberComposableLambda(
                         369802405,
                         composer,
                         Ba.b_2(activity, pullRefreshState, errorState, servicesState, refreshingState, 10)

@@ -1,5 +1,15 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.lambdas
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
 import com.quavatra.android.fluidhub.R
 
 import app.ui.compose.ActionLambda
@@ -60,19 +70,19 @@ class VehicleDetailsContent(
                     val columnModifier = androidx.compose.foundation.layout.a_2.o(fillWidth, 20f, spacing, spacing, spacing)
                     val arrangementTop = d0.j_2.c
                     val alignStart = O0.b_2.e0
-                    val columnPolicy = d0.s_2.a(arrangementTop, alignStart, composer, 0)
+                    val columnPolicy = columnMeasurePolicy(arrangementTop, alignStart, composer, 0)
                     val impl = composer as t_2
                     // Each nested layout reads its key hash and locals before g0(). The setters
                     // then always run in the same order: measure policy, locals, key hash,
                     // modifier.
                     val columnKeyHash = impl.P
                     val columnLocals = impl.n()
-                    val columnMaterialized = O0.a_2.d(columnModifier, composer)
+                    val columnMaterialized = composer.materialize(columnModifier)
                     val nodeFactory = n1.j_2.b
                     // Checked once and reused by all three nested layouts below.
                     val hasApplier = impl.a is B0.f_2
                     if (!hasApplier) {
-                        B0.e_2.N()
+                        invalidApplier()
                     }
                     impl.g0()
                     if (impl.O) {
@@ -81,9 +91,9 @@ class VehicleDetailsContent(
                         impl.p0()
                     }
                     val setMeasurePolicy = n1.j_2.g
-                    B0.e_2.a0(composer, columnPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
                     val setLocals = n1.j_2.f
-                    B0.e_2.a0(composer, columnLocals, setLocals)
+                    Updater<ComposeUiNode>(composer).set(columnLocals, setLocals)
                     val setKeyHash = n1.j_2.j
                     // The key hash is written only for a new node or when the stored value differs
                     // from the one read before g0().
@@ -91,18 +101,18 @@ class VehicleDetailsContent(
                         O2.N_2.v(columnKeyHash, impl, columnKeyHash, setKeyHash)
                     }
                     val setModifier = n1.j_2.d
-                    B0.e_2.a0(composer, columnMaterialized, setModifier)
+                    Updater<ComposeUiNode>(composer).set(columnMaterialized, setModifier)
 
                     val rowModifier = androidx.compose.foundation.layout.a_2.j(
                         androidx.compose.foundation.layout.d_2.e(modifierCompanion, 1.0f), -12f, 0.0f, 2
                     )
                     val centerVertically = O0.b_2.c0
-                    val rowPolicy = d0.q0_2.b(d0.j_2.a, centerVertically, composer, 48)
+                    val rowPolicy = rowMeasurePolicy(d0.j_2.a, centerVertically, composer, 48)
                     val rowKeyHash = impl.P
                     val rowLocals = impl.n()
-                    val rowMaterialized = O0.a_2.d(rowModifier, composer)
+                    val rowMaterialized = composer.materialize(rowModifier)
                     if (!hasApplier) {
-                        B0.e_2.N()
+                        invalidApplier()
                     }
                     impl.g0()
                     if (impl.O) {
@@ -110,22 +120,22 @@ class VehicleDetailsContent(
                     } else {
                         impl.p0()
                     }
-                    B0.e_2.a0(composer, rowPolicy, setMeasurePolicy)
-                    B0.e_2.a0(composer, rowLocals, setLocals)
+                    Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(rowLocals, setLocals)
                     if (impl.O || impl.Q() != rowKeyHash) {
                         O2.N_2.v(rowKeyHash, impl, rowKeyHash, setKeyHash)
                     }
-                    B0.e_2.a0(composer, rowMaterialized, setModifier)
+                    Updater<ComposeUiNode>(composer).set(rowMaterialized, setModifier)
 
                     val textColumnModifier = androidx.compose.foundation.layout.a_2.p(
                         androidx.compose.foundation.layout.d_2.e(modifierCompanion, 1.0f), 0.0f, 0.0f, 16f, 0.0f, 11
                     )
-                    val textColumnPolicy = d0.s_2.a(arrangementTop, alignStart, composer, 0)
+                    val textColumnPolicy = columnMeasurePolicy(arrangementTop, alignStart, composer, 0)
                     val textColumnKeyHash = impl.P
                     val textColumnLocals = impl.n()
-                    val textColumnMaterialized = O0.a_2.d(textColumnModifier, composer)
+                    val textColumnMaterialized = composer.materialize(textColumnModifier)
                     if (!hasApplier) {
-                        B0.e_2.N()
+                        invalidApplier()
                     }
                     impl.g0()
                     if (impl.O) {
@@ -133,12 +143,12 @@ class VehicleDetailsContent(
                     } else {
                         impl.p0()
                     }
-                    B0.e_2.a0(composer, textColumnPolicy, setMeasurePolicy)
-                    B0.e_2.a0(composer, textColumnLocals, setLocals)
+                    Updater<ComposeUiNode>(composer).set(textColumnPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(textColumnLocals, setLocals)
                     if (impl.O || impl.Q() != textColumnKeyHash) {
                         O2.N_2.v(textColumnKeyHash, impl, textColumnKeyHash, setKeyHash)
                     }
-                    B0.e_2.a0(composer, textColumnMaterialized, setModifier)
+                    Updater<ComposeUiNode>(composer).set(textColumnMaterialized, setModifier)
 
                     // A null payload or one of another type throws here.
                     val damageType = damageOrText as GreenwheelsDamageType
@@ -206,7 +216,7 @@ class VehicleDetailsContent(
                         impl.c0(1683763062)
                         // When P5.a_2.c(composer) holds, the hint uses F0_2.e() at 70% alpha;
                         // otherwise it uses the fixed V0.v_2.j.
-                        val hintColor = if (P5.a_2.c(composer)) {
+                        val hintColor = if (isSystemInDarkTheme(composer)) {
                             V0.v_2.b(0.7f, (textComposer.l(LocalColors) as F0_2).e())
                         } else {
                             V0.v_2.j
@@ -316,18 +326,18 @@ class VehicleDetailsContent(
                 val modifierCompanion = O0.m_2.a
                 val arrangementTop = d0.j_2.c
                 val alignStart = O0.b_2.e0
-                val columnPolicy = d0.s_2.a(arrangementTop, alignStart, composer, 0)
+                val columnPolicy = columnMeasurePolicy(arrangementTop, alignStart, composer, 0)
                 val impl = composer as t_2
                 val columnKeyHash = impl.P
                 val columnLocals = impl.n()
-                val columnMaterialized = O0.a_2.d(modifierCompanion, composer)
+                val columnMaterialized = composer.materialize(modifierCompanion)
                 val nodeFactory = n1.j_2.b
                 val hasApplier = impl.a is B0.f_2
                 // Stays null unless the remote image is drawn, and the placeholder below depends
                 // on that.
                 var shownImage: Unit? = null
                 if (!hasApplier) {
-                    B0.e_2.N()
+                    invalidApplier()
                 }
                 impl.g0()
                 if (impl.O) {
@@ -336,26 +346,26 @@ class VehicleDetailsContent(
                     impl.p0()
                 }
                 val setMeasurePolicy = n1.j_2.g
-                B0.e_2.a0(composer, columnPolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
                 val setLocals = n1.j_2.f
-                B0.e_2.a0(composer, columnLocals, setLocals)
+                Updater<ComposeUiNode>(composer).set(columnLocals, setLocals)
                 val setKeyHash = n1.j_2.j
                 if (impl.O || impl.Q() != columnKeyHash) {
                     O2.N_2.v(columnKeyHash, impl, columnKeyHash, setKeyHash)
                 }
                 val setModifier = n1.j_2.d
-                B0.e_2.a0(composer, columnMaterialized, setModifier)
+                Updater<ComposeUiNode>(composer).set(columnMaterialized, setModifier)
 
                 val rowModifier = androidx.compose.foundation.layout.a_2.l(
                     androidx.compose.foundation.layout.d_2.e(modifierCompanion, 1.0f), 10f
                 )
                 val centerVertically = O0.b_2.c0
-                val rowPolicy = d0.q0_2.b(d0.j_2.a, centerVertically, composer, 48)
+                val rowPolicy = rowMeasurePolicy(d0.j_2.a, centerVertically, composer, 48)
                 val rowKeyHash = impl.P
                 val rowLocals = impl.n()
-                val rowMaterialized = O0.a_2.d(rowModifier, composer)
+                val rowMaterialized = composer.materialize(rowModifier)
                 if (!hasApplier) {
-                    B0.e_2.N()
+                    invalidApplier()
                 }
                 impl.g0()
                 if (impl.O) {
@@ -363,12 +373,12 @@ class VehicleDetailsContent(
                 } else {
                     impl.p0()
                 }
-                B0.e_2.a0(composer, rowPolicy, setMeasurePolicy)
-                B0.e_2.a0(composer, rowLocals, setLocals)
+                Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(rowLocals, setLocals)
                 if (impl.O || impl.Q() != rowKeyHash) {
                     O2.N_2.v(rowKeyHash, impl, rowKeyHash, setKeyHash)
                 }
-                B0.e_2.a0(composer, rowMaterialized, setModifier)
+                Updater<ComposeUiNode>(composer).set(rowMaterialized, setModifier)
 
                 if (!(1.0f > 0.0)) {
                     val message = O2.N_2.k(1.0f, "invalid weight ", "; must be greater than zero")
@@ -376,12 +386,12 @@ class VehicleDetailsContent(
                 }
                 // Weight 1 with fill, so the details column takes whatever row width remains.
                 val weightElement = LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true)
-                val detailsPolicy = d0.s_2.a(arrangementTop, alignStart, composer, 0)
+                val detailsPolicy = columnMeasurePolicy(arrangementTop, alignStart, composer, 0)
                 val detailsKeyHash = impl.P
                 val detailsLocals = impl.n()
-                val detailsMaterialized = O0.a_2.d(weightElement, composer)
+                val detailsMaterialized = composer.materialize(weightElement)
                 if (!hasApplier) {
-                    B0.e_2.N()
+                    invalidApplier()
                 }
                 impl.g0()
                 if (impl.O) {
@@ -389,12 +399,12 @@ class VehicleDetailsContent(
                 } else {
                     impl.p0()
                 }
-                B0.e_2.a0(composer, detailsPolicy, setMeasurePolicy)
-                B0.e_2.a0(composer, detailsLocals, setLocals)
+                Updater<ComposeUiNode>(composer).set(detailsPolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(detailsLocals, setLocals)
                 if (impl.O || impl.Q() != detailsKeyHash) {
                     O2.N_2.v(detailsKeyHash, impl, detailsKeyHash, setKeyHash)
                 }
-                B0.e_2.a0(composer, detailsMaterialized, setModifier)
+                Updater<ComposeUiNode>(composer).set(detailsMaterialized, setModifier)
 
                 // A null vehicle leaves out the plate and the text offset and falls through to the
                 // placeholder image.
@@ -455,7 +465,7 @@ class VehicleDetailsContent(
                         0,
                         0,
                         null,
-                        J0.b_2.c(
+                        rememberComposableLambda(
                             1031177216,
                             composer,
                             ComposeLambda(mVehicle, 26)
@@ -475,7 +485,7 @@ class VehicleDetailsContent(
                 if (imageUrl != null) {
                     ComposeComponents.RemoteImage(
                         androidx.compose.foundation.layout.d_2.o(
-                            A.l_2.y(modifierCompanion, k0.f_2.b(6f)), 100f, 75f
+                            modifierCompanion.clip(RoundedCornerShape(6f)), 100f, 75f
                         ),
                         null,
                         imageUrl,
@@ -506,7 +516,7 @@ class VehicleDetailsContent(
                     // takes the same space; it passes a drawable instead of a URL.
                     ComposeComponents.RemoteImage(
                         androidx.compose.foundation.layout.d_2.o(
-                            A.l_2.y(modifierCompanion, k0.f_2.b(6f)), 100f, 75f
+                            modifierCompanion.clip(RoundedCornerShape(6f)), 100f, 75f
                         ),
                         null,
                         null,

@@ -5,6 +5,16 @@ import android.graphics.PorterDuffColorFilter
 import android.os.Build
 import android.os.Handler
 import androidx.compose.ui.draw.ShadowGraphicsLayerElement
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Canvas
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.graphics.toPorterDuffMode
+import androidx.compose.ui.node.traverseDescendants
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.toSize
 import androidx.lifecycle.viewModelScope
 import bookproduct.BookProductItem
 import com.canhub.cropper.CropImageActivity
@@ -98,7 +108,7 @@ class MultiLambda(
                     if (child != null) {
                         val traversal = MultiLambda(captured as pe.i, 2)
                         if (traversal.invoke(child) == n1.w0_2.ContinueTraversal) {
-                            n1.f_2.z(child, traversal)
+                            child.traverseDescendants(traversal)
                         }
                     }
                     node.g0 = null
@@ -290,7 +300,7 @@ class MultiLambda(
                 if (alpha > 1.0F) {
                     alpha = 1.0F
                 }
-                val converted = V0.v_2.a(V0.M_2.b(first, second, third, alpha, W0.d_2.t), captured as W0.c_2)
+                val converted = V0.v_2.a(Color(first, second, third, alpha, W0.d_2.t), captured as W0.c_2)
                 return V0.v_2(converted)
             }
             // The preference is written with apply(), which returns before the write reaches
@@ -392,8 +402,8 @@ class MultiLambda(
                     val halfStroke = strokeWidth / two
                     // The rectangle is inset by half the stroke, because a stroke is centred on
                     // its path.
-                    val topLeft = Ll.l_2.r(halfStroke, halfStroke)
-                    val borderSize = f1.c_2.u(U0.f_2.d(scope.a.b()) - strokeWidth, U0.f_2.b(scope.a.b()) - strokeWidth)
+                    val topLeft = Offset(halfStroke, halfStroke)
+                    val borderSize = Size(U0.f_2.d(scope.a.b()) - strokeWidth, U0.f_2.b(scope.a.b()) - strokeWidth)
                     val doubledStroke = strokeWidth * two
                     // When two strokes cover more than the smaller side, the shape is filled
                     // instead of stroked.
@@ -417,8 +427,8 @@ class MultiLambda(
                                 if (Build.VERSION.SDK_INT >= 29) {
                                     filter = V0.n_2.a.a(color, 5)
                                 } else {
-                                    val argb = V0.M_2.C(color)
-                                    val mode = V0.M_2.F(5)
+                                    val argb = color.toArgb()
+                                    val mode = 5.toPorterDuffMode()
                                     filter = PorterDuffColorFilter(argb, mode)
                                 }
                                 colorFilter = V0.m_2(color, 5, filter)
@@ -435,7 +445,7 @@ class MultiLambda(
                             val cache = border.h0!!
                             var borderPath = cache.d
                             if (borderPath == null) {
-                                borderPath = V0.M_2.h()
+                                borderPath = Path()
                                 cache.d = borderPath
                             }
                             val borderPathImpl = borderPath as V0.i
@@ -445,7 +455,7 @@ class MultiLambda(
                             V0.K_2.b(borderPath, pathBounds)
                             borderPathImpl.f(borderPathImpl, outlinePath, 0)
                             val bitmapRef = Ref.ObjectRef<V0.g_2>()
-                            val pixelSize = km.a_2.e(
+                            val pixelSize = IntSize(
                                 Math.ceil(pathBounds.d().toDouble()).toFloat().toInt(),
                                 Math.ceil(pathBounds.c().toDouble()).toFloat().toInt(),
                             )
@@ -468,9 +478,9 @@ class MultiLambda(
                             ) {
                                 // pixelSize packs the width in its high 32 bits and the height in
                                 // its low 32 bits, as built by km.a_2.e above.
-                                imageBitmap = V0.M_2.f((pixelSize shr 32).toInt(), (pixelSize and 0xffffffffL).toInt(), bitmapConfig)
+                                imageBitmap = ImageBitmap((pixelSize shr 32).toInt(), (pixelSize and 0xffffffffL).toInt(), bitmapConfig)
                                 bitmapCache.a = imageBitmap
-                                canvas = V0.M_2.a(imageBitmap)
+                                canvas = Canvas(imageBitmap)
                                 bitmapCache.b = canvas
                             }
                             var drawScope = bitmapCache.c
@@ -478,7 +488,7 @@ class MultiLambda(
                                 drawScope = X0.b_2()
                                 bitmapCache.c = drawScope
                             }
-                            val drawSize = km.a_2.J(pixelSize)
+                            val drawSize = pixelSize.toSize()
                             val layoutDirection = scope.a.getLayoutDirection()
                             val drawParams = drawScope.a
                             val previousDensity = drawParams.a
@@ -548,14 +558,14 @@ class MultiLambda(
                             val cache = border.h0!!
                             var borderPath = cache.d
                             if (borderPath == null) {
-                                borderPath = V0.M_2.h()
+                                borderPath = Path()
                                 cache.d = borderPath
                             }
                             val roundPath = borderPath as V0.i
                             roundPath.g()
                             V0.K_2.a(roundPath, roundRect)
                             if (!fillArea) {
-                                val innerPath = V0.M_2.h()
+                                val innerPath = Path()
                                 val innerRight = roundRect.b() - strokeWidth
                                 val innerBottom = roundRect.a() - strokeWidth
                                 // Inner corner radii are derived from the outer radii and the

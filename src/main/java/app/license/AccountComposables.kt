@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.license
 
 import B0.f0_2
@@ -15,6 +16,12 @@ import O2.N_2
 import W.K_2
 import W.L_2
 import accountscreen.AccountScreen
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
 import app.account.ActionFunction
 import android.graphics.Bitmap
 import androidx.compose.foundation.layout.FillElement
@@ -421,16 +428,16 @@ class AccountComposables : Lambda<Any?>, xj.l_2 {
                     }
                 }
                 val fillMaxSize: FillElement = androidx.compose.foundation.layout.d_2.c
-                val measurePolicy: M_2 = d0.o_2.e(O0.b_2.a, false)
+                val measurePolicy: M_2 = maybeCachedBoxMeasurePolicy(O0.b_2.a, false)
                 val composerImpl = composer as t_2
                 val compositeKeyHash = composerImpl.P
                 val localMap: x0_2 = composerImpl.n()
-                val boxModifier: p_2 = O0.a_2.d(fillMaxSize, composer)
+                val boxModifier: p_2 = composer.materialize(fillMaxSize)
                 val nodeFactory: n1.i = n1.j_2.b
                 // Node setup below requires composerImpl.a to be a B0.f_2. Otherwise B0.e_2.N()
                 // runs and a NullPointerException is thrown before anything is emitted.
                 if (composerImpl.a !is B0.f_2) {
-                    B0.e_2.N()
+                    invalidApplier()
                     throw NullPointerException()
                 }
                 composerImpl.g0()
@@ -441,15 +448,15 @@ class AccountComposables : Lambda<Any?>, xj.l_2 {
                 } else {
                     composerImpl.p0()
                 }
-                B0.e_2.a0(composer, measurePolicy, n1.j_2.g)
-                B0.e_2.a0(composer, localMap, n1.j_2.f)
+                Updater<ComposeUiNode>(composer).set(measurePolicy, n1.j_2.g)
+                Updater<ComposeUiNode>(composer).set(localMap, n1.j_2.f)
                 val setCompositeKeyHash: n1.h_2 = n1.j_2.j
                 // The hash is written when composerImpl.O is set or the stored value differs from
                 // compositeKeyHash, so an unchanged hash causes no write.
                 if (composerImpl.O || composerImpl.Q() != compositeKeyHash) {
                     N_2.v(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }
-                B0.e_2.a0(composer, boxModifier, n1.j_2.d)
+                Updater<ComposeUiNode>(composer).set(boxModifier, n1.j_2.d)
                 val mapState = firstCapture as k1
                 // Each of these three lines calls mapState.getValue() separately.
                 val points = (mapState.getValue() as RideMapState).points
@@ -481,7 +488,7 @@ class AccountComposables : Lambda<Any?>, xj.l_2 {
                 val overlayAction = sixthCapture as RideMapAction?
                 androidx.compose.animation.a_2.c(
                     overlayVisible, null, enter, exit, null,
-                    J0.b_2.c(-139023786, composer, OverlayContentLambda(overlayAction, 15)), composer, 200064, 18
+                    rememberComposableLambda(-139023786, composer, OverlayContentLambda(overlayAction, 15)), composer, 200064, 18
                 )
                 // This s(true) pairs with the g0() above. Every path that calls g0() must end with
                 // s(true) before returning.
@@ -511,13 +518,13 @@ class AccountComposables : Lambda<Any?>, xj.l_2 {
                     // fifthCapture may be null. The same value is handed to the indicator at the
                     // bottom of the box.
                     val refreshModifier: p_2 = d3.f_2.I(baseModifier, fifthCapture as w0.k_2?)
-                    val measurePolicy: M_2 = d0.o_2.e(O0.b_2.a, false)
+                    val measurePolicy: M_2 = maybeCachedBoxMeasurePolicy(O0.b_2.a, false)
                     val compositeKeyHash = composerImpl.P
                     val localMap: x0_2 = composerImpl.n()
-                    val boxModifier: p_2 = O0.a_2.d(refreshModifier, composerImpl)
+                    val boxModifier: p_2 = composerImpl.materialize(refreshModifier)
                     val nodeFactory: n1.i = n1.j_2.b
                     if (composerImpl.a !is B0.f_2) {
-                        B0.e_2.N()
+                        invalidApplier()
                         throw NullPointerException()
                     }
                     composerImpl.g0()
@@ -526,13 +533,13 @@ class AccountComposables : Lambda<Any?>, xj.l_2 {
                     } else {
                         composerImpl.p0()
                     }
-                    B0.e_2.a0(composerImpl, measurePolicy, n1.j_2.g)
-                    B0.e_2.a0(composerImpl, localMap, n1.j_2.f)
+                    Updater<ComposeUiNode>(composerImpl).set(measurePolicy, n1.j_2.g)
+                    Updater<ComposeUiNode>(composerImpl).set(localMap, n1.j_2.f)
                     val setCompositeKeyHash: n1.h_2 = n1.j_2.j
                     if (composerImpl.O || composerImpl.Q() != compositeKeyHash) {
                         N_2.v(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                     }
-                    B0.e_2.a0(composerImpl, boxModifier, n1.j_2.d)
+                    Updater<ComposeUiNode>(composerImpl).set(boxModifier, n1.j_2.d)
                     val boxScope = androidx.compose.foundation.layout.b_2.a
                     val fillMaxSize: FillElement = androidx.compose.foundation.layout.d_2.c
                     // Number.toInt() truncates toward zero when the state holds a fractional
@@ -572,14 +579,14 @@ class AccountComposables : Lambda<Any?>, xj.l_2 {
                 val onSecondAction = fourthCapture as ViewModelFunctionReference?
                 val clickHandler = fifthCapture as RideScreenClickHandler?
                 val expenseState = firstCapture as ExpenseSubmissionViewState?
-                val content: J0.a_2 = J0.b_2.c(
+                val content: J0.a_2 = rememberComposableLambda(
                     42366683, composer,
                     ExpenseContentLambda(expenseState, onFirstAction, action, onSecondAction, clickHandler, 14)
                 )
                 val onThirdAction = sixthCapture as ViewModelFunctionReference?
                 I0_2.m(
                     true, content,
-                    J0.b_2.c(774542138, composer, ComposeContentLambda(16, expenseState, onThirdAction)),
+                    rememberComposableLambda(774542138, composer, ComposeContentLambda(16, expenseState, onThirdAction)),
                     composer, 438, 0
                 )
                 return Unit
@@ -595,14 +602,14 @@ class AccountComposables : Lambda<Any?>, xj.l_2 {
                     }
                 }
                 val fillMaxSize: FillElement = androidx.compose.foundation.layout.d_2.c
-                val measurePolicy: M_2 = d0.o_2.e(O0.b_2.a, false)
+                val measurePolicy: M_2 = maybeCachedBoxMeasurePolicy(O0.b_2.a, false)
                 val composerImpl = composer as t_2
                 val compositeKeyHash = composerImpl.P
                 val localMap: x0_2 = composerImpl.n()
-                val boxModifier: p_2 = O0.a_2.d(fillMaxSize, composer)
+                val boxModifier: p_2 = composer.materialize(fillMaxSize)
                 val nodeFactory: n1.i = n1.j_2.b
                 if (composerImpl.a !is B0.f_2) {
-                    B0.e_2.N()
+                    invalidApplier()
                     throw NullPointerException()
                 }
                 composerImpl.g0()
@@ -611,13 +618,13 @@ class AccountComposables : Lambda<Any?>, xj.l_2 {
                 } else {
                     composerImpl.p0()
                 }
-                B0.e_2.a0(composer, measurePolicy, n1.j_2.g)
-                B0.e_2.a0(composer, localMap, n1.j_2.f)
+                Updater<ComposeUiNode>(composer).set(measurePolicy, n1.j_2.g)
+                Updater<ComposeUiNode>(composer).set(localMap, n1.j_2.f)
                 val setCompositeKeyHash: n1.h_2 = n1.j_2.j
                 if (composerImpl.O || composerImpl.Q() != compositeKeyHash) {
                     N_2.v(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }
-                B0.e_2.a0(composer, boxModifier, n1.j_2.d)
+                Updater<ComposeUiNode>(composer).set(boxModifier, n1.j_2.d)
                 val viewState = firstCapture as BookingDetailViewState
                 val center = viewState.center
                 val storedPoints = viewState.points
@@ -659,7 +666,7 @@ class AccountComposables : Lambda<Any?>, xj.l_2 {
                 val dispatcher = sixthCapture as BookingActionDispatcher?
                 androidx.compose.animation.a_2.c(
                     overlayVisible, null, overlayEnter, overlayExit, null,
-                    J0.b_2.c(-625257677, composer, OverlayContentLambda(dispatcher, 24)), composer, 200064, 18
+                    rememberComposableLambda(-625257677, composer, OverlayContentLambda(dispatcher, 24)), composer, 200064, 18
                 )
                 composerImpl.s(true)
                 return Unit

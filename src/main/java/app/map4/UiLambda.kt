@@ -12,12 +12,23 @@ import V0.n_2
 import android.graphics.Bitmap
 import android.graphics.PorterDuffColorFilter
 import android.os.Build
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.IconButton
 import androidx.compose.material.LocalColors
 import androidx.compose.material.LocalTypography
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.LocalInspectionMode
 import authlink.AuthDeeplinkViewModel
 import authlink.AuthLinkLoading
@@ -106,15 +117,15 @@ class UiLambda(
         val spacing = 12f
         val padded = androidx.compose.foundation.layout.a_2.p(heightModifier, spacing, 0.0f, 16f, 0.0f, 10)
         val alignment = O0.b_2.c0
-        val rowPolicy = d0.q0_2.b(d0.j_2.g(spacing), alignment, composer, 54)
+        val rowPolicy = rowMeasurePolicy(d0.j_2.g(spacing), alignment, composer, 54)
         val impl = composer as t_2
         val compositeKey = bluetooth.P
         val locals = impl.n()
-        val materialized = O0.a_2.d(padded, composer)
+        val materialized = composer.materialize(padded)
         val constructor = n1.j_2.b
         val hasApplier = impl.a is B0.f_2
         if (!hasApplier) {
-            B0.e_2.N()
+            invalidApplier()
         }
         impl.g0()
         if (impl.O) {
@@ -123,15 +134,15 @@ class UiLambda(
             impl.p0()
         }
         val setPolicy = n1.j_2.g
-        B0.e_2.a0(composer, rowPolicy, setPolicy)
+        Updater<ComposeUiNode>(composer).set(rowPolicy, setPolicy)
         val setLocals = n1.j_2.f
-        B0.e_2.a0(composer, locals, setLocals)
+        Updater<ComposeUiNode>(composer).set(locals, setLocals)
         val setKey = n1.j_2.j
         if (impl.O || impl.Q() != compositeKey) {
             N_2.v(compositeKey, impl, compositeKey, setKey)
         }
         val setModifier = n1.j_2.d
-        B0.e_2.a0(composer, materialized, setModifier)
+        Updater<ComposeUiNode>(composer).set(materialized, setModifier)
         // payload must be a PickerItem and extra a Function1, or the casts throw
         // ClassCastException.
         val item = payload as PickerItem
@@ -154,17 +165,17 @@ class UiLambda(
         if (unit == null) {
             val inset = 4f
             val background = androidx.compose.foundation.a_2.a(
-                A.l_2.y(androidx.compose.foundation.layout.a_2.l(modifier, inset), k0.f_2.a),
+                androidx.compose.foundation.layout.a_2.l(modifier, inset).clip(CircleShape),
                 V0.v_2.b(0.36f, cl.g_2.D(2131034327, composer)), M_2.a
             )
             val size = 32f
             val sized = androidx.compose.foundation.layout.d_2.n(background, size)
-            val boxPolicy = d0.o_2.e(O0.b_2.e, false)
+            val boxPolicy = maybeCachedBoxMeasurePolicy(O0.b_2.e, false)
             val boxKey = bluetooth.P
             val boxLocals = impl.n()
-            val boxModifier = O0.a_2.d(sized, composer)
+            val boxModifier = composer.materialize(sized)
             if (!hasApplier) {
-                B0.e_2.N()
+                invalidApplier()
             }
             impl.g0()
             if (impl.O) {
@@ -172,12 +183,12 @@ class UiLambda(
             } else {
                 impl.p0()
             }
-            B0.e_2.a0(composer, boxPolicy, setPolicy)
-            B0.e_2.a0(composer, boxLocals, setLocals)
+            Updater<ComposeUiNode>(composer).set(boxPolicy, setPolicy)
+            Updater<ComposeUiNode>(composer).set(boxLocals, setLocals)
             if (impl.O || impl.Q() != boxKey) {
                 N_2.v(boxKey, impl, boxKey, setKey)
             }
-            B0.e_2.a0(composer, boxModifier, setModifier)
+            Updater<ComposeUiNode>(composer).set(boxModifier, setModifier)
             val iconModifier = androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.d_2.n(modifier, size), inset)
             val iconRes: Int = 2131165668
             val colorsLocal = LocalColors
@@ -226,14 +237,14 @@ class UiLambda(
             val modifier = m_2.a
             val spacing = 8f
             val padded = androidx.compose.foundation.layout.a_2.m(modifier, spacing, 12f)
-            val rowPolicy = d0.q0_2.b(d0.j_2.g(spacing), O0.b_2.c0, composer, 54)
+            val rowPolicy = rowMeasurePolicy(d0.j_2.g(spacing), O0.b_2.c0, composer, 54)
             val impl = composer as t_2
             val compositeKey = bluetooth.P
             val locals = impl.n()
-            val materialized = O0.a_2.d(padded, composer)
+            val materialized = composer.materialize(padded)
             val constructor = n1.j_2.b
             if (impl.a !is B0.f_2) {
-                B0.e_2.N()
+                invalidApplier()
             }
             impl.g0()
             if (impl.O) {
@@ -241,13 +252,13 @@ class UiLambda(
             } else {
                 impl.p0()
             }
-            B0.e_2.a0(composer, rowPolicy, n1.j_2.g)
-            B0.e_2.a0(composer, locals, n1.j_2.f)
+            Updater<ComposeUiNode>(composer).set(rowPolicy, n1.j_2.g)
+            Updater<ComposeUiNode>(composer).set(locals, n1.j_2.f)
             val setKey = n1.j_2.j
             if (impl.O || impl.Q() != compositeKey) {
                 N_2.v(compositeKey, impl, compositeKey, setKey)
             }
-            B0.e_2.a0(composer, materialized, n1.j_2.d)
+            Updater<ComposeUiNode>(composer).set(materialized, n1.j_2.d)
             val logoModifier = androidx.compose.foundation.layout.d_2.o(modifier, 100f, 32f)
             // A null branding, or any value other than PRIMARY and SECONDARY, gives a null logo
             // resource.
@@ -299,14 +310,14 @@ class UiLambda(
         } else {
             val modifier = m_2.a
             val padded = androidx.compose.foundation.layout.a_2.n(androidx.compose.foundation.layout.d_2.c, 16f, 0.0f, 2)
-            val boxPolicy = d0.o_2.e(O0.b_2.a, false)
+            val boxPolicy = maybeCachedBoxMeasurePolicy(O0.b_2.a, false)
             val impl = composer as t_2
             val compositeKey = bluetooth.P
             val locals = impl.n()
-            val materialized = O0.a_2.d(padded, composer)
+            val materialized = composer.materialize(padded)
             val constructor = n1.j_2.b
             if (impl.a !is B0.f_2) {
-                B0.e_2.N()
+                invalidApplier()
             }
             impl.g0()
             if (impl.O) {
@@ -314,13 +325,13 @@ class UiLambda(
             } else {
                 impl.p0()
             }
-            B0.e_2.a0(composer, boxPolicy, n1.j_2.g)
-            B0.e_2.a0(composer, locals, n1.j_2.f)
+            Updater<ComposeUiNode>(composer).set(boxPolicy, n1.j_2.g)
+            Updater<ComposeUiNode>(composer).set(locals, n1.j_2.f)
             val setKey = n1.j_2.j
             if (impl.O || impl.Q() != compositeKey) {
                 N_2.v(compositeKey, impl, compositeKey, setKey)
             }
-            B0.e_2.a0(composer, materialized, n1.j_2.d)
+            Updater<ComposeUiNode>(composer).set(materialized, n1.j_2.d)
             val boxScope = androidx.compose.foundation.layout.b_2.a
             val checkbox = w0_2.b
             val aligned = boxScope.a(androidx.compose.foundation.layout.d_2.e(modifier, 1.0f), O0.b_2.e)
@@ -405,14 +416,14 @@ class UiLambda(
                     }
                 }
                 val padded = androidx.compose.foundation.layout.a_2.l(modifier, 16f)
-                val columnPolicy = d0.s_2.a(d0.j_2.g(8f), O0.b_2.e0, composer, 6)
+                val columnPolicy = columnMeasurePolicy(d0.j_2.g(8f), O0.b_2.e0, composer, 6)
                 val impl = composer as t_2
                 val compositeKey = bluetooth.P
                 val locals = impl.n()
-                val materialized = O0.a_2.d(padded, composer)
+                val materialized = composer.materialize(padded)
                 val constructor = n1.j_2.b
                 if (impl.a !is B0.f_2) {
-                    B0.e_2.N()
+                    invalidApplier()
                 }
                 impl.g0()
                 if (impl.O) {
@@ -420,13 +431,13 @@ class UiLambda(
                 } else {
                     impl.p0()
                 }
-                B0.e_2.a0(composer, columnPolicy, n1.j_2.g)
-                B0.e_2.a0(composer, locals, n1.j_2.f)
+                Updater<ComposeUiNode>(composer).set(columnPolicy, n1.j_2.g)
+                Updater<ComposeUiNode>(composer).set(locals, n1.j_2.f)
                 val setKey = n1.j_2.j
                 if (impl.O || impl.Q() != compositeKey) {
                     N_2.v(compositeKey, impl, compositeKey, setKey)
                 }
-                B0.e_2.a0(composer, materialized, n1.j_2.d)
+                Updater<ComposeUiNode>(composer).set(materialized, n1.j_2.d)
                 impl.c0(870340277)
                 if (P5.a_2.d(composer)) {
                     w0_2.w(
@@ -515,7 +526,7 @@ class UiLambda(
                 val border = 1f
                 val sized = androidx.compose.foundation.layout.d_2.a(padded, border, border)
                 val shape = k0.f_2.a()
-                val stroke = Ae.a_2.a(border, cl.g_2.D(2131034353, composer))
+                val stroke = BorderStroke(border, cl.g_2.D(2131034353, composer))
                 val vertical = 6f
                 val horizontal = 12f
                 val contentPadding = d0.m0_2(horizontal, vertical, horizontal, vertical)
@@ -556,13 +567,13 @@ class UiLambda(
                         androidx.compose.foundation.layout.d_2.c,
                         (impl.l(LocalColors) as F0_2).i(), M_2.a
                     )
-                    val boxPolicy = d0.o_2.e(O0.b_2.e, false)
+                    val boxPolicy = maybeCachedBoxMeasurePolicy(O0.b_2.e, false)
                     val compositeKey = bluetooth.P
                     val locals = impl.n()
-                    val materialized = O0.a_2.d(background, impl)
+                    val materialized = impl.materialize(background)
                     val constructor = n1.j_2.b
                     if (impl.a !is B0.f_2) {
-                        B0.e_2.N()
+                        invalidApplier()
                     }
                     impl.g0()
                     if (impl.O) {
@@ -570,13 +581,13 @@ class UiLambda(
                     } else {
                         impl.p0()
                     }
-                    B0.e_2.a0(impl, boxPolicy, n1.j_2.g)
-                    B0.e_2.a0(impl, locals, n1.j_2.f)
+                    Updater<ComposeUiNode>(impl).set(boxPolicy, n1.j_2.g)
+                    Updater<ComposeUiNode>(impl).set(locals, n1.j_2.f)
                     val setKey = n1.j_2.j
                     if (impl.O || impl.Q() != compositeKey) {
                         N_2.v(compositeKey, impl, compositeKey, setKey)
                     }
-                    B0.e_2.a0(impl, materialized, n1.j_2.d)
+                    Updater<ComposeUiNode>(impl).set(materialized, n1.j_2.d)
                     t3.d_2.i(null, 0, impl, 0, 3)
                     impl.s(true)
                     impl.s(false)
@@ -603,14 +614,14 @@ class UiLambda(
                 val spacing = 6f
                 val contentPadding = androidx.compose.foundation.layout.a_2.p(padded, 0.0f, horizontalPadding, 0.0f, spacing, 5)
                 val alignment = O0.b_2.f0
-                val columnPolicy = d0.s_2.a(d0.j_2.g(spacing), alignment, composer, 54)
+                val columnPolicy = columnMeasurePolicy(d0.j_2.g(spacing), alignment, composer, 54)
                 val impl = composer as t_2
                 val compositeKey = bluetooth.P
                 val locals = impl.n()
-                val materialized = O0.a_2.d(contentPadding, composer)
+                val materialized = composer.materialize(contentPadding)
                 val constructor = n1.j_2.b
                 if (impl.a !is B0.f_2) {
-                    B0.e_2.N()
+                    invalidApplier()
                 }
                 impl.g0()
                 if (impl.O) {
@@ -618,13 +629,13 @@ class UiLambda(
                 } else {
                     impl.p0()
                 }
-                B0.e_2.a0(composer, columnPolicy, n1.j_2.g)
-                B0.e_2.a0(composer, locals, n1.j_2.f)
+                Updater<ComposeUiNode>(composer).set(columnPolicy, n1.j_2.g)
+                Updater<ComposeUiNode>(composer).set(locals, n1.j_2.f)
                 val setKey = n1.j_2.j
                 if (impl.O || impl.Q() != compositeKey) {
                     N_2.v(compositeKey, impl, compositeKey, setKey)
                 }
-                B0.e_2.a0(composer, materialized, n1.j_2.d)
+                Updater<ComposeUiNode>(composer).set(materialized, n1.j_2.d)
                 val fullWidth = androidx.compose.foundation.layout.d_2.e(modifier, 1.0f)
                 val option = first as ParkingOption
                 val type = option.type
@@ -661,7 +672,7 @@ class UiLambda(
                 impl.s(false)
                 A_2.a(
                     onClick, null, false, null, null, shape, null, colors, null,
-                    J0.b_2.c(198767302, composer, ParkingOptionLabel(option, 12)), composer, 805306368, 350
+                    rememberComposableLambda(198767302, composer, ParkingOptionLabel(option, 12)), composer, 805306368, 350
                 )
                 impl.s(true)
                 result
@@ -728,7 +739,7 @@ class UiLambda(
                 }
                 val activity = first as PointsTransactionsActivity
                 val text = second as String
-                Ll.l_2.h(false, J0.b_2.c(-939263072, composer, PointsScreenContent(activity, text)), composer, 48)
+                Ll.l_2.h(false, rememberComposableLambda(-939263072, composer, PointsScreenContent(activity, text)), composer, 48)
                 result
             }
             11 -> {
@@ -769,15 +780,15 @@ class UiLambda(
                 val padded = androidx.compose.foundation.layout.a_2.m(fullWidth, inset, 12f)
                 val alignment = O0.b_2.f0
                 val arrangement = d0.j_2.e
-                val columnPolicy = d0.s_2.a(arrangement, alignment, composer, 54)
+                val columnPolicy = columnMeasurePolicy(arrangement, alignment, composer, 54)
                 val impl = composer as t_2
                 val compositeKey = bluetooth.P
                 val locals = impl.n()
-                val materialized = O0.a_2.d(padded, composer)
+                val materialized = composer.materialize(padded)
                 val constructor = n1.j_2.b
                 val hasApplier = impl.a is B0.f_2
                 if (!hasApplier) {
-                    B0.e_2.N()
+                    invalidApplier()
                 }
                 impl.g0()
                 if (impl.O) {
@@ -786,15 +797,15 @@ class UiLambda(
                     impl.p0()
                 }
                 val setPolicy = n1.j_2.g
-                B0.e_2.a0(composer, columnPolicy, setPolicy)
+                Updater<ComposeUiNode>(composer).set(columnPolicy, setPolicy)
                 val setLocals = n1.j_2.f
-                B0.e_2.a0(composer, locals, setLocals)
+                Updater<ComposeUiNode>(composer).set(locals, setLocals)
                 val setKey = n1.j_2.j
                 if (impl.O || impl.Q() != compositeKey) {
                     N_2.v(compositeKey, impl, compositeKey, setKey)
                 }
                 val setModifier = n1.j_2.d
-                B0.e_2.a0(composer, materialized, setModifier)
+                Updater<ComposeUiNode>(composer).set(materialized, setModifier)
                 // In inspection mode a blank placeholder bitmap is shown instead of the decoded image
                 w0_2.w(
                     androidx.compose.foundation.layout.d_2.n(modifier, 32f),
@@ -807,12 +818,12 @@ class UiLambda(
                         androidx.compose.foundation.layout.d_2.e(modifier, 1.0f), inset, 6f
                     ), 1.0f
                 )
-                val textPolicy = d0.s_2.a(arrangement, alignment, composer, 54)
+                val textPolicy = columnMeasurePolicy(arrangement, alignment, composer, 54)
                 val textKey = bluetooth.P
                 val textLocals = impl.n()
-                val textMaterialized = O0.a_2.d(textModifier, composer)
+                val textMaterialized = composer.materialize(textModifier)
                 if (!hasApplier) {
-                    B0.e_2.N()
+                    invalidApplier()
                 }
                 impl.g0()
                 if (impl.O) {
@@ -820,12 +831,12 @@ class UiLambda(
                 } else {
                     impl.p0()
                 }
-                B0.e_2.a0(composer, textPolicy, setPolicy)
-                B0.e_2.a0(composer, textLocals, setLocals)
+                Updater<ComposeUiNode>(composer).set(textPolicy, setPolicy)
+                Updater<ComposeUiNode>(composer).set(textLocals, setLocals)
                 if (impl.O || impl.Q() != textKey) {
                     N_2.v(textKey, impl, textKey, setKey)
                 }
-                B0.e_2.a0(composer, textMaterialized, setModifier)
+                Updater<ComposeUiNode>(composer).set(textMaterialized, setModifier)
                 val colorsLocal = LocalColors
                 val current = composer as t_2
                 val textColor = (current.l(colorsLocal) as F0_2).e()
@@ -933,14 +944,14 @@ class UiLambda(
                     }
                 }
                 val padded = androidx.compose.foundation.layout.a_2.l(modifier, 16f)
-                val columnPolicy = d0.s_2.a(d0.j_2.g(8f), O0.b_2.e0, composer, 6)
+                val columnPolicy = columnMeasurePolicy(d0.j_2.g(8f), O0.b_2.e0, composer, 6)
                 val impl = composer as t_2
                 val compositeKey = bluetooth.P
                 val locals = impl.n()
-                val materialized = O0.a_2.d(padded, composer)
+                val materialized = composer.materialize(padded)
                 val constructor = n1.j_2.b
                 if (impl.a !is B0.f_2) {
-                    B0.e_2.N()
+                    invalidApplier()
                 }
                 impl.g0()
                 if (impl.O) {
@@ -948,13 +959,13 @@ class UiLambda(
                 } else {
                     impl.p0()
                 }
-                B0.e_2.a0(composer, columnPolicy, n1.j_2.g)
-                B0.e_2.a0(composer, locals, n1.j_2.f)
+                Updater<ComposeUiNode>(composer).set(columnPolicy, n1.j_2.g)
+                Updater<ComposeUiNode>(composer).set(locals, n1.j_2.f)
                 val setKey = n1.j_2.j
                 if (impl.O || impl.Q() != compositeKey) {
                     N_2.v(compositeKey, impl, compositeKey, setKey)
                 }
-                B0.e_2.a0(composer, materialized, n1.j_2.d)
+                Updater<ComposeUiNode>(composer).set(materialized, n1.j_2.d)
                 // Each section below is drawn only when its value is non-null, so a state with all
                 // four null shows just the padded column.
                 val state = first as DetailsState
@@ -1154,14 +1165,14 @@ class UiLambda(
                         ), 0.0f, app.compose.content2.W_2.b, 1
                     ), false, j0.a_2.a
                 )
-                val rowPolicy = d0.q0_2.b(d0.j_2.g, O0.b_2.Z, composer, 6)
+                val rowPolicy = rowMeasurePolicy(d0.j_2.g, O0.b_2.Z, composer, 6)
                 val impl = composer as t_2
                 val compositeKey = bluetooth.P
                 val locals = impl.n()
-                val materialized = O0.a_2.d(content, composer)
+                val materialized = composer.materialize(content)
                 val constructor = n1.j_2.b
                 if (impl.a !is B0.f_2) {
-                    B0.e_2.N()
+                    invalidApplier()
                 }
                 impl.g0()
                 if (impl.O) {
@@ -1169,13 +1180,13 @@ class UiLambda(
                 } else {
                     impl.p0()
                 }
-                B0.e_2.a0(composer, rowPolicy, n1.j_2.g)
-                B0.e_2.a0(composer, locals, n1.j_2.f)
+                Updater<ComposeUiNode>(composer).set(rowPolicy, n1.j_2.g)
+                Updater<ComposeUiNode>(composer).set(locals, n1.j_2.f)
                 val setKey = n1.j_2.j
                 if (impl.O || impl.Q() != compositeKey) {
                     N_2.v(compositeKey, impl, compositeKey, setKey)
                 }
-                B0.e_2.a0(composer, materialized, n1.j_2.d)
+                Updater<ComposeUiNode>(composer).set(materialized, n1.j_2.d)
                 // The content receives the row scope with flag value 6, inside the row built
                 // above.
                 val rowScope = d0.t0.a

@@ -1,6 +1,12 @@
 package app.navigation
 
+import androidx.compose.material.LocalTypography
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.mutableStateOf
+import androidx.paging.compose.collectAsLazyPagingItems
 import app.auth.unauthenticated.EmptyAction
 import authflow.LoadProviderEffect
 import authflow.LoadSessionEffect
@@ -102,7 +108,7 @@ class ScreenLambda(
                 val navController = capturedSecond as O2.I_2
                 val activity = capturedThird as MainActivity
                 ThemeTypography(
-                    J0.b_2.c(680107571, composer, MainContentLambda(padding, navController, activity)),
+                    rememberComposableLambda(680107571, composer, MainContentLambda(padding, navController, activity)),
                     composer,
                     6,
                 )
@@ -129,7 +135,7 @@ class ScreenLambda(
                 val activity = capturedFirst as RideSharingProductListActivity
                 // The same viewModel instance backs both the products, filter and refresh calls
                 // below.
-                val products = S2.g_2.a(activity.viewModel.products, composer)
+                val products = activity.viewModel.products.collectAsLazyPagingItems(composer)
                 val modifier = layout.C0_2.a(androidx.compose.foundation.layout.d_2.c, d0.b_2.e(composer).k)
                 val state = capturedThird as B0.k1
                 val value = state.value as ProductListState
@@ -238,9 +244,9 @@ class ScreenLambda(
                                 8f,
                                 5,
                             )
-                            q0.u4.b(
+                            Text(
                                 formatMonth(departure), modifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
-                                false, 0, 0, null, (impl.l(q0.w4.b) as q0.v4_2).f, impl, 0, 0, 65532,
+                                false, 0, 0, null, (impl.l(LocalTypography) as q0.v4_2).f, impl, 0, 0, 65532,
                             )
                         }
                     }
@@ -281,7 +287,7 @@ class ScreenLambda(
                     entry = entries.lastOrNull { current == it } as O2.m_2?
                 }
                 if (entry != null) {
-                    val content = J0.b_2.c(-1263531443, composer, EntryContentLambda(23, entry, scope))
+                    val content = rememberComposableLambda(-1263531443, composer, EntryContentLambda(23, entry, scope))
                     ProvideLocalsContent(
                         entry,
                         capturedFirst as L0.h_2,
@@ -418,7 +424,7 @@ class ScreenLambda(
                 val host = capturedFirst as UnauthenticatedActivity
                 // The key is the constant Unit, so the key never changes while this stays
                 // composed.
-                B0.e_2.g(impl, Unit, LoadSessionEffect(host, null))
+                LaunchedEffect(impl, Unit, LoadSessionEffect(host, null))
                 val loading = (state.value as ViewState).loading
                 val viewModel = host.viewModel
                 IdentityProviderList(
@@ -441,7 +447,7 @@ class ScreenLambda(
                 // The state holder is created only once, starting at null. The effect below
                 // receives it and the branch on its value decides what to render.
                 if (remembered === empty) {
-                    remembered = B0.e_2.S(null, B0.f0_2.f)
+                    remembered = mutableStateOf(null, B0.f0_2.f)
                     impl.m0(remembered)
                 }
                 val sessionIdState = remembered as B0.l0_2
@@ -449,7 +455,7 @@ class ScreenLambda(
                 val navController = capturedSecond as O2.I_2
                 val host = capturedThird as UnauthenticatedActivity
                 val sessionId = capturedFirst as String?
-                B0.e_2.g(impl, Unit, LoadProviderEffect(host, sessionId, navController, sessionIdState, null))
+                LaunchedEffect(impl, Unit, LoadProviderEffect(host, sessionId, navController, sessionIdState, null))
                 // While no provider has been put into the state, only the loading indicator is
                 // shown.
                 if (sessionIdState.value as IdentityProvider? == null) {

@@ -6,8 +6,10 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
 import app.navgraph.RootGraphContent
 import com.quavatra.android.fluidhub.ui.feature.nearbycompose.nearbylist.NearbyListActivity
 import androidx.compose.foundation.layout.fillMaxSize
@@ -28,7 +30,7 @@ class NearbyListScaffold(
         if ((changed and 11) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val contentState = H2.d_2.c(activity.viewModel.value.contentState, composer)
+            val contentState = activity.viewModel.value.contentState.collectAsStateWithLifecycle(composer)
             val value = state.value
             val entry = lifecycle.value
             // Remembered once, so DetailRouteEffects gets the same callback on every
@@ -46,7 +48,7 @@ class NearbyListScaffold(
             NearbyListActivity.DetailRouteEffects(activity, value, entry, function, composer, 4544)
             val fillMaxSize: FillElement = Modifier.fillMaxSize()
             val currentSetBody2 = RootGraphContent(activity, contentState, navArgs, stateRaw, context, 5)
-            Ce.g_2.k(navArgs, "root", fillMaxSize, null, null, null, null, null, null, null, currentSetBody2, composer, 392, 0, 1016)
+            NavHost(navArgs, "root", fillMaxSize, null, null, null, null, null, null, null, currentSetBody2, composer, 392, 0, 1016)
         }
     }
 }

@@ -8,6 +8,8 @@ import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.Navigator
+import androidx.navigation.compose.currentBackStackEntryAsState
+import androidx.navigation.compose.rememberNavController
 import app.lifecycle.LifecycleEventEffect
 import app.theme.AppTheme
 import com.quavatra.android.fluidhub.ui.feature.nearbycompose.nearbylist.NearbyListActivity
@@ -26,8 +28,8 @@ class NearbyListScreen(
         if ((changed and 11) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val navController = C4.a_2.W(arrayOf<Navigator<*>>(), composer)
-            val backStackEntry = C4.a_2.G(navController, composer)
+            val navController = rememberNavController(arrayOf<Navigator<*>>(), composer)
+            val backStackEntry = navController.currentBackStackEntryAsState(composer)
             // Each state is remembered in its own replaceable group. The event starts null and the
             // dialog flag false. Both survive recomposition but are recreated after leaving
             // composition.

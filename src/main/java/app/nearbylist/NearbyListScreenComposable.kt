@@ -2,6 +2,7 @@ package app.nearbylist
 
 import android.content.Context
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
@@ -107,7 +108,7 @@ class NearbyListScreenComposable private constructor(
             val value = payload as String
             val navController = navArgs
             d.f_2.b(false, AuthAction(unauthenticatedActivity, value, navController, loadingState, 0), composer, 0, 1)
-            B0.e_2.g(composer, Unit, AuthLaunchEffect(value, unauthenticatedActivity))
+            LaunchedEffect(composer, Unit, AuthLaunchEffect(value, unauthenticatedActivity))
             val loginState = context as State<*>
             val loginValue = loginState.value as LoginUiState
             val onSubmit = AuthAction(unauthenticatedActivity, value, navController, loadingState, 1)

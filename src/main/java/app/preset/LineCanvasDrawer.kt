@@ -1,5 +1,6 @@
 package app.preset
 
+import androidx.compose.ui.geometry.Offset
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -17,16 +18,16 @@ class LineCanvasDrawer(
 
         // Both dots take their x from d.p0(), so only their y differs.
         val startX = U0.c_2.e(d.p0())
-        val start = Ll.l_2.r(startX, startY)
+        val start = Offset(startX, startY)
         X0.d_2.f(d, color, radiusPx, start, null, 120)
 
         val endX = U0.c_2.e(d.p0())
-        val end = Ll.l_2.r(endX, endY)
+        val end = Offset(endX, endY)
         X0.d_2.f(d, color, radiusPx, end, null, 120)
 
         // Draw vertical line
-        val lineStart = Ll.l_2.r(U0.c_2.e(f1.c_2.I(d.b())), startY)
-        val lineEnd = Ll.l_2.r(U0.c_2.e(f1.c_2.I(d.b())), endY)
+        val lineStart = Offset(U0.c_2.e(f1.c_2.I(d.b())), startY)
+        val lineEnd = Offset(U0.c_2.e(f1.c_2.I(d.b())), endY)
         // Stroke width 3f. The line spans startY to endY, joining the two dot centres.
         X0.d_2.l(d, color, lineStart, lineEnd, 3f, 0, 496)
     }

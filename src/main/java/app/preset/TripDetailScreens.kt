@@ -8,9 +8,16 @@ import B0.t_2
 import O0.m_2
 import O2.N_2
 import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.LocalTypography
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
 import app.R
 import app.account.EntryState
 import logbook.model.LogBookEntryUiData
@@ -76,7 +83,7 @@ object TripDetailScreens {
         // Only the first composition finds the o_2.a marker here. It creates the state once,
         // starting at false, and later passes read the stored one.
         if (remembered == o_2.a) {
-            remembered = B0.e_2.S(false, f0_2.f)
+            remembered = mutableStateOf(false, f0_2.f)
             composerImpl.m0(remembered)
         }
         // Passed into TripContentLambda, so the content reads the same remembered state across
@@ -88,11 +95,11 @@ object TripDetailScreens {
         val elevation = 2f
         com.google.firebase.components.i.c(
             modifier,
-            k0.f_2.b(elevation),
+            RoundedCornerShape(elevation),
             0L,
             null,
             elevation,
-            J0.b_2.c(
+            rememberComposableLambda(
                 2097030004,
                 composerImpl,
                 TripContentLambda(
@@ -175,10 +182,10 @@ object TripDetailScreens {
         val measurePolicy = rowMeasurePolicy(d0.j_2.g, O0.b_2.Z, composerImpl, 6)
         val keyHash = composerImpl.P
         val locals = composerImpl.n()
-        val materialized = O0.a_2.d(modifier, composerImpl)
+        val materialized = composerImpl.materialize(modifier)
         val factory = n1.j_2.b
         if (composerImpl.a !is B0.f_2) {
-            B0.e_2.N()
+            invalidApplier()
         }
         composerImpl.g0()
         if (composerImpl.O) {
@@ -186,14 +193,14 @@ object TripDetailScreens {
         } else {
             composerImpl.p0()
         }
-        B0.e_2.a0(composerImpl, measurePolicy, n1.j_2.g)
-        B0.e_2.a0(composerImpl, locals, n1.j_2.f)
+        Updater<ComposeUiNode>(composerImpl).set(measurePolicy, n1.j_2.g)
+        Updater<ComposeUiNode>(composerImpl).set(locals, n1.j_2.f)
         val setKeyHash = n1.j_2.j
         // The key hash is written on insert or when the stored one differs, and skipped otherwise.
         if (composerImpl.O || composerImpl.Q() != keyHash) {
             N_2.v(keyHash, composerImpl, keyHash, setKeyHash)
         }
-        B0.e_2.a0(composerImpl, materialized, n1.j_2.d)
+        Updater<ComposeUiNode>(composerImpl).set(materialized, n1.j_2.d)
 
         val typography = LocalTypography
         Text(

@@ -1,5 +1,7 @@
 package app.relocation
 
+import androidx.compose.ui.node.findNearestAncestor
+import androidx.compose.ui.node.requireLayoutCoordinates
 import app.callback.DispatchLambda
 import app.relocation.a_2
 import app.relocation.i
@@ -18,13 +20,13 @@ internal class BringIntoViewAction(
                 // With node.a_3.e0 false there is no provider, so nothing runs.
                 null
             } else {
-                n1.f_2.j(node, i.h0) as a_2? ?:
+                node.findNearestAncestor(i.h0) as a_2? ?:
                 j_2(node)
             }
 
             if(nearestProvider != null){
                 // The rect always comes from this node, not the provider.
-                val rect = n1.f_2.u(node)
+                val rect = node.requireLayoutCoordinates()
                 nearestProvider.r0(rect,block)
             }
         }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ridesharing2
 
 import B0.D0_2
@@ -6,11 +7,20 @@ import B0.l0_2
 import B0.q0_2
 import actions.DuplicateLambda
 import android.content.Context
+import androidx.compose.animation.core.tween
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.rememberBottomSheetScaffoldState
+import androidx.compose.material.rememberBottomSheetState
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
+import androidx.hilt.navigation.compose.createHiltViewModelFactory
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -25,8 +35,8 @@ object ActionSheetHost {
      * Both specs are built from identical arguments (500, 2), so the enter and exit transitions
      * match.
      */
-    val slideInSpec: W.K_2 = W.E_2.c(X.d_2.s(500, 0, null, 6), 2)
-    val slideOutSpec: W.L_2 = W.E_2.d(X.d_2.s(500, 0, null, 6), 2)
+    val slideInSpec: W.K_2 = W.E_2.c(tween(500, 0, null, 6), 2)
+    val slideOutSpec: W.L_2 = W.E_2.d(tween(500, 0, null, 6), 2)
 
     fun showActionSheet(
         title: String?,
@@ -102,7 +112,7 @@ object ActionSheetHost {
                     ?: throw IllegalStateException(
                         "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner".toString()
                     )
-                val viewModelFactory = A.l_2.G(storeOwner, composerImpl)
+                val viewModelFactory = createHiltViewModelFactory(storeOwner, composerImpl)
                 composerImpl.d0(1729797275)
                 // Creation extras come from the owner only when it is an s_2; otherwise the fixed
                 // I2.a_2.b value is used.
@@ -142,7 +152,7 @@ object ActionSheetHost {
             }
             composerImpl.t()
             t5.p_2.a(StartObserver(currentViewModel, title, type), composerImpl, 0)
-            val bottomSheetState = D5.D_2.c(D5.D_2.d(D5.G_2.Expanded, composerImpl), composerImpl, 5)
+            val bottomSheetState = rememberBottomSheetScaffoldState(rememberBottomSheetState(D5.G_2.Expanded, composerImpl), composerImpl, 5)
             val uiState: l0_2 = currentViewModel!!.state.collectAsStateWithLifecycle(composerImpl)
             val density = composerImpl.l(LocalDensity) as J1.b_2
             composerImpl.c0(894066403)
@@ -151,13 +161,13 @@ object ActionSheetHost {
             // The height holder is created once at 0 and the visibility holder once at true. Later
             // passes get the same objects, and SheetContentLambda2 relies on that.
             if (rememberedHeight === empty) {
-                rememberedHeight = B0.e_2.R(0)
+                rememberedHeight = mutableIntStateOf(0)
                 composerImpl.m0(rememberedHeight)
             }
             val contentHeight = rememberedHeight as q0_2
             var rememberedVisible = o0.f_2.e(894068803, composerImpl, false)
             if (rememberedVisible === empty) {
-                rememberedVisible = B0.e_2.S(true, f0_2.f)
+                rememberedVisible = mutableStateOf(true, f0_2.f)
                 composerImpl.m0(rememberedVisible)
             }
             val sheetVisible = rememberedVisible as l0_2
@@ -170,9 +180,9 @@ object ActionSheetHost {
                 6,
                 10
             )
-            B0.e_2.g(composerImpl, (uiState.value as DetailUiState).modalSheet, ModalSheetEffect(modalSheetState, uiState, null))
+            LaunchedEffect(composerImpl, (uiState.value as DetailUiState).modalSheet, ModalSheetEffect(modalSheetState, uiState, null))
             resolvedViewModel = currentViewModel
-            B0.e_2.g(composerImpl, uiState.value as DetailUiState, SheetStateEffect(bottomSheetState, resolvedViewModel, uiState, null))
+            LaunchedEffect(composerImpl, uiState.value as DetailUiState, SheetStateEffect(bottomSheetState, resolvedViewModel, uiState, null))
             val sheetValue = bottomSheetState.b.d()
             composerImpl.c0(894112401)
             val sheetStateChanged = composerImpl.g(bottomSheetState)
@@ -185,12 +195,12 @@ object ActionSheetHost {
             }
             val sheetValueEffect = rememberedEffect as Function2<*, *, *>
             composerImpl.s(false)
-            B0.e_2.g(composerImpl, sheetValue, sheetValueEffect)
+            LaunchedEffect(composerImpl, sheetValue, sheetValueEffect)
             val sheetModifier = d0.c_2.j(Modifier.fillMaxSize())
             val cornerRadius = 24f
-            val sheetShape = k0.f_2.d(cornerRadius, cornerRadius)
+            val sheetShape = RoundedCornerShape(cornerRadius, cornerRadius)
             androidx.compose.material.b_2.a(
-                J0.b_2.c(-862792521, composerImpl, ContactLambda(1, onCallClicked, onMessageClicked, uiState)),
+                rememberComposableLambda(-862792521, composerImpl, ContactLambda(1, onCallClicked, onMessageClicked, uiState)),
                 sheetModifier,
                 modalSheetState,
                 false,
@@ -199,7 +209,7 @@ object ActionSheetHost {
                 0L,
                 0L,
                 0L,
-                J0.b_2.c(
+                rememberComposableLambda(
                     1823280432,
                     composerImpl,
                     SheetContentLambda2(

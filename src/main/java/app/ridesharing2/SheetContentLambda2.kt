@@ -6,8 +6,18 @@ import B0.l0_2
 import B0.q0_2
 import actions.DuplicateLambda
 import androidx.compose.foundation.layout.FillElement
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.LocalColors
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
 import com.quavatra.biz.api.msc.model.Product
 import editor.EditorContent
 import editor.EditorEffects
@@ -131,18 +141,18 @@ class SheetContentLambda2 private constructor(
                 }
                 val modifier = O0.m_2.a
                 val fillMaxSize: FillElement = androidx.compose.foundation.layout.d_2.c
-                val columnPolicy: d0.t_2 = d0.s_2.a(d0.j_2.c, O0.b_2.e0, p0, 0)
+                val columnPolicy: d0.t_2 = columnMeasurePolicy(d0.j_2.c, O0.b_2.e0, p0, 0)
                 val composerImpl = p0 as B0.t_2
                 val compoundKeyHash = composerImpl.P
                 val localMap = composerImpl.n()
-                val columnModifier = O0.a_2.d(fillMaxSize, p0)
+                val columnModifier = p0.materialize(fillMaxSize)
                 val nodeFactory = n1.j_2.b
                 // Checked once before the column node is emitted, and the result is reused for the
                 // button box below. When the applier is not a B0.f_2, N() runs and a
                 // NullPointerException ends the pass.
                 val validApplier = composerImpl.a is B0.f_2
                 if (!validApplier) {
-                    B0.e_2.N()
+                    invalidApplier()
                     throw NullPointerException()
                 }
                 composerImpl.g0()
@@ -152,9 +162,9 @@ class SheetContentLambda2 private constructor(
                     composerImpl.p0()
                 }
                 val setMeasurePolicy = n1.j_2.g
-                B0.e_2.a0(p0, columnPolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(p0).set(columnPolicy, setMeasurePolicy)
                 val setLocalMap = n1.j_2.f
-                B0.e_2.a0(p0, localMap, setLocalMap)
+                Updater<ComposeUiNode>(p0).set(localMap, setLocalMap)
                 val setCompositeKeyHash = n1.j_2.j
                 // The key hash is written only for a newly created node or when the stored hash no
                 // longer matches.
@@ -162,12 +172,12 @@ class SheetContentLambda2 private constructor(
                     O2.N_2.v(compoundKeyHash, composerImpl, compoundKeyHash, setCompositeKeyHash)
                 }
                 val setModifier = n1.j_2.d
-                B0.e_2.a0(p0, columnModifier, setModifier)
+                Updater<ComposeUiNode>(p0).set(columnModifier, setModifier)
                 val scaffoldModifier = d0.c_2.j(d0.u_2.b(modifier, 1.0f))
                 // ActionSheetHost builds its modal sheet shape from the same pair of 24 values, so
                 // both sheets share one shape.
                 val cornerRadius = 24f
-                val sheetShape = k0.f_2.d(cornerRadius, cornerRadius)
+                val sheetShape = RoundedCornerShape(cornerRadius, cornerRadius)
                 val bottomInset = d0.b_2.e(p0).f.e().b
                 // uiState must be both a k1 and an l0_2. The same object is read as stateHolder
                 // below and keys the click lambda.
@@ -177,12 +187,12 @@ class SheetContentLambda2 private constructor(
                 val firstContent = primaryContent as Function2<*, *, *>?
                 val secondContent = secondaryContent as Function2<*, *, *>?
                 val duplicateHandler = onDuplicateClicked as DuplicateLambda?
-                val bodyContent = J0.b_2.c(
+                val bodyContent = rememberComposableLambda(
                     -300813413,
                     p0,
                     SheetBodyContent(onItemClicked, currentViewModel, firstContent, secondContent, duplicateHandler, state, onEditClicked)
                 )
-                val headerContent = J0.b_2.c(-423885296, p0, HeaderLambda(2, state, sheetVisible, currentViewModel))
+                val headerContent = rememberComposableLambda(-423885296, p0, HeaderLambda(2, state, sheetVisible, currentViewModel))
                 // The height setter is created on the first pass only and is never re-keyed, so it
                 // keeps the contentHeight holder it saw then. ActionSheetHost remembers that
                 // holder once, so it stays the same object.
@@ -198,7 +208,7 @@ class SheetContentLambda2 private constructor(
                 D5.D_2.a(
                     bodyContent, scaffoldModifier, bottomSheetState, null, null, headerContent, 0, false, sheetShape, 0f, 0L, 0L, 0f, null, null, false, null,
                     0f, 0L, 0L, 0L, 0L, 0L, onContentHeightChanged, bottomInset,
-                    J0.b_2.c(-1822427101, p0, ScaffoldBodyContent(state, density, bottomSheetState, contentHeight, sheetVisible, onDismiss)), p0, 196614, 0,
+                    rememberComposableLambda(-1822427101, p0, ScaffoldBodyContent(state, density, bottomSheetState, contentHeight, sheetVisible, onDismiss)), p0, 196614, 0,
                     199680, 8388312
                 )
                 composerImpl.c0(-152755946)
@@ -215,19 +225,19 @@ class SheetContentLambda2 private constructor(
                                     androidx.compose.foundation.a_2.a(
                                         modifier,
                                         (composerImpl.l(colorSchemeLocal) as F0_2).i(),
-                                        V0.M_2.a
+                                        RectangleShape
                                     )
                                 ),
                                 0f, 8f, 1
                             ),
                             12f, 0f, 2
                         )
-                        val boxPolicy = d0.o_2.e(O0.b_2.a, false)
+                        val boxPolicy = maybeCachedBoxMeasurePolicy(O0.b_2.a, false)
                         val boxKeyHash = composerImpl.P
                         val boxLocalMap = composerImpl.n()
-                        val boxModifier = O0.a_2.d(buttonRowModifier, p0)
+                        val boxModifier = p0.materialize(buttonRowModifier)
                         if (!validApplier) {
-                            B0.e_2.N()
+                            invalidApplier()
                             throw NullPointerException()
                         }
                         composerImpl.g0()
@@ -236,14 +246,14 @@ class SheetContentLambda2 private constructor(
                         } else {
                             composerImpl.p0()
                         }
-                        B0.e_2.a0(p0, boxPolicy, setMeasurePolicy)
-                        B0.e_2.a0(p0, boxLocalMap, setLocalMap)
+                        Updater<ComposeUiNode>(p0).set(boxPolicy, setMeasurePolicy)
+                        Updater<ComposeUiNode>(p0).set(boxLocalMap, setLocalMap)
                         if (composerImpl.O || composerImpl.Q() != boxKeyHash) {
                             O2.N_2.v(boxKeyHash, composerImpl, boxKeyHash, setCompositeKeyHash)
                         }
-                        B0.e_2.a0(p0, boxModifier, setModifier)
+                        Updater<ComposeUiNode>(p0).set(boxModifier, setModifier)
                         val buttonModifier = androidx.compose.foundation.layout.d_2.e(modifier, 1.0f)
-                        val buttonShape = k0.f_2.a()
+                        val buttonShape = CircleShape
                         val buttonColors = v0_2.a(
                             cl.g_2.D(2131034353, p0),
                             (composerImpl.l(colorSchemeLocal) as F0_2).d(),
@@ -291,7 +301,7 @@ class SheetContentLambda2 private constructor(
                 val actionContent: J0.a_2?
                 if (editorState.action != null) {
                     val editorActions = primaryContent as EditorActions?
-                    actionContent = J0.b_2.c(-989397994, composerImpl, app.compose.content2.T_2(18, editorState, editorActions))
+                    actionContent = rememberComposableLambda(-989397994, composerImpl, app.compose.content2.T_2(18, editorState, editorActions))
                 } else {
                     actionContent = null
                 }
@@ -310,7 +320,7 @@ class SheetContentLambda2 private constructor(
                 com.google.firebase.messaging.e_2.f(
                     "", null, false, false, false, 0L, null, titleContent, null, null, actionContent, 0L,
                     null,
-                    J0.b_2.c(
+                    rememberComposableLambda(
                         976267313,
                         composerImpl,
                         EditorContent(

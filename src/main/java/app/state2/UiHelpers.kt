@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.state2
 
 import android.content.Context
@@ -24,9 +25,16 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.selection.HandleHeight
+import androidx.compose.foundation.text.selection.HandleWidth
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Card
+import androidx.compose.material.LocalTypography
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.material.pullrefresh.PullRefreshState
@@ -35,14 +43,22 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.SaveableStateHolder
+import androidx.compose.ui.AbsoluteAlignment
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.Canvas
 import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.input.nestedscroll.nestedScroll
+import androidx.compose.ui.input.pointer.changedToDown
+import androidx.compose.ui.input.pointer.changedToUp
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalViewConfiguration
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
@@ -417,7 +433,7 @@ abstract class UiHelpers {
             Button(
                 onClick = onClick,
                 enabled = enabled,
-                shape = k0.f_2.a,
+                shape = CircleShape,
                 border = BorderStroke(1.dp, colorResource(2131034353)),
                 colors = ButtonDefaults.buttonColors(backgroundColor = app.compose.content2.H0_2.a.current.i()),
             ) {
@@ -456,7 +472,7 @@ abstract class UiHelpers {
                             text = title,
                             color = app.compose.content2.H0_2.a.current.e(),
                             textAlign = TextAlign.Center,
-                            style = q0.w4.b.current.f,
+                            style = LocalTypography.current.f,
                         )
                     }
                     val message = content?.message
@@ -466,7 +482,7 @@ abstract class UiHelpers {
                             text = message,
                             color = app.compose.content2.H0_2.a.current.e(),
                             textAlign = TextAlign.Center,
-                            style = Ll.l_2.R(q0.w4.b.current.i),
+                            style = Ll.l_2.R(LocalTypography.current.i),
                         )
                     }
                     val hint = content?.hint
@@ -474,8 +490,8 @@ abstract class UiHelpers {
                         Spacer(Modifier.height(30.dp))
                         Column(
                             modifier = Modifier
-                                .background(colorResource(2131034342).copy(alpha = 0.1f), k0.f_2.b(8.dp))
-                                .border(1.dp, colorResource(2131034342), k0.f_2.b(8.dp))
+                                .background(colorResource(2131034342).copy(alpha = 0.1f), RoundedCornerShape(8.dp))
+                                .border(1.dp, colorResource(2131034342), RoundedCornerShape(8.dp))
                                 .padding(12.dp),
                             verticalArrangement = Arrangement.Center,
                             horizontalAlignment = Alignment.CenterHorizontally,
@@ -492,7 +508,7 @@ abstract class UiHelpers {
                                 color = app.compose.content2.H0_2.a.current.e(),
                                 textAlign = TextAlign.Center,
                                 lineHeight = 18.sp,
-                                style = q0.w4.b.current.j,
+                                style = LocalTypography.current.j,
                             )
                         }
                     }
@@ -506,9 +522,9 @@ abstract class UiHelpers {
             val background = if (selected) colorResource(2131034205) else V0.v_2.i
             Row(
                 modifier = Modifier
-                    .border(1.dp, colorResource(2131034205), k0.f_2.a())
-                    .background(background, k0.f_2.a())
-                    .clip(k0.f_2.a())
+                    .border(1.dp, colorResource(2131034205), CircleShape)
+                    .background(background, CircleShape)
+                    .clip(CircleShape)
                     .clickable { onClick() },
                 horizontalArrangement = Arrangement.Center,
                 verticalAlignment = Alignment.CenterVertically,
@@ -516,7 +532,7 @@ abstract class UiHelpers {
                 Text(
                     text = text,
                     modifier = Modifier.padding(horizontal = 12.dp, vertical = 8.dp),
-                    style = q0.w4.b.current.j,
+                    style = LocalTypography.current.j,
                 )
             }
         }
@@ -584,9 +600,9 @@ abstract class UiHelpers {
         fun ProjectCard(modifier: Modifier, project: ThirdPartyProject) {
             Card(
                 modifier = androidx.compose.foundation.layout.d_2.t(
-                    Ke.e_2.b0(modifier, Ke.e_2.S()).fillMaxWidth()
+                    modifier.verticalScroll(rememberScrollState()).fillMaxWidth()
                 ).padding(12.dp),
-                shape = k0.f_2.b(6.dp),
+                shape = RoundedCornerShape(6.dp),
                 elevation = 2.dp,
             ) {
                 ProjectCardContent(project)
@@ -685,11 +701,11 @@ abstract class UiHelpers {
                 !(direction == ResolvedTextDirection.Ltr && !handlesCrossed ||
                     direction == ResolvedTextDirection.Rtl && handlesCrossed)
             }
-            val alignment = if (isLeft) O0.a_2.b else O0.a_2.a
+            val alignment = if (isLeft) AbsoluteAlignment.TopRight else AbsoluteAlignment.TopLeft
             val semanticsModifier = modifier.semantics(mergeDescendants = false) {
                 selectionHandleSemantics(offsetProvider, isStartHandle, isLeft)
             }
-            val viewConfiguration = o1.h0_2.q.current
+            val viewConfiguration = LocalViewConfiguration.current
             HandlePopup(offsetProvider, alignment) {
                 SelectionHandleContent(viewConfiguration, minTouchTargetSize, isLeft, semanticsModifier, offsetProvider)
             }
@@ -700,7 +716,7 @@ abstract class UiHelpers {
         fun DefaultSelectionHandle(modifier: Modifier, iconVisible: () -> Boolean, isLeft: Boolean) {
             Spacer(
                 modifier
-                    .size(p0.y_2.a, p0.y_2.b)
+                    .size(HandleWidth, HandleHeight)
                     .composed { drawSelectionHandle(iconVisible, isLeft) }
             )
         }
@@ -740,7 +756,7 @@ abstract class UiHelpers {
                         StopTab.DEPARTURE -> {
                             if (stop != null && !stop.timetable.isNullOrEmpty()) {
                                 DepartureList(
-                                    Ke.e_2.b0(Modifier, Ke.e_2.S()).padding(bottom = 12.dp),
+                                    Modifier.verticalScroll(rememberScrollState()).padding(bottom = 12.dp),
                                     TimetableMapper.toDepartures(stop.timetable!!),
                                     highlightedId,
                                     onDepartureClicked,
@@ -766,7 +782,7 @@ abstract class UiHelpers {
 
         @JvmStatic
         fun addPointerInputChange(tracker: Ah.P, change: h1.p_2) {
-            val changedToDown = h1.n_2.a(change)
+            val changedToDown = change.changedToDown()
             val yTracker = tracker.c as i1.d_2
             val xTracker = tracker.b as i1.d_2
             // A new down gesture clears both axis sample buffers and the last event time, so
@@ -778,7 +794,7 @@ abstract class UiHelpers {
                 yTracker.e = 0
                 tracker.a = 0L
             }
-            val changedToUp = h1.n_2.c(change)
+            val changedToUp = change.changedToUp()
             val uptime = change.b
             // An up event adds no position. Otherwise historical samples go in first, then the
             // current one, keeping timestamps ascending.
@@ -797,7 +813,7 @@ abstract class UiHelpers {
                 yTracker.a(U0.c_2.f(position), uptime)
             }
             // a long pause before lifting the pointer resets the collected samples
-            if (h1.n_2.c(change) && uptime - tracker.a > 40L) {
+            if (change.changedToUp() && uptime - tracker.a > 40L) {
                 xTracker.d_3.fill(null)
                 xTracker.e = 0
                 yTracker.d_3.fill(null)
@@ -917,9 +933,9 @@ abstract class UiHelpers {
             // larger edge is needed. The returned image is therefore shared and may be larger than
             // edge × edge.
             if (imageBitmap == null || canvas == null || edge > imageBitmap.a.width || edge > imageBitmap.a.height) {
-                imageBitmap = V0.M_2.f(edge, edge, 1)
+                imageBitmap = ImageBitmap(edge, edge, 1)
                 db.c_2.d_3 = imageBitmap
-                canvas = V0.M_2.a(imageBitmap)
+                canvas = Canvas(imageBitmap)
                 db.c_2.e = canvas
             }
             if (drawScope == null) {
@@ -928,7 +944,7 @@ abstract class UiHelpers {
             }
             val layoutDirection = scope.a.layoutDirection
             val bitmap = imageBitmap.a
-            val size = f1.c_2.u(bitmap.width.toFloat(), bitmap.height.toFloat())
+            val size = Size(bitmap.width.toFloat(), bitmap.height.toFloat())
             val params = drawScope.a
             // The shared draw scope's density, direction, canvas and size are saved here and
             // restored after drawing. Other users of it then see their own values again.
@@ -942,8 +958,8 @@ abstract class UiHelpers {
             params.d = size
             canvas.l()
             X0.d_2.B(drawScope, V0.v_2.b, 0L, drawScope.b(), 0.0f, null, 58)
-            X0.d_2.B(drawScope, V0.M_2.d(4278190080L), 0L, f1.c_2.u(radius, radius), 0.0f, null, 120)
-            X0.d_2.f(drawScope, V0.M_2.d(4278190080L), radius, Ll.l_2.r(radius, radius), null, 120)
+            X0.d_2.B(drawScope, androidx.compose.ui.graphics.Color(4278190080L), 0L, Size(radius, radius), 0.0f, null, 120)
+            X0.d_2.f(drawScope, androidx.compose.ui.graphics.Color(4278190080L), radius, Offset(radius, radius), null, 120)
             canvas.t()
             params.a = previousDensity
             params.b = previousLayoutDirection

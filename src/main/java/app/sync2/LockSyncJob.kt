@@ -14,7 +14,7 @@ internal class LockSyncJob(private val owner: ConnectionState, private val relea
     ) {
         val lockKey =
             flow.copyright?.noDelayItem?.lockKey ?: return
-        if (!Pk.p_2.Z(lockKey, "PKES01", false)) return
+        if (!lockKey.startsWith("PKES01", false)) return
         val alreadySeen = owner.lastSeen.containsKey(lockKey)
         // Refreshed on every message so the cleaner keeps active keys; only the first sighting
         // goes on.
@@ -24,7 +24,7 @@ internal class LockSyncJob(private val owner: ConnectionState, private val relea
             owner.release(lockKey, null, flow.session.sessionToken())
             return
         }
-        val sanitized = e_2.V(Pk.i.H0(lockKey, "PKES01", lockKey))
+        val sanitized = e_2.V(lockKey.substringAfter("PKES01", lockKey))
         // If the lookup yields nothing, the key stays marked seen, so it is not retried until the
         // cleaner drops it.
         val lock =

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.torretix
 
 import B0.k1
@@ -7,6 +8,12 @@ import B0.t_2
 import O2.I_2
 import O2.N_2
 import activityrefs.ActivityReference
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
 import app.ui.compose.ActionLambda
 import actions.StateActionLambda
 import android.os.BaseBundle
@@ -357,14 +364,14 @@ class NavGraphContentLambda : Lambda<Any?>, QuadArgFunction {
                     // In the Loading branch, a single layout node is emitted by hand. The measure
                     // policy, local map and modifier setters must run after the node is created or
                     // reused, and before s(true) closes it.
-                    val measurePolicy = d0.s_2.a(d0.j_2.c, alignment, composerImpl, 48)
+                    val measurePolicy = columnMeasurePolicy(d0.j_2.c, alignment, composerImpl, 48)
                     val keyHash = composerImpl.P
                     val localMap = composerImpl.n()
-                    val materialized = O0.a_2.d(modifier, composerImpl)
+                    val materialized = composerImpl.materialize(modifier)
                     val nodeFactory = n1.j_2.b
                     // The applier is checked before the node is touched.
                     if (composerImpl.a !is B0.f_2) {
-                        B0.e_2.N()
+                        invalidApplier()
                     }
                     composerImpl.g0()
                     // While inserting, a new node is built from the factory. Otherwise the
@@ -374,16 +381,16 @@ class NavGraphContentLambda : Lambda<Any?>, QuadArgFunction {
                     } else {
                         composerImpl.p0()
                     }
-                    B0.e_2.a0(composerImpl, measurePolicy, n1.j_2.g)
-                    B0.e_2.a0(composerImpl, localMap, n1.j_2.f)
+                    Updater<ComposeUiNode>(composerImpl).set(measurePolicy, n1.j_2.g)
+                    Updater<ComposeUiNode>(composerImpl).set(localMap, n1.j_2.f)
                     val setKeyHash = n1.j_2.j
                     // The key hash is written only on insertion or when the stored value differs.
                     // This avoids redundant updates on recomposition.
                     if (composerImpl.O || composerImpl.Q() != keyHash) {
                         N_2.v(keyHash, composerImpl, keyHash, setKeyHash)
                     }
-                    B0.e_2.a0(composerImpl, materialized, n1.j_2.d)
-                    Ae.a_2.h(
+                    Updater<ComposeUiNode>(composerImpl).set(materialized, n1.j_2.d)
+                    CircularProgressIndicator(
                         androidx.compose.foundation.layout.a_2.n(modifierCompanion, 0.0f, 36f, 1),
                         0L, 0.0f, composerImpl, 6, 6,
                     )

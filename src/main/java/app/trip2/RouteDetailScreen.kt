@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.trip2
 
 import B0.q0_2
@@ -5,8 +6,13 @@ import B0.q0_2
 import androidx.compose.foundation.pager.rememberPagerState
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.createCompositionCoroutineScope
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.mutableIntStateOf
 
 import androidx.compose.ui.platform.LocalDensity
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 import com.quavatra.android.fluidhub.ui.feature.route.detail.RouteDetailActivity
 
@@ -33,10 +39,10 @@ class RouteDetailScreen(
             composer.V()
         } else {
             // Each flow gets its own call, and the calls run in a fixed order on every pass.
-            val viewModelState = H2.d_2.c(activity.viewModel.stateFlow, composer)
-            val expandedState = H2.d_2.c(activity.viewModel.expandedFlow, composer)
-            val detailState = H2.d_2.c(activity.viewModel.detailFlow, composer)
-            val listState = H2.d_2.c(activity.viewModel.listFlow, composer)
+            val viewModelState = activity.viewModel.stateFlow.collectAsStateWithLifecycle(composer)
+            val expandedState = activity.viewModel.expandedFlow.collectAsStateWithLifecycle(composer)
+            val detailState = activity.viewModel.detailFlow.collectAsStateWithLifecycle(composer)
+            val listState = activity.viewModel.listFlow.collectAsStateWithLifecycle(composer)
 
             val composerImpl = composer as B0.t_2
             val density = composerImpl.l(LocalDensity) as J1.b_2
@@ -48,21 +54,21 @@ class RouteDetailScreen(
             var selectedTrip = composerImpl.Q()
             val empty = B0.o_2.a
             if (selectedTrip === empty) {
-                selectedTrip = B0.e_2.R(0)
+                selectedTrip = mutableIntStateOf(0)
                 composerImpl.m0(selectedTrip)
             }
             val selectedTripState = selectedTrip as q0_2
 
             var cardHeight = o0.f_2.e(421550438, composerImpl, false)
             if (cardHeight === empty) {
-                cardHeight = B0.e_2.R(0)
+                cardHeight = mutableIntStateOf(0)
                 composerImpl.m0(cardHeight)
             }
             val cardHeightState = cardHeight as q0_2
 
             var pager = o0.f_2.e(421552742, composerImpl, false)
             if (pager === empty) {
-                pager = B0.e_2.R(0)
+                pager = mutableIntStateOf(0)
                 composerImpl.m0(pager)
             }
             val pagerState = pager as q0_2
@@ -72,19 +78,19 @@ class RouteDetailScreen(
             // passes.
             val scopeHolder = composerImpl.Q()
             val coroutineScope =
-                ((if (scopeHolder === empty) androidx.recyclerview.widget.i.e(B0.e_2.E(composerImpl), composerImpl) else scopeHolder) as B0.E_2).a
+                ((if (scopeHolder === empty) androidx.recyclerview.widget.i.e(createCompositionCoroutineScope(composerImpl), composerImpl) else scopeHolder) as B0.E_2).a
 
             val trips = this.trips
             // The page count is derived from the trips list passed to this screen.
             val pageCount = ListLambda(5, trips)
             val routeState = rememberPagerState(tripIndex, 0, 2, composerImpl, pageCount)
 
-            B0.e_2.g(composerImpl, trips, TripsEffect(activity, trips, null))
-            B0.e_2.g(composerImpl, routeState, PagerEffect(routeState, activity, null))
+            LaunchedEffect(composerImpl, trips, TripsEffect(activity, trips, null))
+            LaunchedEffect(composerImpl, routeState, PagerEffect(routeState, activity, null))
 
             Theme.AppTheme(
                 false,
-                J0.b_2.c(
+                rememberComposableLambda(
                     -1503693391, composerImpl,
                     RouteDetailContent(
                         activity, bottomInset, scaffoldState, pagerState, cardHeightState, viewModelState,

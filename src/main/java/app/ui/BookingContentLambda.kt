@@ -1,6 +1,10 @@
 package app.ui
 
 import account.EditAccountFieldReference
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.materialize
 import app.account.edit.EditAccountViewModel
 import actions.ActionLambda
 import actions.ClickAction
@@ -149,7 +153,7 @@ class BookingContentLambda(
                 val topStartPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                 val outerBoxKeyHash = composer.compoundKeyHash
                 val outerBoxLocals = composer.currentCompositionLocalMap
-                val outerBoxMaterialized = O0.a_2.d(outerBoxModifier, composer)
+                val outerBoxMaterialized = composer.materialize(outerBoxModifier)
                 // Checked once and reused for every node emitted in this branch.
                 val hasUiApplier = composer.applier is Applier<*>
                 if (!hasUiApplier) {
@@ -174,7 +178,7 @@ class BookingContentLambda(
                 val topStartColumnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                 val columnKeyHash = composer.compoundKeyHash
                 val columnLocals = composer.currentCompositionLocalMap
-                val columnMaterialized = O0.a_2.d(fillModifier, composer)
+                val columnMaterialized = composer.materialize(fillModifier)
                 if (!hasUiApplier) {
                     invalidApplier()
                 }
@@ -194,7 +198,7 @@ class BookingContentLambda(
                     androidx.compose.foundation.a_2.a(
                         androidx.compose.foundation.layout.d_2.e(Modifier, 1.0f),
                         cl.g_2.D(2131034152, composer),
-                        V0.M_2.a
+                        RectangleShape
                     ),
                     16f
                 )
@@ -206,7 +210,7 @@ class BookingContentLambda(
                 )
                 val headerKeyHash = composer.compoundKeyHash
                 val headerLocals = composer.currentCompositionLocalMap
-                val headerMaterialized = O0.a_2.d(headerModifier, composer)
+                val headerMaterialized = composer.materialize(headerModifier)
                 if (!hasUiApplier) {
                     invalidApplier()
                 }
@@ -262,7 +266,7 @@ class BookingContentLambda(
                 val listBoxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                 val listBoxKeyHash = composer.compoundKeyHash
                 val listBoxLocals = composer.currentCompositionLocalMap
-                val listBoxMaterialized = O0.a_2.d(Modifier, composer)
+                val listBoxMaterialized = composer.materialize(Modifier)
                 if (!hasUiApplier) {
                     invalidApplier()
                 }
@@ -278,11 +282,11 @@ class BookingContentLambda(
                 Updater<ComposeUiNode>(composer).set(listBoxMaterialized, ComposeUiNode.SetModifier)
 
                 // Scrollable column
-                val scrollModifier = Ke.e_2.b0(Modifier, Ke.e_2.S(composer))
+                val scrollModifier = Modifier.verticalScroll(rememberScrollState(composer))
                 val listColumnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                 val listColumnKeyHash = composer.compoundKeyHash
                 val listColumnLocals = composer.currentCompositionLocalMap
-                val listColumnMaterialized = O0.a_2.d(scrollModifier, composer)
+                val listColumnMaterialized = composer.materialize(scrollModifier)
                 if (!hasUiApplier) {
                     invalidApplier()
                 }
@@ -476,7 +480,7 @@ class BookingContentLambda(
                 val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                 val columnKeyHash = composer.compoundKeyHash
                 val columnLocals = composer.currentCompositionLocalMap
-                val columnMaterialized = O0.a_2.d(contentModifier, composer)
+                val columnMaterialized = composer.materialize(contentModifier)
                 if (composer.applier !is Applier<*>) {
                     invalidApplier()
                 }
@@ -694,7 +698,7 @@ class BookingContentLambda(
                 val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                 val columnKeyHash = composer.compoundKeyHash
                 val columnLocals = composer.currentCompositionLocalMap
-                val columnMaterialized = O0.a_2.d(Modifier, composer)
+                val columnMaterialized = composer.materialize(Modifier)
                 if (composer.applier !is Applier<*>) {
                     invalidApplier()
                 }

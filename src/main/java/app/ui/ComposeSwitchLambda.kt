@@ -1,8 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui
 
 import androidx.compose.foundation.layout.HorizontalAlignElement
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.material.LocalTypography
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
 import app.account.ActionFunction
 import app.base.ReceiverActionLambda
 import app.booking.BookingDetailsKt
@@ -185,7 +194,7 @@ class ComposeSwitchLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
         when (kind) {
             0 -> {
-                val flags = B0.e_2.f0(changedFlags or 1)
+                val flags = updateChangedFlags(changedFlags or 1)
                 val date = first as LocalDateTime?
                 val selection = second as ArrivalDeparture?
                 val onSelect = third as ReceiverActionLambda?
@@ -193,7 +202,7 @@ class ComposeSwitchLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
                 SharedHelpers.showDateTimePicker(date, selection, onSelect, onDismiss, composer, flags)
             }
             1 -> {
-                val flags = B0.e_2.f0(changedFlags or 1)
+                val flags = updateChangedFlags(changedFlags or 1)
                 val pagerState = first as O0.p_2?
                 val indicatorState = second as PageIndicatorState?
                 val onPrevious = third as StateActionInvoker?
@@ -201,7 +210,7 @@ class ComposeSwitchLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
                 ComposeComponents.PageIndicator(pagerState, indicatorState, onPrevious, onNext, composer, flags)
             }
             2 -> {
-                val flags = B0.e_2.f0(changedFlags or 1)
+                val flags = updateChangedFlags(changedFlags or 1)
                 val viewModel = first as VouchersViewModel?
                 val onBackClick = third as Function0<*>?
                 val onVouchersChanged = second as VoucherCallback?
@@ -209,7 +218,7 @@ class ComposeSwitchLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
                 AppHelpers.renderSpendingsScreen(viewModel, onBackClick, onVouchersChanged, onVoucherInteraction, composer, flags)
             }
             3 -> {
-                val flags = B0.e_2.f0(changedFlags or 1)
+                val flags = updateChangedFlags(changedFlags or 1)
                 val name = first as String?
                 val phone = second as ByteArray?
                 val gender = third as Gender?
@@ -217,7 +226,7 @@ class ComposeSwitchLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
                 CommunityScreens.profileCard(name, phone, gender, role, composer, flags)
             }
             4 -> {
-                val flags = B0.e_2.f0(changedFlags or 1)
+                val flags = updateChangedFlags(changedFlags or 1)
                 val counts = first as Set<*>?
                 val onAction = third as ResultCallback?
                 val onReset = second as Function0<*>?
@@ -225,7 +234,7 @@ class ComposeSwitchLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
                 CommunityScreens.actionList(counts, onAction, onReset, onApply, composer, flags)
             }
             5 -> {
-                val flags = B0.e_2.f0(changedFlags or 1)
+                val flags = updateChangedFlags(changedFlags or 1)
                 val state = first as ScreenState?
                 val padding = second as ActionDispatcher?
                 val emptyStateAction = third as ReceiverActionLambda?
@@ -233,7 +242,7 @@ class ComposeSwitchLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
                 ScreenHelpers.ContentStateScreen(state, padding, emptyStateAction, content, composer, flags)
             }
             6 -> {
-                val flags = B0.e_2.f0(changedFlags or 1)
+                val flags = updateChangedFlags(changedFlags or 1)
                 val producer = first as LockUiState?
                 val consumer = third as VoucherCallback?
                 val values = second as VoucherCallback?
@@ -241,7 +250,7 @@ class ComposeSwitchLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
                 LockMapper.LockScreen(producer, consumer, values, componentsToInit, composer, flags)
             }
             7 -> {
-                val flags = B0.e_2.f0(changedFlags or 1)
+                val flags = updateChangedFlags(changedFlags or 1)
                 val number = first as String?
                 val id = second as Double?
                 val currency = third as Currency?
@@ -249,7 +258,7 @@ class ComposeSwitchLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
                 AppHelpers.renderAmountCard(number, id, currency, date, composer, flags)
             }
             8 -> {
-                val flags = B0.e_2.f0(changedFlags or 1)
+                val flags = updateChangedFlags(changedFlags or 1)
                 val offer = first as String?
                 val descriptor = second as Coupon?
                 val warning = third as String?
@@ -257,7 +266,7 @@ class ComposeSwitchLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
                 FeatureList.CouponItem(offer, descriptor, warning, comparable, composer, flags)
             }
             9 -> {
-                val flags = B0.e_2.f0(changedFlags or 1)
+                val flags = updateChangedFlags(changedFlags or 1)
                 val scope = first as d0.l0_2?
                 val searchState = second as SearchState?
                 val onSearchClick = fourth as ActionDispatcher?
@@ -265,7 +274,7 @@ class ComposeSwitchLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
                 TransitUiKt.ScreenContent(scope, searchState, onSearchClick, onSortClick, composer, flags)
             }
             10 -> {
-                val flags = B0.e_2.f0(changedFlags or 1)
+                val flags = updateChangedFlags(changedFlags or 1)
                 val paddingValues = first as O0.p_2?
                 val state = second as RefreshState?
                 val onRefresh = third as ActionFunction?
@@ -273,7 +282,7 @@ class ComposeSwitchLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
                 android.support.v4.media.session.a_2.b(paddingValues, state, onRefresh, onData, composer, flags)
             }
             11 -> {
-                val flags = B0.e_2.f0(changedFlags or 1)
+                val flags = updateChangedFlags(changedFlags or 1)
                 val offer = first as RideSharingOffer?
                 val segments = second as List<*>?
                 val onOfferClick = third as Function1<*, *>?
@@ -281,7 +290,7 @@ class ComposeSwitchLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
                 RideSharingComposables.OfferCard(offer, segments, onOfferClick, timeframe, composer, flags)
             }
             12 -> {
-                val flags = B0.e_2.f0(changedFlags or 1)
+                val flags = updateChangedFlags(changedFlags or 1)
                 val options = second as HorizontalAlignElement?
                 val address = third as List<*>?
                 val dateTime = first as LocalDateTime?
@@ -289,7 +298,7 @@ class ComposeSwitchLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
                 TimeSlotComposables.TimeSlotPicker(options, address, dateTime, neighborhood, composer, flags)
             }
             13 -> {
-                val flags = B0.e_2.f0(changedFlags) or 1
+                val flags = updateChangedFlags(changedFlags) or 1
                 // Here bit 0 is set on the result of B0.e_2.f0 rather than on its input, unlike
                 // the other kinds. The cast is non-null, so a null first throws, and second to
                 // fourth go to f uncast.
@@ -297,7 +306,7 @@ class ComposeSwitchLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
                 composableLambda.f(second, third, fourth, composer, flags)
             }
             14 -> {
-                val flags = B0.e_2.f0(changedFlags or 1)
+                val flags = updateChangedFlags(changedFlags or 1)
                 val modifier = first as O0.p_2?
                 val viewState = second as ContentViewState?
                 val onValueChange = third as RefreshAndDismissAction?
@@ -305,7 +314,7 @@ class ComposeSwitchLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
                 ScreenComposables.ViewStateContent(modifier, viewState, onValueChange, searchAgent, composer, flags)
             }
             15 -> {
-                val flags = B0.e_2.f0(changedFlags or 1)
+                val flags = updateChangedFlags(changedFlags or 1)
                 val onResultGiven = first as MonitorListViewModel?
                 val state = second as String?
                 val onAnnotationChange = third as ActionLambda?
@@ -313,7 +322,7 @@ class ComposeSwitchLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
                 SearchScreenKt.searchScreen(onResultGiven, state, onAnnotationChange, searchRide, composer, flags)
             }
             16 -> {
-                val flags = B0.e_2.f0(changedFlags or 1)
+                val flags = updateChangedFlags(changedFlags or 1)
                 val eV = first as GalsaLiaListViewState?
                 val carName = third as ActionLambda?
                 val chargingSessionCount = second as NavigationRoute?
@@ -321,7 +330,7 @@ class ComposeSwitchLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
                 SearchScreenKt.searchContent(eV, carName, chargingSessionCount, vehicleActions, composer, flags)
             }
             17 -> {
-                val flags = B0.e_2.f0(changedFlags or 1)
+                val flags = updateChangedFlags(changedFlags or 1)
                 val modifier = first as O0.p_2?
                 val label = second as String?
                 val subtitle = fourth as String?
@@ -338,16 +347,16 @@ class ComposeSwitchLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
                         androidx.compose.foundation.layout.d_2.e(modifier, 1.0f),
                         12f
                     )
-                    val rowPolicy: d0.r0 = d0.q0_2.b(d0.j_2.g(16f), O0.b_2.c0, composer, 54)
+                    val rowPolicy: d0.r0 = rowMeasurePolicy(d0.j_2.g(16f), O0.b_2.c0, composer, 54)
                     val impl = composer as B0.t_2
                     val compositeKeyHash = impl.P
                     val localMap: B0.x0_2 = impl.n()
-                    val materialized: O0.p_2 = O0.a_2.d(rowModifier, composer)
+                    val materialized: O0.p_2 = composer.materialize(rowModifier)
                     val factory: n1.i = n1.j_2.b
                     // Everything below requires impl.a to be a B0.f_2. Any other value ends with
                     // B0.e_2.N() and a NullPointerException.
                     if (impl.a !is B0.f_2) {
-                        B0.e_2.N()
+                        invalidApplier()
                         throw NullPointerException()
                     }
                     impl.g0()
@@ -356,15 +365,15 @@ class ComposeSwitchLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
                     } else {
                         impl.p0()
                     }
-                    B0.e_2.a0(composer, rowPolicy, n1.j_2.g)
-                    B0.e_2.a0(composer, localMap, n1.j_2.f)
+                    Updater<ComposeUiNode>(composer).set(rowPolicy, n1.j_2.g)
+                    Updater<ComposeUiNode>(composer).set(localMap, n1.j_2.f)
                     val setCompositeKeyHash: n1.h_2 = n1.j_2.j
                     // The composite key hash is handed on only when impl.O is set or the stored
                     // value no longer matches compositeKeyHash.
                     if (impl.O || impl.Q() != compositeKeyHash) {
                         O2.N_2.v(compositeKeyHash, impl, compositeKeyHash, setCompositeKeyHash)
                     }
-                    B0.e_2.a0(composer, materialized, n1.j_2.d)
+                    Updater<ComposeUiNode>(composer).set(materialized, n1.j_2.d)
                     // The same 24 size is used for the leading icon and the clear button, so both
                     // stay the same width.
                     val iconSize = 24f
@@ -380,7 +389,7 @@ class ComposeSwitchLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
                     // icons and spacing.
                     val weightModifier = LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true)
                     val label = (fourth as B0.l0_2).value as String?
-                    val typographyLocal: B0.l1_2 = q0.w4.b
+                    val typographyLocal: B0.l1_2 = LocalTypography
                     val textStyle: w1.K_2 = TransitUiKt.resolveTextStyle((impl.l(typographyLocal) as q0.v4_2).i)
                     val contentColor = (impl.l(app.compose.content2.H0_2.a) as app.compose.content2.F0_2).e()
                     // Non-null cast: a null query throws here, so kind 18 needs a non-null String
@@ -388,7 +397,7 @@ class ComposeSwitchLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
                     val query = first as String
                     // The label is dimmed while there is no query.
                     val textColor = V0.v_2.b(if (query.length == 0) 0.4f else 1.0f, contentColor)
-                    q0.u4.b(
+                    Text(
                         label!!, weightModifier, textColor, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0,
                         null, textStyle, composer, 0, 3120, 55288
                     )
@@ -428,7 +437,7 @@ class ComposeSwitchLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
                 }
             }
             19 -> {
-                val flags = B0.e_2.f0(changedFlags or 1)
+                val flags = updateChangedFlags(changedFlags or 1)
                 val title = first as String?
                 val product = second as LocationProduct?
                 val holDepartureDateTime = third as OffsetDateTime?
@@ -436,7 +445,7 @@ class ComposeSwitchLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
                 BookingDetailsKt.BookingDetails(title, product, holDepartureDateTime, ctcDepartureDateTime, composer, flags)
             }
             20 -> {
-                val flags = B0.e_2.f0(changedFlags or 1)
+                val flags = updateChangedFlags(changedFlags or 1)
                 val saturdayDayofWeek = first as Int?
                 val sundayDayofWeek = second as Int?
                 val mondayDayofWeek = third as Int?
@@ -444,7 +453,7 @@ class ComposeSwitchLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
                 FeatureList.CountSummary(saturdayDayofWeek, sundayDayofWeek, mondayDayofWeek, neighborhood, composer, flags)
             }
             21 -> {
-                val flags = B0.e_2.f0(changedFlags or 1)
+                val flags = updateChangedFlags(changedFlags or 1)
                 val list = first as ImageHolder?
                 val currentOnDateChanged = third as DispatchingAction?
                 val onAgeChange = second as ActionFunction?
@@ -452,7 +461,7 @@ class ComposeSwitchLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
                 android.support.v4.media.session.a_2.s(list, currentOnDateChanged, onAgeChange, minTime, composer, flags)
             }
             22 -> {
-                val flags = B0.e_2.f0(changedFlags or 1)
+                val flags = updateChangedFlags(changedFlags or 1)
                 val title = first as SearchAgentHolder?
                 val onDismiss = third as Function0<*>?
                 val onConfirm = second as Function0<*>?
@@ -460,7 +469,7 @@ class ComposeSwitchLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
                 ScreenHelpers.UiDataCard(title, onDismiss, onConfirm, offset, composer, flags)
             }
             23 -> {
-                val flags = B0.e_2.f0(changedFlags or 1)
+                val flags = updateChangedFlags(changedFlags or 1)
                 val contacts = first as List<*>?
                 val date = third as Function0<*>?
                 val widthDp = second as PhoneNumberState?
@@ -468,7 +477,7 @@ class ComposeSwitchLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
                 ContactComposables.contactList(contacts, date, widthDp, align, composer, flags)
             }
             24 -> {
-                val flags = B0.e_2.f0(changedFlags or 1)
+                val flags = updateChangedFlags(changedFlags or 1)
                 val target = first as Z.g_2?
                 val viewModel = third as Function0<*>?
                 val onChanged = second as O0.p_2?
@@ -476,7 +485,7 @@ class ComposeSwitchLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
                 Z.p_2.d(target, viewModel, onChanged, newSelection, composer, flags)
             }
             25 -> {
-                val flags = B0.e_2.f0(changedFlags or 1)
+                val flags = updateChangedFlags(changedFlags or 1)
                 val title = first as String?
                 val id = second as ProviderUiData?
                 val date = third as Function0<*>?
@@ -484,7 +493,7 @@ class ComposeSwitchLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
                 ScreenHelpers.ProviderScaffold(title, id, date, dateTime, composer, flags)
             }
             26 -> {
-                val flags = B0.e_2.f0(changedFlags or 1)
+                val flags = updateChangedFlags(changedFlags or 1)
                 val location = first as LocationOverview?
                 val labelProvider = second as Float?
                 val route = third as Function0<*>?
@@ -492,7 +501,7 @@ class ComposeSwitchLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
                 AppHelpers.renderCard(location, labelProvider, route, callback, composer, flags)
             }
             27 -> {
-                val flags = B0.e_2.f0(changedFlags or 1)
+                val flags = updateChangedFlags(changedFlags or 1)
                 val icon = first as String?
                 val label = second as String?
                 val quantity = third as Int?
@@ -500,7 +509,7 @@ class ComposeSwitchLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
                 BookingUtilsKt.TspIconLabel(icon, label, quantity, onClick, composer, flags)
             }
             28 -> {
-                val flags = B0.e_2.f0(changedFlags or 1)
+                val flags = updateChangedFlags(changedFlags or 1)
                 val content = first as StopsInfoUi?
                 val summaryEmbedClear = second as List<*>?
                 val sectionGroups = third as SectionSelection?
@@ -510,7 +519,7 @@ class ComposeSwitchLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
             else -> {
                 // Any kind not matched above, negative or 29 and up, renders ActionButton, so a
                 // mistyped kind shows up as a failed cast here.
-                val flags = B0.e_2.f0(changedFlags or 1)
+                val flags = updateChangedFlags(changedFlags or 1)
                 val text = first as String?
                 val icon = second as Boolean?
                 val isVisible = third as DeferredAction?

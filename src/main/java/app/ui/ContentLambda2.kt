@@ -5,8 +5,12 @@ import B0.f0_2
 import B0.l1_2
 import B0.x0_2
 import actionbutton.ActionButtonLambdas
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.FloatingActionButton
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
@@ -14,6 +18,10 @@ import androidx.compose.material.LocalColors
 import androidx.compose.material.LocalTypography
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
 import appbar.AppBarLambdas
 import components.Components
 import app.ui10.ComposeUtils
@@ -66,11 +74,11 @@ class ContentLambda2(
             // Everything the column node needs is read before g0 runs: the measure policy, the key
             // hash P, the locals from n() and the modifier from O0.a_2.d. Moving these reads after
             // g0 changes what they observe.
-            val columnPolicy = d0.s_2.a(d0.j_2.c, O0.b_2.e0, composer, 0)
+            val columnPolicy = columnMeasurePolicy(d0.j_2.c, O0.b_2.e0, composer, 0)
             val composerImpl = composer as B0.t_2
             val columnKeyHash = composerImpl.P
             val columnLocals: x0_2 = composerImpl.n()
-            val columnModifier = O0.a_2.d(baseModifier, composer)
+            val columnModifier = composer.materialize(baseModifier)
             val nodeConstructor = n1.j_2.b
             // This is computed once and reused for the inner row check. Nothing between the two
             // checks reassigns composerImpl.a.
@@ -78,7 +86,7 @@ class ContentLambda2(
             // If composerImpl.a is not a B0.f_2, B0.e_2.N() runs and a NullPointerException
             // follows, so no node is started.
             if (!hasApplier) {
-                B0.e_2.N()
+                invalidApplier()
                 throw NullPointerException()
             }
             composerImpl.g0()
@@ -92,9 +100,9 @@ class ContentLambda2(
             val setMeasurePolicy = n1.j_2.g
             // The setters run in a fixed order: measure policy, locals, key hash, then modifier.
             // Every emit block in this file keeps that order.
-            B0.e_2.a0(composer, columnPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
             val setLocals = n1.j_2.f
-            B0.e_2.a0(composer, columnLocals, setLocals)
+            Updater<ComposeUiNode>(composer).set(columnLocals, setLocals)
             val setKeyHash = n1.j_2.j
             // The key hash is written only when O is true or the value from Q() differs from the P
             // read earlier. An unchanged hash on a later pass writes nothing.
@@ -102,7 +110,7 @@ class ContentLambda2(
                 ComposeUtils.updateKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
             }
             val setModifier = n1.j_2.d
-            B0.e_2.a0(composer, columnModifier, setModifier)
+            Updater<ComposeUiNode>(composer).set(columnModifier, setModifier)
             val rowModifier = androidx.compose.foundation.layout.d_2.e(baseModifier, 1.0f)
             val centerVertically = O0.b_2.c0
             // This row spaces its children with d0.j_2.g(20f) and has no separate spacer. The
@@ -110,9 +118,9 @@ class ContentLambda2(
             val rowPolicy: r0 = rowMeasurePolicy(d0.j_2.g(20f), centerVertically, composer, 54)
             val rowKeyHash = composerImpl.P
             val rowLocals: x0_2 = composerImpl.n()
-            val materializedRow = O0.a_2.d(rowModifier, composer)
+            val materializedRow = composer.materialize(rowModifier)
             if (!hasApplier) {
-                B0.e_2.N()
+                invalidApplier()
                 throw NullPointerException()
             }
             composerImpl.g0()
@@ -121,12 +129,12 @@ class ContentLambda2(
             } else {
                 composerImpl.p0()
             }
-            B0.e_2.a0(composer, rowPolicy, setMeasurePolicy)
-            B0.e_2.a0(composer, rowLocals, setLocals)
+            Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(rowLocals, setLocals)
             if (composerImpl.O || composerImpl.Q() != rowKeyHash) {
                 ComposeUtils.updateKeyHash(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
             }
-            B0.e_2.a0(composer, materializedRow, setModifier)
+            Updater<ComposeUiNode>(composer).set(materializedRow, setModifier)
             val navigationIcon = TitleBarLambdas.navigationIcon
             // callback goes in as it is, so a null callback reaches X1_2.a as null. Case 0 wraps
             // it in a non-null lambda instead.
@@ -267,10 +275,10 @@ class ContentLambda2(
                 val composerImpl = composer as B0.t_2
                 val keyHash = composerImpl.P
                 val locals: x0_2 = composerImpl.n()
-                val materializedRow = O0.a_2.d(rowModifier, composer)
+                val materializedRow = composer.materialize(rowModifier)
                 val nodeConstructor = n1.j_2.b
                 if (composerImpl.a !is B0.f_2) {
-                    B0.e_2.N()
+                    invalidApplier()
                     throw NullPointerException()
                 }
                 composerImpl.g0()
@@ -279,17 +287,17 @@ class ContentLambda2(
                 } else {
                     composerImpl.p0()
                 }
-                B0.e_2.a0(composer, rowPolicy, n1.j_2.g)
-                B0.e_2.a0(composer, locals, n1.j_2.f)
+                Updater<ComposeUiNode>(composer).set(rowPolicy, n1.j_2.g)
+                Updater<ComposeUiNode>(composer).set(locals, n1.j_2.f)
                 val setKeyHash = n1.j_2.j
                 if (composerImpl.O || composerImpl.Q() != keyHash) {
                     ComposeUtils.updateKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                 }
-                B0.e_2.a0(composer, materializedRow, n1.j_2.d)
+                Updater<ComposeUiNode>(composer).set(materializedRow, n1.j_2.d)
                 val navigationIcon = HeaderLambdas.navigationIcon
                 // callback is passed directly and may be null.
                 IconButton(callback, null, false, null, navigationIcon, composer, 24576, 14)
-                d0.c_2.b(androidx.compose.foundation.layout.d_2.q(baseModifier, 20f), composer)
+                Spacer(androidx.compose.foundation.layout.d_2.q(baseModifier, 20f), composer)
                 // The weight is the constant 1.0f, which passes this check. Any weight put here
                 // must stay above zero, or this throws IllegalArgumentException before the title
                 // is drawn.
@@ -325,10 +333,10 @@ class ContentLambda2(
                 val composerImpl = composer as B0.t_2
                 val keyHash = composerImpl.P
                 val locals: x0_2 = composerImpl.n()
-                val materializedRow = O0.a_2.d(rowModifier, composer)
+                val materializedRow = composer.materialize(rowModifier)
                 val nodeConstructor = n1.j_2.b
                 if (composerImpl.a !is B0.f_2) {
-                    B0.e_2.N()
+                    invalidApplier()
                     throw NullPointerException()
                 }
                 composerImpl.g0()
@@ -337,17 +345,17 @@ class ContentLambda2(
                 } else {
                     composerImpl.p0()
                 }
-                B0.e_2.a0(composer, rowPolicy, n1.j_2.g)
-                B0.e_2.a0(composer, locals, n1.j_2.f)
+                Updater<ComposeUiNode>(composer).set(rowPolicy, n1.j_2.g)
+                Updater<ComposeUiNode>(composer).set(locals, n1.j_2.f)
                 val setKeyHash = n1.j_2.j
                 if (composerImpl.O || composerImpl.Q() != keyHash) {
                     ComposeUtils.updateKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                 }
-                B0.e_2.a0(composer, materializedRow, n1.j_2.d)
+                Updater<ComposeUiNode>(composer).set(materializedRow, n1.j_2.d)
                 TopBarContent.navigationButton(action, composer, 0)
                 // Case 4 uses a 33f spacer between the button and the title, where the similar
                 // rows use 20f.
-                d0.c_2.b(androidx.compose.foundation.layout.d_2.q(baseModifier, 33f), composer)
+                Spacer(androidx.compose.foundation.layout.d_2.q(baseModifier, 33f), composer)
                 TopBarContent.title(0, composer)
                 composerImpl.s(true)
                 return unit
@@ -405,10 +413,10 @@ class ContentLambda2(
                 val composerImpl = composer as B0.t_2
                 val keyHash = composerImpl.P
                 val locals: x0_2 = composerImpl.n()
-                val materializedRow = O0.a_2.d(rowModifier, composer)
+                val materializedRow = composer.materialize(rowModifier)
                 val nodeConstructor = n1.j_2.b
                 if (composerImpl.a !is B0.f_2) {
-                    B0.e_2.N()
+                    invalidApplier()
                     throw NullPointerException()
                 }
                 composerImpl.g0()
@@ -417,16 +425,16 @@ class ContentLambda2(
                 } else {
                     composerImpl.p0()
                 }
-                B0.e_2.a0(composer, rowPolicy, n1.j_2.g)
-                B0.e_2.a0(composer, locals, n1.j_2.f)
+                Updater<ComposeUiNode>(composer).set(rowPolicy, n1.j_2.g)
+                Updater<ComposeUiNode>(composer).set(locals, n1.j_2.f)
                 val setKeyHash = n1.j_2.j
                 if (composerImpl.O || composerImpl.Q() != keyHash) {
                     ComposeUtils.updateKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                 }
-                B0.e_2.a0(composer, materializedRow, n1.j_2.d)
+                Updater<ComposeUiNode>(composer).set(materializedRow, n1.j_2.d)
                 val navigationIcon = ToolbarLambdas.navigationIcon
                 IconButton(callback, null, false, null, navigationIcon, composer, 24576, 14)
-                d0.c_2.b(androidx.compose.foundation.layout.d_2.q(baseModifier, 20f), composer)
+                Spacer(androidx.compose.foundation.layout.d_2.q(baseModifier, 20f), composer)
                 if (!(1.0f > 0.0)) {
                     val message = "invalid weight ${1.0f}; must be greater than zero"
                     throw IllegalArgumentException(message)
@@ -546,10 +554,10 @@ class ContentLambda2(
                 val composerImpl = composer as B0.t_2
                 val keyHash = composerImpl.P
                 val locals: x0_2 = composerImpl.n()
-                val materializedRow = O0.a_2.d(rowModifier, composer)
+                val materializedRow = composer.materialize(rowModifier)
                 val nodeConstructor = n1.j_2.b
                 if (composerImpl.a !is B0.f_2) {
-                    B0.e_2.N()
+                    invalidApplier()
                     throw NullPointerException()
                 }
                 composerImpl.g0()
@@ -558,16 +566,16 @@ class ContentLambda2(
                 } else {
                     composerImpl.p0()
                 }
-                B0.e_2.a0(composer, rowPolicy, n1.j_2.g)
-                B0.e_2.a0(composer, locals, n1.j_2.f)
+                Updater<ComposeUiNode>(composer).set(rowPolicy, n1.j_2.g)
+                Updater<ComposeUiNode>(composer).set(locals, n1.j_2.f)
                 val setKeyHash = n1.j_2.j
                 if (composerImpl.O || composerImpl.Q() != keyHash) {
                     ComposeUtils.updateKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                 }
-                B0.e_2.a0(composer, materializedRow, n1.j_2.d)
+                Updater<ComposeUiNode>(composer).set(materializedRow, n1.j_2.d)
                 val navigationIcon = PageHeaderLambdas.navigationIcon
                 IconButton(callback, null, false, null, navigationIcon, composer, 24576, 14)
-                d0.c_2.b(androidx.compose.foundation.layout.d_2.q(baseModifier, 20f), composer)
+                Spacer(androidx.compose.foundation.layout.d_2.q(baseModifier, 20f), composer)
                 if (!(1.0f > 0.0)) {
                     val message = "invalid weight ${1.0f}; must be greater than zero"
                     throw IllegalArgumentException(message)
@@ -591,11 +599,11 @@ class ContentLambda2(
                         return unit
                     }
                 }
-                d0.c_2.b(androidx.compose.foundation.layout.d_2.g(baseModifier, 6f), composer)
+                Spacer(androidx.compose.foundation.layout.d_2.g(baseModifier, 6f), composer)
                 Components.buttons.button(androidx.compose.foundation.layout.d_2.e(androidx.compose.foundation.layout.a_2.n(baseModifier, 16f,
                         0.0f, 2), 1.0f), com.google.firebase.components.i.K(2131887365, composer), false, false,
                         false, 0L, null, null, null, callback, composer, 6, 8, 508)
-                d0.c_2.b(androidx.compose.foundation.layout.d_2.g(baseModifier, 12f), composer)
+                Spacer(androidx.compose.foundation.layout.d_2.g(baseModifier, 12f), composer)
                 return unit
             }
             14 -> {
@@ -641,15 +649,15 @@ class ContentLambda2(
                         return unit
                     }
                 }
-                val columnPolicy = d0.s_2.a(d0.j_2.c, O0.b_2.e0, composer, 0)
+                val columnPolicy = columnMeasurePolicy(d0.j_2.c, O0.b_2.e0, composer, 0)
                 val composerImpl = composer as B0.t_2
                 val columnKeyHash = composerImpl.P
                 val columnLocals: x0_2 = composerImpl.n()
-                val columnModifier = O0.a_2.d(baseModifier, composer)
+                val columnModifier = composer.materialize(baseModifier)
                 val nodeConstructor = n1.j_2.b
                 val hasApplier = composerImpl.a is B0.f_2
                 if (!hasApplier) {
-                    B0.e_2.N()
+                    invalidApplier()
                     throw NullPointerException()
                 }
                 composerImpl.g0()
@@ -659,25 +667,25 @@ class ContentLambda2(
                     composerImpl.p0()
                 }
                 val setMeasurePolicy = n1.j_2.g
-                B0.e_2.a0(composer, columnPolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
                 val setLocals = n1.j_2.f
-                B0.e_2.a0(composer, columnLocals, setLocals)
+                Updater<ComposeUiNode>(composer).set(columnLocals, setLocals)
                 val setKeyHash = n1.j_2.j
                 if (composerImpl.O || composerImpl.Q() != columnKeyHash) {
                     ComposeUtils.updateKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
                 }
                 val setModifier = n1.j_2.d
-                B0.e_2.a0(composer, columnModifier, setModifier)
+                Updater<ComposeUiNode>(composer).set(columnModifier, setModifier)
                 val rowModifier = androidx.compose.foundation.layout.d_2.e(baseModifier, 1.0f)
                 val centerVertically = O0.b_2.c0
                 val rowPolicy: r0 = rowMeasurePolicy(d0.j_2.a, centerVertically, composer, 48)
                 val rowKeyHash = composerImpl.P
                 val rowLocals: x0_2 = composerImpl.n()
-                val materializedRow = O0.a_2.d(rowModifier, composer)
+                val materializedRow = composer.materialize(rowModifier)
                 // hasApplier still holds the value read for the column. composerImpl.a is not
                 // reassigned between the two checks.
                 if (!hasApplier) {
-                    B0.e_2.N()
+                    invalidApplier()
                     throw NullPointerException()
                 }
                 composerImpl.g0()
@@ -686,15 +694,15 @@ class ContentLambda2(
                 } else {
                     composerImpl.p0()
                 }
-                B0.e_2.a0(composer, rowPolicy, setMeasurePolicy)
-                B0.e_2.a0(composer, rowLocals, setLocals)
+                Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(rowLocals, setLocals)
                 if (composerImpl.O || composerImpl.Q() != rowKeyHash) {
                     ComposeUtils.updateKeyHash(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
                 }
-                B0.e_2.a0(composer, materializedRow, setModifier)
+                Updater<ComposeUiNode>(composer).set(materializedRow, setModifier)
                 val navigationIcon = AppBarLambdas.navigationIcon
                 IconButton(callback, null, false, null, navigationIcon, composer, 24576, 14)
-                d0.c_2.b(androidx.compose.foundation.layout.d_2.q(baseModifier, 20f), composer)
+                Spacer(androidx.compose.foundation.layout.d_2.q(baseModifier, 20f), composer)
                 val title = com.google.firebase.components.i.K(2131887887, composer)
                 val colorsLocal: l1_2 = LocalColors
                 val themeComposer = composer as B0.t_2
@@ -716,15 +724,15 @@ class ContentLambda2(
                         return unit
                     }
                 }
-                val columnPolicy = d0.s_2.a(d0.j_2.c, O0.b_2.e0, composer, 0)
+                val columnPolicy = columnMeasurePolicy(d0.j_2.c, O0.b_2.e0, composer, 0)
                 val composerImpl = composer as B0.t_2
                 val columnKeyHash = composerImpl.P
                 val columnLocals: x0_2 = composerImpl.n()
-                val columnModifier = O0.a_2.d(baseModifier, composer)
+                val columnModifier = composer.materialize(baseModifier)
                 val nodeConstructor = n1.j_2.b
                 val hasApplier = composerImpl.a is B0.f_2
                 if (!hasApplier) {
-                    B0.e_2.N()
+                    invalidApplier()
                     throw NullPointerException()
                 }
                 composerImpl.g0()
@@ -734,23 +742,23 @@ class ContentLambda2(
                     composerImpl.p0()
                 }
                 val setMeasurePolicy = n1.j_2.g
-                B0.e_2.a0(composer, columnPolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
                 val setLocals = n1.j_2.f
-                B0.e_2.a0(composer, columnLocals, setLocals)
+                Updater<ComposeUiNode>(composer).set(columnLocals, setLocals)
                 val setKeyHash = n1.j_2.j
                 if (composerImpl.O || composerImpl.Q() != columnKeyHash) {
                     ComposeUtils.updateKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
                 }
                 val setModifier = n1.j_2.d
-                B0.e_2.a0(composer, columnModifier, setModifier)
+                Updater<ComposeUiNode>(composer).set(columnModifier, setModifier)
                 val rowModifier = androidx.compose.foundation.layout.d_2.e(baseModifier, 1.0f)
                 val centerVertically = O0.b_2.c0
                 val rowPolicy: r0 = rowMeasurePolicy(d0.j_2.a, centerVertically, composer, 48)
                 val rowKeyHash = composerImpl.P
                 val rowLocals: x0_2 = composerImpl.n()
-                val materializedRow = O0.a_2.d(rowModifier, composer)
+                val materializedRow = composer.materialize(rowModifier)
                 if (!hasApplier) {
-                    B0.e_2.N()
+                    invalidApplier()
                     throw NullPointerException()
                 }
                 composerImpl.g0()
@@ -759,15 +767,15 @@ class ContentLambda2(
                 } else {
                     composerImpl.p0()
                 }
-                B0.e_2.a0(composer, rowPolicy, setMeasurePolicy)
-                B0.e_2.a0(composer, rowLocals, setLocals)
+                Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(rowLocals, setLocals)
                 if (composerImpl.O || composerImpl.Q() != rowKeyHash) {
                     ComposeUtils.updateKeyHash(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
                 }
-                B0.e_2.a0(composer, materializedRow, setModifier)
+                Updater<ComposeUiNode>(composer).set(materializedRow, setModifier)
                 val navigationIcon = ScreenHeaderLambdas.navigationIcon
                 IconButton(callback, null, false, null, navigationIcon, composer, 24576, 14)
-                d0.c_2.b(androidx.compose.foundation.layout.d_2.q(baseModifier, 20f), composer)
+                Spacer(androidx.compose.foundation.layout.d_2.q(baseModifier, 20f), composer)
                 val title = com.google.firebase.components.i.K(2131888752, composer)
                 val colorsLocal: l1_2 = LocalColors
                 val themeComposer = composer as B0.t_2
@@ -787,15 +795,15 @@ class ContentLambda2(
                         return unit
                     }
                 }
-                val columnPolicy = d0.s_2.a(d0.j_2.c, O0.b_2.e0, composer, 0)
+                val columnPolicy = columnMeasurePolicy(d0.j_2.c, O0.b_2.e0, composer, 0)
                 val composerImpl = composer as B0.t_2
                 val columnKeyHash = composerImpl.P
                 val columnLocals: x0_2 = composerImpl.n()
-                val columnModifier = O0.a_2.d(baseModifier, composer)
+                val columnModifier = composer.materialize(baseModifier)
                 val nodeConstructor = n1.j_2.b
                 val hasApplier = composerImpl.a is B0.f_2
                 if (!hasApplier) {
-                    B0.e_2.N()
+                    invalidApplier()
                     throw NullPointerException()
                 }
                 composerImpl.g0()
@@ -805,23 +813,23 @@ class ContentLambda2(
                     composerImpl.p0()
                 }
                 val setMeasurePolicy = n1.j_2.g
-                B0.e_2.a0(composer, columnPolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
                 val setLocals = n1.j_2.f
-                B0.e_2.a0(composer, columnLocals, setLocals)
+                Updater<ComposeUiNode>(composer).set(columnLocals, setLocals)
                 val setKeyHash = n1.j_2.j
                 if (composerImpl.O || composerImpl.Q() != columnKeyHash) {
                     ComposeUtils.updateKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
                 }
                 val setModifier = n1.j_2.d
-                B0.e_2.a0(composer, columnModifier, setModifier)
+                Updater<ComposeUiNode>(composer).set(columnModifier, setModifier)
                 val rowModifier = androidx.compose.foundation.layout.d_2.e(baseModifier, 1.0f)
                 val centerVertically = O0.b_2.c0
                 val rowPolicy: r0 = rowMeasurePolicy(d0.j_2.a, centerVertically, composer, 48)
                 val rowKeyHash = composerImpl.P
                 val rowLocals: x0_2 = composerImpl.n()
-                val materializedRow = O0.a_2.d(rowModifier, composer)
+                val materializedRow = composer.materialize(rowModifier)
                 if (!hasApplier) {
-                    B0.e_2.N()
+                    invalidApplier()
                     throw NullPointerException()
                 }
                 composerImpl.g0()
@@ -830,12 +838,12 @@ class ContentLambda2(
                 } else {
                     composerImpl.p0()
                 }
-                B0.e_2.a0(composer, rowPolicy, setMeasurePolicy)
-                B0.e_2.a0(composer, rowLocals, setLocals)
+                Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(rowLocals, setLocals)
                 if (composerImpl.O || composerImpl.Q() != rowKeyHash) {
                     ComposeUtils.updateKeyHash(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
                 }
-                B0.e_2.a0(composer, materializedRow, setModifier)
+                Updater<ComposeUiNode>(composer).set(materializedRow, setModifier)
                 // This c0 key is balanced by the s(false) after the if. Both calls must stay
                 // around the optional button, so the same pair runs whether callback is null or
                 // not.
@@ -848,7 +856,7 @@ class ContentLambda2(
                 composerImpl.s(false)
                 // The spacer is 20f when the button is shown and 12f when it is not. The title
                 // therefore sits closer to the edge without a callback.
-                d0.c_2.b(androidx.compose.foundation.layout.d_2.q(baseModifier, if (navigationCallback != null) 20f else 12f), composer)
+                Spacer(androidx.compose.foundation.layout.d_2.q(baseModifier, if (navigationCallback != null) 20f else 12f), composer)
                 val title = com.google.firebase.components.i.K(2131888774, composer)
                 val colorsLocal: l1_2 = LocalColors
                 val themeComposer = composer as B0.t_2
@@ -860,16 +868,16 @@ class ContentLambda2(
             }
             20 -> {
                 val composer = p2 as Composer
-                d0.c_2.b(androidx.compose.foundation.layout.d_2.g(baseModifier, 6f), composer)
+                Spacer(androidx.compose.foundation.layout.d_2.g(baseModifier, 6f), composer)
                 val buttonModifier = androidx.compose.foundation.layout.d_2.e(baseModifier, 1.0f)
-                val shape: k0.e_2 = k0.f_2.a()
+                val shape: k0.e_2 = CircleShape
                 val contentPadding: m0_2 = v0_2.a
                 val colorsLocal: l1_2 = LocalColors
                 // The same color resource is read twice, once for the colors and once for the 1f
                 // border. Changing one without the other makes them differ.
                 val colors: R0_2 = v0_2.a(((composer as B0.t_2).l(colorsLocal) as F0_2).i(), cl.g_2.D(2131034353, composer), 0L, 0L,
                         composer, 0, 12)
-                val border: Y.v_2 = Ae.a_2.a(1f, cl.g_2.D(2131034353, composer))
+                val border: Y.v_2 = BorderStroke(1f, cl.g_2.D(2131034353, composer))
                 val content = OutlinedButtonLambdas.content
                 // callback is passed directly, so a null callback reaches this button as null.
                 com.google.android.gms.common.api.internal.A_2.i(callback, buttonModifier, false, null, shape, border, colors, null, content,

@@ -1,7 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui
 
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.material.LocalTypography
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
 import app.common.TitleSubtitleKt
 import app.ui5.TrailingIndicatorKt
 import kotlin.jvm.internal.Lambda
@@ -45,17 +55,17 @@ class SectionContent(
                     val f = androidx.compose.foundation.layout.d_2.e(modifier, 1.0F)
                     val vertCenter = O0.b_2.c0
                     val circStart = d0.j_2.a
-                    val rowConstructor = d0.q0_2.b(circStart, vertCenter, p1, 48)
+                    val rowConstructor = rowMeasurePolicy(circStart, vertCenter, p1, 48)
                     val composerImpl = p1 as B0.t_2
                     val rowHash = composerImpl.P
                     val compositionLocals = composerImpl.n()
-                    val mat = O0.a_2.d(f, p1)
+                    val mat = p1.materialize(f)
                     val nodeConstructor = n1.j_2.b
                     // This is computed once and reused for the inner column, because both nodes go
                     // through the same composer.
                     val hasApplier = composerImpl.a is B0.f_2
                     if (!hasApplier) {
-                        B0.e_2.N()
+                        invalidApplier()
                         throw NullPointerException()
                     }
                     composerImpl.g0()
@@ -67,9 +77,9 @@ class SectionContent(
                     // The row applies its setters in a fixed order: measure policy, composition
                     // locals, key hash, then modifier. The column repeats the same order.
                     val setMeasurePolicy = n1.j_2.g
-                    B0.e_2.a0(p1, rowConstructor, setMeasurePolicy)
+                    Updater<ComposeUiNode>(p1).set(rowConstructor, setMeasurePolicy)
                     val setCompositionLocals = n1.j_2.f
-                    B0.e_2.a0(p1, compositionLocals, setCompositionLocals)
+                    Updater<ComposeUiNode>(p1).set(compositionLocals, setCompositionLocals)
                     val setCompositeKeyHash = n1.j_2.j
                     // The key hash is written only when O is set or Q() differs from the hash read
                     // before the node was entered.
@@ -77,7 +87,7 @@ class SectionContent(
                         O2.N_2.v(rowHash, composerImpl, rowHash, setCompositeKeyHash)
                     }
                     val setModifier = n1.j_2.d
-                    B0.e_2.a0(p1, mat, setModifier)
+                    Updater<ComposeUiNode>(p1).set(mat, setModifier)
                     val spacing = 8f
                     val iconModifier = androidx.compose.foundation.layout.d_2.n(
                         androidx.compose.foundation.layout.a_2.l(modifier, spacing), 32f
@@ -100,12 +110,12 @@ class SectionContent(
                     )
                     val colCircStart = d0.j_2.h
                     val colCenter = O0.b_2.e0
-                    val colConstructor = d0.s_2.a(colCircStart, colCenter, p1, 6)
+                    val colConstructor = columnMeasurePolicy(colCircStart, colCenter, p1, 6)
                     val colHash = composerImpl.P
                     val colCompositionLocals = composerImpl.n()
-                    val colMat = O0.a_2.d(ml8, p1)
+                    val colMat = p1.materialize(ml8)
                     if (!hasApplier) {
-                        B0.e_2.N()
+                        invalidApplier()
                         throw NullPointerException()
                     }
                     composerImpl.g0()
@@ -114,16 +124,16 @@ class SectionContent(
                     } else {
                         composerImpl.p0()
                     }
-                    B0.e_2.a0(p1, colConstructor, setMeasurePolicy)
-                    B0.e_2.a0(p1, colCompositionLocals, setCompositionLocals)
+                    Updater<ComposeUiNode>(p1).set(colConstructor, setMeasurePolicy)
+                    Updater<ComposeUiNode>(p1).set(colCompositionLocals, setCompositionLocals)
                     if (composerImpl.O || composerImpl.Q() != colHash) {
                         O2.N_2.v(colHash, composerImpl, colHash, setCompositeKeyHash)
                     }
-                    B0.e_2.a0(p1, colMat, setModifier)
-                    val localTypography = q0.w4.b
+                    Updater<ComposeUiNode>(p1).set(colMat, setModifier)
+                    val localTypography = LocalTypography
                     val titleStyle = (composerImpl.l(localTypography) as q0.v4_2).i
                     val titleWeight = B1.F_2.Y
-                    q0.u4.b(
+                    Text(
                         this.title, null, 0L, 0L, null, titleWeight, null, 0L, null, null, 0L, 2, false, 1, 0, null,
                         titleStyle, p1, 196608, 3120, 55262
                     )
@@ -132,7 +142,7 @@ class SectionContent(
                     val subtitleColor = (composerImpl.l(localColorScheme) as app.compose.content2.F0_2).e()
                     // Unlike the title, which passes 0L in the colour position, the subtitle
                     // passes an explicit colour from the colour scheme.
-                    q0.u4.b(
+                    Text(
                         this.subtitle, null, subtitleColor, 0L, null, subtitleWeight, null, 0L, null, null, 0L, 2, false,
                         1, 0, null, subtitleStyle, p1, 196608, 3120, 55258
                     )
@@ -141,9 +151,9 @@ class SectionContent(
                     // node they belong to.
                     composerImpl.s(true)
                     // There is an 8-unit spacer on each side of the trailing indicator.
-                    d0.c_2.b(androidx.compose.foundation.layout.d_2.q(modifier, spacing), p1)
+                    Spacer(androidx.compose.foundation.layout.d_2.q(modifier, spacing), p1)
                     TrailingIndicatorKt.TrailingIndicator(null, 0L, p1, 0, 3)
-                    d0.c_2.b(androidx.compose.foundation.layout.d_2.q(modifier, spacing), p1)
+                    Spacer(androidx.compose.foundation.layout.d_2.q(modifier, spacing), p1)
                     composerImpl.s(true)
                 }
             }

@@ -1,10 +1,17 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui2
 
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.LocalColors
 import androidx.compose.material.LocalTypography
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
 import app.compose.content2.v4_2
 
 /**
@@ -38,15 +45,15 @@ class ButtonContentLambda private constructor(
                 val arrangement = d0.j_2.g(10f)
                 val verticalAlignment = O0.b_2.c0
                 val modifier = O0.m_2.a
-                val measurePolicy = d0.q0_2.b(arrangement, verticalAlignment, composer, 54)
+                val measurePolicy = rowMeasurePolicy(arrangement, verticalAlignment, composer, 54)
                 val impl = composer as B0.t_2
                 // Row emitted inline as a layout node
                 val compoundKeyHash = impl.P
                 val localMap = impl.n()
-                val materialized = O0.a_2.d(modifier, composer)
+                val materialized = composer.materialize(modifier)
                 val nodeFactory = n1.j_2.b
                 if (impl.a !is B0.f_2) {
-                    B0.e_2.N()
+                    invalidApplier()
                 }
                 impl.g0()
                 // The node is either created through nodeFactory or taken by p0(); the a0 writes
@@ -56,15 +63,15 @@ class ButtonContentLambda private constructor(
                 } else {
                     impl.p0()
                 }
-                B0.e_2.a0(composer, measurePolicy, n1.j_2.g)
-                B0.e_2.a0(composer, localMap, n1.j_2.f)
+                Updater<ComposeUiNode>(composer).set(measurePolicy, n1.j_2.g)
+                Updater<ComposeUiNode>(composer).set(localMap, n1.j_2.f)
                 val setCompositeKeyHash = n1.j_2.j
                 // The key hash is written when O is set or Q() differs from the captured hash, so
                 // an unchanged hash is not written again.
                 if (impl.O || impl.Q() != compoundKeyHash) {
                     O2.N_2.v(compoundKeyHash, impl, compoundKeyHash, setCompositeKeyHash)
                 }
-                B0.e_2.a0(composer, materialized, n1.j_2.d)
+                Updater<ComposeUiNode>(composer).set(materialized, n1.j_2.d)
                 // Each c0 group here is closed by an s(false) before the next one opens;
                 // unbalanced pairs would shift the groups after them.
                 impl.c0(402501667)
@@ -78,7 +85,7 @@ class ButtonContentLambda private constructor(
                     impl.c0(-407255101)
                     val indicatorModifier = androidx.compose.foundation.layout.d_2.n(modifier, 20f)
                     val colorLocal = LocalColors
-                    Ae.a_2.h(indicatorModifier, (impl.l(colorLocal) as app.compose.content2.F0_2).i(), 0f, composer, 6, 4)
+                    CircularProgressIndicator(indicatorModifier, (impl.l(colorLocal) as app.compose.content2.F0_2).i(), 0f, composer, 6, 4)
                     impl.s(false)
                 } else {
                     impl.c0(-407035001)
@@ -103,7 +110,7 @@ class ButtonContentLambda private constructor(
                 if (showIcon) {
                     val impl = composer as B0.t_2
                     impl.c0(1251697843)
-                    Ae.a_2.h(
+                    CircularProgressIndicator(
                         androidx.compose.foundation.layout.d_2.n(modifier, 20f),
                         (impl.l(LocalColors) as app.compose.content2.F0_2).i(),
                         0f, impl, 6, 4
@@ -120,7 +127,7 @@ class ButtonContentLambda private constructor(
                     // has no gap before it.
                     if (leading != null) {
                         leading.invoke(impl, 0)
-                        d0.c_2.b(androidx.compose.foundation.layout.d_2.q(modifier, 12f), impl)
+                        Spacer(androidx.compose.foundation.layout.d_2.q(modifier, 12f), impl)
                     }
                     impl.s(false)
                     val style = Ll.l_2.D((impl.l(LocalTypography) as v4_2).j)

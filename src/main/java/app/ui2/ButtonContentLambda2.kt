@@ -3,11 +3,21 @@ package app.ui2
 
 import android.graphics.PorterDuffColorFilter
 import android.os.Build
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
 import androidx.compose.material.LocalColors
 import androidx.compose.material.LocalTypography
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.graphics.toPorterDuffMode
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
 import kotlin.jvm.internal.Lambda
 import app.compose.content2.v4_2
 
@@ -36,17 +46,17 @@ class ButtonContentLambda2(
                     val verticalAlignment = O0.b_2.c0
                     val arrangement = d0.j_2.g(8f)
                     val modifier = O0.m_2.a
-                    val rowPolicy = d0.q0_2.b(arrangement, verticalAlignment, composer, 54)
+                    val rowPolicy = rowMeasurePolicy(arrangement, verticalAlignment, composer, 54)
                     val composerImpl = composer as B0.t_2
                     // P is read before g0() so the later check compares Q() with the value read
                     // before that call.
                     val compoundKey = composerImpl.P
                     val localMap = composerImpl.n()
-                    val materialized = O0.a_2.d(modifier, composer)
+                    val materialized = composer.materialize(modifier)
                     val nodeFactory = n1.j_2.b
                     if (composerImpl.a !is B0.f_2) {
                         // N() always throws
-                        B0.e_2.N()
+                        invalidApplier()
                         throw NullPointerException()
                     }
                     composerImpl.g0()
@@ -57,15 +67,15 @@ class ButtonContentLambda2(
                     } else {
                         composerImpl.p0()
                     }
-                    B0.e_2.a0(composer, rowPolicy, n1.j_2.g)
-                    B0.e_2.a0(composer, localMap, n1.j_2.f)
+                    Updater<ComposeUiNode>(composer).set(rowPolicy, n1.j_2.g)
+                    Updater<ComposeUiNode>(composer).set(localMap, n1.j_2.f)
                     val setKeyHash = n1.j_2.j
                     // O2.N_2.v runs only when O is set or Q() no longer equals compoundKey, so an
                     // unchanged key skips it.
                     if (composerImpl.O || composerImpl.Q() != compoundKey) {
                         O2.N_2.v(compoundKey, composerImpl, compoundKey, setKeyHash)
                     }
-                    B0.e_2.a0(composer, materialized, n1.j_2.d)
+                    Updater<ComposeUiNode>(composer).set(materialized, n1.j_2.d)
                     val iconModifier = androidx.compose.foundation.layout.d_2.n(modifier, 18f)
                     // Icon size is fixed at 18f here and 20f in kind 5; both tint with the same
                     // color resource.
@@ -146,15 +156,15 @@ class ButtonContentLambda2(
                 } else {
                     val arrangement = d0.j_2.g(8f)
                     val modifier = O0.m_2.a
-                    val rowPolicy = d0.q0_2.b(arrangement, O0.b_2.Z, composer, 6)
+                    val rowPolicy = rowMeasurePolicy(arrangement, O0.b_2.Z, composer, 6)
                     val composerImpl = composer as B0.t_2
                     val compoundKey = composerImpl.P
                     val localMap = composerImpl.n()
-                    val materialized = O0.a_2.d(modifier, composer)
+                    val materialized = composer.materialize(modifier)
                     val nodeFactory = n1.j_2.b
                     if (composerImpl.a !is B0.f_2) {
                         // N() always throws
-                        B0.e_2.N()
+                        invalidApplier()
                         throw NullPointerException()
                     }
                     composerImpl.g0()
@@ -163,13 +173,13 @@ class ButtonContentLambda2(
                     } else {
                         composerImpl.p0()
                     }
-                    B0.e_2.a0(composer, rowPolicy, n1.j_2.g)
-                    B0.e_2.a0(composer, localMap, n1.j_2.f)
+                    Updater<ComposeUiNode>(composer).set(rowPolicy, n1.j_2.g)
+                    Updater<ComposeUiNode>(composer).set(localMap, n1.j_2.f)
                     val setKeyHash = n1.j_2.j
                     if (composerImpl.O || composerImpl.Q() != compoundKey) {
                         O2.N_2.v(compoundKey, composerImpl, compoundKey, setKeyHash)
                     }
-                    B0.e_2.a0(composer, materialized, n1.j_2.d)
+                    Updater<ComposeUiNode>(composer).set(materialized, n1.j_2.d)
                     val iconModifier = androidx.compose.foundation.layout.d_2.n(modifier, 20f)
                     val iconRes: Int? = 2131165641
                     val tint = cl.g_2.D(2131034353, composer)
@@ -181,7 +191,7 @@ class ButtonContentLambda2(
                         V0.m_2(
                             tint, 5,
                             if (Build.VERSION.SDK_INT >= 29) V0.n_2.a.a(tint, 5)
-                            else PorterDuffColorFilter(V0.M_2.C(tint), V0.M_2.F(5)),
+                            else PorterDuffColorFilter(tint.toArgb(), 5.toPorterDuffMode()),
                         ),
                         0.0f, null, null, composer, 6, 0, 3830,
                     )
@@ -223,11 +233,11 @@ class ButtonContentLambda2(
                 val edge = 8f
                 val padded = androidx.compose.foundation.layout.a_2.p(fillWidth, edge, 0.0f, edge, edge, 2)
                 val corner = 11f
-                val shape = k0.f_2.c(corner, 2f, 24f, corner)
-                val border = Ae.a_2.a(1f, cl.g_2.D(2131034141, composer))
+                val shape = RoundedCornerShape(corner, 2f, 24f, corner)
+                val border = BorderStroke(1f, cl.g_2.D(2131034141, composer))
                 com.google.firebase.components.i.c(
                     padded, shape, cl.g_2.D(2131034198, composer), border, 0.0f,
-                    J0.b_2.c(-1270410944, composer, Ba.x_2(text, 12)), composer, 1572870, 40,
+                    rememberComposableLambda(-1270410944, composer, Ba.x_2(text, 12)), composer, 1572870, 40,
                 )
             }
             else -> {

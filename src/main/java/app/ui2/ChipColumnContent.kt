@@ -1,12 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui2
 
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.Dp
 
@@ -30,10 +33,10 @@ class ChipColumnContent(
             composer.skipToGroupEnd()
         } else {
             val fillModifier: FillElement = androidx.compose.foundation.layout.d_2.c
-            val measurePolicy = d0.s_2.a(d0.j_2.c, O0.b_2.e0, composer, 0)
+            val measurePolicy = columnMeasurePolicy(d0.j_2.c, O0.b_2.e0, composer, 0)
             val compositeKeyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
-            val modifier = O0.a_2.d(fillModifier, composer)
+            val modifier = composer.materialize(fillModifier)
             val factory = ComposeUiNode.Constructor
             // invalidApplier throws, so a node is never emitted without an Applier.
             if (composer.applier !is Applier<*>) {

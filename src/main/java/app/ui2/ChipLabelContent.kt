@@ -1,7 +1,10 @@
 package app.ui2
 
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.LocalTypography
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -43,8 +46,8 @@ class ChipLabelContent(
                     composer.endReplaceableGroup()
                     val modifier = with(scope) { Modifier.align(O0.b_2.c0) }.padding(8.dp)
                     val color = composer.consume(app.compose.content2.H0_2.a).e()
-                    val style = composer.consume(q0.w4.b).i
-                    q0.u4.b(
+                    val style = composer.consume(LocalTypography).i
+                    Text(
                         label, modifier, color, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
                         style, composer, 0, 3120, 55288,
                     )
@@ -63,12 +66,12 @@ class ChipLabelContent(
                     if (content != null) {
                         content.invoke(composer, 0)
                         // Gap between the leading content and the label.
-                        d0.c_2.b(androidx.compose.foundation.layout.d_2.q(Modifier, 12f), composer)
+                        Spacer(androidx.compose.foundation.layout.d_2.q(Modifier, 12f), composer)
                     }
                     composer.endReplaceableGroup()
-                    val style = adjustTextStyle(composer.consume(q0.w4.b).j)
+                    val style = adjustTextStyle(composer.consume(LocalTypography).j)
                     val letterSpacing = ng.c_2.L(1.25)
-                    q0.u4.b(
+                    Text(
                         label, null, 0L, 0L, null, null, null, letterSpacing, null, null, 0L, 0, false, 0, 0, null,
                         style, composer, 12582912, 0, 65406,
                     )
@@ -90,10 +93,10 @@ class ChipLabelContent(
                     composer.endReplaceableGroup()
                     val modifier = with(scope) { Modifier.align(O0.b_2.c0) }.padding(8.dp)
                     val style = w1.K_2.a(
-                        composer.consume(q0.w4.b).i, 0L, ng.c_2.M(14), null, null, 0L, 0, 0L, null,
+                        composer.consume(LocalTypography).i, 0L, ng.c_2.M(14), null, null, 0L, 0, 0L, null,
                         null, 0, 0, 16777213,
                     )
-                    q0.u4.b(
+                    Text(
                         label, modifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
                         style, composer, 0, 3120, 55292,
                     )

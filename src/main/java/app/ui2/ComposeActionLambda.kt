@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui2
 
 import androidx.compose.material.IconButton
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
 import lists.ListComposables
 
 /**
@@ -66,7 +68,7 @@ class ComposeActionLambda private constructor(
     override fun invoke(composer: Composer, flags: Int) {
         // The lowest bit of the captured flags is set before f0; the flags passed to invoke are
         // not used.
-        val updatedChanged = B0.e_2.f0(changedFlags or 1)
+        val updatedChanged = updateChangedFlags(changedFlags or 1)
         // Kind 3, and any value not matched below, falls through to X1_2.a.
         when (kind) {
             0 -> ScreenComposables.rowLayout(

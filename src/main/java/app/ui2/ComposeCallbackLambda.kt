@@ -1,6 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui2
 
+import androidx.compose.material.Checkbox
 import androidx.compose.material.RadioButton
 import androidx.compose.material.Switch
 import androidx.compose.runtime.Composer
@@ -130,7 +131,7 @@ class ComposeCallbackLambda private constructor(
                 updatedChanged,
                 defaultFlags
             )
-            3 -> q0.z0_2.a(
+            3 -> Checkbox(
                 enabled,
                 text as ((Boolean) -> Unit)?,
                 modifier as O0.p_2,

@@ -2,11 +2,18 @@
 package app.ui2
 
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.material.Icon
 import androidx.compose.material.LocalColors
 import androidx.compose.material.LocalTypography
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.draw.rotate
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
 import app.compose.content2.K1_2
 import app.compose.content2.v4_2
 
@@ -77,15 +84,15 @@ class DropdownIconLambda(
                     14f
                 )
                 val verticalAlignment = O0.b_2.c0
-                val measurePolicy = d0.q0_2.b(d0.j_2.a, verticalAlignment, composer, 48)
+                val measurePolicy = rowMeasurePolicy(d0.j_2.a, verticalAlignment, composer, 48)
                 val impl = composer as B0.t_2
                 // Row emitted inline as a layout node
                 val compoundKeyHash = impl.P
                 val localMap = impl.n()
-                val materialized = O0.a_2.d(rowModifier, composer)
+                val materialized = composer.materialize(rowModifier)
                 val nodeFactory = n1.j_2.b
                 if (impl.a !is B0.f_2) {
-                    B0.e_2.N()
+                    invalidApplier()
                 }
                 impl.g0()
                 // The node is either created through nodeFactory or taken by p0(); the a0 writes
@@ -95,14 +102,14 @@ class DropdownIconLambda(
                 } else {
                     impl.p0()
                 }
-                B0.e_2.a0(composer, measurePolicy, n1.j_2.g)
-                B0.e_2.a0(composer, localMap, n1.j_2.f)
+                Updater<ComposeUiNode>(composer).set(measurePolicy, n1.j_2.g)
+                Updater<ComposeUiNode>(composer).set(localMap, n1.j_2.f)
                 val setCompositeKeyHash = n1.j_2.j
                 // The key hash is written when O is set or Q() differs from the captured hash.
                 if (impl.O || impl.Q() != compoundKeyHash) {
                     O2.N_2.v(compoundKeyHash, impl, compoundKeyHash, setCompositeKeyHash)
                 }
-                B0.e_2.a0(composer, materialized, n1.j_2.d)
+                Updater<ComposeUiNode>(composer).set(materialized, n1.j_2.d)
                 val iconModifier = androidx.compose.ui.graphics.a_2.a(
                     androidx.compose.foundation.layout.d_2.n(modifier, 24f),
                     fd.k_2.a
@@ -119,7 +126,7 @@ class DropdownIconLambda(
                     0
                 )
                 // 12f gap between the 24f icon and the label.
-                d0.c_2.b(androidx.compose.foundation.layout.d_2.q(modifier, 12f), composer)
+                Spacer(androidx.compose.foundation.layout.d_2.q(modifier, 12f), composer)
                 if (!(1.0f > 0.0)) {
                     val message = O2.N_2.k(1.0f, "invalid weight ", "; must be greater than zero")
                     throw IllegalArgumentException(message.toString())
@@ -165,7 +172,7 @@ class DropdownIconLambda(
                 Icon(
                     icon,
                     "Trailing icon for exposed dropdown menu",
-                    Ae.a_2.H(modifier, if (enabled) 180f else 360f),
+                    modifier.rotate(if (enabled) 180f else 360f),
                     0L,
                     composer,
                     48,

@@ -1,10 +1,19 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui2
 
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.material.LocalColors
 import androidx.compose.material.LocalTypography
 import androidx.compose.material.ProvideTextStyle
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.graphics.luminance
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.unit.IntSize
 import app.compose.NodeUpdates
 import app.compose.PlacementLambda
 import app.theme.ContentWrappers
@@ -38,14 +47,14 @@ class SwitchLambda(
                 } else {
                     // Emits a box layout node and places the optional content inside it
                     val modifier = O0.m_2.a
-                    val measurePolicy = d0.o_2.e(O0.b_2.a, false)
+                    val measurePolicy = maybeCachedBoxMeasurePolicy(O0.b_2.a, false)
                     val composerImpl = composer as B0.t_2
                     val compositeKeyHash = composerImpl.P
                     val localMap = composerImpl.n()
-                    val materialized = O0.a_2.d(modifier, composer)
+                    val materialized = composer.materialize(modifier)
                     val factory = n1.j_2.b
                     if (composerImpl.a !is B0.f_2) {
-                        B0.e_2.N()
+                        invalidApplier()
                     }
                     composerImpl.g0()
                     if (composerImpl.O) {
@@ -53,15 +62,15 @@ class SwitchLambda(
                     } else {
                         composerImpl.p0()
                     }
-                    B0.e_2.a0(composer, measurePolicy, n1.j_2.g)
-                    B0.e_2.a0(composer, localMap, n1.j_2.f)
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, n1.j_2.g)
+                    Updater<ComposeUiNode>(composer).set(localMap, n1.j_2.f)
                     val setCompositeKeyHash = n1.j_2.j
                     // The key hash is written on every O pass and otherwise only when Q() no
                     // longer matches it.
                     if (composerImpl.O || composerImpl.Q() != compositeKeyHash) {
                         NodeUpdates.setCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                     }
-                    B0.e_2.a0(composer, materialized, n1.j_2.d)
+                    Updater<ComposeUiNode>(composer).set(materialized, n1.j_2.d)
                     // Unlike kind 12, content may be null here, and the box is then emitted empty.
                     // Keep c0 and the following s(false) together around this step.
                     composerImpl.c0(-877731202)
@@ -125,7 +134,7 @@ class SwitchLambda(
                 var size = 0L
                 for (renderable in firstPlaceables) {
                     renderable as l1.c0_2
-                    size = km.a_2.e((size shr 32).toInt() + renderable.a, maxOf((size and 0xffffffffL).toInt(), renderable.b))
+                    size = IntSize((size shr 32).toInt() + renderable.a, maxOf((size and 0xffffffffL).toInt(), renderable.b))
                 }
 
                 // The second slot is measured only when the first slot yields at least two
@@ -147,7 +156,7 @@ class SwitchLambda(
                     size = 0L
                     for (renderable in secondPlaceables) {
                         renderable as l1.c0_2
-                        size = km.a_2.e((size shr 32).toInt() + renderable.a, maxOf((size and 0xffffffffL).toInt(), renderable.b))
+                        size = IntSize((size shr 32).toInt() + renderable.a, maxOf((size and 0xffffffffL).toInt(), renderable.b))
                     }
                 }
 
@@ -194,16 +203,16 @@ class SwitchLambda(
                     // The 0.5 comparison flips with j(). For example, v = 0.7 picks 1.0 when j()
                     // is true and 0.87 when it is false, and v = 0.5 always picks 0.87.
                     val highContrast = if ((composerImpl.l(LocalColors) as app.compose.content2.F0_2).j()) {
-                        V0.M_2.v(color) > 0.5
+                        color.luminance() > 0.5
                     } else {
-                        V0.M_2.v(color) < 0.5
+                        color.luminance() < 0.5
                     }
                     // Kind 7 applies the alpha and renders kind 6 (style g) inside it. Kind 9
                     // pairs with kind 8 (style j) the same way, while kind 10 renders content
                     // directly.
-                    B0.e_2.a(
+                    CompositionLocalProvider(
                         contentAlpha.a(if (highContrast) 1.0f else 0.87f),
-                        J0.b_2.c(770166432, composer, SwitchLambda(content, 6)),
+                        rememberComposableLambda(770166432, composer, SwitchLambda(content, 6)),
                         composer,
                         56
                     )
@@ -235,14 +244,14 @@ class SwitchLambda(
                     val composerImpl = composer as B0.t_2
                     val color = (composerImpl.l(contentColor) as V0.v_2).a
                     val highContrast = if ((composerImpl.l(LocalColors) as app.compose.content2.F0_2).j()) {
-                        V0.M_2.v(color) > 0.5
+                        color.luminance() > 0.5
                     } else {
-                        V0.M_2.v(color) < 0.5
+                        color.luminance() < 0.5
                     }
                     // Same test as kind 7, but with 0.74 and 0.6; v = 0.5 always picks 0.6.
-                    B0.e_2.a(
+                    CompositionLocalProvider(
                         contentAlpha.a(if (highContrast) 0.74f else 0.6f),
-                        J0.b_2.c(2115920639, composer, SwitchLambda(content, 8)),
+                        rememberComposableLambda(2115920639, composer, SwitchLambda(content, 8)),
                         composer,
                         56
                     )
@@ -259,11 +268,11 @@ class SwitchLambda(
                     val composerImpl = composer as B0.t_2
                     val color = (composerImpl.l(contentColor) as V0.v_2).a
                     val highContrast = if ((composerImpl.l(LocalColors) as app.compose.content2.F0_2).j()) {
-                        V0.M_2.v(color) > 0.5
+                        color.luminance() > 0.5
                     } else {
-                        V0.M_2.v(color) < 0.5
+                        color.luminance() < 0.5
                     }
-                    B0.e_2.a(
+                    CompositionLocalProvider(
                         contentAlpha.a(if (highContrast) 1.0f else 0.87f),
                         content,
                         composer,
@@ -300,14 +309,14 @@ class SwitchLambda(
                     // Width and height both use W1_2.a, so the box is square.
                     val buttonSize = W1_2.a
                     val sizedModifier = androidx.compose.foundation.layout.d_2.a(modifier, buttonSize, buttonSize)
-                    val measurePolicy = d0.o_2.e(O0.b_2.e, false)
+                    val measurePolicy = maybeCachedBoxMeasurePolicy(O0.b_2.e, false)
                     val composerImpl = composer as B0.t_2
                     val compositeKeyHash = composerImpl.P
                     val localMap = composerImpl.n()
-                    val materialized = O0.a_2.d(sizedModifier, composer)
+                    val materialized = composer.materialize(sizedModifier)
                     val factory = n1.j_2.b
                     if (composerImpl.a !is B0.f_2) {
-                        B0.e_2.N()
+                        invalidApplier()
                     }
                     composerImpl.g0()
                     if (composerImpl.O) {
@@ -315,13 +324,13 @@ class SwitchLambda(
                     } else {
                         composerImpl.p0()
                     }
-                    B0.e_2.a0(composer, measurePolicy, n1.j_2.g)
-                    B0.e_2.a0(composer, localMap, n1.j_2.f)
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, n1.j_2.g)
+                    Updater<ComposeUiNode>(composer).set(localMap, n1.j_2.f)
                     val setCompositeKeyHash = n1.j_2.j
                     if (composerImpl.O || composerImpl.Q() != compositeKeyHash) {
                         NodeUpdates.setCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                     }
-                    B0.e_2.a0(composer, materialized, n1.j_2.d)
+                    Updater<ComposeUiNode>(composer).set(materialized, n1.j_2.d)
                     // A null content throws here, unlike kind 0, and there is no c0/s(false) pair
                     // around this call.
                     content!!.invoke(composer, 0)
@@ -338,7 +347,7 @@ class SwitchLambda(
                     // Kind 13 applies style k and renders kind 12's square box inside it.
                     ProvideTextStyle(
                         ((composer as B0.t_2).l(typography) as v4_2).k,
-                        J0.b_2.c(-1567914264, composer, SwitchLambda(content, 12)),
+                        rememberComposableLambda(-1567914264, composer, SwitchLambda(content, 12)),
                         composer,
                         48
                     )

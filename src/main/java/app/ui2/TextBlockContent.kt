@@ -4,11 +4,23 @@ package app.ui2
 import android.graphics.PorterDuffColorFilter
 import android.os.Build
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
 import androidx.compose.material.LocalColors
 import androidx.compose.material.LocalTypography
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.graphics.toPorterDuffMode
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
 import app.ui.common2.AppUiUtils
 import app.util.compose.AppHelpers
 import kotlin.jvm.internal.Lambda
@@ -126,18 +138,18 @@ class TextBlockContent : Lambda<Unit>, Function2<Composer, Int, Unit> {
                     val startAlignment = O0.b_2.e0
 
                     // Outer column node
-                    val columnPolicy = d0.s_2.a(verticalArrangement, startAlignment, composer, 0)
+                    val columnPolicy = columnMeasurePolicy(verticalArrangement, startAlignment, composer, 0)
                     val composerImpl = composer as B0.t_2
                     val columnKeyHash = composerImpl.P
                     val columnLocals = composerImpl.n()
-                    val columnModifier = O0.a_2.d(outerModifier, composer)
+                    val columnModifier = composer.materialize(outerModifier)
                     val nodeFactory = n1.j_2.b
                     // Computed once and reused for all four nodes. If the applier is not a B0.f_2,
                     // N() is called and a NullPointerException is thrown before the node is
                     // started.
                     val validApplier = composerImpl.a is B0.f_2
                     if (!validApplier) {
-                        B0.e_2.N()
+                        invalidApplier()
                         throw NullPointerException()
                     }
                     composerImpl.g0()
@@ -147,9 +159,9 @@ class TextBlockContent : Lambda<Unit>, Function2<Composer, Int, Unit> {
                         composerImpl.p0()
                     }
                     val setMeasurePolicy = n1.j_2.g
-                    B0.e_2.a0(composer, columnPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
                     val setLocals = n1.j_2.f
-                    B0.e_2.a0(composer, columnLocals, setLocals)
+                    Updater<ComposeUiNode>(composer).set(columnLocals, setLocals)
                     val setKeyHash = n1.j_2.j
                     // The key hash is written only when O is true or Q() differs from the hash
                     // captured before the node started.
@@ -157,17 +169,17 @@ class TextBlockContent : Lambda<Unit>, Function2<Composer, Int, Unit> {
                         O2.N_2.v(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
                     }
                     val setModifier = n1.j_2.d
-                    B0.e_2.a0(composer, columnModifier, setModifier)
+                    Updater<ComposeUiNode>(composer).set(columnModifier, setModifier)
 
                     // Header row node
                     val rowArrangement = d0.j_2.g(spacing)
                     val centerVertically = O0.b_2.c0
-                    val rowPolicy = d0.q0_2.b(rowArrangement, centerVertically, composer, 54)
+                    val rowPolicy = rowMeasurePolicy(rowArrangement, centerVertically, composer, 54)
                     val rowKeyHash = composerImpl.P
                     val rowLocals = composerImpl.n()
-                    val rowModifier = O0.a_2.d(modifier, composer)
+                    val rowModifier = composer.materialize(modifier)
                     if (!validApplier) {
-                        B0.e_2.N()
+                        invalidApplier()
                         throw NullPointerException()
                     }
                     composerImpl.g0()
@@ -176,12 +188,12 @@ class TextBlockContent : Lambda<Unit>, Function2<Composer, Int, Unit> {
                     } else {
                         composerImpl.p0()
                     }
-                    B0.e_2.a0(composer, rowPolicy, setMeasurePolicy)
-                    B0.e_2.a0(composer, rowLocals, setLocals)
+                    Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(rowLocals, setLocals)
                     if (composerImpl.O || composerImpl.Q() != rowKeyHash) {
                         O2.N_2.v(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
                     }
-                    B0.e_2.a0(composer, rowModifier, setModifier)
+                    Updater<ComposeUiNode>(composer).set(rowModifier, setModifier)
 
                     // The row weight has to be positive
                     if (!(1.0f > 0.0)) {
@@ -191,14 +203,14 @@ class TextBlockContent : Lambda<Unit>, Function2<Composer, Int, Unit> {
                     val weightElement = LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true)
 
                     // Text column node
-                    val textColumnPolicy = d0.s_2.a(verticalArrangement, startAlignment, composer, 0)
+                    val textColumnPolicy = columnMeasurePolicy(verticalArrangement, startAlignment, composer, 0)
                     val textColumnKeyHash = composerImpl.P
                     val textColumnLocals = composerImpl.n()
                     // The weight element built above is the text column's modifier, so the text
                     // takes the row space left by the 32f icon.
-                    val textColumnModifier = O0.a_2.d(weightElement, composer)
+                    val textColumnModifier = composer.materialize(weightElement)
                     if (!validApplier) {
-                        B0.e_2.N()
+                        invalidApplier()
                         throw NullPointerException()
                     }
                     composerImpl.g0()
@@ -207,12 +219,12 @@ class TextBlockContent : Lambda<Unit>, Function2<Composer, Int, Unit> {
                     } else {
                         composerImpl.p0()
                     }
-                    B0.e_2.a0(composer, textColumnPolicy, setMeasurePolicy)
-                    B0.e_2.a0(composer, textColumnLocals, setLocals)
+                    Updater<ComposeUiNode>(composer).set(textColumnPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(textColumnLocals, setLocals)
                     if (composerImpl.O || composerImpl.Q() != textColumnKeyHash) {
                         O2.N_2.v(textColumnKeyHash, composerImpl, textColumnKeyHash, setKeyHash)
                     }
-                    B0.e_2.a0(composer, textColumnModifier, setModifier)
+                    Updater<ComposeUiNode>(composer).set(textColumnModifier, setModifier)
 
                     val title = com.google.firebase.components.i.K(2131886428, composer)
                     val typographyLocal = LocalTypography
@@ -248,7 +260,7 @@ class TextBlockContent : Lambda<Unit>, Function2<Composer, Int, Unit> {
                     // The banner appears only for a highlighted item with no label; a label alone
                     // or no highlight hides it.
                     if (highlighted && currentLabel == null) {
-                        d0.c_2.b(androidx.compose.foundation.layout.d_2.g(modifier, 4f), composer)
+                        Spacer(androidx.compose.foundation.layout.d_2.g(modifier, 4f), composer)
                         val bannerWidth = androidx.compose.foundation.layout.d_2.e(
                             androidx.compose.foundation.layout.a_2.p(modifier, 0.0f, 0.0f, spacing, 0.0f, 11), 1.0f
                         )
@@ -257,20 +269,20 @@ class TextBlockContent : Lambda<Unit>, Function2<Composer, Int, Unit> {
                         val cornerRadius = 12f
                         val bannerModifier = androidx.compose.foundation.layout.a_2.m(
                             androidx.compose.foundation.a_2.a(
-                                A.l_2.y(bannerWidth, k0.f_2.b(cornerRadius)),
+                                bannerWidth.clip(RoundedCornerShape(cornerRadius)),
                                 V0.v_2.b(0.1f, (composerImpl.l(colorSchemeLocal) as app.compose.content2.F0_2).b()),
-                                V0.M_2.a
+                                RectangleShape
                             ),
                             spacing, cornerRadius
                         )
 
                         // Banner row node
-                        val bannerPolicy = d0.q0_2.b(d0.j_2.g(spacing), centerVertically, composer, 54)
+                        val bannerPolicy = rowMeasurePolicy(d0.j_2.g(spacing), centerVertically, composer, 54)
                         val bannerKeyHash = composerImpl.P
                         val bannerLocals = composerImpl.n()
-                        val bannerNodeModifier = O0.a_2.d(bannerModifier, composer)
+                        val bannerNodeModifier = composer.materialize(bannerModifier)
                         if (!validApplier) {
-                            B0.e_2.N()
+                            invalidApplier()
                             throw NullPointerException()
                         }
                         composerImpl.g0()
@@ -279,12 +291,12 @@ class TextBlockContent : Lambda<Unit>, Function2<Composer, Int, Unit> {
                         } else {
                             composerImpl.p0()
                         }
-                        B0.e_2.a0(composer, bannerPolicy, setMeasurePolicy)
-                        B0.e_2.a0(composer, bannerLocals, setLocals)
+                        Updater<ComposeUiNode>(composer).set(bannerPolicy, setMeasurePolicy)
+                        Updater<ComposeUiNode>(composer).set(bannerLocals, setLocals)
                         if (composerImpl.O || composerImpl.Q() != bannerKeyHash) {
                             O2.N_2.v(bannerKeyHash, composerImpl, bannerKeyHash, setKeyHash)
                         }
-                        B0.e_2.a0(composer, bannerNodeModifier, setModifier)
+                        Updater<ComposeUiNode>(composer).set(bannerNodeModifier, setModifier)
 
                         val imageModifier = androidx.compose.foundation.layout.d_2.n(modifier, 21f)
                         val imageRes = 2131166000
@@ -296,7 +308,7 @@ class TextBlockContent : Lambda<Unit>, Function2<Composer, Int, Unit> {
                             V0.m_2(
                                 tint, 5,
                                 if (Build.VERSION.SDK_INT >= 29) V0.n_2.a.a(tint, 5)
-                                else PorterDuffColorFilter(V0.M_2.C(tint), V0.M_2.F(5))
+                                else PorterDuffColorFilter(tint.toArgb(), 5.toPorterDuffMode())
                             ),
                             0.0f, null, null, composer, 6, 0, 3830
                         )

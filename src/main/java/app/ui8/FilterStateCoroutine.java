@@ -39,13 +39,13 @@ public final class FilterStateCoroutine extends SuspendLambda implements kotlin.
         final String currentQuery = this.query;
         List list = this.items;
         // suggestions are only shown while enabled and the query is blank
-        if (!enabled || !Pk.i.n0(currentQuery)) {
+        if (!enabled || !kotlin.text.StringsKt.isBlank(currentQuery)) {
             list = EmptyList.INSTANCE;
         }
         // For example, enabled false gives an empty list and showingSearchResults false, while
         // queryBlank still reflects the query alone.
-        final boolean queryBlank = Pk.i.n0(currentQuery);
-        final boolean showingSearchResults = enabled && Pk.i.n0(currentQuery);
+        final boolean queryBlank = kotlin.text.StringsKt.isBlank(currentQuery);
+        final boolean showingSearchResults = enabled && kotlin.text.StringsKt.isBlank(currentQuery);
         return new FavoriteLocationSuggestions(list, queryBlank, showingSearchResults);
     }
 

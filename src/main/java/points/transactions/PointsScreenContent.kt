@@ -4,6 +4,9 @@ package points.transactions
 import B0.t_2
 import androidx.compose.material.LocalColors
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.paging.compose.collectAsLazyPagingItems
 import com.quavatra.android.fluidhub.points.ui.PointsTransactionsActivity
 import content.PointsScreenBody
@@ -33,10 +36,10 @@ class PointsScreenContent(
         }
         val pagingItems = PointsTransactionsActivity.viewModelOf(activity).uiStateFlow.collectAsLazyPagingItems(composer)
         val viewModelLazy = activity.viewModelLazy
-        val points = H2.d_2.c((viewModelLazy.value as PointsViewModel).points, composer)
-        val transactions = H2.d_2.c((viewModelLazy.value as PointsViewModel).transactions, composer)
-        val loading = H2.d_2.c((viewModelLazy.value as PointsViewModel).loading, composer)
-        val refreshing = H2.d_2.c((viewModelLazy.value as PointsViewModel).refreshing, composer)
+        val points = (viewModelLazy.value as PointsViewModel).points.collectAsStateWithLifecycle(composer)
+        val transactions = (viewModelLazy.value as PointsViewModel).transactions.collectAsStateWithLifecycle(composer)
+        val loading = (viewModelLazy.value as PointsViewModel).loading.collectAsStateWithLifecycle(composer)
+        val refreshing = (viewModelLazy.value as PointsViewModel).refreshing.collectAsStateWithLifecycle(composer)
         // This is read once per composition, so the refresh state gets the loading flag as it
         // stands at this composition.
         val loadingValue = loading.value as Boolean
@@ -47,12 +50,12 @@ class PointsScreenContent(
             loadingValue
         )
         // This is built with a null continuation; create() supplies the real one when it runs.
-        B0.e_2.g(composer, Unit, PointsIdCoroutine(activity, id, null))
+        LaunchedEffect(composer, Unit, PointsIdCoroutine(activity, id, null))
         val colorSchemeLocal = LocalColors
         com.google.firebase.messaging.e_2.f(
             "", null, false, false, false, ((composer as t_2).l(colorSchemeLocal) as F0_2).i(), null,
-            J0.b_2.c(-978878952, composer, ToolbarContent(activity, 7)), null, null, null, 0L, null,
-            J0.b_2.c(1995270184, composer, PointsScreenBody(refreshState, refreshing, pagingItems, points, transactions, loading)),
+            rememberComposableLambda(-978878952, composer, ToolbarContent(activity, 7)), null, null, null, 0L, null,
+            rememberComposableLambda(1995270184, composer, PointsScreenBody(refreshState, refreshing, pagingItems, points, transactions, loading)),
             composer, 12582918, 3072, 8030
         )
         return Unit

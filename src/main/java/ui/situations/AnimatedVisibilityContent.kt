@@ -6,7 +6,13 @@ import O2.N_2
 import V0.M_2
 import W.q_2
 import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
 import layout.o_2
 import functions.l_2
 
@@ -20,12 +26,12 @@ object AnimatedVisibilityContent : l_2<q_2, Composer, Int, Unit> {
         val composerImpl = composer as B0.t_2
         val compositeKeyHash = composerImpl.P
         val localMap = composerImpl.n()
-        val materializedModifier = O0.a_2.d(paddedModifier, composer)
+        val materializedModifier = composer.materialize(paddedModifier)
         val nodeFactory = n1.j_2.b
         // Throws NullPointerException, after calling e_2.N, whenever composerImpl.a is not a
         // B0.f_2.
         if (composerImpl.a !is B0.f_2) {
-            B0.e_2.N()
+            invalidApplier()
             throw NullPointerException()
         }
         composerImpl.g0()
@@ -34,19 +40,19 @@ object AnimatedVisibilityContent : l_2<q_2, Composer, Int, Unit> {
         } else {
             composerImpl.p0()
         }
-        B0.e_2.a0(composer, measurePolicy, n1.j_2.g)
-        B0.e_2.a0(composer, localMap, n1.j_2.f)
+        Updater<ComposeUiNode>(composer).set(measurePolicy, n1.j_2.g)
+        Updater<ComposeUiNode>(composer).set(localMap, n1.j_2.f)
         val setCompositeKeyHash = n1.j_2.j
         // The key hash is written only when O is set or Q() differs from it, so an unchanged hash
         // is not written again.
         if (composerImpl.O || composerImpl.Q() != compositeKeyHash) {
             N_2.v(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
         }
-        B0.e_2.a0(composer, materializedModifier, n1.j_2.d)
+        Updater<ComposeUiNode>(composer).set(materializedModifier, n1.j_2.d)
         // Small rounded handle bar
         o_2.a(
             androidx.compose.foundation.a_2.a(
-                A.l_2.y(androidx.compose.foundation.layout.d_2.o(modifier, 22.0f, 4.0f), k0.f_2.b(10)),
+                androidx.compose.foundation.layout.d_2.o(modifier, 22.0f, 4.0f).clip(RoundedCornerShape(10)),
                 cl.g_2.D(2131035110, composer),
                 M_2.a
             ),

@@ -14,6 +14,7 @@ import androidx.compose.material.LocalColors
 import androidx.compose.material.LocalTypography
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.materialize
 import app.account.ActionFunction
 import app.compose.util.asBoldStyle
 import app.icons.action.ActionIcons
@@ -82,7 +83,7 @@ class TopAppBarLambda : Lambda<Any?>, TripleArgFunction {
                     val impl = composer as t_2
                     val columnKeyHash = impl.P
                     val columnLocals = impl.n()
-                    val columnModifier = O0.a_2.d(modifier, composer)
+                    val columnModifier = composer.materialize(modifier)
                     val nodeFactory = n1.j_2.b
                     // Computed once and reused for the row. When the applier is not an f_2,
                     // e_2.N() runs and a NullPointerException ends this call.
@@ -114,7 +115,7 @@ class TopAppBarLambda : Lambda<Any?>, TripleArgFunction {
                     val rowPolicy = rowMeasurePolicy(j_2.a, verticalAlignment, composer, 48)
                     val rowKeyHash = impl.P
                     val rowLocals = impl.n()
-                    val rowModifier = O0.a_2.d(rowBaseModifier, composer)
+                    val rowModifier = composer.materialize(rowBaseModifier)
                     if (!hasUiApplier) {
                         e_2.N()
                         throw NullPointerException()
@@ -166,7 +167,7 @@ class TopAppBarLambda : Lambda<Any?>, TripleArgFunction {
                 val impl = composer as t_2
                 val columnKeyHash = impl.P
                 val columnLocals = impl.n()
-                val columnModifier = O0.a_2.d(modifier, composer)
+                val columnModifier = composer.materialize(modifier)
                 val nodeFactory = n1.j_2.b
                 val hasUiApplier = impl.a is f_2
                 // Stays null unless the icon button is composed; the leading gap chosen below
@@ -197,7 +198,7 @@ class TopAppBarLambda : Lambda<Any?>, TripleArgFunction {
                 val rowPolicy = rowMeasurePolicy(j_2.a, verticalAlignment, composer, 48)
                 val rowKeyHash = impl.P
                 val rowLocals = impl.n()
-                val rowModifier = O0.a_2.d(rowBaseModifier, composer)
+                val rowModifier = composer.materialize(rowBaseModifier)
                 if (!hasUiApplier) {
                     e_2.N()
                     throw NullPointerException()

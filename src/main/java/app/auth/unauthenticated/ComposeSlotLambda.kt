@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.auth.unauthenticated
 
 import actions.EntryAction
@@ -31,6 +32,8 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.AlertDialogBaselineLayout
+import androidx.compose.material.DropdownMenuVerticalPadding
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.DropdownMenu
@@ -444,7 +447,7 @@ class ComposeSlotLambda(
             // and is drawn below them.
             val leading = first as (@Composable () -> Unit)?
             val trailing = second as (@Composable () -> Unit)?
-            q0.g_2.a(
+            AlertDialogBaselineLayout(
                 leading?.let { slot -> @Composable { slot() } },
                 trailing?.let { slot -> @Composable { slot() } },
             )
@@ -471,7 +474,7 @@ class ComposeSlotLambda(
     private fun renderSizedContainer() {
         Column(
             (first as Modifier)
-                .padding(vertical = q0.h2_2.d)
+                .padding(vertical = DropdownMenuVerticalPadding)
                 .width(IntrinsicSize.Max)
                 .verticalScroll(second as ScrollState),
             content = third as @Composable ColumnScope.() -> Unit,

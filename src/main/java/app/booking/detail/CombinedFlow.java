@@ -62,7 +62,7 @@ public final class CombinedFlow implements Flow {
             // TripleArgFunction.
             case 2: {
                 Flow[] flowArr = {this.source, (Flow) this.first};
-                Object combined = Vk.c_2.a(flowCollector, Uk.a0_2.a, continuation, new PagingSuspendLambda((TripleArgFunction) this.second, null, 6), flowArr);
+                Object combined = kotlinx.coroutines.flow.internal.CombineKt.combineInternal(flowCollector, Uk.a0_2.a, continuation, new PagingSuspendLambda((TripleArgFunction) this.second, null, 6), flowArr);
                 return combined == CoroutineSingletons.COROUTINE_SUSPENDED ? combined : unit;
             }
             // Variant 3 needs two Lists and uses PipelineStep mode 7.

@@ -25,6 +25,7 @@ import java.util.ArrayList
 import java.util.HashSet
 
 import kotlin.jvm.internal.Lambda
+import kotlinx.coroutines.CancellationException
 
 /**
  * One callable whose behaviour is picked by kind; target holds the object that branch casts and
@@ -116,7 +117,7 @@ class DispatchLambda : Lambda<Any?>, () -> Any? {
                 val continuation = synchronized(recomposer.b) {
                     val awaiter = recomposer.u()
                     if ((recomposer.r.value as B0.E0_2).compareTo(B0.E0_2.ShuttingDown) <= 0) {
-                        throw Rk.G_2.a("Recomposer shutdown; frame clock awaiter will never resume", recomposer.d)
+                        throw CancellationException("Recomposer shutdown; frame clock awaiter will never resume", recomposer.d)
                     }
                     awaiter
                 }

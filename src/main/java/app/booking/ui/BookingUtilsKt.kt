@@ -26,6 +26,25 @@ import Qj.V_2
 import V0.Q_2
 import V0.T_2
 import Zf.k0_2
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberCompositionContext
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.lambda.g0_2
 import actions.InvokeLambda
 import actions.PairLambda
@@ -61,6 +80,7 @@ import bitmapprovider.BitmapProvider
 import bookinghelper.BookingHelper
 import callbacks.ActionCallback
 import callbacks.SaveableContent
+import com.google.maps.android.compose.MarkerNode
 import com.quavatra.biz.api.msc.model.BookingData
 import com.quavatra.biz.api.msc.model.Driver
 import com.quavatra.biz.api.msc.model.PriveRexRideSharingDetailsOffer
@@ -725,7 +745,7 @@ fun Vj.b_2.recordLookup(from: Vj.a_2, scopeOwner: H_2, name: mk.g_2) {
 fun shrinkSize(inset: Float, size: Long): Long {
     // inset is subtracted once from each component and clamped at 0. For example, 100 by 40 with
     // inset 50 gives 50 by 0.
-    return Ke.e_2.b(max(0.0f, U0.a_2.b(size) - inset), max(0.0f, U0.a_2.c(size) - inset))
+    return Size(max(0.0f, U0.a_2.b(size) - inset), max(0.0f, U0.a_2.c(size) - inset))
 }
 
 fun Product.toProductListItem(tsp: Tsp?, onSelect: Function1<Any?, Unit>, onDetails: Function0<Unit>): ProductListItem {
@@ -827,10 +847,10 @@ fun AddressRow(
     val measurePolicy: r0 = rowMeasurePolicy(d0.j_2.g, verticalAlignment, composerImpl, 54)
     val compositeKeyHash = composerImpl.P
     val localMap: x0_2 = composerImpl.n()
-    val materialized = O0.a_2.d(modifier, composerImpl)
+    val materialized = composerImpl.materialize(modifier)
     val constructor = n1.j_2.b
     if (composerImpl.a !is B0.f_2) {
-        B0.e_2.N()
+        invalidApplier()
     }
     composerImpl.g0()
     if (composerImpl.O) {
@@ -838,13 +858,13 @@ fun AddressRow(
     } else {
         composerImpl.p0()
     }
-    B0.e_2.a0(composerImpl, measurePolicy, n1.j_2.g)
-    B0.e_2.a0(composerImpl, localMap, n1.j_2.f)
+    Updater<ComposeUiNode>(composerImpl).set(measurePolicy, n1.j_2.g)
+    Updater<ComposeUiNode>(composerImpl).set(localMap, n1.j_2.f)
     val setCompositeKeyHash = n1.j_2.j
     if (composerImpl.O || composerImpl.Q() != compositeKeyHash) {
         N_2.v(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
     }
-    B0.e_2.a0(composerImpl, materialized, n1.j_2.d)
+    Updater<ComposeUiNode>(composerImpl).set(materialized, n1.j_2.d)
     // address's slot (bits 1-3) shifted left by 3 lands in bits 4-6 for LabeledValue.
     InfoRows.LabeledValue(
         (changed shl 3) and 0x70, 4, composerImpl,
@@ -872,13 +892,13 @@ fun ProductDetails(product: Product, composer: Composer, changed: Int) {
     composerImpl.e0(771094917)
     val linkStyle = composerImpl.l(LocalUriHandler) as Y_2
     val modifier = androidx.compose.foundation.layout.a_2.l(O0.m_2.a, 16f)
-    val measurePolicy = d0.s_2.a(d0.j_2.g(8f), O0.b_2.e0, composerImpl, 6)
+    val measurePolicy = columnMeasurePolicy(d0.j_2.g(8f), O0.b_2.e0, composerImpl, 6)
     val compositeKeyHash = composerImpl.P
     val localMap: x0_2 = composerImpl.n()
-    val materialized = O0.a_2.d(modifier, composerImpl)
+    val materialized = composerImpl.materialize(modifier)
     val constructor = n1.j_2.b
     if (composerImpl.a !is B0.f_2) {
-        B0.e_2.N()
+        invalidApplier()
     }
     composerImpl.g0()
     if (composerImpl.O) {
@@ -886,13 +906,13 @@ fun ProductDetails(product: Product, composer: Composer, changed: Int) {
     } else {
         composerImpl.p0()
     }
-    B0.e_2.a0(composerImpl, measurePolicy, n1.j_2.g)
-    B0.e_2.a0(composerImpl, localMap, n1.j_2.f)
+    Updater<ComposeUiNode>(composerImpl).set(measurePolicy, n1.j_2.g)
+    Updater<ComposeUiNode>(composerImpl).set(localMap, n1.j_2.f)
     val setCompositeKeyHash = n1.j_2.j
     if (composerImpl.O || composerImpl.Q() != compositeKeyHash) {
         N_2.v(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
     }
-    B0.e_2.a0(composerImpl, materialized, n1.j_2.d)
+    Updater<ComposeUiNode>(composerImpl).set(materialized, n1.j_2.d)
     // Description, address name and terms-of-service link are each drawn only when present.
     val description = product.description
     composerImpl.c0(-818513421)
@@ -942,7 +962,7 @@ fun TitledSurface(title: String?, onBack: Function0<Unit>, onAction: Function0<U
         val elevation = 0f
         TopAppBar(
             null, cl.g_2.D(2131034353, composerImpl), 0L, elevation, null,
-            J0.b_2.c(-568798307, composerImpl, SurfaceContent(onAction, title, onBack, 1)), composerImpl, 199680, 21
+            rememberComposableLambda(-568798307, composerImpl, SurfaceContent(onAction, title, onBack, 1)), composerImpl, 199680, 21
         )
     }
     val scope: D0_2? = composerImpl.w()
@@ -969,7 +989,7 @@ fun TspLoadingScreen(tspId: String, composer: Composer, changed: Int) {
             // The image is chosen from tspId once and remembered with no key, so a later tspId at
             // the same call site keeps the first image. Two specific ids have their own images,
             // and every other id gets the third.
-            remembered = B0.e_2.S(
+            remembered = mutableStateOf(
                 if (tspId == "check") 2131165714 else if (tspId == "donkeyrepublic") 2131165715 else 2131165716,
                 f0_2.f
             )
@@ -980,14 +1000,14 @@ fun TspLoadingScreen(tspId: String, composer: Composer, changed: Int) {
         val base = O0.m_2.a
         val fillMaxSize: FillElement = androidx.compose.foundation.layout.d_2.c
         val horizontalAlignment = O0.b_2.f0
-        val columnPolicy = d0.s_2.a(d0.j_2.c, horizontalAlignment, composerImpl, 48)
+        val columnPolicy = columnMeasurePolicy(d0.j_2.c, horizontalAlignment, composerImpl, 48)
         val columnKeyHash = composerImpl.P
         val columnLocalMap: x0_2 = composerImpl.n()
-        val columnModifier = O0.a_2.d(fillMaxSize, composerImpl)
+        val columnModifier = composerImpl.materialize(fillMaxSize)
         val constructor = n1.j_2.b
         val hasValidApplier = composerImpl.a is B0.f_2
         if (!hasValidApplier) {
-            B0.e_2.N()
+            invalidApplier()
         }
         composerImpl.g0()
         if (composerImpl.O) {
@@ -996,15 +1016,15 @@ fun TspLoadingScreen(tspId: String, composer: Composer, changed: Int) {
             composerImpl.p0()
         }
         val setMeasurePolicy = n1.j_2.g
-        B0.e_2.a0(composerImpl, columnPolicy, setMeasurePolicy)
+        Updater<ComposeUiNode>(composerImpl).set(columnPolicy, setMeasurePolicy)
         val setLocalMap = n1.j_2.f
-        B0.e_2.a0(composerImpl, columnLocalMap, setLocalMap)
+        Updater<ComposeUiNode>(composerImpl).set(columnLocalMap, setLocalMap)
         val setCompositeKeyHash = n1.j_2.j
         if (composerImpl.O || composerImpl.Q() != columnKeyHash) {
             N_2.v(columnKeyHash, composerImpl, columnKeyHash, setCompositeKeyHash)
         }
         val setModifier = n1.j_2.d
-        B0.e_2.a0(composerImpl, columnModifier, setModifier)
+        Updater<ComposeUiNode>(composerImpl).set(columnModifier, setModifier)
         Components.ResourceImage(
             androidx.compose.foundation.layout.d_2.e(
                 androidx.compose.foundation.layout.a_2.p(base, 0.0f, 16f, 0.0f, 0.0f, 13), 0.8f
@@ -1012,14 +1032,14 @@ fun TspLoadingScreen(tspId: String, composer: Composer, changed: Int) {
             null, null, (imageState.getValue() as Number).toInt(), null, null, l1.k_2.a, null, null,
             0.0f, null, null, composerImpl, 1572870, 0, 4022
         )
-        d0.c_2.b(androidx.compose.foundation.layout.d_2.g(base, 48f), composerImpl)
+        Spacer(androidx.compose.foundation.layout.d_2.g(base, 48f), composerImpl)
         val spacing = 12f
         val rowPolicy: r0 = rowMeasurePolicy(d0.j_2.g(spacing), O0.b_2.Z, composerImpl, 6)
         val rowKeyHash = composerImpl.P
         val rowLocalMap: x0_2 = composerImpl.n()
-        val rowModifier = O0.a_2.d(base, composerImpl)
+        val rowModifier = composerImpl.materialize(base)
         if (!hasValidApplier) {
-            B0.e_2.N()
+            invalidApplier()
         }
         composerImpl.g0()
         if (composerImpl.O) {
@@ -1027,13 +1047,13 @@ fun TspLoadingScreen(tspId: String, composer: Composer, changed: Int) {
         } else {
             composerImpl.p0()
         }
-        B0.e_2.a0(composerImpl, rowPolicy, setMeasurePolicy)
-        B0.e_2.a0(composerImpl, rowLocalMap, setLocalMap)
+        Updater<ComposeUiNode>(composerImpl).set(rowPolicy, setMeasurePolicy)
+        Updater<ComposeUiNode>(composerImpl).set(rowLocalMap, setLocalMap)
         if (composerImpl.O || composerImpl.Q() != rowKeyHash) {
             N_2.v(rowKeyHash, composerImpl, rowKeyHash, setCompositeKeyHash)
         }
-        B0.e_2.a0(composerImpl, rowModifier, setModifier)
-        Ae.a_2.h(androidx.compose.foundation.layout.d_2.n(base, 24f), 0L, 0.0f, composerImpl, 6, 6)
+        Updater<ComposeUiNode>(composerImpl).set(rowModifier, setModifier)
+        CircularProgressIndicator(androidx.compose.foundation.layout.d_2.n(base, 24f), 0L, 0.0f, composerImpl, 6, 6)
         val loadingText = com.google.firebase.components.i.K(2131886613, composerImpl)
         val typography: l1_2 = LocalTypography
         Text(
@@ -1041,7 +1061,7 @@ fun TspLoadingScreen(tspId: String, composer: Composer, changed: Int) {
             (composerImpl.l(typography) as v4_2).a, composerImpl, 0, 0, 65534
         )
         composerImpl.s(true)
-        d0.c_2.b(androidx.compose.foundation.layout.d_2.g(base, spacing), composerImpl)
+        Spacer(androidx.compose.foundation.layout.d_2.g(base, spacing), composerImpl)
         Text(
             com.google.firebase.components.i.K(2131886612, composerImpl), null, 0L, 0L, null, null, null, 0L, null,
             null, 0L, 0, false, 0, 0, null, (composerImpl.l(typography) as v4_2).j, composerImpl, 0, 0, 65534
@@ -1066,13 +1086,13 @@ fun EmptyStateMessage(modifier: O0.p_2, composer: Composer, changed: Int) {
     } else {
         val columnModifier = androidx.compose.foundation.layout.d_2.e(modifier, 1.0f)
         val horizontalAlignment = O0.b_2.f0
-        val measurePolicy = d0.s_2.a(d0.j_2.c, horizontalAlignment, composerImpl, 48)
+        val measurePolicy = columnMeasurePolicy(d0.j_2.c, horizontalAlignment, composerImpl, 48)
         val compositeKeyHash = composerImpl.P
         val localMap: x0_2 = composerImpl.n()
-        val materialized = O0.a_2.d(columnModifier, composerImpl)
+        val materialized = composerImpl.materialize(columnModifier)
         val constructor = n1.j_2.b
         if (composerImpl.a !is B0.f_2) {
-            B0.e_2.N()
+            invalidApplier()
         }
         composerImpl.g0()
         if (composerImpl.O) {
@@ -1080,13 +1100,13 @@ fun EmptyStateMessage(modifier: O0.p_2, composer: Composer, changed: Int) {
         } else {
             composerImpl.p0()
         }
-        B0.e_2.a0(composerImpl, measurePolicy, n1.j_2.g)
-        B0.e_2.a0(composerImpl, localMap, n1.j_2.f)
+        Updater<ComposeUiNode>(composerImpl).set(measurePolicy, n1.j_2.g)
+        Updater<ComposeUiNode>(composerImpl).set(localMap, n1.j_2.f)
         val setCompositeKeyHash = n1.j_2.j
         if (composerImpl.O || composerImpl.Q() != compositeKeyHash) {
             N_2.v(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
         }
-        B0.e_2.a0(composerImpl, materialized, n1.j_2.d)
+        Updater<ComposeUiNode>(composerImpl).set(materialized, n1.j_2.d)
         val base = O0.m_2.a
         Components.ResourceImage(
             androidx.compose.foundation.layout.d_2.e(base, 0.8f), null, null, 2131165697, null, null, l1.k_2.e,
@@ -1129,10 +1149,10 @@ fun IconText(iconRes: Int, text: String?, composer: Composer, changed: Int) {
         val measurePolicy: r0 = rowMeasurePolicy(arrangement, verticalAlignment, composerImpl, 54)
         val compositeKeyHash = composerImpl.P
         val localMap: x0_2 = composerImpl.n()
-        val materialized = O0.a_2.d(base, composerImpl)
+        val materialized = composerImpl.materialize(base)
         val constructor = n1.j_2.b
         if (composerImpl.a !is B0.f_2) {
-            B0.e_2.N()
+            invalidApplier()
         }
         composerImpl.g0()
         if (composerImpl.O) {
@@ -1140,13 +1160,13 @@ fun IconText(iconRes: Int, text: String?, composer: Composer, changed: Int) {
         } else {
             composerImpl.p0()
         }
-        B0.e_2.a0(composerImpl, measurePolicy, n1.j_2.g)
-        B0.e_2.a0(composerImpl, localMap, n1.j_2.f)
+        Updater<ComposeUiNode>(composerImpl).set(measurePolicy, n1.j_2.g)
+        Updater<ComposeUiNode>(composerImpl).set(localMap, n1.j_2.f)
         val setCompositeKeyHash = n1.j_2.j
         if (composerImpl.O || composerImpl.Q() != compositeKeyHash) {
             N_2.v(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
         }
-        B0.e_2.a0(composerImpl, materialized, n1.j_2.d)
+        Updater<ComposeUiNode>(composerImpl).set(materialized, n1.j_2.d)
         // iconRes's slot (bits 1-3) shifted left by 9 lands in bits 10-12 for ResourceImage.
         Components.ResourceImage(
             null, null, null, iconRes, null, null, null, null, null, 0.0f, null, null, composerImpl,
@@ -1188,13 +1208,13 @@ fun ProvideLocalOwners(entry: O2.m_2, stateHolder: L0.h_2, content: J0.a_2, comp
     } else {
         // Provides entry for three composition locals at once, then renders content inside the
         // SaveableContent built with stateHolder.
-        B0.e_2.b(
+        CompositionLocalProvider(
             arrayOf<B0_2>(
                 J2.b_2.a.a(entry),
-                H2.f_2.a.a(entry),
+                LocalLifecycleOwner.a(entry),
                 LocalSavedStateRegistryOwner.a(entry)
             ),
-            J0.b_2.c(-52928304, composerImpl, SaveableContent(22, stateHolder, content)), composerImpl, 56
+            rememberComposableLambda(-52928304, composerImpl, SaveableContent(22, stateHolder, content)), composerImpl, 56
         )
     }
     val scope: D0_2? = composerImpl.w()
@@ -1282,7 +1302,7 @@ fun DefaultMarker(
             // marker is visible and neither draggable nor flat. There is no snippet, tag or title,
             // the description is empty, and the info-window callbacks are Rk.x_2 values. state,
             // anchor, icon, zIndex and onClick always come from the caller.
-            currentInfoWindowAnchor = Ll.l_2.r(0.5f, 0.0f)
+            currentInfoWindowAnchor = Offset(0.5f, 0.0f)
             val defaultOnInfoWindowClick = Rk.x_2(3)
             val defaultOnInfoWindowClose = Rk.x_2(4)
             val defaultOnInfoWindowLongClick = Rk.x_2(5)
@@ -1423,7 +1443,7 @@ fun MarkerContent(
     // With an applier that is not Zf.z_2, the node gets a null mapApplier, and B0.e_2.N() is
     // called before the node is emitted.
     val mapApplier = if (applier is Zf.z_2) applier else null
-    val compositionContext: q_2 = B0.e_2.V(composerImpl)
+    val compositionContext: q_2 = rememberCompositionContext(composerImpl)
     val markerNode = Zf.h0_2(
         mapApplier, tag, compositionContext, state, onClick, onInfoWindowClick, onInfoWindowClose,
         onInfoWindowLongClick, currentInfoWindow, currentInfoContent, contentDescription, alpha, anchor, draggable,
@@ -1431,7 +1451,7 @@ fun MarkerContent(
     )
     composerImpl.d0(1886828752)
     if (applier !is Zf.z_2) {
-        B0.e_2.N()
+        invalidApplier()
     }
     composerImpl.a0()
     if (composerImpl.O) {
@@ -1439,26 +1459,26 @@ fun MarkerContent(
     } else {
         composerImpl.p0()
     }
-    B0.e_2.e0(composerImpl, onClick, Rk.w_2(17))
-    B0.e_2.e0(composerImpl, onInfoWindowClick, Rk.w_2(18))
-    B0.e_2.e0(composerImpl, onInfoWindowClose, Rk.w_2(19))
-    B0.e_2.e0(composerImpl, onInfoWindowLongClick, Rk.w_2(20))
-    B0.e_2.e0(composerImpl, currentInfoContent, Rk.w_2(21))
-    B0.e_2.e0(composerImpl, currentInfoWindow, Rk.w_2(22))
-    B0.e_2.e0(composerImpl, alpha, Rk.w_2(23))
-    B0.e_2.e0(composerImpl, U0.c_2(anchor), Rk.w_2(24))
-    B0.e_2.e0(composerImpl, draggable, Rk.w_2(25))
-    B0.e_2.e0(composerImpl, flat, Rk.w_2(26))
-    B0.e_2.e0(composerImpl, icon, Rk.w_2(27))
-    B0.e_2.e0(composerImpl, U0.c_2(infoWindowAnchor), Rk.w_2(9))
+    Updater<MarkerNode>(composerImpl).update(onClick, Rk.w_2(17))
+    Updater<MarkerNode>(composerImpl).update(onInfoWindowClick, Rk.w_2(18))
+    Updater<MarkerNode>(composerImpl).update(onInfoWindowClose, Rk.w_2(19))
+    Updater<MarkerNode>(composerImpl).update(onInfoWindowLongClick, Rk.w_2(20))
+    Updater<MarkerNode>(composerImpl).update(currentInfoContent, Rk.w_2(21))
+    Updater<MarkerNode>(composerImpl).update(currentInfoWindow, Rk.w_2(22))
+    Updater<MarkerNode>(composerImpl).update(alpha, Rk.w_2(23))
+    Updater<MarkerNode>(composerImpl).update(U0.c_2(anchor), Rk.w_2(24))
+    Updater<MarkerNode>(composerImpl).update(draggable, Rk.w_2(25))
+    Updater<MarkerNode>(composerImpl).update(flat, Rk.w_2(26))
+    Updater<MarkerNode>(composerImpl).update(icon, Rk.w_2(27))
+    Updater<MarkerNode>(composerImpl).update(U0.c_2(infoWindowAnchor), Rk.w_2(9))
     // The position is read from state.a at composition time, not taken from an argument.
-    B0.e_2.e0(composerImpl, state.a.getValue() as LatLng, Rk.w_2(10))
-    B0.e_2.e0(composerImpl, rotation, Rk.w_2(11))
-    B0.e_2.e0(composerImpl, snippet, Rk.w_2(12))
-    B0.e_2.e0(composerImpl, tag, Rk.w_2(13))
-    B0.e_2.e0(composerImpl, title, Rk.w_2(14))
-    B0.e_2.e0(composerImpl, visible, Rk.w_2(15))
-    B0.e_2.e0(composerImpl, zIndex, Rk.w_2(16))
+    Updater<MarkerNode>(composerImpl).update(state.a.getValue() as LatLng, Rk.w_2(10))
+    Updater<MarkerNode>(composerImpl).update(rotation, Rk.w_2(11))
+    Updater<MarkerNode>(composerImpl).update(snippet, Rk.w_2(12))
+    Updater<MarkerNode>(composerImpl).update(tag, Rk.w_2(13))
+    Updater<MarkerNode>(composerImpl).update(title, Rk.w_2(14))
+    Updater<MarkerNode>(composerImpl).update(visible, Rk.w_2(15))
+    Updater<MarkerNode>(composerImpl).update(zIndex, Rk.w_2(16))
     composerImpl.s(true)
     composerImpl.s(false)
     val scope: D0_2? = composerImpl.w()
@@ -1533,15 +1553,15 @@ fun IdentifyDamageScreen(
     composerImpl.s(false)
     val damageViewModel = baseViewModel as IdentifyDamageViewModel
     val navController: I_2 = C4.a_2.W(arrayOf<O2.Y_2>(), composerImpl)
-    val screenState: l0_2 = B0.e_2.z(damageViewModel.screenState, composerImpl, 8)
-    val partsState: l0_2 = B0.e_2.z(damageViewModel.partsState, composerImpl, 8)
-    val progressState: l0_2 = B0.e_2.z(damageViewModel.progressState, composerImpl, 8)
-    val messageState: l0_2 = B0.e_2.z(damageViewModel.messageState, composerImpl, 8)
-    B0.e_2.g(composerImpl, Unit, ViewModelEventsEffect(damageViewModel, navController, null))
-    B0.e_2.g(composerImpl, Unit, NavigationEventsEffect(damageViewModel, navController, null))
+    val screenState: l0_2 = damageViewModel.screenState.collectAsState(composerImpl, 8)
+    val partsState: l0_2 = damageViewModel.partsState.collectAsState(composerImpl, 8)
+    val progressState: l0_2 = damageViewModel.progressState.collectAsState(composerImpl, 8)
+    val messageState: l0_2 = damageViewModel.messageState.collectAsState(composerImpl, 8)
+    LaunchedEffect(composerImpl, Unit, ViewModelEventsEffect(damageViewModel, navController, null))
+    LaunchedEffect(composerImpl, Unit, NavigationEventsEffect(damageViewModel, navController, null))
     Ce.g_2.k(
         navController, "identify_damage",
-        androidx.compose.foundation.a_2.a(O0.m_2.a, (composerImpl.l(LocalColors) as F0_2).a(), V0.M_2.a),
+        androidx.compose.foundation.a_2.a(O0.m_2.a, (composerImpl.l(LocalColors) as F0_2).a(), RectangleShape),
         null, null, null, null, null, null, null,
         IdentifyDamageContent(
             damageViewModel, vehicleImage, damagedVehicleParts, screenState, navController, onBack, description,
@@ -1661,8 +1681,8 @@ fun RideSharingOfferCard(
     // The card's modifier is the full-width modifier followed by cardModifier, with shape
     // k0.f_2.b(8f).
     com.google.firebase.components.i.c(
-        modifier.L(cardModifier), k0.f_2.b(8f), 0L, null, 0.0f,
-        J0.b_2.c(
+        modifier.L(cardModifier), RoundedCornerShape(8f), 0L, null, 0.0f,
+        rememberComposableLambda(
             -1569752108, composerImpl,
             OfferCardContent(driver, month, offer, clickable, departure, arrival, count, origin, destination, list, list1)
         ),
@@ -1719,13 +1739,13 @@ fun LocationInputField(iconRes: Int, changed: Int, composer: Composer, text: Str
         val clickAction = remembered as Function0<*>
         composerImpl.s(false)
         val boxModifier = androidx.compose.foundation.a_2.d(fillWidth, false, null, clickAction, 7)
-        val measurePolicy: l1.M_2 = d0.o_2.e(O0.b_2.a, false)
+        val measurePolicy: l1.M_2 = maybeCachedBoxMeasurePolicy(O0.b_2.a, false)
         val compositeKeyHash = composerImpl.P
         val localMap: x0_2 = composerImpl.n()
-        val materialized = O0.a_2.d(boxModifier, composerImpl)
+        val materialized = composerImpl.materialize(boxModifier)
         val constructor = n1.j_2.b
         if (composerImpl.a !is B0.f_2) {
-            B0.e_2.N()
+            invalidApplier()
         }
         composerImpl.g0()
         if (composerImpl.O) {
@@ -1733,18 +1753,18 @@ fun LocationInputField(iconRes: Int, changed: Int, composer: Composer, text: Str
         } else {
             composerImpl.p0()
         }
-        B0.e_2.a0(composerImpl, measurePolicy, n1.j_2.g)
-        B0.e_2.a0(composerImpl, localMap, n1.j_2.f)
+        Updater<ComposeUiNode>(composerImpl).set(measurePolicy, n1.j_2.g)
+        Updater<ComposeUiNode>(composerImpl).set(localMap, n1.j_2.f)
         val setCompositeKeyHash = n1.j_2.j
         if (composerImpl.O || composerImpl.Q() != compositeKeyHash) {
             N_2.v(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
         }
-        B0.e_2.a0(composerImpl, materialized, n1.j_2.d)
+        Updater<ComposeUiNode>(composerImpl).set(materialized, n1.j_2.d)
         val corner = 4f
         val fieldModifier = androidx.compose.foundation.layout.a_2.n(
             androidx.compose.foundation.a_2.a(
-                androidx.compose.foundation.layout.d_2.e(clipToShape(base, k0.f_2.b(corner)), 1.0f),
-                cl.g_2.D(2131034205, composerImpl), V0.M_2.a
+                androidx.compose.foundation.layout.d_2.e(clipToShape(base, RoundedCornerShape(corner)), 1.0f),
+                cl.g_2.D(2131034205, composerImpl), RectangleShape
             ),
             0.0f, corner, 1
         )
@@ -1765,8 +1785,8 @@ fun LocationInputField(iconRes: Int, changed: Int, composer: Composer, text: Str
         val style: K_2 = Ll.l_2.R((composerImpl.l(LocalTypography) as v4_2).i)
         OutlinedTextField(
             fieldText, EmptyValueChange.instance, fieldModifier, false, false, style,
-            J0.b_2.c(-1498203145, composerImpl, LabelContent(label, 0)), null,
-            J0.b_2.c(-607128523, composerImpl, IconContent(iconRes, 5)), null, false, null, null, null, false, 0, 0,
+            rememberComposableLambda(-1498203145, composerImpl, LabelContent(label, 0)), null,
+            rememberComposableLambda(-607128523, composerImpl, IconContent(iconRes, 5)), null, false, null, null, null, false, 0, 0,
             null, null, colors, composerImpl, 102239280, 0, 523920
         )
         composerImpl.s(true)
@@ -1794,7 +1814,7 @@ fun RouteSelectionScreen(
 ) {
     val composerImpl = composer as t_2
     composerImpl.e0(474649403)
-    val content = J0.b_2.c(
+    val content = rememberComposableLambda(
         -329216499, composerImpl,
         RouteScreenContent(
             viewState, onOriginClick, onDestinationClick, onSwapClick, onLocationClick, onSearchClick, onDismiss,
@@ -1837,7 +1857,7 @@ fun RouteOptionsLayout(topContent: PaneContent, bottomContent: PaneContent, onDi
     } else {
         // onDismiss's slot (bits 7-9) shifted right by 3 lands in bits 4-6 for the callee.
         f1.c_2.p(
-            null, onDismiss, J0.b_2.c(1717072689, composerImpl, SheetContent(2, topContent, bottomContent)),
+            null, onDismiss, rememberComposableLambda(1717072689, composerImpl, SheetContent(2, topContent, bottomContent)),
             composerImpl, ((dirty shr 3) and 0x70) or 0x180, 1
         )
     }
@@ -1890,13 +1910,13 @@ fun RouteSuggestionItem(suggestion: SuggestionState, onSuggestionClick: Suggesti
             val clickAction = remembered as Function0<*>
             composerImpl.s(false)
             val columnModifier = androidx.compose.foundation.a_2.d(fillWidth, false, null, clickAction, 7)
-            val measurePolicy = d0.s_2.a(d0.j_2.c, O0.b_2.e0, composerImpl, 0)
+            val measurePolicy = columnMeasurePolicy(d0.j_2.c, O0.b_2.e0, composerImpl, 0)
             val compositeKeyHash = composerImpl.P
             val localMap: x0_2 = composerImpl.n()
-            val materialized = O0.a_2.d(columnModifier, composerImpl)
+            val materialized = composerImpl.materialize(columnModifier)
             val constructor = n1.j_2.b
             if (composerImpl.a !is B0.f_2) {
-                B0.e_2.N()
+                invalidApplier()
             }
             composerImpl.g0()
             if (composerImpl.O) {
@@ -1904,13 +1924,13 @@ fun RouteSuggestionItem(suggestion: SuggestionState, onSuggestionClick: Suggesti
             } else {
                 composerImpl.p0()
             }
-            B0.e_2.a0(composerImpl, measurePolicy, n1.j_2.g)
-            B0.e_2.a0(composerImpl, localMap, n1.j_2.f)
+            Updater<ComposeUiNode>(composerImpl).set(measurePolicy, n1.j_2.g)
+            Updater<ComposeUiNode>(composerImpl).set(localMap, n1.j_2.f)
             val setCompositeKeyHash = n1.j_2.j
             if (composerImpl.O || composerImpl.Q() != compositeKeyHash) {
                 N_2.v(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
             }
-            B0.e_2.a0(composerImpl, materialized, n1.j_2.d)
+            Updater<ComposeUiNode>(composerImpl).set(materialized, n1.j_2.d)
             IconText(2131165769, suggestion.place.name, composerImpl, 0)
             IconText(2131165768, suggestion.place.address, composerImpl, 0)
             composerImpl.s(true)
@@ -1967,7 +1987,7 @@ fun OriginDestinationInput(
         if (remembered == empty) {
             // heightState starts at 0, so the swap button has zero height until the column reports
             // its size.
-            remembered = B0.e_2.S(0, f0_2.f)
+            remembered = mutableStateOf(0, f0_2.f)
             composerImpl.m0(remembered)
         }
         // Measured height of the input column, used to size the swap button
@@ -1978,11 +1998,11 @@ fun OriginDestinationInput(
         val rowPolicy: r0 = rowMeasurePolicy(d0.j_2.a, O0.b_2.Z, composerImpl, 0)
         val rowKeyHash = composerImpl.P
         val rowLocalMap: x0_2 = composerImpl.n()
-        val rowMaterialized = O0.a_2.d(rowModifier, composerImpl)
+        val rowMaterialized = composerImpl.materialize(rowModifier)
         val constructor = n1.j_2.b
         val hasValidApplier = composerImpl.a is B0.f_2
         if (!hasValidApplier) {
-            B0.e_2.N()
+            invalidApplier()
         }
         composerImpl.g0()
         if (composerImpl.O) {
@@ -1991,15 +2011,15 @@ fun OriginDestinationInput(
             composerImpl.p0()
         }
         val setMeasurePolicy = n1.j_2.g
-        B0.e_2.a0(composerImpl, rowPolicy, setMeasurePolicy)
+        Updater<ComposeUiNode>(composerImpl).set(rowPolicy, setMeasurePolicy)
         val setLocalMap = n1.j_2.f
-        B0.e_2.a0(composerImpl, rowLocalMap, setLocalMap)
+        Updater<ComposeUiNode>(composerImpl).set(rowLocalMap, setLocalMap)
         val setCompositeKeyHash = n1.j_2.j
         if (composerImpl.O || composerImpl.Q() != rowKeyHash) {
             N_2.v(rowKeyHash, composerImpl, rowKeyHash, setCompositeKeyHash)
         }
         val setModifier = n1.j_2.d
-        B0.e_2.a0(composerImpl, rowMaterialized, setModifier)
+        Updater<ComposeUiNode>(composerImpl).set(rowMaterialized, setModifier)
         if (!(1.0f > 0.0)) {
             val message = N_2.k(1.0f, "invalid weight ", "; must be greater than zero")
             throw IllegalArgumentException(message)
@@ -2017,12 +2037,12 @@ fun OriginDestinationInput(
         composerImpl.s(false)
         val columnModifier = androidx.compose.ui.layout.a_2.d(weight, onSizeChanged)
         val columnArrangement = d0.j_2.c
-        val columnPolicy = d0.s_2.a(columnArrangement, O0.b_2.e0, composerImpl, 0)
+        val columnPolicy = columnMeasurePolicy(columnArrangement, O0.b_2.e0, composerImpl, 0)
         val columnKeyHash = composerImpl.P
         val columnLocalMap: x0_2 = composerImpl.n()
-        val columnMaterialized = O0.a_2.d(columnModifier, composerImpl)
+        val columnMaterialized = composerImpl.materialize(columnModifier)
         if (!hasValidApplier) {
-            B0.e_2.N()
+            invalidApplier()
         }
         composerImpl.g0()
         if (composerImpl.O) {
@@ -2030,12 +2050,12 @@ fun OriginDestinationInput(
         } else {
             composerImpl.p0()
         }
-        B0.e_2.a0(composerImpl, columnPolicy, setMeasurePolicy)
-        B0.e_2.a0(composerImpl, columnLocalMap, setLocalMap)
+        Updater<ComposeUiNode>(composerImpl).set(columnPolicy, setMeasurePolicy)
+        Updater<ComposeUiNode>(composerImpl).set(columnLocalMap, setLocalMap)
         if (composerImpl.O || composerImpl.Q() != columnKeyHash) {
             N_2.v(columnKeyHash, composerImpl, columnKeyHash, setCompositeKeyHash)
         }
-        B0.e_2.a0(composerImpl, columnMaterialized, setModifier)
+        Updater<ComposeUiNode>(composerImpl).set(columnMaterialized, setModifier)
         // Maps this call's slots onto LocationInputField's layout. origin (bits 1-3) stays in the
         // text slot. onOriginClick (bits 7-9) shifted left by 3 lands in the onClick slot (bits
         // 10-12). The label and icon slots stay 0, so those arguments are compared inside.
@@ -2043,7 +2063,7 @@ fun OriginDestinationInput(
             2131165825, (dirty and 0xe) or ((dirty shl 3) and 0x1c00), composerImpl, origin,
             com.google.firebase.components.i.K(2131888499, composerImpl), onOriginClick
         )
-        d0.c_2.b(
+        Spacer(
             androidx.compose.foundation.layout.d_2.g(
                 base, com.google.android.gms.common.api.internal.q_2.y(2131099755, composerImpl)
             ),
@@ -2056,7 +2076,7 @@ fun OriginDestinationInput(
             com.google.firebase.components.i.K(2131888450, composerImpl), onDestinationClick
         )
         composerImpl.s(true)
-        d0.c_2.b(
+        Spacer(
             androidx.compose.foundation.layout.d_2.q(
                 base, com.google.android.gms.common.api.internal.q_2.y(2131099755, composerImpl)
             ),
@@ -2069,9 +2089,9 @@ fun OriginDestinationInput(
                     androidx.compose.foundation.layout.d_2.q(base, 46f),
                     (heightState.getValue() as Number).toInt().toFloat()
                 ),
-                k0.f_2.b(4f)
+                RoundedCornerShape(4f)
             ),
-            cl.g_2.D(2131034205, composerImpl), V0.M_2.a
+            cl.g_2.D(2131034205, composerImpl), RectangleShape
         )
         composerImpl.c0(-2052914606)
         // The swap lambda is rebuilt only when onSwapClick's slot (bits 13-15) holds 4, i.e.
@@ -2085,12 +2105,12 @@ fun OriginDestinationInput(
         val clickAction = clickRemembered as Function0<*>
         composerImpl.s(false)
         val boxModifier = androidx.compose.foundation.a_2.d(buttonBackground, false, null, clickAction, 7)
-        val boxPolicy: l1.M_2 = d0.o_2.e(O0.b_2.a, false)
+        val boxPolicy: l1.M_2 = maybeCachedBoxMeasurePolicy(O0.b_2.a, false)
         val boxKeyHash = composerImpl.P
         val boxLocalMap: x0_2 = composerImpl.n()
-        val boxMaterialized = O0.a_2.d(boxModifier, composerImpl)
+        val boxMaterialized = composerImpl.materialize(boxModifier)
         if (!hasValidApplier) {
-            B0.e_2.N()
+            invalidApplier()
         }
         composerImpl.g0()
         if (composerImpl.O) {
@@ -2098,12 +2118,12 @@ fun OriginDestinationInput(
         } else {
             composerImpl.p0()
         }
-        B0.e_2.a0(composerImpl, boxPolicy, setMeasurePolicy)
-        B0.e_2.a0(composerImpl, boxLocalMap, setLocalMap)
+        Updater<ComposeUiNode>(composerImpl).set(boxPolicy, setMeasurePolicy)
+        Updater<ComposeUiNode>(composerImpl).set(boxLocalMap, setLocalMap)
         if (composerImpl.O || composerImpl.Q() != boxKeyHash) {
             N_2.v(boxKeyHash, composerImpl, boxKeyHash, setCompositeKeyHash)
         }
-        B0.e_2.a0(composerImpl, boxMaterialized, setModifier)
+        Updater<ComposeUiNode>(composerImpl).set(boxMaterialized, setModifier)
         Components.ResourceImage(
             androidx.compose.foundation.layout.b_2.a.a(base, O0.b_2.e), null, null, 2131165629, null, null, null,
             null, null, 0.0f, com.google.firebase.components.i.K(2131888420, composerImpl), null, composerImpl, 0, 0,
@@ -2196,7 +2216,7 @@ fun VerticalSpacer(changed: Int, composer: Composer) {
     if (changed == 0 && composerImpl.G()) {
         composerImpl.V()
     } else {
-        d0.c_2.b(
+        Spacer(
             androidx.compose.foundation.layout.d_2.g(
                 O0.m_2.a, com.google.android.gms.common.api.internal.q_2.y(2131099755, composerImpl)
             ),

@@ -1,6 +1,7 @@
 package app.booking.ui2
 
 import android.view.FocusFinder
+import androidx.compose.ui.graphics.toAndroidRect
 import androidx.lifecycle.viewModelScope
 import app.booking.ui3.CustomerSelectionItem
 import app.booking10.BillingAccountSelector
@@ -271,7 +272,7 @@ class ActionDispatcher(val id: Int, val viewModel: Any?) : (Any?) -> Any?  {
                     // not silent on an unknown direction.
                     val focusDirection = finderOp ?: error("Invalid focus direction")
                     val bounds = model.u()
-                    val boundsRect = bounds?.let { V0.M_2.A(it) }
+                    val boundsRect = bounds?.let { it.toAndroidRect() }
                     val finder = FocusFinder.getInstance()
                     // Without bounds from u(), the search starts from the currently focused view.
                     // With bounds, it starts from that rectangle instead.

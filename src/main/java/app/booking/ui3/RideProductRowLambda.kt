@@ -1,12 +1,23 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.booking.ui3
 
+import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.VerticalAlignElement
+import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.LocalTypography
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
 import com.quavatra.biz.api.msc.model.LocationProduct
 import com.quavatra.biz.api.msc.model.ProductRideDetails
 import app.compose.content2.v4_2
@@ -85,17 +96,17 @@ class RideProductRowLambda private constructor(
                     val gap = 8f
                     val columnArrangement = d0.j_2.g(gap)
                     val startAlignment = O0.b_2.e0
-                    val columnPolicy = d0.s_2.a(columnArrangement, startAlignment, composer, 6)
+                    val columnPolicy = columnMeasurePolicy(columnArrangement, startAlignment, composer, 6)
                     val impl = composer as B0.t_2
                     val columnKeyHash = impl.P
                     val columnLocals = impl.n()
-                    val columnContent = O0.a_2.d(columnModifier, composer)
+                    val columnContent = composer.materialize(columnModifier)
                     val nodeFactory = n1.j_2.b
                     // Computed once and reused by all four nested nodes below.
                     val hasApplier = impl.a is B0.f_2
                     // Outer column node
                     if (!hasApplier) {
-                        B0.e_2.N()
+                        invalidApplier()
                     }
                     // The outer column, row, text column and places column each repeat this same
                     // sequence, including the order of the four a0 calls.
@@ -106,15 +117,15 @@ class RideProductRowLambda private constructor(
                         impl.p0()
                     }
                     val setMeasurePolicy = n1.j_2.g
-                    B0.e_2.a0(composer, columnPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
                     val setLocalMap = n1.j_2.f
-                    B0.e_2.a0(composer, columnLocals, setLocalMap)
+                    Updater<ComposeUiNode>(composer).set(columnLocals, setLocalMap)
                     val setKeyHash = n1.j_2.j
                     if (impl.O || impl.Q() != columnKeyHash) {
                         O2.N_2.v(columnKeyHash, impl, columnKeyHash, setKeyHash)
                     }
                     val setModifier = n1.j_2.d
-                    B0.e_2.a0(composer, columnContent, setModifier)
+                    Updater<ComposeUiNode>(composer).set(columnContent, setModifier)
 
                     // Row holding the date badge, the texts and the places
                     val rowBaseModifier = androidx.compose.foundation.layout.a_2.n(
@@ -134,9 +145,9 @@ class RideProductRowLambda private constructor(
                     val rowPolicy = rowMeasurePolicy(d0.j_2.g(gap), O0.b_2.Z, composer, 6)
                     val rowKeyHash = impl.P
                     val rowLocals = impl.n()
-                    val rowContent = O0.a_2.d(rowModifier, composer)
+                    val rowContent = composer.materialize(rowModifier)
                     if (!hasApplier) {
-                        B0.e_2.N()
+                        invalidApplier()
                     }
                     impl.g0()
                     if (impl.O) {
@@ -144,12 +155,12 @@ class RideProductRowLambda private constructor(
                     } else {
                         impl.p0()
                     }
-                    B0.e_2.a0(composer, rowPolicy, setMeasurePolicy)
-                    B0.e_2.a0(composer, rowLocals, setLocalMap)
+                    Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(rowLocals, setLocalMap)
                     if (impl.O || impl.Q() != rowKeyHash) {
                         O2.N_2.v(rowKeyHash, impl, rowKeyHash, setKeyHash)
                     }
-                    B0.e_2.a0(composer, rowContent, setModifier)
+                    Updater<ComposeUiNode>(composer).set(rowContent, setModifier)
                     // Every c0 call in this method is matched by a later s(false) (here the one
                     // after the badge). Keep each pair together when moving blocks.
                     impl.c0(-492721315)
@@ -171,12 +182,12 @@ class RideProductRowLambda private constructor(
 
                     // Column with the title and the optional secondary text
                     val topArrangement = d0.j_2.c
-                    val textColumnPolicy = d0.s_2.a(topArrangement, startAlignment, composer, 0)
+                    val textColumnPolicy = columnMeasurePolicy(topArrangement, startAlignment, composer, 0)
                     val textColumnKeyHash = impl.P
                     val textColumnLocals = impl.n()
-                    val textColumnContent = O0.a_2.d(modifier, composer)
+                    val textColumnContent = composer.materialize(modifier)
                     if (!hasApplier) {
-                        B0.e_2.N()
+                        invalidApplier()
                     }
                     impl.g0()
                     if (impl.O) {
@@ -184,12 +195,12 @@ class RideProductRowLambda private constructor(
                     } else {
                         impl.p0()
                     }
-                    B0.e_2.a0(composer, textColumnPolicy, setMeasurePolicy)
-                    B0.e_2.a0(composer, textColumnLocals, setLocalMap)
+                    Updater<ComposeUiNode>(composer).set(textColumnPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(textColumnLocals, setLocalMap)
                     if (impl.O || impl.Q() != textColumnKeyHash) {
                         O2.N_2.v(textColumnKeyHash, impl, textColumnKeyHash, setKeyHash)
                     }
-                    B0.e_2.a0(composer, textColumnContent, setModifier)
+                    Updater<ComposeUiNode>(composer).set(textColumnContent, setModifier)
                     val title = text as String?
                     val titleText = title ?: ""
                     val typography = LocalTypography
@@ -203,7 +214,7 @@ class RideProductRowLambda private constructor(
                     // The spacer and secondary text are both omitted when secondaryText is null,
                     // so no gap is left behind.
                     if (secondary != null) {
-                        d0.c_2.b(
+                        Spacer(
                             androidx.compose.foundation.layout.d_2.g(modifier, spacingHeight.toFloat()),
                             composer
                         )
@@ -223,12 +234,12 @@ class RideProductRowLambda private constructor(
                     // Weight 1.0 with fill makes the places column take the row width left after
                     // the badge and text column.
                     val weightModifier = LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true)
-                    val placesColumnPolicy = d0.s_2.a(topArrangement, startAlignment, composer, 0)
+                    val placesColumnPolicy = columnMeasurePolicy(topArrangement, startAlignment, composer, 0)
                     val placesColumnKeyHash = impl.P
                     val placesColumnLocals = impl.n()
-                    val placesColumnContent = O0.a_2.d(weightModifier, composer)
+                    val placesColumnContent = composer.materialize(weightModifier)
                     if (!hasApplier) {
-                        B0.e_2.N()
+                        invalidApplier()
                     }
                     impl.g0()
                     if (impl.O) {
@@ -236,12 +247,12 @@ class RideProductRowLambda private constructor(
                     } else {
                         impl.p0()
                     }
-                    B0.e_2.a0(composer, placesColumnPolicy, setMeasurePolicy)
-                    B0.e_2.a0(composer, placesColumnLocals, setLocalMap)
+                    Updater<ComposeUiNode>(composer).set(placesColumnPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(placesColumnLocals, setLocalMap)
                     if (impl.O || impl.Q() != placesColumnKeyHash) {
                         O2.N_2.v(placesColumnKeyHash, impl, placesColumnKeyHash, setKeyHash)
                     }
-                    B0.e_2.a0(composer, placesColumnContent, setModifier)
+                    Updater<ComposeUiNode>(composer).set(placesColumnContent, setModifier)
                     val pickupName = (pickupProduct as LocationProduct?)?.name
                     impl.c0(-518176422)
                     // A missing pickup name falls back to a string resource. The drop-off name
@@ -265,8 +276,8 @@ class RideProductRowLambda private constructor(
                         // The divider is a full-width line 1 high.
                         val dividerModifier = androidx.compose.foundation.layout.d_2.g(dividerWidth, lineThickness)
                         val dividerColor = cl.g_2.D(2131035110, composer)
-                        val rectangle = V0.M_2.a
-                        d0.c_2.b(
+                        val rectangle = RectangleShape
+                        Spacer(
                             androidx.compose.foundation.a_2.a(dividerModifier, dividerColor, rectangle),
                             composer
                         )
@@ -286,9 +297,8 @@ class RideProductRowLambda private constructor(
                                 // 1-wide border, corner radius 12 and inner padding of gap.
                                 val noteModifier = androidx.compose.foundation.layout.a_2.l(
                                     androidx.compose.foundation.a_2.a(
-                                        A.l_2.y(
-                                            A.l_2.w(noteWidth, lineThickness, borderColor, k0.f_2.b(cornerRadius)),
-                                            k0.f_2.b(cornerRadius)
+                                        (noteWidth.border(lineThickness, borderColor, RoundedCornerShape(cornerRadius))).clip(
+                                            RoundedCornerShape(cornerRadius)
                                         ),
                                         V0.v_2.b(0.1f, cl.g_2.D(2131034342, composer)),
                                         rectangle
@@ -308,7 +318,7 @@ class RideProductRowLambda private constructor(
                                     ng.c_2.M(20), 0, false, 0, 0, null, noteStyle, composer, 0, 6, 64508
                                 )
                                 // This zero-height spacer follows the note.
-                                d0.c_2.b(androidx.compose.foundation.layout.d_2.g(modifier, 0f), composer)
+                                Spacer(androidx.compose.foundation.layout.d_2.g(modifier, 0f), composer)
                             }
                         }
                     }
@@ -319,7 +329,7 @@ class RideProductRowLambda private constructor(
 
             else -> {
                 // spacing is ORed with 1 in the same way as the other composable lambdas.
-                val update = B0.e_2.f0(spacing or 1)
+                val update = updateChangedFlags(spacing or 1)
                 CalroRenScreen(
                     label,
                     subtitle as List<*>,

@@ -1,12 +1,26 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.compose.content2
 
 import android.content.Context
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.material.LocalTypography
+import androidx.compose.material.ProvideTextStyle
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.LocalContext
+import androidx.hilt.navigation.compose.createHiltViewModelFactory
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.navigation.compose.rememberNavController
 import com.quavatra.android.fluidhub.ui.feature.booking.detail.BookingDetailComposeActivity
 import com.quavatra.android.fluidhub.ui.feature.ridesharing.recurring_ride.ManageRecurringRideActivity
 import com.quavatra.biz.api.msc.model.Parking
@@ -93,9 +107,9 @@ class ComposeContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 if (((p2 as Number).toInt() and 3) == 2 && (composer as B0.t_2).G()) {
                     (composer as B0.t_2).V()
                 } else {
-                    q0.u4.a(
+                    ProvideTextStyle(
                         (target as q0.v4_2).i,
-                        J0.b_2.c(181426554, composer, D5.s_2(captured as J0.a_2, 14)),
+                        rememberComposableLambda(181426554, composer, D5.s_2(captured as J0.a_2, 14)),
                         composer,
                         48
                     )
@@ -126,7 +140,7 @@ class ComposeContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 if (((p2 as Number).toInt() and 3) == 2 && (composer as B0.t_2).G()) {
                     (composer as B0.t_2).V()
                 } else {
-                    B0.e_2.a(V2.a.a(target as app.compose.content2.O1_2), captured as Function2<*, *, *>, composer, 8)
+                    CompositionLocalProvider(V2.a.a(target as app.compose.content2.O1_2), captured as Function2<*, *, *>, composer, 8)
                 }
                 return Unit
             }
@@ -168,9 +182,9 @@ class ComposeContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     }
                     // A null validFromLocation or a null name still yields a non-null text
                     // argument here.
-                    q0.u4.b(
+                    Text(
                         name ?: "", sizedModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0,
-                        null, (composerImpl.l(q0.w4.b) as q0.v4_2).j, composerImpl, 48, 3120, 55292
+                        null, (composerImpl.l(LocalTypography) as q0.v4_2).j, composerImpl, 48, 3120, 55292
                     )
                 }
                 return Unit
@@ -236,7 +250,7 @@ class ComposeContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                             composerImpl.d0(1890788296)
                             val storeOwner: ViewModelStoreOwner = J2.b_2.a(composerImpl)
                                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-                            val factory = A.l_2.G(storeOwner, composerImpl)
+                            val factory = createHiltViewModelFactory(storeOwner, composerImpl)
                             composerImpl.d0(1729797275)
                             // Owners that do not implement HasDefaultViewModelProviderFactory get
                             // the I2.a_2.b extras instead of their own.
@@ -320,7 +334,7 @@ class ComposeContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                             composerImpl.d0(1890788296)
                             val storeOwner: ViewModelStoreOwner = J2.b_2.a(composerImpl)
                                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-                            val factory = A.l_2.G(storeOwner, composerImpl)
+                            val factory = createHiltViewModelFactory(storeOwner, composerImpl)
                             composerImpl.d0(1729797275)
                             val extras: CreationExtras = if (storeOwner is HasDefaultViewModelProviderFactory)
                                 storeOwner.defaultViewModelCreationExtras
@@ -405,15 +419,15 @@ class ComposeContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                         androidx.compose.ui.layout.a_2.f(boxModifier, positionCallback as Function1<*, *>),
                         if ((tooltipState.l0.value as Boolean)) 1.0f else 0.0f
                     )
-                    val content = J0.b_2.c(1347607057, composerImpl, D6.c_2(5, captured as B0.l0_2))
+                    val content = rememberComposableLambda(1347607057, composerImpl, D6.c_2(5, captured as B0.l0_2))
                     val measurePolicy = v0.g_2.a
                     val compositeKeyHash = composerImpl.P
                     val localMap = composerImpl.n()
-                    val materialized = O0.a_2.d(contentModifier, composerImpl)
+                    val materialized = composerImpl.materialize(contentModifier)
                     val nodeFactory = n1.j_2.b
                     // emit the layout node
                     if (composerImpl.a !is B0.f_2) {
-                        B0.e_2.N()
+                        invalidApplier()
                         throw NullPointerException()
                     }
                     composerImpl.g0()
@@ -424,13 +438,13 @@ class ComposeContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     } else {
                         composerImpl.p0()
                     }
-                    B0.e_2.a0(composerImpl, measurePolicy, n1.j_2.g)
-                    B0.e_2.a0(composerImpl, localMap, n1.j_2.f)
+                    Updater<ComposeUiNode>(composerImpl).set(measurePolicy, n1.j_2.g)
+                    Updater<ComposeUiNode>(composerImpl).set(localMap, n1.j_2.f)
                     val setKeyHash = n1.j_2.j
                     if (composerImpl.O || composerImpl.Q() != compositeKeyHash) {
                         O2.N_2.v(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
                     }
-                    B0.e_2.a0(composerImpl, materialized, n1.j_2.d)
+                    Updater<ComposeUiNode>(composerImpl).set(materialized, n1.j_2.d)
                     content.invoke(composerImpl, 6)
                     // s(true) pairs with g0() above, and content is invoked between the two, so
                     // the order of these steps must be kept.
@@ -471,14 +485,14 @@ class ComposeContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 }
                 // One navController, created with no O2.Y_2 entries, is shared by every call
                 // below.
-                val navController = C4.a_2.W(arrayOf<O2.Y_2>(), composer)
+                val navController = rememberNavController(arrayOf<O2.Y_2>(), composer)
                 val activity = target as ManageRecurringRideActivity
                 d.f_2.b(false, wc.n_2(activity, navController, 0), composer, 0, 1)
-                B0.e_2.g(composer, Unit, wc.o_2(activity, navController, null))
-                B0.e_2.g(composer, Unit, wc.p_2(activity, navController, null))
+                LaunchedEffect(composer, Unit, wc.o_2(activity, navController, null))
+                LaunchedEffect(composer, Unit, wc.p_2(activity, navController, null))
                 Ll.l_2.h(
                     false,
-                    J0.b_2.c(-1341027821, composer, f7.s_2(22, navController, captured as String, activity)),
+                    rememberComposableLambda(-1341027821, composer, f7.s_2(22, navController, captured as String, activity)),
                     composer,
                     48
                 )
@@ -493,15 +507,15 @@ class ComposeContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     val paddedModifier = androidx.compose.foundation.layout.a_2.n(
                         androidx.compose.foundation.layout.d_2.c, 16f, 0.0f, 2
                     )
-                    val measurePolicy = d0.o_2.e(O0.b_2.a, false)
+                    val measurePolicy = maybeCachedBoxMeasurePolicy(O0.b_2.a, false)
                     val composerImpl = composer as B0.t_2
                     val compositeKeyHash = composerImpl.P
                     val localMap = composerImpl.n()
-                    val materialized = O0.a_2.d(paddedModifier, composer)
+                    val materialized = composer.materialize(paddedModifier)
                     val nodeFactory = n1.j_2.b
                     // emit the box node
                     if (composerImpl.a !is B0.f_2) {
-                        B0.e_2.N()
+                        invalidApplier()
                         throw NullPointerException()
                     }
                     composerImpl.g0()
@@ -510,13 +524,13 @@ class ComposeContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     } else {
                         composerImpl.p0()
                     }
-                    B0.e_2.a0(composer, measurePolicy, n1.j_2.g)
-                    B0.e_2.a0(composer, localMap, n1.j_2.f)
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, n1.j_2.g)
+                    Updater<ComposeUiNode>(composer).set(localMap, n1.j_2.f)
                     val setKeyHash = n1.j_2.j
                     if (composerImpl.O || composerImpl.Q() != compositeKeyHash) {
                         O2.N_2.v(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
                     }
-                    B0.e_2.a0(composer, materialized, n1.j_2.d)
+                    Updater<ComposeUiNode>(composer).set(materialized, n1.j_2.d)
                     val boxScope = androidx.compose.foundation.layout.b_2.a
                     val button = D5.w0_2.b
                     val alignedModifier = boxScope.a(androidx.compose.foundation.layout.d_2.e(modifier, 1.0f), O0.b_2.e)
@@ -541,15 +555,15 @@ class ComposeContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     val paddedModifier = androidx.compose.foundation.layout.a_2.n(
                         androidx.compose.foundation.layout.d_2.c, 16f, 0.0f, 2
                     )
-                    val measurePolicy = d0.o_2.e(O0.b_2.a, false)
+                    val measurePolicy = maybeCachedBoxMeasurePolicy(O0.b_2.a, false)
                     val composerImpl = composer as B0.t_2
                     val compositeKeyHash = composerImpl.P
                     val localMap = composerImpl.n()
-                    val materialized = O0.a_2.d(paddedModifier, composer)
+                    val materialized = composer.materialize(paddedModifier)
                     val nodeFactory = n1.j_2.b
                     // emit the box node
                     if (composerImpl.a !is B0.f_2) {
-                        B0.e_2.N()
+                        invalidApplier()
                         throw NullPointerException()
                     }
                     composerImpl.g0()
@@ -558,13 +572,13 @@ class ComposeContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     } else {
                         composerImpl.p0()
                     }
-                    B0.e_2.a0(composer, measurePolicy, n1.j_2.g)
-                    B0.e_2.a0(composer, localMap, n1.j_2.f)
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, n1.j_2.g)
+                    Updater<ComposeUiNode>(composer).set(localMap, n1.j_2.f)
                     val setKeyHash = n1.j_2.j
                     if (composerImpl.O || composerImpl.Q() != compositeKeyHash) {
                         O2.N_2.v(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
                     }
-                    B0.e_2.a0(composer, materialized, n1.j_2.d)
+                    Updater<ComposeUiNode>(composer).set(materialized, n1.j_2.d)
                     val boxScope = androidx.compose.foundation.layout.b_2.a
                     val button = D5.w0_2.b
                     val alignedModifier = boxScope.a(androidx.compose.foundation.layout.d_2.e(modifier, 1.0f), O0.b_2.e)
@@ -598,9 +612,9 @@ class ComposeContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     val callback = sizeCallback as Function1<*, *>
                     composerImpl.s(false)
                     val sizedModifier = androidx.compose.ui.layout.a_2.d(modifier, callback)
-                    q0.u4.b(
+                    Text(
                         (target as y8.f_2).a, sizedModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
-                        0, 0, null, (composerImpl.l(q0.w4.b) as q0.v4_2).j, composerImpl, 48, 0, 65532
+                        0, 0, null, (composerImpl.l(LocalTypography) as q0.v4_2).j, composerImpl, 48, 0, 65532
                     )
                 }
                 return Unit

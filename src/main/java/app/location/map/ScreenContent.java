@@ -5,7 +5,7 @@ import B0.f0_2;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.CompositionLocal;
 
-import V0.M_2;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 
 import androidx.compose.animation.EnterExitTransitionKt;
 import androidx.compose.animation.EnterTransition;
@@ -67,8 +67,8 @@ public abstract class ScreenContent {
 
     static {
         // Both specs are built from the same arguments; change them together so they stay matched.
-        animationState = EnterExitTransitionKt.c(X.d_2.s(500, 0, null, 6), 2);
-        animationSpec = EnterExitTransitionKt.d(X.d_2.s(500, 0, null, 6), 2);
+        animationState = EnterExitTransitionKt.c(androidx.compose.animation.core.AnimationSpecKt.tween(500, 0, null, 6), 2);
+        animationSpec = EnterExitTransitionKt.d(androidx.compose.animation.core.AnimationSpecKt.tween(500, 0, null, 6), 2);
     }
 
     public static final void renderAppBar(final androidx.compose.ui.Modifier modifierSlot, final ViewModelCallback viewModelCallback, Composer composer, final int i) {
@@ -132,13 +132,13 @@ public abstract class ScreenContent {
         composerImpl.c0(1445764101);
         // This first lookup decides which binder receives the view model; the second one, inside
         // its own group, is used to build it.
-        ViewModelStoreOwner owner = J2.b_2.a(composerImpl);
+        ViewModelStoreOwner owner = androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.a(composerImpl);
         if (owner == null) {
             throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
                     .toString());
         }
         composerImpl.d0(1890788296);
-        ViewModelStoreOwner storeOwner = J2.b_2.a(composerImpl);
+        ViewModelStoreOwner storeOwner = androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.a(composerImpl);
         if (storeOwner == null) {
             throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
                     .toString());
@@ -147,7 +147,7 @@ public abstract class ScreenContent {
         composerImpl.d0(1729797275);
         // Owners without a default factory fall back to I2.a_2.b as creation extras.
         CreationExtras extras = storeOwner instanceof HasDefaultViewModelProviderFactory
-                ? ((HasDefaultViewModelProviderFactory) storeOwner).getDefaultViewModelCreationExtras() : I2.a_2.b;
+                ? ((HasDefaultViewModelProviderFactory) storeOwner).getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.b;
         ViewModel model = rh.a_2.V(MapViewModel.class, storeOwner, scope, extras, composerImpl);
         // Closes the two groups opened by d0 above; starts and ends must stay balanced.
         composerImpl.s(false);
@@ -177,10 +177,10 @@ public abstract class ScreenContent {
         composerImpl.s(false);
         composerImpl.s(false);
         MapViewModel viewModel = (MapViewModel) baseViewModel;
-        B0.e_2.g(composerImpl, str, new SelectIdentifierCoroutine(viewModel, str, null));
+        androidx.compose.runtime.EffectsKt.LaunchedEffect(composerImpl, str, new SelectIdentifierCoroutine(viewModel, str, null));
         MutableState uiState = androidx.lifecycle.compose.FlowExtKt.c(viewModel.uiState, composerImpl);
         CompositionLocal localDensity = CompositionLocalsKt.f;
-        J1.b_2 density = (J1.b_2) composerImpl.l(localDensity);
+        androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) composerImpl.l(localDensity);
         LifecycleOwner lifecycleOwner = (LifecycleOwner) composerImpl.l(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner());
         ScaffoldState scaffoldState = SheetScaffold.rememberScaffoldState(null, composerImpl, 7);
         composerImpl.c0(-221580437);
@@ -192,14 +192,14 @@ public abstract class ScreenContent {
         // The sheet starts shown (TRUE); m0 stores the state so later passes reuse it instead of
         // resetting it.
         if (showSheetValue == empty) {
-            showSheetValue = B0.e_2.S(Boolean.TRUE, policy);
+            showSheetValue = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.TRUE, policy);
             composerImpl.m0(showSheetValue);
         }
         MutableState showSheetState = (MutableState) showSheetValue;
         Object selectionValue = GroupHelper.rememberInGroup(-221574578, composerImpl, false);
         // Selection starts as null until something sets it.
         if (selectionValue == empty) {
-            selectionValue = B0.e_2.S(null, policy);
+            selectionValue = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, policy);
             composerImpl.m0(selectionValue);
         }
         MutableState selectionState = (MutableState) selectionValue;
@@ -215,20 +215,20 @@ public abstract class ScreenContent {
         }
         Function2 loadAction = (Function2) loadValue;
         composerImpl.s(false);
-        B0.e_2.g(composerImpl, sheetValue, loadAction);
-        B0.e_2.g(composerImpl, Unit.INSTANCE, new LifecycleAction(lifecycleOwner, viewModel, selectionState, null));
+        androidx.compose.runtime.EffectsKt.LaunchedEffect(composerImpl, sheetValue, loadAction);
+        androidx.compose.runtime.EffectsKt.LaunchedEffect(composerImpl, Unit.INSTANCE, new LifecycleAction(lifecycleOwner, viewModel, selectionState, null));
         WeakHashMap viewMap = WindowInsetsHolder.v;
-        WindowInsetsHolder insets = d0.b_2.e(composerImpl);
-        J1.b_2 currentDensity = (J1.b_2) composerImpl.l(localDensity);
+        WindowInsetsHolder insets = androidx.compose.foundation.layout.WindowInsetsHolder.Companion.e(composerImpl);
+        androidx.compose.ui.unit.Density currentDensity = (androidx.compose.ui.unit.Density) composerImpl.l(localDensity);
         // The bottom inset is used twice: as bottom padding here, and passed into the sheet
         // content and the scaffold.
         int bottomInset = insets.f.e().b;
         // Only the bottom padding uses bottomInset; the other three sides are 0.
         androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.PaddingKt.p(d0.c_2.j(androidx.compose.ui.Modifier.Companion.a), 0.0F, 0.0F, 0.0F, app.repository.E_2.Q(bottomInset), 7)
                 .L(androidx.compose.foundation.layout.SizeKt.c);
-        androidx.compose.ui.graphics.Shape shape = M_2.a;
-        androidx.compose.runtime.internal.ComposableLambda sheetContent = J0.b_2.c(1787559408, composerImpl, new SheetContent(scaffoldState, viewModelCallback, bottomInset, selectionState, str, switchLambda, viewModel));
-        androidx.compose.runtime.internal.ComposableLambda fabContent = J0.b_2.c(1480563813, composerImpl, new SharedLambda(25, uiState, showSheetState, viewModel));
+        androidx.compose.ui.graphics.Shape shape = RectangleShapeKt.getRectangleShape();
+        androidx.compose.runtime.internal.ComposableLambda sheetContent = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1787559408, composerImpl, new SheetContent(scaffoldState, viewModelCallback, bottomInset, selectionState, str, switchLambda, viewModel));
+        androidx.compose.runtime.internal.ComposableLambda fabContent = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1480563813, composerImpl, new SharedLambda(25, uiState, showSheetState, viewModel));
         composerImpl.c0(-221509514);
         Object offsetValue = composerImpl.Q();
         // Created on the first pass only and reused after that; it captures offsetState, which is
@@ -240,7 +240,7 @@ public abstract class ScreenContent {
         Function1 onOffset = (Function1) offsetValue;
         composerImpl.s(false);
         SheetScaffold.render(sheetContent, modifier, scaffoldState, null, null, fabContent, 0, false, shape, 0.0F, 0L, 0L, 0.0F, null, null, false, null, 0.0F, 0L, 0L, 0L,
-                0L, 0L, onOffset, bottomInset, J0.b_2.c(856089208, composerImpl, new MapContentLambda(density, scaffoldState, latLng2, uiState, offsetState, showSheetState, viewModelCallback)), composerImpl,
+                0L, 0L, onOffset, bottomInset, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(856089208, composerImpl, new MapContentLambda(density, scaffoldState, latLng2, uiState, offsetState, showSheetState, viewModelCallback)), composerImpl,
                 100859910, 0, 199680, 8388312);
         ScopeUpdateScope endRestartGroup = composerImpl.w();
         if (endRestartGroup != null) {

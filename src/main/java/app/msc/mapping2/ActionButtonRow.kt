@@ -1,7 +1,10 @@
 package app.msc.mapping2
 
 import androidx.compose.foundation.layout.FlowRowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.ui.Modifier
 import com.google.android.gms.common.api.internal.A_2
 import composables.resolveColor
@@ -33,27 +36,27 @@ class ActionButtonRow(
             val modifier = Modifier
             if ((showFirst)) {
                 A_2.i(firstAction, null, false, null,
-                    k0.f_2.a(),
+                    CircleShape,
                     ScreenComposables.contentColor(1, resolveColor(2131034353, composer)), null, null,
                     ActionButtonRowLambdas.firstButtonContent, composer, 805306368, 414)
                 // This trailing element follows only the first and second buttons; the third has
                 // none after it.
-                d0.c_2.b(androidx.compose.foundation.layout.d_2.q(modifier, 6), composer)
+                Spacer(androidx.compose.foundation.layout.d_2.q(modifier, 6), composer)
             }
             composer.endReplaceableGroup()
             composer.startReplaceableGroup(1579291052)
             if ((showSecond)) {
                 A_2.i(secondAction, null, false, null,
-                    k0.f_2.a(),
+                    CircleShape,
                     ScreenComposables.contentColor(1, resolveColor(2131034353, composer)), null, null,
-                    J0.b_2.c(-1807319574, composer, LineCountContent(minLines, maxLines, 1)), composer, 805306368, 414)
-                d0.c_2.b(androidx.compose.foundation.layout.d_2.q(modifier, 6), composer)
+                    rememberComposableLambda(-1807319574, composer, LineCountContent(minLines, maxLines, 1)), composer, 805306368, 414)
+                Spacer(androidx.compose.foundation.layout.d_2.q(modifier, 6), composer)
             }
             composer.endReplaceableGroup()
             // The third button is emitted outside any replaceable group.
             if ((showThird)) {
                 A_2.i(thirdAction, null, false, null,
-                    k0.f_2.a(),
+                    CircleShape,
                     ScreenComposables.contentColor(1, resolveColor(2131034353, composer)), null, null,
                     ActionButtonRowLambdas.thirdButtonContent, composer, 805306368, 414)
             }

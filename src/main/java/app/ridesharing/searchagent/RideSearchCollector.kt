@@ -1,5 +1,6 @@
 package app.ridesharing.searchagent
 
+import androidx.compose.ui.node.invalidateDraw
 import app.geo.Endpoint
 import app.geo.RouteSearchEndpoint
 import com.quavatra.biz.api.msc.model.RideSharingSearchAgent
@@ -138,7 +139,7 @@ class RideSearchCollector : FlowCollector<Any?> {
                 }
                 // n1.f_2.n is called only when at least one flag changed.
                 if (needsUpdate) {
-                    n1.f_2.n(dialogState)
+                    dialogState.invalidateDraw()
                 }
             }
 

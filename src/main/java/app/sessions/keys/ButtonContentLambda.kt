@@ -1,5 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.sessions.keys
 
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.material.LocalTypography
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
 import app.compose.util.asBoldStyle
 import com.google.firebase.components.i
@@ -19,15 +23,15 @@ class ButtonContentLambda(val variant:Int) : (Any, Composer, Int) -> Unit {
         // This lambda also receives a scope argument, so its change flags are tested with a
         // different mask than the logo lambdas.
         if((changed and 0x51)==16&&(composer as B0.t_2).G()) composer.V()
-        else d0.c_2.b(androidx.compose.foundation.layout.d_2.g(O0.m_2.a,6.0f),composer)
+        else Spacer(androidx.compose.foundation.layout.d_2.g(O0.m_2.a,6.0f),composer)
       }
       else -> {
         if((changed and 0x51)==16&&(composer as B0.t_2).G()) composer.V()
         else {
           val res=i.K(2131888203,composer)
-          val typographyLocal=q0.w4.b
+          val typographyLocal=LocalTypography
           val style=((composer as B0.t_2).l(typographyLocal) as q0.v4_2).j
-          q0.u4.b(res,null,0L,0L,null,null,null,0L,null,null,0L,0,false,0,0,null,asBoldStyle(style),composer,0,0,65534)
+          Text(res,null,0L,0L,null,null,null,0L,null,null,0L,0,false,0,0,null,asBoldStyle(style),composer,0,0,65534)
         }
       }
     }

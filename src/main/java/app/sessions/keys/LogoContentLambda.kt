@@ -1,8 +1,18 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.sessions.keys
 
 import android.graphics.PorterDuffColorFilter
 import android.os.Build
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.material.LocalTypography
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.graphics.toPorterDuffMode
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
 import app.ui2.ComposeComponents
 import app.util.compose.AppHelpers
 import com.google.firebase.components.i
@@ -36,39 +46,39 @@ class LogoContentLambda(val variant:Int) : (Composer, Int) -> Unit {
           val rowModifier=androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.d_2.e(modifier,
               1.0f),8.0f)
           val verticalAlignment=O0.b_2.f0
-          val measurePolicy=d0.s_2.a(d0.j_2.c,verticalAlignment,composer,48)
+          val measurePolicy=columnMeasurePolicy(d0.j_2.c,verticalAlignment,composer,48)
           val composerImpl=composer as B0.t_2
           val compositeKeyHash=composerImpl.P
           val localMap=composerImpl.n()
-          val materializedModifier=O0.a_2.d(rowModifier,composer)
+          val materializedModifier=composer.materialize(rowModifier)
           val nodeFactory=n1.j_2.b
           // The row node can only be emitted into a UI applier
-          if(composerImpl.a !is B0.f_2) B0.e_2.N()
+          if(composerImpl.a !is B0.f_2) invalidApplier()
           composerImpl.g0()
           if(composerImpl.O) composerImpl.m(nodeFactory)
           else composerImpl.p0()
-          B0.e_2.a0(composer,measurePolicy,n1.j_2.g)
-          B0.e_2.a0(composer,localMap,n1.j_2.f)
+          Updater<ComposeUiNode>(composer).set(measurePolicy,n1.j_2.g)
+          Updater<ComposeUiNode>(composer).set(localMap,n1.j_2.f)
           val setCompositeKeyHash=n1.j_2.j
           // The key hash is written only when O is set or the stored value differs from it.
           if(composerImpl.O||composerImpl.Q()!=compositeKeyHash) {
             O2.N_2.v(compositeKeyHash,composerImpl,compositeKeyHash,setCompositeKeyHash)
           }
-          B0.e_2.a0(composer,materializedModifier,n1.j_2.d)
+          Updater<ComposeUiNode>(composer).set(materializedModifier,n1.j_2.d)
           val drawable:Int=2131165786
           val color=AppHelpers.getColor(2131034342,composer)
           ComposeComponents.ImageCard(null,null,null,drawable,null,null,null,null,
               V0.m_2(color,5,
                   if(Build.VERSION.SDK_INT>=29) V0.n_2.a.a(color,5)
-                  else PorterDuffColorFilter(V0.M_2.C(color),V0.M_2.F(5))),0.0f,null,null,composer,0,0,
+                  else PorterDuffColorFilter(color.toArgb(),5.toPorterDuffMode())),0.0f,null,null,composer,0,0,
               3831)
           val titleModifier=androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.d_2.e(modifier,
               1.0f),0.0f,4.0f,0.0f,0.0f,13)
           val res=i.K(2131888204,composer)
-          val typographyLocal=q0.w4.b
+          val typographyLocal=LocalTypography
           val style=((composer as B0.t_2).l(typographyLocal) as q0.v4_2).j
           val fontSize=ng.c_2.M(20)
-          q0.u4.b(res,titleModifier,0L,0L,null,null,null,0L,null,H1.i(3),fontSize,0,false,0,0,null,style,
+          Text(res,titleModifier,0L,0L,null,null,null,0L,null,H1.i(3),fontSize,0,false,0,0,null,style,
               composer,48,6,63996)
           // Closes the node opened with g0(). The image and the title above are emitted between
           // these two calls.

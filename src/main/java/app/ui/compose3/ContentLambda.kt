@@ -12,6 +12,13 @@ import androidx.compose.material.LocalColors
 import androidx.compose.material.LocalTypography
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.graphics.toPorterDuffMode
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
 import app.icons.IconComponents
 import app.images.IconImage
 import app.painters.IconPainter
@@ -76,10 +83,10 @@ class ContentLambda private constructor(
                     val measurePolicy = columnMeasurePolicy(d0.j_2.c, O0.b_2.f0, composer, 48)
                     val keyHash = app.activity.P
                     val localMap = c.n()
-                    val materialized = O0.a_2.d(rowModifier, composer)
+                    val materialized = composer.materialize(rowModifier)
                     val nodeFactory = n1.j_2.b
                     if (c.a !is B0.f_2<*>) {
-                        B0.e_2.N()
+                        invalidApplier()
                     }
                     c.g0()
                     // When app.activity.O is set, a node is created with nodeFactory; otherwise
@@ -89,15 +96,15 @@ class ContentLambda private constructor(
                     } else {
                         c.p0()
                     }
-                    B0.e_2.a0(composer, measurePolicy, n1.j_2.g)
-                    B0.e_2.a0(composer, localMap, n1.j_2.f)
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, n1.j_2.g)
+                    Updater<ComposeUiNode>(composer).set(localMap, n1.j_2.f)
                     val setKeyHash = n1.j_2.j
                     // Write the key hash only for that case or when the stored value differs from
                     // keyHash.
                     if (app.activity.O || app.activity.Q() != keyHash) {
                         O2.N_2.v(keyHash, c, keyHash, setKeyHash)
                     }
-                    B0.e_2.a0(composer, materialized, n1.j_2.d)
+                    Updater<ComposeUiNode>(composer).set(materialized, n1.j_2.d)
                     // The icon has its own group, closed by c.s(false) below. This keeps the
                     // groups balanced whether or not icon is null.
                     c.c0(396804594)
@@ -109,8 +116,8 @@ class ContentLambda private constructor(
                             V0.n_2.a.a(tint, 5)
                         } else {
                             PorterDuffColorFilter(
-                                V0.M_2.C(tint),
-                                V0.M_2.F(5),
+                                tint.toArgb(),
+                                5.toPorterDuffMode(),
                             )
                         }
                         ComposeComponents.image(
@@ -186,7 +193,7 @@ class ContentLambda private constructor(
                     right,
                     tint,
                     composer,
-                    B0.e_2.f0(changedFlags or 1),
+                    updateChangedFlags(changedFlags or 1),
                 )
             }
             2 -> {
@@ -197,7 +204,7 @@ class ContentLambda private constructor(
                     tint,
                     bitmap,
                     composer,
-                    B0.e_2.f0(changedFlags or 1),
+                    updateChangedFlags(changedFlags or 1),
                 )
             }
             3 -> {
@@ -206,7 +213,7 @@ class ContentLambda private constructor(
                     label as p_2,
                     tint,
                     composer,
-                    B0.e_2.f0(changedFlags or 1),
+                    updateChangedFlags(changedFlags or 1),
                 )
             }
             else -> {
@@ -215,7 +222,7 @@ class ContentLambda private constructor(
                     tint,
                     label as p_2,
                     composer,
-                    B0.e_2.f0(changedFlags or 1),
+                    updateChangedFlags(changedFlags or 1),
                 )
             }
         }

@@ -2,6 +2,7 @@ package app.ui.handlers
 
 import android.view.View
 import androidx.activity.result.ActivityResult
+import androidx.compose.ui.layout.findRootCoordinates
 import androidx.lifecycle.viewModelScope
 import app.about.CalroRenViewModel
 import app.auth.PasswordErrorCode
@@ -198,7 +199,7 @@ class ActionHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 val matrix = (value as V0.E_2).a
                 val coordinates = target as l1.v_2
                 if (coordinates.k()) {
-                    l1.h0_2.g(coordinates).h(coordinates, matrix)
+                    coordinates.findRootCoordinates().h(coordinates, matrix)
                 }
                 Unit
             }

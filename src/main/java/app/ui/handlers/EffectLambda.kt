@@ -3,6 +3,8 @@ package app.ui.handlers
 import android.graphics.ColorFilter
 import android.graphics.PorterDuffColorFilter
 import android.os.Build
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.graphics.toPorterDuffMode
 import app.ui.compose.MultiActionLambda
 import app.ui.drawing.DrawPaths
 import app.ui.effect.Effect
@@ -70,9 +72,9 @@ class EffectLambda private constructor(
                     if (Build.VERSION.SDK_INT >= 29) {
                         V0.n_2.a.a(color, 5)
                     } else {
-                        val argb = V0.M_2.C(color)
+                        val argb = color.toArgb()
 
-                        val mode = V0.M_2.F(5)
+                        val mode = 5.toPorterDuffMode()
 
                         PorterDuffColorFilter(
                             argb,

@@ -1,10 +1,18 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui.situation
 
 import action.ActionHandler
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.material.LocalTypography
+import androidx.compose.material.Text
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
 import app.ui2.ComposeComponents
 import panel.ActionPanel
 
@@ -60,14 +68,14 @@ class ContentLambda private constructor(
                         paddedModifier, false, null, clickAction as () -> Unit, 7
                     )
                     // Row with 10 dp spacing between icon and text
-                    val measurePolicy = d0.q0_2.b(d0.j_2.g(10), O0.b_2.c0, composer, 54)
+                    val measurePolicy = rowMeasurePolicy(d0.j_2.g(10), O0.b_2.c0, composer, 54)
                     val compositeKeyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val materialized = O0.a_2.d(clickableModifier, composer)
+                    val materialized = composer.materialize(clickableModifier)
                     val factory = n1.j_2.b
                     // Fails before emitting a node if the composer's applier is not an Applier.
                     if (composer.applier !is Applier<*>) {
-                        B0.e_2.N()
+                        invalidApplier()
                         throw NullPointerException()
                     }
                     // Creates the layout node on first insertion and reuses the existing node on
@@ -78,22 +86,22 @@ class ContentLambda private constructor(
                     } else {
                         composer.useNode()
                     }
-                    B0.e_2.a0(composer, measurePolicy, n1.j_2.g)
-                    B0.e_2.a0(composer, localMap, n1.j_2.f)
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, n1.j_2.g)
+                    Updater<ComposeUiNode>(composer).set(localMap, n1.j_2.f)
                     val setKeyHash = n1.j_2.j
                     // Writes the key hash only on insertion or when the remembered value differs,
                     // avoiding redundant updates.
                     if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                         O2.N_2.v(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
                     }
-                    B0.e_2.a0(composer, materialized, n1.j_2.d)
+                    Updater<ComposeUiNode>(composer).set(materialized, n1.j_2.d)
                     ComposeComponents.RemoteImage(
                         androidx.compose.foundation.layout.d_2.n(Modifier, 22),
                         null, null, intArg, null, null, l1.k_2.e, null, null, 0.0f, null, null,
                         composer, 1572870, 0, 4022
                     )
-                    val style = (composer.consume(q0.w4.b) as q0.v4_2).j
-                    q0.u4.b(
+                    val style = (composer.consume(LocalTypography) as q0.v4_2).j
+                    Text(
                         extra as String, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 2, 0, null,
                         style, composer, 0, 3120, 55294
                     )

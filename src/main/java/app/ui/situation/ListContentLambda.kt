@@ -2,6 +2,7 @@
 package app.ui.situation
 
 import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.material.Checkbox
@@ -9,6 +10,11 @@ import androidx.compose.material.Icon
 import androidx.compose.material.LocalTypography
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
 import app.model.agent.SearchAgentDetails
 import app.feedback2.FormSection
 import app.ridesharing.state.SelectableSearchAgent
@@ -67,10 +73,10 @@ class ListContentLambda(
                     val composerImpl = composer as t_2
                     val compoundKeyHash = composerImpl.P
                     val localMap = composerImpl.n()
-                    val materializedModifier = O0.a_2.d(clickableModifier, composer)
+                    val materializedModifier = composer.materialize(clickableModifier)
                     val constructor = n1.j_2.b
                     if (composerImpl.a !is B0.f_2) {
-                        B0.e_2.N()
+                        invalidApplier()
                     }
                     composerImpl.g0()
                     if (composerImpl.O) {
@@ -78,13 +84,13 @@ class ListContentLambda(
                     } else {
                         composerImpl.p0()
                     }
-                    B0.e_2.a0(composer, rowPolicy, n1.j_2.g)
-                    B0.e_2.a0(composer, localMap, n1.j_2.f)
+                    Updater<ComposeUiNode>(composer).set(rowPolicy, n1.j_2.g)
+                    Updater<ComposeUiNode>(composer).set(localMap, n1.j_2.f)
                     val setCompoundKeyHash = n1.j_2.j
                     if (composerImpl.O || composerImpl.Q() != compoundKeyHash) {
                         N_2.v(compoundKeyHash, composerImpl, compoundKeyHash, setCompoundKeyHash)
                     }
-                    B0.e_2.a0(composer, materializedModifier, n1.j_2.d)
+                    Updater<ComposeUiNode>(composer).set(materializedModifier, n1.j_2.d)
                     val iconModifier = androidx.compose.foundation.layout.d_2.n(modifier, 22f)
                     val contentScale = l1.k_2.e
                     val formatArgs = arrayOfNulls<Any>(1)
@@ -113,10 +119,10 @@ class ListContentLambda(
                     val composerImpl = composer as t_2
                     val compoundKeyHash = composerImpl.P
                     val localMap = composerImpl.n()
-                    val materializedModifier = O0.a_2.d(modifier, composer)
+                    val materializedModifier = composer.materialize(modifier)
                     val constructor = n1.j_2.b
                     if (composerImpl.a !is B0.f_2) {
-                        B0.e_2.N()
+                        invalidApplier()
                     }
                     composerImpl.g0()
                     if (composerImpl.O) {
@@ -124,13 +130,13 @@ class ListContentLambda(
                     } else {
                         composerImpl.p0()
                     }
-                    B0.e_2.a0(composer, columnPolicy, n1.j_2.g)
-                    B0.e_2.a0(composer, localMap, n1.j_2.f)
+                    Updater<ComposeUiNode>(composer).set(columnPolicy, n1.j_2.g)
+                    Updater<ComposeUiNode>(composer).set(localMap, n1.j_2.f)
                     val setCompoundKeyHash = n1.j_2.j
                     if (composerImpl.O || composerImpl.Q() != compoundKeyHash) {
                         N_2.v(compoundKeyHash, composerImpl, compoundKeyHash, setCompoundKeyHash)
                     }
-                    B0.e_2.a0(composer, materializedModifier, n1.j_2.d)
+                    Updater<ComposeUiNode>(composer).set(materializedModifier, n1.j_2.d)
                     // Each c0 call here is matched by an s(false) below: the inner one per item,
                     // and this outer one after the loop.
                     composerImpl.c0(668894225)
@@ -141,7 +147,7 @@ class ListContentLambda(
                         // Dividers go only between sections. One item gets none, and an empty list
                         // draws no section and no divider.
                         if (index != items.lastIndex) {
-                            d0.c_2.b(
+                            Spacer(
                                 androidx.compose.foundation.a_2.a(
                                     androidx.compose.foundation.layout.d_2.e(
                                         androidx.compose.foundation.layout.d_2.g(modifier, 1f), 1.0f
@@ -171,10 +177,10 @@ class ListContentLambda(
                     val composerImpl = composer as t_2
                     val compoundKeyHash = composerImpl.P
                     val localMap = composerImpl.n()
-                    val materializedModifier = O0.a_2.d(paddedModifier, composer)
+                    val materializedModifier = composer.materialize(paddedModifier)
                     val constructor = n1.j_2.b
                     if (composerImpl.a !is B0.f_2) {
-                        B0.e_2.N()
+                        invalidApplier()
                     }
                     composerImpl.g0()
                     if (composerImpl.O) {
@@ -182,13 +188,13 @@ class ListContentLambda(
                     } else {
                         composerImpl.p0()
                     }
-                    B0.e_2.a0(composer, columnPolicy, n1.j_2.g)
-                    B0.e_2.a0(composer, localMap, n1.j_2.f)
+                    Updater<ComposeUiNode>(composer).set(columnPolicy, n1.j_2.g)
+                    Updater<ComposeUiNode>(composer).set(localMap, n1.j_2.f)
                     val setCompoundKeyHash = n1.j_2.j
                     if (composerImpl.O || composerImpl.Q() != compoundKeyHash) {
                         N_2.v(compoundKeyHash, composerImpl, compoundKeyHash, setCompoundKeyHash)
                     }
-                    B0.e_2.a0(composer, materializedModifier, n1.j_2.d)
+                    Updater<ComposeUiNode>(composer).set(materializedModifier, n1.j_2.d)
 
                     // Every element must be a SearchAgentDetails. An empty list makes this true.
                     val noneDisabled = items.none { agent ->
@@ -218,7 +224,7 @@ class ListContentLambda(
                     )
                     FlowRow(
                         modifier, j_2.g(horizontalPadding), null, 0, 0, null,
-                        J0.b_2.c(1918820182, composer, FlowRowContentLambda(2, items, onSelect)),
+                        rememberComposableLambda(1918820182, composer, FlowRowContentLambda(2, items, onSelect)),
                         composer, 1572918, 60
                     )
                     composerImpl.s(true)
@@ -235,7 +241,7 @@ class ListContentLambda(
                     val spacing = j_2.g(12f)
                     FlowRow(
                         paddedModifier, spacing, null, 0, 0, null,
-                        J0.b_2.c(-960970330, composer, FlowRowContentLambda(3, items, onSelect)),
+                        rememberComposableLambda(-960970330, composer, FlowRowContentLambda(3, items, onSelect)),
                         composer, 1572918, 60
                     )
                 }
@@ -251,12 +257,12 @@ class ListContentLambda(
                     val composerImpl = composer as t_2
                     val columnKeyHash = composerImpl.P
                     val columnLocalMap = composerImpl.n()
-                    val columnModifier = O0.a_2.d(modifier, composer)
+                    val columnModifier = composer.materialize(modifier)
                     val constructor = n1.j_2.b
                     // Computed once and reused for the header row and for every agent row below.
                     val validApplier = composerImpl.a is B0.f_2
                     if (!validApplier) {
-                        B0.e_2.N()
+                        invalidApplier()
                     }
                     composerImpl.g0()
                     if (composerImpl.O) {
@@ -265,15 +271,15 @@ class ListContentLambda(
                         composerImpl.p0()
                     }
                     val setMeasurePolicy = n1.j_2.g
-                    B0.e_2.a0(composer, columnPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
                     val setLocalMap = n1.j_2.f
-                    B0.e_2.a0(composer, columnLocalMap, setLocalMap)
+                    Updater<ComposeUiNode>(composer).set(columnLocalMap, setLocalMap)
                     val setCompoundKeyHash = n1.j_2.j
                     if (composerImpl.O || composerImpl.Q() != columnKeyHash) {
                         N_2.v(columnKeyHash, composerImpl, columnKeyHash, setCompoundKeyHash)
                     }
                     val setModifier = n1.j_2.d
-                    B0.e_2.a0(composer, columnModifier, setModifier)
+                    Updater<ComposeUiNode>(composer).set(columnModifier, setModifier)
 
                     // Header row: icon and title
                     val fullWidthModifier = androidx.compose.foundation.layout.d_2.e(modifier, 1.0f)
@@ -283,9 +289,9 @@ class ListContentLambda(
                     val headerPolicy = rowMeasurePolicy(j_2.a, centerVertically, composer, 48)
                     val headerKeyHash = composerImpl.P
                     val headerLocalMap = composerImpl.n()
-                    val headerMaterialized = O0.a_2.d(headerModifier, composer)
+                    val headerMaterialized = composer.materialize(headerModifier)
                     if (!validApplier) {
-                        B0.e_2.N()
+                        invalidApplier()
                     }
                     composerImpl.g0()
                     if (composerImpl.O) {
@@ -293,12 +299,12 @@ class ListContentLambda(
                     } else {
                         composerImpl.p0()
                     }
-                    B0.e_2.a0(composer, headerPolicy, setMeasurePolicy)
-                    B0.e_2.a0(composer, headerLocalMap, setLocalMap)
+                    Updater<ComposeUiNode>(composer).set(headerPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(headerLocalMap, setLocalMap)
                     if (composerImpl.O || composerImpl.Q() != headerKeyHash) {
                         N_2.v(headerKeyHash, composerImpl, headerKeyHash, setCompoundKeyHash)
                     }
-                    B0.e_2.a0(composer, headerMaterialized, setModifier)
+                    Updater<ComposeUiNode>(composer).set(headerMaterialized, setModifier)
                     Icon(cm.b_2.N(2131166092, composer, 0), null, null, 0L, composer, 56, 12)
                     val titleModifier = androidx.compose.foundation.layout.a_2.p(modifier, 10f, 0.0f, 0.0f, 0.0f, 14)
                     Text(
@@ -325,10 +331,10 @@ class ListContentLambda(
                         val rowPolicy = rowMeasurePolicy(j_2.a, centerVertically, composer, 48)
                         val rowKeyHash = composerImpl.P
                         val rowLocalMap = composerImpl.n()
-                        val rowModifier = O0.a_2.d(modifier, composer)
+                        val rowModifier = composer.materialize(modifier)
                         val rowConstructor = n1.j_2.b
                         if (!validApplier) {
-                            B0.e_2.N()
+                            invalidApplier()
                         }
                         composerImpl.g0()
                         if (composerImpl.O) {
@@ -336,13 +342,13 @@ class ListContentLambda(
                         } else {
                             composerImpl.p0()
                         }
-                        B0.e_2.a0(composer, rowPolicy, n1.j_2.g)
-                        B0.e_2.a0(composer, rowLocalMap, n1.j_2.f)
+                        Updater<ComposeUiNode>(composer).set(rowPolicy, n1.j_2.g)
+                        Updater<ComposeUiNode>(composer).set(rowLocalMap, n1.j_2.f)
                         val rowSetCompoundKeyHash = n1.j_2.j
                         if (composerImpl.O || composerImpl.Q() != rowKeyHash) {
                             N_2.v(rowKeyHash, composerImpl, rowKeyHash, rowSetCompoundKeyHash)
                         }
-                        B0.e_2.a0(composer, rowModifier, n1.j_2.d)
+                        Updater<ComposeUiNode>(composer).set(rowModifier, n1.j_2.d)
                         // Every element must be a SelectableSearchAgent, or the cast throws. It is
                         // cast again below for the title.
                         val isSelected = (agents[index] as SelectableSearchAgent).isSelected

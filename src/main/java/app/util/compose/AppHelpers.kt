@@ -9,17 +9,28 @@ import android.media.MediaFormat
 import android.os.Build
 import android.text.TextUtils
 import android.util.Log
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.HorizontalAlignElement
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.FloatingActionButton
 import androidx.compose.material.IconButton
 import androidx.compose.material.LocalColors
 import androidx.compose.material.LocalTypography
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModel
@@ -768,9 +779,9 @@ abstract class AppHelpers {
                 }
                 // The button is enabled only while not loading.
                 A_2.i(
-                    action, androidx.compose.foundation.layout.d_2.e(O0.m_2.a, 1.0f), !loading, null, k0.f_2.a(),
-                    Ae.a_2.a(1f, g_2.D(2131034353, impl)), null, null,
-                    J0.b_2.c(-202292876, impl, LoadMoreButtonContent(4, loading)), impl,
+                    action, androidx.compose.foundation.layout.d_2.e(O0.m_2.a, 1.0f), !loading, null, CircleShape,
+                    BorderStroke(1f, g_2.D(2131034353, impl)), null, null,
+                    rememberComposableLambda(-202292876, impl, LoadMoreButtonContent(4, loading)), impl,
                     (dirty and 0xe) or 0x30000030, 408,
                 )
             }
@@ -856,10 +867,10 @@ abstract class AppHelpers {
             val measurePolicy: d0.t_2 = columnMeasurePolicy(d0.j_2.c, O0.b_2.e0, impl, 0)
             val compositeKey = impl.P
             val localMap: x0_2 = impl.n()
-            val materialized: p_2 = O0.a_2.d(base, impl)
+            val materialized: p_2 = impl.materialize(base)
             val nodeFactory: n1.i = n1.j_2.b
             if (impl.a !is B0.f_2) {
-                B0.e_2.N()
+                invalidApplier()
                 throw NullPointerException()
             }
             impl.g0()
@@ -868,13 +879,13 @@ abstract class AppHelpers {
             } else {
                 impl.p0()
             }
-            B0.e_2.a0(impl, measurePolicy, n1.j_2.g)
-            B0.e_2.a0(impl, localMap, n1.j_2.f)
+            Updater<ComposeUiNode>(impl).set(measurePolicy, n1.j_2.g)
+            Updater<ComposeUiNode>(impl).set(localMap, n1.j_2.f)
             val setCompositeKeyHash: h_2 = n1.j_2.j
             if (impl.O || impl.Q() != compositeKey) {
                 O2.N_2.v(compositeKey, impl, compositeKey, setCompositeKeyHash)
             }
-            B0.e_2.a0(impl, materialized, n1.j_2.d)
+            Updater<ComposeUiNode>(impl).set(materialized, n1.j_2.d)
             val label = i.K(labelRes, impl)
             val typography: l1_2 = LocalTypography
             Text(
@@ -952,10 +963,10 @@ abstract class AppHelpers {
             val measurePolicy: d0.t_2 = columnMeasurePolicy(d0.j_2.c, O0.b_2.e0, impl, 0)
             val compositeKey = impl.P
             val localMap: x0_2 = impl.n()
-            val materialized: p_2 = O0.a_2.d(modifier, impl)
+            val materialized: p_2 = impl.materialize(modifier)
             val nodeFactory: n1.i = n1.j_2.b
             if (impl.a !is B0.f_2) {
-                B0.e_2.N()
+                invalidApplier()
                 throw NullPointerException()
             }
             impl.g0()
@@ -964,13 +975,13 @@ abstract class AppHelpers {
             } else {
                 impl.p0()
             }
-            B0.e_2.a0(impl, measurePolicy, n1.j_2.g)
-            B0.e_2.a0(impl, localMap, n1.j_2.f)
+            Updater<ComposeUiNode>(impl).set(measurePolicy, n1.j_2.g)
+            Updater<ComposeUiNode>(impl).set(localMap, n1.j_2.f)
             val setCompositeKeyHash: h_2 = n1.j_2.j
             if (impl.O || impl.Q() != compositeKey) {
                 O2.N_2.v(compositeKey, impl, compositeKey, setCompositeKeyHash)
             }
-            B0.e_2.a0(impl, materialized, n1.j_2.d)
+            Updater<ComposeUiNode>(impl).set(materialized, n1.j_2.d)
             val phoneNumberUnverified = viewState.user().phoneNumberUnverified
             // An unverified number takes precedence over phoneNumber().
             val number = if (phoneNumberUnverified == null) viewState.phoneNumber() else phoneNumberUnverified
@@ -1144,18 +1155,18 @@ abstract class AppHelpers {
                 // Both branches above assign resolved, so the !! depends on the passed viewModel
                 // being non-null whenever the reuse branch is taken.
                 val vm: RentalViewModel = resolved!!
-                val vehicleState: k1 = B0.e_2.z(vm.vehicleState, impl, 8)
-                val title: k1 = B0.e_2.z(vm.title, impl, 8)
-                val subtitle: k1 = B0.e_2.z(vm.subtitle, impl, 8)
-                val errorMessage: k1 = B0.e_2.z(vm.errorMessage, impl, 8)
-                val isLocked: k1 = B0.e_2.z(vm.isLocked, impl, 8)
+                val vehicleState: k1 = vm.vehicleState.collectAsState(impl, 8)
+                val title: k1 = vm.title.collectAsState(impl, 8)
+                val subtitle: k1 = vm.subtitle.collectAsState(impl, 8)
+                val errorMessage: k1 = vm.errorMessage.collectAsState(impl, 8)
+                val isLocked: k1 = vm.isLocked.collectAsState(impl, 8)
                 val key = Unit
                 // ObserveRentalEffect and LoadRentalEffect take the constant Unit as their key,
                 // while LockStateEffect takes refresh. Of the three, only refresh's key varies
                 // between calls.
-                B0.e_2.g(impl, key, ObserveRentalEffect(vm, eventListener, null))
-                B0.e_2.g(impl, key, LoadRentalEffect(vm, rentalId, null))
-                B0.e_2.g(impl, refresh, LockStateEffect(refresh, vm, null))
+                LaunchedEffect(impl, key, ObserveRentalEffect(vm, eventListener, null))
+                LaunchedEffect(impl, key, LoadRentalEffect(vm, rentalId, null))
+                LaunchedEffect(impl, refresh, LockStateEffect(refresh, vm, null))
                 RentalContentKt.RentalContent(
                     androidx.compose.foundation.layout.a_2.l(O0.m_2.a, q_2.y(2131099755, impl)),
                     vehicleState.value as VehicleStatus?, title.value as String?, subtitle.value as String?,
@@ -1189,10 +1200,10 @@ abstract class AppHelpers {
                 val measurePolicy: d0.t_2 = columnMeasurePolicy(d0.j_2.c, centered, impl, 48)
                 val compositeKey = impl.P
                 val localMap: x0_2 = impl.n()
-                val materialized: p_2 = O0.a_2.d(fillWidth, impl)
+                val materialized: p_2 = impl.materialize(fillWidth)
                 val nodeFactory: n1.i = n1.j_2.b
                 if (impl.a !is B0.f_2) {
-                    B0.e_2.N()
+                    invalidApplier()
                     throw NullPointerException()
                 }
                 impl.g0()
@@ -1201,13 +1212,13 @@ abstract class AppHelpers {
                 } else {
                     impl.p0()
                 }
-                B0.e_2.a0(impl, measurePolicy, n1.j_2.g)
-                B0.e_2.a0(impl, localMap, n1.j_2.f)
+                Updater<ComposeUiNode>(impl).set(measurePolicy, n1.j_2.g)
+                Updater<ComposeUiNode>(impl).set(localMap, n1.j_2.f)
                 val setCompositeKeyHash: h_2 = n1.j_2.j
                 if (impl.O || impl.Q() != compositeKey) {
                     O2.N_2.v(compositeKey, impl, compositeKey, setCompositeKeyHash)
                 }
-                B0.e_2.a0(impl, materialized, n1.j_2.d)
+                Updater<ComposeUiNode>(impl).set(materialized, n1.j_2.d)
                 DesignComponents.Image(
                     A4.k_2.e(base, 64f, impl, base, 0.75f), null, null, 2131165699, null, null, l1.k_2.a, null, null,
                     0.0f, null, null, impl, 1572870, 0, 4022,
@@ -1256,10 +1267,10 @@ abstract class AppHelpers {
                 val measurePolicy: d0.t_2 = columnMeasurePolicy(d0.j_2.c, O0.b_2.e0, impl, 0)
                 val compositeKey = impl.P
                 val localMap: x0_2 = impl.n()
-                val materialized: p_2 = O0.a_2.d(base, impl)
+                val materialized: p_2 = impl.materialize(base)
                 val nodeFactory: n1.i = n1.j_2.b
                 if (impl.a !is B0.f_2) {
-                    B0.e_2.N()
+                    invalidApplier()
                     throw NullPointerException()
                 }
                 impl.g0()
@@ -1268,13 +1279,13 @@ abstract class AppHelpers {
                 } else {
                     impl.p0()
                 }
-                B0.e_2.a0(impl, measurePolicy, n1.j_2.g)
-                B0.e_2.a0(impl, localMap, n1.j_2.f)
+                Updater<ComposeUiNode>(impl).set(measurePolicy, n1.j_2.g)
+                Updater<ComposeUiNode>(impl).set(localMap, n1.j_2.f)
                 val setCompositeKeyHash: h_2 = n1.j_2.j
                 if (impl.O || impl.Q() != compositeKey) {
                     O2.N_2.v(compositeKey, impl, compositeKey, setCompositeKeyHash)
                 }
-                B0.e_2.a0(impl, materialized, n1.j_2.d)
+                Updater<ComposeUiNode>(impl).set(materialized, n1.j_2.d)
                 impl.c0(-1495926681)
                 // The dates button and the 6-wide gap after it appear only with showDates.
                 if (showDates) {
@@ -1285,7 +1296,7 @@ abstract class AppHelpers {
                         g_2.D(2131034152, impl), g_2.D(2131034353, impl), null, PlanningIcons.datesIcon, impl,
                         ((dirty shr 3) and 0xe) or 0xc00030, 76,
                     )
-                    d0.c_2.b(androidx.compose.foundation.layout.d_2.g(base, 6f), impl)
+                    Spacer(androidx.compose.foundation.layout.d_2.g(base, 6f), impl)
                 }
                 impl.s(false)
                 FloatingActionButton(
@@ -1314,10 +1325,10 @@ abstract class AppHelpers {
             val measurePolicy: r0 = rowMeasurePolicy(d0.j_2.g, O0.b_2.c0, impl, 54)
             val compositeKey = impl.P
             val localMap: x0_2 = impl.n()
-            val materialized: p_2 = O0.a_2.d(padded, impl)
+            val materialized: p_2 = impl.materialize(padded)
             val nodeFactory: n1.i = n1.j_2.b
             if (impl.a !is B0.f_2) {
-                B0.e_2.N()
+                invalidApplier()
                 throw NullPointerException()
             }
             impl.g0()
@@ -1326,13 +1337,13 @@ abstract class AppHelpers {
             } else {
                 impl.p0()
             }
-            B0.e_2.a0(impl, measurePolicy, n1.j_2.g)
-            B0.e_2.a0(impl, localMap, n1.j_2.f)
+            Updater<ComposeUiNode>(impl).set(measurePolicy, n1.j_2.g)
+            Updater<ComposeUiNode>(impl).set(localMap, n1.j_2.f)
             val setCompositeKeyHash: h_2 = n1.j_2.j
             if (impl.O || impl.Q() != compositeKey) {
                 O2.N_2.v(compositeKey, impl, compositeKey, setCompositeKeyHash)
             }
-            B0.e_2.a0(impl, materialized, n1.j_2.d)
+            Updater<ComposeUiNode>(impl).set(materialized, n1.j_2.d)
             val parkingDetails: PriveRexParkingDetails? = product.parkingDetails
             val licensePlate: String?
             if (parkingDetails != null) {
@@ -1398,10 +1409,10 @@ abstract class AppHelpers {
                 val measurePolicy: d0.t_2 = columnMeasurePolicy(d0.j_2.g(q_2.y(2131099755, impl)), O0.b_2.e0, impl, 0)
                 val compositeKey = impl.P
                 val localMap: x0_2 = impl.n()
-                val materialized: p_2 = O0.a_2.d(padded, impl)
+                val materialized: p_2 = impl.materialize(padded)
                 val nodeFactory: n1.i = n1.j_2.b
                 if (impl.a !is B0.f_2) {
-                    B0.e_2.N()
+                    invalidApplier()
                     throw NullPointerException()
                 }
                 impl.g0()
@@ -1410,13 +1421,13 @@ abstract class AppHelpers {
                 } else {
                     impl.p0()
                 }
-                B0.e_2.a0(impl, measurePolicy, n1.j_2.g)
-                B0.e_2.a0(impl, localMap, n1.j_2.f)
+                Updater<ComposeUiNode>(impl).set(measurePolicy, n1.j_2.g)
+                Updater<ComposeUiNode>(impl).set(localMap, n1.j_2.f)
                 val setCompositeKeyHash: h_2 = n1.j_2.j
                 if (impl.O || impl.Q() != compositeKey) {
                     O2.N_2.v(compositeKey, impl, compositeKey, setCompositeKeyHash)
                 }
-                B0.e_2.a0(impl, materialized, n1.j_2.d)
+                Updater<ComposeUiNode>(impl).set(materialized, n1.j_2.d)
                 impl.c0(174719417)
                 // 32 in this group is the "changed" mark for state. The two MenuAction values are
                 // rebuilt only then, or when their slot is still empty; otherwise the stored ones
@@ -1495,10 +1506,10 @@ abstract class AppHelpers {
             val measurePolicy: r0 = rowMeasurePolicy(arrangement, O0.b_2.Z, impl, 6)
             val compositeKey = impl.P
             val localMap: x0_2 = impl.n()
-            val materialized: p_2 = O0.a_2.d(padded, impl)
+            val materialized: p_2 = impl.materialize(padded)
             val nodeFactory: n1.i = n1.j_2.b
             if (impl.a !is B0.f_2) {
-                B0.e_2.N()
+                invalidApplier()
                 throw NullPointerException()
             }
             impl.g0()
@@ -1507,13 +1518,13 @@ abstract class AppHelpers {
             } else {
                 impl.p0()
             }
-            B0.e_2.a0(impl, measurePolicy, n1.j_2.g)
-            B0.e_2.a0(impl, localMap, n1.j_2.f)
+            Updater<ComposeUiNode>(impl).set(measurePolicy, n1.j_2.g)
+            Updater<ComposeUiNode>(impl).set(localMap, n1.j_2.f)
             val setCompositeKeyHash: h_2 = n1.j_2.j
             if (impl.O || impl.Q() != compositeKey) {
                 O2.N_2.v(compositeKey, impl, compositeKey, setCompositeKeyHash)
             }
-            B0.e_2.a0(impl, materialized, n1.j_2.d)
+            Updater<ComposeUiNode>(impl).set(materialized, n1.j_2.d)
             // shr 6 and shr 9 move the groups of startLabel and endLabel into the first slot of
             // DateTimeColumn.
             DateTimeColumn(startLabelRes, start, impl, ((dirty shr 6) and 0xe) or 0x40)
@@ -1600,7 +1611,7 @@ abstract class AppHelpers {
             impl.s(false)
             i.c(
                 androidx.compose.foundation.layout.d_2.e(O0.m_2.a, 1.0f), null, 0L, null, 6f,
-                J0.b_2.c(
+                rememberComposableLambda(
                     1960938567, impl,
                     BookingsContent(state, onScanClick, onHelpClick, onMoreClick, onBookingClick, onHistoryClick, isIdle, onPlanClick),
                 ),
@@ -1645,8 +1656,8 @@ abstract class AppHelpers {
             val iconRes = (iconValue as Number).toInt()
             impl.s(false)
             i.c(
-                androidx.compose.foundation.layout.d_2.e(O0.m_2.a, 1.0f), k0.f_2.b(12), 0L, null, 2f,
-                J0.b_2.c(997482088, impl, RequestCardContent(request, isOwnRequest, iconRes, onClick, onStateChange, onAccept, onDecline)),
+                androidx.compose.foundation.layout.d_2.e(O0.m_2.a, 1.0f), RoundedCornerShape(12), 0L, null, 2f,
+                rememberComposableLambda(997482088, impl, RequestCardContent(request, isOwnRequest, iconRes, onClick, onStateChange, onAccept, onDecline)),
                 impl, 1769478, 28,
             )
             val recomposeScope: D0_2? = impl.w()
@@ -1679,7 +1690,7 @@ abstract class AppHelpers {
                 // shl 9 moves elevation's group into bits 10..12, the group of the fourth
                 // argument.
                 q0.J_2.b(
-                    null, 0L, 0L, elevation, null, J0.b_2.c(646396997, impl, PlanTripContent(1, state, onPlanTripClick)),
+                    null, 0L, 0L, elevation, null, rememberComposableLambda(646396997, impl, PlanTripContent(1, state, onPlanTripClick)),
                     impl, ((dirty shl 9) and 0x1c00) or 0x30000, 23,
                 )
             }
@@ -1727,10 +1738,10 @@ abstract class AppHelpers {
                 val measurePolicy: r0 = rowMeasurePolicy(d0.j_2.a, centerVertically, impl, 48)
                 val compositeKey = impl.P
                 val localMap: x0_2 = impl.n()
-                val materialized: p_2 = O0.a_2.d(clickable, impl)
+                val materialized: p_2 = impl.materialize(clickable)
                 val nodeFactory: n1.i = n1.j_2.b
                 if (impl.a !is B0.f_2) {
-                    B0.e_2.N()
+                    invalidApplier()
                     throw NullPointerException()
                 }
                 impl.g0()
@@ -1739,19 +1750,19 @@ abstract class AppHelpers {
                 } else {
                     impl.p0()
                 }
-                B0.e_2.a0(impl, measurePolicy, n1.j_2.g)
-                B0.e_2.a0(impl, localMap, n1.j_2.f)
+                Updater<ComposeUiNode>(impl).set(measurePolicy, n1.j_2.g)
+                Updater<ComposeUiNode>(impl).set(localMap, n1.j_2.f)
                 val setCompositeKeyHash: h_2 = n1.j_2.j
                 if (impl.O || impl.Q() != compositeKey) {
                     O2.N_2.v(compositeKey, impl, compositeKey, setCompositeKeyHash)
                 }
-                B0.e_2.a0(impl, materialized, n1.j_2.d)
+                Updater<ComposeUiNode>(impl).set(materialized, n1.j_2.d)
                 val icon: Int? = iconRes
                 DesignComponents.Image(
                     null, null, null, icon, null, null, null, null, null, 0.0f, null, null, impl,
                     (dirty shl 9) and 0x1c00, 0, 4087,
                 )
-                d0.c_2.b(androidx.compose.foundation.layout.d_2.q(base, 18f), impl)
+                Spacer(androidx.compose.foundation.layout.d_2.q(base, 18f), impl)
                 val fillWidth: p_2 = androidx.compose.foundation.layout.d_2.e(base, 1.0f)
                 val label = i.K(textRes, impl)
                 val style: K_2 = (impl.l(LocalTypography) as v4_2).j
@@ -1871,11 +1882,11 @@ abstract class AppHelpers {
                 val measurePolicy: d0.t_2 = columnMeasurePolicy(columnArrangement, centered, impl, 48)
                 val compositeKey = impl.P
                 val localMap: x0_2 = impl.n()
-                val materialized: p_2 = O0.a_2.d(fillMax, impl)
+                val materialized: p_2 = impl.materialize(fillMax)
                 val nodeFactory: n1.i = n1.j_2.b
                 val hasApplier = impl.a is B0.f_2
                 if (!hasApplier) {
-                    B0.e_2.N()
+                    invalidApplier()
                     throw NullPointerException()
                 }
                 impl.g0()
@@ -1885,15 +1896,15 @@ abstract class AppHelpers {
                     impl.p0()
                 }
                 val setMeasurePolicy: h_2 = n1.j_2.g
-                B0.e_2.a0(impl, measurePolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(impl).set(measurePolicy, setMeasurePolicy)
                 val setLocalMap: h_2 = n1.j_2.f
-                B0.e_2.a0(impl, localMap, setLocalMap)
+                Updater<ComposeUiNode>(impl).set(localMap, setLocalMap)
                 val setCompositeKeyHash: h_2 = n1.j_2.j
                 if (impl.O || impl.Q() != compositeKey) {
                     O2.N_2.v(compositeKey, impl, compositeKey, setCompositeKeyHash)
                 }
                 val setModifier: h_2 = n1.j_2.d
-                B0.e_2.a0(impl, materialized, setModifier)
+                Updater<ComposeUiNode>(impl).set(materialized, setModifier)
                 val padding = 16f
                 DesignComponents.Image(
                     androidx.compose.foundation.layout.d_2.e(
@@ -1902,12 +1913,12 @@ abstract class AppHelpers {
                     null, null, (icon.value as Number).toInt(), null, null, l1.k_2.a, null, null,
                     0.0f, null, null, impl, 1572870, 0, 4022,
                 )
-                d0.c_2.b(androidx.compose.foundation.layout.d_2.g(base, 24f), impl)
+                Spacer(androidx.compose.foundation.layout.d_2.g(base, 24f), impl)
                 val titleText = i.K((title.value as Number).toInt(), impl)
                 val typography: l1_2 = LocalTypography
                 val titleStyle: K_2 = (impl.l(typography) as v4_2).a
                 Text(titleText, null, 0L, 0L, null, null, null, 0L, null, H1.i(3), 0L, 0, false, 0, 0, null, titleStyle, impl, 0, 0, 65022)
-                d0.c_2.b(androidx.compose.foundation.layout.d_2.g(base, padding), impl)
+                Spacer(androidx.compose.foundation.layout.d_2.g(base, padding), impl)
                 val messageText = i.K((message.value as Number).toInt(), impl)
                 val messageStyle: K_2 = (impl.l(typography) as v4_2).j
                 Text(messageText, null, 0L, 0L, null, null, null, 0L, null, H1.i(3), 0L, 0, false, 0, 0, null, messageStyle, impl, 0, 0, 65022)
@@ -1923,9 +1934,9 @@ abstract class AppHelpers {
                     val hintPolicy: d0.t_2 = columnMeasurePolicy(columnArrangement, O0.b_2.e0, impl, 0)
                     val hintKey = impl.P
                     val hintLocalMap: x0_2 = impl.n()
-                    val hintMaterialized: p_2 = O0.a_2.d(hintModifier, impl)
+                    val hintMaterialized: p_2 = impl.materialize(hintModifier)
                     if (!hasApplier) {
-                        B0.e_2.N()
+                        invalidApplier()
                         throw NullPointerException()
                     }
                     impl.g0()
@@ -1934,18 +1945,18 @@ abstract class AppHelpers {
                     } else {
                         impl.p0()
                     }
-                    B0.e_2.a0(impl, hintPolicy, setMeasurePolicy)
-                    B0.e_2.a0(impl, hintLocalMap, setLocalMap)
+                    Updater<ComposeUiNode>(impl).set(hintPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(impl).set(hintLocalMap, setLocalMap)
                     if (impl.O || impl.Q() != hintKey) {
                         O2.N_2.v(hintKey, impl, hintKey, setCompositeKeyHash)
                     }
-                    B0.e_2.a0(impl, hintMaterialized, setModifier)
+                    Updater<ComposeUiNode>(impl).set(hintMaterialized, setModifier)
                     Text(
                         i.K(2131886667, impl), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         Ll.l_2.D((impl.l(typography) as v4_2).j), impl, 0, 0, 65534,
                     )
                     val gap = 12f
-                    d0.c_2.b(androidx.compose.foundation.layout.d_2.g(base, gap), impl)
+                    Spacer(androidx.compose.foundation.layout.d_2.g(base, gap), impl)
                     Text(
                         i.K(ProviderNames.nameRes(tspId), impl), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         (impl.l(typography) as v4_2).j, impl, 0, 0, 65534,
@@ -1959,7 +1970,7 @@ abstract class AppHelpers {
                     impl.s(true)
                 }
                 impl.s(false)
-                d0.c_2.b(u_2.b(base, 1.0f), impl)
+                Spacer(u_2.b(base, 1.0f), impl)
                 // The same shift rule applies here. onConfirm's group (bits 10..12) moves to bits
                 // 28..30 by shl 18.
                 buttons.PrimaryButton(
@@ -2050,7 +2061,7 @@ abstract class AppHelpers {
             if ((dirty and 0x5b) == 18 && impl.G()) {
                 impl.V()
             } else {
-                val shape: k0.e_2 = k0.f_2.a()
+                val shape: k0.e_2 = CircleShape
                 A_2.a(
                     onClick, modifier, false, null, null, shape, null,
                     v0_2.a(g_2.D(2131034353, impl), 0L, 0L, 0L, impl, 0, 14), null, RequestIcons.requestContent, impl,
@@ -2080,7 +2091,7 @@ abstract class AppHelpers {
                 impl.V()
             } else {
                 A_2.i(
-                    onClick, null, false, null, k0.f_2.a(), Ae.a_2.a(1f, g_2.D(2131034353, impl)), null, null,
+                    onClick, null, false, null, CircleShape, BorderStroke(1f, g_2.D(2131034353, impl)), null, null,
                     RequestIcons.closeContent, impl, (dirty and 0xe) or 0x30000000, 414,
                 )
             }
@@ -2111,8 +2122,8 @@ abstract class AppHelpers {
             if ((dirty and 0x2db) == 146 && impl.G()) {
                 impl.V()
             } else {
-                val shape: k0.e_2 = k0.f_2.a()
-                val border: Y.v_2 = Ae.a_2.a(1f, g_2.D(2131034353, impl))
+                val shape: k0.e_2 = CircleShape
+                val border: Y.v_2 = BorderStroke(1f, g_2.D(2131034353, impl))
                 val contentColor: Long
                 // PENDING takes its colour from the H0_2.a value, and every other state uses the
                 // resource colour.
@@ -2126,7 +2137,7 @@ abstract class AppHelpers {
                 }
                 A_2.i(
                     onClick, modifier, false, null, shape, border, v0_2.c(contentColor, 0L, impl, 6), null,
-                    J0.b_2.c(1530812953, impl, RequestStateLabel(state, 1)), impl,
+                    rememberComposableLambda(1530812953, impl, RequestStateLabel(state, 1)), impl,
                     (dirty and 0x70) or (((dirty shr 6) and 0xe) or 0x30000000), 284,
                 )
             }
@@ -2167,7 +2178,7 @@ abstract class AppHelpers {
                     androidx.compose.foundation.layout.d_2.e(O0.m_2.a, 1.0f), 0.0f, 8f, 0.0f, 4f, 5,
                 )
                 val corner = 11f
-                val shape: k0.e_2 = k0.f_2.c(corner, 2f, 24f, corner)
+                val shape: k0.e_2 = RoundedCornerShape(corner, 2f, 24f, corner)
                 val borderWidth = 1f
                 impl.c0(-1689307626)
                 val borderColor: Long
@@ -2182,11 +2193,11 @@ abstract class AppHelpers {
                     borderColor = g_2.D(2131034141, impl)
                 }
                 impl.s(false)
-                val border: Y.v_2 = Ae.a_2.a(borderWidth, borderColor)
+                val border: Y.v_2 = BorderStroke(borderWidth, borderColor)
                 impl.c0(-1689298421)
                 val background = if (message == null) V0.v_2.b(0.1f, V0.v_2.d) else g_2.D(2131034198, impl)
                 impl.s(false)
-                i.c(padded, shape, background, border, 0.0f, J0.b_2.c(-679189663, impl, InfoBoxContent(message, dark, 1)), impl, 1572870, 40)
+                i.c(padded, shape, background, border, 0.0f, rememberComposableLambda(-679189663, impl, InfoBoxContent(message, dark, 1)), impl, 1572870, 40)
             }
             val recomposeScope: D0_2? = impl.w()
             if (recomposeScope != null) {
@@ -2263,10 +2274,10 @@ abstract class AppHelpers {
                 val measurePolicy: r0 = rowMeasurePolicy(d0.j_2.e, centerVertically, impl, 54)
                 val compositeKey = impl.P
                 val localMap: x0_2 = impl.n()
-                val materialized: p_2 = O0.a_2.d(padded, impl)
+                val materialized: p_2 = impl.materialize(padded)
                 val nodeFactory: n1.i = n1.j_2.b
                 if (impl.a !is B0.f_2) {
-                    B0.e_2.N()
+                    invalidApplier()
                     throw NullPointerException()
                 }
                 impl.g0()
@@ -2275,21 +2286,21 @@ abstract class AppHelpers {
                 } else {
                     impl.p0()
                 }
-                B0.e_2.a0(impl, measurePolicy, n1.j_2.g)
-                B0.e_2.a0(impl, localMap, n1.j_2.f)
+                Updater<ComposeUiNode>(impl).set(measurePolicy, n1.j_2.g)
+                Updater<ComposeUiNode>(impl).set(localMap, n1.j_2.f)
                 val setCompositeKeyHash: h_2 = n1.j_2.j
                 if (impl.O || impl.Q() != compositeKey) {
                     O2.N_2.v(compositeKey, impl, compositeKey, setCompositeKeyHash)
                 }
-                B0.e_2.a0(impl, materialized, n1.j_2.d)
-                val toggleContent: J0.a_2 = J0.b_2.c(1767102643, impl, ToggleIconContent(2, isToggled))
+                Updater<ComposeUiNode>(impl).set(materialized, n1.j_2.d)
+                val toggleContent: J0.a_2 = rememberComposableLambda(1767102643, impl, ToggleIconContent(2, isToggled))
                 // shr 6 moves onToggleClick (bits 7..9) into the first slot and isToggled (bits
                 // 13..15) into bits 7..9, matching X1_2's first and third arguments.
                 val shifted = dirty shr 6
                 IconButton(onToggleClick, null, isToggled, null, toggleContent, impl, (shifted and 0xe) or 0x6000 or (shifted and 0x380), 10)
                 val buttons: ButtonComponents = DesignComponents.buttons
                 val style = ButtonStyle.SECONDARY
-                val shape: k0.e_2 = k0.f_2.a()
+                val shape: k0.e_2 = CircleShape
                 buttons.PrimaryButton(
                     null, label, false, false, false, 0L, style, 2131165788, shape, onActionClick, impl,
                     ((dirty shl 3) and 0x70) or 0x180180 or ((dirty shl 24) and 0x70000000), 8, 57,

@@ -1,0 +1,5 @@
+package Kj
+
+// Obfuscated names of kotlin-reflect (shaded compiler) classes, joined to the library classes.
+typealias l_2 = kotlin.reflect.jvm.internal.impl.builtins.PrimitiveType
+typealias p_2 = kotlin.reflect.jvm.internal.impl.builtins.StandardNames

@@ -1,0 +1,4 @@
+package Wj
+
+// Obfuscated names of kotlin-reflect (shaded compiler) classes, joined to the library classes.
+typealias a_2 = kotlin.reflect.jvm.internal.impl.load.java.AnnotationQualifierApplicabilityType

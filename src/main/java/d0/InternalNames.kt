@@ -1,0 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE")
+
+package d0
+
+// Library classes that are internal in Kotlin, under the names the files left out use (as in B0/ComposeNames.kt).
+typealias b_2 = androidx.compose.foundation.layout.WindowInsetsHolder.Companion
+typealias m0_2 = androidx.compose.foundation.layout.PaddingValuesImpl

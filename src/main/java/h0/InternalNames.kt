@@ -1,0 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE")
+
+package h0
+
+// Library classes that are internal in Kotlin, under the names the files left out use (as in B0/ComposeNames.kt).
+typealias H_2 = androidx.compose.foundation.pager.PagerWrapperFlingBehavior
+typealias j_2 = androidx.compose.foundation.pager.PagerBeyondBoundsState
+typealias k_2 = androidx.compose.foundation.pager.DefaultPagerNestedScrollConnection
