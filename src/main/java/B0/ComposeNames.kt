@@ -19,3 +19,5 @@ typealias B0_2<T> = androidx.compose.runtime.ProvidedValue<T>
 typealias o_2 = androidx.compose.runtime.Composer.Companion
 typealias q_2 = androidx.compose.runtime.CompositionContext
 typealias t0<T> = androidx.compose.runtime.MutableState<T>
+typealias Q_2 = androidx.compose.runtime.DisposableEffectScope
+typealias v0_2 = androidx.compose.ui.platform.AndroidUiFrameClock

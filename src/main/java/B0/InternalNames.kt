@@ -5,3 +5,7 @@ package B0
 // Library classes that are internal in Kotlin, under the names the files left out use (as in B0/ComposeNames.kt).
 typealias E_2 = androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller
 typealias b0_2 = coil.disk.DiskLruCache.Editor
+typealias Z_2 = androidx.compose.runtime.JoinedKey
+typealias a0_2 = androidx.compose.runtime.KeyInfo
+typealias k0_2<K, V> = androidx.compose.runtime.MutableScatterMultiMap<K, V>
+typealias w0_2 = androidx.compose.runtime.Pending

@@ -10,3 +10,4 @@ typealias g_2 = androidx.navigation.NavArgumentBuilder
 typealias B_2 = androidx.navigation.NavDestination
 typealias W_2<T> = androidx.navigation.NavType<T>
 typealias s_2 = androidx.navigation.NavController
+typealias h_2 = androidx.navigation.NavBackStackEntry.Companion

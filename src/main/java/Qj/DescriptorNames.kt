@@ -9,3 +9,7 @@ typealias U_2 = kotlin.reflect.jvm.internal.impl.descriptors.impl.ValueParameter
 typealias V_2 = kotlin.reflect.jvm.internal.impl.descriptors.impl.VariableDescriptorImpl
 typealias w_2 = kotlin.reflect.jvm.internal.impl.descriptors.impl.ReceiverParameterDescriptorImpl
 typealias J_2 = kotlin.reflect.jvm.internal.impl.descriptors.impl.PropertyDescriptorImpl
+typealias B_2 = kotlin.reflect.jvm.internal.impl.descriptors.impl.ModuleDescriptorImpl
+typealias o_2 = kotlin.reflect.jvm.internal.impl.descriptors.impl.DeclarationDescriptorImpl
+typealias v_2 = kotlin.reflect.jvm.internal.impl.descriptors.impl.FunctionDescriptorImpl
+typealias y_2 = kotlin.reflect.jvm.internal.impl.descriptors.impl.LazyPackageViewDescriptorImpl

@@ -4,3 +4,6 @@ package R2
 
 // Library classes that are internal in Kotlin, under the names the files left out use (as in B0/ComposeNames.kt).
 typealias p0_2<T1, T2> = androidx.paging.PageFetcher<T1, T2>
+typealias L_2 = androidx.paging.GenerationalViewportHint
+typealias M0_2<K, V> = androidx.paging.PageFetcherSnapshot<K, V>
+typealias j0_2<T> = androidx.paging.PageEvent<T>

@@ -4,3 +4,4 @@ package U0
 typealias d_2 = androidx.compose.ui.geometry.Rect
 typealias e_2 = androidx.compose.ui.geometry.RoundRect
 typealias f_2 = androidx.compose.ui.geometry.Size
+typealias b_2 = androidx.compose.ui.geometry.MutableRect

@@ -15,3 +15,6 @@ typealias H_2 = androidx.compose.ui.graphics.Outline.Rounded
 typealias I_2 = androidx.compose.ui.graphics.Outline
 typealias K_2 = androidx.compose.ui.graphics.Path
 typealias i = androidx.compose.ui.graphics.AndroidPath
+typealias O_2 = androidx.compose.ui.graphics.GraphicsLayerScope
+typealias q_2 = androidx.compose.ui.graphics.Brush
+typealias s_2 = androidx.compose.ui.graphics.Canvas

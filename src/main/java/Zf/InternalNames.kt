@@ -4,3 +4,5 @@ package Zf
 
 // Library classes that are internal in Kotlin, under the names the files left out use (as in B0/ComposeNames.kt).
 typealias z_2 = com.google.maps.android.compose.MapApplier
+typealias J_2<L> = com.google.maps.android.compose.MapClickListenerNode<L>
+typealias h0_2 = com.google.maps.android.compose.MarkerNode

@@ -105,7 +105,7 @@ public final class BluetoothCallable implements Callable {
                 {
                     ConnectionParams connectionParams = (ConnectionParams) obj;
                     vh.d_2 config = connectionParams.config;
-                    f2.c_2 setup = (f2.c_2) value;
+                    com.polidea.rxandroidble2.ConnectionSetup.Builder setup = (com.polidea.rxandroidble2.ConnectionSetup.Builder) value;
                     // Copies setup into config before the checks below, so a and b are tested
                     // after the copy. getClass() on the timeout throws NullPointerException when
                     // setup.c is null, before config.c is assigned.
@@ -131,13 +131,13 @@ public final class BluetoothCallable implements Callable {
                     // the HashSet, so the set can hold fewer than three. size is always 3 here, so
                     // the empty and singleton branches are not reached.
                     ArrayList list = new ArrayList<>(3);
-                    ConnectionSubscriptionWatcher firstContribution = (ConnectionSubscriptionWatcher) ((C3.a_2) connectionComponent.l).get();
+                    ConnectionSubscriptionWatcher firstContribution = (ConnectionSubscriptionWatcher) ((bleshadow.javax.inject.Provider) connectionComponent.l).get();
                     a.a_2.E(firstContribution, "Set contributions cannot be null");
                     list.add(firstContribution);
-                    ConnectionSubscriptionWatcher secondContribution = (ConnectionSubscriptionWatcher) ((C3.a_2) connectionComponent.o).get();
+                    ConnectionSubscriptionWatcher secondContribution = (ConnectionSubscriptionWatcher) ((bleshadow.javax.inject.Provider) connectionComponent.o).get();
                     a.a_2.E(secondContribution, "Set contributions cannot be null");
                     list.add(secondContribution);
-                    Object thirdContribution = ((C3.a_2) connectionComponent.e).get();
+                    Object thirdContribution = ((bleshadow.javax.inject.Provider) connectionComponent.e).get();
                     a.a_2.E(thirdContribution, "Set contributions cannot be null");
                     list.add(thirdContribution);
                     int size = list.size();
@@ -153,7 +153,7 @@ public final class BluetoothCallable implements Callable {
                     }
                     A.c_2 connectionSource = new A.c_2(connectionComponent, 1);
                     ui.O_2 connectionObservable = new ui.O_2(connectionSource);
-                    io.reactivex.Observable disconnections = ((RxBleGattCallback) ((C3.a_2) callbackProvider).get()).c.c;
+                    io.reactivex.Observable disconnections = ((RxBleGattCallback) ((bleshadow.javax.inject.Provider) callbackProvider).get()).c.c;
                     ni.c_2.b(disconnections, "other is null");
                     // Merges the connection source with the disconnection stream of the callback
                     // provider.
@@ -161,29 +161,29 @@ public final class BluetoothCallable implements Callable {
                     String macAddress = deviceComponent.a_3;
                     Zj.a_2 contextHolder = deviceComponent.i;
                     contextHolder.getClass();
-                    Object adapterUnavailable = Fh.t_2.b;
+                    Object adapterUnavailable = com.polidea.rxandroidble2.internal.util.RxBleAdapterWrapper.b;
                     // With no default adapter, the shared Fh.t_2.b instance is thrown rather than
                     // a new exception.
                     BluetoothAdapter defaultAdapter = BluetoothAdapter.getDefaultAdapter();
                     if (defaultAdapter == null) {
-                        throw Fh.t_2.b;
+                        throw com.polidea.rxandroidble2.internal.util.RxBleAdapterWrapper.b;
                     }
                     // getRemoteDevice throws IllegalArgumentException for a malformed MAC address.
                     BluetoothDevice remoteDevice = defaultAdapter.getRemoteDevice(macAddress);
                     a.a_2.E(remoteDevice, "Cannot return null from a non-@Nullable @Provides method");
                     Context context = (Context) contextHolder.a;
                     B1.c_2 contextWrapper = new B1.c_2(context, 1);
-                    RxBleGattCallback gattCallback = (RxBleGattCallback) ((C3.a_2) callbackProvider).get();
-                    BluetoothGattProvider stateListener = (BluetoothGattProvider) ((C3.a_2) connectionComponent.b).get();
-                    hi.r_2 timeoutScheduler = io.reactivex.schedulers.Schedulers.b;
+                    RxBleGattCallback gattCallback = (RxBleGattCallback) ((bleshadow.javax.inject.Provider) callbackProvider).get();
+                    BluetoothGattProvider stateListener = (BluetoothGattProvider) ((bleshadow.javax.inject.Provider) connectionComponent.b).get();
+                    io.reactivex.Scheduler timeoutScheduler = io.reactivex.schedulers.Schedulers.b;
                     a.a_2.E(timeoutScheduler, "Cannot return null from a non-@Nullable @Provides method");
                     TimeUnit timeUnit = TimeUnit.SECONDS;
                     // The connect timeout is fixed at 35 seconds and runs on io.reactivex.schedulers.Schedulers.b.
-                    Ch.v_2 connectTimeout = new Ch.v_2(35L, timeUnit, timeoutScheduler);
+                    com.polidea.rxandroidble2.internal.operations.TimeoutConfiguration connectTimeout = new com.polidea.rxandroidble2.internal.operations.TimeoutConfiguration(35L, timeUnit, timeoutScheduler);
                     // Unboxing throws NullPointerException if a_3 is null.
                     boolean booleanValue = (Boolean) connectionComponent.a_3;
                     yh.a_2 stateHolder = (yh.a_2) deviceComponent.g.get();
-                    Ch.j_2 connectOperation = new Ch.j_2(remoteDevice, contextWrapper, gattCallback, stateListener, connectTimeout, booleanValue, stateHolder);
+                    com.polidea.rxandroidble2.internal.operations.ConnectOperation connectOperation = new com.polidea.rxandroidble2.internal.operations.ConnectOperation(remoteDevice, contextWrapper, gattCallback, stateListener, connectTimeout, booleanValue, stateHolder);
                     io.reactivex.Observable queued = connectionParams.connector.a(connectOperation);
                     ti.b_2 delayed = new ti.b_2(merged, queued);
                     // The same set instance goes to both the subscribe wrapper and the finally
@@ -192,7 +192,7 @@ public final class BluetoothCallable implements Callable {
                     ui.x_2 subscribed = new ui.x_2(delayed, onSubscribe, 1);
                     g_2 onFinally = new g_2(set, 0);
                     ui.x_2 finalized = new ui.x_2(subscribed, onFinally, 0);
-                    hi.r_2 scheduler = connectionParams.scheduler;
+                    io.reactivex.Scheduler scheduler = connectionParams.scheduler;
                     ni.c_2.b(scheduler, "scheduler is null");
                     // The same scheduler is passed to D0_2 and to w().
                     return new D0_2(finalized, scheduler, 0).w(scheduler);
@@ -205,12 +205,12 @@ public final class BluetoothCallable implements Callable {
                     // Otherwise it waits 5 seconds on the scheduler held in object, then maps
                     // through o_2, which receives this callable.
                     if (bluetoothGatt.getServices().size() == 0) {
-                        wh.i status = wh.i.c;
-                        single = io.reactivex.Single.b(new wh.e_2(bluetoothGatt, -1, status));
+                        com.polidea.rxandroidble2.exceptions.BleGattOperationType status = com.polidea.rxandroidble2.exceptions.BleGattOperationType.c;
+                        single = io.reactivex.Single.b(new com.polidea.rxandroidble2.exceptions.BleGattException(bluetoothGatt, -1, status));
                     } else {
                         TimeUnit timeUnit = TimeUnit.SECONDS;
                         ni.c_2.b(timeUnit, "unit is null");
-                        hi.r_2 scheduler = (hi.r_2) obj;
+                        io.reactivex.Scheduler scheduler = (io.reactivex.Scheduler) obj;
                         ni.c_2.b(scheduler, "scheduler is null");
                         vi.m_2 timer = new vi.m_2(5L, timeUnit, scheduler);
                         o_2 mapper = new o_2(this, 10);
@@ -633,7 +633,7 @@ public final class BluetoothCallable implements Callable {
                 {
                     // Returns the first characteristic with this UUID across the services in
                     // iteration order. An empty service list, or no match, throws wh.b_2.
-                    Iterator iterator = ((vh.m_2) obj).a.iterator();
+                    Iterator iterator = ((com.polidea.rxandroidble2.RxBleDeviceServices) obj).a.iterator();
                     UUID uuid;
                     while (true) {
                         boolean hasNext = iterator.hasNext();
@@ -647,7 +647,7 @@ public final class BluetoothCallable implements Callable {
                             return characteristic;
                         }
                     }
-                    throw new wh.b_2("Characteristic not found with UUID " + uuid);
+                    throw new com.polidea.rxandroidble2.exceptions.BleCharacteristicNotFoundException("Characteristic not found with UUID " + uuid);
                 }
             default:
                 {
@@ -658,7 +658,7 @@ public final class BluetoothCallable implements Callable {
                     if (device.d.compareAndSet(false, true)) {
                         ConnectionParams connectionParams = device.b;
                         connectionParams.getClass();
-                        f2.c_2 setup = (f2.c_2) value;
+                        com.polidea.rxandroidble2.ConnectionSetup.Builder setup = (com.polidea.rxandroidble2.ConnectionSetup.Builder) value;
                         // The type-0 task is wrapped in ui.r_2 before it runs. This callable is
                         // handed to the finally wrapper.
                         BluetoothCallable connectTask = new BluetoothCallable(0, connectionParams, setup);
@@ -667,7 +667,7 @@ public final class BluetoothCallable implements Callable {
                         observable = new ui.x_2(deferred, onFinally, 0);
                     } else {
                         String message = A4.k_2.m("Already connected to device with MAC address ", device.a.getAddress());
-                        observable = io.reactivex.Observable.h(new wh.a_2(message));
+                        observable = io.reactivex.Observable.h(new com.polidea.rxandroidble2.exceptions.BleAlreadyConnectedException(message));
                     }
                     return observable;
                 }

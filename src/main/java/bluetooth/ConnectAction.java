@@ -17,7 +17,7 @@ public final class ConnectAction implements ConnectionSubscriptionWatcher {
     @Override
     public final void b() {
         io.reactivex.Observable queued = this.connector.a(this.request);
-        Rf.g_2 ignore = ni.c_2.d;
+        io.reactivex.functions.Consumer ignore = ni.c_2.d;
         queued.r(ignore, ignore, ni.c_2.c);
     }
 

@@ -6,9 +6,9 @@ package bluetooth;
 public final class ConnectionParams {
     public final Eh.a_2 connector;
     public final vh.d_2 config;
-    public final hi.r_2 scheduler;
+    public final io.reactivex.Scheduler scheduler;
 
-    public ConnectionParams(Eh.a_2 connector, vh.d_2 config, hi.r_2 scheduler) {
+    public ConnectionParams(Eh.a_2 connector, vh.d_2 config, io.reactivex.Scheduler scheduler) {
         this.connector = connector;
         this.config = config;
         this.scheduler = scheduler;

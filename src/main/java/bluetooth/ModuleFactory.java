@@ -12,12 +12,12 @@ import ui.c0_2;
 /**
  * get() builds a value chosen by type from the two wrapped providers, calling them on every get().
  */
-public final class ModuleFactory implements C3.a_2 {
+public final class ModuleFactory implements bleshadow.javax.inject.Provider {
     public final int type;
-    public final C3.a_2 first;
-    public final C3.a_2 second;
+    public final bleshadow.javax.inject.Provider first;
+    public final bleshadow.javax.inject.Provider second;
 
-    public ModuleFactory(C3.a_2 first, C3.a_2 second, int type) {
+    public ModuleFactory(bleshadow.javax.inject.Provider first, bleshadow.javax.inject.Provider second, int type) {
         this.type = type;
         this.first = first;
         this.second = second;
@@ -39,13 +39,13 @@ public final class ModuleFactory implements C3.a_2 {
             case 0:
                 return new ConnectAction((Eh.a_2) this.first.get(), (Ch.l_2) this.second.get());
             case 1:
-                return new Dh.h_2((Fh.t_2) this.first.get(), (Fh.m_2) this.second.get());
+                return new com.polidea.rxandroidble2.internal.scan.ScanPreconditionsVerifierApi18((com.polidea.rxandroidble2.internal.util.RxBleAdapterWrapper) this.first.get(), (com.polidea.rxandroidble2.internal.util.LocationServicesStatus) this.second.get());
             case 2:
                 return new Fh.h_2((Context) this.first.get(), (String[][]) this.second.get());
             case 3:
                 {
                     int intValue = (Integer) this.first.get();
-                    Fh.l_2 locationServices = (Fh.l_2) this.second.get();
+                    com.polidea.rxandroidble2.internal.util.LocationServicesOkObservableApi23Factory locationServices = (com.polidea.rxandroidble2.internal.util.LocationServicesOkObservableApi23Factory) this.second.get();
                     ui.a_2 result;
                     // Below 23 the result is a fixed TRUE and locationServices is not consulted.
                     // From 23 the check runs on io.reactivex.schedulers.Schedulers.c.
@@ -69,9 +69,9 @@ public final class ModuleFactory implements C3.a_2 {
                     // and a malformed address makes getRemoteDevice throw
                     // IllegalArgumentException.
                     String macAddress = (String) this.first.get();
-                    BluetoothAdapter adapter = ((Fh.t_2) this.second.get()).a;
+                    BluetoothAdapter adapter = ((com.polidea.rxandroidble2.internal.util.RxBleAdapterWrapper) this.second.get()).a;
                     if (adapter == null) {
-                        throw Fh.t_2.b;
+                        throw com.polidea.rxandroidble2.internal.util.RxBleAdapterWrapper.b;
                     }
                     BluetoothDevice remoteDevice = adapter.getRemoteDevice(macAddress);
                     a.a_2.E(remoteDevice, "Cannot return null from a non-@Nullable @Provides method");

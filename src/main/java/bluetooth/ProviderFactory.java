@@ -12,12 +12,12 @@ import android.location.LocationManager;
  * get() builds a value chosen by type from the two wrapped providers. Both providers are called
  * again on every get(), so nothing is cached here.
  */
-public final class ProviderFactory implements C3.a_2 {
+public final class ProviderFactory implements bleshadow.javax.inject.Provider {
     public final int type;
-    public final C3.a_2 first;
-    public final C3.a_2 second;
+    public final bleshadow.javax.inject.Provider first;
+    public final bleshadow.javax.inject.Provider second;
 
-    public ProviderFactory(C3.a_2 first, C3.a_2 second, int type) {
+    public ProviderFactory(bleshadow.javax.inject.Provider first, bleshadow.javax.inject.Provider second, int type) {
         this.type = type;
         this.first = first;
         this.second = second;
@@ -26,14 +26,14 @@ public final class ProviderFactory implements C3.a_2 {
     /**
      * Type 1, with b_2.d supplying the Integer.
      */
-    public ProviderFactory(C3.a_2 first) {
+    public ProviderFactory(bleshadow.javax.inject.Provider first) {
         this.type = 1;
         b_2 d = b_2.d;
         this.first = first;
         this.second = d;
     }
 
-    public ProviderFactory(B3.c_2 contextProvider) {
+    public ProviderFactory(bleshadow.dagger.internal.InstanceFactory contextProvider) {
         this.type = 3;
         vh.b_2 m = vh.b_2.m;
         this.first = contextProvider;

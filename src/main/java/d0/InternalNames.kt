@@ -5,3 +5,5 @@ package d0
 // Library classes that are internal in Kotlin, under the names the files left out use (as in B0/ComposeNames.kt).
 typealias b_2 = androidx.compose.foundation.layout.WindowInsetsHolder.Companion
 typealias m0_2 = androidx.compose.foundation.layout.PaddingValuesImpl
+typealias t0 = androidx.compose.foundation.layout.RowScopeInstance
+typealias z_2 = androidx.compose.foundation.layout.UnionInsets

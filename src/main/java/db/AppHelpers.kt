@@ -36,6 +36,9 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Card
 import androidx.compose.material.OutlinedButton
@@ -632,7 +635,7 @@ abstract class AppHelpers {
                     OutlinedButton(
                         onClick = onRetry,
                         modifier = Modifier.padding(horizontal = 12.dp),
-                        shape = k0.f_2.a(),
+                        shape = CircleShape,
                         border = BorderStroke(1, colorResource(2131034353)),
                         colors = ButtonDefaults.outlinedButtonColors(contentColor = colorResource(2131034353))
                     ) {
@@ -789,9 +792,8 @@ abstract class AppHelpers {
         @JvmStatic
         fun HeaderSection() {
             Column(
-                Ke.e_2.b0(
-                    Modifier.fillMaxSize().padding(dimensionResource(2131099755)),
-                    Ke.e_2.S()
+                Modifier.fillMaxSize().padding(dimensionResource(2131099755)).verticalScroll(
+                    rememberScrollState()
                 ),
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.CenterHorizontally

@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE")
 
 package h0
@@ -6,3 +7,6 @@ package h0
 typealias H_2 = androidx.compose.foundation.pager.PagerWrapperFlingBehavior
 typealias j_2 = androidx.compose.foundation.pager.PagerBeyondBoundsState
 typealias k_2 = androidx.compose.foundation.pager.DefaultPagerNestedScrollConnection
+typealias h_2 = androidx.compose.foundation.pager.MeasuredPage
+typealias r_2 = androidx.compose.foundation.pager.PagerLazyLayoutItemProvider
+typealias u_2 = androidx.compose.foundation.pager.PagerMeasureResult

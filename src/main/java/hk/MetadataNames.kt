@@ -7,3 +7,6 @@ typealias J_2 = kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.QualifiedName
 typealias K_2 = kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.QualifiedNameTable
 typealias L_2 = kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.StringTable
 typealias G_2 = kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Property
+typealias e0_2 = kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.VersionRequirementTable
+typealias t_2 = kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.EnumEntry
+typealias y_2 = kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Function

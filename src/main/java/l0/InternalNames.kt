@@ -6,3 +6,6 @@ package l0
 typealias a0_2 = androidx.compose.foundation.text.LegacyTextFieldState
 typealias N_2 = androidx.compose.foundation.text.HandleState
 typealias l0_2 = androidx.compose.foundation.text.TextContextMenuItems
+typealias B0_2 = androidx.compose.foundation.text.TextFieldScrollerPosition
+typealias M_2 = androidx.compose.foundation.text.Handle
+typealias n0_2 = androidx.compose.foundation.text.TextDragObserver

@@ -11,3 +11,4 @@ typealias v_2 = androidx.compose.ui.layout.LayoutCoordinates
 typealias p_2 = androidx.compose.ui.layout.AlignmentLine
 typealias l0_2 = androidx.compose.ui.layout.SubcomposeMeasureScope
 typealias k_2 = androidx.compose.ui.layout.ContentScale.Companion
+typealias i0_2 = androidx.compose.ui.layout.SubcomposeLayoutState.PrecomposedSlotHandle

@@ -5,3 +5,4 @@ typealias j_2 = kotlin.reflect.jvm.internal.impl.name.StandardClassIds
 typealias b_2 = kotlin.reflect.jvm.internal.impl.name.ClassId
 typealias c_2 = kotlin.reflect.jvm.internal.impl.name.FqName
 typealias g_2 = kotlin.reflect.jvm.internal.impl.name.Name
+typealias i = kotlin.reflect.jvm.internal.impl.name.SpecialNames

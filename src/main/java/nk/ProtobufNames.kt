@@ -4,3 +4,4 @@ package nk
 typealias u_2 = kotlin.reflect.jvm.internal.impl.protobuf.InvalidProtocolBufferException
 typealias f_2 = kotlin.reflect.jvm.internal.impl.protobuf.CodedInputStream
 typealias h_2 = kotlin.reflect.jvm.internal.impl.protobuf.ExtensionRegistryLite
+typealias b_2 = kotlin.reflect.jvm.internal.impl.protobuf.AbstractMessageLite

@@ -4,3 +4,4 @@ package w1
 typealias J_2 = androidx.compose.ui.text.TextRange
 typealias K_2 = androidx.compose.ui.text.TextStyle
 typealias H_2 = androidx.compose.ui.text.TextLayoutResult
+typealias D_2 = androidx.compose.ui.text.SpanStyle

@@ -10,6 +10,7 @@ import android.util.Log
 import androidx.activity.BackEventCompat
 import androidx.compose.ui.geometry.isSpecified
 import androidx.lifecycle.lifecycleScope
+import androidx.paging.map
 import app.booking4.BookingDetailViewModel
 import bookings.BookingItemsViewModel
 import bookings.BookingTspViewModel
@@ -129,8 +130,7 @@ class AccountSuspendLambda(
     override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> {
-                val transformed = R2.K_2.d(
-                    value as R2.W0_2,
+                val transformed = (value as R2.W0_2).map(
                     PagedItemTransform(state as PagedListViewModel, null),
                 )
                 (owner as FlowCollector<Any?>).emit(transformed)

@@ -70,6 +70,7 @@ import java.util.Properties
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicReference
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectClassUtilKt
 
 /**
  * Combines several small callbacks, loggers and proxies in one type; [check] selects
@@ -705,7 +706,7 @@ open class MultiTypeHandler(@JvmField val check: Int) : zk.h_2, gi.c_2, ILogger,
         resolver.c().c
         val version = lk.f_2.g
         val kotlinClass = cm.b_2.D(acceptedClientCertificates as f1_2, classId, version) ?: return null
-        Tj.c_2.a(kotlinClass.a).equals(classId)
+        ReflectClassUtilKt.getClassId(kotlinClass.a).equals(classId)
         return resolver.f(kotlinClass)
     }
 

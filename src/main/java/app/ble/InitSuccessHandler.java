@@ -39,7 +39,7 @@ public final class InitSuccessHandler extends SuspendLambda implements Function1
         this.core.config.log(LogLevel.INFO, "SDK Token verified successfully");
         this.core.config.log(LogLevel.INFO, "SDK initialized successfully");
         final DialogHelper sharedPreferences2 = new DialogHelper(16);
-        final kotlin.Result value = new kj.l_2(sharedPreferences2);
+        final kotlin.Result value = new kotlin.Result(sharedPreferences2);
         // The callback runs once per invoke, only after both log lines.
         this.callback.invoke(value);
         return Unit.INSTANCE;

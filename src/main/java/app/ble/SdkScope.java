@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineStart;
 //! SDK Scope singleton
 
 public final class SdkScope implements CoroutineScope {
-    public static final Rk.B0_2 scope = Rk.G_2.f();
+    public static final kotlinx.coroutines.CompletableJob scope = Rk.G_2.f();
 
     public static final SdkScope instance = new SdkScope();
 
@@ -24,8 +24,8 @@ public final class SdkScope implements CoroutineScope {
 
     @Override
     public final CoroutineContext n() {
-        Zk.f_2 defaultDispatcher = kotlinx.coroutines.Dispatchers.a;
-        Rk.u0 ioDispatcher = Wk.n_2.a;
+        kotlinx.coroutines.scheduling.DefaultScheduler defaultDispatcher = kotlinx.coroutines.Dispatchers.a;
+        kotlinx.coroutines.MainCoroutineDispatcher ioDispatcher = kotlinx.coroutines.internal.MainDispatcherLoader.a;
         // Combines the shared scope with ioDispatcher.
         return d.o_2.L(scope, ioDispatcher);
     }

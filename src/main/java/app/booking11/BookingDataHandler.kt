@@ -37,8 +37,7 @@ class BookingDataHandler(
                 // Each device name is mapped through Pk.i.H0, and the results are matched against
                 // lockId.
                 val connectedDevices = locks.map { metadata ->
-                    Pk.i.H0(
-                        (metadata as BluetoothDeviceMetadata).precessDeviceName,
+                    (metadata as BluetoothDeviceMetadata).precessDeviceName.substringAfter(
                         "PKES01",
                         metadata.precessDeviceName
                     )

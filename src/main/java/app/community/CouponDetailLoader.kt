@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.community
 
 import androidx.paging.cachedIn
@@ -7,6 +8,7 @@ import app.repository.CouponIdFilterFlow
 import app.repository.CouponPagingSourceFactory
 import app.repository.CouponRepository
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.internal.combineInternal
 
 class CouponDetailLoader(
     private val viewModel: CouponsViewModel,
@@ -26,6 +28,6 @@ class CouponDetailLoader(
         val combiner = CouponDetailCombiner(3, 0, null)
         val collector = CouponDetailCollector(viewModel, 4)
         // Combine both streams and hand every result to the collector
-        Vk.c_2.a(collector, Uk.a0_2.a, R2.r_2(combiner as Any, null, 6), arrayOf(pagedFlow, detailFlow))
+        collector.combineInternal(Uk.a0_2.a, R2.r_2(combiner as Any, null, 6), arrayOf(pagedFlow, detailFlow))
     }
 }

@@ -1,5 +1,7 @@
 package app.community
 
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.Modifier
 import B0.l0_2
 import B0.t_2
 import O2.I_2
@@ -9,6 +11,7 @@ import V0.v_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import androidx.paging.compose.collectAsLazyPagingItems
 import com.quavatra.android.fluidhub.coupons.CouponsListActivity
@@ -38,10 +41,10 @@ class CouponsScreenLambda(
         LaunchedEffect(composer, Unit, CouponsStartEffect(activity, couponId, statusCode, statusDescription, null))
         LaunchedEffect(composer, Unit, CouponsEventsEffect(activity, null))
         LaunchedEffect(composer, Unit, CouponsNavigationEffect(activity, navController, null))
-        val modifier: O0.p_2 = androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.d_2.c, v_2.d, M_2.a)
+        val modifier: O0.p_2 = androidx.compose.foundation.a_2.a(Modifier.fillMaxSize(), v_2.d, M_2.a)
         // The start route "coupons_list" must match a route registered by CouponsContentLambda
         // kind 0, or the graph has no start destination.
-        Ce.g_2.k(
+        NavHost(
             navController, "coupons_list", modifier, null, null, null, null, null, null, null,
             CouponsContentLambda(activity, coupons, errorMessage, title, navController, couponId, couponDetail),
             composer, 392, 0, 1016

@@ -1,6 +1,10 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.compose
 
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import B0.t_2
 import D5.w0_2
 import O2.N_2
@@ -113,8 +117,7 @@ class ComposableContentLambda(val action: Function0<Unit>, val index: Int) :
                     }
                 }
                 // The row is full width (fraction 1.0) and gets colour resource 2131099755.
-                val rowModifier = androidx.compose.foundation.layout.a_2.l(
-                    androidx.compose.foundation.layout.d_2.e(modifier, 1.0f),
+                val rowModifier = modifier.fillMaxWidth(1.0f).padding(
                     com.google.android.gms.common.api.internal.q_2.y(2131099755, composer)
                 )
                 val spacing = 12f
@@ -311,8 +314,7 @@ class ComposableContentLambda(val action: Function0<Unit>, val index: Int) :
                 val setModifier = n1.j_2.d
                 Updater<ComposeUiNode>(composer).set(columnMaterialized, setModifier)
                 // The full-width row gets 6 in the first padding slot and 0 in the second.
-                val rowModifier = androidx.compose.foundation.layout.a_2.n(
-                    androidx.compose.foundation.layout.d_2.e(modifier, 1.0f), 6f, 0.0f, 2
+                val rowModifier = modifier.fillMaxWidth(1.0f).padding(6f, 0.0f, 2
                 )
                 val rowPolicy = rowMeasurePolicy(d0.j_2.g(8f), O0.b_2.c0, composer, 54)
                 val rowKeyHash = composerImpl.P
@@ -337,12 +339,11 @@ class ComposableContentLambda(val action: Function0<Unit>, val index: Int) :
                 // offset in the row.
                 val verticalPadding = 12f
                 // The icon is sized 28 after its padding is applied.
-                val iconModifier = androidx.compose.foundation.layout.d_2.n(
-                    androidx.compose.foundation.layout.a_2.n(modifier, 0.0f, verticalPadding, 1), 28f
+                val iconModifier = modifier.padding(0.0f, verticalPadding, 1).size(28f
                 )
                 Icon(com.google.firebase.messaging.e_2.c0(2131165911, composer), null, iconModifier, 0L, composer,
                     432, 8)
-                val textPadding = androidx.compose.foundation.layout.a_2.n(modifier, 0.0f, verticalPadding, 1)
+                val textPadding = modifier.padding(0.0f, verticalPadding, 1)
                 if (!(1.0f > 0.0)) {
                     val message = N_2.k(1.0f, "invalid weight ", "; must be greater than zero")
                     throw IllegalArgumentException(message.toString())
@@ -436,13 +437,12 @@ class ComposableContentLambda(val action: Function0<Unit>, val index: Int) :
                         return Unit
                     }
                 }
-                val fullWidth = androidx.compose.foundation.layout.d_2.e(modifier, 1.0f)
+                val fullWidth = modifier.fillMaxWidth(1.0f)
                 val colorSchemeLocal = LocalColors
                 val composerImpl = composer as t_2
                 // The box is full width with a background from the colour scheme's a() and shape
                 // M_2.a. Only the fourth padding value is 16; the rest are 0.
-                val boxModifier = androidx.compose.foundation.layout.a_2.p(
-                    androidx.compose.foundation.a_2.a(fullWidth, (composerImpl.l(colorSchemeLocal) as F0_2).a(), M_2.a),
+                val boxModifier = androidx.compose.foundation.a_2.a(fullWidth, (composerImpl.l(colorSchemeLocal) as F0_2).a(), M_2.a).padding(
                     0.0f, 0.0f, 0.0f, 16f, 7
                 )
                 val boxPolicy = maybeCachedBoxMeasurePolicy(O0.b_2.a, false)
@@ -468,8 +468,7 @@ class ComposableContentLambda(val action: Function0<Unit>, val index: Int) :
                     N_2.v(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
                 }
                 Updater<ComposeUiNode>(composer).set(boxMaterialized, n1.j_2.d)
-                val buttonModifier = androidx.compose.foundation.layout.a_2.l(
-                    androidx.compose.foundation.layout.d_2.e(modifier, 1.0f), 8f
+                val buttonModifier = modifier.fillMaxWidth(1.0f).padding(8f
                 )
                 val shape = CircleShape
                 val buttonColors = v0_2.a(cl.g_2.D(2131034353, composer),
@@ -493,7 +492,7 @@ class ComposableContentLambda(val action: Function0<Unit>, val index: Int) :
                 }
                 // The whole row is padded by 8 and made clickable through onClick, so any tap
                 // inside the row runs the cached handler.
-                val paddedModifier = androidx.compose.foundation.layout.a_2.l(modifier, 8f)
+                val paddedModifier = modifier.padding(8f)
                 val composerImpl = composer as t_2
                 composerImpl.c0(-1739688119)
                 val changed = composerImpl.g(action)
@@ -582,7 +581,7 @@ class ComposableContentLambda(val action: Function0<Unit>, val index: Int) :
                 // Closes the text column, so the trailing icon becomes the row's next child.
                 composerImpl.s(true)
                 // The trailing icon is sized 24 and tinted with colour resource 2131034353.
-                val iconModifier = androidx.compose.foundation.layout.d_2.n(modifier, 24f)
+                val iconModifier = modifier.size(24f)
                 val iconRes = 2131165632
                 val tint = cl.g_2.D(2131034353, composerImpl)
                 // PorterDuffColorFilter needs an int colour and a PorterDuff.Mode, so the tint and
@@ -633,7 +632,7 @@ class ComposableContentLambda(val action: Function0<Unit>, val index: Int) :
                         return Unit
                     }
                 }
-                val fullWidth = androidx.compose.foundation.layout.d_2.e(modifier, 1.0f)
+                val fullWidth = modifier.fillMaxWidth(1.0f)
                 // The column is full width. Every item below is added inside it until the closing
                 // s(true).
                 val columnPolicy = columnMeasurePolicy(d0.j_2.c, O0.b_2.e0, composer, 0)
@@ -660,18 +659,18 @@ class ComposableContentLambda(val action: Function0<Unit>, val index: Int) :
                 Updater<ComposeUiNode>(composer).set(columnMaterialized, n1.j_2.d)
                 // d0.c_2.b receives sizes 32, 24 and 8, placed before the icon, between the icon
                 // and the text, and before the Ll.l_2.B call.
-                Spacer(androidx.compose.foundation.layout.d_2.g(modifier, 32f), composer)
+                Spacer(modifier.height(32f), composer)
                 w0_2.w(null, null, null, 2131165642, null, null, null, null, null, 0.0f, null, null, composer, 0, 0,
                     4087)
-                Spacer(androidx.compose.foundation.layout.d_2.g(modifier, 24f), composer)
-                val textModifier = androidx.compose.foundation.layout.d_2.e(modifier, 1.0f)
+                Spacer(modifier.height(24f), composer)
+                val textModifier = modifier.fillMaxWidth(1.0f)
                 val text = com.google.firebase.components.i.K(2131886704, composer)
                 val typographyLocal = LocalTypography
                 val textStyle = (composerImpl.l(typographyLocal) as v4_2).f
                 // The text spans the full width and passes H1.i(3) in its alignment slot.
                 Text(text, textModifier, 0L, 0L, null, null, null, 0L, null, H1.i(3), 0L, 0, false, 0, 0, null,
                     textStyle, composer, 48, 0, 65020)
-                Spacer(androidx.compose.foundation.layout.d_2.g(modifier, 8f), composer)
+                Spacer(modifier.height(8f), composer)
                 val centerAlignment = O0.b_2.f0
                 // The Ll.l_2.B content is placed horizontally within the column by O0.b_2.f0.
                 Ll.l_2.B(HorizontalAlignElement(centerAlignment), action, composer, 0)
@@ -746,8 +745,7 @@ class ComposableContentLambda(val action: Function0<Unit>, val index: Int) :
                     }
                 }
                 // The icon gets 12 in the third padding slot and 0 elsewhere, then a size of 18.
-                val iconModifier = androidx.compose.foundation.layout.d_2.n(
-                    androidx.compose.foundation.layout.a_2.p(O0.m_2.a, 0.0f, 0.0f, 12f, 0.0f, 11), 18f
+                val iconModifier = O0.m_2.a.padding(0.0f, 0.0f, 12f, 0.0f, 11).size(18f
                 )
                 val composerImpl = composer as t_2
                 composerImpl.c0(-1593723098)
@@ -812,7 +810,7 @@ class ComposableContentLambda(val action: Function0<Unit>, val index: Int) :
                     }
                 }
                 // The button gets 12 in the first padding slot and 0 in the second.
-                val buttonModifier = androidx.compose.foundation.layout.a_2.n(modifier, 12f, 0.0f, 2)
+                val buttonModifier = modifier.padding(12f, 0.0f, 2)
                 val shape = CircleShape
                 val colorSchemeLocal = LocalColors
                 // The colour scheme's i() fills the first colour slot and resource 2131034353 the

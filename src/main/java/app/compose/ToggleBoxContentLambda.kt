@@ -1,6 +1,10 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.compose
 
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
 import B0.t_2
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.runtime.Composer
@@ -32,7 +36,7 @@ internal class ToggleBoxContentLambda(
                 p1.V()
             } else {
                 val companion = O0.m_2.a
-                val padding = androidx.compose.foundation.layout.a_2.n(androidx.compose.foundation.layout.d_2.c, 16f, 0.0F, 2)
+                val padding = Modifier.fillMaxSize().padding(16f, 0.0F, 2)
                 // Emits the layout node of the box that holds the button
                 val measurePolicy = maybeCachedBoxMeasurePolicy(O0.b_2.a, false)
                 val composerImpl = p1 as t_2
@@ -60,7 +64,7 @@ internal class ToggleBoxContentLambda(
                 }
                 Updater<ComposeUiNode>(p1).set(materialized, n1.j_2.d)
                 val fill = androidx.compose.foundation.layout.b_2.a.a(
-                    androidx.compose.foundation.layout.d_2.e(companion, 1.0F),
+                    companion.fillMaxWidth(1.0F),
                     O0.b_2.e
                 )
                 // True passes callback to renderLabel as onClick; false passes it to renderButton

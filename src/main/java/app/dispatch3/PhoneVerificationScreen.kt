@@ -1,5 +1,6 @@
 package app.dispatch3
 
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -106,7 +107,7 @@ object PhoneVerificationScreen {
                 )
             state is ValidateState ->
                 ValidatePhoneCard(
-                    androidx.compose.foundation.layout.d_2.e(Modifier, 1.0f).padding(12.dp),
+                    Modifier.fillMaxWidth(1.0f).padding(12.dp),
                     state,
                     onVerificationStarted,
                     onDropdownCollapsed,

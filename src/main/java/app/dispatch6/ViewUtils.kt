@@ -45,6 +45,7 @@ import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.saveable.LocalSaveableStateRegistry
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.createConstraints
@@ -1850,7 +1851,7 @@ abstract class ViewUtils {
                         beyondBoundsState, state.u, reverseLayout, layoutDirection, orientation, userScrollEnabled,
                         composerImpl, 0x200 or reverseBits or ((dirty shl 3) and 0x70000) or (dirty and 0x380000)),
                         state, orientation, userScrollEnabled, reverseLayout, pagerFling, state.q, pagerConnection,
-                        composerImpl, 0).L(h1.x_2.a(defaultModifier, state, h0.g_2(state, null))),
+                        composerImpl, 0).L(defaultModifier.pointerInput(state, h0.g_2(state, null))),
                         pageNestedScrollConnection, null), state.t, measurePolicy, composerImpl, 0)
             }
             val scope = composerImpl.w()

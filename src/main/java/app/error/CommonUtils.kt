@@ -26,6 +26,7 @@ import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.selection.SelectionHandle
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.LocalColors
 import androidx.compose.material.LocalTypography
@@ -43,6 +44,7 @@ import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.compositeOver
 import androidx.compose.ui.graphics.luminance
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.LocalContext
@@ -1237,9 +1239,9 @@ abstract class CommonUtils {
                     pointerInput = app.flow.M_2(handleObserver, null)
                     comp.m0(pointerInput)
                 }
-                d3.f_2.l(
+                SelectionHandle(
                     handlePosition, defaultVal, tag, reversed, 0L,
-                    h1.x_2.a(base, handleObserver, pointerInput as Function2<*, *, *>), comp, (dirty shl 3) and 0x3f0
+                    base.pointerInput(handleObserver, pointerInput as Function2<*, *, *>), comp, (dirty shl 3) and 0x3f0
                 )
             }
             val scope = comp.w()

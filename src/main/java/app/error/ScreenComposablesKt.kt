@@ -1,10 +1,15 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:JvmName("ScreenComposables")
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class, androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
 
 package app.error
 
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.Modifier
 import B0.E_2
-import B0.f0_2
 import B0.t_2
 import Bk.u_2
 import D5.I0_2
@@ -36,12 +41,14 @@ import androidx.compose.animation.rememberSplineBasedDecay
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.gestures.draggable
 import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.scrollingContainer
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.CircularProgressIndicator
@@ -56,7 +63,9 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.referentialEqualityPolicy
 import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
@@ -93,6 +102,14 @@ import l0.Z_2
 import kotlin.collections.joinToString
 import kotlin.collections.plus
 import kotlin.collections.single
+import kotlin.reflect.jvm.internal.impl.builtins.FunctionTypesKt
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
+import kotlin.reflect.jvm.internal.impl.builtins.jvm.JavaToKotlinClassMap
+import kotlin.reflect.jvm.internal.impl.load.java.JvmAnnotationNames
+import kotlin.reflect.jvm.internal.impl.name.SpecialNames
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorUtils
+import kotlin.reflect.jvm.internal.impl.utils.FunctionsKt
 import app.actions.F_2
 import app.actions.n_2
 import app.actions.u0
@@ -150,10 +167,10 @@ fun computeInternalName(klass: Nj.f_2, typeMappingConfiguration: k_2): String {
         // A null name, or one whose b flag is set, is replaced by mk.i.c before the simple name is
         // taken.
         if (name.b) {
-            name = mk.i.c
+            name = SpecialNames.SAFE_IDENTIFIER_FOR_NO_NAME
         }
     } else {
-        name = mk.i.c
+        name = SpecialNames.SAFE_IDENTIFIER_FOR_NO_NAME
     }
     val simpleName = name.c()
     if (container is H_2) {
@@ -161,7 +178,7 @@ fun computeInternalName(klass: Nj.f_2, typeMappingConfiguration: k_2): String {
         // When fqName.d() is false, the package name has '.' replaced by '/' and is joined to the
         // simple name with '/'. For package a.b and class C this gives "a/b/C". Otherwise only the
         // simple name is returned.
-        return if (!fqName.d()) Pk.p_2.W(fqName.b(), '.', '/') + "/" + simpleName else simpleName
+        return if (!fqName.d()) fqName.b().replace('.', '/') + "/" + simpleName else simpleName
     }
     val containingClass = container as? Nj.f_2
         ?: throw IllegalArgumentException("Unexpected container: $container for $klass")
@@ -289,23 +306,23 @@ fun mapType(kotlinType: y_2, mode: z_2, writeGenericType: xj.l_2): Any? {
     // A type accepted by Ke.e_2.O is rebuilt through Ke.e_2.B from its receiver, context
     // receivers, parameter types and return type. The rebuilt type keeps the nullability from
     // kotlinType.s() and is mapped again.
-    if (Ke.e_2.O(kotlinType)) {
-        Ke.e_2.O(kotlinType)
+    if (FunctionTypesKt.isSuspendFunctionType(kotlinType)) {
+        FunctionTypesKt.isSuspendFunctionType(kotlinType)
         val builtIns = om.d_2.o0(kotlinType)
         val annotations = kotlinType.annotations
-        val receiverType = Ke.e_2.H(kotlinType)
-        val contextReceiverTypes = Ke.e_2.D(kotlinType)
-        val parameterTypes = (Ke.e_2.I(kotlinType) as Iterable<T_2>).map { it.b() }
+        val receiverType = FunctionTypesKt.getReceiverTypeFromFunctionType(kotlinType)
+        val contextReceiverTypes = FunctionTypesKt.getContextReceiverTypesFromFunctionType(kotlinType)
+        val parameterTypes = (FunctionTypesKt.getValueParameterTypesFromFunctionType(kotlinType) as Iterable<T_2>).map { it.b() }
         val attributes = J_2.c
         val functionConstructor = q_2.a.y()
-        Ke.e_2.K(kotlinType)
+        FunctionTypesKt.getReturnTypeFromFunctionType(kotlinType)
         val returnType = (kotlinType.n().single() as T_2).b()
         val arguments = parameterTypes.plus(
             Dk.f_2.r(attributes, functionConstructor, com.google.firebase.messaging.e_2.V(om.d_2.U(returnType)), false)
         )
         val nullableAnyType = om.d_2.o0(kotlinType).o()
         return mapType(
-            Ke.e_2.B(builtIns, annotations, receiverType, contextReceiverTypes, arguments, nullableAnyType, false)
+            FunctionTypesKt.createFunctionType(builtIns, annotations, receiverType, contextReceiverTypes, arguments, nullableAnyType, false)
                 .Q_3(kotlinType.s()),
             mode,
             writeGenericType
@@ -334,7 +351,7 @@ fun mapType(kotlinType: y_2, mode: z_2, writeGenericType: xj.l_2): Any? {
                 androidx.recyclerview.widget.i.q(kotlin.jvm.internal.z_2.a, typeConstructor.javaClass, builder).toString()
             )
         }
-        val primitiveType = Kj.i.t(typeConstructor.j() as Nj.f_2)
+        val primitiveType = KotlinBuiltIns.getPrimitiveType(typeConstructor.j() as Nj.f_2)
         if (primitiveType != null) {
             val jvmType: fk.o_2 = when (primitiveType) {
                 Kj.l_2.BOOLEAN -> fk.p_2.a
@@ -348,7 +365,7 @@ fun mapType(kotlinType: y_2, mode: z_2, writeGenericType: xj.l_2): Any? {
             }
             // The primitive is passed with a flag that is true when the type is nullable per P0,
             // or when A0 finds Wj.x_2.p on it.
-            val isNullable = om.d_2.P0(kotlinType) || om.d_2.A0(kotlinType, Wj.x_2.p)
+            val isNullable = om.d_2.P0(kotlinType) || om.d_2.A0(kotlinType, JvmAnnotationNames.ENHANCED_NULLABILITY_ANNOTATION)
             primitiveOrArrayType = com.google.firebase.messaging.e_2.y(jvmType, isNullable)
         } else {
             if ((typeConstructor as Any) !is O_2) {
@@ -357,7 +374,7 @@ fun mapType(kotlinType: y_2, mode: z_2, writeGenericType: xj.l_2): Any? {
                     androidx.recyclerview.widget.i.q(kotlin.jvm.internal.z_2.a, typeConstructor.javaClass, builder).toString()
                 )
             }
-            val arrayElementType = Kj.i.r(typeConstructor.j() as Nj.f_2)
+            val arrayElementType = KotlinBuiltIns.getPrimitiveArrayType(typeConstructor.j() as Nj.f_2)
             if (arrayElementType != null) {
                 // Element arrays are named "[" followed by the element's descriptor from uk.c_2.
                 primitiveOrArrayType = k_2.c("[" + uk.c_2.b(arrayElementType).d())
@@ -369,7 +386,7 @@ fun mapType(kotlinType: y_2, mode: z_2, writeGenericType: xj.l_2): Any? {
                     )
                 }
                 val classifier = typeConstructor.j()
-                if (classifier != null && Kj.i.H(classifier)) {
+                if (classifier != null && KotlinBuiltIns.isUnderKotlinPackage(classifier)) {
                     if ((typeConstructor as Any) !is O_2) {
                         val builder = StringBuilder("ClassicTypeSystemContext couldn't handle: ").append(typeConstructor).append(", ")
                         throw IllegalArgumentException(
@@ -377,10 +394,10 @@ fun mapType(kotlinType: y_2, mode: z_2, writeGenericType: xj.l_2): Any? {
                         )
                     }
                     val fqName = tk.d_2.h(typeConstructor.j() as Nj.f_2)
-                    val classId = Mj.d_2.f(fqName)
+                    val classId = JavaToKotlinClassMap.INSTANCE.mapKotlinToJava(fqName)
                     // A classId is mapped only when mode.g is set or it is absent from Mj.d_2.n.
                     if (classId != null &&
-                        (mode.g || (Mj.d_2.n as Iterable<*>).none { (it as Mj.c_2).a == classId })
+                        (mode.g || (JavaToKotlinClassMap.INSTANCE.mutabilityMappings as Iterable<*>).none { (it as Mj.c_2).a == classId })
                     ) {
                         primitiveOrArrayType = k_2.d(uk.b_2.b(classId).e())
                     }
@@ -413,14 +430,14 @@ fun mapType(kotlinType: y_2, mode: z_2, writeGenericType: xj.l_2): Any? {
         ?: throw UnsupportedOperationException("no descriptor for type constructor of $kotlinType")
     // Descriptors accepted by Fk.l_2.f map to "error/NonExistentClass" and are not reported to
     // writeGenericType.
-    if (Fk.l_2.f(descriptor)) {
+    if (ErrorUtils.isError(descriptor)) {
         val errorType = k_2.d("error/NonExistentClass")
         descriptor as Nj.f_2
         return errorType
     }
     val isClass = descriptor is Nj.f_2
     val isForAnnotationParameter = mode.c
-    if (isClass && Kj.i.y(kotlinType)) {
+    if (isClass && KotlinBuiltIns.isArray(kotlinType)) {
         // Array types must have exactly one type argument. An in-projected element maps to
         // java/lang/Object, so the array becomes "[" plus Object's descriptor.
         if (kotlinType.n().size != 1) {
@@ -461,7 +478,7 @@ fun mapType(kotlinType: y_2, mode: z_2, writeGenericType: xj.l_2): Any? {
             }
         }
         // Inside annotation parameters, the Kj.o_2.P class maps to java/lang/Class.
-        if (isForAnnotationParameter && Kj.i.b(descriptor as Nj.f_2, Kj.o_2.P)) {
+        if (isForAnnotationParameter && Kj.i.b(descriptor as Nj.f_2, StandardNames.FqNames.kClass)) {
             val classType = k_2.d("java/lang/Class")
             writeGenericType.c(kotlinType, classType, mode)
             return classType
@@ -482,7 +499,7 @@ fun mapType(kotlinType: y_2, mode: z_2, writeGenericType: xj.l_2): Any? {
         // A type parameter maps to its upper bound; when kotlinType.s() is true the bound is
         // passed through e0_2.h with true. Mk.c_2.a replaces the caller's writeGenericType for the
         // bound.
-        return mapType(if (kotlinType.s()) e0_2.h(upperBound, true) else upperBound, mode, Mk.c_2.a)
+        return mapType(if (kotlinType.s()) e0_2.h(upperBound, true) else upperBound, mode, FunctionsKt.getDO_NOTHING_3())
     }
     // Any other descriptor is accepted only when it is an Nj.W_2 and mode.j is set. Everything
     // else throws UnsupportedOperationException.
@@ -682,8 +699,7 @@ fun LocationDetails(
     }
     val setModifier = n1.j_2.d
     Updater<ComposeUiNode>(composerImpl).set(materialized, setModifier)
-    val paddedModifier = androidx.compose.foundation.layout.a_2.l(
-        modifierCompanion,
+    val paddedModifier = modifierCompanion.padding(
         com.google.android.gms.common.api.internal.q_2.y(2131099755, composerImpl)
     )
     val headerPolicy = columnMeasurePolicy(columnArrangement, startAlignment, composerImpl, 0)
@@ -724,7 +740,7 @@ fun LocationDetails(
     )
     r_2.F(null, 0L, 0f, 0f, composerImpl, 0, 15)
     com.google.android.gms.common.api.internal.q_2.g(
-        androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.d_2.e(modifierCompanion, 1f), 16f),
+        modifierCompanion.fillMaxWidth(1f).padding(16f),
         location.address,
         ad.c_2(18, viewModel, state),
         composerImpl,
@@ -822,7 +838,7 @@ fun SearchContent(
             modifierCompanion,
             (composerImpl.l(LocalColors) as F0_2).a(),
             RectangleShape
-        ).L(androidx.compose.foundation.layout.d_2.c)
+        ).L(Modifier.fillMaxSize())
         val padding = 12f
         LazyColumnLayout(
             listModifier, null, m0_2(padding, padding, padding, padding), false, null, null, null, false,
@@ -953,8 +969,7 @@ fun TermsSection(
             N_2.v(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
         }
         Updater<ComposeUiNode>(composerImpl).set(materialized, n1.j_2.d)
-        val titleModifier = androidx.compose.foundation.layout.a_2.p(
-            androidx.compose.foundation.layout.d_2.e(modifierCompanion, 1f), 0f, 24f, 0f, 0f, 13
+        val titleModifier = modifierCompanion.fillMaxWidth(1f).padding(0f, 24f, 0f, 0f, 13
         )
         val title = com.google.firebase.components.i.K(2131888341, composerImpl)
         val titleStyle = (composerImpl.l(LocalTypography) as v4_2).f
@@ -998,7 +1013,7 @@ fun NoResultsView(changed: Int, composer: Composer?) {
         composerImpl.V()
     } else {
         val modifierCompanion = O0.m_2.a
-        val fillMaxSize = androidx.compose.foundation.layout.d_2.c
+        val fillMaxSize = Modifier.fillMaxSize()
         val localColors = LocalColors
         val backgroundModifier = androidx.compose.foundation.a_2.a(
             fillMaxSize, (composerImpl.l(localColors) as F0_2).a(), RectangleShape
@@ -1031,9 +1046,9 @@ fun NoResultsView(changed: Int, composer: Composer?) {
         val setModifier = n1.j_2.d
         Updater<ComposeUiNode>(composerImpl).set(materialized, setModifier)
         Spacer(d0.u_2.b(modifierCompanion, 3f), composerImpl)
-        val contentModifier = androidx.compose.foundation.layout.d_2.e(d0.u_2.b(modifierCompanion, 10f), 1f)
+        val contentModifier = d0.u_2.b(modifierCompanion, 10f).fillMaxWidth(1f)
         val padding = 12f
-        val paddedModifier = androidx.compose.foundation.layout.a_2.l(contentModifier, padding)
+        val paddedModifier = contentModifier.padding(padding)
         val innerPolicy = columnMeasurePolicy(d0.j_2.c, centerAlignment, composerImpl, 48)
         val innerKeyHash = composerImpl.P
         val innerLocalMap = composerImpl.n()
@@ -1054,7 +1069,7 @@ fun NoResultsView(changed: Int, composer: Composer?) {
         }
         Updater<ComposeUiNode>(composerImpl).set(innerMaterialized, setModifier)
         w0_2.w(
-            androidx.compose.foundation.layout.d_2.e(modifierCompanion, 1f), null, null, 2131165705, null, null, null,
+            modifierCompanion.fillMaxWidth(1f), null, null, 2131165705, null, null, null,
             null, null, 0f, null, null, composerImpl, 6, 0, 4086
         )
         val message = A4.k_2.i(modifierCompanion, padding, composerImpl, 2131888445, composerImpl)
@@ -1084,8 +1099,8 @@ fun FavoriteSuggestionsRow(
 ) {
     val composerImpl = composer as t_2
     composerImpl.e0(1735754326)
-    d0.J_2.a(
-        androidx.compose.foundation.layout.d_2.e(O0.m_2.a, 1f), d0.j_2.g(8f), null, 0, 0, null,
+    FlowRow(
+        O0.m_2.a.fillMaxWidth(1f), d0.j_2.g(8f), null, 0, 0, null,
         rememberComposableLambda(-1844796655, composerImpl, j9.a_2(favoriteSuggestions, onManageClick, onEditClick, onSuggestionClick)),
         composerImpl, 1572918, 60
     )
@@ -1198,7 +1213,7 @@ fun EmptyStateView(
         )
         composerImpl.s(true)
         r_2.F(null, colorResource(2131035110, composerImpl), 0f, 0f, composerImpl, 0, 13)
-        val buttonBoxModifier = androidx.compose.foundation.layout.a_2.m(modifierCompanion, 16f, 10f)
+        val buttonBoxModifier = modifierCompanion.padding(16f, 10f)
         val boxPolicy = maybeCachedBoxMeasurePolicy(O0.b_2.a, false)
         val boxKeyHash = composerImpl.P
         val boxLocalMap = composerImpl.n()
@@ -1220,7 +1235,7 @@ fun EmptyStateView(
         Updater<ComposeUiNode>(composerImpl).set(boxMaterialized, setModifier)
         val boxScope = androidx.compose.foundation.layout.b_2.a
         w0_2.b.h(
-            boxScope.a(androidx.compose.foundation.layout.d_2.e(modifierCompanion, 1f), O0.b_2.e),
+            boxScope.a(modifierCompanion.fillMaxWidth(1f), O0.b_2.e),
             com.google.firebase.components.i.K(2131886317, composerImpl), false, false, true, 0L, null, null, null,
             onButtonClick, composerImpl, ((resolvedDirty shl 18) and 0x70000000) or 0x6000, 8, 492
         )
@@ -1253,7 +1268,7 @@ fun TicketCard(
 ) {
     val composerImpl = composer as t_2
     composerImpl.e0(-101616180)
-    val cardModifier = androidx.compose.foundation.layout.d_2.e(O0.m_2.a, 1f)
+    val cardModifier = O0.m_2.a.fillMaxWidth(1f)
     val background = (composerImpl.l(LocalColors) as F0_2).a()
     com.google.firebase.components.i.c(
         cardModifier, RoundedCornerShape(12f), background, null, 0f,
@@ -1535,7 +1550,7 @@ fun LazyVerticalGridLayout(
         val providerInvalid = ((((providerBits and 0xe) xor 6) > 4) && composerImpl.g(state)) || (providerBits and 6) == 4
         var itemProvider = composerImpl.Q()
         if (providerInvalid || itemProvider === empty) {
-            val policy = f0_2.d
+            val policy = referentialEqualityPolicy()
             // Only the state bits decide the rebuild; the content bits in providerBits are never
             // tested. A new content lambda reaches the provider through latestContent without
             // rebuilding it.
@@ -1612,11 +1627,10 @@ fun LazyVerticalGridLayout(
         // is passed.
         db.e_2.i(
             itemProviderLambda,
-            Ll.d_2.V(
-                d.c_2.G(
+            d.c_2.G(
                     layoutModifier, beyondBounds, state.l, reverseLayout, layoutDirection, orientation,
                     userScrollEnabled, composerImpl, (shifted and 0x1c00) or 0x200 or (shifted and 0x380000)
-                ).L(state.k.i_2),
+                ).L(state.k.i_2).scrollingContainer(
                 state, orientation, userScrollEnabled, reverseLayout, flingBehavior, state.d_3, null, composerImpl, 64
             ),
             state.m, measure, composerImpl, 0
@@ -1798,8 +1812,7 @@ fun MessageView(title: String?, message: String?, composer: Composer?, changed: 
     if ((dirty and 0x5b) == 18 && composerImpl.G()) {
         composerImpl.V()
     } else {
-        val paddedModifier = androidx.compose.foundation.layout.a_2.l(
-            O0.m_2.a,
+        val paddedModifier = O0.m_2.a.padding(
             com.google.android.gms.common.api.internal.q_2.y(2131099755, composerImpl)
         )
         val columnPolicy = columnMeasurePolicy(d0.j_2.c, O0.b_2.e0, composerImpl, 0)
@@ -1880,7 +1893,7 @@ fun MonthHeader(item: A4.l_2, composer: Composer?, changed: Int) {
     val composerImpl = composer as t_2
     composerImpl.e0(905954925)
     val modifierCompanion = O0.m_2.a
-    val rowModifier = androidx.compose.foundation.layout.d_2.e(modifierCompanion, 1f)
+    val rowModifier = modifierCompanion.fillMaxWidth(1f)
     val centerAlignment = O0.b_2.c0
     val rowPolicy = rowMeasurePolicy(d0.j_2.a, centerAlignment, composerImpl, 48)
     val compositeKeyHash = composerImpl.P
@@ -1903,7 +1916,7 @@ fun MonthHeader(item: A4.l_2, composer: Composer?, changed: Int) {
         N_2.v(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
     }
     Updater<ComposeUiNode>(composerImpl).set(materialized, n1.j_2.d)
-    val paddedModifier = androidx.compose.foundation.layout.a_2.p(modifierCompanion, 0f, 12f, 0f, 6f, 5)
+    val paddedModifier = modifierCompanion.padding(0f, 12f, 0f, 6f, 5)
     val weightedModifier = t0.a.a(paddedModifier, 1f, true)
     val locale = Locale.getDefault()
     val date = item.c
@@ -1971,7 +1984,7 @@ fun ParkingDetailsCard(
     val separator = rememberedSeparator as String
     composerImpl.s(false)
     com.google.firebase.components.i.c(
-        androidx.compose.foundation.layout.d_2.e(modifierCompanion, 1f), RoundedCornerShape(8f), 0L, null, 0f,
+        modifierCompanion.fillMaxWidth(1f), RoundedCornerShape(8f), 0L, null, 0f,
         rememberComposableLambda(1165719182, composerImpl, Sc.f_2(title, locationText, details, onClick, hours, separator, minutes, seconds)),
         composerImpl, 1572864, 60
     )
@@ -2009,7 +2022,7 @@ fun PhoneNumberField(
     composerImpl.c0(-287850893)
     var rememberedCountryLabel = composerImpl.Q()
     val empty = B0.o_2.a
-    val policy = f0_2.f
+    val policy = structuralEqualityPolicy()
     if (rememberedCountryLabel === empty) {
         val formatArgs = arrayOfNulls<Any>(1)
         val country = countryState.value as String
@@ -2099,7 +2112,7 @@ fun PhoneNumberField(
     composerImpl.s(false)
     val modifierCompanion = O0.m_2.a
     val spacing = 16f
-    val rowModifier = androidx.compose.foundation.layout.a_2.p(modifierCompanion, 0f, 0f, 0f, spacing, 7)
+    val rowModifier = modifierCompanion.padding(0f, 0f, 0f, spacing, 7)
     val topAlignment = O0.b_2.Z
     val rowPolicy = rowMeasurePolicy(d0.j_2.a, topAlignment, composerImpl, 48)
     val compositeKeyHash = composerImpl.P
@@ -2123,7 +2136,7 @@ fun PhoneNumberField(
     }
     Updater<ComposeUiNode>(composerImpl).set(materialized, n1.j_2.d)
     val rowScope = t0.a
-    val pickerModifier = androidx.compose.foundation.layout.d_2.e(rowScope.a(modifierCompanion, 3f, true), 1f)
+    val pickerModifier = rowScope.a(modifierCompanion, 3f, true).fillMaxWidth(1f)
     val isExpanded = expandedState.value as Boolean
     val onExpandedChange = y6.e_2(onShowCountryPicker, picker, expandedState, 0)
     val selectedIndex: Int? = (selectedIndexState.value as Number).toInt()
@@ -2146,7 +2159,7 @@ fun PhoneNumberField(
         pickerModifier, isExpanded, onExpandedChange, selectedIndex, onIndexChange, null, null, false, countries,
         countryLabel, isReadOnly, false, false, required, null, false, composerImpl, 24576, readOnlyBits, 55520
     )
-    val numberModifier = androidx.compose.foundation.layout.a_2.p(rowScope.a(modifierCompanion, 6f, true), spacing, 0f, 0f, 0f, 14)
+    val numberModifier = rowScope.a(modifierCompanion, 6f, true).padding(spacing, 0f, 0f, 0f, 14)
     val nationalNumber = nationalNumberState.value as String
     val zero = 0f
     composerImpl.c0(746035200)
@@ -2177,7 +2190,7 @@ fun PhoneNumberField(
         composerImpl.c0(1653056475)
         w0_2.j(
             rowScope.b(
-                androidx.compose.foundation.layout.a_2.p(rowScope.a(modifierCompanion, 1f, true), 0f, 8f, 0f, 0f, 13),
+                rowScope.a(modifierCompanion, 1f, true).padding(0f, 8f, 0f, 0f, 13),
                 O0.b_2.c0
             ),
             N1.g_2(phoneUtil, onValueChange, countryState, nationalNumberState, highlightState, 3),
@@ -2304,8 +2317,7 @@ fun LocationActions(
 ) {
     val composerImpl = composer as t_2
     composerImpl.e0(-902279332)
-    val rowModifier = androidx.compose.foundation.layout.a_2.m(
-        androidx.compose.foundation.layout.d_2.e(O0.m_2.a, 1f), 100f, 8f
+    val rowModifier = O0.m_2.a.fillMaxWidth(1f).padding(100f, 8f
     )
     val rowPolicy = rowMeasurePolicy(d0.j_2.g, O0.b_2.Z, composerImpl, 6)
     val compositeKeyHash = composerImpl.P
@@ -2359,9 +2371,9 @@ fun TitleWithBadge(item: y8.e_2, composer: Composer?, changed: Int) {
         composerImpl.V()
     } else {
         val modifierCompanion = O0.m_2.a
-        val fullWidth = androidx.compose.foundation.layout.d_2.e(modifierCompanion, 1f)
+        val fullWidth = modifierCompanion.fillMaxWidth(1f)
         val spacing = 12f
-        val rowModifier = androidx.compose.foundation.layout.a_2.m(fullWidth, 8f, spacing)
+        val rowModifier = fullWidth.padding(8f, spacing)
         val centerAlignment = O0.b_2.c0
         val rowPolicy = rowMeasurePolicy(d0.j_2.a, centerAlignment, composerImpl, 48)
         val compositeKeyHash = composerImpl.P
@@ -2394,7 +2406,7 @@ fun TitleWithBadge(item: y8.e_2, composer: Composer?, changed: Int) {
         // Spacer and badge are emitted only when item.b is non-null. The keyed group around them
         // is opened and closed either way.
         if (item.b != null) {
-            Spacer(androidx.compose.foundation.layout.d_2.q(modifierCompanion, spacing), composerImpl)
+            Spacer(modifierCompanion.width(spacing), composerImpl)
             val badgeColor: Long
             // A null item.c takes the same branch as false.
             if (item.c == true) {
@@ -2404,8 +2416,7 @@ fun TitleWithBadge(item: y8.e_2, composer: Composer?, changed: Int) {
                 badgeColor = v_2.b(0.5f, (composerImpl.l(LocalColors) as F0_2).e())
                 composerImpl.s(false)
             }
-            val badgeModifier = androidx.compose.foundation.layout.a_2.n(
-                modifierCompanion.androidx.compose.foundation.border(1f, badgeColor, RoundedCornerShape(2f)), 4f, 0f, 2
+            val badgeModifier = modifierCompanion.androidx.compose.foundation.border(1f, badgeColor, RoundedCornerShape(2f)).padding(4f, 0f, 2
             )
             val badgeSize = ng.c_2.M(12)
             Text(

@@ -1,6 +1,12 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.feedback
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.LocalColors
+import androidx.compose.material.OutlinedTextField
 import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.LocalTypography
 import androidx.compose.material.Text
 import com.quavatra.android.fluidhub.R
@@ -78,7 +84,7 @@ object FeedbackComponents {
     ) {
         val composerImpl = composer as B0.t_2
         composerImpl.e0(904689998)
-        val mod = androidx.compose.foundation.layout.d_2.e(modifier, 1.0f)
+        val mod = modifier.fillMaxWidth(1.0f)
         val policy = columnMeasurePolicy(d0.j_2.g(8f), O0.b_2.e0, composerImpl, 6)
         val hash = composerImpl.P
         val locals = composerImpl.n()
@@ -106,16 +112,16 @@ object FeedbackComponents {
         }
         Updater<ComposeUiNode>(composerImpl).set(fullMod, n1.j_2.d)
 
-        val pad = androidx.compose.foundation.layout.a_2.p(O0.m_2.a, 0.0f, 8f, 0.0f, 0.0f, 13)
+        val pad = O0.m_2.a.padding(0.0f, 8f, 0.0f, 0.0f, 13)
         val typo = (composerImpl.l(LocalTypography) as q0.v4_2).f
         val heading = com.google.firebase.components.i.K(R.string.issue_report_instructions, composerImpl)
-        val textColor = (composerImpl.l(app.compose.content2.H0_2.a) as app.compose.content2.F0_2).e()
+        val textColor = (composerImpl.l(LocalColors) as app.compose.content2.F0_2).e()
         Text(
             heading, pad, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
             typo, composerImpl, 48, 0, 65528
         )
 
-        val sectionMod = androidx.compose.foundation.layout.d_2.e(O0.m_2.a, 1.0f)
+        val sectionMod = O0.m_2.a.fillMaxWidth(1.0f)
         // The first eight parameter bits of changed (masks 14 and 57344) are dropped and replaced
         // by 0x8006. The masks 112, 896, 7168 and 458752 pass through. With changed = 0 the value
         // sent is 0x8006 = 32774.
@@ -150,7 +156,7 @@ object FeedbackComponents {
             composerImpl.V()
         } else {
             val config = composerImpl.l(LocalSoftwareKeyboardController) as app.dispatch9.L0_2
-            val fill = androidx.compose.foundation.layout.d_2.e(O0.m_2.a, 1.0f)
+            val fill = O0.m_2.a.fillMaxWidth(1.0f)
             val policy = columnMeasurePolicy(d0.j_2.c, O0.b_2.e0, composerImpl, 0)
             val hash = composerImpl.P
             val locals = composerImpl.n()
@@ -168,18 +174,17 @@ object FeedbackComponents {
             if (composerImpl.O || composerImpl.Q() != hash) O2.N_2.v(hash, composerImpl, hash, cf)
             Updater<ComposeUiNode>(composerImpl).set(fullMod, n1.j_2.d)
 
-            val pad = androidx.compose.foundation.layout.a_2.p(O0.m_2.a, 0.0f, 8f, 0.0f, 0.0f, 13)
-            val mod = androidx.compose.foundation.layout.a_2.n(pad, 12f, 0.0f, 2)
+            val pad = O0.m_2.a.padding(0.0f, 8f, 0.0f, 0.0f, 13)
+            val mod = pad.padding(12f, 0.0f, 2)
             val typo = (composerImpl.l(LocalTypography) as q0.v4_2).f
             val placeholder = com.google.firebase.components.i.K(R.string.feedback_form_contact_heading, composerImpl)
-            val phColor = (composerImpl.l(app.compose.content2.H0_2.a) as app.compose.content2.F0_2).e()
+            val phColor = (composerImpl.l(LocalColors) as app.compose.content2.F0_2).e()
             Text(
                 placeholder, mod, phColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 typo, composerImpl, 48, 0, 65528
             )
 
-            val inputBase = androidx.compose.foundation.layout.a_2.n(
-                androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.d_2.e(O0.m_2.a, 1.0f), 0.0f, 8f, 0.0f, 0.0f, 13),
+            val inputBase = O0.m_2.a.fillMaxWidth(1.0f).padding(0.0f, 8f, 0.0f, 0.0f, 13).padding(
                 12f, 0.0f, 2
             )
             val keyOpts = l0.Z_2.a(0, 1, 7, 115)
@@ -196,12 +201,12 @@ object FeedbackComponents {
             composerImpl.s(false)
             val kbActions = l0.Y_2(62, localFn as (Any?) -> Unit)
             val txtColors = q0.d4_2.c(
-                0L, 0L, (composerImpl.l(app.compose.content2.H0_2.a) as app.compose.content2.F0_2).i(), 0L, cl.g_2.D(R.color.primary_button, composerImpl),
+                0L, 0L, (composerImpl.l(LocalColors) as app.compose.content2.F0_2).i(), 0L, cl.g_2.D(R.color.primary_button, composerImpl),
                 0L, 0L, 0L, cl.g_2.D(R.color.primary_button, composerImpl),
                 0L, 0L, composerImpl, 2064347
             )
 
-            app.compose.content2.E2.a(
+            OutlinedTextField(
                 value, onValueChange, inputBase, false, false,
                 TransitUiKt.themedTextStyle((composerImpl.l(LocalTypography) as q0.v4_2).i),
                 FeedbackOptions.APP_QUESTION_OPTION, FeedbackOptions.DAMAGE_REPORT_OPTION,
@@ -245,7 +250,7 @@ object FeedbackComponents {
         val isShown = shouldShow as Boolean
         composerImpl.s(false)
 
-        val fill = androidx.compose.foundation.layout.d_2.e(modifier, 1.0f)
+        val fill = modifier.fillMaxWidth(1.0f)
         val policy = columnMeasurePolicy(d0.j_2.g(8f), O0.b_2.e0, composerImpl, 6)
         val hash = composerImpl.P
         val locals = composerImpl.n()
@@ -263,10 +268,10 @@ object FeedbackComponents {
         if (composerImpl.O || composerImpl.Q() != hash) O2.N_2.v(hash, composerImpl, hash, cf)
         Updater<ComposeUiNode>(composerImpl).set(fullMod, n1.j_2.d)
 
-        val pad = androidx.compose.foundation.layout.a_2.p(O0.m_2.a, 0.0f, 8f, 0.0f, 0.0f, 13)
+        val pad = O0.m_2.a.padding(0.0f, 8f, 0.0f, 0.0f, 13)
         val typo = (composerImpl.l(LocalTypography) as q0.v4_2).f
         val heading = com.google.firebase.components.i.K(R.string.vehicle_contact_summary, composerImpl)
-        val textColor = (composerImpl.l(app.compose.content2.H0_2.a) as app.compose.content2.F0_2).e()
+        val textColor = (composerImpl.l(LocalColors) as app.compose.content2.F0_2).e()
         Text(
             heading, pad, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
             typo, composerImpl, 48, 0, 65528
@@ -307,7 +312,7 @@ object FeedbackComponents {
     ) {
         val composerImpl = composer as B0.t_2
         composerImpl.e0(1837632238)
-        val rootMod = Ke.e_2.b0(modifier, Ke.e_2.S(composerImpl))
+        val rootMod = modifier.verticalScroll(rememberScrollState(composerImpl))
         val policy = columnMeasurePolicy(d0.j_2.g(12f), O0.b_2.e0, composerImpl, 6)
         val hash = composerImpl.P
         val locals = composerImpl.n()
@@ -325,8 +330,7 @@ object FeedbackComponents {
         if (composerImpl.O || composerImpl.Q() != hash) O2.N_2.v(hash, composerImpl, hash, cf)
         Updater<ComposeUiNode>(composerImpl).set(fullMod, n1.j_2.d)
 
-        val contactMod = androidx.compose.foundation.layout.a_2.n(
-            androidx.compose.foundation.layout.a_2.p(O0.m_2.a, 0.0f, 16f, 0.0f, 0.0f, 13),
+        val contactMod = O0.m_2.a.padding(0.0f, 16f, 0.0f, 0.0f, 13).padding(
             12f, 0.0f, 2
         )
         // Each term shifts changed right by 3, so the 3-bit slots move down one place before
@@ -343,7 +347,7 @@ object FeedbackComponents {
             changed = ((changed shr 3) and 57344) or 582 or ((changed shr 3) and 458752) or ((changed shr 3) and 3670016)
         )
 
-        val regoSection = androidx.compose.foundation.layout.a_2.n(O0.m_2.a, 12f, 0.0f, 2)
+        val regoSection = O0.m_2.a.padding(12f, 0.0f, 2)
         // changed2 shl 12 and 57344 moves the 14 bits of changed2 into the 57344 slot. 70 adds
         // fixed bits.
         CarDamageNotice(regoSection, viewState.getContent().categories, viewState.getContent().rego, onSelectA, onSelectC, composerImpl,
@@ -353,7 +357,7 @@ object FeedbackComponents {
         // its onSelect.
         CategoryField(viewState.getContent().contactInput.value, onSelectB, composerImpl, (changed shr 24) and 112)
 
-        val scrollMod = androidx.compose.foundation.layout.a_2.n(O0.m_2.a, 12f, 0.0f, 2)
+        val scrollMod = O0.m_2.a.padding(12f, 0.0f, 2)
         // Attachments stay enabled up to 15 items. A list of 15 gives true and a list of 16 gives
         // false.
         val enabled = viewState.getContent().attachments.size <= 15
@@ -381,7 +385,7 @@ object FeedbackComponents {
     ) {
         val composerImpl = composer as B0.t_2
         composerImpl.e0(-1593370745)
-        val mod = androidx.compose.foundation.layout.d_2.e(modifier, 1.0f)
+        val mod = modifier.fillMaxWidth(1.0f)
         val policy = columnMeasurePolicy(d0.j_2.g(8f), O0.b_2.e0, composerImpl, 6)
         val hash = composerImpl.P
         val locals = composerImpl.n()
@@ -401,14 +405,14 @@ object FeedbackComponents {
 
         val typo = (composerImpl.l(LocalTypography) as q0.v4_2).f
         val heading = com.google.firebase.components.i.K(R.string.feedback_select_type, composerImpl)
-        val textColor = (composerImpl.l(app.compose.content2.H0_2.a) as app.compose.content2.F0_2).e()
+        val textColor = (composerImpl.l(LocalColors) as app.compose.content2.F0_2).e()
         // No modifier is passed here, unlike the other headings, which pass pad and 48.
         Text(
             heading, null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
             typo, composerImpl, 0, 0, 65530
         )
 
-        val sectionMod = androidx.compose.foundation.layout.d_2.e(O0.m_2.a, 1.0f)
+        val sectionMod = O0.m_2.a.fillMaxWidth(1.0f)
         // Only the masks 0x1c00, 0xe000, 0x70000 and 0x380000 of changed are forwarded. 0x246 adds
         // fixed bits, and the trailing 0 is a second flag argument.
         ContactSection.ContactFields(sectionMod, contactFields, savedContactFields, enabled, onClick, onSend, onBack,

@@ -1,6 +1,13 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.lambda
 
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
@@ -12,8 +19,10 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.unit.IntOffset
 import androidx.hilt.navigation.compose.createHiltViewModelFactory
 import androidx.navigation.compose.rememberNavController
 import app.lambda.G0_2
@@ -122,7 +131,7 @@ class BookingStep(
                 val size = (first as J1.j_2).a
                 // The masked value goes through toInt, so a low half above Int.MAX_VALUE turns
                 // negative; for example, 0xFFFFFFFF becomes -1.
-                val offset = f1.c_2.h(0, (target as O0.f_2).a(0, (size and 0xffffffffL).toInt()))
+                val offset = IntOffset(0, (target as O0.f_2).a(0, (size and 0xffffffffL).toInt()))
                 return J1.h_2(offset)
             }
 
@@ -138,7 +147,7 @@ class BookingStep(
                 // This kind uses the high half: size shr 32 on the example above gives 100. The
                 // result goes in as the first argument of f1.c_2.h here, while kind 3 puts it in
                 // as the second.
-                val offset = f1.c_2.h((target as O0.e_2).a(0, (size shr 32).toInt(), second as J1.k_2), 0)
+                val offset = IntOffset((target as O0.e_2).a(0, (size shr 32).toInt(), second as J1.k_2), 0)
                 return J1.h_2(offset)
             }
 
@@ -179,10 +188,10 @@ class BookingStep(
                 }
                 val modifier = O0.m_2.a
                 val columnModifier = androidx.compose.foundation.layout.d_2.t(
-                    androidx.compose.foundation.layout.d_2.e(modifier, 1.0f)
+                    modifier.fillMaxWidth(1.0f)
                 )
                 val spacing = 8f
-                val paddedModifier = androidx.compose.foundation.layout.a_2.l(columnModifier, spacing)
+                val paddedModifier = columnModifier.padding(spacing)
                 val measurePolicy = columnMeasurePolicy(d0.j_2.c, O0.b_2.e0, composer, 0)
                 val impl = composer as B0.t_2
                 val keyHash = impl.P
@@ -224,10 +233,10 @@ class BookingStep(
                     // A spacer goes before every license except the first, so three licenses get
                     // two spacers.
                     if (index != 0) {
-                        Spacer(androidx.compose.foundation.layout.a_2.l(modifier, spacing), composer)
+                        Spacer(modifier.padding(spacing), composer)
                     }
                     impl.s(false)
-                    val licenseModifier = androidx.compose.foundation.layout.a_2.p(modifier, 0f, 0f, 0f, 4f, 7)
+                    val licenseModifier = modifier.padding(0f, 0f, 0f, 4f, 7)
                     val name = license.license
                     val typography = LocalTypography
                     val style = (impl.l(typography) as v4_2).j
@@ -270,7 +279,7 @@ class BookingStep(
                     // The spacer is added only when licenses were drawn above, so the info text
                     // never starts with a gap.
                     if (project.licenses.isNotEmpty()) {
-                        Spacer(androidx.compose.foundation.layout.a_2.l(modifier, spacing), composer)
+                        Spacer(modifier.padding(spacing), composer)
                     }
                     impl.s(false)
                     val style = (impl.l(LocalTypography) as v4_2).j
@@ -406,9 +415,9 @@ class BookingStep(
                 Updater<ComposeUiNode>(composer).set(columnNodeModifier, setModifier)
 
                 // Header row: icon, then start and end stops
-                val fullWidth = androidx.compose.foundation.layout.d_2.e(modifier, 1.0f)
+                val fullWidth = modifier.fillMaxWidth(1.0f)
                 val spacing = 8f
-                val rowModifier = androidx.compose.foundation.layout.a_2.l(fullWidth, spacing)
+                val rowModifier = fullWidth.padding(spacing)
                 val centerVertically = O0.b_2.c0
                 val horizontalStart = d0.j_2.a
                 val rowPolicy = rowMeasurePolicy(horizontalStart, centerVertically, composer, 48)
@@ -455,17 +464,14 @@ class BookingStep(
                         color
                     }
                 }
-                val iconModifier = androidx.compose.foundation.layout.a_2.l(
-                    androidx.compose.foundation.layout.d_2.n(
-                        androidx.compose.foundation.a_2.a(modifier, iconBackground, RoundedCornerShape(6)),
+                val iconModifier = androidx.compose.foundation.a_2.a(modifier, iconBackground, RoundedCornerShape(6)).size(
                         44f
-                    ),
+                    ).padding(
                     spacing
                 )
                 Icon(cm.b_2.N(iconRes, composer, 0), null, iconModifier, 0L, composer, 56, 8)
 
-                val stopsModifier = androidx.compose.foundation.layout.a_2.p(
-                    rowScope.a(modifier, 1.0f, true), spacing, 0f, 0f, 0f, 14
+                val stopsModifier = rowScope.a(modifier, 1.0f, true).padding(spacing, 0f, 0f, 0f, 14
                 )
                 val stopsPolicy = columnMeasurePolicy(verticalArrangement, startAlignment, composer, 0)
                 val stopsKeyHash = impl.P
@@ -493,7 +499,7 @@ class BookingStep(
                 // starts with zero offset until markerOffset holds another value.
                 var rememberedOffset = impl.Q()
                 if (rememberedOffset === empty) {
-                    rememberedOffset = mutableStateOf(J1.e_2(0f), B0.f0_2.f)
+                    rememberedOffset = mutableStateOf(J1.e_2(0f), structuralEqualityPolicy())
                     impl.m0(rememberedOffset)
                 }
                 val markerOffset = rememberedOffset as B0.l0_2
@@ -523,11 +529,11 @@ class BookingStep(
                     item.startTime, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     composer, 0, 0, 131070
                 )
-                val dotModifier = androidx.compose.foundation.layout.a_2.n(modifier, 10f, 0f, 2)
+                val dotModifier = modifier.padding(10f, 0f, 2)
                 val dotSize = 12f
-                d0.o_2.a(
+                Box(
                     androidx.compose.foundation.a_2.a(
-                        androidx.compose.foundation.layout.d_2.n(dotModifier, dotSize),
+                        dotModifier.size(dotSize),
                         cl.g_2.D(2131034353, composer),
                         CircleShape
                     ),
@@ -543,15 +549,12 @@ class BookingStep(
                 impl.s(true)
                 // The connector's start padding reads markerOffset.value here, so a new value
                 // there moves the connector.
-                d0.o_2.a(
+                Box(
                     androidx.compose.foundation.a_2.a(
-                        androidx.compose.foundation.layout.d_2.g(
-                            androidx.compose.foundation.layout.d_2.q(
-                                androidx.compose.foundation.layout.a_2.p(
-                                    modifier, (markerOffset.value as J1.e_2).a, 0f, 0f, 0f, 14
-                                ),
+                        modifier.padding((markerOffset.value as J1.e_2).a, 0f, 0f, 0f, 14
+                                ).width(
                                 2f
-                            ),
+                            ).height(
                             spacing
                         ),
                         cl.g_2.D(2131034353, composer),
@@ -585,8 +588,7 @@ class BookingStep(
                     item.endTime, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     composer, 0, 0, 131070
                 )
-                val markerModifier = androidx.compose.foundation.layout.d_2.n(
-                    androidx.compose.foundation.layout.a_2.n(modifier, spacing, 0f, 2), 16f
+                val markerModifier = modifier.padding(spacing, 0f, 2).size(16f
                 )
                 impl.c0(-1219764449)
                 // The callback is built from markerOffset once and then reused. Since markerOffset
@@ -617,8 +619,7 @@ class BookingStep(
                 com.google.firebase.messaging.r_2.F(null, 0L, 0f, 0f, composer, 0, 15)
 
                 // Footer row: title and grid
-                val footerModifier = androidx.compose.foundation.layout.a_2.m(
-                    androidx.compose.foundation.layout.d_2.e(modifier, 1.0f), spacing, dotSize
+                val footerModifier = modifier.fillMaxWidth(1.0f).padding(spacing, dotSize
                 )
                 val footerPolicy = rowMeasurePolicy(horizontalStart, centerVertically, composer, 48)
                 val footerKeyHash = impl.P
@@ -661,7 +662,7 @@ class BookingStep(
                 }
                 // The size passed below is rows * spacing + 24 * rows: 3 * 8 + 24 * 3 = 96.
                 val rows = 3f
-                layout.J_2.a(
+                FlowRow(
                     androidx.compose.foundation.layout.d_2.s(modifier, 0f, rows * spacing + 24 * rows, 1),
                     d0.j_2.b,
                     d0.j_2.g(spacing),
@@ -713,7 +714,7 @@ class BookingStep(
                 }
                 Updater<ComposeUiNode>(composer).set(nodeModifier, n1.j_2.d)
                 D5.w0_2.w(
-                    androidx.compose.foundation.layout.d_2.e(modifier, 0.85f), null, null, 2131165660, null, null,
+                    modifier.fillMaxWidth(0.85f), null, null, 2131165660, null, null,
                     l1.k_2.e, null, null, 0f, null, null, composer, 1572870, 0, 4022
                 )
                 // Community logo drawn over the background image
@@ -949,7 +950,7 @@ class BookingStep(
                     composer.V()
                 } else {
                     D5.w0_2.w(
-                        androidx.compose.foundation.layout.d_2.e(O0.m_2.a, 0.85f), null, null,
+                        O0.m_2.a.fillMaxWidth(0.85f), null, null,
                         (target as IllustrationItem).imageRes, null, null, null, null, null, 0f, null, null,
                         composer, 6, 0, 4086
                     )

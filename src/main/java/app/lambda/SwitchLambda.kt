@@ -1,6 +1,7 @@
 package app.lambda
 
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.ui.unit.IntOffset
 import ui.about.tsp.CalroRenViewModel
 import app.auth.keys.AuthErrorCode
 import app.auth.result.AuthError
@@ -35,6 +36,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectClassUtilKt
 
 /**
  * Switch lambda whose body is chosen by [kind].
@@ -430,7 +432,7 @@ class SwitchLambda(
                                                     // goes into the low 32 bits for vertical items and
                                                     // into the high 32 bits otherwise, and the other
                                                     // half is kept as it was.
-                                                    item.q = f1.c_2.h(
+                                                    item.q = IntOffset(
                                                         if (isVertical) (offset shr 32).toInt() else (offset shr 32).toInt() + scrollDelta,
                                                         if (isVertical) (offset and 0xffffffffL).toInt() + scrollDelta else (offset and 0xffffffffL).toInt(),
                                                     )
@@ -542,16 +544,16 @@ class SwitchLambda(
                     val builder = StringBuilder("(")
                     val parameterTypes = method.parameterTypes
                     for (parameterType in parameterTypes) {
-                        builder.append(Tj.c_2.b(parameterType))
+                        builder.append(ReflectClassUtilKt.getDesc(parameterType))
                     }
                     val signatureBuilder = builder.append(")")
                     val returnType = method.returnType
-                    val desc = signatureBuilder.append(Tj.c_2.b(returnType)).toString()
+                    val desc = signatureBuilder.append(ReflectClassUtilKt.getDesc(returnType)).toString()
                     val methodVisitor = visitor.R0(name, desc)
                     val declaredAnnotations = method.declaredAnnotations
                     for (annotation in declaredAnnotations) {
                         val annotationClass = d.c_2.C(d.c_2.z(annotation))
-                        val classId = Tj.c_2.a(annotationClass)
+                        val classId = ReflectClassUtilKt.getClassId(annotationClass)
                         val source = Sj.a_2(annotation)
                         val argumentVisitor = ((methodVisitor.d_3 as fk.c_2).b as Cl.E_2)
                             .G(classId, source, methodVisitor.c as ArrayList<Any?>)
@@ -566,7 +568,7 @@ class SwitchLambda(
                         val annotationsOfParameter = annotations[index]
                         for (annotation in annotationsOfParameter) {
                             val annotationClass = d.c_2.C(d.c_2.z(annotation))
-                            val argumentVisitor = methodVisitor.l(index, Tj.c_2.a(annotationClass), Sj.a_2(annotation))
+                            val argumentVisitor = methodVisitor.l(index, ReflectClassUtilKt.getClassId(annotationClass), Sj.a_2(annotation))
                             if (argumentVisitor != null) {
                                 Ll.d_2.S(argumentVisitor, annotation, annotationClass)
                             }
@@ -580,7 +582,7 @@ class SwitchLambda(
                     val builder = StringBuilder("(")
                     val parameterTypes = constructor.parameterTypes
                     for (parameterType in parameterTypes) {
-                        builder.append(Tj.c_2.b(parameterType))
+                        builder.append(ReflectClassUtilKt.getDesc(parameterType))
                     }
                     // Constructors always end in ")V" and use the name from mk.i.e, whatever the
                     // class is called.
@@ -589,7 +591,7 @@ class SwitchLambda(
                     val declaredAnnotations = constructor.declaredAnnotations
                     for (annotation in declaredAnnotations) {
                         val annotationClass = d.c_2.C(d.c_2.z(annotation))
-                        val classId = Tj.c_2.a(annotationClass)
+                        val classId = ReflectClassUtilKt.getClassId(annotationClass)
                         val source = Sj.a_2(annotation)
                         val argumentVisitor = ((constructorVisitor.d_3 as fk.c_2).b as Cl.E_2)
                             .G(classId, source, constructorVisitor.c as ArrayList<Any?>)
@@ -605,7 +607,7 @@ class SwitchLambda(
                         for (index in 0 until length) {
                             for (annotation in parameterAnnotations[index]) {
                                 val annotationClass = d.c_2.C(d.c_2.z(annotation))
-                                val argumentVisitor = constructorVisitor.l(index + shift, Tj.c_2.a(annotationClass), Sj.a_2(annotation))
+                                val argumentVisitor = constructorVisitor.l(index + shift, ReflectClassUtilKt.getClassId(annotationClass), Sj.a_2(annotation))
                                 if (argumentVisitor != null) {
                                     Ll.d_2.S(argumentVisitor, annotation, annotationClass)
                                 }
@@ -618,7 +620,7 @@ class SwitchLambda(
                 for (field in declaredFields) {
                     val name = mk.g_2.e(field.name)
                     val type = field.type
-                    val desc = Tj.c_2.b(type)
+                    val desc = ReflectClassUtilKt.getDesc(type)
                     val nameString = name.b()
                     // Field keys take the form name#descriptor.
                     val signature = nameString + "#" + desc
@@ -627,7 +629,7 @@ class SwitchLambda(
                     val declaredAnnotations = field.declaredAnnotations
                     for (annotation in declaredAnnotations) {
                         val annotationClass = d.c_2.C(d.c_2.z(annotation))
-                        val classId = Tj.c_2.a(annotationClass)
+                        val classId = ReflectClassUtilKt.getClassId(annotationClass)
                         val source = Sj.a_2(annotation)
                         val argumentVisitor = (visitor.b as Cl.E_2).G(classId, source, list)
                         if (argumentVisitor != null) {

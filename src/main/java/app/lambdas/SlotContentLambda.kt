@@ -1,5 +1,6 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.lambdas
+import androidx.compose.foundation.layout.size
 import com.quavatra.android.fluidhub.R
 
 import B0.t_2
@@ -38,7 +39,7 @@ class SlotContentLambda(val kind: Int) : Function2<Composer?, Int, Unit> {
                 if ((changed and 0xb) == 2 && (composer as t_2).G()) {
                     composer.V()
                 } else {
-                    val modifier = androidx.compose.foundation.layout.d_2.n(O0.m_2.a, 24f)
+                    val modifier = O0.m_2.a.size(24f)
                     // The color is read from H0_2.a through the composer at draw time, so it
                     // follows that value rather than a fixed one.
                     Icon(
@@ -94,7 +95,7 @@ class SlotContentLambda(val kind: Int) : Function2<Composer?, Int, Unit> {
                     Icon(
                         d2.b_2.y(),
                         null,
-                        androidx.compose.foundation.layout.d_2.n(O0.m_2.a, 12f).L(
+                        O0.m_2.a.size(12f).L(
                             VerticalAlignElement(
                                 O0.b_2.c0,
                             ),

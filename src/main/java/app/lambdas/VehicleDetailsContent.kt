@@ -1,5 +1,8 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.lambdas
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.rowMeasurePolicy
@@ -65,7 +68,7 @@ class VehicleDetailsContent(
                     val modifierCompanion = O0.m_2.a
                     // This fill modifier is shared by the column; the row and text column build
                     // their own from modifierCompanion.
-                    val fillWidth = androidx.compose.foundation.layout.d_2.e(modifierCompanion, 1.0f)
+                    val fillWidth = modifierCompanion.fillMaxWidth(1.0f)
                     val spacing = 8f
                     val columnModifier = androidx.compose.foundation.layout.a_2.o(fillWidth, 20f, spacing, spacing, spacing)
                     val arrangementTop = d0.j_2.c
@@ -104,7 +107,7 @@ class VehicleDetailsContent(
                     Updater<ComposeUiNode>(composer).set(columnMaterialized, setModifier)
 
                     val rowModifier = androidx.compose.foundation.layout.a_2.j(
-                        androidx.compose.foundation.layout.d_2.e(modifierCompanion, 1.0f), -12f, 0.0f, 2
+                        modifierCompanion.fillMaxWidth(1.0f), -12f, 0.0f, 2
                     )
                     val centerVertically = O0.b_2.c0
                     val rowPolicy = rowMeasurePolicy(d0.j_2.a, centerVertically, composer, 48)
@@ -127,8 +130,7 @@ class VehicleDetailsContent(
                     }
                     Updater<ComposeUiNode>(composer).set(rowMaterialized, setModifier)
 
-                    val textColumnModifier = androidx.compose.foundation.layout.a_2.p(
-                        androidx.compose.foundation.layout.d_2.e(modifierCompanion, 1.0f), 0.0f, 0.0f, 16f, 0.0f, 11
+                    val textColumnModifier = modifierCompanion.fillMaxWidth(1.0f).padding(0.0f, 0.0f, 16f, 0.0f, 11
                     )
                     val textColumnPolicy = columnMeasurePolicy(arrangementTop, alignStart, composer, 0)
                     val textColumnKeyHash = impl.P
@@ -356,8 +358,7 @@ class VehicleDetailsContent(
                 val setModifier = n1.j_2.d
                 Updater<ComposeUiNode>(composer).set(columnMaterialized, setModifier)
 
-                val rowModifier = androidx.compose.foundation.layout.a_2.l(
-                    androidx.compose.foundation.layout.d_2.e(modifierCompanion, 1.0f), 10f
+                val rowModifier = modifierCompanion.fillMaxWidth(1.0f).padding(10f
                 )
                 val centerVertically = O0.b_2.c0
                 val rowPolicy = rowMeasurePolicy(d0.j_2.a, centerVertically, composer, 48)
@@ -424,7 +425,7 @@ class VehicleDetailsContent(
                     // The 4f top offset applies only when a plate is drawn above the text; without
                     // one, the text starts at the top.
                     val textModifier = if (mVehicle?.getLicensePlate() != null) {
-                        androidx.compose.foundation.layout.a_2.p(modifierCompanion, 0.0f, 4f, 0.0f, 0.0f, 13)
+                        modifierCompanion.padding(0.0f, 4f, 0.0f, 0.0f, 13)
                     } else {
                         modifierCompanion
                     }
@@ -458,8 +459,8 @@ class VehicleDetailsContent(
                 // flag adds a row of ComposeLambda(mVehicle, 26) content spaced 12f apart, also 4f
                 // below the previous item.
                 if (flag) {
-                    layout.J_2.a(
-                        androidx.compose.foundation.layout.a_2.p(modifierCompanion, 0.0f, 4f, 0.0f, 0.0f, 13),
+                    FlowRow(
+                        modifierCompanion.padding(0.0f, 4f, 0.0f, 0.0f, 13),
                         d0.j_2.g(12f),
                         null,
                         0,

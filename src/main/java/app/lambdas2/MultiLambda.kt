@@ -38,6 +38,7 @@ import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Intrinsics
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.ContextKt
 import navigation.DeepLinkEvent
 import navigation.OpenSearchAgentEvent
 import navigation.PhoneNumberEvent
@@ -707,7 +708,7 @@ class MultiLambda(
                     val qualifiers = context.c as Lazy<*>
                     val childContext = L4.h_2(components, resolver, qualifiers)
                     val owner = resolver.d_3 as Nj.l_2
-                    val annotatedContext = Ll.d_2.G(childContext, owner.getAnnotations())
+                    val annotatedContext = ContextKt.copyWithNewDefaultTypeQualifiers(childContext, owner.getAnnotations())
                     val position = resolver.b + index
                     result = ak.F_2(annotatedContext, typeParameter, position, owner)
                 }

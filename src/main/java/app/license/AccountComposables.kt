@@ -1,6 +1,10 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 package app.license
 
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
 import B0.f0_2
 import B0.k1
 import B0.l0_2
@@ -17,6 +21,8 @@ import W.K_2
 import W.L_2
 import accountscreen.AccountScreen
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.material.pullrefresh.PullRefreshIndicator
+import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.invalidApplier
@@ -328,7 +334,7 @@ class AccountComposables : Lambda<Any?>, xj.l_2 {
                 val onChipClick = fifthCapture as Function1<*, *>?
                 val primaryValue = firstCapture as String?
                 if (primaryValue != null) {
-                    val chipModifier: p_2 = androidx.compose.foundation.layout.a_2.m(baseModifier, 18, 8)
+                    val chipModifier: p_2 = baseModifier.padding(18, 8)
                     val label = com.google.firebase.components.i.K(2131888165, composerImpl)
                     composerImpl.c0(2001645843)
                     val inputsChanged = composerImpl.g(onChipClick) or composerImpl.g(primaryValue)
@@ -351,7 +357,7 @@ class AccountComposables : Lambda<Any?>, xj.l_2 {
                 composerImpl.c0(10832071)
                 val secondaryValue = secondCapture as String?
                 if (secondaryValue != null) {
-                    val chipModifier: p_2 = androidx.compose.foundation.layout.a_2.m(baseModifier, 18, 8)
+                    val chipModifier: p_2 = baseModifier.padding(18, 8)
                     val label = com.google.firebase.components.i.K(2131888163, composerImpl)
                     composerImpl.c0(2001662485)
                     val inputsChanged = composerImpl.g(onChipClick) or composerImpl.g(secondaryValue)
@@ -371,7 +377,7 @@ class AccountComposables : Lambda<Any?>, xj.l_2 {
                 composerImpl.c0(10856398)
                 val tertiaryValue = thirdCapture as String?
                 if (tertiaryValue != null) {
-                    val chipModifier: p_2 = androidx.compose.foundation.layout.a_2.m(baseModifier, 18, 8)
+                    val chipModifier: p_2 = baseModifier.padding(18, 8)
                     val label = com.google.firebase.components.i.K(2131888168, composerImpl)
                     composerImpl.c0(2001686998)
                     val inputsChanged = composerImpl.g(onChipClick) or composerImpl.g(tertiaryValue)
@@ -392,7 +398,7 @@ class AccountComposables : Lambda<Any?>, xj.l_2 {
                 // string resource.
                 val providerValue = fourthCapture as String?
                 if (providerValue != null) {
-                    val chipModifier: p_2 = androidx.compose.foundation.layout.a_2.m(baseModifier, 18, 8)
+                    val chipModifier: p_2 = baseModifier.padding(18, 8)
                     // When providerValue is non-null, sixthCapture must be a non-null ProviderType
                     // or this cast throws. The when covers only MSP and TSP, so adding a constant
                     // needs a label here.
@@ -427,7 +433,7 @@ class AccountComposables : Lambda<Any?>, xj.l_2 {
                         return Unit
                     }
                 }
-                val fillMaxSize: FillElement = androidx.compose.foundation.layout.d_2.c
+                val fillMaxSize: FillElement = Modifier.fillMaxSize()
                 val measurePolicy: M_2 = maybeCachedBoxMeasurePolicy(O0.b_2.a, false)
                 val composerImpl = composer as t_2
                 val compositeKeyHash = composerImpl.P
@@ -510,14 +516,14 @@ class AccountComposables : Lambda<Any?>, xj.l_2 {
                 if ((firstCapture as k1).getValue() as Boolean) {
                     val composerImpl = composer as t_2
                     composerImpl.c0(1369979012)
-                    LoadingViews.FullScreenLoading(androidx.compose.foundation.layout.d_2.c, null, composerImpl, 6, 2)
+                    LoadingViews.FullScreenLoading(Modifier.fillMaxSize(), null, composerImpl, 6, 2)
                     composerImpl.s(false)
                 } else {
                     val composerImpl = composer as t_2
                     composerImpl.c0(1370117396)
                     // fifthCapture may be null. The same value is handed to the indicator at the
                     // bottom of the box.
-                    val refreshModifier: p_2 = d3.f_2.I(baseModifier, fifthCapture as w0.k_2?)
+                    val refreshModifier: p_2 = baseModifier.pullRefresh(fifthCapture as w0.k_2?)
                     val measurePolicy: M_2 = maybeCachedBoxMeasurePolicy(O0.b_2.a, false)
                     val compositeKeyHash = composerImpl.P
                     val localMap: x0_2 = composerImpl.n()
@@ -541,7 +547,7 @@ class AccountComposables : Lambda<Any?>, xj.l_2 {
                     }
                     Updater<ComposeUiNode>(composerImpl).set(boxModifier, n1.j_2.d)
                     val boxScope = androidx.compose.foundation.layout.b_2.a
-                    val fillMaxSize: FillElement = androidx.compose.foundation.layout.d_2.c
+                    val fillMaxSize: FillElement = Modifier.fillMaxSize()
                     // Number.toInt() truncates toward zero when the state holds a fractional
                     // value: 42.9 becomes 42.
                     val progress = ((secondCapture as k1).getValue() as Number).toInt()
@@ -553,7 +559,7 @@ class AccountComposables : Lambda<Any?>, xj.l_2 {
                     // The indicator is aligned inside the box scope, over the content drawn above
                     // it.
                     val indicatorModifier: p_2 = boxScope.a(baseModifier, O0.b_2.b)
-                    w0.f_2.a(refreshing, fifthCapture as w0.k_2?, indicatorModifier, 0L, 0L, false, composerImpl, 64)
+                    PullRefreshIndicator(refreshing, fifthCapture as w0.k_2?, indicatorModifier, 0L, 0L, false, composerImpl, 64)
                     composerImpl.s(true)
                     // s(true) pairs with g0(), and this s(false) pairs with c0(1370117396).
                     // Closing them in the other order would mismatch the groups.
@@ -601,7 +607,7 @@ class AccountComposables : Lambda<Any?>, xj.l_2 {
                         return Unit
                     }
                 }
-                val fillMaxSize: FillElement = androidx.compose.foundation.layout.d_2.c
+                val fillMaxSize: FillElement = Modifier.fillMaxSize()
                 val measurePolicy: M_2 = maybeCachedBoxMeasurePolicy(O0.b_2.a, false)
                 val composerImpl = composer as t_2
                 val compositeKeyHash = composerImpl.P

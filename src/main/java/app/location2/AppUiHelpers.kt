@@ -1,6 +1,11 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.location2
 
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
 import android.content.Context
 import android.content.res.ColorStateList
 import android.content.res.TypedArray
@@ -622,7 +627,7 @@ abstract class AppUiHelpers : IndexNavigator {
                 }
                 val iconRes = (iconValue as Number).toInt()
                 impl.end(false)
-                val rowModifier = androidx.compose.foundation.layout.d_2.e(EmptyModifier.INSTANCE, 1.0f)
+                val rowModifier = EmptyModifier.INSTANCE.fillMaxWidth(1.0f)
                 val arrangement = Arrangements.center
                 FlowLayout.flowRow(rowModifier, arrangement, arrangement, 0, 0, null,
                     composableLambda(2094689966, impl,
@@ -932,8 +937,7 @@ abstract class AppUiHelpers : IndexNavigator {
             // row spacing.
             if (footer != null) {
                 val labels = Components.labels
-                val footerModifier = androidx.compose.foundation.layout.a_2.p(
-                    androidx.compose.foundation.layout.d_2.e(EmptyModifier.INSTANCE, 1.0f), 0.0f, 0.0f, 0.0f, spacing, 7)
+                val footerModifier = EmptyModifier.INSTANCE.fillMaxWidth(1.0f).padding(0.0f, 0.0f, 0.0f, spacing, 7)
                 val color = ComposeResources.colorResource(2131034353, impl)
                 val uriOpener = impl.consume(LocalUriHandler) as UriOpener
                 // changed shr 3 and 0x70 moves footer's slot (bits 7-9) into the second-parameter
@@ -968,7 +972,7 @@ abstract class AppUiHelpers : IndexNavigator {
                 impl.skipToGroupEnd()
             } else {
                 val base = EmptyModifier.INSTANCE
-                val sized = androidx.compose.foundation.layout.d_2.b(androidx.compose.foundation.layout.d_2.e(base, 1.0f),
+                val sized = androidx.compose.foundation.layout.d_2.b(base.fillMaxWidth(1.0f),
                     0.0f, 110.0f, 1)
                 // highlighted picks both the background image and the title color.
                 val painter = PainterResources.painterResource(if (highlighted) 2131166030 else 2131166031, impl, 0)
@@ -996,7 +1000,7 @@ abstract class AppUiHelpers : IndexNavigator {
                 }
                 ComposeHelpers.updateNode(impl, materialized, NodeSetters.setModifier)
                 val textModifier = androidx.compose.foundation.layout.b_2.a.a(
-                    androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.d_2.e(base, 1.0f),
+                    base.fillMaxWidth(1.0f).padding(
                         com.google.android.gms.common.api.internal.q_2.y(2131099755, impl)), Alignments.bottomCenter)
                 val style = (impl.consume(LocalTypography) as ThemeTypography).display
                 val fontSize = 34.sp
@@ -1206,7 +1210,7 @@ abstract class AppUiHelpers : IndexNavigator {
             val base = EmptyModifier.INSTANCE
             val horizontal = 16.0f
             val top = horizontal
-            ComposeResources.lazyColumn(androidx.compose.foundation.layout.a_2.p(base, horizontal, top, 0.0f, 0.0f, 12), null, null,
+            ComposeResources.lazyColumn(base.padding(horizontal, top, 0.0f, 0.0f, 12), null, null,
                 false, Arrangements.spacedBy(4.0f), null, null, false, TabListContent(tabs, selectedIndex, onTabClick), impl,
                 24582, 238)
             val scope = impl.endRestartGroup()
@@ -1422,9 +1426,8 @@ abstract class AppUiHelpers : IndexNavigator {
                     }
                 }
                 impl.endDefaults()
-                val cardModifier = androidx.compose.foundation.layout.a_2.n(
-                    androidx.compose.foundation.a_2.a(resolvedModifier!!.then(androidx.compose.foundation.layout.d_2.c),
-                        backgroundColor, RectangleShape), 16.0f, 0.0f, 2)
+                val cardModifier = androidx.compose.foundation.a_2.a(resolvedModifier!!.then(Modifier.fillMaxSize()),
+                        backgroundColor, RectangleShape).padding(16.0f, 0.0f, 2)
                 val top = Arrangements.top
                 val outerPolicy = ColumnPolicies.columnMeasurePolicy(top, Alignments.start, impl, 0)
                 val outerHash = impl.compoundKeyHash
@@ -1454,7 +1457,7 @@ abstract class AppUiHelpers : IndexNavigator {
                 // The top spacer and the content share the free height 2:8. For example, 1000 free
                 // px gives 200 above and 800 for the content.
                 Spacers.spacer(ColumnWeights.weight(base, 2.0f), impl)
-                val innerModifier = androidx.compose.foundation.layout.d_2.e(ColumnWeights.weight(base, 8.0f), 1.0f)
+                val innerModifier = ColumnWeights.weight(base, 8.0f).fillMaxWidth(1.0f)
                 val innerPolicy = ColumnPolicies.columnMeasurePolicy(top, Alignments.centerHorizontally, impl, 48)
                 val innerHash = impl.compoundKeyHash
                 val innerLocals = impl.currentCompositionLocalMap()
@@ -1477,7 +1480,7 @@ abstract class AppUiHelpers : IndexNavigator {
                 // dirty shr 3 and 0xe moves image's slot (bits 4-6) into the callee's first slot.
                 image.invoke(impl, dirty shr 3 and 0xe)
                 val gap = 24.0f
-                Spacers.spacer(androidx.compose.foundation.layout.d_2.g(base, gap), impl)
+                Spacers.spacer(base.height(gap), impl)
                 val typographyLocal = LocalTypography
                 val titleStyle = (impl.consume(typographyLocal) as ThemeTypography).title
                 val colorsLocal = LocalColors
@@ -1486,7 +1489,7 @@ abstract class AppUiHelpers : IndexNavigator {
                     TextAlignValue(3), 0L, 0, false, 0, 0, null, titleStyle, impl, dirty shr 6 and 0xe, 0, 65018)
                 impl.startReplaceGroup(410678473)
                 if (resolvedSubtitle != null) {
-                    Spacers.spacer(androidx.compose.foundation.layout.d_2.g(base, 12.0f), impl)
+                    Spacers.spacer(base.height(12.0f), impl)
                     val subtitleStyle = (impl.consume(typographyLocal) as ThemeTypography).body
                     Text(resolvedSubtitle, null, (impl.consume(colorsLocal) as ThemeColors).onSurface(), 0L, null,
                         FontWeights.MEDIUM, null, 0L, null, TextAlignValue(3), 0L, 0, false, 0, 0, null, subtitleStyle, impl,
@@ -1495,13 +1498,13 @@ abstract class AppUiHelpers : IndexNavigator {
                 impl.end(false)
                 impl.startReplaceGroup(410690965)
                 if (resolvedExtra != null) {
-                    Spacers.spacer(androidx.compose.foundation.layout.d_2.g(base, gap), impl)
+                    Spacers.spacer(base.height(gap), impl)
                     resolvedExtra.invoke(impl, 0)
                 }
                 impl.end(false)
                 impl.startReplaceGroup(410695162)
                 if (resolvedActionContent != null) {
-                    Spacers.spacer(androidx.compose.foundation.layout.d_2.g(base, 32.0f), impl)
+                    Spacers.spacer(base.height(32.0f), impl)
                     // dirty shr 15 and 0xe moves actionContent's slot (bits 16-18) into the
                     // callee's first slot.
                     resolvedActionContent.invoke(impl, dirty shr 15 and 0xe)
@@ -1514,8 +1517,8 @@ abstract class AppUiHelpers : IndexNavigator {
                 val finalEmphasis: Boolean
                 // A custom action content replaces the default outlined button
                 if (actionResult == null && resolvedOnAction != null) {
-                    Spacers.spacer(androidx.compose.foundation.layout.d_2.g(base, 32.0f), impl)
-                    val buttonModifier = androidx.compose.foundation.layout.d_2.g(base, 36.0f)
+                    Spacers.spacer(base.height(32.0f), impl)
+                    val buttonModifier = base.height(36.0f)
                     val buttonColors = ButtonStyles.outlinedColors(ColorValue.TRANSPARENT,
                         ComposeResources.colorResource(2131034353, impl), impl, 4)
                     val border = BorderStroke(1.0f, ComposeResources.colorResource(2131034353, impl))
@@ -1578,7 +1581,7 @@ abstract class AppUiHelpers : IndexNavigator {
             }
             val setModifier = NodeSetters.setModifier
             ComposeHelpers.updateNode(impl, columnModifier, setModifier)
-            val rowModifier = androidx.compose.foundation.layout.d_2.e(base, 1.0f)
+            val rowModifier = base.fillMaxWidth(1.0f)
             val spaceEvenly = Arrangements.spaceEvenly
             val top = Alignments.top
             val rowPolicy = RowPolicies.rowMeasurePolicy(spaceEvenly, top, impl, 6)
@@ -1641,7 +1644,7 @@ abstract class AppUiHelpers : IndexNavigator {
             // Closes the options row. The two end(true) calls after the time fields close that row
             // and the outer column.
             impl.end(true)
-            val timesModifier = androidx.compose.foundation.layout.a_2.n(LayoutShortcuts.spacerThenFillWidth(base, 20.0f, impl, base, 1.0f),
+            val timesModifier = LayoutShortcuts.spacerThenFillWidth(base, 20.0f, impl, base, 1.0f).padding(
                 24.0f, 0.0f, 2)
             val timesPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, top, impl, 0)
             val timesHash = impl.compoundKeyHash
@@ -1701,8 +1704,7 @@ abstract class AppUiHelpers : IndexNavigator {
             if ((dirtyAction and 0x5b) == 18 && impl.isSkipping()) {
                 impl.skipToGroupEnd()
             } else {
-                val rowModifier = androidx.compose.foundation.layout.a_2.l(
-                    androidx.compose.foundation.layout.d_2.e(EmptyModifier.INSTANCE, 1.0f), 16.0f)
+                val rowModifier = EmptyModifier.INSTANCE.fillMaxWidth(1.0f).padding(16.0f)
                 val centerHorizontally = Alignments.centerHorizontally
                 val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.spacedBy(8.0f), centerHorizontally, impl, 54)
                 val keyHash = impl.compoundKeyHash
@@ -1774,7 +1776,7 @@ abstract class AppUiHelpers : IndexNavigator {
                 impl.skipToGroupEnd()
             } else {
                 val base = EmptyModifier.INSTANCE
-                val scrollModifier = androidx.compose.foundation.layout.d_2.c.verticalScroll(rememberScrollState(impl))
+                val scrollModifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState(impl))
                 val top = Arrangements.top
                 val outerPolicy = ColumnPolicies.columnMeasurePolicy(top, Alignments.start, impl, 0)
                 val outerHash = impl.compoundKeyHash
@@ -1802,8 +1804,7 @@ abstract class AppUiHelpers : IndexNavigator {
                 val setModifier = NodeSetters.setModifier
                 ComposeHelpers.updateNode(impl, outerModifier, setModifier)
                 Spacers.spacer(ColumnWeights.weight(base, 1.0f), impl)
-                val contentModifier = androidx.compose.foundation.layout.a_2.n(
-                    androidx.compose.foundation.layout.d_2.e(ColumnWeights.weight(base, 5.0f), 1.0f),
+                val contentModifier = ColumnWeights.weight(base, 5.0f).fillMaxWidth(1.0f).padding(
                     com.google.android.gms.common.api.internal.q_2.y(2131099755, impl), 0.0f, 2)
                 val innerPolicy = ColumnPolicies.columnMeasurePolicy(top, Alignments.centerHorizontally, impl, 48)
                 val innerHash = impl.compoundKeyHash
@@ -1824,7 +1825,7 @@ abstract class AppUiHelpers : IndexNavigator {
                     ComposeSupport.applyCompositeKeyHash(innerHash, impl, innerHash, setKeyHash)
                 }
                 ComposeHelpers.updateNode(impl, innerModifier, setModifier)
-                Components.image(androidx.compose.foundation.layout.d_2.e(base, 0.85f), null, null, 2131165700, null, null,
+                Components.image(base.fillMaxWidth(0.85f), null, null, 2131165700, null, null,
                     ContentScales.FIT, null, null, 0.0f, null, null, impl, 1572870, 0, 4022)
                 val message = LayoutShortcuts.spacerThenString(base, 16.0f, impl, 2131888235, impl)
                 val style = (impl.consume(LocalTypography) as ThemeTypography).title
@@ -1844,7 +1845,7 @@ abstract class AppUiHelpers : IndexNavigator {
             val impl = composer as ComposerImpl
             impl.startRestartGroup(1753611167)
             val base = EmptyModifier.INSTANCE
-            val sectionModifier = androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.d_2.e(base, 1.0f),
+            val sectionModifier = androidx.compose.foundation.a_2.a(base.fillMaxWidth(1.0f),
                 ComposeResources.colorResource(2131034152, impl), RectangleShape)
             val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.start, impl, 0)
             val keyHash = impl.compoundKeyHash
@@ -1868,7 +1869,7 @@ abstract class AppUiHelpers : IndexNavigator {
             }
             ComposeHelpers.updateNode(impl, materialized, NodeSetters.setModifier)
             TabList(viewState.items(), viewState.selectedIndex(), TabClickLambda(11, viewState, actions), impl, 8)
-            Spacers.spacer(androidx.compose.foundation.layout.a_2.n(base, 0.0f, 8.0f, 1), impl)
+            Spacers.spacer(base.padding(0.0f, 8.0f, 1), impl)
             com.google.firebase.messaging.r_2.F(null, 0L, 0.0f, 0.0f, impl, 0, 15)
             impl.end(true)
             val scope = impl.endRestartGroup()
@@ -1903,7 +1904,7 @@ abstract class AppUiHelpers : IndexNavigator {
             if ((dirtyAll and 0x16db) == 1170 && impl.isSkipping()) {
                 impl.skipToGroupEnd()
             } else if (line1 != null && line1.length != 0 || line2 != null && line2.length != 0) {
-                val rowModifier = androidx.compose.foundation.layout.d_2.e(EmptyModifier.INSTANCE, 1.0f)
+                val rowModifier = EmptyModifier.INSTANCE.fillMaxWidth(1.0f)
                 val centerVertically = Alignments.centerVertically
                 val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.spaceBetween, centerVertically, impl, 54)
                 val rowHash = impl.compoundKeyHash
@@ -2120,7 +2121,7 @@ abstract class AppUiHelpers : IndexNavigator {
             val logo = provider.logo
             impl.startReplaceGroup(-811609754)
             if (logo != null) {
-                Components.image(androidx.compose.foundation.layout.a_2.p(base, 0.0f, 0.0f, 16.0f, 0.0f, 11), logo, null, null, null,
+                Components.image(base.padding(0.0f, 0.0f, 16.0f, 0.0f, 11), logo, null, null, null,
                     null, null, null, null, 0.0f, null, null, impl, 70, 0, 4092)
             }
             impl.end(false)

@@ -1,6 +1,12 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.map4
 
+import androidx.compose.foundation.layout.defaultMinSize
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.Modifier
 import Ah.P
 import B0.t_2
 import D5.w0_2
@@ -23,13 +29,16 @@ import androidx.compose.material.LocalColors
 import androidx.compose.material.LocalTypography
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.input.pointer.util.addPointerInputChange
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.LocalInspectionMode
+import androidx.compose.ui.semantics.semantics
 import authlink.AuthDeeplinkViewModel
 import authlink.AuthLinkLoading
 import authlink.AuthLinkMessage
@@ -115,7 +124,7 @@ class UiLambda(
         val modifier = m_2.a
         val heightModifier = androidx.compose.foundation.layout.d_2.b(modifier, 0.0f, 50f, 1)
         val spacing = 12f
-        val padded = androidx.compose.foundation.layout.a_2.p(heightModifier, spacing, 0.0f, 16f, 0.0f, 10)
+        val padded = heightModifier.padding(spacing, 0.0f, 16f, 0.0f, 10)
         val alignment = O0.b_2.c0
         val rowPolicy = rowMeasurePolicy(d0.j_2.g(spacing), alignment, composer, 54)
         val impl = composer as t_2
@@ -153,7 +162,7 @@ class UiLambda(
             unit = null
         } else {
             w0_2.w(
-                androidx.compose.foundation.layout.d_2.n(androidx.compose.foundation.layout.a_2.l(modifier, 4f), 32f), icon,
+                modifier.padding(4f).size(32f), icon,
                 null, null, null, null, null, null, null, 0.0f, null, null, composer, 70, 0, 4092
             )
             unit = result
@@ -165,11 +174,11 @@ class UiLambda(
         if (unit == null) {
             val inset = 4f
             val background = androidx.compose.foundation.a_2.a(
-                androidx.compose.foundation.layout.a_2.l(modifier, inset).clip(CircleShape),
+                modifier.padding(inset).clip(CircleShape),
                 V0.v_2.b(0.36f, cl.g_2.D(2131034327, composer)), M_2.a
             )
             val size = 32f
-            val sized = androidx.compose.foundation.layout.d_2.n(background, size)
+            val sized = background.size(size)
             val boxPolicy = maybeCachedBoxMeasurePolicy(O0.b_2.e, false)
             val boxKey = bluetooth.P
             val boxLocals = impl.n()
@@ -189,7 +198,7 @@ class UiLambda(
                 N_2.v(boxKey, impl, boxKey, setKey)
             }
             Updater<ComposeUiNode>(composer).set(boxModifier, setModifier)
-            val iconModifier = androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.d_2.n(modifier, size), inset)
+            val iconModifier = modifier.size(size).padding(inset)
             val iconRes: Int = 2131165668
             val colorsLocal = LocalColors
             val tint = ((composer as t_2).l(colorsLocal) as F0_2).e()
@@ -206,7 +215,7 @@ class UiLambda(
             impl.s(true)
         }
         impl.s(false)
-        val textPadding = androidx.compose.foundation.layout.a_2.n(modifier, 0.0f, 8f, 1)
+        val textPadding = modifier.padding(0.0f, 8f, 1)
         // The weight is fixed at 1.0, so this never throws. A weight of zero or below would raise
         // IllegalArgumentException with the "invalid weight … must be greater than zero" message.
         if (!(1.0f > 0.0)) {
@@ -236,7 +245,7 @@ class UiLambda(
         } else {
             val modifier = m_2.a
             val spacing = 8f
-            val padded = androidx.compose.foundation.layout.a_2.m(modifier, spacing, 12f)
+            val padded = modifier.padding(spacing, 12f)
             val rowPolicy = rowMeasurePolicy(d0.j_2.g(spacing), O0.b_2.c0, composer, 54)
             val impl = composer as t_2
             val compositeKey = bluetooth.P
@@ -286,7 +295,7 @@ class UiLambda(
                 text, element, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, style, composer, 0, 3120,
                 55292
             )
-            val iconModifier = androidx.compose.foundation.layout.d_2.n(modifier, 24f)
+            val iconModifier = modifier.size(24f)
             val iconRes: Int = 2131165632
             val tint = cl.g_2.D(2131034353, composer)
             w0_2.w(
@@ -309,7 +318,7 @@ class UiLambda(
             (composer as t_2).V()
         } else {
             val modifier = m_2.a
-            val padded = androidx.compose.foundation.layout.a_2.n(androidx.compose.foundation.layout.d_2.c, 16f, 0.0f, 2)
+            val padded = Modifier.fillMaxSize().padding(16f, 0.0f, 2)
             val boxPolicy = maybeCachedBoxMeasurePolicy(O0.b_2.a, false)
             val impl = composer as t_2
             val compositeKey = bluetooth.P
@@ -334,7 +343,7 @@ class UiLambda(
             Updater<ComposeUiNode>(composer).set(materialized, n1.j_2.d)
             val boxScope = androidx.compose.foundation.layout.b_2.a
             val checkbox = w0_2.b
-            val aligned = boxScope.a(androidx.compose.foundation.layout.d_2.e(modifier, 1.0f), O0.b_2.e)
+            val aligned = boxScope.a(modifier.fillMaxWidth(1.0f), O0.b_2.e)
             // An unset (null) value shows the box unchecked.
             val value = (payload as B0.k1).value as Boolean?
             val checked = value ?: false
@@ -415,7 +424,7 @@ class UiLambda(
                         return result
                     }
                 }
-                val padded = androidx.compose.foundation.layout.a_2.l(modifier, 16f)
+                val padded = modifier.padding(16f)
                 val columnPolicy = columnMeasurePolicy(d0.j_2.g(8f), O0.b_2.e0, composer, 6)
                 val impl = composer as t_2
                 val compositeKey = bluetooth.P
@@ -454,7 +463,7 @@ class UiLambda(
                 impl.c0(870346047)
                 val onOutletClick = second as Function1<Any?, Unit>
                 if (contents != null) {
-                    SharedComposables.ImageGallery(androidx.compose.foundation.layout.d_2.e(modifier, 1.0f), contents, onOutletClick, composer, 70)
+                    SharedComposables.ImageGallery(modifier.fillMaxWidth(1.0f), contents, onOutletClick, composer, 70)
                 }
                 impl.s(false)
                 val modelName = station.modelName
@@ -506,7 +515,7 @@ class UiLambda(
             3 -> {
                 val change = o as h1.p_2
                 val position = (o2 as U0.c_2).a
-                d3.f_2.p(first as P, change)
+                (first as P).addPointerInputChange(change)
                 val channel = (second as app.lambda.V_2).l0
                 // With no channel the position is dropped. The change has already gone to d3.f_2.p
                 // either way.
@@ -522,9 +531,9 @@ class UiLambda(
                         return result
                     }
                 }
-                val padded = androidx.compose.foundation.layout.a_2.p(m_2.a, 0.0f, 4f, 0.0f, 0.0f, 13)
+                val padded = m_2.a.padding(0.0f, 4f, 0.0f, 0.0f, 13)
                 val border = 1f
-                val sized = androidx.compose.foundation.layout.d_2.a(padded, border, border)
+                val sized = padded.defaultMinSize(border, border)
                 val shape = k0.f_2.a()
                 val stroke = BorderStroke(border, cl.g_2.D(2131034353, composer))
                 val vertical = 6f
@@ -564,7 +573,7 @@ class UiLambda(
                     val impl = composer as t_2
                     impl.c0(-95857766)
                     val background = androidx.compose.foundation.a_2.a(
-                        androidx.compose.foundation.layout.d_2.c,
+                        Modifier.fillMaxSize(),
                         (impl.l(LocalColors) as F0_2).i(), M_2.a
                     )
                     val boxPolicy = maybeCachedBoxMeasurePolicy(O0.b_2.e, false)
@@ -610,9 +619,9 @@ class UiLambda(
                     }
                 }
                 val horizontalPadding = 12f
-                val padded = androidx.compose.foundation.layout.a_2.n(modifier, horizontalPadding, 0.0f, 2)
+                val padded = modifier.padding(horizontalPadding, 0.0f, 2)
                 val spacing = 6f
-                val contentPadding = androidx.compose.foundation.layout.a_2.p(padded, 0.0f, horizontalPadding, 0.0f, spacing, 5)
+                val contentPadding = padded.padding(0.0f, horizontalPadding, 0.0f, spacing, 5)
                 val alignment = O0.b_2.f0
                 val columnPolicy = columnMeasurePolicy(d0.j_2.g(spacing), alignment, composer, 54)
                 val impl = composer as t_2
@@ -636,7 +645,7 @@ class UiLambda(
                     N_2.v(compositeKey, impl, compositeKey, setKey)
                 }
                 Updater<ComposeUiNode>(composer).set(materialized, n1.j_2.d)
-                val fullWidth = androidx.compose.foundation.layout.d_2.e(modifier, 1.0f)
+                val fullWidth = modifier.fillMaxWidth(1.0f)
                 val option = first as ParkingOption
                 val type = option.type
                 // The when covers every ParkingType, so adding a type requires a title resource
@@ -775,9 +784,9 @@ class UiLambda(
                         return result
                     }
                 }
-                val fullWidth = androidx.compose.foundation.layout.d_2.e(modifier, 1.0f)
+                val fullWidth = modifier.fillMaxWidth(1.0f)
                 val inset = 4f
-                val padded = androidx.compose.foundation.layout.a_2.m(fullWidth, inset, 12f)
+                val padded = fullWidth.padding(inset, 12f)
                 val alignment = O0.b_2.f0
                 val arrangement = d0.j_2.e
                 val columnPolicy = columnMeasurePolicy(arrangement, alignment, composer, 54)
@@ -808,14 +817,13 @@ class UiLambda(
                 Updater<ComposeUiNode>(composer).set(materialized, setModifier)
                 // In inspection mode a blank placeholder bitmap is shown instead of the decoded image
                 w0_2.w(
-                    androidx.compose.foundation.layout.d_2.n(modifier, 32f),
+                    modifier.size(32f),
                     if (impl.l(LocalInspectionMode) as Boolean)
                         Bitmap.createBitmap(22, 22, Bitmap.Config.RGB_565) else d.c_2.N(first as ByteArray), null, null,
                     null, null, null, null, null, 0.0f, null, null, composer, 70, 0, 4092
                 )
                 val textModifier = d0.u_2.b(
-                    androidx.compose.foundation.layout.a_2.m(
-                        androidx.compose.foundation.layout.d_2.e(modifier, 1.0f), inset, 6f
+                    modifier.fillMaxWidth(1.0f).padding(inset, 6f
                     ), 1.0f
                 )
                 val textPolicy = columnMeasurePolicy(arrangement, alignment, composer, 54)
@@ -904,7 +912,7 @@ class UiLambda(
                     cached = app.lambda.P0_2(item, 22)
                     impl.m0(cached)
                 }
-                B0.e_2.e(key, cached as Function1<Any?, Any?>, impl)
+                DisposableEffect(key, cached as Function1<Any?, Any?>, impl)
                 result
             }
             15 -> {
@@ -943,7 +951,7 @@ class UiLambda(
                         return result
                     }
                 }
-                val padded = androidx.compose.foundation.layout.a_2.l(modifier, 16f)
+                val padded = modifier.padding(16f)
                 val columnPolicy = columnMeasurePolicy(d0.j_2.g(8f), O0.b_2.e0, composer, 6)
                 val impl = composer as t_2
                 val compositeKey = bluetooth.P
@@ -1158,13 +1166,11 @@ class UiLambda(
                         return result
                     }
                 }
-                val content = u1.l_2.a(
-                    androidx.compose.foundation.layout.d_2.b(
+                val content = androidx.compose.foundation.layout.d_2.b(
                         layout.C0_2.a(
-                            androidx.compose.foundation.layout.d_2.e(modifier, 1.0f), first as d0.z0_2
+                            modifier.fillMaxWidth(1.0f), first as d0.z0_2
                         ), 0.0f, app.compose.content2.W_2.b, 1
-                    ), false, j0.a_2.a
-                )
+                    ).semantics(false, j0.a_2.a)
                 val rowPolicy = rowMeasurePolicy(d0.j_2.g, O0.b_2.Z, composer, 6)
                 val impl = composer as t_2
                 val compositeKey = bluetooth.P

@@ -1,11 +1,15 @@
 package app.navigation
 
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
 import androidx.compose.material.LocalTypography
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.auth.unauthenticated.EmptyAction
 import authflow.LoadProviderEffect
@@ -136,7 +140,7 @@ class ScreenLambda(
                 // The same viewModel instance backs both the products, filter and refresh calls
                 // below.
                 val products = activity.viewModel.products.collectAsLazyPagingItems(composer)
-                val modifier = layout.C0_2.a(androidx.compose.foundation.layout.d_2.c, d0.b_2.e(composer).k)
+                val modifier = layout.C0_2.a(Modifier.fillMaxSize(), d0.b_2.e(composer).k)
                 val state = capturedThird as B0.k1
                 val value = state.value as ProductListState
                 val onFilter = ProductListFilter(activity, 0)
@@ -236,8 +240,7 @@ class ScreenLambda(
                         }
                         val departure = product.rideSharingDetails?.offer?.departureTime
                         if (departure != null) {
-                            val modifier = androidx.compose.foundation.layout.a_2.p(
-                                O0.m_2.a,
+                            val modifier = O0.m_2.a.padding(
                                 0f,
                                 if (intValue != 0) 16f else 12f,
                                 0f,
@@ -447,7 +450,7 @@ class ScreenLambda(
                 // The state holder is created only once, starting at null. The effect below
                 // receives it and the branch on its value decides what to render.
                 if (remembered === empty) {
-                    remembered = mutableStateOf(null, B0.f0_2.f)
+                    remembered = mutableStateOf(null, structuralEqualityPolicy())
                     impl.m0(remembered)
                 }
                 val sessionIdState = remembered as B0.l0_2

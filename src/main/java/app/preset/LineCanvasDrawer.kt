@@ -1,6 +1,7 @@
 package app.preset
 
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.center
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -26,8 +27,8 @@ class LineCanvasDrawer(
         X0.d_2.f(d, color, radiusPx, end, null, 120)
 
         // Draw vertical line
-        val lineStart = Offset(U0.c_2.e(f1.c_2.I(d.b())), startY)
-        val lineEnd = Offset(U0.c_2.e(f1.c_2.I(d.b())), endY)
+        val lineStart = Offset(U0.c_2.e(d.b().center), startY)
+        val lineEnd = Offset(U0.c_2.e(d.b().center), endY)
         // Stroke width 3f. The line spans startY to endY, joining the two dot centres.
         X0.d_2.l(d, color, lineStart, lineEnd, 3f, 0, 496)
     }

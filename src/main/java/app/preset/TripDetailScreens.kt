@@ -1,6 +1,8 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.preset
 
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import B0.f0_2
 import B0.l0_2
 import B0.o_2
@@ -91,7 +93,7 @@ object TripDetailScreens {
         val showDynamicContent = remembered as l0_2
         composerImpl.s(false)
 
-        val modifier = androidx.compose.foundation.layout.d_2.e(m_2.a, 1.0f)
+        val modifier = m_2.a.fillMaxWidth(1.0f)
         val elevation = 2f
         com.google.firebase.components.i.c(
             modifier,
@@ -171,8 +173,7 @@ object TripDetailScreens {
         val distance = rememberedDistance as String
         composerImpl.s(false)
 
-        val modifier = androidx.compose.foundation.layout.a_2.n(
-            androidx.compose.foundation.layout.d_2.e(m_2.a, 1.0f),
+        val modifier = m_2.a.fillMaxWidth(1.0f).padding(
             0.0f,
             8f,
             1

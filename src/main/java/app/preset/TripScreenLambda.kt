@@ -2,6 +2,7 @@
 package app.preset
 
 import O0.p_2
+import androidx.compose.material.TriStateCheckbox
 import androidx.compose.runtime.Composer
 import app.account.EntryState
 import app.detail.DetailConfig
@@ -360,7 +361,7 @@ class TripScreenLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
                 shouldUpdate
             )
 
-            7 -> q0.z0_2.c(
+            7 -> TriStateCheckbox(
                 action1 as v1.a_2,
                 action2 as () -> Unit,
                 action3 as p_2,

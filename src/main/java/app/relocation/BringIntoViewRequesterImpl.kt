@@ -1,5 +1,7 @@
 package app.relocation
 
+import androidx.compose.foundation.relocation.scrollIntoView
+
 internal class BringIntoViewRequesterImpl {
     val requesters = D0.d_2(arrayOfNulls<BringIntoViewRequesterNode>(16))
 
@@ -7,7 +9,7 @@ internal class BringIntoViewRequesterImpl {
         val content = requesters.a
         // Bounded by c, not by the 16-slot array's size.
         for (index in 0 until requesters.c) {
-            d2.b_2.S(content[index] as BringIntoViewRequesterNode, contentBounds)
+            (content[index] as BringIntoViewRequesterNode).scrollIntoView(contentBounds)
         }
     }
 }

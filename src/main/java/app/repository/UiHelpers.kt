@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.repository
 
 import activity.BaseActivity
@@ -38,6 +39,7 @@ import androidx.compose.material.Card
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.MaterialTheme
+import androidx.compose.material.MenuVerticalMargin
 import androidx.compose.material.OutlinedButton
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
@@ -329,7 +331,7 @@ object UiHelpers {
         val view = LocalView.current
         val width = remember { mutableIntStateOf(0) }
         val menuHeight = remember { mutableIntStateOf(0) }
-        val verticalMargin = with(density) { q0.h2_2.b.roundToPx() }
+        val verticalMargin = with(density) { MenuVerticalMargin.roundToPx() }
         val coordinates = remember { n1.s0() }
         // The keys read both state values, so a change to the menu height or the width creates a
         // new scope for content.

@@ -1,6 +1,10 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ridesharing2
 
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
 import B0.k1
 import B0.l0_2
 import B0.q0_2
@@ -140,7 +144,7 @@ class SheetContentLambda2 private constructor(
                     }
                 }
                 val modifier = O0.m_2.a
-                val fillMaxSize: FillElement = androidx.compose.foundation.layout.d_2.c
+                val fillMaxSize: FillElement = Modifier.fillMaxSize()
                 val columnPolicy: d0.t_2 = columnMeasurePolicy(d0.j_2.c, O0.b_2.e0, p0, 0)
                 val composerImpl = p0 as B0.t_2
                 val compoundKeyHash = composerImpl.P
@@ -219,17 +223,15 @@ class SheetContentLambda2 private constructor(
                     // Full-width action button for the product of the current state
                     if (product != null && ProductExtensions.isActionable(product)) {
                         val colorSchemeLocal = LocalColors
-                        val buttonRowModifier = androidx.compose.foundation.layout.a_2.n(
-                            androidx.compose.foundation.layout.a_2.n(
-                                d0.c_2.j(
+                        val buttonRowModifier = d0.c_2.j(
                                     androidx.compose.foundation.a_2.a(
                                         modifier,
                                         (composerImpl.l(colorSchemeLocal) as F0_2).i(),
                                         RectangleShape
                                     )
-                                ),
+                                ).padding(
                                 0f, 8f, 1
-                            ),
+                            ).padding(
                             12f, 0f, 2
                         )
                         val boxPolicy = maybeCachedBoxMeasurePolicy(O0.b_2.a, false)
@@ -252,7 +254,7 @@ class SheetContentLambda2 private constructor(
                             O2.N_2.v(boxKeyHash, composerImpl, boxKeyHash, setCompositeKeyHash)
                         }
                         Updater<ComposeUiNode>(p0).set(boxModifier, setModifier)
-                        val buttonModifier = androidx.compose.foundation.layout.d_2.e(modifier, 1.0f)
+                        val buttonModifier = modifier.fillMaxWidth(1.0f)
                         val buttonShape = CircleShape
                         val buttonColors = v0_2.a(
                             cl.g_2.D(2131034353, p0),

@@ -1,6 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.state2
 
+import androidx.compose.material.LocalColors
 import android.content.Context
 import android.content.res.Resources
 import android.graphics.Bitmap
@@ -106,6 +107,7 @@ import java.util.LinkedList
 import kotlin.math.ceil
 import kotlin.math.min
 import kotlin.math.sqrt
+import kotlin.reflect.jvm.internal.impl.util.collectionUtils.ScopeUtilsKt
 import loading.LoadingIndicator
 import loading.LoadingSpinner
 import pins.PinBitmaps
@@ -435,7 +437,7 @@ abstract class UiHelpers {
                 enabled = enabled,
                 shape = CircleShape,
                 border = BorderStroke(1.dp, colorResource(2131034353)),
-                colors = ButtonDefaults.buttonColors(backgroundColor = app.compose.content2.H0_2.a.current.i()),
+                colors = ButtonDefaults.buttonColors(backgroundColor = LocalColors.current.i()),
             ) {
                 ButtonLabel(enabled)
             }
@@ -470,7 +472,7 @@ abstract class UiHelpers {
                     if (title != null) {
                         Text(
                             text = title,
-                            color = app.compose.content2.H0_2.a.current.e(),
+                            color = LocalColors.current.e(),
                             textAlign = TextAlign.Center,
                             style = LocalTypography.current.f,
                         )
@@ -480,7 +482,7 @@ abstract class UiHelpers {
                         Spacer(Modifier.height(8.dp))
                         Text(
                             text = message,
-                            color = app.compose.content2.H0_2.a.current.e(),
+                            color = LocalColors.current.e(),
                             textAlign = TextAlign.Center,
                             style = Ll.l_2.R(LocalTypography.current.i),
                         )
@@ -505,7 +507,7 @@ abstract class UiHelpers {
                             Spacer(Modifier.height(6.dp))
                             Text(
                                 text = hint,
-                                color = app.compose.content2.H0_2.a.current.e(),
+                                color = LocalColors.current.e(),
                                 textAlign = TextAlign.Center,
                                 lineHeight = 18.sp,
                                 style = LocalTypography.current.j,
@@ -908,7 +910,7 @@ abstract class UiHelpers {
         @JvmStatic
         fun createIntersectionScope(message: String, types: Collection<Dk.y_2>): wk.n_2 {
             val scopes = types.map { it.Y() }
-            val nonEmptyScopes = Ke.e_2.P(scopes)
+            val nonEmptyScopes = ScopeUtilsKt.listOfNonEmptyScopes(scopes)
             // No scopes yields wk.m_2.b, one is returned as is, and several are combined under
             // message. Only the combined case is wrapped in wk.j_2.
             val scope = when (nonEmptyScopes.a) {

@@ -1,6 +1,10 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.torretix
 
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
 import B0.k1
 import B0.l0_2
 import B0.o_2
@@ -239,7 +243,7 @@ class NavGraphContentLambda : Lambda<Any?>, QuadArgFunction {
             }
             2 -> {
                 val composer = p3 as Composer
-                val fill = androidx.compose.foundation.layout.d_2.c
+                val fill = Modifier.fillMaxSize()
                 val modifier = C0_2.a(fill, d0.b_2.e(composer).k)
                 val stateHolder = second as k1
                 // Each value is read from stateHolder.value separately. All of them reflect the
@@ -359,7 +363,7 @@ class NavGraphContentLambda : Lambda<Any?>, QuadArgFunction {
                     val composerImpl = composer as t_2
                     composerImpl.c0(123216945)
                     val modifierCompanion = O0.m_2.a
-                    val modifier = androidx.compose.foundation.layout.d_2.e(modifierCompanion, 1.0f)
+                    val modifier = modifierCompanion.fillMaxWidth(1.0f)
                     val alignment = O0.b_2.f0
                     // In the Loading branch, a single layout node is emitted by hand. The measure
                     // policy, local map and modifier setters must run after the node is created or
@@ -391,7 +395,7 @@ class NavGraphContentLambda : Lambda<Any?>, QuadArgFunction {
                     }
                     Updater<ComposeUiNode>(composerImpl).set(materialized, n1.j_2.d)
                     CircularProgressIndicator(
-                        androidx.compose.foundation.layout.a_2.n(modifierCompanion, 0.0f, 36f, 1),
+                        modifierCompanion.padding(0.0f, 36f, 1),
                         0L, 0.0f, composerImpl, 6, 6,
                     )
                     // The first call closes the node opened above. The second closes the Loading
@@ -688,7 +692,7 @@ class NavGraphContentLambda : Lambda<Any?>, QuadArgFunction {
                     val composerImpl = composer as t_2
                     composerImpl.c0(1103830036)
                     // While loading, only the indicator is shown, filling the available space.
-                    Ae.a_2.i(androidx.compose.foundation.layout.d_2.c, null, composerImpl, 6, 2)
+                    Ae.a_2.i(Modifier.fillMaxSize(), null, composerImpl, 6, 2)
                     composerImpl.s(false)
                 } else {
                     val composerImpl = composer as t_2

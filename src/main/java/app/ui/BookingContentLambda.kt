@@ -1,5 +1,9 @@
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 package app.ui
 
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import account.EditAccountFieldReference
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -15,6 +19,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
@@ -146,7 +151,7 @@ class BookingContentLambda(
                 val onBookingClick = capture6 as Function1<*, *>
 
                 // Outer box
-                val outerBoxModifier = d3.f_2.I(Modifier, state)
+                val outerBoxModifier = Modifier.pullRefresh(state)
                 // Five nodes are opened in this kind: outer box, column, header row, list box and
                 // scrollable column. Every startReusableNode must be closed by an endNode in
                 // reverse order, or the tree is mismatched.
@@ -174,7 +179,7 @@ class BookingContentLambda(
                 Updater<ComposeUiNode>(composer).set(outerBoxMaterialized, ComposeUiNode.SetModifier)
 
                 // Column filling the box
-                val fillModifier = androidx.compose.foundation.layout.d_2.c
+                val fillModifier = Modifier.fillMaxSize()
                 val topStartColumnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                 val columnKeyHash = composer.compoundKeyHash
                 val columnLocals = composer.currentCompositionLocalMap
@@ -194,12 +199,11 @@ class BookingContentLambda(
                 Updater<ComposeUiNode>(composer).set(columnMaterialized, ComposeUiNode.SetModifier)
 
                 // Header row
-                val headerModifier = androidx.compose.foundation.layout.a_2.l(
-                    androidx.compose.foundation.a_2.a(
-                        androidx.compose.foundation.layout.d_2.e(Modifier, 1.0f),
+                val headerModifier = androidx.compose.foundation.a_2.a(
+                        Modifier.fillMaxWidth(1.0f),
                         cl.g_2.D(2131034152, composer),
                         RectangleShape
-                    ),
+                    ).padding(
                     16f
                 )
                 val headerPolicy = rowMeasurePolicy(
@@ -449,7 +453,7 @@ class BookingContentLambda(
                     composer.skipToGroupEnd()
                     return Unit
                 }
-                val modifier = androidx.compose.foundation.layout.d_2.e(Modifier, 1.0f)
+                val modifier = Modifier.fillMaxWidth(1.0f)
                 val description = capture4 as String
                 val onDescriptionChanged = capture5 as Function1<*, *>
                 val damageType = capture0 as GreenwheelsDamageType
@@ -476,7 +480,7 @@ class BookingContentLambda(
                     return Unit
                 }
                 // This column gets 16 of padding. Its endNode is the last call in this branch.
-                val contentModifier = androidx.compose.foundation.layout.a_2.l(Modifier, 16f)
+                val contentModifier = Modifier.padding(16f)
                 val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                 val columnKeyHash = composer.compoundKeyHash
                 val columnLocals = composer.currentCompositionLocalMap
@@ -595,7 +599,7 @@ class BookingContentLambda(
                 val openDoorEnabled = priveRex.availableOperations?.openDoor?.enabled == true
                 if (openDoorEnabled) {
                     com.google.firebase.messaging.r_2.F(
-                        androidx.compose.foundation.layout.a_2.p(Modifier, 0.0f, 8f, 0.0f, 4f, 5),
+                        Modifier.padding(0.0f, 8f, 0.0f, 4f, 5),
                         0L, 0.0f, 0.0f, composer, 6, 14
                     )
                     val parkingDetails3 = priveRex.parkingDetails

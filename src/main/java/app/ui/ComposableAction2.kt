@@ -1,6 +1,8 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui
 
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import android.graphics.PorterDuffColorFilter
 import android.os.Build
 import androidx.compose.foundation.layout.LayoutWeightElement
@@ -73,7 +75,7 @@ class ComposableAction2(
             // Skip when the inputs are unchanged and the composer allows skipping
             if ((changed and 11) != 2 || composer.skipping.not()) {
                val modifier = ModifierCompanion
-               val paddedModifier = androidx.compose.foundation.layout.a_2.l(modifier, 8f)
+               val paddedModifier = modifier.padding(8f)
                // The replace group keeps the remembered click handler in its own slot.
                composer.startReplaceGroup(-504813231)
                val onClick = this.onClick
@@ -140,7 +142,7 @@ class ComposableAction2(
                // trailing icon to the end. coerceAtMost with Float.MAX_VALUE leaves the weight at
                // 1.
                Spacer(LayoutWeightElement(CoreUi.coerceAtMost(1.0f, Float.MAX_VALUE), true), composer)
-               val iconModifier = androidx.compose.foundation.layout.d_2.n(modifier, 24f)
+               val iconModifier = modifier.size(24f)
                val trailingIcon: Int? = 2131165632
                val tint = ScreenComposablesKt.resolveColor(2131034353, composer)
                // BlendModeColorFilter exists only from API 29. Older devices get a

@@ -1,6 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui
 
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
@@ -70,7 +71,7 @@ class ComposableFunction3(arity: Int, @JvmField val kind: Int) : Lambda<Any?>(ar
 
                // The materialized modifier is written last, after policy, locals and key hash.
                ComposerUtils.setNodeValue(composer, materialized, ComposeNodeSet.setModifier)
-               val iconModifier = androidx.compose.foundation.layout.a_2.p(modifier, 0.0f, 2f, 0.0f, 0.0f, 13)
+               val iconModifier = modifier.padding(0.0f, 2f, 0.0f, 0.0f, 13)
                Icon.Icon(
                   ComposeHelpers.rememberPainterResource(2131165764, composer, 0),
                   null, iconModifier,

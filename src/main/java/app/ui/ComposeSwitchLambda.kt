@@ -1,6 +1,11 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui
 
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.Icon
+import androidx.compose.material.LocalColors
 import androidx.compose.foundation.layout.HorizontalAlignElement
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.rowMeasurePolicy
@@ -343,8 +348,7 @@ class ComposeSwitchLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
                     (composer as B0.t_2).V()
                 } else {
                     val modifier = O0.m_2.a
-                    val rowModifier = androidx.compose.foundation.layout.a_2.l(
-                        androidx.compose.foundation.layout.d_2.e(modifier, 1.0f),
+                    val rowModifier = modifier.fillMaxWidth(1.0f).padding(
                         12f
                     )
                     val rowPolicy: d0.r0 = rowMeasurePolicy(d0.j_2.g(16f), O0.b_2.c0, composer, 54)
@@ -378,7 +382,7 @@ class ComposeSwitchLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
                     // stay the same width.
                     val iconSize = 24f
                     ComposeComponents.RemoteImage(
-                        androidx.compose.foundation.layout.d_2.n(modifier, iconSize), null, null, changedFlags, null,
+                        modifier.size(iconSize), null, null, changedFlags, null,
                         null, null, null, null, 0.0f, null, null, composer, 6, 0, 4086
                     )
                     if (!(1.0f > 0.0)) {
@@ -391,7 +395,7 @@ class ComposeSwitchLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
                     val label = (fourth as B0.l0_2).value as String?
                     val typographyLocal: B0.l1_2 = LocalTypography
                     val textStyle: w1.K_2 = TransitUiKt.resolveTextStyle((impl.l(typographyLocal) as q0.v4_2).i)
-                    val contentColor = (impl.l(app.compose.content2.H0_2.a) as app.compose.content2.F0_2).e()
+                    val contentColor = (impl.l(LocalColors) as app.compose.content2.F0_2).e()
                     // Non-null cast: a null query throws here, so kind 18 needs a non-null String
                     // in first.
                     val query = first as String
@@ -403,7 +407,7 @@ class ComposeSwitchLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
                     )
                     impl.c0(1892412408)
                     if (query.length > 0) {
-                        val clearModifier = androidx.compose.foundation.layout.d_2.n(modifier, iconSize)
+                        val clearModifier = modifier.size(iconSize)
                         // This c0 call and its s(false) both sit inside the non-empty branch, so
                         // they run together or not at all.
                         impl.c0(1892417156)
@@ -422,7 +426,7 @@ class ComposeSwitchLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
                         val onClear = remembered as Function0<*>?
                         impl.s(false)
                         val clickableModifier = androidx.compose.foundation.a_2.d(clearModifier, false, null, onClear, 7)
-                        app.compose.content2.Z1_2.c(
+                        Icon(
                             UiHelpers.getCancelIcon(),
                             null,
                             clickableModifier,

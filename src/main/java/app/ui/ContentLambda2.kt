@@ -1,6 +1,11 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui
 
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import B0.f0_2
 import B0.l1_2
 import B0.x0_2
@@ -111,7 +116,7 @@ class ContentLambda2(
             }
             val setModifier = n1.j_2.d
             Updater<ComposeUiNode>(composer).set(columnModifier, setModifier)
-            val rowModifier = androidx.compose.foundation.layout.d_2.e(baseModifier, 1.0f)
+            val rowModifier = baseModifier.fillMaxWidth(1.0f)
             val centerVertically = O0.b_2.c0
             // This row spaces its children with d0.j_2.g(20f) and has no separate spacer. The
             // other rows use d0.j_2.a and insert a 20f spacer themselves.
@@ -230,8 +235,8 @@ class ContentLambda2(
                 val composer = p2 as Composer
                 // The order matters: the 4f step applies first, then the boxScope alignment to
                 // O0.b_2.a, then the 40f step. Reordering the chain changes where the 4f applies.
-                val fabModifier = androidx.compose.foundation.layout.d_2.n(boxScope.a(d0.c_2.l(androidx.compose.foundation.layout.a_2.l(baseModifier,
-                        4f)), O0.b_2.a), 40f)
+                val fabModifier = boxScope.a(d0.c_2.l(baseModifier.padding(
+                        4f)), O0.b_2.a).size(40f)
                 val colorsLocal: l1_2 = LocalColors
                 val composerImpl = composer as B0.t_2
                 val backgroundColor = (composerImpl.l(colorsLocal) as F0_2).i()
@@ -267,7 +272,7 @@ class ContentLambda2(
                         return unit
                     }
                 }
-                val rowModifier = androidx.compose.foundation.layout.d_2.e(baseModifier, 1.0f)
+                val rowModifier = baseModifier.fillMaxWidth(1.0f)
                 val centerVertically = O0.b_2.c0
                 // Cases 3, 4, 6 and 12 emit a single row node with the same setter order as
                 // topAppBarContent. Each closes it with one s(true).
@@ -297,7 +302,7 @@ class ContentLambda2(
                 val navigationIcon = HeaderLambdas.navigationIcon
                 // callback is passed directly and may be null.
                 IconButton(callback, null, false, null, navigationIcon, composer, 24576, 14)
-                Spacer(androidx.compose.foundation.layout.d_2.q(baseModifier, 20f), composer)
+                Spacer(baseModifier.width(20f), composer)
                 // The weight is the constant 1.0f, which passes this check. Any weight put here
                 // must stay above zero, or this throws IllegalArgumentException before the title
                 // is drawn.
@@ -327,7 +332,7 @@ class ContentLambda2(
                         return unit
                     }
                 }
-                val rowModifier = androidx.compose.foundation.layout.d_2.e(baseModifier, 1.0f)
+                val rowModifier = baseModifier.fillMaxWidth(1.0f)
                 val centerVertically = O0.b_2.c0
                 val rowPolicy: r0 = rowMeasurePolicy(d0.j_2.a, centerVertically, composer, 48)
                 val composerImpl = composer as B0.t_2
@@ -355,7 +360,7 @@ class ContentLambda2(
                 TopBarContent.navigationButton(action, composer, 0)
                 // Case 4 uses a 33f spacer between the button and the title, where the similar
                 // rows use 20f.
-                Spacer(androidx.compose.foundation.layout.d_2.q(baseModifier, 33f), composer)
+                Spacer(baseModifier.width(33f), composer)
                 TopBarContent.title(0, composer)
                 composerImpl.s(true)
                 return unit
@@ -384,8 +389,8 @@ class ContentLambda2(
                 val backgroundColor = ((composer as B0.t_2).l(colorsLocal) as F0_2).a()
                 // The paddingValues from p1 are applied before the 16f step, so the 16f sits
                 // inside them.
-                val contentModifier = androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.a_2.k(baseModifier,
-                        paddingValues), 16f)
+                val contentModifier = baseModifier.padding(
+                        paddingValues).padding(16f)
                 val contentPadding: m0_2 = androidx.compose.foundation.layout.a_2.a(3, 0.0f)
                 val title = com.google.firebase.components.i.K(2131886741, composer)
                 val message = com.google.firebase.components.i.K(2131886740, composer)
@@ -407,7 +412,7 @@ class ContentLambda2(
                         return unit
                     }
                 }
-                val rowModifier = androidx.compose.foundation.layout.d_2.e(baseModifier, 1.0f)
+                val rowModifier = baseModifier.fillMaxWidth(1.0f)
                 val centerVertically = O0.b_2.c0
                 val rowPolicy: r0 = rowMeasurePolicy(d0.j_2.a, centerVertically, composer, 48)
                 val composerImpl = composer as B0.t_2
@@ -434,7 +439,7 @@ class ContentLambda2(
                 Updater<ComposeUiNode>(composer).set(materializedRow, n1.j_2.d)
                 val navigationIcon = ToolbarLambdas.navigationIcon
                 IconButton(callback, null, false, null, navigationIcon, composer, 24576, 14)
-                Spacer(androidx.compose.foundation.layout.d_2.q(baseModifier, 20f), composer)
+                Spacer(baseModifier.width(20f), composer)
                 if (!(1.0f > 0.0)) {
                     val message = "invalid weight ${1.0f}; must be greater than zero"
                     throw IllegalArgumentException(message)
@@ -462,8 +467,8 @@ class ContentLambda2(
                 }
                 val onClick = remembered as Function0<*>
                 composerImpl.s(false)
-                val iconModifier = androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.a_2.d(baseModifier, false,
-                        null, onClick, 7), 6f)
+                val iconModifier = androidx.compose.foundation.a_2.d(baseModifier, false,
+                        null, onClick, 7).padding(6f)
                 // Unlike animatedVisibilityContent, the icon here is
                 // com.google.firebase.components.i.y(), and the clickable modifier gets the extra
                 // 6f step.
@@ -482,8 +487,8 @@ class ContentLambda2(
                 }
                 val onClick = remembered as Function0<*>
                 composerImpl.s(false)
-                val iconModifier = androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.a_2.d(baseModifier, false,
-                        null, onClick, 7), 6f)
+                val iconModifier = androidx.compose.foundation.a_2.d(baseModifier, false,
+                        null, onClick, 7).padding(6f)
                 Icon(com.google.firebase.components.i.y(), null, iconModifier, 0L, composerImpl, 48, 8)
                 return unit
             }
@@ -499,8 +504,8 @@ class ContentLambda2(
                 }
                 val onClick = remembered as Function0<*>
                 composerImpl.s(false)
-                val iconModifier = androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.a_2.d(baseModifier, false,
-                        null, onClick, 7), 6f)
+                val iconModifier = androidx.compose.foundation.a_2.d(baseModifier, false,
+                        null, onClick, 7).padding(6f)
                 Icon(com.google.firebase.components.i.y(), null, iconModifier, 0L, composerImpl, 48, 8)
                 return unit
             }
@@ -516,8 +521,8 @@ class ContentLambda2(
                 }
                 val onClick = remembered as Function0<*>
                 composerImpl.s(false)
-                val iconModifier = androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.a_2.d(baseModifier, false,
-                        null, onClick, 7), 6f)
+                val iconModifier = androidx.compose.foundation.a_2.d(baseModifier, false,
+                        null, onClick, 7).padding(6f)
                 Icon(com.google.firebase.components.i.y(), null, iconModifier, 0L, composerImpl, 48, 8)
                 return unit
             }
@@ -533,8 +538,8 @@ class ContentLambda2(
                 }
                 val onClick = remembered as Function0<*>
                 composerImpl.s(false)
-                val iconModifier = androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.a_2.d(baseModifier, false,
-                        null, onClick, 7), 6f)
+                val iconModifier = androidx.compose.foundation.a_2.d(baseModifier, false,
+                        null, onClick, 7).padding(6f)
                 Icon(com.google.firebase.components.i.y(), null, iconModifier, 0L, composerImpl, 48, 8)
                 return unit
             }
@@ -548,7 +553,7 @@ class ContentLambda2(
                         return unit
                     }
                 }
-                val rowModifier = androidx.compose.foundation.layout.d_2.e(baseModifier, 1.0f)
+                val rowModifier = baseModifier.fillMaxWidth(1.0f)
                 val centerVertically = O0.b_2.c0
                 val rowPolicy: r0 = rowMeasurePolicy(d0.j_2.a, centerVertically, composer, 48)
                 val composerImpl = composer as B0.t_2
@@ -575,7 +580,7 @@ class ContentLambda2(
                 Updater<ComposeUiNode>(composer).set(materializedRow, n1.j_2.d)
                 val navigationIcon = PageHeaderLambdas.navigationIcon
                 IconButton(callback, null, false, null, navigationIcon, composer, 24576, 14)
-                Spacer(androidx.compose.foundation.layout.d_2.q(baseModifier, 20f), composer)
+                Spacer(baseModifier.width(20f), composer)
                 if (!(1.0f > 0.0)) {
                     val message = "invalid weight ${1.0f}; must be greater than zero"
                     throw IllegalArgumentException(message)
@@ -599,11 +604,11 @@ class ContentLambda2(
                         return unit
                     }
                 }
-                Spacer(androidx.compose.foundation.layout.d_2.g(baseModifier, 6f), composer)
-                Components.buttons.button(androidx.compose.foundation.layout.d_2.e(androidx.compose.foundation.layout.a_2.n(baseModifier, 16f,
-                        0.0f, 2), 1.0f), com.google.firebase.components.i.K(2131887365, composer), false, false,
+                Spacer(baseModifier.height(6f), composer)
+                Components.buttons.button(baseModifier.padding(16f,
+                        0.0f, 2).fillMaxWidth(1.0f), com.google.firebase.components.i.K(2131887365, composer), false, false,
                         false, 0L, null, null, null, callback, composer, 6, 8, 508)
-                Spacer(androidx.compose.foundation.layout.d_2.g(baseModifier, 12f), composer)
+                Spacer(baseModifier.height(12f), composer)
                 return unit
             }
             14 -> {
@@ -621,8 +626,8 @@ class ContentLambda2(
             }
             15 -> {
                 val composer = p2 as Composer
-                FloatingAction.floatingButton(androidx.compose.foundation.layout.d_2.n(boxScope.a(d0.c_2.l(androidx.compose.foundation.layout.a_2.l(baseModifier,
-                        4f)), O0.b_2.a), 40f), action, composer, 0)
+                FloatingAction.floatingButton(boxScope.a(d0.c_2.l(baseModifier.padding(
+                        4f)), O0.b_2.a).size(40f), action, composer, 0)
                 return unit
             }
             16 -> {
@@ -676,7 +681,7 @@ class ContentLambda2(
                 }
                 val setModifier = n1.j_2.d
                 Updater<ComposeUiNode>(composer).set(columnModifier, setModifier)
-                val rowModifier = androidx.compose.foundation.layout.d_2.e(baseModifier, 1.0f)
+                val rowModifier = baseModifier.fillMaxWidth(1.0f)
                 val centerVertically = O0.b_2.c0
                 val rowPolicy: r0 = rowMeasurePolicy(d0.j_2.a, centerVertically, composer, 48)
                 val rowKeyHash = composerImpl.P
@@ -702,7 +707,7 @@ class ContentLambda2(
                 Updater<ComposeUiNode>(composer).set(materializedRow, setModifier)
                 val navigationIcon = AppBarLambdas.navigationIcon
                 IconButton(callback, null, false, null, navigationIcon, composer, 24576, 14)
-                Spacer(androidx.compose.foundation.layout.d_2.q(baseModifier, 20f), composer)
+                Spacer(baseModifier.width(20f), composer)
                 val title = com.google.firebase.components.i.K(2131887887, composer)
                 val colorsLocal: l1_2 = LocalColors
                 val themeComposer = composer as B0.t_2
@@ -751,7 +756,7 @@ class ContentLambda2(
                 }
                 val setModifier = n1.j_2.d
                 Updater<ComposeUiNode>(composer).set(columnModifier, setModifier)
-                val rowModifier = androidx.compose.foundation.layout.d_2.e(baseModifier, 1.0f)
+                val rowModifier = baseModifier.fillMaxWidth(1.0f)
                 val centerVertically = O0.b_2.c0
                 val rowPolicy: r0 = rowMeasurePolicy(d0.j_2.a, centerVertically, composer, 48)
                 val rowKeyHash = composerImpl.P
@@ -775,7 +780,7 @@ class ContentLambda2(
                 Updater<ComposeUiNode>(composer).set(materializedRow, setModifier)
                 val navigationIcon = ScreenHeaderLambdas.navigationIcon
                 IconButton(callback, null, false, null, navigationIcon, composer, 24576, 14)
-                Spacer(androidx.compose.foundation.layout.d_2.q(baseModifier, 20f), composer)
+                Spacer(baseModifier.width(20f), composer)
                 val title = com.google.firebase.components.i.K(2131888752, composer)
                 val colorsLocal: l1_2 = LocalColors
                 val themeComposer = composer as B0.t_2
@@ -822,7 +827,7 @@ class ContentLambda2(
                 }
                 val setModifier = n1.j_2.d
                 Updater<ComposeUiNode>(composer).set(columnModifier, setModifier)
-                val rowModifier = androidx.compose.foundation.layout.d_2.e(baseModifier, 1.0f)
+                val rowModifier = baseModifier.fillMaxWidth(1.0f)
                 val centerVertically = O0.b_2.c0
                 val rowPolicy: r0 = rowMeasurePolicy(d0.j_2.a, centerVertically, composer, 48)
                 val rowKeyHash = composerImpl.P
@@ -856,7 +861,7 @@ class ContentLambda2(
                 composerImpl.s(false)
                 // The spacer is 20f when the button is shown and 12f when it is not. The title
                 // therefore sits closer to the edge without a callback.
-                Spacer(androidx.compose.foundation.layout.d_2.q(baseModifier, if (navigationCallback != null) 20f else 12f), composer)
+                Spacer(baseModifier.width(if (navigationCallback != null) 20f else 12f), composer)
                 val title = com.google.firebase.components.i.K(2131888774, composer)
                 val colorsLocal: l1_2 = LocalColors
                 val themeComposer = composer as B0.t_2
@@ -868,8 +873,8 @@ class ContentLambda2(
             }
             20 -> {
                 val composer = p2 as Composer
-                Spacer(androidx.compose.foundation.layout.d_2.g(baseModifier, 6f), composer)
-                val buttonModifier = androidx.compose.foundation.layout.d_2.e(baseModifier, 1.0f)
+                Spacer(baseModifier.height(6f), composer)
+                val buttonModifier = baseModifier.fillMaxWidth(1.0f)
                 val shape: k0.e_2 = CircleShape
                 val contentPadding: m0_2 = v0_2.a
                 val colorsLocal: l1_2 = LocalColors
@@ -905,8 +910,8 @@ class ContentLambda2(
                 // This branch is reached for every index not listed above, not only 24. It ignores
                 // p3 and never takes the skip path.
                 val composer = p2 as Composer
-                val fabModifier = androidx.compose.foundation.layout.d_2.n(boxScope.a(d0.c_2.l(androidx.compose.foundation.layout.a_2.l(baseModifier,
-                        4f)), O0.b_2.a), 40f)
+                val fabModifier = boxScope.a(d0.c_2.l(baseModifier.padding(
+                        4f)), O0.b_2.a).size(40f)
                 val colorsLocal: l1_2 = LocalColors
                 val backgroundColor = ((composer as B0.t_2).l(colorsLocal) as F0_2).i()
                 val content = ActionButtonLambdas.icon

@@ -1,6 +1,12 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui
 
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.Icon
+import androidx.compose.material.LocalColors
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.columnMeasurePolicy
@@ -52,7 +58,7 @@ class SectionContent(
                 } else {
                     // Row: leading icon, title/subtitle column, trailing indicator
                     val modifier = O0.m_2.a
-                    val f = androidx.compose.foundation.layout.d_2.e(modifier, 1.0F)
+                    val f = modifier.fillMaxWidth(1.0F)
                     val vertCenter = O0.b_2.c0
                     val circStart = d0.j_2.a
                     val rowConstructor = rowMeasurePolicy(circStart, vertCenter, p1, 48)
@@ -89,12 +95,11 @@ class SectionContent(
                     val setModifier = n1.j_2.d
                     Updater<ComposeUiNode>(p1).set(mat, setModifier)
                     val spacing = 8f
-                    val iconModifier = androidx.compose.foundation.layout.d_2.n(
-                        androidx.compose.foundation.layout.a_2.l(modifier, spacing), 32f
+                    val iconModifier = modifier.padding(spacing).size(32f
                     )
                     val res = cm.b_2.N(2131165780, p1, 0)
-                    val localColorScheme = app.compose.content2.H0_2.a
-                    app.compose.content2.Z1_2.b(res, null, iconModifier, (composerImpl.l(localColorScheme) as app.compose.content2.F0_2).e(), p1, 440, 0)
+                    val localColorScheme = LocalColors
+                    Icon(res, null, iconModifier, (composerImpl.l(localColorScheme) as app.compose.content2.F0_2).e(), p1, 440, 0)
                     val maxIntrinsics = d0.d0_2.Max
                     val m1c = androidx.compose.foundation.layout.a_2.g(modifier, maxIntrinsics)
                     // A weight must be strictly positive. Zero or a negative value throws
@@ -105,8 +110,7 @@ class SectionContent(
                     }
                     // The weight element is chained after the Max intrinsics modifier, so it comes
                     // later in the modifier chain.
-                    val ml8 = androidx.compose.foundation.layout.a_2.n(
-                        m1c.L(LayoutWeightElement(1.0F.coerceAtMost(Float.MAX_VALUE), true)), 0.0F, spacing, 1
+                    val ml8 = m1c.L(LayoutWeightElement(1.0F.coerceAtMost(Float.MAX_VALUE), true)).padding(0.0F, spacing, 1
                     )
                     val colCircStart = d0.j_2.h
                     val colCenter = O0.b_2.e0
@@ -151,9 +155,9 @@ class SectionContent(
                     // node they belong to.
                     composerImpl.s(true)
                     // There is an 8-unit spacer on each side of the trailing indicator.
-                    Spacer(androidx.compose.foundation.layout.d_2.q(modifier, spacing), p1)
+                    Spacer(modifier.width(spacing), p1)
                     TrailingIndicatorKt.TrailingIndicator(null, 0L, p1, 0, 3)
-                    Spacer(androidx.compose.foundation.layout.d_2.q(modifier, spacing), p1)
+                    Spacer(modifier.width(spacing), p1)
                     composerImpl.s(true)
                 }
             }

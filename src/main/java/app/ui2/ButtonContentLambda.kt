@@ -1,6 +1,8 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui2
 
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.material.CircularProgressIndicator
@@ -83,7 +85,7 @@ class ButtonContentLambda private constructor(
                 // With showIcon the 20f indicator replaces the text, so text is not drawn at all.
                 if (showIcon) {
                     impl.c0(-407255101)
-                    val indicatorModifier = androidx.compose.foundation.layout.d_2.n(modifier, 20f)
+                    val indicatorModifier = modifier.size(20f)
                     val colorLocal = LocalColors
                     CircularProgressIndicator(indicatorModifier, (impl.l(colorLocal) as app.compose.content2.F0_2).i(), 0f, composer, 6, 4)
                     impl.s(false)
@@ -111,7 +113,7 @@ class ButtonContentLambda private constructor(
                     val impl = composer as B0.t_2
                     impl.c0(1251697843)
                     CircularProgressIndicator(
-                        androidx.compose.foundation.layout.d_2.n(modifier, 20f),
+                        modifier.size(20f),
                         (impl.l(LocalColors) as app.compose.content2.F0_2).i(),
                         0f, impl, 6, 4
                     )
@@ -127,7 +129,7 @@ class ButtonContentLambda private constructor(
                     // has no gap before it.
                     if (leading != null) {
                         leading.invoke(impl, 0)
-                        Spacer(androidx.compose.foundation.layout.d_2.q(modifier, 12f), impl)
+                        Spacer(modifier.width(12f), impl)
                     }
                     impl.s(false)
                     val style = Ll.l_2.D((impl.l(LocalTypography) as v4_2).j)

@@ -1,6 +1,9 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui2
 
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import android.graphics.PorterDuffColorFilter
 import android.os.Build
 import androidx.compose.foundation.BorderStroke
@@ -76,7 +79,7 @@ class ButtonContentLambda2(
                         O2.N_2.v(compoundKey, composerImpl, compoundKey, setKeyHash)
                     }
                     Updater<ComposeUiNode>(composer).set(materialized, n1.j_2.d)
-                    val iconModifier = androidx.compose.foundation.layout.d_2.n(modifier, 18f)
+                    val iconModifier = modifier.size(18f)
                     // Icon size is fixed at 18f here and 20f in kind 5; both tint with the same
                     // color resource.
                     Icon(cm.b_2.N(2131165909, composer, 0), null, iconModifier, cl.g_2.D(2131034353, composer), composer,
@@ -122,7 +125,7 @@ class ButtonContentLambda2(
                     // Pk.i.n0(text) picks the message: when false, resource 2131886869 is
                     // formatted with text as its only argument; when true, 2131886870 is used
                     // without arguments.
-                    if (!Pk.i.n0(text)) {
+                    if (!text.isBlank()) {
                         val composerImpl = composer as B0.t_2
                         // c0 is closed by s(false) at the end of this branch; the other branch
                         // passes its key and false to A4.k_2.h in one call.
@@ -180,7 +183,7 @@ class ButtonContentLambda2(
                         O2.N_2.v(compoundKey, composerImpl, compoundKey, setKeyHash)
                     }
                     Updater<ComposeUiNode>(composer).set(materialized, n1.j_2.d)
-                    val iconModifier = androidx.compose.foundation.layout.d_2.n(modifier, 20f)
+                    val iconModifier = modifier.size(20f)
                     val iconRes: Int? = 2131165641
                     val tint = cl.g_2.D(2131034353, composer)
                     // The color filter depends on API level: 29 and up use V0.n_2.a.a, lower
@@ -215,8 +218,7 @@ class ButtonContentLambda2(
                     (composer as B0.t_2).V()
                 } else {
                     val label = timelineLabel
-                    val modifier = androidx.compose.foundation.layout.a_2.p(
-                        androidx.compose.foundation.layout.d_2.e(O0.m_2.a, 1.0f), 0.0f, 0.0f, 0.0f, 16f, 7,
+                    val modifier = O0.m_2.a.fillMaxWidth(1.0f).padding(0.0f, 0.0f, 0.0f, 16f, 7,
                     )
                     val color = cl.g_2.D(2131034353, composer)
                     val fontResolverLocal = o1.h0_2.p
@@ -229,9 +231,9 @@ class ButtonContentLambda2(
             7 -> {
                 val composer = composerArg as Composer
                 (changedArg as Number).toInt()
-                val fillWidth = androidx.compose.foundation.layout.d_2.e(O0.m_2.a, 1.0f)
+                val fillWidth = O0.m_2.a.fillMaxWidth(1.0f)
                 val edge = 8f
-                val padded = androidx.compose.foundation.layout.a_2.p(fillWidth, edge, 0.0f, edge, edge, 2)
+                val padded = fillWidth.padding(edge, 0.0f, edge, edge, 2)
                 val corner = 11f
                 val shape = RoundedCornerShape(corner, 2f, 24f, corner)
                 val border = BorderStroke(1f, cl.g_2.D(2131034141, composer))
@@ -247,7 +249,7 @@ class ButtonContentLambda2(
                 if ((changed and 0x51) == 16 && (composer as B0.t_2).G()) {
                     (composer as B0.t_2).V()
                 } else {
-                    val modifier = androidx.compose.foundation.layout.a_2.p(O0.m_2.a, 0.0f, 8f, 0.0f, 16f, 5)
+                    val modifier = O0.m_2.a.padding(0.0f, 8f, 0.0f, 16f, 5)
                     val style = ((composer as B0.t_2).l(LocalTypography) as v4_2).a
                     Text(text, modifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
                         composer, 48, 0, 65532)

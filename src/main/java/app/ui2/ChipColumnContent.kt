@@ -1,6 +1,8 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui2
 
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.columnMeasurePolicy
@@ -32,7 +34,7 @@ class ChipColumnContent(
         if ((p2 and 0xb) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val fillModifier: FillElement = androidx.compose.foundation.layout.d_2.c
+            val fillModifier: FillElement = Modifier.fillMaxSize()
             val measurePolicy = columnMeasurePolicy(d0.j_2.c, O0.b_2.e0, composer, 0)
             val compositeKeyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap

@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui2
 
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.LocalColors
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
@@ -45,7 +48,7 @@ class ChipLabelContent(
                     content?.invoke(composer, 0)
                     composer.endReplaceableGroup()
                     val modifier = with(scope) { Modifier.align(O0.b_2.c0) }.padding(8.dp)
-                    val color = composer.consume(app.compose.content2.H0_2.a).e()
+                    val color = composer.consume(LocalColors).e()
                     val style = composer.consume(LocalTypography).i
                     Text(
                         label, modifier, color, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
@@ -66,7 +69,7 @@ class ChipLabelContent(
                     if (content != null) {
                         content.invoke(composer, 0)
                         // Gap between the leading content and the label.
-                        Spacer(androidx.compose.foundation.layout.d_2.q(Modifier, 12f), composer)
+                        Spacer(Modifier.width(12f), composer)
                     }
                     composer.endReplaceableGroup()
                     val style = adjustTextStyle(composer.consume(LocalTypography).j)

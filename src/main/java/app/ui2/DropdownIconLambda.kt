@@ -1,6 +1,10 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui2
 
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.rowMeasurePolicy
@@ -57,8 +61,7 @@ class DropdownIconLambda(
                     (composer as B0.t_2).V()
                     return
                 }
-                val iconModifier = androidx.compose.foundation.layout.d_2.n(
-                    androidx.compose.foundation.layout.a_2.n(modifier, 15f, 0f, 2),
+                val iconModifier = modifier.padding(15f, 0f, 2).size(
                     24f
                 )
                 Icon(
@@ -78,8 +81,7 @@ class DropdownIconLambda(
                 }
                 // The row fills the full width (fraction 1f) before the 10f and 14f values are
                 // applied.
-                val rowModifier = androidx.compose.foundation.layout.a_2.m(
-                    androidx.compose.foundation.layout.d_2.e(modifier, 1f),
+                val rowModifier = modifier.fillMaxWidth(1f).padding(
                     10f,
                     14f
                 )
@@ -111,7 +113,7 @@ class DropdownIconLambda(
                 }
                 Updater<ComposeUiNode>(composer).set(materialized, n1.j_2.d)
                 val iconModifier = androidx.compose.ui.graphics.a_2.a(
-                    androidx.compose.foundation.layout.d_2.n(modifier, 24f),
+                    modifier.size(24f),
                     fd.k_2.a
                 )
                 // The icon color resource depends on enabled, so a disabled row still keeps the
@@ -126,7 +128,7 @@ class DropdownIconLambda(
                     0
                 )
                 // 12f gap between the 24f icon and the label.
-                Spacer(androidx.compose.foundation.layout.d_2.q(modifier, 12f), composer)
+                Spacer(modifier.width(12f), composer)
                 if (!(1.0f > 0.0)) {
                     val message = O2.N_2.k(1.0f, "invalid weight ", "; must be greater than zero")
                     throw IllegalArgumentException(message.toString())

@@ -1,6 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui2
 
+import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.material.LocalColors
 import androidx.compose.material.LocalTypography
@@ -308,7 +309,7 @@ class SwitchLambda(
                     val modifier = O0.m_2.a
                     // Width and height both use W1_2.a, so the box is square.
                     val buttonSize = W1_2.a
-                    val sizedModifier = androidx.compose.foundation.layout.d_2.a(modifier, buttonSize, buttonSize)
+                    val sizedModifier = modifier.defaultMinSize(buttonSize, buttonSize)
                     val measurePolicy = maybeCachedBoxMeasurePolicy(O0.b_2.e, false)
                     val composerImpl = composer as B0.t_2
                     val compositeKeyHash = composerImpl.P

@@ -1,6 +1,10 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui2
 
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import android.graphics.PorterDuffColorFilter
 import android.os.Build
 import androidx.compose.foundation.layout.LayoutWeightElement
@@ -92,8 +96,7 @@ class TextBlockContent : Lambda<Unit>, Function2<Composer, Int, Unit> {
                 } else {
                     val modifier = O0.m_2.a
                     val fullAlpha = 1.0f
-                    val paddedModifier = androidx.compose.foundation.layout.a_2.l(
-                        androidx.compose.foundation.layout.d_2.e(modifier, 1.0f), 12f
+                    val paddedModifier = modifier.fillMaxWidth(1.0f).padding(12f
                     )
                     val composerImpl = composer as B0.t_2
                     composerImpl.c0(1663760503)
@@ -126,12 +129,11 @@ class TextBlockContent : Lambda<Unit>, Function2<Composer, Int, Unit> {
                     composer.V()
                 } else {
                     val modifier = O0.m_2.a
-                    val fillWidth = androidx.compose.foundation.layout.d_2.e(modifier, 1.0f)
+                    val fillWidth = modifier.fillMaxWidth(1.0f)
                     // The 8f spacing is reused for the outer padding, the row and banner gaps, and
                     // the banner padding.
                     val spacing = 8f
-                    val outerModifier = androidx.compose.foundation.layout.a_2.p(
-                        androidx.compose.foundation.layout.a_2.n(fillWidth, 0.0f, spacing, 1),
+                    val outerModifier = fillWidth.padding(0.0f, spacing, 1).padding(
                         spacing, 0.0f, 0.0f, 0.0f, 14
                     )
                     val verticalArrangement = d0.j_2.c
@@ -248,7 +250,7 @@ class TextBlockContent : Lambda<Unit>, Function2<Composer, Int, Unit> {
                     // Matches the g0 of the text column; the s(true) after the icon matches the
                     // header row's g0.
                     composerImpl.s(true)
-                    val iconModifier = androidx.compose.foundation.layout.d_2.n(modifier, 32f)
+                    val iconModifier = modifier.size(32f)
                     Icon(
                         cm.b_2.N(2131165632, composer, 0), null, iconModifier, cl.g_2.D(2131034353, composer), composer,
                         440, 0
@@ -260,19 +262,17 @@ class TextBlockContent : Lambda<Unit>, Function2<Composer, Int, Unit> {
                     // The banner appears only for a highlighted item with no label; a label alone
                     // or no highlight hides it.
                     if (highlighted && currentLabel == null) {
-                        Spacer(androidx.compose.foundation.layout.d_2.g(modifier, 4f), composer)
-                        val bannerWidth = androidx.compose.foundation.layout.d_2.e(
-                            androidx.compose.foundation.layout.a_2.p(modifier, 0.0f, 0.0f, spacing, 0.0f, 11), 1.0f
+                        Spacer(modifier.height(4f), composer)
+                        val bannerWidth = modifier.padding(0.0f, 0.0f, spacing, 0.0f, 11).fillMaxWidth(1.0f
                         )
                         // 12f is both the shape's corner size and the second padding value passed
                         // with spacing.
                         val cornerRadius = 12f
-                        val bannerModifier = androidx.compose.foundation.layout.a_2.m(
-                            androidx.compose.foundation.a_2.a(
+                        val bannerModifier = androidx.compose.foundation.a_2.a(
                                 bannerWidth.clip(RoundedCornerShape(cornerRadius)),
                                 V0.v_2.b(0.1f, (composerImpl.l(colorSchemeLocal) as app.compose.content2.F0_2).b()),
                                 RectangleShape
-                            ),
+                            ).padding(
                             spacing, cornerRadius
                         )
 
@@ -298,7 +298,7 @@ class TextBlockContent : Lambda<Unit>, Function2<Composer, Int, Unit> {
                         }
                         Updater<ComposeUiNode>(composer).set(bannerNodeModifier, setModifier)
 
-                        val imageModifier = androidx.compose.foundation.layout.d_2.n(modifier, 21f)
+                        val imageModifier = modifier.size(21f)
                         val imageRes = 2131166000
                         val tint = (composerImpl.l(colorSchemeLocal) as app.compose.content2.F0_2).b()
                         // The tint filter is built through V0.n_2 on SDK 29 and above, otherwise

@@ -1,6 +1,10 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui3
 
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.Modifier
 import android.graphics.PorterDuffColorFilter
 import android.os.Build
 import androidx.compose.foundation.layout.rowMeasurePolicy
@@ -73,8 +77,8 @@ class ButtonContentLambda2(val kind: Int, val enabled: Boolean) : Lambda<Any?>(3
                         // in this function opens with its own c0 key and closes with s(false).
                         composerImpl.c0(-16696412)
                         LinearProgressIndicator(
-                            androidx.compose.foundation.layout.d_2.c(
-                                androidx.compose.foundation.layout.a_2.n(ModifierCompanion.a, 0.0f, 4f, 1),
+                            Modifier.fillMaxSize()(
+                                ModifierCompanion.a.padding(0.0f, 4f, 1),
                                 1.0f
                             ),
                             0L,
@@ -134,7 +138,7 @@ class ButtonContentLambda2(val kind: Int, val enabled: Boolean) : Lambda<Any?>(3
                     // This is the enabled look of kind 1: a 20f modifier and scheme color d().
                     // Unlike kind 3, it does not go through the receiver.
                     ScreenComposables.h(
-                        androidx.compose.foundation.layout.d_2.n(ModifierCompanion.a, 20f),
+                        ModifierCompanion.a.size(20f),
                         (composerImpl.l(LocalColorScheme) as ColorScheme).d(),
                         0.0f,
                         composerImpl,
@@ -239,7 +243,7 @@ class ButtonContentLambda2(val kind: Int, val enabled: Boolean) : Lambda<Any?>(3
                     // Alignments.c0, which is why this kind derives the receiver's flag. The color
                     // comes from i() rather than d().
                     ScreenComposables.h(
-                        rowScope.b(androidx.compose.foundation.layout.d_2.n(ModifierCompanion.a, 20f), Alignments.c0),
+                        rowScope.b(ModifierCompanion.a.size(20f), Alignments.c0),
                         (composerImpl.l(LocalColorScheme) as ColorScheme).i(),
                         0.0f,
                         composerImpl,
@@ -324,7 +328,7 @@ class ButtonContentLambda2(val kind: Int, val enabled: Boolean) : Lambda<Any?>(3
                     // icon tinted with resource 2131034353.
                     if (enabled) {
                         composerImpl.c0(-2129170542)
-                        val iconModifier: Modifier2 = androidx.compose.foundation.layout.d_2.n(modifier, 20f)
+                        val iconModifier: Modifier2 = modifier.size(20f)
                         val colorSchemeLocal: CompositionLocal = LocalColorScheme
                         ScreenComposables.h(
                             iconModifier,
@@ -337,7 +341,7 @@ class ButtonContentLambda2(val kind: Int, val enabled: Boolean) : Lambda<Any?>(3
                         composerImpl.s(false)
                     } else {
                         composerImpl.c0(-2128968143)
-                        val iconModifier: Modifier2 = androidx.compose.foundation.layout.d_2.n(modifier, 18f)
+                        val iconModifier: Modifier2 = modifier.size(18f)
                         Icon.b(
                             ComposeHelpers.N(2131165905, composer, 0),
                             null,
@@ -413,7 +417,7 @@ class ButtonContentLambda2(val kind: Int, val enabled: Boolean) : Lambda<Any?>(3
                         ResourceStrings.v(compoundKeyHash, composerImpl, compoundKeyHash, keyHashSetter)
                     }
                     ComposerUtils.a0(composer, materialized, ComposeNodeSet.d)
-                    val iconModifier: Modifier2 = androidx.compose.foundation.layout.d_2.n(modifier, 20f)
+                    val iconModifier: Modifier2 = modifier.size(20f)
                     val iconRes: Int? = 2131165744
                     // The disabled icon tint and the disabled label color both use resource
                     // 2131034327. Change them together to keep the two matching.
@@ -516,7 +520,7 @@ class ButtonContentLambda2(val kind: Int, val enabled: Boolean) : Lambda<Any?>(3
                         ResourceStrings.v(compoundKeyHash, composerImpl, compoundKeyHash, keyHashSetter)
                     }
                     ComposerUtils.a0(composer, materialized, ComposeNodeSet.d)
-                    val iconModifier: Modifier2 = androidx.compose.foundation.layout.d_2.n(modifier, 20f)
+                    val iconModifier: Modifier2 = modifier.size(20f)
                     val iconRes: Int? = 2131166054
                     val tint = ScreenComposablesKt.D(if (enabled) 2131034353 else 2131034327, composer)
                     ComposeComponents.w(
@@ -597,7 +601,7 @@ class ButtonContentLambda2(val kind: Int, val enabled: Boolean) : Lambda<Any?>(3
                     // ScreenComposables.h calls pass 0.0f, with flags 384 and 0 instead of a
                     // trailing 4.
                     ScreenComposables.h(
-                        rowScope.b(androidx.compose.foundation.layout.d_2.n(ModifierCompanion.a, 20f), Alignments.c0),
+                        rowScope.b(ModifierCompanion.a.size(20f), Alignments.c0),
                         ScreenComposablesKt.D(2131034353, composerImpl),
                         2f,
                         composerImpl,

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package points.transactions
 
 import R2.K_2
@@ -13,6 +14,7 @@ import app.favorites.ConnectionByIdFlow
 import app.favorites.TransactionsSourceFactory
 import collectors.StateCollector
 import flows.MappedFlow
+import kotlinx.coroutines.flow.internal.combineInternal
 import transforms.CombineTransform
 
 /**
@@ -79,7 +81,7 @@ class RefreshPointsCoroutine(
         // This is set before collecting, so a resume after collection ends only returns Unit.
         label = 2
         val flows = arrayOf<Uk.i>(pagingFlow, connectionFlow)
-        val combined = Vk.c_2.a(collector, a0_2.a, this, r_2(transform as Any, null as oj.d_2?, 6), flows)
+        val combined = collector.combineInternal(a0_2.a, this, r_2(transform as Any, null as oj.d_2?, 6), flows)
         // A suspension is passed up to the caller; any other result completes the coroutine with
         // Unit.
         if ((if (combined !== pj.a_2.COROUTINE_SUSPENDED) Unit else combined) === suspended) {

@@ -1,6 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package ui.situations
 
+import androidx.compose.foundation.layout.padding
 import O0.m_2
 import O2.N_2
 import V0.M_2
@@ -20,7 +21,7 @@ object AnimatedVisibilityContent : l_2<q_2, Composer, Int, Unit> {
 
     override fun c(scope: q_2, composer: Composer, changed: Int) {
         val modifier = m_2.a
-        val paddedModifier = androidx.compose.foundation.layout.a_2.p(modifier, 0.0f, 8.0f, 0.0f, 6.0f, 5)
+        val paddedModifier = modifier.padding(0.0f, 8.0f, 0.0f, 6.0f, 5)
         val measurePolicy = columnMeasurePolicy(d0.j_2.c, O0.b_2.e0, composer, 0)
         // The cast throws ClassCastException for any Composer that is not a B0.t_2.
         val composerImpl = composer as B0.t_2

@@ -5,6 +5,7 @@ import J1.a_2
 import J1.k_2
 import O0.p_2
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.unit.offset
 import app.booking.BookingDetailContent
 import app.booking.operations.BookingOperationViewModel
 import app.feedback.FeedbackComponents
@@ -222,12 +223,12 @@ class LayoutLambda private constructor(
                     // d, read with the current layout direction) and the negated vertical inset a.
                     itemsSnackbar.add(
                         (placeablesSnackbar[i] as L_2).q(
-                            Ll.d_2.R(
+                            looseJ.offset(
                                 -z0.b(measureScope, measureScope.getLayoutDirection()) - z0.d(
                                     measureScope,
                                     measureScope.getLayoutDirection()
                                 ),
-                                -z0.a(measureScope), looseJ
+                                -z0.a(measureScope)
                             )
                         )
                     )
@@ -257,12 +258,12 @@ class LayoutLambda private constructor(
                 for (i in 0 until placeablesFab.size) {
                     itemsFab.add(
                         (placeablesFab[i] as L_2).q(
-                            Ll.d_2.R(
+                            looseJ.offset(
                                 -z0.b(measureScope, measureScope.getLayoutDirection()) - z0.d(
                                     measureScope,
                                     measureScope.getLayoutDirection()
                                 ),
-                                -z0.a(measureScope), looseJ
+                                -z0.a(measureScope)
                             )
                         )
                     )

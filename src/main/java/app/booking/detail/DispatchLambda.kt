@@ -25,6 +25,8 @@ import java.util.ArrayList
 import java.util.HashSet
 
 import kotlin.jvm.internal.Lambda
+import kotlin.reflect.jvm.internal.getOrCreateModule
+import kotlin.reflect.jvm.internal.impl.types.StarProjectionImplKt
 import kotlinx.coroutines.CancellationException
 
 /**
@@ -200,7 +202,7 @@ class DispatchLambda : Lambda<Any?>, () -> Any? {
             13 -> {
                 val holder = target as Dk.H_2
                 val x = holder.b as Nj.X_2
-                return Dk.c_2.r(x)
+                return StarProjectionImplKt.starProjectionType(x)
             }
             14 -> {
                 val holder = target as L4.e_2
@@ -469,7 +471,7 @@ class DispatchLambda : Lambda<Any?>, () -> Any? {
             }
             23 -> {
                 val type = (target as Hj.E_2).c()
-                return Hj.v0_2.a(type)
+                return type.getOrCreateModule()
             }
             24 -> {
                 val inner = target as Hj.I_2

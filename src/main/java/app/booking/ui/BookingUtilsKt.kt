@@ -1,6 +1,13 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.booking.ui
 
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.Modifier
 import B0.B0_2
 import B0.D0_2
 import B0.f0_2
@@ -45,6 +52,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.lifecycle.compose.LocalLifecycleOwner
+import okhttp3.internal.checkOffsetAndCount
 import app.lambda.g0_2
 import actions.InvokeLambda
 import actions.PairLambda
@@ -251,7 +259,7 @@ fun String.toRequestBody(contentType: z_2?): G_2 {
     }
     val bytes = toByteArray(charset)
     val byteCount = bytes.size
-    Dl.b_2.c(bytes.size, 0, byteCount)
+    checkOffsetAndCount(bytes.size, 0, byteCount)
     // The body covers the whole array, starting at offset 0 with byteCount bytes.
     return G_2(finalContentType, byteCount, bytes, 0)
 }
@@ -615,7 +623,7 @@ fun getResourceName(context: Context, resId: Int): String {
 }
 
 fun B_2.getHierarchy(): Ok.l_2 {
-    return Ok.n_2.n0(this, O2.b_2.Z)
+    return generateSequence(this, O2.b_2.Z)
 }
 
 fun getSharedHolder(): SharedHolder? {
@@ -842,7 +850,7 @@ fun AddressRow(
 ) {
     val composerImpl = composer as t_2
     composerImpl.e0(-803107394)
-    val modifier = androidx.compose.foundation.layout.d_2.e(O0.m_2.a, 1.0f)
+    val modifier = O0.m_2.a.fillMaxWidth(1.0f)
     val verticalAlignment = O0.b_2.c0
     val measurePolicy: r0 = rowMeasurePolicy(d0.j_2.g, verticalAlignment, composerImpl, 54)
     val compositeKeyHash = composerImpl.P
@@ -891,7 +899,7 @@ fun ProductDetails(product: Product, composer: Composer, changed: Int) {
     val composerImpl = composer as t_2
     composerImpl.e0(771094917)
     val linkStyle = composerImpl.l(LocalUriHandler) as Y_2
-    val modifier = androidx.compose.foundation.layout.a_2.l(O0.m_2.a, 16f)
+    val modifier = O0.m_2.a.padding(16f)
     val measurePolicy = columnMeasurePolicy(d0.j_2.g(8f), O0.b_2.e0, composerImpl, 6)
     val compositeKeyHash = composerImpl.P
     val localMap: x0_2 = composerImpl.n()
@@ -998,7 +1006,7 @@ fun TspLoadingScreen(tspId: String, composer: Composer, changed: Int) {
         val imageState: k1 = remembered as l0_2
         composerImpl.s(false)
         val base = O0.m_2.a
-        val fillMaxSize: FillElement = androidx.compose.foundation.layout.d_2.c
+        val fillMaxSize: FillElement = Modifier.fillMaxSize()
         val horizontalAlignment = O0.b_2.f0
         val columnPolicy = columnMeasurePolicy(d0.j_2.c, horizontalAlignment, composerImpl, 48)
         val columnKeyHash = composerImpl.P
@@ -1026,13 +1034,12 @@ fun TspLoadingScreen(tspId: String, composer: Composer, changed: Int) {
         val setModifier = n1.j_2.d
         Updater<ComposeUiNode>(composerImpl).set(columnModifier, setModifier)
         Components.ResourceImage(
-            androidx.compose.foundation.layout.d_2.e(
-                androidx.compose.foundation.layout.a_2.p(base, 0.0f, 16f, 0.0f, 0.0f, 13), 0.8f
+            base.padding(0.0f, 16f, 0.0f, 0.0f, 13).fillMaxWidth(0.8f
             ),
             null, null, (imageState.getValue() as Number).toInt(), null, null, l1.k_2.a, null, null,
             0.0f, null, null, composerImpl, 1572870, 0, 4022
         )
-        Spacer(androidx.compose.foundation.layout.d_2.g(base, 48f), composerImpl)
+        Spacer(base.height(48f), composerImpl)
         val spacing = 12f
         val rowPolicy: r0 = rowMeasurePolicy(d0.j_2.g(spacing), O0.b_2.Z, composerImpl, 6)
         val rowKeyHash = composerImpl.P
@@ -1053,7 +1060,7 @@ fun TspLoadingScreen(tspId: String, composer: Composer, changed: Int) {
             N_2.v(rowKeyHash, composerImpl, rowKeyHash, setCompositeKeyHash)
         }
         Updater<ComposeUiNode>(composerImpl).set(rowModifier, setModifier)
-        CircularProgressIndicator(androidx.compose.foundation.layout.d_2.n(base, 24f), 0L, 0.0f, composerImpl, 6, 6)
+        CircularProgressIndicator(base.size(24f), 0L, 0.0f, composerImpl, 6, 6)
         val loadingText = com.google.firebase.components.i.K(2131886613, composerImpl)
         val typography: l1_2 = LocalTypography
         Text(
@@ -1061,7 +1068,7 @@ fun TspLoadingScreen(tspId: String, composer: Composer, changed: Int) {
             (composerImpl.l(typography) as v4_2).a, composerImpl, 0, 0, 65534
         )
         composerImpl.s(true)
-        Spacer(androidx.compose.foundation.layout.d_2.g(base, spacing), composerImpl)
+        Spacer(base.height(spacing), composerImpl)
         Text(
             com.google.firebase.components.i.K(2131886612, composerImpl), null, 0L, 0L, null, null, null, 0L, null,
             null, 0L, 0, false, 0, 0, null, (composerImpl.l(typography) as v4_2).j, composerImpl, 0, 0, 65534
@@ -1084,7 +1091,7 @@ fun EmptyStateMessage(modifier: O0.p_2, composer: Composer, changed: Int) {
     ) {
         composerImpl.V()
     } else {
-        val columnModifier = androidx.compose.foundation.layout.d_2.e(modifier, 1.0f)
+        val columnModifier = modifier.fillMaxWidth(1.0f)
         val horizontalAlignment = O0.b_2.f0
         val measurePolicy = columnMeasurePolicy(d0.j_2.c, horizontalAlignment, composerImpl, 48)
         val compositeKeyHash = composerImpl.P
@@ -1109,7 +1116,7 @@ fun EmptyStateMessage(modifier: O0.p_2, composer: Composer, changed: Int) {
         Updater<ComposeUiNode>(composerImpl).set(materialized, n1.j_2.d)
         val base = O0.m_2.a
         Components.ResourceImage(
-            androidx.compose.foundation.layout.d_2.e(base, 0.8f), null, null, 2131165697, null, null, l1.k_2.e,
+            base.fillMaxWidth(0.8f), null, null, 2131165697, null, null, l1.k_2.e,
             null, null, 0.0f, null, null, composerImpl, 1572870, 0, 4022
         )
         val message = A4.k_2.i(base, 12f, composerImpl, 2131887058, composerImpl)
@@ -1661,7 +1668,7 @@ fun RideSharingOfferCard(
     val count = (countValue as Number).toInt()
     composerImpl.s(false)
     var cardModifier: O0.p_2 = O0.m_2.a
-    val modifier = androidx.compose.foundation.layout.d_2.e(cardModifier, 1.0f)
+    val modifier = cardModifier.fillMaxWidth(1.0f)
     composerImpl.c0(946047876)
     // When clickable is false, no click modifier is added and cardModifier stays the plain base.
     if (clickable) {
@@ -1728,7 +1735,7 @@ fun LocationInputField(iconRes: Int, changed: Int, composer: Composer, text: Str
         composerImpl.V()
     } else {
         val base = O0.m_2.a
-        val fillWidth = androidx.compose.foundation.layout.d_2.e(base, 1.0f)
+        val fillWidth = base.fillMaxWidth(1.0f)
         composerImpl.c0(759561906)
         val invalid = (dirty and 0x1c00) == 2048
         var remembered = composerImpl.Q()
@@ -1761,11 +1768,10 @@ fun LocationInputField(iconRes: Int, changed: Int, composer: Composer, text: Str
         }
         Updater<ComposeUiNode>(composerImpl).set(materialized, n1.j_2.d)
         val corner = 4f
-        val fieldModifier = androidx.compose.foundation.layout.a_2.n(
-            androidx.compose.foundation.a_2.a(
-                androidx.compose.foundation.layout.d_2.e(clipToShape(base, RoundedCornerShape(corner)), 1.0f),
+        val fieldModifier = androidx.compose.foundation.a_2.a(
+                clipToShape(base, RoundedCornerShape(corner)).fillMaxWidth(1.0f),
                 cl.g_2.D(2131034205, composerImpl), RectangleShape
-            ),
+            ).padding(
             0.0f, corner, 1
         )
         val textFieldDefaults = d4_2.a
@@ -1889,7 +1895,7 @@ fun RouteSuggestionItem(suggestion: SuggestionState, onSuggestionClick: Suggesti
         // address. Any other state opens and closes an empty group and draws nothing.
         if (isMessage) {
             composerImpl.c0(-1346458162)
-            val modifier = androidx.compose.foundation.layout.a_2.n(base, 0.0f, 12f, 1)
+            val modifier = base.padding(0.0f, 12f, 1)
             Text(
                 (suggestion as MessageSuggestion).message, modifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
                 false, 0, 0, null, (composerImpl.l(LocalTypography) as v4_2).a, composerImpl, 48, 0, 65532
@@ -1897,7 +1903,7 @@ fun RouteSuggestionItem(suggestion: SuggestionState, onSuggestionClick: Suggesti
             composerImpl.s(false)
         } else if (suggestion is PlaceSuggestion) {
             composerImpl.c0(-1346202536)
-            val fillWidth = androidx.compose.foundation.layout.d_2.e(base, 1.0f)
+            val fillWidth = base.fillMaxWidth(1.0f)
             composerImpl.c0(-1844537739)
             // The click lambda is rebuilt when the suggestion slot holds 4 or the handler slot
             // holds 32.
@@ -1994,7 +2000,7 @@ fun OriginDestinationInput(
         val heightState = remembered as l0_2
         composerImpl.s(false)
         val base = O0.m_2.a
-        val rowModifier = androidx.compose.foundation.layout.d_2.e(base, 1.0f)
+        val rowModifier = base.fillMaxWidth(1.0f)
         val rowPolicy: r0 = rowMeasurePolicy(d0.j_2.a, O0.b_2.Z, composerImpl, 0)
         val rowKeyHash = composerImpl.P
         val rowLocalMap: x0_2 = composerImpl.n()
@@ -2064,8 +2070,7 @@ fun OriginDestinationInput(
             com.google.firebase.components.i.K(2131888499, composerImpl), onOriginClick
         )
         Spacer(
-            androidx.compose.foundation.layout.d_2.g(
-                base, com.google.android.gms.common.api.internal.q_2.y(2131099755, composerImpl)
+            base.height(com.google.android.gms.common.api.internal.q_2.y(2131099755, composerImpl)
             ),
             composerImpl
         )
@@ -2077,16 +2082,14 @@ fun OriginDestinationInput(
         )
         composerImpl.s(true)
         Spacer(
-            androidx.compose.foundation.layout.d_2.q(
-                base, com.google.android.gms.common.api.internal.q_2.y(2131099755, composerImpl)
+            base.width(com.google.android.gms.common.api.internal.q_2.y(2131099755, composerImpl)
             ),
             composerImpl
         )
         // The button is 46 wide and as tall as the integer last stored in heightState.
         val buttonBackground = androidx.compose.foundation.a_2.a(
             clipToShape(
-                androidx.compose.foundation.layout.d_2.g(
-                    androidx.compose.foundation.layout.d_2.q(base, 46f),
+                base.width(46f).height(
                     (heightState.getValue() as Number).toInt().toFloat()
                 ),
                 RoundedCornerShape(4f)
@@ -2217,8 +2220,7 @@ fun VerticalSpacer(changed: Int, composer: Composer) {
         composerImpl.V()
     } else {
         Spacer(
-            androidx.compose.foundation.layout.d_2.g(
-                O0.m_2.a, com.google.android.gms.common.api.internal.q_2.y(2131099755, composerImpl)
+            O0.m_2.a.height(com.google.android.gms.common.api.internal.q_2.y(2131099755, composerImpl)
             ),
             composerImpl
         )

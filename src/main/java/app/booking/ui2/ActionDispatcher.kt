@@ -1,6 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.booking.ui2
 
 import android.view.FocusFinder
+import androidx.compose.ui.focus.requestInteropFocus
+import androidx.compose.ui.focus.toAndroidFocusDirection
 import androidx.compose.ui.graphics.toAndroidRect
 import androidx.lifecycle.viewModelScope
 import app.booking.ui3.CustomerSelectionItem
@@ -267,7 +270,7 @@ class ActionDispatcher(val id: Int, val viewModel: Any?) : (Any?) -> Any?  {
 
                 // directions 7 and 8 never move focus into child views
                 return (direction != 7 && direction != 8 && run {
-                    val finderOp = T0.f_2.J(direction)
+                    val finderOp = direction.toAndroidFocusDirection()
                     // error() throws IllegalStateException when J yields null, so this branch is
                     // not silent on an unknown direction.
                     val focusDirection = finderOp ?: error("Invalid focus direction")
@@ -285,7 +288,7 @@ class ActionDispatcher(val id: Int, val viewModel: Any?) : (Any?) -> Any?  {
                     } else {
                         finder.findNextFocusFromRect(model, boundsRect, focusDirection)
                     }
-                    if (nextFocus != null && T0.f_2.E(nextFocus, focusDirection, boundsRect)) {
+                    if (nextFocus != null && nextFocus.requestInteropFocus(focusDirection, boundsRect)) {
                         true
                     } else {
                         false

@@ -1,6 +1,10 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.booking.ui3
 
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.Spacer
@@ -90,7 +94,7 @@ class RideProductRowLambda private constructor(
                     (composer as B0.t_2).V()
                 } else {
                     val modifier = O0.m_2.a
-                    val columnModifier = androidx.compose.foundation.layout.d_2.e(modifier, 1.0f)
+                    val columnModifier = modifier.fillMaxWidth(1.0f)
                     // The same 8 is used for the column and row spacing and for the top, start,
                     // bottom and note padding.
                     val gap = 8f
@@ -128,16 +132,14 @@ class RideProductRowLambda private constructor(
                     Updater<ComposeUiNode>(composer).set(columnContent, setModifier)
 
                     // Row holding the date badge, the texts and the places
-                    val rowBaseModifier = androidx.compose.foundation.layout.a_2.n(
-                        androidx.compose.foundation.layout.a_2.p(
-                            androidx.compose.foundation.layout.d_2.e(modifier, 1.0f),
+                    val rowBaseModifier = modifier.fillMaxWidth(1.0f).padding(
                             0.0f, gap, 0.0f, 0.0f, 13
-                        ),
+                        ).padding(
                         gap, 0.0f, 2
                     )
                     // Compact rows drop the bottom gap under the row. Non-compact rows keep it.
                     val bottomPadding = if (!compact) {
-                        androidx.compose.foundation.layout.a_2.p(modifier, 0.0f, 0.0f, 0.0f, gap, 7)
+                        modifier.padding(0.0f, 0.0f, 0.0f, gap, 7)
                     } else {
                         modifier
                     }
@@ -172,7 +174,7 @@ class RideProductRowLambda private constructor(
                         val day = details?.pickTime?.dayOfMonth
                         if (day != null) {
                             // The badge is a fixed 48 wide and centred vertically in the row.
-                            val badgeModifier = androidx.compose.foundation.layout.d_2.n(modifier, 48f)
+                            val badgeModifier = modifier.size(48f)
                                 .L(VerticalAlignElement(O0.b_2.c0))
                             val pickDay = details?.pickTime?.dayOfMonth
                             DateBadge(pickDay!!, 0, badgeModifier, composer, month)
@@ -215,7 +217,7 @@ class RideProductRowLambda private constructor(
                     // so no gap is left behind.
                     if (secondary != null) {
                         Spacer(
-                            androidx.compose.foundation.layout.d_2.g(modifier, spacingHeight.toFloat()),
+                            modifier.height(spacingHeight.toFloat()),
                             composer
                         )
                         Text(
@@ -271,10 +273,10 @@ class RideProductRowLambda private constructor(
                     // The divider appears only when showDivider is set. The note below it also
                     // needs both label and subtitle to be non-null.
                     if (showDivider) {
-                        val dividerWidth = androidx.compose.foundation.layout.d_2.e(modifier, 1.0f)
+                        val dividerWidth = modifier.fillMaxWidth(1.0f)
                         val lineThickness = 1f
                         // The divider is a full-width line 1 high.
-                        val dividerModifier = androidx.compose.foundation.layout.d_2.g(dividerWidth, lineThickness)
+                        val dividerModifier = dividerWidth.height(lineThickness)
                         val dividerColor = cl.g_2.D(2131035110, composer)
                         val rectangle = RectangleShape
                         Spacer(
@@ -285,8 +287,7 @@ class RideProductRowLambda private constructor(
                         if (labelText != null) {
                             val subtitleText = subtitle as String?
                             if (subtitleText != null) {
-                                val noteWidth = androidx.compose.foundation.layout.d_2.e(
-                                    androidx.compose.foundation.layout.a_2.n(modifier, gap, 0.0f, 2),
+                                val noteWidth = modifier.padding(gap, 0.0f, 2).fillMaxWidth(
                                     1.0f
                                 )
                                 // The same colour resource is used for both the note's border and
@@ -295,14 +296,13 @@ class RideProductRowLambda private constructor(
                                 val cornerRadius = 12f
                                 // The note spans the full width minus the horizontal gap, with a
                                 // 1-wide border, corner radius 12 and inner padding of gap.
-                                val noteModifier = androidx.compose.foundation.layout.a_2.l(
-                                    androidx.compose.foundation.a_2.a(
+                                val noteModifier = androidx.compose.foundation.a_2.a(
                                         (noteWidth.border(lineThickness, borderColor, RoundedCornerShape(cornerRadius))).clip(
                                             RoundedCornerShape(cornerRadius)
                                         ),
                                         V0.v_2.b(0.1f, cl.g_2.D(2131034342, composer)),
                                         rectangle
-                                    ),
+                                    ).padding(
                                     gap
                                 )
                                 // label and subtitle fill the resource's two format arguments in
@@ -318,7 +318,7 @@ class RideProductRowLambda private constructor(
                                     ng.c_2.M(20), 0, false, 0, 0, null, noteStyle, composer, 0, 6, 64508
                                 )
                                 // This zero-height spacer follows the note.
-                                Spacer(androidx.compose.foundation.layout.d_2.g(modifier, 0f), composer)
+                                Spacer(modifier.height(0f), composer)
                             }
                         }
                     }

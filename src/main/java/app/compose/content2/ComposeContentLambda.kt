@@ -1,6 +1,10 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.compose.content2
 
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
 import android.content.Context
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.material.LocalTypography
@@ -15,6 +19,7 @@ import androidx.compose.runtime.invalidApplier
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.semantics.semantics
 import androidx.hilt.navigation.compose.createHiltViewModelFactory
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModel
@@ -393,7 +398,7 @@ class ComposeContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     } else {
                         val composerImpl = composer as B0.t_2
                         composerImpl.c0(108048358)
-                        Ae.a_2.i(androidx.compose.foundation.layout.d_2.c, null, composerImpl, 6, 2)
+                        Ae.a_2.i(Modifier.fillMaxSize(), null, composerImpl, 6, 2)
                         composerImpl.s(false)
                     }
                 }
@@ -404,7 +409,7 @@ class ComposeContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 if (((p2 as Number).toInt() and 3) == 2 && (composer as B0.t_2).G()) {
                     (composer as B0.t_2).V()
                 } else {
-                    val boxModifier = u1.l_2.a(O0.m_2.a, false, v0.e_2.c)
+                    val boxModifier = O0.m_2.a.semantics(false, v0.e_2.c)
                     val composerImpl = composer as B0.t_2
                     val tooltipState = target as v0.j_2
                     // Unlike cases 7, 13 and 17, the stored callback is also replaced whenever
@@ -504,8 +509,7 @@ class ComposeContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     (composer as B0.t_2).V()
                 } else {
                     val modifier = O0.m_2.a
-                    val paddedModifier = androidx.compose.foundation.layout.a_2.n(
-                        androidx.compose.foundation.layout.d_2.c, 16f, 0.0f, 2
+                    val paddedModifier = Modifier.fillMaxSize().padding(16f, 0.0f, 2
                     )
                     val measurePolicy = maybeCachedBoxMeasurePolicy(O0.b_2.a, false)
                     val composerImpl = composer as B0.t_2
@@ -533,7 +537,7 @@ class ComposeContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     Updater<ComposeUiNode>(composer).set(materialized, n1.j_2.d)
                     val boxScope = androidx.compose.foundation.layout.b_2.a
                     val button = D5.w0_2.b
-                    val alignedModifier = boxScope.a(androidx.compose.foundation.layout.d_2.e(modifier, 1.0f), O0.b_2.e)
+                    val alignedModifier = boxScope.a(modifier.fillMaxWidth(1.0f), O0.b_2.e)
                     // A null value counts as not loading.
                     val value = (captured as B0.k1).value as Boolean?
                     val isLoading = value ?: false
@@ -552,8 +556,7 @@ class ComposeContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 } else {
                     com.google.firebase.messaging.r_2.F(null, cl.g_2.D(2131035110, composer), 0.0f, 0.0f, composer, 0, 13)
                     val modifier = O0.m_2.a
-                    val paddedModifier = androidx.compose.foundation.layout.a_2.n(
-                        androidx.compose.foundation.layout.d_2.c, 16f, 0.0f, 2
+                    val paddedModifier = Modifier.fillMaxSize().padding(16f, 0.0f, 2
                     )
                     val measurePolicy = maybeCachedBoxMeasurePolicy(O0.b_2.a, false)
                     val composerImpl = composer as B0.t_2
@@ -581,7 +584,7 @@ class ComposeContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     Updater<ComposeUiNode>(composer).set(materialized, n1.j_2.d)
                     val boxScope = androidx.compose.foundation.layout.b_2.a
                     val button = D5.w0_2.b
-                    val alignedModifier = boxScope.a(androidx.compose.foundation.layout.d_2.e(modifier, 1.0f), O0.b_2.e)
+                    val alignedModifier = boxScope.a(modifier.fillMaxWidth(1.0f), O0.b_2.e)
                     val formState = target as x7.h_2
                     val message = formState.b
                     // The button is enabled only with a non-null, non-zero-length message and a

@@ -1,6 +1,8 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.coupon.ui
 
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.width
 import android.graphics.Bitmap
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
@@ -245,7 +247,7 @@ class ScreenContent(
                 // lastIndex -1, which never matches.
                 val atEnd = index == (extra as List<*>).lastIndex
                 if (atEnd) {
-                    Spacer(androidx.compose.foundation.layout.d_2.q(modifier, 16), impl)
+                    Spacer(modifier.width(16), impl)
                 }
                 impl.endGroup(false)
                 impl.endGroup(false)
@@ -254,7 +256,7 @@ class ScreenContent(
                 (argument as Number).toInt()
                 val composer = composerValue as Composer
                 (changedValue as Number).toInt()
-                val filled = androidx.compose.foundation.layout.d_2.e(modifier, 1.0f)
+                val filled = modifier.fillMaxWidth(1.0f)
                 // The pager's current page indexes state directly, so both lists must have
                 // matching lengths.
                 val page = (extra as ImageCard).currentPage()

@@ -1,5 +1,6 @@
 package app.damage.ui
 
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.Text
@@ -83,7 +84,7 @@ class PreviewSlotLambda(
                     (composer as ComposerImpl).skipToGroupEnd()
                 } else {
                     Spacer(
-                        androidx.compose.foundation.layout.d_2.g(ModifierCompanion.INSTANCE, 8f),
+                        ModifierCompanion.INSTANCE.height(8f),
                         composer,
                     )
                 }

@@ -2,6 +2,7 @@ package app.favorites.map
 
 import app.booking.detail.CombinedFlow
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collectLatest
 
 class LocationFetchContinuation(private val viewModel: MapViewModel) {
     suspend fun invoke(scope: CoroutineScope) {
@@ -11,6 +12,6 @@ class LocationFetchContinuation(private val viewModel: MapViewModel) {
         val location = rawLocation?.let { repoLocationToAndroidLocation(it) }
         val stopsFlow = viewModel.favoritesProvider.observeFavoriteStops(3)
         val combined = CombinedFlow(stopsFlow, viewModel, location, 1)
-        Uk.o_2.j(combined, StopsUpdateContinuation(viewModel)::invoke)
+        combined.collectLatest(StopsUpdateContinuation(viewModel)::invoke)
     }
 }

@@ -143,7 +143,7 @@ public abstract class ScreenContent {
             throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
                     .toString());
         }
-        Uh.g_2 scope = A.l_2.G(storeOwner, composerImpl);
+        Uh.g_2 scope = androidx.hilt.navigation.compose.HiltViewModelKt.createHiltViewModelFactory(storeOwner, composerImpl);
         composerImpl.d0(1729797275);
         // Owners without a default factory fall back to I2.a_2.b as creation extras.
         CreationExtras extras = storeOwner instanceof HasDefaultViewModelProviderFactory

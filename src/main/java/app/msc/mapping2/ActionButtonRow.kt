@@ -1,5 +1,6 @@
 package app.msc.mapping2
 
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.shape.CircleShape
@@ -41,7 +42,7 @@ class ActionButtonRow(
                     ActionButtonRowLambdas.firstButtonContent, composer, 805306368, 414)
                 // This trailing element follows only the first and second buttons; the third has
                 // none after it.
-                Spacer(androidx.compose.foundation.layout.d_2.q(modifier, 6), composer)
+                Spacer(modifier.width(6), composer)
             }
             composer.endReplaceableGroup()
             composer.startReplaceableGroup(1579291052)
@@ -50,7 +51,7 @@ class ActionButtonRow(
                     CircleShape,
                     ScreenComposables.contentColor(1, resolveColor(2131034353, composer)), null, null,
                     rememberComposableLambda(-1807319574, composer, LineCountContent(minLines, maxLines, 1)), composer, 805306368, 414)
-                Spacer(androidx.compose.foundation.layout.d_2.q(modifier, 6), composer)
+                Spacer(modifier.width(6), composer)
             }
             composer.endReplaceableGroup()
             // The third button is emitted outside any replaceable group.

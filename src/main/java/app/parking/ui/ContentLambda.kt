@@ -1,6 +1,12 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.parking.ui
 
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import actionreferences.ActionReference
 import android.graphics.Bitmap
 import android.graphics.ColorFilter
@@ -197,9 +203,9 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     }
                 }
                 val spacing = 8f
-                val horizontalPadding = androidx.compose.foundation.layout.a_2.n(modifierRoot, spacing, 0.0f, 2)
+                val horizontalPadding = modifierRoot.padding(spacing, 0.0f, 2)
                 val halfSpacing = 4f
-                val columnModifier = androidx.compose.foundation.layout.a_2.p(horizontalPadding, 0.0f, spacing, 0.0f, halfSpacing, 5)
+                val columnModifier = horizontalPadding.padding(0.0f, spacing, 0.0f, halfSpacing, 5)
                 val columnPolicy = columnMeasurePolicy(Arrangements.COLUMN_ARRANGEMENT, Alignments.START, composer, 0)
                 val composerImpl = composer as ComposerImpl
                 // Column node
@@ -273,7 +279,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 Text(title, weightElement, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
                     (composerImpl.consume(typographyLocal) as TypographySet).titleStyle, composer, 0, 3120, 55292)
                 val iconModifier = androidx.compose.foundation.layout.a_2.j(
-                    androidx.compose.foundation.layout.d_2.n(modifierRoot, 26f), halfSpacing, 0.0f, 2)
+                    modifierRoot.size(26f), halfSpacing, 0.0f, 2)
                 // The icon drawable follows expandableItem.expanded and is chosen again on each
                 // composition.
                 val iconRes: Int = if (expandableItem.expanded) 2131166061 else 2131166064
@@ -303,9 +309,9 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 // fixed remember key keeps the same lambda across recompositions at this call
                 // site.
                 androidx.compose.animation.a_2.e(expandableItem.expanded, null, null, null, null, expandedContent, composer, 1572870, 30)
-                Spacer(androidx.compose.foundation.layout.d_2.g(modifierRoot, spacing), composer)
+                Spacer(modifierRoot.height(spacing), composer)
                 // Button row
-                val buttonRowModifier = androidx.compose.foundation.layout.d_2.e(modifierRoot, 1.0f)
+                val buttonRowModifier = modifierRoot.fillMaxWidth(1.0f)
                 val buttonRowPolicy = rowMeasurePolicy(Arrangements.BUTTON_ROW_ARRANGEMENT, centerVertically, composer, 54)
                 val buttonRowKeyHash = composerImpl.compoundKeyHash
                 val buttonRowLocals = composerImpl.currentCompositionLocalMap()
@@ -504,8 +510,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     }
                 }
                 val spacing = 8f
-                val rowModifier = androidx.compose.foundation.layout.a_2.p(
-                    androidx.compose.foundation.layout.a_2.n(modifierRoot, 0.0f, spacing, 1), spacing, 0.0f, 0.0f, 0.0f, 14)
+                val rowModifier = modifierRoot.padding(0.0f, spacing, 1).padding(spacing, 0.0f, 0.0f, 0.0f, 14)
                 val rowPolicy = rowMeasurePolicy(Arrangements.ROW_ARRANGEMENT, Alignments.CENTER_VERTICALLY, composer, 54)
                 val composerImpl = composer as ComposerImpl
                 // Row node
@@ -570,7 +575,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     throw IllegalArgumentException(message)
                 }
                 val weight = Ranges.coerceAtMost(1.0f, Float.MAX_VALUE)
-                val textColumnModifier = androidx.compose.foundation.layout.a_2.l(LayoutWeightElement(weight, true), spacing)
+                val textColumnModifier = LayoutWeightElement(weight, true).padding(spacing)
                 val textColumnPolicy = columnMeasurePolicy(Arrangements.COLUMN_ARRANGEMENT, Alignments.START, composer, 0)
                 val columnKeyHash = composerImpl.compoundKeyHash
                 val columnLocals = composerImpl.currentCompositionLocalMap()
@@ -646,8 +651,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     subtitleStyle, composer, 0, 3120, 55290)
                 // Closes the text column; the final end of the branch closes the row.
                 composerImpl.end(true)
-                val iconButtonModifier = androidx.compose.foundation.layout.d_2.n(
-                    androidx.compose.foundation.layout.a_2.l(modifierRoot, 6f), 36f)
+                val iconButtonModifier = modifierRoot.padding(6f).size(36f)
                 val iconContent = IconSingletons.ICON_CONTENT
                 @Suppress("UNCHECKED_CAST")
                 IconButton(quinaryArg as (() -> Unit)?, iconButtonModifier, false, null, iconContent, composer, 24624,
@@ -694,8 +698,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 val maxHeight = density.toDp(maxHeightPx)
                 // The caller's modifier from quinaryArg comes first, followed by the height and
                 // width derived from layoutState.
-                val sheetModifier = androidx.compose.foundation.layout.d_2.q(
-                    androidx.compose.foundation.layout.d_2.i(quinaryArg as UiModifier?, 0.0f, maxHeight, 1),
+                val sheetModifier = (quinaryArg as UiModifier?).heightIn(0.0f, maxHeight, 1).width(
                     density.toDp(layoutState.widthState.intValue()))
                 val content = senaryArg as ComposableLambdaImpl?
                 SheetContainers.container(primaryArg as AnimationStateHolder?, quaternaryArg as MutableStateHolder?,

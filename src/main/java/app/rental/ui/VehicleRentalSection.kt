@@ -1,6 +1,9 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.rental.ui
 
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.runtime.Composer
@@ -36,8 +39,7 @@ class VehicleRentalSection(
             (composer as RuntimeComposer).skipGroup()
         } else {
             val modifierRoot = EmptyModifier.instance
-            val modifier = androidx.compose.foundation.layout.a_2.l(
-                androidx.compose.foundation.layout.d_2.e(modifierRoot, 1.0f),
+            val modifier = modifierRoot.fillMaxWidth(1.0f).padding(
                 q_2.y(R.dimen.dimen_04, composer)
             )
             val measurePolicy = columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0)
@@ -73,8 +75,7 @@ class VehicleRentalSection(
             }
             composerImpl.endGroup(false)
             Spacer(
-                androidx.compose.foundation.layout.d_2.g(
-                    modifierRoot,
+                modifierRoot.height(
                     16
                 ),
                 composer

@@ -1,5 +1,6 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ridesharing.ui
+import androidx.compose.foundation.layout.padding
 import com.quavatra.android.fluidhub.R
 
 import B0.t_2
@@ -53,8 +54,7 @@ class ButtonAndItemComposable(private val kind: Int) : TripleArgFunction {
                     // 12f goes into both padding calls, with 6f as the last value of the second
                     // call.
                     val padding = 12f
-                    val modifier = androidx.compose.foundation.layout.a_2.p(
-                        androidx.compose.foundation.layout.a_2.n(O0.m_2.a, padding, 0f, 2),
+                    val modifier = O0.m_2.a.padding(padding, 0f, 2).padding(
                         0f, padding, 0f, 6f, 5
                     )
                     val text = com.google.firebase.components.i.K(2131887380, composer)

@@ -1,5 +1,6 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ridesharing.ui
+import androidx.compose.foundation.layout.size
 import com.quavatra.android.fluidhub.R
 
 import B0.t_2
@@ -38,7 +39,7 @@ class IconComposable(private val kind: Int) : (Composer, Int) -> Unit {
                 }
                 // Always shows img_rs_placeholder, whatever the offer.
                 RemoteImage(
-                    androidx.compose.foundation.layout.d_2.n(O0.m_2.a, 18f), null, null,
+                    O0.m_2.a.size(18f), null, null,
                     R.drawable.img_rs_placeholder, null, null, null, null, null, 0f, null, null,
                     p1, 6, 0, 4086
                 )

@@ -1,4 +1,5 @@
 package app.ridesharing.ui
+import androidx.compose.foundation.layout.fillMaxWidth
 import com.quavatra.android.fluidhub.R
 
 import B0.t_2
@@ -32,7 +33,7 @@ fun RideSharingList(
         impl.s(false)
     } else {
         impl.c0(-854974688)
-        val modifier = androidx.compose.foundation.layout.d_2.e(O0.m_2.a, 1f)
+        val modifier = O0.m_2.a.fillMaxWidth(1f)
         // Items are spaced 8f apart, and 12f padding is applied on all four sides.
         val arrangement = d0.j_2.g(8f)
         val padding = 12f

@@ -1,6 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ridesharing.ui
 
+import androidx.compose.foundation.layout.padding
 import B0.t_2
 import S2.b_2
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -55,8 +56,7 @@ class RideSharingOfferItem(
                         // The first item always gets a month header; later items get one only when
                         // the month differs from the previous offer.
                         if (index == 0 || pastOffer.isDifferentMonth(rides.b(index - 1))) {
-                            val modifier = androidx.compose.foundation.layout.a_2.p(
-                                O0.m_2.a,
+                            val modifier = O0.m_2.a.padding(
                                 0f, if (index == 0) 0f else 16f, 0f, 8f, 5
                             )
                             val text = pastOffer.departureTime.formatHeaderDate()
@@ -94,8 +94,7 @@ class RideSharingOfferItem(
                     // isDifferentMonth returns for previousOffer.
                     if (offer.isDifferentMonth(previousOffer)) {
                         val padding = 12f
-                        val modifier = androidx.compose.foundation.layout.a_2.p(
-                            androidx.compose.foundation.layout.a_2.n(O0.m_2.a, padding, 0f, 2),
+                        val modifier = O0.m_2.a.padding(padding, 0f, 2).padding(
                             0f, padding, 0f, 6f, 5
                         )
                         val text = offer.departureTime.formatHeaderDate()

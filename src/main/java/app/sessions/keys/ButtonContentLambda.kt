@@ -1,6 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.sessions.keys
 
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.material.LocalTypography
 import androidx.compose.material.Text
@@ -23,7 +24,7 @@ class ButtonContentLambda(val variant:Int) : (Any, Composer, Int) -> Unit {
         // This lambda also receives a scope argument, so its change flags are tested with a
         // different mask than the logo lambdas.
         if((changed and 0x51)==16&&(composer as B0.t_2).G()) composer.V()
-        else Spacer(androidx.compose.foundation.layout.d_2.g(O0.m_2.a,6.0f),composer)
+        else Spacer(O0.m_2.a.height(6.0f),composer)
       }
       else -> {
         if((changed and 0x51)==16&&(composer as B0.t_2).G()) composer.V()

@@ -1,6 +1,10 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.sessions.keys
 
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Icon
+import androidx.compose.material.LocalColors
 import android.graphics.PorterDuffColorFilter
 import android.os.Build
 import androidx.compose.foundation.layout.columnMeasurePolicy
@@ -35,16 +39,16 @@ class LogoContentLambda(val variant:Int) : (Composer, Int) -> Unit {
         if((changed and 0xb)==2&&(composer as B0.t_2).G()) composer.V()
         else {
           val icon=i.y()
-          val colorSchemeLocal=app.compose.content2.H0_2.a
-          app.compose.content2.Z1_2.c(icon,null,null,((composer as B0.t_2).l(colorSchemeLocal) as app.compose.content2.F0_2).i(),composer,48,4)
+          val colorSchemeLocal=LocalColors
+          Icon(icon,null,null,((composer as B0.t_2).l(colorSchemeLocal) as app.compose.content2.F0_2).i(),composer,48,4)
         }
       }
       else -> {
         if((changed and 0xb)==2&&(composer as B0.t_2).G()) composer.V()
         else {
           val modifier=O0.m_2.a
-          val rowModifier=androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.d_2.e(modifier,
-              1.0f),8.0f)
+          val rowModifier=modifier.fillMaxWidth(
+              1.0f).padding(8.0f)
           val verticalAlignment=O0.b_2.f0
           val measurePolicy=columnMeasurePolicy(d0.j_2.c,verticalAlignment,composer,48)
           val composerImpl=composer as B0.t_2
@@ -72,8 +76,8 @@ class LogoContentLambda(val variant:Int) : (Composer, Int) -> Unit {
                   if(Build.VERSION.SDK_INT>=29) V0.n_2.a.a(color,5)
                   else PorterDuffColorFilter(color.toArgb(),5.toPorterDuffMode())),0.0f,null,null,composer,0,0,
               3831)
-          val titleModifier=androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.d_2.e(modifier,
-              1.0f),0.0f,4.0f,0.0f,0.0f,13)
+          val titleModifier=modifier.fillMaxWidth(
+              1.0f).padding(0.0f,4.0f,0.0f,0.0f,13)
           val res=i.K(2131888204,composer)
           val typographyLocal=LocalTypography
           val style=((composer as B0.t_2).l(typographyLocal) as q0.v4_2).j

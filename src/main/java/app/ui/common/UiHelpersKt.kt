@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui.common
 
 import android.animation.Animator
@@ -113,6 +114,9 @@ import java.util.AbstractCollection
 import java.util.ArrayList
 import java.util.LinkedHashSet
 import java.util.Locale
+import okhttp3.internal.format
+import okhttp3.internal.isSensitiveHeader
+import okio.internal.HEX_DIGIT_CHARS
 
 const val ZERO = 0
 
@@ -239,7 +243,7 @@ fun checkHeaderName(name: String) {
     return name.forEachIndexed { index, c ->
         if (c !in '\u0021'..'\u007e') {
             throw IllegalArgumentException(
-                Dl.b_2.i("Unexpected char %#04x at %d in header name: %s", c.code, index, name)
+                format("Unexpected char %#04x at %d in header name: %s", c.code, index, name)
             )
         }
     }
@@ -293,12 +297,12 @@ fun checkHeaderValue(value: String, name: String) {
         if (char == '\t' || (' ' <= char && char <= '\u007e')) continue
 
         throw IllegalArgumentException(
-            Dl.b_2.i(
+            format(
                 "Unexpected char %#04x at %d in %s value",
                 char.code,
                 index,
                 name
-            ) + if (Dl.b_2.q(name)) {
+            ) + if (isSensitiveHeader(name)) {
                 ""
             } else {
                 ": $value"
@@ -657,8 +661,8 @@ fun ShowTitledCard(
 }
 
 internal fun Byte.toHexString() = charArrayOf(
-    Sl.b_2.a[this.toInt() shr 4 and 0xf],
-    Sl.b_2.a[this.toInt() and 0xf]
+    HEX_DIGIT_CHARS[this.toInt() shr 4 and 0xf],
+    HEX_DIGIT_CHARS[this.toInt() and 0xf]
 ).concatToString()
 
 @Composable

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui.compose
 
 import androidx.lifecycle.viewModelScope
@@ -36,6 +37,7 @@ import com.quavatra.biz.api.msc.model.RideSharingSearchAgent
 import java.time.LocalDateTime
 import kotlin.reflect.KTypeProjection
 import kotlin.reflect.KVariance
+import kotlin.reflect.jvm.internal.RuntimeTypeMapper
 import kotlinx.coroutines.launch
 
 /**
@@ -215,7 +217,7 @@ class ActionLambda(
                         if (constructor.D()) {
                             val owner = constructor.l()
                             if (pk.h_2.c(owner)) {
-                                val mapped = Hj.A0_2.c(constructor).D()
+                                val mapped = RuntimeTypeMapper.mapSignature(constructor).D()
                                 // For these constructors, a mapped signature such as
                                 // "constructor-impl(I)V" must keep that form. Any other form
                                 // throws.
@@ -227,10 +229,10 @@ class ActionLambda(
                                 // class, so the result ends in that type.
                                 memberSignature = mapped.removeSuffix("V") + lk.b_2.b(classId.c())
                             } else {
-                                memberSignature = Hj.A0_2.c(constructor).D()
+                                memberSignature = RuntimeTypeMapper.mapSignature(constructor).D()
                             }
                         } else {
-                            memberSignature = Hj.A0_2.c(constructor).D()
+                            memberSignature = RuntimeTypeMapper.mapSignature(constructor).D()
                         }
                         if (memberSignature == signature) {
                             matching.add(member)
@@ -239,7 +241,7 @@ class ActionLambda(
                 } else {
                     members = mc.k(mk.g_2.e(functionName))
                     for (member in members) {
-                        if (Hj.A0_2.c(member as Nj.v_2).D() == signature) {
+                        if (RuntimeTypeMapper.mapSignature(member as Nj.v_2).D() == signature) {
                             matching.add(member)
                         }
                     }

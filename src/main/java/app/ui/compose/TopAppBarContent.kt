@@ -2,6 +2,8 @@
 
 package app.ui.compose
 
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.rowMeasurePolicy
@@ -89,7 +91,7 @@ class TopAppBarContent(
                     }
                     val setModifier = NodeSetters.setModifier
                     ComposerUtils.setNodeValue(composer, columnMod, setModifier)
-                    val weightMod = androidx.compose.foundation.layout.d_2.e(row, 1.0f)
+                    val weightMod = row.fillMaxWidth(1.0f)
                     val verticalCentered = Alignments.centerVertically
                     // This row is emitted inside the column node opened above and centres its
                     // children vertically.
@@ -121,7 +123,7 @@ class TopAppBarContent(
                         IconButton(navIcon, null, false, null, TopAppBarIcons.backIcon, composer, 24576, 14)
                     }
                     ctrl.endGroup(false)
-                    LayoutModifiers.spacer(androidx.compose.foundation.layout.d_2.q(row, 12), composer)
+                    LayoutModifiers.spacer(row.width(12), composer)
                     // Colour and style are read from composition locals on each recomposition, so
                     // theme changes reach the title.
                     val titleColor = (ctrl.consume(LocalColors) as ColorPalette).contentColor()
@@ -162,7 +164,7 @@ class TopAppBarContent(
                     (composer as ComposerImplementation).skipToGroupEnd()
                 } else {
                     val boxRootMod = EmptyModifier.INSTANCE
-                    val fillParent = androidx.compose.foundation.layout.d_2.e(boxRootMod, 1.0f)
+                    val fillParent = boxRootMod.fillMaxWidth(1.0f)
                     val centerAlignBox = Alignments.centerVertically
                     val rowPolicy = rowMeasurePolicy(Arrangements.start, centerAlignBox, composer, 48)
                     val boxControl = composer as ComposerImplementation
@@ -192,7 +194,7 @@ class TopAppBarContent(
                     // Unlike kind 0, the icon button is always emitted, and navIcon is passed as
                     // is, null included.
                     IconButton(this.navIcon, null, false, null, navIconIcon, composer, 24576, 14)
-                    LayoutModifiers.spacer(androidx.compose.foundation.layout.d_2.q(boxRootMod, 20), composer)
+                    LayoutModifiers.spacer(boxRootMod.width(20), composer)
                     // Same rule as in kind 0: the weight must be above zero, and 1.0 passes.
                     val innerMod = 1.0f
                     if (!(innerMod > 0.0)) {

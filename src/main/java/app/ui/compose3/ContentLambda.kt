@@ -1,6 +1,8 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui.compose3
 
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import B0.t_2
 import O0.m_2
 import O0.p_2
@@ -73,11 +75,9 @@ class ContentLambda private constructor(
                     app.activity.V()
                 } else {
                     // Row filling the width with 8 padding: optional tinted icon followed by the text
-                    val rowModifier = androidx.compose.foundation.layout.a_2.l(
-                        androidx.compose.foundation.layout.d_2.e(
-                            m_2.a,
+                    val rowModifier = m_2.a.fillMaxWidth(
                             1.0f,
-                        ),
+                        ).padding(
                         8,
                     )
                     val measurePolicy = columnMeasurePolicy(d0.j_2.c, O0.b_2.f0, composer, 48)
@@ -142,11 +142,9 @@ class ContentLambda private constructor(
                     c.s(false)
                     // The second padding argument is 4 only when an icon precedes the text, so
                     // text without an icon gets 0 there.
-                    val mod = androidx.compose.foundation.layout.a_2.p(
-                        androidx.compose.foundation.layout.d_2.e(
-                            m_2.a,
+                    val mod = m_2.a.fillMaxWidth(
                             1.0f,
-                        ),
+                        ).padding(
                         0.0f,
                         if (icon != null) 4 else 0,
                         0.0f,

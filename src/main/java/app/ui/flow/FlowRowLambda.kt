@@ -1,5 +1,8 @@
 package app.ui.flow
 
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import app.ui2.Modifier2
@@ -44,8 +47,7 @@ class FlowRowLambda(
                 val changed = (p3 as Number).toInt()
                 // Skip only when nothing changed and the composer allows skipping.
                 if (changed and 0x51 != 16 || !composer.skipping) {
-                    val modifier = androidx.compose.foundation.layout.a_2.l(
-                        androidx.compose.foundation.layout.d_2.c, 16f,
+                    val modifier = Modifier.fillMaxSize().padding(16f,
                     )
                     // Two fixed columns, with 12f spacing between rows and between columns.
                     val columns = app.grid.FixedCells(2)

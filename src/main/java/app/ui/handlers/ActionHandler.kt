@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui.handlers
 
 import android.view.View
 import androidx.activity.result.ActivityResult
+import androidx.compose.foundation.text.selection.SelectionHandleInfoKey
 import androidx.compose.ui.layout.findRootCoordinates
 import androidx.lifecycle.viewModelScope
 import app.about.CalroRenViewModel
@@ -188,7 +190,7 @@ class ActionHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
             }
             14 -> {
                 val receiver = value as u1.j_2
-                val key = p0.y_2.c
+                val key = SelectionHandleInfoKey
                 val handle = l0.M_2.Cursor
                 val position = (target as p0.i).a()
                 val anchor = p0.w_2.Middle

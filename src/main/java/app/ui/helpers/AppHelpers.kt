@@ -145,6 +145,7 @@ import java.time.OffsetDateTime
 import java.util.Collections
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicInteger
+import kotlin.reflect.jvm.internal.impl.types.TypeAttributesKt
 import androidx.compose.runtime.internal.composableLambdaInstance
 
 object AppHelpers {
@@ -213,7 +214,7 @@ object AppHelpers {
                 typeAnnotations = if (withCount.isNotEmpty()) Oj.i(0, withCount) else Oj.g_2.a
             }
         }
-        return Dk.f_2.q(Dk.c_2.w(typeAnnotations), fqName, argumentTypes)
+        return Dk.f_2.q(TypeAttributesKt.toDefaultAttributes(typeAnnotations), fqName, argumentTypes)
     }
 
     fun Dk.y_2.getNameFromAnnotation(): mk.g_2? {

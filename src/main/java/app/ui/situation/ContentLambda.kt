@@ -1,6 +1,9 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui.situation
 
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import action.ActionHandler
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.material.LocalTypography
@@ -49,8 +52,7 @@ class ContentLambda private constructor(
                 if (changed and 0xb == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val paddedModifier = androidx.compose.foundation.layout.a_2.l(
-                        androidx.compose.foundation.layout.d_2.e(Modifier, 1.0f),
+                    val paddedModifier = Modifier.fillMaxWidth(1.0f).padding(
                         floatArg
                     )
                     // Keeps the click lambda stable across recompositions. It is rebuilt only when
@@ -96,7 +98,7 @@ class ContentLambda private constructor(
                     }
                     Updater<ComposeUiNode>(composer).set(materialized, n1.j_2.d)
                     ComposeComponents.RemoteImage(
-                        androidx.compose.foundation.layout.d_2.n(Modifier, 22),
+                        Modifier.size(22),
                         null, null, intArg, null, null, l1.k_2.e, null, null, 0.0f, null, null,
                         composer, 1572870, 0, 4022
                     )

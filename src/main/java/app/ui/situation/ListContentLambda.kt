@@ -1,6 +1,10 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui.situation
 
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.columnMeasurePolicy
@@ -61,8 +65,7 @@ class ListContentLambda(
                     (composer as t_2).V()
                 } else {
                     val modifier = m_2.a
-                    val rowModifier = androidx.compose.foundation.layout.a_2.l(
-                        androidx.compose.foundation.layout.d_2.e(modifier, 1.0f),
+                    val rowModifier = modifier.fillMaxWidth(1.0f).padding(
                         q_2.y(2131099755, composer)
                     )
                     val clickableModifier = androidx.compose.foundation.a_2.d(
@@ -91,7 +94,7 @@ class ListContentLambda(
                         N_2.v(compoundKeyHash, composerImpl, compoundKeyHash, setCompoundKeyHash)
                     }
                     Updater<ComposeUiNode>(composer).set(materializedModifier, n1.j_2.d)
-                    val iconModifier = androidx.compose.foundation.layout.d_2.n(modifier, 22f)
+                    val iconModifier = modifier.size(22f)
                     val contentScale = l1.k_2.e
                     val formatArgs = arrayOfNulls<Any>(1)
                     CommonComposables.resourceImage(
@@ -149,8 +152,7 @@ class ListContentLambda(
                         if (index != items.lastIndex) {
                             Spacer(
                                 androidx.compose.foundation.a_2.a(
-                                    androidx.compose.foundation.layout.d_2.e(
-                                        androidx.compose.foundation.layout.d_2.g(modifier, 1f), 1.0f
+                                    modifier.height(1f).fillMaxWidth(1.0f
                                     ),
                                     cl.g_2.D(2131035110, composer),
                                     M_2.a
@@ -172,7 +174,7 @@ class ListContentLambda(
                     val modifier = m_2.a
                     val verticalPadding = 8f
                     val horizontalPadding = 12f
-                    val paddedModifier = androidx.compose.foundation.layout.a_2.m(modifier, horizontalPadding, verticalPadding)
+                    val paddedModifier = modifier.padding(horizontalPadding, verticalPadding)
                     val columnPolicy = columnMeasurePolicy(j_2.c, O0.b_2.e0, composer, 0)
                     val composerImpl = composer as t_2
                     val compoundKeyHash = composerImpl.P
@@ -217,7 +219,7 @@ class ListContentLambda(
                     composerImpl.s(false)
                     CommonComposables.headerWithToggle(title, false, noneDisabled, onActionCallback, composer, 0)
                     val descriptionModifier =
-                        androidx.compose.foundation.layout.a_2.p(modifier, 0.0f, verticalPadding, 0.0f, 0.0f, 13)
+                        modifier.padding(0.0f, verticalPadding, 0.0f, 0.0f, 13)
                     Text(
                         com.google.firebase.components.i.K(2131888364, composer), descriptionModifier, 0L, 0L, null,
                         null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 48, 0, 131068
@@ -237,7 +239,7 @@ class ListContentLambda(
                 if ((changed and 0xb) == 2 && (composer as t_2).G()) {
                     (composer as t_2).V()
                 } else {
-                    val paddedModifier = androidx.compose.foundation.layout.a_2.l(m_2.a, 8f)
+                    val paddedModifier = m_2.a.padding(8f)
                     val spacing = j_2.g(12f)
                     FlowRow(
                         paddedModifier, spacing, null, 0, 0, null,
@@ -282,9 +284,9 @@ class ListContentLambda(
                     Updater<ComposeUiNode>(composer).set(columnModifier, setModifier)
 
                     // Header row: icon and title
-                    val fullWidthModifier = androidx.compose.foundation.layout.d_2.e(modifier, 1.0f)
+                    val fullWidthModifier = modifier.fillMaxWidth(1.0f)
                     val spacing = 12f
-                    val headerModifier = androidx.compose.foundation.layout.a_2.l(fullWidthModifier, spacing)
+                    val headerModifier = fullWidthModifier.padding(spacing)
                     val centerVertically = O0.b_2.c0
                     val headerPolicy = rowMeasurePolicy(j_2.a, centerVertically, composer, 48)
                     val headerKeyHash = composerImpl.P
@@ -306,7 +308,7 @@ class ListContentLambda(
                     }
                     Updater<ComposeUiNode>(composer).set(headerMaterialized, setModifier)
                     Icon(cm.b_2.N(2131166092, composer, 0), null, null, 0L, composer, 56, 12)
-                    val titleModifier = androidx.compose.foundation.layout.a_2.p(modifier, 10f, 0.0f, 0.0f, 0.0f, 14)
+                    val titleModifier = modifier.padding(10f, 0.0f, 0.0f, 0.0f, 14)
                     Text(
                         com.google.firebase.components.i.K(2131888423, composer), titleModifier, 0L, 0L, null, null,
                         null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 48, 0, 131068
@@ -315,7 +317,7 @@ class ListContentLambda(
                     // it, so they sit outside the header row.
                     composerImpl.s(true)
 
-                    val descriptionModifier = androidx.compose.foundation.layout.a_2.n(modifier, spacing, 0.0f, 2)
+                    val descriptionModifier = modifier.padding(spacing, 0.0f, 2)
                     val description = com.google.firebase.components.i.K(2131888314, composer)
                     val textStyle = ((composer as t_2).l(LocalTypography) as v4_2).j
                     Text(

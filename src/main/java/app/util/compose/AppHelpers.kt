@@ -1,6 +1,13 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.util.compose
 
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.Modifier
 import android.content.Context
 import android.database.Cursor
 import android.media.MediaCodec
@@ -10,6 +17,7 @@ import android.os.Build
 import android.text.TextUtils
 import android.util.Log
 import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.HorizontalAlignElement
 import androidx.compose.foundation.layout.LayoutWeightElement
@@ -23,6 +31,7 @@ import androidx.compose.material.IconButton
 import androidx.compose.material.LocalColors
 import androidx.compose.material.LocalTypography
 import androidx.compose.material.Text
+import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.Updater
@@ -779,7 +788,7 @@ abstract class AppHelpers {
                 }
                 // The button is enabled only while not loading.
                 A_2.i(
-                    action, androidx.compose.foundation.layout.d_2.e(O0.m_2.a, 1.0f), !loading, null, CircleShape,
+                    action, O0.m_2.a.fillMaxWidth(1.0f), !loading, null, CircleShape,
                     BorderStroke(1f, g_2.D(2131034353, impl)), null, null,
                     rememberComposableLambda(-202292876, impl, LoadMoreButtonContent(4, loading)), impl,
                     (dirty and 0xe) or 0x30000030, 408,
@@ -1168,7 +1177,7 @@ abstract class AppHelpers {
                 LaunchedEffect(impl, key, LoadRentalEffect(vm, rentalId, null))
                 LaunchedEffect(impl, refresh, LockStateEffect(refresh, vm, null))
                 RentalContentKt.RentalContent(
-                    androidx.compose.foundation.layout.a_2.l(O0.m_2.a, q_2.y(2131099755, impl)),
+                    O0.m_2.a.padding(q_2.y(2131099755, impl)),
                     vehicleState.value as VehicleStatus?, title.value as String?, subtitle.value as String?,
                     errorMessage.value as String?, isLocked.value as Boolean?, listener,
                     vm::onErrorButtonClick, vm::endRental, onLockClick, lockListener, vm::retry, impl,
@@ -1195,7 +1204,7 @@ abstract class AppHelpers {
                 impl.V()
             } else {
                 val base = O0.m_2.a
-                val fillWidth: p_2 = androidx.compose.foundation.layout.d_2.e(base, 1.0f)
+                val fillWidth: p_2 = base.fillMaxWidth(1.0f)
                 val centered: O0.e_2 = O0.b_2.f0
                 val measurePolicy: d0.t_2 = columnMeasurePolicy(d0.j_2.c, centered, impl, 48)
                 val compositeKey = impl.P
@@ -1292,15 +1301,15 @@ abstract class AppHelpers {
                     // shr 3 moves onDatesClick's group into W1_2's first slot. shr 6 does the same
                     // for onOptionsClick further down.
                     FloatingActionButton(
-                        onDatesClick, androidx.compose.foundation.layout.d_2.n(base, 40f), null, null,
+                        onDatesClick, base.size(40f), null, null,
                         g_2.D(2131034152, impl), g_2.D(2131034353, impl), null, PlanningIcons.datesIcon, impl,
                         ((dirty shr 3) and 0xe) or 0xc00030, 76,
                     )
-                    Spacer(androidx.compose.foundation.layout.d_2.g(base, 6f), impl)
+                    Spacer(base.height(6f), impl)
                 }
                 impl.s(false)
                 FloatingActionButton(
-                    onOptionsClick, androidx.compose.foundation.layout.d_2.n(base, 40f), null, null,
+                    onOptionsClick, base.size(40f), null, null,
                     g_2.D(2131034152, impl), g_2.D(2131034353, impl), null, PlanningIcons.optionsIcon, impl,
                     ((dirty shr 6) and 0xe) or 0xc00030, 76,
                 )
@@ -1319,8 +1328,7 @@ abstract class AppHelpers {
             val impl = composer as B0.t_2
             impl.e0(66276246)
             val topPadding = 4f
-            val padded: p_2 = androidx.compose.foundation.layout.a_2.p(
-                androidx.compose.foundation.layout.d_2.e(O0.m_2.a, 1.0f), 0.0f, topPadding, 0.0f, 0.0f, 13,
+            val padded: p_2 = O0.m_2.a.fillMaxWidth(1.0f).padding(0.0f, topPadding, 0.0f, 0.0f, 13,
             )
             val measurePolicy: r0 = rowMeasurePolicy(d0.j_2.g, O0.b_2.c0, impl, 54)
             val compositeKey = impl.P
@@ -1362,8 +1370,7 @@ abstract class AppHelpers {
                 }
                 Text(
                     name,
-                    androidx.compose.foundation.layout.a_2.p(
-                        LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), fill), 0.0f, 0.0f, 4f, 0.0f, 11,
+                    LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), fill).padding(0.0f, 0.0f, 4f, 0.0f, 11,
                     ),
                     0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
                     (impl.l(LocalTypography) as v4_2).a, impl, 0, 3120, 55292,
@@ -1403,8 +1410,7 @@ abstract class AppHelpers {
             if ((dirty and 0x2db) == 146 && impl.G()) {
                 impl.V()
             } else {
-                val padded: p_2 = androidx.compose.foundation.layout.a_2.l(
-                    androidx.compose.foundation.layout.d_2.e(O0.m_2.a, 1.0f), q_2.y(2131099755, impl),
+                val padded: p_2 = O0.m_2.a.fillMaxWidth(1.0f).padding(q_2.y(2131099755, impl),
                 )
                 val measurePolicy: d0.t_2 = columnMeasurePolicy(d0.j_2.g(q_2.y(2131099755, impl)), O0.b_2.e0, impl, 0)
                 val compositeKey = impl.P
@@ -1499,8 +1505,7 @@ abstract class AppHelpers {
             }
             val arrangement: d0.e_2 = d0.j_2.g
             // Without an end time, the right padding grows from 14 to 92.
-            val padded: p_2 = androidx.compose.foundation.layout.a_2.p(
-                androidx.compose.foundation.layout.d_2.e(O0.m_2.a, 1.0f),
+            val padded: p_2 = O0.m_2.a.fillMaxWidth(1.0f).padding(
                 0.0f, 0.0f, if (end == null) 92f else 14f, 0.0f, 11,
             )
             val measurePolicy: r0 = rowMeasurePolicy(arrangement, O0.b_2.Z, impl, 6)
@@ -1610,7 +1615,7 @@ abstract class AppHelpers {
             val isIdle = idleValue as Boolean
             impl.s(false)
             i.c(
-                androidx.compose.foundation.layout.d_2.e(O0.m_2.a, 1.0f), null, 0L, null, 6f,
+                O0.m_2.a.fillMaxWidth(1.0f), null, 0L, null, 6f,
                 rememberComposableLambda(
                     1960938567, impl,
                     BookingsContent(state, onScanClick, onHelpClick, onMoreClick, onBookingClick, onHistoryClick, isIdle, onPlanClick),
@@ -1656,7 +1661,7 @@ abstract class AppHelpers {
             val iconRes = (iconValue as Number).toInt()
             impl.s(false)
             i.c(
-                androidx.compose.foundation.layout.d_2.e(O0.m_2.a, 1.0f), RoundedCornerShape(12), 0L, null, 2f,
+                O0.m_2.a.fillMaxWidth(1.0f), RoundedCornerShape(12), 0L, null, 2f,
                 rememberComposableLambda(997482088, impl, RequestCardContent(request, isOwnRequest, iconRes, onClick, onStateChange, onAccept, onDecline)),
                 impl, 1769478, 28,
             )
@@ -1689,7 +1694,7 @@ abstract class AppHelpers {
             } else {
                 // shl 9 moves elevation's group into bits 10..12, the group of the fourth
                 // argument.
-                q0.J_2.b(
+                TopAppBar(
                     null, 0L, 0L, elevation, null, rememberComposableLambda(646396997, impl, PlanTripContent(1, state, onPlanTripClick)),
                     impl, ((dirty shl 9) and 0x1c00) or 0x30000, 23,
                 )
@@ -1762,8 +1767,8 @@ abstract class AppHelpers {
                     null, null, null, icon, null, null, null, null, null, 0.0f, null, null, impl,
                     (dirty shl 9) and 0x1c00, 0, 4087,
                 )
-                Spacer(androidx.compose.foundation.layout.d_2.q(base, 18f), impl)
-                val fillWidth: p_2 = androidx.compose.foundation.layout.d_2.e(base, 1.0f)
+                Spacer(base.width(18f), impl)
+                val fillWidth: p_2 = base.fillMaxWidth(1.0f)
                 val label = i.K(textRes, impl)
                 val style: K_2 = (impl.l(LocalTypography) as v4_2).j
                 Text(label, fillWidth, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, impl, 48, 0, 65532)
@@ -1876,7 +1881,7 @@ abstract class AppHelpers {
                 val message: k1 = messageValue as l0_2
                 impl.s(false)
                 val base = O0.m_2.a
-                val fillMax: FillElement = androidx.compose.foundation.layout.d_2.c
+                val fillMax: FillElement = Modifier.fillMaxSize()
                 val centered: O0.e_2 = O0.b_2.f0
                 val columnArrangement: d0.d_2 = d0.j_2.c
                 val measurePolicy: d0.t_2 = columnMeasurePolicy(columnArrangement, centered, impl, 48)
@@ -1907,18 +1912,17 @@ abstract class AppHelpers {
                 Updater<ComposeUiNode>(impl).set(materialized, setModifier)
                 val padding = 16f
                 DesignComponents.Image(
-                    androidx.compose.foundation.layout.d_2.e(
-                        androidx.compose.foundation.layout.a_2.p(base, 0.0f, padding, 0.0f, 0.0f, 13), 0.8f,
+                    base.padding(0.0f, padding, 0.0f, 0.0f, 13).fillMaxWidth(0.8f,
                     ),
                     null, null, (icon.value as Number).toInt(), null, null, l1.k_2.a, null, null,
                     0.0f, null, null, impl, 1572870, 0, 4022,
                 )
-                Spacer(androidx.compose.foundation.layout.d_2.g(base, 24f), impl)
+                Spacer(base.height(24f), impl)
                 val titleText = i.K((title.value as Number).toInt(), impl)
                 val typography: l1_2 = LocalTypography
                 val titleStyle: K_2 = (impl.l(typography) as v4_2).a
                 Text(titleText, null, 0L, 0L, null, null, null, 0L, null, H1.i(3), 0L, 0, false, 0, 0, null, titleStyle, impl, 0, 0, 65022)
-                Spacer(androidx.compose.foundation.layout.d_2.g(base, padding), impl)
+                Spacer(base.height(padding), impl)
                 val messageText = i.K((message.value as Number).toInt(), impl)
                 val messageStyle: K_2 = (impl.l(typography) as v4_2).j
                 Text(messageText, null, 0L, 0L, null, null, null, 0L, null, H1.i(3), 0L, 0, false, 0, 0, null, messageStyle, impl, 0, 0, 65022)
@@ -1927,8 +1931,7 @@ abstract class AppHelpers {
                 val showHintBox = hint == true
                 val buttons: ButtonComponents = DesignComponents.buttons
                 if (showHintBox) {
-                    val hintModifier: p_2 = androidx.compose.foundation.layout.a_2.l(
-                        androidx.compose.foundation.a_2.a(A4.k_2.e(base, padding, impl, base, 1.0f), g_2.D(2131034155, impl), M_2.a),
+                    val hintModifier: p_2 = androidx.compose.foundation.a_2.a(A4.k_2.e(base, padding, impl, base, 1.0f), g_2.D(2131034155, impl), M_2.a).padding(
                         q_2.y(2131099755, impl),
                     )
                     val hintPolicy: d0.t_2 = columnMeasurePolicy(columnArrangement, O0.b_2.e0, impl, 0)
@@ -1956,7 +1959,7 @@ abstract class AppHelpers {
                         Ll.l_2.D((impl.l(typography) as v4_2).j), impl, 0, 0, 65534,
                     )
                     val gap = 12f
-                    Spacer(androidx.compose.foundation.layout.d_2.g(base, gap), impl)
+                    Spacer(base.height(gap), impl)
                     Text(
                         i.K(ProviderNames.nameRes(tspId), impl), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         (impl.l(typography) as v4_2).j, impl, 0, 0, 65534,
@@ -1974,7 +1977,7 @@ abstract class AppHelpers {
                 // The same shift rule applies here. onConfirm's group (bits 10..12) moves to bits
                 // 28..30 by shl 18.
                 buttons.PrimaryButton(
-                    androidx.compose.foundation.layout.d_2.e(base, 1.0f), i.K(2131886317, impl), false, false, false, 0L, null,
+                    base.fillMaxWidth(1.0f), i.K(2131886317, impl), false, false, false, 0L, null,
                     null, null, onConfirm, impl, ((dirty shl 18) and 0x70000000) or 6, 8, 508,
                 )
                 impl.s(true)
@@ -2171,11 +2174,10 @@ abstract class AppHelpers {
                 if ((changed and 1) != 0 && !impl.E()) {
                     impl.V()
                 } else {
-                    dark = P5.a_2.c(impl)
+                    dark = isSystemInDarkTheme(impl)
                 }
                 impl.t()
-                val padded: p_2 = androidx.compose.foundation.layout.a_2.p(
-                    androidx.compose.foundation.layout.d_2.e(O0.m_2.a, 1.0f), 0.0f, 8f, 0.0f, 4f, 5,
+                val padded: p_2 = O0.m_2.a.fillMaxWidth(1.0f).padding(0.0f, 8f, 0.0f, 4f, 5,
                 )
                 val corner = 11f
                 val shape: k0.e_2 = RoundedCornerShape(corner, 2f, 24f, corner)
@@ -2267,8 +2269,7 @@ abstract class AppHelpers {
             if ((dirty and 0xb6db) == 9362 && impl.G()) {
                 impl.V()
             } else {
-                val padded: p_2 = androidx.compose.foundation.layout.a_2.n(
-                    androidx.compose.foundation.layout.d_2.e(O0.m_2.a, 1.0f), 0.0f, 12f, 1,
+                val padded: p_2 = O0.m_2.a.fillMaxWidth(1.0f).padding(0.0f, 12f, 1,
                 )
                 val centerVertically: O0.f_2 = O0.b_2.c0
                 val measurePolicy: r0 = rowMeasurePolicy(d0.j_2.e, centerVertically, impl, 54)

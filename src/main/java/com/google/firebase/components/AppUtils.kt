@@ -3,6 +3,13 @@
 
 package com.google.firebase.components
 
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.Modifier
 import android.content.Context
 import android.graphics.PorterDuffColorFilter
 import android.location.Location
@@ -523,7 +530,7 @@ fun a(onClick: () -> Unit, composer: Composer, changed: Int) {
     if ((dirty and 0xb) == 2 && composerImpl.skipping) {
         composerImpl.skipToGroupEnd()
     } else {
-        val fillMaxSize = androidx.compose.foundation.layout.d_2.c
+        val fillMaxSize = Modifier.fillMaxSize()
         val paddedModifier = LayoutHelpers.windowPadding(fillMaxSize)
         val radius = 24f
         Scaffold(
@@ -560,12 +567,11 @@ fun b(modifier: UiModifier?, label: Int, onClicked: () -> Unit, enabled: Boolean
         usedModifier = modifier
     } else {
         val base = EmptyModifier.instance
-        val columnModifier = androidx.compose.foundation.layout.a_2.m(
-            androidx.compose.foundation.a_2.a(
-                androidx.compose.foundation.layout.d_2.e(base, 1.0f),
+        val columnModifier = androidx.compose.foundation.a_2.a(
+                base.fillMaxWidth(1.0f),
                 (composerImpl.consume(LocalColors) as ColorPalette).background(),
                 GraphicsHelpers.rectangleShape
-            ),
+            ).padding(
             q_2.y(2131099755, composerImpl),
             q_2.y(2131099817, composerImpl)
         )
@@ -593,7 +599,7 @@ fun b(modifier: UiModifier?, label: Int, onClicked: () -> Unit, enabled: Boolean
             ComposeHelpers.updateKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
         }
         RuntimeHelpers.updateNode(composerImpl, materialized, NodeUpdaters.setModifier)
-        val buttonModifier = androidx.compose.foundation.layout.d_2.e(base, 1.0f)
+        val buttonModifier = base.fillMaxWidth(1.0f)
         val shape = CircleShape
         val colors = ButtonStyles.buttonColors(AppUtils.colorResource(2131034353, composerImpl), 0L, 0L, 0L, composerImpl, 0, 14)
         composerImpl.startReplaceGroup(610110867)
@@ -882,7 +888,7 @@ fun h(
     val usedRoomDetails = if ((defaults and 2) != 0) null else roomDetails
     val usedItems = if ((defaults and 4) != 0) null else items
     c(
-        androidx.compose.foundation.layout.d_2.e(EmptyModifier.instance, 1.0f),
+        EmptyModifier.instance.fillMaxWidth(1.0f),
         RoundedCornerShape(8f),
         0L,
         null,
@@ -946,7 +952,7 @@ fun j(title: String?, content: String?, composer: Composer, changed: Int) {
         val heightState = (if (storedHeight === empty) Helpers.rememberIntState(0, policy, composerImpl) else storedHeight) as MutableState
         composerImpl.end(false)
         val base = EmptyModifier.instance
-        val columnModifier = androidx.compose.foundation.layout.d_2.e(base, 1.0f)
+        val columnModifier = base.fillMaxWidth(1.0f)
         // Column node
         val measurePolicy = columnMeasurePolicy(Arrangements.top, Alignments.start, composerImpl, 0)
         val keyHash = composerImpl.compoundKeyHash
@@ -974,7 +980,7 @@ fun j(title: String?, content: String?, composer: Composer, changed: Int) {
             (composerImpl.consume(LocalTypography) as Typography).titleStyle,
             composerImpl, 0, 0, 65534
         )
-        LayoutHelpers.spacer(androidx.compose.foundation.layout.d_2.g(base, 4f), composerImpl)
+        LayoutHelpers.spacer(base.height(4f), composerImpl)
         Widgets.expandableSection(
             AppUtils.colorResource(2131034353, composerImpl), 0, 0,
             ComposableLambdas.rememberLambda(1575999784, composerImpl, SectionHeader(1, selectedTab, title)),
@@ -1003,9 +1009,9 @@ fun k(
     composerImpl.startRestartGroup(1968883111)
     val toggleLabel = K(2131886537, composerImpl)
     val base = EmptyModifier.instance
-    val rowModifier = androidx.compose.foundation.layout.d_2.e(base, 1.0f)
+    val rowModifier = base.fillMaxWidth(1.0f)
     val spacing = 8f
-    val paddedModifier = androidx.compose.foundation.layout.a_2.l(rowModifier, spacing)
+    val paddedModifier = rowModifier.padding(spacing)
     val spaceBetween = Arrangements.spaceBetween
     val centerVertically = Alignments.centerVertically
     // Outer row node
@@ -1039,8 +1045,7 @@ fun k(
     // The icon is shown only when bytes are given.
     if (iconBytes != null) {
         Widgets.image(
-            androidx.compose.foundation.layout.d_2.n(
-                androidx.compose.foundation.layout.a_2.p(base, 0.0f, 0.0f, 12f, 0.0f, 11), 32f
+            base.padding(0.0f, 0.0f, 12f, 0.0f, 11).size(32f
             ),
             Bitmaps.decode(iconBytes), null, null, null, null, ContentScales.crop, null, null, 0.0f, null, null,
             composerImpl, 1572934, 0, 4028
@@ -1117,7 +1122,7 @@ fun k(
         1.25.sp, null, null, 0L, 2, false, 1, 0, null, labelStyle,
         composerImpl, 12582912, 3120, 55160
     )
-    val iconModifier = androidx.compose.foundation.layout.d_2.n(base, 24f)
+    val iconModifier = base.size(24f)
     // The icon resource follows expanded.
     val iconRes = if (expanded) 2131166061 else 2131166064
     val tint = AppUtils.colorResource(2131034353, composerImpl)
@@ -1138,7 +1143,7 @@ fun k(
     Helpers.endGroupsAndStart(composerImpl, true, true, -1367243753)
     // The action link and the spacer before it appear only when onAction is given.
     if (onAction != null) {
-        LayoutHelpers.spacer(androidx.compose.foundation.layout.d_2.q(base, spacing), composerImpl)
+        LayoutHelpers.spacer(base.width(spacing), composerImpl)
         Widgets.linkButton(onAction, K(2131886605, composerImpl), LinkStyles.standard, composerImpl, 384)
     }
     val scope = ComposeHelpers.closeGroups(composerImpl, false, true)

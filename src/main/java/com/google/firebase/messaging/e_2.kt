@@ -1,6 +1,10 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package com.google.firebase.messaging
 
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import accounts.AccountItem
 import accounts.AccountsViewState
 import accounts.AddAccountAction
@@ -1022,10 +1026,10 @@ object e_2 {
             impl.skipToGroupEnd()
         } else {
             val empty = EmptyModifier.instance
-            val fill = androidx.compose.foundation.layout.d_2.e(empty, 1.0f)
+            val fill = empty.fillMaxWidth(1.0f)
             val schemeLocal = LocalColors
-            val padded = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.a(fill,
-                (impl.consume(schemeLocal) as ColorScheme).surface(), Colors.rectangle),
+            val padded = androidx.compose.foundation.a_2.a(fill,
+                (impl.consume(schemeLocal) as ColorScheme).surface(), Colors.rectangle).padding(
                 com.google.android.gms.common.api.internal.q_2.y(2131099755, impl),
                 com.google.android.gms.common.api.internal.q_2.y(2131099817, impl))
             val policy = columnMeasurePolicy(Arrangements.top, Alignments.start, impl, 0)
@@ -1050,7 +1054,7 @@ object e_2 {
                 ComposeHelpers.setCompositeKey(compositeKey, impl, compositeKey, keySetter)
             }
             Updater<ComposeUiNode>(impl).set(materialized, NodeSetters.modifier)
-            val rowModifier = androidx.compose.foundation.layout.d_2.e(empty, 1.0f)
+            val rowModifier = empty.fillMaxWidth(1.0f)
             val shape = CircleShape
             val colors = Buttons.colors(ResourceUi.color(2131034353, impl),
                 (impl.consume(schemeLocal) as ColorScheme).secondary(), 0L, 0L, impl, 0, 12)
@@ -1217,7 +1221,7 @@ object e_2 {
             Updater<ComposeUiNode>(impl).set(materialized, modifierSetter)
             val empty = EmptyModifier.instance
             Spacer(Weights.weight(empty, 1.0f), impl)
-            val innerModifier = androidx.compose.foundation.layout.d_2.e(Weights.weight(empty, 10.0f), 1.0f)
+            val innerModifier = Weights.weight(empty, 10.0f).fillMaxWidth(1.0f)
             val innerPolicy = columnMeasurePolicy(top, Alignments.centerHorizontally, impl, 48)
             val innerKey = impl.compoundKeyHash
             val innerLocalMap = impl.currentLocalMap()
@@ -1238,12 +1242,12 @@ object e_2 {
                 ComposeHelpers.setCompositeKey(innerKey, impl, innerKey, keySetter)
             }
             Updater<ComposeUiNode>(impl).set(innerMaterialized, modifierSetter)
-            CommonUi.image(androidx.compose.foundation.layout.d_2.e(empty, 1.0f), null, null, 2131166320, null, null,
+            CommonUi.image(empty.fillMaxWidth(1.0f), null, null, 2131166320, null, null,
                 Scales.fit, null, null, 0.0f, null, null, impl, 1572870, 0, 4022)
             impl.startReplaceGroup(568850446)
             // The 35 gap is added only when a title or a message follows the image.
             if (title != null || message != null) {
-                Spacer(androidx.compose.foundation.layout.d_2.g(empty, 35f), impl)
+                Spacer(empty.height(35f), impl)
             }
             impl.endGroup(false)
             impl.startReplaceGroup(568855220)
@@ -1265,7 +1269,7 @@ object e_2 {
             impl.startReplaceGroup(568877588)
             // The retry button appears for offline and error, but not for empty.
             if (viewState == OfflineStatus.instance || viewState == errorStatus) {
-                Spacer(androidx.compose.foundation.layout.d_2.g(empty, 32f), impl)
+                Spacer(empty.height(32f), impl)
                 val colors = Buttons.outlinedColors(Color.transparent, ResourceUi.color(2131034353, impl), impl, 4)
                 // (dirty shr 6) and 0xe moves onRetry's bits from the third slot (0x380) to the
                 // button's first slot. For example, 256 shr 6 is 4.
@@ -1375,8 +1379,7 @@ object e_2 {
                 ComposeHelpers.setCompositeKey(compositeKey, impl, compositeKey, keySetter)
             }
             Updater<ComposeUiNode>(impl).set(materialized, NodeSetters.modifier)
-            val titleModifier = androidx.compose.foundation.layout.a_2.p(
-                androidx.compose.foundation.layout.d_2.e(empty, 1.0f), 0.0f, 24f, 0.0f, 0.0f, 13)
+            val titleModifier = empty.fillMaxWidth(1.0f).padding(0.0f, 24f, 0.0f, 0.0f, 13)
             val title = com.google.firebase.components.i.K(2131886364, impl)
             val style = (impl.consume(LocalTypography) as Typography).subtitle
             Text(title, titleModifier, (impl.consume(LocalColors) as ColorScheme).content(), 0L,
@@ -1570,8 +1573,8 @@ object e_2 {
         val impl = composer as ComposerImpl
         impl.startRestartGroup(1567115176)
         val empty = EmptyModifier.instance
-        val padded = androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.a_2.a(empty,
-            ResourceUi.color(2131034156, impl), Colors.rectangle), 16f)
+        val padded = androidx.compose.foundation.a_2.a(empty,
+            ResourceUi.color(2131034156, impl), Colors.rectangle).padding(16f)
         val policy = maybeCachedBoxMeasurePolicy(Alignments.topStart, false)
         val compositeKey = impl.compoundKeyHash
         val localMap = impl.currentLocalMap()
@@ -1594,7 +1597,7 @@ object e_2 {
             ComposeHelpers.setCompositeKey(compositeKey, impl, compositeKey, keySetter)
         }
         Updater<ComposeUiNode>(impl).set(materialized, NodeSetters.modifier)
-        com.google.firebase.components.i.c(androidx.compose.foundation.layout.d_2.e(empty, 1.0f), null, 0L, null, 2f,
+        com.google.firebase.components.i.c(empty.fillMaxWidth(1.0f), null, 0L, null, 2f,
             ComposableLambdas.create(900837265, impl,
                 SpendingsCardContent(categoryCode, spendings, amount, currency, time, handler)), impl, 1769478, 30)
         impl.endGroup(true)
@@ -1612,8 +1615,8 @@ object e_2 {
         if (changed == 0 && impl.skipping()) {
             impl.skipToGroupEnd()
         } else {
-            val padded = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.a(
-                EmptyModifier.instance, ResourceUi.color(2131034331, impl), RoundedCornerShape(10f)), 8f, 1f)
+            val padded = androidx.compose.foundation.a_2.a(
+                EmptyModifier.instance, ResourceUi.color(2131034331, impl), RoundedCornerShape(10f)).padding(8f, 1f)
             val style = AppTheme.medium((impl.consume(LocalTypography) as Typography).label)
             val textColor = ResourceUi.color(2131034328, impl)
             Text(com.google.firebase.components.i.K(2131886370, impl), padded, textColor, 0L, null, null, null,
@@ -1729,7 +1732,7 @@ object e_2 {
             }
             val balanceText = formatted as String?
             impl.endGroup(false)
-            val fill = androidx.compose.foundation.layout.d_2.e(EmptyModifier.instance, 1.0f)
+            val fill = EmptyModifier.instance.fillMaxWidth(1.0f)
             impl.startReplaceGroup(-1513046674)
             // The click wrapper is rebuilt only when onClick is reported changed (8388608).
             val clickInvalid = if ((dirty and 0x1c00000) == 8388608) 1 else 0
@@ -1837,8 +1840,7 @@ object e_2 {
             ComposeHelpers.setCompositeKey(compositeKey, impl, compositeKey, keySetter)
         }
         Updater<ComposeUiNode>(impl).set(materialized, NodeSetters.modifier)
-        val titleModifier = androidx.compose.foundation.layout.a_2.p(
-            androidx.compose.foundation.layout.d_2.e(empty, 1.0f), 0.0f, 24f, 0.0f, 0.0f, 13)
+        val titleModifier = empty.fillMaxWidth(1.0f).padding(0.0f, 24f, 0.0f, 0.0f, 13)
         Text(com.google.firebase.components.i.K(2131888363, impl), titleModifier, 0L, 0L, null, null, null, 0L,
             null, null, 0L, 0, false, 0, 0, null, (impl.consume(LocalTypography) as Typography).subtitle,
             impl, 48, 0, 65532)
@@ -1883,17 +1885,17 @@ object e_2 {
         val empty = EmptyModifier.instance
         // (changed and 0x380) hands onAdd's bits to the header unchanged, and 6 marks the header's
         // first argument as static.
-        Widgets.header(androidx.compose.foundation.layout.a_2.p(empty, 0.0f, 20f, 0.0f, 0.0f, 13),
+        Widgets.header(empty.padding(0.0f, 20f, 0.0f, 0.0f, 13),
             com.google.firebase.components.i.K(2131886432, impl), onAdd, impl, (changed and 0x380) or 6)
         val gap = 24f
-        Spacer(androidx.compose.foundation.layout.d_2.g(empty, gap), impl)
+        Spacer(empty.height(gap), impl)
         impl.startReplaceGroup(2087523716)
         val data: AccountsData? = viewState.data
         // The items title shows when there are items, and also when an add action is shown with no
         // items.
         val items = (if (data != null) data.items else null) as Collection<*>?
         if (items != null && !items.isEmpty() || data != null && data.showAdd) {
-            val titleModifier = androidx.compose.foundation.layout.a_2.p(empty, 0.0f, 0.0f, 0.0f, 8f, 7)
+            val titleModifier = empty.padding(0.0f, 0.0f, 0.0f, 8f, 7)
             val title = com.google.firebase.components.i.K(2131886379, impl)
             val style = (impl.consume(LocalTypography) as Typography).subtitle
             Text(title, titleModifier, (impl.consume(LocalColors) as ColorScheme).content(), 0L,
@@ -1954,7 +1956,7 @@ object e_2 {
                     impl.startReplaceGroup(2087558413)
                     // A gap goes between items, but not after the last one.
                     if (index != data.items.lastIndex) {
-                        Spacer(androidx.compose.foundation.layout.d_2.g(empty, 8f), impl)
+                        Spacer(empty.height(8f), impl)
                     }
                     impl.endGroup(false)
                     index = next
@@ -1967,7 +1969,7 @@ object e_2 {
             impl.startReplaceGroup(2087566019)
             val existing = data.items as Collection<*>?
             if (existing != null && !existing.isEmpty()) {
-                Spacer(androidx.compose.foundation.layout.d_2.g(empty, 8f), impl)
+                Spacer(empty.height(8f), impl)
             }
             impl.endGroup(false)
             // (changed shr 9) and 0xe moves onRetry's bits from the fourth slot (0x1c00) to the
@@ -1975,12 +1977,12 @@ object e_2 {
             a(onRetry, impl, (changed shr 9) and 0xe)
         }
         impl.endGroup(false)
-        Spacer(androidx.compose.foundation.layout.d_2.g(empty, gap), impl)
+        Spacer(empty.height(gap), impl)
         impl.startReplaceGroup(2087576441)
         val accountsCollection = (if (data != null) data.accounts else null) as Collection<*>?
         if (accountsCollection != null && !accountsCollection.isEmpty()) {
             val spacing = 8f
-            val titleModifier = androidx.compose.foundation.layout.a_2.p(empty, 0.0f, 0.0f, 0.0f, spacing, 7)
+            val titleModifier = empty.padding(0.0f, 0.0f, 0.0f, spacing, 7)
             val title = com.google.firebase.components.i.K(2131886375, impl)
             val style = (impl.consume(LocalTypography) as Typography).subtitle
             Text(title, titleModifier, (impl.consume(LocalColors) as ColorScheme).content(), 0L,
@@ -2035,7 +2037,7 @@ object e_2 {
                         BillingAccountClick(onSelectAccount, account, 0), highlight, impl, 262208, 1)
                     impl.startReplaceGroup(2087613741)
                     if (index != data.accounts.lastIndex) {
-                        Spacer(androidx.compose.foundation.layout.d_2.g(empty, spacing), impl)
+                        Spacer(empty.height(spacing), impl)
                     }
                     impl.endGroup(false)
                     index = next
@@ -2076,8 +2078,7 @@ object e_2 {
             ComposeHelpers.setCompositeKey(compositeKey, impl, compositeKey, keySetter)
         }
         Updater<ComposeUiNode>(impl).set(materialized, NodeSetters.modifier)
-        val titleModifier = androidx.compose.foundation.layout.a_2.p(
-            androidx.compose.foundation.layout.d_2.e(empty, 1.0f), 0.0f, 24f, 0.0f, 0.0f, 13)
+        val titleModifier = empty.fillMaxWidth(1.0f).padding(0.0f, 24f, 0.0f, 0.0f, 13)
         val title = com.google.firebase.components.i.K(2131888353, impl)
         val style = (impl.consume(LocalTypography) as Typography).subtitle
         Text(title, titleModifier, (impl.consume(LocalColors) as ColorScheme).content(), 0L, null,
@@ -2150,7 +2151,7 @@ object e_2 {
             Updater<ComposeUiNode>(impl).set(materialized, modifierSetter)
             val empty = EmptyModifier.instance
             Spacer(Weights.weight(empty, 3.0f), impl)
-            val innerModifier = androidx.compose.foundation.layout.d_2.e(Weights.weight(empty, 10.0f), 1.0f)
+            val innerModifier = Weights.weight(empty, 10.0f).fillMaxWidth(1.0f)
             val innerPolicy = columnMeasurePolicy(Arrangements.top, alignment, impl, 48)
             val innerKey = impl.compoundKeyHash
             val innerLocalMap = impl.currentLocalMap()
@@ -2171,7 +2172,7 @@ object e_2 {
                 ComposeHelpers.setCompositeKey(innerKey, impl, innerKey, keySetter)
             }
             Updater<ComposeUiNode>(impl).set(innerMaterialized, modifierSetter)
-            CommonUi.image(androidx.compose.foundation.layout.d_2.e(empty, 1.0f), null, null, 2131165710, null, null,
+            CommonUi.image(empty.fillMaxWidth(1.0f), null, null, 2131165710, null, null,
                 null, null, null, 0.0f, null, null, impl, 6, 0, 4086)
             val title = ComposeGroups.spacedString(empty, 12f, impl, 2131888277, impl)
             val typographyLocal = LocalTypography
@@ -2225,7 +2226,7 @@ object e_2 {
             Text(com.google.firebase.components.i.K(2131888264, impl), padded, 0L, 0L, null, null, null, 0L, null,
                 null, 0L, 0, false, 0, 0, null, (impl.consume(LocalTypography) as Typography).headline,
                 impl, 0, 0, 65532)
-            ResourceUi.lazyColumn(androidx.compose.foundation.layout.d_2.e(empty, 1.0f), null, null, false, null, null,
+            ResourceUi.lazyColumn(empty.fillMaxWidth(1.0f), null, null, false, null, null,
                 null, false, CategoryItems(20, categories, categoryCode, onCategory), impl, 6, 254)
             impl.endGroup(true)
         }
@@ -2239,7 +2240,7 @@ object e_2 {
     fun q(spendings: List<*>, amount: Double, currency: Currency, categoryCode: String?, composer: Composer, changed: Int) {
         val impl = composer as ComposerImpl
         impl.startRestartGroup(528448344)
-        val fill = androidx.compose.foundation.layout.d_2.e(EmptyModifier.instance, 1.0f)
+        val fill = EmptyModifier.instance.fillMaxWidth(1.0f)
         val policy = rowMeasurePolicy(Arrangements.spaceBetween, Alignments.centerVertically, impl, 54)
         val compositeKey = impl.compoundKeyHash
         val localMap = impl.currentLocalMap()
@@ -2324,7 +2325,7 @@ object e_2 {
                     }
                 }
                 if (show) {
-                    val fill = androidx.compose.foundation.layout.d_2.e(empty, 1.0f)
+                    val fill = empty.fillMaxWidth(1.0f)
                     val policy = rowMeasurePolicy(Arrangements.spaceBetween, top, impl, 6)
                     val compositeKey = impl.compoundKeyHash
                     val localMap = impl.currentLocalMap()
@@ -2393,7 +2394,7 @@ object e_2 {
             impl.endGroup(false)
         } else {
             impl.startReplaceGroup(-2096843046)
-            val fill = androidx.compose.foundation.layout.d_2.e(empty, 1.0f)
+            val fill = empty.fillMaxWidth(1.0f)
             val policy = rowMeasurePolicy(Arrangements.spaceBetween, top, impl, 6)
             val compositeKey = impl.compoundKeyHash
             val localMap = impl.currentLocalMap()
@@ -2478,10 +2479,10 @@ object e_2 {
             val monthName: State = remembered as MutableState
             impl.endGroup(false)
             val background = androidx.compose.foundation.a_2.a(
-                androidx.compose.foundation.layout.d_2.e(EmptyModifier.instance, 1.0f),
+                EmptyModifier.instance.fillMaxWidth(1.0f),
                 ResourceUi.color(2131034152, impl), Colors.rectangle)
             val padding = 16f
-            val padded = androidx.compose.foundation.layout.a_2.p(background, padding, padding, padding, 0.0f, 8)
+            val padded = background.padding(padding, padding, padding, 0.0f, 8)
             val policy = columnMeasurePolicy(Arrangements.top, Alignments.start, impl, 0)
             val compositeKey = impl.compoundKeyHash
             val localMap = impl.currentLocalMap()
@@ -2538,8 +2539,8 @@ object e_2 {
         val impl = composer as ComposerImpl
         impl.startRestartGroup(1606025418)
         val empty = EmptyModifier.instance
-        val padded = androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.a_2.d(
-            androidx.compose.foundation.layout.d_2.e(empty, 1.0f), false, null, RowClick(4, onClick, row), 7), 16f)
+        val padded = androidx.compose.foundation.a_2.d(
+            empty.fillMaxWidth(1.0f), false, null, RowClick(4, onClick, row), 7).padding(16f)
         val arrangement = Arrangements.spaceBetween
         val centerVertically = Alignments.centerVertically
         val policy = rowMeasurePolicy(arrangement, centerVertically, impl, 54)
@@ -2600,7 +2601,7 @@ object e_2 {
         val itemsText = (transaction.items as Iterable<*>).joinToString(", ", null, null,
             ItemTitle.instance, 30)
         val startPadding = 12f
-        Text(itemsText, rowScope.weight(androidx.compose.foundation.layout.a_2.p(empty, startPadding, 0.0f, 0.0f,
+        Text(itemsText, rowScope.weight(empty.padding(startPadding, 0.0f, 0.0f,
             0.0f, 14), 1.0f, true), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
             (impl.consume(LocalTypography) as Typography).label, impl, 0, 0, 65532)
         // Each price is negated before formatting, so 3.5 is shown as -3.5 and -2 as 2. Several
@@ -2615,8 +2616,7 @@ object e_2 {
         Text(pricesText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, impl,
             0, 0, 65534)
         impl.endGroup(true)
-        val chevronModifier = androidx.compose.foundation.layout.d_2.n(
-            androidx.compose.foundation.layout.a_2.p(empty, startPadding, 0.0f, 0.0f, 0.0f, 14), 24f)
+        val chevronModifier = empty.padding(startPadding, 0.0f, 0.0f, 0.0f, 14).size(24f)
         var chevron = ScreenUi.chevronRight
         // Built on first use and stored in ScreenUi.chevronRight, so later rows reuse it.
         if (chevron == null) {
@@ -2656,9 +2656,9 @@ object e_2 {
         }
         val dateText: State = remembered as MutableState
         impl.endGroup(false)
-        val padded = androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.a_2.a(
-            androidx.compose.foundation.layout.d_2.e(EmptyModifier.instance, 1.0f),
-            ResourceUi.color(2131034152, impl), Colors.rectangle), 16f)
+        val padded = androidx.compose.foundation.a_2.a(
+            EmptyModifier.instance.fillMaxWidth(1.0f),
+            ResourceUi.color(2131034152, impl), Colors.rectangle).padding(16f)
         val policy = columnMeasurePolicy(Arrangements.top, Alignments.start, impl, 0)
         val compositeKey = impl.compoundKeyHash
         val localMap = impl.currentLocalMap()

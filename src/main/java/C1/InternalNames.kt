@@ -1,0 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE")
+
+package C1
+
+// Library classes that are internal in Kotlin, under the names the files left out use (as in B0/ComposeNames.kt).
+typealias F_2 = androidx.compose.ui.text.input.TextInputServiceAndroid
+typealias p_2 = androidx.compose.ui.text.input.NullableInputConnectionWrapperApi21

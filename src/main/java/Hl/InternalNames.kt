@@ -1,0 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE")
+
+package Hl
+
+// Library classes that are internal in Kotlin, under the names the files left out use (as in B0/ComposeNames.kt).
+typealias f_2 = androidx.compose.foundation.lazy.grid.LazyGridSpanLayoutProvider

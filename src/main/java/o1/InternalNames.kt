@@ -1,0 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE")
+
+package o1
+
+// Library classes that are internal in Kotlin, under the names the files left out use (as in B0/ComposeNames.kt).
+typealias o0_2 = androidx.compose.ui.platform.GlobalSnapshotManager
+typealias p0_2 = androidx.compose.ui.platform.GraphicsLayerOwnerLayer
+typealias r0 = androidx.compose.ui.platform.InputMethodSession
+typealias t_2 = androidx.compose.ui.platform.AndroidComposeView
+typealias h_2 = androidx.compose.ui.platform.AndroidClipboardManager

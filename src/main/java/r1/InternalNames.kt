@@ -1,0 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE")
+
+package r1
+
+// Library classes that are internal in Kotlin, under the names the files left out use (as in B0/ComposeNames.kt).
+typealias f_2 = androidx.compose.ui.platform.coreshims.ViewCompatShims.Api29Impl
+typealias g_2 = androidx.compose.ui.platform.coreshims.ViewCompatShims.Api30Impl
