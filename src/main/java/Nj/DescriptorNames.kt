@@ -17,7 +17,6 @@ typealias q_2 = kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibilit
 typealias v_2 = kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
 typealias b_2 = kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor
 typealias g_2 = kotlin.reflect.jvm.internal.impl.descriptors.ClassKind
-typealias M_2 = kotlin.reflect.jvm.internal.impl.descriptors.PackageViewDescriptor
 typealias W_2 = kotlin.reflect.jvm.internal.impl.descriptors.TypeAliasDescriptor
 typealias d_2 = kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
 typealias i = kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor

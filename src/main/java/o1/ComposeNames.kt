@@ -1,5 +1,4 @@
 package o1
 
 // Obfuscated names of Compose classes, joined to the library classes.
-typealias a_2 = androidx.compose.ui.platform.AbstractComposeView
 typealias i0_2 = androidx.compose.ui.platform.SoftwareKeyboardController

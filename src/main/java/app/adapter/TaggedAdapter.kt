@@ -3,7 +3,6 @@ package app.adapter
 import app.annotations.AnnotationDescriptorImpl
 import app.builtins.BuiltInNames
 import app.builtins.BuiltIns
-import app.callback.ComposerEmpty
 import app.callback.SnapshotStateValue
 
 import app.tls.HttpRequest
@@ -58,7 +57,6 @@ import app.descriptors.ClassKind
 import app.descriptors.ModuleDescriptor
 import app.descriptors.SourceElements
 import app.descriptors.TypeParameterDescriptor
-import app.deserialization.ProtoHelpers
 import app.disposables.Disposable
 import app.emoji.EmojiMetadata
 import app.emoji.EmojiProcessCallback
@@ -126,7 +124,6 @@ import app.types.KotlinType
 import app.types.SimpleType
 import app.types.TypeConstructor
 import app.types.TypeProjection
-import app.types.TypeUtils
 import app.types.UnwrappedType
 import app.typesystem.TypeSystemOps
 import app.util.Checks
@@ -152,10 +149,12 @@ import androidx.camera.core.ImageCapture
 import androidx.camera.core.ImageProxy
 import androidx.camera.core.impl.CameraCaptureMetaData
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.ui.graphics.Matrix
 import androidx.compose.ui.graphics.setFrom
 import androidx.compose.ui.layout.boundsInRoot
 import androidx.core.util.Consumer
+import androidx.core.util.Preconditions
 import androidx.lifecycle.MutableLiveData
 
 import com.quavatra.android.fluidhub.ui.legacy.ui.custom.view.LoadingImageView
@@ -181,6 +180,9 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.reflect.jvm.internal.impl.descriptors.FindClassInModuleKt
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.NameResolverUtilKt
+import kotlin.reflect.jvm.internal.impl.types.FlexibleTypesKt
+import kotlin.reflect.jvm.internal.impl.types.KotlinTypeKt
 
 import okhttp3.ResponseBody
 
@@ -259,7 +261,7 @@ class TaggedAdapter(@JvmField val kind: Int) :
     ) {
         target = node
         // The coordinates are kept in snapshot state so getCoordinates reads the current value.
-        extra = mutableStateOf(coordinates, ComposerEmpty.policy)
+        extra = mutableStateOf(coordinates, structuralEqualityPolicy())
     }
 
     constructor(module: ModuleDescriptor, notFoundClasses: NotFoundClasses) : this(
@@ -408,7 +410,7 @@ class TaggedAdapter(@JvmField val kind: Int) :
                 // Any failure other than RequestCancelledException trips this state check and
                 // throws instead of delivering result code 1. Success delivers code 0 for the same
                 // surface.
-                ProtoHelpers.checkState(
+                Preconditions.checkState(
                     t is RequestCancelledException,
                     "Camera surface session should only fail with request cancellation. Instead failed due to:\n$t"
                 )
@@ -1062,7 +1064,7 @@ class TaggedAdapter(@JvmField val kind: Int) :
             var hasFlexibleType = false
             for (item in types) {
                 val type = item as UnwrappedType
-                hasErrorType = hasErrorType || TypeUtils.isError(type)
+                hasErrorType = hasErrorType || KotlinTypeKt.isError(type)
                 // Only simple and flexible types are accepted here; any other unwrapped type
                 // throws.
                 val lowerBound = when (type) {
@@ -1083,7 +1085,7 @@ class TaggedAdapter(@JvmField val kind: Int) :
             } else if (!hasFlexibleType) {
                 TypeIntersector.intersectTypes(lowerBounds)
             } else {
-                val upperBounds = types.map { TypeUtils.upperIfFlexible(it as UnwrappedType) }
+                val upperBounds = types.map { FlexibleTypesKt.upperIfFlexible(it as UnwrappedType) }
                 FlexibleTypes.flexibleType(
                     TypeIntersector.intersectTypes(lowerBounds),
                     TypeIntersector.intersectTypes(upperBounds)
@@ -1128,12 +1130,12 @@ class TaggedAdapter(@JvmField val kind: Int) :
             ValueType.BOOLEAN -> PrimitiveValue(value.intValue != 0L)
             ValueType.STRING -> StringValue(nameResolver.getString(value.stringValue))
             ValueType.CLASS -> KClassValue(
-                ProtoHelpers.classIdOf(nameResolver, value.classId),
+                NameResolverUtilKt.getClassId(nameResolver, value.classId),
                 value.arrayDimensionCount
             )
             ValueType.ENUM -> EnumValue(
-                ProtoHelpers.classIdOf(nameResolver, value.classId),
-                ProtoHelpers.nameOf(nameResolver, value.enumValueId)
+                NameResolverUtilKt.getClassId(nameResolver, value.classId),
+                NameResolverUtilKt.getName(nameResolver, value.enumValueId)
             )
             ValueType.ANNOTATION -> AnnotationValue(deserializeAnnotation(value.annotation, nameResolver))
             ValueType.ARRAY -> {
@@ -1153,7 +1155,7 @@ class TaggedAdapter(@JvmField val kind: Int) :
     }
 
     fun deserializeAnnotation(proto: AnnotationProto, nameResolver: NameResolver): AnnotationDescriptorImpl {
-        val classId = ProtoHelpers.classIdOf(nameResolver, proto.id)
+        val classId = NameResolverUtilKt.getClassId(nameResolver, proto.id)
         val annotationClass = FindClassInModuleKt.findNonGenericClassAcrossDependencies(target as ModuleDescriptor, classId, extra as NotFoundClasses)
         var arguments: Map<Name, Any> = emptyMap()
         // Arguments stay empty when there are none, when the class is an error type, when it is
@@ -1165,9 +1167,9 @@ class TaggedAdapter(@JvmField val kind: Int) :
                     val parameterByName = (constructor as FunctionDescriptorImpl).getValueParameters()
                         .associateBy { (it as DeclarationDescriptorImpl).name }
                     arguments = proto.argumentList.mapNotNull { argument ->
-                        val parameter = parameterByName[ProtoHelpers.nameOf(nameResolver, argument.nameId)]
+                        val parameter = parameterByName[NameResolverUtilKt.getName(nameResolver, argument.nameId)]
                         if (parameter != null) {
-                            val name = ProtoHelpers.nameOf(nameResolver, argument.nameId)
+                            val name = NameResolverUtilKt.getName(nameResolver, argument.nameId)
                             val type = (parameter as VariableDescriptorImpl).type
                             val argumentValue = argument.value
                             val constant = resolveValue(type, argumentValue, nameResolver)

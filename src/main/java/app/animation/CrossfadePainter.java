@@ -1,8 +1,6 @@
 package app.animation;
 
 import app.callback.AnimatableOffset;
-import app.callback.ComposerEmpty;
-import app.callback.ComposerUtils;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 import app.colorspace.BlendColorFilter;
@@ -42,7 +40,7 @@ public final class CrossfadePainter extends Painter {
     public boolean finished;
 
     public final AnimatableOffset alpha = PrimitiveSnapshotStateKt.mutableFloatStateOf(1f);
-    public final MutableState colorFilter = SnapshotStateKt.mutableStateOf(null, ComposerEmpty.neverEqualPolicy);
+    public final MutableState colorFilter = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.neverEqualPolicy());
 
     public CrossfadePainter(
             Painter from,

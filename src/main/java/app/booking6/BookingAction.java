@@ -5,7 +5,7 @@ import app.ui.event.Start;
 import ui.state.BaseViewModel;
 import ui.state.EventForwarder;
 
-import app.ui.screens.o_2;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -42,7 +42,7 @@ public final class BookingAction extends SuspendLambda implements Function2<Obje
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        o_2.T(obj);
+        ResultKt.throwOnFailure(obj);
         if (this.$hasActive) {
             BookingView bookingView = this.$this_updateBooking;
             // Assumes every BookingView is also a BaseViewModel; any other implementation throws

@@ -1,7 +1,5 @@
 package app.callbackstate;
 
-import app.callback.ComposerUtils;
-import app.callback.ComposerEmpty;
 import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function1;
@@ -18,6 +16,6 @@ public final class CallbackState implements CallbackHolder {
     public final MutableState valueState;
 
     public CallbackState(int i, BuildSectionsContinuation buildSectionsContinuation) {
-        this.valueState = SnapshotStateKt.mutableStateOf(new CallbackValue(i), ComposerEmpty.defaultPolicy);
+        this.valueState = SnapshotStateKt.mutableStateOf(new CallbackValue(i), SnapshotStateKt.structuralEqualityPolicy());
     }
 }

@@ -7,7 +7,7 @@ import app.booking10.BookingActionDispatcher;
 import app.booking11.BookingTicketViewModel;
 import androidx.compose.runtime.Composer.Companion;
 import androidx.compose.runtime.ComposerImpl;
-import app.callback.ComposerUtils;
+import androidx.compose.runtime.EffectsKt;
 import app.callback.RecomposeScope;
 import app.compose.content2.Scaffold;
 import androidx.compose.runtime.internal.ComposableLambda;
@@ -131,8 +131,8 @@ public abstract class CalroRenScreenKt
 			CollectAsState.collectAsState(ticketViewModel.uiState3, composer).getValue();
 		Unit unit = Unit.INSTANCE;
 		// Both effects use the constant Unit as their key, not any argument.
-		ComposerUtils.launchedEffect(composer, unit, new BuildLegContinuation(pageTitle, ticketViewModel, null));
-		ComposerUtils.launchedEffect(composer, unit, new BuildTripPointContinuation(ticketViewModel, dispatchCallback2, null));
+		EffectsKt.LaunchedEffect(composer, unit, new BuildLegContinuation(pageTitle, ticketViewModel, null));
+		EffectsKt.LaunchedEffect(composer, unit, new BuildTripPointContinuation(ticketViewModel, dispatchCallback2, null));
 		// A new actionRunner is built on every composition, unlike function0 below.
 		ActionRunner actionRunner = new ActionRunner(ticketViewModel, dispatchCallback, 12);
 		composer.c0(809818439);

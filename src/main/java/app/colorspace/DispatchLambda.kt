@@ -22,7 +22,6 @@ import app.animation.Wrap
 import app.binary.ReflectClasses
 import app.callback.DisposableEffectScope
 import app.callback.State
-import app.repository.ListUtils
 import app.components.ResolverComponents
 import app.concurrent.Resolver
 import app.store.Container
@@ -210,12 +209,12 @@ class DispatchLambda(
                 val isSelected = p1 as Boolean
                 val host = first as TspAreaRepository
                 val selected =
-                    ListUtils.toArrayList(host.allowlist() as Collection<*>) as ArrayList<Any?>
+                    (host.allowlist() as Collection<*>).toMutableList() as ArrayList<Any?>
                 val tsp = second as Tsp
                 // The id is added to a list and the list is then turned into a set, so selecting
                 // an id already present still stores it once.
                 if (isSelected) selected.add(tsp.id) else selected.remove(tsp.id)
-                val updatedSet = ListUtils.toSet(selected)
+                val updatedSet = selected.toSet()
                 host.store.prefs.edit().putStringSet("tsp_area_allowlist_booking_detail", updatedSet as Set<String>).apply()
                 // The reload is queued after apply(), which updates the in-memory preferences
                 // before it returns, so the reload sees the new set.
@@ -475,8 +474,7 @@ class DispatchLambda(
                     listOf(bVar3)
                 } else {
                     val composeUtils5 = second as TypeResolutionContext
-                    ListUtils.plus(
-                        TypeResolutionContext.membersNamed(composeUtils5, it),
+                    TypeResolutionContext.membersNamed(composeUtils5, it).plus(
                         TypeResolutionContext.extraMembersNamed(composeUtils5, it)
                     )
                 }
@@ -532,7 +530,7 @@ class DispatchLambda(
                         // or more with the same name throw IllegalStateException.
                         when (descriptor.count()) {
                             0 -> null
-                            1 -> ListUtils.single(descriptor) as ClassDescriptor
+                            1 -> descriptor.single() as ClassDescriptor
                             else -> throw IllegalStateException(
                                 ("Multiple classes with same name are generated: ${descriptor}").toString()
                             )

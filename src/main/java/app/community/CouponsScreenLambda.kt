@@ -2,11 +2,11 @@ package app.community
 
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
 import B0.l0_2
 import B0.t_2
 import O2.I_2
 import O2.Y_2
-import V0.M_2
 import V0.v_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
@@ -41,7 +41,7 @@ class CouponsScreenLambda(
         LaunchedEffect(composer, Unit, CouponsStartEffect(activity, couponId, statusCode, statusDescription, null))
         LaunchedEffect(composer, Unit, CouponsEventsEffect(activity, null))
         LaunchedEffect(composer, Unit, CouponsNavigationEffect(activity, navController, null))
-        val modifier: O0.p_2 = androidx.compose.foundation.a_2.a(Modifier.fillMaxSize(), v_2.d, M_2.a)
+        val modifier: O0.p_2 = androidx.compose.foundation.a_2.a(Modifier.fillMaxSize(), v_2.d, RectangleShape)
         // The start route "coupons_list" must match a route registered by CouponsContentLambda
         // kind 0, or the graph has no start destination.
         NavHost(

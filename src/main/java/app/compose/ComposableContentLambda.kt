@@ -8,7 +8,6 @@ import androidx.compose.foundation.layout.size
 import B0.t_2
 import D5.w0_2
 import O2.N_2
-import V0.M_2
 import V0.v_2
 import android.graphics.PorterDuffColorFilter
 import android.os.Build
@@ -29,6 +28,9 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.graphics.toPorterDuffMode
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import com.google.android.gms.common.api.internal.A_2
@@ -442,7 +444,7 @@ class ComposableContentLambda(val action: Function0<Unit>, val index: Int) :
                 val composerImpl = composer as t_2
                 // The box is full width with a background from the colour scheme's a() and shape
                 // M_2.a. Only the fourth padding value is 16; the rest are 0.
-                val boxModifier = androidx.compose.foundation.a_2.a(fullWidth, (composerImpl.l(colorSchemeLocal) as F0_2).a(), M_2.a).padding(
+                val boxModifier = androidx.compose.foundation.a_2.a(fullWidth, (composerImpl.l(colorSchemeLocal) as F0_2).a(), RectangleShape).padding(
                     0.0f, 0.0f, 0.0f, 16f, 7
                 )
                 val boxPolicy = maybeCachedBoxMeasurePolicy(O0.b_2.a, false)
@@ -590,7 +592,7 @@ class ComposableContentLambda(val action: Function0<Unit>, val index: Int) :
                 w0_2.w(iconModifier, null, null, iconRes, null, null, null, null,
                     V0.m_2(tint, 5,
                         if (Build.VERSION.SDK_INT >= 29) V0.n_2.a.a(tint, 5)
-                        else PorterDuffColorFilter(M_2.C(tint), M_2.F(5))),
+                        else PorterDuffColorFilter(tint.toArgb(), 5.toPorterDuffMode())),
                     0.0f, null, null, composerImpl, 6, 0, 3830)
                 // Closes the row opened at the top of this branch.
                 composerImpl.s(true)
@@ -768,7 +770,7 @@ class ComposableContentLambda(val action: Function0<Unit>, val index: Int) :
                 w0_2.w(clickableModifier, null, null, iconRes, null, null, null, null,
                     V0.m_2(tint, 5,
                         if (Build.VERSION.SDK_INT >= 29) V0.n_2.a.a(tint, 5)
-                        else PorterDuffColorFilter(M_2.C(tint), M_2.F(5))),
+                        else PorterDuffColorFilter(tint.toArgb(), 5.toPorterDuffMode())),
                     0.0f, null, null, composerImpl, 0, 0, 3830)
                 return Unit
             }

@@ -6,7 +6,8 @@ import android.os.Parcelable;
 
 import app.availability3.ComposeHelpers;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.google.android.gms.common.internal.N_2;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.Preconditions;
 import creators.ParcelCreator;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
@@ -36,7 +37,7 @@ public final class AuthorizationRequest extends AbstractSafeParcelable {
         this.accountName = accountName;
         this.password = password;
         this.token = token;
-        N_2.j(scopes);
+        Preconditions.checkNotNull(scopes);
         // The caller's list reference is stored as is, so later changes to that list show through
         // in this request.
         this.scopes = scopes;
@@ -50,7 +51,7 @@ public final class AuthorizationRequest extends AbstractSafeParcelable {
             return false;
         }
         AuthorizationRequest authorizationRequest = (AuthorizationRequest) obj;
-        return N_2.n(this.accountName, authorizationRequest.accountName) && N_2.n(this.password, authorizationRequest.password) && N_2.n(this.token, authorizationRequest.token) && N_2.n(this.scopes, authorizationRequest.scopes) && N_2.n(this.pendingIntent, authorizationRequest.pendingIntent) && N_2.n(this.account, authorizationRequest.account);
+        return Objects.equal(this.accountName, authorizationRequest.accountName) && Objects.equal(this.password, authorizationRequest.password) && Objects.equal(this.token, authorizationRequest.token) && Objects.equal(this.scopes, authorizationRequest.scopes) && Objects.equal(this.pendingIntent, authorizationRequest.pendingIntent) && Objects.equal(this.account, authorizationRequest.account);
     }
 
     @Override

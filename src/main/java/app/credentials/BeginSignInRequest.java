@@ -4,7 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.availability3.ComposeHelpers;
-import com.google.android.gms.common.internal.N_2;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.Preconditions;
 import creators.ParcelCreator;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
@@ -27,9 +28,9 @@ public final class BeginSignInRequest extends AbstractSafeParcelable {
     public BeginSignInRequest(AutoSignInRequest autoSignInRequest, CredentialRequest credentialRequest, String sessionId, boolean autoSelect, int apiVersion, CredentialPayload credentialPayload, IdTokenRequest idTokenRequest) {
         // autoSignInRequest and credentialRequest both go through N_2.j, with no default for
         // either.
-        N_2.j(autoSignInRequest);
+        Preconditions.checkNotNull(autoSignInRequest);
         this.passwordRequest = autoSignInRequest;
-        N_2.j(credentialRequest);
+        Preconditions.checkNotNull(credentialRequest);
         this.credentialRequest = credentialRequest;
         this.sessionId = sessionId;
         this.autoSelect = autoSelect;
@@ -53,7 +54,7 @@ public final class BeginSignInRequest extends AbstractSafeParcelable {
             return false;
         }
         BeginSignInRequest beginSignInRequest = (BeginSignInRequest) obj;
-        return N_2.n(this.passwordRequest, beginSignInRequest.passwordRequest) && N_2.n(this.credentialRequest, beginSignInRequest.credentialRequest) && N_2.n(this.signInPayload, beginSignInRequest.signInPayload) && N_2.n(this.idTokenRequest, beginSignInRequest.idTokenRequest) && N_2.n(this.sessionId, beginSignInRequest.sessionId) && this.autoSelect == beginSignInRequest.autoSelect && this.apiVersion == beginSignInRequest.apiVersion;
+        return Objects.equal(this.passwordRequest, beginSignInRequest.passwordRequest) && Objects.equal(this.credentialRequest, beginSignInRequest.credentialRequest) && Objects.equal(this.signInPayload, beginSignInRequest.signInPayload) && Objects.equal(this.idTokenRequest, beginSignInRequest.idTokenRequest) && Objects.equal(this.sessionId, beginSignInRequest.sessionId) && this.autoSelect == beginSignInRequest.autoSelect && this.apiVersion == beginSignInRequest.apiVersion;
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.availability3.ComposeHelpers;
-import com.google.android.gms.common.internal.N_2;
+import com.google.android.gms.common.internal.Preconditions;
 import creators.ParcelCreator;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
@@ -22,8 +22,8 @@ public final class CredentialPayload extends AbstractSafeParcelable {
 
     public CredentialPayload(boolean enabled, byte[] payload, String sessionId) {
         if (enabled) {
-            N_2.j(payload);
-            N_2.j(sessionId);
+            Preconditions.checkNotNull(payload);
+            Preconditions.checkNotNull(sessionId);
         }
         this.enabled = enabled;
         this.payload = payload;

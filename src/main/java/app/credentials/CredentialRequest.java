@@ -4,7 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.availability3.ComposeHelpers;
-import com.google.android.gms.common.internal.N_2;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.Preconditions;
 import creators.ParcelCreator;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
@@ -29,12 +30,12 @@ public final class CredentialRequest extends AbstractSafeParcelable {
     public CredentialRequest(boolean requestIdToken, String serverClientId, String hostedDomain, boolean filterByAuthorizedAccounts, String nonce, ArrayList supportedAccountTypes, boolean requestVerifiedPhoneNumber) {
         // The condition is false only when filterByAuthorizedAccounts and
         // requestVerifiedPhoneNumber are both true, the combination the message rules out.
-        N_2.b(!filterByAuthorizedAccounts || !requestVerifiedPhoneNumber, "filterByAuthorizedAccounts and requestVerifiedPhoneNumber must not both be true; the Verified Phone Number feature only works in sign-ups.");
+        Preconditions.checkArgument(!filterByAuthorizedAccounts || !requestVerifiedPhoneNumber, "filterByAuthorizedAccounts and requestVerifiedPhoneNumber must not both be true; the Verified Phone Number feature only works in sign-ups.");
         this.requestIdToken = requestIdToken;
         // serverClientId is checked only when an ID token is requested; otherwise any value,
         // including null, is stored.
         if (requestIdToken) {
-            N_2.k(serverClientId, "serverClientId must be provided if Google ID tokens are requested");
+            Preconditions.checkNotNull(serverClientId, "serverClientId must be provided if Google ID tokens are requested");
         }
         this.serverClientId = serverClientId;
         this.hostedDomain = hostedDomain;
@@ -62,7 +63,7 @@ public final class CredentialRequest extends AbstractSafeParcelable {
             return false;
         }
         CredentialRequest credentialRequest = (CredentialRequest) obj;
-        return this.requestIdToken == credentialRequest.requestIdToken && N_2.n(this.serverClientId, credentialRequest.serverClientId) && N_2.n(this.hostedDomain, credentialRequest.hostedDomain) && this.filterByAuthorizedAccounts == credentialRequest.filterByAuthorizedAccounts && N_2.n(this.nonce, credentialRequest.nonce) && N_2.n(this.supportedAccountTypes, credentialRequest.supportedAccountTypes) && this.requestVerifiedPhoneNumber == credentialRequest.requestVerifiedPhoneNumber;
+        return this.requestIdToken == credentialRequest.requestIdToken && Objects.equal(this.serverClientId, credentialRequest.serverClientId) && Objects.equal(this.hostedDomain, credentialRequest.hostedDomain) && this.filterByAuthorizedAccounts == credentialRequest.filterByAuthorizedAccounts && Objects.equal(this.nonce, credentialRequest.nonce) && Objects.equal(this.supportedAccountTypes, credentialRequest.supportedAccountTypes) && this.requestVerifiedPhoneNumber == credentialRequest.requestVerifiedPhoneNumber;
     }
 
     @Override

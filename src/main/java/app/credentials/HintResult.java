@@ -5,7 +5,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.availability3.ComposeHelpers;
-import com.google.android.gms.common.internal.N_2;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.Preconditions;
 import creators.ParcelCreator;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
@@ -20,7 +21,7 @@ public final class HintResult extends AbstractSafeParcelable {
     public final PendingIntent hintIntent;
 
     public HintResult(PendingIntent hintIntent) {
-        N_2.j(hintIntent);
+        Preconditions.checkNotNull(hintIntent);
         this.hintIntent = hintIntent;
     }
 
@@ -29,7 +30,7 @@ public final class HintResult extends AbstractSafeParcelable {
         if (!(obj instanceof HintResult)) {
             return false;
         }
-        return N_2.n(this.hintIntent, ((HintResult) obj).hintIntent);
+        return Objects.equal(this.hintIntent, ((HintResult) obj).hintIntent);
     }
 
     @Override

@@ -4,7 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.availability3.ComposeHelpers;
-import com.google.android.gms.common.internal.N_2;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.Preconditions;
 import creators.ParcelCreator;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
@@ -22,7 +23,7 @@ public final class IdTokenRequest extends AbstractSafeParcelable {
         // serverClientId goes through N_2.j only when a token is requested, so (false, null) is
         // accepted. BeginSignInRequest builds exactly that as its default.
         if (requestIdToken) {
-            N_2.j(serverClientId);
+            Preconditions.checkNotNull(serverClientId);
         }
         this.requestIdToken = requestIdToken;
         this.serverClientId = serverClientId;
@@ -37,7 +38,7 @@ public final class IdTokenRequest extends AbstractSafeParcelable {
             return false;
         }
         IdTokenRequest idTokenRequest = (IdTokenRequest) obj;
-        return this.requestIdToken == idTokenRequest.requestIdToken && N_2.n(this.serverClientId, idTokenRequest.serverClientId);
+        return this.requestIdToken == idTokenRequest.requestIdToken && Objects.equal(this.serverClientId, idTokenRequest.serverClientId);
     }
 
     @Override

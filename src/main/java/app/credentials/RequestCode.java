@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.availability3.ComposeHelpers;
-import com.google.android.gms.common.internal.N_2;
+import com.google.android.gms.common.internal.Objects;
 import creators.ParcelCreator;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
@@ -28,7 +28,7 @@ public final class RequestCode extends AbstractSafeParcelable {
         }
         // Both codes are boxed before N_2.n. hashCode boxes the same int, so equal codes hash
         // alike.
-        return N_2.n(Integer.valueOf(this.code), Integer.valueOf(((RequestCode) obj).code));
+        return Objects.equal(Integer.valueOf(this.code), Integer.valueOf(((RequestCode) obj).code));
     }
 
     @Override

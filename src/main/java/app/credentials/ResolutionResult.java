@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.availability3.ComposeHelpers;
-import com.google.android.gms.common.internal.N_2;
+import com.google.android.gms.common.internal.Objects;
 import creators.ParcelCreator;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
@@ -29,7 +29,7 @@ public final class ResolutionResult extends AbstractSafeParcelable {
             return false;
         }
         // Equality and hash depend on the resolution intent alone.
-        return N_2.n(this.resolution, ((ResolutionResult) obj).resolution);
+        return Objects.equal(this.resolution, ((ResolutionResult) obj).resolution);
     }
 
     @Override

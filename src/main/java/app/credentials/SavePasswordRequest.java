@@ -4,7 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.availability3.ComposeHelpers;
-import com.google.android.gms.common.internal.N_2;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.Preconditions;
 import creators.ParcelCreator;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
@@ -21,7 +22,7 @@ public final class SavePasswordRequest extends AbstractSafeParcelable {
     public final int requestCode;
 
     public SavePasswordRequest(BuildLegContinuation credential, String accountType, int requestCode) {
-        N_2.j(credential);
+        Preconditions.checkNotNull(credential);
         this.credential = credential;
         this.accountType = accountType;
         this.requestCode = requestCode;
@@ -33,7 +34,7 @@ public final class SavePasswordRequest extends AbstractSafeParcelable {
             return false;
         }
         SavePasswordRequest savePasswordRequest = (SavePasswordRequest) obj;
-        return N_2.n(this.credential, savePasswordRequest.credential) && N_2.n(this.accountType, savePasswordRequest.accountType) && this.requestCode == savePasswordRequest.requestCode;
+        return Objects.equal(this.credential, savePasswordRequest.credential) && Objects.equal(this.accountType, savePasswordRequest.accountType) && this.requestCode == savePasswordRequest.requestCode;
     }
 
     @Override

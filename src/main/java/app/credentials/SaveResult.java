@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.availability3.ComposeHelpers;
-import com.google.android.gms.common.internal.N_2;
+import com.google.android.gms.common.internal.Preconditions;
 import creators.ParcelCreator;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
@@ -17,7 +17,7 @@ public final class SaveResult extends AbstractSafeParcelable {
     public final PendingIntent pendingIntent;
 
     public SaveResult(PendingIntent pendingIntent) {
-        N_2.j(pendingIntent);
+        Preconditions.checkNotNull(pendingIntent);
         this.pendingIntent = pendingIntent;
     }
 

@@ -4,7 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.availability3.ComposeHelpers;
-import com.google.android.gms.common.internal.N_2;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.Preconditions;
 import creators.ParcelCreator;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
@@ -24,7 +25,7 @@ public final class SignInIntentRequest extends AbstractSafeParcelable {
     public final String nonce;
 
     public SignInIntentRequest(String clientId, String accountName, String nonce, String hostedDomain, boolean forceAccountSelection, int mode) {
-        N_2.j(clientId);
+        Preconditions.checkNotNull(clientId);
         this.clientId = clientId;
         this.accountName = accountName;
         this.nonce = nonce;
@@ -41,7 +42,7 @@ public final class SignInIntentRequest extends AbstractSafeParcelable {
         SignInIntentRequest signInIntentRequest = (SignInIntentRequest) obj;
         // nonce takes no part in equals or hashCode, so requests differing only in nonce are equal
         // and hash alike. Both nonces are still written to the parcel.
-        return N_2.n(this.clientId, signInIntentRequest.clientId) && N_2.n(this.hostedDomain, signInIntentRequest.hostedDomain) && N_2.n(this.accountName, signInIntentRequest.accountName) && N_2.n(Boolean.valueOf(this.forceAccountSelection), Boolean.valueOf(signInIntentRequest.forceAccountSelection)) && this.mode == signInIntentRequest.mode;
+        return Objects.equal(this.clientId, signInIntentRequest.clientId) && Objects.equal(this.hostedDomain, signInIntentRequest.hostedDomain) && Objects.equal(this.accountName, signInIntentRequest.accountName) && Objects.equal(Boolean.valueOf(this.forceAccountSelection), Boolean.valueOf(signInIntentRequest.forceAccountSelection)) && this.mode == signInIntentRequest.mode;
     }
 
     @Override

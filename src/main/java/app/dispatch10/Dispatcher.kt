@@ -51,9 +51,9 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
 
+import com.google.android.gms.common.internal.Preconditions
 import com.quavatra.android.fluidhub.ui.feature.booking.all.detail.unified.activity.BookingDetailActivity
 import com.google.android.gms.common.api.internal.v_2
-import com.google.android.gms.common.internal.N_2
 import com.google.android.gms.internal.fido.zzp
 import com.google.android.gms.internal.fido.zzs
 import com.google.android.gms.tasks.TaskCompletionSource
@@ -133,7 +133,7 @@ class Dispatcher : li.d_2<Any?>, O1.j_2<List<Any?>>, li.f_2<Any?>, m_2<Any?, Any
 
     constructor(delegate: Be.b_2) {
         kind = 14
-        N_2.j(delegate)
+        Preconditions.checkNotNull(delegate)
         target = delegate
     }
 

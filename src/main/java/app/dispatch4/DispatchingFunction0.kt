@@ -37,6 +37,8 @@ import flows.ValueFlow
 import formatting.NameFormatter
 import hosts.ScreenHost
 import items.ClickableItem
+import kotlin.reflect.jvm.internal.impl.types.FlexibleTypesKt
+import kotlin.reflect.jvm.internal.impl.types.SpecialTypesKt
 import names.ReservedNames
 import names.SymbolName
 import navigation.DeepLinkPattern
@@ -64,7 +66,6 @@ import routing.NavigatorImpl
 import state.StateHolder
 import state.StateWrapper
 import tasks.NamedElement
-import types.FlexibleTypes
 import types.TypeSubstitutor
 import types.Variance
 import viewmodels.LaunchCoroutine
@@ -243,8 +244,8 @@ class DispatchingFunction0(val target: Any?, val kind: Int) : Lambda<Any?>(0), (
                         ) ?: return@mapNotNull null
                         // The return type is the lower bound of the substituted return type when
                         // it is flexible, abbreviated with the alias's own default type.
-                        val returnType = FlexibleTypes.withAbbreviation(
-                            FlexibleTypes.lowerIfFlexible(
+                        val returnType = SpecialTypesKt.withAbbreviation(
+                            FlexibleTypesKt.lowerIfFlexible(
                                 (substituted as FunctionDescriptorBase).unsubstitutedReturnType.unwrap()
                             ),
                             deserialized.defaultType,

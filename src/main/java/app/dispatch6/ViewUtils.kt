@@ -1,7 +1,6 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.dispatch6
 
-import B0.f0_2
 import B0.k1
 import B0.l0_2
 import B0.o_2
@@ -31,6 +30,7 @@ import V0.Q_2
 import Zf.p0_2
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.ceilToIntPx
 import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
@@ -41,8 +41,10 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.referentialEqualityPolicy
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.saveable.LocalSaveableStateRegistry
+import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.input.pointer.pointerInput
@@ -108,7 +110,6 @@ import java.time.OffsetDateTime
 import java.util.Collections
 import java.util.Locale
 import kotlinx.serialization.descriptors.SerialDescriptor
-import l0.W_2
 import l3.F_2
 import mk.j_2
 import app.actions.c0_2
@@ -292,7 +293,7 @@ abstract class ViewUtils {
                 // The text state is created from text only while the slot is empty. Later text
                 // arguments do not reset it in this block.
                 if (cachedState == empty) {
-                    cachedState = mutableStateOf(text, f0_2.f)
+                    cachedState = mutableStateOf(text, structuralEqualityPolicy())
                     composerImpl.m0(cachedState)
                 }
                 val textState = cachedState as l0_2
@@ -567,7 +568,7 @@ abstract class ViewUtils {
             // through z.o_2.L with those two values as bounds. When they are equal, maxWidth is
             // kept.
             if (J1.a_2.j(constraints) != maxWidth) {
-                maxWidth = W_2.o(maxIntrinsicWidth).coerceIn(J1.a_2.j(constraints), maxWidth)
+                maxWidth = maxIntrinsicWidth.ceilToIntPx().coerceIn(J1.a_2.j(constraints), maxWidth)
             }
             val maxHeight = J1.a_2.g(constraints)
             // Math.min(0, 262142) is always 0.
@@ -1439,7 +1440,7 @@ abstract class ViewUtils {
             val serviceChanged = composerImpl.g(departures)
             var cachedService = composerImpl.Q()
             val empty = o_2.a
-            val policy = f0_2.f
+            val policy = structuralEqualityPolicy()
             if (serviceChanged || cachedService == empty) {
                 val firstDeparture = lj.m_2.L0(departures) as Departure?
                 cachedService = mutableStateOf(firstDeparture?.f, policy)
@@ -1713,7 +1714,7 @@ abstract class ViewUtils {
                 var cachedProvider = composerImpl.Q()
                 if (providerChanged || cachedProvider == empty) {
                     val stateClass = k1::class.java
-                    val derivedPolicy = f0_2.d
+                    val derivedPolicy = referentialEqualityPolicy()
                     val intervalContentState = derivedStateOf(derivedPolicy, B0.s_2(23, latestContent, latestKey, pageCount))
                     val itemProviderState = derivedStateOf(derivedPolicy, ad.c_2(17, intervalContentState, state))
                     cachedProvider = Wk.i(0, 3, stateClass, itemProviderState, "value", "getValue()Ljava/lang/Object;")

@@ -34,10 +34,10 @@ import java.util.concurrent.CompletableFuture
 import java.util.concurrent.Executor
 import java.util.concurrent.TimeoutException
 import javaclass.JavaClassRef
+import kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation
 import lazyjava.PackageFragment
 import listeners.ProcessingErrorListener
 import logging.Logger
-import lookup.LookupLocation
 import observers.StreamObserver
 import options.OptionsBuilder
 import origin.OriginKind
@@ -372,7 +372,7 @@ open class ResponseAdapter : OAuth2AccessTokenStorage, Callback, FutureResultCal
         if (outerClass != null) {
             val outerDescriptor = resolveClass(outerClass)
             val innerScope = outerDescriptor?.innerClassesScope()
-            val classifier = innerScope?.contributedClassifier(javaClass.name(), LookupLocation.FROM_JAVA_LOADER)
+            val classifier = innerScope?.contributedClassifier(javaClass.name(), NoLookupLocation.FROM_JAVA_LOADER)
             return if (classifier is ClassHandle) classifier else result
         }
         val parent = fqName.parent()

@@ -1,12 +1,12 @@
 package app.hints
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.livedata.observeAsState
 import app.account.edit.buildFieldSections
 import app.account.edit.getMissingFieldNames
 import app.availability3.AppHelpers
 import app.base.SettingsSheetLambda
-import app.callback.ComposerUtils
 import app.lambdas.ComposableLambdas
 import com.quavatra.android.fluidhub.common.config.FlavorConfig
 import com.quavatra.android.fluidhub.data.error.ServerError.ErrorHint
@@ -30,8 +30,7 @@ object HintScreens {
         composer.startRestartGroup(-1875461990)
         val context = AppHelpers.resources
 
-        val combinedState = ComposerUtils.collectState(
-            viewModel.combinedState,
+        val combinedState = viewModel.combinedState.collectAsState(
             null,
             null,
             composer,

@@ -35,6 +35,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.materialize
+import androidx.compose.ui.node.findNearestAncestor
+import androidx.compose.ui.node.requireLayoutCoordinates
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.unit.sp
@@ -173,7 +175,6 @@ import tripselector.TripSelectorRestart
 import uikit.ComposeResources
 import uinode.DelegatableNode
 import uinode.NodeSetters
-import uinode.NodeUtils
 import vector.VectorBuilder
 import vector.VectorImage
 import workflow.BookingWorkflow
@@ -424,7 +425,7 @@ abstract class AppUiHelpers : IndexNavigator {
             // Does nothing for a detached node. Coordinates are only read once attachment is
             // confirmed.
             if ((node as ModifierNode).node.isAttached) {
-                val coordinates = NodeUtils.requireCoordinates(node)
+                val coordinates = node.requireLayoutCoordinates()
                 val parent: BringIntoViewParent?
                 if (!node.node.isAttached) {
                     parent = null
@@ -432,7 +433,7 @@ abstract class AppUiHelpers : IndexNavigator {
                     // The nearest ancestor registered under TRAVERSAL_KEY handles the request.
                     // Without one, a DefaultBringIntoViewParent for this node is used, so parent
                     // is non-null whenever the node is attached.
-                    val found = NodeUtils.findAncestorByKey(node, BringIntoViewKeys.TRAVERSAL_KEY) as BringIntoViewParent?
+                    val found = node.findNearestAncestor(BringIntoViewKeys.TRAVERSAL_KEY) as BringIntoViewParent?
                     parent = found ?: DefaultBringIntoViewParent(node)
                 }
                 if (parent != null) {

@@ -13,7 +13,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.a_2
+import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -130,7 +130,7 @@ class MapOptionSectionContent(
                 // new one each time.
                 val footerFunction = remember { IntSetterLambda(viewState, 5) }
                 ImageCard.render(
-                    a_2.f(footerModifier, footerFunction),
+                    footerModifier.onSizeChanged(footerFunction),
                     footer,
                     PageIndexLambda(index, 1, activityRef),
                 )

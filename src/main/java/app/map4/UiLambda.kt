@@ -12,8 +12,6 @@ import B0.t_2
 import D5.w0_2
 import O0.m_2
 import O2.N_2
-import Rk.G_2
-import V0.M_2
 import V0.n_2
 import android.graphics.Bitmap
 import android.graphics.PorterDuffColorFilter
@@ -49,6 +47,9 @@ import actionscreen.ActionState
 import actionscreen.ActionStateAlternate
 import actionscreen.ActionStateClosed
 import actionscreen.ActionStateFinal
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.graphics.toPorterDuffMode
 import callbacks.BoundClick
 import charging.OutletComposables
 import com.quavatra.android.fluidhub.common.config.Branding
@@ -175,7 +176,7 @@ class UiLambda(
             val inset = 4f
             val background = androidx.compose.foundation.a_2.a(
                 modifier.padding(inset).clip(CircleShape),
-                V0.v_2.b(0.36f, cl.g_2.D(2131034327, composer)), M_2.a
+                V0.v_2.b(0.36f, cl.g_2.D(2131034327, composer)), RectangleShape
             )
             val size = 32f
             val sized = background.size(size)
@@ -208,7 +209,7 @@ class UiLambda(
                 iconModifier, null, null, iconRes, null, null, null, null,
                 V0.m_2(
                     tint, 5,
-                    if (Build.VERSION.SDK_INT >= 29) n_2.a.a(tint, 5) else PorterDuffColorFilter(M_2.C(tint), M_2.F(5))
+                    if (Build.VERSION.SDK_INT >= 29) n_2.a.a(tint, 5) else PorterDuffColorFilter(tint.toArgb(), 5.toPorterDuffMode())
                 ),
                 0.0f, null, null, composer, 6, 0, 3830
             )
@@ -302,7 +303,7 @@ class UiLambda(
                 iconModifier, null, null, iconRes, null, null, null, null,
                 V0.m_2(
                     tint, 5,
-                    if (Build.VERSION.SDK_INT >= 29) n_2.a.a(tint, 5) else PorterDuffColorFilter(M_2.C(tint), M_2.F(5))
+                    if (Build.VERSION.SDK_INT >= 29) n_2.a.a(tint, 5) else PorterDuffColorFilter(tint.toArgb(), 5.toPorterDuffMode())
                 ),
                 0.0f, null, null, composer, 6, 0, 3830
             )
@@ -574,7 +575,7 @@ class UiLambda(
                     impl.c0(-95857766)
                     val background = androidx.compose.foundation.a_2.a(
                         Modifier.fillMaxSize(),
-                        (impl.l(LocalColors) as F0_2).i(), M_2.a
+                        (impl.l(LocalColors) as F0_2).i(), RectangleShape
                     )
                     val boxPolicy = maybeCachedBoxMeasurePolicy(O0.b_2.e, false)
                     val compositeKey = bluetooth.P

@@ -3,7 +3,6 @@ package app.preset
 
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import B0.f0_2
 import B0.l0_2
 import B0.o_2
 import B0.t_2
@@ -18,6 +17,7 @@ import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import app.R
@@ -85,7 +85,7 @@ object TripDetailScreens {
         // Only the first composition finds the o_2.a marker here. It creates the state once,
         // starting at false, and later passes read the stored one.
         if (remembered == o_2.a) {
-            remembered = mutableStateOf(false, f0_2.f)
+            remembered = mutableStateOf(false, structuralEqualityPolicy())
             composerImpl.m0(remembered)
         }
         // Passed into TripContentLambda, so the content reads the same remembered state across

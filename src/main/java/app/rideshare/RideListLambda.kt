@@ -4,6 +4,7 @@ import android.graphics.ColorFilter
 import android.graphics.PorterDuffColorFilter
 import android.os.Build
 import android.view.View
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.LayoutWeightElement
@@ -16,22 +17,27 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.layout.calculateLazyLayoutPinnedIndices
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.LocalColors
 import androidx.compose.material.LocalTypography
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.graphics.toPorterDuffMode
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.constrainHeight
 import androidx.compose.ui.unit.constrainWidth
 import androidx.compose.ui.unit.offset
-import app.actions.ComposeNodeSet
 import app.compose.content2.ColorScheme
-import app.compose.content2.Text2
 import app.compose.content2.Typography
 import app.dispatch9.Alignments
 import app.dispatch9.ModifierCompanion
@@ -43,12 +49,9 @@ import app.ui8.NavController
 import clip.ClipModifiers
 import com.quavatra.android.fluidhub.ui.feature.ridesharing.ride_sharing_offers.ui.RideSharingOffersActivity
 import common.CommonComposables
-import geometry.Offsets
 import gestures.Orientation
 import graphics.BlendModeFilterFactory
-import graphics.Colors
 import graphics.GraphicsContext
-import graphics.GraphicsHelpers
 import graphics.TintColorFilter
 import grid.Bucket
 import grid.EmptyPlacement
@@ -77,7 +80,6 @@ import measure.ContentScales
 import measure.MeasureResult
 import placement.PlacementLambda
 import platform.ImageDecoding
-import platform.SharedComposables
 import rows.DetailChipsContent
 import app.callback.Applier
 import app.callback.ComposerImpl
@@ -198,8 +200,8 @@ class RideListLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     LaunchedEffect(composer, entry, RideListEffect(context, view, canExpand, mutableState, null))
                     val backContext = owner as RideSharingOffersActivity
                     val backNavController = target as NavController
-                    SharedComposables.backHandler(false, RideListBackCallback(backContext, backNavController, 0), composer, 0, 1)
-                    val background = ModifierCompanion.INSTANCE.background(Colors.white, GraphicsHelpers.rectangleShape)
+                    BackHandler(false, RideListBackCallback(backContext, backNavController, 0), composer, 0, 1)
+                    val background = ModifierCompanion.INSTANCE.background(Color.White, RectangleShape)
                     val rideId = subject as String?
                     val startRoute = if (rideId != null) "ride_details?id={id}&type={type}" else "ride_list"
                     val expanded = secondFlag
@@ -323,12 +325,12 @@ class RideListLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 // In reverse layout with no positive space left, items are shifted by the
                 // non-positive space along the main axis.
                 val visualItemOffset = if (reverseLayout && mainAxisAvailableSize <= 0)
-                    Offsets.intOffset(
+                    IntOffset(
                         if (!isVertical) startPadding + mainAxisAvailableSize else startPadding,
                         if (isVertical) topPadding + mainAxisAvailableSize else topPadding
                     )
                 else
-                    Offsets.intOffset(startPadding, topPadding)
+                    IntOffset(startPadding, topPadding)
                 val measuredItemProvider = LazyGridMeasuredItemProvider(
                     itemProvider, measureScope, spaceBetweenLines, state, secondFlag,
                     beforeContentPadding, afterContentPadding, visualItemOffset
@@ -370,7 +372,7 @@ class RideListLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 } finally {
                     Snapshots.restoreNonObservable(snapshot, previousSnapshot, readObserver)
                 }
-                val pinnedItems = SharedComposables.pinnedIndices(itemProvider, state.pinnedItems, state.beyondBoundsInfo)
+                val pinnedItems = itemProvider.calculateLazyLayoutPinnedIndices(state.pinnedItems, state.beyondBoundsInfo)
                 val scrollDelta = state.scrollToBeConsumed
                 val layoutFactory = LayoutResultFactory(measureScope, containerConstraints, totalHorizontalPadding, totalVerticalPadding, 1)
                 // Both content paddings must be non-negative. The line loop and the placement
@@ -756,7 +758,7 @@ class RideListLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 val outerKeyHash = composerImpl.compoundKeyHash
                 val outerLocals = composerImpl.currentCompositionLocalMap()
                 val outerModifier = ModifierMaterializer.materialize(paddedModifier, composer)
-                val nodeFactory = ComposeNodeSet.nodeFactory
+                val nodeFactory = ComposeUiNode.Constructor
                 val hasApplier = composerImpl.applier is Applier
                 // Nodes can only be emitted through the expected applier type. Any other applier
                 // fails here before a node is started.
@@ -771,17 +773,17 @@ class RideListLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 } else {
                     composerImpl.useNode()
                 }
-                val setMeasurePolicy = ComposeNodeSet.setMeasurePolicy
+                val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
                 Updater<ComposeUiNode>(composer).set(outerPolicy, setMeasurePolicy)
-                val setCompositionLocals = ComposeNodeSet.setCompositionLocals
+                val setCompositionLocals = ComposeUiNode.SetResolvedCompositionLocals
                 Updater<ComposeUiNode>(composer).set(outerLocals, setCompositionLocals)
-                val setCompositeKeyHash = ComposeNodeSet.setCompositeKeyHash
+                val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
                 // The composite key hash is written only on insert or when it differs from the
                 // remembered one.
                 if (composerImpl.inserting || composerImpl.rememberedValue() != outerKeyHash) {
                     ComposeNodeCompanion.updateCompositeKeyHash(outerKeyHash, composerImpl, outerKeyHash, setCompositeKeyHash)
                 }
-                val setModifier = ComposeNodeSet.setModifier
+                val setModifier = ComposeUiNode.SetModifier
                 Updater<ComposeUiNode>(composer).set(outerModifier, setModifier)
                 val rowArrangement = Arrangements.spacedBy(itemPadding)
                 val centerVertically = Alignments.centerVertically
@@ -854,7 +856,7 @@ class RideListLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 Updater<ComposeUiNode>(composer).set(textModifier, setModifier)
                 val localTypography = LocalTypography
                 val titleStyle = (composerImpl.consume(localTypography) as Typography).titleStyle
-                Text2.text(subject as String, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                Text(subject as String, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     titleStyle, composer, 0, 0, 65534)
                 val detailSpacing = Arrangements.spacedBy(6f)
                 val detail = extraFirst as String
@@ -879,8 +881,8 @@ class RideListLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     val clipped = ClipModifiers.clip(badgeWidth, RoundedCornerShape(cornerRadius))
                     val localColorScheme = LocalColors
                     val badgeModifier = clipped.background(
-                            Colors.withAlpha(0.1f, (composerImpl.consume(localColorScheme) as ColorScheme).primary()),
-                            GraphicsHelpers.rectangleShape).padding(
+                            (composerImpl.consume(localColorScheme) as ColorScheme).primary().copy(0.1f),
+                            RectangleShape).padding(
                         itemPadding, cornerRadius
                     )
                     val badgePolicy = rowMeasurePolicy(Arrangements.spacedBy(itemPadding), centerVertically, composer, 54)
@@ -911,15 +913,15 @@ class RideListLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     if (Build.VERSION.SDK_INT >= 29) {
                         filter = BlendModeFilterFactory.INSTANCE.create(tint, 5)
                     } else {
-                        val argb = GraphicsHelpers.toArgb(tint)
-                        val mode = GraphicsHelpers.toPorterDuffMode(5)
+                        val argb = tint.toArgb()
+                        val mode = 5.toPorterDuffMode()
                         filter = PorterDuffColorFilter(argb, mode)
                     }
                     BindingAdapters.image(badgeIconModifier, null, null, badgeIconRes, null, null, null, null,
                         TintColorFilter(tint, 5, filter), 0.0f, null, null, composer, 6, 0, 3830)
                     val badgeLabel = stringResource(2131886374, composer)
                     val labelStyle = (composerImpl.consume(localTypography) as Typography).labelStyle
-                    Text2.text(badgeLabel, null, (composerImpl.consume(localColorScheme) as ColorScheme).primary(), 0L, null, null,
+                    Text(badgeLabel, null, (composerImpl.consume(localColorScheme) as ColorScheme).primary(), 0L, null, null,
                         null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 0, 0, 65530)
                     composerImpl.end(true)
                 }

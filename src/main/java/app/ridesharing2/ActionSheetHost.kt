@@ -17,6 +17,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
@@ -167,7 +168,7 @@ object ActionSheetHost {
             val contentHeight = rememberedHeight as q0_2
             var rememberedVisible = o0.f_2.e(894068803, composerImpl, false)
             if (rememberedVisible === empty) {
-                rememberedVisible = mutableStateOf(true, f0_2.f)
+                rememberedVisible = mutableStateOf(true, structuralEqualityPolicy())
                 composerImpl.m0(rememberedVisible)
             }
             val sheetVisible = rememberedVisible as l0_2

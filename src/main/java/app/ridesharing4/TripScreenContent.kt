@@ -1,10 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ridesharing4
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
 import com.quavatra.biz.api.msc.model.TripClassification
 import java.time.LocalTime
 import kotlin.jvm.internal.Lambda
-import runtime.ComposeHelpers
 
 class TripScreenContent(
     @JvmField val origin: String,
@@ -39,9 +40,9 @@ class TripScreenContent(
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val composer = p1 as Composer
-        val updatedChanged = ComposeHelpers.updateChangedFlags(changed or 1)
-        val updatedChanged1 = ComposeHelpers.updateChangedFlags(changed1)
-        val updatedChanged2 = ComposeHelpers.updateChangedFlags(changed2)
+        val updatedChanged = updateChangedFlags(changed or 1)
+        val updatedChanged1 = updateChangedFlags(changed1)
+        val updatedChanged2 = updateChangedFlags(changed2)
         RideSharingForm(
             origin = origin,
             destination = destination,

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ridesharing4
 
 import androidx.compose.foundation.layout.Spacer
@@ -5,7 +6,10 @@ import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.invalidApplier
 import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
 import app.error.TripCategoryHeader
 import app.ui.helpers.AppHelpers
 import app.ridesharing.screen.communitySelector
@@ -18,7 +22,6 @@ import kotlin.jvm.internal.Lambda
 import layout.Arrangements
 import layout.ContentPadding
 import node.NodeSetters
-import runtime.ComposeHelpers
 import runtime.ComposerCore
 import runtime.NodeApplier
 import ui.Alignments
@@ -70,7 +73,7 @@ class TripSummaryContent(
             val factory = NodeSetters.CONSTRUCTOR
             val hasNodeApplier = composerCore.applier is NodeApplier
             if (!hasNodeApplier) {
-                ComposeHelpers.invalidApplier()
+                invalidApplier()
                 throw NullPointerException()
             }
             composerCore.startReusableNode()
@@ -80,15 +83,15 @@ class TripSummaryContent(
                 composerCore.useNode()
             }
             val setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY
-            ComposeHelpers.setNodeValue(composer, outerPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(outerPolicy, setMeasurePolicy)
             val setLocalMap = NodeSetters.SET_LOCAL_MAP
-            ComposeHelpers.setNodeValue(composer, outerLocals, setLocalMap)
+            Updater<ComposeUiNode>(composer).set(outerLocals, setLocalMap)
             val setKeyHash = NodeSetters.SET_COMPOSITE_KEY_HASH
             if (composerCore.inserting || composerCore.rememberedValue() != outerKeyHash) {
                 NodeUpdates.updateKeyHash(outerKeyHash, composerCore, outerKeyHash, setKeyHash)
             }
             val setModifier = NodeSetters.SET_MODIFIER
-            ComposeHelpers.setNodeValue(composer, outerModifier, setModifier)
+            Updater<ComposeUiNode>(composer).set(outerModifier, setModifier)
 
             // Inner column with horizontal padding
             val paddedModifier = modifierRoot.padding(12, 0.0f, 2)
@@ -97,7 +100,7 @@ class TripSummaryContent(
             val innerLocals = composerCore.currentLocalMap()
             val innerModifier = composer.materialize(paddedModifier)
             if (!hasNodeApplier) {
-                ComposeHelpers.invalidApplier()
+                invalidApplier()
                 throw NullPointerException()
             }
             composerCore.startReusableNode()
@@ -106,12 +109,12 @@ class TripSummaryContent(
             } else {
                 composerCore.useNode()
             }
-            ComposeHelpers.setNodeValue(composer, innerPolicy, setMeasurePolicy)
-            ComposeHelpers.setNodeValue(composer, innerLocals, setLocalMap)
+            Updater<ComposeUiNode>(composer).set(innerPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(innerLocals, setLocalMap)
             if (composerCore.inserting || composerCore.rememberedValue() != innerKeyHash) {
                 NodeUpdates.updateKeyHash(innerKeyHash, composerCore, innerKeyHash, setKeyHash)
             }
-            ComposeHelpers.setNodeValue(composer, innerModifier, setModifier)
+            Updater<ComposeUiNode>(composer).set(innerModifier, setModifier)
 
             CommunityList(stops, onStopSelected, composer, 8)
             TimePickerSection(departureTime, onTimeChange, composer, 8)

@@ -5,7 +5,7 @@ import app.booking.ui.BookingUtilsKt;
 import app.ui.compose.ComposeLambda;
 
 import androidx.compose.runtime.ComposerImpl;
-import app.callback.ComposerUtils;
+import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.MutableState;
 import app.callback.RecomposeScope;
 
@@ -33,7 +33,7 @@ import app.bookingcancel.BookingCancelAction;
 import app.bookingcancel.BookingCancelViewModel;
 
 import app.compose.content2.ColorScheme;
-import app.compose.content2.LocalContentColor;
+import androidx.compose.material.ColorsKt;
 import app.compose.content2.Scaffold;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -143,11 +143,11 @@ public abstract class ViewModelScreenHost {
             }
             composerImpl2.endDefaults();
             // Keyed on str, so each new value restarts the effect, which copies it into bookingId.
-            ComposerUtils.launchedEffect(composerImpl2, str, new SetFieldContinuation(bookingCancelViewModel2, str, null));
+            EffectsKt.LaunchedEffect(composerImpl2, str, new SetFieldContinuation(bookingCancelViewModel2, str, null));
             MutableState state = SnapshotStateKt.collectAsState(bookingCancelViewModel2.uiState, composerImpl2);
             Companion modifier = Companion.INSTANCE;
             Modifier padding = BookingUtilsKt.withShadowColor(modifier, PaddingKt.of(24, 24)).then(LayoutModifiers.FILL);
-            long background = ((ColorScheme) composerImpl2.consume(LocalContentColor.local)).getBackground();
+            long background = ((ColorScheme) composerImpl2.consume(ColorsKt.getLocalColors())).getBackground();
             Scaffold.render(padding, null, null, ComposableLambdaKt.composableLambda(1764605499, composerImpl2, new ComposeSlotLambda(8, bookingCancelAction, bookingCancelAction2, state)), null, null, 0, false, null, false, null, 0.0f, 0L, 0L, 0L, background, 0L, ComposableLambdaKt.composableLambda(-1516672701, composerImpl2, new ComposeLambda(25, bookingCancelViewModel2, state)), composerImpl2, 3072, 12582912, 98294);
         }
         RecomposeScope recomposeScopeW = composerImpl2.endRestartGroup();

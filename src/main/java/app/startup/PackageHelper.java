@@ -8,7 +8,6 @@ import android.os.Binder;
 
 import app.ui.dispatch2.SheetValue;
 
-import com.google.android.gms.common.internal.N_2;
 
 import androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback;
 

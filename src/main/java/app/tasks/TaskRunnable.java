@@ -36,7 +36,6 @@ import androidx.core.util.Consumer;
 
 import com.google.android.gms.common.api.internal.LifecycleCallback;
 import com.google.android.gms.common.api.internal.zzd;
-import com.google.android.gms.common.internal.N_2;
 import com.google.android.gms.internal.measurement.zzad;
 import com.google.android.gms.internal.measurement.zzb;
 import com.google.android.gms.internal.measurement.zzc;
@@ -142,7 +141,7 @@ public final class TaskRunnable implements Runnable {
     public TaskRunnable(UploadHost uploadHost, String string, URL uRL, ReferrerHolder referrerHolder) {
         this.taskKind = 6;
         this.owner = uploadHost;
-        N_2.f(string);
+        Preconditions.checkNotEmpty(string);
         this.payload = uRL;
         this.extra = referrerHolder;
     }

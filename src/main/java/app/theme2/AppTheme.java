@@ -8,7 +8,7 @@ import androidx.compose.ui.text.font.FontListFontFamily;
 
 import app.ui.lambda.StringUtils;
 
-import app.colorspace.ColorUtils;
+import androidx.compose.ui.graphics.ColorKt;
 
 import android.content.res.Configuration;
 import android.graphics.Color;
@@ -53,7 +53,7 @@ public abstract class AppTheme {
         } else {
             prefixed = color;
         }
-        return ColorUtils.fromArgb(Color.parseColor(prefixed));
+        return ColorKt.Color(Color.parseColor(prefixed));
     }
 
     public static final boolean isDarkThemeAllowed(Composer composer) {

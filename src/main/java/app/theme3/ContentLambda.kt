@@ -1,7 +1,7 @@
 package app.theme3
 
+import androidx.compose.material.Icon
 import androidx.compose.runtime.Composer
-import app.compose.content2.Icon
 import app.error.resolveColor
 import com.google.firebase.components.i
 import kotlin.jvm.internal.Lambda
@@ -14,7 +14,7 @@ class ContentLambda(arity: Int) : Lambda<Unit>(arity), Function2<Composer, Int, 
         if ((changed and 0xb) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            Icon.render(i.y(), null, null, resolveColor.colorResource(2131034195, composer), composer, 48, 4)
+            Icon(i.y(), null, null, resolveColor.colorResource(2131034195, composer), composer, 48, 4)
         }
     }
 

@@ -10,7 +10,6 @@ import app.booking.ui2.DefaultConverter
 import app.booking.ui2.ProductSelectionViewState
 import app.dispatch7.DispatchAdapter
 import app.listscroll.LazyListScope
-import app.repository.ListUtils
 import app.ridesharing.edit.IdentityFunction
 import app.ridesharing.edit.ViewStateSelector
 import app.ridesharing.edit.ViewStateUpdater
@@ -53,7 +52,7 @@ class GridItemKeyFunction(
                 val span = arg as P
                 // An empty list adds nothing to the span.
                 if (items.isNotEmpty()) {
-                    span.n(ListUtils.joinToString(items, null, null, null, io.sentry.okhttp.c_2.c, 31), "proxies")
+                    span.n(items.joinToString(null, null, null, io.sentry.okhttp.c_2.c, 31), "proxies")
                 }
                 Unit
             }

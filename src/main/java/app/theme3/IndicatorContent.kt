@@ -1,7 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.theme3
 
 import androidx.compose.runtime.Composer
-import app.callback.RecomposeScope
+import androidx.compose.runtime.updateChangedFlags
 import app.ui.helpers.AppHelpers
 import datastore.DataStoreEditor
 import datastore.DataStoreHolder
@@ -27,7 +28,7 @@ class IndicatorContent(
     override fun invoke(composer: Composer, changed: Int) {
         // Setting the low bit forces the restarted call to recompose instead of skipping. All
         // other arguments are the ones captured when this lambda was created.
-        val flags = RecomposeScope.updateChangedFlags(parentChanged or 1)
+        val flags = updateChangedFlags(parentChanged or 1)
         AppHelpers.renderPageIndicator(modifier, pagerState as DataStoreEditor, pageCount, color, dotRadius, dotSpacing, visibleDotCount, edgeDotCount, selectedDotRadius, composer, flags)
     }
 }

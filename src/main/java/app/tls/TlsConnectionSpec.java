@@ -1,7 +1,7 @@
 package app.tls;
 
 import okhttp3.internal.Util;
-import app.repository.ListUtils;
+import kotlin.collections.CollectionsKt;
 import comparisons.ProtocolOrder;
 
 import java.util.ArrayList;
@@ -95,7 +95,7 @@ public final class TlsConnectionSpec {
             for (String s : enabledCipherSuites) {
                 arrayList.add(CipherSuite.Companion.parse(s));
             }
-            result = ListUtils.toList(arrayList);
+            result = CollectionsKt.toList(arrayList);
         }
         return (List) result;
     }
@@ -144,7 +144,7 @@ public final class TlsConnectionSpec {
                 TlsVersion.Companion.getClass();
                 lcite.add(TlsVersionParser.parse(sct));
             }
-            lciteral = ListUtils.toList(lcite);
+            lciteral = CollectionsKt.toList(lcite);
         }
         return (List) lciteral;
     }

@@ -5,7 +5,6 @@ import B0.l0_2
 import B0.q0_2
 
 import V0.L_2
-import V0.M_2
 
 import androidx.compose.runtime.Composer
 
@@ -26,6 +25,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.Dp
 
 /**
@@ -63,7 +63,7 @@ class RouteDetailContent(
                 d0.c_2.j(Modifier).padding(bottom = Dp(app.repository.E_2.Q(tripIndex)))
                     .L(Modifier.fillMaxSize())
 
-            val sheetShape: L_2 = M_2.a
+            val sheetShape: L_2 = RectangleShape
 
             val sheetContent =
                 composableLambda(composer, -1194793380, true, RouteSheetContent(

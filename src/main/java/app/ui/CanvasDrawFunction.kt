@@ -4,9 +4,10 @@ import android.graphics.ColorFilter
 import android.graphics.PorterDuffColorFilter
 import android.os.Build
 import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.graphics.toPorterDuffMode
 import app.colorspace.BlendColorFilter
 import app.colorspace.BlendColorFilters
-import app.colorspace.ColorUtils
 import app.ui.common2.AppUiUtils
 import app.compose.util.TransitUiKt
 import app.draw.DrawingScope
@@ -130,8 +131,8 @@ class CanvasDrawFunction(@JvmField val color: Long, @JvmField val kind: Int) : L
             if (sdkInt >= 29) {
                filter = BlendColorFilters.create(tint, 5)
             } else {
-               val argb = ColorUtils.toArgb(tint)
-               val mode = ColorUtils.toPorterDuffMode(5)
+               val argb = tint.toArgb()
+               val mode = 5.toPorterDuffMode()
                filter = PorterDuffColorFilter(argb, mode)
             }
             val colorFilter = BlendColorFilter(tint, 5, filter)

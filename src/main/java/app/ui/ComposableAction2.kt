@@ -8,16 +8,21 @@ import android.os.Build
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.material.LocalTypography
+import androidx.compose.material.Text
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.graphics.toPorterDuffMode
 import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
 import app.galsalia.InvokeDelegate
-import app.actions.ComposeNodeSet
 import app.booking10.BookingActionDispatcher
-import app.callback.ComposerUtils
 import app.colorspace.BlendColorFilter
 import app.colorspace.BlendColorFilters
-import app.colorspace.ColorUtils
 import app.ui2.ComposeComponents
 import app.content.ContentViews
 import app.core.CoreUi
@@ -26,8 +31,6 @@ import app.delegates.ClickDelegate
 import app.ridesharing.searchagent.ActionDispatcher
 import app.error.ScreenComposablesKt
 import app.ui.helpers2.ComposeUtils
-import app.compose.content2.Text2
-import app.material.TypographyLocals
 import app.modifier.Alignments
 import app.modifier.ModifierCompanion
 import app.registry.ComposeHelpers
@@ -64,11 +67,11 @@ class ComposableAction2(
       when (kind) {
          // Kinds 0, 5, 6, 8, 11 and 12 cast onClick to a specific type. A callback of another type
          // throws ClassCastException.
-         0 -> CoreUi.ActionLabel(label, onClick as ClickDelegate, composer, ComposerUtils.updateChangedFlags(iconResId or 1))
+         0 -> CoreUi.ActionLabel(label, onClick as ClickDelegate, composer, updateChangedFlags(iconResId or 1))
 
-         1 -> ComposeComponents.ActionRow(label, onClick, composer, ComposerUtils.updateChangedFlags(iconResId or 1))
+         1 -> ComposeComponents.ActionRow(label, onClick, composer, updateChangedFlags(iconResId or 1))
 
-         2 -> ComposeComponents.ActionChip(label, onClick, composer, ComposerUtils.updateChangedFlags(iconResId or 1))
+         2 -> ComposeComponents.ActionChip(label, onClick, composer, updateChangedFlags(iconResId or 1))
 
          3 -> {
             val changed = (p2 as Number).toInt()
@@ -97,11 +100,11 @@ class ComposableAction2(
                val keyHash = composer.compoundKeyHash
                val localMap = composer.currentCompositionLocalMap
                val materialized = composer.materialize(clickableModifier)
-               val factory = ComposeNodeSet.constructor
+               val factory = ComposeUiNode.Constructor
                // Without an Applier the node cannot be emitted, and this throws before
                // startReusableNode.
                if (composer.applier !is Applier<*>) {
-                  ComposerUtils.invalidApplier()
+                  invalidApplier()
                   throw NullPointerException()
                }
 
@@ -114,21 +117,21 @@ class ComposableAction2(
                   composer.useNode()
                }
 
-               ComposerUtils.setNodeValue(composer, measurePolicy, ComposeNodeSet.setMeasurePolicy)
-               ComposerUtils.setNodeValue(composer, localMap, ComposeNodeSet.setLocalMap)
-               val setKeyHash = ComposeNodeSet.setCompositeKeyHash
+               Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+               Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+               val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                // The key hash is written only when inserting or when it changed.
                if (composer.inserting || composer.rememberedValue() != keyHash) {
                   ComposeSupport.updateNode(keyHash, composer, keyHash, setKeyHash)
                }
 
-               ComposerUtils.setNodeValue(composer, materialized, ComposeNodeSet.setModifier)
+               Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                ComposeComponents.ResourceImage(
                   null, null, null, iconResId, null, null, null, null, null,
                   0.0f, null, null, composer, 0, 0, 4087
                )
-               val textStyle = composer.consume(TypographyLocals.localTypography).body2
-               Text2.Text(
+               val textStyle = composer.consume(LocalTypography).body2
+               Text(
                   label, null, 0L, 0L,
                   null, null, null, 0L, null, null, 0L,
                   0, false, 0, 0, null, textStyle, composer, 0, 0, 65534
@@ -152,7 +155,7 @@ class ComposableAction2(
                   BlendColorFilter(
                      tint, 5,
                      if (Build.VERSION.SDK_INT >= 29) BlendColorFilters.create(tint, 5)
-                     else PorterDuffColorFilter(ColorUtils.toArgb(tint), ColorUtils.toPorterDuffMode(5))
+                     else PorterDuffColorFilter(tint.toArgb(), 5.toPorterDuffMode())
                   ),
                   0.0f, null, null, composer, 6, 0, 3830
                )
@@ -164,25 +167,25 @@ class ComposableAction2(
             }
          }
 
-         4 -> ErrorStateViews.showErrorState(label, onClick, composer, ComposerUtils.updateChangedFlags(iconResId or 1))
+         4 -> ErrorStateViews.showErrorState(label, onClick, composer, updateChangedFlags(iconResId or 1))
 
-         5 -> ContentViews.showAction(label, onClick as InvokeDelegate, composer, ComposerUtils.updateChangedFlags(iconResId or 1))
+         5 -> ContentViews.showAction(label, onClick as InvokeDelegate, composer, updateChangedFlags(iconResId or 1))
 
-         6 -> android.support.v4.media.session.a_2.a(label, onClick as BookingActionDispatcher, composer, ComposerUtils.updateChangedFlags(iconResId or 1))
+         6 -> android.support.v4.media.session.a_2.a(label, onClick as BookingActionDispatcher, composer, updateChangedFlags(iconResId or 1))
 
-         7 -> SharedHelpers.showIconButton(label, onClick, composer, ComposerUtils.updateChangedFlags(iconResId or 1))
+         7 -> SharedHelpers.showIconButton(label, onClick, composer, updateChangedFlags(iconResId or 1))
 
-         8 -> UiHelpers.actionItem(label, onClick as DeferredAction, composer, ComposerUtils.updateChangedFlags(iconResId or 1))
+         8 -> UiHelpers.actionItem(label, onClick as DeferredAction, composer, updateChangedFlags(iconResId or 1))
 
-         9 -> UiHelpers.showTitleAction(label, onClick, composer, ComposerUtils.updateChangedFlags(iconResId or 1))
+         9 -> UiHelpers.showTitleAction(label, onClick, composer, updateChangedFlags(iconResId or 1))
 
-         10 -> ComposeHelpers.showSubtitle(label, onClick, composer, ComposerUtils.updateChangedFlags(iconResId or 1))
+         10 -> ComposeHelpers.showSubtitle(label, onClick, composer, updateChangedFlags(iconResId or 1))
 
-         11 -> ComposeUtils.showActionItem(label, onClick as PendingAction, composer, ComposerUtils.updateChangedFlags(iconResId or 1))
+         11 -> ComposeUtils.showActionItem(label, onClick as PendingAction, composer, updateChangedFlags(iconResId or 1))
 
-         12 -> ScreenHelpers.showActionRow(label, onClick as ActionRunner, composer, ComposerUtils.updateChangedFlags(iconResId or 1))
+         12 -> ScreenHelpers.showActionRow(label, onClick as ActionRunner, composer, updateChangedFlags(iconResId or 1))
 
-         else -> com.google.firebase.messaging.r_2.H(label, onClick, composer, ComposerUtils.updateChangedFlags(iconResId or 1))
+         else -> com.google.firebase.messaging.r_2.H(label, onClick, composer, updateChangedFlags(iconResId or 1))
       }
       return Unit
    }

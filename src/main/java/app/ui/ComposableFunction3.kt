@@ -3,16 +3,17 @@ package app.ui
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.material.Icon
+import androidx.compose.material.LocalTypography
+import androidx.compose.material.Text
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.invalidApplier
 import androidx.compose.ui.materialize
-import app.actions.ComposeNodeSet
+import androidx.compose.ui.node.ComposeUiNode
 import app.base.Dividers
-import app.callback.ComposerUtils
 import app.error.ScreenComposablesKt
-import app.compose.content2.Icon
-import app.compose.content2.Text2
-import app.material.TypographyLocals
 import app.modifier.Alignments
 import app.modifier.ModifierCompanion
 import app.registry.ComposeHelpers
@@ -42,11 +43,11 @@ class ComposableFunction3(arity: Int, @JvmField val kind: Int) : Lambda<Any?>(ar
                val keyHash = composer.compoundKeyHash
                val localMap = composer.currentCompositionLocalMap
                val materialized = composer.materialize(modifier)
-               val factory = ComposeNodeSet.constructor
+               val factory = ComposeUiNode.Constructor
                // A layout node can only be emitted through an Applier. On any other applier,
                // invalidApplier runs and a NullPointerException is thrown, so nothing is emitted.
                if (composer.applier !is Applier<*>) {
-                  ComposerUtils.invalidApplier()
+                  invalidApplier()
                   throw NullPointerException()
                }
 
@@ -60,9 +61,9 @@ class ComposableFunction3(arity: Int, @JvmField val kind: Int) : Lambda<Any?>(ar
                   composer.useNode()
                }
 
-               ComposerUtils.setNodeValue(composer, measurePolicy, ComposeNodeSet.setMeasurePolicy)
-               ComposerUtils.setNodeValue(composer, localMap, ComposeNodeSet.setLocalMap)
-               val setKeyHash = ComposeNodeSet.setCompositeKeyHash
+               Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+               Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+               val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                // The key hash is written only when inserting or when it differs from the
                // remembered one, so an unchanged hash causes no node update.
                if (composer.inserting || composer.rememberedValue() != keyHash) {
@@ -70,17 +71,17 @@ class ComposableFunction3(arity: Int, @JvmField val kind: Int) : Lambda<Any?>(ar
                }
 
                // The materialized modifier is written last, after policy, locals and key hash.
-               ComposerUtils.setNodeValue(composer, materialized, ComposeNodeSet.setModifier)
+               Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                val iconModifier = modifier.padding(0.0f, 2f, 0.0f, 0.0f, 13)
-               Icon.Icon(
+               Icon(
                   ComposeHelpers.rememberPainterResource(2131165764, composer, 0),
                   null, iconModifier,
                   ScreenComposablesKt.resolveColor(2131034353, composer), composer,
                   440, 0
                )
                val resourceString = com.google.firebase.components.i.K(2131888464, composer)
-               val typographyLocal = TypographyLocals.localTypography
-               Text2.Text(
+               val typographyLocal = LocalTypography
+               Text(
                   resourceString, null, 0L, 0L,
                   null, null, null, 0L, null, null, 0L,
                   0, false, 0, 0, null, composer.consume(typographyLocal).body1, composer, 0, 0, 65534

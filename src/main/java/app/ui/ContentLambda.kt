@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui
 
 import android.content.Context
@@ -5,20 +6,23 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.LocalTypography
 import androidx.compose.material3.LocalColorScheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.invalidApplier
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
 import m6.ConsentViewModel
 import app.actions.ComposeNodeCompanion
 import app.animation.AnimatedVisibilityScope
 import app.bottombar.BottomActionLambda
 import app.callback.Applier
 import app.callback.ComposerImpl
-import app.callback.ComposerUtils
 import app.callback.MutableState
 import app.callback.SnapshotMutableState
 import app.compose.ComposeHelpers
@@ -62,11 +66,9 @@ import app.material.ButtonDefaults
 import app.compose.content2.ColorScheme
 import app.material.TextFieldDefaults
 import app.compose.content2.Typography
-import app.material.TypographyLocals
 import app.modifier.Alignments
 import app.modifier.ModifierCompanion
 import app.navigation.CloseAction
-import app.actions.ComposeNodeSet
 import app.offerinput.OfferInputAction
 import app.offers.OfferAction
 import app.progress.ProgressIndicators
@@ -258,11 +260,11 @@ class ContentLambda(
                 val keyHash = impl.compoundKeyHash
                 val localMap = impl.currentCompositionLocalMap()
                 val materialized = composer.materialize(columnModifier)
-                val factory = ComposeNodeSet.factory
+                val factory = ComposeUiNode.Constructor
                 // A node is emitted only into the expected applier type; any other applier aborts
                 // composition here.
                 if (impl.applier !is Applier) {
-                    ComposerUtils.invalidApplier()
+                    invalidApplier()
                     throw NullPointerException()
                 }
                 // A new node is created while inserting; otherwise the existing one is reused. The
@@ -273,22 +275,22 @@ class ContentLambda(
                 } else {
                     impl.useNode()
                 }
-                ComposerUtils.updateNode(composer, measurePolicy, ComposeNodeSet.setMeasurePolicy)
-                ComposerUtils.updateNode(composer, localMap, ComposeNodeSet.setCompositionLocalMap)
-                val setKeyHash = ComposeNodeSet.setCompositeKeyHash
+                Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                 // The key hash is written only on first insertion or when it differs from the
                 // remembered one, which avoids a redundant update on every recomposition.
                 if (impl.inserting || impl.rememberedValue() != keyHash) {
                     ComposeNodeCompanion.updateCompositeKeyHash(keyHash, impl, keyHash, setKeyHash)
                 }
-                ComposerUtils.updateNode(composer, materialized, ComposeNodeSet.setModifier)
+                Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                 // The 12 dp padding and 10 dp gap are shared by every section, so the fields,
                 // label, route area and button stay aligned.
                 val padding = 12f
                 val fieldModifier = modifier.padding(padding).fillMaxWidth(1.0f)
                 val state = payload as EditorState
                 val title = state.title()
-                val typographyLocal = TypographyLocals.localTypography
+                val typographyLocal = LocalTypography
                 val textStyle = TextStyles.derive((impl.consume(typographyLocal) as Typography).bodyStyle)
                 val colorSchemeLocal = LocalColorScheme
                 val fieldColors = TextFieldDefaults.colors(
@@ -368,9 +370,9 @@ class ContentLambda(
                 val keyHash = impl.compoundKeyHash
                 val localMap = impl.currentCompositionLocalMap()
                 val materialized = composer.materialize(columnModifier)
-                val factory = ComposeNodeSet.factory
+                val factory = ComposeUiNode.Constructor
                 if (impl.applier !is Applier) {
-                    ComposerUtils.invalidApplier()
+                    invalidApplier()
                     throw NullPointerException()
                 }
                 impl.startReusableNode()
@@ -379,13 +381,13 @@ class ContentLambda(
                 } else {
                     impl.useNode()
                 }
-                ComposerUtils.updateNode(composer, measurePolicy, ComposeNodeSet.setMeasurePolicy)
-                ComposerUtils.updateNode(composer, localMap, ComposeNodeSet.setCompositionLocalMap)
-                val setKeyHash = ComposeNodeSet.setCompositeKeyHash
+                Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                 if (impl.inserting || impl.rememberedValue() != keyHash) {
                     ComposeNodeCompanion.updateCompositeKeyHash(keyHash, impl, keyHash, setKeyHash)
                 }
-                ComposerUtils.updateNode(composer, materialized, ComposeNodeSet.setModifier)
+                Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                 val uiState = payload as LockUiState
                 // The tab row is drawn for every state, including loading and error states, so the
                 // tabs stay visible while the content below changes.
@@ -471,12 +473,12 @@ class ContentLambda(
                     val keyHash = impl.compoundKeyHash
                     val localMap = impl.currentCompositionLocalMap()
                     val materialized = impl.materialize(screenMargin)
-                    val factory = ComposeNodeSet.factory
+                    val factory = ComposeUiNode.Constructor
                     // The applier check is done once and reused for the nested content column,
                     // since both nodes share this composer.
                     val validApplier = impl.applier is Applier
                     if (!validApplier) {
-                        ComposerUtils.invalidApplier()
+                        invalidApplier()
                         throw NullPointerException()
                     }
                     impl.startReusableNode()
@@ -485,16 +487,16 @@ class ContentLambda(
                     } else {
                         impl.useNode()
                     }
-                    val setMeasurePolicy = ComposeNodeSet.setMeasurePolicy
-                    ComposerUtils.updateNode(impl, measurePolicy, setMeasurePolicy)
-                    val setLocalMap = ComposeNodeSet.setCompositionLocalMap
-                    ComposerUtils.updateNode(impl, localMap, setLocalMap)
-                    val setKeyHash = ComposeNodeSet.setCompositeKeyHash
+                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                    Updater<ComposeUiNode>(impl).set(measurePolicy, setMeasurePolicy)
+                    val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
+                    Updater<ComposeUiNode>(impl).set(localMap, setLocalMap)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (impl.inserting || impl.rememberedValue() != keyHash) {
                         ComposeNodeCompanion.updateCompositeKeyHash(keyHash, impl, keyHash, setKeyHash)
                     }
-                    val setModifier = ComposeNodeSet.setModifier
-                    ComposerUtils.updateNode(impl, materialized, setModifier)
+                    val setModifier = ComposeUiNode.SetModifier
+                    Updater<ComposeUiNode>(impl).set(materialized, setModifier)
                     InvitationTopBar.topBar(callbackB as CloseAction?, impl, 0)
                     val sectionSpacing = 16f
                     val content = Scrolling.verticalScroll(
@@ -506,7 +508,7 @@ class ContentLambda(
                     val contentLocalMap = impl.currentCompositionLocalMap()
                     val contentMaterialized = impl.materialize(content)
                     if (!validApplier) {
-                        ComposerUtils.invalidApplier()
+                        invalidApplier()
                         throw NullPointerException()
                     }
                     impl.startReusableNode()
@@ -515,12 +517,12 @@ class ContentLambda(
                     } else {
                         impl.useNode()
                     }
-                    ComposerUtils.updateNode(impl, contentPolicy, setMeasurePolicy)
-                    ComposerUtils.updateNode(impl, contentLocalMap, setLocalMap)
+                    Updater<ComposeUiNode>(impl).set(contentPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(impl).set(contentLocalMap, setLocalMap)
                     if (impl.inserting || impl.rememberedValue() != contentKeyHash) {
                         ComposeNodeCompanion.updateCompositeKeyHash(contentKeyHash, impl, contentKeyHash, setKeyHash)
                     }
-                    ComposerUtils.updateNode(impl, contentMaterialized, setModifier)
+                    Updater<ComposeUiNode>(impl).set(contentMaterialized, setModifier)
                     Spacers.spacer(modifier.height(4f), impl)
                     // Each connection field is read null-safely, so a missing connection or
                     // invitation gives null icon, name, message and policy reference rather than
@@ -559,7 +561,7 @@ class ContentLambda(
                                     Text(
                                         i.K(2131886853, impl), textModifier, 0L, 0L, null, null, null, 0L, null,
                                         null, 0L, 0, false, 0, 0, null,
-                                        (impl.consume(TypographyLocals.localTypography) as Typography).titleStyle,
+                                        (impl.consume(LocalTypography) as Typography).titleStyle,
                                         impl, 48, 0, 65532,
                                     )
                                     val onConnect = callbackF as ConsentViewModel?
@@ -578,7 +580,7 @@ class ContentLambda(
                                 Text(
                                     i.K(2131886842, impl), textModifier, 0L, 0L, null, null, null, 0L, null, null,
                                     0L, 0, false, 0, 0, null,
-                                    (impl.consume(TypographyLocals.localTypography) as Typography).titleStyle,
+                                    (impl.consume(LocalTypography) as Typography).titleStyle,
                                     impl, 48, 0, 65532,
                                 )
                                 CardHelpers.pendingCard(
@@ -738,10 +740,10 @@ class ContentLambda(
                 val keyHash = impl.compoundKeyHash
                 val localMap = impl.currentCompositionLocalMap()
                 val materialized = composer.materialize(modifier)
-                val factory = ComposeNodeSet.factory
+                val factory = ComposeUiNode.Constructor
                 val validApplier = impl.applier is Applier
                 if (!validApplier) {
-                    ComposerUtils.invalidApplier()
+                    invalidApplier()
                     throw NullPointerException()
                 }
                 impl.startReusableNode()
@@ -750,16 +752,16 @@ class ContentLambda(
                 } else {
                     impl.useNode()
                 }
-                val setMeasurePolicy = ComposeNodeSet.setMeasurePolicy
-                ComposerUtils.updateNode(composer, measurePolicy, setMeasurePolicy)
-                val setLocalMap = ComposeNodeSet.setCompositionLocalMap
-                ComposerUtils.updateNode(composer, localMap, setLocalMap)
-                val setKeyHash = ComposeNodeSet.setCompositeKeyHash
+                val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                Updater<ComposeUiNode>(composer).set(measurePolicy, setMeasurePolicy)
+                val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
+                Updater<ComposeUiNode>(composer).set(localMap, setLocalMap)
+                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                 if (impl.inserting || impl.rememberedValue() != keyHash) {
                     ComposeNodeCompanion.updateCompositeKeyHash(keyHash, impl, keyHash, setKeyHash)
                 }
-                val setModifier = ComposeNodeSet.setModifier
-                ComposerUtils.updateNode(composer, materialized, setModifier)
+                val setModifier = ComposeUiNode.SetModifier
+                Updater<ComposeUiNode>(composer).set(materialized, setModifier)
                 // Missing origin or destination names, whether from a null offer or a null
                 // location, are shown as empty strings.
                 val rideSharingState = payload as RideSharingState
@@ -784,7 +786,7 @@ class ContentLambda(
                 val cardLocalMap = impl.currentCompositionLocalMap()
                 val cardMaterialized = composer.materialize(cardPadding)
                 if (!validApplier) {
-                    ComposerUtils.invalidApplier()
+                    invalidApplier()
                     throw NullPointerException()
                 }
                 impl.startReusableNode()
@@ -793,12 +795,12 @@ class ContentLambda(
                 } else {
                     impl.useNode()
                 }
-                ComposerUtils.updateNode(composer, cardPolicy, setMeasurePolicy)
-                ComposerUtils.updateNode(composer, cardLocalMap, setLocalMap)
+                Updater<ComposeUiNode>(composer).set(cardPolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(cardLocalMap, setLocalMap)
                 if (impl.inserting || impl.rememberedValue() != cardKeyHash) {
                     ComposeNodeCompanion.updateCompositeKeyHash(cardKeyHash, impl, cardKeyHash, setKeyHash)
                 }
-                ComposerUtils.updateNode(composer, cardMaterialized, setModifier)
+                Updater<ComposeUiNode>(composer).set(cardMaterialized, setModifier)
                 val buttonShape = RoundedShapes.full()
                 val zero = 0f
                 val buttonPadding = PaddingValuesImpl(padding, zero, padding, zero)
@@ -828,7 +830,7 @@ class ContentLambda(
                 val formLocalMap = impl.currentCompositionLocalMap()
                 val formMaterialized = composer.materialize(formModifier)
                 if (!validApplier) {
-                    ComposerUtils.invalidApplier()
+                    invalidApplier()
                     throw NullPointerException()
                 }
                 impl.startReusableNode()
@@ -837,12 +839,12 @@ class ContentLambda(
                 } else {
                     impl.useNode()
                 }
-                ComposerUtils.updateNode(composer, formPolicy, setMeasurePolicy)
-                ComposerUtils.updateNode(composer, formLocalMap, setLocalMap)
+                Updater<ComposeUiNode>(composer).set(formPolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(formLocalMap, setLocalMap)
                 if (impl.inserting || impl.rememberedValue() != formKeyHash) {
                     ComposeNodeCompanion.updateCompositeKeyHash(formKeyHash, impl, formKeyHash, setKeyHash)
                 }
-                ComposerUtils.updateNode(composer, formMaterialized, setModifier)
+                Updater<ComposeUiNode>(composer).set(formMaterialized, setModifier)
                 val messageModifier = modifier.fillMaxWidth(1.0f)
                 val message = rideSharingState.offer()?.getMessage()
                 CardHelpers.messageField(messageModifier, message ?: "", callbackD as Function1<*, *>?, composer, 6)

@@ -1,19 +1,23 @@
 package app.ui2
 
-import androidx.compose.foundation.FoundationModifiers
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.BoxScopeInstance
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Icon
+import androidx.compose.material.ProvideTextStyle
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.invalidApplier
 import androidx.compose.ui.graphics.vector.DefaultFillType
 import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
 import app.calendar.DateRangeIcon
 import app.callback.Applier
-import app.callback.ComposeNodes
 import app.callback.ComposerImpl
-import app.compose.content2.Icon
 import app.compose.content2.LocalTypography
-import app.compose.content2.Text2
 import app.compose.content2.Typography
 import app.content.TextContent
 import app.duration.DateFormatter
@@ -64,13 +68,12 @@ object DatePickerDayContent {
                 // The background uses the same shape the content is clipped to, so both follow the
                 // same corners.
                 val clippedModifier = ClipModifiers.clip(
-                    FoundationModifiers.background(widthModifier, backgroundColor, shape),
+                    widthModifier.background(backgroundColor, shape),
                     shape,
                 )
                 // The cell is clickable only while not selected, so tapping the selected date does
                 // nothing.
-                val cellModifier = FoundationModifiers.clickable(
-                        clippedModifier,
+                val cellModifier = clippedModifier.clickable(
                         !selected,
                         null,
                         DateCellClickAction(onDateSelected, date, enabled, isToday, dayNumber, onClick),
@@ -96,7 +99,7 @@ object DatePickerDayContent {
                 // goes to invalidApplier before any node is started.
                 val hasApplier = composerImpl.applier is Applier<*>
                 if (!hasApplier) {
-                    ComposeNodes.invalidApplier()
+                    invalidApplier()
                 }
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
@@ -105,9 +108,9 @@ object DatePickerDayContent {
                     composerImpl.useNode()
                 }
                 val setMeasurePolicy = NodeSetters.setMeasurePolicy
-                ComposeNodes.set(composer, boxPolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(boxPolicy, setMeasurePolicy)
                 val setLocalMap = NodeSetters.setLocalMap
-                ComposeNodes.set(composer, boxLocals, setLocalMap)
+                Updater<ComposeUiNode>(composer).set(boxLocals, setLocalMap)
                 val setCompositeKeyHash = NodeSetters.setCompositeKeyHash
                 // The key hash is written only on insertion or when the stored value differs,
                 // which avoids a write on every recomposition.
@@ -115,7 +118,7 @@ object DatePickerDayContent {
                     InlineHelpers.applyCompositeKeyHash(boxKeyHash, composerImpl, boxKeyHash, setCompositeKeyHash)
                 }
                 val setModifier = NodeSetters.setModifier
-                ComposeNodes.set(composer, boxModifier, setModifier)
+                Updater<ComposeUiNode>(composer).set(boxModifier, setModifier)
                 val boxScope = BoxScopeInstance.INSTANCE
                 val formatter = DateFormatter.INSTANCE
                 // An empty formatted string selects the placeholder branch below.
@@ -137,7 +140,7 @@ object DatePickerDayContent {
                     val materializedColumn = composer.materialize(columnModifier)
                     // Reuses the applier check made for the box, computed once for this pass.
                     if (!hasApplier) {
-                        ComposeNodes.invalidApplier()
+                        invalidApplier()
                     }
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -145,12 +148,12 @@ object DatePickerDayContent {
                     } else {
                         composerImpl.useNode()
                     }
-                    ComposeNodes.set(composer, columnPolicy, setMeasurePolicy)
-                    ComposeNodes.set(composer, columnLocals, setLocalMap)
+                    Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(columnLocals, setLocalMap)
                     if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
                         InlineHelpers.applyCompositeKeyHash(columnKeyHash, composerImpl, columnKeyHash, setCompositeKeyHash)
                     }
-                    ComposeNodes.set(composer, materializedColumn, setModifier)
+                    Updater<ComposeUiNode>(composer).set(materializedColumn, setModifier)
                     val textColor: Long
                     // The selected and unselected colours each sit in their own group and resolve
                     // one colour resource.
@@ -165,7 +168,7 @@ object DatePickerDayContent {
                     }
                     val textModifier = emptyModifier.padding(0.0f, 8.0f, 1)
                     val typographyLocal = LocalTypography.local
-                    Text2.render(
+                    Text(
                         formattedDate,
                         textModifier,
                         textColor,
@@ -213,7 +216,7 @@ object DatePickerDayContent {
                         16777214,
                     )
                     // The label is composed inside this style and so inherits it.
-                    Text2.provideStyle(
+                    ProvideTextStyle(
                         placeholderStyle,
                         ComposableLambdaHelper.composableLambda(1229508213, composer, TextContent(label, 1)),
                         composer,
@@ -282,7 +285,7 @@ object DatePickerDayContent {
                 }
                 // The icon is placed in the box by iconAlignment. Emitted after the text, it is
                 // drawn above it where they overlap.
-                Icon.render(
+                Icon(
                     dateRangeIcon,
                     null,
                     boxScope.align(emptyModifier, Alignments.iconAlignment).padding(

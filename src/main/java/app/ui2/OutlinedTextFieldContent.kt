@@ -1,7 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui2
 
-import androidx.compose.foundation.FoundationModifiers
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.VerticalAlignElement
 import androidx.compose.foundation.layout.defaultMinSize
@@ -9,7 +9,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.composed
 import androidx.compose.ui.graphics.RectangleShape
 import app.autofill.AutofillKind
-import app.callback.ComposerEmpty
 import app.callback.ComposerImpl
 import app.callback.MutableState
 import app.compose.content2.TextFieldDefaultColors
@@ -83,7 +82,7 @@ object OutlinedTextFieldContent {
                 // holds a stale lambda. Otherwise the remembered one is reused.
                 val callbackChanged = composerImpl.changed(onValueChange)
                 var fillCallback = composerImpl.rememberedValue()
-                val empty = ComposerEmpty.value
+                val empty = Composer.Empty
                 // ComposerEmpty.value marks a slot not yet written, which means the first
                 // composition of this group.
                 if (callbackChanged || fillCallback == empty) {
@@ -109,7 +108,7 @@ object OutlinedTextFieldContent {
                 }
                 composerImpl.endReplaceGroup()
 
-                val backgroundModifier = FoundationModifiers.background(fieldModifier, backgroundColor, RectangleShape)
+                val backgroundModifier = fieldModifier.background(backgroundColor, RectangleShape)
                 // Without a minimum height the empty modifier is appended, which adds nothing.
                 val sizedModifier = backgroundModifier.then(
                     if (minHeight != null) emptyModifier.defaultMinSize(0.0f, minHeight.value, 1) else emptyModifier

@@ -1,15 +1,14 @@
 package app.ui2
 
+import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.vector.DefaultFillType
 import app.appbar.AppBarData
 import app.appbar.AppBarSource
 import app.bars.AppBarConstants
-import app.callback.ComposerEmpty
 import app.callback.ComposerImpl
 import app.callback.MutableState
-import app.compose.content2.Icon
 import app.compose.content2.ValueCombiner
 import app.graphics.Colors
 import app.graphics.PackedValue
@@ -128,7 +127,7 @@ object ToggleLambdas {
                 }
                 // The content description is resolved from a string resource through the composer
                 // on every composition.
-                Icon.render(icon, CommonUtils.resourceIdToName(2131888745, composer), null, 0L, composer, 0, 12)
+                Icon(icon, CommonUtils.resourceIdToName(2131888745, composer), null, 0L, composer, 0, 12)
             }
         }
     }
@@ -146,7 +145,7 @@ object ToggleLambdas {
                 var toggle = composerImpl.rememberedValue()
                 // The action is created only while the slot is empty. Later passes reuse it
                 // without comparing the state argument again.
-                if (toggle == ComposerEmpty.value) {
+                if (toggle == Composer.Empty) {
                     toggle = StateUpdateAction(1, state)
                     composerImpl.updateRememberedValue(toggle)
                 }

@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 package app.ui3
 
 import androidx.compose.foundation.layout.fillMaxSize
@@ -8,30 +9,32 @@ import androidx.compose.ui.Modifier
 import android.graphics.PorterDuffColorFilter
 import android.os.Build
 import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.material.Icon
+import androidx.compose.material.LocalTypography
+import androidx.compose.material.Text
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.LocalColorScheme
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.graphics.toPorterDuffMode
 import androidx.compose.ui.materialize
-import app.actions.ComposeNodeSet
+import androidx.compose.ui.node.ComposeUiNode
 import app.actions.LayoutNodeConstructor
 import app.actions.LayoutNodeSetter
 import app.callback.Applier
 import app.callback.ComposerImpl
-import app.callback.ComposerUtils
 import app.callback.CompositionLocal
 import app.callback.CompositionLocalMap
 import app.colorspace.BlendColorFilter
 import app.colorspace.BlendColorFilters
-import app.colorspace.ColorUtils
 import app.compose.util.TransitUiKt
 import app.error.ScreenComposablesKt
 import app.clock.LiteRuntimeException
 import app.font.FontFamilyObject
 import functions.TripleArgFunction
 import app.compose.content2.ColorScheme
-import app.compose.content2.Icon
-import app.compose.content2.LocalTypography
-import app.compose.content2.Text2
 import app.compose.content2.Typography
 import app.registry.ComposeHelpers
 import app.resources.ResourceStrings
@@ -96,9 +99,9 @@ class ButtonContentLambda2(val kind: Int, val enabled: Boolean) : Lambda<Any?>(3
                         // This is the disabled look of kind 0: typography field j used as is, with
                         // color resource 2131034353. The else kind and kind 4's disabled icon use
                         // the same resource.
-                        val textStyle: TextStyle2 = (composerImpl.l(LocalTypography.b) as Typography).j
+                        val textStyle: TextStyle2 = (composerImpl.l(LocalTypography) as Typography).j
                         val textColor = ScreenComposablesKt.D(2131034353, composerImpl)
-                        Text2.b(
+                        Text(
                             com.google.firebase.components.i.K(2131888375, composerImpl),
                             null,
                             textColor,
@@ -151,7 +154,7 @@ class ButtonContentLambda2(val kind: Int, val enabled: Boolean) : Lambda<Any?>(3
                     composerImpl.c0(267626127)
                     // Kinds 1 and 3 share this text setup: 0L color and a style from TransitUiKt.D
                     // applied to field j. They differ only in string resource and key.
-                    Text2.b(
+                    Text(
                         com.google.firebase.components.i.K(2131886309, composerImpl),
                         null,
                         0L,
@@ -168,7 +171,7 @@ class ButtonContentLambda2(val kind: Int, val enabled: Boolean) : Lambda<Any?>(3
                         0,
                         0,
                         null,
-                        TransitUiKt.D((composerImpl.l(LocalTypography.b) as Typography).j),
+                        TransitUiKt.D((composerImpl.l(LocalTypography) as Typography).j),
                         composerImpl,
                         0,
                         0,
@@ -193,11 +196,11 @@ class ButtonContentLambda2(val kind: Int, val enabled: Boolean) : Lambda<Any?>(3
                         textRes = 2131886317
                     }
                     val text = com.google.firebase.components.i.K(textRes, composer)
-                    val typographyLocal: CompositionLocal = LocalTypography.b
+                    val typographyLocal: CompositionLocal = LocalTypography
                     val textStyle: TextStyle2 = ((composer as ComposerImpl).l(typographyLocal) as Typography).j
                     // FontFamilyObject.Y fills the font-family slot. This is the only kind that
                     // sets it.
-                    Text2.b(
+                    Text(
                         text,
                         null,
                         0L,
@@ -254,7 +257,7 @@ class ButtonContentLambda2(val kind: Int, val enabled: Boolean) : Lambda<Any?>(3
                 } else {
                     val composerImpl = composer as ComposerImpl
                     composerImpl.c0(-60775800)
-                    Text2.b(
+                    Text(
                         com.google.firebase.components.i.K(2131886738, composerImpl),
                         null,
                         0L,
@@ -271,7 +274,7 @@ class ButtonContentLambda2(val kind: Int, val enabled: Boolean) : Lambda<Any?>(3
                         0,
                         0,
                         null,
-                        TransitUiKt.D((composerImpl.l(LocalTypography.b) as Typography).j),
+                        TransitUiKt.D((composerImpl.l(LocalTypography) as Typography).j),
                         composerImpl,
                         0,
                         0,
@@ -298,11 +301,11 @@ class ButtonContentLambda2(val kind: Int, val enabled: Boolean) : Lambda<Any?>(3
                     // Materialized from the bare companion modifier before g0(), then handed over
                     // by the last setter call.
                     val materialized: Modifier2 = composer.materialize(modifier)
-                    val nodeFactory: LayoutNodeConstructor = ComposeNodeSet.b
+                    val nodeFactory: LayoutNodeConstructor = ComposeUiNode.Constructor
                     // Precondition: field a must be an Applier. Otherwise ComposerUtils.N() runs
                     // and a NullPointerException is thrown before g0() is reached.
                     if (composerImpl.a !is Applier) {
-                        ComposerUtils.N()
+                        invalidApplier()
                         throw NullPointerException()
                     }
                     composerImpl.g0()
@@ -315,15 +318,15 @@ class ButtonContentLambda2(val kind: Int, val enabled: Boolean) : Lambda<Any?>(3
                     }
                     // The setter order is measure policy, locals map, key hash, then modifier.
                     // Kinds 5 and 6 repeat the same order.
-                    ComposerUtils.a0(composer, measurePolicy, ComposeNodeSet.g)
-                    ComposerUtils.a0(composer, localMap, ComposeNodeSet.f)
-                    val keyHashSetter: LayoutNodeSetter = ComposeNodeSet.j
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val keyHashSetter: LayoutNodeSetter = ComposeUiNode.SetCompositeKeyHash
                     // ResourceStrings.v is skipped only when O is false and Q() still equals the
                     // hash captured above.
                     if (composerImpl.O || composerImpl.Q() != compoundKeyHash) {
                         ResourceStrings.v(compoundKeyHash, composerImpl, compoundKeyHash, keyHashSetter)
                     }
-                    ComposerUtils.a0(composer, materialized, ComposeNodeSet.d)
+                    Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     // Enabled shows a 20f item from ScreenComposables.h. Disabled shows an 18f
                     // icon tinted with resource 2131034353.
                     if (enabled) {
@@ -342,7 +345,7 @@ class ButtonContentLambda2(val kind: Int, val enabled: Boolean) : Lambda<Any?>(3
                     } else {
                         composerImpl.c0(-2128968143)
                         val iconModifier: Modifier2 = modifier.size(18f)
-                        Icon.b(
+                        Icon(
                             ComposeHelpers.N(2131165905, composer, 0),
                             null,
                             iconModifier,
@@ -356,9 +359,9 @@ class ButtonContentLambda2(val kind: Int, val enabled: Boolean) : Lambda<Any?>(3
                     // The label is the same in both states; only the leading item changes with
                     // enabled.
                     val text = com.google.firebase.components.i.K(2131888595, composer)
-                    val typographyLocal: CompositionLocal = LocalTypography.b
+                    val typographyLocal: CompositionLocal = LocalTypography
                     val textStyle: TextStyle2 = TransitUiKt.U((composerImpl.l(typographyLocal) as Typography).j)
-                    Text2.b(
+                    Text(
                         text,
                         null,
                         (composerImpl.l(LocalColorScheme) as ColorScheme).e(),
@@ -399,9 +402,9 @@ class ButtonContentLambda2(val kind: Int, val enabled: Boolean) : Lambda<Any?>(3
                     val compoundKeyHash = composerImpl.P
                     val localMap: CompositionLocalMap = composerImpl.n()
                     val materialized: Modifier2 = composer.materialize(modifier)
-                    val nodeFactory: LayoutNodeConstructor = ComposeNodeSet.b
+                    val nodeFactory: LayoutNodeConstructor = ComposeUiNode.Constructor
                     if (composerImpl.a !is Applier) {
-                        ComposerUtils.N()
+                        invalidApplier()
                         throw NullPointerException()
                     }
                     composerImpl.g0()
@@ -410,13 +413,13 @@ class ButtonContentLambda2(val kind: Int, val enabled: Boolean) : Lambda<Any?>(3
                     } else {
                         composerImpl.p0()
                     }
-                    ComposerUtils.a0(composer, measurePolicy, ComposeNodeSet.g)
-                    ComposerUtils.a0(composer, localMap, ComposeNodeSet.f)
-                    val keyHashSetter: LayoutNodeSetter = ComposeNodeSet.j
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val keyHashSetter: LayoutNodeSetter = ComposeUiNode.SetCompositeKeyHash
                     if (composerImpl.O || composerImpl.Q() != compoundKeyHash) {
                         ResourceStrings.v(compoundKeyHash, composerImpl, compoundKeyHash, keyHashSetter)
                     }
-                    ComposerUtils.a0(composer, materialized, ComposeNodeSet.d)
+                    Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     val iconModifier: Modifier2 = modifier.size(20f)
                     val iconRes: Int? = 2131165744
                     // The disabled icon tint and the disabled label color both use resource
@@ -439,7 +442,7 @@ class ButtonContentLambda2(val kind: Int, val enabled: Boolean) : Lambda<Any?>(3
                             tint,
                             5,
                             if (Build.VERSION.SDK_INT >= 29) BlendColorFilters.a.a(tint, 5)
-                            else PorterDuffColorFilter(ColorUtils.C(tint), ColorUtils.F(5))
+                            else PorterDuffColorFilter(tint.toArgb(), 5.toPorterDuffMode())
                         ),
                         0.0f,
                         null,
@@ -450,7 +453,7 @@ class ButtonContentLambda2(val kind: Int, val enabled: Boolean) : Lambda<Any?>(3
                         3830
                     )
                     val text = com.google.firebase.components.i.K(2131887076, composer)
-                    val typographyLocal: CompositionLocal = LocalTypography.b
+                    val typographyLocal: CompositionLocal = LocalTypography
                     val textStyle: TextStyle2 = TransitUiKt.U((composerImpl.l(typographyLocal) as Typography).j)
                     val textColor: Long
                     // Both color branches must reach the single s(false) below. A new branch must
@@ -463,7 +466,7 @@ class ButtonContentLambda2(val kind: Int, val enabled: Boolean) : Lambda<Any?>(3
                         textColor = ScreenComposablesKt.D(2131034327, composer)
                     }
                     composerImpl.s(false)
-                    Text2.b(
+                    Text(
                         text,
                         null,
                         textColor,
@@ -502,9 +505,9 @@ class ButtonContentLambda2(val kind: Int, val enabled: Boolean) : Lambda<Any?>(3
                     val compoundKeyHash = composerImpl.P
                     val localMap: CompositionLocalMap = composerImpl.n()
                     val materialized: Modifier2 = composer.materialize(modifier)
-                    val nodeFactory: LayoutNodeConstructor = ComposeNodeSet.b
+                    val nodeFactory: LayoutNodeConstructor = ComposeUiNode.Constructor
                     if (composerImpl.a !is Applier) {
-                        ComposerUtils.N()
+                        invalidApplier()
                         throw NullPointerException()
                     }
                     composerImpl.g0()
@@ -513,13 +516,13 @@ class ButtonContentLambda2(val kind: Int, val enabled: Boolean) : Lambda<Any?>(3
                     } else {
                         composerImpl.p0()
                     }
-                    ComposerUtils.a0(composer, measurePolicy, ComposeNodeSet.g)
-                    ComposerUtils.a0(composer, localMap, ComposeNodeSet.f)
-                    val keyHashSetter: LayoutNodeSetter = ComposeNodeSet.j
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val keyHashSetter: LayoutNodeSetter = ComposeUiNode.SetCompositeKeyHash
                     if (composerImpl.O || composerImpl.Q() != compoundKeyHash) {
                         ResourceStrings.v(compoundKeyHash, composerImpl, compoundKeyHash, keyHashSetter)
                     }
-                    ComposerUtils.a0(composer, materialized, ComposeNodeSet.d)
+                    Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     val iconModifier: Modifier2 = modifier.size(20f)
                     val iconRes: Int? = 2131166054
                     val tint = ScreenComposablesKt.D(if (enabled) 2131034353 else 2131034327, composer)
@@ -536,7 +539,7 @@ class ButtonContentLambda2(val kind: Int, val enabled: Boolean) : Lambda<Any?>(3
                             tint,
                             5,
                             if (Build.VERSION.SDK_INT >= 29) BlendColorFilters.a.a(tint, 5)
-                            else PorterDuffColorFilter(ColorUtils.C(tint), ColorUtils.F(5))
+                            else PorterDuffColorFilter(tint.toArgb(), 5.toPorterDuffMode())
                         ),
                         0.0f,
                         null,
@@ -547,7 +550,7 @@ class ButtonContentLambda2(val kind: Int, val enabled: Boolean) : Lambda<Any?>(3
                         3830
                     )
                     val text = com.google.firebase.components.i.K(2131887078, composer)
-                    val typographyLocal: CompositionLocal = LocalTypography.b
+                    val typographyLocal: CompositionLocal = LocalTypography
                     val textStyle: TextStyle2 = TransitUiKt.U((composerImpl.l(typographyLocal) as Typography).j)
                     val textColor: Long
                     if (enabled) {
@@ -558,7 +561,7 @@ class ButtonContentLambda2(val kind: Int, val enabled: Boolean) : Lambda<Any?>(3
                         textColor = ScreenComposablesKt.D(2131034327, composer)
                     }
                     composerImpl.s(false)
-                    Text2.b(
+                    Text(
                         text,
                         null,
                         textColor,
@@ -612,9 +615,9 @@ class ButtonContentLambda2(val kind: Int, val enabled: Boolean) : Lambda<Any?>(3
                 } else {
                     val composerImpl = composer as ComposerImpl
                     composerImpl.c0(880807645)
-                    val textStyle: TextStyle2 = (composerImpl.l(LocalTypography.b) as Typography).j
+                    val textStyle: TextStyle2 = (composerImpl.l(LocalTypography) as Typography).j
                     val textColor = ScreenComposablesKt.D(2131034353, composerImpl)
-                    Text2.b(
+                    Text(
                         com.google.firebase.components.i.K(2131886505, composerImpl),
                         null,
                         textColor,

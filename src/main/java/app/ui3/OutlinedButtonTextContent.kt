@@ -1,10 +1,10 @@
 package app.ui3
 import com.quavatra.android.fluidhub.R
 
+import androidx.compose.material.LocalTypography
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.compose.content2.LocalTypography
-import app.compose.content2.Text2
 import androidx.compose.ui.res.colorResource
 import layout.ButtonScope
 
@@ -19,9 +19,9 @@ class OutlinedButtonTextContent private constructor() {
 
     @Composable
     operator fun ButtonScope.invoke() {
-        val style = LocalTypography.typography.current.labelStyle
+        val style = LocalTypography.current.labelStyle
 
-        Text2.Text(
+        Text(
             text = stringResource(R.string.ABORT_BUTTON),
             color = colorResource(R.color.blue),
             style = style

@@ -1,7 +1,6 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package points.transactions
 
-import R2.K_2
 import R2.U0_2
 import R2.V0_2
 import R2.p0_2
@@ -9,6 +8,7 @@ import R2.r_2
 import Rk.D_2
 import Uk.a0_2
 import androidx.lifecycle.viewModelScope
+import androidx.paging.cachedIn
 import app.favorites.CommunityRepository
 import app.favorites.ConnectionByIdFlow
 import app.favorites.TransactionsSourceFactory
@@ -75,7 +75,7 @@ class RefreshPointsCoroutine(
         // The factory uses the same id as the connection lookup, so both flows describe one
         // connection.
         val sourceFactory = TransactionsSourceFactory(repository, id, 1)
-        val pagingFlow = K_2.c(Uk.o_2.m(p0_2(U0_2(sourceFactory, null), initialKey, config).f), viewModel.viewModelScope)
+        val pagingFlow = Uk.o_2.m(p0_2(U0_2(sourceFactory, null), initialKey, config).f).cachedIn(viewModel.viewModelScope)
         val transform = CombineTransform(3, 1, null)
         val collector = StateCollector(viewModel, 21)
         // This is set before collecting, so a resume after collection ends only returns Unit.

@@ -1,6 +1,7 @@
 package ridesharing.ui
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -8,7 +9,6 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import app.actions.ActionRunner
 import app.booking.ui.getHiltViewModelFactory
 import app.booking.ui.withShadowColor
-import app.callback.ComposerUtils
 import app.compose.content2.Scaffold
 import app.map4.UiLambda
 import app.navigation.ViewModelCallback
@@ -86,7 +86,7 @@ fun RideSharingScreen(
     }
     val uiState = viewModel.uiState.CollectAsState()
     // Keyed on both offers: the ride is requested again, from idle, whenever either one changes.
-    ComposerUtils.launchEffect(offersCreate, secondOffersCreate) {
+    LaunchedEffect(offersCreate, secondOffersCreate) {
         viewModel.createRide(offersCreate, secondOffersCreate, isRetry = false)
     }
     val uiState2 = uiState.value

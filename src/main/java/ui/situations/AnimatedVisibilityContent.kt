@@ -4,7 +4,6 @@ package ui.situations
 import androidx.compose.foundation.layout.padding
 import O0.m_2
 import O2.N_2
-import V0.M_2
 import W.q_2
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -12,6 +11,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import layout.o_2
@@ -55,7 +55,7 @@ object AnimatedVisibilityContent : l_2<q_2, Composer, Int, Unit> {
             androidx.compose.foundation.a_2.a(
                 androidx.compose.foundation.layout.d_2.o(modifier, 22.0f, 4.0f).clip(RoundedCornerShape(10)),
                 cl.g_2.D(2131035110, composer),
-                M_2.a
+                RectangleShape
             ),
             composer,
             0

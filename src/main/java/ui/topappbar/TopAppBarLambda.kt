@@ -1,10 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package ui.topappbar
 
-import B0.e_2
 import B0.f_2
 import B0.t_2
 import O0.m_2
 import O2.N_2
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.rowMeasurePolicy
@@ -14,13 +15,15 @@ import androidx.compose.material.LocalColors
 import androidx.compose.material.LocalTypography
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.invalidApplier
 import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
 import app.account.ActionFunction
 import app.compose.util.asBoldStyle
 import app.icons.action.ActionIcons
 import app.icons.navigation.NavigationIcons
 import app.lock.LockMapper
-import layout.c_2
 import layout.j_2
 import functions.TripleArgFunction
 import kotlin.jvm.internal.Lambda
@@ -89,7 +92,7 @@ class TopAppBarLambda : Lambda<Any?>, TripleArgFunction {
                     // e_2.N() runs and a NullPointerException ends this call.
                     val hasUiApplier = impl.a is f_2
                     if (!hasUiApplier) {
-                        e_2.N()
+                        invalidApplier()
                         throw NullPointerException()
                     }
                     impl.g0()
@@ -99,9 +102,9 @@ class TopAppBarLambda : Lambda<Any?>, TripleArgFunction {
                         impl.p0()
                     }
                     val setMeasurePolicy = n1.j_2.g
-                    e_2.a0(composer, columnPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
                     val setLocals = n1.j_2.f
-                    e_2.a0(composer, columnLocals, setLocals)
+                    Updater<ComposeUiNode>(composer).set(columnLocals, setLocals)
                     val setKeyHash = n1.j_2.j
                     // The key hash is written only when O is set or Q() differs from the P read
                     // before this node began.
@@ -109,7 +112,7 @@ class TopAppBarLambda : Lambda<Any?>, TripleArgFunction {
                         N_2.v(columnKeyHash, impl, columnKeyHash, setKeyHash)
                     }
                     val setModifier = n1.j_2.d
-                    e_2.a0(composer, columnModifier, setModifier)
+                    Updater<ComposeUiNode>(composer).set(columnModifier, setModifier)
                     val rowBaseModifier = modifier.fillMaxWidth(1.0f)
                     val verticalAlignment = O0.b_2.c0
                     val rowPolicy = rowMeasurePolicy(j_2.a, verticalAlignment, composer, 48)
@@ -117,7 +120,7 @@ class TopAppBarLambda : Lambda<Any?>, TripleArgFunction {
                     val rowLocals = impl.n()
                     val rowModifier = composer.materialize(rowBaseModifier)
                     if (!hasUiApplier) {
-                        e_2.N()
+                        invalidApplier()
                         throw NullPointerException()
                     }
                     impl.g0()
@@ -126,17 +129,17 @@ class TopAppBarLambda : Lambda<Any?>, TripleArgFunction {
                     } else {
                         impl.p0()
                     }
-                    e_2.a0(composer, rowPolicy, setMeasurePolicy)
-                    e_2.a0(composer, rowLocals, setLocals)
+                    Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(rowLocals, setLocals)
                     if (impl.O || impl.Q() != rowKeyHash) {
                         N_2.v(rowKeyHash, impl, rowKeyHash, setKeyHash)
                     }
-                    e_2.a0(composer, rowModifier, setModifier)
+                    Updater<ComposeUiNode>(composer).set(rowModifier, setModifier)
                     val icon = ActionIcons.content
                     // X1_2.a is called even when onClick is null, so the button is composed in
                     // every case here.
                     IconButton(onClick, null, false, null, icon, composer, 24576, 14)
-                    c_2.b(modifier.width(20f), composer)
+                    Spacer(modifier.width(20f), composer)
                     val colorsLocal = LocalColors
                     val color = (impl.l(colorsLocal) as F0_2).i()
                     val style = asBoldStyle((impl.l(LocalTypography) as v4_2).b)
@@ -174,7 +177,7 @@ class TopAppBarLambda : Lambda<Any?>, TripleArgFunction {
                 // depends on it.
                 var iconShown: Unit? = null
                 if (!hasUiApplier) {
-                    e_2.N()
+                    invalidApplier()
                     throw NullPointerException()
                 }
                 impl.g0()
@@ -184,15 +187,15 @@ class TopAppBarLambda : Lambda<Any?>, TripleArgFunction {
                     impl.p0()
                 }
                 val setMeasurePolicy = n1.j_2.g
-                e_2.a0(composer, columnPolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
                 val setLocals = n1.j_2.f
-                e_2.a0(composer, columnLocals, setLocals)
+                Updater<ComposeUiNode>(composer).set(columnLocals, setLocals)
                 val setKeyHash = n1.j_2.j
                 if (impl.O || impl.Q() != columnKeyHash) {
                     N_2.v(columnKeyHash, impl, columnKeyHash, setKeyHash)
                 }
                 val setModifier = n1.j_2.d
-                e_2.a0(composer, columnModifier, setModifier)
+                Updater<ComposeUiNode>(composer).set(columnModifier, setModifier)
                 val rowBaseModifier = modifier.fillMaxWidth(1.0f)
                 val verticalAlignment = O0.b_2.c0
                 val rowPolicy = rowMeasurePolicy(j_2.a, verticalAlignment, composer, 48)
@@ -200,7 +203,7 @@ class TopAppBarLambda : Lambda<Any?>, TripleArgFunction {
                 val rowLocals = impl.n()
                 val rowModifier = composer.materialize(rowBaseModifier)
                 if (!hasUiApplier) {
-                    e_2.N()
+                    invalidApplier()
                     throw NullPointerException()
                 }
                 impl.g0()
@@ -209,12 +212,12 @@ class TopAppBarLambda : Lambda<Any?>, TripleArgFunction {
                 } else {
                     impl.p0()
                 }
-                e_2.a0(composer, rowPolicy, setMeasurePolicy)
-                e_2.a0(composer, rowLocals, setLocals)
+                Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(rowLocals, setLocals)
                 if (impl.O || impl.Q() != rowKeyHash) {
                     N_2.v(rowKeyHash, impl, rowKeyHash, setKeyHash)
                 }
-                e_2.a0(composer, rowModifier, setModifier)
+                Updater<ComposeUiNode>(composer).set(rowModifier, setModifier)
                 // Each conditional section sits between a c0 call with its own constant and an
                 // s(false); keep the pairs balanced and the constants distinct.
                 impl.c0(1333901986)
@@ -223,14 +226,14 @@ class TopAppBarLambda : Lambda<Any?>, TripleArgFunction {
                     IconButton(action, null, false, null, NavigationIcons.content, composer, 24576, 14)
                     // The 20f gap follows the icon; the 8f gap below is used only when no icon was
                     // composed, so the two never both appear.
-                    c_2.b(modifier.width(20f), composer)
+                    Spacer(modifier.width(20f), composer)
                     iconShown = result
                 }
                 impl.s(false)
                 impl.c0(1333901608)
                 // Without an icon button the title keeps a smaller leading gap
                 if (iconShown == null) {
-                    c_2.b(modifier.width(8f), composer)
+                    Spacer(modifier.width(8f), composer)
                 }
                 impl.s(false)
                 val colorsLocal = LocalColors

@@ -1,7 +1,7 @@
 package ui.viewmodel;
 
 import app.callback.BookingState2;
-import app.callback.ComposerEmpty;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.ComposerImpl;
 
 import android.view.View;
@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewTreeViewModelStoreOwner;
 public abstract class ComposeViewModels {
 
     public static final BookingState2 LocalViewModelStoreOwner = new BookingState2(
-            ComposerEmpty.INSTANCE,
+            SnapshotStateKt.structuralEqualityPolicy(),
             ProductListFilter.INSTANCE
     );
 

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import app.availability3.ConsentScreen;
 import forgotpassword.ActionLambda;
 import androidx.compose.runtime.ComposerImpl;
-import app.callback.ComposerUtils;
+import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import state.CollectAsState;
 
@@ -31,7 +31,7 @@ import state.CollectAsState;
         $composer2.startRestartGroup(2059127706);
 
         // Keyed on email, so the registration action runs again only when email changes.
-        ComposerUtils.launchedEffect($composer2, email, new SubmitRegistrationAction(viewModel, email, null));
+        EffectsKt.LaunchedEffect($composer2, email, new SubmitRegistrationAction(viewModel, email, null));
         // Reading the collected value makes this composable recompose whenever a new
         // RegistrationState is emitted.
         RegistrationState viewModelState = (RegistrationState) CollectAsState.collectAsState(viewModel.uiStateFlow, $composer2).getValue();

@@ -4,7 +4,7 @@ import app.model.LockItem;
 import app.pager2.AccountScope;
 import app.pager2.FlowUtils;
 import kotlin.collections.EmptyList;
-import app.repository.ListUtils;
+import kotlin.collections.CollectionsKt;
 import app.ui.model.NearbyDevice;
 import com.quavatra.biz.api.msc.model.Lock;
 import kotlin.coroutines.Continuation;
@@ -68,7 +68,7 @@ public final class StateUpdater implements FlowCollector {
                                 }
                                 // The first flag says whether this lock's id is in the current
                                 // fallback list. A lock with no id is looked up as null.
-                                lockItem = LockMapper.toLockItem(lock, ListUtils.contains(fallback, lockId), devices.containsKey(entry.getKey()), null);
+                                lockItem = LockMapper.toLockItem(lock, CollectionsKt.contains(fallback, lockId), devices.containsKey(entry.getKey()), null);
                             }
                             if (lockItem != null) {
                                 list3.add(lockItem);

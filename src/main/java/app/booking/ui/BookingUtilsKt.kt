@@ -75,6 +75,7 @@ import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalSavedStateRegistryOwner
 import androidx.compose.ui.platform.LocalUriHandler
@@ -999,7 +1000,7 @@ fun TspLoadingScreen(tspId: String, composer: Composer, changed: Int) {
             // and every other id gets the third.
             remembered = mutableStateOf(
                 if (tspId == "check") 2131165714 else if (tspId == "donkeyrepublic") 2131165715 else 2131165716,
-                f0_2.f
+                structuralEqualityPolicy()
             )
             composerImpl.m0(remembered)
         }
@@ -1993,7 +1994,7 @@ fun OriginDestinationInput(
         if (remembered == empty) {
             // heightState starts at 0, so the swap button has zero height until the column reports
             // its size.
-            remembered = mutableStateOf(0, f0_2.f)
+            remembered = mutableStateOf(0, structuralEqualityPolicy())
             composerImpl.m0(remembered)
         }
         // Measured height of the input column, used to size the swap button

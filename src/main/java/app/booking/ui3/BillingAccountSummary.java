@@ -5,7 +5,7 @@ import app.booking10.PaymentMethodBookingConfirmation;
 import androidx.compose.runtime.ComposerImpl;
 import app.callback.RecomposeScope;
 import app.common.AppResources;
-import app.compose.content2.LocalTypography;
+import androidx.compose.material.TypographyKt;
 import app.compose.content2.Text2;
 import androidx.compose.material.Typography;
 import app.actions2.StringConcat;
@@ -109,7 +109,7 @@ public abstract class BillingAccountSummary {
         }
         String str3 = (String) rememberedValue2;
         composerImpl.end(false);
-        Text2.Text(com.google.firebase.components.i.K(2131886455, composerImpl), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composerImpl.consume(LocalTypography.compositionLocal)).style, composerImpl, 0, 0, 65534);
+        Text2.Text(com.google.firebase.components.i.K(2131886455, composerImpl), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composerImpl.consume(TypographyKt.getLocalTypography())).style, composerImpl, 0, 0, 65534);
         float f = 12;
         Companion modifierCompanion = Companion.instance;
         Modifier paddedModifier = AppHelpers.paddedModifier(modifierCompanion, f, composerImpl, modifierCompanion, 1.0f);

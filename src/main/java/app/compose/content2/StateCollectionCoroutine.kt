@@ -2,7 +2,7 @@ package app.compose.content2
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import app.callback.ComposerUtils
+import androidx.compose.runtime.snapshotFlow
 
 /** Collects the flow built from [stateHolder] with [ObserveStatesCoroutine]. */
 suspend fun StateCollectionCoroutine(
@@ -13,7 +13,7 @@ suspend fun StateCollectionCoroutine(
 ) {
     // Suspends until the collection ends. The three states go to ObserveStatesCoroutine with a
     // null last argument.
-    FlowFactory.collect(ComposerUtils.toFlow(BuildTripPointContinuation(stateHolder,5)),
+    FlowFactory.collect(snapshotFlow(BuildTripPointContinuation(stateHolder,5)),
     ObserveStatesCoroutine(
     firstState,
     secondState,

@@ -8,14 +8,16 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.invalidApplier
 import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
 import androidx.navigation.N_2
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import app.actions.ComposeNodeSet
 import app.booking.summary.BookingCard
 import app.callback.ComposerImpl
-import app.callback.ComposerUtils
 import app.callback.EmptySlot
 import app.callback.NodeApplier
 import app.common.AppHelpers
@@ -153,16 +155,16 @@ class ScreenContent(
                 val location = if (lat != null && lon != null) Coordinates(lat, lon) else null
                 // The effect is keyed on location, so it restarts only when the coordinates
                 // change. A null location is still a valid key.
-                ComposerUtils.launchedEffect(composer, location, LocationUpdateEffect(location, extra as ReferenceDispatcher, null))
+                LaunchedEffect(composer, location, LocationUpdateEffect(location, extra as ReferenceDispatcher, null))
                 // Emits a box layout node by hand
                 val measurePolicy = maybeCachedBoxMeasurePolicy(Alignments.topStart, false)
                 val impl = composer as ComposerImpl
                 val keyHash = impl.compoundKeyHash
                 val locals = impl.currentLocals()
                 val materialized = composer.materialize(modifier)
-                val factory = ComposeNodeSet.factory
+                val factory = ComposeUiNode.Constructor
                 if (impl.applier !is NodeApplier) {
-                    ComposerUtils.invalidApplier()
+                    invalidApplier()
                 }
                 impl.startNode()
                 if (impl.inserting) {
@@ -170,15 +172,15 @@ class ScreenContent(
                 } else {
                     impl.useNode()
                 }
-                ComposerUtils.setNodeValue(composer, measurePolicy, ComposeNodeSet.measurePolicySetter)
-                ComposerUtils.setNodeValue(composer, locals, ComposeNodeSet.localsSetter)
-                val keyHashSetter = ComposeNodeSet.keyHashSetter
+                Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
+                val keyHashSetter = ComposeUiNode.SetCompositeKeyHash
                 // The key hash is written only when the node is new or the stored value differs,
                 // so an unchanged node gets no redundant write.
                 if (impl.inserting || impl.rememberedValue() != keyHash) {
                     N_2.v(keyHash, impl, keyHash, keyHashSetter)
                 }
-                ComposerUtils.setNodeValue(composer, materialized, ComposeNodeSet.modifierSetter)
+                Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                 FavoriteSection.content(
                     androidx.compose.foundation.layout.b_2.a.a(modifier, Alignments.center),
                     location,

@@ -6,7 +6,10 @@ import androidx.compose.foundation.layout.HorizontalAlignElement
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.invalidApplier
 import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
 import app.actions.NodeCompanion
 import app.theme2.AppTheme
 import app.ui2.ComposeComponents
@@ -14,7 +17,6 @@ import com.quavatra.android.fluidhub.common.config.FlavorConfig
 import app.compose.content2.LocalTypography
 import app.compose.content2.Typography
 import app.callback.Applier
-import runtime.Composables
 import runtime.ComposerCompanion
 import app.callback.ComposerImpl
 import strings.ResourceStrings
@@ -65,7 +67,7 @@ class FileReferenceLambda(
             // Only a composer with the expected applier may create layout nodes. Any other applier
             // is reported as invalid.
             if (composerImpl.applier !is Applier) {
-                Composables.invalidApplier()
+                invalidApplier()
             }
             // Starting the reusable node must come before create/use. It is paired with
             // `end(true)` at the bottom, and removing either side unbalances the slot table.
@@ -77,15 +79,15 @@ class FileReferenceLambda(
             } else {
                 composerImpl.useNode()
             }
-            Composables.updateNode(composer, measurePolicy, NodeCompanion.setMeasurePolicy)
-            Composables.updateNode(composer, localMap, NodeCompanion.setCompositionLocalMap)
+            Updater<ComposeUiNode>(composer).set(measurePolicy, NodeCompanion.setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(localMap, NodeCompanion.setCompositionLocalMap)
             val setKeyHash = NodeCompanion.setCompositeKeyHash
             // The key hash is written only on insertion or when it differs from the remembered
             // value. This avoids redundant node updates.
             if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                 ResourceStrings.applyCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
             }
-            Composables.updateNode(composer, materializedModifier, NodeCompanion.setModifier)
+            Updater<ComposeUiNode>(composer).set(materializedModifier, NodeCompanion.setModifier)
 
             val boundedModifier = modifierCompanion.fillMaxWidth(1.0f)
             val topPadding = 4f

@@ -3,13 +3,13 @@ package app.damage.ui
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.LocalTypography
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
 import app.compose.util.TransitUiKt
 import functions.TripleArgFunction
 import layout.BoxScope
 import layout.ButtonScope
-import app.compose.content2.LocalTypography
 import app.compose.content2.Typography
 import app.callback.ComposerImpl
 import ui.ModifierCompanion
@@ -63,7 +63,7 @@ class PreviewSlotLambda(
                         0,
                         null,
                         TransitUiKt.asBoldStyle(
-                            ((composer as ComposerImpl).consume(LocalTypography.local) as Typography).labelStyle,
+                            ((composer as ComposerImpl).consume(LocalTypography) as Typography).labelStyle,
                         ),
                         composer,
                         0,

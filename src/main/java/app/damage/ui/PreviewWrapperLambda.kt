@@ -1,9 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.damage.ui
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
 import app.compose.util.TransitUiKt
 import app.damage.report.DamageDetail
-import runtime.Composables
 
 /**
  * Restart lambda that re-invokes one of two detail sections with the captured arguments. `kind` 0
@@ -58,7 +59,7 @@ class PreviewWrapperLambda private constructor(
             0 -> {
                 // Bit 0 is set on the captured flags before they are updated. The restarted call
                 // therefore recomposes instead of skipping as unchanged.
-                val finalUiFlags = Composables.updateChangedFlags(changedFlags or 1)
+                val finalUiFlags = updateChangedFlags(changedFlags or 1)
 
                 DamageDetail.DamageDetailSection(
                     finalUiFlags,
@@ -70,7 +71,7 @@ class PreviewWrapperLambda private constructor(
             }
 
             else -> {
-                val finalUiFlags = Composables.updateChangedFlags(changedFlags or 1)
+                val finalUiFlags = updateChangedFlags(changedFlags or 1)
 
                 TransitUiKt.DetailsSection(
                     finalUiFlags,

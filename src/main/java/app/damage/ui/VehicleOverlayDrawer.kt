@@ -1,8 +1,8 @@
 package app.damage.ui
 
+import androidx.compose.ui.graphics.Color
 import app.actions.ContentDrawScope
 import app.colorspace.AlphaColors
-import app.colorspace.ColorUtils
 import app.compose.util.TransitUiKt
 import app.ui.helpers.AppHelpers
 import app.ui.helpers2.DensityHelperKt
@@ -76,7 +76,7 @@ class VehicleOverlayDrawer(
 
                         DrawUtils.drawCircle(
                             drawScope,
-                            ColorUtils.rgb(223, 140, 54),
+                            Color(223, 140, 54),
                             14f,
                             center,
                             null,
@@ -152,7 +152,7 @@ class VehicleOverlayDrawer(
                         )
 
                         // crosshair over the selected point
-                        val crossColor = ColorUtils.rgb(54, 178, 190)
+                        val crossColor = Color(54, 178, 190)
                         val centerX = DurationUtils.getX(scaledOffset)
                         val crossHalf = 8f
 

@@ -186,7 +186,7 @@ public abstract class ScreenContent {
         composerImpl.c0(-221580437);
         Object rememberedValue = composerImpl.Q();
         f0_2 empty = androidx.compose.runtime.Composer.Companion.a;
-        f0_2 policy = f0_2.f;
+        f0_2 policy = androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy();
         MutableState offsetState = (MutableState) (rememberedValue == empty ? RememberHelper.rememberState(0, policy, composerImpl) : rememberedValue);
         Object showSheetValue = GroupHelper.rememberInGroup(-221578130, composerImpl, false);
         // The sheet starts shown (TRUE); m0 stores the state so later passes reuse it instead of

@@ -25,8 +25,13 @@ import androidx.compose.material.LocalColors
 import androidx.compose.material.LocalTypography
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.graphics.toPorterDuffMode
 import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
 import animationcore.AnimationStateHolder
 import animationcore.AnimationTransition
 import autocomplete.AutoCompleteViewModel
@@ -43,7 +48,6 @@ import contentlambdas.MergedContentLambda
 import foundation.SheetScrollState
 import functions.ThreeArgFunction
 import graphics.BlendModeFilterHelper
-import graphics.ColorConversions
 import graphics.ColorValues
 import graphics.TintColorFilter
 import icons.IconSingletons
@@ -71,7 +75,6 @@ import resources.ComposeHelpers
 import ridelambdas.RideContentLambda
 import rides.RidePlace
 import runtime.Callback
-import runtime.Composables
 import app.callback.ComposerImpl
 import runtime.ComposerSlots
 import runtime.MutableStateHolder
@@ -218,7 +221,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 // of emitting nodes.
                 val hasNodeApplier = composerImpl.applier is NodeApplier
                 if (!hasNodeApplier) {
-                    Composables.invalidApplier()
+                    invalidApplier()
                     throw NullPointerException()
                 }
                 // Every startReusableNode in this branch needs a matching end(true). The first end
@@ -231,9 +234,9 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     composerImpl.useNode()
                 }
                 val setMeasurePolicy = UiNodeSetters.SET_MEASURE_POLICY
-                Composables.setNodeValue(composer, columnPolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
                 val setLocalMap = UiNodeSetters.SET_LOCAL_MAP
-                Composables.setNodeValue(composer, columnLocals, setLocalMap)
+                Updater<ComposeUiNode>(composer).set(columnLocals, setLocalMap)
                 val setKeyHash = UiNodeSetters.SET_KEY_HASH
                 // The key hash is written only on insert or when the remembered value differs, so
                 // an unchanged node skips the setter.
@@ -241,7 +244,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     Outlines.applyCompositeKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
                 }
                 val setModifier = UiNodeSetters.SET_MODIFIER
-                Composables.setNodeValue(composer, columnContent, setModifier)
+                Updater<ComposeUiNode>(composer).set(columnContent, setModifier)
                 // Header row with title and expand icon
                 val headerArrangement = Arrangements.spacedBy(spacing)
                 val centerVertically = Alignments.CENTER_VERTICALLY
@@ -250,7 +253,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 val headerLocals = composerImpl.currentCompositionLocalMap()
                 val headerContent = composer.materialize(modifierRoot)
                 if (!hasNodeApplier) {
-                    Composables.invalidApplier()
+                    invalidApplier()
                     throw NullPointerException()
                 }
                 composerImpl.startReusableNode()
@@ -259,12 +262,12 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 } else {
                     composerImpl.useNode()
                 }
-                Composables.setNodeValue(composer, headerPolicy, setMeasurePolicy)
-                Composables.setNodeValue(composer, headerLocals, setLocalMap)
+                Updater<ComposeUiNode>(composer).set(headerPolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(headerLocals, setLocalMap)
                 if (composerImpl.inserting || composerImpl.rememberedValue() != headerKeyHash) {
                     Outlines.applyCompositeKeyHash(headerKeyHash, composerImpl, headerKeyHash, setKeyHash)
                 }
-                Composables.setNodeValue(composer, headerContent, setModifier)
+                Updater<ComposeUiNode>(composer).set(headerContent, setModifier)
                 // The weight must be positive. 1 passes and is capped at Float.MAX_VALUE, and the
                 // fill flag lets the title take the row width left after the icon.
                 if (!(1.0f > 0.0)) {
@@ -291,8 +294,8 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 if (Build.VERSION.SDK_INT >= 29) {
                     filter = BlendModeFilterHelper.INSTANCE.create(tint, 5)
                 } else {
-                    val argb = ColorConversions.toArgb(tint)
-                    val mode = ColorConversions.toPorterDuffMode(5)
+                    val argb = tint.toArgb()
+                    val mode = 5.toPorterDuffMode()
                     filter = PorterDuffColorFilter(argb, mode)
                 }
                 Images.image(iconModifier, null, null, iconRes, null, null, null, null, TintColorFilter(tint, 5, filter), 0.0f, null,
@@ -317,7 +320,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 val buttonRowLocals = composerImpl.currentCompositionLocalMap()
                 val buttonRowContent = composer.materialize(buttonRowModifier)
                 if (!hasNodeApplier) {
-                    Composables.invalidApplier()
+                    invalidApplier()
                     throw NullPointerException()
                 }
                 composerImpl.startReusableNode()
@@ -326,12 +329,12 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 } else {
                     composerImpl.useNode()
                 }
-                Composables.setNodeValue(composer, buttonRowPolicy, setMeasurePolicy)
-                Composables.setNodeValue(composer, buttonRowLocals, setLocalMap)
+                Updater<ComposeUiNode>(composer).set(buttonRowPolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(buttonRowLocals, setLocalMap)
                 if (composerImpl.inserting || composerImpl.rememberedValue() != buttonRowKeyHash) {
                     Outlines.applyCompositeKeyHash(buttonRowKeyHash, composerImpl, buttonRowKeyHash, setKeyHash)
                 }
-                Composables.setNodeValue(composer, buttonRowContent, setModifier)
+                Updater<ComposeUiNode>(composer).set(buttonRowContent, setModifier)
                 val contentPadding = ButtonDefaultsHolder.CONTENT_PADDING
                 val primaryColors = ButtonDefaultsHolder.buttonColors(ColorValues.BASE_COLOR,
                     ComposeHelpers.colorOf(2131034353, composer), composer, 4)
@@ -520,7 +523,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 val nodeFactory = UiNodeSetters.CONSTRUCTOR
                 val hasNodeApplier = composerImpl.applier is NodeApplier
                 if (!hasNodeApplier) {
-                    Composables.invalidApplier()
+                    invalidApplier()
                     throw NullPointerException()
                 }
                 composerImpl.startReusableNode()
@@ -530,15 +533,15 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     composerImpl.useNode()
                 }
                 val setMeasurePolicy = UiNodeSetters.SET_MEASURE_POLICY
-                Composables.setNodeValue(composer, rowPolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
                 val setLocalMap = UiNodeSetters.SET_LOCAL_MAP
-                Composables.setNodeValue(composer, rowLocals, setLocalMap)
+                Updater<ComposeUiNode>(composer).set(rowLocals, setLocalMap)
                 val setKeyHash = UiNodeSetters.SET_KEY_HASH
                 if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
                     Outlines.applyCompositeKeyHash(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
                 }
                 val setModifier = UiNodeSetters.SET_MODIFIER
-                Composables.setNodeValue(composer, rowContent, setModifier)
+                Updater<ComposeUiNode>(composer).set(rowContent, setModifier)
                 // The bitmap and the fallback image each sit in their own replace group with a
                 // fixed key. Switching between bitmap and resource therefore keeps the slots of
                 // the rest of the row aligned.
@@ -581,7 +584,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 val columnLocals = composerImpl.currentCompositionLocalMap()
                 val columnContent = composer.materialize(textColumnModifier)
                 if (!hasNodeApplier) {
-                    Composables.invalidApplier()
+                    invalidApplier()
                     throw NullPointerException()
                 }
                 composerImpl.startReusableNode()
@@ -590,12 +593,12 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 } else {
                     composerImpl.useNode()
                 }
-                Composables.setNodeValue(composer, textColumnPolicy, setMeasurePolicy)
-                Composables.setNodeValue(composer, columnLocals, setLocalMap)
+                Updater<ComposeUiNode>(composer).set(textColumnPolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(columnLocals, setLocalMap)
                 if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
                     Outlines.applyCompositeKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
                 }
-                Composables.setNodeValue(composer, columnContent, setModifier)
+                Updater<ComposeUiNode>(composer).set(columnContent, setModifier)
                 val typographyLocal = LocalTypography
                 val titleStyle = (composerImpl.consume(typographyLocal) as TypographySet).titleStyle
                 // Whether a subtitle is present decides both colours. With a subtitle, title and

@@ -4,6 +4,8 @@ import android.content.IntentFilter
 import android.os.Build
 import android.os.Bundle
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
 import com.quavatra.android.fluidhub.R
 import com.quavatra.android.fluidhub.ui.feature.booking.all.detail.unified.activity.BookingDetailActivity
 import app.error.CommonUtils
@@ -21,7 +23,6 @@ import restart.RecomposeLambda
 import runtime.ComposerMarkers
 import runtime.Policies
 import runtime.RuntimeComposer
-import runtime.RuntimeHelpers
 import runtime.StateValue
 import app.ui5.AppScreens
 
@@ -126,12 +127,12 @@ class BluetoothLockFragment : ManagedFragment() {
         // Remembered state holding the current operation
         var composerValue = ComposerHelpers.getComposerValue(composerImpl, 988553197, -869464819)
         if (composerValue === ComposerMarkers.empty) {
-            composerValue = RuntimeHelpers.mutableStateOf(operation, Policies.structural)
+            composerValue = mutableStateOf(operation, Policies.structural)
             composerImpl.updateRememberedValue(composerValue)
         }
         val operationState = composerValue as StateValue
         composerImpl.endGroup(false)
-        val bluetoothEnabledState = RuntimeHelpers.collectAsState(bluetoothEnabled, composerImpl, 8)
+        val bluetoothEnabledState = bluetoothEnabled.collectAsState(composerImpl, 8)
         AppScreens.SheetScaffold(
             ComposableLambdaHelper.composableLambda(
                 -431429310, composerImpl, ComposableContentLambda(18, this, operationState, bluetoothEnabledState)

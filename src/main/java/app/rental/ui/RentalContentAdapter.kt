@@ -1,11 +1,11 @@
 package app.rental.ui
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
 import booking.ScreenCallbacks
 import callbacks.ValueCallback
 import com.quavatra.biz.api.msc.model.VehicleRentalState
 import detail.DetailContent
-import runtime.RuntimeHelpers
 import app.ui5.AppScreens
 import state.UiState
 import ui.UiModifier
@@ -67,7 +67,7 @@ class RentalContentAdapter private constructor(
                 target as VehicleRentalState?, title, enabled, flagOne, flagTwo,
                 firstCallback as ScreenCallbacks?, secondCallback as ScreenCallbacks?,
                 thirdCallback as ScreenCallbacks?,
-                p1, RuntimeHelpers.updateChangedFlags(changedFlags or 1)
+                p1, updateChangedFlags(changedFlags or 1)
             )
             else -> DetailContent.OptionsContent(
                 target as UiModifier?, title, enabled,
@@ -75,7 +75,7 @@ class RentalContentAdapter private constructor(
                 secondCallback as UiState?,
                 thirdCallback as ValueCallback?,
                 flagOne, flagTwo,
-                p1, RuntimeHelpers.updateChangedFlags(changedFlags or 1)
+                p1, updateChangedFlags(changedFlags or 1)
             )
         }
     }

@@ -7,7 +7,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.invalidApplier
 import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
 import booking.ScreenCallbacks
 import com.quavatra.android.fluidhub.R
 import com.quavatra.biz.api.msc.model.VehicleRentalState
@@ -16,7 +19,6 @@ import layout.Arrangements
 import node.NodeSetters
 import runtime.NodeApplier
 import runtime.RuntimeComposer
-import runtime.RuntimeHelpers
 import app.ui5.AppScreens
 import support.ComposeHelpers
 import ui.Alignments
@@ -50,7 +52,7 @@ class VehicleRentalSection(
             val nodeFactory = NodeSetters.factory
             // Column node: create or reuse it, then apply policy, locals, key hash and modifier
             if (composerImpl.applier !is NodeApplier) {
-                RuntimeHelpers.invalidApplier()
+                invalidApplier()
             }
             composerImpl.startNode()
             if (composerImpl.isInserting) {
@@ -58,15 +60,15 @@ class VehicleRentalSection(
             } else {
                 composerImpl.reuseNode()
             }
-            RuntimeHelpers.applyUpdate(composer, measurePolicy, NodeSetters.setMeasurePolicy)
-            RuntimeHelpers.applyUpdate(composer, locals, NodeSetters.setLocals)
+            Updater<ComposeUiNode>(composer).set(measurePolicy, NodeSetters.setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(locals, NodeSetters.setLocals)
             val keyHashSetter = NodeSetters.setKeyHash
             // The key hash is written only on insertion or when it differs from the remembered
             // value, so unchanged nodes get no redundant update.
             if (composerImpl.isInserting || composerImpl.rememberedValue() != keyHash) {
                 ComposeHelpers.applyKeyHash(keyHash, composerImpl, keyHash, keyHashSetter)
             }
-            RuntimeHelpers.applyUpdate(composer, materializedModifier, NodeSetters.setModifier)
+            Updater<ComposeUiNode>(composer).set(materializedModifier, NodeSetters.setModifier)
             // Wrapping the optional rental info in a fixed group keeps later slots aligned whether
             // or not rentalState is present.
             composerImpl.startGroup(-1594202134)

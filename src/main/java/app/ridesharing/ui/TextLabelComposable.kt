@@ -6,7 +6,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.a_2
+import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.text.style.TextOverflow
 import app.callbacks.StateUpdater
 import app.theme4.highlighted
@@ -31,7 +31,7 @@ class TextLabelComposable(
                 val updateAction = remember { StateUpdater(8, state) }
                 Text(
                     text = capturedValue ?: "",
-                    modifier = a_2.d(Modifier, updateAction),
+                    modifier = Modifier.onGloballyPositioned(updateAction),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                     style = MaterialTheme.typography.body2,
@@ -42,7 +42,7 @@ class TextLabelComposable(
                 val updateAction = remember { StateUpdater(20, state) }
                 Text(
                     text = capturedValue!!,
-                    modifier = a_2.d(Modifier, updateAction),
+                    modifier = Modifier.onGloballyPositioned(updateAction),
                     style = MaterialTheme.typography.body1.highlighted(),
                 )
             }

@@ -6,7 +6,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.a_2
+import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.text.style.TextOverflow
 import app.layoutcallbacks.PairStateUpdater
 import app.theme4.highlighted
@@ -32,7 +32,7 @@ class TwoStateTextComposable(
                 val updateAction = remember { PairStateUpdater(state0, state1, 2) }
                 Text(
                     text = text ?: "",
-                    modifier = a_2.d(Modifier, updateAction),
+                    modifier = Modifier.onGloballyPositioned(updateAction),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                     style = MaterialTheme.typography.body2,
@@ -43,7 +43,7 @@ class TwoStateTextComposable(
                 val updateAction = remember { PairStateUpdater(state0, state1, 3) }
                 Text(
                     text = text!!,
-                    modifier = a_2.d(Modifier, updateAction),
+                    modifier = Modifier.onGloballyPositioned(updateAction),
                     style = MaterialTheme.typography.body1.highlighted(),
                 )
             }

@@ -1,6 +1,5 @@
 package app.runtime.tasks
 
-import A.l_2
 import Td.i
 import Td.j_2
 import Yd.b_2
@@ -14,7 +13,9 @@ import android.view.View
 import android.view.Window
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.ImageCaptureException
+import androidx.camera.core.Logger
 import androidx.camera.core.impl.D_2
+import androidx.camera.core.impl.utils.executor.CameraXExecutors
 import androidx.camera.view.y_2
 import androidx.fragment.app.Fragment
 import com.ixsafen.android.sdk.capture.flow.FlowStepDirection
@@ -22,7 +23,6 @@ import com.ixsafen.android.sdk.capture.internal.camera.IxsafenCamera
 import com.ixsafen.android.sdk.capture.internal.camera.camerax.CameraX
 import com.ixsafen.android.sdk.capture.internal.camera.camerax.`CameraXTakePictureUseCase$invoke$1`
 import com.ixsafen.android.sdk.capture.ui.IxsafenActivity
-import app.ui.screens.o_2
 import io.sentry.android.replay.n_2
 import io.sentry.h1_2
 import java.util.Arrays
@@ -73,7 +73,7 @@ class DeferredActionRunnable(
             }
             1 -> {
                 val owner = receiver as y_2
-                o_2.t("TextureViewImpl", "Safe to release surface.")
+                Logger.d("TextureViewImpl", "Safe to release surface.")
                 val frameAvailableListener = owner.l
                 // The listener is called at most once, because it is cleared right after.
                 if (frameAvailableListener != null) {
@@ -155,7 +155,7 @@ class DeferredActionRunnable(
                 val listOfFutures = B.f_2.h(Arrays.asList(currentFuture, B.f_2.f(surface.e)))
                 listOfFutures.c(
                     payload as Runnable,
-                    l_2.J()
+                    CameraXExecutors.directExecutor()
                 )
             }
             7 -> {

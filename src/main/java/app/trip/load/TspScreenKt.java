@@ -5,7 +5,7 @@ import ui.state.BaseViewModel;
 import app.booking.ui.BookingUtilsKt;
 
 import androidx.compose.runtime.ComposerImpl;
-import app.callback.ComposerUtils;
+import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.MutableState;
 import app.callback.RecomposeScope;
 
@@ -106,7 +106,7 @@ public abstract class TspScreenKt {
         // Pulling to refresh calls tripViewModel.refresh().
         final PullRefreshState refreshState = AppHelpers.rememberRefreshState(0, composerImpl, new ActionModel(0, tripViewModel, TripViewModel.class, "refresh", "refresh()V", 0, 0), localLoading);
         // The load block takes tsp as its key, so a different Tsp starts a new load.
-        ComposerUtils.launchedEffect(composerImpl, tsp, new TspLoadBlock(tripViewModel, tsp, null));
+        EffectsKt.LaunchedEffect(composerImpl, tsp, new TspLoadBlock(tripViewModel, tsp, null));
         MiscUtils.ScreenScaffold("", null, false, false, false, 0L, null,
                 ComposableLambdaKt.composableLambda(420939737, composerImpl, new UiLambda(2, tsp, navigateBack)), null, null, null, 0L, null,
                 ComposableLambdaKt.composableLambda(-23697943, composerImpl, new ContentLambda(refreshState, remoteLoadingState, tripFlowState, tripViewModel, localLoadingState)), composerImpl, 12582918, 3072, 8062);

@@ -4,7 +4,7 @@ import com.kizitonwose.calendar.core.CalendarDay;
 import com.kizitonwose.calendar.core.DayPosition;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import kotlinx.coroutines.CoroutineScope;
-import app.repository.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import app.ui.screens.SharedUi;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -54,7 +54,7 @@ public final class AddMonthDatesContinuation extends SuspendLambda implements Fu
         SharedUi.throwIfFailed(result);
         Iterable iterable = dates;
         // Capacity comes from collectionSizeOrDefault, with 10 as the fallback.
-        Collection arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(iterable, 10));
+        Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator iterator = iterable.iterator();
         while (iterator.hasNext()) {
             Object obj2 = iterator.next();

@@ -7,11 +7,11 @@ import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
-import app.actions.ComposeNodeSet
 import app.dispatch4.ItemSet
 import app.io.WeekdayHeaders
 import app.logbook.PaddingModifiers
@@ -66,9 +66,9 @@ class CalendarScreenContent(@JvmField val items: List<CalendarMonth>, @JvmField 
                 composer.useNode()
             }
             val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
-            ComposeNodeSet.set(composer, outerPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(outerPolicy, setMeasurePolicy)
             val setLocals = ComposeUiNode.SetResolvedCompositionLocals
-            ComposeNodeSet.set(composer, outerLocals, setLocals)
+            Updater<ComposeUiNode>(composer).set(outerLocals, setLocals)
             val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             // The key hash is written only when inserting or when it differs from the remembered
             // one, which avoids needless node updates.
@@ -76,7 +76,7 @@ class CalendarScreenContent(@JvmField val items: List<CalendarMonth>, @JvmField 
                 ComposeNode.updateKeyHash(outerHash, composer, outerHash, setKeyHash)
             }
             val setModifier = ComposeUiNode.SetModifier
-            ComposeNodeSet.set(composer, outerModifier, setModifier)
+            Updater<ComposeUiNode>(composer).set(outerModifier, setModifier)
             val offset = scrollOffset.value
             // Reading scrollOffset.value during composition means a scroll change recomposes this
             // scope and moves the headers.
@@ -96,12 +96,12 @@ class CalendarScreenContent(@JvmField val items: List<CalendarMonth>, @JvmField 
             } else {
                 composer.useNode()
             }
-            ComposeNodeSet.set(composer, innerPolicy, setMeasurePolicy)
-            ComposeNodeSet.set(composer, innerLocals, setLocals)
+            Updater<ComposeUiNode>(composer).set(innerPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(innerLocals, setLocals)
             if (composer.inserting || composer.rememberedValue() != innerHash) {
                 ComposeNode.updateKeyHash(innerHash, composer, innerHash, setKeyHash)
             }
-            ComposeNodeSet.set(composer, innerMaterialized, setModifier)
+            Updater<ComposeUiNode>(composer).set(innerMaterialized, setModifier)
             val dayContent = ComposableLambdaHelper.rememberLambda(600550422, composer, CalendarMonthContent2(today, selectedDays, onDayClick, multiSelect, onDayLongClick))
             BaseDecoder.lazyListContentWithDefaults(null, header, false, false, false, null, null, dayContent, MapShape.headerContent, null, null, null, composer, 113246208, 0)
             // The two endNode calls close the inner column and then the outer one. They must stay

@@ -11,7 +11,6 @@ import app.booking.ui3.FunctionPredicate
 import app.favorites2.DispatchingCallback
 import app.msc.service.ArrivalDeparture
 import app.repository.CollectionUtils
-import app.repository.ListUtils
 import app.time.picker.DayColumnKt
 import app.ui.layout.LayoutDefaults
 import java.time.LocalDate
@@ -27,7 +26,7 @@ import kotlin.jvm.functions.Function1
 class StateUpdateLambda(@JvmField val caseIndex: Int, @JvmField val state: MutableState<Any?>) : Lambda<Unit>(1), Function1<Any?, Unit> {
     override fun invoke(value: Any?) {
         when (caseIndex) {
-            1 -> state.value = ListUtils.listOf(value as LocalDate)
+            1 -> state.value = listOf(value as LocalDate)
             2 -> state.value = value as ArrivalDeparture
             3 -> state.value = value as LocalTime
             // Cases 5 and 6 both read the layout height, but 5 stores a Float and 6 an Int. The

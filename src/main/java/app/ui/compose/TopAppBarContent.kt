@@ -2,6 +2,7 @@
 
 package app.ui.compose
 
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.LayoutWeightElement
@@ -12,20 +13,21 @@ import androidx.compose.material.LocalColors
 import androidx.compose.material.LocalTypography
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.invalidApplier
 import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
 import components.SharedComposables
 import functions.TriFunction
 import groups.GroupHelpers
 import icons.DetailAppBarIcons
 import kotlin.jvm.internal.Lambda
 import layout.Arrangements
-import layout.LayoutModifiers
 import layout.RowContentScope
 import material.ColorPalette
 import material.TypeScale
 import node.NodeSetters
 import runtime.ComposerImplementation
-import app.callback.ComposerUtils
 import runtime.NodeApplier
 import shared.OutlinedHelpers
 import ui.Alignments
@@ -68,7 +70,7 @@ class TopAppBarContent(
                     // NodeApplier throws, and the same answer guards the inner row node.
                     val hasApplier = ctrl.applier is NodeApplier
                     if (!hasApplier) {
-                        ComposerUtils.invalidApplier()
+                        invalidApplier()
                         throw NullPointerException()
                     }
                     // Node order: start a reusable node, then create it when inserting or reuse
@@ -81,16 +83,16 @@ class TopAppBarContent(
                         ctrl.useNode()
                     }
                     val setMeasurePolicy = NodeSetters.setMeasurePolicy
-                    ComposerUtils.setNodeValue(composer, columnPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
                     val setLocals = NodeSetters.setCompositionLocals
-                    ComposerUtils.setNodeValue(composer, locals, setLocals)
+                    Updater<ComposeUiNode>(composer).set(locals, setLocals)
                     val setKeyHash = NodeSetters.setCompositeKeyHash
                     // store the key hash on a new node or when it changed
                     if (ctrl.inserting || ctrl.rememberedValue() != keyHash) {
                         OutlinedHelpers.updateKeyHash(keyHash, ctrl, keyHash, setKeyHash)
                     }
                     val setModifier = NodeSetters.setModifier
-                    ComposerUtils.setNodeValue(composer, columnMod, setModifier)
+                    Updater<ComposeUiNode>(composer).set(columnMod, setModifier)
                     val weightMod = row.fillMaxWidth(1.0f)
                     val verticalCentered = Alignments.centerVertically
                     // This row is emitted inside the column node opened above and centres its
@@ -100,7 +102,7 @@ class TopAppBarContent(
                     val rowLocals = ctrl.currentCompositionLocalMap()
                     val weightRowMod = composer.materialize(weightMod)
                     if (!hasApplier) {
-                        ComposerUtils.invalidApplier()
+                        invalidApplier()
                         throw NullPointerException()
                     }
                     ctrl.startReusableNode()
@@ -109,12 +111,12 @@ class TopAppBarContent(
                     } else {
                         ctrl.useNode()
                     }
-                    ComposerUtils.setNodeValue(composer, rowPolicy, setMeasurePolicy)
-                    ComposerUtils.setNodeValue(composer, rowLocals, setLocals)
+                    Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(rowLocals, setLocals)
                     if (ctrl.inserting || ctrl.rememberedValue() != rowKeyHash) {
                         OutlinedHelpers.updateKeyHash(rowKeyHash, ctrl, rowKeyHash, setKeyHash)
                     }
-                    ComposerUtils.setNodeValue(composer, weightRowMod, setModifier)
+                    Updater<ComposeUiNode>(composer).set(weightRowMod, setModifier)
                     // A replace group around the optional icon keeps the group layout stable
                     // whether navIcon is null or not.
                     ctrl.startReplaceGroup(628580868)
@@ -123,7 +125,7 @@ class TopAppBarContent(
                         IconButton(navIcon, null, false, null, TopAppBarIcons.backIcon, composer, 24576, 14)
                     }
                     ctrl.endGroup(false)
-                    LayoutModifiers.spacer(row.width(12), composer)
+                    Spacer(row.width(12), composer)
                     // Colour and style are read from composition locals on each recomposition, so
                     // theme changes reach the title.
                     val titleColor = (ctrl.consume(LocalColors) as ColorPalette).contentColor()
@@ -143,7 +145,7 @@ class TopAppBarContent(
                         throw IllegalArgumentException(spacerWeightBuf.toString())
                     }
                     val weightSpacerMod = LayoutWeightElement(AppUiUtils.coerceAtMostFloat(spacerWeight, Float.MAX_VALUE), true)
-                    LayoutModifiers.spacer(weightSpacerMod, composer)
+                    Spacer(weightSpacerMod, composer)
                     // Second replace group, for the optional actions link; a null actions emits
                     // nothing inside it.
                     ctrl.startReplaceGroup(628602462)
@@ -173,7 +175,7 @@ class TopAppBarContent(
                     val fillParentMod = composer.materialize(fillParent)
                     val factory = NodeSetters.nodeConstructor
                     if (boxControl.applier !is NodeApplier) {
-                        ComposerUtils.invalidApplier()
+                        invalidApplier()
                         throw NullPointerException()
                     }
                     boxControl.startReusableNode()
@@ -182,19 +184,19 @@ class TopAppBarContent(
                     } else {
                         boxControl.useNode()
                     }
-                    ComposerUtils.setNodeValue(composer, rowPolicy, NodeSetters.setMeasurePolicy)
-                    ComposerUtils.setNodeValue(composer, boxLocals, NodeSetters.setCompositionLocals)
+                    Updater<ComposeUiNode>(composer).set(rowPolicy, NodeSetters.setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(boxLocals, NodeSetters.setCompositionLocals)
                     val setKeyHash = NodeSetters.setCompositeKeyHash
                     // store the key hash on a new node or when it changed
                     if (boxControl.inserting || boxControl.rememberedValue() != boxKeyHash) {
                         OutlinedHelpers.updateKeyHash(boxKeyHash, boxControl, boxKeyHash, setKeyHash)
                     }
-                    ComposerUtils.setNodeValue(composer, fillParentMod, NodeSetters.setModifier)
+                    Updater<ComposeUiNode>(composer).set(fillParentMod, NodeSetters.setModifier)
                     val navIconIcon = DetailAppBarIcons.navigationIcon
                     // Unlike kind 0, the icon button is always emitted, and navIcon is passed as
                     // is, null included.
                     IconButton(this.navIcon, null, false, null, navIconIcon, composer, 24576, 14)
-                    LayoutModifiers.spacer(boxRootMod.width(20), composer)
+                    Spacer(boxRootMod.width(20), composer)
                     // Same rule as in kind 0: the weight must be above zero, and 1.0 passes.
                     val innerMod = 1.0f
                     if (!(innerMod > 0.0)) {

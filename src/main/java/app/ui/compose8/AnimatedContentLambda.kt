@@ -6,6 +6,8 @@ package app.ui.compose8
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.invalidApplier
 import androidx.compose.ui.Modifier
 import app.compose.content2.LocalContentColor
 import app.compose.content2.LocalTypography
@@ -25,7 +27,6 @@ import app.compose.platform.KeyboardController
 import app.compose.pull.PullModifiers
 import app.compose.refresh.RefreshIndicators
 import app.compose.refresh.RefreshState
-import app.compose.runtime2.ComposeNodes
 import app.compose.runtime2.StateHolder
 import app.compose.text.FieldTransformation
 import app.compose.ui2.Alignments
@@ -198,7 +199,7 @@ class AnimatedContentLambda : Lambda<Any?>, TripleArgFunction {
                     // Checked once and reused for the column node below.
                     val hasApplier = composer.applier is Applier<*>
                     if (!hasApplier) {
-                        ComposeNodes.invalidApplier()
+                        invalidApplier()
                     }
                     // When inserting, the node is created; otherwise the existing one is reused.
                     // Every startReusableNode needs a matching endNode: the box closes at the end
@@ -210,9 +211,9 @@ class AnimatedContentLambda : Lambda<Any?>, TripleArgFunction {
                         composer.useNode()
                     }
                     val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
-                    ComposeNodes.update(composer, boxPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(boxPolicy, setMeasurePolicy)
                     val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
-                    ComposeNodes.update(composer, boxLocals, setLocalMap)
+                    Updater<ComposeUiNode>(composer).set(boxLocals, setLocalMap)
                     val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written only on insert or when it differs from the stored
                     // value, which avoids redundant node updates.
@@ -220,7 +221,7 @@ class AnimatedContentLambda : Lambda<Any?>, TripleArgFunction {
                         CompositeKeys.update(boxKeyHash, composer, boxKeyHash, setKeyHash)
                     }
                     val setModifier = ComposeUiNode.SetModifier
-                    ComposeNodes.update(composer, boxMaterialized, setModifier)
+                    Updater<ComposeUiNode>(composer).set(boxMaterialized, setModifier)
                     val boxScope = BoxScopeInstance
                     // Non-empty items get the column with the filter bar and list; empty items get
                     // emptyContent. Either way the indicator is emitted afterwards, so it sits in
@@ -233,7 +234,7 @@ class AnimatedContentLambda : Lambda<Any?>, TripleArgFunction {
                         val columnLocals = composer.currentCompositionLocalMap
                         val columnMaterialized = ModifierMaterializer.materialize(modifierRoot, composer)
                         if (!hasApplier) {
-                            ComposeNodes.invalidApplier()
+                            invalidApplier()
                         }
                         composer.startReusableNode()
                         if (composer.inserting) {
@@ -241,12 +242,12 @@ class AnimatedContentLambda : Lambda<Any?>, TripleArgFunction {
                         } else {
                             composer.useNode()
                         }
-                        ComposeNodes.update(composer, columnPolicy, setMeasurePolicy)
-                        ComposeNodes.update(composer, columnLocals, setLocalMap)
+                        Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
+                        Updater<ComposeUiNode>(composer).set(columnLocals, setLocalMap)
                         if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
                             CompositeKeys.update(columnKeyHash, composer, columnKeyHash, setKeyHash)
                         }
-                        ComposeNodes.update(composer, columnMaterialized, setModifier)
+                        Updater<ComposeUiNode>(composer).set(columnMaterialized, setModifier)
                         composer.startReplaceableGroup(-1513528680)
                         if (!(listState.items() as Collection<*>).isEmpty()) {
                             ProductListParts.filterBar(listState, callback as FilterCallback, composer, 8)

@@ -6,6 +6,8 @@ package app.ui.compose8
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.invalidApplier
 import androidx.compose.ui.Modifier
 import app.compose.content2.ButtonColorDefaults
 import app.compose.content2.LocalContentColor
@@ -23,7 +25,6 @@ import layout.Arrangements
 import app.compose.layout2.ColumnMeasure
 import app.compose.layout2.Spacers
 import app.compose.platform.KeyboardController
-import app.compose.runtime2.ComposeNodes
 import app.compose.runtime2.StateHolder
 import app.compose.shape.CornerShapes
 import app.compose.text.FieldTransformation
@@ -83,7 +84,7 @@ class ScreenBodyLambda(
             val nodeFactory = ComposeUiNode.Constructor
             // An unexpected applier triggers invalidApplier before any node is started.
             if (composer.applier !is Applier<*>) {
-                ComposeNodes.invalidApplier()
+                invalidApplier()
             }
             composer.startReusableNode()
             if (composer.inserting) {
@@ -91,13 +92,13 @@ class ScreenBodyLambda(
             } else {
                 composer.useNode()
             }
-            ComposeNodes.update(composer, columnPolicy, ComposeUiNode.SetMeasurePolicy)
-            ComposeNodes.update(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            Updater<ComposeUiNode>(composer).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
             val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != keyHash) {
                 CompositeKeys.update(keyHash, composer, keyHash, setKeyHash)
             }
-            ComposeNodes.update(composer, materialized, ComposeUiNode.SetModifier)
+            Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
             val fillWidth = modifierRoot.fillMaxWidth(1.0F)
             // The same focusHandle is passed to FocusContentLambda below, which ties both to the
             // email field.

@@ -33,8 +33,8 @@ import com.google.android.gms.common.api.internal.q_2
 import layout.j_2
 import O0.m_2
 import O2.N_2
+import androidx.compose.ui.graphics.RectangleShape
 import app.compose.content2.v4_2
-import V0.M_2
 
 /**
  * Lambda for rendering different types of list content, chosen by [mode]
@@ -155,7 +155,7 @@ class ListContentLambda(
                                     modifier.height(1f).fillMaxWidth(1.0f
                                     ),
                                     cl.g_2.D(2131035110, composer),
-                                    M_2.a
+                                    RectangleShape
                                 ),
                                 composer
                             )

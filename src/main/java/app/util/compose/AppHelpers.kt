@@ -38,6 +38,8 @@ import androidx.compose.runtime.Updater
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.invalidApplier
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.LocalContext
@@ -57,7 +59,6 @@ import Nj.L_2
 import Nj.P
 import O0.p_2
 import Rl.l_2
-import V0.M_2
 import a2.j_2
 import actions.LoadMoreAction
 import ui.state.BaseViewModel
@@ -1845,7 +1846,7 @@ abstract class AppHelpers {
                 impl.c0(2013129693)
                 var iconValue = impl.Q()
                 val empty: f0_2 = B0.o_2.a
-                val policy: f0_2 = f0_2.f
+                val policy: f0_2 = structuralEqualityPolicy()
                 // The icon, title and message resources are chosen only while their slots are
                 // empty. A later change of operation or tspId within the same slot keeps the first
                 // choice.
@@ -1931,7 +1932,7 @@ abstract class AppHelpers {
                 val showHintBox = hint == true
                 val buttons: ButtonComponents = DesignComponents.buttons
                 if (showHintBox) {
-                    val hintModifier: p_2 = androidx.compose.foundation.a_2.a(A4.k_2.e(base, padding, impl, base, 1.0f), g_2.D(2131034155, impl), M_2.a).padding(
+                    val hintModifier: p_2 = androidx.compose.foundation.a_2.a(A4.k_2.e(base, padding, impl, base, 1.0f), g_2.D(2131034155, impl), RectangleShape).padding(
                         q_2.y(2131099755, impl),
                     )
                     val hintPolicy: d0.t_2 = columnMeasurePolicy(columnArrangement, O0.b_2.e0, impl, 0)

@@ -22,6 +22,7 @@ import android.util.Size
 import android.util.SizeF
 import androidx.compose.foundation.gestures.snapping.SnapFlingBehavior
 import androidx.compose.foundation.gestures.snapping.SnapLayoutInfoProvider
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.lazy.LazyListState
@@ -35,7 +36,17 @@ import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
 import androidx.compose.material.contentColorFor
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.graphics.toPorterDuffMode
 import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.lifecycleScope
@@ -93,8 +104,6 @@ import extras.EmptyExtras
 import geometry.Offset
 import graphics.BlendModeColorFilter
 import graphics.BlendModeFilterHelper
-import graphics.Colors
-import graphics.GraphicsHelpers
 import graphics.Shape
 import graphics.SolidBrush
 import grouphelpers.GroupHelpers
@@ -144,7 +153,6 @@ import runtime.ComposerCompanion
 import runtime.ComposerInstance
 import app.callback.MutableState
 import runtime.NodeApplier
-import runtime.RuntimeHelpers
 import runtime.SharedPolicy
 import scaffoldslots.ScaffoldSlot
 import scaffoldslots.SlotContents
@@ -570,7 +578,7 @@ fun b(modifier: UiModifier?, label: Int, onClicked: () -> Unit, enabled: Boolean
         val columnModifier = androidx.compose.foundation.a_2.a(
                 base.fillMaxWidth(1.0f),
                 (composerImpl.consume(LocalColors) as ColorPalette).background(),
-                GraphicsHelpers.rectangleShape
+                RectangleShape
             ).padding(
             q_2.y(2131099755, composerImpl),
             q_2.y(2131099817, composerImpl)
@@ -582,7 +590,7 @@ fun b(modifier: UiModifier?, label: Int, onClicked: () -> Unit, enabled: Boolean
         val materialized = composerImpl.materialize(columnModifier)
         val factory = NodeUpdaters.factory
         if (composerImpl.applier !is NodeApplier<*>) {
-            RuntimeHelpers.invalidApplier()
+            invalidApplier()
         }
         // A node is created only while inserting. On recomposition the existing node is reused and
         // only properties that changed are written.
@@ -592,13 +600,13 @@ fun b(modifier: UiModifier?, label: Int, onClicked: () -> Unit, enabled: Boolean
         } else {
             composerImpl.useNode()
         }
-        RuntimeHelpers.updateNode(composerImpl, measurePolicy, NodeUpdaters.setMeasurePolicy)
-        RuntimeHelpers.updateNode(composerImpl, locals, NodeUpdaters.setLocals)
+        Updater<ComposeUiNode>(composerImpl).set(measurePolicy, NodeUpdaters.setMeasurePolicy)
+        Updater<ComposeUiNode>(composerImpl).set(locals, NodeUpdaters.setLocals)
         val setKeyHash = NodeUpdaters.setKeyHash
         if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
             ComposeHelpers.updateKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
         }
-        RuntimeHelpers.updateNode(composerImpl, materialized, NodeUpdaters.setModifier)
+        Updater<ComposeUiNode>(composerImpl).set(materialized, NodeUpdaters.setModifier)
         val buttonModifier = base.fillMaxWidth(1.0f)
         val shape = CircleShape
         val colors = ButtonStyles.buttonColors(AppUtils.colorResource(2131034353, composerImpl), 0L, 0L, 0L, composerImpl, 0, 14)
@@ -857,9 +865,9 @@ fun g(
         }
         composerImpl.endDefaults()
         val activeViewModel = usedViewModel!!
-        val state = RuntimeHelpers.collectAsState(activeViewModel.uiState, composerImpl, 8)
+        val state = activeViewModel.uiState.collectAsState(composerImpl, 8)
         // The effect is keyed on id alone, so a new quoteId with the same id does not reload.
-        RuntimeHelpers.launchedEffect(composerImpl, id, LoadDetails(activeViewModel, id, quoteId, null))
+        LaunchedEffect(composerImpl, id, LoadDetails(activeViewModel, id, quoteId, null))
         val value = state.getValue() as DetailsUiState
         val refresh = FunctionReference(0, activeViewModel, DetailsViewModel::class.java, "refresh", "refresh()V", 0, 20)
         // Shifting by 3 moves navigator's bits from 0x380 to 0x70 and router's from 0x1c00 to
@@ -944,7 +952,7 @@ fun j(title: String?, content: String?, composer: Composer, changed: Int) {
         var storedOffset = GroupHelpers.nextRememberedValue(-1630916285, composerImpl, false)
         if (storedOffset === empty) {
             val offset = Conversions.offset(0.0f, 0.0f)
-            storedOffset = RuntimeHelpers.mutableStateOf(Offset(offset), policy)
+            storedOffset = mutableStateOf(Offset(offset), policy)
             composerImpl.updateRememberedValue(storedOffset)
         }
         val offsetState = storedOffset as MutableState
@@ -960,7 +968,7 @@ fun j(title: String?, content: String?, composer: Composer, changed: Int) {
         val materialized = composerImpl.materialize(columnModifier)
         val factory = NodeUpdaters.factory
         if (composerImpl.applier !is NodeApplier<*>) {
-            RuntimeHelpers.invalidApplier()
+            invalidApplier()
         }
         composerImpl.startReusableNode()
         if (composerImpl.inserting) {
@@ -968,19 +976,19 @@ fun j(title: String?, content: String?, composer: Composer, changed: Int) {
         } else {
             composerImpl.useNode()
         }
-        RuntimeHelpers.updateNode(composerImpl, measurePolicy, NodeUpdaters.setMeasurePolicy)
-        RuntimeHelpers.updateNode(composerImpl, locals, NodeUpdaters.setLocals)
+        Updater<ComposeUiNode>(composerImpl).set(measurePolicy, NodeUpdaters.setMeasurePolicy)
+        Updater<ComposeUiNode>(composerImpl).set(locals, NodeUpdaters.setLocals)
         val setKeyHash = NodeUpdaters.setKeyHash
         if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
             ComposeHelpers.updateKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
         }
-        RuntimeHelpers.updateNode(composerImpl, materialized, NodeUpdaters.setModifier)
+        Updater<ComposeUiNode>(composerImpl).set(materialized, NodeUpdaters.setModifier)
         Text(
             K(2131888350, composerImpl), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
             (composerImpl.consume(LocalTypography) as Typography).titleStyle,
             composerImpl, 0, 0, 65534
         )
-        LayoutHelpers.spacer(base.height(4f), composerImpl)
+        Spacer(base.height(4f), composerImpl)
         Widgets.expandableSection(
             AppUtils.colorResource(2131034353, composerImpl), 0, 0,
             ComposableLambdas.rememberLambda(1575999784, composerImpl, SectionHeader(1, selectedTab, title)),
@@ -1022,7 +1030,7 @@ fun k(
     val factory = NodeUpdaters.factory
     val validApplier = composerImpl.applier is NodeApplier<*>
     if (!validApplier) {
-        RuntimeHelpers.invalidApplier()
+        invalidApplier()
     }
     composerImpl.startReusableNode()
     if (composerImpl.inserting) {
@@ -1031,15 +1039,15 @@ fun k(
         composerImpl.useNode()
     }
     val setMeasurePolicy = NodeUpdaters.setMeasurePolicy
-    RuntimeHelpers.updateNode(composerImpl, rowPolicy, setMeasurePolicy)
+    Updater<ComposeUiNode>(composerImpl).set(rowPolicy, setMeasurePolicy)
     val setLocals = NodeUpdaters.setLocals
-    RuntimeHelpers.updateNode(composerImpl, rowLocals, setLocals)
+    Updater<ComposeUiNode>(composerImpl).set(rowLocals, setLocals)
     val setKeyHash = NodeUpdaters.setKeyHash
     if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
         ComposeHelpers.updateKeyHash(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
     }
     val setModifier = NodeUpdaters.setModifier
-    RuntimeHelpers.updateNode(composerImpl, rowMaterialized, setModifier)
+    Updater<ComposeUiNode>(composerImpl).set(rowMaterialized, setModifier)
     val rowScope = RowScopeInstance.instance
     composerImpl.startReplaceGroup(-1367299069)
     // The icon is shown only when bytes are given.
@@ -1060,7 +1068,7 @@ fun k(
     val columnLocals = composerImpl.currentLocals()
     val columnMaterialized = composerImpl.materialize(columnModifier)
     if (!validApplier) {
-        RuntimeHelpers.invalidApplier()
+        invalidApplier()
     }
     composerImpl.startReusableNode()
     if (composerImpl.inserting) {
@@ -1068,12 +1076,12 @@ fun k(
     } else {
         composerImpl.useNode()
     }
-    RuntimeHelpers.updateNode(composerImpl, columnPolicy, setMeasurePolicy)
-    RuntimeHelpers.updateNode(composerImpl, columnLocals, setLocals)
+    Updater<ComposeUiNode>(composerImpl).set(columnPolicy, setMeasurePolicy)
+    Updater<ComposeUiNode>(composerImpl).set(columnLocals, setLocals)
     if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
         ComposeHelpers.updateKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
     }
-    RuntimeHelpers.updateNode(composerImpl, columnMaterialized, setModifier)
+    Updater<ComposeUiNode>(composerImpl).set(columnMaterialized, setModifier)
     composerImpl.startReplaceGroup(30038077)
     if (title != null) {
         Text(
@@ -1101,7 +1109,7 @@ fun k(
     val toggleLocals = composerImpl.currentLocals()
     val toggleMaterialized = composerImpl.materialize(toggleModifier)
     if (!validApplier) {
-        RuntimeHelpers.invalidApplier()
+        invalidApplier()
     }
     composerImpl.startReusableNode()
     if (composerImpl.inserting) {
@@ -1109,12 +1117,12 @@ fun k(
     } else {
         composerImpl.useNode()
     }
-    RuntimeHelpers.updateNode(composerImpl, togglePolicy, setMeasurePolicy)
-    RuntimeHelpers.updateNode(composerImpl, toggleLocals, setLocals)
+    Updater<ComposeUiNode>(composerImpl).set(togglePolicy, setMeasurePolicy)
+    Updater<ComposeUiNode>(composerImpl).set(toggleLocals, setLocals)
     if (composerImpl.inserting || composerImpl.rememberedValue() != toggleKeyHash) {
         ComposeHelpers.updateKeyHash(toggleKeyHash, composerImpl, toggleKeyHash, setKeyHash)
     }
-    RuntimeHelpers.updateNode(composerImpl, toggleMaterialized, setModifier)
+    Updater<ComposeUiNode>(composerImpl).set(toggleMaterialized, setModifier)
     val labelModifier = rowScope.weight(base, 1.0f, false)
     val labelStyle = Conversions.adjustStyle((composerImpl.consume(LocalTypography) as Typography).bodyStyle)
     Text(
@@ -1135,7 +1143,7 @@ fun k(
             if (Build.VERSION.SDK_INT >= 29) {
                 BlendModeFilterHelper.instance.create(tint, 5)
             } else {
-                PorterDuffColorFilter(GraphicsHelpers.toArgb(tint), GraphicsHelpers.toPorterDuffMode(5))
+                PorterDuffColorFilter(tint.toArgb(), 5.toPorterDuffMode())
             }
         ),
         0.0f, null, null, composerImpl, 6, 0, 3830
@@ -1143,7 +1151,7 @@ fun k(
     Helpers.endGroupsAndStart(composerImpl, true, true, -1367243753)
     // The action link and the spacer before it appear only when onAction is given.
     if (onAction != null) {
-        LayoutHelpers.spacer(base.width(spacing), composerImpl)
+        Spacer(base.width(spacing), composerImpl)
         Widgets.linkButton(onAction, K(2131886605, composerImpl), LinkStyles.standard, composerImpl, 384)
     }
     val scope = ComposeHelpers.closeGroups(composerImpl, false, true)
@@ -1515,7 +1523,7 @@ fun y(): VectorImage {
     if (cached != null) return cached
 
     val builder = VectorBuilder("Filled.ArrowBack", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-    val fill = SolidBrush(Colors.black)
+    val fill = SolidBrush(Color.Black)
     val path = PathCommands(15)
     // A 24x24 left-pointing arrow: a shaft from x 20 to 7.83 between y 11 and 13, with its head
     // meeting at (4, 12).

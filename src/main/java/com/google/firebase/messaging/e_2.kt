@@ -41,6 +41,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.LocalContext
@@ -99,7 +101,6 @@ import geometry.Rect
 import graphics.BitmapImage
 import graphics.Brush
 import graphics.Color
-import graphics.Colors
 import app.colorspace.ShaderBrush
 import graphics.SolidBrush
 import headers.HeaderRestart
@@ -306,18 +307,18 @@ object e_2 {
         val contentLocal = LocalContentColor
         val current = (impl.consume(contentLocal) as Color).value
         if ((impl.consume(schemeLocal) as ColorScheme).isLight()) {
-            Colors.luminance(current)
+            current.luminance()
         } else {
-            Colors.luminance(current)
+            current.luminance()
         }
         // Both disabled colors are the base color at 38% alpha: the content color here, the accent
         // below.
         val disabled = Color.copyAlpha(0.38f, content)
         val current1 = (impl.consume(contentLocal) as Color).value
         if ((impl.consume(schemeLocal) as ColorScheme).isLight()) {
-            Colors.luminance(current1)
+            current1.luminance()
         } else {
-            Colors.luminance(current1)
+            current1.luminance()
         }
         val disabledAccent = Color.copyAlpha(0.38f, accent)
         // The third argument's bits in changed (mask 0x380) decide how it is compared. Uncertain
@@ -683,7 +684,7 @@ object e_2 {
             } else {
                 val list = TypedArrays.colorStateList(array, parser, theme)
                 reader.updateConfig(array.changingConfigurations)
-                tint = if (list != null) Colors.fromArgb(list.defaultColor) else Color.unspecified
+                tint = if (list != null) androidx.compose.ui.graphics.Color(list.defaultColor) else Color.unspecified
             }
         } else {
             tint = Color.unspecified
@@ -845,11 +846,11 @@ object e_2 {
                             // shader means no fill. The stroke below follows the same rule.
                             val fillShader = fill.shader as Shader?
                             val fillBrush: Brush? = if (fillShader != null || fill.color != 0)
-                                (if (fillShader != null) ShaderBrush(fillShader) else SolidBrush(Colors.fromArgb(fill.color)))
+                                (if (fillShader != null) ShaderBrush(fillShader) else SolidBrush(androidx.compose.ui.graphics.Color(fill.color)))
                             else null
                             val strokeShader = stroke.shader as Shader?
                             val strokeBrush: Brush? = if (strokeShader != null || stroke.color != 0)
-                                (if (strokeShader != null) ShaderBrush(strokeShader) else SolidBrush(Colors.fromArgb(stroke.color)))
+                                (if (strokeShader != null) ShaderBrush(strokeShader) else SolidBrush(androidx.compose.ui.graphics.Color(stroke.color)))
                             else null
                             // A fillType of 0 stays 0, and every other value becomes 1.
                             val fillType = if (fillTypeValue == 0) 0 else 1
@@ -1029,7 +1030,7 @@ object e_2 {
             val fill = empty.fillMaxWidth(1.0f)
             val schemeLocal = LocalColors
             val padded = androidx.compose.foundation.a_2.a(fill,
-                (impl.consume(schemeLocal) as ColorScheme).surface(), Colors.rectangle).padding(
+                (impl.consume(schemeLocal) as ColorScheme).surface(), RectangleShape).padding(
                 com.google.android.gms.common.api.internal.q_2.y(2131099755, impl),
                 com.google.android.gms.common.api.internal.q_2.y(2131099817, impl))
             val policy = columnMeasurePolicy(Arrangements.top, Alignments.start, impl, 0)
@@ -1574,7 +1575,7 @@ object e_2 {
         impl.startRestartGroup(1567115176)
         val empty = EmptyModifier.instance
         val padded = androidx.compose.foundation.a_2.a(empty,
-            ResourceUi.color(2131034156, impl), Colors.rectangle).padding(16f)
+            ResourceUi.color(2131034156, impl), RectangleShape).padding(16f)
         val policy = maybeCachedBoxMeasurePolicy(Alignments.topStart, false)
         val compositeKey = impl.compoundKeyHash
         val localMap = impl.currentLocalMap()
@@ -2480,7 +2481,7 @@ object e_2 {
             impl.endGroup(false)
             val background = androidx.compose.foundation.a_2.a(
                 EmptyModifier.instance.fillMaxWidth(1.0f),
-                ResourceUi.color(2131034152, impl), Colors.rectangle)
+                ResourceUi.color(2131034152, impl), RectangleShape)
             val padding = 16f
             val padded = background.padding(padding, padding, padding, 0.0f, 8)
             val policy = columnMeasurePolicy(Arrangements.top, Alignments.start, impl, 0)
@@ -2658,7 +2659,7 @@ object e_2 {
         impl.endGroup(false)
         val padded = androidx.compose.foundation.a_2.a(
             EmptyModifier.instance.fillMaxWidth(1.0f),
-            ResourceUi.color(2131034152, impl), Colors.rectangle).padding(16f)
+            ResourceUi.color(2131034152, impl), RectangleShape).padding(16f)
         val policy = columnMeasurePolicy(Arrangements.top, Alignments.start, impl, 0)
         val compositeKey = impl.compoundKeyHash
         val localMap = impl.currentLocalMap()
