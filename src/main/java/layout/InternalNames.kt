@@ -9,3 +9,4 @@ typealias RowScopeImpl = androidx.compose.foundation.layout.RowScopeInstance
 typealias RowScopeInstance = androidx.compose.foundation.layout.RowScopeInstance
 typealias m0_2 = androidx.compose.foundation.layout.PaddingValuesImpl
 typealias t0 = androidx.compose.foundation.layout.RowScopeInstance
+typealias InsetsPadding = androidx.compose.foundation.layout.InsetsPaddingValues

@@ -5,3 +5,4 @@ package platform
 // Library classes that are internal in Kotlin, under the names the files left out use (as in B0/ComposeNames.kt).
 typealias OwnerView = androidx.compose.ui.node.Owner
 typealias PlatformOwner = androidx.compose.ui.node.Owner
+typealias RuntimeVersion = kotlin.internal.jdk7.JDK7PlatformImplementations.ReflectSdkVersion

@@ -10,3 +10,4 @@ typealias JavaMethodProperty = kotlin.reflect.jvm.internal.JvmPropertySignature.
 typealias KotlinProperty = kotlin.reflect.jvm.internal.JvmPropertySignature.KotlinProperty
 typealias MappedKotlinProperty = kotlin.reflect.jvm.internal.JvmPropertySignature.MappedKotlinProperty
 typealias SignatureMapper = kotlin.reflect.jvm.internal.RuntimeTypeMapper
+typealias SuppressedMethod = kotlin.internal.PlatformImplementations.ReflectThrowable

@@ -42,7 +42,7 @@ import observers.StreamObserver
 import options.OptionsBuilder
 import origin.OriginKind
 import packages.PackageFragmentProvider
-import plugins.logError
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import prefs.SensitivePreferences
 import quirk.CaptureQuirk
 import quirk.DeviceQuirk
@@ -193,7 +193,7 @@ open class ResponseAdapter : OAuth2AccessTokenStorage, Callback, FutureResultCal
                 observer.onError(callbackError)
             } catch (errorError: Throwable) {
                 CoroutineUtils.throwIfFatal(errorError)
-                logError(CompositeError(callbackError, errorError))
+                RxJavaPlugins.onError(CompositeError(callbackError, errorError))
             }
             return
         }

@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 import app.R.drawable
 import app.R.string
 import app.compose.content2.LocalTypography
-import app.compose.content2.Text
+import androidx.compose.material.Text
 import app.ui2.RemoteImage
 import app.util.decodeBitmap
 import com.quavatra.android.fluidhub.common.config.BillingCategoryMapping

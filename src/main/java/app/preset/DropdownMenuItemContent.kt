@@ -4,7 +4,7 @@ import com.quavatra.android.fluidhub.R
 import androidx.compose.runtime.Composable
 import app.compose.content2.LocalContentColor
 import app.compose.content2.LocalTypography
-import app.compose.content2.Text
+import androidx.compose.material.Text
 import com.google.firebase.components.i
 import layout.ButtonScope
 

@@ -1,6 +1,6 @@
 package app.ui7
 
-import androidx.compose.foundation.layout.e
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui2.RemoteImage
@@ -20,7 +20,7 @@ sealed interface IconSizeContent {
         @Composable
         override fun Content() {
             RemoteImage(
-                modifier = Modifier.e(0.85f),
+                modifier = Modifier.fillMaxWidth(0.85f),
                 iconResId = 2131166320,
                 icon = IconAsset.Default,
             )
@@ -31,7 +31,7 @@ sealed interface IconSizeContent {
         @Composable
         override fun Content() {
             RemoteImage(
-                modifier = Modifier.e(0.85f),
+                modifier = Modifier.fillMaxWidth(0.85f),
                 iconResId = 2131166320,
                 icon = IconAsset.Default,
             )
@@ -42,7 +42,7 @@ sealed interface IconSizeContent {
         @Composable
         override fun Content() {
             RemoteImage(
-                modifier = Modifier.e(0.85f),
+                modifier = Modifier.fillMaxWidth(0.85f),
                 iconResId = 2131165659,
                 icon = IconAsset.Default,
             )
@@ -53,7 +53,7 @@ sealed interface IconSizeContent {
         @Composable
         override fun Content() {
             RemoteImage(
-                modifier = Modifier.e(0.85f),
+                modifier = Modifier.fillMaxWidth(0.85f),
                 iconResId = 2131166321,
                 icon = IconAsset.Default,
             )

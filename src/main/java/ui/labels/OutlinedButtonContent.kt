@@ -1,6 +1,6 @@
 package ui.labels
 
-import androidx.compose.foundation.layout.n
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.unit.dp
@@ -21,7 +21,7 @@ class OutlinedButtonContent(
         // padding.
         when (kind) {
             0 -> {
-                val padded = Modifier.n(6.dp)
+                val padded = Modifier.padding(6.dp)
                 Text2(
                     i.K(2131888431, currentComposer),
                     modifier = padded,

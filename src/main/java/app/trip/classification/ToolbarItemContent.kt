@@ -5,7 +5,7 @@ import androidx.compose.material.LocalTypography
 import androidx.compose.runtime.Composer
 import app.compose.content2.Icon
 import app.compose.content2.Palette
-import app.compose.content2.Text
+import androidx.compose.material.Text
 import app.compose.content2.TypeScale
 import app.compose.runtime.ComposerCore
 import app.compose.util.resolveStyle

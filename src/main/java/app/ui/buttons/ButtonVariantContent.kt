@@ -12,7 +12,7 @@ import app.colorspace.BlendColorFilter
 import app.colorspace.BlendMode
 import app.compose.content2.LocalContentColor
 import app.compose.content2.LocalTypography
-import app.compose.content2.Text
+import androidx.compose.material.Text
 import app.compose.util.asBoldStyle
 import app.compose.util.asSemiBoldStyle
 import androidx.compose.ui.res.colorResource

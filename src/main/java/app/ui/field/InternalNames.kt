@@ -6,3 +6,4 @@ package app.ui.field
 typealias HandleKind = androidx.compose.foundation.text.Handle
 typealias StyledTextSource = androidx.compose.foundation.text.TextLinkScope
 typealias TextFieldSession = androidx.compose.foundation.text.LegacyTextFieldState
+typealias StyledTextScope = androidx.compose.foundation.text.TextAnnotatorScope

@@ -1,0 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE")
+
+package app.emoji
+
+// Library classes that are not public, under the names the files left out use (they name the class; no access follows).
+typealias EmojiProcessCallback<T> = androidx.emoji2.text.EmojiProcessor.EmojiProcessCallback<T>
+typealias EmojiSpannable = androidx.emoji2.text.UnprecomputeTextOnModificationSpannable

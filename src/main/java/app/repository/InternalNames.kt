@@ -1,0 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE")
+
+package app.repository
+
+// Library classes that are not public, under the names the files left out use (they name the class; no access follows).
+typealias v_2 = kotlin.collections.EmptyMap
