@@ -9,6 +9,7 @@ import com.google.android.gms.internal.location.zzda
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Reflection
+import org.koin.android.ext.koin.androidContext
 
 /**
  * One factory type for every service definition. The selector picks which object invoke builds,
@@ -24,7 +25,7 @@ class ServiceDefinitions(arity: Int, @JvmField val selector: Int) :
         val params = params as dm.a_2
         when (selector) {
             27 -> {
-                val context = C4.a_2.C(scope)
+                val context = scope.androidContext()
                 return context.getSharedPreferences("lockkit-sdk-state-id", Context.MODE_PRIVATE)
             }
             26 -> {
@@ -131,7 +132,7 @@ class ServiceDefinitions(arity: Int, @JvmField val selector: Int) :
                 return client
             }
             20 -> {
-                val context = C4.a_2.C(scope)
+                val context = scope.androidContext()
                 val systemService = context.getSystemService(Context.BLUETOOTH_SERVICE)
                 // This yields null when the service is not a BluetoothManager. That is why
                 // selector 10 looks up the adapter as nullable.
@@ -141,12 +142,12 @@ class ServiceDefinitions(arity: Int, @JvmField val selector: Int) :
                 return DeviceDetector
             }
             18 -> {
-                val context = C4.a_2.C(scope)
+                val context = scope.androidContext()
                 return DbHolder(context)
             }
             17 -> {
                 Reflection.getOrCreateKotlinClass(SdkModule::class.java)
-                val context = C4.a_2.C(scope)
+                val context = scope.androidContext()
                 val callback = Mh.d_2()
                 // The database file name is fixed. Changing it makes existing installs open a new,
                 // empty database.
@@ -171,13 +172,13 @@ class ServiceDefinitions(arity: Int, @JvmField val selector: Int) :
                 return locationRequester
             }
             14 -> {
-                val context2 = C4.a_2.C(scope)
+                val context2 = scope.androidContext()
                 // Touches the location services class before creating the client
                 Ie.o_2.a
                 return zzda(context2)
             }
             13 -> {
-                val context = C4.a_2.C(scope)
+                val context = scope.androidContext()
                 // Touches the location services class before creating the client
                 Ie.o_2.a
                 val client = zzbi(context)
@@ -194,7 +195,7 @@ class ServiceDefinitions(arity: Int, @JvmField val selector: Int) :
             10 -> {
                 // The adapter may be null here, for example on hardware where selector 20 found no
                 // BluetoothManager.
-                val bluetoothDevice = BluetoothDevice(C4.a_2.C(scope), scope.a(null, null, Reflection.getOrCreateKotlinClass(BluetoothAdapter::class.java)) as BluetoothAdapter?)
+                val bluetoothDevice = BluetoothDevice(scope.androidContext(), scope.a(null, null, Reflection.getOrCreateKotlinClass(BluetoothAdapter::class.java)) as BluetoothAdapter?)
                 return bluetoothDevice
             }
             9 -> {
@@ -257,7 +258,7 @@ class ServiceDefinitions(arity: Int, @JvmField val selector: Int) :
                 return AuthCache(scope.a(null, em.a_2("lockkit-sdk-state-id"), Reflection.getOrCreateKotlinClass(SharedPreferences::class.java)) as SharedPreferences)
             }
             else -> {
-                val context = C4.a_2.C(scope)
+                val context = scope.androidContext()
                 return context.getSharedPreferences("lockkit-time-state-id", Context.MODE_PRIVATE)
             }
         }
