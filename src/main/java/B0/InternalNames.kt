@@ -2,7 +2,7 @@
 
 package B0
 
-// Library classes that are internal in Kotlin, under the names the files left out use (as in B0/ComposeNames.kt).
+// Library classes that are internal in Kotlin or not public, under the names the files left out use (the import resolves; no access follows).
 typealias E_2 = androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller
 typealias b0_2 = coil.disk.DiskLruCache.Editor
 typealias Z_2 = androidx.compose.runtime.JoinedKey

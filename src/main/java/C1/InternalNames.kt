@@ -2,6 +2,6 @@
 
 package C1
 
-// Library classes that are internal in Kotlin, under the names the files left out use (as in B0/ComposeNames.kt).
+// Library classes that are internal in Kotlin or not public, under the names the files left out use (the import resolves; no access follows).
 typealias F_2 = androidx.compose.ui.text.input.TextInputServiceAndroid
 typealias p_2 = androidx.compose.ui.text.input.NullableInputConnectionWrapperApi21

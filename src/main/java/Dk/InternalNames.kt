@@ -2,6 +2,6 @@
 
 package Dk
 
-// Library classes that are internal in Kotlin, under the names the files left out use (as in B0/ComposeNames.kt).
+// Library classes that are internal in Kotlin or not public, under the names the files left out use (the import resolves; no access follows).
 typealias S_2 = kotlin.reflect.jvm.internal.impl.types.TypeParameterUpperBoundEraser.DataToEraseUpperBound
 typealias g_2 = kotlin.reflect.jvm.internal.impl.types.AbstractTypeConstructor.Supertypes

@@ -2,7 +2,7 @@
 
 package F3
 
-// Library classes that are internal in Kotlin, under the names the files left out use (as in B0/ComposeNames.kt).
+// Library classes that are internal in Kotlin or not public, under the names the files left out use (the import resolves; no access follows).
 typealias h_2 = coil.decode.ExifData
 typealias i = coil.decode.ExifInterfaceInputStream
 typealias k_2 = coil.decode.ExifUtils

@@ -2,7 +2,7 @@
 
 package Hj
 
-// Library classes that are internal in Kotlin, under the names the files left out use (as in B0/ComposeNames.kt).
+// Library classes that are internal in Kotlin or not public, under the names the files left out use (the import resolves; no access follows).
 typealias E_2 = kotlin.reflect.jvm.internal.KDeclarationContainerImpl
 typealias G_2 = kotlin.reflect.jvm.internal.KFunctionImpl
 typealias I_2<T> = kotlin.reflect.jvm.internal.KMutableProperty0Impl<T>

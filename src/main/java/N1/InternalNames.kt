@@ -2,5 +2,5 @@
 
 package N1
 
-// Library classes that are internal in Kotlin, under the names the files left out use (as in B0/ComposeNames.kt).
+// Library classes that are internal in Kotlin or not public, under the names the files left out use (the import resolves; no access follows).
 typealias w_2 = androidx.compose.ui.window.PopupLayout

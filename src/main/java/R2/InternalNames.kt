@@ -2,7 +2,7 @@
 
 package R2
 
-// Library classes that are internal in Kotlin, under the names the files left out use (as in B0/ComposeNames.kt).
+// Library classes that are internal in Kotlin or not public, under the names the files left out use (the import resolves; no access follows).
 typealias p0_2<T1, T2> = androidx.paging.PageFetcher<T1, T2>
 typealias L_2 = androidx.paging.GenerationalViewportHint
 typealias M0_2<K, V> = androidx.paging.PageFetcherSnapshot<K, V>

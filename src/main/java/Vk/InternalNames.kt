@@ -2,6 +2,6 @@
 
 package Vk
 
-// Library classes that are internal in Kotlin, under the names the files left out use (as in B0/ComposeNames.kt).
+// Library classes that are internal in Kotlin or not public, under the names the files left out use (the import resolves; no access follows).
 typealias n_2<T, R> = kotlinx.coroutines.flow.internal.ChannelFlowTransformLatest<T, R>
 typealias p_2 = kotlinx.coroutines.flow.internal.ChildCancelledException

@@ -2,7 +2,7 @@
 
 package Y
 
-// Library classes that are internal in Kotlin, under the names the files left out use (as in B0/ComposeNames.kt).
+// Library classes that are internal in Kotlin or not public, under the names the files left out use (the import resolves; no access follows).
 typealias E_2 = androidx.compose.foundation.DefaultDebugIndication.DefaultDebugIndicationInstance
 typealias j_2 = androidx.compose.foundation.AbstractClickableNode
 typealias u_2 = androidx.compose.foundation.BorderModifierNode

@@ -2,7 +2,7 @@
 
 package Zf
 
-// Library classes that are internal in Kotlin, under the names the files left out use (as in B0/ComposeNames.kt).
+// Library classes that are internal in Kotlin or not public, under the names the files left out use (the import resolves; no access follows).
 typealias z_2 = com.google.maps.android.compose.MapApplier
 typealias J_2<L> = com.google.maps.android.compose.MapClickListenerNode<L>
 typealias h0_2 = com.google.maps.android.compose.MarkerNode

@@ -2,6 +2,6 @@
 
 package a0
 
-// Library classes that are internal in Kotlin, under the names the files left out use (as in B0/ComposeNames.kt).
+// Library classes that are internal in Kotlin or not public, under the names the files left out use (the import resolves; no access follows).
 typealias q_2 = androidx.compose.foundation.gestures.DefaultFlingBehavior
 typealias w_2 = androidx.compose.foundation.gestures.DragEvent.DragDelta

@@ -2,6 +2,6 @@
 
 package b1
 
-// Library classes that are internal in Kotlin, under the names the files left out use (as in B0/ComposeNames.kt).
+// Library classes that are internal in Kotlin or not public, under the names the files left out use (the import resolves; no access follows).
 typealias B_2 = androidx.compose.ui.graphics.vector.VNode
 typealias b_2 = androidx.compose.ui.graphics.vector.GroupComponent

@@ -2,7 +2,7 @@
 
 package binding
 
-// Library classes that are not public, under the names the files left out use (they name the class; no access follows).
+// Library classes that are internal in Kotlin or not public, under the names the files left out use (the import resolves; no access follows).
 typealias ListenerFactory = androidx.databinding.CreateWeakListener
 typealias WeakListener<T> = androidx.databinding.WeakListener<T>
 typealias PropertyObserver = androidx.databinding.ViewDataBinding.WeakPropertyListener

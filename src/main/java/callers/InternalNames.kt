@@ -2,7 +2,7 @@
 
 package callers
 
-// Library classes that are internal in Kotlin, under the names the files left out use (as in B0/ComposeNames.kt).
+// Library classes that are internal in Kotlin or not public, under the names the files left out use (the import resolves; no access follows).
 typealias BoundFieldGetter = kotlin.reflect.jvm.internal.calls.CallerImpl.FieldGetter.BoundInstance
 typealias BoundFieldSetter = kotlin.reflect.jvm.internal.calls.CallerImpl.FieldSetter.BoundInstance
 typealias BoundInlineUnboxCaller = kotlin.reflect.jvm.internal.calls.InternalUnderlyingValOfInlineClass.Bound

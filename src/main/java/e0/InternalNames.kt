@@ -3,6 +3,6 @@
 
 package e0
 
-// Library classes that are internal in Kotlin, under the names the files left out use (as in B0/ComposeNames.kt).
+// Library classes that are internal in Kotlin or not public, under the names the files left out use (the import resolves; no access follows).
 typealias i = androidx.compose.foundation.lazy.LazyListItemProviderImpl
 typealias o_2 = androidx.compose.foundation.lazy.LazyListMeasureResult

@@ -3,7 +3,7 @@
 
 package f0
 
-// Library classes that are internal in Kotlin, under the names the files left out use (as in B0/ComposeNames.kt).
+// Library classes that are internal in Kotlin or not public, under the names the files left out use (the import resolves; no access follows).
 typealias d_2 = androidx.compose.foundation.lazy.grid.LazyGridBeyondBoundsState
 typealias i = androidx.compose.foundation.lazy.grid.LazyGridItemProviderImpl
 typealias l_2 = androidx.compose.foundation.lazy.grid.LazyGridMeasuredLineProvider

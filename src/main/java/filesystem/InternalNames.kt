@@ -2,5 +2,5 @@
 
 package filesystem
 
-// Library classes that are internal in Kotlin, under the names the files left out use (as in B0/ComposeNames.kt).
+// Library classes that are internal in Kotlin or not public, under the names the files left out use (the import resolves; no access follows).
 typealias ArchiveFileSystem = okio.ZipFileSystem

@@ -2,6 +2,6 @@
 
 package futures
 
-// Library classes that are not public, under the names the files left out use (they name the class; no access follows).
+// Library classes that are internal in Kotlin or not public, under the names the files left out use (the import resolves; no access follows).
 typealias Listener = androidx.concurrent.futures.AbstractResolvableFuture.Listener
 typealias Waiter = androidx.concurrent.futures.AbstractResolvableFuture.Waiter

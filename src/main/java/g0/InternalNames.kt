@@ -3,7 +3,7 @@
 
 package g0
 
-// Library classes that are internal in Kotlin, under the names the files left out use (as in B0/ComposeNames.kt).
+// Library classes that are internal in Kotlin or not public, under the names the files left out use (the import resolves; no access follows).
 typealias P = androidx.compose.foundation.lazy.layout.LazyLayoutSemanticState
 typealias A_2 = androidx.compose.foundation.lazy.layout.LazyLayoutItemContentFactory
 typealias f_2 = androidx.compose.foundation.lazy.layout.DefaultLazyKey

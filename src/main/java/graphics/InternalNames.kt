@@ -2,7 +2,7 @@
 
 package graphics
 
-// Library classes that are internal in Kotlin, under the names the files left out use (as in B0/ComposeNames.kt).
+// Library classes that are internal in Kotlin or not public, under the names the files left out use (the import resolves; no access follows).
 typealias BitmapImage = androidx.compose.ui.graphics.AndroidImageBitmap
 typealias BlendModeFilterFactory = androidx.compose.ui.graphics.BlendModeColorFilterHelper
 typealias BlendModeFilterHelper = androidx.compose.ui.graphics.BlendModeColorFilterHelper

@@ -3,7 +3,7 @@
 
 package grid
 
-// Library classes that are internal in Kotlin, under the names the files left out use (as in B0/ComposeNames.kt).
+// Library classes that are internal in Kotlin or not public, under the names the files left out use (the import resolves; no access follows).
 typealias LazyGridItemProvider = androidx.compose.foundation.lazy.grid.LazyGridItemProvider
 typealias LazyGridMeasureResult = androidx.compose.foundation.lazy.grid.LazyGridMeasureResult
 typealias LazyGridMeasuredItem = androidx.compose.foundation.lazy.grid.LazyGridMeasuredItem

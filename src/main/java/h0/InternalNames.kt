@@ -3,7 +3,7 @@
 
 package h0
 
-// Library classes that are internal in Kotlin, under the names the files left out use (as in B0/ComposeNames.kt).
+// Library classes that are internal in Kotlin or not public, under the names the files left out use (the import resolves; no access follows).
 typealias H_2 = androidx.compose.foundation.pager.PagerWrapperFlingBehavior
 typealias j_2 = androidx.compose.foundation.pager.PagerBeyondBoundsState
 typealias k_2 = androidx.compose.foundation.pager.DefaultPagerNestedScrollConnection

@@ -3,6 +3,6 @@
 
 package h1
 
-// Library classes that are internal in Kotlin, under the names the files left out use (as in B0/ComposeNames.kt).
+// Library classes that are internal in Kotlin or not public, under the names the files left out use (the import resolves; no access follows).
 typealias s_2 = androidx.compose.ui.input.pointer.PointerInteropFilter.DispatchToViewState
 typealias u_2 = androidx.compose.ui.input.pointer.PointerInteropFilter

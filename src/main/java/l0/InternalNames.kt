@@ -2,7 +2,7 @@
 
 package l0
 
-// Library classes that are internal in Kotlin, under the names the files left out use (as in B0/ComposeNames.kt).
+// Library classes that are internal in Kotlin or not public, under the names the files left out use (the import resolves; no access follows).
 typealias a0_2 = androidx.compose.foundation.text.LegacyTextFieldState
 typealias N_2 = androidx.compose.foundation.text.HandleState
 typealias l0_2 = androidx.compose.foundation.text.TextContextMenuItems

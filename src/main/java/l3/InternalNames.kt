@@ -2,5 +2,5 @@
 
 package l3
 
-// Library classes that are not public, under the names the files left out use (they name the class; no access follows).
+// Library classes that are internal in Kotlin or not public, under the names the files left out use (the import resolves; no access follows).
 typealias F_2 = androidx.transition.ViewUtilsApi19.Api29Impl

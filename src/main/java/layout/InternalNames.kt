@@ -2,7 +2,7 @@
 
 package layout
 
-// Library classes that are internal in Kotlin, under the names the files left out use (as in B0/ComposeNames.kt).
+// Library classes that are internal in Kotlin or not public, under the names the files left out use (the import resolves; no access follows).
 typealias A0_2 = androidx.compose.foundation.layout.WindowInsetsHolder
 typealias FixedInsets = androidx.compose.foundation.layout.PaddingValuesImpl
 typealias RowScopeImpl = androidx.compose.foundation.layout.RowScopeInstance

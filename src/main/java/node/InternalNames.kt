@@ -2,7 +2,7 @@
 
 package node
 
-// Library classes that are internal in Kotlin, under the names the files left out use (as in B0/ComposeNames.kt).
+// Library classes that are internal in Kotlin or not public, under the names the files left out use (the import resolves; no access follows).
 typealias NodeOps = androidx.compose.ui.node.ComposeUiNode.Companion
 typealias NodeSetters = androidx.compose.ui.node.ComposeUiNode.Companion
 typealias UiNodeSetters = androidx.compose.ui.node.ComposeUiNode.Companion

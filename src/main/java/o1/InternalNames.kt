@@ -2,7 +2,7 @@
 
 package o1
 
-// Library classes that are internal in Kotlin, under the names the files left out use (as in B0/ComposeNames.kt).
+// Library classes that are internal in Kotlin or not public, under the names the files left out use (the import resolves; no access follows).
 typealias o0_2 = androidx.compose.ui.platform.GlobalSnapshotManager
 typealias p0_2 = androidx.compose.ui.platform.GraphicsLayerOwnerLayer
 typealias r0 = androidx.compose.ui.platform.InputMethodSession

@@ -2,6 +2,6 @@
 
 package outline
 
-// Library classes that are not public, under the names the files left out use (they name the class; no access follows).
+// Library classes that are internal in Kotlin or not public, under the names the files left out use (the import resolves; no access follows).
 typealias OutlinePathApi30 = com.google.android.material.drawable.DrawableUtils.OutlineCompatR
 typealias OutlinePathCompat = com.google.android.material.drawable.DrawableUtils.OutlineCompatL

@@ -2,7 +2,7 @@
 
 package p0
 
-// Library classes that are internal in Kotlin, under the names the files left out use (as in B0/ComposeNames.kt).
+// Library classes that are internal in Kotlin or not public, under the names the files left out use (the import resolves; no access follows).
 typealias g_2 = androidx.compose.foundation.text.selection.CrossStatus
 typealias f_2 = androidx.compose.foundation.text.selection.BoundaryFunction
 typealias h_2 = androidx.compose.foundation.text.selection.HandlePositionProvider

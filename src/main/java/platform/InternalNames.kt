@@ -2,7 +2,7 @@
 
 package platform
 
-// Library classes that are internal in Kotlin, under the names the files left out use (as in B0/ComposeNames.kt).
+// Library classes that are internal in Kotlin or not public, under the names the files left out use (the import resolves; no access follows).
 typealias OwnerView = androidx.compose.ui.node.Owner
 typealias PlatformOwner = androidx.compose.ui.node.Owner
 typealias RuntimeVersion = kotlin.internal.jdk7.JDK7PlatformImplementations.ReflectSdkVersion

@@ -2,7 +2,7 @@
 
 package reflection
 
-// Library classes that are internal in Kotlin, under the names the files left out use (as in B0/ComposeNames.kt).
+// Library classes that are internal in Kotlin or not public, under the names the files left out use (the import resolves; no access follows).
 typealias CallableReceiver<T1, T2> = kotlin.reflect.jvm.internal.KPropertyImpl.Accessor<T1, T2>
 typealias DeclarationContainer = kotlin.reflect.jvm.internal.KDeclarationContainerImpl
 typealias JavaField = kotlin.reflect.jvm.internal.JvmPropertySignature.JavaField

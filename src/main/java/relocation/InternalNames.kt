@@ -2,6 +2,6 @@
 
 package relocation
 
-// Library classes that are internal in Kotlin, under the names the files left out use (as in B0/ComposeNames.kt).
+// Library classes that are internal in Kotlin or not public, under the names the files left out use (the import resolves; no access follows).
 typealias BringIntoViewKeys = androidx.compose.foundation.relocation.BringIntoViewResponderNode
 typealias BringIntoViewParent = androidx.compose.foundation.relocation.BringIntoViewParent

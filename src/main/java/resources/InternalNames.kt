@@ -2,7 +2,7 @@
 
 package resources
 
-// Library classes that are internal in Kotlin, under the names the files left out use (as in B0/ComposeNames.kt).
+// Library classes that are internal in Kotlin or not public, under the names the files left out use (the import resolves; no access follows).
 typealias ArchiveEntry = okio.internal.ZipEntry
 typealias ClassLoaderFiles = okio.internal.ResourceFileSystem
 typealias DirectoryRecord = okio.internal.EocdRecord

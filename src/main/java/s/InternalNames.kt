@@ -2,6 +2,6 @@
 
 package s
 
-// Library classes that are not public, under the names the files left out use (they name the class; no access follows).
+// Library classes that are internal in Kotlin or not public, under the names the files left out use (the import resolves; no access follows).
 typealias p_2 = androidx.camera.camera2.internal.Camera2CameraImpl
 typealias TorchController = androidx.camera.camera2.internal.TorchControl

@@ -2,6 +2,6 @@
 
 package wf
 
-// Library classes that are not public, under the names the files left out use (they name the class; no access follows).
+// Library classes that are internal in Kotlin or not public, under the names the files left out use (the import resolves; no access follows).
 typealias c_2 = com.google.android.material.textfield.ClearTextEndIconDelegate
 typealias h_2 = com.google.android.material.textfield.DropdownMenuEndIconDelegate

@@ -2,6 +2,6 @@
 
 package wire
 
-// Library classes that are not public, under the names the files left out use (they name the class; no access follows).
+// Library classes that are internal in Kotlin or not public, under the names the files left out use (the import resolves; no access follows).
 typealias ExtensionDescriptor = kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite.ExtensionDescriptor
 typealias ExtensionFields<T> = kotlin.reflect.jvm.internal.impl.protobuf.FieldSet<T>

@@ -2,6 +2,6 @@
 
 package app.actions
 
-// Library classes that are internal in Kotlin, under the names the files left out use (as in B0/ComposeNames.kt).
+// Library classes that are internal in Kotlin or not public, under the names the files left out use (the import resolves; no access follows).
 typealias F_2 = androidx.compose.ui.node.LayoutNode
 typealias NodeCompanion = androidx.compose.ui.node.ComposeUiNode.Companion

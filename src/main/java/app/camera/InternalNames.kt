@@ -2,6 +2,6 @@
 
 package app.camera
 
-// Library classes that are not public, under the names the files left out use (they name the class; no access follows).
+// Library classes that are internal in Kotlin or not public, under the names the files left out use (the import resolves; no access follows).
 typealias RequestCancelledException = androidx.camera.core.SurfaceRequest.RequestCancelledException
 typealias SingleCloseImageProxy = androidx.camera.core.SingleCloseImageProxy

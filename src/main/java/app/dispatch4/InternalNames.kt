@@ -2,7 +2,7 @@
 
 package app.dispatch4
 
-// Library classes that are internal in Kotlin, under the names the files left out use (as in B0/ComposeNames.kt).
+// Library classes that are internal in Kotlin or not public, under the names the files left out use (the import resolves; no access follows).
 typealias DispatchEntry = androidx.compose.runtime.snapshots.ReadonlySnapshot
 typealias DispatchRequest = androidx.compose.runtime.snapshots.SnapshotIdSet
 typealias StateObjectImpl = androidx.compose.runtime.snapshots.StateObjectImpl

@@ -2,6 +2,6 @@
 
 package app.emoji
 
-// Library classes that are not public, under the names the files left out use (they name the class; no access follows).
+// Library classes that are internal in Kotlin or not public, under the names the files left out use (the import resolves; no access follows).
 typealias EmojiProcessCallback<T> = androidx.emoji2.text.EmojiProcessor.EmojiProcessCallback<T>
 typealias EmojiSpannable = androidx.emoji2.text.UnprecomputeTextOnModificationSpannable

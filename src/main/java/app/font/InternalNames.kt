@@ -2,7 +2,7 @@
 
 package app.font
 
-// Library classes that are internal in Kotlin, under the names the files left out use (as in B0/ComposeNames.kt).
+// Library classes that are internal in Kotlin or not public, under the names the files left out use (the import resolves; no access follows).
 typealias AsyncFontListLoader = androidx.compose.ui.text.font.AsyncFontListLoader
 typealias AsyncTypefaceResult = androidx.compose.ui.text.font.TypefaceResult.Async
 typealias CachedResult = androidx.compose.ui.text.font.AsyncTypefaceCache.AsyncTypefaceResult

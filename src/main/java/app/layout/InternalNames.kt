@@ -2,7 +2,7 @@
 
 package app.layout
 
-// Library classes that are internal in Kotlin, under the names the files left out use (as in B0/ComposeNames.kt).
+// Library classes that are internal in Kotlin or not public, under the names the files left out use (the import resolves; no access follows).
 typealias ContentDrawer = androidx.compose.ui.node.LayoutNodeDrawScope
 typealias InnerCoordinator = androidx.compose.ui.node.InnerNodeCoordinator
 typealias LayoutCoordinator = androidx.compose.ui.node.NodeCoordinator

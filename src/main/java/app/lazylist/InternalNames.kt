@@ -3,7 +3,7 @@
 
 package app.lazylist
 
-// Library classes that are internal in Kotlin, under the names the files left out use (as in B0/ComposeNames.kt).
+// Library classes that are internal in Kotlin or not public, under the names the files left out use (the import resolves; no access follows).
 typealias ItemAnimationData = androidx.compose.foundation.lazy.LazyListIntervalContent
 typealias ItemAnimator = androidx.compose.foundation.lazy.LazyItemScopeImpl
 typealias ListItemProvider = androidx.compose.foundation.lazy.LazyListItemProviderImpl

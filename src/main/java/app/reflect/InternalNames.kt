@@ -2,6 +2,6 @@
 
 package app.reflect
 
-// Library classes that are internal in Kotlin, under the names the files left out use (as in B0/ComposeNames.kt).
+// Library classes that are internal in Kotlin or not public, under the names the files left out use (the import resolves; no access follows).
 typealias ReflectedClass<T> = kotlin.reflect.jvm.internal.KClassImpl<T>
 typealias ReflectedType = kotlin.reflect.jvm.internal.KClassImpl<*>.Data

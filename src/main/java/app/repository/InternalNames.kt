@@ -2,5 +2,5 @@
 
 package app.repository
 
-// Library classes that are not public, under the names the files left out use (they name the class; no access follows).
+// Library classes that are internal in Kotlin or not public, under the names the files left out use (the import resolves; no access follows).
 typealias v_2 = kotlin.collections.EmptyMap

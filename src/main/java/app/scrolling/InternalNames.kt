@@ -2,7 +2,7 @@
 
 package app.scrolling
 
-// Library classes that are internal in Kotlin, under the names the files left out use (as in B0/ComposeNames.kt).
+// Library classes that are internal in Kotlin or not public, under the names the files left out use (the import resolves; no access follows).
 typealias ScrollAnimationState = androidx.compose.foundation.gestures.UpdatableAnimationState
 typealias ScrollIntoViewNode = androidx.compose.foundation.gestures.ContentInViewNode
 typealias ScrollRequest = androidx.compose.foundation.gestures.ContentInViewNode.Request

@@ -2,7 +2,7 @@
 
 package app.serialization
 
-// Library classes that are internal in Kotlin, under the names the files left out use (as in B0/ComposeNames.kt).
+// Library classes that are internal in Kotlin or not public, under the names the files left out use (the import resolves; no access follows).
 typealias EnumTypeDescriptor = kotlinx.serialization.internal.EnumDescriptor
 typealias EnumTypeSerializer<T> = kotlinx.serialization.internal.EnumSerializer<T>
 typealias ObjectTypeSerializer<T> = kotlinx.serialization.internal.ObjectSerializer<T>

@@ -2,7 +2,7 @@
 
 package app.state
 
-// Library classes that are internal in Kotlin, under the names the files left out use (as in B0/ComposeNames.kt).
+// Library classes that are internal in Kotlin or not public, under the names the files left out use (the import resolves; no access follows).
 typealias Holder6 = androidx.compose.foundation.gestures.BringIntoViewRequestPriorityQueue
 typealias Lookup<T> = androidx.compose.animation.AnimatedContentTransitionScopeImpl<T>
 typealias Provider = androidx.compose.animation.AnimatedContentTransitionScopeImpl<*>.SizeModifier

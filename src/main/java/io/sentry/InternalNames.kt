@@ -2,7 +2,7 @@
 
 package io.sentry
 
-// Library classes that are not public, under the names the files left out use (they name the class; no access follows).
+// Library classes that are internal in Kotlin or not public, under the names the files left out use (the import resolves; no access follows).
 typealias a0_2 = io.sentry.JsonObjectDeserializer.NextValue
 typealias c0_2 = io.sentry.JsonObjectDeserializer.TokenArray
 typealias d0_2 = io.sentry.JsonObjectDeserializer.TokenMap

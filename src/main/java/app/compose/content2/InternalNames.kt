@@ -3,7 +3,7 @@
 
 package app.compose.content2
 
-// Library classes that are internal in Kotlin, under the names the files left out use (as in B0/ComposeNames.kt).
+// Library classes that are internal in Kotlin or not public, under the names the files left out use (the import resolves; no access follows).
 typealias O1_2 = androidx.compose.material.FabPlacement
 typealias x_2<T> = androidx.compose.material.AnchoredDraggableState<T>
 typealias W2_2 = androidx.compose.material.ScaffoldLayoutContent

@@ -2,7 +2,7 @@
 
 package app.ui.field
 
-// Library classes that are internal in Kotlin, under the names the files left out use (as in B0/ComposeNames.kt).
+// Library classes that are internal in Kotlin or not public, under the names the files left out use (the import resolves; no access follows).
 typealias HandleKind = androidx.compose.foundation.text.Handle
 typealias StyledTextSource = androidx.compose.foundation.text.TextLinkScope
 typealias TextFieldSession = androidx.compose.foundation.text.LegacyTextFieldState

@@ -2,7 +2,7 @@
 
 package app.ui.platform
 
-// Library classes that are internal in Kotlin, under the names the files left out use (as in B0/ComposeNames.kt).
+// Library classes that are internal in Kotlin or not public, under the names the files left out use (the import resolves; no access follows).
 typealias AccessibilityBridge = androidx.compose.ui.platform.AndroidComposeViewAccessibilityDelegateCompat
 typealias ComposeHostView = androidx.compose.ui.platform.AndroidComposeView
 typealias KeyboardControlImpl = androidx.compose.ui.platform.DelegatingSoftwareKeyboardController

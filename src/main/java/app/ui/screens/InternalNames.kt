@@ -2,7 +2,7 @@
 
 package app.ui.screens
 
-// Library classes that are internal in Kotlin, under the names the files left out use (as in B0/ComposeNames.kt).
+// Library classes that are internal in Kotlin or not public, under the names the files left out use (the import resolves; no access follows).
 typealias PlacementRequest = androidx.compose.ui.node.LayoutNodeLayoutDelegate.MeasurePassDelegate
 typealias PlacementTarget = androidx.compose.ui.node.LayoutNodeLayoutDelegate
 typealias TreeNode = androidx.compose.ui.node.LayoutNode

@@ -2,5 +2,5 @@
 
 package com.google.firebase.messaging
 
-// Library classes that are not public, under the names the files left out use (they name the class; no access follows).
+// Library classes that are internal in Kotlin or not public, under the names the files left out use (the import resolves; no access follows).
 typealias u_2 = com.google.firebase.messaging.RequestDeduplicator
