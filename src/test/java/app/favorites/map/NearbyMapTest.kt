@@ -1,6 +1,7 @@
 package app.favorites.map
 
 import android.app.Application
+import androidx.lifecycle.viewModelScope
 import app.di2.ProviderBindings
 import app.di2.ServiceFactory
 import app.favorites.TspRepository
@@ -14,6 +15,7 @@ import app.map2.BoundingBox
 import app.map2.MapViewport
 import app.model.LatLng2
 import app.store3.DataSource
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -49,6 +51,8 @@ class NearbyMapTest {
     fun locationsAroundTheRestingMapBecomePinsAndATappedPinIsSelected() {
         runBlocking { (component.tspRepositoryProvider.get() as TspRepository).getVisibleTsps(DataSource.Remote) }
         val viewModel = ServiceFactory(component, ProviderBindings(component, null), 23).get() as MapViewModel
+        // The screen's own start-up loads (favourites, operating areas) also set the pins: let them end before the map moves.
+        idleUntil { viewModel.viewModelScope.coroutineContext.job.children.none { it.isActive } }
         val centre = LatLng2(48.2082, 16.3738)
         val box = BoundingBox(centre, LatLng2(48.2182, 16.3888), LatLng2(48.1982, 16.3588))
         viewModel.onInteraction(MapMovement(MapViewport(15, box, box), TransitionCause.GESTURE))
