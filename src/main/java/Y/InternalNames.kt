@@ -7,3 +7,4 @@ typealias E_2 = androidx.compose.foundation.DefaultDebugIndication.DefaultDebugI
 typealias j_2 = androidx.compose.foundation.AbstractClickableNode
 typealias u_2 = androidx.compose.foundation.BorderModifierNode
 typealias x_2 = androidx.compose.foundation.ClickableNode
+typealias q_2 = androidx.compose.foundation.BorderCache

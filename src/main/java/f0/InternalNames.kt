@@ -9,3 +9,4 @@ typealias i = androidx.compose.foundation.lazy.grid.LazyGridItemProviderImpl
 typealias l_2 = androidx.compose.foundation.lazy.grid.LazyGridMeasuredLineProvider
 typealias n_2 = androidx.compose.foundation.lazy.grid.LazyGridMeasureResult
 typealias o_2 = androidx.compose.foundation.lazy.grid.LazyGridMeasuredItem
+typealias c_2 = androidx.compose.foundation.lazy.grid.GridSlotCache

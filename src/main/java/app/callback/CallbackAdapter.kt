@@ -4,12 +4,13 @@ package app.callback
 import android.app.Activity
 import androidx.activity.result.ActivityResult
 import androidx.compose.runtime.snapshots.lock
+import androidx.compose.runtime.snapshots.nextSnapshotId
+import androidx.compose.runtime.snapshots.openSnapshots
 import androidx.recyclerview.widget.Outlines
 import app.booking3.BookingUtils
 import app.booking3.SearchResultType
 import app.clock.LiteRuntimeException
 import app.dispatch4.DispatchEntry
-import app.dispatch4.DispatchRegistry
 import app.dispatch4.DispatchRequest
 import app.dispatch4.DispatchResult
 import app.geo.AutoCompleteSearchResult
@@ -83,7 +84,7 @@ internal class CallbackAdapter(
             // being a post-increment, the entry gets the counter's value from before the
             // increment.
             val id = synchronized(lock) {
-                DispatchRegistry.nextId++
+                nextSnapshotId++
             }
             DispatchEntry(id, request, callback)
         }
@@ -93,7 +94,7 @@ internal class CallbackAdapter(
             // to the open ids.
             val result = callback(arg as DispatchRequest) as DispatchResult
             synchronized(lock) {
-                DispatchRegistry.openIds = DispatchRegistry.openIds.including(result.id())
+                openSnapshots = openSnapshots.including(result.id())
             }
             result
         }

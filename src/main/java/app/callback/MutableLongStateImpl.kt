@@ -4,7 +4,7 @@ package app.callback
 import android.os.Parcel
 import android.os.Parcelable
 import app.dispatch4.Snapshot
-import app.dispatch4.SnapshotKt
+import androidx.compose.runtime.snapshots.threadSnapshot
 import androidx.compose.runtime.snapshots.currentSnapshot
 import androidx.compose.runtime.snapshots.lock
 import androidx.compose.runtime.snapshots.notifyWrite
@@ -25,7 +25,7 @@ class MutableLongStateImpl(value: Long) : StateObjectImpl(), Parcelable, Snapsho
     init {
         val initialRecord = SnapshotLongStateRecord(value)
         // When created inside a snapshot, chain a second record with snapshot id 1.
-        if (SnapshotKt.threadSnapshot.get() != null) {
+        if (threadSnapshot.get() != null) {
             SnapshotLongStateRecord(value).also {
                 it.snapshotId = 1
                 initialRecord.next = it

@@ -7,7 +7,8 @@ import app.collection.SnapshotSet
 import app.concurrent.LockMapper
 import app.dispatch4.DispatchHandle
 import app.dispatch4.DispatchMode
-import app.dispatch4.DispatchRegistry
+import androidx.compose.runtime.snapshots.advanceGlobalSnapshot
+import androidx.compose.runtime.snapshots.applyObservers
 import androidx.compose.runtime.snapshots.currentSnapshot
 import androidx.compose.runtime.snapshots.lock
 import app.dispatch4.DispatchResult
@@ -28,11 +29,11 @@ internal class SuspendingCollector(private val block: () -> Any?) {
         // count.
         val changes = LockMapper.createChannel(Int.MAX_VALUE, 6, null)
         val listener = ComposeLambdaDispatcher(changes, 3)
-        DispatchRegistry.setMode(DispatchMode.DEFAULT)
+        advanceGlobalSnapshot(DispatchMode.DEFAULT)
         // The listener is registered under the registry lock. The handle disposed in the outer
         // finally covers cancellation and failure too.
         synchronized(lock) {
-            DispatchRegistry.listeners = ListUtils.plus(listener, DispatchRegistry.listeners as Collection<*>)
+            applyObservers = ListUtils.plus(listener, applyObservers as Collection<*>)
         }
         val handle = DispatchHandle(listener)
         try {

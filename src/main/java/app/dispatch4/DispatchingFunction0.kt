@@ -45,6 +45,8 @@ import navigation.DeepLinkPattern
 import navigation.NavigationController
 import navigation.NavigationInflater
 import nullability.AnnotationSettings
+import okio.internal.buildIndex
+import okio.internal.hex
 import okio.internal.readEntry
 import paging.CachedEvents
 import paging.EventStorage
@@ -61,7 +63,6 @@ import resolve.ReceiverFactory
 import resources.ArchiveEntry
 import resources.ClassLoaderFiles
 import resources.DirectoryRecord
-import resources.ZipReader
 import routing.NavigatorImpl
 import state.StateHolder
 import state.StateWrapper
@@ -427,8 +428,8 @@ class DispatchingFunction0(val target: Any?, val kind: Int) : Lambda<Any?>(0), (
                                         val signature = recordSource.readIntLe()
                                         if (signature != 101075792) {
                                             throw IOException(
-                                                "bad zip: expected " + ZipReader.hex(101075792) +
-                                                    " but was " + ZipReader.hex(signature)
+                                                "bad zip: expected " + 101075792.hex +
+                                                    " but was " + signature.hex
                                             )
                                         }
                                         // This skips the 8-byte record size and the two 2-byte
@@ -467,7 +468,7 @@ class DispatchingFunction0(val target: Any?, val kind: Int) : Lambda<Any?>(0), (
                                 }
                             }
                         }
-                        ArchiveFileSystem(zipPath, fileSystem, ZipReader.buildIndex(entries))
+                        ArchiveFileSystem(zipPath, fileSystem, buildIndex(entries))
                     }
                     Pair(archive, ClassLoaderFiles.ROOT)
                 }

@@ -51,6 +51,7 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.createConstraints
+import androidx.compose.ui.unit.maxAllowedForSize
 import androidx.hilt.navigation.compose.createHiltViewModelFactory
 import app.lambda.g0_2
 import android.bluetooth.le.ScanResult
@@ -581,8 +582,8 @@ abstract class ViewUtils {
                 // is kept as the unbounded marker rather than capped.
                 width = Math.min(maxWidth, 262142)
             }
-            // An unbounded width feeds 0 into Ll.d_2.v, never Int.MAX_VALUE.
-            val heightLimit = Ll.d_2.v(if (width == Int.MAX_VALUE) minWidth else width)
+            // An unbounded width feeds 0 into maxAllowedForSize, never Int.MAX_VALUE.
+            val heightLimit = maxAllowedForSize(if (width == Int.MAX_VALUE) minWidth else width)
             val height = if (maxHeight != Int.MAX_VALUE) Math.min(heightLimit, maxHeight) else unbounded
             // Math.min(heightLimit, 0) is never above 0.
             return createConstraints(minWidth, width, Math.min(heightLimit, 0), height)

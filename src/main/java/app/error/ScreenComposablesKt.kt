@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 @file:JvmName("ScreenComposables")
 @file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class, androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
 
@@ -22,7 +22,6 @@ import Dk.T_2
 import Dk.e0_2
 import Dk.h0_2
 import Dk.y_2
-import Kj.q_2
 import Nj.H_2
 import Nj.X_2
 import O0.o_2
@@ -69,6 +68,7 @@ import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.node.pop
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalGraphicsContext
 import androidx.compose.ui.platform.LocalLayoutDirection
@@ -105,11 +105,14 @@ import kotlin.collections.single
 import kotlin.reflect.jvm.internal.impl.builtins.FunctionTypesKt
 import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
 import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
+import kotlin.reflect.jvm.internal.impl.builtins.SuspendFunctionTypesKt
 import kotlin.reflect.jvm.internal.impl.builtins.jvm.JavaToKotlinClassMap
 import kotlin.reflect.jvm.internal.impl.load.java.JvmAnnotationNames
 import kotlin.reflect.jvm.internal.impl.name.SpecialNames
 import kotlin.reflect.jvm.internal.impl.types.error.ErrorUtils
 import kotlin.reflect.jvm.internal.impl.utils.FunctionsKt
+import kotlin.reflect.jvm.internal.impl.types.ExpandedTypeUtilsKt
+import kotlin.reflect.jvm.internal.impl.types.checker.SimpleClassicTypeSystemContext
 import app.actions.F_2
 import app.actions.n_2
 import app.actions.u0
@@ -273,13 +276,13 @@ fun findMergingSemanticsNode(layoutNode: F_2): u0? {
                             delegate = delegate.f
                         }
                         // A single matching delegate is descended into at once. Otherwise the next
-                        // node comes from n1.f_2.f(stack), and the inner loop ends when that
+                        // node comes from stack.pop(), and the inner loop ends when that
                         // yields null.
                         if (count == 1) {
                             continue
                         }
                     }
-                    current = n1.f_2.f(stack)
+                    current = stack.pop()
                 }
             }
             // Once the remaining chain's aggregate lacks bit 8, no later node can match, so the
@@ -314,7 +317,7 @@ fun mapType(kotlinType: y_2, mode: z_2, writeGenericType: xj.l_2): Any? {
         val contextReceiverTypes = FunctionTypesKt.getContextReceiverTypesFromFunctionType(kotlinType)
         val parameterTypes = (FunctionTypesKt.getValueParameterTypesFromFunctionType(kotlinType) as Iterable<T_2>).map { it.b() }
         val attributes = J_2.c
-        val functionConstructor = q_2.a.y()
+        val functionConstructor = SuspendFunctionTypesKt.FAKE_CONTINUATION_CLASS_DESCRIPTOR.y()
         FunctionTypesKt.getReturnTypeFromFunctionType(kotlinType)
         val returnType = (kotlinType.n().single() as T_2).b()
         val arguments = parameterTypes.plus(
@@ -468,7 +471,7 @@ fun mapType(kotlinType: y_2, mode: z_2, writeGenericType: xj.l_2): Any? {
         // The expanded type is mapped with true where mode.b would sit. On recursion !mode.b then
         // fails, so a type is expanded only once.
         if (pk.h_2.b(descriptor) && !mode.b) {
-            val expandedType = Dk.c_2.c(kotlinType, HashSet<Any?>()) as y_2?
+            val expandedType = ExpandedTypeUtilsKt.computeExpandedTypeInner(SimpleClassicTypeSystemContext.INSTANCE, kotlinType, HashSet<Any?>()) as y_2?
             if (expandedType != null) {
                 return mapType(
                     expandedType,
@@ -2289,7 +2292,7 @@ fun createSemanticsNode(layoutNode: F_2, mergingEnabled: Boolean): u1.n_2 {
                             continue
                         }
                     }
-                    current = n1.f_2.f(stack)
+                    current = stack.pop()
                 }
             }
             if ((node.d_3 and 8) == 0) {

@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.lambdas2
 
 import android.graphics.ColorFilter
 import android.graphics.PorterDuffColorFilter
 import android.os.Build
 import android.os.Handler
+import androidx.compose.foundation.shrink
 import androidx.compose.ui.draw.ShadowGraphicsLayerElement
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
@@ -571,10 +573,10 @@ class MultiLambda(
                                 val innerBottom = roundRect.a() - strokeWidth
                                 // Inner corner radii are derived from the outer radii and the
                                 // stroke width, so the cut-out follows the outer shape.
-                                val firstCorner = A.l_2.V(strokeWidth, roundRect.e)
-                                val secondCorner = A.l_2.V(strokeWidth, roundRect.f)
-                                val fourthCorner = A.l_2.V(strokeWidth, roundRect.h)
-                                val thirdCorner = A.l_2.V(strokeWidth, roundRect.g)
+                                val firstCorner = roundRect.e.shrink(strokeWidth)
+                                val secondCorner = roundRect.f.shrink(strokeWidth)
+                                val fourthCorner = roundRect.h.shrink(strokeWidth)
+                                val thirdCorner = roundRect.g.shrink(strokeWidth)
                                 V0.K_2.a(
                                     innerPath,
                                     U0.e_2(strokeWidth, strokeWidth, innerRight, innerBottom, firstCorner, secondCorner, thirdCorner, fourthCorner),

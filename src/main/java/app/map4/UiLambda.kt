@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 package app.map4
 
 import androidx.compose.foundation.layout.defaultMinSize
@@ -21,6 +22,7 @@ import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.lazy.layout.SkippableItem
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.IconButton
 import androidx.compose.material.LocalColors
@@ -897,7 +899,7 @@ class UiLambda(
                 impl.c0(-869707859)
                 if (present) {
                     impl.c0(-2120139493)
-                    d3.f_2.o(items, itemProvider.a, index, item.a, impl, 0)
+                    SkippableItem(items, itemProvider.a, index, item.a, impl, 0)
                     impl.s(false)
                 } else {
                     impl.o(changedGroup)

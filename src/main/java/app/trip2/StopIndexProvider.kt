@@ -1,4 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.trip2
+
+import androidx.compose.foundation.pager.DefaultPositionThreshold
 
 // Each variant reads a different value from the state.
 internal class StopIndexProvider(
@@ -23,7 +26,7 @@ internal class StopIndexProvider(
                     if (r.o() != -1) {
                         r.o()
                     } else if (Math.abs((state.c.d_3 as B0.p0_2).o()) >= Math.abs(
-                            Math.min(state.p.d0(h0.F_2.a_3), state.m() / 2.0f) / state.m(),
+                            Math.min(state.p.d0(DefaultPositionThreshold), state.m() / 2.0f) / state.m(),
                         )
                     ) {
                         if (state.E.value as Boolean) {

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui
 
 import androidx.compose.foundation.BorderStroke
@@ -35,6 +36,8 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.OutlinedButton
 import androidx.compose.material.ProvideTextStyle
 import androidx.compose.material.Text
+import androidx.compose.material.TitleIconModifier
+import androidx.compose.material.TitleInsetWithoutIcon
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.PullRefreshState
 import androidx.compose.material.pullrefresh.pullRefresh
@@ -119,7 +122,6 @@ import com.quavatra.biz.api.msc.model.NotificationPreference
 import com.quavatra.biz.api.msc.model.RideSharingRequest
 import com.quavatra.biz.api.msc.model.RideSharingRequestState
 import java.io.Serializable
-import app.compose.content2.J_2
 
 /**
  * Composable content used by several screens; [kind] selects which content is shown and
@@ -512,9 +514,9 @@ class ScreenLambda(
 			19 -> {
 				val navigationIcon = first as (@Composable () -> Unit)?
 				if (navigationIcon == null) {
-					Spacer(J_2.c)
+					Spacer(TitleInsetWithoutIcon)
 				} else {
-					Row(J_2.d, verticalAlignment = Alignment.CenterVertically) {
+					Row(TitleIconModifier, verticalAlignment = Alignment.CenterVertically) {
 						// The navigation icon draws at high content alpha, and the actions below
 						// draw at medium alpha.
 						CompositionLocalProvider(LocalContentAlpha provides ContentAlpha.high, content = navigationIcon)

@@ -15,7 +15,8 @@ import app.ui.compose5.ComposeHelpers
 import com.quavatra.biz.api.msc.model.Field
 import com.quavatra.biz.api.msc.model.LocationBase
 import com.quavatra.biz.api.msc.model.Price
-import app.compose.content2.O3_2
+import androidx.compose.foundation.layout.BoxScopeInstance
+import androidx.compose.material.SwitchImpl
 import app.compose.content2.i1_2
 import androidx.compose.runtime.updateChangedFlags
 
@@ -139,7 +140,7 @@ class MultiCaseComposableLambda : Function2<Composer, Int, Unit> {
         else if (mode == 2) TimelineComponents.ChipTimeline(field as List<*>?, enabled, error, onValueChange as ActionDispatcher?, primaryLabel as ActionDispatcher?, p1, updated)
         else if (mode == 3) com.google.firebase.messaging.r_2.G(field as String?, enabled, error, primaryLabel as ViewModelCallback?, onValueChange as l0.Y_2?, p1, updated)
         else if (mode == 4) ComposeHelpers.renderLocationActions(enabled, field as ReferenceDispatcher?, primaryLabel as LocationBase?, error, onValueChange as ActionModel?, p1, updated)
-        else if (mode == 5) O3_2.b(enabled, error, field as i1_2?, onValueChange as Function0<*>?, primaryLabel as c0.j_2?, p1, updated)
+        else if (mode == 5) BoxScopeInstance.SwitchImpl(enabled, error, field as i1_2?, onValueChange as Function0<*>?, primaryLabel as c0.j_2?, p1, updated)
         else if (mode == 6) BillingComponents.priceRow(primaryLabel as Price?, field as String?, enabled, onValueChange as Function0<*>?, error, p1, updated)
         else ScreenComposablesKt.fieldImageEditor(field as Field?, primaryLabel as Bitmap?, onValueChange as Function2<*, *, *>?, enabled, error, p1, updated)
 

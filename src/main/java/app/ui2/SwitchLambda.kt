@@ -23,7 +23,7 @@ import kotlin.Unit
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
-import app.compose.content2.W1_2
+import androidx.compose.material.FabSize
 import app.compose.content2.v4_2
 
 /**
@@ -307,8 +307,8 @@ class SwitchLambda(
                 } else {
                     // Emits a centered box layout node of the button size around the content
                     val modifier = O0.m_2.a
-                    // Width and height both use W1_2.a, so the box is square.
-                    val buttonSize = W1_2.a
+                    // Width and height both use FabSize, so the box is square.
+                    val buttonSize = FabSize
                     val sizedModifier = modifier.defaultMinSize(buttonSize, buttonSize)
                     val measurePolicy = maybeCachedBoxMeasurePolicy(O0.b_2.e, false)
                     val composerImpl = composer as B0.t_2

@@ -19,10 +19,10 @@ import hooks.Hook
 import io.sentry.android.core.H_2
 import lite.NumberLookup
 import lite.NumberedValue
+import okio.internal.SLASH
 import okio.internal.toPath
 import pathio.FilePath
 import pathio.TextBuffer
-import pathutil.PathSupport
 import prefs.SummarySource
 import profiles.InstallCallback
 import proto.InvocationKind
@@ -120,7 +120,7 @@ class DispatchAdapter : Tagged, SummarySource, InstallCallback, Hook, Listener, 
 
         @JvmStatic
         fun parsePath(s: String, normalize: Boolean): FilePath {
-            val slash = PathSupport.slash
+            val slash = SLASH
             val buffer = TextBuffer()
             buffer.writeText(s)
             return buffer.toPath(normalize)

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui4
 
 import access.Registries
@@ -12,11 +13,12 @@ import app.availability3.Checks
 import lite.NumberLookup
 import lite.NumberedValue
 import model.Situation
+import okio.internal.BACKSLASH
+import okio.internal.SLASH
 import parcels.RegistryKey
 import pathio.Bytes
 import pathio.FilePath
 import pathutil.ClasspathRoots
-import pathutil.PathSupport
 import predicates.Condition
 import proto.DeclarationKind
 import proto.ModalityKind
@@ -89,13 +91,13 @@ class NavigationHelper : Tagged, Listener, NumberLookup, TextChannel, SinkSource
         @JvmStatic
         fun isNonClassFile(path: FilePath): Boolean {
             val root = ClasspathRoots.root
-            val slash = PathSupport.slash
+            val slash = SLASH
             val pathBytes = path.bytes
             // A backslash is searched for only when there is no forward slash, so "a\b/c.class"
             // yields "c.class".
             var index = Bytes.lastIndexOf(pathBytes, slash)
             if (index == -1) {
-                index = Bytes.lastIndexOf(pathBytes, PathSupport.backslash)
+                index = Bytes.lastIndexOf(pathBytes, BACKSLASH)
             }
             // Last path segment; a bare drive such as "C:" has an empty name.
             val fileName: Bytes = if (index != -1) {

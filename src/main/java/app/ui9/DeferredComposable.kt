@@ -1,5 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui9
 
+import androidx.compose.material.ScaffoldLayout
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
@@ -113,7 +115,7 @@ class DeferredComposable private constructor(
                 updateChangedFlags(changed or 1),
                 changedBits
             )
-            2 -> app.compose.content2.V2.c(
+            2 -> ScaffoldLayout(
                 enabled,
                 changed,
                 label as (Any?, Any?) -> Unit,

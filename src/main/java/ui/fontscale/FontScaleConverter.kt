@@ -1,6 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package ui.fontscale
 
-import io.sentry.hints.i
+import androidx.compose.ui.unit.fontscaling.FontScaleConverterTable
 
 /**
  * Index i of fromSpValues pairs with index i of toDpValues.
@@ -18,14 +19,14 @@ internal class FontScaleConverter constructor(
     }
 
     override fun convertSpToDp(sp: Float): Float {
-        return i.b(sp, fromSpValues, toDpValues)
+        return FontScaleConverterTable.lookupAndInterpolate(sp, fromSpValues, toDpValues)
     }
 
     /**
      * The same arrays are used with their roles swapped.
      */
     override fun convertDpToSp(dp: Float): Float {
-        return i.b(dp, toDpValues, fromSpValues)
+        return FontScaleConverterTable.lookupAndInterpolate(dp, toDpValues, fromSpValues)
     }
 
     override fun equals(other: Any?): Boolean {

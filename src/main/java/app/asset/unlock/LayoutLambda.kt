@@ -24,7 +24,7 @@ import app.repository.v_2
 import app.compose.content2.O1_2
 import app.compose.content2.T_2
 import app.compose.content2.U2_2
-import app.compose.content2.V2
+import androidx.compose.material.FabSpacing
 import app.compose.content2.W2_2
 import java.util.ArrayList
 import androidx.compose.runtime.internal.composableLambdaInstance
@@ -301,15 +301,15 @@ class LayoutLambda private constructor(
                         // FAB position: 0 = start, 2 = end, anything else = centred
                         val offsetX = when (flags) {
                             0 -> if (measureScope.getLayoutDirection() == k_2.Ltr) {
-                                measureScope.n0(V2.b)
+                                measureScope.n0(FabSpacing)
                             } else {
-                                width - measureScope.n0(V2.b) - maxWidth
+                                width - measureScope.n0(FabSpacing) - maxWidth
                             }
 
                             2 -> if (measureScope.getLayoutDirection() == k_2.Ltr) {
-                                width - measureScope.n0(V2.b) - maxWidth
+                                width - measureScope.n0(FabSpacing) - maxWidth
                             } else {
-                                measureScope.n0(V2.b)
+                                measureScope.n0(FabSpacing)
                             }
 
                             else -> (width - maxWidth) / 2
@@ -356,11 +356,11 @@ class LayoutLambda private constructor(
                 val fabOffsetFromBottom: Int? = if (fabContentHeight != null) {
                     val fabHeight = fabContentHeight.b
                     if (bottomBarHeight == null) {
-                        measureScope.n0(V2.b) + fabHeight + z0.a(measureScope)
+                        measureScope.n0(FabSpacing) + fabHeight + z0.a(measureScope)
                     } else if (enabled) {
                         bottomBarHeight + fabHeight / 2
                     } else {
-                        bottomBarHeight + fabHeight + measureScope.n0(V2.b)
+                        bottomBarHeight + fabHeight + measureScope.n0(FabSpacing)
                     }
                 } else {
                     null

@@ -5,6 +5,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.node.pop
 import androidx.compose.ui.node.requireOwner
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
@@ -47,7 +48,6 @@ import app.ui.platform.ScrollObservation
 import app.ui.platform.SemanticsEntry
 import app.ui.screens.DelegatingModifierNode
 import app.ui.screens.ManagedFragment
-import app.ui.screens.NodeTraversal
 import app.ui.screens.PlacementRequest
 import app.ui.screens.PlacementTarget
 import app.ui.screens.SemanticsSource
@@ -243,7 +243,7 @@ class DispatchFunction(val kind: Int, val target: Any?, val argument: Any?) : ()
                   }
                 }
                 // A null pop ends the walk for this node.
-                current = NodeTraversal.pop(pending)
+                current = pending.pop()
               }
             }
             node = node.parent

@@ -11,6 +11,8 @@ import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.view.inputmethod.BaseInputConnection
 import android.view.inputmethod.InputMethodManager
+import coil.decode.RESPECT_PERFORMANCE_MIME_TYPES
+import coil.util.toPx
 
 import com.quavatra.android.fluidhub.coupons.CouponsListActivity
 import com.quavatra.android.fluidhub.ui.feature.billing.vouchers.VouchersActivity
@@ -245,7 +247,7 @@ class DispatchLambda : Lambda<Any?>, () -> Any? {
 
                 // Decide from the orientation policy whether the EXIF orientation has to be read.
                 val readExif = when (d.d_3.name) {
-                    "RESPECT_PERFORMANCE" -> outMimeType != null && F3.m_2.a.contains(outMimeType)
+                    "RESPECT_PERFORMANCE" -> outMimeType != null && RESPECT_PERFORMANCE_MIME_TYPES.contains(outMimeType)
                     "IGNORE" -> false
                     "RESPECT_ALL" -> true
                     else -> throw Bg.b_2(false)
@@ -324,8 +326,8 @@ class DispatchLambda : Lambda<Any?>, () -> Any? {
                             // targets are compared against the image as displayed.
                             val srcWidth = if (rotation == 90 || rotation == 270) outHeight else outWidth
                             val srcHeight = if (rotation == 90 || rotation == 270) outWidth else outHeight
-                            val dstWidth = if (size == P3.g_2.c) srcWidth else S3.g_2.e(size.a, spec.e)
-                            val dstHeight = if (size == P3.g_2.c) srcHeight else S3.g_2.e(size.b, spec.e)
+                            val dstWidth = if (size == P3.g_2.c) srcWidth else size.a.toPx(spec.e)
+                            val dstHeight = if (size == P3.g_2.c) srcHeight else size.b.toPx(spec.e)
                             // Sample sizes are powers of two. For 4000x3000 into 1000x1000: width
                             // gives 4 and height gives highestOneBit(3)=2. FILL then takes 2, FIT
                             // takes 4. A target larger than the source gives 0, which

@@ -1,5 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.booking.detail
 
+import androidx.compose.material.getOffset
 import auth.LoginContext
 import com.quavatra.android.fluidhub.ui.feature.auth.unauthenticated.UnauthenticatedActivity
 import com.quavatra.biz.api.msc.model.CommunityConnectionState
@@ -85,7 +87,7 @@ class PipelineStep(
     suspend fun filterByAnchor(anchors: Map<Float, Any?>) {
         val swipeableState = second as D5.F_2
         try {
-            val targetOffset = requireNotNull(D5.w0_2.I(anchors, first)) {
+            val targetOffset = requireNotNull(anchors.getOffset(first)) {
                 "The target value must have an associated anchor."
             }
             swipeableState.a(targetOffset, third as X.k_2)

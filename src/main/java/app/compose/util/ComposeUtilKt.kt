@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.compose.util
 
 import android.content.Context
@@ -127,7 +128,6 @@ import app.map.calculateViewport
 import app.picker.DefaultWheelTimePicker
 import app.picker.SelectorProperties
 import app.picker.TimeFormat
-import app.reflect.ReflectAnnotationTypes
 import app.routes.ScreenRoute
 import app.sheet.BottomSheetController
 import app.text.PaintCache
@@ -159,6 +159,7 @@ import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
 import kotlin.reflect.jvm.internal.impl.builtins.jvm.JavaToKotlinClassMap
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassOrPackageFragmentDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.components.ReflectKotlinClassKt
 import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.classId
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaTypeParameterResolver
@@ -476,7 +477,7 @@ public fun visitAnnotationArguments(visitor: AnnotationArgumentVisitor, annotati
             valueClass == Class::class.java ->
                 visitor.visitClassLiteral(name, (value as Class<*>).javaClassToClassId())
 
-            ReflectAnnotationTypes.simpleValueTypes.contains(valueClass) ->
+            ReflectKotlinClassKt.TYPES_ELIGIBLE_FOR_SIMPLE_VISIT.contains(valueClass) ->
                 visitor.visit(name, value)
 
             Enum::class.java.isAssignableFrom(valueClass) -> {

@@ -1,6 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.coupon.ui2
 
+import androidx.compose.material.ScaffoldLayout
 import androidx.compose.runtime.Composer
 import app.bluetooth.lock2.DispatchingFunction
 import cards.DetailCardComposables
@@ -19,7 +20,6 @@ import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import lockscreens.LockScreenComposables
 import material.BarContentLambda
-import material.BarLayouts
 import material.BarState
 import material.BarStyle
 import repository.ProductListRepository
@@ -156,7 +156,7 @@ class ScreenContentLambda private constructor(
                         BarContentLambda(4, handler as Lambda3?, renderer as BarStyle?),
                     )
                     // The mask passed is always the fixed 24576, whatever p2 was.
-                    BarLayouts.BarLayout(
+                    ScaffoldLayout(
                         enabled,
                         flags,
                         label as Function2<*, *, *>?,

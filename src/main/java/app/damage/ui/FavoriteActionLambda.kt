@@ -23,11 +23,12 @@ import app.geometry.SizeValue
 import app.graphics.AndroidGraphicsPath
 import app.graphics.ColorValue
 import app.ui.helpers.AppHelpers
-import app.layout.BoxLayout
+import androidx.compose.foundation.layout.placeInBox
 import app.layout.BoxMeasurePolicy
 import app.material.CheckDrawingCache
-import app.material.CheckboxTokens
-import app.material.SliderMath
+import androidx.compose.material3.RadiusSize
+import androidx.compose.material3.StrokeWidth
+import androidx.compose.material3.calcFraction
 import app.mathutil.MathUtils
 import app.measure.Measurable
 import app.measure.MeasureScope
@@ -238,8 +239,7 @@ class FavoriteActionLambda(
                 for (placeable in placeableArray) {
                     // The width and height are read from the refs at placement time, so values
                     // written to them after construction are used.
-                    BoxLayout.placeInBox(
-                        placementScope,
+                    placementScope.placeInBox(
                         placeable as Placeable,
                         (fourthCapture as List<*>)[index] as Measurable,
                         (secondCapture as MeasureScope).layoutDirection,
@@ -293,10 +293,10 @@ class FavoriteActionLambda(
                 // Draws the checkbox box and the animated check mark
                 val drawScope = p1 as DrawScope
                 // The stroke is floored to whole pixels. For example, 2.625 px becomes 2.
-                val strokeWidthPx = Math.floor(drawScope.toPx(CheckboxTokens.strokeWidth).toDouble()).toFloat()
+                val strokeWidthPx = Math.floor(drawScope.toPx(StrokeWidth).toDouble()).toFloat()
                 val boxColor = ((secondCapture as StateValue).value as ColorValue).value
                 val borderColor = ((thirdCapture as StateValue).value as ColorValue).value
-                val radius = drawScope.toPx(CheckboxTokens.radiusSize)
+                val radius = drawScope.toPx(RadiusSize)
                 val halfStrokeWidth = strokeWidthPx / 2.0f
                 val borderStroke = Stroke(strokeWidthPx, 0.0f, 0, 0, 30)
                 // Only the width is read, and it is used for both sides of a square box.
@@ -412,7 +412,7 @@ class FavoriteActionLambda(
                     io.sentry.config.a_2.G(
                         (range.start as Number).toFloat(),
                         (range.endInclusive as Number).toFloat(),
-                        SliderMath.calcFraction(start, end, coerced)
+                        calcFraction(start, end, coerced)
                     )
                 )
             }

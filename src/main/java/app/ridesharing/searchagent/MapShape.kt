@@ -7,6 +7,8 @@ import android.net.Uri
 import androidx.compose.ui.focus.b_2
 import androidx.compose.ui.focus.getFocusState
 import androidx.compose.ui.focus.refreshFocusEventNodes
+import androidx.compose.ui.node.addLayoutNodeChildren
+import androidx.compose.ui.node.pop
 import androidx.lifecycle.viewModelScope
 import app.arrivals.ArrivalsViewModel
 import app.asset.unlock.AssetAccessViewModel
@@ -34,7 +36,6 @@ import app.location.LocationDetailLoading
 import app.location.LocationDetailViewModel
 import app.node.TreeNode
 import app.node.tree.DelegatingTreeNode
-import app.node.tree.TreeNodes
 import app.notification.settings.NotificationSettingsJob
 import notification.settings.NotificationSettingsViewModel
 import app.overlay.OverlayViewModel
@@ -178,7 +179,7 @@ class MapShape(
                                                 }
                                             }
                                             // The walk ends once pop yields null.
-                                            current = TreeNodes.pop(stack)
+                                            current = stack.pop()
                                         }
                                         // Then collect the nearest focus targets among the children.
                                         val attachedNode = propertiesNode.node
@@ -190,7 +191,7 @@ class MapShape(
                                         // The search starts from the node's child, or from the
                                         // children added by addChildren when it has none.
                                         if (child == null) {
-                                            TreeNodes.addChildren(branches, attachedNode)
+                                            branches.addLayoutNodeChildren(attachedNode)
                                         } else {
                                             branches.add(child)
                                         }
@@ -200,7 +201,7 @@ class MapShape(
                                             // child chain, so its children are queued and the
                                             // chain is not walked.
                                             if ((branch!!.childKindSet and 0x400) == 0) {
-                                                TreeNodes.addChildren(branches, branch)
+                                                branches.addLayoutNodeChildren(branch)
                                                 continue
                                             }
                                             // Walks down the child chain to the first node
@@ -236,7 +237,7 @@ class MapShape(
                                                                 continue
                                                             }
                                                         }
-                                                        branch = TreeNodes.pop(branchStack)
+                                                        branch = branchStack.pop()
                                                     }
                                                     break
                                                 }
@@ -331,21 +332,21 @@ class MapShape(
                                                     continue
                                                 }
                                             }
-                                            current = TreeNodes.pop(stack)
+                                            current = stack.pop()
                                         }
                                         val attachedNode = treeNode.node
                                         check(attachedNode.isAttached) { "visitChildren called on an unattached node" }
                                         val branches = NodeVector(arrayOfNulls<TreeNode>(16))
                                         val child = attachedNode.child
                                         if (child == null) {
-                                            TreeNodes.addChildren(branches, attachedNode)
+                                            branches.addLayoutNodeChildren(attachedNode)
                                         } else {
                                             branches.add(child)
                                         }
                                         while (branches.isNotEmpty()) {
                                             var branch: TreeNode? = branches.removeAt(branches.size - 1)
                                             if ((branch!!.childKindSet and 0x400) == 0) {
-                                                TreeNodes.addChildren(branches, branch)
+                                                branches.addLayoutNodeChildren(branch)
                                             } else {
                                                 while (branch != null) {
                                                     if ((branch.kindSet and 0x400) != 0) {
@@ -385,7 +386,7 @@ class MapShape(
                                                                     continue
                                                                 }
                                                             }
-                                                            branch = TreeNodes.pop(branchStack)
+                                                            branch = branchStack.pop()
                                                         }
                                                         break
                                                     }

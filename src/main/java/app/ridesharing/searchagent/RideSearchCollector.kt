@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ridesharing.searchagent
 
+import androidx.compose.foundation.text.endInputSession
+import androidx.compose.foundation.text.startInputSession
 import androidx.compose.ui.node.invalidateDraw
 import app.geo.Endpoint
 import app.geo.RouteSearchEndpoint
@@ -224,14 +227,14 @@ class RideSearchCollector : FlowCollector<Any?> {
                 // with the state.
                 if (isLoading && loadableState.b()) {
                     val textState = this.scope as app.flow.K_2
-                    l0.W_2.n(
+                    startInputSession(
                         this.extra as C1.B_2,
                         loadableState,
                         textState.l(),
                         this.target as C1.m_2,
                         textState.b)
                 } else {
-                    l0.W_2.j(loadableState)
+                    endInputSession(loadableState)
                 }
             }
         }
