@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.dispatch10
 
 import B0.b0_2
@@ -32,6 +33,7 @@ import Qj.U_2
 
 import Rf.s_2
 
+import androidx.camera.video.internal.config.AudioConfigUtil
 import app.booking4.ScreenKind
 import app.bookingcancel.BookingDetailBinding
 import app.detail.BookingDetailListener
@@ -442,8 +444,8 @@ class Dispatcher : li.d_2<Any?>, O1.j_2<List<Any?>>, li.f_2<Any?>, m_2<Any?, Any
      */
     override fun get(): Any? {
         val audioSpec = target as I.a_2
-        val source = Ce.g_2.Q(audioSpec)
-        val format = Ce.g_2.R(audioSpec)
+        val source = AudioConfigUtil.resolveAudioSource(audioSpec)
+        val format = AudioConfigUtil.resolveAudioSourceFormat(audioSpec)
         var channelCount = audioSpec.e
         if (channelCount == -1) {
             d.o_2.t("DefAudioSrcResolver", "Using fallback AUDIO channel count: 1")
@@ -458,7 +460,7 @@ class Dispatcher : li.d_2<Any?>, O1.j_2<List<Any?>>, li.f_2<Any?>, m_2<Any?, Any
             d.o_2.t("DefAudioSrcResolver", "Using fallback AUDIO sample rate: 44100Hz")
             sampleRate = 44100
         } else {
-            sampleRate = Ce.g_2.T(sampleRateRange, channelCount, format, sampleRateRange.upper as Int)
+            sampleRate = AudioConfigUtil.selectSampleRateOrNearestSupported(sampleRateRange, channelCount, format, sampleRateRange.upper as Int)
             d.o_2.t("DefAudioSrcResolver", "Using AUDIO sample rate resolved from AudioSpec: " + sampleRate + "Hz")
         }
         val settings = L4.f_2()

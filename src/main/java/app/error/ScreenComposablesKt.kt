@@ -481,7 +481,7 @@ fun mapType(kotlinType: y_2, mode: z_2, writeGenericType: xj.l_2): Any? {
             }
         }
         // Inside annotation parameters, the Kj.o_2.P class maps to java/lang/Class.
-        if (isForAnnotationParameter && Kj.i.b(descriptor as Nj.f_2, StandardNames.FqNames.kClass)) {
+        if (isForAnnotationParameter && KotlinBuiltIns.classFqNameEquals(descriptor as Nj.f_2, StandardNames.FqNames.kClass)) {
             val classType = k_2.d("java/lang/Class")
             writeGenericType.c(kotlinType, classType, mode)
             return classType

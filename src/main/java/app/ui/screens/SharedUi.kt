@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui.screens
 
 import Cf.p_2
@@ -70,6 +71,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.core.view.WindowCompat
 import androidx.core.view.animation.PathInterpolatorCompat
 import app.appResources
 import booking.BookingFlow
@@ -361,7 +363,7 @@ fun setDecorFitsSystemWindows(window: Window, decorFitsSystemWindows: Boolean) {
     // On R and above the work is delegated. Below that it is emulated with the three legacy layout
     // flags: fitting clears them, not fitting sets them, and all other visibility bits are kept.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-        k2.h0_2.a(window, decorFitsSystemWindows)
+        WindowCompat.Api30Impl.setDecorFitsSystemWindows(window, decorFitsSystemWindows)
     } else {
         @Suppress("DEPRECATION")
         window.decorView.run {
