@@ -2,16 +2,24 @@ package start
 
 import android.app.Activity
 import android.content.ComponentName
+import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.RectF
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
+import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
+import android.widget.DatePicker
 import android.widget.EditText
 import android.widget.TextView
+import android.widget.TimePicker
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -31,6 +39,8 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowChoreographer
 import stubs.backend.BackendServer
 import java.io.File
+import java.time.LocalDate
+import java.time.LocalTime
 
 /**
  * The host behind README's start command (`./start`): starts the backend stand-in, creates the Application under
@@ -38,11 +48,16 @@ import java.io.File
  * printing the texts on screen and writing a PNG of the window after each. Not a test: surefire runs it only when
  * named (`-Dtest=StartRun`). Settings (system properties, set by ./start):
  *   start.activity  class name of the activity to launch; start.uri  a deep link (ACTION_VIEW);
- *   start.extras    k=v pairs separated by '&'; start.steps  steps separated by ';' (after those of start.stepsFile,
- *                   one a line);
+ *   start.extras    k=v pairs separated by '&' (v: a text, or b:BOOLEAN, i:INT, l:LONG); start.steps  steps separated
+ *                   by ';' (after those of start.stepsFile, one a line);
+ *   start.pick      the image file the device's photo picker, file chooser and camera give (Device);
  *   start.out       folder for the PNGs (default target/start).
- * Steps: tap:TEXT  tapid:ID_NAME  toggle:TEXT (the switch in its row)  scroll (to the end)  type:FIELD=TEXT (FIELD: a field's id name, label or current text)  back
+ * Steps: tap:TEXT (a text or content description)  tapat:X,Y (a point of the screen in dp)  tapid:ID_NAME
+ *        toggle:TEXT (the switch in its row)  scroll (to the end)  swipe:left|right (a pager)
+ *        type:FIELD=TEXT (FIELD: a field's id name, label or current text)  date:YYYY-MM-DD  time:HH:MM (a picker's)
+ *        allow  deny (the device's permission dialog)  back
  *        idle[:MS]  wait:TEXT (up to 20 s)  uri:URI  activity:CLASS&K=V... (opened from outside while the app runs)
+ * Taps, typing and back act on the topmost window: a dialog's, a popup's, a picker's, else the activity's.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -56,8 +71,10 @@ class StartRun {
     @Test
     fun run() {
         val backend = BackendServer.start()
-        val driver = StartDriver(File(System.getProperty("start.out") ?: "target/start").apply { mkdirs() })
+        val driver = StartDriver(File(System.getProperty("start.out") ?: "target/start").apply { mkdirs() },
+            System.getProperty("start.pick")?.let(::File))
         try {
+            Device.setUp(RuntimeEnvironment.getApplication())
             driver.launch(firstIntent())
             driver.report("start")
             val steps = System.getProperty("start.stepsFile")?.let { File(it).readLines() }.orEmpty() +
@@ -81,23 +98,27 @@ class StartRun {
                 Intent().setComponent(ComponentName(context, System.getProperty("start.activity")))
             else -> context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         }
-        System.getProperty("start.extras")?.split('&')?.filter { '=' in it }?.forEach {
-            intent.putExtra(it.substringBefore('='), it.substringAfter('='))
-        }
+        System.getProperty("start.extras")?.split('&')?.filter { '=' in it }?.forEach { intent.putTypedExtra(it) }
         return intent
     }
 }
 
 /**
  * Drives the host as a user would (StartRun's steps; StartTest uses it too): launches activities, follows the ones they
- * start, performs steps and reads the texts on screen; [out], where given, gets a PNG of the window at each report.
+ * start, performs steps and reads the texts on screen; [out], where given, gets a PNG of the screen at each report;
+ * the device's picker and camera (Device) answer with [pick], where given.
  */
-internal class StartDriver(private val out: File? = null) {
+internal class StartDriver(private val out: File? = null, private val pick: File? = null) {
     private val stack = ArrayList<ActivityController<out Activity>>()
     private val startedBy = HashMap<Activity, Pair<Activity, Intent>>()
     /** Every intent the app started, in order (those no activity of the host handles too: an e-mail app's). */
     val started = ArrayList<Intent>()
     private var shot = 0
+    private var toastsSeen = 0
+    /** The activities under the top one: stopped, as on a device, until they show again. */
+    private val stopped = HashSet<ActivityController<out Activity>>()
+    /** The permission requests the user has answered (the device's dialog shows the others). */
+    private val answered = java.util.Collections.newSetFromMap(java.util.IdentityHashMap<Any, Boolean>())
 
     init {
         // Frames run only as the clock is advanced (settle), so a screen that redraws until it is ready (the splash
@@ -112,13 +133,36 @@ internal class StartDriver(private val out: File? = null) {
             ?: error("no activity handles $intent")
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(resolved) as Class<out Activity>
-        stack.add(Robolectric.buildActivity(type, intent).setup())
+        clearTask(intent, type)
+        // The activity under the new one pauses, and stops once the new one shows (a device's order).
+        val below = stack.lastOrNull()?.takeIf { it !in stopped }
+        below?.pause()
+        stack.add(try { Robolectric.buildActivity(type, intent).setup() } catch (e: Throwable) { below?.resume(); throw e })
+        below?.let { it.stop(); stopped.add(it) }
         settle()
+    }
+
+    /** Ends an activity that leaves the task: pauses and stops it where it still runs, then destroys it. */
+    private fun end(controller: ActivityController<out Activity>) {
+        if (!stopped.remove(controller)) controller.pause().stop()
+        controller.destroy()
+    }
+
+    /** The task as the intent's flags leave it: NEW_TASK with CLEAR_TASK ends every activity, CLEAR_TOP the last one of
+     *  the started class and those over it (a new one is created, as for a standard activity on a device). */
+    private fun clearTask(intent: Intent, type: Class<*>) {
+        val from = when {
+            intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0 && intent.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0 -> 0
+            intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0 -> stack.indexOfLast { it.get().javaClass == type }
+            else -> -1
+        }
+        if (from < 0) return
+        while (stack.size > from) end(stack.removeAt(stack.size - 1).apply { get().finish() })
     }
 
     /** Ends the run as the host ends the app: every activity still open is destroyed, the top one first. */
     fun close() {
-        while (stack.isNotEmpty()) stack.removeAt(stack.size - 1).pause().stop().destroy()
+        while (stack.isNotEmpty()) end(stack.removeAt(stack.size - 1))
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -148,17 +192,33 @@ internal class StartDriver(private val out: File? = null) {
     private fun followStartedActivities() {
         while (stack.isNotEmpty()) {
             val top = stack.last().get()
-            // What a finishing activity started (a link handler that routes and finishes) is taken before it goes.
-            val next = shadowOf(top).nextStartedActivity ?: shadowOf(top.application).nextStartedActivity
-            val forResult = next?.let { shadowOf(top).nextStartedActivityForResult } // the same start, with its request code
-            if (top.isFinishing) { stack.removeAt(stack.size - 1).pause().stop().destroy(); deliverResult(top) }
-            if (next == null) { if (top.isFinishing) continue else return }
-            println("[start] -> $next")
-            started.add(next)
-            try {
-                launch(next)
-                if ((forResult?.requestCode ?: -1) >= 0) startedBy[current] = top to next
-            } catch (e: Throwable) { println("[start] can't open $next: $e"); return }
+            // Every start since the last look, in the order made (the host keeps the latest first): of several started
+            // at once (startActivities), the last ends on top, as on a device. What a finishing activity started (a
+            // link handler that routes and finishes) is taken before it goes.
+            val batch = generateSequence { shadowOf(top).nextStartedActivity?.let { it to shadowOf(top).nextStartedActivityForResult } }
+                .toList().asReversed()
+            if (top.isFinishing) {
+                // As on a device: it pauses, the one under it gets its result and shows again (unless it started
+                // another), then it stops and goes.
+                val ended = stack.removeAt(stack.size - 1)
+                val running = !stopped.remove(ended)
+                if (running) ended.pause()
+                deliverResult(top)
+                stack.lastOrNull()?.takeIf { batch.isEmpty() && stopped.remove(it) }?.restart()?.resume()
+                if (running) ended.stop()
+                ended.destroy()
+            }
+            if (batch.isEmpty()) { if (top.isFinishing) continue else return }
+            for ((next, forResult) in batch) {
+                if (next.action == PackageManager.ACTION_REQUEST_PERMISSIONS) continue // the device's dialog: allow / deny
+                println("[start] -> $next")
+                started.add(next)
+                if (Device.handles(next)) { Device.answer(next, top, pick); continue }
+                try {
+                    launch(next)
+                    if ((forResult?.requestCode ?: -1) >= 0) startedBy[current] = top to next
+                } catch (e: Throwable) { println("[start] can't open $next: $e") }
+            }
         }
     }
 
@@ -179,16 +239,20 @@ internal class StartDriver(private val out: File? = null) {
         when (verb) {
             "tap" -> tap(arg)
             "tapid" -> tapId(arg)
+            "tapat" -> tapAt(arg.substringBefore(',').toFloat(), arg.substringAfter(',').toFloat())
             "toggle" -> toggle(arg)
             "scroll" -> scroll()
             "type" -> type(arg.substringBefore('='), arg.substringAfter('='))
-            "back" -> (dialog() as? androidx.activity.ComponentDialog)?.onBackPressedDispatcher?.onBackPressed()
-                ?: (current as? androidx.activity.ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: current.onBackPressed()
+            "date" -> LocalDate.parse(arg).let { d -> pickerOf<DatePicker>().updateDate(d.year, d.monthValue - 1, d.dayOfMonth) }
+            "time" -> LocalTime.parse(arg).let { t -> pickerOf<TimePicker>().apply { hour = t.hour; minute = t.minute } }
+            "swipe" -> swipe(arg)
+            "allow", "deny" -> answerPermission(verb == "allow")
+            "back" -> back()
             "idle" -> { settle(arg.toLongOrNull() ?: 300); return }
             // A link or an activity (a push's target) opened from outside while the app runs.
             "uri" -> launch(withLinkData(Intent(Intent.ACTION_VIEW, Uri.parse(arg)).setPackage(RuntimeEnvironment.getApplication().packageName)))
             "activity" -> launch(Intent().setClassName(RuntimeEnvironment.getApplication(), arg.substringBefore('&')).apply {
-                arg.split('&').drop(1).filter { '=' in it }.forEach { putExtra(it.substringBefore('='), it.substringAfter('=')) }
+                arg.split('&').drop(1).filter { '=' in it }.forEach { putTypedExtra(it) }
             })
             "wait" -> {
                 val end = System.currentTimeMillis() + 20_000
@@ -199,19 +263,39 @@ internal class StartDriver(private val out: File? = null) {
         settle()
     }
 
-    // ---- the screen: Android views and Compose semantics ----
-
-    private fun views(): List<View> = viewTree(dialog()?.window?.decorView ?: current.window.decorView)
+    // ---- the screen: the windows over the current activity, their Android views and Compose semantics ----
 
     /**
-     * A dialog fragment's dialog shown over the activity, holding the fragment's view (its own window: the screen's
-     * texts and taps are its). A dialog fragment used as a pager page keeps its view in the activity's window.
+     * The current activity's window and the windows shown over it (dialogs, their own Compose dialogs and popups,
+     * popup menus, pickers), bottom first: the window manager holds the root views in the order they were added.
+     * Left out: the empty dialog of a dialog fragment used as a pager page (its view is in the pager, not the dialog).
      */
-    private fun dialog(): android.app.Dialog? = (current as? androidx.fragment.app.FragmentActivity)?.supportFragmentManager
-        ?.fragments?.filterIsInstance<androidx.fragment.app.DialogFragment>()
-        ?.lastOrNull { it.dialog?.isShowing == true && it.view?.rootView === it.dialog?.window?.decorView }?.dialog
+    private fun windows(): List<View> {
+        val decor = current.window.decorView
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        val roots = (global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>).toList()
+        val pages = (current as? androidx.fragment.app.FragmentActivity)?.supportFragmentManager?.fragments.orEmpty()
+            .filterIsInstance<androidx.fragment.app.DialogFragment>().mapNotNull { it.dialog?.window?.decorView?.takeIf { d -> it.view?.rootView !== d } }
+        return listOf(decor) + roots.drop(roots.indexOf(decor) + 1).filter { root ->
+            root.visibility == View.VISIBLE && root.isAttachedToWindow && root !in pages &&
+                generateSequence(root.context) { (it as? ContextWrapper)?.baseContext }.firstOrNull { it is Activity }.let { it == null || it === current }
+        }
+    }
 
-    private fun composeRoots(): List<SemanticsNode> = views().filterIsInstance<ViewRootForTest>()
+    /** The window a touch, a key or typing reaches: the topmost one that takes touches. */
+    private fun topWindow(): View = windows().last {
+        ((it.layoutParams as? WindowManager.LayoutParams)?.flags ?: 0) and WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE == 0
+    }
+
+    /** What shows the window: its dialog's class (a dialog's window calls back to it), else the root view's. */
+    private fun windowName(root: View): String = runCatching {
+        (root.javaClass.getDeclaredField("mWindow").apply { isAccessible = true }.get(root) as android.view.Window).callback!!.javaClass.name
+    }.getOrElse { root.javaClass.name }
+
+    private fun views(): List<View> = viewTree(topWindow())
+
+    private fun composeRoots(root: View = topWindow()): List<SemanticsNode> = viewTree(root).filterIsInstance<ViewRootForTest>()
         .filter { (it as View).isShown }.map { it.semanticsOwner.unmergedRootSemanticsNode }
 
     private fun label(n: SemanticsNode): String = listOfNotNull(
@@ -220,29 +304,115 @@ internal class StartDriver(private val out: File? = null) {
         n.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" "),
     ).joinToString(" ")
 
-    fun texts(): List<String> {
-        if (stack.isEmpty()) return emptyList()
-        val viewTexts = views().filter { it is TextView && it.isShown && it.text.isNotEmpty() }
+    private fun texts(root: View): List<String> {
+        val viewTexts = viewTree(root).filter { it is TextView && it.isShown && it.text.isNotEmpty() }
             .map { (it as TextView).text.toString() }
-        val composeTexts = composeRoots().flatMap { nodes(it) }.map { label(it) }.filter { it.isNotBlank() }
+        val composeTexts = composeRoots(root).flatMap { nodes(it) }.map { label(it) }.filter { it.isNotBlank() }
         return viewTexts + composeTexts
     }
 
+    /** The texts on screen: the activity's window first, then the windows over it. */
+    fun texts(): List<String> = if (stack.isEmpty()) emptyList() else windows().flatMap { texts(it) }
+
+    /** The text or content description of a view (a button with only an icon often has a description). */
+    private fun viewLabel(v: View): String? = (v as? TextView)?.text?.toString()?.takeIf { it.isNotEmpty() } ?: v.contentDescription?.toString()
+
+    /** Taps what shows [text] (or has it as its description): the texts that are the given one come before those that contain it. */
     private fun tap(text: String) {
-        views().firstOrNull { it is TextView && it.isShown && it.text.toString() == text }?.let { v ->
-            generateSequence(v) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() }?.performClick()
-                ?: v.performClick()
-            return
-        }
-        // The texts that are the given one come before those that contain it; the first that can be tapped is.
+        val shown = views().filter { it.isShown }
         val all = composeRoots().flatMap { nodes(it) }
-        val hits = all.filter { label(it) == text } + all.filter { label(it) != text && label(it).contains(text) }
-        if (hits.isEmpty()) error("no '$text' on screen")
+        val exact = all.filter { label(it) == text }
+        val view = shown.firstOrNull { viewLabel(it) == text } ?: shown.firstOrNull { it.contentDescription?.toString() == text }
+            ?: shown.firstOrNull { viewLabel(it)?.contains(text) == true }?.takeIf { exact.isEmpty() }
+        if (view != null) return tapView(view, text)
+        val hits = exact + all.filter { label(it) != text && label(it).contains(text) }
+        if (hits.isEmpty()) error(if (texts().any { it.contains(text) }) "'$text' is under ${windowName(topWindow())}" else "no '$text' on screen")
         val clickable = hits.firstNotNullOfOrNull { hit ->
             generateSequence(hit) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config }
         } ?: error("'$text' can't be tapped")
+        if (SemanticsProperties.Disabled in clickable.config) { println("[start] '$text' is disabled: the tap does nothing"); return }
         clickable.config[SemanticsActions.OnClick].action?.invoke()
     }
+
+    /** Clicks the view or the nearest view around it that takes clicks: one with a listener, or a row of a list. */
+    private fun tapView(v: View, text: String) {
+        for (w in generateSequence(v) { it.parent as? View }) {
+            val list = w.parent as? android.widget.AdapterView<*>
+            if (!w.hasOnClickListeners() && list == null) continue
+            if (!w.isEnabled) { println("[start] '$text' is disabled: the tap does nothing"); return }
+            if (list == null) w.performClick() else list.getPositionForView(w).let { list.performItemClick(w, it, list.getItemIdAtPosition(it)) }
+            return
+        }
+        v.performClick()
+    }
+
+    /**
+     * A finger's tap at a point of the screen, in dp from its top left (the PNGs are the screen, one dp a pixel at
+     * mdpi: divide their pixels by the density, 2 here), on the topmost window: what is drawn there gets it, be it a
+     * control with neither text nor description or a list row beside its title.
+     */
+    private fun tapAt(xDp: Float, yDp: Float) {
+        val root = topWindow()
+        val at = IntArray(2).also { root.getLocationOnScreen(it) }
+        val density = root.resources.displayMetrics.density
+        val point = xDp * density - at[0] to yDp * density - at[1]
+        touch(root, listOf(point, point))
+    }
+
+    /** A finger put down on [root] at the first point, moved through the others, 16 ms apart, and lifted at the last. */
+    private fun touch(root: View, points: List<Pair<Float, Float>>) {
+        val down = SystemClock.uptimeMillis()
+        points.forEachIndexed { i, (x, y) ->
+            val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; points.size - 1 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0)
+            event.source = android.view.InputDevice.SOURCE_TOUCHSCREEN
+            root.dispatchTouchEvent(event)
+            event.recycle()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
+        }
+    }
+
+    /**
+     * A finger's swipe across the widest thing on top that scrolls sideways the way asked: a pager (Compose's, a
+     * ViewPager's) or a row. `swipe:left` moves the finger leftwards, to the next page; `swipe:right` back.
+     */
+    private fun swipe(direction: String) {
+        val sign = mapOf("left" to 1, "right" to -1)[direction] ?: error("swipe:left or swipe:right")
+        val root = topWindow()
+        val nodes = composeRoots(root).flatMap { nodes(it) }.filter { n ->
+            n.config.getOrNull(SemanticsProperties.HorizontalScrollAxisRange)?.let { if (sign > 0) it.value() < it.maxValue() else it.value() > 0 } == true
+        }.map { it.boundsInWindow.let { b -> RectF(b.left, b.top, b.right, b.bottom) } }
+        val views = viewTree(root).filter { it.isShown && it.canScrollHorizontally(sign) }.map { v ->
+            IntArray(2).also { v.getLocationInWindow(it) }.let { RectF(it[0].toFloat(), it[1].toFloat(), it[0] + v.width.toFloat(), it[1] + v.height.toFloat()) }
+        }
+        val area = (nodes + views).maxByOrNull { it.width() * it.height() } ?: error("nothing on screen swipes $direction")
+        val (from, to) = if (sign > 0) 0.8f to 0.2f else 0.2f to 0.8f
+        touch(root, (0..10).map { area.left + area.width() * (from + (to - from) * it / 10) to area.centerY() })
+    }
+
+    /** The request the device's permission dialog shows over the current activity, until the user answers it. */
+    private fun permissionRequest() = shadowOf(current).lastRequestedPermission?.takeIf { it !in answered }
+
+    /** The user's answer in the device's permission dialog (`allow`, `deny`): granted, the permissions stay granted. */
+    private fun answerPermission(grant: Boolean) {
+        val request = permissionRequest() ?: error("no permission is asked")
+        answered.add(request)
+        if (grant) shadowOf(current.application).grantPermissions(*request.requestedPermissions)
+        val results = IntArray(request.requestedPermissions.size) { if (grant) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }
+        current.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results)
+    }
+
+    /** Back as the device's key gives it: to the dialog or popup on top, else to the activity. */
+    private fun back() {
+        val root = topWindow()
+        @Suppress("DEPRECATION") // the key's way: an activity's own onBackPressed() runs (one may keep its screen)
+        if (root === current.window.decorView) { current.onBackPressed(); return }
+        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) root.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
+    }
+
+    /** The date or time picker on top (a picker dialog's): `date:` and `time:` set it as the user turns its wheels. */
+    private inline fun <reified T : View> pickerOf(): T = views().filterIsInstance<T>().firstOrNull { it.isShown }
+        ?: error("no ${T::class.java.simpleName} on screen")
 
     /** Flips the switch or checkbox that shares a row with the given text (in the nearest enclosing node, the one closest to it). */
     private fun toggle(text: String) {
@@ -252,6 +422,7 @@ internal class StartDriver(private val out: File? = null) {
                 .minByOrNull { kotlin.math.abs(it.boundsInRoot.center.y - hit.boundsInRoot.center.y) }
         } ?: error("no switch beside '$text'")
         println("[start] toggle beside '$text': was ${switch.config[SemanticsProperties.ToggleableState]}")
+        if (SemanticsProperties.Disabled in switch.config) { println("[start] the switch beside '$text' is disabled: the tap does nothing"); return }
         switch.config[SemanticsActions.OnClick].action?.invoke()
     }
 
@@ -262,15 +433,16 @@ internal class StartDriver(private val out: File? = null) {
         views().filter { it.isShown && it.canScrollVertically(1) }.forEach { it.scrollBy(0, 100_000) }
     }
 
-    private fun idOf(name: String): Int = current.resources.getIdentifier(name, "id", current.packageName)
+    private fun byId(name: String): View? = current.resources.getIdentifier(name, "id", current.packageName)
+        .takeIf { it != 0 }?.let { id -> views().firstOrNull { it.id == id && it.isShown } ?: topWindow().findViewById(id) }
 
     private fun tapId(name: String) {
-        (current.findViewById<View>(idOf(name)) ?: error("no view with id $name")).performClick()
+        val view = byId(name) ?: error("no view with id $name")
+        if (!view.isEnabled) println("[start] $name is disabled: the tap does nothing") else view.performClick()
     }
 
     private fun type(field: String, text: String) {
-        val byId = if (idOf(field) != 0) current.findViewById<View>(idOf(field)) else null
-        val view = byId ?: views().firstOrNull { it is EditText && it.isShown && ((field.isNotEmpty() && it.hint?.toString() == field) || it.text.toString() == field) }
+        val view = byId(field) ?: views().firstOrNull { it is EditText && it.isShown && ((field.isNotEmpty() && it.hint?.toString() == field) || it.text.toString() == field) }
         if (view is EditText) { view.setText(text); return }
         for (root in composeRoots()) {
             val hit = nodes(root).firstOrNull { SemanticsActions.SetText in it.config && label(it).contains(field) }
@@ -283,22 +455,48 @@ internal class StartDriver(private val out: File? = null) {
         error("no field '$field' on screen: ${texts()}")
     }
 
-    /** Draws the window as the display would (a compose view lays out what changed as it draws); null before it has a size. */
+    /**
+     * Draws the screen as the display would (a compose view lays out what changed as it draws): the activity's window
+     * and each window over it at its place, dimming what lies under a dialog; null before the window has a size.
+     */
     private fun draw(): Bitmap? {
-        val root = (if (stack.isEmpty()) null else dialog())?.window?.decorView ?: stack.lastOrNull()?.get()?.window?.decorView ?: return null
-        if (root.width <= 0 || root.height <= 0) return null
-        return Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
+        val windows = if (stack.isEmpty()) return null else windows()
+        val screen = windows.first()
+        if (screen.width <= 0 || screen.height <= 0) return null
+        val bitmap = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        for (root in windows) {
+            if (root.width <= 0 || root.height <= 0) continue
+            val params = root.layoutParams as? WindowManager.LayoutParams
+            if (root !== screen && params != null && params.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) {
+                canvas.drawColor(android.graphics.Color.argb((params.dimAmount * 255).toInt(), 0, 0, 0))
+            }
+            val at = IntArray(2).also { root.getLocationOnScreen(it) }
+            canvas.save()
+            canvas.translate(at[0].toFloat(), at[1].toFloat())
+            root.draw(canvas)
+            canvas.restore()
+        }
+        return bitmap
     }
 
     fun report(step: String) {
         if (stack.isEmpty()) { println("[start] ==== after '$step': no activity left"); return }
         println("[start] ==== after '$step': ${current.javaClass.name}")
-        texts().forEach { println("[start]   $it") }
+        windows().forEachIndexed { i, root ->
+            if (i > 0) println("[start]   ---- over it, a window: ${windowName(root)}")
+            texts(root).forEach { println("[start]   $it") }
+        }
+        // Toasts and what the device shows for the app (the host keeps the toasts shown, the latest last).
+        val toasts = shadowOf(RuntimeEnvironment.getApplication()).shownToasts
+        toasts.drop(toastsSeen).forEach { println("[start]   toast: ${org.robolectric.util.ReflectionHelpers.getField<Any>(shadowOf(it), "text") ?: ""}") }
+        toastsSeen = toasts.size
+        permissionRequest()?.let { println("[start]   the device asks: allow ${it.requestedPermissions.joinToString()}? (allow / deny)") }
         val bitmap = draw()
         if (out != null && bitmap != null) {
             val file = File(out, "step-%02d.png".format(shot++))
             file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-            println("[start]   (window: $file)")
+            println("[start]   (screen: $file)")
         }
     }
 }
@@ -315,4 +513,17 @@ internal fun withLinkData(intent: Intent): Intent = intent.also {
     com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer.serializeToIntentExtra(
         com.google.firebase.dynamiclinks.internal.DynamicLinkData(null, it.dataString, 0, 0L, null, null),
         it, "com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA")
+}
+
+/** An extra given as KEY=VALUE: a VALUE `b:true`/`b:false`, `i:INT` or `l:LONG` puts a boolean, int or long, any other a String. */
+internal fun Intent.putTypedExtra(extra: String) {
+    val key = extra.substringBefore('=')
+    val value = extra.substringAfter('=')
+    val typed = value.substringAfter(':')
+    when {
+        value.startsWith("b:") && typed.toBooleanStrictOrNull() != null -> putExtra(key, typed.toBooleanStrict())
+        value.startsWith("i:") && typed.toIntOrNull() != null -> putExtra(key, typed.toInt())
+        value.startsWith("l:") && typed.toLongOrNull() != null -> putExtra(key, typed.toLong())
+        else -> putExtra(key, value)
+    }
 }
