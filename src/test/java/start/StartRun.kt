@@ -64,7 +64,7 @@ import java.time.LocalTime
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(
     qualifiers = "w411dp-h891dp-xhdpi",
-    shadows = [ShadowProviderInstaller::class],
+    shadows = [ShadowProviderInstaller::class, ShownPopupWindow::class, ShownListPopupWindow::class, ShownPopupMenu::class],
     instrumentedPackages = ["com.google.android.gms.security"],
 )
 class StartRun {
@@ -290,7 +290,8 @@ internal class StartDriver(private val out: File? = null, private val pick: File
 
     /** What shows the window: its dialog's class (a dialog's window calls back to it), else the root view's. */
     private fun windowName(root: View): String = runCatching {
-        (root.javaClass.getDeclaredField("mWindow").apply { isAccessible = true }.get(root) as android.view.Window).callback!!.javaClass.name
+        (root.javaClass.getDeclaredField("mWindow").apply { isAccessible = true }.get(root) as android.view.Window).callback!!
+            .let { (it as? androidx.appcompat.view.WindowCallbackWrapper)?.wrapped ?: it }.javaClass.name
     }.getOrElse { root.javaClass.name }
 
     private fun views(): List<View> = viewTree(topWindow())
