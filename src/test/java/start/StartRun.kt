@@ -277,10 +277,13 @@ internal class StartDriver(private val out: File? = null, private val pick: File
         val roots = (global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>).toList()
         val pages = (current as? androidx.fragment.app.FragmentActivity)?.supportFragmentManager?.fragments.orEmpty()
             .filterIsInstance<androidx.fragment.app.DialogFragment>().mapNotNull { it.dialog?.window?.decorView?.takeIf { d -> it.view?.rootView !== d } }
-        return listOf(decor) + roots.drop(roots.indexOf(decor) + 1).filter { root ->
-            root.visibility == View.VISIBLE && root.isAttachedToWindow && root !in pages &&
-                generateSequence(root.context) { (it as? ContextWrapper)?.baseContext }.firstOrNull { it is Activity }.let { it == null || it === current }
-        }
+        // The activity's own (a dialog shown in onCreate is added before the activity's window, and shows over it), and
+        // those of no activity that came after it.
+        return listOf(decor) + roots.withIndex().filter { (i, root) ->
+            root !== decor && root.visibility == View.VISIBLE && root.isAttachedToWindow && root !in pages &&
+                generateSequence(root.context) { (it as? ContextWrapper)?.baseContext }.firstOrNull { it is Activity }
+                    .let { it === current || it == null && i > roots.indexOf(decor) }
+        }.map { it.value }
     }
 
     /** The window a touch, a key or typing reaches: the topmost one that takes touches. */
