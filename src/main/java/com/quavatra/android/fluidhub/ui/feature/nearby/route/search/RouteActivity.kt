@@ -14,6 +14,7 @@ import app.geo.RouteSearchInput
 import ui.state.DeferredViewModelInitialization
 
 import androidx.activity.compose.setContent
+import androidx.fragment.app.DialogFragment
 import androidx.activity.viewModels
 import androidx.activity.result.contract.ActivityResultContracts
 
@@ -74,10 +75,11 @@ class RouteActivity : GeneratedActivityBase(1), RouteSettingsChangedCallback {
         }
     }
 
-    // Saved sort or provider settings reload the trips shown or loading; the search form keeps its state
-    // (as RouteSettingsObserver).
+    // Saved sort or provider settings reload the trips shown or loading; the search form keeps its state. The sheet
+    // then closes (as RouteSettingsObserver, whose dismissInternal(false, false) is a plain dismiss).
     override fun onSettingsChanged(event: RouteSettingsEvent) {
         val state = viewModel.getState()
         if (state !is Search && state !is Initial) viewModel.loadInitialData()
+        (supportFragmentManager.findFragmentByTag("settings_fragment") as? DialogFragment)?.dismiss()
     }
 }
