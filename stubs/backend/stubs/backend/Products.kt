@@ -37,6 +37,7 @@ import java.time.Duration
 import java.time.LocalDate
 import java.time.LocalTime
 import java.time.OffsetDateTime
+import java.time.ZoneId
 import kotlin.math.ceil
 import kotlin.math.roundToLong
 
@@ -199,8 +200,13 @@ class Products(private val store: Store) {
         }
     }
 
+    /**
+     * The app sends a rental period as a date and a time with no zone (ProductApi), picked on the device's clock in the
+     * device's zone (BookingViewModel: LocalDateTime.now(), ZoneId.systemDefault()); the device and this stand-in share
+     * the machine, so the period is read in its zone, not the city's.
+     */
     private fun window(c: Call, startDate: String, startTime: String, endDate: String, endTime: String): Pair<OffsetDateTime, OffsetDateTime> {
-        val zone = store.msp.zone
+        val zone = ZoneId.systemDefault()
         val start = (c.qDate(startDate) ?: throw badInput("$startDate missing", startDate))
             .atTime(c.qTime(startTime) ?: throw badInput("$startTime missing", startTime)).atZone(zone).toOffsetDateTime()
         val end = (c.qDate(endDate) ?: throw badInput("$endDate missing", endDate))

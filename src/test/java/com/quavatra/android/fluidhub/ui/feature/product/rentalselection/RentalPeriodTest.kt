@@ -35,7 +35,8 @@ import testsupport.idleUntil
  * Job 8.3: a car's details (ProductSelection2, the product row's details button) open the rental period screen; its
  * view model (87, from the app's own component) starts on the next free hour, the period is moved a day on and
  * continued to its end, moved a day on again and continued, and the car is then asked for that period
- * (GET products/vehicle) and handed on to the booking (CreateBooking with the car's reference).
+ * (GET products/vehicle) and handed on to the booking (CreateBooking with the car's reference); the first period, on
+ * the same day, can be asked for too.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -76,5 +77,8 @@ class RentalPeriodTest {
         // The period is asked for in minutes (the first selection keeps the seconds of now).
         assertEquals(start.truncatedTo(ChronoUnit.MINUTES), booked.vehicleDetails!!.bookingStartTime!!.toLocalDateTime())
         assertTrue((viewModel.state.value as DatePickerActiveState).details is SelectEndState)
+        // A same-day period, picked on the device's clock in its zone (the host's UTC, the city's Vienna), is bookable.
+        val today = runBlocking { viewModel.productProvider.getBookableProduct("car-compact-1", first.selectedStart, first.selectedStart.plusHours(1)) }
+        assertEquals(null, today.error)
     }
 }
