@@ -344,6 +344,8 @@ open class NavigationDispatcher(val activity: FragmentActivity) : EventTag {
                 }
             )
             is SendSms -> start(Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + event.number.orEmpty())))
+            // A phone number to call (a support hotline, a ride's passenger): the dialer, with the number filled in.
+            is app.ui.event.OpenProfile -> start(Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + event.userId.orEmpty())))
             // A document to keep (a community's privacy policy, a spending's invoice): the system download; the event's
             // token is already the "Bearer …" header the backend calls send (AuthGateway), the type comes from the server.
             is DownloadDocumentEvent -> DownloadHelper().downloadFile(activity, event.url, event.filename, null, event.bearerToken)

@@ -316,9 +316,9 @@ class RideSharingViewModel(
             recurringRide.arrivalTime?.let { LocalDateTime.of(LocalDate.now(), LocalTime.parse(it)) }
         val communities = fetchCommunities(recurringRide.communities)
 
-        // Suspend and edit are offered only while the ride is SUSPENDED. Any other state offers no
-        // actions.
-        val possibleActions = if (recurringRide.state == RideSharingRecurringRideState.SUSPENDED) {
+        // Suspend and edit are offered while the ride is active; a suspended ride offers no
+        // actions (its details offer to reactivate it).
+        val possibleActions = if (recurringRide.state != RideSharingRecurringRideState.SUSPENDED) {
             setOf(
                 SuspendAction.SUSPEND,
                 EditAction.EDIT,

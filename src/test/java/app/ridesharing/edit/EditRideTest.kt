@@ -16,19 +16,20 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
+import start.ShadowBitmapDescriptorFactory
 import start.ShadowProviderInstaller
 import start.StartDriver
 import stubs.backend.BackendServer
 
 /**
- * Job 13.6: in the driver's ride offers, an open offer opens its editor (EditRide, not recurring), which loads the
+ * Job 13.6: in the driver's ride offers, an open offer's details open its editor (EditRide, not recurring), which loads the
  * offer (GET driver/offers/{id}) with the driver's communities; a new message and one community fewer are saved
  * (PUT driver/offers/{id}) and the editor closes.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(qualifiers = "w411dp-h891dp-xhdpi", shadows = [ShadowProviderInstaller::class], instrumentedPackages = ["com.google.android.gms.security"])
+@Config(qualifiers = "w411dp-h891dp-xhdpi", shadows = [ShadowProviderInstaller::class, ShadowBitmapDescriptorFactory::class], instrumentedPackages = ["com.google.android.gms.security"])
 class EditRideTest {
     @Test
     fun anOpenOfferIsEditedAndSaved() {
@@ -43,7 +44,7 @@ class EditRideTest {
             val row = backend.store.location(offer.originId).name + " - " + backend.store.location(offer.destinationId).name
 
             driver.launch(Intent(app, RideSharingOffersActivity::class.java))
-            listOf("wait:$row", "tap:$row", "wait:Leaving from the main entrance.").forEach { driver.perform(it) }
+            listOf("wait:$row", "tap:$row", "wait:Edit", "tap:Edit", "wait:Leaving from the main entrance.").forEach { driver.perform(it) }
             val editor = driver.current as EditRideActivity
             assertEquals(offer.id, editor.intent.getStringExtra("extra_ride_id"))
             assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("Edit ride", "Riverside Neighbours", "Tech Park Commuters")))
