@@ -1,6 +1,6 @@
 package app.booking;
 
-import app.timerange.RangeEdge;
+import app.time.picker.TimePickerSide;
 
 import com.quavatra.biz.api.msc.model.ProductType;
 
@@ -58,16 +58,16 @@ public abstract class ProductTypeSwitchMap {
         }
         $SwitchMap$com$quavatra$biz$api$msc$model$ProductType = ordinals;
         // RangeEdge gets its own array. START maps to 1, END to 2, and any other constant to 0.
-        int[] edgeOrdinals = new int[RangeEdge.values().length];
+        int[] edgeOrdinals = new int[TimePickerSide.values().length];
         // Each try guards one constant, so a constant missing at runtime affects only its own
         // slot.
         try {
-            edgeOrdinals[RangeEdge.START.ordinal()] = 1;
+            edgeOrdinals[TimePickerSide.START.ordinal()] = 1;
         } catch (NoSuchFieldError ignored) {
             // constant not present at runtime
         }
         try {
-            edgeOrdinals[RangeEdge.END.ordinal()] = 2;
+            edgeOrdinals[TimePickerSide.END.ordinal()] = 2;
         } catch (NoSuchFieldError ignored) {
             // constant not present at runtime
         }

@@ -83,7 +83,7 @@ class FavoriteStopsRepository(
     }
 
     /** Removes location using [api] */
-    suspend fun isFavoriteStop(locationId: String): Boolean {
+    suspend fun removeFavoriteStop(locationId: String): Boolean {
         // Any exception, including one from refreshFavorites, is passed to errorHandler and
         // reported as false, even if the delete already went through.
         return try {

@@ -1,6 +1,6 @@
 package app.keys;
 
-import app.trips.TripEndpointType;
+import app.ridesharing.TripDirection;
 
 /**
  * DEPARTURE maps to 1 and ARRIVAL to 2; any other TripEndpointType ordinal reads 0.
@@ -9,13 +9,13 @@ public abstract class TripEndpointSwitchMap {
     public static final int[] $SwitchMap$app$trips$TripEndpointType;
 
     static {
-        int[] iArr = new int[TripEndpointType.values().length];
+        int[] iArr = new int[TripDirection.values().length];
         try {
-            iArr[TripEndpointType.DEPARTURE.ordinal()] = 1;
+            iArr[TripDirection.DEPARTURE.ordinal()] = 1;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            iArr[TripEndpointType.ARRIVAL.ordinal()] = 2;
+            iArr[TripDirection.ARRIVAL.ordinal()] = 2;
         } catch (NoSuchFieldError unused2) {
         }
         $SwitchMap$app$trips$TripEndpointType = iArr;

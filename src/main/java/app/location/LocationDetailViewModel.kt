@@ -252,7 +252,7 @@ class LocationDetailViewModel(
     }
 
     private suspend fun clearStopSelection(currentLocationId: String) {
-        if (favoriteStopsAndPoisProvider.isFavoriteStop(currentLocationId)) {
+        if (favoriteStopsAndPoisProvider.removeFavoriteStop(currentLocationId)) {
             setFavorite(false)
         }
     }

@@ -72,10 +72,10 @@ class FavoriteStopsTest {
         assertListed(listOf("stop-museum", "stop-opera"))
         assertTrue(stops.hasFavorite("stop-opera"))
 
-        assertTrue(stops.isFavoriteStop("stop-museum"))
+        assertTrue(stops.removeFavoriteStop("stop-museum"))
         assertListed(listOf("stop-opera"))
         assertEquals(setOf("stop-opera"), backend.store.users.getValue("u-alex").favoriteStops.keys)
-        assertFalse(stops.isFavoriteStop("stop-museum"))
+        assertFalse(stops.removeFavoriteStop("stop-museum"))
     }
 
     @Test
@@ -85,7 +85,7 @@ class FavoriteStopsTest {
         stops.saveFavorite("stop-opera", "line-1,line-2")
         assertListed(listOf("stop-opera"))
         assertEquals(listOf("line-1", "line-2"), stops.findFavoriteByLocationId("stop-opera")?.transitServices)
-        assertTrue(stops.isFavoriteStop("stop-opera"))
+        assertTrue(stops.removeFavoriteStop("stop-opera"))
         assertListed(emptyList())
         assertEquals(setOf("stop-museum"), backend.store.users.getValue("u-alex").favoriteStops.keys)
     }

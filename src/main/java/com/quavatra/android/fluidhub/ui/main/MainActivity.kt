@@ -87,6 +87,9 @@ class MainActivity :
 
     val events = eventFlow.asSharedFlow()
 
+    /** Readiness signals: [app.navigation.AwaitFlagCoroutine] emits true into it. */
+    val readyEvents = MutableSharedFlow<Boolean>()
+
     private val viewModelLazy = viewModels<MainViewModel>()
 
     init {
