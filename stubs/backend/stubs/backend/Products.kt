@@ -44,6 +44,9 @@ class Products(private val store: Store) {
 
     private val flightPattern = Regex("^[A-Z0-9]{2}[0-9]{1,4}$")
 
+    /** The details of products that another part offers by its own ids (a ride offer's seat), for the user, else null. */
+    var otherDetails: (String, UserRec?) -> Product? = { _, _ -> null }
+
     fun register(r: Routes) {
         r.get("products", Access.GUEST) { c ->
             val tsp = store.tsp(c.q("tspId") ?: throw badInput("tspId missing", "tspId"))
@@ -177,7 +180,7 @@ class Products(private val store: Store) {
 
     private fun details(c: Call): Reply {
         val id = c.path("identifier")
-        val cat = store.catalog[id] ?: throw notFound(ErrorCode.PRODUCT_NOT_FOUND, "product $id")
+        val cat = store.catalog[id] ?: return ok(otherDetails(id, c.session?.user) ?: throw notFound(ErrorCode.PRODUCT_NOT_FOUND, "product $id"))
         val now = store.now()
         val product = listed(cat)
         return when (cat.workflow) {

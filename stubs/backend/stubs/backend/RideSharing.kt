@@ -57,6 +57,16 @@ class RideSharing(
 ) {
     lateinit var tspId: String
 
+    init {
+        // A found ride's product (GET products/details/{id}): with a reference to book its seat by, where the user may
+        // ask for it, else as it is offered.
+        products.otherDetails = { id, user ->
+            store.rideOffers[id]?.takeIf { !it.canceled && it.departure.isAfter(store.now()) }?.let { offer ->
+                user?.let { u -> try { seat(u, id, null) } catch (e: ApiError) { null } } ?: product(offer)
+            }
+        }
+    }
+
     fun register(r: Routes) {
         r.get("driver/communities", Access.USER) { c ->
             ok(CommunitiesResult(rideSharingTspId = tspId, communities = rideCommunities(c.user).map {
@@ -145,15 +155,7 @@ class RideSharing(
         r.get("products/rideSharing", Access.USER, ::search)
         r.post("products/rideSharing", Access.USER) { c ->
             val request = c.body(RideSharingProductRequest::class.java)
-            val offer = store.rideOffers[request.identifier] ?: throw notFound(ErrorCode.PRODUCT_NOT_FOUND, "ride ${request.identifier}")
-            if (offer.driverId == c.user.id) throw conflict(ErrorCode.RIDE_SHARING_OPERATION_NOT_POSSIBLE, "this is your own ride")
-            if (offer.canceled || !offer.departure.isAfter(store.now()) || seatsLeft(offer) <= 0) throw conflict(ErrorCode.RIDE_SHARING_OPERATION_NOT_POSSIBLE, "the ride is full, over or cancelled")
-            if (offer.requests.any { it.passengerId == c.user.id && it.state in setOf(RideSharingRequestState.PENDING, RideSharingRequestState.ACCEPTED) }) {
-                throw conflict(ErrorCode.RIDE_SHARING_OPERATION_NOT_POSSIBLE, "you asked for this ride already")
-            }
-            if (offer.communities.none { id -> communities.connected(c.user).any { it.id == id } }) throw notFound(ErrorCode.COMMUNITY_NOT_FOUND, "a shared community")
-            ok(products.select(c.user, product(offer), null, offer.departure, offer.arrival, 0.0, false, rideOfferId = offer.id,
-                message = request.message?.takeIf { it.isNotBlank() }))
+            ok(seat(c.user, request.identifier, request.message?.takeIf { it.isNotBlank() }))
         }
         r.get("events/upcoming", Access.USER, ::events)
     }
@@ -418,6 +420,18 @@ class RideSharing(
 
     // ---- the passenger's side
 
+    /** The ride's seat for [user] under a product reference (a request once it is booked), if the user may ask for it. */
+    private fun seat(user: UserRec, offerId: String, message: String?): Product {
+        val offer = store.rideOffers[offerId] ?: throw notFound(ErrorCode.PRODUCT_NOT_FOUND, "ride $offerId")
+        if (offer.driverId == user.id) throw conflict(ErrorCode.RIDE_SHARING_OPERATION_NOT_POSSIBLE, "this is your own ride")
+        if (offer.canceled || !offer.departure.isAfter(store.now()) || seatsLeft(offer) <= 0) throw conflict(ErrorCode.RIDE_SHARING_OPERATION_NOT_POSSIBLE, "the ride is full, over or cancelled")
+        if (offer.requests.any { it.passengerId == user.id && it.state in setOf(RideSharingRequestState.PENDING, RideSharingRequestState.ACCEPTED) }) {
+            throw conflict(ErrorCode.RIDE_SHARING_OPERATION_NOT_POSSIBLE, "you asked for this ride already")
+        }
+        if (offer.communities.none { id -> communities.connected(user).any { it.id == id } }) throw notFound(ErrorCode.COMMUNITY_NOT_FOUND, "a shared community")
+        return products.select(user, product(offer), null, offer.departure, offer.arrival, 0.0, false, rideOfferId = offer.id, message = message)
+    }
+
     private fun product(offer: RideOfferRec): Product {
         val driver = store.users[offer.driverId]
         return Product(
@@ -447,13 +461,14 @@ class RideSharing(
         val found = if (c.qBool("latestSearchAgentMatches") == true) {
             open.filter { o -> o.created.isAfter(now.minusDays(1)) && user.searchAgents.any { matches(it, o) } }
         } else {
-            val o = c.qLatLng("oLatLng") ?: throw badInput("oLatLng missing", "oLatLng")
-            val d = c.qLatLng("dLatLng") ?: throw badInput("dLatLng missing", "dLatLng")
+            // Each end given narrows the rides to those within its radius; without either, all open rides are found.
+            val o = c.qLatLng("oLatLng")
+            val d = c.qLatLng("dLatLng")
             val oRadius = c.qDouble("oRadius") ?: 5000.0
             val dRadius = c.qDouble("dRadius") ?: 5000.0
             open.filter { offer ->
-                Geo.meters(store.location(offer.originId).point(), LatLng(o.latitude, o.longitude)) <= oRadius &&
-                    Geo.meters(store.location(offer.destinationId).point(), LatLng(d.latitude, d.longitude)) <= dRadius
+                (o == null || Geo.meters(store.location(offer.originId).point(), LatLng(o.latitude, o.longitude)) <= oRadius) &&
+                    (d == null || Geo.meters(store.location(offer.destinationId).point(), LatLng(d.latitude, d.longitude)) <= dRadius)
             }
         }.sortedBy { it.departure }
         val paging = c.pageOf()

@@ -6,6 +6,10 @@ import androidx.paging.cachedIn
 import app.billing.result.RideSharingCommunitiesProvider
 import app.billing.result.RideSharingProvider
 import app.favorites.ProductService
+import app.geo.Endpoint
+import app.geo.RouteSearchEndpoint
+import app.ridesharing.filter.FilterChip
+import app.ui.event.CreateBooking
 import app.ui.buttons.FilterFieldType
 import ui.state.BaseViewModel
 import com.quavatra.biz.api.msc.model.NormalizedWgs84Coordinate
@@ -124,6 +128,54 @@ class RideSharingSearchViewModel(
                 )
         }
     }
+
+    /** The offers found, page by page (the name the product list reads them by). */
+    val products: StateFlow<PagingData<Product>> get() = searchStateFlow
+
+    /** A chip above the results: the filter opens the filter page; no filter searches all rides again. */
+    fun onFilterChipClicked(chip: FilterChip) {
+        when (chip) {
+            FilterChip.FILTER -> viewModelScope.launch { filterEvents.emit("filter") }
+            FilterChip.NO_FILTER -> {
+                // The reset clears the edited values' ends, so the set ones are taken up for it first.
+                state.value = state.value.updateLoaded { it.copy(temporaryFilterValues = it.temporaryFilterValues ?: it.setFilterValues) }
+                resetFilters()
+            }
+            else -> Unit
+        }
+    }
+
+    /** A picked address becomes the edited filter's origin or destination (the edit starts from the set filter). */
+    fun updateLocation(endpoint: RouteSearchEndpoint) {
+        state.value = state.value.updateLoaded {
+            val values = it.temporaryFilterValues ?: it.setFilterValues
+            it.copy(temporaryFilterValues = if (endpoint.type == Endpoint.ORIGIN) values.copy(origin = endpoint) else values.copy(destination = endpoint))
+        }
+    }
+
+    /** The filter page is left without applying its edits. */
+    fun dismissFilter() = clearSelection()
+
+    /**
+     * The edited filter becomes the set one and the offers around its endpoints (radii in metres) in its communities
+     * are searched again.
+     */
+    fun applyFilter() {
+        state.value = state.value.updateLoaded { it.copy(setFilterValues = it.temporaryFilterValues ?: it.setFilterValues) }
+        val filter = state.value.setFilterValues
+        clearSelection()
+        search(
+            false,
+            filter.origin?.coordinate?.formatCoordinate(),
+            filter.originRadiusInKilometers * 1000.0,
+            filter.destination?.coordinate?.formatCoordinate(),
+            filter.destinationRadiusInKilometers * 1000.0,
+            filter.selectedCommunityIds,
+        )
+    }
+
+    /** The passenger asks for a seat in the offered ride: its booking (the booking creation sends the request). */
+    fun sendRequest(product: Product) = postNavigation(CreateBooking(product))
 
     /**
      * formatCoordinate writes latitude, then longitude, with six decimals each. For example, 48.2
