@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.booking.ui2.CreateRideState
 import app.duration.DateFormatter
+import app.geo.Endpoint
 import app.geo.RouteSearchEndpoint
 import app.payment4.TripType
 import com.quavatra.android.fluidhub.data.error.ServerError
@@ -48,6 +49,11 @@ class TspMetamodelViewModel(
         stateFlow.value = CreateRideState(origin, destination, message, communities)
     }
 
+    /** A picked address becomes the route's origin or destination. */
+    fun updateLocation(endpoint: RouteSearchEndpoint) = stateFlow.update {
+        if (endpoint.type == Endpoint.ORIGIN) it.copy(origin = endpoint) else it.copy(destination = endpoint)
+    }
+
     fun switchLocations() = stateFlow.update { it.copy(origin = it.destination, destination = it.origin) }
 
     fun updateMessage(message: String) = stateFlow.update { it.copy(message = message) }
@@ -67,7 +73,8 @@ class TspMetamodelViewModel(
     }
 
     /**
-     * Checks the user data for ride offers ("createRideSharingOffers"); when it is complete, hands [onValid] the ride
+     * With a value missing (an end of the route, a date, a time), marks the form's missing values and sends nothing.
+     * Else checks the user data for ride offers ("createRideSharingOffers"); when it is complete, hands [onValid] the ride
      * offer and, for a round trip, the offer back (destination to origin at the return time), else [onHints] the
      * server's hints on what is missing.
      */
@@ -75,6 +82,10 @@ class TspMetamodelViewModel(
         onValid: (RideSharingOffersCreate?, RideSharingOffersCreate?) -> Unit,
         onHints: (List<ServerError.ErrorHint>) -> Unit,
     ) {
+        if (!stateFlow.value.isComplete) {
+            stateFlow.update { it.copy(showMissing = true) }
+            return
+        }
         stateFlow.update { it.copy(isSubmittingRequest = true) }
         viewModelScope.launch {
             val (valid, hints) = metamodelProvider.validateUserData("createRideSharingOffers", tspSpecId)

@@ -28,7 +28,7 @@ import start.viewTree
 /**
  * Job 13.2: the ride-type choice's buttons open the one-off ride offer with nothing prefilled and the recurring-ride
  * editor for a new ride (no ride id: its "input-start" mode, which shows no delete), and its close button leaves it.
- * Nothing in the build opens the choice (no first-commit line names it as a destination), so the test opens it.
+ * Home's "Offer ride" opens the choice (a plain start of its activity, which takes no extras); the test opens it so.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowProviderInstaller::class], instrumentedPackages = ["com.google.android.gms.security"])

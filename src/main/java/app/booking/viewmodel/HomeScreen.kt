@@ -20,7 +20,6 @@ import app.booking3.getDirectBookMode
 import app.geo.Endpoint
 import app.ui.event.AddressSearchWithResult
 import app.ui.event.ConnectionInvitation
-import app.ui.event.CreateRide
 import app.ui.event.NearbyList
 import app.ui.event.RideSharingOffers
 import app.ui.event.RideSharingProductList
@@ -30,6 +29,7 @@ import app.ui.event.TspDetails
 import app.ui.event.UiEvent
 import app.theme4.ThemedActivity
 import com.quavatra.android.fluidhub.ui.feature.account.communityconnections.joincommunities.JoinCommunitiesActivity
+import com.quavatra.android.fluidhub.ui.feature.ridesharing.select_ride_type.SelectRideTypeToCreateActivity
 import com.quavatra.android.fluidhub.ui.home.nextevents.NextEventsActivity
 import screen.LayoutFragment
 import screen.NavigatingFragment
@@ -84,8 +84,9 @@ internal fun HomeScreen(
 
     LaunchedEffect(Unit) { SendCommunityActionCoroutine(viewModel, onSendAction)(this) }
 
-    // Each action sends its navigation event; actions no event exists for are not drawn (null). The join button and
-    // "show all" events open their screens, which take no extras, directly (no navigation event names them).
+    // Each action sends its navigation event; actions no event exists for are not drawn (null). The join button, the
+    // "show all" and the offer-ride events open their screens, which take no extras, directly (no navigation event names
+    // them).
     val context = LocalContext.current
     CommunityScreen(
         modifier = modifier,
@@ -94,7 +95,8 @@ internal fun HomeScreen(
         onAction = onSendAction,
         onTspClicked = { tsp -> tspEvent(tsp)?.let(onSendAction) },
         onEventClicked = { card -> card.bookingRef?.let(onSendAction) },
-        onCreateRideClicked = { onSendAction(CreateRide(null, null, null, null)) },
+        // A ride is offered once or as a recurring ride: the ride-type choice opens the form.
+        onCreateRideClicked = { context.startActivity(Intent(context, SelectRideTypeToCreateActivity::class.java)) },
         onMyRidesClicked = { onSendAction(RideSharingOffers()) },
         onCommunityFeatureClicked = { feature -> onSendAction(feature.event) },
         onCommunityRequestClicked = { community -> onSendAction(ConnectionInvitation(community.id, false)) },

@@ -1,7 +1,11 @@
 package com.quavatra.android.fluidhub.ui.feature.ridesharing.create_ride.ui
 
+import android.app.Activity
 import android.app.DatePickerDialog
 import android.app.TimePickerDialog
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -37,9 +41,13 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
-import app.geo.RouteSearchEndpoint
 import app.billing.result.RideCreationType
+import app.booking3.BookingUtils
+import app.geo.AutoCompleteSearchResult
+import app.geo.Endpoint
+import app.geo.RouteSearchEndpoint
 import app.payment4.TripType
+import app.ui.event.AddressSearchWithResult
 import app.ui.event.ProfileIncomplete
 import com.quavatra.android.fluidhub.R
 import com.quavatra.biz.api.msc.model.TripClassification
@@ -48,9 +56,10 @@ import java.time.LocalTime
 import ridesharing.ui.RideCreateResult
 
 /**
- * The create-ride form: route (swappable), message, trip type, dates, departure (and return) time and the ride's
+ * The create-ride form: route (each end from the address search, swappable), message, trip type, dates, departure (and return) time and the ride's
  * classification. "Offer ride" checks the user data (missing data opens the profile-completion screen), then offers
- * the ride (and the ride back) through the ride-creation view model; [onSuccess] runs once the server took it.
+ * the ride (and the ride back) through the ride-creation view model; [onSuccess] runs once the server took it. A
+ * submit with a value missing marks what is missing and sends nothing.
  */
 @Composable
 fun CreateRideScreen(
@@ -65,6 +74,17 @@ fun CreateRideScreen(
     val creation = remember { ViewModelProvider(activity)[ridesharing.ui.RideSharingViewModel::class.java] }
     LaunchedEffect(Unit) { viewModel.startForm(startLocation, endLocation, initialMessage, initialCommunities) }
     val state by viewModel.stateFlow.collectAsState()
+    val addressSearch = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { picked ->
+        val found = picked.data?.extras?.get("extra_auto_complete_search_result") as? AutoCompleteSearchResult
+        if (picked.resultCode == Activity.RESULT_OK && found != null) {
+            viewModel.updateLocation(
+                RouteSearchEndpoint(
+                    found.type ?: Endpoint.ORIGIN, found.name, found.locationIdentifier,
+                    found.coordinate?.let(BookingUtils::toNormalizedCoordinate),
+                )
+            )
+        }
+    }
     val result = creation.uiState.collectAsState().value as? RideCreateResult
     val created = result?.createRideResult == RideCreationType.RIDE_CREATED ||
         result?.createRideResult == RideCreationType.RIDES_CREATED
@@ -91,8 +111,19 @@ fun CreateRideScreen(
             Modifier.fillMaxSize().padding(padding).padding(16.dp).verticalScroll(rememberScrollState()),
         ) {
             Text(stringResource(R.string.ride_share_route_title), style = MaterialTheme.typography.subtitle1)
-            Text(state.origin?.name ?: stringResource(R.string.ride_origin_unknown))
-            Text(state.destination?.name ?: stringResource(R.string.ride_destination_unknown))
+            // Each end opens the address search; the picked address becomes that end.
+            listOf(
+                Triple(Endpoint.ORIGIN, state.origin, R.string.ride_origin_unknown),
+                Triple(Endpoint.DESTINATION, state.destination, R.string.ride_destination_unknown),
+            ).forEach { (type, endpoint, unknown) ->
+                Text(
+                    endpoint?.name ?: stringResource(unknown),
+                    Modifier.fillMaxWidth()
+                        .clickable { activity.navigateTo(AddressSearchWithResult(launcher = addressSearch, searchType = type)) }
+                        .padding(vertical = 8.dp),
+                )
+            }
+            Missing(state.showMissing && state.isRouteMissing)
             TextButton(onClick = viewModel::switchLocations) { Text(stringResource(R.string.origin_destination_swap)) }
 
             OutlinedTextField(
@@ -120,6 +151,7 @@ fun CreateRideScreen(
                     }.show()
                 }) { Icon(Icons.Default.Add, contentDescription = stringResource(R.string.trip_date)) }
             }
+            Missing(state.showMissing && state.selectedDates.isEmpty())
             state.selectedDates.sorted().forEach { date ->
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Text(date.toString(), Modifier.weight(1f))
@@ -133,6 +165,7 @@ fun CreateRideScreen(
             if (state.tripType == TripType.ROUND_TRIP) {
                 TimeRow(stringResource(R.string.trip_type_round_trip), state.returnTime, viewModel::updateReturnTime)
             }
+            Missing(state.showMissing && state.isTimeMissing)
 
             Choice(stringResource(R.string.trip_classification_private), state.selectedClassification == TripClassification.PRIVATE) {
                 viewModel.onCategorySelected(TripClassification.PRIVATE)
@@ -167,6 +200,12 @@ fun CreateRideScreen(
             }
         }
     }
+}
+
+/** A value the offer needs is missing (shown once a submit found it so). */
+@Composable
+private fun Missing(missing: Boolean) {
+    if (missing) Text(stringResource(R.string.commons_validation_error_mandatory_field), color = MaterialTheme.colors.error)
 }
 
 @Composable
