@@ -299,7 +299,7 @@ class Locations(private val store: Store, private val transit: Transit, private 
             businessHours = hours, description = l.description, identifier = l.id, locationGroupId = l.groupId,
             images = l.photos.map { Image(content = Png.rect(96, 64, it)) }.ifEmpty { null },
             parking = parking(l), paymentOptions = l.paymentOptions.map { PaymentOption.valueOf(it) }.ifEmpty { null },
-            products = products.atLocation(l.id).ifEmpty { null }, shortDescription = l.description,
+            products = products.atLocation(l.id, c.session?.user).ifEmpty { null }, shortDescription = l.description,
             situations = situationsNear(l).ifEmpty { null }, stop = stop, tspId = l.tspId,
             termsOfServiceUrl = l.tspId?.let { store.tsps[it]?.info?.strOr("termsOfServiceUrl") },
         )

@@ -91,6 +91,22 @@ class Products(private val store: Store) {
         return store.catalog.values.filter { it.locationId == locationId && busy(it.id, now, now).isEmpty() }.map { listed(it) }
     }
 
+    /**
+     * The products at a place as a signed-in user sees them: those bought as they are (item, ticket) and those booked
+     * for now (a parking space, an airport taxi) come with a reference, so the row's own action books them; products
+     * chosen for a period (rental, vehicle) keep only their selection, which their details step fills.
+     */
+    fun atLocation(locationId: String, user: UserRec?): List<Product> = atLocation(locationId).map { p ->
+        val cat = store.catalog.getValue(p.identifier!!)
+        if (user == null || store.tsps[cat.tspId]?.supportsBooking != true) return@map p
+        when (cat.workflow) {
+            ProductSelectionWorkflow.TICKET, ProductSelectionWorkflow.ITEM -> immediate(user, cat, p)
+            ProductSelectionWorkflow.PARKING -> parked(user, cat, null, null)
+            ProductSelectionWorkflow.AIRPORT_TAXI -> taxi(user, cat, null)
+            else -> p
+        }
+    }
+
     /** The tariff: a fixed part, time and distance parts, an unlock fee, and a price per extra passenger. */
     fun estimate(cat: CatalogRec, minutes: Long, km: Double, passengers: Int = 1): Double {
         val p = cat.pricing
@@ -165,7 +181,9 @@ class Products(private val store: Store) {
         val now = store.now()
         store.selections.values.removeIf { it.expires.isBefore(now.minusHours(1)) }
         val ref = "pr-" + store.secret(16)
-        val chosen = product.copy(productReference = ref, price = price(price, estimated))
+        // A priced product is paid through a billing account, so its booking asks for the account's offer first
+        // (a ride's seat is settled between driver and passenger).
+        val chosen = product.copy(productReference = ref, price = price(price, estimated), offerRequired = price > 0 && rideOfferId == null)
         store.selections[ref] = SelectionRec(ref, user.id, catalogId, chosen, now, now.plusMinutes(30), start, end, price, rideOfferId, message, passengers)
         return chosen
     }
@@ -191,16 +209,22 @@ class Products(private val store: Store) {
                 val user = c.session?.user ?: return ok(product)
                 if (store.tsps[cat.tspId]?.supportsBooking != true) return ok(product)
                 if (busy(cat.id, now, now).isNotEmpty()) throw conflict(ErrorCode.PRODUCT_NOT_APPLICABLE, "${cat.name} is in use")
-                val end = cat.validityMinutes?.let { now.plusMinutes(it.toLong()) }
-                val amount = if (cat.type == ProductType.TICKET) estimate(cat, 0, 0.0) else (cat.pricing.unlockFee ?: 0.0)
-                val detailed = product.copy(
-                    ticketDetails = product.ticketDetails?.copy(redeemableFrom = now, redeemableTo = end),
-                    itemDetails = if (cat.type == ProductType.ITEM) ProductItemDetails(bookingStartTime = now, location = product.origin) else null,
-                )
-                ok(select(user, detailed, cat.id, now, end, amount, cat.type != ProductType.TICKET))
+                ok(immediate(user, cat, product))
             }
             else -> ok(product)
         }
+    }
+
+    /** An item or ticket chosen as it is, from now on. */
+    private fun immediate(user: UserRec, cat: CatalogRec, product: Product): Product {
+        val now = store.now()
+        val end = cat.validityMinutes?.let { now.plusMinutes(it.toLong()) }
+        val amount = if (cat.type == ProductType.TICKET) estimate(cat, 0, 0.0) else (cat.pricing.unlockFee ?: 0.0)
+        val detailed = product.copy(
+            ticketDetails = product.ticketDetails?.copy(redeemableFrom = now, redeemableTo = end),
+            itemDetails = if (cat.type == ProductType.ITEM) ProductItemDetails(bookingStartTime = now, location = product.origin) else null,
+        )
+        return select(user, detailed, cat.id, now, end, amount, cat.type != ProductType.TICKET)
     }
 
     /**
@@ -248,14 +272,18 @@ class Products(private val store: Store) {
             cat.doors.firstOrNull { it.identifier == doorId && it.doorContext?.productSelection != false }
                 ?: throw notFound(ErrorCode.DOOR_NOT_FOUND, "door $doorId")
         }
-        val location = store.location(cat.locationId!!)
         if (store.bookings.values.any { it.licensePlate == plate && it.state in Bookings.ACTIVE_STATES && it.type == ProductType.PARKING }) {
             throw conflict(ErrorCode.PRODUCT_NOT_APPLICABLE, "$plate is parked already")
         }
-        val now = store.now()
+        return ok(parked(c.user, cat, plate, entry))
+    }
+
+    /** A parking space from now on, for a plate and through an entry door where they are given. */
+    private fun parked(user: UserRec, cat: CatalogRec, plate: String?, entry: Door?): Product {
+        val location = store.location(cat.locationId!!)
         val product = listed(cat).copy(parkingDetails = ProductParkingDetails(doors = cat.doors.ifEmpty { null }, entryDoorName = entry?.name,
             licensePlate = plate, location = locationProduct(location)))
-        return ok(select(c.user, product, cat.id, now, null, estimate(cat, 60, 0.0), true))
+        return select(user, product, cat.id, store.now(), null, estimate(cat, 60, 0.0), true)
     }
 
     private fun airportTaxi(c: Call): Reply {
@@ -263,6 +291,11 @@ class Products(private val store: Store) {
         val cat = catalog(request.identifier, ProductSelectionWorkflow.AIRPORT_TAXI)
         val flight = request.flightNumber?.uppercase()?.replace(" ", "")
         if (flight != null && !flightPattern.matches(flight)) throw badInput("not a flight number", "flightNumber")
+        return ok(taxi(c.user, cat, flight))
+    }
+
+    /** A ride from the airport in 45 minutes, for a flight where one is given. */
+    private fun taxi(user: UserRec, cat: CatalogRec, flight: String?): Product {
         val from = store.location(cat.locationId!!)
         val to = store.location(cat.destinationId ?: throw ApiError(400, ErrorCode.PRODUCT_SELECTION_NOT_AVAILABLE, "no destination"))
         val km = Geo.meters(from.point(), to.point()) * 1.3 / 1000
@@ -274,7 +307,7 @@ class Products(private val store: Store) {
             ride = Ride(seatsOffered = cat.vehicle?.passengerCapacity, seatsLeft = cat.vehicle?.passengerCapacity), vehicle = cat.vehicle,
             brandName = store.tsps[cat.tspId]?.title, travelClass = cat.travelClass,
         ), description = listOfNotNull(cat.description, flight?.let { "Flight $it" }).joinToString(" - "))
-        return ok(select(c.user, product, cat.id, pick, pick.plusMinutes(minutes), estimate(cat, minutes, km), true, message = flight))
+        return select(user, product, cat.id, pick, pick.plusMinutes(minutes), estimate(cat, minutes, km), true, message = flight)
     }
 
     private fun passengers(c: Call): Reply {

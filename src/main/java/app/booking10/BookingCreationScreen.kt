@@ -19,6 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.booking.creation.BookingCreationUiProperties
+import app.format.formatPrice
 import app.ui.event.BookingDetail
 import app.ui.event.BookingDetailNew
 import app.ui.event.OpenScreen
@@ -56,6 +57,7 @@ fun BookingCreationScreen(product: Product?, viewModel: BookingViewModel, onClos
                     }
                     state.passengers?.forEach { Text(listOfNotNull(it.firstName, it.lastName).joinToString(" ")) }
                     state.uiProperties?.buttonText?.takeIf { it.isNotBlank() }?.let { Text(it) }
+                    state.billing?.billingOfferSelected?.priceToPay?.let { formatPrice(it, true) }?.let { Text(it) }
                     Button(onClick = { viewModel.startBookingProcessing() }) {
                         Text(stringResource(R.string.booking_button_book_now))
                     }

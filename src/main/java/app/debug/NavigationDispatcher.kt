@@ -220,7 +220,9 @@ open class NavigationDispatcher(val activity: FragmentActivity) : EventTag {
             )
             // The product's selection step (BookingUtils' BookingPage) names its screen: the rental period for the
             // rental and vehicle workflows, else the product details. Both read the product under one extra.
-            is ProductSelection2 -> start(
+            is ProductSelection2 -> if (event.product.getSelectionStep() == BookingPage.AIRPORT_TAXI) {
+                navigate(AdditionalInfoAirportTaxi(event.product))
+            } else start(
                 screen(if (event.product.getSelectionStep() == BookingPage.RENTAL_PERIOD) RENTAL_PERIOD else PRODUCT_DETAILS)
                     .putExtra("product_cache_key", cached(event.product))
             )
@@ -233,7 +235,8 @@ open class NavigationDispatcher(val activity: FragmentActivity) : EventTag {
                 Bundle().apply { putParcelable("product", event.product as Parcelable?) }
             )
             is CalroRen -> start(screen(CALRO_REN).putExtra("extra_tsp", cached(event.tsp)))
-            is TspDetails -> start(screen(CALRO_REN).putExtra("extra_tsp", cached(event.tsp)))
+            // A provider's products (LIST_PRODUCT, the services list); its about page is CalroRen's.
+            is TspDetails -> start(screen(PRODUCT_LIST).putExtra("tsp_extra", cached(event.tsp)))
             is BookingDetailNew -> start(
                 screen(BOOKING_DETAIL)
                     .putExtra("bookingId", event.bookingId)
@@ -515,6 +518,7 @@ open class NavigationDispatcher(val activity: FragmentActivity) : EventTag {
         private const val JOURNEY_DETAIL = "$F.nearby.monitor.journey.JourneyDetailActivity"
         private const val OFFERS = "$F.product.offers.OffersActivity"
         private const val PRODUCT_DETAILS = "$F.product.details.ProductDetailsActivity"
+        private const val PRODUCT_LIST = "$F.product.productlist.ProductListActivity"
         private const val RENTAL_PERIOD = "$F.product.rentalselection.RentalPeriodDateSelectionActivity"
         private const val AIRPORT_TAXI = "$F.product.AdditionalInfoAirportTaxiActivity"
         private const val BOOKING_DETAIL = "$F.booking.detail.BookingDetailComposeActivity"

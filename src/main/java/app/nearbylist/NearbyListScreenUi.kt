@@ -2,7 +2,9 @@ package app.nearbylist
 
 import android.Manifest
 import android.content.pm.PackageManager
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -27,6 +29,7 @@ import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.nearby.list.NearbyListUiData
+import app.ui.event.LocationId
 import com.quavatra.android.fluidhub.R
 import com.quavatra.android.fluidhub.ui.feature.nearbycompose.nearbylist.NearbyListActivity
 import kotlinx.coroutines.launch
@@ -67,15 +70,17 @@ fun NearbyListScreen(activity: NearbyListActivity, tspId: String, tspTitle: Stri
             locations.isNullOrEmpty() -> Text(stringResource(R.string.nearby_empty_state), Modifier.padding(16.dp))
             else -> LazyColumn(Modifier.fillMaxSize()) {
                 if (state is SearchingState) item { CircularProgressIndicator(Modifier.padding(16.dp)) }
-                items(locations) { NearbyRow(it) }
+                // A row opens its place's products (the compiled list's item click).
+                items(locations) { location -> NearbyRow(location) { id -> viewModel.postNavigation(LocationId(id)) } }
             }
         }
     }
 }
 
 @Composable
-private fun NearbyRow(location: NearbyListUiData) {
-    Column(Modifier.padding(horizontal = 16.dp, vertical = 8.dp)) {
+private fun NearbyRow(location: NearbyListUiData, onOpen: (String) -> Unit) {
+    val open = location.identifier?.let { id -> Modifier.clickable { onOpen(id) } } ?: Modifier
+    Column(open.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)) {
         location.name?.let { Text(it) }
         location.addressName?.let { Text(it) }
         location.linearDistanceInMeters?.let { Text(stringResource(R.string.distance_text, "$it m")) }

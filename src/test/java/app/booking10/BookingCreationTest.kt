@@ -38,9 +38,8 @@ class BookingCreationTest {
         runBlocking { (component.authProvider.get() as AuthRepositoryImpl).signInWithEmail("alex@example.org", "moves-pass-1") }
         val viewModel = ServiceFactory(component, ProviderBindings(component, null), 10).get() as BookingViewModel
         val start = LocalDateTime.now().plusDays(1).withHour(10).withMinute(0)
-        val chosen = runBlocking { viewModel.productProvider.getBookableProduct("car-compact-1", start, start.plusHours(3)) }.data as Product
-        // The stand-in's products carry no offerRequired flag; the product is handed in as one that needs an offer.
-        val product = chosen.copy(offerRequired = true)
+        // A priced product asks for its billing account's offer before it is booked.
+        val product = runBlocking { viewModel.productProvider.getBookableProduct("car-compact-1", start, start.plusHours(3)) }.data as Product
 
         ProductBookingInitializer(viewModel, product).initialize()
         idleUntil { viewModel.uiState.value.displayedScreen != BookingStep.BILLING_ACCOUNTS_LOADING }

@@ -8,7 +8,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import app.debug.NavigationDispatcher
-import app.ui.event.TspDetails
+import app.ui.event.CalroRen
 import com.quavatra.android.fluidhub.ui.feature.account.about.tsp.CalroRenActivity
 import com.quavatra.android.fluidhub.ui.feature.web.WebViewActivity
 import com.quavatra.biz.api.msc.model.Tsp
@@ -25,7 +25,7 @@ import start.nodes
 import start.viewTree
 
 /**
- * Job 8.14: a provider's details, opened as the navigator opens them for TspDetails (the provider in the intent):
+ * Job 8.14: a provider's details, opened as the navigator opens them for CalroRen (the provider in the intent):
  * its about header, description and contacts, and its pages, which open in the app's web view.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -41,7 +41,7 @@ class ProviderDetailsTest {
             termsOfServiceUrl = "https://moves.example/transit/terms",
         )
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        NavigationDispatcher(host).navigate(TspDetails(tsp))
+        NavigationDispatcher(host).navigate(CalroRen(tsp))
         val details = Robolectric.buildActivity(CalroRenActivity::class.java, shadowOf(host).nextStartedActivity)
             .setup().get()
         shadowOf(Looper.getMainLooper()).idle()
