@@ -2,7 +2,13 @@ package app.trip.load
 
 import androidx.fragment.app.FragmentActivity
 import app.debug.NavigationDispatcher
+import app.ui.event.ProductSelection2
 import app.ui.event.TspDetails
+import com.quavatra.android.fluidhub.ui.feature.product.AdditionalInfoAirportTaxiActivity
+import com.quavatra.biz.api.msc.model.Product
+import com.quavatra.biz.api.msc.model.ProductSelection
+import com.quavatra.biz.api.msc.model.ProductSelectionWorkflow
+import com.quavatra.biz.api.msc.model.ProductType
 import com.quavatra.android.fluidhub.ui.feature.product.productlist.ProductListActivity
 import com.quavatra.biz.api.msc.model.Tsp
 import org.junit.Assert.assertEquals
@@ -48,6 +54,16 @@ class ProviderProductsTest {
         } finally {
             backend.stop()
         }
+    }
+
+    /** Job 8.4: a product chosen through the airport taxi's workflow opens its flight details, not the product details. */
+    @Test
+    fun anAirportTaxiOpensItsFlightDetails() {
+        val taxi = Product(productType = ProductType.RIDE, tspId = "airport-taxi", identifier = "taxi-airport-city",
+            selection = ProductSelection(identifier = "taxi-airport-city", workflow = ProductSelectionWorkflow.AIRPORT_TAXI))
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        NavigationDispatcher(host).navigate(ProductSelection2(taxi))
+        assertEquals(AdditionalInfoAirportTaxiActivity::class.java.name, shadowOf(host).nextStartedActivity.component?.className)
     }
 
     private fun texts(activity: ProductListActivity): List<String> =
