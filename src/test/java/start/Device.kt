@@ -5,13 +5,25 @@
  *   provider serves one (its name, size and bytes: PickedMedia), the camera by writing it into the request's
  *   EXTRA_OUTPUT; with no file given, the picker stays open (the user has chosen nothing) and nothing comes back;
  * - a push token (Firebase Cloud Messaging's, an outside host's), held as testsupport/Fcm.kt holds one for the tests;
- * - Bluetooth switched on, and a camera with its app.
+ * - Bluetooth switched on, and a camera with its app;
+ * - the community locks around the phone (stubs.lockdevice.CommunityLock) on the air: each advertises its name to the
+ *   app's LE scans every second, and a GATT connection to it finds the lock service (the lock's answers notified on one
+ *   characteristic, commands written to the other), passes each command written to the lock and notifies its answer.
  */
 package start
 
 import android.app.Activity
 import android.app.Application
+import android.bluetooth.BluetoothGatt
+import android.bluetooth.BluetoothGattCallback
+import android.bluetooth.BluetoothGattCharacteristic
+import android.bluetooth.BluetoothGattDescriptor
+import android.bluetooth.BluetoothGattService
 import android.bluetooth.BluetoothManager
+import android.bluetooth.BluetoothProfile
+import android.bluetooth.le.ScanRecord
+import android.bluetooth.le.ScanResult
+import android.bluetooth.le.ScanSettings
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Intent
@@ -21,11 +33,17 @@ import android.content.pm.ResolveInfo
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
+import android.os.Handler
+import android.os.Looper
 import android.os.ParcelFileDescriptor
+import android.os.SystemClock
 import android.provider.MediaStore
 import android.provider.OpenableColumns
 import org.robolectric.Robolectric
+import app.bluetooth.AppUuids
+import ble.ClientConfigDescriptor
 import org.robolectric.Shadows.shadowOf
+import stubs.lockdevice.CommunityLock
 import testsupport.fcmHoldsToken
 import java.io.File
 
@@ -38,6 +56,31 @@ internal object Device {
         packages.setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true)
         packages.addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE), ResolveInfo().apply {
             activityInfo = ActivityInfo().apply { packageName = "com.android.camera"; name = "com.android.camera.Camera" }
+        })
+    }
+
+    /** Puts [locks] in the phone's range: they advertise to its scans and answer its GATT connections. */
+    fun placeLocks(application: Application, locks: List<CommunityLock>) {
+        val adapter = application.getSystemService(BluetoothManager::class.java)!!.adapter
+        val main = Handler(Looper.getMainLooper())
+        val devices = locks.mapIndexed { i, lock ->
+            adapter.getRemoteDevice("0C:1D:00:00:00:%02X".format(i + 1)).also { device ->
+                shadowOf(device).setGattConnectionInterceptor { gatt -> LockLink(lock, gatt, main).open() }
+            }
+        }
+        // ScanRecord.parseFromBytes is hidden: the advertisement holds the complete local name (type 0x09).
+        val parse = ScanRecord::class.java.getMethod("parseFromBytes", ByteArray::class.java)
+        val records = locks.map { parse.invoke(null, byteArrayOf((it.name.length + 1).toByte(), 0x09) + it.name.toByteArray()) as ScanRecord }
+        main.post(object : Runnable {
+            override fun run() {
+                @Suppress("DEPRECATION")
+                shadowOf(adapter.bluetoothLeScanner).scanCallbacks.toList().forEach { callback ->
+                    devices.forEachIndexed { i, device ->
+                        callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, ScanResult(device, records[i], -50, SystemClock.elapsedRealtimeNanos()))
+                    }
+                }
+                main.postDelayed(this, 1000)
+            }
         })
     }
 
@@ -88,5 +131,46 @@ class PickedMedia : ContentProvider() {
     companion object {
         /** The file the user picked. */
         var file: File? = null
+    }
+}
+
+/** One GATT connection of the app to [lock]: the lock's service, and its answer to each command the app writes. */
+private class LockLink(private val lock: CommunityLock, private val gatt: BluetoothGatt, private val main: Handler) {
+    private val shadow = shadowOf(gatt)
+    private val app: BluetoothGattCallback = shadow.gattCallback
+    private val rx = BluetoothGattCharacteristic(AppUuids.SECOND_ID, BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ)
+
+    fun open() {
+        rx.addDescriptor(BluetoothGattDescriptor(ClientConfigDescriptor.CCCD_UUID, BluetoothGattDescriptor.PERMISSION_WRITE))
+        val service = BluetoothGattService(AppUuids.FIRST_ID, BluetoothGattService.SERVICE_TYPE_PRIMARY)
+        service.addCharacteristic(rx)
+        service.addCharacteristic(BluetoothGattCharacteristic(AppUuids.THIRD_ID, BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE))
+        shadow.addDiscoverableService(service)
+        shadow.allowCharacteristicNotification(rx)
+        // The app's callback hears the lock through this one, which hands each written command to the lock.
+        shadow.setGattCallback(object : BluetoothGattCallback() {
+            override fun onConnectionStateChange(g: BluetoothGatt, status: Int, newState: Int) = app.onConnectionStateChange(g, status, newState)
+            override fun onServicesDiscovered(g: BluetoothGatt, status: Int) = app.onServicesDiscovered(g, status)
+            override fun onDescriptorWrite(g: BluetoothGatt, d: BluetoothGattDescriptor, status: Int) = app.onDescriptorWrite(g, d, status)
+            override fun onCharacteristicWrite(g: BluetoothGatt, c: BluetoothGattCharacteristic, status: Int) {
+                app.onCharacteristicWrite(g, c, status)
+                @Suppress("DEPRECATION")
+                val command = c.value ?: return
+                if (c.uuid == AppUuids.THIRD_ID) main.postDelayed({ reply(lock.receive(command)) }, 100)
+            }
+        })
+        main.postDelayed({ app.onConnectionStateChange(gatt, BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED) }, 100)
+    }
+
+    private fun reply(reply: CommunityLock.Reply?) {
+        if (shadow.isClosed) return
+        when (reply) {
+            is CommunityLock.Reply.Answer -> app.onCharacteristicChanged(gatt, rx, reply.bytes)
+            CommunityLock.Reply.Disconnect -> {
+                lock.disconnected()
+                app.onConnectionStateChange(gatt, BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_DISCONNECTED)
+            }
+            null -> {}
+        }
     }
 }

@@ -75,6 +75,7 @@ class StartRun {
             System.getProperty("start.pick")?.let(::File))
         try {
             Device.setUp(RuntimeEnvironment.getApplication())
+            Device.placeLocks(RuntimeEnvironment.getApplication(), backend.store.locks.values.map { stubs.lockdevice.CommunityLock(it.serial, it.secret) })
             driver.launch(firstIntent())
             driver.report("start")
             val steps = System.getProperty("start.stepsFile")?.let { File(it).readLines() }.orEmpty() +

@@ -1,5 +1,6 @@
 package app.bluetooth.lock2
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -16,10 +17,13 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.lock.LockScope
 import app.model.LockItem
+import app.ui.model.LockAction
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.update
 import com.quavatra.android.fluidhub.R
 
@@ -43,6 +47,7 @@ fun LockAccessContent() {
             }
         }
         val nearby = state.tabs[state.selectedTabIndex].type == LockScope.NEARBY
+        val result = actionResult(state)
         when (state) {
             is Loading -> CircularProgressIndicator(Modifier.padding(16.dp))
             is BluetoothDeactivated -> Message(stringResource(R.string.access_bluetooth_off_title),
@@ -51,10 +56,11 @@ fun LockAccessContent() {
                 viewModel.refresh(true)
             }
             else -> LazyColumn(Modifier.fillMaxSize()) {
+                result?.let { item { Text(it, Modifier.padding(16.dp)) } }
                 if (nearby) {
-                    items(nearbyLocks) { LockRow(it) }
+                    items(nearbyLocks) { LockRow(it) { open(viewModel, it) } }
                 } else {
-                    items(allLocks.itemCount) { index -> allLocks[index]?.let { LockRow(it) } }
+                    items(allLocks.itemCount) { index -> allLocks[index]?.let { LockRow(it) { open(viewModel, it) } } }
                 }
                 if (nearby && nearbyLocks.isEmpty() || !nearby && allLocks.itemCount == 0) {
                     item { Text(stringResource(R.string.access_locks_empty), Modifier.padding(16.dp)) }
@@ -85,6 +91,21 @@ private fun selectTab(viewModel: BluetoothLockViewModel, tab: Int) {
     }
 }
 
+/** A lock's tap: the lock is opened (found nearby by its serial number, through the backend's commands). */
+private fun open(viewModel: BluetoothLockViewModel, lock: LockItem) {
+    viewModel.viewModelScope.launch { LockActionJob(viewModel, lock.id, lock.serialNumber, LockAction.UNLOCK).run() }
+}
+
+/** The line over the locks while a lock action runs and after it. */
+@Composable
+private fun actionResult(state: TicketListState): String? = when (state) {
+    is LockingOrUnlocking -> stringResource(R.string.access_unlocking)
+    is UnlockSuccess -> state.duration?.takeIf { state.isAutoLockEnabled }
+        ?.let { stringResource(R.string.access_unlock_success_autolock, it) } ?: stringResource(R.string.access_unlock_success)
+    is LockUnlockError -> stringResource(R.string.access_unlock_error)
+    else -> null
+}
+
 @Composable
 private fun Message(title: String?, message: String, onRetry: () -> Unit) {
     Column(Modifier.padding(16.dp)) {
@@ -95,8 +116,8 @@ private fun Message(title: String?, message: String, onRetry: () -> Unit) {
 }
 
 @Composable
-private fun LockRow(lock: LockItem) {
-    Column(Modifier.padding(horizontal = 16.dp, vertical = 8.dp)) {
+private fun LockRow(lock: LockItem, onOpen: () -> Unit) {
+    Column(Modifier.clickable(onClick = onOpen).padding(horizontal = 16.dp, vertical = 8.dp)) {
         Text(lock.name)
         Text(lock.locationNote)
         Text(lock.serialNumber)

@@ -1,0 +1,57 @@
+package app.bluetooth.lock2
+
+import android.content.Intent
+import app.auth7.AuthRepositoryImpl
+import app.di2.AppComponent
+import com.quavatra.android.fluidhub.ui.feature.access.ui.LockAccessActivity
+import dagger.hilt.internal.GeneratedComponentManager
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.LooperMode
+import start.Device
+import start.ShadowProviderInstaller
+import start.StartDriver
+import stubs.backend.BackendServer
+import stubs.lockdevice.CommunityLock
+
+/**
+ * Job 10.1 by taps: My access (Home's row opens it for the community) finds the bike shed nearby once the user allows
+ * nearby devices, and a tap on its row opens it (the lock device as the start places it, Device.placeLocks).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w411dp-h891dp-xhdpi", shadows = [ShadowProviderInstaller::class], instrumentedPackages = ["com.google.android.gms.security"])
+class OpenLockTest {
+    @Test
+    fun aTapOnANearbyLockOpensIt() {
+        val backend = BackendServer.start()
+        val driver = StartDriver()
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            Device.setUp(app)
+            val shed = backend.store.locks.getValue("lock-shed")
+            val lock = CommunityLock(shed.serial, shed.secret)
+            Device.placeLocks(app, listOf(lock))
+            val component = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+            runBlocking { (component.authProvider.get() as AuthRepositoryImpl).signInWithEmail("alex@example.org", "moves-pass-1") }
+
+            driver.launch(Intent(app, LockAccessActivity::class.java).putExtra("community_id", "com-riverside"))
+            listOf("allow", "wait:Bike shed", "tap:Bike shed", "wait:The lock is open").forEach { driver.perform(it) }
+
+            assertTrue(driver.texts().contains("The lock is open. It locks again after 20 seconds."))
+            assertEquals(false, lock.closed)
+            assertEquals(false, backend.store.locks.getValue("lock-shed").locked)
+        } finally {
+            driver.close()
+            backend.stop()
+        }
+    }
+}
