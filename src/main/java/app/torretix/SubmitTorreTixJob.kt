@@ -8,7 +8,7 @@ class SubmitTorreTixJob(val viewModel: TorreTixViewModel, val rentalId: String, 
     override suspend fun invoke(scope: CoroutineScope) {
         // The two !! operators require the view model's rentalId and damage type to be set.
         // Otherwise this throws before reportDamage is called.
-        val errValue = viewModel.rentalProvider.reportDamage(
+        val sent = viewModel.rentalProvider.reportDamage(
             rentalId,
             viewModel.rentalId!!,
             viewModel.damageTypeState.value!!,
@@ -17,10 +17,11 @@ class SubmitTorreTixJob(val viewModel: TorreTixViewModel, val rentalId: String, 
         )
         // Without replay, emit waits for active collectors and drops the event if there are none.
         // Reset runs afterward.
-        if (errValue) {
-            viewModel.errorEvents.emit(true)
-        } else {
+        // reportDamage is true when the upload succeeded.
+        if (sent) {
             viewModel.uploadSuccessEvents.emit(true)
+        } else {
+            viewModel.errorEvents.emit(true)
         }
         // Runs after both outcomes. canSubmitState is not part of reset, so it is cleared here.
         viewModel.reset()

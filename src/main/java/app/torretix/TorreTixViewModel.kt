@@ -8,6 +8,9 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import androidx.lifecycle.viewModelScope
+import app.damage.report.DamagePhoto
+import kotlinx.coroutines.launch
 
 class TorreTixViewModel(
     val tspProvider: TspRepository,
@@ -42,5 +45,27 @@ class TorreTixViewModel(
         isSubmitting.value = false
         damageTypeState.value = null
         descriptionState.value = null
+    }
+
+    fun onDamageTypeSelected(type: GreenwheelsDamageType) {
+        damageTypeState.value = type
+    }
+
+    fun onDamageDescriptionChanged(description: String) {
+        descriptionState.value = description
+    }
+
+    /**
+     * Sends the report of booking [documentId] with [document] (its photo) once the damaged part ([rentalId]) and the
+     * damage type are chosen; else only the upload-success event goes out.
+     */
+    fun submitTorreTix(documentId: String?, document: DamagePhoto?) {
+        if (documentId != null && rentalId != null && document != null && damageTypeState.value != null) {
+            // canSubmitState is set before the job starts, so it is already true while the job runs.
+            canSubmitState.value = true
+            viewModelScope.launch(block = SubmitTorreTixJob(this, documentId, document))
+            return
+        }
+        viewModelScope.launch(block = UploadSuccessJob(this))
     }
 }

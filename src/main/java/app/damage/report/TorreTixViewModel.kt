@@ -44,4 +44,32 @@ class TorreTixViewModel(
         }
     }
 
+    /**
+     * The check's Next: steps through the vehicle's images; the step after the last ends the check. The step shown is
+     * saved for [restoreCheck] and [reportDamage]. Other states are left as they are.
+     */
+    fun showNextImage() {
+        val value = state.value as? CheckForDamages ?: return
+        if (value.currentViewIndex < value.vehicleImages.size - 1) {
+            state.value = value.copy(currentViewIndex = value.currentViewIndex + 1).also { checkForDamages = it }
+        } else {
+            state.value = StepperEndState
+        }
+    }
+
+    /** Back to the last saved step of the check; nothing happens when none was saved. */
+    fun restoreCheck() {
+        checkForDamages?.let { state.value = it }
+    }
+
+    /** Report damage: the report step for the image of the saved step, with its damaged parts. */
+    fun reportDamage() {
+        val check = checkForDamages ?: return
+        state.value = ReportDamage(
+            vehicleImage = check.vehicleImages[check.currentViewIndex],
+            damagedVehicleParts = check.getVisibleDamagedParts(),
+            tspId = tspId,
+            bookingId = bookingId,
+        )
+    }
 }
