@@ -1,8 +1,5 @@
 package ridesharing.ui
 
-import android.app.DatePickerDialog
-import android.app.TimePickerDialog
-import android.content.DialogInterface
 import android.content.Intent
 import app.auth7.AuthRepositoryImpl
 import app.di2.AppComponent
@@ -21,7 +18,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
-import org.robolectric.shadows.ShadowDialog
 import start.ShadowProviderInstaller
 import start.StartDriver
 import stubs.backend.BackendServer
@@ -53,14 +49,10 @@ class OfferRideTest {
             assertEquals(before, backend.store.rideOffers.keys)
 
             listOf("tap:Unknown starting point", "type:Search=Univ", "idle:1500", "tap:University",
-                "tap:Unknown destination", "type:Search=Tech", "idle:1500", "tap:Tech Park", "tap:Date").forEach { driver.perform(it) }
+                "tap:Unknown destination", "type:Search=Tech", "idle:1500", "tap:Tech Park").forEach { driver.perform(it) }
             val tomorrow = LocalDate.now().plusDays(1)
-            (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(tomorrow.year, tomorrow.monthValue - 1, tomorrow.dayOfMonth) }
-                .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-            driver.perform("tap:Departure time")
-            (ShadowDialog.getLatestDialog() as TimePickerDialog).apply { updateTime(8, 30) }
-                .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-            listOf("idle", "scroll", "tap:Offer ride", "idle:3000").forEach { driver.perform(it) }
+            listOf("tap:Date", "date:$tomorrow", "tap:OK", "tap:Departure time", "time:08:30", "tap:OK",
+                "idle", "scroll", "tap:Offer ride", "idle:3000").forEach { driver.perform(it) }
 
             assertTrue(driver.current is RideRequestSuccessActivity)
             val offer = backend.store.rideOffers.values.single { it.id !in before }
