@@ -64,7 +64,7 @@ import java.time.LocalTime
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(
     qualifiers = "w411dp-h891dp-xhdpi",
-    shadows = [ShadowProviderInstaller::class, ShownPopupWindow::class, ShownListPopupWindow::class, ShownPopupMenu::class],
+    shadows = [ShadowProviderInstaller::class, ShownPopupWindow::class, ShownListPopupWindow::class, ShownPopupMenu::class, ShadowBitmapDescriptorFactory::class],
     instrumentedPackages = ["com.google.android.gms.security"],
 )
 class StartRun {
