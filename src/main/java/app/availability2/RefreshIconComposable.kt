@@ -15,3 +15,9 @@ internal fun RefreshIcon() {
         tint = colorResource(2131034353)
     )
 }
+
+/** [RefreshIcon] as a composable lambda: app.availability2.ConfigHolder holds it. */
+object RefreshIconComposable : @Composable () -> Unit {
+    @Composable
+    override fun invoke() = RefreshIcon()
+}

@@ -18,3 +18,9 @@ fun RentalCardPreview() {
         width = R.drawable.image_scooter1
     )
 }
+
+/** [RentalCardPreview] as a composable lambda: app.config3.DefaultConfig holds it. */
+object RentalCardPreview : @Composable () -> Unit {
+    @Composable
+    override fun invoke() = app.config3.RentalCardPreview()
+}

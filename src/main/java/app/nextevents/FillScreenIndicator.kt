@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.ui5.AlignedIconBox
+import app.ui.common.AlignedIconBox
 
 /** Fills the screen with [AlignedIconBox], inset by the given padding. */
 internal object FillScreenIndicator {

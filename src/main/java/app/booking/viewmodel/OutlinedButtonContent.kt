@@ -32,4 +32,8 @@ internal object OutlinedButtonContent {
             ButtonTrailingIcon(null)
         }
     }
+
+    /** The same content as a static field, which BookingComposables (Java) reads. */
+    @JvmField
+    val instance = getInstance
 }

@@ -12,4 +12,8 @@ internal object UpcomingEventsComposable {
     val getInstance: @Composable () -> Unit = {
         SectionTitle(stringResource(2131887037), sectionTitleStyle())
     }
+
+    /** The same content as a static field, which BookingComposables (Java) reads. */
+    @JvmField
+    val instance = getInstance
 }
