@@ -173,6 +173,14 @@ abstract class IxsafenActivity2 : BaseBindingActivity() {
             return
         }
 
+        // The check has started (userCompleted): its status screen follows, and this screen ends the verification.
+        if (event is Retry) {
+            startActivity(android.content.Intent(this, com.quavatra.android.fluidhub.ui.feature.account.driverlicense.status.DriverLicenseVerificationStatusActivity::class.java))
+            setResult(2984)
+            finish()
+            return
+        }
+
         super.navigateTo(event)
     }
 }

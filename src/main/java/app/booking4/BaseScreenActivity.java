@@ -17,6 +17,7 @@ import com.quavatra.android.fluidhub.ui.feature.booking.all.detail.unified.payme
 import com.quavatra.android.fluidhub.ui.feature.booking.all.detail.unified.rental.end.EndRentalActivity;
 import com.quavatra.android.fluidhub.ui.feature.media.photo.PhotoActivity;
 import com.quavatra.android.fluidhub.ui.feature.nearby.location.products.DefaultLocationProductsActivity;
+import com.quavatra.android.fluidhub.ui.feature.nearby.monitor.journey.JourneyDetailActivity;
 import com.quavatra.android.fluidhub.ui.feature.nearby.monitor.situations.MonitorSituationListActivity;
 import com.quavatra.android.fluidhub.ui.legacy.ui.custom.view.imageslider.imageviewer.ImageViewerActivity;
 import com.quavatra.android.fluidhub.ui.legacy.ui.custom.view.imageslider.imagegridviewer.ImageGridViewerActivity;
@@ -99,6 +100,10 @@ public abstract class BaseScreenActivity extends BaseBindingActivity implements 
             }
             case 8: {
                 addOnContextAvailableListener(new ContextAvailableInjector((DefaultLocationProductsActivity) this, 13));
+                break;
+            }
+            case 9: {
+                addOnContextAvailableListener(new ContextAvailableInjector((JourneyDetailActivity) this, 22));
                 break;
             }
             case 10: {

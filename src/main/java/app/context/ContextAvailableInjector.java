@@ -99,6 +99,7 @@ import com.quavatra.android.fluidhub.ui.feature.licenses.LicensesActivity;
 import com.quavatra.android.fluidhub.ui.feature.location.autocomplete.AutoCompleteSearchActivity;
 import com.quavatra.android.fluidhub.ui.feature.nearby.location.images.ImageGalleryActivity;
 import com.quavatra.android.fluidhub.ui.feature.nearby.location.products.DefaultLocationProductsActivity;
+import com.quavatra.android.fluidhub.ui.feature.nearby.monitor.journey.JourneyDetailActivity;
 import com.quavatra.android.fluidhub.ui.feature.nearby.monitor.situation.MonitorSituationDetailActivity;
 import com.quavatra.android.fluidhub.ui.feature.nearby.monitor.situations.MonitorSituationListActivity;
 import com.quavatra.android.fluidhub.ui.feature.nearbycompose.nearbylist.NearbyListActivity;
@@ -458,6 +459,20 @@ public final class ContextAvailableInjector implements OnContextAvailableListene
 					host.injected = true;
 					AutoCompleteComponent gen = (AutoCompleteComponent) host.generatedComponent();
 					ThemedActivity activity = (AutoCompleteSearchActivity) host;
+					ActivityComponent component = (ActivityComponent) gen;
+					activity.navigator = (EventTag) component.firstProvider.get();
+					AppComponent c = component.component;
+					activity.deviceLocationProvider = (LocationProvider) c.provider21.get();
+					activity.bluetoothPermissionProvider = (BluetoothPermissionManager) c.provider22.get();
+				}
+			}
+			// Host must be a JourneyDetailActivity; the flag is read through BaseScreenActivity.
+			case 22 -> {
+				BaseScreenActivity host = (BaseScreenActivity) this.host;
+				if (!host.injected) {
+					host.injected = true;
+					JourneyStopsComponent gen = (JourneyStopsComponent) host.generatedComponent();
+					ThemedActivity activity = (JourneyDetailActivity) host;
 					ActivityComponent component = (ActivityComponent) gen;
 					activity.navigator = (EventTag) component.firstProvider.get();
 					AppComponent c = component.component;

@@ -352,6 +352,13 @@ open class NavigationDispatcher(val activity: FragmentActivity) : EventTag {
             // A leg to open in a routing app (the leg row's chip, the booking's walking route): the apps that have
             // the leg's transportation, to choose from.
             is ShowItem -> RoutingAppsSheet.show(activity, event.item)
+            // A place to go to in a routing app (a location's "navigate"): the apps configured for the transportation,
+            // from the event's origin (none: the app's own start, the device's position).
+            is app.ui.event.LocationAddressDeeplink -> RoutingAppsSheet.show(activity, app.store.LegMapData(
+                com.quavatra.android.fluidhub.common.config.FlavorConfig.get().route.deeplinks
+                    .filter { app.booking3.BookingUtils.hasTransportation(it, event.transportation) },
+                event.origin, event.destination, event.transportation,
+            ))
             // A stop with lines made a favourite: the lines to choose from (the saved ones preselected); the choice
             // goes back to the event's listener.
             is LocationSelection -> TransitServicesFragment().apply {

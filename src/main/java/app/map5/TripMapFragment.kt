@@ -35,6 +35,9 @@ class TripMapFragment : HiltBaseFragment<WeatherOnMapBinding>() {
 
     val markerState = MapOverlayState()
 
+    /** The map's overlay state under the name the detail screens use (they set its onMapReady). */
+    val markerCache: MapOverlayState? get() = markerState
+
     /**
      * Registering at construction ties handler index 0 to this view model; that handler attaches
      * all map observers.

@@ -6,6 +6,10 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.material3.AssistChip
+import androidx.compose.material3.Button
+import app.format.formatPrice
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -25,6 +29,11 @@ import app.ui2.PageIndicatorState
 import com.quavatra.android.fluidhub.R
 import com.quavatra.android.fluidhub.ui.feature.route.detail.RouteDetailActivity
 import com.quavatra.biz.api.msc.model.Trip
+import app.booking3.BookingUtils
+import app.store.LegMapData
+import app.ui.event.ShowItem
+import app.ui.event.TripProductReferences
+import com.quavatra.android.fluidhub.common.config.FlavorConfig
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -36,6 +45,7 @@ import kotlinx.coroutines.launch
 @Composable
 fun RouteDetailScreen(activity: RouteDetailActivity, trips: List<Trip>, tripPos: Int) {
     val viewModel = activity.viewModel
+    LaunchedEffect(viewModel) { activity.observeViewModel(viewModel) }
     LaunchedEffect(trips) {
         viewModel.trips = trips
         viewModel.mutableState.update { it.copy(tripPagerState = PageIndicatorState(tripPos, trips.size)) }
@@ -56,20 +66,34 @@ fun RouteDetailScreen(activity: RouteDetailActivity, trips: List<Trip>, tripPos:
             }
         }
         val trip = state.trips.getOrNull(page)
-        if (trip == null) CircularProgressIndicator(Modifier.padding(16.dp)) else TripPage(trip)
+        if (trip == null) CircularProgressIndicator(Modifier.padding(16.dp))
+        else TripPage(trip, viewModel, viewModel.trips.getOrNull(page))
     }
 }
 
+/**
+ * One trip: its metadata, the booking button (one bookable product books it, several open the trip's offers), the
+ * legs and waypoints, and the footer. A leg row shows its line or mode, duration, distance and stops, its products
+ * (a tap books one, or follows its link) and, where the configuration has routing apps for the leg's transportation,
+ * the chip that opens the leg in one of them.
+ */
 @Composable
-private fun TripPage(trip: TripDetailsUi) {
+private fun TripPage(trip: TripDetailsUi, viewModel: TripDetailsViewModel, source: Trip?) {
     LazyColumn(Modifier.fillMaxSize().padding(horizontal = 16.dp)) {
         item {
             Text(trip.metadata.date)
             Text(trip.metadata.duration)
             trip.metadata.carbonEmissions?.let { Text(it) }
             trip.metadata.calories?.let { Text(stringResource(R.string.calories_format, it.toString())) }
+            val button = trip.bookingButton
+            if (button != null && source != null) Button(onClick = { bookTrip(viewModel, source, button.selectionMenuEnabled) }) {
+                Text(listOfNotNull(button.text, button.productPrice).joinToString("  "))
+            }
         }
-        items(trip.tripComponents) { Section(it) }
+        itemsIndexed(trip.tripComponents) { index, item ->
+            Section(item)
+            if (item is RouteLegInfoUi && source != null) LegActions(viewModel, source, (index - 1) / 2)
+        }
         items(trip.footer.warnings) { Text(it) }
         trip.footer.copyrights?.let { item { Text(it) } }
     }
@@ -80,8 +104,40 @@ private fun Section(item: SectionItem) {
     when (item) {
         is RouteLegInfoUi -> Column(Modifier.padding(vertical = 8.dp)) {
             Text(item.title)
-            item.distance?.let { Text(it) }
+            listOfNotNull(item.timeInfo.travelTime, item.timeInfo.delayTime?.takeIf { item.timeInfo.isDelayed }, item.distance)
+                .takeIf { it.isNotEmpty() }?.let { Text(it.joinToString(" · ")) }
+            item.stopsInfo?.let { Text(listOf(it.serviceDestination, it.transitAgency).filter(String::isNotEmpty).joinToString(" · ")) }
+            item.situations.forEach { Text(it.summary ?: it.text) }
         }
         is TripDetailsWaypointUi -> item.name?.let { Text(it, Modifier.padding(vertical = 8.dp)) }
     }
+}
+
+/** A leg's products and routing chip ([legIndex]: the leg of the trip's waypoints, then the destination's leg). */
+@Composable
+private fun LegActions(viewModel: TripDetailsViewModel, trip: Trip, legIndex: Int) {
+    val leg = trip.waypoints.getOrNull(legIndex)?.leg ?: trip.destination.leg
+    val products = trip.products.orEmpty()
+    leg.productReferences.orEmpty().mapNotNull { products.getOrNull(it) }.forEach { product ->
+        TextButton(onClick = { viewModel.viewModelScope.launch { viewModel.onProductLink(product) } }) {
+            Text(listOfNotNull(product.name, product.price?.let { formatPrice(it, it.isEstimated) }).joinToString("  "))
+        }
+    }
+    val transportation = leg.transportation ?: return
+    val apps = FlavorConfig.get().route.deeplinks.filter { BookingUtils.hasTransportation(it, transportation) }
+    if (apps.isEmpty()) return
+    val start = if (legIndex == 0) trip.origin.coordinate else trip.waypoints[legIndex - 1].coordinate
+    val end = trip.waypoints.getOrNull(legIndex)?.coordinate ?: trip.destination.coordinate
+    AssistChip(
+        onClick = { viewModel.postNavigation(ShowItem(LegMapData(apps, start, end, transportation))) },
+        label = { Text(stringResource(R.string.navigate)) }
+    )
+}
+
+/** The booking button: the trip's bookable products (a selection or a product reference) to choose from, or the one. */
+private fun bookTrip(viewModel: TripDetailsViewModel, trip: Trip, choose: Boolean) {
+    val products = trip.products.orEmpty()
+    val bookable = products.indices.filter { products[it].selection != null || products[it].productReference != null }
+    if (choose) viewModel.postNavigation(TripProductReferences(trip, bookable))
+    else viewModel.viewModelScope.launch { viewModel.onProductLink(bookable.firstOrNull()?.let(products::get)) }
 }

@@ -21,6 +21,7 @@ internal fun AutoCompleteContent(activity: AutoCompleteSearchActivity) {
         AutoCompleteScreen(
             query.value, loading.value, activity::finish, vm::onQueryChanged, { vm.onQueryChanged("") },
             vm::onCurrentLocationClicked, results.value ?: recent.value, state.value, vm::selectItem,
-        ) { vm.onQueryChanged(it.name) }
+            { vm.onQueryChanged(it.name) }, { vm.postNavigation(app.ui.event.CreateNew()) },
+        )
     }
 }

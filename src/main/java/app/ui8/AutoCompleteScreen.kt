@@ -24,7 +24,7 @@ import com.quavatra.android.fluidhub.R
  * The location search screen (AutoCompleteSearchActivity): the query field, the current-location button and the
  * favourites while the query is blank, and the autocomplete results (the recent searches until a search has run).
  * A result is picked with [onItemClicked] (stored as a recent search), a favourite without storing it;
- * [onSetSearchInput] copies an entry's name into the query.
+ * [onSetSearchInput] copies an entry's name into the query; [onAddFavorite] (below the favourites) adds a favourite address.
  */
 @Composable
 internal fun AutoCompleteScreen(
@@ -38,6 +38,7 @@ internal fun AutoCompleteScreen(
     section: FavoriteLocationSuggestions,
     onItemClicked: (SearchItem, Boolean) -> Unit,
     onSetSearchInput: (SearchItem) -> Unit,
+    onAddFavorite: () -> Unit = {},
 ) {
     Column(Modifier.fillMaxSize()) {
         Row(Modifier.padding(8.dp)) {
@@ -58,6 +59,10 @@ internal fun AutoCompleteScreen(
                     Modifier.fillMaxWidth().clickable(onClick = onCurrentLocation).padding(16.dp))
             }
             items(section.favoriteLocations) { SearchRow(it, { onItemClicked(it, false) }, onSetSearchInput) }
+            if (section.isAddFavoriteButtonVisible) item {
+                Text(stringResource(R.string.location_action_add_favorite),
+                    Modifier.fillMaxWidth().clickable(onClick = onAddFavorite).padding(16.dp))
+            }
             items(items) { SearchRow(it, { onItemClicked(it, true) }, onSetSearchInput) }
         }
     }

@@ -4,6 +4,10 @@ import androidx.lifecycle.MutableLiveData
 import app.route2.RouteSearchParams
 import kotlinx.coroutines.Job
 import ui.state.BaseViewModel
+import app.map5.TripMapFragment
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.MarkerOptions
+import com.quavatra.biz.api.msc.model.Situation
 
 class JourneyDetailViewModel(
     val journeyProvider: RouteSearchParams
@@ -27,5 +31,20 @@ class JourneyDetailViewModel(
     fun loadJourney(journeyId: String?, wheelchairAccessible: Boolean): Job {
         isLoading.postValue(true)
         return runLoadJourney(journeyId, wheelchairAccessible)
+    }
+
+    /**
+     * Shows the journey on [map] once its map is ready: the journey's situations that have a place ([stops], as
+     * JourneyStatesCoroutine posts them) as markers, the camera on the first of them.
+     */
+    fun showJourney(map: TripMapFragment) {
+        stops.observe(map) { items ->
+            items.filterIsInstance<Situation>().mapNotNull { situation ->
+                situation.coordinate?.let { LatLng(it.latitude, it.longitude) to (situation.summary ?: situation.text) }
+            }.forEachIndexed { index, (position, title) ->
+                map.map?.addMarker(MarkerOptions().position(position).title(title))
+                if (index == 0) map.moveCamera(position, null)
+            }
+        }
     }
 }

@@ -23,6 +23,8 @@ import app.license.ActionRunner
 import app.license.LicenseViewModel
 import app.theme.AppTheme
 import com.quavatra.android.fluidhub.R
+import androidx.compose.ui.platform.LocalContext
+import com.quavatra.android.fluidhub.ui.feature.account.driverlicense.root.DriverLicenseVerificationRootActivity
 
 /** The account screen's theme: the app's theme ([AppTheme]), light only. */
 @Composable
@@ -62,6 +64,11 @@ fun Account() {
                 Text(stringResource(R.string.driving_license), style = MaterialTheme.typography.h6)
                 listOfNotNull(state.number, state.expiryDate, state.country, state.statusData?.statusText)
                     .forEach { Text(it) }
+                // The licence's verification (its root screen: the automatic check, its status, the manual fallback).
+                val context = LocalContext.current
+                TextButton(onClick = {
+                    context.startActivity(android.content.Intent(context, DriverLicenseVerificationRootActivity::class.java))
+                }) { Text(stringResource(R.string.driver_license_verify)) }
             }
             // Sign-out: the device's binding is removed (ActionRunner 0, the view model's unbind), which ends the session.
             OutlinedButton(onClick = ActionRunner(viewModel, 0), modifier = Modifier.fillMaxWidth().padding(top = 24.dp)) {

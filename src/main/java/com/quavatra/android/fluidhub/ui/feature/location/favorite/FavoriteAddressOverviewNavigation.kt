@@ -129,9 +129,10 @@ private fun FavoriteAddressForm(
     Column(Modifier.fillMaxSize().padding(16.dp)) {
         TextButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.back)) }
         Text(stringResource(R.string.manage_favorite_someTitle), style = MaterialTheme.typography.titleLarge)
-        OutlinedTextField(titleText, { titleText = it }, Modifier.fillMaxWidth().padding(vertical = 8.dp), singleLine = true)
+        OutlinedTextField(titleText, { titleText = it }, Modifier.fillMaxWidth().padding(vertical = 8.dp), singleLine = true,
+            label = { Text(stringResource(R.string.favorite_address_title_hint)) })
         Text(
-            name,
+            name.ifEmpty { stringResource(R.string.favorite_address_location_hint) },
             Modifier.fillMaxWidth().clickable {
                 search.launch(
                     Intent(context, AutoCompleteSearchActivity::class.java).putExtra("extras_show_favorites", false)

@@ -1,0 +1,76 @@
+package app.trip2
+
+import android.content.Intent
+import api.msc.client.MscApiClient
+import api.msc.client.ParamList
+import app.auth.providers.DatabaseModule
+import app.auth7.AuthRepositoryImpl
+import app.di2.AppComponent
+import app.msc.service.RoutePlanningApi
+import app.net.pinning.PinnedClientFactory
+import com.quavatra.android.fluidhub.ui.feature.route.detail.RouteDetailActivity
+import dagger.hilt.internal.GeneratedComponentManager
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.LooperMode
+import start.ShadowProviderInstaller
+import start.StartDriver
+import stubs.backend.BackendServer
+
+/**
+ * Job 7.3: a route search's trips in the route detail. The walk's leg carries "Navigate", which lists the routing
+ * apps configured for walking and opens the leg in the one tapped (its link: the leg's start and end).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w411dp-h891dp-xhdpi", shadows = [ShadowProviderInstaller::class], instrumentedPackages = ["com.google.android.gms.security"])
+class RouteDetailTest {
+    @Test
+    fun aWalkOpensInARoutingApp() {
+        val backend = BackendServer.start()
+        // Routes are planned at the stand-in's now: the next 10:00 in the city, when the timetable runs.
+        val now = java.time.ZonedDateTime.now(backend.store.msp.zone)
+        val morning = now.toLocalDate().atTime(10, 0).atZone(now.zone).let { if (it.isAfter(now)) it else it.plusDays(1) }
+        backend.store.clock = java.time.Clock.offset(java.time.Clock.systemUTC(), Duration.between(now, morning))
+        val driver = StartDriver()
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            val component = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+            val auth = component.authProvider.get() as AuthRepositoryImpl
+            val schema = DatabaseModule.provideConfigurationSchema(app)
+            val client = MscApiClient(schema.webservice.bizURL, PinnedClientFactory.buildClient(app.cacheDir, emptyList()))
+            val trips = runBlocking {
+                auth.signInWithEmail("alex@example.org", "moves-pass-1")
+                (client.createService(RoutePlanningApi::class.java) as RoutePlanningApi).getRoute(
+                    null, null, "stop-west", "stop-museum", null, null, null, null, null, null, null, null, "en",
+                    ParamList(), null, null, auth.getAuthorizationHeader(false)
+                ).trips!!
+            }
+            val open = { index: Int ->
+                driver.launch(Intent(app, RouteDetailActivity::class.java)
+                    .putParcelableArrayListExtra("trips_key", ArrayList(trips)).putExtra("trip_pos", index))
+            }
+
+            open(trips.indexOfFirst { it.products.isNullOrEmpty() })
+            listOf("wait:Navigate", "tap:Navigate", "idle").forEach { driver.perform(it) }
+            driver.perform("tap:Google Maps")
+            val walk = trips.first { it.products.isNullOrEmpty() }
+            assertEquals(
+                "https://www.google.com/maps/dir/?api=1&origin=${walk.origin.coordinate.latitude},${walk.origin.coordinate.longitude}" +
+                    "&destination=${walk.destination.coordinate.latitude},${walk.destination.coordinate.longitude}&travelmode=walking",
+                driver.started.last().dataString
+            )
+        } finally {
+            driver.close()
+            backend.stop()
+        }
+    }
+}

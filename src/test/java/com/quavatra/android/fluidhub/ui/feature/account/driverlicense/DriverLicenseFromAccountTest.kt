@@ -1,0 +1,56 @@
+package com.quavatra.android.fluidhub.ui.feature.account.driverlicense
+
+import android.content.Intent
+import app.auth7.AuthRepositoryImpl
+import app.di2.AppComponent
+import com.quavatra.android.fluidhub.ui.feature.account.driverlicense.status.DriverLicenseVerificationStatusActivity
+import com.quavatra.android.fluidhub.ui.feature.account.info.AccountActivity
+import com.quavatra.biz.api.msc.model.UserDrivingLicenseValidation
+import dagger.hilt.internal.GeneratedComponentManager
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.LooperMode
+import start.ShadowProviderInstaller
+import start.StartDriver
+import stubs.backend.BackendServer
+
+/**
+ * Job 5.1 by taps: the account screen's licence opens the verification root, whose "Verify driving licence" opens the
+ * conditions; accepted, they start the capture (the SDK stand-in's steps), whose completion starts the check
+ * (PUT ixsafen/initiateCheck) and shows its status, in progress.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w411dp-h891dp-xhdpi", shadows = [ShadowProviderInstaller::class], instrumentedPackages = ["com.google.android.gms.security"])
+class DriverLicenseFromAccountTest {
+    @Test
+    fun theAccountsLicenceLeadsThroughTheCaptureToTheCheck() {
+        val backend = BackendServer.start()
+        val driver = StartDriver()
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            val component = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+            runBlocking { (component.authProvider.get() as AuthRepositoryImpl).signInWithEmail("alex@example.org", "moves-pass-1") }
+            driver.launch(Intent(app, AccountActivity::class.java))
+            listOf("wait:Verify driving licence", "tap:Verify driving licence", "tap:Verify driving licence",
+                "tapid:driverLicenseVerificationConditionsSwitchCompat", "tap:Save", "wait:Start", "tap:Start", "tap:Continue",
+                "tap:Continue", "tap:Finish", "idle:2000", "wait:Verification in progress").forEach { driver.perform(it) }
+
+            assertTrue(driver.current is DriverLicenseVerificationStatusActivity)
+            val user = backend.store.userByEmail("alex@example.org")!!
+            assertEquals(1, user.verificationRequests.size)
+            assertEquals(UserDrivingLicenseValidation.State.PENDING, user.data.drivingLicense?.validation?.state)
+        } finally {
+            driver.close()
+            backend.stop()
+        }
+    }
+}
