@@ -1,5 +1,6 @@
 package com.quavatra.android.fluidhub.ui.feature.billing.spendings.detail
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -31,6 +32,7 @@ import app.purchase.MonthlyTransactions
 import app.purchase.SpendingsViewModel
 import app.purchase.TransactionReceipt
 import app.theme4.ThemedActivity
+import app.ui.event.ShowTransaction
 import com.quavatra.android.fluidhub.R
 import com.quavatra.android.fluidhub.common.config.FlavorConfig
 import com.quavatra.biz.api.msc.model.Spendings
@@ -81,7 +83,10 @@ fun SpendingDetailsLambda(cacheKey: List<*>?, activity: ThemedActivity) {
                         Text(DateFormatter.formatDate(day.date), style = MaterialTheme.typography.subtitle2,
                             modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp))
                     }
-                    items(receipts) { receipt -> ReceiptRow(receipt) }
+                    items(receipts) { receipt ->
+                        // A tap shows the transaction (its compiled form posted ShowTransaction, DispatchingCallback kind 8).
+                        ReceiptRow(receipt) { viewModel.postNavigation(ShowTransaction(receipt.transaction)) }
+                    }
                 }
             }
         }
@@ -89,9 +94,9 @@ fun SpendingDetailsLambda(cacheKey: List<*>?, activity: ThemedActivity) {
 }
 
 @Composable
-private fun ReceiptRow(receipt: TransactionReceipt) {
+private fun ReceiptRow(receipt: TransactionReceipt, onClick: () -> Unit) {
     val total = receipt.transaction.total
-    Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)) {
+    Row(modifier = Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 16.dp, vertical = 8.dp)) {
         Text(total.label, modifier = Modifier.weight(1f))
         Text(total.prices.joinToString(" ") { formatPrice(it, false) ?: "" })
     }

@@ -1,0 +1,46 @@
+package com.quavatra.android.fluidhub.ui.feature.billing.spendings.detail
+
+import android.content.Intent
+import app.auth7.AuthRepositoryImpl
+import app.di2.AppComponent
+import com.quavatra.android.fluidhub.ui.feature.billing.spendings.SpendingsActivity
+import com.quavatra.android.fluidhub.ui.feature.billing.spendings.detail.transaction.SpendingPeriodTransactionDetailActivity
+import dagger.hilt.internal.GeneratedComponentManager
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.LooperMode
+import start.ShadowProviderInstaller
+import start.StartDriver
+import stubs.backend.BackendServer
+
+/** Job 11.3: a day's row in a period's details opens that transaction (Billing > This month > a total). */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w411dp-h891dp-xhdpi", shadows = [ShadowProviderInstaller::class], instrumentedPackages = ["com.google.android.gms.security"])
+class TransactionRowTest {
+    @Test
+    fun aTransactionRowOpensTheTransaction() {
+        val backend = BackendServer.start()
+        val driver = StartDriver()
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            val component = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+            runBlocking { (component.authProvider.get() as AuthRepositoryImpl).signInWithEmail("alex@example.org", "moves-pass-1") }
+
+            driver.launch(Intent(app, SpendingsActivity::class.java))
+            listOf("wait:This month", "tap:This month", "wait:€28.50", "tap:€28.50", "idle:1000").forEach { driver.perform(it) }
+            assertTrue(driver.current is SpendingPeriodTransactionDetailActivity)
+            assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("Compact car", "VISA *4242")))
+        } finally {
+            driver.close()
+            backend.stop()
+        }
+    }
+}
