@@ -25,6 +25,7 @@ import com.quavatra.biz.api.msc.model.GalsaLia
 import com.quavatra.biz.api.msc.model.PointsTransaction
 import com.google.firebase.components.A
 import app.store3.NoValue
+import app.store3.DataSource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
@@ -140,6 +141,9 @@ class CommunityRepository(
         ).isSuccessful
     }
 
+    /** The coupon screens' name for [removeCommunityConnection]: redeems the coupon [couponId] of [communityId]. */
+    suspend fun updateFlag(communityId: String, couponId: String): Boolean = removeCommunityConnection(communityId, couponId)
+
     // An empty holder means the decline succeeded; otherwise it tells whether the
     // server refused because the connection cannot be declined.
     override suspend fun declineConnection(communityId: String): ValueHolder<Boolean> {
@@ -198,4 +202,7 @@ class CommunityRepository(
 
     /** Forgets the cached connections (kept and stored); the next read loads them again. */
     suspend fun refresh() = communityConnectionsCache.clearAll()
+
+    /** Loads the connections from the server again (after a join): the cache and its readers get the new ones. */
+    suspend fun reload() = communityConnectionsCache.fetchWith(DataSource.Remote)
 }

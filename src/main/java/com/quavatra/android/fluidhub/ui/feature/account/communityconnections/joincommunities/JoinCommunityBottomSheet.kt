@@ -16,6 +16,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -23,6 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.viewModelScope
+import app.favorites.CommunityRepository
 import app.ui.compose9.ComposeBottomSheetFragment
 import app.ui.handlers.AcceptedError
 import app.ui.handlers.AcceptedSuccess
@@ -35,6 +39,7 @@ import app.ui.handlers.InvitationSpinner
 import app.ui.handlers.LoadConnectionCoroutine
 import callbacks.ScreenCallbacks
 import com.quavatra.android.fluidhub.R
+import com.quavatra.biz.api.msc.model.CommunityConnectionState
 import kotlinx.coroutines.launch
 
 /**
@@ -61,11 +66,26 @@ class JoinCommunityBottomSheet : ComposeBottomSheetFragment() {
         LaunchedEffect(Unit) {
             viewModel.privacyPolicyEventsFlow.collect { callbacks?.onDataReceived(it) }
         }
+        // After a join the connections are loaded again (the compiled flow's refresh, ActionModel kind 22), so My
+        // communities and Home show the community; one that needs approval is then a pending request.
+        var pending by remember { mutableStateOf(false) }
+        LaunchedEffect(state) {
+            if (state is AcceptedSuccess) {
+                val repository = viewModel.communityConnectionsProvider as CommunityRepository
+                repository.reload()
+                pending = repository.observeConnections(communityId)?.state == CommunityConnectionState.REQUEST_PENDING
+            }
+        }
         val community = state.community
         Column(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
             when {
                 state is InvitationPending || state is InvitationSpinner ->
                     LinearProgressIndicator(modifier = Modifier.fillMaxWidth())
+
+                state is AcceptedSuccess && pending -> {
+                    Text(stringResource(R.string.community_pending_title), style = MaterialTheme.typography.h6)
+                    Text(stringResource(R.string.community_pending_message), style = MaterialTheme.typography.body2)
+                }
 
                 state is AcceptedSuccess -> {
                     Text(stringResource(R.string.community_invite_accepted_title, community?.name.orEmpty()),
