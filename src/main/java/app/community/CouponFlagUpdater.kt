@@ -11,6 +11,6 @@ class CouponFlagUpdater(
         val result = (viewModel.communityConnectionsProvider as CouponRepository).updateFlag(couponId, flag)
         // The result is emitted paired with its flag, so collectors can tell which update it
         // answers.
-        viewModel._flagResults.f(Pair(flag, result))
+        viewModel._flagResults.emit(Pair(flag, result))
     }
 }

@@ -5,6 +5,9 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.auth3.AuthGateway
 import ui.state.BaseViewModel
+import androidx.lifecycle.viewModelScope
+import app.ui.event.UrlDestination
+import kotlinx.coroutines.launch
 import app.connections.CouponApi
 import com.quavatra.android.fluidhub.common.config.ConfigurationSchema
 import com.quavatra.biz.api.msc.model.Coupon
@@ -53,6 +56,25 @@ class CouponsViewModel(
     // Whether the coupon's terms are accepted on its detail; leaving the detail of a coupon with terms clears it
     // (CouponTermsAction).
     val consentFlow = MutableStateFlow(false)
+    val givenConsent = consentFlow.asStateFlow()
+
+    /** The detail's terms checkbox of the coupon [couponId]: [consent] given or withdrawn. */
+    fun updateGivenConsent(couponId: String, consent: Boolean) {
+        consentFlow.value = consent
+    }
+
+    /** Opens the coupon's terms at [url]. */
+    fun onTermsOfServiceClicked(url: String) {
+        postNavigation(UrlDestination(url = url))
+    }
+
+    /**
+     * Redeems the coupon [couponId] of the community shown ([currentId]); the result goes to [flagResults] (the
+     * screen then shows the redemption's success or error).
+     */
+    fun redeemCoupon(couponId: String) {
+        viewModelScope.launch { CouponFlagUpdater(this@CouponsViewModel, currentId, couponId).run() }
+    }
 
     fun setStatusMessage(code: Int?, description: String?) {
         // For example, 404 and "Not Found" give "404 Not Found". If either part is null, the

@@ -1,5 +1,6 @@
 package com.quavatra.android.fluidhub.coupons
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -16,6 +17,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
@@ -23,7 +25,16 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
+import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
+import androidx.navigation.NavType
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import androidx.navigation.navArgument
+import app.community.CollectRedemptionCoroutine
+import app.community.CouponsListNavigation
+import app.ui.lifecycle2.NavigationRoute
 import app.community.CouponsViewModel
 import app.coroutine2.DispatchingPagingSource
 import app.favorites.CommunityRepository
@@ -35,16 +46,41 @@ import kotlinx.coroutines.launch
 /**
  * The coupons of the community [communityId]: the user's points [balance] with its [term] when the
  * intent carries them, then the coupons [viewModel] pages (title, partner, description, points
- * required), with a progress bar while it loads or refreshes.
+ * required), with a progress bar while it loads or refreshes. A coupon opens its detail, where it is
+ * redeemed (the routes of the compiled screen's navigation graph, CouponsContentLambda kind 0).
  */
 @Composable
 fun CouponsListScreen(viewModel: CouponsViewModel, communityId: String, balance: Int?, term: String?) {
     // The activity registers the view model for its snackbar and navigation events.
-    LaunchedEffect(communityId) { viewModel.loadCoupons(communityId) }
+    val activity = LocalContext.current as CouponsListActivity
+    val navigator = rememberNavController()
+    val coupons = viewModel.coupons.collectAsLazyPagingItems()
+    // A redemption's result opens its success or error route.
+    LaunchedEffect(navigator) { CollectRedemptionCoroutine(activity, navigator).invoke(this) }
+    NavHost(navigator, startDestination = "coupons_list") {
+        composable("coupons_list") {
+            // Loaded each time the list shows, so a redeemed coupon is gone when it shows again.
+            LaunchedEffect(communityId) { viewModel.loadCoupons(communityId) }
+            CouponsList(viewModel, coupons, balance, term) { coupon -> NavigationRoute(navigator, 1).invoke(coupon.id) }
+        }
+        composable("coupons_detail?id={id}", listOf(navArgument("id") { type = NavType.StringType; nullable = true })) {
+            CouponDetailRoute(activity, navigator, coupons, it)
+        }
+        composable("coupons_redemption_success") {
+            CouponRedemptionResult(true) { navigator.navigate("coupons_list") { CouponsListNavigation.popUpToCouponsList(this) } }
+        }
+        composable("coupons_redemption_error?id={id}", listOf(navArgument("id") { type = NavType.StringType; nullable = true })) {
+            CouponRedemptionResult(false) { navigator.popBackStack() }
+        }
+    }
+}
+
+@Composable
+private fun CouponsList(viewModel: CouponsViewModel, coupons: LazyPagingItems<Coupon>, balance: Int?, term: String?,
+                        onCoupon: (Coupon) -> Unit) {
     val title by viewModel.title.collectAsState()
     val loading by viewModel.isLoading.collectAsState()
     val refreshing by viewModel.isRefreshing.collectAsState()
-    val coupons = viewModel.coupons.collectAsLazyPagingItems()
     Scaffold(
         topBar = { TopAppBar(title = { Text(title.ifEmpty { stringResource(R.string.title_coupons) }) }) }
     ) { padding ->
@@ -59,7 +95,7 @@ fun CouponsListScreen(viewModel: CouponsViewModel, communityId: String, balance:
             LazyColumn {
                 items(coupons.itemCount) { index ->
                     val coupon = coupons[index] ?: return@items
-                    Column(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
+                    Column(modifier = Modifier.fillMaxWidth().clickable { onCoupon(coupon) }.padding(16.dp)) {
                         Text(coupon.title, style = MaterialTheme.typography.subtitle1)
                         coupon.partnerCompany?.let { Text(it, style = MaterialTheme.typography.caption) }
                         Text(coupon.description, style = MaterialTheme.typography.body2)
