@@ -57,6 +57,7 @@ import java.time.LocalTime
  *        type:FIELD=TEXT (FIELD: a field's id name, label or current text)  date:YYYY-MM-DD  time:HH:MM (a picker's)
  *        allow  deny (the device's permission dialog)  back
  *        idle[:MS]  wait:TEXT (up to 20 s)  uri:URI  activity:CLASS&K=V... (opened from outside while the app runs)
+ *        pin:TITLE (a map's marker, as the map stand-in MapRenderer draws it; the texts list them as pin:TITLE)
  * Taps, typing and back act on the topmost window: a dialog's, a popup's, a picker's, else the activity's.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -64,8 +65,9 @@ import java.time.LocalTime
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(
     qualifiers = "w411dp-h891dp-xhdpi",
-    shadows = [ShadowProviderInstaller::class, ShownPopupWindow::class, ShownListPopupWindow::class, ShownPopupMenu::class],
-    instrumentedPackages = ["com.google.android.gms.security"],
+    shadows = [ShadowProviderInstaller::class, ShownPopupWindow::class, ShownListPopupWindow::class, ShownPopupMenu::class,
+        ShadowMapRenderer::class, ShadowBitmapDescriptorFactory::class],
+    instrumentedPackages = ["com.google.android.gms.security", "com.google.android.gms.maps"],
 )
 class StartRun {
     @Test
@@ -248,6 +250,7 @@ internal class StartDriver(private val out: File? = null, private val pick: File
             "swipe" -> swipe(arg)
             "allow", "deny" -> answerPermission(verb == "allow")
             "back" -> back()
+            "pin" -> if (!MapRenderer.tapPin(arg)) error("no pin '$arg' on the map: ${texts().filter { it.startsWith("pin:") }}")
             "idle" -> { settle(arg.toLongOrNull() ?: 300); return }
             // A link or an activity (a push's target) opened from outside while the app runs.
             "uri" -> launch(withLinkData(Intent(Intent.ACTION_VIEW, Uri.parse(arg)).setPackage(RuntimeEnvironment.getApplication().packageName)))
@@ -312,7 +315,7 @@ internal class StartDriver(private val out: File? = null, private val pick: File
         val viewTexts = viewTree(root).filter { it is TextView && it.isShown && it.text.isNotEmpty() }
             .map { (it as TextView).text.toString() }
         val composeTexts = composeRoots(root).flatMap { nodes(it) }.map { label(it) }.filter { it.isNotBlank() }
-        return viewTexts + composeTexts
+        return viewTexts + composeTexts + MapRenderer.shownPins(root).map { "pin:$it" }
     }
 
     /** The texts on screen: the activity's window first, then the windows over it. */

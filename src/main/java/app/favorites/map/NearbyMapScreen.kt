@@ -1,6 +1,17 @@
 package app.favorites.map
 
+import android.content.ContextWrapper
+import android.os.Bundle
+import android.view.View
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentContainerView
+import app.fragment4.LocationDetailFragment
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -23,6 +34,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.journey.JourneyRequest
+import app.journey.LocationMarker
 import app.map.camera.TransitionCause
 import app.map.events.MapMovement
 import app.map.events.MarkerClick
@@ -78,6 +90,7 @@ fun MapScreenContent(modifier: Modifier, navigationActions: (UiEvent) -> Unit) {
                 val data = marker.state
                 Marker(
                     state = MarkerState(LatLng(data.coordinate.latitude, data.coordinate.longitude)),
+                    title = (data.descriptor as? LocationMarker)?.name,
                     icon = marker.request,
                     anchor = Offset(data.anchor.x, data.anchor.y),
                     onClick = {
@@ -88,12 +101,38 @@ fun MapScreenContent(modifier: Modifier, navigationActions: (UiEvent) -> Unit) {
             }
         }
         selected?.let { location ->
-            Card(
-                Modifier.fillMaxWidth().padding(12.dp).align(Alignment.BottomCenter)
-                    .clickable { navigationActions(LocationId(location.locationId)) },
-            ) {
-                Text(location.metadata.name, Modifier.padding(16.dp), style = MaterialTheme.typography.subtitle1)
+            Card(Modifier.fillMaxWidth().padding(12.dp).align(Alignment.BottomCenter)) {
+                Column {
+                    Text(
+                        location.metadata.name,
+                        Modifier.fillMaxWidth().clickable { navigationActions(LocationId(location.locationId)) }.padding(16.dp),
+                        style = MaterialTheme.typography.subtitle1,
+                    )
+                    LocationCard(location.locationId)
+                }
             }
+        }
+    }
+}
+
+/**
+ * The selected location's card (the first commit's location detail, LocationDetailFragment, with its favourite
+ * action), added as the booking detail adds it (Dispatcher's LOCATION_DETAIL), here into the map's card.
+ */
+@Composable
+private fun LocationCard(locationId: String) {
+    val activity = LocalContext.current.let { c -> generateSequence(c) { (it as? ContextWrapper)?.baseContext }.firstNotNullOf { it as? FragmentActivity } }
+    val containerId = remember { View.generateViewId() }
+    AndroidView({ FragmentContainerView(it).apply { id = containerId } }, Modifier.fillMaxWidth().heightIn(max = 420.dp))
+    DisposableEffect(locationId) {
+        val fragment = LocationDetailFragment()
+        fragment.arguments = Bundle().apply {
+            putString("LocationId", locationId)
+            putBoolean("showActionButtons", true)
+        }
+        activity.supportFragmentManager.beginTransaction().replace(containerId, fragment, "LocationDetail").commit()
+        onDispose {
+            if (!activity.supportFragmentManager.isStateSaved) activity.supportFragmentManager.beginTransaction().remove(fragment).commit()
         }
     }
 }
