@@ -124,6 +124,13 @@ internal class StartDriver(private val out: File? = null, private val pick: File
         // Frames run only as the clock is advanced (settle), so a screen that redraws until it is ready (the splash
         // screen's keep-on-screen condition) doesn't keep the looper busy for ever.
         ShadowChoreographer.setPaused(true)
+        // The device installs the app's content providers as its process starts (Robolectric installs none):
+        // androidx.startup's attaches ProcessLifecycleOwner, whose observer runs the start-up sync and the version check.
+        val app = RuntimeEnvironment.getApplication()
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty().forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildContentProvider(Class.forName(it.name) as Class<android.content.ContentProvider>).create(it)
+        }
     }
 
     fun launch(intent: Intent) {
