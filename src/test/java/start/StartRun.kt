@@ -64,7 +64,7 @@ import java.time.LocalTime
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(
     qualifiers = "w411dp-h891dp-xhdpi",
-    shadows = [ShadowProviderInstaller::class, ShownPopupWindow::class, ShownListPopupWindow::class, ShownPopupMenu::class],
+    shadows = [ShadowProviderInstaller::class, ShownPopupWindow::class, ShownListPopupWindow::class, ShownPopupMenu::class, ShadowBitmapDescriptorFactory::class],
     instrumentedPackages = ["com.google.android.gms.security"],
 )
 class StartRun {
@@ -75,6 +75,7 @@ class StartRun {
             System.getProperty("start.pick")?.let(::File))
         try {
             Device.setUp(RuntimeEnvironment.getApplication())
+            Device.placeLocks(RuntimeEnvironment.getApplication(), backend.store.locks.values.map { stubs.lockdevice.CommunityLock(it.serial, it.secret) })
             driver.launch(firstIntent())
             driver.report("start")
             val steps = System.getProperty("start.stepsFile")?.let { File(it).readLines() }.orEmpty() +

@@ -220,7 +220,9 @@ open class NavigationDispatcher(val activity: FragmentActivity) : EventTag {
             )
             // The product's selection step (BookingUtils' BookingPage) names its screen: the rental period for the
             // rental and vehicle workflows, else the product details. Both read the product under one extra.
-            is ProductSelection2 -> start(
+            is ProductSelection2 -> if (event.product.getSelectionStep() == BookingPage.AIRPORT_TAXI) {
+                navigate(AdditionalInfoAirportTaxi(event.product))
+            } else start(
                 screen(if (event.product.getSelectionStep() == BookingPage.RENTAL_PERIOD) RENTAL_PERIOD else PRODUCT_DETAILS)
                     .putExtra("product_cache_key", cached(event.product))
             )
@@ -233,7 +235,8 @@ open class NavigationDispatcher(val activity: FragmentActivity) : EventTag {
                 Bundle().apply { putParcelable("product", event.product as Parcelable?) }
             )
             is CalroRen -> start(screen(CALRO_REN).putExtra("extra_tsp", cached(event.tsp)))
-            is TspDetails -> start(screen(CALRO_REN).putExtra("extra_tsp", cached(event.tsp)))
+            // A provider's products (LIST_PRODUCT, the services list); its about page is CalroRen's.
+            is TspDetails -> start(screen(PRODUCT_LIST).putExtra("tsp_extra", cached(event.tsp)))
             is BookingDetailNew -> start(
                 screen(BOOKING_DETAIL)
                     .putExtra("bookingId", event.bookingId)
@@ -352,6 +355,13 @@ open class NavigationDispatcher(val activity: FragmentActivity) : EventTag {
             // A leg to open in a routing app (the leg row's chip, the booking's walking route): the apps that have
             // the leg's transportation, to choose from.
             is ShowItem -> RoutingAppsSheet.show(activity, event.item)
+            // A place to go to in a routing app (a location's "navigate"): the apps configured for the transportation,
+            // from the event's origin (none: the app's own start, the device's position).
+            is app.ui.event.LocationAddressDeeplink -> RoutingAppsSheet.show(activity, app.store.LegMapData(
+                com.quavatra.android.fluidhub.common.config.FlavorConfig.get().route.deeplinks
+                    .filter { app.booking3.BookingUtils.hasTransportation(it, event.transportation) },
+                event.origin, event.destination, event.transportation,
+            ))
             // A stop with lines made a favourite: the lines to choose from (the saved ones preselected); the choice
             // goes back to the event's listener.
             is LocationSelection -> TransitServicesFragment().apply {
@@ -515,6 +525,7 @@ open class NavigationDispatcher(val activity: FragmentActivity) : EventTag {
         private const val JOURNEY_DETAIL = "$F.nearby.monitor.journey.JourneyDetailActivity"
         private const val OFFERS = "$F.product.offers.OffersActivity"
         private const val PRODUCT_DETAILS = "$F.product.details.ProductDetailsActivity"
+        private const val PRODUCT_LIST = "$F.product.productlist.ProductListActivity"
         private const val RENTAL_PERIOD = "$F.product.rentalselection.RentalPeriodDateSelectionActivity"
         private const val AIRPORT_TAXI = "$F.product.AdditionalInfoAirportTaxiActivity"
         private const val BOOKING_DETAIL = "$F.booking.detail.BookingDetailComposeActivity"
