@@ -17,7 +17,7 @@ import com.quavatra.android.fluidhub.ui.feature.payment.mollie.WebViewMollieAddP
 
 abstract class WebViewActivity2 : BaseBindingActivity() {
 
-    protected val viewModel: ViewModelBase2 by viewModels()
+    protected val viewModel: ViewModelBase2 by registeredViewModels()
 
     private val screen: WebViewScreenBinding
         get() = binding as WebViewScreenBinding
