@@ -5,11 +5,12 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.payment5.PaymentMethodOption
-import app.ui.binding.PaymentMethodItemBinding
+import app.ui.binding.PaymentMethodCardBindingImpl
 import com.quavatra.android.fluidhub.R
 
 /**
- * The rows of the payment method card list: one view_payment_method_card_list_item per option, bound to it.
+ * The rows of the payment method card list: one view_payment_method_card per option, bound to it (the card draws
+ * the option's view_payment_method_card_list_item and opens its menu).
  */
 class PaymentMethodAdapter : RecyclerView.Adapter<PaymentMethodAdapter.ItemViewHolder>() {
 
@@ -25,8 +26,8 @@ class PaymentMethodAdapter : RecyclerView.Adapter<PaymentMethodAdapter.ItemViewH
     override fun getItemCount(): Int = items.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
-        val binding: PaymentMethodItemBinding = DataBindingUtil.inflate(
-            LayoutInflater.from(parent.context), R.layout.view_payment_method_card_list_item, parent, false
+        val binding: PaymentMethodCardBindingImpl = DataBindingUtil.inflate(
+            LayoutInflater.from(parent.context), R.layout.view_payment_method_card, parent, false
         )
         return ItemViewHolder(binding)
     }
@@ -37,5 +38,5 @@ class PaymentMethodAdapter : RecyclerView.Adapter<PaymentMethodAdapter.ItemViewH
         holder.binding.executePendingBindings()
     }
 
-    class ItemViewHolder(val binding: PaymentMethodItemBinding) : RecyclerView.ViewHolder(binding.root)
+    class ItemViewHolder(val binding: PaymentMethodCardBindingImpl) : RecyclerView.ViewHolder(binding.root)
 }

@@ -277,7 +277,7 @@ internal class StartDriver(private val out: File? = null, private val pick: File
         @Suppress("UNCHECKED_CAST")
         val roots = (global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>).toList()
         val pages = (current as? androidx.fragment.app.FragmentActivity)?.supportFragmentManager?.fragments.orEmpty()
-            .filterIsInstance<androidx.fragment.app.DialogFragment>().mapNotNull { it.dialog?.window?.decorView?.takeIf { d -> it.view?.rootView !== d } }
+            .filterIsInstance<androidx.fragment.app.DialogFragment>().mapNotNull { it.dialog?.window?.decorView?.takeIf { d -> it.view != null && it.view?.rootView !== d } }
         // The activity's own (a dialog shown in onCreate is added before the activity's window, and shows over it), and
         // those of no activity that came after it.
         return listOf(decor) + roots.withIndex().filter { (i, root) ->

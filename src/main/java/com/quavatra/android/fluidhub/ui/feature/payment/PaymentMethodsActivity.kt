@@ -29,7 +29,7 @@ import androidx.lifecycle.viewModelScope
 @AndroidEntryPoint
 class PaymentMethodsActivity : BaseScreenActivity(16),
         AddPaymentMethodDelegate {
-    override val config: PaymentMethodsViewModel by viewModels()
+    override val config: PaymentMethodsViewModel by registeredViewModels()
 
     override val layoutId: Int get() = R.layout.payment_methods
 

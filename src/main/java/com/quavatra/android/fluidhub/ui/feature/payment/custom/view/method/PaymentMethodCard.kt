@@ -22,7 +22,7 @@ class PaymentMethodCard(
             paymentMethodDto: PaymentMethodOption?
     ) {
         paymentMethodDto?.let {
-            binding.item = it
+            binding.setItem(it)
             // The listener captures selected at bind time, so it is current only after this method
             // is called again.
             binding.badgeView.setOnClickListener(PaymentMethodMenuListener(
