@@ -155,7 +155,7 @@ class Billing(private val store: Store, private val products: Products) {
                 allowance = a.allowance, allowanceBalance = a.allowance?.let { (it - spent).round2() }, limitReached = a.allowance?.let { spent >= it })
         }
         return ok(BillingAccountSpendingsResult(spendings = paging.slice(list), billingAccount = view(a, c.user),
-            page = Page(page = paging.page, pageSize = paging.size, totalSize = list.size)))
+            page = Page(page = paging.page, pageSize = paging.size, totalSize = list.size), expenseReportFormId = a.expenseReportFormId))
     }
 
     private fun transaction(t: TxRec) = Transaction(

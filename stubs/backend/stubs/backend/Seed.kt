@@ -172,6 +172,7 @@ object Seed {
             acc.balance = a.dblOr("balance")
             acc.allowance = a.dblOr("allowance")
             acc.supportedTsps = a.strs("supportedTsps").ifEmpty { null }
+            acc.expenseReportFormId = a.strOr("expenseReportForm")
             acc.costCenterRequired = a.bool("costCenterRequired", false)
             a.objs("costCenters").forEach { acc.costCenters += CostCenter(id = it.str("id"), name = it.str("name")) }
             a.obj("members")?.map?.forEach { (k, v) -> acc.members[k] = v as Boolean }

@@ -125,6 +125,8 @@ class AccountRec(val id: String, val category: String, val ownerUserId: String?,
     var allowance: Double? = null
     var expiry: OffsetDateTime? = null
     var supportedTsps: List<String>? = null
+    /** The feedback form under which the account's expenses are sent (user/feedback/{type}). */
+    var expenseReportFormId: String? = null
     var costCenterRequired = false
     val costCenters = ArrayList<CostCenter>()
     /** Users the account is shared with: true = active, false = confirmation pending. */
