@@ -56,7 +56,9 @@ class ParkingSelectionViewModel(
             loading.postValue(true)
             // The call runs in viewModelScope, so it is cancelled when the view model is cleared.
             viewModelScope.launch {
-                productProvider.getProductByRoute(identifier, licensePlate, dropoffZoneId.orEmpty())
+                // The parking product for the plate (with its reference) is the one the go button books.
+                productProvider.getProductByRoute(identifier, licensePlate, dropoffZoneId.orEmpty())?.let { loadProduct(it) }
+                loading.postValue(false)
             }
         }
     }

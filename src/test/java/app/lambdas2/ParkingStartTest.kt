@@ -9,6 +9,7 @@ import app.store3.DataSource
 import app.trip.load.ProductLookupFallbackJob
 import app.trip.load.TripViewModel
 import app.trip.load.selectTsp
+import app.ui.event.CreateBooking
 import app.ui.event.ProductSelection2
 import com.quavatra.biz.api.msc.model.ProductBase
 import kotlinx.coroutines.runBlocking
@@ -24,7 +25,7 @@ import testsupport.idleUntil
 /**
  * Job 8.2: a parking product opened from its provider's product list (GET products/details/{id}, ProductSelection2)
  * is started on the product details' view model (81, from the app's own component) with a licence plate and an entry
- * door: the backend is asked for the parking product (GET products/parking/{id}) and the screen is loading.
+ * door: the backend is asked for the parking product (GET products/parking/{id}), which the go button then books.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -50,10 +51,13 @@ class ParkingStartTest {
         val details = ServiceFactory(component, ProviderBindings(component, null), 81).get() as ParkingSelectionViewModel
         val door = product.parkingDetails!!.doors!!.first { it.doorContext?.productSelection != false }.identifier
         details.startParking(product, "W 12345 X", door)
-        idleUntil { details.loading.value == true && app.backend.store.selections.values.any { it.catalogId == garage.identifier } }
-        assertEquals(true, details.loading.value)
+        idleUntil { details.selectedProduct?.productReference != null && details.loading.value == false }
         val started = app.backend.store.selections.values.single { it.catalogId == garage.identifier }.product
         assertEquals("W 12345 X", started.parkingDetails!!.licensePlate)
         assertEquals(product.parkingDetails!!.doors!!.first { it.identifier == door }.name, started.parkingDetails!!.entryDoorName)
+
+        // The go button books the started parking.
+        runBlocking { RefreshProductContinuation(details, null).invoke(this) }
+        assertEquals(started.productReference, (details.navigationEvents.value!!.take() as CreateBooking).product!!.productReference)
     }
 }

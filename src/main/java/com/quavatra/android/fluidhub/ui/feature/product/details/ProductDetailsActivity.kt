@@ -7,7 +7,7 @@ import app.booking3.BookingUtils
 import com.quavatra.android.fluidhub.R
 import com.quavatra.biz.api.msc.model.Product
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.firebase.messaging.e_2
+import app.map5.mapConfigFor
 import app.product3.RentalDetailBindingBase as ActivityRentalDetailFragmentContainerBinding
 import map.DefaultMapConfig
 import app.map5.TripMapFragment
@@ -89,11 +89,10 @@ class ProductDetailsActivity :
                 val mapFrame = binding.bottomFrame.id
                 val mapFragment = TripMapFragment()
                 mapFragment.arguments = Bundle().apply {
-                    putParcelable("extra_config", e_2.A(DefaultMapConfig))
+                    putParcelable("extra_config", mapConfigFor(DefaultMapConfig))
                 }
                 detailsFragment = mapFragment
-                // Re-pads the map each time the sheet moves, so map content stays above the sheet.
-                mapFragment.bottomSheetCallbackHolder.bottomSheetCallback = { updateMapPadding() }
+                // The sheet's callback (ProductBottomSheetCallback) re-pads the map each time the sheet moves.
 
                 add(mapFrame, mapFragment)
             }
