@@ -96,7 +96,7 @@ class StartTest {
 
     /**
      * Signed in on the sign-in screen, the user is back on the main screen; each tab shows what the backend stand-in
-     * serves; a news entry opens the news list (14.1); the Profile tab's account menu (3.6) opens a user group (4.9),
+     * serves; a news entry opens its page in the news list (14.1); the Profile tab's account menu (3.6) opens a user group (4.9),
      * the spendings (11.1), the payment methods (11.6), a configured web page (3.7) and the support e-mail (3.8).
      * Jobs 7.1 and 7.3 from there: Home's "Where to?" plans a route between two searched places, and a trip opens its detail. (One run of the host for all: the compose dispatcher of
      * one run outlives the next run's looper.)
@@ -129,12 +129,14 @@ class StartTest {
                 shown[tab]?.let { assertTrue("$tab shows $it", driver.texts().dropLast(5).contains(it)) }
             }
 
-            // Job 14.1: a feed entry opens the news list at its category.
+            // Job 14.1: a feed entry opens on its page in the news list; back shows the list at its category.
             perform(driver, "tap:News", "idle:1000", "tap:Tram 2 diverted this weekend")
             assertTrue(driver.current is NewsListActivity)
             // The entry was published five hours before the stand-in's seed (its "hoursAgo"), in the city's zone.
             val published = java.time.format.DateTimeFormatter.ofLocalizedDate(java.time.format.FormatStyle.SHORT)
                 .format(java.time.ZonedDateTime.now(backend.store.msp.zone).minusHours(5))
+            assertTrue(driver.texts().containsAll(listOf("Traffic", "City news · $published", "Tram 2 diverted this weekend")))
+            perform(driver, "back")
             assertTrue(driver.texts().containsAll(listOf("Traffic", "Tram 2 diverted this weekend\n$published")))
             perform(driver, "back", "tap:Profile", "idle:2500")
 

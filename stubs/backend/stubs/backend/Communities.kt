@@ -137,6 +137,13 @@ class Communities(private val store: Store) {
                 category = NewsCategory(id = category.id, title = category.title, subtitle = category.subtitle, iconName = category.iconName),
                 channel = NewsEntryDetailsParentChannel(id = e.channelId)))
         }
+        // An entry's page, which the app's entry screen shows in a web view: its title, publisher and text.
+        r.get("news/content/{identifier}", Access.GUEST) { c ->
+            val e = entries(c.session?.user).firstOrNull { it.id == c.path("identifier") } ?: throw notFound(ErrorCode.NEWS_NOT_FOUND, "news entry")
+            fun esc(text: String) = text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+            Reply.Raw(200, "text/html; charset=utf-8", ("<!DOCTYPE html><html><head><meta name=\"viewport\" content=\"width=device-width\">" +
+                "<title>${esc(e.title)}</title></head><body><h1>${esc(e.title)}</h1><p><i>${esc(e.publisher)}</i></p><p>${esc(e.teaser)}</p></body></html>").toByteArray())
+        }
     }
 
     // ---- membership
