@@ -46,6 +46,7 @@ import org.robolectric.annotation.Implements
 import java.lang.reflect.Method
 import java.lang.reflect.Proxy
 import kotlin.math.PI
+import kotlin.math.abs
 import kotlin.math.atan
 import kotlin.math.exp
 import kotlin.math.ln
@@ -60,7 +61,7 @@ import kotlin.math.sin
  * this plain one answers: a map is a camera over a flat Web Mercator plane, with a projection (screen point to
  * coordinate and back, the visible region); moveCamera/animateCamera move it and fire the camera move-started, move
  * and idle listeners as a device does, some frames apart; markers, polylines and polygons are kept and drawn as plain
- * shapes on a pale ground (a marker: its icon's bitmap, or a dot, with its title under it), and a tap on a marker goes
+ * shapes on a pale ground (a marker: its icon's bitmap, or a dot, with its title under it), a drag pans the map, and a tap on a marker goes
  * to the marker click listener (the start's `pin:TITLE`, [MapRenderer.tapPin]). Traffic, my location, styles and UI
  * settings do nothing. Only the members the app and maps-compose call; the SDK's public classes stay the SDK's.
  */
@@ -300,6 +301,18 @@ class StandInMap(context: Context, options: GoogleMapOptions?) {
         }
     }
 
+    /** A finger's drag: the camera starts moving (a gesture), follows the finger, and comes to rest once it lifts. */
+    fun dragStarted() { moveStarted?.zzb(1) }
+
+    fun dragBy(dx: Float, dy: Float) {
+        val (x, y) = centre()
+        position = CameraPosition(toLatLng(x + dx, y + dy), position.zoom, position.tilt, position.bearing)
+        moving?.zzb()
+        view.invalidate()
+    }
+
+    fun dragEnded() { main.postDelayed({ idle?.zzb() }, 100) }
+
     /** A finger's tap on [pin]: its click listener, else (none, or it leaves it) the camera goes to it. */
     fun tap(pin: Pin) {
         if (markerClick?.zzb(markerDelegates.getValue(pin)) == true) return
@@ -471,8 +484,21 @@ private class MapSurface(context: Context, private val map: StandInMap) : View(c
         }
     }
 
+    private var last: Pair<Float, Float>? = null
+    private var dragged = false
+
+    /** A finger: a tap (on a marker, or the ground), or a drag that pans the map (the start's `swipe:`). */
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        if (event.actionMasked == MotionEvent.ACTION_UP) map.tapAt(event.x, event.y)
+        when (event.actionMasked) {
+            MotionEvent.ACTION_DOWN -> { last = event.x to event.y; dragged = false }
+            MotionEvent.ACTION_MOVE -> last?.let { (x, y) ->
+                if (!dragged && abs(event.x - x) + abs(event.y - y) > 8 * density) { dragged = true; map.dragStarted() }
+                if (dragged) { map.dragBy(x - event.x, y - event.y); last = event.x to event.y }
+            }
+            MotionEvent.ACTION_UP -> if (dragged) map.dragEnded() else map.tapAt(event.x, event.y)
+        }
         return true
     }
+
+    override fun canScrollHorizontally(direction: Int) = true
 }
