@@ -175,17 +175,7 @@ private fun OfferCard(product: Product, state: SearchState, departure: DateTimeF
 @Composable
 private fun FilterDestination(activity: RideSharingProductListActivity, state: SearchState, navController: NavHostController) {
     val viewModel = activity.viewModel
-    val addressSearch = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        val picked = result.data?.extras?.get("extra_auto_complete_search_result") as? AutoCompleteSearchResult
-        if (result.resultCode == Activity.RESULT_OK && picked != null) {
-            viewModel.updateLocation(
-                RouteSearchEndpoint(
-                    picked.type ?: Endpoint.ORIGIN, picked.name, picked.locationIdentifier,
-                    picked.coordinate?.let(BookingUtils::toNormalizedCoordinate),
-                )
-            )
-        }
-    }
+    val addressSearch = rememberAddressSearch(viewModel::updateLocation)
     val values = state.temporaryFilterValues ?: state.setFilterValues
     Column(Modifier.fillMaxSize().padding(16.dp)) {
         IconButton(onClick = { viewModel.dismissFilter(); navController.popBackStack() }) {

@@ -1,5 +1,6 @@
 package app.ridesharing.searchagent
 
+import app.ridesharing.search.rememberAddressSearch
 import android.app.Activity
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
@@ -34,18 +35,7 @@ import com.quavatra.android.fluidhub.ui.feature.ridesharing.searchagents.createe
 @Composable
 fun SearchAgentEditor(activity: CreateEditSearchAgentActivity, state: EditorState) {
     val viewModel = activity.viewModel
-    val addressSearch = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        val picked = result.data?.extras?.get("extra_auto_complete_search_result") as? AutoCompleteSearchResult
-        if (result.resultCode == Activity.RESULT_OK && picked != null) {
-            // A result without a type is the origin; a missing coordinate stays null.
-            viewModel.updateLocation(
-                RouteSearchEndpoint(
-                    picked.type ?: Endpoint.ORIGIN, picked.name, picked.locationIdentifier,
-                    picked.coordinate?.let(BookingUtils::toNormalizedCoordinate),
-                )
-            )
-        }
-    }
+    val addressSearch = rememberAddressSearch(viewModel::updateLocation)
     val values = state.inputValues
     Column(Modifier.fillMaxSize().padding(16.dp)) {
         IconButton(onClick = { activity.finish() }) { Icon(Icons.Default.ArrowBack, contentDescription = null) }

@@ -1,6 +1,7 @@
 package com.quavatra.android.fluidhub.ui.feature.ridesharing.create_ride.ui
 
 import android.app.Activity
+import app.ridesharing.search.rememberAddressSearch
 import android.app.DatePickerDialog
 import android.app.TimePickerDialog
 import androidx.activity.compose.rememberLauncherForActivityResult
@@ -74,17 +75,7 @@ fun CreateRideScreen(
     val creation = remember { ViewModelProvider(activity)[ridesharing.ui.RideSharingViewModel::class.java] }
     LaunchedEffect(Unit) { viewModel.startForm(startLocation, endLocation, initialMessage, initialCommunities) }
     val state by viewModel.stateFlow.collectAsState()
-    val addressSearch = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { picked ->
-        val found = picked.data?.extras?.get("extra_auto_complete_search_result") as? AutoCompleteSearchResult
-        if (picked.resultCode == Activity.RESULT_OK && found != null) {
-            viewModel.updateLocation(
-                RouteSearchEndpoint(
-                    found.type ?: Endpoint.ORIGIN, found.name, found.locationIdentifier,
-                    found.coordinate?.let(BookingUtils::toNormalizedCoordinate),
-                )
-            )
-        }
-    }
+    val addressSearch = rememberAddressSearch(viewModel::updateLocation)
     val result = creation.uiState.collectAsState().value as? RideCreateResult
     val created = result?.createRideResult == RideCreationType.RIDE_CREATED ||
         result?.createRideResult == RideCreationType.RIDES_CREATED
