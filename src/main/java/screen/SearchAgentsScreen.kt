@@ -76,7 +76,7 @@ fun SearchAgentsScreen(
                     horizontalArrangement = Arrangement.SpaceBetween,
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
-                    Text(stringResource(R.string.account_settings_switch_notifications))
+                    Text(stringResource(R.string.search_agents_notifications))
                     Switch(checked = notification.pushEnabled, onCheckedChange = onNotificationsToggle)
                 }
                 Divider()

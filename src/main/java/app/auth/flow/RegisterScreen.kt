@@ -73,7 +73,7 @@ internal fun RegisterScreen(activity: RegistrationActivity, email: String?, secr
         Text(stringResource(R.string.consents_header), style = MaterialTheme.typography.titleMedium)
         ConsentRow(stringResource(R.string.consent_terms_text), termsOfService) { termsOfService = it }
         ConsentRow(stringResource(R.string.consent_privacy_text), privacyPolicy) { privacyPolicy = it }
-        ConsentRow(stringResource(R.string.account_settings_switch_optional), marketing) { marketing = it }
+        ConsentRow(stringResource(R.string.register_consent_marketing), marketing) { marketing = it }
         if (state is SignUpError) {
             Text(stringResource(R.string.error_generic), color = MaterialTheme.colorScheme.error)
         }

@@ -62,7 +62,7 @@ fun ConsentManagementScreen(activity: ConsentManagementActivity) {
             consents?.let { current ->
                 ConsentRow(R.string.consent_privacy_text, current.privacyPolicy)
                 ConsentRow(R.string.consent_terms_text, current.termsOfService)
-                ConsentRow(R.string.account_settings_switch_optional, current.marketing)
+                ConsentRow(R.string.consents_marketing, current.marketing)
             }
             Text(stringResource(R.string.consent_info_box), style = MaterialTheme.typography.caption)
         }
