@@ -17,6 +17,7 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
@@ -24,13 +25,17 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.account.edit.withoutNeverModifiable
+import app.account.session.AccountSessionManager
+import app.account.session.GuestModeDisabler
 import app.account2.UserRepository
 import app.debug.NavigationDispatcher
+import app.di2.AppComponent
 import app.store3.GroupedStoreKey
 import app.theme4.ThemedActivity
 import app.tsp.viewmodel.TspViewModel
 import app.ui.event.News
 import app.ui.event.SelectedUserGroup
+import app.ui.event.SignUp
 import app.ui.event.UiEvent
 import app.ui.event.UrlDestination
 import com.quavatra.android.fluidhub.R
@@ -55,6 +60,8 @@ import com.quavatra.biz.api.msc.model.NewsFeedEntry
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.launch
+import dagger.hilt.internal.GeneratedComponentManager
 import news.NewsViewModel
 import ui.state.BaseViewModel
 
@@ -125,8 +132,9 @@ internal fun ServicesTabScreen(modifier: Modifier) {
  * model (AccountMenuViewModel) exists nowhere: the account, its meta model and the MSP come from the providers the
  * account settings' view model holds. Each entry opens its screen: by the UI event the navigator carries (user group,
  * web page, news), by the navigator's e-mail (support), else by starting the activity its destination names.
- * Not drawn: the login / greeting header and the billing status banner (no destination), register (its activity is
- * out of the build), session (no screen of the tree is named for it). The token an extra page may get as its `bearer`
+ * A guest gets the login header's sign-in (guest mode ends: GuestModeDisabler, so the session state is loaded again
+ * and, with no user, opens the sign-in screen) and the register button (RegisterDestination: the registration form).
+ * Not drawn: the greeting header and the billing status banner (no destination). The token an extra page may get as its `bearer`
  * parameter is the signed-in user's authorization header (the user repository's token provider).
  */
 @Composable
@@ -142,9 +150,20 @@ internal fun ProfileTabScreen(modifier: Modifier, navigate: (UiEvent) -> Unit) {
     }.collectAsStateWithLifecycle(null)
     val msp by produceState<Msp?>(null, viewModel) { value = viewModel.mspProvider.loadCached() }
     val token by produceState<String?>(null, viewModel, account) { value = (viewModel.userProvider as UserRepository).tokenProvider.A() }
+    val scope = rememberCoroutineScope()
+    val guest = remember(viewModel) { (viewModel.userProvider as UserRepository).sensitiveSharedPreferences.isGuestModeEnabled() }
     val entries = remember(config, account, metaModel, msp, token) {
         fun open(screen: Class<*>): () -> Unit = { context.startActivity(Intent(context, screen)) }
         buildList<Pair<String, (() -> Unit)?>> {
+            if (guest) {
+                add(context.getString(R.string.login) to {
+                    val component = (context.applicationContext as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+                    val sessionManager = AppComponent.accountSessionManagerProviderOf(component).get() as AccountSessionManager
+                    scope.launch { GuestModeDisabler(null, sessionManager).run() }
+                    Unit
+                })
+                add(context.getString(R.string.register_button) to { navigate(SignUp(null, null)) })
+            }
             val user = account
             if (user != null) {
                 val visibleGroups = user.groups.filter { it.displayToUser }

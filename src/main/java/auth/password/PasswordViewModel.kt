@@ -24,8 +24,8 @@ class PasswordViewModel(
      */
     private val formValidator = FormValidator(passwordChecker)
     val passwordValidator = formValidator
-    val titleText = InputSpec(AppHelpers.resources.getString(R.string.change_password_title), null)
-    val messageText = InputSpec(AppHelpers.resources.getString(R.string.password_rules), null)
+    val titleText = InputSpec(AppHelpers.resources.getString(R.string.change_password_title), AppHelpers.resources.getString(R.string.auth_input_password))
+    val messageText = InputSpec(AppHelpers.resources.getString(R.string.password_rules), AppHelpers.resources.getString(R.string.auth_input_new_password_field))
     /** The form's submitted flag (the submit button's progress), cleared when the change ends. */
     fun setActionRunning(running: Boolean) {
         errorLiveData.value = running
