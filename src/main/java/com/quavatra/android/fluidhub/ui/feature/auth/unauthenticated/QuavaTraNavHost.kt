@@ -1,5 +1,6 @@
 package com.quavatra.android.fluidhub.ui.feature.auth.unauthenticated
 
+import android.os.Bundle
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -38,6 +39,7 @@ import app.state3.EnterPassword
 import app.state3.LoginWithRestrictedEmailPattern
 import app.state3.State
 import com.quavatra.android.fluidhub.R
+import forgotpassword.ScreenContent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -47,7 +49,7 @@ private val ROUTES = setOf("root", "login_with_email", "account_linking")
  * The sign-in screens of UnauthenticatedActivity over its view model's state: "root" offers e-mail
  * sign-in, the configured providers and, with guest mode, continuing as a guest (onContinueAsGuestClick);
  * "login_with_email" and "account_linking" show the step the
- * state is in (e-mail, password, restricted provider, and the other sign-in options after an
+ * state is in (e-mail, password with its forgot-password dialog, restricted provider, and the other sign-in options after an
  * account collision). The view model's route events move between them; back is [onBackPressed]
  * (the activity's handleNavigation). With an onboarding secret the e-mail step opens first.
  */
@@ -136,6 +138,14 @@ private fun SignInStep(state: State, viewModel: AuthViewModel) {
                 label = { Text(stringResource(R.string.auth_input_password)) }, visualTransformation = PasswordVisualTransformation())
             Button(onClick = { viewModel.onAction(PasswordEnteredEvent.INSTANCE) }, enabled = state.isButtonEnabled && !state.isLoading,
                 modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.login)) }
+            // Forgot password (the first commit's ForgotPasswordAction, kind 1): the dialog with the step's address.
+            val activity = LocalContext.current as UnauthenticatedActivity
+            TextButton(onClick = {
+                activity.navigationDispatcher.addFragment(
+                    ScreenContent().apply { arguments = Bundle().apply { putString("prefilled_email", state.email) } },
+                    "forgot_password_fragment",
+                )
+            }) { Text(stringResource(R.string.password_reset_email_title)) }
         }
         is LoginWithRestrictedEmailPattern -> {
             Text(stringResource(R.string.login_label_restricted_email))
