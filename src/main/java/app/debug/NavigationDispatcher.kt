@@ -158,7 +158,16 @@ open class NavigationDispatcher(val activity: FragmentActivity) : EventTag {
                 activity.finish()
             }
 
-            // Communities. (A ConnectionInvitation comes up only on the main screen, which shows it itself.)
+            // Communities. An invitation (a push's community or a promoted one on Home) shows its dialog.
+            is app.ui.event.ConnectionInvitation -> addFragment(
+                app.ui.handlers.ConsentDialogFragment().apply {
+                    arguments = Bundle().apply {
+                        putString("id", event.id)
+                        putBoolean("only_joining_possible", event.onlyJoiningPossible)
+                    }
+                },
+                "consent_dialog_fragment",
+            )
             is CouponsList -> start(
                 screen(COUPONS_LIST)
                     .putExtra(EXTRA_COMMUNITY_ID, event.id)
