@@ -185,6 +185,7 @@ class Locks(private val store: Store, private val communities: Communities, priv
         val ref = store.nextId("export")
         store.files[ref] = FileRec(ref, "text/csv", "logbook-$ref.csv", csv.toByteArray())
         store.send("mail to ${user.email}: your logbook export (${entries.size} entries) is file $ref")
-        return ok(String::class.java, ref)
+        // The answer is the message the app shows.
+        return ok(String::class.java, "Your logbook export (${entries.size} entries) was sent to ${user.email}.")
     }
 }

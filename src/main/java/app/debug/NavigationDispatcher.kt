@@ -373,6 +373,9 @@ open class NavigationDispatcher(val activity: FragmentActivity) : EventTag {
             ))
             // A stop with lines made a favourite: the lines to choose from (the saved ones preselected); the choice
             // goes back to the event's listener.
+            // A message for the user (the logbook export's answer): a dialog that the user closes.
+            is app.ui.event.ShowMessage -> androidx.appcompat.app.AlertDialog.Builder(activity)
+                .setMessage(event.message).setPositiveButton(android.R.string.ok, null).show()
             is LocationSelection -> TransitServicesFragment().apply {
                 arguments = Bundle().apply {
                     putParcelableArrayList("transit_services", event.items?.let { ArrayList(it) })

@@ -9,6 +9,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material3.AssistChip
 import androidx.compose.material3.Button
+import androidx.compose.material3.OutlinedButton
 import app.format.formatPrice
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
@@ -18,6 +19,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
@@ -90,12 +92,31 @@ private fun TripPage(trip: TripDetailsUi, viewModel: TripDetailsViewModel, sourc
                 Text(listOfNotNull(button.text, button.productPrice).joinToString("  "))
             }
         }
+        item { LogbookSection(trip.logbookState) }
         itemsIndexed(trip.tripComponents) { index, item ->
             Section(item)
             if (item is RouteLegInfoUi && source != null) LegActions(viewModel, source, (index - 1) / 2)
         }
         items(trip.footer.warnings) { Text(it) }
         trip.footer.copyrights?.let { item { Text(it) } }
+    }
+}
+
+/**
+ * The trip's logbook section (TripDetailsViewModel.classifyTrip): a trip that can be added offers it, through the
+ * trip-type chooser (SelectTripTypeDialogFragment, whose result the activity records); an added or overlapping trip
+ * says so; otherwise nothing is drawn.
+ */
+@Composable
+private fun LogbookSection(state: app.features.FeatureList) {
+    val activity = LocalContext.current as RouteDetailActivity
+    when (state) {
+        is app.logbook.CanBeAddedToLogbook -> OutlinedButton(onClick = {
+            triptype.SelectTripTypeDialogFragment().show(activity.supportFragmentManager, "select_trip_type_fragment")
+        }) { Text(stringResource(R.string.logbook_add_trip)) }
+        is app.logbook.AlreadyAddedToLogbook -> Text(stringResource(R.string.logbook_trip_added))
+        is app.logbook.TimeOverlapWithExistingLogbookEntry -> Text(stringResource(R.string.logbook_trip_overlap))
+        else -> Unit
     }
 }
 
