@@ -49,6 +49,10 @@ class OffersTest {
     fun tripsTicketsAreOfferedForBooking() {
         val component = (RuntimeEnvironment.getApplication() as Hilt_Application).generatedComponent() as AppComponent
         val auth = component.authProvider.get() as AuthRepositoryImpl
+        // Routes are planned at the stand-in's now: the next 10:00 in the city, when the timetable runs.
+        val now = java.time.ZonedDateTime.now(backend.store.msp.zone)
+        val morning = now.toLocalDate().atTime(10, 0).atZone(now.zone).let { if (it.isAfter(now)) it else it.plusDays(1) }
+        backend.store.clock = java.time.Clock.offset(java.time.Clock.systemUTC(), java.time.Duration.between(now, morning))
         val trips = runBlocking {
             auth.signInWithEmail("alex@example.org", "moves-pass-1")
             (component.routeApi.get() as RoutePlanningApi).getRoute(
