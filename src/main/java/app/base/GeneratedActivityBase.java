@@ -27,6 +27,7 @@ import com.quavatra.android.fluidhub.ui.feature.booking.vehicle.damage.activity.
 import com.quavatra.android.fluidhub.ui.feature.location.autocomplete.AutoCompleteSearchActivity;
 import com.quavatra.android.fluidhub.ui.feature.nearby.route.search.RouteActivity;
 import com.quavatra.android.fluidhub.ui.feature.nearbycompose.nearbylist.NearbyListActivity;
+import com.quavatra.android.fluidhub.ui.feature.news.feedback.FeedbackFormHostActivity;
 import com.quavatra.android.fluidhub.ui.feature.product.offers.OffersActivity;
 import com.quavatra.android.fluidhub.ui.feature.ridesharing.create_ride.ui.CreateRideActivity;
 import com.quavatra.android.fluidhub.ui.feature.ridesharing.edit_ride.EditRideActivity;
@@ -172,6 +173,9 @@ public abstract class GeneratedActivityBase extends ThemedActivity implements Ge
                 break;
             case 21:
                 this.addOnContextAvailableListener(new ContextAvailableInjector((JoinCommunitiesActivity) this, 24));
+                break;
+            case 22:
+                this.addOnContextAvailableListener(new ContextAvailableInjector((FeedbackFormHostActivity) this, 27));
                 break;
             case 23:
                 this.addOnContextAvailableListener(new ContextAvailableInjector((CreateRideActivity) this, 29));

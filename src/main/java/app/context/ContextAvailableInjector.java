@@ -103,6 +103,7 @@ import com.quavatra.android.fluidhub.ui.feature.nearby.monitor.journey.JourneyDe
 import com.quavatra.android.fluidhub.ui.feature.nearby.monitor.situation.MonitorSituationDetailActivity;
 import com.quavatra.android.fluidhub.ui.feature.nearby.monitor.situations.MonitorSituationListActivity;
 import com.quavatra.android.fluidhub.ui.feature.nearbycompose.nearbylist.NearbyListActivity;
+import com.quavatra.android.fluidhub.ui.feature.news.feedback.FeedbackFormHostActivity;
 import com.quavatra.android.fluidhub.ui.feature.product.productlist.ProductListActivity;
 import com.quavatra.android.fluidhub.ui.feature.product.rentalselection.RentalPeriodDateSelectionActivity;
 import com.quavatra.android.fluidhub.ui.feature.ridesharing.create_ride.ui.CreateRideActivity;
@@ -534,6 +535,21 @@ public final class ContextAvailableInjector implements OnContextAvailableListene
 					host.injected = true;
 					MonitorSituationListComponent gen = (MonitorSituationListComponent) host.generatedComponent();
 					ThemedActivity activity = (MonitorSituationListActivity) host;
+					ActivityComponent component = (ActivityComponent) gen;
+					activity.navigator = (EventTag) component.firstProvider.get();
+					AppComponent c = component.component;
+					activity.deviceLocationProvider = (LocationProvider) c.provider21.get();
+					activity.bluetoothPermissionProvider = (BluetoothPermissionManager) c.provider22.get();
+				}
+			}
+			// Host must be a FeedbackFormHostActivity; the flag is read through
+			// GeneratedActivityBase.
+			case 27 -> {
+				GeneratedActivityBase host = (GeneratedActivityBase) this.host;
+				if (!host.injected) {
+					host.injected = true;
+					FeedbackComponent gen = (FeedbackComponent) host.generatedComponent();
+					ThemedActivity activity = (FeedbackFormHostActivity) host;
 					ActivityComponent component = (ActivityComponent) gen;
 					activity.navigator = (EventTag) component.firstProvider.get();
 					AppComponent c = component.component;

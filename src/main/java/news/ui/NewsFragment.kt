@@ -21,6 +21,9 @@ import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material.DropdownMenu
+import androidx.compose.material.DropdownMenuItem
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -41,6 +44,8 @@ import app.duration.DateFormatter
 import app.news3.EmptyState
 import app.news3.LoadedNewsState
 import app.news3.WebViewLoadCoroutine
+import app.theme4.ThemedActivity
+import app.ui.event.FeedbackForm
 import app.store3.GroupedStoreKey
 import com.quavatra.android.fluidhub.R
 import com.quavatra.biz.api.msc.model.NewsChannel
@@ -153,6 +158,25 @@ class NewsFragment : Fragment() {
     }
 
     /**
+     * The entry page's menu (the compiled page's dropdown) where its channel takes feedback: its one item opens the
+     * feedback form for the channel's feedback and TorreTix forms, about this entry.
+     */
+    @Composable
+    private fun FeedbackMenu(page: LoadedNewsState) {
+        if (page.feedbackId == null && page.torreTixId == null) return
+        var expanded by remember { mutableStateOf(false) }
+        IconButton(onClick = { expanded = true }) { Icon(Icons.Default.MoreVert, stringResource(R.string.action_more_options)) }
+        DropdownMenu(expanded, onDismissRequest = { expanded = false }) {
+            DropdownMenuItem(onClick = {
+                expanded = false
+                (requireActivity() as ThemedActivity).navigator.navigate(
+                    FeedbackForm(page.feedbackId, page.channelTitle, page.torreTixId, page.newsEntry.title)
+                )
+            }) { Text(stringResource(R.string.feedback_form_heading)) }
+        }
+    }
+
+    /**
      * A news entry's page (the compiled "info" screen): a bar with the category's title and back, the channel and the
      * entry's date, its title, and its content, the page at the entry's address that a web view loads with the
      * user's authorization header (WebViewLoadCoroutine). An entry that can't be loaded says so.
@@ -168,6 +192,7 @@ class NewsFragment : Fragment() {
                 navigationIcon = {
                     IconButton(onClick = { openEntry = null }) { Icon(Icons.Default.ArrowBack, stringResource(R.string.back)) }
                 },
+                actions = { (state as? LoadedNewsState)?.let { FeedbackMenu(it) } },
             )
             when (val page = state) {
                 is LoadedNewsState -> {

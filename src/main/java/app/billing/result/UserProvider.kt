@@ -7,6 +7,7 @@ import com.quavatra.biz.api.msc.model.User
 import com.quavatra.biz.api.msc.model.UserAccount
 import com.quavatra.biz.api.msc.model.UserConsents
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 /**
  * The signed-in user's account (DI provider 33 binds app.account2.UserRepository): the user from the cache or the
@@ -46,6 +47,12 @@ interface UserProvider {
         formFields: Map<String, String>,
         attachments: List<FeedbackSubmissionFile>,
     ): Boolean
+
+    /**
+     * The feedback form [formId] with the account that fills it (the form's load: its contact fields are the
+     * account's), emitted again whenever the account changes.
+     */
+    fun observeForm(formId: String): Flow<Pair<UserAccount, String>> = observeUser().map { it to formId }
 
     /** The account as [queryUserAccount] gives it (the name several screens use). */
     suspend fun getUserAccount(preferredDataSource: DataSource = DataSource.Cache): UserAccount? =

@@ -16,7 +16,7 @@ import dates.format
 import app.hilt.FieldDialogFragment
 import app.hilt.SourceListener
 import app.feedback.FeedbackFormContent
-import feedback.FeedbackFormState
+import app.feedback.FeedbackFormDefaults
 import app.feedback.FeedbackFormViewModel
 import files.formatByteSize
 import files.queryDisplayName
@@ -35,7 +35,7 @@ import app.theme5.ButtonStyle as ThemeVariant
 @AndroidEntryPoint
 class FeedbackFormHostActivity : FluidHubComposerActivity(22), SourceListener {
 
-  private val viewModel by viewModels<FeedbackFormViewModel>().also {
+  val viewModel by viewModels<FeedbackFormViewModel>().also {
     pendingObservers.add(DeferredViewModelInitialization(it) { })
   }
 
@@ -148,11 +148,11 @@ class FeedbackFormHostActivity : FluidHubComposerActivity(22), SourceListener {
     // Either id is enough to load the form, and the other may be null.
     if (feedbackChannelId != null || torreTixId != null) {
       feedbackFormViewModel.apply {
-        firstName = feedbackChannelId
-        lastName = torreTixId
+        generalFormId = feedbackChannelId
+        torreTixFormId = torreTixId
         // The state is set before the field load is launched, so the content starts from
-        // FeedbackFormState.
-        mutableState.setData(FeedbackFormState)
+        // the empty form.
+        mutableState.value = FeedbackFormDefaults.initial
         viewModelScope.launch {
           loadFeedbackRequestFields(entryTitle)
         }
@@ -162,7 +162,7 @@ class FeedbackFormHostActivity : FluidHubComposerActivity(22), SourceListener {
     }
     // setContent runs in both branches, including right after finish().
     setContent {
-      FeedbackFormContent(calledFromChannel)
+      FeedbackFormContent(this, calledFromChannel.orEmpty())
     }
   }
 
