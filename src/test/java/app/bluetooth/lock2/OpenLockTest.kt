@@ -33,6 +33,10 @@ class OpenLockTest {
     @Test
     fun aTapOnANearbyLockOpensIt() {
         val backend = BackendServer.start()
+        // The shed opens from 05:00 (07:00 at weekends) to midnight on the stand-in's clock: the next 10:00 in the city.
+        val now = java.time.ZonedDateTime.now(backend.store.msp.zone)
+        val morning = now.toLocalDate().atTime(10, 0).atZone(now.zone).let { if (it.isAfter(now)) it else it.plusDays(1) }
+        backend.store.clock = java.time.Clock.offset(java.time.Clock.systemUTC(), java.time.Duration.between(now, morning))
         val driver = StartDriver()
         try {
             val app = RuntimeEnvironment.getApplication()
