@@ -354,7 +354,8 @@ class MapViewModel(
                 }
             }
         }
-        viewModelScope.launch {
+        // The favourite pins load as the viewport's pins do (detailLauncher), so a viewport load started later supersedes them.
+        detailLauncher.launch(Dispatchers.Default) {
             loadFavoriteLocations()
         }
     }

@@ -1,21 +1,15 @@
 package app.favorites.map
 
-import android.app.Application
-import androidx.lifecycle.viewModelScope
-import app.di2.ProviderBindings
-import app.di2.ServiceFactory
-import app.favorites.TspRepository
-import app.journey.JourneyRequest
-import app.journey.LocationMarker
-import app.map.camera.CenterUpdate
-import app.map.camera.TransitionCause
-import app.map.events.MapMovement
-import app.map.events.MarkerClick
-import app.map2.BoundingBox
-import app.map2.MapViewport
-import app.model.LatLng2
-import app.store3.DataSource
-import kotlinx.coroutines.job
+import android.os.Looper
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.auth7.AuthRepositoryImpl
+import app.di2.AppComponent
+import com.quavatra.android.fluidhub.ui.feature.nearby.location.images.ImageGalleryActivity
+import com.quavatra.android.fluidhub.ui.feature.nearby.location.products.DefaultLocationProductsActivity
+import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,54 +17,105 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.LooperMode
 import start.ShadowBitmapDescriptorFactory
-import testsupport.AppUnderTest
-import testsupport.idleUntil
+import start.ShadowMapRenderer
+import start.ShadowProviderInstaller
+import start.StartDriver
+import start.nodes
+import start.viewTree
+import stubs.backend.BackendServer
+import stubs.backend.LocKind
 
 /**
- * Job 3.3: the Nearby tab's map (view model 23 from the app's own component): the map coming to rest over a viewport
- * loads the locations around it (GET locationsByRectangle over the viewport enlarged 1.5 times) as the map's pins, and
- * a tapped pin becomes the selected location, re-drawn selected, with the camera moved onto it.
+ * The Nearby tab by taps, signed in as alex, through the map stand-in. Job 3.3: the map at rest loads the places in
+ * view (GET locationsByRectangle) as pins, after the favourite stops' pins (the favourites load no longer overwrites
+ * them when it ends last). Job 6.2: a pin's tap shows its place's card (LocationDetailFragment: operator, products,
+ * favourite); 6.6: the card's title opens the place's products; 6.3: a stop made favourite there (its lines chosen)
+ * is among the favourite stops, as its card shows again later; 6.7: a photo on the card opens the image gallery on it.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
 @Config(
-    application = Application::class,
-    shadows = [ShadowBitmapDescriptorFactory::class],
-    instrumentedPackages = ["com.google.android.gms.maps.model"]
+    qualifiers = "w411dp-h891dp-xhdpi",
+    shadows = [ShadowProviderInstaller::class, ShadowMapRenderer::class, ShadowBitmapDescriptorFactory::class],
+    instrumentedPackages = ["com.google.android.gms.security", "com.google.android.gms.maps"],
 )
 class NearbyMapTest {
-    private val app = AppUnderTest()
-    private val backend = app.backend
-    private val component = app.component
+    private val backend = BackendServer.start()
+    private val driver = StartDriver()
 
     @After
-    fun stop() = app.stop()
+    fun stop() {
+        driver.close()
+        backend.stop()
+    }
+
+    /** Signed in, the main screen's Nearby tab once its pins are in; the pins' titles. */
+    private fun nearby(): List<String> {
+        val app = RuntimeEnvironment.getApplication()
+        val component = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+        runBlocking { (component.authProvider.get() as AuthRepositoryImpl).signInWithEmail("alex@example.org", "moves-pass-1") }
+        driver.launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        listOf("wait:Nearby", "tap:Nearby", "wait:pin:Bikes at the Opera", "idle:1000").forEach(driver::perform)
+        return driver.texts().filter { it.startsWith("pin:") }.map { it.removePrefix("pin:") }
+    }
 
     @Test
-    fun locationsAroundTheRestingMapBecomePinsAndATappedPinIsSelected() {
-        runBlocking { (component.tspRepositoryProvider.get() as TspRepository).getVisibleTsps(DataSource.Remote) }
-        val viewModel = ServiceFactory(component, ProviderBindings(component, null), 23).get() as MapViewModel
-        // The screen's own start-up loads (favourites, operating areas) also set the pins: let them end before the map moves.
-        idleUntil { viewModel.viewModelScope.coroutineContext.job.children.none { it.isActive } }
-        val centre = LatLng2(48.2082, 16.3738)
-        val box = BoundingBox(centre, LatLng2(48.2182, 16.3888), LatLng2(48.1982, 16.3588))
-        viewModel.onInteraction(MapMovement(MapViewport(15, box, box), TransitionCause.GESTURE))
-        idleUntil(20) { viewModel.uiStateFlow.value.markers.isNotEmpty() }
-
-        val pins = viewModel.uiStateFlow.value.markers.map { it as JourneyRequest }
-        val pinned = pins.map { (it.state.descriptor as LocationMarker).locationId }
+    fun theTabPinsThePlacesAroundTheCentre() {
+        val pins = nearby()
+        // The configured centre (48.2082, 16.3738): every place (no plain address) within about a kilometre is pinned.
         val around = backend.store.locations.values
-            .filter { it.lat in 48.1932..48.2232 && it.lng in 16.3513..16.3963 }.map { it.id }
-        assertTrue(around.isNotEmpty() && pinned.containsAll(around))
+            .filter { it.kind != LocKind.ADDRESS && it.lat in 48.1982..48.2182 && it.lng in 16.3588..16.3888 }.map { it.name }
+        assertTrue(around.size > 5)
+        assertTrue("$pins", pins.containsAll(around + "Museum Quarter"))
+    }
 
-        val tapped = pins.first()
-        viewModel.onInteraction(MarkerClick(tapped))
-        idleUntil { viewModel.uiStateFlow.value.selectedMarker != null }
-        assertEquals((tapped.state.descriptor as LocationMarker).locationId, viewModel.selectedLocationFlow.value?.locationId)
-        val state = viewModel.uiStateFlow.value
-        assertEquals(tapped.state.copy(selected = true), state.selectedMarker!!.state)
-        val at = tapped.state.coordinate
-        assertEquals(CenterUpdate(LatLng2(at.latitude, at.longitude), null), state.cameraUpdate)
+    @Test
+    fun aPinShowsItsCardWhoseTitleOpensTheProducts() {
+        nearby()
+        driver.perform("pin:Bikes at the Opera")
+        driver.perform("wait:Add to favourites")
+        assertTrue(driver.texts().containsAll(listOf("Bikes at the Opera", "Moves", "Vehicle on demand")))
+
+        driver.perform("tap:Bikes at the Opera")
+        assertTrue(driver.current is DefaultLocationProductsActivity)
+        driver.perform("wait:Bike 102")
+        assertTrue(driver.texts().containsAll(listOf("Bike 101", "Bike 102")))
+    }
+
+    @Test
+    fun aStopMadeFavouriteOnItsCardIsAmongTheFavouriteStops() {
+        nearby()
+        listOf("pin:Opera", "wait:Add to favourites", "tap:Add to favourites", "wait:Apply", "tap:All", "tap:Apply",
+            "wait:Remove from favourites").forEach(driver::perform)
+        assertEquals(listOf("line-13a"), backend.store.users.getValue("u-alex").favoriteStops["stop-opera"])
+
+        // Another place's card, then the stop's again: its flag comes from the favourite stops (GET favorites/stopsAndPois).
+        listOf("pin:Cathedral Square", "wait:Add to favourites", "pin:Opera", "wait:Remove from favourites").forEach(driver::perform)
+        assertTrue(driver.texts().contains("Remove from favourites"))
+    }
+
+    @Test
+    fun aPhotoOnThePinsCardOpensTheGallery() {
+        nearby()
+        driver.perform("pin:Opera Garage")
+        driver.perform("wait:Add to favourites")
+        // The card's photos: images described by the place's name (no text of their own); the second is tapped.
+        val photos = viewTree(driver.current.window.decorView).filterIsInstance<ViewRootForTest>()
+            .flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .filter { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Opera Garage") && SemanticsProperties.Text !in it.config }
+        assertEquals(3, photos.size)
+        generateSequence(photos[1]) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        driver.perform("wait:2 of 3")
+        assertTrue(driver.current is ImageGalleryActivity)
+        assertTrue(driver.texts().contains("2 of 3"))
     }
 }
