@@ -72,6 +72,7 @@ import app.ui.event.SendSms
 import app.ui.event.ShowItem
 import app.ui.event.ShowTimeTableEntry
 import app.ui.event.ShowTransaction
+import app.ui.event.ShowError
 import app.ui.event.SignIn
 import app.ui.event.SignUp
 import app.ui.event.SituationDetail
@@ -251,6 +252,9 @@ open class NavigationDispatcher(val activity: FragmentActivity) : EventTag {
             )
             // The rental card's "end rental" (VehicleBookingAction 3) posts the booking's and provider's ids in this event.
             is SignIn -> start(screen(END_RENTAL).putExtra("bookingId", event.email).putExtra("tspId", event.password))
+            // The rental card's key action (RentalAction 0) posts the booking's and provider's ids in this event: the
+            // vehicle's damage check.
+            is ShowError -> start(screen(VEHICLE_DAMAGES).putExtra("bookingId", event.title).putExtra("tspId", event.message))
             is EffectiveCostsRequest -> start(
                 screen(PAYMENT_DETAIL).putExtra("effective_costs", cached(event.effectiveCostsDetails))
             )
@@ -532,6 +536,7 @@ open class NavigationDispatcher(val activity: FragmentActivity) : EventTag {
         private const val BOOKING_DETAIL_LEGACY = "$F.booking.all.detail.unified.activity.BookingDetailActivity"
         private const val UNLOCK_VEHICLE = "$F.booking.vehicle.ui.unlock.activity.UnlockVehicleActivity"
         private const val END_RENTAL = "$F.booking.all.detail.unified.rental.end.EndRentalActivity"
+        private const val VEHICLE_DAMAGES = "$F.booking.vehicle.damage.activity.VehicleDamagesActivity"
         private const val PAYMENT_DETAIL = "$F.booking.all.detail.unified.payment.detail.PaymentDetailActivity"
         private const val SPENDING_DETAILS = "$F.billing.spendings.detail.SpendingDetailsActivity"
         private const val TRANSACTION_DETAIL =

@@ -1,11 +1,14 @@
 package app.damage
 
-import android.content.Intent
+import androidx.fragment.app.FragmentActivity
+import app.booking4.BookingDetailViewModel
+import app.debug.NavigationDispatcher
+import app.di2.ProviderBindings
+import app.di2.ServiceFactory
 import android.graphics.Bitmap
 import android.graphics.Color
 import app.auth7.AuthRepositoryImpl
 import app.di2.AppComponent
-import com.quavatra.android.fluidhub.ui.feature.booking.vehicle.damage.activity.VehicleDamagesActivity
 import com.quavatra.biz.api.msc.model.GreenwheelsDamageType
 import dagger.hilt.internal.GeneratedComponentManager
 import java.io.File
@@ -14,19 +17,22 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import start.ShadowProviderInstaller
 import start.StartDriver
 import stubs.backend.BackendServer
+import testsupport.idleUntil
 import testsupport.runningCarRental
 
 /**
- * Job 9.6: during a car rental, the damage screen's "Report damage" moves the check to its report step; the damaged
- * part, the type and a photo (picked on the device and cropped on the photo screen) go to the backend
+ * Job 9.6: during a car rental, the rental card's key action (view model 11) opens the vehicle's damage check, whose
+ * "Report damage" moves the check to its report step; the damaged part, the type and a photo (picked on the device and cropped on the photo screen) go to the backend
  * (SubmitTorreTixJob), and the check shows the part among the damages with the report sent.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -47,7 +53,13 @@ class DamageReportTest {
             runBlocking { (component.authProvider.get() as AuthRepositoryImpl).signInWithEmail("alex@example.org", "moves-pass-1") }
             val car = backend.store.runningCarRental(locked = true)
 
-            driver.launch(Intent(app, VehicleDamagesActivity::class.java).putExtra("bookingId", car.id).putExtra("tspId", car.tspId))
+            val card = ServiceFactory(component, ProviderBindings(component, null), 11).get() as BookingDetailViewModel
+            card.loadBooking(car.id, true)
+            idleUntil { card.header.value?.keyActionButtonItem != null }
+            card.header.value!!.keyActionButtonItem!!.onClick()
+            val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            NavigationDispatcher(host).navigate(card.navigationEvents.value!!.value)
+            driver.launch(shadowOf(host).nextStartedActivity)
             listOf("wait:Report damage", "tap:Report damage", "tap:left", "tap:Dent", "tap:Add photo", "tap:Choose file", "idle:1500",
                 "tapid:takePhotoImageButton", "wait:Remove", "tap:Send report", "wait:Your damage report is sent.").forEach { driver.perform(it) }
 
