@@ -2,7 +2,9 @@ package app.booking.operations
 
 import androidx.lifecycle.viewModelScope
 import app.asset.BookingOperationProvider
+import app.billing.result.BluetoothErrorType
 import app.billing.result.BookingProvider
+import app.billing.result.TspErrorResult
 import app.billing.result.TspResultState
 import app.favorites.BluetoothPermissionManager
 import app.favorites.TspRepository
@@ -62,5 +64,16 @@ class BookingOperationViewModel(
         operationProvider.lock(bookingId, cr, assetAccessData)
             .onEach { result -> _status.value = result }
             .launchIn(viewModelScope)
+    }
+
+    /**
+     * Bluetooth was switched on or off (the sheet's BluetoothStateContinuation, left out): switching it on after the
+     * lock failed marks the error as resolved by the user, keeping the TSP and message; any other state stays.
+     */
+    fun onBluetoothStateChanged(enabled: Boolean) {
+        val state = _status.value
+        if (enabled && state is TspErrorResult) {
+            _status.value = TspErrorResult(state.tspId, BluetoothErrorType.BLUETOOTH_OFF_THEN_ENABLED_BY_USER, state.message)
+        }
     }
 }

@@ -1,30 +1,24 @@
 package app.rental.ui
 
+import android.content.Intent
 import android.content.IntentFilter
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import com.quavatra.android.fluidhub.R
 import com.quavatra.android.fluidhub.ui.feature.booking.all.detail.unified.activity.BookingDetailActivity
-import app.error.CommonUtils
-import composeutil.ComposerHelpers
-import app.booking.sync.ComposableContentLambda
 import app.availability3.AppHelpers
-import flow.FlowFactory
 import flow.MutableFlow
-import lambdaruntime.ComposableLambdaHelper
+import kotlinx.coroutines.flow.MutableStateFlow
 import permissions.OnPermissionGranted
-import permissions.PermissionRequestSpec
-import permissions.PermissionHelper
+import pub.devrel.easypermissions.EasyPermissions
+import pub.devrel.easypermissions.PermissionRequest
+import pub.devrel.easypermissions.helper.PermissionHelper
 import app.analytics2.BluetoothStateReceiver
-import restart.RecomposeLambda
-import runtime.ComposerMarkers
-import runtime.Policies
-import runtime.RuntimeComposer
-import runtime.StateValue
-import app.ui5.AppScreens
 
 class BluetoothLockFragment : ManagedFragment() {
 
@@ -33,7 +27,7 @@ class BluetoothLockFragment : ManagedFragment() {
     var operation: String? = null
     var isBluetoothLock: Boolean? = null
 
-    val bluetoothEnabled: MutableFlow<Boolean> = FlowFactory.stateOf(false)
+    val bluetoothEnabled: MutableFlow<Boolean> = MutableStateFlow(false)
     val bluetoothFilter: IntentFilter = IntentFilter("android.bluetooth.adapter.action.STATE_CHANGED")
 
     val stateReceiver: BluetoothStateReceiver = BluetoothStateReceiver(this, false, 1)
@@ -46,7 +40,7 @@ class BluetoothLockFragment : ManagedFragment() {
     private fun requestBluetoothPermission() {
         // These runtime permissions exist only from API 31, so older devices request nothing; also
         // skipped when both are already held.
-        if (Build.VERSION.SDK_INT >= 31 && !CommonUtils.hasPermissions(
+        if (Build.VERSION.SDK_INT >= 31 && !EasyPermissions.hasPermissions(
                 requireContext(),
                 "android.permission.BLUETOOTH_CONNECT",
                 "android.permission.BLUETOOTH_SCAN"
@@ -57,20 +51,17 @@ class BluetoothLockFragment : ManagedFragment() {
                 "android.permission.BLUETOOTH_CONNECT",
                 "android.permission.BLUETOOTH_SCAN"
             )
-            val permissionHelper = PermissionHelper(this, 1)
-            val string4 = permissionHelper.getActivityContext()
+            val permissionHelper = PermissionHelper.newInstance(this)
+            val string4 = permissionHelper.context
                 .getString(android.R.string.ok)
-            val string5 = permissionHelper.getActivityContext()
+            val string5 = permissionHelper.context
                 .getString(android.R.string.cancel)
-            CommonUtils.executePermissionRequest(
-                PermissionRequestSpec(
-                    permissionHelper,
-                    strArr,
-                    37,
-                    string,
-                    string4,
-                    string5
-                )
+            EasyPermissions.requestPermissions(
+                PermissionRequest.Builder(this, 37, *strArr)
+                    .setRationale(string)
+                    .setPositiveButtonText(string4)
+                    .setNegativeButtonText(string5)
+                    .build()
             )
         }
     }
@@ -122,27 +113,19 @@ class BluetoothLockFragment : ManagedFragment() {
         getActivity()?.registerReceiver(stateReceiver, bluetoothFilter)
     }
 
-    override fun SheetContent(changed: Int, composer: Composer) {
-        val composerImpl = composer as RuntimeComposer
-        // Remembered state holding the current operation
-        var composerValue = ComposerHelpers.getComposerValue(composerImpl, 988553197, -869464819)
-        if (composerValue === ComposerMarkers.empty) {
-            composerValue = mutableStateOf(operation, Policies.structural)
-            composerImpl.updateRememberedValue(composerValue)
-        }
-        val operationState = composerValue as StateValue
-        composerImpl.endGroup(false)
-        val bluetoothEnabledState = bluetoothEnabled.collectAsState(composerImpl, 8)
-        AppScreens.SheetScaffold(
-            ComposableLambdaHelper.composableLambda(
-                -431429310, composerImpl, ComposableContentLambda(18, this, operationState, bluetoothEnabledState)
-            ), composerImpl, 6
+    /** The sheet's dialog, which the sheet closes when the Bluetooth permission is missing (DismissDialogAction). */
+    val currentDialog get() = dialog
+
+    /** The operation's sheet (source form: BluetoothLockSheet.kt), in the sheet scaffold. */
+    @Composable
+    override fun SheetContent() {
+        val operationState = remember { mutableStateOf<Any?>(operation) }
+        val bluetoothEnabledState = bluetoothEnabled.collectAsState()
+        BluetoothLockSheet(
+            bookingId, operationState, bluetoothEnabledState,
+            onPermissionMissing = DismissDialogAction(this, 0),
+            onCall = { startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$it"))) },
+            onClose = { dismiss() },
         )
-        // Only a non-null scope gets a restart lambda, which reruns this content with the same
-        // changed flags.
-        val restartScope = composerImpl.endRestartGroup()
-        if (restartScope != null) {
-            restartScope.updateBlock = RecomposeLambda(changed, 22, this)
-        }
     }
 }
