@@ -1,5 +1,6 @@
 package steps
 
+import android.content.Intent
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -32,6 +33,7 @@ import app.base.stateLoadContinuation
 import app.consents.ui.ConsentsScreen
 import com.quavatra.android.fluidhub.R
 import com.quavatra.android.fluidhub.data.error.ServerError
+import com.quavatra.android.fluidhub.ui.feature.account.driverlicense.root.DriverLicenseVerificationRootActivity
 import com.quavatra.android.fluidhub.ui.feature.account.incomplete.ProfileDataIncompleteActivity
 import kotlinx.coroutines.launch
 
@@ -41,7 +43,7 @@ import kotlinx.coroutines.launch
  * - the consents step through [ConsentsScreen] (its submit hands the hints left on to the step view model);
  * - the other steps, whose screens are not in the build, as their hints in plain text, with what the activity's
  *   callbacks do for them: the phone step's "not now" (drop the phone hints), the provider-connection step's done /
- *   skip (drop the connection and provider hints).
+ *   skip (drop the connection and provider hints), the driving licence step's verification.
  * Every step has back (the activity's back, which it ignores while back navigation is prevented) and the menu
  * sheet (terms, log out, manage account). When no hint is left to resolve, the activity finishes if it was started
  * to finish when completed; otherwise the session state is cleared, which moves a now complete user on.
@@ -95,6 +97,13 @@ fun ProfileDataIncompleteScreen(initialModelId: String) {
             }
             OutlinedButton(onClick = SettingsSheetLambda(3, activity), modifier = Modifier.fillMaxWidth()) {
                 Text(stringResource(R.string.button_content_secondary))
+            }
+        }
+        // The driving licence step: the verification, whose end (result 2984) drops the licence hints.
+        AccountOption.helpOption -> PlainStep(activity, step, open) {
+            Button(onClick = { activity.startActivityForResult(Intent(activity, DriverLicenseVerificationRootActivity::class.java), 1) },
+                modifier = Modifier.fillMaxWidth()) {
+                Text(stringResource(R.string.driver_license_verify))
             }
         }
         else -> PlainStep(activity, step, open) { }

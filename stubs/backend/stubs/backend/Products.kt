@@ -4,6 +4,7 @@
 // not offered for it again.
 package stubs.backend
 
+import com.quavatra.biz.api.msc.model.ProductBookingDeepLink
 import com.quavatra.biz.api.msc.model.AirportTaxiProductRequest
 import com.quavatra.biz.api.msc.model.BookingCustomer
 import com.quavatra.biz.api.msc.model.Door
@@ -94,11 +95,12 @@ class Products(private val store: Store) {
     /**
      * The products at a place as a signed-in user sees them: those bought as they are (item, ticket) and those booked
      * for now (a parking space, an airport taxi) come with a reference, so the row's own action books them; products
-     * chosen for a period (rental, vehicle) keep only their selection, which their details step fills.
+     * chosen for a period (rental, vehicle) keep only their selection, which their details step fills; those that the
+     * provider books in its own app keep their link.
      */
     fun atLocation(locationId: String, user: UserRec?): List<Product> = atLocation(locationId).map { p ->
         val cat = store.catalog.getValue(p.identifier!!)
-        if (user == null || store.tsps[cat.tspId]?.supportsBooking != true) return@map p
+        if (user == null || store.tsps[cat.tspId]?.supportsBooking != true || cat.appLink != null) return@map p
         when (cat.workflow) {
             ProductSelectionWorkflow.TICKET, ProductSelectionWorkflow.ITEM -> immediate(user, cat, p)
             ProductSelectionWorkflow.PARKING -> parked(user, cat, null, null)
@@ -139,6 +141,7 @@ class Products(private val store: Store) {
         }
         return Product(
             productType = cat.type, tspId = cat.tspId, description = cat.description, identifier = cat.id, name = cat.name,
+            bookingDeepLink = cat.appLink?.let { ProductBookingDeepLink(android = it) },
             images = if (cat.vehicle != null) listOf(image(cat)) else null,
             origin = location?.let { locationProduct(it) },
             destination = cat.destinationId?.let { store.findLocation(it) }?.let { locationProduct(it) },

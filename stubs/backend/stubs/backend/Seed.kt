@@ -2,6 +2,7 @@
 // relative to the start ("hoursAgo", "inHours", ...) so the seeded bookings, news and rides stay current.
 package stubs.backend
 
+import com.quavatra.biz.api.msc.model.MobileDeepLink
 import com.quavatra.biz.api.msc.model.Address
 import com.quavatra.biz.api.msc.model.BookingCompletionState
 import com.quavatra.biz.api.msc.model.BookingState
@@ -135,6 +136,7 @@ object Seed {
             cat.charge = p.intOr("charge")
             cat.bluetoothLock = p.strOr("bluetoothLock")
             cat.destinationId = p.strOr("destination")
+            cat.appLink = p.obj("appLink")?.let { MobileDeepLink(url = it.str("url"), fallbackUrl = it.strOr("fallbackUrl")) }
             p.objs("damageParts").forEach { part ->
                 cat.damageParts += part.str("id") to part.list("outline").map { xy -> (xy as List<*>).let { (it[0] as Number).toDouble() to (it[1] as Number).toDouble() } }
             }

@@ -2,6 +2,7 @@
 // only by the calls the app makes; every answer is built from these records and the request.
 package stubs.backend
 
+import com.quavatra.biz.api.msc.model.MobileDeepLink
 import com.quavatra.biz.api.msc.model.Address
 import com.quavatra.biz.api.msc.model.BookingCompletionState
 import com.quavatra.biz.api.msc.model.BookingCustomer
@@ -221,6 +222,8 @@ class CatalogRec(
     /** The name of the vehicle's Bluetooth lock, opened through the lock SDK (LockSdkAccess.kt). */
     var bluetoothLock: String? = null
     var destinationId: String? = null
+    /** Where the provider books this product in its own app (the product's booking deep link), if it does. */
+    var appLink: MobileDeepLink? = null
     /** Damage reported on this vehicle, by part. */
     val damage = LinkedHashMap<String, MutableList<GreenwheelsTorreTix>>()
     /** The parts of its damage diagram: id and outline (relative x, y pairs). */

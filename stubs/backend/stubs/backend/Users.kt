@@ -139,6 +139,8 @@ class Users(private val store: Store, private val auth: Auth) {
     private fun present(tree: Any?, path: String): Boolean {
         var node = tree
         for (key in path.split('.')) node = (node as? Map<*, *>)?.get(key) ?: return false
+        // A licence an operation needs verified counts once its verification succeeded.
+        if (path == "drivingLicense.validation.state") return node == UserDrivingLicenseValidation.State.SUCCESSFUL.name
         return when (node) {
             is Boolean -> node
             is String -> node.isNotBlank()

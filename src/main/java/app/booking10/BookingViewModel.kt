@@ -211,8 +211,10 @@ class BookingViewModel(
         // is read when the coroutine runs.
         uiState.update { it.copy(displayedScreen = BookingStep.BOOKING_PROCESSING) }
 
+        // The user's data is checked for the booking first (ProductSelectionResolver: incomplete data, such as a licence
+        // not yet verified, opens the missing-profile steps), then the product is booked.
         viewModelScope.launch {
-            processBooking(uiState.value.productToBeBooked?.product)
+            ProductSelectionResolver(this@BookingViewModel).resolve()
         }
     }
 

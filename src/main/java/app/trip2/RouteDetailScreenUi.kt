@@ -31,7 +31,9 @@ import com.quavatra.android.fluidhub.ui.feature.route.detail.RouteDetailActivity
 import com.quavatra.biz.api.msc.model.Trip
 import app.booking3.BookingUtils
 import app.store.LegMapData
+import app.ui.event.ProductSelection2
 import app.ui.event.ShowItem
+import com.quavatra.biz.api.msc.model.Product
 import app.ui.event.TripProductReferences
 import com.quavatra.android.fluidhub.common.config.FlavorConfig
 import kotlinx.coroutines.flow.update
@@ -74,7 +76,7 @@ fun RouteDetailScreen(activity: RouteDetailActivity, trips: List<Trip>, tripPos:
 /**
  * One trip: its metadata, the booking button (one bookable product books it, several open the trip's offers), the
  * legs and waypoints, and the footer. A leg row shows its line or mode, duration, distance and stops, its products
- * (a tap books one, or follows its link) and, where the configuration has routing apps for the leg's transportation,
+ * (a tap books one, follows its link or opens its selection) and, where the configuration has routing apps for the leg's transportation,
  * the chip that opens the leg in one of them.
  */
 @Composable
@@ -119,7 +121,7 @@ private fun LegActions(viewModel: TripDetailsViewModel, trip: Trip, legIndex: In
     val leg = trip.waypoints.getOrNull(legIndex)?.leg ?: trip.destination.leg
     val products = trip.products.orEmpty()
     leg.productReferences.orEmpty().mapNotNull { products.getOrNull(it) }.forEach { product ->
-        TextButton(onClick = { viewModel.viewModelScope.launch { viewModel.onProductLink(product) } }) {
+        TextButton(onClick = { selectProduct(viewModel, product) }) {
             Text(listOfNotNull(product.name, product.price?.let { formatPrice(it, it.isEstimated) }).joinToString("  "))
         }
     }
@@ -139,5 +141,17 @@ private fun bookTrip(viewModel: TripDetailsViewModel, trip: Trip, choose: Boolea
     val products = trip.products.orEmpty()
     val bookable = products.indices.filter { products[it].selection != null || products[it].productReference != null }
     if (choose) viewModel.postNavigation(TripProductReferences(trip, bookable))
-    else viewModel.viewModelScope.launch { viewModel.onProductLink(bookable.firstOrNull()?.let(products::get)) }
+    else bookable.firstOrNull()?.let(products::get)?.let { selectProduct(viewModel, it) }
+        ?: viewModel.viewModelScope.launch { viewModel.onProductLink(null) }
+}
+
+/**
+ * A product tapped: one with a reference is booked, or its link (the provider's app) followed
+ * ([app.msc.products.LocationProductActions.onProductLink]); one that has only a selection opens its selection step
+ * (ProductSelection2: the rental period, the airport taxi's flight or the product details).
+ */
+private fun selectProduct(viewModel: TripDetailsViewModel, product: Product) {
+    if (product.productReference == null && product.bookingDeepLink?.android == null && product.selection != null) {
+        viewModel.postNavigation(ProductSelection2(product))
+    } else viewModel.viewModelScope.launch { viewModel.onProductLink(product) }
 }

@@ -8,7 +8,9 @@ import app.auth7.AuthRepositoryImpl
 import app.di2.AppComponent
 import app.msc.service.RoutePlanningApi
 import app.net.pinning.PinnedClientFactory
+import com.quavatra.android.fluidhub.ui.feature.product.details.ProductDetailsActivity
 import com.quavatra.android.fluidhub.ui.feature.route.detail.RouteDetailActivity
+import com.quavatra.biz.api.msc.model.Trip
 import dagger.hilt.internal.GeneratedComponentManager
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -26,7 +28,8 @@ import stubs.backend.BackendServer
 
 /**
  * Job 7.3: a route search's trips in the route detail. The walk's leg carries "Navigate", which lists the routing
- * apps configured for walking and opens the leg in the one tapped (its link: the leg's start and end).
+ * apps configured for walking and opens the leg in the one tapped (its link: the leg's start and end); a leg's product
+ * that has only its selection opens its selection step.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,7 +37,28 @@ import stubs.backend.BackendServer
 @Config(qualifiers = "w411dp-h891dp-xhdpi", shadows = [ShadowProviderInstaller::class], instrumentedPackages = ["com.google.android.gms.security"])
 class RouteDetailTest {
     @Test
-    fun aWalkOpensInARoutingApp() {
+    fun aWalkOpensInARoutingApp() = withTrips { driver, trips, open ->
+        open(trips.indexOfFirst { it.products.isNullOrEmpty() })
+        listOf("wait:Navigate", "tap:Navigate", "idle").forEach { driver.perform(it) }
+        driver.perform("tap:Google Maps")
+        val walk = trips.first { it.products.isNullOrEmpty() }
+        assertEquals(
+            "https://www.google.com/maps/dir/?api=1&origin=${walk.origin.coordinate.latitude},${walk.origin.coordinate.longitude}" +
+                "&destination=${walk.destination.coordinate.latitude},${walk.destination.coordinate.longitude}&travelmode=walking",
+            driver.started.last().dataString
+        )
+    }
+
+    /** A leg's ticket, offered with its selection and no reference yet, opens its selection step: the product details. */
+    @Test
+    fun aTicketWithOnlyASelectionOpensItsDetails() = withTrips { driver, trips, open ->
+        open(trips.indexOfFirst { !it.products.isNullOrEmpty() })
+        listOf("wait:Single ticket", "tap:Single ticket", "idle").forEach { driver.perform(it) }
+        assertEquals(ProductDetailsActivity::class.java.name, driver.started.last().component?.className)
+    }
+
+    /** Plans the route West Station - Museum Quarter as alex and hands its trips and an opener of the route detail on. */
+    private fun withTrips(block: (StartDriver, List<Trip>, (Int) -> Unit) -> Unit) {
         val backend = BackendServer.start()
         // Routes are planned at the stand-in's now: the next 10:00 in the city, when the timetable runs.
         val now = java.time.ZonedDateTime.now(backend.store.msp.zone)
@@ -54,20 +78,10 @@ class RouteDetailTest {
                     ParamList(), null, null, auth.getAuthorizationHeader(false)
                 ).trips!!
             }
-            val open = { index: Int ->
+            block(driver, trips) { index ->
                 driver.launch(Intent(app, RouteDetailActivity::class.java)
                     .putParcelableArrayListExtra("trips_key", ArrayList(trips)).putExtra("trip_pos", index))
             }
-
-            open(trips.indexOfFirst { it.products.isNullOrEmpty() })
-            listOf("wait:Navigate", "tap:Navigate", "idle").forEach { driver.perform(it) }
-            driver.perform("tap:Google Maps")
-            val walk = trips.first { it.products.isNullOrEmpty() }
-            assertEquals(
-                "https://www.google.com/maps/dir/?api=1&origin=${walk.origin.coordinate.latitude},${walk.origin.coordinate.longitude}" +
-                    "&destination=${walk.destination.coordinate.latitude},${walk.destination.coordinate.longitude}&travelmode=walking",
-                driver.started.last().dataString
-            )
         } finally {
             driver.close()
             backend.stop()

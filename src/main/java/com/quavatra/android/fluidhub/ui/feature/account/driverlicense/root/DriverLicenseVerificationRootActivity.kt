@@ -67,8 +67,10 @@ class DriverLicenseVerificationRootActivity : ThemedActivity(), GeneratedCompone
       resultCode,
       data
     )
-    // Only this result code closes the activity. Any other result leaves it open.
+    // Only this result code closes the activity. Any other result leaves it open. The code goes on to the screen that
+    // asked for the verification (the missing-profile step drops its licence hints on it).
     if (resultCode == 2984) {
+      setResult(2984)
       finish()
     }
   }
