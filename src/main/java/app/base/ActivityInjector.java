@@ -57,6 +57,7 @@ import com.quavatra.android.fluidhub.ui.feature.account.profile_services.recycle
 import com.quavatra.android.fluidhub.ui.feature.account.userinvalid.InvalidUserActivity;
 import com.quavatra.android.fluidhub.ui.feature.auth.deeplinks.firebase.FirebaseDeeplinkHandlerActivity;
 import com.quavatra.android.fluidhub.ui.feature.billing.vouchers.VouchersActivity;
+import com.quavatra.android.fluidhub.ui.feature.booking.all.detail.unified.activity.BookingDetailActivity;
 import com.quavatra.android.fluidhub.ui.feature.booking.all.detail.unified.authorizations.images.AuthorizationImagesActivity;
 import com.quavatra.android.fluidhub.ui.feature.booking.overview.ui.BookingHistoryActivity;
 import com.quavatra.android.fluidhub.ui.feature.booking.vehicle.damage.activity.VehicleDamagesActivity;
@@ -378,6 +379,28 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 return;
             }
             // Index 16 is UnlockVehicleActivity and takes the common fields only.
+            // Index 15 reads the flag as BaseScreenActivity, so the activity must be both that and
+            // a BookingDetailActivity.
+            case 15: {
+                BaseScreenActivity baseScreenActivity = (BaseScreenActivity) component;
+                if (!baseScreenActivity.injected) {
+                    baseScreenActivity.injected = true;
+                    BookingDetailComponent bookingDetailComponent =
+                            (BookingDetailComponent) baseScreenActivity.generatedComponent();
+                    BookingDetailActivity bookingDetailActivity = (BookingDetailActivity) baseScreenActivity;
+                    ActivityComponent activityComponent = (ActivityComponent) bookingDetailComponent;
+                    bookingDetailActivity.navigator = (NavigationDispatcher) activityComponent.activityNavigatorProvider.get();
+                    AppComponent appComponent = activityComponent.component;
+                    bookingDetailActivity.deviceLocationProvider =
+                            (LocationProvider) appComponent.locationProviderProvider.get();
+                    bookingDetailActivity.bluetoothPermissionProvider =
+                            (BluetoothPermissionManager) appComponent.bluetoothPermissionManagerProvider.get();
+                    // The locationHelper field receives the IconCache instance from the app
+                    // component.
+                    bookingDetailActivity.locationHelper = (IconCache) appComponent.iconCacheProvider.get();
+                }
+                return;
+            }
             case 16: {
                 UnlockVehicleActivity unlockVehicleActivity = (UnlockVehicleActivity) component;
                 if (!unlockVehicleActivity.injected) {

@@ -12,6 +12,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import com.quavatra.android.fluidhub.ui.feature.account.profile_services.recyclerview.user_group.detail.UserGroupDetailActivity;
 import com.quavatra.android.fluidhub.ui.feature.auth.deeplinks.firebase.FirebaseDeeplinkHandlerActivity;
 import com.quavatra.android.fluidhub.ui.feature.billing.spendings.SpendingsActivity;
+import com.quavatra.android.fluidhub.ui.feature.booking.all.detail.unified.activity.BookingDetailActivity;
 import com.quavatra.android.fluidhub.ui.feature.booking.all.detail.unified.authorizations.images.AuthorizationImagesActivity;
 import com.quavatra.android.fluidhub.ui.feature.booking.all.detail.unified.payment.detail.PaymentDetailActivity;
 import com.quavatra.android.fluidhub.ui.feature.booking.all.detail.unified.rental.end.EndRentalActivity;
@@ -68,9 +69,12 @@ public abstract class BaseScreenActivity extends BaseBindingActivity implements 
         injected = false;
         // The index selects which screen's injection listener is registered.
         switch (index) {
-            default:
-                // Index 0 and any value outside 1 to 13: BookingDetailActivity, which is not in the build.
+            // Index 0 and any value outside 1 to 18 land here, so a subclass passing such a value
+            // must be a BookingDetailActivity.
+            default: {
+                addOnContextAvailableListener(new ActivityInjector((BookingDetailActivity) this, 15));
                 break;
+            }
             case 1: {
                 addOnContextAvailableListener(new ActivityInjector((PhotoActivity) this, 17));
                 break;

@@ -64,10 +64,10 @@ class BookingDetailHandler(
     private fun observeViewModel(vm: BaseViewModel) {
         // Throws if a different BaseViewModel subclass is passed.
         val viewModel = vm as BookingDetailViewModel
-        viewModel.tsp.observe(activity, FunctionObserver(2, BookingDetailHandler(activity, 3)))
-        viewModel.productSection.observe(activity, FunctionObserver(2, BookingDetailHandler(activity, 4)))
-        viewModel.parkingCard.observe(activity, FunctionObserver(2, BookingDetailHandler(activity, 5)))
-        viewModel.priveRex.observe(activity, FunctionObserver(2, BookingDetailHandler(activity, 6)))
+        viewModel.supportState.observe(activity, FunctionObserver(2, BookingDetailHandler(activity, 3)))
+        viewModel.refreshState.observe(activity, FunctionObserver(2, BookingDetailHandler(activity, 4)))
+        viewModel.navigationState.observe(activity, FunctionObserver(2, BookingDetailHandler(activity, 5)))
+        viewModel.priceState.observe(activity, FunctionObserver(2, BookingDetailHandler(activity, 6)))
     }
 
     /**
@@ -157,7 +157,6 @@ class BookingDetailHandler(
                 // Fraction of the parent height, e.g. a 1000 px parent gives a 650 px
                 // half-expanded sheet.
                 behavior.halfExpandedRatio = 0.65f
-                behavior.addBottomSheetCallback(DetailSheetListener(behavior, activity))
             }
 
             // Fragment container
@@ -169,7 +168,7 @@ class BookingDetailHandler(
                         fragment.arguments = Bundle().apply {
                             putParcelable(
                                 "extra_config",
-                                com.google.firebase.messaging.e_2.A(
+                                app.map5.mapConfigFor(
                                     MapConfig(
                                         bookingData?.bookingId,
                                         bookingData?.booking?.priveRex?.returnLocationsAvailable
@@ -195,10 +194,10 @@ class BookingDetailHandler(
                     // Missing roomDetails gives a view with null product details rather than
                     // hiding the card.
                     bookingData?.booking?.priveRex?.let {
-                        BookingView(
+                        RoomBooking(
                             it.name,
                             it.roomDetails?.let {
-                                ProductDetailsUIData(
+                                RoomTimes(
                                     bookingEndTime = it.bookingEndTime,
                                     bookingStartTime = it.bookingStartTime,
                                     location = it.location,

@@ -63,6 +63,9 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.mapstruct.factory.Mappers
+import app.ticket.ui.ProductAuthorizations
+import com.google.firebase.messaging.r_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import rental.card.dto.PinSectionDto
 import rental.card.dto.RentalActiveCardDto
 import rental.card.dto.RentalStartEndCardDto
@@ -94,17 +97,22 @@ class BookingDetailViewModel(
     @JvmField val actions = MutableLiveData<ActionButtonData?>()
 
     @JvmField val header = MutableLiveData<RentalActiveCardDto?>()
-    val infoCard = MutableLiveData<RentalStartEndCardDto?>()
-    @JvmField val tripState = MutableLiveData<BookedTripViewData?>()
+    @JvmField val infoCard = MutableLiveData<RentalStartEndCardDto?>()
+    /** The ticket authorizations' card (the detail's authorizations view; a ticket opens its images). */
+    @JvmField val tripState = MutableLiveData<ProductAuthorizations?>()
     @JvmField val unlockState = MutableLiveData<OfferSummary?>()
-    @JvmField val priceState = MutableLiveData<ParkingCardData?>()
-    @JvmField val vehicleState = MutableLiveData<ProductDetailsUIData?>()
+    /** The booked product (the item's cards; the additional-info view). */
+    @JvmField val priceState = MutableLiveData<PriveRex?>()
+    @JvmField val vehicleState = MutableLiveData<List<Any>?>()
 
     @JvmField val pickupState = MutableLiveData<BookingDetailPaymentCard?>()
     @JvmField val returnState = MutableLiveData<Boolean?>()
 
     @JvmField val mapState = MutableLiveData<BookingErrorViewDto?>()
     @JvmField val supportState = MutableLiveData<Tsp?>()
+
+    /** The booking as it was last loaded (the screen keeps it for its reloads). */
+    val states = MutableStateFlow(BookingDetailState(null))
 
     @JvmField val messageState = MutableLiveData<BookedTripViewData?>()
     @JvmField val refreshState = MutableLiveData<ProductDetailsUIData?>()
@@ -369,9 +377,17 @@ class BookingDetailViewModel(
             }
 
             withContext(Dispatchers.Main) {
-                viewModel.tripState.value = tripData
-                viewModel.vehicleState.value = productData
-                viewModel.priceState.value = parkingData
+                viewModel.messageState.value = tripData
+                viewModel.refreshState.value = productData
+                // As BookingStateUpdater: the parking card and the product only when there is one.
+                parkingData?.let { viewModel.navigationState.value = it }
+                viewModel.supportState.value = viewModel.tsp
+                product?.let { viewModel.priceState.value = it }
+                // The ticket authorizations' card, titled with the product's name (BookingStateUpdater).
+                viewModel.tripState.value = r_2.O(bookings)?.ifEmpty { null }?.let {
+                    ProductAuthorizations(product?.name, it, trustedTimeProvider = viewModel.trustedTimeProvider)
+                }
+                viewModel.states.value = BookingDetailState(bookings)
                 // The payment card, as the first commit's state update (BookingStateUpdater) builds it: the booking's
                 // total and payment summary; its receipt action (BookingEventHandler 2) posts EffectiveCostsRequest.
                 val costs = product?.effectiveCostsDetails

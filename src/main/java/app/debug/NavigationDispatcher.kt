@@ -24,6 +24,7 @@ import app.ui.event.AdditionalInfoAirportTaxi
 import app.ui.event.AddressSearchWithResult
 import app.ui.event.BackPressed
 import app.ui.event.BillingSpendings
+import app.ui.event.BookingDetail
 import app.ui.event.BookingDetailNew
 import app.ui.event.CalroRen
 import app.ui.event.Close
@@ -246,6 +247,8 @@ open class NavigationDispatcher(val activity: FragmentActivity) : EventTag {
             // The legacy booking detail, for the product types the new one doesn't show (BookingCardMapper and
             // PurchaseLauncher send it where ProductTypeLoadCoroutine names it BookingDetailLegacy(bookingId, 1)).
             is LoadSource -> start(screen(BOOKING_DETAIL_LEGACY).putExtra("bookingId", event.source))
+            // A booking just made whose type the new detail doesn't show (BookingCreationScreen's "Details").
+            is BookingDetail -> start(screen(BOOKING_DETAIL_LEGACY).putExtra("bookingId", event.bookingId))
             is UnlockVehicle -> start(
                 screen(UNLOCK_VEHICLE).putExtra("bookingId", event.bookingId).putExtra("tspId", event.tspId)
             )

@@ -49,8 +49,8 @@ class ParkingDoorTest {
             }
             val detail = ServiceFactory(component, ProviderBindings(component, null), 11).get() as BookingDetailViewModel
             detail.loadBooking(parking.id, true)
-            idleUntil { detail.priceState.value != null }
-            val card = detail.priceState.value!!
+            idleUntil { detail.navigationState.value != null }
+            val card = detail.navigationState.value!!
             assertEquals("City Parking", card.tspTitle)
             assertEquals(listOf("entry-1", "exit-1"), card.bookingData.booking.priveRex.parkingDetails?.doors?.map { it.identifier })
 

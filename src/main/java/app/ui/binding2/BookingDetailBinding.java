@@ -427,7 +427,7 @@ public final class BookingDetailBinding extends BookingDetailsBinding implements
             if ((j & 49664) != 0) {
                 MutableLiveData mutableLiveData;
                 if (bookingDetailViewModel != null) {
-                    mutableLiveData = bookingDetailViewModel.tripState;
+                    mutableLiveData = bookingDetailViewModel.messageState;
                 } else {
                     mutableLiveData = null;
                 }
@@ -445,7 +445,7 @@ public final class BookingDetailBinding extends BookingDetailsBinding implements
             if ((j & 50176) != 0) {
                 MutableLiveData mutableLiveData;
                 if (bookingDetailViewModel != null) {
-                    mutableLiveData = bookingDetailViewModel.messageState;
+                    mutableLiveData = bookingDetailViewModel.priceState;
                 } else {
                     mutableLiveData = null;
                 }
@@ -461,7 +461,7 @@ public final class BookingDetailBinding extends BookingDetailsBinding implements
             if ((j & 51200) != 0) {
                 MutableLiveData mutableLiveData;
                 if (bookingDetailViewModel != null) {
-                    mutableLiveData = bookingDetailViewModel.priceState;
+                    mutableLiveData = bookingDetailViewModel.vehicleState;
                 } else {
                     mutableLiveData = null;
                 }
@@ -481,7 +481,7 @@ public final class BookingDetailBinding extends BookingDetailsBinding implements
             if ((j & 53248) != 0) {
                 MutableLiveData mutableLiveData;
                 if (bookingDetailViewModel != null) {
-                    mutableLiveData = bookingDetailViewModel.vehicleState;
+                    mutableLiveData = bookingDetailViewModel.infoCard;
                 } else {
                     mutableLiveData = null;
                 }

@@ -85,6 +85,16 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         }
     }
 
+    /** Shows the back arrow (the booking detail's expanded sheet). */
+    fun showBackButton() {
+        binding.toolbar.setNavigationIcon(R.drawable.ic_nav_back)
+    }
+
+    /** Hides the back arrow. */
+    fun hideBackButton() {
+        binding.toolbar.navigationIcon = null
+    }
+
     fun setBackAction(backAction: () -> Unit) {
         setOnBackButtonNavigationClickAction { backAction() }
     }
