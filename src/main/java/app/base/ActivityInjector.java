@@ -73,6 +73,7 @@ import com.quavatra.android.fluidhub.ui.feature.ridesharing.searchagents.createe
 import com.quavatra.android.fluidhub.ui.feature.ridesharing.searchagents.list.SearchAgentsActivity;
 import com.quavatra.android.fluidhub.ui.feature.ridesharing.select_ride_type.SelectRideTypeToCreateActivity;
 import com.quavatra.android.fluidhub.ui.feature.route.detail.RouteDetailActivity;
+import com.quavatra.android.fluidhub.ui.feature.product.details.ProductDetailsActivity;
 import com.quavatra.android.fluidhub.ui.main.MainActivity;
 
 /**
@@ -446,6 +447,24 @@ public final class ActivityInjector implements OnContextAvailableListener {
                             (LocationProvider) appComponent.locationProviderProvider.get();
                     notificationSettingsActivity.bluetoothPermissionProvider =
                             (BluetoothPermissionManager) appComponent.bluetoothPermissionManagerProvider.get();
+                }
+                return;
+            }
+            case 20: {
+                BaseScreenActivity baseScreenActivity = (BaseScreenActivity) component;
+                if (!baseScreenActivity.injected) {
+                    baseScreenActivity.injected = true;
+                    ProductDetailsComponent productDetailsComponent =
+                            (ProductDetailsComponent) baseScreenActivity.generatedComponent();
+                    ThemedActivity themedActivity = (ProductDetailsActivity) baseScreenActivity;
+                    ActivityComponent activityComponent = (ActivityComponent) productDetailsComponent;
+                    themedActivity.navigator = (NavigationDispatcher) activityComponent.activityNavigatorProvider.get();
+                    AppComponent appComponent = activityComponent.component;
+                    themedActivity.deviceLocationProvider =
+                            (LocationProvider) appComponent.locationProviderProvider.get();
+                    themedActivity.bluetoothPermissionProvider =
+                            (BluetoothPermissionManager) appComponent.bluetoothPermissionManagerProvider.get();
+                    IconCache iconCache = (IconCache) appComponent.iconCacheProvider.get();
                 }
                 return;
             }

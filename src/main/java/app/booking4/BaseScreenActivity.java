@@ -16,6 +16,7 @@ import com.quavatra.android.fluidhub.ui.feature.booking.all.detail.unified.autho
 import com.quavatra.android.fluidhub.ui.feature.booking.all.detail.unified.payment.detail.PaymentDetailActivity;
 import com.quavatra.android.fluidhub.ui.feature.booking.all.detail.unified.rental.end.EndRentalActivity;
 import com.quavatra.android.fluidhub.ui.feature.media.photo.PhotoActivity;
+import com.quavatra.android.fluidhub.ui.feature.product.details.ProductDetailsActivity;
 import com.quavatra.android.fluidhub.ui.feature.nearby.location.products.DefaultLocationProductsActivity;
 import com.quavatra.android.fluidhub.ui.feature.nearby.monitor.journey.JourneyDetailActivity;
 import com.quavatra.android.fluidhub.ui.feature.nearby.monitor.situations.MonitorSituationListActivity;
@@ -73,6 +74,10 @@ public abstract class BaseScreenActivity extends BaseBindingActivity implements 
                 break;
             case 1: {
                 addOnContextAvailableListener(new ActivityInjector((PhotoActivity) this, 17));
+                break;
+            }
+            case 2: {
+                addOnContextAvailableListener(new ActivityInjector((ProductDetailsActivity) this, 20));
                 break;
             }
             case 3: {
