@@ -29,6 +29,8 @@ import app.debug.NavigationDispatcher
 import app.store3.GroupedStoreKey
 import app.theme4.ThemedActivity
 import app.tsp.viewmodel.TspViewModel
+import app.service.ServiceItemUI
+import androidx.compose.runtime.livedata.observeAsState
 import app.ui.event.News
 import app.ui.event.SelectedUserGroup
 import app.ui.event.UiEvent
@@ -98,22 +100,20 @@ internal fun NewsTabScreen(modifier: Modifier, navigate: (UiEvent) -> Unit) {
 }
 
 /**
- * The Services tab: the mobility service providers (TspViewModel's visible providers, only the service providers
- * among them, as the first commit's services collector posts them); a click opens the provider's
+ * The Services tab: the mobility service providers (TspViewModel.services, which its services collector fills with
+ * the visible service providers); a click opens the provider's
  * details (TspViewModel.navigateToTripServiceProvider, a navigation event of the view model the activity handles).
  */
 @Composable
 internal fun ServicesTabScreen(modifier: Modifier) {
     val viewModel: TspViewModel = hiltViewModel()
     ObserveViewModel(viewModel)
-    val tsps by remember(viewModel) {
-        viewModel.tspProvider.observeTsps().map { visible -> visible.filter { it.serviceProvider } }
-    }.collectAsStateWithLifecycle(emptyList())
+    val services by viewModel.services.observeAsState()
     LazyColumn(modifier) {
         item { TabHeader(stringResource(R.string.tab_services)) }
-        items(tsps) { tsp ->
-            TabCard({ viewModel.navigateToTripServiceProvider(tsp) }) {
-                Text(tsp.title, style = MaterialTheme.typography.subtitle1)
+        items((services as? List<*>).orEmpty().filterIsInstance<ServiceItemUI>()) { item ->
+            TabCard({ item.tsp?.let { tsp -> item.onBookTspClick?.invoke(tsp) } }) {
+                Text(item.title, style = MaterialTheme.typography.subtitle1)
             }
         }
     }

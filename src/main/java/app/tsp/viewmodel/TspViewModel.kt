@@ -7,6 +7,8 @@ import ui.state.BaseViewModel
 import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 class TspViewModel(val tspProvider: TspRepository) : BaseViewModel() {
 
@@ -29,5 +31,10 @@ class TspViewModel(val tspProvider: TspRepository) : BaseViewModel() {
      */
     fun navigateToTripServiceProvider(tsp: Tsp) {
         postNavigation(TspDetails(tsp))
+    }
+
+    // The services list's load: each list of providers the repository holds becomes [services] (TspStateCollector).
+    init {
+        viewModelScope.launch { TspStateCollector(this@TspViewModel).collectState() }
     }
 }
