@@ -29,4 +29,12 @@ object ResourceStrings {
     @JvmStatic
     fun getString(resources: Resources, id: Int, message: String): String =
         checkNotNull(resources.getString(id)) { message }
+
+    /** The app's resources (those the Application stores), for code that holds no context. */
+    val resources: Resources
+        get() = app.model.AppHelpers.resources!!
+
+    /** The string [id] of the app's resources, formatted with [args]. */
+    @JvmStatic
+    fun getStringResourceFormat(id: Int, vararg args: Any?): String = resources.getString(id, *args)
 }

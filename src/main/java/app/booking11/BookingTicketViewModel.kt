@@ -25,7 +25,6 @@ import app.ticket.ui2.TicketAuthorizationUi
 import app.ticket.ui2.TicketHeaderUi
 import app.ticket.ui2.TicketStatusBarUi
 import app.ticket.ui2.TicketValidScheduleUi
-import tspcache.loadFromCache
 
 /**
  * Turns the booking detail state into the ticket screen's view state, with one status bar, header,
@@ -42,7 +41,7 @@ class BookingTicketViewModel(
      * Overwritten on every state emission and null when there is no booked product. It drives both
      * the price shown and whether the receipt button appears.
      */
-    private var effectiveCosts: EffectiveCostsDetails? = null
+    var effectiveCosts: EffectiveCostsDetails? = null
     
     /**
      * Collected eagerly, so a value exists before any UI subscribes. Until the first emission, the
@@ -274,11 +273,11 @@ class BookingTicketViewModel(
                     authorizations = authorizationViewStates,
                     bookingMetrics =
                         BookingMetricsUi(
-                            price = effectiveCosts?.total,
-                            paymentInformation = paymentMethodInfo,
-                            billingCategoryMapping = FlavorConfig.get().billing.categories,
-                            caloriesSpared = data?.booking?.priveRex?.calories,
-                            co2Spared = data?.booking?.priveRex?.carbonEmissions,
+                            total = effectiveCosts?.total,
+                            paymentMethodInfo = paymentMethodInfo,
+                            configuredBillingCategories = FlavorConfig.get().billing.categories,
+                            calories = data?.booking?.priveRex?.calories,
+                            carbonEmissions = data?.booking?.priveRex?.carbonEmissions,
                         ),
                     generalData =
                         tspProvider.loadFromCache(data?.booking?.tspId).let { tsp ->
@@ -288,15 +287,15 @@ class BookingTicketViewModel(
                                         // Without a cached provider or its icon, no icon is shown.
                                         TspIcon(it)
                                     },
-                                tspName = tsp?.title,
+                                tspTitle = tsp?.title,
                                 termsAndConditions = data?.booking?.priveRex?.termsAndConditions,
-                                bookingTime = data?.createDate,
-                                bookingNumber = data?.bookingId,
+                                creationDate = data?.createDate,
+                                bookingId = data?.bookingId,
                                 bookingReference = data?.booking?.bookingReference,
-                                costCenterInformation = data?.booking?.costCenter?.name,
-                                note = data?.booking?.note,
-                                bookingStartDate = data?.booking?.priveRex?.itemDetails?.bookingStartTime,
-                                bookingEndDate = data?.booking?.priveRex?.itemDetails?.bookingEndTime,
+                                costCenterName = data?.booking?.costCenter?.name,
+                                bookingNote = data?.booking?.note,
+                                bookingStartTime = data?.booking?.priveRex?.itemDetails?.bookingStartTime,
+                                bookingEndTime = data?.booking?.priveRex?.itemDetails?.bookingEndTime,
                             )
                         },
                     cancelButtonVisible = data?.cancelable != false,

@@ -21,13 +21,17 @@ import com.quavatra.biz.api.msc.model.ProductType
 
 /**
  * The booking detail screen of [BookingDetailComposeActivity] in its plainest form: progress until the booking's
- * [productType] is known, then the details heading, the product type's description and the activity's one action,
+ * [productType] is known; a ticket's detail is [BookingTicketContent]; else the details heading, the product type's description and the activity's one action,
  * cancelling the booking (the activity finishes when the cancel sheet reports a refresh).
  */
 @Composable
 internal fun ScreenContent(activity: BookingDetailComposeActivity, productType: ProductType?) {
     if (productType == null) {
         Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
+        return
+    }
+    if (productType == ProductType.TICKET) {
+        BookingTicketContent(activity)
         return
     }
     Column(

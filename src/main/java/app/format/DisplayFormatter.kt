@@ -89,4 +89,5 @@ fun TravelClass.travelClassLabel(): String =
         TravelClass.STANDARD -> AppHelpers.applicationResources!!.getString(R.string.ecoClass)
         TravelClass.BUSINESS -> AppHelpers.applicationResources!!.getString(R.string.businessClass)
         TravelClass.FIRST_CLASS -> AppHelpers.applicationResources!!.getString(R.string.firstClass)
+        TravelClass.SECOND_CLASS -> AppHelpers.applicationResources!!.getString(R.string.bookingdetails_ticket_second_class)
     }

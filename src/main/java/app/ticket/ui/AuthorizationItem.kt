@@ -152,6 +152,8 @@ data class AuthorizationItem(
                 stateText = AppHelpers.resources.getString(R.string.backend_ticket_status_no_authorization)
                 stateTextStyleEnum = ItemColor.NEGATIVE_COLOR
             }
+            // The new ticket screen's states (NOT_YET_VALID, ACTIVE) leave them as they were, as the future ones do.
+            else -> {}
         }
     }
 

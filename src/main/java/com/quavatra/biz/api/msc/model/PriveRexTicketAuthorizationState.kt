@@ -20,7 +20,13 @@ enum class PriveRexTicketAuthorizationState(val value: String) {
     VALID(value = "VALID"),
 
     @Json(name = "EXPIRED")
-    EXPIRED(value = "EXPIRED");
+    EXPIRED(value = "EXPIRED"),
+
+    @Json(name = "NOT_YET_VALID")
+    NOT_YET_VALID(value = "NOT_YET_VALID"),
+
+    @Json(name = "ACTIVE")
+    ACTIVE(value = "ACTIVE");
 
     companion object {
         /**

@@ -22,7 +22,10 @@ enum class TravelClass(val value: String) {
 
     /** 头等座 */
     @Json(name = "FIRST_CLASS")
-    FIRST_CLASS("FIRST_CLASS");
+    FIRST_CLASS("FIRST_CLASS"),
+
+    @Json(name = "SECOND_CLASS")
+    SECOND_CLASS("SECOND_CLASS");
 
     override fun toString(): String {
         return value
