@@ -43,7 +43,8 @@ class BookParkingByTapsTest {
             listOf("tap:Book parking", "wait:Continue", "tap:Continue", "wait:Book now").forEach { driver.perform(it) }
             // The summary names the billing account that pays and the offer's price.
             assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("Billing account: ba-alex-private", "Book now")))
-            listOf("tap:Book now", "wait:Details").forEach { driver.perform(it) }
+            listOf("tap:Book now", "wait:is booked.").forEach { driver.perform(it) }
+            assertTrue(driver.texts().contains("Your parking space with City Parking is booked."))
 
             val booked = backend.store.bookings.values.single { it.licensePlate == "W 12345" }
             assertEquals("garage-opera-parking", booked.catalogId)
