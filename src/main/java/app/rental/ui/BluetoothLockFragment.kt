@@ -88,7 +88,7 @@ class BluetoothLockFragment : ManagedFragment() {
     override fun onDetach() {
         super.onDetach()
         activityListener?.let {
-            val detailViewModel = (it as BookingDetailActivity).detailViewModel()
+            val detailViewModel = (it as BookingDetailActivity).viewModel
             val bookingData = detailViewModel.bookingData
             if (bookingData != null) {
                 val bookingId2 = bookingData.getBookingId()
