@@ -508,7 +508,8 @@ class Bookings(
         } else if (b.type == ProductType.VEHICLE_ON_DEMAND) {
             throw badInput("the return position is required", "coordinate")
         }
-        if (b.type == ProductType.VEHICLE && b.locked != true) throw conflict(ErrorCode.VEHICLE_RETURN_NOT_POSSIBLE, "lock the vehicle first")
+        // A car is locked as it is taken back (the app has no lock of its own for a car: its unlock screen picks it up
+        // and opens it, and its end-rental screen returns it).
         val now = store.now()
         b.rentalState = VehicleRentalState.RETURNED
         b.returnTime = now

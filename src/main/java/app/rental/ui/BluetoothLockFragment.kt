@@ -91,7 +91,7 @@ class BluetoothLockFragment : ManagedFragment() {
             val detailViewModel = (it as BookingDetailActivity).viewModel
             val bookingData = detailViewModel.bookingData
             if (bookingData != null) {
-                val bookingId2 = bookingData.getBookingId()
+                val bookingId2 = bookingData.bookingId
                 if (bookingId2 != null) {
                     detailViewModel.loadBooking(bookingId2, false)
                 }
