@@ -88,10 +88,10 @@ class BluetoothLockFragment : ManagedFragment() {
     override fun onDetach() {
         super.onDetach()
         activityListener?.let {
-            val detailViewModel = (it as BookingDetailActivity).detailViewModel()
+            val detailViewModel = (it as BookingDetailActivity).viewModel
             val bookingData = detailViewModel.bookingData
             if (bookingData != null) {
-                val bookingId2 = bookingData.getBookingId()
+                val bookingId2 = bookingData.bookingId
                 if (bookingId2 != null) {
                     detailViewModel.loadBooking(bookingId2, false)
                 }
