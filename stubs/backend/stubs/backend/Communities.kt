@@ -213,9 +213,10 @@ class Communities(private val store: Store) {
         return (sum * 100).roundToLong() / 100.0
     }
 
+    /** A period's reading and its baseline's a year before; a point's `to` is the period's last second (its end is the next one's start). */
     private fun point(m: MeterRec, from: OffsetDateTime, to: OffsetDateTime) = GalsaLiaDataComparison(
-        data = GalsaLiaDataPoint(from = from, to = to, value = reading(m, from, to)),
-        baselineData = GalsaLiaDataPoint(from = from.minusYears(1), to = to.minusYears(1), value = reading(m, from.minusYears(1), to.minusYears(1))),
+        data = GalsaLiaDataPoint(from = from, to = to.minusSeconds(1), value = reading(m, from, to)),
+        baselineData = GalsaLiaDataPoint(from = from.minusYears(1), to = to.minusYears(1).minusSeconds(1), value = reading(m, from.minusYears(1), to.minusYears(1))),
     )
 
     private fun period(interval: GalsaLiaDataInterval, date: LocalDate): Pair<OffsetDateTime, OffsetDateTime> {

@@ -22,6 +22,9 @@ import com.quavatra.biz.api.msc.model.CommunityConnectionsResult
 import com.quavatra.biz.api.msc.model.Coupon
 import com.quavatra.biz.api.msc.model.ErrorCode
 import com.quavatra.biz.api.msc.model.GalsaLia
+import com.quavatra.biz.api.msc.model.GalsaLiaDataInterval
+import com.quavatra.biz.api.msc.model.GalsaLiaMeteringPoint
+import java.time.OffsetDateTime
 import com.quavatra.biz.api.msc.model.PointsTransaction
 import com.google.firebase.components.A
 import app.store3.NoValue
@@ -195,6 +198,9 @@ class CommunityRepository(
     @Suppress("UNCHECKED_CAST")
     override suspend fun getEnergyMonitorsById(id: String): List<GalsaLia>? =
         LoadEnergyMonitors(this, id).invoke() as List<GalsaLia>?
+
+    override suspend fun getMeteringPoint(monitorId: String, meteringPointId: String, interval: GalsaLiaDataInterval, date: OffsetDateTime) =
+        LoadGalsaLiaData(this, monitorId, meteringPointId, interval, date).invoke() as GalsaLiaMeteringPoint?
 
     /** The cached connections, then each new result; a failed load gives null (no cached value yet is skipped). */
     private fun results(): Flow<CommunityConnectionsResult?> =

@@ -5,6 +5,9 @@ import com.quavatra.biz.api.msc.model.CommunityConnection
 import com.quavatra.biz.api.msc.model.CommunityConnectionState
 import com.quavatra.biz.api.msc.model.CommunityConnectionsResult
 import com.quavatra.biz.api.msc.model.GalsaLia
+import com.quavatra.biz.api.msc.model.GalsaLiaDataInterval
+import com.quavatra.biz.api.msc.model.GalsaLiaMeteringPoint
+import java.time.OffsetDateTime
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -41,4 +44,10 @@ interface CommunityConnectionsProvider {
 
     /** The energy monitors of the community [id] (GET communities/{id}/energyMonitors), null without a token. */
     suspend fun getEnergyMonitorsById(id: String): List<GalsaLia>?
+
+    /**
+     * The metering point [meteringPointId] of the energy monitor [monitorId] with its data in [interval] steps over the
+     * period of [interval] that [date] lies in (GET energyMonitors/{id}/meteringPoints/{meteringPointId}); null without a token.
+     */
+    suspend fun getMeteringPoint(monitorId: String, meteringPointId: String, interval: GalsaLiaDataInterval, date: OffsetDateTime): GalsaLiaMeteringPoint?
 }
