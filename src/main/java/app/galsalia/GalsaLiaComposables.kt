@@ -29,6 +29,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import app.ui.requirements.GalsaLiaBarComposable
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -119,8 +121,10 @@ object GalsaLiaComposables {
                 state.barChartData?.takeIf { it.dataSeries.isNotEmpty() }?.let { EnergyChart(it) }
                 state.galsaLiaComparisonBars?.let { bars ->
                     Column(modifier = Modifier.padding(16.dp)) {
-                        listOfNotNull(bars.primary, bars.secondary).forEach { bar ->
-                            Text(listOfNotNull(bar.dateLabel, bar.consumptionLabel).joinToString(": "))
+                        // The period's bar, then the baseline's, each filled to its share of the larger.
+                        listOfNotNull(bars.primary to MaterialTheme.colors.primary, bars.secondary?.let { it to Color.Gray }).forEach { (bar, color) ->
+                            GalsaLiaBarComposable(Modifier.fillMaxWidth(), bar.dateLabel, bar.consumptionLabel, bar.percentFilled,
+                                bar.percentUnfilled, color, color.copy(alpha = 0.2f))()
                         }
                         bars.comparison?.let { Text(it.deltaLabel + " " + it.compareLabel) }
                     }

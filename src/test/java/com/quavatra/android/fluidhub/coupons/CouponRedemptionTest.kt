@@ -1,6 +1,5 @@
 package com.quavatra.android.fluidhub.coupons
 
-import android.content.Intent
 import app.auth7.AuthRepositoryImpl
 import app.di2.AppComponent
 import app.favorites.CommunityRepository
@@ -38,9 +37,8 @@ class CouponRedemptionTest {
             val component = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponent
             runBlocking { (component.authProvider.get() as AuthRepositoryImpl).signInWithEmail("alex@example.org", "moves-pass-1") }
 
-            driver.launch(Intent(app, CouponsListActivity::class.java).putExtra("extra_community_id", "com-riverside")
-                .putExtra("extra_balance", 120).putExtra("extra_term", "Green points"))
-            listOf("wait:Free coffee", "tap:Free coffee", "idle", "wait:Redeem", "tap:Redeem", "wait:Coupon redeemed").forEach { driver.perform(it) }
+            driver.launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+            listOf("wait:Coupons", "tap:Coupons", "wait:Free coffee", "tap:Free coffee", "idle", "wait:Redeem", "tap:Redeem", "wait:Coupon redeemed").forEach { driver.perform(it) }
             assertTrue("com-riverside/cp-bakery" in backend.store.users.getValue("u-alex").redeemedCoupons)
 
             listOf("tap:Close", "idle:1500", "wait:Cinema ticket").forEach { driver.perform(it) }

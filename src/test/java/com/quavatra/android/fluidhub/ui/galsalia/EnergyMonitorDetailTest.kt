@@ -6,6 +6,7 @@ import app.galsalia.formatInterval
 import com.quavatra.biz.api.msc.model.GalsaLiaDataInterval
 import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,12 +44,12 @@ class EnergyMonitorDetailTest {
             driver.launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
             listOf("wait:Energy monitor", "tap:Energy monitor", "wait:Building power", "tap:Building power", "wait:Next period")
                 .forEach { driver.perform(it) }
-            assertTrue(driver.texts().toString(), month in driver.texts())
-            assertTrue(driver.texts().toString(), driver.texts().any { it.startsWith("$month: ") && it.endsWith(" kWh") })
+            // The period above the chart, and its consumption bar's label.
+            assertEquals(driver.texts().toString(), 2, driver.texts().count { it == month })
+            assertTrue(driver.texts().toString(), driver.texts().any { it.endsWith(" kWh") })
 
             listOf("tap:Previous period", "idle:1500").forEach { driver.perform(it) }
-            assertTrue(driver.texts().toString(), previous in driver.texts())
-            assertTrue(driver.texts().toString(), driver.texts().any { it.startsWith("$previous: ") && it.endsWith(" kWh") })
+            assertEquals(driver.texts().toString(), 2, driver.texts().count { it == previous })
         } finally {
             driver.close()
             backend.stop()

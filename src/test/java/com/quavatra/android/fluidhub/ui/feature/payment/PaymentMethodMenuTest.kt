@@ -1,6 +1,5 @@
 package com.quavatra.android.fluidhub.ui.feature.payment
 
-import android.content.Intent
 import app.auth7.AuthRepositoryImpl
 import app.di2.AppComponent
 import dagger.hilt.internal.GeneratedComponentManager
@@ -38,8 +37,8 @@ class PaymentMethodMenuTest {
             val component = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponent
             runBlocking { (component.authProvider.get() as AuthRepositoryImpl).signInWithEmail("alex@example.org", "moves-pass-1") }
 
-            driver.launch(Intent(app, PaymentMethodsActivity::class.java))
-            listOf("wait:City Bank", "tapat:399,154", "tap:Change payment method", "idle:1500").forEach { driver.perform(it) }
+            driver.launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+            listOf("wait:Where to?", "tap:Profile", "idle:2500", "tap:Payment methods", "idle:2500", "wait:City Bank", "tapat:399,154", "tap:Change payment method", "idle:1500").forEach { driver.perform(it) }
             assertEquals("pm-alex-sepa", backend.store.users.getValue("u-alex").preferredPaymentMethod)
             val texts = driver.texts()
             assertEquals(texts.indexOf("City Bank") - 2, texts.indexOf("Preferred"))

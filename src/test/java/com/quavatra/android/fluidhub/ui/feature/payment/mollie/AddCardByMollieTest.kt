@@ -1,6 +1,5 @@
 package com.quavatra.android.fluidhub.ui.feature.payment.mollie
 
-import android.content.Intent
 import app.auth7.AuthRepositoryImpl
 import app.di2.AppComponent
 import app.model.AppBuildInfo
@@ -42,8 +41,8 @@ class AddCardByMollieTest {
             val component = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponent
             runBlocking { (component.authProvider.get() as AuthRepositoryImpl).signInWithEmail("maria@example.org", "moves-pass-2") }
 
-            driver.launch(Intent(app, PaymentMethodsActivity::class.java))
-            listOf("wait:Add payment method", "tap:Add payment method", "idle:1500").forEach { driver.perform(it) }
+            driver.launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+            listOf("wait:Where to?", "tap:Profile", "idle:2500", "tap:Payment methods", "idle:2500", "wait:Add payment method", "tap:Add payment method", "idle:1500").forEach { driver.perform(it) }
             assertTrue(driver.current.javaClass.name, driver.current is WebViewMollieAddPaymentActivity)
 
             val session = backend.store.mollieSessions.keys.single()

@@ -1,9 +1,7 @@
 package com.quavatra.android.fluidhub.ui.feature.billing.spendings.detail
 
-import android.content.Intent
 import app.auth7.AuthRepositoryImpl
 import app.di2.AppComponent
-import com.quavatra.android.fluidhub.ui.feature.billing.spendings.SpendingsActivity
 import com.quavatra.android.fluidhub.ui.feature.billing.spendings.detail.transaction.SpendingPeriodTransactionDetailActivity
 import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.runBlocking
@@ -19,7 +17,7 @@ import start.ShadowProviderInstaller
 import start.StartDriver
 import stubs.backend.BackendServer
 
-/** Job 11.3: a day's row in a period's details opens that transaction (Billing > This month > a total). */
+/** Job 11.3: a day's row in a period's details opens that transaction (Profile > Billing > This month > a total). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -34,8 +32,8 @@ class TransactionRowTest {
             val component = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponent
             runBlocking { (component.authProvider.get() as AuthRepositoryImpl).signInWithEmail("alex@example.org", "moves-pass-1") }
 
-            driver.launch(Intent(app, SpendingsActivity::class.java))
-            listOf("wait:This month", "tap:This month", "wait:€28.50", "tap:€28.50", "idle:1000").forEach { driver.perform(it) }
+            driver.launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+            listOf("wait:Where to?", "tap:Profile", "idle:2500", "tap:Billing", "idle:2500", "wait:This month", "tap:This month", "wait:€28.50", "tap:€28.50", "idle:1000").forEach { driver.perform(it) }
             assertTrue(driver.current is SpendingPeriodTransactionDetailActivity)
             assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("Compact car", "VISA *4242")))
         } finally {

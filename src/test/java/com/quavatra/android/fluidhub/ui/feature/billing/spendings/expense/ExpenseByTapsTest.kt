@@ -1,11 +1,9 @@
 package com.quavatra.android.fluidhub.ui.feature.billing.spendings.expense
 
-import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
 import app.auth7.AuthRepositoryImpl
 import app.di2.AppComponent
-import com.quavatra.android.fluidhub.ui.feature.billing.spendings.SpendingsActivity
 import dagger.hilt.internal.GeneratedComponentManager
 import java.io.File
 import kotlinx.coroutines.runBlocking
@@ -46,8 +44,8 @@ class ExpenseByTapsTest {
             val component = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponent
             runBlocking { (component.authProvider.get() as AuthRepositoryImpl).signInWithEmail("alex@example.org", "moves-pass-1") }
 
-            driver.launch(Intent(app, SpendingsActivity::class.java))
-            listOf("wait:Submit an expense", "tap:Submit an expense", "type:Note=Parking at the airport", "tap:Choose file", "idle:1500",
+            driver.launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+            listOf("wait:Where to?", "tap:Profile", "idle:2500", "tap:Billing", "idle:2500", "wait:Submit an expense", "tap:Submit an expense", "type:Note=Parking at the airport", "tap:Choose file", "idle:1500",
                 "tapid:takePhotoImageButton", "wait:file (", "tap:Submit", "idle:1500").forEach { driver.perform(it) }
 
             // Sent under the account's expense form.
