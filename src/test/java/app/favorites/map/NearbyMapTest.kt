@@ -9,6 +9,8 @@ import app.auth7.AuthRepositoryImpl
 import app.di2.AppComponent
 import com.quavatra.android.fluidhub.ui.feature.nearby.location.images.ImageGalleryActivity
 import com.quavatra.android.fluidhub.ui.feature.nearby.location.products.DefaultLocationProductsActivity
+import com.quavatra.android.fluidhub.ui.feature.nearby.monitor.situation.MonitorSituationDetailActivity
+import com.quavatra.android.fluidhub.ui.feature.nearby.monitor.situations.MonitorSituationListActivity
 import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -36,7 +38,8 @@ import stubs.backend.LocKind
  * view (GET locationsByRectangle) as pins, after the favourite stops' pins (the favourites load no longer overwrites
  * them when it ends last). Job 6.2: a pin's tap shows its place's card (LocationDetailFragment: operator, products,
  * favourite); 6.6: the card's title opens the place's products; 6.3: a stop made favourite there (its lines chosen)
- * is among the favourite stops, as its card shows again later; 6.7: a photo on the card opens the image gallery on it.
+ * is among the favourite stops, as its card shows again later; 6.7: a photo on the card opens the image gallery on it;
+ * 6.8: the place's situations on its card open their list, and a listed one its detail.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -117,5 +120,17 @@ class NearbyMapTest {
         driver.perform("wait:2 of 3")
         assertTrue(driver.current is ImageGalleryActivity)
         assertTrue(driver.texts().contains("2 of 3"))
+    }
+
+    @Test
+    fun theSituationsOnAPinsCardOpenTheirListAndDetail() {
+        nearby()
+        // Canal Quay: tram 2's delay (its line stops there), the escalator at the stop and the weather around it.
+        listOf("pin:Canal Quay", "wait:Escalator out of service", "tap:Escalator out of service", "wait:Snow showers").forEach(driver::perform)
+        assertTrue(driver.current is MonitorSituationListActivity)
+        assertTrue(driver.texts().containsAll(listOf("Tram 2 delayed", "Escalator out of service", "Snow showers")))
+
+        listOf("tap:Escalator out of service", "wait:Use the lift at exit A").forEach(driver::perform)
+        assertTrue(driver.current is MonitorSituationDetailActivity)
     }
 }
