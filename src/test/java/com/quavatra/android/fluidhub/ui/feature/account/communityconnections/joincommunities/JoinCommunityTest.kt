@@ -1,6 +1,5 @@
 package com.quavatra.android.fluidhub.ui.feature.account.communityconnections.joincommunities
 
-import android.content.Intent
 import app.auth7.AuthRepositoryImpl
 import app.di2.AppComponent
 import app.favorites.CommunityRepository
@@ -43,8 +42,9 @@ class JoinCommunityTest {
             // Home has read the connections once the user is signed in.
             assertFalse("com-oldtown" in runBlocking { connections.filterCommunities(null).first().map { it.id } })
 
-            driver.launch(Intent(app, JoinCommunitiesActivity::class.java))
-            listOf("wait:Old Town Residents", "tap:Old Town Residents", "idle:1500", "tap:Join", "wait:Welcome to Old Town Residents",
+            // Home's join button ("+", no label) beside the Communities header, once Home is scrolled to its end.
+            driver.launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+            listOf("wait:Where to?", "scroll", "idle:1000", "tapat:367,553", "wait:Old Town Residents", "tap:Old Town Residents", "idle:1500", "tap:Join", "wait:Welcome to Old Town Residents",
                 "tap:Close", "wait:Tech Park Commuters", "tap:Tech Park Commuters", "idle:1500", "tap:Join", "wait:Request pending")
                 .forEach { driver.perform(it) }
             assertTrue(driver.texts().toString(), "Your request to join is being checked." in driver.texts())
