@@ -431,7 +431,7 @@ internal class StartDriver(private val out: File? = null, private val pick: File
 
     /** Flips the switch or checkbox that shares a row with the given text (in the nearest enclosing node, the one closest to it). */
     private fun toggle(text: String) {
-        val hit = composeRoots().flatMap { nodes(it) }.firstOrNull { label(it).contains(text) } ?: error("no '$text' on screen")
+        val hit = composeRoots().flatMap { nodes(it) }.firstOrNull { label(it).contains(text) } ?: return toggleView(text)
         val switch = generateSequence(hit) { it.parent }.firstNotNullOfOrNull { row ->
             nodes(row).filter { SemanticsProperties.ToggleableState in it.config && SemanticsActions.OnClick in it.config }
                 .minByOrNull { kotlin.math.abs(it.boundsInRoot.center.y - hit.boundsInRoot.center.y) }
@@ -439,6 +439,15 @@ internal class StartDriver(private val out: File? = null, private val pick: File
         println("[start] toggle beside '$text': was ${switch.config[SemanticsProperties.ToggleableState]}")
         if (SemanticsProperties.Disabled in switch.config) { println("[start] the switch beside '$text' is disabled: the tap does nothing"); return }
         switch.config[SemanticsActions.OnClick].action?.invoke()
+    }
+
+    /** A switch (an Android view's) in the row of the view showing [text]. */
+    private fun toggleView(text: String) {
+        val view = views().filter { it.isShown }.firstOrNull { viewLabel(it)?.contains(text) == true } ?: error("no '$text' on screen")
+        val switch = generateSequence(view.parent as? View) { it.parent as? View }
+            .firstNotNullOfOrNull { row -> viewTree(row).filterIsInstance<android.widget.CompoundButton>().firstOrNull() } ?: error("no switch beside '$text'")
+        println("[start] toggle beside '$text': was ${switch.isChecked}")
+        switch.performClick()
     }
 
     /** Scrolls each scrollable list or column on screen to its end (the items below the window get composed). */

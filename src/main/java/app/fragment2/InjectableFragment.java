@@ -2,7 +2,7 @@ package app.fragment2;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import app.di2.FragmentScopeComponent;
-import app.domain.FragmentDependency;
+import app.ui.event.EventTag;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
@@ -42,7 +42,7 @@ public abstract class InjectableFragment<B extends ViewDataBinding> extends Bind
             // The casts assume this instance is a MapOptionsFragment. Any other subclass throws
             // ClassCastException here.
             MapOptionsFragmentInjector injector = (MapOptionsFragmentInjector) generatedComponent();
-            ((MapOptionsFragment) this).dependency = (FragmentDependency) ((FragmentScopeComponent) injector).dependencyProvider.get();
+            ((MapOptionsFragment) this).navigator = (EventTag) ((FragmentScopeComponent) injector).provider.get();
         }
     }
 
@@ -57,7 +57,7 @@ public abstract class InjectableFragment<B extends ViewDataBinding> extends Bind
         if (!this.injected) {
             this.injected = true;
             MapOptionsFragmentInjector injector = (MapOptionsFragmentInjector) generatedComponent();
-            ((MapOptionsFragment) this).dependency = (FragmentDependency) ((FragmentScopeComponent) injector).dependencyProvider.get();
+            ((MapOptionsFragment) this).navigator = (EventTag) ((FragmentScopeComponent) injector).provider.get();
         }
     }
 

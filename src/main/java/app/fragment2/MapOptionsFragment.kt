@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import ui.binding2.BindingScreen
 import ui.state.DeferredViewModelInitialization as ViewModelBinding
 
-class MapOptionsFragment : BindingScreen<RecyclerBaseBinding>() {
+class MapOptionsFragment : InjectableFragment<RecyclerBaseBinding>() {
 
     /**
      * Starts with an empty list so the observer can clear and refill it before any data arrives.

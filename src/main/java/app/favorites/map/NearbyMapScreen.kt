@@ -12,6 +12,13 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentContainerView
 import app.fragment4.LocationDetailFragment
+import androidx.activity.compose.BackHandler
+import androidx.compose.material.OutlinedButton
+import androidx.compose.material.Surface
+import androidx.compose.ui.res.stringResource
+import androidx.fragment.app.Fragment
+import app.fragment2.MapOptionsFragment
+import com.quavatra.android.fluidhub.R
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -56,8 +63,9 @@ import com.google.maps.android.compose.rememberCameraPositionState
  * the view model's markers; when the camera comes to rest the view model loads the locations of the new viewport
  * (MapMovement); a marker click selects its location (MarkerClick), whose card opens the location's products. The
  * view model's camera moves (a selected location is centred) move the map; its navigation events go to
- * [navigationActions]. The first-commit MapScreen.kt (a reconstruction around a bottom sheet, drawer and inner
- * navigation whose pieces and view-model members exist nowhere) stays out.
+ * [navigationActions]. "Map options" shows the map options (MapOptionsFragment) over the map. The first-commit
+ * MapScreen.kt (a reconstruction around a bottom sheet, drawer and inner navigation whose pieces and view-model members
+ * exist nowhere) stays out.
  */
 @Composable
 fun MapScreenContent(modifier: Modifier, navigationActions: (UiEvent) -> Unit) {
@@ -100,6 +108,8 @@ fun MapScreenContent(modifier: Modifier, navigationActions: (UiEvent) -> Unit) {
                 )
             }
         }
+        var showOptions by remember { mutableStateOf(false) }
+        OutlinedButton({ showOptions = true }, Modifier.align(Alignment.TopEnd).padding(12.dp)) { Text(stringResource(R.string.map_options)) }
         selected?.let { location ->
             Card(Modifier.fillMaxWidth().padding(12.dp).align(Alignment.BottomCenter)) {
                 Column {
@@ -112,6 +122,15 @@ fun MapScreenContent(modifier: Modifier, navigationActions: (UiEvent) -> Unit) {
                 }
             }
         }
+        if (showOptions) {
+            // The map options (the nearby pins' providers, operating areas, traffic) over the map; back closes them and
+            // the map reloads its state with them, as the view model does when its navigation changes.
+            BackHandler {
+                showOptions = false
+                viewModel.refreshMapState()
+            }
+            Surface(Modifier.fillMaxSize()) { FragmentCard("MapSettingsFragment", Unit) { MapOptionsFragment() } }
+        }
     }
 }
 
@@ -121,16 +140,25 @@ fun MapScreenContent(modifier: Modifier, navigationActions: (UiEvent) -> Unit) {
  */
 @Composable
 private fun LocationCard(locationId: String) {
+    FragmentCard("LocationDetail", locationId, Modifier.fillMaxWidth().heightIn(max = 420.dp)) {
+        LocationDetailFragment().apply {
+            arguments = Bundle().apply {
+                putString("LocationId", locationId)
+                putBoolean("showActionButtons", true)
+            }
+        }
+    }
+}
+
+/** A fragment of the activity, made by [make] for [key], in the composition's place. */
+@Composable
+private fun FragmentCard(tag: String, key: Any, modifier: Modifier = Modifier.fillMaxSize(), make: () -> Fragment) {
     val activity = LocalContext.current.let { c -> generateSequence(c) { (it as? ContextWrapper)?.baseContext }.firstNotNullOf { it as? FragmentActivity } }
     val containerId = remember { View.generateViewId() }
-    AndroidView({ FragmentContainerView(it).apply { id = containerId } }, Modifier.fillMaxWidth().heightIn(max = 420.dp))
-    DisposableEffect(locationId) {
-        val fragment = LocationDetailFragment()
-        fragment.arguments = Bundle().apply {
-            putString("LocationId", locationId)
-            putBoolean("showActionButtons", true)
-        }
-        activity.supportFragmentManager.beginTransaction().replace(containerId, fragment, "LocationDetail").commit()
+    AndroidView({ FragmentContainerView(it).apply { id = containerId } }, modifier)
+    DisposableEffect(key) {
+        val fragment = make()
+        activity.supportFragmentManager.beginTransaction().replace(containerId, fragment, tag).commit()
         onDispose {
             if (!activity.supportFragmentManager.isStateSaved) activity.supportFragmentManager.beginTransaction().remove(fragment).commit()
         }

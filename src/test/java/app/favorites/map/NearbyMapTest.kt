@@ -39,7 +39,8 @@ import stubs.backend.LocKind
  * them when it ends last). Job 6.2: a pin's tap shows its place's card (LocationDetailFragment: operator, products,
  * favourite); 6.6: the card's title opens the place's products; 6.3: a stop made favourite there (its lines chosen)
  * is among the favourite stops, as its card shows again later; 6.7: a photo on the card opens the image gallery on it;
- * 6.8: the place's situations on its card open their list, and a listed one its detail.
+ * 6.8: the place's situations on its card open their list, and a listed one its detail. Job 6.10: the map options
+ * switch a provider's pins off, and the map shows none of its places.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -132,5 +133,13 @@ class NearbyMapTest {
 
         listOf("tap:Escalator out of service", "wait:Use the lift at exit A").forEach(driver::perform)
         assertTrue(driver.current is MonitorSituationDetailActivity)
+    }
+
+    @Test
+    fun aProviderSwitchedOffInTheMapOptionsLeavesTheMap() {
+        nearby()
+        listOf("tap:Map options", "wait:City Bikes", "toggle:City Bikes", "back", "idle:1500").forEach(driver::perform)
+        val pins = driver.texts().filter { it.startsWith("pin:") }
+        assertTrue("$pins", "pin:Opera" in pins && pins.none { it.startsWith("pin:Bikes at") })
     }
 }
