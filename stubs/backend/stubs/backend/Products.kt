@@ -139,7 +139,7 @@ class Products(private val store: Store) {
         }
         return Product(
             productType = cat.type, tspId = cat.tspId, description = cat.description, identifier = cat.id, name = cat.name,
-            images = if (cat.vehicle != null) listOf(image(cat)) else null,
+            images = cat.photos.map { Image(content = Png.rect(96, 64, it)) }.ifEmpty { if (cat.vehicle != null) listOf(image(cat)) else null },
             origin = location?.let { locationProduct(it) },
             destination = cat.destinationId?.let { store.findLocation(it) }?.let { locationProduct(it) },
             price = price(typical, cat.type != ProductType.TICKET),

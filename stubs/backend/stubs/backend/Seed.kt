@@ -135,6 +135,7 @@ object Seed {
             cat.charge = p.intOr("charge")
             cat.bluetoothLock = p.strOr("bluetoothLock")
             cat.destinationId = p.strOr("destination")
+            cat.photos = p.strs("photos")
             p.objs("damageParts").forEach { part ->
                 cat.damageParts += part.str("id") to part.list("outline").map { xy -> (xy as List<*>).let { (it[0] as Number).toDouble() to (it[1] as Number).toDouble() } }
             }

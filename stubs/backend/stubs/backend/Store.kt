@@ -221,6 +221,8 @@ class CatalogRec(
     /** The name of the vehicle's Bluetooth lock, opened through the lock SDK (LockSdkAccess.kt). */
     var bluetoothLock: String? = null
     var destinationId: String? = null
+    /** The colours of the product's photos (one solid picture each); without any, a vehicle shows one of its provider's. */
+    var photos: List<String> = emptyList()
     /** Damage reported on this vehicle, by part. */
     val damage = LinkedHashMap<String, MutableList<GreenwheelsTorreTix>>()
     /** The parts of its damage diagram: id and outline (relative x, y pairs). */

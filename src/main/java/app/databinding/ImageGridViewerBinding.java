@@ -9,10 +9,14 @@ import androidx.databinding.ViewDataBinding;
 import app.pager.PagerItemModel;
 
 import com.quavatra.android.fluidhub.R;
+import com.quavatra.android.fluidhub.ui.legacy.ui.custom.view.imageslider.ImageSlider;
+
+import ui.state.EventForwarder;
 
 /**
- * The binding of the image grid viewer's layout (ft_hub_activity_image_grid_viewer): its toolbar, and the pager item
- * model as its variable. The layout binds no expression, so there is nothing to execute.
+ * The binding of the image grid viewer's layout (ft_hub_activity_image_grid_viewer): its toolbar, its image slider in
+ * grid mode, and the pager item model as its variable. The grid shows the images of the last image-slider tap
+ * (ImageSlider.images); a tap on one goes to the model's navigation (the full-screen viewer at that image).
  */
 public final class ImageGridViewerBinding extends ToolbarBinding {
 
@@ -23,14 +27,18 @@ public final class ImageGridViewerBinding extends ToolbarBinding {
         viewsWithIds.put(R.id.toolbar, 1);
     }
 
+    public final ImageSlider imageGrid;
+
     public long mDirtyFlags;
 
     public ImageGridViewerBinding(View root) {
-        this(root, ViewDataBinding.mapBindings(null, root, 2, null, viewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, viewsWithIds));
     }
 
     private ImageGridViewerBinding(View root, Object[] bindings) {
         super(null, root, (Toolbar) bindings[1]);
+        imageGrid = (ImageSlider) bindings[2];
+        imageGrid.setTag(null);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -56,6 +64,10 @@ public final class ImageGridViewerBinding extends ToolbarBinding {
     public boolean setVariable(int variableId, Object variable) {
         if (17 == variableId) {
             mModel = (PagerItemModel) variable;
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            requestRebind();
             return true;
         }
         return false;
@@ -68,8 +80,16 @@ public final class ImageGridViewerBinding extends ToolbarBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if (dirtyFlags != 0) {
+            imageGrid.setImages(ImageSlider.Companion.getImages());
+            if (mModel != null) {
+                imageGrid.setNavigationCallback(new EventForwarder(mModel, 0));
+            }
         }
     }
 }
