@@ -137,6 +137,7 @@ object Seed {
             cat.bluetoothLock = p.strOr("bluetoothLock")
             cat.destinationId = p.strOr("destination")
             cat.appLink = p.obj("appLink")?.let { MobileDeepLink(url = it.str("url"), fallbackUrl = it.strOr("fallbackUrl")) }
+            cat.photos = p.strs("photos")
             p.objs("damageParts").forEach { part ->
                 cat.damageParts += part.str("id") to part.list("outline").map { xy -> (xy as List<*>).let { (it[0] as Number).toDouble() to (it[1] as Number).toDouble() } }
             }

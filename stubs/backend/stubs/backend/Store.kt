@@ -224,6 +224,8 @@ class CatalogRec(
     var destinationId: String? = null
     /** Where the provider books this product in its own app (the product's booking deep link), if it does. */
     var appLink: MobileDeepLink? = null
+    /** The colours of the product's photos (one solid picture each); without any, a vehicle shows one of its provider's. */
+    var photos: List<String> = emptyList()
     /** Damage reported on this vehicle, by part. */
     val damage = LinkedHashMap<String, MutableList<GreenwheelsTorreTix>>()
     /** The parts of its damage diagram: id and outline (relative x, y pairs). */
