@@ -23,7 +23,8 @@ class AppUnderTest {
     val component = AppComponent(AuthModule(), ApplicationContextModule(application), NetworkModule())
 
     fun stop() {
-        (component.database.get() as RoomDatabase).close()
+        // Opened first: a close while a background query opens the database deadlocks Room (close lock vs. open lock).
+        (component.database.get() as RoomDatabase).also { it.openHelper.writableDatabase }.close()
         backend.stop()
     }
 }
