@@ -77,17 +77,17 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Turns a layout resource id and its inflated root view into the matching binding for the forty
+ * Turns a layout resource id and its inflated root view into the matching binding for the forty-one
  * layouts in the table below. It also supplies a list of five other mappers through a(). Each
  * layout accepts exactly one root tag, of the form "layout/<name>_0".
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   // Maps layout resource ids to the internal codes used by the switch below.
-  public static final SparseIntArray layoutIdToCode = new SparseIntArray(40);
+  public static final SparseIntArray layoutIdToCode = new SparseIntArray(41);
 
   static {
     // Each code must be unique and positive, and it must match a case in b(). The initial capacity
-    // of 40 equals the number of entries. A code added here without a matching case makes b()
+    // of 41 equals the number of entries. A code added here without a matching case makes b()
     // return null for that layout instead of throwing.
     layoutIdToCode.put(R.layout.base_list_screen, 1);
     layoutIdToCode.put(R.layout.activity_app_bar_list, 2);
@@ -129,6 +129,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdToCode.put(R.layout.selectable_item, 38);
     layoutIdToCode.put(R.layout.leg_detail2, 39);
     layoutIdToCode.put(R.layout.view_trip_detail_bottomsheet_app_bar, 40);
+    layoutIdToCode.put(R.layout.layout_suggestion_listitem, 41);
   }
 
   /**
@@ -155,7 +156,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // SparseIntArray.get returns 0 for a key it does not hold, and every code in the table is at
-    // least 1. So 0 means the layout is not one of the forty listed here, and b() returns null
+    // least 1. So 0 means the layout is not one of the forty-one listed here, and b() returns null
     // without reading the view's tag.
     int localizedLayoutId = layoutIdToCode.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -406,7 +407,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for view_trip_detail_bottomsheet_app_bar is invalid. Received: " + tag);
         }
-        // Every code the table can return, 1 to 40, has its own case, so this branch is reached
+        case  41: {
+          if ("layout/layout_suggestion_listitem_0".equals(tag)) {
+            return new MonitorSituationContentBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for layout_suggestion_listitem is invalid. Received: " + tag);
+        }
+        // Every code the table can return, 1 to 41, has its own case, so this branch is reached
         // only if a code is added to the table without a matching case.
         default:
           break;
