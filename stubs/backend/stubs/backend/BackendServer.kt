@@ -12,6 +12,7 @@ import java.io.File
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.nio.charset.StandardCharsets
+import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
 class BackendServer private constructor(val store: Store, private val server: HttpServer) {
@@ -62,7 +63,10 @@ class BackendServer private constructor(val store: Store, private val server: Ht
     /** The bizUrl to configure for this server. */
     val url: String get() = "http://127.0.0.1:$port${BASE.trimEnd('/')}"
 
-    fun stop() = server.stop(0)
+    fun stop() {
+        server.stop(0)
+        (server.executor as ExecutorService).shutdown()
+    }
 
     private fun wire(root: Obj) {
         auth = Auth(store)
