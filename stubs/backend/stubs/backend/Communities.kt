@@ -280,7 +280,7 @@ class Communities(private val store: Store) {
         val month = YearMonth.now(store.msp.zone)
         val (from, to) = period(GalsaLiaDataInterval.MONTH, month.atDay(1))
         return NewsChannel(
-            id = ch.id, title = ch.title, feedbackId = ch.feedbackId, iconColor = ch.color, mainColor = ch.color,
+            id = ch.id, title = ch.title, feedbackId = ch.feedbackId, torreTixId = ch.torreTixId, iconColor = ch.color, mainColor = ch.color,
             categories = ch.categories.map { NewsCategory(id = it.id, title = it.title, subtitle = it.subtitle, iconName = it.iconName) },
             logoFileReference = ch.logoRef, logo = if (noImages) null else ch.logoRef?.let { store.files[it]?.bytes },
             icon = if (noImages) null else Png.circle(32, ch.color ?: "#455A64"),

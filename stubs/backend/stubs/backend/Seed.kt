@@ -216,7 +216,7 @@ object Seed {
         for (ch in root.objs("newsChannels")) {
             val logo = ch.strOr("color")?.let { color -> "news-${ch.str("id")}-logo".also { store.files[it] = FileRec(it, "image/png", "$it.png", Png.rect(160, 48, color)) } }
             val categories = ch.objs("categories").map { NewsCategoryRec(it.str("id"), it.str("title"), it.str("subtitle"), it.str("iconName")) }
-            store.newsChannels[ch.str("id")] = NewsChannelRec(ch.str("id"), ch.str("title"), ch.strOr("color"), logo, ch.strOr("feedbackId"), ch.strOr("community"), categories)
+            store.newsChannels[ch.str("id")] = NewsChannelRec(ch.str("id"), ch.str("title"), ch.strOr("color"), logo, ch.strOr("feedbackId"), ch.strOr("community"), categories, ch.strOr("torreTixId"))
             for (cat in ch.objs("categories")) for (e in cat.objs("entries")) {
                 val image = e.strOr("imageColor")?.let { color -> "news-${e.str("id")}".also { store.files[it] = FileRec(it, "image/png", "$it.png", Png.rect(320, 180, color)) } }
                 store.newsEntries[e.str("id")] = NewsEntryRec(e.str("id"), ch.str("id"), cat.str("id"), e.str("title"), e.str("teaser"), e.str("publisher"),

@@ -384,6 +384,8 @@ class NewsChannelRec(
     val feedbackId: String?,
     val communityId: String?,
     val categories: List<NewsCategoryRec>,
+    /** The form that the channel's car damage reports go to. */
+    val torreTixId: String?,
 )
 
 class RideRequestRec(val id: String, val passengerId: String, var state: RideSharingRequestState, val message: String?, var bookingId: String?)

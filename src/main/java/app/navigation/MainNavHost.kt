@@ -60,7 +60,7 @@ fun MainNavHost(
             }
         }
         composable(NewsDestination.NEWS.route) {
-            AppTheme(false) { NewsTabScreen(Modifier.padding(paddingValues).insetsPadding().fillMaxSize(), activity.navigator::navigate) }
+            AppTheme(false) { NewsTabScreen(Modifier.padding(paddingValues).insetsPadding().fillMaxSize(), activity.navigator::navigate, MainActivityEventHandler(activity, 2)) }
         }
         composable(ServicesDestination.SERVICES.route) {
             AppTheme(false) { ServicesTabScreen(Modifier.padding(paddingValues).insetsPadding().fillMaxSize()) }

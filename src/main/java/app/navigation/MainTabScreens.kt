@@ -30,6 +30,7 @@ import app.account.session.GuestModeDisabler
 import app.account2.UserRepository
 import app.debug.NavigationDispatcher
 import app.di2.AppComponent
+import app.feedback3.FeedbackFormArguments
 import app.store3.GroupedStoreKey
 import app.theme4.ThemedActivity
 import app.tsp.viewmodel.TspViewModel
@@ -76,10 +77,11 @@ import ui.state.BaseViewModel
 
 /**
  * The News tab: the news channels and the feed (NewsViewModel's news repository: the channel and feed stores); a
- * feed entry opens in the news list, full screen.
+ * feed entry opens in the news list, full screen. A channel that takes feedback has the compiled channel item's row
+ * (ActionRunner kind 2), which hands the channel's forms to [onFeedback] (MainActivityEventHandler kind 2).
  */
 @Composable
-internal fun NewsTabScreen(modifier: Modifier, navigate: (UiEvent) -> Unit) {
+internal fun NewsTabScreen(modifier: Modifier, navigate: (UiEvent) -> Unit, onFeedback: (FeedbackFormArguments) -> Unit) {
     val viewModel: NewsViewModel = hiltViewModel()
     val channels by remember(viewModel) {
         viewModel.newsProvider.channelStore.stream(GroupedStoreKey(null, null))
@@ -95,6 +97,14 @@ internal fun NewsTabScreen(modifier: Modifier, navigate: (UiEvent) -> Unit) {
         item { TabHeader(stringResource(R.string.title_news)) }
         items(channels) { channel ->
             Text(channel.title, Modifier.padding(horizontal = 16.dp, vertical = 8.dp), style = MaterialTheme.typography.subtitle1)
+        }
+        items(channels.filter { it.feedbackId != null || it.torreTixId != null }) { channel ->
+            Text(
+                stringResource(R.string.feedback_form_heading) + ": " + channel.title,
+                Modifier.fillMaxWidth()
+                    .clickable { onFeedback(FeedbackFormArguments(channel.feedbackId, channel.torreTixId, channel.title, null)) }
+                    .padding(horizontal = 16.dp, vertical = 8.dp),
+            )
         }
         items(feed) { entry ->
             TabCard({ navigate(News(showFullScreen = true, newsId = entry.id)) }) {

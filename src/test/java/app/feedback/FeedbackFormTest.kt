@@ -25,7 +25,8 @@ import stubs.backend.BackendServer
 
 /**
  * Job 14.2: a news entry's menu opens the feedback form of its channel, filled from the account; a category, the
- * description and a picked photo are sent to the channel's feedback form, and the form thanks the user.
+ * description and a picked photo are sent to the channel's feedback form, and the form thanks the user. The News tab's
+ * channel row opens the same form for the channel itself.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -61,6 +62,32 @@ class FeedbackFormTest {
             assertEquals("The diversion signs at Opera are missing", fields["comments"])
             assertEquals("alex@example.org", fields["email"])
             assertTrue(fields.toString(), fields.values.any { backend.store.files[it]?.bytes?.isNotEmpty() == true })
+        } finally {
+            driver.close()
+            backend.stop()
+        }
+    }
+
+    /** The News tab's channel row opens the channel's own form; a car damage report goes to its damage form with the plate. */
+    @Test
+    fun aCarDamageFromTheNewsTabGoesToTheChannelsDamageForm() {
+        val backend = BackendServer.start()
+        val driver = StartDriver()
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            Device.setUp(app)
+            val component = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+            runBlocking { (component.authProvider.get() as AuthRepositoryImpl).signInWithEmail("alex@example.org", "moves-pass-1") }
+
+            driver.launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+            listOf("idle:1500", "tap:News", "tap:Your feedback: City news", "wait:alex@example.org", "tap:Car damage",
+                "type:Licence plate number=W-123AB", "type:Regarding=Scratch on the rear door", "tap:Send feedback",
+                "wait:Thank you for your feedback.").forEach { driver.perform(it) }
+
+            val (form, fields) = backend.store.feedback.single()
+            assertEquals("damage-city:u-alex", form)
+            assertEquals("CAR_DAMAGE_REPORT", fields["category"])
+            assertEquals("W-123AB", fields["licensePlate"])
         } finally {
             driver.close()
             backend.stop()
