@@ -144,8 +144,12 @@ class CommunityRepository(
         ).isSuccessful
     }
 
-    /** The coupon screens' name for [removeCommunityConnection]: redeems the coupon [couponId] of [communityId]. */
-    suspend fun updateFlag(communityId: String, couponId: String): Boolean = removeCommunityConnection(communityId, couponId)
+    /**
+     * The coupon screens' name for [removeCommunityConnection]: redeems the coupon [couponId] of [communityId]. The
+     * coupon's points leave the balance that the connections carry (Home, the points history), so they load again.
+     */
+    suspend fun updateFlag(communityId: String, couponId: String): Boolean =
+        removeCommunityConnection(communityId, couponId).also { if (it) reload() }
 
     // An empty holder means the decline succeeded; otherwise it tells whether the
     // server refused because the connection cannot be declined.

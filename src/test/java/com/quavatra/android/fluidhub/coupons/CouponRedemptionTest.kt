@@ -2,10 +2,9 @@ package com.quavatra.android.fluidhub.coupons
 
 import app.auth7.AuthRepositoryImpl
 import app.di2.AppComponent
-import app.favorites.CommunityRepository
+import com.quavatra.android.fluidhub.points.ui.PointsTransactionsActivity
 import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,7 +20,7 @@ import stubs.backend.BackendServer
 
 /**
  * Job 12.4: a coupon of the community's list opens its detail, where it is redeemed; the list then no longer offers
- * it, and the points history has the points it cost.
+ * it, Home's balance is the lower, and the points history has the points it cost.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,10 +42,11 @@ class CouponRedemptionTest {
 
             listOf("tap:Close", "idle:1500", "wait:Cinema ticket").forEach { driver.perform(it) }
             assertFalse(driver.texts().toString(), "Free coffee" in driver.texts())
-            val history = runBlocking {
-                (component.communityConnectionsProvider.get() as CommunityRepository).fetchPointsTransactions("com-riverside", 0, 20)
-            }.orEmpty()
-            assertEquals(-50, history.single { "Free coffee" in it.label }.amount)
+
+            // Home's balance has lost the coupon's points; its points history lists them.
+            listOf("back", "wait:70 points", "tap:70 points", "wait:Coupon: Free coffee").forEach { driver.perform(it) }
+            assertTrue(driver.current.javaClass.name, driver.current is PointsTransactionsActivity)
+            assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("70 points", "-50")))
         } finally {
             driver.close()
             backend.stop()
