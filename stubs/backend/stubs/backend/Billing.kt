@@ -151,8 +151,11 @@ class Billing(private val store: Store, private val products: Products) {
         val months = a.transactions.groupBy { YearMonth.from(it.date.atZoneSameInstant(store.msp.zone)) }.toSortedMap(compareByDescending { it })
         val list = months.map { (month, txs) ->
             val spent = txs.filter { it.total > 0 }.sumOf { it.total }.round2()
+            // A voucher (virtual) account's allowance is the credit its vouchers granted up to the period's end.
+            val allowance = a.allowance ?: if (store.categories[a.category]?.virtual == true) a.transactions
+                .filter { it.total < 0 && YearMonth.from(it.date.atZoneSameInstant(store.msp.zone)) <= month }.sumOf { -it.total }.round2() else null
             Spendings(year = month.year, month = month.monthValue, spent = spent, transactions = txs.sortedByDescending { it.date }.map { transaction(it) },
-                allowance = a.allowance, allowanceBalance = a.allowance?.let { (it - spent).round2() }, limitReached = a.allowance?.let { spent >= it })
+                allowance = allowance, allowanceBalance = a.allowance?.let { (it - spent).round2() }, limitReached = a.allowance?.let { spent >= it })
         }
         return ok(BillingAccountSpendingsResult(spendings = paging.slice(list), billingAccount = view(a, c.user),
             page = Page(page = paging.page, pageSize = paging.size, totalSize = list.size), expenseReportFormId = a.expenseReportFormId))

@@ -98,7 +98,8 @@ class SpendingDetailsTest {
         val granted = periods("ba-alex-credit")
         val voucher = details("ba-alex-credit", granted)
         assertEquals("Mobility credit", voucher.categoryTitle.value)
-        assertTrue(granted.any { it.transactions.isNotEmpty() })
+        // The redeemed voucher's credit is a granted period's transaction.
+        assertTrue(granted.any { it.transactions.isNotEmpty() } && days(voucher).isNotEmpty())
         assertEquals(granted.filter { it.allowance != null }.flatMap { it.transactions },
             days(voucher).flatMap { it.value }.map { it.transaction })
     }
