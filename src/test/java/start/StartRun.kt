@@ -188,7 +188,8 @@ internal class StartDriver(private val out: File? = null, private val pick: File
         var stableSince = System.currentTimeMillis()
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
-            draw()
+            // Drawn for the layout it runs; the pixels (native memory, which no Java heap limit bounds) go at once.
+            draw()?.recycle()
             followStartedActivities()
             val now = texts().joinToString("\n")
             if (now != last) { last = now; stableSince = System.currentTimeMillis() }
@@ -522,6 +523,7 @@ internal class StartDriver(private val out: File? = null, private val pick: File
             file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             println("[start]   (screen: $file)")
         }
+        bitmap?.recycle()
     }
 }
 

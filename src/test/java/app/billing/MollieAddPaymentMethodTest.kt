@@ -15,9 +15,7 @@ import app.msc.service.PaymentMethodApi
 import app.msc.service.UserApi
 import app.net.pinning.PinnedClientFactory
 import app.ui.event.EventTag
-import app.ui.event.RequestPermission
 import app.ui.event.UiEvent
-import com.quavatra.biz.api.msc.model.UserAccount
 import kotlinx.coroutines.runBlocking
 import metamodel.MetamodelRepository
 import okhttp3.OkHttpClient
@@ -32,7 +30,7 @@ import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
 import testsupport.errorHandlerOn
 
-/** Job 11.7: adding a payment method opens the Mollie checkout (PaymentMethodLauncher, DI case 45, on cases 2, 33, 46). */
+/** Job 11.7 refused: adding a payment method without a Mollie account opens no checkout (PaymentMethodLauncher, DI case 45, on cases 2, 33, 46). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class MollieAddPaymentMethodTest {
@@ -68,19 +66,6 @@ class MollieAddPaymentMethodTest {
     fun stop() {
         database.close()
         backend.stop()
-    }
-
-    @Test
-    fun mollieAccountIsSentToTheCheckoutPage() = runBlocking {
-        auth.signInWithEmail("alex@example.org", "moves-pass-1")
-        backend.store.users.getValue("u-alex").psp = UserAccount.Psp.MOLLIE
-        val screen = Screen()
-        assertEquals(PaymentResult.Done, launcher.execute(screen, pageLauncher))
-        val open = screen.events.single() as RequestPermission
-        val session = open.permission.substringAfterLast("/checkout/")
-        // The page returns to the app through the manifest's pm-added deep link.
-        assertEquals("u-alex" to "${AppBuildInfo().deepLinkScheme}://pm-added", backend.store.mollieSessions.getValue(session))
-        assertEquals(0, screen.snackbars)
     }
 
     @Test

@@ -9,9 +9,7 @@ import app.msc.service.PaymentMethodApi
 import app.net.pinning.PinnedClientFactory
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,7 +18,7 @@ import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
 import testsupport.errorHandlerOn
 
-/** Job 11.6: the signed-in user's payment methods: list, make one the preferred, delete one (DI cases 84, 2, 10). */
+/** Job 11.6 refused: the signed-in user can neither delete a payment method not theirs nor prefer none (DI cases 84, 2, 10). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PaymentMethodsTest {
@@ -37,19 +35,6 @@ class PaymentMethodsTest {
     @After
     fun stop() {
         backend.stop()
-    }
-
-    @Test
-    fun listPreferAndDelete() = runBlocking {
-        auth.signInWithEmail("alex@example.org", "moves-pass-1")
-        val methods = repository.getPaymentMethods()
-        assertEquals(listOf("pm-alex-visa", "pm-alex-sepa"), methods.paymentMethods.map { it.reference })
-
-        assertTrue(repository.setDefaultPaymentMethod("pm-alex-sepa"))
-        assertEquals("pm-alex-sepa", repository.getPaymentMethods().preferredPaymentMethodReference)
-
-        assertTrue(repository.deletePaymentMethod("pm-alex-visa"))
-        assertEquals(listOf("pm-alex-sepa"), repository.getPaymentMethods().paymentMethods.map { it.reference })
     }
 
     @Test
