@@ -38,7 +38,7 @@ class MapViewModel(
      */
     val routeLiveData = MutableLiveData<Pair<Any?, Any?>>(null to null)
     val stopMarkersLiveData = MutableLiveData<Pair<com.google.android.gms.maps.model.LatLng, Int>>()
-    val legsLiveData = MutableLiveData<List<Leg>>()
+    val legsLiveData = MutableLiveData<List<com.google.android.gms.maps.model.LatLng>?>()
     val tspLiveData = MutableLiveData<List<Tsp>>()
     val pointsLiveData = MutableLiveData<List<MapMarkerData>>()
 
@@ -73,6 +73,11 @@ class MapViewModel(
         // location.
         locationJob?.cancel()
         locationJob = viewModelScope.launch { PinsCoordinator(this@MapViewModel, location)(this) }
+    }
+
+    /** Draws the walking path from [from] to [to] (GET footpath) as the map's route (legsLiveData). */
+    fun loadFootpath(from: app.geo.GeoPoint, to: app.geo.GeoPoint, trackClick: Boolean) {
+        viewModelScope.launch { TripPolylineLoader(this@MapViewModel, from, to, trackClick).loadTrip() }
     }
 
     fun loadOperatingArea() {

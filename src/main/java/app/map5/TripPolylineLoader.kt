@@ -18,7 +18,7 @@ class TripPolylineLoader(
      */
     suspend fun loadTrip() {
         val repository = viewModel.locationProvider
-        (repository.requestExecutor.execute(
+        (repository.requestExecutor.callSafely(
             null,
             FootpathTripFetch(repository, from, to, null),
         ) as Trip?)?.let { trip ->
@@ -36,7 +36,7 @@ class TripPolylineLoader(
                     session.tags = challenge?.map { it.toGeoPoint() }
                 }
             }
-            viewModel.legsLiveData.j(challenge)
+            viewModel.legsLiveData.postValue(challenge)
         }
     }
 }

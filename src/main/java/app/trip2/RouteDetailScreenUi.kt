@@ -85,6 +85,7 @@ fun RouteDetailScreen(activity: RouteDetailActivity, trips: List<Trip>, tripPos:
 private fun TripPage(trip: TripDetailsUi, viewModel: TripDetailsViewModel, source: Trip?) {
     LazyColumn(Modifier.fillMaxSize().padding(horizontal = 16.dp)) {
         item {
+            source?.let { RouteTripMap(it, viewModel.bitmapProvider) }
             Text(trip.metadata.date)
             Text(trip.metadata.duration)
             trip.metadata.carbonEmissions?.let { Text(it) }

@@ -22,6 +22,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
+import start.MapRenderer
+import start.ShadowBitmapDescriptorFactory
+import start.ShadowMapRenderer
 import start.ShadowProviderInstaller
 import start.StartDriver
 import stubs.backend.BackendServer
@@ -34,7 +37,11 @@ import stubs.backend.BackendServer
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(qualifiers = "w411dp-h891dp-xhdpi", shadows = [ShadowProviderInstaller::class], instrumentedPackages = ["com.google.android.gms.security"])
+@Config(
+    qualifiers = "w411dp-h891dp-xhdpi",
+    shadows = [ShadowProviderInstaller::class, ShadowMapRenderer::class, ShadowBitmapDescriptorFactory::class],
+    instrumentedPackages = ["com.google.android.gms.security", "com.google.android.gms.maps"],
+)
 class RouteDetailTest {
     @Test
     fun aWalkOpensInARoutingApp() = withTrips { driver, trips, open ->
@@ -47,6 +54,23 @@ class RouteDetailTest {
                 "&destination=${walk.destination.coordinate.latitude},${walk.destination.coordinate.longitude}&travelmode=walking",
             driver.started.last().dataString
         )
+    }
+
+    /** Jobs 7.3 and 7.6: the walk's page shows the trip map, where the walk is the walking path (GET footpath) between its ends. */
+    @Test
+    fun aWalksMapShowsItsWalkingPath() = withTrips { driver, trips, open ->
+        val walk = trips.first { it.products.isNullOrEmpty() }
+        open(trips.indexOf(walk))
+        driver.perform("wait:Navigate")
+        fun lines() = MapRenderer.maps.filter { it.view.isShown }.flatMap { it.lines }
+        repeat(20) { if (lines().isEmpty()) driver.perform("idle:250") }
+        // The trip map's route (drawRoute: black dots), from the walk's start to its end.
+        val path = lines().single()
+        assertEquals(android.graphics.Color.BLACK, path.color)
+        listOf(walk.origin.coordinate to path.points.first(), walk.destination.coordinate to path.points.last()).forEach { (end, at) ->
+            assertEquals(end.latitude, at.latitude, 1e-4)
+            assertEquals(end.longitude, at.longitude, 1e-4)
+        }
     }
 
     /** A leg's ticket, offered with its selection and no reference yet, opens its selection step: the product details. */

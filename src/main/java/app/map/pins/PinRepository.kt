@@ -105,6 +105,14 @@ class PinRepository @Inject constructor(
         }
     }
 
+    /** The error handler that TripPolylineLoader runs its footpath request through. */
+    val requestExecutor: ErrorHandler get() = errorReporter
+
+    /** The walking path from [from] to [to] (GET footpath): a trip of one walk, or null where there is none. */
+    suspend fun fetchFootpath(from: LatLng2, to: LatLng2): com.quavatra.biz.api.msc.model.Trip? = tspDao.getFootpath(
+        from.toQueryString(), to.toQueryString(), null, false, LocaleList.getDefault().toLanguageTags(), i.A(installationIds),
+    ).trip
+
     suspend fun loadLocation(locationId: String): ResultWrapper {
         return try {
             val xApp: String? = null
