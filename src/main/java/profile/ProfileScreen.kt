@@ -14,7 +14,10 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -26,6 +29,8 @@ import app.account.edit.appendRequiredMark
 import app.account.edit.buildFieldSections
 import app.account.edit.withoutNeverModifiable
 import app.booking3.getUserFieldValue
+import app.dispatch3.PhoneVerificationSheet
+import app.navigation.CloseScreen
 import app.ui.watch.CountryPickerBuilder
 import app.ui2.DatePickerOpener
 import com.quavatra.android.fluidhub.R
@@ -50,7 +55,7 @@ private val COUNTRY_FIELDS = setOf("drivingLicense.country", "billingInfo.addres
 /**
  * The profile form: the metamodel's changeable fields, by section and with their labels, filled from the user being
  * edited. Text fields write through [ProfileViewModel.updateField], date and country fields through their pickers;
- * "Save" runs [ProfileViewModel.onSaveClick] (validation, save, then close or phone verification). Image fields are left
+ * "Save" runs [ProfileViewModel.onSaveClick] (validation, save, then close or the phone verification, [PhoneVerificationSheet]). Image fields are left
  * out: they are picked through the activity's own source dialog.
  */
 @OptIn(ExperimentalMaterial3Api::class)
@@ -63,7 +68,15 @@ fun ProfileScreen(viewModel: ProfileViewModel) {
     val sections = remember { buildFieldSections() }
     val fields = metaModel?.fields?.withoutNeverModifiable().orEmpty().associateBy { it.fieldName }
     val context = LocalContext.current
+    // After a save that left the new phone number unverified, the form gives way to its verification, whose end
+    // closes the screen.
+    var verifying by remember { mutableStateOf(false) }
+    LaunchedEffect(Unit) { viewModel.eventChannel.collect { verifying = it } }
     Scaffold(topBar = { TopAppBar(title = { Text(stringResource(R.string.menu_edit_profile)) }) }) { padding ->
+        if (verifying) {
+            Box(Modifier.padding(padding)) { PhoneVerificationSheet(onDismiss = { viewModel.postNavigation(CloseScreen) }) }
+            return@Scaffold
+        }
         LazyColumn(Modifier.fillMaxSize().padding(padding).padding(horizontal = 16.dp)) {
             if (loading == true) item { LinearProgressIndicator(Modifier.fillMaxWidth()) }
             sections.forEach { (title, entries) ->

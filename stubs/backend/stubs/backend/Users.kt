@@ -299,7 +299,7 @@ class Users(private val store: Store, private val auth: Auth) {
     }
 
     private fun sendPhoneCode(user: UserRec, number: String) {
-        user.phoneCode = store.digits(6)
+        user.phoneCode = store.digits(4)
         user.phoneCodeTries = 0
         store.send("sms to $number: your verification code is ${user.phoneCode}")
     }

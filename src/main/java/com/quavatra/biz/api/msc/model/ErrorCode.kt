@@ -443,6 +443,12 @@ enum class ErrorCode(val value: String) {
     }
 
     companion object {
+        /** The app's name for the server's generic failure (the phone verification shows its generic message). */
+        val GenericError = INTERNAL_ERROR
+
+        /** The app's name for a verification code that can no longer be used (too many wrong tries: a new one is needed). */
+        val VerificationCodeExpired = TOO_MANY_TRIES
+
         /**
          * Only an ErrorCode instance is encoded. Null, a raw String such as "USER_UNKNOWN", or any
          * other type yields null rather than being passed through or checked against the list.
