@@ -8,9 +8,6 @@ import app.auth7.AuthRepositoryImpl
 import app.msc.service.UserApi
 import app.net.pinning.PinnedClientFactory
 import app.store3.DataSource
-import com.quavatra.android.fluidhub.data.error.ServerError
-import com.quavatra.biz.api.msc.model.ErrorCode
-import com.quavatra.biz.api.msc.model.UserAccount
 import com.quavatra.biz.api.msc.model.UserConsents
 import kotlinx.coroutines.runBlocking
 import metamodel.MetamodelRepository
@@ -29,7 +26,7 @@ import stubs.backend.BackendServer
 import java.time.LocalDate
 import testsupport.errorHandlerOn
 
-/** Jobs 4.2, 4.4 and 4.5: edit the profile, verify a new phone number, accept consents (UserRepository, DI case 33). */
+/** Jobs 4.2 and 4.5: edit the profile, accept consents (UserRepository, DI case 33); job 4.4's phone verification is PhoneVerificationTest's. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ProfileTest {
@@ -68,17 +65,6 @@ class ProfileTest {
 
         assertFalse(users.updateUser(user().copy(dateOfBirth = LocalDate.of(1991, 1, 1)), user()))
         assertEquals(LocalDate.of(1990, 4, 12), user().dateOfBirth)
-    }
-
-    @Test
-    fun newPhoneNumberIsVerifiedWithTheSmsCode() = runBlocking {
-        val before = users.queryUserAccount(DataSource.Remote)!!.userData
-        assertTrue(users.updateUser(before.copy(phoneNumber = "+43 660 5555555"), before))
-        val code = backend.store.outbox.last().substringAfterLast(" ")
-
-        assertEquals(ErrorCode.VERIFICATION_CODE_INVALID, (users.verifyPhoneNumber("000000").error as ServerError).errorCode)
-        assertEquals("+43 660 5555555", (users.verifyPhoneNumber(code).data as UserAccount).userData.phoneNumber)
-        assertEquals("+43 660 5555555", user().phoneNumber)
     }
 
     @Test
