@@ -11,6 +11,7 @@ import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.LinearProgressIndicator
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.OutlinedButton
+import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
@@ -23,6 +24,10 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.account.edit.EditAccountViewModel
+import app.account.edit.buildFieldSections
+import app.account.edit.getMissingFieldNames
 import app.base.AccountOption
 import app.base.ErrorMessageOption
 import app.base.IncompleteStep
@@ -30,7 +35,12 @@ import app.base.ProfileListLambda
 import app.base.SettingsSheetLambda
 import app.base.StepViewModel
 import app.base.stateLoadContinuation
+import app.booking3.getUserFieldValue
 import app.consents.ui.ConsentsScreen
+import app.dispatch3.PhoneVerificationSheet
+import app.hints.HintFilterLambda
+import app.hints.PhoneVerificationViewModel
+import com.quavatra.android.fluidhub.common.config.FlavorConfig
 import com.quavatra.android.fluidhub.R
 import com.quavatra.android.fluidhub.data.error.ServerError
 import com.quavatra.android.fluidhub.ui.feature.account.driverlicense.root.DriverLicenseVerificationRootActivity
@@ -41,6 +51,7 @@ import kotlinx.coroutines.launch
  * The profile-completion flow of [ProfileDataIncompleteActivity] (job 4.3) in its plainest working form. It shows the
  * step view model's current step ([IncompleteStep]: step x of y and the hints still open):
  * - the consents step through [ConsentsScreen] (its submit hands the hints left on to the step view model);
+ * - the missing metamodel fields' inputs ([MissingFields]) and the phone number's verification ([PhoneVerificationSheet]);
  * - the other steps, whose screens are not in the build, as their hints in plain text, with what the activity's
  *   callbacks do for them: the phone step's "not now" (drop the phone hints), the provider-connection step's done /
  *   skip (drop the connection and provider hints), the driving licence step's verification.
@@ -86,7 +97,11 @@ fun ProfileDataIncompleteScreen(initialModelId: String) {
                 onActionClick = SettingsSheetLambda(0, activity)
             )
         }
+        // The metamodel fields the server misses: their inputs, saved as the edit-profile form saves them.
+        AccountOption.paymentOption -> PlainStep(activity, step, open) { MissingFields(viewModel, step) }
+        // The phone number's verification (its entry where none is stored), whose end drops the phone hints.
         AccountOption.smsOption -> PlainStep(activity, step, open) {
+            PhoneVerificationSheet(onDismiss = { dropPhoneHints(viewModel, step) })
             OutlinedButton(onClick = { dropPhoneHints(viewModel, step) }, modifier = Modifier.fillMaxWidth()) {
                 Text(stringResource(R.string.button_content_secondary))
             }
@@ -107,6 +122,44 @@ fun ProfileDataIncompleteScreen(initialModelId: String) {
             }
         }
         else -> PlainStep(activity, step, open) { }
+    }
+}
+
+/**
+ * The missing-fields step (the source form of the left-out HintScreens): an input for each open hint that names a field
+ * the step's metamodel misses, filled from the user (the hints' form view model, DI 54); "Save" checks and saves the
+ * user as the edit-profile form does, then the steps go on without the field hints (a new phone number waits for its
+ * verification where SMS validation is on).
+ */
+@Composable
+private fun MissingFields(steps: StepViewModel, step: IncompleteStep) {
+    val form: PhoneVerificationViewModel = viewModel()
+    val user = form.userData.observeAsState().value
+    val metaModel = steps.metaModel
+    LaunchedEffect(step) {
+        if (form.userData.value == null) form.userProvider.getUserAccount()?.userData?.let { form.isUpdating.value = it; form.userData.value = it }
+        form.metaModel.value = metaModel
+    }
+    val missing = metaModel.getMissingFieldNames()
+    val labels = buildFieldSections().values.flatten().toMap()
+    metaModel?.fields.orEmpty().filter { field -> field.fieldName in missing && step.remainingHints.any { it.key == field.fieldName } }
+        .forEach { field ->
+            OutlinedTextField(
+                value = user?.getUserFieldValue(field)?.toString().orEmpty(),
+                onValueChange = { form.updateField(field, it) },
+                label = { Text(labels[field.fieldName].takeUnless { it.isNullOrEmpty() } ?: field.fieldName) },
+                singleLine = true,
+                modifier = Modifier.fillMaxWidth()
+            )
+        }
+    Button(onClick = {
+        EditAccountViewModel.checkPhoneField(form) {
+            EditAccountViewModel.saveAccount(form) {
+                HintFilterLambda(FlavorConfig.get().users.smsValidationEnabled, step.remainingHints) { steps.updateStep(it) }()
+            }
+        }
+    }, modifier = Modifier.fillMaxWidth()) {
+        Text(stringResource(R.string.action_save))
     }
 }
 
