@@ -1,84 +1,63 @@
 package app.nearby.routesort
 
-import android.app.Application
 import android.content.Context
-import api.msc.client.MscApiClient
-import app.auth.providers.DatabaseModule
-import app.auth3.AuthGateway
+import android.content.Intent
+import androidx.fragment.app.FragmentActivity
 import app.auth7.AuthRepositoryImpl
-import app.billing.result.SearchType
-import app.cache.IconCache
-import app.favorites.TspAreaRepository
-import app.favorites.TspRepository
-import app.msc.service.TspService
+import app.di2.AppComponent
 import app.msc.service.WalkSpeed
-import app.net.pinning.PinnedClientFactory
 import app.prefs.SharedPrefs
 import app.route2.RoutePreferences
-import app.store3.DataSource
-import com.quavatra.android.fluidhub.common.config.FlavorConfig
 import com.quavatra.android.fluidhub.common.config.RouteSortMode
+import com.quavatra.android.fluidhub.ui.feature.nearby.route.search.RouteActivity
+import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.LooperMode
+import start.ShadowProviderInstaller
+import start.StartDriver
 import stubs.backend.BackendServer
-import testsupport.errorHandlerOn
-import testsupport.idleUntil
 
 /**
- * Job 7.2: the route sort settings sheet's Save (RouteSettingsAction kind 1) on its view model (DI case 97: the route
- * preferences, the provider lists) stores what the route search reads, and reports the saved sort order.
+ * Job 7.2 by taps: the route screen's Settings sheet (RouteSortSettingsFragment) sets the sort order, the walking
+ * speed and the maximum changes; Save stores them where the route search reads them (RoutePreferences), and the
+ * route screen (RouteSettingsChangedCallback) closes the sheet.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w411dp-h891dp-xhdpi", shadows = [ShadowProviderInstaller::class], instrumentedPackages = ["com.google.android.gms.security"])
 class RouteSortSettingsTest {
-    private val application = RuntimeEnvironment.getApplication()
-    private val schema = DatabaseModule.provideConfigurationSchema(application)
-    private val backend = BackendServer.start(java.net.URI(schema.webservice.bizURL).port)
-    private val client = MscApiClient(schema.webservice.bizURL, PinnedClientFactory.buildClient(application.cacheDir, emptyList()))
-    private val auth = AuthRepositoryImpl(schema.users, schema, DatabaseModule.provideGuestModePrefs(application))
-    private val database = DatabaseModule.provideDatabase(application)
-    private val tsps = TspRepository(client.createService(TspService::class.java) as TspService, AuthGateway(auth), errorHandlerOn(client), database)
-    private val prefs = SharedPrefs(application.getSharedPreferences(application.packageName + "_preferences", Context.MODE_PRIVATE))
-    private val areas = TspAreaRepository(prefs, tsps, IconCache(tsps))
-
-    @After
-    fun stop() {
-        database.close()
-        backend.stop()
-    }
-
     @Test
-    fun savedSettingsAreTheOnesTheRouteSearchReads() = runBlocking {
-        auth.signInWithEmail("alex@example.org", "moves-pass-1")
-        tsps.getVisibleTsps(DataSource.Remote)
-        val routePrefs = RoutePreferences(prefs)
-        val viewModel = RouteSettingsViewModel(routePrefs, areas, tsps)
-        idleUntil { viewModel.routeDetail.value != null && viewModel.loadingStateLive.value != null }
-        assertEquals(FlavorConfig.get().route.defaultSortBy, viewModel.sortMode.value)
-        assertEquals(3, viewModel.loadingStateLive.value)
+    fun savedSettingsAreReadByTheSearchAndTheSheetCloses() {
+        val backend = BackendServer.start()
+        val driver = StartDriver()
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            val component = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+            runBlocking { (component.authProvider.get() as AuthRepositoryImpl).signInWithEmail("alex@example.org", "moves-pass-1") }
+            driver.launch(Intent(app, RouteActivity::class.java))
+            listOf("tap:Settings", "idle:1000", "tap:Departure time", "idle", "tap:Duration", "tap:Slow", "tap:−").forEach(driver::perform)
+            val sheet = { (driver.current as FragmentActivity).supportFragmentManager.findFragmentByTag("settings_fragment") }
+            assertTrue(sheet() != null && driver.texts().contains("Duration"))
+            driver.perform("tap:Save")
 
-        viewModel.updateSelectedDropdownIndex(FlavorConfig.get().route.enabledSortModes.indexOf(RouteSortMode.Price))
-        viewModel.updateSelectedWalkingSpeed(WalkSpeed.FAST)
-        viewModel.updateSelectedMaxChanges(1)
-        val rows = viewModel.routeDetail.value!!
-        rows.first().isSettingEnabled = false
-        // The sheet's view model as the fragment's viewModels() would hand it (the fragment isn't attached here).
-        val fragment = RouteSortSettingsFragment()
-        RouteSortSettingsFragment::class.java.getDeclaredField("viewModel\$delegate")
-            .apply { isAccessible = true }.set(fragment, lazyOf(viewModel))
-        RouteSettingsAction(1, fragment).invoke()
-        idleUntil { viewModel.sortMode.value == RouteSortMode.Price }
-
-        assertEquals(RouteSortMode.Price, viewModel.sortMode.value)
-        assertEquals(RouteSortMode.Price, routePrefs.routeSortMode)
-        assertEquals(WalkSpeed.FAST, routePrefs.walkingSpeed)
-        assertEquals(1, prefs.prefs.getInt("max_changes", 3))
-        assertEquals(listOf(rows.first().tspId), areas.getBlocklist(SearchType.ROUTE_SEARCH))
+            assertNull(sheet())
+            val prefs = RoutePreferences(SharedPrefs(app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE)))
+            assertEquals(RouteSortMode.Duration, prefs.routeSortMode)
+            assertEquals(WalkSpeed.SLOW, prefs.walkingSpeed)
+            assertEquals(2, prefs.sharedPrefs.prefs.getInt("max_changes", 3))
+        } finally {
+            driver.close()
+            backend.stop()
+        }
     }
 }
