@@ -280,7 +280,8 @@ class BookingDetailViewModel(
     /**
      * The parking card's open-door button (the R8 bag's kind 9, written here): the door [doorId] shows as opening
      * while the booking's door is opened (OpenDoorAction: PUT bookings/{id}/openDoor, through the repository's error
-     * handling); then ShowResultAction tells the result in a snackbar and puts the door back at rest.
+     * handling); then ShowResultAction tells the result in a snackbar and puts the door back at rest, and an opened
+     * door's booking is loaded again (a started parking's card offers End parking).
      */
     fun onOpenDoor(doorId: String?) {
         openDoorResult.value = OpenDoorState(true, doorId)
@@ -290,6 +291,8 @@ class BookingDetailViewModel(
             val opened = repository.errorHandler.callSafely(false) { OpenDoorAction(repository, doorId, id)() }
             @Suppress("UNCHECKED_CAST")
             (ShowResultAction(opened, this@BookingDetailViewModel, null) as suspend CoroutineScope.() -> Unit)(this)
+            // The door's answer is the booking as it now stands (OpenDoorAction saved it): the card shows it.
+            if (opened) loadBooking(id, false)
         }
     }
 
