@@ -51,6 +51,7 @@ import java.time.LocalTime
  *   start.extras    k=v pairs separated by '&' (v: a text, or b:BOOLEAN, i:INT, l:LONG); start.steps  steps separated
  *                   by ';' (after those of start.stepsFile, one a line);
  *   start.pick      the image file the device's photo picker, file chooser and camera give (Device);
+ *   start.location  LAT,LNG: where the phone is (ShadowLocationServices; none: no location known);
  *   start.out       folder for the PNGs (default target/start).
  * Steps: tap:TEXT (a text or content description)  tapat:X,Y (a point of the screen in dp)  tapid:ID_NAME
  *        toggle:TEXT (the switch in its row)  scroll (to the end)  swipe:left|right (a pager)
@@ -66,8 +67,8 @@ import java.time.LocalTime
 @Config(
     qualifiers = "w411dp-h891dp-xhdpi",
     shadows = [ShadowProviderInstaller::class, ShownPopupWindow::class, ShownListPopupWindow::class, ShownPopupMenu::class,
-        ShadowMapRenderer::class, ShadowBitmapDescriptorFactory::class],
-    instrumentedPackages = ["com.google.android.gms.security", "com.google.android.gms.maps"],
+        ShadowMapRenderer::class, ShadowBitmapDescriptorFactory::class, ShadowLocationServices::class],
+    instrumentedPackages = ["com.google.android.gms.security", "com.google.android.gms.maps", "com.google.android.gms.location"],
 )
 class StartRun {
     @Test
@@ -77,6 +78,7 @@ class StartRun {
             System.getProperty("start.pick")?.let(::File))
         try {
             Device.setUp(RuntimeEnvironment.getApplication())
+            System.getProperty("start.location")?.split(',')?.let { ShadowLocationServices.place(it[0].toDouble(), it[1].toDouble()) }
             Device.placeLocks(RuntimeEnvironment.getApplication(), backend.store.locks.values.map { stubs.lockdevice.CommunityLock(it.serial, it.secret) })
             driver.launch(firstIntent())
             driver.report("start")
