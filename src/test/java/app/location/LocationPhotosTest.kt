@@ -12,13 +12,11 @@ import androidx.fragment.app.FragmentActivity
 import app.auth7.AuthRepositoryImpl
 import app.di2.AppComponent
 import app.fragment4.LocationDetailFragment
-import com.quavatra.android.fluidhub.ui.feature.nearby.location.images.ImageGalleryActivity
 import com.quavatra.android.fluidhub.ui.feature.nearby.location.products.DefaultLocationProductsActivity
 import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,10 +32,9 @@ import stubs.backend.BackendServer
 import testsupport.idleUntil
 
 /**
- * Job 6.7: a place's card (LocationDetailFragment, as its hosts show it) shows the place's photos from GET
- * locations/{id}; a tap on the second opens the image gallery (ImageGalleryActivity) on it, "2 of 3". The card's
- * favourite button on a plain place (no stop or POI group) opens the favourite address creation prefilled with the
- * place (the view model's PrefilledFavorite, through EventMapper; jobs 6.3/6.4).
+ * A place's card (LocationDetailFragment, as its hosts show it): the favourite button on a plain place (no stop or
+ * POI group) opens the favourite address creation prefilled with the place (the view model's PrefilledFavorite,
+ * through EventMapper; jobs 6.3/6.4). The card's photos (job 6.7) are NearbyMapTest's, from a pin.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -78,19 +75,6 @@ class LocationPhotosTest {
     private fun tap(node: SemanticsNode) {
         generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
         shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    @Test
-    fun aTappedPhotoOpensTheGalleryOnIt() {
-        val host = card("poi-riverisland")
-        idleUntil(clockStep = frame) { screen(host).count { label(it) == "River Island" && SemanticsProperties.Text !in it.config } == 3 }
-        tap(screen(host).filter { label(it) == "River Island" && SemanticsProperties.Text !in it.config }[1])
-
-        val opened = started(host)
-        assertEquals(ImageGalleryActivity::class.java.name, opened.component!!.className)
-        val gallery = Robolectric.buildActivity(ImageGalleryActivity::class.java, opened).setup().get()
-        idleUntil(clockStep = frame) { screen(gallery).any { label(it) == "2 of 3" } }
-        assertFalse(gallery.isFinishing)
     }
 
     @Test
