@@ -24,7 +24,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.unit.dp
 import app.image.ResourceImage
-import app.theme.emphasized
+import app.compose.util.emphasized
 import com.quavatra.biz.api.msc.model.RideSharingRequest
 import com.quavatra.biz.api.msc.model.RideSharingRequestState
 
