@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import app.ui.screens.BindingAdapters
+import app.ui.screens.SwitchItem
 
 // Re-runs SwitchItem with the arguments it was first composed with.
 class ComposableCallLambda(

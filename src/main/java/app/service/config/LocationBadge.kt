@@ -14,7 +14,7 @@ import app.ui2.getRemoteImage
 /**
  * Mode 0 draws an orange dot only when hasSituation is set; any other mode draws the group icon.
  */
-fun locationBadgeContent(
+internal fun locationBadgeContent(
     infoCardState: LocationOverview,
     mode: Int,
 ): @Composable BoxScope.() -> Unit = {
