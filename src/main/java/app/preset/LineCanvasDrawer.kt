@@ -2,6 +2,7 @@ package app.preset
 
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.center
+import androidx.compose.ui.graphics.Color
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -17,19 +18,19 @@ class LineCanvasDrawer(
     override fun invoke(d: X0.d_2) {
         val radiusPx = radius.toFloat()
 
-        // Both dots take their x from d.p0(), so only their y differs.
-        val startX = U0.c_2.e(d.p0())
+        // Both dots take their x from the centre, so only their y differs.
+        val startX = d.center.x
         val start = Offset(startX, startY)
-        X0.d_2.f(d, color, radiusPx, start, null, 120)
+        d.drawCircle(Color(color.toULong()), radiusPx, start)
 
-        val endX = U0.c_2.e(d.p0())
+        val endX = d.center.x
         val end = Offset(endX, endY)
-        X0.d_2.f(d, color, radiusPx, end, null, 120)
+        d.drawCircle(Color(color.toULong()), radiusPx, end)
 
         // Draw vertical line
-        val lineStart = Offset(U0.c_2.e(d.b().center), startY)
-        val lineEnd = Offset(U0.c_2.e(d.b().center), endY)
+        val lineStart = Offset(d.size.center.x, startY)
+        val lineEnd = Offset(d.size.center.x, endY)
         // Stroke width 3f. The line spans startY to endY, joining the two dot centres.
-        X0.d_2.l(d, color, lineStart, lineEnd, 3f, 0, 496)
+        d.drawLine(Color(color.toULong()), lineStart, lineEnd, 3f)
     }
 }

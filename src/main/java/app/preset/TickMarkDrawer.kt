@@ -8,13 +8,13 @@ import androidx.compose.ui.graphics.Color
  */
 class TickMarkDrawer(arity: Int) : Lambda<Unit>(arity), Function1<X0.d_2, Unit> {
     /**
-     * Draws a circle whose radius is a sixth of the canvas size, colored with [V0.v_2.b].
+     * Draws a circle whose radius is a sixth of the canvas size, colored black.
      *
      * @param d the canvas to draw the circle on
      */
     override fun invoke(d: X0.d_2) {
-        // Radius is U0.f_2.d(d.b()) / 6; for example, 36 gives 6.
-        X0.d_2.f(d, Color.Black, U0.f_2.d(d.b()) / 6.0f, 0L, null, 124)
+        // Radius is the smaller side / 6; for example, 36 gives 6.
+        d.drawCircle(Color.Black, d.size.minDimension / 6.0f)
     }
 
     companion object {
