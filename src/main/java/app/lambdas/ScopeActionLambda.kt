@@ -8,6 +8,6 @@ import l0.X_2
 class ScopeActionLambda(val owner: T0.i, val kind: Int) : Function1<X_2, Unit> {
     override fun invoke(receiver: X_2) {
         // Every kind runs the same action on the owner.
-        T0.i.a(owner)
+        owner.clearFocus()
     }
 }

@@ -18,10 +18,10 @@ class ViewModelCallback(kind: Int, receiver: Any) : () -> Unit {
         // its kind throws a ClassCastException.
         when (this.kind) {
             0 -> (receiver as NavHostController).popBackStack()
-            1 -> (receiver as NavHostController).p()
-            2 -> (receiver as NavHostController).p()
+            1 -> (receiver as NavHostController).navigateUp()
+            2 -> (receiver as NavHostController).navigateUp()
             8 -> (receiver as EventsViewModel).refresh(false)
-            10 -> (receiver as NavHostController).p()
+            10 -> (receiver as NavHostController).navigateUp()
             else -> (receiver as NavHostController).popBackStack()
         }
     }

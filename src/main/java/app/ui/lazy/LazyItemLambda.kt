@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import common.ResourceColors
+import androidx.compose.ui.res.colorResource
 
 object LazyItemLambda {
     @Composable
@@ -19,11 +19,11 @@ object LazyItemLambda {
         // row, not only within its own 24 dp.
         Column(
             Modifier.fillMaxWidth(1.0f),
-            verticalArrangement = Arrangement.e,
-            horizontalAlignment = Alignment.f0
+            verticalArrangement = Arrangement.Center,
+            horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // Same colour resource as the button icon tint.
-            CircularProgressIndicator(Modifier.size(24.dp), ResourceColors.resolveColor(id = 0x7F0500F1))
+            CircularProgressIndicator(Modifier.size(24.dp), colorResource(id = 0x7F0500F1))
         }
     }
 }
