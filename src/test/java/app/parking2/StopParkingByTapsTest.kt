@@ -11,6 +11,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,8 +28,8 @@ import stubs.backend.BackendServer
 /**
  * Job 9.5 by taps: a running garage booking's detail (the legacy detail, as a booking's Details opens it) opens the
  * entry door from its parking card (PUT bookings/{id}/openDoor), which starts the parking; the card then offers End
- * parking, whose stop-parking sheet stops it at the exit (PUT bookings/{id}/stopParking): the parking is charged and
- * the detail, loaded again, has no doors left.
+ * parking, whose stop-parking sheet stops it at the exit (PUT bookings/{id}/stopParking): the detail, loaded again, has
+ * no doors left and shows the parking's charge.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -60,7 +61,9 @@ class StopParkingByTapsTest {
 
             assertNotNull(parking.parkingEnded)
             assertEquals(BookingState.COMPLETED, parking.state)
+            // Loaded again: the doors are gone and the payment card shows the hour charged.
             assertFalse(driver.texts().toString(), "Exit Ring Road" in driver.texts())
+            assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("Total", "€4.00")))
         } finally {
             driver.close()
             backend.stop()

@@ -44,8 +44,9 @@ import stubs.backend.LockRec
 import testsupport.errorHandlerOn
 
 /**
- * Job 10.1: the lock screen (view model 60, repository DI case 63) finds the community's bike shed nearby and opens
- * it through the backend's connect -> operation -> finalize exchange. The lock device is simulated below.
+ * Job 10.1's refusal: the lock screen (view model 60, repository DI case 63) finds the community's bike shed nearby,
+ * but outside its opening days the backend's connect refuses it and no command reaches the lock (the open by taps:
+ * OpenLockTest). The lock device is simulated below.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -110,14 +111,6 @@ class CommunityLockTest {
             Thread.sleep(5)
         }
         return result!! to commands
-    }
-
-    @Test
-    fun nearbyShedOpens() {
-        val (result, commands) = unlock(shedNearby(emptyList()))
-        assertEquals(true, result.isSuccess)
-        assertEquals(listOf("CONNECT", "UNLOCK", "DISCONNECT"), commands)
-        assertEquals(false, backend.store.locks.getValue("lock-shed").locked)
     }
 
     @Test
