@@ -23,7 +23,6 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,8 +32,9 @@ import stubs.backend.BackendServer
 import testsupport.errorHandlerOn
 
 /**
- * Jobs 9.1 and 9.3: the unlock screen's "Unlock" (UnlockStateChecker on view model 108) picks the reserved vehicle up
- * (BookingSubmitLambda, PUT pickupVehicle) and then opens its lock (PUT toggleLock); DI case of RentalBookingChecker.
+ * Jobs 9.1 and 9.3's refusal: the unlock screen's "Unlock" (UnlockStateChecker on view model 108) first picks the
+ * vehicle up (BookingSubmitLambda, PUT pickupVehicle); one picked up already is refused there and not opened (the
+ * pick-up and open by taps: CarRentalByTapsTest); DI case of RentalBookingChecker.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -73,20 +73,16 @@ class UnlockVehicleTest {
     }
 
     @Test
-    fun reservedCarIsPickedUpAndUnlockedOnce() {
+    fun aCarPickedUpAlreadyIsNotPickedUpAgain() {
         runBlocking { auth.signInWithEmail("alex@example.org", "moves-pass-1") }
         val booking = backend.store.bookings.values.first { it.userId == "u-alex" && it.catalogId == "car-compact-1" }.apply {
             state = BookingState.OPEN
-            rentalState = VehicleRentalState.RESERVED
+            rentalState = VehicleRentalState.IN_USE
+            locked = true
             end = backend.store.now().plusHours(2)
         }
-        val viewModel = BookingViewModel(bookings, rentals)
-        assertTrue(unlock(viewModel, booking.id))
-        assertEquals(VehicleRentalState.IN_USE, booking.rentalState)
-        assertEquals(false, booking.locked)
-
-        // Picked up already: the stand-in refuses the pick-up, and the screen shows the unlock error.
-        assertEquals(false, unlock(viewModel, booking.id))
-        assertEquals(false, booking.locked)
+        // The stand-in refuses the pick-up, and the screen shows the unlock error; the car stays locked.
+        assertEquals(false, unlock(BookingViewModel(bookings, rentals), booking.id))
+        assertEquals(true, booking.locked)
     }
 }
