@@ -3,6 +3,7 @@ package com.quavatra.android.fluidhub.ui.feature.account.driverlicense
 import android.content.Intent
 import app.auth7.AuthRepositoryImpl
 import app.di2.AppComponent
+import com.quavatra.android.fluidhub.ui.feature.account.driverlicense.conditions.DriverLicenseVerificationConditionsActivity
 import com.quavatra.android.fluidhub.ui.feature.account.driverlicense.status.DriverLicenseVerificationStatusActivity
 import com.quavatra.android.fluidhub.ui.feature.account.info.AccountActivity
 import com.quavatra.biz.api.msc.model.UserDrivingLicenseValidation
@@ -23,7 +24,7 @@ import stubs.backend.BackendServer
 
 /**
  * Job 5.1 by taps: the account screen's licence opens the verification root, whose "Verify driving licence" opens the
- * conditions; accepted, they start the capture (the SDK stand-in's steps), whose completion starts the check
+ * conditions, whose Save waits for their acceptance; accepted, they start the capture (the SDK stand-in's steps), whose completion starts the check
  * (PUT ixsafen/initiateCheck) and shows its status, in progress.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -40,8 +41,11 @@ class DriverLicenseFromAccountTest {
             val component = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponent
             runBlocking { (component.authProvider.get() as AuthRepositoryImpl).signInWithEmail("alex@example.org", "moves-pass-1") }
             driver.launch(Intent(app, AccountActivity::class.java))
-            listOf("wait:Verify driving licence", "tap:Verify driving licence", "tap:Verify driving licence",
-                "tapid:driverLicenseVerificationConditionsSwitchCompat", "tap:Save", "wait:Start", "tap:Start", "tap:Continue",
+            listOf("wait:Verify driving licence", "tap:Verify driving licence", "tap:Verify driving licence", "tap:Save")
+                .forEach { driver.perform(it) }
+            // Save waits for the accepted conditions.
+            assertTrue(driver.current is DriverLicenseVerificationConditionsActivity)
+            listOf("tapid:driverLicenseVerificationConditionsSwitchCompat", "tap:Save", "wait:Start", "tap:Start", "tap:Continue",
                 "tap:Continue", "tap:Finish", "idle:2000", "wait:Verification in progress").forEach { driver.perform(it) }
 
             assertTrue(driver.current is DriverLicenseVerificationStatusActivity)

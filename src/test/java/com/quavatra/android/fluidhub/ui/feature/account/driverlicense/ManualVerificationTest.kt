@@ -1,48 +1,50 @@
 package com.quavatra.android.fluidhub.ui.feature.account.driverlicense
 
-import app.auth.providers.DatabaseModule
+import android.content.Intent
 import app.auth7.AuthRepositoryImpl
-import com.quavatra.android.fluidhub.R
+import app.di2.AppComponent
 import com.quavatra.android.fluidhub.ui.feature.account.driverlicense.manual.DriverLicenseVerificationManualActivity
+import com.quavatra.android.fluidhub.ui.feature.account.info.AccountActivity
+import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.runBlocking
-import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.LooperMode
 import start.ShadowProviderInstaller
+import start.StartDriver
 import stubs.backend.BackendServer
-import testsupport.idleUntil
-import ui.binding.ActionButtonBindingBase
 
 /**
- * Job 5.2: the manual driving-licence verification screen's "Continue" sends the user back to start the verification
- * (the screen closes with result 2984, the code its callers take for "start the verification again").
+ * Job 5.2 by taps: the verification root's fallback, "Verify manually", opens the manual verification, whose
+ * "Continue" ends the verification (result 2984): the root hands it on and closes, back to the account screen.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowProviderInstaller::class], instrumentedPackages = ["com.google.android.gms.security"])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w411dp-h891dp-xhdpi", shadows = [ShadowProviderInstaller::class], instrumentedPackages = ["com.google.android.gms.security"])
 class ManualVerificationTest {
-    private val app = RuntimeEnvironment.getApplication()
-    private val schema = DatabaseModule.provideConfigurationSchema(app)
-    private val backend = BackendServer.start(java.net.URI(schema.webservice.bizURL).port)
-
-    @After
-    fun stop() = backend.stop()
-
     @Test
-    fun continueClosesTheScreenToStartTheVerificationAgain() {
-        runBlocking { AuthRepositoryImpl(schema.users, schema, DatabaseModule.provideGuestModePrefs(app)).signInWithEmail("alex@example.org", "moves-pass-1") }
-        val manual = Robolectric.buildActivity(DriverLicenseVerificationManualActivity::class.java).setup().get()
-        val go = (manual.binding as ActionButtonBindingBase).goButton.findViewById<android.view.View>(R.id.button)!!
-        go.performClick()
+    fun continueEndsTheVerificationFromTheRoot() {
+        val backend = BackendServer.start()
+        val driver = StartDriver()
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            val component = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+            runBlocking { (component.authProvider.get() as AuthRepositoryImpl).signInWithEmail("alex@example.org", "moves-pass-1") }
+            driver.launch(Intent(app, AccountActivity::class.java))
+            listOf("wait:Verify driving licence", "tap:Verify driving licence", "tap:Verify manually").forEach(driver::perform)
+            assertTrue(driver.current is DriverLicenseVerificationManualActivity)
 
-        idleUntil { manual.isFinishing }
-        assertTrue(manual.isFinishing)
-        assertEquals(2984, shadowOf(manual).resultCode)
+            listOf("tap:Continue", "idle:1000").forEach(driver::perform)
+            assertTrue(driver.current.toString(), driver.current is AccountActivity)
+        } finally {
+            driver.close()
+            backend.stop()
+        }
     }
 }
