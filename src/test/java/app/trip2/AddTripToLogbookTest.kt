@@ -1,17 +1,9 @@
 package app.trip2
 
-import android.content.Intent
-import api.msc.client.MscApiClient
-import api.msc.client.ParamList
-import app.auth.providers.DatabaseModule
 import app.auth7.AuthRepositoryImpl
 import app.di2.AppComponent
-import app.msc.service.RoutePlanningApi
-import app.net.pinning.PinnedClientFactory
-import com.quavatra.android.fluidhub.ui.feature.route.detail.RouteDetailActivity
 import com.quavatra.biz.api.msc.model.TripClassification
 import dagger.hilt.internal.GeneratedComponentManager
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -26,7 +18,7 @@ import start.StartDriver
 import stubs.backend.BackendServer
 
 /**
- * Job 4.14: a route search's trip in the route detail is added to the logbook: "Add to logbook" asks for the trip's
+ * Job 4.14 from the start: Home's "Where to?" route search's trip, in the route detail, is added to the logbook: "Add to logbook" asks for the trip's
  * type, and the type picked records it (POST logBook); the trip then shows as in the logbook.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -37,25 +29,16 @@ class AddTripToLogbookTest {
     @Test
     fun aTripIsAddedAsABusinessTrip() {
         val backend = BackendServer.start()
-        val now = java.time.ZonedDateTime.now(backend.store.msp.zone)
-        val morning = now.toLocalDate().atTime(10, 0).atZone(now.zone).let { if (it.isAfter(now)) it else it.plusDays(1) }
-        backend.store.clock = java.time.Clock.offset(java.time.Clock.systemUTC(), Duration.between(now, morning))
         val driver = StartDriver()
         try {
             val app = RuntimeEnvironment.getApplication()
             val component = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponent
-            val auth = component.authProvider.get() as AuthRepositoryImpl
-            val schema = DatabaseModule.provideConfigurationSchema(app)
-            val client = MscApiClient(schema.webservice.bizURL, PinnedClientFactory.buildClient(app.cacheDir, emptyList()))
-            val trips = runBlocking {
-                auth.signInWithEmail("alex@example.org", "moves-pass-1")
-                (client.createService(RoutePlanningApi::class.java) as RoutePlanningApi).getRoute(
-                    null, null, "stop-west", "stop-museum", null, null, null, null, null, null, null, null, "en",
-                    ParamList(), null, null, auth.getAuthorizationHeader(false)
-                ).trips!!
-            }
+            runBlocking { (component.authProvider.get() as AuthRepositoryImpl).signInWithEmail("alex@example.org", "moves-pass-1") }
             val before = backend.store.userByEmail("alex@example.org")!!.logBook.size
-            driver.launch(Intent(app, RouteDetailActivity::class.java).putParcelableArrayListExtra("trips_key", ArrayList(trips)).putExtra("trip_pos", 0))
+            driver.launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+            listOf("idle:1500", "wait:Where to?", "tap:Where to?", "type:Search=Tech", "idle:1500", "tap:Tech Park North", "idle:1000",
+                "tap:Start:", "type:Search=Central", "idle:1500", "tap:Central Station", "idle:1000", "tap:Search routes",
+                "wait:€2.40", "tap:€2.40").forEach { driver.perform(it) }
             listOf("wait:Add to logbook", "tap:Add to logbook", "wait:Business", "tap:Business", "idle:1500", "wait:This trip is in your logbook.")
                 .forEach { driver.perform(it) }
             val logBook = backend.store.userByEmail("alex@example.org")!!.logBook
