@@ -367,7 +367,7 @@ class Bookings(
                 location = p.origin, pickupTime = b.pickupTime, returnTime = b.returnTime) else null,
             parkingDetails = if (b.type == ProductType.PARKING) PriveRexParkingDetails(bookingStartTime = b.parkingStarted, bookingEndTime = b.parkingEnded,
                 doors = cat?.doors?.ifEmpty { null }, licensePlate = b.licensePlate, location = p.parkingDetails?.location ?: p.origin) else null,
-            ticketDetails = if (b.type == ProductType.TICKET) PriveRexTicketDetails(
+            ticketDetails = if (b.type == ProductType.TICKET || b.authorized) PriveRexTicketDetails(
                 redeemableFrom = b.start, redeemableTo = b.end, travelClass = p.ticketDetails?.travelClass,
                 authorizations = listOf(PriveRexTicketAuthorization(
                     state = ticketState(b), authorizationReference = "auth-${b.id}", name = p.name, description = p.description,

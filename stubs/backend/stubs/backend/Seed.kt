@@ -258,6 +258,7 @@ object Seed {
                 rec.parkingEnded = end
                 rec.licensePlate = user.data.vehicle?.licensePlate
             }
+            rec.authorized = b.bool("authorization", false)
             store.bookings[rec.id] = rec
             billing.charge(rec, rec.price, listOf((cat.name) to rec.price), end)
             rec.state = BookingState.COMPLETED

@@ -286,6 +286,8 @@ class BookingRec(
     val passengers = ArrayList<BookingCustomer>()
     val documents = ArrayList<Document>()
     var charged = false
+    /** Whether the booking carries an authorization with images, as a ticket does (a rental's, from the seed). */
+    var authorized = false
     /** What the booking cost once charged: its cost lines, total and payments (the booking detail's price breakdown). */
     var effectiveCosts: com.quavatra.biz.api.msc.model.EffectiveCostsDetails? = null
 }

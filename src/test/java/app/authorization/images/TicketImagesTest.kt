@@ -1,94 +1,75 @@
 package app.authorization.images
 
 import android.content.Context
-import android.os.Looper
 import android.os.SystemClock
 import android.view.View
 import android.view.WindowManager
-import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.RecyclerView
-import app.auth.providers.DatabaseModule
-import app.auth.result.AuthProvider
-import app.booking9.BookingRepositoryImpl
+import app.auth7.AuthRepositoryImpl
 import app.di2.AppComponent
-import app.favorites.NtpClockProvider
-import app.store3.DataSource
-import app.ticket.ui.ProductAuthorizations
-import com.google.android.material.floatingactionbutton.FloatingActionButton
-import com.google.firebase.messaging.r_2
-import com.squareup.picasso.PicassoProvider
-import com.quavatra.android.fluidgo.moves.Hilt_Application
-import com.quavatra.android.fluidhub.ui.feature.booking.all.detail.unified.authorizations.BookingDetailAuthorizationsView
 import com.quavatra.android.fluidhub.ui.feature.booking.all.detail.unified.authorizations.images.AuthorizationImagesActivity
+import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowSystem
+import start.ShadowBitmapDescriptorFactory
+import start.ShadowMapRenderer
 import start.ShadowProviderInstaller
-import start.viewTree
+import start.StartDriver
 import stubs.backend.BackendServer
 
 /**
- * Job 8.11: the ticket of a booking in the backend stand-in's seed, listed as the booking detail lists its
- * authorizations (BookingDetailAuthorizationsView), opens its image screen with the ticket's button: the screen is
- * secured (FLAG_SECURE), pages through the ticket's images for its state on the trusted clock, and is at full
- * brightness while shown, handing the brightness back when paused.
+ * Job 8.11 by taps: the van's rental in My bookings (Profile > Bookings > Van) carries an authorization, which the
+ * legacy booking detail lists; its button opens the image screen: secured (FLAG_SECURE), paging through the
+ * authorization's images for its state on the trusted clock, at full brightness while shown, handed back on leaving.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowProviderInstaller::class], instrumentedPackages = ["com.google.android.gms.security", "com.lyft.kronos"])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(
+    qualifiers = "w411dp-h891dp-xhdpi",
+    shadows = [ShadowProviderInstaller::class, ShadowMapRenderer::class, ShadowBitmapDescriptorFactory::class],
+    instrumentedPackages = ["com.google.android.gms.security", "com.google.android.gms.maps", "com.lyft.kronos"],
+)
 class TicketImagesTest {
-    private val application = RuntimeEnvironment.getApplication()
-    private val component = (application as Hilt_Application).generatedComponent() as AppComponent
-    private val backend = BackendServer.start(java.net.URI(DatabaseModule.provideConfigurationSchema(application).webservice.bizURL).port)
-
-    @After
-    fun stop() = backend.stop()
-
     @Test
-    fun ticketButtonOpensTheSecuredImageScreenAtFullBrightness() {
-        val ticket = backend.store.bookings.values.first { it.userId == "u-alex" && it.catalogId == "ticket-single" }
-        val booking = runBlocking {
-            (component.authProvider.get() as AuthProvider).signInWithEmail("alex@example.org", "moves-pass-1")
-            (component.bookingProvider.get() as BookingRepositoryImpl).loadBookingData(ticket.id, DataSource.Remote)
-        }
-        // The trusted clock as after a sync with its time servers (Kronos's cache: this boot, no offset; Kronos reads
-        // the device's clocks, which the sandbox keeps, as instrumented).
-        application.getSharedPreferences("com.lyft.kronos.shared_preferences", Context.MODE_PRIVATE).edit()
-            .putLong("com.lyft.kronos.cached_current_time", ShadowSystem.currentTimeMillis())
-            .putLong("com.lyft.kronos.cached_elapsed_time", SystemClock.elapsedRealtime())
-            .putLong("com.lyft.kronos.cached_offset", 0).commit()
-        // The device starts the manifest's providers; Robolectric leaves Picasso's (the image pages load through it) to the test.
-        Robolectric.setupContentProvider(PicassoProvider::class.java)
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val list = BookingDetailAuthorizationsView(host, Robolectric.buildAttributeSet().build())
-        list.setData(ProductAuthorizations(booking?.booking?.priveRex?.name, r_2.O(booking),
-            trustedTimeProvider = component.ntpClockProviderProvider.get() as NtpClockProvider))
-        host.setContentView(list)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        val row = viewTree(list)
-        assertEquals(1, (row.filterIsInstance<RecyclerView>().first().adapter?.itemCount))
-        row.filterIsInstance<FloatingActionButton>().first().performClick()
+    fun theAuthorizationButtonOpensTheSecuredImageScreenAtFullBrightness() {
+        val backend = BackendServer.start()
+        val driver = StartDriver()
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            val component = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+            runBlocking { (component.authProvider.get() as AuthRepositoryImpl).signInWithEmail("alex@example.org", "moves-pass-1") }
+            // The trusted clock as after a sync with its time servers (Kronos's cache: this boot, no offset).
+            app.getSharedPreferences("com.lyft.kronos.shared_preferences", Context.MODE_PRIVATE).edit()
+                .putLong("com.lyft.kronos.cached_current_time", ShadowSystem.currentTimeMillis())
+                .putLong("com.lyft.kronos.cached_elapsed_time", SystemClock.elapsedRealtime())
+                .putLong("com.lyft.kronos.cached_offset", 0).commit()
+            val van = backend.store.bookings.values.first { it.userId == "u-alex" && it.catalogId == "car-van-1" }
+            driver.launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+            listOf("idle:1500", "tap:Profile", "idle:2000", "tap:Bookings", "wait:Van", "tap:Van", "wait:Show receipt",
+                "tapid:bookingAuthorizationFloatingActionButton", "idle:1000").forEach { driver.perform(it) }
 
-        val opened = shadowOf(host).nextStartedActivity
-        assertEquals(AuthorizationImagesActivity::class.java.name, opened.component?.className)
-        val screen = Robolectric.buildActivity(AuthorizationImagesActivity::class.java, opened).setup()
-        shadowOf(Looper.getMainLooper()).idle()
-        val window = screen.get().window
-        // The seeded ticket has run out: its screen pages through the ticket's images for that state.
-        assertEquals(listOf("${backend.url}/files/ticket-${ticket.id}-expired"), screen.get().booking?.imageUrlsForCurrentState)
-        assertEquals(View.VISIBLE, screen.get().screen.viewPager.visibility)
-        assertEquals(1, screen.get().screen.viewPager.adapter?.count)
-        assertEquals(WindowManager.LayoutParams.FLAG_SECURE, window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE)
-        assertEquals(1f, window.attributes.screenBrightness)
-        screen.pause()
-        assertEquals(-1f, window.attributes.screenBrightness)
+            val screen = driver.current as AuthorizationImagesActivity
+            // The rental has ended: the screen pages through the authorization's images for that state.
+            assertEquals(listOf("${backend.url}/files/ticket-${van.id}-expired"), screen.booking?.imageUrlsForCurrentState)
+            assertEquals(View.VISIBLE, screen.screen.viewPager.visibility)
+            val window = screen.window
+            assertEquals(WindowManager.LayoutParams.FLAG_SECURE, window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE)
+            assertEquals(1f, window.attributes.screenBrightness)
+            driver.perform("back")
+            assertTrue(driver.current !is AuthorizationImagesActivity)
+            assertEquals(-1f, window.attributes.screenBrightness)
+        } finally {
+            driver.close()
+            backend.stop()
+        }
     }
 }
