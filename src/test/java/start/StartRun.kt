@@ -67,7 +67,7 @@ import java.time.LocalTime
     qualifiers = "w411dp-h891dp-xhdpi",
     shadows = [ShadowProviderInstaller::class, ShownPopupWindow::class, ShownListPopupWindow::class, ShownPopupMenu::class,
         ShadowMapRenderer::class, ShadowBitmapDescriptorFactory::class],
-    instrumentedPackages = ["com.google.android.gms.security", "com.google.android.gms.maps"],
+    instrumentedPackages = ["com.google.android.gms.security", "com.google.android.gms.maps", "com.lyft.kronos"],
 )
 class StartRun {
     @Test
@@ -77,6 +77,11 @@ class StartRun {
             System.getProperty("start.pick")?.let(::File))
         try {
             Device.setUp(RuntimeEnvironment.getApplication())
+            // The host reaches no time server: the device's trusted clock has synced (Kronos's cache: this boot, no offset).
+            RuntimeEnvironment.getApplication().getSharedPreferences("com.lyft.kronos.shared_preferences", 0).edit()
+                .putLong("com.lyft.kronos.cached_current_time", org.robolectric.shadows.ShadowSystem.currentTimeMillis())
+                .putLong("com.lyft.kronos.cached_elapsed_time", SystemClock.elapsedRealtime())
+                .putLong("com.lyft.kronos.cached_offset", 0).commit()
             Device.placeLocks(RuntimeEnvironment.getApplication(), backend.store.locks.values.map { stubs.lockdevice.CommunityLock(it.serial, it.secret) })
             driver.launch(firstIntent())
             driver.report("start")
