@@ -6,3 +6,7 @@ typealias CameraQuirks = androidx.camera.core.impl.Quirks
 typealias CameraMovedReason = com.google.maps.android.compose.CameraMoveStartedReason
 typealias CameraUpdate = com.google.android.gms.maps.CameraUpdate
 typealias CharacteristicsCompat = androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat
+// The booking map's camera targets, joined to the map's camera updates.
+typealias MapCameraTarget = app.map.camera.CameraUpdate
+typealias BoundsCameraTarget = app.map.camera.BoundsUpdate
+typealias PointCameraTarget = app.map.camera.CenterUpdate

@@ -7,6 +7,7 @@ import app.store3.DataSource as BookingDataSource
 import app.favorites.LocationProvider
 import app.favorites.TspProvider
 import com.quavatra.biz.api.msc.model.BookingData
+import com.quavatra.biz.api.msc.model.Tsp
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -85,5 +86,18 @@ abstract class BookingDetailViewModel2(
             // in, so cancelling pollJob ends the loop.
             BookingPollJob(this, this@BookingDetailViewModel2, id, 1 * 60 * 1000L).run()
         }
+    }
+
+    /** The provider of the booking shown (its title and icon), as [resolveTsp] last found it; null until then. */
+    val currentTsp = MutableStateFlow<Tsp?>(null)
+
+    /** Finds the provider of the booking [data] ([currentTsp]) in the TSP cache, fetched when it isn't cached. */
+    internal suspend fun resolveTsp(data: BookingData) {
+        currentTsp.value = tspProvider.loadFromCache(data.booking.tspId)
+    }
+
+    /** Loads the booking shown again ([load]), which reschedules its lock timers; nothing before [observeBooking]. */
+    internal suspend fun loadAndScheduleLocks() {
+        bookingId?.let { load(it) }
     }
 }

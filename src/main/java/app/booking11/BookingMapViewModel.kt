@@ -122,10 +122,10 @@ internal class BookingMapViewModel(
         // seen before counts as not connected, and is expanded only if its id is already in
         // expandedLockIds.
         val locks = lockAccess.map { lock ->
-            LockStateMapper.toLockState(
+            LockStateMapper.toLockItem(
                 lock,
                 state.expandedLockIds.contains(lock.id),
-                state.locks.find { it.id == lock.id }?.isConnected == true,
+                state.locks.find { it.id == lock.id }?.connected == true,
                 booking
             )
         }
@@ -198,7 +198,7 @@ internal class BookingMapViewModel(
 
                 // The non-null assertions below rely on the check above.
                 markers += listOf(
-                    MapMarker.create(
+                    MapMarker.defaults.loadBitmap(
                         IconMarker(
                             IconWrapper(R.drawable.ic_marker_location),
                             false,
@@ -211,7 +211,7 @@ internal class BookingMapViewModel(
                             Offset(0.5f, 0.5f),
                         )
                     ),
-                    MapMarker.create(
+                    MapMarker.defaults.loadBitmap(
                         IconMarker(
                             IconWrapper(R.drawable.ic_marker_finish),
                             false,
@@ -230,7 +230,7 @@ internal class BookingMapViewModel(
             ProductType.ITEM -> {
                 booking.booking.priveRex.itemDetails?.location?.let {
                     listOf(
-                        MapMarker.create(
+                        MapMarker.defaults.loadBitmap(
                             IconMarker(
                                 IconWrapper(R.drawable.ic_marker_location_box),
                                 false,
@@ -256,7 +256,7 @@ internal class BookingMapViewModel(
      */
     private suspend fun loadRewardConnections(rewards: List<RideSharingReward>): List<RewardConnection> {
         return rewards.mapNotNull { data ->
-            val connection = connectionsProvider.getConnection(data.communityTspId)
+            val connection = connectionsProvider.observeConnections(data.communityTspId)
             val minimumPointsCondition = connection?.points
 
             if (connection == null || minimumPointsCondition == null || minimumPointsCondition.term == null) {

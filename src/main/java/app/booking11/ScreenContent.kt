@@ -4,6 +4,8 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
@@ -21,7 +23,7 @@ import com.quavatra.biz.api.msc.model.ProductType
 
 /**
  * The booking detail screen of [BookingDetailComposeActivity] in its plainest form: progress until the booking's
- * [productType] is known; a ticket's detail is [BookingTicketContent]; else the details heading, the product type's description and the activity's one action,
+ * [productType] is known; a ticket's detail is [BookingTicketContent]; else the details heading, the product type's description, the booking's map ([BookingMapContent]) and the activity's one action,
  * cancelling the booking (the activity finishes when the cancel sheet reports a refresh).
  */
 @Composable
@@ -40,6 +42,7 @@ internal fun ScreenContent(activity: BookingDetailComposeActivity, productType: 
     ) {
         Text(stringResource(R.string.booking_detail_label), style = MaterialTheme.typography.headlineSmall)
         Text(stringResource(BookingViewModel.descriptionResId(productType)))
+        BookingMapContent(activity, Modifier.fillMaxWidth().height(280.dp))
         OutlinedButton(onClick = { activity.showCancelBookingFragment(activity.bookingId) }) {
             Text(stringResource(R.string.booking_cancel_button))
         }
