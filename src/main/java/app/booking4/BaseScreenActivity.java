@@ -1,5 +1,6 @@
 package app.booking4;
 
+import com.quavatra.android.fluidhub.ui.feature.nearby.route.details.TripDetailActivity;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -117,6 +118,10 @@ public abstract class BaseScreenActivity extends BaseBindingActivity implements 
             }
             case 10: {
                 addOnContextAvailableListener(new ContextAvailableInjector((MonitorSituationListActivity) this, 26));
+                break;
+            }
+            case 11: {
+                addOnContextAvailableListener(new app.consents.ui.ActivityInjector((TripDetailActivity) this, 1));
                 break;
             }
             case 12: {

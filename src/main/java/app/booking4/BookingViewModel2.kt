@@ -31,6 +31,9 @@ import app.model.AppBuildInfo
 import app.parking.card.ParkingCardData
 import app.store3.FetchPolicy
 import app.trip.BookedTripViewData
+import app.trip.legs.TripDetailsLoader
+import app.trip.legs.TripLegLoader
+import app.ui.event.OpenRoute
 import tsp.findTsp as getTsp
 import actionbutton.ActionButtonData
 import app.payment2.BookingDetailPaymentCard
@@ -351,9 +354,12 @@ class BookingDetailViewModel(
             viewModel.tsp = bookings?.booking?.tspId?.let { viewModel.tspProvider.getTsp(it) }
 
             val trip = data.trip
-            // The booked-trip card stays empty: BookedTripViewData.create (trip, a flag, the token appender,
-            // the booking id) exists nowhere, nor does a target for its trip-detail click.
-            val tripData: BookedTripViewData? = null
+            // The booked-trip card: the trip's ends and overview; its tap opens the trip detail (OpenRoute with the booking id).
+            val tripData = trip?.let { t ->
+                val loader = TripLegLoader(viewModel.tspProvider.getVisibleTsps(DataSource.Cache), viewModel.tspProvider, viewModel.iconProvider, viewModel.bitmapProvider).apply { this.trip = t }
+                BookedTripViewData(t.origin.name.orEmpty(), DateFormatter.formatDateTime(t.origin.departure.time), t.destination.name.orEmpty(),
+                    DateFormatter.formatDateTime(t.destination.arrival.time), TripDetailsLoader(loader, 0).load()) { viewModel.sendEvent(OpenRoute(bookings!!.bookingId)) }
+            }
 
             val product = viewModel.bookingData?.booking?.priveRex
             val productData = if (product == null || product.productType != ProductType.ROOM) {

@@ -113,3 +113,6 @@ class DetailSheetListener : BottomSheetBehavior.BottomSheetCallback {
         }
     }
 }
+
+/** The name the trip detail screen gives this listener. */
+typealias TripDetailSheetListener = DetailSheetListener

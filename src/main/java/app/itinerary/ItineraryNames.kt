@@ -5,3 +5,6 @@ typealias Pictogram = com.quavatra.biz.api.msc.model.TransitService
 
 /** A stop of a leg's stop list (LegItem.stops: TripLegBuilder fills it with the leg's stopSequence). */
 typealias Station = com.quavatra.biz.api.msc.model.JourneyPoint
+
+/** The row types of a trip's leg list (OverviewAdapter's view types are their ordinals). */
+typealias ItemType = RowType

@@ -20,7 +20,7 @@ class OverviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * Must be assigned before the adapter is attached; getItemCount reads it and a lateinit read
      * before assignment throws.
      */
-    internal lateinit var items: ArrayList<OverviewItem>
+    internal lateinit var items: List<OverviewItem>
 
     override fun getItemCount(): Int {
         return items.size
@@ -44,7 +44,7 @@ class OverviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     (item.stops)?.also { stops ->
                         it.binding.detailCompose.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                         it.binding.detailCompose.setContent {
-                            AppTheme {
+                            AppTheme(false) {
                                 StopList(
                                     stations = stops,
                                     headSign = item.headsign,
@@ -67,8 +67,8 @@ class OverviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     item.info?.also { info ->
                         it.binding.summaryCompose.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                         it.binding.summaryCompose.setContent {
-                            AppTheme {
-                                android.support.v4.media.session.a_2.j(
+                            AppTheme(false) {
+                                LegProductSummary(
                                     info.productToDisplay,
                                     info.tspOfProduct,
                                     info.onSelectProductClick

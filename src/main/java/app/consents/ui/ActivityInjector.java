@@ -54,6 +54,7 @@ import com.quavatra.android.fluidhub.ui.feature.billing.spendings.detail.transac
 import com.quavatra.android.fluidhub.ui.feature.billing.spendings.expense.ExpenseSubmissionHostActivity;
 import com.quavatra.android.fluidhub.ui.feature.booking.detail.BookingDetailComposeActivity;
 import com.quavatra.android.fluidhub.ui.feature.location.favorite.FavoriteAddressesActivity;
+import com.quavatra.android.fluidhub.ui.feature.nearby.route.details.TripDetailActivity;
 import com.quavatra.android.fluidhub.ui.feature.news.services.NewsListActivity;
 import com.quavatra.android.fluidhub.ui.feature.payment.PaymentMethodsActivity;
 import com.quavatra.android.fluidhub.ui.feature.ridesharing.edit_ride.EditRideActivity;
@@ -125,6 +126,31 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 break;
             }
 
+            case 1: {
+                // Cases 1, 8 and 14 read and set the flag through BaseScreenActivity.
+                BaseScreenActivity bsa = (BaseScreenActivity) target;
+                if (!bsa.injected) {
+                    bsa.injected = true;
+
+                    // The component is cast to the trip detail type before it is used as
+                    // ActivityComponent. A component of another type throws here, after the flag
+                    // is already set.
+                    TripDetailComponent tdep = (TripDetailComponent) bsa.generatedComponent();
+                    TripDetailActivity tda = (TripDetailActivity) bsa;
+                    ActivityComponent activityComponent = (ActivityComponent) tdep;
+
+                    tda.navigator = (EventTag) activityComponent.eventTagProvider.get();
+                    AppComponent appComponent = activityComponent.appComponent;
+                    tda.deviceLocationProvider = (LocationProvider) appComponent.locationProvider.get();
+                    tda.bluetoothPermissionProvider = (BluetoothPermissionManager) appComponent.bluetoothPermissionManagerProvider.get();
+                    // Only this branch and the default one assign more than the three shared
+                    // fields. Trip details also receive settingsProvider and bitmapProvider from
+                    // the app component.
+                    tda.settingsProvider = (TspAreaRepository) appComponent.tspAreaRepositoryProvider.get();
+                    tda.bitmapProvider = (IconCache) appComponent.iconCacheProvider.get();
+                }
+                break;
+            }
 
             case 2: {
                 // Cases 2, 3, 4, 7, 10, 11, 12, 13, 16, 18, 19 and the default cast straight to

@@ -7,6 +7,7 @@ import app.situations.SituationMarkerIcons
 import app.map5.SituationMarkerUpdater2
 import app.map5.TripMapFragment
 import app.parcel.ClickEvent
+import app.parcel.key
 import app.geo.SituationDto
 import app.shared.util.SharedHelpers
 import app.trip3.TripScreen

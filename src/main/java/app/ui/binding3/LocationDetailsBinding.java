@@ -1,5 +1,8 @@
 package app.ui.binding3;
 
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -54,4 +57,7 @@ public abstract class LocationDetailsBinding extends ViewDataBinding {
         this.footerText = footerText;
     }
 
+    public static LocationDetailsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.quavatra.android.fluidhub.R.layout.view_leg_list_waypoint_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

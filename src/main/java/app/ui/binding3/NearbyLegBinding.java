@@ -1,5 +1,8 @@
 package app.ui.binding3;
 
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -60,4 +63,7 @@ public abstract class NearbyLegBinding extends ViewDataBinding {
         this.badgeText = badgeText;
     }
 
+    public static NearbyLegBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.quavatra.android.fluidhub.R.layout.view_leg_list_leg_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

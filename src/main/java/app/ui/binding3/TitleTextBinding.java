@@ -1,5 +1,8 @@
 package app.ui.binding3;
 
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.view.View;
@@ -87,5 +90,9 @@ public final class TitleTextBinding extends ViewDataBinding {
                 TextViewBindingAdapter.setText(valueText, text);
             }
         }
+    }
+
+    public static TitleTextBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.quavatra.android.fluidhub.R.layout.view_leg_list_warning_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -21,6 +21,12 @@ import com.quavatra.biz.api.msc.model.Trip
  */
 abstract class BindingAdapters {
     companion object {
+        /** Hands [situation] and the map's [markers] to [onMarkers] once both are there (the situation detail selects its marker). */
+        @JvmStatic
+        fun <S, M> observeMapState(onMarkers: (S, List<M>) -> Unit, situation: S?, markers: List<M>?) {
+            if (situation != null && markers != null) onMarkers(situation, markers)
+        }
+
         /** Shows the view when [visible], else removes it from the layout (GONE). */
         @JvmStatic
         fun setVisible(view: View, visible: Boolean) {

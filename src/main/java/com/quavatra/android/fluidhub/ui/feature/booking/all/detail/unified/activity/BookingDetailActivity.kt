@@ -24,6 +24,9 @@ import app.toolbar.ToolbarAction
 import app.ui.binding2.BookingDetailsBinding
 import app.ui.event.Share
 import app.ui.event.Toggle
+import app.ui.event.OpenRoute
+import android.content.Intent
+import com.quavatra.android.fluidhub.ui.feature.nearby.route.details.TripDetailActivity
 import app.ui.event.UiEvent
 import ui.state.BaseViewModel
 import ui.state.DeferredViewModelInitialization
@@ -276,6 +279,10 @@ class BookingDetailActivity : BaseScreenActivity(0), ActivityListener, UiEventHa
                     bookingData?.bookingId?.let { viewModel.loadBooking(it, false) }
                 }
             }
+
+            // The booked trip's card: its trip detail, with the booking's trip and id (refreshable there).
+            is OpenRoute -> startActivity(Intent(this, TripDetailActivity::class.java).putExtra("booking_id", uiEvent.route)
+                .putParcelableArrayListExtra("trips_key", ArrayList(listOfNotNull(viewModel.messageState.value?.tripDto?.trip))))
 
             else -> super.navigateTo(uiEvent)
         }
