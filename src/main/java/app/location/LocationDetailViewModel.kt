@@ -13,7 +13,13 @@ import app.favorites.LocationProvider
 import app.favorites.MspCache
 import app.favorites.TspRepository
 import app.fragment4.LocationDetailViewState
+import app.favorites.map.coordinateToAndroidLocation
+import app.favorites.map.repoLocationToAndroidLocation
 import app.geo.Endpoint
+import app.geo.LocationDetailMetadata
+import app.geo.LocationDetailRequest
+import app.geo.LocationDetailsAppBarData
+import app.model.LatLng2
 import app.geo.RouteSearchEndpoint
 import app.geo.RouteSearchInput
 import app.msc.products.LocationProductActions
@@ -54,6 +60,9 @@ class LocationDetailViewModel(
 
     private val viewState = MutableStateFlow<LocationDetailViewState>(LocationDetailViewState.Loading)
     val viewStateFlow: StateFlow<LocationDetailViewState> = viewState.asStateFlow()
+
+    /** The location's app bar: its request and the name, group, TSP icon, parking availability and distance; filled once. */
+    val appBarState = MutableStateFlow<Pair<LocationDetailRequest, LocationDetailsAppBarData>?>(null)
 
     private val pendingTarget = MutableStateFlow<Any?>(null)
     val pendingTargetFlow: StateFlow<Any?> = pendingTarget.asStateFlow()
@@ -125,7 +134,7 @@ class LocationDetailViewModel(
             // loaded before.
             locationId ?: return@launch
             locationDetailsProvider.getCachedLocationDetail(locationId, dataSource = if (reload) DataSource.Remote else DataSource.Cache)?.let { location ->
-                showLocation(location)
+                showLocation(location, locationId)
                 updateFavoriteState(location)
             }
         }
@@ -135,9 +144,10 @@ class LocationDetailViewModel(
      * Shows [location] as the loaded state: its first three products as product items (the provider from the
      * location's TSP; selecting one posts its event, booking goes through onProductLink), the "all products" button
      * when there are more, the MSP, and its copyrights. The favourite flag is kept from the state before until
-     * updateFavoriteState reads it; a location with only a group (no id) offers no favourite.
+     * updateFavoriteState reads it; a location with only a group (no id) offers no favourite. The first load also fills
+     * the app bar: the location's group, its TSP's icon and its distance from the device's last known position.
      */
-    private suspend fun showLocation(location: Location) {
+    private suspend fun showLocation(location: Location, locationId: String) {
         val msp = mspProvider.loadCached()
         val tsp = tspProvider.loadFromCache(location.tspId)
         val productItems = location.products?.take(3)?.map { product ->
@@ -157,6 +167,17 @@ class LocationDetailViewModel(
             isStopMonitorRefreshing = false,
             copyrightText = location.copyrights,
         )
+        // The app bar is only filled once; later loads update only the detail state.
+        if (appBarState.value != null) return
+        val groupName = tspProvider.getLocationGroup(location.locationGroupId, location.tspId)?.name
+        val position = deviceLocationProvider.getLastLocationIfGranted()?.let { repoLocationToAndroidLocation(it) }
+        val distance = position?.distanceTo(coordinateToAndroidLocation(location.coordinate))?.toInt()?.let { "$it m" }
+        val coordinate = location.coordinate
+        val appBarData = LocationDetailsAppBarData(location.name, groupName, bitmaps.loadIcon(location.tspId),
+            location.parking?.availabilityProbability, distance, LatLng2(coordinate.latitude, coordinate.longitude))
+        val metadata = LocationDetailMetadata(location.name, coordinate.latitude, coordinate.longitude, location.tspId,
+            location.locationGroupId, null, location.parking?.availabilityProbability)
+        appBarState.value = Pair(LocationDetailRequest(locationId, null, metadata), appBarData)
     }
 
     fun createLocationInfo(endpoint: Endpoint): RouteSearchInput {

@@ -85,7 +85,8 @@ class NearbyMapTest {
         nearby()
         driver.perform("pin:Bikes at the Opera")
         driver.perform("wait:Add to favourites")
-        assertTrue(driver.texts().containsAll(listOf("Bikes at the Opera", "Moves", "Vehicle on demand")))
+        // The card's app bar shows the place's group (its provider's "Bike stations").
+        assertTrue(driver.texts().containsAll(listOf("Bikes at the Opera", "Bike stations", "Moves", "Vehicle on demand")))
 
         driver.perform("tap:Bikes at the Opera")
         assertTrue(driver.current is DefaultLocationProductsActivity)
