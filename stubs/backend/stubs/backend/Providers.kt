@@ -8,6 +8,7 @@ import com.quavatra.biz.api.msc.model.ErrorCode
 import com.quavatra.biz.api.msc.model.LocationGroup
 import com.quavatra.biz.api.msc.model.Modality
 import com.quavatra.biz.api.msc.model.Msp
+import com.quavatra.biz.api.msc.model.MultiPolygon
 import com.quavatra.biz.api.msc.model.ServiceCategory
 import com.quavatra.biz.api.msc.model.Transportation
 import com.quavatra.biz.api.msc.model.Tsp
@@ -105,7 +106,15 @@ class Providers(private val store: Store) {
             websiteUrl = info.strOr("websiteUrl"),
             icon = if (noIcon) null else store.files["tsp-${t.id}-icon"]?.bytes, iconFileReference = "tsp-${t.id}-icon",
             logo = if (noLogo) null else store.files["tsp-${t.id}-logo"]?.bytes, logoFileReference = "tsp-${t.id}-logo",
+            operatingArea = t.area?.let { operatingArea(it) },
         )
+    }
+
+    /** The provider's area [south, west, north, east] as a GeoJSON MultiPolygon: one polygon, its ring of [lng, lat] corners. */
+    private fun operatingArea(box: DoubleArray): MultiPolygon {
+        val (s, w, n, e) = box.toList()
+        val ring = listOf(listOf(w, s), listOf(e, s), listOf(e, n), listOf(w, n), listOf(w, s))
+        return MultiPolygon(MultiPolygon.Type.MultiPolygon, listOf(listOf(ring)))
     }
 
     private fun locationGroup(g: LocGroupRec) = LocationGroup(

@@ -286,6 +286,16 @@ class MapViewModel(
                 is Loading -> state.copy(isTrafficEnabled = trafficEnabled)
             }
         }
+        // The operating areas, as the map options leave them, reload with the traffic setting.
+        viewModelScope.launch {
+            val operatingAreas = mapSettingsProvider.loadOperatingAreaOverlays()
+            uiState.update { state ->
+                when (state) {
+                    is Loaded -> state.copy(tspOperatingAreas = operatingAreas)
+                    is Loading -> state.copy(tspOperatingAreas = operatingAreas)
+                }
+            }
+        }
     }
 
     fun setFocusCoordinate(position: LatLng2) {
@@ -345,15 +355,6 @@ class MapViewModel(
         coordinateLauncher = IconBuilder(viewModelScope)
         favoritesLauncher = IconBuilder(viewModelScope)
         refreshMapState()
-        viewModelScope.launch {
-            val operatingAreas = mapSettingsProvider.loadOperatingAreaOverlays()
-            uiState.update { state ->
-                when (state) {
-                    is Loaded -> state.copy(tspOperatingAreas = operatingAreas)
-                    is Loading -> state.copy(tspOperatingAreas = operatingAreas)
-                }
-            }
-        }
         // The favourite pins load as the viewport's pins do (detailLauncher), so a viewport load started later supersedes them.
         detailLauncher.launch(Dispatchers.Default) {
             loadFavoriteLocations()

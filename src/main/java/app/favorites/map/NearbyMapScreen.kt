@@ -56,6 +56,11 @@ import com.google.maps.android.compose.GoogleMap
 import com.google.maps.android.compose.MapProperties
 import com.google.maps.android.compose.Marker
 import com.google.maps.android.compose.MarkerState
+import com.google.maps.android.compose.Polygon
+import com.quavatra.biz.api.msc.model.Tsp
+import app.repository.ViewHelpers
+import androidx.compose.ui.graphics.Color
+import androidx.core.graphics.ColorUtils
 import com.google.maps.android.compose.rememberCameraPositionState
 
 /**
@@ -63,7 +68,8 @@ import com.google.maps.android.compose.rememberCameraPositionState
  * the view model's markers; when the camera comes to rest the view model loads the locations of the new viewport
  * (MapMovement); a marker click selects its location (MarkerClick), whose card opens the location's products. The
  * view model's camera moves (a selected location is centred) move the map; its navigation events go to
- * [navigationActions]. "Map options" shows the map options (MapOptionsFragment) over the map. The first-commit
+ * [navigationActions]. The providers' operating areas that the map options switch on are drawn as polygons. "Map
+ * options" shows the map options (MapOptionsFragment) over the map. The first-commit
  * MapScreen.kt (a reconstruction around a bottom sheet, drawer and inner navigation whose pieces and view-model members
  * exist nowhere) stays out.
  */
@@ -94,6 +100,19 @@ fun MapScreenContent(modifier: Modifier, navigationActions: (UiEvent) -> Unit) {
             cameraPositionState = cameraPositionState,
             properties = MapProperties(isMyLocationEnabled = state.isMyLocationEnabled, isTrafficEnabled = state.isTrafficEnabled),
         ) {
+            // The operating areas the map options switch on: each polygon of a provider's area in its colour, the
+            // fill at alpha 102 over a full stroke, its first ring the outline and the others holes (as the trip map).
+            for (tsp in state.tspOperatingAreas.filterIsInstance<Tsp>()) {
+                val color = ViewHelpers.parseColorOrDefault(tsp.color, null)
+                for (rings in tsp.operatingArea?.coordinates.orEmpty()) {
+                    val points = rings.map { ring -> ring.map { LatLng(it[1], it[0]) } }
+                    if (points.isEmpty()) continue
+                    Polygon(
+                        points = points[0], holes = points.drop(1), strokeWidth = 2f, zIndex = 0.1f,
+                        strokeColor = Color(color), fillColor = Color(ColorUtils.setAlphaComponent(color, 102)),
+                    )
+                }
+            }
             for (marker in state.markers.filterIsInstance<JourneyRequest>()) {
                 val data = marker.state
                 Marker(

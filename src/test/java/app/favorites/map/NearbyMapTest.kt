@@ -1,6 +1,11 @@
 package app.favorites.map
 
 import android.os.Looper
+import android.view.View
+import android.widget.CompoundButton
+import android.widget.TextView
+import com.google.android.gms.maps.model.LatLng
+import start.MapRenderer
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -40,7 +45,7 @@ import stubs.backend.LocKind
  * favourite); 6.6: the card's title opens the place's products; 6.3: a stop made favourite there (its lines chosen)
  * is among the favourite stops, as its card shows again later; 6.7: a photo on the card opens the image gallery on it;
  * 6.8: the place's situations on its card open their list, and a listed one its detail. Job 6.10: the map options
- * switch a provider's pins off, and the map shows none of its places.
+ * switch a provider's pins off, and the map shows none of its places; its operating area switched on, the map draws it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -142,5 +147,15 @@ class NearbyMapTest {
         listOf("tap:Map options", "wait:City Bikes", "toggle:City Bikes", "back", "idle:1500").forEach(driver::perform)
         val pins = driver.texts().filter { it.startsWith("pin:") }
         assertTrue("$pins", "pin:Opera" in pins && pins.none { it.startsWith("pin:Bikes at") })
+        fun areas() = MapRenderer.maps.filter { it.view.isShown }.flatMap { it.shapes }
+        assertTrue(areas().isEmpty())
+
+        // Its operating area (the second "City Bikes" row, under "Operating area") switched on: the map draws the area.
+        listOf("tap:Map options", "wait:Operating area").forEach(driver::perform)
+        val row = viewTree(driver.current.window.decorView).filter { it.isShown && (it as? TextView)?.text == "City Bikes" }.last()
+        generateSequence(row.parent as View) { it.parent as? View }.firstNotNullOf { viewTree(it).filterIsInstance<CompoundButton>().firstOrNull() }.performClick()
+        listOf("back", "idle:1500").forEach(driver::perform)
+        val (s, w, n, e) = backend.store.tsps.getValue("city-bikes").area!!.toList()
+        assertEquals(setOf(LatLng(s, w), LatLng(s, e), LatLng(n, e), LatLng(n, w)), areas().single().points.toSet())
     }
 }
