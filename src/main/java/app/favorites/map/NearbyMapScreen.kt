@@ -4,7 +4,18 @@ import android.content.ContextWrapper
 import android.os.Bundle
 import android.view.View
 import androidx.compose.foundation.clickable
+import android.app.Activity
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import app.geo.AutoCompleteSearchResult
+import app.geo.LocationDetailMetadata
+import app.geo.LocationDetailRequest
+import app.location3.LocationOverview
+import app.ui.event.AddressSearchWithResult
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.platform.LocalContext
@@ -68,7 +79,8 @@ import com.google.maps.android.compose.rememberCameraPositionState
  * the view model's markers; when the camera comes to rest the view model loads the locations of the new viewport
  * (MapMovement); a marker click selects its location (MarkerClick), whose card opens the location's products. The
  * view model's camera moves (a selected location is centred) move the map; its navigation events go to
- * [navigationActions]. The providers' operating areas that the map options switch on are drawn as polygons. "Map
+ * [navigationActions]. "Search" picks a place by the place search, which opens as a tapped pin; while none is selected
+ * the places around the map's centre are listed, each opening as its pin. The providers' operating areas that the map options switch on are drawn as polygons. "Map
  * options" shows the map options (MapOptionsFragment) over the map. The first-commit
  * MapScreen.kt (a reconstruction around a bottom sheet, drawer and inner navigation whose pieces and view-model members
  * exist nowhere) stays out.
@@ -129,6 +141,38 @@ fun MapScreenContent(modifier: Modifier, navigationActions: (UiEvent) -> Unit) {
         }
         var showOptions by remember { mutableStateOf(false) }
         OutlinedButton({ showOptions = true }, Modifier.align(Alignment.TopEnd).padding(12.dp)) { Text(stringResource(R.string.map_options)) }
+        // The search of the compiled screen's sheet (its search handler launches the place search for a result, which
+        // MapCallbacks' mode 0 reads): a picked place with an identifier is opened as a tapped pin's.
+        val searchLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            val picked = result.data?.getParcelableExtra<AutoCompleteSearchResult>("extra_auto_complete_search_result")
+            if (result.resultCode == Activity.RESULT_OK && picked != null) {
+                val request = picked.locationIdentifier?.let {
+                    LocationDetailRequest(it, picked.searchSessionId, LocationDetailMetadata(picked.name, null, null, picked.tspId, picked.locationGroupId, null, null))
+                }
+                viewModel.openSelectedItem(request, null)
+            }
+        }
+        OutlinedButton({ navigationActions(AddressSearchWithResult(launcher = searchLauncher)) }, Modifier.align(Alignment.TopStart).padding(12.dp)) {
+            Text(stringResource(R.string.action_search))
+        }
+        // The sheet's list of the places around the map's centre (the view model's nearbyLocations, with their distance
+        // from the device where it is known) while no place is selected; a row opens its place as its pin does.
+        val nearby = state.nearbyLocations.filterIsInstance<LocationOverview>()
+        if (selected == null && nearby.isNotEmpty()) {
+            Card(Modifier.fillMaxWidth().padding(12.dp).align(Alignment.BottomCenter)) {
+                LazyColumn(Modifier.heightIn(max = 200.dp)) {
+                    items(nearby) { place ->
+                        val metadata = LocationDetailMetadata(
+                            place.name, place.coordinate.latitude, place.coordinate.longitude, place.tspId, place.locationGroupId, place.pinUrl, null,
+                        )
+                        Row(Modifier.fillMaxWidth().clickable { viewModel.openSelectedItem(LocationDetailRequest(place.identifier, null, metadata), null) }.padding(16.dp, 12.dp)) {
+                            Text(place.name, Modifier.weight(1f))
+                            place.distanceString?.let { Text(it) }
+                        }
+                    }
+                }
+            }
+        }
         selected?.let { location ->
             Card(Modifier.fillMaxWidth().padding(12.dp).align(Alignment.BottomCenter)) {
                 Column {

@@ -46,6 +46,7 @@ import stubs.backend.LocKind
  * is among the favourite stops, as its card shows again later; 6.7: a photo on the card opens the image gallery on it;
  * 6.8: the place's situations on its card open their list, and a listed one its detail. Job 6.10: the map options
  * switch a provider's pins off, and the map shows none of its places; its operating area switched on, the map draws it.
+ * The places around the centre are listed, and the map's search opens a picked place's card.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -139,6 +140,19 @@ class NearbyMapTest {
 
         listOf("tap:Escalator out of service", "wait:Use the lift at exit A").forEach(driver::perform)
         assertTrue(driver.current is MonitorSituationDetailActivity)
+    }
+
+    @Test
+    fun aListedPlaceAndASearchedOneOpenTheirCards() {
+        nearby()
+        // The places around the centre are listed while none is selected; a row opens its card as its pin does.
+        listOf("wait:Cathedral Square", "tap:Cathedral Square", "wait:Add to favourites").forEach(driver::perform)
+        assertTrue(driver.texts().containsAll(listOf("Cathedral Square", "Navigate")))
+
+        // The map's search: the picked place (Museum Quarter, alex's favourite stop) opens its card in place of the other.
+        listOf("tap:Search", "type:Search=Museum", "idle:1500", "tap:Museum Quarter", "wait:Remove from favourites").forEach(driver::perform)
+        assertTrue(driver.current.javaClass.simpleName == "MainActivity")
+        assertTrue(driver.texts().contains("Museum Quarter") && "Cathedral Square" !in driver.texts())
     }
 
     @Test
