@@ -11,6 +11,7 @@ import oidc.toProviderModels
 import app.favorites.MspCache
 import app.model.LoginMethod
 import app.password.PasswordValidator
+import app.registration.RegistrationRequest
 import com.quavatra.android.fluidhub.common.config.FlavorConfig
 import com.quavatra.android.fluidhub.common.config.Type
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -54,6 +55,7 @@ class AuthViewModel(
     internal val _booleanEvents =
         MutableSharedFlow<Boolean>()
     val booleanEvents = _booleanEvents.asSharedFlow()
+    internal val _registrationEvents = MutableSharedFlow<RegistrationRequest>()
 
     suspend fun register(token: String?) {
         val state = _uiState.value
