@@ -132,8 +132,8 @@ public class FeedbackFormViewModel(
     /**
      * Sends the form (the compiled submit): an e-mail that isn't valid is marked and nothing is sent; else the form
      * is sending, and its names, e-mail, category, licence plate (car damage only), description and attachments go
-     * to the form of its category (TorreTix for a car damage report). A failure shows the default message and keeps
-     * the input.
+     * to the form of its category (TorreTix for a car damage report). A failure, or a category without a form, shows the
+     * default message and keeps the input.
      */
     fun sendFeedback() {
         val value = mutableState.value
@@ -144,7 +144,9 @@ public class FeedbackFormViewModel(
         }
         val option = findSelectedItem(value)
         val formId = if (option?.type == FeedbackType.CAR_DAMAGE_REPORT) torreTixFormId else generalFormId
-        if (formId == null || value is SendingState) return
+        if (value is SendingState) return
+        // No form for the category: the default message, as a failed send shows.
+        if (formId == null) return showDefaultSnackbar()
         mutableState.value = SendingState(value.data, value.isPersonalDetailsCardExpanded)
         val fields = LinkedHashMap<String, String>()
         for (key in listOf("firstName", "email", "lastName")) {
