@@ -2,7 +2,7 @@ package app.booking7
 
 import android.os.Bundle
 import android.view.View
-import app.base.ViewModelBinderLambda
+import androidx.fragment.app.viewModels
 import app.booking6.RentalBaseViewModel
 import app.nearby.routesort.FragmentStoreAccessor
 import app.nearby.routesort.ViewModelExtrasProvider
@@ -14,8 +14,6 @@ import app.ui.event.UiEvent
 import app.ui.screens.BindingAdapters
 import ui.state.BaseViewModel
 import ui.state.DeferredViewModelInitialization
-import util.NoDelayItem
-import actions.ActionWrapper
 
 class BookingFragment : BookingScreenBase<LinearContentBinding>() {
     /**
@@ -23,52 +21,42 @@ class BookingFragment : BookingScreenBase<LinearContentBinding>() {
      * UninitializedPropertyAccessException.
      */
     lateinit var bookingId: String
-    val viewModel: ViewModelLazy<ProgressViewModel>
+    val viewModel: Lazy<ProgressViewModel>
 
     init {
         // The view model is created lazily from the fragment's own store
-        val ownerProducer = FragmentStoreAccessor(this, 21)
-        // The owner is resolved once, on first use, and shared by the store, extras and factory
-        // producers below.
-        val ownerLazy = BindingAdapters.lazy(NoDelayItem.NONE, ActionWrapper(ownerProducer, 4))
-        val kc = ProgressViewModel::class
-        val storeProducer = ViewModelExtrasProvider(ownerLazy, 6)
-        val extrasProducer = ViewModelExtrasProvider(ownerLazy, 7)
-        val factoryProducer = ViewModelFactoryProvider(this, ownerLazy, 3)
-        // Nothing is created here; the view model is built on the first getValue call.
-        viewModel = ViewModelLazy(kc, storeProducer, factoryProducer, extrasProducer)
-        bindings.add(DeferredViewModelInitialization(viewModel, ViewModelBinderLambda(1, 20)))
+        // Nothing is created here; the view model is built on the first value read.
+        viewModel = viewModels<ProgressViewModel>()
+        bindings.add(DeferredViewModelInitialization(viewModel) {})
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
         // First access to the view model happens here, so it is created before the booking loads.
-        RentalBaseViewModel.load(viewModel.getValue(), bookingId, null, 6)
+        RentalBaseViewModel.load(viewModel.value, bookingId, null)
     }
 
-    override fun getLayoutId(): Int {
-        return 2131492947
-    }
+    override val layoutId: Int
+        get() = 2131492947
 
     override fun onInitialize(savedInstance: Bundle?) {
         // Without a booking id there is nothing to show
         val id = savedInstance?.getString("booking_id") ?: run {
             // The method returns before bookingId is assigned.
-            this.k(false, false)
+            dismiss()
             return
         }
         bookingId = id
     }
 
-    override fun getHeaderConfig(): BaseViewModel {
-        return this.viewModel.getValue() as BaseViewModel
-    }
+    override val headerConfig: BaseViewModel
+        get() = this.viewModel.value as BaseViewModel
 
     override fun navigate(event: UiEvent) {
         // A left swipe is handled the same way as a missing booking id; other events go to the
         // base class.
         if (event == Swipe.LEFT) {
-            this.k(false, false)
+            dismiss()
         } else {
             super.navigate(event)
         }

@@ -41,7 +41,7 @@ public abstract class BookingFragmentBase<B extends ViewDataBinding> extends Bin
         // The casts require this to be a BookingFragment and b() to return a BookingComponent, or
         // a ClassCastException is thrown.
         BookingComponent bookingComponent = (BookingComponent) generatedComponent();
-        ((BookingFragment) this).eventTag = (EventTag) ((FragmentScopeComponent) bookingComponent).provider.get();
+        ((BookingFragment) this).navigator = (EventTag) ((FragmentScopeComponent) bookingComponent).provider.get();
     }
 
     @Override
@@ -57,7 +57,7 @@ public abstract class BookingFragmentBase<B extends ViewDataBinding> extends Bin
         }
         injected = true;
         BookingComponent bookingComponent = (BookingComponent) generatedComponent();
-        ((BookingFragment) this).eventTag = (EventTag) ((FragmentScopeComponent) bookingComponent).provider.get();
+        ((BookingFragment) this).navigator = (EventTag) ((FragmentScopeComponent) bookingComponent).provider.get();
     }
 
     @Override
