@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import app.shared.util.SharedHelpers
 import ui.state.BaseViewModel
-import databinding.DialogResultBinding
+import dialogbinding.DialogResultBinding
 
 class ResultDialogFragment : ScreenFragmentBase<DialogResultBinding>() {
     /**
@@ -27,11 +27,9 @@ class ResultDialogFragment : ScreenFragmentBase<DialogResultBinding>() {
     /**
      * This dialog has no header view model.
      */
-    override fun getHeaderConfig(): BaseViewModel? {
-        return null
-    }
+    override val headerConfig: BaseViewModel?
+        get() = null
 
-    override fun getLayoutId(): Int {
-        return 2131492937
-    }
+    override val layoutId: Int
+        get() = 2131492937
 }

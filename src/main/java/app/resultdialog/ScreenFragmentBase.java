@@ -39,7 +39,7 @@ public abstract class ScreenFragmentBase<B extends ViewDataBinding> extends Bind
             // The casts require this to be a ResultDialogFragment and b() to return a
             // ScreenComponent, or a ClassCastException is thrown.
             ScreenComponent screenComponent = (ScreenComponent) generatedComponent();
-            ((ResultDialogFragment) this).eventTag = (EventTag) ((FragmentScopeComponent) screenComponent).provider.get();
+            ((ResultDialogFragment) this).navigator = (EventTag) ((FragmentScopeComponent) screenComponent).provider.get();
         }
     }
 
@@ -54,7 +54,7 @@ public abstract class ScreenFragmentBase<B extends ViewDataBinding> extends Bind
         if (!this.injected) {
             this.injected = true;
             ScreenComponent screenComponent = (ScreenComponent) generatedComponent();
-            ((ResultDialogFragment) this).eventTag = (EventTag) ((FragmentScopeComponent) screenComponent).provider.get();
+            ((ResultDialogFragment) this).navigator = (EventTag) ((FragmentScopeComponent) screenComponent).provider.get();
         }
     }
 

@@ -18,6 +18,9 @@ abstract class BindingFragment<B : ViewDataBinding> : NavigatingFragment() {
 
     lateinit var binding: B
 
+    /** [binding] under the name the result dialog reads it by. */
+    fun requireBinding(): B = binding
+
     final override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
