@@ -1,6 +1,6 @@
 package app.nearby;
 
-import app.billing.result.FilterListMode;
+import app.billing.result.TspListMode;
 import app.billing.result.SearchType;
 
 // Ordinal lookup tables for switches over SearchType and FilterListMode.
@@ -33,12 +33,12 @@ public abstract class ApiSwitchMaps {
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$billing$result$SearchType = searchTypes;
         // Same pattern for FilterListMode; only ALLOWLIST and BLOCKLIST get case numbers.
-        int[] filterModes = new int[FilterListMode.values().length];
+        int[] filterModes = new int[TspListMode.values().length];
         try {
-            filterModes[FilterListMode.ALLOWLIST.ordinal()] = 1;
+            filterModes[TspListMode.ALLOWLIST.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            filterModes[FilterListMode.BLOCKLIST.ordinal()] = 2;
+            filterModes[TspListMode.BLOCKLIST.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$billing$result$FilterListMode = filterModes;
     }

@@ -1,6 +1,6 @@
 package app.consents.ui;
 
-import app.menu.ItemGroup;
+import app.compose.MenuAction;
 
 /**
  * Switch table for {@link ItemGroup}.
@@ -13,16 +13,16 @@ public abstract class MenuSwitchMap {
     static {
         // Sized by values() so every ordinal has a slot; an unmapped constant keeps 0, which no
         // case index uses.
-        int[] mapping = new int[ItemGroup.values().length];
+        int[] mapping = new int[MenuAction.values().length];
         try {
             // Each constant gets its own try so one missing constant leaves only its slot at 0.
-            mapping[ItemGroup.TOC.ordinal()] = 1;
+            mapping[MenuAction.TOC.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[ItemGroup.LOGOUT.ordinal()] = 2;
+            mapping[MenuAction.LOGOUT.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[ItemGroup.MANAGE_ACCOUNT.ordinal()] = 3;
+            mapping[MenuAction.MANAGE_ACCOUNT.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$menu$ItemGroup = mapping;
     }

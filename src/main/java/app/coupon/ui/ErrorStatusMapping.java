@@ -1,6 +1,6 @@
 package app.coupon.ui;
 
-import app.coupon.model.ContentType;
+import app.booking.summary.ValueType;
 
 /**
  * Switch table for {@link ContentType} constants.
@@ -11,14 +11,14 @@ public abstract class ErrorStatusMapping {
     static {
         // Sized to the enum as loaded at run time. Unlisted constants stay 0 and fall to the
         // switch default.
-        int[] is = new int[ContentType.values().length];
+        int[] is = new int[ValueType.values().length];
         try {
             // A constant missing at run time is skipped and its slot left at 0, instead of failing
             // class initialization.
-            is[ContentType.TEXTUAL.ordinal()] = 1;
+            is[ValueType.TEXTUAL.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            is[ContentType.DATE.ordinal()] = 2;
+            is[ValueType.DATE.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$coupon$model$ContentType = is;
     }

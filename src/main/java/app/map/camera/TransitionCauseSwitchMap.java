@@ -1,6 +1,6 @@
 package app.map.camera;
 
-import app.mapstate.CameraTransitionCause;
+import app.map.camera.TransitionCause;
 
 // Maps enum ordinals to the case indices used by switch statements.
 public abstract class TransitionCauseSwitchMap {
@@ -9,29 +9,29 @@ public abstract class TransitionCauseSwitchMap {
     static {
         // One slot per CameraTransitionCause constant. Case indices 1 to 5 follow the order of the
         // guarded assignments below, not the ordinals themselves.
-        int[] ordinals = new int[CameraTransitionCause.values().length];
+        int[] ordinals = new int[TransitionCause.values().length];
         try {
-            ordinals[CameraTransitionCause.UNKNOWN.ordinal()] = 1;
+            ordinals[TransitionCause.UNKNOWN.ordinal()] = 1;
         } catch (NoSuchFieldError ignored) {
             // constant not present at runtime
         }
         try {
-            ordinals[CameraTransitionCause.NO_MOVEMENT_YET.ordinal()] = 2;
+            ordinals[TransitionCause.NO_MOVEMENT_YET.ordinal()] = 2;
         } catch (NoSuchFieldError ignored) {
             // constant not present at runtime
         }
         try {
-            ordinals[CameraTransitionCause.GESTURE.ordinal()] = 3;
+            ordinals[TransitionCause.GESTURE.ordinal()] = 3;
         } catch (NoSuchFieldError ignored) {
             // constant not present at runtime
         }
         try {
-            ordinals[CameraTransitionCause.API_ANIMATION.ordinal()] = 4;
+            ordinals[TransitionCause.API_ANIMATION.ordinal()] = 4;
         } catch (NoSuchFieldError ignored) {
             // constant not present at runtime
         }
         try {
-            ordinals[CameraTransitionCause.DEVELOPER_ANIMATION.ordinal()] = 5;
+            ordinals[TransitionCause.DEVELOPER_ANIMATION.ordinal()] = 5;
         } catch (NoSuchFieldError ignored) {
             // constant not present at runtime
         }

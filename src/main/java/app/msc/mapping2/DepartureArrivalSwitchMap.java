@@ -1,6 +1,6 @@
 package app.msc.mapping2;
 
-import app.ticket.ui2.DepartureArrival;
+import app.ridesharing.TripDirection;
 
 // Ordinal lookup table for switches over DepartureArrival.
 public abstract class DepartureArrivalSwitchMap {
@@ -8,12 +8,12 @@ public abstract class DepartureArrivalSwitchMap {
 
     static {
         // Indexed by ordinal: DEPARTURE maps to 1, ARRIVAL to 2, and any other constant to 0.
-        int[] is = new int[DepartureArrival.values().length];
+        int[] is = new int[TripDirection.values().length];
         try {
-            is[DepartureArrival.DEPARTURE.ordinal()] = 1;
+            is[TripDirection.DEPARTURE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            is[DepartureArrival.ARRIVAL.ordinal()] = 2;
+            is[TripDirection.ARRIVAL.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$y8$DepartureArrival = is;
     }

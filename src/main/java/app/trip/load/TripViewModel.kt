@@ -23,6 +23,11 @@ class TripViewModel(val productProvider: ProductService) : BaseViewModel() {
     val localLoading = MutableStateFlow(false)
     val localLoadingReadOnly = localLoading.asStateFlow()
 
+    /** The screen's pull to refresh: reloads the selected provider's products (ActionModel mode 0). */
+    fun refresh() {
+        trip?.let { loadTrip(false, it) }
+    }
+
     fun loadTrip(fromRemote: Boolean, tsp: Tsp) {
         // The flag is raised before launch, so observers see loading before the job can clear it.
         if (fromRemote) {

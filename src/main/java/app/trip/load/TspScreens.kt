@@ -1,6 +1,7 @@
 package app.trip.load
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -8,8 +9,12 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.material.pullrefresh.PullRefreshIndicator
+import androidx.compose.material.pullrefresh.pullRefresh
+import androidx.compose.material.pullrefresh.rememberPullRefreshState
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -18,6 +23,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
@@ -32,11 +38,12 @@ import kotlinx.coroutines.launch
 
 /**
  * The products of one transport service provider (ProductListActivity): the provider's title with a back button,
- * a progress indicator while the [TripViewModel] loads, and the loaded products (name and description). The list
+ * a progress indicator while the [TripViewModel] loads, and the loaded products (name and description), which a pull down reloads. The list
  * is loaded for [tsp] when the screen starts ([selectTsp]). A product click goes to [onEntryClicked], or, without
  * one, looks the product up and opens its details (the product-lookup job that posts ProductSelection2). The
  * hosting activity observes the view model's events.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun TspScreen(tsp: Tsp, navigateBack: () -> Unit, onEntryClicked: ((ProductBase) -> Unit)? = null) {
     val viewModel: TripViewModel = viewModel()
@@ -61,16 +68,21 @@ fun TspScreen(tsp: Tsp, navigateBack: () -> Unit, onEntryClicked: ((ProductBase)
             }
             Text(tsp.title, Modifier.padding(12.dp))
         }
-        if (remoteLoading || localLoading) {
+        if (remoteLoading) {
             CircularProgressIndicator(Modifier.padding(16.dp))
         }
-        LazyColumn(Modifier.fillMaxSize()) {
-            items(products) { product ->
-                Column(Modifier.fillMaxWidth().clickable { onClick(product) }.padding(16.dp)) {
-                    Text(product.name.orEmpty())
-                    product.description?.let { Text(it) }
+        // Pulling the list down reloads the products (TripViewModel.refresh); the indicator shows that local load.
+        val refreshState = rememberPullRefreshState(localLoading, viewModel::refresh)
+        Box(Modifier.fillMaxSize().pullRefresh(refreshState)) {
+            LazyColumn(Modifier.fillMaxSize()) {
+                items(products) { product ->
+                    Column(Modifier.fillMaxWidth().clickable { onClick(product) }.padding(16.dp)) {
+                        Text(product.name.orEmpty())
+                        product.description?.let { Text(it) }
+                    }
                 }
             }
+            PullRefreshIndicator(localLoading, refreshState, Modifier.align(Alignment.TopCenter))
         }
     }
 }

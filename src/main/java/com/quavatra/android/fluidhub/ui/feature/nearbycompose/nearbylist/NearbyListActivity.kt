@@ -47,8 +47,10 @@ class NearbyListActivity : FluidHubComposerActivity(14), SensorEventListener {
   ) {
     val statusBarController = rememberStatusBarController()
     val route = navBackStackEntry?.destination?.route
+    // The detail destination also asks for dark status-bar icons (the compiled effects' flag).
+    val isDetail = route == "detail?id={id}&lat={lat}&lon={lon}"
     val statusBarColor = colorResource(
-      if (route == "detail?id={id}&lat={lat}&lon={lon}") {
+      if (isDetail) {
         2131035113
       } else if (isDarkMode()) {
         2131034339
@@ -59,14 +61,14 @@ class NearbyListActivity : FluidHubComposerActivity(14), SensorEventListener {
     // Keyed on the lifecycle event, so each ON_RESUME reapplies the color before running onResume.
     LaunchedEffect(statusBarController, lifecycleEvent) {
       if (lifecycleEvent == Lifecycle.Event.ON_RESUME) {
-        statusBarController.setStatusBarColor(statusBarColor)
+        statusBarController.setStatusBarColor(statusBarColor, isDetail)
         onResume()
       }
     }
     // Keyed on the back stack entry, so a destination change reapplies the color without waiting
     // for a resume.
     LaunchedEffect(statusBarController, navBackStackEntry) {
-      statusBarController.setStatusBarColor(statusBarColor)
+      statusBarController.setStatusBarColor(statusBarColor, isDetail)
     }
   }
 
