@@ -27,7 +27,7 @@ class TripViewLambda(arity: Int, @JvmField val variant: Int) : Lambda<Any>(arity
         return when (variant) {
             0 -> {
                 val context = p1 as Context
-                TripView(context, null, 6)
+                TripView(context)
             }
             else -> {
                 // The cast only checks that the argument is a String; the value is discarded and
