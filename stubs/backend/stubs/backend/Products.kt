@@ -206,8 +206,9 @@ class Products(private val store: Store) {
         val now = store.now()
         val product = listed(cat)
         return when (cat.workflow) {
-            // These are bought as they are: the details already carry a reference.
-            ProductSelectionWorkflow.TICKET, ProductSelectionWorkflow.ITEM -> {
+            // These are bought as they are: the details already carry a reference (a group ticket's for its owner alone;
+            // the booking's passenger editor asks products/passengers for more).
+            ProductSelectionWorkflow.TICKET, ProductSelectionWorkflow.ITEM, ProductSelectionWorkflow.PASSENGERS -> {
                 // Guests see the product; a reference is only made for a signed-in user.
                 val user = c.session?.user ?: return ok(product)
                 if (store.tsps[cat.tspId]?.supportsBooking != true) return ok(product)

@@ -27,12 +27,14 @@ import app.ui.support.ScreenHelpers
 import com.quavatra.android.fluidhub.R
 import com.quavatra.android.fluidhub.common.config.ScreenType
 import com.quavatra.biz.api.msc.model.Product
+import com.quavatra.biz.api.msc.model.ProductSelectionWorkflow
 import kotlinx.coroutines.flow.update
 
 /**
  * The booking creation screen (BookingCreationFragment's content, view model 10) in its plainest form: it starts the
  * product's booking (ProductBookingInitializer) and shows the view model's displayed step: the summary with the price
- * and the billing account and the book button, the billing account step, progress, the result, or the error.
+ * and the billing account (and a PASSENGERS ticket's passengers row) and the book button, the billing account step, the
+ * passenger editor, progress, the result, or the error.
  * [onClose] closes the dialog, [onProductDetails] opens the product's details.
  */
 @Composable
@@ -55,7 +57,9 @@ fun BookingCreationScreen(product: Product?, viewModel: BookingViewModel, onClos
                     state.billing?.billingOfferSelected?.billingAccount?.let {
                         Text(stringResource(R.string.billing_account_label) + ": " + it.identifier)
                     }
-                    state.passengers?.forEach { Text(listOfNotNull(it.firstName, it.lastName).joinToString(" ")) }
+                    if (booked?.selection?.workflow == ProductSelectionWorkflow.PASSENGERS) {
+                        BookingPassengersRow(state.passengers) { viewModel.onManagePassengersClicked() }
+                    }
                     state.uiProperties?.buttonText?.takeIf { it.isNotBlank() }?.let { Text(it) }
                     state.billing?.billingOfferSelected?.priceToPay?.let { formatPrice(it, true) }?.let { Text(it) }
                     Button(onClick = { viewModel.startBookingProcessing() }) {
@@ -94,8 +98,11 @@ fun BookingCreationScreen(product: Product?, viewModel: BookingViewModel, onClos
                     OutlinedButton(onClick = onClose) { Text(stringResource(R.string.action_close)) }
                 }
                 BookingStep.MANAGE_PASSENGERS, BookingStep.PASSENGER_ERROR -> {
-                    state.passengers?.forEach { Text(listOfNotNull(it.firstName, it.lastName).joinToString(" ")) }
-                    OutlinedButton(onClick = onClose) { Text(stringResource(R.string.action_close)) }
+                    val passengers = booked?.selection?.passengers
+                    BookingPassengersEditor(
+                        state.passengers, passengers?.supportedRequirements.orEmpty(), passengers?.requirementsPerPassengerLimit,
+                        state.displayedScreen == BookingStep.PASSENGER_ERROR, viewModel::updatePassengers, viewModel::onHidePassengerError,
+                    )
                 }
             }
         }

@@ -28,7 +28,11 @@ import com.quavatra.biz.api.msc.model.BillingOffer
 import com.quavatra.biz.api.msc.model.BookingProcessResult
 import com.quavatra.biz.api.msc.model.BookingProcessResults
 import com.quavatra.biz.api.msc.model.BookingState
+import app.booking.ui3.EditableBookingCustomer
+import com.quavatra.biz.api.msc.model.PassengersProductRequest
 import com.quavatra.biz.api.msc.model.Price
+import com.quavatra.biz.api.msc.model.ProductSelectionWorkflow
+import com.quavatra.biz.api.msc.model.RequestPassenger
 import com.quavatra.biz.api.msc.model.Product
 import com.quavatra.biz.api.msc.model.ProductRideSharingDetails
 import com.quavatra.biz.api.msc.model.ProductType
@@ -216,6 +220,27 @@ class BookingViewModel(
         viewModelScope.launch {
             ProductSelectionResolver(this@BookingViewModel).resolve()
         }
+    }
+
+    /** The summary's passengers row: the passenger editor opens for a PASSENGERS selection with an identifier. */
+    fun onManagePassengersClicked() {
+        val selection = uiState.value.productToBeBooked?.product?.selection
+        if (selection?.workflow == ProductSelectionWorkflow.PASSENGERS && selection.identifier != null) {
+            uiState.update { it.copy(displayedScreen = BookingStep.MANAGE_PASSENGERS) }
+        }
+    }
+
+    /** The passenger editor's confirm: the product is asked for again for these passengers (their requirements' keys). */
+    fun updatePassengers(passengers: List<EditableBookingCustomer>) {
+        val identifier = uiState.value.productToBeBooked?.product?.selection?.identifier ?: return
+        setBillingAccountsLoading()
+        val request = PassengersProductRequest(identifier, passengers.map { RequestPassenger(it.customer.requirements?.map { r -> r.key }) })
+        viewModelScope.launch { LoadedProductListState(this@BookingViewModel, request, passengers).run() }
+    }
+
+    /** A passenger error is dismissed back to the passenger editor. */
+    fun onHidePassengerError() {
+        uiState.update { it.copy(displayedScreen = BookingStep.MANAGE_PASSENGERS) }
     }
 
     fun setBookingError() {

@@ -209,7 +209,7 @@ class BookingTicketViewModel(
                             // template with an empty value, and only a null list omits it.
                             val requirements =
                                 cp.requirements?.joinToString {
-                                    it.toString()
+                                    it.description
                                 }?.let {
                                     ResourceStrings.getStringResourceFormat(
                                         app.R.string.bookingdetails_ticket_render_passengerdata_requirements_template,
