@@ -30,6 +30,6 @@ data class BookingDetailViewState(
   val defaultMapPosition: LatLng,
   val locks: List<KeylessObject> = emptyList(),
   val expandedLockIds: List<String> = emptyList(),
-  val lockOperationState: BindingAdapters? = null,
+  val operationState: BindingAdapters? = null,
   val serviceProvider: Boolean = false
 )

@@ -1,5 +1,11 @@
 package app.booking11
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.Button
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -7,7 +13,14 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import app.model.LockItem
+import app.ui.model.LockAction
+import app.ui.screens.BindingAdapters
+import com.quavatra.android.fluidhub.R
 import app.map2.toCameraUpdate
 import app.map2.toLatLng
 import com.google.android.gms.maps.model.CameraPosition
@@ -19,6 +32,7 @@ import com.google.maps.android.compose.MarkerState
 import com.google.maps.android.compose.Polyline
 import com.google.maps.android.compose.rememberCameraPositionState
 import com.quavatra.android.fluidhub.ui.feature.booking.detail.BookingDetailComposeActivity
+import kotlinx.coroutines.launch
 
 /**
  * The new booking detail's map in its plainest form, drawn from [BookingMapViewModel.uiState]: a ride's start and
@@ -56,4 +70,52 @@ internal fun BookingMapContent(activity: BookingDetailComposeActivity, modifier:
             Polyline(points = listOf(route.origin.toLatLng(), route.destination.toLatLng()))
         }
     }
+}
+
+/**
+ * The booking's locks (BookingMapViewModel's state: a booking whose access has locks), each with its note and its
+ * Unlock and Lock actions ([setLockState]), over the last action's result.
+ */
+@Composable
+internal fun BookingLocksContent(activity: BookingDetailComposeActivity) {
+    val viewModel = remember(activity) { ViewModelProvider(activity)[BookingMapViewModel::class.java] }
+    val state by viewModel.uiState.collectAsState()
+    // A booking with locks asks for Bluetooth's permission, then looks for its locks nearby.
+    val hasLocks = state.locks.isNotEmpty()
+    LaunchedEffect(hasLocks) {
+        if (hasLocks && !viewModel.bluetoothPermissionProvider.isGranted()) {
+            viewModel.bluetoothPermissionProvider.addPendingRequest()
+            viewModel.startSync()
+        }
+    }
+    state.operationState?.let { Text(operationText(it)) }
+    state.locks.forEach { lock ->
+        Column {
+            Text(lock.name)
+            Text(lock.locationNote)
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                Button(onClick = { lockAction(viewModel, lock, LockAction.UNLOCK) }, enabled = lock.currentlyAccessible) {
+                    Text(stringResource(R.string.vehicle_unlock_sheet_headline))
+                }
+                OutlinedButton(onClick = { lockAction(viewModel, lock, LockAction.LOCK) }, enabled = lock.currentlyAccessible) {
+                    Text(stringResource(R.string.vehicle_lock_sheet_headline))
+                }
+            }
+        }
+    }
+}
+
+private fun lockAction(viewModel: BookingMapViewModel, lock: LockItem, action: LockAction) {
+    viewModel.viewModelScope.launch { setLockState(lock.id, lock.serialNumber, viewModel, action) }
+}
+
+@Composable
+private fun operationText(state: BindingAdapters): String = when (state) {
+    is Success -> when {
+        state.forOperation == LockAction.LOCK -> stringResource(R.string.access_lock_success)
+        state.autoLockDuration != null -> stringResource(R.string.access_unlock_success_autolock, state.autoLockDuration)
+        else -> stringResource(R.string.access_unlock_success)
+    }
+    is Failure -> stringResource(R.string.access_lock_error)
+    else -> stringResource(R.string.access_unlocking)
 }

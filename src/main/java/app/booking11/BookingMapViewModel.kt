@@ -175,9 +175,26 @@ internal class BookingMapViewModel(
         } else {
             // Lock loading runs in its own coroutine so this refresh does not wait for it.
             this.viewModelScope.launch {
-                loadAndScheduleLocks()
+                startSync()
             }
         }
+    }
+
+    /**
+     * Looks for the booking's locks nearby (their actions find them there), as the branch above stops it: the lock
+     * devices' scan (any advertised lock, no community), and [mapJob] marking each lock connected while its device is
+     * seen; nothing without Bluetooth's permission.
+     */
+    internal fun startSync() {
+        if (!bluetoothPermissionProvider.isGranted()) return
+        mapJob?.cancel()
+        mapJob = viewModelScope.launch {
+            bluetoothLockProvider.devicesFlow.collect { devices ->
+                val serials = devices.keys.map { it.substringAfter("PKES01", it) }
+                mutableState.update { state -> state.copy(locks = state.locks.map { it.copy(connected = it.serialNumber in serials) }) }
+            }
+        }
+        bluetoothLockProvider.connectionState.connectToDevice(null, false, viewModelScope)
     }
 
     /**

@@ -19,7 +19,7 @@ internal suspend fun setLockState(
     // operationState is replaced.
     do {
         oldValue = s.value
-        newValue = oldValue.copy(operationState = Loading)
+        newValue = oldValue.copy(operationState = Loading.INSTANCE)
     } while (!s.compareAndSet(oldValue, newValue))
     val autoLockAction = when (lockAction) {
         LockAction.LOCK -> LockAction.LOCK
@@ -30,12 +30,12 @@ internal suspend fun setLockState(
         itemName,
         viewModel.viewModelScope,
         autoLockAction,
-        viewModel.tspTitle,
+        viewModel.bookingId,
     )
     result.onSuccess { _ ->
         val itemLock = viewModel.mutableState.value.locks.find { it.id == itemId }
         // The duration is null when no lock in the current state has this itemId.
-        val autoLockSuccess = AutoLockSuccess(operation = lockAction, duration = itemLock?.duration)
+        val autoLockSuccess = Success(lockAction, itemLock?.autoLockDuration)
         do {
             oldValue = s.value
             newValue = oldValue.copy(operationState = autoLockSuccess)
@@ -47,7 +47,7 @@ internal suspend fun setLockState(
         ExceptionReporter.reportDebug(exception)
         do {
             oldValue = s.value
-            newValue = oldValue.copy(operationState = Failure)
+            newValue = oldValue.copy(operationState = Failure.INSTANCE)
         } while (!s.compareAndSet(oldValue, newValue))
     }
 }

@@ -24,6 +24,9 @@ class BluetoothPermissionManager(private val context: Context) {
             true
         }
 
+    /** [hasBluetoothPermissions] under the name the booking detail's lock action calls. */
+    fun isGranted() = hasBluetoothPermissions
+
     suspend fun addPendingRequest() {
         // Without a live activity, returns at once without requesting permissions or waiting.
         val activity = ScreenComposablesKt.activityRef?.get() ?: return

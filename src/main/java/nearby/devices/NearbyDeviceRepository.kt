@@ -49,6 +49,10 @@ class NearbyDeviceRepository(
         return result
     }
 
+    /** [connectToDevice] under the name the booking detail's lock action (setLockState) gives it. */
+    suspend fun setLockState(lockId: String, lockToken: String, scope: CoroutineScope, action: LockAction, requestOrigin: String?) =
+        connectToDevice(lockId, lockToken, scope, action, requestOrigin)
+
     /** [connectToDevice] under the name the lock screen's action gives it. */
     suspend fun executeLockAction(
         lockId: String,

@@ -55,7 +55,7 @@ class ConnectionState(
      * (Re)starts the scan in [scope]: locks of the community [communityId]; with [prefetch], a lock enters [devices]
      * with its backend lock (and not at all when the backend doesn't give it), else with its name and address only.
      */
-    fun connectToDevice(communityId: String, prefetch: Boolean, scope: CoroutineScope) {
+    fun connectToDevice(communityId: String?, prefetch: Boolean, scope: CoroutineScope) {
         connectJob?.cancel()
         statusJob?.cancel()
         lastSeen.clear()
@@ -66,7 +66,7 @@ class ConnectionState(
         statusJob = scope.launch { removeStale(this) }
     }
 
-    private suspend fun onScanResult(result: ScanResult, communityId: String, prefetch: Boolean) {
+    private suspend fun onScanResult(result: ScanResult, communityId: String?, prefetch: Boolean) {
         val name = result.scanRecord?.deviceName ?: return
         if (!name.startsWith(LOCK_NAME_PREFIX)) return
         val alreadySeen = lastSeen.containsKey(name)

@@ -17,7 +17,7 @@ import com.quavatra.biz.api.msc.model.Trip
 /**
  * The data-binding adapters the generated bindings call (visibility, texts, images, margins), and the base of the
  * lock-operation states of the booking detail (Loading, Failure, Success in app.booking11), which the booking
- * detail state holds as `lockOperationState`.
+ * detail state holds as `operationState`.
  */
 abstract class BindingAdapters {
     companion object {
