@@ -386,7 +386,8 @@ class Bookings(
                 message = request?.message, state = request?.state, vehicle = driver?.data?.vehicle?.let {
                     com.quavatra.biz.api.msc.model.Vehicle(licensePlate = it.licensePlate, make = it.make, model = it.model, colorDescription = it.color)
                 },
-                offer = PriveRexRideSharingDetailsOffer(departureTime = offer.departure, arrivalTime = offer.arrival, message = offer.message)) else null,
+                offer = PriveRexRideSharingDetailsOffer(departureTime = offer.departure, arrivalTime = offer.arrival, message = offer.message),
+                rewards = b.product.rideSharingDetails?.rewards) else null,
         )
     }
 

@@ -119,3 +119,11 @@ private fun operationText(state: BindingAdapters): String = when (state) {
     is Failure -> stringResource(R.string.access_lock_error)
     else -> stringResource(R.string.access_unlocking)
 }
+
+/** The points that the booking's ride earns in the user's communities (BookingMapViewModel's minPoints). */
+@Composable
+internal fun BookingRewardsContent(activity: BookingDetailComposeActivity) {
+    val viewModel = remember(activity) { ViewModelProvider(activity)[BookingMapViewModel::class.java] }
+    val state by viewModel.uiState.collectAsState()
+    state.minPoints?.forEach { Text("${it.name}: ${it.points} ${it.term}") }
+}

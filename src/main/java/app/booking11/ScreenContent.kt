@@ -23,7 +23,7 @@ import com.quavatra.biz.api.msc.model.ProductType
 
 /**
  * The booking detail screen of [BookingDetailComposeActivity] in its plainest form: progress until the booking's
- * [productType] is known; a ticket's detail is [BookingTicketContent]; else the details heading, the product type's description, the booking's map ([BookingMapContent]), its locks ([BookingLocksContent]) and the activity's one action,
+ * [productType] is known; a ticket's detail is [BookingTicketContent]; else the details heading, the product type's description, the booking's map ([BookingMapContent]), its locks ([BookingLocksContent]), the points its ride earns ([BookingRewardsContent]) and the activity's one action,
  * cancelling the booking (the activity finishes when the cancel sheet reports a refresh).
  */
 @Composable
@@ -44,6 +44,7 @@ internal fun ScreenContent(activity: BookingDetailComposeActivity, productType: 
         Text(stringResource(BookingViewModel.descriptionResId(productType)))
         BookingMapContent(activity, Modifier.fillMaxWidth().height(280.dp))
         BookingLocksContent(activity)
+        BookingRewardsContent(activity)
         OutlinedButton(onClick = { activity.showCancelBookingFragment(activity.bookingId) }) {
             Text(stringResource(R.string.booking_cancel_button))
         }

@@ -57,4 +57,25 @@ class BookingMapTest {
             backend.stop()
         }
     }
+
+    /** Job 8.8's rewards: a seat booked on a shared ride (Home's ride-sharing Search) shows the points the ride earns. */
+    @Test
+    fun aBookedSeatsDetailShowsItsRewards() {
+        val backend = BackendServer.start()
+        val driver = StartDriver()
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            val component = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+            runBlocking { (component.authProvider.get() as AuthRepositoryImpl).signInWithEmail("alex@example.org", "moves-pass-1") }
+            driver.launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+            listOf(
+                "wait:Search", "tap:Search", "wait:University - Tech Park", "tap:University - Tech Park", "wait:Book shared ride",
+                "tap:Book shared ride", "wait:Book now", "tap:Book now", "wait:Details", "tap:Details", "wait:Riverside Neighbours: 10 Green points",
+            ).forEach(driver::perform)
+            assertTrue(driver.current is BookingDetailComposeActivity)
+        } finally {
+            driver.close()
+            backend.stop()
+        }
+    }
 }
