@@ -57,9 +57,9 @@ abstract class BindingAdapters {
         @JvmStatic
         fun setString(view: TextView, text: CharSequence?) = setTextIfChanged(view, text)
 
-        /** Shows [number] as the text of [view]. */
+        /** Colours [view] with [number], a colour (a waypoint row's divider lines take their legs' colours). */
         @JvmStatic
-        fun setNumberText(number: Int, view: TextView) = setTextIfChanged(view, number.toString())
+        fun setNumberText(number: Int, view: View) = view.setBackgroundColor(number)
 
         /**
          * Decodes image bytes (icons and pictures the server sends as byte arrays); null for null or undecodable

@@ -33,7 +33,7 @@ class BookedTripView(
      */
     fun setData(bookedTripViewData: BookedTripViewData?) {
         if (bookedTripViewData != null) {
-            binding.item = bookedTripViewData
+            binding.setItem(bookedTripViewData)
             UiHelpers.fadeIn(this, false)
         } else {
             UiHelpers.fadeOut(this, false)
