@@ -2,7 +2,6 @@ package com.quavatra.android.fluidhub.ui.feature.nearby.route.details
 
 import app.auth7.AuthRepositoryImpl
 import app.di2.AppComponent
-import com.quavatra.android.fluidhub.ui.feature.product.offers.OffersActivity
 import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
@@ -22,7 +21,7 @@ import stubs.backend.BackendServer
 /**
  * Job 7.4 by taps: the van's booking (a one-way hire to Cathedral Square) shows its booked-trip card in the legacy
  * booking detail (GET bookings/{id}/trip); a tap on the card opens the legacy trip screen with the trip's stops and
- * leg, whose booking button hands the trip to the offers (7.5's showProductSelection).
+ * leg (the trip has no products, so no booking bar).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,8 +46,7 @@ class TripDetailByTapsTest {
 
             assertTrue(driver.current.toString(), driver.current is TripDetailActivity)
             assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("Cars at Canal Quay", "Car", "Cathedral Square")))
-            driver.perform("tap:Select a ticket")
-            assertTrue(driver.current is OffersActivity)
+            assertTrue(driver.texts().none { it == "Select a ticket" })
         } finally {
             driver.close()
             backend.stop()
