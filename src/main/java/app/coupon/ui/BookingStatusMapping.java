@@ -1,6 +1,6 @@
 package app.coupon.ui;
 
-import app.coupon.model.BookingStatus;
+import app.booking.summary.RequestStatus;
 
 /**
  * Switch table for {@link BookingStatus} constants.
@@ -11,16 +11,16 @@ public abstract class BookingStatusMapping {
     static {
         // PENDING, ACCEPTED and CANCELLED map to 1, 2 and 3. Any other status stays 0 and reaches
         // the switch default.
-        int[] is = new int[BookingStatus.values().length];
+        int[] is = new int[RequestStatus.values().length];
         try {
             // A constant missing at run time is skipped rather than failing class initialization.
-            is[BookingStatus.PENDING.ordinal()] = 1;
+            is[RequestStatus.PENDING.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            is[BookingStatus.ACCEPTED.ordinal()] = 2;
+            is[RequestStatus.ACCEPTED.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            is[BookingStatus.CANCELLED.ordinal()] = 3;
+            is[RequestStatus.CANCELLED.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$coupon$model$BookingStatus = is;
     }

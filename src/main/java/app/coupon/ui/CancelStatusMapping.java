@@ -1,6 +1,6 @@
 package app.coupon.ui;
 
-import app.coupon.model.FailureType;
+import app.booking.summary.ErrorKind;
 
 /**
  * Switch table for {@link FailureType} constants.
@@ -11,13 +11,13 @@ public abstract class CancelStatusMapping {
     static {
         // Sized to the enum as loaded at run time. ERROR maps to 1, CANCELLED to 2, and any other
         // constant stays 0.
-        int[] is = new int[FailureType.values().length];
+        int[] is = new int[ErrorKind.values().length];
         try {
             // NoSuchFieldError is swallowed, so a constant missing at run time leaves its slot 0.
-            is[FailureType.ERROR.ordinal()] = 1;
+            is[ErrorKind.ERROR.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            is[FailureType.CANCELLED.ordinal()] = 2;
+            is[ErrorKind.CANCELLED.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$coupon$model$FailureType = is;
     }

@@ -2,7 +2,7 @@ package app.msc.products;
 
 import com.quavatra.biz.api.msc.model.ProductSelectionWorkflow;
 
-import modes.SelectionMode;
+import app.booking3.BookingPage;
 
 /**
  * Ordinal lookup tables for switching over selection modes and workflows.
@@ -14,12 +14,12 @@ public abstract class WorkflowSwitchMaps {
     static {
         // Case numbers start at 1, and unlisted constants keep 0. A missing constant's
         // NoSuchFieldError is swallowed so class initialisation still completes.
-        int[] selectionModes = new int[SelectionMode.values().length];
+        int[] selectionModes = new int[BookingPage.values().length];
         try {
-            selectionModes[SelectionMode.RENTAL_PERIOD.ordinal()] = 1;
+            selectionModes[BookingPage.RENTAL_PERIOD.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            selectionModes[SelectionMode.AIRPORT_TAXI.ordinal()] = 2;
+            selectionModes[BookingPage.AIRPORT_TAXI.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$modes$SelectionMode = selectionModes;
         // RIDE_SHARING is the only workflow mapped. Every other workflow reads 0 and matches no
