@@ -1,6 +1,6 @@
 package app.route2;
 
-import app.msc.service.SpeedMode;
+import app.msc.service.WalkSpeed;
 
 /**
  * Maps each speed mode ordinal to case 1 or 2. A missing constant leaves its slot at 0.
@@ -9,13 +9,13 @@ public abstract class SpeedModeSwitchMap {
     public static final int[] $SwitchMap$app$msc$service$SpeedMode;
 
     static {
-        int[] mapping = new int[SpeedMode.values().length];
+        int[] mapping = new int[WalkSpeed.values().length];
         try {
-            mapping[SpeedMode.SLOW.ordinal()] = 1;
+            mapping[WalkSpeed.SLOW.ordinal()] = 1;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            mapping[SpeedMode.FAST.ordinal()] = 2;
+            mapping[WalkSpeed.FAST.ordinal()] = 2;
         } catch (NoSuchFieldError unused2) {
         }
         $SwitchMap$app$msc$service$SpeedMode = mapping;
