@@ -11,6 +11,7 @@ import androidx.compose.ui.layout.ContentScale
  * Both logos use the same modifier and content scale, and differ only in the fallback drawable.
  */
 object LogoComposable {
+    @JvmField
     val smallLogo = @Composable {
         Image2(
             modifier = Modifier.fillMaxWidth(0.85F),
@@ -21,6 +22,7 @@ object LogoComposable {
     /**
      * The type is declared here but inferred for smallLogo.
      */
+    @JvmField
     val largeLogo: @Composable () -> Unit = @Composable {
         Image2(
             modifier = Modifier.fillMaxWidth(0.85F),
