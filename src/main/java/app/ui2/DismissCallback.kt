@@ -8,7 +8,7 @@ class DismissCallback(val callback: app.dispatch9.L0_2?, val mode: Int) :
         // With a null callback nothing happens. A non-null one must be an o1.i0_2.
         val controller = callback
         if (controller != null) {
-            (controller as o1.i0_2).a()
+            (controller as o1.i0_2).hide()
         }
     }
 }

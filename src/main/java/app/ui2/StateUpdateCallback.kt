@@ -53,11 +53,11 @@ class StateUpdateCallback : Function1<Any?, Unit> {
         }
         else {
 
-            val position = (p1 as U0.c_2).a
+            val position = p1 as U0.c_2
             val layoutResult = state.value as w1.H_2?
 
             if (layoutResult != null) {
-                val offset = layoutResult.b.e(position)
+                val offset = layoutResult.multiParagraph.getOffsetForPosition(position)
 
                 callback(offset)
             }
