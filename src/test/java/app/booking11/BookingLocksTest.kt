@@ -24,8 +24,9 @@ import stubs.backend.BackendServer
 import stubs.lockdevice.CommunityLock
 
 /**
- * Job 8.8's locks, by taps: an item booked with locks (City Bikes' cargo bike at Central Station, its next slot)
- * shows its lock on the new booking detail ("Details"), which, once nearby devices are allowed, finds the lock and
+ * Job 8.8's locks, by taps: an item booked with locks (Home's City Bikes, before the Services tab, whose own City Bikes
+ * opens the provider's products: the cargo bike at Central Station, its next slot) shows its lock on the new booking
+ * detail ("Details"), which, once nearby devices are allowed, finds the lock and
  * opens it (BookingMapViewModel's startSync and setLockState), a few minutes before the booked start.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -51,7 +52,7 @@ class BookingLocksTest {
             runBlocking { (component.authProvider.get() as AuthRepositoryImpl).signInWithEmail("alex@example.org", "moves-pass-1") }
             driver.launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
             listOf(
-                "wait:Services", "tap:Services", "wait:City Bikes", "tap:City Bikes", "wait:Bikes at Central Station", "deny",
+                "wait:City Bikes", "tap:City Bikes", "wait:Bikes at Central Station", "deny",
                 "tap:Bikes at Central Station", "wait:Item", "tap:Item", "wait:Select a time slot", "tap:Select a time slot",
                 "tap:Continue booking", "wait:Continue", "tap:Continue", "wait:Book now", "tap:Book now", "wait:Details",
             ).forEach(driver::perform)
