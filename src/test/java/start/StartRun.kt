@@ -52,6 +52,7 @@ import java.time.LocalTime
  *                   by ';' (after those of start.stepsFile, one a line);
  *   start.pick      the image file the device's photo picker, file chooser and camera give (Device);
  *   start.location  LAT,LNG: where the phone is (ShadowLocationServices; none: no location known);
+ *   start.clock     HH:MM: the backend stand-in's now is the next such time in the city (its timetable runs 05:00-24:00);
  *   start.out       folder for the PNGs (default target/start).
  * Steps: tap:TEXT (a text or content description)  tapat:X,Y (a point of the screen in dp)  tapid:ID_NAME
  *        toggle:TEXT (the switch in its row)  scroll (to the end)  swipe:left|right (a pager)
@@ -74,6 +75,11 @@ class StartRun {
     @Test
     fun run() {
         val backend = BackendServer.start()
+        System.getProperty("start.clock")?.let { at ->
+            val now = java.time.ZonedDateTime.now(backend.store.msp.zone)
+            val next = now.toLocalDate().atTime(LocalTime.parse(at)).atZone(now.zone).let { if (it.isAfter(now)) it else it.plusDays(1) }
+            backend.store.clock = java.time.Clock.offset(java.time.Clock.systemUTC(), java.time.Duration.between(now, next))
+        }
         val driver = StartDriver(File(System.getProperty("start.out") ?: "target/start").apply { mkdirs() },
             System.getProperty("start.pick")?.let(::File))
         try {
