@@ -29,6 +29,10 @@ class AddTripToLogbookTest {
     @Test
     fun aTripIsAddedAsABusinessTrip() {
         val backend = BackendServer.start()
+        // Routes are planned at the stand-in's now: the next 10:00 in the city, when the timetable runs (the transit trip's €2.40).
+        val now = java.time.ZonedDateTime.now(backend.store.msp.zone)
+        val morning = now.toLocalDate().atTime(10, 0).atZone(now.zone).let { if (it.isAfter(now)) it else it.plusDays(1) }
+        backend.store.clock = java.time.Clock.offset(java.time.Clock.systemUTC(), java.time.Duration.between(now, morning))
         val driver = StartDriver()
         try {
             val app = RuntimeEnvironment.getApplication()
