@@ -1,5 +1,6 @@
 package store
 
+import app.store3.DataSource
 import app.store3.GroupedStoreKey
 import app.store3.StoreEntityCache
 import com.quavatra.android.fluidhub.data.db.FluidGoDatabase
@@ -30,6 +31,10 @@ class GroupedDataStore<V : Any>(
         { id -> dataFetcher(null).firstOrNull { keysExtractor(it).id == id } },
         errorHandler,
     )
+
+    /** The items of [key]'s group: with [DataSource.Cache] the stored ones (fetched when none are), else the server's. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun fetchGroup(key: GroupedStoreKey, source: DataSource): List<V> = cache.fetchGroup(key, source) as List<V>
 
     /** Forgets every item, kept and stored; the next read asks the server. */
     suspend fun clear() = cache.clearAll()

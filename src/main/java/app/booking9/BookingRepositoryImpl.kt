@@ -9,6 +9,7 @@ import com.quavatra.android.fluidhub.common.config.FlavorConfig
 import com.quavatra.android.fluidhub.data.db.FluidGoDatabase
 import com.quavatra.android.fluidhub.data.error.ServerErrorParser as ServerError
 import com.quavatra.android.fluidhub.data.mapping.BookingMapper
+import app.store3.DataSource
 import app.store3.GroupedStoreKey
 import com.quavatra.biz.api.msc.model.BillingAccountsForBooking
 import com.quavatra.biz.api.msc.model.BillingOfferRequest
@@ -131,6 +132,9 @@ class BookingRepositoryImpl(
         }
         return bookings
     }
+
+    /** The open bookings (open, pending or failed), fresh from the server through [bookingStore]: the whole group. */
+    suspend fun loadOpenBookings(): List<BookingData> = bookingStore.fetchGroup(GroupedStoreKey(), DataSource.Remote)
 
     /**
      * Pages hold only finished states, newest relevance first, and are not cached in any store.

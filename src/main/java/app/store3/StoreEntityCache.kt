@@ -87,7 +87,7 @@ class StoreEntityCache(
         }
     }
 
-    private suspend fun fetchGroup(key: GroupedStoreKey, source: DataSource): List<Any?> =
+    suspend fun fetchGroup(key: GroupedStoreKey, source: DataSource): List<Any?> =
         this.read(key, source) as List<Any?>? ?: emptyList<Any?>()
 
     suspend fun fetchSingle(key: GroupedStoreKey, source: DataSource): Any? {

@@ -12,18 +12,27 @@ import ui.state.BaseViewModel
 import app.booking9.BookingRepositoryImpl
 import app.sync.ListPagingSource
 import com.quavatra.biz.api.msc.model.BookingData
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 
 /**
- * ViewModel for the booking ticket screen. Exposes [ticketFlow], the paged bookings,
- * each mapped to a ticket card with its operator icon and cached in the view model scope.
+ * ViewModel for the booking ticket screen. Exposes [openTickets], the open bookings, and [ticketFlow], the paged
+ * (finished) bookings, each mapped to a ticket card with its operator icon and cached in the view model scope.
  */
 class BookingTicketViewModel(
     bookingProvider: BookingProvider,
     bitmapProvider: BitmapProvider,
     appBuildInfo: AppBuildInfo,
 ) : BaseViewModel() {
+
+    /** The open bookings' cards, loaded once when first collected (empty until then). */
+    val openTickets = flow {
+        val loader = TicketBitmapLoader(bitmapProvider, appBuildInfo)
+        emit((bookingProvider as BookingRepositoryImpl).loadOpenBookings().map { loader.load(it) })
+    }.stateIn(viewModelScope, SharingStarted.Lazily, emptyList())
 
     /**
      * Pages hold 10 bookings from key 0, the first load fetches 50 (five pages), and the next page

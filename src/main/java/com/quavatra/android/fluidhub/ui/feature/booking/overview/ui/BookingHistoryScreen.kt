@@ -16,6 +16,8 @@ import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.asImageBitmap
@@ -24,17 +26,20 @@ import androidx.compose.ui.unit.dp
 import androidx.paging.LoadState
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.booking.detail.BookingTicketViewModel
+import app.booking.summary.BookingCard
 import app.ui.event.UiEvent
 import com.quavatra.android.fluidhub.R
 
 /**
- * The user's bookings, page by page as [BookingTicketViewModel.ticketFlow] loads them: each card's
+ * The user's bookings: the open ones ([BookingTicketViewModel.openTickets]) above the history, page by page as
+ * [BookingTicketViewModel.ticketFlow] loads it: each card's
  * operator icon, product name, date and time range. A card opens its booking: [onOpen] gets the card's
  * `bookingRef`, the booking-detail event its mapper chose. The close action is the activity's.
  */
 @Composable
 fun BookingHistoryScreen(viewModel: BookingTicketViewModel, onClose: () -> Unit, onOpen: (UiEvent) -> Unit) {
     val cards = viewModel.ticketFlow.collectAsLazyPagingItems()
+    val openCards by viewModel.openTickets.collectAsState()
     Scaffold(
         topBar = {
             TopAppBar(
@@ -49,29 +54,36 @@ fun BookingHistoryScreen(viewModel: BookingTicketViewModel, onClose: () -> Unit,
         }
     ) { padding ->
         // The placeholder shows once the first load is done and found nothing.
-        if (cards.loadState.refresh is LoadState.NotLoading && cards.itemCount == 0) {
+        if (cards.loadState.refresh is LoadState.NotLoading && cards.itemCount == 0 && openCards.isEmpty()) {
             Column(modifier = Modifier.padding(padding).padding(16.dp)) {
                 Text(stringResource(R.string.booking_placeholder_primary), style = MaterialTheme.typography.h6)
                 Text(stringResource(R.string.booking_placeholder_secondary))
             }
         }
         LazyColumn(modifier = Modifier.padding(padding)) {
+            items(openCards.size) { index -> TicketRow(openCards[index], onOpen) }
             items(cards.itemCount) { index ->
                 val card = cards[index] ?: return@items
-                Row(
-                    modifier = Modifier.fillMaxWidth().clickable(enabled = card.bookingRef != null) { card.bookingRef?.let(onOpen) }
-                        .padding(16.dp),
-                    verticalAlignment = Alignment.CenterVertically) {
-                    card.image?.let {
-                        Image(it.asImageBitmap(), contentDescription = null, modifier = Modifier.size(40.dp).padding(end = 8.dp))
-                    }
-                    Column {
-                        Text(card.productName, style = MaterialTheme.typography.subtitle1)
-                        listOfNotNull(card.dateText, card.timeRange).forEach { Text(it, style = MaterialTheme.typography.body2) }
-                    }
-                }
-                Divider()
+                TicketRow(card, onOpen)
             }
         }
     }
+}
+
+/** One booking's card: its operator icon, product name, date and time range; a click opens it. */
+@Composable
+private fun TicketRow(card: BookingCard, onOpen: (UiEvent) -> Unit) {
+    Row(
+        modifier = Modifier.fillMaxWidth().clickable(enabled = card.bookingRef != null) { card.bookingRef?.let(onOpen) }
+            .padding(16.dp),
+        verticalAlignment = Alignment.CenterVertically) {
+        card.image?.let {
+            Image(it.asImageBitmap(), contentDescription = null, modifier = Modifier.size(40.dp).padding(end = 8.dp))
+        }
+        Column {
+            Text(card.productName, style = MaterialTheme.typography.subtitle1)
+            listOfNotNull(card.dateText, card.timeRange).forEach { Text(it, style = MaterialTheme.typography.body2) }
+        }
+    }
+    Divider()
 }
