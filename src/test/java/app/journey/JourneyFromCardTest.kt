@@ -2,6 +2,7 @@ package app.journey
 
 import android.content.Intent
 import android.os.Looper
+import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -13,6 +14,7 @@ import app.auth7.AuthRepositoryImpl
 import app.di2.AppComponent
 import app.fragment4.LocationDetailFragment
 import app.journey.list.JourneyStopItem
+import app.ui.binding3.BaseMonitorLayoutBinding
 import com.quavatra.android.fluidhub.ui.feature.nearby.location.products.DefaultLocationProductsActivity
 import com.quavatra.android.fluidhub.ui.feature.nearby.monitor.journey.JourneyDetailActivity
 import dagger.hilt.internal.GeneratedComponentManager
@@ -38,7 +40,7 @@ import testsupport.idleUntil
 /**
  * Job 6.9: a stop's card (LocationDetailFragment, as its hosts show it) lists the stop's departures; a tap on one opens
  * its journey (ShowTimeTableEntry → JourneyDetailActivity), which loads GET journeys/{id} and lists the run's stops,
- * the tapped stop among them.
+ * the tapped stop among them, on screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -84,5 +86,14 @@ class JourneyFromCardTest {
         val stops = journey.adapter.items.filterIsInstance<JourneyStopItem>().map { it.journeyStop.name }
         assertTrue(stops.toString(), "Museum Quarter" in stops && stops.size > 1)
         assertTrue(label(departure), stops.last() in label(departure))
+        // The rows show on screen: the list's stop names in the window and clear of the map above the list.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val binding = journey.binding as BaseMonitorLayoutBinding
+        val map = android.graphics.Rect().also { binding.container.getGlobalVisibleRect(it) }
+        val shown = viewTree(binding.recyclerView).filterIsInstance<TextView>().filter { v ->
+            val r = android.graphics.Rect()
+            v.isShown && v.getGlobalVisibleRect(r) && !android.graphics.Rect.intersects(r, map)
+        }.map { it.text.toString() }
+        assertTrue(shown.toString(), "Museum Quarter" in shown && stops.count { it in shown } > 1)
     }
 }
