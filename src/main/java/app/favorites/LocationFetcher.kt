@@ -6,6 +6,7 @@ import android.os.LocaleList
 import app.auth3.AuthGateway
 import app.errors.ErrorHandler
 import app.model.LatLng2
+import app.msc.service.DirectionFilter
 import app.msc.service.LocationApi
 import app.ui.model.ResultOrError
 import com.quavatra.biz.api.msc.model.LocationBase
@@ -38,4 +39,11 @@ class LocationFetcher(
      */
     suspend fun autocomplete(query: String, location: LatLng2?, sessionId: String?): LocationAutocompleteResult? =
         errorHandler.callSafely(null) { AutocompleteSearchLambda(this, query, location, sessionId)() }
+
+    /** Where the place [locationId] lies (GET locations/{identifier}); null when the call failed. */
+    suspend fun positionOf(locationId: String): LatLng2? = errorHandler.callSafely(null) {
+        val place = locationApi.getLocation(locationId, null, null, null, null, DirectionFilter.DEP, null, null,
+            LocaleList.getDefault().toLanguageTags(), tokenProvider.A())
+        LatLng2(place.coordinate.latitude, place.coordinate.longitude)
+    }
 }

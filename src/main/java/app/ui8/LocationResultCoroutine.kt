@@ -15,11 +15,10 @@ internal class LocationResultCoroutine(private val clearSearch: Boolean, private
         }
         // Loading is cleared before navigation, whether or not the store was cleared.
         owner.loadingState.value = false
-        // Unlike the device-location path, the coordinate is left null. The result carries only
-        // ids and the name.
+        // The result carries the ids, the name and the place's position (filters by distance read it).
         val result = AutoCompleteSearchResult(
             name = item.name,
-            coordinate = null,
+            coordinate = owner.locationProvider.positionOf(item.locationId),
             locationIdentifier = item.locationId,
             tspId = item.tspId,
             locationGroupId = item.locationGroupId,

@@ -44,8 +44,10 @@ class SeatRequestTest {
 
             driver.launch(Intent(app, RideSharingProductListActivity::class.java))
             listOf("wait:University - Tech Park", "tap:Filter", "tap:Start", "type:Search=Univ", "idle:1500", "tap:University",
-                "tap:Destination", "type:Search=Tech", "idle:1500", "tap:Tech Park", "tap:Apply", "wait:University → Tech Park")
+                "tap:Destination", "type:Search=Tech", "idle:1500", "tap:Tech Park", "tap:Apply", "wait:University → Tech Park", "idle:1500")
                 .forEach { driver.perform(it) }
+            // The filter narrows the list to the rides between the two places.
+            assertTrue(driver.texts().toString(), "Prater Star - Central Station" !in driver.texts())
             listOf("tap:University - Tech Park", "wait:Book shared ride").forEach { driver.perform(it) }
             assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("Ride with Maria", "Leaving from the main entrance.")))
 
