@@ -370,7 +370,7 @@ class Billing(private val store: Store, private val products: Products) {
             '3' -> PaymentMethodCardDetails.Brand.AMEX
             else -> PaymentMethodCardDetails.Brand.UNKNOWN
         }
-        val pm = PmRec(store.nextId("pm"), userId, PaymentMethod.Type.CARD, brand, number.takeLast(4), holder, expiry, null, null, null, null)
+        val pm = PmRec(store.nextId("pm"), userId, PaymentMethod.Type.CARD, brand, number.takeLast(4), holder, expires.toString().replace("-", ""), null, null, null, null)
         store.paymentMethods[pm.reference] = pm
         store.users[userId]?.let { if (it.preferredPaymentMethod == null) it.preferredPaymentMethod = pm.reference }
         store.mollieSessions.remove(session)

@@ -54,7 +54,7 @@ class AddCardByMollieTest {
 
             listOf("uri:$page", "idle:1500", "wait:**** 1111").forEach { driver.perform(it) }
             assertTrue(driver.current.javaClass.name, driver.current is PaymentMethodsActivity)
-            assertTrue(driver.texts().toString(), driver.texts().any { "**** 1111" in it })
+            assertTrue(driver.texts().toString(), driver.texts().any { "**** 1111" in it } && "Expires 12/2030" in driver.texts())
         } finally {
             driver.close()
             backend.stop()
