@@ -210,6 +210,8 @@ class CommunityRepository(
     private fun results(): Flow<CommunityConnectionsResult?> =
         communityConnectionsCache.asFlow().filter { it !is NoValue }.map { it.dataOrNull() as CommunityConnectionsResult? }
 
+    override fun observeCommunityConnections(): Flow<CommunityConnectionsResult?> = if (communitiesEnabled) results() else flow { emit(null) }
+
     /** Forgets the cached connections (kept and stored); the next read loads them again. */
     suspend fun refresh() = communityConnectionsCache.clearAll()
 

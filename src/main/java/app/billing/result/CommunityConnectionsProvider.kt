@@ -18,6 +18,9 @@ interface CommunityConnectionsProvider {
     /** The cached connections whose state is in [states] (all when null), without blocked ones; empty when off. */
     fun filterCommunities(states: List<CommunityConnectionState>?): Flow<List<CommunityConnection>>
 
+    /** The cached connections result as it changes (whether communities can be joined among them); null when off. */
+    fun observeCommunityConnections(): Flow<CommunityConnectionsResult?>
+
     /** The user's community connections from the server (GET communities); null when communities are off. */
     suspend fun fetchCommunityConnections(): CommunityConnectionsResult?
 

@@ -36,7 +36,7 @@ class RefreshEventsJob(private val viewModel: EventsViewModel) {
             }
         } else {
 
-            // combine emits only after all four flows have emitted once, so uiState keeps its
+            // combine emits only after all five flows have emitted once, so uiState keeps its
             // loading value until then; afterwards any single change rebuilds the whole state
             // (the compiled combiner and home-state collector, kind 1).
             combine(
@@ -44,7 +44,8 @@ class RefreshEventsJob(private val viewModel: EventsViewModel) {
                 viewModel.eventProvider.eventsCache.asFlow().mapNotNull { it.dataOrNull() as EventsResult? },
                 viewModel.rideSharingProvider.observeRideSharingOffers(),
                 viewModel.communityConnectionsProvider.filterCommunities(listOf(CommunityConnectionState.CONNECTED, CommunityConnectionState.CONNECTABLE, CommunityConnectionState.REQUEST_PENDING)),
-            ) { tsps, bookingData, offers, communities ->
+                viewModel.communityConnectionsProvider.observeCommunityConnections(),
+            ) { tsps, bookingData, offers, communities, connections ->
                 // More than three events in total means more exist than the widget shows.
                 val totalSize = bookingData.page.totalSize
                 UpcomingEventsLoaded(
@@ -71,7 +72,8 @@ class RefreshEventsJob(private val viewModel: EventsViewModel) {
                         it.state == CommunityConnectionState.REQUEST_PENDING ||
                             (it.promoted == true && it.state == CommunityConnectionState.CONNECTABLE)
                     }),
-                    showJoinCommunities = communities.any { it.state == CommunityConnectionState.CONNECTABLE },
+                    // The server tells whether any community is open to the user (the list holds only promoted ones).
+                    showJoinCommunities = connections?.connectableCommunitiesAvailable == true,
                 )
             }.collect { state ->
                 viewModel.uiState.value = state

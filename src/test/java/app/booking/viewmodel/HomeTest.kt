@@ -83,5 +83,7 @@ class HomeTest {
         val connected = backend.store.communities.values.filter { it.members["u-maria"] == "CONNECTED" }.map { it.id }
         val shown = state.communityConnections!!.map { (it as CommunityConnection).id }
         assertTrue(shown.isNotEmpty() && connected.containsAll(shown))
+        // Old Town is open to her (not promoted, so not listed): Home offers joining.
+        assertTrue(state.showJoinCommunities)
     }
 }
