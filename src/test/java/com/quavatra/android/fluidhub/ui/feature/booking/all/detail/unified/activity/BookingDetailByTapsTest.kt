@@ -12,15 +12,18 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
+import com.quavatra.biz.api.msc.model.VehicleRentalState
 import start.ShadowBitmapDescriptorFactory
 import start.ShadowMapRenderer
 import start.ShadowProviderInstaller
 import start.StartDriver
 import stubs.backend.BackendServer
+import stubs.backend.BookingRec
 
 /**
  * Job 8.9 by taps: My bookings (Profile > Bookings) opens a parking booking in the legacy booking detail, which loads
- * it (GET bookings/{id}, the provider from tsps) and shows its parking card over the booking's map.
+ * it (GET bookings/{id}, the provider from tsps) and shows its parking card over the booking's map; a car booked days
+ * ahead offers neither the rental's start nor its end.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,6 +49,15 @@ class BookingDetailByTapsTest {
             assertTrue(driver.current is BookingDetailActivity)
             val plate = backend.store.bookings.values.first { it.userId == "u-alex" && it.catalogId == "garage-opera-parking" }.licensePlate
             assertTrue(driver.texts().toString(), driver.texts().containsAll(listOfNotNull("City Parking", "Opera Garage", plate)))
+
+            // A car booked for a slot two days ahead: its rental can't be started yet, nor ended.
+            val car = backend.store.bookings.values.first { it.userId == "u-alex" && it.catalogId == "car-compact-1" }
+            val start = backend.store.now().plusDays(2)
+            val ahead = BookingRec(backend.store.nextId("b"), car.userId, car.tspId, car.catalogId, car.type, car.product, backend.store.now(),
+                start, start.plusHours(1), car.price, car.billingAccountId, null, car.paymentMethodRef, null, null).apply { rentalState = VehicleRentalState.RESERVED }
+            backend.store.bookings[ahead.id] = ahead
+            listOf("activity:${BookingDetailActivity::class.java.name}&bookingId=${ahead.id}", "wait:City Cars", "idle:1000").forEach { driver.perform(it) }
+            assertTrue(driver.texts().toString(), "End rental" !in driver.texts() && "Start rental" !in driver.texts())
         } finally {
             driver.close()
             backend.stop()
