@@ -13,6 +13,11 @@ import app.ui.banner.InfoBanner
 import app.ui.event.BackPressed
 import app.ui.event.OpenProfile
 import com.quavatra.biz.api.msc.model.Msp
+import app.store3.DataSource
+import com.quavatra.biz.api.msc.model.UserDrivingLicenseValidation
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 class AccountViewModel(
     val mspProvider: MspCache,
@@ -62,5 +67,19 @@ class AccountViewModel(
 
     fun startVerification() {
         postNavigation(NavigationEvent(2984))
+    }
+
+    /**
+     * The status screen's polling: the banner follows the stored user ([loadAccountState]), which GET user replaces
+     * now and then every [POLLING_INTERVAL_MS] while the licence check is pending, so the check's decision shows.
+     */
+    suspend fun startPolling(): Unit = coroutineScope {
+        launch { loadAccountState(this) }
+        while (userProvider.queryUserAccount(DataSource.Remote)?.userData?.drivingLicense?.validation?.state ==
+            UserDrivingLicenseValidation.State.PENDING) delay(POLLING_INTERVAL_MS)
+    }
+
+    companion object {
+        const val POLLING_INTERVAL_MS = 3_000L
     }
 }

@@ -71,8 +71,10 @@ class BookingViewModel(
 
     internal var loading = false
 
-    /** Set once the registration steps were shown instead of booking. */
-    var isRegistrationShown = false
+    /** Set once the registration steps were shown instead of booking: [loading], so the booking goes on when they close (onResume). */
+    var isRegistrationShown: Boolean
+        get() = loading
+        set(value) { loading = value }
     val uiState = MutableStateFlow(BookingCreationViewState())
     val uiStateFlow = uiState.asStateFlow()
 
@@ -214,6 +216,8 @@ class BookingViewModel(
         // The processing screen is set before launching, so the UI switches at once. The product
         // is read when the coroutine runs.
         uiState.update { it.copy(displayedScreen = BookingStep.BOOKING_PROCESSING) }
+        // Taken up once: the check below sets it again while the data is incomplete.
+        loading = false
 
         // The user's data is checked for the booking first (ProductSelectionResolver: incomplete data, such as a licence
         // not yet verified, opens the missing-profile steps), then the product is booked.

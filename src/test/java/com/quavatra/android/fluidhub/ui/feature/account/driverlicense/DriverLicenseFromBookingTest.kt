@@ -1,22 +1,12 @@
 package com.quavatra.android.fluidhub.ui.feature.account.driverlicense
 
-import android.content.Intent
 import app.auth7.AuthRepositoryImpl
-import app.booking10.BookingStep
-import app.booking10.BookingViewModel
-import app.booking10.ProductBookingInitializer
 import app.di2.AppComponent
-import app.di2.ProviderBindings
-import app.di2.ServiceFactory
-import app.theme4.ThemedActivity
-import app.ui.event.ProfileIncomplete
-import com.quavatra.android.fluidhub.data.error.ServerError
 import com.quavatra.android.fluidhub.ui.feature.account.driverlicense.status.DriverLicenseVerificationStatusActivity
-import com.quavatra.android.fluidhub.ui.feature.account.info.AccountActivity
-import com.quavatra.biz.api.msc.model.Product
 import com.quavatra.biz.api.msc.model.UserDrivingLicenseValidation
 import dagger.hilt.internal.GeneratedComponentManager
-import java.time.LocalDateTime
+import java.time.Clock
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,13 +20,12 @@ import org.robolectric.annotation.LooperMode
 import start.ShadowProviderInstaller
 import start.StartDriver
 import stubs.backend.BackendServer
-import testsupport.idleUntil
 
 /**
- * Job 5.1 from a booking: City Cars books only to a verified licence, which maria's is not. Her car's booking checks
- * her data first and opens the missing-profile steps at the licence step (ProfileIncomplete, finished when complete),
- * whose "Verify driving licence" leads through the conditions and the capture to the check; the verification's end
- * drops the licence hint, so the steps close over the check's status.
+ * Job 5.1 from a booking, by taps: City Cars books only to a verified licence, which maria's is not. Her car's "Book now"
+ * checks her data first and opens the missing-profile steps at the licence step, whose "Verify driving licence" leads
+ * through the conditions and the capture to the check; its end drops the licence hint, so the steps close under the
+ * check's status, which follows the backend until the check is decided. Back on the booking, it is taken up again.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,37 +33,31 @@ import testsupport.idleUntil
 @Config(qualifiers = "w411dp-h891dp-xhdpi", shadows = [ShadowProviderInstaller::class], instrumentedPackages = ["com.google.android.gms.security"])
 class DriverLicenseFromBookingTest {
     @Test
-    fun aCarBookingAsksForTheLicencesVerification() {
+    fun aCarBookingGoesOnOnceTheLicenceIsVerified() {
         val backend = BackendServer.start()
         val driver = StartDriver()
         try {
             val app = RuntimeEnvironment.getApplication()
             val component = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponent
             runBlocking { (component.authProvider.get() as AuthRepositoryImpl).signInWithEmail("maria@example.org", "moves-pass-2") }
-            val booking = ServiceFactory(component, ProviderBindings(component, null), 10).get() as BookingViewModel
-            val start = LocalDateTime.now().plusDays(1).withHour(10).withMinute(0)
-            val car = runBlocking { booking.productProvider.getBookableProduct("car-compact-1", start, start.plusHours(3)) }.data as Product
-            ProductBookingInitializer(booking, car).initialize()
-            idleUntil { booking.uiState.value.displayedScreen != BookingStep.BILLING_ACCOUNTS_LOADING }
-            booking.startBookingProcessing()
-            idleUntil { booking.navigationEvents.value != null }
-            val steps = booking.navigationEvents.value!!.take() as ProfileIncomplete
-            assertEquals(listOf("drivingLicense.validation.state"),
-                steps.hints.map { (it as ServerError.ErrorHint).key }.filter { !it.startsWith("userProfileId") })
+            driver.launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+            listOf("wait:Services", "tap:Services", "wait:City Cars", "tap:City Cars", "wait:Compact car", "tap:Compact car",
+                "wait:Select a time slot", "tap:Select a time slot", "tap:Continue booking", "wait:Continue", "tap:Continue",
+                "wait:Book now", "tap:Book now", "wait:Verify driving licence", "tap:Verify driving licence",
+                "tap:Verify driving licence", "tapid:driverLicenseVerificationConditionsSwitchCompat", "tap:Save", "wait:Start",
+                "tap:Start", "tap:Continue", "tap:Continue", "tap:Finish", "idle:2000", "wait:Verification in progress",
+            ).forEach(driver::perform)
+            assertTrue(driver.texts().toString(), driver.current is DriverLicenseVerificationStatusActivity &&
+                driver.texts().any { it.contains("Verification in progress") })
+            val maria = backend.store.userByEmail("maria@example.org")!!
+            assertEquals(UserDrivingLicenseValidation.State.PENDING, maria.data.drivingLicense?.validation?.state)
 
-            // The screen the booking runs over hands the event to its navigator.
-            driver.launch(Intent(app, AccountActivity::class.java))
-            (driver.current as ThemedActivity).navigationDispatcher.navigate(steps)
-            listOf("idle", "wait:Verify driving licence", "tap:Verify driving licence", "tap:Verify driving licence",
-                "tapid:driverLicenseVerificationConditionsSwitchCompat", "tap:Save", "wait:Start", "tap:Start", "tap:Continue",
-                "tap:Continue", "tap:Finish", "idle:2000", "wait:Verification in progress").forEach { driver.perform(it) }
-
-            assertTrue(driver.current is DriverLicenseVerificationStatusActivity)
-            // Back from the status leads past the steps, which closed with the licence hint dropped.
-            driver.perform("back")
-            assertTrue(driver.current.javaClass.name, driver.current is AccountActivity)
-            assertEquals(UserDrivingLicenseValidation.State.PENDING,
-                backend.store.userByEmail("maria@example.org")!!.data.drivingLicense?.validation?.state)
+            // The stand-in decides the check once its time has passed; the status follows, and back leads to the booking.
+            backend.store.clock = Clock.offset(Clock.systemUTC(), Duration.ofSeconds(11))
+            listOf("wait:Driving licence verified", "back", "wait:Your vehicle from City Cars is booked.").forEach(driver::perform)
+            assertTrue(driver.texts().toString(), driver.texts().any { it.contains("Your vehicle from City Cars is booked.") })
+            assertEquals(1, backend.store.bookings.values.count { it.userId == maria.id && it.catalogId == "car-compact-1" &&
+                it.start.isAfter(backend.store.now().minusHours(1)) })
         } finally {
             driver.close()
             backend.stop()

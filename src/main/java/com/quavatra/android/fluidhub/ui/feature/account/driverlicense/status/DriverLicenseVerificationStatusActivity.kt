@@ -7,7 +7,6 @@ import ui.binding.MaterialButtonBindingBase as ActivityDriverLicenseVerification
 import com.quavatra.android.fluidhub.R
 import kotlinx.coroutines.launch
 import androidx.core.content.ContextCompat
-import app.account4.loadAccountState
 import app.ui.model.DriverLicenseStatusData
 import util.fadeIn
 import util.fadeOut
@@ -46,7 +45,7 @@ class DriverLicenseVerificationStatusActivity : InjectableActivity(1) {
   override fun bindViewModel(boundViewModel: BaseViewModel) {
     val statusViewModel = viewModel
     // Polling is launched in viewModelScope, so it stops when the view model is cleared.
-    statusViewModel.viewModelScope.launch { statusViewModel.loadAccountState(this) }
+    statusViewModel.viewModelScope.launch { statusViewModel.startPolling() }
     // Updates are tied to this activity's lifecycle and are only delivered while it is started.
     statusViewModel.drivingLicenseLiveData.observe(this) { licenseState ->
       showLicenseState(licenseState)
