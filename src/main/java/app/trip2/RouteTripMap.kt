@@ -31,7 +31,7 @@ import map.TripMapConfig
  * The route detail's map of [trip]: the trip map (TripMapFragment with the trip map's configuration), drawn as the
  * legacy trip screen draws it (fitMapToTrip): the camera over the trip's bounding box, then each trip point's markers
  * and the leg that ends there. The trip map's configuration draws footpaths, so a walk is the walking path between its
- * ends (GET footpath, TripPolylineLoader).
+ * ends (GET footpath, TripPolylineLoader), or its leg's own line where that is too long for a footpath.
  */
 @Composable
 fun RouteTripMap(trip: Trip, iconCache: IconCache) {
@@ -56,7 +56,8 @@ private fun showTrip(map: TripMapFragment, trip: Trip, iconCache: IconCache) {
     )
     val points = trip.buildTripPoints()
     points.forEachIndexed { index, point ->
-        val walk = point.leg?.takeIf { it.transportation == Transportation.WALK && map.config?.isFootpathEnabled == true }
+        // The footpath (TripPolylineLoader) draws walks under 3000 m only; a longer walk is its leg's line.
+        val walk = point.leg?.takeIf { it.transportation == Transportation.WALK && map.config?.isFootpathEnabled == true && (it.distanceInMeters ?: 0L) < 3000L }
         map.lifecycleScope.launch {
             if (walk == null) map.addTripPoint(point, iconCache, trip.situations)
             else {

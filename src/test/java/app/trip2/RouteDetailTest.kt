@@ -73,6 +73,21 @@ class RouteDetailTest {
         }
     }
 
+    /** Job 7.6: a walk too long for a footpath (Prater Star - Central Station, about 5 km) shows its leg's line between its ends. */
+    @Test
+    fun aLongWalksMapShowsItsLine() = withTrips("stop-prater", "stop-central") { driver, trips, open ->
+        val walk = trips.first { it.products.isNullOrEmpty() }
+        open(trips.indexOf(walk))
+        driver.perform("wait:Navigate")
+        fun lines() = MapRenderer.maps.filter { it.view.isShown }.flatMap { it.lines }
+        repeat(20) { if (lines().isEmpty()) driver.perform("idle:250") }
+        val path = lines().single()
+        listOf(walk.origin.coordinate to path.points.first(), walk.destination.coordinate to path.points.last()).forEach { (end, at) ->
+            assertEquals(end.latitude, at.latitude, 1e-4)
+            assertEquals(end.longitude, at.longitude, 1e-4)
+        }
+    }
+
     /** A leg's ticket, offered with its selection and no reference yet, opens its selection step: the product details. */
     @Test
     fun aTicketWithOnlyASelectionOpensItsDetails() = withTrips { driver, trips, open ->
@@ -81,8 +96,8 @@ class RouteDetailTest {
         assertEquals(ProductDetailsActivity::class.java.name, driver.started.last().component?.className)
     }
 
-    /** Plans the route West Station - Museum Quarter as alex and hands its trips and an opener of the route detail on. */
-    private fun withTrips(block: (StartDriver, List<Trip>, (Int) -> Unit) -> Unit) {
+    /** Plans the route West Station - Museum Quarter (or [from] - [to]) as alex and hands its trips and an opener of the route detail on. */
+    private fun withTrips(from: String = "stop-west", to: String = "stop-museum", block: (StartDriver, List<Trip>, (Int) -> Unit) -> Unit) {
         val backend = BackendServer.start()
         // Routes are planned at the stand-in's now: the next 10:00 in the city, when the timetable runs.
         val now = java.time.ZonedDateTime.now(backend.store.msp.zone)
@@ -98,7 +113,7 @@ class RouteDetailTest {
             val trips = runBlocking {
                 auth.signInWithEmail("alex@example.org", "moves-pass-1")
                 (client.createService(RoutePlanningApi::class.java) as RoutePlanningApi).getRoute(
-                    null, null, "stop-west", "stop-museum", null, null, null, null, null, null, null, null, "en",
+                    null, null, from, to, null, null, null, null, null, null, null, null, "en",
                     ParamList(), null, null, auth.getAuthorizationHeader(false)
                 ).trips!!
             }

@@ -3,14 +3,9 @@ package app.account.edit
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.EditText
 import androidx.lifecycle.ViewModelProvider
-import androidx.recyclerview.widget.RecyclerView
 import app.auth.providers.DatabaseModule
 import app.auth7.AuthRepositoryImpl
-import app.ui.watch.CountryPickerBuilder
 import app.ui2.DatePickerOpener
 import com.quavatra.android.fluidhub.ui.feature.account.edit.EditAccountActivity
 import java.time.Duration
@@ -18,7 +13,7 @@ import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,22 +21,23 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowAlertDialog
-import org.robolectric.shadows.ShadowDialog
 import start.ShadowProviderInstaller
+import start.StartDriver
 import stubs.backend.BackendServer
 import testsupport.idleUntil
-import ui.text.watch.CountryPicker
 
 /**
- * Job 15.4, pick a date or a country: the profile form's date and country fields (EditAccountActivity, job 4.2; each
- * field's tap as the form builds it) open their picker through the view model's navigation event (DatePickerRequest,
+ * Job 15.4, pick a date or a country: the profile form's date and country fields (EditAccountActivity, job 4.2; the date
+ * field's opener as the form builds it, the country field by a tap from the start) open their picker through the view model's navigation event (DatePickerRequest,
  * CountryPickerRequest) and the activity's navigator; what is picked there becomes the field's value.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(shadows = [ShadowProviderInstaller::class], instrumentedPackages = ["com.google.android.gms.security"])
+@Config(qualifiers = "w411dp-h891dp-xhdpi", shadows = [ShadowProviderInstaller::class], instrumentedPackages = ["com.google.android.gms.security"])
 class PickerTest {
     private val app = RuntimeEnvironment.getApplication()
     private val schema = DatabaseModule.provideConfigurationSchema(app)
@@ -82,27 +78,20 @@ class PickerTest {
         assertEquals(LocalDate.of(2033, 6, 15), viewModel.getUser().drivingLicense?.expiryDate)
     }
 
+    /** From the start: a tap on Edit profile's licence country opens the country picker, and the country chosen there is the field's. */
     @Test
     fun theCountryChosenIsTheFieldsCode() {
-        val (activity, viewModel) = form()
-        val field = viewModel.field("drivingLicense.country")
-        val picker = CountryPicker(CountryPickerBuilder().apply { context = activity; listener = { viewModel.updateField(field, it) } })
-        viewModel.showCountryPicker(picker)
-        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        val dialog = ShadowDialog.getLatestDialog()
-        val content = dialog.window!!.decorView
-        views(content).filterIsInstance<EditText>().single().setText("Germany")
-        val list = views(content).filterIsInstance<RecyclerView>().single()
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        assertEquals(1, list.childCount)
-        list.getChildAt(0).performClick()
-        idleUntil { !dialog.isShowing }
-
-        assertEquals("DE", viewModel.getUser().drivingLicense?.country)
-        assertFalse(dialog.isShowing)
+        runBlocking { AuthRepositoryImpl(schema.users, schema, DatabaseModule.provideGuestModePrefs(app)).signInWithEmail("alex@example.org", "moves-pass-1") }
+        val driver = StartDriver()
+        try {
+            driver.launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+            listOf("idle:1500", "tap:Profile", "idle", "wait:Edit profile", "tap:Edit profile", "idle:1500", "wait:Austria",
+                "tapat:200,617", "idle", "type:Search=German", "idle", "tap:Germany", "idle:1000").forEach { driver.perform(it) }
+            val viewModel = ViewModelProvider(driver.current as EditAccountActivity)[ProfileViewModel::class.java]
+            assertEquals("DE", viewModel.getUser().drivingLicense?.country)
+            assertTrue("Germany" in driver.texts())
+        } finally {
+            driver.close()
+        }
     }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 }
