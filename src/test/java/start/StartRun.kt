@@ -59,10 +59,11 @@ import java.time.LocalTime
  *        type:FIELD=TEXT (FIELD: a field's id name, label or current text)  date:YYYY-MM-DD  time:HH:MM (a picker's)
  *        allow  deny (the device's permission dialog)  back
  *        idle[:MS]  wait:TEXT (up to 20 s)  uri:URI  activity:CLASS&K=V... (opened from outside while the app runs)
+ *        later:MINUTES (the device's clock moves on that much at once: a one-time code's expiry)
  *        pin:TITLE (a map's marker, as the map stand-in MapRenderer draws it; the texts list them as pin:TITLE)
  * Taps, typing and back act on the topmost window: a dialog's, a popup's, a picker's, else the activity's.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(StartRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(
@@ -140,10 +141,12 @@ internal class StartDriver(private val out: File? = null, private val pick: File
         // Frames run only as the clock is advanced (settle), so a screen that redraws until it is ready (the splash
         // screen's keep-on-screen condition) doesn't keep the looper busy for ever.
         ShadowChoreographer.setPaused(true)
-        // The device installs the app's content providers as its process starts (Robolectric installs none):
+        // The device installs the app's content providers as its process starts (StartRunner does so before the
+        // Application's onCreate; RobolectricTestRunner installs none, so they are installed here):
         // androidx.startup's attaches ProcessLifecycleOwner, whose observer runs the start-up sync and the version check.
         val app = RuntimeEnvironment.getApplication()
-        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty().forEach {
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
+            .filter { p -> app.contentResolver.acquireContentProviderClient(p.authority.substringBefore(';'))?.also { it.close() } == null }.forEach {
             @Suppress("UNCHECKED_CAST")
             Robolectric.buildContentProvider(Class.forName(it.name) as Class<android.content.ContentProvider>).create(it)
         }
@@ -274,6 +277,8 @@ internal class StartDriver(private val out: File? = null, private val pick: File
             "back" -> back()
             "pin" -> if (!MapRenderer.tapPin(arg)) error("no pin '$arg' on the map: ${texts().filter { it.startsWith("pin:") }}")
             "idle" -> { settle(arg.toLongOrNull() ?: 300); return }
+            // Time passes with no one at the phone: its clock moves on at once, then what fell due runs.
+            "later" -> org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMinutes(arg.toLong()))
             // A link or an activity (a push's target) opened from outside while the app runs.
             "uri" -> launch(withLinkData(Intent(Intent.ACTION_VIEW, Uri.parse(arg)).setPackage(RuntimeEnvironment.getApplication().packageName)))
             "activity" -> launch(Intent().setClassName(RuntimeEnvironment.getApplication(), arg.substringBefore('&')).apply {

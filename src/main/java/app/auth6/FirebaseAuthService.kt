@@ -12,6 +12,8 @@ import com.google.firebase.auth.EmailAuthProvider
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException
 import com.google.firebase.auth.FirebaseAuthInvalidUserException
+import com.google.firebase.auth.FirebaseAuthUserCollisionException
+import app.auth.result.AccountCollision
 import com.google.firebase.auth.OAuthProvider
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -56,10 +58,11 @@ class FirebaseAuthService(
             addCustomParameter("prompt", "login")
         }.build()
 
-        // Failure resumes with the exception. Success resumes through branch 0 of
+        // Failure resumes with the exception; an account of the e-mail with other sign-in methods resumes with the
+        // collision and the provider's credential, for linking. Success resumes through branch 0 of
         // SignInResultHandler.
         auth.startActivityForSignInWithProvider(activity, builder)
-            .addOnFailureListener(continuation::resumeWithException)
+            .addOnFailureListener { e -> collision(e)?.let { continuation.resume(it) } ?: continuation.resumeWithException(e) }
             .addOnSuccessListener(SignInResultHandler(continuation, 0))
     }
 
@@ -104,6 +107,9 @@ class FirebaseAuthService(
         }
         ResultWrapper(error)
     }
+
+    private fun collision(e: Exception) = (e as? FirebaseAuthUserCollisionException)?.updatedCredential
+        ?.let { AccountCollision(e.email, FirebasePendingAuthCredential(it)) }
 
     companion object {
         val SCOPES = listOf("openid", "email", "profile")

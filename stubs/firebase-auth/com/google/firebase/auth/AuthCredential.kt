@@ -12,6 +12,9 @@ abstract class AuthCredential internal constructor(internal val provider: String
 class EmailAuthCredential internal constructor(internal val email: String, internal val password: String) :
     AuthCredential(EmailAuthProvider.PROVIDER_ID)
 
+/** A provider's word that [email] signed in with it (a provider sign-in's, handed on by a collision). */
+class OAuthCredential internal constructor(provider: String, internal val email: String) : AuthCredential(provider)
+
 object EmailAuthProvider {
     const val PROVIDER_ID = "password"
 

@@ -3,9 +3,11 @@
  * A plain sign-in stand-in that lets the app's sign-in code run (app/base2/BaseApplication.kt, app/auth4/AuthRepository.kt,
  * app/auth5/EmailActionHandler.kt, app/auth6/FirebaseAuthService.kt): it creates accounts and signs them in on this
  * device (AccountStore), and issues ID tokens the backend stand-in accepts (IdTokens). No email is sent: the link of
- * an email action (password reset, email verification) is written to the log under the tag "FirebaseAuth", from where
- * it can be opened on the device. Provider (OAuth/OpenID) sign-in has no identity provider to ask: it signs in the
- * account of the email given as "login_hint".
+ * an email action (password reset, email verification) is printed ("[firebase] mail to ...") and written to the log
+ * under the tag "FirebaseAuth", from where it can be opened on the device. Provider (OAuth/OpenID) sign-in has no
+ * identity provider to ask: its page (internal/GenericIdpActivity) asks for the account's email, prefilled with the
+ * "login_hint"; an email whose account lacks that provider fails as Firebase does with one account per email
+ * (FirebaseAuthUserCollisionException with the provider's credential, which linkWithCredential then links).
  */
 package com.google.firebase.auth
 
@@ -33,6 +35,10 @@ class FirebaseAuth private constructor(app: FirebaseApp) {
 
     @Volatile
     private var customAuthDomain: String? = null
+
+    /** The provider whose page is open, with the sign-in it completes. */
+    @Volatile
+    private var providerPage: Pair<OAuthProvider, TaskCompletionSource<AuthResult>>? = null
 
     /** The provider sign-in still running, if any. */
     @Volatile
@@ -90,35 +96,55 @@ class FirebaseAuth private constructor(app: FirebaseApp) {
     }
 
     /**
-     * Signs in the account of the provider's "login_hint" email, creating it on first use and linking the provider
-     * to an existing account of that email; a provider vouches for the email, so it counts as verified.
+     * Opens the provider's page (GenericIdpActivity) over [activity]; the email given there signs in its account,
+     * creating it on first use (a provider vouches for the email, so it counts as verified). An existing account of
+     * that email without this provider fails with a collision that carries the provider's credential.
      */
     fun startActivityForSignInWithProvider(activity: Activity, provider: OAuthProvider): Task<AuthResult> {
-        val signIn = task {
-            val email = provider.customParameters["login_hint"]
-                ?: throw FirebaseAuthInvalidCredentialsException(
-                    "ERROR_INVALID_CREDENTIAL",
-                    "The sign-in stand-in can sign in with ${provider.providerId} only for the email given as login_hint.",
-                )
-            checkEmail(email)
-            Log.i(TAG, "Provider sign-in with ${provider.providerId} (scopes ${provider.scopes}, domain " +
-                "${customAuthDomain ?: "default"}) from ${activity.localClassName} for $email")
-            val record = store.byEmail(email) ?: AccountRecord(
-                uid = store.newUid(),
-                email = email.trim(),
-                passwordHash = null,
-                emailVerified = true,
-                providers = mutableListOf(),
-                lastSignIn = 0,
-                signInProvider = provider.providerId,
-            )
-            if (provider.providerId !in record.providers) record.providers.add(provider.providerId)
-            record.emailVerified = true
-            signIn(record, provider.providerId)
-        }
+        val source = TaskCompletionSource<AuthResult>()
+        providerPage = provider to source
+        val signIn = source.task
         providerSignIn = signIn
         signIn.addOnCompleteListener { if (providerSignIn === signIn) providerSignIn = null }
+        Log.i(TAG, "Provider sign-in with ${provider.providerId} (scopes ${provider.scopes}, domain " +
+            "${customAuthDomain ?: "default"}) from ${activity.localClassName}")
+        activity.startActivity(android.content.Intent(activity, com.google.firebase.auth.internal.GenericIdpActivity::class.java)
+            .putExtra(com.google.firebase.auth.internal.GenericIdpActivity.EXTRA_PROVIDER, provider.providerId)
+            .putExtra(com.google.firebase.auth.internal.GenericIdpActivity.EXTRA_HINT, provider.customParameters["login_hint"]))
         return signIn
+    }
+
+    /** The provider page's answer: the email the user signed in with there, or null when the page was left. */
+    internal fun finishProviderSignIn(email: String?) {
+        val (provider, source) = providerPage ?: return
+        providerPage = null
+        worker.execute {
+            try {
+                if (email == null) throw FirebaseAuthException("ERROR_WEB_CONTEXT_CANCELED", "The web operation was canceled by the user.")
+                checkEmail(email)
+                val record = store.byEmail(email) ?: AccountRecord(
+                    uid = store.newUid(),
+                    email = email.trim(),
+                    passwordHash = null,
+                    emailVerified = true,
+                    providers = mutableListOf(),
+                    lastSignIn = 0,
+                    signInProvider = provider.providerId,
+                )
+                if (provider.providerId !in record.providers) {
+                    if (record.providers.isNotEmpty()) throw FirebaseAuthUserCollisionException(
+                        "ERROR_ACCOUNT_EXISTS_WITH_DIFFERENT_CREDENTIAL",
+                        "An account already exists with the same email address but different sign-in credentials.",
+                        record.email, OAuthCredential(provider.providerId, record.email!!),
+                    )
+                    record.providers.add(provider.providerId)
+                }
+                record.emailVerified = true
+                source.setResult(signIn(record, provider.providerId))
+            } catch (e: Exception) {
+                source.setException(e)
+            }
+        }
     }
 
     fun signOut() {
@@ -219,6 +245,7 @@ class FirebaseAuth private constructor(app: FirebaseApp) {
             .apply { languageCode?.let { appendQueryParameter("lang", it) } }
             .build()
         Log.i(TAG, "Email action for $email ($mode): $link")
+        println("[firebase] mail to $email ($mode): $link")
     }
 
     internal fun <T> task(work: () -> T): Task<T> {

@@ -21,4 +21,10 @@ class FirebaseAuthWeakPasswordException(errorCode: String, message: String, val 
 class FirebaseAuthInvalidUserException(errorCode: String, message: String) : FirebaseAuthException(errorCode, message)
 
 /** The email or credential already belongs to another account. */
-class FirebaseAuthUserCollisionException(errorCode: String, message: String) : FirebaseAuthException(errorCode, message)
+class FirebaseAuthUserCollisionException(
+    errorCode: String,
+    message: String,
+    val email: String? = null,
+    /** A provider's credential that can be linked to the account of [email] once its user has signed in. */
+    val updatedCredential: AuthCredential? = null,
+) : FirebaseAuthException(errorCode, message)

@@ -1,6 +1,7 @@
 /*
  * Stand-in for Firebase Auth (com.google.firebase:firebase-auth), which the Maven registry here does not serve.
- * The signed-in account as the app reads it (app/auth4/AuthRepository.kt, app/auth6/FirebaseAuthService.kt).
+ * The signed-in account as the app reads it (app/auth4/AuthRepository.kt, app/auth6/FirebaseAuthService.kt); it links
+ * an email and password, or a provider's credential that a collision handed on.
  * Its fields are a snapshot of the stored account, renewed by reload() and by the stand-in's own changes.
  */
 package com.google.firebase.auth
@@ -57,6 +58,17 @@ class FirebaseUser internal constructor(private val auth: FirebaseAuth, record: 
 
     fun linkWithCredential(credential: AuthCredential): Task<AuthResult> = auth.task {
         val current = auth.storedRecord(uid)
+        if (credential is OAuthCredential) {
+            if (credential.provider in current.providers) {
+                throw FirebaseAuthException("ERROR_PROVIDER_ALREADY_LINKED", "User has already been linked to the given provider.")
+            }
+            if (AccountStore.normalize(credential.email) != current.email?.let(AccountStore::normalize)) {
+                throw FirebaseAuthUserCollisionException("ERROR_CREDENTIAL_ALREADY_IN_USE", "This credential is already associated with a different user account.")
+            }
+            current.providers.add(credential.provider)
+            auth.saveRecord(current)
+            return@task SignInResult(this)
+        }
         if (credential !is EmailAuthCredential) {
             throw FirebaseAuthInvalidCredentialsException("ERROR_INVALID_CREDENTIAL", "The supplied auth credential is malformed.")
         }

@@ -18,6 +18,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
@@ -37,7 +39,12 @@ import app.auth.unauthenticated.PasswordEnteredEvent
 import app.state3.EnterEmail
 import app.state3.EnterPassword
 import app.state3.LoginWithRestrictedEmailPattern
+import app.state3.RestrictedEmailPatternState
 import app.state3.State
+import com.quavatra.android.fluidhub.common.config.FlavorConfig
+import com.quavatra.android.fluidhub.common.config.Type
+import com.quavatra.android.fluidhub.common.config.getConfiguredOidcLoginMethods
+import com.quavatra.android.fluidhub.common.config.getFirstMatchingOidcLoginMethod
 import com.quavatra.android.fluidhub.R
 import forgotpassword.ScreenContent
 import kotlinx.coroutines.CoroutineScope
@@ -51,7 +58,8 @@ private val ROUTES = setOf("root", "login_with_email", "account_linking")
  * "login_with_email" and "account_linking" show the step the
  * state is in (e-mail, password with its forgot-password dialog, restricted provider, and the other sign-in options after an
  * account collision). The view model's route events move between them; back is [onBackPressed]
- * (the activity's handleNavigation). With an onboarding secret the e-mail step opens first.
+ * (the activity's handleNavigation). With an onboarding secret the e-mail step opens first, or, with an address that
+ * a provider is restricted to, "invitation": that provider's sign-in for the address.
  */
 @Composable
 fun QuavaTraNavHost(
@@ -74,7 +82,12 @@ fun QuavaTraNavHost(
         }
     }
     BackHandler { onBackPressed(emailAddress, navController, navController.currentBackStackEntry) }
-    NavHost(navController, startDestination = if (onboardingSecret != null) "login_with_email" else "root") {
+    val startDestination = when {
+        onboardingSecret != null && emailAddress != null -> "invitation"
+        onboardingSecret != null -> "login_with_email"
+        else -> "root"
+    }
+    NavHost(navController, startDestination = startDestination) {
         composable("root") {
             Screen(state) {
                 Text(stringResource(R.string.login_illustration_text), style = MaterialTheme.typography.h6)
@@ -82,7 +95,7 @@ fun QuavaTraNavHost(
                     viewModel.onEmailChanged(emailAddress ?: state.email)
                     navController.navigate("login_with_email")
                 }, modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.login)) }
-                for (provider in state.identityProviders) {
+                for (provider in state.identityProviders.filter { it.type == Type.General }) {
                     TextButton(onClick = { viewModel.loginWithProvider(provider.action, null) }) {
                         Text(stringResource(R.string.login_with_method, provider.title))
                     }
@@ -97,6 +110,7 @@ fun QuavaTraNavHost(
             Screen(state) { SignInStep(state, viewModel) }
         }
         composable("loading") { Screen(state) { CircularProgressIndicator() } }
+        composable("invitation") { RestrictedEmailRoute(emailAddress!!, navController, viewModel) }
         composable("account_linking") {
             Screen(state) {
                 SignInStep(state, viewModel)
@@ -128,7 +142,11 @@ private fun SignInStep(state: State, viewModel: AuthViewModel) {
         is EnterEmail -> {
             OutlinedTextField(state.email, { viewModel.onEmailChanged(it) }, Modifier.fillMaxWidth(),
                 label = { Text(stringResource(R.string.auth_input_email)) })
-            Button(onClick = { viewModel.onAction(EmailEnteredEvent.INSTANCE) }, enabled = state.isButtonEnabled && !state.isLoading,
+            // An address that a provider is restricted to goes to that provider (startLogin's check), any other to the password.
+            Button(onClick = {
+                if (state.identityProviders.getFirstMatchingOidcLoginMethod(state.email) != null) viewModel.startLogin(state.email, currentLoginMethod = null)
+                else viewModel.onAction(EmailEnteredEvent.INSTANCE)
+            }, enabled = state.isButtonEnabled && !state.isLoading,
                 modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.login)) }
         }
         is EnterPassword -> {
@@ -154,5 +172,29 @@ private fun SignInStep(state: State, viewModel: AuthViewModel) {
             }
         }
         else -> Unit
+    }
+}
+
+/**
+ * The restricted-pattern route ("invitation"; ScreenLambda kind 10 in source form): the provider that [email] is
+ * restricted to is looked up (LoadProviderEffect: none leaves for the e-mail step); until then the screen shows it
+ * loading, then that provider's sign-in for the address.
+ */
+@Composable
+private fun RestrictedEmailRoute(email: String, navController: NavHostController, viewModel: AuthViewModel) {
+    val provider = remember { mutableStateOf<app.model.LoginMethod?>(null) }
+    LaunchedEffect(Unit) {
+        provider.value = FlavorConfig.get().users.authentication.firebaseProvider.getConfiguredOidcLoginMethods()
+            .getFirstMatchingOidcLoginMethod(email)
+        if (provider.value == null) navController.navigate("login_with_email") { popUpTo("invitation") { inclusive = true } }
+    }
+    val method = provider.value
+    if (method == null) Screen(viewModel.uiState.value) { CircularProgressIndicator() }
+    else Screen(RestrictedEmailPatternState(listOf(method), false, email, method)) {
+        Text(stringResource(R.string.login_label_restricted_email))
+        Text(email)
+        Button(onClick = { viewModel.loginWithProvider(method.action, email) }, modifier = Modifier.fillMaxWidth()) {
+            Text(stringResource(R.string.login_with_method, method.title))
+        }
     }
 }
