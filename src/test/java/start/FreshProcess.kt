@@ -10,7 +10,8 @@ import java.util.concurrent.atomic.AtomicBoolean
  * Each test is a new process, as each app start is on a device: Robolectric keeps a sandbox's classes, and with them
  * the process-wide singletons of androidx.startup and lifecycle-process, from one test to the next. Before a test's
  * Application is created they are set back to a new process's state (no initializer run, ProcessLifecycleOwner not
- * attached, with no observers), so that no earlier test's observers or lifecycle state carry over.
+ * attached, with no observers, no FirebaseApp, no FirebaseAuth instance), so that no earlier test's observers,
+ * lifecycle state or signed-in user carry over.
  */
 class FreshProcess : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
@@ -25,5 +26,8 @@ class FreshProcess : TestEnvironmentLifecyclePlugin {
         set("resumedCounter", 0)
         set("pauseSent", true)
         set("stopSent", true)
+        // Firebase's apps and the sign-in stand-in's instance (with its signed-in user) are the process's too.
+        com.google.firebase.FirebaseApp.clearInstancesForTest()
+        com.google.firebase.auth.FirebaseAuth::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 }

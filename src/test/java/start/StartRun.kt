@@ -60,6 +60,7 @@ import java.time.LocalTime
  *        allow  deny (the device's permission dialog)  back
  *        idle[:MS]  wait:TEXT (up to 20 s)  uri:URI  activity:CLASS&K=V... (opened from outside while the app runs)
  *        later:MINUTES (the device's clock moves on that much at once: a one-time code's expiry)
+ *        mail:ADDRESS (the latest mail to ADDRESS that the Firebase stand-in sent: its link is opened)
  *        pin:TITLE (a map's marker, as the map stand-in MapRenderer draws it; the texts list them as pin:TITLE)
  * Taps, typing and back act on the topmost window: a dialog's, a popup's, a picker's, else the activity's.
  */
@@ -277,6 +278,11 @@ internal class StartDriver(private val out: File? = null, private val pick: File
             "back" -> back()
             "pin" -> if (!MapRenderer.tapPin(arg)) error("no pin '$arg' on the map: ${texts().filter { it.startsWith("pin:") }}")
             "idle" -> { settle(arg.toLongOrNull() ?: 300); return }
+            // The user opens the latest mail to ADDRESS and taps its link (the Firebase stand-in's mail, which it logs).
+            "mail" -> launch(withLinkData(Intent(Intent.ACTION_VIEW, Uri.parse(
+                org.robolectric.shadows.ShadowLog.getLogsForTag("FirebaseAuth").map { it.msg }
+                    .lastOrNull { it.startsWith("Email action for $arg ") }?.substringAfter("): ") ?: error("no mail to $arg")))
+                .setPackage(RuntimeEnvironment.getApplication().packageName)))
             // Time passes with no one at the phone: its clock moves on at once, then what fell due runs.
             "later" -> org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMinutes(arg.toLong()))
             // A link or an activity (a push's target) opened from outside while the app runs.

@@ -7,6 +7,7 @@ package com.google.firebase.auth
 
 import android.content.Context
 import android.content.SharedPreferences
+import android.os.SystemClock
 import java.security.SecureRandom
 import java.util.Locale
 import javax.crypto.SecretKeyFactory
@@ -119,19 +120,27 @@ internal class AccountStore(context: Context) {
                 .put("mode", mode)
                 .put("uid", record.uid)
                 .put("email", record.email)
-                .put("expiresAt", System.currentTimeMillis() / 1000 + lifetimeSeconds),
+                .put("expiresAt", System.currentTimeMillis() / 1000 + lifetimeSeconds)
+                .put("lifetime", lifetimeSeconds)
+                .put("issuedElapsed", SystemClock.elapsedRealtime() / 1000),
         )
         prefs.edit().putString(KEY_CODES, codes.toString()).apply()
         return code
     }
 
-    /** The code's action while it is unused and unexpired, else null. */
+    /**
+     * The code's action while it is unused and unexpired, else null. Its age counts on the wall clock and on the
+     * device's clock since boot (SystemClock, which a restart starts anew), so it expires by whichever passes first.
+     */
     @Synchronized
     fun actionCode(code: String): ActionCode? {
         val codes = JSONObject(prefs.getString(KEY_CODES, "{}")!!)
         val o = codes.optJSONObject(code) ?: return null
         val action = ActionCode(o.getString("mode"), o.getString("uid"), o.getString("email"), o.getLong("expiresAt"))
-        return if (action.expiresAt < System.currentTimeMillis() / 1000) null else action
+        val issued = o.optLong("issuedElapsed", Long.MAX_VALUE)
+        val elapsed = SystemClock.elapsedRealtime() / 1000
+        val expired = action.expiresAt < System.currentTimeMillis() / 1000 || (elapsed >= issued && elapsed - issued > o.getLong("lifetime"))
+        return if (expired) null else action
     }
 
     @Synchronized

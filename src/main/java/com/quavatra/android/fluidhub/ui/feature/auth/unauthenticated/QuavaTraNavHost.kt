@@ -41,6 +41,7 @@ import app.state3.EnterPassword
 import app.state3.LoginWithRestrictedEmailPattern
 import app.state3.RestrictedEmailPatternState
 import app.state3.State
+import app.util.lazy.ActionOptions
 import com.quavatra.android.fluidhub.common.config.FlavorConfig
 import com.quavatra.android.fluidhub.common.config.Type
 import com.quavatra.android.fluidhub.common.config.getConfiguredOidcLoginMethods
@@ -77,6 +78,14 @@ fun QuavaTraNavHost(
         activity.lifecycleScope.launch(block = InitialStateLoader(activity, null) as suspend CoroutineScope.() -> Unit)
         // A provider login (loginWithProvider) shows "loading" and signs in with the provider (the first-commit collector).
         activity.lifecycleScope.launch(block = ActivityLoginSuspend(activity, navController, emailAddress))
+        // A provider sign-in that failed (false) or was cancelled (true) leaves "loading" for the step it started
+        // from; a failure says so (the session collector of the first commit's UnauthenticatedContent).
+        activity.lifecycleScope.launch {
+            viewModel.booleanEventsFlow.collect { cancelled ->
+                if (navController.currentDestination?.route == "loading") navController.popBackStack()
+                if (!cancelled) viewModel.postSnackbar(ActionOptions(R.string.error_generic))
+            }
+        }
         viewModel.routeEventsFlow.collect { route ->
             if (route in ROUTES) navController.navigate(route) { launchSingleTop = true }
         }
