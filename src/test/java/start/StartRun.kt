@@ -29,7 +29,6 @@ import androidx.compose.ui.text.AnnotatedString
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -59,10 +58,12 @@ import java.time.LocalTime
  *        type:FIELD=TEXT (FIELD: a field's id name, label or current text)  date:YYYY-MM-DD  time:HH:MM (a picker's)
  *        allow  deny (the device's permission dialog)  back
  *        idle[:MS]  wait:TEXT (up to 20 s)  uri:URI  activity:CLASS&K=V... (opened from outside while the app runs)
+ *        later:MINUTES (the device's clock moves on that much at once: a one-time code's expiry)
+ *        mail:ADDRESS (the latest mail to ADDRESS that the Firebase stand-in sent: its link is opened)
  *        pin:TITLE (a map's marker, as the map stand-in MapRenderer draws it; the texts list them as pin:TITLE)
  * Taps, typing and back act on the topmost window: a dialog's, a popup's, a picker's, else the activity's.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(StartRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(
@@ -140,10 +141,12 @@ internal class StartDriver(private val out: File? = null, private val pick: File
         // Frames run only as the clock is advanced (settle), so a screen that redraws until it is ready (the splash
         // screen's keep-on-screen condition) doesn't keep the looper busy for ever.
         ShadowChoreographer.setPaused(true)
-        // The device installs the app's content providers as its process starts (Robolectric installs none):
+        // The device installs the app's content providers as its process starts (StartRunner does so before the
+        // Application's onCreate; RobolectricTestRunner installs none, so they are installed here):
         // androidx.startup's attaches ProcessLifecycleOwner, whose observer runs the start-up sync and the version check.
         val app = RuntimeEnvironment.getApplication()
-        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty().forEach {
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
+            .filter { p -> app.contentResolver.acquireContentProviderClient(p.authority.substringBefore(';'))?.also { it.close() } == null }.forEach {
             @Suppress("UNCHECKED_CAST")
             Robolectric.buildContentProvider(Class.forName(it.name) as Class<android.content.ContentProvider>).create(it)
         }
@@ -274,6 +277,13 @@ internal class StartDriver(private val out: File? = null, private val pick: File
             "back" -> back()
             "pin" -> if (!MapRenderer.tapPin(arg)) error("no pin '$arg' on the map: ${texts().filter { it.startsWith("pin:") }}")
             "idle" -> { settle(arg.toLongOrNull() ?: 300); return }
+            // The user opens the latest mail to ADDRESS and taps its link (the Firebase stand-in's mail, which it logs).
+            "mail" -> launch(withLinkData(Intent(Intent.ACTION_VIEW, Uri.parse(
+                org.robolectric.shadows.ShadowLog.getLogsForTag("FirebaseAuth").map { it.msg }
+                    .lastOrNull { it.startsWith("Email action for $arg ") }?.substringAfter("): ") ?: error("no mail to $arg")))
+                .setPackage(RuntimeEnvironment.getApplication().packageName)))
+            // Time passes with no one at the phone: its clock moves on at once, then what fell due runs.
+            "later" -> org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMinutes(arg.toLong()))
             // A link or an activity (a push's target) opened from outside while the app runs.
             "uri" -> launch(withLinkData(Intent(Intent.ACTION_VIEW, Uri.parse(arg)).setPackage(RuntimeEnvironment.getApplication().packageName)))
             "activity" -> launch(Intent().setClassName(RuntimeEnvironment.getApplication(), arg.substringBefore('&')).apply {
