@@ -9,7 +9,6 @@ import app.favorites.MspCache
 import app.msc.service.IxsafenApi
 import app.ui.event.NavigationEvent
 import app.billing.result.UserProvider
-import app.ui.banner.InfoBanner
 import app.ui.event.BackPressed
 import app.ui.event.OpenProfile
 import com.quavatra.biz.api.msc.model.Msp
@@ -39,8 +38,11 @@ class AccountViewModel(
     /** The mobility service, loaded from the cache when the verification screen starts. */
     val mspLiveData = MutableLiveData<Msp>()
 
-    /** The banner naming the mobility service (IxsafenActivity2 sets it once the service is loaded). */
-    val infoBanner = MutableLiveData<InfoBanner>()
+    /**
+     * The action button calling the mobility service (IxsafenActivity2 sets it once the service is loaded): the data
+     * the screens' ActionButton shows, [errorLiveData] in the bindings.
+     */
+    val infoBanner get() = errorLiveData
 
     /** Whether the conditions screen's go button is enabled: the conditions switch is on. */
     val goButtonEnabled = MutableLiveData(false)

@@ -2,11 +2,12 @@ package account.settings
 
 import app.auth7.AuthRepositoryImpl
 import app.di2.AppComponent
+import androidx.lifecycle.ViewModelProvider
+import app.config4.ConfigurableRequest
 import com.quavatra.android.fluidhub.ui.feature.account.consents.management.ConsentManagementActivity
 import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,7 +21,8 @@ import stubs.backend.BackendServer
 
 /**
  * Jobs 2.10 and 4.6 from the start: Profile > Account settings opens the password change, whose labelled fields change
- * the password (PUT user/password), and the user's consents.
+ * the password (PUT user/password), and the user's consents, where a tap on a consent's row changes and saves it
+ * (PUT user/consents): the screen opened again shows it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,7 +53,11 @@ class AccountSettingsEntriesTest {
     }
 
     @Test
-    fun theConsentsAreShown() = fromSettings(listOf("tap:Your consents", "idle:1500", "wait:I have read the privacy policy.")) { driver, _ ->
-        assertTrue(driver.current is ConsentManagementActivity)
+    fun aConsentChangedIsSavedAndShownAgain() = fromSettings(listOf("tap:Your consents", "idle:1500",
+        "wait:I have read the privacy policy.", "tap:I accept the terms of service.", "idle:2000", "back", "idle",
+        "tap:Your consents", "idle:1500", "wait:I accept the terms of service.")) { driver, backend ->
+        assertEquals(false, backend.store.userByEmail("alex@example.org")!!.data.consents?.termsOfService)
+        val screen = driver.current as ConsentManagementActivity
+        assertEquals(false, ViewModelProvider(screen)[ConfigurableRequest::class.java].userConsents.termsOfService)
     }
 }

@@ -1,12 +1,11 @@
 package app.ui.banner
 
+import actionbutton.ActionButtonData
+
 /**
- * An information banner: icon, title and text, and what a tap on it does (IxsafenActivity2 builds
- * one with the mobility service's name for AccountViewModel.infoBanner).
+ * The verification screens' action button that calls the mobility service (IxsafenActivity2 builds it with the
+ * service's name for AccountViewModel.infoBanner, the data the screens' ActionButton shows): icon, label, content
+ * description and what a tap does, under the names that caller gives them.
  */
-data class InfoBanner(
-    val iconRes: Int,
-    val text: String,
-    val title: String,
-    val onClick: () -> Unit,
-)
+fun InfoBanner(iconRes: Int, text: String, title: String, onClick: () -> Unit) =
+    ActionButtonData(iconRes, label = text, contentDescription = title, onClick = onClick)

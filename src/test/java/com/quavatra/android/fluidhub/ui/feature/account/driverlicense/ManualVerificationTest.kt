@@ -7,6 +7,7 @@ import com.quavatra.android.fluidhub.ui.feature.account.driverlicense.manual.Dri
 import com.quavatra.android.fluidhub.ui.feature.account.info.AccountActivity
 import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,8 +21,9 @@ import start.StartDriver
 import stubs.backend.BackendServer
 
 /**
- * Job 5.2 by taps: the verification root's fallback, "Verify manually", opens the manual verification, whose
- * "Continue" ends the verification (result 2984): the root hands it on and closes, back to the account screen.
+ * Job 5.2 by taps: the verification root's fallback, "Verify manually", opens the manual verification: it says what
+ * to do, its action button calls the mobility service's hotline, and its "Continue" ends the verification (result
+ * 2984): the root hands it on and closes, back to the account screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,6 +41,10 @@ class ManualVerificationTest {
             driver.launch(Intent(app, AccountActivity::class.java))
             listOf("wait:Verify driving licence", "tap:Verify driving licence", "tap:Verify manually").forEach(driver::perform)
             assertTrue(driver.current is DriverLicenseVerificationManualActivity)
+            assertTrue(driver.texts().toString(), driver.texts().any { it.startsWith("To have your driving licence verified") })
+            // The action button's round icon (its label takes no tap), as a finger finds it.
+            listOf("wait:Call Moves", "tapat:28,168").forEach(driver::perform)
+            assertEquals("tel:+43 1 2345678", driver.started.last { it.action == Intent.ACTION_DIAL }.dataString)
 
             listOf("tap:Continue", "idle:1000").forEach(driver::perform)
             assertTrue(driver.current.toString(), driver.current is AccountActivity)

@@ -18,18 +18,24 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.Role
+import androidx.compose.foundation.selection.toggleable
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.config4.ConfigurableRequest
 import kotlinx.coroutines.launch
 import m6.fetchByKey
 import m6.fetchMsp
+import m6.saveConsents
+import com.quavatra.biz.api.msc.model.UserConsents
 import com.quavatra.android.fluidhub.R
 
 /**
  * The user's consents (privacy policy, terms of service, marketing) with the mobility service's
- * name, as the consent view model of [activity] loads them. The view model offers no way to change
- * a consent, so they are shown, not edited. Back is the activity's own back.
+ * name, as the consent view model of [activity] loads them. A tap on the privacy policy's or the
+ * terms' row changes that consent and saves it (PUT user/consents); marketing has no such callback
+ * and is shown only. Back is the activity's own back.
  */
 @Composable
 fun ConsentManagementScreen(activity: ConsentManagementActivity) {
@@ -60,9 +66,16 @@ fun ConsentManagementScreen(activity: ConsentManagementActivity) {
             if (loading == true) LinearProgressIndicator(modifier = Modifier.fillMaxWidth())
             msp?.let { Text(it.title, style = MaterialTheme.typography.h6) }
             consents?.let { current ->
-                ConsentRow(R.string.consent_privacy_text, current.privacyPolicy)
-                ConsentRow(R.string.consent_terms_text, current.termsOfService)
-                ConsentRow(R.string.consents_marketing, current.marketing)
+                // The rows' callbacks: the consents shown, with the tapped one changed, are saved. No row takes a
+                // tap while a save runs.
+                val save = { changed: UserConsents ->
+                    viewModel.viewModelScope.launch { viewModel.saveConsents(changed) }
+                    Unit
+                }
+                val idle = loading != true
+                ConsentRow(R.string.consent_privacy_text, current.privacyPolicy, idle) { save(current.copy(privacyPolicy = it)) }
+                ConsentRow(R.string.consent_terms_text, current.termsOfService, idle) { save(current.copy(termsOfService = it)) }
+                ConsentRow(R.string.consents_marketing, current.marketing, false) {}
             }
             Text(stringResource(R.string.consent_info_box), style = MaterialTheme.typography.caption)
         }
@@ -70,9 +83,12 @@ fun ConsentManagementScreen(activity: ConsentManagementActivity) {
 }
 
 @Composable
-private fun ConsentRow(label: Int, given: Boolean?) {
-    Row(verticalAlignment = Alignment.CenterVertically) {
-        Checkbox(checked = given == true, onCheckedChange = null, enabled = false)
+private fun ConsentRow(label: Int, given: Boolean?, enabled: Boolean, onChange: (Boolean) -> Unit) {
+    Row(
+        Modifier.fillMaxWidth().toggleable(value = given == true, enabled = enabled, role = Role.Checkbox, onValueChange = onChange),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Checkbox(checked = given == true, onCheckedChange = null, enabled = enabled)
         Text(stringResource(label), modifier = Modifier.padding(start = 8.dp))
     }
 }

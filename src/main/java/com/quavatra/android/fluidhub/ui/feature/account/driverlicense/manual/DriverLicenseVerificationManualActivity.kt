@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.internal.GeneratedComponentManager
-import app.account4.IxsafenActivity2 as BaseVerificationActivity
+import verification.BaseVerificationActivity
 
 class DriverLicenseVerificationManualActivity : BaseVerificationActivity(), GeneratedComponentManager<Any> {
 
