@@ -58,9 +58,11 @@ import java.time.LocalTime
  *        toggle:TEXT (the switch in its row)  scroll (to the end)  swipe:left|right (a pager)
  *        type:FIELD=TEXT (FIELD: a field's id name, label or current text)  date:YYYY-MM-DD  time:HH:MM (a picker's)
  *        allow  deny (the device's permission dialog)  back
- *        idle[:MS]  wait:TEXT (up to 20 s)  uri:URI  activity:CLASS&K=V... (opened from outside while the app runs)
+ *        sms:FIELD (types the code of the last SMS the phone got: the backend stand-in's last to the signed-in user's number)
+ *        idle[:MS]  wait:TEXT (fails when TEXT hasn't shown in 60 s)  uri:URI  activity:CLASS&K=V... (opened from outside while the app runs)
  *        pin:TITLE (a map's marker, as the map stand-in MapRenderer draws it; the texts list them as pin:TITLE)
- * Taps, typing and back act on the topmost window: a dialog's, a popup's, a picker's, else the activity's.
+ * Taps, typing and back act on the topmost window: a dialog's, a popup's, a picker's, else the activity's. A text the
+ * same as the one given wins over one that only contains it. A step that hasn't ended in 3 minutes is ended, with where it ran.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -81,7 +83,7 @@ class StartRun {
             backend.store.clock = java.time.Clock.offset(java.time.Clock.systemUTC(), java.time.Duration.between(now, next))
         }
         val driver = StartDriver(File(System.getProperty("start.out") ?: "target/start").apply { mkdirs() },
-            System.getProperty("start.pick")?.let(::File))
+            System.getProperty("start.pick")?.let(::File), backend)
         try {
             Device.setUp(RuntimeEnvironment.getApplication())
             System.getProperty("start.location")?.split(',')?.let { ShadowLocationServices.place(it[0].toDouble(), it[1].toDouble()) }
@@ -122,9 +124,9 @@ class StartRun {
 /**
  * Drives the host as a user would (StartRun's steps; StartTest uses it too): launches activities, follows the ones they
  * start, performs steps and reads the texts on screen; [out], where given, gets a PNG of the screen at each report;
- * the device's picker and camera (Device) answer with [pick], where given.
+ * the device's picker and camera (Device) answer with [pick], where given; the phone's SMS come from [backend], where given.
  */
-internal class StartDriver(private val out: File? = null, private val pick: File? = null) {
+internal class StartDriver(private val out: File? = null, private val pick: File? = null, private val backend: BackendServer? = null) {
     private val stack = ArrayList<ActivityController<out Activity>>()
     private val startedBy = HashMap<Activity, Pair<Activity, Intent>>()
     /** Every intent the app started, in order (those no activity of the host handles too: an e-mail app's). */
@@ -185,6 +187,7 @@ internal class StartDriver(private val out: File? = null, private val pick: File
 
     /** Ends the run as the host ends the app: every activity still open is destroyed, the top one first. */
     fun close() {
+        if (stuck) return // a step that was ended: the app's looper would hold the close too
         while (stack.isNotEmpty()) end(stack.removeAt(stack.size - 1))
         shadowOf(Looper.getMainLooper()).idle()
     }
@@ -192,22 +195,24 @@ internal class StartDriver(private val out: File? = null, private val pick: File
     val current: Activity get() = stack.last().get()
 
     /** Runs the main looper and lets background work (network, coroutines) land, until the screen stops changing. */
-    /** [atLeastMs] passes on both clocks: the wall's (network, background work) and the looper's (animations). */
+    /** [atLeastMs] passes, and the screen stays unchanged for 500 ms, on both clocks: the wall's (network, background
+     *  work) and the looper's (animations: a busy machine runs fewer frames in the same wall time, mid-transition). */
     private fun settle(atLeastMs: Long = 300) {
         val end = System.currentTimeMillis() + 10_000
         val start = System.currentTimeMillis()
         val uptimeStart = SystemClock.uptimeMillis()
         var last = ""
         var stableSince = System.currentTimeMillis()
+        var stableSinceUptime = uptimeStart
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             // Drawn for the layout it runs; the pixels (native memory, which no Java heap limit bounds) go at once.
             draw()?.recycle()
             followStartedActivities()
             val now = texts().joinToString("\n")
-            if (now != last) { last = now; stableSince = System.currentTimeMillis() }
+            if (now != last) { last = now; stableSince = System.currentTimeMillis(); stableSinceUptime = SystemClock.uptimeMillis() }
             if (System.currentTimeMillis() - start >= atLeastMs && SystemClock.uptimeMillis() - uptimeStart >= atLeastMs &&
-                System.currentTimeMillis() - stableSince >= 500) break
+                System.currentTimeMillis() - stableSince >= 500 && SystemClock.uptimeMillis() - stableSinceUptime >= 500) break
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
         }
@@ -256,7 +261,38 @@ internal class StartDriver(private val out: File? = null, private val pick: File
         println("[start] <- result ${shadowOf(finished).resultCode} to ${caller.javaClass.simpleName}")
     }
 
+    /** A step ended for running past [STEP_MS]: the app may still hold the main looper. */
+    private var stuck = false
+    private val watchdog = java.util.concurrent.Executors.newSingleThreadScheduledExecutor { Thread(it, "start-step-bound").apply { isDaemon = true } }
+
+    /**
+     * Performs [step]. One that runs past [STEP_MS] prints where it runs and ends in an error that names it; where the
+     * app's code swallows that end for a minute (a coroutine's handler catches all), the run itself ends.
+     */
     fun perform(step: String) {
+        val runner = Thread.currentThread()
+        val lock = Any()
+        var done = false
+        fun stopRunner(): Boolean = synchronized(lock) { if (!done) @Suppress("DEPRECATION") runner.stop(); !done }
+        val alarm = watchdog.schedule({
+            if (!done) {
+                stuck = true
+                System.err.println("[start] step '$step' hasn't ended in ${STEP_MS / 1000} s; it runs at:")
+                runner.stackTrace.take(40).forEach { System.err.println("[start]     at $it") }
+            }
+            repeat(6) { if (!stopRunner()) return@schedule; Thread.sleep(10_000) }
+            System.err.println("[start] step '$step' can't be ended: the run ends")
+            Runtime.getRuntime().halt(1)
+        }, STEP_MS, java.util.concurrent.TimeUnit.MILLISECONDS)
+        try {
+            try { act(step) } finally { synchronized(lock) { done = true }; alarm.cancel(false) }
+        } catch (@Suppress("DEPRECATION") e: ThreadDeath) {
+            Thread.interrupted()
+            error("step '$step' hasn't ended in ${STEP_MS / 1000} s (where it ran: above)")
+        }
+    }
+
+    private fun act(step: String) {
         println("[start] step: $step")
         val verb = step.substringBefore(':')
         val arg = step.substringAfter(':', "")
@@ -267,6 +303,7 @@ internal class StartDriver(private val out: File? = null, private val pick: File
             "toggle" -> toggle(arg)
             "scroll" -> scroll()
             "type" -> type(arg.substringBefore('='), arg.substringAfter('='))
+            "sms" -> type(arg, smsCode())
             "date" -> LocalDate.parse(arg).let { d -> pickerOf<DatePicker>().updateDate(d.year, d.monthValue - 1, d.dayOfMonth) }
             "time" -> LocalTime.parse(arg).let { t -> pickerOf<TimePicker>().apply { hour = t.hour; minute = t.minute } }
             "swipe" -> swipe(arg)
@@ -280,8 +317,11 @@ internal class StartDriver(private val out: File? = null, private val pick: File
                 arg.split('&').drop(1).filter { '=' in it }.forEach { putTypedExtra(it) }
             })
             "wait" -> {
-                val end = System.currentTimeMillis() + 20_000
-                while (texts().none { it.contains(arg) } && System.currentTimeMillis() < end) settle(200)
+                val end = System.currentTimeMillis() + WAIT_MS
+                while (texts().none { it.contains(arg) }) {
+                    if (System.currentTimeMillis() >= end) error("'$arg' hasn't shown in ${WAIT_MS / 1000} s; on screen: ${texts()}")
+                    settle(200)
+                }
             }
             else -> error("unknown step $step")
         }
@@ -445,7 +485,8 @@ internal class StartDriver(private val out: File? = null, private val pick: File
 
     /** Flips the switch or checkbox that shares a row with the given text (in the nearest enclosing node, the one closest to it). */
     private fun toggle(text: String) {
-        val hit = composeRoots().flatMap { nodes(it) }.firstOrNull { label(it).contains(text) } ?: return toggleView(text)
+        val all = composeRoots().flatMap { nodes(it) }
+        val hit = all.firstOrNull { label(it) == text } ?: all.firstOrNull { label(it).contains(text) } ?: return toggleView(text)
         val switch = generateSequence(hit) { it.parent }.firstNotNullOfOrNull { row ->
             nodes(row).filter { SemanticsProperties.ToggleableState in it.config && SemanticsActions.OnClick in it.config }
                 .minByOrNull { kotlin.math.abs(it.boundsInRoot.center.y - hit.boundsInRoot.center.y) }
@@ -457,7 +498,8 @@ internal class StartDriver(private val out: File? = null, private val pick: File
 
     /** A switch (an Android view's) in the row of the view showing [text]. */
     private fun toggleView(text: String) {
-        val view = views().filter { it.isShown }.firstOrNull { viewLabel(it)?.contains(text) == true } ?: error("no '$text' on screen")
+        val shown = views().filter { it.isShown }
+        val view = shown.firstOrNull { viewLabel(it) == text } ?: shown.firstOrNull { viewLabel(it)?.contains(text) == true } ?: error("no '$text' on screen")
         val switch = generateSequence(view.parent as? View) { it.parent as? View }
             .firstNotNullOfOrNull { row -> viewTree(row).filterIsInstance<android.widget.CompoundButton>().firstOrNull() } ?: error("no switch beside '$text'")
         println("[start] toggle beside '$text': was ${switch.isChecked}")
@@ -487,10 +529,23 @@ internal class StartDriver(private val out: File? = null, private val pick: File
                 ?: nodes(root).firstOrNull { n -> label(n).contains(field) && generateSequence(n) { it.parent }.any { SemanticsActions.SetText in it.config } }
                     ?.let { n -> generateSequence(n) { it.parent }.first { SemanticsActions.SetText in it.config } }
                 ?: continue
+            // Replaces what the field holds, as a user selecting it all would (a focused field's SetText types at its cursor);
+            // a selection relative to the original text shows no selection toolbar.
+            hit.config.getOrNull(SemanticsActions.SetSelection)?.action?.invoke(0, hit.config.getOrNull(SemanticsProperties.EditableText)?.length ?: 0, true)
+            shadowOf(Looper.getMainLooper()).idle()
             hit.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text))
             return
         }
         error("no field '$field' on screen: ${texts()}")
+    }
+
+    /** The code in the last SMS the phone got: the backend stand-in's last message to the signed-in user's number. */
+    private fun smsCode(): String {
+        val store = backend?.store ?: error("sms: no backend stand-in")
+        val user = store.accessTokens.values.lastOrNull()?.let { store.users[it.first] } ?: error("sms: no user is signed in")
+        val numbers = listOfNotNull(user.data.phoneNumber, user.data.phoneNumberUnverified)
+        val sms = store.outbox.toList().lastOrNull { m -> numbers.any { m.startsWith("sms to $it:") } } ?: error("sms: no SMS to $numbers")
+        return Regex("\\d+").findAll(sms.substringAfter(": ")).last().value
     }
 
     /**
@@ -539,6 +594,10 @@ internal class StartDriver(private val out: File? = null, private val pick: File
         bitmap?.recycle()
     }
 }
+
+/** How long `wait:` waits for its text, and how long a step may run before it is ended (real time). */
+private const val WAIT_MS = 60_000L
+private const val STEP_MS = 180_000L
 
 /** The view and every view under it. */
 internal fun viewTree(v: View): List<View> =

@@ -20,8 +20,8 @@ import stubs.backend.BackendServer
 
 /**
  * Job 4.4 from the start: a new phone number saved in Edit profile asks for its SMS code; a wrong code shows the code's
- * error, "Try again" sends a new code, and that code confirms the number (PUT user/phoneNumber/verify), then the
- * screen closes.
+ * error, "Try again" sends a new code, and that code, typed from the phone's SMS (`sms:`), confirms the number
+ * (PUT user/phoneNumber/verify), then the screen closes.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,7 +31,7 @@ class PhoneVerificationTest {
     @Test
     fun aNewNumberIsConfirmedWithTheResentCode() {
         val backend = BackendServer.start()
-        val driver = StartDriver()
+        val driver = StartDriver(backend = backend)
         fun code() = backend.store.outbox.last { it.startsWith("sms to +436609876543") }.substringAfterLast(" ")
         try {
             val app = RuntimeEnvironment.getApplication()
@@ -43,7 +43,7 @@ class PhoneVerificationTest {
             val wrong = code().map { '0' + (it - '0' + 1) % 10 }.joinToString("")
             listOf("type:Verification code=$wrong", "tap:Continue", "idle:1500", "wait:Invalid code", "tap:OK", "idle",
                 "tap:Try again", "idle:1500").forEach { driver.perform(it) }
-            listOf("type:Verification code=${code()}", "tap:Continue", "idle:1500", "wait:Your phone number has been verified.",
+            listOf("sms:Verification code", "tap:Continue", "idle:1500", "wait:Your phone number has been verified.",
                 "tap:Continue", "idle:1500").forEach { driver.perform(it) }
             assertEquals("+436609876543", backend.store.userByEmail("alex@example.org")!!.data.phoneNumber)
             assertEquals(2, backend.store.outbox.count { it.startsWith("sms to +436609876543") })
