@@ -36,6 +36,7 @@ import app.base.SettingsSheetLambda
 import app.base.StepViewModel
 import app.base.stateLoadContinuation
 import app.booking3.getUserFieldValue
+import app.store3.DataSource
 import app.consents.ui.ConsentsScreen
 import app.dispatch3.PhoneVerificationSheet
 import app.hints.HintFilterLambda
@@ -98,7 +99,7 @@ fun ProfileDataIncompleteScreen(initialModelId: String) {
             )
         }
         // The metamodel fields the server misses: their inputs, saved as the edit-profile form saves them.
-        AccountOption.paymentOption -> PlainStep(activity, step, open) { MissingFields(viewModel, step) }
+        AccountOption.paymentOption -> PlainStep(activity, step, emptyList()) { MissingFields(viewModel, step) }
         // The phone number's verification (its entry where none is stored), whose end drops the phone hints.
         AccountOption.smsOption -> PlainStep(activity, step, open) {
             PhoneVerificationSheet(onDismiss = { dropPhoneHints(viewModel, step) })
@@ -137,11 +138,15 @@ private fun MissingFields(steps: StepViewModel, step: IncompleteStep) {
     val user = form.userData.observeAsState().value
     val metaModel = steps.metaModel
     LaunchedEffect(step) {
-        if (form.userData.value == null) form.userProvider.getUserAccount()?.userData?.let { form.isUpdating.value = it; form.userData.value = it }
+        // Read from the server: a step before (the consents) may have changed the user since the cache took it.
+        if (form.userData.value == null) form.userProvider.getUserAccount(DataSource.Remote)?.userData?.let { form.isUpdating.value = it; form.userData.value = it }
         form.metaModel.value = metaModel
     }
     val missing = metaModel.getMissingFieldNames()
     val labels = buildFieldSections().values.flatten().toMap()
+    // The open hints as the first commit's HintScreens words them: the prefix, then the labels of the fields they name.
+    Text(stringResource(R.string.profile_missing_fields_prefix) + step.remainingHints.filter { it.key in missing }
+        .mapNotNull { labels[it.key] }.joinToString(", "), style = MaterialTheme.typography.subtitle1)
     metaModel?.fields.orEmpty().filter { field -> field.fieldName in missing && step.remainingHints.any { it.key == field.fieldName } }
         .forEach { field ->
             OutlinedTextField(

@@ -1,14 +1,10 @@
 package steps
 
-import app.auth7.AuthRepositoryImpl
-import app.di2.AppComponent
 import com.quavatra.android.fluidhub.ui.feature.account.incomplete.ProfileDataIncompleteActivity
-import com.quavatra.biz.api.msc.model.UserConsents
-import dagger.hilt.internal.GeneratedComponentManager
 import java.time.LocalDate
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,9 +18,10 @@ import start.StartDriver
 import stubs.backend.BackendServer
 
 /**
- * Job 4.3 from the start (with 4.4 inside it): robin's one-off ride offer lacks his last name, phone number and licence
- * plate, so the missing-profile steps open at their inputs; saved, the phone step asks for the SMS code, which confirms
- * the number, and the steps close.
+ * Job 4.3 from the start (with 4.4 inside it): robin signs in and accepts the consents; his one-off ride offer lacks his
+ * last name, phone number and licence plate, so the missing-profile steps name them and open at their inputs. A Save
+ * with the last name empty saves nothing; with it filled, the phone step asks for the SMS code, which confirms the
+ * number, and the steps close.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,17 +34,19 @@ class MissingProfileFieldsTest {
         val driver = StartDriver()
         try {
             val robin = backend.store.userByEmail("robin@example.org")!!
-            robin.data = robin.data.copy(consents = UserConsents(true, true, false))
             val app = RuntimeEnvironment.getApplication()
-            val component = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponent
-            runBlocking { (component.authProvider.get() as AuthRepositoryImpl).signInWithEmail("robin@example.org", "moves-pass-4") }
             driver.launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
-            listOf("idle:1500", "wait:Offer ride", "tap:Offer ride", "idle:1500", "tapat:24,80", "wait:Unknown starting point",
+            listOf("tap:Sign in", "idle:1500", "type:E-mail=robin@example.org", "tap:Sign in", "idle:1500", "wait:Enter your password",
+                "type:Password=moves-pass-4", "tap:Sign in", "wait:I accept the privacy policy.", "toggle:I accept the privacy policy.",
+                "toggle:I accept the terms of service.", "tap:Get started", "idle:2000",
+                "wait:Offer ride", "tap:Offer ride", "idle:1500", "tapat:24,80", "wait:Unknown starting point",
                 "tap:Unknown starting point", "type:Search=Univ", "idle:1500", "tap:University", "tap:Unknown destination",
                 "type:Search=Tech", "idle:1500", "tap:Tech Park", "tap:Date", "date:${LocalDate.now().plusDays(1)}", "tap:OK",
                 "tap:Departure time", "time:08:30", "tap:OK", "idle", "scroll", "tap:Offer ride", "idle:1500", "wait:Licence plate",
-                "type:Last name=Novak", "type:Phone number=+436601112223", "type:Licence plate=W-12345X", "tap:Save", "idle:1500",
-                "wait:Verification code").forEach { driver.perform(it) }
+                "type:Phone number=+436601112223", "type:Licence plate=W-12345X", "tap:Save", "idle:1500").forEach { driver.perform(it) }
+            assertTrue(driver.texts().toString(), "Missing: Last name, Phone number, Licence plate" in driver.texts())
+            assertNull(robin.data.phoneNumber)
+            listOf("type:Last name=Novak", "tap:Save", "idle:1500", "wait:Verification code").forEach { driver.perform(it) }
             assertTrue(driver.current is ProfileDataIncompleteActivity)
             val code = backend.store.outbox.last { it.startsWith("sms to +436601112223") }.substringAfterLast(" ")
             listOf("type:Verification code=$code", "tap:Continue", "idle:1500", "wait:Your phone number has been verified.",

@@ -3,9 +3,11 @@ package account.settings
 import app.auth7.AuthRepositoryImpl
 import app.di2.AppComponent
 import com.quavatra.android.fluidhub.ui.feature.account.consents.management.ConsentManagementActivity
+import com.quavatra.android.fluidhub.ui.feature.auth.unauthenticated.password.change.ChangePasswordActivity
 import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,6 +50,14 @@ class AccountSettingsEntriesTest {
     fun thePasswordIsChanged() = fromSettings(listOf("tap:Change password", "idle", "type:Password=moves-pass-1",
         "type:New password=Brand-new-55", "tap:Save new password", "idle:2000")) { _, backend ->
         assertEquals("Brand-new-55", backend.store.userByEmail("alex@example.org")!!.password)
+    }
+
+    /** A wrong old password ends the change: the screen closes (PasswordChangeAction's error) and the password stays. */
+    @Test
+    fun aWrongOldPasswordClosesTheChange() = fromSettings(listOf("tap:Change password", "idle", "type:Password=not-my-pass",
+        "type:New password=Brand-new-55", "tap:Save new password", "idle:2000")) { driver, backend ->
+        assertFalse(driver.current is ChangePasswordActivity)
+        assertEquals("moves-pass-1", backend.store.userByEmail("alex@example.org")!!.password)
     }
 
     @Test

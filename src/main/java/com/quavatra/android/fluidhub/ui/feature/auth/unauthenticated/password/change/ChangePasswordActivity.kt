@@ -1,6 +1,5 @@
 package com.quavatra.android.fluidhub.ui.feature.auth.unauthenticated.password.change
 
-import androidx.activity.viewModels
 import android.os.Bundle
 import com.quavatra.android.fluidhub.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -12,7 +11,7 @@ import app.booking4.BaseScreenActivity
 class ChangePasswordActivity : BaseScreenActivity(17) {
     override val layoutId = R.layout.layout_register_activity
 
-    override val config: PasswordViewModel by viewModels()
+    override val config: PasswordViewModel by registeredViewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
