@@ -44,7 +44,7 @@ import testsupport.idleUntil
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(shadows = [ShadowProviderInstaller::class], instrumentedPackages = ["com.google.android.gms.security"])
+@Config(shadows = [ShadowProviderInstaller::class], instrumentedPackages = ["com.google.android.gms.security"], qualifiers = "w411dp-h891dp-xhdpi")
 class JourneyFromCardTest {
     private val backend = BackendServer.start()
     private val app = RuntimeEnvironment.getApplication()
