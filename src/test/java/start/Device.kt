@@ -5,7 +5,7 @@
  *   provider serves one (its name, size and bytes: PickedMedia), the camera by writing it into the request's
  *   EXTRA_OUTPUT; with no file given, the picker stays open (the user has chosen nothing) and nothing comes back;
  * - a push token (Firebase Cloud Messaging's, an outside host's), held as testsupport/Fcm.kt holds one for the tests;
- * - Bluetooth switched on, and a camera with its app;
+ * - Bluetooth switched on (the user may switch it off and on: the system then tells the apps), and a camera with its app;
  * - the community locks around the phone (stubs.lockdevice.CommunityLock) on the air: each advertises its name to the
  *   app's LE scans every second, and a GATT connection to it finds the lock service (the lock's answers notified on one
  *   characteristic, commands written to the other), passes each command written to the lock and notifies its answer.
@@ -14,6 +14,7 @@ package start
 
 import android.app.Activity
 import android.app.Application
+import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothGattCallback
 import android.bluetooth.BluetoothGattCharacteristic
@@ -59,6 +60,15 @@ internal object Device {
         })
     }
 
+    /** The user switches the phone's Bluetooth [on] or off: the adapter turns, and the system tells the apps that listen. */
+    fun switchBluetooth(application: Application, on: Boolean) {
+        val adapter = application.getSystemService(BluetoothManager::class.java)!!.adapter
+        val before = adapter.state
+        shadowOf(adapter).setEnabled(on)
+        application.sendBroadcast(Intent(BluetoothAdapter.ACTION_STATE_CHANGED)
+            .putExtra(BluetoothAdapter.EXTRA_PREVIOUS_STATE, before).putExtra(BluetoothAdapter.EXTRA_STATE, adapter.state))
+    }
+
     /** Puts [locks] in the phone's range: they advertise to its scans and answer its GATT connections. */
     fun placeLocks(application: Application, locks: List<CommunityLock>) {
         val adapter = application.getSystemService(BluetoothManager::class.java)!!.adapter
@@ -73,8 +83,9 @@ internal object Device {
         val records = locks.map { parse.invoke(null, byteArrayOf((it.name.length + 1).toByte(), 0x09) + it.name.toByteArray()) as ScanRecord }
         main.post(object : Runnable {
             override fun run() {
+                // With Bluetooth off the phone hears no advertisement.
                 @Suppress("DEPRECATION")
-                shadowOf(adapter.bluetoothLeScanner).scanCallbacks.toList().forEach { callback ->
+                if (adapter.isEnabled) shadowOf(adapter.bluetoothLeScanner).scanCallbacks.toList().forEach { callback ->
                     devices.forEachIndexed { i, device ->
                         callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, ScanResult(device, records[i], -50, SystemClock.elapsedRealtimeNanos()))
                     }

@@ -60,6 +60,7 @@ import java.time.LocalTime
  *        sms:FIELD (types the code of the last SMS the phone got: the backend stand-in's last to the signed-in user's number)
  *        idle[:MS]  wait:TEXT (fails when TEXT hasn't shown in 60 s)  uri:URI  activity:CLASS&K=V... (opened from outside while the app runs)
  *        later:MINUTES (the device's clock moves on that much at once: a one-time code's expiry)
+ *        bluetooth:on|off (the user switches the phone's Bluetooth: the system's ACTION_STATE_CHANGED reaches the app)
  *        mail:ADDRESS (the latest mail to ADDRESS that the Firebase stand-in sent: its link is opened)
  *        pin:TITLE (a map's marker, as the map stand-in MapRenderer draws it; the texts list them as pin:TITLE)
  * Taps, typing and back act on the topmost window: a dialog's, a popup's, a picker's, else the activity's. A text the
@@ -320,6 +321,8 @@ internal class StartDriver(private val out: File? = null, private val pick: File
                     .lastOrNull { it.startsWith("Email action for $arg ") }?.substringAfter("): ") ?: error("no mail to $arg")))
                 .setPackage(RuntimeEnvironment.getApplication().packageName)))
             // Time passes with no one at the phone: its clock moves on at once, then what fell due runs.
+            // The user switches the phone's Bluetooth on or off.
+            "bluetooth" -> Device.switchBluetooth(RuntimeEnvironment.getApplication(), when (arg) { "on" -> true; "off" -> false; else -> error("bluetooth:on or bluetooth:off") })
             "later" -> org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMinutes(arg.toLong()))
             // A link or an activity (a push's target) opened from outside while the app runs.
             "uri" -> launch(withLinkData(Intent(Intent.ACTION_VIEW, Uri.parse(arg)).setPackage(RuntimeEnvironment.getApplication().packageName)))
