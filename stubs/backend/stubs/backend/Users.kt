@@ -189,7 +189,8 @@ class Users(private val store: Store, private val auth: Auth) {
     private fun confirmEmail(c: Call): Reply {
         val secret = c.body(EmailAddressConfirmationRequest::class.java).onboardingSecret
         val user = c.user
-        if (user.emailSecret != null && secret == user.emailSecret) {
+        // An unused invitation to the user's address confirms it too (a provider sign-in from its invite link), used up as by the registration.
+        if (user.emailSecret != null && secret == user.emailSecret || store.invitations.remove(user.email, secret)) {
             user.emailConfirmed = true
             user.emailSecret = null
             if (user.accountState == UserAccount.AccountState.INITIALIZED) user.accountState = UserAccount.AccountState.ACTIVE

@@ -19,7 +19,8 @@ import stubs.backend.BackendServer
 /**
  * Jobs 2.2, 2.6 and 2.7 from the start, as the Firebase build (its configuration: City ID, and Corp SSO for
  * addresses at corp.example) runs them: sign-in with an identity provider, a restricted address sent to its provider,
- * the accounts linked after a collision; the reset and verify links that the Firebase stand-in mails.
+ * the accounts linked after a collision; the reset and verify links that the Firebase stand-in mails. Job 2.11: an invite
+ * link for a restricted address signs in with its provider, the invitation's secret confirming the address.
  */
 @RunWith(FirebaseBuildRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -72,6 +73,16 @@ class FirebaseSignInTest {
         listOf("tap:Sign in with City ID", "idle", "type:E-mail=kim@corp.example", "tap:Continue", "wait:Sign in with Corp SSO").forEach { driver.perform(it) }
         listOf("tap:Sign in with Corp SSO", "idle", "tap:Continue", "wait:Where to?").forEach { driver.perform(it) }
         assertEquals(setOf("oidc.corp-sso", "oidc.city-id"), providers("kim@corp.example"))
+    }
+
+    @Test
+    fun anInvitationForARestrictedAddressSignsInWithItsProvider() {
+        start("idle:1500", "uri:com.quavatra.android.fluidgo.moves://deeplink/invite?secret=invite-corp-1&email=lou%40corp.example", "idle:1500",
+            "tap:Sign in with Corp SSO", "idle", "tap:Continue", "wait:Where to?")
+        assertTrue(driver.texts().toString(), shows("Where to?"))
+        assertEquals(setOf("oidc.corp-sso"), providers("lou@corp.example"))
+        // The secret confirmed the address: the invitation is used up.
+        assertTrue("lou@corp.example" !in backend.store.invitations)
     }
 
     /** alex has signed in once with City ID (a Firebase account without a password), is signed out and asks for the reset link. */

@@ -13,7 +13,7 @@ class ActivityLoginSuspend(val activity:UnauthenticatedActivity, val routeArgs:N
     val viewModel=activity.viewModel;
     // collect on a shared flow never returns, so this coroutine runs until its scope is cancelled.
     // Each provider login (PipelineStep kind 9 in source form) shows the loading route, then signs in with the
-    // provider on the activity's scope; email is the address to confirm afterwards.
+    // provider on the activity's scope; email is the invitation's onboarding secret that confirms the address afterwards.
     viewModel.loginSuccessEventsFlow.collect { (providerId, loginEmail, credential) ->
       routeArgs.navigate("loading")
       activity.lifecycleScope.launch { ProviderSignInCoroutine(activity, providerId, loginEmail, credential, email).run() }

@@ -77,7 +77,7 @@ fun QuavaTraNavHost(
         @Suppress("UNCHECKED_CAST")
         activity.lifecycleScope.launch(block = InitialStateLoader(activity, null) as suspend CoroutineScope.() -> Unit)
         // A provider login (loginWithProvider) shows "loading" and signs in with the provider (the first-commit collector).
-        activity.lifecycleScope.launch(block = ActivityLoginSuspend(activity, navController, emailAddress))
+        activity.lifecycleScope.launch(block = ActivityLoginSuspend(activity, navController, onboardingSecret))
         // A provider sign-in that failed (false) or was cancelled (true) leaves "loading" for the step it started
         // from; a failure says so (the session collector of the first commit's UnauthenticatedContent).
         activity.lifecycleScope.launch {
