@@ -39,7 +39,7 @@ class MonthListItemsLambda(
             null
         }
         // A month header precedes the first entry of each month.
-        if (it == 0 || (it > 0 && previousDate?.monthValue != currentDate.monthValue)) {
+        if (it == 0 || (it > 0 && (previousDate?.monthValue != currentDate.monthValue || previousDate?.year != currentDate.year))) {
             Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
                 // Full month name and four-digit year, in the device's default locale.
                 val formatter = DateFormatter.createFormatter("MMMM yyyy", Locale.getDefault())
