@@ -14,6 +14,7 @@ import app.auth.result.AuthProvider
 import app.duration.ResultWrapper
 import app.logging.ExceptionReporter
 import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.TimeoutCancellationException
 import app.msc.service.UserApi
 import app.prefs.guest.GuestModePrefs
@@ -61,6 +62,8 @@ internal class AccountRepository(
             // becomes AuthEmailState without an email.
             if (e is TimeoutCancellationException) {
                 AuthStateUnknown
+            } else if (e is CancellationException) {
+                throw e
             } else {
                 when (ServerError.fromThrowable(e)?.errorCode) {
                     ErrorCode.EMAIL_UNCONFIRMED -> AuthEmailState(null)
