@@ -29,6 +29,7 @@ import com.ixsafen.android.sdk.capture.ui.camera.face.stepbuilder.FaceCaptureSte
 import com.ixsafen.android.sdk.capture.ui.options.FlowStep
 import com.ixsafen.android.sdk.capture.ui.options.stepbuilder.DocumentCaptureStepBuilder
 import com.ixsafen.android.sdk.capture.upload.Captures
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 
 /**
@@ -112,7 +113,7 @@ abstract class IxsafenActivity2 : BaseBindingActivity() {
 
                 override fun userCompleted(captures: Captures) {
                     viewModel.run {
-                        viewModelScope.launch {
+                        viewModelScope.launch(CoroutineExceptionHandler { _, _ -> postSnackbar(ActionOptions()) }) {
                             // Locales are sent as a comma-separated tag list, e.g. "de-AT,en-US".
                             com.google.firebase.components.i.A(tokenProvider).let { authResult ->
                                 ixsafenApi.initiateIxsafenCheck(
