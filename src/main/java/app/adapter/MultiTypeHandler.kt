@@ -59,6 +59,7 @@ import java.io.FileNotFoundException
 import java.io.IOException
 import java.lang.ref.Reference
 import java.lang.ref.ReferenceQueue
+import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.ArrayList
@@ -224,7 +225,7 @@ open class MultiTypeHandler(@JvmField val check: Int) : zk.h_2, gi.c_2, ILogger,
                 val matchesName = name == null || namePattern == null || Pk.i.c0(name, namePattern, false)
                 val pathPattern = filter.b
                 val matchesPath = if (pathPattern != null) Pk.i.c0(target.q(), pathPattern, false) else true
-                matchesName || matchesPath
+                matchesName && matchesPath
             }
         }
     }
@@ -916,7 +917,7 @@ open class MultiTypeHandler(@JvmField val check: Int) : zk.h_2, gi.c_2, ILogger,
                 val call = rnBridge as ResultCall
                 val errorMessage: ApiError = when (failure) {
                     is SocketTimeoutException -> GeneralError(ResourceStrings.getString(2131886969))
-                    is ConnectionError, is UnknownHostException -> ConnectionError(ResourceStrings.getString(2131886958))
+                    is ConnectException, is UnknownHostException -> ConnectionError(ResourceStrings.getString(2131886958))
                     else -> GeneralError()
                 }
                 (acceptedClientCertificates as rm.g_2).A(call, rm.L_2.a(FailureResult(errorMessage)))
