@@ -191,7 +191,7 @@ class SwitchingAdapter(@JvmField val kind: Int) : SurfaceProvider, Easing, Funct
     /**
      * Every scope and list gets a single space.
      */
-    fun separatorFor(scope: FormatScope, list: List<*>): CharSequence {
+    override fun separatorFor(scope: FormatScope, list: List<*>): CharSequence {
         return " "
     }
 
