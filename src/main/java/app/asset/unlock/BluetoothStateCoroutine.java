@@ -46,7 +46,7 @@ public final class BluetoothStateCoroutine extends SuspendLambda implements Func
             BluetoothStatus status = (BluetoothStatus) mutableStateFlow.getValue();
             if (status instanceof ErrorResult) {
                 // Only the error type changes; the message is copied from the current error.
-                mutableStateFlow.updateState(null, new ErrorResult(BluetoothErrorType.BLUETOOTH_OFF_THEN_ENABLED_BY_USER, ((ErrorResult) status).message));
+                mutableStateFlow.setValue(new ErrorResult(BluetoothErrorType.BLUETOOTH_OFF_THEN_ENABLED_BY_USER, ((ErrorResult) status).message));
             }
         }
         return Unit.INSTANCE;
