@@ -6,7 +6,7 @@ import app.size.ScaleMode;
 
 import imaging.LoadSource;
 
-// Ordinal lookup tables for enum switches; only the scale table is published.
+// Ordinal lookup tables for enum switches; only the load-source table is published.
 public abstract class ImageSwitchMap {
     public static final int[] $SwitchMap$imaging$LoadSource;
 
@@ -47,6 +47,6 @@ public abstract class ImageSwitchMap {
         try {
             scales[ScaleMode.FIT.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$imaging$LoadSource = scales;
+        $SwitchMap$imaging$LoadSource = sources;
     }
 }
