@@ -31,7 +31,7 @@ data class ActiveSignIn(
     signInOptions
 ) {
     override fun toString(): String =
-        "Active(email=$email, password=$password, passwordHint=$passwordHint, isPasswordHidden=$isPasswordHidden" +
+        "Active(email=$email, password=***, passwordHint=$passwordHint, isPasswordHidden=$isPasswordHidden" +
             ", userConsents=$userConsents, msp=$msp, userGroups=$userGroups, selectedUserGroup=$selectedUserGroup" +
             ", userGroupCode=$userGroupCode, signInOptions=$signInOptions)"
 }
