@@ -378,7 +378,8 @@ class DispatchFunction(val kind: Int, val target: Any?, val argument: Any?) : ()
         val controller = target as SelectionController
         val handlePosition = controller.handlePosition()
         // Any failed lookup below leaves this starting value as the result.
-        var result = 9205357640488583168L
+        // Offset.Unspecified (packed 9205357640488583168L, NaN/NaN).
+        var result = Offset.Unspecified
         if (handlePosition != null) {
           var text: StyledText? = null
           val session = controller.session
@@ -426,7 +427,7 @@ class DispatchFunction(val kind: Int, val target: Any?, val argument: Any?) : ()
             }
           }
         }
-        ScreenOffset(result)
+        result
       }
       21 -> {
         // The activity finishes only when the navigator has nothing to go back to.
