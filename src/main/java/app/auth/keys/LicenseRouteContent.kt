@@ -40,9 +40,9 @@ class LicenseRouteContent(
                         projectWrapper.thirdPartyProject,
                         navController::navigateUp
                     )
-                } else {
-                    // This also runs before loading finishes, while the list is still empty, so
-                    // the activity closes instead of waiting.
+                } else if (state.value.isNotEmpty()) {
+                    // While the list is still empty, loading has not finished, so nothing is
+                    // shown until it does.
                     activity.finish()
                 }
             }
