@@ -164,8 +164,8 @@ internal class AuthRepository(
         newPassword: String
     ): ResultWrapper {
         try {
-            reauthenticate2(oldPassword)
-                .onSuccess { firebaseAuth.currentUser!!.updatePassword(newPassword).await() }
+            reauthenticate2(oldPassword).getOrThrow()
+            firebaseAuth.currentUser!!.updatePassword(newPassword).await()
             return ResultWrapper(null)
         } catch (ex: Exception) {
             ExceptionReporter.reportDebug(ex)
