@@ -82,6 +82,7 @@ class FirebaseAuthService(
         return suspendCancellableCoroutine { continuation ->
             auth.currentUser?.linkWithCredential(providerCredential)
                 ?.addOnCompleteListener { continuation.resume(it.isSuccessful) }
+                ?: continuation.resume(false)
         }
     }
 
