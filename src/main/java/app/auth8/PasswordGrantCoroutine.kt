@@ -27,6 +27,7 @@ class PasswordGrantCoroutine(private val configured: ConfiguredTokenManager, pri
         // The grant is issued with the current time. The result goes to the continuation through
         // b_2.
         val singleFactory = configured.grantNewAccessToken(grant, Calendar.getInstance())
-        singleFactory.subscribe({ continuation.resume(it) }, { continuation.resumeWithException(it) })
+        val disposable = singleFactory.subscribe({ continuation.resume(it) }, { continuation.resumeWithException(it) })
+        continuation.invokeOnCancellation { disposable.dispose() }
     }
 }
