@@ -21,7 +21,7 @@ public final class ErrorMessageOption extends BookingDetailContent {
         if ((obj != null ? obj.getClass() : null) != ErrorMessageOption.class) {
             return false;
         }
-        return true;
+        return java.util.Objects.equals(this.message, ((ErrorMessageOption) obj).message);
     }
 
     @Override
