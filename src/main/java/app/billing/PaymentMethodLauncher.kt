@@ -2,6 +2,7 @@ package app.billing
 
 import android.content.Intent
 import android.os.LocaleList
+import kotlin.coroutines.cancellation.CancellationException
 import androidx.activity.result.ActivityResultLauncher
 import app.auth3.AuthGateway
 import app.billing.result.UserProvider
@@ -31,7 +32,7 @@ class PaymentMethodLauncher(
         launcher: ActivityResultLauncher<*>,
     ): PaymentResult {
         // Any exception from the account fetch, the token call or the API call lands in the catch
-        // below, so this method returns a result instead of throwing.
+        // below, so this method returns a result instead of throwing; cancellation is rethrown.
         return try {
             val userAccount = userProvider.getUserAccount(DataSource.Remote)
             // A null account or any PSP other than Mollie ends with Failed before a token is
@@ -60,6 +61,8 @@ class PaymentMethodLauncher(
             }
             event.navigate(RequestPermission(launcher, checkoutUrl))
             PaymentResult.Done
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             val serverError = ServerErrorParser.fromThrowable(e)
             // Only a temporarily unavailable server error yields Retry; an unparsed error (null)
