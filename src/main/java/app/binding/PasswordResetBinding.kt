@@ -115,8 +115,8 @@ class PasswordResetBinding private constructor(view: View, bindings: Array<Any?>
             val status = progressView.getResources().getString(R.string.auth_button_password_label)
             FluidGoButton.bind(progressView, status, errorValue, isDone, callback)
         }
-        if ((flags and 0xCL) != 0L) {
-            TextualInputView.bind(actionView as TextualInputView, formValidator!!, pageTitle!!)
+        if ((flags and 0xCL) != 0L && formValidator != null && pageTitle != null) {
+            TextualInputView.bind(actionView as TextualInputView, formValidator, pageTitle)
         }
     }
 
