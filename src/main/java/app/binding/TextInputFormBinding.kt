@@ -124,7 +124,7 @@ class TextInputFormBinding private constructor(view: View, objs: Array<Any?>) :
             updateLiveDataRegistration(0, submitted)
             submittedValue = submitted?.value
         }
-        if ((j and 6L) != 0L) {
+        if ((j and 6L) != 0L && inputValidator != null && ib != null && ic != null) {
             TextualInputView.bind(this.firstInput, inputValidator!!, ib!!)
             TextualInputView.bind(this.secondInput, inputValidator!!, ic!!)
         }
