@@ -673,7 +673,7 @@ open class DbHolder : ItemConsumer, FutureResolver, ItemPredicate, LockHandle, E
             // Too short a string, or one not starting with '1', yields a holder with no consents
             // set. Character i + 1 holds the code for the i-th ConsentType, since index 0 is the
             // '1' prefix.
-            if (s.length < ConsentType.values().size) {
+            if (s.length < ConsentType.values().size + 1) {
                 return DbHolder(22)
             }
             if (s[0] == '1') {
