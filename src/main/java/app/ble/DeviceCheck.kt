@@ -13,13 +13,14 @@ class DeviceCheck(
     override fun invoke(): Any = when (kind) {
         0 -> OperationTimer()
         // Emulator detection based on build properties.
-        1 -> (DeviceDetector.emulatorBrands.any { Build.BRAND.startsWith(it) } &&
-                DeviceDetector.emulatorDevices.any { Build.DEVICE.startsWith(it) }) ||
-            DeviceDetector.emulatorFingerprints.any { Build.FINGERPRINT.startsWith(it) } ||
-            DeviceDetector.emulatorHardware.any { Build.HARDWARE.contains(it) } ||
-            DeviceDetector.emulatorModels.any { Build.MODEL.contains(it) } ||
-            DeviceDetector.emulatorManufacturers.any { Build.MANUFACTURER.contains(it) } ||
-            DeviceDetector.emulatorProducts.any { Build.PRODUCT.contains(it) }
+        // The string lists are DeviceDetector's; its two Lazy fields hold the kind 2 and kind 1 results.
+        1 -> (DeviceDetector.genericBrands.any { Build.BRAND.startsWith(it as String) } &&
+                DeviceDetector.genericDevices.any { Build.DEVICE.startsWith(it as String) }) ||
+            DeviceDetector.unknownDevices.any { Build.FINGERPRINT.startsWith(it as String) } ||
+            DeviceDetector.goldfishDevices.any { Build.HARDWARE.contains(it as String) } ||
+            DeviceDetector.sdkSignatures.any { Build.MODEL.contains(it as String) } ||
+            DeviceDetector.genymotionManufacturers.any { Build.MANUFACTURER.contains(it as String) } ||
+            DeviceDetector.sdkProducts.any { Build.PRODUCT.contains(it as String) }
         // Test detection is true only when the Espresso class can be loaded from the classpath.
         2 -> try {
             Class.forName("androidx.test.espresso.Espresso")
@@ -28,7 +29,7 @@ class DeviceCheck(
             false
         }
         3 -> Unit
-        else -> DeviceDetector.isTest || DeviceDetector.isEmulator
+        else -> (detectTest() as Boolean) || (detectEmulator() as Boolean)
     }
 
     companion object {
