@@ -15,7 +15,7 @@ import streams.EachHook
 import streams.TerminationHook
 
 @Suppress("UNCHECKED_CAST")
-class LockDeviceAction : (Any?) -> Unit {
+internal class LockDeviceAction : (Any?) -> Unit {
     private val kind: Int
     private val lockController: LockController
     private val deviceName: String
