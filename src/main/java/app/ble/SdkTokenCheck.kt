@@ -4,6 +4,7 @@ import app.dialogs.ShowDialogFailureMsg
 import app.errors.InvalidSdkTokenError
 import app.lambdas2.MultiLambda
 import java.util.Date
+import kotlin.Result
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
