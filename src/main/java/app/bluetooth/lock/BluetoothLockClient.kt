@@ -165,6 +165,9 @@ class BluetoothLockClient(
         } catch (e: TimeoutCancellationException) {
             client.close()
             Result.failure(BleError(BleErrorType.BLUETOOTH_TIMEOUT, e.message))
+        } catch (e: CancellationException) {
+            client.close()
+            throw e
         }
     }
 
