@@ -81,6 +81,9 @@ private fun selectTab(viewModel: BluetoothLockViewModel, tab: Int) {
             is BluetoothPermissionDenied -> s.copy(selectedTabIndex = tab)
             is Loaded -> s.copy(selectedTabIndex = tab)
             is Loading -> s.copy(selectedTabIndex = tab)
+            is LockingOrUnlocking -> s.copy(selectedTabIndex = tab)
+            is UnlockSuccess -> s.copy(selectedTabIndex = tab)
+            is LockUnlockError -> s.copy(selectedTabIndex = tab)
             else -> s
         }
     }
