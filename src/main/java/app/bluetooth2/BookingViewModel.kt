@@ -9,6 +9,7 @@ import app.billing.result.RideCardState
 import app.billing.result.TspErrorState
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job
 import app.favorites.BluetoothPermissionManager
 import app.favorites.TspRepository
 import ui.state.BaseViewModel
@@ -33,6 +34,7 @@ class BookingViewModel(
 ) : BaseViewModel() {
 
     private var bookingId: String? = null
+    private var unlockJob: Job? = null
     var coordinateRequired: Boolean? = null
     var accessData: DonkeyRepublicAssetAccessData? = null
 
@@ -62,9 +64,10 @@ class BookingViewModel(
         } else {
             operationProvider.unlockWithData(ad, bookingId, coord)
         }
-        // Each call starts another collection, and it is cancelled when viewModelScope ends. Two
-        // calls leave two flows writing state.
-        unlockFlow
+        // Each call cancels the previous collection and starts another, which is cancelled when
+        // viewModelScope ends.
+        unlockJob?.cancel()
+        unlockJob = unlockFlow
             .onEach { operationState -> mutableState.value = operationState }
             .launchIn(viewModelScope)
     }
