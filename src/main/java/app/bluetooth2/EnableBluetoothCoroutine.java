@@ -53,7 +53,7 @@ public final class EnableBluetoothCoroutine extends SuspendLambda implements Fun
             String tspId = errorState.tspId;
             // The tspId and message are kept and only the error type changes. The user then sees
             // the error marked as resolved by enabling Bluetooth.
-            stateFlow.updateState(null, new TspErrorState(tspId, errorType, errorState.message));
+            stateFlow.compareAndSet(state, new TspErrorState(tspId, errorType, errorState.message));
          }
       }
 
