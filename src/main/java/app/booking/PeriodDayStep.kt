@@ -2,8 +2,8 @@ package app.booking
 
 /**
  * Moves the rental period's date being chosen one day back or on (the first commit's ActionFunction kinds 4 and 5,
- * an R8-merged lambda kept out of the build): while the start is chosen, the start moves, and the end follows it to
- * its day when the start passes it (one hour after the start while no start date is set); while the end is chosen,
+ * an R8-merged lambda kept out of the build): while the start is chosen, the start moves, and the end moves a day on
+ * with it when the start reaches or passes it (one hour after the start while no start date is set); while the end is chosen,
  * the end moves and its time slots are those left after the start. The occupancy flag is checked for the new range,
  * and the schedule is rebuilt for it.
  */
@@ -18,8 +18,8 @@ class PeriodDayStep(private val viewModel: BookingViewModel, private val forward
             is SelectStartState -> {
                 val end = if (!details.isStartDateSet) {
                     moved.plusHours(1L)
-                } else if (moved.toLocalDate() > details.selectedEnd.toLocalDate()) {
-                    moved.withHour(details.selectedEnd.hour).withMinute(details.selectedEnd.minute)
+                } else if (moved >= details.selectedEnd) {
+                    details.selectedEnd.plusDays(1L)
                 } else {
                     details.selectedEnd
                 }
