@@ -10,6 +10,7 @@ import app.favorites.BluetoothPermissionManager
 import app.favorites.TspRepository
 import ui.state.BaseViewModel
 import com.quavatra.biz.api.msc.model.DonkeyRepublicAssetAccessData
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -51,6 +52,8 @@ class BookingOperationViewModel(
 
     internal var accessData: DonkeyRepublicAssetAccessData? = null
 
+    private var lockJob: Job? = null
+
     fun sendOperation(
         bookingId: String,
         coordinateRequired: Boolean?,
@@ -59,9 +62,10 @@ class BookingOperationViewModel(
         // A missing coordinateRequired flag is treated as false.
         val cr = coordinateRequired ?: false
 
-        // Each call launches a new collection. Earlier collections keep running and also write
-        // their results to _status.
-        operationProvider.lock(bookingId, cr, assetAccessData)
+        // Each call launches a new collection. The earlier collection is cancelled so only the
+        // current one writes its results to _status.
+        lockJob?.cancel()
+        lockJob = operationProvider.lock(bookingId, cr, assetAccessData)
             .onEach { result -> _status.value = result }
             .launchIn(viewModelScope)
     }
