@@ -56,10 +56,10 @@ internal class JsonTreeBuilder : FeedbackRepository {
      * Consumes tokens from the reader until a complete value has been built.
      */
     fun readValue(reader: g0_2) {
-        // Recurses once per token until a branch reports completion, so call depth grows with the
-        // token count.
+        // Loops once per token until a branch reports completion.
         var popped = false
         val stream = reader.b as a_2
+        while (!popped) {
         // Branches follow the ordinal of the reader's next token kind.
         when (stream.H0().ordinal) {
             // Opening tokens push an empty container, and closing ones fold it into its parent.
@@ -101,8 +101,6 @@ internal class JsonTreeBuilder : FeedbackRepository {
                 popped = true
             }
         }
-        if (!popped) {
-            readValue(reader)
         }
     }
 
