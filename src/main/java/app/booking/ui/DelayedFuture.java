@@ -4,6 +4,7 @@ import android.os.Handler;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.Delayed;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.RunnableScheduledFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
@@ -55,8 +56,8 @@ public final class DelayedFuture implements RunnableScheduledFuture {
     }
 
     @Override // java.util.concurrent.RunnableFuture, java.util.concurrent.Future
-    public Object get() throws InterruptedException {
-        return this.future.delegate.get();
+    public Object get() throws InterruptedException, ExecutionException {
+        return this.future.get();
     }
 
     @Override // java.util.concurrent.RunnableFuture, java.util.concurrent.Future
@@ -66,7 +67,7 @@ public final class DelayedFuture implements RunnableScheduledFuture {
 
     @Override // java.util.concurrent.RunnableFuture, java.util.concurrent.Future
     public boolean isDone() {
-        return this.future.delegate.isDone();
+        return this.future.isDone();
     }
 
     @Override // java.util.concurrent.RunnableScheduledFuture
@@ -87,7 +88,7 @@ public final class DelayedFuture implements RunnableScheduledFuture {
     }
 
     @Override // java.util.concurrent.RunnableFuture, java.util.concurrent.Future
-    public Object get(long timeout, TimeUnit timeUnit) throws InterruptedException, TimeoutException {
-        return this.future.delegate.get(timeout, timeUnit);
+    public Object get(long timeout, TimeUnit timeUnit) throws InterruptedException, ExecutionException, TimeoutException {
+        return this.future.get(timeout, timeUnit);
     }
 }
