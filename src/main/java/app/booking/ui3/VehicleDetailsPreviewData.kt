@@ -26,7 +26,7 @@ fun VehicleDetailsCard(
 ) {
     val vehicle = details?.vehicle
     // Title from make/model, build year and colour; falls back to the given title
-    val title = remember(vehicle) {
+    val title = remember(vehicle, fallbackTitle) {
         // Make "Hyundai", model "i20", year 2017 and colour "red" give "Hyundai i20, 2017, red".
         // If make and model are both null, the first part is an empty string rather than null, so
         // it is kept.
