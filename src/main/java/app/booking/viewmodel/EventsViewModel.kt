@@ -39,6 +39,8 @@ class EventsViewModel(
 
     private var refreshJob: Job? = null
 
+    private var collectJob: Job? = null
+
     /**
      * StateFlow of this ViewModel.
      */
@@ -96,9 +98,9 @@ class EventsViewModel(
         refreshJob = viewModelScope.launch {
             RefreshEventsJob(this@EventsViewModel).run()
         }
-        // Not kept in refreshJob, so a later refresh does not cancel it; each call starts one more
-        // collector that lives until viewModelScope is cleared.
-        viewModelScope.launch {
+        // Kept in collectJob and cancelled before relaunching, so only one collector is active.
+        collectJob?.cancel()
+        collectJob = viewModelScope.launch {
             CollectStateJob(this@EventsViewModel).run()
         }
     }
