@@ -80,7 +80,7 @@ fun BookingPassengersEditor(
                 onChange = { edited -> edit(customers.map { if (it.passengerIndex == edited.passengerIndex) edited else it }) },
                 onRemove = { removed -> edit(customers.filter { it.passengerIndex != removed.passengerIndex }) })
         }
-        OutlinedButton(onClick = { edit(customers + EditableBookingCustomer(customers.size, BookingCustomer())) }) {
+        OutlinedButton(onClick = { edit(customers + EditableBookingCustomer((customers.maxOfOrNull { it.passengerIndex } ?: -1) + 1, BookingCustomer())) }) {
             Text(stringResource(R.string.booking_passengers_add))
         }
         Button(onClick = { onConfirm(customers) }) { Text(stringResource(R.string.action_continue)) }
