@@ -160,7 +160,7 @@ class BookingDetailHandler(
             }
 
             // Fragment container
-            if (BookingDetailActivity.ROOM_AND_ITEM_TYPES.contains(bookingData?.booking?.priveRex?.productType)) {
+            if (BookingDetailActivity.ROOM_AND_ITEM_TYPES.contains(bookingData?.booking?.priveRex?.productType) && mapController == null) {
                 // The map fragment is attached only for room and item types.
                 supportFragmentManager.beginTransaction().also { transaction ->
                     val containerId = screen.bookingDetailsFloatingContainer.id
