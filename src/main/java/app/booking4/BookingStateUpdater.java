@@ -684,7 +684,7 @@ public final class BookingStateUpdater extends SuspendLambda implements Function
                 treeBuilder.addResource(2131886519, impact);
             }
 
-            Number caloriesNum = bookingData11.getBooking().getPriveRex().getCalories();
+            Number caloriesNum = (bookingText != null && bookingText.getPriveRex() != null) ? bookingText.getPriveRex().getCalories() : null;
             if (caloriesNum != null) {
                 // Calories are cut the same way: 85.9 is shown as 85.
                 int cals = caloriesNum.intValue();
@@ -707,7 +707,7 @@ public final class BookingStateUpdater extends SuspendLambda implements Function
                 headerTspTitle = ResourceStrings.getString(AppHelpers.resources, 2131886479, "getString(...)");
             }
 
-            String externalRef = bookingData11.getBooking().getBookingReference();
+            String externalRef = bookingText != null ? bookingText.getBookingReference() : null;
             List entries = treeBuilder.entries;
             // The reference row is added only when the booking has an external reference.
             if (externalRef != null) {
@@ -718,7 +718,7 @@ public final class BookingStateUpdater extends SuspendLambda implements Function
             }
 
             String addrStr = null;
-            BookingCustomer customer = bookingData11.getBooking().getCustomer();
+            BookingCustomer customer = bookingText != null ? bookingText.getCustomer() : null;
             if (customer != null) {
                 AddressCustomer addrCust = customer.getAddress();
                 if (addrCust != null) {
@@ -738,7 +738,7 @@ public final class BookingStateUpdater extends SuspendLambda implements Function
                 entries.add(item);
             }
 
-            BookingCustomer custNode = bookingData11.getBooking().getCustomer();
+            BookingCustomer custNode = bookingText != null ? bookingText.getCustomer() : null;
             if (custNode != null) {
                 // The driving licence row is added only when the customer has one.
                 String driverLicense = custNode.getDrivingLicense();
