@@ -41,6 +41,7 @@ class VehicleBookingAction(
                         actionButtons = current.actionButtons
                     )
                     // The job is stored so that id 1 can cancel this refresh.
+                    viewModel.loadJob?.cancel()
                     viewModel.loadJob = viewModel.viewModelScope.launch { PeriodicRefresher(viewModel)() }
                 }
             }
