@@ -254,14 +254,16 @@ class OfferSummary {
             // result is "".
             driverDetails = listOfNotNull(ageStr, driver.occupation).joinToString(", ")
             driverPhone = driver.phoneNumber ?: ""
-            // A rating requires ratingCount as well. A rating without a count throws here.
+            // A rating without a ratingCount sets no rating text.
             driver.rating?.let {
                 hasRating = true
                 rating = it.toInt()
-                ratingText = R.plurals.number_of_ratings.somePlurals(
-                    driver.ratingCount!!,
-                    driver.ratingCount!!.toInt(),
-                )
+                ratingText = driver.ratingCount?.let { count ->
+                    R.plurals.number_of_ratings.somePlurals(
+                        count,
+                        count.toInt(),
+                    )
+                }
             }
         }
 
