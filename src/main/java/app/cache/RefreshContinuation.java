@@ -19,6 +19,6 @@ public final class RefreshContinuation extends ContinuationImpl {
         // Sets the sign bit of labelBits, then re-enters VideoCache.isCached with this frame and
         // no key argument.
         this.labelBits |= Integer.MIN_VALUE;
-        return VideoCache.isCached(self, null, this);
+        return self.isCached(null, this);
     }
 }
