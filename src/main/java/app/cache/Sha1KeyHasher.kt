@@ -14,6 +14,6 @@ class Sha1KeyHasher(private val input: String) {
             .trim()
             .replace("+", "_")
             .replace("/", "-")
-            .lowercase(Locale.getDefault())
+            .lowercase(Locale.ROOT)
     }
 }
