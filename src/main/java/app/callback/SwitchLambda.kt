@@ -452,8 +452,8 @@ class SwitchLambda : (Any?) -> Any? {
 			}
 		}
 		// Reached only when the family is not a FontListFontFamily. A null or DefaultFontFamily
-		// gets the platform default, and a GenericFontFamily gets "sans-serif". Any other family
-		// throws.
+		// gets the platform default, and a GenericFontFamily gets the typeface named by that
+		// family. Any other family throws.
 		if (result == null) {
 			val platformAdapter = (target as FontFamilyResolver).platformAdapter
 			val typefaceRequest = extra as TypefaceRequest
@@ -466,7 +466,7 @@ class SwitchLambda : (Any?) -> Any? {
 				val typeface: Typeface = TypefaceFactory.create(null, weight, style)
 				platformResult = ImmutableTypefaceResult(typeface, true)
 			} else if (platformFamily is GenericFontFamily) {
-				val typeface: Typeface = TypefaceFactory.create("sans-serif", weight, style)
+				val typeface: Typeface = TypefaceFactory.create(platformFamily.name, weight, style)
 				platformResult = ImmutableTypefaceResult(typeface, true)
 			} else {
 				platformResult = null
