@@ -50,7 +50,7 @@ public class NtpClockSyncService(
         this.cacheTimeoutMillis = cacheTimeoutMillis
         state = AtomicReference(SyncState.IDLE)
         lastRequestTime = AtomicLong(0)
-        executor = Executors.newSingleThreadExecutor(KronosThreadFactory)
+        executor = Executors.newSingleThreadExecutor(KronosThreadFactory.INSTANCE)
     }
 
     /**
