@@ -26,7 +26,7 @@ import app.components.ResolverComponents
 import app.concurrent.Resolver
 import app.store.Container
 import app.coroutine.Bridge
-import app.map.bridge.CoroutineScope
+import app.map.bridge.CoroutineScope as BridgeCoroutineScope
 import app.coroutine.CoroutineStart
 import kotlinx.coroutines.CoroutineScope
 import app.map.bridge.Job2
