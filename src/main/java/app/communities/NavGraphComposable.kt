@@ -2,6 +2,7 @@ package app.communities
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
@@ -68,7 +69,9 @@ class NavGraphComposable(
                 }
                 // The connection is no longer listed, so leave this screen.
                 if (currentConnection == null) {
-                    navController.popBackStack()
+                    LaunchedEffect(Unit) {
+                        navController.popBackStack()
+                    }
                 }
             }
 
@@ -96,7 +99,9 @@ class NavGraphComposable(
                 }
                 // The connection is no longer listed, so leave this screen.
                 if (currentConnection == null) {
-                    navController.popBackStack()
+                    LaunchedEffect(Unit) {
+                        navController.popBackStack()
+                    }
                 }
             }
         }
