@@ -52,6 +52,7 @@ import androidx.compose.material.Surface
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateListOf
@@ -744,13 +745,16 @@ public fun VerificationCodeInput(
     val focusManager = LocalFocusManager.current
     val focusRequester = remember { FocusRequester() }
     // Regaining window focus refocuses the input only while some digit is still empty.
-    LocalView.current.viewTreeObserver.addOnWindowFocusChangeListener(
-        ViewTreeObserver.OnWindowFocusChangeListener { hasFocus ->
+    val view = LocalView.current
+    DisposableEffect(view, verificationCode) {
+        val listener = ViewTreeObserver.OnWindowFocusChangeListener { hasFocus ->
             if (hasFocus && verificationCode.values.any { it.isEmpty() }) {
                 focusRequester.requestFocus()
             }
         }
-    )
+        view.viewTreeObserver.addOnWindowFocusChangeListener(listener)
+        onDispose { view.viewTreeObserver.removeOnWindowFocusChangeListener(listener) }
+    }
     Row(
         modifier = modifier,
         horizontalArrangement = Arrangement.spacedBy(12.dp),
