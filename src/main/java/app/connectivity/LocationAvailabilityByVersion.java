@@ -1,5 +1,7 @@
 package app.connectivity;
 
+import android.location.LocationManager;
+
 public final class LocationAvailabilityByVersion implements LocationAvailability {
     public final int apiLevel;
     public final boolean forceEnabled;
@@ -24,6 +26,6 @@ public final class LocationAvailabilityByVersion implements LocationAvailability
     public final boolean isLocationEnabled() {
         // True when forced, or when targetSdk is below 29 and apiLevel below 23, e.g. 28 and 22.
         // LocationManager is then never queried.
-        return this.forceEnabled || ((this.targetSdk < 29 && this.apiLevel < 23) || this.locationManager.locationManager.isLocationEnabled());
+        return this.forceEnabled || ((this.targetSdk < 29 && this.apiLevel < 23) || (this.apiLevel >= 28 ? this.locationManager.locationManager.isLocationEnabled() : (this.locationManager.locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) || this.locationManager.locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER))));
     }
 }
