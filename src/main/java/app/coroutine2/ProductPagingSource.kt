@@ -23,8 +23,11 @@ class ProductPagingSource(
     }
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Any> {
-        val pageIndex = params.key ?: 0
+        val offset = params.key ?: 0
         val pageSize = params.loadSize
+        val start = if (params is LoadParams.Prepend) offset - pageSize else offset
+        val pageIndex = start / pageSize
+        val firstItem = pageIndex * pageSize
 
         return try {
             val response: ProductResult? = productProvider.searchProducts(
@@ -35,8 +38,8 @@ class ProductPagingSource(
 
             LoadResult.Page(
                 data = data,
-                prevKey = if (pageIndex == 0) null else pageIndex - 1,
-                nextKey = if (data.size < pageSize) null else pageIndex + 1
+                prevKey = if (firstItem == 0) null else firstItem,
+                nextKey = if (data.size < pageSize) null else firstItem + data.size
             )
         } catch (e: Exception) {
             LoadResult.Error(e)
