@@ -3,6 +3,7 @@ package app.coupon.ui
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
@@ -24,7 +25,7 @@ object LazyItemLambda {
 			Arrangement.Top,
 			Alignment.Start,
 		) {
-			Divider(Modifier.size(24.dp), resolveColor(2131034353))
+			Divider(Modifier.fillMaxWidth().padding(horizontal = 24.dp), resolveColor(2131034353))
 		}
 	}
 }
