@@ -310,15 +310,15 @@ class ScreenContent(
                     val impl = composer as ComposerImpl
                     // The group wraps the header because the header is emitted only on some items.
                     impl.startReplaceGroup(-838501724)
-                    // Index 0 always gets a header, while a negative index never does. Only
-                    // monthValue is compared, so the same month number in different years shares
-                    // one header. An unloaded previous item forces a header.
+                    // Index 0 always gets a header, while a negative index never does. Both
+                    // year and monthValue are compared, so the same month number in different years
+                    // gets its own header. An unloaded previous item forces a header.
                     if (index != 0) {
                         if (index > 0) {
                             val previous = repository.itemAt(index - 1) as BookingCardData?
                             val prevDate: OffsetDateTime? = previous?.date
-                            // A month header is shown only when the month differs from the previous item
-                            val sameMonth = previous != null && prevDate != null && prevDate.monthValue == currentEvent.date.monthValue
+                            // A month header is shown only when the month or year differs from the previous item
+                            val sameMonth = previous != null && prevDate != null && prevDate.year == currentEvent.date.year && prevDate.monthValue == currentEvent.date.monthValue
                             if (!sameMonth) {
                                 ComposeComponents.monthHeader(currentEvent, impl, 8)
                             }
