@@ -16,9 +16,9 @@ internal class ShadowDrawLambda(val elevation: Dp, val color: Color) : Lambda<Un
 				scope.drawContent()
 				val r = with(scope) { 4.dp.toPx() }
 				val f = with(scope) { elevation.toPx() }
-				// The centre x is the elevation and the centre y is the node's larger side. At
+				// The centre x is the elevation and the centre y is the node's height. At
 				// density 2, with 3.dp elevation on a 200x80px node, an 8px-radius circle sits at
-				// (6, 200), below the bottom edge.
-				scope.drawCircle(color, r, Offset(f, scope.size.maxDimension))
+				// (6, 80), on the bottom edge.
+				scope.drawCircle(color, r, Offset(f, scope.size.height))
 		}
 }
