@@ -10,6 +10,11 @@ public final class ExtensionReceiver extends BaseReceiver {
     public ExtensionReceiver(ClassLike callableDescriptor, KotlinType receiverType) {
         // Both arguments are checked before the superclass sees the type. A null one raises
         // IllegalArgumentException naming that parameter.
+        super(checkedReceiverType(callableDescriptor, receiverType));
+        this.receiver = callableDescriptor;
+    }
+
+    private static KotlinType checkedReceiverType(ClassLike callableDescriptor, KotlinType receiverType) {
         if (callableDescriptor == null) {
             throwNullParameterException(0);
             // Unreachable, because the helper always throws.
@@ -19,8 +24,7 @@ public final class ExtensionReceiver extends BaseReceiver {
             throwNullParameterException(1);
             throw null;
         }
-        super(receiverType);
-        this.receiver = callableDescriptor;
+        return receiverType;
     }
 
     /**
