@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -116,9 +117,9 @@ object PhoneVerificationScreen {
                     onDropdownClicked,
                 )
             state == UnverifiedState -> ErrorStateViews.showErrorState(Modifier.fillMaxSize().padding(16.dp))
-            // onDismiss runs during composition, so it runs again on every recomposition while
+            // onDismiss runs once when this state is entered, not again on recomposition while
             // this state holds.
-            state == CompletedState -> onDismiss()
+            state == CompletedState -> LaunchedEffect(state) { onDismiss() }
         }
     }
 
