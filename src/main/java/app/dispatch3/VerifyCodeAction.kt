@@ -54,7 +54,10 @@ internal suspend fun verifyCodeAction(
                     errorTitle = ContextHolder.context.getString(2131886261),
                     errorMessage = ContextHolder.context.getString(2131886260),
                 )
-            else -> {}
+            else ->
+                viewModel.postSnackbar(
+                    ActionOptions(2131886262),
+                )
         }
     }
 }
