@@ -98,7 +98,7 @@ public final class DispatchHandler extends Handler {
 					((A_2) this.target).e();
 					break;
 				case 0:
-					C_2 payload = (ManagedFragment) msg.obj;
+					C_2 payload = (C_2) msg.obj;
 					A_2 er2  = (A_2) this.target;
 					er2.getClass();
 					C_2 integrations = payload.c("integrations");
