@@ -3,6 +3,7 @@ package app.dispatch9
 import android.app.Application
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.view.Choreographer
 import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.ui.semantics.collapse
@@ -243,9 +244,9 @@ class CallbackDispatcher(
             val id = entry.id
             val channelId = entry.channelId
             // The category title comes from the captured entry, not from p. For example, id 42,
-            // channelId 7 and title News give "info/42?channelId=7&categoryTitle=News". Values are
-            // inserted as text without escaping, and a null value becomes "null".
-            val categoryTitle = (argument as NewsFeedEntry).categoryTitle
+            // channelId 7 and title News give "info/42?channelId=7&categoryTitle=News". The title is
+            // URI-encoded, other values are inserted as text, and a null value becomes "null".
+            val categoryTitle = Uri.encode((argument as NewsFeedEntry).categoryTitle)
             (target as Function1<String, Unit>).invoke(
                 "info/" + id + "?channelId=" + channelId + "&categoryTitle=" + categoryTitle,
             )
