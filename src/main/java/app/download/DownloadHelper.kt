@@ -101,7 +101,7 @@ class DownloadHelper {
             // file name.
             val name =
                 // The code doesn't give the prefix this name had (a value of an R8 helper bag): timestamp only.
-                LocalDateTime.now().format("YYYYMMdd_HHmm") + ".csv"
+                LocalDateTime.now().format("yyyyMMdd_HHmm") + ".csv"
 
             val path = context.filesDir.absolutePath + File.separator + "tmp"
             val directory = File(path)
