@@ -49,6 +49,7 @@ class TextLayoutBlock(
           maxWidth = 0,
       )
   private val bounds = RectF()
+  private val fontMetrics = Paint.FontMetrics()
 
   fun drawText(
       context: DrawContext,
