@@ -104,6 +104,8 @@ object DateFormatter {
             t = t.truncatedTo(ChronoUnit.MINUTES)
         }
 
+        // Despite the name, true means the time has passed: DateRangeFormatter.isEstimatedDue
+        // (hasDeparted) and BookingViewModel2.updateInfoCard rely on that.
         return t.toInstant() < now
     }
 
@@ -145,6 +147,7 @@ object DateFormatter {
     }
 
     fun formatTime(time: LocalTime?): String {
+        if (time == null) return ""
         return hourMinuteSecondFormatter.format(time)
     }
 
@@ -163,9 +166,9 @@ object DateFormatter {
 
         val other = now2().atOffset(assumedDate.offset)
 
-        // Shows date and time unless ignoreTime is set and the day of year matches today's at the
-        // same offset.
-        return if (!ignoreTime || assumedDate.dayOfYear != other.dayOfYear) {
+        // Shows date and time unless ignoreTime is set and the year and day of year match today's
+        // at the same offset.
+        return if (!ignoreTime || assumedDate.year != other.year || assumedDate.dayOfYear != other.dayOfYear) {
             formatDateTime(assumedDate)
         } else {
             shortTimeFormatter.withLocale(Locale.getDefault()).format(assumedDate)
