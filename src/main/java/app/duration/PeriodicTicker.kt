@@ -7,7 +7,7 @@ class PeriodicTicker(private val intervalMillis: Long) {
     suspend fun tick(collector: FlowCollector<Unit>) {
         // Never returns and stops only on cancellation. Each emit follows a full delay.
         while (true) {
-            delay(1000 * intervalMillis)
+            delay(intervalMillis)
             collector.emit(Unit)
         }
     }
