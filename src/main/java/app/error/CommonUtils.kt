@@ -105,9 +105,10 @@ abstract class CommonUtils {
             val latLng = cab.k(usesDeviceHeading)
             val lat = U0.c_2.e(latLng)
             val lng = U0.c_2.f(latLng)
-            // Every edge is inclusive. When b is greater than d, no longitude passes both tests
-            // and the result is false.
-            return bounds.a <= lat && lat <= bounds.c && bounds.b <= lng && lng <= bounds.d
+            // Every edge is inclusive. When b is greater than d, the region spans the 180th
+            // meridian and a longitude passing either test is inside.
+            val inLng = if (bounds.b <= bounds.d) bounds.b <= lng && lng <= bounds.d else bounds.b <= lng || lng <= bounds.d
+            return bounds.a <= lat && lat <= bounds.c && inLng
         }
 
         /**
