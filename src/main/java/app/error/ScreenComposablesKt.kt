@@ -38,6 +38,7 @@ import android.content.Context
 import android.text.TextUtils
 import androidx.compose.animation.rememberSplineBasedDecay
 import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.border
 import androidx.compose.foundation.gestures.draggable
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.FlowRow
@@ -2419,7 +2420,7 @@ fun TitleWithBadge(item: y8.e_2, composer: Composer?, changed: Int) {
                 badgeColor = v_2.b(0.5f, (composerImpl.l(LocalColors) as F0_2).e())
                 composerImpl.s(false)
             }
-            val badgeModifier = modifierCompanion.androidx.compose.foundation.border(1f, badgeColor, RoundedCornerShape(2f)).padding(4f, 0f, 2
+            val badgeModifier = modifierCompanion.border(1f, badgeColor, RoundedCornerShape(2f)).padding(4f, 0f, 2
             )
             val badgeSize = ng.c_2.M(12)
             Text(
