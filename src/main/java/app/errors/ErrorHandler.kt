@@ -38,11 +38,13 @@ class ErrorHandler(
 
     /**
      * Any Exception from block goes through handleError and the caller gets defaultValue;
-     * Throwables that are not Exceptions still propagate.
+     * cancellation and Throwables that are not Exceptions still propagate.
      */
     suspend fun <T> callSafely(defaultValue: T, block: suspend () -> T): T {
         return try {
             block()
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (throwable: Exception) {
             handleError(throwable)
             defaultValue
