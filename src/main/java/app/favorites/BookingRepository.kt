@@ -8,6 +8,7 @@ import app.msc.service.BookingVehicleApi
 import app.damage.report.DamagePhoto as Photo
 import com.quavatra.biz.api.msc.model.GreenwheelsDamageType
 import com.quavatra.biz.api.msc.model.GreenwheelsTorreTixResult
+import kotlin.coroutines.cancellation.CancellationException
 
 class BookingRepository(
     val tokenProvider: AuthGateway,
@@ -57,6 +58,8 @@ class BookingRepository(
                 authorization = token,
             )
             response.success != false
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             false
         }
