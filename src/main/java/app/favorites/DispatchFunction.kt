@@ -15,7 +15,7 @@ class DispatchFunction(
     signature: String,
     flags: Int,
     val kind: Int,
-) : a_2(arity, flags, owner, receiver, name, signature), Function2<Any?, Any?, Any?> {
+) : a_2(arity, receiver, owner, name, signature, flags), Function2<Any?, Any?, Any?> {
 
     /**
      * A kind of 0 to 3 calls a forced-refresh fetch with p2 as the continuation. Any other kind
