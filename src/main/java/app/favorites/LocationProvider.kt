@@ -15,6 +15,7 @@ import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.Priority
 import com.google.android.gms.tasks.CancellationTokenSource
 import kotlinx.coroutines.CompletableDeferred
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flow
@@ -165,20 +166,23 @@ class LocationProvider(
                         it.altitude
                     ).also{ sharedStore = it}
                 }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Any failure, including missing permission, becomes null instead of throwing.
+            // Any other failure, including missing permission, becomes null instead of throwing.
             null
         }
     }
 
     @SuppressLint("MissingPermission")
     suspend fun getCurrentLocation2(): DeviceLocation? {
+        val source = CancellationTokenSource()
         return try {
             fusedClient.getCurrentLocation(
                 Priority.PRIORITY_HIGH_ACCURACY,
-                cancellationSource.token
+                source.token
             )
-                .await(cancellationSource)
+                .await(source)
                 ?.let {
                     DeviceLocation(
                         it.latitude,
@@ -186,6 +190,8 @@ class LocationProvider(
                         it.altitude
                     ).also{ sharedStore = it}
                 }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             null
         }
