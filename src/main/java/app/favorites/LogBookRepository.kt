@@ -15,6 +15,7 @@ import com.google.firebase.components.A
 import app.duration.ResultWrapper
 import app.errors.ErrorHandler
 import java.time.OffsetDateTime
+import kotlin.coroutines.cancellation.CancellationException
 import app.msc.service.LogBookApi
 
 /**
@@ -59,8 +60,10 @@ class LogBookRepository(
                 val isOverlapping: Boolean = parsedError?.errorCode == ErrorCode.OVERLAPPING_LOG_BOOK_WINDOW
                 ResultWrapper(isOverlapping)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Any thrown exception also maps to false, so callers cannot tell it from a
+            // Any other thrown exception also maps to false, so callers cannot tell it from a
             // non-overlap rejection.
             ResultWrapper(false)
         }
