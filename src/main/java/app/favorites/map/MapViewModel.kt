@@ -210,9 +210,10 @@ class MapViewModel(
             }
         }
         if (to?.destination?.route == "show_all_favorites") {
-            showAllFavorites = false
+            showAllFavorites = true
             refreshMapState()
         } else {
+            showAllFavorites = false
             if (to?.destination?.route == "location_detail?id={id}") {
                 routeLauncher.launch(Dispatchers.Default) {
                     loadFavoriteLocations()
