@@ -58,9 +58,9 @@ class VideoFragment : BaseHiltBindingFragment<TextureBinding>(), TextureView.Sur
         // Nothing plays until onViewCreated has resolved the URI.
         val uri = this.videoUri ?: return
         // Any setup failure is swallowed. mediaPlayer is then not assigned, and nothing plays.
+        val mediaPlayer = MediaPlayer()
         try {
             val surface = Surface(surfaceTexture)
-            val mediaPlayer = MediaPlayer()
             mediaPlayer.setDataSource(requireContext(), uri)
             mediaPlayer.setSurface(surface)
             mediaPlayer.prepareAsync()
@@ -69,6 +69,7 @@ class VideoFragment : BaseHiltBindingFragment<TextureBinding>(), TextureView.Sur
             mediaPlayer.setOnPreparedListener { this@VideoFragment.mediaPlayer?.start() }
             this.mediaPlayer = mediaPlayer
         } catch (e: Exception) {
+            mediaPlayer.release()
         }
     }
 
@@ -105,12 +106,14 @@ class VideoFragment : BaseHiltBindingFragment<TextureBinding>(), TextureView.Sur
                 // the screen height.
                 var ratio = heightPixels / width
                 try {
-                    mediaMetadataRetriever.setDataSource(requireContext(), resolvedUri)
-                    // 18 and 19 are the video width and height metadata keys.
-                    val videoWidth = Integer.valueOf(mediaMetadataRetriever.extractMetadata(18) ?: "1")
-                    val extractMetadata2 = mediaMetadataRetriever.extractMetadata(19)
-                    // Missing width or height metadata counts as 1.
-                    ratio = Integer.valueOf(extractMetadata2 ?: "1").toDouble() / videoWidth
+                    ratio = withContext(Dispatchers.IO) {
+                        mediaMetadataRetriever.setDataSource(requireContext(), resolvedUri)
+                        // 18 and 19 are the video width and height metadata keys.
+                        val videoWidth = Integer.valueOf(mediaMetadataRetriever.extractMetadata(18) ?: "1")
+                        val extractMetadata2 = mediaMetadataRetriever.extractMetadata(19)
+                        // Missing width or height metadata counts as 1.
+                        Integer.valueOf(extractMetadata2 ?: "1").toDouble() / videoWidth
+                    }
                 } catch (unused: Throwable) {
                 }
                 mediaMetadataRetriever.release()
@@ -121,6 +124,7 @@ class VideoFragment : BaseHiltBindingFragment<TextureBinding>(), TextureView.Sur
                 // Registered last, so the surface callback sees videoUri and the final height
                 // already set.
                 this@VideoFragment.textureView.surfaceTextureListener = this@VideoFragment
+                textureView.surfaceTexture?.let { onSurfaceTextureAvailable(it, textureView.width, textureView.height) }
             }
         }
     }
