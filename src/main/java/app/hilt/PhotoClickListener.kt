@@ -61,7 +61,7 @@ class PhotoClickListener(
                         )
                     }
 
-                    persistedFile.readBytes()
+                    persistedFile.readBytes().also { compressedFile.delete() }
                 }
                 val output = Intent().apply {
                     // The bytes go into the cache, and the extra carries whatever put returns.
