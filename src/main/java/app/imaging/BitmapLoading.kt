@@ -3,6 +3,7 @@ package app.imaging
 import android.graphics.Bitmap
 import app.ui.screens.logWarn
 import com.squareup.picasso.Picasso
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -11,13 +12,15 @@ import kotlinx.coroutines.withContext
 // goes through Picasso, the app's image loader.
 
 /**
- * Any exception during download is logged and turned into null, so callers must handle a missing bitmap. The
+ * Any exception during download, other than cancellation, is logged and turned into null, so callers must handle a missing bitmap. The
  * download runs on Dispatchers.IO.
  */
 suspend fun loadBitmapFromUrl(url: String): Bitmap? = try {
     withContext(Dispatchers.IO) {
         Picasso.get().load(url).get()
     }
+} catch (e: CancellationException) {
+    throw e
 } catch (e: Exception) {
     logWarn("BitmapLoading", "Could not load image from url: $url")
     null
