@@ -68,7 +68,7 @@ public final class ListCursor implements ListIterator, IteratorMarker {
 
 	@Override
 	public final void set(final Object o) {
-		this.list.set(this.index, o);
+		this.list.set(this.index - 1, o);
 	}
 
 }
