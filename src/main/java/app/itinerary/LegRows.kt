@@ -13,7 +13,7 @@ import com.quavatra.biz.api.msc.model.Tsp
 /** A waypoint's parking: its free spaces out of its capacity, where the parking gives them. */
 @Composable
 internal fun ParkingAvailability(parking: Parking, waypoint: WaypointItem) {
-    Text(listOfNotNull(parking.availableSpaces, parking.capacity).joinToString(" / "))
+    Text(listOfNotNull(parking.availableSpaces ?: parking.capacity?.let { "?" }, parking.capacity).joinToString(" / "))
 }
 
 /** A leg's product to book: its provider and name; a tap selects it. */
