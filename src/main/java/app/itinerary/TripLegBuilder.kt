@@ -277,7 +277,7 @@ class TripLegBuilder(
             OfferSummary().apply {
                 val product = toProductUiModel(product)
                 val tsp = product.tspId?.let { tspId ->
-                    runBlocking(Dispatchers.IO) { tspProvider.loadFromCache(tspId) }
+                    tspProvider.loadFromCache(tspId)
                 }
                 populate(product, tsp)
             }
