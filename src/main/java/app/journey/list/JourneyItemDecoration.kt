@@ -88,7 +88,8 @@ class JourneyItemDecoration : RecyclerView.ItemDecoration {
                 // If no child crosses that line, no header is drawn this frame.
                 if (child == null) return
                 // The next header pushes the current one up
-                if (items[recyclerView.getChildAdapterPosition(child)] is HeaderItem) {
+                val childPosition = recyclerView.getChildAdapterPosition(child)
+                if (childPosition != -1 && items[childPosition] is HeaderItem) {
                     canvas.save()
                     // Example: child.top 30 and header height 48 shift it by -18, so its bottom
                     // meets the next header's top.
