@@ -6,6 +6,7 @@ import kotlinx.coroutines.Job
 import ui.state.BaseViewModel
 import app.map5.TripMapFragment
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.quavatra.biz.api.msc.model.Situation
 
@@ -38,12 +39,19 @@ class JourneyDetailViewModel(
      * JourneyStatesCoroutine posts them) as markers, the camera on the first of them.
      */
     fun showJourney(map: TripMapFragment) {
+        val markers = mutableListOf<Marker>()
+        var cameraPlaced = false
         stops.observe(map) { items ->
+            markers.forEach { it.remove() }
+            markers.clear()
             items.filterIsInstance<Situation>().mapNotNull { situation ->
                 situation.coordinate?.let { LatLng(it.latitude, it.longitude) to (situation.summary ?: situation.text) }
             }.forEachIndexed { index, (position, title) ->
-                map.map?.addMarker(MarkerOptions().position(position).title(title))
-                if (index == 0) map.moveCamera(position, null)
+                map.map?.addMarker(MarkerOptions().position(position).title(title))?.let { markers.add(it) }
+                if (index == 0 && !cameraPlaced) {
+                    map.moveCamera(position, null)
+                    cameraPlaced = true
+                }
             }
         }
     }
