@@ -75,26 +75,27 @@ public final class JourneyStatesCoroutine extends SuspendLambda implements Funct
         if (this.hasRides) {
             MutableLiveData mediatorLiveData3 = this.viewModel.getScrollPosition();
 
-            // position of the current stop among the stop items, -1 if there is none
+            // position of the current stop among all items, -1 if there is none
             ArrayList stopItems = new ArrayList<>();
-            // Only stop items are counted, so the index ignores other rows; for [header, stopA,
-            // stopB current] it is 1, not 2.
+            // The index counts every row, not only stop items; for [header, stopA,
+            // stopB current] it is 2.
             for (Object item : items) {
                 if (item instanceof JourneyStopItem) {
                     stopItems.add(item);
                 }
             }
-            Iterator iterator = stopItems.iterator();
+            Iterator iterator = items.iterator();
             int index = 0;
             while (true) {
                 if (iterator.hasNext()) {
-                    if (!((JourneyStopItem) iterator.next()).isCurrentStop()) {
+                    Object next = iterator.next();
+                    if (!(next instanceof JourneyStopItem) || !((JourneyStopItem) next).isCurrentStop()) {
                         // The first current stop ends the search; later ones are ignored.
                         index++;
                         continue;
                     }
                 } else {
-                    // No current stop among the stop items publishes -1.
+                    // No current stop among the items publishes -1.
                     index = -1;
                 }
                 mediatorLiveData3.setValue(index);
