@@ -475,8 +475,8 @@ class MultiLambda(
                             }
                             // A new bitmap is needed when none is cached, it is too small or its config does not fit.
                             if (imageBitmap == null || canvas == null ||
-                                U0.f_2.d(scope.a.b()) > imageBitmap.a.width ||
-                                U0.f_2.b(scope.a.b()) > imageBitmap.a.height ||
+                                (pixelSize shr 32).toInt() > imageBitmap.a.width ||
+                                (pixelSize and 0xffffffffL).toInt() > imageBitmap.a.height ||
                                 !configMatches
                             ) {
                                 // pixelSize packs the width in its high 32 bits and the height in
