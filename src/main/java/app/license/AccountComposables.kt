@@ -272,13 +272,13 @@ class AccountComposables : Lambda<Any?>, xj.l_2 {
                         val allItems = thirdCapture as List<Any?>
                         // indexOf returns the first equal element, so equal duplicates all take
                         // the first one's position. If the item is absent (-1), the check reads
-                        // allItems[0] instead. The last item always gets false. Example: with [G,
+                        // allItems[0] instead. The last item always gets true. Example: with [G,
                         // G, Info], the first G gets false and the second gets true.
                         val index = allItems.indexOf(item)
                         // The row ends its group when the next item is not a grouped row.
                         GroupedRows.GroupedRowItemRow(
                             groupedItem,
-                            index < allItems.size - 1 && allItems[index + 1] !is GroupedRowItem,
+                            index >= allItems.size - 1 || allItems[index + 1] !is GroupedRowItem,
                             onClick, composerImpl, 8
                         )
                         composerImpl.s(false)
