@@ -263,8 +263,9 @@ fun LocationDetails(
         val contentModifier = if (currentLocation.stop == null) Modifier.withSectionBackground(sectionBackground()) else Modifier
         Column(contentModifier.padding(top = 12.dp)) {
             currentLocation.images?.let { images ->
-                val contents = images.map { it.content }
-                val bitmaps = images.mapNotNull { decodeBitmap(it.content) }
+                val decoded = images.mapNotNull { image -> decodeBitmap(image.content)?.let { image.content to it } }
+                val contents = decoded.map { it.first }
+                val bitmaps = decoded.map { it.second }
                 Spacer(Modifier.height(12.dp))
                 ImageCarousel(
                     bitmaps,
