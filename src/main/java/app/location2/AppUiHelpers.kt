@@ -595,12 +595,12 @@ abstract class AppUiHelpers : IndexNavigator {
                 impl.skipToGroupEnd()
             } else {
                 impl.startReplaceGroup(325014035)
+                val titleTypeChanged = impl.changed(type)
                 var titleValue = impl.rememberedValue()
                 val empty = Composers.EMPTY
                 var iconCase = -1
-                // Computed on first composition only, with no key on type. A later call with
-                // another type keeps the first title.
-                if (titleValue === empty) {
+                // Computed on first composition and again whenever type changes.
+                if (titleTypeChanged || titleValue === empty) {
                     val titleCase: Int
                     if (type == null) {
                         titleCase = -1
@@ -616,8 +616,9 @@ abstract class AppUiHelpers : IndexNavigator {
                 val titleRes = (titleValue as Number).toInt()
                 impl.end(false)
                 impl.startReplaceGroup(325023891)
+                val iconTypeChanged = impl.changed(type)
                 var iconValue = impl.rememberedValue()
-                if (iconValue === empty) {
+                if (iconTypeChanged || iconValue === empty) {
                     if (type != null) {
                         iconCase = ProductTypeMappings.`$SwitchMap$com$quavatra$biz$api$msc$model$ProductType`[type.ordinal]
                     }
@@ -1560,7 +1561,7 @@ abstract class AppUiHelpers : IndexNavigator {
             val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, centerHorizontally, impl, 48)
             val columnHash = impl.compoundKeyHash
             val columnLocals = impl.currentCompositionLocalMap()
-            val columnModifier = impl.materialize(base)
+            val columnModifier = impl.materialize(modifier)
             val factory = NodeSetters.factory
             val validApplier = impl.applier is Applier
             if (!validApplier) {
@@ -1682,7 +1683,7 @@ abstract class AppUiHelpers : IndexNavigator {
             impl.end(true)
             val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.block = TripSelectorRestart(base, optionHeight, selectedTripType, departureTime, returnTime, onTripTypeSelected,
+                scope.block = TripSelectorRestart(modifier, optionHeight, selectedTripType, departureTime, returnTime, onTripTypeSelected,
                     onDepartureTimeChanged, onReturnTimeChanged, changed)
             }
         }
