@@ -31,6 +31,6 @@ public final class FetchContinuation extends ContinuationImpl {
         this.result = obj;
         // Sets the sign bit of state so fetchPins treats this call as a resume, not a new call.
         this.state |= Integer.MIN_VALUE;
-        return this.owner.fetchPins(null, this);
+        return this.owner.fetchPins(null, null, null, null, this);
     }
 }
