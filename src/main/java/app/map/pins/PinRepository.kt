@@ -35,6 +35,7 @@ import com.quavatra.biz.api.msc.model.Location
 import com.quavatra.biz.api.msc.model.LocationBase
 import com.quavatra.biz.api.msc.model.Situation
 import com.google.firebase.components.i
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.UUID
@@ -131,6 +132,8 @@ class PinRepository @Inject constructor(
                 authorization = installationId,
             )
             ResultWrapper(result, LookupStatus.SUCCESS)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // A not-found error means the location id is no longer valid, so its local database
             // entries are cleared before reporting that status. This keeps the stale id from being
@@ -140,7 +143,7 @@ class PinRepository @Inject constructor(
                 ResultWrapper(null, LookupStatus.ERROR_LOCATION_ID_NO_LONGER_VALID)
             } else {
                 // Any other failure is passed to the error handler and mapped to ERROR_OTHER.
-                // Callers get a wrapper in every case, never a thrown exception.
+                // Callers get a wrapper for every failure other than cancellation.
                 errorReporter.handleError(e)
                 ResultWrapper(null, LookupStatus.ERROR_OTHER)
             }
