@@ -16,8 +16,8 @@ suspend fun CameraFocusCoroutine(
     cameraPositionState: CameraPositionState
 ) {
     if (newTarget == null) return
-    // Only the first target is recorded; later targets do not overwrite it.
-    if (target.value == null) target.value = newTarget
+    // The latest target is recorded; it replaces any earlier one.
+    target.value = newTarget
     val update = newTarget.toCameraUpdate()
 
     val warpThreshold = 20_000
