@@ -31,7 +31,7 @@ class CameraIdleListener(private val mapFragment: TripMapFragment) : MarkerClick
             markerState.markerCache?.let { cache ->
                 val filteredMarkers = cache
                     .filter { it.value.id() == marker.id() }
-                foundMarker = filteredMarkers.keys.first()
+                foundMarker = filteredMarkers.keys.firstOrNull()
             }
         }
         foundMarker?.let {
