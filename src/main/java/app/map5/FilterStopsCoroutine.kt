@@ -38,7 +38,7 @@ suspend fun filterStops(
         newMarkers.forEach {
             builder.include(LatLng(it.coordinate.latitude, it.coordinate.longitude))
         }
-        builder.build()
+        if (newMarkers.isEmpty()) null else builder.build()
     } else {
         viewModel.selectedLocation = originalLocation
         null
