@@ -26,6 +26,6 @@ public final class MarkersContinuation extends ContinuationImpl {
         // Setting the sign bit marks this as a resumption, so splitTspIds continues from the saved
         // label instead of starting over.
         this.label |= Integer.MIN_VALUE;
-        return MapViewModel.splitTspIds(this.viewModel, null, null, this);
+        return this.viewModel.splitTspIds(null, null, this);
     }
 }
