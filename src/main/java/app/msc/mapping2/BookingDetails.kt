@@ -104,10 +104,10 @@ fun BookingDetailsContent(
     val locationProduct = remember(product) {
         product?.let { toLocationProduct(it) }
     }
-    // Remembered without keys, so this is worked out once, on first composition, from the
-    // locationProduct of that moment. In preview it is always true, so the button shows without
+    // Keyed on locationProduct, so this is worked out again whenever that value changes. In
+    // preview it is always true, so the button shows without
     // any flavor configuration.
-    val showLocationAction = remember {
+    val showLocationAction = remember(locationProduct) {
         if (!isPreview) {
             FlavorConfig.get().route.deeplinks.any { isLocationDeeplink(it) } && locationProduct != null
         } else {
