@@ -21,7 +21,7 @@ public final class RepositoryFetchContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.nuancePhraseInfo |= Integer.MIN_VALUE;
-        // Static entry point, so the owning repository is passed explicitly.
-        return LocationRepository.fetchNearbyPins(this.repository, null, this);
+        // Instance entry point, so the call is made on the owning repository.
+        return this.repository.fetchNearbyPins(null, this);
     }
 }
