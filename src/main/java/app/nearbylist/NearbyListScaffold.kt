@@ -46,7 +46,7 @@ class NearbyListScaffold(
             // The current event and back stack entry are read here, so a change to either
             // recomposes this scaffold.
             NearbyListActivity.DetailRouteEffects(activity, value, entry, function, composer, 4544)
-            val fillMaxSize: FillElement = Modifier.fillMaxSize()
+            val fillMaxSize: Modifier = Modifier.fillMaxSize()
             val currentSetBody2 = RootGraphContent(activity, contentState, navArgs, stateRaw, context, 5)
             NavHost(navArgs, "root", fillMaxSize, null, null, null, null, null, null, null, currentSetBody2, composer, 392, 0, 1016)
         }
