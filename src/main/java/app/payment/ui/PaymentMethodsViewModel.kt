@@ -96,7 +96,7 @@ class PaymentMethodsViewModel(val paymentProvider: PaymentProvider) : BaseViewMo
                                     Log.w("PaymentMethodsViewModel", "Could not parse '$expiry'.")
                                     null
                                 }
-                                AppHelpers.context.getString(R.string.payment_method_expiry, formattedExpiry)
+                                formattedExpiry?.let { AppHelpers.context.getString(R.string.payment_method_expiry, it) }
                             }
                         }
 
