@@ -8,7 +8,9 @@ import B0.o_2
 import B0.t_2
 import O0.m_2
 import O2.N_2
-import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.ui.Alignment
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.LocalTypography
 import androidx.compose.material.Text
@@ -180,7 +182,7 @@ object TripDetailScreens {
         )
 
         // set up the column node
-        val measurePolicy = rowMeasurePolicy(d0.j_2.g, O0.b_2.Z, composerImpl, 6)
+        val measurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composerImpl, 6)
         val keyHash = composerImpl.P
         val locals = composerImpl.n()
         val materialized = composerImpl.materialize(modifier)
