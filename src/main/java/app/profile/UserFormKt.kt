@@ -6,6 +6,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -88,16 +89,16 @@ fun renderUserForm(
         showHeader = showHeader,
         phoneUtil = phoneUtil
     )
-    // This runs in the composition body, so while focusedField is set, every recomposition
-    // launches another scroll back to that field. An unknown name gives -1 and no scroll.
+    // The scroll back to focusedField runs when its target changes, not on every
+    // recomposition. An unknown name gives -1 and no scroll.
     if (focusedField != null) {
         val idx = skipKeys.indexOf(focusedField)
         if (idx >= 0) {
-            // Keyed so the same block is reused while listState and idx stay the same.
-            val scrollToField: suspend CoroutineScope.() -> Unit = remember(listState, idx) {
-                { listState.scrollToItem(idx) }
+            // Keyed so the same block is reused while listState, idx and showHeader stay the same.
+            val scrollToField: suspend CoroutineScope.() -> Unit = remember(listState, idx, showHeader) {
+                { listState.scrollToItem(if (showHeader) idx + 1 else idx) }
             }
-            coroutineScope.launch(block = scrollToField)
+            LaunchedEffect(listState, idx, showHeader, block = scrollToField)
         }
     }
 }
