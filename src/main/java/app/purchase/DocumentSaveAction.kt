@@ -19,7 +19,7 @@ class DocumentSaveAction(
         var filename = document.name
         if (filename == null) {
             val localDateTime = LocalDateTime.now()
-            val date = localDateTime.formatDateTime("YYYYMMdd_HHmm")
+            val date = localDateTime.formatDateTime("yyyyMMdd_HHmm")
             filename = AppHelpers.concatThree("invoice", date, ".pdf")
         } else if(!filename.endsWith(".pdf")) {
             filename = "$filename.pdf"
