@@ -51,7 +51,7 @@ fun List<Spendings>.TotalBalance(amount: Double, currency: Currency, categoryCod
 }
 
 /**
- * Under a category's total: the first entry's allowance and, when any balance is negative, the first entry's overdraft;
+ * Under a category's total: the first entry's allowance and, when its balance is negative, the first entry's overdraft;
  * for vouchers the date (or an empty space) and the total [amount] instead.
  */
 @Composable
@@ -64,7 +64,7 @@ fun List<Spendings>.AllowanceInfo(categoryCode: String?, currency: Currency, amo
             first.allowance?.let {
                 Text(stringResource(R.string.spending_allowance, formatAmount(it, currency)), style = caption)
             }
-            if (any { (it.allowanceBalance ?: 0.0) < 0.0 }) {
+            if ((first.allowanceBalance ?: 0.0) < 0.0) {
                 Text(
                     stringResource(R.string.spending_balance_negative, formatAmount(first.allowanceBalance!! * -1, currency)),
                     style = caption
