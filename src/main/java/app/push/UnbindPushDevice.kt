@@ -1,6 +1,7 @@
 package app.push
 
 import android.os.LocaleList
+import kotlin.coroutines.cancellation.CancellationException
 import com.quavatra.android.fluidhub.data.error.ServerErrorParser
 import com.quavatra.biz.api.msc.model.ErrorCode
 
@@ -20,6 +21,8 @@ class UnbindPushDevice(private val pushManager: DeviceRegistrar) {
                 .also { if (!it.isSuccessful) throw retrofit2.HttpException(it) }
             prefs.edit().putBoolean("pref_pending_unbind", false).apply()
             true
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             when (ServerErrorParser.fromThrowable(exception)?.errorCode) {
                 // The server no longer knows the device, so the local token is dropped and the
