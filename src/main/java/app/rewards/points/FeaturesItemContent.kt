@@ -33,8 +33,8 @@ internal class FeaturesItemContent(
             badge = if (features.coupons == true) R.drawable.coupons else null,
             title = when {
                 // A null coupons flag leaves the card without a title.
-                features.coupons == false -> R.string.coupons
-                features.coupons == true -> R.string.rewards
+                features.coupons == false -> R.string.rewards
+                features.coupons == true -> R.string.coupons
                 else -> null
             },
             showBalance = features.coupons == true &&
