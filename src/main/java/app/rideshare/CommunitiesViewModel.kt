@@ -9,6 +9,7 @@ import app.recurring.ride.RecurringRideCardUi
 import app.schedule.DayOfWeekFormatter
 import app.schedule.EventTimeframe
 import app.schedule.TabItem
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -43,6 +44,8 @@ class CommunitiesViewModel(
     val selectedCommunities: StateFlow<List<RecurringRideCardUi>> =
         _selectedCommunities.asStateFlow()
 
+    private var loadTabsJob: Job? = null
+
     fun loadTabs() {
         // An existing LoadingState is kept; any other state drops its communities and returns to
         // loading at the same index.
@@ -56,7 +59,8 @@ class CommunitiesViewModel(
                 0 -> TripTimeframe.UPCOMING
                 else -> TripTimeframe.PAST
             }
-        viewModelScope.launch {
+        loadTabsJob?.cancel()
+        loadTabsJob = viewModelScope.launch {
             LoadTabsCoroutine(
                 this@CommunitiesViewModel,
                 timeframe,
