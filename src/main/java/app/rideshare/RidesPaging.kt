@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.Flow
  */
 fun RideSharingProvider.getRidesPagingFlow(timeframe: TripTimeframe): Flow<PagingData<Any>> {
     val provider = this
-    return Pager(PagingConfig(pageSize = 20)) {
+    return Pager(PagingConfig(pageSize = 20, initialLoadSize = 20)) {
         object : PagingSource<Int, Any>() {
             override fun getRefreshKey(state: PagingState<Int, Any>): Int? {
                 val anchor = state.anchorPosition ?: return null
