@@ -40,11 +40,11 @@ fun EditRideContent(
     val state = activity.viewModel.state.collectAsStateWithLifecycle()
 
     // Keyed on Unit, so it runs once when entering composition, not on recomposition; the fetch
-    // runs in viewModelScope and outlives this effect.
+    // runs in this effect's scope and is cancelled when it leaves composition.
     LaunchedEffect(Unit) {
         val viewModel = activity.viewModel
         val id = rideId
-        viewModel.viewModelScope.launch {
+        launch {
             val ride = viewModel.rideSharingProvider.getRide(id)
 
             // With no ride for the id nothing is collected and the state stays as it was.
