@@ -9,7 +9,10 @@ import com.quavatra.biz.api.msc.model.RideSharingOfferUpdate
  */
 suspend fun RideSharingViewModel.publishOffer() {
     // This action makes sense only when ride offer is set
-    val currentOffer = stateFlow.value.ride ?: return
+    val currentOffer = stateFlow.value.ride ?: run {
+        stateFlow.value = Active(stateFlow.value.ride, stateFlow.value.communities, showError = true)
+        return
+    }
     val communities = stateFlow.value.communities
 
     // Prepare update data
@@ -17,13 +20,16 @@ suspend fun RideSharingViewModel.publishOffer() {
         val originId = origin.identifier
         val destinationId = destination.identifier
         // Both endpoint identifiers are required. If either is null, nothing is sent and the state
-        // stays unchanged.
+        // is replaced with Active and showError set.
         if (originId != null && destinationId != null) RideSharingOfferUpdate(
             oLocationId = originId, dLocationId = destinationId,
             time = DateFormatter.formatTime(departureTime.toLocalTime()), date = departureTime.toLocalDate(),
             message = message, communities = if (communities == null) null else communities.filter { it.type == PrivacyLevel.PRIVATE && it.isSelected }.map { it.id }, category = category
         ) else null
-    } ?: return
+    } ?: run {
+        stateFlow.value = Active(stateFlow.value.ride, stateFlow.value.communities, showError = true)
+        return
+    }
 
     val identifier = stateFlow.value.ride?.identifier ?: ""
 
