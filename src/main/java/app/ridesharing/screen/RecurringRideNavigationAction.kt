@@ -1,5 +1,6 @@
 package app.ridesharing.screen
 
+import android.net.Uri
 import androidx.navigation.NavHostController
 import app.model.AppHelpers
 import app.ridesharing4.TripSettingsViewModel
@@ -55,7 +56,7 @@ class RecurringRideNavigationAction(
                     // passes the literal text null for roundTrip.
                     val route = AppHelpers.concatThree(
                         "consent?oneWayTrip=",
-                        oneWayJson,
+                        Uri.encode(oneWayJson),
                         "&roundTrip=null"
                     )
                     navigator.navigate(route)
@@ -108,7 +109,7 @@ class RecurringRideNavigationAction(
                     val roundTripJson = (jsonAdapterLazy.value as JsonAdapter<RecurringRideArgument>).toJson(pair.second)
                     // Same route shape as the one-way case, with the return leg's JSON in place of
                     // null.
-                    val route = "consent?oneWayTrip=" + oneWayJson!! + "&roundTrip=" + roundTripJson
+                    val route = "consent?oneWayTrip=" + Uri.encode(oneWayJson!!) + "&roundTrip=" + Uri.encode(roundTripJson)
                     navigator.navigate(route)
                 }
                 return Unit
