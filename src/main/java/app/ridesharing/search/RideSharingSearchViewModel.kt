@@ -15,6 +15,7 @@ import ui.state.BaseViewModel
 import com.quavatra.biz.api.msc.model.NormalizedWgs84Coordinate
 import com.quavatra.biz.api.msc.model.Product
 import java.util.Locale
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -33,6 +34,7 @@ class RideSharingSearchViewModel(
     val searchStateFlow: StateFlow<PagingData<Product>> = searchState.asStateFlow()
     val filterEvents = MutableSharedFlow<String>()
     val filterEventFlow = filterEvents.asSharedFlow()
+    private var searchJob: Job? = null
 
     // Clears the given endpoint of the temporary filter and resets its radius to 5.
     fun expandRadius(filterFieldType: FilterFieldType) {
@@ -101,7 +103,8 @@ class RideSharingSearchViewModel(
             )
         }
         // Agents are fetched before offers, so every emission can resolve the selected agent.
-        viewModelScope.launch {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
             val rideSharingSearchAgentsResult = rideSharingProvider.getSearchAgents()
             // cachedIn keeps loaded pages in viewModelScope for later collectors. The collector's
             // hasFilter gets latestMatches and its latestMatches gets isSearchActive.
