@@ -483,7 +483,8 @@ class EffectHandler(val target: Any, val kind: Int) : FlowCollector<Any?> {
                         ?.let { tripData -> viewModelScope.launch { loadTripPolyline(tripData) } }
                     trips.getOrNull(position)
                         ?.let { tripData -> locations.update { tripData.origin to tripData.destination } }
-                    onTripPageChanged(position, toPageData(trips[position]))
+                    trips.getOrNull(position)
+                        ?.let { tripData -> onTripPageChanged(position, toPageData(tripData)) }
                 }
             }
             // emit suspends until the action completes the deferred. The upstream flow is
@@ -551,7 +552,7 @@ class EffectHandler(val target: Any, val kind: Int) : FlowCollector<Any?> {
                     consents?.let(userConsents::postValue)
                     meta.postValue(settings.toConsentsState())
                     fetchTermsOfService.postValue(
-                        settings?.fields?.any { field -> field.fieldName == "consents.privacyPolicy" }
+                        settings?.fields?.any { field -> field.fieldName == "consents.termsOfService" }
                             ?: false)
                     isTermsAccepted.postValue(consents?.termsOfService == true)
                     isPrivacyPolicyAccepted.postValue(consents?.privacyPolicy == true)
