@@ -42,6 +42,7 @@ import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.LocalTime
 import java.time.OffsetDateTime
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -77,6 +78,8 @@ class RideSharingViewModel(
 
     val stateFlow = MutableStateFlow<ReservationState>(InitialState.INSTANCE)
     val state = stateFlow.asStateFlow()
+
+    private var selectJob: Job? = null
 
     /**
      * Gives null when either end is missing. Callers then produce no camera update, and the map is
@@ -504,7 +507,8 @@ class RideSharingViewModel(
         if (stateFlow.value == InitialState.INSTANCE) {
             stateFlow.value = FirstTimeLoading(id, hasLocationPermission, null)
         }
-        viewModelScope.launch {
+        selectJob?.cancel()
+        selectJob = viewModelScope.launch {
             when (type) {
                 RideRole.PASSENGER -> productProvider.observeProduct(id).collect { product ->
                     if (product != null) {
