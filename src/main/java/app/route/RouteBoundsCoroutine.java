@@ -65,7 +65,7 @@ public final class RouteBoundsCoroutine extends SuspendLambda implements Functio
         }
         mutableStateFlow.getClass();
         // The state is published before resolution is launched.
-        mutableStateFlow.updateState(null, copy);
+        mutableStateFlow.setValue(copy);
         if (latitude != null && longitude != null) {
             // Launched in the view model scope, so it is cancelled when the view model is cleared.
             BuildersKt.launch(ViewModelKt.getViewModelScope(addressLocationViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResolveLocationCoroutine(addressLocationViewModel, latitude, longitude, null));
