@@ -29,12 +29,12 @@ class ScaffoldContentLambda(
                 paddingValues
             ),
             {
-                content()
+                leadingIcon()
             },
             title,
             subtitle,
-            leadingIcon,
             trailingIcon,
+            content,
             label,
             onClick,
             color = containerColor
