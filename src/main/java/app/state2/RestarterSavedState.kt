@@ -9,7 +9,7 @@ import java.util.ArrayList
  * Mode 0 holds a set of class names and registers with the registry. Mode 1 wraps a DelegateOwner.
  */
 class RestarterSavedState private constructor(val mode: Int, val target: Any) :
-        SavedStateProvider {
+        SavedStateRegistry.SavedStateProvider {
     constructor(registry: SavedStateRegistry) : this(0, mutableSetOf<String>()) {
         registry.registerSavedStateProvider("androidx.savedstate.Restarter", this)
     }
