@@ -3,6 +3,7 @@ package app.store3
 import android.util.Log
 import app.fetch.FetchStatus
 import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -65,6 +66,8 @@ abstract class Store(
     protected open suspend fun fallbackFetch(fetchStatus: FetchStatus.Fetching, key: StoreKey): Any? =
         try {
             fetcher(key)?.let { Data(it, DataSource.Remote) } ?: Error(fetchStatus.error)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Error(e)
         }
