@@ -91,7 +91,8 @@ data class AuthorizationItem(
         parcel.readString(),
         parcel.readInt() != 0,
         parcel.readInt(),
-        parcel.readString()
+        parcel.readString(),
+        parcel.readInt() != 0
     )
 
     // Recomputes the authorization state against the trusted time and updates the displayed state accordingly
@@ -193,6 +194,7 @@ data class AuthorizationItem(
             // Writes the resolved color int, so reading it back does not call ColorCompat.
             writeInt(ticketBackgroundColor)
             writeString(authorizationReference)
+            writeInt(if (isStateHidden) 1 else 0)
         }
     }
 }
