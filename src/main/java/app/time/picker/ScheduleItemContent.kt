@@ -214,7 +214,7 @@ class ScheduleItemContent private constructor(
                                             RelativeDay.TOMORROW -> DatePickerUi.relativeDateTime(2131888570, time)
                                             RelativeDay.OTHER_DATE -> DateTexts.formatDateTime(
                                                 time,
-                                                DateFormats.forSkeleton("EddMMYYYYHHmm", Locale.getDefault()),
+                                                DateFormats.forSkeleton("EddMMyyyyHHmm", Locale.getDefault()),
                                             )
                                         }
                                         Text(
@@ -271,7 +271,7 @@ class ScheduleItemContent private constructor(
                         RelativeDay.TOMORROW -> DatePickerUi.relativeDate(2131888570, date)
                         RelativeDay.OTHER_DATE -> DateTexts.formatDate(
                             date,
-                            DateFormats.forSkeleton("EddMMYYYY", Locale.getDefault()),
+                            DateFormats.forSkeleton("EddMMyyyy", Locale.getDefault()),
                         )
                     }
                     // The start may go back until today, the end until the start date.
