@@ -80,7 +80,7 @@ class TransitServicesFragment : ViewBindingHiltFragment<ActionButtonsBinding>() 
             // The result is null when services is null. Entries without an identifier are dropped.
             // Selected ids a and c give "a,c", and no selection gives an empty string.
             val selectedIds = services?.filter { it.selected }?.mapNotNull { it.identifier }?.joinToString(",")
-            viewModelFactory?.onPairReceived(selectedIds, locationId as String)
+            viewModelFactory?.onPairReceived(selectedIds, locationId)
             dismiss()
         }
         val recyclerView = binding.recyclerView
