@@ -75,15 +75,15 @@ internal class TripLegLoader(
         // Ignorable legs are removed here, so legIndex counts positions in this filtered list, not
         // in points.
         val legs = points.extractLegs(filterIgnorable = true)
-        // Advances only when a point produced an item; used to find the following leg.
+        // Advances for every meaningful leg point, skipped or not; used to find the following leg.
         var legIndex = 0
         return points.map { point ->
             point.leg?.takeIf {
-                    point.isMeaningful() && !it.isPrivateTransitContinuation(legs.getOrNull(legIndex + 1))
+                    point.isMeaningful() && !it.isPrivateTransitContinuation(legs.getOrNull(++legIndex))
                 }?.let { leg ->
                     val originTsp = point.pointOfInterest == true
                     val tsp = tspProvider.loadFromCache(leg.tspId)
-                    val hasNextLeg = legIndex != legs.lastIndex
+                    val hasNextLeg = legIndex - 1 != legs.lastIndex
                     val destinationTsp =
                         originTsp.takeIf { it }?.let { tspProvider.loadFromCache(point.tspId) }
                     val waitingLabel = originTsp.takeIf { it }?.let { point.wait }
@@ -95,7 +95,7 @@ internal class TripLegLoader(
                         destinationTsp = destinationTsp,
                         waitingTime = waitingLabel,
                         bitmapProvider = bitmapProvider
-                    ).also { legIndex++ }
+                    )
                 }
         }.filterNotNull()
     }
