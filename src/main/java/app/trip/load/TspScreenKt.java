@@ -49,7 +49,7 @@ public abstract class TspScreenKt {
      */
     public static final void TspScreen(final Tsp tsp, final Function0 navigateBack, TripViewModel viewModel, Composer composer, final int changed) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.startReplaceableGroup(1865539425);
+        composerImpl.startRestartGroup(1865539425);
         composerImpl.startReplaceGroup(1445764101);
         ViewModelStoreOwner current = ComposeViewModels.currentViewModelStoreOwner(composerImpl);
         // With no store owner there is nowhere to keep the model, so this fails fast rather than
