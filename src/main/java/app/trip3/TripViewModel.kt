@@ -97,7 +97,7 @@ class TripViewModel(
 
             items?.map { item ->
                 val showAddCommuteButton =
-                    selectedItem?.trip?.recordReference != null && FlavorConfig.get().general.features.contains(
+                    item.trip.recordReference != null && FlavorConfig.get().general.features.contains(
                         FluidGoFeature.Logbook
                     )
 
