@@ -201,14 +201,13 @@ class LazyItemContent(
         // changes.
         var stored = composer.rememberedValue()
         if (stored === Composer.Empty) {
-          stored = mutableStateOf<List<*>?>(null)
+          val source = io.sentry.config.a_2.a_3
+          // A null source yields a null list, and nothing below is drawn.
+          stored = mutableStateOf<List<*>?>(if (source != null) SharedHelpers.readItems(source) as List<*> else null)
           composer.updateRememberedValue(stored)
         }
         val state = stored as MutableState<List<*>?>
         composer.endReplaceableGroup()
-        val source = io.sentry.config.a_2.a_3
-        // A null source yields a null list, and nothing below is drawn.
-        state.value = if (source != null) SharedHelpers.readItems(source) as List<*> else null
         // The effect is keyed on items and writes its result into state.
         launchedEffect(composer, items, LoadEffect(items, state, null))
         val departures = state.value
