@@ -92,6 +92,9 @@ public final class BookingDetailBinding extends BookingDetailsBinding implements
     public final listener.BookingActionListener secondaryAction;
     public final BookedTripView tripView;
     public final VehicleView vehicleView;
+    // supportState and its mapped LiveData, kept so each pass registers the same mapped source.
+    private LiveData supportSource;
+    private LiveData supportMapped;
 
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
@@ -303,7 +306,11 @@ public final class BookingDetailBinding extends BookingDetailsBinding implements
                     // The registered source is supportState mapped by ServiceProviderSelector
                     // (the tsp's serviceProvider flag), not supportState itself. Its value is read as a
                     // Boolean.
-                    supportLiveData = Transformations.map(bookingDetailViewModel.supportState, ServiceProviderSelector.INSTANCE);
+                    if (this.supportMapped == null || this.supportSource != bookingDetailViewModel.supportState) {
+                        this.supportSource = bookingDetailViewModel.supportState;
+                        this.supportMapped = Transformations.map(this.supportSource, ServiceProviderSelector.INSTANCE);
+                    }
+                    supportLiveData = this.supportMapped;
                 } else {
                     supportLiveData = null;
                 }
