@@ -161,6 +161,7 @@ class LegDetailBinding private constructor(rootView: View, os: Array<Any?>) : Ne
       if (hideDistanceAndDuration) {
         ViewUtils.fadeOut(durationText, false)
       } else {
+        ViewUtils.fadeIn(durationText, false)
         val durationBinding = durationText.binding
         val distanceTv = durationBinding.subtitleView
         ViewUtils.setTextOrHide(distanceTv, distance)
@@ -170,6 +171,9 @@ class LegDetailBinding private constructor(rootView: View, os: Array<Any?>) : Ne
         if (emphasizeDuration) {
           // Style 1 is Typeface.BOLD.
           durationTv.setTypeface(null, 1)
+        } else {
+          // Style 0 is Typeface.NORMAL.
+          durationTv.setTypeface(null, 0)
         }
         val durationIcon = durationBinding.iconView
         if (emphasizeDuration) {
