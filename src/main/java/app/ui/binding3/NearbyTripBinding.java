@@ -106,6 +106,10 @@ public final class NearbyTripBinding extends TripViewBinding implements BindingC
 		// loaded icon.
 		if ((flags & 0xeL) != 0) {
 
+				android.graphics.drawable.Drawable previousIcon = this.chip.getChipIcon();
+				if (previousIcon instanceof CircularProgressDrawable) {
+						((CircularProgressDrawable) previousIcon).stop();
+				}
 				if(chipDrawable != (null)) {
 						this.chip.setChipIcon(chipDrawable);
 				} else {
