@@ -809,7 +809,7 @@ fun LoadingAnimation(
     frameDuration: Int = 100
 ) {
     val resources = LocalContext.current.resources
-    val drawable = AnimationDrawable()
+    val drawable = remember { AnimationDrawable() }
     LaunchedEffect(Unit) {
         frameItems.forEach { frame ->
             drawable.addFrame(resources.getDrawable(frame, null), frameDuration)
@@ -992,19 +992,19 @@ fun MetadataSection(modifier: Modifier = Modifier, metadata: TripMetadataUi) {
             .background(MaterialTheme.colorScheme.surface),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        MetadataRow(modifier.weight(1f), stringResource(R.string.trip_date), metadata.date)
+        MetadataRow(Modifier.weight(1f), stringResource(R.string.trip_date), metadata.date)
         VerticalSeparator()
-        MetadataRow(modifier.weight(1f), stringResource(R.string.trip_duration), metadata.duration)
+        MetadataRow(Modifier.weight(1f), stringResource(R.string.trip_duration), metadata.duration)
         // Each optional cell brings its own leading separator, so separators only ever appear
         // between cells.
         metadata.carbonEmissions?.let {
             VerticalSeparator()
-            MetadataRow(modifier.weight(1f), stringResource(R.string.trip_emissions), it)
+            MetadataRow(Modifier.weight(1f), stringResource(R.string.trip_emissions), it)
         }
         metadata.calories?.let {
             VerticalSeparator()
             MetadataRow(
-                modifier.weight(1f),
+                Modifier.weight(1f),
                 stringResource(R.string.trip_calories),
                 stringResource(R.string.calories_format, it)
             )
