@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.os.Handler
 import android.os.Looper
+import android.view.ViewTreeObserver
 import androidx.annotation.AttrRes
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Canvas
@@ -34,6 +35,7 @@ import androidx.compose.material.TextFieldDefaults
 import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ComposeNode
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -978,7 +980,15 @@ abstract class AppUiUtils {
                     }
                 }
             }
-            viewTreeObserver.addOnWindowFocusChangeListener(onWindowFocusChanged)
+            DisposableEffect(viewTreeObserver, onWindowFocusChanged) {
+                val listener = ViewTreeObserver.OnWindowFocusChangeListener { hasFocus -> onWindowFocusChanged(hasFocus) }
+                viewTreeObserver.addOnWindowFocusChangeListener(listener)
+                onDispose {
+                    if (viewTreeObserver.isAlive) {
+                        viewTreeObserver.removeOnWindowFocusChangeListener(listener)
+                    }
+                }
+            }
             Column {
                 Text(text = stringResource(2131888029), style = MaterialTheme.typography.body2)
                 Spacer(modifier = Modifier.height(6.dp))
