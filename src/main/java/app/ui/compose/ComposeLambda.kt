@@ -528,6 +528,12 @@ class ComposeLambda(
                     }
                     dragInteraction.value = null
                 },
+                onDragCancel = {
+                    dragInteraction.value?.let { start ->
+                        scope.launch { interactionSource.emit(DragInteraction.Cancel(start)) }
+                    }
+                    dragInteraction.value = null
+                },
             ) { change, dragAmount ->
                 change.consume()
                 onDrag.value(dragAmount)
@@ -581,6 +587,7 @@ class ComposeLambda(
         Column(
             modifier = Modifier
                 .fillMaxSize()
+                .padding(p)
                 .padding(horizontal = 16.dp)
                 .padding(top = 16.dp),
             verticalArrangement = Arrangement.spacedBy(8.dp),
