@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
@@ -62,6 +63,7 @@ class ComposableLayoutRouter : Function2<Composer, Int, Unit> {
             // The first chip is never selected and shows 0. The second is selected only for
             // positive flags: flags 3 selects it with count 3, and flags 0 leaves it unselected.
             4 -> {
+                val content: @Composable () -> Unit = {
                 val columnModifier = Modifier.fillMaxWidth().padding(8.dp)
                 Column(
                     columnModifier,
@@ -84,6 +86,9 @@ class ComposableLayoutRouter : Function2<Composer, Int, Unit> {
                         body
                     )
                 }
+                }
+                @Suppress("UNCHECKED_CAST")
+                (content as (Composer, Int) -> Unit)(composer, changed)
             }
             5 -> ViewUtils.ExpenseFileSection(
                 header as RideScreenClickHandler,
