@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.theme2.AppTheme
@@ -29,9 +30,9 @@ fun showFavoritesScreen(
     onLocationClicked: (LocationOverview) -> Unit
 ) {
     val favoritesState: FavoritesListViewState by model.state.collectAsStateWithLifecycle()
-    // With dark theme allowed, a fixed CompassUpdate is used and the rotation view model is never
+    // In inspection mode, a fixed CompassUpdate is used and the rotation view model is never
     // requested.
-    val nearestLoc = if (AppTheme.isDarkThemeAllowed()) {
+    val nearestLoc = if (LocalInspectionMode.current) {
         CompassUpdate(DeviceLocation(48.0, 16.0,0.0), 340)
     } else {
         val rotationModel: RotationViewModel = viewModelOfClass()
