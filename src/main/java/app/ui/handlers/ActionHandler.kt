@@ -356,7 +356,7 @@ class ActionHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
                     val content = references.a
                     var i = 0
                     do {
-                        val reference: Any? = content[i] as WeakReference<*>?
+                        val reference: Any? = (content[i] as WeakReference<*>?)?.get()
                         if (reference == connection) {
                             index = i
                             break
