@@ -633,7 +633,7 @@ object AppHelpers {
 
     @Composable
     fun renderDateTimeRow(modifier: Modifier, time: OffsetDateTime) {
-        val formattedDate = remember {
+        val formattedDate = remember(time) {
             mutableStateOf(DateUtils.formatDate(time.toLocalDate()))
         }
         Column(modifier = modifier, verticalArrangement = Arrangement.Bottom) {
