@@ -110,7 +110,7 @@ class FeedbackFormHostActivity : FluidHubComposerActivity(22), SourceListener {
         feedbackFormViewModel.addAttachment(
           FeedbackSubmissionFile(
             // The timestamp name takes precedence over the queried display name
-            fileName = LocalDateTime.now().format("YYYYMMdd_HHmm") + ".jpg" ?: displayName ?: "",
+            fileName = LocalDateTime.now().format("yyyyMMdd_HHmm") + ".jpg" ?: displayName ?: "",
             size = fileSize,
             fileSize = fileSizeBytes,
             content = bytes,
