@@ -40,7 +40,7 @@ class LogbookViewModel(
      * keeps loaded pages for this view model's scope, so new collectors don't reload.
      */
     val pagedEntries = Pager(
-        config = PagingConfig(pageSize = 10, prefetchDistance = 10, initialLoadSize = 50),
+        config = PagingConfig(pageSize = 10, prefetchDistance = 10, initialLoadSize = 10),
         initialKey = 0
     ) { logbookProvider.createPagingSource() }
         .flow
