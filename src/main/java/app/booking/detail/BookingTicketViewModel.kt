@@ -41,7 +41,7 @@ class BookingTicketViewModel(
      */
     val ticketFlow = (
         Pager(
-            PagingConfig(pageSize = 10, prefetchDistance = 10, initialLoadSize = 50),
+            PagingConfig(pageSize = 10, prefetchDistance = 10, initialLoadSize = 10),
             initialKey = 0,
             pagingSourceFactory = { ListPagingSource<BookingData>(bookingProvider as BookingRepositoryImpl) },
         ).flow.map { pagingData ->
