@@ -117,7 +117,7 @@ private suspend fun CouponsViewModel.loadCoupons(communityId: String) {
     currentId = communityId
     val sourceFactory = ProviderFactory(communityConnectionsProvider as CommunityRepository, communityId, 0)
     // Collected in the screen's effect, so a recreated screen replaces the collection instead of adding one.
-    Pager(PagingConfig(pageSize = 10, prefetchDistance = 10, initialLoadSize = 50), 0) {
+    Pager(PagingConfig(pageSize = 10, prefetchDistance = 10, initialLoadSize = 10), 0) {
         sourceFactory() as DispatchingPagingSource
     }.flow.cachedIn(viewModelScope).collect {
         // Mode 0 pages hold only coupons.
