@@ -85,7 +85,7 @@ private suspend fun PointsViewModel.loadPointsTransactions(id: String) = corouti
     }
     val sourceFactory = ProviderFactory(repository, id, 1)
     // Collected in the screen's effect, so a recreated screen replaces the collection instead of adding one.
-    Pager(PagingConfig(pageSize = 10, prefetchDistance = 10, initialLoadSize = 50), 0) {
+    Pager(PagingConfig(pageSize = 10, prefetchDistance = 10, initialLoadSize = 10), 0) {
         sourceFactory() as DispatchingPagingSource
     }.flow.cachedIn(viewModelScope).collect {
         uiState.value = it
