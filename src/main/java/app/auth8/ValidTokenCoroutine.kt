@@ -19,7 +19,7 @@ class ValidTokenCoroutine(private val configured: ConfiguredTokenManager) {
                     configured.configuration
                 )
             )
-            try {
+            val disposable = try {
                 // A NullPointerException is rethrown as it is. Any other throwable is first passed
                 // to RxJavaPlugins.onError, then wrapped in a NullPointerException with the original as its cause.
                 singleFactory.map { "${it.tokenType} ${it.accessToken}" }.subscribe({ continuation.resume(it) }, { continuation.resumeWithException(it) })
@@ -31,6 +31,8 @@ class ValidTokenCoroutine(private val configured: ConfiguredTokenManager) {
                 npe.initCause(t)
                 throw npe
             }
+            // A cancelled caller stops the token request and its callbacks.
+            continuation.invokeOnCancellation { disposable.dispose() }
         }
     } catch (e: AppStateProvider) {
         // No header when the token cannot be provided
