@@ -8,6 +8,7 @@ import app.favorites.BluetoothPermissionManager
 import app.favorites.TspRepository
 import ui.state.BaseViewModel
 import com.quavatra.biz.api.msc.model.DonkeyRepublicAssetAccessData
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -52,6 +53,8 @@ class i(
     val isEnabled = MutableStateFlow<Boolean>(false)
     val creatorProfile = isEnabled.asStateFlow()
 
+    private var requestJob: Job? = null
+
 
     fun requestAssetAccess() {
         // Unset inputs do not block the request: a null id becomes an empty string and a null
@@ -68,9 +71,10 @@ class i(
             operationProvider.endRentalWithData(effectiveAccessData, effectiveAssetId, effectiveForceRefresh)
         }
 
-        // Each call starts a new collection in viewModelScope that is not cancelled by later
-        // calls. Every emitted state overwrites ingestForRequest.
-        useCase
+        // Each call cancels the previous collection and starts another in viewModelScope, so only
+        // the latest request's states overwrite ingestForRequest.
+        requestJob?.cancel()
+        requestJob = useCase
             .onEach { ingestForRequest.value = it }
             .launchIn(viewModelScope)
     }
