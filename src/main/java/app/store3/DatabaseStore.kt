@@ -4,6 +4,7 @@ import app.fetch.FetchStatus
 import app.store.storeDao
 import com.quavatra.android.fluidhub.data.db.FluidGoDatabase
 import data.entity.StoreEntity
+import kotlinx.coroutines.CancellationException
 
 open class DatabaseStore(
     name: String,
@@ -14,14 +15,16 @@ open class DatabaseStore(
 ) : Store(name, fetcher2, errorHandler, true) {
 
     /**
-     * Never throws: a null fetcher result becomes the responder's error, and any exception is
-     * wrapped as Error.
+     * A null fetcher result becomes the responder's error, and any exception other than a
+     * cancellation (rethrown) is wrapped as Error.
      */
     private suspend fun fetchRemote(fetchResponder: FetchStatus.Fetching, key: StoreKey): Any? =
         try {
             fetcher2.invoke(key)
                 ?.let { Data(it, DataSource.Remote) }
                 ?: Error(fetchResponder.error)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Error(e)
         }
