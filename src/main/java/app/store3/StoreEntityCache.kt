@@ -5,6 +5,7 @@ import app.store.storeDao
 import app.reporting.reportDebug
 import com.quavatra.android.fluidhub.data.db.FluidGoDatabase
 import data.entity.StoreEntity
+import kotlinx.coroutines.CancellationException
 
 class StoreEntityCache(
     name: String,
@@ -54,6 +55,8 @@ class StoreEntityCache(
             // A null result from either fetcher becomes an error that carries the fetch status's
             // error, not an empty list.
             return fresh?.let { Data(it, DataSource.Remote) } ?: Error(fetchStatus.error)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Error(e)
         }
