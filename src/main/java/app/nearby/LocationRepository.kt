@@ -15,6 +15,7 @@ import app.model.LatLng2
 import com.quavatra.biz.api.msc.model.Location
 import com.quavatra.biz.api.msc.model.LocationBase
 import com.google.firebase.components.i
+import kotlinx.coroutines.CancellationException
 import java.util.UUID
 
 class LocationRepository(
@@ -55,6 +56,8 @@ class LocationRepository(
                 ),
                 resultType = app.ui.model.LookupStatus.SUCCESS,
             )
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             // A not-found error means the id is no longer valid: its stored entries are cleared,
             // and a distinct status lets callers tell this apart from other failures.
