@@ -1,6 +1,8 @@
 package app.auth6
 
 import com.google.firebase.auth.FirebaseAuth
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.tasks.await
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
@@ -98,6 +100,16 @@ class FirebaseSignInTest {
         // The code was used: the same link fails now.
         listOf("mail:alex@example.org", "idle").forEach { driver.perform(it) }
         assertTrue(driver.texts().toString(), shows("Verification failed"))
+    }
+
+    /** Job 2.10 in the Firebase build: a wrong old password ends the change with its error (the screen closes); the new password doesn't sign in. */
+    @Test
+    fun aWrongOldPasswordDoesNotChangeThePassword() {
+        start(*resetRequested, "mail:alex@example.org", "idle", "type:=Fresh-pass-88", "tap:Change password", "wait:Riverside Neighbours",
+            "tap:Profile", "idle", "wait:Account settings", "tap:Account settings", "idle", "tap:Change password", "wait:Save new password",
+            "type:Password=not-my-pass", "type:New password=Brand-new-55", "tap:Save new password", "idle:2000")
+        assertTrue(driver.texts().toString(), !shows("Save new password"))
+        assertTrue(runCatching { runBlocking { FirebaseAuth.getInstance().signInWithEmailAndPassword("alex@example.org", "Brand-new-55").await() } }.isFailure)
     }
 
     @Test
