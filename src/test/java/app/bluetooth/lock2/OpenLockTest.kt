@@ -1,6 +1,12 @@
 package app.bluetooth.lock2
 
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.auth7.AuthRepositoryImpl
 import app.di2.AppComponent
 import com.quavatra.android.fluidhub.ui.feature.access.ui.LockAccessActivity
@@ -53,6 +59,37 @@ class OpenLockTest {
             assertTrue(driver.texts().contains("The lock is open. It locks again after 20 seconds."))
             assertEquals(false, lock.closed)
             assertEquals(false, backend.store.locks.getValue("lock-shed").locked)
+        } finally {
+            driver.close()
+            backend.stop()
+        }
+    }
+
+    @Test
+    fun afterAnOpenTheOtherTabIsTheOneShown() {
+        val backend = BackendServer.start()
+        val now = java.time.ZonedDateTime.now(backend.store.msp.zone)
+        val morning = now.toLocalDate().atTime(10, 0).atZone(now.zone).let { if (it.isAfter(now)) it else it.plusDays(1) }
+        backend.store.clock = java.time.Clock.offset(java.time.Clock.systemUTC(), java.time.Duration.between(now, morning))
+        val driver = StartDriver()
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            Device.setUp(app)
+            val shed = backend.store.locks.getValue("lock-shed")
+            Device.placeLocks(app, listOf(CommunityLock(shed.serial, shed.secret)))
+            val component = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+            runBlocking { (component.authProvider.get() as AuthRepositoryImpl).signInWithEmail("alex@example.org", "moves-pass-1") }
+
+            driver.launch(Intent(app, LockAccessActivity::class.java).putExtra("community_id", "com-riverside"))
+            listOf("allow", "wait:Bike shed", "tap:Bike shed", "wait:The lock is open", "tap:All", "wait:Bike shed").forEach { driver.perform(it) }
+
+            // The tab row marks the tab shown (the compose tree's selected tab).
+            fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+            fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
+            val root = views(driver.current.window.decorView).filterIsInstance<ViewRootForTest>().first().semanticsOwner.rootSemanticsNode
+            val selected = nodes(root).filter { it.config.getOrNull(SemanticsProperties.Selected) == true }
+                .map { n -> n.config[SemanticsProperties.Text].joinToString(" ") { it.text } }
+            assertEquals(listOf("All"), selected)
         } finally {
             driver.close()
             backend.stop()
