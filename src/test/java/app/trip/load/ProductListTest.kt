@@ -13,6 +13,7 @@ import app.net.pinning.PinnedClientFactory
 import app.store3.DataSource
 import app.ui.event.ProductSelection2
 import com.quavatra.biz.api.msc.model.ProductBase
+import com.quavatra.biz.api.msc.model.ProductType
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -70,5 +71,20 @@ class ProductListTest {
         idleUntil { viewModel.tripFlow.value == Unit && !viewModel.remoteLoading.value }
         assertEquals(Unit, viewModel.tripFlow.value)
         assertEquals(false, viewModel.remoteLoading.value)
+    }
+
+    @Test
+    fun aProductTheBackendDoesNotFindEndsTheLoading() {
+        runBlocking { auth.signInWithEmail("alex@example.org", "moves-pass-1") }
+        val viewModel = TripViewModel(products)
+        val unknown = ProductBase(ProductType.ITEM, "city-cars", identifier = "no-such-product")
+        // Both click modes raise the loading flag; a lookup the backend answers with "not found" lowers it again.
+        for (mode in listOf(0, 1)) {
+            ProductClickHandler(viewModel, mode)(unknown)
+            assertEquals(true, viewModel.remoteLoading.value)
+            idleUntil { !viewModel.remoteLoading.value }
+            assertEquals("loading still on after a failed lookup (mode $mode)", false, viewModel.remoteLoading.value)
+            assertEquals(null, viewModel.navigationEvents.value)
+        }
     }
 }
