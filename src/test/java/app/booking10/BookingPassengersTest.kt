@@ -52,4 +52,31 @@ class BookingPassengersTest {
             backend.stop()
         }
     }
+
+    @Test
+    fun aPassengerAddedAfterARemovalKeepsItsOwnLabelAndRemovesAlone() {
+        val backend = BackendServer.start()
+        val driver = StartDriver()
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            val component = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+            runBlocking { (component.authProvider.get() as AuthRepositoryImpl).signInWithEmail("alex@example.org", "moves-pass-1") }
+            driver.launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+            listOf(
+                "wait:Services", "tap:Services", "wait:City Transit", "tap:City Transit", "wait:Group day ticket",
+                "tap:Group day ticket", "wait:Book ticket", "idle:1500", "tap:Book ticket", "wait:Continue", "tap:Continue",
+                "wait:Passengers", "tap:Passengers", "wait:Add passenger", "tap:Add passenger", "tap:Add passenger",
+                "tap:Remove", "tap:Add passenger",
+            ).forEach(driver::perform)
+            val labels = { driver.texts().filter { it.matches(Regex("Passenger \\d+")) } }
+            assertEquals(listOf("Passenger 1", "Passenger 3", "Passenger 4"), labels())
+            driver.perform("tap:Remove")
+            assertEquals(listOf("Passenger 1", "Passenger 4"), labels())
+            listOf("tap:Continue", "wait:Book now").forEach(driver::perform)
+            assertEquals(listOf("Passenger 1", "Passenger 2"), labels())
+        } finally {
+            driver.close()
+            backend.stop()
+        }
+    }
 }
