@@ -1,9 +1,24 @@
 package com.quavatra.android.fluidhub.ui.feature.account.logbook
 
+import androidx.paging.PagingDataEvent
+import androidx.paging.PagingDataPresenter
+import api.msc.client.ParamList
+import app.account.LogbookViewModel
 import app.auth7.AuthRepositoryImpl
 import app.di2.AppComponent
+import app.favorites.LegIconRepository
+import app.favorites.LogBookRepository
+import app.favorites.TspRepository
+import app.msc.service.RoutePlanningApi
+import com.quavatra.biz.api.msc.model.TripClassification
 import dagger.hilt.internal.GeneratedComponentManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import logbook.model.LogBookEntryUiData
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,6 +30,7 @@ import org.robolectric.annotation.LooperMode
 import start.ShadowProviderInstaller
 import start.StartDriver
 import stubs.backend.BackendServer
+import testsupport.idleUntil
 
 /**
  * Job 4.13 from the start: Profile > Logbook, Select, one entry ticked, Export: the server mails the export of that
@@ -40,6 +56,38 @@ class LogbookExportTest {
             assertTrue(backend.store.outbox.toString(), backend.store.outbox.any { it.startsWith("mail to alex@example.org: your logbook export (1 entries)") })
         } finally {
             driver.close()
+            backend.stop()
+        }
+    }
+
+    /** The logbook's list (its view model's pager) scrolled to the end shows each of 50 entries once, newest first. */
+    @Test
+    fun fiftyEntriesAreListedOnceEach() {
+        val backend = BackendServer.start()
+        try {
+            val component = (RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+            val auth = component.authProvider.get() as AuthRepositoryImpl
+            val logBook = component.logBookRepositoryProvider.get() as LogBookRepository
+            val today = java.time.LocalDate.now(backend.store.msp.zone)
+            runBlocking {
+                auth.signInWithEmail("maria@example.org", "moves-pass-2")
+                for (day in 1L..50L) {
+                    val trip = (component.routeApi.get() as RoutePlanningApi).getRoute(null, null, "stop-techpark", "stop-central", today.plusDays(day),
+                        "10:00", null, null, null, null, null, null, "en", ParamList(), null, null, auth.getAuthorizationHeader(false)).trips!!.first()
+                    logBook.recordTripWindow(trip.recordReference!!, trip.origin.departure.time, trip.destination.arrival.time, TripClassification.PRIVATE)
+                }
+            }
+            val vm = LogbookViewModel(logBook, component.tspRepositoryProvider.get() as TspRepository, component.legIconRepositoryProvider.get() as LegIconRepository)
+            val list = object : PagingDataPresenter<LogBookEntryUiData>() {
+                override suspend fun presentPagingDataEvent(event: PagingDataEvent<LogBookEntryUiData>) = Unit
+            }
+            val collecting = CoroutineScope(Dispatchers.Main).launch { vm.pagedEntries.collectLatest { list.collectFrom(it) } }
+            idleUntil(30) { if (list.size > 0) list[list.size - 1]; list.loadStateFlow.value?.append?.endOfPaginationReached == true }
+            collecting.cancel()
+            val entries = backend.store.userByEmail("maria@example.org")!!.logBook.sortedByDescending { it.departureTime }
+            assertEquals(50, entries.size)
+            assertEquals(entries.map { it.id }, list.snapshot().items.map { it.id })
+        } finally {
             backend.stop()
         }
     }
