@@ -32,16 +32,8 @@ class BookingPassengersTest {
         val backend = BackendServer.start()
         val driver = StartDriver()
         try {
-            val app = RuntimeEnvironment.getApplication()
-            val component = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponent
-            runBlocking { (component.authProvider.get() as AuthRepositoryImpl).signInWithEmail("alex@example.org", "moves-pass-1") }
-            driver.launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
-            listOf(
-                "wait:Services", "tap:Services", "wait:City Transit", "tap:City Transit", "wait:Group day ticket",
-                "tap:Group day ticket", "wait:Book ticket", "idle:1500", "tap:Book ticket", "wait:Continue", "tap:Continue",
-                "wait:Passengers", "tap:Passengers", "wait:Add passenger", "tap:Add passenger", "toggle:Takes a dog along",
-                "tap:Continue", "wait:Book now",
-            ).forEach(driver::perform)
+            openPassengers(driver)
+            listOf("tap:Add passenger", "toggle:Takes a dog along", "tap:Continue", "wait:Book now").forEach(driver::perform)
             val summary = driver.texts()
             assertTrue(summary.toString(), summary.containsAll(listOf("Passenger 1", "needs: Takes a dog along", "Passenger 2")))
             listOf("tap:Book now", "wait:Details").forEach(driver::perform)
@@ -58,16 +50,8 @@ class BookingPassengersTest {
         val backend = BackendServer.start()
         val driver = StartDriver()
         try {
-            val app = RuntimeEnvironment.getApplication()
-            val component = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponent
-            runBlocking { (component.authProvider.get() as AuthRepositoryImpl).signInWithEmail("alex@example.org", "moves-pass-1") }
-            driver.launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
-            listOf(
-                "wait:Services", "tap:Services", "wait:City Transit", "tap:City Transit", "wait:Group day ticket",
-                "tap:Group day ticket", "wait:Book ticket", "idle:1500", "tap:Book ticket", "wait:Continue", "tap:Continue",
-                "wait:Passengers", "tap:Passengers", "wait:Add passenger", "tap:Add passenger", "tap:Add passenger",
-                "tap:Remove", "tap:Add passenger",
-            ).forEach(driver::perform)
+            openPassengers(driver)
+            listOf("tap:Add passenger", "tap:Add passenger", "tap:Remove", "tap:Add passenger").forEach(driver::perform)
             val labels = { driver.texts().filter { it.matches(Regex("Passenger \\d+")) } }
             assertEquals(listOf("Passenger 1", "Passenger 3", "Passenger 4"), labels())
             driver.perform("tap:Remove")
@@ -78,5 +62,18 @@ class BookingPassengersTest {
             driver.close()
             backend.stop()
         }
+    }
+
+    /** Signed in as alex, from the start's Services tab to the group day ticket's passenger editor. */
+    private fun openPassengers(driver: StartDriver) {
+        val app = RuntimeEnvironment.getApplication()
+        val component = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+        runBlocking { (component.authProvider.get() as AuthRepositoryImpl).signInWithEmail("alex@example.org", "moves-pass-1") }
+        driver.launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        listOf(
+            "wait:Services", "tap:Services", "wait:City Transit", "tap:City Transit", "wait:Group day ticket",
+            "tap:Group day ticket", "wait:Book ticket", "idle:1500", "tap:Book ticket", "wait:Continue", "tap:Continue",
+            "wait:Passengers", "tap:Passengers", "wait:Add passenger",
+        ).forEach(driver::perform)
     }
 }

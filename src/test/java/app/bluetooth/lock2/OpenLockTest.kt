@@ -59,31 +59,9 @@ class OpenLockTest {
             assertTrue(driver.texts().contains("The lock is open. It locks again after 20 seconds."))
             assertEquals(false, lock.closed)
             assertEquals(false, backend.store.locks.getValue("lock-shed").locked)
-        } finally {
-            driver.close()
-            backend.stop()
-        }
-    }
 
-    @Test
-    fun afterAnOpenTheOtherTabIsTheOneShown() {
-        val backend = BackendServer.start()
-        val now = java.time.ZonedDateTime.now(backend.store.msp.zone)
-        val morning = now.toLocalDate().atTime(10, 0).atZone(now.zone).let { if (it.isAfter(now)) it else it.plusDays(1) }
-        backend.store.clock = java.time.Clock.offset(java.time.Clock.systemUTC(), java.time.Duration.between(now, morning))
-        val driver = StartDriver()
-        try {
-            val app = RuntimeEnvironment.getApplication()
-            Device.setUp(app)
-            val shed = backend.store.locks.getValue("lock-shed")
-            Device.placeLocks(app, listOf(CommunityLock(shed.serial, shed.secret)))
-            val component = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponent
-            runBlocking { (component.authProvider.get() as AuthRepositoryImpl).signInWithEmail("alex@example.org", "moves-pass-1") }
-
-            driver.launch(Intent(app, LockAccessActivity::class.java).putExtra("community_id", "com-riverside"))
-            listOf("allow", "wait:Bike shed", "tap:Bike shed", "wait:The lock is open", "tap:All", "wait:Bike shed").forEach { driver.perform(it) }
-
-            // The tab row marks the tab shown (the compose tree's selected tab).
+            // After the open, a tap on the other tab selects it (the compose tree's selected tab).
+            listOf("tap:All", "wait:Bike shed").forEach { driver.perform(it) }
             fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
             fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
             val root = views(driver.current.window.decorView).filterIsInstance<ViewRootForTest>().first().semanticsOwner.rootSemanticsNode
