@@ -29,8 +29,6 @@ class LocationProvider(
 
     val fusedClient: FusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(context)
 
-    val cancellationSource = CancellationTokenSource()
-
     val listenersByRequest =
         mutableMapOf<Int, MutableList<CompletableDeferred<Unit>>>()
 
