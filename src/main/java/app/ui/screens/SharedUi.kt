@@ -850,7 +850,7 @@ fun TermsAndDatesSection(
     maximumPurchaseDate: OffsetDateTime?,
 ) {
     // The formatter is remembered once for the lifetime of this composable, not rebuilt per date.
-    val formatter = remember { localizedPattern("ddMMYYYY HH:mm") }
+    val formatter = remember { localizedPattern("ddMMyyyy HH:mm") }
     val startTimeString = remember(startDate) {
         if (startDate != null) formatWith(startDate, formatter) else null
     }
