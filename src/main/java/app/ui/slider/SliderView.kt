@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.databinding.RecyclerViewBinding
 import decorations.GridSpacingDecoration
 import decorations.LinearSpacingDecoration
@@ -12,11 +13,12 @@ import app.geo.BelviTixDto
 import app.belvitix.BelviTixAdapter
 
 class SliderView @JvmOverloads constructor(
-    context: Context, attrs: AttributeSet, defStyle: Int
+    context: Context, attrs: AttributeSet, defStyle: Int = 0
 ) : LinearLayout(context, attrs, defStyle) {
     lateinit var binding: RecyclerViewBinding
     private lateinit var sliderAdapter: BelviTixAdapter
     var gridMode: Boolean = false
+    private var spacingDecoration: RecyclerView.ItemDecoration? = null
     /**
      * A null list leaves the current adapter and layout unchanged. binding must be assigned before
      * this call, or reading it throws UninitializedPropertyAccessException.
@@ -32,15 +34,18 @@ class SliderView @JvmOverloads constructor(
             binding.recyclerView.adapter = sliderAdapter
             // gridMode is read only here, so changing it takes effect at the next setIcons call.
             // Grid mode uses 3 columns.
+            spacingDecoration?.let { binding.recyclerView.removeItemDecoration(it) }
             if (gridMode) {
                 binding.recyclerView.layoutManager =
                     GridLayoutManager(binding.recyclerView.context, 3)
-                binding.recyclerView.addItemDecoration(GridSpacingDecoration(binding.recyclerView.context))
+                spacingDecoration = GridSpacingDecoration(binding.recyclerView.context)
+                binding.recyclerView.addItemDecoration(spacingDecoration!!)
             } else {
                 binding.recyclerView.layoutManager = LinearLayoutManager(
                     binding.recyclerView.context, HORIZONTAL, false
                 )
-                binding.recyclerView.addItemDecoration(LinearSpacingDecoration())
+                spacingDecoration = LinearSpacingDecoration()
+                binding.recyclerView.addItemDecoration(spacingDecoration!!)
             }
             sliderAdapter.notifyDataSetChanged()
         }
