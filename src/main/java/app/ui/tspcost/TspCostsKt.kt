@@ -59,9 +59,9 @@ fun showPrices(prices: List<Price>) {
  */
 @Composable
 fun showTspSection(tspId: String, tspTitle: String, costs: List<Price>, paymentMethods: List<PaymentMethodInfo>, onClick: () -> Unit) {
-    // Mapped once and kept across recompositions; any id other than the two listed gets the
+    // Mapped per TSP id and kept across recompositions; any id other than the two listed gets the
     // default icon.
-    val id: Int by remember {
+    val id: Int by remember(tspId) {
         mutableStateOf(
             when(tspId) {
                 "check" -> R.drawable.tsp_check
