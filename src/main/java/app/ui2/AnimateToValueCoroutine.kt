@@ -23,7 +23,7 @@ internal class AnimateToValueCoroutine(
             animatable.animateTo(
                 targetValue,
                 animationSpec,
-                block = AnimationUpdateLambda(this, startOffset)
+                block = AnimationUpdateLambda(this, startOffset, 0)
             )
         } finally {
             // The finally block clears these even when the animation is interrupted.
