@@ -88,7 +88,7 @@ class ButtonContentLambda2(
                     val composerImpl2 = composer as B0.t_2
                     val style = Ll.l_2.U((composerImpl2.l(typographyLocal) as v4_2).j)
                     val textColor = (composerImpl2.l(LocalColors) as app.compose.content2.F0_2).e()
-                    Text(text, null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
+                    Text(text.orEmpty(), null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
                         composer, 0, 0, 65530)
                     composerImpl.s(true)
                 }
@@ -100,7 +100,7 @@ class ButtonContentLambda2(
                     (composer as B0.t_2).V()
                 } else {
                     val style = Ll.l_2.D(((composer as B0.t_2).l(LocalTypography) as v4_2).j)
-                    Text(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
+                    Text(text.orEmpty(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
                         composer, 0, 0, 65534)
                 }
             }
@@ -111,7 +111,7 @@ class ButtonContentLambda2(
                     (composer as B0.t_2).V()
                 } else {
                     val style = Ll.l_2.R(((composer as B0.t_2).l(LocalTypography) as v4_2).i)
-                    Text(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
+                    Text(text.orEmpty(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
                         composer, 0, 0, 65534)
                 }
             }
@@ -125,7 +125,7 @@ class ButtonContentLambda2(
                     // Pk.i.n0(text) picks the message: when false, resource 2131886869 is
                     // formatted with text as its only argument; when true, 2131886870 is used
                     // without arguments.
-                    if (!text.isBlank()) {
+                    if (!text.isNullOrBlank()) {
                         val composerImpl = composer as B0.t_2
                         // c0 is closed by s(false) at the end of this branch; the other branch
                         // passes its key and false to A4.k_2.h in one call.
@@ -147,7 +147,7 @@ class ButtonContentLambda2(
                     (composer as B0.t_2).V()
                 } else {
                     val style = Ll.l_2.D(((composer as B0.t_2).l(LocalTypography) as v4_2).j)
-                    Text(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
+                    Text(text.orEmpty(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
                         composer, 0, 0, 65534)
                 }
             }
@@ -251,7 +251,7 @@ class ButtonContentLambda2(
                 } else {
                     val modifier = O0.m_2.a.padding(0.0f, 8f, 0.0f, 16f, 5)
                     val style = ((composer as B0.t_2).l(LocalTypography) as v4_2).a
-                    Text(text, modifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
+                    Text(text.orEmpty(), modifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
                         composer, 48, 0, 65532)
                 }
             }
