@@ -241,7 +241,7 @@ fun Dropdown(
         }
         // The field takes weight 9. With no trailing item it fills the whole row. The 1f spacer
         // keeps it at 9/10 width, in line with fields that show a clear button.
-        if (readOnly && !isError) {
+        if (showClear && !isError) {
             ClearButton(
                 modifier = Modifier.weight(1f).padding(top = 8.dp).align(Alignment.CenterVertically),
                 onClick = {
@@ -249,7 +249,7 @@ fun Dropdown(
                     focusManager.clearFocus()
                 }
             )
-        } else if (showPlaceholder && !isError) {
+        } else if (!showPlaceholder && !isError) {
             // The trailing slot stays empty
         } else {
             Spacer(modifier = Modifier.weight(1f))
