@@ -760,12 +760,12 @@ fun BitmapChip(
                 null
             }
     // selected is passed as TitleButton's visible flag.
-    TitleButton(title, true, selected, onClick, icon)
+    TitleButton(title, enabled, selected, onClick, icon)
 }
 
 @Composable
 fun TextChip(title: String, enabled: Boolean = true, selected: Boolean, onClick: () -> Unit) {
-    TitleButton(title, true, selected, onClick, null)
+    TitleButton(title, enabled, selected, onClick, null)
 }
 
 @OptIn(ExperimentalMaterialApi::class)
