@@ -3,6 +3,7 @@ package app.ui3
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -20,10 +21,11 @@ class PaddedContentLambda(private val kind: Int, private val state: Any, private
                 state == ResolveLegTitleContinuation.Loading || state == BuildLegContinuation ->
                     ErrorState(modifier, onClick)
                 state == ResolveLegTitleContinuation.Finished -> {
-                    // onClick runs during composition, so it fires on every recomposition while
-                    // the state is Finished.
+                    // onClick runs once each time the state becomes Finished.
                     ErrorState(modifier, onClick)
-                    onClick()
+                    LaunchedEffect(state) {
+                        onClick()
+                    }
                 }
             }
             else -> when {
