@@ -78,10 +78,10 @@ class DispatchAdapter : Tagged, SummarySource, InstallCallback, Hook, Listener, 
     override fun summaryFor(preference: Preference): CharSequence? {
         // Throws ClassCastException when the preference is not a ListPreference.
         val listPreference: Preference = preference as ListPreference
-        return if (TextUtils.isEmpty(null)) {
+        return if (TextUtils.isEmpty((preference as ListPreference).entry)) {
             listPreference.a.getString(2131887387)
         } else {
-            null
+            (preference as ListPreference).entry
         }
     }
 
