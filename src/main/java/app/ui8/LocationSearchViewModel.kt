@@ -142,9 +142,10 @@ class LocationSearchViewModel(
             return
         }
         p1.value = input
-        // Blank input is stored but starts no search, and any earlier job and results stay as they
-        // are.
+        // Blank input is stored but starts no search; any pending job is cancelled, and earlier
+        // results stay as they are.
         if (input.isBlank()) {
+            searchJob?.cancel()
             return
         }
         // Cancelling the earlier job restarts the delay, so only input left unchanged for
@@ -179,6 +180,8 @@ class LocationSearchViewModel(
                     // A null result and a thrown exception both show the same snackbar.
                     postSnackbar(app.util.lazy.ActionOptions())
                 }
+            } catch (e: kotlinx.coroutines.CancellationException) {
+                throw e
             } catch (e: Exception) {
                 postSnackbar(app.util.lazy.ActionOptions())
             } finally {
