@@ -49,7 +49,7 @@ class MeasureFormatter {
 
         /**
          * Picks the unit by size: under 1000 stays in grams, under 1,000,000 is divided by 1000
-         * into kilograms, else by 1,000,000 into MeasureUnit.TON. For example, 2500 gives 2.5 kg.
+         * into kilograms, else by 1,000,000 into MeasureUnit.METRIC_TON. For example, 2500 gives 2.5 kg.
          */
         fun toMeasure(integer: Int): Measure {
             val isLessThanGram = integer.toFloat() < 1e3f
@@ -60,7 +60,7 @@ class MeasureFormatter {
             else if (isLessThanKilogram)
                 Measure(integer.toFloat().div(1000), MeasureUnit.KILOGRAM)
             else
-                Measure(integer.toFloat().div(1000000), MeasureUnit.TON)
+                Measure(integer.toFloat().div(1000000), MeasureUnit.METRIC_TON)
 
             return measure
         }
