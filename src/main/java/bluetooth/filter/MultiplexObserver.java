@@ -291,7 +291,7 @@ public final class MultiplexObserver implements SingleObserver, r_2, MenuPresent
                     ParcelUuid serviceUuid = scanFilter.serviceUuid;
                     if (scanRecord2 == null) {
                         // Without a scan record, only filters that need no record data can match
-                        if (serviceUuid != null || manufacturerData != null || serviceData != null) {
+                        if (serviceUuid != null || manufacturerData != null || serviceData != null || scanFilter.serviceSolicitationUuid != null) {
                             continue;
                         }
                     } else {
