@@ -247,8 +247,7 @@ fun LazyListState.C(composer: Composer, changed: Int): SnapFlingBehavior {
     val invalid = (((changed and 0xe) xor 6) > 4 && composerImpl.changed(this)) || (changed and 6) == 4
     var provider = composerImpl.rememberedValue()
     if (invalid || provider === ComposerCompanion.empty) {
-        LazySnapHelpers.SnapLayoutInfoProvider(this, e_2.c())
-        provider = snapproviders.SnapLayoutProvider()
+        provider = LazySnapHelpers.SnapLayoutInfoProvider(this, e_2.c())
         composerImpl.updateRememberedValue(provider)
     }
     val snapProvider = provider as SnapLayoutInfoProvider
@@ -1378,8 +1377,8 @@ fun u(f: File?): Boolean {
 
     if (f.isFile) return f.delete()
 
-    // A null listing ends the call with true without deleting f.
-    val files = f.listFiles() ?: return true
+    // A null listing ends the call with false without deleting f.
+    val files = f.listFiles() ?: return false
 
     // Children go first because a directory must be empty before File.delete can remove it. The
     // first failing child stops the walk and leaves the rest in place.
