@@ -588,10 +588,11 @@ object e_2 {
         }
         val coordinates = state.coordinates()
         val rule = Containments.center
-        // The rect is moved into root coordinates by the field's root origin before the lookup.
+        // The rect is moved into the field's local coordinates by subtracting the field's root
+        // origin before the lookup; flipping both packed float sign bits negates the origin.
         // Without a layout or coordinates, the zero range is returned.
         return if (paragraphs != null && coordinates != null)
-            paragraphs.rangeForRect(rect.translate(coordinates.localToRoot(0L)), granularity, rule)
+            paragraphs.rangeForRect(rect.translate(coordinates.localToRoot(0L) xor -0x7fffffff80000000L), granularity, rule)
         else TextRanges.zero
     }
 
@@ -827,9 +828,9 @@ object e_2 {
                                 joinValue = pathArray.getInt(9, -1)
                             }
                             reader.updateConfig(pathArray.changingConfigurations)
-                            // Join mapping: 0 and 1 are kept, and any other value, including a
-                            // missing strokeLineJoin (-1), gives 2.
-                            val join = if (joinValue != 0) (if (joinValue != 1) 2 else 1) else 0
+                            // Join mapping: 0, 1 and 2 are kept, and any other value, including a
+                            // missing strokeLineJoin (-1), gives 0.
+                            val join = if (joinValue != 0) (if (joinValue != 1) (if (joinValue == 2) 2 else 0) else 1) else 0
                             val miterLimit = reader.floatAttr(pathArray, "strokeMiterLimit", 10, 1.0f)
                             val stroke = TypedArrays.complexColor(pathArray, xml, theme, "strokeColor", 3)
                             reader.updateConfig(pathArray.changingConfigurations)
