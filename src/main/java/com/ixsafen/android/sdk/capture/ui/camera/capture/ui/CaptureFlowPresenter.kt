@@ -238,10 +238,10 @@ internal class CaptureFlowPresenter(
             File(view.getCapturedFilesDir(), currentFlow.getCaptureFilename())
         val finallyFinalImageData = finalImageData
         try {
-            val outputStream = FileOutputStream(filePath.path)
-            // Falls back to the uncropped JPEG when cropping returns no content.
-            outputStream.write(finallyFinalImageData ?: jpegData)
-            outputStream.close()
+            FileOutputStream(filePath.path).use { outputStream ->
+                // Falls back to the uncropped JPEG when cropping returns no content.
+                outputStream.write(finallyFinalImageData ?: jpegData)
+            }
         } catch (exception: IOException) {
             // A failed write is only logged; the flow is still told an image was captured.
             Timber.e("Failed saving image")
