@@ -43,7 +43,7 @@ abstract class FluidGoDatabase : RoomDatabase() {
          */
         val MIGRATION_1_2 = object : Migration(1, 2) {
             override fun migrate(db: SupportSQLiteDatabase) {
-                db.execSQL("CREATE TABLE IF NOT EXISTS store (id TEXT NOT NULL, ownerId TEXT NOT NULL, active INTEGER, approvable INTEGER, city TEXT NOT NULL, contactEmail TEXT, contactPhoneNumber TEXT, email TEXT NOT NULL, id TEXT NOT NULL, name TEXT NOT NULL, openCallbacks TEXT, openState INTEGER, ownerId TEXT, street TEXT NOT NULL, streetNumber TEXT NOT NULL, streetNumberAddition TEXT, zip TEXT NOT NULL, PRIMARY KEY(id))")
+                db.execSQL("CREATE TABLE IF NOT EXISTS store (active INTEGER, approvable INTEGER, city TEXT NOT NULL, contactEmail TEXT, contactPhoneNumber TEXT, email TEXT NOT NULL, id TEXT NOT NULL, name TEXT NOT NULL, openCallbacks TEXT, openState INTEGER, ownerId TEXT, street TEXT NOT NULL, streetNumber TEXT NOT NULL, streetNumberAddition TEXT, zip TEXT NOT NULL, PRIMARY KEY(id))")
             }
         }
 
