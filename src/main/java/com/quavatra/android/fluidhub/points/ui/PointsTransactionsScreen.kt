@@ -87,7 +87,7 @@ private suspend fun PointsViewModel.loadPointsTransactions(id: String) = corouti
     // Collected in the screen's effect, so a recreated screen replaces the collection instead of adding one.
     Pager(PagingConfig(pageSize = 10, prefetchDistance = 10, initialLoadSize = 10), 0) {
         sourceFactory() as DispatchingPagingSource
-    }.flow.cachedIn(viewModelScope).collect {
+    }.flow.cachedIn(this).collect {
         uiState.value = it
         refreshingState.value = false
     }
