@@ -31,9 +31,9 @@ class UserGroupDetailActivity : BaseScreenActivity(3) {
         // The extra is not the group itself but a key that is passed to
         // SharedHelpers.getLocalValue.
         val cachedValue = intent.extras?.get("user_group_detail_cache_key")
-        // A missing extra gives null, but once the key is present, a null or non-UserGroup result
-        // makes the cast throw.
-        userGroup = if (cachedValue != null) SharedHelpers.getLocalValue(cachedValue) as UserGroup else null
+        // A missing extra gives null, and once the key is present, a null or non-UserGroup result
+        // also gives null.
+        userGroup = if (cachedValue != null) SharedHelpers.getLocalValue(cachedValue) as? UserGroup else null
 
         // Null is passed on when no group was resolved, rather than the call being skipped.
         viewModel.userLiveData.setValue(if (userGroup != null) userGroup!!.toGroupItem(null) else null)
