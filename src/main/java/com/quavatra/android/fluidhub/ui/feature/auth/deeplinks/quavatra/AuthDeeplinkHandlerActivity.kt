@@ -29,7 +29,7 @@ class AuthDeeplinkHandlerActivity : GeneratedActivityBase(12) {
 
         // Handles a link from the launch intent. onNewIntent covers links sent to an instance that
         // already exists.
-        handleDeeplink(intent?.extras)
+        if (lastNonConfigurationInstance == null) handleDeeplink(intent?.extras)
     }
 
     override fun onNewIntent(intent: Intent) {
