@@ -87,7 +87,7 @@ class TextualInputView(context: Context, attrs: AttributeSet?) : LinearLayout(co
         if (!TextUtils.isEmpty(options.accessibilityText)) {
             val accessibilitySuffix = AppContext.context.getString(2131886133)
             userInputETWidget.contentDescription =
-                if (options.mandatory) "$contentDescription $accessibilitySuffix" else contentDescription
+                if (options.mandatory) "${options.accessibilityText} $accessibilitySuffix" else options.accessibilityText
         }
 
         // Only the exact text-password flag combination gets the visibility toggle; other password
