@@ -128,7 +128,7 @@ class BookingAuthorizationView(
                     // gives "Valid  •  1st", and either one alone gives no separator.
                     val textSpannable = StyledText(
                         listOfNotNull(
-                            stateText,
+                            stateText.takeIf { showState },
                             travelClass.takeIf { showTravelClass }
                         ).joinToString("  \u2022  ")
                     )
