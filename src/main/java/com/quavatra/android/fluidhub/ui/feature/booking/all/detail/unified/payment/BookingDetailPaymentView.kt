@@ -114,7 +114,7 @@ class BookingDetailPaymentView(context: Context, attrs: AttributeSet?) : FrameLa
                         itemList.apply {
                             layoutManager = LinearLayoutManager(this.context)
                             adapter = itemAdapter
-                            addItemDecoration(SpacingDecoration(8))
+                            if (itemDecorationCount == 0) addItemDecoration(SpacingDecoration(8))
                             itemAdapter.initItems(items)
                             fadeIn(false)
                         }
