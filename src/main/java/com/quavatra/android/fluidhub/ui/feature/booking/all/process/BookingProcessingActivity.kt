@@ -25,7 +25,7 @@ class BookingProcessingActivity : GeneratedActivityBase(18) {
         val note = intent.extras?.getString("note")
         val costCenterId = intent.extras?.getString("cost_center_id")
         val tspTitle = intent.extras?.getString("tsp_title")
-        with (viewModel) {
+        if (lastNonConfigurationInstance == null) with (viewModel) {
             // The fetch runs in viewModelScope, so it is cancelled when the view model is cleared,
             // not when this activity instance is destroyed.
             viewModelScope.launch {
