@@ -166,8 +166,14 @@ class PhotoActivity : BaseScreenActivity(1) {
         }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable("photo_uri", photoUri)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        photoUri = savedInstanceState?.getParcelable("photo_uri")
         // Define which image should be shown
         imageType = intent
             .getSerializableExtra("photo_type") as ImageType
@@ -193,7 +199,7 @@ class PhotoActivity : BaseScreenActivity(1) {
 
         // The source defaults to CAMERA when take_photo_source is absent. A name that is not a
         // SituationSource makes valueOf throw.
-        when (imageSource) {
+        if (savedInstanceState == null) when (imageSource) {
             SituationSource.CAMERA -> {
                 when {
                     packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_ANY) -> when {
