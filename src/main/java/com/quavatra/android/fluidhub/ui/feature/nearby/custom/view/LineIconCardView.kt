@@ -34,6 +34,7 @@ class LineIconCardView(context: Context, attrs: AttributeSet?) : LinearLayout(co
             // The first styled attribute is an index into ScreenType2.values(), so it must be a
             // valid ordinal. The default 0 selects the first constant.
             workflow = ScreenType2.values()[typedArray.getInt(0, 0)]
+            typedArray.recycle()
         }
     }
 
