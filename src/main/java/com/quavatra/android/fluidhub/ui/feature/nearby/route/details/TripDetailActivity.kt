@@ -263,13 +263,16 @@ class TripDetailActivity : BaseScreenActivity(11),
 
         // map
         val f = supportFragmentManager
-        val mapFragment = TripMapFragment()
-        mapFragment.arguments =
+        val restoredMapFragment = savedInstanceState?.let {
+            f.findFragmentById((binding as TripDetailBinding).fragmentContainer.id) as? TripMapFragment
+        }
+        val mapFragment = restoredMapFragment ?: TripMapFragment()
+        if (restoredMapFragment == null) mapFragment.arguments =
             Bundle().apply { putParcelable("extra_config", mapConfigFor(TripMapConfig)) }
         this.mapFragment = mapFragment
         // The trip is fitted again once the map fragment has its map.
         mapFragment.markerState.onMapReady = { fitMapToTrip(this) }
-        f.beginTransaction()
+        if (restoredMapFragment == null) f.beginTransaction()
             .add((binding as TripDetailBinding).fragmentContainer.id, mapFragment, null).commit()
 
         // bottom sheet
@@ -283,6 +286,7 @@ class TripDetailActivity : BaseScreenActivity(11),
         }
         val bottomSheetCallback = TripDetailSheetListener(this, bottomSheet)
         bottomSheet.setBottomSheetCallback(bottomSheetCallback)
+        bottomSheetVisible = true
 
         // FABs
         (binding as TripDetailBinding).fabCenter.setOnClickListener{ onClickScoreFab() }
