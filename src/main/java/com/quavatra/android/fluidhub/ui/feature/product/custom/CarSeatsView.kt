@@ -72,7 +72,7 @@ internal class CarSeatsView @JvmOverloads constructor(
                     LayoutParams.WRAP_CONTENT
                 )
                 val padding = resources.getDimension(R.dimen.padding4_driver_card).toInt()
-                setPadding((padding * Resources.getSystem().displayMetrics.density).toInt(), 0, 0, 0)
+                setPadding(padding, 0, 0, 0)
                 // passCount is both the plural selector and the format argument, so "1 seat" and
                 // "3 seats" come from the same resource.
                 val label = AppHelpers.resources!!.getQuantityString(
