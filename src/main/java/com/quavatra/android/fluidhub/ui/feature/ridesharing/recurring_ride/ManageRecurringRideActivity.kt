@@ -129,6 +129,7 @@ class ManageRecurringRideActivity : GeneratedActivityBase(27) {
         super.onCreate(savedInstanceState)
 
         val mode = if (rideId == null) "input-start" else "edit"
+        isNewRide = rideId == null
         // The view model loads the ride to edit (or only the communities for a new one), once per view model.
         viewModel.load(rideId)
 
