@@ -88,7 +88,7 @@ class RideSharingOffersActivity : BaseActivity(5) {
                     false -> R.color.conBackgroundPrimary
                     true -> R.color.colorBackgroundDark
                 }
-                if (rideSharingOffersActivity.window.statusBarColor != colorId) {
+                if (rideSharingOffersActivity.window.statusBarColor != ContextCompat.getColor(rideSharingOffersActivity, colorId)) {
                     @Suppress("AvoidComplexExpressionInComposables") rideSharingOffersActivity.window.statusBarColor =
                         ContextCompat.getColor(
                             rideSharingOffersActivity,
@@ -96,7 +96,7 @@ class RideSharingOffersActivity : BaseActivity(5) {
                         )
                 }
             } else if (route == "ride_details?id={id}&type={type}") {
-                if (rideSharingOffersActivity.window.statusBarColor != R.color.conBackgroundSecondary) {
+                if (rideSharingOffersActivity.window.statusBarColor != ContextCompat.getColor(rideSharingOffersActivity, R.color.conBackgroundSecondary)) {
                     @Suppress("AvoidComplexExpressionInComposables") rideSharingOffersActivity.window.statusBarColor =
                         ContextCompat.getColor(
                             rideSharingOffersActivity,
