@@ -31,8 +31,7 @@ class FluidGoButton @JvmOverloads constructor(
 ) : LinearLayout(context, attrs) {
 
     /**
-     * Assigned only inside the attrs block of init, so a button built without attrs has no binding
-     * and every setter would throw.
+     * Assigned in init from the layout selected by variant, whether or not attrs were given.
      */
     private lateinit var binding: ViewDataBinding
     internal var loading: Boolean = false
@@ -61,6 +60,7 @@ class FluidGoButton @JvmOverloads constructor(
             getButtonView().contentDescription = AppHelpers.resources!!.getString(R.string.loading)
         } else {
             getButtonView().text = text
+            getButtonView().contentDescription = null
         }
         getProgressView().visibility = if (loading) VISIBLE else GONE
     }
@@ -162,7 +162,7 @@ class FluidGoButton @JvmOverloads constructor(
         ) {
             // Text is applied before loading, so setLoading(true) can blank it. In the reverse
             // order the label would show over the spinner.
-            view.setButtonText(text)
+            view.setButtonText(text ?: view.text)
             view.setButtonEnabled(enabled ?: true)
             view.setLoading(loading ?: false)
             view.setButtonClickListener(listener)
@@ -175,7 +175,8 @@ class FluidGoButton @JvmOverloads constructor(
             text = a.getString(R.styleable.FluidGoButton_android_text)
             variant = a.getInt(R.styleable.FluidGoButton_variant, VARIANT_PRIMARY)
             a.recycle()
-            binding = when (variant) {
+        }
+        binding = when (variant) {
                 VARIANT_LOADING -> {
                     DataBindingUtil.inflate(
                         LayoutInflater.from(context),
@@ -221,6 +222,5 @@ class FluidGoButton @JvmOverloads constructor(
                     container.touchDelegate = TouchDelegate(hitRect, buttonView)
                 }
             }
-        }
     }
 }
