@@ -67,6 +67,7 @@ class ImageViewerActivity : BaseScreenActivity(13) {
         viewModel.navigation.observe(this) { event ->
             if (event is ImageViewerEvent) {
                 imageIndex = event.index
+                (binding as ActivityViewPagerToolbarBinding).pager.currentItem = imageIndex
             }
         }
     }
