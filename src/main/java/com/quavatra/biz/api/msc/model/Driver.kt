@@ -37,7 +37,7 @@ data class Driver(
 
     if (age != other.age) return false
     if (gender != other.gender) return false
-    if (image != other.image) return false
+    if (!image.contentEquals(other.image)) return false
     if (imageUrl != other.imageUrl) return false
     if (name != other.name) return false
     if (occupation != other.occupation) return false
