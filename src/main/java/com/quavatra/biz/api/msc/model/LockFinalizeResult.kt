@@ -39,8 +39,8 @@ data class LockFinalizeResult(
 
         if (other !is LockFinalizeResult) return false
 
-        // Arrays are compared by reference, as in a generated data class equals
-        if (this.disconnectCommand != other.disconnectCommand) return false
+        // Arrays are compared by contents, in step with hashCode and toString
+        if (!this.disconnectCommand.contentEquals(other.disconnectCommand)) return false
 
         return true
     }
