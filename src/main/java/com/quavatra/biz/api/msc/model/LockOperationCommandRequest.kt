@@ -46,8 +46,8 @@ data class LockOperationCommandRequest(
 
         if (this.connectRequestReference != other.connectRequestReference) return false
         if (this.operationType != other.operationType) return false
-        // Arrays are compared by reference, as in a generated data class equals
-        if (this.result != other.result) return false
+        // Arrays are compared by content, consistent with hashCode
+        if (!this.result.contentEquals(other.result)) return false
 
         return true
     }
