@@ -74,7 +74,7 @@ data class PriveRexTicketAuthorization(
             this.validTo == other.validTo &&
             this.validToLocation == other.validToLocation &&
             this.validTransitAgencies == other.validTransitAgencies &&
-            this.validationImage == other.validationImage &&
+            this.validationImage.contentEquals(other.validationImage) &&
             this.validationImageFileReference == other.validationImageFileReference)
 
     }
