@@ -636,7 +636,7 @@ abstract class AppHelpers {
                         onClick = onRetry,
                         modifier = Modifier.padding(horizontal = 12.dp),
                         shape = CircleShape,
-                        border = BorderStroke(1, colorResource(2131034353)),
+                        border = BorderStroke(1.dp, colorResource(2131034353)),
                         colors = ButtonDefaults.outlinedButtonColors(contentColor = colorResource(2131034353))
                     ) {
                         RetryButtonContent()
