@@ -1080,6 +1080,8 @@ fun SignUpScreen(
         viewState.lastName,
         viewState.consents?.privacyPolicy,
         viewState.consents?.termsOfService,
+        viewState.msp,
+        viewState is SignUpLoading,
     ) {
         // Names must be non-blank. Each consent must be accepted only when msp requires it, and a
         // null msp requires none. Submitting is blocked while loading.
