@@ -17,6 +17,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -39,9 +40,13 @@ fun ImVerificationCodeModal(onDismiss: () -> Unit) {
     val activity = LocalContext.current as ComponentActivity
     val viewModel: ForgotPasswordViewModel = viewModel(viewModelStoreOwner = activity)
     val fragment = LocalView.current.let { view -> runCatching { view.findFragment<Fragment>() }.getOrNull() }
+    var initialized by rememberSaveable { mutableStateOf(false) }
     LaunchedEffect(viewModel) {
-        val prefilled = fragment?.arguments?.getString("prefilled_email").orEmpty()
-        viewModel.viewState.value = ForgotPasswordViewState(prefilled, ScreenType.RESET_PW)
+        if (!initialized) {
+            val prefilled = fragment?.arguments?.getString("prefilled_email").orEmpty()
+            viewModel.viewState.value = ForgotPasswordViewState(prefilled, ScreenType.RESET_PW)
+            initialized = true
+        }
     }
     val state by viewModel.viewStateFlow.collectAsState()
     var requested by remember { mutableStateOf(false) }
