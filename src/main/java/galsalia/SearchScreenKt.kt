@@ -41,7 +41,7 @@ fun searchContent(
         title = "",
         containerColor = MaterialTheme.colors.background,
         onArrowCLick = remember(action) { { action() } },
-        onRefreshClick = { action() },
+        onRefreshClick = { refresh() },
         content = { RouteContent(viewState, refresh, navigation) },
     )
 }
