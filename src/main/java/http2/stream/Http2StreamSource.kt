@@ -80,6 +80,7 @@ internal class Http2StreamSource(
             // Buffered data is returned before any pending error, so the error is thrown only
             // after the buffer is drained.
             if (bytesRead != -1L) {
+                updateConnectionFlowControl(bytesRead)
                 return bytesRead
             }
             if (errorException != null) throw errorException
