@@ -44,9 +44,11 @@ class NearbyDeviceRepository(
 
         // Marks the device as in use while the lock call runs
         connectionState.consume = deviceMetadata.deviceName
-        val result = connector.lock(tokenId, deviceMetadata, token, action, requestOrigin)
-        connectionState.consume = null
-        return result
+        try {
+            return connector.lock(tokenId, deviceMetadata, token, action, requestOrigin)
+        } finally {
+            connectionState.consume = null
+        }
     }
 
     /** [connectToDevice] under the name the booking detail's lock action (setLockState) gives it. */
