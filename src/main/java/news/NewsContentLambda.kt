@@ -8,6 +8,7 @@ import navigation.RouteNavigator
 import sections.BuildSectionsContinuation
 import app.actions2.StringConcat
 import androidx.compose.runtime.internal.composableLambdaInstance
+import android.net.Uri
 
 /**
  * One class backs two lambdas. The constructor's argument order selects the case: (navigator,
@@ -34,8 +35,8 @@ class NewsContentLambda : Lambda<Unit>, (Any?) -> Unit {
         when (caseIndex) {
             0 -> {
                 val newsId = p1 as String
-                val channelId = state.newsChannel?.id
-                val categoryTitle = state.category?.title
+                val channelId = state.newsChannel?.id?.let { Uri.encode(it.toString()) }
+                val categoryTitle = state.category?.title?.let { Uri.encode(it.toString()) }
                 // Example: newsId "42", channel id "c1" and title "Top" give
                 // "info/42?channelId=c1&categoryTitle=Top".
                 onNavigate(StringConcat.builderOf("info/", newsId, "?channelId=", channelId, "&categoryTitle=").append(categoryTitle).toString())
