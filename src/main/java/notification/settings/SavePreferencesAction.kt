@@ -25,7 +25,7 @@ internal class SavePreferencesAction(private val viewModel: NotificationSettings
 
         viewModel.uiState.value = Loaded(
             preferences = updatedPreferences,
-            canSave = viewModel.uiState.value.canSave,
+            canSave = false,
         )
         // Confirm is posted only after the update returned and the new state was set.
         viewModel.postNavigation(Confirm.INSTANCE)
