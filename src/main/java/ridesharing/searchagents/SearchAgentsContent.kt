@@ -3,9 +3,12 @@ package ridesharing.searchagents
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewModelScope
 import com.quavatra.android.fluidhub.ui.feature.ridesharing.searchagents.list.SearchAgentsActivity
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.settings2.LifecycleEventEffect
 import app.ui.event.CreateEditSearchAgent
@@ -19,11 +22,15 @@ fun SearchAgentsContent(activity: SearchAgentsActivity) {
 
     // Loading again on every resume shows changes made on other screens, such as the create/edit
     // screen.
+    val loadJob = remember { mutableStateOf<Job?>(null) }
     LifecycleEventEffect { _, event ->
         if (event == Lifecycle.Event.ON_RESUME) {
-            // Launched in viewModelScope, so the load keeps running past this composable and ends
-            // with the view model.
-            activity.viewModel.viewModelScope.launch { SearchAgentsLoader(activity.viewModel).load() }
+            // Launched in viewModelScope and cancelled on pause, so only one load runs at a time.
+            loadJob.value?.cancel()
+            loadJob.value = activity.viewModel.viewModelScope.launch { SearchAgentsLoader(activity.viewModel).load() }
+        } else if (event == Lifecycle.Event.ON_PAUSE) {
+            loadJob.value?.cancel()
+            loadJob.value = null
         }
     }
 
