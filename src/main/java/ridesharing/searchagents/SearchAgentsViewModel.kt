@@ -49,9 +49,11 @@ class SearchAgentsViewModel(
     /** Loads the agents again; the current ones stay shown, as refreshing, until the answer is in. */
     fun refresh() {
         val state = viewStateFlow.value
+        val expandedIds = (state as? LoadedViewState)?.expandedIds.orEmpty()
         viewStateFlow.value = RefreshingViewState(state.agents, state.notification)
         viewModelScope.launch {
             refreshLoadedState(rideSharingCommunitiesProvider.getCommunities().orEmpty() to rideSharingProvider.getSearchAgents())
+            (viewStateFlow.value as? LoadedViewState)?.let { viewStateFlow.value = it.copy(expandedIds = expandedIds) }
         }
     }
 }
