@@ -132,7 +132,7 @@ class DatePickerDialogFragment : w_2, GeneratedComponentManager<Any> {
         val preSelectedDate = arguments?.get("preSelectedDate") as LocalDate?
         val restrictFutureSelection = arguments?.getBoolean("restrictFutureSelection") ?: true
         val restrictPastSelection = arguments?.getBoolean("restrictPastSelection") ?: false
-        val titleRes = arguments?.getInt("titleRes")
+        val titleRes = arguments?.getInt("titleRes")?.takeIf { it != 0 }
 
         // SELECT DATE
         val currentDate = Calendar.getInstance()
