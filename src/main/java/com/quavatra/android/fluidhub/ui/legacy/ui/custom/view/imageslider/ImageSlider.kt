@@ -58,6 +58,7 @@ class ImageSlider @JvmOverloads constructor(
                 // is carousel. Without attrs, both modes stay false.
                 gridModeEnabled = getBoolean(1, false)
                 carouselModeEnabled = getBoolean(0, false)
+                recycle()
             }
         }
     }
@@ -163,13 +164,13 @@ class ImageSlider @JvmOverloads constructor(
                     recyclerView.run {
                         // Two columns, which matches the filler added for odd counts.
                         layoutManager = GridLayoutManager(context, 2)
-                        addItemDecoration(GridSpacingDecoration(context))
+                        if (itemDecorationCount == 0) addItemDecoration(GridSpacingDecoration(context))
                     }
                 }
                 carouselModeEnabled -> {
                     recyclerView.run {
                         layoutManager = LinearLayoutManager(this@ImageSlider.context, HORIZONTAL, false)
-                        addItemDecoration(LinearSpacingDecoration())
+                        if (itemDecorationCount == 0) addItemDecoration(LinearSpacingDecoration())
 
                         // A single image gets no indicator or extra scroll wiring.
                         if (itemList.size > 1) {
@@ -190,7 +191,7 @@ class ImageSlider @JvmOverloads constructor(
                 else -> {
                     recyclerView.run {
                         layoutManager = LinearLayoutManager(this@ImageSlider.context, HORIZONTAL, false)
-                        addItemDecoration(LinearSpacingDecoration())
+                        if (itemDecorationCount == 0) addItemDecoration(LinearSpacingDecoration())
                     }
                 }
             }
