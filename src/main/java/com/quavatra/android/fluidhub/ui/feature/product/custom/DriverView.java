@@ -50,6 +50,7 @@ public class DriverView extends FrameLayout
             // value outside the WorkflowStep range throws when indexed.
             useFirstContainer = attributes.getBoolean(1, true);
             workflow = WorkflowStep.values()[attributes.getInt(0, 0)];
+            attributes.recycle();
         }
 
         // The product mapper maps this layout id to view_driver.

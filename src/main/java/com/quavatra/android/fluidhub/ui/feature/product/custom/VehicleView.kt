@@ -43,6 +43,7 @@ class VehicleView(context: Context, attrs: AttributeSet?) : FrameLayout(context,
                 // outside that range throws during inflation.
                 val wfIndex = getInt(0, 0)
                 workflow = Workflow.values()[wfIndex]
+                recycle()
             }
         }
         binding = DataBindingUtil.inflate(
