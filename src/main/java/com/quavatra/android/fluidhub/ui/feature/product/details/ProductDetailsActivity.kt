@@ -83,7 +83,11 @@ class ProductDetailsActivity :
 
         // The map is added only for a product with a start time. Without one, the sheet fills the
         // screen instead.
-        if(start != null) {
+        val restoredMapFragment = savedInstanceState?.let {
+            supportFragmentManager.findFragmentById(binding.bottomFrame.id) as? TripMapFragment
+        }
+        if (restoredMapFragment != null) detailsFragment = restoredMapFragment
+        else if(start != null) {
 
             supportFragmentManager.commit {
                 val mapFrame = binding.bottomFrame.id

@@ -47,15 +47,19 @@ class JourneyDetailActivity : BaseScreenActivity(9) {
 
         // map
         val f = supportFragmentManager
-        val mapFragment = TripMapFragment()
-        mapFragment.arguments =
+        val restoredMapFragment = savedInstanceState?.let {
+            f.findFragmentById((binding as BaseMonitorLayoutBinding).container.id) as? TripMapFragment
+        }
+        val mapFragment = restoredMapFragment ?: TripMapFragment()
+        if (restoredMapFragment == null) mapFragment.arguments =
             Bundle().apply { putParcelable("extra_config", mapConfigFor(JourneyMapConfig)) }
         contentFragment = mapFragment
 
         // The callback is set through markerCache?., so if markerCache is null here, showJourney
         // never runs for this fragment.
         mapFragment.markerCache?.onMapReady = { viewModel.showJourney(mapFragment) }
-        f.beginTransaction().add((binding as BaseMonitorLayoutBinding).container.id, mapFragment, null).commit()
+        if (restoredMapFragment == null) f.beginTransaction()
+            .add((binding as BaseMonitorLayoutBinding).container.id, mapFragment, null).commit()
 
         // activity app bar
         setSupportActionBar((binding as BaseMonitorLayoutBinding).toolbar)
