@@ -179,6 +179,7 @@ class BookingDetailHandler(
                         // Set before commit, so the fragment may not have a view yet when
                         // mapController is first used.
                         this.mapController = fragment
+                        fragment.markerState.onMapReady = { mapReady = true; applyBottomSheetPadding() }
                         // Place changes are routed back to the activity.
                         fragment.placeState.listener = ActivityCallback(activity, 22)
                         transaction.add(containerId, fragment)

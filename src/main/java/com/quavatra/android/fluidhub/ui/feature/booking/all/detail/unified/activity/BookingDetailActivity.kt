@@ -47,7 +47,7 @@ class BookingDetailActivity : BaseScreenActivity(0), ActivityListener, UiEventHa
     var mapController: TripMapFragment? = null
     var bookingId: String? = null
     var bookingData: BookingData? = null
-    private var mapReady = false
+    var mapReady = false
     /**
      * also runs while this property is constructed, so the handler is queued in pendingObservers
      * before any lifecycle callback.
