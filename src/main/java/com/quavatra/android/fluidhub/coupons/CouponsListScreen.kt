@@ -41,6 +41,7 @@ import app.favorites.CommunityRepository
 import app.favorites.ProviderFactory
 import com.quavatra.android.fluidhub.R
 import com.quavatra.biz.api.msc.model.Coupon
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -113,13 +114,13 @@ private fun CouponsList(viewModel: CouponsViewModel, coupons: LazyPagingItems<Co
  * Loads the coupons of the community [communityId] into [CouponsViewModel.coupons]: [CouponsViewModel.currentId], then the coupons
  * (mode 0 of the app's paging source), paged as the first commit configures it.
  */
-private suspend fun CouponsViewModel.loadCoupons(communityId: String) {
+private suspend fun CouponsViewModel.loadCoupons(communityId: String) = coroutineScope {
     currentId = communityId
     val sourceFactory = ProviderFactory(communityConnectionsProvider as CommunityRepository, communityId, 0)
     // Collected in the screen's effect, so a recreated screen replaces the collection instead of adding one.
     Pager(PagingConfig(pageSize = 10, prefetchDistance = 10, initialLoadSize = 10), 0) {
         sourceFactory() as DispatchingPagingSource
-    }.flow.cachedIn(viewModelScope).collect {
+    }.flow.cachedIn(this).collect {
         // Mode 0 pages hold only coupons.
         @Suppress("UNCHECKED_CAST")
         _coupons.value = it as PagingData<Coupon>
