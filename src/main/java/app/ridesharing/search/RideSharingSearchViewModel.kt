@@ -106,7 +106,7 @@ class RideSharingSearchViewModel(
         searchJob?.cancel()
         searchJob = viewModelScope.launch {
             val rideSharingSearchAgentsResult = rideSharingProvider.getSearchAgents()
-            // cachedIn keeps loaded pages in viewModelScope for later collectors. The collector's
+            // cachedIn keeps loaded pages for this search's collectors. The collector's
             // hasFilter gets latestMatches and its latestMatches gets isSearchActive.
             productProvider.getRideSharingOffers(
                 originAddress,
@@ -116,7 +116,7 @@ class RideSharingSearchViewModel(
                 communityIds,
                 isSearchActive
             )
-                .cachedIn(viewModelScope)
+                .cachedIn(this)
                 .collect(
                     ResultsCollector(
                         this@RideSharingSearchViewModel,
