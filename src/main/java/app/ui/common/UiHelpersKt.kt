@@ -960,7 +960,7 @@ fun DateTimeField(
         Column(horizontalAlignment = Alignment.CenterHorizontally) {
             val formattedDate = DateFormatter.format(
                 date = selectedDate.toLocalDate(),
-                formatter = DateFormats.format("EddMMYYYY", Locale.getDefault())
+                formatter = DateFormats.format("EddMMyyyy", Locale.getDefault())
             )
             Text(
                 text = formattedDate,

@@ -619,7 +619,7 @@ abstract class AppHelpers {
             // The locale is read on every call, so a locale change shows up in the next
             // composition.
             val locale = Locale.getDefault()
-            val text = label + ", " + DateFormatting.formatDate(date, DateFormats.formatter("ddMMYYYY", locale))
+            val text = label + ", " + DateFormatting.formatDate(date, DateFormats.formatter("ddMMyyyy", locale))
             impl.s(false)
             return text
         }
@@ -630,7 +630,7 @@ abstract class AppHelpers {
             impl.c0(388929339)
             val label = i.K(labelRes, impl)
             val locale = Locale.getDefault()
-            val text = label + ", " + DateFormatting.formatDateTime(time, DateFormats.formatter("ddMMYYYYHHmm", locale))
+            val text = label + ", " + DateFormatting.formatDateTime(time, DateFormats.formatter("ddMMyyyyHHmm", locale))
             impl.s(false)
             return text
         }
