@@ -1,6 +1,7 @@
 package ridesharing.searchagents
 
 import android.app.Application
+import android.os.Looper
 import api.msc.client.MscApiClient
 import app.auth.providers.DatabaseModule
 import app.auth3.AuthGateway
@@ -23,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import push.PushTokenRegistrar
 import stubs.backend.BackendServer
@@ -59,7 +61,10 @@ class SearchAgentsTest {
 
     private fun awaitState(done: (ParkingUiState) -> Boolean): ParkingUiState {
         val deadline = System.currentTimeMillis() + 10_000
-        while (!done(viewModel.viewState.value) && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        while (!done(viewModel.viewState.value) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
         return viewModel.viewState.value
     }
 
@@ -72,7 +77,13 @@ class SearchAgentsTest {
             assertEquals(listOf("To the Tech Park"), loaded.agents?.map { it.title })
             assertEquals("RIDE_MATCHES" to true, loaded.notification?.let { it.code to it.pushEnabled })
 
-            assertTrue(runBlocking { LocationMutationLambda(agents, loaded.agents!!.single().identifier)() })
+            // An agent expanded before a refresh stays expanded after it.
+            val id = loaded.agents!!.single().identifier
+            viewModel.toggleExpandedState(id)
+            viewModel.refresh()
+            assertEquals(setOf(id), (awaitState { it is LoadedViewState && it.expandedIds.isNotEmpty() } as LoadedViewState).expandedIds)
+
+            assertTrue(runBlocking { LocationMutationLambda(agents, id)() })
             runBlocking { agents.getSearchAgents() }
             assertEquals(emptyList<Any>(), awaitState { it.agents?.isEmpty() == true }.agents)
         } finally {
