@@ -14,6 +14,7 @@ import com.quavatra.biz.api.msc.model.MscDeviceUpdate
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -77,6 +78,7 @@ class NotificationPreferencesTest {
 
         saveWithNewsOn(viewModel)
         assertEquals(Confirm.INSTANCE, viewModel.navigationEvents.value?.value)
+        assertFalse("Save stays enabled after the save", viewModel.uiState.value.canSave)
         assertEquals(listOf("BOOKING", "NEWS", "RIDE_MATCHES", "RIDE_SHARING_OFFER", "COMMUNITY"), loadedViewModel().enabled())
     }
 
