@@ -66,6 +66,12 @@ class AddressSearchTest {
         idleUntil(clockStep = java.time.Duration.ofMillis(50)) { viewModel.uiState.value.favoriteLocations.isNotEmpty() }
         assertEquals(listOf("Home"), viewModel.uiState.value.favoriteLocations.map { it.name })
 
+        // A query cleared at once fetches nothing, so the screen keeps the recent list (results ?: recent).
+        viewModel.onQueryChanged("Opera")
+        viewModel.onQueryChanged("")
+        idleUntil(seconds = 2, clockStep = java.time.Duration.ofMillis(50)) { viewModel.searchResults.value != null }
+        assertEquals(null, viewModel.searchResults.value)
+
         viewModel.onQueryChanged("Opera")
         idleUntil(clockStep = java.time.Duration.ofMillis(50)) { viewModel.searchResults.value != null && !viewModel.loading.value }
         val found = viewModel.searchResults.value!!
