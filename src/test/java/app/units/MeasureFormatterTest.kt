@@ -22,8 +22,8 @@ class MeasureFormatterTest {
     fun metricLocale() {
         Locale.setDefault(Locale.GERMANY)
         assertEquals(
-            listOf("999 m", "~1,5 km", "500 g", "2,5 kg", "20 °C"),
-            listOf(999.formatLength(false), 1500.formatLength(true), formatMass(500), formatMass(2500), MeasureFormatter.formatTemperature(20.4f))
+            listOf("999 m", "~1,5 km", "500 g", "2,5 kg", "2,5 t", "20 °C"),
+            listOf(999.formatLength(false), 1500.formatLength(true), formatMass(500), formatMass(2500), formatMass(2_500_000), MeasureFormatter.formatTemperature(20.4f))
         )
     }
 
