@@ -1,7 +1,6 @@
 package com.quavatra.android.fluidhub.ui.feature.product.custom
 
 import android.content.Context
-import android.content.res.Resources
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
