@@ -26,11 +26,9 @@ fun SearchAgentsContent(activity: SearchAgentsActivity) {
     LifecycleEventEffect { _, event ->
         if (event == Lifecycle.Event.ON_RESUME) {
             // Launched in viewModelScope and cancelled on pause, so only one load runs at a time.
-            loadJob.value?.cancel()
             loadJob.value = activity.viewModel.viewModelScope.launch { SearchAgentsLoader(activity.viewModel).load() }
         } else if (event == Lifecycle.Event.ON_PAUSE) {
             loadJob.value?.cancel()
-            loadJob.value = null
         }
     }
 
