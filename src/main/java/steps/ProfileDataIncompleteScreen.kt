@@ -49,7 +49,7 @@ import com.quavatra.android.fluidhub.ui.feature.account.incomplete.ProfileDataIn
 import kotlinx.coroutines.launch
 
 /**
- * The profile-completion flow of [ProfileDataIncompleteActivity] (job 4.3) in its plainest working form. It shows the
+ * The profile-completion flow of [ProfileDataIncompleteActivity] in its plainest working form. It shows the
  * step view model's current step ([IncompleteStep]: step x of y and the hints still open):
  * - the consents step through [ConsentsScreen] (its submit hands the hints left on to the step view model);
  * - the missing metamodel fields' inputs ([MissingFields]) and the phone number's verification ([PhoneVerificationSheet]);
