@@ -26,7 +26,7 @@ import stubs.backend.BackendServer
 import java.time.LocalDate
 import testsupport.errorHandlerOn
 
-/** Jobs 4.2 and 4.5: edit the profile, accept consents (UserRepository, DI case 33); job 4.4's phone verification is PhoneVerificationTest's. */
+/** Edit the profile, accept consents (UserRepository, DI case 33); the phone verification is PhoneVerificationTest's. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ProfileTest {

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
 
-/** Job 2.10: change the password of the signed-in MSC account (the account provider of DI case 12). */
+/** Change the password of the signed-in MSC account (the account provider of DI case 12). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ChangePasswordTest {

@@ -23,7 +23,7 @@ import ui.singleton.SingletonAlpha
 import ui.singleton.SingletonBeta
 
 /**
- * Job 2.1: log in with e-mail and password (the configured MSC account with the OAuth password grant), and the
+ * Log in with e-mail and password (the configured MSC account with the OAuth password grant), and the
  * session state that follows, built as DI cases 3, 7, 12 and 11 join them, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
 
 /**
- * Job 2.5: ask for the password-reset e-mail, as ForgotPasswordViewModel does through accountProvider.sendPasswordReset
+ * Ask for the password-reset e-mail, as ForgotPasswordViewModel does through accountProvider.sendPasswordReset
  * (the MSC account provider of DI case 12).
  */
 @RunWith(RobolectricTestRunner::class)

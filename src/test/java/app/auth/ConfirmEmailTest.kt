@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import testsupport.AppUnderTest
 
 /**
- * Job 2.8: the confirm-email link's secret, as AuthDeeplinkHandlerActivity hands it to AuthViewModel.confirmEmail
+ * The confirm-email link's secret, as AuthDeeplinkHandlerActivity hands it to AuthViewModel.confirmEmail
  * (view model 7 on AccountSessionManager, DI case 25, from the app's own component): PUT user/confirmEmailAddress.
  */
 @RunWith(RobolectricTestRunner::class)

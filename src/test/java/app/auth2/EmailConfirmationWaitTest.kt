@@ -19,7 +19,7 @@ import java.time.Duration
 import testsupport.AppUnderTest
 import testsupport.idleUntil
 
-/** Job 2.9: the e-mail sent screen's wait (view model 37) re-checks the account until its address is confirmed. */
+/** The e-mail sent screen's wait (view model 37) re-checks the account until its address is confirmed. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class EmailConfirmationWaitTest {

@@ -19,9 +19,9 @@ import start.StartDriver
 import stubs.backend.BackendServer
 
 /**
- * Jobs 2.2, 2.6 and 2.7 from the start, as the Firebase build (its configuration: City ID, and Corp SSO for
+ * Provider sign-in and the e-mail links from the start, as the Firebase build (its configuration: City ID, and Corp SSO for
  * addresses at corp.example) runs them: sign-in with an identity provider, a restricted address sent to its provider,
- * the accounts linked after a collision; the reset and verify links that the Firebase stand-in mails. Job 2.11: an invite
+ * the accounts linked after a collision; the reset and verify links that the Firebase stand-in mails. An invite
  * link for a restricted address signs in with its provider, the invitation's secret confirming the address.
  */
 @RunWith(FirebaseBuildRunner::class)
@@ -102,7 +102,7 @@ class FirebaseSignInTest {
         assertTrue(driver.texts().toString(), shows("Verification failed"))
     }
 
-    /** Job 2.10 in the Firebase build: a wrong old password ends the change with its error (the screen closes); the new password doesn't sign in. */
+    /** The password change in the Firebase build: a wrong old password ends the change with its error (the screen closes); the new password doesn't sign in. */
     @Test
     fun aWrongOldPasswordDoesNotChangeThePassword() {
         start(*resetRequested, "mail:alex@example.org", "idle", "type:=Fresh-pass-88", "tap:Change password", "wait:Riverside Neighbours",

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import testsupport.AppUnderTest
 
 /**
- * Which step the incomplete-profile screen opens for the server's hints (StepViewModel.updateStep, job 4.3): consents,
+ * Which step the incomplete-profile screen opens for the server's hints (StepViewModel.updateStep): consents,
  * then profile fields, phone, driving licence, a provider's connection, else sign-out; the first that matches wins.
  */
 @RunWith(RobolectricTestRunner::class)

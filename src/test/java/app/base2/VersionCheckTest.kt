@@ -18,7 +18,7 @@ import stubs.backend.BackendServer
 import stubs.backend.ClientVersionRec
 
 /**
- * Job 1.3: as the app comes to the foreground, ProcessLifecycleOwner (attached by androidx.startup's provider) has
+ * As the app comes to the foreground, ProcessLifecycleOwner (attached by androidx.startup's provider) has
  * LifecycleCallback check the version: a signed-in user whose backend's earliest supported version is above the app's
  * gets the update dialog over the main screen.
  */

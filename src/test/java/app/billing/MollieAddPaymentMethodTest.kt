@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
 import testsupport.errorHandlerOn
 
-/** Job 11.7 refused: adding a payment method without a Mollie account opens no checkout (PaymentMethodLauncher, DI case 45, on cases 2, 33, 46). */
+/** Refused: adding a payment method without a Mollie account opens no checkout (PaymentMethodLauncher, DI case 45, on cases 2, 33, 46). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class MollieAddPaymentMethodTest {

@@ -21,7 +21,7 @@ import stubs.backend.BackendServer
 import stubs.lockdevice.CommunityLock
 
 /**
- * Job 1.6 by the start's steps: the lock access screen (whose onResume registers the Bluetooth state receiver) follows
+ * The Bluetooth state by the start's steps: the lock access screen (whose onResume registers the Bluetooth state receiver) follows
  * the phone's Bluetooth as the user switches it: off, a tab switch shows "Bluetooth is off"; on again, the message's
  * retry lists the locks.
  */

@@ -18,7 +18,7 @@ import testsupport.AppUnderTest
 import testsupport.idleUntil
 
 /**
- * Jobs 8.5 and 8.6: booking a product in BookingCreationFragment's screen (view model 10 from the app's own component):
+ * Booking a product in BookingCreationFragment's screen (view model 10 from the app's own component):
  * a product that needs an offer loads the billing accounts for its provider and the selected account's price offer,
  * the account step's continue shows the summary with the price, and "Book now" announces and sends the booking
  * (the processing step) and shows the result.

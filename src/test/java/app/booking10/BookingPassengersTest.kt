@@ -18,7 +18,7 @@ import start.StartDriver
 import stubs.backend.BackendServer
 
 /**
- * Job 8.5's passengers, by taps: a group ticket's booking summary (Services > City Transit > Group day ticket, "Book
+ * A booking's passengers, by taps: a group ticket's booking summary (Services > City Transit > Group day ticket, "Book
  * ticket") has its passengers row, which opens the passenger editor; a requirement and a second passenger come back
  * on the summary, and the booking carries both passengers.
  */

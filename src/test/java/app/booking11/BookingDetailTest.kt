@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
 import testsupport.errorHandlerOn
 
-/** Job 8.8: the booking detail screen picks its content by the booking's product type (view model 15, DI case 29). */
+/** The booking detail screen picks its content by the booking's product type (view model 15, DI case 29). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class BookingDetailTest {

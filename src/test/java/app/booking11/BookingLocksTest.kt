@@ -24,7 +24,7 @@ import stubs.backend.BackendServer
 import stubs.lockdevice.CommunityLock
 
 /**
- * Job 8.8's locks, by taps: an item booked with locks (Home's City Bikes, before the Services tab, whose own City Bikes
+ * The booking detail's locks, by taps: an item booked with locks (Home's City Bikes, before the Services tab, whose own City Bikes
  * opens the provider's products: the cargo bike at Central Station, its next slot) shows its lock on the new booking
  * detail ("Details"), which, once nearby devices are allowed, finds the lock and
  * opens it (BookingMapViewModel's startSync and setLockState), a few minutes before the booked start.

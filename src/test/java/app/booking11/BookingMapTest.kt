@@ -21,7 +21,7 @@ import start.StartDriver
 import stubs.backend.BackendServer
 
 /**
- * Job 8.8's map, by taps through the map stand-in: a ride booked (Services > Airport Taxi, its flight, "Book now")
+ * The booking detail's map, by taps through the map stand-in: a ride booked (Services > Airport Taxi, its flight, "Book now")
  * opens its new booking detail by "Details", whose map (BookingMapViewModel, DI 12) pins the ride's start and finish.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -58,7 +58,7 @@ class BookingMapTest {
         }
     }
 
-    /** Job 8.8's rewards: a seat booked on a shared ride (Home's ride-sharing Search) shows the points the ride earns. */
+    /** The booking detail's rewards: a seat booked on a shared ride (Home's ride-sharing Search) shows the points the ride earns. */
     @Test
     fun aBookedSeatsDetailShowsItsRewards() {
         val backend = BackendServer.start()

@@ -20,7 +20,7 @@ import start.StartDriver
 import stubs.backend.BackendServer
 
 /**
- * Job 8.8 for a ticket, by taps: Profile > Bookings > the ticket opens the new booking detail, which shows the
+ * The booking detail for a ticket, by taps: Profile > Bookings > the ticket opens the new booking detail, which shows the
  * ticket (BookingTicketViewModel, DI 16): its authorization's state, name and validity, the price and the booking's
  * numbers, and no cancel action for a past ticket.
  */

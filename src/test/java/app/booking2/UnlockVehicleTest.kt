@@ -32,7 +32,7 @@ import stubs.backend.BackendServer
 import testsupport.errorHandlerOn
 
 /**
- * Jobs 9.1 and 9.3's refusal: the unlock screen's "Unlock" (UnlockStateChecker on view model 108) first picks the
+ * The pick-up's refusal: the unlock screen's "Unlock" (UnlockStateChecker on view model 108) first picks the
  * vehicle up (BookingSubmitLambda, PUT pickupVehicle); one picked up already is refused there and not opened (the
  * pick-up and open by taps: CarRentalByTapsTest); DI case of RentalBookingChecker.
  */

@@ -20,7 +20,7 @@ import start.StartDriver
 import stubs.backend.BackendServer
 
 /**
- * Job 8.10 by taps: a ride just booked (Services > Airport Taxi) is cancelled from its detail's "Cancel booking",
+ * A booking cancelled by taps: a ride just booked (Services > Airport Taxi) is cancelled from its detail's "Cancel booking",
  * confirmed in the cancel sheet, which then says "Cancelled"; the backend has the booking cancelled.
  */
 @RunWith(RobolectricTestRunner::class)

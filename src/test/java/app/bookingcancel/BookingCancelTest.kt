@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
 import testsupport.errorHandlerOn
 
-/** Job 8.10: cancel a booking from the cancel screen (DI case 29 and view model 17). */
+/** Cancel a booking from the cancel screen (DI case 29 and view model 17). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class BookingCancelTest {

@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
 import testsupport.errorHandlerOn
 
-/** Job 12.1: my communities, a community's privacy policy, leaving one (view model 20, DI case 38). */
+/** My communities, a community's privacy policy, leaving one (view model 20, DI case 38). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class MyCommunitiesTest {

@@ -31,7 +31,7 @@ import testsupport.errorHandlerOn
 import testsupport.idleUntil
 
 /**
- * Job 4.6: the consent management screen's view model (ConfigurableRequest, as ServiceFactory builds it on
+ * The consent management screen's view model (ConfigurableRequest, as ServiceFactory builds it on
  * UserRepository, case 33, and MspCache, case 5) shows the service and the user's consents, and follows the stored user.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -15,7 +15,7 @@ import start.StartDriver
 import stubs.backend.BackendServer
 
 /**
- * Jobs 4.3/4.5 from the start: robin, whose consents are missing, signs in to the consents step, which names the
+ * The consents step from the start: robin, whose consents are missing, signs in to the consents step, which names the
  * privacy policy and the terms of service (the pinned texts of AccountSettingsUi) and their acceptance switches;
  * accepting both and "Get started" stores the consents and opens the main screen.
  */

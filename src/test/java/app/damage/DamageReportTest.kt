@@ -31,7 +31,7 @@ import testsupport.idleUntil
 import testsupport.runningCarRental
 
 /**
- * Job 9.6: during a car rental, the rental card's key action (view model 11) opens the vehicle's damage check, whose
+ * During a car rental, the rental card's key action (view model 11) opens the vehicle's damage check, whose
  * "Report damage" moves the check to its report step; the damaged part, the type and a photo (picked on the device and cropped on the photo screen) go to the backend
  * (SubmitTorreTixJob), and the check shows the part among the damages with the report sent.
  */

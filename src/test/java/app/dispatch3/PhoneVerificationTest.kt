@@ -19,7 +19,7 @@ import start.StartDriver
 import stubs.backend.BackendServer
 
 /**
- * Job 4.4 from the start: a new phone number saved in Edit profile asks for its SMS code; a wrong code shows the code's
+ * The phone number's verification from the start: a new phone number saved in Edit profile asks for its SMS code; a wrong code shows the code's
  * error, "Try again" sends a new code, and that code, typed from the phone's SMS (`sms:`), confirms the number
  * (PUT user/phoneNumber/verify), then the screen closes.
  */

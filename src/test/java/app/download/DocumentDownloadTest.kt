@@ -29,7 +29,7 @@ import stubs.backend.BackendServer
 import testsupport.idleUntil
 
 /**
- * A document kept on the device (job 12.1's "Privacy policy" of a community): the communities screen's download request
+ * A document kept on the device (the "Privacy policy" of a community): the communities screen's download request
  * goes to the activity's navigator as a DownloadDocumentEvent, which hands it to the system DownloadManager: the file's
  * URL, its name, and the signed-in user's bearer header.
  */

@@ -32,7 +32,7 @@ import ui.singleton.SingletonBeta
 import java.io.File
 import javax.net.ssl.SSLPeerUnverifiedException
 
-/** Job 1.2: server errors turn into the session state that sends the user on (ErrorHandler -> SessionStateManager). */
+/** Server errors turn into the session state that sends the user on (ErrorHandler -> SessionStateManager). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ErrorHandlerTest {

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
 import testsupport.errorHandlerOn
 
-/** Jobs 12.4, 12.5 and 12.6: a community's coupons and their redemption, its points history, its energy monitors (DI case 38). */
+/** A community's coupons and their redemption, its points history, its energy monitors (DI case 38). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CommunityRewardsTest {

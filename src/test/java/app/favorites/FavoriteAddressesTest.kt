@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
 import testsupport.errorHandlerOn
 
-/** Job 6.4: manage favourite addresses: add, list, delete (FavoriteLocationRepository, DI case 53). */
+/** Manage favourite addresses: add, list, delete (FavoriteLocationRepository, DI case 53). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class FavoriteAddressesTest {

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
 import testsupport.errorHandlerOn
 
-/** Job 4.13: deleting logbook entries; a delete the server refuses is not reported as done. */
+/** Deleting logbook entries; a delete the server refuses is not reported as done. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LogBookDeleteTest {

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
 import testsupport.errorHandlerOn
 
-/** Job 13.9: save a new ride search (RideSharingRepository2.createSearchAgent, DI case 57). */
+/** Save a new ride search (RideSharingRepository2.createSearchAgent, DI case 57). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SearchAgentCreateTest {

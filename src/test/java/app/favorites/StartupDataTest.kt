@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
 import testsupport.errorHandlerOn
 
-/** Job 1.1: at start the app preloads the MSP info and the signed-in user (DI cases 5, 33 and 34). */
+/** At start the app preloads the MSP info and the signed-in user (DI cases 5, 33 and 34). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class StartupDataTest {

@@ -21,7 +21,7 @@ import app.msc.service.TspService
 import testsupport.errorHandlerOn
 
 /**
- * Jobs 3.5 / 8.13: the list of mobility services, fetched through the TSP store into the app's database and read
+ * The list of mobility services, fetched through the TSP store into the app's database and read
  * back from it (DI cases 4, 6 and the TspRepository case).
  */
 @RunWith(RobolectricTestRunner::class)

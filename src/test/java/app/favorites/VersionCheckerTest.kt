@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
 import java.io.File
 
-/** Job 1.3: the app-version check against the configured version service (the backend stand-in). */
+/** The app-version check against the configured version service (the backend stand-in). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class VersionCheckerTest {

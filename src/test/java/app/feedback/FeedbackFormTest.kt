@@ -24,7 +24,7 @@ import start.StartDriver
 import stubs.backend.BackendServer
 
 /**
- * Job 14.2: a news entry's menu opens the feedback form of its channel, filled from the account; a category, the
+ * A news entry's menu opens the feedback form of its channel, filled from the account; a category, the
  * description and a picked photo are sent to the channel's feedback form, and the form thanks the user. The News tab's
  * channel row opens the same form for the channel itself.
  */

@@ -32,7 +32,7 @@ import stubs.backend.BackendServer
 import testsupport.errorHandlerOn
 
 /**
- * Job 6.10: the map options, which providers' pins show and the traffic layer (view model 66, DI cases 19 and 43), and
+ * The map options, which providers' pins show and the traffic layer (view model 66, DI cases 19 and 43), and
  * that switching a provider's pins or operating area is kept (pins are a blocklist, operating areas an allowlist).
  */
 @RunWith(RobolectricTestRunner::class)

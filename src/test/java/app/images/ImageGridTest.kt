@@ -20,7 +20,7 @@ import start.viewTree
 import stubs.backend.BackendServer
 
 /**
- * Job 15.2, the grid: a product with more photos than its slider shows (Bike 102, five) ends its slider with the "Go"
+ * The image grid: a product with more photos than its slider shows (Bike 102, five) ends its slider with the "Go"
  * tile, which opens all of them in a grid (ImageGridViewerActivity); a tap on one there opens the full-screen viewer
  * on it.
  */

@@ -23,7 +23,7 @@ import stubs.backend.BackendServer
 import testsupport.idleUntil
 
 /**
- * Job 15.2: the products at a bike station (DefaultLocationProductsActivity, GET locations/{id}) show each bike's
+ * The products at a bike station (DefaultLocationProductsActivity, GET locations/{id}) show each bike's
  * picture in an image slider; a tap on it opens the full-screen viewer (ImageViewerActivity) on that picture.
  */
 @RunWith(RobolectricTestRunner::class)

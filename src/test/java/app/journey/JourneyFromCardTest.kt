@@ -38,7 +38,7 @@ import stubs.backend.BackendServer
 import testsupport.idleUntil
 
 /**
- * Job 6.9: a stop's card (LocationDetailFragment, as its hosts show it) lists the stop's departures; a tap on one opens
+ * A stop's card (LocationDetailFragment, as its hosts show it) lists the stop's departures; a tap on one opens
  * its journey (ShowTimeTableEntry → JourneyDetailActivity), which loads GET journeys/{id} and lists the run's stops,
  * the tapped stop among them, on screen.
  */

@@ -23,7 +23,7 @@ import testsupport.AppUnderTest
 import testsupport.idleUntil
 
 /**
- * Job 8.2: a parking product opened from its provider's product list (GET products/details/{id}, ProductSelection2)
+ * A parking product opened from its provider's product list (GET products/details/{id}, ProductSelection2)
  * is started on the product details' view model (81, from the app's own component) with a licence plate and an entry
  * door: the backend is asked for the parking product (GET products/parking/{id}), which the go button then books.
  */

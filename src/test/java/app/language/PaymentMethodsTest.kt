@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
 import testsupport.errorHandlerOn
 
-/** Job 11.6 refused: the signed-in user can neither delete a payment method not theirs nor prefer none (DI cases 84, 2, 10). */
+/** Refused: the signed-in user can neither delete a payment method not theirs nor prefer none (DI cases 84, 2, 10). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PaymentMethodsTest {

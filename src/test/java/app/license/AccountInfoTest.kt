@@ -18,7 +18,7 @@ import testsupport.idleUntil
 import ui.singleton.SingletonBeta
 
 /**
- * Job 4.1: the account information (AccountActivity, the Profile tab's "Session" entry): its view model (view model 3),
+ * The account information (AccountActivity, the Profile tab's "Session" entry): its view model (view model 3),
  * as the screen's resume starts it, holds the signed-in user's data and driving licence; the screen's sign-out
  * (ActionRunner 0) ends the session on the device.
  */

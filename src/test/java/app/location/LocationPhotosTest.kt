@@ -34,7 +34,7 @@ import testsupport.idleUntil
 /**
  * A place's card (LocationDetailFragment, as its hosts show it): the favourite button on a plain place (no stop or
  * POI group) opens the favourite address creation prefilled with the place (the view model's PrefilledFavorite,
- * through EventMapper; jobs 6.3/6.4). The card's photos (job 6.7) are NearbyMapTest's, from a pin.
+ * through EventMapper). The card's photos are NearbyMapTest's, from a pin.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)

@@ -16,7 +16,7 @@ import start.StartDriver
 import stubs.backend.BackendServer
 
 /**
- * Jobs 2.3 and 2.4 from a guest's Profile menu: its sign-in ends guest mode and opens the sign-in screen, where the
+ * Sign-in and registration from a guest's Profile menu: its sign-in ends guest mode and opens the sign-in screen, where the
  * user signs in to the main screen; its Register opens the registration form, which creates the account.
  */
 @RunWith(RobolectricTestRunner::class)

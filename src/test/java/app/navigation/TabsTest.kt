@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Job 3.1: the main screen's tabs (view model 63 from the app's own component): the bottom bar holds the configured
+ * The main screen's tabs (view model 63 from the app's own component): the bottom bar holds the configured
  * tabs, the tab an intent's extra_selected_tab names (MainActivity.handleIntent) is shown, and none shows the default.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
 import testsupport.errorHandlerOn
 
-/** Job 6.1: one provider's nearby list, as the screen starts it without a device location (view model 69, DI case 65). */
+/** One provider's nearby list, as the screen starts it without a device location (view model 69, DI case 65). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class NearbyListTest {

@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
 import testsupport.errorHandlerOn
 
-/** Job 12.7: the upcoming events and recurring rides of a driver (view model 74, DI cases 76, 48, 57). */
+/** The upcoming events and recurring rides of a driver (view model 74, DI cases 76, 48, 57). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class NextEventsTest {

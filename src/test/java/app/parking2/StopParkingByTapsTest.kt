@@ -26,7 +26,7 @@ import start.StartDriver
 import stubs.backend.BackendServer
 
 /**
- * Job 9.5 by taps: a running garage booking's detail (the legacy detail, as a booking's Details opens it) opens the
+ * A parking door and the parking's stop by taps: a running garage booking's detail (the legacy detail, as a booking's Details opens it) opens the
  * entry door from its parking card (PUT bookings/{id}/openDoor), which starts the parking; the card then offers End
  * parking, whose stop-parking sheet stops it at the exit (PUT bookings/{id}/stopParking): the detail, loaded again, has
  * no doors left and shows the parking's charge.

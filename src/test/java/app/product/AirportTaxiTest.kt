@@ -22,7 +22,7 @@ import stubs.backend.BackendServer
 import testsupport.errorHandlerOn
 
 /**
- * Job 8.4: the airport taxi's trip details, as its screen (Scaffolded) runs them: ProductSelectSuspend, the flight
+ * The airport taxi's trip details, as its screen (Scaffolded) runs them: ProductSelectSuspend, the flight
  * number as input, FetchProductCoroutine (ProductViewModel, DI case 6 on ProductService, case 55).
  */
 @RunWith(RobolectricTestRunner::class)

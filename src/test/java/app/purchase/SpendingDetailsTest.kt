@@ -40,7 +40,7 @@ import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
 import testsupport.errorHandlerOn
 
-/** Jobs 11.2 and 11.3: a spending period's transactions by day, one transaction with its invoice (view models 100, 102). */
+/** A spending period's transactions by day, one transaction with its invoice (view models 100, 102). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SpendingDetailsTest {

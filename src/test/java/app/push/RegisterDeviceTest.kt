@@ -20,7 +20,7 @@ import stubs.backend.BackendServer
 import testsupport.fcmHoldsToken
 
 /**
- * Job 1.4: the start registers the device for push messages (MainViewModel -> LoadPushTokenCoroutine ->
+ * The start registers the device for push messages (MainViewModel -> LoadPushTokenCoroutine ->
  * RegisterPushDevice on DeviceRegistrar, DI case 26): POST device without a stored device token, PUT device with one,
  * and again POST when the server no longer knows it (DEVICE_NOT_FOUND).
  * The Firebase Cloud Messaging token is an outside host's (testsupport.fcmHoldsToken).

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
 
 /**
- * Job 2.12: on logout the device is unbound from the user (PUT device/unbind) once the pending-unbind flag is set, as
+ * On logout the device is unbound from the user (PUT device/unbind) once the pending-unbind flag is set, as
  * AccountSessionManager.unbindDevice does it (DeviceRegistrar, DI case 26; AccountSessionManager is case 25).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -22,7 +22,7 @@ import stubs.backend.BackendServer
 import stubs.backend.RideRequestRec
 
 /**
- * Job 15.4, send an SMS or dial: on the driver's ride, an accepted passenger's phone number (shared once accepted)
+ * Send an SMS or dial: on the driver's ride, an accepted passenger's phone number (shared once accepted)
  * offers "Send SMS to" and "Call", which hand the number to the device's messaging app (SENDTO smsto:) and dialer
  * (DIAL tel:).
  */

@@ -23,7 +23,7 @@ import stubs.backend.BackendServer
 import stubs.backend.RideRequestRec
 
 /**
- * Job 13.7: in the driver's ride offers, an offer's details show a passenger's pending request, which the driver
+ * In the driver's ride offers, an offer's details show a passenger's pending request, which the driver
  * declines (PUT driver/requests/{id}/decline) after confirming it; the details then show it declined. (The ride's map
  * markers need the map renderer's image factory, which the host lacks: ShadowBitmapDescriptorFactory stands in.)
  */

@@ -29,7 +29,7 @@ import stubs.backend.BackendServer
 import testsupport.errorHandlerOn
 import testsupport.idleUntil
 
-/** Job 13.7: the driver's ride offers tab: upcoming offers page by page, recurring-ride cards, communities (view model 90). */
+/** The driver's ride offers tab: upcoming offers page by page, recurring-ride cards, communities (view model 90). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class RideOffersTest {

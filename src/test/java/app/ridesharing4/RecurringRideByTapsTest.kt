@@ -26,7 +26,7 @@ import start.StartDriver
 import stubs.backend.BackendServer
 
 /**
- * Jobs 13.4 and 13.5 by taps: Home's "Offer ride" leads through the ride-type choice (its recurring button, an icon)
+ * A recurring ride by taps: Home's "Offer ride" leads through the ride-type choice (its recurring button, an icon)
  * to the recurring-ride editor, whose save offers the ride; the driver's offers suspend and reactivate a recurring
  * ride in its details; the upcoming events open it in the editor, show a saved change and lose it once deleted.
  */

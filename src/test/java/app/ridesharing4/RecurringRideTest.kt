@@ -32,7 +32,7 @@ import testsupport.errorHandlerOn
 import java.time.LocalTime
 import testsupport.idleUntil
 
-/** Jobs 13.4 and 13.5: create, edit and delete a recurring ride in its editor (view model 65 on DI cases 48 and 57). */
+/** Create, edit and delete a recurring ride in its editor (view model 65 on DI cases 48 and 57). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class RecurringRideTest {

@@ -36,7 +36,7 @@ import stubs.backend.BackendServer
 import testsupport.idleUntil
 
 /**
- * Job 7.7 from a place: the location card's "Navigate" (LocationAddressDeeplink to the place's coordinate) lists the
+ * A routing app from a place: the location card's "Navigate" (LocationAddressDeeplink to the place's coordinate) lists the
  * routing apps the configuration has for walking; the tapped app opens with the place as its destination (no origin:
  * the app takes the device's position), and the sheet closes.
  */

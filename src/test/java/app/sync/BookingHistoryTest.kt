@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
 import testsupport.errorHandlerOn
 
-/** Job 8.7: my past bookings, newest first, through the history's paging source (DI case 29). */
+/** My past bookings, newest first, through the history's paging source (DI case 29). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class BookingHistoryTest {

@@ -26,7 +26,7 @@ import stubs.backend.BackendServer
 import testsupport.idleUntil
 
 /**
- * Job 6.3: a stop with lines made a favourite on its card (view model 59, its navigation to the fragment's navigator):
+ * A stop with lines made a favourite on its card (view model 59, its navigation to the fragment's navigator):
  * the navigator shows the transit services chooser with the stop's lines; the chosen line is saved with the
  * favourite stop (PUT favorites/stopsAndPois/{id}) and the card's flag is set.
  */

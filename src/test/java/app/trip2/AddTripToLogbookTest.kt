@@ -18,7 +18,7 @@ import start.StartDriver
 import stubs.backend.BackendServer
 
 /**
- * Job 4.14 from the start: Home's "Where to?" route search's trip, in the route detail, is added to the logbook: "Add to logbook" asks for the trip's
+ * A trip added to the logbook from the start: Home's "Where to?" route search's trip, in the route detail, is added to the logbook: "Add to logbook" asks for the trip's
  * type, and the type picked records it (POST logBook); the trip then shows as in the logbook.
  */
 @RunWith(RobolectricTestRunner::class)

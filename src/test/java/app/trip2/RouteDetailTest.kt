@@ -30,7 +30,7 @@ import start.StartDriver
 import stubs.backend.BackendServer
 
 /**
- * Job 7.3: a route search's trips in the route detail. The walk's leg carries "Navigate", which lists the routing
+ * A route search's trips in the route detail. The walk's leg carries "Navigate", which lists the routing
  * apps configured for walking and opens the leg in the one tapped (its link: the leg's start and end); a leg's product
  * that has only its selection opens its selection step.
  */
@@ -56,7 +56,7 @@ class RouteDetailTest {
         )
     }
 
-    /** Jobs 7.3 and 7.6: the walk's page shows the trip map, where the walk is the walking path (GET footpath) between its ends. */
+    /** The walk's page shows the trip map, where the walk is the walking path (GET footpath) between its ends. */
     @Test
     fun aWalksMapShowsItsWalkingPath() = withTrips { driver, trips, open ->
         val walk = trips.first { it.products.isNullOrEmpty() }
@@ -73,7 +73,7 @@ class RouteDetailTest {
         }
     }
 
-    /** Job 7.6: a walk too long for a footpath (Prater Star - Central Station, about 5 km) shows its leg's line between its ends. */
+    /** A walk too long for a footpath (Prater Star - Central Station, about 5 km) shows its leg's line between its ends. */
     @Test
     fun aLongWalksMapShowsItsLine() = withTrips("stop-prater", "stop-central") { driver, trips, open ->
         val walk = trips.first { it.products.isNullOrEmpty() }

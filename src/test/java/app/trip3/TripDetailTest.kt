@@ -20,7 +20,7 @@ import testsupport.AppUnderTest
 import testsupport.idleUntil
 
 /**
- * Job 7.4: a booked trip on the legacy trip screen's view model (104, from the app's own component; the screen,
+ * A booked trip on the legacy trip screen's view model (104, from the app's own component; the screen,
  * TripDetailActivity, is out of the build): the booking's trip (GET bookings/{id}/trip) is paged with its legs, and
  * the app bar's refresh shows the updated trip (GET bookings/{id}/trip/updated) and ends the updating state.
  */

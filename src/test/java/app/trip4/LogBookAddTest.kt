@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
 
-/** Job 4.14: a planned trip is added to the logbook with its classification (view model 98, DI case of LogBookRepository). */
+/** A planned trip is added to the logbook with its classification (view model 98, DI case of LogBookRepository). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LogBookAddTest {

@@ -20,7 +20,7 @@ import start.StartDriver
 import stubs.backend.BackendServer
 
 /**
- * Job 6.4 by taps: the address search's "Add to favourites" (below the favourites, while the query is blank) opens the
+ * A favourite address by taps: the address search's "Add to favourites" (below the favourites, while the query is blank) opens the
  * favourite address form; a name and a place picked with the search (the place row's hint until then) are saved
  * (PUT favorites/locations/{id}) and the form closes back to the search, which then lists the new favourite.
  */

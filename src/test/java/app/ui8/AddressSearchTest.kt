@@ -31,7 +31,7 @@ import testsupport.errorHandlerOn
 import testsupport.idleUntil
 
 /**
- * Job 6.5: the address search as its activity drives it (view model 9 on DI cases 51, 53): favourites shown while the
+ * The address search as its activity drives it (view model 9 on DI cases 51, 53): favourites shown while the
  * query is blank, autocomplete candidates for a query, and the picked candidate handed back as the screen's result.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
 import testsupport.errorHandlerOn
 
-/** Job 11.5: the voucher accounts listed, a code redeemed, bad codes refused (view models 112 and 4, DI cases 35, 88). */
+/** The voucher accounts listed, a code redeemed, bad codes refused (view models 112 and 4, DI cases 35, 88). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class VouchersTest {

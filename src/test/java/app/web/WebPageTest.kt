@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import start.ShadowProviderInstaller
 
 /**
- * Job 15.3: a web page in the app (the navigator's UrlDestination: WebViewActivity with its title and url extras),
+ * A web page in the app (the navigator's UrlDestination: WebViewActivity with its title and url extras),
  * under the manifest's application and its component: the page's title in the toolbar, the page loaded with
  * JavaScript, links of other schemes kept out of the web view.
  */

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
 import testsupport.errorHandlerOn
 
-/** Job 4.11: read about the mobility service provider (DI case 5 and the about screen's view model). */
+/** Read about the mobility service provider (DI case 5 and the about screen's view model). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AboutMspTest {

@@ -30,7 +30,7 @@ import stubs.backend.BackendServer
 import testsupport.idleUntil
 
 /**
- * Job 15.4, pick a date or a country: the profile form's date and country fields (EditAccountActivity, job 4.2; the date
+ * Pick a date or a country: the profile form's date and country fields (EditAccountActivity; the date
  * field's opener as the form builds it, the country field by a tap from the start) open their picker through the view model's navigation event (DatePickerRequest,
  * CountryPickerRequest) and the activity's navigator; what is picked there becomes the field's value.
  */

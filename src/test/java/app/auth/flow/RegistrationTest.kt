@@ -18,9 +18,9 @@ import ui.singleton.EmailUnconfirmed
 import testsupport.AppUnderTest
 
 /**
- * Job 2.4: registering in RegistrationActivity's form (view model 85 from the app's own component): Register publishes
+ * Registering in RegistrationActivity's form (view model 85 from the app's own component): Register publishes
  * the entered fields and runs the registration; a new address gets its account, which then waits for its e-mail
- * confirmation; an address already in use keeps the form with the error. Job 2.11: an invite link's secret, handed to
+ * confirmation; an address already in use keeps the form with the error. An invite link's secret, handed to
  * the form, confirms the invited address as it registers.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 4.12: the legal screen's open-source licences, read from the bundled assets (view model 58, DI case 80). */
+/** The legal screen's open-source licences, read from the bundled assets (view model 58, DI case 80). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LicensesTest {

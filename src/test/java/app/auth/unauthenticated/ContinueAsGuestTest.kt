@@ -18,7 +18,7 @@ import testsupport.idleUntil
 import ui.singleton.SingletonAlpha
 
 /**
- * Job 2.3: using the app as a guest. The sign-in root's "Continue as guest" (view model 106) switches guest mode on and
+ * Using the app as a guest. The sign-in root's "Continue as guest" (view model 106) switches guest mode on and
  * the session goes on; the main screen's start (view model 63) then runs, and its push registration sends no token:
  * the backend stand-in binds the device to no user.
  */

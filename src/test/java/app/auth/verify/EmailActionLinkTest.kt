@@ -37,7 +37,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
 
 /**
- * Jobs 2.6 and 2.7: a Firebase e-mail action link opened in FirebaseDeeplinkHandlerActivity, run as its
+ * A Firebase e-mail action link opened in FirebaseDeeplinkHandlerActivity, run as its
  * DeeplinkStateObserver and the reset form run it (EmailActionHandler, view model 47; the auth provider is the one DI
  * case 3 gives for Firebase authentication, the links' own). The link reaches the app as Play services hands it on.
  */

@@ -26,7 +26,7 @@ import start.StartDriver
 import stubs.backend.BackendServer
 
 /**
- * Job 8.11 by taps: the van's rental in My bookings (Profile > Bookings > Van) carries an authorization, which the
+ * An authorization's images by taps: the van's rental in My bookings (Profile > Bookings > Van) carries an authorization, which the
  * legacy booking detail lists; its button opens the image screen: secured (FLAG_SECURE), paging through the
  * authorization's images for its state on the trusted clock, at full brightness while shown, handed back on leaving.
  */

@@ -44,7 +44,7 @@ import stubs.backend.LockRec
 import testsupport.errorHandlerOn
 
 /**
- * Job 10.1's refusal: the lock screen (view model 60, repository DI case 63) finds the community's bike shed nearby,
+ * A community lock's refusal: the lock screen (view model 60, repository DI case 63) finds the community's bike shed nearby,
  * but outside its opening days the backend's connect refuses it and no command reaches the lock (the open by taps:
  * OpenLockTest). The lock device is simulated below.
  */

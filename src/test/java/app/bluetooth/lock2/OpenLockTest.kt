@@ -28,7 +28,7 @@ import stubs.backend.BackendServer
 import stubs.lockdevice.CommunityLock
 
 /**
- * Job 10.1 by taps: My access (Home's row opens it for the community) finds the bike shed nearby once the user allows
+ * A community's shared lock opened by taps: My access (Home's row opens it for the community) finds the bike shed nearby once the user allows
  * nearby devices, and a tap on its row opens it (the lock device as the start places it, Device.placeLocks).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -27,7 +27,7 @@ import testsupport.idleUntil
 import testsupport.runningCarRental
 
 /**
- * Job 9.2: during a car rental whose booking the detail has loaded (view model 11), the lock sheet's view model (61)
+ * During a car rental whose booking the detail has loaded (view model 11), the lock sheet's view model (61)
  * is started on the booking as the sheet starts it (SetNameContinuation): with the Bluetooth permissions granted it
  * locks the car online (VehicleLockCoroutine, PUT bookings/{id}/lock) and reports that the rental can now be ended.
  */
@@ -42,7 +42,7 @@ class VehicleLockTest {
             val app = RuntimeEnvironment.getApplication()
             val component = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponent
             runBlocking { (component.authProvider.get() as AuthRepositoryImpl).signInWithEmail("alex@example.org", "moves-pass-1") }
-            // A car picked up and opened an hour ago (job 9.1): its rental runs, the car is unlocked.
+            // A car picked up and opened an hour ago: its rental runs, the car is unlocked.
             val car = backend.store.runningCarRental(locked = false)
             val detail = ServiceFactory(component, ProviderBindings(component, null), 11).get() as BookingDetailViewModel
             detail.loadBooking(car.id, true)

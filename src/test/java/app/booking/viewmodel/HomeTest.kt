@@ -36,7 +36,7 @@ import stubs.backend.BackendServer
 import testsupport.errorHandlerOn
 import testsupport.idleUntil
 
-/** Job 3.2: the Home tab's dashboard, as the screen's resume starts it (view model 50; DI cases 76, 38, 48, 57). */
+/** The Home tab's dashboard, as the screen's resume starts it (view model 50; DI cases 76, 38, 48, 57). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class HomeTest {

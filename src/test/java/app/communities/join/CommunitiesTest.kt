@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
 import testsupport.errorHandlerOn
 
-/** Jobs 12.2 and 12.3: find and join a community, accept or decline an invitation (DI cases 38, 39). */
+/** Find and join a community, accept or decline an invitation (DI cases 38, 39). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CommunitiesTest {

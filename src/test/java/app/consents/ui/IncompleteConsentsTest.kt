@@ -30,7 +30,7 @@ import stubs.backend.BackendServer
 import testsupport.idleUntil
 
 /**
- * Job 4.5: a signed-in user asked for the terms of service (IncompleteConsentsActivity with its server hints) refuses
+ * A signed-in user asked for the terms of service (IncompleteConsentsActivity with its server hints) refuses
  * them: the consents screen's more-options action opens the menu sheet, whose "Log out" the activity handles by
  * unbinding the device from the user, which ends the session.
  */

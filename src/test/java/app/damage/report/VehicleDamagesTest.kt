@@ -29,7 +29,7 @@ import stubs.backend.BackendServer
 import testsupport.errorHandlerOn
 
 /**
- * Job 9.6: the vehicle-damage screen loads the booking's vehicle image, its parts and the damages reported
+ * The vehicle-damage screen loads the booking's vehicle image, its parts and the damages reported
  * (fetchTorreTixContinuation on view model 110, RentalBookingChecker); a damage reported with a photo shows there.
  */
 @RunWith(RobolectricTestRunner::class)

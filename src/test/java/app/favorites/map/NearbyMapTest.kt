@@ -39,12 +39,12 @@ import stubs.backend.BackendServer
 import stubs.backend.LocKind
 
 /**
- * The Nearby tab by taps, signed in as alex, through the map stand-in. Job 3.3: the map at rest loads the places in
+ * The Nearby tab by taps, signed in as alex, through the map stand-in. The map at rest loads the places in
  * view (GET locationsByRectangle) as pins, after the favourite stops' pins (the favourites load no longer overwrites
- * them when it ends last). Job 6.2: a pin's tap shows its place's card (LocationDetailFragment: operator, products,
- * favourite); 6.6: the card's title opens the place's products; 6.3: a stop made favourite there (its lines chosen)
- * is among the favourite stops, as its card shows again later; 6.7: a photo on the card opens the image gallery on it;
- * 6.8: the place's situations on its card open their list, and a listed one its detail. Job 6.10: the map options
+ * them when it ends last). A pin's tap shows its place's card (LocationDetailFragment: operator, products,
+ * favourite); the card's title opens the place's products; a stop made favourite there (its lines chosen)
+ * is among the favourite stops, as its card shows again later; a photo on the card opens the image gallery on it;
+ * the place's situations on its card open their list, and a listed one its detail. The map options
  * switch a provider's pins off, and the map shows none of its places; its operating area switched on, the map draws it.
  * The places around the centre are listed, and the map's search opens a picked place's card.
  */

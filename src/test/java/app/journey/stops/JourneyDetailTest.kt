@@ -26,7 +26,7 @@ import stubs.backend.BackendServer
 import stubs.backend.Transit
 import testsupport.errorHandlerOn
 
-/** Job 6.9: the stops of one departure (view model 57 on DI's journey repository). */
+/** The stops of one departure (view model 57 on DI's journey repository). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class JourneyDetailTest {

@@ -18,7 +18,7 @@ import start.StartDriver
 import stubs.backend.BackendServer
 
 /**
- * Job 7.7, a provider's own app: a product that its provider books in its app (the e-scooter) carries the app's link,
+ * A provider's own app: a product that its provider books in its app (the e-scooter) carries the app's link,
  * and its row's action opens it (MobileDeepLinkAction).
  */
 @RunWith(RobolectricTestRunner::class)

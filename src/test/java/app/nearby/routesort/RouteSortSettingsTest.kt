@@ -27,7 +27,7 @@ import start.StartDriver
 import stubs.backend.BackendServer
 
 /**
- * Job 7.2 by taps: the route screen's Settings sheet (RouteSortSettingsFragment) sets the sort order, the walking
+ * The route settings by taps: the route screen's Settings sheet (RouteSortSettingsFragment) sets the sort order, the walking
  * speed and the maximum changes; Save stores them where the route search reads them (RoutePreferences), and the
  * route screen (RouteSettingsChangedCallback) closes the sheet.
  */

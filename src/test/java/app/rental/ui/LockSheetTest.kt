@@ -28,7 +28,7 @@ import stubs.backend.BookingRec
 import stubs.backend.Products
 
 /**
- * Job 9.2 by taps: during a bike's rental, its booking detail's rental card offers Lock, whose lock sheet
+ * The vehicle lock by taps: during a bike's rental, its booking detail's rental card offers Lock, whose lock sheet
  * (BluetoothLockFragment) locks the bike over Bluetooth through the lock SDK and confirms it at the backend with the
  * phone's position (PUT bookings/{id}/lock): the sheet says so and offers End rental.
  */

@@ -22,7 +22,7 @@ import start.StartDriver
 import stubs.backend.BackendServer
 
 /**
- * Job 13.6: in the driver's ride offers, an open offer's details open its editor (EditRide, not recurring), which loads the
+ * In the driver's ride offers, an open offer's details open its editor (EditRide, not recurring), which loads the
  * offer (GET driver/offers/{id}) with the driver's communities; a new message and one community fewer are saved
  * (PUT driver/offers/{id}) and the editor closes.
  */

@@ -32,7 +32,7 @@ import testsupport.errorHandlerOn
 import testsupport.idleUntil
 
 /**
- * Job 13.1: a passenger's ride search, as the product list starts it for a saved search (ApplySearchAgent's call), on
+ * A passenger's ride search, as the product list starts it for a saved search (ApplySearchAgent's call), on
  * view model 91 (DI cases 55, 48, 57): the offers near the agent's endpoints in the passenger's communities.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -22,7 +22,7 @@ import start.StartDriver
 import stubs.backend.BackendServer
 
 /**
- * Job 13.1: the passenger's ride search (Home's "Search": no agent, no product) lists the rides of the passenger's
+ * The passenger's ride search (Home's "Search": no agent, no product) lists the rides of the passenger's
  * communities; the filter takes a start and a destination from the address search; a ride's details ask for a seat,
  * whose booking (POST products/rideSharing, POST bookings) leaves a pending request on the driver's offer. (The ride's
  * map markers need the map renderer's image factory, which the host lacks: ShadowBitmapDescriptorFactory stands in.)

@@ -27,7 +27,7 @@ import stubs.backend.BackendServer
 import testsupport.errorHandlerOn
 import testsupport.idleUntil
 
-/** Job 8.1: one provider's products, as its screen loads them and opens one (view model 82, ProductService case 55). */
+/** One provider's products, as its screen loads them and opens one (view model 82, ProductService case 55). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ProductListTest {

@@ -29,7 +29,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 
 /**
- * Job 8.1: a provider picked in the services list (TspDetails, as TspViewModel and the LIST_PRODUCT providers post
+ * A provider picked in the services list (TspDetails, as TspViewModel and the LIST_PRODUCT providers post
  * it) opens that provider's products, which its screen lists from the backend.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -56,7 +56,7 @@ class ProviderProductsTest {
         }
     }
 
-    /** Job 8.4: a product chosen through the airport taxi's workflow opens its flight details, not the product details. */
+    /** A product chosen through the airport taxi's workflow opens its flight details, not the product details. */
     @Test
     fun anAirportTaxiOpensItsFlightDetails() {
         val taxi = Product(productType = ProductType.RIDE, tspId = "airport-taxi", identifier = "taxi-airport-city",

@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import java.util.Locale
 
-/** The rows of the route detail's legs (job 7.3, TripDetailsViewModel -> RouteLegInfoUi.buildRouteLegInfo). */
+/** The rows of the route detail's legs (TripDetailsViewModel -> RouteLegInfoUi.buildRouteLegInfo). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class RouteLegInfoUiTest {

@@ -19,7 +19,7 @@ import start.StartDriver
 import stubs.backend.BackendServer
 
 /**
- * Job 8.13: the Services tab lists the bookable mobility services as the view model's services collector posts them
+ * The Services tab lists the bookable mobility services as the view model's services collector posts them
  * (the visible service providers; a hidden one is left out), and a tap opens the provider's products.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
 import testsupport.errorHandlerOn
 
-/** Job 6.3: mark and unmark favourite stops (FavoriteStopsRepository, DI case 67) and see them listed (view model 44). */
+/** Mark and unmark favourite stops (FavoriteStopsRepository, DI case 67) and see them listed (view model 44). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class FavoriteStopsTest {

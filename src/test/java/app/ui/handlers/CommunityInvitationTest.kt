@@ -19,7 +19,7 @@ import start.StartDriver
 import stubs.backend.BackendServer
 
 /**
- * Jobs 12.3 and 1.5: a community invitation, from a promoted community on Home or a push's invitationCommunityId,
+ * A community invitation, from a promoted community on Home or a push's invitationCommunityId,
  * shows its dialog; Join asks to join (PUT communities/{id}/confirm, pending where the community approves members),
  * a confirmed Decline declines it (PUT communities/{id}/decline).
  */
