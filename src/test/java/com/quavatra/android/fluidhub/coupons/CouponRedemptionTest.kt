@@ -19,7 +19,7 @@ import start.StartDriver
 import stubs.backend.BackendServer
 
 /**
- * Job 12.4: a coupon of the community's list opens its detail, where it is redeemed; the list then no longer offers
+ * A coupon of the community's list opens its detail, where it is redeemed; the list then no longer offers
  * it, Home's balance is the lower, and the points history has the points it cost.
  */
 @RunWith(RobolectricTestRunner::class)

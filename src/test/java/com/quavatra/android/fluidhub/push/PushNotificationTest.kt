@@ -18,7 +18,7 @@ import start.ShadowProviderInstaller
 import testsupport.idleUntil
 
 /**
- * Job 1.5: a push message received by the app's messaging service (its fields filled from the application
+ * A push message received by the app's messaging service (its fields filled from the application
  * component) is shown as a notification whose tap opens its target, here a news entry in the news list.
  */
 @RunWith(RobolectricTestRunner::class)

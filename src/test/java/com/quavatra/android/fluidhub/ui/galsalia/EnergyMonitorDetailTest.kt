@@ -21,7 +21,7 @@ import stubs.backend.BackendServer
 import java.time.OffsetDateTime
 
 /**
- * Job 12.6: Home's energy monitor lists the community's metering points; one opens its detail, which shows this
+ * Home's energy monitor lists the community's metering points; one opens its detail, which shows this
  * month's consumption and steps to the month before.
  */
 @RunWith(RobolectricTestRunner::class)

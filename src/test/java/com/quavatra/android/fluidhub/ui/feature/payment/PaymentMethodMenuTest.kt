@@ -19,7 +19,7 @@ import start.StartDriver
 import stubs.backend.BackendServer
 
 /**
- * Job 11.6: a payment method's menu (its row's "More options") makes it the preferred one, or removes it once the
+ * A payment method's menu (its row's "More options") makes it the preferred one, or removes it once the
  * question is confirmed. The second row's menu button has the same description as the first's: it is tapped where it
  * is drawn.
  */

@@ -27,7 +27,7 @@ import start.StartDriver
 import stubs.backend.BackendServer
 
 /**
- * Job 5.1 by taps: the account screen's licence opens the verification root, whose "Verify driving licence" opens the
+ * The licence's verification by taps: the account screen's licence opens the verification root, whose "Verify driving licence" opens the
  * conditions, whose Save waits for their acceptance; accepted, they start the capture (the SDK stand-in's steps), whose completion starts the check
  * (PUT ixsafen/initiateCheck) and shows its status from the backend, not the stored user's verified licence: in
  * progress, then, once the stand-in has decided the check, verified.

@@ -22,7 +22,7 @@ import start.StartDriver
 import stubs.backend.BackendServer
 
 /**
- * Job 5.1 from a booking, by taps: City Cars books only to a verified licence, which maria's is not. Her car's "Book now"
+ * The licence's verification from a booking, by taps: City Cars books only to a verified licence, which maria's is not. Her car's "Book now"
  * checks her data first and opens the missing-profile steps at the licence step, whose "Verify driving licence" leads
  * through the conditions and the capture to the check; its end drops the licence hint, so the steps close under the
  * check's status, which follows the backend until the check is decided. Back on the booking, it is taken up again.

@@ -21,7 +21,7 @@ import start.StartDriver
 import stubs.backend.BackendServer
 
 /**
- * Job 5.2 by taps: the verification root's fallback, "Verify manually", opens the manual verification: it says what
+ * The manual verification by taps: the verification root's fallback, "Verify manually", opens the manual verification: it says what
  * to do, its action button calls the mobility service's hotline, and its "Continue" ends the verification (result
  * 2984): the root hands it on and closes, back to the account screen.
  */

@@ -33,7 +33,7 @@ import stubs.backend.BackendServer
 import testsupport.idleUntil
 
 /**
- * Job 4.13 from the start: Profile > Logbook, Select, one entry ticked, Export: the server mails the export of that
+ * The logbook's export from the start: Profile > Logbook, Select, one entry ticked, Export: the server mails the export of that
  * entry (POST logBook/export with its id), and its answer is shown.
  */
 @RunWith(RobolectricTestRunner::class)

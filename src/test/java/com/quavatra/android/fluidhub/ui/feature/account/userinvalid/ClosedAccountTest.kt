@@ -14,7 +14,7 @@ import start.StartDriver
 import stubs.backend.BackendServer
 
 /**
- * Job 4.10 from the start: a closed account (casey) signs in to the screen that says why it can't be used, with the
+ * A closed account's screen from the start: a closed account (casey) signs in to the screen that says why it can't be used, with the
  * mobility service's support hotline, which "Call support" dials.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -29,7 +29,7 @@ import start.viewTree
 import testsupport.idleUntil
 
 /**
- * Job 4.10: the server reports the account closed (USER_CLOSED, the backend stand-in's answer for a closed account);
+ * The server reports the account closed (USER_CLOSED, the backend stand-in's answer for a closed account);
  * the app's error handler sets the session state, which the screen in front hands to its navigator: the invalid-user
  * screen opens in place of the app and says why, and back keeps the user there.
  */

@@ -32,7 +32,7 @@ import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 
 /**
- * Job 15.1: on the expense screen (opened from the spendings), "Choose file" opens the photo screen with the gallery
+ * On the expense screen (opened from the spendings), "Choose file" opens the photo screen with the gallery
  * source; the photo picked there loads in the crop view, and its primary button hands the cropped, compressed photo
  * back to the expense screen, which attaches it.
  */

@@ -23,7 +23,7 @@ import start.StartDriver
 import stubs.backend.BackendServer
 
 /**
- * Job 11.7: a Mollie user's "Add payment method" opens the provider's checkout page; once a card is entered there
+ * A Mollie user's "Add payment method" opens the provider's checkout page; once a card is entered there
  * (the host's web view shows no page, so the test sends the page's form as the browser would), the page's return
  * link brings the user back to the payment methods, which list the new card.
  */

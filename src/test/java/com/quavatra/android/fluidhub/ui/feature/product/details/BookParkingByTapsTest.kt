@@ -19,7 +19,7 @@ import start.StartDriver
 import stubs.backend.BackendServer
 
 /**
- * Job 8.2 by taps: Services > City Parking > Opera Garage; the licence plate and an entry door start the parking,
+ * A parking booked by taps: Services > City Parking > Opera Garage; the licence plate and an entry door start the parking,
  * and the go button ("Book parking") opens its booking: the billing account's summary, then "Book now" books it.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -22,7 +22,7 @@ import start.StartDriver
 import stubs.backend.BackendServer
 
 /**
- * Job 7.5: a planned trip with two tickets (airport line, then the subway) in the route detail: its booking button
+ * A planned trip with two tickets (airport line, then the subway) in the route detail: its booking button
  * offers a choice (TripProductReferences), and the offers screen lists the trip's tickets with their book buttons.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -18,7 +18,7 @@ import start.StartDriver
 import stubs.backend.BackendServer
 
 /**
- * Jobs 8.3 and 8.5 by taps: Services > City Cars lists the provider's cars; the first free slot of the compact car's
+ * A car's rental booked by taps: Services > City Cars lists the provider's cars; the first free slot of the compact car's
  * rental period (the next hour, the same day but near midnight) goes to the booking, whose summary shows the billing
  * account's offer and its price, and "Book now" books the car on that account.
  */

@@ -32,7 +32,7 @@ import testsupport.AppUnderTest
 import testsupport.idleUntil
 
 /**
- * Job 8.3: a car's details (ProductSelection2, the product row's details button) open the rental period screen; its
+ * A car's details (ProductSelection2, the product row's details button) open the rental period screen; its
  * view model (87, from the app's own component) starts on the next free hour, the period is moved a day on and
  * continued to its end, moved a day on again and continued, and the car is then asked for that period
  * (GET products/vehicle) and handed on to the booking (CreateBooking with the car's reference); the first period, on

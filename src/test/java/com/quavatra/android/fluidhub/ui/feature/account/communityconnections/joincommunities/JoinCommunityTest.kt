@@ -22,7 +22,7 @@ import start.StartDriver
 import stubs.backend.BackendServer
 
 /**
- * Job 12.2: joining a community from the list of those the user can join; the user's connections, which Home and My
+ * Joining a community from the list of those the user can join; the user's connections, which Home and My
  * communities read from the cache, then hold it; one that needs approval says the request is pending.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -17,7 +17,7 @@ import start.ShadowProviderInstaller
 import start.StartDriver
 import stubs.backend.BackendServer
 
-/** Job 11.3: a day's row in a period's details opens that transaction (Profile > Billing > This month > a total). */
+/** A day's row in a period's details opens that transaction (Profile > Billing > This month > a total). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)

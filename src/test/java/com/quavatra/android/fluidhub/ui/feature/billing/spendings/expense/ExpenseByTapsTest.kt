@@ -22,7 +22,7 @@ import start.StartDriver
 import stubs.backend.BackendServer
 
 /**
- * Job 11.4: an expense is submitted by taps: its note, a receipt picked in the device's photo picker (the start's
+ * An expense is submitted by taps: its note, a receipt picked in the device's photo picker (the start's
  * `--pick`) and cropped on the photo screen, then "Submit".
  */
 @RunWith(RobolectricTestRunner::class)

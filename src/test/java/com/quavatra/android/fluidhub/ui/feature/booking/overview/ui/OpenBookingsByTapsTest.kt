@@ -21,7 +21,7 @@ import start.StartDriver
 import stubs.backend.BackendServer
 
 /**
- * Job 8.7 by taps: a ride just booked (Services > Airport Taxi) is open, and Profile > Bookings lists it above the
+ * My bookings by taps: a ride just booked (Services > Airport Taxi) is open, and Profile > Bookings lists it above the
  * finished bookings (the seed's, newest first); its card opens the booking's detail.
  */
 @RunWith(RobolectricTestRunner::class)

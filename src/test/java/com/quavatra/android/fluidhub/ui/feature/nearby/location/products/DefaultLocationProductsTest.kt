@@ -18,7 +18,7 @@ import stubs.backend.BackendServer
 import testsupport.idleUntil
 
 /**
- * Job 6.6: a location's products, as the app opens the screen for a location id (the nearby data-binding mapper
+ * A location's products, as the app opens the screen for a location id (the nearby data-binding mapper
  * builds its list screen and rows; its view model loads the location from the backend stand-in).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -19,7 +19,7 @@ import start.StartDriver
 import stubs.backend.BackendServer
 
 /**
- * Job 7.4 by taps: the van's booking (a one-way hire to Cathedral Square) shows its booked-trip card in the legacy
+ * The legacy trip screen by taps: the van's booking (a one-way hire to Cathedral Square) shows its booked-trip card in the legacy
  * booking detail (GET bookings/{id}/trip); a tap on the card opens the legacy trip screen with the trip's stops and
  * leg (the trip has no products, so no booking bar).
  */

@@ -21,7 +21,7 @@ import stubs.backend.BackendServer
 import stubs.backend.BookingRec
 
 /**
- * Job 8.9 by taps: My bookings (Profile > Bookings) opens a parking booking in the legacy booking detail, which loads
+ * The legacy booking detail by taps: My bookings (Profile > Bookings) opens a parking booking in the legacy booking detail, which loads
  * it (GET bookings/{id}, the provider from tsps) and shows its parking card over the booking's map; a car booked days
  * ahead offers neither the rental's start nor its end.
  */

@@ -19,7 +19,7 @@ import start.StartDriver
 import stubs.backend.BackendServer
 
 /**
- * Job 8.12 by taps: a charged booking's legacy detail (Profile > Bookings > the van) has its payment card, whose
+ * A booking's costs by taps: a charged booking's legacy detail (Profile > Bookings > the van) has its payment card, whose
  * "Show receipt" posts EffectiveCostsRequest, which the navigator answers with the payment detail, listing the
  * booking's cost lines, total and payments.
  */

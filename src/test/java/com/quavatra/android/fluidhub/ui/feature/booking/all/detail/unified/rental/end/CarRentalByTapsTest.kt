@@ -24,7 +24,7 @@ import start.StartDriver
 import stubs.backend.BackendServer
 
 /**
- * Jobs 9.1, 9.3 and 9.4 by taps: a reserved car's booking detail offers "Start rental", whose unlock screen picks the
+ * A car rental by taps: a reserved car's booking detail offers "Start rental", whose unlock screen picks the
  * car up (PUT pickupVehicle) and opens it (PUT toggleLock); back on the detail, "End rental" opens the end-rental
  * screen, whose button works once the switch is slid on and returns the car (PUT returnVehicle): the detail then
  * shows the charged total.
