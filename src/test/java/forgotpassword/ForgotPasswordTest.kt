@@ -13,7 +13,7 @@ import start.StartDriver
 import stubs.backend.BackendServer
 
 /**
- * Job 2.5 from the start: the password step's "Forgot your password?" opens the dialog with the step's address; its
+ * The password reset from the start: the password step's "Forgot your password?" opens the dialog with the step's address; its
  * request (PUT user/resetPassword) has the backend mail the reset link, and the dialog says the mail was sent.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
 import testsupport.errorHandlerOn
 
-/** Job 4.3: which profile fields an operation still needs, from the user-data metamodel (DI case 34). */
+/** Which profile fields an operation still needs, from the user-data metamodel (DI case 34). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class MetamodelTest {

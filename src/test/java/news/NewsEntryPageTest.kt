@@ -24,7 +24,7 @@ import start.StartDriver
 import stubs.backend.BackendServer
 
 /**
- * Job 14.1: a news feed entry (the list's "news_id", as the News tab's tap sends it) opens on its own page: its
+ * A news feed entry (the list's "news_id", as the News tab's tap sends it) opens on its own page: its
  * category, channel, title and, in a web view, its content page loaded with the user's authorization header; back
  * shows the list at its category, whose rows open their pages too.
  */

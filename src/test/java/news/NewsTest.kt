@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
 import testsupport.errorHandlerOn
 
-/** Jobs 3.4 / 14.1: read a news category of a channel, and a news entry (DI cases 36, 37 and view model 70). */
+/** Read a news category of a channel, and a news entry (DI cases 36, 37 and view model 70). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class NewsTest {

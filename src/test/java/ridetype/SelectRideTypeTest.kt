@@ -26,7 +26,7 @@ import start.nodes
 import start.viewTree
 
 /**
- * Job 13.2: the ride-type choice's buttons open the one-off ride offer with nothing prefilled and the recurring-ride
+ * The ride-type choice's buttons open the one-off ride offer with nothing prefilled and the recurring-ride
  * editor for a new ride (no ride id: its "input-start" mode, which shows no delete), and its close button leaves it.
  * Home's "Offer ride" opens the choice (a plain start of its activity, which takes no extras); the test opens it so.
  */

@@ -38,7 +38,7 @@ import stubs.backend.BackendServer
 import java.time.Duration
 
 /**
- * Job 1.1, the program's start: the manifest's Application runs onCreate to its end (its last step creates the
+ * The program's start: the manifest's Application runs onCreate to its end (its last step creates the
  * default notification channel), the launcher activity shows the main screen's bottom bar with the configured tabs,
  * and the app's launch, with no session on the device, sends the user to the sign-in screen; signed in there, the
  * user is back on the main screen, whose tabs show what the backend stand-in serves.
@@ -76,7 +76,7 @@ class StartTest {
     }
 
     /**
-     * Job 1.7: an app deep link under a configured prefix (general.deeplinks) opens the main screen at the destination
+     * An app deep link under a configured prefix (general.deeplinks) opens the main screen at the destination
      * its route names, with a new main screen whose tab extra is that destination; a link under no prefix opens none.
      */
     @Test
@@ -96,9 +96,9 @@ class StartTest {
 
     /**
      * Signed in on the sign-in screen, the user is back on the main screen; each tab shows what the backend stand-in
-     * serves; a news entry opens its page in the news list (14.1); the Profile tab's account menu (3.6) opens a user group (4.9),
-     * the spendings (11.1), the payment methods (11.6), a configured web page (3.7) and the support e-mail (3.8).
-     * Jobs 7.1 and 7.3 from there: Home's "Where to?" plans a route between two searched places, and a trip opens its detail. (One run of the host for all: the compose dispatcher of
+     * serves; a news entry opens its page in the news list; the Profile tab's account menu opens a user group,
+     * the spendings, the payment methods, a configured web page and the support e-mail.
+     * A route and its detail from there: Home's "Where to?" plans a route between two searched places, and a trip opens its detail. (One run of the host for all: the compose dispatcher of
      * one run outlives the next run's looper.)
      */
     @Test
@@ -129,7 +129,7 @@ class StartTest {
                 shown[tab]?.let { assertTrue("$tab shows $it", driver.texts().dropLast(5).contains(it)) }
             }
 
-            // Job 14.1: a feed entry opens on its page in the news list; back shows the list at its category.
+            // A feed entry opens on its page in the news list; back shows the list at its category.
             perform(driver, "tap:News", "idle:1000", "tap:Tram 2 diverted this weekend")
             assertTrue(driver.current is NewsListActivity)
             // The entry was published five hours before the stand-in's seed (its "hoursAgo"), in the city's zone.
@@ -140,7 +140,7 @@ class StartTest {
             assertTrue(driver.texts().containsAll(listOf("Traffic", "Tram 2 diverted this weekend\n$published")))
             perform(driver, "back", "tap:Profile", "idle:2500")
 
-            // Jobs 4.9, 11.1 and 11.6 from the Profile tab's menu: screens bound through data binding.
+            // A user group, the spendings and the payment methods from the Profile tab's menu: screens bound through data binding.
             perform(driver, "tap:Residents", "idle:2000")
             assertTrue(driver.current is UserGroupDetailActivity)
             assertTrue(driver.texts().contains("People living in the city"))
@@ -151,12 +151,12 @@ class StartTest {
             assertTrue(driver.current is PaymentMethodsActivity)
             assertTrue(driver.texts().containsAll(listOf("Visa **** 4242", "Expires 08/2029")))
 
-            // Job 3.7: the configured extra page opens in the web view with the user's token as its bearer parameter.
+            // The configured extra page opens in the web view with the user's token as its bearer parameter.
             perform(driver, "back", "scroll", "tap:Questions and answers", "idle:1000")
             val page = Uri.parse(shadowOf(((driver.current as WebViewActivity).binding as WebViewScreenBinding).webView).lastLoadedUrl)
             assertEquals("https://moves.example/faq", page.buildUpon().clearQuery().build().toString())
             assertEquals(backend.store.userByEmail("alex@example.org")?.id, backend.store.accessTokens[page.getQueryParameter("bearer")]?.first)
-            // Job 3.8: the support entry writes an e-mail to the MSP's support address.
+            // The support entry writes an e-mail to the MSP's support address.
             perform(driver, "back", "scroll", "tap:Contact us by e-mail")
             val mail = driver.started.last()
             assertEquals(Intent.ACTION_SENDTO to "mailto:", mail.action to mail.dataString)

@@ -18,7 +18,7 @@ import start.StartDriver
 import stubs.backend.BackendServer
 
 /**
- * Job 4.3 from the start (with 4.4 inside it): robin signs in and accepts the consents; his one-off ride offer lacks his
+ * The missing profile data from the start (with the phone's verification inside it): robin signs in and accepts the consents; his one-off ride offer lacks his
  * last name, phone number and licence plate, so the missing-profile steps name them and open at their inputs. A Save
  * with the last name empty saves nothing; with it filled, the phone step asks for the SMS code, which confirms the
  * number, and the steps close.

@@ -18,7 +18,7 @@ import start.StartDriver
 import stubs.backend.BackendServer
 
 /**
- * Job 4.7 from the start: Profile > Account settings > Delete account asks first; confirmed, the closure is requested
+ * The account's deletion from the start: Profile > Account settings > Delete account asks first; confirmed, the closure is requested
  * (PUT user/requestClosure) and the screen says the account is about to be deleted.
  */
 @RunWith(RobolectricTestRunner::class)

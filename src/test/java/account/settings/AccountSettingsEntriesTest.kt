@@ -22,7 +22,7 @@ import start.StartDriver
 import stubs.backend.BackendServer
 
 /**
- * Jobs 2.10 and 4.6 from the start: Profile > Account settings opens the password change, whose labelled fields change
+ * The password change and the consents from the start: Profile > Account settings opens the password change, whose labelled fields change
  * the password (PUT user/password), and the user's consents, where a tap on a consent's row changes and saves it
  * (PUT user/consents): the screen opened again shows it.
  */

@@ -37,7 +37,7 @@ import stubs.backend.BackendServer
 import testsupport.errorHandlerOn
 
 /**
- * Job 8.6: the booking processing screen's call, fetchBookingResult on BookingProcessingViewModel (view model 14,
+ * The booking processing screen's call, fetchBookingResult on BookingProcessingViewModel (view model 14,
  * on BookingRepositoryImpl, DI case 29, and TspRepository): POST bookings, then the title and message for the
  * booked product's type, naming its provider from the cached TSPs.
  */

@@ -27,7 +27,7 @@ import stubs.backend.BackendServer
 import testsupport.errorHandlerOn
 
 /**
- * Job 4.8: the notification settings screen loads and saves the push preferences, the signed-in user's through
+ * The notification settings screen loads and saves the push preferences, the signed-in user's through
  * user/notificationPreferences and a guest's through device/notificationPreferences (DI case 83 and view model 75).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -30,7 +30,7 @@ import push.PushTokenRegistrar
 import stubs.backend.BackendServer
 import testsupport.errorHandlerOn
 
-/** Job 13.8: list the saved ride searches with their alert setting, and delete one (DI cases 57, 83 and view model 94). */
+/** List the saved ride searches with their alert setting, and delete one (DI cases 57, 83 and view model 94). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SearchAgentsTest {

@@ -24,7 +24,7 @@ import stubs.backend.BackendServer
 import testsupport.errorHandlerOn
 import java.time.LocalDate
 
-/** Job 13.3: a driver offers a one-off ride (RideSharingViewModel.createRide on RideSharingRepository2, DI case 57): POST driver/offers. */
+/** A driver offers a one-off ride (RideSharingViewModel.createRide on RideSharingRepository2, DI case 57): POST driver/offers. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CreateRideTest {

@@ -23,7 +23,7 @@ import start.StartDriver
 import stubs.backend.BackendServer
 
 /**
- * Job 13.3: the one-off ride form, opened with nothing prefilled (the ride-type choice's one-off button): an empty
+ * The one-off ride form, opened with nothing prefilled (the ride-type choice's one-off button): an empty
  * "Offer ride" marks the route, the date and the time as required and sends nothing; with both ends from the address
  * search, tomorrow and 8:30 (the platform pickers, answered here as the start can't see them), the ride is offered
  * (POST driver/offers: 8:30 in the city's zone) and the success screen follows.

@@ -20,7 +20,7 @@ import start.StartDriver
 import stubs.backend.BackendServer
 
 /**
- * Job 8.14 by taps: a booking's legacy detail (Profile > Bookings > Van) has its "Provider" action (CalroRen), which
+ * A provider's details by taps: a booking's legacy detail (Profile > Bookings > Van) has its "Provider" action (CalroRen), which
  * opens the provider's about page with its description.
  */
 @RunWith(RobolectricTestRunner::class)

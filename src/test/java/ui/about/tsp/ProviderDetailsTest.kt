@@ -25,7 +25,7 @@ import start.nodes
 import start.viewTree
 
 /**
- * Job 8.14: a provider's details, opened as the navigator opens them for CalroRen (the provider in the intent):
+ * A provider's details, opened as the navigator opens them for CalroRen (the provider in the intent):
  * its about header, description and contacts, and its pages, which open in the app's web view.
  */
 @RunWith(RobolectricTestRunner::class)
