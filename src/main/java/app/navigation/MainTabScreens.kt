@@ -69,8 +69,8 @@ import news.NewsViewModel
 import ui.state.BaseViewModel
 
 /*
- * The main screen's News, Services and Profile tabs (MainNavHost) in their plainest working form
- * (decision 09:00): their compiled forms are collapsed into one renamed name (SharedUi.ContentScreen) and exist
+ * The main screen's News, Services and Profile tabs (MainNavHost) in their plainest working form:
+ * their compiled forms are collapsed into one renamed name (SharedUi.ContentScreen) and exist
  * nowhere in source form. Each shows what its view model or source gives; an entry whose screen is not in the
  * build is not drawn.
  */

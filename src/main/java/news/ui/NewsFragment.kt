@@ -60,7 +60,7 @@ import news.NewsViewModel
 
 /**
  * The news list that NewsListActivity shows (arguments "news_id", "show_full_screen"; ComposeContentWrapper kind 11
- * draws its [Content]), in its plainest working form (decision 09:00): its compiled form exists nowhere. It lists the
+ * draws its [Content]), in its plainest working form: its compiled form exists nowhere. It lists the
  * news channels (the channel store of NewsViewModel's news repository) with their categories; a category selects it
  * (NewsViewModel.selectCategory) and its entries show beneath it. A "news_id" (an entry of the news feed) opens the
  * list at that entry's category and the entry's page. An entry's row opens its page ([EntryPage], the compiled list's

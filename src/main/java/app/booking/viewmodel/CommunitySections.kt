@@ -43,7 +43,7 @@ import com.quavatra.biz.api.msc.model.Tsp
 import java.io.ByteArrayOutputStream
 
 /*
- * The home screen's sections (CommunityScreen's pieces), in their plainest working form (decision 09:00): each shows
+ * The home screen's sections (CommunityScreen's pieces), in their plainest working form: each shows
  * what EventsViewModel's state holds and hands a click to the action the screen gets. An action no navigation event
  * exists for is not drawn (its callback is null).
  */

@@ -75,7 +75,7 @@ import androidx.core.graphics.ColorUtils
 import com.google.maps.android.compose.rememberCameraPositionState
 
 /**
- * The Nearby tab (MainNavHost): the map of MapViewModel in its plainest working form (decision 09:00). The map shows
+ * The Nearby tab (MainNavHost): the map of MapViewModel in its plainest working form. The map shows
  * the view model's markers; when the camera comes to rest the view model loads the locations of the new viewport
  * (MapMovement); a marker click selects its location (MarkerClick), whose card opens the location's products. The
  * view model's camera moves (a selected location is centred) move the map; its navigation events go to
