@@ -239,7 +239,11 @@ def first_commit_sources():
                                check=True).stdout.split()[-1]
         out = subprocess.run(['git', 'ls-tree', '-r', '--name-only', first, 'src/main/java'], capture_output=True,
                              text=True, check=True).stdout
-        return {l[len('src/main/java/'):] for l in out.splitlines()}
+        moved = subprocess.run(['git', 'diff', '-M', '--name-status', '--diff-filter=R', first, 'HEAD', '--', 'src/main/java'],
+                               capture_output=True, text=True, check=True).stdout
+        # a first-commit file moved to its package's folder counts under its new path
+        moves = dict(l.split('\t')[1:] for l in moved.splitlines())
+        return {moves.get(l, l)[len('src/main/java/'):] for l in out.splitlines()}
     except Exception:
         return None
 
