@@ -1,5 +1,4 @@
 package Ah
 
 // Obfuscated name of a Compose ui pointer-input class, joined to the library class.
-typealias P = androidx.compose.ui.input.pointer.util.VelocityTracker
 typealias f_2 = com.polidea.rxandroidble2.internal.connection.ConnectionSubscriptionWatcher

@@ -1,6 +1,13 @@
 package B0
 
 import android.view.Choreographer
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateObserver
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.unit.Density
 import com.quavatra.android.fluidhub.ui.feature.billing.vouchers.VouchersActivity
 import com.quavatra.android.fluidhub.ui.feature.nearby.situations.route.leg.SituationsOnLegView
 import java.io.IOException
@@ -74,12 +81,12 @@ class I_2 : Lambda<Any?>, (Any?) -> Any? {
         }
         3 -> {
             val time = (p1 as Number).toFloat()
-            (b as p0_2).p(time)
+            (b as MutableFloatState).p(time)
             Unit
         }
         4 -> {
             val intValue = (p1 as Number).toInt()
-            (b as q0_2).p(intValue)
+            (b as MutableIntState).p(intValue)
             Unit
         }
         5 -> {
@@ -88,7 +95,7 @@ class I_2 : Lambda<Any?>, (Any?) -> Any? {
             Unit
         }
         6 -> {
-            (b as t0).setValue(p1)
+            (b as MutableState).setValue(p1)
             Unit
         }
         7 -> {
@@ -225,7 +232,7 @@ class I_2 : Lambda<Any?>, (Any?) -> Any? {
             typeAdvancedKey
         }
         15 -> {
-            val clip = p1 as l1.v_2
+            val clip = p1 as LayoutCoordinates
             val matcher = l1.h0_2.e(clip)
             (b as P0.g_2).b = matcher
             Unit
@@ -248,14 +255,14 @@ class I_2 : Lambda<Any?>, (Any?) -> Any? {
             Unit
         }
         19 -> {
-            val scope = p1 as e0.h_2
+            val scope = p1 as LazyListScope
             val content = b as E8.h_2
             val entries = content.a
             val size = entries.size
             val keyGenerator = A9.c_2(3, entries)
             val contentRenderer = B8.a_2(1, entries, content)
             scope.Y(size, null, keyGenerator, composableLambdaInstance(-632812321, true, contentRenderer))
-            e0.h_2.X(scope, G8.e_2.b)
+            LazyListScope.X(scope, G8.e_2.b)
             Unit
         }
         20 -> {
@@ -276,7 +283,7 @@ class I_2 : Lambda<Any?>, (Any?) -> Any? {
             if (auxDecision != null) auxDecision.a(p1) else true
         }
         23 -> {
-            val obj = b as M0.w_2
+            val obj = b as SnapshotStateObserver
             // When h is set nothing runs and the lock is not taken.
             if (!obj.h) {
                 synchronized(obj.f) {
@@ -298,7 +305,7 @@ class I_2 : Lambda<Any?>, (Any?) -> Any? {
             Unit
         }
         24 -> {
-            val value = p1 as J1.b_2
+            val value = p1 as Density
             val outer = b as app.actions.F_2
             outer.x0(value)
             Unit

@@ -3,6 +3,5 @@
 package J1
 
 // Library classes that are internal in Kotlin or not public, under the names the files left out use (the import resolves; no access follows).
-typealias j_2 = androidx.compose.ui.unit.IntSize
 typealias d_2 = androidx.compose.ui.unit.DensityWithConverter
 typealias l_2 = androidx.compose.ui.unit.LinearFontScaleConverter

@@ -4,5 +4,4 @@ package V0
 
 // Library classes that are internal in Kotlin or not public, under the names the files left out use (the import resolves; no access follows).
 typealias n_2 = androidx.compose.ui.graphics.BlendModeColorFilterHelper
-typealias m_2 = androidx.compose.ui.graphics.BlendModeColorFilter
 typealias S_2 = androidx.compose.ui.graphics.SimpleGraphicsLayerModifier

@@ -3,5 +3,4 @@
 package b1
 
 // Library classes that are internal in Kotlin or not public, under the names the files left out use (the import resolves; no access follows).
-typealias B_2 = androidx.compose.ui.graphics.vector.VNode
 typealias b_2 = androidx.compose.ui.graphics.vector.GroupComponent

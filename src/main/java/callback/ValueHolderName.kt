@@ -1,4 +1,3 @@
 package callback
 
 /** The obfuscated name of Compose's State: the ride offers graph's current back-stack entry (RideOffersResumeObserver reads its value). */
-typealias ValueHolder<T> = androidx.compose.runtime.State<T>

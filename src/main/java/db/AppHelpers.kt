@@ -54,7 +54,11 @@ import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.drawscope.CanvasDrawScope
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalLifecycleOwner
@@ -111,16 +115,16 @@ abstract class AppHelpers {
         var PreferenceStore: k5.a_2? = null
 
         @JvmField
-        var listenerHolder: V0.g_2? = null
+        var listenerHolder: ImageBitmap? = null
 
         @JvmField
-        var viewState: V0.s_2? = null
+        var viewState: androidx.compose.ui.graphics.Canvas? = null
 
         @JvmField
-        var keyboardState: X0.b_2? = null
+        var keyboardState: CanvasDrawScope? = null
 
         @JvmField
-        var animationHolder: b1.e_2? = null
+        var animationHolder: ImageVector? = null
 
         @JvmStatic
         fun validateParcelEnd(expectedEnd: Int, parcel: Parcel) {
@@ -802,7 +806,7 @@ abstract class AppHelpers {
                 // The spacer and this column split the height 1:3.
                 Column(Modifier.weight(3.0f)) {
                     D5.w0_2.w(
-                        Modifier.fillMaxWidth(), null, null, 2131165699, null, null, l1.k_2.b,
+                        Modifier.fillMaxWidth(), null, null, 2131165699, null, null, ContentScale.b,
                         null, null, 0.0f, null, null
                     )
                     val headerText: String = stringResource(2131886956)

@@ -69,6 +69,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.ParagraphInfo
 import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
@@ -126,7 +127,7 @@ import model.requiresTermsOfService
 import model.toPosition
 import nearby.NearbyItem
 import nearby.NearbyItemContent
-import app.dispatch9.L0_2
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import outline.OutlinePathApi30
 import outline.OutlinePathCompat
 import retry.RetryButtonContent
@@ -737,7 +738,7 @@ fun updateSelectionAnchor(layout: I.J_2, info: H_2, previous: p0.j_2): p0.j_2 {
     val rawEnd = info.c
     val rawStart = info.b
     val currentOffset = if (isStartHandle) rawStart else rawEnd
-    val currentLine = lazy(LazyThreadSafetyMode.NONE) { (info.e as w1.H_2).e(currentOffset) }
+    val currentLine = lazy(LazyThreadSafetyMode.NONE) { (info.e as TextLayoutResult).e(currentOffset) }
     val otherOffset = if (isStartHandle) rawEnd else rawStart
     val snappedAnchor = lazy(LazyThreadSafetyMode.NONE, p0.o_2(info, currentOffset, otherOffset, layout, currentLine))
     // When previous.c is anything but 1, the snapped anchor is always returned without comparing
@@ -749,7 +750,7 @@ fun updateSelectionAnchor(layout: I.J_2, info: H_2, previous: p0.j_2): p0.j_2 {
     if (currentOffset == previousOffset) {
         return previous
     }
-    val layoutResult = info.e as w1.H_2
+    val layoutResult = info.e as TextLayoutResult
     val previousLine = layoutResult.e(previousOffset)
     // A handle that moved to another line always snaps. Only moves within one line can keep a
     // plain character offset.
@@ -789,7 +790,7 @@ fun anchorOnBoundary(info: H_2, crossed: Boolean, isStart: Boolean, boundaryFunc
 }
 
 fun anchorAt(anchor: p0.j_2, info: H_2, offset: Int): p0.j_2 {
-    val direction = (info.e as w1.H_2).a(offset)
+    val direction = (info.e as TextLayoutResult).a(offset)
     val selectableId = anchor.c
     return p0.j_2(direction, offset, selectableId)
 }
@@ -1074,7 +1075,7 @@ fun SignUpScreen(
     onPrivacyPolicyToggled: () -> Unit,
     onTermsOfServiceToggled: () -> Unit,
 ) {
-    val platformService = LocalSoftwareKeyboardController.current as L0_2
+    val platformService = LocalSoftwareKeyboardController.current as SoftwareKeyboardController
     val canSubmit = remember(
         viewState.firstName,
         viewState.lastName,

@@ -5,4 +5,3 @@ package input
  * as: PasswordViewModel's two option values are what its form binding hands to the two inputs.
  */
 typealias InputSpec = authinput.InputViewOptions
-typealias TextFieldValue = androidx.compose.ui.text.input.TextFieldValue

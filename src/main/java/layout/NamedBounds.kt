@@ -2,7 +2,7 @@ package layout
 
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.structuralEqualityPolicy
-import app.callback.SnapshotStateValue
+import androidx.compose.runtime.MutableState
 import ui.units.ActionKey
 import ui.units.LocationSettings
 
@@ -11,7 +11,7 @@ import ui.units.LocationSettings
  * pushes the new value to observers.
  */
 class NamedBounds(initialRect: AuthRequest, val name: String) : BoundsMeasure {
-    val bounds: SnapshotStateValue<AuthRequest> = mutableStateOf(initialRect, structuralEqualityPolicy())
+    val bounds: MutableState<AuthRequest> = mutableStateOf(initialRect, structuralEqualityPolicy())
 
     /**
      * Settings and direction are ignored; each edge comes straight from the current rect.

@@ -7,4 +7,3 @@ typealias j_2 = androidx.compose.ui.node.ComposeUiNode.Companion
 typealias a_2 = androidx.compose.ui.node.AlignmentLinesOwner
 typealias e_2 = androidx.compose.ui.node.NodeCoordinator.Companion
 typealias f0_2 = androidx.compose.ui.node.NodeCoordinator
-typealias s0<T> = androidx.compose.ui.node.Ref<T>

@@ -23,7 +23,7 @@ import input.TextChangeHandler
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
-import modifiers.ModifierChain
+import androidx.compose.ui.Modifier
 import navigation.RouteNavigator
 import overlay.ContentScope
 import overlay.DismissAction
@@ -88,7 +88,7 @@ class ComposeWrapperLambda : Lambda<Unit>, (Any?, Any?) -> Unit {
      * the label into the first slot. invoke reads them back in that arrangement.
      */
     constructor(
-        modifier: ModifierChain,
+        modifier: Modifier,
         entries: List<*>,
         label: String,
         onChange: Function1<*, *>,
@@ -175,7 +175,7 @@ class ComposeWrapperLambda : Lambda<Unit>, (Any?, Any?) -> Unit {
             // currencyFormatter is passed third, ahead of paymentProcessor, matching the
             // three-callback constructor.
             2 -> DetailScreen.Content(
-                fissionPortToZincoAndBackPortal as ModifierChain?,
+                fissionPortToZincoAndBackPortal as Modifier?,
                 exchangeRateService as ScreenState?,
                 currencyFormatter as ValueCallback?,
                 paymentProcessor as ScreenAction?,
@@ -193,7 +193,7 @@ class ComposeWrapperLambda : Lambda<Unit>, (Any?, Any?) -> Unit {
                 flags
             )
             4 -> OptionListScreen.OptionList(
-                exchangeRateService as ModifierChain?,
+                exchangeRateService as Modifier?,
                 paymentProcessor as List<*>?,
                 fissionPortToZincoAndBackPortal as String?,
                 currencyFormatter as Function1<*, *>?,
@@ -206,7 +206,7 @@ class ComposeWrapperLambda : Lambda<Unit>, (Any?, Any?) -> Unit {
                 fissionPortToZincoAndBackPortal as ContentScope?,
                 exchangeRateService as StateHolder?,
                 paymentProcessor as SheetState?,
-                currencyFormatter as ModifierChain?,
+                currencyFormatter as Modifier?,
                 onConvertCurrency as ComposableContent?,
                 currentComposer,
                 flags

@@ -8,6 +8,14 @@ import android.location.Location
 import android.net.Uri
 import android.util.Log
 import androidx.activity.BackEventCompat
+import androidx.compose.foundation.interaction.FocusInteraction
+import androidx.compose.foundation.interaction.HoverInteraction
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.isSpecified
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.map
@@ -139,8 +147,8 @@ class AccountSuspendLambda(
             2 -> loadTripForBooking(value as BookingData)
             3 -> {
                 val backEvent = value as BackEventCompat
-                (owner as B0.l0_2).value = true
-                (state as B0.p0_2).p(backEvent.progress)
+                (owner as MutableState<Any?>).value = true
+                (state as MutableFloatState).p(backEvent.progress)
             }
             4 -> {
                 val navigator = (owner as CreateEditSearchAgentActivity).navigator()
@@ -301,20 +309,20 @@ class AccountSuspendLambda(
                 (owner as FlowCollector<Any?>).emit(FitBoundsUpdate(bounds))
             }
             16 -> {
-                val interaction = value as c0.i
+                val interaction = value as Interaction
                 val activeInteractions = owner as MutableList<Any?>
-                if (interaction is c0.d_2) {
+                if (interaction is FocusInteraction.Focus) {
                     activeInteractions.add(interaction)
-                } else if (interaction is c0.e_2) {
+                } else if (interaction is FocusInteraction.Unfocus) {
                     // An e_2 removes the entry it carries in a, not itself; state is true while at
                     // least one entry remains.
                     activeInteractions.remove(interaction.a)
                 }
-                (state as B0.l0_2).value = activeInteractions.isNotEmpty()
+                (state as MutableState<Any?>).value = activeInteractions.isNotEmpty()
             }
             17 -> {
                 val route = value as String
-                val entry = (state as B0.k1).value as O2.m_2?
+                val entry = (state as State<Any?>).value as O2.m_2?
                 val currentRoute = entry?.b?.X
                 val navController = owner as O2.I_2
                 // "loading" is the route kind 19 navigates to before registering; leaving it uses
@@ -346,20 +354,20 @@ class AccountSuspendLambda(
             }
             20 -> submitGroupRegistration(value as Msp)
             21 -> {
-                val interaction = value as c0.i
+                val interaction = value as Interaction
                 // g_2, d_2 and l_2 are added to the tracked list; h_2, e_2, m_2 and k_2 remove the
                 // entry they carry in a. Other types change nothing.
-                val isStarted = interaction is c0.g_2 || interaction is c0.d_2 || interaction is c0.l_2
+                val isStarted = interaction is HoverInteraction.Enter || interaction is FocusInteraction.Focus || interaction is PressInteraction.Press
                 val tracked = owner as U.y_2
                 if (isStarted) {
                     tracked.a(interaction)
-                } else if (interaction is c0.h_2) {
+                } else if (interaction is HoverInteraction.Exit) {
                     tracked.c(interaction.a)
-                } else if (interaction is c0.e_2) {
+                } else if (interaction is FocusInteraction.Unfocus) {
                     tracked.c(interaction.a)
-                } else if (interaction is c0.m_2) {
+                } else if (interaction is PressInteraction.Release) {
                     tracked.c(interaction.a)
-                } else if (interaction is c0.k_2) {
+                } else if (interaction is PressInteraction.Cancel) {
                     tracked.c(interaction.a)
                 }
                 val content = tracked.a
@@ -369,10 +377,10 @@ class AccountSuspendLambda(
                 // Only the first tracked.b entries are read. Each type sets one bit: d_2 is 1, g_2
                 // is 2, l_2 is 4, so a list holding a d_2 and an l_2 gives 5.
                 for (index in 0 until size) {
-                    when (content[index] as c0.i) {
-                        is c0.g_2 -> flags = flags or 2
-                        is c0.d_2 -> flags = flags or 1
-                        is c0.l_2 -> flags = flags or 4
+                    when (content[index] as Interaction) {
+                        is HoverInteraction.Enter -> flags = flags or 2
+                        is FocusInteraction.Focus -> flags = flags or 1
+                        is PressInteraction.Press -> flags = flags or 4
                         else -> {}
                     }
                 }
@@ -450,18 +458,18 @@ class AccountSuspendLambda(
                 viewModel.state.value = uiState
             }
             23 -> {
-                val target = (value as U0.c_2).a
+                val target = (value as Offset).a
                 val animatable = owner as X.c_2
                 // Start a separate update only when both offsets are specified and differ.
-                if ((animatable.e() as U0.c_2).a.isSpecified &&
+                if ((animatable.e() as Offset).a.isSpecified &&
                     target.isSpecified &&
-                    U0.c_2.f((animatable.e() as U0.c_2).a) != U0.c_2.f(target)
+                    Offset.f((animatable.e() as Offset).a) != Offset.f(target)
                 ) {
                     (state as CoroutineScope).launch(block = app.flow.A_2(animatable, target, null))
                 } else {
                     // In every other case the target is applied directly, without launching a
                     // coroutine.
-                    animatable.f(U0.c_2(target))
+                    animatable.f(Offset(target))
                 }
             }
             24 -> {

@@ -1,8 +1,8 @@
 package app.account
 
 import androidx.lifecycle.LifecycleOwner
-import app.callback.DisposableEffectScope
-import app.callback.MutableState
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.MutableState
 
 /**
  * Effect body that ties a mode observer to owner's lifecycle for as long as the effect lives.

@@ -8,8 +8,8 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import app.callback.ErrorRouteState
-import app.callback.MutableState
-import app.callback.State
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import app.coroutine.ApiResponse
 import app.coroutine.BookingState2
 import app.coroutine.PageKey

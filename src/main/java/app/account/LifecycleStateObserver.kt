@@ -11,8 +11,8 @@ import androidx.lifecycle.LifecycleController
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import app.activity.BackInvokedDispatcherProvider
-import app.callback.MutableState
-import app.callback.State
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import app.map.bridge.Job2
 import app.map.listeners.ListenerHolder
 import app.ui.lifecycle.CachedStore

@@ -2,13 +2,13 @@ package app.actions
 
 import androidx.recyclerview.widget.i
 import graphics.Colors
-import graphics.DrawCanvas
+import androidx.compose.ui.graphics.Canvas
 import layer.DrawLayer
-import layout.AlignmentLine
+import androidx.compose.ui.layout.AlignmentLine
 import layout.LookaheadNode
-import layout.Measured
-import modifier.ModifierNode
-import paint.Paint
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.node.DelegatableNode
+import androidx.compose.ui.graphics.Paint
 import platform.OwnerView
 
 /**
@@ -23,7 +23,7 @@ class LayoutWrapper(lookaheadCall: BookingState2, modifier: DefaultConverter) : 
             if (value != field) {
                 // Flag bit 0x200 decides whether a lookahead node is kept. An existing node is
                 // reused rather than recreated. Without the bit, the lookahead node is cleared.
-                if ((value as ModifierNode).node.flags and 0x200 != 0) {
+                if ((value as DelegatableNode).node.flags and 0x200 != 0) {
                     i.x(value)
                     val lookaheadNode = lookaheadNode
                     this.lookaheadNode = if (lookaheadNode != null) {
@@ -52,7 +52,7 @@ class LayoutWrapper(lookaheadCall: BookingState2, modifier: DefaultConverter) : 
     }
 
     init {
-        if ((modifier as ModifierNode).node.flags and 0x200 != 0) {
+        if ((modifier as DelegatableNode).node.flags and 0x200 != 0) {
             i.A(modifier)
             throw NullPointerException()
         }
@@ -80,7 +80,7 @@ class LayoutWrapper(lookaheadCall: BookingState2, modifier: DefaultConverter) : 
         return layoutModifier.minIntrinsicHeight(this, wrappedNode, minAbsoluteWidth)
     }
 
-    override fun getLayoutInfo(): ModifierNode = (modifier as ModifierNode).node
+    override fun getLayoutInfo(): DelegatableNode = (modifier as DelegatableNode).node
 
     override fun getAlignmentLine(line: AlignmentLine): Int {
         val lookaheadDelegate = lookaheadDelegate
@@ -120,7 +120,7 @@ class LayoutWrapper(lookaheadCall: BookingState2, modifier: DefaultConverter) : 
         return layoutModifier.maxIntrinsicWidth(this, wrappedNode, minAbsoluteHeight)
     }
 
-    override fun performDraw(canvas: DrawCanvas, graphicsLayer: DrawLayer?) {
+    override fun performDraw(canvas: Canvas, graphicsLayer: DrawLayer?) {
         val wrappedNode = checkNotNull(wrapped)
         wrappedNode.draw(canvas, graphicsLayer)
         // Bounds are outlined after the wrapped content so they sit on top, and only when the
@@ -169,7 +169,7 @@ class LayoutWrapper(lookaheadCall: BookingState2, modifier: DefaultConverter) : 
         wrappedNode.isPlacedInLookahead = false
     }
 
-    override fun measure(constraints: Long): Measured {
+    override fun measure(constraints: Long): Placeable {
         // Constraints are recorded before measuring.
         rememberConstraints(constraints)
         val lookaheadNode = lookaheadNode
@@ -184,7 +184,7 @@ class LayoutWrapper(lookaheadCall: BookingState2, modifier: DefaultConverter) : 
         val layoutModifier = modifier
         val wrappedNode = checkNotNull(wrapped)
         // The modifier's result becomes this node's measured state. The node itself is returned as
-        // the Measured value.
+        // the Placeable value.
         setMeasuredNode(layoutModifier.measure(this, wrappedNode, constraints))
         onMeasured()
         return this

@@ -1,7 +1,7 @@
 package app.adapter
 
 import I.G_2
-import Y.j0_2
+import androidx.compose.foundation.MutatePriority
 import android.app.Activity
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothLeScanner
@@ -20,6 +20,8 @@ import android.view.ViewGroup
 import android.widget.ProgressBar
 import androidx.camera.core.ImageProxy
 import androidx.camera.core.impl.ImageReaderProxy
+import androidx.compose.foundation.gestures.ScrollScope
+import androidx.compose.runtime.collection.MutableVector
 import com.quavatra.android.fluidhub.ui.legacy.ui.custom.view.LoadingImageViewRounded
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.squareup.picasso.Callback
@@ -147,7 +149,7 @@ open class MultiTypeHandler(@JvmField val check: Int) : zk.h_2, gi.c_2, ILogger,
      * A 16-slot Reference array paired with the queue that the references report to.
      */
     constructor() : this(12) {
-        acceptedClientCertificates = D0.d_2(arrayOfNulls<Reference<*>>(16))
+        acceptedClientCertificates = MutableVector(arrayOfNulls<Reference<*>>(16))
         rnBridge = ReferenceQueue<Any>()
     }
 
@@ -206,7 +208,7 @@ open class MultiTypeHandler(@JvmField val check: Int) : zk.h_2, gi.c_2, ILogger,
 
     constructor(state: q0.x_2?) : this(14) {
         rnBridge = state
-        acceptedClientCertificates = a0.n_2(state, 1)
+        acceptedClientCertificates = ScrollScope(state, 1)
     }
 
     constructor(response: ByteArrayOutputStream?) : this(24) {
@@ -832,7 +834,7 @@ open class MultiTypeHandler(@JvmField val check: Int) : zk.h_2, gi.c_2, ILogger,
      * COROUTINE_SUSPENDED is returned unchanged so the caller suspends. Any other result is
      * reported as Unit.
      */
-    override fun u(priority: j0_2, block: Function2<*, *, *>, continuation: oj.d_2): Any? {
+    override fun u(priority: MutatePriority, block: Function2<*, *, *>, continuation: oj.d_2): Any? {
         val scope = R2.s_2(this, block, null, 6)
         val result = (rnBridge as q0.x_2).a(priority, scope, continuation)
         if (result === pj.a_2.COROUTINE_SUSPENDED) {

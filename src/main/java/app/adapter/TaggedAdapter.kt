@@ -3,7 +3,7 @@ package app.adapter
 import app.annotations.AnnotationDescriptorImpl
 import app.builtins.BuiltInNames
 import app.builtins.BuiltIns
-import app.callback.SnapshotStateValue
+import androidx.compose.runtime.MutableState
 
 import app.tls.HttpRequest
 import app.tls.SourceReader
@@ -70,8 +70,7 @@ import app.failures.NoBranchMatchedException
 import app.fontcallback.FontCallback
 import app.fonts.TypefaceResult
 import app.futures.FutureCallback
-import app.geometry.Bounds
-import app.graphics.Matrices
+import androidx.compose.ui.geometry.Rect
 import app.gson.JsonParseFailure
 import app.gson.TypeReader
 import app.gsonstream.JsonTokenReader
@@ -81,7 +80,7 @@ import app.http.Converter
 import app.http.ExecutorBoundCall
 import app.http.HttpCall
 import app.javatypes.RawType
-import app.layout.LayoutCoordinates
+import androidx.compose.ui.layout.LayoutCoordinates
 import app.logging.Logger
 import app.mapper.ResultMapper
 import app.messaging.ResponseMapper
@@ -560,7 +559,7 @@ class TaggedAdapter(@JvmField val kind: Int) :
     }
 
     fun getCoordinates(): LayoutCoordinates {
-        return (extra as SnapshotStateValue).value as LayoutCoordinates
+        return (extra as MutableState).value as LayoutCoordinates
     }
 
     override fun isDefinitelyNotNullType(receiver: KotlinTypeMarker): Boolean {
@@ -696,13 +695,13 @@ class TaggedAdapter(@JvmField val kind: Int) :
             // The target array is a scratch matrix that is overwritten at every step; only fs
             // accumulates the result.
             val fArr = target as FloatArray
-            Matrices.reset(fArr)
-            Matrices.translate(fArr, scrollX, scrollY)
+            Matrix.reset(fArr)
+            Matrix.translate(fArr, scrollX, scrollY)
             MatrixTransforms.preTransform(fs, fArr)
             val left = view.left.toFloat()
             val top = view.top.toFloat()
-            Matrices.reset(fArr)
-            Matrices.translate(fArr, left, top)
+            Matrix.reset(fArr)
+            Matrix.translate(fArr, left, top)
             MatrixTransforms.preTransform(fs, fArr)
         } else {
             // The topmost View uses its window location instead of left and top, so the result is
@@ -712,13 +711,13 @@ class TaggedAdapter(@JvmField val kind: Int) :
             val scrollX2 = -view.scrollX.toFloat()
             val scrollY2 = -view.scrollY.toFloat()
             val fArr2 = target as FloatArray
-            Matrices.reset(fArr2)
-            Matrices.translate(fArr2, scrollX2, scrollY2)
+            Matrix.reset(fArr2)
+            Matrix.translate(fArr2, scrollX2, scrollY2)
             MatrixTransforms.preTransform(fs, fArr2)
             val p0 = point[0].toFloat()
             val p1 = point[1].toFloat()
-            Matrices.reset(fArr2)
-            Matrices.translate(fArr2, p0, p1)
+            Matrix.reset(fArr2)
+            Matrix.translate(fArr2, p0, p1)
             MatrixTransforms.preTransform(fs, fArr2)
         }
         val matrix = view.matrix
@@ -766,7 +765,7 @@ class TaggedAdapter(@JvmField val kind: Int) :
 
     override fun calculateMatrix(mAct: View, m: FloatArray) {
         // fs is reset first so earlier contents of m do not leak into the accumulated transform.
-        Matrices.reset(m)
+        Matrix.reset(m)
         transformToWindow(mAct, m)
     }
 
@@ -921,7 +920,7 @@ class TaggedAdapter(@JvmField val kind: Int) :
         return target as ByteArray? ?: ByteArray(0)
     }
 
-    fun getBoundsInRoot(data: LayoutNode): Bounds? {
+    fun getBoundsInRoot(data: LayoutNode): Rect? {
         val layoutDelegateField = extra as Field?
         return if (layoutDelegateField != null) {
             try {

@@ -7,7 +7,7 @@ import android.graphics.SurfaceTexture
 import android.util.Base64
 import android.util.Size
 import android.view.Surface
-import animation.Easing
+import androidx.compose.animation.core.Easing
 import app.priority.PriorityMapping
 import camera.SurfaceProvider
 import color.TransferFunction

@@ -12,7 +12,7 @@ import app.booking3.SearchResultType
 import app.clock.LiteRuntimeException
 import app.dispatch4.DispatchEntry
 import app.dispatch4.DispatchRequest
-import app.dispatch4.DispatchResult
+import androidx.compose.runtime.snapshots.Snapshot
 import app.geo.AutoCompleteSearchResult
 import app.geo.Endpoint
 import app.geo.JourneyInfo
@@ -43,7 +43,7 @@ import com.quavatra.biz.api.msc.model.NormalizedWgs84Coordinate
 import com.quavatra.biz.api.msc.model.Tsp
 import com.google.android.gms.maps.model.LatLng
 import io.sentry.config.toParkingModel
-import ui.units.PackedIntSize
+import androidx.compose.ui.unit.IntSize
 
 /**
  * Single-argument callback adapter: [adapterKind] selects how the argument is
@@ -90,9 +90,9 @@ internal class CallbackAdapter(
         }
 
         7 -> {
-            // A callback result that is not a DispatchResult fails the cast before its id is added
+            // A callback result that is not a Snapshot fails the cast before its id is added
             // to the open ids.
-            val result = callback(arg as DispatchRequest) as DispatchResult
+            val result = callback(arg as DispatchRequest) as Snapshot
             synchronized(lock) {
                 openSnapshots = openSnapshots.including(result.id())
             }
@@ -142,8 +142,8 @@ internal class CallbackAdapter(
             // The upper 32 bits are passed to the callback and replaced by its result, and the
             // lower 32 bits are kept. For 0x0000000A_00000014, the callback gets 10 and 20 is
             // kept.
-            val size = (arg as PackedIntSize).value
-            PackedIntSize(
+            val size = (arg as IntSize).value
+            IntSize(
                 SizePacking.pack(
                     (callback((size shr 32).toInt()) as Number).toInt(),
                     (size and 0xffffffffL).toInt()
@@ -153,8 +153,8 @@ internal class CallbackAdapter(
 
         15 -> {
             // This is the mirror of kind 14: only the lower 32 bits go through the callback.
-            val size = (arg as PackedIntSize).value
-            PackedIntSize(
+            val size = (arg as IntSize).value
+            IntSize(
                 SizePacking.pack(
                     (size shr 32).toInt(),
                     (callback((size and 0xffffffffL).toInt()) as Number).toInt()
@@ -164,8 +164,8 @@ internal class CallbackAdapter(
 
         // This behaves exactly like kind 14.
         16 -> {
-            val size = (arg as PackedIntSize).value
-            PackedIntSize(
+            val size = (arg as IntSize).value
+            IntSize(
                 SizePacking.pack(
                     (callback((size shr 32).toInt()) as Number).toInt(),
                     (size and 0xffffffffL).toInt()
@@ -175,8 +175,8 @@ internal class CallbackAdapter(
 
         // This behaves exactly like kind 15.
         17 -> {
-            val size = (arg as PackedIntSize).value
-            PackedIntSize(
+            val size = (arg as IntSize).value
+            IntSize(
                 SizePacking.pack(
                     (size shr 32).toInt(),
                     (callback((size and 0xffffffffL).toInt()) as Number).toInt()

@@ -3,6 +3,8 @@ package app.callback
 
 import android.os.CancellationSignal
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.lifecycle.viewModelScope
 import app.auth.SocialLoginOption
 import app.booking.BookingState
@@ -22,8 +24,8 @@ import app.deserialization.DeserializationContext
 import app.events.MessageEvent
 import app.events.SnackbarMessage
 import app.events.TripListEvent
-import app.geometry.BoundsRect
-import app.graphics.ShapeOutline
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.graphics.Outline
 import app.input.PatternInputFilter
 import app.layout.ContentDrawer
 import app.layout.InnerCoordinator
@@ -47,7 +49,7 @@ import app.math.Rounding
 import app.model.DamageDocument
 import app.model.DamageItem
 import app.navigation.NavigationController
-import app.platform.UriOpener
+import androidx.compose.ui.platform.UriHandler
 import app.protobuf.AbstractMessageParser
 import app.reflect.ReflectedClass
 import app.reflect.ReflectedType
@@ -64,14 +66,13 @@ import app.ridesharing.search.SearchState
 import app.search.model.SearchMode
 import app.serialization.SerializerProtocol
 import app.sqlite.SqlQuery
-import app.text.links.AnnotatedRange
-import app.text.links.ClickableLink
-import app.text.links.UrlLink
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.LinkAnnotation
 import app.tls.ConnectionAddress
 import app.tls.PinningConfig
 import app.tls.TlsHandshake
 import app.ui.base.SnackbarViewModel
-import app.unit.PackedSize
+import androidx.compose.ui.unit.IntSize
 import app.unlock.UnlockVehicleViewModel
 import com.quavatra.android.fluidhub.ui.feature.auth.unauthenticated.UnauthenticatedActivity
 import com.quavatra.android.fluidhub.ui.feature.booking.vehicle.ui.unlock.activity.UnlockVehicleActivity
@@ -338,7 +339,7 @@ public class DispatchLambda(
                 // The outline uses the canvas size and layout direction. It is stored in the ref
                 // so the caller can read it after this returns.
                 val d = painter.createOutline(c.canvasDrawScope.size(), c.layoutDirection, c)
-                (v0 as Ref.ObjectRef<ShapeOutline>).element = d
+                (v0 as Ref.ObjectRef<Outline>).element = d
             }
             17 -> {
                 val container = v0 as ScrollIntoViewNode
@@ -351,7 +352,7 @@ public class DispatchLambda(
                         throw NoSuchElementException("MutableVector is empty.")
                     }
                     val request = requests.content[requests.size - 1] as ScrollRequest
-                    val bounds = request.currentBounds.invoke() as BoundsRect?
+                    val bounds = request.currentBounds.invoke() as Rect?
                     // Stop at the first request whose bounds are known but not yet fully visible.
                     if (bounds != null && !container.isFullyVisible(bounds, container.viewportSize)) {
                         break
@@ -429,7 +430,7 @@ public class DispatchLambda(
                     val scrollNode = node.scrollNode
                     // A zero packed viewport size means the scroll container has not been placed
                     // yet.
-                    if (PackedSize.isEqual(scrollNode.viewportSize, 0L)) {
+                    if (IntSize.isEqual(scrollNode.viewportSize, 0L)) {
                         throw IllegalStateException(
                             "Expected BringIntoViewRequester to not be used before parents are placed."
                         )
@@ -451,20 +452,20 @@ public class DispatchLambda(
                 return db.query(v1 as SqlQuery, v2 as CancellationSignal)
             }
             27 -> {
-                val link = (v1 as AnnotatedRange).item
+                val link = (v1 as AnnotatedString.Range).item
 
-                val uriOpener = v2 as UriOpener
+                val uriOpener = v2 as UriHandler
 
                 // Only URL links are opened here; clickable links do nothing.
                 when (link) {
-                    is UrlLink -> {
+                    is LinkAnnotation.Url -> {
                         // Invalid URIs are ignored.
                         try {
                             uriOpener.openUri(link.url)
                         } catch (e: IllegalArgumentException) {
                         }
                     }
-                    is ClickableLink -> {
+                    is LinkAnnotation.Clickable -> {
                     }
                 }
             }

@@ -3,16 +3,18 @@ package app.callback
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.dispatch4.Snapshot
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.runtime.snapshots.threadSnapshot
 import androidx.compose.runtime.snapshots.currentSnapshot
 import androidx.compose.runtime.snapshots.lock
 import androidx.compose.runtime.snapshots.notifyWrite
 import androidx.compose.runtime.snapshots.overwritableRecord
 import androidx.compose.runtime.snapshots.readable
-import app.dispatch4.SnapshotMutableState
+import androidx.compose.runtime.snapshots.SnapshotMutableState
 import app.dispatch4.StateObjectImpl
-import app.dispatch4.StateRecord
+import androidx.compose.runtime.snapshots.StateRecord
 
 /**
  * A second record with snapshot id 1 exists only when a snapshot is active on this thread;

@@ -11,7 +11,7 @@ import androidx.compose.runtime.snapshots.advanceGlobalSnapshot
 import androidx.compose.runtime.snapshots.applyObservers
 import androidx.compose.runtime.snapshots.currentSnapshot
 import androidx.compose.runtime.snapshots.lock
-import app.dispatch4.DispatchResult
+import androidx.compose.runtime.snapshots.Snapshot
 import app.flow.FlowCollector
 import app.repository.ListUtils
 
@@ -44,7 +44,7 @@ internal class SuspendingCollector(private val block: () -> Any?) {
                     block()
                 } finally {
                     // This restores the previous scope even when block throws.
-                    DispatchResult.leave(previous)
+                    Snapshot.leave(previous)
                 }
             } finally {
                 firstScope.dispose()
@@ -73,7 +73,7 @@ internal class SuspendingCollector(private val block: () -> Any?) {
                         try {
                             block()
                         } finally {
-                            DispatchResult.leave(previous)
+                            Snapshot.leave(previous)
                         }
                     } finally {
                         scope.dispose()

@@ -23,35 +23,35 @@ import app.common.DestinationHierarchy
 import app.components.ReflectComponents
 import app.descriptors.DeserializedClass
 import app.descriptors.LazyAnnotations
-import app.editing.CommitTextCommand
-import app.editing.ComposingRegionCommand
-import app.editing.DeleteAllCommand
-import app.editing.DeleteCodePointsCommand
-import app.editing.DeleteSurroundingCommand
-import app.editing.EditCommand
-import app.editing.FinishComposingTextCommand
-import app.editing.SelectionCommand
-import app.editing.SetComposingTextCommand
+import androidx.compose.ui.text.input.CommitTextCommand
+import androidx.compose.ui.text.input.SetComposingRegionCommand
+import androidx.compose.ui.text.input.DeleteAllCommand
+import androidx.compose.ui.text.input.DeleteSurroundingTextInCodePointsCommand
+import androidx.compose.ui.text.input.DeleteSurroundingTextCommand
+import androidx.compose.ui.text.input.EditCommand
+import androidx.compose.ui.text.input.FinishComposingTextCommand
+import androidx.compose.ui.text.input.SetSelectionCommand
+import androidx.compose.ui.text.input.SetComposingTextCommand
 import app.effects.DisposeHandle
 import app.energy.MeteringPointItem
 import app.entries.EntryTracker
 import app.enums.EnumEntryTable
 import app.factory.EnumEntryDescriptorFactory
 import app.ui.buttons.FilterFieldType
-import app.focus.FocusManager
-import app.focus.FocusRequester
-import app.focus.FocusState
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.FocusState
 import app.font.AsyncFontListLoader
 import app.font.AsyncTypefaceResult
 import app.font.CachedResult
 import app.font.DefaultFontFamily
-import app.font.Font
+import androidx.compose.ui.text.font.Font
 import app.font.FontCacheKey
 import app.font.FontFamilyResolver
-import app.font.FontListFontFamily
-import app.font.FontStyle
-import app.font.FontWeight
-import app.font.GenericFontFamily
+import androidx.compose.ui.text.font.FontListFontFamily
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.font.GenericFontFamily
 import app.font.ImmutableTypefaceResult
 import app.font.TypefaceFactory
 import app.font.TypefaceRequest
@@ -62,7 +62,7 @@ import app.input.KeyEventUtils
 import app.keytype.KeyTypeMatcher
 import app.layout.LayoutNode
 import app.lookup.EntryLookup
-import app.modifier.Modifier
+import androidx.compose.ui.Modifier
 import app.names.Name
 import app.nav.destinations.GalsaLiaDetailNavParameters
 import app.navigation.NavController
@@ -76,7 +76,7 @@ import app.navigation.StartDestinationLookup
 import app.net.Connection
 import app.popup.PopupDisposeHandle
 import app.popup.PopupLayout
-import app.popup.PopupPositionProvider
+import androidx.compose.ui.window.PopupPositionProvider
 import app.proto.EnumEntryProto
 import app.ridesharing.events.EditRideEvent
 import app.ridesharing2.RideSharingViewModel
@@ -608,13 +608,13 @@ class SwitchLambda : (Any?) -> Any? {
 						command.newCursorPosition,
 						')'
 					)
-				} else if (command is ComposingRegionCommand) {
+				} else if (command is SetComposingRegionCommand) {
 					text = command.toString()
-				} else if (command is DeleteSurroundingCommand) {
+				} else if (command is DeleteSurroundingTextCommand) {
 					text = command.toString()
-				} else if (command is DeleteCodePointsCommand) {
+				} else if (command is DeleteSurroundingTextInCodePointsCommand) {
 					text = command.toString()
-				} else if (command is SelectionCommand) {
+				} else if (command is SetSelectionCommand) {
 					text = command.toString()
 				} else if (command is FinishComposingTextCommand) {
 					text = "FinishComposingTextCommand()"

@@ -11,13 +11,12 @@ import app.booking.detail.DispatchLambda
 import app.community.CommunitySpecs
 import app.compose.ComposableScope
 import app.debug.NavigationDispatcher
-import app.font.FontFamilyObject
-import app.font.FontFamilyRequest
-import app.font.FontLoadResult
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.runtime.State
 import app.font.FontLoadSuccess
-import app.font.FontProvider
-import app.font.FontWeightHolder
-import app.font.FontWeightValue
+import androidx.compose.ui.text.font.FontSynthesis
+import androidx.compose.ui.text.font.FontStyle
 import app.geo.Endpoint
 import app.geo.RouteSearchEndpoint
 import app.model.AppHelpers
@@ -53,12 +52,12 @@ class FunctionAdapter(
         // DeviceCommand branch.
         return when (variant) {
             0 -> {
-                val fontFamilyRequest = obj as FontFamilyRequest
-                val fontFamilyObject = obj2 as FontFamilyObject
-                val weight = (obj3 as FontWeightValue).weight
-                val style = (obj4 as FontWeightHolder).style
+                val fontFamilyRequest = obj as FontFamily
+                val fontFamilyObject = obj2 as FontWeight
+                val weight = (obj3 as FontStyle).weight
+                val style = (obj4 as FontSynthesis).style
                 val clockConfig = Companion as ClockConfig
-                val load: FontLoadResult = (clockConfig.viewHolder as FontProvider).load(fontFamilyRequest, fontFamilyObject, weight, style)
+                val load: State = (clockConfig.viewHolder as FontFamily.Resolver).load(fontFamilyRequest, fontFamilyObject, weight, style)
                 val typeface: Typeface
                 // Only a successful load returns its value directly; any other result is stored in
                 // clockConfig.imageContainer, so the next pending load links onto it.

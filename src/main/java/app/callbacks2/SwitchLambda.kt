@@ -69,7 +69,7 @@ import locals.Locals
 import navigation.BackStackEntry
 import navigation.HostNavigator
 import navstate.EntryStack
-import pointer.PointerEvent
+import androidx.compose.ui.input.pointer.PointerEvent
 import pointer.PointerNode
 import products.ProductViewModel
 import products.SelectProductTask

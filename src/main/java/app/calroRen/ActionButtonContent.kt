@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composer
 import app.booking10.BookingActionDispatcher
 import app.booking11.BookingDetailViewState
 import app.booking11.BookingMapViewModel
-import app.callback.IntStateHolder
-import app.callback.MutableState
-import app.compose.content2.SheetState
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.material.ModalBottomSheetState
 import app.favorites.map.MapSheetContent
 import app.favorites2.CallbackDispatcher
 import app.ui.ScreenLambda
@@ -14,7 +14,7 @@ import app.ui.event.EventTag
 import app.ui2.ScaffoldState
 import compose.lambda.ComposableLambdas
 import ui.units.LocationSettings
-import layout.BoxScope
+import androidx.compose.foundation.layout.BoxScope
 import ui.geometry.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.Modifier
@@ -25,12 +25,12 @@ import androidx.compose.ui.Modifier
  */
 internal class ActionButtonContent(
     private val navHost: MutableState,
-    private val layoutContext: IntStateHolder,
+    private val layoutContext: MutableIntState,
     private val contentState: ScaffoldState,
     private val navigator: EventTag,
     private val formatter: LocationSettings,
     private val title: String,
-    private val colors: SheetState,
+    private val colors: ModalBottomSheetState,
     private val onDismiss: BookingActionDispatcher,
     private val onSelect: CallbackDispatcher,
     private val onSubmit: CallbackDispatcher,

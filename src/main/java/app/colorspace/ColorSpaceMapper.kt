@@ -2,33 +2,33 @@ package app.colorspace
 
 import android.graphics.ColorSpace
 import app.color.ColorSpaceType
-import app.color.NamedColorSpaces
-import app.color.RgbColorSpaceType
-import app.color.TransferParams
+import androidx.compose.ui.graphics.colorspace.ColorSpaces
+import androidx.compose.ui.graphics.colorspace.Rgb
+import androidx.compose.ui.graphics.colorspace.TransferParameters
 import app.color.WhitePoint
 
 /**
  * Converts a color space to an Android framework ColorSpace.
  */
 internal fun ColorSpaceType.toColorSpace(): ColorSpace = when (this) {
-    NamedColorSpaces.SRGB -> ColorSpace.get(ColorSpace.Named.SRGB)
-    NamedColorSpaces.ACES -> ColorSpace.get(ColorSpace.Named.ACES)
-    NamedColorSpaces.ACESCG -> ColorSpace.get(ColorSpace.Named.ACESCG)
-    NamedColorSpaces.ADOBE_RGB -> ColorSpace.get(ColorSpace.Named.ADOBE_RGB)
-    NamedColorSpaces.BT2020 -> ColorSpace.get(ColorSpace.Named.BT2020)
-    NamedColorSpaces.BT709 -> ColorSpace.get(ColorSpace.Named.BT709)
-    NamedColorSpaces.CIE_LAB -> ColorSpace.get(ColorSpace.Named.CIE_LAB)
-    NamedColorSpaces.CIE_XYZ -> ColorSpace.get(ColorSpace.Named.CIE_XYZ)
-    NamedColorSpaces.DCI_P3 -> ColorSpace.get(ColorSpace.Named.DCI_P3)
-    NamedColorSpaces.DISPLAY_P3 -> ColorSpace.get(ColorSpace.Named.DISPLAY_P3)
-    NamedColorSpaces.EXTENDED_SRGB -> ColorSpace.get(ColorSpace.Named.EXTENDED_SRGB)
-    NamedColorSpaces.LINEAR_EXTENDED_SRGB -> ColorSpace.get(ColorSpace.Named.LINEAR_EXTENDED_SRGB)
-    NamedColorSpaces.LINEAR_SRGB -> ColorSpace.get(ColorSpace.Named.LINEAR_SRGB)
-    NamedColorSpaces.NTSC_1953 -> ColorSpace.get(ColorSpace.Named.NTSC_1953)
-    NamedColorSpaces.PRO_PHOTO_RGB -> ColorSpace.get(ColorSpace.Named.PRO_PHOTO_RGB)
-    NamedColorSpaces.SMPTE_C -> ColorSpace.get(ColorSpace.Named.SMPTE_C)
+    ColorSpaces.SRGB -> ColorSpace.get(ColorSpace.Named.SRGB)
+    ColorSpaces.ACES -> ColorSpace.get(ColorSpace.Named.ACES)
+    ColorSpaces.ACESCG -> ColorSpace.get(ColorSpace.Named.ACESCG)
+    ColorSpaces.ADOBE_RGB -> ColorSpace.get(ColorSpace.Named.ADOBE_RGB)
+    ColorSpaces.BT2020 -> ColorSpace.get(ColorSpace.Named.BT2020)
+    ColorSpaces.BT709 -> ColorSpace.get(ColorSpace.Named.BT709)
+    ColorSpaces.CIE_LAB -> ColorSpace.get(ColorSpace.Named.CIE_LAB)
+    ColorSpaces.CIE_XYZ -> ColorSpace.get(ColorSpace.Named.CIE_XYZ)
+    ColorSpaces.DCI_P3 -> ColorSpace.get(ColorSpace.Named.DCI_P3)
+    ColorSpaces.DISPLAY_P3 -> ColorSpace.get(ColorSpace.Named.DISPLAY_P3)
+    ColorSpaces.EXTENDED_SRGB -> ColorSpace.get(ColorSpace.Named.EXTENDED_SRGB)
+    ColorSpaces.LINEAR_EXTENDED_SRGB -> ColorSpace.get(ColorSpace.Named.LINEAR_EXTENDED_SRGB)
+    ColorSpaces.LINEAR_SRGB -> ColorSpace.get(ColorSpace.Named.LINEAR_SRGB)
+    ColorSpaces.NTSC_1953 -> ColorSpace.get(ColorSpace.Named.NTSC_1953)
+    ColorSpaces.PRO_PHOTO_RGB -> ColorSpace.get(ColorSpace.Named.PRO_PHOTO_RGB)
+    ColorSpaces.SMPTE_C -> ColorSpace.get(ColorSpace.Named.SMPTE_C)
 
-    is RgbColorSpaceType -> {
+    is Rgb -> {
         val xyz = this.whitePoint.toXyz()
 
         val transferParam = this.transferParams?.let {
@@ -59,22 +59,22 @@ internal fun ColorSpaceType.toColorSpace(): ColorSpace = when (this) {
 }
 
 internal fun ColorSpace.fromColorSpace(): ColorSpaceType = when {
-    id == ColorSpace.Named.SRGB.ordinal -> NamedColorSpaces.SRGB
-    id == ColorSpace.Named.ACES.ordinal -> NamedColorSpaces.ACES
-    id == ColorSpace.Named.ACESCG.ordinal -> NamedColorSpaces.ACESCG
-    id == ColorSpace.Named.ADOBE_RGB.ordinal -> NamedColorSpaces.ADOBE_RGB
-    id == ColorSpace.Named.BT2020.ordinal -> NamedColorSpaces.BT2020
-    id == ColorSpace.Named.BT709.ordinal -> NamedColorSpaces.BT709
-    id == ColorSpace.Named.CIE_LAB.ordinal -> NamedColorSpaces.CIE_LAB
-    id == ColorSpace.Named.CIE_XYZ.ordinal -> NamedColorSpaces.CIE_XYZ
-    id == ColorSpace.Named.DCI_P3.ordinal -> NamedColorSpaces.DCI_P3
-    id == ColorSpace.Named.DISPLAY_P3.ordinal -> NamedColorSpaces.DISPLAY_P3
-    id == ColorSpace.Named.EXTENDED_SRGB.ordinal -> NamedColorSpaces.EXTENDED_SRGB
-    id == ColorSpace.Named.LINEAR_EXTENDED_SRGB.ordinal -> NamedColorSpaces.LINEAR_EXTENDED_SRGB
-    id == ColorSpace.Named.LINEAR_SRGB.ordinal -> NamedColorSpaces.LINEAR_SRGB
-    id == ColorSpace.Named.NTSC_1953.ordinal -> NamedColorSpaces.NTSC_1953
-    id == ColorSpace.Named.PRO_PHOTO_RGB.ordinal -> NamedColorSpaces.PRO_PHOTO_RGB
-    id == ColorSpace.Named.SMPTE_C.ordinal -> NamedColorSpaces.SMPTE_C
+    id == ColorSpace.Named.SRGB.ordinal -> ColorSpaces.SRGB
+    id == ColorSpace.Named.ACES.ordinal -> ColorSpaces.ACES
+    id == ColorSpace.Named.ACESCG.ordinal -> ColorSpaces.ACESCG
+    id == ColorSpace.Named.ADOBE_RGB.ordinal -> ColorSpaces.ADOBE_RGB
+    id == ColorSpace.Named.BT2020.ordinal -> ColorSpaces.BT2020
+    id == ColorSpace.Named.BT709.ordinal -> ColorSpaces.BT709
+    id == ColorSpace.Named.CIE_LAB.ordinal -> ColorSpaces.CIE_LAB
+    id == ColorSpace.Named.CIE_XYZ.ordinal -> ColorSpaces.CIE_XYZ
+    id == ColorSpace.Named.DCI_P3.ordinal -> ColorSpaces.DCI_P3
+    id == ColorSpace.Named.DISPLAY_P3.ordinal -> ColorSpaces.DISPLAY_P3
+    id == ColorSpace.Named.EXTENDED_SRGB.ordinal -> ColorSpaces.EXTENDED_SRGB
+    id == ColorSpace.Named.LINEAR_EXTENDED_SRGB.ordinal -> ColorSpaces.LINEAR_EXTENDED_SRGB
+    id == ColorSpace.Named.LINEAR_SRGB.ordinal -> ColorSpaces.LINEAR_SRGB
+    id == ColorSpace.Named.NTSC_1953.ordinal -> ColorSpaces.NTSC_1953
+    id == ColorSpace.Named.PRO_PHOTO_RGB.ordinal -> ColorSpaces.PRO_PHOTO_RGB
+    id == ColorSpace.Named.SMPTE_C.ordinal -> ColorSpaces.SMPTE_C
     this is ColorSpace.Rgb -> {
         val transferParam = transferParameters
         val whitePoint = run {
@@ -88,7 +88,7 @@ internal fun ColorSpace.fromColorSpace(): ColorSpaceType = when {
         }
 
         val transferParams = transferParam?.let {
-            TransferParams(
+            TransferParameters(
                 it.g,
                 it.a,
                 it.b,
@@ -100,7 +100,7 @@ internal fun ColorSpace.fromColorSpace(): ColorSpaceType = when {
         }
 
 
-        RgbColorSpaceType(
+        Rgb(
             name,
             primaries,
             whitePoint,
@@ -113,5 +113,5 @@ internal fun ColorSpace.fromColorSpace(): ColorSpaceType = when {
             `id`
         )
     }
-    else -> NamedColorSpaces.SRGB
+    else -> ColorSpaces.SRGB
 }

@@ -9,19 +9,17 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.lifecycle.MediatorLiveData
 import app.account.DisposeAction
 import app.adapters.AdapterMaker
-import app.animation.Change
-import app.animation.Entry
-import app.animation.Entry2
+import androidx.compose.animation.core.AnimationScope
+import androidx.compose.animation.core.Transition
+import androidx.compose.animation.core.InfiniteTransition
 import app.animation.Entry3
 import app.animation.Entry4
-import app.animation.Holder2
-import app.animation.Holder3
-import app.animation.Result
-import app.animation.Source
+import androidx.compose.animation.core.FiniteAnimationSpec
+import androidx.compose.animation.core.TwoWayConverter
 import app.animation.Wrap
 import app.binary.ReflectClasses
-import app.callback.DisposableEffectScope
-import app.callback.State
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.State
 import app.components.ResolverComponents
 import app.concurrent.Resolver
 import app.store.Container
@@ -40,8 +38,8 @@ import app.events.EventChannel
 import app.favorites.ReloadLambda
 import app.favorites.TspAreaRepository
 import app.registry.ComposeHelpers
-import app.fling.Pair2
-import app.geometry.OffsetMath
+import androidx.compose.ui.input.pointer.util.VelocityTracker
+import androidx.compose.ui.geometry.Offset
 import app.gestures.Config
 import app.gestures.Entry5
 import app.gestures.Holder7
@@ -56,10 +54,9 @@ import app.state2.UiHelpers
 import app.io.Finder2
 import app.io.KeyPart
 import app.jvm.Kind
-import app.layout.ComposableHolder
-import app.layout.ContentHolder
+import androidx.compose.ui.layout.Placeable
 import app.booking.format.LegListLambda
-import app.listscroll.LazyListScope
+import androidx.compose.foundation.lazy.LazyListScope
 import app.loader.UiComposeResolverFactory
 import app.loading.SourceKind
 import app.location3.LocationOverview
@@ -71,7 +68,7 @@ import app.names.ClassIdentifier
 import app.names.JvmName
 import app.node.Scope
 import app.dispatch9.ConfigLocals
-import app.platform.ViewConfig
+import androidx.compose.ui.platform.ViewConfiguration
 import app.pointer.Pointer
 import app.state.reduce.Accumulator
 import app.reflect.DayOfWeekFormatter
@@ -90,11 +87,11 @@ import app.selectors.Selector
 import app.selectors.SelectorMode
 import app.selectors.SelectorStyle
 import app.map3.SettingItem
-import app.state.Holder
+import androidx.compose.animation.ContentTransform
 import app.state.Holder6
 import app.state.Lookup
 import app.state.Provider
-import app.state.Style
+import androidx.compose.animation.SizeTransform
 import app.storage.LazyValue
 import app.storage.LockedStorage
 import app.storage.Storage
@@ -104,10 +101,10 @@ import app.tracking.AxisTracker
 import app.type.JavaClass
 import app.type.TypeReference
 import app.ui.lifecycle2.EffectResultEmpty
-import ui.units.PackedIntSize
+import androidx.compose.ui.unit.IntSize
 import ui.units.PackedOffset
 import app.units.PackedVelocity
-import app.vector.ItemVector
+import androidx.compose.runtime.collection.MutableVector
 import com.quavatra.biz.api.msc.model.Tsp
 import com.google.firebase.components.AppUtils
 import io.sentry.ClassFinder
@@ -145,15 +142,15 @@ class DispatchLambda(
     override fun invoke(p1: Any?): Any? {
         when (id) {
             0 -> {
-                val target = p1 as ContentHolder
+                val target = p1 as Placeable.PlacementScope
                 val scope = second as ViewStateHolder
-                ContentHolder.placeWithLayer(target, first as ComposableHolder, 0, 0, scope.layerBlock, 4)
+                Placeable.PlacementScope.placeWithLayer(target, first as Placeable, 0, 0, scope.layerBlock, 4)
                 return Unit
             }
             1 -> {
-                val target = p1 as ContentHolder
+                val target = p1 as Placeable.PlacementScope
                 val scope = second as ViewModelHolder
-                ContentHolder.placeWithLayer(target, first as ComposableHolder, 0, 0, scope.layerBlock, 4)
+                Placeable.PlacementScope.placeWithLayer(target, first as Placeable, 0, 0, scope.layerBlock, 4)
                 return Unit
             }
             2 -> {
@@ -174,11 +171,11 @@ class DispatchLambda(
                 return Unit
             }
             3 -> {
-                val content = p1 as ContentHolder
-                val zIndex = (second as Holder).zIndex.floatValue()
+                val content = p1 as Placeable.PlacementScope
+                val zIndex = (second as ContentTransform).zIndex.floatValue()
                 val position = IntOffset(0, 0)
-                val receiver = first as ComposableHolder
-                ContentHolder.beforePlace(content, receiver)
+                val receiver = first as Placeable
+                Placeable.PlacementScope.beforePlace(content, receiver)
                 receiver.placeAt(
                     PackedOffset.plus(position, receiver.offset),
                     zIndex,
@@ -187,19 +184,19 @@ class DispatchLambda(
                 return Unit
             }
             4 -> {
-                val segment = p1 as Entry
+                val segment = p1 as Transition.Segment
                 val scope = first as Lookup
                 // A missing size entry counts as packed size 0L, so the style transform always
                 // receives two sizes.
                 val initialState = scope.sizes.get(segment.initialState()) as State?
-                val initialSize = if (initialState != null) (initialState.value as PackedIntSize).packedValue else 0L
+                val initialSize = if (initialState != null) (initialState.value as IntSize).packedValue else 0L
                 val key = segment.targetState()
                 val state2 = scope.sizes.get(key) as State?
-                val state2Size = if (state2 != null) (state2.value as PackedIntSize).packedValue else 0L
-                val callback = (second as Provider).style.value as Style?
+                val state2Size = if (state2 != null) (state2.value as IntSize).packedValue else 0L
+                val callback = (second as Provider).style.value as SizeTransform?
                 if (callback != null) {
                     val result = callback
-                        .transform(PackedIntSize(initialSize), PackedIntSize(state2Size)) as Result?
+                        .transform(IntSize(initialSize), IntSize(state2Size)) as FiniteAnimationSpec?
                     if (result != null) return result
                 }
                 // Used when there is no style or the style's transform returns null.
@@ -264,8 +261,8 @@ class DispatchLambda(
             }
             9 -> {
                 val scope = p1 as DisposableEffectScope
-                val state = first as Holder2
-                val observer = second as Entry2
+                val state = first as InfiniteTransition
+                val observer = second as InfiniteTransition.TransitionAnimationState
                 // The observer is registered and the state marked active before the effect
                 // returns. The dispose action carries the same state and observer.
                 state.entries.add(observer)
@@ -274,9 +271,9 @@ class DispatchLambda(
                 return DisposeAction(4, state, observer)
             }
             10 -> {
-                val change = p1 as Change
+                val change = p1 as AnimationScope
                 val before = change.valueState.value
-                val f2 = second as Source
+                val f2 = second as TwoWayConverter
                 val f3 = change.velocityVector
                 (first as Function2<Any?, Any?, Unit>).invoke(
                     before,
@@ -286,22 +283,22 @@ class DispatchLambda(
             }
             11 -> {
                 val scope = p1 as DisposableEffectScope
-                (first as CoroutineScope).launch(start = CoroutineStart.UNDISPATCHED, block = Wrap(second as Holder3, null) as suspend CoroutineScope.() -> Unit)
+                (first as CoroutineScope).launch(start = CoroutineStart.UNDISPATCHED, block = Wrap(second as Transition, null) as suspend CoroutineScope.() -> Unit)
                 // The coroutine is started with CoroutineStart.UNDISPATCHED from the effect. The
                 // returned result captures neither the scope nor the coroutine.
                 return EffectResultEmpty(2)
             }
             12 -> {
                 val scope = p1 as DisposableEffectScope
-                val state = first as Holder3
-                val observer = second as Holder3
+                val state = first as Transition
+                val observer = second as Transition
                 // The dispose action is built from the same state and child that were just added.
                 state.childTransitions.add(observer)
                 return DisposeAction(5, state, observer)
             }
             13 -> {
                 val scope = p1 as DisposableEffectScope
-                val state = first as Holder3
+                val state = first as Transition
                 val observer = second as Entry3
                 // Unlike branches 12 and 14, nothing is added to the state here; only the dispose
                 // action is returned.
@@ -310,7 +307,7 @@ class DispatchLambda(
 
             14 -> {
                 val scope = p1 as DisposableEffectScope
-                val state = first as Holder3
+                val state = first as Transition
                 val observer = second as Entry4
                 state.animations.add(observer)
                 return DisposeAction(7, state, observer)
@@ -346,19 +343,19 @@ class DispatchLambda(
             }
             19 -> {
                 p1 as Throwable?
-                ((first as Holder6).entries as ItemVector).remove(second as Entry5)
+                ((first as Holder6).entries as MutableVector).remove(second as Entry5)
                 return Unit
             }
             20 -> {
                 val pointer = p1 as Pointer
-                val pair2 = first as Pair2
+                val pair2 = first as VelocityTracker
                 // The pointer change is recorded before velocity is read, so the latest sample
                 // counts toward the fling.
                 UiHelpers.addChange(pair2, pointer)
 
                 val scope = second as Holder7
                 val maxVelocity =
-                    (scope.currentValueOf(ConfigLocals.viewConfiguration) as ViewConfig).maxVelocity()
+                    (scope.currentValueOf(ConfigLocals.viewConfiguration) as ViewConfiguration).maxVelocity()
 
                 // The same limit is used for both axes. Both components must be above zero;
                 // otherwise Preconditions.fail is called with the packed value.
@@ -410,13 +407,13 @@ class DispatchLambda(
                 // The offset is negated before the axis is picked. For example, offset (3, 5) on a
                 // vertical, reversed scroll calls scrollBy(-5).
                 val scrollAxisValue = if (scrollDelegate.reverseDirection) -1.0f else 1.0f
-                val reversedOffset = OffsetMath.times(scrollAxisValue, offset.packedValue)
+                val reversedOffset = Offset.times(scrollAxisValue, offset.packedValue)
 
                 val isVertical = scrollDelegate.orientation == Orientation.Vertical
                 val nestedScrollSource = if (isVertical) {
-                    OffsetMath.y(reversedOffset)
+                    Offset.y(reversedOffset)
                 } else {
-                    OffsetMath.x(reversedOffset)
+                    Offset.x(reversedOffset)
                 }
 
                 (first as Sink2).scrollBy(nestedScrollSource)
@@ -427,9 +424,9 @@ class DispatchLambda(
                 val isHorizontal = (second as Config).orientation == Orientation.Horizontal
 
                 val _v = if (isHorizontal) {
-                    OffsetMath.copy(0f, 0f, 1, x.packedValue)
+                    Offset.copy(0f, 0f, 1, x.packedValue)
                 } else {
-                    OffsetMath.copy(0f, 0f, 2, x.packedValue)
+                    Offset.copy(0f, 0f, 2, x.packedValue)
                 }
 
                 val delegatingNode = (first as Holder8).config

@@ -2,8 +2,8 @@ package app.colorspace
 
 import android.graphics.Paint
 import android.graphics.Shader
-import app.geometry.DensityHelper
-import app.paint.DrawScope
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.AndroidPaint
 
 class ShaderBrush(val shader: Shader) : Brush() {
     var cachedShader: Shader? = null
@@ -11,12 +11,12 @@ class ShaderBrush(val shader: Shader) : Brush() {
     // Sentinel meaning no size has been cached yet
     var shaderSize = 9205357640488583168L
 
-    override fun draw(alpha: Float, size: Long, drawScope: DrawScope) {
+    override fun draw(alpha: Float, size: Long, drawScope: AndroidPaint) {
         // The cached shader is reused only while the size is unchanged. An empty size clears the
         // cache and removes the shader from the paint.
-        val shaderCache = if (cachedShader != null && DensityHelper.equal(shaderSize, size)) {
+        val shaderCache = if (cachedShader != null && Size.equal(shaderSize, size)) {
             cachedShader
-        } else if (!DensityHelper.isEmpty(size)) {
+        } else if (!Size.isEmpty(size)) {
             val newShader = shader
             cachedShader = newShader
             shaderSize = size

@@ -1,18 +1,20 @@
 package app.community
 
-import B0.k1
-import B0.l0_2
-import B0.p0_2
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.MutableFloatState
 import O2.F_2
 import O2.I_2
 import O2.m_2
 import Rk.D_2
 import androidx.navigation.compose.composable
 import kotlinx.coroutines.CoroutineScope
-import W.K_2
-import W.L_2
-import W.S_2
-import W.u_2
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.SizeTransform
+import androidx.compose.animation.ContentTransform
 import app.actions.ActionItemContent
 import app.damage.DamageSingletons
 import app.entries.ListEntry
@@ -53,7 +55,7 @@ class CouponsContentLambda private constructor(
      * onFinished.
      */
     constructor(
-        sliderValue: p0_2,
+        sliderValue: MutableFloatState,
         steps: List<*>,
         rangeStart: w_2,
         rangeEnd: w_2,
@@ -69,11 +71,11 @@ class CouponsContentLambda private constructor(
     constructor(
         activity: CouponsListActivity,
         coupons: S2.b_2,
-        errorMessage: l0_2,
-        title: l0_2,
+        errorMessage: MutableState<Any?>,
+        title: MutableState<Any?>,
         navController: I_2,
         couponId: String,
-        couponDetail: l0_2
+        couponDetail: MutableState<Any?>
     ) : this(0, activity, coupons, errorMessage, title, couponDetail, navController, couponId)
 
     /**
@@ -101,8 +103,8 @@ class CouponsContentLambda private constructor(
         enterTransition: Function1<*, *>,
         exitTransition: Function1<*, *>,
         sizeTransform: Function1<*, *>,
-        visibleEntries: k1,
-        inPredictiveBack: l0_2
+        visibleEntries: State<Any?>,
+        inPredictiveBack: MutableState<Any?>
     ) : this(3, zIndices, navigator, visibleEntries, enterTransition, exitTransition, sizeTransform, inPredictiveBack)
 
     @Suppress("UNCHECKED_CAST")
@@ -113,8 +115,8 @@ class CouponsContentLambda private constructor(
                 val listContent = CouponsListContent(
                     activity as CouponsListActivity,
                     pagingItems as S2.b_2,
-                    errorState as l0_2,
-                    titleState as l0_2,
+                    errorState as MutableState<Any?>,
+                    titleState as MutableState<Any?>,
                     navController as I_2,
                     couponId as String
                 )
@@ -125,7 +127,7 @@ class CouponsContentLambda private constructor(
                     navController,
                     pagingItems,
                     errorState,
-                    detailState as l0_2,
+                    detailState as MutableState<Any?>,
                     titleState
                 )
                 // The {id} in the route must match the argument name "id" declared in
@@ -139,27 +141,27 @@ class CouponsContentLambda private constructor(
                 return Unit
             }
             1 -> {
-                val listScope = o as e0.h_2
-                e0.h_2.X(listScope, DamageSingletons.top)
+                val listScope = o as LazyListScope
+                LazyListScope.X(listScope, DamageSingletons.top)
                 val type = activity as GreenwheelsDamageType
                 val onTypeSelected = pagingItems as Function1<*, *>
                 val typeItem = SelectableItemContent(8, type, onTypeSelected)
-                e0.h_2.X(listScope, composableLambdaInstance(-1353836, true, typeItem))
-                e0.h_2.X(listScope, DamageSingletons.middle)
+                LazyListScope.X(listScope, composableLambdaInstance(-1353836, true, typeItem))
+                LazyListScope.X(listScope, DamageSingletons.middle)
                 val report = errorState as TorreTix
                 val onPrimary = titleState as Function0<*>
                 val onSecondary = detailState as Function0<*>
                 val actionItem = ActionItemContent(8, report, onPrimary, onSecondary)
-                e0.h_2.X(listScope, composableLambdaInstance(-2064276270, true, actionItem))
-                e0.h_2.X(listScope, DamageSingletons.bottom)
+                LazyListScope.X(listScope, composableLambdaInstance(-2064276270, true, actionItem))
+                LazyListScope.X(listScope, DamageSingletons.bottom)
                 val label = couponId as String
                 val onLabel = navController as Function1<*, *>
                 val labelItem = SelectableItemContent(9, label, onLabel)
-                e0.h_2.X(listScope, composableLambdaInstance(167768592, true, labelItem))
+                LazyListScope.X(listScope, composableLambdaInstance(167768592, true, labelItem))
                 return Unit
             }
             2 -> {
-                val listScope = o as e0.h_2
+                val listScope = o as LazyListScope
                 val entries = activity as List<ListEntry>
                 // Adds one item per entry, then always exactly one footer, so an empty list yields
                 // only the footer.
@@ -169,21 +171,21 @@ class CouponsContentLambda private constructor(
                     val onSelect = pagingItems as Function1<*, *>
                     val onPrimary = titleState as Function1<*, *>
                     val entryItem = EntryItemContent(entry, onSelect, entries, onExtra, onPrimary, entryAction, 1)
-                    e0.h_2.X(listScope, composableLambdaInstance(363201747, true, entryItem))
+                    LazyListScope.X(listScope, composableLambdaInstance(363201747, true, entryItem))
                 }
                 val footerAction = navController as EntryAction
                 val label = couponId as String
                 val footerItem = FooterItemContent(label, footerAction)
-                e0.h_2.X(listScope, composableLambdaInstance(397255456, true, footerItem))
+                LazyListScope.X(listScope, composableLambdaInstance(397255456, true, footerItem))
                 return Unit
             }
             3 -> {
-                val scope = o as W.k_2
+                val scope = o as AnimatedContentScope
                 // Only entries in the visible list get the supplied transitions. All others fall
                 // through to the fixed transform with zIndex 0.
-                val contains = ((errorState as k1).getValue() as List<*>).contains(scope.a())
+                val contains = ((errorState as State<Any?>).getValue() as List<*>).contains(scope.a())
                 var zIndex = 0.0f
-                val transform: u_2
+                val transform: ContentTransform
                 if (contains) {
                     val initialId = (scope.a() as m_2).f
                     val zIndices = activity as MutableMap<Any?, Any?>
@@ -200,26 +202,26 @@ class CouponsContentLambda private constructor(
                     // popping stores 1.0.
                     if ((scope.c() as m_2).f != (scope.a() as m_2).f) {
                         // Forward navigation moves the new entry above, popping moves it below
-                        if (!((pagingItems as P2.i).c.getValue() as Boolean) && !Ce.g_2.l(couponId as l0_2)) {
+                        if (!((pagingItems as P2.i).c.getValue() as Boolean) && !Ce.g_2.l(couponId as MutableState<Any?>)) {
                             zIndex += 1.0f
                         } else {
                             zIndex -= 1.0f
                         }
                     }
                     zIndices[(scope.c() as m_2).f] = zIndex
-                    val enter = (titleState as Function1<Any?, Any?>).invoke(scope) as K_2
-                    val exit = (detailState as Function1<Any?, Any?>).invoke(scope) as L_2
-                    val size = (navController as Function1<Any?, Any?>).invoke(scope) as S_2
-                    transform = u_2(enter, exit, zIndex, size)
+                    val enter = (titleState as Function1<Any?, Any?>).invoke(scope) as EnterTransition
+                    val exit = (detailState as Function1<Any?, Any?>).invoke(scope) as ExitTransition
+                    val size = (navController as Function1<Any?, Any?>).invoke(scope) as SizeTransform
+                    transform = ContentTransform(enter, exit, zIndex, size)
                 } else {
                     // Fallback transform for entries not in the visible list, with zIndex 0.
-                    transform = u_2(K_2.b, L_2.b, 0.0f, S_2(true, W.d_2.b))
+                    transform = ContentTransform(EnterTransition.b, ExitTransition.b, 0.0f, SizeTransform(true, W.d_2.b))
                 }
                 return transform
             }
             else -> {
                 val velocity = (o as Number).toFloat()
-                val current = (activity as p0_2).o()
+                val current = (activity as MutableFloatState).o()
                 val rangeStart = (errorState as w_2).a
                 val rangeEnd = (titleState as w_2).a
                 val steps = pagingItems as List<*>

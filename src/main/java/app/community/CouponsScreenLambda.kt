@@ -3,11 +3,11 @@ package app.community
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
-import B0.l0_2
+import androidx.compose.runtime.MutableState
 import B0.t_2
 import O2.I_2
 import O2.Y_2
-import V0.v_2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -31,17 +31,17 @@ class CouponsScreenLambda(
                 return
             }
         }
-        val title: l0_2 = CouponsListActivity.accessViewModel(activity).title.collectAsStateWithLifecycle(composer)
+        val title: MutableState<Any?> = CouponsListActivity.accessViewModel(activity).title.collectAsStateWithLifecycle(composer)
         val navController: I_2 = rememberNavController(arrayOf<Y_2>(), composer)
         val viewModelLazy = activity.viewModelLazy
-        val errorMessage: l0_2 = (viewModelLazy.getValue() as CouponsViewModel).errorMessage.collectAsStateWithLifecycle(composer)
-        val couponDetail: l0_2 = (viewModelLazy.getValue() as CouponsViewModel).couponDetail.collectAsStateWithLifecycle(composer)
+        val errorMessage: MutableState<Any?> = (viewModelLazy.getValue() as CouponsViewModel).errorMessage.collectAsStateWithLifecycle(composer)
+        val couponDetail: MutableState<Any?> = (viewModelLazy.getValue() as CouponsViewModel).couponDetail.collectAsStateWithLifecycle(composer)
         val coupons: S2.b_2 = (viewModelLazy.getValue() as CouponsViewModel).coupons.collectAsLazyPagingItems(composer)
         // All three effects are given the constant key Unit and share the same activity.
         LaunchedEffect(composer, Unit, CouponsStartEffect(activity, couponId, statusCode, statusDescription, null))
         LaunchedEffect(composer, Unit, CouponsEventsEffect(activity, null))
         LaunchedEffect(composer, Unit, CouponsNavigationEffect(activity, navController, null))
-        val modifier: O0.p_2 = androidx.compose.foundation.a_2.a(Modifier.fillMaxSize(), v_2.d, RectangleShape)
+        val modifier: O0.p_2 = androidx.compose.foundation.a_2.a(Modifier.fillMaxSize(), Color.d, RectangleShape)
         // The start route "coupons_list" must match a route registered by CouponsContentLambda
         // kind 0, or the graph has no start destination.
         NavHost(

@@ -1,6 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.compose
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -8,7 +9,8 @@ import androidx.compose.foundation.layout.size
 import B0.t_2
 import D5.w0_2
 import O2.N_2
-import V0.v_2
+import androidx.compose.ui.graphics.BlendModeColorFilter
+import androidx.compose.ui.graphics.Color
 import android.graphics.PorterDuffColorFilter
 import android.os.Build
 import androidx.compose.foundation.BorderStroke
@@ -25,21 +27,26 @@ import androidx.compose.material.IconButton
 import androidx.compose.material.LocalColors
 import androidx.compose.material.LocalTypography
 import androidx.compose.material.Text
+import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.graphics.toPorterDuffMode
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.text.style.TextAlign
 import com.google.android.gms.common.api.internal.A_2
 import layout.m0_2
 import kotlin.jvm.internal.Lambda
 import app.repository.E_2
-import app.compose.content2.F0_2
-import app.compose.content2.v0_2
-import app.compose.content2.v4_2
+import androidx.compose.material.Colors
+import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.Typography
 
 // Composable content shared by many screens; the index picks which body is drawn with the given action.
 class ComposableContentLambda(val action: Function0<Unit>, val index: Int) :
@@ -90,8 +97,8 @@ class ComposableContentLambda(val action: Function0<Unit>, val index: Int) :
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val emptySlot = B0.o_2.a
-        val modifier = O0.m_2.a
+        val emptySlot = Composer.a
+        val modifier = Modifier.a
         when (index) {
             0 -> {
                 val composer = p1 as Composer
@@ -124,7 +131,7 @@ class ComposableContentLambda(val action: Function0<Unit>, val index: Int) :
                 )
                 val spacing = 12f
                 // The spacing of 12 set here is also used for the button padding below.
-                val rowPolicy = rowMeasurePolicy(d0.j_2.g(spacing), O0.b_2.c0, composer, 54)
+                val rowPolicy = rowMeasurePolicy(Arrangement.g(spacing), Alignment.c0, composer, 54)
                 val composerImpl = composer as t_2
                 val rowKeyHash = composerImpl.P
                 val rowLocals = composerImpl.n()
@@ -132,7 +139,7 @@ class ComposableContentLambda(val action: Function0<Unit>, val index: Int) :
                 val constructor = n1.j_2.b
                 // The applier check is read once and reused for all three nested nodes, since they
                 // share one composer.
-                val hasApplier = composerImpl.a is B0.f_2
+                val hasApplier = composerImpl.a is Applier<*>
                 if (!hasApplier) {
                     invalidApplier()
                 }
@@ -161,8 +168,8 @@ class ComposableContentLambda(val action: Function0<Unit>, val index: Int) :
                 }
                 val setModifier = n1.j_2.d
                 Updater<ComposeUiNode>(composer).set(rowMaterialized, setModifier)
-                val verticalArrangement = d0.j_2.c
-                val startAlignment = O0.b_2.e0
+                val verticalArrangement = Arrangement.c
+                val startAlignment = Alignment.e0
                 val iconColumnPolicy = columnMeasurePolicy(verticalArrangement, startAlignment, composer, 0)
                 val iconKeyHash = composerImpl.P
                 val iconLocals = composerImpl.n()
@@ -182,7 +189,7 @@ class ComposableContentLambda(val action: Function0<Unit>, val index: Int) :
                     N_2.v(iconKeyHash, composerImpl, iconKeyHash, setKeyHash)
                 }
                 Updater<ComposeUiNode>(composer).set(iconMaterialized, setModifier)
-                w0_2.w(null, null, null, 2131165914, null, null, l1.k_2.d, null, null, 0.0f, null, null, composer,
+                w0_2.w(null, null, null, 2131165914, null, null, ContentScale.d, null, null, 0.0f, null, null, composer,
                     1572864, 0, 4023)
                 // Closes the icon column so that the weighted text column becomes the row's next
                 // child.
@@ -194,7 +201,7 @@ class ComposableContentLambda(val action: Function0<Unit>, val index: Int) :
                 // Weight 3 with fill set to true lets this column take the row width the icon
                 // leaves.
                 val weight = LayoutWeightElement(3.0f.coerceAtMost(Float.MAX_VALUE), true)
-                val textColumnPolicy = columnMeasurePolicy(d0.j_2.g(8f), startAlignment, composer, 6)
+                val textColumnPolicy = columnMeasurePolicy(Arrangement.g(8f), startAlignment, composer, 6)
                 val textKeyHash = composerImpl.P
                 val textLocals = composerImpl.n()
                 val textMaterialized = composer.materialize(weight)
@@ -215,12 +222,12 @@ class ComposableContentLambda(val action: Function0<Unit>, val index: Int) :
                 Updater<ComposeUiNode>(composer).set(textMaterialized, setModifier)
                 val title = com.google.firebase.components.i.K(2131888465, composer)
                 val typographyLocal = LocalTypography
-                val titleStyle = (composerImpl.l(typographyLocal) as v4_2).i
+                val titleStyle = (composerImpl.l(typographyLocal) as Typography).i
                 // The title is drawn with a size of 20 from ng.c_2.M, overriding the size in
                 // titleStyle.
                 Text(title, null, 0L, 0L, null, null, null, 0L, null, null, ng.c_2.M(20), 0, false, 0, 0, null,
                     titleStyle, composer, 0, 6, 64510)
-                val buttonColors = v0_2.a(cl.g_2.D(2131034205, composer), 0L, 0L, 0L, composer, 0, 14)
+                val buttonColors = ButtonDefaults.a(cl.g_2.D(2131034205, composer), 0L, 0L, 0L, composer, 0, 14)
                 val shape = CircleShape
                 val zero = 0f
                 // Spacing 12 fills the first and third values and zero the other two, so changing
@@ -252,7 +259,7 @@ class ComposableContentLambda(val action: Function0<Unit>, val index: Int) :
                 val changed = composerImpl.g(action)
                 var remembered = composerImpl.Q()
                 // A new handler is built only when g(action) reports a change or Q() still holds
-                // the empty marker B0.o_2.a. Otherwise the cached one is reused, so the click
+                // the empty marker Composer.a. Otherwise the cached one is reused, so the click
                 // target gets the same instance on every pass with the same action.
                 if (changed || remembered === emptySlot) {
                     // Here action must be an A6.d_2; any other Function0 fails with
@@ -289,13 +296,13 @@ class ComposableContentLambda(val action: Function0<Unit>, val index: Int) :
                     }
                 }
                 // A column with a row inside it. Both close together at the end of this branch.
-                val columnPolicy = columnMeasurePolicy(d0.j_2.c, O0.b_2.e0, composer, 0)
+                val columnPolicy = columnMeasurePolicy(Arrangement.c, Alignment.e0, composer, 0)
                 val composerImpl = composer as t_2
                 val columnKeyHash = composerImpl.P
                 val columnLocals = composerImpl.n()
                 val columnMaterialized = composer.materialize(modifier)
                 val constructor = n1.j_2.b
-                val hasApplier = composerImpl.a is B0.f_2
+                val hasApplier = composerImpl.a is Applier<*>
                 if (!hasApplier) {
                     invalidApplier()
                 }
@@ -318,7 +325,7 @@ class ComposableContentLambda(val action: Function0<Unit>, val index: Int) :
                 // The full-width row gets 6 in the first padding slot and 0 in the second.
                 val rowModifier = modifier.fillMaxWidth(1.0f).padding(6f, 0.0f, 2
                 )
-                val rowPolicy = rowMeasurePolicy(d0.j_2.g(8f), O0.b_2.c0, composer, 54)
+                val rowPolicy = rowMeasurePolicy(Arrangement.g(8f), Alignment.c0, composer, 54)
                 val rowKeyHash = composerImpl.P
                 val rowLocals = composerImpl.n()
                 val rowMaterialized = composer.materialize(rowModifier)
@@ -356,7 +363,7 @@ class ComposableContentLambda(val action: Function0<Unit>, val index: Int) :
                 val text = com.google.firebase.components.i.K(2131888413, composer)
                 val typographyLocal = LocalTypography
                 Text(text, textModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    (composerImpl.l(typographyLocal) as v4_2).i, composer, 0, 0, 65532)
+                    (composerImpl.l(typographyLocal) as Typography).i, composer, 0, 0, 65532)
                 w0_2.p(null, com.google.firebase.components.i.K(2131888412, composer), Dc.d_2.c, false, action,
                     composer, 384, 9)
                 // Closes the row first, then the column.
@@ -444,17 +451,17 @@ class ComposableContentLambda(val action: Function0<Unit>, val index: Int) :
                 val composerImpl = composer as t_2
                 // The box is full width with a background from the colour scheme's a() and shape
                 // M_2.a. Only the fourth padding value is 16; the rest are 0.
-                val boxModifier = androidx.compose.foundation.a_2.a(fullWidth, (composerImpl.l(colorSchemeLocal) as F0_2).a(), RectangleShape).padding(
+                val boxModifier = androidx.compose.foundation.a_2.a(fullWidth, (composerImpl.l(colorSchemeLocal) as Colors).a(), RectangleShape).padding(
                     0.0f, 0.0f, 0.0f, 16f, 7
                 )
-                val boxPolicy = maybeCachedBoxMeasurePolicy(O0.b_2.a, false)
+                val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.a, false)
                 val boxKeyHash = composerImpl.P
                 val boxLocals = composerImpl.n()
                 val boxMaterialized = composer.materialize(boxModifier)
                 val constructor = n1.j_2.b
                 // Only one node is emitted here, so the applier check is done inline instead of
                 // being stored.
-                if (composerImpl.a !is B0.f_2) {
+                if (composerImpl.a !is Applier<*>) {
                     invalidApplier()
                 }
                 composerImpl.g0()
@@ -473,8 +480,8 @@ class ComposableContentLambda(val action: Function0<Unit>, val index: Int) :
                 val buttonModifier = modifier.fillMaxWidth(1.0f).padding(8f
                 )
                 val shape = CircleShape
-                val buttonColors = v0_2.a(cl.g_2.D(2131034353, composer),
-                    (composerImpl.l(colorSchemeLocal) as F0_2).d(), 0L, 0L, composer, 0, 12)
+                val buttonColors = ButtonDefaults.a(cl.g_2.D(2131034353, composer),
+                    (composerImpl.l(colorSchemeLocal) as Colors).d(), 0L, 0L, composer, 0, 12)
                 val buttonContent = G8.e_2.a
                 A_2.a(action, buttonModifier, false, null, null, shape, null, buttonColors, null, buttonContent,
                     composer, 805306416, 348)
@@ -508,12 +515,12 @@ class ComposableContentLambda(val action: Function0<Unit>, val index: Int) :
                 val onClick = remembered as Function0<Unit>
                 composerImpl.s(false)
                 val rowModifier = androidx.compose.foundation.a_2.d(paddedModifier, false, null, onClick, 7)
-                val rowPolicy = rowMeasurePolicy(d0.j_2.g(6f), O0.b_2.c0, composerImpl, 54)
+                val rowPolicy = rowMeasurePolicy(Arrangement.g(6f), Alignment.c0, composerImpl, 54)
                 val rowKeyHash = composerImpl.P
                 val rowLocals = composerImpl.n()
                 val rowMaterialized = composerImpl.materialize(rowModifier)
                 val constructor = n1.j_2.b
-                val hasApplier = composerImpl.a is B0.f_2
+                val hasApplier = composerImpl.a is Applier<*>
                 if (!hasApplier) {
                     invalidApplier()
                 }
@@ -542,7 +549,7 @@ class ComposableContentLambda(val action: Function0<Unit>, val index: Int) :
                 // Weight 1 makes the text column fill the row width the leading and trailing icons
                 // leave.
                 val weight = LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true)
-                val columnPolicy = columnMeasurePolicy(d0.j_2.c, O0.b_2.e0, composerImpl, 0)
+                val columnPolicy = columnMeasurePolicy(Arrangement.c, Alignment.e0, composerImpl, 0)
                 val columnKeyHash = composerImpl.P
                 val columnLocals = composerImpl.n()
                 val columnMaterialized = composerImpl.materialize(weight)
@@ -564,18 +571,18 @@ class ComposableContentLambda(val action: Function0<Unit>, val index: Int) :
                 val title = com.google.firebase.components.i.K(2131886703, composerImpl)
                 val typographyLocal = LocalTypography
                 Text(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    (composerImpl.l(typographyLocal) as v4_2).i, composerImpl, 0, 0, 65534)
+                    (composerImpl.l(typographyLocal) as Typography).i, composerImpl, 0, 0, 65534)
                 val subtitle = com.google.firebase.components.i.K(2131886711, composerImpl)
-                val subtitleStyle = (composerImpl.l(typographyLocal) as v4_2).g
+                val subtitleStyle = (composerImpl.l(typographyLocal) as Typography).g
                 // The colour choice sits in its own c0/s(false) group, so either branch occupies
                 // the same group position around it.
                 composerImpl.c0(-1092987804)
                 // When P5.a_2.c returns true, the subtitle colour is the colour scheme's e() at
-                // 0.7 alpha; otherwise it is v_2.j.
+                // 0.7 alpha; otherwise it is Color.j.
                 val subtitleColor = if (isSystemInDarkTheme(composerImpl)) {
-                    v_2.b(0.7f, (composerImpl.l(LocalColors) as F0_2).e())
+                    Color.b(0.7f, (composerImpl.l(LocalColors) as Colors).e())
                 } else {
-                    v_2.j
+                    Color.j
                 }
                 composerImpl.s(false)
                 Text(subtitle, null, subtitleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -590,7 +597,7 @@ class ComposableContentLambda(val action: Function0<Unit>, val index: Int) :
                 // the mode code 5 go through M_2.C and M_2.F. On API 29 and above the V0.n_2 path
                 // is used instead.
                 w0_2.w(iconModifier, null, null, iconRes, null, null, null, null,
-                    V0.m_2(tint, 5,
+                    BlendModeColorFilter(tint, 5,
                         if (Build.VERSION.SDK_INT >= 29) V0.n_2.a.a(tint, 5)
                         else PorterDuffColorFilter(tint.toArgb(), 5.toPorterDuffMode())),
                     0.0f, null, null, composerImpl, 6, 0, 3830)
@@ -637,13 +644,13 @@ class ComposableContentLambda(val action: Function0<Unit>, val index: Int) :
                 val fullWidth = modifier.fillMaxWidth(1.0f)
                 // The column is full width. Every item below is added inside it until the closing
                 // s(true).
-                val columnPolicy = columnMeasurePolicy(d0.j_2.c, O0.b_2.e0, composer, 0)
+                val columnPolicy = columnMeasurePolicy(Arrangement.c, Alignment.e0, composer, 0)
                 val composerImpl = composer as t_2
                 val columnKeyHash = composerImpl.P
                 val columnLocals = composerImpl.n()
                 val columnMaterialized = composer.materialize(fullWidth)
                 val constructor = n1.j_2.b
-                if (composerImpl.a !is B0.f_2) {
+                if (composerImpl.a !is Applier<*>) {
                     invalidApplier()
                 }
                 composerImpl.g0()
@@ -668,13 +675,13 @@ class ComposableContentLambda(val action: Function0<Unit>, val index: Int) :
                 val textModifier = modifier.fillMaxWidth(1.0f)
                 val text = com.google.firebase.components.i.K(2131886704, composer)
                 val typographyLocal = LocalTypography
-                val textStyle = (composerImpl.l(typographyLocal) as v4_2).f
-                // The text spans the full width and passes H1.i(3) in its alignment slot.
-                Text(text, textModifier, 0L, 0L, null, null, null, 0L, null, H1.i(3), 0L, 0, false, 0, 0, null,
+                val textStyle = (composerImpl.l(typographyLocal) as Typography).f
+                // The text spans the full width and passes TextAlign(3) in its alignment slot.
+                Text(text, textModifier, 0L, 0L, null, null, null, 0L, null, TextAlign(3), 0L, 0, false, 0, 0, null,
                     textStyle, composer, 48, 0, 65020)
                 Spacer(modifier.height(8f), composer)
-                val centerAlignment = O0.b_2.f0
-                // The Ll.l_2.B content is placed horizontally within the column by O0.b_2.f0.
+                val centerAlignment = Alignment.f0
+                // The Ll.l_2.B content is placed horizontally within the column by Alignment.f0.
                 Ll.l_2.B(HorizontalAlignElement(centerAlignment), action, composer, 0)
                 // Closes the full-width column.
                 composerImpl.s(true)
@@ -718,7 +725,7 @@ class ComposableContentLambda(val action: Function0<Unit>, val index: Int) :
                         return Unit
                     }
                 }
-                w0_2.b.i(O0.m_2.a, com.google.firebase.components.i.K(2131886317, composer), false, false, action,
+                w0_2.b.i(Modifier.a, com.google.firebase.components.i.K(2131886317, composer), false, false, action,
                     composer, 262150, 12)
                 return Unit
             }
@@ -747,7 +754,7 @@ class ComposableContentLambda(val action: Function0<Unit>, val index: Int) :
                     }
                 }
                 // The icon gets 12 in the third padding slot and 0 elsewhere, then a size of 18.
-                val iconModifier = O0.m_2.a.padding(0.0f, 0.0f, 12f, 0.0f, 11).size(18f
+                val iconModifier = Modifier.a.padding(0.0f, 0.0f, 12f, 0.0f, 11).size(18f
                 )
                 val composerImpl = composer as t_2
                 composerImpl.c0(-1593723098)
@@ -766,9 +773,9 @@ class ComposableContentLambda(val action: Function0<Unit>, val index: Int) :
                 val iconRes = 2131166092
                 // The tint comes from the colour scheme's i() rather than a resource. It goes
                 // through the same API 29 split as index 11.
-                val tint = (composerImpl.l(LocalColors) as F0_2).i()
+                val tint = (composerImpl.l(LocalColors) as Colors).i()
                 w0_2.w(clickableModifier, null, null, iconRes, null, null, null, null,
-                    V0.m_2(tint, 5,
+                    BlendModeColorFilter(tint, 5,
                         if (Build.VERSION.SDK_INT >= 29) V0.n_2.a.a(tint, 5)
                         else PorterDuffColorFilter(tint.toArgb(), 5.toPorterDuffMode())),
                     0.0f, null, null, composerImpl, 0, 0, 3830)
@@ -817,7 +824,7 @@ class ComposableContentLambda(val action: Function0<Unit>, val index: Int) :
                 val colorSchemeLocal = LocalColors
                 // The colour scheme's i() fills the first colour slot and resource 2131034353 the
                 // second.
-                val buttonColors = v0_2.a(((composer as t_2).l(colorSchemeLocal) as F0_2).i(),
+                val buttonColors = ButtonDefaults.a(((composer as t_2).l(colorSchemeLocal) as Colors).i(),
                     cl.g_2.D(2131034353, composer), 0L, 0L, composer, 0, 12)
                 // The border is 1 wide and uses the same resource 2131034353 as the second button
                 // colour, so both change together.

@@ -2,6 +2,7 @@
 package app.compose
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.updateChangedFlags
 
 internal class LargeParamsContentLambda(
@@ -20,7 +21,7 @@ internal class LargeParamsContentLambda(
     private val flagE: Boolean,
     private val flagF: Boolean,
     private val flagG: Boolean,
-    private val content: J0.a_2,
+    private val content: ComposableLambda,
     private val changedFlags: Int,
     private val changedFlags2: Int,
     private val changedFlags3: Int

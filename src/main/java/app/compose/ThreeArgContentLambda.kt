@@ -3,9 +3,10 @@ package app.compose
 
 import B0.t_2
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import app.ui.compose.SwitchedComposableLambda
 import app.ui2.ComponentsKt
-import layout.l0_2
+import androidx.compose.foundation.layout.PaddingValues
 import functions.TripleArgFunction
 import androidx.compose.runtime.internal.composableLambda
 
@@ -16,14 +17,14 @@ internal class ThreeArgContentLambda(
     private val subtitle: String,
     private val firstId: Int,
     private val secondId: Int,
-    private val content: J0.a_2,
+    private val content: ComposableLambda,
     private val toggle: Boolean,
     private val count: Int,
     private val isEnabled: Boolean,
     private val hidden: Boolean,
     private val onClick: () -> Unit
-) : TripleArgFunction<l0_2, Composer, Int, Unit> {
-    override fun invoke(p1: l0_2, p2: Composer, p3: Int) {
+) : TripleArgFunction<PaddingValues, Composer, Int, Unit> {
+    override fun invoke(p1: PaddingValues, p2: Composer, p3: Int) {
         // p3 = 16 passes the mask, while p3 = 17 or 80 does not.
         if ((p3 and 0x51) == 16 && (p2 as t_2).skipping) {
             app.input.V()

@@ -4,6 +4,8 @@ package app.compose
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Applier
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import B0.t_2
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
@@ -35,17 +37,17 @@ internal class ToggleBoxContentLambda(
             if ((p2 and 0xb) == 2 && (p1 as t_2).G()) {
                 p1.V()
             } else {
-                val companion = O0.m_2.a
+                val companion = Modifier.a
                 val padding = Modifier.fillMaxSize().padding(16f, 0.0F, 2)
                 // Emits the layout node of the box that holds the button
-                val measurePolicy = maybeCachedBoxMeasurePolicy(O0.b_2.a, false)
+                val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.a, false)
                 val composerImpl = p1 as t_2
                 val compositeKeyHash = composerImpl.P
                 val localMap = composerImpl.n()
                 val materialized = p1.materialize(padding)
                 val factory = n1.j_2.b
-                // N() runs only when a is not a B0.f_2; the steps below run either way.
-                if (composerImpl.a !is B0.f_2) {
+                // N() runs only when a is not a Applier<*>; the steps below run either way.
+                if (composerImpl.a !is Applier<*>) {
                     invalidApplier()
                 }
                 composerImpl.g0()
@@ -65,7 +67,7 @@ internal class ToggleBoxContentLambda(
                 Updater<ComposeUiNode>(p1).set(materialized, n1.j_2.d)
                 val fill = androidx.compose.foundation.layout.b_2.a.a(
                     companion.fillMaxWidth(1.0F),
-                    O0.b_2.e
+                    Alignment.e
                 )
                 // True passes callback to renderLabel as onClick; false passes it to renderButton
                 // as onCheckedChange with onClick null. In mode 0 changedFlags feeds i.K, not

@@ -2,8 +2,8 @@
 package app.dispatch10
 
 import B0.b0_2
-import B0.k1
-import B0.t0
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
 
 import Ge.y_2
 
@@ -561,13 +561,13 @@ class Dispatcher : li.d_2<Any?>, O1.j_2<List<Any?>>, li.f_2<Any?>, m_2<Any?, Any
      * When emojiCompat reports status 1, a fixed true state is returned. Otherwise the state
      * starts false and a registered callback is left to update it.
      */
-    fun getLoadState(): k1<Boolean> {
+    fun getLoadState(): State<Any?><Boolean> {
         val emojiCompat = y2.i.a()
-        val state: k1<Boolean>
+        val state: State<Any?><Boolean>
         if (emojiCompat.b() == 1) {
             state = E1.k_2(true)
         } else {
-            val mutableState: t0<Boolean> = mutableStateOf(false, structuralEqualityPolicy())
+            val mutableState: MutableState<Boolean> = mutableStateOf(false, structuralEqualityPolicy())
             emojiCompat.h(A2.d_2(mutableState, this))
             state = mutableState
         }

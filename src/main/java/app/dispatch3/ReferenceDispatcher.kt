@@ -62,7 +62,7 @@ import ridesharing.searchagents.NotificationPreferenceToggler
 import ridesharing.searchagents.ParkingUiState
 import ridesharing.searchagents.RefreshingViewState
 import ridesharing.searchagents.SearchAgentsViewModel
-import ui.focus.FocusDirectionValue
+import androidx.compose.ui.focus.FocusDirection
 import ui.focus.FocusHost
 import ui.focus.FocusHostUtils
 import ui.focus.FocusMoveResult
@@ -141,7 +141,7 @@ class ReferenceDispatcher(
             return Unit
          }
          6 -> {
-            val direction = (p0 as FocusDirectionValue).value
+            val direction = (p0 as FocusDirection).value
             val receiver = this.receiver as FocusHost
             val view = FocusHostUtils.getHostView(receiver)
             val result: FocusMoveResult
@@ -163,7 +163,7 @@ class ReferenceDispatcher(
             return result
          }
          7 -> {
-            val direction = (p0 as FocusDirectionValue).value
+            val direction = (p0 as FocusDirection).value
             val receiver = this.receiver as FocusHost
             val view = FocusHostUtils.getHostView(receiver)
             val result: FocusMoveResult

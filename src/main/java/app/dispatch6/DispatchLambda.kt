@@ -5,6 +5,14 @@ import android.content.Context
 import android.view.MotionEvent
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.runtime.State
+import androidx.compose.ui.input.key.KeyEvent
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.IntOffset
 import app.auth.flow.AuthViewModel
 import app.auth.flow.CredentialSubmitJob
 import app.auth.flow.RegistrationInput
@@ -157,13 +165,13 @@ class DispatchLambda(
                 // this yields (5, offset 0, span 2), (6, offset 2, span 1), (7, offset 3, span 3).
                 val line = (first as Hl.f_2).c((arg as Number).toInt())
                 val spans = line.a
-                val result = ArrayList<Pair<Int, J1.a_2>>(spans.size)
+                val result = ArrayList<Pair<Int, Constraints>>(spans.size)
                 var index = line.b
                 var offset = 0
                 for (i in 0 until spans.size) {
-                    val span = (spans[i] as f0.b_2).a.toInt()
+                    val span = (spans[i] as GridItemSpan).a.toInt()
                     val constraints = (second as f0.l_2).a(offset, span)
-                    result.add(Pair(index, J1.a_2(constraints)))
+                    result.add(Pair(index, Constraints(constraints)))
                     index++
                     offset += span
                 }
@@ -264,7 +272,7 @@ class DispatchLambda(
             }
             14 -> {
                 val id = arg as String
-                val state = second as B0.k1
+                val state = second as State<Any?>
                 val activity = first as RegistrationActivity
                 // Only the "password" id goes to login with the email; any other id is submitted
                 // as a credential job.
@@ -325,7 +333,7 @@ class DispatchLambda(
                 Unit
             }
             16 -> {
-                val keyEvent = (arg as f1.b_2).a
+                val keyEvent = (arg as KeyEvent).a
                 // key code 4 is BACK: leaving selection mode consumes it
                 if ((first as l0.a0_2).a() == l0.N_2.Selection &&
                     keyEvent.keyCode == 4 &&
@@ -338,7 +346,7 @@ class DispatchLambda(
                 }
             }
             17 -> {
-                val scope = arg as l1.b0_2
+                val scope = arg as Placeable.PlacementScope
                 val positioner = (second as l0.c0_2).a
                 // A null offset lambda places at 0L; offsets are read at placement time, not when
                 // the list was built.
@@ -346,15 +354,15 @@ class DispatchLambda(
                 if (placements != null) {
                     for (i in 0 until placements.size) {
                         val pair = placements[i] as Pair<*, *>
-                        val placeable = pair.first as l1.c0_2
+                        val placeable = pair.first as Placeable
                         val offset = pair.second as (() -> Any?)?
-                        l1.b0_2.e(scope, placeable, if (offset != null) (offset.invoke() as J1.h_2).a else 0L)
+                        Placeable.PlacementScope.e(scope, placeable, if (offset != null) (offset.invoke() as IntOffset).a else 0L)
                     }
                 }
                 Unit
             }
             18 -> {
-                val keyEvent = (arg as f1.b_2).a
+                val keyEvent = (arg as KeyEvent).a
                 val device = keyEvent.device
                 var handled = false
                 // Physical devices only; virtual devices and events whose source is 257 stay
@@ -380,7 +388,7 @@ class DispatchLambda(
                         // controller.
                         val keyboardController = (second as l0.a0_2).c
                         if (keyboardController != null) {
-                            (keyboardController as o1.i0_2).b()
+                            (keyboardController as SoftwareKeyboardController).b()
                         }
                         handled = true
                     }
@@ -391,12 +399,12 @@ class DispatchLambda(
                 EffectDisposer(11, first, second)
             }
             20 -> {
-                val scope = arg as l1.b0_2
+                val scope = arg as Placeable.PlacementScope
                 val fixed = first as List<*>?
                 if (fixed != null) {
                     for (i in 0 until fixed.size) {
                         val pair = fixed[i] as Pair<*, *>
-                        l1.b0_2.e(scope, pair.first as l1.c0_2, (pair.second as J1.h_2).a)
+                        Placeable.PlacementScope.e(scope, pair.first as Placeable, (pair.second as IntOffset).a)
                     }
                 }
                 // Fixed placements are made before deferred ones; a null list is skipped.
@@ -404,15 +412,15 @@ class DispatchLambda(
                 if (deferred != null) {
                     for (i in 0 until deferred.size) {
                         val pair = deferred[i] as Pair<*, *>
-                        val placeable = pair.first as l1.c0_2
+                        val placeable = pair.first as Placeable
                         val offset = pair.second as (() -> Any?)?
-                        l1.b0_2.e(scope, placeable, if (offset != null) (offset.invoke() as J1.h_2).a else 0L)
+                        Placeable.PlacementScope.e(scope, placeable, if (offset != null) (offset.invoke() as IntOffset).a else 0L)
                     }
                 }
                 Unit
             }
             21 -> {
-                val scope = arg as e0.h_2
+                val scope = arg as LazyListScope
                 // Null items render as an empty list.
                 val items = (second as ListState).items ?: emptyList()
                 val onItemSelected = first as ItemSelectedCallback

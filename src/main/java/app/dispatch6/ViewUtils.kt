@@ -1,9 +1,13 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.dispatch6
 
-import B0.k1
-import B0.l0_2
-import B0.o_2
+import androidx.compose.foundation.gestures.snapping.SnapPosition
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.pager.PageSize
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
 import B0.t_2
 import B8.g_2
 import D5.I0_2
@@ -13,25 +17,33 @@ import D5.w0_2
 import Da.n_2
 import Dk.H_2
 import Dk.y_2
-import H1.r_2
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.saveable.SaveableStateRegistry
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.geometry.MutableRect
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.style.ResolvedTextDirection
+import androidx.compose.ui.text.style.TextOverflow
 import Nj.A_2
 import Nj.P
 import Nj.T_2
 import Nj.c_2
 import Nj.v_2
-import O0.m_2
 import O2.N_2
 import Qj.K_2
 import Qj.L_2
 import Qj.M_2
 import Qj.U_2
 import Qj.w_2
-import V0.Q_2
+import androidx.compose.ui.graphics.Shape
 import Zf.p0_2
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.ceilToIntPx
 import androidx.compose.material.TopAppBar
+import androidx.compose.runtime.Applier
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.Updater
@@ -50,10 +62,13 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.createConstraints
 import androidx.compose.ui.unit.maxAllowedForSize
 import androidx.hilt.navigation.compose.createHiltViewModelFactory
-import app.lambda.g0_2
+import androidx.compose.foundation.gestures.Orientation
 import android.bluetooth.le.ScanResult
 import android.content.Context
 import android.graphics.Bitmap
@@ -88,7 +103,7 @@ import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import attachment.Attachment
 import attachment.AttachmentType
-import b1.e_2
+import androidx.compose.ui.graphics.vector.ImageVector
 import app.nearbylist.x_2
 import com.quavatra.biz.api.msc.model.TransitService
 import com.quavatra.biz.api.msc.model.UserGroupRegistration
@@ -114,13 +129,13 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import l3.F_2
 import mk.j_2
 import app.actions.c0_2
-import app.dispatch9.L0_2
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import app.dispatch9.X_2
 import parking.ParkingItem
 import passwordreset.PasswordResetUiState
 import passwordreset.PasswordResetViewModel
-import app.compose.content2.F0_2
-import app.compose.content2.v4_2
+import androidx.compose.material.Colors
+import androidx.compose.material.Typography
 import app.booking10.f_2
 import app.booking.ui3.E_2
 import ride.RideStatus
@@ -210,7 +225,7 @@ abstract class ViewUtils {
         var viewFlagsFetched: Boolean = false
 
         @JvmField
-        var cachedState: e_2? = null
+        var cachedState: ImageVector? = null
 
         private val LOG_TAG: String = "ViewUtilsApi19"
 
@@ -262,7 +277,7 @@ abstract class ViewUtils {
 
         @JvmStatic
         fun textInputCard(text: String?, onTextChanged: c6.a_2, isEnabled: Boolean, composer: Composer?, changed: Int) {
-            val defaultModifier = m_2.a
+            val defaultModifier = Modifier.a
             val composerImpl = composer as t_2
             composerImpl.e0(487687296)
             var dirty: Int
@@ -287,17 +302,17 @@ abstract class ViewUtils {
             if ((dirty and 0x16db) == 1170 && composerImpl.G()) {
                 composerImpl.V()
             } else {
-                val keyboardController = composerImpl.l(LocalSoftwareKeyboardController) as L0_2
+                val keyboardController = composerImpl.l(LocalSoftwareKeyboardController) as SoftwareKeyboardController
                 composerImpl.c0(-1178155451)
                 var cachedState = composerImpl.Q()
-                val empty = o_2.a
+                val empty = Composer.a
                 // The text state is created from text only while the slot is empty. Later text
                 // arguments do not reset it in this block.
                 if (cachedState == empty) {
                     cachedState = mutableStateOf(text, structuralEqualityPolicy())
                     composerImpl.m0(cachedState)
                 }
-                val textState = cachedState as l0_2
+                val textState = cachedState as MutableState<Any?>
                 composerImpl.s(false)
                 val value = textState.value as String?
                 composerImpl.c0(-1178152687)
@@ -313,7 +328,7 @@ abstract class ViewUtils {
                 val effect = cachedEffect as Function2<Any?, Any?, Any?>
                 composerImpl.s(false)
                 LaunchedEffect(composerImpl, value, effect)
-                i.c(defaultModifier.fillMaxWidth(1.0f), RoundedCornerShape(12f), (composerImpl.l(LocalColors) as F0_2).i(), null, 0f,
+                i.c(defaultModifier.fillMaxWidth(1.0f), RoundedCornerShape(12f), (composerImpl.l(LocalColors) as Colors).i(), null, 0f,
                         rememberComposableLambda(226042083, composerImpl, g_2(isEnabled, keyboardController, textState)), composerImpl,
                         1769472, 24)
             }
@@ -536,7 +551,7 @@ abstract class ViewUtils {
          * neither update reads the other field.
          */
         @JvmStatic
-        fun coerceBounds(rect: U0.b_2, start: Float, end: Float, defaults: Int) {
+        fun coerceBounds(rect: MutableRect, start: Float, end: Float, defaults: Int) {
             val newStart = if ((defaults and 1) != 0) rect.b else start
             val newEnd = if ((defaults and 2) != 0) rect.d else end
             rect.b = z.o_2.G(rect.b, newStart)
@@ -558,20 +573,20 @@ abstract class ViewUtils {
             val unbounded = Int.MAX_VALUE
             var maxWidth: Int
             // This reads as (A and B) or C. The width stays Int.MAX_VALUE unless softWrap or
-            // r_2.a(overflow, 2) holds and J1.a_2.d(constraints) also holds; only then is
-            // J1.a_2.h(constraints) used.
-            if (!softWrap && !r_2.a(overflow, 2) || !J1.a_2.d(constraints)) {
+            // TextOverflow.a(overflow, 2) holds and Constraints.d(constraints) also holds; only then is
+            // Constraints.h(constraints) used.
+            if (!softWrap && !TextOverflow.a(overflow, 2) || !Constraints.d(constraints)) {
                 maxWidth = Int.MAX_VALUE
             } else {
-                maxWidth = J1.a_2.h(constraints)
+                maxWidth = Constraints.h(constraints)
             }
-            // When J1.a_2.j(constraints) differs from maxWidth, the rounded intrinsic width goes
+            // When Constraints.j(constraints) differs from maxWidth, the rounded intrinsic width goes
             // through z.o_2.L with those two values as bounds. When they are equal, maxWidth is
             // kept.
-            if (J1.a_2.j(constraints) != maxWidth) {
-                maxWidth = maxIntrinsicWidth.ceilToIntPx().coerceIn(J1.a_2.j(constraints), maxWidth)
+            if (Constraints.j(constraints) != maxWidth) {
+                maxWidth = maxIntrinsicWidth.ceilToIntPx().coerceIn(Constraints.j(constraints), maxWidth)
             }
-            val maxHeight = J1.a_2.g(constraints)
+            val maxHeight = Constraints.g(constraints)
             // Math.min(0, 262142) is always 0.
             val minWidth = Math.min(0, 262142)
             val width: Int
@@ -614,7 +629,7 @@ abstract class ViewUtils {
          * neighbour lookups within 0 to the text length.
          */
         @JvmStatic
-        fun resolveTextDirection(layoutResult: w1.H_2, offset: Int): H1.h_2 {
+        fun resolveTextDirection(layoutResult: TextLayoutResult, offset: Int): ResolvedTextDirection {
             if (layoutResult.a.a.length != 0) {
                 val line = layoutResult.e(offset)
                 if (offset != 0 && line == layoutResult.e(offset - 1)
@@ -903,7 +918,7 @@ abstract class ViewUtils {
             val statusBits = (changed and 0xe) xor 6
             val iconInvalid = (statusBits > 4 && composerImpl.g(status)) || (changed and 6) == 4
             var cachedIcon = composerImpl.Q()
-            val empty = o_2.a
+            val empty = Composer.a
             if (iconInvalid || cachedIcon == empty) {
                 cachedIcon = when (status) {
                     RideStatus.RIDE_MATCHING, RideStatus.RIDE_SHARING_PENDING -> 2131165919
@@ -965,8 +980,8 @@ abstract class ViewUtils {
             }
             val minutesLeft = (cachedMinutes as Number).toInt()
             composerImpl.s(false)
-            val modifier = m_2.a.fillMaxWidth(1.0f)
-            val containerColor = (composerImpl.l(LocalColors) as F0_2).a()
+            val modifier = Modifier.a.fillMaxWidth(1.0f)
+            val containerColor = (composerImpl.l(LocalColors) as Colors).a()
             i.c(modifier, RoundedCornerShape(12f), containerColor, null, 0.0f,
                     rememberComposableLambda(978323724, composerImpl,
                     r8.L_2(isShared, subtitle, isExpanded, status, minutesLeft, iconRes, labelRes, onClick)),
@@ -982,7 +997,7 @@ abstract class ViewUtils {
         fun itemsListCard(items: List<*>, onItemClick: (Any?) -> Unit, composer: Composer?, changed: Int) {
             val composerImpl = composer as t_2
             composerImpl.e0(-1015354313)
-            i.c(m_2.a.fillMaxWidth(1.0f), RoundedCornerShape(12f), 0L, null, 0.0f,
+            i.c(Modifier.a.fillMaxWidth(1.0f), RoundedCornerShape(12f), 0L, null, 0.0f,
                     rememberComposableLambda(-219872012, composerImpl, Ja.d_2(1, items, onItemClick)), composerImpl, 1572870, 60)
             val scope = composerImpl.w()
             if (scope != null) {
@@ -991,7 +1006,7 @@ abstract class ViewUtils {
         }
 
         @JvmStatic
-        fun imageCard(size: Float, bitmap: Bitmap?, elevation: Float, shape: Q_2?, composer: Composer?, changed: Int,
+        fun imageCard(size: Float, bitmap: Bitmap?, elevation: Float, shape: Shape?, composer: Composer?, changed: Int,
                 defaults: Int) {
             var imageSize = size
             val composerImpl = composer as t_2
@@ -1002,7 +1017,7 @@ abstract class ViewUtils {
             }
             val cardElevation = 3f
             val cardShape = RoundedCornerShape(12f)
-            i.c(m_2.a.wrapContentSize(null, 3), cardShape, 0L, null, cardElevation,
+            i.c(Modifier.a.wrapContentSize(null, 3), cardShape, 0L, null, cardElevation,
                     rememberComposableLambda(-821387094, composerImpl, D5.b_2(imageSize, bitmap, 1)), composerImpl,
                     0x180006 or (((changed and 0x1c00.inv()) shl 9) and 0x70000), 28)
             val scope = composerImpl.w()
@@ -1015,13 +1030,13 @@ abstract class ViewUtils {
         fun departuresColumn(departures: List<Departure>, composer: Composer?, changed: Int) {
             val composerImpl = composer as t_2
             composerImpl.e0(-1817644377)
-            val defaultModifier = m_2.a
-            val columnPolicy = columnMeasurePolicy(d0.j_2.c, O0.b_2.e0, composerImpl, 0)
+            val defaultModifier = Modifier.a
+            val columnPolicy = columnMeasurePolicy(Arrangement.c, Alignment.e0, composerImpl, 0)
             val compositeKeyHash = composerImpl.P
             val localMap = composerImpl.n()
             val materialized = composerImpl.materialize(defaultModifier)
             val constructor = n1.j_2.b
-            val validApplier = composerImpl.a is B0.f_2
+            val validApplier = composerImpl.a is Applier<*>
             if (!validApplier) {
                 invalidApplier()
             }
@@ -1042,8 +1057,8 @@ abstract class ViewUtils {
             for (departure in departures) {
                 val rowModifier = defaultModifier.fillMaxWidth(1.0f).padding(0.0f, 0.0f, 8f,
                         0.0f, 11)
-                val centerVertically = O0.b_2.c0
-                val rowPolicy = rowMeasurePolicy(d0.j_2.a, centerVertically, composerImpl, 48)
+                val centerVertically = Alignment.c0
+                val rowPolicy = rowMeasurePolicy(Arrangement.a, centerVertically, composerImpl, 48)
                 val rowKeyHash = composerImpl.P
                 val rowLocalMap = composerImpl.n()
                 val rowMaterialized = composerImpl.materialize(rowModifier)
@@ -1086,7 +1101,7 @@ abstract class ViewUtils {
                 onContact: f_2, onCancel: q9.i, composer: Composer?, changed: Int) {
             val composerImpl = composer as t_2
             composerImpl.e0(-1345380112)
-            val defaultModifier = m_2.a
+            val defaultModifier = Modifier.a
             val offer = viewState.b()
             var formattedTime: String? = null
             val departure = offer?.departureTime
@@ -1096,7 +1111,7 @@ abstract class ViewUtils {
             // Formatting runs only when the departure check fires or the slot is empty. A missing
             // offer or departure time caches null. The pattern uses the default locale at that
             // moment.
-            if (departureChanged || cachedTime == o_2.a) {
+            if (departureChanged || cachedTime == Composer.a) {
                 val currentOffer = viewState.b()
                 if (currentOffer != null) {
                     val departureTime = currentOffer.departureTime
@@ -1299,7 +1314,7 @@ abstract class ViewUtils {
                 val uiState = currentViewModel!!.e.collectAsState(composerImpl, 8)
                 LaunchedEffect(composerImpl, email, passwordreset.h_2(currentViewModel, email, null))
                 LaunchedEffect(composerImpl, Unit, passwordreset.i(currentViewModel, onClose, null))
-                db.g_2.k(m_2.a.padding(
+                db.g_2.k(Modifier.a.padding(
                         com.google.android.gms.common.api.internal.q_2.y(2131099755, composerImpl)),
                         uiState.value as PasswordResetUiState,
                         c6.a_2(1, currentViewModel, PasswordResetViewModel::class.java, "onEmailChanged",
@@ -1333,13 +1348,13 @@ abstract class ViewUtils {
             if ((dirtyAll and 0x2db) == 146 && composerImpl.G()) {
                 composerImpl.V()
             } else {
-                val centerVertically = O0.b_2.c0
-                val rowPolicy = rowMeasurePolicy(d0.j_2.a, centerVertically, composerImpl, 48)
+                val centerVertically = Alignment.c0
+                val rowPolicy = rowMeasurePolicy(Arrangement.a, centerVertically, composerImpl, 48)
                 val compositeKeyHash = composerImpl.P
                 val localMap = composerImpl.n()
                 val materialized = composerImpl.materialize(modifier)
                 val constructor = n1.j_2.b
-                if (composerImpl.a !is B0.f_2) {
+                if (composerImpl.a !is Applier<*>) {
                     invalidApplier()
                 }
                 composerImpl.g0()
@@ -1355,21 +1370,21 @@ abstract class ViewUtils {
                     N_2.v(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }
                 Updater<ComposeUiNode>(composerImpl).set(materialized, n1.j_2.d)
-                val defaultModifier = m_2.a
+                val defaultModifier = Modifier.a
                 if (!(1.0f > 0.0)) {
                     val message = N_2.k(1.0f, "invalid weight ", "; must be greater than zero")
                     throw IllegalArgumentException(message)
                 }
                 val weight = LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true)
-                val textStyle = (composerImpl.l(LocalTypography) as v4_2).f
+                val textStyle = (composerImpl.l(LocalTypography) as Typography).f
                 // (dirtyAll shr 3) and 0xe hands title's slot to u4.b as its first slot, and
                 // (dirtyAll shr 6) and 0xe does the same for onClick in X1_2.a.
-                Text(title, weight, (composerImpl.l(LocalColors) as F0_2).e(), 0L, null, null, null, 0L, null, null, 0L, 0,
+                Text(title, weight, (composerImpl.l(LocalColors) as Colors).e(), 0L, null, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, textStyle, composerImpl, (dirtyAll shr 3) and 0xe, 0, 65528)
                 IconButton(onClick,
                         androidx.compose.foundation.a_2.a(defaultModifier.padding(
                         0.0f, 0.0f, 8f, 0.0f, 11).clip(CircleShape),
-                        V0.v_2.b(0.36f, cl.g_2.D(2131034340, composerImpl)), RectangleShape).size(24f), false, null,
+                        Color.b(0.36f, cl.g_2.D(2131034340, composerImpl)), RectangleShape).size(24f), false, null,
                         rememberComposableLambda(1538061144, composerImpl, r8.o_2(2, 5)), composerImpl,
                         ((dirtyAll shr 6) and 0xe) or 0x6000, 12)
                 composerImpl.s(true)
@@ -1381,7 +1396,7 @@ abstract class ViewUtils {
         }
 
         @JvmStatic
-        fun saveableStateProvider(content: J0.a_2, composer: Composer?, changed: Int) {
+        fun saveableStateProvider(content: ComposableLambda, composer: Composer?, changed: Int) {
             val composerImpl = composer as t_2
             composerImpl.e0(674185128)
             if (((if ((changed and 6) == 0) (if (composerImpl.i(content)) 4 else 2) or changed else changed) and 3) == 2
@@ -1390,7 +1405,7 @@ abstract class ViewUtils {
             } else {
                 val inputs = arrayOfNulls<Any>(1)
                 val registryLocal = LocalSaveableStateRegistry
-                val registry = composerImpl.l(registryLocal) as L0.k_2
+                val registry = composerImpl.l(registryLocal) as SaveableStateRegistry
                 inputs[0] = registry
                 val stateLambda = g0.W_2.a
                 val registryLambda = V_2(registry, 1)
@@ -1399,7 +1414,7 @@ abstract class ViewUtils {
                 var cachedInit = composerImpl.Q()
                 // The initializer is rebuilt whenever the registry read from the local fails the
                 // composerImpl.i check. That same registry is the single input of the holder.
-                if (registryChanged || cachedInit == o_2.a) {
+                if (registryChanged || cachedInit == Composer.a) {
                     cachedInit = X.W_2(registry, 22)
                     composerImpl.m0(cachedInit)
                 }
@@ -1418,7 +1433,7 @@ abstract class ViewUtils {
         fun chipsCard(items: List<*>, onClick: c0_2, composer: Composer?, changed: Int) {
             val composerImpl = composer as t_2
             composerImpl.e0(-366048383)
-            val modifier = m_2.a.fillMaxWidth(1.0f)
+            val modifier = Modifier.a.fillMaxWidth(1.0f)
             val size = 2f
             // ((changed shr 3) and 0xe) hands the onClick slot to i.d as its first slot. size 2 is
             // used both for the corner shape and the following argument.
@@ -1440,14 +1455,14 @@ abstract class ViewUtils {
             // element returned by lj.m_2.L0, or null.
             val serviceChanged = composerImpl.g(departures)
             var cachedService = composerImpl.Q()
-            val empty = o_2.a
+            val empty = Composer.a
             val policy = structuralEqualityPolicy()
             if (serviceChanged || cachedService == empty) {
                 val firstDeparture = lj.m_2.L0(departures) as Departure?
                 cachedService = mutableStateOf(firstDeparture?.f, policy)
                 composerImpl.m0(cachedService)
             }
-            val serviceState = cachedService as l0_2
+            val serviceState = cachedService as MutableState<Any?>
             composerImpl.s(false)
             // The resource colours are read on every pass but used only when a cache is rebuilt
             // and the service or its colour is null.
@@ -1465,10 +1480,10 @@ abstract class ViewUtils {
                 }
                 // Each colour cache reads serviceState.value at rebuild time. A change to the
                 // service state without a change to departures does not rebuild the colours.
-                cachedColor = mutableStateOf(V0.v_2(signageColor), policy)
+                cachedColor = mutableStateOf(Color(signageColor), policy)
                 composerImpl.m0(cachedColor)
             }
-            val colorState = cachedColor as l0_2
+            val colorState = cachedColor as MutableState<Any?>
             composerImpl.s(false)
             var signageTextColor = cl.g_2.D(2131034364, composerImpl)
             composerImpl.c0(1484786974)
@@ -1482,17 +1497,17 @@ abstract class ViewUtils {
                         signageTextColor = P5.a_2.b(textColor)
                     }
                 }
-                cachedTextColor = mutableStateOf(V0.v_2(signageTextColor), policy)
+                cachedTextColor = mutableStateOf(Color(signageTextColor), policy)
                 composerImpl.m0(cachedTextColor)
             }
-            val textColorState = cachedTextColor as l0_2
+            val textColorState = cachedTextColor as MutableState<Any?>
             composerImpl.s(false)
-            val columnPolicy = columnMeasurePolicy(d0.j_2.c, O0.b_2.e0, composerImpl, 0)
+            val columnPolicy = columnMeasurePolicy(Arrangement.c, Alignment.e0, composerImpl, 0)
             val compositeKeyHash = composerImpl.P
             val localMap = composerImpl.n()
             val materialized = composerImpl.materialize(modifier)
             val constructor = n1.j_2.b
-            val validApplier = composerImpl.a is B0.f_2
+            val validApplier = composerImpl.a is Applier<*>
             if (!validApplier) {
                 invalidApplier()
             }
@@ -1512,9 +1527,9 @@ abstract class ViewUtils {
             }
             val setModifier = n1.j_2.d
             Updater<ComposeUiNode>(composerImpl).set(materialized, setModifier)
-            val rowArrangement = d0.j_2.g(6f)
-            val centerVertically = O0.b_2.c0
-            val defaultModifier = m_2.a
+            val rowArrangement = Arrangement.g(6f)
+            val centerVertically = Alignment.c0
+            val defaultModifier = Modifier.a
             val rowPolicy = rowMeasurePolicy(rowArrangement, centerVertically, composerImpl, 54)
             val rowKeyHash = composerImpl.P
             val rowLocalMap = composerImpl.n()
@@ -1534,7 +1549,7 @@ abstract class ViewUtils {
                 N_2.v(rowKeyHash, composerImpl, rowKeyHash, setCompositeKeyHash)
             }
             Updater<ComposeUiNode>(composerImpl).set(rowMaterialized, setModifier)
-            cj.a_2.i((colorState.value as V0.v_2).a, (textColorState.value as V0.v_2).a,
+            cj.a_2.i((colorState.value as Color).a, (textColorState.value as Color).a,
                     serviceState.value as TransitService?, 0.0f, u9.a_2.SERVICE, composerImpl, 25088, 8)
             departuresColumn(departures, composerImpl, 8)
             composerImpl.s(true)
@@ -1556,7 +1571,7 @@ abstract class ViewUtils {
             // (changed shr 15) and 0x70 moves onRefresh's slot from bits 19-21 to 4-6. The refresh
             // flag is true exactly while viewState is an x_2.
             val refreshState = db.c_2.X((changed shr 15) and 0x70, composerImpl, onRefresh, viewState is x_2)
-            val containerColor = (composerImpl.l(LocalColors) as F0_2).i()
+            val containerColor = (composerImpl.l(LocalColors) as Colors).i()
             val topBar = rememberComposableLambda(-67278745, composerImpl, Aa.i(27, viewState, onAction, onBack))
             val content = rememberComposableLambda(1431456855, composerImpl, A8.d_2(viewState, refreshState, onSelect, onItemClick, 8))
             // ((changed shl 3) and 0x70) moves modifier to the second slot, and ((changed shl 12)
@@ -1607,12 +1622,12 @@ abstract class ViewUtils {
         }
 
         @JvmStatic
-        fun pager(modifier: O0.p_2, state: h0.d_2, contentPadding: d0.l0_2, reverseLayout: Boolean,
-                orientation: g0_2, flingBehavior: SnapFlingBehavior, userScrollEnabled: Boolean,
-                beyondViewportPageCount: Int, pageSpacing: Float, pageSize: h0.i, pageNestedScrollConnection: g1.a_2,
-                key: Function1<Any?, Any?>?, verticalAlignment: O0.f_2, snapPosition: b0.n_2, pageContent: J0.a_2,
+        fun pager(modifier: O0.p_2, state: PagerState, contentPadding: PaddingValues, reverseLayout: Boolean,
+                orientation: Orientation, flingBehavior: SnapFlingBehavior, userScrollEnabled: Boolean,
+                beyondViewportPageCount: Int, pageSpacing: Float, pageSize: PageSize, pageNestedScrollConnection: NestedScrollConnection,
+                key: Function1<Any?, Any?>?, verticalAlignment: Alignment.Vertical, snapPosition: SnapPosition, pageContent: ComposableLambda,
                 composer: Composer?, changed: Int, changed1: Int) {
-            val horizontalAlignment = O0.b_2.f0
+            val horizontalAlignment = Alignment.f0
             val composerImpl = composer as t_2
             composerImpl.e0(538371694)
             var dirty: Int
@@ -1693,7 +1708,7 @@ abstract class ViewUtils {
                 // object and the connection.
                 val pageCountChanged = stateBits == 32
                 var cachedPageCount = composerImpl.Q()
-                val empty = o_2.a
+                val empty = Composer.a
                 if (pageCountChanged || cachedPageCount == empty) {
                     cachedPageCount = Yc.b_2(state, 2)
                     composerImpl.m0(cachedPageCount)
@@ -1714,7 +1729,7 @@ abstract class ViewUtils {
                         composerImpl.g(pageCount)
                 var cachedProvider = composerImpl.Q()
                 if (providerChanged || cachedProvider == empty) {
-                    val stateClass = k1::class.java
+                    val stateClass = State<Any?>::class.java
                     val derivedPolicy = referentialEqualityPolicy()
                     val intervalContentState = derivedStateOf(derivedPolicy, B0.s_2(23, latestContent, latestKey, pageCount))
                     val itemProviderState = derivedStateOf(derivedPolicy, ad.c_2(17, intervalContentState, state))
@@ -1789,7 +1804,7 @@ abstract class ViewUtils {
                 }
                 @Suppress("UNCHECKED_CAST")
                 val measurePolicy = cachedMeasurePolicy as Function2<Any?, Any?, Any?>
-                val vertical = g0_2.Vertical
+                val vertical = Orientation.Vertical
                 val isVertical: Boolean
                 if (orientation == vertical) {
                     isVertical = true
@@ -1826,7 +1841,7 @@ abstract class ViewUtils {
                 val layoutModifier = androidx.compose.foundation.lazy.layout.c_2.a(modifier.L(state.x).L(state.v),
                         itemProvider, semanticState, orientation, userScrollEnabled, reverseLayout)
                 val verticalScroll = orientation == vertical
-                val defaultModifier = m_2.a
+                val defaultModifier = Modifier.a
                 // With userScrollEnabled false, the u1.l_2.a modifier is not added at all.
                 val semanticsModifier = if (userScrollEnabled) {
                     layoutModifier.L(u1.l_2.a(defaultModifier, false,
@@ -1847,7 +1862,7 @@ abstract class ViewUtils {
                     composerImpl.m0(cachedBeyondBounds)
                 }
                 val beyondBoundsState = cachedBeyondBounds as h0.j_2
-                val layoutDirection = composerImpl.l(LocalLayoutDirection) as J1.k_2
+                val layoutDirection = composerImpl.l(LocalLayoutDirection) as LayoutDirection
                 db.e_2.i(itemProvider,
                         androidx.compose.ui.input.nestedscroll.a_2.a(Ll.d_2.V(d.c_2.G(semanticsModifier,
                         beyondBoundsState, state.u, reverseLayout, layoutDirection, orientation, userScrollEnabled,
@@ -1898,12 +1913,12 @@ abstract class ViewUtils {
                 onParkingUrlClicked: (Any?) -> Unit) {
             val composerImpl = composer as t_2
             composerImpl.e0(155064683)
-            val columnPolicy = columnMeasurePolicy(d0.j_2.g(8f), O0.b_2.e0, composerImpl, 6)
+            val columnPolicy = columnMeasurePolicy(Arrangement.g(8f), Alignment.e0, composerImpl, 6)
             val compositeKeyHash = composerImpl.P
             val localMap = composerImpl.n()
             val materialized = composerImpl.materialize(modifier)
             val constructor = n1.j_2.b
-            if (composerImpl.a !is B0.f_2) {
+            if (composerImpl.a !is Applier<*>) {
                 invalidApplier()
             }
             composerImpl.g0()
@@ -1922,7 +1937,7 @@ abstract class ViewUtils {
             composerImpl.c0(-245998487)
             for (item in items) {
                 var callbackChanged = true
-                val itemModifier = m_2.a.fillMaxWidth(1.0f)
+                val itemModifier = Modifier.a.fillMaxWidth(1.0f)
                 composerImpl.c0(-1952927786)
                 // onParkingUrlClicked sits in bits 7-9. Slot 0 lets composerImpl.g decide, 128
                 // keeps the cached lambda, and 256 forces a new one.
@@ -1933,7 +1948,7 @@ abstract class ViewUtils {
                 // An item's click lambda is also rebuilt when composerImpl.g(item) returns true.
                 val itemChanged = callbackChanged or composerImpl.g(item)
                 var cachedClick = composerImpl.Q()
-                if (itemChanged || cachedClick == o_2.a) {
+                if (itemChanged || cachedClick == Composer.a) {
                     cachedClick = a_2(0, onParkingUrlClicked, item)
                     composerImpl.m0(cachedClick)
                 }
@@ -1993,15 +2008,15 @@ abstract class ViewUtils {
             if ((0x70000 and changed) == 0) {
                 dirty = dirty or (if (composerImpl.i(onNoteChanged)) 131072 else 65536)
             }
-            val defaultModifier = m_2.a
+            val defaultModifier = Modifier.a
             val columnModifier = defaultModifier.fillMaxWidth(1.0f).padding(16f)
             val spacing = 8f
-            val columnPolicy = columnMeasurePolicy(d0.j_2.g(spacing), O0.b_2.e0, composerImpl, 6)
+            val columnPolicy = columnMeasurePolicy(Arrangement.g(spacing), Alignment.e0, composerImpl, 6)
             val compositeKeyHash = composerImpl.P
             val localMap = composerImpl.n()
             val materialized = composerImpl.materialize(columnModifier)
             val constructor = n1.j_2.b
-            val validApplier = composerImpl.a is B0.f_2
+            val validApplier = composerImpl.a is Applier<*>
             if (!validApplier) {
                 invalidApplier()
             }
@@ -2024,9 +2039,9 @@ abstract class ViewUtils {
             val attachmentTitle = i.K(2131888255, composerImpl)
             val typography = LocalTypography
             Text(attachmentTitle, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    Ll.l_2.D((composerImpl.l(typography) as v4_2).j), composerImpl, 0, 0, 65534)
+                    Ll.l_2.D((composerImpl.l(typography) as Typography).j), composerImpl, 0, 0, 65534)
             Text(i.K(2131888254, composerImpl), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    (composerImpl.l(typography) as v4_2).j, composerImpl, 0, 0, 65534)
+                    (composerImpl.l(typography) as Typography).j, composerImpl, 0, 0, 65534)
             composerImpl.c0(751988348)
             val shownAttachment: Unit?
             if (attachment == null) {
@@ -2042,7 +2057,7 @@ abstract class ViewUtils {
             // The picker buttons appear only when no attachment is shown, so a file must be
             // removed before another can be chosen.
             if (shownAttachment == null) {
-                val rowPolicy = rowMeasurePolicy(d0.j_2.g(spacing), O0.b_2.Z, composerImpl, 6)
+                val rowPolicy = rowMeasurePolicy(Arrangement.g(spacing), Alignment.Z, composerImpl, 6)
                 val rowKeyHash = composerImpl.P
                 val rowLocalMap = composerImpl.n()
                 val rowMaterialized = composerImpl.materialize(defaultModifier)
@@ -2069,12 +2084,12 @@ abstract class ViewUtils {
             }
             composerImpl.s(false)
             Text(i.K(2131888257, composerImpl), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    Ll.l_2.D((composerImpl.l(typography) as v4_2).j), composerImpl, 0, 0, 65534)
+                    Ll.l_2.D((composerImpl.l(typography) as Typography).j), composerImpl, 0, 0, 65534)
             Text(i.K(2131888256, composerImpl), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    (composerImpl.l(typography) as v4_2).j, composerImpl, 0, 0, 65534)
+                    (composerImpl.l(typography) as Typography).j, composerImpl, 0, 0, 65534)
             // note moves from bits 13-15 to 4-6, and onNoteChanged moves from bits 16-18 to 10-12.
             I0_2.e(null, note, 0.0f, onNoteChanged, null, false, i.K(2131888258, composerImpl), null, null, false, false,
-                    false, true, null, null, false, false, J1.e_2(120f), null, null, composerImpl,
+                    false, true, null, null, false, false, Dp(120f), null, null, composerImpl,
                     ((dirty shr 9) and 0x70) or ((dirty shr 6) and 0x1c00), 12583344, 911285)
             composerImpl.s(true)
             val scope = composerImpl.w()
@@ -2121,14 +2136,14 @@ abstract class ViewUtils {
         fun imageTile(imageBytes: ByteArray?, title: String, onClick: ad.c_2, composer: Composer?, changed: Int) {
             val composerImpl = composer as t_2
             composerImpl.e0(1626190451)
-            val modifier = m_2.a.height(135f).fillMaxWidth(1.0f)
+            val modifier = Modifier.a.height(135f).fillMaxWidth(1.0f)
             composerImpl.c0(-383371920)
             // onClick is the third parameter, in bits 7-9, with the same reading as in
             // parkingItemList: 0 asks composerImpl.g, 128 keeps the cache, and 256 rebuilds.
             val clickChanged = (((changed and 0x380) xor 0x180) > 256 && composerImpl.g(onClick))
                     || (changed and 0x180) == 256
             var cachedClick = composerImpl.Q()
-            if (clickChanged || cachedClick == o_2.a) {
+            if (clickChanged || cachedClick == Composer.a) {
                 cachedClick = p0_2(onClick, 10)
                 composerImpl.m0(cachedClick)
             }
@@ -2136,7 +2151,7 @@ abstract class ViewUtils {
             val onTileClick = cachedClick as Function0<Any?>
             composerImpl.s(false)
             i.c(androidx.compose.foundation.a_2.d(modifier, false, null, onTileClick, 7), RoundedCornerShape(12f),
-                    (composerImpl.l(LocalColors) as F0_2).i(), null, 0.0f,
+                    (composerImpl.l(LocalColors) as Colors).i(), null, 0.0f,
                     rememberComposableLambda(1991426262, composerImpl, Wa.d_2(13, imageBytes, title)), composerImpl, 1572864, 56)
             val scope = composerImpl.w()
             if (scope != null) {
@@ -2149,22 +2164,22 @@ abstract class ViewUtils {
                 inputText: String?, onInputChanged: (Any?) -> Unit, composer: Composer?, changed: Int) {
             val composerImpl = composer as t_2
             composerImpl.e0(1584861523)
-            val keyboardController = composerImpl.l(LocalSoftwareKeyboardController) as L0_2
+            val keyboardController = composerImpl.l(LocalSoftwareKeyboardController) as SoftwareKeyboardController
             val image = registration.image
             composerImpl.c0(-397248209)
             val imageChanged = composerImpl.g(image)
             var cachedBitmap = composerImpl.Q()
             // The bitmap is decoded only when composerImpl.g(image) returns true or nothing is
             // cached, not on every pass.
-            if (imageChanged || cachedBitmap == o_2.a) {
+            if (imageChanged || cachedBitmap == Composer.a) {
                 cachedBitmap = d.c_2.N(registration.image)
                 composerImpl.m0(cachedBitmap)
             }
             val bitmap = cachedBitmap as Bitmap?
             composerImpl.s(false)
-            i.c(androidx.compose.foundation.a_2.d(m_2.a.fillMaxWidth(1.0f), false, null,
+            i.c(androidx.compose.foundation.a_2.d(Modifier.a.fillMaxWidth(1.0f), false, null,
                     L8.g_2(isSelected, onSelect, registration, 3), 7), RoundedCornerShape(12f),
-                    (composerImpl.l(LocalColors) as F0_2).a(), null, 0f,
+                    (composerImpl.l(LocalColors) as Colors).a(), null, 0f,
                     rememberComposableLambda(-419180784, composerImpl,
                     H6.e_2(registration, isSelected, bitmap, onSelect, keyboardController, inputText, onInputChanged)),
                     composerImpl, 1769472, 24)
@@ -2188,14 +2203,14 @@ abstract class ViewUtils {
             if ((dirtyAll and 0x5b) == 18 && composerImpl.G()) {
                 composerImpl.V()
             } else {
-                val centerVertically = O0.b_2.c0
-                val defaultModifier = m_2.a
-                val rowPolicy = rowMeasurePolicy(d0.j_2.a, centerVertically, composerImpl, 48)
+                val centerVertically = Alignment.c0
+                val defaultModifier = Modifier.a
+                val rowPolicy = rowMeasurePolicy(Arrangement.a, centerVertically, composerImpl, 48)
                 val compositeKeyHash = composerImpl.P
                 val localMap = composerImpl.n()
                 val materialized = composerImpl.materialize(defaultModifier)
                 val constructor = n1.j_2.b
-                if (composerImpl.a !is B0.f_2) {
+                if (composerImpl.a !is Applier<*>) {
                     invalidApplier()
                 }
                 composerImpl.g0()
@@ -2218,13 +2233,13 @@ abstract class ViewUtils {
                 val labelModifier = LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true).padding(
                         8f, 0.0f, 0.0f, 0.0f, 14)
                 Text(item.a, labelModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        (composerImpl.l(LocalTypography) as v4_2).i, composerImpl, 0, 0, 65532)
+                        (composerImpl.l(LocalTypography) as Typography).i, composerImpl, 0, 0, 65532)
                 composerImpl.c0(962751204)
                 // 32 is 4 in the onToggle slot, and 4 is 4 in the item slot. Either one rebuilds
                 // the toggle lambda.
                 val callbackChanged = ((dirtyAll and 0x70) == 32) or ((dirtyAll and 0xe) == 4)
                 var cachedToggle = composerImpl.Q()
-                if (callbackChanged || cachedToggle == o_2.a) {
+                if (callbackChanged || cachedToggle == Composer.a) {
                     cachedToggle = j7.d_2(8, onToggle, item)
                     composerImpl.m0(cachedToggle)
                 }
@@ -2257,10 +2272,10 @@ abstract class ViewUtils {
             } else {
                 composerImpl.c0(1647414501)
                 // This is cached with no key. The label is built only when composerImpl.Q()
-                // returns o_2.a, so neither an argument nor a later change of the default locale
+                // returns Composer.a, so neither an argument nor a later change of the default locale
                 // rebuilds it.
                 var cachedUnit = composerImpl.Q()
-                if (cachedUnit == o_2.a) {
+                if (cachedUnit == Composer.a) {
                     val locale = Locale.getDefault()
                     // The short unit name is uppercased with the same locale, so that locale's
                     // case rules apply.
@@ -2274,7 +2289,7 @@ abstract class ViewUtils {
                 val badgeModifier = modifier.wrapContentSize(null, 3)
                 val badgeSize = 48f
                 i.c(badgeModifier.defaultMinSize(badgeSize, badgeSize), RoundedCornerShape(6f),
-                        V0.v_2.b(0.5f, (composerImpl.l(LocalColors) as F0_2).f()), null, 0f,
+                        Color.b(0.5f, (composerImpl.l(LocalColors) as Colors).f()), null, 0f,
                         rememberComposableLambda(-814988097, composerImpl, D5.j_2(minutes, unitLabel, 22)), composerImpl, 1769472, 24)
             }
             val scope = composerImpl.w()

@@ -6,9 +6,27 @@ import android.content.Intent
 import android.net.Uri
 import android.view.Choreographer
 import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material.BottomSheetState
+import androidx.compose.material.BottomSheetValue
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.Fill
+import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.platform.AndroidUiFrameClock
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.collapse
 import androidx.compose.ui.semantics.dismiss
 import androidx.compose.ui.semantics.expand
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.unit.Dp
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.compose.composable
 import ble.BleConfig
@@ -70,7 +88,7 @@ class CallbackDispatcher(
             Unit
         }
         1 -> {
-            ((target as B0.v0_2).b as Choreographer).removeFrameCallback(
+            ((target as AndroidUiFrameClock).b as Choreographer).removeFrameCallback(
                 argument as Choreographer.FrameCallback,
             )
             Unit
@@ -97,7 +115,7 @@ class CallbackDispatcher(
             Unit
         }
         4 -> {
-            val change = p as h1.p_2
+            val change = p as PointerInputChange
             val position = change.c
             val selection = argument as p0.n_2
             if ((target as app.flow.J_2).r(position, selection)) change.a()
@@ -106,11 +124,11 @@ class CallbackDispatcher(
         5 -> {
             val scope = p as Z.i
             val manager = target as app.flow.K_2
-            val isPassword = manager.f is C1.u_2
+            val isPassword = manager.f is PasswordVisualTransformation
             // In the menu items below, Cut needs a selection, an editable field and a non-password
             // field. Copy needs a selection and a non-password field. The last argument of O_2, 0
             // to 3, follows the order Cut, Copy, Paste, Select All.
-            val hasSelection = !w1.J_2.b(manager.l().b)
+            val hasSelection = !TextRange.b(manager.l().b)
             val editable = manager.k
             val menuState = argument as Z.n_2
             Z.i.b(
@@ -147,19 +165,19 @@ class CallbackDispatcher(
             Z.i.b(
                 scope,
                 app.lambda.H_2(l0.l0_2.SelectAll, 15),
-                w1.J_2.c(manager.l().b) != manager.l().a.a.length,
+                TextRange.c(manager.l().b) != manager.l().a.a.length,
                 app.flow.O_2(menuState, manager, 3),
             )
             Unit
         }
         6 -> {
-            val semantics = p as u1.j_2
-            val c = target as q0.t0
+            val semantics = p as SemanticsPropertyReceiver
+            val c = target as BottomSheetState
             // The actions are added only when e().a holds more than one entry.
             if (c.a.e().a.size > 1) {
                 val value = c.a.g.value
                 val scope = argument as Wk.c_2
-                if (value == q0.u0.Collapsed) {
+                if (value == BottomSheetValue.Collapsed) {
                     semantics.expand(q0.c0_2(c, scope, 0))
                 } else {
                     semantics.collapse(q0.c0_2(c, scope, 1))
@@ -168,57 +186,57 @@ class CallbackDispatcher(
             Unit
         }
         7 -> {
-            val semantics = p as u1.j_2
-            val c = target as q0.w2_2
+            val semantics = p as SemanticsPropertyReceiver
+            val c = target as ModalBottomSheetState
             // No action is added while the sheet is Hidden. Variant 3 is added only when
             // HalfExpanded is among the keys of e().a.
-            if (c.b.g.value != q0.x2_2.Hidden) {
+            if (c.b.g.value != ModalBottomSheetValue.Hidden) {
                 val scope = argument as Wk.c_2
                 semantics.dismiss(q0.n2_2(c, scope, 1))
                 val sheetState = c.b
-                if (sheetState.g.value == q0.x2_2.HalfExpanded) {
+                if (sheetState.g.value == ModalBottomSheetValue.HalfExpanded) {
                     semantics.expand(q0.n2_2(c, scope, 2))
-                } else if (sheetState.e().a.containsKey(q0.x2_2.HalfExpanded)) {
+                } else if (sheetState.e().a.containsKey(ModalBottomSheetValue.HalfExpanded)) {
                     semantics.collapse(q0.n2_2(c, scope, 3))
                 }
             }
             Unit
         }
         8 -> {
-            val draw = p as X0.d_2
+            val draw = p as DrawScope
             val strokeWidth = draw.d0(app.compose.content2.M2_2.f)
-            val colorState = target as B0.k1
-            val color = (colorState.value as V0.v_2).a
+            val colorState = target as State<Any?>
+            val color = (colorState.value as Color).a
             val radius = draw.d0(app.compose.content2.M2_2.d)
             // The ring is drawn at the radius minus half the stroke so the stroke stays inside the
             // radius. For example, radius 24 and stroke 4 draw at 22, with the stroke covering 20
             // to 24.
             val halfStroke = strokeWidth / 2
-            X0.d_2.f(draw, color, radius - halfStroke, 0L, X0.h_2(strokeWidth, 0.0f, 0, 0, 30), 108)
-            val dotRadius = argument as B0.k1
+            DrawScope.f(draw, color, radius - halfStroke, 0L, Stroke(strokeWidth, 0.0f, 0, 0, 30), 108)
+            val dotRadius = argument as State<Any?>
             // The inner dot is drawn only for a dot radius above zero. It uses the same colour and
             // the same half-stroke inset.
-            if ((dotRadius.value as J1.e_2).a.compareTo(0f) > 0) {
-                X0.d_2.f(
+            if ((dotRadius.value as Dp).a.compareTo(0f) > 0) {
+                DrawScope.f(
                     draw,
-                    (colorState.value as V0.v_2).a,
-                    draw.d0((dotRadius.value as J1.e_2).a) - halfStroke,
+                    (colorState.value as Color).a,
+                    draw.d0((dotRadius.value as Dp).a) - halfStroke,
                     0L,
-                    X0.g_2.a,
+                    Fill.a,
                     108,
                 )
             }
             Unit
         }
         9 -> {
-            val insets = p as d0.z0_2
-            val combined = d0.z_2(argument as d0.z0_2, insets)
+            val insets = p as WindowInsets
+            val combined = d0.z_2(argument as WindowInsets, insets)
             (target as q0.y2_2).a.value = combined
             Unit
         }
         10 -> {
-            val scope = p as e0.h_2
-            val c = target as B0.l0_2
+            val scope = p as LazyListScope
+            val c = target as MutableState<Any?>
             val value = c.value as List<*>
             scope.Y(
                 value.size,

@@ -12,9 +12,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.animation.rememberSplineBasedDecay
 import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.gestures.FlingBehavior
 import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.fillMaxSize
@@ -24,31 +27,48 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.text.selection.SelectionHandle
 import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.Colors
 import androidx.compose.material.LocalColors
 import androidx.compose.material.LocalTypography
 import androidx.compose.material.Text
+import androidx.compose.material.Typography
+import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.rotate
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.compositeOver
 import androidx.compose.ui.graphics.luminance
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.compose.ui.semantics.SemanticsPropertyKey
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.style.ResolvedTextDirection
 import androidx.hilt.navigation.compose.createHiltViewModelFactory
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.LifecycleOwner
@@ -76,7 +96,7 @@ abstract class CommonUtils {
 
     companion object {
         @JvmField
-        var sharedInstance: b1.e_2? = null
+        var sharedInstance: ImageVector? = null
 
         /**
          * Returns true only when every permission is granted, so an empty list yields true. A null
@@ -103,8 +123,8 @@ abstract class CommonUtils {
             val visibleRegion = map.c() ?: return false
             val bounds = ci.a_2.U(visibleRegion)
             val latLng = cab.k(usesDeviceHeading)
-            val lat = U0.c_2.e(latLng)
-            val lng = U0.c_2.f(latLng)
+            val lat = Offset.e(latLng)
+            val lng = Offset.f(latLng)
             // Every edge is inclusive. When b is greater than d, the region spans the 180th
             // meridian and a longitude passing either test is inside.
             val inLng = if (bounds.b <= bounds.d) bounds.b <= lng && lng <= bounds.d else bounds.b <= lng || lng <= bounds.d
@@ -412,19 +432,19 @@ abstract class CommonUtils {
             if (((if ((changed and 0x70) == 0) dirty or (if (comp.g(currency)) 32 else 16) else dirty) and 0x5b) == 18 && comp.G()) {
                 comp.V()
             } else {
-                val base = O0.m_2.a
+                val base = Modifier.a
                 val background = androidx.compose.foundation.a_2.a(
                     base.fillMaxWidth(1.0f).clip(RoundedCornerShape(6f)),
                     g_2.D(2131034194, comp), RectangleShape
                 )
-                val columnPolicy = columnMeasurePolicy(d0.j_2.c, O0.b_2.e0, comp, 0)
+                val columnPolicy = columnMeasurePolicy(Arrangement.c, Alignment.e0, comp, 0)
                 val hash = comp.P
                 val locals = comp.n()
                 val materialized = comp.materialize(background)
                 val constructor = n1.j_2.b
-                // The composer's applier must be a B0.f_2; otherwise B0.e_2.N() runs and a
+                // The composer's applier must be a Applier<*>; otherwise B0.e_2.N() runs and a
                 // NullPointerException is thrown.
-                val hasApplier = comp.a is B0.f_2
+                val hasApplier = comp.a is Applier<*>
                 if (!hasApplier) {
                     invalidApplier()
                     throw NullPointerException()
@@ -448,8 +468,8 @@ abstract class CommonUtils {
                 val innerModifier = base.fillMaxWidth(1.0f).padding(12f, 0.0f, 2).padding(
                     0.0f, 32f, 0.0f, 20f, 5
                 )
-                val centerHorizontally = O0.b_2.f0
-                val innerPolicy = columnMeasurePolicy(d0.j_2.e, centerHorizontally, comp, 54)
+                val centerHorizontally = Alignment.f0
+                val innerPolicy = columnMeasurePolicy(Arrangement.e, centerHorizontally, comp, 54)
                 val innerHash = comp.P
                 val innerLocals = comp.n()
                 val innerMaterialized = comp.materialize(innerModifier)
@@ -471,19 +491,19 @@ abstract class CommonUtils {
                 Updater<ComposeUiNode>(comp).set(innerMaterialized, setModifier)
                 val title = com.google.firebase.components.i.K(2131887886, comp)
                 val typographyLocal = LocalTypography
-                val titleStyle = (comp.l(typographyLocal) as q0.v4_2).i
+                val titleStyle = (comp.l(typographyLocal) as Typography).i
                 val colorsLocal = LocalColors
                 Text(
-                    title, null, (comp.l(colorsLocal) as app.compose.content2.F0_2).i(), 0L, null, null, null, 0L, null, null, 0L, 0,
+                    title, null, (comp.l(colorsLocal) as Colors).i(), 0L, null, null, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, titleStyle, comp, 0, 0, 65530
                 )
                 // Example: total 12 with currency null gives "12 ", keeping the trailing space.
                 val amount = total.toString() + " " + (currency ?: "")
-                val amountStyle = (comp.l(typographyLocal) as q0.v4_2).i
+                val amountStyle = (comp.l(typographyLocal) as Typography).i
                 val fontSize = ng.c_2.M(34)
                 val lineHeight = ng.c_2.M(36)
                 Text(
-                    amount, null, (comp.l(colorsLocal) as app.compose.content2.F0_2).i(), fontSize, null, null, null, 0L, null, null,
+                    amount, null, (comp.l(colorsLocal) as Colors).i(), fontSize, null, null, null, 0L, null, null,
                     lineHeight, 2, false, 1, 0, null, amountStyle, comp, 3072, 3126, 54258
                 )
                 comp.s(true)
@@ -511,12 +531,12 @@ abstract class CommonUtils {
             if ((dirty and 0x2db) == 146 && comp.G()) {
                 comp.V()
             } else {
-                val columnPolicy = columnMeasurePolicy(d0.j_2.c, O0.b_2.e0, comp, 0)
+                val columnPolicy = columnMeasurePolicy(Arrangement.c, Alignment.e0, comp, 0)
                 val hash = comp.P
                 val locals = comp.n()
                 val materialized = comp.materialize(modifier)
                 val constructor = n1.j_2.b
-                if (comp.a !is B0.f_2) {
+                if (comp.a !is Applier<*>) {
                     invalidApplier()
                     throw NullPointerException()
                 }
@@ -604,11 +624,11 @@ abstract class CommonUtils {
             if (((if ((changed and 0x70) == 0) dirty or (if (comp.i(onClick)) 32 else 16) else dirty) and 0x5b) == 18 && comp.G()) {
                 comp.V()
             } else {
-                val base = O0.m_2.a
+                val base = Modifier.a
                 val titleModifier = base.padding(0.0f, 24f, 0.0f, 12f, 5)
                 Text(
                     com.google.firebase.components.i.K(2131888311, comp), titleModifier, 0L, 0L, null, null, null, 0L,
-                    null, null, 0L, 0, false, 0, 0, null, (comp.l(LocalTypography) as q0.v4_2).f, comp, 48, 0, 65532
+                    null, null, 0L, 0, false, 0, 0, null, (comp.l(LocalTypography) as Typography).f, comp, 48, 0, 65532
                 )
                 com.google.firebase.components.i.c(
                     base, RoundedCornerShape(8f), 0L, null, 0.0f,
@@ -628,16 +648,16 @@ abstract class CommonUtils {
             val darkTheme = isSystemInDarkTheme(comp)
             // Clears the fourth parameter's slot (bits 0x1c00) before the bits are passed on.
             val changedWithoutTheme = changed and 0x1c00.inv()
-            val base = O0.m_2.a
+            val base = Modifier.a
             val avatarModifier = base.size(36f).clip(CircleShape)
-            val top = d0.j_2.c
-            val start = O0.b_2.e0
+            val top = Arrangement.c
+            val start = Alignment.e0
             val columnPolicy = columnMeasurePolicy(top, start, comp, 0)
             val hash = comp.P
             val locals = comp.n()
             val materialized = comp.materialize(base)
             val constructor = n1.j_2.b
-            val hasApplier = comp.a is B0.f_2
+            val hasApplier = comp.a is Applier<*>
             val noText: String? = null
             if (!hasApplier) {
                 invalidApplier()
@@ -662,8 +682,8 @@ abstract class CommonUtils {
             val fullWidth = base.fillMaxWidth(1.0f)
             val spacing = 8f
             val rowModifier = fullWidth.padding(spacing, 0.0f, 2)
-            val centerVertically = O0.b_2.c0
-            val rowPolicy = rowMeasurePolicy(d0.j_2.g(spacing), centerVertically, comp, 54)
+            val centerVertically = Alignment.c0
+            val rowPolicy = rowMeasurePolicy(Arrangement.g(spacing), centerVertically, comp, 54)
             val rowHash = comp.P
             val rowLocals = comp.n()
             val rowMaterialized = comp.materialize(rowModifier)
@@ -687,7 +707,7 @@ abstract class CommonUtils {
             val imageUrl = driver.imageUrl
             comp.c0(-170065173)
             var done: Unit? = Unit
-            val scale = l1.k_2.e
+            val scale = ContentScale.e
             var unit: Unit?
             if (imageUrl == null) {
                 unit = null
@@ -755,10 +775,10 @@ abstract class CommonUtils {
             comp.c0(181952097)
             if (name != null) {
                 val typographyLocal = LocalTypography
-                val nameStyle = (comp.l(typographyLocal) as q0.v4_2).i
+                val nameStyle = (comp.l(typographyLocal) as Typography).i
                 val colorsLocal = LocalColors
                 Text(
-                    name, null, (comp.l(colorsLocal) as app.compose.content2.F0_2).e(), 0L, null, null, null, 0L, null, null, 0L, 0,
+                    name, null, (comp.l(colorsLocal) as Colors).e(), 0L, null, null, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, nameStyle, comp, 0, 0, 65530
                 )
                 val gender: Gender? = driver.gender
@@ -812,9 +832,9 @@ abstract class CommonUtils {
                 comp.s(false)
                 comp.c0(181963859)
                 if (subtitle != null) {
-                    val subtitleStyle = (comp.l(typographyLocal) as q0.v4_2).j
+                    val subtitleStyle = (comp.l(typographyLocal) as Typography).j
                     Text(
-                        subtitle, null, V0.v_2.b(0.6f, (comp.l(colorsLocal) as app.compose.content2.F0_2).e()), 0L, null, null, null, 0L,
+                        subtitle, null, Color.b(0.6f, (comp.l(colorsLocal) as Colors).e()), 0L, null, null, null, 0L,
                         null, null, 0L, 0, false, 0, 0, null, subtitleStyle, comp, 0, 0, 65530
                     )
                 }
@@ -880,7 +900,7 @@ abstract class CommonUtils {
             var canSubmit = true
             val titleChanged = ((changed and 0xe) xor 6) > 4 && comp.g(noContentTxt) || (changed and 6) == 4
             var title = comp.Q()
-            val empty = B0.o_2.a
+            val empty = Composer.a
             // The title is remembered and rebuilt only when noContentTxt changes. A null text
             // becomes "".
             if (titleChanged || title == empty) {
@@ -965,9 +985,9 @@ abstract class CommonUtils {
 
         @JvmStatic
         fun CollapsibleGroup(
-            cells: f0.a_2, modifier: p_2, state: f0.v_2?, contentPadding: d0.l0_2?,
-            reverseLayout: Boolean, verticalArrangement: d0.h_2, horizontalArrangement: d0.f_2,
-            flingBehavior: a0.c0_2?, userScrollEnabled: Boolean, content: Function1<Any?, Unit>,
+            cells: GridCells, modifier: p_2, state: LazyGridState?, contentPadding: PaddingValues?,
+            reverseLayout: Boolean, verticalArrangement: Arrangement.Vertical, horizontalArrangement: Arrangement.Horizontal,
+            flingBehavior: FlingBehavior?, userScrollEnabled: Boolean, content: Function1<Any?, Unit>,
             composer: Composer, changed: Int, defaults: Int
         ) {
             val comp = composer as B0.t_2
@@ -986,7 +1006,7 @@ abstract class CommonUtils {
             // Bit 8 of defaults replaces contentPadding with four zero values. The slot is then
             // fixed at 0xc00, so it never counts as changed.
             val defaultPadding = defaults and 8
-            var padding: d0.l0_2? = contentPadding
+            var padding: PaddingValues? = contentPadding
             if (defaultPadding != 0) {
                 dirty = dirty or 0xc00
             } else if ((changed and 0xc00) == 0) {
@@ -1016,15 +1036,15 @@ abstract class CommonUtils {
             // The body is not run only when dirty3 masked with 0x12492493 equals 0x12492492 and
             // comp.G() holds. That value means all ten parameter slots carry the unchanged value
             // 0b001 and bit 0 is clear.
-            val gridState: f0.v_2?
-            val fling: a0.c0_2?
+            val gridState: LazyGridState?
+            val fling: FlingBehavior?
             if ((dirty3 and 0x12492493) == 306783378 && comp.G()) {
                 comp.V()
                 gridState = state
                 fling = flingBehavior
             } else {
                 comp.X()
-                val empty = B0.o_2.a
+                val empty = Composer.a
                 val finalDirty: Int
                 if ((changed and 1) != 0 && !comp.E()) {
                     comp.V()
@@ -1036,14 +1056,14 @@ abstract class CommonUtils {
                     fling = flingBehavior
                 } else {
                     val noInputs = arrayOf<Any?>()
-                    val saver = f0.v_2.t
+                    val saver = LazyGridState.t
                     val initChanged = comp.e(0) or comp.e(0)
                     var init = comp.Q()
                     if (initChanged || init == empty) {
                         init = e0.y_2(0, 0, 1)
                         comp.m0(init)
                     }
-                    gridState = a.a_2.L(noInputs, saver, null, init as Function0<*>, comp, 0, 4) as f0.v_2
+                    gridState = a.a_2.L(noInputs, saver, null, init as Function0<*>, comp, 0, 4) as LazyGridState
                     if (defaultPadding != 0) {
                         val zero = 0f
                         padding = d0.m0_2(zero, zero, zero, zero)
@@ -1112,15 +1132,15 @@ abstract class CommonUtils {
             if (changed == 0 && comp.G()) {
                 comp.V()
             } else {
-                val base = O0.m_2.a
+                val base = Modifier.a
                 val fill: FillElement = Modifier.fillMaxSize()
-                val centerHorizontally = O0.b_2.f0
-                val columnPolicy = columnMeasurePolicy(d0.j_2.c, centerHorizontally, comp, 48)
+                val centerHorizontally = Alignment.f0
+                val columnPolicy = columnMeasurePolicy(Arrangement.c, centerHorizontally, comp, 48)
                 val hash = comp.P
                 val locals = comp.n()
                 val materialized = comp.materialize(fill)
                 val constructor = n1.j_2.b
-                if (comp.a !is B0.f_2) {
+                if (comp.a !is Applier<*>) {
                     invalidApplier()
                     throw NullPointerException()
                 }
@@ -1179,13 +1199,13 @@ abstract class CommonUtils {
             // The wrapped callback is rebuilt only when onFieldUpdate changes.
             val callbackChanged = ((changed and 0x70) xor 0x30) > 32 && comp.g(onFieldUpdate) || (changed and 0x30) == 32
             var callback = comp.Q()
-            if (callbackChanged || callback == B0.o_2.a) {
+            if (callbackChanged || callback == Composer.a) {
                 callback = D5.s_2(onFieldUpdate, 17)
                 comp.m0(callback)
             }
             val onUpdate = callback as Function2<*, *, *>
             comp.s(false)
-            val options = l0.Z_2(0, 3, 7, 115)
+            val options = KeyboardOptions(0, 3, 7, 115)
             val shifted = changed shl 3
             com.google.android.gms.common.api.internal.q_2.l(
                 value, onUpdate, label, field, null, options, false, null, false, comp,
@@ -1200,7 +1220,7 @@ abstract class CommonUtils {
         }
 
         @JvmStatic
-        fun SwitchRow(defaultVal: Boolean, tag: H1.h_2?, onToggle: app.flow.K_2, composer: Composer, changed: Int) {
+        fun SwitchRow(defaultVal: Boolean, tag: ResolvedTextDirection?, onToggle: app.flow.K_2, composer: Composer, changed: Int) {
             val comp = composer as B0.t_2
             comp.e0(-1344558920)
             var dirty = if ((changed and 6) == 0) (if (comp.h(defaultVal)) 4 else 2) or changed else changed
@@ -1218,7 +1238,7 @@ abstract class CommonUtils {
                 val startBits = dirty and 0xe
                 val observerChanged = (startBits == 4) or comp.g(onToggle)
                 var observer = comp.Q()
-                val empty = B0.o_2.a
+                val empty = Composer.a
                 if (observerChanged || observer == empty) {
                     observer = app.flow.I_2(onToggle, defaultVal)
                     comp.m0(observer)
@@ -1231,8 +1251,8 @@ abstract class CommonUtils {
                     comp.m0(position)
                 }
                 val handlePosition = position as p0.i
-                val reversed = w1.J_2.f(onToggle.l().b)
-                val base = O0.m_2.a
+                val reversed = TextRange.f(onToggle.l().b)
+                val base = Modifier.a
                 val pointerChanged = comp.i(handleObserver)
                 var pointerInput = comp.Q()
                 // The pointer input is rebuilt only when handleObserver changes.
@@ -1259,7 +1279,7 @@ abstract class CommonUtils {
             val comp = composer as B0.t_2
             comp.e0(2008620173)
             com.google.firebase.components.i.c(
-                modifier, RoundedCornerShape(12f), (comp.l(LocalColors) as app.compose.content2.F0_2).i(), null, 0.0f,
+                modifier, RoundedCornerShape(12f), (comp.l(LocalColors) as Colors).i(), null, 0.0f,
                 rememberComposableLambda(-1540189776, comp, H6.e_2(section, details, text, highlight, style, list, idList)),
                 comp, (changed and 0xe) or 0x180000, 56
             )
@@ -1275,20 +1295,20 @@ abstract class CommonUtils {
             // The expanded flag is created once and starts false. The toggle at 1169 is likewise
             // created once and captures it.
             var expandedState = A4.k_2.f(comp, 624735152, -255137393)
-            val empty = B0.o_2.a
+            val empty = Composer.a
             if (expandedState == empty) {
                 expandedState = mutableStateOf(false, B0.f0_2.f)
                 comp.m0(expandedState)
             }
-            val expanded = expandedState as B0.l0_2
+            val expanded = expandedState as MutableState<Any?>
             comp.s(false)
-            val base = O0.m_2.a
-            val columnPolicy = columnMeasurePolicy(d0.j_2.c, O0.b_2.e0, comp, 0)
+            val base = Modifier.a
+            val columnPolicy = columnMeasurePolicy(Arrangement.c, Alignment.e0, comp, 0)
             val hash = comp.P
             val locals = comp.n()
             val materialized = comp.materialize(base)
             val constructor = n1.j_2.b
-            val hasApplier = comp.a is B0.f_2
+            val hasApplier = comp.a is Applier<*>
             if (!hasApplier) {
                 invalidApplier()
                 throw NullPointerException()
@@ -1326,8 +1346,8 @@ abstract class CommonUtils {
             val rowModifier = androidx.compose.foundation.a_2.d(headerModifier, false, null, onToggle, 7).padding(
                 spacing, 0.0f, 2
             )
-            val centerVertically = O0.b_2.c0
-            val rowPolicy = rowMeasurePolicy(d0.j_2.a, centerVertically, comp, 48)
+            val centerVertically = Alignment.c0
+            val rowPolicy = rowMeasurePolicy(Arrangement.a, centerVertically, comp, 48)
             val rowHash = comp.P
             val rowLocals = comp.n()
             val rowMaterialized = comp.materialize(rowModifier)
@@ -1350,7 +1370,7 @@ abstract class CommonUtils {
             val label = com.google.firebase.components.i.K(2131888392, comp)
             val color = g_2.D(2131034353, comp)
             val fontSize = ng.c_2.M(14)
-            val expandedValue: B0.k1 = expanded
+            val expandedValue: State<Any?> = expanded
             Text(label, null, color, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, comp, 3072, 0, 131058)
             // The arrow points up while expanded and down while collapsed.
             D5.w0_2.k(
@@ -1412,64 +1432,64 @@ abstract class CommonUtils {
             // and 0x10 take F0_2.i() and F0_2.e() from the theme.
             if ((defaults and 1) != 0) {
                 val colorsLocal = LocalColors
-                textColorValue = (((composer as B0.t_2).l(colorsLocal) as app.compose.content2.F0_2).d.value as V0.v_2).a
+                textColorValue = (((composer as B0.t_2).l(colorsLocal) as Colors).d.value as Color).a
             }
             if ((defaults and 2) != 0) {
                 disabledValue = textColorValue
             }
             if ((defaults and 8) != 0) {
                 val colorsLocal = LocalColors
-                clickedValue = ((composer as B0.t_2).l(colorsLocal) as app.compose.content2.F0_2).i()
+                clickedValue = ((composer as B0.t_2).l(colorsLocal) as Colors).i()
             }
             if ((defaults and 0x10) != 0) {
                 val colorsLocal = LocalColors
-                backgroundValue = ((composer as B0.t_2).l(colorsLocal) as app.compose.content2.F0_2).e()
+                backgroundValue = ((composer as B0.t_2).l(colorsLocal) as Colors).e()
             }
             val contentLocal = app.compose.content2.Q0_2.a
             val comp = composer as B0.t_2
-            val content = (comp.l(contentLocal) as V0.v_2).a
+            val content = (comp.l(contentLocal) as Color).a
             val colorsLocal = LocalColors
-            if ((comp.l(colorsLocal) as app.compose.content2.F0_2).j()) {
+            if ((comp.l(colorsLocal) as Colors).j()) {
                 content.luminance()
             } else {
                 content.luminance()
             }
-            // Each derived colour applies 0.38 to its input through V0.v_2.b and combines the
+            // Each derived colour applies 0.38 to its input through Color.b and combines the
             // result with F0_2.i().
-            val disabledTextColor = V0.v_2.b(0.38f, textColorValue).compositeOver((comp.l(colorsLocal) as app.compose.content2.F0_2).i())
-            val content2 = (comp.l(contentLocal) as V0.v_2).a
-            if ((comp.l(colorsLocal) as app.compose.content2.F0_2).j()) {
+            val disabledTextColor = Color.b(0.38f, textColorValue).compositeOver((comp.l(colorsLocal) as Colors).i())
+            val content2 = (comp.l(contentLocal) as Color).a
+            if ((comp.l(colorsLocal) as Colors).j()) {
                 content2.luminance()
             } else {
                 content2.luminance()
             }
-            val disabledBackgroundColor = V0.v_2.b(0.38f, disabledValue).compositeOver((comp.l(colorsLocal) as app.compose.content2.F0_2).i())
-            val content3 = (comp.l(contentLocal) as V0.v_2).a
-            if ((comp.l(colorsLocal) as app.compose.content2.F0_2).j()) {
+            val disabledBackgroundColor = Color.b(0.38f, disabledValue).compositeOver((comp.l(colorsLocal) as Colors).i())
+            val content3 = (comp.l(contentLocal) as Color).a
+            if ((comp.l(colorsLocal) as Colors).j()) {
                 content3.luminance()
             } else {
                 content3.luminance()
             }
-            val clickedTextColor = V0.v_2.b(0.38f, clickedValue).compositeOver((comp.l(colorsLocal) as app.compose.content2.F0_2).i())
-            val content4 = (comp.l(contentLocal) as V0.v_2).a
-            if ((comp.l(colorsLocal) as app.compose.content2.F0_2).j()) {
+            val clickedTextColor = Color.b(0.38f, clickedValue).compositeOver((comp.l(colorsLocal) as Colors).i())
+            val content4 = (comp.l(contentLocal) as Color).a
+            if ((comp.l(colorsLocal) as Colors).j()) {
                 content4.luminance()
             } else {
                 content4.luminance()
             }
-            val clickedBackgroundColor = V0.v_2.b(0.38f, backgroundValue).compositeOver((comp.l(colorsLocal) as app.compose.content2.F0_2).i())
+            val clickedBackgroundColor = Color.b(0.38f, backgroundValue).compositeOver((comp.l(colorsLocal) as Colors).i())
 
             // The four inputs come first, with disabled at 0.54 and background at 0.38, followed
             // by the four derived colours with the same factors.
             return q0.i1_2(
                 textColorValue,
-                V0.v_2.b(0.54f, disabledValue),
+                Color.b(0.54f, disabledValue),
                 clickedValue,
-                V0.v_2.b(0.38f, backgroundValue),
+                Color.b(0.38f, backgroundValue),
                 disabledTextColor,
-                V0.v_2.b(0.54f, disabledBackgroundColor),
+                Color.b(0.54f, disabledBackgroundColor),
                 clickedTextColor,
-                V0.v_2.b(0.38f, clickedBackgroundColor)
+                Color.b(0.38f, clickedBackgroundColor)
             )
         }
 
@@ -1539,7 +1559,7 @@ abstract class CommonUtils {
         }
 
         @JvmStatic
-        fun getOptionalExtension(config: u1.j_2, key: u1.t_2): Any? {
+        fun getOptionalExtension(config: SemanticsPropertyReceiver, key: SemanticsPropertyKey): Any? {
             val value = config.a[key]
             return if (value == null) null else value
         }

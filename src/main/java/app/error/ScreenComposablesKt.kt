@@ -4,10 +4,15 @@
 
 package app.error
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.grid.LazyGridState
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collection.MutableVector
 import androidx.compose.ui.Modifier
 import B0.E_2
 import B0.t_2
@@ -24,16 +29,19 @@ import Dk.h0_2
 import Dk.y_2
 import Nj.H_2
 import Nj.X_2
-import O0.o_2
 import O0.p_2
 import O2.N_2
 import P2.B_2
 import Qj.D_2
 import Rk.G_2
-import V0.v_2
-import Y.j0_2
-import app.lambda.c0_2
-import app.lambda.g0_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.foundation.MutatePriority
+import androidx.compose.ui.graphics.GraphicsContext
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.foundation.gestures.FlingBehavior
+import androidx.compose.foundation.gestures.Orientation
 import android.content.Context
 import android.text.TextUtils
 import androidx.compose.animation.rememberSplineBasedDecay
@@ -80,7 +88,7 @@ import com.quavatra.biz.api.msc.model.ProductParkingDetails
 import com.quavatra.biz.api.msc.model.Spendings
 import com.google.android.gms.common.api.internal.A_2
 import com.google.firebase.messaging.r_2
-import layout.l0_2
+import androidx.compose.foundation.layout.PaddingValues
 import layout.m0_2
 import layout.t0
 import app.adapter.k_2
@@ -99,7 +107,7 @@ import java.time.format.TextStyle
 import java.util.Locale
 import java.util.logging.Level
 import java.util.logging.Logger
-import l0.Z_2
+import androidx.compose.foundation.text.KeyboardOptions
 import kotlin.collections.joinToString
 import kotlin.collections.plus
 import kotlin.collections.single
@@ -115,15 +123,15 @@ import kotlin.reflect.jvm.internal.impl.utils.FunctionsKt
 import kotlin.reflect.jvm.internal.impl.types.ExpandedTypeUtilsKt
 import kotlin.reflect.jvm.internal.impl.types.checker.SimpleClassicTypeSystemContext
 import app.actions.F_2
-import app.actions.n_2
-import app.actions.u0
-import app.dispatch9.L0_2
+import androidx.compose.ui.node.DelegatingNode
+import androidx.compose.ui.node.SemanticsModifierNode
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import app.compose.content2.A0_2
-import app.compose.content2.F0_2
+import androidx.compose.material.Colors
 import app.compose.content2.f2_2
 import app.compose.content2.j_2
 import app.compose.content2.o1_2
-import app.compose.content2.v4_2
+import androidx.compose.material.Typography
 import app.compose.content2.x_2
 
 @JvmField
@@ -135,7 +143,7 @@ var sharedInstance: A4.f_2? = null
 fun anchoredDraggableModifier(
     modifier: p_2?,
     state: x_2,
-    orientation: g0_2?,
+    orientation: Orientation?,
     enabled: Boolean,
     reverseDirection: Boolean,
     mask: Int
@@ -149,7 +157,7 @@ fun anchoredDraggableModifier(
 
 suspend fun animateTo(state: x_2, targetValue: Any?, velocity: Float) {
     val block = j_2(state, velocity, null)
-    state.b(targetValue, j0_2.Default, block)
+    state.b(targetValue, MutatePriority.Default, block)
 }
 
 suspend fun animateTo(state: x_2, targetValue: Any?) {
@@ -233,27 +241,27 @@ fun enumEntries(entries: Array<Enum<*>>): rj.b_2 {
 }
 
 // Walks the node chain for the first semantics node that merges its descendants.
-fun findMergingSemanticsNode(layoutNode: F_2): u0? {
-    val head = layoutNode.q0.f as o_2
-    var node: o_2? = head
-    var found: o_2? = null
+fun findMergingSemanticsNode(layoutNode: F_2): SemanticsModifierNode? {
+    val head = layoutNode.q0.f as Modifier.Node
+    var node: Modifier.Node? = head
+    var found: Modifier.Node? = null
     // d_3 on the head aggregates the flags of the whole chain. Without bit 8 there, no node
     // qualifies and the walk is skipped.
     if ((head.d_3 and 8) != 0) {
         outer@ while (node != null) {
             if ((node.c and 8) != 0) {
-                var current: o_2? = node
-                var stack: D0.d_2? = null
+                var current: Modifier.Node? = node
+                var stack: MutableVector? = null
                 while (current != null) {
-                    if (current is u0) {
-                        // Only a u0 whose w0() is true ends the search; other u0 nodes are passed
+                    if (current is SemanticsModifierNode) {
+                        // Only a SemanticsModifierNode whose w0() is true ends the search; other SemanticsModifierNode nodes are passed
                         // over. Null is returned when none qualifies.
                         if (current.w0()) {
                             found = current
                             break@outer
                         }
-                    } else if ((current.c and 8) != 0 && current is n_2) {
-                        var delegate: o_2? = current.g0
+                    } else if ((current.c and 8) != 0 && current is DelegatingNode) {
+                        var delegate: Modifier.Node? = current.g0
                         var count = 0
                         while (delegate != null) {
                             if ((delegate.c and 8) != 0) {
@@ -265,7 +273,7 @@ fun findMergingSemanticsNode(layoutNode: F_2): u0? {
                                     current = delegate
                                 } else {
                                     if (stack == null) {
-                                        stack = D0.d_2(arrayOfNulls<o_2>(16))
+                                        stack = MutableVector(arrayOfNulls<Modifier.Node>(16))
                                     }
                                     if (current != null) {
                                         stack.b(current)
@@ -294,7 +302,7 @@ fun findMergingSemanticsNode(layoutNode: F_2): u0? {
             node = node.f
         }
     }
-    return found as u0?
+    return found as SemanticsModifierNode?
 }
 
 /**
@@ -599,14 +607,14 @@ fun LocationPanelContent(
     if ((dirty and 0x2db) == 146 && composerImpl.G()) {
         composerImpl.V()
     } else {
-        val modifierCompanion = O0.m_2.a
+        val modifierCompanion = Modifier.a
         val boxModifier = androidx.compose.foundation.layout.d_2.b(modifierCompanion, 0f, 220f, 1)
-        val boxPolicy = maybeCachedBoxMeasurePolicy(O0.b_2.a, false)
+        val boxPolicy = maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.a, false)
         val compositeKeyHash = composerImpl.P
         val localMap = composerImpl.n()
         val materialized = composerImpl.materialize(boxModifier)
         val nodeConstructor = n1.j_2.b
-        if (composerImpl.a !is B0.f_2) {
+        if (composerImpl.a !is Applier<*>) {
             invalidApplier()
         }
         composerImpl.g0()
@@ -627,7 +635,7 @@ fun LocationPanelContent(
         // rendering.
         if (state.equals(h9.l_2.a)) {
             composerImpl.c0(-938882667)
-            CircularProgressIndicator(boxScope.a(modifierCompanion, O0.b_2.e), 0L, 0f, composerImpl, 0, 6)
+            CircularProgressIndicator(boxScope.a(modifierCompanion, androidx.compose.ui.Alignment.e), 0L, 0f, composerImpl, 0, 6)
             composerImpl.s(false)
         } else if (state is h9.j_2) {
             composerImpl.c0(-938668891)
@@ -675,15 +683,15 @@ fun LocationDetails(
 ) {
     val composerImpl = composer as t_2
     composerImpl.e0(-615174637)
-    val modifierCompanion = O0.m_2.a
-    val columnArrangement = d0.j_2.c
-    val startAlignment = O0.b_2.e0
+    val modifierCompanion = Modifier.a
+    val columnArrangement = Arrangement.c
+    val startAlignment = androidx.compose.ui.Alignment.e0
     val columnPolicy = columnMeasurePolicy(columnArrangement, startAlignment, composerImpl, 0)
     val compositeKeyHash = composerImpl.P
     val localMap = composerImpl.n()
     val materialized = composerImpl.materialize(modifierCompanion)
     val nodeConstructor = n1.j_2.b
-    val hasApplier = composerImpl.a is B0.f_2
+    val hasApplier = composerImpl.a is Applier<*>
     if (!hasApplier) {
         invalidApplier()
     }
@@ -728,7 +736,7 @@ fun LocationDetails(
     val location = state.b
     Text(
         location.name, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
-        Ll.l_2.D((composerImpl.l(LocalTypography) as v4_2).j), composerImpl, 0, 3120, 55294
+        Ll.l_2.D((composerImpl.l(LocalTypography) as Typography).j), composerImpl, 0, 3120, 55294
     )
     cj.a_2.f(O4.c_2.E(location.coordinate), true, composerImpl, 56, 0)
     composerImpl.s(true)
@@ -779,15 +787,15 @@ fun SearchContent(
 ) {
     val composerImpl = composer as t_2
     composerImpl.e0(-1962013933)
-    val modifierCompanion = O0.m_2.a
-    // Bit 0 of defaults replaces the modifier with O0.m_2.a. The restart lambda receives the
+    val modifierCompanion = Modifier.a
+    // Bit 0 of defaults replaces the modifier with Modifier.a. The restart lambda receives the
     // resolved value.
     val resolvedModifier: p_2? = if ((defaults and 1) != 0) {
         modifierCompanion
     } else {
         modifier
     }
-    val keyboardController = composerImpl.l(LocalSoftwareKeyboardController) as L0_2
+    val keyboardController = composerImpl.l(LocalSoftwareKeyboardController) as SoftwareKeyboardController
     composerImpl.c0(1893799450)
     // For the isLoading slot (bits 7-9), xor 0x180 exceeds 256 only when the slot is 0 or has bit
     // 9 set, so only then is isLoading compared again. A slot equal to 256 forces recomputation.
@@ -796,7 +804,7 @@ fun SearchContent(
         (((((changed and 0x70) xor 0x30) > 32) && composerImpl.g(searchInput)) || (changed and 0x30) == 32) or
         composerImpl.g(searchResults)
     var noResults = composerImpl.Q()
-    if (invalid || noResults === B0.o_2.a) {
+    if (invalid || noResults === Composer.a) {
         // True only when not loading, the input is non-empty and the results list exists but is
         // empty. A null list never shows the no-results view.
         noResults = !isLoading && searchInput.length > 0 && searchResults != null && searchResults.isEmpty()
@@ -804,12 +812,12 @@ fun SearchContent(
     }
     val showNoResults = noResults as Boolean
     composerImpl.s(false)
-    val columnPolicy = columnMeasurePolicy(d0.j_2.c, O0.b_2.e0, composerImpl, 0)
+    val columnPolicy = columnMeasurePolicy(Arrangement.c, androidx.compose.ui.Alignment.e0, composerImpl, 0)
     val compositeKeyHash = composerImpl.P
     val localMap = composerImpl.n()
     val materialized = composerImpl.materialize(resolvedModifier)
     val nodeConstructor = n1.j_2.b
-    if (composerImpl.a !is B0.f_2) {
+    if (composerImpl.a !is Applier<*>) {
         invalidApplier()
     }
     composerImpl.g0()
@@ -840,7 +848,7 @@ fun SearchContent(
         composerImpl.c0(580916001)
         val listModifier = androidx.compose.foundation.a_2.a(
             modifierCompanion,
-            (composerImpl.l(LocalColors) as F0_2).a(),
+            (composerImpl.l(LocalColors) as Colors).a(),
             RectangleShape
         ).L(Modifier.fillMaxSize())
         val padding = 12f
@@ -868,7 +876,7 @@ fun SearchContent(
 fun CommunityChip(community: vc.b_2, onClick: Function1<*, *>?, composer: Composer?, changed: Int) {
     val composerImpl = composer as t_2
     composerImpl.e0(-1383365332)
-    val transparent = v_2.i
+    val transparent = Color.i
     val selectedColor: Long
     // Each branch reads its color inside its own keyed group, so switching between them does not
     // reuse the other branch's stored slots.
@@ -876,17 +884,17 @@ fun CommunityChip(community: vc.b_2, onClick: Function1<*, *>?, composer: Compos
         selectedColor = A4.k_2.b(composerImpl, 892028929, 2131034353, composerImpl, false)
     } else {
         composerImpl.c0(892031648)
-        selectedColor = (composerImpl.l(LocalColors) as F0_2).f()
+        selectedColor = (composerImpl.l(LocalColors) as Colors).f()
         composerImpl.s(false)
     }
     val chipColors = A0_2.b(transparent, 0L, 0L, selectedColor, composerImpl, 446)
     composerImpl.c0(892033484)
     // A selected community (community.e) gets no border. Otherwise the border is 1f wide, and its
-    // color is derived with v_2.b at 0.24 from the theme color e().
+    // color is derived with Color.b at 0.24 from the theme color e().
     val border = if (community.e) {
         null
     } else {
-        BorderStroke(1f, v_2.b(0.24f, (composerImpl.l(LocalColors) as F0_2).e()))
+        BorderStroke(1f, Color.b(0.24f, (composerImpl.l(LocalColors) as Colors).e()))
     }
     composerImpl.s(false)
     val clickHandler = ad.c_2(24, onClick, community)
@@ -951,13 +959,13 @@ fun TermsSection(
             label = com.google.firebase.components.i.K(2131888340, composerImpl)
         }
         composerImpl.t()
-        val modifierCompanion = O0.m_2.a
-        val columnPolicy = columnMeasurePolicy(d0.j_2.c, O0.b_2.e0, composerImpl, 0)
+        val modifierCompanion = Modifier.a
+        val columnPolicy = columnMeasurePolicy(Arrangement.c, androidx.compose.ui.Alignment.e0, composerImpl, 0)
         val compositeKeyHash = composerImpl.P
         val localMap = composerImpl.n()
         val materialized = composerImpl.materialize(modifierCompanion)
         val nodeConstructor = n1.j_2.b
-        if (composerImpl.a !is B0.f_2) {
+        if (composerImpl.a !is Applier<*>) {
             invalidApplier()
         }
         composerImpl.g0()
@@ -976,9 +984,9 @@ fun TermsSection(
         val titleModifier = modifierCompanion.fillMaxWidth(1f).padding(0f, 24f, 0f, 0f, 13
         )
         val title = com.google.firebase.components.i.K(2131888341, composerImpl)
-        val titleStyle = (composerImpl.l(LocalTypography) as v4_2).f
+        val titleStyle = (composerImpl.l(LocalTypography) as Typography).f
         Text(
-            title, titleModifier, (composerImpl.l(LocalColors) as F0_2).e(), 0L, null, null, null, 0L, null, null, 0L, 0,
+            title, titleModifier, (composerImpl.l(LocalColors) as Colors).e(), 0L, null, null, null, 0L, null, null, 0L, 0,
             false, 0, 0, null, titleStyle, composerImpl, 48, 0, 65528
         )
         val cardModifier = A4.k_2.e(modifierCompanion, 12f, composerImpl, modifierCompanion, 1f)
@@ -1016,20 +1024,20 @@ fun NoResultsView(changed: Int, composer: Composer?) {
     if (changed == 0 && composerImpl.G()) {
         composerImpl.V()
     } else {
-        val modifierCompanion = O0.m_2.a
+        val modifierCompanion = Modifier.a
         val fillMaxSize = Modifier.fillMaxSize()
         val localColors = LocalColors
         val backgroundModifier = androidx.compose.foundation.a_2.a(
-            fillMaxSize, (composerImpl.l(localColors) as F0_2).a(), RectangleShape
+            fillMaxSize, (composerImpl.l(localColors) as Colors).a(), RectangleShape
         )
-        val centerArrangement = d0.j_2.e
-        val centerAlignment = O0.b_2.f0
+        val centerArrangement = Arrangement.e
+        val centerAlignment = androidx.compose.ui.Alignment.f0
         val columnPolicy = columnMeasurePolicy(centerArrangement, centerAlignment, composerImpl, 54)
         val compositeKeyHash = composerImpl.P
         val localMap = composerImpl.n()
         val materialized = composerImpl.materialize(backgroundModifier)
         val nodeConstructor = n1.j_2.b
-        val hasApplier = composerImpl.a is B0.f_2
+        val hasApplier = composerImpl.a is Applier<*>
         if (!hasApplier) {
             invalidApplier()
         }
@@ -1053,7 +1061,7 @@ fun NoResultsView(changed: Int, composer: Composer?) {
         val contentModifier = d0.u_2.b(modifierCompanion, 10f).fillMaxWidth(1f)
         val padding = 12f
         val paddedModifier = contentModifier.padding(padding)
-        val innerPolicy = columnMeasurePolicy(d0.j_2.c, centerAlignment, composerImpl, 48)
+        val innerPolicy = columnMeasurePolicy(Arrangement.c, centerAlignment, composerImpl, 48)
         val innerKeyHash = composerImpl.P
         val innerLocalMap = composerImpl.n()
         val innerMaterialized = composerImpl.materialize(paddedModifier)
@@ -1077,9 +1085,9 @@ fun NoResultsView(changed: Int, composer: Composer?) {
             null, null, 0f, null, null, composerImpl, 6, 0, 4086
         )
         val message = A4.k_2.i(modifierCompanion, padding, composerImpl, 2131888445, composerImpl)
-        val messageStyle = (composerImpl.l(LocalTypography) as v4_2).f
+        val messageStyle = (composerImpl.l(LocalTypography) as Typography).f
         Text(
-            message, null, (composerImpl.l(localColors) as F0_2).e(), 0L, null, null, null, 0L, null, H1.i(3), 0L, 0,
+            message, null, (composerImpl.l(localColors) as Colors).e(), 0L, null, null, null, 0L, null, TextAlign(3), 0L, 0,
             false, 0, 0, null, messageStyle, composerImpl, 0, 0, 65018
         )
         // Two calls close the inner and outer columns, matching the two node openings above.
@@ -1104,7 +1112,7 @@ fun FavoriteSuggestionsRow(
     val composerImpl = composer as t_2
     composerImpl.e0(1735754326)
     FlowRow(
-        O0.m_2.a.fillMaxWidth(1f), d0.j_2.g(8f), null, 0, 0, null,
+        Modifier.a.fillMaxWidth(1f), Arrangement.g(8f), null, 0, 0, null,
         rememberComposableLambda(-1844796655, composerImpl, j9.a_2(favoriteSuggestions, onManageClick, onEditClick, onSuggestionClick)),
         composerImpl, 1572918, 60
     )
@@ -1158,13 +1166,13 @@ fun EmptyStateView(
             message = 2131887105
         }
         composerImpl.t()
-        val modifierCompanion = O0.m_2.a
-        val columnPolicy = columnMeasurePolicy(d0.j_2.c, O0.b_2.e0, composerImpl, 0)
+        val modifierCompanion = Modifier.a
+        val columnPolicy = columnMeasurePolicy(Arrangement.c, androidx.compose.ui.Alignment.e0, composerImpl, 0)
         val compositeKeyHash = composerImpl.P
         val localMap = composerImpl.n()
         val materialized = composerImpl.materialize(modifierCompanion)
         val nodeConstructor = n1.j_2.b
-        val hasApplier = composerImpl.a is B0.f_2
+        val hasApplier = composerImpl.a is Applier<*>
         if (!hasApplier) {
             invalidApplier()
         }
@@ -1185,7 +1193,7 @@ fun EmptyStateView(
         val setModifier = n1.j_2.d
         Updater<ComposeUiNode>(composerImpl).set(materialized, setModifier)
         val contentModifier = d0.u_2.b(modifier, 1f)
-        val contentPolicy = columnMeasurePolicy(d0.j_2.e, O0.b_2.f0, composerImpl, 54)
+        val contentPolicy = columnMeasurePolicy(Arrangement.e, androidx.compose.ui.Alignment.f0, composerImpl, 54)
         val contentKeyHash = composerImpl.P
         val contentLocalMap = composerImpl.n()
         val contentMaterialized = composerImpl.materialize(contentModifier)
@@ -1209,16 +1217,16 @@ fun EmptyStateView(
         val localTypography = LocalTypography
         Text(
             titleText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-            Ll.l_2.D((composerImpl.l(localTypography) as v4_2).j), composerImpl, 0, 0, 65534
+            Ll.l_2.D((composerImpl.l(localTypography) as Typography).j), composerImpl, 0, 0, 65534
         )
         Text(
             com.google.firebase.components.i.K(message, composerImpl), null, 0L, 0L, null, null, null, 0L, null, null,
-            0L, 0, false, 0, 0, null, (composerImpl.l(localTypography) as v4_2).j, composerImpl, 0, 0, 65534
+            0L, 0, false, 0, 0, null, (composerImpl.l(localTypography) as Typography).j, composerImpl, 0, 0, 65534
         )
         composerImpl.s(true)
         r_2.F(null, colorResource(2131035110, composerImpl), 0f, 0f, composerImpl, 0, 13)
         val buttonBoxModifier = modifierCompanion.padding(16f, 10f)
-        val boxPolicy = maybeCachedBoxMeasurePolicy(O0.b_2.a, false)
+        val boxPolicy = maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.a, false)
         val boxKeyHash = composerImpl.P
         val boxLocalMap = composerImpl.n()
         val boxMaterialized = composerImpl.materialize(buttonBoxModifier)
@@ -1239,7 +1247,7 @@ fun EmptyStateView(
         Updater<ComposeUiNode>(composerImpl).set(boxMaterialized, setModifier)
         val boxScope = androidx.compose.foundation.layout.b_2.a
         w0_2.b.h(
-            boxScope.a(modifierCompanion.fillMaxWidth(1f), O0.b_2.e),
+            boxScope.a(modifierCompanion.fillMaxWidth(1f), androidx.compose.ui.Alignment.e),
             com.google.firebase.components.i.K(2131886317, composerImpl), false, false, true, 0L, null, null, null,
             onButtonClick, composerImpl, ((resolvedDirty shl 18) and 0x70000000) or 0x6000, 8, 492
         )
@@ -1272,8 +1280,8 @@ fun TicketCard(
 ) {
     val composerImpl = composer as t_2
     composerImpl.e0(-101616180)
-    val cardModifier = O0.m_2.a.fillMaxWidth(1f)
-    val background = (composerImpl.l(LocalColors) as F0_2).a()
+    val cardModifier = Modifier.a.fillMaxWidth(1f)
+    val background = (composerImpl.l(LocalColors) as Colors).a()
     com.google.firebase.components.i.c(
         cardModifier, RoundedCornerShape(12f), background, null, 0f,
         rememberComposableLambda(
@@ -1297,11 +1305,11 @@ fun TicketCard(
 fun LazyColumnLayout(
     modifier: p_2?,
     state: LazyListState?,
-    contentPadding: l0_2?,
+    contentPadding: PaddingValues?,
     reverseLayout: Boolean,
-    verticalArrangement: d0.h_2?,
-    horizontalAlignment: O0.e_2?,
-    flingBehavior: c0_2?,
+    verticalArrangement: Arrangement.Vertical?,
+    horizontalAlignment: androidx.compose.ui.Alignment.Horizontal?,
+    flingBehavior: FlingBehavior?,
     userScrollEnabled: Boolean,
     content: Function1<*, *>?,
     composer: Composer?,
@@ -1360,7 +1368,7 @@ fun LazyColumnLayout(
     }
     val resolvedModifier: p_2?
     val resolvedState: LazyListState?
-    val arrangement: d0.h_2?
+    val arrangement: Arrangement.Vertical?
     var reverse: Boolean
     // 0x2492493 keeps bit 0 and the lowest bit of each of slots 0-8. 38347922 is
     // 2+16+128+1024+8192+65536+524288+4194304+33554432, so every slot must have that bit set. Both
@@ -1393,7 +1401,7 @@ fun LazyColumnLayout(
             reverse = reverseLayout
         } else {
             resolvedModifier = if (modifierDefault != 0) {
-                O0.m_2.a
+                Modifier.a
             } else {
                 modifier
             }
@@ -1414,19 +1422,19 @@ fun LazyColumnLayout(
                 reverse = reverseLayout
             }
             if ((defaults and 0x10) != 0) {
-                // Takes d0.j_2.c when not reversed and d0.j_2.d when reversed. Moving this above
+                // Takes Arrangement.c when not reversed and Arrangement.d when reversed. Moving this above
                 // the reverse resolution would pick the arrangement from the unresolved false.
                 arrangement = if (!reverse) {
-                    d0.j_2.c
+                    Arrangement.c
                 } else {
-                    d0.j_2.d
+                    Arrangement.d
                 }
                 dirty = dirty and 0xe000.inv()
             } else {
                 arrangement = verticalArrangement
             }
             if (alignmentDefault != 0) {
-                alignment = O0.b_2.e0
+                alignment = androidx.compose.ui.Alignment.e0
             }
             if ((defaults and 0x40) != 0) {
                 // The fling object is stored and rebuilt only when composerImpl.g(decaySpec) is
@@ -1435,7 +1443,7 @@ fun LazyColumnLayout(
                 val decaySpec = rememberSplineBasedDecay(composerImpl)
                 val decayChanged = composerImpl.g(decaySpec)
                 var rememberedFling = composerImpl.Q()
-                if (decayChanged || rememberedFling === B0.o_2.a) {
+                if (decayChanged || rememberedFling === Composer.a) {
                     rememberedFling = a0.q_2(decaySpec)
                     composerImpl.m0(rememberedFling)
                 }
@@ -1475,14 +1483,14 @@ fun LazyColumnLayout(
 
 fun LazyVerticalGridLayout(
     modifier: p_2,
-    state: f0.v_2,
+    state: LazyGridState,
     columns: f0.c_2?,
-    contentPadding: l0_2?,
+    contentPadding: PaddingValues?,
     reverseLayout: Boolean,
-    flingBehavior: c0_2?,
+    flingBehavior: FlingBehavior?,
     userScrollEnabled: Boolean,
-    verticalArrangement: d0.h_2?,
-    horizontalArrangement: d0.f_2?,
+    verticalArrangement: Arrangement.Vertical?,
+    horizontalArrangement: Arrangement.Horizontal?,
     content: Function1<*, *>?,
     composer: Composer?,
     changed: Int,
@@ -1536,7 +1544,7 @@ fun LazyVerticalGridLayout(
         composerImpl.V()
     } else {
         composerImpl.X()
-        val empty = B0.o_2.a
+        val empty = Composer.a
         if ((changed and 1) != 0 && !composerImpl.E()) {
             composerImpl.V()
         }
@@ -1560,7 +1568,7 @@ fun LazyVerticalGridLayout(
             // rebuilding it.
             val intervalContentState = derivedStateOf(policy, B_2(latestContent, 2))
             val itemProviderState = derivedStateOf(policy, ad.c_2(12, intervalContentState, state))
-            itemProvider = Wk.i(0, 2, B0.k1::class.java, itemProviderState, "value", "getValue()Ljava/lang/Object;")
+            itemProvider = Wk.i(0, 2, androidx.compose.runtime.State<Any?>::class.java, itemProviderState, "value", "getValue()Ljava/lang/Object;")
             composerImpl.m0(itemProvider)
         }
         val itemProviderLambda = itemProvider as Ej.l_2
@@ -1583,7 +1591,7 @@ fun LazyVerticalGridLayout(
         val coroutineScope = (
             (if (rememberedScope === empty) androidx.recyclerview.widget.i.e(createCompositionCoroutineScope(composerImpl), composerImpl) else rememberedScope) as E_2
             ).a
-        val graphicsContext = composerImpl.l(LocalGraphicsContext) as V0.B_2
+        val graphicsContext = composerImpl.l(LocalGraphicsContext) as GraphicsContext
         // (dirty and 0x7fff0) keeps slots 1-5 in place: state, columns, padding, reverse and the
         // literal true. HorizontalArrangement moves from slot 9 (bits 28-30) via shr 9 to slot 6
         // (bits 19-21). VerticalArrangement moves from slot 8 (bits 25-27) via shr 3 to slot 7
@@ -1611,7 +1619,7 @@ fun LazyVerticalGridLayout(
             measurePolicy = policy
         }
         val measure = measurePolicy as Function2<*, *, *>
-        val orientation = g0_2.Vertical
+        val orientation = Orientation.Vertical
         val layoutModifier = androidx.compose.foundation.lazy.layout.c_2.a(
             modifier.L(state.i).L(state.j), itemProviderLambda, gridSemanticsState, orientation, userScrollEnabled,
             reverseLayout
@@ -1625,7 +1633,7 @@ fun LazyVerticalGridLayout(
             composerImpl.m0(beyondBoundsState)
         }
         val beyondBounds = beyondBoundsState as f0.d_2
-        val layoutDirection = composerImpl.l(LocalLayoutDirection) as J1.k_2
+        val layoutDirection = composerImpl.l(LocalLayoutDirection) as LayoutDirection
         // For d.c_2.G, reverseLayout moves from slot 4 (bits 13-15) via shr 3 to slot 3, and
         // userScrollEnabled moves from slot 7 to slot 6. 0x200 sets bit 3 of slot 2, where state.l
         // is passed.
@@ -1652,11 +1660,11 @@ fun LazyVerticalGridLayout(
 fun LazyRowLayout(
     modifier: p_2?,
     state: LazyListState?,
-    contentPadding: l0_2?,
+    contentPadding: PaddingValues?,
     reverseLayout: Boolean,
-    horizontalArrangement: d0.f_2?,
-    verticalAlignment: O0.f_2?,
-    flingBehavior: c0_2?,
+    horizontalArrangement: Arrangement.Horizontal?,
+    verticalAlignment: androidx.compose.ui.Alignment.Vertical?,
+    flingBehavior: FlingBehavior?,
     userScrollEnabled: Boolean,
     content: Function1<*, *>?,
     composer: Composer?,
@@ -1711,7 +1719,7 @@ fun LazyRowLayout(
     val resolvedModifier: p_2?
     val resolvedState: LazyListState?
     var reverse: Boolean
-    val alignment: O0.f_2?
+    val alignment: androidx.compose.ui.Alignment.Vertical?
     if ((dirty and 0x2492493) == 38347922 && composerImpl.G()) {
         composerImpl.V()
         resolvedModifier = modifier
@@ -1737,7 +1745,7 @@ fun LazyRowLayout(
             reverse = reverseLayout
         } else {
             resolvedModifier = if (modifierDefault != 0) {
-                O0.m_2.a
+                Modifier.a
             } else {
                 modifier
             }
@@ -1757,18 +1765,18 @@ fun LazyRowLayout(
             }
             if ((defaults and 0x10) != 0) {
                 arrangement = if (!reverse) {
-                    d0.j_2.a
+                    Arrangement.a
                 } else {
-                    d0.j_2.b
+                    Arrangement.b
                 }
                 dirty = dirty and 0xe000.inv()
             }
-            alignment = O0.b_2.Z
+            alignment = androidx.compose.ui.Alignment.Z
             if ((defaults and 0x40) != 0) {
                 val decaySpec = rememberSplineBasedDecay(composerImpl)
                 val decayChanged = composerImpl.g(decaySpec)
                 var rememberedFling = composerImpl.Q()
-                if (decayChanged || rememberedFling === B0.o_2.a) {
+                if (decayChanged || rememberedFling === Composer.a) {
                     rememberedFling = a0.q_2(decaySpec)
                     composerImpl.m0(rememberedFling)
                 }
@@ -1816,15 +1824,15 @@ fun MessageView(title: String?, message: String?, composer: Composer?, changed: 
     if ((dirty and 0x5b) == 18 && composerImpl.G()) {
         composerImpl.V()
     } else {
-        val paddedModifier = O0.m_2.a.padding(
+        val paddedModifier = Modifier.a.padding(
             com.google.android.gms.common.api.internal.q_2.y(2131099755, composerImpl)
         )
-        val columnPolicy = columnMeasurePolicy(d0.j_2.c, O0.b_2.e0, composerImpl, 0)
+        val columnPolicy = columnMeasurePolicy(Arrangement.c, androidx.compose.ui.Alignment.e0, composerImpl, 0)
         val compositeKeyHash = composerImpl.P
         val localMap = composerImpl.n()
         val materialized = composerImpl.materialize(paddedModifier)
         val nodeConstructor = n1.j_2.b
-        if (composerImpl.a !is B0.f_2) {
+        if (composerImpl.a !is Applier<*>) {
             invalidApplier()
         }
         composerImpl.g0()
@@ -1841,7 +1849,7 @@ fun MessageView(title: String?, message: String?, composer: Composer?, changed: 
         }
         Updater<ComposeUiNode>(composerImpl).set(materialized, n1.j_2.d)
         val localTypography = LocalTypography
-        val titleStyle = Ll.l_2.D((composerImpl.l(localTypography) as v4_2).j)
+        val titleStyle = Ll.l_2.D((composerImpl.l(localTypography) as Typography).j)
         Text(
             title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composerImpl,
             dirty and 0xe, 0, 65534
@@ -1849,7 +1857,7 @@ fun MessageView(title: String?, message: String?, composer: Composer?, changed: 
         composerImpl.c0(41391302)
         // A null message draws only the title. The keyed group is still opened and closed.
         if (message != null) {
-            val messageStyle = (composerImpl.l(localTypography) as v4_2).g
+            val messageStyle = (composerImpl.l(localTypography) as Typography).g
             Text(
                 message, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, messageStyle,
                 composerImpl, 0, 0, 65534
@@ -1896,15 +1904,15 @@ fun IconTextButton(iconRes: Int, changed: Int, composer: Composer?, text: String
 fun MonthHeader(item: A4.l_2, composer: Composer?, changed: Int) {
     val composerImpl = composer as t_2
     composerImpl.e0(905954925)
-    val modifierCompanion = O0.m_2.a
+    val modifierCompanion = Modifier.a
     val rowModifier = modifierCompanion.fillMaxWidth(1f)
-    val centerAlignment = O0.b_2.c0
-    val rowPolicy = rowMeasurePolicy(d0.j_2.a, centerAlignment, composerImpl, 48)
+    val centerAlignment = androidx.compose.ui.Alignment.c0
+    val rowPolicy = rowMeasurePolicy(Arrangement.a, centerAlignment, composerImpl, 48)
     val compositeKeyHash = composerImpl.P
     val localMap = composerImpl.n()
     val materialized = composerImpl.materialize(rowModifier)
     val nodeConstructor = n1.j_2.b
-    if (composerImpl.a !is B0.f_2) {
+    if (composerImpl.a !is Applier<*>) {
         invalidApplier()
     }
     composerImpl.g0()
@@ -1928,7 +1936,7 @@ fun MonthHeader(item: A4.l_2, composer: Composer?, changed: Int) {
     // English locale gives "March" followed by the four-digit year.
     Text(
         D4.b_2.g(date, D4.a_2.h("MMMM yyyy", locale)), weightedModifier, 0L, 0L, null, null, null, 0L, null, null, 0L,
-        0, false, 0, 0, null, (composerImpl.l(LocalTypography) as v4_2).f, composerImpl, 0, 0, 65532
+        0, false, 0, 0, null, (composerImpl.l(LocalTypography) as Typography).f, composerImpl, 0, 0, 65532
     )
     composerImpl.s(true)
     val scope = composerImpl.w()
@@ -1947,11 +1955,11 @@ fun ParkingDetailsCard(
 ) {
     val composerImpl = composer as t_2
     composerImpl.e0(-1537274645)
-    val modifierCompanion = O0.m_2.a
+    val modifierCompanion = Modifier.a
     composerImpl.c0(-1947258185)
     val detailsChanged = composerImpl.g(details)
     var locationLabel = composerImpl.Q()
-    val empty = B0.o_2.a
+    val empty = Composer.a
     if (detailsChanged || locationLabel === empty) {
         val location = details.location
         // Joins location?.name and entryDoorName with ", ". It is recomputed only when details
@@ -2005,7 +2013,7 @@ fun PhoneNumberField(
     onShowCountryPicker: Function1<*, *>,
     showError: Boolean,
     enabled: Boolean,
-    keyboardActions: Z_2?,
+    keyboardActions: KeyboardOptions?,
     phoneUtil: b5.a_2,
     readOnly: Boolean,
     composer: Composer?,
@@ -2022,10 +2030,10 @@ fun PhoneNumberField(
     val label = N_2.n(db.c_2.b, 2131886251, "getString(...)")
     val countryState = a.a_2.L(
         arrayOf<Any>(), null, null, y6.h_2(phoneUtil, completePhoneNumberValue, 0), composerImpl, 8, 6
-    ) as B0.l0_2
+    ) as MutableState<Any?>
     composerImpl.c0(-287850893)
     var rememberedCountryLabel = composerImpl.Q()
-    val empty = B0.o_2.a
+    val empty = Composer.a
     val policy = structuralEqualityPolicy()
     if (rememberedCountryLabel === empty) {
         val formatArgs = arrayOfNulls<Any>(1)
@@ -2035,7 +2043,7 @@ fun PhoneNumberField(
         rememberedCountryLabel = mutableStateOf(A4.k_2.j(db.c_2.b, formatArgs, 1, 2131886252, "getString(...)"), policy)
         composerImpl.m0(rememberedCountryLabel)
     }
-    val countryLabelState = rememberedCountryLabel as B0.l0_2
+    val countryLabelState = rememberedCountryLabel as MutableState<Any?>
     var rememberedExample = o0.f_2.e(-287843687, composerImpl, false)
     if (rememberedExample === empty) {
         val country = countryState.value as String
@@ -2070,18 +2078,18 @@ fun PhoneNumberField(
         rememberedExample = mutableStateOf(if (exampleNumber == null) "" else "${exampleNumber.c}", policy)
         composerImpl.m0(rememberedExample)
     }
-    val exampleNumberState = rememberedExample as B0.l0_2
+    val exampleNumberState = rememberedExample as MutableState<Any?>
     composerImpl.s(false)
     val nationalNumberState = a.a_2.L(
         arrayOf<Any>(), null, null, y6.h_2(phoneUtil, completePhoneNumberValue, 1), composerImpl, 8, 6
-    ) as B0.l0_2
+    ) as MutableState<Any?>
     composerImpl.c0(-287831401)
     var rememberedHighlight = composerImpl.Q()
     if (rememberedHighlight === empty) {
         rememberedHighlight = mutableStateOf(false, policy)
         composerImpl.m0(rememberedHighlight)
     }
-    val highlightState = rememberedHighlight as B0.l0_2
+    val highlightState = rememberedHighlight as MutableState<Any?>
     composerImpl.s(false)
     val pickerBuilder = n0.t_2(false)
     pickerBuilder.b = composerImpl.l(LocalContext) as Context
@@ -2110,20 +2118,20 @@ fun PhoneNumberField(
         rememberedExpanded = mutableStateOf(false, policy)
         composerImpl.m0(rememberedExpanded)
     }
-    val expandedState = rememberedExpanded as B0.l0_2
+    val expandedState = rememberedExpanded as MutableState<Any?>
     val rememberedIndex = o0.f_2.e(-287818401, composerImpl, false)
-    val selectedIndexState = (if (rememberedIndex === empty) A4.k_2.c(0, policy, composerImpl) else rememberedIndex) as B0.l0_2
+    val selectedIndexState = (if (rememberedIndex === empty) A4.k_2.c(0, policy, composerImpl) else rememberedIndex) as MutableState<Any?>
     composerImpl.s(false)
-    val modifierCompanion = O0.m_2.a
+    val modifierCompanion = Modifier.a
     val spacing = 16f
     val rowModifier = modifierCompanion.padding(0f, 0f, 0f, spacing, 7)
-    val topAlignment = O0.b_2.Z
-    val rowPolicy = rowMeasurePolicy(d0.j_2.a, topAlignment, composerImpl, 48)
+    val topAlignment = androidx.compose.ui.Alignment.Z
+    val rowPolicy = rowMeasurePolicy(Arrangement.a, topAlignment, composerImpl, 48)
     val compositeKeyHash = composerImpl.P
     val localMap = composerImpl.n()
     val materialized = composerImpl.materialize(rowModifier)
     val nodeConstructor = n1.j_2.b
-    if (composerImpl.a !is B0.f_2) {
+    if (composerImpl.a !is Applier<*>) {
         invalidApplier()
     }
     composerImpl.g0()
@@ -2195,7 +2203,7 @@ fun PhoneNumberField(
         w0_2.j(
             rowScope.b(
                 rowScope.a(modifierCompanion, 1f, true).padding(0f, 8f, 0f, 0f, 13),
-                O0.b_2.c0
+                androidx.compose.ui.Alignment.c0
             ),
             N1.g_2(phoneUtil, onValueChange, countryState, nationalNumberState, highlightState, 3),
             composerImpl,
@@ -2243,7 +2251,7 @@ fun DistanceText(modifier: p_2, text: String?, composer: Composer?, changed: Int
         composerImpl.s(false)
         Text(
             displayText, modifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-            (composerImpl.l(LocalTypography) as v4_2).g, composerImpl, (dirty shl 3) and 0x70, 0, 65532
+            (composerImpl.l(LocalTypography) as Typography).g, composerImpl, (dirty shl 3) and 0x70, 0, 65532
         )
     }
     val scope = composerImpl.w()
@@ -2253,24 +2261,24 @@ fun DistanceText(modifier: p_2, text: String?, composer: Composer?, changed: Int
 }
 
 // Builds the semantics node for the first semantics modifier node of the layout node.
-fun createSemanticsNode(layoutNode: F_2, mergingEnabled: Boolean): u1.n_2 {
-    val head = layoutNode.q0.f as o_2
-    var node: o_2? = head
-    var found: o_2? = null
+fun createSemanticsNode(layoutNode: F_2, mergingEnabled: Boolean): SemanticsNode {
+    val head = layoutNode.q0.f as Modifier.Node
+    var node: Modifier.Node? = head
+    var found: Modifier.Node? = null
     if ((head.d_3 and 8) != 0) {
         outer@ while (node != null) {
             if ((node.c and 8) != 0) {
-                var current: o_2? = node
-                var stack: D0.d_2? = null
+                var current: Modifier.Node? = node
+                var stack: MutableVector? = null
                 while (current != null) {
-                    // Unlike findMergingSemanticsNode, the first u0 found is taken without
+                    // Unlike findMergingSemanticsNode, the first SemanticsModifierNode found is taken without
                     // checking w0().
-                    if (current is u0) {
+                    if (current is SemanticsModifierNode) {
                         found = current
                         break@outer
                     }
-                    if ((current.c and 8) != 0 && current is n_2) {
-                        var delegate: o_2? = current.g0
+                    if ((current.c and 8) != 0 && current is DelegatingNode) {
+                        var delegate: Modifier.Node? = current.g0
                         var count = 0
                         while (delegate != null) {
                             if ((delegate.c and 8) != 0) {
@@ -2278,7 +2286,7 @@ fun createSemanticsNode(layoutNode: F_2, mergingEnabled: Boolean): u1.n_2 {
                                     current = delegate
                                 } else {
                                     if (stack == null) {
-                                        stack = D0.d_2(arrayOfNulls<o_2>(16))
+                                        stack = MutableVector(arrayOfNulls<Modifier.Node>(16))
                                     }
                                     if (current != null) {
                                         stack.b(current)
@@ -2302,12 +2310,12 @@ fun createSemanticsNode(layoutNode: F_2, mergingEnabled: Boolean): u1.n_2 {
             node = node.f
         }
     }
-    // The layout node must carry a u0 node in its chain, and q() must return non-null. Otherwise
+    // The layout node must carry a SemanticsModifierNode node in its chain, and q() must return non-null. Otherwise
     // the !! throws NullPointerException.
-    val semanticsModifierNode = found!! as u0
-    val outerNode = (semanticsModifierNode as o_2).a_3
+    val semanticsModifierNode = found!! as SemanticsModifierNode
+    val outerNode = (semanticsModifierNode as Modifier.Node).a_3
     val configuration = layoutNode.q()!!
-    return u1.n_2(outerNode, mergingEnabled, layoutNode, configuration)
+    return SemanticsNode(outerNode, mergingEnabled, layoutNode, configuration)
 }
 
 fun LocationActions(
@@ -2321,14 +2329,14 @@ fun LocationActions(
 ) {
     val composerImpl = composer as t_2
     composerImpl.e0(-902279332)
-    val rowModifier = O0.m_2.a.fillMaxWidth(1f).padding(100f, 8f
+    val rowModifier = Modifier.a.fillMaxWidth(1f).padding(100f, 8f
     )
-    val rowPolicy = rowMeasurePolicy(d0.j_2.g, O0.b_2.Z, composerImpl, 6)
+    val rowPolicy = rowMeasurePolicy(Arrangement.g, androidx.compose.ui.Alignment.Z, composerImpl, 6)
     val compositeKeyHash = composerImpl.P
     val localMap = composerImpl.n()
     val materialized = composerImpl.materialize(rowModifier)
     val nodeConstructor = n1.j_2.b
-    if (composerImpl.a !is B0.f_2) {
+    if (composerImpl.a !is Applier<*>) {
         invalidApplier()
     }
     composerImpl.g0()
@@ -2374,17 +2382,17 @@ fun TitleWithBadge(item: y8.e_2, composer: Composer?, changed: Int) {
     if ((dirty and 0xb) == 2 && composerImpl.G()) {
         composerImpl.V()
     } else {
-        val modifierCompanion = O0.m_2.a
+        val modifierCompanion = Modifier.a
         val fullWidth = modifierCompanion.fillMaxWidth(1f)
         val spacing = 12f
         val rowModifier = fullWidth.padding(8f, spacing)
-        val centerAlignment = O0.b_2.c0
-        val rowPolicy = rowMeasurePolicy(d0.j_2.a, centerAlignment, composerImpl, 48)
+        val centerAlignment = androidx.compose.ui.Alignment.c0
+        val rowPolicy = rowMeasurePolicy(Arrangement.a, centerAlignment, composerImpl, 48)
         val compositeKeyHash = composerImpl.P
         val localMap = composerImpl.n()
         val materialized = composerImpl.materialize(rowModifier)
         val nodeConstructor = n1.j_2.b
-        if (composerImpl.a !is B0.f_2) {
+        if (composerImpl.a !is Applier<*>) {
             invalidApplier()
         }
         composerImpl.g0()
@@ -2417,7 +2425,7 @@ fun TitleWithBadge(item: y8.e_2, composer: Composer?, changed: Int) {
                 badgeColor = A4.k_2.b(composerImpl, 1259031001, 2131034229, composerImpl, false)
             } else {
                 composerImpl.c0(1259034205)
-                badgeColor = v_2.b(0.5f, (composerImpl.l(LocalColors) as F0_2).e())
+                badgeColor = Color.b(0.5f, (composerImpl.l(LocalColors) as Colors).e())
                 composerImpl.s(false)
             }
             val badgeModifier = modifierCompanion.border(1f, badgeColor, RoundedCornerShape(2f)).padding(4f, 0f, 2
@@ -2486,17 +2494,17 @@ fun TitleWithSubtitle(
         composerImpl.V()
         resolvedModifier = modifier
     } else {
-        val modifierCompanion = O0.m_2.a
+        val modifierCompanion = Modifier.a
         if (subtitleDefault != 0) {
             subtitleText = ""
         }
-        val centerAlignment = O0.b_2.f0
-        val columnPolicy = columnMeasurePolicy(d0.j_2.c, centerAlignment, composerImpl, 48)
+        val centerAlignment = androidx.compose.ui.Alignment.f0
+        val columnPolicy = columnMeasurePolicy(Arrangement.c, centerAlignment, composerImpl, 48)
         val compositeKeyHash = composerImpl.P
         val localMap = composerImpl.n()
         val materialized = composerImpl.materialize(modifierCompanion)
         val nodeConstructor = n1.j_2.b
-        if (composerImpl.a !is B0.f_2) {
+        if (composerImpl.a !is Applier<*>) {
             invalidApplier()
         }
         composerImpl.g0()
@@ -2513,19 +2521,19 @@ fun TitleWithSubtitle(
         }
         Updater<ComposeUiNode>(composerImpl).set(materialized, n1.j_2.d)
         val localTypography = LocalTypography
-        val titleStyle = Ll.l_2.D((composerImpl.l(localTypography) as v4_2).f)
+        val titleStyle = Ll.l_2.D((composerImpl.l(localTypography) as Typography).f)
         val localColors = LocalColors
         Text(
-            title, null, (composerImpl.l(localColors) as F0_2).e(), 0L, null, null, null, 0L, null, null, 0L, 0, false,
+            title, null, (composerImpl.l(localColors) as Colors).e(), 0L, null, null, null, 0L, null, null, 0L, 0, false,
             0, 0, null, titleStyle, composerImpl, (dirty shr 3) and 0xe, 0, 65530
         )
         composerImpl.c0(-913113548)
         // The subtitle is "" when defaulted. An explicitly passed null reaches the !! and throws
         // NullPointerException. An empty subtitle is not drawn.
         if (subtitleText!!.length > 0) {
-            val subtitleStyle = (composerImpl.l(localTypography) as v4_2).i
+            val subtitleStyle = (composerImpl.l(localTypography) as Typography).i
             Text(
-                subtitleText, null, (composerImpl.l(localColors) as F0_2).e(), ng.c_2.M(12), null, null, null, 0L,
+                subtitleText, null, (composerImpl.l(localColors) as Colors).e(), ng.c_2.M(12), null, null, null, 0L,
                 null, null, ng.c_2.M(16), 0, false, 0, 0, null, subtitleStyle, composerImpl,
                 ((dirty shr 6) and 0xe) or 0xc00, 6, 64498
             )

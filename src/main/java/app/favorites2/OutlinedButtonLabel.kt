@@ -10,7 +10,7 @@ import androidx.compose.runtime.InternalComposeApi
 import kotlin.jvm.internal.Lambda
 import app.error.g_2
 import com.google.firebase.components.i
-import app.compose.content2.v4_2
+import androidx.compose.material.Typography
 
 class OutlinedButtonLabel(arity: Int) : Lambda<Unit>(arity), Function3<RowScope, Composer, Int, Unit> {
 
@@ -25,7 +25,7 @@ class OutlinedButtonLabel(arity: Int) : Lambda<Unit>(arity), Function3<RowScope,
   override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
     // Same skip rule as the two-argument case, with the mask widened for the RowScope receiver.
     if ((changed and 0b1010001) != 0b0010000 || !composer.skipping) {
-      val style = (composer.consume(LocalTypography) as v4_2).j
+      val style = (composer.consume(LocalTypography) as Typography).j
       val color = g_2.D(R.color.PrimaryColorLight, composer)
       Text(
         i.K(R.string.dialog_start_btn_camera_allow, composer), null, color, 0L, null, null, null, 0L, null,

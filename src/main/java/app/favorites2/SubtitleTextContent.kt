@@ -8,10 +8,10 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import kotlin.jvm.internal.Lambda
-import V0.v_2
+import androidx.compose.ui.graphics.Color
 import com.google.firebase.components.i
-import app.compose.content2.F0_2
-import app.compose.content2.v4_2
+import androidx.compose.material.Colors
+import androidx.compose.material.Typography
 import theme.textStyle
 
 /**
@@ -32,10 +32,10 @@ class SubtitleTextContent(arity: Int) : Lambda<Unit>(arity), Function2<Composer,
     // otherwise the previously emitted text is kept.
     if ((changed and 0b001011) != 0b000010 || !composer.skipping) {
       val text = i.K(R.string.subtitle_test, composer)
-      val style = textStyle((composer.consume(LocalTypography) as v4_2).g)
+      val style = textStyle((composer.consume(LocalTypography) as Typography).g)
       // single line of text at 60% alpha of the theme colour
       Text(
-        text, null, v_2.b(0.6f, (composer.consume(LocalColors) as F0_2).e()), 0L, null, null, null, 0L, null, null, 0L, 2, false,
+        text, null, Color.b(0.6f, (composer.consume(LocalColors) as Colors).e()), 0L, null, null, null, 0L, null, null, 0L, 2, false,
         1, 0, null, style, composer, 0, 3120, 55290
       )
     } else {

@@ -1,6 +1,6 @@
 package app.favorites3
 
-import B0.k1
+import androidx.compose.runtime.State
 import app.callback.BleScanCallback
 import app.favorites.model.FavoriteStopOrPoiUi
 import app.booking11.BookingDetailViewState
@@ -87,7 +87,7 @@ class ActionRunner(
             // Back handling in priority order: an open overlay is closed first, then unsaved
             // changes ask for confirmation, and the activity finishes only when neither applies.
             3 -> {
-                val state = payload as k1<*>
+                val state = payload as State<Any?><*>
                 val overlayShown = (state.value as RideSharingState).isOverlayShown()
                 val activity = callback as EditRideActivity
                 if (overlayShown) {

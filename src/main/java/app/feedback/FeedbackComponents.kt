@@ -1,7 +1,11 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.feedback
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.Colors
 import androidx.compose.material.LocalColors
 import androidx.compose.material.OutlinedTextField
 import androidx.compose.foundation.layout.columnMeasurePolicy
@@ -9,6 +13,12 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.LocalTypography
 import androidx.compose.material.Text
+import androidx.compose.material.TextFieldDefaults
+import androidx.compose.material.Typography
+import androidx.compose.runtime.Applier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import com.quavatra.android.fluidhub.R
 
 import androidx.compose.runtime.Composer
@@ -85,14 +95,14 @@ object FeedbackComponents {
         val composerImpl = composer as B0.t_2
         composerImpl.e0(904689998)
         val mod = modifier.fillMaxWidth(1.0f)
-        val policy = columnMeasurePolicy(d0.j_2.g(8f), O0.b_2.e0, composerImpl, 6)
+        val policy = columnMeasurePolicy(Arrangement.g(8f), Alignment.e0, composerImpl, 6)
         val hash = composerImpl.P
         val locals = composerImpl.n()
         val fullMod = composerImpl.materialize(mod)
         val factory = n1.j_2.b
-        // Precondition: a must be a B0.f_2. Otherwise B0.e_2.N() is called and a
+        // Precondition: a must be a Applier<*>. Otherwise B0.e_2.N() is called and a
         // NullPointerException is thrown before anything is emitted.
-        if (composerImpl.a !is B0.f_2) {
+        if (composerImpl.a !is Applier<*>) {
             invalidApplier()
             throw NullPointerException()
         }
@@ -112,16 +122,16 @@ object FeedbackComponents {
         }
         Updater<ComposeUiNode>(composerImpl).set(fullMod, n1.j_2.d)
 
-        val pad = O0.m_2.a.padding(0.0f, 8f, 0.0f, 0.0f, 13)
-        val typo = (composerImpl.l(LocalTypography) as q0.v4_2).f
+        val pad = Modifier.a.padding(0.0f, 8f, 0.0f, 0.0f, 13)
+        val typo = (composerImpl.l(LocalTypography) as Typography).f
         val heading = com.google.firebase.components.i.K(R.string.issue_report_instructions, composerImpl)
-        val textColor = (composerImpl.l(LocalColors) as app.compose.content2.F0_2).e()
+        val textColor = (composerImpl.l(LocalColors) as Colors).e()
         Text(
             heading, pad, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
             typo, composerImpl, 48, 0, 65528
         )
 
-        val sectionMod = O0.m_2.a.fillMaxWidth(1.0f)
+        val sectionMod = Modifier.a.fillMaxWidth(1.0f)
         // The first eight parameter bits of changed (masks 14 and 57344) are dropped and replaced
         // by 0x8006. The masks 112, 896, 7168 and 458752 pass through. With changed = 0 the value
         // sent is 0x8006 = 32774.
@@ -155,14 +165,14 @@ object FeedbackComponents {
         if ((flags and 91) == 18 && composerImpl.G()) {
             composerImpl.V()
         } else {
-            val config = composerImpl.l(LocalSoftwareKeyboardController) as app.dispatch9.L0_2
-            val fill = O0.m_2.a.fillMaxWidth(1.0f)
-            val policy = columnMeasurePolicy(d0.j_2.c, O0.b_2.e0, composerImpl, 0)
+            val config = composerImpl.l(LocalSoftwareKeyboardController) as SoftwareKeyboardController
+            val fill = Modifier.a.fillMaxWidth(1.0f)
+            val policy = columnMeasurePolicy(Arrangement.c, Alignment.e0, composerImpl, 0)
             val hash = composerImpl.P
             val locals = composerImpl.n()
             val fullMod = composerImpl.materialize(fill)
             val factory = n1.j_2.b
-            if (composerImpl.a !is B0.f_2) {
+            if (composerImpl.a !is Applier<*>) {
                 invalidApplier()
                 throw NullPointerException()
             }
@@ -174,41 +184,41 @@ object FeedbackComponents {
             if (composerImpl.O || composerImpl.Q() != hash) O2.N_2.v(hash, composerImpl, hash, cf)
             Updater<ComposeUiNode>(composerImpl).set(fullMod, n1.j_2.d)
 
-            val pad = O0.m_2.a.padding(0.0f, 8f, 0.0f, 0.0f, 13)
+            val pad = Modifier.a.padding(0.0f, 8f, 0.0f, 0.0f, 13)
             val mod = pad.padding(12f, 0.0f, 2)
-            val typo = (composerImpl.l(LocalTypography) as q0.v4_2).f
+            val typo = (composerImpl.l(LocalTypography) as Typography).f
             val placeholder = com.google.firebase.components.i.K(R.string.feedback_form_contact_heading, composerImpl)
-            val phColor = (composerImpl.l(LocalColors) as app.compose.content2.F0_2).e()
+            val phColor = (composerImpl.l(LocalColors) as Colors).e()
             Text(
                 placeholder, mod, phColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 typo, composerImpl, 48, 0, 65528
             )
 
-            val inputBase = O0.m_2.a.fillMaxWidth(1.0f).padding(0.0f, 8f, 0.0f, 0.0f, 13).padding(
+            val inputBase = Modifier.a.fillMaxWidth(1.0f).padding(0.0f, 8f, 0.0f, 0.0f, 13).padding(
                 12f, 0.0f, 2
             )
-            val keyOpts = l0.Z_2.a(0, 1, 7, 115)
+            val keyOpts = KeyboardOptions.a(0, 1, 7, 115)
             // The DismissCallback is rebuilt only when g(config) returns true or Q() returns
-            // B0.o_2.a. Otherwise the stored one is reused.
+            // Composer.a. Otherwise the stored one is reused.
             composerImpl.c0(1781685273)
             val allow = composerImpl.g(config)
             var localFn = composerImpl.Q()
-            if (allow || localFn == B0.o_2.a) {
+            if (allow || localFn == Composer.a) {
                 localFn = DismissCallback(config, 5)
                 composerImpl.m0(localFn)
             }
             // s(false) closes the c0 group opened above, and must stay paired with it.
             composerImpl.s(false)
-            val kbActions = l0.Y_2(62, localFn as (Any?) -> Unit)
-            val txtColors = q0.d4_2.c(
-                0L, 0L, (composerImpl.l(LocalColors) as app.compose.content2.F0_2).i(), 0L, cl.g_2.D(R.color.primary_button, composerImpl),
+            val kbActions = KeyboardActions(62, localFn as (Any?) -> Unit)
+            val txtColors = TextFieldDefaults.c(
+                0L, 0L, (composerImpl.l(LocalColors) as Colors).i(), 0L, cl.g_2.D(R.color.primary_button, composerImpl),
                 0L, 0L, 0L, cl.g_2.D(R.color.primary_button, composerImpl),
                 0L, 0L, composerImpl, 2064347
             )
 
             OutlinedTextField(
                 value, onValueChange, inputBase, false, false,
-                TransitUiKt.themedTextStyle((composerImpl.l(LocalTypography) as q0.v4_2).i),
+                TransitUiKt.themedTextStyle((composerImpl.l(LocalTypography) as Typography).i),
                 FeedbackOptions.APP_QUESTION_OPTION, FeedbackOptions.DAMAGE_REPORT_OPTION,
                 null, null, false, null, keyOpts, kbActions, false, 6, 6, null, null, txtColors,
                 composerImpl, 0xD80180 or (flags and 14) or (flags and 112), 1769472, 413464
@@ -234,13 +244,13 @@ object FeedbackComponents {
     ) {
         val composerImpl = composer as B0.t_2
         composerImpl.e0(2020220823)
-        val config = composerImpl.l(LocalSoftwareKeyboardController) as app.dispatch9.L0_2
+        val config = composerImpl.l(LocalSoftwareKeyboardController) as SoftwareKeyboardController
         composerImpl.c0(-1867269890)
         val visible = composerImpl.g(sections)
         var shouldShow = composerImpl.Q()
-        // The stored result is reused unless g(sections) returns true or Q() returns B0.o_2.a. So
+        // The stored result is reused unless g(sections) returns true or Q() returns Composer.a. So
         // it follows sections only on those passes.
-        if (visible || shouldShow == B0.o_2.a) {
+        if (visible || shouldShow == Composer.a) {
             // Shown only while the car damage section is selected
             shouldShow = sections.any { it.type == FeedbackType.CAR_DAMAGE_REPORT }
                     && sections.find { it.type == FeedbackType.CAR_DAMAGE_REPORT }?.selected == true
@@ -251,12 +261,12 @@ object FeedbackComponents {
         composerImpl.s(false)
 
         val fill = modifier.fillMaxWidth(1.0f)
-        val policy = columnMeasurePolicy(d0.j_2.g(8f), O0.b_2.e0, composerImpl, 6)
+        val policy = columnMeasurePolicy(Arrangement.g(8f), Alignment.e0, composerImpl, 6)
         val hash = composerImpl.P
         val locals = composerImpl.n()
         val fullMod = composerImpl.materialize(fill)
         val factory = n1.j_2.b
-        if (composerImpl.a !is B0.f_2) {
+        if (composerImpl.a !is Applier<*>) {
             invalidApplier()
             throw NullPointerException()
         }
@@ -268,10 +278,10 @@ object FeedbackComponents {
         if (composerImpl.O || composerImpl.Q() != hash) O2.N_2.v(hash, composerImpl, hash, cf)
         Updater<ComposeUiNode>(composerImpl).set(fullMod, n1.j_2.d)
 
-        val pad = O0.m_2.a.padding(0.0f, 8f, 0.0f, 0.0f, 13)
-        val typo = (composerImpl.l(LocalTypography) as q0.v4_2).f
+        val pad = Modifier.a.padding(0.0f, 8f, 0.0f, 0.0f, 13)
+        val typo = (composerImpl.l(LocalTypography) as Typography).f
         val heading = com.google.firebase.components.i.K(R.string.vehicle_contact_summary, composerImpl)
-        val textColor = (composerImpl.l(LocalColors) as app.compose.content2.F0_2).e()
+        val textColor = (composerImpl.l(LocalColors) as Colors).e()
         Text(
             heading, pad, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
             typo, composerImpl, 48, 0, 65528
@@ -313,12 +323,12 @@ object FeedbackComponents {
         val composerImpl = composer as B0.t_2
         composerImpl.e0(1837632238)
         val rootMod = modifier.verticalScroll(rememberScrollState(composerImpl))
-        val policy = columnMeasurePolicy(d0.j_2.g(12f), O0.b_2.e0, composerImpl, 6)
+        val policy = columnMeasurePolicy(Arrangement.g(12f), Alignment.e0, composerImpl, 6)
         val hash = composerImpl.P
         val locals = composerImpl.n()
         val fullMod = composerImpl.materialize(rootMod)
         val factory = n1.j_2.b
-        if (composerImpl.a !is B0.f_2) {
+        if (composerImpl.a !is Applier<*>) {
             invalidApplier()
             throw NullPointerException()
         }
@@ -330,7 +340,7 @@ object FeedbackComponents {
         if (composerImpl.O || composerImpl.Q() != hash) O2.N_2.v(hash, composerImpl, hash, cf)
         Updater<ComposeUiNode>(composerImpl).set(fullMod, n1.j_2.d)
 
-        val contactMod = O0.m_2.a.padding(0.0f, 16f, 0.0f, 0.0f, 13).padding(
+        val contactMod = Modifier.a.padding(0.0f, 16f, 0.0f, 0.0f, 13).padding(
             12f, 0.0f, 2
         )
         // Each term shifts changed right by 3, so the 3-bit slots move down one place before
@@ -347,7 +357,7 @@ object FeedbackComponents {
             changed = ((changed shr 3) and 57344) or 582 or ((changed shr 3) and 458752) or ((changed shr 3) and 3670016)
         )
 
-        val regoSection = O0.m_2.a.padding(12f, 0.0f, 2)
+        val regoSection = Modifier.a.padding(12f, 0.0f, 2)
         // changed2 shl 12 and 57344 moves the 14 bits of changed2 into the 57344 slot. 70 adds
         // fixed bits.
         CarDamageNotice(regoSection, viewState.getContent().categories, viewState.getContent().rego, onSelectA, onSelectC, composerImpl,
@@ -357,7 +367,7 @@ object FeedbackComponents {
         // its onSelect.
         CategoryField(viewState.getContent().contactInput.value, onSelectB, composerImpl, (changed shr 24) and 112)
 
-        val scrollMod = O0.m_2.a.padding(12f, 0.0f, 2)
+        val scrollMod = Modifier.a.padding(12f, 0.0f, 2)
         // Attachments stay enabled up to 15 items. A list of 15 gives true and a list of 16 gives
         // false.
         val enabled = viewState.getContent().attachments.size <= 15
@@ -386,12 +396,12 @@ object FeedbackComponents {
         val composerImpl = composer as B0.t_2
         composerImpl.e0(-1593370745)
         val mod = modifier.fillMaxWidth(1.0f)
-        val policy = columnMeasurePolicy(d0.j_2.g(8f), O0.b_2.e0, composerImpl, 6)
+        val policy = columnMeasurePolicy(Arrangement.g(8f), Alignment.e0, composerImpl, 6)
         val hash = composerImpl.P
         val locals = composerImpl.n()
         val fullMod = composerImpl.materialize(mod)
         val factory = n1.j_2.b
-        if (composerImpl.a !is B0.f_2) {
+        if (composerImpl.a !is Applier<*>) {
             invalidApplier()
             throw NullPointerException()
         }
@@ -403,16 +413,16 @@ object FeedbackComponents {
         if (composerImpl.O || composerImpl.Q() != hash) O2.N_2.v(hash, composerImpl, hash, cf)
         Updater<ComposeUiNode>(composerImpl).set(fullMod, n1.j_2.d)
 
-        val typo = (composerImpl.l(LocalTypography) as q0.v4_2).f
+        val typo = (composerImpl.l(LocalTypography) as Typography).f
         val heading = com.google.firebase.components.i.K(R.string.feedback_select_type, composerImpl)
-        val textColor = (composerImpl.l(LocalColors) as app.compose.content2.F0_2).e()
+        val textColor = (composerImpl.l(LocalColors) as Colors).e()
         // No modifier is passed here, unlike the other headings, which pass pad and 48.
         Text(
             heading, null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
             typo, composerImpl, 0, 0, 65530
         )
 
-        val sectionMod = O0.m_2.a.fillMaxWidth(1.0f)
+        val sectionMod = Modifier.a.fillMaxWidth(1.0f)
         // Only the masks 0x1c00, 0xe000, 0x70000 and 0x380000 of changed are forwarded. 0x246 adds
         // fixed bits, and the trailing 0 is a second flag argument.
         ContactSection.ContactFields(sectionMod, contactFields, savedContactFields, enabled, onClick, onSend, onBack,

@@ -2,6 +2,7 @@
 package app.feedback
 import androidx.compose.material.LocalTypography
 import androidx.compose.material.Text
+import androidx.compose.material.Typography
 import com.quavatra.android.fluidhub.R
 
 import androidx.compose.runtime.Composer
@@ -29,7 +30,7 @@ internal class FormLambda private constructor(private val index: Int) : Function
                     Text(
                         com.google.firebase.components.i.K(R.string.feedback_form_heading, composer),
                         null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        TransitUiKt.themedTextStyle(((composer as B0.t_2).l(LocalTypography) as q0.v4_2).i),
+                        TransitUiKt.themedTextStyle(((composer as B0.t_2).l(LocalTypography) as Typography).i),
                         composer, 0, 0, 65534
                     )
                 } else {
@@ -44,7 +45,7 @@ internal class FormLambda private constructor(private val index: Int) : Function
                     Text(
                         com.google.firebase.components.i.K(R.string.feedback_form_heading, composer),
                         null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        TransitUiKt.themedTextStyle(((composer as B0.t_2).l(LocalTypography) as q0.v4_2).i),
+                        TransitUiKt.themedTextStyle(((composer as B0.t_2).l(LocalTypography) as Typography).i),
                         composer, 0, 0, 65534
                     )
                 } else {
@@ -64,7 +65,7 @@ internal class FormLambda private constructor(private val index: Int) : Function
                             com.google.firebase.components.i.K(R.string.gdpr_section, composer)
                         ),
                         null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        TransitUiKt.themedTextStyle(((composer as B0.t_2).l(LocalTypography) as q0.v4_2).i),
+                        TransitUiKt.themedTextStyle(((composer as B0.t_2).l(LocalTypography) as Typography).i),
                         composer, 0, 0, 65534
                     )
                 } else {
@@ -82,7 +83,7 @@ internal class FormLambda private constructor(private val index: Int) : Function
                             com.google.firebase.components.i.K(R.string.gdpr_section, composer)
                         ),
                         null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        TransitUiKt.themedTextStyle(((composer as B0.t_2).l(LocalTypography) as q0.v4_2).i),
+                        TransitUiKt.themedTextStyle(((composer as B0.t_2).l(LocalTypography) as Typography).i),
                         composer, 0, 0, 65534
                     )
                 } else {

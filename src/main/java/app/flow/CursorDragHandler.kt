@@ -1,6 +1,6 @@
 package app.flow
 
-import geometry.OffsetHelper
+import androidx.compose.ui.geometry.Offset
 import offsets.packFloats
 import textfield.DragTarget
 import textfield.GestureListener
@@ -23,13 +23,13 @@ class CursorDragHandler(
         })
         val handlePosition = state.handlePosition(selectionStart)
         // Point one pixel above the handle position
-        val adjustedPosition = packFloats(OffsetHelper.getX(handlePosition), OffsetHelper.getY(handlePosition) - 1.0f)
+        val adjustedPosition = packFloats(Offset.getX(handlePosition), Offset.getY(handlePosition) - 1.0f)
 
         val layoutResult = state.fieldState?.layoutResult()
         if (layoutResult != null) {
             val dragBeginPosition = layoutResult.toInnerCoordinates(adjustedPosition)
             state.dragBeginPosition = dragBeginPosition
-            state.currentDragPositionState.setValue(OffsetHelper(dragBeginPosition))
+            state.currentDragPositionState.setValue(Offset(dragBeginPosition))
             state.dragTotalDistance = 0L
 
             state.previousRawDragOffset = -1
@@ -49,9 +49,9 @@ class CursorDragHandler(
      * with word acceleration moves only the handle chosen by selectionStart.
      */
     override fun onDragUpdate(offset: Long) {
-        state.dragTotalDistance = OffsetHelper.plus(state.dragTotalDistance, offset)
-        val dragPosition = OffsetHelper.plus(state.dragBeginPosition, state.dragTotalDistance)
-        state.currentDragPositionState.setValue(OffsetHelper(dragPosition))
+        state.dragTotalDistance = Offset.plus(state.dragTotalDistance, offset)
+        val dragPosition = Offset.plus(state.dragBeginPosition, state.dragTotalDistance)
+        state.currentDragPositionState.setValue(Offset(dragPosition))
         val value = state.currentValue()
         val endPoint = state.currentDragPosition()!!.packedValue
         state.updateSelection(

@@ -26,7 +26,7 @@ import futures.FutureResultCallback
 import http.Call
 import http.Callback
 import http.Response
-import input.TextFieldValue
+import androidx.compose.ui.text.input.TextFieldValue
 import io.reactivex.rxjava3.disposables.Disposable
 import java.util.Collections
 import java.util.concurrent.CancellationException
@@ -51,7 +51,7 @@ import quirks.Quirks
 import reactive.AsyncValue
 import results.CallResult
 import session.SurfaceErrorListener
-import text.TextRange
+import androidx.compose.ui.text.TextRange
 import textfield.SelectionMode
 import app.logging.ErrorReporter
 

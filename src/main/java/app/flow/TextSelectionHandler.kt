@@ -1,10 +1,10 @@
 package app.flow
 
-import geometry.OffsetHelper
+import androidx.compose.ui.geometry.Offset
 import haptics.HapticHolder
 import offsets.packFloats
 import app.dispatch6.ViewUtils
-import text.TextRange
+import androidx.compose.ui.text.TextRange
 import textfield.DragTarget
 import textfield.GestureListener
 import textfield.SelectionMode
@@ -34,7 +34,7 @@ class TextSelectionHandler(
             0 -> {
                 val contentPx = state.handlePosition(isStartHandle = true)
                 // Point one pixel above the handle position
-                val contentY = packFloats(OffsetHelper.getX(contentPx), OffsetHelper.getY(contentPx) - 1.0f)
+                val contentY = packFloats(Offset.getX(contentPx), Offset.getY(contentPx) - 1.0f)
 
                 // Drag state is set only once text is laid out. Without a layout the gesture
                 // leaves the state untouched.
@@ -42,7 +42,7 @@ class TextSelectionHandler(
                 if (layoutResult != null) {
                     val pos = layoutResult.toInnerCoordinates(contentY)
                     state.dragBeginPosition = pos
-                    state.currentDragPositionState.setValue(OffsetHelper(pos))
+                    state.currentDragPositionState.setValue(Offset(pos))
                     state.dragTotalDistance = 0L
                     state.draggingHandleState.setValue(DragTarget.Cursor)
                     state.updateFloatingToolbar(show = false)
@@ -103,7 +103,7 @@ class TextSelectionHandler(
                 // Both paths restart distance accumulation at the press point.
                 state.setHandleState(SelectionMode.None)
                 state.dragBeginPosition = position
-                state.currentDragPositionState.setValue(OffsetHelper(position))
+                state.currentDragPositionState.setValue(Offset(position))
                 state.dragTotalDistance = 0L
             }
         }
@@ -115,14 +115,14 @@ class TextSelectionHandler(
                 // The position is rebuilt from the begin point plus the summed deltas, not from
                 // the latest event. For example, begin (10,20) with deltas (3,0) and (2,-1) gives
                 // (15,19).
-                state.dragTotalDistance = OffsetHelper.plus(state.dragTotalDistance, offset)
+                state.dragTotalDistance = Offset.plus(state.dragTotalDistance, offset)
 
                 // Distance is still accumulated when there is no layout, so later updates stay
                 // consistent.
                 val layoutResult = state.fieldState?.layoutResult() ?: return
 
-                val updatedCursor = OffsetHelper.plus(state.dragBeginPosition, state.dragTotalDistance)
-                state.currentDragPositionState.setValue(OffsetHelper(updatedCursor))
+                val updatedCursor = Offset.plus(state.dragBeginPosition, state.dragTotalDistance)
+                state.currentDragPositionState.setValue(Offset(updatedCursor))
 
                 val newCursorOffset = state.offsetMapping.transformedToOriginal(
                     layoutResult.offsetForPosition(state.currentDragPosition()!!.packedValue, true)
@@ -150,12 +150,12 @@ class TextSelectionHandler(
                 // Disabled or empty fields return before any distance is accumulated.
                 if (!state.isEnabled() || state.currentValue().annotatedString.text.length == 0) return
 
-                state.dragTotalDistance = OffsetHelper.plus(state.dragTotalDistance, offset)
+                state.dragTotalDistance = Offset.plus(state.dragTotalDistance, offset)
 
                 val layoutResult = state.fieldState?.layoutResult()
                 if (layoutResult != null) {
-                    val updatedStart = OffsetHelper.plus(state.dragBeginPosition, state.dragTotalDistance)
-                    state.currentDragPositionState.setValue(OffsetHelper(updatedStart))
+                    val updatedStart = Offset.plus(state.dragBeginPosition, state.dragTotalDistance)
+                    state.currentDragPositionState.setValue(Offset(updatedStart))
 
                     val anchorIndex = state.dragBeginOffsetInText
                     val end = state.currentDragPosition()!!.packedValue

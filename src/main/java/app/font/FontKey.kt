@@ -1,5 +1,7 @@
 package app.font
 
+import androidx.compose.ui.text.font.Font
+
 /**
  * Equality depends only on font; there is no second key field to compare.
  */

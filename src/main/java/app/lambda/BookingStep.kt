@@ -1,6 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.lambda
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -14,15 +15,32 @@ import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Colors
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Canvas
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.layer.GraphicsLayer
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.LayoutDirection
 import androidx.hilt.navigation.compose.createHiltViewModelFactory
 import androidx.navigation.compose.rememberNavController
 import app.lambda.G0_2
@@ -60,9 +78,9 @@ import kotlin.jvm.internal.Ref
 import app.auth.keys.LicensesViewModel
 import overview.OverviewFragment
 import payment.PaymentFragment
-import app.compose.content2.v4_2
-import app.compose.content2.w2_2
-import app.compose.content2.x2_2
+import androidx.compose.material.Typography
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.material.ModalBottomSheetValue
 import trip.TripDetailsFragment
 import ui.state.BaseViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -85,12 +103,12 @@ class BookingStep(
     override fun invoke(first: Any?, second: Any?): Any? {
         // This is compared by identity with what impl.Q() returns. When they match, the slot holds
         // nothing yet, so a new value is built and stored with impl.m0.
-        val empty = B0.o_2.a
+        val empty = Composer.a
         when (kind) {
 
             // The value in first gets its a() call before the FloatRef takes the new float.
             0 -> {
-                val change = first as h1.p_2
+                val change = first as PointerInputChange
                 val delta = (second as Number).toFloat()
                 change.a()
                 (target as Ref.FloatRef).element = delta
@@ -128,27 +146,27 @@ class BookingStep(
             3 -> {
                 // first packs two 32-bit halves into one Long. With size = 0x00000064_000000C8,
                 // the low half is 200 and the high half is 100. This kind uses only the low half.
-                val size = (first as J1.j_2).a
+                val size = (first as IntSize).a
                 // The masked value goes through toInt, so a low half above Int.MAX_VALUE turns
                 // negative; for example, 0xFFFFFFFF becomes -1.
-                val offset = IntOffset(0, (target as O0.f_2).a(0, (size and 0xffffffffL).toInt()))
-                return J1.h_2(offset)
+                val offset = IntOffset(0, (target as Alignment.Vertical).a(0, (size and 0xffffffffL).toInt()))
+                return IntOffset(offset)
             }
 
             4 -> {
-                val size = (first as J1.j_2).a
+                val size = (first as IntSize).a
                 // This kind passes the whole packed Long, not one half.
-                val offset = (target as O0.c_2).a(0L, size, second as J1.k_2)
-                return J1.h_2(offset)
+                val offset = (target as Alignment).a(0L, size, second as LayoutDirection)
+                return IntOffset(offset)
             }
 
             5 -> {
-                val size = (first as J1.j_2).a
+                val size = (first as IntSize).a
                 // This kind uses the high half: size shr 32 on the example above gives 100. The
                 // result goes in as the first argument of f1.c_2.h here, while kind 3 puts it in
                 // as the second.
-                val offset = IntOffset((target as O0.e_2).a(0, (size shr 32).toInt(), second as J1.k_2), 0)
-                return J1.h_2(offset)
+                val offset = IntOffset((target as Alignment.Horizontal).a(0, (size shr 32).toInt(), second as LayoutDirection), 0)
+                return IntOffset(offset)
             }
 
             6 -> {
@@ -186,22 +204,22 @@ class BookingStep(
                         return Unit
                     }
                 }
-                val modifier = O0.m_2.a
+                val modifier = Modifier.a
                 val columnModifier = androidx.compose.foundation.layout.d_2.t(
                     modifier.fillMaxWidth(1.0f)
                 )
                 val spacing = 8f
                 val paddedModifier = columnModifier.padding(spacing)
-                val measurePolicy = columnMeasurePolicy(d0.j_2.c, O0.b_2.e0, composer, 0)
+                val measurePolicy = columnMeasurePolicy(Arrangement.c, Alignment.e0, composer, 0)
                 val impl = composer as B0.t_2
                 val keyHash = impl.P
                 val localMap = impl.n()
                 val nodeModifier = composer.materialize(paddedModifier)
                 val factory = n1.j_2.b
-                // impl.a must be a B0.f_2. Otherwise B0.e_2.N() runs and a NullPointerException
+                // impl.a must be a Applier<*>. Otherwise B0.e_2.N() runs and a NullPointerException
                 // ends the call before any node is started. Every node in this file repeats this
                 // check.
-                if (impl.a !is B0.f_2) {
+                if (impl.a !is Applier<*>) {
                     invalidApplier()
                     throw NullPointerException()
                 }
@@ -239,17 +257,17 @@ class BookingStep(
                     val licenseModifier = modifier.padding(0f, 0f, 0f, 4f, 7)
                     val name = license.license
                     val typography = LocalTypography
-                    val style = (impl.l(typography) as v4_2).j
+                    val style = (impl.l(typography) as Typography).j
                     val fontSize = ng.c_2.M(16)
                     Text(
-                        name, licenseModifier, (impl.l(LocalColors) as app.compose.content2.F0_2).e(), fontSize, null, null, null, 0L,
+                        name, licenseModifier, (impl.l(LocalColors) as Colors).e(), fontSize, null, null, null, 0L,
                         null, null, ng.c_2.M(24), 0, false, 0, 0, null, style, composer, 3120, 6, 64496
                     )
                     val linkText = D5.w0_2.a
                     val licenseUrl = license.licenseURL
-                    val linkStyle = w1.D_2(
-                        cl.g_2.D(2131034243, composer), (impl.l(typography) as v4_2).i.a.b, null, null, null, null,
-                        null, (impl.l(typography) as v4_2).i.a.h, null, null, null, 0L, null, null, 65404
+                    val linkStyle = SpanStyle(
+                        cl.g_2.D(2131034243, composer), (impl.l(typography) as Typography).i.a.b, null, null, null, null,
+                        null, (impl.l(typography) as Typography).i.a.h, null, null, null, 0L, null, null, 65404
                     )
                     linkText.c(
                         null, licenseUrl,
@@ -282,10 +300,10 @@ class BookingStep(
                         Spacer(modifier.padding(spacing), composer)
                     }
                     impl.s(false)
-                    val style = (impl.l(LocalTypography) as v4_2).j
+                    val style = (impl.l(LocalTypography) as Typography).j
                     val fontSize = ng.c_2.M(16)
                     Text(
-                        infoText, null, (impl.l(LocalColors) as app.compose.content2.F0_2).e(), fontSize, null, null, null, 0L, null,
+                        infoText, null, (impl.l(LocalColors) as Colors).e(), fontSize, null, null, null, 0L, null,
                         null, ng.c_2.M(24), 0, false, 0, 0, null, style, composer, 3072, 6, 64498
                     )
                 }
@@ -383,16 +401,16 @@ class BookingStep(
                         return Unit
                     }
                 }
-                val modifier = O0.m_2.a
-                val verticalArrangement = d0.j_2.c
-                val startAlignment = O0.b_2.e0
+                val modifier = Modifier.a
+                val verticalArrangement = Arrangement.c
+                val startAlignment = Alignment.e0
                 val columnPolicy = columnMeasurePolicy(verticalArrangement, startAlignment, composer, 0)
                 val impl = composer as B0.t_2
                 val columnKeyHash = impl.P
                 val columnLocals = impl.n()
                 val columnNodeModifier = composer.materialize(modifier)
                 val factory = n1.j_2.b
-                val hasApplier = impl.a is B0.f_2
+                val hasApplier = impl.a is Applier<*>
                 if (!hasApplier) {
                     invalidApplier()
                     throw NullPointerException()
@@ -418,8 +436,8 @@ class BookingStep(
                 val fullWidth = modifier.fillMaxWidth(1.0f)
                 val spacing = 8f
                 val rowModifier = fullWidth.padding(spacing)
-                val centerVertically = O0.b_2.c0
-                val horizontalStart = d0.j_2.a
+                val centerVertically = Alignment.c0
+                val horizontalStart = Arrangement.a
                 val rowPolicy = rowMeasurePolicy(horizontalStart, centerVertically, composer, 48)
                 val rowKeyHash = impl.P
                 val rowLocals = impl.n()
@@ -453,13 +471,13 @@ class BookingStep(
                 val iconBackground = when (highlighted) {
                     true -> {
                         impl.c0(1631672534)
-                        val color = V0.v_2.b(0.2f, cl.g_2.D(2131034327, composer))
+                        val color = Color.b(0.2f, cl.g_2.D(2131034327, composer))
                         impl.s(false)
                         color
                     }
                     false -> {
                         impl.c0(1631675350)
-                        val color = V0.v_2.b(0.5f, cl.g_2.D(2131034353, composer))
+                        val color = Color.b(0.5f, cl.g_2.D(2131034353, composer))
                         impl.s(false)
                         color
                     }
@@ -499,10 +517,10 @@ class BookingStep(
                 // starts with zero offset until markerOffset holds another value.
                 var rememberedOffset = impl.Q()
                 if (rememberedOffset === empty) {
-                    rememberedOffset = mutableStateOf(J1.e_2(0f), structuralEqualityPolicy())
+                    rememberedOffset = mutableStateOf(Dp(0f), structuralEqualityPolicy())
                     impl.m0(rememberedOffset)
                 }
-                val markerOffset = rememberedOffset as B0.l0_2
+                val markerOffset = rememberedOffset as MutableState<Any?>
                 impl.s(false)
 
                 val startRowPolicy = rowMeasurePolicy(horizontalStart, centerVertically, composer, 48)
@@ -540,7 +558,7 @@ class BookingStep(
                     composer,
                     0
                 )
-                val bold = B1.F_2.f
+                val bold = FontWeight.f
                 Text(
                     item.startPlace, null, 0L, 0L, null, bold, null, 0L, null, null, 0L, 2, false, 1, 0, null, null,
                     composer, 196608, 3120, 120798
@@ -551,7 +569,7 @@ class BookingStep(
                 // there moves the connector.
                 Box(
                     androidx.compose.foundation.a_2.a(
-                        modifier.padding((markerOffset.value as J1.e_2).a, 0f, 0f, 0f, 14
+                        modifier.padding((markerOffset.value as Dp).a, 0f, 0f, 0f, 14
                                 ).width(
                                 2f
                             ).height(
@@ -647,7 +665,7 @@ class BookingStep(
                     impl.c0(-953860529)
                     val weighted = rowScope.a(modifier, 1.0f, true)
                     Text(
-                        com.google.firebase.components.i.K(2131888293, composer), weighted, 0L, 0L, null, B1.F_2.Y,
+                        com.google.firebase.components.i.K(2131888293, composer), weighted, 0L, 0L, null, FontWeight.Y,
                         null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131036
                     )
                     impl.s(false)
@@ -664,8 +682,8 @@ class BookingStep(
                 val rows = 3f
                 FlowRow(
                     androidx.compose.foundation.layout.d_2.s(modifier, 0f, rows * spacing + 24 * rows, 1),
-                    d0.j_2.b,
-                    d0.j_2.g(spacing),
+                    Arrangement.b,
+                    Arrangement.g(spacing),
                     3,
                     0,
                     null,
@@ -688,15 +706,15 @@ class BookingStep(
                         return Unit
                     }
                 }
-                val center = O0.b_2.e
-                val modifier = O0.m_2.a
+                val center = Alignment.e
+                val modifier = Modifier.a
                 val boxPolicy = maybeCachedBoxMeasurePolicy(center, false)
                 val impl = composer as B0.t_2
                 val keyHash = impl.P
                 val localMap = impl.n()
                 val nodeModifier = composer.materialize(modifier)
                 val factory = n1.j_2.b
-                if (impl.a !is B0.f_2) {
+                if (impl.a !is Applier<*>) {
                     invalidApplier()
                     throw NullPointerException()
                 }
@@ -715,7 +733,7 @@ class BookingStep(
                 Updater<ComposeUiNode>(composer).set(nodeModifier, n1.j_2.d)
                 D5.w0_2.w(
                     modifier.fillMaxWidth(0.85f), null, null, 2131165660, null, null,
-                    l1.k_2.e, null, null, 0f, null, null, composer, 1572870, 0, 4022
+                    ContentScale.e, null, null, 0f, null, null, composer, 1572870, 0, 4022
                 )
                 // Community logo drawn over the background image
                 val connection = (target as CommunityHeader).connection
@@ -786,7 +804,7 @@ class BookingStep(
 
             16 -> {
                 // first is not read in this kind.
-                val offset = (second as U0.c_2).a
+                val offset = (second as Offset).a
                 (target as l0.n0_2).d(offset)
                 return Unit
             }
@@ -819,8 +837,8 @@ class BookingStep(
             }
 
             18 -> {
-                val canvas = first as V0.s_2
-                val layer = second as Y0.b_2
+                val canvas = first as Canvas
+                val layer = second as GraphicsLayer
                 val coordinator = target as n1.f0_2
                 // Draw only while attached; otherwise remember that a draw is pending
                 if (coordinator.d0.W()) {
@@ -891,14 +909,14 @@ class BookingStep(
             }
 
             22 -> {
-                val size = (first as J1.j_2).a
-                val maxHeight = J1.a_2.g((second as J1.a_2).a)
-                val sheetState = target as w2_2
+                val size = (first as IntSize).a
+                val maxHeight = Constraints.g((second as Constraints).a)
+                val sheetState = target as ModalBottomSheetState
                 val anchors = cl.g_2.g(ad.h_2(maxHeight, sheetState, size))
                 val draggableState = sheetState.b
                 // This is true when the state held any anchors before this pass.
                 val hasAnchors = draggableState.e().a.size > 0
-                var newTarget = draggableState.g.value as x2_2
+                var newTarget = draggableState.g.value as ModalBottomSheetValue
                 val anchorMap = anchors.a
                 // Fall back to the nearest value that still has an anchor
                 if (hasAnchors || !anchorMap.containsKey(newTarget)) {
@@ -907,12 +925,12 @@ class BookingStep(
                     // when the current target lacks an anchor. The pick starts from
                     // draggableState.h, not from the current target. Hidden stays Hidden, and
                     // either expanded value prefers HalfExpanded, then Expanded, then Hidden.
-                    newTarget = when (draggableState.h.value as x2_2) {
-                        x2_2.Hidden -> x2_2.Hidden
-                        x2_2.HalfExpanded, x2_2.Expanded -> when {
-                            anchorMap.containsKey(x2_2.HalfExpanded) -> x2_2.HalfExpanded
-                            anchorMap.containsKey(x2_2.Expanded) -> x2_2.Expanded
-                            else -> x2_2.Hidden
+                    newTarget = when (draggableState.h.value as ModalBottomSheetValue) {
+                        ModalBottomSheetValue.Hidden -> ModalBottomSheetValue.Hidden
+                        ModalBottomSheetValue.HalfExpanded, ModalBottomSheetValue.Expanded -> when {
+                            anchorMap.containsKey(ModalBottomSheetValue.HalfExpanded) -> ModalBottomSheetValue.HalfExpanded
+                            anchorMap.containsKey(ModalBottomSheetValue.Expanded) -> ModalBottomSheetValue.Expanded
+                            else -> ModalBottomSheetValue.Hidden
                         }
                     }
                 }
@@ -950,7 +968,7 @@ class BookingStep(
                     composer.V()
                 } else {
                     D5.w0_2.w(
-                        O0.m_2.a.fillMaxWidth(0.85f), null, null,
+                        Modifier.a.fillMaxWidth(0.85f), null, null,
                         (target as IllustrationItem).imageRes, null, null, null, null, null, 0f, null, null,
                         composer, 6, 0, 4086
                     )

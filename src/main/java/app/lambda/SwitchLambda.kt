@@ -1,6 +1,14 @@
 package app.lambda
 
+import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.grid.LazyGridState
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.vector.VNode
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.unit.IntOffset
 import ui.about.tsp.CalroRenViewModel
 import app.auth.keys.AuthErrorCode
@@ -76,13 +84,13 @@ class SwitchLambda(
         val target = captured
         when (kind) {
             0 -> {
-                val offset = (input as U0.c_2).a
+                val offset = (input as Offset).a
                 val draggable = target as app.lambda.R0_2
                 val adjusted = app.lambda.R0_2.a(draggable, draggable.h, offset, draggable.g)
-                return U0.c_2(adjusted)
+                return Offset(adjusted)
             }
             1 -> {
-                val coordinates = input as l1.v_2
+                val coordinates = input as LayoutCoordinates
                 // Only the low 32 bits of n() are used. The stored value is never below
                 // LayoutConstants.minHeight.
                 val max = Math.max(app.repository.E_2.Q((coordinates.n() and 0xffffffffL).toInt()), LayoutConstants.minHeight)
@@ -160,7 +168,7 @@ class SwitchLambda(
                 return ak.n_2(context, descriptor, javaClass, hasOuterClass, parentScope)
             }
             4 -> {
-                val node = input as b1.B_2
+                val node = input as VNode
                 val owner = target as b1.b_2
                 owner.g(node)
                 // Callback i is optional. When it is null, only g runs.
@@ -375,7 +383,7 @@ class SwitchLambda(
                 // Input is negated on entry and negated again on return, so the caller's sign
                 // convention is kept.
                 var distance = -(input as Number).toFloat()
-                val scrollState = target as f0.v_2
+                val scrollState = target as LazyGridState
                 // When the list cannot move in the requested direction (c() for negative, b() for
                 // positive), nothing is consumed and 0 is returned.
                 if (distance < 0.0f && !scrollState.c() || distance > 0.0f && !scrollState.b()) {
@@ -409,7 +417,7 @@ class SwitchLambda(
                                             val last = lj.m_2.T0(items) as f0.o_2
                                             val endOffset = layoutInfo.i
                                             val startOffset = layoutInfo.h
-                                            val orientation: a0.g0_2 = layoutInfo.k
+                                            val orientation: Orientation = layoutInfo.k
                                             if (if (scrollDelta < 0) {
                                                     Math.min(
                                                         zj.a_2.L(first, orientation) + first.n - startOffset,
@@ -646,12 +654,12 @@ class SwitchLambda(
             }
             22 -> {
                 // The scope is not used. Only the captured state is passed on.
-                val scope = input as B0.Q_2
+                val scope = input as DisposableEffectScope
                 val scrollState = target as g0.z_2
                 return N1.a_2(scrollState, 6)
             }
             23 -> {
-                val scope = input as B0.Q_2
+                val scope = input as DisposableEffectScope
                 val scrollState = target as app.dispatch7.J_2
                 return N1.a_2(scrollState, 8)
             }
@@ -771,7 +779,7 @@ class SwitchLambda(
                         // the page size is 0), and a remeasure is requested.
                         val owner = scrollPosition.b as h0.A_2
                         val pageFraction: Float = if (owner.n() == 0) 0.0f else consumedPixels.toFloat() / owner.n()
-                        val offsetFraction = scrollPosition.d_3 as B0.p0_2
+                        val offsetFraction = scrollPosition.d_3 as MutableFloatState
                         offsetFraction.p(offsetFraction.o() + pageFraction)
                         val remeasurement = pagerState.w.value as app.actions.F_2?
                         remeasurement?.l()
@@ -796,7 +804,7 @@ class SwitchLambda(
             }
             else -> {
                 val error = input as Throwable
-                val owner = target as h1.B_2
+                val owner = target as AwaitPointerEventScope
                 val continuation = owner.c
                 // Clearing c after the call means a later error for the same owner does nothing.
                 continuation?.v(error)

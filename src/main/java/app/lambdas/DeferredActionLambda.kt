@@ -2,13 +2,13 @@ package app.lambdas
 
 import com.quavatra.biz.api.msc.model.GreenwheelsDamageType
 import com.quavatra.biz.api.msc.model.UserGroupRegistration
-import app.compose.content2.F1_2
-import app.compose.content2.G1_2
+import androidx.compose.material.DrawerState
+import androidx.compose.material.DrawerValue
 import app.compose.content2.t1_2
 import l0.a0_2
 import app.dispatch9.i0_2
 import androidx.savedstate.SavedStateRegistry
-import T0.r_2
+import androidx.compose.ui.focus.FocusRequester
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -73,7 +73,7 @@ class DeferredActionLambda(
                     (runner.c as i0_2?)?.b()
                 }
             } else {
-                (payload as r_2).b()
+                (payload as FocusRequester).b()
             }
             true
         }
@@ -87,8 +87,8 @@ class DeferredActionLambda(
 
         6 -> {
             if (flag) {
-                val state = target as F1_2
-                if (state.a.d_3.invoke(G1_2.Closed) as Boolean) {
+                val state = target as DrawerState
+                if (state.a.d_3.invoke(DrawerValue.Closed) as Boolean) {
                     val closeAction = t1_2(state, null)
                     val scope = payload as Rk.D_2
                     scope.launch(block = closeAction as suspend CoroutineScope.() -> Unit)

@@ -1,6 +1,9 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.lambdas
 import androidx.compose.foundation.layout.size
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import com.quavatra.android.fluidhub.R
 
 import B0.t_2
@@ -12,8 +15,8 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
 import com.google.android.gms.common.api.internal.A_2
 import com.google.firebase.components.i
-import app.compose.content2.F0_2
-import app.compose.content2.v4_2
+import androidx.compose.material.Colors
+import androidx.compose.material.Typography
 
 /**
  * Stateless slot content chosen by kind. Kind 0 draws Z1_2 with the common_back string at 24f.
@@ -39,14 +42,14 @@ class SlotContentLambda(val kind: Int) : Function2<Composer?, Int, Unit> {
                 if ((changed and 0xb) == 2 && (composer as t_2).G()) {
                     composer.V()
                 } else {
-                    val modifier = O0.m_2.a.size(24f)
+                    val modifier = Modifier.a.size(24f)
                     // The color is read from H0_2.a through the composer at draw time, so it
                     // follows that value rather than a fixed one.
                     Icon(
                         A_2.z(),
                         i.K(R.string.common_back, composer),
                         modifier,
-                        ((composer as t_2).l(LocalColors) as F0_2).f(),
+                        ((composer as t_2).l(LocalColors) as Colors).f(),
                         composer,
                         384,
                         0
@@ -76,7 +79,7 @@ class SlotContentLambda(val kind: Int) : Function2<Composer?, Int, Unit> {
                         0,
                         null,
                         Ll.l_2.R(
-                            ((composer as t_2).l(LocalTypography) as v4_2).i
+                            ((composer as t_2).l(LocalTypography) as Typography).i
                         ),
                         composer,
                         0,
@@ -91,16 +94,16 @@ class SlotContentLambda(val kind: Int) : Function2<Composer?, Int, Unit> {
                 if ((changed and 0xb) == 2 && (composer as t_2).G()) {
                     composer.V()
                 } else {
-                    // Unlike kind 0, no string is passed and the color is the fixed V0.v_2.f.
+                    // Unlike kind 0, no string is passed and the color is the fixed Color.f.
                     Icon(
                         d2.b_2.y(),
                         null,
-                        O0.m_2.a.size(12f).L(
+                        Modifier.a.size(12f).L(
                             VerticalAlignElement(
-                                O0.b_2.c0,
+                                Alignment.c0,
                             ),
                         ),
-                        V0.v_2.f,
+                        Color.f,
                         composer,
                         3120,
                         0

@@ -1,5 +1,6 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.lambdas
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -7,10 +8,15 @@ import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import com.quavatra.android.fluidhub.R
@@ -34,8 +40,8 @@ import androidx.compose.material.Text
 import com.quavatra.biz.api.msc.model.GreenwheelsDamageType
 import com.quavatra.biz.api.msc.model.VehicleOnDemandDetailsVehicle
 import com.google.firebase.components.i
-import app.compose.content2.F0_2
-import app.compose.content2.v4_2
+import androidx.compose.material.Colors
+import androidx.compose.material.Typography
 
 /**
  * The meaning of both fields depends on kind. Kind 0 takes a handler and a damage type, 1 a
@@ -65,14 +71,14 @@ class VehicleDetailsContent(
                 if ((changed and 0xb) == 2 && (composer as t_2).G()) {
                     composer.V()
                 } else {
-                    val modifierCompanion = O0.m_2.a
+                    val modifierCompanion = Modifier.a
                     // This fill modifier is shared by the column; the row and text column build
                     // their own from modifierCompanion.
                     val fillWidth = modifierCompanion.fillMaxWidth(1.0f)
                     val spacing = 8f
                     val columnModifier = androidx.compose.foundation.layout.a_2.o(fillWidth, 20f, spacing, spacing, spacing)
-                    val arrangementTop = d0.j_2.c
-                    val alignStart = O0.b_2.e0
+                    val arrangementTop = Arrangement.c
+                    val alignStart = Alignment.e0
                     val columnPolicy = columnMeasurePolicy(arrangementTop, alignStart, composer, 0)
                     val impl = composer as t_2
                     // Each nested layout reads its key hash and locals before g0(). The setters
@@ -83,7 +89,7 @@ class VehicleDetailsContent(
                     val columnMaterialized = composer.materialize(columnModifier)
                     val nodeFactory = n1.j_2.b
                     // Checked once and reused by all three nested layouts below.
-                    val hasApplier = impl.a is B0.f_2
+                    val hasApplier = impl.a is Applier<*>
                     if (!hasApplier) {
                         invalidApplier()
                     }
@@ -109,8 +115,8 @@ class VehicleDetailsContent(
                     val rowModifier = androidx.compose.foundation.layout.a_2.j(
                         modifierCompanion.fillMaxWidth(1.0f), -12f, 0.0f, 2
                     )
-                    val centerVertically = O0.b_2.c0
-                    val rowPolicy = rowMeasurePolicy(d0.j_2.a, centerVertically, composer, 48)
+                    val centerVertically = Alignment.c0
+                    val rowPolicy = rowMeasurePolicy(Arrangement.a, centerVertically, composer, 48)
                     val rowKeyHash = impl.P
                     val rowLocals = impl.n()
                     val rowMaterialized = composer.materialize(rowModifier)
@@ -203,7 +209,7 @@ class VehicleDetailsContent(
                         0,
                         0,
                         null,
-                        Ll.l_2.D((textComposer.l(typography) as v4_2).i),
+                        Ll.l_2.D((textComposer.l(typography) as Typography).i),
                         composer,
                         0,
                         0,
@@ -214,14 +220,14 @@ class VehicleDetailsContent(
                     // Only DENT and SCRATCH show the extra hint line.
                     if (damageType == GreenwheelsDamageType.DENT || damageType == GreenwheelsDamageType.SCRATCH) {
                         val hint = i.K(2131886711, composer)
-                        val hintStyle = (textComposer.l(typography) as v4_2).g
+                        val hintStyle = (textComposer.l(typography) as Typography).g
                         impl.c0(1683763062)
-                        // When P5.a_2.c(composer) holds, the hint uses F0_2.e() at 70% alpha;
-                        // otherwise it uses the fixed V0.v_2.j.
+                        // When P5.a_2.c(composer) holds, the hint uses Colors.e() at 70% alpha;
+                        // otherwise it uses the fixed Color.j.
                         val hintColor = if (isSystemInDarkTheme(composer)) {
-                            V0.v_2.b(0.7f, (textComposer.l(LocalColors) as F0_2).e())
+                            Color.b(0.7f, (textComposer.l(LocalColors) as Colors).e())
                         } else {
-                            V0.v_2.j
+                            Color.j
                         }
                         impl.s(false)
                         Text(
@@ -257,7 +263,7 @@ class VehicleDetailsContent(
                     // A new ActionLambda is made only when an argument changed or nothing is
                     // stored yet, so onClick keeps the same instance across unchanged
                     // recompositions.
-                    if (argsChanged || remembered === B0.o_2.a) {
+                    if (argsChanged || remembered === Composer.a) {
                         remembered = ActionLambda(27, onSelect, damageType)
                         impl.m0(remembered)
                     }
@@ -267,7 +273,7 @@ class VehicleDetailsContent(
                     // alpha.
                     val radioColors = db.c_2.o(
                         cl.g_2.D(2131034353, composer),
-                        V0.v_2.b(0.6f, cl.g_2.D(2131034353, composer)),
+                        Color.b(0.6f, cl.g_2.D(2131034353, composer)),
                         composer,
                         0,
                         4
@@ -296,7 +302,7 @@ class VehicleDetailsContent(
                     composer.V()
                 } else {
                     val subtitle = i.K(R.string.rs_faq_card_subtitle, composer)
-                    val subtitleColor = ((composer as t_2).l(LocalColors) as F0_2).i()
+                    val subtitleColor = ((composer as t_2).l(LocalColors) as Colors).i()
                     // Enabled only for FeedbackFormEnabled; damageOrText must be the Function0
                     // passed as the click callback.
                     val isEnabled = (vehicleOrHandler as FeedbackForm) is FeedbackFormEnabled
@@ -325,16 +331,16 @@ class VehicleDetailsContent(
                         return
                     }
                 }
-                val modifierCompanion = O0.m_2.a
-                val arrangementTop = d0.j_2.c
-                val alignStart = O0.b_2.e0
+                val modifierCompanion = Modifier.a
+                val arrangementTop = Arrangement.c
+                val alignStart = Alignment.e0
                 val columnPolicy = columnMeasurePolicy(arrangementTop, alignStart, composer, 0)
                 val impl = composer as t_2
                 val columnKeyHash = impl.P
                 val columnLocals = impl.n()
                 val columnMaterialized = composer.materialize(modifierCompanion)
                 val nodeFactory = n1.j_2.b
-                val hasApplier = impl.a is B0.f_2
+                val hasApplier = impl.a is Applier<*>
                 // Stays null unless the remote image is drawn, and the placeholder below depends
                 // on that.
                 var shownImage: Unit? = null
@@ -360,8 +366,8 @@ class VehicleDetailsContent(
 
                 val rowModifier = modifierCompanion.fillMaxWidth(1.0f).padding(10f
                 )
-                val centerVertically = O0.b_2.c0
-                val rowPolicy = rowMeasurePolicy(d0.j_2.a, centerVertically, composer, 48)
+                val centerVertically = Alignment.c0
+                val rowPolicy = rowMeasurePolicy(Arrangement.a, centerVertically, composer, 48)
                 val rowKeyHash = impl.P
                 val rowLocals = impl.n()
                 val rowMaterialized = composer.materialize(rowModifier)
@@ -446,7 +452,7 @@ class VehicleDetailsContent(
                         1,
                         0,
                         null,
-                        (impl.l(LocalTypography) as v4_2).i,
+                        (impl.l(LocalTypography) as Typography).i,
                         composer,
                         0,
                         3120,
@@ -461,7 +467,7 @@ class VehicleDetailsContent(
                 if (flag) {
                     FlowRow(
                         modifierCompanion.padding(0.0f, 4f, 0.0f, 0.0f, 13),
-                        d0.j_2.g(12f),
+                        Arrangement.g(12f),
                         null,
                         0,
                         0,
@@ -482,7 +488,7 @@ class VehicleDetailsContent(
                 // A null vehicle or a null URL skips the remote image and leaves shownImage null.
                 val imageUrl = mVehicle?.getImageUrl()
                 impl.c0(-1244447832)
-                val contentScale = l1.k_2.b
+                val contentScale = ContentScale.b
                 if (imageUrl != null) {
                     ComposeComponents.RemoteImage(
                         androidx.compose.foundation.layout.d_2.o(

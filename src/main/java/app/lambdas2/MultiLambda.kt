@@ -5,16 +5,40 @@ import android.graphics.ColorFilter
 import android.graphics.PorterDuffColorFilter
 import android.os.Build
 import android.os.Handler
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.core.AnimationVector4D
+import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.shrink
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.State
+import androidx.compose.ui.draw.CacheDrawScope
 import androidx.compose.ui.draw.ShadowGraphicsLayerElement
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.geometry.RoundRect
 import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.AndroidPath
+import androidx.compose.ui.graphics.BlendModeColorFilter
 import androidx.compose.ui.graphics.Canvas
+import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.ImageBitmapConfig
+import androidx.compose.ui.graphics.Outline
 import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.colorspace.ColorSpace
+import androidx.compose.ui.graphics.colorspace.ColorSpaces
+import androidx.compose.ui.graphics.drawscope.CanvasDrawScope
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.DrawStyle
+import androidx.compose.ui.graphics.drawscope.Fill
+import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.graphics.toPorterDuffMode
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.node.TraversableNode
 import androidx.compose.ui.node.traverseDescendants
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.toSize
 import androidx.lifecycle.viewModelScope
@@ -103,20 +127,20 @@ class MultiLambda(
             // nothing to visit.
             2 -> {
                 val node = p1 as R0.e_2
-                val action: n1.w0_2
+                val action: TraversableNode.Companion.TraverseDescendantsAction
                 if (!node.a_3.e0) {
-                    action = n1.w0_2.SkipSubtreeAndContinueTraversal
+                    action = TraversableNode.Companion.TraverseDescendantsAction.SkipSubtreeAndContinueTraversal
                 } else {
                     val child = node.g0
                     if (child != null) {
                         val traversal = MultiLambda(captured as pe.i, 2)
-                        if (traversal.invoke(child) == n1.w0_2.ContinueTraversal) {
+                        if (traversal.invoke(child) == TraversableNode.Companion.TraverseDescendantsAction.ContinueTraversal) {
                             child.traverseDescendants(traversal)
                         }
                     }
                     node.g0 = null
                     node.f0 = null
-                    action = n1.w0_2.ContinueTraversal
+                    action = TraversableNode.Companion.TraverseDescendantsAction.ContinueTraversal
                 }
                 return action
             }
@@ -176,7 +200,7 @@ class MultiLambda(
             // The first value is the element's elevation multiplied by scope.a(), not the raw
             // elevation.
             8 -> {
-                val scope = p1 as V0.O_2
+                val scope = p1 as GraphicsLayerScope
                 val element = captured as ShadowGraphicsLayerElement
                 val elevation = element.a
                 scope.n(scope.a() * elevation)
@@ -229,7 +253,7 @@ class MultiLambda(
             // Each tracked field sets its dirty bit only when the value actually changes: 8, 0x800
             // or 0x8000.
             13 -> {
-                val scope = p1 as V0.O_2
+                val scope = p1 as GraphicsLayerScope
                 val layer = captured as V0.S_2
                 scope.k(layer.f0)
                 scope.m(layer.g0)
@@ -266,15 +290,15 @@ class MultiLambda(
             }
             // When no state exists for p1, the packed value falls back to 0L.
             14 -> {
-                val state = (captured as W.k_2).d.e(p1) as B0.k1?
-                val packed = if (state != null) (state.getValue() as J1.j_2).a else 0L
-                return J1.j_2(packed)
+                val state = (captured as AnimatedContentScope).d.e(p1) as State<Any?>?
+                val packed = if (state != null) (state.getValue() as IntSize).a else 0L
+                return IntSize(packed)
             }
             // Each component is clamped before conversion: the first and alpha to 0..1, the second
             // and third to -0.5..0.5. Example: (1.3, -0.7, 0.2, alpha 2) becomes (1, -0.5, 0.2,
             // 1).
             15 -> {
-                val color = p1 as X.p_2
+                val color = p1 as AnimationVector4D
                 var first = color.b
                 if (first < 0.0F) {
                     first = 0.0F
@@ -303,8 +327,8 @@ class MultiLambda(
                 if (alpha > 1.0F) {
                     alpha = 1.0F
                 }
-                val converted = V0.v_2.a(Color(first, second, third, alpha, W0.d_2.t), captured as W0.c_2)
-                return V0.v_2(converted)
+                val converted = Color.a(Color(first, second, third, alpha, ColorSpaces.t), captured as ColorSpace)
+                return Color(converted)
             }
             // The preference is written with apply(), which returns before the write reaches
             // storage; the traffic layer update is launched right after.
@@ -384,19 +408,19 @@ class MultiLambda(
             // Draws a border. If the scaled width is negative or the smaller side is not positive,
             // the fallback Y.r_2.b is drawn instead.
             21 -> {
-                val scope = p1 as S0.c_2
+                val scope = p1 as CacheDrawScope
                 val border = captured as Y.u_2
                 val widthDp = border.i0
                 val drawResult: pe.i
-                if (scope.a() * widthDp >= 0.0F && U0.f_2.c(scope.a.b()) > 0.0F) {
+                if (scope.a() * widthDp >= 0.0F && Size.c(scope.a.b()) > 0.0F) {
                     // A border width exactly equal to 0 still draws a 1-pixel stroke; any other
                     // width is scaled and rounded up.
                     var strokeWidthPx = 1.0F
-                    if (!J1.e_2.a(border.i0, 0.0F)) {
+                    if (!Dp.a(border.i0, 0.0F)) {
                         val width = border.i0
                         strokeWidthPx = Math.ceil((scope.a() * width).toDouble()).toFloat()
                     }
-                    val minDimension = U0.f_2.c(scope.a.b())
+                    val minDimension = Size.c(scope.a.b())
                     val two = 2.0F
                     // The stroke is capped at half the smaller side, rounded up. Example: scale
                     // 2.625 and width 1 give ceil(2.625) = 3; with a smaller side of 4 the cap is
@@ -406,22 +430,22 @@ class MultiLambda(
                     // The rectangle is inset by half the stroke, because a stroke is centred on
                     // its path.
                     val topLeft = Offset(halfStroke, halfStroke)
-                    val borderSize = Size(U0.f_2.d(scope.a.b()) - strokeWidth, U0.f_2.b(scope.a.b()) - strokeWidth)
+                    val borderSize = Size(Size.d(scope.a.b()) - strokeWidth, Size.b(scope.a.b()) - strokeWidth)
                     val doubledStroke = strokeWidth * two
                     // When two strokes cover more than the smaller side, the shape is filled
                     // instead of stroked.
-                    val fillArea = doubledStroke > U0.f_2.c(scope.a.b())
-                    val outline: V0.I_2 = border.k0.a(scope.a.b(), scope.a.getLayoutDirection(), scope)
-                    if (outline is V0.F_2) {
+                    val fillArea = doubledStroke > Size.c(scope.a.b())
+                    val outline: Outline = border.k0.a(scope.a.b(), scope.a.getLayoutDirection(), scope)
+                    if (outline is Outline.Generic) {
                         val brush = border.j0
                         if (fillArea) {
                             drawResult = scope.c(V0.o_2(15, outline, brush))
                         } else {
-                            val colorFilter: V0.m_2?
+                            val colorFilter: BlendModeColorFilter?
                             val bitmapConfig: Int
                             // Only a solid-colour brush gets a colour filter and bitmap config 1;
                             // other brushes draw with no filter and config 0.
-                            if (brush is V0.T_2) {
+                            if (brush is SolidColor) {
                                 val color = brush.a
                                 val filter: ColorFilter
                                 // From API 29 the platform blend-mode filter is used; older
@@ -434,14 +458,14 @@ class MultiLambda(
                                     val mode = 5.toPorterDuffMode()
                                     filter = PorterDuffColorFilter(argb, mode)
                                 }
-                                colorFilter = V0.m_2(color, 5, filter)
+                                colorFilter = BlendModeColorFilter(color, 5, filter)
                                 bitmapConfig = 1
                             } else {
                                 colorFilter = null
                                 bitmapConfig = 0
                             }
-                            val outlinePath: V0.K_2 = outline.a
-                            val pathBounds: U0.d_2 = (outlinePath as V0.i).c()
+                            val outlinePath: Path = outline.a
+                            val pathBounds: Rect = (outlinePath as AndroidPath).c()
                             if (border.h0 == null) {
                                 border.h0 = Y.q_2()
                             }
@@ -451,13 +475,13 @@ class MultiLambda(
                                 borderPath = Path()
                                 cache.d = borderPath
                             }
-                            val borderPathImpl = borderPath as V0.i
+                            val borderPathImpl = borderPath as AndroidPath
                             // The cached path is reset before reuse, so shapes left from an
                             // earlier draw do not build up.
                             borderPathImpl.g()
-                            V0.K_2.b(borderPath, pathBounds)
+                            Path.b(borderPath, pathBounds)
                             borderPathImpl.f(borderPathImpl, outlinePath, 0)
-                            val bitmapRef = Ref.ObjectRef<V0.g_2>()
+                            val bitmapRef = Ref.ObjectRef<ImageBitmap>()
                             val pixelSize = IntSize(
                                 Math.ceil(pathBounds.d().toDouble()).toFloat().toInt(),
                                 Math.ceil(pathBounds.c().toDouble()).toFloat().toInt(),
@@ -465,10 +489,10 @@ class MultiLambda(
                             val bitmapCache = border.h0!!
                             var imageBitmap = bitmapCache.a
                             var canvas = bitmapCache.b
-                            val currentConfig: V0.D_2? = if (imageBitmap != null) V0.D_2(imageBitmap.a()) else null
+                            val currentConfig: ImageBitmapConfig? = if (imageBitmap != null) ImageBitmapConfig(imageBitmap.a()) else null
                             val configMatches: Boolean
-                            if (currentConfig == null || !V0.D_2.a(currentConfig.a, 0)) {
-                                val existingConfig: V0.D_2? = if (imageBitmap != null) V0.D_2(imageBitmap.a()) else null
+                            if (currentConfig == null || !ImageBitmapConfig.a(currentConfig.a, 0)) {
+                                val existingConfig: ImageBitmapConfig? = if (imageBitmap != null) ImageBitmapConfig(imageBitmap.a()) else null
                                 configMatches = existingConfig != null && bitmapConfig == existingConfig.a
                             } else {
                                 configMatches = true
@@ -488,7 +512,7 @@ class MultiLambda(
                             }
                             var drawScope = bitmapCache.c
                             if (drawScope == null) {
-                                drawScope = X0.b_2()
+                                drawScope = CanvasDrawScope()
                                 bitmapCache.c = drawScope
                             }
                             val drawSize = pixelSize.toSize()
@@ -508,25 +532,25 @@ class MultiLambda(
                             canvas.l()
                             // The bitmap is cleared before drawing, because it is reused between
                             // frames.
-                            X0.d_2.B(drawScope, Color.Black, 0L, drawSize, 0.0F, null, 58)
+                            DrawScope.B(drawScope, Color.Black, 0L, drawSize, 0.0F, null, 58)
                             val translateX = -pathBounds.a
                             val translateY = -pathBounds.b
                             val drawContext = drawScope.b
                             (drawContext.b as W.T_2).O(translateX, translateY)
                             try {
-                                X0.d_2.A0(drawScope, outline.a, brush, 0.0F, X0.h_2(doubledStroke, 0.0F, 0, 0, 30), 52)
-                                val width = U0.f_2.d(drawScope.b())
+                                DrawScope.A0(drawScope, outline.a, brush, 0.0F, Stroke(doubledStroke, 0.0F, 0, 0, 30), 52)
+                                val width = Size.d(drawScope.b())
                                 val one = 1.0F
                                 // The scale (size + 1) / size stretches the second path by one
                                 // pixel in each direction around the pivot.
-                                val scaleX = (width + one) / U0.f_2.d(drawScope.b())
-                                val scaleY = (U0.f_2.b(drawScope.b()) + one) / U0.f_2.b(drawScope.b())
+                                val scaleX = (width + one) / Size.d(drawScope.b())
+                                val scaleY = (Size.b(drawScope.b()) + one) / Size.b(drawScope.b())
                                 val pivot = drawScope.p0()
                                 val savedSize = drawContext.v()
                                 drawContext.p().l()
                                 try {
                                     (drawContext.b as W.T_2).y(scaleX, scaleY, pivot)
-                                    X0.d_2.A0(drawScope, borderPath, brush, 0.0F, null, 28)
+                                    DrawScope.A0(drawScope, borderPath, brush, 0.0F, null, 28)
                                 } finally {
                                     drawContext.p().t()
                                     drawContext.N(savedSize)
@@ -545,14 +569,14 @@ class MultiLambda(
                             bitmapRef.element = imageBitmap
                             drawResult = scope.c(Y.s_2(pathBounds, bitmapRef, pixelSize, colorFilter, 0))
                         }
-                    } else if (outline is V0.H_2) {
+                    } else if (outline is Outline.Rounded) {
                         val brush = border.j0
-                        val roundRect: U0.e_2 = outline.a
+                        val roundRect: RoundRect = outline.a
                         // When this check passes, the round rect is drawn directly with its corner
                         // radius; otherwise a path is built.
                         if (android.support.v4.media.session.a_2.H(roundRect)) {
                             val cornerRadius = roundRect.e
-                            val stroke = X0.h_2(strokeWidth, 0.0F, 0, 0, 30)
+                            val stroke = Stroke(strokeWidth, 0.0F, 0, 0, 30)
                             drawResult = scope.c(Y.t_2(fillArea, brush, cornerRadius, halfStroke, strokeWidth, topLeft, borderSize, stroke))
                         } else {
                             if (border.h0 == null) {
@@ -564,9 +588,9 @@ class MultiLambda(
                                 borderPath = Path()
                                 cache.d = borderPath
                             }
-                            val roundPath = borderPath as V0.i
+                            val roundPath = borderPath as AndroidPath
                             roundPath.g()
-                            V0.K_2.a(roundPath, roundRect)
+                            Path.a(roundPath, roundRect)
                             if (!fillArea) {
                                 val innerPath = Path()
                                 val innerRight = roundRect.b() - strokeWidth
@@ -577,9 +601,9 @@ class MultiLambda(
                                 val secondCorner = roundRect.f.shrink(strokeWidth)
                                 val fourthCorner = roundRect.h.shrink(strokeWidth)
                                 val thirdCorner = roundRect.g.shrink(strokeWidth)
-                                V0.K_2.a(
+                                Path.a(
                                     innerPath,
-                                    U0.e_2(strokeWidth, strokeWidth, innerRight, innerBottom, firstCorner, secondCorner, thirdCorner, fourthCorner),
+                                    RoundRect(strokeWidth, strokeWidth, innerRight, innerBottom, firstCorner, secondCorner, thirdCorner, fourthCorner),
                                 )
                                 // The inner rounded rect is combined with the outer path only when
                                 // the border is not filled.
@@ -589,13 +613,13 @@ class MultiLambda(
                         }
                     } else {
                         // Any outline that is not one of the three handled kinds throws.
-                        if (outline !is V0.G_2) {
+                        if (outline !is Outline.Rectangle) {
                             throw Bg.b_2(false)
                         }
                         val brush = border.j0
                         val offset = if (fillArea) 0L else topLeft
                         val rectSize = if (fillArea) scope.a.b() else borderSize
-                        val style: X0.e_2 = if (fillArea) X0.g_2.a else X0.h_2(strokeWidth, 0.0F, 0, 0, 30)
+                        val style: DrawStyle = if (fillArea) Fill.a else Stroke(strokeWidth, 0.0F, 0, 0, 30)
                         drawResult = scope.c(W.G_2(brush, offset, rectSize, style, 1))
                     }
                 } else {
@@ -617,13 +641,13 @@ class MultiLambda(
             // carry of -0.1.
             23 -> {
                 val delta = (p1 as Number).toFloat()
-                val scrollState = captured as Y.B0_2
+                val scrollState = captured as ScrollState
                 val target = scrollState.a.o() + delta + scrollState.e
                 // The target is clamped to 0..scrollState.d, so the stored position never leaves
                 // that range.
                 val clamped = target.coerceIn(0.0F, scrollState.d.o().toFloat())
                 val changed = target != clamped
-                val value: B0.q0_2 = scrollState.a
+                val value: MutableIntState = scrollState.a
                 val consumed = clamped - value.o()
                 val rounded = Math.round(consumed)
                 value.p(value.o() + rounded)
@@ -639,7 +663,7 @@ class MultiLambda(
                 return Unit
             }
             25 -> {
-                val position = (p1 as U0.c_2).a
+                val position = (p1 as Offset).a
                 val value = Z.l_2(position)
                 (captured as Z.n_2).a.setValue(value)
                 return Unit
@@ -717,7 +741,7 @@ class MultiLambda(
                 return result
             }
             else -> {
-                val coordinates = p1 as l1.v_2
+                val coordinates = p1 as LayoutCoordinates
                 (captured as app.lambda.I0_2).w0.k0 = coordinates
                 return Unit
             }

@@ -4,21 +4,24 @@ package app.license
 
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import B0.f0_2
-import B0.k1
-import B0.l0_2
-import B0.q0_2
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.MutableIntState
 import B0.t_2
-import B0.x0_2
-import D5.E_2
-import D5.G_2
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.material.BottomSheetScaffoldState
+import androidx.compose.material.BottomSheetValue
 import D5.I0_2
 import D5.w0_2
 import O0.p_2
 import O2.N_2
-import W.K_2
-import W.L_2
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
 import accountscreen.AccountScreen
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
@@ -28,6 +31,7 @@ import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.unit.Density
 import app.account.ActionFunction
 import android.graphics.Bitmap
 import androidx.compose.foundation.layout.FillElement
@@ -64,7 +68,7 @@ import geo.Coordinates
 import grouprows.GroupedRows
 import java.io.Serializable
 import kotlin.jvm.internal.Lambda
-import l1.M_2
+import androidx.compose.ui.layout.MeasurePolicy
 import app.actions2.ActionLambda
 import loading.LoadingViews
 import mapactions.RideMapAction
@@ -91,12 +95,12 @@ class AccountComposables : Lambda<Any?>, xj.l_2 {
     val fifthCapture: Any?
 
     constructor(
-        bitmapState: l0_2?,
-        itemsState: l0_2?,
-        accountInfoState: l0_2?,
+        bitmapState: MutableState<Any?>?,
+        itemsState: MutableState<Any?>?,
+        accountInfoState: MutableState<Any?>?,
         viewModel: AccountViewModel?,
-        entriesState: l0_2?,
-        detailsState: l0_2?
+        entriesState: MutableState<Any?>?,
+        detailsState: MutableState<Any?>?
     ) : super(3) {
         variant = 0
         firstCapture = bitmapState
@@ -108,12 +112,12 @@ class AccountComposables : Lambda<Any?>, xj.l_2 {
     }
 
     constructor(
-        host: J1.b_2?,
-        scaffoldState: E_2?,
+        host: Density?,
+        scaffoldState: BottomSheetScaffoldState?,
         location: Coordinates?,
-        mapState: l0_2?,
-        bottomPaddingState: l0_2?,
-        overlayVisibleState: l0_2?,
+        mapState: MutableState<Any?>?,
+        bottomPaddingState: MutableState<Any?>?,
+        overlayVisibleState: MutableState<Any?>?,
         overlayAction: RideMapAction?
     ) : super(3) {
         // The slot order differs from the parameter order: mapState goes to firstCapture and
@@ -152,11 +156,11 @@ class AccountComposables : Lambda<Any?>, xj.l_2 {
 
     constructor(
         viewState: BookingDetailViewState?,
-        host: J1.b_2?,
-        scaffoldState: E_2?,
-        bottomPadding: q0_2?,
+        host: Density?,
+        scaffoldState: BottomSheetScaffoldState?,
+        bottomPadding: MutableIntState?,
         viewModel: BookingMapViewModel?,
-        overlayVisibleState: l0_2?,
+        overlayVisibleState: MutableState<Any?>?,
         dispatcher: BookingActionDispatcher?
     ) : super(3) {
         // No case in the when below is labelled 6. This variant, and any value outside 0 to 5,
@@ -172,11 +176,11 @@ class AccountComposables : Lambda<Any?>, xj.l_2 {
 
     constructor(
         pullRefreshState: w0.k_2?,
-        loadingState: l0_2?,
+        loadingState: MutableState<Any?>?,
         contentState: S2.b_2?,
-        progressState: l0_2?,
-        textState: l0_2?,
-        refreshingState: l0_2?
+        progressState: MutableState<Any?>?,
+        textState: MutableState<Any?>?,
+        refreshingState: MutableState<Any?>?
     ) : super(3) {
         // The slot order differs from the parameter order here too. Branch 4 passes fifthCapture
         // (the pull-refresh state) to both the box modifier and the indicator, so both follow one
@@ -195,7 +199,7 @@ class AccountComposables : Lambda<Any?>, xj.l_2 {
      */
     override fun c(scope: Any?, composerArg: Any?, changedArg: Any?): Any? {
         // Only branches 2 and 4 use baseModifier.
-        val baseModifier = O0.m_2.a
+        val baseModifier = Modifier.a
         // Each capture slot holds a different thing per variant, and some constructors fill slots
         // out of parameter order. Any edit to a constructor must match the casts in the branch
         // that reads those slots.
@@ -215,19 +219,19 @@ class AccountComposables : Lambda<Any?>, xj.l_2 {
                 }
                 // bitmap and items are passed through even when null. Only account info, entries
                 // and details get defaults below.
-                val bitmap = (firstCapture as k1).getValue() as Bitmap?
-                val items = (secondCapture as k1).getValue() as List<*>?
-                val storedInfo = (thirdCapture as k1).getValue() as AccountInfo?
+                val bitmap = (firstCapture as State<Any?>).getValue() as Bitmap?
+                val items = (secondCapture as State<Any?>).getValue() as List<*>?
+                val storedInfo = (thirdCapture as State<Any?>).getValue() as AccountInfo?
                 val accountInfo = storedInfo ?: AccountInfo(null, null, null, null, 30)
                 val viewModel = sixthCapture as AccountViewModel
                 // Both callbacks are bound to this one viewModel instance. sixthCapture is cast as
                 // non-null, so a null view model throws here.
                 val onUploadLicense = viewModel::onUploadLicenseButtonClick
-                val storedEntries = (fourthCapture as k1).getValue() as List<*>?
+                val storedEntries = (fourthCapture as State<Any?>).getValue() as List<*>?
                 val entries = storedEntries ?: emptyList<Any?>()
                 val onEditAccount = viewModel::onEditAccountClicked
                 // A null value falls back to AccountDetails with every field null.
-                val storedDetails = (fifthCapture as k1).getValue() as AccountDetails?
+                val storedDetails = (fifthCapture as State<Any?>).getValue() as AccountDetails?
                 AccountScreen.AccountContent(
                     bitmap, items, accountInfo, onUploadLicense, entries, onEditAccount,
                     storedDetails ?: AccountDetails(null, null, null),
@@ -327,7 +331,7 @@ class AccountComposables : Lambda<Any?>, xj.l_2 {
                 }
                 val composerImpl = composer as t_2
                 composerImpl.c0(10815367)
-                val empty: f0_2 = B0.o_2.a
+                val empty: f0_2 = Composer.a
                 // Each of the four chips is composed only when its captured string is non-null.
                 // All four share the one onChipClick callback.
                 val chip: ChipComponent = w0_2.b
@@ -434,15 +438,15 @@ class AccountComposables : Lambda<Any?>, xj.l_2 {
                     }
                 }
                 val fillMaxSize: FillElement = Modifier.fillMaxSize()
-                val measurePolicy: M_2 = maybeCachedBoxMeasurePolicy(O0.b_2.a, false)
+                val measurePolicy: MeasurePolicy = maybeCachedBoxMeasurePolicy(Alignment.a, false)
                 val composerImpl = composer as t_2
                 val compositeKeyHash = composerImpl.P
-                val localMap: x0_2 = composerImpl.n()
+                val localMap: CompositionLocalMap = composerImpl.n()
                 val boxModifier: p_2 = composer.materialize(fillMaxSize)
                 val nodeFactory: n1.i = n1.j_2.b
-                // Node setup below requires composerImpl.a to be a B0.f_2. Otherwise B0.e_2.N()
+                // Node setup below requires composerImpl.a to be a Applier<*>. Otherwise B0.e_2.N()
                 // runs and a NullPointerException is thrown before anything is emitted.
-                if (composerImpl.a !is B0.f_2) {
+                if (composerImpl.a !is Applier<*>) {
                     invalidApplier()
                     throw NullPointerException()
                 }
@@ -463,7 +467,7 @@ class AccountComposables : Lambda<Any?>, xj.l_2 {
                     N_2.v(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }
                 Updater<ComposeUiNode>(composer).set(boxModifier, n1.j_2.d)
-                val mapState = firstCapture as k1
+                val mapState = firstCapture as State<Any?>
                 // Each of these three lines calls mapState.getValue() separately.
                 val points = (mapState.getValue() as RideMapState).points
                 val camera = (mapState.getValue() as RideMapState).camera
@@ -473,11 +477,11 @@ class AccountComposables : Lambda<Any?>, xj.l_2 {
                 // integer in fourthCapture. Horizontal padding is zero.
                 val contentPadding: m0_2 = androidx.compose.foundation.layout.a_2.b(
                     0.0f, app.repository.E_2.Q(d0.b_2.e(composer).f.e().b),
-                    0.0f, app.repository.E_2.Q(((fourthCapture as l0_2).getValue() as Number).toInt()), 5
+                    0.0f, app.repository.E_2.Q(((fourthCapture as MutableState<Any?>).getValue() as Number).toInt()), 5
                 )
-                // Only the ordinal of the sheet value is passed on, so reordering G_2's constants
+                // Only the ordinal of the sheet value is passed on, so reordering BottomSheetValue's constants
                 // changes what MapView receives.
-                val sheetValueOrdinal: Int = ((secondCapture as E_2).b.c.getValue() as G_2).ordinal
+                val sheetValueOrdinal: Int = ((secondCapture as BottomSheetScaffoldState).b.c.getValue() as BottomSheetValue).ordinal
                 val markerContent = MapDefaults.markerContent
                 val onMapClick = MapDefaults.onMapClick
                 SharedComposables.MapView(
@@ -488,9 +492,9 @@ class AccountComposables : Lambda<Any?>, xj.l_2 {
                 // The overlay is shown or hidden with the MapTransitions enter and exit
                 // transitions. Its content is bound to the captured RideMapAction, which may be
                 // null.
-                val overlayVisible = (fifthCapture as l0_2).getValue() as Boolean
-                val enter: K_2 = MapTransitions.enter
-                val exit: L_2 = MapTransitions.exit
+                val overlayVisible = (fifthCapture as MutableState<Any?>).getValue() as Boolean
+                val enter: EnterTransition = MapTransitions.enter
+                val exit: ExitTransition = MapTransitions.exit
                 val overlayAction = sixthCapture as RideMapAction?
                 androidx.compose.animation.a_2.c(
                     overlayVisible, null, enter, exit, null,
@@ -513,7 +517,7 @@ class AccountComposables : Lambda<Any?>, xj.l_2 {
                 }
                 // While loading is true, only the full-screen loading view is composed. The
                 // refresh box, content and indicator are absent until it turns false.
-                if ((firstCapture as k1).getValue() as Boolean) {
+                if ((firstCapture as State<Any?>).getValue() as Boolean) {
                     val composerImpl = composer as t_2
                     composerImpl.c0(1369979012)
                     LoadingViews.FullScreenLoading(Modifier.fillMaxSize(), null, composerImpl, 6, 2)
@@ -524,12 +528,12 @@ class AccountComposables : Lambda<Any?>, xj.l_2 {
                     // fifthCapture may be null. The same value is handed to the indicator at the
                     // bottom of the box.
                     val refreshModifier: p_2 = baseModifier.pullRefresh(fifthCapture as w0.k_2?)
-                    val measurePolicy: M_2 = maybeCachedBoxMeasurePolicy(O0.b_2.a, false)
+                    val measurePolicy: MeasurePolicy = maybeCachedBoxMeasurePolicy(Alignment.a, false)
                     val compositeKeyHash = composerImpl.P
-                    val localMap: x0_2 = composerImpl.n()
+                    val localMap: CompositionLocalMap = composerImpl.n()
                     val boxModifier: p_2 = composerImpl.materialize(refreshModifier)
                     val nodeFactory: n1.i = n1.j_2.b
-                    if (composerImpl.a !is B0.f_2) {
+                    if (composerImpl.a !is Applier<*>) {
                         invalidApplier()
                         throw NullPointerException()
                     }
@@ -550,15 +554,15 @@ class AccountComposables : Lambda<Any?>, xj.l_2 {
                     val fillMaxSize: FillElement = Modifier.fillMaxSize()
                     // Number.toInt() truncates toward zero when the state holds a fractional
                     // value: 42.9 becomes 42.
-                    val progress = ((secondCapture as k1).getValue() as Number).toInt()
-                    val text = (thirdCapture as k1).getValue() as String?
+                    val progress = ((secondCapture as State<Any?>).getValue() as Number).toInt()
+                    val text = (thirdCapture as State<Any?>).getValue() as String?
                     com.google.android.gms.common.api.internal.A_2.p(
                         fillMaxSize, sixthCapture as S2.b_2?, progress, text, composerImpl, 70
                     )
-                    val refreshing = (fourthCapture as l0_2).getValue() as Boolean
+                    val refreshing = (fourthCapture as MutableState<Any?>).getValue() as Boolean
                     // The indicator is aligned inside the box scope, over the content drawn above
                     // it.
-                    val indicatorModifier: p_2 = boxScope.a(baseModifier, O0.b_2.b)
+                    val indicatorModifier: p_2 = boxScope.a(baseModifier, Alignment.b)
                     PullRefreshIndicator(refreshing, fifthCapture as w0.k_2?, indicatorModifier, 0L, 0L, false, composerImpl, 64)
                     composerImpl.s(true)
                     // s(true) pairs with g0(), and this s(false) pairs with c0(1370117396).
@@ -585,7 +589,7 @@ class AccountComposables : Lambda<Any?>, xj.l_2 {
                 val onSecondAction = fourthCapture as ViewModelFunctionReference?
                 val clickHandler = fifthCapture as RideScreenClickHandler?
                 val expenseState = firstCapture as ExpenseSubmissionViewState?
-                val content: J0.a_2 = rememberComposableLambda(
+                val content: ComposableLambda = rememberComposableLambda(
                     42366683, composer,
                     ExpenseContentLambda(expenseState, onFirstAction, action, onSecondAction, clickHandler, 14)
                 )
@@ -608,13 +612,13 @@ class AccountComposables : Lambda<Any?>, xj.l_2 {
                     }
                 }
                 val fillMaxSize: FillElement = Modifier.fillMaxSize()
-                val measurePolicy: M_2 = maybeCachedBoxMeasurePolicy(O0.b_2.a, false)
+                val measurePolicy: MeasurePolicy = maybeCachedBoxMeasurePolicy(Alignment.a, false)
                 val composerImpl = composer as t_2
                 val compositeKeyHash = composerImpl.P
-                val localMap: x0_2 = composerImpl.n()
+                val localMap: CompositionLocalMap = composerImpl.n()
                 val boxModifier: p_2 = composer.materialize(fillMaxSize)
                 val nodeFactory: n1.i = n1.j_2.b
-                if (composerImpl.a !is B0.f_2) {
+                if (composerImpl.a !is Applier<*>) {
                     invalidApplier()
                     throw NullPointerException()
                 }
@@ -638,11 +642,11 @@ class AccountComposables : Lambda<Any?>, xj.l_2 {
                 val points = storedPoints ?: emptyList<Any?>()
                 val insetsHolders = A0_2.v
                 val topInset = app.repository.E_2.Q(d0.b_2.e(composer).f.e().b)
-                val enterTransition: K_2 = BookingTransitions.enter
+                val enterTransition: EnterTransition = BookingTransitions.enter
                 val contentPadding: m0_2 = androidx.compose.foundation.layout.a_2.b(
-                    0.0f, topInset, 0.0f, app.repository.E_2.Q((thirdCapture as q0_2).o()), 5
+                    0.0f, topInset, 0.0f, app.repository.E_2.Q((thirdCapture as MutableIntState).o()), 5
                 )
-                val sheetValueOrdinal: Int = ((secondCapture as E_2).b.c.getValue() as G_2).ordinal
+                val sheetValueOrdinal: Int = ((secondCapture as BottomSheetScaffoldState).b.c.getValue() as BottomSheetValue).ordinal
                 val route: LinearPolyline? = viewState.route
                 // With no route, both start and end stay null, and both nulls are still placed
                 // into the array below.
@@ -666,9 +670,9 @@ class AccountComposables : Lambda<Any?>, xj.l_2 {
                 )
                 // The overlay follows the Boolean in fifthCapture. Its content is bound to the
                 // captured dispatcher, which may be null.
-                val overlayVisible = (fifthCapture as l0_2).getValue() as Boolean
-                val overlayEnter: K_2 = BookingTransitions.enter
-                val overlayExit: L_2 = BookingTransitions.exit
+                val overlayVisible = (fifthCapture as MutableState<Any?>).getValue() as Boolean
+                val overlayEnter: EnterTransition = BookingTransitions.enter
+                val overlayExit: ExitTransition = BookingTransitions.exit
                 val dispatcher = sixthCapture as BookingActionDispatcher?
                 androidx.compose.animation.a_2.c(
                     overlayVisible, null, overlayEnter, overlayExit, null,

@@ -2,18 +2,18 @@
 
 package app.location
 
-import V0.Q_2
-import Y.v_2
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import app.ui.buttons.ButtonContent
 import app.events.j_2
 import com.google.android.gms.common.api.internal.A_2
-import layout.l0_2
+import androidx.compose.foundation.layout.PaddingValues
 import kotlin.jvm.internal.Lambda
-import app.compose.content2.R0_2
-import app.compose.content2.V0_2
+import androidx.compose.material.ButtonColors
+import androidx.compose.material.ButtonElevation
 
 // Restart lambda for two composables; defaultFlags is passed through unchanged as the default mask.
 class ComposeDualLambda private constructor(
@@ -63,11 +63,11 @@ class ComposeDualLambda private constructor(
         textList: Modifier,
         isEditing: Boolean,
         text: j_2,
-        label: V0_2,
-        placeholderContent: Q_2,
-        modifier: v_2,
-        leadingIcon: R0_2,
-        inputFilter: l0_2,
+        label: ButtonElevation,
+        placeholderContent: Shape,
+        modifier: BorderStroke,
+        leadingIcon: ButtonColors,
+        inputFilter: PaddingValues,
         errorMessage: ButtonContent,
         changedFlags: Int,
         defaultFlags: Int
@@ -105,11 +105,11 @@ class ComposeDualLambda private constructor(
                 this.textList as Modifier,
                 this.isEditing,
                 this.text as j_2,
-                this.label as V0_2,
-                this.placeholderContent as Q_2,
-                this.modifier as v_2,
-                this.leadingIcon as R0_2,
-                this.inputFilter as l0_2,
+                this.label as ButtonElevation,
+                this.placeholderContent as Shape,
+                this.modifier as BorderStroke,
+                this.leadingIcon as ButtonColors,
+                this.inputFilter as PaddingValues,
                 this.errorMessage as ButtonContent,
                 p1,
                 flags,

@@ -62,9 +62,9 @@ import common.SharedUtils
 import compat.ColorStateLists
 import components.Components
 import components.OutlinedButtonContent
-import composelambda.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import composeutil.ComposeSupport
-import contentscale.ContentScales
+import androidx.compose.ui.layout.ContentScale
 import departures.Departure
 import detailrows.DetailsRestart
 import display.DetailFlags
@@ -72,21 +72,20 @@ import emptystate.EmptyStateRestart
 import errors.UnmatchedBranchException
 import events.EventHandler
 import features.FeatureFlags
-import focus.FocusManager
+import androidx.compose.ui.focus.FocusManager
 import focusactions.ClearFocusAction
 import fontstyle.FontWeights
-import geometry.Rect
-import graphics.ColorValue
-import graphics.SolidBrush
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.graphics.SolidColor
 import heading.HeadingInfo
 import illustrations.EmptyIllustration
 import infocard.InfoCardRestart
 import inputlabels.SearchLabel
-import keyboard.KeyboardActionsSpec
-import keyboard.KeyboardOptionsSpec
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
 import keywords.KeywordSet
 import kotlin.ranges.coerceAtMost
-import layout.Arrangements
+import androidx.compose.foundation.layout.Arrangement
 import layoutcore.BoxPolicies
 import layoutcore.ColumnPolicies
 import layoutcore.ColumnWeights
@@ -96,19 +95,16 @@ import layoutcore.RowScopeImpl
 import layoutcore.Spacers
 import loading.LoadingRestart
 import mapping.BookingMapper
-import material.ButtonStyles
+import androidx.compose.material.ButtonDefaults
 import material.RippleThemes
-import material.TextFieldStyles
-import material.ThemeColors
+import androidx.compose.material.TextFieldDefaults
+import androidx.compose.material.Colors
 import material.ThemeContent
-import app.compose.content2.ThemeShapes
-import material.ThemeTypography
+import androidx.compose.material.Shapes
+import androidx.compose.material.Typography
 import merged.CountsViewUpdate
 import merged.TraceHeader
-import modifier.Alignments
-import modifier.EmptyModifier
-import modifier.ModifierNode
-import modifier.UiModifier
+import androidx.compose.ui.Alignment
 import names.Name
 import navigation.IndexNavigator
 import pager.PagerViewState
@@ -117,7 +113,7 @@ import pagercontent.PagerContent
 import pagerscreen.PagerScreenRestart
 import pathdata.PathBuilder
 import platform.TabClickLambda
-import platform.UriOpener
+import androidx.compose.ui.platform.UriHandler
 import propagation.PropagationContext
 import quirks.DeviceQuirks
 import quirks.FlashAvailabilityQuirk
@@ -129,12 +125,11 @@ import relocation.BringIntoViewParent
 import relocation.DefaultBringIntoViewParent
 import resources.PainterResources
 import restart.ComposableRestart
-import app.callback.Applier
+import androidx.compose.runtime.Applier
 import runtime.Baggage
 import app.registry.ComposeHelpers
 import app.callback.ComposerImpl
-import runtime.Composers
-import runtime.ProvidedValue
+import androidx.compose.runtime.ProvidedValue
 import scopes.DescriptorKindFilter
 import scopes.NameFilters
 import scopes.ResolutionScope
@@ -173,10 +168,9 @@ import app.payment4.TripType
 import tripselector.RoundTripClick
 import tripselector.TripSelectorRestart
 import uikit.ComposeResources
-import uinode.DelegatableNode
+import androidx.compose.ui.node.DelegatableNode
 import uinode.NodeSetters
-import vector.VectorBuilder
-import vector.VectorImage
+import androidx.compose.ui.graphics.vector.ImageVector
 import workflow.BookingWorkflow
 import java.io.IOException
 import java.lang.reflect.Field
@@ -207,7 +201,7 @@ abstract class AppUiHelpers : IndexNavigator {
         var verticalAccuracyMask: Int? = null
 
         @JvmField
-        var closeIcon: VectorImage? = null
+        var closeIcon: ImageVector? = null
 
         /**
          * Prefers loading by resource id with the given context. Falls back to the array's own
@@ -424,7 +418,7 @@ abstract class AppUiHelpers : IndexNavigator {
         suspend fun bringIntoView(node: DelegatableNode, rect: Rect?) {
             // Does nothing for a detached node. Coordinates are only read once attachment is
             // confirmed.
-            if ((node as ModifierNode).node.isAttached) {
+            if ((node as DelegatableNode).node.isAttached) {
                 val coordinates = node.requireLayoutCoordinates()
                 val parent: BringIntoViewParent?
                 if (!node.node.isAttached) {
@@ -597,7 +591,7 @@ abstract class AppUiHelpers : IndexNavigator {
                 impl.startReplaceGroup(325014035)
                 val titleTypeChanged = impl.changed(type)
                 var titleValue = impl.rememberedValue()
-                val empty = Composers.EMPTY
+                val empty = Composer.EMPTY
                 var iconCase = -1
                 // Computed on first composition and again whenever type changes.
                 if (titleTypeChanged || titleValue === empty) {
@@ -629,8 +623,8 @@ abstract class AppUiHelpers : IndexNavigator {
                 }
                 val iconRes = (iconValue as Number).toInt()
                 impl.end(false)
-                val rowModifier = EmptyModifier.INSTANCE.fillMaxWidth(1.0f)
-                val arrangement = Arrangements.center
+                val rowModifier = Modifier.INSTANCE.fillMaxWidth(1.0f)
+                val arrangement = Arrangement.center
                 FlowLayout.flowRow(rowModifier, arrangement, arrangement, 0, 0, null,
                     composableLambda(2094689966, impl,
                         CancelButtonsContent(showClose, onCloseClicked, showCancel, onCancelClicked, showSecondary, onSecondaryClicked, iconRes, titleRes)),
@@ -816,14 +810,14 @@ abstract class AppUiHelpers : IndexNavigator {
                 val label = com.google.firebase.components.i.K(2131886460, impl)
                 val typographyLocal = LocalTypography
                 Text(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    (impl.consume(typographyLocal) as ThemeTypography).title, impl, 0, 0, 65534)
-                val base = EmptyModifier.INSTANCE
+                    (impl.consume(typographyLocal) as Typography).title, impl, 0, 0, 65534)
+                val base = Modifier.INSTANCE
                 val fieldModifier = LayoutShortcuts.spacerThenFillWidth(base, 12.0f, impl, base, 1.0f)
-                val textStyle = TextStyles.emphasized((impl.consume(typographyLocal) as ThemeTypography).body)
-                val colors = TextFieldStyles.outlinedColors(0L, 0L, (impl.consume(LocalColors) as ThemeColors).surface(),
+                val textStyle = TextStyles.emphasized((impl.consume(typographyLocal) as Typography).body)
+                val colors = TextFieldDefaults.outlinedColors(0L, 0L, (impl.consume(LocalColors) as Colors).surface(),
                     0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, impl, 2097147)
-                val keyboardOptions = KeyboardOptionsSpec(0, 1, 7, 115)
-                val keyboardActions = KeyboardActionsSpec(62, ClearFocusAction(focusManager, 4))
+                val keyboardOptions = KeyboardOptions(0, 1, 7, 115)
+                val keyboardActions = KeyboardActions(62, ClearFocusAction(focusManager, 4))
                 // (dirty and 0xe) or (dirty and 0x70) forwards the slots of value and
                 // onValueChange in place, since they are the first two parameters of
                 // outlinedTextField too.
@@ -854,8 +848,8 @@ abstract class AppUiHelpers : IndexNavigator {
             if ((dirty and 0xb) == 2 && impl.isSkipping()) {
                 impl.skipToGroupEnd()
             } else {
-                val base = EmptyModifier.INSTANCE
-                val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.start, impl, 0)
+                val base = Modifier.INSTANCE
+                val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.top, Alignment.start, impl, 0)
                 val keyHash = impl.compoundKeyHash
                 val localMap = impl.currentCompositionLocalMap()
                 val materialized = impl.materialize(base)
@@ -863,7 +857,7 @@ abstract class AppUiHelpers : IndexNavigator {
                 // Every layout node in this file is emitted in the same fixed order. First the
                 // applier check, then startNode, then create or reuse the node. After that come
                 // the measure policy, locals, key hash and modifier. end(true) closes the node.
-                if (impl.applier !is Applier) {
+                if (impl.applier !is Applier<*>) {
                     ComposeHelpers.invalidApplier()
                 }
                 impl.startNode()
@@ -900,17 +894,17 @@ abstract class AppUiHelpers : IndexNavigator {
          * each call.
          */
         @JvmStatic
-        fun DepartureList(modifier: UiModifier, departures: List<Departure>, footer: String?, onDepartureClicked: (Any?) -> Unit,
+        fun DepartureList(modifier: Modifier, departures: List<Departure>, footer: String?, onDepartureClicked: (Any?) -> Unit,
                           composer: Composer, changed: Int) {
             val impl = composer as ComposerImpl
             impl.startRestartGroup(-1911998084)
             val spacing = 16.0f
-            val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.spacedBy(spacing), Alignments.start, impl, 6)
+            val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.spacedBy(spacing), Alignment.start, impl, 6)
             val keyHash = impl.compoundKeyHash
             val localMap = impl.currentCompositionLocalMap()
             val materialized = impl.materialize(modifier)
             val factory = NodeSetters.factory
-            if (impl.applier !is Applier) {
+            if (impl.applier !is Applier<*>) {
                 ComposeHelpers.invalidApplier()
             }
             impl.startNode()
@@ -939,12 +933,12 @@ abstract class AppUiHelpers : IndexNavigator {
             // row spacing.
             if (footer != null) {
                 val labels = Components.labels
-                val footerModifier = EmptyModifier.INSTANCE.fillMaxWidth(1.0f).padding(0.0f, 0.0f, 0.0f, spacing, 7)
+                val footerModifier = Modifier.INSTANCE.fillMaxWidth(1.0f).padding(0.0f, 0.0f, 0.0f, spacing, 7)
                 val color = ComposeResources.colorResource(2131034353, impl)
-                val uriOpener = impl.consume(LocalUriHandler) as UriOpener
+                val uriOpener = impl.consume(LocalUriHandler) as UriHandler
                 // changed shr 3 and 0x70 moves footer's slot (bits 7-9) into the second-parameter
                 // slot, where linkText takes the text.
-                labels.linkText(footerModifier, footer, color, 0L, null, (impl.consume(LocalTypography) as ThemeTypography).bodySmall,
+                labels.linkText(footerModifier, footer, color, 0L, null, (impl.consume(LocalTypography) as Typography).bodySmall,
                     uriOpener, impl, changed shr 3 and 0x70 or 0x1200006, 24)
             }
             val scope = ComposeSupport.endNodeAndRestart(impl, false, true)
@@ -973,19 +967,19 @@ abstract class AppUiHelpers : IndexNavigator {
             if ((dirty and 0x5b) == 18 && impl.isSkipping()) {
                 impl.skipToGroupEnd()
             } else {
-                val base = EmptyModifier.INSTANCE
+                val base = Modifier.INSTANCE
                 val sized = androidx.compose.foundation.layout.d_2.b(base.fillMaxWidth(1.0f),
                     0.0f, 110.0f, 1)
                 // highlighted picks both the background image and the title color.
                 val painter = PainterResources.painterResource(if (highlighted) 2131166030 else 2131166031, impl, 0)
-                val center = Alignments.center
-                val painted = androidx.compose.ui.draw.a_2.d(sized, painter, center, ContentScales.CROP, 0.0f, null, 50)
+                val center = Alignment.center
+                val painted = androidx.compose.ui.draw.a_2.d(sized, painter, center, ContentScale.CROP, 0.0f, null, 50)
                 val measurePolicy = BoxPolicies.boxMeasurePolicy(center, false)
                 val keyHash = impl.compoundKeyHash
                 val localMap = impl.currentCompositionLocalMap()
                 val materialized = impl.materialize(painted)
                 val factory = NodeSetters.factory
-                if (impl.applier !is Applier) {
+                if (impl.applier !is Applier<*>) {
                     ComposeHelpers.invalidApplier()
                 }
                 impl.startNode()
@@ -1003,8 +997,8 @@ abstract class AppUiHelpers : IndexNavigator {
                 ComposeHelpers.updateNode(impl, materialized, NodeSetters.setModifier)
                 val textModifier = androidx.compose.foundation.layout.b_2.a.a(
                     base.fillMaxWidth(1.0f).padding(
-                        com.google.android.gms.common.api.internal.q_2.y(2131099755, impl)), Alignments.bottomCenter)
-                val style = (impl.consume(LocalTypography) as ThemeTypography).display
+                        com.google.android.gms.common.api.internal.q_2.y(2131099755, impl)), Alignment.bottomCenter)
+                val style = (impl.consume(LocalTypography) as Typography).display
                 val fontSize = 34.sp
                 // (dirty and 0xe) forwards title's slot as text's first slot.
                 Text(title, textModifier,
@@ -1021,7 +1015,7 @@ abstract class AppUiHelpers : IndexNavigator {
         }
 
         @JvmStatic
-        fun AppTheme(colors: ThemeColors, typography: ThemeTypography, shapes: ThemeShapes?, content: ComposableLambda,
+        fun AppTheme(colors: Colors, typography: Typography, shapes: Shapes?, content: ComposableLambda,
                      composer: Composer, changed: Int, defaults: Int) {
             val impl = composer as ComposerImpl
             impl.startRestartGroup(-891417079)
@@ -1034,7 +1028,7 @@ abstract class AppUiHelpers : IndexNavigator {
             if ((changed and 0x30) == 0) {
                 dirty = dirty or if (impl.changed(typography)) 32 else 16
             }
-            var resolvedShapes: ThemeShapes?
+            var resolvedShapes: Shapes?
             if ((changed and 0x180) == 0) {
                 val shapesBits: Int
                 // Bit 2 of defaults marks shapes as omitted. Its slot is then recorded as
@@ -1065,58 +1059,58 @@ abstract class AppUiHelpers : IndexNavigator {
                 if ((changed and 1) != 0 && !impl.getDefaultsInvalid()) {
                     impl.skipToGroupEnd()
                 } else if ((defaults and 4) != 0) {
-                    resolvedShapes = impl.consume(LocalShapes) as ThemeShapes
+                    resolvedShapes = impl.consume(LocalShapes) as Shapes
                 }
                 impl.endDefaults()
                 var rememberedColors = impl.rememberedValue()
-                val empty = Composers.EMPTY
+                val empty = Composer.EMPTY
                 // The copy is made once and then updated field by field below. Consumers therefore
-                // keep one ThemeColors instance whose state values follow colors.
+                // keep one Colors instance whose state values follow colors.
                 if (rememberedColors === empty) {
                     val primary = colors.primary()
                     val primaryVariant = colors.primaryVariant()
                     val secondary = colors.secondary()
-                    val secondaryVariant = (colors.secondaryVariantState.value as ColorValue).value
+                    val secondaryVariant = (colors.secondaryVariantState.value as Color).value
                     val background = colors.background()
                     val surface = colors.surface()
                     val error = colors.error()
                     val onPrimary = colors.onPrimary()
-                    val onSecondary = (colors.onSecondaryState.value as ColorValue).value
+                    val onSecondary = (colors.onSecondaryState.value as Color).value
                     val onBackground = colors.onBackground()
                     val onSurface = colors.onSurface()
-                    val onError = (colors.onErrorState.value as ColorValue).value
+                    val onError = (colors.onErrorState.value as Color).value
                     val isLight = colors.isLight()
-                    val copy = ThemeColors(primary, primaryVariant, secondary, secondaryVariant, background, surface, error,
+                    val copy = Colors(primary, primaryVariant, secondary, secondaryVariant, background, surface, error,
                         onPrimary, onSecondary, onBackground, onSurface, onError, isLight)
                     impl.updateRememberedValue(copy)
                     rememberedColors = copy
                 }
-                val themeColors = rememberedColors as ThemeColors
+                val themeColors = rememberedColors as Colors
                 // Keep the remembered copy in sync with the given colors
                 val primary = colors.primary()
-                themeColors.primaryState.value = ColorValue(primary)
+                themeColors.primaryState.value = Color(primary)
                 val primaryVariant = colors.primaryVariant()
-                themeColors.primaryVariantState.value = ColorValue(primaryVariant)
+                themeColors.primaryVariantState.value = Color(primaryVariant)
                 val secondary = colors.secondary()
-                themeColors.secondaryState.value = ColorValue(secondary)
-                val secondaryVariant = (colors.secondaryVariantState.value as ColorValue).value
-                themeColors.secondaryVariantState.value = ColorValue(secondaryVariant)
+                themeColors.secondaryState.value = Color(secondary)
+                val secondaryVariant = (colors.secondaryVariantState.value as Color).value
+                themeColors.secondaryVariantState.value = Color(secondaryVariant)
                 val background = colors.background()
-                themeColors.backgroundState.value = ColorValue(background)
+                themeColors.backgroundState.value = Color(background)
                 val surface = colors.surface()
-                themeColors.surfaceState.value = ColorValue(surface)
+                themeColors.surfaceState.value = Color(surface)
                 val error = colors.error()
-                themeColors.errorState.value = ColorValue(error)
+                themeColors.errorState.value = Color(error)
                 val onPrimary = colors.onPrimary()
-                themeColors.onPrimaryState.value = ColorValue(onPrimary)
-                val onSecondary = (colors.onSecondaryState.value as ColorValue).value
-                themeColors.onSecondaryState.value = ColorValue(onSecondary)
+                themeColors.onPrimaryState.value = Color(onPrimary)
+                val onSecondary = (colors.onSecondaryState.value as Color).value
+                themeColors.onSecondaryState.value = Color(onSecondary)
                 val onBackground = colors.onBackground()
-                themeColors.onBackgroundState.value = ColorValue(onBackground)
+                themeColors.onBackgroundState.value = Color(onBackground)
                 val onSurface = colors.onSurface()
-                themeColors.onSurfaceState.value = ColorValue(onSurface)
-                val onError = (colors.onErrorState.value as ColorValue).value
-                themeColors.onErrorState.value = ColorValue(onError)
+                themeColors.onSurfaceState.value = Color(onSurface)
+                val onError = (colors.onErrorState.value as Color).value
+                themeColors.onErrorState.value = Color(onError)
                 val isLight: Boolean = colors.isLight()
                 themeColors.isLightState.value = isLight
                 val ripple = rememberRipple(false, 0.0f, 0L, impl, 0, 7)
@@ -1125,14 +1119,14 @@ abstract class AppUiHelpers : IndexNavigator {
                 impl.startReplaceGroup(1102762072)
                 val contentColor = themeColors.contentColorFor(themeBackground)
                 // 16 marks an unspecified color
-                val resolvedContent = if (contentColor == 16L) (impl.consume(LocalContentColor) as ColorValue).value else contentColor
+                val resolvedContent = if (contentColor == 16L) (impl.consume(LocalContentColor) as Color).value else contentColor
                 impl.end(false)
-                val currentContent = (impl.consume(LocalContentColor) as ColorValue).value
+                val currentContent = (impl.consume(LocalContentColor) as Color).value
                 // The base selection background is resolvedContent at 0.74 alpha or at 0.6 alpha.
                 // 0.74 applies when the current content color's luminance is above 0.5 on a light
                 // theme, or below 0.5 on a dark theme.
-                val selectionBackground = ColorValue.withAlpha(
-                    if (if ((impl.consume(LocalColors) as ThemeColors).isLight()) currentContent.luminance() > 0.5
+                val selectionBackground = Color.withAlpha(
+                    if (if ((impl.consume(LocalColors) as Colors).isLight()) currentContent.luminance() > 0.5
                         else currentContent.luminance() < 0.5) 0.74f else 0.6f, resolvedContent)
                 // Selection colors are recomputed only when the handle color, the background or
                 // the selection background change.
@@ -1175,7 +1169,7 @@ abstract class AppUiHelpers : IndexNavigator {
                     } else {
                         alpha = 0.2f
                     }
-                    val selectionColor = ColorValue.withAlpha(alpha, handlePrimary)
+                    val selectionColor = Color.withAlpha(alpha, handlePrimary)
                     rememberedSelection = SelectionColors(handleColor, selectionColor)
                     impl.updateRememberedValue(rememberedSelection)
                 }
@@ -1183,11 +1177,11 @@ abstract class AppUiHelpers : IndexNavigator {
                 val colorsLocal = LocalColors
                 val colorsValue = colorsLocal.provides(themeColors)
                 val contentAlphaLocal = LocalContentAlpha
-                val providedContent = (impl.consume(LocalContentColor) as ColorValue).value
+                val providedContent = (impl.consume(LocalContentColor) as Color).value
                 // Content alpha is 1.0 under the same luminance rule as the selection background,
                 // and 0.87 otherwise.
                 ComposeHelpers.provideLocals(arrayOf<ProvidedValue>(colorsValue,
-                    contentAlphaLocal.provides(if (if ((impl.consume(colorsLocal) as ThemeColors).isLight()) providedContent.luminance() > 0.5
+                    contentAlphaLocal.provides(if (if ((impl.consume(colorsLocal) as Colors).isLight()) providedContent.luminance() > 0.5
                         else providedContent.luminance() < 0.5) 1.0f else 0.87f),
                     androidx.compose.foundation.d_2.a.provides(ripple), LocalRippleTheme.provides(RippleThemes.DEFAULT),
                     LocalShapes.provides(resolvedShapes), SelectionColorsLocal.local.provides(selectionColors),
@@ -1209,11 +1203,11 @@ abstract class AppUiHelpers : IndexNavigator {
         fun TabList(tabs: List<*>, selectedIndex: Int, onTabClick: TabClickLambda, composer: Composer, changed: Int) {
             val impl = composer as ComposerImpl
             impl.startRestartGroup(-134294192)
-            val base = EmptyModifier.INSTANCE
+            val base = Modifier.INSTANCE
             val horizontal = 16.0f
             val top = horizontal
             ComposeResources.lazyColumn(base.padding(horizontal, top, 0.0f, 0.0f, 12), null, null,
-                false, Arrangements.spacedBy(4.0f), null, null, false, TabListContent(tabs, selectedIndex, onTabClick), impl,
+                false, Arrangement.spacedBy(4.0f), null, null, false, TabListContent(tabs, selectedIndex, onTabClick), impl,
                 24582, 238)
             val scope = impl.endRestartGroup()
             if (scope != null) {
@@ -1240,7 +1234,7 @@ abstract class AppUiHelpers : IndexNavigator {
             // lambda.
             val refreshChanged = ((changed and 0x1c00) xor 0xc00) > 2048 && impl.changed(refreshAction) || (changed and 0xc00) == 2048
             var refreshValue = impl.rememberedValue()
-            val empty = Composers.EMPTY
+            val empty = Composer.EMPTY
             if (refreshChanged || refreshValue === empty) {
                 refreshValue = InvokeLambda(refreshAction, 29)
                 impl.updateRememberedValue(refreshValue)
@@ -1293,7 +1287,7 @@ abstract class AppUiHelpers : IndexNavigator {
          * background.
          */
         @JvmStatic
-        fun InfoCard(modifier: UiModifier?, image: (Composer, Int) -> Unit, title: String, subtitle: String?,
+        fun InfoCard(modifier: Modifier?, image: (Composer, Int) -> Unit, title: String, subtitle: String?,
                      extraContent: ((Composer, Int) -> Unit)?, actionContent: ((Composer, Int) -> Unit)?,
                      actionLabel: String?, onAction: (() -> Unit)?, actionEmphasized: Boolean, background: Long,
                      composer: Composer, changed: Int, defaults: Int) {
@@ -1301,7 +1295,7 @@ abstract class AppUiHelpers : IndexNavigator {
             impl.startRestartGroup(962404602)
             val modifierDefault = defaults and 1
             var dirty: Int
-            var resolvedModifier: UiModifier?
+            var resolvedModifier: Modifier?
             if (modifierDefault != 0) {
                 dirty = changed or 6
                 resolvedModifier = modifier
@@ -1386,7 +1380,7 @@ abstract class AppUiHelpers : IndexNavigator {
                 resolvedLabel = actionLabel
             } else {
                 impl.startDefaults()
-                val base: UiModifier = EmptyModifier.INSTANCE
+                val base: Modifier = Modifier.INSTANCE
                 var actionResult: Unit? = null
                 val labelValue: String?
                 if ((changed and 1) != 0 && !impl.getDefaultsInvalid()) {
@@ -1423,20 +1417,20 @@ abstract class AppUiHelpers : IndexNavigator {
                     // An omitted background becomes the theme's surface color. Its slot is cleared
                     // because the value no longer comes from the caller.
                     if ((defaults and 0x200) != 0) {
-                        backgroundColor = (impl.consume(LocalColors) as ThemeColors).surface()
+                        backgroundColor = (impl.consume(LocalColors) as Colors).surface()
                         dirty = dirty and 0x8fffffff.toInt()
                     }
                 }
                 impl.endDefaults()
                 val cardModifier = androidx.compose.foundation.a_2.a(resolvedModifier!!.then(Modifier.fillMaxSize()),
                         backgroundColor, RectangleShape).padding(16.0f, 0.0f, 2)
-                val top = Arrangements.top
-                val outerPolicy = ColumnPolicies.columnMeasurePolicy(top, Alignments.start, impl, 0)
+                val top = Arrangement.top
+                val outerPolicy = ColumnPolicies.columnMeasurePolicy(top, Alignment.start, impl, 0)
                 val outerHash = impl.compoundKeyHash
                 val outerLocals = impl.currentCompositionLocalMap()
                 val outerModifier = impl.materialize(cardModifier)
                 val factory = NodeSetters.factory
-                val validApplier = impl.applier is Applier
+                val validApplier = impl.applier is Applier<*>
                 if (!validApplier) {
                     ComposeHelpers.invalidApplier()
                 }
@@ -1460,7 +1454,7 @@ abstract class AppUiHelpers : IndexNavigator {
                 // px gives 200 above and 800 for the content.
                 Spacers.spacer(ColumnWeights.weight(base, 2.0f), impl)
                 val innerModifier = ColumnWeights.weight(base, 8.0f).fillMaxWidth(1.0f)
-                val innerPolicy = ColumnPolicies.columnMeasurePolicy(top, Alignments.centerHorizontally, impl, 48)
+                val innerPolicy = ColumnPolicies.columnMeasurePolicy(top, Alignment.centerHorizontally, impl, 48)
                 val innerHash = impl.compoundKeyHash
                 val innerLocals = impl.currentCompositionLocalMap()
                 val innerMaterialized = impl.materialize(innerModifier)
@@ -1484,16 +1478,16 @@ abstract class AppUiHelpers : IndexNavigator {
                 val gap = 24.0f
                 Spacers.spacer(base.height(gap), impl)
                 val typographyLocal = LocalTypography
-                val titleStyle = (impl.consume(typographyLocal) as ThemeTypography).title
+                val titleStyle = (impl.consume(typographyLocal) as Typography).title
                 val colorsLocal = LocalColors
                 // dirty shr 6 and 0xe moves title's slot (bits 7-9) into text's first slot.
-                Text(title, null, (impl.consume(colorsLocal) as ThemeColors).onSurface(), 0L, null, null, null, 0L, null,
+                Text(title, null, (impl.consume(colorsLocal) as Colors).onSurface(), 0L, null, null, null, 0L, null,
                     TextAlignValue(3), 0L, 0, false, 0, 0, null, titleStyle, impl, dirty shr 6 and 0xe, 0, 65018)
                 impl.startReplaceGroup(410678473)
                 if (resolvedSubtitle != null) {
                     Spacers.spacer(base.height(12.0f), impl)
-                    val subtitleStyle = (impl.consume(typographyLocal) as ThemeTypography).body
-                    Text(resolvedSubtitle, null, (impl.consume(colorsLocal) as ThemeColors).onSurface(), 0L, null,
+                    val subtitleStyle = (impl.consume(typographyLocal) as Typography).body
+                    Text(resolvedSubtitle, null, (impl.consume(colorsLocal) as Colors).onSurface(), 0L, null,
                         FontWeights.MEDIUM, null, 0L, null, TextAlignValue(3), 0L, 0, false, 0, 0, null, subtitleStyle, impl,
                         196608, 0, 64986)
                 }
@@ -1521,7 +1515,7 @@ abstract class AppUiHelpers : IndexNavigator {
                 if (actionResult == null && resolvedOnAction != null) {
                     Spacers.spacer(base.height(32.0f), impl)
                     val buttonModifier = base.height(36.0f)
-                    val buttonColors = ButtonStyles.outlinedColors(ColorValue.TRANSPARENT,
+                    val buttonColors = ButtonDefaults.outlinedColors(Color.TRANSPARENT,
                         ComposeResources.colorResource(2131034353, impl), impl, 4)
                     val border = BorderStroke(1.0f, ComposeResources.colorResource(2131034353, impl))
                     finalEmphasis = emphasized
@@ -1551,19 +1545,19 @@ abstract class AppUiHelpers : IndexNavigator {
          * time field for ROUND_TRIP only. There is no skip check.
          */
         @JvmStatic
-        fun TripTypeSelector(modifier: UiModifier, optionHeight: Float, selectedTripType: TripType, departureTime: LocalTime?,
+        fun TripTypeSelector(modifier: Modifier, optionHeight: Float, selectedTripType: TripType, departureTime: LocalTime?,
                              returnTime: LocalTime?, onTripTypeSelected: EventHandler, onDepartureTimeChanged: EventHandler,
                              onReturnTimeChanged: EventHandler, composer: Composer, changed: Int) {
             val impl = composer as ComposerImpl
             impl.startRestartGroup(496289402)
-            val base = EmptyModifier.INSTANCE
-            val centerHorizontally = Alignments.centerHorizontally
-            val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, centerHorizontally, impl, 48)
+            val base = Modifier.INSTANCE
+            val centerHorizontally = Alignment.centerHorizontally
+            val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.top, centerHorizontally, impl, 48)
             val columnHash = impl.compoundKeyHash
             val columnLocals = impl.currentCompositionLocalMap()
             val columnModifier = impl.materialize(modifier)
             val factory = NodeSetters.factory
-            val validApplier = impl.applier is Applier
+            val validApplier = impl.applier is Applier<*>
             if (!validApplier) {
                 ComposeHelpers.invalidApplier()
             }
@@ -1584,8 +1578,8 @@ abstract class AppUiHelpers : IndexNavigator {
             val setModifier = NodeSetters.setModifier
             ComposeHelpers.updateNode(impl, columnModifier, setModifier)
             val rowModifier = base.fillMaxWidth(1.0f)
-            val spaceEvenly = Arrangements.spaceEvenly
-            val top = Alignments.top
+            val spaceEvenly = Arrangement.spaceEvenly
+            val top = Alignment.top
             val rowPolicy = RowPolicies.rowMeasurePolicy(spaceEvenly, top, impl, 6)
             val rowHash = impl.compoundKeyHash
             val rowLocals = impl.currentCompositionLocalMap()
@@ -1616,7 +1610,7 @@ abstract class AppUiHelpers : IndexNavigator {
             // always rebuilds. The round-trip lambda below uses the same test.
             val oneWayChanged = handlerBits > 131072 && impl.changed(onTripTypeSelected) || (changed and 0x30000) == 131072
             var oneWayValue = impl.rememberedValue()
-            val empty = Composers.EMPTY
+            val empty = Composer.EMPTY
             if (oneWayChanged || oneWayValue === empty) {
                 oneWayValue = OneWayClick(29, onTripTypeSelected)
                 impl.updateRememberedValue(oneWayValue)
@@ -1648,7 +1642,7 @@ abstract class AppUiHelpers : IndexNavigator {
             impl.end(true)
             val timesModifier = LayoutShortcuts.spacerThenFillWidth(base, 20.0f, impl, base, 1.0f).padding(
                 24.0f, 0.0f, 2)
-            val timesPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, top, impl, 0)
+            val timesPolicy = RowPolicies.rowMeasurePolicy(Arrangement.start, top, impl, 0)
             val timesHash = impl.compoundKeyHash
             val timesLocals = impl.currentCompositionLocalMap()
             val timesMaterialized = impl.materialize(timesModifier)
@@ -1706,14 +1700,14 @@ abstract class AppUiHelpers : IndexNavigator {
             if ((dirtyAction and 0x5b) == 18 && impl.isSkipping()) {
                 impl.skipToGroupEnd()
             } else {
-                val rowModifier = EmptyModifier.INSTANCE.fillMaxWidth(1.0f).padding(16.0f)
-                val centerHorizontally = Alignments.centerHorizontally
-                val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.spacedBy(8.0f), centerHorizontally, impl, 54)
+                val rowModifier = Modifier.INSTANCE.fillMaxWidth(1.0f).padding(16.0f)
+                val centerHorizontally = Alignment.centerHorizontally
+                val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.spacedBy(8.0f), centerHorizontally, impl, 54)
                 val keyHash = impl.compoundKeyHash
                 val localMap = impl.currentCompositionLocalMap()
                 val materialized = impl.materialize(rowModifier)
                 val factory = NodeSetters.factory
-                if (impl.applier !is Applier) {
+                if (impl.applier !is Applier<*>) {
                     ComposeHelpers.invalidApplier()
                 }
                 impl.startNode()
@@ -1730,14 +1724,14 @@ abstract class AppUiHelpers : IndexNavigator {
                 }
                 ComposeHelpers.updateNode(impl, materialized, NodeSetters.setModifier)
                 Text(com.google.firebase.components.i.K(2131887104, impl), null, 0L, 0L, null, null, null, 0L, null, null, 0L,
-                    0, false, 0, 0, null, TextStyles.strong((impl.consume(LocalTypography) as ThemeTypography).bodySmall),
+                    0, false, 0, 0, null, TextStyles.strong((impl.consume(LocalTypography) as Typography).bodySmall),
                     impl, 0, 0, 65534)
                 val buttons = Components.buttons
                 val buttonLabel = com.google.firebase.components.i.K(2131887074, impl)
-                val parsedColor: ColorValue?
+                val parsedColor: Color?
                 if (colorHex != null) {
                     val argb = Color(ColorParsing.parseColor(colorHex, null))
-                    parsedColor = ColorValue(argb)
+                    parsedColor = Color(argb)
                 } else {
                     parsedColor = null
                 }
@@ -1749,7 +1743,7 @@ abstract class AppUiHelpers : IndexNavigator {
                 // action differs and the click lambda is rebuilt.
                 val actionChanged = (dirtyAction and 0x70) == 32
                 var clickValue = impl.rememberedValue()
-                if (actionChanged || clickValue === Composers.EMPTY) {
+                if (actionChanged || clickValue === Composer.EMPTY) {
                     clickValue = InvokeLambda(action, 28)
                     impl.updateRememberedValue(clickValue)
                 }
@@ -1777,15 +1771,15 @@ abstract class AppUiHelpers : IndexNavigator {
             if (changed == 0 && impl.isSkipping()) {
                 impl.skipToGroupEnd()
             } else {
-                val base = EmptyModifier.INSTANCE
+                val base = Modifier.INSTANCE
                 val scrollModifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState(impl))
-                val top = Arrangements.top
-                val outerPolicy = ColumnPolicies.columnMeasurePolicy(top, Alignments.start, impl, 0)
+                val top = Arrangement.top
+                val outerPolicy = ColumnPolicies.columnMeasurePolicy(top, Alignment.start, impl, 0)
                 val outerHash = impl.compoundKeyHash
                 val outerLocals = impl.currentCompositionLocalMap()
                 val outerModifier = impl.materialize(scrollModifier)
                 val factory = NodeSetters.factory
-                val validApplier = impl.applier is Applier
+                val validApplier = impl.applier is Applier<*>
                 if (!validApplier) {
                     ComposeHelpers.invalidApplier()
                 }
@@ -1808,7 +1802,7 @@ abstract class AppUiHelpers : IndexNavigator {
                 Spacers.spacer(ColumnWeights.weight(base, 1.0f), impl)
                 val contentModifier = ColumnWeights.weight(base, 5.0f).fillMaxWidth(1.0f).padding(
                     com.google.android.gms.common.api.internal.q_2.y(2131099755, impl), 0.0f, 2)
-                val innerPolicy = ColumnPolicies.columnMeasurePolicy(top, Alignments.centerHorizontally, impl, 48)
+                val innerPolicy = ColumnPolicies.columnMeasurePolicy(top, Alignment.centerHorizontally, impl, 48)
                 val innerHash = impl.compoundKeyHash
                 val innerLocals = impl.currentCompositionLocalMap()
                 val innerModifier = impl.materialize(contentModifier)
@@ -1828,10 +1822,10 @@ abstract class AppUiHelpers : IndexNavigator {
                 }
                 ComposeHelpers.updateNode(impl, innerModifier, setModifier)
                 Components.image(base.fillMaxWidth(0.85f), null, null, 2131165700, null, null,
-                    ContentScales.FIT, null, null, 0.0f, null, null, impl, 1572870, 0, 4022)
+                    ContentScale.FIT, null, null, 0.0f, null, null, impl, 1572870, 0, 4022)
                 val message = LayoutShortcuts.spacerThenString(base, 16.0f, impl, 2131888235, impl)
-                val style = (impl.consume(LocalTypography) as ThemeTypography).title
-                Text(message, null, (impl.consume(LocalColors) as ThemeColors).onSurface(), 0L, null, null, null, 0L, null,
+                val style = (impl.consume(LocalTypography) as Typography).title
+                Text(message, null, (impl.consume(LocalColors) as Colors).onSurface(), 0L, null, null, null, 0L, null,
                     null, 0L, 0, false, 0, 0, null, style, impl, 0, 0, 65530)
                 impl.end(true)
                 impl.end(true)
@@ -1846,15 +1840,15 @@ abstract class AppUiHelpers : IndexNavigator {
         fun TabsSection(viewState: PagerViewState, actions: TripActions?, composer: Composer, changed: Int) {
             val impl = composer as ComposerImpl
             impl.startRestartGroup(1753611167)
-            val base = EmptyModifier.INSTANCE
+            val base = Modifier.INSTANCE
             val sectionModifier = androidx.compose.foundation.a_2.a(base.fillMaxWidth(1.0f),
                 ComposeResources.colorResource(2131034152, impl), RectangleShape)
-            val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.start, impl, 0)
+            val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.top, Alignment.start, impl, 0)
             val keyHash = impl.compoundKeyHash
             val localMap = impl.currentCompositionLocalMap()
             val materialized = impl.materialize(sectionModifier)
             val factory = NodeSetters.factory
-            if (impl.applier !is Applier) {
+            if (impl.applier !is Applier<*>) {
                 ComposeHelpers.invalidApplier()
             }
             impl.startNode()
@@ -1906,14 +1900,14 @@ abstract class AppUiHelpers : IndexNavigator {
             if ((dirtyAll and 0x16db) == 1170 && impl.isSkipping()) {
                 impl.skipToGroupEnd()
             } else if (line1 != null && line1.length != 0 || line2 != null && line2.length != 0) {
-                val rowModifier = EmptyModifier.INSTANCE.fillMaxWidth(1.0f)
-                val centerVertically = Alignments.centerVertically
-                val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.spaceBetween, centerVertically, impl, 54)
+                val rowModifier = Modifier.INSTANCE.fillMaxWidth(1.0f)
+                val centerVertically = Alignment.centerVertically
+                val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangement.spaceBetween, centerVertically, impl, 54)
                 val rowHash = impl.compoundKeyHash
                 val rowLocals = impl.currentCompositionLocalMap()
                 val rowMaterialized = impl.materialize(rowModifier)
                 val factory = NodeSetters.factory
-                val validApplier = impl.applier is Applier
+                val validApplier = impl.applier is Applier<*>
                 if (!validApplier) {
                     ComposeHelpers.invalidApplier()
                 }
@@ -1938,7 +1932,7 @@ abstract class AppUiHelpers : IndexNavigator {
                     throw IllegalArgumentException(message.toString())
                 }
                 val element = LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true)
-                val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.start, impl, 0)
+                val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.top, Alignment.start, impl, 0)
                 val columnHash = impl.compoundKeyHash
                 val columnLocals = impl.currentCompositionLocalMap()
                 val columnMaterialized = impl.materialize(element)
@@ -1961,17 +1955,17 @@ abstract class AppUiHelpers : IndexNavigator {
                 // Each text gets its own parameter's slot moved to bits 1-3: title as is, line1
                 // via shr 3, line2 via shr 6.
                 Text(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    (impl.consume(typographyLocal) as ThemeTypography).label, impl, dirtyAll and 0xe, 0, 65534)
+                    (impl.consume(typographyLocal) as Typography).label, impl, dirtyAll and 0xe, 0, 65534)
                 impl.startReplaceGroup(-260682726)
                 if (line1 != null && line1.length != 0) {
                     Text(line1, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        (impl.consume(typographyLocal) as ThemeTypography).bodySmall, impl, dirtyAll shr 3 and 0xe, 0, 65534)
+                        (impl.consume(typographyLocal) as Typography).bodySmall, impl, dirtyAll shr 3 and 0xe, 0, 65534)
                 }
                 impl.end(false)
                 impl.startReplaceGroup(-260675936)
                 if (line2 != null && line2.length != 0) {
                     Text(line2, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        (impl.consume(typographyLocal) as ThemeTypography).bodySmall, impl, dirtyAll shr 6 and 0xe, 0, 65534)
+                        (impl.consume(typographyLocal) as Typography).bodySmall, impl, dirtyAll shr 6 and 0xe, 0, 65534)
                 }
                 LayoutShortcuts.endGroupsAndStart(impl, false, true, -1133173424)
                 // The navigate button only appears while the CAR transportation feature is
@@ -2002,13 +1996,13 @@ abstract class AppUiHelpers : IndexNavigator {
             if (((if ((changed and 0xe) == 0) (if (impl.changed(details)) 4 else 2) or changed else changed) and 0xb) == 2 && impl.isSkipping()) {
                 impl.skipToGroupEnd()
             } else {
-                val base = EmptyModifier.INSTANCE
-                val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.start, impl, 0)
+                val base = Modifier.INSTANCE
+                val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.top, Alignment.start, impl, 0)
                 val keyHash = impl.compoundKeyHash
                 val localMap = impl.currentCompositionLocalMap()
                 val materialized = impl.materialize(base)
                 val factory = NodeSetters.factory
-                if (impl.applier !is Applier) {
+                if (impl.applier !is Applier<*>) {
                     ComposeHelpers.invalidApplier()
                 }
                 impl.startNode()
@@ -2027,7 +2021,7 @@ abstract class AppUiHelpers : IndexNavigator {
                 impl.startReplaceGroup(-189996891)
                 val description = details.description
                 if (description != null && description.length != 0) {
-                    val style = TextStyles.strong((impl.consume(LocalTypography) as ThemeTypography).bodySmall)
+                    val style = TextStyles.strong((impl.consume(LocalTypography) as Typography).bodySmall)
                     Text(description, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, impl, 0, 0,
                         65534)
                 }
@@ -2035,7 +2029,7 @@ abstract class AppUiHelpers : IndexNavigator {
                 impl.startReplaceGroup(-189991060)
                 val ticketInfo = details.ticketInfo
                 if (ticketInfo != null && ticketInfo.length != 0) {
-                    val style = (impl.consume(LocalTypography) as ThemeTypography).bodySmall
+                    val style = (impl.consume(LocalTypography) as Typography).bodySmall
                     Text(ticketInfo, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, impl, 0, 0,
                         65534)
                 }
@@ -2051,7 +2045,7 @@ abstract class AppUiHelpers : IndexNavigator {
                 impl.startReplaceGroup(-189970168)
                 val vehicleInfo = details.vehicleInfo
                 if (vehicleInfo != null && vehicleInfo.length != 0) {
-                    val style = (impl.consume(LocalTypography) as ThemeTypography).bodySmall
+                    val style = (impl.consume(LocalTypography) as Typography).bodySmall
                     Text(vehicleInfo, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, impl, 0, 0,
                         65534)
                 }
@@ -2059,7 +2053,7 @@ abstract class AppUiHelpers : IndexNavigator {
                 impl.startReplaceGroup(-189964244)
                 val driverInfo = details.driverInfo
                 if (driverInfo != null && driverInfo.length != 0) {
-                    val style = (impl.consume(LocalTypography) as ThemeTypography).bodySmall
+                    val style = (impl.consume(LocalTypography) as Typography).bodySmall
                     Text(driverInfo, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, impl, 0, 0,
                         65534)
                 }
@@ -2072,7 +2066,7 @@ abstract class AppUiHelpers : IndexNavigator {
                     val countsChanged = impl.changed(counts)
                     var updateValue = impl.rememberedValue()
                     // The view update lambda is rebuilt whenever counts compares as changed.
-                    if (countsChanged || updateValue === Composers.EMPTY) {
+                    if (countsChanged || updateValue === Composer.EMPTY) {
                         updateValue = CountsViewUpdate(counts, 24)
                         impl.updateRememberedValue(updateValue)
                     }
@@ -2097,14 +2091,14 @@ abstract class AppUiHelpers : IndexNavigator {
         fun ProviderHeader(provider: ProviderInfo, composer: Composer, changed: Int) {
             val impl = composer as ComposerImpl
             impl.startRestartGroup(-1590311534)
-            val centerVertically = Alignments.centerVertically
-            val base = EmptyModifier.INSTANCE
-            val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, centerVertically, impl, 48)
+            val centerVertically = Alignment.centerVertically
+            val base = Modifier.INSTANCE
+            val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangement.start, centerVertically, impl, 48)
             val keyHash = impl.compoundKeyHash
             val localMap = impl.currentCompositionLocalMap()
             val materialized = impl.materialize(base)
             val factory = NodeSetters.factory
-            if (impl.applier !is Applier) {
+            if (impl.applier !is Applier<*>) {
                 ComposeHelpers.invalidApplier()
             }
             impl.startNode()
@@ -2130,7 +2124,7 @@ abstract class AppUiHelpers : IndexNavigator {
             impl.startReplaceGroup(-811604067)
             val title = provider.title
             if (title != null) {
-                val style = (impl.consume(LocalTypography) as ThemeTypography).subtitle
+                val style = (impl.consume(LocalTypography) as Typography).subtitle
                 Text(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, impl, 0, 0, 65534)
             }
             val scope = ComposeSupport.endNodeAndRestart(impl, false, true)
@@ -2192,14 +2186,14 @@ abstract class AppUiHelpers : IndexNavigator {
         }
 
         @JvmStatic
-        fun getCloseIcon(): VectorImage {
+        fun getCloseIcon(): ImageVector {
             // Built on first call and cached in closeIcon afterwards.
             val cached = closeIcon
             if (cached != null) {
                 return cached
             }
-            val builder = VectorBuilder("Filled.Close", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-            val brush = SolidBrush(ColorValue.BLACK)
+            val builder = ImageVector.Builder("Filled.Close", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+            val brush = SolidColor(Color.BLACK)
             // Twelve segments outline an X on the 24x24 viewport, crossing at (12, 12).
             val path = PathBuilder(15)
             path.moveTo(19.0f, 6.41f)
@@ -2215,7 +2209,7 @@ abstract class AppUiHelpers : IndexNavigator {
             path.lineTo(19.0f, 17.59f)
             path.lineTo(13.41f, 12.0f)
             path.close()
-            VectorBuilder.addPath(builder, path.nodes, brush)
+            ImageVector.Builder.addPath(builder, path.nodes, brush)
             val icon = builder.build()
             closeIcon = icon
             return icon

@@ -2,16 +2,25 @@
 @file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 package app.map4
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.State
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import Ah.P
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.BlendModeColorFilter
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.input.pointer.util.VelocityTracker
 import B0.t_2
 import D5.w0_2
-import O0.m_2
 import O2.N_2
 import V0.n_2
 import android.graphics.Bitmap
@@ -35,10 +44,16 @@ import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.input.pointer.util.addPointerInputChange
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.SubcomposeMeasureScope
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Constraints
 import authlink.AuthDeeplinkViewModel
 import authlink.AuthLinkLoading
 import authlink.AuthLinkMessage
@@ -89,9 +104,9 @@ import pickerui.PickerItemSingletons
 import points.transactions.PointsScreenContent
 import productui.ProductClick
 import productui.ProductSingletons
-import app.compose.content2.F0_2
-import app.compose.content2.v0_2
-import app.compose.content2.v4_2
+import androidx.compose.material.Colors
+import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.Typography
 import screens.AppScreens
 import selection.SelectableItem
 import kotlinx.coroutines.CoroutineScope
@@ -124,18 +139,18 @@ class UiLambda(
                 return result
             }
         }
-        val modifier = m_2.a
+        val modifier = Modifier.a
         val heightModifier = androidx.compose.foundation.layout.d_2.b(modifier, 0.0f, 50f, 1)
         val spacing = 12f
         val padded = heightModifier.padding(spacing, 0.0f, 16f, 0.0f, 10)
-        val alignment = O0.b_2.c0
-        val rowPolicy = rowMeasurePolicy(d0.j_2.g(spacing), alignment, composer, 54)
+        val alignment = Alignment.c0
+        val rowPolicy = rowMeasurePolicy(Arrangement.g(spacing), alignment, composer, 54)
         val impl = composer as t_2
         val compositeKey = bluetooth.P
         val locals = impl.n()
         val materialized = composer.materialize(padded)
         val constructor = n1.j_2.b
-        val hasApplier = impl.a is B0.f_2
+        val hasApplier = impl.a is Applier<*>
         if (!hasApplier) {
             invalidApplier()
         }
@@ -178,11 +193,11 @@ class UiLambda(
             val inset = 4f
             val background = androidx.compose.foundation.a_2.a(
                 modifier.padding(inset).clip(CircleShape),
-                V0.v_2.b(0.36f, cl.g_2.D(2131034327, composer)), RectangleShape
+                Color.b(0.36f, cl.g_2.D(2131034327, composer)), RectangleShape
             )
             val size = 32f
             val sized = background.size(size)
-            val boxPolicy = maybeCachedBoxMeasurePolicy(O0.b_2.e, false)
+            val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.e, false)
             val boxKey = bluetooth.P
             val boxLocals = impl.n()
             val boxModifier = composer.materialize(sized)
@@ -204,12 +219,12 @@ class UiLambda(
             val iconModifier = modifier.size(size).padding(inset)
             val iconRes: Int = 2131165668
             val colorsLocal = LocalColors
-            val tint = ((composer as t_2).l(colorsLocal) as F0_2).e()
+            val tint = ((composer as t_2).l(colorsLocal) as Colors).e()
             // From API 29 on, the filter comes from n_2.a.a. Older releases get a
             // PorterDuffColorFilter built from the same tint and mode 5.
             w0_2.w(
                 iconModifier, null, null, iconRes, null, null, null, null,
-                V0.m_2(
+                BlendModeColorFilter(
                     tint, 5,
                     if (Build.VERSION.SDK_INT >= 29) n_2.a.a(tint, 5) else PorterDuffColorFilter(tint.toArgb(), 5.toPorterDuffMode())
                 ),
@@ -227,7 +242,7 @@ class UiLambda(
         }
         val weighted = textPadding.L(LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true))
         val typographyLocal = LocalTypography
-        val style = Ll.l_2.R(((composer as t_2).l(typographyLocal) as v4_2).i)
+        val style = Ll.l_2.R(((composer as t_2).l(typographyLocal) as Typography).i)
         Text(item.title, weighted, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65532)
         impl.c0(-1597890621)
         // The trailing button appears only for items without a value. Its PickerItemClick is built
@@ -246,16 +261,16 @@ class UiLambda(
         if (((o2 as Number).toInt() and 0xb) == 2 && (composer as t_2).G()) {
             (composer as t_2).V()
         } else {
-            val modifier = m_2.a
+            val modifier = Modifier.a
             val spacing = 8f
             val padded = modifier.padding(spacing, 12f)
-            val rowPolicy = rowMeasurePolicy(d0.j_2.g(spacing), O0.b_2.c0, composer, 54)
+            val rowPolicy = rowMeasurePolicy(Arrangement.g(spacing), Alignment.c0, composer, 54)
             val impl = composer as t_2
             val compositeKey = bluetooth.P
             val locals = impl.n()
             val materialized = composer.materialize(padded)
             val constructor = n1.j_2.b
-            if (impl.a !is B0.f_2) {
+            if (impl.a !is Applier<*>) {
                 invalidApplier()
             }
             impl.g0()
@@ -282,7 +297,7 @@ class UiLambda(
             }
             w0_2.w(
                 logoModifier, null, null, logoRes, null, null,
-                l1.k_2.b, null, null, 0.0f, null, null, composer, 1572870, 0, 4022
+                ContentScale.b, null, null, 0.0f, null, null, composer, 1572870, 0, 4022
             )
             // Same fixed 1.0 weight as in the item row, so this check cannot fail as written.
             if (!(1.0f > 0.0)) {
@@ -291,7 +306,7 @@ class UiLambda(
             }
             val element = LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true)
             val typographyLocal = LocalTypography
-            val style = ((composer as t_2).l(typographyLocal) as v4_2).i
+            val style = ((composer as t_2).l(typographyLocal) as Typography).i
             // extra fills the format argument of the string resource, so it must be a String.
             val text = com.google.firebase.components.i.L(2131888772, arrayOf<Any?>(extra as String), composer)
             Text(
@@ -303,7 +318,7 @@ class UiLambda(
             val tint = cl.g_2.D(2131034353, composer)
             w0_2.w(
                 iconModifier, null, null, iconRes, null, null, null, null,
-                V0.m_2(
+                BlendModeColorFilter(
                     tint, 5,
                     if (Build.VERSION.SDK_INT >= 29) n_2.a.a(tint, 5) else PorterDuffColorFilter(tint.toArgb(), 5.toPorterDuffMode())
                 ),
@@ -320,15 +335,15 @@ class UiLambda(
         if (((o2 as Number).toInt() and 0xb) == 2 && (composer as t_2).G()) {
             (composer as t_2).V()
         } else {
-            val modifier = m_2.a
+            val modifier = Modifier.a
             val padded = Modifier.fillMaxSize().padding(16f, 0.0f, 2)
-            val boxPolicy = maybeCachedBoxMeasurePolicy(O0.b_2.a, false)
+            val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.a, false)
             val impl = composer as t_2
             val compositeKey = bluetooth.P
             val locals = impl.n()
             val materialized = composer.materialize(padded)
             val constructor = n1.j_2.b
-            if (impl.a !is B0.f_2) {
+            if (impl.a !is Applier<*>) {
                 invalidApplier()
             }
             impl.g0()
@@ -346,9 +361,9 @@ class UiLambda(
             Updater<ComposeUiNode>(composer).set(materialized, n1.j_2.d)
             val boxScope = androidx.compose.foundation.layout.b_2.a
             val checkbox = w0_2.b
-            val aligned = boxScope.a(modifier.fillMaxWidth(1.0f), O0.b_2.e)
+            val aligned = boxScope.a(modifier.fillMaxWidth(1.0f), Alignment.e)
             // An unset (null) value shows the box unchecked.
-            val value = (payload as B0.k1).value as Boolean?
+            val value = (payload as State<Any?>).value as Boolean?
             val checked = value ?: false
             val label = com.google.firebase.components.i.K(2131886321, composer)
             impl.c0(2019759290)
@@ -358,7 +373,7 @@ class UiLambda(
             // The reference to onSaveUserConsents is rebuilt only when impl.g reports a change for
             // the view model or the slot holds the empty marker. Otherwise the stored reference is
             // reused.
-            if (changed || cached === B0.o_2.a) {
+            if (changed || cached === Composer.a) {
                 cached = viewModel::onSaveUserConsents
                 impl.m0(cached)
             }
@@ -396,13 +411,13 @@ class UiLambda(
 
     /**
      * Kinds 0 to 28 each run their own branch, and any other kind (negative ones included) runs
-     * the last branch. Most branches return Unit. Kind 27 returns a Boolean, 15 returns the l1.N_2
-     * it measured, and 9 returns whatever l1.M_2.a gives back. A payload or extra of the wrong
+     * the last branch. Most branches return Unit. Kind 27 returns a Boolean, 15 returns the MeasureResult
+     * it measured, and 9 returns whatever MeasurePolicy.a gives back. A payload or extra of the wrong
      * type for its kind throws ClassCastException.
      */
     override fun invoke(o: Any?, o2: Any?): Any? {
-        val empty = B0.o_2.a
-        val modifier = m_2.a
+        val empty = Composer.a
+        val modifier = Modifier.a
         var present = true
         val result = Unit
         val second = extra
@@ -428,13 +443,13 @@ class UiLambda(
                     }
                 }
                 val padded = modifier.padding(16f)
-                val columnPolicy = columnMeasurePolicy(d0.j_2.g(8f), O0.b_2.e0, composer, 6)
+                val columnPolicy = columnMeasurePolicy(Arrangement.g(8f), Alignment.e0, composer, 6)
                 val impl = composer as t_2
                 val compositeKey = bluetooth.P
                 val locals = impl.n()
                 val materialized = composer.materialize(padded)
                 val constructor = n1.j_2.b
-                if (impl.a !is B0.f_2) {
+                if (impl.a !is Applier<*>) {
                     invalidApplier()
                 }
                 impl.g0()
@@ -475,7 +490,7 @@ class UiLambda(
                     val typographyLocal = LocalTypography
                     Text(
                         modelName, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        Ll.l_2.D(((composer as t_2).l(typographyLocal) as v4_2).j), composer, 0, 0, 65534
+                        Ll.l_2.D(((composer as t_2).l(typographyLocal) as Typography).j), composer, 0, 0, 65534
                     )
                 }
                 impl.s(false)
@@ -516,9 +531,9 @@ class UiLambda(
                 result
             }
             3 -> {
-                val change = o as h1.p_2
-                val position = (o2 as U0.c_2).a
-                (first as P).addPointerInputChange(change)
+                val change = o as PointerInputChange
+                val position = (o2 as Offset).a
+                (first as VelocityTracker).addPointerInputChange(change)
                 val channel = (second as app.lambda.V_2).l0
                 // With no channel the position is dropped. The change has already gone to d3.f_2.p
                 // either way.
@@ -534,7 +549,7 @@ class UiLambda(
                         return result
                     }
                 }
-                val padded = m_2.a.padding(0.0f, 4f, 0.0f, 0.0f, 13)
+                val padded = Modifier.a.padding(0.0f, 4f, 0.0f, 0.0f, 13)
                 val border = 1f
                 val sized = padded.defaultMinSize(border, border)
                 val shape = k0.f_2.a()
@@ -560,7 +575,7 @@ class UiLambda(
                     }
                 }
                 // A null state falls through to the last branch and draws nothing.
-                val state = (first as B0.k1).value as AuthLinkState?
+                val state = (first as State<Any?>).value as AuthLinkState?
                 if (state is AuthLinkMessage) {
                     val impl = composer as t_2
                     impl.c0(-96360152)
@@ -577,14 +592,14 @@ class UiLambda(
                     impl.c0(-95857766)
                     val background = androidx.compose.foundation.a_2.a(
                         Modifier.fillMaxSize(),
-                        (impl.l(LocalColors) as F0_2).i(), RectangleShape
+                        (impl.l(LocalColors) as Colors).i(), RectangleShape
                     )
-                    val boxPolicy = maybeCachedBoxMeasurePolicy(O0.b_2.e, false)
+                    val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.e, false)
                     val compositeKey = bluetooth.P
                     val locals = impl.n()
                     val materialized = impl.materialize(background)
                     val constructor = n1.j_2.b
-                    if (impl.a !is B0.f_2) {
+                    if (impl.a !is Applier<*>) {
                         invalidApplier()
                     }
                     impl.g0()
@@ -625,14 +640,14 @@ class UiLambda(
                 val padded = modifier.padding(horizontalPadding, 0.0f, 2)
                 val spacing = 6f
                 val contentPadding = padded.padding(0.0f, horizontalPadding, 0.0f, spacing, 5)
-                val alignment = O0.b_2.f0
-                val columnPolicy = columnMeasurePolicy(d0.j_2.g(spacing), alignment, composer, 54)
+                val alignment = Alignment.f0
+                val columnPolicy = columnMeasurePolicy(Arrangement.g(spacing), alignment, composer, 54)
                 val impl = composer as t_2
                 val compositeKey = bluetooth.P
                 val locals = impl.n()
                 val materialized = composer.materialize(contentPadding)
                 val constructor = n1.j_2.b
-                if (impl.a !is B0.f_2) {
+                if (impl.a !is Applier<*>) {
                     invalidApplier()
                 }
                 impl.g0()
@@ -660,12 +675,12 @@ class UiLambda(
                 }
                 val title = com.google.firebase.components.i.K(titleRes, composer)
                 val typographyLocal = LocalTypography
-                val style = ((composer as t_2).l(typographyLocal) as v4_2).j
+                val style = ((composer as t_2).l(typographyLocal) as Typography).j
                 Text(
-                    title, fullWidth, 0L, 0L, null, null, null, 0L, null, H1.i(5), 0L, 0, false, 0, 0, null, style,
+                    title, fullWidth, 0L, 0L, null, null, null, 0L, null, TextAlign(5), 0L, 0, false, 0, 0, null, style,
                     composer, 48, 0, 65020
                 )
-                val colors = v0_2.a(
+                val colors = ButtonDefaults.a(
                     cl.g_2.D(2131034353, composer), cl.g_2.D(2131034195, composer), 0L, 0L,
                     composer, 0, 12
                 )
@@ -729,16 +744,16 @@ class UiLambda(
                 result
             }
             9 -> {
-                val scope = o as l1.l0_2
-                val constraints = (o2 as J1.a_2).a
+                val scope = o as SubcomposeMeasureScope
+                val constraints = (o2 as Constraints).a
                 val boxScope = androidx.compose.foundation.layout.c_2(constraints, scope)
-                val content = second as J0.a_2
+                val content = second as ComposableLambda
                 // The content runs as kind 8 of this class, with the box scope built from these
                 // constraints as its extra value. Kind 8 therefore always receives a c_2 scope
                 // from here.
                 val inner = UiLambda(8, content, boxScope)
-                val measurables = scope.i(result, J0.a_2(inner, true, -1945019079))
-                (first as l1.M_2).a(scope, measurables, constraints)
+                val measurables = scope.i(result, ComposableLambda(inner, true, -1945019079))
+                (first as MeasurePolicy).a(scope, measurables, constraints)
             }
             10 -> {
                 val composer = o as Composer
@@ -790,15 +805,15 @@ class UiLambda(
                 val fullWidth = modifier.fillMaxWidth(1.0f)
                 val inset = 4f
                 val padded = fullWidth.padding(inset, 12f)
-                val alignment = O0.b_2.f0
-                val arrangement = d0.j_2.e
+                val alignment = Alignment.f0
+                val arrangement = Arrangement.e
                 val columnPolicy = columnMeasurePolicy(arrangement, alignment, composer, 54)
                 val impl = composer as t_2
                 val compositeKey = bluetooth.P
                 val locals = impl.n()
                 val materialized = composer.materialize(padded)
                 val constructor = n1.j_2.b
-                val hasApplier = impl.a is B0.f_2
+                val hasApplier = impl.a is Applier<*>
                 if (!hasApplier) {
                     invalidApplier()
                 }
@@ -850,9 +865,9 @@ class UiLambda(
                 Updater<ComposeUiNode>(composer).set(textMaterialized, setModifier)
                 val colorsLocal = LocalColors
                 val current = composer as t_2
-                val textColor = (current.l(colorsLocal) as F0_2).e()
-                val style = Ll.l_2.D((current.l(LocalTypography) as v4_2).g)
-                val align = H1.i(3)
+                val textColor = (current.l(colorsLocal) as Colors).e()
+                val style = Ll.l_2.D((current.l(LocalTypography) as Typography).g)
+                val align = TextAlign(3)
                 Text(
                     second as String, null, textColor, 0L, null, null, null, 0L, null, align, 0L, 2, false, 2, 0, null, style,
                     composer, 0, 3120, 54778
@@ -919,14 +934,14 @@ class UiLambda(
                 result
             }
             15 -> {
-                val scope = o as l1.l0_2
-                val constraints = (o2 as J1.a_2).a
+                val scope = o as SubcomposeMeasureScope
+                val constraints = (o2 as Constraints).a
                 val itemProvider = first as g0.A_2
                 val measureScope = app.dispatch7.F_2(itemProvider, scope)
-                // The raw constraints are wrapped again in J1.a_2 before being passed on. The
-                // callee's result must be an l1.N_2, or the cast throws ClassCastException.
-                val wrapped = J1.a_2(constraints)
-                (second as Function2<Any?, Any?, Any?>).invoke(measureScope, wrapped) as l1.N_2
+                // The raw constraints are wrapped again in Constraints before being passed on. The
+                // callee's result must be an MeasureResult, or the cast throws ClassCastException.
+                val wrapped = Constraints(constraints)
+                (second as Function2<Any?, Any?, Any?>).invoke(measureScope, wrapped) as MeasureResult
             }
             16 -> {
                 val composer = o as Composer
@@ -955,13 +970,13 @@ class UiLambda(
                     }
                 }
                 val padded = modifier.padding(16f)
-                val columnPolicy = columnMeasurePolicy(d0.j_2.g(8f), O0.b_2.e0, composer, 6)
+                val columnPolicy = columnMeasurePolicy(Arrangement.g(8f), Alignment.e0, composer, 6)
                 val impl = composer as t_2
                 val compositeKey = bluetooth.P
                 val locals = impl.n()
                 val materialized = composer.materialize(padded)
                 val constructor = n1.j_2.b
-                if (impl.a !is B0.f_2) {
+                if (impl.a !is Applier<*>) {
                     invalidApplier()
                 }
                 impl.g0()
@@ -1171,16 +1186,16 @@ class UiLambda(
                 }
                 val content = androidx.compose.foundation.layout.d_2.b(
                         layout.C0_2.a(
-                            modifier.fillMaxWidth(1.0f), first as d0.z0_2
+                            modifier.fillMaxWidth(1.0f), first as WindowInsets
                         ), 0.0f, app.compose.content2.W_2.b, 1
                     ).semantics(false, j0.a_2.a)
-                val rowPolicy = rowMeasurePolicy(d0.j_2.g, O0.b_2.Z, composer, 6)
+                val rowPolicy = rowMeasurePolicy(Arrangement.g, Alignment.Z, composer, 6)
                 val impl = composer as t_2
                 val compositeKey = bluetooth.P
                 val locals = impl.n()
                 val materialized = composer.materialize(content)
                 val constructor = n1.j_2.b
-                if (impl.a !is B0.f_2) {
+                if (impl.a !is Applier<*>) {
                     invalidApplier()
                 }
                 impl.g0()

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import app.compose.util.themedTextStyle
 import com.google.firebase.components.i
-import app.compose.content2.v4_2
+import androidx.compose.material.Typography
 
 object MessageTextComposable : (Composer, Int) -> Unit {
     @OptIn(InternalComposeApi::class)
@@ -18,7 +18,7 @@ object MessageTextComposable : (Composer, Int) -> Unit {
             composer.skipToGroupEnd()
         } else {
             val text = i.K(2131887180, composer)
-            val typography = composer.consume(LocalTypography) as v4_2
+            val typography = composer.consume(LocalTypography) as Typography
             Text(
                 text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 themedTextStyle(typography.i), composer, 0, 0, 65534

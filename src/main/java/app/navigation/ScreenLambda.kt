@@ -1,7 +1,12 @@
 package app.navigation
 
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Typography
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.material.LocalTypography
 import androidx.compose.material.Text
@@ -104,11 +109,11 @@ class ScreenLambda(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?) {
         // The stored values read back from impl.Q() are compared to this marker by identity. Only
         // an exact match means nothing has been stored yet.
-        val empty = B0.o_2.a
+        val empty = Composer.a
         when (caseIndex) {
             0 -> {
                 val composer = p3 as Composer
-                val padding = capturedFirst as d0.l0_2
+                val padding = capturedFirst as PaddingValues
                 val navController = capturedSecond as O2.I_2
                 val activity = capturedThird as MainActivity
                 ThemeTypography(
@@ -141,15 +146,15 @@ class ScreenLambda(
                 // below.
                 val products = activity.viewModel.products.collectAsLazyPagingItems(composer)
                 val modifier = layout.C0_2.a(Modifier.fillMaxSize(), d0.b_2.e(composer).k)
-                val state = capturedThird as B0.k1
+                val state = capturedThird as State<Any?>
                 val value = state.value as ProductListState
                 val onFilter = ProductListFilter(activity, 0)
                 val route = NavigationRoute(capturedSecond as O2.I_2, 5)
                 val filterViewModel = activity.viewModel
                 val refreshViewModel = activity.viewModel
-                // The same state object is used as a B0.k1 above and as a B0.l0_2 here, so it must
+                // The same state object is used as a State<Any?> above and as a MutableState<Any?> here, so it must
                 // satisfy both casts.
-                val mutableState = state as B0.l0_2
+                val mutableState = state as MutableState<Any?>
                 RideListScreen(
                     modifier,
                     value,
@@ -240,7 +245,7 @@ class ScreenLambda(
                         }
                         val departure = product.rideSharingDetails?.offer?.departureTime
                         if (departure != null) {
-                            val modifier = O0.m_2.a.padding(
+                            val modifier = Modifier.a.padding(
                                 0f,
                                 if (intValue != 0) 16f else 12f,
                                 0f,
@@ -249,7 +254,7 @@ class ScreenLambda(
                             )
                             Text(
                                 formatMonth(departure), modifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
-                                false, 0, 0, null, (impl.l(LocalTypography) as q0.v4_2).f, impl, 0, 0, 65532,
+                                false, 0, 0, null, (impl.l(LocalTypography) as Typography).f, impl, 0, 0, 65532,
                             )
                         }
                     }
@@ -279,13 +284,13 @@ class ScreenLambda(
             }
 
             5 -> {
-                val scope = p1 as W.g_2
+                val scope = p1 as AnimatedContentScope
                 var entry: O2.m_2? = p2 as O2.m_2
                 val composer = p3 as Composer
                 // While the captured state is not empty, the entry is replaced by the last list
                 // entry equal to it. If none is equal, entry becomes null and nothing is rendered.
-                if (!isEmpty(capturedSecond as B0.l0_2)) {
-                    val entries = (capturedThird as B0.k1).value as List<*>
+                if (!isEmpty(capturedSecond as MutableState<Any?>)) {
+                    val entries = (capturedThird as State<Any?>).value as List<*>
                     val current = entry
                     entry = entries.lastOrNull { current == it } as O2.m_2?
                 }
@@ -402,7 +407,7 @@ class ScreenLambda(
 
             9 -> {
                 val composer = p3 as Composer
-                val state = capturedThird as B0.k1
+                val state = capturedThird as State<Any?>
                 val items = (state.value as ViewState).items
                 val impl = composer as B0.t_2
                 impl.c0(1933887521)
@@ -453,7 +458,7 @@ class ScreenLambda(
                     remembered = mutableStateOf(null, structuralEqualityPolicy())
                     impl.m0(remembered)
                 }
-                val sessionIdState = remembered as B0.l0_2
+                val sessionIdState = remembered as MutableState<Any?>
                 impl.s(false)
                 val navController = capturedSecond as O2.I_2
                 val host = capturedThird as UnauthenticatedActivity
@@ -582,7 +587,7 @@ class ScreenLambda(
                     state.product?.product?.selection?.passengers?.requirementsPerPassengerLimit
                 impl.c0(-1212246899)
                 var update = impl.Q()
-                val customersState = capturedThird as B0.l0_2
+                val customersState = capturedThird as MutableState<Any?>
                 // The update callback is created only when the stored slot holds the empty marker.
                 // A later change to customersState does not replace it.
                 if (update === empty) {

@@ -1,6 +1,7 @@
 package app.nearbylist
 
 import android.content.Context
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -29,7 +30,7 @@ class NearbyListScreenComposable private constructor(
     val navArgs: NavHostController,
     val state: State<*>,
     val context: Any?,
-) : (W.g_2, NavBackStackEntry, Composer, Int) -> Unit {
+) : (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
 
     /**
      * Login variant: payload holds the string and context holds the login state. The kind 1 branch
@@ -56,7 +57,7 @@ class NearbyListScreenComposable private constructor(
     ) : this(0, activity, showDialog, navController, uiState, context)
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(scope: W.g_2, entry: NavBackStackEntry, composer: Composer, unused: Int) {
+    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, unused: Int) {
         // Each branch casts the fields to the types its constructor stored. A mismatch throws
         // ClassCastException at composition time.
         if (kind == 0) {

@@ -4,8 +4,8 @@ package app.pager
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import app.host.LockMapper
-import app.layout.MeasureState
-import app.layout.Modifier2
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import app.navigation.ContentContainer
 import app.navigation.HostController
 import kotlin.jvm.internal.Lambda
@@ -17,8 +17,8 @@ import kotlin.jvm.internal.Lambda
 internal class ComposeCallWrapper(
     val model: HostController,
     val actions: ContentContainer,
-    val theme: Modifier2,
-    val config: MeasureState,
+    val theme: Modifier,
+    val config: Alignment,
     val onSelect: Function1<Any?, Any?>,
     val onEdit: Function1<Any?, Any?>,
     val onDelete: Function1<Any?, Any?>,

@@ -3,6 +3,7 @@ package app.preset
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.center
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -13,9 +14,9 @@ class LineCanvasDrawer(
     val endY: Float,
     val radius: Int,
     val color: Long,
-) : Lambda<Unit>(1), Function1<X0.d_2, Unit> {
+) : Lambda<Unit>(1), Function1<DrawScope, Unit> {
 
-    override fun invoke(d: X0.d_2) {
+    override fun invoke(d: DrawScope) {
         val radiusPx = radius.toFloat()
 
         // Both dots take their x from the centre, so only their y differs.

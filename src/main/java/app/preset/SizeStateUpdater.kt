@@ -1,9 +1,11 @@
 package app.preset
 
-import B0.l0_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.layout.positionInRoot
+import androidx.compose.ui.unit.IntSize
 import kotlin.jvm.internal.Lambda
-import l1.v_2
+import androidx.compose.ui.layout.LayoutCoordinates
 
 /**
  * Updates the provided mutable states from the given layout coordinates.
@@ -16,18 +18,18 @@ import l1.v_2
  * @param mutableState An integer selecting what the second state receives.
  */
 class SizeStateUpdater(
-    val mutableState1: l0_2,
-    val mutableState2: l0_2,
+    val mutableState1: MutableState<Any?>,
+    val mutableState2: MutableState<Any?>,
     val mutableState: Int,
-) : Lambda<Unit>(1), Function1<v_2, Unit> {
+) : Lambda<Unit>(1), Function1<LayoutCoordinates, Unit> {
 
-    override fun invoke(lastSize: v_2) {
+    override fun invoke(lastSize: LayoutCoordinates) {
         // Every branch stores the position in mutableState1. Only mutableState2 differs: 0 and 1
-        // get a raw Int, 2 to 4 get E_2.Q's result, and any other value gets J1.j_2 of the full
+        // get a raw Int, 2 to 4 get E_2.Q's result, and any other value gets IntSize of the full
         // value.
         when (mutableState) {
             0, 1 -> {
-                val sizePx = U0.c_2(lastSize.positionInRoot())
+                val sizePx = Offset(lastSize.positionInRoot())
                 mutableState1.setValue(sizePx)
                 // Keeps the low 32 bits of n(). For example, 0x00000064000000C8 gives 0xC8 = 200.
                 val lengthInt = (lastSize.n() and 0xFFFFFFFFL).toInt()
@@ -35,16 +37,16 @@ class SizeStateUpdater(
             }
 
             2, 3, 4 -> {
-                val sizePx = U0.c_2(lastSize.positionInRoot())
+                val sizePx = Offset(lastSize.positionInRoot())
                 mutableState1.setValue(sizePx)
                 val lengthFormatted = app.repository.E_2.Q((lastSize.n() and 0xFFFFFFFFL).toInt())
                 mutableState2.setValue(lengthFormatted)
             }
 
             else -> {
-                val sizePx = U0.c_2(lastSize.positionInRoot())
+                val sizePx = Offset(lastSize.positionInRoot())
                 mutableState1.setValue(sizePx)
-                val lengthFormatted = J1.j_2(lastSize.n())
+                val lengthFormatted = IntSize(lastSize.n())
                 mutableState2.setValue(lengthFormatted)
             }
         }

@@ -1,18 +1,19 @@
 package app.preset
 
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import kotlin.jvm.internal.Lambda
 import androidx.compose.ui.graphics.Color
 
 /**
  * Draws a dot in the centre of the canvas.
  */
-class TickMarkDrawer(arity: Int) : Lambda<Unit>(arity), Function1<X0.d_2, Unit> {
+class TickMarkDrawer(arity: Int) : Lambda<Unit>(arity), Function1<DrawScope, Unit> {
     /**
      * Draws a circle whose radius is a sixth of the canvas size, colored black.
      *
      * @param d the canvas to draw the circle on
      */
-    override fun invoke(d: X0.d_2) {
+    override fun invoke(d: DrawScope) {
         // Radius is the smaller side / 6; for example, 36 gives 6.
         d.drawCircle(Color.Black, d.size.minDimension / 6.0f)
     }

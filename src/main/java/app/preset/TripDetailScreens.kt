@@ -3,13 +3,13 @@ package app.preset
 
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import B0.l0_2
-import B0.o_2
+import androidx.compose.runtime.MutableState
 import B0.t_2
-import O0.m_2
+import androidx.compose.ui.Modifier
 import O2.N_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.runtime.Applier
 import androidx.compose.ui.Alignment
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.LocalTypography
@@ -29,7 +29,7 @@ import app.time.TimeFormatter
 import app.util.DurationUtils
 import com.quavatra.biz.api.msc.model.TripClassification
 import java.time.OffsetDateTime
-import app.compose.content2.v4_2
+import androidx.compose.material.Typography
 
 /**
  * Sample data and composables of the entry detail screen.
@@ -84,18 +84,18 @@ object TripDetailScreens {
         composerImpl.e0(181016145)
         composerImpl.c0(707220283)
         var remembered = composerImpl.Q()
-        // Only the first composition finds the o_2.a marker here. It creates the state once,
+        // Only the first composition finds the Composer.a marker here. It creates the state once,
         // starting at false, and later passes read the stored one.
-        if (remembered == o_2.a) {
+        if (remembered == Composer.a) {
             remembered = mutableStateOf(false, structuralEqualityPolicy())
             composerImpl.m0(remembered)
         }
         // Passed into TripContentLambda, so the content reads the same remembered state across
         // recompositions.
-        val showDynamicContent = remembered as l0_2
+        val showDynamicContent = remembered as MutableState<Any?>
         composerImpl.s(false)
 
-        val modifier = m_2.a.fillMaxWidth(1.0f)
+        val modifier = Modifier.a.fillMaxWidth(1.0f)
         val elevation = 2f
         com.google.firebase.components.i.c(
             modifier,
@@ -152,7 +152,7 @@ object TripDetailScreens {
         composerImpl.c0(1361865018)
         val entryChanged = composerImpl.g(entry)
         var rememberedDuration = composerImpl.Q()
-        val empty = o_2.a
+        val empty = Composer.a
         // Formatting reruns only when entry changed or the slot is still empty. Otherwise the
         // cached string is reused.
         if (entryChanged || rememberedDuration == empty) {
@@ -175,7 +175,7 @@ object TripDetailScreens {
         val distance = rememberedDistance as String
         composerImpl.s(false)
 
-        val modifier = m_2.a.fillMaxWidth(1.0f).padding(
+        val modifier = Modifier.a.fillMaxWidth(1.0f).padding(
             0.0f,
             8f,
             1
@@ -187,7 +187,7 @@ object TripDetailScreens {
         val locals = composerImpl.n()
         val materialized = composerImpl.materialize(modifier)
         val factory = n1.j_2.b
-        if (composerImpl.a !is B0.f_2) {
+        if (composerImpl.a !is Applier<*>) {
             invalidApplier()
         }
         composerImpl.g0()
@@ -208,12 +208,12 @@ object TripDetailScreens {
         val typography = LocalTypography
         Text(
             duration, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-            (composerImpl.l(typography) as v4_2).m, composerImpl, 0, 0, 65534
+            (composerImpl.l(typography) as Typography).m, composerImpl, 0, 0, 65534
         )
         val startTimeFormatted = TimeFormatter.format(entry.startTime)
         Text(
             startTimeFormatted, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-            (composerImpl.l(typography) as v4_2).m, composerImpl, 0, 0, 65534
+            (composerImpl.l(typography) as Typography).m, composerImpl, 0, 0, 65534
         )
         val distanceFormatted = com.google.firebase.components.i.L(
             R.string.trip_detail_distance,
@@ -222,7 +222,7 @@ object TripDetailScreens {
         )
         Text(
             distanceFormatted, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-            (composerImpl.l(typography) as v4_2).m, composerImpl, 0, 0, 65534
+            (composerImpl.l(typography) as Typography).m, composerImpl, 0, 0, 65534
         )
         val calories = entry.calories
         val calFormatted = com.google.firebase.components.i.L(
@@ -232,7 +232,7 @@ object TripDetailScreens {
         )
         Text(
             calFormatted, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-            (composerImpl.l(typography) as v4_2).m, composerImpl, 0, 0, 65534
+            (composerImpl.l(typography) as Typography).m, composerImpl, 0, 0, 65534
         )
         // Closes the column node group; the four texts above are its children.
         composerImpl.s(true)

@@ -2,8 +2,12 @@
 package app.preset
 
 import O0.p_2
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.material.TriStateCheckbox
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.state.ToggleableState
 import app.account.EntryState
 import app.detail.DetailConfig
 import app.detail.DetailState
@@ -77,7 +81,7 @@ class TripScreenLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
         onChange: app.dispatch9.X_2,
         modifier: p_2,
         enabled: Boolean,
-        content: J0.a_2,
+        content: ComposableLambda,
         changed: Int,
     ) : super(2) {
         this.id = 4
@@ -334,7 +338,7 @@ class TripScreenLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
                 action2 as app.dispatch9.X_2,
                 action5 as p_2,
                 extra,
-                action4 as J0.a_2,
+                action4 as ComposableLambda,
                 composer,
                 shouldUpdate
             )
@@ -362,11 +366,11 @@ class TripScreenLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
             )
 
             7 -> TriStateCheckbox(
-                action1 as v1.a_2,
+                action1 as ToggleableState,
                 action2 as () -> Unit,
                 action3 as p_2,
                 extra,
-                action5 as c0.j_2,
+                action5 as MutableInteractionSource,
                 action4 as app.compose.content2.X0_2,
                 composer,
                 shouldUpdate
@@ -376,8 +380,8 @@ class TripScreenLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
                 extra,
                 action2 as () -> Unit,
                 action3 as p_2,
-                action5 as Y.B0_2,
-                action4 as J0.a_2,
+                action5 as ScrollState,
+                action4 as ComposableLambda,
                 composer,
                 shouldUpdate
             )

@@ -1,16 +1,16 @@
 package app.preview
 
 import androidx.compose.runtime.Composer
-import layout.l0_2
+import androidx.compose.foundation.layout.PaddingValues
 import kotlin.jvm.internal.Lambda
 import app.ui.screens.ComposeScreens
 
 /**
  * Preview content that always shows PrivacyScreen with no view model.
  */
-object PreviewLambda : Lambda<Unit>(3), Function3<l0_2, Composer, Int, Unit> {
+object PreviewLambda : Lambda<Unit>(3), Function3<PaddingValues, Composer, Int, Unit> {
     override fun invoke(
-        it: l0_2,
+        it: PaddingValues,
         composer: Composer,
         changed: Int,
     ) {

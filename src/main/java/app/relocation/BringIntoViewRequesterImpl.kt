@@ -2,10 +2,12 @@ package app.relocation
 
 import androidx.compose.foundation.relocation.scrollIntoView
 
+import androidx.compose.runtime.collection.MutableVector
+import androidx.compose.ui.geometry.Rect
 internal class BringIntoViewRequesterImpl {
-    val requesters = D0.d_2(arrayOfNulls<BringIntoViewRequesterNode>(16))
+    val requesters = MutableVector(arrayOfNulls<BringIntoViewRequesterNode>(16))
 
-    suspend fun dispatchRequests(contentBounds: U0.d_2) {
+    suspend fun dispatchRequests(contentBounds: Rect) {
         val content = requesters.a
         // Bounded by c, not by the 16-slot array's size.
         for (index in 0 until requesters.c) {

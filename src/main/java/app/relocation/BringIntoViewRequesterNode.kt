@@ -1,6 +1,8 @@
 package app.relocation
 
-internal class BringIntoViewRequesterNode : O0.o_2() {
+import androidx.compose.ui.Modifier
+
+internal class BringIntoViewRequesterNode : Modifier.Node() {
     /**
      * Must be set before F0 runs, or the node is never registered.
      */

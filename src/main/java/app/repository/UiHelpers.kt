@@ -73,6 +73,7 @@ import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.boundsInWindow
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.node.Ref
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.colorResource
@@ -332,7 +333,7 @@ object UiHelpers {
         val width = remember { mutableIntStateOf(0) }
         val menuHeight = remember { mutableIntStateOf(0) }
         val verticalMargin = with(density) { MenuVerticalMargin.roundToPx() }
-        val coordinates = remember { n1.s0() }
+        val coordinates = remember { Ref() }
         // The keys read both state values, so a change to the menu height or the width creates a
         // new scope for content.
         val scope = remember(density, menuHeight.intValue, width.intValue) {

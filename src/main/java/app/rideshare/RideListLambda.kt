@@ -38,7 +38,7 @@ import androidx.compose.ui.unit.constrainHeight
 import androidx.compose.ui.unit.constrainWidth
 import androidx.compose.ui.unit.offset
 import app.compose.content2.ColorScheme
-import app.compose.content2.Typography
+import androidx.compose.material.Typography
 import app.dispatch9.Alignments
 import app.dispatch9.ModifierCompanion
 import app.dispatch9.ModifierMaterializer
@@ -49,10 +49,10 @@ import app.ui8.NavController
 import clip.ClipModifiers
 import com.quavatra.android.fluidhub.ui.feature.ridesharing.ride_sharing_offers.ui.RideSharingOffersActivity
 import common.CommonComposables
-import gestures.Orientation
+import androidx.compose.foundation.gestures.Orientation
 import graphics.BlendModeFilterFactory
-import graphics.GraphicsContext
-import graphics.TintColorFilter
+import androidx.compose.ui.graphics.GraphicsContext
+import androidx.compose.ui.graphics.BlendModeColorFilter
 import grid.Bucket
 import grid.EmptyPlacement
 import grid.LazyGridItemProvider
@@ -63,32 +63,30 @@ import grid.LazyGridMeasuredLine
 import grid.LazyGridMeasuredLineProvider
 import grid.LazyGridSlots
 import grid.LazyGridSlotsCache
-import grid.LazyGridState
+import androidx.compose.foundation.lazy.grid.LazyGridState
 import kotlin.jvm.internal.Lambda
 import kotlin.reflect.KProperty0
 import kotlinx.coroutines.CoroutineScope
 import lambdas.GridLambda
-import layout.Arrangements
-import layout.HorizontalArrangement
-import layout.PaddingValues
-import layout.VerticalArrangement
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
 import lazylayout.LazyLayoutMeasureScope
 import lazystate.LayoutResultFactory
 import lazyutil.LazyIndexUtil
 import app.store.ViewModelLazy
-import measure.ContentScales
-import measure.MeasureResult
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.layout.MeasureResult
 import placement.PlacementLambda
 import platform.ImageDecoding
 import rows.DetailChipsContent
-import app.callback.Applier
+import androidx.compose.runtime.Applier
 import app.callback.ComposerImpl
-import app.callback.MutableState
-import app.callback.State
-import snapshots.Snapshots
-import units.Constraints
-import units.IntSize
-import units.LayoutDirection
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * Shared lambda class; [kind] selects the ride offers screen content (0),
@@ -111,8 +109,8 @@ class RideListLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 reverseLayout: Boolean,
                 itemProvider: KProperty0<*>,
                 slotsCache: LazyGridSlotsCache,
-                verticalArrangement: VerticalArrangement?,
-                horizontalArrangement: HorizontalArrangement?,
+                verticalArrangement: Arrangement.Vertical?,
+                horizontalArrangement: Arrangement.Horizontal?,
                 coroutineScope: CoroutineScope,
                 graphicsContext: GraphicsContext) : super(2) {
         // Field mapping for kind 1: subject is the grid state, target the content padding, source
@@ -298,8 +296,8 @@ class RideListLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     spanLayoutProvider.cachedBucketIndex = -1
                     (spanLayoutProvider.cachedBucket as ArrayList<*>).clear()
                 }
-                val horizontalArrangement = extraSecond as HorizontalArrangement?
-                val verticalArrangement = extraFirst as VerticalArrangement?
+                val horizontalArrangement = extraSecond as Arrangement.Horizontal?
+                val verticalArrangement = extraFirst as Arrangement.Vertical?
                 val spacing: Float
                 // The spacing between lines comes from the arrangement on the main axis. That
                 // arrangement is required here and throws when null.
@@ -342,9 +340,9 @@ class RideListLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 // Reads of the scroll position below run with read observation switched off, so
                 // this measure pass does not subscribe to them. The finally block restores the
                 // previous snapshot even if one of these reads throws.
-                val snapshot = Snapshots.currentSnapshot()
+                val snapshot = Snapshot.currentSnapshot()
                 val readObserver = snapshot?.readObserver()
-                val previousSnapshot = Snapshots.makeCurrentNonObservable(snapshot)
+                val previousSnapshot = Snapshot.makeCurrentNonObservable(snapshot)
                 val scrollOffset: Int
                 var firstLineIndex: Int
                 try {
@@ -370,7 +368,7 @@ class RideListLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                         scrollOffset = scrollPosition.scrollOffsetState.intValue
                     }
                 } finally {
-                    Snapshots.restoreNonObservable(snapshot, previousSnapshot, readObserver)
+                    Snapshot.restoreNonObservable(snapshot, previousSnapshot, readObserver)
                 }
                 val pinnedItems = itemProvider.calculateLazyLayoutPinnedIndices(state.pinnedItems, state.beyondBoundsInfo)
                 val scrollDelta = state.scrollToBeConsumed
@@ -751,7 +749,7 @@ class RideListLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 val paddedModifier = fillWidth.padding(0.0f, itemPadding, 1).padding(
                     itemPadding, 0.0f, 0.0f, 0.0f, 14
                 )
-                val topArrangement = Arrangements.top
+                val topArrangement = Arrangement.top
                 val startAlignment = Alignments.start
                 val outerPolicy = columnMeasurePolicy(topArrangement, startAlignment, composer, 0)
                 val composerImpl = composer as ComposerImpl
@@ -759,7 +757,7 @@ class RideListLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 val outerLocals = composerImpl.currentCompositionLocalMap()
                 val outerModifier = ModifierMaterializer.materialize(paddedModifier, composer)
                 val nodeFactory = ComposeUiNode.Constructor
-                val hasApplier = composerImpl.applier is Applier
+                val hasApplier = composerImpl.applier is Applier<*>
                 // Nodes can only be emitted through the expected applier type. Any other applier
                 // fails here before a node is started.
                 if (!hasApplier) {
@@ -785,7 +783,7 @@ class RideListLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 }
                 val setModifier = ComposeUiNode.SetModifier
                 Updater<ComposeUiNode>(composer).set(outerModifier, setModifier)
-                val rowArrangement = Arrangements.spacedBy(itemPadding)
+                val rowArrangement = Arrangement.spacedBy(itemPadding)
                 val centerVertically = Alignments.centerVertically
                 val rowPolicy = rowMeasurePolicy(rowArrangement, centerVertically, composer, 54)
                 val rowKeyHash = composerImpl.compoundKeyHash
@@ -809,7 +807,7 @@ class RideListLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 // The icon and its fallback each sit in their own replace group. That keeps the
                 // slot table stable when the icon resource appears or disappears.
                 composerImpl.startReplaceGroup(192428565)
-                val contentScale = ContentScales.crop
+                val contentScale = ContentScale.crop
                 val iconRes = target as Int?
                 val iconShown: Unit?
                 if (iconRes == null) {
@@ -858,7 +856,7 @@ class RideListLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 val titleStyle = (composerImpl.consume(localTypography) as Typography).titleStyle
                 Text(subject as String, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     titleStyle, composer, 0, 0, 65534)
-                val detailSpacing = Arrangements.spacedBy(6f)
+                val detailSpacing = Arrangement.spacedBy(6f)
                 val detail = extraFirst as String
                 val secondaryDetail = extraSecond as String
                 FlowRow(null, detailSpacing, null, 0, 0, null,
@@ -885,7 +883,7 @@ class RideListLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                             RectangleShape).padding(
                         itemPadding, cornerRadius
                     )
-                    val badgePolicy = rowMeasurePolicy(Arrangements.spacedBy(itemPadding), centerVertically, composer, 54)
+                    val badgePolicy = rowMeasurePolicy(Arrangement.spacedBy(itemPadding), centerVertically, composer, 54)
                     val badgeKeyHash = composerImpl.compoundKeyHash
                     val badgeLocals = composerImpl.currentCompositionLocalMap()
                     val badgeMaterialized = ModifierMaterializer.materialize(badgeModifier, composer)
@@ -918,7 +916,7 @@ class RideListLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                         filter = PorterDuffColorFilter(argb, mode)
                     }
                     BindingAdapters.image(badgeIconModifier, null, null, badgeIconRes, null, null, null, null,
-                        TintColorFilter(tint, 5, filter), 0.0f, null, null, composer, 6, 0, 3830)
+                        BlendModeColorFilter(tint, 5, filter), 0.0f, null, null, composer, 6, 0, 3830)
                     val badgeLabel = stringResource(2131886374, composer)
                     val labelStyle = (composerImpl.consume(localTypography) as Typography).labelStyle
                     Text(badgeLabel, null, (composerImpl.consume(localColorScheme) as ColorScheme).primary(), 0L, null, null,

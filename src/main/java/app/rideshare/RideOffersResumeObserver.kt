@@ -2,7 +2,7 @@ package app.rideshare
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import callback.ValueHolder
+import androidx.compose.runtime.State
 import navigation.BackStackEntry
 import com.quavatra.android.fluidhub.ui.feature.ridesharing.ride_sharing_offers.ui.RideSharingOffersActivity
 import kotlin.Lazy
@@ -13,7 +13,7 @@ import kotlin.Lazy
 class RideOffersResumeObserver(
     private val activity: RideSharingOffersActivity,
     private val passengerId: String?,
-    private val rideState: ValueHolder<BackStackEntry?>,
+    private val rideState: State<BackStackEntry?>,
     private val viewModel: Lazy<CommunitiesViewModel>,
 ) : (LifecycleOwner, Lifecycle.Event) -> Unit {
 

@@ -1,10 +1,13 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ridesharing2
 
-import B0.D0_2
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.material.BottomSheetValue
+import androidx.compose.runtime.ScopeUpdateScope
 import B0.f0_2
-import B0.l0_2
-import B0.q0_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.MutableIntState
 import actions.DuplicateLambda
 import android.content.Context
 import androidx.compose.animation.core.tween
@@ -21,14 +24,15 @@ import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.Density
 import androidx.hilt.navigation.compose.createHiltViewModelFactory
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.CreationExtras
 import contacts.ContactLambda
-import app.compose.content2.w2_2
-import app.compose.content2.x2_2
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.material.ModalBottomSheetValue
 
 object ActionSheetHost {
 
@@ -36,8 +40,8 @@ object ActionSheetHost {
      * Both specs are built from identical arguments (500, 2), so the enter and exit transitions
      * match.
      */
-    val slideInSpec: W.K_2 = W.E_2.c(tween(500, 0, null, 6), 2)
-    val slideOutSpec: W.L_2 = W.E_2.d(tween(500, 0, null, 6), 2)
+    val slideInSpec: EnterTransition = W.E_2.c(tween(500, 0, null, 6), 2)
+    val slideOutSpec: ExitTransition = W.E_2.d(tween(500, 0, null, 6), 2)
 
     fun showActionSheet(
         title: String?,
@@ -153,28 +157,28 @@ object ActionSheetHost {
             }
             composerImpl.t()
             t5.p_2.a(StartObserver(currentViewModel, title, type), composerImpl, 0)
-            val bottomSheetState = rememberBottomSheetScaffoldState(rememberBottomSheetState(D5.G_2.Expanded, composerImpl), composerImpl, 5)
-            val uiState: l0_2 = currentViewModel!!.state.collectAsStateWithLifecycle(composerImpl)
-            val density = composerImpl.l(LocalDensity) as J1.b_2
+            val bottomSheetState = rememberBottomSheetScaffoldState(rememberBottomSheetState(BottomSheetValue.Expanded, composerImpl), composerImpl, 5)
+            val uiState: MutableState<Any?> = currentViewModel!!.state.collectAsStateWithLifecycle(composerImpl)
+            val density = composerImpl.l(LocalDensity) as Density
             composerImpl.c0(894066403)
             var rememberedHeight = composerImpl.Q()
-            val empty: f0_2 = B0.o_2.a
+            val empty: f0_2 = Composer.a
             // The height holder is created once at 0 and the visibility holder once at true. Later
             // passes get the same objects, and SheetContentLambda2 relies on that.
             if (rememberedHeight === empty) {
                 rememberedHeight = mutableIntStateOf(0)
                 composerImpl.m0(rememberedHeight)
             }
-            val contentHeight = rememberedHeight as q0_2
+            val contentHeight = rememberedHeight as MutableIntState
             var rememberedVisible = o0.f_2.e(894068803, composerImpl, false)
             if (rememberedVisible === empty) {
                 rememberedVisible = mutableStateOf(true, structuralEqualityPolicy())
                 composerImpl.m0(rememberedVisible)
             }
-            val sheetVisible = rememberedVisible as l0_2
+            val sheetVisible = rememberedVisible as MutableState<Any?>
             composerImpl.s(false)
-            val modalSheetState: w2_2 = androidx.compose.material.b_2.c(
-                x2_2.Hidden,
+            val modalSheetState: ModalBottomSheetState = androidx.compose.material.b_2.c(
+                ModalBottomSheetValue.Hidden,
                 B0.i(9, currentViewModel, uiState),
                 false,
                 composerImpl,
@@ -226,7 +230,7 @@ object ActionSheetHost {
         // The wrapper stored here calls showActionSheet again with the original flags and the
         // resolved view model. Because the wrapper forces bit 0, that call does not resolve a new
         // model.
-        val scope: D0_2? = composerImpl.w()
+        val scope: ScopeUpdateScope? = composerImpl.w()
         if (scope != null) {
             scope.d = ActionSheetWrapper(
                 title, type, resolvedViewModel, onDismiss, onProductClicked, onItemClicked, onCallClicked, onMessageClicked,

@@ -1,16 +1,15 @@
 package app.ridesharing2
 
-import app.callback.IntStateHolder
+import androidx.compose.runtime.MutableIntState
 import app.keys.CommunityScreens
 import app.repository.ViewHelpers as UiHelpers
 import app.calroRen.CalroRenUi
-import layout.MeasuredSize
-import ui.units.PackedIntSize
+import androidx.compose.ui.unit.IntSize
 
 /**
  * Writes an int derived from the callback argument into [slider]; [kind] selects the conversion.
  */
-class IntSetterLambda(private val slider: IntStateHolder, private val kind: Int) : (Any?) -> Unit {
+class IntSetterLambda(private val slider: MutableIntState, private val kind: Int) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         // p1 must have the type cast for the chosen kind, otherwise a ClassCastException is
         // thrown; null fails every cast. Kinds outside 0 to 10 use the else branch.
@@ -22,7 +21,7 @@ class IntSetterLambda(private val slider: IntStateHolder, private val kind: Int)
                 slider.setIntValue(it.toInt())
             }
             1 -> {
-                val it = p1 as MeasuredSize
+                val it = p1 as IntSize
                 val currentTheme2 = CommunityScreens.sampleCommunities
                 slider.setIntValue(UiHelpers.pxToDp(it.packedSize().toInt()))
             }
@@ -31,16 +30,16 @@ class IntSetterLambda(private val slider: IntStateHolder, private val kind: Int)
                 slider.setIntValue(it.toInt())
             }
             3 -> {
-                val it = p1 as MeasuredSize
+                val it = p1 as IntSize
                 slider.setIntValue(UiHelpers.pxToDp(it.packedSize().toInt()))
             }
             4 -> {
-                val it = p1 as PackedIntSize
+                val it = p1 as IntSize
                 // Keeps only the low 32 bits: packed 0x00000064000000C8 stores 0xC8, which is 200.
                 slider.setIntValue((it.packedValue and 0xffffffffL).toInt())
             }
             5 -> {
-                val pos = p1 as PackedIntSize
+                val pos = p1 as IntSize
                 val item = (pos.packedValue and 0xffffffffL).toInt()
                 // Only ever raises the stored value, so it keeps the largest value seen; smaller
                 // or equal values are ignored.
@@ -53,11 +52,11 @@ class IntSetterLambda(private val slider: IntStateHolder, private val kind: Int)
             7 -> slider.setIntValue((p1 as Number).toInt())
             8 -> slider.setIntValue((p1 as Number).toInt())
             9 -> {
-                val it = p1 as MeasuredSize
+                val it = p1 as IntSize
                 slider.setIntValue(UiHelpers.pxToDp(it.packedSize().toInt()))
             }
             10 -> {
-                val it = p1 as MeasuredSize
+                val it = p1 as IntSize
                 slider.setIntValue(UiHelpers.pxToDp(it.packedSize().toInt()))
             }
             else -> {

@@ -1,6 +1,6 @@
 package app.ridesharing2
 
-import app.callback.State
+import androidx.compose.runtime.State
 import app.coroutine.AnimationUtils2
 import app.ui2.ScaffoldState
 import app.ui2.SheetState

@@ -1,13 +1,18 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ridesharing2
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.BottomSheetScaffoldState
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import B0.k1
-import B0.l0_2
-import B0.q0_2
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.MutableIntState
 import actions.DuplicateLambda
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.columnMeasurePolicy
@@ -20,8 +25,10 @@ import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.unit.Density
 import com.quavatra.biz.api.msc.model.Product
 import editor.EditorContent
 import editor.EditorEffects
@@ -32,9 +39,9 @@ import forms.FormState
 import handlers.EventHandler
 import navigation.BackAction
 import products.ProductExtensions
-import app.compose.content2.F0_2
-import app.compose.content2.v0_2
-import app.compose.content2.w2_2
+import androidx.compose.material.Colors
+import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.ModalBottomSheetState
 import sheetheader.HeaderLambda
 
 /**
@@ -51,14 +58,14 @@ class SheetContentLambda2 private constructor(
     private val secondaryContent: Any?,
     private val onItemClicked: Function1<*, *>?,
     private val onDuplicateClicked: Any?,
-    private val bottomSheetState: D5.E_2?,
-    private val density: J1.b_2?,
+    private val bottomSheetState: BottomSheetScaffoldState?,
+    private val density: Density?,
     private val onEditClicked: Function1<*, *>?,
     private val uiState: Any?,
     private val onDismiss: Function0<*>?,
     private val onProductClicked: Function1<*, *>?,
-    private val sheetVisible: l0_2?,
-    private val contentHeight: q0_2?
+    private val sheetVisible: MutableState<Any?>?,
+    private val contentHeight: MutableIntState?
 ) : Function2<Composer, Int, Unit> {
 
     /**
@@ -67,13 +74,13 @@ class SheetContentLambda2 private constructor(
      * fields.
      */
     constructor(
-        sheetVisible: l0_2?,
-        contentHeight: q0_2?,
-        bottomSheetState: D5.E_2?,
+        sheetVisible: MutableState<Any?>?,
+        contentHeight: MutableIntState?,
+        bottomSheetState: BottomSheetScaffoldState?,
         formState: FormState?,
-        density: J1.b_2?,
+        density: Density?,
         title: String?,
-        modalSheetState: w2_2?,
+        modalSheetState: ModalBottomSheetState?,
         onBack: BackAction?,
         itemHandler: EventHandler?,
         editHandler: EventHandler?,
@@ -101,17 +108,17 @@ class SheetContentLambda2 private constructor(
      * Variant 0, built by ActionSheetHost.showActionSheet with the state holders it remembers.
      */
     constructor(
-        density: J1.b_2?,
-        bottomSheetState: D5.E_2?,
+        density: Density?,
+        bottomSheetState: BottomSheetScaffoldState?,
         onItemClicked: Function1<*, *>?,
         viewModel: DetailViewModel?,
         primaryContent: Function2<*, *, *>?,
         secondaryContent: Function2<*, *, *>?,
         onDuplicateClicked: DuplicateLambda?,
-        uiState: l0_2?,
+        uiState: MutableState<Any?>?,
         onEditClicked: Function1<*, *>?,
-        sheetVisible: l0_2?,
-        contentHeight: q0_2?,
+        sheetVisible: MutableState<Any?>?,
+        contentHeight: MutableIntState?,
         onDismiss: Function0<*>?,
         onProductClicked: Function1<*, *>?
     ) : this(
@@ -143,18 +150,18 @@ class SheetContentLambda2 private constructor(
                         return
                     }
                 }
-                val modifier = O0.m_2.a
+                val modifier = Modifier.a
                 val fillMaxSize: FillElement = Modifier.fillMaxSize()
-                val columnPolicy: d0.t_2 = columnMeasurePolicy(d0.j_2.c, O0.b_2.e0, p0, 0)
+                val columnPolicy: MeasurePolicy = columnMeasurePolicy(Arrangement.c, Alignment.e0, p0, 0)
                 val composerImpl = p0 as B0.t_2
                 val compoundKeyHash = composerImpl.P
                 val localMap = composerImpl.n()
                 val columnModifier = p0.materialize(fillMaxSize)
                 val nodeFactory = n1.j_2.b
                 // Checked once before the column node is emitted, and the result is reused for the
-                // button box below. When the applier is not a B0.f_2, N() runs and a
+                // button box below. When the applier is not a Applier<*>, N() runs and a
                 // NullPointerException ends the pass.
-                val validApplier = composerImpl.a is B0.f_2
+                val validApplier = composerImpl.a is Applier<*>
                 if (!validApplier) {
                     invalidApplier()
                     throw NullPointerException()
@@ -183,10 +190,10 @@ class SheetContentLambda2 private constructor(
                 val cornerRadius = 24f
                 val sheetShape = RoundedCornerShape(cornerRadius, cornerRadius)
                 val bottomInset = d0.b_2.e(p0).f.e().b
-                // uiState must be both a k1 and an l0_2. The same object is read as stateHolder
+                // uiState must be both a State<Any?> and an MutableState<Any?>. The same object is read as stateHolder
                 // below and keys the click lambda.
-                val stateHolder = uiState as k1
-                val state = stateHolder as l0_2
+                val stateHolder = uiState as State<Any?>
+                val state = stateHolder as MutableState<Any?>
                 val currentViewModel = viewModel as DetailViewModel?
                 val firstContent = primaryContent as Function2<*, *, *>?
                 val secondContent = secondaryContent as Function2<*, *, *>?
@@ -202,7 +209,7 @@ class SheetContentLambda2 private constructor(
                 // holder once, so it stays the same object.
                 composerImpl.c0(-152880007)
                 var rememberedSetter = composerImpl.Q()
-                val empty = B0.o_2.a
+                val empty = Composer.a
                 if (rememberedSetter === empty) {
                     rememberedSetter = IntStateSetter(contentHeight, 0)
                     composerImpl.m0(rememberedSetter)
@@ -226,7 +233,7 @@ class SheetContentLambda2 private constructor(
                         val buttonRowModifier = d0.c_2.j(
                                     androidx.compose.foundation.a_2.a(
                                         modifier,
-                                        (composerImpl.l(colorSchemeLocal) as F0_2).i(),
+                                        (composerImpl.l(colorSchemeLocal) as Colors).i(),
                                         RectangleShape
                                     )
                                 ).padding(
@@ -234,7 +241,7 @@ class SheetContentLambda2 private constructor(
                             ).padding(
                             12f, 0f, 2
                         )
-                        val boxPolicy = maybeCachedBoxMeasurePolicy(O0.b_2.a, false)
+                        val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.a, false)
                         val boxKeyHash = composerImpl.P
                         val boxLocalMap = composerImpl.n()
                         val boxModifier = p0.materialize(buttonRowModifier)
@@ -256,9 +263,9 @@ class SheetContentLambda2 private constructor(
                         Updater<ComposeUiNode>(p0).set(boxModifier, setModifier)
                         val buttonModifier = modifier.fillMaxWidth(1.0f)
                         val buttonShape = CircleShape
-                        val buttonColors = v0_2.a(
+                        val buttonColors = ButtonDefaults.a(
                             cl.g_2.D(2131034353, p0),
-                            (composerImpl.l(colorSchemeLocal) as F0_2).d(),
+                            (composerImpl.l(colorSchemeLocal) as Colors).d(),
                             0L, 0L, p0, 0, 12
                         )
                         composerImpl.c0(104326558)
@@ -268,7 +275,7 @@ class SheetContentLambda2 private constructor(
                         val invalid = composerImpl.g(onProductClicked) or composerImpl.g(stateHolder)
                         var rememberedClick = composerImpl.Q()
                         if (invalid || rememberedClick === empty) {
-                            rememberedClick = ProductClickLambda(onProductClicked, stateHolder as l0_2, 0)
+                            rememberedClick = ProductClickLambda(onProductClicked, stateHolder as MutableState<Any?>, 0)
                             composerImpl.m0(rememberedClick)
                         }
                         val onClick = rememberedClick as Function0<*>
@@ -300,7 +307,7 @@ class SheetContentLambda2 private constructor(
                 // In this variant viewModel carries the EditorState. A value of any other type
                 // throws ClassCastException here.
                 val editorState = viewModel as EditorState
-                val actionContent: J0.a_2?
+                val actionContent: ComposableLambda?
                 if (editorState.action != null) {
                     val editorActions = primaryContent as EditorActions?
                     actionContent = rememberComposableLambda(-989397994, composerImpl, app.compose.content2.T_2(18, editorState, editorActions))
@@ -315,7 +322,7 @@ class SheetContentLambda2 private constructor(
                 val editHandler = onEditClicked as EventHandler?
                 val onBack = onDismiss as BackAction?
                 val productHandler = onProductClicked as EventHandler?
-                val modalSheetState = secondaryContent as w2_2?
+                val modalSheetState = secondaryContent as ModalBottomSheetState?
                 val formState = onDuplicateClicked as FormState?
                 val actions = primaryContent as EditorActions?
                 val title = uiState as String?

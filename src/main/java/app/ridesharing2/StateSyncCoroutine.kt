@@ -1,14 +1,14 @@
 package app.ridesharing2
 
-import app.callback.State
-import app.compose.content2.SheetController
+import androidx.compose.runtime.State
+import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * Suspend effect that shows or hides the sheet according to the current view state.
  */
 class StateSyncCoroutine(
-    private val sheetController: SheetController,
+    private val sheetController: ModalBottomSheetState,
     private val viewStateFlow: State<ReservationState>,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

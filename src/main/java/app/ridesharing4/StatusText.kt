@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer
 import app.colorspace.AlphaColors
 import com.google.firebase.components.i
 import kotlin.jvm.internal.Lambda
-import material.ColorPalette
+import androidx.compose.material.Colors
 import runtime.ComposerCore
 
 class StatusText(arity: Int, @JvmField val variant: Int) : Lambda<Any?>(arity), Function2<Any?, Any?, Any?> {
@@ -29,7 +29,7 @@ class StatusText(arity: Int, @JvmField val variant: Int) : Lambda<Any?>(arity), 
             val colorsKey = LocalColors
             val modifier = AlphaColors.withAlpha(
                 0.5f,
-                ((composer as ComposerCore).consume(colorsKey) as ColorPalette).textColor()
+                ((composer as ComposerCore).consume(colorsKey) as Colors).textColor()
             )
 
             Text(

@@ -19,13 +19,13 @@ import composeutil.NodeUpdates
 import functions.TripleArgFunction
 import java.time.LocalTime
 import kotlin.jvm.internal.Lambda
-import layout.Arrangements
-import layout.ContentPadding
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
 import node.NodeSetters
 import runtime.ComposerCore
-import runtime.NodeApplier
-import ui.Alignments
-import ui.ModifierCompanion
+import androidx.compose.runtime.Applier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 
 class TripSummaryContent(
     @JvmField val state: TripUiState,
@@ -48,7 +48,7 @@ class TripSummaryContent(
     @JvmField val onFooterClick: () -> Unit
 ) : Lambda<Any?>(3), TripleArgFunction {
 
-    private fun invoke(it: ContentPadding, composer: Composer, changed: Int) {
+    private fun invoke(it: PaddingValues, composer: Composer, changed: Int) {
         val dirty = if ((changed and 0xe) == 0) {
             changed or (if ((composer as ComposerCore).changed(it)) 4 else 2)
         } else {
@@ -57,12 +57,12 @@ class TripSummaryContent(
         if ((dirty and 0x5b) == 18 && (composer as ComposerCore).isSkipping()) {
             (composer as ComposerCore).skipToGroupEnd()
         } else {
-            val modifierRoot = ModifierCompanion.INSTANCE
+            val modifierRoot = Modifier.INSTANCE
             val modifier = modifierRoot.padding(it)
             val rememberedScrollState = AppHelpers.rememberSavedObject(composer)
             val scrollableModifier = AppHelpers.applyScrollBehavior(modifier, rememberedScrollState)
-            val top = Arrangements.TOP
-            val start = Alignments.START
+            val top = Arrangement.TOP
+            val start = Alignment.START
 
             // Outer scrolling column node
             val outerPolicy = columnMeasurePolicy(top, start, composer, 0)
@@ -71,7 +71,7 @@ class TripSummaryContent(
             val outerLocals = composerCore.currentLocalMap()
             val outerModifier = composer.materialize(scrollableModifier)
             val factory = NodeSetters.CONSTRUCTOR
-            val hasNodeApplier = composerCore.applier is NodeApplier
+            val hasNodeApplier = composerCore.applier is Applier<*>
             if (!hasNodeApplier) {
                 invalidApplier()
                 throw NullPointerException()
@@ -142,7 +142,7 @@ class TripSummaryContent(
     }
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        invoke(p1 as ContentPadding, p2 as Composer, (p3 as Number).toInt())
+        invoke(p1 as PaddingValues, p2 as Composer, (p3 as Number).toInt())
         return Unit
     }
 }

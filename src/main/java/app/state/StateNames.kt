@@ -1,7 +1,5 @@
 package app.state
 
 // Renamed names of library classes (Compose animation, RxJava 2, Arrow optics), joined to the library classes.
-typealias Holder = androidx.compose.animation.ContentTransform
-typealias Style = androidx.compose.animation.SizeTransform
 typealias StateEmitter<T> = io.reactivex.ObservableEmitter<T>
 typealias StateCopy<A> = arrow.optics.Copy<A>

@@ -48,6 +48,7 @@ import androidx.compose.ui.AbsoluteAlignment
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
+import androidx.compose.ui.draw.CacheDrawScope
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
@@ -55,9 +56,16 @@ import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.Canvas
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.drawscope.CanvasDrawScope
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.input.nestedscroll.nestedScroll
+import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.changedToDown
 import androidx.compose.ui.input.pointer.changedToUp
+import androidx.compose.ui.input.pointer.util.VelocityTracker
+import androidx.compose.ui.input.pointer.util.VelocityTracker1D
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalViewConfiguration
 import androidx.compose.ui.res.colorResource
@@ -159,7 +167,7 @@ abstract class UiHelpers {
         var isTagEnabledMethod: Method? = null
 
         @JvmField
-        var sharedInstance: b1.e_2? = null
+        var sharedInstance: ImageVector? = null
 
         @JvmStatic
         fun getResourceEntryName(view: View): String {
@@ -463,7 +471,7 @@ abstract class UiHelpers {
                     AppComponents.ResourceImage(
                         modifier = Modifier.fillMaxWidth(),
                         drawableRes = 2131166321,
-                        contentScale = l1.k_2.e,
+                        contentScale = ContentScale.e,
                     )
                     Spacer(Modifier.height(35.dp))
                     val title = content?.title
@@ -521,7 +529,7 @@ abstract class UiHelpers {
         @Composable
         @JvmStatic
         fun TabChip(selected: Boolean, text: String, onClick: () -> Unit) {
-            val background = if (selected) colorResource(2131034205) else V0.v_2.i
+            val background = if (selected) colorResource(2131034205) else androidx.compose.ui.graphics.Color.i
             Row(
                 modifier = Modifier
                     .border(1.dp, colorResource(2131034205), CircleShape)
@@ -567,7 +575,7 @@ abstract class UiHelpers {
                 AppComponents.iconButtons.IconButton(
                     drawableRes = 2131165819,
                     onClick = onRefreshClick,
-                    backgroundColor = V0.v_2.i,
+                    backgroundColor = androidx.compose.ui.graphics.Color.i,
                     alignment = Alignment.End,
                 )
             }
@@ -783,10 +791,10 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun addPointerInputChange(tracker: Ah.P, change: h1.p_2) {
+        fun addPointerInputChange(tracker: VelocityTracker, change: PointerInputChange) {
             val changedToDown = change.changedToDown()
-            val yTracker = tracker.c as i1.d_2
-            val xTracker = tracker.b as i1.d_2
+            val yTracker = tracker.c as VelocityTracker1D
+            val xTracker = tracker.b as VelocityTracker1D
             // A new down gesture clears both axis sample buffers and the last event time, so
             // velocity starts fresh.
             if (changedToDown) {
@@ -807,12 +815,12 @@ abstract class UiHelpers {
                     val historicalChange = historical[i] as h1.c_2
                     val time = historicalChange.a
                     val position = historicalChange.c
-                    xTracker.a(U0.c_2.e(position), time)
-                    yTracker.a(U0.c_2.f(position), time)
+                    xTracker.a(Offset.e(position), time)
+                    yTracker.a(Offset.f(position), time)
                 }
                 val position = change.l
-                xTracker.a(U0.c_2.e(position), uptime)
-                yTracker.a(U0.c_2.f(position), uptime)
+                xTracker.a(Offset.e(position), uptime)
+                yTracker.a(Offset.f(position), uptime)
             }
             // a long pause before lifting the pointer resets the collected samples
             if (change.changedToUp() && uptime - tracker.a > 40L) {
@@ -925,7 +933,7 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun createHandleImage(scope: S0.c_2, radius: Float): V0.g_2 {
+        fun createHandleImage(scope: CacheDrawScope, radius: Float): ImageBitmap {
             // Example: radius 5.3 gives an edge of 12.
             val edge = ceil(radius).toInt() * 2
             var imageBitmap = db.c_2.d_3
@@ -941,7 +949,7 @@ abstract class UiHelpers {
                 db.c_2.e = canvas
             }
             if (drawScope == null) {
-                drawScope = X0.b_2()
+                drawScope = CanvasDrawScope()
                 db.c_2.f = drawScope
             }
             val layoutDirection = scope.a.layoutDirection
@@ -959,9 +967,9 @@ abstract class UiHelpers {
             params.c = canvas
             params.d = size
             canvas.l()
-            X0.d_2.B(drawScope, V0.v_2.b, 0L, drawScope.b(), 0.0f, null, 58)
-            X0.d_2.B(drawScope, androidx.compose.ui.graphics.Color(4278190080L), 0L, Size(radius, radius), 0.0f, null, 120)
-            X0.d_2.f(drawScope, androidx.compose.ui.graphics.Color(4278190080L), radius, Offset(radius, radius), null, 120)
+            DrawScope.B(drawScope, androidx.compose.ui.graphics.Color.b, 0L, drawScope.b(), 0.0f, null, 58)
+            DrawScope.B(drawScope, androidx.compose.ui.graphics.Color(4278190080L), 0L, Size(radius, radius), 0.0f, null, 120)
+            DrawScope.f(drawScope, androidx.compose.ui.graphics.Color(4278190080L), radius, Offset(radius, radius), null, 120)
             canvas.t()
             params.a = previousDensity
             params.b = previousLayoutDirection

@@ -2,12 +2,12 @@ package app.theme3
 
 import android.view.animation.DecelerateInterpolator
 import app.callback.AnimatableOffset
-import app.callback.State
+import androidx.compose.runtime.State
 import app.compose.util.packFloats
 import datastore.DataStoreEditor
-import datastore.DataStoreHolder
-import drawing.DrawScope
-import geometry.DensityHelper
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.geometry.Size
 import kotlin.jvm.internal.Lambda
 
 class DotsCanvasDrawer(
@@ -24,10 +24,10 @@ class DotsCanvasDrawer(
 ) : Lambda<Unit>(1), Function1<DrawScope, Unit> {
 
     @JvmField
-    val pagerState: DataStoreHolder = pagerState
+    val pagerState: PagerState = pagerState
 
     override fun invoke(drawScope: DrawScope) {
-        val width = DensityHelper.width(drawScope.size)
+        val width = Size.width(drawScope.size)
         // Horizontal offset of each dot relative to the current page, including the scroll fraction
         val offsets = (0 until dotCount).map {
             // The current page gets index 0. Earlier pages are negative and later ones positive.

@@ -9,7 +9,7 @@ import app.booking.ui2.ActiveRideAccessor
 import app.booking.ui2.DefaultConverter
 import app.booking.ui2.ProductSelectionViewState
 import app.dispatch7.DispatchAdapter
-import app.listscroll.LazyListScope
+import androidx.compose.foundation.lazy.LazyListScope
 import app.ridesharing.edit.IdentityFunction
 import app.ridesharing.edit.ViewStateSelector
 import app.ridesharing.edit.ViewStateUpdater
@@ -20,8 +20,7 @@ import com.quavatra.biz.api.msc.model.NewsEntry
 import com.google.firebase.components.i
 import io.sentry.P
 import kotlin.jvm.internal.Lambda
-import layout.Placeable
-import layout.PlacementScope
+import androidx.compose.ui.layout.Placeable
 import androidx.compose.runtime.internal.composableLambdaInstance
 
 // One class serves many list lambdas; the variant selects which one it is.
@@ -31,7 +30,7 @@ class GridItemKeyFunction(
 ) : Lambda<Any?>(1), Function1<Any?, Any?> {
 
     /**
-     * The type of arg depends on the variant: an item index, a PlacementScope or an Accumulator. A
+     * The type of arg depends on the variant: an item index, a Placeable.PlacementScope or an Accumulator. A
      * mismatch throws ClassCastException.
      */
     override fun invoke(arg: Any?): Any? {
@@ -64,17 +63,17 @@ class GridItemKeyFunction(
                 Unit
             }
             11 -> {
-                val scope = arg as PlacementScope
+                val scope = arg as Placeable.PlacementScope
                 // Every placeable goes at 0,0, in list order.
                 for (index in 0 until items.size) {
-                    PlacementScope.placeRelative(scope, items[index] as Placeable, 0, 0)
+                    Placeable.PlacementScope.placeRelative(scope, items[index] as Placeable, 0, 0)
                 }
                 Unit
             }
             12 -> {
-                val scope = arg as PlacementScope
+                val scope = arg as Placeable.PlacementScope
                 for (index in 0 until items.size) {
-                    PlacementScope.placeRelativeWithLayer(scope, items[index] as Placeable, 0, 0)
+                    Placeable.PlacementScope.placeRelativeWithLayer(scope, items[index] as Placeable, 0, 0)
                 }
                 Unit
             }
@@ -113,10 +112,10 @@ class GridItemKeyFunction(
                 Unit
             }
             22 -> {
-                val scope = arg as PlacementScope
+                val scope = arg as Placeable.PlacementScope
                 for (index in 0 until items.size) {
                     // This is the same as variant 11 but calls place instead of placeRelative.
-                    PlacementScope.place(scope, items[index] as Placeable, 0, 0)
+                    Placeable.PlacementScope.place(scope, items[index] as Placeable, 0, 0)
                 }
                 Unit
             }
@@ -126,10 +125,10 @@ class GridItemKeyFunction(
                 Unit
             }
             else -> {
-                val scope = arg as PlacementScope
+                val scope = arg as Placeable.PlacementScope
                 // 0..lastIndex is empty when items is empty, so nothing is placed.
                 for (index in 0..items.lastIndex) {
-                    PlacementScope.placeRelative(scope, items[index] as Placeable, 0, 0)
+                    Placeable.PlacementScope.placeRelative(scope, items[index] as Placeable, 0, 0)
                 }
                 Unit
             }

@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import app.ui.helpers.AppHelpers
 import datastore.DataStoreEditor
-import datastore.DataStoreHolder
+import androidx.compose.foundation.pager.PagerState
 import kotlin.jvm.internal.Lambda
-import modifier.Modifier
+import androidx.compose.ui.Modifier
 
 class IndicatorContent(
     @JvmField val modifier: Modifier,
@@ -23,7 +23,7 @@ class IndicatorContent(
 ) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
 
     @JvmField
-    val pagerState: DataStoreHolder = pagerState
+    val pagerState: PagerState = pagerState
 
     override fun invoke(composer: Composer, changed: Int) {
         // Setting the low bit forces the restarted call to recompose instead of skipping. All

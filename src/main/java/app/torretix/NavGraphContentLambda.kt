@@ -1,13 +1,15 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.torretix
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Applier
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import B0.k1
-import B0.l0_2
-import B0.o_2
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
 import B0.t_2
 import O2.I_2
 import O2.N_2
@@ -18,6 +20,7 @@ import androidx.compose.runtime.Updater
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.unit.Dp
 import app.ui.compose.ActionLambda
 import actions.StateActionLambda
 import android.os.BaseBundle
@@ -134,8 +137,8 @@ class NavGraphContentLambda : Lambda<Any?>, QuadArgFunction {
     constructor(
         activity: UnauthenticatedActivity,
         navController: I_2,
-        navigationState: l0_2,
-        uiState: l0_2,
+        navigationState: MutableState<Any?>,
+        uiState: MutableState<Any?>,
     ) : super(4) {
         // For variant 10, both state holders are stored. second is read as the navigation state
         // and third as the UI state.
@@ -178,7 +181,7 @@ class NavGraphContentLambda : Lambda<Any?>, QuadArgFunction {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
         // A remembered slot that is identical (===) to this value counts as never filled, so a new
         // value is created and stored.
-        val empty = o_2.a
+        val empty = Composer.a
         when (variant) {
             0 -> {
                 val composer = p3 as Composer
@@ -220,13 +223,13 @@ class NavGraphContentLambda : Lambda<Any?>, QuadArgFunction {
                 composerImpl.c0(-125068151)
                 val day = (second as CalendarState).days[date]
                 val entries = day?.entries ?: emptyMap()
-                val width = ((third as l0_2).value as J1.e_2).a
+                val width = ((third as MutableState<Any?>).value as Dp).a
                 composerImpl.c0(-1528045686)
                 var remembered = composerImpl.Q()
                 // The select callback is created once, when the slot is still empty. Later
                 // recompositions reuse it even if fourth changes.
                 if (remembered === empty) {
-                    val selectionState = fourth as l0_2
+                    val selectionState = fourth as MutableState<Any?>
                     remembered = StateActionLambda(7, selectionState)
                     composerImpl.m0(remembered)
                 }
@@ -245,7 +248,7 @@ class NavGraphContentLambda : Lambda<Any?>, QuadArgFunction {
                 val composer = p3 as Composer
                 val fill = Modifier.fillMaxSize()
                 val modifier = C0_2.a(fill, d0.b_2.e(composer).k)
-                val stateHolder = second as k1
+                val stateHolder = second as State<Any?>
                 // Each value is read from stateHolder.value separately. All of them reflect the
                 // state at the moment this content runs.
                 val fromFilters = (stateHolder.value as SearchState).filterInputValues()
@@ -285,7 +288,7 @@ class NavGraphContentLambda : Lambda<Any?>, QuadArgFunction {
                 val launcherCallback = LauncherCallback(20, activity, launcher)
                 val secondAction = ProductListAction(activity, navController, 1)
                 val navigationAction = ProductListAction(navController, activity)
-                val mutableState = stateHolder as l0_2
+                val mutableState = stateHolder as MutableState<Any?>
                 ProductListUi.ProductListScreen(
                     modifier, fromPlace, fromRadius, toPlace, toRadius, firstAction, launcherCallback, clearInput,
                     updateRadius, secondAction, navigationAction, communities, selectedCommunities,
@@ -362,19 +365,19 @@ class NavGraphContentLambda : Lambda<Any?>, QuadArgFunction {
                 } else if (state is Loading) {
                     val composerImpl = composer as t_2
                     composerImpl.c0(123216945)
-                    val modifierCompanion = O0.m_2.a
+                    val modifierCompanion = Modifier.a
                     val modifier = modifierCompanion.fillMaxWidth(1.0f)
-                    val alignment = O0.b_2.f0
+                    val alignment = Alignment.f0
                     // In the Loading branch, a single layout node is emitted by hand. The measure
                     // policy, local map and modifier setters must run after the node is created or
                     // reused, and before s(true) closes it.
-                    val measurePolicy = columnMeasurePolicy(d0.j_2.c, alignment, composerImpl, 48)
+                    val measurePolicy = columnMeasurePolicy(Arrangement.c, alignment, composerImpl, 48)
                     val keyHash = composerImpl.P
                     val localMap = composerImpl.n()
                     val materialized = composerImpl.materialize(modifier)
                     val nodeFactory = n1.j_2.b
                     // The applier is checked before the node is touched.
-                    if (composerImpl.a !is B0.f_2) {
+                    if (composerImpl.a !is Applier<*>) {
                         invalidApplier()
                     }
                     composerImpl.g0()
@@ -601,11 +604,11 @@ class NavGraphContentLambda : Lambda<Any?>, QuadArgFunction {
             }
             10 -> {
                 val composer = p3 as Composer
-                val navigationState = (second as k1) as l0_2
+                val navigationState = (second as State<Any?>) as MutableState<Any?>
                 val activity = first as UnauthenticatedActivity
                 val navController = fourth as I_2
                 d.f_2.b(false, AuthAction(activity, navController, navigationState, 0), composer, 0, 1)
-                val stateHolder = third as k1
+                val stateHolder = third as State<Any?>
                 val options = (stateHolder.value as AuthUiState).options()
                 val selectedOptionId = (stateHolder.value as AuthUiState).selectedOptionId()
                 val composerImpl = composer as t_2
@@ -631,7 +634,7 @@ class NavGraphContentLambda : Lambda<Any?>, QuadArgFunction {
                 composerImpl.s(false)
                 val message = (stateHolder.value as AuthUiState).message()
                 val entries = (stateHolder.value as AuthUiState).entries()
-                val uiState = stateHolder as l0_2
+                val uiState = stateHolder as MutableState<Any?>
                 app.repository.E_2.l(
                     message, selectedOption, entries, AuthCallback(4, activity, navController, uiState),
                     AuthAction(activity, navController, navigationState, 1), composerImpl, 197184,
@@ -642,7 +645,7 @@ class NavGraphContentLambda : Lambda<Any?>, QuadArgFunction {
                 // Every variant number without its own branch lands here. This includes 11 and any
                 // unexpected value, and all of them expect the create ride slots.
                 val composer = p3 as Composer
-                val stateHolder = second as k1
+                val stateHolder = second as State<Any?>
                 val value = stateHolder.value as CreateRideState
                 if (value is ActiveRide) {
                     val composerImpl = composer as t_2

@@ -1,7 +1,9 @@
 package app.trip2
 
+import androidx.compose.foundation.pager.PagerState
+
 class NextStopMover(
-    val state: h0.d_2,
+    val state: PagerState,
 ) {
 
     suspend fun move() {

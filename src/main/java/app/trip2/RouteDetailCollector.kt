@@ -1,11 +1,12 @@
 package app.trip2
 
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.snapshotFlow
 import app.ridesharing2.EffectHandler
 import com.quavatra.android.fluidhub.ui.feature.route.detail.RouteDetailActivity
 
 class RouteDetailCollector(
-    val state: h0.d_2,
+    val state: PagerState,
     val activity: RouteDetailActivity,
 ) {
     suspend fun collect() {

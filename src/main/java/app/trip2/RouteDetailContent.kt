@@ -1,13 +1,15 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.trip2
 
-import B0.l0_2
-import B0.q0_2
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.MutableIntState
 
-import V0.L_2
+import androidx.compose.ui.graphics.Shape
 
 import androidx.compose.runtime.Composer
 
+import androidx.compose.ui.unit.Density
 import com.quavatra.android.fluidhub.ui.feature.route.detail.RouteDetailActivity
 
 import content.IntStateLambda
@@ -36,16 +38,16 @@ class RouteDetailContent(
     val activity: RouteDetailActivity,
     val tripIndex: Int,
     val scaffoldState: SheetScaffoldState,
-    val pagerState: q0_2,
-    val cardHeightState: q0_2,
-    val viewModelState: l0_2,
-    val routeState: h0.d_2,
+    val pagerState: MutableIntState,
+    val cardHeightState: MutableIntState,
+    val viewModelState: MutableState<Any?>,
+    val routeState: PagerState,
     val tripsRepository: Wk.c_2,
-    val selectedTripState: q0_2,
-    val expandedState: l0_2,
-    val listState: l0_2,
-    val density: J1.b_2,
-    val detailState: l0_2
+    val selectedTripState: MutableIntState,
+    val expandedState: MutableState<Any?>,
+    val listState: MutableState<Any?>,
+    val density: Density,
+    val detailState: MutableState<Any?>
 ) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
 
     override fun invoke(composer: Composer, changed: Int) {
@@ -63,7 +65,7 @@ class RouteDetailContent(
                 d0.c_2.j(Modifier).padding(bottom = Dp(app.repository.E_2.Q(tripIndex)))
                     .L(Modifier.fillMaxSize())
 
-            val sheetShape: L_2 = RectangleShape
+            val sheetShape: Shape = RectangleShape
 
             val sheetContent =
                 composableLambda(composer, -1194793380, true, RouteSheetContent(
@@ -71,7 +73,7 @@ class RouteDetailContent(
                         scaffoldState, tripIndex, pagerState, activity
                     ))
 
-            // The callback is built only when the slot still holds B0.o_2.a. Later passes reuse
+            // The callback is built only when the slot still holds Composer.a. Later passes reuse
             // that same instance instead of allocating a new one.
             val composerImpl = composer as B0.t_2
             composerImpl.startReplaceGroup(-1795144943)

@@ -1,7 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.trip2
 
-import B0.q0_2
+import androidx.compose.runtime.MutableIntState
 
 import androidx.compose.foundation.pager.rememberPagerState
 
@@ -12,6 +12,7 @@ import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.mutableIntStateOf
 
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.Density
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 import com.quavatra.android.fluidhub.ui.feature.route.detail.RouteDetailActivity
@@ -45,33 +46,33 @@ class RouteDetailScreen(
             val listState = activity.viewModel.listFlow.collectAsStateWithLifecycle(composer)
 
             val composerImpl = composer as B0.t_2
-            val density = composerImpl.l(LocalDensity) as J1.b_2
+            val density = composerImpl.l(LocalDensity) as Density
             val bottomInset = d0.b_2.e(composerImpl).g.e().b
             val scaffoldState = SheetScaffoldKt.rememberSheetScaffoldState(null, composerImpl, 7)
 
             // Remembered int states shared with the content
             composerImpl.c0(421547042)
             var selectedTrip = composerImpl.Q()
-            val empty = B0.o_2.a
+            val empty = Composer.a
             if (selectedTrip === empty) {
                 selectedTrip = mutableIntStateOf(0)
                 composerImpl.m0(selectedTrip)
             }
-            val selectedTripState = selectedTrip as q0_2
+            val selectedTripState = selectedTrip as MutableIntState
 
             var cardHeight = o0.f_2.e(421550438, composerImpl, false)
             if (cardHeight === empty) {
                 cardHeight = mutableIntStateOf(0)
                 composerImpl.m0(cardHeight)
             }
-            val cardHeightState = cardHeight as q0_2
+            val cardHeightState = cardHeight as MutableIntState
 
             var pager = o0.f_2.e(421552742, composerImpl, false)
             if (pager === empty) {
                 pager = mutableIntStateOf(0)
                 composerImpl.m0(pager)
             }
-            val pagerState = pager as q0_2
+            val pagerState = pager as MutableIntState
             composerImpl.s(false)
 
             // The coroutine scope is created only while the slot is empty and is reused on later

@@ -1,9 +1,10 @@
 package app.trip2
 
+import androidx.compose.foundation.pager.PagerState
 import kotlinx.coroutines.launch
 
 class StateActionInvoker(
-    val state: h0.d_2,
+    val state: PagerState,
     val scope: Wk.c_2,
     val id: Int,
 ) : () -> Any {
@@ -11,7 +12,7 @@ class StateActionInvoker(
     /**
      * Takes scope first and builds the same object as the primary constructor.
      */
-    constructor(scope: Wk.c_2, state: h0.d_2, id: Int) : this(state, scope, id)
+    constructor(scope: Wk.c_2, state: PagerState, id: Int) : this(state, scope, id)
 
     override fun invoke(): Any {
         // Ids 0 and 1 launch and return Unit. The others return whether a coroutine was launched.

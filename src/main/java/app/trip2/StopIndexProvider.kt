@@ -3,6 +3,7 @@ package app.trip2
 
 import androidx.compose.foundation.pager.DefaultPositionThreshold
 
+import androidx.compose.runtime.MutableFloatState
 // Each variant reads a different value from the state.
 internal class StopIndexProvider(
     val state: h0.A_2,
@@ -25,7 +26,7 @@ internal class StopIndexProvider(
                     // so never above 0.5 for positive m().
                     if (r.o() != -1) {
                         r.o()
-                    } else if (Math.abs((state.c.d_3 as B0.p0_2).o()) >= Math.abs(
+                    } else if (Math.abs((state.c.d_3 as MutableFloatState).o()) >= Math.abs(
                             Math.min(state.p.d0(DefaultPositionThreshold), state.m() / 2.0f) / state.m(),
                         )
                     ) {

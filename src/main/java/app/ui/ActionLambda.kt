@@ -1,5 +1,17 @@
 package app.ui
 
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.InfiniteRepeatableSpec
+import androidx.compose.animation.core.InfiniteTransition
+import androidx.compose.animation.core.TargetBasedAnimation
+import androidx.compose.material.BottomSheetState
+import androidx.compose.material.BottomSheetValue
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.ImeOptions
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 import app.booking.sync.RouteCallbackDispatcher
 import app.checkout.ConfirmCheckoutCoroutine
 import app.checkout.GuestCheckoutViewModel
@@ -42,10 +54,10 @@ class ActionLambda(
      * onConfirm becomes callback, with kind 0.
      */
     constructor(
-        selectedDates: B0.l0_2<*>?,
+        selectedDates: MutableState<Any?><*>?,
         onConfirm: RouteCallbackDispatcher?,
-        timeState: B0.l0_2<*>?,
-        arrivalDeparture: B0.l0_2<*>?
+        timeState: MutableState<Any?><*>?,
+        arrivalDeparture: MutableState<Any?><*>?
     ) : this(selectedDates, timeState, arrivalDeparture, onConfirm, 0)
 
     /**
@@ -55,7 +67,7 @@ class ActionLambda(
         onLogBook: Function1<*, *>?,
         entry: LogBookEntry?,
         onLogBookEntry: Function1<*, *>?,
-        isEditMode: B0.l0_2<*>?
+        isEditMode: MutableState<Any?><*>?
     ) : this(isEditMode, onLogBook, entry, onLogBookEntry, 3)
 
     @Suppress("UNCHECKED_CAST")
@@ -65,10 +77,10 @@ class ActionLambda(
                 // Only the first selected date is used, and first() throws NoSuchElementException
                 // if the list is empty.
                 val date = LocalDateTime.of(
-                    ((owner as B0.l0_2<Any?>).value as List<LocalDate>).first(),
-                    (source as B0.l0_2<Any?>).value as LocalTime
+                    ((owner as MutableState<Any?><Any?>).value as List<LocalDate>).first(),
+                    (source as MutableState<Any?><Any?>).value as LocalTime
                 )
-                val arrivalDeparture = (argument as B0.l0_2<Any?>).value as ArrivalDeparture
+                val arrivalDeparture = (argument as MutableState<Any?><Any?>).value as ArrivalDeparture
                 (callback as Function2<Any?, Any?, Any?>).invoke(date, arrivalDeparture)
                 return Unit
             }
@@ -86,14 +98,14 @@ class ActionLambda(
             }
             3 -> {
                 LogBookScreen.screenId
-                (owner as B0.l0_2<Any?>).value = false
+                (owner as MutableState<Any?><Any?>).value = false
                 val entry = argument as LogBookEntry
                 (source as Function1<Any?, Any?>).invoke(entry.pageId)
                 (callback as Function1<Any?, Any?>).invoke(entry)
                 return Unit
             }
             4 -> {
-                (owner as N1.w_2).e(source as Function0<Unit>, argument as N1.s_2, callback as J1.k_2)
+                (owner as N1.w_2).e(source as Function0<Unit>, argument as N1.s_2, callback as LayoutDirection)
                 return Unit
             }
             5 -> return AccessPagingSource(
@@ -103,13 +115,13 @@ class ActionLambda(
                 callback as List<Nothing>
             )
             6 -> {
-                val transitionState = source as X.F_2
+                val transitionState = source as InfiniteTransition.TransitionAnimationState
                 // Reinitialises only when the pair changes, so repeating the same pair does
                 // nothing.
                 if (owner != transitionState.a || argument != transitionState.b) {
                     transitionState.a = owner
                     transitionState.b = argument
-                    transitionState.e = X.p0_2(callback as X.E_2, transitionState.c, owner, argument, null)
+                    transitionState.e = TargetBasedAnimation(callback as InfiniteRepeatableSpec, transitionState.c, owner, argument, null)
                     transitionState.Y.b.value = true
                     transitionState.f = false
                     transitionState.m = true
@@ -169,11 +181,11 @@ class ActionLambda(
             10 -> return (owner as gm.b_2).c(callback as ActionLambda?, source as em.a_2?, argument as KClass<*>)
             11 -> {
                 if (!(owner as l0.a0_2).b()) {
-                    (source as T0.r_2).b()
+                    (source as FocusRequester).b()
                 }
-                val event = argument as C1.m_2
+                val event = argument as ImeOptions
                 // This always returns true, whether or not the flow is signalled.
-                if (!C1.o_2.a(event.d, 7) && !C1.o_2.a(event.d, 8)) {
+                if (!ImeAction.a(event.d, 7) && !ImeAction.a(event.d, 8)) {
                     val flow = (callback as n0.f_2).i()
                     if (flow != null) {
                         (flow as Uk.j0_2<Any?>).tryEmit(Unit)
@@ -181,10 +193,10 @@ class ActionLambda(
                 }
                 return true
             }
-            12 -> return q0.t0(
-                owner as q0.u0,
-                source as J1.b_2,
-                argument as X.k_2,
+            12 -> return BottomSheetState(
+                owner as BottomSheetValue,
+                source as Density,
+                argument as AnimationSpec,
                 callback as Function1<Any?, Any?>
             )
             else -> {

@@ -1,7 +1,10 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui
 
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import app.ui2.ComponentsKt
 import app.ui2.SwitchLambda
 import kotlin.jvm.internal.Lambda
@@ -19,7 +22,7 @@ class AppBarSlot(
         when (kind) {
             0 -> {
                 // the padding argument is only required to be non-null
-                o as d0.l0_2
+                o as PaddingValues
                 val composer = o1 as Composer?
                 val changed = (o2 as Number).toInt()
                 // Mask 0x51 keeps bits 0, 4 and 6. Only the value 16, where bit 4 is the only one
@@ -31,17 +34,17 @@ class AppBarSlot(
                 }
             }
             1 -> {
-                o as d0.l0_2
+                o as PaddingValues
                 val composer = o1 as Composer?
                 val changed = (o2 as Number).toInt()
                 if ((changed and 0x51) == 16 && (composer as B0.t_2).skipping) {
                     (composer as B0.t_2).skipToGroupEnd()
                 } else {
-                    // content is cast to J0.a_2, so a function of any other type throws
+                    // content is cast to ComposableLambda, so a function of any other type throws
                     // ClassCastException here.
                     ComponentsKt.ContentColumn(
                         null,
-                        composableLambda(composer, -770131814, true, SwitchLambda(content as J0.a_2?, 5)),
+                        composableLambda(composer, -770131814, true, SwitchLambda(content as ComposableLambda?, 5)),
                         composer,
                         48,
                         1
@@ -49,8 +52,8 @@ class AppBarSlot(
                 }
             }
             else -> {
-                // Here the receiver must be a d0.s0 rather than a d0.l0_2.
-                o as d0.s0
+                // Here the receiver must be a RowScope rather than a PaddingValues.
+                o as RowScope
                 val composer = o1 as Composer?
                 val changed = (o2 as Number).toInt()
                 if ((changed and 0x51) == 16 && (composer as B0.t_2).skipping) {

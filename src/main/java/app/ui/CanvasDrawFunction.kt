@@ -11,9 +11,8 @@ import app.colorspace.BlendColorFilters
 import app.ui.common2.AppUiUtils
 import app.compose.util.TransitUiKt
 import app.draw.DrawingScope
-import app.drawcache.CacheScope
+import androidx.compose.ui.draw.CacheDrawScope
 import app.effects.CacheShapes
-import app.geometry.DensityHelper
 import app.handles.HandleKind
 import app.lambdas.CachedDrawCallback
 import app.selection.HandleAnchor
@@ -36,8 +35,8 @@ class CanvasDrawFunction(@JvmField val color: Long, @JvmField val kind: Int) : L
       when (kind) {
          0 -> {
             val scope = p1 as DrawingScope
-            val height = DensityHelper.height(scope.size())
-            val width = DensityHelper.width(scope.size())
+            val height = Size.height(scope.size())
+            val width = Size.width(scope.size())
             val two = 2f
             val centerX = width / two
             // Example: width 40 and height 80 give centerX 20 and radius 10. The circles sit at
@@ -58,10 +57,10 @@ class CanvasDrawFunction(@JvmField val color: Long, @JvmField val kind: Int) : L
             val spacing = scope.toPx(8f)
             // Example: a width of 96 px with an 8 px spacing gives count 12 and step 8. Each
             // stripe is then 4 px wide and twice the canvas height.
-            val count = AppUiUtils.roundFloatToInt(DensityHelper.width(scope.size()) / spacing)
-            val step = DensityHelper.width(scope.size()) / count
+            val count = AppUiUtils.roundFloatToInt(Size.width(scope.size()) / spacing)
+            val step = Size.width(scope.size()) / count
             val two = 2f
-            val stripeSize = Size(step / two, DensityHelper.height(scope.size()) * two)
+            val stripeSize = Size(step / two, Size.height(scope.size()) * two)
             // Draw rotated stripes from one step before the left edge up to the last step
             if (-1 <= count) {
                var index = -1
@@ -69,7 +68,7 @@ class CanvasDrawFunction(@JvmField val color: Long, @JvmField val kind: Int) : L
                   // The stripe is centered vertically, so its top is at minus half the canvas
                   // height.
                   val rect = Rects.toRect(
-                     TransitUiKt.packFloats(index * step, (DensityHelper.height(scope.size()) - DensityHelper.height(stripeSize)) / two),
+                     TransitUiKt.packFloats(index * step, (Size.height(scope.size()) - Size.height(stripeSize)) / two),
                      stripeSize
                   )
                   val pivot = rect.center()
@@ -121,9 +120,9 @@ class CanvasDrawFunction(@JvmField val color: Long, @JvmField val kind: Int) : L
          }
 
          4 -> {
-            val cacheScope = p1 as CacheScope
+            val cacheScope = p1 as CacheDrawScope
             // Example: a cache width of 48 gives 24.
-            val halfWidth = DensityHelper.width(cacheScope.cacheParams.size()) / 2.0f
+            val halfWidth = Size.width(cacheScope.cacheParams.size()) / 2.0f
             val shape = CacheShapes.create(cacheScope, halfWidth)
             val sdkInt = Build.VERSION.SDK_INT
             val tint = color

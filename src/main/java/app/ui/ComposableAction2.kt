@@ -31,8 +31,8 @@ import app.delegates.ClickDelegate
 import app.ridesharing.searchagent.ActionDispatcher
 import app.error.ScreenComposablesKt
 import app.ui.helpers2.ComposeUtils
-import app.modifier.Alignments
-import app.modifier.ModifierCompanion
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import app.registry.ComposeHelpers
 import app.repository.UiHelpers
 import app.favorites3.ActionRunner
@@ -42,7 +42,7 @@ import app.dispatch3.ErrorStateViews
 import app.support.ComposeSupport
 import app.tasks.PendingAction
 import kotlin.jvm.internal.Lambda
-import layout.Arrangements
+import androidx.compose.foundation.layout.Arrangement
 
 /**
  * For every kind except 3, iconResId is not used as a resource. It becomes the base of the changed
@@ -77,7 +77,7 @@ class ComposableAction2(
             val changed = (p2 as Number).toInt()
             // Skip when the inputs are unchanged and the composer allows skipping
             if ((changed and 11) != 2 || composer.skipping.not()) {
-               val modifier = ModifierCompanion
+               val modifier = Modifier
                val paddedModifier = modifier.padding(8f)
                // The replace group keeps the remembered click handler in its own slot.
                composer.startReplaceGroup(-504813231)
@@ -96,7 +96,7 @@ class ComposableAction2(
                // The clickable modifier gets the remembered handler, so an unchanged onClick
                // yields the same handler instance.
                val clickableModifier = androidx.compose.foundation.a_2.d(paddedModifier, false, null, rememberedClick, 7)
-               val measurePolicy = rowMeasurePolicy(Arrangements.spacedBy(6f), Alignments.centerVertically, composer, 54)
+               val measurePolicy = rowMeasurePolicy(Arrangement.spacedBy(6f), Alignment.centerVertically, composer, 54)
                val keyHash = composer.compoundKeyHash
                val localMap = composer.currentCompositionLocalMap
                val materialized = composer.materialize(clickableModifier)

@@ -14,12 +14,12 @@ import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import app.base.Dividers
 import app.error.ScreenComposablesKt
-import app.modifier.Alignments
-import app.modifier.ModifierCompanion
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import app.registry.ComposeHelpers
 import app.support.ComposeSupport
 import kotlin.jvm.internal.Lambda
-import layout.Arrangements
+import androidx.compose.foundation.layout.Arrangement
 
 /**
  * One lambda class serves several composables. kind picks the branch in invoke, and the instances
@@ -36,9 +36,9 @@ class ComposableFunction3(arity: Int, @JvmField val kind: Int) : Lambda<Any?>(ar
             if ((changed and 81) != 16 || composer.skipping.not()) {
                // The Row's arrangement, alignment and policy are built before the node is emitted,
                // so they are ready when the node values are written.
-               val verticalAlignment = Alignments.centerVertically
-               val arrangement = Arrangements.spacedBy(8f)
-               val modifier = ModifierCompanion
+               val verticalAlignment = Alignment.centerVertically
+               val arrangement = Arrangement.spacedBy(8f)
+               val modifier = Modifier
                val measurePolicy = rowMeasurePolicy(arrangement, verticalAlignment, composer, 54)
                val keyHash = composer.compoundKeyHash
                val localMap = composer.currentCompositionLocalMap

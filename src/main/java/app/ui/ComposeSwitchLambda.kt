@@ -1,9 +1,12 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.material.Colors
 import androidx.compose.material.Icon
 import androidx.compose.material.LocalColors
 import androidx.compose.foundation.layout.HorizontalAlignElement
@@ -11,12 +14,23 @@ import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.material.LocalTypography
 import androidx.compose.material.Text
+import androidx.compose.material.Typography
+import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocal
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.text.TextStyle
 import app.account.ActionFunction
 import app.base.ReceiverActionLambda
 import app.booking.BookingDetailsKt
@@ -120,7 +134,7 @@ class ComposeSwitchLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
         query: String?,
         onValueChange: Function1<*, *>?,
         fieldType: FilterFieldType?,
-        label: B0.l0_2?,
+        label: MutableState<Any?>?,
     ) : super(2) {
         kind = 18
         this.changedFlags = iconRes
@@ -272,7 +286,7 @@ class ComposeSwitchLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
             }
             9 -> {
                 val flags = updateChangedFlags(changedFlags or 1)
-                val scope = first as d0.l0_2?
+                val scope = first as PaddingValues?
                 val searchState = second as SearchState?
                 val onSearchClick = fourth as ActionDispatcher?
                 val onSortClick = third as ActionFunction?
@@ -307,7 +321,7 @@ class ComposeSwitchLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
                 // Here bit 0 is set on the result of B0.e_2.f0 rather than on its input, unlike
                 // the other kinds. The cast is non-null, so a null first throws, and second to
                 // fourth go to f uncast.
-                val composableLambda = first as J0.a_2
+                val composableLambda = first as ComposableLambda
                 composableLambda.f(second, third, fourth, composer, flags)
             }
             14 -> {
@@ -347,19 +361,19 @@ class ComposeSwitchLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
                 if ((changed and 0xb) == 2 && (composer as B0.t_2).G()) {
                     (composer as B0.t_2).V()
                 } else {
-                    val modifier = O0.m_2.a
+                    val modifier = Modifier.a
                     val rowModifier = modifier.fillMaxWidth(1.0f).padding(
                         12f
                     )
-                    val rowPolicy: d0.r0 = rowMeasurePolicy(d0.j_2.g(16f), O0.b_2.c0, composer, 54)
+                    val rowPolicy: MeasurePolicy = rowMeasurePolicy(Arrangement.g(16f), Alignment.c0, composer, 54)
                     val impl = composer as B0.t_2
                     val compositeKeyHash = impl.P
-                    val localMap: B0.x0_2 = impl.n()
+                    val localMap: CompositionLocalMap = impl.n()
                     val materialized: O0.p_2 = composer.materialize(rowModifier)
                     val factory: n1.i = n1.j_2.b
-                    // Everything below requires impl.a to be a B0.f_2. Any other value ends with
+                    // Everything below requires impl.a to be a Applier<*>. Any other value ends with
                     // B0.e_2.N() and a NullPointerException.
-                    if (impl.a !is B0.f_2) {
+                    if (impl.a !is Applier<*>) {
                         invalidApplier()
                         throw NullPointerException()
                     }
@@ -392,15 +406,15 @@ class ComposeSwitchLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
                     // Weight 1 with fill true lets the label take the width left over after the
                     // icons and spacing.
                     val weightModifier = LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true)
-                    val label = (fourth as B0.l0_2).value as String?
-                    val typographyLocal: B0.l1_2 = LocalTypography
-                    val textStyle: w1.K_2 = TransitUiKt.resolveTextStyle((impl.l(typographyLocal) as q0.v4_2).i)
-                    val contentColor = (impl.l(LocalColors) as app.compose.content2.F0_2).e()
+                    val label = (fourth as MutableState<Any?>).value as String?
+                    val typographyLocal: CompositionLocal<*> = LocalTypography
+                    val textStyle: TextStyle = TransitUiKt.resolveTextStyle((impl.l(typographyLocal) as Typography).i)
+                    val contentColor = (impl.l(LocalColors) as Colors).e()
                     // Non-null cast: a null query throws here, so kind 18 needs a non-null String
                     // in first.
                     val query = first as String
                     // The label is dimmed while there is no query.
-                    val textColor = V0.v_2.b(if (query.length == 0) 0.4f else 1.0f, contentColor)
+                    val textColor = Color.b(if (query.length == 0) 0.4f else 1.0f, contentColor)
                     Text(
                         label!!, weightModifier, textColor, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0,
                         null, textStyle, composer, 0, 3120, 55288
@@ -417,9 +431,9 @@ class ComposeSwitchLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
                         val invalid = callbackChanged or impl.g(fieldType)
                         var remembered = impl.Q()
                         // The click action is rebuilt only when the callback or field type
-                        // changed, or when the stored value is B0.o_2.a. Otherwise the remembered
+                        // changed, or when the stored value is Composer.a. Otherwise the remembered
                         // instance is reused.
-                        if (invalid || remembered === B0.o_2.a) {
+                        if (invalid || remembered === Composer.a) {
                             remembered = SelectItemAction(onValueChange, fieldType, 1)
                             impl.m0(remembered)
                         }

@@ -19,12 +19,12 @@ import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import m6.ConsentViewModel
 import app.actions.ComposeNodeCompanion
-import app.animation.AnimatedVisibilityScope
+import androidx.compose.animation.AnimatedVisibilityScope
 import app.bottombar.BottomActionLambda
-import app.callback.Applier
+import androidx.compose.runtime.Applier
 import app.callback.ComposerImpl
-import app.callback.MutableState
-import app.callback.SnapshotMutableState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotMutableState
 import app.compose.ComposeHelpers
 import app.compose.TripClassificationSelector
 import app.ui2.Components
@@ -36,7 +36,7 @@ import app.details.DetailsModel
 import app.details.ui.DetailsScreen
 import app.events.EventAction
 import app.flows.InvitationAction
-import app.focus.FocusManager
+import androidx.compose.ui.focus.FocusManager
 import app.handlers.ItemActionHandler
 import app.ui7.InvitationIllustration
 import app.info.InfoScreens
@@ -46,7 +46,7 @@ import app.invitation.InvitationTopBar
 import app.journey.JourneyDetails
 import app.keyboard.FocusClearAction
 import app.lambdas.StateContentLambda
-import app.layout.Arrangement
+import androidx.compose.foundation.layout.Arrangement
 import app.layout.ColumnLayout
 import app.layout.PaddingValues
 import app.layout.PaddingValuesImpl
@@ -62,12 +62,11 @@ import app.lock.LockUiState
 import app.bluetooth.lock2.PermissionDeniedState
 import app.bluetooth.lock2.TicketListState
 import app.lockicons.LockAssets
-import app.material.ButtonDefaults
+import androidx.compose.material3.ButtonDefaults
 import app.compose.content2.ColorScheme
-import app.material.TextFieldDefaults
-import app.compose.content2.Typography
-import app.modifier.Alignments
-import app.modifier.ModifierCompanion
+import androidx.compose.material3.TextFieldDefaults
+import androidx.compose.material.Typography
+import androidx.compose.ui.Alignment
 import app.navigation.CloseAction
 import app.offerinput.OfferInputAction
 import app.offers.OfferAction
@@ -87,8 +86,8 @@ import app.spacing.SpacerHelpers
 import app.swap.SwapAction
 import app.tabrow.TabRows
 import app.tabs.TabSelectAction
-import app.text.KeyboardActions
-import app.text.KeyboardOptions
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
 import app.theme.TextStyles
 import app.triggers.TriggerAction
 import app.ui.actions.ActionSupport
@@ -197,7 +196,7 @@ class ContentLambda(
      * kind), `composerValue` is the composer, and `changedValue` carries the caller's change bits.
      */
     override fun invoke(scope: Any?, composerValue: Any?, changedValue: Any?): Any? {
-        val modifier = ModifierCompanion.INSTANCE
+        val modifier = Modifier.INSTANCE
         when (kind) {
             0 -> {
                 scope as PaddingValues
@@ -255,7 +254,7 @@ class ContentLambda(
                     modifier.padding(paddingValues).then(Modifier.fillMaxSize()),
                     Scrolling.rememberScrollState(composer),
                 )
-                val measurePolicy = ColumnLayout.columnMeasurePolicy(Arrangement.top, Alignments.start, composer, 0)
+                val measurePolicy = ColumnLayout.columnMeasurePolicy(Arrangement.top, Alignment.start, composer, 0)
                 val impl = composer as ComposerImpl
                 val keyHash = impl.compoundKeyHash
                 val localMap = impl.currentCompositionLocalMap()
@@ -263,7 +262,7 @@ class ContentLambda(
                 val factory = ComposeUiNode.Constructor
                 // A node is emitted only into the expected applier type; any other applier aborts
                 // composition here.
-                if (impl.applier !is Applier) {
+                if (impl.applier !is Applier<*>) {
                     invalidApplier()
                     throw NullPointerException()
                 }
@@ -365,13 +364,13 @@ class ContentLambda(
                     }
                 }
                 val columnModifier = modifier.padding(paddingValues).fillMaxWidth(1.0f)
-                val measurePolicy = ColumnLayout.columnMeasurePolicy(Arrangement.top, Alignments.start, composer, 0)
+                val measurePolicy = ColumnLayout.columnMeasurePolicy(Arrangement.top, Alignment.start, composer, 0)
                 val impl = composer as ComposerImpl
                 val keyHash = impl.compoundKeyHash
                 val localMap = impl.currentCompositionLocalMap()
                 val materialized = composer.materialize(columnModifier)
                 val factory = ComposeUiNode.Constructor
-                if (impl.applier !is Applier) {
+                if (impl.applier !is Applier<*>) {
                     invalidApplier()
                     throw NullPointerException()
                 }
@@ -468,7 +467,7 @@ class ContentLambda(
                     val padding = 12f
                     val screenMargin = screenModifier.padding(padding, 0.0f, 2)
                     val top = Arrangement.top
-                    val start = Alignments.start
+                    val start = Alignment.start
                     val measurePolicy = ColumnLayout.columnMeasurePolicy(top, start, impl, 0)
                     val keyHash = impl.compoundKeyHash
                     val localMap = impl.currentCompositionLocalMap()
@@ -476,7 +475,7 @@ class ContentLambda(
                     val factory = ComposeUiNode.Constructor
                     // The applier check is done once and reused for the nested content column,
                     // since both nodes share this composer.
-                    val validApplier = impl.applier is Applier
+                    val validApplier = impl.applier is Applier<*>
                     if (!validApplier) {
                         invalidApplier()
                         throw NullPointerException()
@@ -734,14 +733,14 @@ class ContentLambda(
                     }
                 }
                 val top = Arrangement.top
-                val start = Alignments.start
+                val start = Alignment.start
                 val measurePolicy = ColumnLayout.columnMeasurePolicy(top, start, composer, 0)
                 val impl = composer as ComposerImpl
                 val keyHash = impl.compoundKeyHash
                 val localMap = impl.currentCompositionLocalMap()
                 val materialized = composer.materialize(modifier)
                 val factory = ComposeUiNode.Constructor
-                val validApplier = impl.applier is Applier
+                val validApplier = impl.applier is Applier<*>
                 if (!validApplier) {
                     invalidApplier()
                     throw NullPointerException()

@@ -1,14 +1,16 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import B0.f0_2
-import B0.l1_2
-import B0.x0_2
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.CompositionLocal
+import androidx.compose.runtime.CompositionLocalMap
 import actionbutton.ActionButtonLambdas
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.LayoutWeightElement
@@ -22,17 +24,20 @@ import androidx.compose.material.IconButton
 import androidx.compose.material.LocalColors
 import androidx.compose.material.LocalTypography
 import androidx.compose.material.Text
+import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import appbar.AppBarLambdas
 import components.Components
 import app.ui10.ComposeUtils
-import layout.l0_2
+import androidx.compose.foundation.layout.PaddingValues
 import layout.m0_2
-import layout.r0
+import androidx.compose.ui.layout.MeasurePolicy
 import emptystate.EmptyState
 import floatingaction.FloatingAction
 import floatingbutton.FloatingButtonLambdas
@@ -44,10 +49,10 @@ import navigation.NavigationLambdas
 import outlinedbutton.OutlinedButtonLambdas
 import pageheader.PageHeaderLambdas
 import placeholder.PlaceholderLambdas
-import app.compose.content2.F0_2
-import app.compose.content2.R0_2
-import app.compose.content2.v0_2
-import app.compose.content2.v4_2
+import androidx.compose.material.Colors
+import androidx.compose.material.ButtonColors
+import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.Typography
 import screenheader.ScreenHeaderLambdas
 import titlebar.TitleBarLambdas
 import toolbar.ToolbarLambdas
@@ -75,20 +80,20 @@ class ContentLambda2(
         if ((changed and 0x51) == 16 && (composer as B0.t_2).G()) {
             (composer as B0.t_2).V()
         } else {
-            val baseModifier = O0.m_2.a
+            val baseModifier = Modifier.a
             // Everything the column node needs is read before g0 runs: the measure policy, the key
             // hash P, the locals from n() and the modifier from O0.a_2.d. Moving these reads after
             // g0 changes what they observe.
-            val columnPolicy = columnMeasurePolicy(d0.j_2.c, O0.b_2.e0, composer, 0)
+            val columnPolicy = columnMeasurePolicy(Arrangement.c, Alignment.e0, composer, 0)
             val composerImpl = composer as B0.t_2
             val columnKeyHash = composerImpl.P
-            val columnLocals: x0_2 = composerImpl.n()
+            val columnLocals: CompositionLocalMap = composerImpl.n()
             val columnModifier = composer.materialize(baseModifier)
             val nodeConstructor = n1.j_2.b
             // This is computed once and reused for the inner row check. Nothing between the two
             // checks reassigns composerImpl.a.
-            val hasApplier = composerImpl.a is B0.f_2
-            // If composerImpl.a is not a B0.f_2, B0.e_2.N() runs and a NullPointerException
+            val hasApplier = composerImpl.a is Applier<*>
+            // If composerImpl.a is not a Applier<*>, B0.e_2.N() runs and a NullPointerException
             // follows, so no node is started.
             if (!hasApplier) {
                 invalidApplier()
@@ -117,12 +122,12 @@ class ContentLambda2(
             val setModifier = n1.j_2.d
             Updater<ComposeUiNode>(composer).set(columnModifier, setModifier)
             val rowModifier = baseModifier.fillMaxWidth(1.0f)
-            val centerVertically = O0.b_2.c0
-            // This row spaces its children with d0.j_2.g(20f) and has no separate spacer. The
-            // other rows use d0.j_2.a and insert a 20f spacer themselves.
-            val rowPolicy: r0 = rowMeasurePolicy(d0.j_2.g(20f), centerVertically, composer, 54)
+            val centerVertically = Alignment.c0
+            // This row spaces its children with Arrangement.g(20f) and has no separate spacer. The
+            // other rows use Arrangement.a and insert a 20f spacer themselves.
+            val rowPolicy: MeasurePolicy = rowMeasurePolicy(Arrangement.g(20f), centerVertically, composer, 54)
             val rowKeyHash = composerImpl.P
-            val rowLocals: x0_2 = composerImpl.n()
+            val rowLocals: CompositionLocalMap = composerImpl.n()
             val materializedRow = composer.materialize(rowModifier)
             if (!hasApplier) {
                 invalidApplier()
@@ -145,10 +150,10 @@ class ContentLambda2(
             // it in a non-null lambda instead.
             IconButton(callback, null, false, null, navigationIcon, composer, 24576, 14)
             val title = com.google.firebase.components.i.K(2131888400, composer)
-            val colorsLocal: l1_2 = LocalColors
+            val colorsLocal: CompositionLocal<*> = LocalColors
             val themeComposer = composer as B0.t_2
-            Text(title, null, (themeComposer.l(colorsLocal) as F0_2).i(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    TextStyles.titleStyle((themeComposer.l(LocalTypography) as v4_2).b), composer, 0, 0, 65530)
+            Text(title, null, (themeComposer.l(colorsLocal) as Colors).i(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    TextStyles.titleStyle((themeComposer.l(LocalTypography) as Typography).b), composer, 0, 0, 65530)
             // Two s(true) calls close the row and then the column, one for each g0 above. Dropping
             // either leaves the tree unbalanced.
             composerImpl.s(true)
@@ -163,7 +168,7 @@ class ContentLambda2(
      */
     private fun animatedVisibilityContent(scope: Any?, composerArg: Any?, changedArg: Any?): Any {
         val composer = composerArg as Composer
-        val baseModifier = O0.m_2.a
+        val baseModifier = Modifier.a
         val composerImpl = composer as B0.t_2
         // This key is paired with the s(false) after the remember step. The pair must stay
         // together.
@@ -172,8 +177,8 @@ class ContentLambda2(
         val callbackChanged = composerImpl.g(action)
         var remembered = composerImpl.Q()
         // A new click lambda is stored through m0 when g(action) is true or when Q() returns
-        // B0.o_2.a. Otherwise the stored lambda is reused as it is.
-        if (callbackChanged || remembered == B0.o_2.a) {
+        // Composer.a. Otherwise the stored lambda is reused as it is.
+        if (callbackChanged || remembered == Composer.a) {
             // The lambda reads action when it is clicked. A null callback therefore yields a click
             // that does nothing, not a crash.
             remembered = { action?.invoke() }
@@ -195,9 +200,9 @@ class ContentLambda2(
         // In case 5 this value is ORed into the changed bits when g(paddingValues) is true; 2 is
         // used when it is false.
         val changedFlag = 4
-        val emptyValue: f0_2 = B0.o_2.a
+        val emptyValue: f0_2 = Composer.a
         val action = callback
-        val baseModifier = O0.m_2.a
+        val baseModifier = Modifier.a
         val unit = Unit
         // Indexes 0 to 23 have their own bodies. Any other value, negative or 24 and above, falls
         // through to the else branch.
@@ -234,13 +239,13 @@ class ContentLambda2(
             1 -> {
                 val composer = p2 as Composer
                 // The order matters: the 4f step applies first, then the boxScope alignment to
-                // O0.b_2.a, then the 40f step. Reordering the chain changes where the 4f applies.
+                // Alignment.a, then the 40f step. Reordering the chain changes where the 4f applies.
                 val fabModifier = boxScope.a(d0.c_2.l(baseModifier.padding(
-                        4f)), O0.b_2.a).size(40f)
-                val colorsLocal: l1_2 = LocalColors
+                        4f)), Alignment.a).size(40f)
+                val colorsLocal: CompositionLocal<*> = LocalColors
                 val composerImpl = composer as B0.t_2
-                val backgroundColor = (composerImpl.l(colorsLocal) as F0_2).i()
-                val contentColor = (composerImpl.l(colorsLocal) as F0_2).e()
+                val backgroundColor = (composerImpl.l(colorsLocal) as Colors).i()
+                val contentColor = (composerImpl.l(colorsLocal) as Colors).e()
                 val content = FloatingButtonLambdas.icon
                 // Compared with the else branch, this passes a second color from colorsLocal where
                 // the else branch passes 0L. The last flag differs as well: 76 here, 108 there.
@@ -273,16 +278,16 @@ class ContentLambda2(
                     }
                 }
                 val rowModifier = baseModifier.fillMaxWidth(1.0f)
-                val centerVertically = O0.b_2.c0
+                val centerVertically = Alignment.c0
                 // Cases 3, 4, 6 and 12 emit a single row node with the same setter order as
                 // topAppBarContent. Each closes it with one s(true).
-                val rowPolicy: r0 = rowMeasurePolicy(d0.j_2.a, centerVertically, composer, 48)
+                val rowPolicy: MeasurePolicy = rowMeasurePolicy(Arrangement.a, centerVertically, composer, 48)
                 val composerImpl = composer as B0.t_2
                 val keyHash = composerImpl.P
-                val locals: x0_2 = composerImpl.n()
+                val locals: CompositionLocalMap = composerImpl.n()
                 val materializedRow = composer.materialize(rowModifier)
                 val nodeConstructor = n1.j_2.b
-                if (composerImpl.a !is B0.f_2) {
+                if (composerImpl.a !is Applier<*>) {
                     invalidApplier()
                     throw NullPointerException()
                 }
@@ -314,10 +319,10 @@ class ContentLambda2(
                 // row width left after the icon and the 20f spacer.
                 val weightElement = LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true)
                 val title = com.google.firebase.components.i.K(2131886873, composer)
-                val colorsLocal: l1_2 = LocalColors
+                val colorsLocal: CompositionLocal<*> = LocalColors
                 val themeComposer = composer as B0.t_2
-                Text(title, weightElement, (themeComposer.l(colorsLocal) as F0_2).i(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                        null, TextStyles.titleStyle((themeComposer.l(LocalTypography) as v4_2).f), composer, 0, 0, 65528)
+                Text(title, weightElement, (themeComposer.l(colorsLocal) as Colors).i(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                        null, TextStyles.titleStyle((themeComposer.l(LocalTypography) as Typography).f), composer, 0, 0, 65528)
                 // This one s(true) closes the row started by the single g0.
                 composerImpl.s(true)
                 return unit
@@ -333,14 +338,14 @@ class ContentLambda2(
                     }
                 }
                 val rowModifier = baseModifier.fillMaxWidth(1.0f)
-                val centerVertically = O0.b_2.c0
-                val rowPolicy: r0 = rowMeasurePolicy(d0.j_2.a, centerVertically, composer, 48)
+                val centerVertically = Alignment.c0
+                val rowPolicy: MeasurePolicy = rowMeasurePolicy(Arrangement.a, centerVertically, composer, 48)
                 val composerImpl = composer as B0.t_2
                 val keyHash = composerImpl.P
-                val locals: x0_2 = composerImpl.n()
+                val locals: CompositionLocalMap = composerImpl.n()
                 val materializedRow = composer.materialize(rowModifier)
                 val nodeConstructor = n1.j_2.b
-                if (composerImpl.a !is B0.f_2) {
+                if (composerImpl.a !is Applier<*>) {
                     invalidApplier()
                     throw NullPointerException()
                 }
@@ -366,8 +371,8 @@ class ContentLambda2(
                 return unit
             }
             5 -> {
-                // Only case 5 reads p1. It must be a non-null l0_2, or the cast throws.
-                val paddingValues = p1 as l0_2
+                // Only case 5 reads p1. It must be a non-null PaddingValues, or the cast throws.
+                val paddingValues = p1 as PaddingValues
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 // The g(paddingValues) result is merged in only when bits 1 to 3 (0xe) of changed
@@ -385,8 +390,8 @@ class ContentLambda2(
                         return unit
                     }
                 }
-                val colorsLocal: l1_2 = LocalColors
-                val backgroundColor = ((composer as B0.t_2).l(colorsLocal) as F0_2).a()
+                val colorsLocal: CompositionLocal<*> = LocalColors
+                val backgroundColor = ((composer as B0.t_2).l(colorsLocal) as Colors).a()
                 // The paddingValues from p1 are applied before the 16f step, so the 16f sits
                 // inside them.
                 val contentModifier = baseModifier.padding(
@@ -413,14 +418,14 @@ class ContentLambda2(
                     }
                 }
                 val rowModifier = baseModifier.fillMaxWidth(1.0f)
-                val centerVertically = O0.b_2.c0
-                val rowPolicy: r0 = rowMeasurePolicy(d0.j_2.a, centerVertically, composer, 48)
+                val centerVertically = Alignment.c0
+                val rowPolicy: MeasurePolicy = rowMeasurePolicy(Arrangement.a, centerVertically, composer, 48)
                 val composerImpl = composer as B0.t_2
                 val keyHash = composerImpl.P
-                val locals: x0_2 = composerImpl.n()
+                val locals: CompositionLocalMap = composerImpl.n()
                 val materializedRow = composer.materialize(rowModifier)
                 val nodeConstructor = n1.j_2.b
-                if (composerImpl.a !is B0.f_2) {
+                if (composerImpl.a !is Applier<*>) {
                     invalidApplier()
                     throw NullPointerException()
                 }
@@ -446,10 +451,10 @@ class ContentLambda2(
                 }
                 val weightElement = LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true)
                 val title = com.google.firebase.components.i.K(2131888239, composer)
-                val colorsLocal: l1_2 = LocalColors
+                val colorsLocal: CompositionLocal<*> = LocalColors
                 val themeComposer = composer as B0.t_2
-                Text(title, weightElement, (themeComposer.l(colorsLocal) as F0_2).i(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                        null, TextStyles.titleStyle((themeComposer.l(LocalTypography) as v4_2).f), composer, 0, 0, 65528)
+                Text(title, weightElement, (themeComposer.l(colorsLocal) as Colors).i(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                        null, TextStyles.titleStyle((themeComposer.l(LocalTypography) as Typography).f), composer, 0, 0, 65528)
                 composerImpl.s(true)
                 return unit
             }
@@ -554,14 +559,14 @@ class ContentLambda2(
                     }
                 }
                 val rowModifier = baseModifier.fillMaxWidth(1.0f)
-                val centerVertically = O0.b_2.c0
-                val rowPolicy: r0 = rowMeasurePolicy(d0.j_2.a, centerVertically, composer, 48)
+                val centerVertically = Alignment.c0
+                val rowPolicy: MeasurePolicy = rowMeasurePolicy(Arrangement.a, centerVertically, composer, 48)
                 val composerImpl = composer as B0.t_2
                 val keyHash = composerImpl.P
-                val locals: x0_2 = composerImpl.n()
+                val locals: CompositionLocalMap = composerImpl.n()
                 val materializedRow = composer.materialize(rowModifier)
                 val nodeConstructor = n1.j_2.b
-                if (composerImpl.a !is B0.f_2) {
+                if (composerImpl.a !is Applier<*>) {
                     invalidApplier()
                     throw NullPointerException()
                 }
@@ -587,10 +592,10 @@ class ContentLambda2(
                 }
                 val weightElement = LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true)
                 val title = com.google.firebase.components.i.K(2131886128, composer)
-                val colorsLocal: l1_2 = LocalColors
+                val colorsLocal: CompositionLocal<*> = LocalColors
                 val themeComposer = composer as B0.t_2
-                Text(title, weightElement, (themeComposer.l(colorsLocal) as F0_2).i(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                        null, TextStyles.titleStyle((themeComposer.l(LocalTypography) as v4_2).f), composer, 0, 0, 65528)
+                Text(title, weightElement, (themeComposer.l(colorsLocal) as Colors).i(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                        null, TextStyles.titleStyle((themeComposer.l(LocalTypography) as Typography).f), composer, 0, 0, 65528)
                 composerImpl.s(true)
                 return unit
             }
@@ -627,7 +632,7 @@ class ContentLambda2(
             15 -> {
                 val composer = p2 as Composer
                 FloatingAction.floatingButton(boxScope.a(d0.c_2.l(baseModifier.padding(
-                        4f)), O0.b_2.a).size(40f), action, composer, 0)
+                        4f)), Alignment.a).size(40f), action, composer, 0)
                 return unit
             }
             16 -> {
@@ -654,13 +659,13 @@ class ContentLambda2(
                         return unit
                     }
                 }
-                val columnPolicy = columnMeasurePolicy(d0.j_2.c, O0.b_2.e0, composer, 0)
+                val columnPolicy = columnMeasurePolicy(Arrangement.c, Alignment.e0, composer, 0)
                 val composerImpl = composer as B0.t_2
                 val columnKeyHash = composerImpl.P
-                val columnLocals: x0_2 = composerImpl.n()
+                val columnLocals: CompositionLocalMap = composerImpl.n()
                 val columnModifier = composer.materialize(baseModifier)
                 val nodeConstructor = n1.j_2.b
-                val hasApplier = composerImpl.a is B0.f_2
+                val hasApplier = composerImpl.a is Applier<*>
                 if (!hasApplier) {
                     invalidApplier()
                     throw NullPointerException()
@@ -682,10 +687,10 @@ class ContentLambda2(
                 val setModifier = n1.j_2.d
                 Updater<ComposeUiNode>(composer).set(columnModifier, setModifier)
                 val rowModifier = baseModifier.fillMaxWidth(1.0f)
-                val centerVertically = O0.b_2.c0
-                val rowPolicy: r0 = rowMeasurePolicy(d0.j_2.a, centerVertically, composer, 48)
+                val centerVertically = Alignment.c0
+                val rowPolicy: MeasurePolicy = rowMeasurePolicy(Arrangement.a, centerVertically, composer, 48)
                 val rowKeyHash = composerImpl.P
-                val rowLocals: x0_2 = composerImpl.n()
+                val rowLocals: CompositionLocalMap = composerImpl.n()
                 val materializedRow = composer.materialize(rowModifier)
                 // hasApplier still holds the value read for the column. composerImpl.a is not
                 // reassigned between the two checks.
@@ -709,10 +714,10 @@ class ContentLambda2(
                 IconButton(callback, null, false, null, navigationIcon, composer, 24576, 14)
                 Spacer(baseModifier.width(20f), composer)
                 val title = com.google.firebase.components.i.K(2131887887, composer)
-                val colorsLocal: l1_2 = LocalColors
+                val colorsLocal: CompositionLocal<*> = LocalColors
                 val themeComposer = composer as B0.t_2
-                Text(title, null, (themeComposer.l(colorsLocal) as F0_2).i(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                        null, TextStyles.titleStyle((themeComposer.l(LocalTypography) as v4_2).f), composer, 0, 0, 65530)
+                Text(title, null, (themeComposer.l(colorsLocal) as Colors).i(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                        null, TextStyles.titleStyle((themeComposer.l(LocalTypography) as Typography).f), composer, 0, 0, 65530)
                 // The first s(true) closes the row and the second closes the column. Cases 17, 18
                 // and 19 each need both.
                 composerImpl.s(true)
@@ -729,13 +734,13 @@ class ContentLambda2(
                         return unit
                     }
                 }
-                val columnPolicy = columnMeasurePolicy(d0.j_2.c, O0.b_2.e0, composer, 0)
+                val columnPolicy = columnMeasurePolicy(Arrangement.c, Alignment.e0, composer, 0)
                 val composerImpl = composer as B0.t_2
                 val columnKeyHash = composerImpl.P
-                val columnLocals: x0_2 = composerImpl.n()
+                val columnLocals: CompositionLocalMap = composerImpl.n()
                 val columnModifier = composer.materialize(baseModifier)
                 val nodeConstructor = n1.j_2.b
-                val hasApplier = composerImpl.a is B0.f_2
+                val hasApplier = composerImpl.a is Applier<*>
                 if (!hasApplier) {
                     invalidApplier()
                     throw NullPointerException()
@@ -757,10 +762,10 @@ class ContentLambda2(
                 val setModifier = n1.j_2.d
                 Updater<ComposeUiNode>(composer).set(columnModifier, setModifier)
                 val rowModifier = baseModifier.fillMaxWidth(1.0f)
-                val centerVertically = O0.b_2.c0
-                val rowPolicy: r0 = rowMeasurePolicy(d0.j_2.a, centerVertically, composer, 48)
+                val centerVertically = Alignment.c0
+                val rowPolicy: MeasurePolicy = rowMeasurePolicy(Arrangement.a, centerVertically, composer, 48)
                 val rowKeyHash = composerImpl.P
-                val rowLocals: x0_2 = composerImpl.n()
+                val rowLocals: CompositionLocalMap = composerImpl.n()
                 val materializedRow = composer.materialize(rowModifier)
                 if (!hasApplier) {
                     invalidApplier()
@@ -782,10 +787,10 @@ class ContentLambda2(
                 IconButton(callback, null, false, null, navigationIcon, composer, 24576, 14)
                 Spacer(baseModifier.width(20f), composer)
                 val title = com.google.firebase.components.i.K(2131888752, composer)
-                val colorsLocal: l1_2 = LocalColors
+                val colorsLocal: CompositionLocal<*> = LocalColors
                 val themeComposer = composer as B0.t_2
-                Text(title, null, (themeComposer.l(colorsLocal) as F0_2).i(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                        null, TextStyles.titleStyle((themeComposer.l(LocalTypography) as v4_2).b), composer, 0, 0, 65530)
+                Text(title, null, (themeComposer.l(colorsLocal) as Colors).i(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                        null, TextStyles.titleStyle((themeComposer.l(LocalTypography) as Typography).b), composer, 0, 0, 65530)
                 composerImpl.s(true)
                 composerImpl.s(true)
                 return unit
@@ -800,13 +805,13 @@ class ContentLambda2(
                         return unit
                     }
                 }
-                val columnPolicy = columnMeasurePolicy(d0.j_2.c, O0.b_2.e0, composer, 0)
+                val columnPolicy = columnMeasurePolicy(Arrangement.c, Alignment.e0, composer, 0)
                 val composerImpl = composer as B0.t_2
                 val columnKeyHash = composerImpl.P
-                val columnLocals: x0_2 = composerImpl.n()
+                val columnLocals: CompositionLocalMap = composerImpl.n()
                 val columnModifier = composer.materialize(baseModifier)
                 val nodeConstructor = n1.j_2.b
-                val hasApplier = composerImpl.a is B0.f_2
+                val hasApplier = composerImpl.a is Applier<*>
                 if (!hasApplier) {
                     invalidApplier()
                     throw NullPointerException()
@@ -828,10 +833,10 @@ class ContentLambda2(
                 val setModifier = n1.j_2.d
                 Updater<ComposeUiNode>(composer).set(columnModifier, setModifier)
                 val rowModifier = baseModifier.fillMaxWidth(1.0f)
-                val centerVertically = O0.b_2.c0
-                val rowPolicy: r0 = rowMeasurePolicy(d0.j_2.a, centerVertically, composer, 48)
+                val centerVertically = Alignment.c0
+                val rowPolicy: MeasurePolicy = rowMeasurePolicy(Arrangement.a, centerVertically, composer, 48)
                 val rowKeyHash = composerImpl.P
-                val rowLocals: x0_2 = composerImpl.n()
+                val rowLocals: CompositionLocalMap = composerImpl.n()
                 val materializedRow = composer.materialize(rowModifier)
                 if (!hasApplier) {
                     invalidApplier()
@@ -863,10 +868,10 @@ class ContentLambda2(
                 // therefore sits closer to the edge without a callback.
                 Spacer(baseModifier.width(if (navigationCallback != null) 20f else 12f), composer)
                 val title = com.google.firebase.components.i.K(2131888774, composer)
-                val colorsLocal: l1_2 = LocalColors
+                val colorsLocal: CompositionLocal<*> = LocalColors
                 val themeComposer = composer as B0.t_2
-                Text(title, null, (themeComposer.l(colorsLocal) as F0_2).i(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                        null, TextStyles.titleStyle((themeComposer.l(LocalTypography) as v4_2).b), composer, 0, 0, 65530)
+                Text(title, null, (themeComposer.l(colorsLocal) as Colors).i(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                        null, TextStyles.titleStyle((themeComposer.l(LocalTypography) as Typography).b), composer, 0, 0, 65530)
                 composerImpl.s(true)
                 composerImpl.s(true)
                 return unit
@@ -875,14 +880,14 @@ class ContentLambda2(
                 val composer = p2 as Composer
                 Spacer(baseModifier.height(6f), composer)
                 val buttonModifier = baseModifier.fillMaxWidth(1.0f)
-                val shape: k0.e_2 = CircleShape
-                val contentPadding: m0_2 = v0_2.a
-                val colorsLocal: l1_2 = LocalColors
+                val shape: RoundedCornerShape = CircleShape
+                val contentPadding: m0_2 = ButtonDefaults.a
+                val colorsLocal: CompositionLocal<*> = LocalColors
                 // The same color resource is read twice, once for the colors and once for the 1f
                 // border. Changing one without the other makes them differ.
-                val colors: R0_2 = v0_2.a(((composer as B0.t_2).l(colorsLocal) as F0_2).i(), cl.g_2.D(2131034353, composer), 0L, 0L,
+                val colors: ButtonColors = ButtonDefaults.a(((composer as B0.t_2).l(colorsLocal) as Colors).i(), cl.g_2.D(2131034353, composer), 0L, 0L,
                         composer, 0, 12)
-                val border: Y.v_2 = BorderStroke(1f, cl.g_2.D(2131034353, composer))
+                val border: BorderStroke = BorderStroke(1f, cl.g_2.D(2131034353, composer))
                 val content = OutlinedButtonLambdas.content
                 // callback is passed directly, so a null callback reaches this button as null.
                 com.google.android.gms.common.api.internal.A_2.i(callback, buttonModifier, false, null, shape, border, colors, null, content,
@@ -911,9 +916,9 @@ class ContentLambda2(
                 // p3 and never takes the skip path.
                 val composer = p2 as Composer
                 val fabModifier = boxScope.a(d0.c_2.l(baseModifier.padding(
-                        4f)), O0.b_2.a).size(40f)
-                val colorsLocal: l1_2 = LocalColors
-                val backgroundColor = ((composer as B0.t_2).l(colorsLocal) as F0_2).i()
+                        4f)), Alignment.a).size(40f)
+                val colorsLocal: CompositionLocal<*> = LocalColors
+                val backgroundColor = ((composer as B0.t_2).l(colorsLocal) as Colors).i()
                 val content = ActionButtonLambdas.icon
                 FloatingActionButton(callback, fabModifier, null, null, backgroundColor, 0L, null, content, composer, 12582912, 108)
                 return unit

@@ -1,10 +1,13 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.material.Colors
 import androidx.compose.material.Icon
 import androidx.compose.material.LocalColors
 import androidx.compose.foundation.layout.LayoutWeightElement
@@ -13,11 +16,16 @@ import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.material.LocalTypography
 import androidx.compose.material.Text
+import androidx.compose.material.Typography
+import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.text.font.FontWeight
 import app.common.TitleSubtitleKt
 import app.ui5.TrailingIndicatorKt
 import kotlin.jvm.internal.Lambda
@@ -57,10 +65,10 @@ class SectionContent(
                     (p1 as B0.t_2).V()
                 } else {
                     // Row: leading icon, title/subtitle column, trailing indicator
-                    val modifier = O0.m_2.a
+                    val modifier = Modifier.a
                     val f = modifier.fillMaxWidth(1.0F)
-                    val vertCenter = O0.b_2.c0
-                    val circStart = d0.j_2.a
+                    val vertCenter = Alignment.c0
+                    val circStart = Arrangement.a
                     val rowConstructor = rowMeasurePolicy(circStart, vertCenter, p1, 48)
                     val composerImpl = p1 as B0.t_2
                     val rowHash = composerImpl.P
@@ -69,7 +77,7 @@ class SectionContent(
                     val nodeConstructor = n1.j_2.b
                     // This is computed once and reused for the inner column, because both nodes go
                     // through the same composer.
-                    val hasApplier = composerImpl.a is B0.f_2
+                    val hasApplier = composerImpl.a is Applier<*>
                     if (!hasApplier) {
                         invalidApplier()
                         throw NullPointerException()
@@ -99,8 +107,8 @@ class SectionContent(
                     )
                     val res = cm.b_2.N(2131165780, p1, 0)
                     val localColorScheme = LocalColors
-                    Icon(res, null, iconModifier, (composerImpl.l(localColorScheme) as app.compose.content2.F0_2).e(), p1, 440, 0)
-                    val maxIntrinsics = d0.d0_2.Max
+                    Icon(res, null, iconModifier, (composerImpl.l(localColorScheme) as Colors).e(), p1, 440, 0)
+                    val maxIntrinsics = IntrinsicSize.Max
                     val m1c = androidx.compose.foundation.layout.a_2.g(modifier, maxIntrinsics)
                     // A weight must be strictly positive. Zero or a negative value throws
                     // IllegalArgumentException with the value in the message.
@@ -112,8 +120,8 @@ class SectionContent(
                     // later in the modifier chain.
                     val ml8 = m1c.L(LayoutWeightElement(1.0F.coerceAtMost(Float.MAX_VALUE), true)).padding(0.0F, spacing, 1
                     )
-                    val colCircStart = d0.j_2.h
-                    val colCenter = O0.b_2.e0
+                    val colCircStart = Arrangement.h
+                    val colCenter = Alignment.e0
                     val colConstructor = columnMeasurePolicy(colCircStart, colCenter, p1, 6)
                     val colHash = composerImpl.P
                     val colCompositionLocals = composerImpl.n()
@@ -135,15 +143,15 @@ class SectionContent(
                     }
                     Updater<ComposeUiNode>(p1).set(colMat, setModifier)
                     val localTypography = LocalTypography
-                    val titleStyle = (composerImpl.l(localTypography) as q0.v4_2).i
-                    val titleWeight = B1.F_2.Y
+                    val titleStyle = (composerImpl.l(localTypography) as Typography).i
+                    val titleWeight = FontWeight.Y
                     Text(
                         this.title, null, 0L, 0L, null, titleWeight, null, 0L, null, null, 0L, 2, false, 1, 0, null,
                         titleStyle, p1, 196608, 3120, 55262
                     )
-                    val subtitleStyle = (composerImpl.l(localTypography) as q0.v4_2).j
-                    val subtitleWeight = B1.F_2.f
-                    val subtitleColor = (composerImpl.l(localColorScheme) as app.compose.content2.F0_2).e()
+                    val subtitleStyle = (composerImpl.l(localTypography) as Typography).j
+                    val subtitleWeight = FontWeight.f
+                    val subtitleColor = (composerImpl.l(localColorScheme) as Colors).e()
                     // Unlike the title, which passes 0L in the colour position, the subtitle
                     // passes an explicit colour from the colour scheme.
                     Text(

@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.compose.runtime.MutableState
 import app.msc.service.ArrivalDeparture
 import kotlin.jvm.internal.Lambda
 
@@ -10,10 +11,10 @@ import kotlin.jvm.internal.Lambda
  */
 class StateActionLambda : Lambda<Unit>, Function0<Unit> {
     @JvmField val onValue: Function1<Any?, *>
-    @JvmField val state: B0.l0_2
+    @JvmField val state: MutableState<Any?>
     @JvmField val kind: Int
 
-    constructor(onValue: Function1<Any?, *>, state: B0.l0_2, kind: Int) : super(0) {
+    constructor(onValue: Function1<Any?, *>, state: MutableState<Any?>, kind: Int) : super(0) {
         this.kind = kind
         this.onValue = onValue
         this.state = state

@@ -1,5 +1,7 @@
 package app.ui
 
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.MutableState
 import app.booking.detail.BookingDetailLambda
 import app.booking.format.LegClickAction
 import app.booking.format.LegListLambda
@@ -40,8 +42,8 @@ class TimeWheelLambda(
         when (mode) {
             // Fills the LazyColumn: fixed rows first, then one row per entry, then the closing row
             0 -> {
-                val lazyListScope = p1 as e0.h_2
-                e0.h_2.X(lazyListScope, ScreenSingletons.header)
+                val lazyListScope = p1 as LazyListScope
+                LazyListScope.X(lazyListScope, ScreenSingletons.header)
                 val onPlaceSelected = hourItems as LaunchPlacePickerAction
                 val onPreviewPassengers = minuteItems as LaunchPlacePickerAction
                 val onPlaceSelected2 = timeState as BookingDetailLambda
@@ -49,14 +51,14 @@ class TimeWheelLambda(
                 val legList = LegListLambda(bookingUiState, onPlaceSelected, onPreviewPassengers, onPlaceSelected2, 1)
                 // These rows are added in a fixed order (legs, summary, continue), so they always
                 // sit above the per-item rows.
-                e0.h_2.X(lazyListScope, composableLambdaInstance(1877888152, true, legList))
+                LazyListScope.X(lazyListScope, composableLambdaInstance(1877888152, true, legList))
                 val onBookTrip = configState as BookingDetailLambda
                 val onStartRide = minTime as RouteSheetAction
                 val summaryItem = SummaryItemLambda(0, bookingUiState, onBookTrip, onStartRide)
-                e0.h_2.X(lazyListScope, composableLambdaInstance(-1630728487, true, summaryItem))
+                LazyListScope.X(lazyListScope, composableLambdaInstance(-1630728487, true, summaryItem))
                 val onContinue = maxTime as BookingDetailLambda
                 val continueItem = ContinueItemLambda(1, bookingUiState, onContinue)
-                e0.h_2.X(lazyListScope, composableLambdaInstance(-844377830, true, continueItem))
+                LazyListScope.X(lazyListScope, composableLambdaInstance(-844377830, true, continueItem))
                 val valueOrNull = bookingUiState.items
                 val size = valueOrNull.size
                 val contentType = ContentTypeLambda(1, valueOrNull)
@@ -65,7 +67,7 @@ class TimeWheelLambda(
                 // Adds one row per entry in items with no key, so rows are identified by position
                 // and reordering items rebinds rows rather than moving them.
                 lazyListScope.Y(size, null, contentType, composableLambdaInstance(-632812321, true, itemRow))
-                e0.h_2.X(lazyListScope, ScreenSingletons.footer)
+                LazyListScope.X(lazyListScope, ScreenSingletons.footer)
                 return Unit
             }
             // Maps a wheel index to an hour, applies it if it stays within range and returns the index to snap to
@@ -75,7 +77,7 @@ class TimeWheelLambda(
                 val newHour = (p1 as Number).toInt()
                 val minuteList = minuteItems as List<MinuteItem>
                 val hourList = hourItems as List<HourItem>
-                val snappedTimeState = timeState as B0.l0_2<LocalTime>
+                val snappedTimeState = timeState as MutableState<Any?><LocalTime>
                 val clockMode = format as ClockMode
                 val adjustedHour: Int?
                 if (clockMode == ClockMode.HOUR_24) {
@@ -87,7 +89,7 @@ class TimeWheelLambda(
                     adjustedHour = ClockUtils.toHourOfDay(
                         newMinute?.hour ?: 0,
                         snappedTimeState.value.minute,
-                        (configState as B0.l0_2<TimeConfig>).value.period
+                        (configState as MutableState<Any?><TimeConfig>).value.period
                     )
                 }
                 if (adjustedHour != null) {

@@ -2,6 +2,8 @@
 package app.ui2
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.TextStyle
 import app.components.ChipSurfaceState
 import kotlin.Unit
 import kotlin.jvm.functions.Function1
@@ -16,8 +18,8 @@ class ActionContentLambda(
     val items: List<*>,
     val enabled: Boolean,
     val selected: Boolean,
-    val textFormat: w1.D_2,
-    val textStyle: w1.K_2,
+    val textFormat: SpanStyle,
+    val textStyle: TextStyle,
     val changed: Boolean,
     val onClick: Function1<Any?, Unit>,
     val changedFlags: Int,

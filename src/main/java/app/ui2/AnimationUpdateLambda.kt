@@ -1,10 +1,11 @@
 package app.ui2
 
+import androidx.compose.foundation.gestures.ScrollScope
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 
 class AnimationUpdateLambda(
-    @JvmField val animatable: a0.n_2,
+    @JvmField val animatable: ScrollScope,
     @JvmField val previousValue: Ref.FloatRef,
     @JvmField val kind: Int,
 ) : Lambda<Unit>(1), (Any?) -> Unit {

@@ -1,20 +1,26 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui2
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.Colors
 import androidx.compose.material.LocalColors
 import androidx.compose.material.LocalTypography
 import androidx.compose.material.Text
+import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
-import app.compose.content2.v4_2
+import androidx.compose.material.Typography
 
 /**
  * Function object for two content variants, chosen by kind. The public constructors differ only in
@@ -26,7 +32,7 @@ class ButtonContentLambda private constructor(
     @JvmField val content: ((Composer, Int) -> Unit)?,
     @JvmField val showIcon: Boolean,
     @JvmField val text: String
-) : (d0.s0, Composer, Int) -> Unit {
+) : (RowScope, Composer, Int) -> Unit {
 
     constructor(content: ((Composer, Int) -> Unit)?, showIcon: Boolean, text: String) :
         this(0, content, showIcon, text)
@@ -37,16 +43,16 @@ class ButtonContentLambda private constructor(
     /**
      * scope is never read in either branch.
      */
-    override fun invoke(scope: d0.s0, composer: Composer, flags: Int) {
+    override fun invoke(scope: RowScope, composer: Composer, flags: Int) {
         if (kind == 0) {
             // V() runs instead of the content only when, of the bits in 0x51, bit 16 alone is set
             // and G() returns true.
             if ((flags and 0x51) == 16 && (composer as B0.t_2).G()) {
                 (composer as B0.t_2).V()
             } else {
-                val arrangement = d0.j_2.g(10f)
-                val verticalAlignment = O0.b_2.c0
-                val modifier = O0.m_2.a
+                val arrangement = Arrangement.g(10f)
+                val verticalAlignment = Alignment.c0
+                val modifier = Modifier.a
                 val measurePolicy = rowMeasurePolicy(arrangement, verticalAlignment, composer, 54)
                 val impl = composer as B0.t_2
                 // Row emitted inline as a layout node
@@ -54,7 +60,7 @@ class ButtonContentLambda private constructor(
                 val localMap = impl.n()
                 val materialized = composer.materialize(modifier)
                 val nodeFactory = n1.j_2.b
-                if (impl.a !is B0.f_2) {
+                if (impl.a !is Applier<*>) {
                     invalidApplier()
                 }
                 impl.g0()
@@ -87,12 +93,12 @@ class ButtonContentLambda private constructor(
                     impl.c0(-407255101)
                     val indicatorModifier = modifier.size(20f)
                     val colorLocal = LocalColors
-                    CircularProgressIndicator(indicatorModifier, (impl.l(colorLocal) as app.compose.content2.F0_2).i(), 0f, composer, 6, 4)
+                    CircularProgressIndicator(indicatorModifier, (impl.l(colorLocal) as Colors).i(), 0f, composer, 6, 4)
                     impl.s(false)
                 } else {
                     impl.c0(-407035001)
                     val typographyLocal = LocalTypography
-                    val style = Ll.l_2.D((impl.l(typographyLocal) as v4_2).j)
+                    val style = Ll.l_2.D((impl.l(typographyLocal) as Typography).j)
                     val color = cl.g_2.D(2131034247, composer)
                     Text(
                         text, null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
@@ -107,14 +113,14 @@ class ButtonContentLambda private constructor(
             if ((flags and 0x51) == 16 && (composer as B0.t_2).G()) {
                 (composer as B0.t_2).V()
             } else {
-                val modifier = O0.m_2.a
+                val modifier = Modifier.a
                 // Kind 1 has no Row; leading content is only drawn when showIcon is false.
                 if (showIcon) {
                     val impl = composer as B0.t_2
                     impl.c0(1251697843)
                     CircularProgressIndicator(
                         modifier.size(20f),
-                        (impl.l(LocalColors) as app.compose.content2.F0_2).i(),
+                        (impl.l(LocalColors) as Colors).i(),
                         0f, impl, 6, 4
                     )
                     impl.s(false)
@@ -132,7 +138,7 @@ class ButtonContentLambda private constructor(
                         Spacer(modifier.width(12f), impl)
                     }
                     impl.s(false)
-                    val style = Ll.l_2.D((impl.l(LocalTypography) as v4_2).j)
+                    val style = Ll.l_2.D((impl.l(LocalTypography) as Typography).j)
                     val lineHeight = ng.c_2.L(1.25)
                     Text(
                         text, null, 0L, 0L, null, null, null, lineHeight, null, null, 0L, 0, false, 0, 0, null, style,

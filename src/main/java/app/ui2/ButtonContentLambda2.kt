@@ -1,6 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui2
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -9,20 +10,26 @@ import android.os.Build
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Colors
 import androidx.compose.material.Icon
 import androidx.compose.material.LocalColors
 import androidx.compose.material.LocalTypography
 import androidx.compose.material.Text
+import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.BlendModeColorFilter
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.graphics.toPorterDuffMode
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.platform.UriHandler
 import kotlin.jvm.internal.Lambda
-import app.compose.content2.v4_2
+import androidx.compose.material.Typography
 
 /**
  * Three-argument content built around text; kind picks one of nine layouts, and values of 8 and
@@ -46,9 +53,9 @@ class ButtonContentLambda2(
                 if ((changed and 0x51) == 16 && (composer as B0.t_2).G()) {
                     (composer as B0.t_2).V()
                 } else {
-                    val verticalAlignment = O0.b_2.c0
-                    val arrangement = d0.j_2.g(8f)
-                    val modifier = O0.m_2.a
+                    val verticalAlignment = Alignment.c0
+                    val arrangement = Arrangement.g(8f)
+                    val modifier = Modifier.a
                     val rowPolicy = rowMeasurePolicy(arrangement, verticalAlignment, composer, 54)
                     val composerImpl = composer as B0.t_2
                     // P is read before g0() so the later check compares Q() with the value read
@@ -57,7 +64,7 @@ class ButtonContentLambda2(
                     val localMap = composerImpl.n()
                     val materialized = composer.materialize(modifier)
                     val nodeFactory = n1.j_2.b
-                    if (composerImpl.a !is B0.f_2) {
+                    if (composerImpl.a !is Applier<*>) {
                         // N() always throws
                         invalidApplier()
                         throw NullPointerException()
@@ -86,8 +93,8 @@ class ButtonContentLambda2(
                         440, 0)
                     val typographyLocal = LocalTypography
                     val composerImpl2 = composer as B0.t_2
-                    val style = Ll.l_2.U((composerImpl2.l(typographyLocal) as v4_2).j)
-                    val textColor = (composerImpl2.l(LocalColors) as app.compose.content2.F0_2).e()
+                    val style = Ll.l_2.U((composerImpl2.l(typographyLocal) as Typography).j)
+                    val textColor = (composerImpl2.l(LocalColors) as Colors).e()
                     Text(text.orEmpty(), null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
                         composer, 0, 0, 65530)
                     composerImpl.s(true)
@@ -99,7 +106,7 @@ class ButtonContentLambda2(
                 if ((changed and 0x51) == 16 && (composer as B0.t_2).G()) {
                     (composer as B0.t_2).V()
                 } else {
-                    val style = Ll.l_2.D(((composer as B0.t_2).l(LocalTypography) as v4_2).j)
+                    val style = Ll.l_2.D(((composer as B0.t_2).l(LocalTypography) as Typography).j)
                     Text(text.orEmpty(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
                         composer, 0, 0, 65534)
                 }
@@ -110,7 +117,7 @@ class ButtonContentLambda2(
                 if ((changed and 0x51) == 16 && (composer as B0.t_2).G()) {
                     (composer as B0.t_2).V()
                 } else {
-                    val style = Ll.l_2.R(((composer as B0.t_2).l(LocalTypography) as v4_2).i)
+                    val style = Ll.l_2.R(((composer as B0.t_2).l(LocalTypography) as Typography).i)
                     Text(text.orEmpty(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
                         composer, 0, 0, 65534)
                 }
@@ -137,7 +144,7 @@ class ButtonContentLambda2(
                         description = A4.k_2.h(composerImpl, 1169158936, 2131886870, composerImpl, false)
                     }
                     Text(description, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        Ll.l_2.D(((composer as B0.t_2).l(LocalTypography) as v4_2).j), composer, 0, 0, 65534)
+                        Ll.l_2.D(((composer as B0.t_2).l(LocalTypography) as Typography).j), composer, 0, 0, 65534)
                 }
             }
             4 -> {
@@ -146,7 +153,7 @@ class ButtonContentLambda2(
                 if ((changed and 0x51) == 16 && (composer as B0.t_2).G()) {
                     (composer as B0.t_2).V()
                 } else {
-                    val style = Ll.l_2.D(((composer as B0.t_2).l(LocalTypography) as v4_2).j)
+                    val style = Ll.l_2.D(((composer as B0.t_2).l(LocalTypography) as Typography).j)
                     Text(text.orEmpty(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
                         composer, 0, 0, 65534)
                 }
@@ -157,15 +164,15 @@ class ButtonContentLambda2(
                 if ((changed and 0x51) == 16 && (composer as B0.t_2).G()) {
                     (composer as B0.t_2).V()
                 } else {
-                    val arrangement = d0.j_2.g(8f)
-                    val modifier = O0.m_2.a
-                    val rowPolicy = rowMeasurePolicy(arrangement, O0.b_2.Z, composer, 6)
+                    val arrangement = Arrangement.g(8f)
+                    val modifier = Modifier.a
+                    val rowPolicy = rowMeasurePolicy(arrangement, Alignment.Z, composer, 6)
                     val composerImpl = composer as B0.t_2
                     val compoundKey = composerImpl.P
                     val localMap = composerImpl.n()
                     val materialized = composer.materialize(modifier)
                     val nodeFactory = n1.j_2.b
-                    if (composerImpl.a !is B0.f_2) {
+                    if (composerImpl.a !is Applier<*>) {
                         // N() always throws
                         invalidApplier()
                         throw NullPointerException()
@@ -191,7 +198,7 @@ class ButtonContentLambda2(
                     // argument.
                     RemoteImage(
                         iconModifier, null, null, iconRes, null, null, null, null,
-                        V0.m_2(
+                        BlendModeColorFilter(
                             tint, 5,
                             if (Build.VERSION.SDK_INT >= 29) V0.n_2.a.a(tint, 5)
                             else PorterDuffColorFilter(tint.toArgb(), 5.toPorterDuffMode()),
@@ -204,7 +211,7 @@ class ButtonContentLambda2(
                     val label = text
                     if (label != null) {
                         Text(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                            Ll.l_2.U(((composer as B0.t_2).l(LocalTypography) as v4_2).j), composer, 0, 0, 65534)
+                            Ll.l_2.U(((composer as B0.t_2).l(LocalTypography) as Typography).j), composer, 0, 0, 65534)
                     }
                     composerImpl.s(false)
                     // s(true) follows the inner s(false), so the c0 group ends first.
@@ -218,20 +225,20 @@ class ButtonContentLambda2(
                     (composer as B0.t_2).V()
                 } else {
                     val label = timelineLabel
-                    val modifier = O0.m_2.a.fillMaxWidth(1.0f).padding(0.0f, 0.0f, 0.0f, 16f, 7,
+                    val modifier = Modifier.a.fillMaxWidth(1.0f).padding(0.0f, 0.0f, 0.0f, 16f, 7,
                     )
                     val color = cl.g_2.D(2131034353, composer)
                     val fontResolverLocal = o1.h0_2.p
                     val composerImpl = composer as B0.t_2
-                    val fontResolver = composerImpl.l(fontResolverLocal) as app.dispatch9.Y_2
-                    val style = (composerImpl.l(LocalTypography) as v4_2).j
+                    val fontResolver = composerImpl.l(fontResolverLocal) as UriHandler
+                    val style = (composerImpl.l(LocalTypography) as Typography).j
                     label.d(modifier, text, color, 0L, null, style, fontResolver, composerImpl, 18874374, 24)
                 }
             }
             7 -> {
                 val composer = composerArg as Composer
                 (changedArg as Number).toInt()
-                val fillWidth = O0.m_2.a.fillMaxWidth(1.0f)
+                val fillWidth = Modifier.a.fillMaxWidth(1.0f)
                 val edge = 8f
                 val padded = fillWidth.padding(edge, 0.0f, edge, edge, 2)
                 val corner = 11f
@@ -249,8 +256,8 @@ class ButtonContentLambda2(
                 if ((changed and 0x51) == 16 && (composer as B0.t_2).G()) {
                     (composer as B0.t_2).V()
                 } else {
-                    val modifier = O0.m_2.a.padding(0.0f, 8f, 0.0f, 16f, 5)
-                    val style = ((composer as B0.t_2).l(LocalTypography) as v4_2).a
+                    val modifier = Modifier.a.padding(0.0f, 8f, 0.0f, 16f, 5)
+                    val style = ((composer as B0.t_2).l(LocalTypography) as Typography).a
                     Text(text.orEmpty(), modifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
                         composer, 48, 0, 65532)
                 }

@@ -9,7 +9,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.LocalTypography
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import theme.adjustTextStyle
 
@@ -47,7 +49,7 @@ class ChipLabelContent(
                     composer.startReplaceableGroup(-1110015341)
                     content?.invoke(composer, 0)
                     composer.endReplaceableGroup()
-                    val modifier = with(scope) { Modifier.align(O0.b_2.c0) }.padding(8.dp)
+                    val modifier = with(scope) { Modifier.align(Alignment.c0) }.padding(8.dp)
                     val color = composer.consume(LocalColors).e()
                     val style = composer.consume(LocalTypography).i
                     Text(
@@ -94,8 +96,8 @@ class ChipLabelContent(
                     composer.startReplaceableGroup(-1881666849)
                     content?.invoke(composer, 0)
                     composer.endReplaceableGroup()
-                    val modifier = with(scope) { Modifier.align(O0.b_2.c0) }.padding(8.dp)
-                    val style = w1.K_2.a(
+                    val modifier = with(scope) { Modifier.align(Alignment.c0) }.padding(8.dp)
+                    val style = TextStyle.a(
                         composer.consume(LocalTypography).i, 0L, ng.c_2.M(14), null, null, 0L, 0, 0L, null,
                         null, 0, 0, 16777213,
                     )

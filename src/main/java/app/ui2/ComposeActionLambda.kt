@@ -1,6 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui2
 
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.material.IconButton
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
@@ -58,7 +59,7 @@ class ComposeActionLambda private constructor(
         onClick: () -> Unit,
         modifier: O0.p_2,
         enabled: Boolean,
-        interactionSource: c0.j_2?,
+        interactionSource: MutableInteractionSource?,
         content: (Composer, Int) -> Unit,
         changedFlags: Int,
         defaultFlags: Int
@@ -105,7 +106,7 @@ class ComposeActionLambda private constructor(
                 onClick,
                 modifier as O0.p_2,
                 enabled,
-                value as c0.j_2?,
+                value as MutableInteractionSource?,
                 content as (Composer, Int) -> Unit,
                 composer,
                 updatedChanged,

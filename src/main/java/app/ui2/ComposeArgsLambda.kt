@@ -2,6 +2,7 @@
 package app.ui2
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import app.slots.SlotComponents
 import kotlin.Unit
 import kotlin.jvm.functions.Function2
@@ -30,7 +31,7 @@ class ComposeArgsLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
         this.flags = flags
     }
 
-    constructor(slot: Int, startColor: Long, endColor: Long, content: J0.a_2, flags: Int) : super(2) {
+    constructor(slot: Int, startColor: Long, endColor: Long, content: ComposableLambda, flags: Int) : super(2) {
         kind = 0
         this.slot = slot
         this.startColor = startColor
@@ -48,7 +49,7 @@ class ComposeArgsLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 slot,
                 startColor,
                 endColor,
-                payload as J0.a_2,
+                payload as ComposableLambda,
                 composer,
                 updateChangedFlags(flags or 1)
             )

@@ -1,12 +1,13 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui2
 
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.material.Checkbox
 import androidx.compose.material.RadioButton
 import androidx.compose.material.Switch
 import androidx.compose.runtime.Composer
-import app.compose.content2.f1_2
-import app.compose.content2.i1_2
+import androidx.compose.material.RadioButtonColors
+import androidx.compose.material.SwitchColors
 import tiles.ComposableHelpers
 import androidx.compose.runtime.updateChangedFlags
 
@@ -71,8 +72,8 @@ class ComposeCallbackLambda private constructor(
         function: () -> Unit,
         modifier: O0.p_2,
         flag: Boolean,
-        interactionSource: c0.j_2?,
-        colors: f1_2,
+        interactionSource: MutableInteractionSource?,
+        colors: RadioButtonColors,
         changedFlags: Int,
         defaultFlags: Int
     ) : this(4, modifier, interactionSource, enabled, flag, colors, function, changedFlags, defaultFlags)
@@ -86,7 +87,7 @@ class ComposeCallbackLambda private constructor(
         onChange: ((Boolean) -> Unit)?,
         modifier: O0.p_2,
         flag: Boolean,
-        interactionSource: c0.j_2?,
+        interactionSource: MutableInteractionSource?,
         colors: Any?,
         changedFlags: Int,
         defaultFlags: Int,
@@ -136,7 +137,7 @@ class ComposeCallbackLambda private constructor(
                 text as ((Boolean) -> Unit)?,
                 modifier as O0.p_2,
                 flag,
-                content as c0.j_2?,
+                content as MutableInteractionSource?,
                 function as app.compose.content2.X0_2,
                 composer,
                 updatedChanged,
@@ -147,8 +148,8 @@ class ComposeCallbackLambda private constructor(
                 function as () -> Unit,
                 modifier as O0.p_2,
                 flag,
-                text as c0.j_2?,
-                content as f1_2,
+                text as MutableInteractionSource?,
+                content as RadioButtonColors,
                 composer,
                 updatedChanged,
                 defaultFlags
@@ -158,8 +159,8 @@ class ComposeCallbackLambda private constructor(
                 text as ((Boolean) -> Unit)?,
                 modifier as O0.p_2,
                 flag,
-                content as c0.j_2?,
-                function as i1_2,
+                content as MutableInteractionSource?,
+                function as SwitchColors,
                 composer,
                 updatedChanged,
                 defaultFlags

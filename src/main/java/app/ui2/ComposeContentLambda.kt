@@ -2,6 +2,7 @@ package app.ui2
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.ui.common.AlignedContent
 import app.ui.lists.ItemList
@@ -49,7 +50,7 @@ class ComposeContentLambda private constructor(
             )
             1 -> AlignedContent(
                 content as Modifier,
-                payload as O0.c_2,
+                payload as Alignment,
                 composer,
                 updateChangedFlags(intParam or 1),
                 changedFlags

@@ -2,6 +2,7 @@ package app.ui2
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Modifier
 import app.compose.util.verificationCodeItem
 import app.util.compose.AppHelpers
 import app.ui.screens.BindingAdapters
@@ -38,7 +39,7 @@ internal class ContentLambda(
      * Kind 5 has no branch of its own and falls to else, as does any kind outside 0 to 4.
      */
     constructor(
-        modifier: Modifier2,
+        modifier: Modifier,
         firstValue: Int?,
         secondValue: Int?,
         time: LocalTime,
@@ -49,7 +50,7 @@ internal class ContentLambda(
      * Kind 0 has no index argument, so 0 is stored.
      */
     constructor(
-        modifier: Modifier2,
+        modifier: Modifier,
         onClick: () -> Unit,
         imageBytes: ByteArray,
         number: Int?,
@@ -90,7 +91,7 @@ internal class ContentLambda(
         // through here and fails later, where it is used.
         when (kind) {
             0 -> ComposeComponents.ImageTile(
-                first as Modifier2,
+                first as Modifier,
                 second as () -> Unit,
                 third as ByteArray,
                 fourth as Int?,
@@ -126,7 +127,7 @@ internal class ContentLambda(
             )
 
             else -> BindingAdapters.TimeSelector(
-                first as Modifier2,
+                first as Modifier,
                 second as Int?,
                 third as Int?,
                 fourth as LocalTime,

@@ -1,6 +1,7 @@
 package app.ui2
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import app.ui.support.ScreenHelpers
 import java.time.OffsetDateTime
 
@@ -16,13 +17,13 @@ internal class ContentLambdaWrapper(
     private val first: Any?,
     private val second: Any?
 ) {
-    constructor(context: Modifier2, mainActivity: OffsetDateTime, istimerrunning: Boolean, elapsedtime: String) :
+    constructor(context: Modifier, mainActivity: OffsetDateTime, istimerrunning: Boolean, elapsedtime: String) :
             this(1, istimerrunning, 0, elapsedtime, context, mainActivity)
 
     /**
      * Stores enableProcessing in first and the modifier in second, the reverse of kind 1's order.
      */
-    constructor(value: Modifier2, enabled: Boolean, index: Int, label: String, enableProcessing: () -> Unit) :
+    constructor(value: Modifier, enabled: Boolean, index: Int, label: String, enableProcessing: () -> Unit) :
             this(2, enabled, index, label, enableProcessing, value)
 
     constructor(confirmDialog: Boolean, onDialogConfirm: () -> Unit, bookCallName: String, tmp: String) :
@@ -38,11 +39,11 @@ internal class ContentLambdaWrapper(
             )
 
             1 -> ComposeComponents.DateTimeLabel(
-                context = first as Modifier2, mainActivity = second as OffsetDateTime,
+                context = first as Modifier, mainActivity = second as OffsetDateTime,
                 istimerrunning = enabled, elapsedtime = text
             )
 
-            else -> ScreenHelpers.StopCountLabel(second as Modifier2, enabled, number, text, first as () -> Unit)
+            else -> ScreenHelpers.StopCountLabel(second as Modifier, enabled, number, text, first as () -> Unit)
         }
     }
 }

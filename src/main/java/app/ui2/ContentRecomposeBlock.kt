@@ -4,11 +4,11 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import app.ui.flags.FlagValueProvider
-import layout.l0_2
-import O0.e_2
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.Alignment
 
 // 再コンポーズ時に同じ引数で target.renderTile を呼び直す
-class ContentRecomposeBlock(val target: FlagValueProvider, val modifier: Modifier, val text: String, val style: Int, val onClick: () -> Unit, val colors: l0_2, val containerColor: Long, val contentColor: Long, val alignment: e_2, val shadowColor: Long, val changed: Int, val changedHelper: Int) : (Composer, Int) -> Unit {
+class ContentRecomposeBlock(val target: FlagValueProvider, val modifier: Modifier, val text: String, val style: Int, val onClick: () -> Unit, val colors: PaddingValues, val containerColor: Long, val contentColor: Long, val alignment: Alignment.Horizontal, val shadowColor: Long, val changed: Int, val changedHelper: Int) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, force: Int) {
         // Setting bit 0 of the changed mask makes the restarted call run instead of skipping, even
         // when every argument is unchanged.

@@ -2,6 +2,7 @@
 package app.ui2
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Shape
 import com.quavatra.biz.api.msc.model.Field
 import java.time.LocalDate
 import kotlin.jvm.functions.Function2
@@ -24,7 +25,7 @@ class DateFieldLambda(
     private val enabled: Boolean,
     private val readOnly: Boolean,
     private val required: Boolean,
-    private val colors: V0.Q_2,
+    private val colors: Shape,
     private val onValueChange:(Any) -> Unit,
     private val singleLine: Boolean,
     private val visible: Boolean,

@@ -15,29 +15,29 @@ import androidx.compose.ui.graphics.vector.DefaultFillType
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import app.calendar.DateRangeIcon
-import app.callback.Applier
+import androidx.compose.runtime.Applier
 import app.callback.ComposerImpl
 import app.compose.content2.LocalTypography
-import app.compose.content2.Typography
+import androidx.compose.material.Typography
 import app.content.TextContent
 import app.duration.DateFormatter
 import app.draw.ClipModifiers
-import app.graphics.Colors
-import app.graphics.SolidFill
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
 import app.helpers.InlineHelpers
-import layout.Arrangements
+import androidx.compose.foundation.layout.Arrangement
 import app.layout.BoxPolicies
 import app.layout.ColumnPolicies
-import app.modifier.Alignments
-import app.modifier.EmptyModifier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import app.node.NodeSetters
 import app.paths.IconPathBuilder
 import app.resources.ResourceColors
 import app.shape.CornerShape
 import app.styles.TextStyles
-import app.textstyle.TextStyle
+import androidx.compose.ui.text.TextStyle
 import app.ui.ComposableLambdaHelper
-import app.vector.IconBuilder
+import androidx.compose.ui.graphics.vector.ImageVector
 import java.time.LocalDate
 
 /**
@@ -62,7 +62,7 @@ object DatePickerDayContent {
             if ((changed and 0xb) == 2 && (composer as ComposerImpl).skipping) {
                 composer.skipToGroupEnd()
             } else {
-                val emptyModifier = EmptyModifier.INSTANCE
+                val emptyModifier = Modifier.INSTANCE
                 val widthModifier = emptyModifier.fillMaxWidth(1.0f)
                 val backgroundColor = ResourceColors.resolve(2131034152, composer)
                 // The background uses the same shape the content is clipped to, so both follow the
@@ -86,7 +86,7 @@ object DatePickerDayContent {
                 )
 
                 // Box holding the text column and the icon
-                val boxPolicy = BoxPolicies.measurePolicy(Alignments.boxAlignment, false)
+                val boxPolicy = BoxPolicies.measurePolicy(Alignment.boxAlignment, false)
                 // Start of the box node. The order is fixed: check the applier, start a reusable
                 // node, create it on insertion or reuse it otherwise, then set policy, locals, key
                 // hash and modifier before emitting children.
@@ -95,9 +95,9 @@ object DatePickerDayContent {
                 val boxLocals = composerImpl.currentCompositionLocalMap
                 val boxModifier = composer.materialize(cellModifier)
                 val nodeFactory = NodeSetters.nodeFactory
-                // A composer whose applier is not an Applier cannot host layout nodes. That case
+                // A composer whose applier is not an Applier<*> cannot host layout nodes. That case
                 // goes to invalidApplier before any node is started.
-                val hasApplier = composerImpl.applier is Applier<*>
+                val hasApplier = composerImpl.applier is Applier<*><*>
                 if (!hasApplier) {
                     invalidApplier()
                 }
@@ -130,8 +130,8 @@ object DatePickerDayContent {
                     composerImpl.startReplaceGroup(1203136793)
                     val columnModifier = emptyModifier.padding(0.0f, 0.0f, 32.0f, 0.0f, 11)
                     val columnPolicy = ColumnPolicies.measurePolicy(
-                        Arrangements.columnArrangement,
-                        Alignments.columnAlignment,
+                        Arrangement.columnArrangement,
+                        Alignment.columnAlignment,
                         composer,
                         0,
                     )
@@ -228,10 +228,10 @@ object DatePickerDayContent {
                 // Built only on first use and cached, like the visibility icons.
                 var dateRangeIcon = DateRangeIcon.cached
                 if (dateRangeIcon == null) {
-                    val builder = IconBuilder("Filled.DateRange", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+                    val builder = ImageVector.Builder("Filled.DateRange", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
                     val defaultFillType = DefaultFillType
-                    val black = Colors.black
-                    val fill = SolidFill(black)
+                    val black = Color.black
+                    val fill = SolidColor(black)
                     val path = IconPathBuilder(15)
                     // Three 2 by 2 squares at x 7, 11 and 15, each spanning y 11 to 13.
                     path.moveTo(9.0f, 11.0f)
@@ -279,7 +279,7 @@ object DatePickerDayContent {
                     path.horizontalLineToRelative(14.0f)
                     path.verticalLineToRelative(11.0f)
                     path.close()
-                    IconBuilder.addPath(builder, path.nodes as ArrayList<*>, fill)
+                    ImageVector.Builder.addPath(builder, path.nodes as ArrayList<*>, fill)
                     dateRangeIcon = builder.build()
                     DateRangeIcon.cached = dateRangeIcon
                 }
@@ -288,7 +288,7 @@ object DatePickerDayContent {
                 Icon(
                     dateRangeIcon,
                     null,
-                    boxScope.align(emptyModifier, Alignments.iconAlignment).padding(
+                    boxScope.align(emptyModifier, Alignment.iconAlignment).padding(
                         0.0f,
                         4.0f,
                         0.0f,

@@ -2,6 +2,7 @@
 package app.ui2
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import java.time.LocalDate
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
@@ -14,7 +15,7 @@ class DatePickerLambda(
   private val onSelect: (Any) -> Unit,
   private val modifier: O0.p_2,
   private val enabled: Boolean,
-  private val colors: J0.a_2,
+  private val colors: ComposableLambda,
   private val date: LocalDate,
   private val onDismiss: (Any) -> Unit,
   private val label: String,

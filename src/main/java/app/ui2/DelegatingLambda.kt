@@ -1,15 +1,19 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui2
 
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.material.FloatingActionButton
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.platform.UriHandler
+import androidx.compose.ui.text.TextStyle
 import app.components.ChipSurfaceState
 import kotlin.Unit
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
-import app.compose.content2.d1_2
+import androidx.compose.material.FloatingActionButtonElevation
 import androidx.compose.runtime.updateChangedFlags
 
 /**
@@ -33,11 +37,11 @@ class DelegatingLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
     constructor(
         onClick: Function0<Any?>,
         modifier: O0.p_2,
-        interactionSource: c0.j_2,
-        shape: V0.Q_2,
+        interactionSource: MutableInteractionSource,
+        shape: Shape,
         startColor: Long,
         endColor: Long,
-        elevation: d1_2,
+        elevation: FloatingActionButtonElevation,
         content: Function2<Any?, Any?, Any?>,
         changed: Int,
         changedFlags: Int,
@@ -63,8 +67,8 @@ class DelegatingLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
         startColor: Long,
         endColor: Long,
         onValue: Function1<Any?, Unit>,
-        style: w1.K_2,
-        options: app.dispatch9.Y_2,
+        style: TextStyle,
+        options: UriHandler,
         changed: Int,
         changedFlags: Int,
     ) : super(2) {
@@ -96,8 +100,8 @@ class DelegatingLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     startColor,
                     endColor,
                     extra as Function1<Any?, Unit>,
-                    extra2 as w1.K_2,
-                    extra3 as app.dispatch9.Y_2,
+                    extra2 as TextStyle,
+                    extra3 as UriHandler,
                     composer,
                     updateChangedFlags(changed or 1),
                     changedFlags,
@@ -109,11 +113,11 @@ class DelegatingLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 FloatingActionButton(
                     target as Function0<Any?>,
                     modifier,
-                    key as c0.j_2,
-                    extra as V0.Q_2,
+                    key as MutableInteractionSource,
+                    extra as Shape,
                     startColor,
                     endColor,
-                    extra2 as d1_2,
+                    extra2 as FloatingActionButtonElevation,
                     extra3 as Function2<Any?, Any?, Any?>,
                     composer,
                     updateChangedFlags(changed or 1),

@@ -1,6 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui2
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -8,18 +9,26 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.material.Colors
 import androidx.compose.material.Icon
 import androidx.compose.material.LocalColors
 import androidx.compose.material.LocalTypography
 import androidx.compose.material.Text
+import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.rotate
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.PathNode
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import app.compose.content2.K1_2
-import app.compose.content2.v4_2
+import androidx.compose.material.Typography
 
 /**
  * kind picks the body: 0 to 3 each have their own branch, and any other value draws the cached
@@ -30,7 +39,7 @@ class DropdownIconLambda(
     @JvmField val enabled: Boolean
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, flags: Int) {
-        val modifier = O0.m_2.a
+        val modifier = Modifier.a
         when (kind) {
             0 -> {
                 // Branches 0 to 3 test the mask 0xb against 2, while the else branch tests the
@@ -50,7 +59,7 @@ class DropdownIconLambda(
                     if (enabled) d2.b_2.y() else com.google.firebase.components.i.y(),
                     com.google.firebase.components.i.K(2131886301, composer),
                     null,
-                    V0.v_2.d,
+                    Color.d,
                     composer,
                     3072,
                     4
@@ -85,15 +94,15 @@ class DropdownIconLambda(
                     10f,
                     14f
                 )
-                val verticalAlignment = O0.b_2.c0
-                val measurePolicy = rowMeasurePolicy(d0.j_2.a, verticalAlignment, composer, 48)
+                val verticalAlignment = Alignment.c0
+                val measurePolicy = rowMeasurePolicy(Arrangement.a, verticalAlignment, composer, 48)
                 val impl = composer as B0.t_2
                 // Row emitted inline as a layout node
                 val compoundKeyHash = impl.P
                 val localMap = impl.n()
                 val materialized = composer.materialize(rowModifier)
                 val nodeFactory = n1.j_2.b
-                if (impl.a !is B0.f_2) {
+                if (impl.a !is Applier<*>) {
                     invalidApplier()
                 }
                 impl.g0()
@@ -139,11 +148,11 @@ class DropdownIconLambda(
                 val label = com.google.firebase.components.i.K(2131887038, composer)
                 val typographyLocal = LocalTypography
                 val textImpl = composer as B0.t_2
-                val style = Ll.l_2.R((textImpl.l(typographyLocal) as v4_2).i)
+                val style = Ll.l_2.R((textImpl.l(typographyLocal) as Typography).i)
                 Text(
                     label,
                     weightElement,
-                    V0.v_2.b(0.4f, (textImpl.l(LocalColors) as app.compose.content2.F0_2).e()),
+                    Color.b(0.4f, (textImpl.l(LocalColors) as Colors).e()),
                     0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
                     composer, 0, 0, 65528
                 )
@@ -160,14 +169,14 @@ class DropdownIconLambda(
                 if (icon == null) {
                     // A 24 by 24 size, with the path points added in order; reordering them
                     // changes the drawn shape.
-                    val builder = b1.d_2("Filled.ArrowDropDown", 24f, 24f, 24f, 24f, 0L, 0, false, 224)
-                    val fill = V0.T_2(V0.v_2.b)
+                    val builder = ImageVector.Builder("Filled.ArrowDropDown", 24f, 24f, 24f, 24f, 0L, 0, false, 224)
+                    val fill = SolidColor(Color.b)
                     val path = ArrayList<Any>(32)
-                    path.add(b1.m_2(7f, 10f))
-                    path.add(b1.t_2(5f, 5f))
-                    path.add(b1.t_2(5f, -5f))
-                    path.add(b1.i.c)
-                    b1.d_2.a(builder, path, fill)
+                    path.add(PathNode.MoveTo(7f, 10f))
+                    path.add(PathNode.RelativeLineTo(5f, 5f))
+                    path.add(PathNode.RelativeLineTo(5f, -5f))
+                    path.add(PathNode.Close.c)
+                    ImageVector.Builder.a(builder, path, fill)
                     icon = builder.b()
                     com.google.firebase.messaging.r_2.c = icon
                 }

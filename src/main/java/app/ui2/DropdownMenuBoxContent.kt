@@ -58,7 +58,7 @@ class DropdownMenuBoxContent(
             val callbackChanged = composerImpl.changed(onOptionSelected)
             var remembered = composerImpl.rememberedValue()
             // A new ActionCallback is built only when g(onOptionSelected) is true or Q() returned
-            // B0.o_2.a. Otherwise the earlier value from Q() is reused.
+            // Composer.a. Otherwise the earlier value from Q() is reused.
             if (callbackChanged || remembered === Composer.Empty) {
                 remembered = ActionCallback(3, onOptionSelected)
                 composerImpl.updateRememberedValue(remembered)

@@ -4,6 +4,8 @@ package app.ui2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
 /**
  * Holds every argument of outlinedTextField so the same call can run again with the captured
  * values.
@@ -20,8 +22,8 @@ class FieldContentLambda(
     @JvmField val hint: String,
     @JvmField val supportingText: String,
     @JvmField val isError: Boolean,
-    @JvmField val textStyle: w1.K_2,
-    @JvmField val colors: B1.F_2,
+    @JvmField val textStyle: TextStyle,
+    @JvmField val colors: FontWeight,
     @JvmField val changedFlags: Int,
     @JvmField val changedFlags2: Int,
     @JvmField val defaultFlags: Int

@@ -4,6 +4,9 @@ package app.ui2
 import android.graphics.Bitmap
 import android.graphics.drawable.AnimationDrawable
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.BlendModeColorFilter
+import androidx.compose.ui.layout.ContentScale
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import androidx.compose.runtime.updateChangedFlags
@@ -19,9 +22,9 @@ class ImageLambda(
     private val width: Int?,
     private val height: Int?,
     private val animation: AnimationDrawable?,
-    private val contentScale: l1.l_2,
-    private val alignment: O0.c_2,
-    private val colorFilter: V0.m_2?,
+    private val contentScale: ContentScale,
+    private val alignment: Alignment,
+    private val colorFilter: BlendModeColorFilter?,
     private val alpha: Float,
     private val title: String?,
     private val subtitle: String?,

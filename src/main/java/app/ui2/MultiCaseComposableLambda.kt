@@ -2,6 +2,8 @@
 package app.ui2
 
 import android.graphics.Bitmap
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.runtime.Composer
 import app.about.msp.ViewModelCallback
 import app.booking.ui3.BillingComponents
@@ -17,7 +19,7 @@ import com.quavatra.biz.api.msc.model.LocationBase
 import com.quavatra.biz.api.msc.model.Price
 import androidx.compose.foundation.layout.BoxScopeInstance
 import androidx.compose.material.SwitchImpl
-import app.compose.content2.i1_2
+import androidx.compose.material.SwitchColors
 import androidx.compose.runtime.updateChangedFlags
 
 /**
@@ -96,7 +98,7 @@ class MultiCaseComposableLambda : Function2<Composer, Int, Unit> {
      * The callback goes into primaryLabel and the modifier into onValueChange, the reverse of the
      * slot names.
      */
-    constructor(text: String?, isEnabled: Boolean, hasError: Boolean, onTextChange: ViewModelCallback?, modifier: l0.Y_2?, changedFlags: Int) : super() {
+    constructor(text: String?, isEnabled: Boolean, hasError: Boolean, onTextChange: ViewModelCallback?, modifier: KeyboardActions?, changedFlags: Int) : super() {
         this.mode = 3
         this.field = text
         this.enabled = isEnabled
@@ -120,7 +122,7 @@ class MultiCaseComposableLambda : Function2<Composer, Int, Unit> {
      * isChecked is stored as enabled and isEnabled as error. The mode-5 branch passes them back in
      * that order.
      */
-    constructor(isChecked: Boolean, isEnabled: Boolean, colors: i1_2?, onToggleExpand: Function0<*>?, interactionSource: c0.j_2?, changedFlags: Int) : super() {
+    constructor(isChecked: Boolean, isEnabled: Boolean, colors: SwitchColors?, onToggleExpand: Function0<*>?, interactionSource: MutableInteractionSource?, changedFlags: Int) : super() {
         this.mode = 5
         this.enabled = isChecked
         this.error = isEnabled
@@ -138,9 +140,9 @@ class MultiCaseComposableLambda : Function2<Composer, Int, Unit> {
             ComposeComponents.ButtonContent(field as String?, primaryLabel as Bitmap?, enabled, error, onValueChange as ActionRunner?, p1, updated)
         else if (mode == 1) ComposeComponents.emailTextField(field as String?, enabled, error, onValueChange as Function0<*>?, primaryLabel as Function2<*, *, *>?, p1, updated)
         else if (mode == 2) TimelineComponents.ChipTimeline(field as List<*>?, enabled, error, onValueChange as ActionDispatcher?, primaryLabel as ActionDispatcher?, p1, updated)
-        else if (mode == 3) com.google.firebase.messaging.r_2.G(field as String?, enabled, error, primaryLabel as ViewModelCallback?, onValueChange as l0.Y_2?, p1, updated)
+        else if (mode == 3) com.google.firebase.messaging.r_2.G(field as String?, enabled, error, primaryLabel as ViewModelCallback?, onValueChange as KeyboardActions?, p1, updated)
         else if (mode == 4) ComposeHelpers.renderLocationActions(enabled, field as ReferenceDispatcher?, primaryLabel as LocationBase?, error, onValueChange as ActionModel?, p1, updated)
-        else if (mode == 5) BoxScopeInstance.SwitchImpl(enabled, error, field as i1_2?, onValueChange as Function0<*>?, primaryLabel as c0.j_2?, p1, updated)
+        else if (mode == 5) BoxScopeInstance.SwitchImpl(enabled, error, field as SwitchColors?, onValueChange as Function0<*>?, primaryLabel as MutableInteractionSource?, p1, updated)
         else if (mode == 6) BillingComponents.priceRow(primaryLabel as Price?, field as String?, enabled, onValueChange as Function0<*>?, error, p1, updated)
         else ScreenComposablesKt.fieldImageEditor(field as Field?, primaryLabel as Bitmap?, onValueChange as Function2<*, *, *>?, enabled, error, p1, updated)
 

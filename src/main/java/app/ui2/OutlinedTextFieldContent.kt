@@ -10,26 +10,26 @@ import androidx.compose.ui.composed
 import androidx.compose.ui.graphics.RectangleShape
 import app.autofill.AutofillKind
 import app.callback.ComposerImpl
-import app.callback.MutableState
-import app.compose.content2.TextFieldDefaultColors
+import androidx.compose.runtime.MutableState
+import androidx.compose.material.TextFieldDefaults
 import app.compose.content2.TextFieldDisplay
 import app.fill.AutofillModifier
-import app.font.FontFamilyObject
-import app.graphics.Colors
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.graphics.Color
 import app.helpers.InlineHelpers
 import app.input.NoTransformation
-import app.input.PasswordTransformation
+import androidx.compose.ui.text.input.PasswordVisualTransformation
 import app.label.LabelContent
 import app.lists.ListDefaults
-import app.modifier.Alignments
-import app.modifier.EmptyModifier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import app.platform.InspectorInfos
-import app.platform.KeyboardController
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import app.ranges.FloatRanges
 import app.resources.ResourceColors
-import app.text.KeyboardActions
-import app.text.KeyboardOptions
-import app.textstyle.TextStyle
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.ui.text.TextStyle
 import app.ui.ComposableLambdaHelper
 import app.unit.Dimension
 
@@ -43,8 +43,8 @@ object OutlinedTextFieldContent {
         suppressFocusHighlight: Boolean,
         minHeight: Dimension?,
         textStyle: TextStyle,
-        fontFamily: FontFamilyObject,
-        keyboardController: KeyboardController,
+        fontFamily: FontWeight,
+        keyboardController: SoftwareKeyboardController,
         showPasswordToggle: Boolean,
         value: String?,
         enabled: Boolean,
@@ -59,7 +59,7 @@ object OutlinedTextFieldContent {
             if ((changed and 0xb) == 2 && (composer as ComposerImpl).skipping) {
                 composer.skipToGroupEnd()
             } else {
-                val emptyModifier = EmptyModifier.INSTANCE
+                val emptyModifier = Modifier.INSTANCE
                 // The weight is a fixed 9, so this check passes. The clamp to Float.MAX_VALUE also
                 // leaves it at 9.
                 if (!(9.0f > 0.0)) {
@@ -67,7 +67,7 @@ object OutlinedTextFieldContent {
                     throw IllegalArgumentException(message.toString())
                 }
                 val weightModifier = LayoutWeightElement(FloatRanges.coerceAtMost(9.0f, Float.MAX_VALUE), true)
-                val fieldAlignment = Alignments.fieldAlignment
+                val fieldAlignment = Alignment.fieldAlignment
                 var fieldModifier = weightModifier.then(VerticalAlignElement(fieldAlignment))
                 // Autofill is attached only when a kind is given. A null kind leaves the modifier
                 // without autofill.
@@ -104,7 +104,7 @@ object OutlinedTextFieldContent {
                 val backgroundColor = if (focusedState.value && !suppressFocusHighlight) {
                     ResourceColors.resolve(2131034148, composerImpl)
                 } else {
-                    Colors.transparent
+                    Color.transparent
                 }
                 composerImpl.endReplaceGroup()
 
@@ -116,16 +116,16 @@ object OutlinedTextFieldContent {
 
                 // A true state masks the text, and a false state shows it unchanged.
                 val visualTransformationValue = if (passwordVisibleState.value) {
-                    PasswordTransformation()
+                    PasswordVisualTransformation()
                 } else {
                     NoTransformation.INSTANCE
                 }
                 val fieldTextStyle = TextStyle.copy(textStyle, 0L, 0L, fontFamily, null, 0L, 0, 0L, null, null, 0, 0, 16777211)
 
-                val defaultColors = TextFieldDefaultColors.INSTANCE
+                val defaultColors = TextFieldDefaults.INSTANCE
                 val disabledTextColor = ResourceColors.resolve(2131034353, composerImpl)
                 val disabledLabelColor = ResourceColors.resolve(2131034353, composerImpl)
-                val fieldColors = TextFieldDefaultColors.colors(
+                val fieldColors = TextFieldDefaults.colors(
                     0L,
                     0L,
                     0L,

@@ -2,6 +2,9 @@
 package app.ui2
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.graphics.Shape
 import app.ui.compose.StateUpdateLambda
 import app.base.ScreenLambda
 import kotlin.jvm.internal.Lambda
@@ -14,17 +17,17 @@ import androidx.compose.runtime.internal.composableLambda
 class PaddedSurfaceContent(
     val modifier: O0.p_2,
     val padding: Float,
-    val shape: V0.Q_2,
+    val shape: Shape,
     val color: Long,
     val contentColor: Long,
     val elevation: Float,
-    val state: B0.l0_2,
+    val state: MutableState<Any?>,
     val content: Function2<*, *, *>,
-    innerContent: J0.a_2
+    innerContent: ComposableLambda
 ) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
 
     /**
-     * Stored as xj.l_2 and cast back to J0.a_2 when the surface content is built.
+     * Stored as xj.l_2 and cast back to ComposableLambda when the surface content is built.
      */
     val innerContent: xj.l_2 = innerContent
 
@@ -40,7 +43,7 @@ class PaddedSurfaceContent(
             val composerImpl = composer as B0.t_2
             composerImpl.startReplaceGroup(750598275)
             // A StateUpdateLambda over state is built and passed to m0 only when Q() yields
-            // B0.o_2.a; any other value from Q() is used as the callback as is.
+            // Composer.a; any other value from Q() is used as the callback as is.
             var onPlacedCallback = composerImpl.rememberedValue()
             if (onPlacedCallback === Composer.Empty) {
                 val state = this.state
@@ -51,7 +54,7 @@ class PaddedSurfaceContent(
             composerImpl.endReplaceGroup()
             val placedModifier = androidx.compose.ui.layout.a_2.d(sizedModifier, onPlaced)
 
-            val slot = innerContent as J0.a_2
+            val slot = innerContent as ComposableLambda
             val content = this.content
             val surfaceContent = composableLambda(composerImpl, -420478217, true, ScreenLambda(4, content, slot))
 

@@ -1,6 +1,9 @@
 package app.ui2
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.graphics.Shape
 import app.shared.ModifierHolder
 import kotlin.Unit
 import kotlin.jvm.functions.Function2
@@ -13,21 +16,21 @@ class PanelContentLambda(
     val startColor: Long,
     val endColor: Long,
     val body: Function2<Any?, Any?, Any?>,
-    header: J0.a_2,
+    header: ComposableLambda,
     val elevation: Float,
     val modifier: O0.p_2,
-    val shape: V0.Q_2,
+    val shape: Shape,
     val surfaceColor: Long,
     val surfaceContentColor: Long,
     val surfaceElevation: Float,
-    val surfaceState: B0.l0_2,
+    val surfaceState: MutableState<Any?>,
     val surfaceHeader: Function2<Any?, Any?, Any?>,
-    surfaceContent: J0.a_2,
+    surfaceContent: ComposableLambda,
     val topBar: Function2<Any?, Any?, Any?>,
     val sheetContent: xj.l_2,
 ) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
     /**
-     * Both fields are built from a J0.a_2, so casting them back to J0.a_2 in invoke always holds.
+     * Both fields are built from a ComposableLambda, so casting them back to ComposableLambda in invoke always holds.
      */
     val header: xj.l_2 = header
     val surfaceContent: xj.l_2 = surfaceContent
@@ -45,7 +48,7 @@ class PanelContentLambda(
                     startColor,
                     endColor,
                     body,
-                    header as J0.a_2,
+                    header as ComposableLambda,
                     elevation,
                 ),
             )
@@ -61,7 +64,7 @@ class PanelContentLambda(
                     surfaceElevation,
                     surfaceState,
                     surfaceHeader,
-                    surfaceContent as J0.a_2,
+                    surfaceContent as ComposableLambda,
                 ),
             )
             // SwitchLambda kind 0 places topBar inside a box node.

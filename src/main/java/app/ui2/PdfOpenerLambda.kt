@@ -5,7 +5,10 @@ package app.ui2
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
 import app.web.WebViewActivity2
 import functions.QuintArgFunction
 import kotlin.jvm.functions.Function2
@@ -34,7 +37,7 @@ class PdfOpenerLambda(
     p5: Any
   ): Any? = when {
     this.kind == 0 -> {
-      val color = p1 as V0.v_2
+      val color = p1 as Color
       val width = p2 as androidx.compose.ui.unit.Dp
       val content = p3 as Function2<Composer?, Int, Unit>
       val composer = p4 as Composer
@@ -60,13 +63,13 @@ class PdfOpenerLambda(
         composerImpl.skipToGroupEnd()
       } else {
         // Emits a box layout node with a border of the given width, colour and shape around the content
-        val modifier = Modifier.border(width, color, this.context as V0.Q_2)
+        val modifier = Modifier.border(width, color, this.context as Shape)
         val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
         val keyHash = composerImpl.compoundKeyHash
         val localMap = composerImpl.currentCompositionLocalMap
         val materialized = composer.materialize(modifier)
         val factory = ComposeUiNode.Constructor
-        if (composerImpl.applier !is B0.f_2) {
+        if (composerImpl.applier !is Applier<*>) {
           invalidApplier()
           throw NullPointerException()
         }

@@ -1,7 +1,11 @@
 package app.ui2
 
+import androidx.compose.runtime.MutableState
+
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.text.TextLayoutResult
 class StateUpdateCallback : Function1<Any?, Unit> {
-    val state: B0.l0_2
+    val state: MutableState<Any?>
 
     val callback: (Any?) -> Unit
 
@@ -11,7 +15,7 @@ class StateUpdateCallback : Function1<Any?, Unit> {
      * The two constructors differ only in parameter order. Mode alone decides what invoke does.
      */
     constructor(
-        state: B0.l0_2,
+        state: MutableState<Any?>,
         callback: (Any?) -> Unit,
         mode: Int
     ) {
@@ -22,7 +26,7 @@ class StateUpdateCallback : Function1<Any?, Unit> {
 
     constructor(
         callback: (Any?) -> Unit,
-        state: B0.l0_2,
+        state: MutableState<Any?>,
         mode: Int
     ) {
         this.mode = mode
@@ -46,15 +50,15 @@ class StateUpdateCallback : Function1<Any?, Unit> {
         } else if (mode == 2) {
 
             // Mode 2 stores the result before calling back, so a later mode-3 call can read it.
-            val layoutResult = p1 as w1.H_2?
+            val layoutResult = p1 as TextLayoutResult?
             state.value = layoutResult
 
             callback(layoutResult)
         }
         else {
 
-            val position = p1 as U0.c_2
-            val layoutResult = state.value as w1.H_2?
+            val position = p1 as Offset
+            val layoutResult = state.value as TextLayoutResult?
 
             if (layoutResult != null) {
                 val offset = layoutResult.multiParagraph.getOffsetForPosition(position)

@@ -2,6 +2,7 @@
 package app.ui2
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import kotlin.jvm.internal.Lambda
 import androidx.compose.runtime.updateChangedFlags
 
@@ -9,8 +10,8 @@ class StyledContentLambda(
     @JvmField val color: Long,
     @JvmField val variant: Int,
     @JvmField val size: Int,
-    @JvmField val leadingContent: J0.a_2,
-    @JvmField val trailingContent: J0.a_2,
+    @JvmField val leadingContent: ComposableLambda,
+    @JvmField val trailingContent: ComposableLambda,
     @JvmField val shapeFlags: Int,
     @JvmField val contentColor: Long,
     @JvmField val defaultBits: Int,

@@ -3,17 +3,29 @@ package app.ui2
 
 import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.material.Colors
 import androidx.compose.material.LocalColors
 import androidx.compose.material.LocalTypography
 import androidx.compose.material.ProvideTextStyle
+import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.invalidApplier
+import androidx.compose.runtime.saveable.SaverScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.luminance
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.layout.SubcomposeMeasureScope
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.IntSize
 import app.compose.NodeUpdates
 import app.compose.PlacementLambda
@@ -24,7 +36,7 @@ import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import androidx.compose.material.FabSize
-import app.compose.content2.v4_2
+import androidx.compose.material.Typography
 
 /**
  * Dispatches on kind to one of several bodies with the same two-argument shape. For most kinds p1
@@ -47,14 +59,14 @@ class SwitchLambda(
                     composer.skipToGroupEnd()
                 } else {
                     // Emits a box layout node and places the optional content inside it
-                    val modifier = O0.m_2.a
-                    val measurePolicy = maybeCachedBoxMeasurePolicy(O0.b_2.a, false)
+                    val modifier = Modifier.a
+                    val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.a, false)
                     val composerImpl = composer as B0.t_2
                     val compositeKeyHash = composerImpl.P
                     val localMap = composerImpl.n()
                     val materialized = composer.materialize(modifier)
                     val factory = n1.j_2.b
-                    if (composerImpl.a !is B0.f_2) {
+                    if (composerImpl.a !is Applier<*>) {
                         invalidApplier()
                     }
                     composerImpl.g0()
@@ -101,7 +113,7 @@ class SwitchLambda(
 
             3 -> {
                 // Saves a list and rejects items the registry cannot store
-                val saver = p1 as L0.b_2
+                val saver = p1 as SaverScope
                 // A null content throws here. Content gets the saver and the value to save, and
                 // must return a list.
                 val values = content!!.invoke(saver, p2) as List<Any?>
@@ -119,14 +131,14 @@ class SwitchLambda(
 
             4 -> {
                 // Measures the first slot; with more than one child, measures the second slot at the first height
-                val layoutManager = p1 as l1.l0_2
-                val constraints = (p2 as J1.a_2).a
+                val layoutManager = p1 as SubcomposeMeasureScope
+                val constraints = (p2 as Constraints).a
                 val placeables = Ref.ObjectRef<Any?>()
 
                 val firstMeasurables = layoutManager.i(0, content) as Iterable<*>
                 val firstPlaceables = ArrayList<Any?>(lj.o_2.n0(firstMeasurables, 10))
                 for (child in firstMeasurables) {
-                    firstPlaceables.add((child as l1.L_2).q(constraints))
+                    firstPlaceables.add((child as Measurable).q(constraints))
                 }
                 placeables.element = firstPlaceables
                 // size keeps the summed width in the upper 32 bits and the tallest height in the
@@ -134,7 +146,7 @@ class SwitchLambda(
                 // height 25.
                 var size = 0L
                 for (renderable in firstPlaceables) {
-                    renderable as l1.c0_2
+                    renderable as Placeable
                     size = IntSize((size shr 32).toInt() + renderable.a, maxOf((size and 0xffffffffL).toInt(), renderable.b))
                 }
 
@@ -146,8 +158,8 @@ class SwitchLambda(
                     val secondPlaceables = ArrayList<Any?>(lj.o_2.n0(secondMeasurables, 10))
                     for (child in secondMeasurables) {
                         secondPlaceables.add(
-                            (child as l1.L_2).q(
-                                Ll.d_2.e(0, (size and 0xffffffffL).toInt(), J1.a_2.g(constraints), 3),
+                            (child as Measurable).q(
+                                Ll.d_2.e(0, (size and 0xffffffffL).toInt(), Constraints.g(constraints), 3),
                             ),
                         )
                     }
@@ -156,7 +168,7 @@ class SwitchLambda(
                     placeables.element = secondPlaceables
                     size = 0L
                     for (renderable in secondPlaceables) {
-                        renderable as l1.c0_2
+                        renderable as Placeable
                         size = IntSize((size shr 32).toInt() + renderable.a, maxOf((size and 0xffffffffL).toInt(), renderable.b))
                     }
                 }
@@ -184,7 +196,7 @@ class SwitchLambda(
                 } else {
                     val typography = LocalTypography
                     ProvideTextStyle(
-                        ((composer as B0.t_2).l(typography) as v4_2).g,
+                        ((composer as B0.t_2).l(typography) as Typography).g,
                         content,
                         composer,
                         0
@@ -200,10 +212,10 @@ class SwitchLambda(
                     val contentAlpha = app.compose.content2.P0_2.a
                     val contentColor = app.compose.content2.Q0_2.a
                     val composerImpl = composer as B0.t_2
-                    val color = (composerImpl.l(contentColor) as V0.v_2).a
+                    val color = (composerImpl.l(contentColor) as Color).a
                     // The 0.5 comparison flips with j(). For example, v = 0.7 picks 1.0 when j()
                     // is true and 0.87 when it is false, and v = 0.5 always picks 0.87.
-                    val highContrast = if ((composerImpl.l(LocalColors) as app.compose.content2.F0_2).j()) {
+                    val highContrast = if ((composerImpl.l(LocalColors) as Colors).j()) {
                         color.luminance() > 0.5
                     } else {
                         color.luminance() < 0.5
@@ -227,7 +239,7 @@ class SwitchLambda(
                 } else {
                     val typography = LocalTypography
                     ProvideTextStyle(
-                        ((composer as B0.t_2).l(typography) as v4_2).j,
+                        ((composer as B0.t_2).l(typography) as Typography).j,
                         content,
                         composer,
                         0
@@ -243,8 +255,8 @@ class SwitchLambda(
                     val contentAlpha = app.compose.content2.P0_2.a
                     val contentColor = app.compose.content2.Q0_2.a
                     val composerImpl = composer as B0.t_2
-                    val color = (composerImpl.l(contentColor) as V0.v_2).a
-                    val highContrast = if ((composerImpl.l(LocalColors) as app.compose.content2.F0_2).j()) {
+                    val color = (composerImpl.l(contentColor) as Color).a
+                    val highContrast = if ((composerImpl.l(LocalColors) as Colors).j()) {
                         color.luminance() > 0.5
                     } else {
                         color.luminance() < 0.5
@@ -267,8 +279,8 @@ class SwitchLambda(
                     val contentAlpha = app.compose.content2.P0_2.a
                     val contentColor = app.compose.content2.Q0_2.a
                     val composerImpl = composer as B0.t_2
-                    val color = (composerImpl.l(contentColor) as V0.v_2).a
-                    val highContrast = if ((composerImpl.l(LocalColors) as app.compose.content2.F0_2).j()) {
+                    val color = (composerImpl.l(contentColor) as Color).a
+                    val highContrast = if ((composerImpl.l(LocalColors) as Colors).j()) {
                         color.luminance() > 0.5
                     } else {
                         color.luminance() < 0.5
@@ -289,8 +301,8 @@ class SwitchLambda(
                 } else {
                     val typography = LocalTypography
                     ProvideTextStyle(
-                        w1.K_2.a(
-                            ((composer as B0.t_2).l(typography) as v4_2).l,
+                        TextStyle.a(
+                            ((composer as B0.t_2).l(typography) as Typography).l,
                             0L, 0L, null, null, 0L, 3, 0L, null, null, 0, 0, 16744447
                         ),
                         content,
@@ -306,17 +318,17 @@ class SwitchLambda(
                     composer.skipToGroupEnd()
                 } else {
                     // Emits a centered box layout node of the button size around the content
-                    val modifier = O0.m_2.a
+                    val modifier = Modifier.a
                     // Width and height both use FabSize, so the box is square.
                     val buttonSize = FabSize
                     val sizedModifier = modifier.defaultMinSize(buttonSize, buttonSize)
-                    val measurePolicy = maybeCachedBoxMeasurePolicy(O0.b_2.e, false)
+                    val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.e, false)
                     val composerImpl = composer as B0.t_2
                     val compositeKeyHash = composerImpl.P
                     val localMap = composerImpl.n()
                     val materialized = composer.materialize(sizedModifier)
                     val factory = n1.j_2.b
-                    if (composerImpl.a !is B0.f_2) {
+                    if (composerImpl.a !is Applier<*>) {
                         invalidApplier()
                     }
                     composerImpl.g0()
@@ -347,7 +359,7 @@ class SwitchLambda(
                     val typography = LocalTypography
                     // Kind 13 applies style k and renders kind 12's square box inside it.
                     ProvideTextStyle(
-                        ((composer as B0.t_2).l(typography) as v4_2).k,
+                        ((composer as B0.t_2).l(typography) as Typography).k,
                         rememberComposableLambda(-1567914264, composer, SwitchLambda(content, 12)),
                         composer,
                         48
@@ -360,10 +372,10 @@ class SwitchLambda(
                 if ((p2 as Number).toInt() and 3 == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    // content must be a J0.a_2 here; any other function type throws
+                    // content must be a ComposableLambda here; any other function type throws
                     // ClassCastException.
                     ContentWrappers.WrappedContent(
-                        content as J0.a_2,
+                        content as ComposableLambda,
                         composer,
                         0
                     )
@@ -377,8 +389,8 @@ class SwitchLambda(
                 } else {
                     val typography = LocalTypography
                     ProvideTextStyle(
-                        w1.K_2.a(
-                            ((composer as B0.t_2).l(typography) as v4_2).k,
+                        TextStyle.a(
+                            ((composer as B0.t_2).l(typography) as Typography).k,
                             0L, 0L, null, null, 0L, 3, 0L, null, null, 0, 0, 16744447
                         ),
                         content,

@@ -1,6 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui2
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -12,23 +13,31 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Colors
 import androidx.compose.material.Icon
 import androidx.compose.material.LocalColors
 import androidx.compose.material.LocalTypography
 import androidx.compose.material.Text
+import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.BlendModeColorFilter
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.graphics.toPorterDuffMode
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
 import app.ui.common2.AppUiUtils
 import app.util.compose.AppHelpers
 import kotlin.jvm.internal.Lambda
-import app.compose.content2.v4_2
+import androidx.compose.material.Typography
 
 /**
  * Composable content that shows [label] in one of four layouts selected by [mode].
@@ -70,7 +79,7 @@ class TextBlockContent : Lambda<Unit>, Function2<Composer, Int, Unit> {
                 } else {
                     val typographyLocal = LocalTypography
                     val composerImpl = composer as B0.t_2
-                    val displayStyle = AppUiUtils.asBoldStyle((composerImpl.l(typographyLocal) as v4_2).j)
+                    val displayStyle = AppUiUtils.asBoldStyle((composerImpl.l(typographyLocal) as Typography).j)
                     // When highlighted, the colour comes from rememberValue with resource id
                     // 2131034353; otherwise it is read from the scheme local between c0 and
                     // s(false).
@@ -80,7 +89,7 @@ class TextBlockContent : Lambda<Unit>, Function2<Composer, Int, Unit> {
                         // Each c0 in this file is matched by an s(false) on every path through its
                         // branch; keep them paired when editing.
                         composerImpl.c0(-293924787)
-                        val schemeColor = (composerImpl.l(LocalColors) as app.compose.content2.F0_2).e()
+                        val schemeColor = (composerImpl.l(LocalColors) as Colors).e()
                         composerImpl.s(false)
                         schemeColor
                     }
@@ -94,7 +103,7 @@ class TextBlockContent : Lambda<Unit>, Function2<Composer, Int, Unit> {
                 if ((changed and 0xb) == 2 && (composer as B0.t_2).G()) {
                     composer.V()
                 } else {
-                    val modifier = O0.m_2.a
+                    val modifier = Modifier.a
                     val fullAlpha = 1.0f
                     val paddedModifier = modifier.fillMaxWidth(1.0f).padding(12f
                     )
@@ -105,8 +114,8 @@ class TextBlockContent : Lambda<Unit>, Function2<Composer, Int, Unit> {
                     // c0(1663760503) and s(false).
                     val displayText = currentLabel ?: com.google.firebase.components.i.K(2131888393, composerImpl)
                     composerImpl.s(false)
-                    val baseStyle = w1.K_2.a(
-                        (composerImpl.l(LocalTypography) as v4_2).j, 0L, 0L, null, null, 0L, 0, ng.c_2.M(20), null,
+                    val baseStyle = TextStyle.a(
+                        (composerImpl.l(LocalTypography) as Typography).j, 0L, 0L, null, null, 0L, 0, ng.c_2.M(20), null,
                         null, 0, 0, 16646143
                     )
                     // This local shadows the property with the same value.
@@ -115,8 +124,8 @@ class TextBlockContent : Lambda<Unit>, Function2<Composer, Int, Unit> {
                     // 0.6 for a null label, 1.0 otherwise. So a null, non-highlighted label is
                     // drawn in b at 60% alpha.
                     val color = when (highlighted) {
-                        true -> if (currentLabel == null) V0.v_2.f else V0.v_2.b
-                        false -> V0.v_2.b(if (currentLabel == null) 0.6f else fullAlpha, V0.v_2.b)
+                        true -> if (currentLabel == null) Color.f else Color.b
+                        false -> Color.b(if (currentLabel == null) 0.6f else fullAlpha, Color.b)
                     }
                     Text(
                         displayText, paddedModifier, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
@@ -128,7 +137,7 @@ class TextBlockContent : Lambda<Unit>, Function2<Composer, Int, Unit> {
                 if ((changed and 0xb) == 2 && (composer as B0.t_2).G()) {
                     composer.V()
                 } else {
-                    val modifier = O0.m_2.a
+                    val modifier = Modifier.a
                     val fillWidth = modifier.fillMaxWidth(1.0f)
                     // The 8f spacing is reused for the outer padding, the row and banner gaps, and
                     // the banner padding.
@@ -136,8 +145,8 @@ class TextBlockContent : Lambda<Unit>, Function2<Composer, Int, Unit> {
                     val outerModifier = fillWidth.padding(0.0f, spacing, 1).padding(
                         spacing, 0.0f, 0.0f, 0.0f, 14
                     )
-                    val verticalArrangement = d0.j_2.c
-                    val startAlignment = O0.b_2.e0
+                    val verticalArrangement = Arrangement.c
+                    val startAlignment = Alignment.e0
 
                     // Outer column node
                     val columnPolicy = columnMeasurePolicy(verticalArrangement, startAlignment, composer, 0)
@@ -146,10 +155,10 @@ class TextBlockContent : Lambda<Unit>, Function2<Composer, Int, Unit> {
                     val columnLocals = composerImpl.n()
                     val columnModifier = composer.materialize(outerModifier)
                     val nodeFactory = n1.j_2.b
-                    // Computed once and reused for all four nodes. If the applier is not a B0.f_2,
+                    // Computed once and reused for all four nodes. If the applier is not a Applier<*>,
                     // N() is called and a NullPointerException is thrown before the node is
                     // started.
-                    val validApplier = composerImpl.a is B0.f_2
+                    val validApplier = composerImpl.a is Applier<*>
                     if (!validApplier) {
                         invalidApplier()
                         throw NullPointerException()
@@ -174,8 +183,8 @@ class TextBlockContent : Lambda<Unit>, Function2<Composer, Int, Unit> {
                     Updater<ComposeUiNode>(composer).set(columnModifier, setModifier)
 
                     // Header row node
-                    val rowArrangement = d0.j_2.g(spacing)
-                    val centerVertically = O0.b_2.c0
+                    val rowArrangement = Arrangement.g(spacing)
+                    val centerVertically = Alignment.c0
                     val rowPolicy = rowMeasurePolicy(rowArrangement, centerVertically, composer, 54)
                     val rowKeyHash = composerImpl.P
                     val rowLocals = composerImpl.n()
@@ -232,7 +241,7 @@ class TextBlockContent : Lambda<Unit>, Function2<Composer, Int, Unit> {
                     val typographyLocal = LocalTypography
                     Text(
                         title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        (composerImpl.l(typographyLocal) as v4_2).i, composer, 0, 0, 65534
+                        (composerImpl.l(typographyLocal) as Typography).i, composer, 0, 0, 65534
                     )
                     composerImpl.c0(-416949833)
                     val currentLabel = this.label
@@ -240,11 +249,11 @@ class TextBlockContent : Lambda<Unit>, Function2<Composer, Int, Unit> {
                     // same dimming rule as mode 1.
                     val valueText = currentLabel ?: com.google.firebase.components.i.K(2131886456, composer)
                     composerImpl.s(false)
-                    val valueStyle = AppUiUtils.asValueStyle((composerImpl.l(typographyLocal) as v4_2).i)
+                    val valueStyle = AppUiUtils.asValueStyle((composerImpl.l(typographyLocal) as Typography).i)
                     val colorSchemeLocal = LocalColors
                     Text(
                         valueText, null,
-                        V0.v_2.b(if (currentLabel != null) 1.0f else 0.6f, (composerImpl.l(colorSchemeLocal) as app.compose.content2.F0_2).e()),
+                        Color.b(if (currentLabel != null) 1.0f else 0.6f, (composerImpl.l(colorSchemeLocal) as Colors).e()),
                         0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, valueStyle, composer, 0, 0, 65530
                     )
                     // Matches the g0 of the text column; the s(true) after the icon matches the
@@ -270,14 +279,14 @@ class TextBlockContent : Lambda<Unit>, Function2<Composer, Int, Unit> {
                         val cornerRadius = 12f
                         val bannerModifier = androidx.compose.foundation.a_2.a(
                                 bannerWidth.clip(RoundedCornerShape(cornerRadius)),
-                                V0.v_2.b(0.1f, (composerImpl.l(colorSchemeLocal) as app.compose.content2.F0_2).b()),
+                                Color.b(0.1f, (composerImpl.l(colorSchemeLocal) as Colors).b()),
                                 RectangleShape
                             ).padding(
                             spacing, cornerRadius
                         )
 
                         // Banner row node
-                        val bannerPolicy = rowMeasurePolicy(d0.j_2.g(spacing), centerVertically, composer, 54)
+                        val bannerPolicy = rowMeasurePolicy(Arrangement.g(spacing), centerVertically, composer, 54)
                         val bannerKeyHash = composerImpl.P
                         val bannerLocals = composerImpl.n()
                         val bannerNodeModifier = composer.materialize(bannerModifier)
@@ -300,12 +309,12 @@ class TextBlockContent : Lambda<Unit>, Function2<Composer, Int, Unit> {
 
                         val imageModifier = modifier.size(21f)
                         val imageRes = 2131166000
-                        val tint = (composerImpl.l(colorSchemeLocal) as app.compose.content2.F0_2).b()
+                        val tint = (composerImpl.l(colorSchemeLocal) as Colors).b()
                         // The tint filter is built through V0.n_2 on SDK 29 and above, otherwise
                         // as a PorterDuffColorFilter; both use the same tint and mode 5.
                         ComposeComponents.ResourceImage(
                             imageModifier, null, null, imageRes, null, null, null, null,
-                            V0.m_2(
+                            BlendModeColorFilter(
                                 tint, 5,
                                 if (Build.VERSION.SDK_INT >= 29) V0.n_2.a.a(tint, 5)
                                 else PorterDuffColorFilter(tint.toArgb(), 5.toPorterDuffMode())
@@ -313,9 +322,9 @@ class TextBlockContent : Lambda<Unit>, Function2<Composer, Int, Unit> {
                             0.0f, null, null, composer, 6, 0, 3830
                         )
                         val bannerText = com.google.firebase.components.i.K(2131886457, composer)
-                        val bannerStyle = (composerImpl.l(typographyLocal) as v4_2).j
+                        val bannerStyle = (composerImpl.l(typographyLocal) as Typography).j
                         Text(
-                            bannerText, null, (composerImpl.l(colorSchemeLocal) as app.compose.content2.F0_2).b(), 0L, null, null, null,
+                            bannerText, null, (composerImpl.l(colorSchemeLocal) as Colors).b(), 0L, null, null, null,
                             0L, null, null, 0L, 0, false, 0, 0, null, bannerStyle, composer, 0, 0, 65530
                         )
                         // Matches the banner row's g0.
@@ -332,7 +341,7 @@ class TextBlockContent : Lambda<Unit>, Function2<Composer, Int, Unit> {
                 } else {
                     // The label is passed unchanged, including null, with no colour or style; only
                     // the weight depends on highlighted.
-                    val fontWeight = if (highlighted) B1.F_2.Y else B1.F_2.f
+                    val fontWeight = if (highlighted) FontWeight.Y else FontWeight.f
                     Text(
                         label, null, 0L, 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                         composer, 0, 0, 131038

@@ -1,7 +1,11 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui2
 
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.Dp
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import androidx.compose.runtime.updateChangedFlags
@@ -25,12 +29,12 @@ class TextFieldLambda(
     private val visible: Boolean,
     private val active: Boolean,
     private val colors: P0.i,
-    private val style: l0.Z_2,
+    private val style: KeyboardOptions,
     private val focusable: Boolean,
     private val clickable: Boolean,
-    private val interactionSource: J1.e_2,
-    private val shape: w1.K_2,
-    private val textStyle: B1.F_2,
+    private val interactionSource: Dp,
+    private val shape: TextStyle,
+    private val textStyle: FontWeight,
     private val changed: Int,
     private val changed1: Int,
     private val changed2: Int

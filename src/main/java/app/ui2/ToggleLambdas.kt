@@ -8,19 +8,18 @@ import app.appbar.AppBarData
 import app.appbar.AppBarSource
 import app.bars.AppBarConstants
 import app.callback.ComposerImpl
-import app.callback.MutableState
+import androidx.compose.runtime.MutableState
 import app.compose.content2.ValueCombiner
-import app.graphics.Colors
+import androidx.compose.ui.graphics.Color
 import app.graphics.PackedValue
-import app.graphics.SolidFill
+import androidx.compose.ui.graphics.SolidColor
 import app.icons.VisibilityIcon
 import app.navigation.StateUpdateAction
 import app.paths.IconPathBuilder
 import app.resources.VisibilityOffIcon
 import app.ui.ComposableLambdaHelper
 import app.unit.UnitValue
-import app.vector.IconBuilder
-import app.vector.VectorIcon
+import androidx.compose.ui.graphics.vector.ImageVector
 import app.error.CommonUtils
 
 /**
@@ -36,16 +35,16 @@ object ToggleLambdas {
             if ((changed and 0xb) == 2 && (composer as ComposerImpl).skipping) {
                 composer.skipToGroupEnd()
             } else {
-                var icon: VectorIcon?
+                var icon: ImageVector?
                 if (state.value) {
                     icon = VisibilityIcon.cached
                     // The vector is built only on first use and stored in the shared cache. Later
                     // compositions reuse it instead of rebuilding the paths.
                     if (icon == null) {
                         // 24 by 24 viewport, and every path coordinate below lies inside it.
-                        val builder = IconBuilder("Filled.Visibility", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+                        val builder = ImageVector.Builder("Filled.Visibility", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
                         val defaultFillType = DefaultFillType
-                        val fill = SolidFill(Colors.black)
+                        val fill = SolidColor(Color.black)
                         val path = IconPathBuilder(15)
                         // Outer eye outline. It runs from (12, 4.5) to (1, 12), then through
                         // relative curves to (12, 19.5) and (23, 12), and back to (12, 4.5).
@@ -69,16 +68,16 @@ object ToggleLambdas {
                         path.reflectiveCurveToRelative(3.0f, -1.34f, 3.0f, -3.0f)
                         path.reflectiveCurveToRelative(-1.34f, -3.0f, -3.0f, -3.0f)
                         path.close()
-                        IconBuilder.addPath(builder, path.nodes as ArrayList<*>, fill)
+                        ImageVector.Builder.addPath(builder, path.nodes as ArrayList<*>, fill)
                         icon = builder.build()
                         VisibilityIcon.cached = icon
                     }
                 } else {
                     icon = VisibilityOffIcon.cached
                     if (icon == null) {
-                        val builder = IconBuilder("Filled.VisibilityOff", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+                        val builder = ImageVector.Builder("Filled.VisibilityOff", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
                         val defaultFillType = DefaultFillType
-                        val fill = SolidFill(Colors.black)
+                        val fill = SolidColor(Color.black)
                         val path = IconPathBuilder(15)
                         path.moveTo(12.0f, 7.0f)
                         path.curveToRelative(2.76f, 0.0f, 5.0f, 2.24f, 5.0f, 5.0f)
@@ -120,7 +119,7 @@ object ToggleLambdas {
                         path.curveToRelative(0.0f, -1.66f, -1.34f, -3.0f, -3.0f, -3.0f)
                         path.lineToRelative(-0.17f, 0.01f)
                         path.close()
-                        IconBuilder.addPath(builder, path.nodes as ArrayList<*>, fill)
+                        ImageVector.Builder.addPath(builder, path.nodes as ArrayList<*>, fill)
                         icon = builder.build()
                         VisibilityOffIcon.cached = icon
                     }

@@ -23,33 +23,29 @@ import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import app.actions.LayoutNodeConstructor
 import app.actions.LayoutNodeSetter
-import app.callback.Applier
+import androidx.compose.runtime.Applier
 import app.callback.ComposerImpl
-import app.callback.CompositionLocal
-import app.callback.CompositionLocalMap
+import androidx.compose.runtime.CompositionLocal
+import androidx.compose.runtime.CompositionLocalMap
 import app.colorspace.BlendColorFilter
 import app.colorspace.BlendColorFilters
 import app.compose.util.TransitUiKt
 import app.error.ScreenComposablesKt
 import app.clock.LiteRuntimeException
-import app.font.FontFamilyObject
+import androidx.compose.ui.text.font.FontWeight
 import functions.TripleArgFunction
 import app.compose.content2.ColorScheme
-import app.compose.content2.Typography
+import androidx.compose.material.Typography
 import app.registry.ComposeHelpers
 import app.resources.ResourceStrings
 import app.startup.ScreenComposables
-import app.text.TextStyle2
-import app.ui.common2.Alignments
-import app.ui.common2.Modifier2
-import app.ui.common2.ModifierCompanion
-import app.ui.common2.VerticalAlignment
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.Alignment
 import app.ui2.ComposeComponents
 import kotlin.jvm.internal.Lambda
-import layout.Arrangements
+import androidx.compose.foundation.layout.Arrangement
 import layout.ButtonScope
-import layout.HorizontalArrangement
-import layout.MeasurePolicy
+import androidx.compose.ui.layout.MeasurePolicy
 
 /**
  * Content of several buttons: [kind] selects the button, [enabled] switches between its two looks.
@@ -81,7 +77,7 @@ class ButtonContentLambda2(val kind: Int, val enabled: Boolean) : Lambda<Any?>(3
                         composerImpl.c0(-16696412)
                         LinearProgressIndicator(
                             Modifier.fillMaxSize()(
-                                ModifierCompanion.a.padding(0.0f, 4f, 1),
+                                Modifier.a.padding(0.0f, 4f, 1),
                                 1.0f
                             ),
                             0L,
@@ -99,7 +95,7 @@ class ButtonContentLambda2(val kind: Int, val enabled: Boolean) : Lambda<Any?>(3
                         // This is the disabled look of kind 0: typography field j used as is, with
                         // color resource 2131034353. The else kind and kind 4's disabled icon use
                         // the same resource.
-                        val textStyle: TextStyle2 = (composerImpl.l(LocalTypography) as Typography).j
+                        val textStyle: TextStyle = (composerImpl.l(LocalTypography) as Typography).j
                         val textColor = ScreenComposablesKt.D(2131034353, composerImpl)
                         Text(
                             com.google.firebase.components.i.K(2131888375, composerImpl),
@@ -141,7 +137,7 @@ class ButtonContentLambda2(val kind: Int, val enabled: Boolean) : Lambda<Any?>(3
                     // This is the enabled look of kind 1: a 20f modifier and scheme color d().
                     // Unlike kind 3, it does not go through the receiver.
                     ScreenComposables.h(
-                        ModifierCompanion.a.size(20f),
+                        Modifier.a.size(20f),
                         (composerImpl.l(LocalColorScheme) as ColorScheme).d(),
                         0.0f,
                         composerImpl,
@@ -197,8 +193,8 @@ class ButtonContentLambda2(val kind: Int, val enabled: Boolean) : Lambda<Any?>(3
                     }
                     val text = com.google.firebase.components.i.K(textRes, composer)
                     val typographyLocal: CompositionLocal = LocalTypography
-                    val textStyle: TextStyle2 = ((composer as ComposerImpl).l(typographyLocal) as Typography).j
-                    // FontFamilyObject.Y fills the font-family slot. This is the only kind that
+                    val textStyle: TextStyle = ((composer as ComposerImpl).l(typographyLocal) as Typography).j
+                    // FontWeight.Y fills the font-family slot. This is the only kind that
                     // sets it.
                     Text(
                         text,
@@ -206,7 +202,7 @@ class ButtonContentLambda2(val kind: Int, val enabled: Boolean) : Lambda<Any?>(3
                         0L,
                         0L,
                         null,
-                        FontFamilyObject.Y,
+                        FontWeight.Y,
                         null,
                         0L,
                         null,
@@ -243,10 +239,10 @@ class ButtonContentLambda2(val kind: Int, val enabled: Boolean) : Lambda<Any?>(3
                     val composerImpl = composer as ComposerImpl
                     composerImpl.c0(-61055637)
                     // Unlike kind 1, the sized modifier goes through rowScope.b with
-                    // Alignments.c0, which is why this kind derives the receiver's flag. The color
+                    // Alignment.c0, which is why this kind derives the receiver's flag. The color
                     // comes from i() rather than d().
                     ScreenComposables.h(
-                        rowScope.b(ModifierCompanion.a.size(20f), Alignments.c0),
+                        rowScope.b(Modifier.a.size(20f), Alignment.c0),
                         (composerImpl.l(LocalColorScheme) as ColorScheme).i(),
                         0.0f,
                         composerImpl,
@@ -289,9 +285,9 @@ class ButtonContentLambda2(val kind: Int, val enabled: Boolean) : Lambda<Any?>(3
                 } else {
                     // Kinds 4 to 6 build their content inside one node. The measure policy gets
                     // spacing 8f here (6f in kinds 5 and 6) and alignment c0.
-                    val alignment: VerticalAlignment = Alignments.c0
-                    val arrangement: HorizontalArrangement = Arrangements.g(8f)
-                    val modifier: ModifierCompanion = ModifierCompanion.a
+                    val alignment: Alignment.Vertical = Alignment.c0
+                    val arrangement: Arrangement.Horizontal = Arrangement.g(8f)
+                    val modifier: Modifier = Modifier.a
                     val measurePolicy: MeasurePolicy = rowMeasurePolicy(arrangement, alignment, composer, 54)
                     val composerImpl = composer as ComposerImpl
                     // Read before g0() runs, so the check against Q() below compares with this
@@ -300,11 +296,11 @@ class ButtonContentLambda2(val kind: Int, val enabled: Boolean) : Lambda<Any?>(3
                     val localMap: CompositionLocalMap = composerImpl.n()
                     // Materialized from the bare companion modifier before g0(), then handed over
                     // by the last setter call.
-                    val materialized: Modifier2 = composer.materialize(modifier)
+                    val materialized: Modifier = composer.materialize(modifier)
                     val nodeFactory: LayoutNodeConstructor = ComposeUiNode.Constructor
-                    // Precondition: field a must be an Applier. Otherwise ComposerUtils.N() runs
+                    // Precondition: field a must be an Applier<*>. Otherwise ComposerUtils.N() runs
                     // and a NullPointerException is thrown before g0() is reached.
-                    if (composerImpl.a !is Applier) {
+                    if (composerImpl.a !is Applier<*>) {
                         invalidApplier()
                         throw NullPointerException()
                     }
@@ -331,7 +327,7 @@ class ButtonContentLambda2(val kind: Int, val enabled: Boolean) : Lambda<Any?>(3
                     // icon tinted with resource 2131034353.
                     if (enabled) {
                         composerImpl.c0(-2129170542)
-                        val iconModifier: Modifier2 = modifier.size(20f)
+                        val iconModifier: Modifier = modifier.size(20f)
                         val colorSchemeLocal: CompositionLocal = LocalColorScheme
                         ScreenComposables.h(
                             iconModifier,
@@ -344,7 +340,7 @@ class ButtonContentLambda2(val kind: Int, val enabled: Boolean) : Lambda<Any?>(3
                         composerImpl.s(false)
                     } else {
                         composerImpl.c0(-2128968143)
-                        val iconModifier: Modifier2 = modifier.size(18f)
+                        val iconModifier: Modifier = modifier.size(18f)
                         Icon(
                             ComposeHelpers.N(2131165905, composer, 0),
                             null,
@@ -360,7 +356,7 @@ class ButtonContentLambda2(val kind: Int, val enabled: Boolean) : Lambda<Any?>(3
                     // enabled.
                     val text = com.google.firebase.components.i.K(2131888595, composer)
                     val typographyLocal: CompositionLocal = LocalTypography
-                    val textStyle: TextStyle2 = TransitUiKt.U((composerImpl.l(typographyLocal) as Typography).j)
+                    val textStyle: TextStyle = TransitUiKt.U((composerImpl.l(typographyLocal) as Typography).j)
                     Text(
                         text,
                         null,
@@ -395,15 +391,15 @@ class ButtonContentLambda2(val kind: Int, val enabled: Boolean) : Lambda<Any?>(3
                 } else {
                     // Same node sequence as kind 4, with spacing 6f, alignment Z, and 6 in place
                     // of 54.
-                    val arrangement: HorizontalArrangement = Arrangements.g(6f)
-                    val modifier: ModifierCompanion = ModifierCompanion.a
-                    val measurePolicy: MeasurePolicy = rowMeasurePolicy(arrangement, Alignments.Z, composer, 6)
+                    val arrangement: Arrangement.Horizontal = Arrangement.g(6f)
+                    val modifier: Modifier = Modifier.a
+                    val measurePolicy: MeasurePolicy = rowMeasurePolicy(arrangement, Alignment.Z, composer, 6)
                     val composerImpl = composer as ComposerImpl
                     val compoundKeyHash = composerImpl.P
                     val localMap: CompositionLocalMap = composerImpl.n()
-                    val materialized: Modifier2 = composer.materialize(modifier)
+                    val materialized: Modifier = composer.materialize(modifier)
                     val nodeFactory: LayoutNodeConstructor = ComposeUiNode.Constructor
-                    if (composerImpl.a !is Applier) {
+                    if (composerImpl.a !is Applier<*>) {
                         invalidApplier()
                         throw NullPointerException()
                     }
@@ -420,7 +416,7 @@ class ButtonContentLambda2(val kind: Int, val enabled: Boolean) : Lambda<Any?>(3
                         ResourceStrings.v(compoundKeyHash, composerImpl, compoundKeyHash, keyHashSetter)
                     }
                     Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
-                    val iconModifier: Modifier2 = modifier.size(20f)
+                    val iconModifier: Modifier = modifier.size(20f)
                     val iconRes: Int? = 2131165744
                     // The disabled icon tint and the disabled label color both use resource
                     // 2131034327. Change them together to keep the two matching.
@@ -454,7 +450,7 @@ class ButtonContentLambda2(val kind: Int, val enabled: Boolean) : Lambda<Any?>(3
                     )
                     val text = com.google.firebase.components.i.K(2131887076, composer)
                     val typographyLocal: CompositionLocal = LocalTypography
-                    val textStyle: TextStyle2 = TransitUiKt.U((composerImpl.l(typographyLocal) as Typography).j)
+                    val textStyle: TextStyle = TransitUiKt.U((composerImpl.l(typographyLocal) as Typography).j)
                     val textColor: Long
                     // Both color branches must reach the single s(false) below. A new branch must
                     // not return or call s itself before then.
@@ -498,15 +494,15 @@ class ButtonContentLambda2(val kind: Int, val enabled: Boolean) : Lambda<Any?>(3
                 } else {
                     // Identical to kind 5 apart from the icon resource, label resource and keys.
                     // Keep the two in step when changing the shared steps.
-                    val arrangement: HorizontalArrangement = Arrangements.g(6f)
-                    val modifier: ModifierCompanion = ModifierCompanion.a
-                    val measurePolicy: MeasurePolicy = rowMeasurePolicy(arrangement, Alignments.Z, composer, 6)
+                    val arrangement: Arrangement.Horizontal = Arrangement.g(6f)
+                    val modifier: Modifier = Modifier.a
+                    val measurePolicy: MeasurePolicy = rowMeasurePolicy(arrangement, Alignment.Z, composer, 6)
                     val composerImpl = composer as ComposerImpl
                     val compoundKeyHash = composerImpl.P
                     val localMap: CompositionLocalMap = composerImpl.n()
-                    val materialized: Modifier2 = composer.materialize(modifier)
+                    val materialized: Modifier = composer.materialize(modifier)
                     val nodeFactory: LayoutNodeConstructor = ComposeUiNode.Constructor
-                    if (composerImpl.a !is Applier) {
+                    if (composerImpl.a !is Applier<*>) {
                         invalidApplier()
                         throw NullPointerException()
                     }
@@ -523,7 +519,7 @@ class ButtonContentLambda2(val kind: Int, val enabled: Boolean) : Lambda<Any?>(3
                         ResourceStrings.v(compoundKeyHash, composerImpl, compoundKeyHash, keyHashSetter)
                     }
                     Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
-                    val iconModifier: Modifier2 = modifier.size(20f)
+                    val iconModifier: Modifier = modifier.size(20f)
                     val iconRes: Int? = 2131166054
                     val tint = ScreenComposablesKt.D(if (enabled) 2131034353 else 2131034327, composer)
                     ComposeComponents.w(
@@ -551,7 +547,7 @@ class ButtonContentLambda2(val kind: Int, val enabled: Boolean) : Lambda<Any?>(3
                     )
                     val text = com.google.firebase.components.i.K(2131887078, composer)
                     val typographyLocal: CompositionLocal = LocalTypography
-                    val textStyle: TextStyle2 = TransitUiKt.U((composerImpl.l(typographyLocal) as Typography).j)
+                    val textStyle: TextStyle = TransitUiKt.U((composerImpl.l(typographyLocal) as Typography).j)
                     val textColor: Long
                     if (enabled) {
                         composerImpl.c0(1123066859)
@@ -604,7 +600,7 @@ class ButtonContentLambda2(val kind: Int, val enabled: Boolean) : Lambda<Any?>(3
                     // ScreenComposables.h calls pass 0.0f, with flags 384 and 0 instead of a
                     // trailing 4.
                     ScreenComposables.h(
-                        rowScope.b(ModifierCompanion.a.size(20f), Alignments.c0),
+                        rowScope.b(Modifier.a.size(20f), Alignment.c0),
                         ScreenComposablesKt.D(2131034353, composerImpl),
                         2f,
                         composerImpl,
@@ -615,7 +611,7 @@ class ButtonContentLambda2(val kind: Int, val enabled: Boolean) : Lambda<Any?>(3
                 } else {
                     val composerImpl = composer as ComposerImpl
                     composerImpl.c0(880807645)
-                    val textStyle: TextStyle2 = (composerImpl.l(LocalTypography) as Typography).j
+                    val textStyle: TextStyle = (composerImpl.l(LocalTypography) as Typography).j
                     val textColor = ScreenComposablesKt.D(2131034353, composerImpl)
                     Text(
                         com.google.firebase.components.i.K(2131886505, composerImpl),

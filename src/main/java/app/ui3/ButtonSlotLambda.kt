@@ -7,7 +7,7 @@ import app.favorites.map.RefreshMapAction
 import app.features.FeatureList
 import app.repository.UiHelpers
 import app.results.ResultContent
-import app.ui.common2.Modifier2
+import androidx.compose.ui.Modifier
 import app.ui.content.ClickableContent
 import app.ui.helpers2.ComposeUtils
 import app.ui8.CallbackDispatcher
@@ -18,13 +18,13 @@ import androidx.compose.runtime.updateChangedFlags
  * Recomposition callback: calls the composable selected by [kind] again with the captured arguments.
  */
 class ButtonSlotLambda(
-    modifier: Modifier2,
+    modifier: Modifier,
     content: Function0<*>,
     enabled: Boolean,
     changed: Int,
     val kind: Int
 ) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
-    val modifier: Modifier2
+    val modifier: Modifier
     val content: Function0<*>
     val enabled: Boolean
     val changed: Int
@@ -40,7 +40,7 @@ class ButtonSlotLambda(
      * typed content fails at construction.
      */
     constructor(
-        modifier: Modifier2,
+        modifier: Modifier,
         enabled: Boolean,
         content: Any?,
         changed: Int,

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui2.ComposeComponents
-import graphics.IconAsset
+import androidx.compose.ui.layout.ContentScale
 
 /**
  * The private constructor means only the three companion instances exist. Variant selects the
@@ -32,7 +32,7 @@ class IconPlaceholderContent private constructor(
                 ComposeComponents.RemoteImage(
                     modifier = modifier,
                     resId = R.drawable.placeholder_rounded_rect,
-                    contentScale = IconAsset.placeholderScale
+                    contentScale = ContentScale.placeholderScale
                 )
             }
 
@@ -40,7 +40,7 @@ class IconPlaceholderContent private constructor(
                 ComposeComponents.RemoteImage(
                     modifier = modifier,
                     resId = R.drawable.product_placeholder,
-                    contentScale = IconAsset.placeholderScale
+                    contentScale = ContentScale.placeholderScale
                 )
             }
 
@@ -48,7 +48,7 @@ class IconPlaceholderContent private constructor(
                 ComposeComponents.RemoteImage(
                     modifier = modifier,
                     resId = R.drawable.placeholder_rounded_rect,
-                    contentScale = IconAsset.placeholderScale
+                    contentScale = ContentScale.placeholderScale
                 )
             }
         }

@@ -2,6 +2,7 @@ package app.ui8
 
 import android.os.Build
 import android.view.View
+import androidx.compose.ui.platform.coreshims.ContentCaptureSessionCompat
 import androidx.lifecycle.viewModelScope
 import app.booking.ui2.CreateRideState
 import app.booking.ui2.RideSharingViewModel
@@ -135,7 +136,7 @@ class CallbackDispatcher(val kind: Int, private val receiver: Any?) : () -> Any?
                     val session = r1.f_2.a(view)
                     if (session != null) {
                         // The result stays null when no session is returned.
-                        result = r1.d_2(session, view)
+                        result = ContentCaptureSessionCompat(session, view)
                     }
                 }
                 result

@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.unit.dp
 import app.coupon.ui2.CouponDetailLambda
 import app.style.withDefaultColor
@@ -26,7 +27,7 @@ class ChoiceRowContent(
     private val primaryLabel: String,
     private val secondaryLabel: String,
     private val description: String,
-    private val colors: app.dispatch9.L0_2,
+    private val colors: SoftwareKeyboardController,
     private val content: @Composable () -> Unit,
     private val headline: String,
     private val supportingText: String,

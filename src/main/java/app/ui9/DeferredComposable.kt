@@ -1,8 +1,10 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui9
 
+import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.material.ScaffoldLayout
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import app.auth.unauthenticated.SubmitAction
@@ -64,10 +66,10 @@ class DeferredComposable private constructor(
         enabled: Boolean,
         changed: Int,
         label: (Any?, Any?) -> Unit,
-        target: J0.a_2,
-        items: J0.a_2,
+        target: ComposableLambda,
+        items: ComposableLambda,
         extras: (Any?, Any?) -> Unit,
-        insets: d0.z0_2,
+        insets: WindowInsets,
         onDismiss: (Any?, Any?) -> Unit,
         changedBits: Int
     ) : this(2, target, items, extras, enabled, insets, label, onDismiss, changed, changedBits)
@@ -119,10 +121,10 @@ class DeferredComposable private constructor(
                 enabled,
                 changed,
                 label as (Any?, Any?) -> Unit,
-                target as J0.a_2,
-                items as J0.a_2,
+                target as ComposableLambda,
+                items as ComposableLambda,
                 extras as (Any?, Any?) -> Unit,
-                onAction as d0.z0_2,
+                onAction as WindowInsets,
                 onDismiss as (Any?, Any?) -> Unit,
                 composer,
                 updateChangedFlags(changedBits or 1)

@@ -14,7 +14,7 @@ import app.colorspace.ColorUtils
 import app.community.CommunitySpecs
 import app.compose.ComposableScope
 import app.galsalia.GalsaLiaComposables
-import app.modifier.Alignments
+import androidx.compose.ui.Alignment
 import app.nav.destinations.GalsaLiaDetailNavParameters
 import app.screens.StandaloneScreens
 import app.shared.util.SharedHelpers
@@ -25,7 +25,7 @@ import app.ui5.AppScreens
 import com.quavatra.biz.api.msc.model.GalsaLiaDataInterval
 import com.quavatra.biz.api.msc.model.Situation
 import functions.QuadArgFunction
-import layout.Arrangements
+import androidx.compose.foundation.layout.Arrangement
 import layout.ContentModifiers
 import java.time.OffsetDateTime
 import ui.community.CancelType
@@ -68,8 +68,8 @@ class NavDestinationContent(
                 if (rideId != null && actionType != null) {
                     Column(
                         modifier = Modifier.fillMaxSize().background(AlphaColors.backgroundColor, ColorUtils.backgroundShape),
-                        verticalArrangement = Arrangements.top,
-                        horizontalAlignment = Alignments.start,
+                        verticalArrangement = Arrangement.top,
+                        horizontalAlignment = Alignment.start,
                     ) {
                         RideStatusSection.RideStatusContent(
                             modifier = ContentModifiers.decorate(Modifier).padding(top = 8.dp), rideId, cancelType = actionType, null,

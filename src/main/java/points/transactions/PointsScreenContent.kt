@@ -11,7 +11,7 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import com.quavatra.android.fluidhub.points.ui.PointsTransactionsActivity
 import content.PointsScreenBody
 import kotlin.jvm.internal.Lambda
-import app.compose.content2.F0_2
+import androidx.compose.material.Colors
 import references.BoundFunctionReference
 import app.availability3.AppHelpers
 import toolbar.ToolbarContent
@@ -53,7 +53,7 @@ class PointsScreenContent(
         LaunchedEffect(composer, Unit, PointsIdCoroutine(activity, id, null))
         val colorSchemeLocal = LocalColors
         com.google.firebase.messaging.e_2.f(
-            "", null, false, false, false, ((composer as t_2).l(colorSchemeLocal) as F0_2).i(), null,
+            "", null, false, false, false, ((composer as t_2).l(colorSchemeLocal) as Colors).i(), null,
             rememberComposableLambda(-978878952, composer, ToolbarContent(activity, 7)), null, null, null, 0L, null,
             rememberComposableLambda(1995270184, composer, PointsScreenBody(refreshState, refreshing, pagingItems, points, transactions, loading)),
             composer, 12582918, 3072, 8030

@@ -8,7 +8,7 @@ import com.google.firebase.components.i
 import layout.ButtonScope
 import app.compose.content2.LocalTypography
 import app.compose.content2.Text2
-import modifiers.Modifier
+import androidx.compose.ui.Modifier
 import theme.asBoldStyle
 
 class OutlinedButtonContent(

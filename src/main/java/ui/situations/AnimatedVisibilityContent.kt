@@ -1,15 +1,18 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package ui.situations
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.padding
-import O0.m_2
+import androidx.compose.ui.Modifier
 import O2.N_2
-import W.q_2
+import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.materialize
@@ -17,12 +20,12 @@ import androidx.compose.ui.node.ComposeUiNode
 import layout.o_2
 import functions.l_2
 
-object AnimatedVisibilityContent : l_2<q_2, Composer, Int, Unit> {
+object AnimatedVisibilityContent : l_2<AnimatedVisibilityScope, Composer, Int, Unit> {
 
-    override fun c(scope: q_2, composer: Composer, changed: Int) {
-        val modifier = m_2.a
+    override fun c(scope: AnimatedVisibilityScope, composer: Composer, changed: Int) {
+        val modifier = Modifier.a
         val paddedModifier = modifier.padding(0.0f, 8.0f, 0.0f, 6.0f, 5)
-        val measurePolicy = columnMeasurePolicy(d0.j_2.c, O0.b_2.e0, composer, 0)
+        val measurePolicy = columnMeasurePolicy(Arrangement.c, Alignment.e0, composer, 0)
         // The cast throws ClassCastException for any Composer that is not a B0.t_2.
         val composerImpl = composer as B0.t_2
         val compositeKeyHash = composerImpl.P
@@ -30,8 +33,8 @@ object AnimatedVisibilityContent : l_2<q_2, Composer, Int, Unit> {
         val materializedModifier = composer.materialize(paddedModifier)
         val nodeFactory = n1.j_2.b
         // Throws NullPointerException, after calling e_2.N, whenever composerImpl.a is not a
-        // B0.f_2.
-        if (composerImpl.a !is B0.f_2) {
+        // Applier<*>.
+        if (composerImpl.a !is Applier<*>) {
             invalidApplier()
             throw NullPointerException()
         }

@@ -1,9 +1,9 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package ui.topappbar
 
-import B0.f_2
+import androidx.compose.runtime.Applier
 import B0.t_2
-import O0.m_2
+import androidx.compose.ui.Modifier
 import O2.N_2
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.columnMeasurePolicy
@@ -17,6 +17,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import app.account.ActionFunction
@@ -24,11 +25,11 @@ import app.compose.util.asBoldStyle
 import app.icons.action.ActionIcons
 import app.icons.navigation.NavigationIcons
 import app.lock.LockMapper
-import layout.j_2
+import androidx.compose.foundation.layout.Arrangement
 import functions.TripleArgFunction
 import kotlin.jvm.internal.Lambda
-import app.compose.content2.F0_2
-import app.compose.content2.v4_2
+import androidx.compose.material.Colors
+import androidx.compose.material.Typography
 
 /**
  * Content of a lazy list item (classId 0) and of top app bar titles with a
@@ -81,16 +82,16 @@ class TopAppBarLambda : Lambda<Any?>, TripleArgFunction {
                 if ((changed and 0x51) == 16 && (composer as t_2).G()) {
                     (composer as t_2).V()
                 } else {
-                    val modifier = m_2.a
-                    val columnPolicy = columnMeasurePolicy(j_2.c, O0.b_2.e0, composer, 0)
+                    val modifier = Modifier.a
+                    val columnPolicy = columnMeasurePolicy(Arrangement.c, Alignment.e0, composer, 0)
                     val impl = composer as t_2
                     val columnKeyHash = impl.P
                     val columnLocals = impl.n()
                     val columnModifier = composer.materialize(modifier)
                     val nodeFactory = n1.j_2.b
-                    // Computed once and reused for the row. When the applier is not an f_2,
+                    // Computed once and reused for the row. When the applier is not an Applier<*>,
                     // e_2.N() runs and a NullPointerException ends this call.
-                    val hasUiApplier = impl.a is f_2
+                    val hasUiApplier = impl.a is Applier<*>
                     if (!hasUiApplier) {
                         invalidApplier()
                         throw NullPointerException()
@@ -114,8 +115,8 @@ class TopAppBarLambda : Lambda<Any?>, TripleArgFunction {
                     val setModifier = n1.j_2.d
                     Updater<ComposeUiNode>(composer).set(columnModifier, setModifier)
                     val rowBaseModifier = modifier.fillMaxWidth(1.0f)
-                    val verticalAlignment = O0.b_2.c0
-                    val rowPolicy = rowMeasurePolicy(j_2.a, verticalAlignment, composer, 48)
+                    val verticalAlignment = Alignment.c0
+                    val rowPolicy = rowMeasurePolicy(Arrangement.a, verticalAlignment, composer, 48)
                     val rowKeyHash = impl.P
                     val rowLocals = impl.n()
                     val rowModifier = composer.materialize(rowBaseModifier)
@@ -141,8 +142,8 @@ class TopAppBarLambda : Lambda<Any?>, TripleArgFunction {
                     IconButton(onClick, null, false, null, icon, composer, 24576, 14)
                     Spacer(modifier.width(20f), composer)
                     val colorsLocal = LocalColors
-                    val color = (impl.l(colorsLocal) as F0_2).i()
-                    val style = asBoldStyle((impl.l(LocalTypography) as v4_2).b)
+                    val color = (impl.l(colorsLocal) as Colors).i()
+                    val style = asBoldStyle((impl.l(LocalTypography) as Typography).b)
                     Text(text, null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
                             composer, 0, 0, 65530)
                     // One s(true) per node opened above, the row's first and then the column's;
@@ -165,14 +166,14 @@ class TopAppBarLambda : Lambda<Any?>, TripleArgFunction {
                         return result
                     }
                 }
-                val modifier = m_2.a
-                val columnPolicy = columnMeasurePolicy(j_2.c, O0.b_2.e0, composer, 0)
+                val modifier = Modifier.a
+                val columnPolicy = columnMeasurePolicy(Arrangement.c, Alignment.e0, composer, 0)
                 val impl = composer as t_2
                 val columnKeyHash = impl.P
                 val columnLocals = impl.n()
                 val columnModifier = composer.materialize(modifier)
                 val nodeFactory = n1.j_2.b
-                val hasUiApplier = impl.a is f_2
+                val hasUiApplier = impl.a is Applier<*>
                 // Stays null unless the icon button is composed; the leading gap chosen below
                 // depends on it.
                 var iconShown: Unit? = null
@@ -197,8 +198,8 @@ class TopAppBarLambda : Lambda<Any?>, TripleArgFunction {
                 val setModifier = n1.j_2.d
                 Updater<ComposeUiNode>(composer).set(columnModifier, setModifier)
                 val rowBaseModifier = modifier.fillMaxWidth(1.0f)
-                val verticalAlignment = O0.b_2.c0
-                val rowPolicy = rowMeasurePolicy(j_2.a, verticalAlignment, composer, 48)
+                val verticalAlignment = Alignment.c0
+                val rowPolicy = rowMeasurePolicy(Arrangement.a, verticalAlignment, composer, 48)
                 val rowKeyHash = impl.P
                 val rowLocals = impl.n()
                 val rowModifier = composer.materialize(rowBaseModifier)
@@ -238,8 +239,8 @@ class TopAppBarLambda : Lambda<Any?>, TripleArgFunction {
                 impl.s(false)
                 val colorsLocal = LocalColors
                 // This title's color comes from d(), while branch 1 reads i().
-                val color = (impl.l(colorsLocal) as F0_2).d()
-                val style = asBoldStyle((impl.l(LocalTypography) as v4_2).b)
+                val color = (impl.l(colorsLocal) as Colors).d()
+                val style = asBoldStyle((impl.l(LocalTypography) as Typography).b)
                 Text(text, null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer,
                         0, 0, 65530)
                 impl.s(true)

@@ -4,14 +4,14 @@ package app.account.ui
 import androidx.compose.runtime.Composer
 import com.quavatra.biz.api.msc.model.UserAccount
 import kotlin.jvm.internal.Lambda
-import modifier.Modifier2
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.updateChangedFlags
 
 /**
  * Recomposes [AccountSettingsUi.accountSection] with the captured arguments.
  */
 class AccountContentLambda(
-    val modifier: Modifier2,
+    val modifier: Modifier,
     val email: String,
     val password: String,
     val isLoading: Boolean,

@@ -1,25 +1,26 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.asset.unlock
 
-import J1.a_2
-import J1.k_2
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.LayoutDirection
 import O0.p_2
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.unit.offset
 import app.booking.BookingDetailContent
 import app.booking.operations.BookingOperationViewModel
 import app.feedback.FeedbackComponents
 import app.nextevents.NextEventsContent
 import app.util.compose.AppHelpers
-import layout.z0_2
+import androidx.compose.foundation.layout.WindowInsets
 import kotlin.Unit
 import kotlin.collections.lastIndex
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
-import l1.L_2
-import l1.c0_2
-import l1.l0_2
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.layout.SubcomposeMeasureScope
 import app.repository.v_2
 import app.compose.content2.O1_2
 import app.compose.content2.T_2
@@ -91,13 +92,13 @@ class LayoutLambda private constructor(
      */
     constructor(
         source: Function2<*, *, *>,
-        text: J0.a_2,
+        text: ComposableLambda,
         firstSlot: Function2<*, *, *>,
         flags: Int,
         enabled: Boolean,
-        thirdSlot: z0_2,
+        thirdSlot: WindowInsets,
         fourthSlot: Function2<*, *, *>,
-        secondSlot: J0.a_2,
+        secondSlot: ComposableLambda,
     ) : this(4, source, text, firstSlot, secondSlot, thirdSlot, enabled, fourthSlot, flags)
 
     constructor(
@@ -179,31 +180,31 @@ class LayoutLambda private constructor(
 
             else -> {
                 // Measures the top bar, snackbar, FAB, bottom bar and main content slots
-                val measureScope = p1 as l0_2
-                val j = (p2 as a_2).a
-                val width = a_2.h(j)
-                val height = a_2.g(j)
+                val measureScope = p1 as SubcomposeMeasureScope
+                val j = (p2 as Constraints).a
+                val width = Constraints.h(j)
+                val height = Constraints.g(j)
                 // Derived from j. Top bar, bottom bar and main content constraints are all built
                 // from this.
-                val looseJ = a_2.a(j, 0, 0, 0, 0, 10)
+                val looseJ = Constraints.a(j, 0, 0, 0, 0, 10)
 
                 val placeablesTopBar =
                     measureScope.i(W2_2.TopBar, source as Function2<Any?, Any?, Any?>)
                 val itemsTopBar = ArrayList<Any?>(placeablesTopBar.size)
                 for (i in 0 until placeablesTopBar.size) {
-                    itemsTopBar.add((placeablesTopBar[i] as L_2).q(looseJ))
+                    itemsTopBar.add((placeablesTopBar[i] as Measurable).q(looseJ))
                 }
-                val maxItemTopBar: c0_2?
+                val maxItemTopBar: Placeable?
                 if (itemsTopBar.isEmpty()) {
                     maxItemTopBar = null
                 } else {
                     // Keeps the tallest item. Because the comparison is strict, a tie keeps the
                     // earlier one. With no top bar, topBarHeight falls back to 0.
-                    var maxItem = itemsTopBar[0] as c0_2
+                    var maxItem = itemsTopBar[0] as Placeable
                     var maxHeight = maxItem.b
                     val lastIndex = itemsTopBar.lastIndex
                     for (i in 1..lastIndex) {
-                        val item = itemsTopBar[i] as c0_2
+                        val item = itemsTopBar[i] as Placeable
                         val h = item.b
                         if (maxHeight < h) {
                             maxItem = item
@@ -217,12 +218,12 @@ class LayoutLambda private constructor(
                 val placeablesSnackbar =
                     measureScope.i(W2_2.Snackbar, text as Function2<Any?, Any?, Any?>)
                 val itemsSnackbar = ArrayList<Any?>(placeablesSnackbar.size)
-                val z0: z0_2 = thirdSlot as z0_2
+                val z0: WindowInsets = thirdSlot as WindowInsets
                 for (i in 0 until placeablesSnackbar.size) {
                     // Each snackbar receives looseJ offset by the negated horizontal insets (b +
                     // d, read with the current layout direction) and the negated vertical inset a.
                     itemsSnackbar.add(
-                        (placeablesSnackbar[i] as L_2).q(
+                        (placeablesSnackbar[i] as Measurable).q(
                             looseJ.offset(
                                 -z0.b(measureScope, measureScope.getLayoutDirection()) - z0.d(
                                     measureScope,
@@ -233,15 +234,15 @@ class LayoutLambda private constructor(
                         )
                     )
                 }
-                val maxItemSnackbar: c0_2?
+                val maxItemSnackbar: Placeable?
                 if (itemsSnackbar.isEmpty()) {
                     maxItemSnackbar = null
                 } else {
-                    var maxItem = itemsSnackbar[0] as c0_2
+                    var maxItem = itemsSnackbar[0] as Placeable
                     var maxHeight = maxItem.b
                     val lastIndex = itemsSnackbar.lastIndex
                     for (i in 1..lastIndex) {
-                        val item = itemsSnackbar[i] as c0_2
+                        val item = itemsSnackbar[i] as Placeable
                         val h = item.b
                         if (maxHeight < h) {
                             maxItem = item
@@ -257,7 +258,7 @@ class LayoutLambda private constructor(
                 val itemsFab = ArrayList<Any?>(placeablesFab.size)
                 for (i in 0 until placeablesFab.size) {
                     itemsFab.add(
-                        (placeablesFab[i] as L_2).q(
+                        (placeablesFab[i] as Measurable).q(
                             looseJ.offset(
                                 -z0.b(measureScope, measureScope.getLayoutDirection()) - z0.d(
                                     measureScope,
@@ -274,20 +275,20 @@ class LayoutLambda private constructor(
                 } else {
                     // Width and height maxima are taken separately, so with several FABs they may
                     // come from different items.
-                    var maxWidth = (itemsFab[0] as c0_2).a
+                    var maxWidth = (itemsFab[0] as Placeable).a
                     val lastIndexFab = itemsFab.lastIndex
                     var i = 1
                     while (i <= lastIndexFab) {
-                        val w = (itemsFab[i] as c0_2).a
+                        val w = (itemsFab[i] as Placeable).a
                         if (maxWidth < w) {
                             maxWidth = w
                         }
                         i++
                     }
-                    var maxHeight = (itemsFab[0] as c0_2).b
+                    var maxHeight = (itemsFab[0] as Placeable).b
                     var j = 1
                     while (j <= lastIndexFab) {
-                        val h = (itemsFab[j] as c0_2).b
+                        val h = (itemsFab[j] as Placeable).b
                         if (maxHeight < h) {
                             maxHeight = h
                         }
@@ -300,13 +301,13 @@ class LayoutLambda private constructor(
                     } else {
                         // FAB position: 0 = start, 2 = end, anything else = centred
                         val offsetX = when (flags) {
-                            0 -> if (measureScope.getLayoutDirection() == k_2.Ltr) {
+                            0 -> if (measureScope.getLayoutDirection() == LayoutDirection.Ltr) {
                                 measureScope.n0(FabSpacing)
                             } else {
                                 width - measureScope.n0(FabSpacing) - maxWidth
                             }
 
-                            2 -> if (measureScope.getLayoutDirection() == k_2.Ltr) {
+                            2 -> if (measureScope.getLayoutDirection() == LayoutDirection.Ltr) {
                                 width - measureScope.n0(FabSpacing) - maxWidth
                             } else {
                                 measureScope.n0(FabSpacing)
@@ -329,17 +330,17 @@ class LayoutLambda private constructor(
                     )
                 val itemsBottomBar = ArrayList<Any?>(placeablesBottomBar.size)
                 for (i in 0 until placeablesBottomBar.size) {
-                    itemsBottomBar.add((placeablesBottomBar[i] as L_2).q(looseJ))
+                    itemsBottomBar.add((placeablesBottomBar[i] as Measurable).q(looseJ))
                 }
-                val maxItemBottomBar: c0_2?
+                val maxItemBottomBar: Placeable?
                 if (itemsBottomBar.isEmpty()) {
                     maxItemBottomBar = null
                 } else {
-                    var maxItem = itemsBottomBar[0] as c0_2
+                    var maxItem = itemsBottomBar[0] as Placeable
                     var maxHeight = maxItem.b
                     val lastIndex = itemsBottomBar.lastIndex
                     for (i in 1..lastIndex) {
-                        val item = itemsBottomBar[i] as c0_2
+                        val item = itemsBottomBar[i] as Placeable
                         val h = item.b
                         if (maxHeight < h) {
                             maxItem = item
@@ -385,7 +386,7 @@ class LayoutLambda private constructor(
                     itemsTopBar,
                     itemsBottomBar,
                     bottomBarHeight,
-                    secondSlot as J0.a_2,
+                    secondSlot as ComposableLambda,
                     6
                 )
                 val placeablesMainContent =
@@ -396,8 +397,8 @@ class LayoutLambda private constructor(
                 val itemsMainContent = ArrayList<Any?>(placeablesMainContent.size)
                 for (i in 0 until placeablesMainContent.size) {
                     itemsMainContent.add(
-                        (placeablesMainContent[i] as L_2).q(
-                            a_2.a(
+                        (placeablesMainContent[i] as Measurable).q(
+                            Constraints.a(
                                 looseJ,
                                 0,
                                 0,

@@ -18,7 +18,7 @@ import app.feedback2.FeedbackType
 import app.feedback2.FormSection
 import app.trip3.TripViewModel
 import app.ui.choice.PickerItem
-import app.ui.collection.NodeVector
+import androidx.compose.runtime.collection.MutableVector
 import app.ui.drawer.AnchoredDragState
 import app.ui.drawer.DrawerController
 import app.ui.drawer.DrawerPosition
@@ -27,41 +27,39 @@ import app.ui.field.HandleKind
 import app.ui.field.StyledTextScope
 import app.ui.field.StyledTextSource
 import app.ui.field.TextFieldSession
-import app.ui.geometry.ScreenOffset
-import app.ui.input.FieldValue
-import app.ui.input.InputAction
-import app.ui.input.InputOptions
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.ImeOptions
 import app.ui.interop.EmbeddedViewHolder
 import app.ui.layout.PlaceScope
 import app.ui.layout.PlaceableItem
-import app.ui.modifier.ModifierNode
+import androidx.compose.ui.Modifier
 import app.ui.navigation.ScreenNavigator
 import app.ui.picker.PickerState
-import app.ui.platform.AbstractHostView
+import androidx.compose.ui.platform.AbstractComposeView
 import app.ui.platform.AccessibilityBridge
 import app.ui.platform.AttachStateObserver
 import app.ui.platform.AttachStateWatcher
 import app.ui.platform.ComposeHostView
-import app.ui.platform.KeyboardControl
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import app.ui.platform.KeyboardControlImpl
 import app.ui.platform.ScrollObservation
 import app.ui.platform.SemanticsEntry
-import app.ui.screens.DelegatingModifierNode
+import androidx.compose.ui.node.DelegatingNode
 import app.ui.screens.ManagedFragment
 import app.ui.screens.PlacementRequest
 import app.ui.screens.PlacementTarget
-import app.ui.screens.SemanticsSource
+import androidx.compose.ui.node.SemanticsModifierNode
 import app.ui.screens.SheetStateHolderRef
 import app.ui.screens.StateHolderBox
 import app.ui.screens.TreeNode
 import app.ui.selection.SelectionController
 import app.ui.semantics.SemanticsSettings
-import app.ui.snapshot.SnapshotState
-import app.ui.text.StyledText
-import app.ui.text.StyledTextBuilder
-import app.ui.text.TextSpan
-import app.ui.unit.PixelOffsets
-import app.ui.unit.PixelSize
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntSize
 import app.util.lazy.ActionOptions
 import com.quavatra.android.fluidhub.ui.feature.location.favorite.FavoriteAddressesActivity
 import com.quavatra.biz.api.msc.model.CostCenter
@@ -126,19 +124,19 @@ class DispatchFunction(val kind: Int, val target: Any?, val argument: Any?) : ()
       1 -> { (target as (FavoriteLocation?) -> Unit).invoke(argument as FavoriteLocation?); Unit }
       2 -> {
         (target as () -> Unit).invoke()
-        val keyboard = argument as KeyboardControl?
+        val keyboard = argument as SoftwareKeyboardController?
         if (keyboard != null) (keyboard as KeyboardControlImpl).hide()
         Unit
       }
       3 -> { (target as (UserGroupRegistration?) -> Unit).invoke(argument as UserGroupRegistration?); Unit }
       4 -> { (target as (NewsFeedEntry?) -> Unit).invoke(argument as NewsFeedEntry?); Unit }
       5 -> {
-        val snapshot = target as FieldValue
+        val snapshot = target as TextFieldValue
         val selection = snapshot.selection
-        val slot = argument as SnapshotState<FieldValue>
+        val slot = argument as MutableState<TextFieldValue>
         // Only selection and composition are compared, and the write is skipped when both match,
         // so observers of the slot are not triggered by an unchanged value.
-        if (TextSpan.same(selection, slot.value.selection)) {
+        if (TextRange.same(selection, slot.value.selection)) {
           val composition = slot.value.composition
           if (snapshot.composition == composition) {
             return Unit
@@ -149,7 +147,7 @@ class DispatchFunction(val kind: Int, val target: Any?, val argument: Any?) : ()
       }
       6 -> {
         val source = target as StyledTextSource?
-        var styled: StyledText?
+        var styled: AnnotatedString?
         if (source != null) {
           val actions = source.styleActions
           // With no style actions the cached text is reused. Otherwise the text is rebuilt by
@@ -158,7 +156,7 @@ class DispatchFunction(val kind: Int, val target: Any?, val argument: Any?) : ()
           if (actions.isEmpty()) {
             styled = source.cached
           } else {
-            val builder = StyledTextBuilder()
+            val builder = AnnotatedString.Builder()
             builder.append(source.text)
             val scope = StyledTextScope(builder)
             for (i in 0 until actions.size) {
@@ -172,13 +170,13 @@ class DispatchFunction(val kind: Int, val target: Any?, val argument: Any?) : ()
           }
         }
         // A null source, or a null styled result, falls back to the argument.
-        styled = argument as StyledText?
+        styled = argument as AnnotatedString?
         styled
       }
       7 -> {
         val onAction = (target as TextFieldSession).onAction
-        val action = (argument as InputOptions).action
-        onAction.invoke(InputAction(action))
+        val action = (argument as ImeOptions).action
+        onAction.invoke(ImeAction(action))
         // True reports the input action as handled.
         true
       }
@@ -194,13 +192,13 @@ class DispatchFunction(val kind: Int, val target: Any?, val argument: Any?) : ()
         // Without it the whole walk is skipped. Otherwise it runs from the tail upward through
         // parent.
         if ((chain.head.childKinds and 8) != 0) {
-          var node: ModifierNode? = chain.tail
+          var node: Modifier.Node? = chain.tail
           while (node != null) {
             if ((node.kindSet and 8) != 0) {
-              var current: ModifierNode? = node
-              var pending: NodeVector? = null
+              var current: Modifier.Node? = node
+              var pending: MutableVector? = null
               while (current != null) {
-                if (current is SemanticsSource) {
+                if (current is SemanticsModifierNode) {
                   val ref = argument as Ref.ObjectRef<SemanticsSettings>
                   // A clearing source replaces the accumulated settings with a fresh object, so
                   // settings applied by nodes visited earlier are dropped. Clearing must come
@@ -214,7 +212,7 @@ class DispatchFunction(val kind: Int, val target: Any?, val argument: Any?) : ()
                     ref.element.merging = true
                   }
                   current.applySemantics(ref.element)
-                } else if ((current.kindSet and 8) != 0 && current is DelegatingModifierNode) {
+                } else if ((current.kindSet and 8) != 0 && current is DelegatingNode) {
                   // With exactly one matching delegate the walk continues into it without the
                   // stack. With two or more, the first, already held in current, and every later
                   // one are pushed onto pending and popped one by one.
@@ -227,7 +225,7 @@ class DispatchFunction(val kind: Int, val target: Any?, val argument: Any?) : ()
                         current = delegate
                       } else {
                         if (pending == null) {
-                          pending = NodeVector(arrayOfNulls<ModifierNode>(16))
+                          pending = MutableVector(arrayOfNulls<Modifier.Node>(16))
                         }
                         if (current != null) {
                           pending.add(current)
@@ -268,19 +266,19 @@ class DispatchFunction(val kind: Int, val target: Any?, val argument: Any?) : ()
           val position = request.position
           val zIndex = request.zIndex
           PlaceScope.trackPlacement(scope, coordinator)
-          coordinator.placeWithLayer(PixelOffsets.plus(position, coordinator.offsetShift), zIndex, layer)
+          coordinator.placeWithLayer(IntOffset.plus(position, coordinator.offsetShift), zIndex, layer)
         } else if (layerBlock == null) {
           val placeable: PlaceableItem = placement.coordinator()
           val position = request.position
           val zIndex = request.zIndex
           PlaceScope.trackPlacement(scope, placeable)
-          placeable.placeWithBlock(PixelOffsets.plus(position, placeable.offsetShift), zIndex, null)
+          placeable.placeWithBlock(IntOffset.plus(position, placeable.offsetShift), zIndex, null)
         } else {
           val placeable: PlaceableItem = placement.coordinator()
           val position = request.position
           val zIndex = request.zIndex
           PlaceScope.trackPlacement(scope, placeable)
-          placeable.placeWithBlock(PixelOffsets.plus(position, placeable.offsetShift), zIndex, layerBlock)
+          placeable.placeWithBlock(IntOffset.plus(position, placeable.offsetShift), zIndex, layerBlock)
         }
         Unit
       }
@@ -364,8 +362,8 @@ class DispatchFunction(val kind: Int, val target: Any?, val argument: Any?) : ()
         if (vertical != null) observation.lastY = vertical.currentValue.invoke() as Float?
         Unit
       }
-      16 -> { (target as AbstractHostView).removeOnAttachStateChangeListener(argument as AttachStateWatcher?); Unit }
-      17 -> { (target as AbstractHostView).removeOnAttachStateChangeListener(argument as AttachStateObserver?); Unit }
+      16 -> { (target as AbstractComposeView).removeOnAttachStateChangeListener(argument as AttachStateWatcher?); Unit }
+      17 -> { (target as AbstractComposeView).removeOnAttachStateChangeListener(argument as AttachStateObserver?); Unit }
       18 -> { (target as Lifecycle).c(argument as LifecycleEventObserver); Unit }
       19 -> {
         val vm = target as TripViewModel
@@ -374,14 +372,14 @@ class DispatchFunction(val kind: Int, val target: Any?, val argument: Any?) : ()
         Unit
       }
       20 -> {
-        val size = ((argument as SnapshotState<*>).value as PixelSize).packed
+        val size = ((argument as MutableState<*>).value as IntSize).packed
         val controller = target as SelectionController
         val handlePosition = controller.handlePosition()
         // Any failed lookup below leaves this starting value as the result.
         // Offset.Unspecified (packed 9205357640488583168L, NaN/NaN).
         var result = Offset.Unspecified
         if (handlePosition != null) {
-          var text: StyledText? = null
+          var text: AnnotatedString? = null
           val session = controller.session
           if (session != null) {
             val content = session.content
@@ -406,7 +404,7 @@ class DispatchFunction(val kind: Int, val target: Any?, val argument: Any?) : ()
                   // The offset is mapped into transformed text and clamped, so 12 on a
                   // 10-character text becomes 10.
                   val index = controller.offsetMapping.toTransformed(offset).coerceIn(0, current.raw.length)
-                  val x = ScreenOffset.x(layout.toLayoutPosition(handlePosition.packed))
+                  val x = Offset.x(layout.toLayoutPosition(handlePosition.packed))
                   val paragraphs = layout.paragraphs
                   val line = paragraphs.lineOf(index)
                   val left = paragraphs.lineLeft(line)
@@ -416,7 +414,7 @@ class DispatchFunction(val kind: Int, val target: Any?, val argument: Any?) : ()
                   // The width sits in the high 32 bits of size. A zero size skips the check. For a
                   // width of 200, x 350 and a line spanning 0..240, clampedX is 240 and the gap of
                   // 110 exceeds 100, so the starting value is kept.
-                  if (PixelSize.same(size, 0L) || !(abs(x - clampedX) > (size shr 32).toInt() / 2)) {
+                  if (IntSize.same(size, 0L) || !(abs(x - clampedX) > (size shr 32).toInt() / 2)) {
                     val lines = paragraphs.lines
                     val top = lines.lineTop(line)
                     // y is the line's vertical middle. Top 40 and bottom 80 give 60.

@@ -63,6 +63,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.DpOffset
@@ -111,7 +112,7 @@ import options.OptionChips
 import popups.DeferredAction
 import popups.PopupHost
 import popups.PopupLayout
-import popups.PopupSettings
+import androidx.compose.ui.window.PopupProperties
 import app.ridesharing.edit.EditRideContent
 import rides.RecurringRide
 import rides.RecurringRideSummary
@@ -400,7 +401,7 @@ class ComposeSlotLambda(
 
     @Composable
     private fun renderPopup() {
-        PopupHost(first as PopupLayout, second as PopupSettings, third as @Composable () -> Unit)
+        PopupHost(first as PopupLayout, second as PopupProperties, third as @Composable () -> Unit)
     }
 
     @Composable
@@ -595,7 +596,7 @@ class ComposeSlotLambda(
                 text = second as String,
                 modifier = Modifier.weight(1f).padding(vertical = 8.dp),
                 color = MaterialTheme.colorScheme.e(),
-                fontWeight = B1.F_2.f,
+                fontWeight = FontWeight.f,
                 letterSpacing = 0.5.sp,
                 style = MaterialTheme.typography.g,
             )

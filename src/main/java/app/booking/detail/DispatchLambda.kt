@@ -11,6 +11,9 @@ import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.view.inputmethod.BaseInputConnection
 import android.view.inputmethod.InputMethodManager
+import androidx.compose.runtime.saveable.SaverScope
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Brush
 import coil.decode.RESPECT_PERFORMANCE_MIME_TYPES
 import coil.util.toPx
 
@@ -43,7 +46,7 @@ class DispatchLambda : Lambda<Any?>, () -> Any? {
         target = composer
     }
 
-    constructor(renderer: V0.q_2, size: Long) : super(0) {
+    constructor(renderer: Brush, size: Long) : super(0) {
         kind = 15
         target = renderer
     }
@@ -213,7 +216,7 @@ class DispatchLambda : Lambda<Any?>, () -> Any? {
                         holder.toString())
             }
             15 -> {
-                val renderer = target as V0.q_2
+                val renderer = target as Brush
                 return (renderer as V0.r_2).c
             }
             16 -> {
@@ -453,8 +456,8 @@ class DispatchLambda : Lambda<Any?>, () -> Any? {
             21 -> {
                 val state = target as G1.b_2
                 // Only hand out the shader once the size is specified and not empty.
-                if ((state.c.value as U0.f_2).a != 9205357640488583168L) {
-                    if (!U0.f_2.e((state.c.value as U0.f_2).a)) {
+                if ((state.c.value as Size).a != 9205357640488583168L) {
+                    if (!Size.e((state.c.value as Size).a)) {
                         shader = state.a.c
                     }
                 }
@@ -526,7 +529,7 @@ class DispatchLambda : Lambda<Any?>, () -> Any? {
                 return hashValue
             }
             else -> {
-                val holder = target as L0.b_2
+                val holder = target as SaverScope
                 val resolver = holder.a_3
                 val value = holder.d
                 // A missing value is rejected before resolver.b is called.

@@ -1,7 +1,14 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.booking.detail
 
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.Transition
+import androidx.compose.foundation.interaction.FocusInteraction
+import androidx.compose.foundation.interaction.HoverInteraction
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.PressInteraction
 import androidx.compose.material.getOffset
+import androidx.compose.runtime.State
 import auth.LoginContext
 import com.quavatra.android.fluidhub.ui.feature.auth.unauthenticated.UnauthenticatedActivity
 import com.quavatra.biz.api.msc.model.CommunityConnectionState
@@ -90,7 +97,7 @@ class PipelineStep(
             val targetOffset = requireNotNull(anchors.getOffset(first)) {
                 "The target value must have an associated anchor."
             }
-            swipeableState.a(targetOffset, third as X.k_2)
+            swipeableState.a(targetOffset, third as AnimationSpec)
         } finally {
             val endOffset = (swipeableState.g.value as Number).toFloat()
             // An anchor within 0.5 of the end offset wins. For example, an end offset of 100.3
@@ -211,8 +218,8 @@ class PipelineStep(
                 // A false value disables without evaluating the predicate.
                 var enabled = false
                 if (value as Boolean) {
-                    val predicate = (third as B0.k1).value as (Any?, Any?) -> Boolean
-                    val state = second as X.x0_2
+                    val predicate = (third as State<Any?>).value as (Any?, Any?) -> Boolean
+                    val state = second as Transition
                     enabled = predicate(state.a.V0(), state.d.value)
                 }
                 (first as B0.z0_2).value = enabled
@@ -303,18 +310,18 @@ class PipelineStep(
             }
 
             11 -> {
-                val interaction = value as c0.i
-                val interactions = first as MutableList<c0.i>
+                val interaction = value as Interaction
+                val interactions = first as MutableList<Interaction>
                 // Start events are added and their end or cancel events remove the start they
                 // carry in a. The most recent remaining interaction is passed on.
                 when (interaction) {
-                    is c0.g_2 -> interactions.add(interaction)
-                    is c0.h_2 -> interactions.remove(interaction.a)
-                    is c0.d_2 -> interactions.add(interaction)
-                    is c0.e_2 -> interactions.remove(interaction.a)
-                    is c0.l_2 -> interactions.add(interaction)
-                    is c0.m_2 -> interactions.remove(interaction.a)
-                    is c0.k_2 -> interactions.remove(interaction.a)
+                    is HoverInteraction.Enter -> interactions.add(interaction)
+                    is HoverInteraction.Exit -> interactions.remove(interaction.a)
+                    is FocusInteraction.Focus -> interactions.add(interaction)
+                    is FocusInteraction.Unfocus -> interactions.remove(interaction.a)
+                    is PressInteraction.Press -> interactions.add(interaction)
+                    is PressInteraction.Release -> interactions.remove(interaction.a)
+                    is PressInteraction.Cancel -> interactions.remove(interaction.a)
                 }
                 // This is null when no interaction remains active.
                 val latest = interactions.lastOrNull()

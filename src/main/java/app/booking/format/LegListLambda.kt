@@ -1,5 +1,7 @@
 package app.booking.format
 
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.ui.layout.Placeable
 import app.coupon.ui.ScreenContent
 import app.model.LockItem
 import app.trip.overview.LazyItemContent
@@ -43,17 +45,17 @@ class LegListLambda(
             Unit
         }
         9 -> {
-            val scope = arg as l1.b0_2
+            val scope = arg as Placeable.PlacementScope
             for (i in 0 until items.size) {
-                l1.b0_2.f(scope, items[i] as l1.c0_2, 0, 0)
+                Placeable.PlacementScope.f(scope, items[i] as Placeable, 0, 0)
             }
             Unit
         }
         10 -> {
-            val scope = arg as l1.b0_2
+            val scope = arg as Placeable.PlacementScope
             // 0..lastIndex covers the same indices as kind 9, and an empty list runs no iteration.
             for (i in 0..items.lastIndex) {
-                l1.b0_2.f(scope, items[i] as l1.c0_2, 0, 0)
+                Placeable.PlacementScope.f(scope, items[i] as Placeable, 0, 0)
             }
             Unit
         }
@@ -77,10 +79,10 @@ class LegListLambda(
         // arg is an index, and the item there must be a LockItem whose id is returned.
         14 -> (items[(arg as Number).toInt()] as LockItem).id
         17 -> {
-            val scope = arg as l1.b0_2
+            val scope = arg as Placeable.PlacementScope
             for (i in 0 until items.size) {
                 // Like kind 9, but calls d instead of f for each item.
-                l1.b0_2.d(scope, items[i] as l1.c0_2, 0, 0)
+                Placeable.PlacementScope.d(scope, items[i] as Placeable, 0, 0)
             }
             Unit
         }
@@ -90,7 +92,7 @@ class LegListLambda(
             Unit
         }
         21 -> {
-            val scope = arg as e0.h_2
+            val scope = arg as LazyListScope
             // Kinds 20 and 24 fall to the else branch, which reads the item at the index and
             // returns null.
             scope.Y(
@@ -102,7 +104,7 @@ class LegListLambda(
             Unit
         }
         25 -> {
-            val scope = arg as e0.h_2
+            val scope = arg as LazyListScope
             scope.Y(
                 items.size,
                 null,

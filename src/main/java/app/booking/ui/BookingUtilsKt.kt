@@ -1,22 +1,26 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.booking.ui
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import B0.B0_2
-import B0.D0_2
+import androidx.compose.runtime.ProvidedValue
+import androidx.compose.runtime.ScopeUpdateScope
 import B0.f0_2
-import B0.k1
-import B0.l0_2
-import B0.l1_2
-import B0.q_2
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.CompositionLocal
+import androidx.compose.runtime.CompositionContext
 import B0.t_2
-import B0.x0_2
+import androidx.compose.runtime.CompositionLocalMap
 import Cl.G_2
 import Cl.z_2
 import Dk.e0_2
@@ -30,8 +34,9 @@ import O2.N_2
 import Qj.D_2
 import Qj.U_2
 import Qj.V_2
-import V0.Q_2
-import V0.T_2
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.SolidColor
 import Zf.k0_2
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.columnMeasurePolicy
@@ -49,11 +54,17 @@ import androidx.compose.runtime.rememberCompositionContext
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.input.pointer.PointerEvent
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import okhttp3.internal.checkOffsetAndCount
-import app.lambda.g0_2
+import androidx.compose.foundation.gestures.Orientation
 import actions.InvokeLambda
 import actions.PairLambda
 import actions.StateLambda
@@ -102,7 +113,6 @@ import com.quavatra.biz.api.msc.model.Transportation
 import com.quavatra.biz.api.msc.model.Tsp
 import com.google.android.gms.maps.model.LatLng
 import components.Components
-import layout.r0
 import damage.IdentifyDamageContent
 import damage.IdentifyDamageViewModel
 import damage.NavigationEventsEffect
@@ -131,15 +141,15 @@ import app.map.MarkerType
 import mapmarker.ResourceIcon
 import mapmarkercreator.MapMarkerCreator
 import nk.u_2
-import app.dispatch9.Y_2
+import androidx.compose.ui.platform.UriHandler
 import panes.PaneContent
 import productlist.ProductHeader
 import productlist.ProductListItem
 import producticon.ProductIcons
-import app.compose.content2.F0_2
-import app.compose.content2.d4_2
-import app.compose.content2.j1_2
-import app.compose.content2.v4_2
+import androidx.compose.material.Colors
+import androidx.compose.material.TextFieldDefaults
+import androidx.compose.material.TextFieldColors
+import androidx.compose.material.Typography
 import ridesharing.OfferCardContent
 import routeactions.ClickAction
 import routeactions.TextFieldAction
@@ -157,7 +167,7 @@ import ui.state.BaseViewModel
 import vmhost.ViewModelRegistry
 import vmowners.ViewModelContainer
 import vmowners.ViewModelHost
-import w1.K_2
+import androidx.compose.ui.text.TextStyle
 
 @Volatile
 @JvmField
@@ -587,7 +597,7 @@ fun hasConflictingParameterTypes(superDescriptor: Nj.b_2, subDescriptor: Nj.b_2)
 }
 
 fun getMainAxisOffset(state: h0.A_2): Float {
-    return if (state.k().e == g0_2.Horizontal) U0.c_2.e(state.o()) else U0.c_2.f(state.o())
+    return if (state.k().e == Orientation.Horizontal) Offset.e(state.o()) else Offset.f(state.o())
 }
 
 /**
@@ -821,7 +831,7 @@ fun ResourceLabelAction(
                 // resolved label or text compare as different.
                 val invalid = ((dirty and 0x1c00) == 2048) or composerImpl.g(resolvedLabel) or composerImpl.g(text)
                 var remembered = composerImpl.Q()
-                if (invalid || remembered == B0.o_2.a) {
+                if (invalid || remembered == Composer.a) {
                     remembered = B0.s_2(18, onClick, resolvedLabel, text)
                     composerImpl.m0(remembered)
                 }
@@ -832,7 +842,7 @@ fun ResourceLabelAction(
             composerImpl.s(false)
         }
     }
-    val scope: D0_2? = composerImpl.w()
+    val scope: ScopeUpdateScope? = composerImpl.w()
     if (scope != null) {
         // The restart passes changed with bit 0 set. Bit 0 is part of the skip mask, so a
         // restarted call always runs the body.
@@ -851,14 +861,14 @@ fun AddressRow(
 ) {
     val composerImpl = composer as t_2
     composerImpl.e0(-803107394)
-    val modifier = O0.m_2.a.fillMaxWidth(1.0f)
-    val verticalAlignment = O0.b_2.c0
-    val measurePolicy: r0 = rowMeasurePolicy(d0.j_2.g, verticalAlignment, composerImpl, 54)
+    val modifier = Modifier.a.fillMaxWidth(1.0f)
+    val verticalAlignment = Alignment.c0
+    val measurePolicy: MeasurePolicy = rowMeasurePolicy(Arrangement.g, verticalAlignment, composerImpl, 54)
     val compositeKeyHash = composerImpl.P
-    val localMap: x0_2 = composerImpl.n()
+    val localMap: CompositionLocalMap = composerImpl.n()
     val materialized = composerImpl.materialize(modifier)
     val constructor = n1.j_2.b
-    if (composerImpl.a !is B0.f_2) {
+    if (composerImpl.a !is Applier<*>) {
         invalidApplier()
     }
     composerImpl.g0()
@@ -888,7 +898,7 @@ fun AddressRow(
             composerImpl, 1073741824, 499
         )
     }
-    val scope: D0_2? = N_2.f(composerImpl, false, true)
+    val scope: ScopeUpdateScope? = N_2.f(composerImpl, false, true)
     if (scope != null) {
         scope.d = { nestedComposer: Composer, _: Int ->
             AddressRow(address, navigationHandler, locationCoordinate, nestedComposer, changed or 1)
@@ -899,14 +909,14 @@ fun AddressRow(
 fun ProductDetails(product: Product, composer: Composer, changed: Int) {
     val composerImpl = composer as t_2
     composerImpl.e0(771094917)
-    val linkStyle = composerImpl.l(LocalUriHandler) as Y_2
-    val modifier = O0.m_2.a.padding(16f)
-    val measurePolicy = columnMeasurePolicy(d0.j_2.g(8f), O0.b_2.e0, composerImpl, 6)
+    val linkStyle = composerImpl.l(LocalUriHandler) as UriHandler
+    val modifier = Modifier.a.padding(16f)
+    val measurePolicy = columnMeasurePolicy(Arrangement.g(8f), Alignment.e0, composerImpl, 6)
     val compositeKeyHash = composerImpl.P
-    val localMap: x0_2 = composerImpl.n()
+    val localMap: CompositionLocalMap = composerImpl.n()
     val materialized = composerImpl.materialize(modifier)
     val constructor = n1.j_2.b
-    if (composerImpl.a !is B0.f_2) {
+    if (composerImpl.a !is Applier<*>) {
         invalidApplier()
     }
     composerImpl.g0()
@@ -927,7 +937,7 @@ fun ProductDetails(product: Product, composer: Composer, changed: Int) {
     composerImpl.c0(-818513421)
     if (description != null) {
         Components.texts.BodyText(
-            null, description, 0L, 0L, null, (composerImpl.l(LocalTypography) as v4_2).j, linkStyle, composerImpl, 18874368, 29
+            null, description, 0L, 0L, null, (composerImpl.l(LocalTypography) as Typography).j, linkStyle, composerImpl, 18874368, 29
         )
     }
     composerImpl.s(false)
@@ -943,7 +953,7 @@ fun ProductDetails(product: Product, composer: Composer, changed: Int) {
     if (termsOfServiceUrl != null) {
         Components.LinkText(termsOfServiceUrl, 2131888129, 2131888129, composerImpl, 0, 0)
     }
-    val scope: D0_2? = N_2.f(composerImpl, false, true)
+    val scope: ScopeUpdateScope? = N_2.f(composerImpl, false, true)
     if (scope != null) {
         scope.d = { nestedComposer: Composer, _: Int ->
             ProductDetails(product, nestedComposer, changed or 1)
@@ -974,7 +984,7 @@ fun TitledSurface(title: String?, onBack: Function0<Unit>, onAction: Function0<U
             rememberComposableLambda(-568798307, composerImpl, SurfaceContent(onAction, title, onBack, 1)), composerImpl, 199680, 21
         )
     }
-    val scope: D0_2? = composerImpl.w()
+    val scope: ScopeUpdateScope? = composerImpl.w()
     if (scope != null) {
         scope.d = { nestedComposer: Composer, _: Int ->
             TitledSurface(title, onBack, onAction, nestedComposer, changed or 1)
@@ -994,7 +1004,7 @@ fun TspLoadingScreen(tspId: String, composer: Composer, changed: Int) {
     } else {
         composerImpl.c0(-994758795)
         var remembered = composerImpl.Q()
-        if (remembered == B0.o_2.a) {
+        if (remembered == Composer.a) {
             // The image is chosen from tspId once and remembered with no key, so a later tspId at
             // the same call site keeps the first image. Two specific ids have their own images,
             // and every other id gets the third.
@@ -1004,17 +1014,17 @@ fun TspLoadingScreen(tspId: String, composer: Composer, changed: Int) {
             )
             composerImpl.m0(remembered)
         }
-        val imageState: k1 = remembered as l0_2
+        val imageState: State<Any?> = remembered as MutableState<Any?>
         composerImpl.s(false)
-        val base = O0.m_2.a
+        val base = Modifier.a
         val fillMaxSize: FillElement = Modifier.fillMaxSize()
-        val horizontalAlignment = O0.b_2.f0
-        val columnPolicy = columnMeasurePolicy(d0.j_2.c, horizontalAlignment, composerImpl, 48)
+        val horizontalAlignment = Alignment.f0
+        val columnPolicy = columnMeasurePolicy(Arrangement.c, horizontalAlignment, composerImpl, 48)
         val columnKeyHash = composerImpl.P
-        val columnLocalMap: x0_2 = composerImpl.n()
+        val columnLocalMap: CompositionLocalMap = composerImpl.n()
         val columnModifier = composerImpl.materialize(fillMaxSize)
         val constructor = n1.j_2.b
-        val hasValidApplier = composerImpl.a is B0.f_2
+        val hasValidApplier = composerImpl.a is Applier<*>
         if (!hasValidApplier) {
             invalidApplier()
         }
@@ -1037,14 +1047,14 @@ fun TspLoadingScreen(tspId: String, composer: Composer, changed: Int) {
         Components.ResourceImage(
             base.padding(0.0f, 16f, 0.0f, 0.0f, 13).fillMaxWidth(0.8f
             ),
-            null, null, (imageState.getValue() as Number).toInt(), null, null, l1.k_2.a, null, null,
+            null, null, (imageState.getValue() as Number).toInt(), null, null, ContentScale.a, null, null,
             0.0f, null, null, composerImpl, 1572870, 0, 4022
         )
         Spacer(base.height(48f), composerImpl)
         val spacing = 12f
-        val rowPolicy: r0 = rowMeasurePolicy(d0.j_2.g(spacing), O0.b_2.Z, composerImpl, 6)
+        val rowPolicy: MeasurePolicy = rowMeasurePolicy(Arrangement.g(spacing), Alignment.Z, composerImpl, 6)
         val rowKeyHash = composerImpl.P
-        val rowLocalMap: x0_2 = composerImpl.n()
+        val rowLocalMap: CompositionLocalMap = composerImpl.n()
         val rowModifier = composerImpl.materialize(base)
         if (!hasValidApplier) {
             invalidApplier()
@@ -1063,20 +1073,20 @@ fun TspLoadingScreen(tspId: String, composer: Composer, changed: Int) {
         Updater<ComposeUiNode>(composerImpl).set(rowModifier, setModifier)
         CircularProgressIndicator(base.size(24f), 0L, 0.0f, composerImpl, 6, 6)
         val loadingText = com.google.firebase.components.i.K(2131886613, composerImpl)
-        val typography: l1_2 = LocalTypography
+        val typography: CompositionLocal<*> = LocalTypography
         Text(
             loadingText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-            (composerImpl.l(typography) as v4_2).a, composerImpl, 0, 0, 65534
+            (composerImpl.l(typography) as Typography).a, composerImpl, 0, 0, 65534
         )
         composerImpl.s(true)
         Spacer(base.height(spacing), composerImpl)
         Text(
             com.google.firebase.components.i.K(2131886612, composerImpl), null, 0L, 0L, null, null, null, 0L, null,
-            null, 0L, 0, false, 0, 0, null, (composerImpl.l(typography) as v4_2).j, composerImpl, 0, 0, 65534
+            null, 0L, 0, false, 0, 0, null, (composerImpl.l(typography) as Typography).j, composerImpl, 0, 0, 65534
         )
         composerImpl.s(true)
     }
-    val scope: D0_2? = composerImpl.w()
+    val scope: ScopeUpdateScope? = composerImpl.w()
     if (scope != null) {
         scope.d = { nestedComposer: Composer, _: Int ->
             TspLoadingScreen(tspId, nestedComposer, changed or 1)
@@ -1093,13 +1103,13 @@ fun EmptyStateMessage(modifier: O0.p_2, composer: Composer, changed: Int) {
         composerImpl.V()
     } else {
         val columnModifier = modifier.fillMaxWidth(1.0f)
-        val horizontalAlignment = O0.b_2.f0
-        val measurePolicy = columnMeasurePolicy(d0.j_2.c, horizontalAlignment, composerImpl, 48)
+        val horizontalAlignment = Alignment.f0
+        val measurePolicy = columnMeasurePolicy(Arrangement.c, horizontalAlignment, composerImpl, 48)
         val compositeKeyHash = composerImpl.P
-        val localMap: x0_2 = composerImpl.n()
+        val localMap: CompositionLocalMap = composerImpl.n()
         val materialized = composerImpl.materialize(columnModifier)
         val constructor = n1.j_2.b
-        if (composerImpl.a !is B0.f_2) {
+        if (composerImpl.a !is Applier<*>) {
             invalidApplier()
         }
         composerImpl.g0()
@@ -1115,21 +1125,21 @@ fun EmptyStateMessage(modifier: O0.p_2, composer: Composer, changed: Int) {
             N_2.v(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
         }
         Updater<ComposeUiNode>(composerImpl).set(materialized, n1.j_2.d)
-        val base = O0.m_2.a
+        val base = Modifier.a
         Components.ResourceImage(
-            base.fillMaxWidth(0.8f), null, null, 2131165697, null, null, l1.k_2.e,
+            base.fillMaxWidth(0.8f), null, null, 2131165697, null, null, ContentScale.e,
             null, null, 0.0f, null, null, composerImpl, 1572870, 0, 4022
         )
         val message = A4.k_2.i(base, 12f, composerImpl, 2131887058, composerImpl)
-        val style: K_2 = (composerImpl.l(LocalTypography) as v4_2).i
-        val color = (composerImpl.l(LocalColors) as F0_2).e()
+        val style: TextStyle = (composerImpl.l(LocalTypography) as Typography).i
+        val color = (composerImpl.l(LocalColors) as Colors).e()
         Text(
             message, null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
             composerImpl, 0, 0, 65530
         )
         composerImpl.s(true)
     }
-    val scope: D0_2? = composerImpl.w()
+    val scope: ScopeUpdateScope? = composerImpl.w()
     if (scope != null) {
         scope.d = { nestedComposer: Composer, _: Int ->
             EmptyStateMessage(modifier, nestedComposer, changed or 1)
@@ -1151,15 +1161,15 @@ fun IconText(iconRes: Int, text: String?, composer: Composer, changed: Int) {
     if ((dirty and 0x5b) == 18 && composerImpl.G()) {
         composerImpl.V()
     } else {
-        val verticalAlignment = O0.b_2.c0
-        val arrangement = d0.j_2.g(4f)
-        val base = O0.m_2.a
-        val measurePolicy: r0 = rowMeasurePolicy(arrangement, verticalAlignment, composerImpl, 54)
+        val verticalAlignment = Alignment.c0
+        val arrangement = Arrangement.g(4f)
+        val base = Modifier.a
+        val measurePolicy: MeasurePolicy = rowMeasurePolicy(arrangement, verticalAlignment, composerImpl, 54)
         val compositeKeyHash = composerImpl.P
-        val localMap: x0_2 = composerImpl.n()
+        val localMap: CompositionLocalMap = composerImpl.n()
         val materialized = composerImpl.materialize(base)
         val constructor = n1.j_2.b
-        if (composerImpl.a !is B0.f_2) {
+        if (composerImpl.a !is Applier<*>) {
             invalidApplier()
         }
         composerImpl.g0()
@@ -1180,7 +1190,7 @@ fun IconText(iconRes: Int, text: String?, composer: Composer, changed: Int) {
             null, null, null, iconRes, null, null, null, null, null, 0.0f, null, null, composerImpl,
             (dirty shl 9) and 0x1c00, 0, 4087
         )
-        val style: K_2 = Ll.l_2.R((composerImpl.l(LocalTypography) as v4_2).i)
+        val style: TextStyle = Ll.l_2.R((composerImpl.l(LocalTypography) as Typography).i)
         // text's slot (bits 4-6) shifted right by 3 lands in bits 1-3 for the text call.
         Text(
             text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, style, composerImpl,
@@ -1188,7 +1198,7 @@ fun IconText(iconRes: Int, text: String?, composer: Composer, changed: Int) {
         )
         composerImpl.s(true)
     }
-    val scope: D0_2? = composerImpl.w()
+    val scope: ScopeUpdateScope? = composerImpl.w()
     if (scope != null) {
         scope.d = { nestedComposer: Composer, _: Int ->
             IconText(iconRes, text, nestedComposer, changed or 1)
@@ -1196,7 +1206,7 @@ fun IconText(iconRes: Int, text: String?, composer: Composer, changed: Int) {
     }
 }
 
-fun ProvideLocalOwners(entry: O2.m_2, stateHolder: L0.h_2, content: J0.a_2, composer: Composer, changed: Int) {
+fun ProvideLocalOwners(entry: O2.m_2, stateHolder: L0.h_2, content: ComposableLambda, composer: Composer, changed: Int) {
     val composerImpl = composer as t_2
     composerImpl.e0(-1579360880)
     var dirty = if ((changed and 6) == 0) {
@@ -1217,7 +1227,7 @@ fun ProvideLocalOwners(entry: O2.m_2, stateHolder: L0.h_2, content: J0.a_2, comp
         // Provides entry for three composition locals at once, then renders content inside the
         // SaveableContent built with stateHolder.
         CompositionLocalProvider(
-            arrayOf<B0_2>(
+            arrayOf<ProvidedValue>(
                 J2.b_2.a.a(entry),
                 LocalLifecycleOwner.a(entry),
                 LocalSavedStateRegistryOwner.a(entry)
@@ -1225,7 +1235,7 @@ fun ProvideLocalOwners(entry: O2.m_2, stateHolder: L0.h_2, content: J0.a_2, comp
             rememberComposableLambda(-52928304, composerImpl, SaveableContent(22, stateHolder, content)), composerImpl, 56
         )
     }
-    val scope: D0_2? = composerImpl.w()
+    val scope: ScopeUpdateScope? = composerImpl.w()
     if (scope != null) {
         scope.d = { nestedComposer: Composer, _: Int ->
             ProvideLocalOwners(entry, stateHolder, content, nestedComposer, changed or 1)
@@ -1338,7 +1348,7 @@ fun DefaultMarker(
                 (0x70000 and dirty1) or (0x380000 and dirty1) or (0x1c00000 and dirty1)
         )
     }
-    val scope: D0_2? = composerImpl.w()
+    val scope: ScopeUpdateScope? = composerImpl.w()
     if (scope != null) {
         scope.d = { nestedComposer: Composer, _: Int ->
             DefaultMarker(
@@ -1451,7 +1461,7 @@ fun MarkerContent(
     // With an applier that is not Zf.z_2, the node gets a null mapApplier, and B0.e_2.N() is
     // called before the node is emitted.
     val mapApplier = if (applier is Zf.z_2) applier else null
-    val compositionContext: q_2 = rememberCompositionContext(composerImpl)
+    val compositionContext: CompositionContext = rememberCompositionContext(composerImpl)
     val markerNode = Zf.h0_2(
         mapApplier, tag, compositionContext, state, onClick, onInfoWindowClick, onInfoWindowClose,
         onInfoWindowLongClick, currentInfoWindow, currentInfoContent, contentDescription, alpha, anchor, draggable,
@@ -1474,11 +1484,11 @@ fun MarkerContent(
     Updater<MarkerNode>(composerImpl).update(currentInfoContent, Rk.w_2(21))
     Updater<MarkerNode>(composerImpl).update(currentInfoWindow, Rk.w_2(22))
     Updater<MarkerNode>(composerImpl).update(alpha, Rk.w_2(23))
-    Updater<MarkerNode>(composerImpl).update(U0.c_2(anchor), Rk.w_2(24))
+    Updater<MarkerNode>(composerImpl).update(Offset(anchor), Rk.w_2(24))
     Updater<MarkerNode>(composerImpl).update(draggable, Rk.w_2(25))
     Updater<MarkerNode>(composerImpl).update(flat, Rk.w_2(26))
     Updater<MarkerNode>(composerImpl).update(icon, Rk.w_2(27))
-    Updater<MarkerNode>(composerImpl).update(U0.c_2(infoWindowAnchor), Rk.w_2(9))
+    Updater<MarkerNode>(composerImpl).update(Offset(infoWindowAnchor), Rk.w_2(9))
     // The position is read from state.a at composition time, not taken from an argument.
     Updater<MarkerNode>(composerImpl).update(state.a.getValue() as LatLng, Rk.w_2(10))
     Updater<MarkerNode>(composerImpl).update(rotation, Rk.w_2(11))
@@ -1489,7 +1499,7 @@ fun MarkerContent(
     Updater<MarkerNode>(composerImpl).update(zIndex, Rk.w_2(16))
     composerImpl.s(true)
     composerImpl.s(false)
-    val scope: D0_2? = composerImpl.w()
+    val scope: ScopeUpdateScope? = composerImpl.w()
     if (scope != null) {
         scope.d = { nestedComposer: Composer, _: Int ->
             MarkerContent(
@@ -1561,15 +1571,15 @@ fun IdentifyDamageScreen(
     composerImpl.s(false)
     val damageViewModel = baseViewModel as IdentifyDamageViewModel
     val navController: I_2 = C4.a_2.W(arrayOf<O2.Y_2>(), composerImpl)
-    val screenState: l0_2 = damageViewModel.screenState.collectAsState(composerImpl, 8)
-    val partsState: l0_2 = damageViewModel.partsState.collectAsState(composerImpl, 8)
-    val progressState: l0_2 = damageViewModel.progressState.collectAsState(composerImpl, 8)
-    val messageState: l0_2 = damageViewModel.messageState.collectAsState(composerImpl, 8)
+    val screenState: MutableState<Any?> = damageViewModel.screenState.collectAsState(composerImpl, 8)
+    val partsState: MutableState<Any?> = damageViewModel.partsState.collectAsState(composerImpl, 8)
+    val progressState: MutableState<Any?> = damageViewModel.progressState.collectAsState(composerImpl, 8)
+    val messageState: MutableState<Any?> = damageViewModel.messageState.collectAsState(composerImpl, 8)
     LaunchedEffect(composerImpl, Unit, ViewModelEventsEffect(damageViewModel, navController, null))
     LaunchedEffect(composerImpl, Unit, NavigationEventsEffect(damageViewModel, navController, null))
     Ce.g_2.k(
         navController, "identify_damage",
-        androidx.compose.foundation.a_2.a(O0.m_2.a, (composerImpl.l(LocalColors) as F0_2).a(), RectangleShape),
+        androidx.compose.foundation.a_2.a(Modifier.a, (composerImpl.l(LocalColors) as Colors).a(), RectangleShape),
         null, null, null, null, null, null, null,
         IdentifyDamageContent(
             damageViewModel, vehicleImage, damagedVehicleParts, screenState, navController, onBack, description,
@@ -1577,7 +1587,7 @@ fun IdentifyDamageScreen(
         ),
         composerImpl, 8, 0, 1016
     )
-    val scope: D0_2? = composerImpl.w()
+    val scope: ScopeUpdateScope? = composerImpl.w()
     if (scope != null) {
         // The restart passes the resolved damageViewModel in place of the viewModel argument.
         scope.d = { nestedComposer: Composer, _: Int ->
@@ -1614,7 +1624,7 @@ fun RideSharingOfferCard(
     composerImpl.c0(946026314)
     val monthChanged = composerImpl.g(offer)
     var monthValue = composerImpl.Q()
-    val empty: f0_2 = B0.o_2.a
+    val empty: f0_2 = Composer.a
     // The month text is recomputed only when offer compares different or nothing is stored. A null
     // offer or departure time gives null. The localized "MMM" result is uppercased.
     if (monthChanged || monthValue == empty) {
@@ -1668,7 +1678,7 @@ fun RideSharingOfferCard(
     }
     val count = (countValue as Number).toInt()
     composerImpl.s(false)
-    var cardModifier: O0.p_2 = O0.m_2.a
+    var cardModifier: O0.p_2 = Modifier.a
     val modifier = cardModifier.fillMaxWidth(1.0f)
     composerImpl.c0(946047876)
     // When clickable is false, no click modifier is added and cardModifier stays the plain base.
@@ -1696,7 +1706,7 @@ fun RideSharingOfferCard(
         ),
         composerImpl, 1572864, 60
     )
-    val scope: D0_2? = composerImpl.w()
+    val scope: ScopeUpdateScope? = composerImpl.w()
     if (scope != null) {
         scope.d = { nestedComposer: Composer, _: Int ->
             RideSharingOfferCard(
@@ -1735,24 +1745,24 @@ fun LocationInputField(iconRes: Int, changed: Int, composer: Composer, text: Str
     if ((dirty and 0x16db) == 1170 && composerImpl.G()) {
         composerImpl.V()
     } else {
-        val base = O0.m_2.a
+        val base = Modifier.a
         val fillWidth = base.fillMaxWidth(1.0f)
         composerImpl.c0(759561906)
         val invalid = (dirty and 0x1c00) == 2048
         var remembered = composerImpl.Q()
-        if (invalid || remembered == B0.o_2.a) {
+        if (invalid || remembered == Composer.a) {
             remembered = InvokeLambda(onClick, 8)
             composerImpl.m0(remembered)
         }
         val clickAction = remembered as Function0<*>
         composerImpl.s(false)
         val boxModifier = androidx.compose.foundation.a_2.d(fillWidth, false, null, clickAction, 7)
-        val measurePolicy: l1.M_2 = maybeCachedBoxMeasurePolicy(O0.b_2.a, false)
+        val measurePolicy: MeasurePolicy = maybeCachedBoxMeasurePolicy(Alignment.a, false)
         val compositeKeyHash = composerImpl.P
-        val localMap: x0_2 = composerImpl.n()
+        val localMap: CompositionLocalMap = composerImpl.n()
         val materialized = composerImpl.materialize(boxModifier)
         val constructor = n1.j_2.b
-        if (composerImpl.a !is B0.f_2) {
+        if (composerImpl.a !is Applier<*>) {
             invalidApplier()
         }
         composerImpl.g0()
@@ -1775,21 +1785,21 @@ fun LocationInputField(iconRes: Int, changed: Int, composer: Composer, text: Str
             ).padding(
             0.0f, corner, 1
         )
-        val textFieldDefaults = d4_2.a
+        val textFieldDefaults = TextFieldDefaults.a
         val focusedContainerColor = cl.g_2.D(2131034205, composerImpl)
         val unfocusedContainerColor = cl.g_2.D(2131034205, composerImpl)
         val focusedBorderColor = cl.g_2.D(2131034241, composerImpl)
         val unfocusedTextColor = cl.g_2.D(2131034241, composerImpl)
         val focusedLabelColor = cl.g_2.D(2131034353, composerImpl)
         val unfocusedLabelColor = cl.g_2.D(2131034353, composerImpl)
-        val colors: j1_2 = d4_2.c(
+        val colors: TextFieldColors = TextFieldDefaults.c(
             0L, unfocusedTextColor, 0L, unfocusedLabelColor, focusedContainerColor, unfocusedContainerColor, 0L, 0L,
             focusedLabelColor, focusedBorderColor, 0L, composerImpl, 1933205
         )
         // A null text shows as an empty string. Value changes go to EmptyValueChange.instance, and
         // taps reach onClick through the clickable box around the field.
         val fieldText = text ?: ""
-        val style: K_2 = Ll.l_2.R((composerImpl.l(LocalTypography) as v4_2).i)
+        val style: TextStyle = Ll.l_2.R((composerImpl.l(LocalTypography) as Typography).i)
         OutlinedTextField(
             fieldText, EmptyValueChange.instance, fieldModifier, false, false, style,
             rememberComposableLambda(-1498203145, composerImpl, LabelContent(label, 0)), null,
@@ -1798,7 +1808,7 @@ fun LocationInputField(iconRes: Int, changed: Int, composer: Composer, text: Str
         )
         composerImpl.s(true)
     }
-    val scope: D0_2? = composerImpl.w()
+    val scope: ScopeUpdateScope? = composerImpl.w()
     if (scope != null) {
         scope.d = { nestedComposer: Composer, _: Int ->
             LocationInputField(iconRes, changed or 1, nestedComposer, text, label, onClick)
@@ -1834,7 +1844,7 @@ fun RouteSelectionScreen(
         title, null, false, false, false, onBack, 0L, null, null, content, composerImpl,
         ((changed shl 12) and 0x70000) or 0x30000000, 478
     )
-    val scope: D0_2? = composerImpl.w()
+    val scope: ScopeUpdateScope? = composerImpl.w()
     if (scope != null) {
         scope.d = { nestedComposer: Composer, _: Int ->
             RouteSelectionScreen(
@@ -1868,7 +1878,7 @@ fun RouteOptionsLayout(topContent: PaneContent, bottomContent: PaneContent, onDi
             composerImpl, ((dirty shr 3) and 0x70) or 0x180, 1
         )
     }
-    val scope: D0_2? = composerImpl.w()
+    val scope: ScopeUpdateScope? = composerImpl.w()
     if (scope != null) {
         scope.d = { nestedComposer: Composer, _: Int ->
             RouteOptionsLayout(topContent, bottomContent, onDismiss, nestedComposer, changed or 1)
@@ -1891,7 +1901,7 @@ fun RouteSuggestionItem(suggestion: SuggestionState, onSuggestionClick: Suggesti
         composerImpl.V()
     } else {
         val isMessage = suggestion is MessageSuggestion
-        val base = O0.m_2.a
+        val base = Modifier.a
         // MessageSuggestion renders plain text, and PlaceSuggestion renders a clickable name and
         // address. Any other state opens and closes an empty group and draws nothing.
         if (isMessage) {
@@ -1899,7 +1909,7 @@ fun RouteSuggestionItem(suggestion: SuggestionState, onSuggestionClick: Suggesti
             val modifier = base.padding(0.0f, 12f, 1)
             Text(
                 (suggestion as MessageSuggestion).message, modifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
-                false, 0, 0, null, (composerImpl.l(LocalTypography) as v4_2).a, composerImpl, 48, 0, 65532
+                false, 0, 0, null, (composerImpl.l(LocalTypography) as Typography).a, composerImpl, 48, 0, 65532
             )
             composerImpl.s(false)
         } else if (suggestion is PlaceSuggestion) {
@@ -1910,19 +1920,19 @@ fun RouteSuggestionItem(suggestion: SuggestionState, onSuggestionClick: Suggesti
             // holds 32.
             val invalid = ((dirty and 0xe) == 4) or ((dirty and 0x70) == 32)
             var remembered = composerImpl.Q()
-            if (invalid || remembered == B0.o_2.a) {
+            if (invalid || remembered == Composer.a) {
                 remembered = PairLambda(4, onSuggestionClick, suggestion)
                 composerImpl.m0(remembered)
             }
             val clickAction = remembered as Function0<*>
             composerImpl.s(false)
             val columnModifier = androidx.compose.foundation.a_2.d(fillWidth, false, null, clickAction, 7)
-            val measurePolicy = columnMeasurePolicy(d0.j_2.c, O0.b_2.e0, composerImpl, 0)
+            val measurePolicy = columnMeasurePolicy(Arrangement.c, Alignment.e0, composerImpl, 0)
             val compositeKeyHash = composerImpl.P
-            val localMap: x0_2 = composerImpl.n()
+            val localMap: CompositionLocalMap = composerImpl.n()
             val materialized = composerImpl.materialize(columnModifier)
             val constructor = n1.j_2.b
-            if (composerImpl.a !is B0.f_2) {
+            if (composerImpl.a !is Applier<*>) {
                 invalidApplier()
             }
             composerImpl.g0()
@@ -1947,7 +1957,7 @@ fun RouteSuggestionItem(suggestion: SuggestionState, onSuggestionClick: Suggesti
             composerImpl.s(false)
         }
     }
-    val scope: D0_2? = composerImpl.w()
+    val scope: ScopeUpdateScope? = composerImpl.w()
     if (scope != null) {
         scope.d = { nestedComposer: Composer, _: Int ->
             RouteSuggestionItem(suggestion, onSuggestionClick, nestedComposer, changed or 1)
@@ -1990,7 +2000,7 @@ fun OriginDestinationInput(
     } else {
         composerImpl.c0(1572307963)
         var remembered = composerImpl.Q()
-        val empty: f0_2 = B0.o_2.a
+        val empty: f0_2 = Composer.a
         if (remembered == empty) {
             // heightState starts at 0, so the swap button has zero height until the column reports
             // its size.
@@ -1998,16 +2008,16 @@ fun OriginDestinationInput(
             composerImpl.m0(remembered)
         }
         // Measured height of the input column, used to size the swap button
-        val heightState = remembered as l0_2
+        val heightState = remembered as MutableState<Any?>
         composerImpl.s(false)
-        val base = O0.m_2.a
+        val base = Modifier.a
         val rowModifier = base.fillMaxWidth(1.0f)
-        val rowPolicy: r0 = rowMeasurePolicy(d0.j_2.a, O0.b_2.Z, composerImpl, 0)
+        val rowPolicy: MeasurePolicy = rowMeasurePolicy(Arrangement.a, Alignment.Z, composerImpl, 0)
         val rowKeyHash = composerImpl.P
-        val rowLocalMap: x0_2 = composerImpl.n()
+        val rowLocalMap: CompositionLocalMap = composerImpl.n()
         val rowMaterialized = composerImpl.materialize(rowModifier)
         val constructor = n1.j_2.b
-        val hasValidApplier = composerImpl.a is B0.f_2
+        val hasValidApplier = composerImpl.a is Applier<*>
         if (!hasValidApplier) {
             invalidApplier()
         }
@@ -2043,10 +2053,10 @@ fun OriginDestinationInput(
         val onSizeChanged = sizeRemembered as Function1<*, *>
         composerImpl.s(false)
         val columnModifier = androidx.compose.ui.layout.a_2.d(weight, onSizeChanged)
-        val columnArrangement = d0.j_2.c
-        val columnPolicy = columnMeasurePolicy(columnArrangement, O0.b_2.e0, composerImpl, 0)
+        val columnArrangement = Arrangement.c
+        val columnPolicy = columnMeasurePolicy(columnArrangement, Alignment.e0, composerImpl, 0)
         val columnKeyHash = composerImpl.P
-        val columnLocalMap: x0_2 = composerImpl.n()
+        val columnLocalMap: CompositionLocalMap = composerImpl.n()
         val columnMaterialized = composerImpl.materialize(columnModifier)
         if (!hasValidApplier) {
             invalidApplier()
@@ -2109,9 +2119,9 @@ fun OriginDestinationInput(
         val clickAction = clickRemembered as Function0<*>
         composerImpl.s(false)
         val boxModifier = androidx.compose.foundation.a_2.d(buttonBackground, false, null, clickAction, 7)
-        val boxPolicy: l1.M_2 = maybeCachedBoxMeasurePolicy(O0.b_2.a, false)
+        val boxPolicy: MeasurePolicy = maybeCachedBoxMeasurePolicy(Alignment.a, false)
         val boxKeyHash = composerImpl.P
-        val boxLocalMap: x0_2 = composerImpl.n()
+        val boxLocalMap: CompositionLocalMap = composerImpl.n()
         val boxMaterialized = composerImpl.materialize(boxModifier)
         if (!hasValidApplier) {
             invalidApplier()
@@ -2129,14 +2139,14 @@ fun OriginDestinationInput(
         }
         Updater<ComposeUiNode>(composerImpl).set(boxMaterialized, setModifier)
         Components.ResourceImage(
-            androidx.compose.foundation.layout.b_2.a.a(base, O0.b_2.e), null, null, 2131165629, null, null, null,
+            androidx.compose.foundation.layout.b_2.a.a(base, Alignment.e), null, null, 2131165629, null, null, null,
             null, null, 0.0f, com.google.firebase.components.i.K(2131888420, composerImpl), null, composerImpl, 0, 0,
             3062
         )
         composerImpl.s(true)
         composerImpl.s(true)
     }
-    val scope: D0_2? = composerImpl.w()
+    val scope: ScopeUpdateScope? = composerImpl.w()
     if (scope != null) {
         scope.d = { nestedComposer: Composer, _: Int ->
             OriginDestinationInput(
@@ -2164,7 +2174,7 @@ fun SearchActionButton(onClick: ClickAction, composer: Composer, changed: Int) {
             null, null, 0, 0, 0, 0, 0, 0, 0, onClick, null, null, composerImpl, 0, (dirty shl 18) and 0x380000, 458745
         )
     }
-    val scope: D0_2? = composerImpl.w()
+    val scope: ScopeUpdateScope? = composerImpl.w()
     if (scope != null) {
         scope.d = { nestedComposer: Composer, _: Int ->
             SearchActionButton(onClick, nestedComposer, changed or 1)
@@ -2172,7 +2182,7 @@ fun SearchActionButton(onClick: ClickAction, composer: Composer, changed: Int) {
     }
 }
 
-fun ProvideSaveableState(stateHolder: L0.h_2, content: J0.a_2, composer: Composer, changed: Int) {
+fun ProvideSaveableState(stateHolder: L0.h_2, content: ComposableLambda, composer: Composer, changed: Int) {
     val composerImpl = composer as t_2
     composerImpl.e0(1211832233)
     var dirty = if ((changed and 6) == 0) {
@@ -2204,7 +2214,7 @@ fun ProvideSaveableState(stateHolder: L0.h_2, content: J0.a_2, composer: Compose
         // stateHolder's slot (bits 1-3) shifted left by 6 moves to bits 7-9.
         stateHolder.e(idViewModel.a, content, composerImpl, ((dirty shl 6) and 0x380) or (dirty and 0x70))
     }
-    val scope: D0_2? = composerImpl.w()
+    val scope: ScopeUpdateScope? = composerImpl.w()
     if (scope != null) {
         scope.d = { nestedComposer: Composer, _: Int ->
             ProvideSaveableState(stateHolder, content, nestedComposer, changed or 1)
@@ -2221,12 +2231,12 @@ fun VerticalSpacer(changed: Int, composer: Composer) {
         composerImpl.V()
     } else {
         Spacer(
-            O0.m_2.a.height(com.google.android.gms.common.api.internal.q_2.y(2131099755, composerImpl)
+            Modifier.a.height(com.google.android.gms.common.api.internal.q_2.y(2131099755, composerImpl)
             ),
             composerImpl
         )
     }
-    val scope: D0_2? = composerImpl.w()
+    val scope: ScopeUpdateScope? = composerImpl.w()
     if (scope != null) {
         scope.d = { nestedComposer: Composer, _: Int ->
             VerticalSpacer(changed or 1, nestedComposer)
@@ -2234,16 +2244,16 @@ fun VerticalSpacer(changed: Int, composer: Composer) {
     }
 }
 
-suspend fun awaitFirstChange(scope: h1.B_2): Any? {
+suspend fun awaitFirstChange(scope: AwaitPointerEventScope): Any? {
     while (true) {
-        val event = scope.c(h1.h_2.Main) as h1.g_2
+        val event = scope.c(PointerEventPass.Main) as PointerEvent
         // Events whose c shares no bit with 0x42 are skipped, and the loop waits for the next one.
         if ((event.c and 0x42) != 0) {
             val changes = event.a
             val size = changes.size
             var accepted = true
             for (index in 0 until size) {
-                val change = changes[index] as h1.p_2
+                val change = changes[index] as PointerInputChange
                 // One change with b() true, h set or d clear rejects the whole event.
                 if (change.b() || change.h || !change.d) {
                     accepted = false
@@ -2268,16 +2278,16 @@ fun scaleBitmap(bitmap: Bitmap, size: V4.g_2): Bitmap {
     return result
 }
 
-fun borderWithColor(modifier: O0.p_2, width: Float, color: Long, shape: Q_2): O0.p_2 {
-    // Wraps color in a solid T_2 brush and delegates.
-    return borderWithBrush(modifier, width, T_2(color), shape)
+fun borderWithColor(modifier: O0.p_2, width: Float, color: Long, shape: Shape): O0.p_2 {
+    // Wraps color in a solid SolidColor brush and delegates.
+    return borderWithBrush(modifier, width, SolidColor(color), shape)
 }
 
-fun borderWithBrush(modifier: O0.p_2, width: Float, brush: V0.q_2, shape: Q_2): O0.p_2 {
+fun borderWithBrush(modifier: O0.p_2, width: Float, brush: Brush, shape: Shape): O0.p_2 {
     return modifier.L(BorderModifierNodeElement(width, brush, shape))
 }
 
-fun clipToShape(modifier: O0.p_2, shape: Q_2): O0.p_2 {
+fun clipToShape(modifier: O0.p_2, shape: Shape): O0.p_2 {
     return androidx.compose.ui.graphics.a_2.b(modifier, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, shape, true, 124927)
 }
 

@@ -2,6 +2,7 @@
 package app.booking.ui2
 
 import android.view.FocusFinder
+import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.focus.requestInteropFocus
 import androidx.compose.ui.focus.toAndroidFocusDirection
 import androidx.compose.ui.graphics.toAndroidRect
@@ -265,7 +266,7 @@ class ActionDispatcher(val id: Int, val viewModel: Any?) : (Any?) -> Any?  {
             }
             // Directions 7 and 8 short-circuit to false before J is called.
             12 -> {
-                val direction = (p1 as T0.c_2).a
+                val direction = (p1 as FocusDirection).a
                 val model = viewModel as o1.t_2
 
                 // directions 7 and 8 never move focus into child views

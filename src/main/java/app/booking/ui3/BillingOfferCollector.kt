@@ -1,11 +1,11 @@
 package app.booking.ui3
 
 import androidx.compose.runtime.MutableState
-import app.compose.content2.w2_2
+import androidx.compose.material.ModalBottomSheetState
 
 class BillingOfferCollector(
     private val viewModel: BookingCreationViewState,
-    private val sheetController: w2_2,
+    private val sheetController: ModalBottomSheetState,
     private val titleState: MutableState<String?>,
     private val accountState: MutableState<String?>
 ) {

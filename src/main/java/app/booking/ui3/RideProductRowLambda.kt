@@ -1,6 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.booking.ui3
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -14,17 +15,21 @@ import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.LocalTypography
 import androidx.compose.material.Text
+import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import com.quavatra.biz.api.msc.model.LocationProduct
 import com.quavatra.biz.api.msc.model.ProductRideDetails
-import app.compose.content2.v4_2
+import androidx.compose.material.Typography
 
 /**
  * Both fields and kind are fixed by the public constructors: kind 0 builds the ride row, and kind
@@ -93,13 +98,13 @@ class RideProductRowLambda private constructor(
                 if ((changeFlags and 0xb) == 2 && (composer as B0.t_2).G()) {
                     (composer as B0.t_2).V()
                 } else {
-                    val modifier = O0.m_2.a
+                    val modifier = Modifier.a
                     val columnModifier = modifier.fillMaxWidth(1.0f)
                     // The same 8 is used for the column and row spacing and for the top, start,
                     // bottom and note padding.
                     val gap = 8f
-                    val columnArrangement = d0.j_2.g(gap)
-                    val startAlignment = O0.b_2.e0
+                    val columnArrangement = Arrangement.g(gap)
+                    val startAlignment = Alignment.e0
                     val columnPolicy = columnMeasurePolicy(columnArrangement, startAlignment, composer, 6)
                     val impl = composer as B0.t_2
                     val columnKeyHash = impl.P
@@ -107,7 +112,7 @@ class RideProductRowLambda private constructor(
                     val columnContent = composer.materialize(columnModifier)
                     val nodeFactory = n1.j_2.b
                     // Computed once and reused by all four nested nodes below.
-                    val hasApplier = impl.a is B0.f_2
+                    val hasApplier = impl.a is Applier<*>
                     // Outer column node
                     if (!hasApplier) {
                         invalidApplier()
@@ -144,7 +149,7 @@ class RideProductRowLambda private constructor(
                         modifier
                     }
                     val rowModifier = rowBaseModifier.L(bottomPadding)
-                    val rowPolicy = rowMeasurePolicy(d0.j_2.g(gap), O0.b_2.Z, composer, 6)
+                    val rowPolicy = rowMeasurePolicy(Arrangement.g(gap), Alignment.Z, composer, 6)
                     val rowKeyHash = impl.P
                     val rowLocals = impl.n()
                     val rowContent = composer.materialize(rowModifier)
@@ -175,7 +180,7 @@ class RideProductRowLambda private constructor(
                         if (day != null) {
                             // The badge is a fixed 48 wide and centred vertically in the row.
                             val badgeModifier = modifier.size(48f)
-                                .L(VerticalAlignElement(O0.b_2.c0))
+                                .L(VerticalAlignElement(Alignment.c0))
                             val pickDay = details?.pickTime?.dayOfMonth
                             DateBadge(pickDay!!, 0, badgeModifier, composer, month)
                         }
@@ -183,7 +188,7 @@ class RideProductRowLambda private constructor(
                     impl.s(false)
 
                     // Column with the title and the optional secondary text
-                    val topArrangement = d0.j_2.c
+                    val topArrangement = Arrangement.c
                     val textColumnPolicy = columnMeasurePolicy(topArrangement, startAlignment, composer, 0)
                     val textColumnKeyHash = impl.P
                     val textColumnLocals = impl.n()
@@ -208,7 +213,7 @@ class RideProductRowLambda private constructor(
                     val typography = LocalTypography
                     Text(
                         titleText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        Ll.l_2.D((impl.l(typography) as v4_2).j), composer, 0, 0, 65534
+                        Ll.l_2.D((impl.l(typography) as Typography).j), composer, 0, 0, 65534
                     )
                     impl.c0(-518194896)
                     val secondary = secondaryText as String?
@@ -222,7 +227,7 @@ class RideProductRowLambda private constructor(
                         )
                         Text(
                             secondary, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                            Ll.l_2.D((impl.l(typography) as v4_2).j), composer, 0, 0, 65534
+                            Ll.l_2.D((impl.l(typography) as Typography).j), composer, 0, 0, 65534
                         )
                     }
                     impl.s(false)
@@ -300,7 +305,7 @@ class RideProductRowLambda private constructor(
                                         (noteWidth.border(lineThickness, borderColor, RoundedCornerShape(cornerRadius))).clip(
                                             RoundedCornerShape(cornerRadius)
                                         ),
-                                        V0.v_2.b(0.1f, cl.g_2.D(2131034342, composer)),
+                                        Color.b(0.1f, cl.g_2.D(2131034342, composer)),
                                         rectangle
                                     ).padding(
                                     gap
@@ -312,7 +317,7 @@ class RideProductRowLambda private constructor(
                                     arrayOf<Any>(labelText, subtitleText),
                                     composer
                                 )
-                                val noteStyle = (impl.l(typography) as v4_2).j
+                                val noteStyle = (impl.l(typography) as Typography).j
                                 Text(
                                     noteText, noteModifier, 0L, 0L, null, null, null, 0L, null, null,
                                     ng.c_2.M(20), 0, false, 0, 0, null, noteStyle, composer, 0, 6, 64508

@@ -17,12 +17,12 @@ import androidx.compose.ui.unit.dp
 import app.about.msp.ViewModelCallback
 import app.availability3.ComposeScreens
 import app.booking.detail.ActionDispatcher
-import app.callback.MutableState
+import androidx.compose.runtime.MutableState
 import app.favorites.map.SheetActionInvoker
 import app.rewards.points.CommunityScreen
 import app.startup.ScreenComposables
 import app.ui.helpers.AppHelpers
-import ui.units.DpValue
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.Alignment
 import androidx.compose.material.MaterialTheme
 
@@ -46,7 +46,7 @@ class HomeContent(
     private val onShowJoinCommunitiesChange: () -> Unit,
     private val updateDisplayMode: (Any?) -> Unit,
     private val onPaddingChange: (Any?) -> Unit,
-    private val onWaitTimeToggle: MutableState<DpValue>
+    private val onWaitTimeToggle: MutableState<Dp>
 ) : @Composable (PaddingValues) -> Unit {
     @Composable
     override fun invoke(paddingValues: PaddingValues) {

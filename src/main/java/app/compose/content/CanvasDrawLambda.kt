@@ -1,7 +1,7 @@
 package app.compose.content
 
 import app.colorspace.AlphaColors
-import app.drawing.DrawScope
+import androidx.compose.ui.graphics.drawscope.DrawScope
 
 /**
  * Stateless singleton, so one instance serves every draw call.

@@ -2,8 +2,8 @@ package app.compose.content
 
 import app.booking.detail.ActionDispatcher
 import app.booking.format.LegListLambda
-import app.lazygrid.LazyGridScope
-import app.listscroll.LazyListScope
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.foundation.lazy.LazyListScope
 import app.theme3.GridItemKeyFunction
 import app.ui.LazyItemContent
 import app.ui.lifecycle2.NavigationRoute

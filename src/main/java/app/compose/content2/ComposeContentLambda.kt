@@ -1,9 +1,17 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.compose.content2
 
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Typography
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import android.content.Context
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
@@ -61,7 +69,7 @@ class ComposeContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
      * This constructor fixes caseId to 15, so invoke always takes that branch. target is the
      * x6.r_2 host that case 15 hands to x6.m_2.
      */
-    constructor(loadingState: B0.l0_2, host: x6.r_2) : super(2) {
+    constructor(loadingState: MutableState<Any?>, host: x6.r_2) : super(2) {
         caseId = 15
         captured = loadingState
         target = host
@@ -71,7 +79,7 @@ class ComposeContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
      * This constructor fixes caseId to 3 and stores d0.t0.a as captured, which is the value case 3
      * passes to target.c.
      */
-    constructor(content: J0.a_2) : super(2) {
+    constructor(content: ComposableLambda) : super(2) {
         caseId = 3
         val scope = d0.t0.a
         target = content
@@ -92,7 +100,7 @@ class ComposeContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 if (((p2 as Number).toInt() and 3) == 2 && (composer as B0.t_2).G()) {
                     (composer as B0.t_2).V()
                 } else {
-                    val progress = ((captured as B0.k1).value as Number).toFloat()
+                    val progress = ((captured as State<Any?>).value as Number).toFloat()
                     (target as xj.l_2).c(progress, composer, 0)
                 }
                 return Unit
@@ -113,8 +121,8 @@ class ComposeContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     (composer as B0.t_2).V()
                 } else {
                     ProvideTextStyle(
-                        (target as q0.v4_2).i,
-                        rememberComposableLambda(181426554, composer, D5.s_2(captured as J0.a_2, 14)),
+                        (target as Typography).i,
+                        rememberComposableLambda(181426554, composer, D5.s_2(captured as ComposableLambda, 14)),
                         composer,
                         48
                     )
@@ -126,7 +134,7 @@ class ComposeContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 if (((p2 as Number).toInt() and 3) == 2 && (composer as B0.t_2).G()) {
                     (composer as B0.t_2).V()
                 } else {
-                    (target as xj.l_2).c(captured as d0.s0, composer, 0)
+                    (target as xj.l_2).c(captured as RowScope, composer, 0)
                 }
                 return Unit
             }
@@ -165,14 +173,14 @@ class ComposeContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 if (((p2 as Number).toInt() and 0xb) == 2 && (composer as B0.t_2).G()) {
                     (composer as B0.t_2).V()
                 } else {
-                    val modifier = O0.m_2.a
+                    val modifier = Modifier.a
                     val composerImpl = composer as B0.t_2
                     composerImpl.c0(2065198891)
                     // A new callback is built from captured and handed to m0 only when Q() returns
-                    // the B0.o_2.a marker. Otherwise the value Q() returned is used as is.
+                    // the Composer.a marker. Otherwise the value Q() returned is used as is.
                     var sizeCallback = composerImpl.Q()
-                    if (sizeCallback === B0.o_2.a) {
-                        sizeCallback = Cc.p_2(captured as B0.q0_2, 9)
+                    if (sizeCallback === Composer.a) {
+                        sizeCallback = Cc.p_2(captured as MutableIntState, 9)
                         composerImpl.m0(sizeCallback)
                     }
                     val callback = sizeCallback as Function1<*, *>
@@ -189,7 +197,7 @@ class ComposeContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     // argument here.
                     Text(
                         name ?: "", sizedModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0,
-                        null, (composerImpl.l(LocalTypography) as q0.v4_2).j, composerImpl, 48, 3120, 55292
+                        null, (composerImpl.l(LocalTypography) as Typography).j, composerImpl, 48, 3120, 55292
                     )
                 }
                 return Unit
@@ -226,7 +234,7 @@ class ComposeContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 if (((p2 as Number).toInt() and 0xb) == 2 && (composer as B0.t_2).G()) {
                     (composer as B0.t_2).V()
                 } else {
-                    val productType = (captured as B0.k1).value as ProductType?
+                    val productType = (captured as State<Any?>).value as ProductType?
                     // index into the generated enum switch table, -1 while no type is known
                     val mapping: Int
                     if (productType == null) {
@@ -409,14 +417,14 @@ class ComposeContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 if (((p2 as Number).toInt() and 3) == 2 && (composer as B0.t_2).G()) {
                     (composer as B0.t_2).V()
                 } else {
-                    val boxModifier = O0.m_2.a.semantics(false, v0.e_2.c)
+                    val boxModifier = Modifier.a.semantics(false, v0.e_2.c)
                     val composerImpl = composer as B0.t_2
                     val tooltipState = target as v0.j_2
                     // Unlike cases 7, 13 and 17, the stored callback is also replaced whenever
                     // i(tooltipState) returns true, not only when the marker is found.
                     val changed = composerImpl.i(tooltipState)
                     var positionCallback = composerImpl.Q()
-                    if (changed || positionCallback === B0.o_2.a) {
+                    if (changed || positionCallback === Composer.a) {
                         positionCallback = v0.d_2(tooltipState, 1)
                         composerImpl.m0(positionCallback)
                     }
@@ -424,14 +432,14 @@ class ComposeContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                         androidx.compose.ui.layout.a_2.f(boxModifier, positionCallback as Function1<*, *>),
                         if ((tooltipState.l0.value as Boolean)) 1.0f else 0.0f
                     )
-                    val content = rememberComposableLambda(1347607057, composerImpl, D6.c_2(5, captured as B0.l0_2))
+                    val content = rememberComposableLambda(1347607057, composerImpl, D6.c_2(5, captured as MutableState<Any?>))
                     val measurePolicy = v0.g_2.a
                     val compositeKeyHash = composerImpl.P
                     val localMap = composerImpl.n()
                     val materialized = composerImpl.materialize(contentModifier)
                     val nodeFactory = n1.j_2.b
                     // emit the layout node
-                    if (composerImpl.a !is B0.f_2) {
+                    if (composerImpl.a !is Applier<*>) {
                         invalidApplier()
                         throw NullPointerException()
                     }
@@ -462,12 +470,12 @@ class ComposeContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 if (((p2 as Number).toInt() and 0xb) == 2 && (composer as B0.t_2).G()) {
                     (composer as B0.t_2).V()
                 } else {
-                    val modifier = O0.m_2.a
+                    val modifier = Modifier.a
                     val composerImpl = composer as B0.t_2
                     composerImpl.c0(-350603098)
                     var sizeCallback = composerImpl.Q()
-                    if (sizeCallback === B0.o_2.a) {
-                        sizeCallback = A5.h_2(29, captured as B0.l0_2)
+                    if (sizeCallback === Composer.a) {
+                        sizeCallback = A5.h_2(29, captured as MutableState<Any?>)
                         composerImpl.m0(sizeCallback)
                     }
                     val callback = sizeCallback as Function1<*, *>
@@ -508,17 +516,17 @@ class ComposeContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 if (((p2 as Number).toInt() and 0xb) == 2 && (composer as B0.t_2).G()) {
                     (composer as B0.t_2).V()
                 } else {
-                    val modifier = O0.m_2.a
+                    val modifier = Modifier.a
                     val paddedModifier = Modifier.fillMaxSize().padding(16f, 0.0f, 2
                     )
-                    val measurePolicy = maybeCachedBoxMeasurePolicy(O0.b_2.a, false)
+                    val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.a, false)
                     val composerImpl = composer as B0.t_2
                     val compositeKeyHash = composerImpl.P
                     val localMap = composerImpl.n()
                     val materialized = composer.materialize(paddedModifier)
                     val nodeFactory = n1.j_2.b
                     // emit the box node
-                    if (composerImpl.a !is B0.f_2) {
+                    if (composerImpl.a !is Applier<*>) {
                         invalidApplier()
                         throw NullPointerException()
                     }
@@ -537,9 +545,9 @@ class ComposeContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     Updater<ComposeUiNode>(composer).set(materialized, n1.j_2.d)
                     val boxScope = androidx.compose.foundation.layout.b_2.a
                     val button = D5.w0_2.b
-                    val alignedModifier = boxScope.a(modifier.fillMaxWidth(1.0f), O0.b_2.e)
+                    val alignedModifier = boxScope.a(modifier.fillMaxWidth(1.0f), Alignment.e)
                     // A null value counts as not loading.
-                    val value = (captured as B0.k1).value as Boolean?
+                    val value = (captured as State<Any?>).value as Boolean?
                     val isLoading = value ?: false
                     button.h(
                         alignedModifier, com.google.firebase.components.i.K(2131886309, composer), false, isLoading,
@@ -555,17 +563,17 @@ class ComposeContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     (composer as B0.t_2).V()
                 } else {
                     com.google.firebase.messaging.r_2.F(null, cl.g_2.D(2131035110, composer), 0.0f, 0.0f, composer, 0, 13)
-                    val modifier = O0.m_2.a
+                    val modifier = Modifier.a
                     val paddedModifier = Modifier.fillMaxSize().padding(16f, 0.0f, 2
                     )
-                    val measurePolicy = maybeCachedBoxMeasurePolicy(O0.b_2.a, false)
+                    val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.a, false)
                     val composerImpl = composer as B0.t_2
                     val compositeKeyHash = composerImpl.P
                     val localMap = composerImpl.n()
                     val materialized = composer.materialize(paddedModifier)
                     val nodeFactory = n1.j_2.b
                     // emit the box node
-                    if (composerImpl.a !is B0.f_2) {
+                    if (composerImpl.a !is Applier<*>) {
                         invalidApplier()
                         throw NullPointerException()
                     }
@@ -584,7 +592,7 @@ class ComposeContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     Updater<ComposeUiNode>(composer).set(materialized, n1.j_2.d)
                     val boxScope = androidx.compose.foundation.layout.b_2.a
                     val button = D5.w0_2.b
-                    val alignedModifier = boxScope.a(modifier.fillMaxWidth(1.0f), O0.b_2.e)
+                    val alignedModifier = boxScope.a(modifier.fillMaxWidth(1.0f), Alignment.e)
                     val formState = target as x7.h_2
                     val message = formState.b
                     // The button is enabled only with a non-null, non-zero-length message and a
@@ -604,12 +612,12 @@ class ComposeContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 if (((p2 as Number).toInt() and 0xb) == 2 && (composer as B0.t_2).G()) {
                     (composer as B0.t_2).V()
                 } else {
-                    val modifier = O0.m_2.a
+                    val modifier = Modifier.a
                     val composerImpl = composer as B0.t_2
                     composerImpl.c0(8240467)
                     var sizeCallback = composerImpl.Q()
-                    if (sizeCallback === B0.o_2.a) {
-                        sizeCallback = Cc.p_2(captured as B0.q0_2, 10)
+                    if (sizeCallback === Composer.a) {
+                        sizeCallback = Cc.p_2(captured as MutableIntState, 10)
                         composerImpl.m0(sizeCallback)
                     }
                     val callback = sizeCallback as Function1<*, *>
@@ -617,7 +625,7 @@ class ComposeContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     val sizedModifier = androidx.compose.ui.layout.a_2.d(modifier, callback)
                     Text(
                         (target as y8.f_2).a, sizedModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
-                        0, 0, null, (composerImpl.l(LocalTypography) as q0.v4_2).j, composerImpl, 48, 0, 65532
+                        0, 0, null, (composerImpl.l(LocalTypography) as Typography).j, composerImpl, 48, 0, 65532
                     )
                 }
                 return Unit

@@ -7,16 +7,16 @@ import androidx.compose.material.LocalTypography
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
 import com.google.firebase.components.i
-import layout.s0
-import app.compose.content2.F0_2
-import app.compose.content2.v4_2
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Colors
+import androidx.compose.material.Typography
 import theme.TextStyles
 
 /**
- * One shared lambda with no state of its own; the s0 argument is ignored.
+ * One shared lambda with no state of its own; the RowScope argument is ignored.
  */
 internal object ButtonLabelLambda {
-    val instance: (s0, Composer, Int) -> Unit =
+    val instance: (RowScope, Composer, Int) -> Unit =
         { _, composer, changed ->
             // Skip when nothing changed since the last composition
             if ((changed and 0x51) == 16 && (composer as t_2).G()) {
@@ -24,13 +24,13 @@ internal object ButtonLabelLambda {
             } else {
                 val string = i.K(R.string.home_on_trip_page_button_end_session, composer)
                 // The style is looked up through the composer on every run rather than cached.
-                val style = TextStyles.resolve(((composer as t_2).l(LocalTypography) as v4_2).j)
+                val style = TextStyles.resolve(((composer as t_2).l(LocalTypography) as Typography).j)
                 // Arguments are positional, so reordering them passes values into the wrong
                 // parameters.
                 Text(
                     string,
                     null,
-                    (composer.l(LocalColors) as F0_2).i(),
+                    (composer.l(LocalColors) as Colors).i(),
                     0L,
                     null,
                     null,

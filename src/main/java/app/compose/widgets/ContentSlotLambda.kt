@@ -6,7 +6,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.LocalColors
 import androidx.compose.runtime.Composer
 import com.google.firebase.components.i
-import app.compose.content2.F0_2
+import androidx.compose.material.Colors
 
 /**
  * One shared lambda with no captured state, so every caller gets the same instance.
@@ -23,7 +23,7 @@ internal object ContentSlotLambda {
                     i.y(),
                     null,
                     null,
-                    ((composer as t_2).l(LocalColors) as F0_2).i(),
+                    ((composer as t_2).l(LocalColors) as Colors).i(),
                     composer,
                     48,
                     4

@@ -18,8 +18,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.booking.summary.BookingCard
 import app.callback.ComposerImpl
-import app.callback.EmptySlot
-import app.callback.NodeApplier
+import androidx.compose.runtime.Applier
 import app.common.AppHelpers
 import app.common.BookingCardData
 import app.common.Coordinates
@@ -29,7 +28,7 @@ import app.dispatch3.ReferenceDispatcher
 import app.event.EventCards
 import app.favorite.action.CloseAction
 import app.favorite.list.RouteSearchScreen
-import app.graphics.ColorValue
+import androidx.compose.ui.graphics.Color
 import app.location.map.BookingDetailMap
 import app.lock.LockMapper
 import app.nearby.ActivityCallback
@@ -40,8 +39,8 @@ import app.theme2.AppTheme
 import app.ui2.ComposeComponents
 import app.ui.components.FavoriteSection
 import app.ui.image.ImageViews
-import app.ui.layout.Alignments
-import app.ui.layout.EmptyModifier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import app.ui.pager.ImageCard
 import app.ui.scale.ScaleModes
 import app.ui.situations.LocationUpdateEffect
@@ -75,7 +74,7 @@ class ScreenContent(
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: Any?, argument: Any?, composerValue: Any?, changedValue: Any?) {
-        val modifier = EmptyModifier.instance
+        val modifier = Modifier.instance
         when (mode) {
             0 -> {
                 val index = (argument as Number).toInt()
@@ -157,13 +156,13 @@ class ScreenContent(
                 // change. A null location is still a valid key.
                 LaunchedEffect(composer, location, LocationUpdateEffect(location, extra as ReferenceDispatcher, null))
                 // Emits a box layout node by hand
-                val measurePolicy = maybeCachedBoxMeasurePolicy(Alignments.topStart, false)
+                val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.topStart, false)
                 val impl = composer as ComposerImpl
                 val keyHash = impl.compoundKeyHash
                 val locals = impl.currentLocals()
                 val materialized = composer.materialize(modifier)
                 val factory = ComposeUiNode.Constructor
-                if (impl.applier !is NodeApplier) {
+                if (impl.applier !is Applier) {
                     invalidApplier()
                 }
                 impl.startNode()
@@ -182,7 +181,7 @@ class ScreenContent(
                 }
                 Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                 FavoriteSection.content(
-                    androidx.compose.foundation.layout.b_2.a.a(modifier, Alignments.center),
+                    androidx.compose.foundation.layout.b_2.a.a(modifier, Alignment.center),
                     location,
                     state as ReferenceDispatcher,
                     null,
@@ -229,7 +228,7 @@ class ScreenContent(
                 val impl = composer as ComposerImpl
                 impl.startReplaceGroup(1288610094)
                 val bgHex = item.signageColor
-                val bg = if (bgHex != null) ColorValue(AppTheme.parseColor(bgHex)) else null
+                val bg = if (bgHex != null) Color(AppTheme.parseColor(bgHex)) else null
                 // Each colorResource call sits inside its own group because it runs only on the
                 // fallback path. Without the group, the slot positions would shift between
                 // compositions that take different paths.
@@ -238,7 +237,7 @@ class ScreenContent(
                 val bgColor = bg?.value ?: ComposeComponents.colorResource(2131034363, impl)
                 impl.endGroup(false)
                 val fgHex = item.signageTextColor
-                val fg = if (fgHex != null) ColorValue(AppTheme.parseColor(fgHex)) else null
+                val fg = if (fgHex != null) Color(AppTheme.parseColor(fgHex)) else null
                 impl.startReplaceGroup(1704142348)
                 // Falls back to the default signage text color resource
                 val fgColor = fg?.value ?: ComposeComponents.colorResource(2131034364, impl)
@@ -343,7 +342,7 @@ class ScreenContent(
                 // The close action is rebuilt only when the activity changes or nothing is stored
                 // yet. Otherwise the stored instance, holding the listener it was created with, is
                 // reused.
-                if (activityChanged || remembered === EmptySlot.instance) {
+                if (activityChanged || remembered === Composer.instance) {
                     remembered = CloseAction(activity, listener, 2)
                     impl.updateRememberedValue(remembered)
                 }

@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
-import layout.ContentPadding
+import androidx.compose.foundation.layout.PaddingValues
 import lockscreens.LockScreenComposables
 import noop.NoOpCallback
 import pagedlocks.PagedLockComposables
@@ -37,7 +37,7 @@ import sheets.SheetComposables
 import toggle.ToggleHandler
 import toggles.ToggleComposables
 import trips.TripComposables
-import ui.Modifier
+import androidx.compose.ui.Modifier
 import viewmodel.ScreenViewModel
 import androidx.compose.runtime.updateChangedFlags
 
@@ -193,7 +193,7 @@ class ComposableCallLambda private constructor(
             }
             2 -> {
                 BitmapComposables.BitmapContent(
-                    primary as ContentPadding?,
+                    primary as PaddingValues?,
                     title as String?,
                     secondary as Bitmap?,
                     enabled,

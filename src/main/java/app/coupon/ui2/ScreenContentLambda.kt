@@ -20,8 +20,8 @@ import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import lockscreens.LockScreenComposables
 import material.BarContentLambda
-import material.BarState
-import material.BarStyle
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.material.ScaffoldState
 import repository.ProductListRepository
 import retry.RetryAction
 import app.callback.ComposerImpl
@@ -29,7 +29,7 @@ import screenactions.ScreenAction
 import screens.ScreenComposables
 import select.SelectCallback
 import stops.StopInfo
-import ui.Modifier
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.updateChangedFlags
 
 /**
@@ -103,10 +103,10 @@ class ScreenContentLambda private constructor(
         label: Function2<*, *, *>,
         items: ComposableContent,
         content: Function2<*, *, *>,
-        subject: BarState,
+        subject: WindowInsets,
         extra: Function2<*, *, *>,
         handler: Lambda3,
-        renderer: BarStyle,
+        renderer: ScaffoldState,
     ) : this(2, label, items, content, enabled, flags, subject, extra, handler, renderer)
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
@@ -153,7 +153,7 @@ class ScreenContentLambda private constructor(
                     val barContent = ComposableContents.remember(
                         433906483,
                         composer,
-                        BarContentLambda(4, handler as Lambda3?, renderer as BarStyle?),
+                        BarContentLambda(4, handler as Lambda3?, renderer as ScaffoldState?),
                     )
                     // The mask passed is always the fixed 24576, whatever p2 was.
                     ScaffoldLayout(
@@ -163,7 +163,7 @@ class ScreenContentLambda private constructor(
                         items as ComposableContent?,
                         barContent,
                         content as Function2<*, *, *>?,
-                        subject as BarState?,
+                        subject as WindowInsets?,
                         extra as Function2<*, *, *>?,
                         composer,
                         24576,

@@ -16,11 +16,11 @@ import pullrefresh.RefreshIndicators
 import pullrefresh.RefreshState
 import repository.ProductListRepository
 import app.callback.ComposerImpl
-import runtime.NodeApplier
+import androidx.compose.runtime.Applier
 import screens.ScreenComposables
 import sections.SectionComposables
 import select.SelectCallback
-import ui.Alignments
+import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.BoxScopeInstance
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Updater
@@ -65,13 +65,13 @@ class SectionContentLambda(
                 composerImpl.startReplaceGroup(362848617)
                 val companion = Modifier
                 val modifier = ScreenComposables.pullRefresh(companion, colors)
-                val measurePolicy = maybeCachedBoxMeasurePolicy(Alignments.contentAlignment, false)
+                val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.contentAlignment, false)
                 val keyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentLocalMap()
                 val materialized = composerImpl.materialize(modifier)
                 val factory = ComposeUiNode.Constructor
                 // The throw is reached only if invalidApplier returns.
-                if (composerImpl.applier !is NodeApplier) {
+                if (composerImpl.applier !is Applier<*>) {
                     invalidApplier()
                     throw NullPointerException()
                 }
@@ -115,7 +115,7 @@ class SectionContentLambda(
                     composerImpl.endReplaceGroup()
                 }
                 // The indicator is emitted after the content, so it comes later in the box.
-                val indicatorModifier = boxScope.a(companion, Alignments.indicatorAlignment)
+                val indicatorModifier = boxScope.a(companion, Alignment.indicatorAlignment)
                 RefreshIndicators.RefreshIndicator(showPlaceholder, colors, indicatorModifier, 0L, 0L, false, composerImpl, 64)
                 // The node is closed with end(true) before its enclosing replace group, which
                 // opened with key 362848617. Swapping the two calls unbalances the groups.

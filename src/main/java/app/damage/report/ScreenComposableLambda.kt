@@ -1,9 +1,10 @@
 package app.damage.report
 
-import W.K_2
-import W.L_2
-import X.x0_2
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.core.Transition
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import app.billing.result.LoadedState
@@ -126,13 +127,13 @@ internal class ScreenComposableLambda private constructor(
      * startSpec and endSpec go in second, third and fourth.
      */
     constructor(
-        state: x0_2,
+        state: Transition,
         predicate: Function1<*, *>,
         modifier: Modifier,
-        startSpec: K_2,
-        endSpec: L_2,
+        startSpec: EnterTransition,
+        endSpec: ExitTransition,
         onPair: Function2<*, *, *>,
-        content: J0.a_2,
+        content: ComposableLambda,
         changed: Int,
     ) : this(4, state, predicate, onPair, content, modifier, startSpec, endSpec, changed)
 
@@ -264,13 +265,13 @@ internal class ScreenComposableLambda private constructor(
                 flags,
             )
             4 -> androidx.compose.animation.a_2.a(
-                subject as x0_2,
+                subject as Transition,
                 first as (Any?) -> Unit,
                 second as Modifier,
-                third as K_2,
-                fourth as L_2,
+                third as EnterTransition,
+                fourth as ExitTransition,
                 label as (Any?, Any?) -> Unit,
-                extra as J0.a_2,
+                extra as ComposableLambda,
                 composer,
                 flags,
             )

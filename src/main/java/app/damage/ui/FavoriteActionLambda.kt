@@ -10,18 +10,16 @@ import app.coroutines.CoroutineBuilders
 import app.map.bridge.CoroutineScope
 import app.torretix.ComposableRouteContent
 import app.torretix.ComposableScreenContent
-import app.drawing.DrawScope
-import app.drawing.Fill
-import app.drawing.Stroke
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.Fill
+import androidx.compose.ui.graphics.drawscope.Stroke
 import app.favorites.map.CollapseSheetJob
 import app.favorites.map.MapViewModel
 import app.favorites.map.NavigationActions
 import app.filters.SelectionLambda
 import app.model.LatLng2
-import app.geometry.OffsetValue
-import app.geometry.SizeValue
-import app.graphics.AndroidGraphicsPath
-import app.graphics.ColorValue
+import androidx.compose.ui.graphics.AndroidPath
+import androidx.compose.ui.graphics.Color
 import app.ui.helpers.AppHelpers
 import androidx.compose.foundation.layout.placeInBox
 import app.layout.BoxMeasurePolicy
@@ -30,19 +28,18 @@ import androidx.compose.material3.RadiusSize
 import androidx.compose.material3.StrokeWidth
 import androidx.compose.material3.calcFraction
 import app.mathutil.MathUtils
-import app.measure.Measurable
-import app.measure.MeasureScope
-import app.measure.Placeable
-import app.measure.PlacementScope
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.layout.Placeable
 import app.navigation.NavController
 import app.navigation.NavGraphBuilder
 import app.pointer.PointerScope
-import app.runtime.FloatStateValue
-import app.runtime.MutableStateValue
-import app.runtime.StateValue
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import app.screens.ScreenContentLambda
 import app.sheet.SheetState
-import ui.units.DpValue
+import androidx.compose.ui.unit.Dp
 import com.quavatra.android.fluidhub.ui.feature.location.favorite.FavoriteAddressesActivity
 import com.quavatra.biz.api.msc.model.BookingCustomer
 import com.quavatra.biz.api.msc.model.GreenwheelsVehicleImageCoordinate
@@ -76,8 +73,8 @@ class FavoriteActionLambda(
         viewModel: MapViewModel,
         scope: ContextScope,
         navController: NavController,
-        sheetVisible: MutableStateValue,
-        sheetHeight: MutableStateValue,
+        sheetVisible: MutableState,
+        sheetHeight: MutableState,
         sheetState: SheetState,
     ) : this(viewModel, scope, navController, sheetHeight, sheetState, sheetVisible, 1)
 
@@ -91,7 +88,7 @@ class FavoriteActionLambda(
         maxSelected: Int?,
         onCustomerChange: Function1<*, *>,
         editState: EditableBookingCustomer,
-        selectionState: MutableStateValue,
+        selectionState: MutableState,
     ) : this(requirement, onCustomerChange, maxSelected, selectedRequirements, editState, selectionState, 6)
 
     /**
@@ -115,15 +112,15 @@ class FavoriteActionLambda(
         when (kind) {
             0 -> {
                 // Tap on the vehicle image; the position is scaled to the image size
-                val tapPosition = (p1 as OffsetValue).packedValue
+                val tapPosition = (p1 as Offset).packedValue
                 val scope = firstCapture as PointerScope
                 val size = scope.size
                 // The tap becomes a fraction of the image size: the width comes from the upper 32
                 // bits of size and the height from the lower 32. For example, x = 150 on a 300 px
                 // wide image gives 0.5.
                 val relative = Offset(
-                    OffsetValue.getX(tapPosition) / (size shr 32).toInt(),
-                    OffsetValue.getY(tapPosition) / (size and 0xffffffffL).toInt()
+                    Offset.getX(tapPosition) / (size shr 32).toInt(),
+                    Offset.getY(tapPosition) / (size and 0xffffffffL).toInt()
                 )
                 val onPartTap = secondCapture as Function1<Any?, Any?>?
                 if (onPartTap != null) {
@@ -141,10 +138,10 @@ class FavoriteActionLambda(
                         val bottom = (center.y + halfMarker).toFloat()
                         // Left and top edges are inclusive and right and bottom edges are
                         // exclusive, so a tap on a shared edge matches only one marker.
-                        if (OffsetValue.getX(relative) >= (centerX - halfMarker).toFloat() &&
-                            OffsetValue.getX(relative) < right &&
-                            OffsetValue.getY(relative) >= top &&
-                            OffsetValue.getY(relative) < bottom
+                        if (Offset.getX(relative) >= (centerX - halfMarker).toFloat() &&
+                            Offset.getX(relative) < right &&
+                            Offset.getY(relative) >= top &&
+                            Offset.getY(relative) < bottom
                         ) {
                             onPartTap.invoke(part)
                             // Only the first matching part in list order is reported, so list
@@ -168,17 +165,17 @@ class FavoriteActionLambda(
                             // last vertex to the first is also tested.
                             var previous = count - 1
                             for (current in 0 until count) {
-                                val currentAbove = polygon[current].y > OffsetValue.getY(relative).toDouble()
-                                val previousAbove = polygon[previous].y > OffsetValue.getY(relative).toDouble()
+                                val currentAbove = polygon[current].y > Offset.getY(relative).toDouble()
+                                val previousAbove = polygon[previous].y > Offset.getY(relative).toDouble()
                                 // Only edges that cross the horizontal line through the tap count.
                                 // This also keeps the divisor below from being zero.
                                 if (currentAbove != previousAbove) {
-                                    val tapX = OffsetValue.getX(relative).toDouble()
+                                    val tapX = Offset.getX(relative).toDouble()
                                     val deltaX = polygon[previous].x - polygon[current].x
                                     // This is the x distance from the current vertex to where the
                                     // edge crosses the tap's line. For example, with current
                                     // (0,0), previous (1,1) and tap y 0.5, the offset is 0.5.
-                                    val edgeOffset = (OffsetValue.getY(relative).toDouble() - polygon[current].y) * deltaX /
+                                    val edgeOffset = (Offset.getY(relative).toDouble() - polygon[current].y) * deltaX /
                                         (polygon[previous].y - polygon[current].y)
                                     if (tapX < polygon[current].x + edgeOffset) {
                                         // An odd number of crossings to the right of the tap means
@@ -190,7 +187,7 @@ class FavoriteActionLambda(
                             }
                         }
                         if (inside) {
-                            (sixthCapture as MutableStateValue).value = OffsetValue(relative)
+                            (sixthCapture as MutableState).value = Offset(relative)
                             // This passes the identifier, while the marker callback receives the
                             // whole part.
                             onPartSelected.invoke(part.identifier)
@@ -206,11 +203,11 @@ class FavoriteActionLambda(
                 val viewModel = firstCapture as MapViewModel
                 viewModel.onInteraction(coordinates)
 
-                val sheetVisible = sixthCapture as MutableStateValue
+                val sheetVisible = sixthCapture as MutableState
                 sheetVisible.value = false
 
-                val sheetHeight = fourthCapture as MutableStateValue
-                sheetHeight.value = DpValue(220)
+                val sheetHeight = fourthCapture as MutableState
+                sheetHeight.value = Dp(220)
 
                 val sheetState = fifthCapture as SheetState
                 // The collapse runs as a launched job and is not awaited, so navigation below
@@ -231,7 +228,7 @@ class FavoriteActionLambda(
 
             2 -> {
                 // Places every child inside the box
-                val placementScope = p1 as PlacementScope
+                val placementScope = p1 as Placeable.PlacementScope
                 val placeableArray = firstCapture as Array<Placeable?>
                 var index = 0
                 // index keeps the measurables list in step with the array. A null placeable or a
@@ -294,16 +291,16 @@ class FavoriteActionLambda(
                 val drawScope = p1 as DrawScope
                 // The stroke is floored to whole pixels. For example, 2.625 px becomes 2.
                 val strokeWidthPx = Math.floor(drawScope.toPx(StrokeWidth).toDouble()).toFloat()
-                val boxColor = ((secondCapture as StateValue).value as ColorValue).value
-                val borderColor = ((thirdCapture as StateValue).value as ColorValue).value
+                val boxColor = ((secondCapture as State).value as Color).value
+                val borderColor = ((thirdCapture as State).value as Color).value
                 val radius = drawScope.toPx(RadiusSize)
                 val halfStrokeWidth = strokeWidthPx / 2.0f
                 val borderStroke = Stroke(strokeWidthPx, 0.0f, 0, 0, 30)
                 // Only the width is read, and it is used for both sides of a square box.
-                val checkboxSize = SizeValue.getWidth(drawScope.size)
+                val checkboxSize = Size.getWidth(drawScope.size)
                 // When the box and border colours match, a single fill draws the same result as a
                 // fill plus a border.
-                if (ColorValue.areEqual(boxColor, borderColor)) {
+                if (Color.areEqual(boxColor, borderColor)) {
                     DrawScope.drawRoundRect(
                         drawScope,
                         boxColor,
@@ -344,28 +341,28 @@ class FavoriteActionLambda(
                     )
                 }
 
-                val checkColor = ((fourthCapture as StateValue).value as ColorValue).value
-                val checkDrawFraction = ((fifthCapture as StateValue).value as Number).toFloat()
-                val crossCenterGravitation = ((sixthCapture as StateValue).value as Number).toFloat()
+                val checkColor = ((fourthCapture as State).value as Color).value
+                val checkDrawFraction = ((fifthCapture as State).value as Number).toFloat()
+                val crossCenterGravitation = ((sixthCapture as State).value as Number).toFloat()
                 val checkStroke = Stroke(strokeWidthPx, 0.0f, 2, 0, 26)
-                val width = SizeValue.getWidth(drawScope.size)
+                val width = Size.getWidth(drawScope.size)
                 val crossX = io.sentry.config.a_2.G(0.4f, 0.5f, crossCenterGravitation)
                 val crossY = io.sentry.config.a_2.G(0.7f, 0.5f, crossCenterGravitation)
                 val leftY = io.sentry.config.a_2.G(0.5f, 0.5f, crossCenterGravitation)
                 val rightY = io.sentry.config.a_2.G(0.3f, 0.5f, crossCenterGravitation)
                 val drawingCache = firstCapture as CheckDrawingCache
-                (drawingCache.checkPath as AndroidGraphicsPath).reset()
+                (drawingCache.checkPath as AndroidPath).reset()
                 val checkPath = drawingCache.checkPath
-                val androidCheckPath = checkPath as AndroidGraphicsPath
+                val androidCheckPath = checkPath as AndroidPath
                 // The check points are fractions of the width: x runs from 0.2 to 0.8, with the
                 // middle point moved by crossCenterGravitation.
                 androidCheckPath.moveTo(0.2f * width, leftY * width)
                 androidCheckPath.lineTo(crossX * width, crossY * width)
                 androidCheckPath.lineTo(0.8f * width, width * rightY)
                 val pathMeasure = drawingCache.pathMeasure
-                // Only AndroidGraphicsPath is supported, and any other path type throws.
+                // Only AndroidPath is supported, and any other path type throws.
                 val platformPath: Path? = if (checkPath != null) {
-                    if (checkPath !is AndroidGraphicsPath) {
+                    if (checkPath !is AndroidPath) {
                         throw UnsupportedOperationException("Unable to obtain android.graphics.Path")
                     }
                     checkPath.internalPath
@@ -376,7 +373,7 @@ class FavoriteActionLambda(
                 // check.
                 pathMeasure.internalPathMeasure.setPath(platformPath, false)
                 val pathToDraw = drawingCache.pathToDraw
-                (pathToDraw as AndroidGraphicsPath).reset()
+                (pathToDraw as AndroidPath).reset()
                 // Only the drawn fraction of the check mark is copied into the path to draw
                 pathMeasure.getSegment(
                     0.0f,
@@ -389,9 +386,9 @@ class FavoriteActionLambda(
             5 -> {
                 // Drag by a delta: moves the raw offset and reports the value mapped into the range
                 val delta = (p1 as Number).toFloat()
-                val rawOffset = firstCapture as FloatStateValue
+                val rawOffset = firstCapture as MutableFloatState
                 val offset = rawOffset.floatValue + delta
-                val pressOffset = secondCapture as FloatStateValue
+                val pressOffset = secondCapture as MutableFloatState
                 // Any pending press offset is added once and then cleared. For example, raw 100,
                 // delta 5 and press 10 give 115 with press reset to 0.
                 rawOffset.floatValue = pressOffset.floatValue + offset
@@ -402,7 +399,7 @@ class FavoriteActionLambda(
                 val maxPx = fourthCapture as Ref.FloatRef
                 // The px bounds are read as they are when the drag happens.
                 val coerced = MathUtils.coerceIn(current, minValue, maxPx.element)
-                val onValueChange = (fifthCapture as StateValue).value as Function1<Float, Any?>
+                val onValueChange = (fifthCapture as State).value as Function1<Float, Any?>
                 val start = minPx.element
                 val end = maxPx.element
                 val range = sixthCapture as ClosedFloatingPointRange<*>
@@ -422,7 +419,7 @@ class FavoriteActionLambda(
                 val checked = p1 as Boolean
                 val selectedRequirements = fourthCapture as List<Any?>
                 val requirement = firstCapture as Requirement
-                val selectionState = sixthCapture as MutableStateValue
+                val selectionState = sixthCapture as MutableState
                 // Membership is checked against the list captured at construction, not against
                 // selectionState.
                 if (checked && !selectedRequirements.contains(requirement)) {

@@ -2,7 +2,7 @@ package app.damage.ui
 
 import app.gestures.detectTaps
 import app.pointer.PointerScope
-import app.runtime.MutableStateValue
+import androidx.compose.runtime.MutableState
 
 /**
  * Listens for taps on the vehicle image while [favorites] is present and hands them
@@ -13,7 +13,7 @@ class FavoriteSyncCoroutine(
     val onSelect: Function1<*, *>?,
     val onDismiss: Function1<*, *>?,
     val addressList: List<*>,
-    val addressState: MutableStateValue,
+    val addressState: MutableState,
 ) : suspend (PointerScope) -> Unit {
 
     override suspend fun invoke(scope: PointerScope) {

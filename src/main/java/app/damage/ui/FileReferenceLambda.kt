@@ -15,9 +15,8 @@ import app.theme2.AppTheme
 import app.ui2.ComposeComponents
 import com.quavatra.android.fluidhub.common.config.FlavorConfig
 import app.compose.content2.LocalTypography
-import app.compose.content2.Typography
-import app.callback.Applier
-import runtime.ComposerCompanion
+import androidx.compose.material.Typography
+import androidx.compose.runtime.Applier
 import app.callback.ComposerImpl
 import strings.ResourceStrings
 import androidx.compose.foundation.layout.Arrangement
@@ -66,7 +65,7 @@ class FileReferenceLambda(
             val nodeFactory = NodeCompanion.nodeFactory
             // Only a composer with the expected applier may create layout nodes. Any other applier
             // is reported as invalid.
-            if (composerImpl.applier !is Applier) {
+            if (composerImpl.applier !is Applier<*>) {
                 invalidApplier()
             }
             // Starting the reusable node must come before create/use. It is paired with
@@ -156,7 +155,7 @@ class FileReferenceLambda(
                 // remembered. A configuration change after that is not picked up while this
                 // position stays in the composition.
                 var rememberedUrl = composerImpl.rememberedValue()
-                if (rememberedUrl === ComposerCompanion.Empty) {
+                if (rememberedUrl === Composer.Empty) {
                     rememberedUrl = FlavorConfig.get().webservice.bizURL
                     composerImpl.updateRememberedValue(rememberedUrl)
                 }

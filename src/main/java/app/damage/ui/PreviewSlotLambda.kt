@@ -8,11 +8,11 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
 import app.compose.util.TransitUiKt
 import functions.TripleArgFunction
-import layout.BoxScope
+import androidx.compose.foundation.layout.BoxScope
 import layout.ButtonScope
-import app.compose.content2.Typography
+import androidx.compose.material.Typography
 import app.callback.ComposerImpl
-import ui.ModifierCompanion
+import androidx.compose.ui.Modifier
 
 /**
  * Holds three slot bodies for the three-argument content lambdas, chosen by `kind`. Arguments
@@ -84,7 +84,7 @@ class PreviewSlotLambda(
                     (composer as ComposerImpl).skipToGroupEnd()
                 } else {
                     Spacer(
-                        ModifierCompanion.INSTANCE.height(8f),
+                        Modifier.INSTANCE.height(8f),
                         composer,
                     )
                 }

@@ -1,7 +1,7 @@
 package app.damage.ui
 
 import androidx.compose.ui.graphics.Color
-import app.actions.ContentDrawScope
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import app.colorspace.AlphaColors
 import app.compose.util.TransitUiKt
 import app.ui.helpers.AppHelpers
@@ -9,10 +9,10 @@ import app.ui.helpers2.DensityHelperKt
 import app.ui.helpers2.DurationUtils
 import com.quavatra.biz.api.msc.model.GreenwheelsVehiclePart
 import drawing.DrawUtils
-import drawing.Stroke
+import androidx.compose.ui.graphics.drawscope.Stroke
 import app.ui.helpers2.ComposeUtils
 import lazylist.LazyItemInfo
-import app.callback.MutableState
+import androidx.compose.runtime.MutableState
 import staggered.ScrollItem
 import ui.units.PackedOffset
 import uilayout.AuthRequest

@@ -1,6 +1,6 @@
 package app.nearby.routesort
 
-import app.callback.State
+import androidx.compose.runtime.State
 import com.quavatra.android.fluidhub.ui.feature.nearby.route.search.RouteActivity
 import app.content.EarlierTripsLoading
 import app.content.Initial

@@ -48,24 +48,24 @@ import contentlambdas.MergedContentLambda
 import foundation.SheetScrollState
 import functions.ThreeArgFunction
 import graphics.BlendModeFilterHelper
-import graphics.ColorValues
-import graphics.TintColorFilter
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.BlendModeColorFilter
 import icons.IconSingletons
 import images.Images
 import itemreferences.ItemClickReference
 import items.ExpandableItem
 import kotlin.jvm.internal.Lambda
-import layout.Arrangements
+import androidx.compose.foundation.layout.Arrangement
 import layout.Insets
 import layout.InsetsPadding
 import layout.PaddingSpec
-import material.ButtonDefaultsHolder
-import material.ColorPalette
+import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.Colors
 import material.SheetContainers
 import material.SheetLayoutState
-import material.TypographySet
-import measure.ContentScales
-import measure.SubcomposeScope
+import androidx.compose.material.Typography
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.layout.SubcomposeMeasureScope
 import node.UiNodeSetters
 import outline.Outlines
 import placementlambdas.PlacementLambda
@@ -76,22 +76,20 @@ import ridelambdas.RideContentLambda
 import rides.RidePlace
 import runtime.Callback
 import app.callback.ComposerImpl
-import runtime.ComposerSlots
 import runtime.MutableStateHolder
-import runtime.NodeApplier
-import runtime.ReadableState
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.State
 import runtime.SnapshotStateHandle
 import snapshots.SnapshotList
 import theme.Themes
 import transitionlambdas.ExitTransitionLambda
-import transitions.ContentTransformSpec
-import transitions.ExitSpec
+import androidx.compose.animation.ContentTransform
+import androidx.compose.animation.ExitTransition
 import transitions.TargetMatcher
-import transitions.TransitionScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import transitions.VisibilityModifier
-import ui.Alignments
-import ui.ModifierRoot
-import ui.UiModifier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 
 /**
  * One two-argument composable body that picks its behaviour from caseIndex. Each of the six slots
@@ -132,7 +130,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
         visibleState: MutableStateHolder?,
         scrollState: SheetScrollState?,
         layoutState: SheetLayoutState?,
-        modifier: UiModifier?,
+        modifier: Modifier?,
         content: ComposableLambdaImpl?,
     ) : super(2) {
         // Case 5 reads each of these from the slot it is stored in here, so the assignments must
@@ -191,7 +189,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
      * branch casts both without checks.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val modifierRoot = ModifierRoot.INSTANCE
+        val modifierRoot = Modifier.INSTANCE
         when (caseIndex) {
             0 -> {
                 val composer = p1 as Composer
@@ -209,17 +207,17 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 val horizontalPadding = modifierRoot.padding(spacing, 0.0f, 2)
                 val halfSpacing = 4f
                 val columnModifier = horizontalPadding.padding(0.0f, spacing, 0.0f, halfSpacing, 5)
-                val columnPolicy = columnMeasurePolicy(Arrangements.COLUMN_ARRANGEMENT, Alignments.START, composer, 0)
+                val columnPolicy = columnMeasurePolicy(Arrangement.COLUMN_ARRANGEMENT, Alignment.START, composer, 0)
                 val composerImpl = composer as ComposerImpl
                 // Column node
                 val columnKeyHash = composerImpl.compoundKeyHash
                 val columnLocals = composerImpl.currentCompositionLocalMap()
                 val columnContent = composer.materialize(columnModifier)
                 val nodeFactory = UiNodeSetters.CONSTRUCTOR
-                // Checked once and reused for every node in this branch. Without a NodeApplier,
+                // Checked once and reused for every node in this branch. Without a Applier<*>,
                 // invalidApplier is called and the branch ends with a NullPointerException instead
                 // of emitting nodes.
-                val hasNodeApplier = composerImpl.applier is NodeApplier
+                val hasNodeApplier = composerImpl.applier is Applier<*>
                 if (!hasNodeApplier) {
                     invalidApplier()
                     throw NullPointerException()
@@ -246,8 +244,8 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 val setModifier = UiNodeSetters.SET_MODIFIER
                 Updater<ComposeUiNode>(composer).set(columnContent, setModifier)
                 // Header row with title and expand icon
-                val headerArrangement = Arrangements.spacedBy(spacing)
-                val centerVertically = Alignments.CENTER_VERTICALLY
+                val headerArrangement = Arrangement.spacedBy(spacing)
+                val centerVertically = Alignment.CENTER_VERTICALLY
                 val headerPolicy = rowMeasurePolicy(headerArrangement, centerVertically, composer, 54)
                 val headerKeyHash = composerImpl.compoundKeyHash
                 val headerLocals = composerImpl.currentCompositionLocalMap()
@@ -280,7 +278,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 val title = expandableItem.item.title
                 val typographyLocal = LocalTypography
                 Text(title, weightElement, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
-                    (composerImpl.consume(typographyLocal) as TypographySet).titleStyle, composer, 0, 3120, 55292)
+                    (composerImpl.consume(typographyLocal) as Typography).titleStyle, composer, 0, 3120, 55292)
                 val iconModifier = androidx.compose.foundation.layout.a_2.j(
                     modifierRoot.size(26f), halfSpacing, 0.0f, 2)
                 // The icon drawable follows expandableItem.expanded and is chosen again on each
@@ -298,7 +296,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     val mode = 5.toPorterDuffMode()
                     filter = PorterDuffColorFilter(argb, mode)
                 }
-                Images.image(iconModifier, null, null, iconRes, null, null, null, null, TintColorFilter(tint, 5, filter), 0.0f, null,
+                Images.image(iconModifier, null, null, iconRes, null, null, null, null, BlendModeColorFilter(tint, 5, filter), 0.0f, null,
                     null, composer, 6, 0, 3830)
                 composerImpl.end(true)
                 // secondState comes from tertiaryArg and firstState from secondaryArg, matching
@@ -315,7 +313,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 Spacer(modifierRoot.height(spacing), composer)
                 // Button row
                 val buttonRowModifier = modifierRoot.fillMaxWidth(1.0f)
-                val buttonRowPolicy = rowMeasurePolicy(Arrangements.BUTTON_ROW_ARRANGEMENT, centerVertically, composer, 54)
+                val buttonRowPolicy = rowMeasurePolicy(Arrangement.BUTTON_ROW_ARRANGEMENT, centerVertically, composer, 54)
                 val buttonRowKeyHash = composerImpl.compoundKeyHash
                 val buttonRowLocals = composerImpl.currentCompositionLocalMap()
                 val buttonRowContent = composer.materialize(buttonRowModifier)
@@ -335,8 +333,8 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     Outlines.applyCompositeKeyHash(buttonRowKeyHash, composerImpl, buttonRowKeyHash, setKeyHash)
                 }
                 Updater<ComposeUiNode>(composer).set(buttonRowContent, setModifier)
-                val contentPadding = ButtonDefaultsHolder.CONTENT_PADDING
-                val primaryColors = ButtonDefaultsHolder.buttonColors(ColorValues.BASE_COLOR,
+                val contentPadding = ButtonDefaults.CONTENT_PADDING
+                val primaryColors = ButtonDefaults.buttonColors(Color.BASE_COLOR,
                     ComposeHelpers.colorOf(2131034353, composer), composer, 4)
                 val primaryShape = CircleShape
                 val primaryBorder = BorderStroke(1f, ComposeHelpers.colorOf(2131034353, composer))
@@ -348,8 +346,8 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     null, primaryShape, primaryBorder, primaryColors, null, ComposableSingletons.primaryButtonContent, composer,
                     805306368, 286)
                 val secondaryShape = CircleShape
-                val secondaryColors = ButtonDefaultsHolder.outlinedButtonColors(ComposeHelpers.colorOf(2131034353, composer),
-                    (composerImpl.consume(LocalColors) as ColorPalette).background(), 0L, 0L, composer, 0,
+                val secondaryColors = ButtonDefaults.outlinedButtonColors(ComposeHelpers.colorOf(2131034353, composer),
+                    (composerImpl.consume(LocalColors) as Colors).background(), 0L, 0L, composer, 0,
                     12)
                 val secondaryContent = ComposableSingletons.secondaryButtonContent
                 @Suppress("UNCHECKED_CAST")
@@ -376,17 +374,17 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 // change, matcher, exit change, exit lambda. Adding, removing or reordering one
                 // shifts every later slot between recompositions.
                 var transformSlot = composerImpl.rememberedValue()
-                val empty = ComposerSlots.EMPTY
+                val empty = Composer.EMPTY
                 @Suppress("UNCHECKED_CAST")
                 val transitionSpec = tertiaryArg as (Any?) -> Any?
-                val transitionScope = quaternaryArg as TransitionScope?
+                val transitionScope = quaternaryArg as AnimatedContentTransitionScope?
                 if (transformSlot === empty) {
                     // The content transform is built once from transitionSpec and the scope, then
                     // kept. A later change to either does not rebuild it.
-                    transformSlot = transitionSpec.invoke(transitionScope) as ContentTransformSpec
+                    transformSlot = transitionSpec.invoke(transitionScope) as ContentTransform
                     composerImpl.updateRememberedValue(transformSlot)
                 }
-                val contentTransform = transformSlot as ContentTransformSpec
+                val contentTransform = transformSlot as ContentTransform
                 val transition = primaryArg as AnimationTransition
                 val currentTarget = transition.segment().targetState()
                 val targetKey = secondaryArg
@@ -398,13 +396,13 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     // Content whose key is the current target gets no exit. Any other key takes
                     // its exit from a freshly built transform, not the remembered one.
                     exitSlot = if (transition.segment().targetState() == targetKey) {
-                        ExitSpec.NONE
+                        ExitTransition.NONE
                     } else {
-                        (transitionSpec.invoke(transitionScope) as ContentTransformSpec).exit
+                        (transitionSpec.invoke(transitionScope) as ContentTransform).exit
                     }
                     composerImpl.updateRememberedValue(exitSlot)
                 }
-                val exit = exitSlot as ExitSpec
+                val exit = exitSlot as ExitTransition
                 var visibilitySlot = composerImpl.rememberedValue()
                 val targetStateHolder = transition.targetStateHolder
                 if (visibilitySlot === empty) {
@@ -466,9 +464,9 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 }
                 // All six values are read from states during composition, so this body recomposes
                 // when any of them changes.
-                val searchInput = (secondaryArg as ReadableState<*>).value as String?
-                val searchItems = (tertiaryArg as ReadableState<*>).value as List<*>?
-                val isLoading = (quaternaryArg as ReadableState<*>).value as Boolean
+                val searchInput = (secondaryArg as State<*>).value as String?
+                val searchItems = (tertiaryArg as State<*>).value as List<*>?
+                val isLoading = (quaternaryArg as State<*>).value as Boolean
                 val activity = primaryArg as AutoCompleteSearchActivity
                 // viewModel is read from the activity for each reference. Each JVM signature
                 // string must match the AutoCompleteViewModel method it names.
@@ -485,8 +483,8 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 val itemClicked = ItemClickReference(1, itemModel, AutoCompleteViewModel::class.java, "onItemClicked",
                     "onItemClicked(Lcom/quavatra/android/fluidhub/ui/feature/location/autocomplete/model/SearchItem;Z)V",
                     0, 3)
-                val favorites = (quinaryArg as ReadableState<*>).value as List<*>?
-                val searchSection = (senaryArg as ReadableState<*>).value as SearchSection?
+                val favorites = (quinaryArg as State<*>).value as List<*>?
+                val searchSection = (senaryArg as State<*>).value as SearchSection?
                 val addFavoriteModel = activity.viewModel
                 val addFavoriteClick = ViewModelActionReference(0, addFavoriteModel, AutoCompleteViewModel::class.java,
                     "onAddFavoriteClick", "onAddFavoriteClick()V", 0, 0)
@@ -514,14 +512,14 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 }
                 val spacing = 8f
                 val rowModifier = modifierRoot.padding(0.0f, spacing, 1).padding(spacing, 0.0f, 0.0f, 0.0f, 14)
-                val rowPolicy = rowMeasurePolicy(Arrangements.ROW_ARRANGEMENT, Alignments.CENTER_VERTICALLY, composer, 54)
+                val rowPolicy = rowMeasurePolicy(Arrangement.ROW_ARRANGEMENT, Alignment.CENTER_VERTICALLY, composer, 54)
                 val composerImpl = composer as ComposerImpl
                 // Row node
                 val rowKeyHash = composerImpl.compoundKeyHash
                 val rowLocals = composerImpl.currentCompositionLocalMap()
                 val rowContent = composer.materialize(rowModifier)
                 val nodeFactory = UiNodeSetters.CONSTRUCTOR
-                val hasNodeApplier = composerImpl.applier is NodeApplier
+                val hasNodeApplier = composerImpl.applier is Applier<*>
                 if (!hasNodeApplier) {
                     invalidApplier()
                     throw NullPointerException()
@@ -546,7 +544,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 // fixed key. Switching between bitmap and resource therefore keeps the slots of
                 // the rest of the row aligned.
                 composerImpl.startReplaceGroup(547067272)
-                val contentScale = ContentScales.CROP
+                val contentScale = ContentScale.CROP
                 val bitmap = primaryArg as Bitmap?
                 val bitmapShown: Unit?
                 if (bitmap == null) {
@@ -579,7 +577,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 }
                 val weight = Ranges.coerceAtMost(1.0f, Float.MAX_VALUE)
                 val textColumnModifier = LayoutWeightElement(weight, true).padding(spacing)
-                val textColumnPolicy = columnMeasurePolicy(Arrangements.COLUMN_ARRANGEMENT, Alignments.START, composer, 0)
+                val textColumnPolicy = columnMeasurePolicy(Arrangement.COLUMN_ARRANGEMENT, Alignment.START, composer, 0)
                 val columnKeyHash = composerImpl.compoundKeyHash
                 val columnLocals = composerImpl.currentCompositionLocalMap()
                 val columnContent = composer.materialize(textColumnModifier)
@@ -600,7 +598,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 }
                 Updater<ComposeUiNode>(composer).set(columnContent, setModifier)
                 val typographyLocal = LocalTypography
-                val titleStyle = (composerImpl.consume(typographyLocal) as TypographySet).titleStyle
+                val titleStyle = (composerImpl.consume(typographyLocal) as Typography).titleStyle
                 // Whether a subtitle is present decides both colours. With a subtitle, title and
                 // subtitle are primary. Without one, the title is onBackground and the subtitle is
                 // onBackground at 60% alpha.
@@ -614,14 +612,14 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 val titleColor: Long
                 if (titleBranch == 1) {
                     composerImpl.startReplaceGroup(-1230508355)
-                    titleColor = (composerImpl.consume(LocalColors) as ColorPalette).primary()
+                    titleColor = (composerImpl.consume(LocalColors) as Colors).primary()
                     composerImpl.end(false)
                 } else {
                     if (titleBranch != 0) {
                         throw Branches.noMatch(-1230669512, composerImpl, false)
                     }
                     composerImpl.startReplaceGroup(-1230506431)
-                    titleColor = (composerImpl.consume(LocalColors) as ColorPalette).onBackground()
+                    titleColor = (composerImpl.consume(LocalColors) as Colors).onBackground()
                     composerImpl.end(false)
                 }
                 Text(quaternaryArg as String?, null, titleColor, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0,
@@ -629,7 +627,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 // A null subtitle falls back to senaryArg. If both are null, the text receives
                 // null.
                 val subtitleText = subtitle ?: senaryArg as String?
-                val subtitleStyle = (composerImpl.consume(typographyLocal) as TypographySet).subtitleStyle
+                val subtitleStyle = (composerImpl.consume(typographyLocal) as Typography).subtitleStyle
                 val subtitleBranch: Int
                 if (subtitle != null) {
                     subtitleBranch = 1
@@ -639,15 +637,15 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 val subtitleColor: Long
                 if (subtitleBranch == 1) {
                     composerImpl.startReplaceGroup(-1230494083)
-                    subtitleColor = (composerImpl.consume(LocalColors) as ColorPalette).primary()
+                    subtitleColor = (composerImpl.consume(LocalColors) as Colors).primary()
                     composerImpl.end(false)
                 } else {
                     if (subtitleBranch != 0) {
                         throw Branches.noMatch(-1230669512, composerImpl, false)
                     }
                     composerImpl.startReplaceGroup(-1230491831)
-                    subtitleColor = ColorValues.withAlpha(0.6f,
-                        (composerImpl.consume(LocalColors) as ColorPalette).onBackground())
+                    subtitleColor = Color.withAlpha(0.6f,
+                        (composerImpl.consume(LocalColors) as Colors).onBackground())
                     composerImpl.end(false)
                 }
                 Text(subtitleText, null, subtitleColor, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
@@ -701,7 +699,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 val maxHeight = density.toDp(maxHeightPx)
                 // The caller's modifier from quinaryArg comes first, followed by the height and
                 // width derived from layoutState.
-                val sheetModifier = (quinaryArg as UiModifier?).heightIn(0.0f, maxHeight, 1).width(
+                val sheetModifier = (quinaryArg as Modifier?).heightIn(0.0f, maxHeight, 1).width(
                     density.toDp(layoutState.widthState.intValue()))
                 val content = senaryArg as ComposableLambdaImpl?
                 SheetContainers.container(primaryArg as AnimationStateHolder?, quaternaryArg as MutableStateHolder?,
@@ -718,7 +716,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     }
                 }
                 val insets = primaryArg as Insets?
-                val scope = secondaryArg as SubcomposeScope
+                val scope = secondaryArg as SubcomposeMeasureScope
                 val insetsPadding = InsetsPadding(insets, scope)
                 // The top inset applies only when the tertiary list is empty; otherwise top
                 // padding is 0. Both lists must be non-null or the casts fail.

@@ -8,7 +8,7 @@ import com.quavatra.biz.api.msc.model.VehicleRentalState
 import detail.DetailContent
 import app.ui5.AppScreens
 import state.UiState
-import ui.UiModifier
+import androidx.compose.ui.Modifier
 
 /**
  * Restart lambda for two screen composables; [kind] selects which one is recomposed.
@@ -31,7 +31,7 @@ class RentalContentAdapter private constructor(
      * to OptionsContent.
      */
     constructor(
-        modifier: UiModifier?,
+        modifier: Modifier?,
         title: String?,
         enabled: Boolean,
         firstCallback: ValueCallback?,
@@ -70,7 +70,7 @@ class RentalContentAdapter private constructor(
                 p1, updateChangedFlags(changedFlags or 1)
             )
             else -> DetailContent.OptionsContent(
-                target as UiModifier?, title, enabled,
+                target as Modifier?, title, enabled,
                 firstCallback as ValueCallback?,
                 secondCallback as UiState?,
                 thirdCallback as ValueCallback?,

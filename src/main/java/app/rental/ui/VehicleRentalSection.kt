@@ -15,14 +15,14 @@ import booking.ScreenCallbacks
 import com.quavatra.android.fluidhub.R
 import com.quavatra.biz.api.msc.model.VehicleRentalState
 import com.google.android.gms.common.api.internal.q_2
-import layout.Arrangements
+import androidx.compose.foundation.layout.Arrangement
 import node.NodeSetters
-import runtime.NodeApplier
+import androidx.compose.runtime.Applier
 import runtime.RuntimeComposer
 import app.ui5.AppScreens
 import support.ComposeHelpers
-import ui.Alignments
-import ui.EmptyModifier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 
 class VehicleRentalSection(
     val rentalState: VehicleRentalState?,
@@ -40,18 +40,18 @@ class VehicleRentalSection(
         if ((changed and 0xb) == 2 && (composer as RuntimeComposer).isSkipping()) {
             (composer as RuntimeComposer).skipGroup()
         } else {
-            val modifierRoot = EmptyModifier.instance
+            val modifierRoot = Modifier.instance
             val modifier = modifierRoot.fillMaxWidth(1.0f).padding(
                 q_2.y(R.dimen.dimen_04, composer)
             )
-            val measurePolicy = columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0)
+            val measurePolicy = columnMeasurePolicy(Arrangement.top, Alignment.start, composer, 0)
             val composerImpl = composer as RuntimeComposer
             val keyHash = composerImpl.keyHash
             val locals = composerImpl.currentLocals()
             val materializedModifier = composer.materialize(modifier)
             val nodeFactory = NodeSetters.factory
             // Column node: create or reuse it, then apply policy, locals, key hash and modifier
-            if (composerImpl.applier !is NodeApplier) {
+            if (composerImpl.applier !is Applier<*>) {
                 invalidApplier()
             }
             composerImpl.startNode()

@@ -22,20 +22,20 @@ import app.bluetooth.lock2.UserRefreshInProgress
 import app.booking.operations.BookingOperationJob
 import app.booking.operations.BookingOperationLoading
 import app.booking.operations.BookingOperationViewModel
-import app.collection.NodeVector
+import androidx.compose.runtime.collection.MutableVector
 import app.departures.DeparturesViewModel
 import app.favorites.map.MapStateReducers
 import app.favorites.map.MapViewModel
-import app.focus.EventNode
+import androidx.compose.ui.focus.FocusEventModifierNode
 import app.focus.FocusBatchInvalidator
 import app.focus.FocusStatus
-import app.focus.PropertiesNode
+import androidx.compose.ui.focus.FocusPropertiesModifierNode
 import app.focus.TargetNode
 import app.location.LocationDetailJob
 import app.location.LocationDetailLoading
 import app.location.LocationDetailViewModel
-import app.node.TreeNode
-import app.node.tree.DelegatingTreeNode
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.DelegatingNode
 import app.notification.settings.NotificationSettingsJob
 import notification.settings.NotificationSettingsViewModel
 import app.overlay.OverlayViewModel
@@ -139,15 +139,15 @@ class MapShape(
                                 if ((slots and 0xffL) < 128L) {
                                     // Element index is group * 8 + slot, e.g. group 2, slot 5
                                     // gives element 21.
-                                    val propertiesNode = (propertiesElements[(group shl 3) + slot] as PropertiesNode) as TreeNode
-                                    var current: TreeNode? = propertiesNode.node
+                                    val propertiesNode = (propertiesElements[(group shl 3) + slot] as FocusPropertiesModifierNode) as Modifier.Node
+                                    var current: Modifier.Node? = propertiesNode.node
                                     if (propertiesNode.node.isAttached) {
                                         // Collect the focus targets of the node itself, following delegates.
-                                        var stack: NodeVector? = null
+                                        var stack: MutableVector? = null
                                         while (current != null) {
                                             if (current is TargetNode) {
                                                 targetNodes.add(current)
-                                            } else if ((current.kindSet and 0x400) != 0 && current is DelegatingTreeNode) {
+                                            } else if ((current.kindSet and 0x400) != 0 && current is DelegatingNode) {
                                                 var delegate = current.delegate
                                                 var count = 0
                                                 while (delegate != null) {
@@ -160,7 +160,7 @@ class MapShape(
                                                             current = delegate
                                                         } else {
                                                             if (stack == null) {
-                                                                stack = NodeVector(arrayOfNulls<TreeNode>(16))
+                                                                stack = MutableVector(arrayOfNulls<Modifier.Node>(16))
                                                             }
                                                             if (current != null) {
                                                                 stack.add(current)
@@ -186,7 +186,7 @@ class MapShape(
                                         // Already guaranteed by the isAttached test above. It
                                         // throws IllegalStateException if that ever stops holding.
                                         check(attachedNode.isAttached) { "visitChildren called on an unattached node" }
-                                        val branches = NodeVector(arrayOfNulls<TreeNode>(16))
+                                        val branches = MutableVector(arrayOfNulls<Modifier.Node>(16))
                                         val child = attachedNode.child
                                         // The search starts from the node's child, or from the
                                         // children added by addChildren when it has none.
@@ -196,7 +196,7 @@ class MapShape(
                                             branches.add(child)
                                         }
                                         while (branches.isNotEmpty()) {
-                                            var branch: TreeNode? = branches.removeAt(branches.size - 1)
+                                            var branch: Modifier.Node? = branches.removeAt(branches.size - 1)
                                             // Nothing under this branch carries 0x400 down its
                                             // child chain, so its children are queued and the
                                             // chain is not walked.
@@ -209,11 +209,11 @@ class MapShape(
                                             // Deeper nodes in that chain are not visited.
                                             while (branch != null) {
                                                 if ((branch.kindSet and 0x400) != 0) {
-                                                    var branchStack: NodeVector? = null
+                                                    var branchStack: MutableVector? = null
                                                     while (branch != null) {
                                                         if (branch is TargetNode) {
                                                             targetNodes.add(branch)
-                                                        } else if ((branch.kindSet and 0x400) != 0 && branch is DelegatingTreeNode) {
+                                                        } else if ((branch.kindSet and 0x400) != 0 && branch is DelegatingNode) {
                                                             var delegate = branch.delegate
                                                             var count = 0
                                                             while (delegate != null) {
@@ -222,7 +222,7 @@ class MapShape(
                                                                         branch = delegate
                                                                     } else {
                                                                         if (branchStack == null) {
-                                                                            branchStack = NodeVector(arrayOfNulls<TreeNode>(16))
+                                                                            branchStack = MutableVector(arrayOfNulls<Modifier.Node>(16))
                                                                         }
                                                                         if (branch != null) {
                                                                             branchStack.add(branch)
@@ -279,16 +279,16 @@ class MapShape(
                             val slotCount = 8 - ((group - eventLastGroup).inv() ushr 31)
                             for (slot in 0 until slotCount) {
                                 if ((slots and 0xffL) < 128L) {
-                                    val eventNode = eventElements[(group shl 3) + slot] as EventNode
-                                    val treeNode = eventNode as TreeNode
-                                    var current: TreeNode? = treeNode.node
+                                    val eventNode = eventElements[(group shl 3) + slot] as FocusEventModifierNode
+                                    val treeNode = eventNode as Modifier.Node
+                                    var current: Modifier.Node? = treeNode.node
                                     // A detached event node gets no traversal and is told Inactive
                                     // directly.
                                     if (!treeNode.node.isAttached) {
                                         eventNode.onStateChanged(FocusStatus.Inactive)
                                     } else {
                                         var lastTarget: TargetNode? = null
-                                        var stack: NodeVector? = null
+                                        var stack: MutableVector? = null
                                         // Cleared when any target found here is already in
                                         // targetNodes. Such a target goes into changedTargets and
                                         // is dispatched in the target pass, so the event node is
@@ -308,7 +308,7 @@ class MapShape(
                                                     needsUpdate = false
                                                 }
                                                 lastTarget = target
-                                            } else if ((current.kindSet and 0x400) != 0 && current is DelegatingTreeNode) {
+                                            } else if ((current.kindSet and 0x400) != 0 && current is DelegatingNode) {
                                                 var delegate = current.delegate
                                                 var count = 0
                                                 while (delegate != null) {
@@ -317,7 +317,7 @@ class MapShape(
                                                             current = delegate
                                                         } else {
                                                             if (stack == null) {
-                                                                stack = NodeVector(arrayOfNulls<TreeNode>(16))
+                                                                stack = MutableVector(arrayOfNulls<Modifier.Node>(16))
                                                             }
                                                             if (current != null) {
                                                                 stack.add(current)
@@ -336,7 +336,7 @@ class MapShape(
                                         }
                                         val attachedNode = treeNode.node
                                         check(attachedNode.isAttached) { "visitChildren called on an unattached node" }
-                                        val branches = NodeVector(arrayOfNulls<TreeNode>(16))
+                                        val branches = MutableVector(arrayOfNulls<Modifier.Node>(16))
                                         val child = attachedNode.child
                                         if (child == null) {
                                             branches.addLayoutNodeChildren(attachedNode)
@@ -344,13 +344,13 @@ class MapShape(
                                             branches.add(child)
                                         }
                                         while (branches.isNotEmpty()) {
-                                            var branch: TreeNode? = branches.removeAt(branches.size - 1)
+                                            var branch: Modifier.Node? = branches.removeAt(branches.size - 1)
                                             if ((branch!!.childKindSet and 0x400) == 0) {
                                                 branches.addLayoutNodeChildren(branch)
                                             } else {
                                                 while (branch != null) {
                                                     if ((branch.kindSet and 0x400) != 0) {
-                                                        var branchStack: NodeVector? = null
+                                                        var branchStack: MutableVector? = null
                                                         while (branch != null) {
                                                             if (branch is TargetNode) {
                                                                 val target = branch
@@ -362,7 +362,7 @@ class MapShape(
                                                                     needsUpdate = false
                                                                 }
                                                                 lastTarget = target
-                                                            } else if ((branch.kindSet and 0x400) != 0 && branch is DelegatingTreeNode) {
+                                                            } else if ((branch.kindSet and 0x400) != 0 && branch is DelegatingNode) {
                                                                 var delegate = branch.delegate
                                                                 var count = 0
                                                                 while (delegate != null) {
@@ -371,7 +371,7 @@ class MapShape(
                                                                             branch = delegate
                                                                         } else {
                                                                             if (branchStack == null) {
-                                                                                branchStack = NodeVector(arrayOfNulls<TreeNode>(16))
+                                                                                branchStack = MutableVector(arrayOfNulls<Modifier.Node>(16))
                                                                             }
                                                                             if (branch != null) {
                                                                                 branchStack.add(branch)

@@ -1,9 +1,15 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ridesharing.searchagent
 
+import androidx.compose.foundation.interaction.FocusInteraction
+import androidx.compose.foundation.interaction.HoverInteraction
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.PressInteraction
 import androidx.compose.foundation.text.endInputSession
 import androidx.compose.foundation.text.startInputSession
 import androidx.compose.ui.node.invalidateDraw
+import androidx.compose.ui.text.input.ImeOptions
+import androidx.compose.ui.text.input.TextInputService
 import app.geo.Endpoint
 import app.geo.RouteSearchEndpoint
 import com.quavatra.biz.api.msc.model.RideSharingSearchAgent
@@ -90,8 +96,8 @@ class RideSearchCollector : FlowCollector<Any?> {
             }
 
             2 -> {
-                val interaction: c0.i? = value as c0.i?
-                val isLoading: Boolean = interaction is c0.l_2
+                val interaction: Interaction? = value as Interaction?
+                val isLoading: Boolean = interaction is PressInteraction.Press
                 // The counts live in shared IntRefs, so they persist across emissions; interaction
                 // types not listed below leave every count unchanged.
                 var loadingCount = (this.scope as Ref.IntRef).element
@@ -101,22 +107,22 @@ class RideSearchCollector : FlowCollector<Any?> {
                 if (isLoading) {
                     dialogCount++
                     (this.state as Ref.IntRef).element = dialogCount
-                } else if (interaction is c0.m_2) {
+                } else if (interaction is PressInteraction.Release) {
                     dialogCount--
                     (this.state as Ref.IntRef).element = dialogCount
-                } else if (interaction is c0.k_2) {
+                } else if (interaction is PressInteraction.Cancel) {
                     dialogCount--
                     (this.state as Ref.IntRef).element = dialogCount
-                } else if (interaction is c0.g_2) {
+                } else if (interaction is HoverInteraction.Enter) {
                     counterCount++
                     (this.extra as Ref.IntRef).element = counterCount
-                } else if (interaction is c0.h_2) {
+                } else if (interaction is HoverInteraction.Exit) {
                     counterCount--
                     (this.extra as Ref.IntRef).element = counterCount
-                } else if (interaction is c0.d_2) {
+                } else if (interaction is FocusInteraction.Focus) {
                     loadingCount++
                     (this.scope as Ref.IntRef).element = loadingCount
-                } else if (interaction is c0.e_2) {
+                } else if (interaction is FocusInteraction.Unfocus) {
                     loadingCount--
                     (this.scope as Ref.IntRef).element = loadingCount
                 }
@@ -228,10 +234,10 @@ class RideSearchCollector : FlowCollector<Any?> {
                 if (isLoading && loadableState.b()) {
                     val textState = this.scope as app.flow.K_2
                     startInputSession(
-                        this.extra as C1.B_2,
+                        this.extra as TextInputService,
                         loadableState,
                         textState.l(),
-                        this.target as C1.m_2,
+                        this.target as ImeOptions,
                         textState.b)
                 } else {
                     endInputSession(loadableState)

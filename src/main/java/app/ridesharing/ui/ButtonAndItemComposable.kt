@@ -1,6 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ridesharing.ui
 import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
 import com.quavatra.android.fluidhub.R
 
 import B0.t_2
@@ -9,10 +10,10 @@ import androidx.compose.material.LocalColors
 import androidx.compose.material.LocalTypography
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
-import layout.s0
+import androidx.compose.foundation.layout.RowScope
 import functions.TripleArgFunction
-import app.compose.content2.F0_2
-import app.compose.content2.v4_2
+import androidx.compose.material.Colors
+import androidx.compose.material.Typography
 import textstyle.asBoldStyle
 
 /**
@@ -23,7 +24,7 @@ class ButtonAndItemComposable(private val kind: Int) : TripleArgFunction {
     override fun invoke(p1: Any, p2: Any, p3: Any): Any {
         when (kind) {
             0 -> {
-                val buttonScope = p1 as s0
+                val buttonScope = p1 as RowScope
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 // 0x51 keeps bits 0, 4 and 6; a result of 16 means only bit 4 is set. Only then is
@@ -37,7 +38,7 @@ class ButtonAndItemComposable(private val kind: Int) : TripleArgFunction {
                     // The theme's j style is made bold here, so only this text is bold.
                     Text(
                         text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        ((composer as t_2).l(LocalTypography) as v4_2).j.asBoldStyle(),
+                        ((composer as t_2).l(LocalTypography) as Typography).j.asBoldStyle(),
                         composer, 0, 0, 65534
                     )
                 }
@@ -54,15 +55,15 @@ class ButtonAndItemComposable(private val kind: Int) : TripleArgFunction {
                     // 12f goes into both padding calls, with 6f as the last value of the second
                     // call.
                     val padding = 12f
-                    val modifier = O0.m_2.a.padding(padding, 0f, 2).padding(
+                    val modifier = Modifier.a.padding(padding, 0f, 2).padding(
                         0f, padding, 0f, 6f, 5
                     )
                     val text = com.google.firebase.components.i.K(2131887380, composer)
                     val impl = composer as t_2
                     // Takes the theme's f style unchanged, unlike the bold j style in kind 0.
-                    val style = (impl.l(LocalTypography) as v4_2).f
+                    val style = (impl.l(LocalTypography) as Typography).f
                     Text(
-                        text, modifier, (impl.l(LocalColors) as F0_2).e(), 0L, null, null, null, 0L, null, null, 0L, 0,
+                        text, modifier, (impl.l(LocalColors) as Colors).e(), 0L, null, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, style, composer, 48, 0, 65528
                     )
                 }

@@ -1,6 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ridesharing.ui
 import androidx.compose.foundation.layout.size
+import androidx.compose.ui.Modifier
 import com.quavatra.android.fluidhub.R
 
 import B0.t_2
@@ -8,7 +9,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.LocalColors
 import androidx.compose.runtime.Composer
 import images.RemoteImage
-import app.compose.content2.F0_2
+import androidx.compose.material.Colors
 
 /**
  * kind 0 draws an icon; any other kind draws an 18f placeholder image.
@@ -27,7 +28,7 @@ class IconComposable(private val kind: Int) : (Composer, Int) -> Unit {
                     }
                 }
                 val icon = com.google.firebase.components.i.y()
-                Icon(icon, null, null, ((p1 as t_2).l(LocalColors) as F0_2).i(), p1, 48, 4)
+                Icon(icon, null, null, ((p1 as t_2).l(LocalColors) as Colors).i(), p1, 48, 4)
             }
             else -> {
                 if ((p2 and 0xb) == 2) {
@@ -39,7 +40,7 @@ class IconComposable(private val kind: Int) : (Composer, Int) -> Unit {
                 }
                 // Always shows img_rs_placeholder, whatever the offer.
                 RemoteImage(
-                    O0.m_2.a.size(18f), null, null,
+                    Modifier.a.size(18f), null, null,
                     R.drawable.img_rs_placeholder, null, null, null, null, null, 0f, null, null,
                     p1, 6, 0, 4086
                 )

@@ -1,5 +1,7 @@
 package app.ridesharing.ui
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.Modifier
 import com.quavatra.android.fluidhub.R
 
 import B0.t_2
@@ -33,9 +35,9 @@ fun RideSharingList(
         impl.s(false)
     } else {
         impl.c0(-854974688)
-        val modifier = O0.m_2.a.fillMaxWidth(1f)
+        val modifier = Modifier.a.fillMaxWidth(1f)
         // Items are spaced 8f apart, and 12f padding is applied on all four sides.
-        val arrangement = d0.j_2.g(8f)
+        val arrangement = Arrangement.g(8f)
         val padding = 12f
         cl.g_2.l(
             modifier, null, m0_2(padding, padding, padding, padding), false, arrangement, null, null, false,

@@ -9,12 +9,13 @@ import androidx.compose.material.LocalColors
 import androidx.compose.material.LocalTypography
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import com.quavatra.biz.api.msc.model.RideSharingOffer
 import dates.formatHeaderDate
 import functions.QuadArgFunction
 import grouping.isDifferentMonth
-import app.compose.content2.F0_2
-import app.compose.content2.v4_2
+import androidx.compose.material.Colors
+import androidx.compose.material.Typography
 import app.schedule.EventTimeframe
 
 /**
@@ -56,13 +57,13 @@ class RideSharingOfferItem(
                         // The first item always gets a month header; later items get one only when
                         // the month differs from the previous offer.
                         if (index == 0 || pastOffer.isDifferentMonth(rides.b(index - 1))) {
-                            val modifier = O0.m_2.a.padding(
+                            val modifier = Modifier.a.padding(
                                 0f, if (index == 0) 0f else 16f, 0f, 8f, 5
                             )
                             val text = pastOffer.departureTime.formatHeaderDate()
-                            val style = (impl.l(LocalTypography) as v4_2).f
+                            val style = (impl.l(LocalTypography) as Typography).f
                             Text(
-                                text, modifier, (impl.l(LocalColors) as F0_2).e(), 0L, null, null, null, 0L, null, null,
+                                text, modifier, (impl.l(LocalColors) as Colors).e(), 0L, null, null, null, 0L, null, null,
                                 0L, 0, false, 0, 0, null, style, impl, 0, 0, 65528
                             )
                         }
@@ -94,13 +95,13 @@ class RideSharingOfferItem(
                     // isDifferentMonth returns for previousOffer.
                     if (offer.isDifferentMonth(previousOffer)) {
                         val padding = 12f
-                        val modifier = O0.m_2.a.padding(padding, 0f, 2).padding(
+                        val modifier = Modifier.a.padding(padding, 0f, 2).padding(
                             0f, padding, 0f, 6f, 5
                         )
                         val text = offer.departureTime.formatHeaderDate()
-                        val style = (impl.l(LocalTypography) as v4_2).f
+                        val style = (impl.l(LocalTypography) as Typography).f
                         Text(
-                            text, modifier, (impl.l(LocalColors) as F0_2).e(), 0L, null, null, null, 0L, null, null,
+                            text, modifier, (impl.l(LocalColors) as Colors).e(), 0L, null, null, null, 0L, null, null,
                             0L, 0, false, 0, 0, null, style, impl, 48, 0, 65528
                         )
                     }

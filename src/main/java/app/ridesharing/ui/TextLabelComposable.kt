@@ -1,6 +1,6 @@
 package app.ridesharing.ui
 
-import B0.l0_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -16,7 +16,7 @@ import app.theme4.highlighted
  */
 class TextLabelComposable(
     private val kind: Int,
-    private val state: l0_2,
+    private val state: MutableState<Any?>,
     private val capturedValue: String?,
 ) {
 

@@ -1,6 +1,6 @@
 package app.ridesharing.ui
 
-import B0.l0_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -16,8 +16,8 @@ import app.theme4.highlighted
  */
 class TwoStateTextComposable(
     private val text: String?,
-    private val state0: l0_2,
-    private val state1: l0_2,
+    private val state0: MutableState<Any?>,
+    private val state1: MutableState<Any?>,
     private val mode: Int,
 ) {
 

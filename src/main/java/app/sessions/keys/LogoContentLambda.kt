@@ -1,8 +1,10 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.sessions.keys
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Colors
 import androidx.compose.material.Icon
 import androidx.compose.material.LocalColors
 import android.graphics.PorterDuffColorFilter
@@ -10,13 +12,19 @@ import android.os.Build
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.material.LocalTypography
 import androidx.compose.material.Text
+import androidx.compose.material.Typography
+import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.BlendModeColorFilter
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.graphics.toPorterDuffMode
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.text.style.TextAlign
 import app.ui2.ComposeComponents
 import app.util.compose.AppHelpers
 import com.google.firebase.components.i
@@ -40,24 +48,24 @@ class LogoContentLambda(val variant:Int) : (Composer, Int) -> Unit {
         else {
           val icon=i.y()
           val colorSchemeLocal=LocalColors
-          Icon(icon,null,null,((composer as B0.t_2).l(colorSchemeLocal) as app.compose.content2.F0_2).i(),composer,48,4)
+          Icon(icon,null,null,((composer as B0.t_2).l(colorSchemeLocal) as Colors).i(),composer,48,4)
         }
       }
       else -> {
         if((changed and 0xb)==2&&(composer as B0.t_2).G()) composer.V()
         else {
-          val modifier=O0.m_2.a
+          val modifier=Modifier.a
           val rowModifier=modifier.fillMaxWidth(
               1.0f).padding(8.0f)
-          val verticalAlignment=O0.b_2.f0
-          val measurePolicy=columnMeasurePolicy(d0.j_2.c,verticalAlignment,composer,48)
+          val verticalAlignment=Alignment.f0
+          val measurePolicy=columnMeasurePolicy(Arrangement.c,verticalAlignment,composer,48)
           val composerImpl=composer as B0.t_2
           val compositeKeyHash=composerImpl.P
           val localMap=composerImpl.n()
           val materializedModifier=composer.materialize(rowModifier)
           val nodeFactory=n1.j_2.b
           // The row node can only be emitted into a UI applier
-          if(composerImpl.a !is B0.f_2) invalidApplier()
+          if(composerImpl.a !is Applier<*>) invalidApplier()
           composerImpl.g0()
           if(composerImpl.O) composerImpl.m(nodeFactory)
           else composerImpl.p0()
@@ -72,7 +80,7 @@ class LogoContentLambda(val variant:Int) : (Composer, Int) -> Unit {
           val drawable:Int=2131165786
           val color=AppHelpers.getColor(2131034342,composer)
           ComposeComponents.ImageCard(null,null,null,drawable,null,null,null,null,
-              V0.m_2(color,5,
+              BlendModeColorFilter(color,5,
                   if(Build.VERSION.SDK_INT>=29) V0.n_2.a.a(color,5)
                   else PorterDuffColorFilter(color.toArgb(),5.toPorterDuffMode())),0.0f,null,null,composer,0,0,
               3831)
@@ -80,9 +88,9 @@ class LogoContentLambda(val variant:Int) : (Composer, Int) -> Unit {
               1.0f).padding(0.0f,4.0f,0.0f,0.0f,13)
           val res=i.K(2131888204,composer)
           val typographyLocal=LocalTypography
-          val style=((composer as B0.t_2).l(typographyLocal) as q0.v4_2).j
+          val style=((composer as B0.t_2).l(typographyLocal) as Typography).j
           val fontSize=ng.c_2.M(20)
-          Text(res,titleModifier,0L,0L,null,null,null,0L,null,H1.i(3),fontSize,0,false,0,0,null,style,
+          Text(res,titleModifier,0L,0L,null,null,null,0L,null,TextAlign(3),fontSize,0,false,0,0,null,style,
               composer,48,6,63996)
           // Closes the node opened with g0(). The image and the title above are emitted between
           // these two calls.

@@ -1,6 +1,6 @@
 package app.trip.booking
 
-import B0.l0_2
+import androidx.compose.runtime.MutableState
 import Qk.a_2
 import app.features.FeatureList
 import com.quavatra.biz.api.msc.model.PriveRex
@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
 
 class PriveRexDurationLoader(
     val product: PriveRex,
-    val durationState: l0_2<Any?>,
+    val durationState: MutableState<Any?><Any?>,
 ) {
     /**
      * Waits one second, then computes the duration and publishes it to durationState.

@@ -8,7 +8,7 @@ import app.compose.runtime.ComposerCore
 import com.quavatra.biz.api.msc.model.TripClassification
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
-import layout.Arrangements
+import androidx.compose.foundation.layout.Arrangement
 import layout.RouteEndpoints
 import app.compose.ui.ModifierCompanion
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -34,7 +34,7 @@ class ClassificationSectionContent(
             } else {
                 RouteEndpoints.render(
                     ModifierCompanion.instance.fillMaxWidth(1.0f).padding(Dp(8f), Dp(4f)),
-                    Arrangements.spaced(8f),
+                    Arrangement.spaced(8f),
                     null,
                     0,
                     0,
@@ -54,7 +54,7 @@ class ClassificationSectionContent(
             } else {
                 RouteEndpoints.render(
                     ModifierCompanion.instance.fillMaxWidth(1.0f).padding(Dp(8f), Dp(4f)),
-                    Arrangements.spaced(8f),
+                    Arrangement.spaced(8f),
                     null,
                     0,
                     0,

@@ -9,7 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.colorspace.BlendColorFilter
-import app.colorspace.BlendMode
+import androidx.compose.ui.graphics.BlendMode
 import app.compose.content2.LocalContentColor
 import app.compose.content2.LocalTypography
 import androidx.compose.material.Text

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.colorspace.BlendColorFilter
-import app.colorspace.BlendMode
+import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.material.Icon
 import androidx.compose.ui.res.colorResource
 import app.ui2.RemoteImage

@@ -2,8 +2,8 @@
 package app.ui.components
 import com.quavatra.android.fluidhub.R
 
-import O0.b_2
-import V0.v_2
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.LocalTypography
@@ -22,9 +22,9 @@ class ChipContentLambda(
             0 -> with(scope as RowScope) {
                 Text(
                     text = i.K(R.string.chip_worktrip_text),
-                    modifier = Modifier.align(b_2.c0)
+                    modifier = Modifier.align(Alignment.c0)
                         .padding(8.dp),
-                    color = v_2.f,
+                    color = Color.f,
                     style = LocalTypography.current.i,
                 )
             }

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import app.compose.util.TripActionButtons
 import app.ui.image.RemoteImage
 import com.google.firebase.components.i
-import l1.k_2
+import androidx.compose.ui.layout.ContentScale
 
 class ComposeVariantLambda(
     val variant: Int,
@@ -27,7 +27,7 @@ class ComposeVariantLambda(
             1 -> RemoteImage(
                 modifier = Modifier.fillMaxWidth(0.85F),
                 placeholder = R.drawable.im_play,
-                contentScale = k_2.e,
+                contentScale = ContentScale.e,
             )
 
             2 -> app.ui.support.showHintTextFieldDefaults(

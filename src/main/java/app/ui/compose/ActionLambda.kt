@@ -1,6 +1,9 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui.compose
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.focus.FocusManager
 import androidx.lifecycle.viewModelScope
 import app.account.AccountUpdateJob
 import app.account.AccountViewModel
@@ -94,7 +97,7 @@ class ActionLambda(
                 (arg as ScreenState).event
             )
             3 -> (ctx as kotlin.jvm.functions.Function2<Any?, Any?, Unit>)(
-                LocalDateTime.now(), (arg as B0.l0_2).value
+                LocalDateTime.now(), (arg as MutableState<Any?>).value
             )
             4 -> (ctx as kotlin.jvm.functions.Function1<Any?, Unit>)(
                 (arg as Loaded).data
@@ -105,7 +108,7 @@ class ActionLambda(
                 return (loader.r(descriptor.n0, arg as hk.t_2) as Iterable<*>).toList()
             }
             6 -> {
-                val state = arg as B0.k1
+                val state = arg as State<Any?>
                 // state.value is read again for each field. A null offer yields null origin,
                 // destination and message, and null stops is passed on as null.
                 val origin = (state.value as ReservationState).offer?.origin
@@ -116,7 +119,7 @@ class ActionLambda(
             }
             7 -> {
                 (ctx as kotlin.jvm.functions.Function1<Any?, Unit>)(null)
-                T0.i.a(arg as T0.i)
+                FocusManager.a(arg as FocusManager)
             }
             8 -> {
                 val viewModel = ctx as NearbyPrivateBookingsViewModel

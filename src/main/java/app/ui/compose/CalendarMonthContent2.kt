@@ -2,7 +2,7 @@ package app.ui.compose
 
 import androidx.compose.runtime.Composer
 import app.compose.util.TransitUiKt
-import app.dispatch4.ItemSet
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.calendar.CalendarDay
 import app.calendar.DayPosition
 import java.time.LocalDate
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function4
  * Renders one day cell. Only days whose position is MonthDate produce UI; leading and trailing
  * days of other months emit nothing.
  */
-class CalendarMonthContent2(@JvmField val today: LocalDate, @JvmField val selectedDays: ItemSet<CalendarDay>, @JvmField val onDayClick: Function1<Any?, Any?>, @JvmField val multiSelect: Boolean, @JvmField val onDayLongClick: Function1<Any?, Any?>) : Lambda<Unit>(4), Function4<Any?, Any?, Any?, Any?, Unit> {
+class CalendarMonthContent2(@JvmField val today: LocalDate, @JvmField val selectedDays: SnapshotStateList<CalendarDay>, @JvmField val onDayClick: Function1<Any?, Any?>, @JvmField val multiSelect: Boolean, @JvmField val onDayLongClick: Function1<Any?, Any?>) : Lambda<Unit>(4), Function4<Any?, Any?, Any?, Any?, Unit> {
     override fun invoke(scope: Any?, value: Any?, composerValue: Any?, changed: Any?) {
         val p3 = value as CalendarDay
         val composer = composerValue as Composer

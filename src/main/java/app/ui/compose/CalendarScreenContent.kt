@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
-import app.dispatch4.ItemSet
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.io.WeekdayHeaders
 import app.logbook.PaddingModifiers
 import com.google.firebase.messaging.BaseDecoder
@@ -28,7 +28,7 @@ import androidx.compose.runtime.invalidApplier
  * Scaffold body: an outer column with weekday headers on top, then an inner column, padded by the
  * scaffold padding, that holds the calendar list.
  */
-class CalendarScreenContent(@JvmField val items: List<CalendarMonth>, @JvmField val scrollOffset: MutableState<Float>, @JvmField val header: CalendarHeader, @JvmField val today: LocalDate, @JvmField val selectedDays: ItemSet<CalendarDay>, @JvmField val onDayClick: Function1<Any?, Any?>, @JvmField val multiSelect: Boolean, @JvmField val onDayLongClick: Function1<Any?, Any?>) : Lambda<Unit>(3), Function3<Any?, Any?, Any?, Unit> {
+class CalendarScreenContent(@JvmField val items: List<CalendarMonth>, @JvmField val scrollOffset: MutableState<Float>, @JvmField val header: CalendarHeader, @JvmField val today: LocalDate, @JvmField val selectedDays: SnapshotStateList<CalendarDay>, @JvmField val onDayClick: Function1<Any?, Any?>, @JvmField val multiSelect: Boolean, @JvmField val onDayLongClick: Function1<Any?, Any?>) : Lambda<Unit>(3), Function3<Any?, Any?, Any?, Unit> {
     override fun invoke(paddingValues: Any?, composerValue: Any?, flags: Any?) {
         val padding = paddingValues as PaddingValues
         val composer = composerValue as Composer

@@ -37,7 +37,7 @@ import payloads.ItemsPayload
 import profile.ProfileViews
 import app.ui.support.ScreenHelpers
 import ui.BoxAlignment
-import ui.UiModifier
+import androidx.compose.ui.Modifier
 import app.ui.common2.AppUiUtils
 import androidx.compose.runtime.updateChangedFlags
 
@@ -95,7 +95,7 @@ class ComposeActionContent private constructor(
      * Fixes kind 9. expanded lands in enabled, the modifier in subject, the content in extra and
      * onDismiss in callback.
      */
-    constructor(expanded: Boolean, onDismiss: Function1<*, *>?, modifier: UiModifier?, content: ComposableBody?, changed: Int) : this(
+    constructor(expanded: Boolean, onDismiss: Function1<*, *>?, modifier: Modifier?, content: ComposableBody?, changed: Int) : this(
         9, modifier, content, onDismiss, expanded, changed
     )
 
@@ -184,7 +184,7 @@ class ComposeActionContent private constructor(
             }
             7 -> {
                 LayoutModifiers.boxLayout(
-                    subject as UiModifier?,
+                    subject as Modifier?,
                     extra as BoxAlignment?,
                     enabled,
                     callback as ComposableBody?,
@@ -196,7 +196,7 @@ class ComposeActionContent private constructor(
                 EndFab.endFab(
                     enabled,
                     subject as ImageSource?,
-                    extra as UiModifier?,
+                    extra as Modifier?,
                     callback as FabColors?,
                     composer,
                     updateChangedFlags(changed or 1)
@@ -206,7 +206,7 @@ class ComposeActionContent private constructor(
                 Dropdowns.dropdown(
                     enabled,
                     callback as Function1<*, *>?,
-                    subject as UiModifier?,
+                    subject as Modifier?,
                     extra as ComposableBody?,
                     composer,
                     updateChangedFlags(changed or 1)
@@ -214,7 +214,7 @@ class ComposeActionContent private constructor(
             }
             10 -> {
                 ProfileViews.ProfileRow(
-                    subject as UiModifier?,
+                    subject as Modifier?,
                     extra as String?,
                     enabled,
                     callback as PendingAction?,

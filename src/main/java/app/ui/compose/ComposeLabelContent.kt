@@ -7,12 +7,12 @@ import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import app.ui2.ComposeComponents
 import months.MonthViews
-import ui.UiModifier
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.updateChangedFlags
 
 class ComposeLabelContent private constructor(
     private val kind: Int,
-    private val modifier: UiModifier?,
+    private val modifier: Modifier?,
     private val changed: Int,
     private val changedFlags: Int,
     private val label: String?
@@ -21,7 +21,7 @@ class ComposeLabelContent private constructor(
     /**
      * Fixes kind 1, so this form always draws MonthTitle.
      */
-    constructor(changed: Int, changedFlags: Int, modifier: UiModifier?, label: String?) : this(
+    constructor(changed: Int, changedFlags: Int, modifier: Modifier?, label: String?) : this(
         1,
         modifier,
         changed,
@@ -29,7 +29,7 @@ class ComposeLabelContent private constructor(
         label
     )
 
-    constructor(modifier: UiModifier?, label: String?, changed: Int, changedFlags: Int, kind: Int) : this(
+    constructor(modifier: Modifier?, label: String?, changed: Int, changedFlags: Int, kind: Int) : this(
         kind,
         modifier,
         changed,

@@ -16,7 +16,7 @@ import app.coroutine.AnimationSpec2
 import app.coupon.ui2.CouponItemLambda
 import app.coupon.ui2.CouponDividerProperty
 import app.coupon.ui2.CouponIdProperty
-import app.dispatch4.ItemSet
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.dispatch7.DispatchAdapter
 import app.flow.DetailViewModel
 import app.lock.ui.IntervalLabelMapper
@@ -61,7 +61,7 @@ class MultiActionLambda(
     constructor(source: Any?, flag: Boolean, handler: DispatchingFunction, navigator: ConnectionsNavigator, variant: Int) :
         this(variant, handler, source, navigator, flag)
 
-    constructor(onDayClick: Function1<*, *>, selectedDays: ItemSet<CalendarDay>, multiSelect: Boolean, onSelectionEmpty: Function1<*, *>) :
+    constructor(onDayClick: Function1<*, *>, selectedDays: SnapshotStateList<CalendarDay>, multiSelect: Boolean, onSelectionEmpty: Function1<*, *>) :
         this(0, onDayClick, onSelectionEmpty, selectedDays, multiSelect)
 
     constructor(text: ResourceLookup, flag: Boolean, uriHandler: UriHandler, onClick: Function1<*, *>) :
@@ -79,7 +79,7 @@ class MultiActionLambda(
                 val p = value as CalendarDay
                 val onDayClick = payload as Function1<Any?, Any?>
                 onDayClick.invoke(p.date)
-                val selectedDays = extra as ItemSet<CalendarDay>
+                val selectedDays = extra as SnapshotStateList<CalendarDay>
                 val contains = selectedDays.contains(p)
                 val allowSelects = flag
                 if (contains) {

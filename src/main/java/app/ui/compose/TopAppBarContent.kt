@@ -22,16 +22,16 @@ import functions.TriFunction
 import groups.GroupHelpers
 import icons.DetailAppBarIcons
 import kotlin.jvm.internal.Lambda
-import layout.Arrangements
-import layout.RowContentScope
-import material.ColorPalette
-import material.TypeScale
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Colors
+import androidx.compose.material.Typography
 import node.NodeSetters
 import runtime.ComposerImplementation
-import runtime.NodeApplier
+import androidx.compose.runtime.Applier
 import shared.OutlinedHelpers
-import ui.Alignments
-import ui.EmptyModifier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import app.ui.common2.AppUiUtils
 import app.ui.helpers2.ComposeUtils
 
@@ -51,7 +51,7 @@ class TopAppBarContent(
         when (this.kind) {
             0 -> {
                 // the receiver must be the app bar's row scope
-                receiver as RowContentScope
+                receiver as RowScope
                 val composer = composerArg as Composer?
                 val intValue = (changedArg as Number).toInt()
                 // Skipping needs both conditions: the masked changed bits equal 16 and the
@@ -59,16 +59,16 @@ class TopAppBarContent(
                 if ((intValue and 0x51) == 16 && (composer as ComposerImplementation).isSkipping()) {
                     (composer as ComposerImplementation).skipToGroupEnd()
                 } else {
-                    val row = EmptyModifier.INSTANCE
-                    val columnPolicy = columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0)
+                    val row = Modifier.INSTANCE
+                    val columnPolicy = columnMeasurePolicy(Arrangement.top, Alignment.start, composer, 0)
                     val ctrl = composer as ComposerImplementation
                     val keyHash = ctrl.compoundKeyHash
                     val locals = ctrl.currentCompositionLocalMap()
                     val columnMod = composer.materialize(row)
                     val factory = NodeSetters.nodeConstructor
                     // Checked once, before any node is created. An applier that is not a
-                    // NodeApplier throws, and the same answer guards the inner row node.
-                    val hasApplier = ctrl.applier is NodeApplier
+                    // Applier<*> throws, and the same answer guards the inner row node.
+                    val hasApplier = ctrl.applier is Applier<*>
                     if (!hasApplier) {
                         invalidApplier()
                         throw NullPointerException()
@@ -94,10 +94,10 @@ class TopAppBarContent(
                     val setModifier = NodeSetters.setModifier
                     Updater<ComposeUiNode>(composer).set(columnMod, setModifier)
                     val weightMod = row.fillMaxWidth(1.0f)
-                    val verticalCentered = Alignments.centerVertically
+                    val verticalCentered = Alignment.centerVertically
                     // This row is emitted inside the column node opened above and centres its
                     // children vertically.
-                    val rowPolicy = rowMeasurePolicy(Arrangements.start, verticalCentered, composer, 48)
+                    val rowPolicy = rowMeasurePolicy(Arrangement.start, verticalCentered, composer, 48)
                     val rowKeyHash = ctrl.compoundKeyHash
                     val rowLocals = ctrl.currentCompositionLocalMap()
                     val weightRowMod = composer.materialize(weightMod)
@@ -128,9 +128,9 @@ class TopAppBarContent(
                     Spacer(row.width(12), composer)
                     // Colour and style are read from composition locals on each recomposition, so
                     // theme changes reach the title.
-                    val titleColor = (ctrl.consume(LocalColors) as ColorPalette).contentColor()
+                    val titleColor = (ctrl.consume(LocalColors) as Colors).contentColor()
                     val titleStyle = SharedComposables.adjustStyle(
-                        (ctrl.consume(LocalTypography) as TypeScale).primaryTitleStyle
+                        (ctrl.consume(LocalTypography) as Typography).primaryTitleStyle
                     )
                     val toolbarTitle = this.title
                     Text(
@@ -159,22 +159,22 @@ class TopAppBarContent(
             }
             else -> {
                 // the receiver must be the app bar's row scope
-                receiver as RowContentScope
+                receiver as RowScope
                 val composer = composerArg as Composer?
                 val intValue = (changedArg as Number).toInt()
                 if ((intValue and 0x51) == 16 && (composer as ComposerImplementation).isSkipping()) {
                     (composer as ComposerImplementation).skipToGroupEnd()
                 } else {
-                    val boxRootMod = EmptyModifier.INSTANCE
+                    val boxRootMod = Modifier.INSTANCE
                     val fillParent = boxRootMod.fillMaxWidth(1.0f)
-                    val centerAlignBox = Alignments.centerVertically
-                    val rowPolicy = rowMeasurePolicy(Arrangements.start, centerAlignBox, composer, 48)
+                    val centerAlignBox = Alignment.centerVertically
+                    val rowPolicy = rowMeasurePolicy(Arrangement.start, centerAlignBox, composer, 48)
                     val boxControl = composer as ComposerImplementation
                     val boxKeyHash = boxControl.compoundKeyHash
                     val boxLocals = boxControl.currentCompositionLocalMap()
                     val fillParentMod = composer.materialize(fillParent)
                     val factory = NodeSetters.nodeConstructor
-                    if (boxControl.applier !is NodeApplier) {
+                    if (boxControl.applier !is Applier<*>) {
                         invalidApplier()
                         throw NullPointerException()
                     }
@@ -230,10 +230,10 @@ class TopAppBarContent(
                     // trailing icon sits at the end.
                     Text(
                         titleText, innerModCurrent,
-                        (boxControl.consume(LocalColors) as ColorPalette).contentColor(),
+                        (boxControl.consume(LocalColors) as Colors).contentColor(),
                         0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         SharedComposables.adjustStyle(
-                            (boxControl.consume(LocalTypography) as TypeScale).secondaryTitleStyle
+                            (boxControl.consume(LocalTypography) as Typography).secondaryTitleStyle
                         ),
                         composer, 0, 0, 65528
                     )

@@ -6,7 +6,7 @@ import app.availability2.DepartureListAppBarData
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
-import ui.UiModifier
+import androidx.compose.ui.Modifier
 import app.ui.helpers2.ComposeUtils
 import androidx.compose.runtime.updateChangedFlags
 
@@ -34,10 +34,10 @@ class WeightedComposeContent private constructor(
     )
 
     /**
-     * Fixes kind 0. The UiModifier goes in subject and the String in extra, the types kind 0 casts
+     * Fixes kind 0. The Modifier goes in subject and the String in extra, the types kind 0 casts
      * them back to.
      */
-    constructor(subject: UiModifier?, weight: Float, enabled: Boolean, onClick: (() -> Unit)?, extra: String?, changed: Int) : this(
+    constructor(subject: Modifier?, weight: Float, enabled: Boolean, onClick: (() -> Unit)?, extra: String?, changed: Int) : this(
         0,
         weight,
         subject,
@@ -57,7 +57,7 @@ class WeightedComposeContent private constructor(
         when (this.kind) {
             0 -> {
                 android.support.v4.media.session.a_2.r(
-                    subject as UiModifier?,
+                    subject as Modifier?,
                     weight,
                     enabled,
                     onClick,

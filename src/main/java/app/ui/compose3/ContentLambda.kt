@@ -1,10 +1,11 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui.compose3
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import B0.t_2
-import O0.m_2
+import androidx.compose.ui.Modifier
 import O0.p_2
 import android.graphics.Bitmap
 import android.graphics.PorterDuffColorFilter
@@ -13,22 +14,26 @@ import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.material.LocalColors
 import androidx.compose.material.LocalTypography
 import androidx.compose.material.Text
+import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.BlendModeColorFilter
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.graphics.toPorterDuffMode
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.text.style.TextAlign
 import app.icons.IconComponents
 import app.images.IconImage
 import app.painters.IconPainter
 import app.painters.PainterComponents
 import app.texts.LabelValueComponents
 import app.ui2.ComposeComponents
-import app.compose.content2.F0_2
-import app.compose.content2.v4_2
+import androidx.compose.material.Colors
+import androidx.compose.material.Typography
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda as l_2
 import kotlin.Unit
@@ -45,7 +50,7 @@ class ContentLambda private constructor(
 ) : l_2<Unit>(2), Function2<Composer, Int, Unit> {
     /**
      * Each constructor fixes kind, and invoke casts value and label back to the types taken here.
-     * For kind 0, changedFlags is not forwarded as change bits but given to H1.i as the text
+     * For kind 0, changedFlags is not forwarded as change bits but given to TextAlign as the text
      * alignment.
      */
     constructor(value: Int?, label: String, changedFlags: Int, tint: Long) :
@@ -75,17 +80,17 @@ class ContentLambda private constructor(
                     app.activity.V()
                 } else {
                     // Row filling the width with 8 padding: optional tinted icon followed by the text
-                    val rowModifier = m_2.a.fillMaxWidth(
+                    val rowModifier = Modifier.a.fillMaxWidth(
                             1.0f,
                         ).padding(
                         8,
                     )
-                    val measurePolicy = columnMeasurePolicy(d0.j_2.c, O0.b_2.f0, composer, 48)
+                    val measurePolicy = columnMeasurePolicy(Arrangement.c, Alignment.f0, composer, 48)
                     val keyHash = app.activity.P
                     val localMap = c.n()
                     val materialized = composer.materialize(rowModifier)
                     val nodeFactory = n1.j_2.b
-                    if (c.a !is B0.f_2<*>) {
+                    if (c.a !is Applier<*><*>) {
                         invalidApplier()
                     }
                     c.g0()
@@ -129,7 +134,7 @@ class ContentLambda private constructor(
                             null,
                             null,
                             null,
-                            V0.m_2(tint, 5, src),
+                            BlendModeColorFilter(tint, 5, src),
                             0.0f,
                             null,
                             null,
@@ -142,7 +147,7 @@ class ContentLambda private constructor(
                     c.s(false)
                     // The second padding argument is 4 only when an icon precedes the text, so
                     // text without an icon gets 0 there.
-                    val mod = m_2.a.fillMaxWidth(
+                    val mod = Modifier.a.fillMaxWidth(
                             1.0f,
                         ).padding(
                         0.0f,
@@ -151,10 +156,10 @@ class ContentLambda private constructor(
                         0.0f,
                         13,
                     )
-                    val style = (c.l(LocalTypography) as v4_2).j
+                    val style = (c.l(LocalTypography) as Typography).j
                     val lineHeight = ng.c_2.M(20)
-                    val color = (c.l(LocalColors) as F0_2).e()
-                    val textAlign = H1.i(changedFlags)
+                    val color = (c.l(LocalColors) as Colors).e()
+                    val textAlign = TextAlign(changedFlags)
                     Text(
                         rightText,
                         mod,

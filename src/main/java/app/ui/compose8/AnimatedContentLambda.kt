@@ -11,7 +11,7 @@ import androidx.compose.runtime.invalidApplier
 import androidx.compose.ui.Modifier
 import app.compose.content2.LocalContentColor
 import app.compose.content2.LocalTypography
-import app.compose.content2.TextFieldColorDefaults
+import androidx.compose.material.TextFieldDefaults
 import app.compose.content2.TextFieldDisplay
 import app.compose.graphics.Shapes
 import app.compose.helpers.ComposeHelpers
@@ -19,16 +19,16 @@ import app.compose.input.FieldActions
 import app.compose.input.FieldOptions
 import app.compose.keys.CompositeKeys
 import app.compose.lambda.ComposableLambdas
-import layout.Arrangements
+import androidx.compose.foundation.layout.Arrangement
 import app.compose.layout2.BoxMeasure
 import app.compose.layout2.ColumnMeasure
 import app.compose.layout2.Insets
-import app.compose.platform.KeyboardController
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import app.compose.pull.PullModifiers
 import app.compose.refresh.RefreshIndicators
 import app.compose.refresh.RefreshState
 import app.compose.runtime2.StateHolder
-import app.compose.text.FieldTransformation
+import androidx.compose.ui.text.input.VisualTransformation
 import app.compose.ui2.Alignments
 import app.compose.ui2.ModifierMaterializer
 import app.compose.util.TransitUiKt
@@ -80,9 +80,9 @@ class AnimatedContentLambda : Lambda<Any?>, TripleArgFunction {
      */
     constructor(
         state: ViewState,
-        keyboardController: KeyboardController,
+        keyboardController: SoftwareKeyboardController,
         onValueChange: Function1<*, *>,
-        transformation: FieldTransformation,
+        transformation: VisualTransformation,
         colorRes: Int,
         visibleState: StateHolder
     ) : super(3) {
@@ -134,7 +134,7 @@ class AnimatedContentLambda : Lambda<Any?>, TripleArgFunction {
                 // controller changes or no value is stored yet, so no new lambda is allocated on
                 // each recomposition.
                 composer.startReplaceableGroup(-1115404259)
-                val keyboardController = controller as KeyboardController
+                val keyboardController = controller as SoftwareKeyboardController
                 val controllerChanged = composer.changed(keyboardController)
                 var onDone = composer.rememberedValue()
                 // Composer.Empty means the slot holds no remembered value, as on first
@@ -145,7 +145,7 @@ class AnimatedContentLambda : Lambda<Any?>, TripleArgFunction {
                 }
                 composer.endReplaceableGroup()
                 val actions = FieldActions(62, onDone as Function1<*, *>)
-                val colors = TextFieldColorDefaults.outlinedColors(
+                val colors = TextFieldDefaults.outlinedColors(
                     0L, 0L, composer.consume(LocalContentColor).contentColor(), 0L,
                     ComposeHelpers.color(2131034353, composer), 0L, 0L, 0L,
                     ComposeHelpers.color(2131034353, composer), 0L, 0L, composer, 2064347
@@ -158,7 +158,7 @@ class AnimatedContentLambda : Lambda<Any?>, TripleArgFunction {
                 val trailingIcon = ComposableLambdas.remember(-179680092, composer, TrailingIconLambda(colorRes, visibleState))
                 TextFieldDisplay(
                     password, callback, fieldModifier, false, false, textStyle, null, placeholder, null,
-                    trailingIcon, false, option as FieldTransformation, options, actions, false, 1, 0, null, null,
+                    trailingIcon, false, option as VisualTransformation, options, actions, false, 1, 0, null, null,
                     colors, composer, 817889664, 196608, 476504
                 )
             }
@@ -228,7 +228,7 @@ class AnimatedContentLambda : Lambda<Any?>, TripleArgFunction {
                     // the same box after the content.
                     if (!(listState.items() as Collection<*>).isEmpty()) {
                         composer.startReplaceableGroup(465550362)
-                        val columnPolicy = ColumnMeasure.policy(Arrangements.columnDefault, Alignments.columnContent, composer, 0)
+                        val columnPolicy = ColumnMeasure.policy(Arrangement.columnDefault, Alignments.columnContent, composer, 0)
                         // Emits the column layout node
                         val columnKeyHash = composer.compoundKeyHash
                         val columnLocals = composer.currentCompositionLocalMap
@@ -261,7 +261,7 @@ class AnimatedContentLambda : Lambda<Any?>, TripleArgFunction {
                         val horizontal = 12.0F
                         val vertical = 8.0F
                         val contentPadding = Insets(horizontal, vertical, horizontal, vertical)
-                        val arrangement = Arrangements.spaced(vertical)
+                        val arrangement = Arrangement.spaced(vertical)
                         val onItem = extra as Function1<*, *>
                         val itemHandler = option as ItemClickHandler
                         ComposeHelpers.lazyList(

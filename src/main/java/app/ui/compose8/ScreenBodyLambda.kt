@@ -9,10 +9,10 @@ import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.ui.Modifier
-import app.compose.content2.ButtonColorDefaults
+import androidx.compose.material.ButtonDefaults
 import app.compose.content2.LocalContentColor
 import app.compose.content2.LocalTypography
-import app.compose.content2.TextFieldColorDefaults
+import androidx.compose.material.TextFieldDefaults
 import app.compose.content2.TextFieldDisplay
 import app.compose.focus.FocusHandle
 import app.compose.graphics.ColorMath
@@ -21,13 +21,13 @@ import app.compose.input.FieldActions
 import app.compose.input.FieldOptions
 import app.compose.keys.CompositeKeys
 import app.compose.lambda.ComposableLambdas
-import layout.Arrangements
+import androidx.compose.foundation.layout.Arrangement
 import app.compose.layout2.ColumnMeasure
 import app.compose.layout2.Spacers
-import app.compose.platform.KeyboardController
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import app.compose.runtime2.StateHolder
 import app.compose.shape.CornerShapes
-import app.compose.text.FieldTransformation
+import androidx.compose.ui.text.input.VisualTransformation
 import app.compose.transition.VisibilityState
 import app.compose.ui2.Alignments
 import app.compose.ui2.ModifierMaterializer
@@ -51,13 +51,13 @@ import androidx.compose.ui.unit.Dp
 class ScreenBodyLambda(
     @JvmField val focusHandle: FocusHandle,
     @JvmField val viewState: ViewState,
-    @JvmField val keyboardController: KeyboardController,
+    @JvmField val keyboardController: SoftwareKeyboardController,
     @JvmField val onEmailChange: Function1<*, *>,
     @JvmField val enabled: Boolean,
     @JvmField val passwordVisibility: VisibilityState,
     @JvmField val onSubmit: Function0<*>,
     @JvmField val onPasswordChange: Function1<*, *>,
-    @JvmField val passwordTransformation: FieldTransformation,
+    @JvmField val passwordTransformation: VisualTransformation,
     @JvmField val iconColorRes: Int,
     @JvmField val passwordVisible: StateHolder,
     @JvmField val showProgress: Boolean,
@@ -76,7 +76,7 @@ class ScreenBodyLambda(
         } else {
             val modifierRoot = Modifier
             val columnModifier = modifierRoot.fillMaxWidth(1.0F).padding(Dp(12.0F))
-            val columnPolicy = ColumnMeasure.policy(Arrangements.columnDefault, Alignments.columnContent, composer, 0)
+            val columnPolicy = ColumnMeasure.policy(Arrangement.columnDefault, Alignments.columnContent, composer, 0)
             // Emits the column layout node
             val keyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
@@ -118,7 +118,7 @@ class ScreenBodyLambda(
             composer.endReplaceableGroup()
             val actions = FieldActions(62, onDone as Function1<*, *>)
             val colorsLocal = LocalContentColor
-            val fieldColors = TextFieldColorDefaults.outlinedColors(
+            val fieldColors = TextFieldDefaults.outlinedColors(
                 0L, 0L, composer.consume(colorsLocal).contentColor(), 0L,
                 ComposeHelpers.color(2131034353, composer), 0L, 0L, 0L,
                 ComposeHelpers.color(2131034353, composer), 0L, 0L, composer, 2064347
@@ -151,7 +151,7 @@ class ScreenBodyLambda(
             // passed only to the email field.
             val submitEnabled = viewState.isSubmitEnabled()
             // The fourth color is the neutral content color at 0.38 alpha.
-            val buttonColors = ButtonColorDefaults.colors(
+            val buttonColors = ButtonDefaults.colors(
                 ComposeHelpers.color(2131034353, composer), composer.consume(colorsLocal).contentColor(), 0L,
                 ColorMath.withAlpha(0.38F, composer.consume(colorsLocal).neutralColor()), composer, 0, 4
             )

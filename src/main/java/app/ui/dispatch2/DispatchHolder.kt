@@ -56,8 +56,8 @@ import org.slf4j.ILoggerFactory
 import output.CodedWriter
 import placeholders.EmptyHandle
 import app.ui.compose5.ComposeHelpers
-import pointer.PointerChange
-import pointer.PointerIds
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.input.pointer.PointerId
 import reactive.SingleCallback
 import reflection.ReflectionDescriber
 import selection.BookingStep
@@ -71,7 +71,7 @@ import transaction.Transactions
 import app.trip.ui2.TripScreenContent
 import types.refiner.TypeEqualityChecker
 import types.TypeConstructor
-import vectors.ObjectVector
+import androidx.compose.runtime.collection.MutableVector
 import wire.ExtendableMessage
 import wire.ExtensionDescriptor
 import wire.ExtensionFields
@@ -140,7 +140,7 @@ class DispatchHolder(
             else -> {
                 val emptyGroup = HashTables.emptyGroup
                 state = ScatterTable()
-                payload = ObjectVector(arrayOfNulls<Function0<*>>(16))
+                payload = MutableVector(arrayOfNulls<Function0<*>>(16))
             }
         }
     }
@@ -200,7 +200,7 @@ class DispatchHolder(
         fun runAndClear(holder: DispatchHolder) {
             ((holder.state) as ScatterTable).clear()
             holder.failed = false
-            val callbacks = (holder.payload) as ObjectVector
+            val callbacks = (holder.payload) as MutableVector
             val size = callbacks.size
             if (size > 0) {
                 val content = callbacks.content
@@ -275,7 +275,7 @@ class DispatchHolder(
             }
             table.clear()
             holder.failed = false
-            (holder.payload as ObjectVector).clear()
+            (holder.payload as MutableVector).clear()
         }
     }
 
@@ -374,12 +374,12 @@ class DispatchHolder(
                 break
             }
             obj = changes[index]
-            if (PointerIds.same((obj as PointerChange).id, pointerId)) {
+            if (PointerId.same((obj as PointerInputChange).id, pointerId)) {
                 break
             }
             index++
         }
-        val change = obj as PointerChange?
+        val change = obj as PointerInputChange?
         return if (change != null) change.pressed else false
     }
 

@@ -33,11 +33,11 @@ import com.google.android.gms.internal.measurement.zzrl
 import com.google.android.gms.internal.measurement.zzrr
 import com.google.android.gms.internal.measurement.zzrw
 import com.google.android.gms.internal.measurement.zzrx
-import defaults.ElevationDefaults
+import androidx.compose.material.FloatingActionButtonDefaults
 import factories.InstanceFactory
 import functions.Mapper
-import graphics.OutlineShape
-import graphics.PackedColor
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.Color
 import io.reactivex.rxjava3.functions.BiPredicate
 import java.nio.charset.Charset
 import java.nio.charset.StandardCharsets
@@ -46,14 +46,14 @@ import keys.KeyHashes
 import lambda.ContentLambdas
 import layout.FixedInsets
 import layout.Insets
-import layout.Spacing
+import androidx.compose.foundation.layout.Arrangement
 import listeners.Listener
 import listeners.ListenerHost
-import material.ButtonPalette
-import material.ButtonStyles
-import material.Palette
-import material.ShapeSet
-import material.TypeScale
+import androidx.compose.material.ButtonColors
+import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.Colors
+import androidx.compose.material.Shapes
+import androidx.compose.material.Typography
 import modules.VersionPolicy
 import modules.VersionSelection
 import modules.VersionSource
@@ -62,13 +62,12 @@ import providers.ValueProvider
 import resources.ColorResources
 import restarts.IndexedRestart
 import runtime.ComposerState
-import runtime.NodeApplier
+import androidx.compose.runtime.Applier
 import sessions.Session
 import tracking.Tracker
 import ui.AlignSpec
 import ui.AlignSpecs
-import ui.EmptyUiModifier
-import ui.UiModifier
+import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.materialize
@@ -137,7 +136,7 @@ class FlagValueProvider(@JvmField val kind: Int) :
     }
 
     fun renderTile(
-        modifier: UiModifier,
+        modifier: Modifier,
         text: String?,
         icon: Int,
         onClick: () -> Unit,
@@ -203,7 +202,7 @@ class FlagValueProvider(@JvmField val kind: Int) :
         if ((changed and 0xe000000) == 0) {
             dirty = dirty or if ((defaults and 0x100) == 0 && impl.changedLong(textColorValue)) 67108864 else 33554432
         }
-        val currentModifier: UiModifier
+        val currentModifier: Modifier
         val currentText: String?
         if ((0xb6db6db and dirty) == 38347922 && impl.isSkipping()) {
             impl.skipToGroupEnd()
@@ -211,7 +210,7 @@ class FlagValueProvider(@JvmField val kind: Int) :
             currentText = text
         } else {
             impl.startDefaults()
-            val emptyModifier = EmptyUiModifier.instance
+            val emptyModifier = Modifier.instance
             var resolvedDirty: Int
             // The arguments are kept as passed and no defaults are recomputed. Slots that would
             // have come from resources still get their change bits cleared.
@@ -248,7 +247,7 @@ class FlagValueProvider(@JvmField val kind: Int) :
             // Moves alignment's slot (bits 22-24) to the second slot of rowPolicy. >>15 puts it at
             // 0x380, and >>3 then puts it at 0x70. The modifier bits are shifted out.
             val rowPolicy = rowMeasurePolicy(
-                Spacing.start,
+                Arrangement.start,
                 currentAlignment,
                 impl,
                 (((resolvedDirty and 0xe) or ((resolvedDirty shr 15) and 0x380)) shr 3) and 0x70
@@ -257,8 +256,8 @@ class FlagValueProvider(@JvmField val kind: Int) :
             val locals = impl.currentLocalMap()
             val materialized = impl.materialize(currentModifier)
             val factory = NodeOps.factory
-            // Node creation needs a NodeApplier. Any other applier is reported before startNode.
-            if (impl.applier !is NodeApplier) {
+            // Node creation needs a Applier<*>. Any other applier is reported before startNode.
+            if (impl.applier !is Applier<*>) {
                 invalidApplier()
             }
             impl.startNode()
@@ -278,7 +277,7 @@ class FlagValueProvider(@JvmField val kind: Int) :
             val buttonSize = 40f
             val buttonModifier = emptyModifier.size(Dp(buttonSize), Dp(buttonSize))
             val noLift = 0f
-            val lift = ElevationDefaults.elevation(noLift, noLift, impl, 54, 12)
+            val lift = FloatingActionButtonDefaults.elevation(noLift, noLift, impl, 54, 12)
             val content = ContentLambdas.create(-495369145, impl, TileContent(icon, currentText, textColorValue))
             val shifted = resolvedDirty shr 3
             FloatingActionButton(
@@ -292,7 +291,7 @@ class FlagValueProvider(@JvmField val kind: Int) :
                 Text(
                     currentText, emptyModifier.padding(currentPadding), 0L, 0L, null,
                     null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    (impl.consume(LocalTypography) as TypeScale).labelStyle, impl, shifted and 0xe, 0, 65532
+                    (impl.consume(LocalTypography) as Typography).labelStyle, impl, shifted and 0xe, 0, 65532
                 )
             }
             impl.end(false)
@@ -311,7 +310,7 @@ class FlagValueProvider(@JvmField val kind: Int) :
     }
 
     fun renderButton(
-        modifier: UiModifier,
+        modifier: Modifier,
         text: String,
         showText: Boolean,
         loading: Boolean,
@@ -319,7 +318,7 @@ class FlagValueProvider(@JvmField val kind: Int) :
         containerColor: Long,
         variant: ButtonVariant,
         leadingIcon: Int?,
-        shape: OutlineShape,
+        shape: Shape,
         onClick: () -> Unit,
         composer: Composer,
         changed: Int,
@@ -402,7 +401,7 @@ class FlagValueProvider(@JvmField val kind: Int) :
                 currentIcon = leadingIcon
                 dirty = if ((0x100 and defaults) != 0) dirty and 0x0e000000.inv() else dirty
             } else {
-                currentModifier = if (modifierDefault != 0) EmptyUiModifier.instance else currentModifier
+                currentModifier = if (modifierDefault != 0) Modifier.instance else currentModifier
                 if (showTextDefault != 0) {
                     currentShowText = true
                 }
@@ -415,7 +414,7 @@ class FlagValueProvider(@JvmField val kind: Int) :
                 currentVariant = if (variantDefault != 0) ButtonVariant.PRIMARY else variant
                 currentIcon = if (iconDefault != 0) null else leadingIcon
                 if ((0x100 and defaults) != 0) {
-                    currentShape = (impl.consume(LocalShapes) as ShapeSet).buttonShape
+                    currentShape = (impl.consume(LocalShapes) as Shapes).buttonShape
                     dirty = dirty and 0x0e000000.inv()
                 }
             }
@@ -445,7 +444,7 @@ class FlagValueProvider(@JvmField val kind: Int) :
             }
             A_2.a(
                 onClick, currentModifier, currentEnabled, null, null, currentShape, null,
-                ButtonStyles.palette(
+                ButtonDefaults.palette(
                     backgroundColor, contentColor, ColorResources.color(disabledBackgroundColorRes, impl),
                     disabledContentColor, impl, 0, 0
                 ),
@@ -467,7 +466,7 @@ class FlagValueProvider(@JvmField val kind: Int) :
     }
 
     fun renderLabel(
-        modifier: UiModifier,
+        modifier: Modifier,
         text: String,
         emphasized: Boolean,
         enabled: Boolean,
@@ -517,30 +516,30 @@ class FlagValueProvider(@JvmField val kind: Int) :
             }
             val contentColor = ColorResources.color(2131034251, impl)
             var disabledContentColor = ColorResources.color(2131034250, impl)
-            val clear = PackedColor.clear
+            val clear = Color.clear
             val resolvedContentColor =
-                if ((1 and 2) != 0) (impl.consume(LocalColors) as Palette).accent() else contentColor
+                if ((1 and 2) != 0) (impl.consume(LocalColors) as Colors).accent() else contentColor
             if ((1 and 4) != 0) {
                 val paletteLocal = LocalColors
-                val onSurface = (impl.consume(paletteLocal) as Palette).onSurface()
-                val localContentColor = (impl.consume(LocalContentColor) as PackedColor).value
-                if ((impl.consume(paletteLocal) as Palette).isLight()) {
+                val onSurface = (impl.consume(paletteLocal) as Colors).onSurface()
+                val localContentColor = (impl.consume(LocalContentColor) as Color).value
+                if ((impl.consume(paletteLocal) as Colors).isLight()) {
                     localContentColor.luminance()
                 } else {
                     localContentColor.luminance()
                 }
-                disabledContentColor = PackedColor.withAlpha(0.38f, onSurface)
+                disabledContentColor = Color.withAlpha(0.38f, onSurface)
             }
-            val colors = ButtonPalette(clear, resolvedContentColor, clear, disabledContentColor)
+            val colors = ButtonColors(clear, resolvedContentColor, clear, disabledContentColor)
             val content = ContentLambdas.create(217157198, impl, LabelContent(currentEmphasized, text, 0))
             // onClick moves from slot 4 to slot 0, the modifier to slot 1 and enabled from slot 3
             // to slot 2. The content in slot 9 is static.
             val flags = ((dirty shr 12) and 0xe) or 0x30000000 or ((dirty shl 3) and 0x70) or ((dirty shr 3) and 0x380)
-            val buttonModifier = if ((2 and 0x178) != 0) EmptyUiModifier.instance else givenModifier
+            val buttonModifier = if ((2 and 0x178) != 0) Modifier.instance else givenModifier
             val buttonEnabled = if ((4 and 0x178) != 0) true else currentEnabled
             A_2.a(
                 onClick, buttonModifier, buttonEnabled, null, null,
-                (impl.consume(LocalShapes) as ShapeSet).buttonShape, null, colors, ButtonStyles.textPadding,
+                (impl.consume(LocalShapes) as Shapes).buttonShape, null, colors, ButtonDefaults.textPadding,
                 content, impl, flags and 0x7ffffffe, 0
             )
         }
@@ -588,7 +587,7 @@ class FlagValueProvider(@JvmField val kind: Int) :
                 impl.skipToGroupEnd()
             } else {
                 CircularProgressIndicator(
-                    EmptyUiModifier.instance.size(Dp(24f)), 0L, 2f, 0L, 0, impl, 390, 26
+                    Modifier.instance.size(Dp(24f)), 0L, 2f, 0L, 0, impl, 390, 26
                 )
             }
             val scope = impl.endRestartGroup()

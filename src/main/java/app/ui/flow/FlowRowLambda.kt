@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
-import app.ui2.Modifier2
 
 /**
  * Several composable bodies sharing one class; [kind] selects which one runs.
@@ -25,7 +24,7 @@ class FlowRowLambda(
             // Branch 0 returns a modifier and registers the node with the focus engine under
             // node.id, so a later node with the same id replaces it.
             0 -> {
-                val modifier = p1 as Modifier2
+                val modifier = p1 as Modifier
                 val composer = p2 as Composer
                 @Suppress("UNUSED_VARIABLE") val changed = (p3 as Number).toInt()
                 // This group must be closed before returning, which is why the result is held

@@ -3,11 +3,11 @@ package app.ui.flow
 
 import androidx.compose.runtime.Composer
 import app.startup.ScreenComposables
-import app.ui2.Modifier2
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.updateChangedFlags
 
 class ModifierLambda(
-    private val modifier: Modifier2,
+    private val modifier: Modifier,
     private val color: Long,
     private val thickness: Float,
     private val flags: Int,

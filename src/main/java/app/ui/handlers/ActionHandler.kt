@@ -4,7 +4,17 @@ package app.ui.handlers
 import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.compose.foundation.text.selection.SelectionHandleInfoKey
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.ui.graphics.Matrix
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.layer.GraphicsLayer
+import androidx.compose.ui.layout.AlignmentLine
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.SubcomposeLayoutState
 import androidx.compose.ui.layout.findRootCoordinates
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.text.input.ImeAction
 import androidx.lifecycle.viewModelScope
 import app.about.CalroRenViewModel
 import app.auth.PasswordErrorCode
@@ -87,7 +97,7 @@ class ActionHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
             }
             3 -> {
                 val floatValue = (value as Number).toFloat()
-                (target as B0.p0_2).p(floatValue)
+                (target as MutableFloatState).p(floatValue)
                 Unit
             }
             4 -> {
@@ -189,7 +199,7 @@ class ActionHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 Unit
             }
             14 -> {
-                val receiver = value as u1.j_2
+                val receiver = value as SemanticsPropertyReceiver
                 val key = SelectionHandleInfoKey
                 val handle = l0.M_2.Cursor
                 val position = (target as p0.i).a()
@@ -198,8 +208,8 @@ class ActionHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 Unit
             }
             15 -> {
-                val matrix = (value as V0.E_2).a
-                val coordinates = target as l1.v_2
+                val matrix = (value as Matrix).a
+                val coordinates = target as LayoutCoordinates
                 if (coordinates.k()) {
                     coordinates.findRootCoordinates().h(coordinates, matrix)
                 }
@@ -228,7 +238,7 @@ class ActionHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 // Disposes slots whose key is no longer among the active ones.
                 val entry = value as Map.Entry<*, *>
                 val key = entry.key
-                val slot = entry.value as l1.i0_2
+                val slot = entry.value as SubcomposeLayoutState.PrecomposedSlotHandle
                 val subcompositions = target as l1.I_2
                 val index = subcompositions.e0.j(key)
                 val removed: Boolean
@@ -287,7 +297,7 @@ class ActionHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 Unit
             }
             23 -> {
-                val action = value as C1.i
+                val action = value as ImeAction
                 (target as n0.B_2).a(action)
                 Unit
             }
@@ -300,14 +310,14 @@ class ActionHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
                     }
                     val lines = target as app.actions.G_2
                     for (entry in alignmentOwner.c().i.entries) {
-                        app.actions.G_2.a(lines, entry.key as l1.p_2, (entry.value as Number).toInt(), alignmentOwner.g())
+                        app.actions.G_2.a(lines, entry.key as AlignmentLine, (entry.value as Number).toInt(), alignmentOwner.g())
                     }
                     // Walks up the coordinator chain to the root, collecting each line.
                     var coordinator = alignmentOwner.g().g0!!
                     // The loop stops at lines.a.g(); g0!! throws if the chain ends before reaching
                     // it.
                     while (coordinator != lines.a.g()) {
-                        for (line in lines.c(coordinator).keys as Set<l1.p_2>) {
+                        for (line in lines.c(coordinator).keys as Set<AlignmentLine>) {
                             app.actions.G_2.a(lines, line, lines.d(coordinator, line), coordinator)
                         }
                         coordinator = coordinator.g0!!
@@ -316,7 +326,7 @@ class ActionHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 Unit
             }
             25 -> {
-                value as B0.Q_2
+                value as DisposableEffectScope
                 N1.a_2(target as o1.k0_2, 11)
             }
             26 -> {
@@ -329,12 +339,12 @@ class ActionHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 Unit
             }
             27 -> {
-                val drawScope = value as X0.d_2
+                val drawScope = value as DrawScope
                 val canvas = drawScope.h0().p()
                 // With no draw block set, nothing is drawn.
                 val drawBlock = (target as o1.p0_2).d as Function2<Any?, Any?, Any?>?
                 if (drawBlock != null) {
-                    drawBlock.invoke(canvas, drawScope.h0().c as Y0.b_2)
+                    drawBlock.invoke(canvas, drawScope.h0().c as GraphicsLayer)
                 }
                 Unit
             }

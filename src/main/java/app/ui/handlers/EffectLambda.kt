@@ -3,6 +3,10 @@ package app.ui.handlers
 import android.graphics.ColorFilter
 import android.graphics.PorterDuffColorFilter
 import android.os.Build
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.ui.draw.CacheDrawScope
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.BlendModeColorFilter
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.graphics.toPorterDuffMode
 import app.ui.compose.MultiActionLambda
@@ -34,7 +38,7 @@ class EffectLambda private constructor(
             0 -> {
                 // value is only type-checked. Kinds 0 and 1 differ only in the argument passed to
                 // EffectResultEmpty.
-                value as B0.Q_2
+                value as DisposableEffectScope
 
                 Effect.applyColor(
                     target as Effect,
@@ -46,7 +50,7 @@ class EffectLambda private constructor(
             }
 
             1 -> {
-                value as B0.Q_2
+                value as DisposableEffectScope
 
                 Effect.applyColor(
                     target as Effect,
@@ -58,14 +62,14 @@ class EffectLambda private constructor(
             }
 
             else -> {
-                val cacheDrawScope = value as S0.c_2
+                val cacheDrawScope = value as CacheDrawScope
 
                 // The radius is half of what d returns for the scope's size b(); for example, 48
                 // gives 24.
                 val path =
                     DrawPaths.circlePath(
                         cacheDrawScope,
-                        U0.f_2.d(cacheDrawScope.a.b()) / 2.0f
+                        Size.d(cacheDrawScope.a.b()) / 2.0f
                     )
 
                 val nativeColorFilter: ColorFilter =
@@ -85,7 +89,7 @@ class EffectLambda private constructor(
                 // The wrapper keeps the color and mode together with the native filter built
                 // above.
                 val colorFilter =
-                    V0.m_2(
+                    BlendModeColorFilter(
                         color,
                         5,
                         nativeColorFilter

@@ -73,10 +73,15 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontSynthesis
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.fontscaling.FontScaleConverterFactory
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
@@ -405,26 +410,26 @@ object AppHelpers {
     }
 
     // Applies fake bold / italic when the loaded font cannot provide the requested weight or style.
-    fun adjustTypefaceForWeight(synthesis: Int, typeface: Any, font: B1.q_2, weight: B1.F_2, style: Int): Any {
+    fun adjustTypefaceForWeight(synthesis: Int, typeface: Any, font: Font, weight: FontWeight, style: Int): Any {
         // Values that are not a Typeface pass through untouched.
         if (typeface !is Typeface) {
             return typeface
         }
-        val bold = B1.F_2.d
+        val bold = FontWeight.d
         // Weight is synthesized only when synthesis passes the 1 or 2 check, the requested weight
         // differs from the font's and is at least bold, and the font itself is lighter than bold.
-        val synthesizeWeight = (B1.A_2.a(synthesis, 1) || B1.A_2.a(synthesis, 2)) &&
+        val synthesizeWeight = (FontSynthesis.a(synthesis, 1) || FontSynthesis.a(synthesis, 2)) &&
             font.a() != weight && weight.a(bold) >= 0 && font.a().a < bold.a
         // Style is synthesized only when synthesis passes the 1 or 3 check and the requested style
         // differs from the font's.
-        val synthesizeStyle = (B1.A_2.a(synthesis, 1) || B1.A_2.a(synthesis, 3)) &&
-            !B1.z_2.a(style, font.c())
+        val synthesizeStyle = (FontSynthesis.a(synthesis, 1) || FontSynthesis.a(synthesis, 3)) &&
+            !FontStyle.a(style, font.c())
         if (!synthesizeStyle && !synthesizeWeight) {
             return typeface
         }
         // Whichever of weight or style is not synthesized keeps the font's own value.
         val finalWeight = if (synthesizeWeight) weight.a else font.a().a
-        val italic = if (synthesizeStyle) B1.z_2.a(style, 1) else B1.z_2.a(font.c(), 1)
+        val italic = if (synthesizeStyle) FontStyle.a(style, 1) else FontStyle.a(font.c(), 1)
         return B1.P.a.a(typeface, finalWeight, italic)
     }
 
@@ -542,8 +547,8 @@ object AppHelpers {
     fun Context.createDensityInfo(): J1.d_2 {
         val fontScale = resources.configuration.fontScale
         val density = resources.displayMetrics.density
-        // Falls back to J1.l_2(fontScale) when K1.b_2.a returns null.
-        return J1.d_2(density, fontScale, K1.b_2.a(fontScale) ?: J1.l_2(fontScale))
+        // Falls back to J1.l_2(fontScale) when FontScaleConverterFactory.a returns null.
+        return J1.d_2(density, fontScale, FontScaleConverterFactory.a(fontScale) ?: J1.l_2(fontScale))
     }
 
     fun getMapStateParcelable(subKey: String, bundle: Bundle): Parcelable? {

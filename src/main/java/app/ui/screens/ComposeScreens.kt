@@ -125,7 +125,7 @@ import selection.ScreenStateHolder
 import semantics.InteractionRole
 import toolbar.BackAction
 import toolbar.ScreenActions
-import vector.VectorAsset
+import androidx.compose.ui.graphics.vector.ImageVector
 import vehicles.VehicleDetailsItems
 import webcontent.ReadyContent
 import webflow.IdleState
@@ -907,6 +907,6 @@ abstract class ComposeScreens(@JvmField val variant: Int) {
          * This is shared by every instance, starts null, and can be reassigned.
          */
         @JvmField
-        var cachedVector: VectorAsset? = null
+        var cachedVector: ImageVector? = null
     }
 }

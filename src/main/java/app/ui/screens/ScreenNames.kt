@@ -6,8 +6,6 @@ import androidx.activity.result.ActivityResultLauncher
 /** The launcher of an activity started for a result (address search, favourite addresses), as the screens name it. */
 typealias ActivityResultLauncher2 = ActivityResultLauncher<Intent>
 typealias Density = com.patrykandpatrick.vico.core.common.MeasuringContext
-typealias DelegatingModifierNode = androidx.compose.ui.node.DelegatingNode
-typealias SemanticsSource = androidx.compose.ui.node.SemanticsModifierNode
 typealias EdgeInsets = com.patrykandpatrick.vico.core.common.Insets
 typealias HorizontalPosition = com.patrykandpatrick.vico.core.common.Position.Horizontal
 typealias VerticalPosition = com.patrykandpatrick.vico.core.common.Position.Vertical

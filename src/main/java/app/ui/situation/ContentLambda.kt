@@ -1,6 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui.situation
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -8,12 +9,16 @@ import action.ActionHandler
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.material.LocalTypography
 import androidx.compose.material.Text
+import androidx.compose.material.Typography
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import app.ui2.ComposeComponents
@@ -37,7 +42,7 @@ class ContentLambda private constructor(
         this(0, padding, onClick, text, iconRes)
 
     /** Recomposes the layout taking two composable contents and a size. */
-    constructor(first: J0.a_2, second: J0.a_2, floatArg: Float, changed: Int) :
+    constructor(first: ComposableLambda, second: ComposableLambda, floatArg: Float, changed: Int) :
         this(2, floatArg, first, second, changed)
 
     /**
@@ -70,7 +75,7 @@ class ContentLambda private constructor(
                         paddedModifier, false, null, clickAction as () -> Unit, 7
                     )
                     // Row with 10 dp spacing between icon and text
-                    val measurePolicy = rowMeasurePolicy(d0.j_2.g(10), O0.b_2.c0, composer, 54)
+                    val measurePolicy = rowMeasurePolicy(Arrangement.g(10), Alignment.c0, composer, 54)
                     val compositeKeyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = composer.materialize(clickableModifier)
@@ -99,10 +104,10 @@ class ContentLambda private constructor(
                     Updater<ComposeUiNode>(composer).set(materialized, n1.j_2.d)
                     ComposeComponents.RemoteImage(
                         Modifier.size(22),
-                        null, null, intArg, null, null, l1.k_2.e, null, null, 0.0f, null, null,
+                        null, null, intArg, null, null, ContentScale.e, null, null, 0.0f, null, null,
                         composer, 1572870, 0, 4022
                     )
-                    val style = (composer.consume(LocalTypography) as q0.v4_2).j
+                    val style = (composer.consume(LocalTypography) as Typography).j
                     Text(
                         extra as String, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 2, 0, null,
                         style, composer, 0, 3120, 55294
@@ -116,7 +121,7 @@ class ContentLambda private constructor(
             }
             else -> {
                 // Like kind 1, bit 1 forces the callee to recompose.
-                app.compose.content2.W_2.e(function as J0.a_2, extra as J0.a_2, floatArg, composer, updateChangedFlags(intArg or 1))
+                app.compose.content2.W_2.e(function as ComposableLambda, extra as ComposableLambda, floatArg, composer, updateChangedFlags(intArg or 1))
             }
         }
     }

@@ -13,10 +13,13 @@ import androidx.compose.material.Checkbox
 import androidx.compose.material.Icon
 import androidx.compose.material.LocalTypography
 import androidx.compose.material.Text
+import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import app.model.agent.SearchAgentDetails
@@ -27,14 +30,13 @@ import app.ui.callbacks.IndexedCallbackLambda
 import app.ui.common.CommonComposables
 import app.ui.flow.FlowRowContentLambda
 import app.ui.form.FormSections
-import B0.o_2
 import B0.t_2
 import com.google.android.gms.common.api.internal.q_2
-import layout.j_2
-import O0.m_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Modifier
 import O2.N_2
 import androidx.compose.ui.graphics.RectangleShape
-import app.compose.content2.v4_2
+import androidx.compose.material.Typography
 
 /**
  * Lambda for rendering different types of list content, chosen by [mode]
@@ -64,21 +66,21 @@ class ListContentLambda(
                 if ((changed and 0xb) == 2 && (composer as t_2).G()) {
                     (composer as t_2).V()
                 } else {
-                    val modifier = m_2.a
+                    val modifier = Modifier.a
                     val rowModifier = modifier.fillMaxWidth(1.0f).padding(
                         q_2.y(2131099755, composer)
                     )
                     val clickableModifier = androidx.compose.foundation.a_2.d(
                         rowModifier, false, null, ItemsClickLambda(0, items, onSelect), 7
                     )
-                    val centerVertically = O0.b_2.c0
-                    val rowPolicy = rowMeasurePolicy(j_2.g(10f), centerVertically, composer, 54)
+                    val centerVertically = Alignment.c0
+                    val rowPolicy = rowMeasurePolicy(Arrangement.g(10f), centerVertically, composer, 54)
                     val composerImpl = composer as t_2
                     val compoundKeyHash = composerImpl.P
                     val localMap = composerImpl.n()
                     val materializedModifier = composer.materialize(clickableModifier)
                     val constructor = n1.j_2.b
-                    if (composerImpl.a !is B0.f_2) {
+                    if (composerImpl.a !is Applier<*>) {
                         invalidApplier()
                     }
                     composerImpl.g0()
@@ -95,13 +97,13 @@ class ListContentLambda(
                     }
                     Updater<ComposeUiNode>(composer).set(materializedModifier, n1.j_2.d)
                     val iconModifier = modifier.size(22f)
-                    val contentScale = l1.k_2.e
+                    val contentScale = ContentScale.e
                     val formatArgs = arrayOfNulls<Any>(1)
                     CommonComposables.resourceImage(
                         iconModifier, null, null, 2131165947, null, null, contentScale, null, null, 0.0f, null, null,
                         composer, 1572870, 0, 4022
                     )
-                    val textStyle = ((composer as t_2).l(LocalTypography) as v4_2).j
+                    val textStyle = ((composer as t_2).l(LocalTypography) as Typography).j
                     // Fills the single format slot with the count. For example, three items give
                     // the string resource formatted with 3; an empty list gives 0.
                     formatArgs[0] = items.size
@@ -117,14 +119,14 @@ class ListContentLambda(
                 if ((changed and 0xb) == 2 && (composer as t_2).G()) {
                     (composer as t_2).V()
                 } else {
-                    val modifier = m_2.a
-                    val columnPolicy = columnMeasurePolicy(j_2.c, O0.b_2.e0, composer, 0)
+                    val modifier = Modifier.a
+                    val columnPolicy = columnMeasurePolicy(Arrangement.c, Alignment.e0, composer, 0)
                     val composerImpl = composer as t_2
                     val compoundKeyHash = composerImpl.P
                     val localMap = composerImpl.n()
                     val materializedModifier = composer.materialize(modifier)
                     val constructor = n1.j_2.b
-                    if (composerImpl.a !is B0.f_2) {
+                    if (composerImpl.a !is Applier<*>) {
                         invalidApplier()
                     }
                     composerImpl.g0()
@@ -171,17 +173,17 @@ class ListContentLambda(
                 if ((changed and 0xb) == 2 && (composer as t_2).G()) {
                     (composer as t_2).V()
                 } else {
-                    val modifier = m_2.a
+                    val modifier = Modifier.a
                     val verticalPadding = 8f
                     val horizontalPadding = 12f
                     val paddedModifier = modifier.padding(horizontalPadding, verticalPadding)
-                    val columnPolicy = columnMeasurePolicy(j_2.c, O0.b_2.e0, composer, 0)
+                    val columnPolicy = columnMeasurePolicy(Arrangement.c, Alignment.e0, composer, 0)
                     val composerImpl = composer as t_2
                     val compoundKeyHash = composerImpl.P
                     val localMap = composerImpl.n()
                     val materializedModifier = composer.materialize(paddedModifier)
                     val constructor = n1.j_2.b
-                    if (composerImpl.a !is B0.f_2) {
+                    if (composerImpl.a !is Applier<*>) {
                         invalidApplier()
                     }
                     composerImpl.g0()
@@ -206,10 +208,10 @@ class ListContentLambda(
                     val title = com.google.firebase.components.i.K(2131888362, composer)
                     composerImpl.c0(-323675144)
                     // The callback is rebuilt only when this check reports a change or the stored
-                    // value equals o_2.a; otherwise the stored instance is reused.
+                    // value equals Composer.a; otherwise the stored instance is reused.
                     val callbackChanged = composerImpl.g(onSelect)
                     var onAction = composerImpl.Q()
-                    if (callbackChanged || onAction == o_2.a) {
+                    if (callbackChanged || onAction == Composer.a) {
                         onAction = CallbackLambda(5, onSelect)
                         composerImpl.m0(onAction)
                     }
@@ -225,7 +227,7 @@ class ListContentLambda(
                         null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 48, 0, 131068
                     )
                     FlowRow(
-                        modifier, j_2.g(horizontalPadding), null, 0, 0, null,
+                        modifier, Arrangement.g(horizontalPadding), null, 0, 0, null,
                         rememberComposableLambda(1918820182, composer, FlowRowContentLambda(2, items, onSelect)),
                         composer, 1572918, 60
                     )
@@ -239,8 +241,8 @@ class ListContentLambda(
                 if ((changed and 0xb) == 2 && (composer as t_2).G()) {
                     (composer as t_2).V()
                 } else {
-                    val paddedModifier = m_2.a.padding(8f)
-                    val spacing = j_2.g(12f)
+                    val paddedModifier = Modifier.a.padding(8f)
+                    val spacing = Arrangement.g(12f)
                     FlowRow(
                         paddedModifier, spacing, null, 0, 0, null,
                         rememberComposableLambda(-960970330, composer, FlowRowContentLambda(3, items, onSelect)),
@@ -254,15 +256,15 @@ class ListContentLambda(
                 if ((changed and 0xb) == 2 && (composer as t_2).G()) {
                     (composer as t_2).V()
                 } else {
-                    val modifier = m_2.a
-                    val columnPolicy = columnMeasurePolicy(j_2.c, O0.b_2.e0, composer, 0)
+                    val modifier = Modifier.a
+                    val columnPolicy = columnMeasurePolicy(Arrangement.c, Alignment.e0, composer, 0)
                     val composerImpl = composer as t_2
                     val columnKeyHash = composerImpl.P
                     val columnLocalMap = composerImpl.n()
                     val columnModifier = composer.materialize(modifier)
                     val constructor = n1.j_2.b
                     // Computed once and reused for the header row and for every agent row below.
-                    val validApplier = composerImpl.a is B0.f_2
+                    val validApplier = composerImpl.a is Applier<*>
                     if (!validApplier) {
                         invalidApplier()
                     }
@@ -287,8 +289,8 @@ class ListContentLambda(
                     val fullWidthModifier = modifier.fillMaxWidth(1.0f)
                     val spacing = 12f
                     val headerModifier = fullWidthModifier.padding(spacing)
-                    val centerVertically = O0.b_2.c0
-                    val headerPolicy = rowMeasurePolicy(j_2.a, centerVertically, composer, 48)
+                    val centerVertically = Alignment.c0
+                    val headerPolicy = rowMeasurePolicy(Arrangement.a, centerVertically, composer, 48)
                     val headerKeyHash = composerImpl.P
                     val headerLocalMap = composerImpl.n()
                     val headerMaterialized = composer.materialize(headerModifier)
@@ -319,7 +321,7 @@ class ListContentLambda(
 
                     val descriptionModifier = modifier.padding(spacing, 0.0f, 2)
                     val description = com.google.firebase.components.i.K(2131888314, composer)
-                    val textStyle = ((composer as t_2).l(LocalTypography) as v4_2).j
+                    val textStyle = ((composer as t_2).l(LocalTypography) as Typography).j
                     Text(
                         description, descriptionModifier, 0L, ng.c_2.M(16), null, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, textStyle, composer, 3120, 0, 65524
@@ -330,7 +332,7 @@ class ListContentLambda(
                     val size = agents.size
                     // One row per agent: checkbox and title
                     for (index in 0 until size) {
-                        val rowPolicy = rowMeasurePolicy(j_2.a, centerVertically, composer, 48)
+                        val rowPolicy = rowMeasurePolicy(Arrangement.a, centerVertically, composer, 48)
                         val rowKeyHash = composerImpl.P
                         val rowLocalMap = composerImpl.n()
                         val rowModifier = composer.materialize(modifier)
@@ -359,7 +361,7 @@ class ListContentLambda(
                         // the index check would be skipped whenever the first one returns true.
                         val callbackChanged = composerImpl.g(onSelect) or composerImpl.e(index)
                         var onCheckedChange = composerImpl.Q()
-                        if (callbackChanged || onCheckedChange == o_2.a) {
+                        if (callbackChanged || onCheckedChange == Composer.a) {
                             // The index is captured so each row's checkbox reports its own
                             // position to onSelect.
                             onCheckedChange = IndexedCallbackLambda(index, 7, onSelect)

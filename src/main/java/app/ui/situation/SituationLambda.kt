@@ -1,6 +1,6 @@
 package app.ui.situation
 
-import V0.Q_2
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import app.ui.support.SituationCard
@@ -10,7 +10,7 @@ import com.quavatra.biz.api.msc.model.Situation
 class SituationLambda(
     val situation: Situation,
     val dateParams: Float,
-    val modifier: Q_2,
+    val modifier: Shape,
     val locationCode: Float,
     val onClick: () -> Unit,
     val changed: Int,

@@ -1,12 +1,17 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.util.compose
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import android.content.Context
 import android.database.Cursor
@@ -39,20 +44,24 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.style.TextAlign
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import B0.D0_2
+import androidx.compose.runtime.ScopeUpdateScope
 import B0.f0_2
-import B0.k1
-import B0.l0_2
-import B0.l1_2
-import B0.x0_2
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.CompositionLocal
+import androidx.compose.runtime.CompositionLocalMap
 import Dk.N_2
 import Nj.I_2
 import Nj.L_2
@@ -95,7 +104,6 @@ import com.google.android.gms.common.api.internal.A_2
 import com.google.android.gms.common.api.internal.q_2
 import com.google.firebase.components.i
 import layout.m0_2
-import layout.r0
 import layout.u_2
 import data.CachedRepository
 import app.duration.DateFormats
@@ -129,9 +137,9 @@ import phone.PhoneViewStateImpl
 import planning.OpenDatesAction
 import planningui.PlanningIcons
 import providers.ProviderNames
-import app.compose.content2.F0_2
-import app.compose.content2.v0_2
-import app.compose.content2.v4_2
+import androidx.compose.material.Colors
+import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.Typography
 import rental.LoadRentalEffect
 import rental.LockStateEffect
 import rental.ObserveRentalEffect
@@ -147,8 +155,8 @@ import situation.SituationItem
 import trips.PlanTripState
 import tripsui.PlanTripContent
 import vehicle.VehicleStatus
-import w1.J_2
-import w1.K_2
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.TextStyle
 import java.lang.reflect.Method
 import java.security.cert.X509Certificate
 import java.time.Duration
@@ -789,13 +797,13 @@ abstract class AppHelpers {
                 }
                 // The button is enabled only while not loading.
                 A_2.i(
-                    action, O0.m_2.a.fillMaxWidth(1.0f), !loading, null, CircleShape,
+                    action, Modifier.a.fillMaxWidth(1.0f), !loading, null, CircleShape,
                     BorderStroke(1f, g_2.D(2131034353, impl)), null, null,
                     rememberComposableLambda(-202292876, impl, LoadMoreButtonContent(4, loading)), impl,
                     (dirty and 0xe) or 0x30000030, 408,
                 )
             }
-            val recomposeScope: D0_2? = impl.w()
+            val recomposeScope: ScopeUpdateScope? = impl.w()
             if (recomposeScope != null) {
                 // The lambda passes the resolved loading value, so a re-run with the same defaults
                 // still resets it to false when bit 2 is set.
@@ -849,11 +857,11 @@ abstract class AppHelpers {
             } else {
                 val spacing = 12f
                 g_2.l(
-                    modifier, null, m0_2(spacing, spacing, spacing, spacing), false, d0.j_2.g(8f), null, null, false,
+                    modifier, null, m0_2(spacing, spacing, spacing, spacing), false, Arrangement.g(8f), null, null, false,
                     BookingListContent(bookings, onBookingClick), impl, (dirty and 0xe) or 0x6180, 234,
                 )
             }
-            val recomposeScope: D0_2? = impl.w()
+            val recomposeScope: ScopeUpdateScope? = impl.w()
             if (recomposeScope != null) {
                 recomposeScope.d = { c: Composer, _: Int ->
                     BookingsList(modifier, bookings, onBookingClick, c, changed or 1)
@@ -873,13 +881,13 @@ abstract class AppHelpers {
         fun DateTimeColumn(labelRes: Int, time: OffsetDateTime?, composer: Composer, changed: Int) {
             val impl = composer as B0.t_2
             impl.e0(976122706)
-            val base = O0.m_2.a
-            val measurePolicy: d0.t_2 = columnMeasurePolicy(d0.j_2.c, O0.b_2.e0, impl, 0)
+            val base = Modifier.a
+            val measurePolicy: MeasurePolicy = columnMeasurePolicy(Arrangement.c, Alignment.e0, impl, 0)
             val compositeKey = impl.P
-            val localMap: x0_2 = impl.n()
+            val localMap: CompositionLocalMap = impl.n()
             val materialized: p_2 = impl.materialize(base)
             val nodeFactory: n1.i = n1.j_2.b
-            if (impl.a !is B0.f_2) {
+            if (impl.a !is Applier<*>) {
                 invalidApplier()
                 throw NullPointerException()
             }
@@ -897,10 +905,10 @@ abstract class AppHelpers {
             }
             Updater<ComposeUiNode>(impl).set(materialized, n1.j_2.d)
             val label = i.K(labelRes, impl)
-            val typography: l1_2 = LocalTypography
+            val typography: CompositionLocal<*> = LocalTypography
             Text(
                 label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                (impl.l(typography) as v4_2).g, impl, 0, 0, 65534,
+                (impl.l(typography) as Typography).g, impl, 0, 0, 65534,
             )
             val formatted: String
             // A missing time is shown as "-". Otherwise it is formatted in the current default
@@ -910,10 +918,10 @@ abstract class AppHelpers {
             } else {
                 formatted = DateFormats.dateTimeFormatter.withLocale(Locale.getDefault()).format(time)
             }
-            val style: K_2 = (impl.l(typography) as v4_2).j
+            val style: TextStyle = (impl.l(typography) as Typography).j
             Text(formatted, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, impl, 0, 0, 65534)
             impl.s(true)
-            val recomposeScope: D0_2? = impl.w()
+            val recomposeScope: ScopeUpdateScope? = impl.w()
             if (recomposeScope != null) {
                 recomposeScope.d = { c: Composer, _: Int ->
                     DateTimeColumn(labelRes, time, c, changed or 1)
@@ -970,12 +978,12 @@ abstract class AppHelpers {
         ) {
             val impl = composer as B0.t_2
             impl.e0(-1462777500)
-            val measurePolicy: d0.t_2 = columnMeasurePolicy(d0.j_2.c, O0.b_2.e0, impl, 0)
+            val measurePolicy: MeasurePolicy = columnMeasurePolicy(Arrangement.c, Alignment.e0, impl, 0)
             val compositeKey = impl.P
-            val localMap: x0_2 = impl.n()
+            val localMap: CompositionLocalMap = impl.n()
             val materialized: p_2 = impl.materialize(modifier)
             val nodeFactory: n1.i = n1.j_2.b
-            if (impl.a !is B0.f_2) {
+            if (impl.a !is Applier<*>) {
                 invalidApplier()
                 throw NullPointerException()
             }
@@ -997,13 +1005,13 @@ abstract class AppHelpers {
             val number = if (phoneNumberUnverified == null) viewState.phoneNumber() else phoneNumberUnverified
             // viewState must be a PhoneViewStateImpl, or this cast throws.
             val stateImpl = viewState as PhoneViewStateImpl
-            val keyboardOptions = l0.Z_2(0, 3, 7, 115)
+            val keyboardOptions = KeyboardOptions(0, 3, 7, 115)
             g_2.s(
                 field, number, onSubmit, onChange, stateImpl.errorMessage, false, keyboardOptions, phoneUtil, false, impl,
                 ((changed shr 9) and 0x380) or 0x1000008 or ((changed shr 3) and 0x1c00), 288,
             )
             impl.s(true)
-            val recomposeScope: D0_2? = impl.w()
+            val recomposeScope: ScopeUpdateScope? = impl.w()
             if (recomposeScope != null) {
                 recomposeScope.d = { c: Composer, _: Int ->
                     PhoneNumberField(modifier, viewState, field, phoneUtil, onChange, onSubmit, c, changed or 1)
@@ -1014,46 +1022,46 @@ abstract class AppHelpers {
         // Adjusts a text range after the range `deleted` has been removed.
         @JvmStatic
         fun updateRangeAfterDelete(range: Long, deleted: Long): Long {
-            // start and end are read from range with J_2.e and J_2.d, and deleted is read the same
-            // way. The deleted length comes from J_2.c. Worked examples with range 10..20:
+            // start and end are read from range with TextRange.e and TextRange.d, and deleted is read the same
+            // way. The deleted length comes from TextRange.c. Worked examples with range 10..20:
             // deleting 2..5 gives 7..17, deleting 12..15 gives 10..17, deleting 15..25 gives
             // 10..15, deleting 5..15 gives 5..10, and deleting 5..25 collapses the range to 5..5.
-            var start = J_2.e(range)
-            var end = J_2.d(range)
+            var start = TextRange.e(range)
+            var end = TextRange.d(range)
             val length: Int
             // This is an overlap test with strict bounds, so a deletion that only touches an edge
             // of the range, such as deleting 20..25 from 10..20, is handled by the no-overlap
             // branch.
-            if (J_2.e(deleted) < J_2.d(range) && J_2.e(range) < J_2.d(deleted)) {
+            if (TextRange.e(deleted) < TextRange.d(range) && TextRange.e(range) < TextRange.d(deleted)) {
                 // If the deletion covers the whole range, the range collapses to an empty range at
                 // the deletion start.
-                if (J_2.e(deleted) <= J_2.e(range) && J_2.d(range) <= J_2.d(deleted)) {
-                    start = J_2.e(deleted)
+                if (TextRange.e(deleted) <= TextRange.e(range) && TextRange.d(range) <= TextRange.d(deleted)) {
+                    start = TextRange.e(deleted)
                     end = start
-                } else if (J_2.e(range) <= J_2.e(deleted) && J_2.d(deleted) <= J_2.d(range)) {
+                } else if (TextRange.e(range) <= TextRange.e(deleted) && TextRange.d(deleted) <= TextRange.d(range)) {
                     // If the deletion lies inside the range, the start stays where it is and the
                     // range shrinks by the deleted length.
-                    length = J_2.c(deleted)
+                    length = TextRange.c(deleted)
                     end -= length
                 } else {
-                    // For a partial overlap, start >= J_2.d(deleted) cannot hold, so the branch
+                    // For a partial overlap, start >= TextRange.d(deleted) cannot hold, so the branch
                     // depends on where the deletion starts. If it starts after start, the tail is
                     // cut at the deletion start. Otherwise the range moves to the deletion start
                     // and shrinks by the deleted length.
-                    val deletedStart = J_2.e(deleted)
-                    if (start >= J_2.d(deleted) || deletedStart > start) {
-                        end = J_2.e(deleted)
+                    val deletedStart = TextRange.e(deleted)
+                    if (start >= TextRange.d(deleted) || deletedStart > start) {
+                        end = TextRange.e(deleted)
                     } else {
-                        start = J_2.e(deleted)
-                        length = J_2.c(deleted)
+                        start = TextRange.e(deleted)
+                        length = TextRange.c(deleted)
                         end -= length
                     }
                 }
-            } else if (end > J_2.e(deleted)) {
+            } else if (end > TextRange.e(deleted)) {
                 // Reached only for a range lying wholly after the deletion, which shifts left by
                 // the deleted length. A range wholly before it is returned unchanged.
-                start -= J_2.c(deleted)
-                length = J_2.c(deleted)
+                start -= TextRange.c(deleted)
+                length = TextRange.c(deleted)
                 end -= length
             }
             return ca.b_2.v(start, end)
@@ -1165,11 +1173,11 @@ abstract class AppHelpers {
                 // Both branches above assign resolved, so the !! depends on the passed viewModel
                 // being non-null whenever the reuse branch is taken.
                 val vm: RentalViewModel = resolved!!
-                val vehicleState: k1 = vm.vehicleState.collectAsState(impl, 8)
-                val title: k1 = vm.title.collectAsState(impl, 8)
-                val subtitle: k1 = vm.subtitle.collectAsState(impl, 8)
-                val errorMessage: k1 = vm.errorMessage.collectAsState(impl, 8)
-                val isLocked: k1 = vm.isLocked.collectAsState(impl, 8)
+                val vehicleState: State<Any?> = vm.vehicleState.collectAsState(impl, 8)
+                val title: State<Any?> = vm.title.collectAsState(impl, 8)
+                val subtitle: State<Any?> = vm.subtitle.collectAsState(impl, 8)
+                val errorMessage: State<Any?> = vm.errorMessage.collectAsState(impl, 8)
+                val isLocked: State<Any?> = vm.isLocked.collectAsState(impl, 8)
                 val key = Unit
                 // ObserveRentalEffect and LoadRentalEffect take the constant Unit as their key,
                 // while LockStateEffect takes refresh. Of the three, only refresh's key varies
@@ -1178,7 +1186,7 @@ abstract class AppHelpers {
                 LaunchedEffect(impl, key, LoadRentalEffect(vm, rentalId, null))
                 LaunchedEffect(impl, refresh, LockStateEffect(refresh, vm, null))
                 RentalContentKt.RentalContent(
-                    O0.m_2.a.padding(q_2.y(2131099755, impl)),
+                    Modifier.a.padding(q_2.y(2131099755, impl)),
                     vehicleState.value as VehicleStatus?, title.value as String?, subtitle.value as String?,
                     errorMessage.value as String?, isLocked.value as Boolean?, listener,
                     vm::onErrorButtonClick, vm::endRental, onLockClick, lockListener, vm::retry, impl,
@@ -1186,7 +1194,7 @@ abstract class AppHelpers {
                     (finalDirty shr 12) and 0xe,
                 )
             }
-            val recomposeScope: D0_2? = impl.w()
+            val recomposeScope: ScopeUpdateScope? = impl.w()
             if (recomposeScope != null) {
                 // The lambda captures the view model resolved in this pass, so the next call with
                 // bit 0 set can receive it as viewModel.
@@ -1204,15 +1212,15 @@ abstract class AppHelpers {
             if (changed == 0 && impl.G()) {
                 impl.V()
             } else {
-                val base = O0.m_2.a
+                val base = Modifier.a
                 val fillWidth: p_2 = base.fillMaxWidth(1.0f)
-                val centered: O0.e_2 = O0.b_2.f0
-                val measurePolicy: d0.t_2 = columnMeasurePolicy(d0.j_2.c, centered, impl, 48)
+                val centered: Alignment.Horizontal = Alignment.f0
+                val measurePolicy: MeasurePolicy = columnMeasurePolicy(Arrangement.c, centered, impl, 48)
                 val compositeKey = impl.P
-                val localMap: x0_2 = impl.n()
+                val localMap: CompositionLocalMap = impl.n()
                 val materialized: p_2 = impl.materialize(fillWidth)
                 val nodeFactory: n1.i = n1.j_2.b
-                if (impl.a !is B0.f_2) {
+                if (impl.a !is Applier<*>) {
                     invalidApplier()
                     throw NullPointerException()
                 }
@@ -1230,16 +1238,16 @@ abstract class AppHelpers {
                 }
                 Updater<ComposeUiNode>(impl).set(materialized, n1.j_2.d)
                 DesignComponents.Image(
-                    A4.k_2.e(base, 64f, impl, base, 0.75f), null, null, 2131165699, null, null, l1.k_2.a, null, null,
+                    A4.k_2.e(base, 64f, impl, base, 0.75f), null, null, 2131165699, null, null, ContentScale.a, null, null,
                     0.0f, null, null, impl, 1572870, 0, 4022,
                 )
                 Text(
-                    i.K(2131887137, impl), null, 0L, 0L, null, null, null, 0L, null, H1.i(3), 0L, 0, false, 0, 0, null,
-                    (impl.l(LocalTypography) as v4_2).j, impl, 0, 0, 65022,
+                    i.K(2131887137, impl), null, 0L, 0L, null, null, null, 0L, null, TextAlign(3), 0L, 0, false, 0, 0, null,
+                    (impl.l(LocalTypography) as Typography).j, impl, 0, 0, 65022,
                 )
                 impl.s(true)
             }
-            val recomposeScope: D0_2? = impl.w()
+            val recomposeScope: ScopeUpdateScope? = impl.w()
             if (recomposeScope != null) {
                 recomposeScope.d = { c: Composer, _: Int ->
                     EmptyState(changed or 1, c)
@@ -1273,13 +1281,13 @@ abstract class AppHelpers {
             if ((dirty and 0x2db) == 146 && impl.G()) {
                 impl.V()
             } else {
-                val base = O0.m_2.a
-                val measurePolicy: d0.t_2 = columnMeasurePolicy(d0.j_2.c, O0.b_2.e0, impl, 0)
+                val base = Modifier.a
+                val measurePolicy: MeasurePolicy = columnMeasurePolicy(Arrangement.c, Alignment.e0, impl, 0)
                 val compositeKey = impl.P
-                val localMap: x0_2 = impl.n()
+                val localMap: CompositionLocalMap = impl.n()
                 val materialized: p_2 = impl.materialize(base)
                 val nodeFactory: n1.i = n1.j_2.b
-                if (impl.a !is B0.f_2) {
+                if (impl.a !is Applier<*>) {
                     invalidApplier()
                     throw NullPointerException()
                 }
@@ -1316,7 +1324,7 @@ abstract class AppHelpers {
                 )
                 impl.s(true)
             }
-            val recomposeScope: D0_2? = impl.w()
+            val recomposeScope: ScopeUpdateScope? = impl.w()
             if (recomposeScope != null) {
                 recomposeScope.d = { c: Composer, _: Int ->
                     PlanOptions(showDates, onDatesClick, onOptionsClick, c, changed or 1)
@@ -1329,14 +1337,14 @@ abstract class AppHelpers {
             val impl = composer as B0.t_2
             impl.e0(66276246)
             val topPadding = 4f
-            val padded: p_2 = O0.m_2.a.fillMaxWidth(1.0f).padding(0.0f, topPadding, 0.0f, 0.0f, 13,
+            val padded: p_2 = Modifier.a.fillMaxWidth(1.0f).padding(0.0f, topPadding, 0.0f, 0.0f, 13,
             )
-            val measurePolicy: r0 = rowMeasurePolicy(d0.j_2.g, O0.b_2.c0, impl, 54)
+            val measurePolicy: MeasurePolicy = rowMeasurePolicy(Arrangement.g, Alignment.c0, impl, 54)
             val compositeKey = impl.P
-            val localMap: x0_2 = impl.n()
+            val localMap: CompositionLocalMap = impl.n()
             val materialized: p_2 = impl.materialize(padded)
             val nodeFactory: n1.i = n1.j_2.b
-            if (impl.a !is B0.f_2) {
+            if (impl.a !is Applier<*>) {
                 invalidApplier()
                 throw NullPointerException()
             }
@@ -1374,7 +1382,7 @@ abstract class AppHelpers {
                     LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), fill).padding(0.0f, 0.0f, 4f, 0.0f, 11,
                     ),
                     0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
-                    (impl.l(LocalTypography) as v4_2).a, impl, 0, 3120, 55292,
+                    (impl.l(LocalTypography) as Typography).a, impl, 0, 3120, 55292,
                 )
             }
             impl.s(false)
@@ -1384,7 +1392,7 @@ abstract class AppHelpers {
             if (licensePlate != null) {
                 Chips.LicensePlateChip(null, licensePlate, null, impl, 0, 5)
             }
-            val recomposeScope: D0_2? = O2.N_2.f(impl, false, true)
+            val recomposeScope: ScopeUpdateScope? = O2.N_2.f(impl, false, true)
             if (recomposeScope != null) {
                 recomposeScope.d = { c: Composer, _: Int ->
                     PriveRexRow(product, topPadding, c, changed or 1)
@@ -1411,14 +1419,14 @@ abstract class AppHelpers {
             if ((dirty and 0x2db) == 146 && impl.G()) {
                 impl.V()
             } else {
-                val padded: p_2 = O0.m_2.a.fillMaxWidth(1.0f).padding(q_2.y(2131099755, impl),
+                val padded: p_2 = Modifier.a.fillMaxWidth(1.0f).padding(q_2.y(2131099755, impl),
                 )
-                val measurePolicy: d0.t_2 = columnMeasurePolicy(d0.j_2.g(q_2.y(2131099755, impl)), O0.b_2.e0, impl, 0)
+                val measurePolicy: MeasurePolicy = columnMeasurePolicy(Arrangement.g(q_2.y(2131099755, impl)), Alignment.e0, impl, 0)
                 val compositeKey = impl.P
-                val localMap: x0_2 = impl.n()
+                val localMap: CompositionLocalMap = impl.n()
                 val materialized: p_2 = impl.materialize(padded)
                 val nodeFactory: n1.i = n1.j_2.b
-                if (impl.a !is B0.f_2) {
+                if (impl.a !is Applier<*>) {
                     invalidApplier()
                     throw NullPointerException()
                 }
@@ -1442,7 +1450,7 @@ abstract class AppHelpers {
                 val stateBits = dirty and 0x70
                 val stateChanged = stateBits == 32
                 var firstValue = impl.Q()
-                val empty: f0_2 = B0.o_2.a
+                val empty: f0_2 = Composer.a
                 if (stateChanged || firstValue == empty) {
                     firstValue = MenuAction(7, state)
                     impl.m0(firstValue)
@@ -1469,7 +1477,7 @@ abstract class AppHelpers {
                 impl.s(false)
                 impl.s(true)
             }
-            val recomposeScope: D0_2? = impl.w()
+            val recomposeScope: ScopeUpdateScope? = impl.w()
             if (recomposeScope != null) {
                 recomposeScope.d = { c: Composer, _: Int ->
                     MenuOptions(showExtra, state, extraAction, c, changed or 1)
@@ -1504,17 +1512,17 @@ abstract class AppHelpers {
                 dirty = dirty and 0x1c00.inv()
                 endLabelRes = 2131887906
             }
-            val arrangement: d0.e_2 = d0.j_2.g
+            val arrangement: Arrangement.HorizontalOrVertical = Arrangement.g
             // Without an end time, the right padding grows from 14 to 92.
-            val padded: p_2 = O0.m_2.a.fillMaxWidth(1.0f).padding(
+            val padded: p_2 = Modifier.a.fillMaxWidth(1.0f).padding(
                 0.0f, 0.0f, if (end == null) 92f else 14f, 0.0f, 11,
             )
-            val measurePolicy: r0 = rowMeasurePolicy(arrangement, O0.b_2.Z, impl, 6)
+            val measurePolicy: MeasurePolicy = rowMeasurePolicy(arrangement, Alignment.Z, impl, 6)
             val compositeKey = impl.P
-            val localMap: x0_2 = impl.n()
+            val localMap: CompositionLocalMap = impl.n()
             val materialized: p_2 = impl.materialize(padded)
             val nodeFactory: n1.i = n1.j_2.b
-            if (impl.a !is B0.f_2) {
+            if (impl.a !is Applier<*>) {
                 invalidApplier()
                 throw NullPointerException()
             }
@@ -1536,7 +1544,7 @@ abstract class AppHelpers {
             DateTimeColumn(startLabelRes, start, impl, ((dirty shr 6) and 0xe) or 0x40)
             DateTimeColumn(endLabelRes, end, impl, ((dirty shr 9) and 0xe) or 0x40)
             impl.s(true)
-            val recomposeScope: D0_2? = impl.w()
+            val recomposeScope: ScopeUpdateScope? = impl.w()
             if (recomposeScope != null) {
                 val finalStartLabel = startLabelRes
                 val finalEndLabel = endLabelRes
@@ -1563,7 +1571,7 @@ abstract class AppHelpers {
             impl.c0(1767654245)
             val stateChanged = impl.g(state)
             var loadingValue = impl.Q()
-            val empty: f0_2 = B0.o_2.a
+            val empty: f0_2 = Composer.a
             // Each of the three flags is recomputed only when state changes or its slot is empty.
             // isIdle is derived from the other two, so the three must stay in this order.
             if (stateChanged || loadingValue == empty) {
@@ -1616,14 +1624,14 @@ abstract class AppHelpers {
             val isIdle = idleValue as Boolean
             impl.s(false)
             i.c(
-                O0.m_2.a.fillMaxWidth(1.0f), null, 0L, null, 6f,
+                Modifier.a.fillMaxWidth(1.0f), null, 0L, null, 6f,
                 rememberComposableLambda(
                     1960938567, impl,
                     BookingsContent(state, onScanClick, onHelpClick, onMoreClick, onBookingClick, onHistoryClick, isIdle, onPlanClick),
                 ),
                 impl, 1769478, 30,
             )
-            val recomposeScope: D0_2? = impl.w()
+            val recomposeScope: ScopeUpdateScope? = impl.w()
             if (recomposeScope != null) {
                 recomposeScope.d = { c: Composer, _: Int ->
                     BookingActions(state, onBookingClick, onPlanClick, onScanClick, onHelpClick, onMoreClick, onHistoryClick, c, changed or 1)
@@ -1648,7 +1656,7 @@ abstract class AppHelpers {
             impl.c0(1040790672)
             val stateChanged = impl.g(state)
             var iconValue = impl.Q()
-            if (stateChanged || iconValue == B0.o_2.a) {
+            if (stateChanged || iconValue == Composer.a) {
                 // Kotlin requires this when to cover every RideSharingRequestState, so adding a
                 // state forces a new icon branch. DECLINED and CANCELED share one icon.
                 val iconRes = when (request.state) {
@@ -1662,11 +1670,11 @@ abstract class AppHelpers {
             val iconRes = (iconValue as Number).toInt()
             impl.s(false)
             i.c(
-                O0.m_2.a.fillMaxWidth(1.0f), RoundedCornerShape(12), 0L, null, 2f,
+                Modifier.a.fillMaxWidth(1.0f), RoundedCornerShape(12), 0L, null, 2f,
                 rememberComposableLambda(997482088, impl, RequestCardContent(request, isOwnRequest, iconRes, onClick, onStateChange, onAccept, onDecline)),
                 impl, 1769478, 28,
             )
-            val recomposeScope: D0_2? = impl.w()
+            val recomposeScope: ScopeUpdateScope? = impl.w()
             if (recomposeScope != null) {
                 recomposeScope.d = { c: Composer, _: Int ->
                     RideSharingRequestCard(request, onStateChange, isOwnRequest, onClick, onAccept, onDecline, c, changed or 1)
@@ -1700,7 +1708,7 @@ abstract class AppHelpers {
                     impl, ((dirty shl 9) and 0x1c00) or 0x30000, 23,
                 )
             }
-            val recomposeScope: D0_2? = impl.w()
+            val recomposeScope: ScopeUpdateScope? = impl.w()
             if (recomposeScope != null) {
                 recomposeScope.d = { c: Composer, _: Int ->
                     PlanTripCard(elevation, state, onPlanTripClick, c, changed or 1)
@@ -1727,26 +1735,26 @@ abstract class AppHelpers {
             if ((dirty and 0x2db) == 146 && impl.G()) {
                 impl.V()
             } else {
-                val base = O0.m_2.a
+                val base = Modifier.a
                 impl.c0(-2017611530)
                 // The ClickHandler is rebuilt only when onClick's group reads 256 ("changed") or
                 // the slot is empty.
                 val clickChanged = (dirty and 0x380) == 256
                 var clickValue = impl.Q()
-                if (clickChanged || clickValue == B0.o_2.a) {
+                if (clickChanged || clickValue == Composer.a) {
                     clickValue = ClickHandler(onClick, 13)
                     impl.m0(clickValue)
                 }
                 val clickAction = clickValue as Function0<Unit>
                 impl.s(false)
                 val clickable: p_2 = androidx.compose.foundation.a_2.d(base, false, null, clickAction, 7)
-                val centerVertically: O0.f_2 = O0.b_2.c0
-                val measurePolicy: r0 = rowMeasurePolicy(d0.j_2.a, centerVertically, impl, 48)
+                val centerVertically: Alignment.Vertical = Alignment.c0
+                val measurePolicy: MeasurePolicy = rowMeasurePolicy(Arrangement.a, centerVertically, impl, 48)
                 val compositeKey = impl.P
-                val localMap: x0_2 = impl.n()
+                val localMap: CompositionLocalMap = impl.n()
                 val materialized: p_2 = impl.materialize(clickable)
                 val nodeFactory: n1.i = n1.j_2.b
-                if (impl.a !is B0.f_2) {
+                if (impl.a !is Applier<*>) {
                     invalidApplier()
                     throw NullPointerException()
                 }
@@ -1771,11 +1779,11 @@ abstract class AppHelpers {
                 Spacer(base.width(18f), impl)
                 val fillWidth: p_2 = base.fillMaxWidth(1.0f)
                 val label = i.K(textRes, impl)
-                val style: K_2 = (impl.l(LocalTypography) as v4_2).j
+                val style: TextStyle = (impl.l(LocalTypography) as Typography).j
                 Text(label, fillWidth, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, impl, 48, 0, 65532)
                 impl.s(true)
             }
-            val recomposeScope: D0_2? = impl.w()
+            val recomposeScope: ScopeUpdateScope? = impl.w()
             if (recomposeScope != null) {
                 recomposeScope.d = { c: Composer, _: Int ->
                     OptionRow(iconRes, textRes, changed or 1, c, onClick)
@@ -1845,7 +1853,7 @@ abstract class AppHelpers {
                 }
                 impl.c0(2013129693)
                 var iconValue = impl.Q()
-                val empty: f0_2 = B0.o_2.a
+                val empty: f0_2 = Composer.a
                 val policy: f0_2 = structuralEqualityPolicy()
                 // The icon, title and message resources are chosen only while their slots are
                 // empty. A later change of operation or tspId within the same slot keeps the first
@@ -1859,7 +1867,7 @@ abstract class AppHelpers {
                     }
                     iconValue = A4.k_2.c(iconRes, policy, impl)
                 }
-                val icon: k1 = iconValue as l0_2
+                val icon: State<Any?> = iconValue as MutableState<Any?>
                 var titleValue = o0.f_2.e(2013132924, impl, false)
                 if (titleValue == empty) {
                     // For UNLOCK the title does not depend on tspId. Every other operation picks
@@ -1870,7 +1878,7 @@ abstract class AppHelpers {
                     }
                     titleValue = A4.k_2.c(titleRes, policy, impl)
                 }
-                val title: k1 = titleValue as l0_2
+                val title: State<Any?> = titleValue as MutableState<Any?>
                 var messageValue = o0.f_2.e(2013135937, impl, false)
                 if (messageValue == empty) {
                     val messageRes = when (operation) {
@@ -1879,18 +1887,18 @@ abstract class AppHelpers {
                     }
                     messageValue = A4.k_2.c(messageRes, policy, impl)
                 }
-                val message: k1 = messageValue as l0_2
+                val message: State<Any?> = messageValue as MutableState<Any?>
                 impl.s(false)
-                val base = O0.m_2.a
+                val base = Modifier.a
                 val fillMax: FillElement = Modifier.fillMaxSize()
-                val centered: O0.e_2 = O0.b_2.f0
-                val columnArrangement: d0.d_2 = d0.j_2.c
-                val measurePolicy: d0.t_2 = columnMeasurePolicy(columnArrangement, centered, impl, 48)
+                val centered: Alignment.Horizontal = Alignment.f0
+                val columnArrangement: Arrangement.Vertical = Arrangement.c
+                val measurePolicy: MeasurePolicy = columnMeasurePolicy(columnArrangement, centered, impl, 48)
                 val compositeKey = impl.P
-                val localMap: x0_2 = impl.n()
+                val localMap: CompositionLocalMap = impl.n()
                 val materialized: p_2 = impl.materialize(fillMax)
                 val nodeFactory: n1.i = n1.j_2.b
-                val hasApplier = impl.a is B0.f_2
+                val hasApplier = impl.a is Applier<*>
                 if (!hasApplier) {
                     invalidApplier()
                     throw NullPointerException()
@@ -1915,18 +1923,18 @@ abstract class AppHelpers {
                 DesignComponents.Image(
                     base.padding(0.0f, padding, 0.0f, 0.0f, 13).fillMaxWidth(0.8f,
                     ),
-                    null, null, (icon.value as Number).toInt(), null, null, l1.k_2.a, null, null,
+                    null, null, (icon.value as Number).toInt(), null, null, ContentScale.a, null, null,
                     0.0f, null, null, impl, 1572870, 0, 4022,
                 )
                 Spacer(base.height(24f), impl)
                 val titleText = i.K((title.value as Number).toInt(), impl)
-                val typography: l1_2 = LocalTypography
-                val titleStyle: K_2 = (impl.l(typography) as v4_2).a
-                Text(titleText, null, 0L, 0L, null, null, null, 0L, null, H1.i(3), 0L, 0, false, 0, 0, null, titleStyle, impl, 0, 0, 65022)
+                val typography: CompositionLocal<*> = LocalTypography
+                val titleStyle: TextStyle = (impl.l(typography) as Typography).a
+                Text(titleText, null, 0L, 0L, null, null, null, 0L, null, TextAlign(3), 0L, 0, false, 0, 0, null, titleStyle, impl, 0, 0, 65022)
                 Spacer(base.height(padding), impl)
                 val messageText = i.K((message.value as Number).toInt(), impl)
-                val messageStyle: K_2 = (impl.l(typography) as v4_2).j
-                Text(messageText, null, 0L, 0L, null, null, null, 0L, null, H1.i(3), 0L, 0, false, 0, 0, null, messageStyle, impl, 0, 0, 65022)
+                val messageStyle: TextStyle = (impl.l(typography) as Typography).j
+                Text(messageText, null, 0L, 0L, null, null, null, 0L, null, TextAlign(3), 0L, 0, false, 0, 0, null, messageStyle, impl, 0, 0, 65022)
                 impl.c0(1297578857)
                 // Only an explicit true shows the hint box. Both null and false hide it.
                 val showHintBox = hint == true
@@ -1935,9 +1943,9 @@ abstract class AppHelpers {
                     val hintModifier: p_2 = androidx.compose.foundation.a_2.a(A4.k_2.e(base, padding, impl, base, 1.0f), g_2.D(2131034155, impl), RectangleShape).padding(
                         q_2.y(2131099755, impl),
                     )
-                    val hintPolicy: d0.t_2 = columnMeasurePolicy(columnArrangement, O0.b_2.e0, impl, 0)
+                    val hintPolicy: MeasurePolicy = columnMeasurePolicy(columnArrangement, Alignment.e0, impl, 0)
                     val hintKey = impl.P
-                    val hintLocalMap: x0_2 = impl.n()
+                    val hintLocalMap: CompositionLocalMap = impl.n()
                     val hintMaterialized: p_2 = impl.materialize(hintModifier)
                     if (!hasApplier) {
                         invalidApplier()
@@ -1957,13 +1965,13 @@ abstract class AppHelpers {
                     Updater<ComposeUiNode>(impl).set(hintMaterialized, setModifier)
                     Text(
                         i.K(2131886667, impl), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        Ll.l_2.D((impl.l(typography) as v4_2).j), impl, 0, 0, 65534,
+                        Ll.l_2.D((impl.l(typography) as Typography).j), impl, 0, 0, 65534,
                     )
                     val gap = 12f
                     Spacer(base.height(gap), impl)
                     Text(
                         i.K(ProviderNames.nameRes(tspId), impl), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        (impl.l(typography) as v4_2).j, impl, 0, 0, 65534,
+                        (impl.l(typography) as Typography).j, impl, 0, 0, 65534,
                     )
                     // The shl moves onHintClick's dirty group (bits 13..15) to bits 28..30, which
                     // is the group of PrimaryButton's tenth argument.
@@ -1983,7 +1991,7 @@ abstract class AppHelpers {
                 )
                 impl.s(true)
             }
-            val recomposeScope: D0_2? = impl.w()
+            val recomposeScope: ScopeUpdateScope? = impl.w()
             if (recomposeScope != null) {
                 val finalHint = hint
                 val finalHintAction = hintAction
@@ -2043,7 +2051,7 @@ abstract class AppHelpers {
                 impl.c0(-2000970974)
                 impl.s(false)
             }
-            val recomposeScope: D0_2? = impl.w()
+            val recomposeScope: ScopeUpdateScope? = impl.w()
             if (recomposeScope != null) {
                 recomposeScope.d = { c: Composer, _: Int ->
                     StatusContent(status, onLoadMore, c, changed or 1)
@@ -2065,14 +2073,14 @@ abstract class AppHelpers {
             if ((dirty and 0x5b) == 18 && impl.G()) {
                 impl.V()
             } else {
-                val shape: k0.e_2 = CircleShape
+                val shape: RoundedCornerShape = CircleShape
                 A_2.a(
                     onClick, modifier, false, null, null, shape, null,
-                    v0_2.a(g_2.D(2131034353, impl), 0L, 0L, 0L, impl, 0, 14), null, RequestIcons.requestContent, impl,
+                    ButtonDefaults.a(g_2.D(2131034353, impl), 0L, 0L, 0L, impl, 0, 14), null, RequestIcons.requestContent, impl,
                     ((dirty shr 3) and 0xe) or 0x30000000 or ((dirty shl 3) and 0x70), 348,
                 )
             }
-            val recomposeScope: D0_2? = impl.w()
+            val recomposeScope: ScopeUpdateScope? = impl.w()
             if (recomposeScope != null) {
                 recomposeScope.d = { c: Composer, _: Int ->
                     RequestButton(modifier, onClick, c, changed or 1)
@@ -2099,7 +2107,7 @@ abstract class AppHelpers {
                     RequestIcons.closeContent, impl, (dirty and 0xe) or 0x30000000, 414,
                 )
             }
-            val recomposeScope: D0_2? = impl.w()
+            val recomposeScope: ScopeUpdateScope? = impl.w()
             if (recomposeScope != null) {
                 recomposeScope.d = { c: Composer, _: Int ->
                     CloseButton(onClick, c, changed or 1)
@@ -2126,26 +2134,26 @@ abstract class AppHelpers {
             if ((dirty and 0x2db) == 146 && impl.G()) {
                 impl.V()
             } else {
-                val shape: k0.e_2 = CircleShape
-                val border: Y.v_2 = BorderStroke(1f, g_2.D(2131034353, impl))
+                val shape: RoundedCornerShape = CircleShape
+                val border: BorderStroke = BorderStroke(1f, g_2.D(2131034353, impl))
                 val contentColor: Long
                 // PENDING takes its colour from the H0_2.a value, and every other state uses the
                 // resource colour.
                 when (state) {
                     RideSharingRequestState.PENDING -> {
                         impl.c0(386986978)
-                        contentColor = (impl.l(LocalColors) as F0_2).i()
+                        contentColor = (impl.l(LocalColors) as Colors).i()
                         impl.s(false)
                     }
                     else -> contentColor = A4.k_2.b(impl, 386988035, 2131034353, impl, false)
                 }
                 A_2.i(
-                    onClick, modifier, false, null, shape, border, v0_2.c(contentColor, 0L, impl, 6), null,
+                    onClick, modifier, false, null, shape, border, ButtonDefaults.c(contentColor, 0L, impl, 6), null,
                     rememberComposableLambda(1530812953, impl, RequestStateLabel(state, 1)), impl,
                     (dirty and 0x70) or (((dirty shr 6) and 0xe) or 0x30000000), 284,
                 )
             }
-            val recomposeScope: D0_2? = impl.w()
+            val recomposeScope: ScopeUpdateScope? = impl.w()
             if (recomposeScope != null) {
                 recomposeScope.d = { c: Composer, _: Int ->
                     RequestStateButton(state, modifier, onClick, c, changed or 1)
@@ -2178,10 +2186,10 @@ abstract class AppHelpers {
                     dark = isSystemInDarkTheme(impl)
                 }
                 impl.t()
-                val padded: p_2 = O0.m_2.a.fillMaxWidth(1.0f).padding(0.0f, 8f, 0.0f, 4f, 5,
+                val padded: p_2 = Modifier.a.fillMaxWidth(1.0f).padding(0.0f, 8f, 0.0f, 4f, 5,
                 )
                 val corner = 11f
-                val shape: k0.e_2 = RoundedCornerShape(corner, 2f, 24f, corner)
+                val shape: RoundedCornerShape = RoundedCornerShape(corner, 2f, 24f, corner)
                 val borderWidth = 1f
                 impl.c0(-1689307626)
                 val borderColor: Long
@@ -2189,20 +2197,20 @@ abstract class AppHelpers {
                 // border also depends on dark. With a message, both come from resources.
                 if (message == null) {
                     borderColor = when (dark) {
-                        true -> V0.v_2.f
-                        false -> V0.v_2.b(0.15f, V0.v_2.d)
+                        true -> Color.f
+                        false -> Color.b(0.15f, Color.d)
                     }
                 } else {
                     borderColor = g_2.D(2131034141, impl)
                 }
                 impl.s(false)
-                val border: Y.v_2 = BorderStroke(borderWidth, borderColor)
+                val border: BorderStroke = BorderStroke(borderWidth, borderColor)
                 impl.c0(-1689298421)
-                val background = if (message == null) V0.v_2.b(0.1f, V0.v_2.d) else g_2.D(2131034198, impl)
+                val background = if (message == null) Color.b(0.1f, Color.d) else g_2.D(2131034198, impl)
                 impl.s(false)
                 i.c(padded, shape, background, border, 0.0f, rememberComposableLambda(-679189663, impl, InfoBoxContent(message, dark, 1)), impl, 1572870, 40)
             }
-            val recomposeScope: D0_2? = impl.w()
+            val recomposeScope: ScopeUpdateScope? = impl.w()
             if (recomposeScope != null) {
                 val finalDark = dark
                 recomposeScope.d = { c: Composer, _: Int ->
@@ -2227,10 +2235,10 @@ abstract class AppHelpers {
             } else {
                 Text(
                     text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
-                    (impl.l(LocalTypography) as v4_2).i, impl, dirty and 0xe, 3120, 55294,
+                    (impl.l(LocalTypography) as Typography).i, impl, dirty and 0xe, 3120, 55294,
                 )
             }
-            val recomposeScope: D0_2? = impl.w()
+            val recomposeScope: ScopeUpdateScope? = impl.w()
             if (recomposeScope != null) {
                 recomposeScope.d = { c: Composer, _: Int ->
                     SubtitleText(text, c, changed or 1)
@@ -2270,15 +2278,15 @@ abstract class AppHelpers {
             if ((dirty and 0xb6db) == 9362 && impl.G()) {
                 impl.V()
             } else {
-                val padded: p_2 = O0.m_2.a.fillMaxWidth(1.0f).padding(0.0f, 12f, 1,
+                val padded: p_2 = Modifier.a.fillMaxWidth(1.0f).padding(0.0f, 12f, 1,
                 )
-                val centerVertically: O0.f_2 = O0.b_2.c0
-                val measurePolicy: r0 = rowMeasurePolicy(d0.j_2.e, centerVertically, impl, 54)
+                val centerVertically: Alignment.Vertical = Alignment.c0
+                val measurePolicy: MeasurePolicy = rowMeasurePolicy(Arrangement.e, centerVertically, impl, 54)
                 val compositeKey = impl.P
-                val localMap: x0_2 = impl.n()
+                val localMap: CompositionLocalMap = impl.n()
                 val materialized: p_2 = impl.materialize(padded)
                 val nodeFactory: n1.i = n1.j_2.b
-                if (impl.a !is B0.f_2) {
+                if (impl.a !is Applier<*>) {
                     invalidApplier()
                     throw NullPointerException()
                 }
@@ -2295,14 +2303,14 @@ abstract class AppHelpers {
                     O2.N_2.v(compositeKey, impl, compositeKey, setCompositeKeyHash)
                 }
                 Updater<ComposeUiNode>(impl).set(materialized, n1.j_2.d)
-                val toggleContent: J0.a_2 = rememberComposableLambda(1767102643, impl, ToggleIconContent(2, isToggled))
+                val toggleContent: ComposableLambda = rememberComposableLambda(1767102643, impl, ToggleIconContent(2, isToggled))
                 // shr 6 moves onToggleClick (bits 7..9) into the first slot and isToggled (bits
                 // 13..15) into bits 7..9, matching X1_2's first and third arguments.
                 val shifted = dirty shr 6
                 IconButton(onToggleClick, null, isToggled, null, toggleContent, impl, (shifted and 0xe) or 0x6000 or (shifted and 0x380), 10)
                 val buttons: ButtonComponents = DesignComponents.buttons
                 val style = ButtonStyle.SECONDARY
-                val shape: k0.e_2 = CircleShape
+                val shape: RoundedCornerShape = CircleShape
                 buttons.PrimaryButton(
                     null, label, false, false, false, 0L, style, 2131165788, shape, onActionClick, impl,
                     ((dirty shl 3) and 0x70) or 0x180180 or ((dirty shl 24) and 0x70000000), 8, 57,
@@ -2311,7 +2319,7 @@ abstract class AppHelpers {
                 IconButton(onCloseClick, null, false, null, BookingsIcons.closeIcon, impl, ((dirty shr 9) and 0xe) or 0x6000, 14)
                 impl.s(true)
             }
-            val recomposeScope: D0_2? = impl.w()
+            val recomposeScope: ScopeUpdateScope? = impl.w()
             if (recomposeScope != null) {
                 recomposeScope.d = { c: Composer, _: Int ->
                     ActionBar(label, onActionClick, onToggleClick, onCloseClick, isToggled, c, changed or 1)
@@ -2335,7 +2343,7 @@ abstract class AppHelpers {
                 B0.i(19, items, time), alignment, MapViewUpdate(6, items, time, onClick), impl,
                 (changed shl 3) and 0x70, 0,
             )
-            val recomposeScope: D0_2? = impl.w()
+            val recomposeScope: ScopeUpdateScope? = impl.w()
             if (recomposeScope != null) {
                 recomposeScope.d = { c: Composer, _: Int ->
                     EmbeddedView(alignment, items, time, onClick, c, changed or 1)
@@ -2357,8 +2365,8 @@ abstract class AppHelpers {
         @JvmStatic
         fun insertEntryPairAt(entries: Array<Any?>, index: Int, key: Any?, value: Any?): Array<Any?> {
             // Keys and values sit in adjacent slots. index may be 0..entries.size and is not
-            // checked for parity, so an odd index splits an existing pair. Example: [k1, v1] with
-            // (k0, v0) at index 0 gives [k0, v0, k1, v1].
+            // checked for parity, so an odd index splits an existing pair. Example: [State<Any?>, v1] with
+            // (k0, v0) at index 0 gives [k0, v0, State<Any?>, v1].
             val result = arrayOfNulls<Any?>(entries.size + 2)
             entries.copyInto(result, 0, 0, index)
             entries.copyInto(result, index + 2, index, entries.size)

@@ -53,7 +53,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.s_2
 import com.google.firebase.components.AppUtils
 import app.auth3.AuthGateway
-import borders.Border
+import androidx.compose.foundation.BorderStroke
 import builtins.BuiltIns
 import builtins.BuiltinNames
 import builtins.BuiltinTypeNames
@@ -101,11 +101,11 @@ import details.DetailsViewModel
 import details.LoadDetails
 import app.clock.LiteRuntimeException
 import extras.EmptyExtras
-import geometry.Offset
-import graphics.BlendModeColorFilter
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.BlendModeColorFilter
 import graphics.BlendModeFilterHelper
-import graphics.Shape
-import graphics.SolidBrush
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.SolidColor
 import grouphelpers.GroupHelpers
 import grouphelpers.ProjectionTypeProvider
 import app.ui.compose5.ComposeHelpers
@@ -116,7 +116,7 @@ import kotlin.reflect.jvm.internal.impl.resolve.InlineClassesUtilsKt
 import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt
 import lambdas.ComposableLambda
 import lambdas.ComposableLambdas
-import layout.Arrangements
+import androidx.compose.foundation.layout.Arrangement
 import layout.LayoutHelpers
 import layout.RowScopeInstance
 import listutils.CollectionSizes
@@ -132,14 +132,12 @@ import mapping.JvmType
 import mapping.TypeMappingModes
 import maps.MapHandle
 import markers.MarkerPayload
-import material.ButtonStyles
-import material.ColorPalette
+import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.Colors
 import material.OpticsLambda
-import material.ShapeSet
-import app.compose.content2.Typography
-import modifiers.Alignments
-import modifiers.EmptyModifier
-import modifiers.UiModifier
+import androidx.compose.material.Shapes
+import androidx.compose.material.Typography
+import androidx.compose.ui.Alignment
 import navigation.Navigator
 import nodes.NodeUpdaters
 import owners.ViewModelOwners
@@ -149,18 +147,16 @@ import app.ui.common.Left
 import results.LoadingIndicator
 import app.ui.common.Right
 import routing.Router
-import runtime.ComposerCompanion
 import runtime.ComposerInstance
-import app.callback.MutableState
-import runtime.NodeApplier
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Applier
 import runtime.SharedPolicy
 import scaffoldslots.ScaffoldSlot
 import scaffoldslots.SlotContents
-import scaling.ContentScales
+import androidx.compose.ui.layout.ContentScale
 import screens.ScreenRestart
 import sections.SectionBody
 import sections.SectionHeader
-import shapes.RoundedShape
 import signatures.SignatureMode
 import snapping.LazySnapHelpers
 import snapping.SnapFlingHelpers
@@ -194,8 +190,7 @@ import types.Variance
 import uicontent.InfoRowRestart
 import uicontent.ProductCardContent
 import uicontent.TopBarContent
-import vectors.VectorBuilder
-import vectors.VectorImage
+import androidx.compose.ui.graphics.vector.ImageVector
 import ui.state.BaseViewModel
 import viewmodelhosts.ViewModelHost
 import viewmodels.ViewModels
@@ -217,7 +212,7 @@ import kotlinx.coroutines.launch
  * Caches the icon built by y.
  */
 @JvmField
-var a: VectorImage? = null
+var a: ImageVector? = null
 
 suspend fun A(gateway: AuthGateway): Any? {
     return gateway.client.load(false)
@@ -246,7 +241,7 @@ fun LazyListState.C(composer: Composer, changed: Int): SnapFlingBehavior {
     // compares it; 4 means it is known to differ. In either case the provider is rebuilt.
     val invalid = (((changed and 0xe) xor 6) > 4 && composerImpl.changed(this)) || (changed and 6) == 4
     var provider = composerImpl.rememberedValue()
-    if (invalid || provider === ComposerCompanion.empty) {
+    if (invalid || provider === Composer.empty) {
         provider = LazySnapHelpers.SnapLayoutInfoProvider(this, e_2.c())
         composerImpl.updateRememberedValue(provider)
     }
@@ -553,7 +548,7 @@ fun a(onClick: () -> Unit, composer: Composer, changed: Int) {
     composerImpl.endRestartGroup()?.block = ScreenRestart(changed, 7, onClick)
 }
 
-fun b(modifier: UiModifier?, label: Int, onClicked: () -> Unit, enabled: Boolean, composer: Composer, changed: Int) {
+fun b(modifier: Modifier?, label: Int, onClicked: () -> Unit, enabled: Boolean, composer: Composer, changed: Int) {
     val composerImpl = composer as ComposerInstance
     composerImpl.startRestartGroup(1409480313)
     var dirty = changed or 6
@@ -568,27 +563,27 @@ fun b(modifier: UiModifier?, label: Int, onClicked: () -> Unit, enabled: Boolean
     }
     // 1170 is 2+16+128+1024, the unchanged marks for label, onClicked, enabled and the forced
     // first slot. All four must be set to skip.
-    val usedModifier: UiModifier?
+    val usedModifier: Modifier?
     if ((dirty and 0x16db) == 1170 && composerImpl.skipping) {
         composerImpl.skipToGroupEnd()
         usedModifier = modifier
     } else {
-        val base = EmptyModifier.instance
+        val base = Modifier.instance
         val columnModifier = androidx.compose.foundation.a_2.a(
                 base.fillMaxWidth(1.0f),
-                (composerImpl.consume(LocalColors) as ColorPalette).background(),
+                (composerImpl.consume(LocalColors) as Colors).background(),
                 RectangleShape
             ).padding(
             q_2.y(2131099755, composerImpl),
             q_2.y(2131099817, composerImpl)
         )
         // Column node
-        val measurePolicy = columnMeasurePolicy(Arrangements.top, Alignments.start, composerImpl, 0)
+        val measurePolicy = columnMeasurePolicy(Arrangement.top, Alignment.start, composerImpl, 0)
         val keyHash = composerImpl.compoundKeyHash
         val locals = composerImpl.currentLocals()
         val materialized = composerImpl.materialize(columnModifier)
         val factory = NodeUpdaters.factory
-        if (composerImpl.applier !is NodeApplier<*>) {
+        if (composerImpl.applier !is Applier<*><*>) {
             invalidApplier()
         }
         // A node is created only while inserting. On recomposition the existing node is reused and
@@ -608,13 +603,13 @@ fun b(modifier: UiModifier?, label: Int, onClicked: () -> Unit, enabled: Boolean
         Updater<ComposeUiNode>(composerImpl).set(materialized, NodeUpdaters.setModifier)
         val buttonModifier = base.fillMaxWidth(1.0f)
         val shape = CircleShape
-        val colors = ButtonStyles.buttonColors(AppUtils.colorResource(2131034353, composerImpl), 0L, 0L, 0L, composerImpl, 0, 14)
+        val colors = ButtonDefaults.buttonColors(AppUtils.colorResource(2131034353, composerImpl), 0L, 0L, 0L, composerImpl, 0, 14)
         composerImpl.startReplaceGroup(610110867)
         // The dirty bits already hold the composer's answers, so 256 or 2048 means onClicked or
         // enabled changed and the handler must be rebuilt.
         val invalid = (dirty and 0x380) == 256 || (dirty and 0x1c00) == 2048
         var clickHandler = composerImpl.rememberedValue()
-        if (invalid || clickHandler === ComposerCompanion.empty) {
+        if (invalid || clickHandler === Composer.empty) {
             clickHandler = ClickHandler(enabled, onClicked, 2)
             composerImpl.updateRememberedValue(clickHandler)
         }
@@ -634,10 +629,10 @@ fun b(modifier: UiModifier?, label: Int, onClicked: () -> Unit, enabled: Boolean
 }
 
 fun c(
-    modifier: UiModifier?,
+    modifier: Modifier?,
     shape: Shape?,
     color: Long,
-    border: Border?,
+    border: BorderStroke?,
     elevation: Float,
     content: ComposableLambda,
     composer: Composer,
@@ -646,15 +641,15 @@ fun c(
 ) {
     // A set bit in defaults means the argument was omitted. Bit 1 selects the empty modifier, bit
     // 2 the medium shape from the theme and bit 4 the theme background color.
-    val usedModifier = if ((defaults and 1) != 0) EmptyModifier.instance else modifier
+    val usedModifier = if ((defaults and 1) != 0) Modifier.instance else modifier
     val usedShape = if ((defaults and 2) != 0) {
-        ((composer as ComposerInstance).consume(LocalShapes) as ShapeSet).medium
+        ((composer as ComposerInstance).consume(LocalShapes) as Shapes).medium
     } else {
         shape
     }
     var backgroundColor = color
     if ((defaults and 4) != 0) {
-        backgroundColor = ((composer as ComposerInstance).consume(LocalColors) as ColorPalette).background()
+        backgroundColor = ((composer as ComposerInstance).consume(LocalColors) as Colors).background()
     }
     Surfaces.surface(
         usedModifier,
@@ -672,8 +667,8 @@ fun c(
 
 fun d(
     onClick: () -> Unit,
-    modifier: UiModifier?,
-    shape: RoundedShape?,
+    modifier: Modifier?,
+    shape: RoundedCornerShape?,
     color: Long,
     elevation: Float,
     content: ComposableLambda,
@@ -683,7 +678,7 @@ fun d(
 ) {
     var backgroundColor = color
     if ((defaults and 0x10) != 0) {
-        backgroundColor = ((composer as ComposerInstance).consume(LocalColors) as ColorPalette).background()
+        backgroundColor = ((composer as ComposerInstance).consume(LocalColors) as Colors).background()
     }
     Surfaces.clickableSurface(
         onClick,
@@ -895,7 +890,7 @@ fun h(
     val usedRoomDetails = if ((defaults and 2) != 0) null else roomDetails
     val usedItems = if ((defaults and 4) != 0) null else items
     c(
-        EmptyModifier.instance.fillMaxWidth(1.0f),
+        Modifier.instance.fillMaxWidth(1.0f),
         RoundedCornerShape(8f),
         0L,
         null,
@@ -945,7 +940,7 @@ fun j(title: String?, content: String?, composer: Composer, changed: Int) {
         // Tab index, offset and height are each remembered under their own group, so they keep
         // their values across recompositions and start at 0, (0, 0) and 0.
         val storedTab = composerImpl.rememberedValue()
-        val empty = ComposerCompanion.empty
+        val empty = Composer.empty
         val policy = SharedPolicy.structural
         val selectedTab = (if (storedTab === empty) Helpers.rememberIntState(0, policy, composerImpl) else storedTab) as MutableState
         var storedOffset = GroupHelpers.nextRememberedValue(-1630916285, composerImpl, false)
@@ -958,15 +953,15 @@ fun j(title: String?, content: String?, composer: Composer, changed: Int) {
         val storedHeight = GroupHelpers.nextRememberedValue(-1630913578, composerImpl, false)
         val heightState = (if (storedHeight === empty) Helpers.rememberIntState(0, policy, composerImpl) else storedHeight) as MutableState
         composerImpl.end(false)
-        val base = EmptyModifier.instance
+        val base = Modifier.instance
         val columnModifier = base.fillMaxWidth(1.0f)
         // Column node
-        val measurePolicy = columnMeasurePolicy(Arrangements.top, Alignments.start, composerImpl, 0)
+        val measurePolicy = columnMeasurePolicy(Arrangement.top, Alignment.start, composerImpl, 0)
         val keyHash = composerImpl.compoundKeyHash
         val locals = composerImpl.currentLocals()
         val materialized = composerImpl.materialize(columnModifier)
         val factory = NodeUpdaters.factory
-        if (composerImpl.applier !is NodeApplier<*>) {
+        if (composerImpl.applier !is Applier<*><*>) {
             invalidApplier()
         }
         composerImpl.startReusableNode()
@@ -1015,19 +1010,19 @@ fun k(
     val composerImpl = composer as ComposerInstance
     composerImpl.startRestartGroup(1968883111)
     val toggleLabel = K(2131886537, composerImpl)
-    val base = EmptyModifier.instance
+    val base = Modifier.instance
     val rowModifier = base.fillMaxWidth(1.0f)
     val spacing = 8f
     val paddedModifier = rowModifier.padding(spacing)
-    val spaceBetween = Arrangements.spaceBetween
-    val centerVertically = Alignments.centerVertically
+    val spaceBetween = Arrangement.spaceBetween
+    val centerVertically = Alignment.centerVertically
     // Outer row node
     val rowPolicy = rowMeasurePolicy(spaceBetween, centerVertically, composerImpl, 54)
     val rowKeyHash = composerImpl.compoundKeyHash
     val rowLocals = composerImpl.currentLocals()
     val rowMaterialized = composerImpl.materialize(paddedModifier)
     val factory = NodeUpdaters.factory
-    val validApplier = composerImpl.applier is NodeApplier<*>
+    val validApplier = composerImpl.applier is Applier<*><*>
     if (!validApplier) {
         invalidApplier()
     }
@@ -1054,15 +1049,15 @@ fun k(
         Widgets.image(
             base.padding(0.0f, 0.0f, 12f, 0.0f, 11).size(32f
             ),
-            Bitmaps.decode(iconBytes), null, null, null, null, ContentScales.crop, null, null, 0.0f, null, null,
+            Bitmaps.decode(iconBytes), null, null, null, null, ContentScale.crop, null, null, 0.0f, null, null,
             composerImpl, 1572934, 0, 4028
         )
     }
     composerImpl.end(false)
     // Text column node
-    val columnArrangement = Arrangements.spacedBy(4f)
+    val columnArrangement = Arrangement.spacedBy(4f)
     val columnModifier = rowScope.weight(base, 1.0f, true)
-    val columnPolicy = columnMeasurePolicy(columnArrangement, Alignments.start, composerImpl, 6)
+    val columnPolicy = columnMeasurePolicy(columnArrangement, Alignment.start, composerImpl, 6)
     val columnKeyHash = composerImpl.compoundKeyHash
     val columnLocals = composerImpl.currentLocals()
     val columnMaterialized = composerImpl.materialize(columnModifier)
@@ -1095,7 +1090,7 @@ fun k(
     // 256 means it differs, and the click handler is rebuilt.
     val invalid = (((changed and 0x380) xor 0x180) > 256 && composerImpl.changed(onToggle)) || (changed and 0x180) == 256
     var storedClick = composerImpl.rememberedValue()
-    if (invalid || storedClick === ComposerCompanion.empty) {
+    if (invalid || storedClick === Composer.empty) {
         storedClick = ToggleClick(onToggle, 7)
         composerImpl.updateRememberedValue(storedClick)
     }
@@ -1103,7 +1098,7 @@ fun k(
     composerImpl.end(false)
     // Toggle row node
     val toggleModifier = androidx.compose.foundation.a_2.d(base, false, null, onClick, 7)
-    val togglePolicy = rowMeasurePolicy(Arrangements.spacedBy(6f), centerVertically, composerImpl, 54)
+    val togglePolicy = rowMeasurePolicy(Arrangement.spacedBy(6f), centerVertically, composerImpl, 54)
     val toggleKeyHash = composerImpl.compoundKeyHash
     val toggleLocals = composerImpl.currentLocals()
     val toggleMaterialized = composerImpl.materialize(toggleModifier)
@@ -1517,12 +1512,12 @@ fun MapController.x() {
 /**
  * Built on the first call and returned from a afterwards.
  */
-fun y(): VectorImage {
+fun y(): ImageVector {
     val cached = a
     if (cached != null) return cached
 
-    val builder = VectorBuilder("Filled.ArrowBack", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-    val fill = SolidBrush(Color.Black)
+    val builder = ImageVector.Builder("Filled.ArrowBack", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+    val fill = SolidColor(Color.Black)
     val path = PathCommands(15)
     // A 24x24 left-pointing arrow: a shaft from x 20 to 7.83 between y 11 and 13, with its head
     // meeting at (4, 12).
@@ -1537,7 +1532,7 @@ fun y(): VectorImage {
     path.horizontalLineTo(20.0f)
     path.verticalLineToRelative(-2.0f)
     path.close()
-    VectorBuilder.addPath(builder, path.nodes as ArrayList<*>, fill)
+    ImageVector.Builder.addPath(builder, path.nodes as ArrayList<*>, fill)
     val icon = builder.build()
     a = icon
     return icon

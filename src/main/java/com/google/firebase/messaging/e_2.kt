@@ -97,12 +97,12 @@ import form.FirstFieldKind
 import form.SecondFieldKind
 import frontquirks.SamsungFrontQuirk
 import geometry.Offsets
-import geometry.Rect
+import androidx.compose.ui.geometry.Rect
 import graphics.BitmapImage
-import graphics.Brush
-import graphics.Color
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
 import app.colorspace.ShaderBrush
-import graphics.SolidBrush
+import androidx.compose.ui.graphics.SolidColor
 import headers.HeaderRestart
 import helpers.ComposeHelpers
 import input.InputSpec
@@ -120,26 +120,26 @@ import jvmtypes.JvmTypes
 import jvmtypes.PrimitiveJvmType
 import lambda.ComposableLambdaType
 import lambda.ComposableLambdas
-import layout.Arrangements
+import androidx.compose.foundation.layout.Arrangement
 import layout.Insets
 import layout.RowScopeImpl
 import layout.Weights
 import lists.ListContent
 import locale.ConfigurationLocales
 import locale.LocaleListWrapper
-import material.Buttons
+import androidx.compose.material.ButtonDefaults
 import material.CategoriesRestart
 import app.compose.content2.ColorScheme
-import material.FieldColors
-import app.compose.content2.Typography
-import measure.Scales
+import androidx.compose.material.CheckboxColors
+import androidx.compose.material.Typography
+import androidx.compose.ui.layout.ContentScale
 import money.MoneyFormat
 import node.NodeSetters
 import notices.NoticeRestart
 import org.xmlpull.v1.XmlPullParserException
-import pathparse.PathParser
+import androidx.compose.ui.graphics.vector.PathParser
 import platform.ActionHandler
-import platform.ViewConfig
+import androidx.compose.ui.platform.ViewConfiguration
 import protobuf.ExtendableMessage
 import protobuf.GeneratedExtension
 import quirks.BackCameraModelQuirk
@@ -158,12 +158,11 @@ import restart.RestartLambda
 import restarts.ActionRestart
 import retry.RetryLabel
 import rows.RowClick
-import app.callback.Applier
+import androidx.compose.runtime.Applier
 import app.callback.ComposerImpl
-import app.callback.MutableState
+import androidx.compose.runtime.MutableState
 import runtime.SlotMarker
-import runtime.Slots
-import app.callback.State
+import androidx.compose.runtime.State
 import scaffold.EmptyTitle
 import scaffold.NoOpBack
 import scaffold.ScaffoldContent
@@ -184,29 +183,25 @@ import status.EmptyStatus
 import status.ErrorStatus
 import status.OfflineStatus
 import status.StatusState
-import text.Containments
-import text.LayoutResult
-import text.Paragraphs
-import text.TextRanges
+import androidx.compose.ui.text.TextInclusionStrategy
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.MultiParagraph
+import androidx.compose.ui.text.TextRange
 import textfield.FieldState
-import textstyle.TextAlignment
+import androidx.compose.ui.text.style.TextAlign
 import app.theme2.AppTheme
 import toggles.ToggleClick
 import transactions.TransactionRestart
 import typedarrays.TypedArrays
-import ui.Alignments
-import ui.EmptyModifier
-import ui.UiModifier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import uires.ResourceUi
 import vector.GroupParams
-import vector.LineTo
-import vector.MoveTo
+import androidx.compose.ui.graphics.vector.PathNode
 import vector.PathCommands
-import vector.RelativeLineTo
-import vector.VectorBuilder
-import vector.VectorGroup
-import vector.VectorImage
-import vector.VectorPath
+import androidx.compose.ui.graphics.vector.VectorGroup
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.VectorPath
 import vectors.VectorResult
 import visibility.CommunityType
 import widgets.Widgets
@@ -215,7 +210,7 @@ import xml.VectorAttrs
 
 object e_2 {
     @JvmField
-    var a: VectorImage? = null
+    var a: ImageVector? = null
 
     @JvmStatic
     fun A(kind: FieldKind): FieldSpec {
@@ -282,7 +277,7 @@ object e_2 {
     }
 
     @JvmStatic
-    fun C(first: Long, second: Long, third: Long, composer: Composer, changed: Int, defaults: Int): FieldColors {
+    fun C(first: Long, second: Long, third: Long, composer: Composer, changed: Int, defaults: Int): CheckboxColors {
         var accent = first
         var muted = second
         var surface = third
@@ -329,18 +324,18 @@ object e_2 {
             (((changed and 0x380) xor 0x180) > 256 && impl.changedLong(surface) || (changed and 0x180) == 256) or
             impl.changedLong(disabled) or impl.changedLong(disabledAccent)
         var remembered = impl.rememberedValue()
-        // One FieldColors instance is reused across recompositions until an input changes. The
+        // One CheckboxColors instance is reused across recompositions until an input changes. The
         // clear variants are the same colors with alpha 0.
-        if (invalid || remembered === Slots.empty) {
+        if (invalid || remembered === Composer.empty) {
             val clearSurface = Color.copyAlpha(0.0f, surface)
             val clearAccent = Color.copyAlpha(0.0f, accent)
             val clearDisabled = Color.copyAlpha(0.0f, disabled)
-            val colors = FieldColors(surface, clearSurface, accent, clearAccent, disabled, clearDisabled, disabledAccent,
+            val colors = CheckboxColors(surface, clearSurface, accent, clearAccent, disabled, clearDisabled, disabledAccent,
                 accent, muted, disabled, disabledAccent)
             impl.updateRememberedValue(colors)
             remembered = colors
         }
-        return remembered as FieldColors
+        return remembered as CheckboxColors
     }
 
     // Joins the read chunks into one array of the given total length.
@@ -495,22 +490,22 @@ object e_2 {
     }
 
     @JvmStatic
-    fun J(): VectorImage {
+    fun J(): ImageVector {
         // Built once and kept in a. Later calls return that same instance.
         val cached = a
         if (cached != null) {
             return cached
         }
-        val builder = VectorBuilder("Filled.ArrowDropDown", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-        val brush = SolidBrush(Color.black)
+        val builder = ImageVector.Builder("Filled.ArrowDropDown", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+        val brush = SolidColor(Color.black)
         val commands = ArrayList<Any>(32)
         // A triangle in a 24x24 viewport with corners (7,10), (12,15) and (17,10). Each relative
         // line moves 5 across and 5 down, then 5 across and 5 up.
-        commands.add(MoveTo(7.0f, 10.0f))
-        commands.add(RelativeLineTo(5.0f, 5.0f))
-        commands.add(RelativeLineTo(5.0f, -5.0f))
+        commands.add(PathNode.MoveTo(7.0f, 10.0f))
+        commands.add(PathNode.RelativeLineTo(5.0f, 5.0f))
+        commands.add(PathNode.RelativeLineTo(5.0f, -5.0f))
         commands.add(PathCommands.close)
-        VectorBuilder.addPath(builder, commands, brush)
+        ImageVector.Builder.addPath(builder, commands, brush)
         val built = builder.build()
         a = built
         return built
@@ -550,7 +545,7 @@ object e_2 {
     }
 
     @JvmStatic
-    fun M(paragraphs: Paragraphs, position: Long, viewConfig: ViewConfig?): Int {
+    fun M(paragraphs: MultiParagraph, position: Long, viewConfig: ViewConfiguration?): Int {
         val slop: Float
         if (viewConfig != null) {
             slop = viewConfig.touchSlop()
@@ -580,20 +575,20 @@ object e_2 {
     fun O(state: FieldState, rect: Rect, granularity: Int): Long {
         val holder = state.layoutHolder()
         val layout = holder?.result
-        val paragraphs: Paragraphs?
+        val paragraphs: MultiParagraph?
         if (holder != null && layout != null) {
             paragraphs = layout.paragraphs
         } else {
             paragraphs = null
         }
         val coordinates = state.coordinates()
-        val rule = Containments.center
+        val rule = TextInclusionStrategy.center
         // The rect is moved into the field's local coordinates by subtracting the field's root
         // origin before the lookup; flipping both packed float sign bits negates the origin.
         // Without a layout or coordinates, the zero range is returned.
         return if (paragraphs != null && coordinates != null)
             paragraphs.rangeForRect(rect.translate(coordinates.localToRoot(0L) xor -0x7fffffff80000000L), granularity, rule)
-        else TextRanges.zero
+        else TextRange.zero
     }
 
     @JvmStatic
@@ -722,7 +717,7 @@ object e_2 {
         // Every value needed from the root typed array is read before recycle(); the array must
         // not be used after it.
         array.recycle()
-        val builder = VectorBuilder(null, defaultWidth, defaultHeight, viewportWidth, viewportHeight, tint, blendMode,
+        val builder = ImageVector.Builder(null, defaultWidth, defaultHeight, viewportWidth, viewportHeight, tint, blendMode,
             autoMirrored, 1)
         var clipDepth = 0
         // The loop runs until END_DOCUMENT (1), or until an END_TAG (3) is seen at depth 0. parser
@@ -847,11 +842,11 @@ object e_2 {
                             // shader means no fill. The stroke below follows the same rule.
                             val fillShader = fill.shader as Shader?
                             val fillBrush: Brush? = if (fillShader != null || fill.color != 0)
-                                (if (fillShader != null) ShaderBrush(fillShader) else SolidBrush(androidx.compose.ui.graphics.Color(fill.color)))
+                                (if (fillShader != null) ShaderBrush(fillShader) else SolidColor(androidx.compose.ui.graphics.Color(fill.color)))
                             else null
                             val strokeShader = stroke.shader as Shader?
                             val strokeBrush: Brush? = if (strokeShader != null || stroke.color != 0)
-                                (if (strokeShader != null) ShaderBrush(strokeShader) else SolidBrush(androidx.compose.ui.graphics.Color(stroke.color)))
+                                (if (strokeShader != null) ShaderBrush(strokeShader) else SolidColor(androidx.compose.ui.graphics.Color(stroke.color)))
                             else null
                             // A fillType of 0 stays 0, and every other value becomes 1.
                             val fillType = if (fillTypeValue == 0) 0 else 1
@@ -1027,19 +1022,19 @@ object e_2 {
         if ((dirty2 and 0x16db) == 1170 && impl.skipping()) {
             impl.skipToGroupEnd()
         } else {
-            val empty = EmptyModifier.instance
+            val empty = Modifier.instance
             val fill = empty.fillMaxWidth(1.0f)
             val schemeLocal = LocalColors
             val padded = androidx.compose.foundation.a_2.a(fill,
                 (impl.consume(schemeLocal) as ColorScheme).surface(), RectangleShape).padding(
                 com.google.android.gms.common.api.internal.q_2.y(2131099755, impl),
                 com.google.android.gms.common.api.internal.q_2.y(2131099817, impl))
-            val policy = columnMeasurePolicy(Arrangements.top, Alignments.start, impl, 0)
+            val policy = columnMeasurePolicy(Arrangement.top, Alignment.start, impl, 0)
             val compositeKey = impl.compoundKeyHash
             val localMap = impl.currentLocalMap()
             val materialized = impl.materialize(padded)
             val factory = NodeSetters.constructor
-            if (impl.applier !is Applier) {
+            if (impl.applier !is Applier<*>) {
                 invalidApplier()
                 throw NullPointerException()
             }
@@ -1058,14 +1053,14 @@ object e_2 {
             Updater<ComposeUiNode>(impl).set(materialized, NodeSetters.modifier)
             val rowModifier = empty.fillMaxWidth(1.0f)
             val shape = CircleShape
-            val colors = Buttons.colors(ResourceUi.color(2131034353, impl),
+            val colors = ButtonDefaults.colors(ResourceUi.color(2131034353, impl),
                 (impl.consume(schemeLocal) as ColorScheme).secondary(), 0L, 0L, impl, 0, 12)
             impl.startReplaceGroup(-409245869)
             // The click wrapper is rebuilt only when onClick (2048) or checked (32) is reported
             // changed. Otherwise the remembered instance is reused.
             val invalid = (if ((dirty2 and 0x1c00) == 2048) 1 else 0) or (if ((dirty2 and 0x70) == 32) 1 else 0)
             var remembered = impl.rememberedValue()
-            if (invalid != 0 || remembered === Slots.empty) {
+            if (invalid != 0 || remembered === Composer.empty) {
                 remembered = ToggleClick(checked, onClick, 1)
                 impl.updateRememberedValue(remembered)
             }
@@ -1105,7 +1100,7 @@ object e_2 {
     }
 
     @JvmStatic
-    fun c0(resId: Int, composer: Composer): VectorImage {
+    fun c0(resId: Int, composer: Composer): ImageVector {
         val contextLocal = LocalContext
         val impl = composer as ComposerImpl
         val context = impl.consume(contextLocal) as Context
@@ -1117,7 +1112,7 @@ object e_2 {
         val changedInputs = impl.changedInt(resId) or impl.changed(resources) or impl.changed(theme)
         val invalid = impl.changed(configuration) or changedInputs
         var remembered = impl.rememberedValue()
-        if (invalid || remembered === Slots.empty) {
+        if (invalid || remembered === Composer.empty) {
             val value = TypedValue()
             resources.getValue(resId, value, true)
             val xml = resources.getXml(resId)
@@ -1133,11 +1128,11 @@ object e_2 {
             remembered = W(theme, resources, xml, value.changingConfigurations).image
             impl.updateRememberedValue(remembered)
         }
-        return remembered as VectorImage
+        return remembered as ImageVector
     }
 
     @JvmStatic
-    fun d(modifier: UiModifier, viewState: StatusState, onRetry: Action, composer: Composer, changed: Int) {
+    fun d(modifier: Modifier, viewState: StatusState, onRetry: Action, composer: Composer, changed: Int) {
         val impl = composer as ComposerImpl
         impl.startRestartGroup(1024886903)
         var dirty: Int
@@ -1163,7 +1158,7 @@ object e_2 {
             val titleInvalid = if (stateBits == 32) 1 else 0
             var titleRes = impl.rememberedValue()
             val emptyStatus = EmptyStatus.instance
-            val marker = Slots.empty
+            val marker = Composer.empty
             val errorStatus = ErrorStatus.instance
             if (titleInvalid != 0 || titleRes === marker) {
                 // Empty and error states get both a title and a message. Every other state,
@@ -1194,13 +1189,13 @@ object e_2 {
             }
             val message = messageRes as Int?
             impl.endGroup(false)
-            val top = Arrangements.top
-            val policy = columnMeasurePolicy(top, Alignments.start, impl, 0)
+            val top = Arrangement.top
+            val policy = columnMeasurePolicy(top, Alignment.start, impl, 0)
             val compositeKey = impl.compoundKeyHash
             val localMap = impl.currentLocalMap()
             val materialized = impl.materialize(modifier)
             val factory = NodeSetters.constructor
-            val isApplier = impl.applier is Applier
+            val isApplier = impl.applier is Applier<*>
             if (!isApplier) {
                 invalidApplier()
                 throw NullPointerException()
@@ -1221,10 +1216,10 @@ object e_2 {
             }
             val modifierSetter = NodeSetters.modifier
             Updater<ComposeUiNode>(impl).set(materialized, modifierSetter)
-            val empty = EmptyModifier.instance
+            val empty = Modifier.instance
             Spacer(Weights.weight(empty, 1.0f), impl)
             val innerModifier = Weights.weight(empty, 10.0f).fillMaxWidth(1.0f)
-            val innerPolicy = columnMeasurePolicy(top, Alignments.centerHorizontally, impl, 48)
+            val innerPolicy = columnMeasurePolicy(top, Alignment.centerHorizontally, impl, 48)
             val innerKey = impl.compoundKeyHash
             val innerLocalMap = impl.currentLocalMap()
             val innerMaterialized = impl.materialize(innerModifier)
@@ -1245,7 +1240,7 @@ object e_2 {
             }
             Updater<ComposeUiNode>(impl).set(innerMaterialized, modifierSetter)
             CommonUi.image(empty.fillMaxWidth(1.0f), null, null, 2131166320, null, null,
-                Scales.fit, null, null, 0.0f, null, null, impl, 1572870, 0, 4022)
+                ContentScale.fit, null, null, 0.0f, null, null, impl, 1572870, 0, 4022)
             impl.startReplaceGroup(568850446)
             // The 35 gap is added only when a title or a message follows the image.
             if (title != null || message != null) {
@@ -1257,7 +1252,7 @@ object e_2 {
                 val titleText = com.google.firebase.components.i.K(title.toInt(), impl)
                 val style = (impl.consume(LocalTypography) as Typography).subtitle
                 Text(titleText, null, (impl.consume(LocalColors) as ColorScheme).content(), 0L, null,
-                    null, null, 0L, null, TextAlignment(3), 0L, 0, false, 0, 0, null, style, impl, 0, 0, 65018)
+                    null, null, 0L, null, TextAlign(3), 0L, 0, false, 0, 0, null, style, impl, 0, 0, 65018)
             }
             impl.endGroup(false)
             impl.startReplaceGroup(568865178)
@@ -1265,14 +1260,14 @@ object e_2 {
                 val messageText = ComposeGroups.spacedString(empty, 8f, impl, message.toInt(), impl)
                 val style = AppTheme.emphasized((impl.consume(LocalTypography) as Typography).body)
                 Text(messageText, null, (impl.consume(LocalColors) as ColorScheme).content(), 0L,
-                    null, null, null, 0L, null, TextAlignment(3), 0L, 0, false, 0, 0, null, style, impl, 0, 0, 65018)
+                    null, null, null, 0L, null, TextAlign(3), 0L, 0, false, 0, 0, null, style, impl, 0, 0, 65018)
             }
             impl.endGroup(false)
             impl.startReplaceGroup(568877588)
             // The retry button appears for offline and error, but not for empty.
             if (viewState == OfflineStatus.instance || viewState == errorStatus) {
                 Spacer(empty.height(32f), impl)
-                val colors = Buttons.outlinedColors(Color.transparent, ResourceUi.color(2131034353, impl), impl, 4)
+                val colors = ButtonDefaults.outlinedColors(Color.transparent, ResourceUi.color(2131034353, impl), impl, 4)
                 // (dirty shr 6) and 0xe moves onRetry's bits from the third slot (0x380) to the
                 // button's first slot. For example, 256 shr 6 is 4.
                 com.google.android.gms.common.api.internal.A_2.i(onRetry, null, false, null, CircleShape,
@@ -1295,7 +1290,7 @@ object e_2 {
         impl.startReplaceGroup(-1580453708)
         val listChanged = impl.changed(communities)
         var remembered = impl.rememberedValue()
-        val marker = Slots.empty
+        val marker = Composer.empty
         // The filtered list is recomputed only when communities is reported changed. A null input
         // stays null, and nothing is drawn for it.
         if (listChanged || remembered === marker) {
@@ -1358,13 +1353,13 @@ object e_2 {
         // set.
         val collection = rewards as Collection<*>?
         if (collection != null && !collection.isEmpty()) {
-            val empty = EmptyModifier.instance
-            val policy = columnMeasurePolicy(Arrangements.top, Alignments.start, impl, 0)
+            val empty = Modifier.instance
+            val policy = columnMeasurePolicy(Arrangement.top, Alignment.start, impl, 0)
             val compositeKey = impl.compoundKeyHash
             val localMap = impl.currentLocalMap()
             val materialized = impl.materialize(empty)
             val factory = NodeSetters.constructor
-            if (impl.applier !is Applier) {
+            if (impl.applier !is Applier<*>) {
                 invalidApplier()
                 throw NullPointerException()
             }
@@ -1398,7 +1393,7 @@ object e_2 {
     }
 
     @JvmStatic
-    fun f(screenTitle: String, modifier: UiModifier?, centerTitle: Boolean, showDivider: Boolean,
+    fun f(screenTitle: String, modifier: Modifier?, centerTitle: Boolean, showDivider: Boolean,
           showProgress: Boolean, tint: Long, onBack: Function0<*>?, actions: Function2<*, *, *>?,
           titleContent: Function2<*, *, *>?, bottomContent: Function2<*, *, *>?,
           floatingContent: Function2<*, *, *>?, background: Long, insets: Insets?, content: ComposableLambdaType,
@@ -1478,7 +1473,7 @@ object e_2 {
         // 306783378 is 2 summed over the ten slots of changed (2 + 16 + ... + 268435456), and 1170
         // is the same over four slots of changed1. Drawing is skipped only when every tracked
         // parameter reads unchanged.
-        val resolvedModifier: UiModifier?
+        val resolvedModifier: Modifier?
         val backAction: Function0<*>?
         val actionsContent: Function2<*, *, *>?
         val resolvedInsets: Insets?
@@ -1509,7 +1504,7 @@ object e_2 {
                 resolvedInsets = insets
             } else {
                 if (modifierDefault != 0) {
-                    resolvedModifier = EmptyModifier.instance
+                    resolvedModifier = Modifier.instance
                 } else {
                     resolvedModifier = modifier
                 }
@@ -1574,15 +1569,15 @@ object e_2 {
           handler: ActionHandler?, composer: Composer, changed: Int) {
         val impl = composer as ComposerImpl
         impl.startRestartGroup(1567115176)
-        val empty = EmptyModifier.instance
+        val empty = Modifier.instance
         val padded = androidx.compose.foundation.a_2.a(empty,
             ResourceUi.color(2131034156, impl), RectangleShape).padding(16f)
-        val policy = maybeCachedBoxMeasurePolicy(Alignments.topStart, false)
+        val policy = maybeCachedBoxMeasurePolicy(Alignment.topStart, false)
         val compositeKey = impl.compoundKeyHash
         val localMap = impl.currentLocalMap()
         val materialized = impl.materialize(padded)
         val factory = NodeSetters.constructor
-        if (impl.applier !is Applier) {
+        if (impl.applier !is Applier<*>) {
             invalidApplier()
             throw NullPointerException()
         }
@@ -1618,7 +1613,7 @@ object e_2 {
             impl.skipToGroupEnd()
         } else {
             val padded = androidx.compose.foundation.a_2.a(
-                EmptyModifier.instance, ResourceUi.color(2131034331, impl), RoundedCornerShape(10f)).padding(8f, 1f)
+                Modifier.instance, ResourceUi.color(2131034331, impl), RoundedCornerShape(10f)).padding(8f, 1f)
             val style = AppTheme.medium((impl.consume(LocalTypography) as Typography).label)
             val textColor = ResourceUi.color(2131034328, impl)
             Text(com.google.firebase.components.i.K(2131886370, impl), padded, textColor, 0L, null, null, null,
@@ -1723,7 +1718,7 @@ object e_2 {
             // (16384) or the currency differs, and it is null if either one is null.
             val balanceInvalid = ((0xe000 and dirty) == 16384) or impl.changed(resolvedCurrency)
             var formatted = impl.rememberedValue()
-            val marker = Slots.empty
+            val marker = Composer.empty
             if (balanceInvalid || formatted === marker) {
                 if (balanceValue != null && resolvedCurrency != null) {
                     formatted = MoneyFormat.format(balanceValue, resolvedCurrency, false, 12)
@@ -1734,7 +1729,7 @@ object e_2 {
             }
             val balanceText = formatted as String?
             impl.endGroup(false)
-            val fill = EmptyModifier.instance.fillMaxWidth(1.0f)
+            val fill = Modifier.instance.fillMaxWidth(1.0f)
             impl.startReplaceGroup(-1513046674)
             // The click wrapper is rebuilt only when onClick is reported changed (8388608).
             val clickInvalid = if ((dirty and 0x1c00000) == 8388608) 1 else 0
@@ -1761,7 +1756,7 @@ object e_2 {
     }
 
     @JvmStatic
-    fun j(modifier: UiModifier, event: Event, onCardClicked: Function1<*, *>, composer: Composer, changed: Int) {
+    fun j(modifier: Modifier, event: Event, onCardClicked: Function1<*, *>, composer: Composer, changed: Int) {
         val impl = composer as ComposerImpl
         impl.startRestartGroup(-2044602178)
         val shape = RoundedCornerShape(12f)
@@ -1782,7 +1777,7 @@ object e_2 {
         impl.startReplaceGroup(140627113)
         val publicChanged = impl.changed(communities)
         var remembered = impl.rememberedValue()
-        val marker = Slots.empty
+        val marker = Composer.empty
         val policy = SlotMarker.structural
         if (publicChanged || remembered === marker) {
             val iterator = (communities as Iterable<*>).iterator()
@@ -1819,13 +1814,13 @@ object e_2 {
         }
         val privateState = rememberedPrivate as MutableState
         impl.endGroup(false)
-        val empty = EmptyModifier.instance
-        val columnPolicy = columnMeasurePolicy(Arrangements.top, Alignments.start, impl, 0)
+        val empty = Modifier.instance
+        val columnPolicy = columnMeasurePolicy(Arrangement.top, Alignment.start, impl, 0)
         val compositeKey = impl.compoundKeyHash
         val localMap = impl.currentLocalMap()
         val materialized = impl.materialize(empty)
         val factory = NodeSetters.constructor
-        if (impl.applier !is Applier) {
+        if (impl.applier !is Applier<*>) {
             invalidApplier()
             throw NullPointerException()
         }
@@ -1858,16 +1853,16 @@ object e_2 {
     }
 
     @JvmStatic
-    fun l(modifier: UiModifier, viewState: AccountsViewState, onAdd: AddAccountAction, onRetry: Action,
+    fun l(modifier: Modifier, viewState: AccountsViewState, onAdd: AddAccountAction, onRetry: Action,
           onSelectItem: SelectCallback, onSelectAccount: SelectCallback, composer: Composer, changed: Int) {
         val impl = composer as ComposerImpl
         impl.startRestartGroup(-806120663)
-        val policy = columnMeasurePolicy(Arrangements.top, Alignments.start, impl, 0)
+        val policy = columnMeasurePolicy(Arrangement.top, Alignment.start, impl, 0)
         val compositeKey = impl.compoundKeyHash
         val localMap = impl.currentLocalMap()
         val materialized = impl.materialize(modifier)
         val factory = NodeSetters.constructor
-        if (impl.applier !is Applier) {
+        if (impl.applier !is Applier<*>) {
             invalidApplier()
             throw NullPointerException()
         }
@@ -1884,7 +1879,7 @@ object e_2 {
             ComposeHelpers.setCompositeKey(compositeKey, impl, compositeKey, keySetter)
         }
         Updater<ComposeUiNode>(impl).set(materialized, NodeSetters.modifier)
-        val empty = EmptyModifier.instance
+        val empty = Modifier.instance
         // (changed and 0x380) hands onAdd's bits to the header unchanged, and 6 marks the header's
         // first argument as static.
         Widgets.header(empty.padding(0.0f, 20f, 0.0f, 0.0f, 13),
@@ -1946,7 +1941,7 @@ object e_2 {
                     val clickInvalid = (((0xe000 and changed) xor 0x6000) > 16384 && impl.changed(onSelectItem) ||
                         (changed and 0x6000) == 16384) or impl.changed(item)
                     var click = impl.rememberedValue()
-                    if (clickInvalid || click === Slots.empty) {
+                    if (clickInvalid || click === Composer.empty) {
                         click = ClickAction(27, onSelectItem, item)
                         impl.updateRememberedValue(click)
                     }
@@ -2057,13 +2052,13 @@ object e_2 {
     fun m(dateTimeList: List<*>, onSelect: SelectCallback?, onDeselect: SelectCallback?, composer: Composer, changed: Int) {
         val impl = composer as ComposerImpl
         impl.startRestartGroup(-268727047)
-        val empty = EmptyModifier.instance
-        val policy = columnMeasurePolicy(Arrangements.top, Alignments.start, impl, 0)
+        val empty = Modifier.instance
+        val policy = columnMeasurePolicy(Arrangement.top, Alignment.start, impl, 0)
         val compositeKey = impl.compoundKeyHash
         val localMap = impl.currentLocalMap()
         val materialized = impl.materialize(empty)
         val factory = NodeSetters.constructor
-        if (impl.applier !is Applier) {
+        if (impl.applier !is Applier<*>) {
             invalidApplier()
             throw NullPointerException()
         }
@@ -2116,21 +2111,21 @@ object e_2 {
     }
 
     @JvmStatic
-    fun o(modifier: UiModifier, composer: Composer, changed: Int) {
+    fun o(modifier: Modifier, composer: Composer, changed: Int) {
         val impl = composer as ComposerImpl
         impl.startRestartGroup(166029790)
         if (((if ((changed and 0xe) == 0) (if (impl.changed(modifier)) 4 else 2) or changed else changed) and 0xb) == 2 &&
             impl.skipping()) {
             impl.skipToGroupEnd()
         } else {
-            val arrangement = Arrangements.center
-            val alignment = Alignments.centerHorizontally
+            val arrangement = Arrangement.center
+            val alignment = Alignment.centerHorizontally
             val policy = columnMeasurePolicy(arrangement, alignment, impl, 54)
             val compositeKey = impl.compoundKeyHash
             val localMap = impl.currentLocalMap()
             val materialized = impl.materialize(modifier)
             val factory = NodeSetters.constructor
-            val isApplier = impl.applier is Applier
+            val isApplier = impl.applier is Applier<*>
             if (!isApplier) {
                 invalidApplier()
                 throw NullPointerException()
@@ -2151,10 +2146,10 @@ object e_2 {
             }
             val modifierSetter = NodeSetters.modifier
             Updater<ComposeUiNode>(impl).set(materialized, modifierSetter)
-            val empty = EmptyModifier.instance
+            val empty = Modifier.instance
             Spacer(Weights.weight(empty, 3.0f), impl)
             val innerModifier = Weights.weight(empty, 10.0f).fillMaxWidth(1.0f)
-            val innerPolicy = columnMeasurePolicy(Arrangements.top, alignment, impl, 48)
+            val innerPolicy = columnMeasurePolicy(Arrangement.top, alignment, impl, 48)
             val innerKey = impl.compoundKeyHash
             val innerLocalMap = impl.currentLocalMap()
             val innerMaterialized = impl.materialize(innerModifier)
@@ -2200,13 +2195,13 @@ object e_2 {
         impl.startRestartGroup(1946801627)
         // With no categories nothing is emitted, but the restart scope is still set.
         if (categories != null && !categories.isEmpty()) {
-            val empty = EmptyModifier.instance
-            val policy = columnMeasurePolicy(Arrangements.top, Alignments.start, impl, 0)
+            val empty = Modifier.instance
+            val policy = columnMeasurePolicy(Arrangement.top, Alignment.start, impl, 0)
             val compositeKey = impl.compoundKeyHash
             val localMap = impl.currentLocalMap()
             val materialized = impl.materialize(empty)
             val factory = NodeSetters.constructor
-            if (impl.applier !is Applier) {
+            if (impl.applier !is Applier<*>) {
                 invalidApplier()
                 throw NullPointerException()
             }
@@ -2242,13 +2237,13 @@ object e_2 {
     fun q(spendings: List<*>, amount: Double, currency: Currency, categoryCode: String?, composer: Composer, changed: Int) {
         val impl = composer as ComposerImpl
         impl.startRestartGroup(528448344)
-        val fill = EmptyModifier.instance.fillMaxWidth(1.0f)
-        val policy = rowMeasurePolicy(Arrangements.spaceBetween, Alignments.centerVertically, impl, 54)
+        val fill = Modifier.instance.fillMaxWidth(1.0f)
+        val policy = rowMeasurePolicy(Arrangement.spaceBetween, Alignment.centerVertically, impl, 54)
         val compositeKey = impl.compoundKeyHash
         val localMap = impl.currentLocalMap()
         val materialized = impl.materialize(fill)
         val factory = NodeSetters.constructor
-        if (impl.applier !is Applier) {
+        if (impl.applier !is Applier<*>) {
             invalidApplier()
             throw NullPointerException()
         }
@@ -2310,8 +2305,8 @@ object e_2 {
         val impl = composer as ComposerImpl
         impl.startRestartGroup(1571277206)
         val isVoucher = categoryCode == "Voucher"
-        val top = Alignments.top
-        val empty = EmptyModifier.instance
+        val top = Alignment.top
+        val empty = Modifier.instance
         var shownTime: Unit? = null
         val applier = impl.applier
         if (!isVoucher) {
@@ -2328,12 +2323,12 @@ object e_2 {
                 }
                 if (show) {
                     val fill = empty.fillMaxWidth(1.0f)
-                    val policy = rowMeasurePolicy(Arrangements.spaceBetween, top, impl, 6)
+                    val policy = rowMeasurePolicy(Arrangement.spaceBetween, top, impl, 6)
                     val compositeKey = impl.compoundKeyHash
                     val localMap = impl.currentLocalMap()
                     val materialized = impl.materialize(fill)
                     val factory = NodeSetters.constructor
-                    if (applier !is Applier) {
+                    if (applier !is Applier<*>) {
                         invalidApplier()
                         throw NullPointerException()
                     }
@@ -2397,12 +2392,12 @@ object e_2 {
         } else {
             impl.startReplaceGroup(-2096843046)
             val fill = empty.fillMaxWidth(1.0f)
-            val policy = rowMeasurePolicy(Arrangements.spaceBetween, top, impl, 6)
+            val policy = rowMeasurePolicy(Arrangement.spaceBetween, top, impl, 6)
             val compositeKey = impl.compoundKeyHash
             val localMap = impl.currentLocalMap()
             val materialized = impl.materialize(fill)
             val factory = NodeSetters.constructor
-            if (applier !is Applier) {
+            if (applier !is Applier<*>) {
                 invalidApplier()
                 throw NullPointerException()
             }
@@ -2473,7 +2468,7 @@ object e_2 {
             // Remembered without keys, so the name comes from the month and default locale of the
             // first composition and stays for later ones. Month.of throws DateTimeException
             // outside 1 to 12.
-            if (remembered === Slots.empty) {
+            if (remembered === Composer.empty) {
                 remembered = mutableStateOf(
                     Month.of(month).getDisplayName(TextStyle.FULL, Locale.getDefault()), SlotMarker.structural)
                 impl.updateRememberedValue(remembered)
@@ -2481,16 +2476,16 @@ object e_2 {
             val monthName: State = remembered as MutableState
             impl.endGroup(false)
             val background = androidx.compose.foundation.a_2.a(
-                EmptyModifier.instance.fillMaxWidth(1.0f),
+                Modifier.instance.fillMaxWidth(1.0f),
                 ResourceUi.color(2131034152, impl), RectangleShape)
             val padding = 16f
             val padded = background.padding(padding, padding, padding, 0.0f, 8)
-            val policy = columnMeasurePolicy(Arrangements.top, Alignments.start, impl, 0)
+            val policy = columnMeasurePolicy(Arrangement.top, Alignment.start, impl, 0)
             val compositeKey = impl.compoundKeyHash
             val localMap = impl.currentLocalMap()
             val materialized = impl.materialize(padded)
             val factory = NodeSetters.constructor
-            if (impl.applier !is Applier) {
+            if (impl.applier !is Applier<*>) {
                 invalidApplier()
                 throw NullPointerException()
             }
@@ -2540,17 +2535,17 @@ object e_2 {
     fun u(row: TransactionRow, onClick: Function1<*, *>?, composer: Composer, changed: Int) {
         val impl = composer as ComposerImpl
         impl.startRestartGroup(1606025418)
-        val empty = EmptyModifier.instance
+        val empty = Modifier.instance
         val padded = androidx.compose.foundation.a_2.d(
             empty.fillMaxWidth(1.0f), false, null, RowClick(4, onClick, row), 7).padding(16f)
-        val arrangement = Arrangements.spaceBetween
-        val centerVertically = Alignments.centerVertically
+        val arrangement = Arrangement.spaceBetween
+        val centerVertically = Alignment.centerVertically
         val policy = rowMeasurePolicy(arrangement, centerVertically, impl, 54)
         val compositeKey = impl.compoundKeyHash
         val localMap = impl.currentLocalMap()
         val materialized = impl.materialize(padded)
         val factory = NodeSetters.constructor
-        val isApplier = impl.applier is Applier
+        val isApplier = impl.applier is Applier<*>
         if (!isApplier) {
             invalidApplier()
             throw NullPointerException()
@@ -2573,7 +2568,7 @@ object e_2 {
         Updater<ComposeUiNode>(impl).set(materialized, modifierSetter)
         val rowScope = RowScopeImpl.instance
         val weighted = rowScope.weight(empty, 1.0f, true)
-        val innerPolicy = rowMeasurePolicy(Arrangements.start, centerVertically, impl, 48)
+        val innerPolicy = rowMeasurePolicy(Arrangement.start, centerVertically, impl, 48)
         val innerKey = impl.compoundKeyHash
         val innerLocalMap = impl.currentLocalMap()
         val innerMaterialized = impl.materialize(weighted)
@@ -2622,19 +2617,19 @@ object e_2 {
         var chevron = ScreenUi.chevronRight
         // Built on first use and stored in ScreenUi.chevronRight, so later rows reuse it.
         if (chevron == null) {
-            val builder = VectorBuilder("Filled.ChevronRight", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-            val brush = SolidBrush(Color.black)
+            val builder = ImageVector.Builder("Filled.ChevronRight", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+            val brush = SolidColor(Color.black)
             val commands = ArrayList<Any>(32)
             // The outline runs from (10,6) to (8.59,7.41) and (13.17,12). The relative -4.58,+4.59
             // step reaches (8.59,16.59), then (10,18), and the final 6,-6 step reaches (16,12).
-            commands.add(MoveTo(10.0f, 6.0f))
-            commands.add(LineTo(8.59f, 7.41f))
-            commands.add(LineTo(13.17f, 12.0f))
-            commands.add(RelativeLineTo(-4.58f, 4.59f))
-            commands.add(LineTo(10.0f, 18.0f))
-            commands.add(RelativeLineTo(6.0f, -6.0f))
+            commands.add(PathNode.MoveTo(10.0f, 6.0f))
+            commands.add(PathNode.LineTo(8.59f, 7.41f))
+            commands.add(PathNode.LineTo(13.17f, 12.0f))
+            commands.add(PathNode.RelativeLineTo(-4.58f, 4.59f))
+            commands.add(PathNode.LineTo(10.0f, 18.0f))
+            commands.add(PathNode.RelativeLineTo(6.0f, -6.0f))
             commands.add(PathCommands.close)
-            VectorBuilder.addPath(builder, commands, brush)
+            ImageVector.Builder.addPath(builder, commands, brush)
             chevron = builder.build()
             ScreenUi.chevronRight = chevron
         }
@@ -2652,21 +2647,21 @@ object e_2 {
         var remembered = ComposeGroups.startGroups(impl, 665369495, 896742222)
         // The date text is formatted only while the slot is empty, so it is kept across later
         // recompositions of this header.
-        if (remembered === Slots.empty) {
+        if (remembered === Composer.empty) {
             remembered = mutableStateOf(DateFormatter.format(header.date), SlotMarker.structural)
             impl.updateRememberedValue(remembered)
         }
         val dateText: State = remembered as MutableState
         impl.endGroup(false)
         val padded = androidx.compose.foundation.a_2.a(
-            EmptyModifier.instance.fillMaxWidth(1.0f),
+            Modifier.instance.fillMaxWidth(1.0f),
             ResourceUi.color(2131034152, impl), RectangleShape).padding(16f)
-        val policy = columnMeasurePolicy(Arrangements.top, Alignments.start, impl, 0)
+        val policy = columnMeasurePolicy(Arrangement.top, Alignment.start, impl, 0)
         val compositeKey = impl.compoundKeyHash
         val localMap = impl.currentLocalMap()
         val materialized = impl.materialize(padded)
         val factory = NodeSetters.constructor
-        if (impl.applier !is Applier) {
+        if (impl.applier !is Applier<*>) {
             invalidApplier()
             throw NullPointerException()
         }
@@ -2696,12 +2691,12 @@ object e_2 {
     fun w(state: FieldState, start: Rect, end: Rect, granularity: Int): Long {
         val first = O(state, start, granularity)
         val range: Long
-        if (TextRanges.isCollapsed(first)) {
-            range = TextRanges.zero
+        if (TextRange.isCollapsed(first)) {
+            range = TextRange.zero
         } else {
             val second = O(state, end, granularity)
-            if (TextRanges.isCollapsed(second)) {
-                range = TextRanges.zero
+            if (TextRange.isCollapsed(second)) {
+                range = TextRange.zero
             } else {
                 // Ranges are packed with the start in the high 32 bits and the end in the low 32.
                 // The result runs from the start rect's start to the end rect's end: (5,9) and
@@ -2716,7 +2711,7 @@ object e_2 {
     }
 
     @JvmStatic
-    fun x(layout: LayoutResult, offset: Int): Boolean {
+    fun x(layout: TextLayoutResult, offset: Int): Boolean {
         val line = layout.lineForOffset(offset)
         // Inside a line, a boundary is where the direction differs from the previous character. At
         // a line start or end, it is compared with the paragraph direction instead.

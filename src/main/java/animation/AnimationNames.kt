@@ -1,4 +1,0 @@
-package animation
-
-// Renamed names of Compose animation classes, joined to the library classes.
-typealias Easing = androidx.compose.animation.core.Easing

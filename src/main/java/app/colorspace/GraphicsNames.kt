@@ -1,4 +1,0 @@
-package app.colorspace
-
-// Renamed names of Compose ui-graphics classes, joined to the library classes.
-typealias BlendMode = androidx.compose.ui.graphics.BlendMode

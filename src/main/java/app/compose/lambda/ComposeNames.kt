@@ -1,4 +1,0 @@
-package app.compose.lambda
-
-// Renamed name of the Compose runtime's composable lambda, joined to the library interface.
-typealias ComposableLambda = androidx.compose.runtime.internal.ComposableLambda

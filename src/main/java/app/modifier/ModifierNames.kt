@@ -1,7 +1,0 @@
-package app.modifier
-
-// Renamed names of the Compose Modifier and Alignment classes, joined to the library classes.
-typealias Modifier = androidx.compose.ui.Modifier
-typealias ModifierCompanion = androidx.compose.ui.Modifier.Companion
-typealias EmptyModifier = androidx.compose.ui.Modifier.Companion
-typealias Alignments = androidx.compose.ui.Alignment.Companion

@@ -1,4 +1,0 @@
-package contentscale
-
-// Renamed names of Compose ui-layout classes, joined to the library classes.
-typealias ContentScales = androidx.compose.ui.layout.ContentScale.Companion

@@ -1,4 +1,0 @@
-package datastore
-
-// Names of Compose pager classes, joined to the library classes.
-typealias DataStoreHolder = androidx.compose.foundation.pager.PagerState

@@ -1,4 +1,0 @@
-package paint
-
-// Renamed Compose ui-graphics classes, joined to the library classes.
-typealias Paint = androidx.compose.ui.graphics.Paint
