@@ -8,6 +8,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateObserver
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.unit.Density
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.Navigator
 import com.quavatra.android.fluidhub.ui.feature.billing.vouchers.VouchersActivity
 import com.quavatra.android.fluidhub.ui.feature.nearby.situations.route.leg.SituationsOnLegView
 import java.io.IOException
@@ -28,7 +30,7 @@ class I_2 : Lambda<Any?>, (Any?) -> Any? {
     @JvmField
     val b: Any?
 
-    constructor(navigator: O2.Y_2, options: O2.L_2) : super(1) {
+    constructor(navigator: Navigator<*>, options: O2.L_2) : super(1) {
         // This constructor always selects branch 26; options is not stored.
         a = 26
         b = navigator
@@ -317,13 +319,13 @@ class I_2 : Lambda<Any?>, (Any?) -> Any? {
             Unit
         }
         26 -> {
-            val refresh = p1 as O2.m_2
+            val refresh = p1 as NavBackStackEntry
             var result: Any? = null
             val property = refresh.b as? O2.B_2
             // null is returned when refresh.b is not a B_2 or when c() returns null.
             if (property != null) {
                 refresh.a()
-                val jsonProperty = b as O2.Y_2
+                val jsonProperty = b as Navigator<*>
                 val built = jsonProperty.c(property)
                 if (built != null) {
                     // An unchanged property returns refresh itself rather than a rebuilt value.
@@ -333,7 +335,7 @@ class I_2 : Lambda<Any?>, (Any?) -> Any? {
                         val transformer = jsonProperty.b()
                         val inheritedJson = built.a(refresh.a())
                         val group = (transformer as O2.p_2).h
-                        result = O2.h_2.a(group.a, built, inheritedJson, group.j(), group.p)
+                        result = NavBackStackEntry.a(group.a, built, inheritedJson, group.j(), group.p)
                     }
                 }
             }

@@ -3,7 +3,6 @@ package annotations
 // Annotations that the API models (com.quavatra.biz.api.msc.model) put on their classes and properties. They only mark
 // them; nothing in the app reads them back.
 
-typealias Keep = androidx.annotation.Keep
 
 /** Marks a model class of the API. */
 @Target(AnnotationTarget.CLASS)

@@ -69,8 +69,11 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.core.provider.FontRequest
+import androidx.emoji2.text.FontRequestEmojiCompatConfig
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import booking.BookingUiState
@@ -842,7 +845,7 @@ abstract class AppHelpers {
                     is o5.e_2 -> storeOwner.z(model)
                     is q5.d_2 -> storeOwner.n(model)
                     is q5.b_2 -> storeOwner.s(model)
-                    is O2.m_2 -> {
+                    is NavBackStackEntry -> {
                         // For this owner type the host is found through the context, and a Vh.k_2
                         // wrapper is unwrapped only one level. If nothing matches, the model is
                         // still returned but handed to no host.
@@ -1027,7 +1030,7 @@ abstract class AppHelpers {
                 "Package manager required to locate emoji font provider"
             )
 
-            val fontRequest: L4.k_2?
+            val fontRequest: FontRequest?
 
             val queryIntent: Intent = Intent(ACTION_LOAD_EMOJI_FONT)
             val resolveInfos: MutableList<ResolveInfo?>? =
@@ -1056,7 +1059,7 @@ abstract class AppHelpers {
                 // If the package cannot be found by name, the error is reported and logged, and
                 // null is returned instead of throwing.
                 try {
-                    fontRequest = L4.k_2(
+                    fontRequest = FontRequest(
                         providerInfo.authority,
                         providerInfo.packageName,
                         "emojicompat-emoji-font",
@@ -1073,7 +1076,7 @@ abstract class AppHelpers {
 
             // Each wrapper is built only when the step before produced a value, so any null along
             // the way yields null.
-            return (fontRequest?.let { y2.p_2(context, it) })
+            return (fontRequest?.let { FontRequestEmojiCompatConfig(context, it) })
                 ?.let { y2.q_2(it) }
         }
 

@@ -1,4 +1,3 @@
 package navigation
 
 /** The obfuscated name of androidx.navigation's NavBackStackEntry (destination.route, arguments). */
-typealias BackStackEntry = androidx.navigation.NavBackStackEntry

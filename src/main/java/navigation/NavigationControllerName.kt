@@ -1,4 +1,3 @@
 package navigation
 
 /** The recurring-ride editor's name for the navigation back stack its header pops (popBackStack(): Boolean). */
-typealias NavigationController = androidx.navigation.NavController

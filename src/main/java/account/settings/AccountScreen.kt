@@ -1,9 +1,9 @@
 package account.settings
 
 import A.BookingUtils
-import I2.EmptyCreationExtras
+import androidx.lifecycle.viewmodel.CreationExtras
 import J2.ComposeViewModels
-import O2.NavBackStackEntry
+import androidx.navigation.NavBackStackEntry
 import Vh.ContextWrapper2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
@@ -63,7 +63,7 @@ fun AccountScreen(
             restartComposer.startReplaceGroup(1729797275)
             // The owner's own creation extras are used when it has them, otherwise empty extras.
             val extras =
-                if (hiltOwner is HasDefaultViewModelProviderFactory) hiltOwner.defaultViewModelCreationExtras else EmptyCreationExtras
+                if (hiltOwner is HasDefaultViewModelProviderFactory) hiltOwner.defaultViewModelCreationExtras else CreationExtras.Empty
             val model = ComposeUtils.viewModelOfClass(
                 AccountViewModel::class.java,
                 hiltOwner,

@@ -17,7 +17,13 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.isSpecified
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import androidx.paging.LoadType
+import androidx.paging.PagingData
+import androidx.paging.PagingDataPresenter
 import androidx.paging.map
 import app.booking4.BookingDetailViewModel
 import bookings.BookingItemsViewModel
@@ -138,7 +144,7 @@ class AccountSuspendLambda(
     override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> {
-                val transformed = (value as R2.W0_2).map(
+                val transformed = (value as PagingData).map(
                     PagedItemTransform(state as PagedListViewModel, null),
                 )
                 (owner as FlowCollector<Any?>).emit(transformed)
@@ -160,7 +166,7 @@ class AccountSuspendLambda(
                     (navigator as ActivityNavigator).activity.finish()
                 }
             }
-            5 -> (owner as R2.M0_2).b(state as R2.W_2, value as R2.L_2)
+            5 -> (owner as R2.M0_2).b(state as LoadType, value as R2.L_2)
             6 -> {
                 val event = value as R2.j0_2
                 // The message is only built and logged when verbose logging is enabled for the
@@ -169,9 +175,9 @@ class AccountSuspendLambda(
                     val message = "Collected $event"
                     Log.v("Paging", message, null)
                 }
-                val collector = owner as R2.e_2
+                val collector = owner as PagingDataPresenter
                 // emit suspends until the work has finished in the context held by collector.a.
-                withContext(collector.a, R2.f1_2(event, collector, state as R2.W0_2, null))
+                withContext(collector.a, R2.f1_2(event, collector, state as PagingData, null))
             }
             7 -> {
                 val account = value as UserAccount
@@ -322,9 +328,9 @@ class AccountSuspendLambda(
             }
             17 -> {
                 val route = value as String
-                val entry = (state as State<Any?>).value as O2.m_2?
+                val entry = (state as State<Any?>).value as NavBackStackEntry?
                 val currentRoute = entry?.b?.X
-                val navController = owner as O2.I_2
+                val navController = owner as NavHostController
                 // "loading" is the route kind 19 navigates to before registering; leaving it uses
                 // the replaceLoading preset, any other route navigates normally.
                 if (currentRoute == "loading") {
@@ -346,7 +352,7 @@ class AccountSuspendLambda(
                 val email = input.a as String
                 val password = input.b as String
                 val consents = input.c as SignupConsents
-                (owner as O2.I_2).o("loading")
+                (owner as NavHostController).o("loading")
                 val activity = state as RegistrationActivity
                 activity.lifecycleScope.launch(
                     block = RegisterTask(activity, email, password, consents, null),
@@ -637,8 +643,8 @@ class AccountSuspendLambda(
                         }
                         val padding = app.repository.E_2.S(8)
                         // Throws if AppResources has no context yet.
-                        val textColor = Y1.h_2.getColor(AppResources.context!!, 2131034152)
-                        val backgroundColor = Y1.h_2.getColor(AppResources.context!!, 2131034241)
+                        val textColor = ContextCompat.getColor(AppResources.context!!, 2131034152)
+                        val backgroundColor = ContextCompat.getColor(AppResources.context!!, 2131034241)
                         groupItems.add(SectionHeaderItem(title, textColor, backgroundColor, padding))
                         for (group in visibleGroups) {
                             groupItems.add(UserGroupItemMapper.map(group, GroupDetailDestination(group)))

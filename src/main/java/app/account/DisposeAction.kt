@@ -22,7 +22,7 @@ import app.dispatch9.RideProductBinding
 import app.events.EventChannel
 import app.events.ScreenCallbacks
 import app.events.ScreenCallbacksEvent
-import app.navigation.NavBackStackEntry
+import androidx.navigation.NavBackStackEntry
 import app.pager.PagerObservers
 import app.registry.ListenerRegistry
 import app.view.tree.ViewTagHelper

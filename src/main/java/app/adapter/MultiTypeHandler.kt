@@ -38,7 +38,7 @@ import io.sentry.internal.debugmeta.IDebugMetaLoader
 import io.sentry.protocol.SentryStackTrace
 import io.sentry.protocol.SentryThread
 import app.view.tree.C0_2
-import app.view.tree.E0_2
+import androidx.core.view.WindowInsetsCompat
 import app.repository.E_2
 import network.ApiError
 import network.ConnectionError
@@ -479,7 +479,7 @@ open class MultiTypeHandler(@JvmField val check: Int) : zk.h_2, gi.c_2, ILogger,
      * current padding, so repeated inset passes do not add up. For example, a start padding of 16
      * plus a left inset of 24 gives 40 on every pass. In RTL the end padding goes on the left.
      */
-    override fun J(view: View, insets: E0_2): E0_2 {
+    override fun J(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val initialState = rnBridge as Ce.c_2
         val startPadding = initialState.a
         val owner = acceptedClientCertificates as Bh.a_2

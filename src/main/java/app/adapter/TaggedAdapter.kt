@@ -8,16 +8,15 @@ import androidx.compose.runtime.MutableState
 import app.tls.HttpRequest
 import app.tls.SourceReader
 
-import app.camera.CameraStateType
-import app.camera.CameraStateValue
+import androidx.camera.core.CameraState
 import app.camera.ImageRequest
 import app.camera.ImageRequestTracker
 import app.camera.RequestCancelledException
 import app.camera.SingleCloseImageProxy
-import app.camera.SurfaceResult
+import androidx.camera.core.SurfaceRequest
 import app.cameraavailability.AvailabilityListener
 import app.cameracompat.CameraCompatHandler
-import app.camerastate.CameraStateRegistry
+import androidx.camera.core.impl.CameraStateRegistry
 import app.camerax.CameraAccessFailure
 import app.capturing.CapturedType
 import app.capturing.CapturedTypeConstructor
@@ -58,9 +57,9 @@ import app.descriptors.ModuleDescriptor
 import app.descriptors.SourceElements
 import app.descriptors.TypeParameterDescriptor
 import app.disposables.Disposable
-import app.emoji.EmojiMetadata
+import androidx.emoji2.text.TypefaceEmojiRasterizer
 import app.emoji.EmojiProcessCallback
-import app.emoji.EmojiSpan
+import androidx.emoji2.text.TypefaceEmojiSpan
 import app.emoji.EmojiSpannable
 import app.errors.ErrorTypeKind
 import app.errors.ErrorTypes
@@ -272,10 +271,10 @@ class TaggedAdapter(@JvmField val kind: Int) :
 
     constructor(registry: CameraStateRegistry) : this(18) {
         target = registry
-        val liveData = MutableLiveData<CameraStateValue>()
+        val liveData = MutableLiveData<CameraState>()
         extra = liveData
-        val closedType = CameraStateType.CLOSED
-        liveData.k(CameraStateValue(closedType, null))
+        val closedType = CameraState.Type.CLOSED
+        liveData.k(CameraState(closedType, null))
     }
 
     constructor(context: Context, eventDelay: CameraCompatHandler) : this(20) {
@@ -376,8 +375,8 @@ class TaggedAdapter(@JvmField val kind: Int) :
                 }
             }
             else -> {
-                (target as Consumer<SurfaceResult>).accept(
-                    SurfaceResult(
+                (target as Consumer<SurfaceRequest.Result>).accept(
+                    SurfaceRequest.Result(
                         0, extra as Surface
                     )
                 )
@@ -413,8 +412,8 @@ class TaggedAdapter(@JvmField val kind: Int) :
                     t is RequestCancelledException,
                     "Camera surface session should only fail with request cancellation. Instead failed due to:\n$t"
                 )
-                (target as Consumer<SurfaceResult>).accept(
-                    SurfaceResult(
+                (target as Consumer<SurfaceRequest.Result>).accept(
+                    SurfaceRequest.Result(
                         1, extra as Surface
                     )
                 )
@@ -879,7 +878,7 @@ class TaggedAdapter(@JvmField val kind: Int) :
         return TypeSystemOps.withNullability(capture, constructor)
     }
 
-    override fun handleEmoji(text: CharSequence, start: Int, end: Int, arg: EmojiMetadata): Boolean {
+    override fun handleEmoji(text: CharSequence, start: Int, end: Int, arg: TypefaceEmojiRasterizer): Boolean {
         // Metadata with flag bit 4 set gets no span, but the method still returns true so
         // processing continues.
         if ((arg.flags and 4) > 0) {
@@ -892,7 +891,7 @@ class TaggedAdapter(@JvmField val kind: Int) :
                 EmojiSpannable(if (text is Spannable) text else SpannableString(text))
         }
         (target as EmojiSpannable).setSpan(
-            EmojiSpan(arg),
+            TypefaceEmojiSpan(arg),
             start,
             end,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE

@@ -9,7 +9,7 @@ import android.util.Size
 import android.view.Surface
 import androidx.compose.animation.core.Easing
 import app.priority.PriorityMapping
-import camera.SurfaceProvider
+import androidx.camera.core.Preview
 import color.TransferFunction
 import com.quavatra.android.fluidhub.ui.main.MainActivity
 import com.google.android.gms.tasks.Continuation
@@ -40,7 +40,7 @@ import com.ixsafen.android.sdk.capture.detector.face.FaceOnDocumentDetectorGoogl
 import com.ixsafen.android.sdk.capture.internal.util.ImageResult
 import com.ixsafen.android.sdk.capture.ui.camera.DocumentDetectionFrame
 import com.ixsafen.android.sdk.capture.ui.camera.OverlayMetrics
-import common.CameraExecutors
+import androidx.camera.core.impl.utils.executor.CameraXExecutors
 import formatting.SeparatorFormatter
 import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.functions.Consumer
@@ -50,7 +50,7 @@ import java.util.ArrayList
 import kotlin.Pair
 import markup.FormatScope
 import persistence.StoreFunction
-import splash.KeepOnScreenCondition
+import androidx.core.splashscreen.SplashScreen
 import surface.SurfaceRequest
 import transport.TransportContext
 
@@ -58,8 +58,8 @@ import transport.TransportContext
  * One class serves many single-method interfaces; methods that branch pick their behaviour by
  * kind, and the others act the same for every kind.
  */
-class SwitchingAdapter(@JvmField val kind: Int) : SurfaceProvider, Easing, Function<Any?, Any?>,
-    BiFunction<Any?, Any?, Any?>, TransferFunction, KeepOnScreenCondition, SeparatorFormatter,
+class SwitchingAdapter(@JvmField val kind: Int) : Preview.SurfaceProvider, Easing, Function<Any?, Any?>,
+    BiFunction<Any?, Any?, Any?>, TransferFunction, SplashScreen.KeepOnScreenCondition, SeparatorFormatter,
     LibraryVersionComponent.VersionExtractor<Context>, ComponentRegistrarProcessor,
     Deferred.DeferredHandler<Any?>, Continuation<Any?, Any?>, StoreFunction<Any?, Any?>, Consumer<Any?>,
     Predicate<Any?> {
@@ -135,7 +135,7 @@ class SwitchingAdapter(@JvmField val kind: Int) : SurfaceProvider, Easing, Funct
         val surface = Surface(texture)
         // The surface and its texture are passed together to the releaser. The callback runs on
         // the direct executor.
-        request.provideSurface(surface, CameraExecutors.directExecutor(), SurfaceReleaser(surface, texture))
+        request.provideSurface(surface, CameraXExecutors.directExecutor(), SurfaceReleaser(surface, texture))
     }
 
     /**

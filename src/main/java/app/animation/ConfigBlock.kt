@@ -1,7 +1,7 @@
 package app.animation
 
-import app.navigation.NavTypes
-import app.navigation.NamedNavArgumentBuilder
+import androidx.navigation.NavType
+import androidx.navigation.NavArgumentBuilder
 import app.dispatch7.DispatchAdapter
 import app.ridesharing.searchagent.StateSelector
 import app.ridesharing.searchagent.IdentityFunctionRef
@@ -46,13 +46,13 @@ class ConfigBlock(
                 Unit
             }
             1 -> {
-                val value = p as NamedNavArgumentBuilder
+                val value = p as NavArgumentBuilder
                 val output = value.builder
                 // The argument is marked nullable and string-typed, with name as its default.
                 // hasDefaultValue is set as well, so the default applies when the argument is
                 // absent.
                 output.isNullable = true
-                output.type = NavTypes.StringType
+                output.type = NavType.StringType
                 output.defaultValue = name
                 output.hasDefaultValue = true
                 Unit

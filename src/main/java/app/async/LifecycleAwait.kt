@@ -1,6 +1,6 @@
 package app.async
 
-import androidx.lifecycle.H_2
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -12,11 +12,11 @@ suspend fun Lifecycle.awaitStarted() {
     // Fast path: no observer is added when STARTED is already reached.
     if (currentState.isAtLeast(Lifecycle.State.STARTED)) return
     // Holder so the observer can be removed once the wait ends, normally or by cancellation.
-    val holder = arrayOfNulls<H_2>(1)
+    val holder = arrayOfNulls<LifecycleEventObserver>(1)
     // The finally removes the observer when the coroutine is cancelled before ON_START arrives.
     try {
         suspendCancellableCoroutine { cont ->
-            val observer = object : H_2 {
+            val observer = object : LifecycleEventObserver {
                 override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                     if (event == Lifecycle.Event.ON_START) {
                         // Self-removal makes the resume happen at most once.

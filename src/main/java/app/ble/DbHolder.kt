@@ -41,8 +41,7 @@ import descriptors.MemberModality
 import descriptors.MemberVisibility
 import encoding.ClassicEncoder
 import flows.HintState
-import futures.FutureResolver
-import futures.ResultCompleter
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import geometry.VertexBuffer
 import app.pager2.FetchAccountAction
 import imagepainter.AsyncPainter
@@ -99,7 +98,7 @@ import wrappers.PointRequest
  * method casts delegate to the kind it expects, so calling one that does not match the
  * construction throws ClassCastException.
  */
-open class DbHolder : ItemConsumer, FutureResolver, ItemPredicate, LockHandle, EventTransformer, ImageTarget,
+open class DbHolder : ItemConsumer, CallbackToFutureAdapter.Resolver, ItemPredicate, LockHandle, EventTransformer, ImageTarget,
     CallableCopyBuilder, DataEncoder, Function<Any?, Any?>, EventLogger, ObjectFactory {
    @JvmField val type: Int
    @JvmField val delegate: Any?
@@ -387,7 +386,7 @@ open class DbHolder : ItemConsumer, FutureResolver, ItemPredicate, LockHandle, E
         painter.updateState(LoadingState(source))
     }
 
-    override fun attachCompleter(completer: ResultCompleter): Any {
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer): Any {
         val chain = delegate as ChainedFuture
         // A completer may be attached only once; a second call fails this check.
         Checks.checkState(chain.completer == null, "The result can only set once!")

@@ -4,6 +4,7 @@ import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothManager
 import android.content.Context
 import android.content.SharedPreferences
+import androidx.core.provider.FontRequest
 import com.google.android.gms.internal.location.zzbi
 import com.google.android.gms.internal.location.zzda
 import java.util.concurrent.TimeUnit
@@ -73,14 +74,14 @@ class ServiceDefinitions(arity: Int, @JvmField val selector: Int) :
                 // back to concrete types, so reading a field before it is set fails the cast.
                 component.f = B3.b_2.a(Ah.n_2(component.b as B3.c_2, Ah.d_2(component.d as Ah.w_2, component.e as C3.a_2), 2))
                 val contextDependency = Ah.l_2(component.b as B3.c_2)
-                component.g = L4.k_2(component.c as Ah.l_2, component.f as C3.a_2, component.d as Ah.w_2, contextDependency)
+                component.g = FontRequest(component.c as Ah.l_2, component.f as C3.a_2, component.d as Ah.w_2, contextDependency)
                 component.h = Ah.z_2(component.c as Ah.l_2, component.f as C3.a_2, contextDependency, component.e as C3.a_2, 3)
                 component.i = Ah.w_2(2)
                 component.j = B3.b_2.a(vh.b_2.d)
                 component.k = B3.b_2.a(Ah.t_2(component.j as C3.a_2, 2))
                 component.l = B3.b_2.a(Ah.c_2(component.k as C3.a_2, 6))
                 component.m = Ah.t_2(component.b as B3.c_2, 4)
-                component.n = Ah.z_2(component.g as L4.k_2, component.h as Ah.z_2)
+                component.n = Ah.z_2(component.g as FontRequest, component.h as Ah.z_2)
                 val wrappedFactory = Ah.n_2(Ah.e_2(component.b as B3.c_2, component.n as Ah.z_2))
                 val factoryHolder = L4.h_2()
                 factoryHolder.a = component.i as Ah.w_2

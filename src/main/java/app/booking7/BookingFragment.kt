@@ -7,7 +7,7 @@ import app.booking6.RentalBaseViewModel
 import app.nearby.routesort.FragmentStoreAccessor
 import app.nearby.routesort.ViewModelExtrasProvider
 import app.nearby.routesort.ViewModelFactoryProvider
-import app.store.ViewModelLazy
+import androidx.lifecycle.ViewModelLazy
 import app.ui.binding2.LinearContentBinding
 import app.ui.event.Swipe
 import app.ui.event.UiEvent

@@ -22,7 +22,7 @@ import app.graph.DestinationHierarchy
 import app.layout.MeasuredSize
 import app.location3.LocationOverview
 import app.map2.MapUtils
-import app.navigation.NavBackStackEntry
+import androidx.navigation.NavBackStackEntry
 import app.pager.ScreenNode
 import app.repository.ViewHelpers as UiHelpers
 import app.size.SizePacking

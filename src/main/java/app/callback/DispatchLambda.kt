@@ -65,7 +65,7 @@ import app.scrolling.ScrollSpec
 import app.ridesharing.search.SearchState
 import app.search.model.SearchMode
 import app.serialization.SerializerProtocol
-import app.sqlite.SqlQuery
+import androidx.sqlite.db.SupportSQLiteQuery
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.LinkAnnotation
 import app.tls.ConnectionAddress
@@ -449,7 +449,7 @@ public class DispatchLambda(
             26 -> {
                 val db = (v0 as io.sentry.android.sqlite.a_2).a
 
-                return db.query(v1 as SqlQuery, v2 as CancellationSignal)
+                return db.query(v1 as SupportSQLiteQuery, v2 as CancellationSignal)
             }
             27 -> {
                 val link = (v1 as AnnotatedString.Range).item

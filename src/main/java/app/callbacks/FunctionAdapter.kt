@@ -20,7 +20,7 @@ import androidx.compose.ui.text.font.FontStyle
 import app.geo.Endpoint
 import app.geo.RouteSearchEndpoint
 import app.model.AppHelpers
-import app.navigation.NavBackStackEntry
+import androidx.navigation.NavBackStackEntry
 import app.sqlite.cursor.QueryCursorWrapper
 import app.sqlite.support.SupportQuery
 import app.state.LinkedValue

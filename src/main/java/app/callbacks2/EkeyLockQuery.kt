@@ -1,8 +1,11 @@
 package app.callbacks2
 
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteProgram
+import androidx.sqlite.db.SupportSQLiteQuery
 import app.dispatch4.StringBinding
 
-class EkeyLockQuery(val database: e3.a_2) : e3.d_2, SqlQuery {
+class EkeyLockQuery(val database: SupportSQLiteDatabase) : SupportSQLiteQuery, SqlQuery {
     /**
      * The one placeholder is compared with lockName, so binding index 1 selects the Ekey row for
      * that lock.
@@ -10,13 +13,13 @@ class EkeyLockQuery(val database: e3.a_2) : e3.d_2, SqlQuery {
     val sql = "SELECT * FROM Ekey WHERE ? = lockName"
 
     // binders by parameter index, applied to the program when the query runs
-    val bindings = LinkedHashMap<Int, Function1<e3.c_2, Unit>>()
+    val bindings = LinkedHashMap<Int, Function1<SupportSQLiteProgram, Unit>>()
 
     override fun l(): String {
         return sql
     }
 
-    override fun d(statement: e3.c_2) {
+    override fun d(statement: SupportSQLiteProgram) {
         // Binders run in the order their indexes were first added, even when an index was later
         // rebound.
         for (binder in bindings.values) {

@@ -1,15 +1,16 @@
 package app.callbacks2
 
 import K4.a_2
-import a3.e_2
+import androidx.room.DatabaseConfiguration
 import a3.r_2
+import androidx.sqlite.db.SimpleSQLiteQuery
 import app.ble.DbHolder
 import app.ble.DefaultConfig
 import app.cache.bluetooth.SortComparator
 import app.callbacks.DbCallback
 import com.quavatra.android.fluidhub.data.db.FluidGoDatabase
 import com.quavatra.android.fluidhub.data.db.FluidGoDatabase_Impl
-import f3.b_2
+import androidx.sqlite.db.SupportSQLiteDatabase
 import io.sentry.android.core.SentryLogcatAdapter
 import java.util.Arrays
 import java.util.TreeMap
@@ -29,7 +30,7 @@ class EkeyOpenCallback : bf.d_2 {
      * DbHolder.
      */
     constructor(
-        container: e_2,
+        container: DatabaseConfiguration,
         holder: DbHolder,
     ) : super(5) {
         mode = 1
@@ -50,18 +51,18 @@ class EkeyOpenCallback : bf.d_2 {
     }
 
 
-    private fun skipCallback(db: b_2) {
+    private fun skipCallback(db: SupportSQLiteDatabase) {
         return
     }
 
-    override fun g(db: b_2) {
+    override fun g(db: SupportSQLiteDatabase) {
         when (mode) {
             else -> {}
         }
     }
 
 
-    override fun h(db: b_2) {
+    override fun h(db: SupportSQLiteDatabase) {
         when (mode) {
             0 -> {
                 val executor = SqlExecutor(null, db, 1)
@@ -124,14 +125,14 @@ class EkeyOpenCallback : bf.d_2 {
     /**
      * Only mode 1 routes upgrades to its own migration logic; mode 0 defers to the superclass.
      */
-    override fun i(db: b_2, startVersion: Int, endVersion: Int) {
+    override fun i(db: SupportSQLiteDatabase, startVersion: Int, endVersion: Int) {
         when (mode) {
             1 -> k(db, startVersion, endVersion)
             else -> super.i(db, startVersion, endVersion)
         }
     }
 
-    override fun j(db: b_2) {
+    override fun j(db: SupportSQLiteDatabase) {
 
         when (mode) {
             1 -> {
@@ -142,7 +143,7 @@ class EkeyOpenCallback : bf.d_2 {
                 }
                 if (hasRoomMasterTable) {
                     val queryResult = app.availability3.C0(
-                        Rf.i("SELECT identity_hash FROM room_master_table WHERE id = 42 LIMIT 1")
+                        SimpleSQLiteQuery("SELECT identity_hash FROM room_master_table WHERE id = 42 LIMIT 1")
                     ).use {
                         if (it.moveToFirst()) it.getString(0) else null
                     }
@@ -226,7 +227,7 @@ class EkeyOpenCallback : bf.d_2 {
     }
 
 
-    override fun k(db: b_2, startVersion: Int, endVersion: Int) {
+    override fun k(db: SupportSQLiteDatabase, startVersion: Int, endVersion: Int) {
         when (mode) {
             0 -> {
                 val callbacks = delegate as Array<DbCallback>
@@ -254,7 +255,7 @@ class EkeyOpenCallback : bf.d_2 {
             }
 
             else -> {
-                val migrationContainer = config as e_2?
+                val migrationContainer = config as DatabaseConfiguration?
                 val holder = delegate as DbHolder
                 if (migrationContainer != null) {
                     val paths = migrationContainer.e as r_2
@@ -337,7 +338,7 @@ class EkeyOpenCallback : bf.d_2 {
                     }
                 }
 
-                val container = config as e_2?
+                val container = config as DatabaseConfiguration?
                 if (container == null || container.b(startVersion, endVersion)) {
                     throw IllegalStateException(
                         "A migration from $startVersion to $endVersion was required but not found. " +

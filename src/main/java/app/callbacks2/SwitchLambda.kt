@@ -66,7 +66,7 @@ import listing.LinkEntry
 import lists.ListSubmission
 import localnodes.LocalNode
 import locals.Locals
-import navigation.BackStackEntry
+import androidx.navigation.NavBackStackEntry
 import navigation.HostNavigator
 import navstate.EntryStack
 import androidx.compose.ui.input.pointer.PointerEvent
@@ -78,7 +78,7 @@ import qualifiers.EnhancementState
 import qualifiers.QualifierDefaults
 import qualifiers.QualifierResolver
 import sources.SourceFactory
-import storage.Database
+import androidx.sqlite.db.SupportSQLiteDatabase
 import storagemanager.LockedStorageManager
 import storagemanager.StorageManager
 import suggestions.Suggestion
@@ -98,9 +98,9 @@ class SwitchLambda(
     @Suppress("UNCHECKED_CAST", "IMPLICIT_CAST_TO_ANY")
     override fun invoke(): Any? = when (caseIndex) {
         // Captured is used only when openHelper is null or openDatabase returns null.
-        0 -> (receiver as DatabaseDriver).openHelper?.openDatabase() ?: captured as Database
+        0 -> (receiver as DatabaseDriver).openHelper?.openDatabase() ?: captured as SupportSQLiteDatabase
         // Compiles the SQL string on every call; nothing here caches the compiled query.
-        1 -> PreparedSqlQuery(((receiver as DatabaseDriver).database.value as Database).compile(captured as String))
+        1 -> PreparedSqlQuery(((receiver as DatabaseDriver).database.value as SupportSQLiteDatabase).compile(captured as String))
         // The member scope shares the descriptor's storage manager. It is initialized inside
         // apply, so callers never see it uninitialized.
         2 -> (receiver as BuiltInClassFactory).let { scope ->
@@ -172,7 +172,7 @@ class SwitchLambda(
             (receiver as OptionalActionCard).action?.let(captured as (UiAction) -> Unit)
             Unit
         }
-        10 -> (receiver as EntryStack).remove(captured as BackStackEntry, false)
+        10 -> (receiver as EntryStack).remove(captured as NavBackStackEntry, false)
         // The flag and refresh happen before navigating, so the screen is already expanded when it
         // is shown.
         11 -> (receiver as FavoritesScreenState).let { fragment ->

@@ -2,6 +2,4 @@ package app.collection
 
 // Renamed names of Compose runtime and androidx.collection containers, joined to the library classes.
 typealias ObjectVector<T> = androidx.compose.runtime.collection.MutableVector<T>
-typealias SlotMap<K, V> = androidx.collection.MutableScatterMap<K, V>
-typealias SlotSet<E> = androidx.collection.MutableScatterSet<E>
 typealias SnapshotSet<E> = androidx.collection.MutableScatterSet<E>

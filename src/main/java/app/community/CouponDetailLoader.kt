@@ -1,6 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.community
 
+import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import app.collectors.CouponDetailCollector
 import app.flows.MappedFlow
@@ -19,7 +20,7 @@ class CouponDetailLoader(
         // Stream of stored coupons narrowed to couponId. It is combined with the paged flow below.
         val detailFlow = CouponIdFilterFlow(MappedFlow(repository.couponStore.observeAll(), 9), couponId, 1)
         // Paged items for this coupon, cached in the view model's scope
-        val pagingConfig = R2.V0_2(10, 10, 50)
+        val pagingConfig = PagingConfig(10, 10, 50)
         // Paging source for this coupon only. It is created once and reused by the pager.
         val pagingSourceFactory = CouponPagingSourceFactory(repository, couponId, 0)
         val pagedFlow = Uk.o_2.m(R2.p0_2(R2.U0_2(pagingSourceFactory, null), 0, pagingConfig).f).cachedIn(

@@ -5,11 +5,12 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.MutableFloatState
-import O2.F_2
-import O2.I_2
-import O2.m_2
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.NavBackStackEntry
 import Rk.D_2
 import androidx.navigation.compose.composable
+import androidx.paging.compose.LazyPagingItems
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
@@ -70,10 +71,10 @@ class CouponsContentLambda private constructor(
      */
     constructor(
         activity: CouponsListActivity,
-        coupons: S2.b_2,
+        coupons: LazyPagingItems,
         errorMessage: MutableState<Any?>,
         title: MutableState<Any?>,
-        navController: I_2,
+        navController: NavHostController,
         couponId: String,
         couponDetail: MutableState<Any?>
     ) : this(0, activity, coupons, errorMessage, title, couponDetail, navController, couponId)
@@ -111,13 +112,13 @@ class CouponsContentLambda private constructor(
     override fun invoke(o: Any?): Any? {
         when (kind) {
             0 -> {
-                val builder = o as F_2
+                val builder = o as NavGraphBuilder
                 val listContent = CouponsListContent(
                     activity as CouponsListActivity,
-                    pagingItems as S2.b_2,
+                    pagingItems as LazyPagingItems,
                     errorState as MutableState<Any?>,
                     titleState as MutableState<Any?>,
-                    navController as I_2,
+                    navController as NavHostController,
                     couponId as String
                 )
                 builder.composable("coupons_list", null, composableLambdaInstance(-1458597605, true, listContent), 254)
@@ -187,7 +188,7 @@ class CouponsContentLambda private constructor(
                 var zIndex = 0.0f
                 val transform: ContentTransform
                 if (contains) {
-                    val initialId = (scope.a() as m_2).f
+                    val initialId = (scope.a() as NavBackStackEntry).f
                     val zIndices = activity as MutableMap<Any?, Any?>
                     // An entry seen for the first time is stored at 0.0f, so its successor starts
                     // from 0.
@@ -195,12 +196,12 @@ class CouponsContentLambda private constructor(
                     if (stored != null) {
                         zIndex = stored
                     } else {
-                        zIndices[(scope.a() as m_2).f] = 0.0f
+                        zIndices[(scope.a() as NavBackStackEntry).f] = 0.0f
                     }
                     // When both ids are equal, the stored zIndex is copied unchanged. Otherwise,
                     // if the initial entry is at 2.0, going forward stores 3.0 for the target and
                     // popping stores 1.0.
-                    if ((scope.c() as m_2).f != (scope.a() as m_2).f) {
+                    if ((scope.c() as NavBackStackEntry).f != (scope.a() as NavBackStackEntry).f) {
                         // Forward navigation moves the new entry above, popping moves it below
                         if (!((pagingItems as P2.i).c.getValue() as Boolean) && !Ce.g_2.l(couponId as MutableState<Any?>)) {
                             zIndex += 1.0f
@@ -208,7 +209,7 @@ class CouponsContentLambda private constructor(
                             zIndex -= 1.0f
                         }
                     }
-                    zIndices[(scope.c() as m_2).f] = zIndex
+                    zIndices[(scope.c() as NavBackStackEntry).f] = zIndex
                     val enter = (titleState as Function1<Any?, Any?>).invoke(scope) as EnterTransition
                     val exit = (detailState as Function1<Any?, Any?>).invoke(scope) as ExitTransition
                     val size = (navController as Function1<Any?, Any?>).invoke(scope) as SizeTransform

@@ -5,14 +5,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.runtime.MutableState
 import B0.t_2
-import O2.I_2
-import O2.Y_2
+import androidx.navigation.NavHostController
+import androidx.navigation.Navigator
 import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
+import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import com.quavatra.android.fluidhub.coupons.CouponsListActivity
 
@@ -32,11 +33,11 @@ class CouponsScreenLambda(
             }
         }
         val title: MutableState<Any?> = CouponsListActivity.accessViewModel(activity).title.collectAsStateWithLifecycle(composer)
-        val navController: I_2 = rememberNavController(arrayOf<Y_2>(), composer)
+        val navController: NavHostController = rememberNavController(arrayOf<Navigator<*>>(), composer)
         val viewModelLazy = activity.viewModelLazy
         val errorMessage: MutableState<Any?> = (viewModelLazy.getValue() as CouponsViewModel).errorMessage.collectAsStateWithLifecycle(composer)
         val couponDetail: MutableState<Any?> = (viewModelLazy.getValue() as CouponsViewModel).couponDetail.collectAsStateWithLifecycle(composer)
-        val coupons: S2.b_2 = (viewModelLazy.getValue() as CouponsViewModel).coupons.collectAsLazyPagingItems(composer)
+        val coupons: LazyPagingItems = (viewModelLazy.getValue() as CouponsViewModel).coupons.collectAsLazyPagingItems(composer)
         // All three effects are given the constant key Unit and share the same activity.
         LaunchedEffect(composer, Unit, CouponsStartEffect(activity, couponId, statusCode, statusDescription, null))
         LaunchedEffect(composer, Unit, CouponsEventsEffect(activity, null))

@@ -34,6 +34,8 @@ import Qj.U_2
 import Rf.s_2
 
 import androidx.camera.video.internal.config.AudioConfigUtil
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.emoji2.text.EmojiCompat
 import app.booking4.ScreenKind
 import app.bookingcancel.BookingDetailBinding
 import app.detail.BookingDetailListener
@@ -80,7 +82,7 @@ import java.util.Objects
 import java.util.concurrent.PriorityBlockingQueue
 import java.util.concurrent.TimeUnit
 
-import app.view.tree.E0_2
+import androidx.core.view.WindowInsetsCompat
 import app.view.tree.w_2
 
 import kotlin.jvm.internal.Ref
@@ -96,7 +98,7 @@ import androidx.compose.runtime.structuralEqualityPolicy
  * test) branch on kind. Every method casts target to the type its role needs, so an instance must
  * be built by the constructor that matches the callbacks it will receive.
  */
-class Dispatcher : li.d_2<Any?>, O1.j_2<List<Any?>>, li.f_2<Any?>, m_2<Any?, Any?>, v_2<Any?, Any?>, n_2<Any?, Unit>,
+class Dispatcher : li.d_2<Any?>, CallbackToFutureAdapter.Resolver<List<Any?>>, li.f_2<Any?>, m_2<Any?, Any?>, v_2<Any?, Any?>, n_2<Any?, Unit>,
     t_2, Function<Any?, Any?>, Mk.a_2<Nj.f_2>, j2.b_2<Any?>, B.c_2<O.x_2>, BookingDetailListener, O_2, RetryListener,
     s_2<Any>, w_2 {
 
@@ -309,7 +311,7 @@ class Dispatcher : li.d_2<Any?>, O1.j_2<List<Any?>>, li.f_2<Any?>, m_2<Any?, Any
      * stored insets actually change, and drawing is enabled only with a non-null p0 and a positive
      * top inset. The incoming insets are always returned unchanged.
      */
-    override fun J(view: View, insets: E0_2): E0_2 {
+    override fun J(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val appBar = target as AppBarLayout
         val updatedInsets = if (appBar.fitsSystemWindows) {
             insets
@@ -438,12 +440,12 @@ class Dispatcher : li.d_2<Any?>, O1.j_2<List<Any?>>, li.f_2<Any?>, m_2<Any?, Any
     override fun g(value: A4.b_2) {}
 
     /**
-     * A channel count of -1 falls back to 1. A sample-rate range equal to the I.a_2.g default
+     * A channel count of -1 falls back to 1. A sample-rate range equal to the androidx.camera.video.AudioSpec.g default
      * falls back to 44100 Hz. Any other range is resolved by T, with the range's upper bound as
      * the preferred rate.
      */
     override fun get(): Any? {
-        val audioSpec = target as I.a_2
+        val audioSpec = target as androidx.camera.video.AudioSpec
         val source = AudioConfigUtil.resolveAudioSource(audioSpec)
         val format = AudioConfigUtil.resolveAudioSourceFormat(audioSpec)
         var channelCount = audioSpec.e
@@ -453,7 +455,7 @@ class Dispatcher : li.d_2<Any?>, O1.j_2<List<Any?>>, li.f_2<Any?>, m_2<Any?, Any
         } else {
             d.o_2.t("DefAudioSrcResolver", "Using supplied AUDIO channel count: $channelCount")
         }
-        val defaultRange = I.a_2.g
+        val defaultRange = androidx.camera.video.AudioSpec.g
         val sampleRateRange = audioSpec.d
         val sampleRate: Int
         if (defaultRange == sampleRateRange) {
@@ -562,7 +564,7 @@ class Dispatcher : li.d_2<Any?>, O1.j_2<List<Any?>>, li.f_2<Any?>, m_2<Any?, Any
      * starts false and a registered callback is left to update it.
      */
     fun getLoadState(): State<Any?><Boolean> {
-        val emojiCompat = y2.i.a()
+        val emojiCompat = EmojiCompat.a()
         val state: State<Any?><Boolean>
         if (emojiCompat.b() == 1) {
             state = E1.k_2(true)
@@ -619,7 +621,7 @@ class Dispatcher : li.d_2<Any?>, O1.j_2<List<Any?>>, li.f_2<Any?>, m_2<Any?, Any
      * A completer can be attached only once, and a second call fails the check. The returned
      * string is only a label.
      */
-    override fun s(completer: O1.i<List<Any?>>): Any {
+    override fun s(completer: CallbackToFutureAdapter.Completer<List<Any?>>): Any {
         @Suppress("UNCHECKED_CAST")
         val future = target as B.j_2<Any?>
         db.e_2.B(future.f == null, "The result can only set once!")

@@ -1,11 +1,11 @@
 package app.dispatch2
 
 import common.ScreenCallbacks
-import futures.AppStateProvider
-import futures.ChainedFuture
+import androidx.camera.core.impl.utils.futures.Futures
+import androidx.camera.core.impl.utils.futures.FutureChain
 import futures.NoDelayItem
 import setup.InitStep
-import cameracore.CameraInstance
+import androidx.camera.core.CameraX
 import app.tls.HttpRequest
 import streams.SheetValue
 import streams.ApiResponse
@@ -28,9 +28,9 @@ import emitters.Emitter
 import android.content.Intent
 import android.database.sqlite.SQLiteDatabase
 import android.graphics.Bitmap
-import androidx.camera.core.impl.W_2
-import androidx.camera.core.impl.d0_2
-import androidx.camera.core.impl.v_2
+import androidx.camera.core.impl.MutableTagBundle
+import androidx.camera.core.impl.SessionConfig
+import androidx.camera.core.impl.CaptureConfig
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.video.VideoCapture
 import com.google.android.gms.tasks.Continuation
@@ -118,17 +118,17 @@ class ActionDispatcher(
         when (tag) {
             1 -> {
                 val provider = target as ProcessCameraProvider
-                val camera = payload as CameraInstance
+                val camera = payload as CameraX
                 // Holds the lock on provider.a while the init chain is built and its callback
                 // attached, so concurrent callers register one at a time.
                 synchronized(provider.a) {
                     // The chain starts from an already-completed empty item, so InitStep runs as
                     // soon as the direct executor picks it up.
-                    val chain = ChainedFuture.from(NoDelayItem.EMPTY)
+                    val chain = FutureChain.from(NoDelayItem.EMPTY)
                     val initStep = InitStep(camera, 7)
                     val executor = ScreenCallbacks.directExecutor()
-                    AppStateProvider.addCallback(
-                        AppStateProvider.transformAsync(chain, initStep, executor),
+                    Futures.addCallback(
+                        Futures.transformAsync(chain, initStep, executor),
                         io.sentry.internal.debugmeta.c_2(8, completer, camera),
                         ScreenCallbacks.directExecutor(),
                     )
@@ -143,8 +143,8 @@ class ActionDispatcher(
                 // label. For example, hash 0x1a2b gives the label
                 // "androidx.camera.video.VideoCapture.streamUpdate[0x1a2b]".
                 val hash = completer.hashCode()
-                val outputState = payload as d0_2
-                ((outputState.b as v_2).f as W_2).a["androidx.camera.video.VideoCapture.streamUpdate"] = hash
+                val outputState = payload as SessionConfig.Builder
+                ((outputState.b as CaptureConfig.Builder).f as MutableTagBundle).a["androidx.camera.video.VideoCapture.streamUpdate"] = hash
                 // One flag is shared by the stream listener and the cancellation listener.
                 val atomicBoolean = AtomicBoolean(false)
                 val listener = ApiResponse(atomicBoolean, completer, outputState)
@@ -154,7 +154,7 @@ class ActionDispatcher(
                     SheetValue(0, atomicBoolean, outputState, listener),
                     ScreenCallbacks.directExecutor(),
                 )
-                (outputState.b as v_2).b(listener)
+                (outputState.b as CaptureConfig.Builder).b(listener)
                 return String.format(
                     "%s[0x%x]",
                     "androidx.camera.video.VideoCapture.streamUpdate",

@@ -15,7 +15,7 @@ import ui.state.BaseViewModel
 import app.dispatch3.ErrorStateViews
 import app.context.WrappedContext
 import app.edit.ActionRow
-import app.navigation.BackStackEntry
+import androidx.navigation.NavBackStackEntry
 import app.theme4.ThemedActivity
 import screen.LayoutFragment
 import screen.NavigatingFragment
@@ -135,7 +135,7 @@ object PhoneVerificationScreen {
             is ThemedActivity -> owner.attachViewModel(viewModel)
             is NavigatingFragment -> owner.attachViewModel(viewModel)
             is LayoutFragment -> owner.attachViewModel(viewModel)
-            is BackStackEntry -> {
+            is NavBackStackEntry -> {
                 // A back stack entry is not the screen itself, so the activity is looked up
                 // through the context, unwrapping one WrappedContext level.
                 val context = LocalContext.current

@@ -42,7 +42,7 @@ import kotlin.reflect.jvm.internal.impl.types.SpecialTypesKt
 import names.ReservedNames
 import names.SymbolName
 import navigation.DeepLinkPattern
-import navigation.NavigationController
+import androidx.navigation.NavController
 import navigation.NavigationInflater
 import nullability.AnnotationSettings
 import okio.internal.buildIndex
@@ -52,7 +52,7 @@ import paging.CachedEvents
 import paging.EventStorage
 import paging.InsertEvent
 import paging.InvalidationSource
-import paging.LoadType
+import androidx.paging.LoadType
 import paths.FilePaths
 import paths.ResourcePaths
 import platform.PlatformOwner
@@ -183,7 +183,7 @@ class DispatchingFunction0(val target: Any?, val kind: Int) : Lambda<Any?>(0), (
             }
             4 -> with(target as ScopesHolder) { scopeFactory.invoke(typeRefiner) }
             5 -> {
-                target as NavigationController
+                target as NavController
                 NavigationInflater()
             }
             6 -> DeepLinkPattern(target as String)

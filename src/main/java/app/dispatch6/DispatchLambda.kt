@@ -13,6 +13,7 @@ import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.IntOffset
+import androidx.core.view.ViewCompat
 import app.auth.flow.AuthViewModel
 import app.auth.flow.CredentialSubmitJob
 import app.auth.flow.RegistrationInput
@@ -73,7 +74,7 @@ class DispatchLambda(
                 // so one is requested explicitly.
                 if (holder.t == 0) {
                     val listener = holder.u
-                    app.view.tree.L_2.u(view, listener)
+                    ViewCompat.u(view, listener)
                     if (view.isAttachedToWindow) {
                         view.requestApplyInsets()
                     }

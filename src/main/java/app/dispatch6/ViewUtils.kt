@@ -67,6 +67,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.createConstraints
 import androidx.compose.ui.unit.maxAllowedForSize
+import androidx.emoji2.text.flatbuffer.MetadataList
 import androidx.hilt.navigation.compose.createHiltViewModelFactory
 import androidx.compose.foundation.gestures.Orientation
 import android.bluetooth.le.ScanResult
@@ -101,6 +102,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.navigation.NavBackStackEntry
 import attachment.Attachment
 import attachment.AttachmentType
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -656,14 +660,14 @@ abstract class ViewUtils {
         }
 
         /**
-         * Finds the metadata block inside the mapped file and returns a z2.b_2 pointing at it.
+         * Finds the metadata block inside the mapped file and returns a MetadataList pointing at it.
          * IOException is thrown only for a tag count above 100 or when no matching tag or record
          * is found. A buffer shorter than the structures it describes fails inside the reads with
          * BufferUnderflowException or IndexOutOfBoundsException instead.
          */
         @JvmStatic
         @Throws(IOException::class)
-        fun readMetadata(buffer: MappedByteBuffer): z2.b_2 {
+        fun readMetadata(buffer: MappedByteBuffer): MetadataList {
             // Work on a duplicate so the caller's buffer keeps its own position and limit. The
             // duplicate shares the bytes, but every relative read below moves only the duplicate's
             // position.
@@ -730,7 +734,7 @@ abstract class ViewUtils {
                         continue
                     }
                     (bf as Buffer).position((id + cpdOffset).toInt())
-                    val metadataList = z2.b_2()
+                    val metadataList = MetadataList()
                     // Every read from here on is little-endian, and the buffer stored in the
                     // result keeps that order.
                     bf.order(ByteOrder.LITTLE_ENDIAN)
@@ -1158,24 +1162,24 @@ abstract class ViewUtils {
                 // The owner is looked up twice, and both lookups throw IllegalStateException when
                 // none is provided. The first result feeds only the type checks below; the second
                 // supplies the store, factory and extras.
-                val owner = J2.b_2.a(composerImpl)
+                val owner = androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.a(composerImpl)
                         ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 composerImpl.d0(1890788296)
-                val viewModelOwner = J2.b_2.a(composerImpl)
+                val viewModelOwner = androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.a(composerImpl)
                         ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 val factory = createHiltViewModelFactory(viewModelOwner, composerImpl)
                 composerImpl.d0(1729797275)
-                val extras = if (viewModelOwner is androidx.lifecycle.s_2) {
+                val extras = if (viewModelOwner is HasDefaultViewModelProviderFactory) {
                     viewModelOwner.defaultViewModelCreationExtras
                 } else {
-                    I2.a_2.b
+                    CreationExtras.Empty.b
                 }
                 val model = rh.a_2.V(ExpenseViewModel::class.java, viewModelOwner, factory, extras, composerImpl)
                 composerImpl.s(false)
                 composerImpl.s(false)
                 val baseViewModel = model as s5.b_2
                 composerImpl.c0(-655697018)
-                // If the owner is none of these four types, nothing is called. For O2.m_2, the
+                // If the owner is none of these four types, nothing is called. For NavBackStackEntry, the
                 // context is unwrapped by at most one level, and only when it is a Vh.k_2.
                 if (owner is o5.e_2) {
                     owner.z(baseViewModel)
@@ -1183,7 +1187,7 @@ abstract class ViewUtils {
                     owner.n(baseViewModel)
                 } else if (owner is q5.b_2) {
                     owner.s(baseViewModel)
-                } else if (owner is O2.m_2) {
+                } else if (owner is NavBackStackEntry) {
                     val context = composerImpl.l(LocalContext) as Context
                     if (context is Vh.k_2) {
                         val baseContext = context.baseContext
@@ -1270,19 +1274,19 @@ abstract class ViewUtils {
                     currentViewModel = viewModel
                 } else {
                     composerImpl.c0(1445764101)
-                    val owner = J2.b_2.a(composerImpl)
+                    val owner = androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.a(composerImpl)
                             ?: throw IllegalStateException(
                             "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                     composerImpl.d0(1890788296)
-                    val viewModelOwner = J2.b_2.a(composerImpl)
+                    val viewModelOwner = androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.a(composerImpl)
                             ?: throw IllegalStateException(
                             "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                     val factory = createHiltViewModelFactory(viewModelOwner, composerImpl)
                     composerImpl.d0(1729797275)
-                    val extras = if (viewModelOwner is androidx.lifecycle.s_2) {
+                    val extras = if (viewModelOwner is HasDefaultViewModelProviderFactory) {
                         viewModelOwner.defaultViewModelCreationExtras
                     } else {
-                        I2.a_2.b
+                        CreationExtras.Empty.b
                     }
                     val model = rh.a_2.V(PasswordResetViewModel::class.java, viewModelOwner, factory, extras, composerImpl)
                     composerImpl.s(false)
@@ -1295,7 +1299,7 @@ abstract class ViewUtils {
                         owner.n(baseViewModel)
                     } else if (owner is q5.b_2) {
                         owner.s(baseViewModel)
-                    } else if (owner is O2.m_2) {
+                    } else if (owner is NavBackStackEntry) {
                         val context = composerImpl.l(LocalContext) as Context
                         if (context is Vh.k_2) {
                             val baseContext = context.baseContext

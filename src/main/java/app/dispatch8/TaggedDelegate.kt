@@ -15,8 +15,8 @@ import app.blelog.BleLog
 import app.callbacks.BoundAction
 import app.charging.getBitmapByteSize
 import app.ui2.IndexedCollector
-import app.collection.SlotMap
-import app.collection.SlotSet
+import androidx.collection.MutableScatterMap
+import androidx.collection.MutableScatterSet
 import app.common.IdlePool
 import app.connection.ConnectionTask
 import app.connection.GattConnection
@@ -47,7 +47,7 @@ import app.flowops.DeferredSource
 import app.flowops.IdentityFunction
 import app.functions.ValueFunction
 import app.ui.callback.CallbackListener
-import app.futures.FutureUtils
+import androidx.camera.core.impl.utils.futures.Futures
 import app.futures.ResultCallback
 import image.cache2.CacheKey
 import app.imagecache.CachedValue
@@ -158,7 +158,7 @@ class TaggedDelegate(@JvmField var delegate: Any?, @JvmField val kind: Int) :
     )
 
     override fun apply(v: Any?): ListenableFuture<*> =
-        FutureUtils.immediate((delegate as ValueFunction).apply(v))
+        Futures.immediate((delegate as ValueFunction).apply(v))
 
     // Unpacks the argument array and hands it to the combiner held in delegate.
     fun applyArgs(obj: Any?): Any? {
@@ -217,7 +217,7 @@ class TaggedDelegate(@JvmField var delegate: Any?, @JvmField val kind: Int) :
     override fun onStatusChanged(status: Int) {}
 
     fun addToMultiMap(key: Any?, value0: Any?) {
-        val m = delegate as SlotMap
+        val m = delegate as MutableScatterMap
         val slot = m.findSlot(key)
         // findSlot returns a negative number when the key is absent; its inverse is the insertion
         // index, e.g. -5 means insert at slot 4.
@@ -226,13 +226,13 @@ class TaggedDelegate(@JvmField var delegate: Any?, @JvmField val kind: Int) :
 
         var newValue: Any? = value0
         // A key holds one bare value until a second, different instance arrives; it is then
-        // promoted to a SlotSet holding both. Adding the same instance again keeps the bare value.
+        // promoted to a MutableScatterSet holding both. Adding the same instance again keeps the bare value.
         if (dValue != null) {
-            newValue = if (dValue is SlotSet) {
+            newValue = if (dValue is MutableScatterSet) {
                 dValue.add(value0)
                 dValue
             } else if (dValue !== value0) {
-                SlotSet().also {
+                MutableScatterSet().also {
                     it.add(dValue)
                     it.add(value0)
                 }
@@ -417,11 +417,11 @@ class TaggedDelegate(@JvmField var delegate: Any?, @JvmField val kind: Int) :
     }
 
     fun remove(collection: Any?, element: Any?): Boolean {
-        val map = delegate as SlotMap
+        val map = delegate as MutableScatterMap
         val entry = map.get(collection) ?: return false
         // A set that becomes empty takes its key with it. A bare value is matched with equals
         // here, while addToMultiMap compares by identity.
-        return if (entry is SlotSet) {
+        return if (entry is MutableScatterSet) {
             entry.remove(element).also {
                 if (it && entry.isEmpty()) map.remove(collection)
             }
@@ -433,7 +433,7 @@ class TaggedDelegate(@JvmField var delegate: Any?, @JvmField val kind: Int) :
 
     // Scans the control words of the map in groups of eight slots and drops the scope from every live entry.
     fun removeScope(scope: Any?) {
-        val map = delegate as SlotMap
+        val map = delegate as MutableScatterMap
         val metadata = map.metadata
         val n = metadata.size - 2
         if (n < 0) return
@@ -455,7 +455,7 @@ class TaggedDelegate(@JvmField var delegate: Any?, @JvmField val kind: Int) :
                         // * 8 + j, e.g. word 2, slot 3 is index 19.
                         val index = (i shl 3) + j
                         val value = map.values[index]
-                        val contained = if (value is SlotSet) {
+                        val contained = if (value is MutableScatterSet) {
                             value.remove(scope)
                             value.isEmpty()
                         } else {

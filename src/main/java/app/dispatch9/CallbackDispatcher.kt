@@ -28,6 +28,8 @@ import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.Dp
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import ble.BleConfig
 import app.ble.BleManager
@@ -374,9 +376,9 @@ class CallbackDispatcher(
             Unit
         }
         20 -> {
-            val builder = p as O2.F_2
+            val builder = p as NavGraphBuilder
             val c = target as ManageRecurringRideActivity
-            val navController = argument as O2.I_2
+            val navController = argument as NavHostController
             builder.composable(
                 "input-start",
                 null,

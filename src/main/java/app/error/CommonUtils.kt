@@ -69,12 +69,14 @@ import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.style.ResolvedTextDirection
+import androidx.core.content.ContextCompat
 import androidx.hilt.navigation.compose.createHiltViewModelFactory
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.navigation.NavBackStackEntry
 import com.quavatra.biz.api.msc.model.Driver
 import com.quavatra.biz.api.msc.model.Field
 import com.quavatra.biz.api.msc.model.Gender
@@ -106,7 +108,7 @@ abstract class CommonUtils {
         fun hasPermissions(context: Context?, vararg perms: String): Boolean {
             requireNotNull(context) { "Can't check permissions for null context" }
             for (perm in perms) {
-                if (Y1.h_2.checkSelfPermission(context, perm) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(context, perm) != PackageManager.PERMISSION_GRANTED) {
                     return false
                 }
             }
@@ -338,26 +340,26 @@ abstract class CommonUtils {
             comp.e0(1236923495)
             comp.c0(1445764101)
             // Both lookups throw IllegalStateException when no ViewModelStoreOwner is provided.
-            val owner: ViewModelStoreOwner = J2.b_2.a(comp)
+            val owner: ViewModelStoreOwner = androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.a(comp)
                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
             comp.d0(1890788296)
-            val storeOwner: ViewModelStoreOwner = J2.b_2.a(comp)
+            val storeOwner: ViewModelStoreOwner = androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.a(comp)
                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
             val factory = createHiltViewModelFactory(storeOwner, comp)
             comp.d0(1729797275)
             // Creation extras come from the owner's defaults when it has a default factory, and
-            // from I2.a_2.b otherwise.
+            // from CreationExtras.Empty.b otherwise.
             val extras: CreationExtras = if (storeOwner is HasDefaultViewModelProviderFactory) {
                 storeOwner.defaultViewModelCreationExtras
             } else {
-                I2.a_2.b
+                CreationExtras.Empty.b
             }
             val model: ViewModel = rh.a_2.V(h9.h_2::class.java, storeOwner, factory, extras, comp)
             comp.s(false)
             comp.s(false)
             val scopedModel = model as s5.b_2
             comp.c0(-655697018)
-            // The model is handed to the first matching host type. For O2.m_2 the current context
+            // The model is handed to the first matching host type. For NavBackStackEntry the current context
             // is used instead, unwrapping one Vh.k_2 layer through baseContext. If nothing
             // matches, the model is not handed anywhere.
             if (owner is o5.e_2) {
@@ -366,7 +368,7 @@ abstract class CommonUtils {
                 owner.n(scopedModel)
             } else if (owner is q5.b_2) {
                 owner.s(scopedModel)
-            } else if (owner is O2.m_2) {
+            } else if (owner is NavBackStackEntry) {
                 val context = comp.l(LocalContext) as Context
                 if (context is Vh.k_2) {
                     val baseContext = context.baseContext

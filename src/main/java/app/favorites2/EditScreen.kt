@@ -19,7 +19,7 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import app.booking.ui2.ActionDispatcher
 import app.context.BaseContextWrapper
 import app.favorites.model.ManageFavoriteMode
-import app.navigation.BackStackEntry
+import androidx.navigation.NavBackStackEntry
 import app.theme4.ThemedActivity
 import app.ui.common.LoadingIndicator
 import screen.LayoutFragment
@@ -100,7 +100,7 @@ fun EditScreenContent(
             is ThemedActivity -> viewModelStoreOwner.attachViewModel(model)
             is LayoutFragment -> viewModelStoreOwner.bindViewModel(model)
             is NavigatingFragment -> viewModelStoreOwner.registerViewModel(model)
-            is BackStackEntry -> {
+            is NavBackStackEntry -> {
                 // A back-stack entry is not an activity, so the activity is found through the
                 // context, unwrapping one BaseContextWrapper level.
                 val context = LocalContext.current

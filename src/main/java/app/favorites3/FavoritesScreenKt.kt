@@ -13,7 +13,7 @@ import androidx.compose.material.Scaffold
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import org.koin.androidx.compose.koinViewModel
-import O2.m_2
+import androidx.navigation.NavBackStackEntry
 
 @Composable
 fun FavoritesContent(
@@ -71,7 +71,7 @@ private inline fun <reified T : BaseViewModel> registeredViewModel(): T {
         is BaseActivity -> owner.registerViewModel(viewModel)
         is BaseFragment -> owner.registerViewModel(viewModel)
         is BaseDialogFragment -> owner.registerViewModel(viewModel)
-        is m_2 -> {
+        is NavBackStackEntry -> {
             val context = LocalContext.current
             if (context is Vh.k_2) {
                 val baseContext = context.baseContext

@@ -4,15 +4,16 @@ import android.content.SharedPreferences
 import android.hardware.camera2.CameraAccessException
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.TotalCaptureResult
-import androidx.camera.core.impl.c0_2
-import androidx.camera.core.impl.f0_2
+import androidx.camera.core.impl.DeferrableSurface
+import androidx.camera.core.impl.ReadableConfig
+import androidx.camera.core.impl.SessionConfig
 import app.map.bridge.CoroutineUtils
 import camera.CameraImpl
 import camera.CameraState
 import camera.PendingCapture
 import camera.SurfaceClosedNotifier
 import camera.ZoomImpl
-import characteristics.CameraCharacteristicsCompat
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat
 import com.google.gson.Gson
 import core.ClosableResource
 import core.ProcessingNode
@@ -22,7 +23,7 @@ import de.rheinfabrik.heimdall2.OAuth2AccessTokenStorage
 import descriptors.ClassHandle
 import errors.CompositeError
 import executors.CameraExecutors
-import futures.FutureResultCallback
+import androidx.camera.core.impl.utils.futures.FutureCallback
 import http.Call
 import http.Callback
 import http.Response
@@ -44,19 +45,18 @@ import origin.OriginKind
 import packages.PackageFragmentProvider
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import prefs.SensitivePreferences
-import quirk.CaptureQuirk
+import androidx.camera.camera2.internal.compat.quirk.AeFpsRangeLegacyQuirk
 import quirk.DeviceQuirk
-import quirk.DeviceQuirks
-import quirks.Quirks
+import androidx.camera.camera2.internal.compat.quirk.DeviceQuirks
+import androidx.camera.core.impl.Quirks
 import reactive.AsyncValue
 import results.CallResult
-import session.SurfaceErrorListener
 import androidx.compose.ui.text.TextRange
 import textfield.SelectionMode
 import app.logging.ErrorReporter
 
 /** Shared implementation of several callbacks; [kind] selects which behaviour runs. */
-open class ResponseAdapter : OAuth2AccessTokenStorage, Callback, FutureResultCallback, ZoomImpl, StreamObserver, c0_2 {
+open class ResponseAdapter : OAuth2AccessTokenStorage, Callback, FutureCallback, ZoomImpl, StreamObserver, ReadableConfig {
     /**
      * Kinds used here: 2 token storage, 4 camera configure, 12 capture quirk, 13 device quirk, 15
      * closable resource, and other values a processing node in onSuccess. Each callback casts
@@ -80,7 +80,7 @@ open class ResponseAdapter : OAuth2AccessTokenStorage, Callback, FutureResultCal
      */
     constructor(quirks: Quirks) {
         kind = 12
-        val quirk = quirks.get(CaptureQuirk::class.java) as CaptureQuirk?
+        val quirk = quirks.get(AeFpsRangeLegacyQuirk::class.java) as AeFpsRangeLegacyQuirk?
         target = if (quirk == null) null else quirk.value
     }
 
@@ -209,12 +209,12 @@ open class ResponseAdapter : OAuth2AccessTokenStorage, Callback, FutureResultCal
     override fun onFailure(e: Throwable) {
         when (kind) {
             4 -> {
-                val isSurfaceClosed = e is androidx.camera.core.impl.C_2
-                var closedConfig: f0_2? = null
+                val isSurfaceClosed = e is DeferrableSurface.SurfaceClosedException
+                var closedConfig: SessionConfig? = null
                 if (isSurfaceClosed) {
                     val camera = target as CameraImpl
-                    val surface = (e as androidx.camera.core.impl.C_2).a
-                    for (config in camera.attachState.attachedConfigs() as Collection<f0_2>) {
+                    val surface = (e as DeferrableSurface.SurfaceClosedException).a
+                    for (config in camera.attachState.attachedConfigs() as Collection<SessionConfig>) {
                         if (Collections.unmodifiableList(config.a).contains(surface)) {
                             closedConfig = config
                             break
@@ -225,7 +225,7 @@ open class ResponseAdapter : OAuth2AccessTokenStorage, Callback, FutureResultCal
                         val executor = CameraExecutors.mainThreadExecutor()
                         val errorListeners = closedConfig.e
                         if (!errorListeners.isEmpty()) {
-                            val errorListener = errorListeners[0] as SurfaceErrorListener
+                            val errorListener = errorListeners[0] as SessionConfig.ErrorListener
                             owner.debugLog("Posting surface closed", Throwable())
                             executor.execute(SurfaceClosedNotifier(errorListener, closedConfig))
                             return

@@ -42,6 +42,9 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.hilt.navigation.compose.createHiltViewModelFactory
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.Navigator
 import androidx.navigation.compose.rememberNavController
 import app.lambda.G0_2
 import app.lambda.I0_2
@@ -327,19 +330,19 @@ class BookingStep(
                 impl.c0(1445764101)
                 // Each lookup throws IllegalStateException when no owner is found, which stops
                 // this composition.
-                val owner = J2.b_2.a(impl)
+                val owner = androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.a(impl)
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 impl.d0(1890788296)
-                val storeOwner = J2.b_2.a(impl)
+                val storeOwner = androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.a(impl)
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 val factory = createHiltViewModelFactory(storeOwner, impl)
                 impl.d0(1729797275)
                 // Owners that supply default creation extras use them; any other owner falls back
-                // to I2.a_2.b.
+                // to CreationExtras.Empty.b.
                 val extras = if (storeOwner is HasDefaultViewModelProviderFactory) {
                     storeOwner.defaultViewModelCreationExtras
                 } else {
-                    I2.a_2.b
+                    CreationExtras.Empty.b
                 }
                 val model = rh.a_2.V(LicensesViewModel::class.java, storeOwner, factory, extras, impl)
                 // These two closes match the two d0 groups. The group with key 1445764101 stays
@@ -349,7 +352,7 @@ class BookingStep(
                 val viewModel = model as BaseViewModel
                 // Hand the view model to the hosting screen
                 impl.c0(-655697018)
-                // Only the first matching owner type registers the model. For an O2.m_2 owner, the
+                // Only the first matching owner type registers the model. For an NavBackStackEntry owner, the
                 // LocalContext is tried instead, and a Vh.k_2 is unwrapped by one level only. If
                 // neither check yields a BaseActivity, the model is not registered.
                 if (owner is BaseActivity) {
@@ -358,7 +361,7 @@ class BookingStep(
                     owner.registerViewModel(viewModel)
                 } else if (owner is BaseBottomSheetFragment) {
                     owner.registerViewModel(viewModel)
-                } else if (owner is O2.m_2) {
+                } else if (owner is NavBackStackEntry) {
                     val context = impl.l(LocalContext) as Context
                     if (context is Vh.k_2) {
                         val baseContext = context.baseContext
@@ -372,7 +375,7 @@ class BookingStep(
                 impl.s(false)
                 impl.s(false)
                 val licensesViewModel = viewModel as LicensesViewModel
-                val navController = rememberNavController(arrayOf<O2.Y_2>(), impl)
+                val navController = rememberNavController(arrayOf<Navigator<*>>(), impl)
                 val projects = licensesViewModel.projects.collectAsState(emptyList<Any?>(), null, impl, 56, 2)
                 Ll.l_2.h(
                     false,

@@ -1,5 +1,6 @@
 package app.lambdas
 
+import androidx.navigation.NavBackStackEntry
 import com.quavatra.biz.api.msc.model.GreenwheelsDamageType
 import com.quavatra.biz.api.msc.model.UserGroupRegistration
 import androidx.compose.material.DrawerState
@@ -43,7 +44,7 @@ class DeferredActionLambda(
                 Unit
         }
         1 -> {
-            O2.p_2.e(target as O2.p_2, payload as O2.m_2, flag)
+            O2.p_2.e(target as O2.p_2, payload as NavBackStackEntry, flag)
             Unit
         }
 

@@ -32,6 +32,7 @@ import androidx.compose.runtime.invalidApplier
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.Density
+import androidx.paging.compose.LazyPagingItems
 import app.account.ActionFunction
 import android.graphics.Bitmap
 import androidx.compose.foundation.layout.FillElement
@@ -177,7 +178,7 @@ class AccountComposables : Lambda<Any?>, xj.l_2 {
     constructor(
         pullRefreshState: w0.k_2?,
         loadingState: MutableState<Any?>?,
-        contentState: S2.b_2?,
+        contentState: LazyPagingItems?,
         progressState: MutableState<Any?>?,
         textState: MutableState<Any?>?,
         refreshingState: MutableState<Any?>?
@@ -557,7 +558,7 @@ class AccountComposables : Lambda<Any?>, xj.l_2 {
                     val progress = ((secondCapture as State<Any?>).getValue() as Number).toInt()
                     val text = (thirdCapture as State<Any?>).getValue() as String?
                     com.google.android.gms.common.api.internal.A_2.p(
-                        fillMaxSize, sixthCapture as S2.b_2?, progress, text, composerImpl, 70
+                        fillMaxSize, sixthCapture as LazyPagingItems?, progress, text, composerImpl, 70
                     )
                     val refreshing = (fourthCapture as MutableState<Any?>).getValue() as Boolean
                     // The indicator is aligned inside the box scope, over the content drawn above

@@ -46,7 +46,7 @@ import booking.BookingViewData
 import bookingviews.AddressRowRestart
 import bookingviews.CountsViewFactory
 import callbacks.InvokeLambda
-import camera.CharacteristicsCompat
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat
 import cancelsheet.CancelButtonsContent
 import cancelsheet.CancelButtonsRestart
 import cancelsheet.ProductTypeMappings
@@ -311,7 +311,7 @@ abstract class AppUiHelpers : IndexNavigator {
          * Reads FLASH_INFO_AVAILABLE. A missing key logs a warning and counts as no flash.
          */
         @JvmStatic
-        fun isFlashAvailable(characteristics: CharacteristicsCompat): Boolean {
+        fun isFlashAvailable(characteristics: CameraCharacteristicsCompat): Boolean {
             val quirk = DeviceQuirks.current.get(FlashAvailabilityQuirk::class.java)
             var available = false
             // Only devices with FlashAvailabilityQuirk get the guarded read. On other devices, a

@@ -15,6 +15,9 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.auth.unauthenticated.EmptyAction
 import authflow.LoadProviderEffect
@@ -102,7 +105,7 @@ class ScreenLambda(
      * The argument order differs from the field order. `navController` is stored in capturedSecond
      * and `third` in capturedThird, so a caller passing them in field order would swap the two.
      */
-    constructor(first: Any?, third: Any?, navController: O2.I_2, case: Int) :
+    constructor(first: Any?, third: Any?, navController: NavHostController, case: Int) :
             this(case, first, navController, third)
 
     @Suppress("UNCHECKED_CAST")
@@ -114,7 +117,7 @@ class ScreenLambda(
             0 -> {
                 val composer = p3 as Composer
                 val padding = capturedFirst as PaddingValues
-                val navController = capturedSecond as O2.I_2
+                val navController = capturedSecond as NavHostController
                 val activity = capturedThird as MainActivity
                 ThemeTypography(
                     rememberComposableLambda(680107571, composer, MainContentLambda(padding, navController, activity)),
@@ -126,7 +129,7 @@ class ScreenLambda(
             1 -> {
                 val composer = p3 as Composer
                 val activity = capturedThird as GalsaLiaHostActivity
-                val navController = capturedSecond as O2.I_2
+                val navController = capturedSecond as NavHostController
                 val onBack = HostCallback(18, navController, activity)
                 val route = NavigationRoute(navController, 3)
                 searchScreen(
@@ -149,7 +152,7 @@ class ScreenLambda(
                 val state = capturedThird as State<Any?>
                 val value = state.value as ProductListState
                 val onFilter = ProductListFilter(activity, 0)
-                val route = NavigationRoute(capturedSecond as O2.I_2, 5)
+                val route = NavigationRoute(capturedSecond as NavHostController, 5)
                 val filterViewModel = activity.viewModel
                 val refreshViewModel = activity.viewModel
                 // The same state object is used as a State<Any?> above and as a MutableState<Any?> here, so it must
@@ -173,11 +176,11 @@ class ScreenLambda(
 
             3 -> {
                 val composer = p3 as Composer
-                val navBackStackEntry = p2 as O2.m_2
+                val navBackStackEntry = p2 as NavBackStackEntry
                 val bundle = navBackStackEntry.a()
                 val fallbackId = capturedFirst as String?
                 val offerId = bundle?.getString("id") ?: fallbackId
-                val navController = capturedSecond as O2.I_2
+                val navController = capturedSecond as NavHostController
                 if (offerId != null) {
                     val role = RideRole.PASSENGER
                     val origin = capturedThird as RideSharingProductListActivity
@@ -225,7 +228,7 @@ class ScreenLambda(
                         return
                     }
                 }
-                val listState = capturedFirst as S2.b_2
+                val listState = capturedFirst as LazyPagingItems
                 // A null product renders nothing for this index: no header and no card.
                 val product = listState.b(intValue) as Product?
                 if (product != null) {
@@ -285,14 +288,14 @@ class ScreenLambda(
 
             5 -> {
                 val scope = p1 as AnimatedContentScope
-                var entry: O2.m_2? = p2 as O2.m_2
+                var entry: NavBackStackEntry? = p2 as NavBackStackEntry
                 val composer = p3 as Composer
                 // While the captured state is not empty, the entry is replaced by the last list
                 // entry equal to it. If none is equal, entry becomes null and nothing is rendered.
                 if (!isEmpty(capturedSecond as MutableState<Any?>)) {
                     val entries = (capturedThird as State<Any?>).value as List<*>
                     val current = entry
-                    entry = entries.lastOrNull { current == it } as O2.m_2?
+                    entry = entries.lastOrNull { current == it } as NavBackStackEntry?
                 }
                 if (entry != null) {
                     val content = rememberComposableLambda(-1263531443, composer, EntryContentLambda(23, entry, scope))
@@ -321,7 +324,7 @@ class ScreenLambda(
                 }
                 val function = onBack as KFunction<*>
                 impl.s(false)
-                val navController = capturedSecond as O2.I_2
+                val navController = capturedSecond as NavHostController
                 DetailDialog(
                     capturedFirst as ArrayList<*>,
                     function as () -> Unit,
@@ -438,7 +441,7 @@ class ScreenLambda(
                 IdentityProviderList(
                     loading,
                     list,
-                    ActivityNavCallback(13, host, capturedSecond as O2.I_2),
+                    ActivityNavCallback(13, host, capturedSecond as NavHostController),
                     app.lambda.P0_2(host, 18),
                     X.W_2(host, 21),
                     viewModel::onContinueAsGuestClick,
@@ -460,7 +463,7 @@ class ScreenLambda(
                 }
                 val sessionIdState = remembered as MutableState<Any?>
                 impl.s(false)
-                val navController = capturedSecond as O2.I_2
+                val navController = capturedSecond as NavHostController
                 val host = capturedThird as UnauthenticatedActivity
                 val sessionId = capturedFirst as String?
                 LaunchedEffect(impl, Unit, LoadProviderEffect(host, sessionId, navController, sessionIdState, null))

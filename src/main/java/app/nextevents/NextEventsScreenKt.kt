@@ -14,6 +14,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
+import androidx.navigation.NavBackStackEntry
 import app.ui.event.EditRide
 import app.ui.event.UiEvent
 import app.booking.summary.BookingCard
@@ -116,7 +117,7 @@ private inline fun <reified T : BaseViewModel> observedHiltViewModel(): T {
     is ThemedActivity -> owner.observeViewModel(viewModel)
     is LayoutFragment -> owner.observeViewModel(viewModel)
     is NavigatingFragment -> owner.observeViewModel(viewModel)
-    is O2.m_2 -> {
+    is NavBackStackEntry -> {
       val context = LocalContext.current
       // The context may wrap the activity, so one level of wrapping is unwrapped to reach it.
       if (context is ContextWrapper2) {

@@ -44,8 +44,8 @@ import app.dispatch9.ModifierCompanion
 import app.dispatch9.ModifierMaterializer
 import app.ui.screens.BindingAdapters
 import app.actions.ComposeNodeCompanion
-import app.ui8.NavBackStackEntry
-import app.ui8.NavController
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 import clip.ClipModifiers
 import com.quavatra.android.fluidhub.ui.feature.ridesharing.ride_sharing_offers.ui.RideSharingOffersActivity
 import common.CommonComposables
@@ -73,7 +73,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import lazylayout.LazyLayoutMeasureScope
 import lazystate.LayoutResultFactory
 import lazyutil.LazyIndexUtil
-import app.store.ViewModelLazy
+import androidx.lifecycle.ViewModelLazy
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.MeasureResult
 import placement.PlacementLambda

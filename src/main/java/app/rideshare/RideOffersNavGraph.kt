@@ -6,7 +6,7 @@ import app.ridesharing2.ActionSheetHost
 import app.ridesharing2.RideRole
 import app.callback.SwitchLambda
 import app.callbacks.FunctionAdapter
-import navigation.BackStackEntry
+import androidx.navigation.NavBackStackEntry
 import navigation.Dismissable
 import navigation.GraphBuilder
 import navigation.RouteNavigator
@@ -81,7 +81,7 @@ class RideOffersNavGraph : (Any) -> Unit {
     }
 
     /**
-     * This constructor builds role 1, so invoke then expects a BackStackEntry.
+     * This constructor builds role 1, so invoke then expects a NavBackStackEntry.
      */
     constructor(
         isRefreshedFromOpenRides: Ref.BooleanRef,
@@ -305,7 +305,7 @@ class RideOffersNavGraph : (Any) -> Unit {
             else -> {
                 // Both flags are set to true before popEntry runs, so anything that reads them
                 // during the pop already sees them set.
-                entry as BackStackEntry
+                entry as NavBackStackEntry
                 (passengerIdOrRefs as Ref.BooleanRef).element = true
                 (activityOrRefs as Ref.BooleanRef).element = true
                 (viewModelOrController as Dismissable).popEntry(

@@ -3,7 +3,7 @@ package app.rideshare
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.compose.runtime.State
-import navigation.BackStackEntry
+import androidx.navigation.NavBackStackEntry
 import com.quavatra.android.fluidhub.ui.feature.ridesharing.ride_sharing_offers.ui.RideSharingOffersActivity
 import kotlin.Lazy
 
@@ -13,7 +13,7 @@ import kotlin.Lazy
 class RideOffersResumeObserver(
     private val activity: RideSharingOffersActivity,
     private val passengerId: String?,
-    private val rideState: State<BackStackEntry?>,
+    private val rideState: State<NavBackStackEntry?>,
     private val viewModel: Lazy<CommunitiesViewModel>,
 ) : (LifecycleOwner, Lifecycle.Event) -> Unit {
 

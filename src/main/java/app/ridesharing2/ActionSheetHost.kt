@@ -26,10 +26,12 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Density
 import androidx.hilt.navigation.compose.createHiltViewModelFactory
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.navigation.NavBackStackEntry
 import contacts.ContactLambda
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.ModalBottomSheetValue
@@ -108,23 +110,23 @@ object ActionSheetHost {
                 composerImpl.c0(1445764101)
                 // Throws IllegalStateException when no store owner is provided. This owner is used
                 // only for the registration below; storeOwner creates the model.
-                val owner: ViewModelStoreOwner = J2.b_2.a(composerImpl)
+                val owner: ViewModelStoreOwner = androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.a(composerImpl)
                     ?: throw IllegalStateException(
                         "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner".toString()
                     )
                 composerImpl.d0(1890788296)
-                val storeOwner: ViewModelStoreOwner = J2.b_2.a(composerImpl)
+                val storeOwner: ViewModelStoreOwner = androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.a(composerImpl)
                     ?: throw IllegalStateException(
                         "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner".toString()
                     )
                 val viewModelFactory = createHiltViewModelFactory(storeOwner, composerImpl)
                 composerImpl.d0(1729797275)
                 // Creation extras come from the owner only when it is an s_2; otherwise the fixed
-                // I2.a_2.b value is used.
-                val extras: CreationExtras = if (storeOwner is androidx.lifecycle.s_2) {
+                // CreationExtras.Empty.b value is used.
+                val extras: CreationExtras = if (storeOwner is HasDefaultViewModelProviderFactory) {
                     storeOwner.defaultViewModelCreationExtras
                 } else {
-                    I2.a_2.b
+                    CreationExtras.Empty.b
                 }
                 val model: ViewModel = rh.a_2.V(DetailViewModel::class.java, storeOwner, viewModelFactory, extras, composerImpl)
                 composerImpl.s(false)
@@ -140,7 +142,7 @@ object ActionSheetHost {
                     owner.n(lifecycleViewModel)
                 } else if (owner is q5.b_2) {
                     owner.s(lifecycleViewModel)
-                } else if (owner is O2.m_2) {
+                } else if (owner is NavBackStackEntry) {
                     val context = composerImpl.l(LocalContext) as Context?
                     if (context is Vh.k_2) {
                         val baseContext = context.baseContext

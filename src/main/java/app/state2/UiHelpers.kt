@@ -83,6 +83,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.navigation.NavBackStackEntry
 import androidx.savedstate.SavedStateRegistryOwner
 import attrs.AttributeResolver
 import base.ViewModelHost
@@ -639,7 +640,7 @@ abstract class UiHelpers {
                     owner.attachViewModel(model)
                 } else if (owner is ViewModelHostDialog) {
                     owner.attachViewModel(model)
-                } else if (owner is O2.m_2) {
+                } else if (owner is NavBackStackEntry) {
                     val context = LocalContext.current
                     if (context is Vh.k_2) {
                         val baseContext = context.baseContext

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
 import B0.t_2
-import O2.I_2
+import androidx.navigation.NavHostController
 import O2.N_2
 import activityrefs.ActivityReference
 import androidx.compose.foundation.layout.columnMeasurePolicy
@@ -21,6 +21,7 @@ import androidx.compose.runtime.invalidApplier
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.Dp
+import androidx.navigation.NavBackStackEntry
 import app.ui.compose.ActionLambda
 import actions.StateActionLambda
 import android.os.BaseBundle
@@ -104,7 +105,7 @@ class NavGraphContentLambda : Lambda<Any?>, QuadArgFunction {
     val second: Any?
 
     constructor(
-        navController: I_2,
+        navController: NavHostController,
         activity: UnlockVehicleActivity,
         argument: String,
         otherArgument: String,
@@ -136,7 +137,7 @@ class NavGraphContentLambda : Lambda<Any?>, QuadArgFunction {
 
     constructor(
         activity: UnauthenticatedActivity,
-        navController: I_2,
+        navController: NavHostController,
         navigationState: MutableState<Any?>,
         uiState: MutableState<Any?>,
     ) : super(4) {
@@ -153,7 +154,7 @@ class NavGraphContentLambda : Lambda<Any?>, QuadArgFunction {
      * The navigation controller always lands in fourth. Any variant whose branch does not cast
      * fourth that way fails with ClassCastException.
      */
-    constructor(first: Any?, second: Any?, navController: I_2, third: Any?, variant: Int) : super(4) {
+    constructor(first: Any?, second: Any?, navController: NavHostController, third: Any?, variant: Int) : super(4) {
         this.variant = variant
         this.first = first
         this.second = second
@@ -188,7 +189,7 @@ class NavGraphContentLambda : Lambda<Any?>, QuadArgFunction {
                 val controller = second as RouteController
                 val route = third as String
                 val action = ActionLambda(20, controller, route)
-                val navController = fourth as I_2
+                val navController = fourth as NavHostController
                 ScreenComposables.RouteScreen(action, NavigationLambda(navController, 9), first as Function0<*>, composer, 0)
                 return Unit
             }
@@ -282,7 +283,7 @@ class NavGraphContentLambda : Lambda<Any?>, QuadArgFunction {
                     1, communitiesViewModel, RideSharingSearchViewModel::class.java, "updateSelectedCommunities",
                     "updateSelectedCommunities(Ljava/lang/String;)V", 0, 4,
                 )
-                val navController = fourth as I_2
+                val navController = fourth as NavHostController
                 val firstAction = ProductListAction(activity, navController, 0)
                 val launcher = third as ActivityResultLauncher<*>
                 val launcherCallback = LauncherCallback(20, activity, launcher)
@@ -298,10 +299,10 @@ class NavGraphContentLambda : Lambda<Any?>, QuadArgFunction {
             }
             3 -> {
                 val composer = p3 as Composer
-                val navController = fourth as I_2
+                val navController = fourth as NavHostController
                 // Back navigation pops the controller's back stack directly rather than going
                 // through the activity.
-                val popBackStack = NoArgReference(0, navController, I_2::class.java, "popBackStack", "popBackStack()Z", 8, 4)
+                val popBackStack = NoArgReference(0, navController, NavHostController::class.java, "popBackStack", "popBackStack()Z", 8, 4)
                 val otherArgument = second as String
                 val activity = first as UnlockVehicleActivity
                 val argument = third as String
@@ -569,7 +570,7 @@ class NavGraphContentLambda : Lambda<Any?>, QuadArgFunction {
                 return Unit
             }
             9 -> {
-                val backStackEntry = p2 as O2.m_2
+                val backStackEntry = p2 as NavBackStackEntry
                 val composer = p3 as Composer
                 val composerImpl = composer as t_2
                 composerImpl.c0(-810784044)
@@ -594,7 +595,7 @@ class NavGraphContentLambda : Lambda<Any?>, QuadArgFunction {
                 }
                 val selectedIndex = (remembered as Number).toInt()
                 composerImpl.s(false)
-                val navController = fourth as I_2
+                val navController = fourth as NavHostController
                 val activity = third as ImageGalleryActivity
                 // The originally passed index, which may be null, goes to the back callback, not
                 // the resolved start index.
@@ -606,7 +607,7 @@ class NavGraphContentLambda : Lambda<Any?>, QuadArgFunction {
                 val composer = p3 as Composer
                 val navigationState = (second as State<Any?>) as MutableState<Any?>
                 val activity = first as UnauthenticatedActivity
-                val navController = fourth as I_2
+                val navController = fourth as NavHostController
                 d.f_2.b(false, AuthAction(activity, navController, navigationState, 0), composer, 0, 1)
                 val stateHolder = third as State<Any?>
                 val options = (stateHolder.value as AuthUiState).options()
@@ -682,7 +683,7 @@ class NavGraphContentLambda : Lambda<Any?>, QuadArgFunction {
                         1, categoryViewModel, RideSharingViewModel::class.java, "onCategorySelected",
                         "onCategorySelected(Lcom/quavatra/biz/api/msc/model/TripClassification;)V", 0, 2,
                     )
-                    val navController = fourth as I_2
+                    val navController = fourth as NavHostController
                     val navigate = NavigationLambda(navController, 12)
                     val launcher = third as ActivityResultLauncher<*>
                     d.f_2.a(

@@ -11,7 +11,7 @@ import decoration.SpacingDecoration
 import app.geo.FourStrings
 import app.geo.LineIcon
 import app.shared.util.SharedHelpers
-import app.store.ViewModelLazy
+import androidx.lifecycle.ViewModelLazy
 import app.transit2.TransitServiceAdapter
 import app.transit2.TransitServiceItem
 import app.callback3.PairCallback

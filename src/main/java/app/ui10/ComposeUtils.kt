@@ -79,7 +79,7 @@ import common.TripMetadata
 import app.availability3.AppGlobals
 import features.FeatureIcon
 import futures.Listener
-import futures.ResolvableFuture
+import androidx.concurrent.futures.AbstractResolvableFuture
 import futures.Waiter
 import griditems.GridCallback
 import images.NetworkImage
@@ -138,7 +138,7 @@ import viewmodels.AppViewModelFactory
 
 abstract class ComposeUtils {
 
-    abstract fun areCompatibleAbstract(future: ResolvableFuture?, expect: Waiter?, update: Waiter?): Boolean
+    abstract fun areCompatibleAbstract(future: AbstractResolvableFuture?, expect: Waiter?, update: Waiter?): Boolean
 
     abstract fun putNext(waiter: Waiter?, next: Waiter?)
 
@@ -146,9 +146,9 @@ abstract class ComposeUtils {
 
     abstract fun isValidAbstract(value: Any?): Boolean
 
-    abstract fun checkSubtypeAbstract(future: ResolvableFuture?, expect: Listener?, update: Listener?): Boolean
+    abstract fun checkSubtypeAbstract(future: AbstractResolvableFuture?, expect: Listener?, update: Listener?): Boolean
 
-    abstract fun checkEqualAbstract(future: ResolvableFuture?, expect: Any?, update: Any?): Boolean
+    abstract fun checkEqualAbstract(future: AbstractResolvableFuture?, expect: Any?, update: Any?): Boolean
 
     companion object {
         const val DEFAULT_FLAGS: Int = 0

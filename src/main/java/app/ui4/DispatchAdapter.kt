@@ -6,7 +6,7 @@ import android.app.Application
 import android.text.TextUtils
 import androidx.preference.ListPreference
 import androidx.preference.Preference
-import binding.DataBinding
+import androidx.databinding.ViewDataBinding
 import binding.ListenerFactory
 import binding.PropertyObserver
 import binding.WeakListener
@@ -87,7 +87,7 @@ class DispatchAdapter : Tagged, SummarySource, InstallCallback, Hook, Listener, 
 
     fun record(text: String) {}
 
-    override fun createListener(binding: DataBinding, localFieldId: Int, queue: ReferenceQueue<DataBinding>): WeakListener {
+    override fun createListener(binding: ViewDataBinding, localFieldId: Int, queue: ReferenceQueue<ViewDataBinding>): WeakListener {
         return PropertyObserver(binding, localFieldId, queue).listener
     }
 

@@ -2,9 +2,9 @@ package app.ui4
 
 import android.util.Log
 import android.util.Size
-import androidx.camera.core.impl.d0_2
+import androidx.camera.core.impl.SessionConfig
 import binding.CollectionObserver
-import binding.DataBinding
+import androidx.databinding.ViewDataBinding
 import binding.ListenerFactory
 import binding.WeakListener
 import builtins.BuiltinTypes
@@ -20,7 +20,7 @@ import core.UpperBoundEraser
 import descriptors.TypeParameter
 import envelopes.ReportBundle
 import faults.UnmatchedBranchException
-import futures.ResolvedFutures
+import androidx.camera.core.impl.utils.futures.Futures
 import io.sentry.b1_2
 import lite.NumberLookup
 import lite.NumberedValue
@@ -65,7 +65,7 @@ class ProfileInstallerCallback(
      * Completes at once with an empty list, whatever captures were requested.
      */
     override fun c(list: ArrayList<*>, captureMode: Int, flashType: Int): ListenableFuture<*> {
-        return ResolvedFutures.completed(Collections.emptyList<Any>())
+        return Futures.completed(Collections.emptyList<Any>())
     }
 
     override fun call(): Instance = DefaultInstance()
@@ -76,9 +76,9 @@ class ProfileInstallerCallback(
         return bundle
     }
 
-    override fun f(size: Size, builder: d0_2) {}
+    override fun f(size: Size, builder: SessionConfig.Builder) {}
 
-    override fun createListener(binding: DataBinding, localFieldId: Int, queue: ReferenceQueue<DataBinding>): WeakListener {
+    override fun createListener(binding: ViewDataBinding, localFieldId: Int, queue: ReferenceQueue<ViewDataBinding>): WeakListener {
         return CollectionObserver(binding, localFieldId, queue).listener
     }
 

@@ -1,13 +1,13 @@
 package app.ui4
 
 import android.text.TextUtils
-import emoji.GlyphMatch
+import androidx.emoji2.text.TypefaceEmojiRasterizer
 import emoji.MatchCallback
 import errors.CodedException
-import sql.SqlProgram
-import sql.SqlQuery
+import androidx.sqlite.db.SupportSQLiteProgram
+import androidx.sqlite.db.SupportSQLiteQuery
 
-class QueryFilter : Tagged, SqlQuery, MatchCallback {
+class QueryFilter : Tagged, SupportSQLiteQuery, MatchCallback {
     // Selects which of the shared behaviours this instance provides.
     @JvmField
     val kind: Int
@@ -38,7 +38,7 @@ class QueryFilter : Tagged, SqlQuery, MatchCallback {
 
     override fun result(): Any = this
 
-    override fun bindTo(program: SqlProgram) {}
+    override fun bindTo(program: SupportSQLiteProgram) {}
 
     override fun getSql(): String = query
 
@@ -48,7 +48,7 @@ class QueryFilter : Tagged, SqlQuery, MatchCallback {
         else -> super.toString()
     }
 
-    override fun handleMatch(text: CharSequence, start: Int, end: Int, match: GlyphMatch): Boolean {
+    override fun handleMatch(text: CharSequence, start: Int, end: Int, match: TypefaceEmojiRasterizer): Boolean {
         // Only an exact match counts, so the query "ab" does not match the span "abc"; a match
         // returns false and any other span returns true.
         if (TextUtils.equals(text.subSequence(start, end), query)) {

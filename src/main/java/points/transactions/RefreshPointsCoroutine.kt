@@ -2,7 +2,7 @@
 package points.transactions
 
 import R2.U0_2
-import R2.V0_2
+import androidx.paging.PagingConfig
 import R2.p0_2
 import R2.r_2
 import Rk.D_2
@@ -70,7 +70,7 @@ class RefreshPointsCoroutine(
         }
         val connectionFlow = value as Uk.i
         val repository = viewModel.communityConnectionsProvider as CommunityRepository
-        val config = V0_2(10, 10, 50)
+        val config = PagingConfig(10, 10, 50)
         val initialKey: Int? = 0
         // The factory uses the same id as the connection lookup, so both flows describe one
         // connection.

@@ -23,7 +23,7 @@ import screen.LayoutFragment
 import screen.NavigatingFragment
 import statecollect.CollectAsState
 import ui.viewmodel.ComposeViewModels
-import viewmodelextras.EmptyCreationExtras
+import androidx.lifecycle.viewmodel.CreationExtras
 import viewmodels.viewModel
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material.MaterialTheme
@@ -69,7 +69,7 @@ fun RideSharingScreen(
         extras = if (storeOwner is HasDefaultViewModelProviderFactory) {
             storeOwner.defaultViewModelCreationExtras
         } else {
-            EmptyCreationExtras.instance
+            CreationExtras.Empty.instance
         },
     )
     // Hand the view model to the screen that hosts this composition

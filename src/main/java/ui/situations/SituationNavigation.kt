@@ -1,7 +1,7 @@
 package ui.situations
 
-import O2.I_2
-import O2.s_2
+import androidx.navigation.NavHostController
+import androidx.navigation.NavController
 import android.net.Uri
 import argkeys.ArgumentKey
 import argprovider.ArgumentStoreProvider
@@ -16,7 +16,7 @@ import kotlin.collections.firstOrNull
  */
 class SituationNavigation(
     callback: kotlin.jvm.internal.i,
-    navController: I_2,
+    navController: NavHostController,
     variant: Int
 ) : (Any?) -> Unit {
 
@@ -28,7 +28,7 @@ class SituationNavigation(
     @Suppress("UNCHECKED_CAST")
     val onScreenChanged: Function1<Any?, Unit> = callback as Function1<Any?, Unit>
 
-    val navController: I_2 = navController
+    val navController: NavHostController = navController
 
     override fun invoke(value: Any?) {
         when (variant) {
@@ -42,7 +42,7 @@ class SituationNavigation(
                 val key = ArgumentKey(store.keyCounter.getAndIncrement(), List::class.java)
                 store.put(key, departures)
                 a_2.a_3 = key
-                s_2.o(navController, "departure_list?copyright=" + Uri.encode(selection.copyright), null, 6)
+                NavController.o(navController, "departure_list?copyright=" + Uri.encode(selection.copyright), null, 6)
             }
             1 -> {
                 val list = value as List<*>
@@ -51,7 +51,7 @@ class SituationNavigation(
                 val key = ArgumentKey(store.keyCounter.getAndIncrement(), List::class.java)
                 store.put(key, list)
                 a_2.b = key
-                s_2.o(navController, "situations_list", null, 6)
+                NavController.o(navController, "situations_list", null, 6)
             }
             2 -> {
                 val situation = value as Situation
@@ -60,7 +60,7 @@ class SituationNavigation(
                 val key = ArgumentKey(store.keyCounter.getAndIncrement(), Situation::class.java)
                 store.put(key, situation)
                 a_2.c = key
-                s_2.o(navController, "situation_detail", null, 6)
+                NavController.o(navController, "situation_detail", null, 6)
             }
             else -> {
                 val situation = value as Situation
@@ -69,7 +69,7 @@ class SituationNavigation(
                 val key = ArgumentKey(store.keyCounter.getAndIncrement(), Situation::class.java)
                 store.put(key, situation)
                 a_2.c = key
-                s_2.o(navController, "situation_detail", null, 6)
+                NavController.o(navController, "situation_detail", null, 6)
             }
         }
     }

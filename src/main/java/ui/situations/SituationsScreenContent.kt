@@ -2,7 +2,7 @@
 package ui.situations
 
 import O0.p_2
-import O2.I_2
+import androidx.navigation.NavHostController
 import actions.ActionLambda
 import androidx.compose.runtime.Composer
 import content.ContentLambda
@@ -19,7 +19,7 @@ import androidx.compose.runtime.updateChangedFlags
  */
 class SituationsScreenContent(
     modifier: p_2,
-    currentTurn: I_2,
+    currentTurn: NavHostController,
     mapVisible: CallbackLambda,
     expandedOrder: CallbackLambda,
     selectedProduct: SituationsUiState,
@@ -42,7 +42,7 @@ class SituationsScreenContent(
      * constructor accepts only the narrower types.
      */
     val modifier: p_2 = modifier
-    val currentTurn: I_2 = currentTurn
+    val currentTurn: NavHostController = currentTurn
     val mapVisible: Function1<*, *> = mapVisible
     val expandedOrder: Function1<*, *> = expandedOrder
     val selectedProduct: SituationsUiState = selectedProduct

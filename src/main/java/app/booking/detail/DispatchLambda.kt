@@ -14,6 +14,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.compose.runtime.saveable.SaverScope
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Brush
+import androidx.exifinterface.media.ExifInterface
 import coil.decode.RESPECT_PERFORMANCE_MIME_TYPES
 import coil.util.toPx
 
@@ -258,7 +259,7 @@ class DispatchLambda : Lambda<Any?>, () -> Any? {
                 // Decode EXIF metadata from the image in order to apply the required rotation/flipping during bitmap decode.
                 val exif: F3.h_2 = if (readExif) {
                     val exifStream = Rl.g_2(y.c_2.Q(Rl.A_2(bufferedStream)), 1)
-                    val exifReader = B2.h_2(F3.i(exifStream))
+                    val exifReader = ExifInterface(F3.i(exifStream))
                     val orientation = exifReader.d(1, "Orientation")
                     val isFlipped = when (orientation) {
                         // EXIF orientations 2, 4, 5 and 7 are mirrored, and 3/4, 5/8 and 6/7 add

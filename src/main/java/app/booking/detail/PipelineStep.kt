@@ -9,6 +9,9 @@ import androidx.compose.foundation.interaction.Interaction
 import androidx.compose.foundation.interaction.PressInteraction
 import androidx.compose.material.getOffset
 import androidx.compose.runtime.State
+import androidx.navigation.NavController
+import androidx.navigation.NavHostController
+import androidx.paging.PagingData
 import auth.LoginContext
 import com.quavatra.android.fluidhub.ui.feature.auth.unauthenticated.UnauthenticatedActivity
 import com.quavatra.biz.api.msc.model.CommunityConnectionState
@@ -114,7 +117,7 @@ class PipelineStep(
         when (kind) {
             0 -> {
                 val transformed = R2.K_2.d(
-                    value as R2.W0_2,
+                    value as PagingData,
                     PagingItemTransform(second as IconRepository, third as GeoArea, null),
                 )
                 (first as FlowCollector<Any?>).emit(transformed)
@@ -284,7 +287,7 @@ class PipelineStep(
             9 -> {
                 val (username, password, loginContext) = value as Triple<String, String, LoginContext>
                 // The loading state is set before the sign-in task is launched.
-                O2.s_2.o(first as O2.I_2, "loading", null, 6)
+                NavController.o(first as NavHostController, "loading", null, 6)
                 val activity = second as UnauthenticatedActivity
                 activity.lifecycleScope.launch(
                     block = SignInTask(activity, username, password, loginContext, third as String, null),

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentResultListener
 import androidx.lifecycle.viewModelScope
 import cameracore.CameraHandle
 import cameracore.CameraHandleListener
-import cameracore.CameraRuntime
+import androidx.camera.core.CameraX
 import camerautil.CaptureSession
 import camerautil.DeferredTask
 import com.canhub.cropper.CropImageActivity
@@ -40,10 +40,9 @@ import common.ImagePickerLauncher
 import common.MetricsAccumulator
 import cropping.PickerListener
 import executors.ExecutorProvider
-import futures.CompleterResolver
-import futures.FutureCompleter
-import futureutils.AsyncTransform
-import futureutils.FutureChains
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.camera.core.impl.utils.futures.AsyncFunction
+import androidx.camera.core.impl.utils.futures.Futures
 import groupbinding.UserGroupDetailBinding
 import guard.GuardedAction
 import io.reactivex.rxjava3.disposables.Disposable
@@ -77,8 +76,8 @@ import io.sentry.android.core.SentryLogcatAdapter
 /**
  * Shared callback implementation; [kind] selects which behaviour runs for [target].
  */
-class CallbackDispatcher : ActivityResultCallback<Any?>, CompleterResolver, ScreenHoldCondition, Function<Any?, Any?>,
-    ValueMapper, AsyncTransform, CameraHandleListener, Consumer<Any?>, MessageListener, FragmentResultListener,
+class CallbackDispatcher : ActivityResultCallback<Any?>, CallbackToFutureAdapter.Resolver, ScreenHoldCondition, Function<Any?, Any?>,
+    ValueMapper, AsyncFunction, CameraHandleListener, Consumer<Any?>, MessageListener, FragmentResultListener,
     RefreshListener, GuardedAction, CursorFunction, Continuation<Any?, Any?>, OnCompleteListener<Any?> {
     /**
      * Each interface method branches on kind, and target is cast to the type that branch expects,
@@ -96,14 +95,14 @@ class CallbackDispatcher : ActivityResultCallback<Any?>, CompleterResolver, Scre
      * The input is ignored; every call returns the init future of the same runtime.
      */
     override fun transform(input: Any?): ListenableFuture<*> {
-        return (target as CameraRuntime).initFuture
+        return (target as CameraX).initFuture
     }
 
     override fun apply(o: Any?): Any? {
         when (kind) {
             5 -> return ActiveVideoCaptureRepositoryImpl.d(target as ActiveVideoCaptureRepositoryImpl, o as Throwable)
             6 -> {
-                val runtime = o as CameraRuntime
+                val runtime = o as CameraX
                 // The runtime is stored on the shared provider instance, and that instance is
                 // returned, so all callers receive the same provider.
                 val provider = ProcessCameraProvider.e
@@ -380,12 +379,12 @@ class CallbackDispatcher : ActivityResultCallback<Any?>, CompleterResolver, Scre
      * The returned string serves only as a label for the completer; each branch first stores or
      * wires up the completer.
      */
-    override fun attachCompleter(completer: FutureCompleter): Any? {
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer): Any? {
         when (kind) {
             1 -> {
                 val executor = ExecutorProvider.direct()
                 val future = target as ListenableFuture<*>
-                FutureChains.propagate(false, future, completer, executor)
+                Futures.propagate(false, future, completer, executor)
                 return "nonCancellationPropagating[$future]"
             }
             2 -> {

@@ -1,6 +1,6 @@
 package app.booking.tree
 
-import androidx.camera.core.impl.b0_2
+import androidx.camera.core.impl.Quirk
 import app.coroutine.BookingUiState
 import app.coroutine.BookingViewModel
 import app.coroutine.FeedbackRepository
@@ -169,12 +169,12 @@ internal class JsonTreeBuilder : FeedbackRepository {
 
     fun containsType(type: Class<*>): Boolean {
         // Matches subclasses too, unlike findByType, which requires the exact class.
-        return entries.any { type.isAssignableFrom((it as b0_2).javaClass) }
+        return entries.any { type.isAssignableFrom((it as Quirk).javaClass) }
     }
 
-    fun findByType(type: Class<*>): b0_2? {
+    fun findByType(type: Class<*>): Quirk? {
         for (item in entries) {
-            if ((item as b0_2).javaClass === type) {
+            if ((item as Quirk).javaClass === type) {
                 return item
             }
         }

@@ -29,7 +29,7 @@ import Nj.C_2
 import Nj.H_2
 import Nj.v_2
 import O2.B_2
-import O2.I_2
+import androidx.navigation.NavHostController
 import O2.N_2
 import Qj.D_2
 import Qj.U_2
@@ -63,6 +63,8 @@ import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.Navigator
 import okhttp3.internal.checkOffsetAndCount
 import androidx.compose.foundation.gestures.Orientation
 import actions.InvokeLambda
@@ -1206,7 +1208,7 @@ fun IconText(iconRes: Int, text: String?, composer: Composer, changed: Int) {
     }
 }
 
-fun ProvideLocalOwners(entry: O2.m_2, stateHolder: L0.h_2, content: ComposableLambda, composer: Composer, changed: Int) {
+fun ProvideLocalOwners(entry: NavBackStackEntry, stateHolder: L0.h_2, content: ComposableLambda, composer: Composer, changed: Int) {
     val composerImpl = composer as t_2
     composerImpl.e0(-1579360880)
     var dirty = if ((changed and 6) == 0) {
@@ -1228,7 +1230,7 @@ fun ProvideLocalOwners(entry: O2.m_2, stateHolder: L0.h_2, content: ComposableLa
         // SaveableContent built with stateHolder.
         CompositionLocalProvider(
             arrayOf<ProvidedValue>(
-                J2.b_2.a.a(entry),
+                androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.a.a(entry),
                 LocalLifecycleOwner.a(entry),
                 LocalSavedStateRegistryOwner.a(entry)
             ),
@@ -1528,26 +1530,26 @@ fun IdentifyDamageScreen(
     composerImpl.e0(2024218170)
     composerImpl.c0(1445764101)
     // Both owner lookups throw the same error when no ViewModelStoreOwner is provided.
-    val owner = J2.b_2.a(composerImpl)
+    val owner = androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.a(composerImpl)
         ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
     composerImpl.d0(1890788296)
-    val viewModelOwner = J2.b_2.a(composerImpl)
+    val viewModelOwner = androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.a(composerImpl)
         ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
     val factory = createHiltViewModelFactory(viewModelOwner, composerImpl)
     composerImpl.d0(1729797275)
     val extras: CreationExtras = if (viewModelOwner is HasDefaultViewModelProviderFactory) {
         viewModelOwner.defaultViewModelCreationExtras
     } else {
-        I2.a_2.b
+        CreationExtras.Empty.b
     }
     // factory is null when the owner has no default factory. In that case extras also fall back to
-    // I2.a_2.b.
+    // CreationExtras.Empty.b.
     val model: ViewModel = rh.a_2.V(IdentifyDamageViewModel::class.java, viewModelOwner, factory, extras, composerImpl)
     composerImpl.s(false)
     composerImpl.s(false)
     val baseViewModel = model as BaseViewModel
     composerImpl.c0(-655697018)
-    // The view model is registered with the first matching owner role, in this order. An O2.m_2
+    // The view model is registered with the first matching owner role, in this order. An NavBackStackEntry
     // owner falls back to the current Context, and for a Vh.k_2 context only its baseContext is
     // tried. An owner matching none of these registers nothing.
     if (owner is ViewModelRegistry) {
@@ -1556,7 +1558,7 @@ fun IdentifyDamageScreen(
         owner.register(baseViewModel)
     } else if (owner is ViewModelContainer) {
         owner.register(baseViewModel)
-    } else if (owner is O2.m_2) {
+    } else if (owner is NavBackStackEntry) {
         val context = composerImpl.l(LocalContext) as Context
         if (context is Vh.k_2) {
             val baseContext = context.baseContext
@@ -1570,7 +1572,7 @@ fun IdentifyDamageScreen(
     composerImpl.s(false)
     composerImpl.s(false)
     val damageViewModel = baseViewModel as IdentifyDamageViewModel
-    val navController: I_2 = C4.a_2.W(arrayOf<O2.Y_2>(), composerImpl)
+    val navController: NavHostController = C4.a_2.W(arrayOf<Navigator<*>>(), composerImpl)
     val screenState: MutableState<Any?> = damageViewModel.screenState.collectAsState(composerImpl, 8)
     val partsState: MutableState<Any?> = damageViewModel.partsState.collectAsState(composerImpl, 8)
     val progressState: MutableState<Any?> = damageViewModel.progressState.collectAsState(composerImpl, 8)
@@ -2197,12 +2199,12 @@ fun ProvideSaveableState(stateHolder: L0.h_2, content: ComposableLambda, compose
         composerImpl.V()
     } else {
         composerImpl.d0(1729797275)
-        val owner = J2.b_2.a(composerImpl)
+        val owner = androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.a(composerImpl)
             ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
         val extras: CreationExtras = if (owner is HasDefaultViewModelProviderFactory) {
             owner.defaultViewModelCreationExtras
         } else {
-            I2.a_2.b
+            CreationExtras.Empty.b
         }
         val model: ViewModel = rh.a_2.W(P2.a_2::class, owner, extras, composerImpl)
         composerImpl.s(false)

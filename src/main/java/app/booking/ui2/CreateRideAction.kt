@@ -1,6 +1,6 @@
 package app.booking.ui2
 
-import O2.I_2
+import androidx.navigation.NavHostController
 import androidx.lifecycle.viewModelScope
 import app.navigation.NavigationAction
 import app.payment4.TripType
@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 /**
  * Id 0 builds one row per selected date and opens confirm_ride. Any other id submits the ride.
  */
-class CreateRideAction(private val activity: CreateRideActivity, private val nav: I_2, val id: Int): () -> Any {
+class CreateRideAction(private val activity: CreateRideActivity, private val nav: NavHostController, val id: Int): () -> Any {
 
     override operator fun invoke(): Any  {
         val navigation = nav

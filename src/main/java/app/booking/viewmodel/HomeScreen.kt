@@ -12,6 +12,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.navigation.NavBackStackEntry
 import app.booking.detail.ActionDispatcher
 import Vh.ContextWrapper2
 import app.navigation.MainActivityEventHandler
@@ -52,13 +53,13 @@ internal fun HomeScreen(
         "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
     }
     // Only these owner types get observeViewModel; any other owner is skipped without error. For
-    // the O2.m_2 case the activity comes from LocalContext instead, unwrapping ContextWrapper2 one
+    // the NavBackStackEntry case the activity comes from LocalContext instead, unwrapping ContextWrapper2 one
     // level through baseContext; if neither check matches, nothing observes.
     when (viewModelStoreOwner) {
         is ThemedActivity -> viewModelStoreOwner.observeViewModel(viewModel)
         is LayoutFragment -> viewModelStoreOwner.observeViewModel(viewModel)
         is NavigatingFragment -> viewModelStoreOwner.observeViewModel(viewModel)
-        is O2.m_2 -> when (val ownerContext = LocalContext.current) {
+        is NavBackStackEntry -> when (val ownerContext = LocalContext.current) {
             is ContextWrapper2 -> (ownerContext.baseContext as? ThemedActivity)?.observeViewModel(viewModel)
             is ThemedActivity -> ownerContext.observeViewModel(viewModel)
         }

@@ -16,7 +16,7 @@ import com.ixsafen.android.sdk.capture.utils.CountryCode
 import java.lang.reflect.Method
 import java.time.LocalDate
 import java.util.Locale
-import app.view.tree.L_2
+import androidx.core.view.ViewCompat
 
 // One comparator class serving several orderings; kind selects which one applies.
 class SortComparator(val kind: Int) : Comparator<Any?> {
@@ -62,8 +62,8 @@ class SortComparator(val kind: Int) : Comparator<Any?> {
             13 -> compareValues((left as Sl.g_2).a, (right as Sl.g_2).a)
             14 -> {
                 // higher z comes first
-                val z = L_2.m(left as View)
-                val otherZ = L_2.m(right as View)
+                val z = ViewCompat.m(left as View)
+                val otherZ = ViewCompat.m(right as View)
                 when {
                     z > otherZ -> -1
                     z < otherZ -> 1

@@ -33,6 +33,8 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.Navigator
 import androidx.navigation.compose.rememberNavController
 import com.quavatra.android.fluidhub.ui.feature.booking.detail.BookingDetailComposeActivity
 import com.quavatra.android.fluidhub.ui.feature.ridesharing.recurring_ride.ManageRecurringRideActivity
@@ -258,19 +260,19 @@ class ComposeContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                             // Both lookups throw IllegalStateException when no ViewModelStoreOwner
                             // is found. This first result decides where the model is registered
                             // below; the second one is used to create it.
-                            val owner: ViewModelStoreOwner = J2.b_2.a(composerImpl)
+                            val owner: ViewModelStoreOwner = androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.a(composerImpl)
                                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                             composerImpl.d0(1890788296)
-                            val storeOwner: ViewModelStoreOwner = J2.b_2.a(composerImpl)
+                            val storeOwner: ViewModelStoreOwner = androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.a(composerImpl)
                                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                             val factory = createHiltViewModelFactory(storeOwner, composerImpl)
                             composerImpl.d0(1729797275)
                             // Owners that do not implement HasDefaultViewModelProviderFactory get
-                            // the I2.a_2.b extras instead of their own.
+                            // the CreationExtras.Empty.b extras instead of their own.
                             val extras: CreationExtras = if (storeOwner is HasDefaultViewModelProviderFactory)
                                 storeOwner.defaultViewModelCreationExtras
                             else
-                                I2.a_2.b
+                                CreationExtras.Empty.b
                             val model: ViewModel = rh.a_2.V(app.booking11.A_2::class.java, storeOwner, factory, extras, composerImpl)
                             composerImpl.s(false)
                             composerImpl.s(false)
@@ -285,7 +287,7 @@ class ComposeContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                                 owner.n(baseViewModel)
                             } else if (owner is q5.b_2) {
                                 owner.s(baseViewModel)
-                            } else if (owner is O2.m_2) {
+                            } else if (owner is NavBackStackEntry) {
                                 // Only one level of baseContext is unwrapped. A Vh.k_2 whose base
                                 // is not an o5.e_2 registers nothing, even if that base wraps one.
                                 val context = composerImpl.l(LocalContext) as Context
@@ -342,17 +344,17 @@ class ComposeContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                             composerImpl.c0(-946146073)
                             d.o_2.S(activity.window, true)
                             composerImpl.c0(1445764101)
-                            val owner: ViewModelStoreOwner = J2.b_2.a(composerImpl)
+                            val owner: ViewModelStoreOwner = androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.a(composerImpl)
                                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                             composerImpl.d0(1890788296)
-                            val storeOwner: ViewModelStoreOwner = J2.b_2.a(composerImpl)
+                            val storeOwner: ViewModelStoreOwner = androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.a(composerImpl)
                                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                             val factory = createHiltViewModelFactory(storeOwner, composerImpl)
                             composerImpl.d0(1729797275)
                             val extras: CreationExtras = if (storeOwner is HasDefaultViewModelProviderFactory)
                                 storeOwner.defaultViewModelCreationExtras
                             else
-                                I2.a_2.b
+                                CreationExtras.Empty.b
                             val model: ViewModel = rh.a_2.V(app.booking11.I_2::class.java, storeOwner, factory, extras, composerImpl)
                             composerImpl.s(false)
                             composerImpl.s(false)
@@ -365,7 +367,7 @@ class ComposeContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                                 owner.n(baseViewModel)
                             } else if (owner is q5.b_2) {
                                 owner.s(baseViewModel)
-                            } else if (owner is O2.m_2) {
+                            } else if (owner is NavBackStackEntry) {
                                 val context = composerImpl.l(LocalContext) as Context
                                 if (context is Vh.k_2) {
                                     val baseContext = context.baseContext
@@ -496,9 +498,9 @@ class ComposeContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                         return Unit
                     }
                 }
-                // One navController, created with no O2.Y_2 entries, is shared by every call
+                // One navController, created with no Navigator<*> entries, is shared by every call
                 // below.
-                val navController = rememberNavController(arrayOf<O2.Y_2>(), composer)
+                val navController = rememberNavController(arrayOf<Navigator<*>>(), composer)
                 val activity = target as ManageRecurringRideActivity
                 d.f_2.b(false, wc.n_2(activity, navController, 0), composer, 0, 1)
                 LaunchedEffect(composer, Unit, wc.o_2(activity, navController, null))

@@ -16,7 +16,7 @@ import app.lock.ui.LockIdCallback
 import app.lock.ui.LockScheduleUi
 import app.lock.ui.LockToggleAction
 import app.model.LockItem
-import navigation.NavController
+import androidx.navigation.NavController
 import repository.ProductListRepository
 import app.callback.ComposerImpl
 import screens.ScreenComposables

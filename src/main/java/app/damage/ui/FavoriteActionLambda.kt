@@ -31,8 +31,8 @@ import app.mathutil.MathUtils
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Placeable
-import app.navigation.NavController
-import app.navigation.NavGraphBuilder
+import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
 import app.pointer.PointerScope
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState

@@ -1,6 +1,6 @@
 package app.nav.args2
 
-import O2.W_2
+import androidx.navigation.NavType
 import androidx.navigation.NavArgumentBuilder
 
 class NavArgumentConfigLambda(private val mode: Int) :
@@ -11,21 +11,21 @@ class NavArgumentConfigLambda(private val mode: Int) :
         when (mode) {
             0 -> {
                 dsl.nullable = false
-                dsl.type = W_2.j
+                dsl.type = NavType.j
             }
             1 -> {
                 dsl.nullable = false
-                dsl.type = W_2.j
+                dsl.type = NavType.j
             }
             else -> {
                 dsl.nullable = false
-                dsl.type = W_2.h
+                dsl.type = NavType.h
             }
         }
     }
 
     /**
-     * Shared instances; any mode other than 0 or 1 gets W_2.h.
+     * Shared instances; any mode other than 0 or 1 gets NavType.h.
      */
     companion object {
         @JvmField val SHARED_TYPE_ONE = NavArgumentConfigLambda(mode = 0)

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import com.quavatra.android.fluidhub.R
 
 import B0.t_2
-import S2.b_2
+import androidx.paging.compose.LazyPagingItems
 import androidx.compose.runtime.Composer
 import com.quavatra.biz.api.msc.model.RideSharingOffer
 import layout.m0_2
@@ -17,7 +17,7 @@ import app.ui.lifecycle2.NavigationRoute
  * Renders the list with all offers or a message if the list is empty.
  */
 fun RideSharingList(
-    rides: b_2<RideSharingOffer>,
+    rides: LazyPagingItems<RideSharingOffer>,
     offers: List<RideSharingOffer>,
     navigationRoute: NavigationRoute?,
     composer: Composer,

@@ -3,7 +3,7 @@ package app.ridesharing.ui
 
 import androidx.compose.foundation.layout.padding
 import B0.t_2
-import S2.b_2
+import androidx.paging.compose.LazyPagingItems
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.LocalColors
 import androidx.compose.material.LocalTypography
@@ -23,7 +23,7 @@ import app.schedule.EventTimeframe
  * from the d().c list.
  */
 class RideSharingOfferItem(
-    private val rides: b_2<RideSharingOffer>,
+    private val rides: LazyPagingItems<RideSharingOffer>,
     private val offers: List<RideSharingOffer>,
     private val onOfferClick: (RideSharingOffer) -> Unit,
     private val kind: Int

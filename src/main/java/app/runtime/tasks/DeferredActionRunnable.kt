@@ -14,7 +14,7 @@ import android.view.Window
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.ImageCaptureException
 import androidx.camera.core.Logger
-import androidx.camera.core.impl.D_2
+import androidx.camera.core.impl.DeferrableSurface
 import androidx.camera.core.impl.utils.executor.CameraXExecutors
 import androidx.camera.view.y_2
 import androidx.fragment.app.Fragment
@@ -150,7 +150,7 @@ class DeferredActionRunnable(
                 // The session is removed from the set before its future is obtained.
                 source.h0.remove(session)
                 val currentFuture = source.o(session)
-                val surface = extra as D_2
+                val surface = extra as DeferrableSurface
                 surface.a()
                 val listOfFutures = B.f_2.h(Arrays.asList(currentFuture, B.f_2.f(surface.e)))
                 listOfFutures.c(

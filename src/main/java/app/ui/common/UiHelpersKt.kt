@@ -55,6 +55,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.concurrent.futures.ResolvableFuture
 import androidx.core.widget.EdgeEffectCompat
 import app.R
 import app.analytics.AnalyticsEvent
@@ -428,9 +430,9 @@ internal val EdgeEffect.distanceCompat: Float
         }
     }
 
-internal fun createStateHolder(resolver: O1.j_2): O1.l_2 {
-    val completer = O1.i()
-    completer.c = O1.m_2()
+internal fun createStateHolder(resolver: CallbackToFutureAdapter.Resolver): O1.l_2 {
+    val completer = CallbackToFutureAdapter.Completer()
+    completer.c = ResolvableFuture()
     val future = O1.l_2(completer)
     completer.b = future
     completer.a = resolver.javaClass

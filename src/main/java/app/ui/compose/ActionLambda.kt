@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.focus.FocusManager
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavHostController
 import app.account.AccountUpdateJob
 import app.account.AccountViewModel
 import app.account.edit.EditAccountViewModel
@@ -136,7 +137,7 @@ class ActionLambda(
                     (current.get() as uf.i?)?.a(3)
                 }
                 val route = (arg as Destination).route
-                val navController = ctx as O2.I_2
+                val navController = ctx as NavHostController
                 navController.n(route, NavigateOptions(navController, 0))
             }
             11 -> {
@@ -164,7 +165,7 @@ class ActionLambda(
                 if (id != null) {
                     val screenRoute = "coupons_detail?id=" + id
                     val navCallback = CouponsListNavigation
-                    (arg as O2.I_2).n(
+                    (arg as NavHostController).n(
                         screenRoute, navCallback
                     )
                 }
@@ -185,7 +186,7 @@ class ActionLambda(
                 }
             }
             // The activity finishes only when q() returns false.
-            18 -> if (!(ctx as O2.I_2).q())
+            18 -> if (!(ctx as NavHostController).q())
                 (arg as GalsaLiaHostActivity).finish()
             19 -> {
                 (ctx as TorreTixViewModel).onClose()

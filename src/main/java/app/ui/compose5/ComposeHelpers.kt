@@ -145,7 +145,7 @@ import mediapicker.MediaFilter
 import names.ClassId
 import names.FqName
 import names.Name
-import navigation.BackStackEntry
+import androidx.navigation.NavBackStackEntry
 import pager.MeasuredPage
 import pager.PagerItemProvider
 import passenger.FieldEntry
@@ -474,7 +474,7 @@ object ComposeHelpers {
                 is ActivityHost -> owner.register(viewModel)
                 is FragmentHost -> owner.register(viewModel)
                 is DialogHost -> owner.register(viewModel)
-                is BackStackEntry -> {
+                is NavBackStackEntry -> {
                     // Navigation entries register with the activity, reached through
                     // FragmentContext's base context or through the context itself. Other
                     // contexts, and owners of other types, register nothing.

@@ -85,6 +85,7 @@ import androidx.compose.ui.unit.fontscaling.FontScaleConverterFactory
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.navigation.NavBackStackEntry
 import cards.CardItem
 import cards.CardItemContent
 import coil.compose.AsyncImage
@@ -944,13 +945,13 @@ object AppHelpers {
             }
             val model = hiltViewModel<SpendingsViewModel>()
             // The Hilt view model is attached to the owner when it is a BaseActivity, BaseFragment
-            // or BaseDialogFragment. For an O2.m_2 owner the context decides: a Vh.k_2 wrapper is
+            // or BaseDialogFragment. For an NavBackStackEntry owner the context decides: a Vh.k_2 wrapper is
             // unwrapped to its base BaseActivity. Any other owner leaves the model unattached.
             when (owner) {
                 is BaseActivity -> owner.attachViewModel(model)
                 is BaseFragment -> owner.attachViewModel(model)
                 is BaseDialogFragment -> owner.attachViewModel(model)
-                is O2.m_2 -> {
+                is NavBackStackEntry -> {
                     val context = LocalContext.current
                     if (context is Vh.k_2) {
                         val baseContext = context.baseContext

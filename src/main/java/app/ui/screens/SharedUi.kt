@@ -71,6 +71,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.core.graphics.PathParser
 import androidx.core.view.WindowCompat
 import androidx.core.view.animation.PathInterpolatorCompat
 import app.appResources
@@ -337,7 +338,7 @@ fun resolveMotionEasing(
         // Parse failures are rethrown with the raw path text so the failing theme value shows in
         // the message.
         try {
-            a2.j_2.b(nodes, path)
+            PathParser.PathDataNode.b(nodes, path)
         } catch (e: RuntimeException) {
             throw RuntimeException("Error in parsing $pathData", e)
         }

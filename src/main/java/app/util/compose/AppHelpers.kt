@@ -68,8 +68,10 @@ import Nj.L_2
 import Nj.P
 import O0.p_2
 import Rl.l_2
-import a2.j_2
+import androidx.core.graphics.PathParser
 import actions.LoadMoreAction
+import androidx.navigation.NavBackStackEntry
+import androidx.sqlite.db.SupportSQLiteQuery
 import ui.state.BaseViewModel
 import bookingactions.BookingCallback
 import bookinglist.BookingList
@@ -238,8 +240,8 @@ abstract class AppHelpers {
         }
 
         @JvmStatic
-        fun parsePathNodes(pathData: String): Array<j_2> {
-            val nodes = ArrayList<j_2>()
+        fun parsePathNodes(pathData: String): Array<PathParser.PathDataNode> {
+            val nodes = ArrayList<PathParser.PathDataNode>()
             var start = 0
             var end = 1
             while (end < pathData.length) {
@@ -336,7 +338,7 @@ abstract class AppHelpers {
                         values = FloatArray(0)
                     }
                     val command = segment[0]
-                    nodes.add(j_2(command, values))
+                    nodes.add(PathParser.PathDataNode(command, values))
                 }
                 start = end
                 end++
@@ -347,7 +349,7 @@ abstract class AppHelpers {
             if (end - start == 1 && start < pathData.length) {
                 val command = pathData[start]
                 val values = FloatArray(0)
-                nodes.add(j_2(command, values))
+                nodes.add(PathParser.PathDataNode(command, values))
             }
             return nodes.toTypedArray()
         }
@@ -364,12 +366,12 @@ abstract class AppHelpers {
         }
 
         @JvmStatic
-        fun deepCopyNodes(nodes: Array<j_2?>): Array<j_2?> {
-            // A new j_2 is built from each slot, so the returned array shares no element instance
+        fun deepCopyNodes(nodes: Array<PathParser.PathDataNode?>): Array<PathParser.PathDataNode?> {
+            // A new PathParser.PathDataNode is built from each slot, so the returned array shares no element instance
             // with nodes.
-            val copies = arrayOfNulls<j_2>(nodes.size)
+            val copies = arrayOfNulls<PathParser.PathDataNode>(nodes.size)
             for (index in nodes.indices) {
-                copies[index] = j_2(nodes[index])
+                copies[index] = PathParser.PathDataNode(nodes[index])
             }
             return copies
         }
@@ -762,7 +764,7 @@ abstract class AppHelpers {
         }
 
         @JvmStatic
-        fun query(database: FluidGoDatabase, sqLiteQuery: e3.d_2): Cursor {
+        fun query(database: FluidGoDatabase, sqLiteQuery: SupportSQLiteQuery): Cursor {
             return database.n(sqLiteQuery, null)
         }
 
@@ -1123,21 +1125,21 @@ abstract class AppHelpers {
                     // The owner is read once for host registration and again for the view model
                     // lookup. Either read being null throws IllegalStateException, so this screen
                     // cannot run without an owner in scope.
-                    val owner: ViewModelStoreOwner? = J2.b_2.a(impl)
+                    val owner: ViewModelStoreOwner? = androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.a(impl)
                     if (owner == null) {
                         throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                     }
                     impl.d0(1890788296)
-                    val storeOwner: ViewModelStoreOwner? = J2.b_2.a(impl)
+                    val storeOwner: ViewModelStoreOwner? = androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.a(impl)
                     if (storeOwner == null) {
                         throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                     }
                     val koinScope: Uh.g_2 = A.l_2.G(storeOwner, impl)
                     impl.d0(1729797275)
-                    // Owners without HasDefaultViewModelProviderFactory get I2.a_2.b as their
+                    // Owners without HasDefaultViewModelProviderFactory get CreationExtras.Empty.b as their
                     // creation extras.
                     val extras: CreationExtras = if (storeOwner is HasDefaultViewModelProviderFactory)
-                        storeOwner.defaultViewModelCreationExtras else I2.a_2.b
+                        storeOwner.defaultViewModelCreationExtras else CreationExtras.Empty.b
                     val model: ViewModel = rh.a_2.V(RentalViewModel::class.java, storeOwner, koinScope, extras, impl)
                     impl.s(false)
                     impl.s(false)
@@ -1150,8 +1152,8 @@ abstract class AppHelpers {
                         owner.registerViewModel(baseModel)
                     } else if (owner is ViewModelDialog) {
                         owner.registerViewModel(baseModel)
-                    } else if (owner is O2.m_2) {
-                        // For an O2.m_2 owner, registration goes through the Context instead. A
+                    } else if (owner is NavBackStackEntry) {
+                        // For an NavBackStackEntry owner, registration goes through the Context instead. A
                         // Vh.k_2 context is unwrapped by exactly one baseContext level. Any other
                         // context, or an owner of none of the listed types, is not registered.
                         val context = impl.l(LocalContext) as Context

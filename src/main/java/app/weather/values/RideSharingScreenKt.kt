@@ -12,7 +12,7 @@ import app.startup.ScreenComposables
 import app.theme4.ThemedActivity
 import screen.LayoutFragment
 import screen.NavigatingFragment
-import O2.m_2
+import androidx.navigation.NavBackStackEntry
 import Vh.ContextWrapper2
 
 @Composable
@@ -58,7 +58,7 @@ private fun rideSharingViewModel(): RideSharingViewModel {
             is NavigatingFragment ->{
                 owner.observeViewModel(baseViewModel)
             }
-            is m_2 -> {
+            is NavBackStackEntry -> {
                 // Finds the activity through the context, unwrapping one ContextWrapper2 layer;
                 // any other base leaves it unregistered.
                 val localContext = LocalContext.current

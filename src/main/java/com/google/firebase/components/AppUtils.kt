@@ -50,7 +50,7 @@ import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.s_2
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import com.google.firebase.components.AppUtils
 import app.auth3.AuthGateway
 import androidx.compose.foundation.BorderStroke
@@ -100,7 +100,7 @@ import details.DetailsUiState
 import details.DetailsViewModel
 import details.LoadDetails
 import app.clock.LiteRuntimeException
-import extras.EmptyExtras
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.BlendModeColorFilter
 import graphics.BlendModeFilterHelper
@@ -827,7 +827,7 @@ fun g(
                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
             val factory = ComposeUtils.factoryFor(storeOwner, composerImpl)
             composerImpl.startReplaceableGroup(1729797275)
-            val extras = if (storeOwner is s_2) storeOwner.getDefaultViewModelCreationExtras() else EmptyExtras.instance
+            val extras = if (storeOwner is HasDefaultViewModelProviderFactory) storeOwner.getDefaultViewModelCreationExtras() else CreationExtras.Empty.instance
             val model = ViewModels.get(DetailsViewModel::class.java, storeOwner, factory, extras, composerImpl)
             composerImpl.end(false)
             composerImpl.end(false)

@@ -54,7 +54,7 @@ import border.Borders
 import builders.CollectionBuilder
 import callbacks.InvokeAction
 import camera.CameraQuirks
-import camera2.CharacteristicsCompat
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat
 import cards.AccountCardRestart
 import categories.CategoryClick
 import clicks.ClickAction
@@ -95,7 +95,7 @@ import form.FieldKind
 import form.FieldSpec
 import form.FirstFieldKind
 import form.SecondFieldKind
-import frontquirks.SamsungFrontQuirk
+import androidx.camera.camera2.internal.compat.quirk.AfRegionFlipHorizontallyQuirk
 import geometry.Offsets
 import androidx.compose.ui.geometry.Rect
 import graphics.BitmapImage
@@ -192,7 +192,7 @@ import androidx.compose.ui.text.style.TextAlign
 import app.theme2.AppTheme
 import toggles.ToggleClick
 import transactions.TransactionRestart
-import typedarrays.TypedArrays
+import androidx.core.content.res.TypedArrayUtils
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import uires.ResourceUi
@@ -382,7 +382,7 @@ object e_2 {
     }
 
     @JvmStatic
-    fun G(characteristics: CharacteristicsCompat): CameraQuirks {
+    fun G(characteristics: CameraCharacteristicsCompat): CameraQuirks {
         val list = ArrayList<Any>()
         val key = CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL
         // Hardware level 2 is INFO_SUPPORTED_HARDWARE_LEVEL_LEGACY. The level is read again before
@@ -432,7 +432,7 @@ object e_2 {
         }
         if (brand.equals("SAMSUNG", ignoreCase = true) &&
             (characteristics.get(CameraCharacteristics.LENS_FACING) as Int) == 0) {
-            list.add(SamsungFrontQuirk())
+            list.add(AfRegionFlipHorizontallyQuirk())
         }
         val level3 = characteristics.get(key) as Int?
         if (level3 != null && level3 == 2) {
@@ -649,10 +649,10 @@ object e_2 {
     fun W(theme: Resources.Theme?, resources: Resources, parser: XmlResourceParser, changingConfigurations: Int): VectorResult {
         val attrs = Xml.asAttributeSet(parser)
         val reader = AttributeReader(parser)
-        val array = TypedArrays.obtain(resources, theme, attrs, VectorAttrs.vector)
+        val array = TypedArrayUtils.obtain(resources, theme, attrs, VectorAttrs.vector)
         reader.updateConfig(array.changingConfigurations)
         // autoMirrored is only read when the attribute appears in the XML; otherwise it is false.
-        val autoMirrored = if (!TypedArrays.hasAttribute(parser, "autoMirrored")) false else array.getBoolean(5, false)
+        val autoMirrored = if (!TypedArrayUtils.hasAttribute(parser, "autoMirrored")) false else array.getBoolean(5, false)
         reader.updateConfig(array.changingConfigurations)
         val viewportWidth = reader.floatAttr(array, "viewportWidth", 7, 0.0f)
         val viewportHeight = reader.floatAttr(array, "viewportHeight", 8, 0.0f)
@@ -678,7 +678,7 @@ object e_2 {
             if (value.type == 2) {
                 tint = Color.unspecified
             } else {
-                val list = TypedArrays.colorStateList(array, parser, theme)
+                val list = TypedArrayUtils.colorStateList(array, parser, theme)
                 reader.updateConfig(array.changingConfigurations)
                 tint = if (list != null) androidx.compose.ui.graphics.Color(list.defaultColor) else Color.unspecified
             }
@@ -755,7 +755,7 @@ object e_2 {
                     if (hashCode != -1649314686) {
                         if (hashCode != 3433509) {
                             if (hashCode == 98629247 && name == "group") {
-                                val groupArray = TypedArrays.obtain(resources, theme, attrs, VectorAttrs.group)
+                                val groupArray = TypedArrayUtils.obtain(resources, theme, attrs, VectorAttrs.group)
                                 reader.updateConfig(groupArray.changingConfigurations)
                                 val rotation = reader.floatAttr(groupArray, "rotation", 5, 0.0f)
                                 val pivotX = groupArray.getFloat(1, 0.0f)
@@ -777,11 +777,11 @@ object e_2 {
                                     translateY, pathNodes, 512))
                             }
                         } else if (name == "path") {
-                            val pathArray = TypedArrays.obtain(resources, theme, attrs, VectorAttrs.path)
+                            val pathArray = TypedArrayUtils.obtain(resources, theme, attrs, VectorAttrs.path)
                             reader.updateConfig(pathArray.changingConfigurations)
                             // A path without a pathData attribute is rejected outright. A present
                             // but unreadable value leaves the path with no nodes.
-                            if (!TypedArrays.hasAttribute(xml, "pathData")) {
+                            if (!TypedArrayUtils.hasAttribute(xml, "pathData")) {
                                 throw IllegalArgumentException("No path data available")
                             }
                             val string = pathArray.getString(0)
@@ -792,12 +792,12 @@ object e_2 {
                             if (pathString != null) {
                                 pathNodes = PathParser.parse(pathParser, pathString)
                             }
-                            val fill = TypedArrays.complexColor(pathArray, xml, theme, "fillColor", 1)
+                            val fill = TypedArrayUtils.complexColor(pathArray, xml, theme, "fillColor", 1)
                             reader.updateConfig(pathArray.changingConfigurations)
                             val fillAlpha = reader.floatAttr(pathArray, "fillAlpha", 12, 1.0f)
                             var joinValue: Int
                             val capValue: Int
-                            if (!TypedArrays.hasAttribute(xml, "strokeLineCap")) {
+                            if (!TypedArrayUtils.hasAttribute(xml, "strokeLineCap")) {
                                 joinValue = -1
                                 capValue = -1
                             } else {
@@ -819,7 +819,7 @@ object e_2 {
                             } else {
                                 cap = 0
                             }
-                            if (TypedArrays.hasAttribute(xml, "strokeLineJoin")) {
+                            if (TypedArrayUtils.hasAttribute(xml, "strokeLineJoin")) {
                                 joinValue = pathArray.getInt(9, -1)
                             }
                             reader.updateConfig(pathArray.changingConfigurations)
@@ -827,14 +827,14 @@ object e_2 {
                             // missing strokeLineJoin (-1), gives 0.
                             val join = if (joinValue != 0) (if (joinValue != 1) (if (joinValue == 2) 2 else 0) else 1) else 0
                             val miterLimit = reader.floatAttr(pathArray, "strokeMiterLimit", 10, 1.0f)
-                            val stroke = TypedArrays.complexColor(pathArray, xml, theme, "strokeColor", 3)
+                            val stroke = TypedArrayUtils.complexColor(pathArray, xml, theme, "strokeColor", 3)
                             reader.updateConfig(pathArray.changingConfigurations)
                             val strokeAlpha = reader.floatAttr(pathArray, "strokeAlpha", 11, 1.0f)
                             val strokeWidth = reader.floatAttr(pathArray, "strokeWidth", 4, 1.0f)
                             val trimEnd = reader.floatAttr(pathArray, "trimPathEnd", 6, 1.0f)
                             val trimOffset = reader.floatAttr(pathArray, "trimPathOffset", 7, 0.0f)
                             val trimStart = reader.floatAttr(pathArray, "trimPathStart", 5, 0.0f)
-                            val fillTypeValue = if (!TypedArrays.hasAttribute(xml, "fillType")) 0 else pathArray.getInt(13, 0)
+                            val fillTypeValue = if (!TypedArrayUtils.hasAttribute(xml, "fillType")) 0 else pathArray.getInt(13, 0)
                             reader.updateConfig(pathArray.changingConfigurations)
                             pathArray.recycle()
                             // A brush is made only if there is a shader or a non-zero color. A
@@ -858,7 +858,7 @@ object e_2 {
                                     strokeAlpha, strokeWidth, cap, join, miterLimit, trimStart, trimEnd, trimOffset))
                         }
                     } else if (name == "clip-path") {
-                        val clipArray = TypedArrays.obtain(resources, theme, attrs, VectorAttrs.clipPath)
+                        val clipArray = TypedArrayUtils.obtain(resources, theme, attrs, VectorAttrs.clipPath)
                         reader.updateConfig(clipArray.changingConfigurations)
                         val string = clipArray.getString(0)
                         reader.updateConfig(clipArray.changingConfigurations)

@@ -5,8 +5,7 @@ import com.google.android.gms.tasks.OnSuccessListener
 import com.ixsafen.android.sdk.capture.detector.rectangle.RectangleDetectorGoogle
 import io.reactivex.rxjava3.functions.Function
 import Kj.WeakSignalCallback
-import O1.FutureCompleter
-import O1.FutureResolver
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import li.Factory
 import kotlin.collections.contains
 import app.repository.UiHelpers
@@ -18,7 +17,7 @@ import app.ble.LockConnection
   * Each method casts target to a different type, so only the method that matches how this instance
   * was built may be called.
   */
- class s_2 : OnSuccessListener<Any?>, Function<Any?, Any?>, FutureResolver, Factory {
+ class s_2 : OnSuccessListener<Any?>, Function<Any?, Any?>, CallbackToFutureAdapter.Resolver, Factory {
 
     @JvmField val kind: Int
     @JvmField val flag: Boolean
@@ -57,7 +56,7 @@ import app.ble.LockConnection
     }
 
 
-    override fun attach(completer: FutureCompleter): Any {
+    override fun attach(completer: CallbackToFutureAdapter.Completer): Any {
         val controller = target as TorchController
         val enabled = flag
         // The torch change runs later on the controller's executor, so it may not have happened

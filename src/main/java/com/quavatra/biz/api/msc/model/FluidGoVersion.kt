@@ -8,7 +8,7 @@ import android.os.Parcelable
 
 import java.io.Serializable
 
-import annotations.Keep
+import androidx.annotation.Keep
 
 @Keep
 @JsonClass(generateAdapter = true)

@@ -1,17 +1,16 @@
 package com.ixsafen.android.sdk.capture.ui.camera.liveness
 
+import androidx.camera.core.impl.CaptureConfig
 import app.booking11.CallbackAdapter
 import android.content.Context
 import android.graphics.ImageFormat
 import android.os.SystemClock
 import androidx.camera.core.ImageCapture
-import androidx.camera.core.impl.C_2
-import androidx.camera.core.impl.D_2
-import androidx.camera.core.impl.M_2
-import androidx.camera.core.impl.N_2
-import androidx.camera.core.impl.U_2
-import androidx.camera.core.impl.V_2
-import androidx.camera.core.impl.W_2
+import androidx.camera.core.impl.DeferrableSurface
+import androidx.camera.core.impl.ImageReaderProxy
+import androidx.camera.core.impl.MutableOptionsBundle
+import androidx.camera.core.SafeCloseImageReaderProxy
+import androidx.camera.core.impl.MutableTagBundle
 import androidx.camera.core.impl.y_2
 import androidx.fragment.app.Fragment
 import baggage.BaggageHeader
@@ -31,16 +30,15 @@ import com.ixsafen.android.sdk.capture.ui.welcome.WelcomeFragment
 import com.ixsafen.android.sdk.capture.ui.welcome.WelcomePresenter
 import com.ixsafen.android.sdk.capture.validation.OnDeviceValidationType
 import com.ixsafen.android.sdk.capture.validation.PostCaptureDocumentValidationsManager
-import concurrent.FutureCompleter
-import concurrent.FutureResolver
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import device.DeviceManager
 import device.DeviceResponse
 import device.SoftwareRevision
 import diagnostics.Logs
 import dsn.DsnParser
 import functions.FunctionAdapter
-import futures.AsyncTransform
-import futures.FutureUtils
+import androidx.camera.core.impl.utils.futures.AsyncFunction
+import androidx.camera.core.impl.utils.futures.Futures
 import futures.ImmediateFuture
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
@@ -91,7 +89,7 @@ class SwitchingCallback(
     val receiver: Any?,
     val argument: Any?,
 ) : Function<Any?, Any?>, Consumer<Any?>, ValueCombiner, a0_2, K0_2, I0_2, a_2, G0_2,
-    FutureResolver, AsyncTransform, ClickListener, ClickCallback, M_2 {
+    CallbackToFutureAdapter.Resolver, AsyncFunction, ClickListener, ClickCallback, ImageReaderProxy.OnImageAvailableListener {
 
     /**
      * A CaptureSessionBase receiver is checked before kind, so it always takes the surface path
@@ -107,8 +105,8 @@ class SwitchingCallback(
             // the template at argument[1], so the two lists must share one order.
             return if (configuredSurfaces.contains(null)) {
                 val index = configuredSurfaces.indexOf(null)
-                val surfaceTemplateList = argument as List<D_2>
-                val cause: Throwable = C_2("Surface closed", surfaceTemplateList[index])
+                val surfaceTemplateList = argument as List<DeferrableSurface>
+                val cause: Throwable = DeferrableSurface.SurfaceClosedException("Surface closed", surfaceTemplateList[index])
                 ImmediateFuture(cause, 1)
             } else if (configuredSurfaces.isEmpty()) {
                 val cause =
@@ -117,7 +115,7 @@ class SwitchingCallback(
             } else {
                 // Only a non-empty list with no null entries succeeds, and it is passed on as the
                 // same list.
-                FutureUtils.immediateFuture(configuredSurfaces)
+                Futures.immediateFuture(configuredSurfaces)
             }
         }
         // Every kind other than 0 and 3 falls through to the map-based check, so a new kind added
@@ -411,16 +409,16 @@ class SwitchingCallback(
         }
     }
 
-    override fun l(n: N_2) {
-        val observable = receiver as V_2
-        (argument as M_2).l(observable)
+    override fun l(n: ImageReaderProxy) {
+        val observable = receiver as SafeCloseImageReaderProxy
+        (argument as ImageReaderProxy.OnImageAvailableListener).l(observable)
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun dispatchCapture(i: FutureCompleter): Any {
+    override fun dispatchCapture(i: CallbackToFutureAdapter.Completer): Any {
         when (kind) {
             19 -> {
-                with(argument as androidx.camera.core.impl.v_2) {
+                with(argument as CaptureConfig.Builder) {
                     val stageInfo = CompleterCallback(i, 0)
                     b(stageInfo)
                     return "submitStillCapture"
@@ -486,7 +484,7 @@ class SwitchingCallback(
                                 val tag = z.tagBundleKey
                                 for (captureStage in captureBundle.captureStages as List<y_2>) {
                                     val builder =
-                                        androidx.camera.core.impl.v_2()
+                                        CaptureConfig.Builder()
                                     val captureConfig = r
                                     builder.b = captureConfig.c
 
@@ -507,12 +505,12 @@ class SwitchingCallback(
                                             QuirkRegistry.instance.get(RotationQuirk::class.java) != null) {
                                             androidx.camera.core.impl.w_2.h
                                         } else {
-                                            (builder.d as U_2).e(
+                                            (builder.d as MutableOptionsBundle).e(
                                                 androidx.camera.core.impl.w_2.h,
                                                 settings.rotationDegrees
                                             )
                                         }
-                                        (builder.d as U_2).e(
+                                        (builder.d as MutableOptionsBundle).e(
                                             androidx.camera.core.impl.w_2.i,
                                             settings.jpegQuality
                                         )
@@ -523,7 +521,7 @@ class SwitchingCallback(
                                     // The tag entry is added only when z defines a key. Without
                                     // it, requests carry no tag.
                                     if (tag != null) {
-                                        (builder.f as W_2)
+                                        (builder.f as MutableTagBundle)
                                             .a
                                             .put(tag, 0)
                                     }
@@ -532,7 +530,7 @@ class SwitchingCallback(
                                 }
                                 // All stage requests are submitted in one call, and the follow-up
                                 // step runs on the main thread.
-                                FutureUtils.transformAsync(
+                                Futures.transformAsync(
                                     b().c(builders, l, n),
                                     FunctionAdapter(SharedFunction(15), 1),
                                     BookingUtilsKt.mainThreadExecutor(),
@@ -550,7 +548,7 @@ class SwitchingCallback(
                             } else {
                                 for (captureStage in config.captureStages as List<y_2>) {
                                     val builder =
-                                        androidx.camera.core.impl.v_2()
+                                        CaptureConfig.Builder()
                                     val captureConfig = r
                                     builder.b = captureConfig.c
 
@@ -568,12 +566,12 @@ class SwitchingCallback(
                                             QuirkRegistry.instance.get(RotationQuirk::class.java) != null) {
                                             androidx.camera.core.impl.w_2.h
                                         } else {
-                                            (builder.d as U_2).e(
+                                            (builder.d as MutableOptionsBundle).e(
                                                 androidx.camera.core.impl.w_2.h,
                                                 settings.rotationDegrees
                                             )
                                         }
-                                        (builder.d as U_2).e(
+                                        (builder.d as MutableOptionsBundle).e(
                                             androidx.camera.core.impl.w_2.i,
                                             settings.jpegQuality
                                         )
@@ -583,7 +581,7 @@ class SwitchingCallback(
                                     builders.add(builder.e())
                                 }
 
-                                FutureUtils.transformAsync(
+                                Futures.transformAsync(
                                     b().c(builders, l, n),
                                     FunctionAdapter(SharedFunction(15), 1),
                                     BookingUtilsKt.mainThreadExecutor(),
@@ -591,7 +589,7 @@ class SwitchingCallback(
                             }
                         }
                     // Success or failure of f is reported back through i on executor q.
-                    FutureUtils.addCallback(
+                    Futures.addCallback(
                         f,
                         CaptureResultCallback(this, i, false, 26),
                         q,

@@ -5,11 +5,10 @@ import android.os.BaseBundle
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.camera.core.ImageProxy
-import androidx.camera.core.impl.M_2
-import androidx.camera.core.impl.N_2
-import androidx.camera.core.impl.U_2
-import androidx.camera.core.impl.Z_2
-import androidx.camera.core.impl.v_2
+import androidx.camera.core.impl.ImageReaderProxy
+import androidx.camera.core.impl.MutableOptionsBundle
+import androidx.camera.core.impl.OptionsBundle
+import androidx.camera.core.impl.CaptureConfig
 import androidx.lifecycle.viewModelScope
 import apierrors.ApiErrorException
 import apierrors.GeoblockedException
@@ -44,8 +43,7 @@ import kotlinx.coroutines.CoroutineScope
 import createride.LocationStateUpdate
 import editride.EditRideState
 import editride.OfferStateUpdate
-import futures.Completer
-import futures.CompleterResolver
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import holders.ValueHolder
 import imaging.ImageCollector
 import interop.CaptureOptions
@@ -76,7 +74,7 @@ import scopedata.ScopeValue
 import kotlinx.coroutines.launch
 
 // Shared callback implementation; the branch index selects which target and behaviour is used.
-class e_2(@JvmField val b: Any?, @JvmField val a: Int) : CameraSource.PictureCallback, Consumer<Any>, SingleOnSubscribe<Any>, Predicate<Any>, Function<Any, Any>, ActivityResultCallback<Any?>, K0_2, G0_2, CompleterResolver, M_2 {
+class e_2(@JvmField val b: Any?, @JvmField val a: Int) : CameraSource.PictureCallback, Consumer<Any>, SingleOnSubscribe<Any>, Predicate<Any>, Function<Any, Any>, ActivityResultCallback<Any?>, K0_2, G0_2, CallbackToFutureAdapter.Resolver, ImageReaderProxy.OnImageAvailableListener {
   /**
    * Branches 1 to 5 cast b and value to the types each target expects; any other index treats b as
    * the bubble view, so a mismatched index fails with ClassCastException.
@@ -276,7 +274,7 @@ class e_2(@JvmField val b: Any?, @JvmField val a: Int) : CameraSource.PictureCal
     }
   }
 
-  public override fun l(reader: N_2) {
+  public override fun l(reader: ImageReaderProxy) {
     val collector = b as ImageCollector
     val image: ImageProxy? = reader.e()
     // The reader can return null when no image is ready; only real images are queued, in arrival
@@ -290,7 +288,7 @@ class e_2(@JvmField val b: Any?, @JvmField val a: Int) : CameraSource.PictureCal
     CameraSourcePreview.c(b as MediaCaptureCallback, data, width, height)
   }
 
-  public override fun attachCompleter(completer: Completer): Any? {
+  public override fun attachCompleter(completer: CallbackToFutureAdapter.Completer): Any? {
     // Any index other than 23 to 25 treats b as a TorchTask and turns the torch on.
     when (a) {
       23 -> {
@@ -308,16 +306,16 @@ class e_2(@JvmField val b: Any?, @JvmField val a: Int) : CameraSource.PictureCal
         if (!focus.isActive) {
           completer.setException(CameraControlException("Camera is not active."))
         } else {
-          val builder = v_2()
+          val builder = CaptureConfig.Builder()
           builder.b = focus.template
           builder.a = true
-          val options = U_2.b()
+          val options = MutableOptionsBundle.b()
           val key = CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER
           // 1 is CONTROL_AE_PRECAPTURE_TRIGGER_START, which asks the camera to begin auto-exposure
           // metering before capture.
           val trigger: Int = 1
           options.e(CaptureOptions.optionFor(key), trigger)
-          builder.d(CaptureOptions(Z_2.a(options), 14))
+          builder.d(CaptureOptions(OptionsBundle.a(options), 14))
           // The completer resolves from the capture callback, not here.
           builder.b(CompleterCaptureCallback(completer, 2))
           focus.cameraControl.submitCaptureRequests(Collections.singletonList(builder.e()))

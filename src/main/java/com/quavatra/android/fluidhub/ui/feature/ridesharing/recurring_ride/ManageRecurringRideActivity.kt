@@ -21,7 +21,7 @@ import app.base.GeneratedActivityBase
 import app.theme5.ButtonStyle as Theme
 import app.geo.Endpoint
 import location.SelectLocationType
-import navigation.NavigationController
+import androidx.navigation.NavController
 import observers.ViewModelObserver
 import recurring.RecurringRideDetailsState
 import recurring.RecurringRideFormState
@@ -116,7 +116,7 @@ class ManageRecurringRideActivity : GeneratedActivityBase(27) {
         if (!isNewRide) finish()
     }
 
-    private fun finishIfNotSaved(currentState: NavigationController) {
+    private fun finishIfNotSaved(currentState: NavController) {
         if (isNewRide) {
             if (!currentState.popBackStack()) finish()
         } else {

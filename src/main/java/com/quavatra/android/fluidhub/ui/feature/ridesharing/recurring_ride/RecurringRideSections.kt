@@ -49,7 +49,7 @@ import com.quavatra.biz.api.msc.model.TripClassification
 import java.time.DayOfWeek
 import java.time.format.TextStyle
 import location.SelectLocationType
-import navigation.NavigationController
+import androidx.navigation.NavController
 import recurring.RecurringRideDetailsState
 import recurring.RecurringRideFormState
 
@@ -82,7 +82,7 @@ internal object SearchAddressActivity {
 }
 
 /** The header's close action; it receives the editor's navigation back stack. */
-class RecurringRideHeaderState(val onClose: (NavigationController) -> Unit)
+class RecurringRideHeaderState(val onClose: (NavController) -> Unit)
 
 /** The footer below the scrolling sections. */
 class RecurringRideFooterState

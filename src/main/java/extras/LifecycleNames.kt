@@ -1,4 +1,0 @@
-package extras
-
-// Renamed names of lifecycle-viewmodel classes, joined to the library classes.
-typealias EmptyExtras = androidx.lifecycle.viewmodel.CreationExtras.Empty

@@ -1,4 +1,0 @@
-package navigation
-
-// Renamed navigation classes, joined to the library classes.
-typealias NavController = androidx.navigation.NavController

@@ -1,4 +1,0 @@
-package paging
-
-// Renamed names of Paging classes, joined to the library classes.
-typealias LoadType = androidx.paging.LoadType

@@ -1,4 +1,0 @@
-package splash
-
-// Renamed name of a core-splashscreen interface, joined to the library interface.
-typealias KeepOnScreenCondition = androidx.core.splashscreen.SplashScreen.KeepOnScreenCondition
