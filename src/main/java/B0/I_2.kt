@@ -17,6 +17,18 @@ import java.util.concurrent.atomic.AtomicInteger
 import kotlin.jvm.internal.Lambda
 import app.compose.content2.N2_2
 import androidx.compose.runtime.internal.composableLambdaInstance
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.types.AbstractTypeConstructor
+import kotlin.reflect.jvm.internal.impl.types.IntersectionTypeConstructor
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.TypeParameterUpperBoundEraser
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutor
+import kotlin.reflect.jvm.internal.impl.types.TypeUtils
+import kotlin.reflect.jvm.internal.impl.types.Variance
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner
 import kotlinx.coroutines.CancellationException
 
 /**
@@ -154,7 +166,7 @@ class I_2 : Lambda<Any?>, (Any?) -> Any? {
         }
         12 -> {
             val transformer = p1 as Dk.g_2
-            val owner = b as Dk.i
+            val owner = b as AbstractTypeConstructor
             // d() runs before the supertypes are read, even when the list is non-empty.
             owner.d()
             var superTypes: Collection<*> = transformer.a
@@ -175,31 +187,31 @@ class I_2 : Lambda<Any?>, (Any?) -> Any? {
             Unit
         }
         13 -> {
-            val capture = p1 as Ek.f_2
-            val base = (b as Dk.x_2).d(capture)
+            val capture = p1 as KotlinTypeRefiner
+            val base = (b as IntersectionTypeConstructor).d(capture)
             base.b()
         }
         14 -> {
             val keyType = p1 as Dk.S_2
             val vector = keyType.a
-            val outer = b as L4.e_2
+            val outer = b as TypeParameterUpperBoundEraser
             val key = keyType.b
             val visited = key.e
-            val typeAdvancedKey: Dk.y_2
+            val typeAdvancedKey: KotlinType
             // A variable already in visited is not expanded again; t(key) is returned instead.
             if (visited != null && visited.contains(vector.a())) {
                 typeAdvancedKey = outer.t(key)
             } else {
                 val capture = vector.r()
-                val computedField = LinkedHashSet<Nj.X_2>()
+                val computedField = LinkedHashSet<TypeParameterDescriptor>()
                 om.d_2.j0(capture, capture, computedField, visited)
                 val capacity = app.repository.A_2.l0(lj.o_2.n0(computedField, 10))
                 // The map never starts with a capacity below 16.
                 val bridge = LinkedHashMap<Any?, Any?>(if (capacity < 16) 16 else capacity)
                 for (variable in computedField) {
-                    val mathResult: Dk.T_2
+                    val mathResult: TypeProjection
                     if (visited != null && visited.contains(variable)) {
-                        mathResult = Dk.e0_2.l(variable, key)
+                        mathResult = TypeUtils.l(variable, key)
                     } else {
                         val arguments = key.e
                         val type = outer.u(
@@ -217,7 +229,7 @@ class I_2 : Lambda<Any?>, (Any?) -> Any? {
                     }
                     bridge[variable.y()] = mathResult
                 }
-                val substitutor = Dk.b0_2.e(Dk.P(bridge, false))
+                val substitutor = TypeSubstitutor.e(Dk.P(bridge, false))
                 val upperBound = vector.upperBounds
                 val compute = outer.w(substitutor, upperBound, key)
                 if (!compute.a.isEmpty()) {
@@ -226,7 +238,7 @@ class I_2 : Lambda<Any?>, (Any?) -> Any? {
                     if (compute.a.Y != 1) {
                         throw IllegalArgumentException("Should only be one computed upper bound if no need to intersect all bounds".toString())
                     }
-                    typeAdvancedKey = lj.m_2.f1(compute) as Dk.y_2
+                    typeAdvancedKey = lj.m_2.f1(compute) as KotlinType
                 } else {
                     typeAdvancedKey = outer.t(key)
                 }
@@ -351,8 +363,8 @@ class I_2 : Lambda<Any?>, (Any?) -> Any? {
             Unit
         }
         28 -> {
-            val module = p1 as Nj.C_2
-            module.i().h(Dk.h0_2.INVARIANT, (b as Kj.i).u())
+            val module = p1 as ModuleDescriptor
+            module.i().h(Variance.INVARIANT, (b as KotlinBuiltIns).u())
         }
         else -> {
             // substring with an IntRange includes the last index: 1..3 on "kotlin" gives "otl".

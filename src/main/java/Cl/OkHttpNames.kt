@@ -5,5 +5,4 @@ typealias z_2 = okhttp3.MediaType
 typealias B_2 = okhttp3.OkHttpClient.Builder
 typealias D_2 = okhttp3.Protocol
 typealias w_2 = okhttp3.Headers
-typealias E_2 = kotlin.reflect.jvm.internal.impl.load.kotlin.BinaryClassAnnotationAndConstantLoaderImpl
 typealias t_2 = okhttp3.EventListener

@@ -12,7 +12,6 @@ typealias W_2 = kotlin.reflect.jvm.internal.KParameterImpl
 typealias Z_2<T> = kotlin.reflect.jvm.internal.KProperty0Impl<T>
 typealias c0_2<T1, T2> = kotlin.reflect.jvm.internal.KProperty1Impl<T1, T2>
 typealias f0_2<T1, T2, T3> = kotlin.reflect.jvm.internal.KProperty2Impl<T1, T2, T3>
-typealias u0 = kotlin.reflect.jvm.internal.KotlinReflectionInternalError
 typealias A0_2 = kotlin.reflect.jvm.internal.RuntimeTypeMapper
 typealias H_2<R> = kotlin.reflect.jvm.internal.KMutableProperty0Impl.Setter<R>
 typealias J_2<T, V> = kotlin.reflect.jvm.internal.KMutableProperty1Impl.Setter<T, V>

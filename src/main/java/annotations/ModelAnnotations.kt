@@ -1,5 +1,7 @@
 package annotations
 
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
+
 // Annotations that the API models (com.quavatra.biz.api.msc.model) put on their classes and properties. They only mark
 // them; nothing in the app reads them back.
 

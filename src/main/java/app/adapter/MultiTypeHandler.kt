@@ -26,10 +26,7 @@ import com.quavatra.android.fluidhub.ui.legacy.ui.custom.view.LoadingImageViewRo
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.squareup.picasso.Callback
 import app.adapter.i
-import hk.I_2
-import hk.J_2
-import hk.K_2
-import hk.L_2
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
 import io.sentry.ILogger
 import io.sentry.SentryLevel
 import io.sentry.SentryOptions
@@ -40,6 +37,7 @@ import io.sentry.protocol.SentryThread
 import app.view.tree.C0_2
 import androidx.core.view.WindowInsetsCompat
 import app.repository.E_2
+import kotlin.reflect.jvm.internal.impl.name.ClassId
 import network.ApiError
 import network.ConnectionError
 import network.EmptySuccessResult
@@ -127,7 +125,7 @@ open class MultiTypeHandler(@JvmField val check: Int) : zk.h_2, gi.c_2, ILogger,
      * Tables read by q, k, r and resolveNameParts. Entries are looked up by index, so indices must
      * be valid for both tables.
      */
-    constructor(strings: L_2, qualifiedNames: K_2) : this(8) {
+    constructor(strings: ProtoBuf.StringTable, qualifiedNames: ProtoBuf.QualifiedNameTable) : this(8) {
         acceptedClientCertificates = strings
         rnBridge = qualifiedNames
     }
@@ -560,12 +558,12 @@ open class MultiTypeHandler(@JvmField val check: Int) : zk.h_2, gi.c_2, ILogger,
         var isLocal = false
         var index = src
         while (index != -1) {
-            val record = (rnBridge as K_2).b.get(index) as J_2
-            val name = (acceptedClientCertificates as L_2).b.get(record.d) as String
+            val record = (rnBridge as ProtoBuf.QualifiedNameTable).b.get(index) as ProtoBuf.QualifiedNameTable.QualifiedName
+            val name = (acceptedClientCertificates as ProtoBuf.StringTable).b.get(record.d) as String
             when (record.e!!) {
-                I_2.CLASS -> simpleNames.addFirst(name)
-                I_2.PACKAGE -> pkgNames.addFirst(name)
-                I_2.LOCAL -> {
+                ProtoBuf.QualifiedNameTable.QualifiedName.Kind.CLASS -> simpleNames.addFirst(name)
+                ProtoBuf.QualifiedNameTable.QualifiedName.Kind.PACKAGE -> pkgNames.addFirst(name)
+                ProtoBuf.QualifiedNameTable.QualifiedName.Kind.LOCAL -> {
                     simpleNames.addFirst(name)
                     isLocal = true
                 }
@@ -704,7 +702,7 @@ open class MultiTypeHandler(@JvmField val check: Int) : zk.h_2, gi.c_2, ILogger,
     /**
      * Returns null when no class is found for classId.
      */
-    override fun m(classId: mk.b_2): zk.g_2? {
+    override fun m(classId: ClassId): zk.g_2? {
         val resolver = rnBridge as i
         resolver.c().c
         val version = lk.f_2.g
@@ -799,7 +797,7 @@ open class MultiTypeHandler(@JvmField val check: Int) : zk.h_2, gi.c_2, ILogger,
     }
 
     override fun q(index: Int): String {
-        val string = (acceptedClientCertificates as L_2).b.get(index) as String
+        val string = (acceptedClientCertificates as ProtoBuf.StringTable).b.get(index) as String
         return string
     }
 

@@ -1,8 +1,8 @@
 package app.adapter
 
-import app.annotations.AnnotationDescriptorImpl
-import app.builtins.BuiltInNames
-import app.builtins.BuiltIns
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptorImpl
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
 import androidx.compose.runtime.MutableState
 
 import app.tls.HttpRequest
@@ -18,44 +18,44 @@ import app.cameraavailability.AvailabilityListener
 import app.cameracompat.CameraCompatHandler
 import androidx.camera.core.impl.CameraStateRegistry
 import app.camerax.CameraAccessFailure
-import app.capturing.CapturedType
-import app.capturing.CapturedTypeConstructor
+import kotlin.reflect.jvm.internal.impl.resolve.calls.inference.CapturedType
+import kotlin.reflect.jvm.internal.impl.resolve.calls.inference.CapturedTypeConstructor
 import app.chart.HorizontalDimensions
 import app.chart.HorizontalDimensionsUpdater
 import app.chart.MeasureContext
 import app.chartlayer.ColumnLayer
 import app.chartmodel.EntryModel
-import app.checker.CapturedConstructor
-import types.refiner.KotlinTypeRefiner
-import app.checker.SupertypePolicy
-import app.checker.TypeEqualityAxioms
-import app.checker.TypeIntersector
+import kotlin.reflect.jvm.internal.impl.types.checker.NewCapturedTypeConstructor
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner
+import kotlin.reflect.jvm.internal.impl.types.TypeCheckerState
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeChecker
+import kotlin.reflect.jvm.internal.impl.types.checker.TypeIntersector
 import types.refiner.TypeSystemContext
-import app.common.NotFoundClasses
+import kotlin.reflect.jvm.internal.impl.descriptors.NotFoundClasses
 import app.common.SamplingDecision
-import app.constants.AnnotationValue
-import app.constants.ArrayValue
-import app.constants.ByteValue
-import app.constants.CharValue
-import app.constants.ConstantValue
-import app.constants.EnumValue
-import app.constants.ErrorValue
-import app.constants.IntValue
-import app.constants.KClassValue
-import app.constants.LongValue
+import kotlin.reflect.jvm.internal.impl.resolve.constants.AnnotationValue
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ArrayValue
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ByteValue
+import kotlin.reflect.jvm.internal.impl.resolve.constants.CharValue
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue
+import kotlin.reflect.jvm.internal.impl.resolve.constants.EnumValue
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ErrorValue
+import kotlin.reflect.jvm.internal.impl.resolve.constants.IntValue
+import kotlin.reflect.jvm.internal.impl.resolve.constants.KClassValue
+import kotlin.reflect.jvm.internal.impl.resolve.constants.LongValue
 import app.constants.PrimitiveValue
-import app.constants.ShortValue
-import app.constants.StringValue
-import app.constants.TypedArrayValue
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ShortValue
+import kotlin.reflect.jvm.internal.impl.resolve.constants.StringValue
+import kotlin.reflect.jvm.internal.impl.resolve.constants.TypedArrayValue
 import app.constants.UnsignedValue
-import app.descriptorimpl.DeclarationDescriptorImpl
-import app.descriptorimpl.FunctionDescriptorImpl
-import app.descriptorimpl.VariableDescriptorImpl
-import app.descriptors.ClassDescriptor
-import app.descriptors.ClassKind
-import app.descriptors.ModuleDescriptor
-import app.descriptors.SourceElements
-import app.descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.DeclarationDescriptorImpl
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.FunctionDescriptorImpl
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.VariableDescriptorImpl
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassKind
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
 import app.disposables.Disposable
 import androidx.emoji2.text.TypefaceEmojiRasterizer
 import app.emoji.EmojiProcessCallback
@@ -78,33 +78,31 @@ import app.http.CallAdapter
 import app.http.Converter
 import app.http.ExecutorBoundCall
 import app.http.HttpCall
-import app.javatypes.RawType
+import kotlin.reflect.jvm.internal.impl.types.RawType
 import androidx.compose.ui.layout.LayoutCoordinates
 import app.logging.Logger
 import app.mapper.ResultMapper
 import app.messaging.ResponseMapper
 import app.messaging.RpcClient
 import app.messaging.RpcExecutors
-import app.metadata.Flags
-import app.metadata.NameResolver
-import app.model.ArgumentList
-import app.model.CaptureStatus
-import app.model.CapturedTypeMarker
-import app.model.KotlinTypeMarker
-import app.model.SimpleTypeMarker
-import app.model.TypeArgumentListMarker
-import app.model.TypeConstructorMarker
-import app.model.TypeVariance
-import app.names.Name
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.Flags
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver
+import kotlin.reflect.jvm.internal.impl.types.model.ArgumentList
+import kotlin.reflect.jvm.internal.impl.types.model.CaptureStatus
+import kotlin.reflect.jvm.internal.impl.types.model.CapturedTypeMarker
+import kotlin.reflect.jvm.internal.impl.types.model.KotlinTypeMarker
+import kotlin.reflect.jvm.internal.impl.types.model.SimpleTypeMarker
+import kotlin.reflect.jvm.internal.impl.types.model.TypeArgumentListMarker
+import kotlin.reflect.jvm.internal.impl.types.model.TypeConstructorMarker
+import kotlin.reflect.jvm.internal.impl.types.model.TypeVariance
+import kotlin.reflect.jvm.internal.impl.name.Name
 import app.node.LayoutNode
 import app.node.LayoutNodeLayoutDelegate
 import app.platform.FoldOperation
 import app.platform.MatrixCalculator
 import app.platform.MatrixTransforms
-import app.proto.AnnotationProto
-import app.proto.ArgumentValue
-import app.proto.ValueType
-import app.resolve.DescriptorUtils
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
+import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils
 import app.result.LoadResult
 import app.rx.MaybeObserver
 import app.rx.SingleObserver
@@ -114,16 +112,16 @@ import app.rxsuccess.DoOnSuccess
 import app.sampling.SamplingContext
 import app.tasks.TaggedRunnable
 import app.text.DefaultCharsets
-import app.types.DefinitelyNotNullType
-import app.types.DynamicType
-import app.types.FlexibleType
+import kotlin.reflect.jvm.internal.impl.types.DefinitelyNotNullType
+import kotlin.reflect.jvm.internal.impl.types.DynamicType
+import kotlin.reflect.jvm.internal.impl.types.FlexibleType
 import app.types.FlexibleTypes
-import app.types.KotlinType
-import app.types.SimpleType
-import app.types.TypeConstructor
-import app.types.TypeProjection
-import app.types.UnwrappedType
-import app.typesystem.TypeSystemOps
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.SimpleType
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType
+import kotlin.reflect.jvm.internal.impl.types.checker.ClassicTypeSystemContext
 import app.util.Checks
 import app.util.Logs
 import app.variance.Variances
@@ -210,7 +208,7 @@ class TaggedAdapter(@JvmField val kind: Int) :
         this.target = target
     }
 
-    constructor(m: HashMap<*, *>, equalityAxioms: TypeEqualityAxioms, kotlinTypeRefiner: KotlinTypeRefiner) : this(
+    constructor(m: HashMap<*, *>, equalityAxioms: KotlinTypeChecker.TypeConstructorEquality, kotlinTypeRefiner: KotlinTypeRefiner) : this(
         14
     ) {
         target = m
@@ -492,9 +490,9 @@ class TaggedAdapter(@JvmField val kind: Int) :
     }
 
     override fun originalIfDefinitelyNotNull(receiver: SimpleTypeMarker): SimpleTypeMarker {
-        val definitelyNotNull = TypeSystemOps.asDefinitelyNotNullType(receiver)
+        val definitelyNotNull = ClassicTypeSystemContext.DefaultImpls.asDefinitelyNotNullType(receiver)
         if (definitelyNotNull != null) {
-            val original = TypeSystemOps.original(definitelyNotNull)
+            val original = ClassicTypeSystemContext.DefaultImpls.original(definitelyNotNull)
             if (original != null) {
                 return original
             }
@@ -502,7 +500,7 @@ class TaggedAdapter(@JvmField val kind: Int) :
         return receiver
     }
 
-    override fun captureStatus(receiver: CapturedTypeMarker): CaptureStatus = TypeSystemOps.captureStatus(receiver)
+    override fun captureStatus(receiver: CapturedTypeMarker): CaptureStatus = ClassicTypeSystemContext.DefaultImpls.captureStatus(receiver)
 
     @Throws(CameraAccessFailure::class)
     fun getCameraCharacteristics(s: String): CameraCharacteristics {
@@ -562,13 +560,13 @@ class TaggedAdapter(@JvmField val kind: Int) :
     }
 
     override fun isDefinitelyNotNullType(receiver: KotlinTypeMarker): Boolean {
-        val simpleType = TypeSystemOps.asSimpleType(receiver)
-        return (simpleType?.let { TypeSystemOps.asDefinitelyNotNullType(it) } != null)
+        val simpleType = ClassicTypeSystemContext.DefaultImpls.asSimpleType(receiver)
+        return (simpleType?.let { ClassicTypeSystemContext.DefaultImpls.asDefinitelyNotNullType(it) } != null)
     }
 
     override fun getArgumentAt(receiver: TypeArgumentListMarker, i: Int): TypeProjection {
         return when (receiver) {
-            is SimpleTypeMarker -> TypeSystemOps.getArgument(receiver as KotlinTypeMarker, i)
+            is SimpleTypeMarker -> ClassicTypeSystemContext.DefaultImpls.getArgument(receiver as KotlinTypeMarker, i)
             is ArgumentList -> {
                 val get = receiver.get(i)
                 get as TypeProjection
@@ -579,7 +577,7 @@ class TaggedAdapter(@JvmField val kind: Int) :
 
     override fun argumentListSize(receiver: TypeArgumentListMarker): Int {
         return when (receiver) {
-            is SimpleTypeMarker -> TypeSystemOps.argumentsCount(receiver as KotlinTypeMarker)
+            is SimpleTypeMarker -> ClassicTypeSystemContext.DefaultImpls.argumentsCount(receiver as KotlinTypeMarker)
             is ArgumentList -> receiver.size
             else -> throw IllegalStateException(("unknown type argument list type: $receiver, " + receiver::class).toString())
         }
@@ -730,7 +728,7 @@ class TaggedAdapter(@JvmField val kind: Int) :
     }
 
     override fun makeDefinitelyNotNullOrNotNull(receiver: KotlinTypeMarker): KotlinTypeMarker {
-        return TypeSystemOps.makeDefinitelyNotNullOrNotNull(this, receiver)
+        return ClassicTypeSystemContext.DefaultImpls.makeDefinitelyNotNullOrNotNull(this, receiver)
     }
 
     override fun getResult(): Any? {
@@ -739,27 +737,27 @@ class TaggedAdapter(@JvmField val kind: Int) :
     }
 
     override fun captureFromArguments(type: SimpleTypeMarker, status: CaptureStatus): SimpleType? {
-        return TypeSystemOps.captureFromArguments(type, status)
+        return ClassicTypeSystemContext.DefaultImpls.captureFromArguments(type, status)
     }
 
     override fun createFlexibleType(lowerBound: SimpleTypeMarker, upperBound: SimpleTypeMarker): UnwrappedType {
-        return TypeSystemOps.createFlexibleType(this, lowerBound, upperBound)
+        return ClassicTypeSystemContext.DefaultImpls.createFlexibleType(this, lowerBound, upperBound)
     }
 
     override fun checkSimpleType(constructor: SimpleTypeMarker) {
-        TypeSystemOps.checkSimpleType(constructor)
+        ClassicTypeSystemContext.DefaultImpls.checkSimpleType(constructor)
     }
 
     override fun getProjection(receiver: CapturedTypeConstructor): TypeProjection {
-        return TypeSystemOps.getProjection(receiver)
+        return ClassicTypeSystemContext.DefaultImpls.getProjection(receiver)
     }
 
     override fun argumentsCount(receiver: KotlinTypeMarker): Int {
-        return TypeSystemOps.argumentsCount(receiver)
+        return ClassicTypeSystemContext.DefaultImpls.argumentsCount(receiver)
     }
 
-    override fun supertypePolicy(type: SimpleTypeMarker): SupertypePolicy? {
-        return TypeSystemOps.supertypePolicy(this, type)
+    override fun supertypePolicy(type: SimpleTypeMarker): TypeCheckerState.SupertypesPolicy? {
+        return ClassicTypeSystemContext.DefaultImpls.supertypePolicy(this, type)
     }
 
     override fun calculateMatrix(mAct: View, m: FloatArray) {
@@ -769,7 +767,7 @@ class TaggedAdapter(@JvmField val kind: Int) :
     }
 
     override fun asSimpleType(receiver: KotlinTypeMarker): SimpleType? {
-        return TypeSystemOps.asSimpleType(receiver)
+        return ClassicTypeSystemContext.DefaultImpls.asSimpleType(receiver)
     }
 
     override fun map(obj: Any?): LoadResult {
@@ -777,39 +775,39 @@ class TaggedAdapter(@JvmField val kind: Int) :
     }
 
     override fun checkStubType(constructor: SimpleTypeMarker) {
-        TypeSystemOps.checkStubType(constructor)
+        ClassicTypeSystemContext.DefaultImpls.checkStubType(constructor)
     }
 
     override fun lowerBoundIfFlexible(receiver: KotlinTypeMarker): SimpleType {
-        val flexibleType: FlexibleType? = TypeSystemOps.asFlexibleType(receiver)
+        val flexibleType: FlexibleType? = ClassicTypeSystemContext.DefaultImpls.asFlexibleType(receiver)
         if (flexibleType != null) {
-            val result = TypeSystemOps.lowerBound(flexibleType)
+            val result = ClassicTypeSystemContext.DefaultImpls.lowerBound(flexibleType)
             if (result != null) {
                 return result
             }
         }
         // A receiver that is neither flexible nor simple fails this non-null assertion.
-        return TypeSystemOps.asSimpleType(receiver)!!
+        return ClassicTypeSystemContext.DefaultImpls.asSimpleType(receiver)!!
     }
 
     override fun kotlinTypeConstructor(receiver: KotlinTypeMarker): TypeConstructor {
-        return TypeSystemOps.typeConstructor(
-            TypeSystemOps.asSimpleType(receiver) ?: lowerBoundIfFlexible(receiver)
+        return ClassicTypeSystemContext.DefaultImpls.typeConstructor(
+            ClassicTypeSystemContext.DefaultImpls.asSimpleType(receiver) ?: lowerBoundIfFlexible(receiver)
         )
     }
 
-    override fun original(type: DefinitelyNotNullType): SimpleType = TypeSystemOps.original(type)
+    override fun original(type: DefinitelyNotNullType): SimpleType = ClassicTypeSystemContext.DefaultImpls.original(type)
 
     override fun getProjectionVariance(receiver: TypeProjection): TypeVariance {
-        return TypeSystemOps.getVariance(receiver)
+        return ClassicTypeSystemContext.DefaultImpls.getVariance(receiver)
     }
 
     override fun lowerType(receiver: CapturedTypeMarker): UnwrappedType? {
-        return TypeSystemOps.lowerType(receiver)
+        return ClassicTypeSystemContext.DefaultImpls.lowerType(receiver)
     }
 
     override fun isInlineClass(receiver: TypeConstructorMarker): Boolean {
-        return TypeSystemOps.isInlineClass(receiver)
+        return ClassicTypeSystemContext.DefaultImpls.isInlineClass(receiver)
     }
 
     override fun adapt(call: HttpCall): Any {
@@ -818,24 +816,24 @@ class TaggedAdapter(@JvmField val kind: Int) :
     }
 
     override fun getArgument(receiver: KotlinTypeMarker, i: Int): TypeProjection {
-        return TypeSystemOps.getArgument(receiver, i)
+        return ClassicTypeSystemContext.DefaultImpls.getArgument(receiver, i)
     }
 
     override fun getArgumentOrNull(receiver: SimpleTypeMarker, i: Int): TypeProjection? {
         // Negative and out-of-range indices return null instead of throwing.
-        if (i >= 0 && i < TypeSystemOps.argumentsCount(receiver)) {
-            return TypeSystemOps.getArgument(receiver, i)
+        if (i >= 0 && i < ClassicTypeSystemContext.DefaultImpls.argumentsCount(receiver)) {
+            return ClassicTypeSystemContext.DefaultImpls.getArgument(receiver, i)
         }
         return null
     }
 
     override fun possibleIntegerTypes(superType: SimpleTypeMarker): Collection<*> {
-        return TypeSystemOps.possibleIntegerTypes(this, superType)
+        return ClassicTypeSystemContext.DefaultImpls.possibleIntegerTypes(this, superType)
     }
 
     override fun isCapturedSimpleType(type: SimpleTypeMarker): Boolean {
-        val simpleType: SimpleType? = TypeSystemOps.asSimpleType(type)
-        return (simpleType?.let { TypeSystemOps.asCapturedType(this, it) } != null)
+        val simpleType: SimpleType? = ClassicTypeSystemContext.DefaultImpls.asSimpleType(type)
+        return (simpleType?.let { ClassicTypeSystemContext.DefaultImpls.asCapturedType(this, it) } != null)
     }
 
     override fun areEqualTypeConstructors(c1: TypeConstructorMarker, other: TypeConstructorMarker): Boolean {
@@ -844,11 +842,11 @@ class TaggedAdapter(@JvmField val kind: Int) :
             // than comparing false.
             c1 !is TypeConstructor -> throw IllegalArgumentException("Failed requirement.".toString())
             other !is TypeConstructor -> throw IllegalArgumentException("Failed requirement.".toString())
-            TypeSystemOps.areEqualTypeConstructors(
+            ClassicTypeSystemContext.DefaultImpls.areEqualTypeConstructors(
                 c1,
                 other
             ) -> true
-            (extra as TypeEqualityAxioms).areEqual(c1, other) -> true
+            (extra as KotlinTypeChecker.TypeConstructorEquality).areEqual(c1, other) -> true
             else -> {
                 // The map is consulted in both directions, so either constructor may be the key.
                 // It may be null, in which case only the two checks above can succeed.
@@ -867,15 +865,15 @@ class TaggedAdapter(@JvmField val kind: Int) :
     }
 
     override fun asDefinitelyNotNullType(type: SimpleTypeMarker): DefinitelyNotNullType? {
-        return TypeSystemOps.asDefinitelyNotNullType(type)
+        return ClassicTypeSystemContext.DefaultImpls.asDefinitelyNotNullType(type)
     }
 
     override fun isOldCapturedType(receiver: CapturedTypeMarker): Boolean {
-        return TypeSystemOps.isOldCapturedType(receiver)
+        return ClassicTypeSystemContext.DefaultImpls.isOldCapturedType(receiver)
     }
 
     override fun withNullability(capture: SimpleTypeMarker, constructor: Boolean): SimpleType {
-        return TypeSystemOps.withNullability(capture, constructor)
+        return ClassicTypeSystemContext.DefaultImpls.withNullability(capture, constructor)
     }
 
     override fun handleEmoji(text: CharSequence, start: Int, end: Int, arg: TypefaceEmojiRasterizer): Boolean {
@@ -900,11 +898,11 @@ class TaggedAdapter(@JvmField val kind: Int) :
     }
 
     override fun asCapturedType(type: SimpleTypeMarker): CapturedTypeMarker? {
-        return TypeSystemOps.asCapturedType(this, type)
+        return ClassicTypeSystemContext.DefaultImpls.asCapturedType(this, type)
     }
 
     override fun supertypes(receiver: TypeConstructorMarker): Collection<*> {
-        return TypeSystemOps.supertypes(receiver)
+        return ClassicTypeSystemContext.DefaultImpls.supertypes(receiver)
     }
 
     @Throws(Exception::class)
@@ -937,7 +935,7 @@ class TaggedAdapter(@JvmField val kind: Int) :
     }
 
     override fun recordConstructorCheck(type: SimpleTypeMarker, getParameter: TypeConstructorMarker) {}
-    override fun upperBound(receiver: FlexibleType): SimpleType = TypeSystemOps.upperBound(receiver)
+    override fun upperBound(receiver: FlexibleType): SimpleType = ClassicTypeSystemContext.DefaultImpls.upperBound(receiver)
 
     override fun then(task: Task<Any?>): Any? {
         val client = target as RpcClient
@@ -960,7 +958,7 @@ class TaggedAdapter(@JvmField val kind: Int) :
     }
 
     override fun getParameter(receiver: TypeConstructorMarker, index: Int): TypeParameterDescriptor {
-        return TypeSystemOps.getParameter(receiver, index)
+        return ClassicTypeSystemContext.DefaultImpls.getParameter(receiver, index)
     }
 
     override fun getParameterVariance(receiver: TypeParameterDescriptor): TypeVariance {
@@ -969,12 +967,12 @@ class TaggedAdapter(@JvmField val kind: Int) :
     }
 
     override fun isClassTypeConstructor(receiver: TypeConstructorMarker): Boolean {
-        return TypeSystemOps.isClassTypeConstructor(receiver)
+        return ClassicTypeSystemContext.DefaultImpls.isClassTypeConstructor(receiver)
     }
 
     override fun isNothing(receiver: KotlinTypeMarker): Boolean {
         // The nullable form of Nothing does not count.
-        return (TypeSystemOps.isNothingConstructor(kotlinTypeConstructor(receiver)) && !TypeSystemOps.isNullableType(
+        return (ClassicTypeSystemContext.DefaultImpls.isNothingConstructor(kotlinTypeConstructor(receiver)) && !ClassicTypeSystemContext.DefaultImpls.isNullableType(
             receiver
         ))
     }
@@ -984,27 +982,27 @@ class TaggedAdapter(@JvmField val kind: Int) :
     }
 
     override fun isStubType(receiver: SimpleTypeMarker): Boolean {
-        return TypeSystemOps.isStubType(receiver)
+        return ClassicTypeSystemContext.DefaultImpls.isStubType(receiver)
     }
 
-    override fun capturedTypeConstructor(receiver: CapturedTypeMarker): CapturedConstructor {
-        return TypeSystemOps.capturedTypeConstructor(receiver)
+    override fun capturedTypeConstructor(receiver: CapturedTypeMarker): NewCapturedTypeConstructor {
+        return ClassicTypeSystemContext.DefaultImpls.capturedTypeConstructor(receiver)
     }
 
     override fun typeConstructor(receiver: SimpleTypeMarker): TypeConstructor {
-        return TypeSystemOps.typeConstructor(receiver)
+        return ClassicTypeSystemContext.DefaultImpls.typeConstructor(receiver)
     }
 
     override fun lowerBound(receiver: FlexibleType): SimpleType {
-        return TypeSystemOps.lowerBound(receiver)
+        return ClassicTypeSystemContext.DefaultImpls.lowerBound(receiver)
     }
 
     override fun isIntersection(receiver: TypeConstructorMarker): Boolean {
-        return TypeSystemOps.isIntersection(receiver)
+        return ClassicTypeSystemContext.DefaultImpls.isIntersection(receiver)
     }
 
     override fun isStarProjection(receiver: TypeProjection): Boolean {
-        return TypeSystemOps.isStarProjection(receiver)
+        return ClassicTypeSystemContext.DefaultImpls.isStarProjection(receiver)
     }
 
     fun getAwbState(): CameraCaptureMetaData.AwbState {
@@ -1024,17 +1022,17 @@ class TaggedAdapter(@JvmField val kind: Int) :
     }
 
     override fun identicalArguments(first: SimpleTypeMarker, correctType: SimpleTypeMarker): Boolean {
-        return TypeSystemOps.identicalArguments(first, correctType)
+        return ClassicTypeSystemContext.DefaultImpls.identicalArguments(first, correctType)
     }
 
     override fun hasFlexibleNullability(receiver: UnwrappedType): Boolean {
         // This is true when the two bounds differ in nullability, as in String..String?.
-        return TypeSystemOps.isMarkedNullable(
+        return ClassicTypeSystemContext.DefaultImpls.isMarkedNullable(
             lowerBoundIfFlexible(
                 receiver
             )
         ) !=
-                TypeSystemOps.isMarkedNullable(
+                ClassicTypeSystemContext.DefaultImpls.isMarkedNullable(
                     upperBoundIfFlexible(
                         receiver
                     )
@@ -1046,7 +1044,7 @@ class TaggedAdapter(@JvmField val kind: Int) :
     }
 
     override fun isMarkedNullable(receiver: SimpleTypeMarker): Boolean {
-        return TypeSystemOps.isMarkedNullable(receiver)
+        return ClassicTypeSystemContext.DefaultImpls.isMarkedNullable(receiver)
     }
 
     override fun intersectTypes(types: ArrayList<*>): UnwrappedType {
@@ -1101,42 +1099,42 @@ class TaggedAdapter(@JvmField val kind: Int) :
         return MemberVisitor(this, signature)
     }
 
-    fun resolveValue(expectedType: KotlinType, value: ArgumentValue, nameResolver: NameResolver): ConstantValue {
+    fun resolveValue(expectedType: KotlinType, value: ProtoBuf.Annotation.Argument.Value, nameResolver: NameResolver): ConstantValue {
         val isUnsigned = Flags.IS_UNSIGNED.get(value.flags)
         return when (value.type) {
-            ValueType.BYTE -> {
+            ProtoBuf.Annotation.Argument.Value.Type.BYTE -> {
                 // Values are truncated to the declared width. For example, an intValue of 300
                 // stored as BYTE becomes 44.
                 val byteValue = value.intValue.toInt().toByte()
                 if (isUnsigned) UnsignedValue(byteValue) else ByteValue(byteValue)
             }
-            ValueType.CHAR -> CharValue(value.intValue.toInt().toChar())
-            ValueType.SHORT -> {
+            ProtoBuf.Annotation.Argument.Value.Type.CHAR -> CharValue(value.intValue.toInt().toChar())
+            ProtoBuf.Annotation.Argument.Value.Type.SHORT -> {
                 val shortValue = value.intValue.toInt().toShort()
                 if (isUnsigned) UnsignedValue(shortValue) else ShortValue(shortValue)
             }
-            ValueType.INT -> {
+            ProtoBuf.Annotation.Argument.Value.Type.INT -> {
                 val intValue = value.intValue.toInt()
                 if (isUnsigned) UnsignedValue(intValue) else IntValue(intValue)
             }
-            ValueType.LONG -> {
+            ProtoBuf.Annotation.Argument.Value.Type.LONG -> {
                 val longValue = value.intValue
                 if (isUnsigned) UnsignedValue(longValue) else LongValue(longValue)
             }
-            ValueType.FLOAT -> PrimitiveValue(value.floatValue)
-            ValueType.DOUBLE -> PrimitiveValue(value.doubleValue)
-            ValueType.BOOLEAN -> PrimitiveValue(value.intValue != 0L)
-            ValueType.STRING -> StringValue(nameResolver.getString(value.stringValue))
-            ValueType.CLASS -> KClassValue(
+            ProtoBuf.Annotation.Argument.Value.Type.FLOAT -> PrimitiveValue(value.floatValue)
+            ProtoBuf.Annotation.Argument.Value.Type.DOUBLE -> PrimitiveValue(value.doubleValue)
+            ProtoBuf.Annotation.Argument.Value.Type.BOOLEAN -> PrimitiveValue(value.intValue != 0L)
+            ProtoBuf.Annotation.Argument.Value.Type.STRING -> StringValue(nameResolver.getString(value.stringValue))
+            ProtoBuf.Annotation.Argument.Value.Type.CLASS -> KClassValue(
                 NameResolverUtilKt.getClassId(nameResolver, value.classId),
                 value.arrayDimensionCount
             )
-            ValueType.ENUM -> EnumValue(
+            ProtoBuf.Annotation.Argument.Value.Type.ENUM -> EnumValue(
                 NameResolverUtilKt.getClassId(nameResolver, value.classId),
                 NameResolverUtilKt.getName(nameResolver, value.enumValueId)
             )
-            ValueType.ANNOTATION -> AnnotationValue(deserializeAnnotation(value.annotation, nameResolver))
-            ValueType.ARRAY -> {
+            ProtoBuf.Annotation.Argument.Value.Type.ANNOTATION -> AnnotationValue(deserializeAnnotation(value.annotation, nameResolver))
+            ProtoBuf.Annotation.Argument.Value.Type.ARRAY -> {
                 // Array elements are resolved against Any, and only the array as a whole is tagged
                 // with the expected type. Element types are checked afterwards in
                 // conformsToExpectedType.
@@ -1152,7 +1150,7 @@ class TaggedAdapter(@JvmField val kind: Int) :
         }
     }
 
-    fun deserializeAnnotation(proto: AnnotationProto, nameResolver: NameResolver): AnnotationDescriptorImpl {
+    fun deserializeAnnotation(proto: ProtoBuf.Annotation, nameResolver: NameResolver): AnnotationDescriptorImpl {
         val classId = NameResolverUtilKt.getClassId(nameResolver, proto.id)
         val annotationClass = FindClassInModuleKt.findNonGenericClassAcrossDependencies(target as ModuleDescriptor, classId, extra as NotFoundClasses)
         var arguments: Map<Name, Any> = emptyMap()
@@ -1183,14 +1181,14 @@ class TaggedAdapter(@JvmField val kind: Int) :
                 }
             }
         }
-        return AnnotationDescriptorImpl(annotationClass.getDefaultType(), arguments, SourceElements.NONE)
+        return AnnotationDescriptorImpl(annotationClass.getDefaultType(), arguments, SourceElement.NONE)
     }
 
-    fun conformsToExpectedType(result: ConstantValue, expectedType: KotlinType, value: ArgumentValue): Boolean {
+    fun conformsToExpectedType(result: ConstantValue, expectedType: KotlinType, value: ProtoBuf.Annotation.Argument.Value): Boolean {
         val type = value.type
-        if (type != ValueType.CLASS) {
+        if (type != ProtoBuf.Annotation.Argument.Value.Type.CLASS) {
             val module = target as ModuleDescriptor
-            if (type != ValueType.ARRAY) {
+            if (type != ProtoBuf.Annotation.Argument.Value.Type.ARRAY) {
                 return result.getType(module) == expectedType
             }
             // An array must resolve to an ArrayValue of the same length as the encoded elements,
@@ -1202,7 +1200,7 @@ class TaggedAdapter(@JvmField val kind: Int) :
                     conformsToExpectedType(
                         elements[index] as ConstantValue,
                         elementType,
-                        value.arrayElementList[index] as ArgumentValue
+                        value.arrayElementList[index] as ProtoBuf.Annotation.Argument.Value
                     )
                 }
             }
@@ -1213,7 +1211,7 @@ class TaggedAdapter(@JvmField val kind: Int) :
         // A class literal is accepted unless the expected type is a class other than the
         // class-reference built-in. A non-class expected type is also accepted.
         val classDescriptor = expectedType.getConstructor().getDeclarationDescriptor() as? ClassDescriptor
-        if (classDescriptor != null && !BuiltIns.isConstructedFrom(classDescriptor, BuiltInNames.classReference)) {
+        if (classDescriptor != null && !KotlinBuiltIns.isConstructedFrom(classDescriptor, StandardNames.FqNames.classReference)) {
             return false
         }
         return true
@@ -1262,54 +1260,54 @@ class TaggedAdapter(@JvmField val kind: Int) :
     }
 
     override fun isDenotable(receiver: TypeConstructorMarker): Boolean {
-        return TypeSystemOps.isDenotable(receiver)
+        return ClassicTypeSystemContext.DefaultImpls.isDenotable(receiver)
     }
 
     override fun asDynamicType(receiver: KotlinTypeMarker): DynamicType? {
-        return TypeSystemOps.asDynamicType(receiver)
+        return ClassicTypeSystemContext.DefaultImpls.asDynamicType(receiver)
     }
 
     override fun hasRecursiveBounds(parameter: TypeParameterDescriptor, getParameter: TypeConstructorMarker?): Boolean {
-        return TypeSystemOps.hasRecursiveBounds(parameter, getParameter)
+        return ClassicTypeSystemContext.DefaultImpls.hasRecursiveBounds(parameter, getParameter)
     }
 
     override fun asArgumentList(receiver: SimpleTypeMarker): TypeArgumentListMarker {
-        return TypeSystemOps.asArgumentList(receiver)
+        return ClassicTypeSystemContext.DefaultImpls.asArgumentList(receiver)
     }
 
     override fun isCommonFinalClassConstructor(receiver: TypeConstructorMarker): Boolean {
-        return TypeSystemOps.isCommonFinalClassConstructor(receiver)
+        return ClassicTypeSystemContext.DefaultImpls.isCommonFinalClassConstructor(receiver)
     }
 
     override fun isClassType(receiver: SimpleTypeMarker): Boolean {
-        return TypeSystemOps.isClassTypeConstructor(TypeSystemOps.typeConstructor(receiver))
+        return ClassicTypeSystemContext.DefaultImpls.isClassTypeConstructor(ClassicTypeSystemContext.DefaultImpls.typeConstructor(receiver))
     }
 
     override fun ensureFlexibleType(type: KotlinTypeMarker) {
-        TypeSystemOps.asFlexibleType(type)
+        ClassicTypeSystemContext.DefaultImpls.asFlexibleType(type)
     }
 
     override fun upperBoundIfFlexible(receiver: KotlinTypeMarker): SimpleType {
-        val flexibleType: FlexibleType? = TypeSystemOps.asFlexibleType(receiver)
+        val flexibleType: FlexibleType? = ClassicTypeSystemContext.DefaultImpls.asFlexibleType(receiver)
         if (flexibleType != null) {
-            val result = TypeSystemOps.upperBound(flexibleType)
+            val result = ClassicTypeSystemContext.DefaultImpls.upperBound(flexibleType)
             if (result != null) {
                 return result
             }
         }
-        return TypeSystemOps.asSimpleType(receiver)!!
+        return ClassicTypeSystemContext.DefaultImpls.asSimpleType(receiver)!!
     }
 
     override fun asFlexibleType(receiver: KotlinTypeMarker): FlexibleType? {
-        return TypeSystemOps.asFlexibleType(receiver)
+        return ClassicTypeSystemContext.DefaultImpls.asFlexibleType(receiver)
     }
 
     override fun unwrapType(receiver: KotlinTypeMarker): UnwrappedType {
-        return TypeSystemOps.unwrapType(receiver)
+        return ClassicTypeSystemContext.DefaultImpls.unwrapType(receiver)
     }
 
     override fun isNothingConstructor(type: TypeConstructorMarker): Boolean {
-        return TypeSystemOps.isNothingConstructor(type)
+        return ClassicTypeSystemContext.DefaultImpls.isNothingConstructor(type)
     }
 
     override fun isCapturedType(receiver: CapturedTypeMarker): Boolean {
@@ -1317,19 +1315,19 @@ class TaggedAdapter(@JvmField val kind: Int) :
     }
 
     override fun parametersCount(receiver: TypeConstructorMarker): Int {
-        return TypeSystemOps.parametersCount(receiver)
+        return ClassicTypeSystemContext.DefaultImpls.parametersCount(receiver)
     }
 
     override fun getProjectionType(receiver: TypeProjection): UnwrappedType {
-        return TypeSystemOps.getType(receiver)
+        return ClassicTypeSystemContext.DefaultImpls.getType(receiver)
     }
 
     override fun isIntersectionType(constructor: SimpleTypeMarker): Boolean {
-        return TypeSystemOps.isIntersection(TypeSystemOps.typeConstructor(constructor))
+        return ClassicTypeSystemContext.DefaultImpls.isIntersection(ClassicTypeSystemContext.DefaultImpls.typeConstructor(constructor))
     }
 
     override fun isIntegerLiteralTypeConstructor(receiver: TypeConstructorMarker): Boolean {
-        return TypeSystemOps.isIntegerLiteralTypeConstructor(receiver)
+        return ClassicTypeSystemContext.DefaultImpls.isIntegerLiteralTypeConstructor(receiver)
     }
 
     override fun foldWith(a: Any?, f: Function1<*, *>): Any? {

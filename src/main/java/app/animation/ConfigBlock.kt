@@ -18,7 +18,7 @@ import app.auth.flow.StateUpdater
 import app.auth.flow.ActiveIdentityFunction
 import app.signature.FunctionScope
 import app.signature.Args
-import app.jvmtypes.PrimitiveType
+import kotlin.reflect.jvm.internal.impl.resolve.jvm.JvmPrimitiveType
 import app.editor.EditorBuilder
 import app.editor.PreferenceKeys
 import com.google.firebase.components.i
@@ -120,7 +120,7 @@ class ConfigBlock(
                 // A single parameter is given two flags here, whereas kind 7 adds two separate
                 // one-flag parameters.
                 value.parameter(name, Args.NOT_PLATFORM, Args.NOT_PLATFORM)
-                value.returnsPrimitive(PrimitiveType.BOOLEAN)
+                value.returnsPrimitive(JvmPrimitiveType.BOOLEAN)
                 Unit
             }
             12 -> {
@@ -170,7 +170,7 @@ class ConfigBlock(
                 value.parameter(name, input)
                 value.parameter(name, input)
                 value.parameter(name, input)
-                value.returnsPrimitive(PrimitiveType.BOOLEAN)
+                value.returnsPrimitive(JvmPrimitiveType.BOOLEAN)
                 Unit
             }
             19 -> {
@@ -202,7 +202,7 @@ class ConfigBlock(
             24 -> {
                 val value = p as FunctionScope
                 value.parameter(name, Args.NOT_PLATFORM)
-                value.returnsPrimitive(PrimitiveType.BOOLEAN)
+                value.returnsPrimitive(JvmPrimitiveType.BOOLEAN)
                 Unit
             }
             25 -> {
@@ -210,7 +210,7 @@ class ConfigBlock(
                 val input = Args.NOT_PLATFORM
                 value.parameter(name, input)
                 value.parameter(name, input)
-                value.returnsPrimitive(PrimitiveType.BOOLEAN)
+                value.returnsPrimitive(JvmPrimitiveType.BOOLEAN)
                 Unit
             }
             26 -> {

@@ -33,12 +33,11 @@ import com.google.firebase.encoders.DataEncoder
 import com.google.firebase.encoders.json.JsonDataEncoderBuilder
 import construction.ObjectFactory
 import app.availability3.Checks
-import descriptors.CallableCopyBuilder
-import descriptors.DeclarationOwner
-import descriptors.FunctionInfo
-import descriptors.MemberKind
-import descriptors.MemberModality
-import descriptors.MemberVisibility
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.Modality
+import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibility
 import encoding.ClassicEncoder
 import flows.HintState
 import androidx.concurrent.futures.CallbackToFutureAdapter
@@ -88,8 +87,8 @@ import streams.EventSource
 import streams.EventStream
 import streams.EventTransformer
 import stubs.StubFunction
-import types.TypeInfo
-import annotations.AnnotationSet
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
 import vertex.BufferIndex
 import wrappers.PointRequest
 
@@ -99,7 +98,7 @@ import wrappers.PointRequest
  * construction throws ClassCastException.
  */
 open class DbHolder : ItemConsumer, CallbackToFutureAdapter.Resolver, ItemPredicate, LockHandle, EventTransformer, ImageTarget,
-    CallableCopyBuilder, DataEncoder, Function<Any?, Any?>, EventLogger, ObjectFactory {
+    FunctionDescriptor.CopyBuilder, DataEncoder, Function<Any?, Any?>, EventLogger, ObjectFactory {
    @JvmField val type: Int
    @JvmField val delegate: Any?
 
@@ -416,71 +415,71 @@ open class DbHolder : ItemConsumer, CallbackToFutureAdapter.Resolver, ItemPredic
      * Every setter below ignores its argument and returns this, so the built function is always
      * the held StubFunction, unchanged.
      */
-    override fun build(): FunctionInfo {
+    override fun build(): FunctionDescriptor {
         return delegate as StubFunction
     }
 
-    override fun setParameters(list: List<*>): CallableCopyBuilder {
+    override fun setParameters(list: List<*>): FunctionDescriptor.CopyBuilder {
         return this
     }
 
-    override fun setName(name: MemberName): CallableCopyBuilder {
+    override fun setName(name: MemberName): FunctionDescriptor.CopyBuilder {
         return this
     }
 
-    override fun setModality(modality: MemberModality): CallableCopyBuilder {
+    override fun setModality(modality: Modality): FunctionDescriptor.CopyBuilder {
         return this
     }
 
-    override fun setAdditionalAnnotations(additionalAnnotations: AnnotationSet): CallableCopyBuilder {
+    override fun setAdditionalAnnotations(additionalAnnotations: Annotations): FunctionDescriptor.CopyBuilder {
         return this
     }
 
-    override fun keepSourceElement(): CallableCopyBuilder {
+    override fun keepSourceElement(): FunctionDescriptor.CopyBuilder {
         return this
     }
 
-    override fun setReturnType(type: TypeInfo): CallableCopyBuilder {
+    override fun setReturnType(type: KotlinType): FunctionDescriptor.CopyBuilder {
         return this
     }
 
-    override fun setReceiver(receiver: ReceiverInfo): CallableCopyBuilder {
+    override fun setReceiver(receiver: ReceiverInfo): FunctionDescriptor.CopyBuilder {
         return this
     }
 
-    override fun hideForSignatureClash(): CallableCopyBuilder {
+    override fun hideForSignatureClash(): FunctionDescriptor.CopyBuilder {
         return this
     }
 
-    override fun dropOriginal(): CallableCopyBuilder {
+    override fun dropOriginal(): FunctionDescriptor.CopyBuilder {
         return this
     }
 
-    override fun setVisibility(visibility: MemberVisibility): CallableCopyBuilder {
+    override fun setVisibility(visibility: DescriptorVisibility): FunctionDescriptor.CopyBuilder {
         return this
     }
 
-    override fun markSignatureChanged(): CallableCopyBuilder {
+    override fun markSignatureChanged(): FunctionDescriptor.CopyBuilder {
         return this
     }
 
-    override fun hideFromResolution(): CallableCopyBuilder {
+    override fun hideFromResolution(): FunctionDescriptor.CopyBuilder {
         return this
     }
 
-    override fun keepOriginal(): CallableCopyBuilder {
+    override fun keepOriginal(): FunctionDescriptor.CopyBuilder {
         return this
     }
 
-    override fun setOwner(owner: DeclarationOwner): CallableCopyBuilder {
+    override fun setOwner(owner: DeclarationDescriptor): FunctionDescriptor.CopyBuilder {
         return this
     }
 
-    override fun setKind(kind: MemberKind): CallableCopyBuilder {
+    override fun setKind(kind: CallableMemberDescriptor.Kind): FunctionDescriptor.CopyBuilder {
         return this
     }
 
-    override fun copyOverrides(): CallableCopyBuilder {
+    override fun copyOverrides(): FunctionDescriptor.CopyBuilder {
         return this
     }
 

@@ -20,7 +20,7 @@ import app.damage.InitialDamageState
 import app.damage.report.TorreTixViewModel
 import app.torretix.SubmitTorreTixJob
 import app.torretix.UploadSuccessJob
-import app.deserialization.DeserializationContext
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializationContext
 import app.events.MessageEvent
 import app.events.SnackbarMessage
 import app.events.TripListEvent
@@ -50,12 +50,12 @@ import app.model.DamageDocument
 import app.model.DamageItem
 import app.navigation.NavigationController
 import androidx.compose.ui.platform.UriHandler
-import app.protobuf.AbstractMessageParser
+import kotlin.reflect.jvm.internal.impl.protobuf.AbstractParser
 import app.reflect.ReflectedClass
 import app.reflect.ReflectedType
-import app.reflect.ReflectionError
-import app.reflect.descriptors.ClassSymbol
-import app.reflect.types.TypeHolder
+import kotlin.reflect.jvm.internal.KotlinReflectionInternalError
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 import app.relocation.RelocationNode
 import app.scope.BookingScope
 import app.scrolling.ScrollAnimationState
@@ -159,7 +159,7 @@ public class DispatchLambda(
                 // The extension registry comes from the deserialization context; the cast throws
                 // unless its protocol is a SerializerProtocol.
                 val protocol = l.extensionRegistry
-                return (v0 as AbstractMessageParser).parseFrom(v1 as ByteArrayInputStream, protocol)
+                return (v0 as AbstractParser).parseFrom(v1 as ByteArrayInputStream, protocol)
             }
             2 -> {
                 val handler = (v0 as PinningConfig).chainCleaner
@@ -273,14 +273,14 @@ public class DispatchLambda(
                 )
             }
             10 -> {
-                val classifier = (v0 as TypeHolder).typeConstructor().declarationDescriptor()
-                if (classifier !is ClassSymbol) {
-                    throw ReflectionError("Supertype not a class: $classifier")
+                val classifier = (v0 as KotlinType).typeConstructor().declarationDescriptor()
+                if (classifier !is ClassDescriptor) {
+                    throw KotlinReflectionInternalError("Supertype not a class: $classifier")
                 }
                 val superClass = classifier.toJavaClass()
                 val type = v1 as ReflectedType
                 if (superClass == null) {
-                    throw ReflectionError("Unsupported superclass of $type: $classifier")
+                    throw KotlinReflectionInternalError("Unsupported superclass of $type: $classifier")
                 }
                 val owner = v2 as ReflectedClass
                 val jClass = owner.jClass
@@ -293,7 +293,7 @@ public class DispatchLambda(
                     val index = jClass.interfaces.indexOf(superClass)
                     // A supertype that is neither the superclass nor a declared interface throws.
                     if (index < 0) {
-                        throw ReflectionError("No superclass of $type in Java reflection for $classifier")
+                        throw KotlinReflectionInternalError("No superclass of $type in Java reflection for $classifier")
                     }
                     jClass.genericInterfaces[index]!!
                 }

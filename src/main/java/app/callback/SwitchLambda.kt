@@ -21,8 +21,8 @@ import app.cache.ResultCache
 import app.common.AsyncTypefaceCache
 import app.common.DestinationHierarchy
 import app.components.ReflectComponents
-import app.descriptors.DeserializedClass
-import app.descriptors.LazyAnnotations
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedClassDescriptor
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedAnnotations
 import androidx.compose.ui.text.input.CommitTextCommand
 import androidx.compose.ui.text.input.SetComposingRegionCommand
 import androidx.compose.ui.text.input.DeleteAllCommand
@@ -36,7 +36,7 @@ import app.effects.DisposeHandle
 import app.energy.MeteringPointItem
 import app.entries.EntryTracker
 import app.enums.EnumEntryTable
-import app.factory.EnumEntryDescriptorFactory
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.EnumEntrySyntheticClassDescriptor
 import app.ui.buttons.FilterFieldType
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.focus.FocusRequester
@@ -63,7 +63,7 @@ import app.keytype.KeyTypeMatcher
 import app.layout.LayoutNode
 import app.lookup.EntryLookup
 import androidx.compose.ui.Modifier
-import app.names.Name
+import kotlin.reflect.jvm.internal.impl.name.Name
 import app.nav.destinations.GalsaLiaDetailNavParameters
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
@@ -77,7 +77,7 @@ import app.net.Connection
 import app.popup.PopupDisposeHandle
 import app.popup.PopupLayout
 import androidx.compose.ui.window.PopupPositionProvider
-import app.proto.EnumEntryProto
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
 import app.ridesharing.events.EditRideEvent
 import app.ridesharing2.RideSharingViewModel
 import app.ridesharing.events.SelectAddressEvent
@@ -91,7 +91,7 @@ import app.screen.SheetViewModel
 import app.settings.SettingEntry
 import app.compose.content2.SheetValue
 import app.snapshot.ReadObserver
-import app.source.Source
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
 import app.state.BindingState
 import app.strategy.LoadingStrategies
 import app.sync.SyncLock
@@ -570,17 +570,17 @@ class SwitchLambda : (Any?) -> Any? {
 				val table = target as EnumEntryTable
 				// Names missing from the table yield null. Annotations are built lazily from the
 				// matching proto.
-				val proto = (table.entries as LinkedHashMap<*, *>).get(name) as EnumEntryProto?
+				val proto = (table.entries as LinkedHashMap<*, *>).get(name) as ProtoBuf.EnumEntry?
 				var descriptor: Any? = null
 				if (proto != null) {
-					val owner = extra as DeserializedClass
-					descriptor = EnumEntryDescriptorFactory.create(
+					val owner = extra as DeserializedClassDescriptor
+					descriptor = EnumEntrySyntheticClassDescriptor.create(
 						(owner.context.components as ReflectComponents).storage,
 						owner,
 						name,
 						table.lookup as EntryLookup,
-						LazyAnnotations((owner.context.components as ReflectComponents).storage, CapturingAction(5, owner, proto)),
-						Source.EMPTY
+						DeserializedAnnotations((owner.context.components as ReflectComponents).storage, CapturingAction(5, owner, proto)),
+						SourceElement.EMPTY
 					)
 				}
 				descriptor

@@ -2,41 +2,40 @@ package app.callbacks2
 
 import actions.TextAction
 import actions.UiAction
-import aliases.AbstractAliasDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.AbstractTypeAliasDescriptor
 import androidx.compose.ui.node.currentValueOf
 import androidx.lifecycle.viewModelScope
-import annotations.Annotations
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
 import base.AnnotatedBase
-import builtins.BuiltInClassFactory
-import builtins.BuiltInMemberScope
-import builtins.BuiltInsCustomizer
-import builtins.PlatformBuiltIns
-import builtinscore.ReflectionTypes
+import kotlin.reflect.jvm.internal.impl.builtins.jvm.JvmBuiltInClassDescriptorFactory
+import kotlin.reflect.jvm.internal.impl.builtins.jvm.CloneableClassScope
+import kotlin.reflect.jvm.internal.impl.builtins.jvm.JvmBuiltInsCustomizer
+import kotlin.reflect.jvm.internal.impl.builtins.jvm.JvmBuiltIns
+import kotlin.reflect.jvm.internal.impl.builtins.ReflectionTypes
 import callbacks.ReceiverLambda
 import cards.ActionCard
 import cards.ActionRow
 import cards.ActionTile
 import cards.OptionalActionCard
-import checker.TypeChecker
-import checks.LoopChecker
+import kotlin.reflect.jvm.internal.impl.types.checker.NewKotlinTypeChecker
+import kotlin.reflect.jvm.internal.impl.descriptors.SupertypeLoopChecker
 import com.quavatra.biz.api.msc.model.Product
 import com.quavatra.biz.api.msc.model.TripClassification
 import context.ContextCallbacks
 import context.ResolverContext
-import descriptors.AnnotatedDescriptor
-import descriptors.ClassDescriptor
-import descriptors.ClassKind
-import descriptors.DeclarationDescriptor
-import descriptors.Modality
-import descriptors.ModuleDescriptor
-import descriptors.PartProvider
-import descriptorsimpl.AliasConstructorDescriptor
-import descriptorsimpl.AliasDescriptorBase
-import descriptorsimpl.ClassDescriptorImpl
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotated
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassKind
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.Modality
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
+import kotlin.reflect.jvm.internal.impl.load.kotlin.PackagePartProvider
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.TypeAliasConstructorDescriptorImpl
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.ClassDescriptorImpl
 import descriptorsimpl.ConstructorDescriptor
-import descriptorsimpl.FunctionDescriptorImpl
-import descriptorsimpl.SourcedDeclaration
-import deserialize.DescriptorResolver
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.FunctionDescriptorImpl
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptorWithSource
+import kotlin.reflect.jvm.internal.impl.load.kotlin.DeserializedDescriptorResolver
 import deserialize.ModuleResolver
 import dispatch.ActionDispatcher
 import entries.EntryItem
@@ -49,19 +48,19 @@ import io.sentry.f1_2
 import javacomponents.DefaultComponent
 import javacomponents.PrimitiveTypeRef
 import javaresolve.ClassFinder
-import javaresolve.SamResolver
-import javastructure.JavaTypeParameter
+import kotlin.reflect.jvm.internal.impl.resolve.sam.SamConversionResolver
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaTypeParameter
 import jobs.JobInput
 import kotlin.jvm.internal.Ref
 import kotlin.reflect.jvm.internal.impl.descriptors.FindClassInModuleKt
 import kotlinx.coroutines.launch
 import layout.LayoutOwner
-import lazyclasses.LazyJavaClassDescriptor
-import lazyclasses.LazyTypeParameterDescriptor
-import lazyjava.LazyTypeParameterResolver
-import lazyjava.ResolverComponents
-import lazyjava.ResolverSettings
-import lazyjava.TypeParameterResolver
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaClassDescriptor
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaTypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaTypeParameterResolver
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.JavaResolverComponents
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.JavaResolverSettings
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.TypeParameterResolver
 import listing.LinkEntry
 import lists.ListSubmission
 import localnodes.LocalNode
@@ -73,18 +72,18 @@ import androidx.compose.ui.input.pointer.PointerEvent
 import pointer.PointerNode
 import products.ProductViewModel
 import products.SelectProductTask
-import qualifiers.ClassesTracker
-import qualifiers.EnhancementState
-import qualifiers.QualifierDefaults
-import qualifiers.QualifierResolver
+import kotlin.reflect.jvm.internal.impl.load.java.JavaClassesTracker
+import kotlin.reflect.jvm.internal.impl.load.java.JavaTypeEnhancementState
+import kotlin.reflect.jvm.internal.impl.load.java.JavaTypeQualifiersByElementType
+import kotlin.reflect.jvm.internal.impl.load.java.AnnotationTypeQualifierResolver
 import sources.SourceFactory
 import androidx.sqlite.db.SupportSQLiteDatabase
-import storagemanager.LockedStorageManager
-import storagemanager.StorageManager
+import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager
 import suggestions.Suggestion
 import taskrunners.TaskRunner
 import tasks.TaskHost
-import types.TypeSubstitutor
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutor
 
 /**
  * Callback whose behaviour is chosen by caseIndex. Receiver and captured are cast only inside
@@ -103,56 +102,56 @@ class SwitchLambda(
         1 -> PreparedSqlQuery(((receiver as DatabaseDriver).database.value as SupportSQLiteDatabase).compile(captured as String))
         // The member scope shares the descriptor's storage manager. It is initialized inside
         // apply, so callers never see it uninitialized.
-        2 -> (receiver as BuiltInClassFactory).let { scope ->
+        2 -> (receiver as JvmBuiltInClassDescriptorFactory).let { scope ->
             ClassDescriptorImpl(
                 scope.computeContainingDeclaration(scope.module) as DeclarationDescriptor,
-                BuiltInClassFactory.CLASS_NAME,
+                JvmBuiltInClassDescriptorFactory.CLASS_NAME,
                 Modality.ABSTRACT,
                 ClassKind.INTERFACE,
                 com.google.firebase.messaging.e_2.V(scope.module.getBuiltIns().getAnyType()) as Collection<*>,
                 captured as StorageManager
             ).apply {
                 (captured as StorageManager).let { containing ->
-                    initialize(BuiltInMemberScope(containing, this), emptySet(), null)
+                    initialize(CloneableClassScope(containing, this), emptySet(), null)
                 }
             }
         }
-        3 -> (receiver as PlatformBuiltIns).let { BuiltInsCustomizer(it.getBuiltInsModule(), captured as LockedStorageManager, ReceiverLambda(it, 2)) }
-        4 -> (receiver as BuiltInsCustomizer).let { d ->
+        3 -> (receiver as JvmBuiltIns).let { JvmBuiltInsCustomizer(it.getBuiltInsModule(), captured as LockBasedStorageManager, ReceiverLambda(it, 2)) }
+        4 -> (receiver as JvmBuiltInsCustomizer).let { d ->
             FindClassInModuleKt.findNonGenericClassAcrossDependencies(
                 d.getSettings().ownerModule,
-                BuiltInClassFactory.CLASS_ID,
+                JvmBuiltInClassDescriptorFactory.CLASS_ID,
                 ContextCallbacks(captured as StorageManager, d.getSettings().ownerModule)
             ).getDefaultType()
         }
         // Rebuilds the components one field at a time in constructor order, so a new
-        // ResolverComponents parameter must be added here as well.
+        // JavaResolverComponents parameter must be added here as well.
         5 -> (receiver as LazyJavaClassDescriptor).let { m ->
-            (m.context.components as ResolverComponents).let { components ->
+            (m.context.components as JavaResolverComponents).let { components ->
                 LazyJavaClassDescriptor(
                     ResolverContext(
-                        ResolverComponents(
+                        JavaResolverComponents(
                             components.storageManager as StorageManager,
                             components.finder as ClassFinder,
                             components.kotlinClassFinder as f1_2,
-                            components.descriptorResolver as DescriptorResolver,
+                            components.descriptorResolver as DeserializedDescriptorResolver,
                             components.signaturePropagator as DefaultComponent,
                             components.errorReporter as ErrorReporter,
                             components.resolverCache as DefaultComponent,
                             components.propertyEvaluator as PropertyEvaluator,
-                            components.samResolver as SamResolver,
+                            components.samResolver as SamConversionResolver,
                             components.sourceFactory as SourceFactory,
                             components.moduleResolver as ModuleResolver,
-                            components.partProvider as PartProvider,
-                            components.loopChecker as LoopChecker,
+                            components.partProvider as PackagePartProvider,
+                            components.loopChecker as SupertypeLoopChecker,
                             components.module as ModuleDescriptor,
                             components.reflectionTypes as ReflectionTypes,
-                            components.qualifierResolver as QualifierResolver,
+                            components.qualifierResolver as AnnotationTypeQualifierResolver,
                             components.signatureEnhancement as ClassFinder,
-                            components.classesTracker as ClassesTracker,
-                            components.settings as ResolverSettings,
-                            components.typeChecker as TypeChecker,
-                            components.enhancementState as EnhancementState,
+                            components.classesTracker as JavaClassesTracker,
+                            components.settings as JavaResolverSettings,
+                            components.typeChecker as NewKotlinTypeChecker,
+                            components.enhancementState as JavaTypeEnhancementState,
                             components.javaModuleResolver as ModuleResolver
                         ),
                         m.context.typeParameterResolver as TypeParameterResolver,
@@ -182,29 +181,29 @@ class SwitchLambda(
         12 -> TextAction((captured as LinkEntry).target).let(receiver as (TextAction) -> Unit)
         // The result is null when the alias has no class descriptor. returnType!! throws if the
         // receiver constructor has no return type.
-        13 -> (receiver as AliasConstructorDescriptor).let { c ->
-            AliasConstructorDescriptor(
+        13 -> (receiver as TypeAliasConstructorDescriptorImpl).let { c ->
+            TypeAliasConstructorDescriptorImpl(
                 c.storageManager,
                 c.aliasDescriptor,
                 captured as ConstructorDescriptor,
                 c,
                 (captured as AnnotatedBase).getAnnotations(),
                 (captured as FunctionDescriptorImpl).getKind(),
-                (c.aliasDescriptor as SourcedDeclaration).getSource()
+                (c.aliasDescriptor as DeclarationDescriptorWithSource).getSource()
             ).let { substitutedClassifier ->
                 // Without a class to expand to there is no substitutor, and no constructor is produced
-                (c.aliasDescriptor as AbstractAliasDescriptor).let { alias ->
+                (c.aliasDescriptor as AbstractTypeAliasDescriptor).let { alias ->
                     alias.getClassDescriptor()?.let { TypeSubstitutor.create(alias.getExpandedType()) }
                 }?.let { typeSubstitutor ->
                     substitutedClassifier.initializeConstructor(
                         null,
                         (captured as FunctionDescriptorImpl).dispatchReceiver?.substitute(typeSubstitutor),
                         (captured as FunctionDescriptorImpl).getContextReceiverParameters().map { f -> f.substitute(typeSubstitutor) },
-                        (c.aliasDescriptor as AliasDescriptorBase).getDeclaredTypeParameters(),
+                        (c.aliasDescriptor as AbstractTypeAliasDescriptor).getDeclaredTypeParameters(),
                         c.getValueParameters(),
                         c.returnType!!,
                         Modality.FINAL,
-                        (c.aliasDescriptor as AliasDescriptorBase).visibility
+                        (c.aliasDescriptor as AbstractTypeAliasDescriptor).visibility
                     )
                     // The same instance is returned once it has been initialized.
                     substitutedClassifier
@@ -228,7 +227,7 @@ class SwitchLambda(
         21 -> (receiver as ValueReceiver).accept(captured)
         22 -> (receiver as (TripClassification) -> Unit)(captured as TripClassification)
         23 -> (receiver as ResolverContext).let { d ->
-            ((d.components as ResolverComponents).module as ModuleDescriptor).getBuiltIns()
+            ((d.components as JavaResolverComponents).module as ModuleDescriptor).getBuiltIns()
                 .getPrimitiveClass((captured as PrimitiveTypeRef).primitiveType).getDefaultType()
         }
         // Same ref-based hand-off as case 17, reading the local with its default.
@@ -237,18 +236,18 @@ class SwitchLambda(
         26 -> TextAction(captured as String).let { (receiver as ActionDispatcher).dispatch(it) }
         // The default qualifiers are a Lazy, so the first call computes them. Later calls reuse
         // the value.
-        27 -> ((captured as AnnotatedDescriptor).getAnnotations()).let { annotations ->
+        27 -> ((captured as Annotated).getAnnotations()).let { annotations ->
             (receiver as ResolverContext)
                 .let { d ->
-                    ((d.components as ResolverComponents).qualifierResolver as QualifierResolver)
-                        .withAnnotations((d.defaultQualifiers as Lazy<*>).value as QualifierDefaults, annotations)
+                    ((d.components as JavaResolverComponents).qualifierResolver as AnnotationTypeQualifierResolver)
+                        .withAnnotations((d.defaultQualifiers as Lazy<*>).value as JavaTypeQualifiersByElementType, annotations)
                 }
         }
         28 -> (receiver as ResolverContext)
             .let { d ->
-                ((d.components as ResolverComponents).qualifierResolver as QualifierResolver)
-                    .withAnnotations((d.defaultQualifiers as Lazy<*>).value as QualifierDefaults, captured as Annotations)
+                ((d.components as JavaResolverComponents).qualifierResolver as AnnotationTypeQualifierResolver)
+                    .withAnnotations((d.defaultQualifiers as Lazy<*>).value as JavaTypeQualifiersByElementType, captured as Annotations)
             }
-        else -> LazyTypeParameterDescriptor((receiver as LazyTypeParameterResolver).context, captured as JavaTypeParameter)
+        else -> LazyJavaTypeParameterDescriptor((receiver as LazyJavaTypeParameterResolver).context, captured as JavaTypeParameter)
     }
 }

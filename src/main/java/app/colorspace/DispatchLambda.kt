@@ -17,7 +17,7 @@ import app.animation.Entry4
 import androidx.compose.animation.core.FiniteAnimationSpec
 import androidx.compose.animation.core.TwoWayConverter
 import app.animation.Wrap
-import app.binary.ReflectClasses
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.components.ReflectKotlinClass
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.State
 import app.components.ResolverComponents
@@ -53,7 +53,7 @@ import app.gestures.Velocity2
 import app.state2.UiHelpers
 import app.io.Finder2
 import app.io.KeyPart
-import app.jvm.Kind
+import kotlin.reflect.jvm.internal.impl.load.kotlin.header.KotlinClassHeader
 import androidx.compose.ui.layout.Placeable
 import app.booking.format.LegListLambda
 import androidx.compose.foundation.lazy.LazyListScope
@@ -63,7 +63,7 @@ import app.location3.LocationOverview
 import app.lookup.FeatureList
 import app.map4.MapOptionSectionContent
 import app.map4.UiLambda
-import app.model.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import app.names.ClassIdentifier
 import app.names.JvmName
 import app.node.Scope
@@ -71,14 +71,13 @@ import app.dispatch9.ConfigLocals
 import androidx.compose.ui.platform.ViewConfiguration
 import app.pointer.Pointer
 import app.state.reduce.Accumulator
-import app.reflect.DayOfWeekFormatter
-import app.reflect.Holder11
-import app.reflect.Lookup3
-import app.resolve.ClassContext
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.components.ReflectJavaClassFinder
+import kotlin.reflect.jvm.internal.impl.load.java.sources.JavaSourceElementFactory
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaClassDescriptor
 import app.resolve.ClassContextFactory
 import app.resolve.Flags2
 import app.resolve.Flags3
-import app.resolve.Holder10
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaPackageScope
 import app.resolve.Holder13
 import app.resolve.Request
 import app.resolve.TypeResolutionContext
@@ -93,13 +92,13 @@ import app.state.Lookup
 import app.state.Provider
 import androidx.compose.animation.SizeTransform
 import app.storage.LazyValue
-import app.storage.LockedStorage
-import app.storage.Storage
+import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager
 import app.synthetic.Visitor
 import app.ui.lambda.StringUtils
 import app.tracking.AxisTracker
-import app.type.JavaClass
-import app.type.TypeReference
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaClass
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaClass
 import app.ui.lifecycle2.EffectResultEmpty
 import androidx.compose.ui.unit.IntSize
 import ui.units.PackedOffset
@@ -107,7 +106,7 @@ import app.units.PackedVelocity
 import androidx.compose.runtime.collection.MutableVector
 import com.quavatra.biz.api.msc.model.Tsp
 import com.google.firebase.components.AppUtils
-import io.sentry.ClassFinder
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinClassFinder
 import java.util.concurrent.CancellationException
 import kotlin.collections.build
 import kotlin.collections.createListBuilder
@@ -486,7 +485,7 @@ class DispatchLambda(
                 // result.
                 return if (isInnerClass) {
                     val components = dayOfWeekFormatter2.components as ResolverComponents
-                    val finder = components.classFinder as DayOfWeekFormatter
+                    val finder = components.classFinder as ReflectJavaClassFinder
                     val source = DescriptorUtilsKt.getClassId(useCase.owner)
                     // The owner must have a class id; a null id throws NullPointerException here.
                     val virtualFile = source!!.createNested(fqName)
@@ -502,10 +501,10 @@ class DispatchLambda(
                     }
                     val loadedClass =
                         UiComposeResolverFactory.tryLoadClass(finder.classLoader as ClassLoader, actualFqName)
-                    val reference = if (loadedClass != null) TypeReference(loadedClass) else null
+                    val reference = if (loadedClass != null) ReflectJavaClass(loadedClass) else null
                     // The result is null when the class loader cannot load that name.
                     reference?.let {
-                        ClassContext(dayOfWeekFormatter2, useCase.owner, it, null)
+                        LazyJavaClassDescriptor(dayOfWeekFormatter2, useCase.owner, it, null)
                     }
                 } else {
                     if ((useCase.generatedClassNames.invoke() as Set<*>).contains(
@@ -537,17 +536,17 @@ class DispatchLambda(
                         val javaClass = (useCase.entriesByName.invoke() as Map<*, *>)[(fqName)] as JavaClass?
                         if (javaClass != null) {
                             val components3 = dayOfWeekFormatter2.components as ResolverComponents
-                            val deserializer = components3.storageManager as Storage
+                            val deserializer = components3.storageManager as StorageManager
                             val lazyJavaStaticClassScope = ClassContextFactory(useCase, 2)
                             val typeParameterResolver =
-                                LazyValue(deserializer as LockedStorage, lazyJavaStaticClassScope)
-                            val deserializer2 = components3.storageManager as Storage
+                                LazyValue(deserializer as LockBasedStorageManager, lazyJavaStaticClassScope)
+                            val deserializer2 = components3.storageManager as StorageManager
                             val teleporter = UiComposeResolverFactory.resolveAnnotations(
                                 dayOfWeekFormatter2,
                                 javaClass
                             )
                             val componentResolver =
-                                (components3.sourceElements as Lookup3).sourceFor(javaClass)
+                                (components3.sourceElements as JavaSourceElementFactory).sourceFor(javaClass)
 
                             Descriptor2.create(
                                 deserializer2,
@@ -564,7 +563,7 @@ class DispatchLambda(
 
             27 -> {
                 val path = p1 as Request
-                val state = first as Holder10
+                val state = first as LazyJavaPackageScope
                 val classId =
                     ClassIdentifier(state.packageFragment.fqName, path.name)
                 val container = second as Container
@@ -575,26 +574,26 @@ class DispatchLambda(
                     val templateResolver =
                         container.components as ResolverComponents
                     val parentKotlinClass =
-                        templateResolver.kotlinClassFinder as ClassFinder
-                    val metadataVersion = Holder10.metadataVersion(state)
+                        templateResolver.kotlinClassFinder as KotlinClassFinder
+                    val metadataVersion = LazyJavaPackageScope.metadataVersion(state)
                     val loadedClass = UiComposeResolverFactory.tryLoadClass(
                         parentKotlinClass.classLoader as ClassLoader,
                         requestedJavaType.fqName().asString()
                     )
                     if (loadedClass != null) {
-                        val dayOfWeekFormatter = ReflectClasses.create(loadedClass)
+                        val dayOfWeekFormatter = ReflectKotlinClass.Factory.create(loadedClass)
                         if (dayOfWeekFormatter != null) {
                             ExtrasHolder(dayOfWeekFormatter, 20)
                         } else null
                     } else null
                 } else {
-                    ((container.components as ResolverComponents).kotlinClassFinder as ClassFinder).find(
+                    ((container.components as ResolverComponents).kotlinClassFinder as KotlinClassFinder).find(
                         classId,
-                        Holder10.metadataVersion(state)
+                        LazyJavaPackageScope.metadataVersion(state)
                     )
                 }
-                val relativePath: Holder11? =
-                    imported?.value as Holder11?
+                val relativePath: ReflectKotlinClass? =
+                    imported?.value as ReflectKotlinClass?
 
                 val compClassId: ClassIdentifier? = if (relativePath != null) {
                     ReflectClassUtilKt.getClassId(relativePath.klass)
@@ -614,8 +613,8 @@ class DispatchLambda(
                     } else {
                         // Only the CLASS header kind is deserialized. Other kinds give Flags2,
                         // which maps to null, and a failed read or deserialization gives Flags3.
-                        when (relativePath.header.kind as Kind?) {
-                            Kind.CLASS -> {
+                        when (relativePath.header.kind as KotlinClassHeader.Kind?) {
+                            KotlinClassHeader.Kind.CLASS -> {
                                 val _finder =
                                     (state.container.components as ResolverComponents).deserializedResolver as Finder2
                                 val m = _finder.readClassData(relativePath)
@@ -649,7 +648,7 @@ class DispatchLambda(
                         val javaTargetRef = requestedJavaType ?: run {
                             val resolverComponents2 =
                                 container.components as ResolverComponents
-                            val dayOfWeekFormatter2 = resolverComponents2.classFinder as DayOfWeekFormatter
+                            val dayOfWeekFormatter2 = resolverComponents2.classFinder as ReflectJavaClassFinder
                             val packageFqName2 = classId.packageFqName()
                             val className =
                                 StringUtils.replace(classId.relativeClassName().asString(), '.', '$')
@@ -662,7 +661,7 @@ class DispatchLambda(
                                 dayOfWeekFormatter2.classLoader as ClassLoader,
                                 actualFqName
                             )
-                            if (loadedClass != null) TypeReference(loadedClass) else null
+                            if (loadedClass != null) ReflectJavaClass(loadedClass) else null
                         }
                         if (SourceKind.BINARY == null) {
                             val builder = StringBuilder()
@@ -671,22 +670,22 @@ class DispatchLambda(
                                 .append("ClassId: $classId\n")
                                 .append("findKotlinClass(JavaClass) = ")
                             val kotlinClassFinder =
-                                (container.components as ResolverComponents).kotlinClassFinder as ClassFinder
-                            val metadataVersion = Holder10.metadataVersion(state)
+                                (container.components as ResolverComponents).kotlinClassFinder as KotlinClassFinder
+                            val metadataVersion = LazyJavaPackageScope.metadataVersion(state)
                             val javaClassLoaded = UiComposeResolverFactory.tryLoadClass(
                                 kotlinClassFinder.classLoader as ClassLoader,
                                 javaTargetRef!!.fqName().asString()
                             )
-                            val foundByJavaClass = javaClassLoaded?.let { ReflectClasses.create(it) }
+                            val foundByJavaClass = javaClassLoaded?.let { ReflectKotlinClass.Factory.create(it) }
                                 ?.let { ExtrasHolder(it, 20) }
                             builder
-                                .append(foundByJavaClass?.value as Holder11?)
+                                .append(foundByJavaClass?.value as ReflectKotlinClass?)
                                 .append("\nfindKotlinClass(ClassId) = ")
                                 .append(
                                     ComposeHelpers.findKotlinClass(
-                                        (container.components as ResolverComponents).kotlinClassFinder as ClassFinder,
+                                        (container.components as ResolverComponents).kotlinClassFinder as KotlinClassFinder,
                                         classId,
-                                        Holder10.metadataVersion(state)
+                                        LazyJavaPackageScope.metadataVersion(state)
                                     )
                                 )
                                 .append('\n')
@@ -699,7 +698,7 @@ class DispatchLambda(
                             // this package fragment. Root names and classes from other packages
                             // give null.
                             if (!fqName.isRoot() && fqName.parent() == state.packageFragment.fqName) {
-                                ClassContext(
+                                LazyJavaClassDescriptor(
                                     container,
                                     state.packageFragment,
                                     javaTargetRef,

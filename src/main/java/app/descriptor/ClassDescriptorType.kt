@@ -1,10 +1,10 @@
 package app.descriptor
 
-import Dk.y_2
-import Nj.f_2
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 
-class ClassDescriptorType(private val classDescriptor: f_2) : TypedDescriptor {
-    override fun getType(): y_2 {
+class ClassDescriptorType(private val classDescriptor: ClassDescriptor) : TypedDescriptor {
+    override fun getType(): KotlinType {
         return classDescriptor.r()
     }
 

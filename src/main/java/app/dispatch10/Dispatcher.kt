@@ -15,21 +15,26 @@ import Hj.M_2
 import Hj.Z_2
 import Hj.c0_2
 import Hj.f0_2
-import Hj.u0
+import kotlin.reflect.jvm.internal.KotlinReflectionInternalError
 
-import Nj.C_2
-import Nj.H_2
-import Nj.P
-import Nj.X_2
-import Nj.n_2
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ConstructorDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeAliasDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptorVisitor
 
 import Oe.E1_2
 import Oe.O_2
 
 import Pf.p_2
 
-import Qj.L_2
-import Qj.U_2
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.PropertySetterDescriptorImpl
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.ReceiverParameterDescriptorImpl
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.ValueParameterDescriptorImpl
 
 import Rf.s_2
 
@@ -63,7 +68,7 @@ import com.google.android.gms.internal.fido.zzs
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.material.appbar.AppBarLayout
 
-import app.adapter.r_2
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass
 import app.adapter.t_2
 
 import hi.m_2
@@ -88,6 +93,12 @@ import app.view.tree.w_2
 import kotlin.jvm.internal.Ref
 
 import app.dispatch10.b_2
+import kotlin.reflect.jvm.internal.impl.builtins.jvm.JvmBuiltInsCustomizer
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.PropertyGetterDescriptorImpl
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.components.ReflectAnnotationSource
+import kotlin.reflect.jvm.internal.impl.load.java.JvmAbi
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.utils.DFS
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import androidx.compose.runtime.mutableStateOf
@@ -98,8 +109,8 @@ import androidx.compose.runtime.structuralEqualityPolicy
  * test) branch on kind. Every method casts target to the type its role needs, so an instance must
  * be built by the constructor that matches the callbacks it will receive.
  */
-class Dispatcher : li.d_2<Any?>, CallbackToFutureAdapter.Resolver<List<Any?>>, li.f_2<Any?>, m_2<Any?, Any?>, v_2<Any?, Any?>, n_2<Any?, Unit>,
-    t_2, Function<Any?, Any?>, Mk.a_2<Nj.f_2>, j2.b_2<Any?>, B.c_2<O.x_2>, BookingDetailListener, O_2, RetryListener,
+class Dispatcher : li.d_2<Any?>, CallbackToFutureAdapter.Resolver<List<Any?>>, li.f_2<Any?>, m_2<Any?, Any?>, v_2<Any?, Any?>, DeclarationDescriptorVisitor<Any?, Unit>,
+    t_2, Function<Any?, Any?>, DFS.Neighbors<ClassDescriptor>, j2.b_2<Any?>, B.c_2<O.x_2>, BookingDetailListener, O_2, RetryListener,
     s_2<Any>, w_2 {
 
     /** Selects which of the merged callbacks this instance performs. */
@@ -331,15 +342,15 @@ class Dispatcher : li.d_2<Any?>, CallbackToFutureAdapter.Resolver<List<Any?>>, l
      * Each class supertype is mapped through owner.f and kept as is when no mapping exists.
      * Supertypes whose classifier is not a class descriptor are dropped.
      */
-    override fun a(current: Nj.f_2): Iterable<Nj.f_2> {
-        val owner = target as Mj.s_2
+    override fun a(current: ClassDescriptor): Iterable<ClassDescriptor> {
+        val owner = target as JvmBuiltInsCustomizer
         val supertypes = current.y().k()
-        val list = ArrayList<Nj.f_2>()
+        val list = ArrayList<ClassDescriptor>()
         for (supertype in supertypes) {
             val classifier = supertype.q().j()
-            var mapped: Nj.f_2? = null
+            var mapped: ClassDescriptor? = null
             val original = classifier?.a()
-            val classDescriptor = original as? Nj.f_2
+            val classDescriptor = original as? ClassDescriptor
             if (classDescriptor != null) {
                 mapped = owner.f(classDescriptor)
                 if (mapped == null) {
@@ -387,18 +398,18 @@ class Dispatcher : li.d_2<Any?>, CallbackToFutureAdapter.Resolver<List<Any?>>, l
         }
     }
 
-    override fun b(descriptor: Qj.w_2, data: Unit): Any? {
+    override fun b(descriptor: ReceiverParameterDescriptorImpl, data: Unit): Any? {
         return null
     }
 
-    override fun c(descriptor: Nj.W_2, data: Unit): Any? {
+    override fun c(descriptor: TypeAliasDescriptor, data: Unit): Any? {
         return null
     }
 
     /**
      * o, q and z delegate here, so all four produce G_2 for the same container.
      */
-    override fun d(descriptor: Nj.v_2, data: Unit): Any? {
+    override fun d(descriptor: FunctionDescriptor, data: Unit): Any? {
         return G_2(target as E_2, descriptor)
     }
 
@@ -409,7 +420,7 @@ class Dispatcher : li.d_2<Any?>, CallbackToFutureAdapter.Resolver<List<Any?>>, l
      * 2. j0() picks the I_2/K_2/M_2 group over the Z_2/c0_2/f0_2 group. For example, one receiver
      * with j0() false gives c0_2.
      */
-    override fun f(descriptor: P, data: Unit): Any? {
+    override fun f(descriptor: PropertyDescriptor, data: Unit): Any? {
         val receiverCount = (if (descriptor.h0() != null) 1 else 0) + (if (descriptor.k0() != null) 1 else 0)
         val isVar = descriptor.j0()
         val container = target as E_2
@@ -434,7 +445,7 @@ class Dispatcher : li.d_2<Any?>, CallbackToFutureAdapter.Resolver<List<Any?>>, l
                 return f0_2(container, descriptor)
             }
         }
-        throw u0("Unsupported property: $descriptor")
+        throw KotlinReflectionInternalError("Unsupported property: $descriptor")
     }
 
     override fun g(value: A4.b_2) {}
@@ -530,10 +541,10 @@ class Dispatcher : li.d_2<Any?>, CallbackToFutureAdapter.Resolver<List<Any?>>, l
     }
 
     /**
-     * Records whether Wj.w_2.b was seen. Null is always returned.
+     * Records whether JvmAbi.b was seen. Null is always returned.
      */
-    override fun k(classId: mk.b_2, source: Sj.a_2): r_2? {
-        if (classId == Wj.w_2.b) {
+    override fun k(classId: ClassId, source: ReflectAnnotationSource): KotlinJvmBinaryClass.AnnotationArgumentVisitor? {
+        if (classId == JvmAbi.b) {
             (target as Ref.BooleanRef).element = true
         }
         return null
@@ -576,7 +587,7 @@ class Dispatcher : li.d_2<Any?>, CallbackToFutureAdapter.Resolver<List<Any?>>, l
         return state
     }
 
-    override fun o(descriptor: Qj.K_2, data: Unit): Any? {
+    override fun o(descriptor: PropertyGetterDescriptorImpl, data: Unit): Any? {
         return d(descriptor, data)
     }
 
@@ -605,15 +616,15 @@ class Dispatcher : li.d_2<Any?>, CallbackToFutureAdapter.Resolver<List<Any?>>, l
         B.f_2.a(B.f_2.f(result.d), gg.d_2(this, 22), (target as O.w_2).g)
     }
 
-    override fun p(descriptor: C_2, data: Unit): Any? {
+    override fun p(descriptor: ModuleDescriptor, data: Unit): Any? {
         return null
     }
 
-    override fun q(descriptor: Nj.k_2, data: Unit): Any? {
+    override fun q(descriptor: ConstructorDescriptor, data: Unit): Any? {
         return d(descriptor, data)
     }
 
-    override fun r(descriptor: U_2, data: Unit): Any? {
+    override fun r(descriptor: ValueParameterDescriptorImpl, data: Unit): Any? {
         return null
     }
 
@@ -648,7 +659,7 @@ class Dispatcher : li.d_2<Any?>, CallbackToFutureAdapter.Resolver<List<Any?>>, l
         }
     }
 
-    override fun u(descriptor: X_2, data: Unit): Any? {
+    override fun u(descriptor: TypeParameterDescriptor, data: Unit): Any? {
         return null
     }
 
@@ -679,7 +690,7 @@ class Dispatcher : li.d_2<Any?>, CallbackToFutureAdapter.Resolver<List<Any?>>, l
         }
     }
 
-    override fun w(descriptor: H_2, data: Unit): Any? {
+    override fun w(descriptor: PackageFragmentDescriptor, data: Unit): Any? {
         return null
     }
 
@@ -695,11 +706,11 @@ class Dispatcher : li.d_2<Any?>, CallbackToFutureAdapter.Resolver<List<Any?>>, l
         return ui.q_2(upstream, unit, scheduler).n(Dh.l_2(3))
     }
 
-    override fun y(descriptor: Nj.f_2, data: Unit): Any? {
+    override fun y(descriptor: ClassDescriptor, data: Unit): Any? {
         return null
     }
 
-    override fun z(descriptor: L_2, data: Unit): Any? {
+    override fun z(descriptor: PropertySetterDescriptorImpl, data: Unit): Any? {
         return d(descriptor, data)
     }
 

@@ -5,8 +5,8 @@ import adapters.HostAdapter
 import android.widget.Toast
 import androidx.compose.ui.node.requireOwner
 import androidx.lifecycle.viewModelScope
-import annotations.AnnotationDefaults
-import annotations.BuiltInAnnotation
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.BuiltInAnnotationDescriptor
 import buffers.Buffering
 import builtins.JvmBuiltinsSetup
 import com.quavatra.android.fluidhub.ui.feature.access.ui.LockAccessActivity
@@ -18,16 +18,16 @@ import combining.CombinedSlot
 import components.ComponentFunction
 import components.ComponentOwner
 import concurrent.GuardedState
-import descriptorimpl.CompositePackageProvider
-import descriptorimpl.FunctionDescriptorBase
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.CompositePackageFragmentProvider
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.FunctionDescriptorImpl
 import descriptorimpl.LazyParameterOwner
-import descriptorimpl.ModuleImpl
-import descriptorimpl.ReceiverParameter
-import descriptorimpl.TypeAliasBase
-import descriptorimpl.TypeAliasConstructor
-import descriptors.Modality
-import descriptors.ScopesHolder
-import deserialized.DeserializedTypeAlias
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.ModuleDescriptorImpl
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.ReceiverParameterDescriptorImpl
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.AbstractTypeAliasDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.TypeAliasConstructorDescriptorImpl
+import kotlin.reflect.jvm.internal.impl.descriptors.Modality
+import kotlin.reflect.jvm.internal.impl.descriptors.ScopesHolderForClass
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedTypeAliasDescriptor
 import destinations.ProductDestination
 import dialogs.ResultDialog
 import drawing.LayerCache
@@ -40,11 +40,11 @@ import items.ClickableItem
 import kotlin.reflect.jvm.internal.impl.types.FlexibleTypesKt
 import kotlin.reflect.jvm.internal.impl.types.SpecialTypesKt
 import names.ReservedNames
-import names.SymbolName
+import kotlin.reflect.jvm.internal.impl.name.Name
 import navigation.DeepLinkPattern
 import androidx.navigation.NavController
 import navigation.NavigationInflater
-import nullability.AnnotationSettings
+import kotlin.reflect.jvm.internal.impl.load.java.Jsr305Settings
 import okio.internal.buildIndex
 import okio.internal.hex
 import okio.internal.readEntry
@@ -67,8 +67,8 @@ import routing.NavigatorImpl
 import state.StateHolder
 import state.StateWrapper
 import tasks.NamedElement
-import types.TypeSubstitutor
-import types.Variance
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutor
+import kotlin.reflect.jvm.internal.impl.types.Variance
 import viewmodels.LaunchCoroutine
 import viewmodels.LaunchingViewModel
 import java.io.File
@@ -181,7 +181,7 @@ class DispatchingFunction0(val target: Any?, val kind: Int) : Lambda<Any?>(0), (
                 (if (coordinates != null && coordinates.isAttached) coordinates else null) != null &&
                     popup.popupContentSize != null
             }
-            4 -> with(target as ScopesHolder) { scopeFactory.invoke(typeRefiner) }
+            4 -> with(target as ScopesHolderForClass) { scopeFactory.invoke(typeRefiner) }
             5 -> {
                 target as NavController
                 NavigationInflater()
@@ -194,7 +194,7 @@ class DispatchingFunction0(val target: Any?, val kind: Int) : Lambda<Any?>(0), (
                 Unit
             }
             9 -> ComponentFunction(target as ComponentOwner, 0)
-            10 -> (target as BuiltInAnnotation).run { builtIns.getBuiltInClass(fqName).defaultType }
+            10 -> (target as BuiltInAnnotationDescriptor).run { builtIns.getBuiltInClass(fqName).defaultType }
             11 -> target
             12 -> { (target as CreateEditSearchAgentActivity).finish(); Unit }
             13 -> { (target as NotificationSettingsActivity).finish(); Unit }
@@ -215,8 +215,8 @@ class DispatchingFunction0(val target: Any?, val kind: Int) : Lambda<Any?>(0), (
                 Unit
             }
             17 -> {
-                val typeAlias = target as TypeAliasBase
-                val deserialized = typeAlias as DeserializedTypeAlias
+                val typeAlias = target as AbstractTypeAliasDescriptor
+                val deserialized = typeAlias as DeserializedTypeAliasDescriptor
                 val classDescriptor = deserialized.classDescriptor
                 if (classDescriptor == null) {
                     // Without a class descriptor, the alias has no constructors.
@@ -236,23 +236,23 @@ class DispatchingFunction0(val target: Any?, val kind: Int) : Lambda<Any?>(0), (
                         // value parameters fail below.
                         val substituted = constructor.substitute(substitutor) ?: return@mapNotNull null
                         val annotations = constructor.annotations
-                        val base = constructor as FunctionDescriptorBase
-                        val aliasConstructor = TypeAliasConstructor(
+                        val base = constructor as FunctionDescriptorImpl
+                        val aliasConstructor = TypeAliasConstructorDescriptorImpl(
                             storageManager, typeAlias, substituted, null, annotations, base.kind, typeAlias.source,
                         )
-                        val valueParameters = FunctionDescriptorBase.getSubstitutedValueParameters(
+                        val valueParameters = FunctionDescriptorImpl.getSubstitutedValueParameters(
                             aliasConstructor, base.valueParameters, substitutor, false, false, null,
                         ) ?: return@mapNotNull null
                         // The return type is the lower bound of the substituted return type when
                         // it is flexible, abbreviated with the alias's own default type.
                         val returnType = SpecialTypesKt.withAbbreviation(
                             FlexibleTypesKt.lowerIfFlexible(
-                                (substituted as FunctionDescriptorBase).unsubstitutedReturnType.unwrap()
+                                (substituted as FunctionDescriptorImpl).unsubstitutedReturnType.unwrap()
                             ),
                             deserialized.defaultType,
                         )
                         val dispatchReceiver = base.declaredDispatchReceiver
-                        val emptyAnnotations = AnnotationDefaults.EMPTY
+                        val emptyAnnotations = Annotations.EMPTY
                         val substitutedDispatchReceiver = if (dispatchReceiver != null) {
                             ReceiverFactory.createReceiverParameter(
                                 aliasConstructor,
@@ -272,11 +272,11 @@ class DispatchingFunction0(val target: Any?, val kind: Int) : Lambda<Any?>(0), (
                                 if (type == null) {
                                     null
                                 } else {
-                                    ReceiverParameter(
+                                    ReceiverParameterDescriptorImpl(
                                         owner,
                                         ContextReceiverValue(owner, type, customName),
                                         emptyAnnotations,
-                                        SymbolName.identifier(ReservedNames.contextReceiverPrefix + "_" + index),
+                                        Name.identifier(ReservedNames.contextReceiverPrefix + "_" + index),
                                     )
                                 }
                             }
@@ -300,7 +300,7 @@ class DispatchingFunction0(val target: Any?, val kind: Int) : Lambda<Any?>(0), (
                 }
             }
             18 -> {
-                val module = target as ModuleImpl
+                val module = target as ModuleDescriptorImpl
                 val dependencies = module.dependencies
                 // Dependencies must be set before content is queried. Otherwise this throws
                 // AssertionError naming the module.
@@ -309,9 +309,9 @@ class DispatchingFunction0(val target: Any?, val kind: Int) : Lambda<Any?>(0), (
                     throw AssertionError("Dependencies of module $name were not set before querying module content")
                 }
                 module.assertValid()
-                val modules = dependencies.b as List<ModuleImpl>
+                val modules = dependencies.b as List<ModuleDescriptorImpl>
                 modules.contains(module)
-                CompositePackageProvider(
+                CompositePackageFragmentProvider(
                     modules.map { it.packageFragmentProvider!! },
                     "CompositeProvider@ModuleDescriptor for " + module.name,
                 )
@@ -490,7 +490,7 @@ class DispatchingFunction0(val target: Any?, val kind: Int) : Lambda<Any?>(0), (
             // The result looks like the global level, then "under-migration:<level>" if set, then
             // one "@<name>:<level>" per user-defined entry.
             28 -> buildList<String> {
-                val settings = target as AnnotationSettings
+                val settings = target as Jsr305Settings
                 add(settings.globalLevel.description())
                 val migrationLevel = settings.migrationLevel
                 if (migrationLevel != null) {

@@ -43,6 +43,12 @@ import java.lang.ref.WeakReference
 import java.util.Date
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor
+import kotlin.reflect.jvm.internal.impl.load.java.AnnotationQualifierApplicabilityType
+import kotlin.reflect.jvm.internal.impl.load.java.AnnotationTypeQualifierResolver
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
@@ -136,23 +142,23 @@ class DispatchLambda(
             4 -> {
                 val owner = (second as ek.a_2).a
                 val parts = first as Ti.V_2
-                val annotation = arg as Oj.b_2
+                val annotation = arg as AnnotationDescriptor
                 // True for f_2 annotations with g set or in type-parameter bounds; otherwise only
                 // when the owner's classifier passes and the annotation names "TYPE".
                 if (annotation is ak.f_2) {
                     if (annotation.g) {
                         return true
                     }
-                    if (parts.e as Wj.a_2 == Wj.a_2.TYPE_PARAMETER_BOUNDS) {
+                    if (parts.e as AnnotationQualifierApplicabilityType == AnnotationQualifierApplicabilityType.TYPE_PARAMETER_BOUNDS) {
                         return true
                     }
                 }
                 if (owner != null) {
-                    val classifier = (owner as Dk.y_2).q().j()
-                    if (classifier != null && Kj.i.r(classifier) != null) {
-                        val argument = Wj.c_2.c(annotation, Kj.o_2.t)
+                    val classifier = (owner as KotlinType).q().j()
+                    if (classifier != null && KotlinBuiltIns.r(classifier) != null) {
+                        val argument = AnnotationTypeQualifierResolver.c(annotation, StandardNames.FqNames.t)
                         if (argument != null) {
-                            val names = Wj.c_2.a(argument, false)
+                            val names = AnnotationTypeQualifierResolver.a(argument, false)
                             if (names.any { it as String == "TYPE" }) {
                                 return true
                             }

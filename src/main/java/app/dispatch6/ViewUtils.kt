@@ -15,8 +15,19 @@ import D5.T0_2
 import D5.X0_2
 import D5.w0_2
 import Da.n_2
-import Dk.H_2
-import Dk.y_2
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassKind
+import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibilities
+import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibility
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.PropertyDescriptorImpl
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.types.KotlinTypeFactory
+import kotlin.reflect.jvm.internal.impl.types.TypeAttributes
+import kotlin.reflect.jvm.internal.impl.types.TypeProjectionImpl
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.saveable.SaveableStateRegistry
 import androidx.compose.ui.Alignment
@@ -26,17 +37,17 @@ import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.style.ResolvedTextDirection
 import androidx.compose.ui.text.style.TextOverflow
-import Nj.A_2
-import Nj.P
-import Nj.T_2
-import Nj.c_2
-import Nj.v_2
+import kotlin.reflect.jvm.internal.impl.descriptors.Modality
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
 import O2.N_2
-import Qj.K_2
-import Qj.L_2
-import Qj.M_2
-import Qj.U_2
-import Qj.w_2
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.PropertyGetterDescriptorImpl
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.PropertySetterDescriptorImpl
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.SimpleFunctionDescriptorImpl
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.ValueParameterDescriptorImpl
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.ReceiverParameterDescriptorImpl
 import androidx.compose.ui.graphics.Shape
 import Zf.p0_2
 import androidx.compose.foundation.shape.CircleShape
@@ -113,6 +124,7 @@ import com.quavatra.biz.api.msc.model.TransitService
 import com.quavatra.biz.api.msc.model.UserGroupRegistration
 import com.google.firebase.components.i
 import kotlin.reflect.jvm.internal.impl.descriptors.FindClassInModuleKt
+import kotlin.reflect.jvm.internal.impl.types.Variance
 import layout.t0
 import app.availability3.h_2
 import departure.Departure
@@ -131,7 +143,7 @@ import java.util.Collections
 import java.util.Locale
 import kotlinx.serialization.descriptors.SerialDescriptor
 import l3.F_2
-import mk.j_2
+import kotlin.reflect.jvm.internal.impl.name.StandardClassIds
 import app.actions.c0_2
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import app.dispatch9.X_2
@@ -385,9 +397,9 @@ abstract class ViewUtils {
          * throws through reportNull(33) first, since that check comes before.
          */
         @JvmStatic
-        fun createContextReceiverParameterForCallable(owner: Nj.b_2?, receiverParameterType: y_2?, labelName: mk.g_2?,
-                annotations: Oj.h_2?, index: Int): w_2? {
-            var receiverParameter: w_2? = null
+        fun createContextReceiverParameterForCallable(owner: CallableDescriptor?, receiverParameterType: KotlinType?, labelName: Name?,
+                annotations: Annotations?, index: Int): ReceiverParameterDescriptorImpl? {
+            var receiverParameter: ReceiverParameterDescriptorImpl? = null
             if (annotations == null) {
                 reportNull(33)
             }
@@ -395,8 +407,8 @@ abstract class ViewUtils {
                 val receiverValue = xk.a_2(owner, receiverParameterType, labelName)
                 // The name joins mk.h_2.b, an underscore and index, so index 2 gives that prefix
                 // followed by "_2".
-                val name = mk.g_2.e(mk.h_2.b + "_" + index)
-                receiverParameter = w_2(owner, receiverValue, annotations, name)
+                val name = Name.e(mk.h_2.b + "_" + index)
+                receiverParameter = ReceiverParameterDescriptorImpl(owner, receiverValue, annotations, name)
             }
             return receiverParameter
         }
@@ -405,18 +417,18 @@ abstract class ViewUtils {
          * Builds a getter marked as default, with its source element taken from the property.
          */
         @JvmStatic
-        fun createDefaultGetter(propertyDescriptor: P, annotations: Oj.h_2?): K_2 {
+        fun createDefaultGetter(propertyDescriptor: PropertyDescriptor, annotations: Annotations?): PropertyGetterDescriptorImpl {
             return createGetter(propertyDescriptor, annotations, true, propertyDescriptor.f())
         }
 
         /**
-         * Uses Oj.g_2.a for the parameter annotations, along with the property's own visibility
+         * Uses Annotations.a for the parameter annotations, along with the property's own visibility
          * and source element. A null source element throws via reportNull(6) before createSetter
          * is reached.
          */
         @JvmStatic
-        fun createDefaultSetter(propertyDescriptor: P, annotations: Oj.h_2?): L_2 {
-            val parameterAnnotations = Oj.g_2.a
+        fun createDefaultSetter(propertyDescriptor: PropertyDescriptor, annotations: Annotations?): PropertySetterDescriptorImpl {
+            val parameterAnnotations = Annotations.a
             val sourceElement = propertyDescriptor.f()
             if (sourceElement == null) {
                 reportNull(6)
@@ -426,30 +438,30 @@ abstract class ViewUtils {
         }
 
         /**
-         * Returns null when km.a_2.w finds no class for j_2.t in the enum's module. The property
+         * Returns null when km.a_2.w finds no class for StandardClassIds.t in the enum's module. The property
          * is built only after that lookup succeeds.
          */
         @JvmStatic
-        fun createEnumEntriesProperty(enumClass: Nj.f_2?): Qj.J_2? {
+        fun createEnumEntriesProperty(enumClass: ClassDescriptor?): PropertyDescriptorImpl? {
             if (enumClass == null) {
                 reportNull(26)
             }
             val module = pk.d_2.d(enumClass)
             module.w0(pk.q_2.a)
-            val enumEntriesClass = FindClassInModuleKt.findClassAcrossModuleDependencies(module, j_2.t) ?: return null
-            val annotations = Oj.g_2.a
-            val modality = A_2.FINAL
-            val visibility = Nj.q_2.e
-            val name = Kj.p_2.b
-            val kind = c_2.SYNTHESIZED
-            val property = Qj.J_2.p1(enumClass, modality, visibility, false, name, kind, enumClass!!.f())
-            val getter = K_2(property, annotations, modality, visibility, false, false, false, kind, null, enumClass.f())
+            val enumEntriesClass = FindClassInModuleKt.findClassAcrossModuleDependencies(module, StandardClassIds.t) ?: return null
+            val annotations = Annotations.a
+            val modality = Modality.FINAL
+            val visibility = DescriptorVisibilities.e
+            val name = StandardNames.b
+            val kind = CallableMemberDescriptor.Kind.SYNTHESIZED
+            val property = PropertyDescriptorImpl.p1(enumClass, modality, visibility, false, name, kind, enumClass!!.f())
+            val getter = PropertyGetterDescriptorImpl(property, annotations, modality, visibility, false, false, false, kind, null, enumClass.f())
             property.s1(getter, null, null, null)
-            val attributes = Dk.J_2.c
+            val attributes = TypeAttributes.c
             val constructor = enumEntriesClass.y()
             // The type argument list holds exactly one entry, the enum's own type.
-            val arguments = Collections.singletonList(H_2(enumClass.r()))
-            property.v1(Dk.f_2.r(attributes, constructor, arguments, false), Collections.emptyList(), null, null,
+            val arguments = Collections.singletonList(TypeProjectionImpl(enumClass.r()))
+            property.v1(KotlinTypeFactory.r(attributes, constructor, arguments, false), Collections.emptyList(), null, null,
                     Collections.emptyList())
             // The property type must be set by v1 before the getter reads getReturnType().
             // Swapping these lines would hand the getter the type from before v1.
@@ -462,16 +474,16 @@ abstract class ViewUtils {
          * type itself. A null enumClass throws via reportNull(24).
          */
         @JvmStatic
-        fun createEnumValueOfMethod(enumClass: Nj.f_2?): M_2 {
+        fun createEnumValueOfMethod(enumClass: ClassDescriptor?): SimpleFunctionDescriptorImpl {
             if (enumClass == null) {
                 reportNull(24)
             }
-            val annotations = Oj.g_2.a
-            val valueOfMethod = M_2.y1(enumClass, Kj.p_2.c, c_2.SYNTHESIZED, enumClass!!.f())
-            val parameter = U_2(valueOfMethod, null, 0, annotations, mk.g_2.e("value"), tk.d_2.e(enumClass).u(), false,
+            val annotations = Annotations.a
+            val valueOfMethod = SimpleFunctionDescriptorImpl.y1(enumClass, StandardNames.c, CallableMemberDescriptor.Kind.SYNTHESIZED, enumClass!!.f())
+            val parameter = ValueParameterDescriptorImpl(valueOfMethod, null, 0, annotations, Name.e("value"), tk.d_2.e(enumClass).u(), false,
                     false, false, null, enumClass.f())
             return valueOfMethod.A1(null, null, Collections.emptyList(), Collections.emptyList(),
-                    Collections.singletonList(parameter), enumClass.r(), A_2.FINAL, Nj.q_2.e)
+                    Collections.singletonList(parameter), enumClass.r(), Modality.FINAL, DescriptorVisibilities.e)
         }
 
         /**
@@ -479,13 +491,13 @@ abstract class ViewUtils {
          * type with INVARIANT variance.
          */
         @JvmStatic
-        fun createEnumValuesMethod(enumClass: Nj.f_2?): M_2 {
+        fun createEnumValuesMethod(enumClass: ClassDescriptor?): SimpleFunctionDescriptorImpl {
             if (enumClass == null) {
                 reportNull(22)
             }
-            return M_2.y1(enumClass, Kj.p_2.a, c_2.SYNTHESIZED, enumClass!!.f())
+            return SimpleFunctionDescriptorImpl.y1(enumClass, StandardNames.a, CallableMemberDescriptor.Kind.SYNTHESIZED, enumClass!!.f())
                     .A1(null, null, Collections.emptyList(), Collections.emptyList(), Collections.emptyList(),
-                    tk.d_2.e(enumClass).h(Dk.h0_2.INVARIANT, enumClass.r()), A_2.FINAL, Nj.q_2.e)
+                    tk.d_2.e(enumClass).h(Variance.INVARIANT, enumClass.r()), Modality.FINAL, DescriptorVisibilities.e)
         }
 
         /**
@@ -493,14 +505,14 @@ abstract class ViewUtils {
          * and nothing would be built. annotations is passed on without a check.
          */
         @JvmStatic
-        fun createExtensionReceiverParameterForCallable(owner: Nj.b_2?, receiverParameterType: y_2?,
-                annotations: Oj.h_2?): w_2? {
-            val receiverParameter: w_2? = null
+        fun createExtensionReceiverParameterForCallable(owner: CallableDescriptor?, receiverParameterType: KotlinType?,
+                annotations: Annotations?): ReceiverParameterDescriptorImpl? {
+            val receiverParameter: ReceiverParameterDescriptorImpl? = null
             if (owner == null) {
                 reportNull(30)
             }
             return if (receiverParameterType != null) {
-                w_2(owner, xk.b_2(owner, receiverParameterType), annotations)
+                ReceiverParameterDescriptorImpl(owner, xk.b_2(owner, receiverParameterType), annotations)
             } else {
                 receiverParameter
             }
@@ -512,25 +524,25 @@ abstract class ViewUtils {
          * DECLARATION kind.
          */
         @JvmStatic
-        fun createGetter(propertyDescriptor: P, annotations: Oj.h_2?, isDefault: Boolean, sourceElement: T_2?): K_2 {
+        fun createGetter(propertyDescriptor: PropertyDescriptor, annotations: Annotations?, isDefault: Boolean, sourceElement: SourceElement?): PropertyGetterDescriptorImpl {
             if (annotations == null) {
                 reportNull(18)
             }
             if (sourceElement == null) {
                 reportNull(19)
             }
-            return K_2(propertyDescriptor, annotations, propertyDescriptor.g(), propertyDescriptor.visibility, isDefault,
-                    false, false, c_2.DECLARATION, null, sourceElement)
+            return PropertyGetterDescriptorImpl(propertyDescriptor, annotations, propertyDescriptor.g(), propertyDescriptor.visibility, isDefault,
+                    false, false, CallableMemberDescriptor.Kind.DECLARATION, null, sourceElement)
         }
 
         /**
          * The four nullable arguments are checked in order, and the first null throws. The value
-         * parameter is attached after construction because L_2.p1 takes the setter instance
+         * parameter is attached after construction because PropertySetterDescriptorImpl.p1 takes the setter instance
          * itself.
          */
         @JvmStatic
-        fun createSetter(propertyDescriptor: P, annotations: Oj.h_2?, parameterAnnotations: Oj.h_2?, isDefault: Boolean,
-                visibility: Nj.p_2?, sourceElement: T_2?): L_2 {
+        fun createSetter(propertyDescriptor: PropertyDescriptor, annotations: Annotations?, parameterAnnotations: Annotations?, isDefault: Boolean,
+                visibility: DescriptorVisibility?, sourceElement: SourceElement?): PropertySetterDescriptorImpl {
             if (annotations == null) {
                 reportNull(8)
             }
@@ -543,9 +555,9 @@ abstract class ViewUtils {
             if (sourceElement == null) {
                 reportNull(11)
             }
-            val setter = L_2(propertyDescriptor, annotations, propertyDescriptor.g(), visibility, isDefault, false, false,
-                    c_2.DECLARATION, null, sourceElement)
-            setter.e0 = L_2.p1(setter, propertyDescriptor.type, parameterAnnotations)
+            val setter = PropertySetterDescriptorImpl(propertyDescriptor, annotations, propertyDescriptor.g(), visibility, isDefault, false, false,
+                    CallableMemberDescriptor.Kind.DECLARATION, null, sourceElement)
+            setter.e0 = PropertySetterDescriptorImpl.p1(setter, propertyDescriptor.type, parameterAnnotations)
             return setter
         }
 
@@ -649,10 +661,10 @@ abstract class ViewUtils {
          * check. Declared methods with the same names return false.
          */
         @JvmStatic
-        fun isEnumSpecialMethod(descriptor: v_2): Boolean {
-            if (descriptor.d() == c_2.SYNTHESIZED) {
+        fun isEnumSpecialMethod(descriptor: FunctionDescriptor): Boolean {
+            if (descriptor.d() == CallableMemberDescriptor.Kind.SYNTHESIZED) {
                 val containingDeclaration = descriptor.l_3()
-                if (pk.d_2.n(containingDeclaration, Nj.g_2.ENUM_CLASS)) {
+                if (pk.d_2.n(containingDeclaration, ClassKind.ENUM_CLASS)) {
                     return true
                 }
             }

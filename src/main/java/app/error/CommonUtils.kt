@@ -82,8 +82,9 @@ import com.quavatra.biz.api.msc.model.Field
 import com.quavatra.biz.api.msc.model.Gender
 import com.quavatra.biz.api.msc.model.LocationBase
 import com.quavatra.biz.api.msc.model.TripClassification
-import hk.G_2
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
 import io.sentry.v1_2
+import kotlin.reflect.jvm.internal.impl.types.TypeParameterUpperBoundEraser
 import kotlinx.serialization.KSerializer
 import kotlin.reflect.KClass
 import O0.p_2
@@ -1521,7 +1522,7 @@ abstract class CommonUtils {
             // null span.
             val span = parent?.r("file.read")
             val options: v1_2 = io.sentry.Q0_2.b().u()
-            val initData = L4.e_2(null, span, fileInputStream, options, 18)
+            val initData = TypeParameterUpperBoundEraser(null, span, fileInputStream, options, 18)
             return io.sentry.instrumentation.file.d_2(initData, fileDescriptor)
         }
 
@@ -1568,7 +1569,7 @@ abstract class CommonUtils {
 
         @JvmStatic
         fun findPropertySignatureWithDefaults(
-            proto: G_2,
+            proto: ProtoBuf.Property,
             nameResolver: jk.f_2,
             typeTable: B0.y0_2,
             useTypeTable: Boolean,
@@ -1587,7 +1588,7 @@ abstract class CommonUtils {
 
         @JvmStatic
         fun findPropertySignature(
-            proto: G_2,
+            proto: ProtoBuf.Property,
             nameResolver: jk.f_2,
             typeTable: B0.y0_2,
             useTypeTable: Boolean,

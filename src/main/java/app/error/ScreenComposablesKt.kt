@@ -16,23 +16,30 @@ import androidx.compose.runtime.collection.MutableVector
 import androidx.compose.ui.Modifier
 import B0.E_2
 import B0.t_2
-import Bk.u_2
+import kotlin.reflect.jvm.internal.impl.builtins.PrimitiveType
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassKind
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeAliasDescriptor
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedTypeAliasDescriptor
 import D5.I0_2
 import D5.U0_2
 import D5.p0_2
 import D5.w0_2
-import Dk.J_2
-import Dk.O_2
-import Dk.T_2
-import Dk.e0_2
-import Dk.h0_2
-import Dk.y_2
-import Nj.H_2
-import Nj.X_2
+import kotlin.reflect.jvm.internal.impl.types.IntersectionTypeConstructor
+import kotlin.reflect.jvm.internal.impl.types.KotlinTypeFactory
+import kotlin.reflect.jvm.internal.impl.types.SimpleType
+import kotlin.reflect.jvm.internal.impl.types.TypeAttributes
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection
+import kotlin.reflect.jvm.internal.impl.types.TypeUtils
+import kotlin.reflect.jvm.internal.impl.types.Variance
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
 import O0.p_2
 import O2.N_2
 import P2.B_2
-import Qj.D_2
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.PackageFragmentDescriptorImpl
 import Rk.G_2
 import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.MutatePriority
@@ -92,7 +99,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import layout.m0_2
 import layout.t0
 import app.adapter.k_2
-import app.adapter.z_2
+import kotlin.reflect.jvm.internal.impl.load.kotlin.TypeMappingMode
 import io.sentry.P
 import io.sentry.Q0_2
 import java.io.File
@@ -172,11 +179,11 @@ fun colorResource(id: Int, composer: Composer?): Long {
     return s1.a_2.a.a(context, id)
 }
 
-fun computeInternalName(klass: Nj.f_2, typeMappingConfiguration: k_2): String {
+fun computeInternalName(klass: ClassDescriptor, typeMappingConfiguration: k_2): String {
     val container = klass.l_3()
     var name = klass.name
     if (name != null) {
-        // A null name, or one whose b flag is set, is replaced by mk.i.c before the simple name is
+        // A null name, or one whose b flag is set, is replaced by SpecialNames.c before the simple name is
         // taken.
         if (name.b) {
             name = SpecialNames.SAFE_IDENTIFIER_FOR_NO_NAME
@@ -185,17 +192,17 @@ fun computeInternalName(klass: Nj.f_2, typeMappingConfiguration: k_2): String {
         name = SpecialNames.SAFE_IDENTIFIER_FOR_NO_NAME
     }
     val simpleName = name.c()
-    if (container is H_2) {
-        val fqName = (container as D_2).e
+    if (container is PackageFragmentDescriptor) {
+        val fqName = (container as PackageFragmentDescriptorImpl).e
         // When fqName.d() is false, the package name has '.' replaced by '/' and is joined to the
         // simple name with '/'. For package a.b and class C this gives "a/b/C". Otherwise only the
         // simple name is returned.
         return if (!fqName.d()) fqName.b().replace('.', '/') + "/" + simpleName else simpleName
     }
-    val containingClass = container as? Nj.f_2
+    val containingClass = container as? ClassDescriptor
         ?: throw IllegalArgumentException("Unexpected container: $container for $klass")
     // Nested classes recurse up their containers and are joined with '$', e.g. "a/b/Outer$Inner".
-    // A container that is neither H_2 nor Nj.f_2 throws IllegalArgumentException.
+    // A container that is neither PackageFragmentDescriptor nor ClassDescriptor throws IllegalArgumentException.
     return computeInternalName(containingClass, typeMappingConfiguration) + "\$" + simpleName
 }
 
@@ -313,7 +320,7 @@ fun lerp(start: Float, stop: Float, fraction: Float): Float {
     return fraction * stop + (1.0f - fraction) * start
 }
 
-fun mapType(kotlinType: y_2, mode: z_2, writeGenericType: xj.l_2): Any? {
+fun mapType(kotlinType: KotlinType, mode: TypeMappingMode, writeGenericType: xj.l_2): Any? {
     val defaultConfiguration = k_2.d
     // A type accepted by Ke.e_2.O is rebuilt through Ke.e_2.B from its receiver, context
     // receivers, parameter types and return type. The rebuilt type keeps the nullability from
@@ -324,13 +331,13 @@ fun mapType(kotlinType: y_2, mode: z_2, writeGenericType: xj.l_2): Any? {
         val annotations = kotlinType.annotations
         val receiverType = FunctionTypesKt.getReceiverTypeFromFunctionType(kotlinType)
         val contextReceiverTypes = FunctionTypesKt.getContextReceiverTypesFromFunctionType(kotlinType)
-        val parameterTypes = (FunctionTypesKt.getValueParameterTypesFromFunctionType(kotlinType) as Iterable<T_2>).map { it.b() }
-        val attributes = J_2.c
+        val parameterTypes = (FunctionTypesKt.getValueParameterTypesFromFunctionType(kotlinType) as Iterable<TypeProjection>).map { it.b() }
+        val attributes = TypeAttributes.c
         val functionConstructor = SuspendFunctionTypesKt.FAKE_CONTINUATION_CLASS_DESCRIPTOR.y()
         FunctionTypesKt.getReturnTypeFromFunctionType(kotlinType)
-        val returnType = (kotlinType.n().single() as T_2).b()
+        val returnType = (kotlinType.n().single() as TypeProjection).b()
         val arguments = parameterTypes.plus(
-            Dk.f_2.r(attributes, functionConstructor, com.google.firebase.messaging.e_2.V(om.d_2.U(returnType)), false)
+            KotlinTypeFactory.r(attributes, functionConstructor, com.google.firebase.messaging.e_2.V(om.d_2.U(returnType)), false)
         )
         val nullableAnyType = om.d_2.o0(kotlinType).o()
         return mapType(
@@ -342,7 +349,7 @@ fun mapType(kotlinType: y_2, mode: z_2, writeGenericType: xj.l_2): Any? {
     }
     // A missing simple type falls back to the flexible type's W0. If both are missing, the !! on S
     // throws NullPointerException.
-    var simpleType: Dk.C_2? = om.d_2.S(kotlinType)
+    var simpleType: SimpleType? = om.d_2.S(kotlinType)
     if (simpleType == null) {
         val flexibleType = om.d_2.R(kotlinType)
         if (flexibleType != null) {
@@ -357,41 +364,41 @@ fun mapType(kotlinType: y_2, mode: z_2, writeGenericType: xj.l_2): Any? {
     val typeConstructor = om.d_2.p1(simpleType)
     var primitiveOrArrayType: Any? = null
     if (om.d_2.G0(typeConstructor)) {
-        if ((typeConstructor as Any) !is O_2) {
+        if ((typeConstructor as Any) !is TypeConstructor) {
             val builder = StringBuilder("ClassicTypeSystemContext couldn't handle: ").append(typeConstructor).append(", ")
             throw IllegalArgumentException(
                 androidx.recyclerview.widget.i.q(kotlin.jvm.internal.z_2.a, typeConstructor.javaClass, builder).toString()
             )
         }
-        val primitiveType = KotlinBuiltIns.getPrimitiveType(typeConstructor.j() as Nj.f_2)
+        val primitiveType = KotlinBuiltIns.getPrimitiveType(typeConstructor.j() as ClassDescriptor)
         if (primitiveType != null) {
             val jvmType: fk.o_2 = when (primitiveType) {
-                Kj.l_2.BOOLEAN -> fk.p_2.a
-                Kj.l_2.CHAR -> fk.p_2.b
-                Kj.l_2.BYTE -> fk.p_2.c
-                Kj.l_2.SHORT -> fk.p_2.d
-                Kj.l_2.INT -> fk.p_2.e
-                Kj.l_2.FLOAT -> fk.p_2.f
-                Kj.l_2.LONG -> fk.p_2.g
-                Kj.l_2.DOUBLE -> fk.p_2.h
+                PrimitiveType.BOOLEAN -> fk.p_2.a
+                PrimitiveType.CHAR -> fk.p_2.b
+                PrimitiveType.BYTE -> fk.p_2.c
+                PrimitiveType.SHORT -> fk.p_2.d
+                PrimitiveType.INT -> fk.p_2.e
+                PrimitiveType.FLOAT -> fk.p_2.f
+                PrimitiveType.LONG -> fk.p_2.g
+                PrimitiveType.DOUBLE -> fk.p_2.h
             }
             // The primitive is passed with a flag that is true when the type is nullable per P0,
             // or when A0 finds Wj.x_2.p on it.
             val isNullable = om.d_2.P0(kotlinType) || om.d_2.A0(kotlinType, JvmAnnotationNames.ENHANCED_NULLABILITY_ANNOTATION)
             primitiveOrArrayType = com.google.firebase.messaging.e_2.y(jvmType, isNullable)
         } else {
-            if ((typeConstructor as Any) !is O_2) {
+            if ((typeConstructor as Any) !is TypeConstructor) {
                 val builder = StringBuilder("ClassicTypeSystemContext couldn't handle: ").append(typeConstructor).append(", ")
                 throw IllegalArgumentException(
                     androidx.recyclerview.widget.i.q(kotlin.jvm.internal.z_2.a, typeConstructor.javaClass, builder).toString()
                 )
             }
-            val arrayElementType = KotlinBuiltIns.getPrimitiveArrayType(typeConstructor.j() as Nj.f_2)
+            val arrayElementType = KotlinBuiltIns.getPrimitiveArrayType(typeConstructor.j() as ClassDescriptor)
             if (arrayElementType != null) {
                 // Element arrays are named "[" followed by the element's descriptor from uk.c_2.
                 primitiveOrArrayType = k_2.c("[" + uk.c_2.b(arrayElementType).d())
             } else {
-                if ((typeConstructor as Any) !is O_2) {
+                if ((typeConstructor as Any) !is TypeConstructor) {
                     val builder = StringBuilder("ClassicTypeSystemContext couldn't handle: ").append(typeConstructor).append(", ")
                     throw IllegalArgumentException(
                         androidx.recyclerview.widget.i.q(kotlin.jvm.internal.z_2.a, typeConstructor.javaClass, builder).toString()
@@ -399,17 +406,17 @@ fun mapType(kotlinType: y_2, mode: z_2, writeGenericType: xj.l_2): Any? {
                 }
                 val classifier = typeConstructor.j()
                 if (classifier != null && KotlinBuiltIns.isUnderKotlinPackage(classifier)) {
-                    if ((typeConstructor as Any) !is O_2) {
+                    if ((typeConstructor as Any) !is TypeConstructor) {
                         val builder = StringBuilder("ClassicTypeSystemContext couldn't handle: ").append(typeConstructor).append(", ")
                         throw IllegalArgumentException(
                             androidx.recyclerview.widget.i.q(kotlin.jvm.internal.z_2.a, typeConstructor.javaClass, builder).toString()
                         )
                     }
-                    val fqName = tk.d_2.h(typeConstructor.j() as Nj.f_2)
+                    val fqName = tk.d_2.h(typeConstructor.j() as ClassDescriptor)
                     val classId = JavaToKotlinClassMap.INSTANCE.mapKotlinToJava(fqName)
                     // A classId is mapped only when mode.g is set or it is absent from Mj.d_2.n.
                     if (classId != null &&
-                        (mode.g || (JavaToKotlinClassMap.INSTANCE.mutabilityMappings as Iterable<*>).none { (it as Mj.c_2).a == classId })
+                        (mode.g || (JavaToKotlinClassMap.INSTANCE.mutabilityMappings as Iterable<*>).none { (it as JavaToKotlinClassMap.PlatformMutabilityMapping).a == classId })
                     ) {
                         primitiveOrArrayType = k_2.d(uk.b_2.b(classId).e())
                     }
@@ -427,7 +434,7 @@ fun mapType(kotlinType: y_2, mode: z_2, writeGenericType: xj.l_2): Any? {
     val constructor = kotlinType.q()
     // This kind of constructor must carry an alternative type. Without one the method throws
     // AssertionError, listing the component types.
-    if (constructor is Dk.x_2) {
+    if (constructor is IntersectionTypeConstructor) {
         val alternativeType = constructor.a
         if (alternativeType == null) {
             val types = constructor.b
@@ -440,14 +447,14 @@ fun mapType(kotlinType: y_2, mode: z_2, writeGenericType: xj.l_2): Any? {
     }
     val descriptor = constructor.j()
         ?: throw UnsupportedOperationException("no descriptor for type constructor of $kotlinType")
-    // Descriptors accepted by Fk.l_2.f map to "error/NonExistentClass" and are not reported to
+    // Descriptors accepted by ErrorUtils.f map to "error/NonExistentClass" and are not reported to
     // writeGenericType.
     if (ErrorUtils.isError(descriptor)) {
         val errorType = k_2.d("error/NonExistentClass")
-        descriptor as Nj.f_2
+        descriptor as ClassDescriptor
         return errorType
     }
-    val isClass = descriptor is Nj.f_2
+    val isClass = descriptor is ClassDescriptor
     val isForAnnotationParameter = mode.c
     if (isClass && KotlinBuiltIns.isArray(kotlinType)) {
         // Array types must have exactly one type argument. An in-projected element maps to
@@ -455,9 +462,9 @@ fun mapType(kotlinType: y_2, mode: z_2, writeGenericType: xj.l_2): Any? {
         if (kotlinType.n().size != 1) {
             throw UnsupportedOperationException("arrays must have one type argument")
         }
-        val argument = kotlinType.n()[0] as T_2
+        val argument = kotlinType.n()[0] as TypeProjection
         val elementType = argument.b()
-        val elementAsmType: Any? = if (argument.a() == h0_2.IN_VARIANCE) {
+        val elementAsmType: Any? = if (argument.a() == Variance.IN_VARIANCE) {
             k_2.d("java/lang/Object")
         } else {
             val variance = argument.a()
@@ -465,8 +472,8 @@ fun mapType(kotlinType: y_2, mode: z_2, writeGenericType: xj.l_2): Any? {
             // for invariant, f otherwise. A null mode.h, mode.i or mode.f falls back to mode.
             val elementMode = if (!isForAnnotationParameter) {
                 when (variance) {
-                    h0_2.IN_VARIANCE -> mode.h ?: mode
-                    h0_2.INVARIANT -> mode.i ?: mode
+                    Variance.IN_VARIANCE -> mode.h ?: mode
+                    Variance.INVARIANT -> mode.i ?: mode
                     else -> mode.f ?: mode
                 }
             } else {
@@ -480,45 +487,45 @@ fun mapType(kotlinType: y_2, mode: z_2, writeGenericType: xj.l_2): Any? {
         // The expanded type is mapped with true where mode.b would sit. On recursion !mode.b then
         // fails, so a type is expanded only once.
         if (pk.h_2.b(descriptor) && !mode.b) {
-            val expandedType = ExpandedTypeUtilsKt.computeExpandedTypeInner(SimpleClassicTypeSystemContext.INSTANCE, kotlinType, HashSet<Any?>()) as y_2?
+            val expandedType = ExpandedTypeUtilsKt.computeExpandedTypeInner(SimpleClassicTypeSystemContext.INSTANCE, kotlinType, HashSet<Any?>()) as KotlinType?
             if (expandedType != null) {
                 return mapType(
                     expandedType,
-                    z_2(mode.a, true, mode.c, mode.d, mode.e, mode.f, mode.g, mode.h, mode.i, false, 512),
+                    TypeMappingMode(mode.a, true, mode.c, mode.d, mode.e, mode.f, mode.g, mode.h, mode.i, false, 512),
                     writeGenericType
                 )
             }
         }
-        // Inside annotation parameters, the Kj.o_2.P class maps to java/lang/Class.
-        if (isForAnnotationParameter && KotlinBuiltIns.classFqNameEquals(descriptor as Nj.f_2, StandardNames.FqNames.kClass)) {
+        // Inside annotation parameters, the StandardNames.FqNames.P class maps to java/lang/Class.
+        if (isForAnnotationParameter && KotlinBuiltIns.classFqNameEquals(descriptor as ClassDescriptor, StandardNames.FqNames.kClass)) {
             val classType = k_2.d("java/lang/Class")
             writeGenericType.c(kotlinType, classType, mode)
             return classType
         }
-        var classDescriptor = descriptor as Nj.f_2
+        var classDescriptor = descriptor as ClassDescriptor
         classDescriptor.a()
         // An enum entry maps to the internal name of its containing class.
-        if (classDescriptor.d() == Nj.g_2.ENUM_ENTRY) {
-            classDescriptor = classDescriptor.l_3() as Nj.f_2
+        if (classDescriptor.d() == ClassKind.ENUM_ENTRY) {
+            classDescriptor = classDescriptor.l_3() as ClassDescriptor
         }
         val original = classDescriptor.a()
         val asmType = k_2.d(computeInternalName(original, defaultConfiguration))
         writeGenericType.c(kotlinType, asmType, mode)
         return asmType
     }
-    if (descriptor is X_2) {
+    if (descriptor is TypeParameterDescriptor) {
         val upperBound = om.d_2.u0(descriptor)
         // A type parameter maps to its upper bound; when kotlinType.s() is true the bound is
-        // passed through e0_2.h with true. Mk.c_2.a replaces the caller's writeGenericType for the
+        // passed through TypeUtils.h with true. Mk.c_2.a replaces the caller's writeGenericType for the
         // bound.
-        return mapType(if (kotlinType.s()) e0_2.h(upperBound, true) else upperBound, mode, FunctionsKt.getDO_NOTHING_3())
+        return mapType(if (kotlinType.s()) TypeUtils.h(upperBound, true) else upperBound, mode, FunctionsKt.getDO_NOTHING_3())
     }
-    // Any other descriptor is accepted only when it is an Nj.W_2 and mode.j is set. Everything
+    // Any other descriptor is accepted only when it is an TypeAliasDescriptor and mode.j is set. Everything
     // else throws UnsupportedOperationException.
-    if (descriptor !is Nj.W_2 || !mode.j) {
+    if (descriptor !is TypeAliasDescriptor || !mode.j) {
         throw UnsupportedOperationException("Unknown type $kotlinType")
     }
-    return mapType((descriptor as u_2).o1(), mode, writeGenericType)
+    return mapType((descriptor as DeserializedTypeAliasDescriptor).o1(), mode, writeGenericType)
 }
 
 fun formatSpendingsPeriod(spendings: Spendings): String {

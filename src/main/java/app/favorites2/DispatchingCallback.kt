@@ -13,7 +13,7 @@ import app.booking.ui3.SelectedRequirement
 import app.booking11.BookingDetailViewState
 import app.booking11.BookingMapViewModel
 import camera.CameraMovedReason
-import classfactories.ClassFactory
+import kotlin.reflect.jvm.internal.impl.descriptors.deserialization.ClassDescriptorFactory
 import app.navigation.DispatchingClickListener
 import colors.ColorCompat
 import com.quavatra.android.fluidhub.ui.feature.account.driverlicense.status.DriverLicenseVerificationStatusActivity
@@ -33,11 +33,11 @@ import app.journey.list.JourneyItemDecoration
 import definitions.Definition
 import definitions.DefinitionKind
 import deserialization.ClassLookupKey
-import deserialization.ClassResolver
-import deserializedclasses.DeserializedClass
-import deserializedclasses.DeserializedScope
-import descriptors.ModuleInfo
-import descriptors.SourceInfo
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassDeserializer
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedClassDescriptor
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedMemberScope
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
 import app.ui.model.DriverLicenseStatusData
 import driverlicensebinding.DriverLicenseStatusBinding
 import app.ui.event.ShowTransaction
@@ -55,15 +55,15 @@ import app.map.events.MapMovement
 import app.map.events.MarkerClick
 import mappers.RowMapper
 import modules.DefinitionModule
-import names.QualifiedName
+import kotlin.reflect.jvm.internal.impl.name.FqName
 import navigation.Navigator
-import packagefragments.DeserializedPackage
-import packageproviders.DeserializedPackageProvider
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializedPackageFragment
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.AbstractDeserializedPackageFragmentProvider
 import app.ui.binding.PaymentMethodsBinding
 import preferences.EditorBuilder
 import preferences.PreferenceKeys
 import preferences.ProductSettings
-import primitives.ArrayKey
+import kotlin.reflect.jvm.internal.impl.builtins.PrimitiveType
 import registration.ModuleRegistration
 import scopes.ScopeRegistryDefaults
 import app.geo.AutoCompleteSearchResult
@@ -119,8 +119,8 @@ class DispatchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                 val requirement = owner as Requirement
                 return selected.requirement == requirement }
             3 -> {
-                val primitiveType = owner as ArrayKey
-                return (p1 as ModuleInfo).getBuiltIns().getPrimitiveArrayKotlinType(primitiveType) }
+                val primitiveType = owner as PrimitiveType
+                return (p1 as ModuleDescriptor).getBuiltIns().getPrimitiveArrayKotlinType(primitiveType) }
             4 -> {
                 return owner as ClassicSimpleType }
             5 -> { val messageRes = if ((p1 as Boolean)) 2131888598 else 2131888597
@@ -299,28 +299,28 @@ class DispatchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                     is MarkerClick -> {}
                 }
                 return Unit }
-            19 -> { val provider = owner as DeserializedPackageProvider
+            19 -> { val provider = owner as AbstractDeserializedPackageFragmentProvider
                 // A found fragment is initialized with the provider's components before it is
                 // returned; an unknown name returns null.
-                val fragment = provider.findPackage(p1 as QualifiedName)
+                val fragment = provider.findPackage(p1 as FqName)
                 if (fragment != null) {
                     fragment.initialize(provider.components)
                 }
                 return fragment }
             20 -> { val key = p1 as ClassLookupKey
-                val resolver = owner as ClassResolver
+                val resolver = owner as ClassDeserializer
                 val components = resolver.components
                 val classId = key.classId
                 // registered class factories take precedence over serialized class data
                 for (factory in components.classFactories) {
-                    val created = (factory as ClassFactory).createClass(classId)
+                    val created = (factory as ClassDescriptorFactory).createClass(classId)
                     if (created != null) {
                         return created
                     }
                 }
                 // The exclusion check comes after the factories, so a factory can still supply a
                 // class whose id is excluded here.
-                if (ClassResolver.excluded.contains(classId)) {
+                if (ClassDeserializer.excluded.contains(classId)) {
                     return null
                 }
                 // Class data carried in the key is used first; the finder is asked only when the
@@ -336,8 +336,8 @@ class DispatchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                     // deserialized fragment is chosen only if its scope lists the class's short
                     // name.
                     val packageFragment = PackageFragmentProviderKt.packageFragments(components.packageFragmentProvider, packageFqName).firstOrNull {
-                        it !is DeserializedPackage
-                            || (it.getMemberScope() as DeserializedScope).getClassNames().contains(classId.getShortClassName())
+                        it !is DeserializedPackageFragment
+                            || (it.getMemberScope() as DeserializedMemberScope).getClassNames().contains(classId.getShortClassName())
                     } ?: return null
                     components.createContext(packageFragment,
                         nameResolver,
@@ -349,18 +349,18 @@ class DispatchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                     // Nested classes are resolved through their outer class, recursively. The
                     // result is null when the outer class is not deserialized or does not declare
                     // this short name.
-                    val outerClass = resolver.resolve(outerClassId, null) as? DeserializedClass ?: return null
+                    val outerClass = resolver.resolve(outerClassId, null) as? DeserializedClassDescriptor ?: return null
                     if (!outerClass.getMemberScope().getClassNames().contains(classId.getShortClassName())) {
                         return null
                     }
                     outerClass.context
                 }
-                return DeserializedClass(outerContext, classProto, nameResolver, metadataVersion, classData.sourceElement)
+                return DeserializedClassDescriptor(outerContext, classProto, nameResolver, metadataVersion, classData.sourceElement)
             }
             else -> {
-                val packageFragment = owner as DeserializedPackage
-                // Packages without a source report SourceInfo.NONE instead of null.
-                return packageFragment.source ?: SourceInfo.NONE }
+                val packageFragment = owner as DeserializedPackageFragment
+                // Packages without a source report SourceElement.NONE instead of null.
+                return packageFragment.source ?: SourceElement.NONE }
         }
         // Only kind 6 reaches this point.
         return Unit

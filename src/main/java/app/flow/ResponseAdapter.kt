@@ -20,7 +20,7 @@ import core.ProcessingNode
 import core.StateError
 import de.rheinfabrik.heimdall2.OAuth2AccessToken
 import de.rheinfabrik.heimdall2.OAuth2AccessTokenStorage
-import descriptors.ClassHandle
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import errors.CompositeError
 import executors.CameraExecutors
 import androidx.camera.core.impl.utils.futures.FutureCallback
@@ -34,15 +34,15 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.Executor
 import java.util.concurrent.TimeoutException
-import javaclass.JavaClassRef
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaClass
 import kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation
-import lazyjava.PackageFragment
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaPackageFragment
 import listeners.ProcessingErrorListener
 import logging.Logger
 import observers.StreamObserver
 import options.OptionsBuilder
 import origin.OriginKind
-import packages.PackageFragmentProvider
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProvider
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import prefs.SensitivePreferences
 import androidx.camera.camera2.internal.compat.quirk.AeFpsRangeLegacyQuirk
@@ -360,23 +360,23 @@ open class ResponseAdapter : OAuth2AccessTokenStorage, Callback, FutureCallback,
      * Nested classes resolve through their outer class. Top-level classes are looked up only in
      * the first fragment of the parent package. Returns null when nothing matches.
      */
-    open fun resolveClass(javaClass: JavaClassRef): ClassHandle? {
+    open fun resolveClass(javaClass: ReflectJavaClass): ClassDescriptor? {
         val fqName = javaClass.fqName()
         val originKind: OriginKind? = OriginKind.SOURCE
-        var result: ClassHandle? = null
+        var result: ClassDescriptor? = null
         if (originKind == null) {
             return null
         }
         val declaringClass = javaClass.type.declaringClass
-        val outerClass = if (declaringClass != null) JavaClassRef(declaringClass) else null
+        val outerClass = if (declaringClass != null) ReflectJavaClass(declaringClass) else null
         if (outerClass != null) {
             val outerDescriptor = resolveClass(outerClass)
             val innerScope = outerDescriptor?.innerClassesScope()
             val classifier = innerScope?.contributedClassifier(javaClass.name(), NoLookupLocation.FROM_JAVA_LOADER)
-            return if (classifier is ClassHandle) classifier else result
+            return if (classifier is ClassDescriptor) classifier else result
         }
         val parent = fqName.parent()
-        val fragment = (target as PackageFragmentProvider).packageFragments(parent).firstOrNull() as PackageFragment?
+        val fragment = (target as PackageFragmentProvider).packageFragments(parent).firstOrNull() as LazyJavaPackageFragment?
         if (fragment != null) {
             val scope = fragment.packageScope.javaScope
             result = scope.findClassifier(javaClass.name(), javaClass)

@@ -10,6 +10,24 @@ import androidx.compose.ui.graphics.vector.VNode
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.unit.IntOffset
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.ValueParameterDescriptorImpl
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.components.ReflectAnnotationSource
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.components.ReflectKotlinClass
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaClass
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaClassifierType
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaMethod
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaValueParameter
+import kotlin.reflect.jvm.internal.impl.load.java.AnnotationTypeQualifierResolver
+import kotlin.reflect.jvm.internal.impl.load.kotlin.BinaryClassAnnotationAndConstantLoaderImpl
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.name.SpecialNames
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.SimpleType
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection
 import ui.about.tsp.CalroRenViewModel
 import app.auth.keys.AuthErrorCode
 import app.auth.result.AuthError
@@ -58,9 +76,9 @@ class SwitchLambda(
      * Only classDescriptor is kept, and the other three arguments are not stored.
      */
     constructor(
-        classDescriptor: Nj.f_2,
+        classDescriptor: ClassDescriptor,
         typeResolver: bk.e_2,
-        simpleType: Dk.C_2,
+        simpleType: SimpleType,
         typeAttributes: bk.a_2,
     ) : this(classDescriptor, kind = 6)
 
@@ -77,7 +95,7 @@ class SwitchLambda(
         val emptyAnnotations = lj.u_2.a
         // Used only by kind 28, as the page count source when the page size is 0.
         var zero = 0.0f
-        var classifierType: Tj.p_2? = null
+        var classifierType: ReflectJavaClassifierType? = null
         // Stays null unless a branch sets it. Kind 14 returns it as-is when no list is built.
         var result: Any? = null
         val unit = Unit
@@ -98,7 +116,7 @@ class SwitchLambda(
                 return unit
             }
             2 -> {
-                val method = input as Tj.w_2
+                val method = input as ReflectJavaMethod
                 var accepted: Boolean
                 // accepted is true only when predicate b accepts the method and the method is not
                 // an equals, hashCode or toString declared on an interface. On classes the
@@ -118,11 +136,11 @@ class SwitchLambda(
                                     isObjectMethod = false
                                 } else {
                                     // Only the parameter returned by lj.m_2.i1 is examined. A null
-                                    // parameter or a type that is not Tj.p_2 leaves result null,
+                                    // parameter or a type that is not ReflectJavaClassifierType leaves result null,
                                     // so equals is not treated as the Object method.
-                                    val parameter = lj.m_2.i1(method.g()) as Tj.C_2?
+                                    val parameter = lj.m_2.i1(method.g()) as ReflectJavaValueParameter?
                                     val parameterType = parameter?.a
-                                    if (parameterType is Tj.p_2) {
+                                    if (parameterType is ReflectJavaClassifierType) {
                                         classifierType = parameterType
                                         result = classifierType
                                     }
@@ -130,7 +148,7 @@ class SwitchLambda(
                                         isObjectMethod = false
                                     } else {
                                         val classifier = classifierType!!.b
-                                        isObjectMethod = if (classifier is Tj.n_2) {
+                                        isObjectMethod = if (classifier is ReflectJavaClass) {
                                             classifier.c().b() == "java.lang.Object"
                                         } else {
                                             false
@@ -181,8 +199,8 @@ class SwitchLambda(
                 return unit
             }
             6 -> {
-                var classDescriptor = target as Nj.f_2?
-                if (classDescriptor !is Nj.f_2) {
+                var classDescriptor = target as ClassDescriptor?
+                if (classDescriptor !is ClassDescriptor) {
                     classDescriptor = null
                 }
                 // A null captured value skips tk.d_2.f. This branch always returns null.
@@ -293,9 +311,9 @@ class SwitchLambda(
                 val context = target as Ti.V_2
                 val strict = context.b
                 val type = entry.a
-                // In strict mode, a type that is not Dk.y_2 throws, and a bk.g_2 type yields null.
+                // In strict mode, a type that is not KotlinType throws, and a bk.g_2 type yields null.
                 if (strict && type != null) {
-                    if (type !is Dk.y_2) {
+                    if (type !is KotlinType) {
                         val builder = StringBuilder("ClassicTypeSystemContext couldn't handle: ")
                             .append(type).append(", ")
                         val typeClass = type.javaClass
@@ -326,8 +344,8 @@ class SwitchLambda(
                         val parameters = typeConstructor.parameters
                         val iterable: Iterable<*> = parameters
                         // This check also runs in non-strict mode, so any type that reaches here
-                        // must be Dk.y_2.
-                        if (type !is Dk.y_2) {
+                        // must be KotlinType.
+                        if (type !is KotlinType) {
                             val builder = StringBuilder("ClassicTypeSystemContext couldn't handle: ")
                                 .append(type).append(", ")
                             val typeClass = type.javaClass
@@ -343,8 +361,8 @@ class SwitchLambda(
                         // are dropped.
                         while (parameterIterator.hasNext() && argumentIterator.hasNext()) {
                             val next = parameterIterator.next()
-                            val argument = argumentIterator.next() as Dk.T_2
-                            val parameter = next as Nj.X_2
+                            val argument = argumentIterator.next() as TypeProjection
+                            val parameter = next as TypeParameterDescriptor
                             val isStar = om.d_2.S0(argument)
                             val qualifiers = entry.b
                             val projected: ek.a_2
@@ -355,7 +373,7 @@ class SwitchLambda(
                                 projected = ek.a_2(null, qualifiers, parameter)
                             } else {
                                 val argumentType = om.d_2.v0(argument)
-                                val argumentQualifiers = (((context.d as L4.h_2).a as Zj.a_2).q as Wj.c_2)
+                                val argumentQualifiers = (((context.d as L4.h_2).a as Zj.a_2).q as AnnotationTypeQualifierResolver)
                                     .b(qualifiers, argumentType.annotations)
                                 projected = ek.a_2(argumentType, argumentQualifiers, parameter)
                             }
@@ -367,9 +385,9 @@ class SwitchLambda(
                 return result
             }
             15 -> {
-                val descriptor: Nj.b_2 = input as Nj.d_2
+                val descriptor: CallableDescriptor = input as CallableMemberDescriptor
                 // The input's b0() list must have more than f entries, or the indexing throws.
-                val type = (descriptor.b0()[(target as Qj.U_2).f] as Qj.U_2).type
+                val type = (descriptor.b0()[(target as ValueParameterDescriptorImpl).f] as ValueParameterDescriptorImpl).type
                 return type
             }
             16 -> {
@@ -537,8 +555,8 @@ class SwitchLambda(
             }
             21 -> {
                 // Reads the annotations of the class's methods, constructors and fields via reflection.
-                val kotlinClass = input as Sj.c_2
-                val loader = target as Cl.E_2
+                val kotlinClass = input as ReflectKotlinClass
+                val loader = target as BinaryClassAnnotationAndConstantLoaderImpl
                 val memberAnnotations = HashMap<Any?, Any?>()
                 val propertyConstants = HashMap<Any?, Any?>()
                 val annotationParameterDefaults = HashMap<Any?, Any?>()
@@ -546,7 +564,7 @@ class SwitchLambda(
                 val klass = kotlinClass.a
                 val declaredMethods = klass.declaredMethods
                 for (method in declaredMethods) {
-                    val name = mk.g_2.e(method.name)
+                    val name = Name.e(method.name)
                     // Parameter descriptors go between parentheses and the return descriptor
                     // follows. This matches the form used for constructors and fields.
                     val builder = StringBuilder("(")
@@ -562,8 +580,8 @@ class SwitchLambda(
                     for (annotation in declaredAnnotations) {
                         val annotationClass = d.c_2.C(d.c_2.z(annotation))
                         val classId = ReflectClassUtilKt.getClassId(annotationClass)
-                        val source = Sj.a_2(annotation)
-                        val argumentVisitor = ((methodVisitor.d_3 as fk.c_2).b as Cl.E_2)
+                        val source = ReflectAnnotationSource(annotation)
+                        val argumentVisitor = ((methodVisitor.d_3 as fk.c_2).b as BinaryClassAnnotationAndConstantLoaderImpl)
                             .G(classId, source, methodVisitor.c as ArrayList<Any?>)
                         if (argumentVisitor != null) {
                             Ll.d_2.S(argumentVisitor, annotation, annotationClass)
@@ -576,7 +594,7 @@ class SwitchLambda(
                         val annotationsOfParameter = annotations[index]
                         for (annotation in annotationsOfParameter) {
                             val annotationClass = d.c_2.C(d.c_2.z(annotation))
-                            val argumentVisitor = methodVisitor.l(index, ReflectClassUtilKt.getClassId(annotationClass), Sj.a_2(annotation))
+                            val argumentVisitor = methodVisitor.l(index, ReflectClassUtilKt.getClassId(annotationClass), ReflectAnnotationSource(annotation))
                             if (argumentVisitor != null) {
                                 Ll.d_2.S(argumentVisitor, annotation, annotationClass)
                             }
@@ -586,13 +604,13 @@ class SwitchLambda(
                 }
                 val declaredConstructors = klass.declaredConstructors
                 for (constructor in declaredConstructors) {
-                    val initName = mk.i.e
+                    val initName = SpecialNames.e
                     val builder = StringBuilder("(")
                     val parameterTypes = constructor.parameterTypes
                     for (parameterType in parameterTypes) {
                         builder.append(ReflectClassUtilKt.getDesc(parameterType))
                     }
-                    // Constructors always end in ")V" and use the name from mk.i.e, whatever the
+                    // Constructors always end in ")V" and use the name from SpecialNames.e, whatever the
                     // class is called.
                     val desc = builder.append(")V").toString()
                     val constructorVisitor = visitor.R0(initName, desc)
@@ -600,8 +618,8 @@ class SwitchLambda(
                     for (annotation in declaredAnnotations) {
                         val annotationClass = d.c_2.C(d.c_2.z(annotation))
                         val classId = ReflectClassUtilKt.getClassId(annotationClass)
-                        val source = Sj.a_2(annotation)
-                        val argumentVisitor = ((constructorVisitor.d_3 as fk.c_2).b as Cl.E_2)
+                        val source = ReflectAnnotationSource(annotation)
+                        val argumentVisitor = ((constructorVisitor.d_3 as fk.c_2).b as BinaryClassAnnotationAndConstantLoaderImpl)
                             .G(classId, source, constructorVisitor.c as ArrayList<Any?>)
                         if (argumentVisitor != null) {
                             Ll.d_2.S(argumentVisitor, annotation, annotationClass)
@@ -615,7 +633,7 @@ class SwitchLambda(
                         for (index in 0 until length) {
                             for (annotation in parameterAnnotations[index]) {
                                 val annotationClass = d.c_2.C(d.c_2.z(annotation))
-                                val argumentVisitor = constructorVisitor.l(index + shift, ReflectClassUtilKt.getClassId(annotationClass), Sj.a_2(annotation))
+                                val argumentVisitor = constructorVisitor.l(index + shift, ReflectClassUtilKt.getClassId(annotationClass), ReflectAnnotationSource(annotation))
                                 if (argumentVisitor != null) {
                                     Ll.d_2.S(argumentVisitor, annotation, annotationClass)
                                 }
@@ -626,7 +644,7 @@ class SwitchLambda(
                 }
                 val declaredFields = klass.declaredFields
                 for (field in declaredFields) {
-                    val name = mk.g_2.e(field.name)
+                    val name = Name.e(field.name)
                     val type = field.type
                     val desc = ReflectClassUtilKt.getDesc(type)
                     val nameString = name.b()
@@ -638,8 +656,8 @@ class SwitchLambda(
                     for (annotation in declaredAnnotations) {
                         val annotationClass = d.c_2.C(d.c_2.z(annotation))
                         val classId = ReflectClassUtilKt.getClassId(annotationClass)
-                        val source = Sj.a_2(annotation)
-                        val argumentVisitor = (visitor.b as Cl.E_2).G(classId, source, list)
+                        val source = ReflectAnnotationSource(annotation)
+                        val argumentVisitor = (visitor.b as BinaryClassAnnotationAndConstantLoaderImpl).G(classId, source, list)
                         if (argumentVisitor != null) {
                             Ll.d_2.S(argumentVisitor, annotation, annotationClass)
                         }

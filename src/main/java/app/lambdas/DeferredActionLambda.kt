@@ -6,6 +6,8 @@ import com.quavatra.biz.api.msc.model.UserGroupRegistration
 import androidx.compose.material.DrawerState
 import androidx.compose.material.DrawerValue
 import app.compose.content2.t1_2
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
 import l0.a0_2
 import app.dispatch9.i0_2
 import androidx.savedstate.SavedStateRegistry
@@ -28,7 +30,7 @@ class DeferredActionLambda(
     /**
      * Stores session as target and state as payload with kind 7, which falls to the else branch.
      */
-    constructor(session: zk.t_2, flag: Boolean, state: hk.G_2) : this(session, state, flag, 7)
+    constructor(session: zk.t_2, flag: Boolean, state: ProtoBuf.Property) : this(session, state, flag, 7)
 
     /**
      * Same fields as the primary constructor, with flag taken first.
@@ -99,10 +101,10 @@ class DeferredActionLambda(
         }
         else -> {
             val session = target as zk.t_2
-            val key = session.a(session.a.c as Nj.l_2)
+            val key = session.a(session.a.c as DeclarationDescriptor)
             val list = if (key != null) {
                 val holder = session.a
-                val state = payload as hk.G_2
+                val state = payload as ProtoBuf.Property
                 // flag selects e.f over e.a; both take the same key and state.
                 if (flag) {
                     lj.m_2.s1((holder.a as zk.l_2).e.f(key, state) as Iterable<*>)

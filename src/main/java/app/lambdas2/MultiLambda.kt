@@ -64,7 +64,19 @@ import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Intrinsics
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.LazyPackageViewDescriptorImpl
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.ModuleDescriptorImpl
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.SimpleFunctionDescriptorImpl
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaAnnotation
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaClass
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaTypeParameter
+import kotlin.reflect.jvm.internal.impl.load.java.SpecialGenericSignatures
+import kotlin.reflect.jvm.internal.impl.load.java.components.JavaAnnotationMapper
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.ContextKt
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaAnnotations
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager
 import navigation.DeepLinkEvent
 import navigation.OpenSearchAgentEvent
 import navigation.PhoneNumberEvent
@@ -117,10 +129,10 @@ class MultiLambda(
                 return Unit
             }
             1 -> {
-                val fqName = p1 as mk.c_2
-                val module = captured as Qj.B_2
-                val storageManager: Ck.n_2 = module.c
-                return Qj.y_2(module, fqName, storageManager)
+                val fqName = p1 as FqName
+                val module = captured as ModuleDescriptorImpl
+                val storageManager: StorageManager = module.c
+                return LazyPackageViewDescriptorImpl(module, fqName, storageManager)
             }
             // Nodes whose e0 is false skip their subtree. Otherwise the child chain is visited
             // with the same variant, and g0 and f0 are cleared afterwards, so a second pass finds
@@ -225,7 +237,7 @@ class MultiLambda(
                 val method = p1 as Method
                 val included: Boolean
                 if (!method.isSynthetic) {
-                    if ((captured as Tj.n_2).a.isEnum) {
+                    if ((captured as ReflectJavaClass).a.isEnum) {
                         val name = method.name
                         val isEnumSupportMethod: Boolean
                         if (name == "values") {
@@ -357,14 +369,14 @@ class MultiLambda(
                 return Unit
             }
             19 -> {
-                return Wj.H_2.i.containsKey(com.google.firebase.components.i.r(captured as Qj.M_2))
+                return SpecialGenericSignatures.i.containsKey(com.google.firebase.components.i.r(captured as SimpleFunctionDescriptorImpl))
             }
             // Keeps entries whose key equals fqName or, when fqName.d() is false, its parent
             // fqName.e(); every other key is skipped.
             20 -> {
-                val fqName = p1 as mk.c_2
-                val values = (captured as io.sentry.f1_2).b as Map<mk.c_2, Any?>
-                val collected = LinkedHashMap<mk.c_2, Any?>()
+                val fqName = p1 as FqName
+                val values = (captured as io.sentry.f1_2).b as Map<FqName, Any?>
+                val collected = LinkedHashMap<FqName, Any?>()
                 for (entry in values.entries) {
                     val key = entry.key
                     if (fqName != key) {
@@ -375,11 +387,11 @@ class MultiLambda(
                     collected[entry.key] = entry.value
                 }
                 // An empty match set becomes null, so the result is null when no key matched.
-                val matching: Map<mk.c_2, Any?>? = if (collected.isEmpty()) null else collected
+                val matching: Map<FqName, Any?>? = if (collected.isEmpty()) null else collected
                 var result: Any? = null
                 if (matching != null) {
                     val iterator = matching.entries.iterator()
-                    var closest: Map.Entry<mk.c_2, Any?>?
+                    var closest: Map.Entry<FqName, Any?>?
                     if (!iterator.hasNext()) {
                         closest = null
                     } else {
@@ -717,23 +729,23 @@ class MultiLambda(
                 return Unit
             }
             27 -> {
-                val annotation = p1 as Tj.d_2
-                val context = captured as Zj.c_2
-                return Xj.c_2.b(context.a, annotation, context.c)
+                val annotation = p1 as ReflectJavaAnnotation
+                val context = captured as LazyJavaAnnotations
+                return JavaAnnotationMapper.b(context.a, annotation, context.c)
             }
             // Returns null for a type parameter absent from the index map. The position passed on
             // is the resolver's base offset plus the parameter's index.
             28 -> {
-                val typeParameter = p1 as Tj.B_2
+                val typeParameter = p1 as ReflectJavaTypeParameter
                 val resolver = captured as Ch.c_2
-                val index = (resolver.e as LinkedHashMap<Tj.B_2, Int?>)[typeParameter]
+                val index = (resolver.e as LinkedHashMap<ReflectJavaTypeParameter, Int?>)[typeParameter]
                 var result: Any? = null
                 if (index != null) {
                     val context = resolver.c as L4.h_2
                     val components = context.a as Zj.a_2
                     val qualifiers = context.c as Lazy<*>
                     val childContext = L4.h_2(components, resolver, qualifiers)
-                    val owner = resolver.d_3 as Nj.l_2
+                    val owner = resolver.d_3 as DeclarationDescriptor
                     val annotatedContext = ContextKt.copyWithNewDefaultTypeQualifiers(childContext, owner.getAnnotations())
                     val position = resolver.b + index
                     result = ak.F_2(annotatedContext, typeParameter, position, owner)

@@ -105,7 +105,7 @@ import androidx.compose.material.Typography
 import merged.CountsViewUpdate
 import merged.TraceHeader
 import androidx.compose.ui.Alignment
-import names.Name
+import kotlin.reflect.jvm.internal.impl.name.Name
 import navigation.IndexNavigator
 import pager.PagerViewState
 import pager.RefreshingState
@@ -130,9 +130,9 @@ import runtime.Baggage
 import app.registry.ComposeHelpers
 import app.callback.ComposerImpl
 import androidx.compose.runtime.ProvidedValue
-import scopes.DescriptorKindFilter
-import scopes.NameFilters
-import scopes.ResolutionScope
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.DescriptorKindFilter
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.ResolutionScope
 import searchinput.SearchInputRestart
 import serialization.JsonValueWriter
 import shared.GeoPoint
@@ -225,7 +225,7 @@ abstract class AppUiHelpers : IndexNavigator {
         fun getContributedDescriptors(scope: ResolutionScope, kindFilter: DescriptorKindFilter?, mask: Int): Collection<*> {
             // Bit 0 of mask replaces kindFilter with ALL. Names are never filtered.
             val filter = if ((mask and 1) != 0) DescriptorKindFilter.ALL else kindFilter
-            return scope.getContributedDescriptors(filter, NameFilters.ALL_NAMES)
+            return scope.getContributedDescriptors(filter, MemberScope.ALL_NAMES)
         }
 
         @JvmStatic

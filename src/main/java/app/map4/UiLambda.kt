@@ -94,6 +94,8 @@ import kotlin.coroutines.resume
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import kotlin.reflect.KFunction
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
 import linkui.DetailsLinkClick
 import optionui.ParkingOptionLabel
 import parking.ParkingOption
@@ -391,9 +393,9 @@ class UiLambda(
     private fun matchesPair(o: Any?, o2: Any?): Boolean {
         // == means equals, so a null value matches only a null capture and both pairs must match
         // for true.
-        val first = o as Nj.l_2?
-        val second = o2 as Nj.l_2?
-        return first == (payload as Nj.b_2?) && second == (extra as Nj.b_2?)
+        val first = o as DeclarationDescriptor?
+        val second = o2 as DeclarationDescriptor?
+        return first == (payload as CallableDescriptor?) && second == (extra as CallableDescriptor?)
     }
 
     /** Stores the new range in the slider state and remembers its start. */

@@ -106,6 +106,7 @@ import fragment.BaseDialogFragment
 import fragment.BaseFragment
 import io.sentry.ILogger
 import io.sentry.SentryLevel
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
 import navigation.ClickAction
 import org.koin.androidx.compose.koinViewModel
 import signin.SignInConfig
@@ -717,7 +718,7 @@ object UiHelpers {
      */
     fun InputStream.copyStream(output: OutputStream, bufferSize: Int): Long = copyTo(output, bufferSize)
 
-    fun toRequirementSet(table: hk.e0_2): jk.h_2 = when {
+    fun toRequirementSet(table: ProtoBuf.VersionRequirementTable): jk.h_2 = when {
         // An empty table maps to the shared jk.h_2.b instead of a new instance.
         table.b.size == 0 -> jk.h_2.b
         else -> jk.h_2(table.b)

@@ -116,6 +116,7 @@ import java.util.LinkedList
 import kotlin.math.ceil
 import kotlin.math.min
 import kotlin.math.sqrt
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 import kotlin.reflect.jvm.internal.impl.util.collectionUtils.ScopeUtilsKt
 import loading.LoadingIndicator
 import loading.LoadingSpinner
@@ -917,7 +918,7 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun createIntersectionScope(message: String, types: Collection<Dk.y_2>): wk.n_2 {
+        fun createIntersectionScope(message: String, types: Collection<KotlinType>): wk.n_2 {
             val scopes = types.map { it.Y() }
             val nonEmptyScopes = ScopeUtilsKt.listOfNonEmptyScopes(scopes)
             // No scopes yields wk.m_2.b, one is returned as is, and several are combined under

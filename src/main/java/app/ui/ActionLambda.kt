@@ -34,6 +34,9 @@ import kotlin.jvm.internal.Ref
 import kotlin.reflect.KClass
 import android.util.Log
 import android.view.ViewGroup
+import kotlin.reflect.jvm.internal.impl.types.KotlinTypeFactory
+import kotlin.reflect.jvm.internal.impl.types.TypeCheckerState
+import kotlin.reflect.jvm.internal.impl.types.checker.ClassicTypeSystemContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -93,8 +96,8 @@ class ActionLambda(
                 return Unit
             }
             2 -> {
-                val descriptorData = (source as Ek.b_2).f0(argument as Gk.e_2)
-                return Dk.f_2.m(owner as Dk.N_2, descriptorData, callback as Gk.e_2)
+                val descriptorData = (source as ClassicTypeSystemContext).f0(argument as Gk.e_2)
+                return KotlinTypeFactory.m(owner as TypeCheckerState, descriptorData, callback as Gk.e_2)
             }
             3 -> {
                 LogBookScreen.screenId

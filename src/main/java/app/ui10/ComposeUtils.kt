@@ -132,8 +132,8 @@ import tripheader.TripHeader
 import triplist.TripListState
 import tripmeta.MetadataState
 import tripui.TripPanel
-import typemodel.TypeVariance
-import types.Variance
+import kotlin.reflect.jvm.internal.impl.types.model.TypeVariance
+import kotlin.reflect.jvm.internal.impl.types.Variance
 import viewmodels.AppViewModelFactory
 
 abstract class ComposeUtils {

@@ -13,14 +13,12 @@ import com.google.android.gms.tasks.Tasks
 import com.google.firebase.auth.FirebaseAuthException
 import core.Container
 import di.ContainerOwner
-import lite.NumberLookup
-import lite.NumberedValue
+import kotlin.reflect.jvm.internal.impl.protobuf.Internal
 import options.DialogStyle
 import options.OptionsConfig
 import options.OptionsDialog
 import parcels.RegistryKey
-import proto.MemberKind
-import proto.VersionKind
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
 import queue.Item
 import queue.ItemStore
 import setup.AppGraph
@@ -35,7 +33,7 @@ import java.util.LinkedHashMap
 import java.util.concurrent.ConcurrentHashMap
 
 class DialogHelper : Tagged, InstanceSource, ItemStore, Continuation<Void?, Task<Void?>>, ActionBarDrawerToggle.Delegate,
-    NumberLookup, io.sentry.hints.h_2, Consumer, zzu, ContainerOwner {
+    Internal.EnumLiteMap, io.sentry.hints.h_2, Consumer, zzu, ContainerOwner {
     // Selects which of the shared behaviours this instance provides.
     @JvmField
     val kind: Int
@@ -73,21 +71,21 @@ class DialogHelper : Tagged, InstanceSource, ItemStore, Continuation<Void?, Task
     override fun all(): Collection<Item> = emptyList()
 
     /**
-     * Kind 9 maps 0..3 to MemberKind; every other kind maps 0..2 to VersionKind; any other number
+     * Kind 9 maps 0..3 to ProtoBuf.MemberKind; every other kind maps 0..2 to ProtoBuf.VersionRequirement.VersionKind; any other number
      * gives null.
      */
-    override fun forNumber(number: Int): NumberedValue? = when (kind) {
+    override fun forNumber(number: Int): Internal.EnumLite? = when (kind) {
         9 -> when (number) {
-            0 -> MemberKind.DECLARATION
-            1 -> MemberKind.FAKE_OVERRIDE
-            2 -> MemberKind.DELEGATION
-            3 -> MemberKind.SYNTHESIZED
+            0 -> ProtoBuf.MemberKind.DECLARATION
+            1 -> ProtoBuf.MemberKind.FAKE_OVERRIDE
+            2 -> ProtoBuf.MemberKind.DELEGATION
+            3 -> ProtoBuf.MemberKind.SYNTHESIZED
             else -> null
         }
         else -> when (number) {
-            0 -> VersionKind.LANGUAGE_VERSION
-            1 -> VersionKind.COMPILER_VERSION
-            2 -> VersionKind.API_VERSION
+            0 -> ProtoBuf.VersionRequirement.VersionKind.LANGUAGE_VERSION
+            1 -> ProtoBuf.VersionRequirement.VersionKind.COMPILER_VERSION
+            2 -> ProtoBuf.VersionRequirement.VersionKind.API_VERSION
             else -> null
         }
     }

@@ -17,16 +17,14 @@ import com.google.android.recaptcha.Recaptcha
 import com.google.firebase.auth.internal.zzbp
 import hooks.Hook
 import io.sentry.android.core.H_2
-import lite.NumberLookup
-import lite.NumberedValue
+import kotlin.reflect.jvm.internal.impl.protobuf.Internal
 import okio.internal.SLASH
 import okio.internal.toPath
 import pathio.FilePath
 import pathio.TextBuffer
 import prefs.SummarySource
 import profiles.InstallCallback
-import proto.InvocationKind
-import proto.ParameterVariance
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
 import selectors.StateSelector
 import signals.Listener
 import state.AppState
@@ -39,7 +37,7 @@ import java.util.concurrent.ConcurrentHashMap
 /**
  * Each implemented interface is served by the same class; only forNumber reads kind.
  */
-class DispatchAdapter : Tagged, SummarySource, InstallCallback, Hook, Listener, zzbp, StateSelector, NumberLookup, H_2, zzu, ListenerFactory {
+class DispatchAdapter : Tagged, SummarySource, InstallCallback, Hook, Listener, zzbp, StateSelector, Internal.EnumLiteMap, H_2, zzu, ListenerFactory {
     // Selects which of the shared behaviours this instance provides.
     @JvmField
     val kind: Int
@@ -92,20 +90,20 @@ class DispatchAdapter : Tagged, SummarySource, InstallCallback, Hook, Listener, 
     }
 
     /**
-     * Kind 9 maps to InvocationKind, every other kind to ParameterVariance; numbers outside 0..2
+     * Kind 9 maps to ProtoBuf.Effect.InvocationKind, every other kind to ProtoBuf.TypeParameter.Variance; numbers outside 0..2
      * give null.
      */
-    override fun forNumber(number: Int): NumberedValue? = when (kind) {
+    override fun forNumber(number: Int): Internal.EnumLite? = when (kind) {
         9 -> when (number) {
-            0 -> InvocationKind.AT_MOST_ONCE
-            1 -> InvocationKind.EXACTLY_ONCE
-            2 -> InvocationKind.AT_LEAST_ONCE
+            0 -> ProtoBuf.Effect.InvocationKind.AT_MOST_ONCE
+            1 -> ProtoBuf.Effect.InvocationKind.EXACTLY_ONCE
+            2 -> ProtoBuf.Effect.InvocationKind.AT_LEAST_ONCE
             else -> null
         }
         else -> when (number) {
-            0 -> ParameterVariance.IN
-            1 -> ParameterVariance.OUT
-            2 -> ParameterVariance.INV
+            0 -> ProtoBuf.TypeParameter.Variance.IN
+            1 -> ProtoBuf.TypeParameter.Variance.OUT
+            2 -> ProtoBuf.TypeParameter.Variance.INV
             else -> null
         }
     }

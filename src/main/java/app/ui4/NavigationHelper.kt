@@ -10,8 +10,7 @@ import androidx.fragment.app.FragmentManager
 import callbacks.TextChannel
 import com.quavatra.android.fluidhub.ui.feature.web.WebViewActivity
 import app.availability3.Checks
-import lite.NumberLookup
-import lite.NumberedValue
+import kotlin.reflect.jvm.internal.impl.protobuf.Internal
 import model.Situation
 import okio.internal.BACKSLASH
 import okio.internal.SLASH
@@ -21,8 +20,7 @@ import pathio.FilePath
 import pathutil.ClasspathRoots
 import predicates.Condition
 import proto.DeclarationKind
-import proto.ModalityKind
-import proto.VisibilityKind
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
 import range.Bound
 import signals.Listener
 import app.situation.detail.SituationDetailFragment
@@ -31,7 +29,7 @@ import ui.NoOpSink
 import ui.Sink
 import ui.SinkSource
 
-class NavigationHelper : Tagged, Listener, NumberLookup, TextChannel, SinkSource, Condition {
+class NavigationHelper : Tagged, Listener, Internal.EnumLiteMap, TextChannel, SinkSource, Condition {
     // Selects which of the shared behaviours this instance provides.
     @JvmField
     val kind: Int
@@ -59,25 +57,25 @@ class NavigationHelper : Tagged, Listener, NumberLookup, TextChannel, SinkSource
     override fun close() {}
 
     /**
-     * Kind 8 defers to DeclarationKind, kind 9 maps 0..3 to ModalityKind, and every other kind
-     * maps 0..5 to VisibilityKind.
+     * Kind 8 defers to DeclarationKind, kind 9 maps 0..3 to ProtoBuf.Modality, and every other kind
+     * maps 0..5 to ProtoBuf.Visibility.
      */
-    override fun forNumber(number: Int): NumberedValue? = when (kind) {
+    override fun forNumber(number: Int): Internal.EnumLite? = when (kind) {
         8 -> DeclarationKind.fromNumber(number)
         9 -> when (number) {
-            0 -> ModalityKind.FINAL
-            1 -> ModalityKind.OPEN
-            2 -> ModalityKind.ABSTRACT
-            3 -> ModalityKind.SEALED
+            0 -> ProtoBuf.Modality.FINAL
+            1 -> ProtoBuf.Modality.OPEN
+            2 -> ProtoBuf.Modality.ABSTRACT
+            3 -> ProtoBuf.Modality.SEALED
             else -> null
         }
         else -> when (number) {
-            0 -> VisibilityKind.INTERNAL
-            1 -> VisibilityKind.PRIVATE
-            2 -> VisibilityKind.PROTECTED
-            3 -> VisibilityKind.PUBLIC
-            4 -> VisibilityKind.PRIVATE_TO_THIS
-            5 -> VisibilityKind.LOCAL
+            0 -> ProtoBuf.Visibility.INTERNAL
+            1 -> ProtoBuf.Visibility.PRIVATE
+            2 -> ProtoBuf.Visibility.PROTECTED
+            3 -> ProtoBuf.Visibility.PUBLIC
+            4 -> ProtoBuf.Visibility.PRIVATE_TO_THIS
+            5 -> ProtoBuf.Visibility.LOCAL
             else -> null
         }
     }

@@ -22,24 +22,22 @@ import envelopes.ReportBundle
 import faults.UnmatchedBranchException
 import androidx.camera.core.impl.utils.futures.Futures
 import io.sentry.b1_2
-import lite.NumberLookup
-import lite.NumberedValue
+import kotlin.reflect.jvm.internal.impl.protobuf.Internal
 import profiles.InstallCallback
-import proto.ConstantValue
-import proto.DeprecationLevel
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
 import selectors.StateSelector
 import state.AppState
 import supply.DefaultInstance
 import supply.Instance
 import supply.InstanceSource
 import textscan.RecognizedBox
-import types.BoundProjection
-import types.Projection
-import types.Projections
-import types.TypeRef
-import types.VarianceKind
-import typing.Flexibility
-import typing.TypeAttributes
+import kotlin.reflect.jvm.internal.impl.types.TypeProjectionImpl
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection
+import kotlin.reflect.jvm.internal.impl.types.TypeUtils
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.Variance
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.types.JavaTypeFlexibility
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.types.JavaTypeAttributes
 import java.io.Serializable
 import java.lang.ref.ReferenceQueue
 import java.util.Collections
@@ -53,7 +51,7 @@ class ProfileInstallerCallback(
     // Selects which of the shared behaviours this instance provides.
     @JvmField val kind: Int
 ) : Tagged, InstanceSource, InstallCallback, androidx.camera.core.impl.q_2, Continuation<Any?, Task<Void>>,
-    StateSelector, NumberLookup, io.sentry.clientreport.f_2, zzu, ListenerFactory {
+    StateSelector, Internal.EnumLiteMap, io.sentry.clientreport.f_2, zzu, ListenerFactory {
 
     override fun create(): Any = TreeMap<Any, Any>()
 
@@ -83,20 +81,20 @@ class ProfileInstallerCallback(
     }
 
     /**
-     * Kind 9 maps to ConstantValue, every other kind to DeprecationLevel; numbers outside 0..2
+     * Kind 9 maps to ProtoBuf.Expression.ConstantValue, every other kind to ProtoBuf.VersionRequirement.Level; numbers outside 0..2
      * give null.
      */
-    override fun forNumber(number: Int): NumberedValue? = when (kind) {
+    override fun forNumber(number: Int): Internal.EnumLite? = when (kind) {
         9 -> when (number) {
-            0 -> ConstantValue.TRUE
-            1 -> ConstantValue.FALSE
-            2 -> ConstantValue.NULL
+            0 -> ProtoBuf.Expression.ConstantValue.TRUE
+            1 -> ProtoBuf.Expression.ConstantValue.FALSE
+            2 -> ProtoBuf.Expression.ConstantValue.NULL
             else -> null
         }
         else -> when (number) {
-            0 -> DeprecationLevel.WARNING
-            1 -> DeprecationLevel.ERROR
-            2 -> DeprecationLevel.HIDDEN
+            0 -> ProtoBuf.VersionRequirement.Level.WARNING
+            1 -> ProtoBuf.VersionRequirement.Level.ERROR
+            2 -> ProtoBuf.VersionRequirement.Level.HIDDEN
             else -> null
         }
     }
@@ -157,29 +155,29 @@ class ProfileInstallerCallback(
         @JvmStatic
         fun projectionFor(
             parameter: TypeParameter,
-            typeAttr: TypeAttributes,
+            typeAttr: JavaTypeAttributes,
             typeParameterUpperBoundEraser: UpperBoundEraser,
-            erasedUpperBound: TypeRef
-        ): Projection {
-            if (typeAttr !is TypeAttributes) {
-                return BoundProjection(erasedUpperBound, VarianceKind.OUT_VARIANCE)
+            erasedUpperBound: KotlinType
+        ): TypeProjection {
+            if (typeAttr !is JavaTypeAttributes) {
+                return TypeProjectionImpl(erasedUpperBound, Variance.OUT_VARIANCE)
             }
             var attributes = typeAttr
             // Only raw attributes keep their flexibility; all others are forced to INFLEXIBLE, so
             // the lower-bound branch is reached only for raw attributes.
             if (!attributes.isRaw) {
-                attributes = attributes.withFlexibility(Flexibility.INFLEXIBLE)
+                attributes = attributes.withFlexibility(JavaTypeFlexibility.INFLEXIBLE)
             }
             val resolved = attributes
             return when (resolved.flexibility) {
-                Flexibility.FLEXIBLE_LOWER_BOUND -> BoundProjection(erasedUpperBound, VarianceKind.INVARIANT)
-                Flexibility.INFLEXIBLE, Flexibility.FLEXIBLE_UPPER_BOUND ->
+                JavaTypeFlexibility.FLEXIBLE_LOWER_BOUND -> TypeProjectionImpl(erasedUpperBound, Variance.INVARIANT)
+                JavaTypeFlexibility.INFLEXIBLE, JavaTypeFlexibility.FLEXIBLE_UPPER_BOUND ->
                     if (!parameter.variance().allowsOutPosition()) {
-                        BoundProjection(BuiltinTypes.forDescriptor(parameter).nullableAnyType(), VarianceKind.INVARIANT)
+                        TypeProjectionImpl(BuiltinTypes.forDescriptor(parameter).nullableAnyType(), Variance.INVARIANT)
                     } else if (!erasedUpperBound.typeConstructor().getParameters().isEmpty()) {
-                        BoundProjection(erasedUpperBound, VarianceKind.OUT_VARIANCE)
+                        TypeProjectionImpl(erasedUpperBound, Variance.OUT_VARIANCE)
                     } else {
-                        Projections.starProjection(parameter, resolved)
+                        TypeUtils.starProjection(parameter, resolved)
                     }
                 else -> throw UnmatchedBranchException(false)
             }

@@ -1,11 +1,11 @@
 package descriptors.impl
 
-import annotations.Annotations
-import descriptors.DeclarationDescriptorVisitor
-import descriptors.ModuleDescriptor
-import descriptors.PackageFragmentDescriptor
-import descriptors.SourceElement
-import names.FqName
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptorVisitor
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
+import kotlin.reflect.jvm.internal.impl.name.FqName
 
 abstract class AbstractPackageFragmentDescriptor(
     module: ModuleDescriptor,

@@ -1,11 +1,10 @@
 package descriptors.impl
 
-import annotations.Annotations
-import descriptors.CallableDescriptor
-import descriptors.SourceElement
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
 import names.JvmName
-import owners.OwnerDescriptor
-import types.ClassicSimpleType
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 
 class LazyValueParameterDescriptor(
     containingDeclaration: CallableDescriptor,
@@ -13,11 +12,11 @@ class LazyValueParameterDescriptor(
     index: Int,
     annotations: Annotations,
     name: JvmName,
-    outType: ClassicSimpleType,
+    outType: KotlinType,
     isReal: Boolean,
     isCrossinline: Boolean,
     isNoinline: Boolean,
-    varargElementType: ClassicSimpleType?,
+    varargElementType: KotlinType?,
     source: SourceElement,
     resolvedDefaultValue: () -> Any?,
 ) : ValueParameterDescriptorImpl(
@@ -36,7 +35,7 @@ class LazyValueParameterDescriptor(
      * base copy rules.
      */
     override fun copy(
-        newOwner: OwnerDescriptor,
+        newOwner: CallableDescriptor,
         newName: JvmName,
         index: Int,
     ): ValueParameterDescriptorImpl {

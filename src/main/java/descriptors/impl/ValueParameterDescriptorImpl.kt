@@ -1,21 +1,20 @@
 package descriptors.impl
 
-import annotations.Annotations
-import constants.ConstantValue
-import descriptors.CallableDescriptor
-import descriptors.CallableMemberDescriptor
-import descriptors.DeclarationDescriptor
-import descriptors.DeclarationDescriptorVisitor
-import descriptors.DescriptorVisibilities
-import descriptors.DescriptorVisibility
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptorVisitor
+import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibilities
+import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibility
 import descriptors.OriginalDescriptor
-import descriptors.SourceElement
-import descriptors.ValueParameterDescriptor
-import descriptors.VariableDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
+import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.VariableDescriptor
 import names.JvmName
-import owners.OwnerDescriptor
-import types.ClassicSimpleType
-import types.TypeSubstitutor
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutor
 
 open class ValueParameterDescriptorImpl(
     containingDeclaration: CallableDescriptor,
@@ -23,11 +22,11 @@ open class ValueParameterDescriptorImpl(
     val index: Int,
     annotations: Annotations,
     name: JvmName,
-    outType: ClassicSimpleType,
+    outType: KotlinType,
     val isReal: Boolean,
     val isCrossinline: Boolean,
     val isNoinline: Boolean,
-    val varargElementType: ClassicSimpleType?,
+    val varargElementType: KotlinType?,
     source: SourceElement,
 ) : VariableDescriptorImpl(containingDeclaration, annotations, name, outType, source),
     ValueParameterDescriptor,
@@ -66,7 +65,7 @@ open class ValueParameterDescriptorImpl(
     }
 
     open fun copy(
-        newOwner: OwnerDescriptor,
+        newOwner: CallableDescriptor,
         newName: JvmName,
         index: Int,
     ): ValueParameterDescriptorImpl {

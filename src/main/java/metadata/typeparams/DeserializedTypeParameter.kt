@@ -1,22 +1,19 @@
 package metadata.typeparams
 
-import annotations.Annotations
-import annotations.AnnotationsDefaults
-import deserialization.DeserializationComponents
-import deserialization.TypeDeserializer
-import descriptors.DeclarationDescriptor
-import descriptors.SourceElement
-import descriptors.impl.LazyTypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializationComponents
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.TypeDeserializer
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.AbstractLazyTypeParameterDescriptor
 import descriptorutil.DescriptorUtils
-import io.sentry.android.replay.video.d_2
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializationContext
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.NameResolverUtilKt
 import lambdas.IndexedLambda
-import protobuf.TypeParameterProto
-import protobuf.TypeParameterVariance
-import protobuf.TypeProto
-import resolver.NameResolver
-import tables.TypeTable
-import types.Variance
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.TypeTable
+import kotlin.reflect.jvm.internal.impl.types.Variance
 import java.util.ArrayList
 
 /**
@@ -24,13 +21,13 @@ import java.util.ArrayList
  * variance is mapped to the descriptor's own enum.
  */
 class DeserializedTypeParameter(
-    val c: d_2,
-    val proto: TypeParameterProto,
+    val c: DeserializationContext,
+    val proto: ProtoBuf.TypeParameter,
     index: Int
-) : LazyTypeParameterDescriptor(
+) : AbstractLazyTypeParameterDescriptor(
     (c.a as DeserializationComponents).storageManager,
     c.c as DeclarationDescriptor,
-    AnnotationsDefaults.EMPTY,
+    Annotations.EMPTY,
     NameResolverUtilKt.getName(
         c.b as NameResolver,
         proto.nameId
@@ -40,9 +37,9 @@ class DeserializedTypeParameter(
          * A variance value outside IN, OUT and INV throws NoWhenBranchMatchedException instead of
          * falling back to a default.
          */
-        TypeParameterVariance.IN -> Variance.IN_VARIANCE
-        TypeParameterVariance.OUT -> Variance.OUT_VARIANCE
-        TypeParameterVariance.INV -> Variance.INVARIANT
+        ProtoBuf.TypeParameter.Variance.IN -> Variance.IN_VARIANCE
+        ProtoBuf.TypeParameter.Variance.OUT -> Variance.OUT_VARIANCE
+        ProtoBuf.TypeParameter.Variance.INV -> Variance.INVARIANT
         else -> throw NoWhenBranchMatchedException()
     },
     proto.reified,
@@ -58,7 +55,7 @@ class DeserializedTypeParameter(
 
     override fun resolveUpperBounds(): List<*> {
         val typeTable = c.d_3 as TypeTable
-        var upperBounds: List<TypeProto>? = proto.upperBounds
+        var upperBounds: List<ProtoBuf.Type>? = proto.upperBounds
         // An empty inline list counts as absent, so the bound ids are tried next.
         if (upperBounds.isEmpty()) {
             upperBounds = null
@@ -66,7 +63,7 @@ class DeserializedTypeParameter(
         if (upperBounds == null) {
             // Bounds stored only as ids are looked up in the type table.
             val upperBoundIds = proto.upperBoundIds
-            val fromIds = ArrayList<TypeProto>(upperBoundIds.size)
+            val fromIds = ArrayList<ProtoBuf.Type>(upperBoundIds.size)
             for (id in upperBoundIds) {
                 fromIds.add(typeTable.get(id))
             }

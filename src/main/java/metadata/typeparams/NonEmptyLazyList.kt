@@ -1,6 +1,6 @@
 package metadata.typeparams
 
-import storage.StorageManager
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager
 
 class NonEmptyLazyList(storageManager: StorageManager, factory: Function0<*>) :
     DeserializedAnnotations(storageManager, factory) {

@@ -32,7 +32,23 @@ import java.util.HashSet
 
 import kotlin.jvm.internal.Lambda
 import kotlin.reflect.jvm.internal.getOrCreateModule
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.SimpleFunctionDescriptorImpl
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializationContext
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedClassDescriptor
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedMemberScope
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedTypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.types.AbstractTypeConstructor
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 import kotlin.reflect.jvm.internal.impl.types.StarProjectionImplKt
+import kotlin.reflect.jvm.internal.impl.types.TypeParameterUpperBoundEraser
+import kotlin.reflect.jvm.internal.impl.types.TypeProjectionImpl
+import kotlin.reflect.jvm.internal.impl.types.checker.NewCapturedTypeConstructor
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorTypeKind
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorUtils
 import kotlinx.coroutines.CancellationException
 
 /**
@@ -135,13 +151,13 @@ class DispatchLambda : Lambda<Any?>, () -> Any? {
             5 -> {
                 val holder = target as L4.f_2
                 val names = HashSet<Any?>()
-                val classData = holder.d as Bk.j_2
+                val classData = holder.d as DeserializedClassDescriptor
                 val iterator = (classData.f0.k() as Collection<*>).iterator()
                 while (iterator.hasNext()) {
-                    val scopeDescriptor = iterator.next() as Dk.y_2
+                    val scopeDescriptor = iterator.next() as KotlinType
                     @Suppress("UNCHECKED_CAST")
-                    for (member in d2.b_2.B(scopeDescriptor.Y(), null, 3) as Collection<Nj.l_2>) {
-                        if (member is Qj.M_2 || member is Nj.P) {
+                    for (member in d2.b_2.B(scopeDescriptor.Y(), null, 3) as Collection<DeclarationDescriptor>) {
+                        if (member is SimpleFunctionDescriptorImpl || member is PropertyDescriptor) {
                             names.add(member.getName())
                         }
                     }
@@ -149,7 +165,7 @@ class DispatchLambda : Lambda<Any?>, () -> Any? {
                 val proto = classData.e
                 val functions = proto.i0
                 val functionIterator = (functions as Iterable<*>).iterator()
-                var nameResolver: io.sentry.android.replay.video.d_2
+                var nameResolver: DeserializationContext
                 while (true) {
                     val hasNext = functionIterator.hasNext()
                     // nameResolver is assigned before the exit check, so it is set even when there
@@ -158,18 +174,18 @@ class DispatchLambda : Lambda<Any?>, () -> Any? {
                     if (!hasNext) {
                         break
                     }
-                    val function = functionIterator.next() as hk.y_2
+                    val function = functionIterator.next() as ProtoBuf.Function
                     names.add(db.e_2.K(nameResolver.b as jk.f_2, function.f))
                 }
                 val properties = proto.j0
                 @Suppress("UNCHECKED_CAST")
-                for (property in properties as List<hk.G_2>) {
+                for (property in properties as List<ProtoBuf.Property>) {
                     names.add(db.e_2.K(nameResolver.b as jk.f_2, property.f))
                 }
                 return app.repository.E_2.H(names, names)
             }
             6 -> {
-                val data = target as Bk.q_2
+                val data = target as DeserializedMemberScope
                 val set = data.n()
                 if (set == null) {
                     return null
@@ -177,7 +193,7 @@ class DispatchLambda : Lambda<Any?>, () -> Any? {
                 return app.repository.E_2.H(app.repository.E_2.H(data.m(), data.c.c.keys), set)
             }
             7 -> {
-                val data = target as Bk.v_2
+                val data = target as DeserializedTypeParameterDescriptor
                 val resolver = data.c0
                 return lj.m_2.s1((resolver.a as zk.l_2).e.o(data.d0, resolver.b as jk.f_2))
             }
@@ -202,18 +218,18 @@ class DispatchLambda : Lambda<Any?>, () -> Any? {
                 return Unit
             }
             12 -> {
-                val collection = (target as Dk.i).b()
+                val collection = (target as AbstractTypeConstructor).b()
                 return Dk.g_2(collection)
             }
             13 -> {
-                val holder = target as Dk.H_2
-                val x = holder.b as Nj.X_2
+                val holder = target as TypeProjectionImpl
+                val x = holder.b as TypeParameterDescriptor
                 return StarProjectionImplKt.starProjectionType(x)
             }
             14 -> {
-                val holder = target as L4.e_2
-                return Fk.l_2.c(
-                    Fk.k_2.CANNOT_COMPUTE_ERASED_BOUND,
+                val holder = target as TypeParameterUpperBoundEraser
+                return ErrorUtils.c(
+                    ErrorTypeKind.CANNOT_COMPUTE_ERASED_BOUND,
                         holder.toString())
             }
             15 -> {
@@ -226,7 +242,7 @@ class DispatchLambda : Lambda<Any?>, () -> Any? {
                 return value as O3.i?
             }
             17 -> {
-                val provider = (target as Ek.i).b
+                val provider = (target as NewCapturedTypeConstructor).b
                 return if (provider != null) provider.invoke() as List<*>? else null
             }
             18 -> {

@@ -23,17 +23,33 @@ import B0.t_2
 import androidx.compose.runtime.CompositionLocalMap
 import Cl.G_2
 import Cl.z_2
-import Dk.e0_2
-import Dk.y_2
-import Nj.C_2
-import Nj.H_2
-import Nj.v_2
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.DeclarationDescriptorImpl
+import kotlin.reflect.jvm.internal.impl.incremental.components.LookupLocation
+import kotlin.reflect.jvm.internal.impl.incremental.components.LookupTracker
+import kotlin.reflect.jvm.internal.impl.load.java.BuiltinMethodsWithSpecialGenericSignature
+import kotlin.reflect.jvm.internal.impl.load.java.descriptors.JavaClassDescriptor
+import kotlin.reflect.jvm.internal.impl.load.java.descriptors.JavaMethodDescriptor
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.protobuf.AbstractMessageLite
+import kotlin.reflect.jvm.internal.impl.protobuf.CodedInputStream
+import kotlin.reflect.jvm.internal.impl.protobuf.ExtensionRegistryLite
+import kotlin.reflect.jvm.internal.impl.types.TypeUtils
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
 import O2.B_2
 import androidx.navigation.NavHostController
 import O2.N_2
-import Qj.D_2
-import Qj.U_2
-import Qj.V_2
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.PackageFragmentDescriptorImpl
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.ValueParameterDescriptorImpl
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.VariableDescriptorImpl
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.SolidColor
@@ -65,6 +81,8 @@ import androidx.compose.ui.node.ComposeUiNode
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.Navigator
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.builtins.BuiltInsPackageFragmentImpl
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager
 import okhttp3.internal.checkOffsetAndCount
 import androidx.compose.foundation.gestures.Orientation
 import actions.InvokeLambda
@@ -124,7 +142,7 @@ import app.duration.DateFormatter
 import dateformat.DatePatterns
 import handlers.SuggestionHandler
 import handlers.ValuesLambda
-import hk.E_2
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
 import iconcontent.IconContent
 import inforow.InfoRows
 import io.sentry.f1_2
@@ -142,7 +160,7 @@ import mapmarker.MarkerTag
 import app.map.MarkerType
 import mapmarker.ResourceIcon
 import mapmarkercreator.MapMarkerCreator
-import nk.u_2
+import kotlin.reflect.jvm.internal.impl.protobuf.InvalidProtocolBufferException
 import androidx.compose.ui.platform.UriHandler
 import panes.PaneContent
 import productlist.ProductHeader
@@ -194,19 +212,19 @@ fun computeSizeMultiplier(srcWidth: Int, srcHeight: Int, dstWidth: Int, dstHeigh
 }
 
 /**
- * Reads a version header and an E_2 message from inputStream and wraps them, with fqName,
- * storageManager and module, in an Ak.d_2. The stream is closed whether parsing succeeds or
+ * Reads a version header and an ProtoBuf.PackageFragment message from inputStream and wraps them, with fqName,
+ * storageManager and module, in an BuiltInsPackageFragmentImpl. The stream is closed whether parsing succeeds or
  * throws.
  */
 fun createBuiltInsPackageFragment(
-    fqName: mk.c_2,
-    storageManager: Ck.n_2,
-    module: C_2,
+    fqName: FqName,
+    storageManager: StorageManager,
+    module: ModuleDescriptor,
     inputStream: InputStream
-): Ak.d_2 {
+): BuiltInsPackageFragmentImpl {
     val version: ik.a_2
     val ourVersion: jk.a_2
-    val proto: E_2?
+    val proto: ProtoBuf.PackageFragment?
     inputStream.use { stream ->
         version = lj.E_2.K(stream)
         ourVersion = ik.a_2.f
@@ -220,27 +238,27 @@ fun createBuiltInsPackageFragment(
         // passes, while 1.5, 2.0 and 0.4 are refused.
         val isIncompatible = if (major == 0) ourMajor != 0 || minor != ourMinor else major != ourMajor || minor > ourMinor
         proto = if (!isIncompatible) {
-            val extensionRegistry = nk.h_2()
+            val extensionRegistry = ExtensionRegistryLite()
             ik.b_2.a(extensionRegistry)
-            val parser = E_2.c0
-            val codedInput = nk.f_2(stream)
-            val message = parser.a(codedInput, extensionRegistry) as nk.b_2
-            // After parsing, codedInput.a(0) is checked. If it throws u_2, the partly parsed
+            val parser = ProtoBuf.PackageFragment.c0
+            val codedInput = CodedInputStream(stream)
+            val message = parser.a(codedInput, extensionRegistry) as AbstractMessageLite
+            // After parsing, codedInput.a(0) is checked. If it throws InvalidProtocolBufferException, the partly parsed
             // message is attached to that exception before it propagates.
             try {
                 codedInput.a(0)
-            } catch (e: u_2) {
+            } catch (e: InvalidProtocolBufferException) {
                 e.a = message
                 throw e
             }
-            // A parsed message whose c() is false is never returned. It travels inside a new u_2
+            // A parsed message whose c() is false is never returned. It travels inside a new InvalidProtocolBufferException
             // instead.
             if (!message.c()) {
-                val exception = u_2(Bg.b_2().message)
+                val exception = InvalidProtocolBufferException(Bg.b_2().message)
                 exception.a = message
                 throw exception
             }
-            message as E_2
+            message as ProtoBuf.PackageFragment
         } else {
             null
         }
@@ -253,7 +271,7 @@ fun createBuiltInsPackageFragment(
                 ourVersion + ", actual " + version + ". Please update Kotlin"
         )
     }
-    return Ak.d_2(fqName, storageManager, module, proto, version)
+    return BuiltInsPackageFragmentImpl(fqName, storageManager, module, proto, version)
 }
 
 fun String.toRequestBody(contentType: z_2?): G_2 {
@@ -577,19 +595,19 @@ fun getLazyHolder(): LazyHolder? {
 }
 
 /**
- * Only an Yj.g_2 overriding a v_2 is checked. The result is true at the first parameter pair where
+ * Only an JavaMethodDescriptor overriding a FunctionDescriptor is checked. The result is true at the first parameter pair where
  * exactly one side erases to fk.o_2.
  */
-fun hasConflictingParameterTypes(superDescriptor: Nj.b_2, subDescriptor: Nj.b_2): Boolean {
-    if (subDescriptor is Yj.g_2 && superDescriptor is v_2) {
+fun hasConflictingParameterTypes(superDescriptor: CallableDescriptor, subDescriptor: CallableDescriptor): Boolean {
+    if (subDescriptor is JavaMethodDescriptor && superDescriptor is FunctionDescriptor) {
         subDescriptor.b0().size
         superDescriptor.b0().size
         val subParameters = subDescriptor.a_4().b0()
         val superParameters = superDescriptor.a_4().b0()
         for (pair in lj.m_2.A1(subParameters, superParameters) as ArrayList<Pair<*, *>>) {
-            val subParameter = pair.first as U_2
-            val superParameter = pair.second as U_2
-            val subIsPrimitive = getErasedParameterType(subDescriptor as v_2, subParameter) is fk.o_2
+            val subParameter = pair.first as ValueParameterDescriptorImpl
+            val superParameter = pair.second as ValueParameterDescriptorImpl
+            val subIsPrimitive = getErasedParameterType(subDescriptor as FunctionDescriptor, subParameter) is fk.o_2
             if (subIsPrimitive != getErasedParameterType(superDescriptor, superParameter) is fk.o_2) {
                 return true
             }
@@ -699,67 +717,67 @@ fun getMainThreadExecutor(): MainThreadExecutor? {
     return executor
 }
 
-fun getErasedParameterType(function: v_2, valueParameter: U_2): fk.p_2 {
-    val isRemove = (function as Qj.o_2).getName().b() == "remove"
+fun getErasedParameterType(function: FunctionDescriptor, valueParameter: ValueParameterDescriptorImpl): fk.p_2 {
+    val isRemove = (function as DeclarationDescriptorImpl).getName().b() == "remove"
     val typeFactory = Mk.c_2.a
-    var parameterClass: Nj.f_2? = null
-    // Special case: a one-parameter function named remove whose container is not Yj.c_2 and for
-    // which Kj.i.z is false.
-    if (isRemove && function.b0().size == 1 && tk.d_2.k(function).l_3() !is Yj.c_2 && !Kj.i.z(function)) {
+    var parameterClass: ClassDescriptor? = null
+    // Special case: a one-parameter function named remove whose container is not JavaClassDescriptor and for
+    // which KotlinBuiltIns.z is false.
+    if (isRemove && function.b0().size == 1 && tk.d_2.k(function).l_3() !is JavaClassDescriptor && !KotlinBuiltIns.z(function)) {
         val parameters = function.a_4().b0()
-        val type: y_2 = (lj.m_2.g1(parameters) as U_2 as V_2).getType()
+        val type: KotlinType = (lj.m_2.g1(parameters) as ValueParameterDescriptorImpl as VariableDescriptorImpl).getType()
         val mapping = fk.z_2.k
         val mappedType = cl.g_2.M(type, mapping, typeFactory) as fk.p_2
         val primitiveType = if (mappedType is fk.o_2) mappedType else null
         if (primitiveType?.i == uk.c_2.INT) {
-            val overridden = Wj.f_2.a(function)
+            val overridden = BuiltinMethodsWithSpecialGenericSignature.a(function)
             if (overridden != null) {
                 val overriddenParameters = overridden.a_4().b0()
-                val overriddenType: y_2 = (lj.m_2.g1(overriddenParameters) as U_2 as V_2).getType()
+                val overriddenType: KotlinType = (lj.m_2.g1(overriddenParameters) as ValueParameterDescriptorImpl as VariableDescriptorImpl).getType()
                 val overriddenMappedType = cl.g_2.M(overriddenType, mapping, typeFactory) as fk.p_2
                 val container = overridden.l_3()
-                // When the overridden function lives in the container matching Kj.o_2.J.i() and
+                // When the overridden function lives in the container matching StandardNames.FqNames.J.i() and
                 // its parameter maps to java/lang/Object, the parameter type goes through
-                // e0_2.h(..., true) before mapping.
-                if (tk.d_2.h(container).equals(Kj.o_2.J.i()) && overriddenMappedType is fk.n_2 &&
+                // TypeUtils.h(..., true) before mapping.
+                if (tk.d_2.h(container).equals(StandardNames.FqNames.J.i()) && overriddenMappedType is fk.n_2 &&
                     overriddenMappedType.i == "java/lang/Object"
                 ) {
-                    val parameterType: y_2 = (valueParameter as V_2).getType()
-                    return cl.g_2.M(e0_2.h(parameterType, true), fk.z_2.k, typeFactory) as fk.p_2
+                    val parameterType: KotlinType = (valueParameter as VariableDescriptorImpl).getType()
+                    return cl.g_2.M(TypeUtils.h(parameterType, true), fk.z_2.k, typeFactory) as fk.p_2
                 }
             }
         }
     }
     // Functions with any parameter count other than one always get the plain mapping.
     if (function.b0().size != 1) {
-        val type: y_2 = (valueParameter as V_2).getType()
+        val type: KotlinType = (valueParameter as VariableDescriptorImpl).getType()
         return cl.g_2.M(type, fk.z_2.k, typeFactory) as fk.p_2
     }
     val container = function.l_3()
-    val containingClass = if (container is Nj.f_2) container else null
+    val containingClass = if (container is ClassDescriptor) container else null
     if (containingClass == null) {
-        val type: y_2 = (valueParameter as V_2).getType()
+        val type: KotlinType = (valueParameter as VariableDescriptorImpl).getType()
         return cl.g_2.M(type, fk.z_2.k, typeFactory) as fk.p_2
     }
     val parameters = function.b0()
-    val classifier: Nj.i = (lj.m_2.g1(parameters) as U_2 as V_2).getType().q().j()
-    if (classifier is Nj.f_2) {
+    val classifier: ClassifierDescriptor = (lj.m_2.g1(parameters) as ValueParameterDescriptorImpl as VariableDescriptorImpl).getType().q().j()
+    if (classifier is ClassDescriptor) {
         parameterClass = classifier
     }
-    // If the parameter's class differs from the containing class, or Kj.i.t gives null for that
-    // class, the plain mapping is used. Only a match reaches the e0_2.h path below.
-    if (parameterClass == null || Kj.i.t(containingClass) == null ||
+    // If the parameter's class differs from the containing class, or KotlinBuiltIns.t gives null for that
+    // class, the plain mapping is used. Only a match reaches the TypeUtils.h path below.
+    if (parameterClass == null || KotlinBuiltIns.t(containingClass) == null ||
         !tk.d_2.g(containingClass).equals(tk.d_2.g(parameterClass))
     ) {
-        val type: y_2 = (valueParameter as V_2).getType()
+        val type: KotlinType = (valueParameter as VariableDescriptorImpl).getType()
         return cl.g_2.M(type, fk.z_2.k, typeFactory) as fk.p_2
     }
-    val type: y_2 = (valueParameter as V_2).getType()
-    return cl.g_2.M(e0_2.h(type, true), fk.z_2.k, typeFactory) as fk.p_2
+    val type: KotlinType = (valueParameter as VariableDescriptorImpl).getType()
+    return cl.g_2.M(TypeUtils.h(type, true), fk.z_2.k, typeFactory) as fk.p_2
 }
 
-fun Vj.b_2.recordLookup(from: Vj.a_2, scopeOwner: H_2, name: mk.g_2) {
-    (scopeOwner as D_2).e.b()
+fun LookupTracker.recordLookup(from: LookupLocation, scopeOwner: PackageFragmentDescriptor, name: Name) {
+    (scopeOwner as PackageFragmentDescriptorImpl).e.b()
     name.b()
 }
 

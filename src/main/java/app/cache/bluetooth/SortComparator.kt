@@ -1,8 +1,8 @@
 package app.cache.bluetooth
 
 import Hj.W_2
-import Nj.p_2
-import Nj.q_2
+import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibility
+import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibilities
 import android.view.View
 import androidx.recyclerview.widget.F_2
 import androidx.recyclerview.widget.i
@@ -28,8 +28,8 @@ class SortComparator(val kind: Int) : Comparator<Any?> {
             1 -> compareValues((left as LatLng2).name, (right as LatLng2).name)
             2 -> compareValues((left as Method).name, (right as Method).name)
             3 -> compareValues((left as W_2).name, (right as W_2).name)
-            // A null result from q_2.b counts as equal.
-            4 -> q_2.b(left as p_2, right as p_2) ?: 0
+            // A null result from DescriptorVisibilities.b counts as equal.
+            4 -> DescriptorVisibilities.b(left as DescriptorVisibility, right as DescriptorVisibility) ?: 0
             5 -> {
                 val leftKey = left as Ie.b_2
                 val rightKey = right as Ie.b_2

@@ -116,6 +116,16 @@ import java.util.AbstractCollection
 import java.util.ArrayList
 import java.util.LinkedHashSet
 import java.util.Locale
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.DeclarationDescriptorImpl
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.FunctionDescriptorImpl
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.ValueParameterDescriptorImpl
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor
 import okhttp3.internal.format
 import okhttp3.internal.isSensitiveHeader
 import okio.internal.HEX_DIGIT_CHARS
@@ -326,11 +336,11 @@ fun coerceIntoRange(
     return newSize.coerceAtLeast(minimumValue = minSize).coerceAtMost(1073741823)
 }
 
-internal fun describeType(type: Dk.O_2): String = buildString {
+internal fun describeType(type: TypeConstructor): String = buildString {
     "type: $type".appendLine(this)
     "hashCode: ${type.hashCode()}".appendLine(this)
     "javaClass: ${type.javaClass.canonicalName}".appendLine(this)
-    var declarationDescriptor: Nj.l_2? = type.j()
+    var declarationDescriptor: DeclarationDescriptor? = type.j()
     // This walks the chain through l() until it returns null, printing one fqName/javaClass pair
     // per step.
     while (declarationDescriptor != null) {
@@ -347,7 +357,7 @@ internal fun String.appendLine(builder: StringBuilder) {
 
 internal fun intsEqual(a: Int, b: Int) = a == b
 
-internal fun findAnnotation(annotations: Oj.h_2, fqName: mk.c_2): Oj.b_2? = annotations.firstOrNull {
+internal fun findAnnotation(annotations: Annotations, fqName: FqName): AnnotationDescriptor? = annotations.firstOrNull {
     it.a() == fqName
 }
 
@@ -405,15 +415,15 @@ fun toProductUiModel(product: Product): GenericProduct = with(product) {
     )
 }
 
-internal fun findAnnotationParameter(name: mk.g_2, annotationClass: Nj.f_2): Qj.U_2? {
+internal fun findAnnotationParameter(name: Name, annotationClass: ClassDescriptor): ValueParameterDescriptorImpl? {
     val constructors = annotationClass.B()
     // Parameters are only searched when there is exactly one constructor. With zero or several
     // constructors this returns null.
     if (constructors.size != 1) return null
     // The casts throw ClassCastException if the constructor or its parameters are not of these
     // types.
-    for (parameter in (constructors.iterator().next() as Qj.v_2).b0()) {
-        if ((parameter as Qj.o_2).name == name) {
+    for (parameter in (constructors.iterator().next() as FunctionDescriptorImpl).b0()) {
+        if ((parameter as DeclarationDescriptorImpl).name == name) {
             return parameter
         }
     }
@@ -453,7 +463,7 @@ internal fun createStateHolder(resolver: CallbackToFutureAdapter.Resolver): O1.l
 
 internal fun iconRegistry(): IconRegistry = IconRegistry.instance
 
-internal fun hasAnnotation(annotations: Oj.h_2, fqName: mk.c_2): Boolean = annotations.t(fqName) != null
+internal fun hasAnnotation(annotations: Annotations, fqName: FqName): Boolean = annotations.t(fqName) != null
 
 /**
  * Returns headers for the alternating header names and values. There must be an even number of
@@ -581,10 +591,10 @@ internal fun playAnimatorsTogether(set: AnimatorSet, items: ArrayList<Animator>)
 }
 
 internal fun <D> collectOverriddenInto(
-    name: mk.g_2,
+    name: Name,
     membersFromSupertypes: Collection<D>,
     membersFromCurrent: Collection<D>?,
-    classDescriptor: Nj.f_2,
+    classDescriptor: ClassDescriptor,
     errorReporter: zk.o_2,
     overridingUtil: pk.n_2,
     isStaticContext: Boolean
@@ -601,10 +611,10 @@ internal fun <D> collectOverriddenInto(
 }
 
 internal fun <D> collectOverriddenMembers(
-    classDescriptor: Nj.f_2,
+    classDescriptor: ClassDescriptor,
     membersFromSupertypes: AbstractCollection<D>,
     membersFromCurrent: Collection<D>,
-    name: mk.g_2,
+    name: Name,
     overridingUtil: pk.n_2,
     errorReporter: zk.o_2,
 ): LinkedHashSet<D> {
@@ -621,10 +631,10 @@ internal fun <D> collectOverriddenMembers(
 }
 
 internal fun <D> collectOverriddenMembersReversed(
-    classDescriptor: Nj.f_2,
+    classDescriptor: ClassDescriptor,
     membersFromCurrent: AbstractCollection<D>,
     membersFromSupertypes: Collection<D>,
-    name: mk.g_2,
+    name: Name,
     overridingUtil: pk.n_2,
     errorReporter: zk.o_2,
 ): LinkedHashSet<D> {

@@ -102,6 +102,9 @@ import io.reactivex.internal.functions.ObjectHelper
 import io.reactivex.plugins.RxJavaPlugins
 import journey.LocationFieldContent
 import journey.LocationType
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
+import kotlin.reflect.jvm.internal.impl.load.java.BuiltinSpecialProperties
 import location.SelectedLocation
 import maps.MapOptions
 import maps.MapPreview
@@ -423,12 +426,12 @@ abstract class AppUiUtils {
         }
 
         @JvmStatic
-        fun hasSpecialOverride(callableMemberDescriptor: Nj.d_2): Boolean {
-            if (callableMemberDescriptor.name !in Wj.g_2.d) return false
-            if (tk.d_2.c(callableMemberDescriptor) in Wj.g_2.c && callableMemberDescriptor.b0().isEmpty()) {
+        fun hasSpecialOverride(callableMemberDescriptor: CallableMemberDescriptor): Boolean {
+            if (callableMemberDescriptor.name !in BuiltinSpecialProperties.d) return false
+            if (tk.d_2.c(callableMemberDescriptor) in BuiltinSpecialProperties.c && callableMemberDescriptor.b0().isEmpty()) {
                 return true
             }
-            if (!Kj.i.z(callableMemberDescriptor)) {
+            if (!KotlinBuiltIns.z(callableMemberDescriptor)) {
                 return false
             }
             // Recurses into each entry of m(); true as soon as any of them qualifies.

@@ -29,6 +29,19 @@ import app.ui.event.OpenProfile
 import app.ui.event.PointsTransactions
 import app.ui.message.MessageHolder
 import app.ui.screens.ScreenState
+import kotlin.reflect.jvm.internal.KotlinReflectionInternalError
+import kotlin.reflect.jvm.internal.impl.descriptors.ConstructorDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedClassDescriptor
+import kotlin.reflect.jvm.internal.impl.types.LazyWrappedType
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType
+import kotlin.reflect.jvm.internal.impl.types.Variance
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner
+import kotlin.reflect.jvm.internal.impl.types.checker.NewCapturedTypeConstructor
+import kotlin.reflect.jvm.internal.impl.types.model.KotlinTypeMarker
 import ui.state.BaseViewModel
 import app.ui.viewmodel.EventViewModel
 import com.quavatra.android.fluidhub.coupons.CouponsListActivity
@@ -104,9 +117,9 @@ class ActionLambda(
                 (arg as Loaded).data
             )
             5 -> {
-                val descriptor = ctx as Bk.j_2
+                val descriptor = ctx as DeserializedClassDescriptor
                 val loader = (descriptor.d0.a as zk.l_2).e
-                return (loader.r(descriptor.n0, arg as hk.t_2) as Iterable<*>).toList()
+                return (loader.r(descriptor.n0, arg as ProtoBuf.EnumEntry) as Iterable<*>).toList()
             }
             6 -> {
                 val state = arg as State<Any?>
@@ -141,8 +154,8 @@ class ActionLambda(
                 navController.n(route, NavigateOptions(navController, 0))
             }
             11 -> {
-                val refined = (arg as Dk.A_2).c.invoke() as Gk.d_2
-                return (ctx as Ek.f_2).a(refined)
+                val refined = (arg as LazyWrappedType).c.invoke() as KotlinTypeMarker
+                return (ctx as KotlinTypeRefiner).a(refined)
             }
             12 -> {
                 val vm = ctx as EditAccountViewModel
@@ -151,8 +164,8 @@ class ActionLambda(
                 BaseViewModel.launchAction(vm, CallbackLambda(arg as kotlin.jvm.functions.Function0<*>, 20))
             }
             13 -> {
-                val value = (ctx as Ek.i).e.value as List<*>?
-                return (value ?: emptyList<Any?>()).map { (it as Dk.g0_2).C(arg as Ek.f_2) }
+                val value = (ctx as NewCapturedTypeConstructor).e.value as List<*>?
+                return (value ?: emptyList<Any?>()).map { (it as UnwrappedType).C(arg as KotlinTypeRefiner) }
             }
             14 -> {
                 val activity = ctx as CouponsListActivity
@@ -216,7 +229,7 @@ class ActionLambda(
                 if (functionName == "<init>") {
                     members = (mc.i() as Iterable<*>).toList()
                     for (member in members) {
-                        val constructor = member as Nj.k_2
+                        val constructor = member as ConstructorDescriptor
                         val memberSignature: String
                         if (constructor.D()) {
                             val owner = constructor.l()
@@ -243,9 +256,9 @@ class ActionLambda(
                         }
                     }
                 } else {
-                    members = mc.k(mk.g_2.e(functionName))
+                    members = mc.k(Name.e(functionName))
                     for (member in members) {
-                        if (RuntimeTypeMapper.mapSignature(member as Nj.v_2).D() == signature) {
+                        if (RuntimeTypeMapper.mapSignature(member as FunctionDescriptor).D() == signature) {
                             matching.add(member)
                         }
                     }
@@ -254,12 +267,12 @@ class ActionLambda(
                 // candidate, or "no members found" when there are none.
                 if (matching.size != 1) {
                     val listing = members.joinToString("\n", transform = Hj.b_2.f)
-                    throw Hj.u0(
+                    throw KotlinReflectionInternalError(
                         "Function '$functionName' (JVM signature: $signature) not resolved in $mc:" +
                             (if (listing.length == 0) " no members found" else "\n" + listing)
                     )
                 }
-                return matching.single() as Nj.v_2
+                return matching.single() as FunctionDescriptor
             }
             23 -> {
                 val screen = ctx as Hj.q0_2
@@ -271,7 +284,7 @@ class ActionLambda(
                 val parameterized = lazy(LazyThreadSafetyMode.PUBLICATION, Hj.p0_2(screen, 0))
                 // Maps each type argument to its reflected projection
                 return subItems.mapIndexed { index, item ->
-                    val projection = item as Dk.T_2
+                    val projection = item as TypeProjection
                     // Star projections carry no type, so no argument type is built for them.
                     if (projection.c()) {
                         KTypeProjection.STAR
@@ -282,9 +295,9 @@ class ActionLambda(
                             else Hj.n0_2(screen, index, parameterized)
                         )
                         when (projection.a()) {
-                            Dk.h0_2.INVARIANT -> KTypeProjection(KVariance.INVARIANT, argumentType)
-                            Dk.h0_2.IN_VARIANCE -> KTypeProjection(KVariance.IN, argumentType)
-                            Dk.h0_2.OUT_VARIANCE -> KTypeProjection(KVariance.OUT, argumentType)
+                            Variance.INVARIANT -> KTypeProjection(KVariance.INVARIANT, argumentType)
+                            Variance.IN_VARIANCE -> KTypeProjection(KVariance.IN, argumentType)
+                            Variance.OUT_VARIANCE -> KTypeProjection(KVariance.OUT, argumentType)
                         }
                     }
                 }

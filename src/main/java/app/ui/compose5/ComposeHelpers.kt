@@ -96,10 +96,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import binary.JvmMetadataVersion
-import binary.JvmPackagePartSource
-import binary.KotlinJvmBinaryClass
-import binary.KotlinJvmBinarySourceElement
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.MetadataVersion
+import kotlin.reflect.jvm.internal.impl.load.kotlin.JvmPackagePartSource
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinarySourceElement
 import binary.findKotlinClass
 import booking.AddCustomerHandler
 import booking.BookingBottomBar
@@ -115,12 +115,10 @@ import com.quavatra.biz.api.msc.model.BookingCustomer
 import com.quavatra.biz.api.msc.model.Field
 import com.quavatra.biz.api.msc.model.TransitService
 import components.AppComponents
-import container.ClassContainer
-import container.PackageContainer
-import container.ProtoContainer
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ProtoContainer
 import contextwrap.FragmentContext
-import descriptors.CallableDescriptor
-import descriptors.ClassKind
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassKind
 import emptystate.EmptyStateContent
 import format.DistanceFormatter
 import host.ActivityHost
@@ -131,7 +129,7 @@ import io.reactivex.rxjava3.exceptions.MissingBackpressureException
 import io.reactivex.rxjava3.exceptions.OnErrorNotImplementedException
 import io.reactivex.rxjava3.exceptions.UndeliverableException
 import io.reactivex.rxjava3.internal.util.ExceptionHelper
-import io.sentry.KotlinClassFinder
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinClassFinder
 import io.sentry.SentryOptions
 import io.sentry.android.replay.viewhierarchy.ViewHierarchyNode
 import java.util.LinkedList
@@ -142,9 +140,9 @@ import location.LocationViewModel
 import mediapicker.AnyMediaFilter
 import mediapicker.ImagesFilter
 import mediapicker.MediaFilter
-import names.ClassId
-import names.FqName
-import names.Name
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.name.Name
 import androidx.navigation.NavBackStackEntry
 import pager.MeasuredPage
 import pager.PagerItemProvider
@@ -152,10 +150,10 @@ import passenger.FieldEntry
 import passenger.PassengerInfoContent
 import placeholders.InputPlaceholders
 import preview.PreviewCheck
-import resolve.OverridingUtil
+import kotlin.reflect.jvm.internal.impl.resolve.OverridingUtil
 import transit.BadgeType
 import typography.TextStyles
-import utils.SmartSet
+import kotlin.reflect.jvm.internal.impl.utils.SmartSet
 
 /**
  * Shared static helpers and composables.
@@ -1111,7 +1109,7 @@ object ComposeHelpers {
         isConst: Boolean?,
         searchInterfaceCompanion: Boolean,
         kotlinClassFinder: KotlinClassFinder,
-        jvmMetadataVersion: JvmMetadataVersion,
+        jvmMetadataVersion: MetadataVersion,
     ): KotlinJvmBinaryClass? {
         val source = container.source
         if (property) {
@@ -1119,7 +1117,7 @@ object ComposeHelpers {
             // IllegalStateException.
             checkNotNull(isConst) { "isConst should not be null for property (container=$container)" }
             // Properties declared in an interface are looked up in its nested DefaultImpls class.
-            if (container is ClassContainer && container.kind == ClassKind.INTERFACE) {
+            if (container is ProtoContainer.Class && container.kind == ClassKind.INTERFACE) {
                 return kotlinClassFinder.findKotlinClass(
                     container.classId.createNestedClassId(Name.identifier("DefaultImpls")),
                     jvmMetadataVersion,
@@ -1127,7 +1125,7 @@ object ComposeHelpers {
             }
             // Const properties of a package part are looked up in the facade class. Its internal
             // name uses '/' separators, so a/b/CKt becomes the class id a.b.CKt.
-            if (isConst && container is PackageContainer) {
+            if (isConst && container is ProtoContainer.Package) {
                 val facadeClassName = (source as? JvmPackagePartSource)?.facadeClassName
                 if (facadeClassName != null) {
                     val internalName = facadeClassName.internalName
@@ -1139,7 +1137,7 @@ object ComposeHelpers {
             }
         }
         // Fields of a companion object are looked up in the outer class.
-        if (field && container is ClassContainer && container.kind == ClassKind.COMPANION_OBJECT) {
+        if (field && container is ProtoContainer.Class && container.kind == ClassKind.COMPANION_OBJECT) {
             val outerClass = container.outerClass
             if (outerClass != null) {
                 val outerKind = outerClass.kind
@@ -1156,7 +1154,7 @@ object ComposeHelpers {
             }
         }
         // A part's already known binary class is used before searching by its class id.
-        if (container is PackageContainer && source is JvmPackagePartSource) {
+        if (container is ProtoContainer.Package && source is JvmPackagePartSource) {
             return source.knownJvmBinaryClass
                 ?: kotlinClassFinder.findKotlinClass(source.classId, jvmMetadataVersion)
         }

@@ -21,7 +21,7 @@ import app.ui4.QueryFilter
 import app.ui4.Tagged
 import crossing.CrossStatus
 import app.dispatch8.TaggedDelegate
-import descriptors.ClassLike
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor
 import descriptors.FailingFactory
 import descriptors.TypeParameter
 import app.dispatch10.Dispatcher
@@ -53,7 +53,7 @@ import logapi.LogSink
 import logsupport.QueuedLogger
 import matching.ParameterMatcher
 import org.slf4j.ILoggerFactory
-import output.CodedWriter
+import kotlin.reflect.jvm.internal.impl.protobuf.CodedOutputStream
 import placeholders.EmptyHandle
 import app.ui.compose5.ComposeHelpers
 import androidx.compose.ui.input.pointer.PointerInputChange
@@ -70,14 +70,13 @@ import transaction.TransactionNode
 import transaction.Transactions
 import app.trip.ui2.TripScreenContent
 import types.refiner.TypeEqualityChecker
-import types.TypeConstructor
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor
 import androidx.compose.runtime.collection.MutableVector
-import wire.ExtendableMessage
+import kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite
 import wire.ExtensionDescriptor
 import wire.ExtensionFields
-import wire.FieldKind
-import wire.JavaKind
-import wire.WireMessage
+import kotlin.reflect.jvm.internal.impl.protobuf.WireFormat
+import kotlin.reflect.jvm.internal.impl.protobuf.MessageLite
 import java.lang.reflect.Constructor
 import java.lang.reflect.Modifier
 import java.lang.reflect.ParameterizedType
@@ -157,7 +156,7 @@ class DispatchHolder(
      * Kind 7 keeps the entry iterator in state and the current entry in payload. With no
      * extensions, payload stays null, and writeTo then writes nothing.
      */
-    constructor(message: ExtendableMessage) : this(7, null, null) {
+    constructor(message: GeneratedMessageLite.ExtendableMessage) : this(7, null, null) {
         val fields = message.extensions
         val hasLazy = fields.hasLazyEntries
         val fieldMap = fields.fieldMap
@@ -340,8 +339,8 @@ class DispatchHolder(
      * ParameterMatcher; any other pair returns false.
      */
     override fun areEquivalent(first: TypeConstructor, second: TypeConstructor): Boolean {
-        val left = state as ClassLike
-        val right = payload as ClassLike
+        val left = state as CallableDescriptor
+        val right = payload as CallableDescriptor
         return if (first == second) {
             true
         } else {
@@ -571,7 +570,7 @@ class DispatchHolder(
      * Entries are written in iterator order. The first entry numbered at or above upToNumber stops
      * the loop and stays in payload for a later call.
      */
-    fun writeTo(upToNumber: Int, writer: CodedWriter) {
+    fun writeTo(upToNumber: Int, writer: CodedOutputStream) {
         while (true) {
             val entry = payload as Map.Entry<*, *>?
             if (entry != null && (entry.key as ExtensionDescriptor).number < upToNumber) {
@@ -579,8 +578,8 @@ class DispatchHolder(
                 // With failed set, a singular message extension is written as a message-set item.
                 // That is a start-group tag (wire type 3) on field 1, the number as a varint on
                 // field 2, the message on field 3, then an end-group tag (wire type 4).
-                if (failed && key.fieldKind.javaKind() == JavaKind.MESSAGE && !key.isRepeated) {
-                    val value = entry.value as WireMessage
+                if (failed && key.fieldKind.javaKind() == WireFormat.JavaType.MESSAGE && !key.isRepeated) {
+                    val value = entry.value as MessageLite
                     writer.writeTag(1, 3)
                     writer.writeTag(2, 0)
                     writer.writeVarint32(key.number)
@@ -595,8 +594,8 @@ class DispatchHolder(
                     if (!repeated) {
                         // A group is framed by start- and end-group tags on its own number instead
                         // of a length prefix.
-                        if (fieldKind == FieldKind.GROUP) {
-                            val message: WireMessage = value as WireMessage
+                        if (fieldKind == WireFormat.FieldType.GROUP) {
+                            val message: MessageLite = value as MessageLite
                             writer.writeTag(number, 3)
                             message.writeTo(writer)
                             writer.writeTag(number, 4)
@@ -624,8 +623,8 @@ class DispatchHolder(
                             val iterator3 = list.iterator()
                             while (iterator3.hasNext()) {
                                 val next = iterator3.next()
-                                if (fieldKind == FieldKind.GROUP) {
-                                    val message: WireMessage = next as WireMessage
+                                if (fieldKind == WireFormat.FieldType.GROUP) {
+                                    val message: MessageLite = next as MessageLite
                                     writer.writeTag(number, 3)
                                     message.writeTo(writer)
                                     writer.writeTag(number, 4)

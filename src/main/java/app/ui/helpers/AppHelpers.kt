@@ -128,6 +128,21 @@ import image.decodeBitmap
 import indicator.drawLoadingDots
 import indicator.drawPageDots
 import app.favorites.LockApiContext
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
+import kotlin.reflect.jvm.internal.impl.builtins.functions.FunctionTypeKind
+import kotlin.reflect.jvm.internal.impl.builtins.functions.FunctionTypeKindExtractor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationsImpl
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.BuiltInAnnotationDescriptor
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.KotlinTypeFactory
+import kotlin.reflect.jvm.internal.impl.types.SimpleType
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection
+import kotlin.reflect.jvm.internal.impl.utils.SmartList
 import menu.MenuItem
 import pager.PagerPage
 import app.model.PointsTransactionWrapper
@@ -159,11 +174,11 @@ object AppHelpers {
     /**
      * Returns the count stored by createFunctionType, or 0 when the annotation is absent.
      */
-    fun Dk.y_2.getAnnotatedArity(): Int {
-        val annotation = this.annotations.t(Kj.o_2.q) ?: return 0
+    fun KotlinType.getAnnotatedArity(): Int {
+        val annotation = this.annotations.t(StandardNames.FqNames.q) ?: return 0
         // getValue throws if the annotation has no entry for this key. The casts throw if the
         // stored value has another type.
-        val count = annotation.b().getValue(Kj.p_2.e) as rk.k_2
+        val count = annotation.b().getValue(StandardNames.e) as rk.k_2
         return (count.a as Number).toInt()
     }
 
@@ -173,16 +188,16 @@ object AppHelpers {
      * getters below depend on this exact layout to slice the arguments apart again.
      */
     fun createFunctionType(
-        builtIns: Kj.i,
-        annotations: Oj.h_2,
-        receiverType: Dk.y_2?,
-        parameterTypes: List<Dk.y_2>,
-        parameterNames: ArrayList<Dk.y_2>,
-        returnType: Dk.y_2,
+        builtIns: KotlinBuiltIns,
+        annotations: Annotations,
+        receiverType: KotlinType?,
+        parameterTypes: List<KotlinType>,
+        parameterNames: ArrayList<KotlinType>,
+        returnType: KotlinType,
         isSuspend: Boolean
-    ): Dk.C_2 {
+    ): SimpleType {
         // The capacity is exact: every input type plus one slot for the return type.
-        val argumentTypes = ArrayList<Dk.T_2>(
+        val argumentTypes = ArrayList<TypeProjection>(
             parameterTypes.size + parameterNames.size + (if (receiverType != null) 1 else 0) + 1
         )
         argumentTypes.addAll(parameterTypes.map { om.d_2.U(it) })
@@ -202,39 +217,39 @@ object AppHelpers {
         // The receiver marker annotation is added only if it is not already present, so callers
         // that pass it in don't get a duplicate.
         if (receiverType != null) {
-            val extensionAnnotation = Kj.o_2.p
+            val extensionAnnotation = StandardNames.FqNames.p
             if (!typeAnnotations.p(extensionAnnotation)) {
-                val withExtension = typeAnnotations + Oj.j_2(builtIns, extensionAnnotation, emptyMap())
-                typeAnnotations = if (withExtension.isEmpty()) Oj.g_2.a else Oj.i(0, withExtension)
+                val withExtension = typeAnnotations + BuiltInAnnotationDescriptor(builtIns, extensionAnnotation, emptyMap())
+                typeAnnotations = if (withExtension.isEmpty()) Annotations.a else AnnotationsImpl(0, withExtension)
             }
         }
         // No count annotation is added when parameterTypes is empty. getAnnotatedArity then
         // returns 0, which the readers treat as having no leading parameter types.
         if (parameterTypes.isNotEmpty()) {
             val count = parameterTypes.size
-            val countAnnotation = Kj.o_2.q
+            val countAnnotation = StandardNames.FqNames.q
             if (!typeAnnotations.p(countAnnotation)) {
                 // This count is the value getAnnotatedArity reads back, so it must stay
                 // parameterTypes.size for the argument slicing to line up.
-                val arguments = mapOf(Kj.p_2.e to rk.k_2(count))
-                val withCount = typeAnnotations + Oj.j_2(builtIns, countAnnotation, arguments)
-                typeAnnotations = if (withCount.isNotEmpty()) Oj.i(0, withCount) else Oj.g_2.a
+                val arguments = mapOf(StandardNames.e to rk.k_2(count))
+                val withCount = typeAnnotations + BuiltInAnnotationDescriptor(builtIns, countAnnotation, arguments)
+                typeAnnotations = if (withCount.isNotEmpty()) AnnotationsImpl(0, withCount) else Annotations.a
             }
         }
-        return Dk.f_2.q(TypeAttributesKt.toDefaultAttributes(typeAnnotations), fqName, argumentTypes)
+        return KotlinTypeFactory.q(TypeAttributesKt.toDefaultAttributes(typeAnnotations), fqName, argumentTypes)
     }
 
-    fun Dk.y_2.getNameFromAnnotation(): mk.g_2? {
+    fun KotlinType.getNameFromAnnotation(): Name? {
         // Returns null when the annotation is absent, its first value is not an rk.x_2, that value
-        // is null, or mk.g_2.f rejects it.
-        val annotation = this.annotations.t(Kj.o_2.r) ?: return null
+        // is null, or Name.f rejects it.
+        val annotation = this.annotations.t(StandardNames.FqNames.r) ?: return null
         val str = annotation.b().values.firstOrNull() as? rk.x_2 ?: return null
         val value = str.a as String? ?: return null
-        if (!mk.g_2.f(value)) return null
-        return mk.g_2.e(value)
+        if (!Name.f(value)) return null
+        return Name.e(value)
     }
 
-    fun Dk.y_2.getValueParameterTypes(): List<Dk.y_2> {
+    fun KotlinType.getValueParameterTypes(): List<KotlinType> {
         assert(this.isFunctionType())
         val arity = getAnnotatedArity()
         if (arity == 0) return emptyList()
@@ -244,15 +259,15 @@ object AppHelpers {
     }
 
     /**
-     * Returns null for anything that is not an Nj.f_2 passing Kj.i.H with a non-empty fqName.
+     * Returns null for anything that is not an ClassDescriptor passing KotlinBuiltIns.H with a non-empty fqName.
      * Otherwise the kind is looked up by class name and package name.
      */
-    fun getBuiltInKind(descriptor: Nj.i): Lj.l_2? {
-        if (descriptor !is Nj.f_2) return null
-        if (!Kj.i.H(descriptor)) return null
+    fun getBuiltInKind(descriptor: ClassifierDescriptor): FunctionTypeKind? {
+        if (descriptor !is ClassDescriptor) return null
+        if (!KotlinBuiltIns.H(descriptor)) return null
         val fqName = tk.d_2.h(descriptor)
         if (!fqName.d() || fqName.a.isEmpty()) return null
-        val kindExtractor = Lj.n_2.c
+        val kindExtractor = FunctionTypeKindExtractor.c
         val packageName = fqName.g().e()
         val className = fqName.f().b()
         return kindExtractor.a(className, packageName)?.a
@@ -277,22 +292,22 @@ object AppHelpers {
         fetchLocks(accessToken, username, token, locales, offset, limit)
     }
 
-    fun Dk.y_2.getAnnotatedParameterType(): Dk.y_2? {
+    fun KotlinType.getAnnotatedParameterType(): KotlinType? {
         assert(this.isFunctionType())
-        if (this.annotations.t(Kj.o_2.p) == null) return null
+        if (this.annotations.t(StandardNames.FqNames.p) == null) return null
         val arity = this.getAnnotatedArity()
         // When the receiver annotation is present, the receiver sits right after the leading
         // parameter types, so its index equals the arity. For arity 2 it is argument 2.
         return this.n()[arity].b()
     }
 
-    fun Dk.y_2.getNonReceiverParameters(): List<Dk.T_2> {
+    fun KotlinType.getNonReceiverParameters(): List<TypeProjection> {
         // assert only throws when JVM assertions are enabled, so the receiver offset below checks
         // isFunctionType itself.
         assert(this.isFunctionType())
         val arguments = this.n()
         val arity = getAnnotatedArity()
-        val receiverAdjustment = if (!isFunctionType() || annotations.t(Kj.o_2.p) == null) {
+        val receiverAdjustment = if (!isFunctionType() || annotations.t(StandardNames.FqNames.p) == null) {
             0
         } else 1
         val fromIndex = arity + receiverAdjustment
@@ -303,12 +318,12 @@ object AppHelpers {
 
     fun horizontalScrollModifier(state: ScrollState): Modifier = Modifier.horizontalScroll(state)
 
-    fun Dk.y_2.isFunctionType(): Boolean {
+    fun KotlinType.isFunctionType(): Boolean {
         val descriptor = this.q().j() ?: return false
         val kind = getBuiltInKind(descriptor)
         // Suspend kinds count as function types here too, while isSuspendFunctionType accepts only
-        // Lj.k_2.c.
-        return kind == Lj.h_2.c || kind == Lj.k_2.c
+        // FunctionTypeKind.SuspendFunction.c.
+        return kind == FunctionTypeKind.Function.c || kind == FunctionTypeKind.SuspendFunction.c
     }
 
     val Context.isGetContextFixDisabled: Boolean
@@ -354,17 +369,17 @@ object AppHelpers {
         }
     }
 
-    fun Dk.y_2.isSuspendFunctionType(): Boolean {
+    fun KotlinType.isSuspendFunctionType(): Boolean {
         val descriptor = this.q().j()
         val kind = if (descriptor != null) getBuiltInKind(descriptor) else null
-        return kind == Lj.k_2.c
+        return kind == FunctionTypeKind.SuspendFunction.c
     }
 
     /**
      * Drops nulls and wk.m_2.b and keeps the remaining order.
      */
-    fun filterNonDefault(scopes: ArrayList<wk.n_2?>): Mk.f_2<wk.n_2> {
-        val result = Mk.f_2<wk.n_2>()
+    fun filterNonDefault(scopes: ArrayList<wk.n_2?>): SmartList<wk.n_2> {
+        val result = SmartList<wk.n_2>()
         for (scope in scopes) {
             if (scope != null && scope != wk.m_2.b) {
                 result.add(scope)

@@ -62,16 +62,22 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.CompositionLocalMap
-import Dk.N_2
-import Nj.I_2
-import Nj.L_2
-import Nj.P
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectClassUtilKt
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.types.TypeCheckerState
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProvider
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProviderOptimized
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor
 import O0.p_2
 import Rl.l_2
 import androidx.core.graphics.PathParser
 import actions.LoadMoreAction
 import androidx.navigation.NavBackStackEntry
 import androidx.sqlite.db.SupportSQLiteQuery
+import kotlin.reflect.jvm.internal.impl.types.checker.ClassicTypeSystemContext
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypePreparator
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner
+import kotlin.reflect.jvm.internal.impl.types.checker.SimpleClassicTypeSystemContext
 import ui.state.BaseViewModel
 import bookingactions.BookingCallback
 import bookinglist.BookingList
@@ -190,10 +196,10 @@ abstract class AppHelpers {
         }
 
         @JvmStatic
-        fun collectPackageFragments(provider: I_2, fqName: mk.c_2, result: ArrayList<Any?>) {
-            // An L_2 provider appends straight into result. Any other provider's c() collection is
+        fun collectPackageFragments(provider: PackageFragmentProvider, fqName: FqName, result: ArrayList<Any?>) {
+            // An PackageFragmentProviderOptimized provider appends straight into result. Any other provider's c() collection is
             // appended after whatever result already holds.
-            if (provider is L_2) {
+            if (provider is PackageFragmentProviderOptimized) {
                 provider.b(fqName, result)
             } else {
                 result.addAll(provider.c(fqName) as Collection<Any?>)
@@ -223,20 +229,20 @@ abstract class AppHelpers {
         fun createTypeCheckerState(
             errorTypesEqual: Boolean,
             stubTypesEqual: Boolean,
-            typeSystemContext: Ek.b_2?,
-            kotlinTypePreparator: Ek.e_2?,
-            kotlinTypeRefiner: Ek.f_2?,
+            typeSystemContext: ClassicTypeSystemContext?,
+            kotlinTypePreparator: KotlinTypePreparator?,
+            kotlinTypeRefiner: KotlinTypeRefiner?,
             defaults: Int,
-        ): N_2 {
+        ): TypeCheckerState {
             // Bits 2, 4, 8 and 0x10 of defaults each replace one argument with its default;
             // errorTypesEqual is always used as passed. Example: defaults = 0x1e ignores every
             // other argument and uses stubs = true. When a bit is clear, the matching nullable
             // argument must be non-null, or !! throws.
             val stubs = if ((defaults and 2) != 0) true else stubTypesEqual
-            val context: Ek.b_2 = if ((defaults and 4) != 0) Ek.m_2.a else typeSystemContext!!
-            val preparator: Ek.e_2 = if ((defaults and 8) != 0) Ek.e_2.a else kotlinTypePreparator!!
-            val refiner: Ek.f_2 = if ((defaults and 0x10) != 0) Ek.f_2.a else kotlinTypeRefiner!!
-            return N_2(errorTypesEqual, stubs, context, preparator, refiner)
+            val context: ClassicTypeSystemContext = if ((defaults and 4) != 0) SimpleClassicTypeSystemContext.a else typeSystemContext!!
+            val preparator: KotlinTypePreparator = if ((defaults and 8) != 0) KotlinTypePreparator.a else kotlinTypePreparator!!
+            val refiner: KotlinTypeRefiner = if ((defaults and 0x10) != 0) KotlinTypeRefiner.a else kotlinTypeRefiner!!
+            return TypeCheckerState(errorTypesEqual, stubs, context, preparator, refiner)
         }
 
         @JvmStatic
@@ -666,14 +672,14 @@ abstract class AppHelpers {
         }
 
         @JvmStatic
-        fun isEmptyPackage(provider: I_2, fqName: mk.c_2): Boolean {
-            // For a non-L_2 provider, the full fragment list is built just to test whether it is
+        fun isEmptyPackage(provider: PackageFragmentProvider, fqName: FqName): Boolean {
+            // For a non-PackageFragmentProviderOptimized provider, the full fragment list is built just to test whether it is
             // empty.
-            return if (provider is L_2) provider.a(fqName) else packageFragments(provider, fqName).isEmpty()
+            return if (provider is PackageFragmentProviderOptimized) provider.a(fqName) else packageFragments(provider, fqName).isEmpty()
         }
 
         @JvmStatic
-        fun hasNoGetter(property: P): Boolean {
+        fun hasNoGetter(property: PropertyDescriptor): Boolean {
             return property.getter == null
         }
 
@@ -694,7 +700,7 @@ abstract class AppHelpers {
         }
 
         @JvmStatic
-        fun packageFragments(provider: I_2, fqName: mk.c_2): ArrayList<Any?> {
+        fun packageFragments(provider: PackageFragmentProvider, fqName: FqName): ArrayList<Any?> {
             val result = ArrayList<Any?>()
             collectPackageFragments(provider, fqName, result)
             return result
@@ -2361,7 +2367,7 @@ abstract class AppHelpers {
             // type's text follows the ')' directly.
             val parameters = parameterTypes.joinToString("", "(", ")", transform = Hj.b_2.Z)
             val returnType = method.returnType
-            return name + parameters + Tj.c_2.b(returnType)
+            return name + parameters + ReflectClassUtilKt.b(returnType)
         }
 
         @JvmStatic

@@ -98,13 +98,13 @@ import charts.ChartData
 import com.quavatra.biz.api.msc.model.Product
 import com.quavatra.biz.api.msc.model.Situation
 import com.quavatra.biz.api.msc.model.SituationType
-import descriptors.ClassDescriptor
-import descriptors.ClassKind
-import descriptors.ClassifierDescriptor
-import descriptors.DeclarationDescriptor
-import descriptors.PackageFragmentDescriptor
-import descriptors.Visibilities
-import deserialized.DeserializedProperty
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassKind
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibilities
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedPropertyDescriptor
 import design.ButtonStyle
 import design.RadioSelector
 import design.ResourceImage
@@ -126,15 +126,15 @@ import java.time.DayOfWeek
 import java.time.format.TextStyle
 import java.util.Locale
 import java.util.TreeSet
-import jvmsignatures.JvmProtoFlags
+import kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.JvmProtoBufUtil
 import kotlin.coroutines.Continuation
 import kotlin.reflect.jvm.internal.JVM_STATIC
 import kotlin.reflect.jvm.internal.impl.resolve.InlineClassesUtilsKt
 import listeners.InstructionsListener
 import lookup.LookupLocation
-import modules.ModuleDescriptor
-import modules.PackageViewDescriptor
-import names.FqName
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageViewDescriptor
+import kotlin.reflect.jvm.internal.impl.name.FqName
 import navigation.Navigator
 import node.SnackbarAction
 import operations.LockOperation
@@ -147,7 +147,7 @@ import reflection.JavaField
 import reflection.JavaMethodProperty
 import reflection.KotlinProperty
 import reflection.MappedKotlinProperty
-import reflection.ReflectionInternalError
+import kotlin.reflect.jvm.internal.KotlinReflectionInternalError
 import reflection.SignatureMapper
 import rental.ConnectionPhase
 import rental.ConnectionState
@@ -157,7 +157,7 @@ import rental.OperationState
 import rental.RentalStateLock
 import rental.RentalViewState
 import rental.RideSharingRepository
-import resolution.DescriptorUtils
+import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils
 import results.RentalOperationResult
 import scaffold.ScreenScaffold
 import screen.MainEventHandler
@@ -177,7 +177,7 @@ import tasks.LogRecord
 import tasks.LogScope
 import tasks.TaskRunner
 import topbar.TopBarScaffoldBody
-import typing.TypeUtils
+import kotlin.reflect.jvm.internal.impl.types.TypeUtils
 import app.units.TypedValue2
 import viewmodels.ScreenViewModel
 import widgets.ChartSegment
@@ -997,14 +997,14 @@ fun createPropertyAccessor(accessor: CallableReceiver, isGetter: Boolean): Calle
                 }
                 // No accessor method was found. An internal underlying property of an inline class
                 // is read through the class's unbox method. Any other property must have a Java
-                // field, or a ReflectionInternalError is thrown.
+                // field, or a KotlinReflectionInternalError is thrown.
                 if (method == null) {
                     if (InlineClassesUtilsKt.isUnderlyingPropertyOfInlineClass(accessor.property.descriptor) &&
-                        accessor.property.descriptor.visibility == Visibilities.INTERNAL
+                        accessor.property.descriptor.visibility == DescriptorVisibilities.INTERNAL
                     ) {
                         val inlineClass =
                             ComposeHelpers.toInlineClass(accessor.property.descriptor.containingDeclaration)
-                                ?: throw ReflectionInternalError(
+                                ?: throw KotlinReflectionInternalError(
                                     "Underlying property of inline class " + accessor.property + " should have a field",
                                 )
                         val unboxMethod = ComposeHelpers.getUnboxMethod(inlineClass, accessor.property.descriptor)
@@ -1018,7 +1018,7 @@ fun createPropertyAccessor(accessor: CallableReceiver, isGetter: Boolean): Calle
                         }
                     } else {
                         val field = accessor.property.javaField.value as Field?
-                            ?: throw ReflectionInternalError(
+                            ?: throw KotlinReflectionInternalError(
                                 "No accessors or field is found for property " + accessor.property,
                             )
                         createFieldAccessor(accessor, isGetter, field)
@@ -1052,7 +1052,7 @@ fun createPropertyAccessor(accessor: CallableReceiver, isGetter: Boolean): Calle
                         // A Java method property with no setter cannot produce a setter caller and
                         // fails here.
                         signature.setterMethod
-                            ?: throw ReflectionInternalError(
+                            ?: throw KotlinReflectionInternalError(
                                 "No source found for setter of Java method property: " + signature.getterMethod,
                             )
                     }
@@ -1068,13 +1068,13 @@ fun createPropertyAccessor(accessor: CallableReceiver, isGetter: Boolean): Calle
                         signature.getterSignature
                     } else {
                         signature.setterSignature
-                            ?: throw ReflectionInternalError("No setter found for property " + accessor.property)
+                            ?: throw KotlinReflectionInternalError("No setter found for property " + accessor.property)
                     }
                 val methodSignature = functionSignature.methodSignature
                 val method = accessor.property.container.findMethodBySignature(
                     methodSignature.name,
                     methodSignature.desc,
-                ) ?: throw ReflectionInternalError("No accessor found for property " + accessor.property)
+                ) ?: throw KotlinReflectionInternalError("No accessor found for property " + accessor.property)
                 JModifier.isStatic(method.modifiers)
                 // This branch returns here, so its caller is not wrapped by
                 // createValueClassAwareCaller at the end. Both instance callers are used whether
@@ -1181,7 +1181,7 @@ fun createFieldAccessor(accessor: CallableReceiver, isGetter: Boolean, field: Fi
         container.containingDeclaration.let { outerClass ->
             !DescriptorUtils.isKindOf(outerClass, ClassKind.INTERFACE) &&
                 !DescriptorUtils.isKindOf(outerClass, ClassKind.ANNOTATION_CLASS) ||
-                descriptor is DeserializedProperty && JvmProtoFlags.isMovedFromInterfaceCompanion(descriptor.proto)
+                descriptor is DeserializedPropertyDescriptor && JvmProtoBufUtil.isMovedFromInterfaceCompanion(descriptor.proto)
         }
     // A bound caller for a static @JvmStatic field takes no receiver. Without @JvmStatic, a bound
     // accessor gets the same caller as an unbound one, so the receiver is not used.

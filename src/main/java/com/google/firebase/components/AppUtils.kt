@@ -54,17 +54,16 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import com.google.firebase.components.AppUtils
 import app.auth3.AuthGateway
 import androidx.compose.foundation.BorderStroke
-import builtins.BuiltIns
-import builtins.BuiltinNames
-import builtins.BuiltinTypeNames
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
 import bundles.BundleCompat
 import buttons.ButtonLabel
 import buttons.ButtonRestart
 import buttonstyles.LinkStyles
 import app.dispatch9.CallbackDispatcher
 import camera.CameraUpdate
-import captured.CapturedConstructor
-import captured.CapturedType
+import kotlin.reflect.jvm.internal.impl.resolve.calls.inference.CapturedTypeConstructorImpl
+import kotlin.reflect.jvm.internal.impl.resolve.calls.inference.CapturedType
 import captured.WrappedSubstitution
 import clicks.ClickHandler
 import com.quavatra.biz.api.msc.model.Image
@@ -83,18 +82,18 @@ import converters.Converters
 import core.Coordinate
 import core.Helpers
 import coroutines.Coroutines
-import descriptorchecks.DescriptorChecks
+import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils
 import descriptorimpl.NamedDescriptor
-import descriptorimpl.PropertyAccessor
-import descriptorimpl.SimpleFunction
-import descriptorimpl.ValueDescriptorImpl
-import descriptorimpl.ValueParameter
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyAccessorDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.VariableDescriptorImpl
+import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor
 import descriptornames.DescriptorNames
-import descriptors.CallableMemberDescriptor
-import descriptors.ClassDescriptor
-import descriptors.ConstructorDescriptor
-import descriptors.FunctionDescriptor
-import descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ConstructorDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
 import details.DetailsRestart
 import details.DetailsUiState
 import details.DetailsViewModel
@@ -128,8 +127,8 @@ import mapitems.MarkerEntry
 import mapitems.PoiPayload
 import mapitems.StationPayload
 import mapping.ComposedOptic
-import mapping.JvmType
-import mapping.TypeMappingModes
+import kotlin.reflect.jvm.internal.impl.load.kotlin.JvmType
+import kotlin.reflect.jvm.internal.impl.load.kotlin.TypeMappingMode
 import maps.MapHandle
 import markers.MarkerPayload
 import androidx.compose.material.ButtonDefaults
@@ -162,7 +161,7 @@ import snapping.LazySnapHelpers
 import snapping.SnapFlingHelpers
 import stationmodel.Station
 import stations.Stations
-import storage.StorageManagers
+import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager
 import app.state.reduce.Store
 import support.Bitmaps
 import support.LogHelper
@@ -178,15 +177,15 @@ import trips.TripBottomBar
 import trips.TripContent
 import trips.TripRestart
 import app.payment4.TripType
-import types.ClassicSimpleType
-import types.IndexedSubstitution
-import types.LazyWrappedType
-import types.TypeAttributes
-import types.TypeChecks
-import types.TypeProjection
-import types.TypeProjectionImpl
-import types.TypeSubstitution
-import types.Variance
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.IndexedParametersSubstitution
+import kotlin.reflect.jvm.internal.impl.types.LazyWrappedType
+import kotlin.reflect.jvm.internal.impl.types.TypeAttributes
+import kotlin.reflect.jvm.internal.impl.types.TypeUtils
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection
+import kotlin.reflect.jvm.internal.impl.types.TypeProjectionImpl
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitution
+import kotlin.reflect.jvm.internal.impl.types.Variance
 import uicontent.InfoRowRestart
 import uicontent.ProductCardContent
 import uicontent.TopBarContent
@@ -320,18 +319,18 @@ fun File?.F(): String? {
 }
 
 /**
- * True when the type's class is a value class other than the Result named in BuiltinNames, or when
+ * True when the type's class is a value class other than the Result named in StandardNames, or when
  * needsFlattening(type) holds. For a type parameter, the answer comes from its upper bound,
  * checked recursively.
  */
-fun G(type: ClassicSimpleType): Boolean {
+fun G(type: KotlinType): Boolean {
     val descriptor = type.typeConstructor().declarationDescriptor()
     // The ClassDescriptor cast runs only after both inline checks have passed, because && and ||
     // stop early.
     if (descriptor == null ||
         (!InlineClassesUtilsKt.isInlineClass(descriptor) ||
             !InlineClassesUtilsKt.isValueClass(descriptor) ||
-            DescriptorNames.fqName(descriptor as ClassDescriptor) == BuiltinNames.resultFqName) &&
+            DescriptorNames.fqName(descriptor as ClassDescriptor) == StandardNames.resultFqName) &&
         !InlineClassesUtilsKt.needsMfvcFlattening(type)
     ) {
         // If the descriptor is neither a matching class nor a type parameter, the result is false.
@@ -501,7 +500,7 @@ fun MapController.O(update: CameraUpdate, animate: Boolean) {
  */
 fun P(substitution: TypeSubstitution): TypeSubstitution {
     val result: TypeSubstitution
-    if (substitution is IndexedSubstitution) {
+    if (substitution is IndexedParametersSubstitution) {
         val projections = substitution.arguments
         val parameters = substitution.parameters
         // Arguments are paired with parameters by index up to the shorter list. With 3 arguments
@@ -516,7 +515,7 @@ fun P(substitution: TypeSubstitution): TypeSubstitution {
             substituted.add(t(pair.first, pair.second))
         }
         val projectionArray = substituted.toTypedArray()
-        result = IndexedSubstitution(parameters, projectionArray, true)
+        result = IndexedParametersSubstitution(parameters, projectionArray, true)
     } else {
         result = WrappedSubstitution(substitution, true)
     }
@@ -1281,11 +1280,11 @@ fun q(descriptor: FunctionDescriptor, flags: Int): String {
     val mode = SignatureMode.instance
     if (receiverParameter != null) {
         val type = receiverParameter.getType()
-        sb.append(AppUtils.mapType(type, TypeMappingModes.generic, mode) as JvmType)
+        sb.append(AppUtils.mapType(type, TypeMappingMode.generic, mode) as JvmType)
     }
-    for (parameter in descriptor.valueParameters() as List<ValueParameter>) {
-        val type = (parameter as ValueDescriptorImpl).getType()
-        sb.append(AppUtils.mapType(type, TypeMappingModes.generic, mode) as JvmType)
+    for (parameter in descriptor.valueParameters() as List<ValueParameterDescriptor>) {
+        val type = (parameter as VariableDescriptorImpl).getType()
+        sb.append(AppUtils.mapType(type, TypeMappingMode.generic, mode) as JvmType)
     }
     sb.append(")")
     if (includeReturnType) {
@@ -1293,15 +1292,15 @@ fun q(descriptor: FunctionDescriptor, flags: Int): String {
             val returnType = descriptor.getReturnType()!!
             // A non-null Unit return is written as "V". A nullable Unit return, or a property
             // accessor, is mapped like any other type.
-            if (BuiltIns.isConstructedFrom(returnType, BuiltinTypeNames.unit)) {
+            if (KotlinBuiltIns.isConstructedFrom(returnType, StandardNames.FqNames.unit)) {
                 val unitReturnType = descriptor.getReturnType()!!
-                if (!TypeChecks.isNullable(unitReturnType) && descriptor !is PropertyAccessor) {
+                if (!TypeUtils.isNullable(unitReturnType) && descriptor !is PropertyAccessorDescriptor) {
                     sb.append("V")
                 } else {
-                    sb.append(AppUtils.mapType(descriptor.getReturnType()!!, TypeMappingModes.generic, mode) as JvmType)
+                    sb.append(AppUtils.mapType(descriptor.getReturnType()!!, TypeMappingMode.generic, mode) as JvmType)
                 }
             } else {
-                sb.append(AppUtils.mapType(descriptor.getReturnType()!!, TypeMappingModes.generic, mode) as JvmType)
+                sb.append(AppUtils.mapType(descriptor.getReturnType()!!, TypeMappingMode.generic, mode) as JvmType)
             }
         } else {
             sb.append("V")
@@ -1315,11 +1314,11 @@ fun q(descriptor: FunctionDescriptor, flags: Int): String {
  * original is not a simple function.
  */
 fun CallableMemberDescriptor.r(): String? {
-    if (DescriptorChecks.isLocal(this)) return null
+    if (DescriptorUtils.isLocal(this)) return null
     val owner = containingDeclaration() as? ClassDescriptor ?: return null
     if (owner.getName().isSpecial) return null
     // Flags 3 asks q for both name and return type.
-    val function = original() as? SimpleFunction ?: return null
+    val function = original() as? SimpleFunctionDescriptor ?: return null
     return A_2.H(owner, q(function, 3))
 }
 
@@ -1346,7 +1345,7 @@ fun t(projection: TypeProjection, parameter: TypeParameterDescriptor?): TypeProj
             // A star projection's type is computed on first use through a storage manager that
             // takes no locks.
             if (projection.isStarProjection()) {
-                val storageManager = StorageManagers.noLocks
+                val storageManager = LockBasedStorageManager.noLocks
                 val typeProvider = ProjectionTypeProvider(projection, 10)
                 val lazyType = LazyWrappedType(storageManager, typeProvider)
                 result = TypeProjectionImpl(lazyType)
@@ -1356,7 +1355,7 @@ fun t(projection: TypeProjection, parameter: TypeParameterDescriptor?): TypeProj
             }
             return result
         }
-        val constructor = CapturedConstructor(projection)
+        val constructor = CapturedTypeConstructorImpl(projection)
         val attributes = TypeAttributes.empty
         val capturedType = CapturedType(projection, constructor, false, attributes)
         return TypeProjectionImpl(capturedType)

@@ -114,10 +114,9 @@ import java.util.ArrayDeque
 import java.util.Arrays
 import java.util.Collections
 import java.util.Locale
-import jvmnames.ClassIds
-import jvmtypes.JvmType
+import kotlin.reflect.jvm.internal.impl.resolve.jvm.JvmClassName
+import kotlin.reflect.jvm.internal.impl.load.kotlin.JvmType
 import jvmtypes.JvmTypes
-import jvmtypes.PrimitiveJvmType
 import lambda.ComposableLambdaType
 import lambda.ComposableLambdas
 import androidx.compose.foundation.layout.Arrangement
@@ -140,8 +139,7 @@ import org.xmlpull.v1.XmlPullParserException
 import androidx.compose.ui.graphics.vector.PathParser
 import platform.ActionHandler
 import androidx.compose.ui.platform.ViewConfiguration
-import protobuf.ExtendableMessage
-import protobuf.GeneratedExtension
+import kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite
 import quirks.BackCameraModelQuirk
 import quirks.DeviceListQuirk
 import quirks.LegacyCaptureQuirk
@@ -512,13 +510,13 @@ object e_2 {
     }
 
     @JvmStatic
-    fun K(message: ExtendableMessage, extension: GeneratedExtension): Any? {
+    fun K(message: GeneratedMessageLite.ExtendableMessage, extension: GeneratedMessageLite.GeneratedExtension): Any? {
         // An absent extension gives null, not a default value.
         return if (message.hasExtension(extension)) message.getExtension(extension) else null
     }
 
     @JvmStatic
-    fun L(message: ExtendableMessage, extension: GeneratedExtension, index: Int): Any? {
+    fun L(message: GeneratedMessageLite.ExtendableMessage, extension: GeneratedMessageLite.GeneratedExtension, index: Int): Any? {
         message.verifyExtension(extension)
         val fieldSet = message.extensions
         val descriptor = extension.descriptor
@@ -2727,10 +2725,10 @@ object e_2 {
         // becomes the object type of its wrapper class, and anything else is returned unchanged.
         if (boxed) {
             type = type as JvmType
-            if (type is PrimitiveJvmType) {
+            if (type is JvmType.Primitive) {
                 val primitive = type.primitive
                 if (primitive != null) {
-                    val internalName = ClassIds.fromName(primitive.wrapperName()).internalName()
+                    val internalName = JvmClassName.fromName(primitive.wrapperName()).internalName()
                     type = JvmTypes.objectType(internalName)
                 }
             }

@@ -1,4 +1,0 @@
-package Xj
-
-// Obfuscated names of kotlin-reflect (shaded compiler) classes, joined to the library classes.
-typealias c_2 = kotlin.reflect.jvm.internal.impl.load.java.components.JavaAnnotationMapper

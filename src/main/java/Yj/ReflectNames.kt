@@ -1,5 +1,0 @@
-package Yj
-
-// Obfuscated names of kotlin-reflect (shaded compiler) classes, joined to the library classes.
-typealias c_2 = kotlin.reflect.jvm.internal.impl.load.java.descriptors.JavaClassDescriptor
-typealias g_2 = kotlin.reflect.jvm.internal.impl.load.java.descriptors.JavaMethodDescriptor

@@ -1,6 +1,0 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE")
-
-package app.typesystem
-
-// Library classes that are internal in Kotlin or not public, under the names the files left out use (the import resolves; no access follows).
-typealias TypeSystemOps = kotlin.reflect.jvm.internal.impl.types.checker.ClassicTypeSystemContext.DefaultImpls
