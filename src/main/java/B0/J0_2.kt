@@ -1,13 +1,17 @@
 package B0
 
+import kotlin.coroutines.Continuation
+import kotlin.jvm.functions.Function3
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * Suspend lambda of three arguments; Y is the resume label and the nullable fields hold the locals
  * across a suspension.
  */
 class J0_2(
     @JvmField val c0: K0_2,
-    continuation: oj.d_2,
-) : qj.i(3, continuation), xj.l_2 {
+    continuation: Continuation<Any?>,
+) : qj.i(3, continuation), Function3<Any?, Any?, Any?, Any?> {
     @JvmField
     var X: U.D_2? = null
 
@@ -43,9 +47,9 @@ class J0_2(
      * share saved locals.
      */
     override fun c(o: Any?, o1: Any?, o2: Any?): Any? {
-        val scope = o as Rk.D_2
+        val scope = o as CoroutineScope
         val frameClock = o1 as g0_2
-        val continuation = o2 as oj.d_2
+        val continuation = o2 as Continuation<Any?>
         val lambda = J0_2(c0, continuation)
         lambda.Z = frameClock
         return lambda.invokeSuspend(Unit)

@@ -68,6 +68,7 @@ import geo.GeoLocation
 import groupdetail.GroupDetailViewModel
 import groupitems.UserGroupItemMapper
 import imaging.BitmapDecoder
+import kotlin.Triple
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -348,7 +349,7 @@ class AccountSuspendLambda(
                 stateFlow.value = NewsCategoryContent(result, state as NewsChannel?, title, subtitle)
             }
             19 -> {
-                val input = value as kj.o_2
+                val input = value as Triple
                 val email = input.a as String
                 val password = input.b as String
                 val consents = input.c as SignupConsents

@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.activity.BackInvokedDispatcherProvider
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import app.map.bridge.Job2
+import kotlinx.coroutines.Job
 import app.map.listeners.ListenerHolder
 import app.ui.lifecycle.CachedStore
 import app.ui.lifecycle.CreateCallback
@@ -104,7 +104,7 @@ class LifecycleStateObserver(
             }
             2 -> {
                 val mContext = target as LifecycleController
-                val parentJob = payload as Job2
+                val parentJob = payload as Job
                 when {
                     // DESTROYED is checked first because it is also below any minState and would
                     // otherwise only pause the queue.

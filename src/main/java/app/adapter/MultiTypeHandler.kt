@@ -26,6 +26,8 @@ import com.quavatra.android.fluidhub.ui.legacy.ui.custom.view.LoadingImageViewRo
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.squareup.picasso.Callback
 import app.adapter.i
+import kotlin.Triple
+import kotlin.coroutines.Continuation
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
 import io.sentry.ILogger
 import io.sentry.SentryLevel
@@ -552,7 +554,7 @@ open class MultiTypeHandler(@JvmField val check: Int) : zk.h_2, gi.c_2, ILogger,
      * kinds are skipped but their parent link is still followed. A cycle in parent indices never
      * ends, and a null kind throws.
      */
-    fun resolveNameParts(src: Int): kj.o_2 {
+    fun resolveNameParts(src: Int): Triple {
         val pkgNames = LinkedList<String>()
         val simpleNames = LinkedList<String>()
         var isLocal = false
@@ -571,7 +573,7 @@ open class MultiTypeHandler(@JvmField val check: Int) : zk.h_2, gi.c_2, ILogger,
             }
             index = record.c
         }
-        return kj.o_2(pkgNames, simpleNames, isLocal)
+        return Triple(pkgNames, simpleNames, isLocal)
     }
 
     /**
@@ -832,7 +834,7 @@ open class MultiTypeHandler(@JvmField val check: Int) : zk.h_2, gi.c_2, ILogger,
      * COROUTINE_SUSPENDED is returned unchanged so the caller suspends. Any other result is
      * reported as Unit.
      */
-    override fun u(priority: MutatePriority, block: Function2<*, *, *>, continuation: oj.d_2): Any? {
+    override fun u(priority: MutatePriority, block: Function2<*, *, *>, continuation: Continuation<Any?>): Any? {
         val scope = R2.s_2(this, block, null, 6)
         val result = (rnBridge as q0.x_2).a(priority, scope, continuation)
         if (result === pj.a_2.COROUTINE_SUSPENDED) {

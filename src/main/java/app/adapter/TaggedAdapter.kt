@@ -65,7 +65,7 @@ import app.errors.ErrorTypeKind
 import app.errors.ErrorTypes
 import app.exceptions.Exceptions
 import app.booking.ui.SequentialExecutor
-import app.failures.NoBranchMatchedException
+import kotlin.NoWhenBranchMatchedException
 import app.fontcallback.FontCallback
 import app.fonts.TypefaceResult
 import app.futures.FutureCallback
@@ -111,7 +111,7 @@ import app.rxops.ErrorFallback
 import app.rxsuccess.DoOnSuccess
 import app.sampling.SamplingContext
 import app.tasks.TaggedRunnable
-import app.text.DefaultCharsets
+import kotlin.text.Charsets
 import kotlin.reflect.jvm.internal.impl.types.DefinitelyNotNullType
 import kotlin.reflect.jvm.internal.impl.types.DynamicType
 import kotlin.reflect.jvm.internal.impl.types.FlexibleType
@@ -1069,7 +1069,7 @@ class TaggedAdapter(@JvmField val kind: Int) :
                         hasFlexibleType = true
                         type.lowerBound
                     }
-                    else -> throw NoBranchMatchedException(false)
+                    else -> throw NoWhenBranchMatchedException(false)
                 }
                 lowerBounds.add(lowerBound)
             }
@@ -1225,7 +1225,7 @@ class TaggedAdapter(@JvmField val kind: Int) :
             val contentType = body.l()
             // The charset falls back to the default when the body has no content type, or when the
             // content type names no charset.
-            val charset = contentType?.charset(DefaultCharsets.DEFAULT) ?: DefaultCharsets.DEFAULT
+            val charset = contentType?.charset(Charsets.DEFAULT) ?: Charsets.DEFAULT
             reader = SourceReader(source, charset)
             body.a = reader
         }

@@ -6,8 +6,7 @@ import account.AccountProvider
 import app.account.session.AccountSessionManager
 import app.account.session.SessionStateManager
 import kotlinx.coroutines.launch
-import app.map.bridge.Job
-import app.map.bridge.JobHandle
+import kotlinx.coroutines.Job
 import ui.state.BaseViewModel
 
 class AuthViewModel(
@@ -20,7 +19,7 @@ class AuthViewModel(
     /** Shows the second action (ActionBarBinding: a Boolean). */
     val loginResult: MutableLiveData<Boolean?> = MutableLiveData<Boolean?>()
     var navigator: Job? = null
-    var refreshJob: JobHandle? = null
+    var refreshJob: Job? = null
     /** The address the verification e-mail went to (the activity's "extra_email_address"). */
     val emailAddress: MutableLiveData<String?> = MutableLiveData<String?>()
 

@@ -5,9 +5,7 @@ import app.favorites.RentalBookingChecker
 import ui.state.BaseViewModel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import Uk.j0_2
 import kotlinx.coroutines.flow.asSharedFlow
-import Uk.w0_2
 import kotlinx.coroutines.flow.asStateFlow
 
 class BookingViewModel(
@@ -17,9 +15,9 @@ class BookingViewModel(
     /**
      * Starts as InitialState, and state exposes this same holder.
      */
-    val mutableState: w0_2<ImageHolder> =
+    val mutableState: MutableStateFlow<ImageHolder> =
         MutableStateFlow(InitialState)
-    val events: j0_2<Boolean> = MutableSharedFlow()
+    val events: MutableSharedFlow<Boolean> = MutableSharedFlow()
     var currentBookingId: String? = null
     val state = mutableState.asStateFlow()
     val eventFlow = events.asSharedFlow()

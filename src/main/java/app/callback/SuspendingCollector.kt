@@ -12,7 +12,7 @@ import androidx.compose.runtime.snapshots.applyObservers
 import androidx.compose.runtime.snapshots.currentSnapshot
 import androidx.compose.runtime.snapshots.lock
 import androidx.compose.runtime.snapshots.Snapshot
-import app.flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import app.repository.ListUtils
 
 /**

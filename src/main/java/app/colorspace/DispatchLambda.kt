@@ -24,10 +24,10 @@ import app.components.ResolverComponents
 import app.concurrent.Resolver
 import app.store.Container
 import app.coroutine.Bridge
-import app.map.bridge.CoroutineScope as BridgeCoroutineScope
-import app.coroutine.CoroutineStart
+import kotlinx.coroutines.CoroutineScope as BridgeCoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.CoroutineScope
-import app.map.bridge.Job2
+import kotlinx.coroutines.Job
 import app.descriptors.Descriptor
 import app.descriptors.Descriptor2
 import app.details.DetailState
@@ -458,7 +458,7 @@ class DispatchLambda(
             24 -> {
                 val e = p1 as Throwable?
                 (first as CancellationSignal?)?.cancel()
-                (second as Job2).cancel(null)
+                (second as Job).cancel(null)
                 return Unit
             }
             25 -> {

@@ -8,7 +8,6 @@ import androidx.compose.runtime.MutableFloatState
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.NavBackStackEntry
-import Rk.D_2
 import androidx.navigation.compose.composable
 import androidx.paging.compose.LazyPagingItems
 import kotlinx.coroutines.CoroutineScope
@@ -275,7 +274,7 @@ class CouponsContentLambda private constructor(
                     val animation = g3_2(state, current, target, velocity, onFinished, null)
                     // Otherwise the move animates from current to target, starting at the given
                     // velocity. onFinished is handed to the animation rather than called here.
-                    (detailState as D_2).launch(block = animation as suspend CoroutineScope.() -> Unit)
+                    (detailState as CoroutineScope).launch(block = animation as suspend CoroutineScope.() -> Unit)
                 }
                 return Unit
             }

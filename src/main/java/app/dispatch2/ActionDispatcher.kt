@@ -14,7 +14,7 @@ import completer.CopyrightItem
 import completer.FutureCompleter
 import priority.ProductValueMapper
 import jobs.RouteEndpoints
-import app.map.bridge.Job3
+import kotlinx.coroutines.Job
 import app.colorspace.DispatchLambda
 import eventstore.EnergyMonitorViewModel
 import eventstore.EnergyMonitorState
@@ -112,7 +112,7 @@ class ActionDispatcher(
 
     /**
      * Only tags 1 and 4 have their own branch here. Every other tag is treated as a RouteEndpoints
-     * target that is also a Job3.
+     * target that is also a Job.
      */
     override fun attach(completer: FutureCompleter): Any? {
         when (tag) {
@@ -164,7 +164,7 @@ class ActionDispatcher(
             else -> {
                 val userCollisionOuter = target as RouteEndpoints
                 val callback = DispatchLambda(2, completer, userCollisionOuter)
-                (userCollisionOuter as Job3).invokeOnCompletion(callback)
+                (userCollisionOuter as Job).invokeOnCompletion(callback)
                 // Here the attach result is whatever object was passed as payload.
                 return payload
             }

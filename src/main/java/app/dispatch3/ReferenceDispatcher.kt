@@ -20,7 +20,7 @@ import app.charging.getCropFileUri
 import app.clock.LiteRuntimeException
 import app.colors.ColorStrings
 import app.colorspace.AlphaColors
-import app.coroutines.EmptyContext
+import kotlin.coroutines.EmptyCoroutineContext
 import app.crop.CropSource
 import app.favorites.map.LoadTimetableContinuation
 import app.favorites.map.LoadTransitServicesContinuation
@@ -346,7 +346,7 @@ class ReferenceDispatcher(
                val stopId = receiver.selectedStopId
                if (stopId != null) {
                   val continuation = LoadTimetableContinuation(receiver, stopId, s1, null)
-                  receiver.timetableRunner.start(EmptyContext, continuation)
+                  receiver.timetableRunner.start(EmptyCoroutineContext, continuation)
                }
             }
             return Unit

@@ -49,6 +49,8 @@ import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescri
 import kotlin.reflect.jvm.internal.impl.load.java.AnnotationQualifierApplicabilityType
 import kotlin.reflect.jvm.internal.impl.load.java.AnnotationTypeQualifierResolver
 import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.text.MatchResult
+import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
@@ -472,13 +474,13 @@ class DispatchLambda(
                 Unit
             }
             24 -> {
-                (first as Rk.k_2).resumeWith(arg as nl.o_2)
+                (first as CancellableContinuation).resumeWith(arg as nl.o_2)
                 (second as ml.d_2).i = null
                 Unit
             }
             25 -> {
                 // records the span covered by all matches and replaces each match with nothing
-                val match = arg as Pk.e_2
+                val match = arg as MatchResult
                 val start = first as Ref.IntRef
                 // -1 means no match yet, so only the first match sets the start while every match
                 // overwrites the end. For matches at 2..4 and 9..11, start ends as 2 and end as

@@ -16,6 +16,7 @@ import androidx.compose.runtime.collection.MutableVector
 import androidx.compose.ui.Modifier
 import B0.E_2
 import B0.t_2
+import kotlin.jvm.functions.Function3
 import kotlin.reflect.jvm.internal.impl.builtins.PrimitiveType
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassKind
@@ -320,7 +321,7 @@ fun lerp(start: Float, stop: Float, fraction: Float): Float {
     return fraction * stop + (1.0f - fraction) * start
 }
 
-fun mapType(kotlinType: KotlinType, mode: TypeMappingMode, writeGenericType: xj.l_2): Any? {
+fun mapType(kotlinType: KotlinType, mode: TypeMappingMode, writeGenericType: Function3<Any?, Any?, Any?, Any?>): Any? {
     val defaultConfiguration = k_2.d
     // A type accepted by Ke.e_2.O is rebuilt through Ke.e_2.B from its receiver, context
     // receivers, parameter types and return type. The rebuilt type keeps the nullability from

@@ -93,7 +93,7 @@ class DeferredActionLambda(
                 val state = target as DrawerState
                 if (state.a.d_3.invoke(DrawerValue.Closed) as Boolean) {
                     val closeAction = t1_2(state, null)
-                    val scope = payload as Rk.D_2
+                    val scope = payload as CoroutineScope
                     scope.launch(block = closeAction as suspend CoroutineScope.() -> Unit)
                 }
             }

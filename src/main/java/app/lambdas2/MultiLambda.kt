@@ -60,6 +60,8 @@ import java.util.Arrays
 import java.util.LinkedHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicReference
+import kotlin.Result
+import kotlin.coroutines.Continuation
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Intrinsics
 import kotlin.jvm.internal.Lambda
@@ -77,6 +79,8 @@ import kotlin.reflect.jvm.internal.impl.load.java.lazy.ContextKt
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaAnnotations
 import kotlin.reflect.jvm.internal.impl.name.FqName
 import kotlin.reflect.jvm.internal.impl.storage.StorageManager
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import navigation.DeepLinkEvent
 import navigation.OpenSearchAgentEvent
 import navigation.PhoneNumberEvent
@@ -161,14 +165,14 @@ class MultiLambda(
             3 -> {
                 val loadState = p1 as R2.w_2
                 val differ = captured as R2.i
-                if (!((differ.e as Uk.w0_2<*>).value as Boolean)) {
+                if (!((differ.e as MutableStateFlow<*>).value as Boolean)) {
                     // With the flag false, the listeners run synchronously on the calling thread
                     // in registration order.
                     for (listener in differ.Z as CopyOnWriteArrayList<Function1<R2.w_2, Unit>>) {
                         listener.invoke(loadState)
                     }
                 } else {
-                    val handler = (differ.d0 as kj.n_2).getValue() as Handler
+                    val handler = (differ.d0 as kotlin.Lazy).getValue() as Handler
                     val dispatch = differ.e0 as Ef.a_2
                     // The pending dispatch is removed before the state is stored and reposted, so
                     // several states arriving before it runs collapse into one delivery of the
@@ -180,7 +184,7 @@ class MultiLambda(
                 return Unit
             }
             4 -> {
-                ((captured as L4.h_2).b as Uk.j0_2<Any?>).tryEmit(null)
+                ((captured as L4.h_2).b as MutableSharedFlow<Any?>).tryEmit(null)
                 return Unit
             }
             5 -> {
@@ -190,15 +194,15 @@ class MultiLambda(
             // On success the R8.n_2.c flag is set before the continuation resumes; on failure the
             // continuation resumes with the wrapped error.
             6 -> {
-                val result = (p1 as kj.l_2).a
-                val continuation = captured as oj.d_2
+                val result = (p1 as Result).a
+                val continuation = captured as Continuation<Any?>
                 if (result !is kj.k_2) {
                     R8.n_2.c = true
-                    continuation.resumeWith(kj.l_2(Unit))
+                    continuation.resumeWith(Result(Unit))
                 } else {
-                    val error = kj.l_2.a(result)
+                    val error = Result.a(result)
                     val failure = d.o_2.s(Ai.e_2(null, error))
-                    continuation.resumeWith(kj.l_2(failure))
+                    continuation.resumeWith(Result(failure))
                 }
                 return Unit
             }

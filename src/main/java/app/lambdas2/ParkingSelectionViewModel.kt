@@ -8,7 +8,7 @@ import app.cache.IconCache
 import com.quavatra.biz.api.msc.model.MobileDeepLink
 import com.quavatra.biz.api.msc.model.Product
 import com.quavatra.biz.api.msc.model.ProductSelectionWorkflow
-import app.map.bridge.Job
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.booking5.BookSectionData
 import app.booking5.LocationSectionData

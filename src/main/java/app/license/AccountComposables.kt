@@ -52,6 +52,7 @@ import composecontent.ComposeContentLambda
 import app.ui.helpers2.ComposeUtils
 import contentlambdas.ExpenseContentLambda
 import contentlambdas.OverlayContentLambda
+import kotlin.jvm.functions.Function3
 import layout.A0_2
 import layout.m0_2
 import detailitems.ButtonItem
@@ -86,7 +87,7 @@ import sharedui.SharedComposables
 import sharedui.TextItemComposables
 
 // Several composable lambdas share this class; [variant] selects which body runs.
-class AccountComposables : Lambda<Any?>, xj.l_2 {
+class AccountComposables : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
     val variant: Int
     val firstCapture: Any?
     val secondCapture: Any?

@@ -9,7 +9,6 @@ import app.model.AppBuildInfo
 import app.prefs.guest.GuestModePrefs
 import ui.state.BaseViewModel
 import kotlinx.coroutines.flow.MutableSharedFlow
-import Uk.j0_2
 import kotlinx.coroutines.flow.asSharedFlow
 /**
  * Shared session state for the lifecycle helpers, which read its providers and write to channel.
@@ -29,7 +28,7 @@ class SessionViewModel(
     var retryCount = 0
     var sessionKey: String? = null
 
-    val channel: j0_2<Any> = MutableSharedFlow()
+    val channel: MutableSharedFlow<Any> = MutableSharedFlow()
     val statusLive = MutableLiveData<Any>()
     val errorLive = MutableLiveData<Any>()
     /**

@@ -3,9 +3,9 @@ package app.lifecycle
 import app.account.AccountSuspendLambda
 import app.account2.UserRepository
 import com.quavatra.android.fluidhub.common.config.FlavorConfig
-import Rk.D_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.flowOf
-class UserRefresher(private val scope: D_2, private val viewModel: SessionViewModel) {
+class UserRefresher(private val scope: CoroutineScope, private val viewModel: SessionViewModel) {
     suspend fun refresh() {
         // Unchecked cast: this throws ClassCastException if userProvider is not a UserRepository.
         val userRepo = viewModel.userProvider as UserRepository

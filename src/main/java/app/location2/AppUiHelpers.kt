@@ -69,7 +69,7 @@ import departures.Departure
 import detailrows.DetailsRestart
 import display.DetailFlags
 import emptystate.EmptyStateRestart
-import errors.UnmatchedBranchException
+import kotlin.NoWhenBranchMatchedException
 import events.EventHandler
 import features.FeatureFlags
 import androidx.compose.ui.focus.FocusManager
@@ -1255,9 +1255,9 @@ abstract class AppUiHelpers : IndexNavigator {
                 var colorRes = 2131034152
                 if (tab != null && tab !is DefaultTab) {
                     // Tab types other than DefaultTab and HighlightedTab throw
-                    // UnmatchedBranchException.
+                    // NoWhenBranchMatchedException.
                     if (tab !is HighlightedTab) {
-                        throw UnmatchedBranchException(false)
+                        throw NoWhenBranchMatchedException(false)
                     }
                     colorRes = 2131034155
                 }

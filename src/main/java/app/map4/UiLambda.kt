@@ -91,11 +91,13 @@ import detailsui.DetailsComposables
 import java.io.File
 import java.io.FileOutputStream
 import kotlin.coroutines.resume
+import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import kotlin.reflect.KFunction
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
+import kotlinx.coroutines.CancellableContinuation
 import linkui.DetailsLinkClick
 import optionui.ParkingOptionLabel
 import parking.ParkingOption
@@ -742,7 +744,7 @@ class UiLambda(
                         return result
                     }
                 }
-                (first as xj.l_2).c(second as androidx.compose.foundation.layout.c_2, composer, 0)
+                (first as Function3<Any?, Any?, Any?, Any?>).c(second as androidx.compose.foundation.layout.c_2, composer, 0)
                 result
             }
             9 -> {
@@ -959,7 +961,7 @@ class UiLambda(
                 // The holder is stored before the content runs, so the content reads the value
                 // from this call.
                 state.b.value = holder
-                (second as xj.l_2).c(state, composer, 0)
+                (second as Function3<Any?, Any?, Any?, Any?>).c(state, composer, 0)
                 result
             }
             17 -> {
@@ -1137,7 +1139,7 @@ class UiLambda(
                 // type still throws ClassCastException.
                 o2 as ql.c_2
                 val connected = ql.q_2.STATE_CONNECTED
-                val continuation = first as Rk.k_2<ql.q_2>
+                val continuation = first as CancellableContinuation<ql.q_2>
                 // Only the connected and disconnected states resume the waiting continuation, and
                 // any other state leaves it suspended. The second callback runs after every state,
                 // whether or not a resume happened.
@@ -1216,7 +1218,7 @@ class UiLambda(
                 // The content receives the row scope with flag value 6, inside the row built
                 // above.
                 val rowScope = d0.t0.a
-                (second as xj.l_2).c(rowScope, composer, 6)
+                (second as Function3<Any?, Any?, Any?, Any?>).c(rowScope, composer, 6)
                 impl.s(true)
                 result
             }

@@ -4,19 +4,19 @@ import kotlin.Unit
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import coroutines.SuspendLambda
 import functions.TripleArgFunction
-import continuations.Continuation2
+import kotlin.coroutines.Continuation
 import app.ui.screens.SharedUi
 
 /**
  * Resolves which of two paging hints to keep for the given loadType. invoke builds a fresh
  * instance per pair.
  */
-class PageEventHintSelector(val loadType: ViewTextSpec, completion: Continuation2<Any?>?) : SuspendLambda(3, completion), TripleArgFunction<Any?, Any?, Any?, Any?> {
+class PageEventHintSelector(val loadType: ViewTextSpec, completion: Continuation<Any?>?) : SuspendLambda(3, completion), TripleArgFunction<Any?, Any?, Any?, Any?> {
     var previous: PagingHint? = null
     var current: PagingHint? = null
 
     override fun invoke(previous: Any?, current: Any?, continuation: Any?): Any? {
-        val pageEventHintSelector = PageEventHintSelector(this.loadType, continuation as Continuation2<Any?>?)
+        val pageEventHintSelector = PageEventHintSelector(this.loadType, continuation as Continuation<Any?>?)
         pageEventHintSelector.previous = previous as PagingHint?
         pageEventHintSelector.current = current as PagingHint?
         return pageEventHintSelector.invokeSuspend(Unit)

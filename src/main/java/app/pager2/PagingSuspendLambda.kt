@@ -1,13 +1,13 @@
 package app.pager2
 
 import android.util.Log
-import app.map.bridge.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.map.bridge.CoroutineUtils
-import continuations.Continuation2
+import kotlin.coroutines.Continuation
 import coroutines.SuspendLambda
 import app.dispatch8.TaggedDelegate
 import app.dispatch10.Dispatcher
-import flows.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import functions.QuadArgFunction
 import functions.QuintArgFunction
 import functions.TripleArgFunction
@@ -34,17 +34,17 @@ class PagingSuspendLambda : SuspendLambda, TripleArgFunction<Any?, Any?, Any?, A
      * Used only for case 7, where the captured object goes into value rather than source. invoke
      * copies it into every fresh instance.
      */
-    constructor(value: Any?, completion: Continuation2<Any?>?) : super(3, completion) {
+    constructor(value: Any?, completion: Continuation<Any?>?) : super(3, completion) {
         this.caseIndex = 7
         this.value = value
     }
 
-    constructor(source: Any?, completion: Continuation2<Any?>?, caseIndex: Int) : super(3, completion) {
+    constructor(source: Any?, completion: Continuation<Any?>?, caseIndex: Int) : super(3, completion) {
         this.caseIndex = caseIndex
         this.source = source
     }
 
-    constructor(completion: Continuation2<Any?>?, source: Any?, caseIndex: Int) : super(3, completion) {
+    constructor(completion: Continuation<Any?>?, source: Any?, caseIndex: Int) : super(3, completion) {
         this.caseIndex = caseIndex
         this.source = source
     }
@@ -69,27 +69,27 @@ class PagingSuspendLambda : SuspendLambda, TripleArgFunction<Any?, Any?, Any?, A
         when (this.caseIndex) {
             0 -> {
                 val collector = data as FlowCollector<Any?>
-                val lambda = PagingSuspendLambda(continuation as Continuation2<Any?>, (this.source as CoroutineScope) as CoroutineScopeHolder, 0)
+                val lambda = PagingSuspendLambda(continuation as Continuation<Any?>, (this.source as CoroutineScope) as CoroutineScopeHolder, 0)
                 lambda.item = collector
                 lambda.value = value
                 return lambda.invokeSuspend(Unit)
             }
             1 -> {
                 val pageResult = data as PageResult?
-                val lambda = PagingSuspendLambda(this.source as AccountFlow, continuation as Continuation2<Any?>, 1)
+                val lambda = PagingSuspendLambda(this.source as AccountFlow, continuation as Continuation<Any?>, 1)
                 lambda.value = pageResult
                 return lambda.invokeSuspend(Unit)
             }
             2 -> {
                 val collector = data as FlowCollector<Any?>
-                val lambda = PagingSuspendLambda(continuation as Continuation2<Any?>, this.source as AccountFlow, 2)
+                val lambda = PagingSuspendLambda(continuation as Continuation<Any?>, this.source as AccountFlow, 2)
                 lambda.item = collector
                 lambda.value = value
                 return lambda.invokeSuspend(Unit)
             }
             3 -> {
                 val collector = data as FlowCollector<Any?>
-                val lambda = PagingSuspendLambda(this.source as Function2<Any?, Any?, Any?>, continuation as Continuation2<Any?>, 3)
+                val lambda = PagingSuspendLambda(this.source as Function2<Any?, Any?, Any?>, continuation as Continuation<Any?>, 3)
                 lambda.item = collector
                 lambda.value = value
                 return lambda.invokeSuspend(Unit)
@@ -97,7 +97,7 @@ class PagingSuspendLambda : SuspendLambda, TripleArgFunction<Any?, Any?, Any?, A
             4 -> {
                 val collector = data as FlowCollector<Any?>
                 val args = value as Array<Any?>
-                val lambda = PagingSuspendLambda(continuation as Continuation2<Any?>, this.source as QuadArgFunction<Any?, Any?, Any?, Any?, Any?>, 4)
+                val lambda = PagingSuspendLambda(continuation as Continuation<Any?>, this.source as QuadArgFunction<Any?, Any?, Any?, Any?, Any?>, 4)
                 lambda.item = collector
                 lambda.value = args
                 return lambda.invokeSuspend(Unit)
@@ -105,7 +105,7 @@ class PagingSuspendLambda : SuspendLambda, TripleArgFunction<Any?, Any?, Any?, A
             5 -> {
                 val collector = data as FlowCollector<Any?>
                 val args = value as Array<Any?>
-                val lambda = PagingSuspendLambda(continuation as Continuation2<Any?>, this.source as QuintArgFunction<Any?, Any?, Any?, Any?, Any?, Any?>, 5)
+                val lambda = PagingSuspendLambda(continuation as Continuation<Any?>, this.source as QuintArgFunction<Any?, Any?, Any?, Any?, Any?, Any?>, 5)
                 lambda.item = collector
                 lambda.value = args
                 return lambda.invokeSuspend(Unit)
@@ -113,7 +113,7 @@ class PagingSuspendLambda : SuspendLambda, TripleArgFunction<Any?, Any?, Any?, A
             6 -> {
                 val collector = data as FlowCollector<Any?>
                 val args = value as Array<Any?>
-                val lambda = PagingSuspendLambda(this.source as TripleArgFunction<Any?, Any?, Any?, Any?>, continuation as Continuation2<Any?>, 6)
+                val lambda = PagingSuspendLambda(this.source as TripleArgFunction<Any?, Any?, Any?, Any?>, continuation as Continuation<Any?>, 6)
                 lambda.item = collector
                 lambda.value = args
                 return lambda.invokeSuspend(Unit)
@@ -121,14 +121,14 @@ class PagingSuspendLambda : SuspendLambda, TripleArgFunction<Any?, Any?, Any?, A
             7 -> {
                 val collector = data as FlowCollector<Any?>
                 val error = value as Throwable?
-                val continuationWithValue = PagingSuspendLambda(this.value, continuation as Continuation2<Any?>)
+                val continuationWithValue = PagingSuspendLambda(this.value, continuation as Continuation<Any?>)
                 continuationWithValue.item = collector
                 continuationWithValue.source = error
                 return continuationWithValue.invokeSuspend(Unit)
             }
             else -> {
                 val key = data as StoreKey
-                val lambda = PagingSuspendLambda(this.source as Store<Any?, Any?>, continuation as Continuation2<Any?>, 8)
+                val lambda = PagingSuspendLambda(this.source as Store<Any?, Any?>, continuation as Continuation<Any?>, 8)
                 lambda.item = key
                 lambda.value = value
                 return lambda.invokeSuspend(Unit)

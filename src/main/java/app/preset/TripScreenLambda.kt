@@ -14,6 +14,7 @@ import app.detail.DetailState
 import app.info.InfoRow
 import app.info.InfoRowState
 import app.list.ListItemUiModel
+import kotlin.jvm.functions.Function3
 import logbook.model.LogBookEntryUiData
 import app.options.OptionList
 import app.picker.ItemPicker
@@ -348,7 +349,7 @@ class TripScreenLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
                 extra,
                 action2 as Z.b_2,
                 action3 as p_2,
-                action5 as xj.l_2,
+                action5 as Function3<Any?, Any?, Any?, Any?>,
                 action4 as () -> Unit,
                 composer,
                 shouldUpdate

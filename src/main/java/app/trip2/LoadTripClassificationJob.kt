@@ -1,6 +1,6 @@
 package app.trip2
 
-import Rk.D_2
+import kotlinx.coroutines.CoroutineScope
 
 import callbacks.PageLambda
 
@@ -20,9 +20,9 @@ class LoadTripClassificationJob(
     val trip: Trip,
     val tripClassification: TripClassification,
     val pageIndex: Int
-) : suspend (D_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: D_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // The classification is stored for the trip's departure-to-arrival time span.
         val departureTime: OffsetDateTime = trip.origin.departure.time
         val arrivalTime: OffsetDateTime = trip.destination.arrival.time

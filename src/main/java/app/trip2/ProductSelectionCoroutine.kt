@@ -1,6 +1,6 @@
 package app.trip2
 
-import Rk.D_2
+import kotlinx.coroutines.CoroutineScope
 
 import actions.RouteDetailActions
 
@@ -12,9 +12,9 @@ import com.quavatra.biz.api.msc.model.Product
 class ProductSelectionCoroutine(
     val viewModel: RouteDetailViewModel,
     val product: Product
-) : suspend (D_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: D_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         RouteDetailActions.selectProduct(viewModel, product)
     }
 }

@@ -1,6 +1,6 @@
 package app.trip2
 
-import Rk.D_2
+import kotlinx.coroutines.CoroutineScope
 
 import actions.RouteDetailActions
 
@@ -15,9 +15,9 @@ class TripUpdateCoroutine(
     val updatedTrips: ArrayList<*>,
     val trips: List<*>,
     val tripToUpdate: Trip
-) : suspend (D_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: D_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         RouteDetailActions.updateTrip(viewModel, updatedTrips, trips, tripToUpdate)
     }
 }

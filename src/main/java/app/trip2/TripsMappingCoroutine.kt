@@ -1,6 +1,6 @@
 package app.trip2
 
-import Rk.D_2
+import kotlinx.coroutines.CoroutineScope
 
 import com.quavatra.biz.api.msc.model.Trip
 
@@ -9,9 +9,9 @@ import app.ui2.PageIndicatorState as TripPagerState
 class TripsMappingCoroutine(
     val trips: List<Trip>,
     val viewModel: TripDetailsViewModel
-) : suspend (D_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: D_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Mapping runs once, outside the retry loop.
         val mappedTrips = trips.map { trip -> viewModel.mapTrip(trip) }
 

@@ -38,6 +38,7 @@ import kotlin.reflect.jvm.internal.impl.types.KotlinTypeFactory
 import kotlin.reflect.jvm.internal.impl.types.TypeCheckerState
 import kotlin.reflect.jvm.internal.impl.types.checker.ClassicTypeSystemContext
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
 /**
@@ -157,7 +158,7 @@ class ActionLambda(
                 if (orderId != null) {
                     (source as Function0<Any?>).invoke()
                     val onResult = callback as CheckoutResultAction
-                    (argument as Rk.D_2).launch(block = ConfirmCheckoutCoroutine(viewModel, orderId, onResult, null) as suspend CoroutineScope.() -> Unit)
+                    (argument as CoroutineScope).launch(block = ConfirmCheckoutCoroutine(viewModel, orderId, onResult, null) as suspend CoroutineScope.() -> Unit)
                 }
                 return Unit
             }
@@ -191,7 +192,7 @@ class ActionLambda(
                 if (!ImeAction.a(event.d, 7) && !ImeAction.a(event.d, 8)) {
                     val flow = (callback as n0.f_2).i()
                     if (flow != null) {
-                        (flow as Uk.j0_2<Any?>).tryEmit(Unit)
+                        (flow as MutableSharedFlow<Any?>).tryEmit(Unit)
                     }
                 }
                 return true

@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import app.ui2.ComponentsKt
 import app.ui2.SwitchLambda
+import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Lambda
 import androidx.compose.runtime.internal.composableLambda
 
@@ -17,7 +18,7 @@ import androidx.compose.runtime.internal.composableLambda
 class AppBarSlot(
     @JvmField val content: Function2<Composer?, Int, Unit>?,
     @JvmField val kind: Int,
-) : Lambda<Any?>(3), xj.l_2 {
+) : Lambda<Any?>(3), Function3<Any?, Any?, Any?, Any?> {
     override fun c(o: Any?, o1: Any?, o2: Any?): Any? {
         when (kind) {
             0 -> {

@@ -28,6 +28,7 @@ import androidx.compose.ui.graphics.toPorterDuffMode
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.UriHandler
+import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Lambda
 import androidx.compose.material.Typography
 
@@ -38,7 +39,7 @@ import androidx.compose.material.Typography
 class ButtonContentLambda2(
     @JvmField val text: String?,
     @JvmField val kind: Int,
-) : Lambda<Any?>(3), xj.l_2 {
+) : Lambda<Any?>(3), Function3<Any?, Any?, Any?, Any?> {
     /**
      * scope is never read. composerArg must be a Composer and changedArg a Number, or the casts
      * throw ClassCastException.

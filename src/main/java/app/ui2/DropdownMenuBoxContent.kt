@@ -7,6 +7,7 @@ import app.ui.ScreenLambda
 import app.compose.content2.L1
 import androidx.compose.runtime.internal.composableLambda
 
+import kotlin.jvm.functions.Function3
 class DropdownMenuBoxContent(
     val enabled: Boolean,
     val selectedIndex: Int?,
@@ -20,7 +21,7 @@ class DropdownMenuBoxContent(
     val required: Boolean,
     val onOptionSelected: (Any?) -> Unit,
     val onValueChanged: (Any?) -> Unit
-) : xj.l_2 {
+) : Function3<Any?, Any?, Any?, Any?> {
     override fun c(p1: Any?, p2: Any?, p3: Any?): Any? {
         val scope = p1 as L1
         val composer = p2 as Composer

@@ -7,6 +7,7 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.graphics.Shape
 import app.ui.compose.StateUpdateLambda
 import app.base.ScreenLambda
+import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Lambda
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.internal.composableLambda
@@ -27,9 +28,9 @@ class PaddedSurfaceContent(
 ) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
 
     /**
-     * Stored as xj.l_2 and cast back to ComposableLambda when the surface content is built.
+     * Stored as Function3<Any?, Any?, Any?, Any?> and cast back to ComposableLambda when the surface content is built.
      */
-    val innerContent: xj.l_2 = innerContent
+    val innerContent: Function3<Any?, Any?, Any?, Any?> = innerContent
 
     override fun invoke(composer: Composer, changed: Int) {
         if ((changed and 0xb) == 2 && (composer as B0.t_2).skipping) {

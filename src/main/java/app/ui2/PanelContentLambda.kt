@@ -7,6 +7,7 @@ import androidx.compose.ui.graphics.Shape
 import app.shared.ModifierHolder
 import kotlin.Unit
 import kotlin.jvm.functions.Function2
+import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Lambda
 import androidx.compose.runtime.internal.composableLambda
 
@@ -27,13 +28,13 @@ class PanelContentLambda(
     val surfaceHeader: Function2<Any?, Any?, Any?>,
     surfaceContent: ComposableLambda,
     val topBar: Function2<Any?, Any?, Any?>,
-    val sheetContent: xj.l_2,
+    val sheetContent: Function3<Any?, Any?, Any?, Any?>,
 ) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
     /**
      * Both fields are built from a ComposableLambda, so casting them back to ComposableLambda in invoke always holds.
      */
-    val header: xj.l_2 = header
-    val surfaceContent: xj.l_2 = surfaceContent
+    val header: Function3<Any?, Any?, Any?, Any?> = header
+    val surfaceContent: Function3<Any?, Any?, Any?, Any?> = surfaceContent
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val composer = p1 as Composer

@@ -21,8 +21,8 @@ import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.graphics.toPorterDuffMode
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
-import app.actions.LayoutNodeConstructor
-import app.actions.LayoutNodeSetter
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function2
 import androidx.compose.runtime.Applier
 import app.callback.ComposerImpl
 import androidx.compose.runtime.CompositionLocal
@@ -297,7 +297,7 @@ class ButtonContentLambda2(val kind: Int, val enabled: Boolean) : Lambda<Any?>(3
                     // Materialized from the bare companion modifier before g0(), then handed over
                     // by the last setter call.
                     val materialized: Modifier = composer.materialize(modifier)
-                    val nodeFactory: LayoutNodeConstructor = ComposeUiNode.Constructor
+                    val nodeFactory: Function0 = ComposeUiNode.Constructor
                     // Precondition: field a must be an Applier<*>. Otherwise ComposerUtils.N() runs
                     // and a NullPointerException is thrown before g0() is reached.
                     if (composerImpl.a !is Applier<*>) {
@@ -316,7 +316,7 @@ class ButtonContentLambda2(val kind: Int, val enabled: Boolean) : Lambda<Any?>(3
                     // Kinds 5 and 6 repeat the same order.
                     Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
                     Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
-                    val keyHashSetter: LayoutNodeSetter = ComposeUiNode.SetCompositeKeyHash
+                    val keyHashSetter: Function2 = ComposeUiNode.SetCompositeKeyHash
                     // ResourceStrings.v is skipped only when O is false and Q() still equals the
                     // hash captured above.
                     if (composerImpl.O || composerImpl.Q() != compoundKeyHash) {
@@ -398,7 +398,7 @@ class ButtonContentLambda2(val kind: Int, val enabled: Boolean) : Lambda<Any?>(3
                     val compoundKeyHash = composerImpl.P
                     val localMap: CompositionLocalMap = composerImpl.n()
                     val materialized: Modifier = composer.materialize(modifier)
-                    val nodeFactory: LayoutNodeConstructor = ComposeUiNode.Constructor
+                    val nodeFactory: Function0 = ComposeUiNode.Constructor
                     if (composerImpl.a !is Applier<*>) {
                         invalidApplier()
                         throw NullPointerException()
@@ -411,7 +411,7 @@ class ButtonContentLambda2(val kind: Int, val enabled: Boolean) : Lambda<Any?>(3
                     }
                     Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
                     Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
-                    val keyHashSetter: LayoutNodeSetter = ComposeUiNode.SetCompositeKeyHash
+                    val keyHashSetter: Function2 = ComposeUiNode.SetCompositeKeyHash
                     if (composerImpl.O || composerImpl.Q() != compoundKeyHash) {
                         ResourceStrings.v(compoundKeyHash, composerImpl, compoundKeyHash, keyHashSetter)
                     }
@@ -501,7 +501,7 @@ class ButtonContentLambda2(val kind: Int, val enabled: Boolean) : Lambda<Any?>(3
                     val compoundKeyHash = composerImpl.P
                     val localMap: CompositionLocalMap = composerImpl.n()
                     val materialized: Modifier = composer.materialize(modifier)
-                    val nodeFactory: LayoutNodeConstructor = ComposeUiNode.Constructor
+                    val nodeFactory: Function0 = ComposeUiNode.Constructor
                     if (composerImpl.a !is Applier<*>) {
                         invalidApplier()
                         throw NullPointerException()
@@ -514,7 +514,7 @@ class ButtonContentLambda2(val kind: Int, val enabled: Boolean) : Lambda<Any?>(3
                     }
                     Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
                     Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
-                    val keyHashSetter: LayoutNodeSetter = ComposeUiNode.SetCompositeKeyHash
+                    val keyHashSetter: Function2 = ComposeUiNode.SetCompositeKeyHash
                     if (composerImpl.O || composerImpl.Q() != compoundKeyHash) {
                         ResourceStrings.v(compoundKeyHash, composerImpl, compoundKeyHash, keyHashSetter)
                     }

@@ -4,8 +4,8 @@ import app.base.ResultFailures
 import ui.community.CancelType
 import coroutines.SuspendLambda
 import app.coroutines.intrinsics.CoroutineSingletons
-import app.functions.Continuation2
-import app.map.bridge.CoroutineScope
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Coroutine body that stores [name] and [type] on [owner].
@@ -15,7 +15,7 @@ class TypeUpdateCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
     val name: String
     val type: CancelType
 
-    constructor(obj: RideSharingViewModel, str: String, completion: Continuation2, cancelType: CancelType) : super(2, completion) {
+    constructor(obj: RideSharingViewModel, str: String, completion: Continuation, cancelType: CancelType) : super(2, completion) {
         owner = obj
         name = str
         type = cancelType
@@ -24,7 +24,7 @@ class TypeUpdateCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
     /**
      * The new instance takes owner, name and type from this one.
      */
-    override fun create(obj: Any?, completion: Continuation2): Continuation2 {
+    override fun create(obj: Any?, completion: Continuation): Continuation {
         return TypeUpdateCoroutine(owner, name, completion, type)
     }
 
@@ -33,7 +33,7 @@ class TypeUpdateCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
      * both fields are set before Unit returns.
      */
     override fun invoke(coroutineScope: Any?, continuation: Any?): Any? {
-        val coroutine = create(coroutineScope as CoroutineScope, continuation as Continuation2) as TypeUpdateCoroutine
+        val coroutine = create(coroutineScope as CoroutineScope, continuation as Continuation) as TypeUpdateCoroutine
         coroutine.invokeSuspend(Unit)
         return Unit
     }

@@ -19,7 +19,7 @@ import com.google.firebase.auth.FirebaseAuthException
 import core.UpperBoundEraser
 import descriptors.TypeParameter
 import envelopes.ReportBundle
-import faults.UnmatchedBranchException
+import kotlin.NoWhenBranchMatchedException
 import androidx.camera.core.impl.utils.futures.Futures
 import io.sentry.b1_2
 import kotlin.reflect.jvm.internal.impl.protobuf.Internal
@@ -179,7 +179,7 @@ class ProfileInstallerCallback(
                     } else {
                         TypeUtils.starProjection(parameter, resolved)
                     }
-                else -> throw UnmatchedBranchException(false)
+                else -> throw NoWhenBranchMatchedException(false)
             }
         }
     }

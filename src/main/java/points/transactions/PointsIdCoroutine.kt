@@ -1,6 +1,6 @@
 package points.transactions
 
-import Rk.D_2
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import androidx.lifecycle.viewModelScope
 import com.quavatra.android.fluidhub.points.ui.PointsTransactionsActivity
@@ -13,17 +13,17 @@ import kotlinx.coroutines.launch
 class PointsIdCoroutine(
     @JvmField val activity: PointsTransactionsActivity,
     @JvmField val id: String,
-    continuation: oj.d_2?
+    continuation: Continuation<Any?>?
 ) : qj.i(2, continuation), Function2<Any?, Any?, Any?> {
 
-    override fun create(value: Any?, completion: oj.d_2): oj.d_2 {
+    override fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> {
         return PointsIdCoroutine(activity, id, completion)
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         // create() makes a fresh instance for every invocation, so repeated runs never share
-        // state. p1 must be a D_2 or the cast throws.
-        val coroutine = create(p1 as D_2, p2 as oj.d_2) as PointsIdCoroutine
+        // state. p1 must be a CoroutineScope or the cast throws.
+        val coroutine = create(p1 as CoroutineScope, p2 as Continuation<Any?>) as PointsIdCoroutine
         coroutine.invokeSuspend(Unit)
         return Unit
     }

@@ -5,7 +5,8 @@ import R2.U0_2
 import androidx.paging.PagingConfig
 import R2.p0_2
 import R2.r_2
-import Rk.D_2
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import Uk.a0_2
 import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
@@ -14,6 +15,7 @@ import app.favorites.ConnectionByIdFlow
 import app.favorites.TransactionsSourceFactory
 import collectors.StateCollector
 import flows.MappedFlow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.internal.combineInternal
 import transforms.CombineTransform
 
@@ -24,7 +26,7 @@ import transforms.CombineTransform
 class RefreshPointsCoroutine(
     @JvmField val viewModel: PointsViewModel,
     @JvmField val id: String,
-    continuation: oj.d_2?
+    continuation: Continuation<Any?>?
 ) : qj.i(2, continuation), Function2<Any?, Any?, Any?> {
     /**
      * 0 means not started, 1 means the connection flow was obtained, and 2 means combined
@@ -32,12 +34,12 @@ class RefreshPointsCoroutine(
      */
     @JvmField var label: Int = 0
 
-    override fun create(value: Any?, completion: oj.d_2): oj.d_2 {
+    override fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> {
         return RefreshPointsCoroutine(viewModel, id, completion)
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as D_2, p2 as oj.d_2) as RefreshPointsCoroutine).invokeSuspend(Unit)
+        return (create(p1 as CoroutineScope, p2 as Continuation<Any?>) as RefreshPointsCoroutine).invokeSuspend(Unit)
     }
 
     public override fun invokeSuspend(result: Any?): Any? {
@@ -68,7 +70,7 @@ class RefreshPointsCoroutine(
                 return suspended
             }
         }
-        val connectionFlow = value as Uk.i
+        val connectionFlow = value as Flow<*>
         val repository = viewModel.communityConnectionsProvider as CommunityRepository
         val config = PagingConfig(10, 10, 50)
         val initialKey: Int? = 0
@@ -80,8 +82,8 @@ class RefreshPointsCoroutine(
         val collector = StateCollector(viewModel, 21)
         // This is set before collecting, so a resume after collection ends only returns Unit.
         label = 2
-        val flows = arrayOf<Uk.i>(pagingFlow, connectionFlow)
-        val combined = collector.combineInternal(a0_2.a, this, r_2(transform as Any, null as oj.d_2?, 6), flows)
+        val flows = arrayOf<Flow<*>>(pagingFlow, connectionFlow)
+        val combined = collector.combineInternal(a0_2.a, this, r_2(transform as Any, null as Continuation<Any?>?, 6), flows)
         // A suspension is passed up to the caller; any other result completes the coroutine with
         // Unit.
         if ((if (combined !== pj.a_2.COROUTINE_SUSPENDED) Unit else combined) === suspended) {

@@ -7,8 +7,8 @@ import com.quavatra.android.fluidhub.ui.legacy.ui.custom.view.imageslider.imagev
 import com.ixsafen.android.sdk.capture.component.active.video.capture.presentation.upload.AVCUploadFragment
 import com.ixsafen.android.sdk.capture.component.active.video.capture.presentation.upload.AVCUploadViewModel
 import com.ixsafen.android.sdk.capture.internal.camera.camerax.CameraX
-import Tk.n_2
-import Tk.y_2
+import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.channels.ProducerScope
 import s.q_2
 
 /** Dispatches observed values to one of several targets, switching on [kind]. */
@@ -21,7 +21,7 @@ class ObserverAdapter(
         // Each kind fixes the types of target and value. A mismatch fails with ClassCastException.
         when (kind) {
             0 -> (target as MutableState<Any?>).value = value
-            1 -> ((target as y_2<Any?>) as n_2<Any?>).h(value)
+            1 -> ((target as ProducerScope<Any?>) as SendChannel<Any?>).h(value)
             2 -> AVCUploadFragment.k(target as AVCUploadFragment, value as AVCUploadViewModel.UploadResult)
             3 -> CameraX.e(target as () -> Unit, value as PreviewView.StreamState)
             4 -> (target as q_2).j(value)

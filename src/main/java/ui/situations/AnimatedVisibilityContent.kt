@@ -18,9 +18,9 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import layout.o_2
-import functions.l_2
+import kotlin.jvm.functions.Function3
 
-object AnimatedVisibilityContent : l_2<AnimatedVisibilityScope, Composer, Int, Unit> {
+object AnimatedVisibilityContent : Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
 
     override fun c(scope: AnimatedVisibilityScope, composer: Composer, changed: Int) {
         val modifier = Modifier.a

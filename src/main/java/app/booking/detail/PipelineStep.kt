@@ -29,6 +29,8 @@ import kotlin.math.abs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.DistinctFlowImpl
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.internal.NULL
@@ -346,7 +348,7 @@ class PipelineStep(
                         }
                     }
                 for ((device, result) in matching) {
-                    (third as Tk.y_2 as Tk.n_2).h(DeviceScanMatch(device as ScannedDevice, result))
+                    (third as ProducerScope as SendChannel).h(DeviceScanMatch(device as ScannedDevice, result))
                 }
             }
         }

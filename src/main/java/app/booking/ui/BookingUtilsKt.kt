@@ -23,6 +23,7 @@ import B0.t_2
 import androidx.compose.runtime.CompositionLocalMap
 import Cl.G_2
 import Cl.z_2
+import kotlin.jvm.functions.Function3
 import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
 import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor
@@ -83,6 +84,8 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.Navigator
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.builtins.BuiltInsPackageFragmentImpl
 import kotlin.reflect.jvm.internal.impl.storage.StorageManager
+import kotlin.sequences.Sequence
+import kotlin.text.Charsets
 import okhttp3.internal.checkOffsetAndCount
 import androidx.compose.foundation.gestures.Orientation
 import actions.InvokeLambda
@@ -275,9 +278,9 @@ fun createBuiltInsPackageFragment(
 }
 
 fun String.toRequestBody(contentType: z_2?): G_2 {
-    var charset: Charset = Pk.a_2.a
+    var charset: Charset = Charsets.a
     var finalContentType = contentType
-    // A null contentType stays null and the bytes are encoded with Pk.a_2.a. A type that names a
+    // A null contentType stays null and the bytes are encoded with Charsets.a. A type that names a
     // charset has that charset used for encoding. A type without one is rewritten with ";
     // charset=utf-8" appended.
     if (contentType != null) {
@@ -653,7 +656,7 @@ fun getResourceName(context: Context, resId: Int): String {
     }
 }
 
-fun B_2.getHierarchy(): Ok.l_2 {
+fun B_2.getHierarchy(): Sequence {
     return generateSequence(this, O2.b_2.Z)
 }
 
@@ -1404,8 +1407,8 @@ fun MarkerContent(
     onInfoWindowClick: Function1<*, *>,
     onInfoWindowClose: Function1<*, *>,
     onInfoWindowLongClick: Function1<*, *>,
-    infoWindow: xj.l_2?,
-    infoContent: xj.l_2?,
+    infoWindow: Function3<Any?, Any?, Any?, Any?>?,
+    infoContent: Function3<Any?, Any?, Any?, Any?>?,
     composer: Composer,
     changed: Int,
     changed1: Int

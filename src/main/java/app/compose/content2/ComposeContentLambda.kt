@@ -41,6 +41,7 @@ import com.quavatra.android.fluidhub.ui.feature.ridesharing.recurring_ride.Manag
 import com.quavatra.biz.api.msc.model.Parking
 import com.quavatra.biz.api.msc.model.ProductTicketAuthorization
 import com.quavatra.biz.api.msc.model.ProductType
+import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -103,7 +104,7 @@ class ComposeContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     (composer as B0.t_2).V()
                 } else {
                     val progress = ((captured as State<Any?>).value as Number).toFloat()
-                    (target as xj.l_2).c(progress, composer, 0)
+                    (target as Function3<Any?, Any?, Any?, Any?>).c(progress, composer, 0)
                 }
                 return Unit
             }
@@ -113,7 +114,7 @@ class ComposeContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     (composer as B0.t_2).V()
                 } else {
                     val stateValue = (captured as q0.p0_2).b
-                    (target as xj.l_2).c(stateValue, composer, 0)
+                    (target as Function3<Any?, Any?, Any?, Any?>).c(stateValue, composer, 0)
                 }
                 return Unit
             }
@@ -136,7 +137,7 @@ class ComposeContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 if (((p2 as Number).toInt() and 3) == 2 && (composer as B0.t_2).G()) {
                     (composer as B0.t_2).V()
                 } else {
-                    (target as xj.l_2).c(captured as RowScope, composer, 0)
+                    (target as Function3<Any?, Any?, Any?, Any?>).c(captured as RowScope, composer, 0)
                 }
                 return Unit
             }
@@ -146,7 +147,7 @@ class ComposeContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     (composer as B0.t_2).V()
                 } else {
                     val stateValue = (captured as app.compose.content2.X2_2).b
-                    (target as xj.l_2).c(stateValue, composer, 0)
+                    (target as Function3<Any?, Any?, Any?, Any?>).c(stateValue, composer, 0)
                 }
                 return Unit
             }
@@ -164,7 +165,7 @@ class ComposeContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 if (((p2 as Number).toInt() and 3) == 2 && (composer as B0.t_2).G()) {
                     (composer as B0.t_2).V()
                 } else {
-                    (target as xj.l_2).c(captured as List<*>, composer, 0)
+                    (target as Function3<Any?, Any?, Any?, Any?>).c(captured as List<*>, composer, 0)
                 }
                 return Unit
             }

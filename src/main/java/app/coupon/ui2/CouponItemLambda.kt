@@ -7,7 +7,7 @@ import app.bluetooth.lock2.DispatchingFunction
 import com.quavatra.biz.api.msc.model.Coupon
 import connections.ConnectionsNavigator
 import coupon.CouponCards
-import functions.Lambda4
+import kotlin.jvm.functions.Function4
 import kotlin.Unit
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
@@ -32,7 +32,7 @@ class CouponItemLambda private constructor(
     @JvmField val showDetails: Boolean,
     @JvmField val onAction: Function1<*, *>,
     @JvmField val extra: Any?,
-) : Lambda<Any?>(4), Lambda4 {
+) : Lambda<Any?>(4), Function4 {
 
     constructor(
         source: ProductListRepository,

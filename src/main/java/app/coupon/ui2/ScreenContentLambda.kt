@@ -12,7 +12,7 @@ import detail.DetailActions
 import detail.DetailBody
 import detail.DetailFooter
 import detail.DetailHeader
-import functions.Lambda3
+import kotlin.jvm.functions.Function3
 import handlers.ClickHandler
 import kotlin.Unit
 import kotlin.jvm.functions.Function1
@@ -105,7 +105,7 @@ class ScreenContentLambda private constructor(
         content: Function2<*, *, *>,
         subject: WindowInsets,
         extra: Function2<*, *, *>,
-        handler: Lambda3,
+        handler: Function3,
         renderer: ScaffoldState,
     ) : this(2, label, items, content, enabled, flags, subject, extra, handler, renderer)
 
@@ -153,7 +153,7 @@ class ScreenContentLambda private constructor(
                     val barContent = ComposableContents.remember(
                         433906483,
                         composer,
-                        BarContentLambda(4, handler as Lambda3?, renderer as ScaffoldState?),
+                        BarContentLambda(4, handler as Function3?, renderer as ScaffoldState?),
                     )
                     // The mask passed is always the fixed 24576, whatever p2 was.
                     ScaffoldLayout(

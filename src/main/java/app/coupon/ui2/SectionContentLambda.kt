@@ -5,7 +5,7 @@ package app.coupon.ui2
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.runtime.Composer
 import app.ui10.ComposeUtils
-import functions.Lambda3
+import kotlin.jvm.functions.Function3
 import kotlin.Unit
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
@@ -39,7 +39,7 @@ class SectionContentLambda(
     @JvmField val title: String,
     @JvmField val subtitle: String?,
     onSelect: SelectCallback,
-) : Lambda<Any?>(3), Lambda3 {
+) : Lambda<Any?>(3), Function3 {
 
     @JvmField
     val onSelect: Function1<*, *> = onSelect

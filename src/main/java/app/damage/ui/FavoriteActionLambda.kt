@@ -7,7 +7,7 @@ import app.booking.FunctionPredicate
 import app.booking.ui3.SelectedRequirement
 import app.context.ContextScope
 import app.coroutines.CoroutineBuilders
-import app.map.bridge.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.torretix.ComposableRouteContent
 import app.torretix.ComposableScreenContent
 import androidx.compose.ui.graphics.drawscope.DrawScope

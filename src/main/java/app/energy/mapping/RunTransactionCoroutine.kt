@@ -1,6 +1,6 @@
 package app.energy.mapping
 
-import Rk.P
+import kotlinx.coroutines.Dispatchers
 import chart.BarChartData
 import chart.model.Transaction
 import chart.model.TransactionBlock
@@ -13,5 +13,5 @@ suspend fun Transaction.insertSeries(series: BarChartData) {
     // This adds one SeriesRecord holding the data and baseline series.
     SeriesBuilderLambda(series, 1).invoke(scope)
     // This suspends until the block has run with the collected records and extras.
-    withContext(P.a, TransactionBlock(this, scope.records, scope.extras, null))
+    withContext(Dispatchers.a, TransactionBlock(this, scope.records, scope.extras, null))
 }

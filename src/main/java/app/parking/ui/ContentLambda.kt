@@ -46,7 +46,7 @@ import com.quavatra.android.fluidhub.ui.feature.ridesharing.create_ride.ui.Creat
 import composable.ComposableLambdaImpl
 import contentlambdas.MergedContentLambda
 import foundation.SheetScrollState
-import functions.ThreeArgFunction
+import kotlin.jvm.functions.Function3
 import graphics.BlendModeFilterHelper
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.BlendModeColorFilter
@@ -423,7 +423,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     placementSlot = PlacementLambda(contentTransform, 7)
                     composerImpl.updateRememberedValue(placementSlot)
                 }
-                val layoutModifier = androidx.compose.ui.layout.a_2.b(modifierRoot, placementSlot as ThreeArgFunction)
+                val layoutModifier = androidx.compose.ui.layout.a_2.b(modifierRoot, placementSlot as Function3)
                 val isTargetNow = targetKey == targetStateHolder.value
                 visibility.visible.value = isTargetNow
                 val contentModifier = layoutModifier.then(visibility)
@@ -732,7 +732,7 @@ class ContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 // 168 at density 2, top is the inset top and bottom is 84 dp. With an empty
                 // quaternary list, bottom is the inset bottom whatever quinaryArg holds.
                 val padding = PaddingSpec(startPadding, topPadding, endPadding, bottomPadding)
-                (senaryArg as ThreeArgFunction).invoke(padding, composer, 0)
+                (senaryArg as Function3).invoke(padding, composer, 0)
                 return Unit
             }
         }

@@ -12,7 +12,6 @@ import androidx.compose.runtime.remember
 import com.quavatra.android.fluidhub.R
 import com.quavatra.android.fluidhub.ui.feature.booking.all.detail.unified.activity.BookingDetailActivity
 import app.availability3.AppHelpers
-import flow.MutableFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import permissions.OnPermissionGranted
 import pub.devrel.easypermissions.EasyPermissions
@@ -27,7 +26,7 @@ class BluetoothLockFragment : ManagedFragment() {
     var operation: String? = null
     var isBluetoothLock: Boolean? = null
 
-    val bluetoothEnabled: MutableFlow<Boolean> = MutableStateFlow(false)
+    val bluetoothEnabled: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val bluetoothFilter: IntentFilter = IntentFilter("android.bluetooth.adapter.action.STATE_CHANGED")
 
     val stateReceiver: BluetoothStateReceiver = BluetoothStateReceiver(this, false, 1)

@@ -18,7 +18,7 @@ import androidx.compose.runtime.invalidApplier
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import components.SharedComposables
-import functions.TriFunction
+import kotlin.jvm.functions.Function3
 import groups.GroupHelpers
 import icons.DetailAppBarIcons
 import kotlin.jvm.internal.Lambda
@@ -45,7 +45,7 @@ class TopAppBarContent(
     private val title: String?,
     private val actions: (() -> Unit)?,
     private val kind: Int
-) : Lambda<Any?>(3), TriFunction {
+) : Lambda<Any?>(3), Function3 {
 
     override fun invoke(receiver: Any?, composerArg: Any?, changedArg: Any?): Any? {
         when (this.kind) {

@@ -46,7 +46,7 @@ import layout.DepthMapFactory
 import layout.NodeTreeSet
 import app.actions.ScrollCancelable
 import layout.StateHolder
-import laziness.LazyMode
+import kotlin.LazyThreadSafetyMode
 import lazyfields.LazyEntryIterator
 import app.util.LinkTextHelper
 import logapi.LogSink
@@ -125,7 +125,7 @@ class DispatchHolder(
         when (kind) {
             6 -> {
                 failed = false
-                state = BindingAdapters.lazyWith(LazyMode.NONE, DepthMapFactory.INSTANCE)
+                state = BindingAdapters.lazyWith(LazyThreadSafetyMode.NONE, DepthMapFactory.INSTANCE)
                 val comparator = StateHolder(1)
                 payload = NodeTreeSet(comparator)
             }

@@ -43,6 +43,7 @@ import com.quavatra.biz.api.msc.model.Tsp
 import com.quavatra.biz.api.msc.model.UserConsents
 import com.quavatra.biz.api.msc.model.UserGroupRegistration
 import io.sentry.android.replay.ReplayIntegration
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 import okhttp3.Call
 import okhttp3.Response
@@ -334,7 +335,7 @@ class ActionHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 // across threads.
                 val first = o1.o0_2.b.compareAndSet(false, true)
                 if (first) {
-                    (target as Tk.m_2<Unit>).h(Unit)
+                    (target as Channel<Unit>).h(Unit)
                 }
                 Unit
             }

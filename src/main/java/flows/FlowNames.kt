@@ -1,4 +1,0 @@
-package flows
-
-// Names of kotlinx.coroutines flow classes, joined to the library classes.
-typealias FlowCollector<T> = kotlinx.coroutines.flow.FlowCollector<T>
