@@ -12,6 +12,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.Navigator
 import com.quavatra.android.fluidhub.ui.feature.billing.vouchers.VouchersActivity
 import com.quavatra.android.fluidhub.ui.feature.nearby.situations.route.leg.SituationsOnLegView
+import com.squareup.moshi.JsonReader
 import java.io.IOException
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.jvm.internal.Lambda
@@ -31,6 +32,7 @@ import kotlin.reflect.jvm.internal.impl.types.Variance
 import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner
 import kotlinx.coroutines.CancellationException
 
+import okhttp3.internal.cache.DiskLruCache
 /**
  * One function object whose branch is picked by a; b holds the receiver each branch casts to, so a
  * mismatched a and b fails with ClassCastException on the first invoke.
@@ -254,7 +256,7 @@ class I_2 : Lambda<Any?>, (Any?) -> Any? {
         16 -> {
             // The exception is only type-checked; any IOException sets c0 to true.
             p1 as IOException
-            (b as El.g_2).c0 = true
+            (b as DiskLruCache).c0 = true
             Unit
         }
         17 -> {
@@ -289,7 +291,7 @@ class I_2 : Lambda<Any?>, (Any?) -> Any? {
         21 -> {
             // Returns the counter value from before the increment.
             p1 as String
-            ((b as io.sentry.internal.debugmeta.c_2).c as AtomicInteger).getAndIncrement()
+            ((b as JsonReader.Options).c as AtomicInteger).getAndIncrement()
         }
         22 -> {
             val auxDecision = (b as L0.h_2).c

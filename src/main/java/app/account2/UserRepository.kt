@@ -9,7 +9,7 @@ import app.msc.service.UserApi
 import app.prefs.guest.GuestModePrefs
 import app.store3.DataSource
 import app.store3.DefaultDatabaseStore
-import app.tls.OkHttpClientBuilder
+import okhttp3.OkHttpClient
 import app.ui.model.FeedbackSubmissionFile
 import app.ui.model.ProcessResult
 import com.quavatra.android.fluidhub.common.config.ConfigurationSchema
@@ -32,7 +32,7 @@ class UserRepository(
     internal val metamodelProvider: MetamodelProvider,
     private val errorHandler: ErrorHandler,
     fluidGoDatabase: FluidGoDatabase,
-    internal val okHttpClientBuilder: OkHttpClientBuilder,
+    internal val okHttpClientBuilder: OkHttpClient.Builder,
     internal val config: ConfigurationSchema,
     internal val sensitiveSharedPreferences: GuestModePrefs
 ) : UserProvider {

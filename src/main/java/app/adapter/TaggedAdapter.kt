@@ -74,10 +74,10 @@ import app.gson.JsonParseFailure
 import app.gson.TypeReader
 import app.gsonstream.JsonTokenReader
 import app.gsonstream.TokenKind
-import app.http.CallAdapter
-import app.http.Converter
+import retrofit2.CallAdapter
+import retrofit2.Converter
 import app.http.ExecutorBoundCall
-import app.http.HttpCall
+import retrofit2.Call
 import kotlin.reflect.jvm.internal.impl.types.RawType
 import androidx.compose.ui.layout.LayoutCoordinates
 import app.logging.Logger
@@ -810,7 +810,7 @@ class TaggedAdapter(@JvmField val kind: Int) :
         return ClassicTypeSystemContext.DefaultImpls.isInlineClass(receiver)
     }
 
-    override fun adapt(call: HttpCall): Any {
+    override fun adapt(call: Call): Any {
         val executor = extra as Executor?
         return if (executor != null) ExecutorBoundCall(executor, call) else call
     }

@@ -7,9 +7,11 @@ import android.content.SharedPreferences
 import androidx.core.provider.FontRequest
 import com.google.android.gms.internal.location.zzbi
 import com.google.android.gms.internal.location.zzda
+import com.squareup.sqldelight.android.AndroidSqliteDriver
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Reflection
+import okhttp3.OkHttpClient
 import org.koin.android.ext.koin.androidContext
 
 /**
@@ -153,7 +155,7 @@ class ServiceDefinitions(arity: Int, @JvmField val selector: Int) :
                 // The database file name is fixed. Changing it makes existing installs open a new,
                 // empty database.
                 val openHelper = io.sentry.android.sqlite.c_2.d(f3.i(context, "lockkit.db", callback, false))
-                val driver = Mh.i(openHelper, null, 20)
+                val driver = AndroidSqliteDriver(openHelper, null, 20)
                 Reflection.getOrCreateKotlinClass(SdkModule::class.java)
                 return SdkModule(driver)
             }
@@ -233,11 +235,11 @@ class ServiceDefinitions(arity: Int, @JvmField val selector: Int) :
                 return ApiService(
                     baseUrl,
                     scope.a(null, null, Reflection.getOrCreateKotlinClass(Pf.l_2::class.java)) as Pf.l_2,
-                    scope.a(null, em.a_2("coroutines_http_client"), Reflection.getOrCreateKotlinClass(Cl.B_2::class.java)) as Cl.B_2
+                    scope.a(null, em.a_2("coroutines_http_client"), Reflection.getOrCreateKotlinClass(OkHttpClient.Builder::class.java)) as OkHttpClient.Builder
                 )
             }
             3 -> {
-                val okHttpClient = Cl.B_2()
+                val okHttpClient = OkHttpClient.Builder()
                 // Three separate 30-second limits are set, one per line. Changing one leaves the
                 // other two at 30 seconds.
                 okHttpClient.y = Dl.b_2.b(30L, TimeUnit.SECONDS)

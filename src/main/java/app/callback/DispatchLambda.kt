@@ -70,7 +70,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.LinkAnnotation
 import app.tls.ConnectionAddress
 import app.tls.PinningConfig
-import app.tls.TlsHandshake
+import okhttp3.Handshake
 import app.ui.base.SnackbarViewModel
 import androidx.compose.ui.unit.IntSize
 import app.unlock.UnlockVehicleViewModel
@@ -232,7 +232,7 @@ public class DispatchLambda(
             7 -> {
                 // Unlike case 2, a missing chainCleaner throws here.
                 val handler = (v0 as PinningConfig).chainCleaner!!
-                val raw = (v1 as TlsHandshake).peerCertificates()
+                val raw = (v1 as Handshake).peerCertificates()
                 // Names are resolved against the host of the connection URL.
                 return handler.resolveNames((v2 as ConnectionAddress).url.host, raw)
             }

@@ -21,6 +21,7 @@ import app.cache.ResultCache
 import app.common.AsyncTypefaceCache
 import app.common.DestinationHierarchy
 import app.components.ReflectComponents
+import com.squareup.moshi.JsonReader
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedClassDescriptor
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedAnnotations
 import androidx.compose.ui.text.input.CommitTextCommand
@@ -545,7 +546,7 @@ class SwitchLambda : (Any?) -> Any? {
 			4 -> resolveFont(p1)
 			5 -> {
 				val typefaceResult = p1 as TypefaceResult
-				val cache = target as io.sentry.internal.debugmeta.c_2
+				val cache = target as JsonReader.Options
 				val request = extra as TypefaceRequest
 				synchronized(cache.b as SyncLock) {
 					// A cacheable result is stored under its request. A non-cacheable one evicts
@@ -590,7 +591,7 @@ class SwitchLambda : (Any?) -> Any? {
 				// The command identical to target is marked with " > ". Every other command gets
 				// three spaces, so the entries line up.
 				val builder = StringBuilders.of(if ((target as EditCommand?) === command) " > " else "   ")
-				extra as io.sentry.internal.debugmeta.c_2
+				extra as JsonReader.Options
 				val text: String
 				if (command is CommitTextCommand) {
 					val commitBuilder = StringBuilder("CommitTextCommand(text.length=")

@@ -15,7 +15,7 @@ import app.net.pinning.HostPin
 import app.net.pinning.PinnedClientFactory
 import app.prefs.guest.GuestModePrefs
 import metrics.SessionStore
-import app.tls.OkHttpClientBuilder
+import okhttp3.OkHttpClient
 import com.quavatra.android.fluidhub.common.config.AuthenticationProviderType
 import com.quavatra.android.fluidhub.common.config.ConfigurationSchema
 
@@ -62,7 +62,7 @@ abstract class AppModule {
             module: NetworkModule,
             config: ConfigurationSchema,
             app: Application
-        ): OkHttpClientBuilder {
+        ): OkHttpClient.Builder {
             val backend = config.webservice
 
             // Hosts without pinning configuration yield an empty pin list

@@ -35,7 +35,7 @@ import app.auth5.EmailActionHandler
 import app.errors.ErrorHandler
 import app.auth4.AuthRepository
 import guestaccount.GuestAuthRepository
-import http.HttpClient
+import okhttp3.OkHttpClient
 import dagger.internal.DoubleCheck
 import inject.Module
 import app.distance.LegDistanceCalculator
@@ -208,7 +208,7 @@ class DependencyFactory(
                     ) as TspService?).also { Preconditions.checkNotNullFromProvides(it) }
                     7 -> {
                         val schema = appComponent.configuration.get() as ConfigurationSchema
-                        val httpClient = appComponent.httpClient.get() as HttpClient
+                        val httpClient = appComponent.httpClient.get() as OkHttpClient.Builder
                         // The base address is bizURL from the configuration. Every web service
                         // interface built from appComponent.apiClient is created from this client.
                         // Case 15 alone builds its own ApiClient on versionSupportURL.
@@ -402,7 +402,7 @@ class DependencyFactory(
                         val metamodelProvider = appComponent.metamodelProvider.get() as MetamodelProvider
                         val database = appComponent.database.get() as FluidGoDatabase
                         val errorHandler = appComponent.errorHandler.get() as ErrorHandler
-                        val httpClient = appComponent.httpClient.get() as HttpClient
+                        val httpClient = appComponent.httpClient.get() as OkHttpClient.Builder
                         val schema = appComponent.configuration.get() as ConfigurationSchema
                         val sensitivePreferences = appComponent.sensitivePreferences.get() as GuestModePrefs
                         UserRepository(

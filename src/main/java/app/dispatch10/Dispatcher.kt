@@ -15,6 +15,7 @@ import Hj.M_2
 import Hj.Z_2
 import Hj.c0_2
 import Hj.f0_2
+import com.squareup.moshi.JsonReader
 import kotlin.reflect.jvm.internal.KotlinReflectionInternalError
 
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
@@ -171,7 +172,7 @@ class Dispatcher : li.d_2<Any?>, CallbackToFutureAdapter.Resolver<List<Any?>>, l
     /**
      * retryEventBus is not kept, and only retryState is used, by emitTrue.
      */
-    constructor(retryState: AccountFlow, retryEventBus: io.sentry.internal.debugmeta.c_2) {
+    constructor(retryState: AccountFlow, retryEventBus: JsonReader.Options) {
         kind = 25
         target = retryState
     }

@@ -1,5 +1,6 @@
 package app.dispatch2
 
+import com.squareup.moshi.JsonReader
 import common.ScreenCallbacks
 import androidx.camera.core.impl.utils.futures.Futures
 import androidx.camera.core.impl.utils.futures.FutureChain
@@ -129,7 +130,7 @@ class ActionDispatcher(
                     val executor = ScreenCallbacks.directExecutor()
                     Futures.addCallback(
                         Futures.transformAsync(chain, initStep, executor),
-                        io.sentry.internal.debugmeta.c_2(8, completer, camera),
+                        JsonReader.Options(8, completer, camera),
                         ScreenCallbacks.directExecutor(),
                     )
                     // This string is what attach returns to the completer.

@@ -24,9 +24,9 @@ import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import errors.CompositeError
 import executors.CameraExecutors
 import androidx.camera.core.impl.utils.futures.FutureCallback
-import http.Call
-import http.Callback
-import http.Response
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Response
 import androidx.compose.ui.text.input.TextFieldValue
 import io.reactivex.rxjava3.disposables.Disposable
 import java.util.Collections

@@ -74,6 +74,7 @@ import buttons.AppButtons
 import com.quavatra.android.fluidhub.data.error.ServerErrorMapper
 import com.quavatra.biz.api.msc.model.ErrorCode
 import com.quavatra.biz.api.msc.model.Parking
+import com.squareup.moshi.JsonReader
 import common.EmptyMessage
 import common.TripMetadata
 import app.availability3.AppGlobals
@@ -101,9 +102,9 @@ import kotlin.reflect.KClass
 import lockaction.LockActionCallback
 import lockstate.LocksState
 import navigation.NavigationState
-import app.tls.CipherSuite
+import okhttp3.CipherSuite
 import okhttp3.Handshake
-import app.tls.TlsVersion
+import okhttp3.TlsVersion
 import okhttp3.internal.immutableListOf
 import overlay.Overlay
 import preview.isInPreview
@@ -358,7 +359,7 @@ abstract class ComposeUtils {
         @Throws(androidx.camera.core.impl.u_2::class)
         fun validateCameraLensFacing(
             context: Context,
-            cameraProvider: io.sentry.internal.debugmeta.c_2,
+            cameraProvider: JsonReader.Options,
             availableCamerasSelector: CameraSelector?,
         ) {
             // Stays null when no selector is given, and then both the back and front checks below

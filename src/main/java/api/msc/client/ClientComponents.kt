@@ -1,9 +1,7 @@
 package api.msc.client
 
-import app.tls.OkHttpClientBuilder
 import kotlin.jvm.internal.Lambda
-import logging.LogLevel
-import logging.LoggingInterceptor
+import okhttp3.logging.HttpLoggingInterceptor
 import okhttp3.OkHttpClient
 import retrofit.RetrofitBuilder
 
@@ -13,11 +11,11 @@ class ClientComponents(private val owner: MscApiClient, private val mode: Int) :
         return when (mode) {
             // Mode 0: a client passed to the owner wins. Otherwise the lazily built logging client
             // is used.
-            0 -> owner.client ?: owner.loggingClient.value as OkHttpClientBuilder
+            0 -> owner.client ?: owner.loggingClient.value as OkHttpClient.Builder
             1 -> {
                 val builder = OkHttpClient().newBuilder()
-                val interceptor = LoggingInterceptor { message -> owner.logger?.invoke(message) }
-                interceptor.level = LogLevel.BODY
+                val interceptor = HttpLoggingInterceptor { message -> owner.logger?.invoke(message) }
+                interceptor.level = HttpLoggingInterceptor.Level.BODY
                 builder.addInterceptor(interceptor)
                 builder
             }

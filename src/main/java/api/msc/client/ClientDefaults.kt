@@ -1,6 +1,6 @@
 package api.msc.client
 
-import json.Moshi
+import com.squareup.moshi.Moshi
 import kotlin.jvm.internal.Lambda
 
 class ClientDefaults(arity: Int, private val mode: Int) : Lambda<Any>(arity), Function0<Any> {

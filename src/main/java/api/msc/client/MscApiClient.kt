@@ -1,12 +1,11 @@
 package api.msc.client
 
-import converter.JsonConverterFactory
-import http.CallFactory
-import app.tls.OkHttpClientBuilder
-import json.Moshi
+import retrofit2.converter.moshi.MoshiConverterFactory
+import okhttp3.Call
+import com.squareup.moshi.Moshi
 import okhttp3.OkHttpClient
-import retrofit.CallAdapterFactory
-import retrofit.ConverterFactory
+import retrofit2.CallAdapter
+import retrofit2.Converter
 import retrofit.RetrofitBuilder
 import retrofit2.converter.scalars.ScalarsConverterFactory
 
@@ -16,7 +15,7 @@ import retrofit2.converter.scalars.ScalarsConverterFactory
  */
 class MscApiClient(
     baseUrl: String,
-    internal val client: OkHttpClientBuilder?
+    internal val client: OkHttpClient.Builder?
 ) {
     companion object {
         @JvmField
@@ -30,11 +29,11 @@ class MscApiClient(
 
     internal val retrofitBuilder: Lazy<Any> = lazy(ClientComponents(this, 2))
     internal val defaultClient: Lazy<Any> = lazy(ClientComponents(this, 0))
-    internal val converterFactories: List<ConverterFactory>
-    internal val callFactory: CallFactory? = null
+    internal val converterFactories: List<Converter.Factory>
+    internal val callFactory: Call.Factory? = null
 
     internal val loggingClient: Lazy<Any> = lazy(ClientComponents(this, 1))
-    internal val callAdapterFactories: List<CallAdapterFactory>
+    internal val callAdapterFactories: List<CallAdapter.Factory>
 
     /** Receives the HTTP log lines of the default client's logging interceptor; none when null. */
     var logger: ((String) -> Unit)? = null
@@ -44,9 +43,9 @@ class MscApiClient(
     init {
         val callAdapter = ScalarsConverterFactory.create()
         val moshi = AppStateProvider.state.build()
-        val converter = JsonConverterFactory.create(moshi)
+        val converter = MoshiConverterFactory.create(moshi)
 
-        val array = arrayOf<ConverterFactory>(callAdapter, converter)
+        val array = arrayOf<Converter.Factory>(callAdapter, converter)
         converterFactories = array.asList()
         callAdapterFactories = emptyList()
 
@@ -63,8 +62,8 @@ class MscApiClient(
      * each service gets the same client.
      */
     fun createService(serviceClass: Class<*>): Any {
-        val builder: CallFactory = callFactory ?: run {
-            val client = defaultClient.value as OkHttpClientBuilder
+        val builder: Call.Factory = callFactory ?: run {
+            val client = defaultClient.value as OkHttpClient.Builder
             client.build()
         }
         val retrofit = retrofitBuilder.value as RetrofitBuilder

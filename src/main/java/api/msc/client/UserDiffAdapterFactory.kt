@@ -15,16 +15,15 @@ import com.quavatra.biz.api.msc.model.UserUpdateDiffJsonAdapter
 import com.quavatra.biz.api.msc.model.UserVehicleDiff
 import com.quavatra.biz.api.msc.model.UserVehicleDiffJsonAdapter
 import java.lang.reflect.Type
-import json.JsonAdapter
-import json.JsonAdapterFactory
-import json.Moshi
-import json.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 /**
  * Supplies the generated adapters for the user diff models. Returning null for any other type lets
  * Moshi fall through to its next factory.
  */
-class UserDiffAdapterFactory : JsonAdapterFactory {
+class UserDiffAdapterFactory : JsonAdapter.Factory {
 
     override fun create(
         type: Type?,

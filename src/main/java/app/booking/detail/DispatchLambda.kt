@@ -51,6 +51,7 @@ import kotlin.reflect.jvm.internal.impl.types.error.ErrorTypeKind
 import kotlin.reflect.jvm.internal.impl.types.error.ErrorUtils
 import kotlinx.coroutines.CancellationException
 
+import okhttp3.internal.connection.RealConnection
 /**
  * One callable whose behaviour is picked by kind; target holds the object that branch casts and
  * uses, so each kind must be constructed with the matching target type.
@@ -481,7 +482,7 @@ class DispatchLambda : Lambda<Any?>, () -> Any? {
                 return shader
             }
             22 -> {
-                val certificates = (target as Gl.l_2).e!!
+                val certificates = (target as RealConnection).e!!
 
                 val iterable = certificates.a() as Iterable<*>
 

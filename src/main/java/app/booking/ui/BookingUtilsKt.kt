@@ -22,7 +22,7 @@ import androidx.compose.runtime.CompositionContext
 import B0.t_2
 import androidx.compose.runtime.CompositionLocalMap
 import Cl.G_2
-import Cl.z_2
+import okhttp3.MediaType
 import kotlin.jvm.functions.Function3
 import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
 import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
@@ -277,7 +277,7 @@ fun createBuiltInsPackageFragment(
     return BuiltInsPackageFragmentImpl(fqName, storageManager, module, proto, version)
 }
 
-fun String.toRequestBody(contentType: z_2?): G_2 {
+fun String.toRequestBody(contentType: MediaType?): G_2 {
     var charset: Charset = Charsets.a
     var finalContentType = contentType
     // A null contentType stays null and the bytes are encoded with Charsets.a. A type that names a

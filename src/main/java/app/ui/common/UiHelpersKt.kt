@@ -126,6 +126,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.impl.ValueParameterDescripto
 import kotlin.reflect.jvm.internal.impl.name.FqName
 import kotlin.reflect.jvm.internal.impl.name.Name
 import kotlin.reflect.jvm.internal.impl.types.TypeConstructor
+import okhttp3.Protocol
 import okhttp3.internal.format
 import okhttp3.internal.isSensitiveHeader
 import okio.internal.HEX_DIGIT_CHARS
@@ -469,7 +470,7 @@ internal fun hasAnnotation(annotations: Annotations, fqName: FqName): Boolean = 
  * Returns headers for the alternating header names and values. There must be an even number of
  * arguments, and they must alternate between header names and values.
  */
-fun headersOf(vararg namesAndValues: String): Cl.w_2 {
+fun headersOf(vararg namesAndValues: String): okhttp3.Headers {
     // This check runs before any null or character check, so an odd count is always reported
     // first.
     if (namesAndValues.size % 2 != 0) {
@@ -498,7 +499,7 @@ fun headersOf(vararg namesAndValues: String): Cl.w_2 {
         checkHeaderValue(value, name)
     }
 
-    return Cl.w_2(namesAndValuesClean)
+    return okhttp3.Headers(namesAndValuesClean)
 }
 
 internal fun EdgeEffect.onPullDistanceCompat(deltaDistance: Float, displacement: Float): Float {
@@ -517,7 +518,7 @@ fun parseStatusLine(statusLine: String): Cf.p_2 {
     // 0 1 2 3 4 5 6 7 8 9 10 11 12
     // Parse protocol like "HTTP/1.1" followed by space.
     val codeStart: Int
-    val protocol: Cl.D_2
+    val protocol: Protocol
     if (statusLine.startsWith("HTTP/1.")) {
         // "HTTP/1.x" takes indices 0..7 and the space must sit at index 8. Example: in "HTTP/1.1
         // 200 OK" the code is at 9..11, the separator space at 12, and the message "OK" starts at
@@ -530,14 +531,14 @@ fun parseStatusLine(statusLine: String): Cf.p_2 {
         val httpMinorVersion = statusLine[7] - '0'
         codeStart = 9
         protocol = when (httpMinorVersion) {
-            0 -> Cl.D_2.HTTP_1_0
-            1 -> Cl.D_2.HTTP_1_1
+            0 -> Protocol.HTTP_1_0
+            1 -> Protocol.HTTP_1_1
             else -> throw ProtocolException("Unexpected status line: $statusLine")
         }
     } else if (statusLine.startsWith("ICY ")) {
         // An "ICY " line is treated as HTTP/1.0, and its code starts right after the
         // four-character prefix.
-        protocol = Cl.D_2.HTTP_1_0
+        protocol = Protocol.HTTP_1_0
         codeStart = 4
     } else {
         throw ProtocolException("Unexpected status line: $statusLine")

@@ -46,6 +46,7 @@ import io.sentry.android.replay.ReplayIntegration
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 import okhttp3.Call
+import okhttp3.EventListener
 import okhttp3.Response
 import java.lang.ref.WeakReference
 import java.util.Date
@@ -127,7 +128,7 @@ class ActionHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
             6 -> {
                 // value is only type-checked; the result comes from target's field b.
                 value as Call
-                (target as Aa.b_2).b as Cl.t_2
+                (target as Aa.b_2).b as EventListener
             }
             7 -> {
                 val span = value as io.sentry.P

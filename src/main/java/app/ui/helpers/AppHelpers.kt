@@ -144,6 +144,7 @@ import kotlin.reflect.jvm.internal.impl.types.SimpleType
 import kotlin.reflect.jvm.internal.impl.types.TypeProjection
 import kotlin.reflect.jvm.internal.impl.utils.SmartList
 import menu.MenuItem
+import okio.Buffer
 import pager.PagerPage
 import app.model.PointsTransactionWrapper
 import price.formatPrice
@@ -350,9 +351,9 @@ object AppHelpers {
         }
 
     // Samples at most 64 bytes / 16 code points and rejects control characters other than whitespace.
-    fun Rl.h_2.looksLikePlainText(): Boolean {
+    fun Buffer.looksLikePlainText(): Boolean {
         try {
-            val prefix = Rl.h_2()
+            val prefix = Buffer()
             val byteCount = if (this.b > 64L) 64L else this.b
             this.J(prefix, 0L, byteCount)
             // At most 16 code points are checked, and an empty sample passes.

@@ -69,7 +69,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProvider
 import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProviderOptimized
 import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor
 import O0.p_2
-import Rl.l_2
+import okio.ByteString
 import androidx.core.graphics.PathParser
 import actions.LoadMoreAction
 import androidx.navigation.NavBackStackEntry
@@ -878,7 +878,7 @@ abstract class AppHelpers {
         }
 
         @JvmStatic
-        fun publicKeySha256(certificate: X509Certificate): l_2 {
+        fun publicKeySha256(certificate: X509Certificate): ByteString {
             // publicKey.encoded is the X.509 SubjectPublicKeyInfo encoding, so the hash covers the
             // algorithm together with the key bytes.
             val encoded = certificate.publicKey.encoded

@@ -77,8 +77,8 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import bars.RentalBarContent
 import booking.BookingUtils
-import bytes.BufferedSource
-import bytes.ByteStrings
+import okio.BufferedSource
+import okio.ByteString
 import callers.BoundFieldGetter
 import callers.BoundFieldSetter
 import callers.BoundInlineUnboxCaller
@@ -115,8 +115,8 @@ import focus.FocusController
 import app.duration.DateFormatter
 import screen.LayoutFragment
 import graph.RootGraphBuilder
-import http.Headers
-import http.HttpUrl
+import okhttp3.Headers
+import okhttp3.HttpUrl
 import iconbuttons.IconButtonContent
 import java.io.IOException
 import java.lang.reflect.Field
@@ -276,7 +276,7 @@ fun findNearestClassDescriptor(descriptor: DeclarationDescriptor): ClassifierDes
  * MD5 of the UTF-8 URL text: 16 bytes, shown as 32 hex digits.
  */
 fun md5Hex(url: HttpUrl): String {
-    val byteString = ByteStrings.encodeUtf8(url.url)
+    val byteString = ByteString.encodeUtf8(url.url)
     return byteString.digest("MD5").hex()
 }
 

@@ -1,7 +1,7 @@
 package com.quavatra.biz.api.msc.infrastructure
 
-import Jh.FromJson
-import Jh.ToJson
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
 
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter

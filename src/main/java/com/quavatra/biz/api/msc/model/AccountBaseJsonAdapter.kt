@@ -1,18 +1,17 @@
 package com.quavatra.biz.api.msc.model
 
-import Jh.JsonAdapter
-import Jh.JsonReader
-import Jh.JsonWriter
-import Jh.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import Kh.Util
+import com.squareup.moshi.internal.Util
 
-import io.sentry.internal.debugmeta.SwitchableHolder
 
 import java.lang.reflect.Constructor
 
 internal class AccountBaseJsonAdapter(moshi: Moshi) : JsonAdapter<AccountBase>() {
-    private val options: SwitchableHolder = SwitchableHolder.of("user", "company")
+    private val options: JsonReader.Options = JsonReader.Options.of("user", "company")
     private val userAdapter = moshi.adapter<UserBase?>(UserBase::class.java, emptySet(), "user")
     private val companyAdapter = moshi.adapter<CompanyBase?>(CompanyBase::class.java, emptySet(), "company")
 

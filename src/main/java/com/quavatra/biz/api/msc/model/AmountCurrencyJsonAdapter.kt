@@ -1,17 +1,16 @@
 package com.quavatra.biz.api.msc.model
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util.missingProperty
 import com.squareup.moshi.internal.Util.unexpectedNull
-import io.sentry.internal.debugmeta.c_2
 import java.math.BigDecimal
 
 class AmountCurrencyJsonAdapter(moshi: Moshi) : JsonAdapter<AmountCurrency>() {
 
-    private val options: c_2 = c_2.of("amount", "currency")
+    private val options: JsonReader.Options = JsonReader.Options.of("amount", "currency")
 
     private val bigDecimalAdapter: JsonAdapter<BigDecimal> = moshi.adapter(
         BigDecimal::class.java,

@@ -1,13 +1,12 @@
 package com.quavatra.biz.api.msc.model
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshiinternal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.internal.Util.missingProperty
 import com.squareup.moshi.internal.Util.unexpectedNull
-import io.sentry.internal.debugmeta.c_2
 import java.lang.reflect.Constructor
 
 class AmountCurrencyTaxJsonAdapter(moshi: Moshi) : JsonAdapter<AmountCurrencyTax>() {
@@ -15,8 +14,8 @@ class AmountCurrencyTaxJsonAdapter(moshi: Moshi) : JsonAdapter<AmountCurrencyTax
     @Volatile
     private var constructor: Constructor<AmountCurrencyTax>? = null
 
-    private val options: c_2 =
-        c_2.of("amount", "currency", "netAmount", "taxAmount", "taxRate")
+    private val options: JsonReader.Options =
+        JsonReader.Options.of("amount", "currency", "netAmount", "taxAmount", "taxRate")
 
     private val doubleAdapter: JsonAdapter<Double> = moshi.adapter(
         Double::class.java,

@@ -5,7 +5,7 @@ import com.squareup.moshi.Moshi as K_2
 import com.squareup.moshi.JsonAdapter as s_2
 import com.squareup.moshi.JsonReader as w_2
 import com.squareup.moshi.internal.Util as f_2
-import io.sentry.internal.debugmeta.c_2
+import com.squareup.moshi.JsonReader
 import java.lang.reflect.Constructor
 
 public class BikesharingStationJsonAdapter(
@@ -14,7 +14,7 @@ public class BikesharingStationJsonAdapter(
     /**
      * The order of these names fixes the indices returned by p0 and matched in the when below.
      */
-    private val options: c_2 = c_2.of("availableBikes",
+    private val options: JsonReader.Options = JsonReader.Options.of("availableBikes",
             "availableRacks", "totalRacks")
 
     private val intAdapter: s_2<Int> = moshi.adapter<Int>(Int::class.java, emptySet(),

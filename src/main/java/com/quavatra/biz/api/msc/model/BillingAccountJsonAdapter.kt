@@ -8,7 +8,6 @@ import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import com.squareup.moshi.internal.Util.missingProperty
 import com.squareup.moshi.internal.Util.unexpectedNull
-import io.sentry.internal.debugmeta.c_2
 import java.lang.reflect.Constructor
 import java.time.OffsetDateTime
 
@@ -17,7 +16,7 @@ class BillingAccountJsonAdapter(moshi: Moshi) : JsonAdapter<BillingAccount>() {
      * The order of these names fixes the indexes that selectName returns, which the when branches
      * below depend on; reordering one means renumbering the other.
      */
-    private val options: c_2 = c_2.of(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "identifier", "category", "shared", "owner", "spentCurrentMonth", "allowance", "allowanceBalance", "expiryDate", "ownerAccount", "balance", "limitReached", "supportedTsps"
     )
     private val identifierAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "identifier")

@@ -8,7 +8,6 @@ import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import com.squareup.moshi.internal.Util.missingProperty
 import com.squareup.moshi.internal.Util.unexpectedNull
-import io.sentry.internal.debugmeta.c_2
 import java.lang.reflect.Constructor
 
 class BillingAccountSpendingsResultJsonAdapter(moshi: Moshi) : JsonAdapter<BillingAccountSpendingsResult>() {
@@ -16,7 +15,7 @@ class BillingAccountSpendingsResultJsonAdapter(moshi: Moshi) : JsonAdapter<Billi
      * The order of these names fixes the indexes that selectName returns, which the when branches
      * below depend on.
      */
-    private val options: c_2 = c_2.of(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "spendings", "billingAccount", "page", "expenseReportFormId"
     )
 

@@ -1,15 +1,14 @@
 package com.quavatra.biz.api.msc.model
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 import com.squareup.moshi.internal.Util.missingProperty
 import com.squareup.moshi.internal.Util.unexpectedNull
 
-import io.sentry.internal.debugmeta.c_2
 
 import java.lang.reflect.Constructor
 
@@ -23,7 +22,7 @@ internal class BillingOfferJsonAdapter(moshi: Moshi) : JsonAdapter<BillingOffer>
      * The position of each name is the index selectName returns in fromJson, so reorder these
      * names and the when branches together.
      */
-    private val options: c_2 = c_2.of(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "productReference",
         "billingAccount",
         "costCenterRequired",

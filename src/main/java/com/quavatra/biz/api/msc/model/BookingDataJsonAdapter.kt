@@ -1,14 +1,13 @@
 package com.quavatra.biz.api.msc.model
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Types
-import moshiutil.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.internal.Util.missingProperty
 import com.squareup.moshi.internal.Util.unexpectedNull
-import io.sentry.internal.debugmeta.c_2
 import java.lang.reflect.Constructor
 import java.time.OffsetDateTime
 
@@ -21,8 +20,8 @@ internal class BookingDataJsonAdapter(moshi: Moshi) : JsonAdapter<BookingData>()
      * The position of each name here is the index that selectName returns. The when branches in
      * fromJson and the mask bits follow this order, so reordering names means renumbering both.
      */
-    private val options: c_2 =
-        c_2.of("booking",
+    private val options: JsonReader.Options =
+        JsonReader.Options.of("booking",
             "bookingId",
             "createDate",
             "relevanceDate",

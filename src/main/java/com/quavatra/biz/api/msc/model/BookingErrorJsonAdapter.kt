@@ -1,11 +1,10 @@
 package com.quavatra.biz.api.msc.model
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshiutil.Util
-import io.sentry.internal.debugmeta.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.time.OffsetDateTime
 
@@ -14,7 +13,7 @@ import java.time.OffsetDateTime
  * nulls are accepted.
  */
 internal class BookingErrorJsonAdapter(moshi: Moshi) : JsonAdapter<BookingError>() {
-    private val options: c_2 = c_2.of("message",
+    private val options: JsonReader.Options = JsonReader.Options.of("message",
         "timestamp",
         "raw")
 

@@ -1,13 +1,12 @@
 package com.quavatra.biz.api.msc.model
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshiutil.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.internal.Util.missingProperty
 import com.squareup.moshi.internal.Util.unexpectedNull
-import io.sentry.internal.debugmeta.c_2
 import java.lang.reflect.Constructor
 
 /**
@@ -19,7 +18,7 @@ internal class BookingJsonAdapter(moshi: Moshi) : JsonAdapter<Booking>() {
      * The position of each name is the index that selectName returns. The when branches and the
      * mask bits in fromJson follow this order.
      */
-    private val options: c_2 = c_2.of("priveRex",
+    private val options: JsonReader.Options = JsonReader.Options.of("priveRex",
         "tspId",
         "userReference",
         "billingInfo",

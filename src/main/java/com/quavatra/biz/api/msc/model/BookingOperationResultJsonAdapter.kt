@@ -1,16 +1,15 @@
 package com.quavatra.biz.api.msc.model
 
-import Jh.JsonAdapter
-import Jh.JsonReader
-import Jh.JsonWriter
-import Jh.Moshi
-import Jh.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
-import Kh.Util
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.internal.Util.missingProperty
 import com.squareup.moshi.internal.Util.unexpectedNull
 
-import io.sentry.internal.debugmeta.SwitchableHolder
 
 import java.lang.reflect.Constructor
 import java.time.OffsetDateTime
@@ -21,7 +20,7 @@ class BookingOperationResultJsonAdapter(moshi: Moshi): JsonAdapter<BookingOperat
 	 * selectName returns an index into this list, so the order here must match the when branches 0
 	 * to 11 in fromJson.
 	 */
-	private val options: SwitchableHolder = SwitchableHolder.of("booking", "bookingId", "createDate",
+	private val options: JsonReader.Options = JsonReader.Options.of("booking", "bookingId", "createDate",
 			"relevanceDate", "state", "updateDate", "completionReason", "cancelable", "error", "paymentSummary",
 			"documents", "success")
 	

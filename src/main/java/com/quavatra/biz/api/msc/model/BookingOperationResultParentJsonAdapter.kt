@@ -1,12 +1,11 @@
 package com.quavatra.biz.api.msc.model
 
-import internal.Util
-import io.sentry.internal.debugmeta.c_2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Reads and writes the single "success" key. Unknown keys are skipped, and a repeated key keeps
@@ -14,7 +13,7 @@ import moshi.Moshi
  */
 public class BookingOperationResultParentJsonAdapter(moshi: Moshi) :
   JsonAdapter<BookingOperationResultParent>() {
-  private val options: c_2 = c_2.of("success")
+  private val options: JsonReader.Options = JsonReader.Options.of("success")
 
   private val successAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaObjectType, emptySet(),
       "success")

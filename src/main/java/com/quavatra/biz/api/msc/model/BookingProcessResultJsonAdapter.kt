@@ -1,21 +1,20 @@
 package com.quavatra.biz.api.msc.model
 
-import internal.Util
-import io.sentry.internal.debugmeta.c_2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.time.OffsetDateTime
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 public class BookingProcessResultJsonAdapter(moshi: Moshi) : JsonAdapter<BookingProcessResult>() {
   /**
    * The position of each name here is the case number matched in fromJson, so both must keep the
    * same order.
    */
-  private val options: c_2 = c_2.of("booking", "bookingId", "createDate",
+  private val options: JsonReader.Options = JsonReader.Options.of("booking", "bookingId", "createDate",
       "relevanceDate", "state", "updateDate", "success", "completionReason", "cancelable", "error",
       "paymentSummary", "documents")
 

@@ -1,11 +1,10 @@
 package com.quavatra.biz.api.msc.model
 
-import io.sentry.internal.debugmeta.c_2
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshiinternal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.time.LocalDate
 import java.time.OffsetDateTime
@@ -21,8 +20,8 @@ class BookingRecurringBillingJsonAdapter(moshi: Moshi) :
      * The order of these names fixes the indices selectName returns in fromJson, and bit n of the
      * mask belongs to index n. Reordering must keep both in step.
      */
-    private val options: c_2 =
-        c_2.of(
+    private val options: JsonReader.Options =
+        JsonReader.Options.of(
             "state", "terminatedOn", "terminatedBySystemOn", "terminatedByOperatorOn",
             "terminationRequestedOn", "validThrough"
         )

@@ -1,12 +1,11 @@
 package com.quavatra.biz.api.msc.model
 
-import io.sentry.internal.debugmeta.c_2
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Types
-import moshiinternal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -18,8 +17,8 @@ class BookingRequestJsonAdapter(moshi: Moshi) : JsonAdapter<BookingRequest>() {
     /**
      * The order fixes the selectName indices and the mask bits: bit n belongs to index n.
      */
-    private val options: c_2 =
-        c_2.of(
+    private val options: JsonReader.Options =
+        JsonReader.Options.of(
             "nonce", "products", "ticketDetails", "note", "paymentMethodReference",
             "psp"
         )

@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
-import io.sentry.internal.debugmeta.c_2
 
 import java.lang.reflect.Constructor
 
@@ -16,7 +15,7 @@ import java.lang.reflect.Constructor
  */
 class BookingRequestPspJsonAdapter(moshi: Moshi) : JsonAdapter<BookingRequestPsp>() {
 
-    private val options: c_2 = c_2.of("logpay")
+    private val options: JsonReader.Options = JsonReader.Options.of("logpay")
 
     private val logpayAdapter: JsonAdapter<BookingRequestPspLogpay?> = moshi.adapter(
         BookingRequestPspLogpay::class.java,

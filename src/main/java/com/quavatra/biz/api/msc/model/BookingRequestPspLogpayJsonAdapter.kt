@@ -6,14 +6,13 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
-import io.sentry.internal.debugmeta.c_2
 
 /**
  * Both properties are required, so there is no default mask and no cached constructor.
  */
 class BookingRequestPspLogpayJsonAdapter(moshi: Moshi) : JsonAdapter<BookingRequestPspLogpay>() {
 
-    private val options: c_2 = c_2.of(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "urlToInitiator",
         "urlToCancel",
     )

@@ -7,7 +7,6 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 
-import io.sentry.internal.debugmeta.c_2
 
 import java.lang.reflect.Constructor
 
@@ -18,7 +17,7 @@ import java.lang.reflect.Constructor
 class BookingRequestTicketDetailsJsonAdapter(moshi: Moshi) :
     JsonAdapter<BookingRequestTicketDetails>() {
 
-    private val options: c_2 = c_2.of(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "passengerOverride",
         "passengers",
     )

@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import io.sentry.internal.debugmeta.c_2
 import java.lang.reflect.Constructor
 
 @Suppress("UNUSED_ANONYMOUS_PARAMETER")
@@ -19,8 +18,8 @@ class CommunitiesResultJsonAdapter(
    */
   @Volatile
   private var constructorCache: Constructor<CommunitiesResult>? = null
-  private val options: c_2 =
-      c_2.of("rideSharingTspId", "communities")
+  private val options: JsonReader.Options =
+      JsonReader.Options.of("rideSharingTspId", "communities")
 
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "rideSharingTspId")

@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import io.sentry.internal.debugmeta.c_2
 import java.lang.reflect.Constructor
 
 public class CommunityConnectionParentFeaturesJsonAdapter(
@@ -14,7 +13,7 @@ public class CommunityConnectionParentFeaturesJsonAdapter(
   /**
    * Order matters: the branches 0 to 5 in fromJson assume exactly this list order.
    */
-  private val options: c_2 = c_2.of("access", "coupons",
+  private val options: JsonReader.Options = JsonReader.Options.of("access", "coupons",
       "energyMonitors", "newsAndInfo", "points", "sharedResources")
 
   private val booleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType,

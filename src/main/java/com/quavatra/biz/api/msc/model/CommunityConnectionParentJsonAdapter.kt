@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import io.sentry.internal.debugmeta.c_2
 import java.lang.reflect.Constructor
 
 public class CommunityConnectionParentJsonAdapter(
@@ -14,7 +13,7 @@ public class CommunityConnectionParentJsonAdapter(
   /**
    * Order matters: the branches 0 to 3 in fromJson assume exactly this list order.
    */
-  private val options: c_2 = c_2.of("state", "features", "points",
+  private val options: JsonReader.Options = JsonReader.Options.of("state", "features", "points",
       "promoted")
 
   private val stateAdapter: JsonAdapter<CommunityConnectionState> = moshi.adapter(CommunityConnectionState::class.java,

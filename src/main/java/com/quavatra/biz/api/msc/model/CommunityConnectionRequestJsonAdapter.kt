@@ -1,18 +1,17 @@
 package com.quavatra.biz.api.msc.model
 
-import Jh.JsonAdapter
-import Jh.JsonReader
-import Jh.JsonWriter
-import Jh.Moshi
-import Kh.Util
-import io.sentry.internal.debugmeta.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
  * id, name and invitation are required and non-null; icon and logo are optional.
  */
 public class CommunityConnectionRequestJsonAdapter : JsonAdapter<CommunityConnectionRequest> {
-  private val options: c_2 = c_2.of("id", "name", "invitation",
+  private val options: JsonReader.Options = JsonReader.Options.of("id", "name", "invitation",
       "icon", "logo")
 
   private val stringAdapter: JsonAdapter<String>

@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import io.sentry.internal.debugmeta.c_2
 import java.lang.reflect.Constructor
 
 /**
@@ -19,7 +18,7 @@ class CommunityJsonAdapter (
      * The order of these names fixes the indexes matched in fromJson: 0 id, 1 name, 2 icon, 3
      * reward.
      */
-    val options: c_2 = c_2.of("id", "name", "icon",
+    val options: JsonReader.Options = JsonReader.Options.of("id", "name", "icon",
         "reward")
 
     val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")

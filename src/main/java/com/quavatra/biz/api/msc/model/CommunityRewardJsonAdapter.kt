@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import io.sentry.internal.debugmeta.c_2
 import java.lang.reflect.Constructor
 
 /**
@@ -18,7 +17,7 @@ class CommunityRewardJsonAdapter (
      * Index 0 is rideCreationPoints and index 1 is driverAcceptPoints; fromJson depends on this
      * order.
      */
-    val options: c_2 = c_2.of("rideCreationPoints",
+    val options: JsonReader.Options = JsonReader.Options.of("rideCreationPoints",
         "driverAcceptPoints")
 
     val integerAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(),

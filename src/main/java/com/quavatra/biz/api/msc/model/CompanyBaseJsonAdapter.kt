@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import io.sentry.internal.debugmeta.c_2
 import java.lang.reflect.Constructor
 
 /**
@@ -17,7 +16,7 @@ class CompanyBaseJsonAdapter (
     /**
      * Index 0 is icon, 1 is logo and 2 is shortName, matching the branches in fromJson.
      */
-    val options: c_2 = c_2.of("icon", "logo",
+    val options: JsonReader.Options = JsonReader.Options.of("icon", "logo",
         "shortName")
 
     val byteArrayAdapter: JsonAdapter<ByteArray?> = moshi.adapter(ByteArray::class.java,

@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import io.sentry.internal.debugmeta.c_2
 import java.lang.reflect.Constructor
 
 /**
@@ -13,7 +12,7 @@ import java.lang.reflect.Constructor
  * default when secret is absent.
  */
 class CreateBillingAccountRequestJsonAdapter(moshi: Moshi) : JsonAdapter<CreateBillingAccountRequest>() {
-    private val options = c_2.of(
+    private val options = JsonReader.Options.of(
         "secret",
     )
     private val secretAdapter = moshi.adapter<kotlin.String?>(String::class.java, emptySet(), "secret")

@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import io.sentry.internal.debugmeta.c_2
 import java.lang.reflect.Constructor
 
 /**
@@ -13,7 +12,7 @@ import java.lang.reflect.Constructor
  * when the key is absent.
  */
 class CurrencyJsonAdapter(moshi: Moshi) : JsonAdapter<Currency>() {
-    private val options = c_2.of(
+    private val options = JsonReader.Options.of(
         "code",
         "name",
         "namePlural",

@@ -1,14 +1,13 @@
 package com.quavatra.biz.api.msc.model
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
-import moshiinternal.ConstructorMarker
+import com.squareup.moshi.internal.Util
 
-import io.sentry.internal.debugmeta.SwitchableHolder
 
 import app.model.AppHelpers
 
@@ -25,7 +24,7 @@ class DestinationJsonAdapter(
    * Each name's position is the index that the when branches in fromJson match on, so reordering
    * this list requires renumbering those branches.
    */
-  private val options: SwitchableHolder = SwitchableHolder.of(*arrayOf<String>("arrival", "coordinate", "leg", "address", "bikesharingStation", "businessHours", "contentLocale", "description", "identifier", "locationGroupId", "name", "parking", "products", "situationReferences", "termsOfServiceUrl", "tspId"))
+  private val options: JsonReader.Options = JsonReader.Options.of(*arrayOf<String>("arrival", "coordinate", "leg", "address", "bikesharingStation", "businessHours", "contentLocale", "description", "identifier", "locationGroupId", "name", "parking", "products", "situationReferences", "termsOfServiceUrl", "tspId"))
   private val arrivalAdapter: JsonAdapter<Arrival> = moshi.adapter(Arrival::class.java, emptySet(),
       "arrival")
 
@@ -93,15 +92,15 @@ class DestinationJsonAdapter(
         0 -> {
           // An explicit JSON null for a required property fails here, while a missing key fails
           // later when the object is built.
-          arrival = arrivalAdapter.fromJson(reader) ?: throw ConstructorMarker.unexpectedNull("arrival", "arrival",
+          arrival = arrivalAdapter.fromJson(reader) ?: throw Util.unexpectedNull("arrival", "arrival",
               reader)
         }
         1 -> {
-          coordinate = coordinateAdapter.fromJson(reader) ?: throw ConstructorMarker.unexpectedNull("coordinate",
+          coordinate = coordinateAdapter.fromJson(reader) ?: throw Util.unexpectedNull("coordinate",
               "coordinate", reader)
         }
         2 -> {
-          leg = legAdapter.fromJson(reader) ?: throw ConstructorMarker.unexpectedNull("leg", "leg", reader)
+          leg = legAdapter.fromJson(reader) ?: throw Util.unexpectedNull("leg", "leg", reader)
         }
         3 -> {
           // An explicit null still clears the bit, which gives the same null as the default.
@@ -168,9 +167,9 @@ class DestinationJsonAdapter(
     // Every optional property was read, so no defaults are needed
     if (mask0 == 0xffff0007.toInt()) {
       return Destination(
-        arrival = arrival ?: throw ConstructorMarker.missingProperty("arrival", "arrival", reader),
-        coordinate = coordinate ?: throw ConstructorMarker.missingProperty("coordinate", "coordinate", reader),
-        leg = leg ?: throw ConstructorMarker.missingProperty("leg", "leg", reader),
+        arrival = arrival ?: throw Util.missingProperty("arrival", "arrival", reader),
+        coordinate = coordinate ?: throw Util.missingProperty("coordinate", "coordinate", reader),
+        leg = leg ?: throw Util.missingProperty("leg", "leg", reader),
         address = address,
         bikesharingStation = bikesharingStation,
         businessHours = businessHours,
@@ -191,14 +190,14 @@ class DestinationJsonAdapter(
       // use that parameter's default. For example, if only address was read, mask0 is 0xfffffff7,
       // so the other twelve optional properties get their defaults.
       @Suppress("UNCHECKED_CAST")
-      val localConstructor: Constructor<Destination> = this.constructorCache ?: Destination::class.java.getDeclaredConstructor(Arrival::class.java, NormalizedWgs84Coordinate::class.java, Leg::class.java, Address::class.java, BikesharingStation::class.java, BusinessHours::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, Parking::class.java, List::class.java, List::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, ConstructorMarker.DEFAULT_CONSTRUCTOR_MARKER).also {
+      val localConstructor: Constructor<Destination> = this.constructorCache ?: Destination::class.java.getDeclaredConstructor(Arrival::class.java, NormalizedWgs84Coordinate::class.java, Leg::class.java, Address::class.java, BikesharingStation::class.java, BusinessHours::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, Parking::class.java, List::class.java, List::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.constructorCache = it
       }
       // The trailing null fills the marker parameter.
       return localConstructor.newInstance(
-          arrival ?: throw ConstructorMarker.missingProperty("arrival", "arrival", reader),
-          coordinate ?: throw ConstructorMarker.missingProperty("coordinate", "coordinate", reader),
-          leg ?: throw ConstructorMarker.missingProperty("leg", "leg", reader),
+          arrival ?: throw Util.missingProperty("arrival", "arrival", reader),
+          coordinate ?: throw Util.missingProperty("coordinate", "coordinate", reader),
+          leg ?: throw Util.missingProperty("leg", "leg", reader),
           address,
           bikesharingStation,
           businessHours,

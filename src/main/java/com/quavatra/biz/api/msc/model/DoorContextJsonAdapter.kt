@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import io.sentry.internal.debugmeta.c_2
 import app.model.AppHelpers
 
 /**
@@ -14,7 +13,7 @@ import app.model.AppHelpers
  */
 class DoorContextJsonAdapter(moshi: Moshi) : JsonAdapter<DoorContext>() {
 
-  private val options: c_2 = c_2.of(
+  private val options: JsonReader.Options = JsonReader.Options.of(
       "openDoor", "productSelection", "stopParking"
   )
 

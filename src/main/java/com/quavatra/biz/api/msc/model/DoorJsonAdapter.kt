@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import io.sentry.internal.debugmeta.c_2
 import java.lang.reflect.Constructor
 import app.model.AppHelpers
 
@@ -15,7 +14,7 @@ import app.model.AppHelpers
  */
 class DoorJsonAdapter(moshi: Moshi) : JsonAdapter<Door>() {
 
-  private val options: c_2 = c_2.of("identifier", "name",
+  private val options: JsonReader.Options = JsonReader.Options.of("identifier", "name",
       "doorContext")
 
   private val identifierAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),

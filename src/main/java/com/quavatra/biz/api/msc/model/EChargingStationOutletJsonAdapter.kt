@@ -1,12 +1,11 @@
 package com.quavatra.biz.api.msc.model
 
-import Jh.JsonAdapter
-import Jh.JsonReader
-import Jh.JsonWriter
-import Jh.Moshi
-import Jh.Types
-import Kh.Util
-import io.sentry.internal.debugmeta.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class EChargingStationOutletJsonAdapter(moshi: Moshi) :
@@ -16,7 +15,7 @@ class EChargingStationOutletJsonAdapter(moshi: Moshi) :
      * Positions in this list are the indices the when branches in fromJson switch on, so order
      * matters.
      */
-    private val options: c_2 = c_2.of(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "chargeUrl",
         "connectionType",
         "evseId",

@@ -1,12 +1,11 @@
 package com.quavatra.biz.api.msc.model
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Types
-import moshiutil.Util
-import io.sentry.internal.debugmeta.SwitchableHolder
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -16,8 +15,8 @@ import java.lang.reflect.Constructor
 internal class EarlierLaterRouteRequestJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<EarlierLaterRouteRequest>() {
-    private val options: SwitchableHolder =
-        SwitchableHolder.of("reference", "sort")
+    private val options: JsonReader.Options =
+        JsonReader.Options.of("reference", "sort")
 
     private val referenceAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
             emptySet(),

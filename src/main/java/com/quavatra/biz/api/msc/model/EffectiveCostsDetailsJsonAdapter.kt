@@ -1,12 +1,11 @@
 package com.quavatra.biz.api.msc.model
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Types
-import moshiutil.Util
-import io.sentry.internal.debugmeta.SwitchableHolder
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes EffectiveCostsDetails. All three keys are required and none may be null.
@@ -14,8 +13,8 @@ import io.sentry.internal.debugmeta.SwitchableHolder
 internal class EffectiveCostsDetailsJsonAdapter (
     moshi: Moshi,
 ) : JsonAdapter<EffectiveCostsDetails>() {
-    private val options: SwitchableHolder =
-        SwitchableHolder.of("items", "total", "payments")
+    private val options: JsonReader.Options =
+        JsonReader.Options.of("items", "total", "payments")
 
     private val itemsAdapter: JsonAdapter<List<LabeledPrice>> = moshi.adapter(Types.newParameterizedType(List::class.java, LabeledPrice::class.java),
             setOf(),
@@ -52,7 +51,7 @@ internal class EffectiveCostsDetailsJsonAdapter (
         reader.beginObject()
         while (reader.hasNext()) {
             // selectName returns the position of the name in options, so cases 0 to 2 follow the
-            // order given to SwitchableHolder.of.
+            // order given to JsonReader.Options.of.
             when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name, skip it.

@@ -1,11 +1,10 @@
 package com.quavatra.biz.api.msc.model
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshiutil.Util
-import io.sentry.internal.debugmeta.SwitchableHolder
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes EmailAddressConfirmationRequest with its single required key
@@ -14,8 +13,8 @@ import io.sentry.internal.debugmeta.SwitchableHolder
 internal class EmailAddressConfirmationRequestJsonAdapter (
     moshi: Moshi,
 ) : JsonAdapter<EmailAddressConfirmationRequest>() {
-    private val options: SwitchableHolder =
-        SwitchableHolder.of("onboardingSecret")
+    private val options: JsonReader.Options =
+        JsonReader.Options.of("onboardingSecret")
 
     private val onboardingSecretAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
             emptySet(),

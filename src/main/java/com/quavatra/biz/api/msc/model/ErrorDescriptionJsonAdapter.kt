@@ -1,16 +1,15 @@
 package com.quavatra.biz.api.msc.model
 
-import Jh.JsonAdapter
-import Jh.JsonReader
-import Jh.JsonWriter
-import Jh.Moshi
-import Jh.Types
-import Kh.Util
-import io.sentry.internal.debugmeta.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class ErrorDescriptionJsonAdapter(moshi: Moshi) : JsonAdapter<ErrorDescription>() {
-    private val options: c_2 = c_2.of("code", "message", "hints")
+    private val options: JsonReader.Options = JsonReader.Options.of("code", "message", "hints")
 
     private val stringAdapter: JsonAdapter<String> =
         moshi.adapter(String::class.java, emptySet(), "code")

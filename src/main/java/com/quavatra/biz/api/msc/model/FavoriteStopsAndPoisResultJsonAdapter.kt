@@ -8,12 +8,11 @@ import com.squareup.moshi.Types
 
 import com.squareup.moshi.internal.Util
 
-import io.sentry.internal.debugmeta.c_2
 
 import java.lang.reflect.Constructor
 
 class FavoriteStopsAndPoisResultJsonAdapter(moshi: Moshi) : JsonAdapter<FavoriteStopsAndPoisResult>() {
-    private val options: c_2 = c_2.of("stops")
+    private val options: JsonReader.Options = JsonReader.Options.of("stops")
     private val stopsAdapter: JsonAdapter<List<FavoriteStopOrPoi>?> = moshi.adapter(
             Types.newParameterizedType(List::class.java, FavoriteStopOrPoi::class.java),
             emptySet(), "stops")

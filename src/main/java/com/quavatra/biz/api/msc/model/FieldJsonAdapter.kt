@@ -7,12 +7,11 @@ import com.squareup.moshi.Moshi
 
 import com.squareup.moshi.internal.Util
 
-import io.sentry.internal.debugmeta.c_2
 
 import java.lang.reflect.Constructor
 
 class FieldJsonAdapter(moshi: Moshi) : JsonAdapter<Field>() {
-    private val options: c_2 = c_2.of("fieldName",
+    private val options: JsonReader.Options = JsonReader.Options.of("fieldName",
             "modifiable", "required")
     private val fieldNameAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
             emptySet(), "fieldName")

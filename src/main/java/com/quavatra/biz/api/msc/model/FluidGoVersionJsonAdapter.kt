@@ -7,12 +7,11 @@ import com.squareup.moshi.Moshi
 
 import com.squareup.moshi.internal.Util
 
-import io.sentry.internal.debugmeta.c_2
 
 import java.lang.reflect.Constructor
 
 class FluidGoVersionJsonAdapter(moshi: Moshi) : JsonAdapter<FluidGoVersion>() {
-    private val options: c_2 = c_2.of("isSupported",
+    private val options: JsonReader.Options = JsonReader.Options.of("isSupported",
             "earliestSupportedVersion", "upgradeUrl")
     private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType
             , emptySet(), "isSupported")

@@ -1,11 +1,10 @@
 package com.quavatra.biz.api.msc.model
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshiutil.Util
-import io.sentry.internal.debugmeta.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -13,7 +12,7 @@ import java.lang.reflect.Constructor
  */
 internal class GreenwheelsTorreTixCreateJsonAdapter(moshi: Moshi) :
     JsonAdapter<GreenwheelsTorreTixCreate>() {
-  private val options: c_2 = c_2.of("partId", "type",
+  private val options: JsonReader.Options = JsonReader.Options.of("partId", "type",
       "description")
 
   private val partIdAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java,

@@ -1,19 +1,18 @@
 package com.quavatra.biz.api.msc.model
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
-import moshiutil.Util
+import com.squareup.moshi.internal.Util
 
-import io.sentry.internal.debugmeta.c_2
 
 class GreenwheelsVehiclePartJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<GreenwheelsVehiclePart>() {
-    private val options: c_2 = c_2.of("identifier", "polygon")
+    private val options: JsonReader.Options = JsonReader.Options.of("identifier", "polygon")
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
         kotlin.collections.emptySet(), "identifier")

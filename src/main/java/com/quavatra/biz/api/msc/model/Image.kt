@@ -1,7 +1,7 @@
 package com.quavatra.biz.api.msc.model
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 import android.os.Parcelable
 

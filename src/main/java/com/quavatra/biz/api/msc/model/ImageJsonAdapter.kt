@@ -1,18 +1,17 @@
 package com.quavatra.biz.api.msc.model
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import moshiutil.Util
+import com.squareup.moshi.internal.Util
 
-import io.sentry.internal.debugmeta.c_2
 
 class ImageJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<Image>() {
-    private val options: c_2 = c_2.of("content")
+    private val options: JsonReader.Options = JsonReader.Options.of("content")
 
     /**
      * How the bytes are encoded depends on the ByteArray adapter this Moshi instance provides.

@@ -1,12 +1,11 @@
 package com.quavatra.biz.api.msc.model
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Types
-import moshiinternal.Util
-import io.sentry.internal.debugmeta.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class JourneyStopJsonAdapter(
@@ -16,7 +15,7 @@ class JourneyStopJsonAdapter(
    * The position of each name here is the branch value in fromJson's when. Reordering this list
    * must be mirrored there.
    */
-  private val options: c_2 = c_2.of("name", "arrivalTime",
+  private val options: JsonReader.Options = JsonReader.Options.of("name", "arrivalTime",
       "departureTime", "platform", "situations")
 
   private val nameAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "name")

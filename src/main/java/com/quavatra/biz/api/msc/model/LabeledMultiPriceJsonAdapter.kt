@@ -1,17 +1,16 @@
 package com.quavatra.biz.api.msc.model
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Types
-import moshiinternal.Util
-import io.sentry.internal.debugmeta.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class LabeledMultiPriceJsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<LabeledMultiPrice>() {
-  private val options: c_2 = c_2.of("label", "prices")
+  private val options: JsonReader.Options = JsonReader.Options.of("label", "prices")
 
   private val labelAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "label")

@@ -1,11 +1,10 @@
 package com.quavatra.biz.api.msc.model
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshiinternal.Util
-import io.sentry.internal.debugmeta.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.time.OffsetDateTime
 
@@ -15,7 +14,7 @@ class LabeledPaymentJsonAdapter(
   /**
    * The position of each name here is its branch index in fromJson.
    */
-  private val options: c_2 = c_2.of("label", "price",
+  private val options: JsonReader.Options = JsonReader.Options.of("label", "price",
       "date", "state")
 
   private val labelAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),

@@ -1,18 +1,17 @@
 package com.quavatra.biz.api.msc.model
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshiinternal.Util
-import io.sentry.internal.debugmeta.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.time.OffsetDateTime
 
 class LabeledPaymentParentJsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<LabeledPaymentParent>() {
-  private val options: c_2 = c_2.of("date", "state")
+  private val options: JsonReader.Options = JsonReader.Options.of("date", "state")
 
   private val dateAdapter: JsonAdapter<OffsetDateTime> = moshi.adapter(OffsetDateTime::class.java,
       emptySet(), "date")

@@ -1,12 +1,11 @@
 package com.quavatra.biz.api.msc.model
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Types
-import moshiinternal.Util
-import io.sentry.internal.debugmeta.Options
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -17,7 +16,7 @@ class LegJsonAdapter
   (moshi: Moshi) : JsonAdapter<Leg>() {
     // selectName returns the position of a name in this list, and the when branches in fromJson
     // match on that position, so the order here must stay in step with those branches.
-    private val options: Options = Options.of(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "boundingBox",
         "modality",
         "polyline",

@@ -1,11 +1,10 @@
 package com.quavatra.biz.api.msc.model
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshiinternal.Util
-import io.sentry.internal.debugmeta.Options
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -14,7 +13,7 @@ import java.lang.reflect.Constructor
  */
 class LegTransitServiceJsonAdapter
   (moshi: Moshi) : JsonAdapter<LegTransitService>() {
-    private val options: Options = Options.of(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "name",
         "identifier",
         "serviceDestination",

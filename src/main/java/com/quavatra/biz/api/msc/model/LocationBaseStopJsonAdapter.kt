@@ -6,14 +6,13 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import io.sentry.internal.debugmeta.c_2
 import java.lang.reflect.Constructor
 
 class LocationBaseStopJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<LocationBaseStop>() {
 
-    private val options: c_2 = c_2.of("transitServices", "transportations")
+    private val options: JsonReader.Options = JsonReader.Options.of("transitServices", "transportations")
 
     private val listOfTransitServicesAdapter: JsonAdapter<List<TransitService>?> =
         moshi.adapter(Types.newParameterizedType(List::class.java, TransitService::class.java), emptySet(), "transitServices")

@@ -5,14 +5,13 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import io.sentry.internal.debugmeta.c_2
 import java.lang.reflect.Constructor
 
 class LocationBaseTravelDistanceJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<LocationBaseTravelDistance?>() {
 
-    private val options: c_2 = c_2.of("distanceInMeters", "travelDuration")
+    private val options: JsonReader.Options = JsonReader.Options.of("distanceInMeters", "travelDuration")
 
     private val doubleAdapter: JsonAdapter<Double> = moshi.adapter(Double::class.javaPrimitiveType!!, emptySet(), "distanceInMeters")
     private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "travelDuration")

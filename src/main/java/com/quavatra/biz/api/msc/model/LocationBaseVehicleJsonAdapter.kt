@@ -5,14 +5,13 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import io.sentry.internal.debugmeta.c_2
 import java.lang.reflect.Constructor
 
 class LocationBaseVehicleJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<LocationBaseVehicle>() {
 
-    private val options: c_2 = c_2.of("motion", "passengersInVehicle")
+    private val options: JsonReader.Options = JsonReader.Options.of("motion", "passengersInVehicle")
 
     private val motionAdapter: JsonAdapter<Motion?> = moshi.adapter(Motion::class.java, emptySet(), "motion")
     /**

@@ -1,11 +1,10 @@
 package com.quavatra.biz.api.msc.model
 
-import Jh.JsonAdapter
-import Jh.JsonReader
-import Jh.JsonWriter
-import Jh.Moshi
-import Kh.ConstructorMarker
-import io.sentry.internal.debugmeta.SwitchableHolder
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class LockCommandResultJsonAdapter(moshi: Moshi) : JsonAdapter<LockCommandResult>() {
 
@@ -13,7 +12,7 @@ class LockCommandResultJsonAdapter(moshi: Moshi) : JsonAdapter<LockCommandResult
      * The order of names here fixes the indexes selectName returns: 0 is command and 1 is
      * requestReference, matching the branches below.
      */
-    private val options = SwitchableHolder.of("command", "requestReference")
+    private val options = JsonReader.Options.of("command", "requestReference")
     private val commandAdapter: JsonAdapter<ByteArray> = moshi.adapter(ByteArray::class.java, emptySet(), "command")
     private val requestReferenceAdapter: JsonAdapter<String> =
         moshi.adapter(String::class.java, emptySet(), "requestReference")
@@ -36,18 +35,18 @@ class LockCommandResultJsonAdapter(moshi: Moshi) : JsonAdapter<LockCommandResult
                 // An explicit JSON null throws at once. A field that is absent fails only after
                 // the whole object is read.
                 0 -> command = commandAdapter.fromJson(reader)
-                    ?: throw ConstructorMarker.unexpectedNull("command", "command", reader)
+                    ?: throw Util.unexpectedNull("command", "command", reader)
 
                 1 -> requestReference = requestReferenceAdapter.fromJson(reader)
-                    ?: throw ConstructorMarker.unexpectedNull("requestReference", "requestReference", reader)
+                    ?: throw Util.unexpectedNull("requestReference", "requestReference", reader)
             }
         }
         reader.endObject()
         // A missing field throws here. A repeated name keeps its last value, since each branch
         // overwrites.
         return LockCommandResult(
-            command ?: throw ConstructorMarker.missingProperty("command", "command", reader),
-            requestReference ?: throw ConstructorMarker.missingProperty("requestReference", "requestReference", reader),
+            command ?: throw Util.missingProperty("command", "command", reader),
+            requestReference ?: throw Util.missingProperty("requestReference", "requestReference", reader),
         )
     }
 

@@ -1,11 +1,10 @@
 package com.quavatra.biz.api.msc.model
 
-import Jh.JsonAdapter
-import Jh.JsonReader
-import Jh.JsonWriter
-import Jh.Moshi
-import Kh.ConstructorMarker
-import io.sentry.internal.debugmeta.SwitchableHolder
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class LockConnectCommandRequestJsonAdapter(moshi: Moshi) : JsonAdapter<LockConnectCommandRequest>() {
 
@@ -13,7 +12,7 @@ class LockConnectCommandRequestJsonAdapter(moshi: Moshi) : JsonAdapter<LockConne
      * Index 0 from selectName is advertiseIdentifier. Adding a name here needs a matching when
      * branch.
      */
-    private val options = SwitchableHolder.of("advertiseIdentifier")
+    private val options = JsonReader.Options.of("advertiseIdentifier")
     private val advertiseIdentifierAdapter: JsonAdapter<String> =
         moshi.adapter(String::class.java, emptySet(), "advertiseIdentifier")
 
@@ -32,13 +31,13 @@ class LockConnectCommandRequestJsonAdapter(moshi: Moshi) : JsonAdapter<LockConne
                 // JSON null throws unexpectedNull here, while an absent field throws
                 // missingProperty at construction below.
                 0 -> advertiseIdentifier = advertiseIdentifierAdapter.fromJson(reader)
-                    ?: throw ConstructorMarker.unexpectedNull("advertiseIdentifier", "advertiseIdentifier", reader)
+                    ?: throw Util.unexpectedNull("advertiseIdentifier", "advertiseIdentifier", reader)
             }
         }
         reader.endObject()
         return LockConnectCommandRequest(
             advertiseIdentifier
-                ?: throw ConstructorMarker.missingProperty("advertiseIdentifier", "advertiseIdentifier", reader),
+                ?: throw Util.missingProperty("advertiseIdentifier", "advertiseIdentifier", reader),
         )
     }
 

@@ -1,11 +1,10 @@
 package com.quavatra.biz.api.msc.model
 
-import Jh.JsonAdapter
-import Jh.JsonReader
-import Jh.JsonWriter
-import Jh.Moshi
-import Kh.ConstructorMarker
-import io.sentry.internal.debugmeta.SwitchableHolder
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class LockFinalizeRequestJsonAdapter(moshi: Moshi) : JsonAdapter<LockFinalizeRequest>() {
 
@@ -13,7 +12,7 @@ class LockFinalizeRequestJsonAdapter(moshi: Moshi) : JsonAdapter<LockFinalizeReq
      * selectName returns 0 for requestReference and 1 for result, matching the when branches
      * below.
      */
-    private val options = SwitchableHolder.of("requestReference", "result")
+    private val options = JsonReader.Options.of("requestReference", "result")
     private val requestReferenceAdapter: JsonAdapter<String> =
         moshi.adapter(String::class.java, emptySet(), "requestReference")
     private val resultAdapter: JsonAdapter<ByteArray> = moshi.adapter(ByteArray::class.java, emptySet(), "result")
@@ -34,19 +33,19 @@ class LockFinalizeRequestJsonAdapter(moshi: Moshi) : JsonAdapter<LockFinalizeReq
                 }
 
                 0 -> requestReference = requestReferenceAdapter.fromJson(reader)
-                    ?: throw ConstructorMarker.unexpectedNull("requestReference", "requestReference", reader)
+                    ?: throw Util.unexpectedNull("requestReference", "requestReference", reader)
 
                 // A JSON null for result throws at once, while a missing result throws only after
                 // the whole object is read.
                 1 -> result = resultAdapter.fromJson(reader)
-                    ?: throw ConstructorMarker.unexpectedNull("result", "result", reader)
+                    ?: throw Util.unexpectedNull("result", "result", reader)
             }
         }
         reader.endObject()
         // With repeated names the last value wins, since each branch overwrites.
         return LockFinalizeRequest(
-            requestReference ?: throw ConstructorMarker.missingProperty("requestReference", "requestReference", reader),
-            result ?: throw ConstructorMarker.missingProperty("result", "result", reader),
+            requestReference ?: throw Util.missingProperty("requestReference", "requestReference", reader),
+            result ?: throw Util.missingProperty("result", "result", reader),
         )
     }
 

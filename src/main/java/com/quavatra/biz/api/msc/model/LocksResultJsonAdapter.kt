@@ -6,14 +6,13 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import io.sentry.internal.debugmeta.c_2
 
 class LocksResultJsonAdapter(moshi: Moshi) : JsonAdapter<LocksResult>() {
     /**
      * The when branches in fromJson use indices 0 and 1 in the same order as "locks", "page" here;
      * reorder both together.
      */
-    private val options: c_2 = c_2.of("locks", "page")
+    private val options: JsonReader.Options = JsonReader.Options.of("locks", "page")
 
     private val nullableListOfLockAdapter: JsonAdapter<List<Lock>> = moshi.adapter(
         Types.newParameterizedType(

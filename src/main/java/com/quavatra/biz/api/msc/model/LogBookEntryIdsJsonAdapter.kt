@@ -6,10 +6,9 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import io.sentry.internal.debugmeta.c_2
 
 class LogBookEntryIdsJsonAdapter(moshi: Moshi) : JsonAdapter<LogBookEntryIds>() {
-    private val options: c_2 = c_2.of("ids")
+    private val options: JsonReader.Options = JsonReader.Options.of("ids")
 
     private val listOfStringAdapter: JsonAdapter<List<String>> = moshi.adapter(
         Types.newParameterizedType(

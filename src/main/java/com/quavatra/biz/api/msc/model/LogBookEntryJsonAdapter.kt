@@ -1,12 +1,11 @@
 package com.quavatra.biz.api.msc.model
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Types
-import moshiutil.ConstructorMarker
-import io.sentry.internal.debugmeta.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.time.OffsetDateTime
 
@@ -19,7 +18,7 @@ class LogBookEntryJsonAdapter(moshi: Moshi) : JsonAdapter<LogBookEntry>() {
      * Each name's position here is the index that selectName returns below, so reordering this
      * list means renumbering the when branches.
      */
-    private val options: c_2 = c_2.of(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "id", "arrivalTime", "classification", "departureTime", "destination", "distanceInMeters", "origin", "segments", "travelDuration", "tspId", "calories", "carbonEmissions"
     )
 
@@ -66,35 +65,35 @@ class LogBookEntryJsonAdapter(moshi: Moshi) : JsonAdapter<LogBookEntry>() {
                 0 -> {
                     // A key that is present with a null value fails here. An absent key is only
                     // caught after the loop, as a missing property.
-                    id = stringAdapter.fromJson(reader) ?: throw ConstructorMarker.unexpectedNull("id", "id", reader)
+                    id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
                 }
                 1 -> {
-                    arrivalTime = offsetDateTimeAdapter.fromJson(reader) ?: throw ConstructorMarker.unexpectedNull("arrivalTime", "arrivalTime", reader)
+                    arrivalTime = offsetDateTimeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("arrivalTime", "arrivalTime", reader)
                 }
                 2 -> {
                     classification = tripClassificationAdapter.fromJson(reader)
-                        ?: throw ConstructorMarker.unexpectedNull("classification", "classification", reader)
+                        ?: throw Util.unexpectedNull("classification", "classification", reader)
                 }
                 3 -> {
-                    departureTime = offsetDateTimeAdapter.fromJson(reader) ?: throw ConstructorMarker.unexpectedNull("departureTime", "departureTime", reader)
+                    departureTime = offsetDateTimeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("departureTime", "departureTime", reader)
                 }
                 4 -> {
-                    destination = stringAdapter.fromJson(reader) ?: throw ConstructorMarker.unexpectedNull("destination", "destination", reader)
+                    destination = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("destination", "destination", reader)
                 }
                 5 -> {
-                    distanceInMeters = longAdapter.fromJson(reader) ?: throw ConstructorMarker.unexpectedNull("distanceInMeters", "distanceInMeters", reader)
+                    distanceInMeters = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("distanceInMeters", "distanceInMeters", reader)
                 }
                 6 -> {
-                    origin = stringAdapter.fromJson(reader) ?: throw ConstructorMarker.unexpectedNull("origin", "origin", reader)
+                    origin = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("origin", "origin", reader)
                 }
                 7 -> {
-                    segments = segmentsAdapter.fromJson(reader) ?: throw ConstructorMarker.unexpectedNull("segments", "segments", reader)
+                    segments = segmentsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("segments", "segments", reader)
                 }
                 8 -> {
-                    travelDuration = stringAdapter.fromJson(reader) ?: throw ConstructorMarker.unexpectedNull("travelDuration", "travelDuration", reader)
+                    travelDuration = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("travelDuration", "travelDuration", reader)
                 }
                 9 -> {
-                    tspId = stringAdapter.fromJson(reader) ?: throw ConstructorMarker.unexpectedNull("tspId", "tspId", reader)
+                    tspId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("tspId", "tspId", reader)
                 }
                 10 -> {
                     // An explicit JSON null still counts as present, so the bit is cleared and
@@ -116,18 +115,18 @@ class LogBookEntryJsonAdapter(moshi: Moshi) : JsonAdapter<LogBookEntry>() {
         if (mask == -3073) {
             // Reaching here with null means the key never appeared, since null values were already
             // rejected while reading.
-            if (id == null) throw ConstructorMarker.missingProperty("id", "id", reader)
-            if (arrivalTime == null) throw ConstructorMarker.missingProperty("arrivalTime", "arrivalTime", reader)
-            if (classification == null) throw ConstructorMarker.missingProperty("classification", "classification", reader)
-            if (departureTime == null) throw ConstructorMarker.missingProperty("departureTime", "departureTime", reader)
-            if (destination == null) throw ConstructorMarker.missingProperty("destination", "destination", reader)
-            if (distanceInMeters == null) throw ConstructorMarker.missingProperty("distanceInMeters", "distanceInMeters", reader)
+            if (id == null) throw Util.missingProperty("id", "id", reader)
+            if (arrivalTime == null) throw Util.missingProperty("arrivalTime", "arrivalTime", reader)
+            if (classification == null) throw Util.missingProperty("classification", "classification", reader)
+            if (departureTime == null) throw Util.missingProperty("departureTime", "departureTime", reader)
+            if (destination == null) throw Util.missingProperty("destination", "destination", reader)
+            if (distanceInMeters == null) throw Util.missingProperty("distanceInMeters", "distanceInMeters", reader)
             // Smart-cast copy so the value can be passed to the primitive long parameter.
             val distanceLong = distanceInMeters
-            if (origin == null) throw ConstructorMarker.missingProperty("origin", "origin", reader)
-            if (segments == null) throw ConstructorMarker.missingProperty("segments", "segments", reader)
-            if (travelDuration == null) throw ConstructorMarker.missingProperty("travelDuration", "travelDuration", reader)
-            if (tspId == null) throw ConstructorMarker.missingProperty("tspId", "tspId", reader)
+            if (origin == null) throw Util.missingProperty("origin", "origin", reader)
+            if (segments == null) throw Util.missingProperty("segments", "segments", reader)
+            if (travelDuration == null) throw Util.missingProperty("travelDuration", "travelDuration", reader)
+            if (tspId == null) throw Util.missingProperty("tspId", "tspId", reader)
             return LogBookEntry(id, arrivalTime, classification, departureTime, destination, distanceLong, origin, segments, travelDuration, tspId, calories, carbonEmissions)
         }
 
@@ -146,21 +145,21 @@ class LogBookEntryJsonAdapter(moshi: Moshi) : JsonAdapter<LogBookEntry>() {
             Int::class.javaObjectType,
             Int::class.javaObjectType,
             Int::class.javaPrimitiveType,
-            ConstructorMarker.DEFAULT_CONSTRUCTOR_MARKER
+            Util.DEFAULT_CONSTRUCTOR_MARKER
         ).also { constructorRef = it }
 
         // Same required-key checks as the direct path. Only the two nullable ints may be left to
         // their defaults.
-        if (id == null) throw ConstructorMarker.missingProperty("id", "id", reader)
-        if (arrivalTime == null) throw ConstructorMarker.missingProperty("arrivalTime", "arrivalTime", reader)
-        if (classification == null) throw ConstructorMarker.missingProperty("classification", "classification", reader)
-        if (departureTime == null) throw ConstructorMarker.missingProperty("departureTime", "departureTime", reader)
-        if (destination == null) throw ConstructorMarker.missingProperty("destination", "destination", reader)
-        if (distanceInMeters == null) throw ConstructorMarker.missingProperty("distanceInMeters", "distanceInMeters", reader)
-        if (origin == null) throw ConstructorMarker.missingProperty("origin", "origin", reader)
-        if (segments == null) throw ConstructorMarker.missingProperty("segments", "segments", reader)
-        if (travelDuration == null) throw ConstructorMarker.missingProperty("travelDuration", "travelDuration", reader)
-        if (tspId == null) throw ConstructorMarker.missingProperty("tspId", "tspId", reader)
+        if (id == null) throw Util.missingProperty("id", "id", reader)
+        if (arrivalTime == null) throw Util.missingProperty("arrivalTime", "arrivalTime", reader)
+        if (classification == null) throw Util.missingProperty("classification", "classification", reader)
+        if (departureTime == null) throw Util.missingProperty("departureTime", "departureTime", reader)
+        if (destination == null) throw Util.missingProperty("destination", "destination", reader)
+        if (distanceInMeters == null) throw Util.missingProperty("distanceInMeters", "distanceInMeters", reader)
+        if (origin == null) throw Util.missingProperty("origin", "origin", reader)
+        if (segments == null) throw Util.missingProperty("segments", "segments", reader)
+        if (travelDuration == null) throw Util.missingProperty("travelDuration", "travelDuration", reader)
+        if (tspId == null) throw Util.missingProperty("tspId", "tspId", reader)
 
         // Arguments follow the declared parameter order, then the mask and a null marker. The type
         // list in the lookup above must match this exactly, including the primitive long and the

@@ -1,13 +1,12 @@
 package com.quavatra.biz.api.msc.model
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshiutil.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.internal.Util.missingProperty
 import com.squareup.moshi.internal.Util.unexpectedNull
-import io.sentry.internal.debugmeta.c_2
 import java.lang.reflect.Constructor
 
 /**
@@ -28,7 +27,7 @@ class LogBookSegmentJsonAdapter(moshi: Moshi) :
      * The branches in fromJson go by each name's position here: 0 distanceInMeters through 4
      * carbonEmissions. Reordering this list changes which field gets which value.
      */
-    private val options: c_2 = c_2.of(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "distanceInMeters",
         "transportation", "travelDuration", "calories", "carbonEmissions"
     )

@@ -1,12 +1,11 @@
 package com.quavatra.biz.api.msc.model
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util.missingProperty
 import com.squareup.moshi.internal.Util.unexpectedNull
-import io.sentry.internal.debugmeta.c_2
 
 /**
  * Both fields are required and have no defaults, so no mask or reflective constructor is needed.
@@ -14,7 +13,7 @@ import io.sentry.internal.debugmeta.c_2
 class LogPayAddPayPalAccountRequestJsonAdapter(moshi: Moshi) :
     JsonAdapter<LogPayAddPayPalAccountRequest>() {
 
-    private val options: c_2 = c_2.of(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "payPalUserId",
         "billingAgreementId"
     )

@@ -1,11 +1,10 @@
 package com.quavatra.biz.api.msc.model
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshiutil.Util
-import io.sentry.internal.debugmeta.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class LogPayNewPaymentMethodDataJsonAdapter(moshi: Moshi) :
@@ -14,7 +13,7 @@ class LogPayNewPaymentMethodDataJsonAdapter(moshi: Moshi) :
     @Volatile
     private var constructorRef: Constructor<LogPayNewPaymentMethodData>? = null
 
-    private val options: c_2 = c_2.of("urlToPsp")
+    private val options: JsonReader.Options = JsonReader.Options.of("urlToPsp")
 
     /**
      * urlToPsp is nullable, so a JSON null from this adapter is stored as is and is not rejected.

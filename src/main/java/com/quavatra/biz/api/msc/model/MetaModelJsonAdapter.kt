@@ -6,13 +6,12 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import io.sentry.internal.debugmeta.c_2
 
 class MetaModelJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<MetaModel>() {
 
-    private val options: c_2 = c_2.of("id", "fields")
+    private val options: JsonReader.Options = JsonReader.Options.of("id", "fields")
 
     private val stringAdapter: JsonAdapter<String> =
         moshi.adapter(String::class.java, emptySet(), "id")

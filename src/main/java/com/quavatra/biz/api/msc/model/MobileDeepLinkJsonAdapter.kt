@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import io.sentry.internal.debugmeta.c_2
 import java.lang.reflect.Constructor
 
 class MobileDeepLinkJsonAdapter(
@@ -19,7 +18,7 @@ class MobileDeepLinkJsonAdapter(
     @Volatile
     private var constructorRef: Constructor<MobileDeepLink>? = null
 
-    private val options: c_2 = c_2.of("url", "fallbackUrl")
+    private val options: JsonReader.Options = JsonReader.Options.of("url", "fallbackUrl")
 
     private val urlAdapter: JsonAdapter<String> =
         moshi.adapter(String::class.java, emptySet(), "url")

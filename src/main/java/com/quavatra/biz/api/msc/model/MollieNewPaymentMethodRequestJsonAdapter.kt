@@ -5,13 +5,12 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import io.sentry.internal.debugmeta.c_2
 
 class MollieNewPaymentMethodRequestJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<MollieNewPaymentMethodRequest>() {
 
-    private val options: c_2 = c_2.of("urlToInitiator")
+    private val options: JsonReader.Options = JsonReader.Options.of("urlToInitiator")
 
     private val stringAdapter: JsonAdapter<String> =
         moshi.adapter(String::class.java, emptySet(), "urlToInitiator")

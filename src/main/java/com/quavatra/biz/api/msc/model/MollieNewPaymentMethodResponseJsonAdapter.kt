@@ -1,11 +1,10 @@
 package com.quavatra.biz.api.msc.model
 
-import Jh.JsonAdapter
-import Jh.JsonReader
-import Jh.JsonWriter
-import Jh.Moshi
-import Kh.Util
-import io.sentry.internal.debugmeta.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -13,7 +12,7 @@ import java.lang.reflect.Constructor
  * fills those properties with their defaults.
  */
 class MollieNewPaymentMethodResponseJsonAdapter(moshi: Moshi) : JsonAdapter<MollieNewPaymentMethodResponse>() {
-    private val options: c_2 = c_2.of("checkout")
+    private val options: JsonReader.Options = JsonReader.Options.of("checkout")
     private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "checkout")
     /**
      * Cached after the first reflective lookup; volatile makes the cached value visible to other

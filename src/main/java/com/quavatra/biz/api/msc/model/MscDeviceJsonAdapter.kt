@@ -1,14 +1,13 @@
 package com.quavatra.biz.api.msc.model
 
-import Jh.JsonAdapter
-import Jh.JsonReader
-import Jh.JsonWriter
-import Jh.Moshi
-import Kh.Util
-import io.sentry.internal.debugmeta.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class MscDeviceJsonAdapter(moshi: Moshi) : JsonAdapter<MscDevice>() {
-    private val options: c_2 = c_2.of("deviceToken")
+    private val options: JsonReader.Options = JsonReader.Options.of("deviceToken")
     private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "deviceToken")
 
     /**

@@ -3,8 +3,8 @@ package com.quavatra.biz.api.msc.model
 import android.os.Parcel
 import android.os.Parcelable
 import java.io.Serializable
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class Msp(

@@ -1,20 +1,19 @@
 package com.quavatra.biz.api.msc.model
 
 import app.model.AppHelpers
-import io.sentry.internal.debugmeta.c_2
 import java.lang.reflect.Constructor
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Types
-import moshiinternal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class MspJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<Msp>() {
-    private val options: c_2 =
-        c_2.of(
+    private val options: JsonReader.Options =
+        JsonReader.Options.of(
             "languageCode",
             "title",
             "timezone",

@@ -1,13 +1,12 @@
 package com.quavatra.biz.api.msc.model
 
 import app.model.AppHelpers
-import io.sentry.internal.debugmeta.c_2
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Types
-import moshiinternal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 private const val COORDINATES = "coordinates"
 
@@ -17,7 +16,7 @@ class MultiPolygonJsonAdapter(
     /**
      * The second name must stay equal to COORDINATES, which toJson and the error messages use.
      */
-    private val options: c_2 = c_2.of("type", "coordinates")
+    private val options: JsonReader.Options = JsonReader.Options.of("type", "coordinates")
     private val typeAdapter: JsonAdapter<MultiPolygon.Type> =
         moshi.adapter(MultiPolygon.Type::class.java, emptySet(), "type")
     /**

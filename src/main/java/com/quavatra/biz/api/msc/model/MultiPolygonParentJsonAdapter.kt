@@ -1,20 +1,19 @@
 package com.quavatra.biz.api.msc.model
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Types
-import moshiutil.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import app.model.AppHelpers
-import io.sentry.internal.debugmeta.SwitchableHolder
 import java.lang.reflect.Type
 
 class MultiPolygonParentJsonAdapter(moshi: Moshi) : JsonAdapter<MultiPolygonParent>() {
     /**
      * The position of "coordinates" here is the index 0 that selectName returns below.
      */
-    private val options: SwitchableHolder = SwitchableHolder.of("coordinates")
+    private val options: JsonReader.Options = JsonReader.Options.of("coordinates")
     private val nullableListOfListOfListOfListOfDoubleAdapter: JsonAdapter<List<List<List<List<Double>>>>>
     init {
         // Builds the type List<List<List<List<Double>>>>; Double is boxed because generic list

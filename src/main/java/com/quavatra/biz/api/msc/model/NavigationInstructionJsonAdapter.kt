@@ -1,19 +1,18 @@
 package com.quavatra.biz.api.msc.model
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshiutil.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import app.model.AppHelpers
-import io.sentry.internal.debugmeta.SwitchableHolder
 import java.lang.reflect.Constructor
 
 class NavigationInstructionJsonAdapter(moshi: Moshi): JsonAdapter<NavigationInstruction?>() {
    /**
     * The position of each name here is the index selectName returns in fromJson.
     */
-   private val options: SwitchableHolder = SwitchableHolder.of("type", "absoluteDirection", "contentLocale", "distance", "instruction", "polyline", "position", "streetName", "travelDuration")
+   private val options: JsonReader.Options = JsonReader.Options.of("type", "absoluteDirection", "contentLocale", "distance", "instruction", "polyline", "position", "streetName", "travelDuration")
    private val absoluteDirectionAdapter: JsonAdapter<AbsoluteDirection?>
    private val longAdapter: JsonAdapter<Long?>
    private val nullableStringAdapter: JsonAdapter<String?>

@@ -1,15 +1,14 @@
 package com.quavatra.biz.api.msc.model
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Types
-import moshiutil.ConstructorMarker
-import io.sentry.internal.debugmeta.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class NewsCategoryResultParentJsonAdapter(moshi: Moshi) : JsonAdapter<NewsCategoryResultParent>() {
-    private val options: c_2 = c_2.of("newsEntries")
+    private val options: JsonReader.Options = JsonReader.Options.of("newsEntries")
     private val newsEntriesAdapter: JsonAdapter<List<NewsEntry>> = moshi.adapter(
         Types.newParameterizedType(
             List::class.java,
@@ -38,7 +37,7 @@ class NewsCategoryResultParentJsonAdapter(moshi: Moshi) : JsonAdapter<NewsCatego
                 // An explicit JSON null for newsEntries throws here, while an absent key is caught
                 // after the loop, so the two failures report differently.
                 0 -> newsEntries = newsEntriesAdapter.fromJson(reader)
-                    ?: throw ConstructorMarker.unexpectedNull("newsEntries", "newsEntries", reader)
+                    ?: throw Util.unexpectedNull("newsEntries", "newsEntries", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -50,7 +49,7 @@ class NewsCategoryResultParentJsonAdapter(moshi: Moshi) : JsonAdapter<NewsCatego
         // If the key appears more than once, the last value read wins.
         return NewsCategoryResultParent(
             newsEntries = newsEntries
-                ?: throw ConstructorMarker.missingProperty("newsEntries", "newsEntries", reader)
+                ?: throw Util.missingProperty("newsEntries", "newsEntries", reader)
         )
     }
 

@@ -1,14 +1,13 @@
 package com.quavatra.biz.api.msc.model
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
-import moshiinternal.Util
+import com.squareup.moshi.internal.Util
 
-import io.sentry.internal.debugmeta.SwitchableHolder
 
 import java.lang.reflect.Constructor
 
@@ -20,7 +19,7 @@ class NewsChannelBaseJsonAdapter(
      * selectName returns a name's position in this list, so this order must stay in step with the
      * when branches in fromJson.
      */
-    private val options: SwitchableHolder = SwitchableHolder.of(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "id", "title", "energyMonitors", "torreTixId", "feedbackId", "header", "headerFileReference", "icon", "iconFileReference", "iconColor", "logo", "logoFileReference", "mainColor"
     )
 

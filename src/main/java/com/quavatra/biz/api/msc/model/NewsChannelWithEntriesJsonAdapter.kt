@@ -8,7 +8,6 @@ import com.squareup.moshi.Types
 
 import com.squareup.moshi.internal.Util
 
-import io.sentry.internal.debugmeta.c_2
 
 import java.lang.reflect.Constructor
 
@@ -23,7 +22,7 @@ class NewsChannelWithEntriesJsonAdapter(
    * A name's position in this list is the case number matched in fromJson, so reordering it means
    * renumbering those cases.
    */
-  private val options: c_2 = c_2.of(
+  private val options: JsonReader.Options = JsonReader.Options.of(
       "id", "title", "categories", "energyMonitors", "torreTixId", "feedbackId", "header",
       "headerFileReference", "icon", "iconFileReference", "iconColor", "logo", "logoFileReference",
       "mainColor")

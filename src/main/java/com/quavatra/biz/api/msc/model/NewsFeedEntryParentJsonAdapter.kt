@@ -1,11 +1,10 @@
 package com.quavatra.biz.api.msc.model
 
-import Jh.JsonAdapter
-import Jh.JsonReader
-import Jh.JsonWriter
-import Jh.Moshi
-import Kh.Util
-import io.sentry.internal.debugmeta.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class NewsFeedEntryParentJsonAdapter(
@@ -165,7 +164,7 @@ class NewsFeedEntryParentJsonAdapter(
      * The order of these names fixes the indexes matched in fromJson and must stay in step with
      * it.
      */
-    private val options: c_2 = c_2.of(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "categoryId",
         "categoryTitle",
         "channelId",

@@ -1,12 +1,11 @@
 package com.quavatra.biz.api.msc.model
 
-import Jh.JsonAdapter
-import Jh.JsonReader
-import Jh.JsonWriter
-import Jh.Moshi
-import Jh.Types
-import Kh.Util
-import io.sentry.internal.debugmeta.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class NewsFeedResultJsonAdapter(
     moshi: Moshi
@@ -48,7 +47,7 @@ class NewsFeedResultJsonAdapter(
         )
     }
 
-    private val options: c_2 = c_2.of("newsFeedEntries")
+    private val options: JsonReader.Options = JsonReader.Options.of("newsFeedEntries")
     /**
      * A parameterized List<NewsFeedEntry> type is built so that each element is parsed as
      * NewsFeedEntry rather than an untyped value.

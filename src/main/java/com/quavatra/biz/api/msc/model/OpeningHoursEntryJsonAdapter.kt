@@ -1,12 +1,11 @@
 package com.quavatra.biz.api.msc.model
 
-import Jh.JsonAdapter
-import Jh.JsonReader
-import Jh.JsonWriter
-import Jh.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util.missingProperty
 import com.squareup.moshi.internal.Util.unexpectedNull
-import io.sentry.internal.debugmeta.c_2
 
 class OpeningHoursEntryJsonAdapter(
     moshi: Moshi,
@@ -15,8 +14,8 @@ class OpeningHoursEntryJsonAdapter(
      * The order of these names fixes the indices selectName returns in fromJson: 0 is key and 1 is
      * openingHours.
      */
-    private val options: c_2 =
-        c_2.of("key", "openingHours")
+    private val options: JsonReader.Options =
+        JsonReader.Options.of("key", "openingHours")
 
     private val keyAdapter: JsonAdapter<DayOfWeek> =
         moshi.adapter(DayOfWeek::class.java, emptySet(), "key")

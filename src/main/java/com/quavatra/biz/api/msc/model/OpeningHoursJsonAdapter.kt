@@ -1,12 +1,11 @@
 package com.quavatra.biz.api.msc.model
 
-import Jh.JsonAdapter
-import Jh.JsonReader
-import Jh.JsonWriter
-import Jh.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util.missingProperty
 import com.squareup.moshi.internal.Util.unexpectedNull
-import io.sentry.internal.debugmeta.c_2
 
 class OpeningHoursJsonAdapter(moshi: Moshi) : JsonAdapter<OpeningHours>() {
 
@@ -14,7 +13,7 @@ class OpeningHoursJsonAdapter(moshi: Moshi) : JsonAdapter<OpeningHours>() {
      * The order of these names fixes the indices selectName returns in fromJson: 0 is closing and
      * 1 is opening.
      */
-    private val options: c_2 = c_2.of("closing", "opening")
+    private val options: JsonReader.Options = JsonReader.Options.of("closing", "opening")
 
     /**
      * This one String adapter is shared by closing and opening.

@@ -1,13 +1,12 @@
 package com.quavatra.biz.api.msc.model
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import util.Util
+import com.squareup.moshi.internal.Util
 
-import io.sentry.internal.debugmeta.c_2
 
 class PageJsonAdapter(moshi: Moshi) : JsonAdapter<Page>() {
 
@@ -15,7 +14,7 @@ class PageJsonAdapter(moshi: Moshi) : JsonAdapter<Page>() {
      * Option indices 0, 1 and 2 follow this name order, and the when branches in fromJson match on
      * them.
      */
-    private val options: c_2 = c_2.of("page", "pageSize", "totalSize")
+    private val options: JsonReader.Options = JsonReader.Options.of("page", "pageSize", "totalSize")
 
     private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "page")
 

@@ -1,13 +1,12 @@
 package com.quavatra.biz.api.msc.model
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import jsonutil.Util
+import com.squareup.moshi.internal.Util
 
-import io.sentry.internal.debugmeta.JsonOptions
 
 import java.lang.reflect.Constructor
 
@@ -19,7 +18,7 @@ import java.lang.reflect.Constructor
 public class PaymentMethodBankDetailsJsonAdapter(
   moshi: Moshi,
 ) : JsonAdapter<PaymentMethodBankDetails>() {
-  private val options: JsonOptions = JsonOptions.of("holder", "iban", "bic", "bank")
+  private val options: JsonReader.Options = JsonReader.Options.of("holder", "iban", "bic", "bank")
 
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "holder")

@@ -2,14 +2,13 @@ package com.quavatra.biz.api.msc.model
 
 import com.quavatra.biz.api.msc.model.PaymentMethodCardDetails.Brand
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import jsonutil.Util
+import com.squareup.moshi.internal.Util
 
-import io.sentry.internal.debugmeta.JsonOptions
 
 import java.lang.reflect.Constructor
 
@@ -24,7 +23,7 @@ public class PaymentMethodCardDetailsJsonAdapter(
   /**
    * selectName returns the index in this list, and the when branches below depend on that order.
    */
-  private val options: JsonOptions = JsonOptions.of("last4", "brand", "holder",
+  private val options: JsonReader.Options = JsonReader.Options.of("last4", "brand", "holder",
       "expiry")
 
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),

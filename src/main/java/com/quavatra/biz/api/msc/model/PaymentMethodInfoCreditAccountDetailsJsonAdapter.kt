@@ -1,11 +1,10 @@
 package com.quavatra.biz.api.msc.model
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshiutil.ConstructorMarker
-import io.sentry.internal.debugmeta.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class PaymentMethodInfoCreditAccountDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentMethodInfoCreditAccountDetails>() {
@@ -13,7 +12,7 @@ class PaymentMethodInfoCreditAccountDetailsJsonAdapter(moshi: Moshi) : JsonAdapt
      * Each name's position in this list is the index selectName returns. The when branches in
      * fromJson depend on it, so reordering the list requires renumbering them.
      */
-    private val options: c_2 = c_2.of("name", "icon", "billingCategoryCode")
+    private val options: JsonReader.Options = JsonReader.Options.of("name", "icon", "billingCategoryCode")
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(
         String::class.java,
         emptySet(),
@@ -89,7 +88,7 @@ class PaymentMethodInfoCreditAccountDetailsJsonAdapter(moshi: Moshi) : JsonAdapt
             // a volatile field, and concurrent first calls at most repeat it.
             val localConstructor: Constructor<PaymentMethodInfoCreditAccountDetails> =
                 this.constructorRef ?: PaymentMethodInfoCreditAccountDetails::class.java.getDeclaredConstructor(
-                    String::class.java, ByteArray::class.java, String::class.java, Int::class.javaPrimitiveType, ConstructorMarker.DEFAULT_CONSTRUCTOR_MARKER
+                    String::class.java, ByteArray::class.java, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).apply {
                     this@PaymentMethodInfoCreditAccountDetailsJsonAdapter.constructorRef = this
                 }

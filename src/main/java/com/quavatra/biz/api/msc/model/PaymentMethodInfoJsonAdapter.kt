@@ -1,18 +1,17 @@
 package com.quavatra.biz.api.msc.model
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshiutil.ConstructorMarker
-import io.sentry.internal.debugmeta.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class PaymentMethodInfoJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentMethodInfo>() {
     /**
      * The index of each name here is the selectName result matched by the when branches below.
      */
-    private val options: c_2 = c_2.of("type", "creditAccountDetails", "bankDetails", "cardDetails", "payPalDetails")
+    private val options: JsonReader.Options = JsonReader.Options.of("type", "creditAccountDetails", "bankDetails", "cardDetails", "payPalDetails")
     private val pPaymentMethodInfoTypeAdapter: JsonAdapter<PaymentMethodInfoType> = moshi.adapter(PaymentMethodInfoType::class.java, emptySet(), "type")
     private val nullablePPaymentMethodInfoCreditAccountDetailsAdapter: JsonAdapter<PaymentMethodInfoCreditAccountDetails?> = moshi.adapter(PaymentMethodInfoCreditAccountDetails::class.java, emptySet(), "creditAccountDetails")
     private val nullablePPaymentMethodBankDetailsAdapter: JsonAdapter<PaymentMethodBankDetails?> = moshi.adapter(PaymentMethodBankDetails::class.java, emptySet(), "bankDetails")
@@ -58,7 +57,7 @@ class PaymentMethodInfoJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentMethodInfo
                 }
                 0 -> {
                     // An explicit JSON null for type fails at once instead of leaving type unset.
-                    type = pPaymentMethodInfoTypeAdapter.fromJson(reader) ?: throw ConstructorMarker.unexpectedNull("type", "type", reader)
+                    type = pPaymentMethodInfoTypeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
                 }
                 1 -> {
                     creditAccountDetails = nullablePPaymentMethodInfoCreditAccountDetailsAdapter.fromJson(reader)
@@ -84,7 +83,7 @@ class PaymentMethodInfoJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentMethodInfo
         // is then taken, and bits 1, 2 and 4 make the constructor default those details to null.
         return if (mask0 == 0xffffffe1.toInt()) {
             PaymentMethodInfo(
-                type = type ?: throw ConstructorMarker.missingProperty("type", "type", reader),
+                type = type ?: throw Util.missingProperty("type", "type", reader),
                 creditAccountDetails = creditAccountDetails,
                 bankDetails = bankDetails,
                 cardDetails = cardDetails,
@@ -100,14 +99,14 @@ class PaymentMethodInfoJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentMethodInfo
                     PaymentMethodBankDetails::class.java,
                     PaymentMethodCardDetails::class.java,
                     PaymentMethodPayPalDetails::class.java,
-                    Int::class.javaPrimitiveType, ConstructorMarker.DEFAULT_CONSTRUCTOR_MARKER
+                    Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).apply {
                     this@PaymentMethodInfoJsonAdapter.constructorRef = this
                 }
             // type is checked before the reflective call, because that constructor would not
             // reject a null type with a named error.
             localConstructor.newInstance(
-                type ?: throw ConstructorMarker.missingProperty("type", "type", reader),
+                type ?: throw Util.missingProperty("type", "type", reader),
                 creditAccountDetails,
                 bankDetails,
                 cardDetails,

@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import io.sentry.internal.debugmeta.c_2
 import java.lang.reflect.Constructor
 
 /**
@@ -18,7 +17,7 @@ class PriveRexAvailableParkingOperationJsonAdapter(moshi: Moshi) :
      * The name order here sets the indices matched in fromJson: 0 is enabled and 1 is
      * doorIdRequired.
      */
-    private val options: c_2 = c_2.of("enabled", "doorIdRequired")
+    private val options: JsonReader.Options = JsonReader.Options.of("enabled", "doorIdRequired")
 
     private val enabledAdapter: JsonAdapter<Boolean> =
         moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "enabled")

@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import io.sentry.internal.debugmeta.c_2
 import java.lang.reflect.Constructor
 import java.time.OffsetDateTime
 
@@ -14,8 +13,8 @@ import java.time.OffsetDateTime
  * null.
  */
 class PriveRexItemDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<PriveRexItemDetails>() {
-    private val options: c_2 =
-        c_2.of(
+    private val options: JsonReader.Options =
+        JsonReader.Options.of(
             "bookingEndTime",
             "bookingStartTime",
             "location",

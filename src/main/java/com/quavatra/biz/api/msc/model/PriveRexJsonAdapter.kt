@@ -1,11 +1,11 @@
 package com.quavatra.biz.api.msc.model
 
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Types
-import moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import moshiutil.Util
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**

@@ -1,12 +1,11 @@
 package com.quavatra.biz.api.msc.model
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Types
-import moshiinternal.Util
-import io.sentry.internal.debugmeta.SwitchableHolder
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.time.OffsetDateTime
 
@@ -20,7 +19,7 @@ class PriveRexTicketDetailsJsonAdapter(
    * The order of these names sets the selectName indices 0 to 5 that the when branches in fromJson
    * rely on.
    */
-  private val options: SwitchableHolder = SwitchableHolder.of("authorizations",
+  private val options: JsonReader.Options = JsonReader.Options.of("authorizations",
       "conditions", "redeemableFrom", "redeemableTo", "travelClass", "validations")
 
   /**

@@ -1,13 +1,12 @@
 package com.quavatra.biz.api.msc.model
 
-import io.sentry.internal.debugmeta.c_2
 import java.lang.reflect.Constructor
 import java.time.OffsetDateTime
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshiutil.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class PriveRexVehicleDetailsJsonAdapter(
   moshi: Moshi,
@@ -16,7 +15,7 @@ class PriveRexVehicleDetailsJsonAdapter(
    * Names are matched by position, so each name's index here must equal its branch in fromJson.
    * Reorder both together.
    */
-  private val options: c_2 = c_2.of(
+  private val options: JsonReader.Options = JsonReader.Options.of(
       "bookingEndTime", "bookingStartTime", "earliestPickupTime", "acrissCode", "locked",
       "pickupTime", "rentalState", "returnTime", "unlockPin", "vehicle")
 

@@ -1,13 +1,12 @@
 package com.quavatra.biz.api.msc.model
 
-import io.sentry.internal.debugmeta.c_2
 import java.lang.reflect.Constructor
 import java.time.OffsetDateTime
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshiutil.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class PriveRexVehicleOnDemandDetailsJsonAdapter(
   moshi: Moshi,
@@ -15,7 +14,7 @@ class PriveRexVehicleOnDemandDetailsJsonAdapter(
   /**
    * The index order must match the when branches in fromJson.
    */
-  private val options: c_2 = c_2.of("locked", "pickupTime",
+  private val options: JsonReader.Options = JsonReader.Options.of("locked", "pickupTime",
       "rentalState", "returnTime", "vehicle")
 
   private val booleanAdapter: JsonAdapter<Boolean?> =

@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import io.sentry.internal.debugmeta.c_2
 import java.lang.reflect.Constructor
 
 /**
@@ -13,7 +12,7 @@ import java.lang.reflect.Constructor
  * options take the -1 branch and set nothing.
  */
 class ProductBaseItemDetailsJsonAdapter(moshi: Moshi): JsonAdapter<ProductBaseItemDetails>() {
-    private val options = c_2.of("location")
+    private val options = JsonReader.Options.of("location")
     private val locationAdapter: JsonAdapter<ProductBaseItemDetailsLocation?> = moshi.adapter(ProductBaseItemDetailsLocation::class.java, emptySet(), "location")
 
     /**

@@ -5,13 +5,12 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import io.sentry.internal.debugmeta.c_2
 
 /**
  * "name" is required and non-null in both directions.
  */
 class ProductBaseItemDetailsLocationJsonAdapter(moshi: Moshi): JsonAdapter<ProductBaseItemDetailsLocation>() {
-    private val options = c_2.of("name")
+    private val options = JsonReader.Options.of("name")
     private val nameAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "name")
 
     override fun toJson(writer: JsonWriter, value_: ProductBaseItemDetailsLocation?) {

@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import io.sentry.internal.debugmeta.c_2
 import java.lang.reflect.Constructor
 
 class ProductBaseJsonAdapter(moshi: Moshi): JsonAdapter<ProductBase>() {
@@ -13,7 +12,7 @@ class ProductBaseJsonAdapter(moshi: Moshi): JsonAdapter<ProductBase>() {
      * Branch indexes follow this order, and each optional name's index is also its bit in mask0,
      * so reordering needs both updated.
      */
-    private val options = c_2.of("productType", "tspId", "contentLocale", "description", "identifier", "image", "itemDetails", "name", "roomDetails", "selection")
+    private val options = JsonReader.Options.of("productType", "tspId", "contentLocale", "description", "identifier", "image", "itemDetails", "name", "roomDetails", "selection")
     private val productTypeAdapter: JsonAdapter<ProductType> = moshi.adapter(ProductType::class.java, emptySet(), "productType")
     private val tspIdAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "tspId")
     /**

@@ -6,10 +6,9 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import io.sentry.internal.debugmeta.c_2
 
 class ProductBaseResultJsonAdapter(moshi: Moshi): JsonAdapter<ProductBaseResult>() {
-    private val options = c_2.of("productList")
+    private val options = JsonReader.Options.of("productList")
     /**
      * Each element goes through the ProductBase adapter, so one invalid product fails the whole
      * result.

@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import io.sentry.internal.debugmeta.SwitchableHolder
 import java.lang.reflect.Constructor
 
 class ProductBaseRoomDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<ProductBaseRoomDetails>() {
@@ -14,7 +13,7 @@ class ProductBaseRoomDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<ProductBaseR
      * Indices from selectName follow this order: 0 is "address", 1 is "location", and -1 is any
      * other key.
      */
-    private val options: SwitchableHolder = SwitchableHolder.of("address", "location")
+    private val options: JsonReader.Options = JsonReader.Options.of("address", "location")
 
     private val nullableAddressAdapter: JsonAdapter<Address> = moshi.adapter(
         Address::class.java,

@@ -5,11 +5,10 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import io.sentry.internal.debugmeta.SwitchableHolder
 
 class ProductBaseRoomDetailsLocationJsonAdapter(moshi: Moshi) : JsonAdapter<ProductBaseRoomDetailsLocation>() {
 
-    private val options: SwitchableHolder = SwitchableHolder.of("name")
+    private val options: JsonReader.Options = JsonReader.Options.of("name")
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(
         String::class.java,

@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import io.sentry.internal.debugmeta.SwitchableHolder
 import java.lang.reflect.Constructor
 
 class ProductBookingDeepLinkJsonAdapter(moshi: Moshi) : JsonAdapter<ProductBookingDeepLink>() {
@@ -14,7 +13,7 @@ class ProductBookingDeepLinkJsonAdapter(moshi: Moshi) : JsonAdapter<ProductBooki
      * selectName indices follow this order, from 0 for "android" to 3 for "webUrl", and the when
      * branches depend on it.
      */
-    private val options: SwitchableHolder = SwitchableHolder.of("android", "deepLinkReference", "ios", "webUrl")
+    private val options: JsonReader.Options = JsonReader.Options.of("android", "deepLinkReference", "ios", "webUrl")
 
     /**
      * Shared by "android" and "ios". The string adapter is likewise shared by "deepLinkReference"

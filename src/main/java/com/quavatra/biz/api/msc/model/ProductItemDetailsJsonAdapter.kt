@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import io.sentry.internal.debugmeta.c_2
 import java.lang.reflect.Constructor
 import java.time.OffsetDateTime
 
@@ -116,8 +115,8 @@ class ProductItemDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<ProductItemDetai
 
     override fun toString(): String = "GeneratedJsonAdapter(ProductItemDetails)"
 
-    private val options: c_2 =
-        c_2.of("bookingEndTime", "bookingStartTime", "location", "occupancies")
+    private val options: JsonReader.Options =
+        JsonReader.Options.of("bookingEndTime", "bookingStartTime", "location", "occupancies")
 
     private val offsetDateTimeAdapter: JsonAdapter<OffsetDateTime?> =
         moshi.adapter(OffsetDateTime::class.java, emptySet(), "bookingEndTime")

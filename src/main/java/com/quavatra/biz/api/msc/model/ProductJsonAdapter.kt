@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import io.sentry.internal.debugmeta.c_2
 import java.lang.reflect.Constructor
 
 /**
@@ -383,7 +382,7 @@ class ProductJsonAdapter(moshi: Moshi) : JsonAdapter<Product>() {
      * This order fixes both the when indices and the mask bits. Inserting, removing or reordering
      * a name means renumbering every branch, its bit and the expected mask.
      */
-    private val options: c_2 = c_2.of(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "productType",
         "tspId",
         "bookingDeepLink",

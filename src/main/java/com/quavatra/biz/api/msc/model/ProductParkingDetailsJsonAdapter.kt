@@ -1,14 +1,13 @@
 package com.quavatra.biz.api.msc.model
 
-import json.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
-import json.Moshi
-import json.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
-import jsonutil.ConstructorMarker
+import com.squareup.moshi.internal.Util
 
-import io.sentry.internal.debugmeta.c_2
 
 import java.lang.reflect.Constructor
 
@@ -17,7 +16,7 @@ class ProductParkingDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<ProductParkin
      * The order of these names fixes the indices selectName returns, so it must match the branches
      * below.
      */
-    private val options: c_2 = c_2.of("doors", "entryDoorName", "licensePlate", "location")
+    private val options: JsonReader.Options = JsonReader.Options.of("doors", "entryDoorName", "licensePlate", "location")
     private val nullableListOfDoorAdapter: JsonAdapter<List<Door>?> = moshi.adapter<List<Door>?>(Types.newParameterizedType(MutableList::class.java, Door::class.java), emptySet(), "doors")
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter<String?>(String::class.java, emptySet(), "entryDoorName")
     private val nullableLocationProductAdapter: JsonAdapter<LocationProduct?> = moshi.adapter<LocationProduct?>(LocationProduct::class.java, emptySet(), "location")
@@ -65,7 +64,7 @@ class ProductParkingDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<ProductParkin
         // Int mask, then the marker. The lookup is cached, and two threads racing here only repeat
         // it.
         var constructor: Constructor<ProductParkingDetails> = constructorRef
-                ?: ProductParkingDetails::class.java.getDeclaredConstructor(List::class.java, String::class.java, String::class.java, LocationProduct::class.java, Integer.TYPE, ConstructorMarker.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
+                ?: ProductParkingDetails::class.java.getDeclaredConstructor(List::class.java, String::class.java, String::class.java, LocationProduct::class.java, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
         // For example, if only doors and location are present, mask is -1 with bits 1 and 8
         // cleared, which is -10. entryDoorName and licensePlate then take their defaults.
         return constructor.newInstance(doors, entryDoorName, licensePlate, location, mask, null)

@@ -1,19 +1,18 @@
 package com.quavatra.biz.api.msc.model
 
-import json.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
-import json.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import jsonutil.ConstructorMarker
+import com.squareup.moshi.internal.Util
 
-import io.sentry.internal.debugmeta.c_2
 
 import java.lang.reflect.Constructor
 import java.time.LocalDate
 
 class ProductRecurringBillingJsonAdapter(moshi: Moshi) : JsonAdapter<ProductRecurringBilling>() {
-    private val options: c_2 = c_2.of("firstTerm")
+    private val options: JsonReader.Options = JsonReader.Options.of("firstTerm")
     private val nullableLocalDateAdapter: JsonAdapter<LocalDate?> = moshi.adapter<LocalDate?>(LocalDate::class.java, emptySet(), "firstTerm")
     @Volatile
     private var constructorRef: Constructor<ProductRecurringBilling>? = null
@@ -48,7 +47,7 @@ class ProductRecurringBillingJsonAdapter(moshi: Moshi) : JsonAdapter<ProductRecu
         // The parameter types must be LocalDate, then the Int mask, then the marker. Under a race
         // the cached lookup only repeats.
         var constructor: Constructor<ProductRecurringBilling> = constructorRef
-                ?: ProductRecurringBilling::class.java.getDeclaredConstructor(LocalDate::class.java, Integer.TYPE, ConstructorMarker.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
+                ?: ProductRecurringBilling::class.java.getDeclaredConstructor(LocalDate::class.java, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
         return constructor.newInstance(firstTerm, mask, null)
     }
 

@@ -1,14 +1,13 @@
 package com.quavatra.biz.api.msc.model
 
-import json.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
-import json.Moshi
-import json.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
-import jsonutil.ConstructorMarker
+import com.squareup.moshi.internal.Util
 
-import io.sentry.internal.debugmeta.c_2
 
 /**
  * Both properties are required and non-null, so this adapter needs no mask or defaults
@@ -16,7 +15,7 @@ import io.sentry.internal.debugmeta.c_2
  */
 class ProductResultJsonAdapter(moshi: Moshi) : JsonAdapter<ProductResult>() {
 
-    private val options: c_2 = c_2.of("page", "productList")
+    private val options: JsonReader.Options = JsonReader.Options.of("page", "productList")
 
     private val pageAdapter: JsonAdapter<Page> = moshi.adapter<Page>(Page::class.java, emptySet(), "page")
 
@@ -45,20 +44,20 @@ class ProductResultJsonAdapter(moshi: Moshi) : JsonAdapter<ProductResult>() {
                     page = this.pageAdapter.fromJson(reader)
                     // An explicit JSON null is rejected here. An absent name is handled separately
                     // after endObject.
-                    if (page == null) throw ConstructorMarker.unexpectedNull("page", "page", reader)
+                    if (page == null) throw Util.unexpectedNull("page", "page", reader)
                 }
 
                 1 -> {
                     productList = this.productListAdapter.fromJson(reader)
-                    if (productList == null) throw ConstructorMarker.unexpectedNull("productList", "productList", reader)
+                    if (productList == null) throw Util.unexpectedNull("productList", "productList", reader)
                 }
             }
         }
         reader.endObject()
         // A name never seen leaves its local null. It is then reported as missing rather than as
         // an unexpected null.
-        if (page == null) throw ConstructorMarker.missingProperty("page", "page", reader)
-        if (productList == null) throw ConstructorMarker.missingProperty("productList", "productList", reader)
+        if (page == null) throw Util.missingProperty("page", "page", reader)
+        if (productList == null) throw Util.missingProperty("productList", "productList", reader)
         return ProductResult(page, productList)
     }
 

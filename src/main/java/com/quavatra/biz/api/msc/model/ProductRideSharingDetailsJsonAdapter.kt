@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import io.sentry.internal.debugmeta.c_2
 import java.lang.reflect.Constructor
 
 internal class ProductRideSharingDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<ProductRideSharingDetails>() {
@@ -15,8 +14,8 @@ internal class ProductRideSharingDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<
      * The when branches in fromJson expect indexes 0 to 4 in exactly this name order, so
      * reordering the names here must be mirrored there.
      */
-    private val options: c_2 =
-        c_2.of("communityTspIds", "driver", "message", "offer", "rewards")
+    private val options: JsonReader.Options =
+        JsonReader.Options.of("communityTspIds", "driver", "message", "offer", "rewards")
 
     private val nullableListOfStringAdapter: JsonAdapter<List<String>?> =
         moshi.adapter(

@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import io.sentry.internal.debugmeta.c_2
 import java.lang.reflect.Constructor
 import java.time.OffsetDateTime
 
@@ -16,7 +15,7 @@ internal class ProductRoomDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<Product
      * The order of these names drives the when branches 0 to 8 in fromJson, so both must change
      * together.
      */
-    private val options: c_2 = c_2.of(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "address",
         "bookingEndTime",
         "bookingStartTime",

@@ -1,11 +1,10 @@
 package com.quavatra.biz.api.msc.model
 
-import Jh.JsonAdapter
-import Jh.JsonReader
-import Jh.JsonWriter
-import Jh.Moshi
-import Kh.Util
-import io.sentry.internal.debugmeta.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class ProductSelectionJsonAdapter(moshi: Moshi) : JsonAdapter<ProductSelection>() {
@@ -13,8 +12,8 @@ class ProductSelectionJsonAdapter(moshi: Moshi) : JsonAdapter<ProductSelection>(
     /**
      * Option indices 0, 1 and 2 follow this order and are the cases matched in fromJson.
      */
-    private val options: c_2 =
-        c_2.of("identifier", "workflow", "passengers")
+    private val options: JsonReader.Options =
+        JsonReader.Options.of("identifier", "workflow", "passengers")
 
     private val identifierAdapter: JsonAdapter<String> =
         moshi.adapter(String::class.java, emptySet(), "identifier")

@@ -1,20 +1,19 @@
 package com.quavatra.biz.api.msc.model
 
-import Jh.JsonAdapter
-import Jh.JsonReader
-import Jh.JsonWriter
-import Jh.Moshi
-import Jh.Types
-import Kh.Util
-import io.sentry.internal.debugmeta.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class ProductSelectionPassengersJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<ProductSelectionPassengers>() {
 
-    private val options: c_2 =
-        c_2.of("requirementsPerPassengerLimit", "supportedRequirements")
+    private val options: JsonReader.Options =
+        JsonReader.Options.of("requirementsPerPassengerLimit", "supportedRequirements")
 
     /**
      * The boxed Integer type is used because the property is nullable.

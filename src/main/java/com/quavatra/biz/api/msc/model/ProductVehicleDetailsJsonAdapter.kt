@@ -1,14 +1,13 @@
 package com.quavatra.biz.api.msc.model
 
-import moshi.JsonAdapter
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.JsonReader
-import moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Types
 
-import moshiinternal.Util
+import com.squareup.moshi.internal.Util
 
-import io.sentry.internal.debugmeta.Options
 
 import java.lang.reflect.Constructor
 import java.time.OffsetDateTime
@@ -24,8 +23,8 @@ class ProductVehicleDetailsJsonAdapter(
      * Each name's position here is the index selectName returns in fromJson, so reordering this
      * list means renumbering the when branches.
      */
-    private val options: Options =
-        Options.of(
+    private val options: JsonReader.Options =
+        JsonReader.Options.of(
             "acrissCode",
             "bookingEndTime",
             "bookingStartTime",

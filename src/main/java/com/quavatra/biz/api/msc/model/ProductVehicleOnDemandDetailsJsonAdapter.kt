@@ -1,13 +1,12 @@
 package com.quavatra.biz.api.msc.model
 
-import moshi.JsonAdapter
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.JsonReader
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
 
-import moshiinternal.Util
+import com.squareup.moshi.internal.Util
 
-import io.sentry.internal.debugmeta.Options
 
 import java.lang.reflect.Constructor
 
@@ -18,7 +17,7 @@ class ProductVehicleOnDemandDetailsJsonAdapter(
      * selectName returns index 0 for "vehicle". Any other name yields -1 and is skipped together
      * with its value.
      */
-    private val options: Options = Options.of("vehicle")
+    private val options: JsonReader.Options = JsonReader.Options.of("vehicle")
 
     private val vehicleOnDemandDetailsVehicleAdapter: JsonAdapter<VehicleOnDemandDetailsVehicle> =
         moshi.adapter<VehicleOnDemandDetailsVehicle>(

@@ -1,13 +1,12 @@
 package com.quavatra.biz.api.msc.model
 
-import moshi.JsonAdapter
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.JsonReader
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
 
-import moshiinternal.Util
+import com.squareup.moshi.internal.Util
 
-import io.sentry.internal.debugmeta.Options
 
 import java.lang.reflect.Constructor
 
@@ -17,7 +16,7 @@ class RawBookingErrorJsonAdapter(
     /**
      * Index 0 is originator and index 1 is code, matching the when branches.
      */
-    private val options: Options = Options.of("originator", "code")
+    private val options: JsonReader.Options = JsonReader.Options.of("originator", "code")
 
     private val stringAdapter: JsonAdapter<String> =
         moshi.adapter<String>(

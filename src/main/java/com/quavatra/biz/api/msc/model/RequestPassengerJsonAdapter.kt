@@ -1,14 +1,13 @@
 package com.quavatra.biz.api.msc.model
 
-import moshi.JsonAdapter
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Types
-import moshi.JsonReader
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonReader
 
-import moshiinternal.Util
+import com.squareup.moshi.internal.Util
 
-import io.sentry.internal.debugmeta.Options
 
 import java.lang.reflect.Constructor
 
@@ -19,7 +18,7 @@ class RequestPassengerJsonAdapter(
      * selectName returns index 0 for "requirements", and every other name is skipped with its
      * value.
      */
-    private val options: Options = Options.of("requirements")
+    private val options: JsonReader.Options = JsonReader.Options.of("requirements")
 
     private val requirementsAdapter: JsonAdapter<List<String>> =
         moshi.adapter<List<String>>(

@@ -1,13 +1,12 @@
 package com.quavatra.biz.api.msc.model
 
-import Jh.JsonAdapter
-import Jh.JsonReader
-import Jh.JsonWriter
-import Jh.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import Kh.Util
+import com.squareup.moshi.internal.Util
 
-import io.sentry.internal.debugmeta.c_2
 
 import java.lang.reflect.Constructor
 
@@ -17,8 +16,8 @@ class RideSharingLocationJsonAdapter(moshi: Moshi) : JsonAdapter<RideSharingLoca
      * Position in this list is the index matched in fromJson, so coordinate is 0 through name at
      * 3; reordering the names means renumbering the branches.
      */
-    private val options: c_2 =
-        c_2.of("coordinate", "address", "identifier", "name")
+    private val options: JsonReader.Options =
+        JsonReader.Options.of("coordinate", "address", "identifier", "name")
 
     private val nullableNormalizedWgs84CoordinateAdapter: JsonAdapter<NormalizedWgs84Coordinate> =
         moshi.adapter(

@@ -1,13 +1,12 @@
 package com.quavatra.biz.api.msc.model
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util.missingProperty
 import com.squareup.moshi.internal.Util.unexpectedNull
-import io.sentry.internal.debugmeta.c_2
 import java.lang.reflect.Constructor
 import kotlin.jvm.internal.DefaultConstructorMarker
 
@@ -17,7 +16,7 @@ class RideSharingOfferCreateBaseJsonAdapter(moshi: Moshi) : JsonAdapter<RideShar
      * The when branches in fromJson match these names by position, 0 for oLocationId through 4 for
      * communities, so any reorder here must be mirrored there.
      */
-    private val options: c_2 = c_2.of("oLocationId", "dLocationId", "time", "message", "communities")
+    private val options: JsonReader.Options = JsonReader.Options.of("oLocationId", "dLocationId", "time", "message", "communities")
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "oLocationId")
 

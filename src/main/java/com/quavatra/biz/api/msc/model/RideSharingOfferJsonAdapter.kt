@@ -1,13 +1,12 @@
 package com.quavatra.biz.api.msc.model
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util.missingProperty
 import com.squareup.moshi.internal.Util.unexpectedNull
-import io.sentry.internal.debugmeta.c_2
 import java.lang.reflect.Constructor
 import java.time.OffsetDateTime
 import kotlin.jvm.internal.DefaultConstructorMarker
@@ -18,7 +17,7 @@ class RideSharingOfferJsonAdapter(moshi: Moshi) : JsonAdapter<RideSharingOffer>(
      * Branch numbers in fromJson follow this order, 0 for identifier through 11 for title. The
      * optional ones, 6 to 11, double as mask bit positions.
      */
-    private val options: c_2 = c_2.of("identifier", "category", "origin", "destination", "departureTime", "state", "arrivalTime", "message", "communities", "rewards", "requests", "title")
+    private val options: JsonReader.Options = JsonReader.Options.of("identifier", "category", "origin", "destination", "departureTime", "state", "arrivalTime", "message", "communities", "rewards", "requests", "title")
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "identifier")
 

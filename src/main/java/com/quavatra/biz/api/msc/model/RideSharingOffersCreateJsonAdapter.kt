@@ -7,7 +7,6 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 
-import io.sentry.internal.debugmeta.c_2
 
 import java.lang.reflect.Constructor
 import java.time.LocalDate
@@ -19,7 +18,7 @@ class RideSharingOffersCreateJsonAdapter(
     /**
      * The when branches below rely on this name order for indexes 0 to 6.
      */
-    private val options: c_2 = c_2.of("oLocationId",
+    private val options: JsonReader.Options = JsonReader.Options.of("oLocationId",
         "dLocationId",
         "time",
         "dates",

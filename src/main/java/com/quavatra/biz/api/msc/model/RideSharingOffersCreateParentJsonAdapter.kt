@@ -7,13 +7,12 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 
-import io.sentry.internal.debugmeta.c_2
 
 import java.lang.reflect.Constructor
 import java.time.LocalDate
 
 class RideSharingOffersCreateParentJsonAdapter(moshi: Moshi) : JsonAdapter<RideSharingOffersCreateParent>() {
-    private val options: c_2 = c_2.of("dates", "category")
+    private val options: JsonReader.Options = JsonReader.Options.of("dates", "category")
     private val localDateListAdapter: JsonAdapter<List<LocalDate>> =
         moshi.adapter(Types.newParameterizedType(List::class.java, LocalDate::class.java),
             emptySet(), "dates")

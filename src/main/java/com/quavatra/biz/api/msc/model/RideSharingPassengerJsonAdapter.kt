@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import io.sentry.internal.debugmeta.c_2
 import java.lang.reflect.Constructor
 
 @Suppress("DEPRECATION")
@@ -15,7 +14,7 @@ class RideSharingPassengerJsonAdapter(moshi: Moshi) :
     /**
      * The order of these names fixes the indices selectName returns in fromJson: 0, 1 and 2.
      */
-    private val options = c_2.of(
+    private val options = JsonReader.Options.of(
         "displayName",
         "gender",
         "phoneNumber",

@@ -1,7 +1,7 @@
 package com.quavatra.biz.api.msc.model
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Each sort key comes in ascending and descending form, and every wire name equals the constant

@@ -1,18 +1,17 @@
 package com.quavatra.biz.api.msc.model
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Types
-import moshiinternal.Util
-import io.sentry.internal.debugmeta.Options
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 public class RouteResultJsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<RouteResult>() {
-  private val options: Options = Options.of("trips", "missingTspResults",
+  private val options: JsonReader.Options = JsonReader.Options.of("trips", "missingTspResults",
       "routeRequestReference")
 
   private val tripsAdapter: JsonAdapter<List<Trip>> =

@@ -5,13 +5,12 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import io.sentry.internal.debugmeta.c_2
 import java.lang.reflect.Constructor
 
 class SeasonStartJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<SeasonStart>() {
-    private val options: c_2 = c_2.of("day", "month")
+    private val options: JsonReader.Options = JsonReader.Options.of("day", "month")
 
     private val integerAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(),
             "day")

@@ -5,13 +5,12 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import io.sentry.internal.debugmeta.c_2
 import java.lang.reflect.Constructor
 
 class SingleLocationResultJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<SingleLocationResult>() {
-    private val options: c_2 = c_2.of("location")
+    private val options: JsonReader.Options = JsonReader.Options.of("location")
 
     private val locationAdapter: JsonAdapter<LocationBase?> = moshi.adapter(LocationBase::class.java,
             emptySet(), "location")

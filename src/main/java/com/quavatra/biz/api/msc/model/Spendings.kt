@@ -1,7 +1,7 @@
 package com.quavatra.biz.api.msc.model
 
-import Jh.Json
-import Jh.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import java.io.Serializable

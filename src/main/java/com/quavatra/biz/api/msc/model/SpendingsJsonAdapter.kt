@@ -1,12 +1,11 @@
 package com.quavatra.biz.api.msc.model
 
-import Jh.JsonAdapter
-import Jh.JsonReader
-import Jh.JsonWriter
-import Jh.Moshi
-import Jh.Types
-import Kh.Util
-import io.sentry.internal.debugmeta.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class SpendingsJsonAdapter(
@@ -16,8 +15,8 @@ class SpendingsJsonAdapter(
      * Name order must match constructor parameter order, because the selected index picks the
      * branch below and the mask bit for defaulted fields.
      */
-    private val options: c_2 =
-        c_2.of(
+    private val options: JsonReader.Options =
+        JsonReader.Options.of(
             "year",
             "month",
             "spent",

@@ -1,11 +1,10 @@
 package com.quavatra.biz.api.msc.model
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshiutil.Util
-import io.sentry.internal.debugmeta.Options
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.time.OffsetDateTime
 
 @OptIn(ExperimentalStdlibApi::class)
@@ -14,7 +13,7 @@ internal class TimeWindowJsonAdapter(moshi: Moshi) : JsonAdapter<TimeWindow>() {
      * selectName returns an index into this list: 0 is "end", 1 is "start". The when branches
      * below depend on this order.
      */
-    private val options: Options = Options.of("end", "start")
+    private val options: JsonReader.Options = JsonReader.Options.of("end", "start")
 
     private val offsetDateTimeAdapter: JsonAdapter<OffsetDateTime> =
         moshi.adapter(OffsetDateTime::class.java, emptySet(), "end")

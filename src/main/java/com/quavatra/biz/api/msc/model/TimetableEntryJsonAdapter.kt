@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import io.sentry.internal.debugmeta.c_2
 import java.lang.reflect.Constructor
 
 /**
@@ -20,7 +19,7 @@ class TimetableEntryJsonAdapter(
      * The branch numbers in fromJson follow each name's position here. Reordering or inserting a
      * name means renumbering the branches and their mask bits together.
      */
-    private val options: c_2 = c_2.of(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "arrivalLocation", "arrivalTime", "departureLocation", "departureTime",
         "journeyPointId", "platform", "serviceDestination", "serviceDirection",
         "serviceOrigin", "situations", "transitService", "wheelchairAccessible"

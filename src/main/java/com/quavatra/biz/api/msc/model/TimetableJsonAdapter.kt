@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import io.sentry.internal.debugmeta.c_2
 
 /**
  * Both properties are required and non-null, and if a key appears twice, the later value replaces
@@ -15,7 +14,7 @@ import io.sentry.internal.debugmeta.c_2
 class TimetableJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<Timetable>() {
-    private val options: c_2 = c_2.of("timetableEntries", "transitService")
+    private val options: JsonReader.Options = JsonReader.Options.of("timetableEntries", "transitService")
 
     private val timetableEntriesAdapter: JsonAdapter<List<ScheduleTimetableEntry>> =
         moshi.adapter(

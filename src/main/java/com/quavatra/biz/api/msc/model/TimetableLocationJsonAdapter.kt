@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import io.sentry.internal.debugmeta.c_2
 import java.lang.reflect.Constructor
 
 /**
@@ -15,8 +14,8 @@ import java.lang.reflect.Constructor
 class TimetableLocationJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<TimetableLocation>() {
-    private val options: c_2 =
-        c_2.of("coordinate", "name")
+    private val options: JsonReader.Options =
+        JsonReader.Options.of("coordinate", "name")
 
     private val coordinateAdapter: JsonAdapter<NormalizedWgs84Coordinate?> =
         moshi.adapter(

@@ -1,13 +1,12 @@
 package com.quavatra.biz.api.msc.model
 
 import app.model.AppHelpers
-import io.sentry.internal.debugmeta.c_2
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Types
-import moshiinternal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -23,7 +22,7 @@ class TotalPriceJsonAdapter(
      * The position of each name here is the branch number in fromJson, so reordering them breaks
      * the mapping.
      */
-    private val options: c_2 = c_2.of("amounts", "isEstimated", "isMinimum")
+    private val options: JsonReader.Options = JsonReader.Options.of("amounts", "isEstimated", "isMinimum")
 
 
     private val listOfAmountCurrencyAdapter: JsonAdapter<List<AmountCurrency>> = moshi.adapter(Types.newParameterizedType(List::class.java, AmountCurrency::class.java), emptySet(), "amounts")

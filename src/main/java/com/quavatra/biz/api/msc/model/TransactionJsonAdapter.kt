@@ -1,13 +1,12 @@
 package com.quavatra.biz.api.msc.model
 
 import app.model.AppHelpers
-import io.sentry.internal.debugmeta.c_2
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Types
-import moshiinternal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.time.OffsetDateTime
 
@@ -20,7 +19,7 @@ class TransactionJsonAdapter(
      * The position of each name here is the branch number in fromJson; reordering breaks the
      * mapping.
      */
-    private val options: c_2 = c_2.of("date", "items", "total", "payments", "owner", "type", "tspId", "bookingId", "document")
+    private val options: JsonReader.Options = JsonReader.Options.of("date", "items", "total", "payments", "owner", "type", "tspId", "bookingId", "document")
 
 
     private val offsetDateTimeAdapter: JsonAdapter<OffsetDateTime> = moshi.adapter(OffsetDateTime::class.java, emptySet(), "date")

@@ -8,7 +8,6 @@ import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import com.squareup.moshi.internal.Util.missingProperty
 import com.squareup.moshi.internal.Util.unexpectedNull
-import io.sentry.internal.debugmeta.c_2
 import java.lang.reflect.Constructor
 
 /**
@@ -91,7 +90,7 @@ class TspJsonAdapter(moshi: Moshi) : JsonAdapter<Tsp>() {
      * number in fromJson relies on it. Reordering or inserting names without renumbering those
      * branches would put values into the wrong fields.
      */
-    private val options: c_2 = c_2.of(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "id",
         "serviceProvider",
         "supportsBooking",

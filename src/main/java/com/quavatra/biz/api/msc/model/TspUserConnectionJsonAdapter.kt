@@ -7,7 +7,6 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util.missingProperty
 import com.squareup.moshi.internal.Util.unexpectedNull
-import io.sentry.internal.debugmeta.c_2
 
 /**
  * Reads and writes TspUserConnection. Both fields are required and have no defaults, so no mask or
@@ -30,7 +29,7 @@ class TspUserConnectionJsonAdapter(moshi: Moshi) : JsonAdapter<TspUserConnection
     /**
      * The indices 0 and 1 in fromJson follow this order.
      */
-    private val options: c_2 = c_2.of(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "state",
         "supportedTypes",
     )

@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import io.sentry.internal.debugmeta.c_2
 import java.lang.reflect.Constructor
 import java.time.OffsetDateTime
 
@@ -19,7 +18,7 @@ class UserAccountJsonAdapter(moshi: Moshi) : JsonAdapter<UserAccount>() {
    * The numbered branches in fromJson are written against this name order, so the two must change
    * together.
    */
-  private val options: c_2 = c_2.of("accountState",
+  private val options: JsonReader.Options = JsonReader.Options.of("accountState",
       "billingState", "billingDeactivated", "createDate", "groups", "metaModelId", "userData",
       "billingStateCloseDate", "psp")
 

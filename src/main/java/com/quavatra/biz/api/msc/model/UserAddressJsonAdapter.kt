@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import io.sentry.internal.debugmeta.c_2
 import java.lang.reflect.Constructor
 
 /**
@@ -13,7 +12,7 @@ import java.lang.reflect.Constructor
  * each.
  */
 class UserAddressJsonAdapter(moshi: Moshi) : JsonAdapter<UserAddress>() {
-  private val options: c_2 = c_2.of("addressLine1",
+  private val options: JsonReader.Options = JsonReader.Options.of("addressLine1",
       "addressLine2", "city", "postalCode", "country")
 
   /**

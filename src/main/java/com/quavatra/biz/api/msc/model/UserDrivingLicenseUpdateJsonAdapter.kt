@@ -1,11 +1,10 @@
 package com.quavatra.biz.api.msc.model
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import internals.Util
-import io.sentry.internal.debugmeta.SwitchableHolder
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.time.LocalDate
 
@@ -18,7 +17,7 @@ class UserDrivingLicenseUpdateJsonAdapter(
     /**
      * selectName returns the index of the name in this list: 0 country, 1 expiryDate, 2 number.
      */
-    private val options: SwitchableHolder = SwitchableHolder.of("country", "expiryDate", "number")
+    private val options: JsonReader.Options = JsonReader.Options.of("country", "expiryDate", "number")
 
     private val countryAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "country")
 

@@ -1,11 +1,10 @@
 package com.quavatra.biz.api.msc.model
 
-import Jh.JsonAdapter
-import Jh.JsonReader
-import Jh.JsonWriter
-import Jh.Moshi
-import Kh.Util
-import io.sentry.internal.debugmeta.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.time.LocalDate
 
@@ -16,7 +15,7 @@ class UserUpdateJsonAdapter(
    * Each name's position here is the index selectName returns, and the matching case in fromJson;
    * reorder both together.
    */
-  private val options: c_2 = c_2.of("firstName", "lastName",
+  private val options: JsonReader.Options = JsonReader.Options.of("firstName", "lastName",
   "billingInfo", "dateOfBirth", "drivingLicense", "email", "gender", "phoneNumber", "image",
   "vehicle", "consents")
 

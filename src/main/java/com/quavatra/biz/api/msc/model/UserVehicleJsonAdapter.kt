@@ -1,11 +1,10 @@
 package com.quavatra.biz.api.msc.model
 
-import Jh.JsonAdapter
-import Jh.JsonReader
-import Jh.JsonWriter
-import Jh.Moshi
-import Kh.Util
-import io.sentry.internal.debugmeta.SwitchableHolder
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class UserVehicleJsonAdapter(
@@ -15,8 +14,8 @@ moshi: Moshi
    * The order of these names must match the when branches in fromJson. selectName returns -1 for
    * any name not listed.
    */
-  private val options: SwitchableHolder =
-      SwitchableHolder.of("carbonEmissions", "color", "driveType", "image",
+  private val options: JsonReader.Options =
+      JsonReader.Options.of("carbonEmissions", "color", "driveType", "image",
           "licensePlate", "make", "model", "year")
 
   /**

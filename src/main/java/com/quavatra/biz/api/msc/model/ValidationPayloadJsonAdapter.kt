@@ -1,11 +1,10 @@
 package com.quavatra.biz.api.msc.model
 
-import Jh.JsonAdapter
-import Jh.JsonReader
-import Jh.JsonWriter
-import Jh.Moshi
-import Kh.Util
-import io.sentry.internal.debugmeta.SwitchableHolder
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import kotlin.collections.emptySet
 
 class ValidationPayloadJsonAdapter(
@@ -14,7 +13,7 @@ moshi: Moshi
   /**
    * The order of these names must match the when branches in fromJson.
    */
-  private val options: SwitchableHolder = SwitchableHolder.of("payload", "type")
+  private val options: JsonReader.Options = JsonReader.Options.of("payload", "type")
 
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "payload")

@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import io.sentry.internal.debugmeta.c_2
 import java.lang.reflect.Constructor
 
 /**
@@ -17,8 +16,8 @@ class VehicleJsonAdapter(moshi: Moshi) : JsonAdapter<Vehicle>() {
      * A name's position in this list is the branch number that handles it in fromJson (0 =
      * airCondition … 15 = transmissionType), so list and branches must change together.
      */
-    private val options: c_2 =
-        c_2.of("airCondition", "baggageCapacity", "buildYear", "colorDescription", "engineType", "exteriorState", "fuelType", "image", "imageUrl", "interiorState", "licensePlate", "make", "model", "passengerCapacity", "reference", "transmissionType")
+    private val options: JsonReader.Options =
+        JsonReader.Options.of("airCondition", "baggageCapacity", "buildYear", "colorDescription", "engineType", "exteriorState", "fuelType", "image", "imageUrl", "interiorState", "licensePlate", "make", "model", "passengerCapacity", "reference", "transmissionType")
     
     private val airConditionAdapter: JsonAdapter<Boolean?> =
         moshi.adapter(Boolean::class.javaObjectType, emptySet(), "airCondition")

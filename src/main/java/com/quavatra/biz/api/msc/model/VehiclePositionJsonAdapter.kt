@@ -9,14 +9,13 @@ import com.squareup.moshi.internal.Util
 
 import app.model.AppHelpers
 
-import io.sentry.internal.debugmeta.c_2
 
 import java.lang.reflect.Constructor
 
 class VehiclePositionJsonAdapter(
     moshi: Moshi): JsonAdapter<VehiclePosition>() {
 
-  private val options = c_2.of("coordinate", "motion")
+  private val options = JsonReader.Options.of("coordinate", "motion")
 
   private val coordinateAdapter = moshi.adapter<NormalizedWgs84Coordinate>(
           NormalizedWgs84Coordinate::class.java, emptySet(), "coordinate")

@@ -9,14 +9,13 @@ import com.squareup.moshi.internal.Util
 
 import app.model.AppHelpers
 
-import io.sentry.internal.debugmeta.c_2
 
 import java.lang.reflect.Constructor
 
 class VehicleUnlockRequestJsonAdapter(
     moshi: Moshi): JsonAdapter<VehicleUnlockRequest>() {
 
-  private val options = c_2.of("coordinate")
+  private val options = JsonReader.Options.of("coordinate")
 
   private val coordinateAdapter = moshi.adapter<Wgs84Coordinate?>(
           Wgs84Coordinate::class.java, emptySet(), "coordinate")

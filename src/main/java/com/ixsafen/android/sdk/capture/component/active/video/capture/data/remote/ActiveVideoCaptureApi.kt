@@ -5,9 +5,9 @@ import com.ixsafen.android.sdk.capture.component.active.video.capture.data.remot
 import io.reactivex.rxjava3.core.Single
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
-import annotations.FormPart
-import annotations.MultipartForm
-import annotations.PostRequest
+import retrofit2.http.Part
+import retrofit2.http.Multipart
+import retrofit2.http.POST
 
 internal interface ActiveVideoCaptureApi {
 
@@ -15,13 +15,13 @@ internal interface ActiveVideoCaptureApi {
      * Uploads to the v3 biometrics/media endpoint as multipart: the video part has no name here,
      * type is required and metadata may be null.
      */
-    @MultipartForm
+    @Multipart
     @EndpointVersion(version = "v3")
-    @PostRequest(PROCESS_VIDEO_DATA_ENDPOINT)
+    @POST(PROCESS_VIDEO_DATA_ENDPOINT)
     fun uploadFaceScan(
-        @FormPart video: MultipartBody.Part,
-        @FormPart("type") type: RequestBody,
-        @FormPart("metadata") metadata: RequestBody?
+        @Part video: MultipartBody.Part,
+        @Part("type") type: RequestBody,
+        @Part("metadata") metadata: RequestBody?
     ): Single<AVCUploadResponse>
 
     companion object {
