@@ -4,7 +4,7 @@ import com.quavatra.android.fluidhub.common.config.ConfigurationSchema
 import com.quavatra.android.fluidhub.common.config.UserManagement
 import de.rheinfabrik.heimdall2.OAuth2AccessToken
 import de.rheinfabrik.heimdall2.grants.OAuth2ResourceOwnerPasswordCredentialsGrant
-import hi.s_2
+import io.reactivex.Single
 import app.auth9.OAuthTokenService
 
 class PasswordGrantTokenProvider(private val api: OAuthTokenService,
@@ -15,9 +15,9 @@ class PasswordGrantTokenProvider(private val api: OAuthTokenService,
     private fun tokenError() =
             wrapError("Cannot grant new access token. Make sure username, password, tokenUrl, clientId and clientSecret are set correctly.")
 
-    private fun wrapError(message: String): s_2<OAuth2AccessToken> = s_2.error(Exception("Error at javaClass. $message"))
+    private fun wrapError(message: String): Single<OAuth2AccessToken> = Single.error(Exception("Error at javaClass. $message"))
 
-    override fun grantNewAccessToken(): s_2<OAuth2AccessToken> {
+    override fun grantNewAccessToken(): Single<OAuth2AccessToken> {
         // The token URL comes from userManagement, but client id and secret come from
         // configuration.users. The first null, including a missing oauthPasswordGrantProvider,
         // returns the same error and no request is sent.

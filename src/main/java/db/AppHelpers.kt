@@ -86,6 +86,7 @@ import com.quavatra.biz.api.msc.model.TermsAndConditionsEntry
 import com.quavatra.biz.api.msc.model.TermsAndConditionsEntryType
 import com.google.android.gms.common.api.internal.A_2
 import com.google.android.gms.common.api.internal.q_2
+import dagger.hilt.android.internal.managers.ViewComponentManager
 import info.InfoViewModel
 import io.sentry.SentryLevel
 import java.math.BigDecimal
@@ -846,11 +847,11 @@ abstract class AppHelpers {
                     is q5.d_2 -> storeOwner.n(model)
                     is q5.b_2 -> storeOwner.s(model)
                     is NavBackStackEntry -> {
-                        // For this owner type the host is found through the context, and a Vh.k_2
+                        // For this owner type the host is found through the context, and a ViewComponentManager.FragmentContextWrapper
                         // wrapper is unwrapped only one level. If nothing matches, the model is
                         // still returned but handed to no host.
                         val context = LocalContext.current
-                        if (context is Vh.k_2) {
+                        if (context is ViewComponentManager.FragmentContextWrapper) {
                             val baseContext = context.baseContext
                             if (baseContext is o5.e_2) {
                                 baseContext.z(model)

@@ -8,4 +8,3 @@ typealias ComposerImplementation = androidx.compose.runtime.ComposerImpl
 typealias ComposerInstance = androidx.compose.runtime.ComposerImpl
 typealias ComposerState = androidx.compose.runtime.ComposerImpl
 typealias RuntimeComposer = androidx.compose.runtime.ComposerImpl
-typealias Baggage = io.sentry.Baggage

@@ -4,7 +4,7 @@ import A.BookingUtils
 import androidx.lifecycle.viewmodel.CreationExtras
 import J2.ComposeViewModels
 import androidx.navigation.NavBackStackEntry
-import Vh.ContextWrapper2
+import dagger.hilt.android.internal.managers.ViewComponentManager
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.collectAsState
@@ -76,7 +76,7 @@ fun AccountScreen(
             val baseViewModel = model as BaseViewModel
             restartComposer.startReplaceableGroup(-655697018)
             // Registers the view model with the hosting screen; for a back-stack entry the
-            // activity comes from LocalContext, unwrapping one ContextWrapper2 layer. Any other
+            // activity comes from LocalContext, unwrapping one ViewComponentManager.FragmentContextWrapper layer. Any other
             // owner gets no registration.
             if (storeOwner is ThemedActivity) {
                 storeOwner.observeViewModel(baseViewModel)
@@ -87,7 +87,7 @@ fun AccountScreen(
             } else if (storeOwner is NavBackStackEntry) {
                 val context = restartComposer.consume(LocalContext)
                 when {
-                    context is ContextWrapper2 -> {
+                    context is ViewComponentManager.FragmentContextWrapper -> {
                         val baseContext = context.baseContext
                         if (baseContext is ThemedActivity) {
                             baseContext.observeViewModel(baseViewModel)

@@ -309,7 +309,7 @@ class AccountSuspendLambda(
                 val destination = route.second as Destination
                 val start = ModelMappers.toCoordinate(origin.coordinate)
                 val end = ModelMappers.toCoordinate(destination.coordinate)
-                val builder = Le.i()
+                val builder = LatLngBounds.Builder()
                 builder.b(MapConverters.toLatLng(start))
                 builder.b(MapConverters.toLatLng(end))
                 val bounds: LatLngBounds = builder.a()

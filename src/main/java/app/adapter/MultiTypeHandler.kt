@@ -4,7 +4,7 @@ import I.G_2
 import androidx.compose.foundation.MutatePriority
 import android.app.Activity
 import android.bluetooth.BluetoothAdapter
-import android.bluetooth.BluetoothLeScanner
+import android.bluetooth.le.BluetoothLeScanner
 import android.bluetooth.BluetoothManager
 import android.content.Context
 import android.content.res.Resources
@@ -26,6 +26,7 @@ import com.quavatra.android.fluidhub.ui.legacy.ui.custom.view.LoadingImageViewRo
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.squareup.picasso.Callback
 import app.adapter.i
+import io.sentry.SentryStackTraceFactory
 import kotlin.Triple
 import kotlin.coroutines.Continuation
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
@@ -157,7 +158,7 @@ open class MultiTypeHandler(@JvmField val check: Int) : zk.h_2, gi.c_2, ILogger,
      * Only the options are checked for null. A null stack trace factory fails later in
      * collectThreadStacks.
      */
-    constructor(stackTraceFactory: Ri.g_2?, options: SentryOptions?) : this(5) {
+    constructor(stackTraceFactory: SentryStackTraceFactory?, options: SentryOptions?) : this(5) {
         acceptedClientCertificates = stackTraceFactory
         d.c_2.J(options, "The SentryOptions is required")
         rnBridge = options
@@ -888,7 +889,7 @@ open class MultiTypeHandler(@JvmField val check: Int) : zk.h_2, gi.c_2, ILogger,
                 sentryThread.d = thread.state.name
                 sentryThread.e = crashed
 
-                val stacktrace = (acceptedClientCertificates as Ri.g_2).o(entry.value, false)
+                val stacktrace = (acceptedClientCertificates as SentryStackTraceFactory).o(entry.value, false)
                 // A stack trace is attached only when the options allow it and the factory
                 // returned at least one frame.
                 if ((rnBridge as SentryOptions).isAttachStacktrace && stacktrace != null && !stacktrace.isEmpty()) {

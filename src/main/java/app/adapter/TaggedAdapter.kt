@@ -20,9 +20,9 @@ import androidx.camera.core.impl.CameraStateRegistry
 import app.camerax.CameraAccessFailure
 import kotlin.reflect.jvm.internal.impl.resolve.calls.inference.CapturedType
 import kotlin.reflect.jvm.internal.impl.resolve.calls.inference.CapturedTypeConstructor
-import app.chart.HorizontalDimensions
+import com.patrykandpatrick.vico.core.cartesian.layer.MutableCartesianLayerDimensions
 import app.chart.HorizontalDimensionsUpdater
-import app.chart.MeasureContext
+import com.patrykandpatrick.vico.core.cartesian.CartesianMeasuringContext
 import app.chartlayer.ColumnLayer
 import app.chartmodel.EntryModel
 import kotlin.reflect.jvm.internal.impl.types.checker.NewCapturedTypeConstructor
@@ -68,12 +68,12 @@ import app.booking.ui.SequentialExecutor
 import kotlin.NoWhenBranchMatchedException
 import app.fontcallback.FontCallback
 import app.fonts.TypefaceResult
-import app.futures.FutureCallback
+import com.google.common.util.concurrent.FutureCallback
 import androidx.compose.ui.geometry.Rect
 import app.gson.JsonParseFailure
-import app.gson.TypeReader
-import app.gsonstream.JsonTokenReader
-import app.gsonstream.TokenKind
+import com.google.gson.TypeAdapter
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonToken
 import retrofit2.CallAdapter
 import retrofit2.Converter
 import app.http.ExecutorBoundCall
@@ -104,12 +104,12 @@ import app.platform.MatrixTransforms
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
 import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils
 import app.result.LoadResult
-import app.rx.MaybeObserver
-import app.rx.SingleObserver
+import io.reactivex.rxjava3.core.MaybeObserver
+import io.reactivex.rxjava3.core.SingleObserver
 import app.rxinternal.DisposableRefs
 import app.rxops.ErrorFallback
 import app.rxsuccess.DoOnSuccess
-import app.sampling.SamplingContext
+import io.sentry.SamplingContext
 import app.tasks.TaggedRunnable
 import kotlin.text.Charsets
 import kotlin.reflect.jvm.internal.impl.types.DefinitelyNotNullType
@@ -161,10 +161,10 @@ import com.google.firebase.components.i
 import com.google.gson.Gson
 import com.squareup.picasso.Callback
 
-import io.sentry.F_2
-import io.sentry.Q1_2
+import io.sentry.ILogger
+import io.sentry.TransactionContext
 import io.sentry.SentryOptions
-import io.sentry.h1_2
+import io.sentry.SentryLevel
 
 import java.lang.reflect.Field
 import java.lang.reflect.Type
@@ -224,7 +224,7 @@ class TaggedAdapter(@JvmField val kind: Int) :
         extra = s
     }
 
-    constructor(logger: F_2) : this(7) {
+    constructor(logger: ILogger) : this(7) {
         extra = null
         target = logger
         try {
@@ -235,7 +235,7 @@ class TaggedAdapter(@JvmField val kind: Int) :
             extra = field
             field.isAccessible = true
         } catch (e: Exception) {
-            logger.n(h1_2.WARNING, "Could not find LayoutNode.layoutDelegate field")
+            logger.n(SentryLevel.WARNING, "Could not find LayoutNode.layoutDelegate field")
         }
     }
 
@@ -599,9 +599,9 @@ class TaggedAdapter(@JvmField val kind: Int) :
     override fun updateHorizontalDimensions(layout: EntryModel?, layer: ColumnLayer) {
         // A null target or extra throws the same exception an uninitialised lateinit would, and
         // this check runs even when layout is null.
-        val context = target as MeasureContext?
+        val context = target as CartesianMeasuringContext?
             ?: throw UninitializedPropertyAccessException("lateinit property context has not been initialized")
-        val horizontalDimensions = extra as HorizontalDimensions?
+        val horizontalDimensions = extra as MutableCartesianLayerDimensions?
             ?: throw UninitializedPropertyAccessException("lateinit property horizontalDimensions has not been initialized")
         if (layout == null) return
         val sliceMetrics =
@@ -637,7 +637,7 @@ class TaggedAdapter(@JvmField val kind: Int) :
     }
 
     fun sample(samplingContext: SamplingContext): SamplingDecision {
-        val transactionContext = samplingContext.transactionContext as Q1_2
+        val transactionContext = samplingContext.transactionContext as TransactionContext
         val decision = transactionContext.d_3
         // A decision already on the transaction context wins outright, before any option is read.
         if (decision != null) {
@@ -925,8 +925,8 @@ class TaggedAdapter(@JvmField val kind: Int) :
                 val coordinator = (layoutDelegateField.get(data) as LayoutNodeLayoutDelegate).outerCoordinator()
                 coordinator.boundsInRoot()
             } catch (e: Exception) {
-                val logger: F_2 = target as F_2
-                logger.j(h1_2.WARNING, "Could not fetch position for LayoutNode", e)
+                val logger: ILogger = target as ILogger
+                logger.j(SentryLevel.WARNING, "Could not fetch position for LayoutNode", e)
                 null
             }
         } else {
@@ -1230,13 +1230,13 @@ class TaggedAdapter(@JvmField val kind: Int) :
             body.a = reader
         }
         val gson = target as Gson
-        val jsonReader = JsonTokenReader(reader)
+        val jsonReader = JsonReader(reader)
         jsonReader.strictness = gson.j
         return try {
-            val result = (extra as TypeReader).read(jsonReader)
+            val result = (extra as TypeAdapter).read(jsonReader)
             // Trailing content fails the parse. For example, "{} {}" reads one object and then
             // throws here.
-            if (jsonReader.peek() != TokenKind.END_DOCUMENT) {
+            if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
                 throw JsonParseFailure("JSON document was not fully consumed.", 5)
             }
             result

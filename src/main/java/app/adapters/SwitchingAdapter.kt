@@ -52,7 +52,7 @@ import markup.FormatScope
 import persistence.StoreFunction
 import androidx.core.splashscreen.SplashScreen
 import surface.SurfaceRequest
-import transport.TransportContext
+import com.google.android.datatransport.runtime.TransportContext
 
 /**
  * One class serves many single-method interfaces; methods that branch pick their behaviour by

@@ -3,12 +3,12 @@ package app.auth8
 import app.ble.Device
 import app.ble.ManufacturerData
 import de.rheinfabrik.heimdall2.OAuth2AccessToken
-import hi.i
+import io.reactivex.Observable
 import ui.c0_2
 import li.e_2
 import java.util.concurrent.TimeUnit
-import wh.c_2
-import hj.f_2
+import com.polidea.rxandroidble2.exceptions.BleDisconnectedException
+import io.reactivex.schedulers.Schedulers
 
 /**
  * The kind chooses the mapping, and any unlisted kind maps a scan result. Each branch casts its
@@ -25,11 +25,11 @@ class MappingFunction(private val kind: Int) : e_2 {
             "${it.tokenType} ${it.accessToken}"
         }
         1 -> {
-            val it = inputObj as i
+            val it = inputObj as Observable
             it
         }
         2 -> {
-            val it = inputObj as i
+            val it = inputObj as Observable
             // Each error is passed through MappingFunction(3), with Int.MAX_VALUE as the second
             // argument.
             it.k(MappingFunction(3), Int.MAX_VALUE)
@@ -38,10 +38,10 @@ class MappingFunction(private val kind: Int) : e_2 {
         3 -> {
             val it = inputObj as Throwable
             // Error code 133 is retried after 500 ms, any other error is passed on
-            if (it is c_2 && it.a == 133) {
-                i.v(500, TimeUnit.MILLISECONDS, f_2.b)
+            if (it is BleDisconnectedException && it.a == 133) {
+                Observable.v(500, TimeUnit.MILLISECONDS, Schedulers.b)
             } else {
-                i.h(it)
+                Observable.h(it)
             }
             
         }

@@ -1,7 +1,7 @@
 package app.ble
 
 import app.bluetooth.BluetoothDevice
-import app.scan.ScanRecord
+import com.polidea.rxandroidble2.scan.ScanRecord
 
 /**
  * scanRecord and manufacturerData may be null, but rssi and name are always set.

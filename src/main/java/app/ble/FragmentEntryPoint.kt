@@ -2,7 +2,7 @@ package app.ble
 
 import di.Component
 import kotlin.jvm.functions.Function0
-import scopes.ScopeHolder
+import org.koin.core.registry.ScopeRegistry
 import sdk.SdkComponent
 
 /**
@@ -18,7 +18,7 @@ class FragmentEntryPoint(
      * Kind 0 resolves SdkTokenCheck from the root scope; every other kind resolves LockKitConfig.
      */
     override fun invoke(): Any? = when (kind) {
-        0 -> (target.getInjector().registry as ScopeHolder).root.resolve(null, null, SdkTokenCheck::class)
-        else -> (target.getInjector().registry as ScopeHolder).root.resolve(null, null, LockKitConfig::class)
+        0 -> (target.getInjector().registry as ScopeRegistry).root.resolve(null, null, SdkTokenCheck::class)
+        else -> (target.getInjector().registry as ScopeRegistry).root.resolve(null, null, LockKitConfig::class)
     }
 }

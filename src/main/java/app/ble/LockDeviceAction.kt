@@ -4,12 +4,12 @@ import actions.ErrorForwarder
 import actions.ManagerAction
 import completion.CompletionHandler
 import errors.LockUnavailableException
-import functions.Defaults
+import io.reactivex.internal.functions.Functions
 import integration.IntegrationState
 import notifiers.StatusNotifier
 import operations.SessionOpener
 import relays.StatusRelay
-import schedulers.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import sessions.SessionStarter
 import streams.EachHook
 import streams.TerminationHook
@@ -94,9 +94,9 @@ internal class LockDeviceAction : (Any?) -> Unit {
                         // Int.MAX_VALUE leaves inner streams unlimited in concurrency. Results are
                         // observed on the main scheduler.
                         val stream = connection.flatMap(ConnectionStep(1, bleManager, action), Int.MAX_VALUE)
-                            .observeOn(MainScheduler.get())
+                            .observeOn(AndroidSchedulers.get())
                         val hook = com.ixsafen.android.sdk.capture.ui.camera.liveness.f_2(22, forwarder, bleManager)
-                        val withHooks = EachHook(stream, hook, Defaults.emptyConsumer, Defaults.emptyAction)
+                        val withHooks = EachHook(stream, hook, Functions.emptyConsumer, Functions.emptyAction)
                         val cleanup = CleanupAction(bleManager, 0)
                         // Adding the subscription to the manager's disposables ties its lifetime
                         // to the manager.
@@ -139,9 +139,9 @@ internal class LockDeviceAction : (Any?) -> Unit {
                 val connection = bleManager.connection
                 val starter = SessionStarter(notifier, bleManager, accessKey, accessCode, statusHandler, 13)
                 val stream = connection.flatMap(ConnectionStep(1, bleManager, starter), Int.MAX_VALUE)
-                    .observeOn(MainScheduler.get())
+                    .observeOn(AndroidSchedulers.get())
                 val hook = com.ixsafen.android.sdk.capture.ui.camera.util.b_2(5, forwarder)
-                val withHooks = EachHook(stream, hook, Defaults.emptyConsumer, Defaults.emptyAction)
+                val withHooks = EachHook(stream, hook, Functions.emptyConsumer, Functions.emptyAction)
                 // Two cleanup actions are layered, one per TerminationHook, and both are tied to
                 // the same manager.
                 val withCleanup = TerminationHook(withHooks, CleanupAction(bleManager, 3), 2)
@@ -173,9 +173,9 @@ internal class LockDeviceAction : (Any?) -> Unit {
                 // same key, code and status handler.
                 val stream = connection.flatMap(ConnectionStep(1, bleManager, opener), Int.MAX_VALUE)
                     .flatMap(FollowUpStep(bleManager, accessKey, accessCode, statusHandler), Int.MAX_VALUE)
-                    .observeOn(MainScheduler.get())
+                    .observeOn(AndroidSchedulers.get())
                 val hook = com.ixsafen.android.sdk.capture.ui.camera.liveness.f_2(21, relay, completion)
-                val withHooks = EachHook(stream, hook, Defaults.emptyConsumer, Defaults.emptyAction)
+                val withHooks = EachHook(stream, hook, Functions.emptyConsumer, Functions.emptyAction)
                 val withCleanup = TerminationHook(withHooks, CleanupAction(bleManager, 1), 2)
                 BleUtils.addTo(
                     BleUtils.subscribeSafely(

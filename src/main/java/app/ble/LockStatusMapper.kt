@@ -9,8 +9,8 @@ import functional.Mapper
 import kotlin.jvm.functions.Function1
 import rx.Source
 import rx.Stream
-import scanning.ScanConfig
-import scanning.ScanCriteria
+import com.polidea.rxandroidble2.scan.ScanSettings
+import com.polidea.rxandroidble2.scan.ScanFilter
 import single.SingleLink
 import streamops.CallableStream
 import tasks.DeferredCall
@@ -66,9 +66,9 @@ class LockStatusMapper(
                 // other status becomes a failed stream with the manager's error.
                 val result = when (SwitchMap.lockStatus[state.ordinal]) {
                     1 -> {
-                        val settings = ScanConfig(2, 0L, 1, 3, true)
+                        val settings = ScanSettings(2, 0L, 1, 3, true)
                         // An empty array passes no scan criteria.
-                        val filters = arrayOf<ScanCriteria>()
+                        val filters = arrayOf<ScanFilter>()
                         val client = manager.client
                         val scan = DeferredCall(2, client, settings, filters)
                         CallableStream(scan, 0)

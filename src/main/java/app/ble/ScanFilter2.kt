@@ -1,13 +1,13 @@
 package app.ble
 
-import blefailures.BleException
+import com.polidea.rxandroidble2.exceptions.BleException
 import command.error.CommandError
 import errors.ResponseTimeoutError
 import errors.StateTimeoutError
 import functional.Mapper
 import java.util.concurrent.TimeoutException
 import rx.Stream
-import streamops.EmptyStream
+import io.reactivex.internal.operators.observable.ObservableEmpty
 
 class ScanFilter2(
     val owner: BleLockConnection,
@@ -25,7 +25,7 @@ class ScanFilter2(
                 return if (throwable is BleException) {
                     val message = throwable.message
                     owner.handleBleError(message)
-                    EmptyStream.INSTANCE
+                    ObservableEmpty.INSTANCE
                 } else {
                     Stream.failed(throwable)
                 }
@@ -37,7 +37,7 @@ class ScanFilter2(
                     // Sensor state 8 reports a state timeout; any other state reports a response
                     // timeout.
                     protocol.reportError(if (protocol.sensorState == 8) StateTimeoutError else ResponseTimeoutError)
-                    EmptyStream.INSTANCE
+                    ObservableEmpty.INSTANCE
                 } else {
                     Stream.failed(throwable)
                 }
@@ -47,7 +47,7 @@ class ScanFilter2(
                 return if (throwable is BleException) {
                     val message = throwable.message
                     owner.handleBleError(message)
-                    EmptyStream.INSTANCE
+                    ObservableEmpty.INSTANCE
                 } else {
                     Stream.failed(throwable)
                 }
@@ -57,7 +57,7 @@ class ScanFilter2(
                 return if (throwable is TimeoutException) {
                     // Kind 3 reports any timeout as CommandError, whatever the sensor state.
                     owner.reportError(CommandError)
-                    EmptyStream.INSTANCE
+                    ObservableEmpty.INSTANCE
                 } else {
                     Stream.failed(throwable)
                 }
@@ -67,7 +67,7 @@ class ScanFilter2(
                 return if (throwable is BleException) {
                     val message = throwable.message
                     owner.handleBleError(message)
-                    EmptyStream.INSTANCE
+                    ObservableEmpty.INSTANCE
                 } else {
                     Stream.failed(throwable)
                 }

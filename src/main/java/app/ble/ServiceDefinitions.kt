@@ -5,8 +5,14 @@ import android.bluetooth.BluetoothManager
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.core.provider.FontRequest
+import bleshadow.dagger.internal.DoubleCheck
+import bleshadow.dagger.internal.InstanceFactory
+import bleshadow.javax.inject.Provider
 import com.google.android.gms.internal.location.zzbi
 import com.google.android.gms.internal.location.zzda
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationServices
+import com.polidea.rxandroidble2.RxBleClient
 import com.squareup.sqldelight.android.AndroidSqliteDriver
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Lambda
@@ -53,7 +59,7 @@ class ServiceDefinitions(arity: Int, @JvmField val selector: Int) :
                 return LockActionHandler(scope.a(null, null, Reflection.getOrCreateKotlinClass(SdkConfig::class.java)) as SdkConfig, scope.b(null, null, Reflection.getOrCreateKotlinClass(LockController::class.java)) as LockController?, scope.b(null, null, Reflection.getOrCreateKotlinClass(EkeyPositionUpdater::class.java)) as EkeyPositionUpdater?, scope.b(null, null, Reflection.getOrCreateKotlinClass(AuthManager::class.java)) as AuthManager?, scope.b(null, null, Reflection.getOrCreateKotlinClass(LocationRequester::class.java)) as LocationRequester?)
             }
             23 -> {
-                return BleManager(scope.a(null, null, Reflection.getOrCreateKotlinClass(vh.i::class.java)) as vh.i, scope.a(null, null, Reflection.getOrCreateKotlinClass(Context::class.java)) as Context)
+                return BleManager(scope.a(null, null, Reflection.getOrCreateKotlinClass(RxBleClient::class.java)) as RxBleClient, scope.a(null, null, Reflection.getOrCreateKotlinClass(Context::class.java)) as Context)
             }
             22 -> {
                 // These fixed values apply on every resolution. Selector 4 derives the base URL
@@ -67,24 +73,24 @@ class ServiceDefinitions(arity: Int, @JvmField val selector: Int) :
                 val applicationContext = (scope.a(null, null, Reflection.getOrCreateKotlinClass(Context::class.java)) as Context).applicationContext!!
                 val component = Zj.a_2()
                 component.a = applicationContext
-                val contextFactory = B3.c_2(applicationContext)
+                val contextFactory = InstanceFactory(applicationContext)
                 component.b = contextFactory
                 component.c = Ah.l_2(Ah.w_2(contextFactory, 3), Ah.c_2(contextFactory, 8), 2)
                 component.d = Ah.w_2(contextFactory, 4)
-                component.e = B3.b_2.a(Ah.t_2(contextFactory, 3))
+                component.e = DoubleCheck.a(Ah.t_2(contextFactory, 3))
                 // The fields are assigned in dependency order. Later steps cast earlier fields
                 // back to concrete types, so reading a field before it is set fails the cast.
-                component.f = B3.b_2.a(Ah.n_2(component.b as B3.c_2, Ah.d_2(component.d as Ah.w_2, component.e as C3.a_2), 2))
-                val contextDependency = Ah.l_2(component.b as B3.c_2)
-                component.g = FontRequest(component.c as Ah.l_2, component.f as C3.a_2, component.d as Ah.w_2, contextDependency)
-                component.h = Ah.z_2(component.c as Ah.l_2, component.f as C3.a_2, contextDependency, component.e as C3.a_2, 3)
+                component.f = DoubleCheck.a(Ah.n_2(component.b as InstanceFactory, Ah.d_2(component.d as Ah.w_2, component.e as Provider), 2))
+                val contextDependency = Ah.l_2(component.b as InstanceFactory)
+                component.g = FontRequest(component.c as Ah.l_2, component.f as Provider, component.d as Ah.w_2, contextDependency)
+                component.h = Ah.z_2(component.c as Ah.l_2, component.f as Provider, contextDependency, component.e as Provider, 3)
                 component.i = Ah.w_2(2)
-                component.j = B3.b_2.a(vh.b_2.d)
-                component.k = B3.b_2.a(Ah.t_2(component.j as C3.a_2, 2))
-                component.l = B3.b_2.a(Ah.c_2(component.k as C3.a_2, 6))
-                component.m = Ah.t_2(component.b as B3.c_2, 4)
+                component.j = DoubleCheck.a(vh.b_2.d)
+                component.k = DoubleCheck.a(Ah.t_2(component.j as Provider, 2))
+                component.l = DoubleCheck.a(Ah.c_2(component.k as Provider, 6))
+                component.m = Ah.t_2(component.b as InstanceFactory, 4)
                 component.n = Ah.z_2(component.g as FontRequest, component.h as Ah.z_2)
-                val wrappedFactory = Ah.n_2(Ah.e_2(component.b as B3.c_2, component.n as Ah.z_2))
+                val wrappedFactory = Ah.n_2(Ah.e_2(component.b as InstanceFactory, component.n as Ah.z_2))
                 val factoryHolder = L4.h_2()
                 factoryHolder.a = component.i as Ah.w_2
                 factoryHolder.b = component.m as Ah.t_2
@@ -92,46 +98,46 @@ class ServiceDefinitions(arity: Int, @JvmField val selector: Int) :
                 factoryHolder.d = component.n as Ah.z_2
                 factoryHolder.e = vh.b_2.e
                 component.o = factoryHolder
-                component.p = B3.b_2.a(Ah.l_2(B3.b_2.a(zh.c_2.a), io.sentry.transport.o_2(component, 17), 4))
-                component.q = B3.b_2.a(Ah.w_2(1))
+                component.p = DoubleCheck.a(Ah.l_2(DoubleCheck.a(zh.c_2.a), io.sentry.transport.o_2(component, 17), 4))
+                component.q = DoubleCheck.a(Ah.w_2(1))
                 val sharedFactory = Ah.c_2(5)
-                val baseFactory = Ah.d_2(component.i as Ah.w_2, component.q as C3.a_2, sharedFactory, 5)
+                val baseFactory = Ah.d_2(component.i as Ah.w_2, component.q as Provider, sharedFactory, 5)
                 component.r = Ah.c_2(4)
-                component.s = B3.b_2.a(
+                component.s = DoubleCheck.a(
                     Dh.c_2(
                         baseFactory,
-                        Dh.c_2(component.i as Ah.w_2, component.q as C3.a_2, sharedFactory, component.r as Ah.c_2, 1),
-                        Ah.z_2(component.i as Ah.w_2, component.q as C3.a_2, sharedFactory, component.r as Ah.c_2, 2)
+                        Dh.c_2(component.i as Ah.w_2, component.q as Provider, sharedFactory, component.r as Ah.c_2, 1),
+                        Ah.z_2(component.i as Ah.w_2, component.q as Provider, sharedFactory, component.r as Ah.c_2, 2)
                     )
                 )
                 val chainFactory = Ah.n_2(component.i as Ah.w_2, component.n as Ah.z_2, 1)
                 component.t = Ah.d_2(chainFactory, Ah.e_2(chainFactory))
-                component.u = Ah.t_2(component.p as C3.a_2, 1)
-                component.v = B3.b_2.a(vh.b_2.c)
-                component.w = B3.b_2.a(vh.b_2.f)
-                val staticDependencies = Ah.d_2(component.j as C3.a_2, component.v as C3.a_2, component.w as C3.a_2, 6)
-                val combinedFactory = Dh.c_2(component.i as Ah.w_2, component.r as Ah.c_2, component.q as C3.a_2, component.u as Ah.t_2, 0)
-                val clientProvider = B3.b_2.a(
+                component.u = Ah.t_2(component.p as Provider, 1)
+                component.v = DoubleCheck.a(vh.b_2.c)
+                component.w = DoubleCheck.a(vh.b_2.f)
+                val staticDependencies = Ah.d_2(component.j as Provider, component.v as Provider, component.w as Provider, 6)
+                val combinedFactory = Dh.c_2(component.i as Ah.w_2, component.r as Ah.c_2, component.q as Provider, component.u as Ah.t_2, 0)
+                val clientProvider = DoubleCheck.a(
                     vh.j_2(
                         component.i as Ah.w_2,
-                        component.l as C3.a_2,
+                        component.l as Provider,
                         component.m as Ah.t_2,
                         component.n as Ah.z_2,
                         component.o as L4.h_2,
-                        component.p as C3.a_2,
-                        component.s as C3.a_2,
+                        component.p as Provider,
+                        component.s as Provider,
                         component.t as Ah.d_2,
                         component.u as Ah.t_2,
-                        component.k as C3.a_2,
+                        component.k as Provider,
                         staticDependencies,
                         combinedFactory,
-                        component.f as C3.a_2
+                        component.f as Provider
                     )
                 )
-                component.x = Ah.c_2(component.b as B3.c_2, 7)
+                component.x = Ah.c_2(component.b as InstanceFactory, 7)
                 // The client is taken from the provider only after every field it depends on is in
                 // place.
-                val client = (clientProvider as B3.b_2).get() as vh.i
+                val client = (clientProvider as DoubleCheck).get() as RxBleClient
                 return client
             }
             20 -> {
@@ -171,19 +177,19 @@ class ServiceDefinitions(arity: Int, @JvmField val selector: Int) :
                 return lockController
             }
             15 -> {
-                val locationRequester = LocationRequester(scope.a(null, null, Reflection.getOrCreateKotlinClass(Ie.h_2::class.java)) as Ie.h_2, scope.a(null, null, Reflection.getOrCreateKotlinClass(BluetoothDevice::class.java)) as BluetoothDevice)
+                val locationRequester = LocationRequester(scope.a(null, null, Reflection.getOrCreateKotlinClass(FusedLocationProviderClient::class.java)) as FusedLocationProviderClient, scope.a(null, null, Reflection.getOrCreateKotlinClass(BluetoothDevice::class.java)) as BluetoothDevice)
                 return locationRequester
             }
             14 -> {
                 val context2 = scope.androidContext()
                 // Touches the location services class before creating the client
-                Ie.o_2.a
+                LocationServices.a
                 return zzda(context2)
             }
             13 -> {
                 val context = scope.androidContext()
                 // Touches the location services class before creating the client
-                Ie.o_2.a
+                LocationServices.a
                 val client = zzbi(context)
                 return client
             }

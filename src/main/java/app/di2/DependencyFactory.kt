@@ -37,7 +37,7 @@ import app.auth4.AuthRepository
 import guestaccount.GuestAuthRepository
 import okhttp3.OkHttpClient
 import dagger.internal.DoubleCheck
-import inject.Module
+import dagger.internal.Provider
 import app.distance.LegDistanceCalculator
 import java.util.Objects
 import app.language.LanguageRepository
@@ -124,7 +124,7 @@ class DependencyFactory(
     val caseId: Int,
     val classId: Int
 ) :
-    Module {
+    Provider<Any?> {
     /**
      * Most cases call a constructor, so each call to this method returns a fresh instance for
      * those cases; it keeps no cache of its own. The exceptions are case 1, which returns the

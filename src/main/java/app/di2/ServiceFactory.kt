@@ -17,7 +17,7 @@ import m6.fetchMsp
 import format.DayOfWeekFormatter
 import app.auth3.AuthGateway
 import app.prefs.guest.GuestModePrefs
-import inject.Module
+import dagger.internal.Provider
 import app.input.InputState
 import app.route2.RouteSearchParams as JourneyRepository
 import app.route2.RouteRepository as RouteSearchRepository
@@ -71,7 +71,7 @@ import store.SessionStore
 import datetime.DateTimeProvider
 
 // Creates the view model bound to serviceId; ids are grouped in blocks of one hundred.
-class ServiceFactory(val container: AppComponent, val module: ProviderBindings, val serviceId: Int) : Module {
+class ServiceFactory(val container: AppComponent, val module: ProviderBindings, val serviceId: Int) : Provider<Any?> {
     /**
      * Builds a new instance on every call, and every dependency is read from its provider at that
      * moment. Nothing here caches the result, so two calls with the same serviceId give two

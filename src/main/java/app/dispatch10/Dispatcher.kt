@@ -5,7 +5,7 @@ import B0.b0_2
 import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
 
-import Ge.y_2
+import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialCreationOptions
 
 import Hj.E_2
 import Hj.G_2
@@ -15,7 +15,16 @@ import Hj.M_2
 import Hj.Z_2
 import Hj.c0_2
 import Hj.f0_2
+import com.polidea.rxandroidble2.RxBleDeviceServices
+import com.polidea.rxandroidble2.internal.connection.ConnectionSubscriptionWatcher
+import com.polidea.rxandroidble2.internal.logger.LoggerUtil
+import com.polidea.rxandroidble2.internal.logger.LoggerUtilBluetoothServices
+import com.polidea.rxandroidble2.internal.operations.ServiceDiscoveryOperation
+import com.polidea.rxandroidble2.internal.util.ByteAssociation
+import com.polidea.rxandroidble2.utils.StandardUUIDsParser
 import com.squareup.moshi.JsonReader
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 import kotlin.reflect.jvm.internal.KotlinReflectionInternalError
 
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
@@ -63,7 +72,7 @@ import androidx.lifecycle.viewModelScope
 
 import com.google.android.gms.common.internal.Preconditions
 import com.quavatra.android.fluidhub.ui.feature.booking.all.detail.unified.activity.BookingDetailActivity
-import com.google.android.gms.common.api.internal.v_2
+import com.google.android.gms.common.api.internal.RemoteCall
 import com.google.android.gms.internal.fido.zzp
 import com.google.android.gms.internal.fido.zzs
 import com.google.android.gms.tasks.TaskCompletionSource
@@ -72,7 +81,7 @@ import com.google.android.material.appbar.AppBarLayout
 import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass
 import app.adapter.t_2
 
-import hi.m_2
+import io.reactivex.ObservableTransformer
 
 import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.functions.Function
@@ -93,7 +102,7 @@ import app.view.tree.w_2
 
 import kotlin.jvm.internal.Ref
 
-import app.dispatch10.b_2
+import com.google.android.gms.auth.api.signin.internal.Storage
 import kotlin.reflect.jvm.internal.impl.builtins.jvm.JvmBuiltInsCustomizer
 import kotlin.reflect.jvm.internal.impl.descriptors.impl.PropertyGetterDescriptorImpl
 import kotlin.reflect.jvm.internal.impl.descriptors.runtime.components.ReflectAnnotationSource
@@ -110,7 +119,7 @@ import androidx.compose.runtime.structuralEqualityPolicy
  * test) branch on kind. Every method casts target to the type its role needs, so an instance must
  * be built by the constructor that matches the callbacks it will receive.
  */
-class Dispatcher : li.d_2<Any?>, CallbackToFutureAdapter.Resolver<List<Any?>>, li.f_2<Any?>, m_2<Any?, Any?>, v_2<Any?, Any?>, DeclarationDescriptorVisitor<Any?, Unit>,
+class Dispatcher : li.d_2<Any?>, CallbackToFutureAdapter.Resolver<List<Any?>>, li.f_2<Any?>, ObservableTransformer<Any?, Any?>, RemoteCall<Any?, Any?>, DeclarationDescriptorVisitor<Any?, Unit>,
     t_2, Function<Any?, Any?>, DFS.Neighbors<ClassDescriptor>, j2.b_2<Any?>, B.c_2<O.x_2>, BookingDetailListener, O_2, RetryListener,
     s_2<Any>, w_2 {
 
@@ -132,7 +141,7 @@ class Dispatcher : li.d_2<Any?>, CallbackToFutureAdapter.Resolver<List<Any?>>, l
     /**
      * client is not kept. options is read back by accept(client, source).
      */
-    constructor(client: Fe.a_2, options: y_2) {
+    constructor(client: Fe.a_2, options: PublicKeyCredentialCreationOptions) {
         kind = 10
         target = options
     }
@@ -158,7 +167,7 @@ class Dispatcher : li.d_2<Any?>, CallbackToFutureAdapter.Resolver<List<Any?>>, l
      */
     constructor(context: Context) {
         kind = 0
-        val storage = b_2.a(context)
+        val storage = Storage.a(context)
         target = storage
         storage.b()
         storage.c()
@@ -185,7 +194,7 @@ class Dispatcher : li.d_2<Any?>, CallbackToFutureAdapter.Resolver<List<Any?>>, l
         @Suppress("UNCHECKED_CAST")
         val completionSource = source as TaskCompletionSource<Any?>
         val callback = Fe.b_2(completionSource)
-        (gmsClient.service as zzs).zzc(callback, target as y_2)
+        (gmsClient.service as zzs).zzc(callback, target as PublicKeyCredentialCreationOptions)
     }
 
     /**
@@ -197,19 +206,19 @@ class Dispatcher : li.d_2<Any?>, CallbackToFutureAdapter.Resolver<List<Any?>>, l
         when (kind) {
             1 -> {
                 @Suppress("UNCHECKED_CAST")
-                for (listener in target as Set<Ah.f_2>) {
+                for (listener in target as Set<ConnectionSubscriptionWatcher>) {
                     listener.c()
                 }
             }
             else -> {
-                val services = value as vh.m_2
-                val connection = target as Ch.h_2
-                val logger = connection.f as Bh.c_2
+                val services = value as RxBleDeviceServices
+                val connection = target as ServiceDiscoveryOperation
+                val logger = connection.f as LoggerUtilBluetoothServices
                 val device = (connection.m as BluetoothGatt).device
                 if (yh.f_2.d(2)) {
                     yh.f_2.f("Preparing services description")
                     val builder = StringBuilder("--------------- ====== Printing peripheral content ====== ---------------\n")
-                    builder.append(Bh.b_2.c(device.address))
+                    builder.append(LoggerUtil.c(device.address))
                     builder.append("\nPERIPHERAL NAME: ")
                     builder.append(device.name)
                     builder.append("\n-------------------------------------------------------------------------")
@@ -220,27 +229,27 @@ class Dispatcher : li.d_2<Any?>, CallbackToFutureAdapter.Resolver<List<Any?>>, l
                         // reported as secondary.
                         builder.append(if (service.type == 0) "Primary Service" else "Secondary Service")
                         builder.append(" - ")
-                        val serviceKey = Hh.b_2.a(service.uuid)
+                        val serviceKey = StandardUUIDsParser.a(service.uuid)
                         // A null key and a key missing from the table both fall back to the same
                         // label.
-                        val serviceName = (if (serviceKey != null) Hh.b_2.a[serviceKey] as String? else null)
+                        val serviceName = (if (serviceKey != null) StandardUUIDsParser.a[serviceKey] as String? else null)
                             ?: "Unknown service"
                         builder.append(serviceName)
                         builder.append(" (...)\nInstance ID: ")
                         service.uuid
-                        Bh.b_2.d()
+                        LoggerUtil.d()
                         builder.append(service.instanceId)
                         builder.append("\n-> Characteristics:")
                         for (characteristic in service.characteristics) {
                             builder.append("\n\t* ")
-                            val characteristicKey = Hh.b_2.a(characteristic.uuid)
+                            val characteristicKey = StandardUUIDsParser.a(characteristic.uuid)
                             val characteristicName =
-                                (if (characteristicKey != null) Hh.b_2.b[characteristicKey] as String? else null)
+                                (if (characteristicKey != null) StandardUUIDsParser.b[characteristicKey] as String? else null)
                                     ?: "Unknown characteristic"
                             builder.append(characteristicName)
                             builder.append(" (...)\n\t  Properties: ")
                             characteristic.uuid
-                            Bh.b_2.d()
+                            LoggerUtil.d()
                             builder.append(logger.a.a(characteristic.properties))
                             // The descriptor heading is written only for characteristics that have
                             // descriptors.
@@ -248,14 +257,14 @@ class Dispatcher : li.d_2<Any?>, CallbackToFutureAdapter.Resolver<List<Any?>>, l
                                 builder.append("\n\t  -> Descriptors: ")
                                 for (descriptor in characteristic.descriptors) {
                                     builder.append("\n\t\t* ")
-                                    val descriptorKey = Hh.b_2.a(descriptor.uuid)
+                                    val descriptorKey = StandardUUIDsParser.a(descriptor.uuid)
                                     val descriptorName =
-                                        (if (descriptorKey != null) Hh.b_2.c[descriptorKey] as String? else null)
+                                        (if (descriptorKey != null) StandardUUIDsParser.c[descriptorKey] as String? else null)
                                             ?: "Unknown descriptor"
                                     builder.append(descriptorName)
                                     builder.append(" (...)")
                                     descriptor.uuid
-                                    Bh.b_2.d()
+                                    LoggerUtil.d()
                                 }
                             }
                         }
@@ -308,7 +317,7 @@ class Dispatcher : li.d_2<Any?>, CallbackToFutureAdapter.Resolver<List<Any?>>, l
      */
     @Synchronized
     fun clear() {
-        val storage = target as b_2
+        val storage = target as Storage
         val lock = storage.a
         lock.lock()
         try {
@@ -656,7 +665,7 @@ class Dispatcher : li.d_2<Any?>, CallbackToFutureAdapter.Resolver<List<Any?>>, l
                 }
                 !disposed
             }
-            else -> ((value as Fh.b_2<*>).a as BluetoothGattDescriptor) == (target as BluetoothGattDescriptor)
+            else -> ((value as ByteAssociation<*>).a as BluetoothGattDescriptor) == (target as BluetoothGattDescriptor)
         }
     }
 
@@ -699,7 +708,7 @@ class Dispatcher : li.d_2<Any?>, CallbackToFutureAdapter.Resolver<List<Any?>>, l
      * Both arguments are null-checked before the operator is built, so a null fails immediately
      * instead of on subscription.
      */
-    override fun x(upstream: hi.i<Any?>): hi.l_2<Any?> {
+    override fun x(upstream: Observable<Any?>): ObservableSource<Any?> {
         val unit = TimeUnit.SECONDS
         val scheduler = (target as Dh.n_2).a
         ni.c_2.b(unit, "unit is null")

@@ -23,7 +23,7 @@ import eventstore.MetadataEntry
 import eventstore.StoredEvent
 import upload.Uploader
 import reasons.DropReason
-import transport.EventContext
+import com.google.android.datatransport.runtime.TransportContext
 import guard.GuardedSection
 import emitters.Emitter
 import android.content.Intent
@@ -259,7 +259,7 @@ class ActionDispatcher(
                 val store = target as EnergyMonitorState
                 val config = store.config
                 val pageSize = config.maxPageSize
-                val initialRequest = payload as EventContext
+                val initialRequest = payload as TransportContext
                 val events = store.loadEvents(db, initialRequest, pageSize)
                 // Other priorities are tried in enum order, and the one already loaded is skipped.
                 // For example, with maxPageSize 100 and 70 events loaded first, the next priority
@@ -269,7 +269,7 @@ class ActionDispatcher(
                     val remaining = config.maxPageSize - events.size
                     // Once the page is full, the remaining priorities are not queried.
                     if (remaining <= 0) break
-                    val fallbackBuilder = EventContext.builder()
+                    val fallbackBuilder = TransportContext.builder()
                     fallbackBuilder.setBackendName(initialRequest.backendName)
                     // A null priority is rejected before it reaches the builder.
                     if (criticality == null) {

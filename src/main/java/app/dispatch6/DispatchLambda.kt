@@ -38,6 +38,7 @@ import com.quavatra.android.fluidhub.R
 import com.quavatra.android.fluidhub.ui.feature.auth.unauthenticated.register.RegistrationActivity
 import com.quavatra.android.fluidhub.ui.feature.ridesharing.create_ride.ui.CreateRideActivity
 import com.quavatra.biz.api.msc.model.CommunityConnection
+import io.sentry.ISpan
 import java.io.File
 import java.lang.ref.WeakReference
 import java.util.Date
@@ -266,7 +267,7 @@ class DispatchLambda(
                 Unit
             }
             13 -> {
-                val span = arg as io.sentry.P
+                val span = arg as ISpan
                 // domain_name is set even when first is null; dns_addresses only when at least one
                 // address exists.
                 span.n(first as String?, "domain_name")

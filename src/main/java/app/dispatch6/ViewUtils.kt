@@ -15,6 +15,7 @@ import D5.T0_2
 import D5.X0_2
 import D5.w0_2
 import Da.n_2
+import dagger.hilt.android.internal.managers.ViewComponentManager
 import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
@@ -1192,7 +1193,7 @@ abstract class ViewUtils {
                 val baseViewModel = model as s5.b_2
                 composerImpl.c0(-655697018)
                 // If the owner is none of these four types, nothing is called. For NavBackStackEntry, the
-                // context is unwrapped by at most one level, and only when it is a Vh.k_2.
+                // context is unwrapped by at most one level, and only when it is a ViewComponentManager.FragmentContextWrapper.
                 if (owner is o5.e_2) {
                     owner.z(baseViewModel)
                 } else if (owner is q5.d_2) {
@@ -1201,7 +1202,7 @@ abstract class ViewUtils {
                     owner.s(baseViewModel)
                 } else if (owner is NavBackStackEntry) {
                     val context = composerImpl.l(LocalContext) as Context
-                    if (context is Vh.k_2) {
+                    if (context is ViewComponentManager.FragmentContextWrapper) {
                         val baseContext = context.baseContext
                         if (baseContext is o5.e_2) {
                             baseContext.z(baseViewModel)
@@ -1313,7 +1314,7 @@ abstract class ViewUtils {
                         owner.s(baseViewModel)
                     } else if (owner is NavBackStackEntry) {
                         val context = composerImpl.l(LocalContext) as Context
-                        if (context is Vh.k_2) {
+                        if (context is ViewComponentManager.FragmentContextWrapper) {
                             val baseContext = context.baseContext
                             if (baseContext is o5.e_2) {
                                 baseContext.z(baseViewModel)

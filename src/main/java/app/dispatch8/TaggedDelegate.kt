@@ -42,13 +42,13 @@ import app.flow.FlowFactory
 import app.flowable.ArraySource
 import app.flowable.BoundedSubscriber
 import app.flowable.FlattenedFlowable
-import app.flowops.ConnectEmitter
+import io.reactivex.ObservableEmitter
 import app.flowops.DeferredSource
 import app.flowops.IdentityFunction
 import app.functions.ValueFunction
 import app.ui.callback.CallbackListener
 import androidx.camera.core.impl.utils.futures.Futures
-import app.futures.ResultCallback
+import com.google.common.util.concurrent.FutureCallback
 import image.cache2.CacheKey
 import app.imagecache.CachedValue
 import app.imagecache.StrongCache
@@ -64,7 +64,6 @@ import app.analytics2.ConsentPolicy
 import app.measurement.ConsentState
 import app.measurement.EventInterceptor
 import app.analytics2.MeasurementClient
-import app.observable.Emitter
 import app.observable.KeyedObservable
 import app.observable.StreamAdapter
 import app.paging.AccessHint
@@ -74,8 +73,8 @@ import app.paging.ViewportHintReceiver
 import app.dispatch10.Dispatcher
 import app.reactive.BluetoothComponent
 import app.reactive.EventStream
-import app.reactive.FlowSource
-import app.reactive.StreamPublisher
+import io.reactivex.Flowable
+import org.reactivestreams.Publisher
 import app.reactive.StreamSource
 import app.reactive.TokenSingle
 import app.recording.VideoRecorder
@@ -127,7 +126,7 @@ class TaggedDelegate(@JvmField var delegate: Any?, @JvmField val kind: Int) :
     BluetoothComponent,
     InputResolver,
     TokenSingle,
-    ResultCallback,
+    FutureCallback,
     Function<Any?, Any?>,
     Predicate<Any?>,
     StrongCache,
@@ -270,7 +269,7 @@ class TaggedDelegate(@JvmField var delegate: Any?, @JvmField val kind: Int) :
         (delegate as AnalyticsHelper).handleResponse(requestKey, responseCode, exception, rawData, responseHeaders)
     }
 
-    override fun observeLocationChanges(emitter: Emitter) {
+    override fun observeLocationChanges(emitter: ObservableEmitter) {
         val holder = delegate as LocationSettingsHolder
         val initial = holder.locationChecker.isEnabled()
         val receiver = GmsServiceReceiver(this, emitter)
@@ -624,14 +623,14 @@ class TaggedDelegate(@JvmField var delegate: Any?, @JvmField val kind: Int) :
 
     override fun buildStream(source: EventStream): StreamSource {
         val mapper = KeyMapper(1)
-        val bufferSize = FlowSource.bufferSize
+        val bufferSize = Flowable.bufferSize
         // The buffer size is checked before it sizes the keyed stream.
         Preconditions.requirePositive(bufferSize, "bufferSize")
         return KeyedObservable(source, mapper, bufferSize, 0)
             .flatMapBounded(StreamMapper(this, 12), Int.MAX_VALUE)
     }
 
-    fun connect(emitter: ConnectEmitter) {
+    fun connect(emitter: ObservableEmitter) {
         val connection = delegate as GattConnection
         val task = ConnectionTask(connection, 1)
         val inner = DeferredSource(task, 2)
@@ -641,11 +640,11 @@ class TaggedDelegate(@JvmField var delegate: Any?, @JvmField val kind: Int) :
             .mapWith(io.sentry.hints.i(3))
         val combined = CombinedSource(inner, outer, 1)
         val events = callbacks.eventSource.stream
-        val sources = arrayOf<StreamPublisher>(combined, StreamAdapter(events))
+        val sources = arrayOf<Publisher>(combined, StreamAdapter(events))
 
-        val bufferSize = FlowSource.bufferSize
+        val bufferSize = Flowable.bufferSize
         val concat = ArraySource(sources, 0)
-        val flowable: FlowSource = FlattenedFlowable(concat, IdentityFunction.INSTANCE, bufferSize)
+        val flowable: Flowable = FlattenedFlowable(concat, IdentityFunction.INSTANCE, bufferSize)
         val observer = AtomicDisposableObserver(emitter, 0)
         // A NullPointerException from subscribeActual is rethrown unchanged. Any other throwable
         // first goes through rethrowFatal and is then wrapped as the cause of a new

@@ -71,6 +71,7 @@ import app.purchase.SpendingsViewModel
 import app.trip3.TripViewModel
 import androidx.compose.runtime.internal.composableLambdaInstance
 
+import org.koin.core.KoinApplication
 /**
  * Single-argument function whose behaviour is chosen by [kind]; [target] and [argument]
  * hold the values captured for that behaviour.
@@ -335,7 +336,7 @@ class CallbackDispatcher(
             Unit
         }
         19 -> {
-            val koinApplication = p as Wl.a_2
+            val koinApplication = p as KoinApplication
             val context = target as Context
             val koin = koinApplication.a
             val logger = koin.d as Lh.a_2

@@ -5,7 +5,7 @@ import android.graphics.Path
 import androidx.annotation.ColorInt
 import app.canvas.DrawContext
 import app.shapes.PaintablePath
-import app.ui.screens.EdgeInsets
+import com.patrykandpatrick.vico.core.common.Insets
 
 /** Entire shape will be inside given bounds. */
 class ShapeBackground
@@ -13,7 +13,7 @@ constructor(
     @ColorInt private val color: Int,
     private val spacing: Float,
     private val shape: PaintablePath,
-    private val margins: EdgeInsets,
+    private val margins: Insets,
     @ColorInt private val strokeColor: Int,
     private val strokeWidth: Float,
 ) {

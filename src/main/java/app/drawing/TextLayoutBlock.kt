@@ -13,10 +13,9 @@ import app.cache.CacheKey
 import app.canvas.DrawContext
 import app.ui.compose5.ComposeHelpers
 import app.error.CommonUtils
-import app.ui.screens.Density
-import app.ui.screens.EdgeInsets
-import app.ui.screens.HorizontalPosition
-import app.ui.screens.VerticalPosition
+import com.patrykandpatrick.vico.core.common.MeasuringContext
+import com.patrykandpatrick.vico.core.common.Insets
+import com.patrykandpatrick.vico.core.common.Position
 import kotlin.math.abs
 import kotlin.math.cos
 import kotlin.math.min
@@ -29,8 +28,8 @@ class TextLayoutBlock(
     private val alignment: Layout.Alignment,
     private val maxLines: Int,
     private val truncateAt: TextUtils.TruncateAt?,
-    private val margins: EdgeInsets,
-    private val padding: EdgeInsets,
+    private val margins: Insets,
+    private val padding: Insets,
     private val background: ShapeBackground?,
     private val minWidth: MinWidth,
 ) {
@@ -56,8 +55,8 @@ class TextLayoutBlock(
       text: CharSequence,
       x: Float,
       y: Float,
-      horizontalPosition: HorizontalPosition = HorizontalPosition.Center,
-      verticalPosition: VerticalPosition,
+      horizontalPosition: Position.Horizontal = Position.Horizontal.Center,
+      verticalPosition: Position.Vertical,
       maxWidth: Int = 100000,
       maxHeight: Int = 100000,
       rotationDegrees: Float = 0f,
@@ -74,19 +73,19 @@ class TextLayoutBlock(
     // and Center ignores padding and margins.
     val textOriginX =
         when (horizontalPosition) {
-          HorizontalPosition.Start ->
+          Position.Horizontal.Start ->
               if (d.isLtr()) computeStartX(context, x, layoutWidth)
               else
                   x +
                       context.dpToPx(if (context.isLtr()) padding.start else padding.end) +
                       context.dpToPx(if (context.isLtr()) margins.start else margins.end)
-          HorizontalPosition.End ->
+          Position.Horizontal.End ->
               if (d.isLtr())
                   x +
                       context.dpToPx(if (context.isLtr()) padding.start else padding.end) +
                       context.dpToPx(if (context.isLtr()) margins.start else margins.end)
               else computeStartX(context, x, layoutWidth)
-          HorizontalPosition.Center -> x - layoutWidth / 2
+          Position.Horizontal.Center -> x - layoutWidth / 2
         }
 
     val layoutHeight = layout.height.toFloat()
@@ -94,10 +93,10 @@ class TextLayoutBlock(
     val textOriginY =
         y +
             when (verticalPosition) {
-              VerticalPosition.Top ->
+              Position.Vertical.Top ->
                   -layoutHeight - d.dpToPx(padding.bottom) - d.dpToPx(margins.bottom)
-              VerticalPosition.Bottom -> d.dpToPx(padding.top) + d.dpToPx(margins.top)
-              VerticalPosition.Center -> -layoutHeight / 2
+              Position.Vertical.Bottom -> d.dpToPx(padding.top) + d.dpToPx(margins.top)
+              Position.Vertical.Center -> -layoutHeight / 2
             }
 
     val canvas = context.canvas
@@ -175,15 +174,15 @@ class TextLayoutBlock(
             centerX =
                 d.layoutDirectionScale() *
                     when (horizontalPosition) {
-                      HorizontalPosition.Start -> widthDelta / 2f
-                      HorizontalPosition.End -> -(widthDelta / 2f)
-                      HorizontalPosition.Center -> 0f
+                      Position.Horizontal.Start -> widthDelta / 2f
+                      Position.Horizontal.End -> -(widthDelta / 2f)
+                      Position.Horizontal.Center -> 0f
                     }
             centerY =
                 when (verticalPosition) {
-                  VerticalPosition.Top -> heightDelta / 2f
-                  VerticalPosition.Bottom -> -(heightDelta / 2f)
-                  VerticalPosition.Center -> 0f
+                  Position.Vertical.Top -> heightDelta / 2f
+                  Position.Vertical.Bottom -> -(heightDelta / 2f)
+                  Position.Vertical.Center -> 0f
                 }
           }
     }
@@ -202,7 +201,7 @@ class TextLayoutBlock(
   }
 
   fun getBounds(
-      context: Density,
+      context: MeasuringContext,
       text: CharSequence?,
       maxWidth: Int = 100000,
       maxHeight: Int = 100000,
@@ -235,7 +234,7 @@ class TextLayoutBlock(
   }
 
   fun getHeight(
-      context: Density,
+      context: MeasuringContext,
       text: CharSequence? = null,
       maxWidth: Int = 100000,
       rotationDegrees: Float = 0f,
@@ -245,7 +244,7 @@ class TextLayoutBlock(
           .height()
 
   fun getWidth(
-      context: Density,
+      context: MeasuringContext,
       text: CharSequence?,
       maxHeight: Int = 100000,
       rotationDegrees: Float,
@@ -255,7 +254,7 @@ class TextLayoutBlock(
           .width()
 
   private fun buildLayout(
-      context: Density,
+      context: MeasuringContext,
       text: CharSequence,
       maxWidth: Int,
       maxHeight: Int,
@@ -306,7 +305,7 @@ class TextLayoutBlock(
     } as StaticLayout
   }
 
-  private fun computeStartX(density: Density, x: Float, layoutWidth: Float) =
+  private fun computeStartX(density: MeasuringContext, x: Float, layoutWidth: Float) =
       x -
           density.dpToPx(if (density.isLtr()) padding.end else padding.start) -
           density.dpToPx(if (density.isLtr()) margins.end else margins.start) -

@@ -82,8 +82,11 @@ import com.quavatra.biz.api.msc.model.Field
 import com.quavatra.biz.api.msc.model.Gender
 import com.quavatra.biz.api.msc.model.LocationBase
 import com.quavatra.biz.api.msc.model.TripClassification
+import dagger.hilt.android.internal.managers.ViewComponentManager
+import io.sentry.ISpan
+import io.sentry.Sentry
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
-import io.sentry.v1_2
+import io.sentry.SentryOptions
 import kotlin.reflect.jvm.internal.impl.types.TypeParameterUpperBoundEraser
 import kotlinx.serialization.KSerializer
 import kotlin.reflect.KClass
@@ -361,7 +364,7 @@ abstract class CommonUtils {
             val scopedModel = model as s5.b_2
             comp.c0(-655697018)
             // The model is handed to the first matching host type. For NavBackStackEntry the current context
-            // is used instead, unwrapping one Vh.k_2 layer through baseContext. If nothing
+            // is used instead, unwrapping one ViewComponentManager.FragmentContextWrapper layer through baseContext. If nothing
             // matches, the model is not handed anywhere.
             if (owner is o5.e_2) {
                 owner.z(scopedModel)
@@ -371,7 +374,7 @@ abstract class CommonUtils {
                 owner.s(scopedModel)
             } else if (owner is NavBackStackEntry) {
                 val context = comp.l(LocalContext) as Context
-                if (context is Vh.k_2) {
+                if (context is ViewComponentManager.FragmentContextWrapper) {
                     val baseContext = context.baseContext
                     if (baseContext is o5.e_2) {
                         baseContext.z(scopedModel)
@@ -1514,14 +1517,14 @@ abstract class CommonUtils {
 
         @JvmStatic
         fun tracedFileDescriptorStream(fileInputStream: FileInputStream?, fileDescriptor: FileDescriptor?): io.sentry.instrumentation.file.d_2 {
-            val parent: io.sentry.P? =
-                if (io.sentry.util.e_2.a) io.sentry.Q0_2.b().k()
-                else io.sentry.Q0_2.b().a()
+            val parent: ISpan? =
+                if (io.sentry.util.e_2.a) Sentry.b().k()
+                else Sentry.b().a()
 
             // Without a parent span no child span is created, and the stream is still built with a
             // null span.
             val span = parent?.r("file.read")
-            val options: v1_2 = io.sentry.Q0_2.b().u()
+            val options: SentryOptions = Sentry.b().u()
             val initData = TypeParameterUpperBoundEraser(null, span, fileInputStream, options, 18)
             return io.sentry.instrumentation.file.d_2(initData, fileDescriptor)
         }

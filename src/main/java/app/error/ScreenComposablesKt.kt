@@ -101,8 +101,8 @@ import layout.m0_2
 import layout.t0
 import app.adapter.k_2
 import kotlin.reflect.jvm.internal.impl.load.kotlin.TypeMappingMode
-import io.sentry.P
-import io.sentry.Q0_2
+import io.sentry.ISpan
+import io.sentry.Sentry
 import java.io.File
 import java.io.FileDescriptor
 import java.io.FileNotFoundException
@@ -220,18 +220,18 @@ fun wrapFileOutputStream(stream: FileOutputStream?, file: File?): io.sentry.inst
 }
 
 /**
- * The parent span is chosen by io.sentry.util.e_2.a between two lookups on Q0_2.b().
+ * The parent span is chosen by io.sentry.util.e_2.a between two lookups on Sentry.b().
  */
 fun wrapFileOutputStream(stream: FileOutputStream?, descriptor: FileDescriptor?): io.sentry.instrumentation.file.f_2 {
-    val parentSpan: P? = if (io.sentry.util.e_2.a) {
-        Q0_2.b().k()
+    val parentSpan: ISpan? = if (io.sentry.util.e_2.a) {
+        Sentry.b().k()
     } else {
-        Q0_2.b().a()
+        Sentry.b().a()
     }
     // With no parent span, no "file.write" child span is created, and a null span goes into the
     // init data.
     val span = parentSpan?.r("file.write")
-    val options = Q0_2.b().u()
+    val options = Sentry.b().u()
     val initData = L4.f_2(null, span, stream, options)
     return io.sentry.instrumentation.file.f_2(initData, descriptor)
 }

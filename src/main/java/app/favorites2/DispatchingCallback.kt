@@ -12,7 +12,7 @@ import app.booking.ui3.EditableBookingCustomer
 import app.booking.ui3.SelectedRequirement
 import app.booking11.BookingDetailViewState
 import app.booking11.BookingMapViewModel
-import camera.CameraMovedReason
+import com.google.maps.android.compose.CameraMoveStartedReason
 import kotlin.reflect.jvm.internal.impl.descriptors.deserialization.ClassDescriptorFactory
 import app.navigation.DispatchingClickListener
 import colors.ColorCompat
@@ -65,7 +65,7 @@ import preferences.PreferenceKeys
 import preferences.ProductSettings
 import kotlin.reflect.jvm.internal.impl.builtins.PrimitiveType
 import registration.ModuleRegistration
-import scopes.ScopeRegistryDefaults
+import org.koin.core.registry.ScopeRegistry
 import app.geo.AutoCompleteSearchResult
 import app.trip4.SingleTripViewModel
 import slider.SliderItem
@@ -186,7 +186,7 @@ class DispatchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                 val definition = LambdaSwitch(config, 0)
                 val definitionKind = DefinitionKind.Singleton
                 val configClass = ProviderConfig::class
-                val rootQualifier = ScopeRegistryDefaults.rootQualifier
+                val rootQualifier = ScopeRegistry.rootQualifier
                 // The index key uses the same class, null qualifier and root qualifier as the
                 // definition, so lookups find this singleton.
                 val factory = ModuleRegistration.register(Definition(rootQualifier, configClass, null, definition, definitionKind),
@@ -286,7 +286,7 @@ class DispatchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                         val viewModel = owner as BookingMapViewModel
                         // Only user gestures turn camera tracking off; camera moves for any other
                         // reason leave it as it is.
-                        if (interaction.cameraMovedReason == CameraMovedReason.GESTURE) {
+                        if (interaction.cameraMovedReason == CameraMoveStartedReason.GESTURE) {
                             var state: BookingDetailViewState
                             // This is a compare-and-set retry loop. If another writer changes the
                             // state between the read and the write, the loop reads again, so that

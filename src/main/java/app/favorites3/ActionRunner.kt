@@ -29,6 +29,7 @@ import app.ble.BleConnectionConsumer
 import app.adapter.MultiTypeHandler
 import app.ui5.ProductSelectionViewState
 import bluetooth.BluetoothCallable
+import com.polidea.rxandroidble2.ConnectionSetup
 import com.quavatra.android.fluidhub.ui.feature.payment.PaymentMethodsActivity
 import com.quavatra.android.fluidhub.ui.feature.ridesharing.edit_ride.EditRideActivity
 import com.quavatra.biz.api.msc.model.PriveRex
@@ -133,7 +134,7 @@ class ActionRunner(
                 val device = viewState.device
                 val timeUnit = TimeUnit.SECONDS
                 val timeout = n_2(timeUnit)
-                val connectionSetup = f2.c_2()
+                val connectionSetup = ConnectionSetup.Builder()
                 connectionSetup.a = false
                 connectionSetup.b = true
                 connectionSetup.c = timeout

@@ -3,6 +3,7 @@ package app.favorites3
 import app.favorites.model.FavoriteStopOrPoiUi
 import app.favorites.model.FavoriteLocationsOverviewViewState
 import app.ui.common2.BackButton
+import dagger.hilt.android.internal.managers.ViewComponentManager
 import ui.state.BaseViewModel
 import app.ui.base.BaseActivity
 import app.ui.base.fragment.BaseDialogFragment
@@ -73,7 +74,7 @@ private inline fun <reified T : BaseViewModel> registeredViewModel(): T {
         is BaseDialogFragment -> owner.registerViewModel(viewModel)
         is NavBackStackEntry -> {
             val context = LocalContext.current
-            if (context is Vh.k_2) {
+            if (context is ViewComponentManager.FragmentContextWrapper) {
                 val baseContext = context.baseContext
                 if (baseContext is BaseActivity) {
                     baseContext.registerViewModel(viewModel)

@@ -39,7 +39,7 @@ import kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaPackageFragment
 import listeners.ProcessingErrorListener
 import logging.Logger
-import observers.StreamObserver
+import io.reactivex.rxjava3.core.Observer
 import options.OptionsBuilder
 import origin.OriginKind
 import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProvider
@@ -56,7 +56,7 @@ import textfield.SelectionMode
 import app.logging.ErrorReporter
 
 /** Shared implementation of several callbacks; [kind] selects which behaviour runs. */
-open class ResponseAdapter : OAuth2AccessTokenStorage, Callback, FutureCallback, ZoomImpl, StreamObserver, ReadableConfig {
+open class ResponseAdapter : OAuth2AccessTokenStorage, Callback, FutureCallback, ZoomImpl, Observer, ReadableConfig {
     /**
      * Kinds used here: 2 token storage, 4 camera configure, 12 capture quirk, 13 device quirk, 15
      * closable resource, and other values a processing node in onSuccess. Each callback casts
@@ -102,11 +102,11 @@ open class ResponseAdapter : OAuth2AccessTokenStorage, Callback, FutureCallback,
     }
 
     override fun onComplete() {
-        (target as StreamObserver).onComplete()
+        (target as Observer).onComplete()
     }
 
     override fun onSubscribe(disposable: Disposable) {
-        (target as StreamObserver).onSubscribe(disposable)
+        (target as Observer).onSubscribe(disposable)
     }
 
     override fun onCaptureResult(result: TotalCaptureResult) {}
@@ -119,7 +119,7 @@ open class ResponseAdapter : OAuth2AccessTokenStorage, Callback, FutureCallback,
         if (value == null) {
             throw NullPointerException("response == null")
         }
-        (target as StreamObserver).onNext(CallResult(0))
+        (target as Observer).onNext(CallResult(0))
     }
 
     override fun addRequestOption(builder: OptionsBuilder) {}
@@ -182,7 +182,7 @@ open class ResponseAdapter : OAuth2AccessTokenStorage, Callback, FutureCallback,
      * errors rethrow, both errors are logged together, and onComplete is skipped.
      */
     override fun onError(e: Throwable?) {
-        val observer = target as StreamObserver
+        val observer = target as Observer
         try {
             if (e == null) {
                 throw NullPointerException("error == null")

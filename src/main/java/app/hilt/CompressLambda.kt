@@ -1,9 +1,9 @@
 package app.hilt
 
 import android.graphics.Bitmap
-import app.io.CompressBuilder
-import app.io.JpegStep
-import app.io.ResizeStep
+import id.zelory.compressor.constraint.Compression
+import id.zelory.compressor.constraint.FormatConstraint
+import id.zelory.compressor.constraint.ResolutionConstraint
 import ui.state.BaseViewModel
 import ui.state.ViewModelBase2
 
@@ -20,10 +20,10 @@ class CompressLambda(val arity: Int) : Function1<Any?, Unit> {
         // arity decides what p1 must be. Any other argument type throws ClassCastException.
         when (arity) {
             0 -> {
-                val builder = p1 as CompressBuilder
+                val builder = p1 as Compression
                 // Steps are appended in order, so JPEG encoding comes before the 10 by 10 resize.
-                builder.constraint(JpegStep(Bitmap.CompressFormat.JPEG))
-                builder.constraint(ResizeStep(10, 10))
+                builder.constraint(FormatConstraint(Bitmap.CompressFormat.JPEG))
+                builder.constraint(ResolutionConstraint(10, 10))
             }
             else -> { val vm = p1 as BaseViewModel; vm as ViewModelBase2 }
         }

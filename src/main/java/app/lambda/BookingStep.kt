@@ -72,6 +72,7 @@ import communities.CommunityHeader
 import content.ContentHost
 import content.ContentPanel
 import content.ContentSection
+import dagger.hilt.android.internal.managers.ViewComponentManager
 import email.EmailEntryFragment
 import fragment.BaseBottomSheetFragment
 import fragment.BaseFragment
@@ -353,7 +354,7 @@ class BookingStep(
                 // Hand the view model to the hosting screen
                 impl.c0(-655697018)
                 // Only the first matching owner type registers the model. For an NavBackStackEntry owner, the
-                // LocalContext is tried instead, and a Vh.k_2 is unwrapped by one level only. If
+                // LocalContext is tried instead, and a ViewComponentManager.FragmentContextWrapper is unwrapped by one level only. If
                 // neither check yields a BaseActivity, the model is not registered.
                 if (owner is BaseActivity) {
                     owner.registerViewModel(viewModel)
@@ -363,7 +364,7 @@ class BookingStep(
                     owner.registerViewModel(viewModel)
                 } else if (owner is NavBackStackEntry) {
                     val context = impl.l(LocalContext) as Context
-                    if (context is Vh.k_2) {
+                    if (context is ViewComponentManager.FragmentContextWrapper) {
                         val baseContext = context.baseContext
                         if (baseContext is BaseActivity) {
                             baseContext.registerViewModel(viewModel)

@@ -69,6 +69,10 @@ import departures.Departure
 import detailrows.DetailsRestart
 import display.DetailFlags
 import emptystate.EmptyStateRestart
+import io.sentry.ILogger
+import io.sentry.ISpan
+import io.sentry.SentryBaseEvent
+import io.sentry.protocol.SentryId
 import kotlin.NoWhenBranchMatchedException
 import events.EventHandler
 import features.FeatureFlags
@@ -114,7 +118,7 @@ import pagerscreen.PagerScreenRestart
 import pathdata.PathBuilder
 import platform.TabClickLambda
 import androidx.compose.ui.platform.UriHandler
-import propagation.PropagationContext
+import io.sentry.PropagationContext
 import quirks.DeviceQuirks
 import quirks.FlashAvailabilityQuirk
 import rectlambda.CoordinatesRectLambda
@@ -126,7 +130,7 @@ import relocation.DefaultBringIntoViewParent
 import resources.PainterResources
 import restart.ComposableRestart
 import androidx.compose.runtime.Applier
-import runtime.Baggage
+import io.sentry.Baggage
 import app.registry.ComposeHelpers
 import app.callback.ComposerImpl
 import androidx.compose.runtime.ProvidedValue
@@ -161,7 +165,7 @@ import textselection.SelectionColors
 import textselection.SelectionColorsLocal
 import theming.AppTheming
 import themerestart.ThemeRestart
-import tracing.TracingHeaders
+import io.sentry.util.TracingUtils
 import tripactions.TripActions
 import tripclicks.OneWayClick
 import app.payment4.TripType
@@ -445,7 +449,7 @@ abstract class AppUiHelpers : IndexNavigator {
          */
         @JvmStatic
         @Throws(IOException::class)
-        fun serializeBaseEvent(event: io.sentry.S0_2, writer: io.sentry.w0_2, logger: io.sentry.F_2) {
+        fun serializeBaseEvent(event: SentryBaseEvent, writer: io.sentry.w0_2, logger: ILogger) {
             if (event.a != null) {
                 // writer must be a JsonValueWriter; anything else throws ClassCastException.
                 val jsonWriter = writer as JsonValueWriter
@@ -521,16 +525,16 @@ abstract class AppUiHelpers : IndexNavigator {
          * targets.
          */
         @JvmStatic
-        fun createTracingHeaders(hub: io.sentry.E_2, url: String, headers: List<*>?, span: io.sentry.P?): TracingHeaders? {
+        fun createTracingHeaders(hub: io.sentry.E_2, url: String, headers: List<*>?, span: ISpan?): TracingUtils.TracingHeaders? {
             val options = hub.u()
             val traceSampling = options.isTraceSampling()
-            var tracingHeaders: TracingHeaders? = null
+            var tracingHeaders: TracingUtils.TracingHeaders? = null
             if (traceSampling && CommonUtils.matchesTarget(url, options.getTracePropagationTargets())) {
                 val options1 = hub.u()
                 // A non-null span for which k() is false supplies the trace and baggage headers.
                 // Otherwise both come from the hub's PropagationContext.
                 if (span != null && !span.k()) {
-                    tracingHeaders = TracingHeaders(8, span.d(), span.l(headers))
+                    tracingHeaders = TracingUtils.TracingHeaders(8, span.d(), span.l(headers))
                 } else {
                     val holder = io.sentry.util.g_2(0)
                     holder.b = null
@@ -541,8 +545,8 @@ abstract class AppUiHelpers : IndexNavigator {
                     if (context != null) {
                         val baggage = context.baggage as Baggage?
                         val baggageHeader = if (baggage != null) BaggageHeader.fromBaggage(baggage, headers) else null
-                        tracingHeaders = TracingHeaders(8,
-                            TraceHeader(16, context.traceId as io.sentry.protocol.t_2, context.spanId as io.sentry.K1_2, null, false),
+                        tracingHeaders = TracingUtils.TracingHeaders(8,
+                            TraceHeader(16, context.traceId as SentryId, context.spanId as io.sentry.K1_2, null, false),
                             baggageHeader)
                     }
                 }

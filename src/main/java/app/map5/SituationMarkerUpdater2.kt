@@ -2,16 +2,16 @@ package app.map5
 
 import app.geo.SituationDto
 import app.icons.toIcon
-import app.map.listeners.MarkerHandle
+import com.google.android.gms.maps.model.Marker
 import app.situations.SituationIconFactory
 import com.quavatra.biz.api.msc.model.SituationType
 
 class SituationMarkerUpdater2(
         private val converter: SituationIconFactory,
         private val mode: Int
-) : (SituationDto, MarkerHandle) -> Unit {
+) : (SituationDto, Marker) -> Unit {
 
-    override fun invoke(situation: SituationDto, marker: MarkerHandle) {
+    override fun invoke(situation: SituationDto, marker: Marker) {
         // Mode 0 is the normal style. Any other mode uses the variant icon at full opacity.
         when (mode) {
             0 -> {

@@ -3,7 +3,7 @@ package app.map5
 import app.compose.util.toGeoPoint
 import app.geo.GeoPoint
 import app.map.pins.FootpathTripFetch
-import app.polyline.PolylineDecoder
+import com.google.maps.android.PolyUtil
 import app.tracking.TrackingSessionHolder
 import com.quavatra.biz.api.msc.model.Trip
 
@@ -27,7 +27,7 @@ class TripPolylineLoader(
                 // distance post null, which clears the route.
                 it.toLong() < 3000L
             }?.let {
-                PolylineDecoder.decode(trip.polyline)
+                PolyUtil.decode(trip.polyline)
             }
             // Tags are set only when trackClick is true and a session exists; a null route sets
             // them to null.

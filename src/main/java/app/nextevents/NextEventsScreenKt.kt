@@ -18,7 +18,7 @@ import androidx.navigation.NavBackStackEntry
 import app.ui.event.EditRide
 import app.ui.event.UiEvent
 import app.booking.summary.BookingCard
-import Vh.ContextWrapper2
+import dagger.hilt.android.internal.managers.ViewComponentManager
 import app.nextevents.model.NextEventsViewState
 import app.recurring.ride.RecurringRideCardUi
 import app.settings2.LifecycleEventEffect
@@ -120,7 +120,7 @@ private inline fun <reified T : BaseViewModel> observedHiltViewModel(): T {
     is NavBackStackEntry -> {
       val context = LocalContext.current
       // The context may wrap the activity, so one level of wrapping is unwrapped to reach it.
-      if (context is ContextWrapper2) {
+      if (context is ViewComponentManager.FragmentContextWrapper) {
         val baseContext = context.baseContext
         if (baseContext is ThemedActivity) {
           baseContext.observeViewModel(viewModel)

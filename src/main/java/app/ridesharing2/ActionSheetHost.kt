@@ -36,6 +36,7 @@ import contacts.ContactLambda
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.ModalBottomSheetValue
 
+import dagger.hilt.android.internal.managers.ViewComponentManager
 object ActionSheetHost {
 
     /**
@@ -144,7 +145,7 @@ object ActionSheetHost {
                     owner.s(lifecycleViewModel)
                 } else if (owner is NavBackStackEntry) {
                     val context = composerImpl.l(LocalContext) as Context?
-                    if (context is Vh.k_2) {
+                    if (context is ViewComponentManager.FragmentContextWrapper) {
                         val baseContext = context.baseContext
                         if (baseContext is o5.e_2) {
                             baseContext.z(lifecycleViewModel)

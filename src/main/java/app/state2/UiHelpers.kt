@@ -101,6 +101,7 @@ import components.AppComponents
 import components.ButtonLabel
 import components.MessageContent
 import components.MessageLambdas
+import dagger.hilt.android.internal.managers.ViewComponentManager
 import data.LocationRepository
 import data.TspLookup
 import format.CountFormatter
@@ -643,7 +644,7 @@ abstract class UiHelpers {
                     owner.attachViewModel(model)
                 } else if (owner is NavBackStackEntry) {
                     val context = LocalContext.current
-                    if (context is Vh.k_2) {
+                    if (context is ViewComponentManager.FragmentContextWrapper) {
                         val baseContext = context.baseContext
                         if (baseContext is ViewModelHost) {
                             baseContext.attachViewModel(model)

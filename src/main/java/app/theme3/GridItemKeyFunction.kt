@@ -18,7 +18,7 @@ import app.state.reduce.Accumulator
 import app.trip.overview.LazyItemContent
 import com.quavatra.biz.api.msc.model.NewsEntry
 import com.google.firebase.components.i
-import io.sentry.P
+import io.sentry.ISpan
 import kotlin.jvm.internal.Lambda
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.runtime.internal.composableLambdaInstance
@@ -48,7 +48,7 @@ class GridItemKeyFunction(
                 entry.id
             }
             9 -> {
-                val span = arg as P
+                val span = arg as ISpan
                 // An empty list adds nothing to the span.
                 if (items.isNotEmpty()) {
                     span.n(items.joinToString(null, null, null, io.sentry.okhttp.c_2.c, 31), "proxies")

@@ -22,7 +22,7 @@ import app.semantics.SemanticsReceiver
 import app.shapes.Rects
 import app.support.ComposeSupport
 import app.transform.CanvasTransform
-import io.sentry.P
+import io.sentry.ISpan
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -99,7 +99,7 @@ class CanvasDrawFunction(@JvmField val color: Long, @JvmField val kind: Int) : L
          }
 
          2 -> {
-            val span = p1 as P
+            val span = p1 as ISpan
             val length = color
             // The attribute is set only for a positive length. A length of 0 or less leaves it
             // unset.
@@ -110,7 +110,7 @@ class CanvasDrawFunction(@JvmField val color: Long, @JvmField val kind: Int) : L
          }
 
          3 -> {
-            val span = p1 as P
+            val span = p1 as ISpan
             val length = color
             // As above, only a positive response length is recorded.
             if (length > 0L) {

@@ -18,10 +18,10 @@ import com.google.common.util.concurrent.ListenableFuture
 import com.google.firebase.auth.FirebaseAuthException
 import core.UpperBoundEraser
 import descriptors.TypeParameter
-import envelopes.ReportBundle
+import io.sentry.SentryEnvelope
 import kotlin.NoWhenBranchMatchedException
 import androidx.camera.core.impl.utils.futures.Futures
-import io.sentry.b1_2
+import io.sentry.SentryEnvelopeItem
 import kotlin.reflect.jvm.internal.impl.protobuf.Internal
 import profiles.InstallCallback
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
@@ -70,7 +70,7 @@ class ProfileInstallerCallback(
 
     override fun d(reason: io.sentry.clientreport.d_2, category: io.sentry.h_2) {}
 
-    override fun e(bundle: ReportBundle): ReportBundle {
+    override fun e(bundle: SentryEnvelope): SentryEnvelope {
         return bundle
     }
 
@@ -99,7 +99,7 @@ class ProfileInstallerCallback(
         }
     }
 
-    override fun n(reason: io.sentry.clientreport.d_2, bundle: ReportBundle) {}
+    override fun n(reason: io.sentry.clientreport.d_2, bundle: SentryEnvelope) {}
 
     override fun onResult(code: Int, data: Serializable?) {
         // Codes without a name here, such as 0 or 9, are logged as an empty string.
@@ -128,7 +128,7 @@ class ProfileInstallerCallback(
 
     override fun p(reason: io.sentry.clientreport.d_2, category: io.sentry.h_2, count: Long) {}
 
-    override fun r(reason: io.sentry.clientreport.d_2, item: b1_2) {}
+    override fun r(reason: io.sentry.clientreport.d_2, item: SentryEnvelopeItem) {}
 
     override fun then(task: Task<Any?>): Task<Void> {
         // A failed task always becomes an INTERNAL_ERROR FirebaseAuthException; when the task

@@ -3,7 +3,7 @@ package image.cache
 import android.content.ContentResolver
 import android.content.res.Configuration
 import android.net.Uri
-import image.request.Options
+import coil.request.Options
 
 /**
  * A [Keyer] that modifies [Uri]s with a scheme of [ContentResolver.SCHEME_ANDROID_RESOURCE].

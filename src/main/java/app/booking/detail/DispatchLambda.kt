@@ -15,7 +15,11 @@ import androidx.compose.runtime.saveable.SaverScope
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Brush
 import androidx.exifinterface.media.ExifInterface
+import coil.decode.BitmapFactoryDecoder
+import coil.decode.DecodeResult
 import coil.decode.RESPECT_PERFORMANCE_MIME_TYPES
+import coil.decode.ResourceMetadata
+import coil.size.Scale
 import coil.util.toPx
 
 import com.quavatra.android.fluidhub.coupons.CouponsListActivity
@@ -248,7 +252,7 @@ class DispatchLambda : Lambda<Any?>, () -> Any? {
             }
             18 -> {
                 val options = BitmapFactory.Options()
-                val d = target as F3.d_2
+                val d = target as BitmapFactoryDecoder
                 val source = d.a
                 val bufferedSource = source.l()
                 val streamHolder = Cl.c_2(bufferedSource)
@@ -328,15 +332,15 @@ class DispatchLambda : Lambda<Any?>, () -> Any? {
                     config
                 }
                 val sizeResolver = source.d()
-                val isResize = sizeResolver is F3.q_2
+                val isResize = sizeResolver is ResourceMetadata
                 val context = spec.a
                 val size = spec.d
-                // For a resize source with size P3.g_2.c, nothing is sampled and only density
+                // For a resize source with size coil.size.Size.c, nothing is sampled and only density
                 // scaling from the source's own density to the screen's is applied.
-                if (isResize && size == P3.g_2.c) {
+                if (isResize && size == coil.size.Size.c) {
                     options.inSampleSize = 1
                     options.inScaled = true
-                    options.inDensity = (sizeResolver as F3.q_2).d
+                    options.inDensity = (sizeResolver as ResourceMetadata).d
                     options.inTargetDensity = context.resources.displayMetrics.densityDpi
                 } else {
                     val outWidth = options.outWidth
@@ -347,8 +351,8 @@ class DispatchLambda : Lambda<Any?>, () -> Any? {
                             // targets are compared against the image as displayed.
                             val srcWidth = if (rotation == 90 || rotation == 270) outHeight else outWidth
                             val srcHeight = if (rotation == 90 || rotation == 270) outWidth else outHeight
-                            val dstWidth = if (size == P3.g_2.c) srcWidth else size.a.toPx(spec.e)
-                            val dstHeight = if (size == P3.g_2.c) srcHeight else size.b.toPx(spec.e)
+                            val dstWidth = if (size == coil.size.Size.c) srcWidth else size.a.toPx(spec.e)
+                            val dstHeight = if (size == coil.size.Size.c) srcHeight else size.b.toPx(spec.e)
                             // Sample sizes are powers of two. For 4000x3000 into 1000x1000: width
                             // gives 4 and height gives highestOneBit(3)=2. FILL then takes 2, FIT
                             // takes 4. A target larger than the source gives 0, which
@@ -356,8 +360,8 @@ class DispatchLambda : Lambda<Any?>, () -> Any? {
                             val widthInSampleSize = Integer.highestOneBit(srcWidth / dstWidth)
                             val heightInSampleSize = Integer.highestOneBit(srcHeight / dstHeight)
                             var computedSampleSize = when (spec.e) {
-                                P3.f_2.FILL -> minOf(widthInSampleSize, heightInSampleSize)
-                                P3.f_2.FIT -> maxOf(widthInSampleSize, heightInSampleSize)
+                                Scale.FILL -> minOf(widthInSampleSize, heightInSampleSize)
+                                Scale.FIT -> maxOf(widthInSampleSize, heightInSampleSize)
                                 else -> throw Bg.b_2(false)
                             }.coerceAtLeast(1)
                             options.inSampleSize = computedSampleSize
@@ -366,8 +370,8 @@ class DispatchLambda : Lambda<Any?>, () -> Any? {
                             val widthScale = (srcWidth / computedSampleSize.toDouble()).let { dstWidth / it }
                             val heightScale = (srcHeight / computedSampleSize.toDouble()).let { dstHeight / it }
                             var computedScale = when (spec.e) {
-                                P3.f_2.FILL -> maxOf(widthScale, heightScale)
-                                P3.f_2.FIT -> minOf(widthScale, heightScale)
+                                Scale.FILL -> maxOf(widthScale, heightScale)
+                                Scale.FIT -> minOf(widthScale, heightScale)
                                 else -> throw Bg.b_2(false)
                             }
                             // With spec.f set, the image is never enlarged beyond its sampled
@@ -458,7 +462,7 @@ class DispatchLambda : Lambda<Any?>, () -> Any? {
                 val drawable = BitmapDrawable(context.resources, bitmap)
                 // The flag is true whenever the result is smaller or larger than the image's own
                 // pixel size, through sampling or scaling.
-                return F3.f_2(drawable, options.inSampleSize > 1 || options.inScaled)
+                return DecodeResult(drawable, options.inSampleSize > 1 || options.inScaled)
             }
             19 -> {
                 val activity = target as CouponsListActivity

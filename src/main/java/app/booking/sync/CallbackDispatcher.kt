@@ -68,7 +68,7 @@ import scheduling.WorkInitializer
 import search.LocationType
 import search.SearchResult
 import splash.ScreenHoldCondition
-import transport.EventContext
+import com.google.android.datatransport.runtime.TransportContext
 import tripfilter.TripClassifications
 import upload.DroppedEventsReader
 import io.sentry.android.core.SentryLogcatAdapter
@@ -200,7 +200,7 @@ class CallbackDispatcher : ActivityResultCallback<Any?>, CallbackToFutureAdapter
                 val initializer = target as WorkInitializer
                 // Every context returned by the query is scheduled, and an empty result schedules
                 // nothing.
-                for (context in (initializer.store as EventStore).inTransaction(ContextQuery(9)) as Iterable<EventContext>) {
+                for (context in (initializer.store as EventStore).inTransaction(ContextQuery(9)) as Iterable<TransportContext>) {
                     initializer.scheduler.schedule(context, 1, false)
                 }
                 return null

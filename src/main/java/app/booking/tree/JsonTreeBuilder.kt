@@ -16,8 +16,8 @@ import io.sentry.c0_2
 import io.sentry.d0_2
 import io.sentry.e0_2
 import io.sentry.f0_2
-import io.sentry.g0_2
-import io.sentry.vendor.gson.stream.a_2
+import io.sentry.JsonObjectReader
+import io.sentry.vendor.gson.stream.JsonReader
 
 internal class JsonTreeBuilder : FeedbackRepository {
     val entries: ArrayList<Any?>
@@ -55,10 +55,10 @@ internal class JsonTreeBuilder : FeedbackRepository {
     /**
      * Consumes tokens from the reader until a complete value has been built.
      */
-    fun readValue(reader: g0_2) {
+    fun readValue(reader: JsonObjectReader) {
         // Loops once per token until a branch reports completion.
         var popped = false
-        val stream = reader.b as a_2
+        val stream = reader.b as JsonReader
         while (!popped) {
         // Branches follow the ordinal of the reader's next token kind.
         when (stream.H0().ordinal) {

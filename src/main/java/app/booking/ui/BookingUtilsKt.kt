@@ -22,6 +22,11 @@ import androidx.compose.runtime.CompositionContext
 import B0.t_2
 import androidx.compose.runtime.CompositionLocalMap
 import Cl.G_2
+import coil.size.Scale
+import com.google.android.gms.maps.model.BitmapDescriptor
+import dagger.hilt.android.internal.managers.ViewComponentManager
+import dagger.hilt.internal.GeneratedComponent
+import dagger.hilt.internal.GeneratedComponentManager
 import okhttp3.MediaType
 import kotlin.jvm.functions.Function3
 import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
@@ -54,7 +59,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.impl.VariableDescriptorImpl
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.SolidColor
-import Zf.k0_2
+import com.google.maps.android.compose.MarkerState
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
@@ -205,12 +210,12 @@ var sentryHandle: f1_2? = null
  * FILL gives 1.0 and FIT gives 0.5. A zero source side yields Infinity, or NaN when the matching
  * destination side is also 0.
  */
-fun computeSizeMultiplier(srcWidth: Int, srcHeight: Int, dstWidth: Int, dstHeight: Int, scale: P3.f_2): Double {
+fun computeSizeMultiplier(srcWidth: Int, srcHeight: Int, dstWidth: Int, dstHeight: Int, scale: Scale): Double {
     val widthPercent = dstWidth.toDouble() / srcWidth
     val heightPercent = dstHeight.toDouble() / srcHeight
     return when (scale) {
-        P3.f_2.FILL -> max(widthPercent, heightPercent)
-        P3.f_2.FIT -> min(widthPercent, heightPercent)
+        Scale.FILL -> max(widthPercent, heightPercent)
+        Scale.FIT -> min(widthPercent, heightPercent)
     }
 }
 
@@ -624,18 +629,18 @@ fun getMainAxisOffset(state: h0.A_2): Float {
 }
 
 /**
- * Unwraps Xh.b_2 holders through b() until it reaches an Xh.a_2, then casts that to componentType.
+ * Unwraps GeneratedComponentManager holders through b() until it reaches an GeneratedComponent, then casts that to componentType.
  * The cast throws ClassCastException on a mismatch. Any other holder stops with
  * IllegalStateException.
  */
 fun findComponent(componentType: Class<*>, holder: Any): Any? {
-    if (holder is Xh.a_2) {
+    if (holder is GeneratedComponent) {
         return componentType.cast(holder)
     }
-    if (holder !is Xh.b_2) {
+    if (holder !is GeneratedComponentManager) {
         throw IllegalStateException(
             "Given component holder " + holder.javaClass + " does not implement " +
-                Xh.a_2::class.java + " or " + Xh.b_2::class.java
+                GeneratedComponent::class.java + " or " + GeneratedComponentManager::class.java
         )
     }
     return findComponent(componentType, holder.b())
@@ -1271,13 +1276,13 @@ fun ProvideLocalOwners(entry: NavBackStackEntry, stateHolder: L0.h_2, content: C
  * or info content.
  */
 fun DefaultMarker(
-    state: k0_2,
+    state: MarkerState,
     contentDescription: String?,
     alpha: Float,
     anchor: Long,
     draggable: Boolean,
     flat: Boolean,
-    icon: Le.b_2?,
+    icon: BitmapDescriptor?,
     infoWindowAnchor: Long,
     rotation: Float,
     snippet: String?,
@@ -1389,13 +1394,13 @@ fun DefaultMarker(
  * call paired with an Rk.w_2 value.
  */
 fun MarkerContent(
-    state: k0_2,
+    state: MarkerState,
     contentDescription: String?,
     alpha: Float,
     anchor: Long,
     draggable: Boolean,
     flat: Boolean,
-    icon: Le.b_2?,
+    icon: BitmapDescriptor?,
     infoWindowAnchor: Long,
     rotation: Float,
     snippet: String?,
@@ -1571,7 +1576,7 @@ fun IdentifyDamageScreen(
     val baseViewModel = model as BaseViewModel
     composerImpl.c0(-655697018)
     // The view model is registered with the first matching owner role, in this order. An NavBackStackEntry
-    // owner falls back to the current Context, and for a Vh.k_2 context only its baseContext is
+    // owner falls back to the current Context, and for a ViewComponentManager.FragmentContextWrapper context only its baseContext is
     // tried. An owner matching none of these registers nothing.
     if (owner is ViewModelRegistry) {
         owner.register(baseViewModel)
@@ -1581,7 +1586,7 @@ fun IdentifyDamageScreen(
         owner.register(baseViewModel)
     } else if (owner is NavBackStackEntry) {
         val context = composerImpl.l(LocalContext) as Context
-        if (context is Vh.k_2) {
+        if (context is ViewComponentManager.FragmentContextWrapper) {
             val baseContext = context.baseContext
             if (baseContext is ViewModelRegistry) {
                 baseContext.register(baseViewModel)

@@ -14,7 +14,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavBackStackEntry
 import app.booking.detail.ActionDispatcher
-import Vh.ContextWrapper2
+import dagger.hilt.android.internal.managers.ViewComponentManager
 import app.navigation.MainActivityEventHandler
 import app.booking3.SearchResultType
 import app.booking3.getDirectBookMode
@@ -53,14 +53,14 @@ internal fun HomeScreen(
         "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
     }
     // Only these owner types get observeViewModel; any other owner is skipped without error. For
-    // the NavBackStackEntry case the activity comes from LocalContext instead, unwrapping ContextWrapper2 one
+    // the NavBackStackEntry case the activity comes from LocalContext instead, unwrapping ViewComponentManager.FragmentContextWrapper one
     // level through baseContext; if neither check matches, nothing observes.
     when (viewModelStoreOwner) {
         is ThemedActivity -> viewModelStoreOwner.observeViewModel(viewModel)
         is LayoutFragment -> viewModelStoreOwner.observeViewModel(viewModel)
         is NavigatingFragment -> viewModelStoreOwner.observeViewModel(viewModel)
         is NavBackStackEntry -> when (val ownerContext = LocalContext.current) {
-            is ContextWrapper2 -> (ownerContext.baseContext as? ThemedActivity)?.observeViewModel(viewModel)
+            is ViewComponentManager.FragmentContextWrapper -> (ownerContext.baseContext as? ThemedActivity)?.observeViewModel(viewModel)
             is ThemedActivity -> ownerContext.observeViewModel(viewModel)
         }
     }

@@ -23,7 +23,7 @@ import app.lambda.IconBuilder
 import app.msc.mapping.ConditionSwitchMaps
 import app.receivers.ReceiverCallback
 import app.registry.ComposeHelpers
-import app.state.StateEmitter
+import io.reactivex.ObservableEmitter
 import app.styles.AttrIds
 import app.subscriptions.SubscriptionHolder
 import app.subscriptions.Subscriptions
@@ -376,7 +376,7 @@ class IconFactory : BluetoothComponent {
         return logger
     }
 
-    override fun observeBluetoothState(emitter: StateEmitter) {
+    override fun observeBluetoothState(emitter: ObservableEmitter) {
         val receiver = BluetoothStateReceiver(emitter, false, 5)
         val filter = IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED)
         // Needs a non-null context. The receiver is then handed, together with this factory, to

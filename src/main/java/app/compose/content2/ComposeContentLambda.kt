@@ -41,6 +41,7 @@ import com.quavatra.android.fluidhub.ui.feature.ridesharing.recurring_ride.Manag
 import com.quavatra.biz.api.msc.model.Parking
 import com.quavatra.biz.api.msc.model.ProductTicketAuthorization
 import com.quavatra.biz.api.msc.model.ProductType
+import dagger.hilt.android.internal.managers.ViewComponentManager
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Lambda
 
@@ -289,10 +290,10 @@ class ComposeContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                             } else if (owner is q5.b_2) {
                                 owner.s(baseViewModel)
                             } else if (owner is NavBackStackEntry) {
-                                // Only one level of baseContext is unwrapped. A Vh.k_2 whose base
+                                // Only one level of baseContext is unwrapped. A ViewComponentManager.FragmentContextWrapper whose base
                                 // is not an o5.e_2 registers nothing, even if that base wraps one.
                                 val context = composerImpl.l(LocalContext) as Context
-                                if (context is Vh.k_2) {
+                                if (context is ViewComponentManager.FragmentContextWrapper) {
                                     val baseContext = context.baseContext
                                     if (baseContext is o5.e_2) {
                                         baseContext.z(baseViewModel)
@@ -370,7 +371,7 @@ class ComposeContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                                 owner.s(baseViewModel)
                             } else if (owner is NavBackStackEntry) {
                                 val context = composerImpl.l(LocalContext) as Context
-                                if (context is Vh.k_2) {
+                                if (context is ViewComponentManager.FragmentContextWrapper) {
                                     val baseContext = context.baseContext
                                     if (baseContext is o5.e_2) {
                                         baseContext.z(baseViewModel)

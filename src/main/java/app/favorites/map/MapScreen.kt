@@ -31,6 +31,7 @@ import app.favorites.map.NavigationActions
 import app.ui2.MapBottomSheetScaffold
 import app.ui2.rememberScaffoldState
 
+import dagger.hilt.android.internal.managers.ViewComponentManager
 @Composable
 fun MapScreenContent(modifier: Modifier, navigationActions: NavigationActions) {
     // checkNotNull throws IllegalStateException with this message when no owner is provided.
@@ -45,10 +46,10 @@ fun MapScreenContent(modifier: Modifier, navigationActions: NavigationActions) {
         is BaseDialogFragment -> viewModelStoreOwner.attachViewModel(viewModel)
         is NavBackStackEntry -> {
             // For a back stack entry owner, the host activity is found through the context. A
-            // Vh.k_2 context is unwrapped one level via baseContext. If neither check matches, the
+            // ViewComponentManager.FragmentContextWrapper context is unwrapped one level via baseContext. If neither check matches, the
             // view model is not attached.
             val context = LocalContext.current
-            if (context is Vh.k_2) {
+            if (context is ViewComponentManager.FragmentContextWrapper) {
                 val baseContext = context.baseContext
                 if (baseContext is BaseActivity) {
                     baseContext.attachViewModel(viewModel)

@@ -1,4 +1,3 @@
 package app.map.listeners
 
 /** A marker on the map as the map code holds it: the Maps SDK's marker. */
-typealias MarkerHandle = com.google.android.gms.maps.model.Marker

@@ -13,7 +13,7 @@ import com.quavatra.android.fluidhub.R
 import com.quavatra.android.fluidhub.ui.feature.booking.all.detail.unified.activity.BookingDetailActivity
 import app.availability3.AppHelpers
 import kotlinx.coroutines.flow.MutableStateFlow
-import permissions.OnPermissionGranted
+import pub.devrel.easypermissions.AfterPermissionGranted
 import pub.devrel.easypermissions.EasyPermissions
 import pub.devrel.easypermissions.PermissionRequest
 import pub.devrel.easypermissions.helper.PermissionHelper
@@ -35,7 +35,7 @@ class BluetoothLockFragment : ManagedFragment() {
      * The annotation ties this method to request code 37, the same code passed in the request
      * below.
      */
-    @OnPermissionGranted(37)
+    @AfterPermissionGranted(37)
     private fun requestBluetoothPermission() {
         // These runtime permissions exist only from API 31, so older devices request nothing; also
         // skipped when both are already held.

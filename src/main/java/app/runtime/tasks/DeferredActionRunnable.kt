@@ -1,10 +1,10 @@
 package app.runtime.tasks
 
-import Td.i
-import Td.j_2
+import com.google.android.datatransport.runtime.EventInternal
+import com.google.android.datatransport.runtime.TransportContext
 import Yd.b_2
-import Yd.c_2
-import ae.k_2
+import com.google.android.datatransport.runtime.scheduling.DefaultScheduler
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import android.graphics.Bitmap
 import android.os.Handler
 import android.view.PixelCopy
@@ -18,13 +18,14 @@ import androidx.camera.core.impl.DeferrableSurface
 import androidx.camera.core.impl.utils.executor.CameraXExecutors
 import androidx.camera.view.y_2
 import androidx.fragment.app.Fragment
+import com.google.android.datatransport.runtime.backends.TransportBackend
 import com.ixsafen.android.sdk.capture.flow.FlowStepDirection
 import com.ixsafen.android.sdk.capture.internal.camera.IxsafenCamera
 import com.ixsafen.android.sdk.capture.internal.camera.camerax.CameraX
 import com.ixsafen.android.sdk.capture.internal.camera.camerax.`CameraXTakePictureUseCase$invoke$1`
 import com.ixsafen.android.sdk.capture.ui.IxsafenActivity
 import io.sentry.android.replay.n_2
-import io.sentry.h1_2
+import io.sentry.SentryLevel
 import java.util.Arrays
 import java.util.concurrent.Executor
 import s.U_2
@@ -47,10 +48,10 @@ class DeferredActionRunnable(
         // branch.
         when (actionId) {
             0 -> {
-                val job = argument as j_2
-                val event = payload as i
-                val owner = receiver as c_2
-                val logger = c_2.f
+                val job = argument as TransportContext
+                val event = payload as EventInternal
+                val owner = receiver as DefaultScheduler
+                val logger = DefaultScheduler.f
                 try {
                     val transport = owner.c.a(job.a)
                     // An unregistered backend only logs a warning, and the event is not scheduled.
@@ -59,9 +60,9 @@ class DeferredActionRunnable(
                         logger.warning(message)
                         IllegalArgumentException(message)
                     } else {
-                        val self = transport as Rd.b_2
+                        val self = transport as TransportBackend
                         val encoded = self.a(event)
-                        (owner.e as k_2).A(
+                        (owner.e as SynchronizationGuard).A(
                             b_2(0, owner, job, encoded)
                         )
                     }
@@ -135,7 +136,7 @@ class DeferredActionRunnable(
                     )
                 } catch (e: Throwable) {
                     owner.b.getLogger().j(
-                        h1_2.WARNING,
+                        SentryLevel.WARNING,
                         "Failed to capture replay recording",
                         e
                     )

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import app.compose.util.TransitUiKt
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.calendar.CalendarDay
-import app.calendar.DayPosition
+import com.kizitonwose.calendar.core.DayPosition
 import java.time.LocalDate
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.functions.Function1

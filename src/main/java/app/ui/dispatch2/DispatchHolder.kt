@@ -49,17 +49,17 @@ import layout.StateHolder
 import kotlin.LazyThreadSafetyMode
 import lazyfields.LazyEntryIterator
 import app.util.LinkTextHelper
-import logapi.LogSink
+import org.slf4j.Logger
 import logsupport.QueuedLogger
 import matching.ParameterMatcher
 import org.slf4j.ILoggerFactory
 import kotlin.reflect.jvm.internal.impl.protobuf.CodedOutputStream
-import placeholders.EmptyHandle
+import io.reactivex.rxjava3.internal.disposables.EmptyDisposable
 import app.ui.compose5.ComposeHelpers
 import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.PointerId
 import reactive.SingleCallback
-import reflection.ReflectionDescriber
+import com.google.gson.internal.reflect.ReflectionHelper
 import selection.BookingStep
 import app.shared.util.SharedHelpers
 import signals.EmptySignal
@@ -284,7 +284,7 @@ class DispatchHolder(
      * created, so later changes to it do not reach existing loggers.
      */
     @Synchronized
-    override fun getLogger(name: String): LogSink {
+    override fun getLogger(name: String): Logger {
         val loggers = state as HashMap<String, QueuedLogger>
         var logger = loggers[name]
         if (logger == null) {
@@ -327,7 +327,7 @@ class DispatchHolder(
             handle.dispose()
             // The downstream receives a placeholder handle before the error, so it still gets
             // exactly one onSubscribe.
-            downstream.onSubscribe(EmptyHandle.INSTANCE)
+            downstream.onSubscribe(EmptyDisposable.INSTANCE)
             downstream.onError(th)
             return
         }
@@ -455,12 +455,12 @@ class DispatchHolder(
                 // The constructor is only made accessible under ALLOW. The other results have
                 // already passed the check above.
                 if (filterResult == AccessFilterResult.ALLOW) {
-                    val recordSupport = ReflectionDescriber.recordSupport
+                    val recordSupport = ReflectionHelper.recordSupport
                     try {
                         declaredConstructor.isAccessible = true
                     } catch (e: Exception) {
                         return@run QueryFilter(
-                            "Failed making constructor '" + ReflectionDescriber.describeConstructor(
+                            "Failed making constructor '" + ReflectionHelper.describeConstructor(
                                 declaredConstructor,
                             ) + "' accessible; either increase its visibility or write a custom InstanceCreator or TypeAdapter for its declaring type: " + e.message,
                             1,

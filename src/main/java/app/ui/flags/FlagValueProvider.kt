@@ -35,7 +35,7 @@ import com.google.android.gms.internal.measurement.zzrw
 import com.google.android.gms.internal.measurement.zzrx
 import androidx.compose.material.FloatingActionButtonDefaults
 import factories.InstanceFactory
-import functions.Mapper
+import io.reactivex.functions.Function
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.Color
 import io.reactivex.rxjava3.functions.BiPredicate
@@ -79,7 +79,7 @@ import androidx.compose.ui.unit.Dp
  * compares with equals.
  */
 class FlagValueProvider(@JvmField val kind: Int) :
-    Mapper, VersionPolicy, BiPredicate<Any?, Any?>, ListenerHost, InstanceFactory, Callback, ValueProvider {
+    Function, VersionPolicy, BiPredicate<Any?, Any?>, ListenerHost, InstanceFactory, Callback, ValueProvider {
 
     /**
      * Each call returns a new empty map. Keys must be mutually Comparable, and null keys are

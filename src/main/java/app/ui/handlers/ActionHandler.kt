@@ -32,7 +32,7 @@ import auth.password.PasswordViewModel
 import app.registration.RegistrationGetters
 import app.registration.RegistrationSetters
 import app.registration.StateSetters
-import app.state.StateCopy
+import arrow.optics.Copy
 import app.trip.TripGetters
 import app.trip.TripSetters
 import app.trip.TripStateSetters
@@ -42,6 +42,8 @@ import com.quavatra.biz.api.msc.model.TripClassification
 import com.quavatra.biz.api.msc.model.Tsp
 import com.quavatra.biz.api.msc.model.UserConsents
 import com.quavatra.biz.api.msc.model.UserGroupRegistration
+import io.sentry.ISpan
+import io.sentry.SpanStatus
 import io.sentry.android.replay.ReplayIntegration
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
@@ -131,14 +133,14 @@ class ActionHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 (target as Aa.b_2).b as EventListener
             }
             7 -> {
-                val span = value as io.sentry.P
+                val span = value as ISpan
                 val response = target as Response
                 // The status code is always recorded.
                 span.n(response.code, "http.response.status_code")
                 // A status derived from the HTTP code is set only when none exists, so an earlier
                 // status is kept.
                 if (span.status == null) {
-                    span.b(io.sentry.L1.fromHttpStatusCode(response.code))
+                    span.b(SpanStatus.fromHttpStatusCode(response.code))
                 }
                 Unit
             }
@@ -160,7 +162,7 @@ class ActionHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 Unit
             }
             11 -> {
-                val copy = value as StateCopy
+                val copy = value as Copy
                 val formLens = PropertyLens(20, RegistrationGetters.form, StateSetters.form)
                 // Both lenses go through form, so the write lands in the nested field of the
                 // copied state.
@@ -182,7 +184,7 @@ class ActionHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 Unit
             }
             12 -> {
-                val copy = value as StateCopy
+                val copy = value as Copy
                 val formLens = PropertyLens(20, RegistrationGetters.form, StateSetters.form)
                 copy.set(
                     com.google.firebase.components.i.p(
@@ -275,7 +277,7 @@ class ActionHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 Unit
             }
             21 -> {
-                val copy = value as StateCopy
+                val copy = value as Copy
                 val detailsLens = PropertyLens(20, TripGetters.details, TripStateSetters.details)
                 copy.set(
                     com.google.firebase.components.i.p(
@@ -287,7 +289,7 @@ class ActionHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 Unit
             }
             22 -> {
-                val copy = value as StateCopy
+                val copy = value as Copy
                 val detailsLens = PropertyLens(20, TripGetters.details, TripStateSetters.details)
                 copy.set(
                     com.google.firebase.components.i.p(

@@ -104,6 +104,8 @@ import components.AppImage
 import components.PrimaryButton
 import components.SheetScaffold
 import components.SituationItem
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.managers.ViewComponentManager
 import damage.DamageSheetBody
 import damage.DamageSheetState
 import damage.DamageSheetTitle
@@ -128,6 +130,7 @@ import image.decodeBitmap
 import indicator.drawLoadingDots
 import indicator.drawPageDots
 import app.favorites.LockApiContext
+import io.reactivex.rxjava3.internal.util.AtomicThrowable
 import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
 import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
 import kotlin.reflect.jvm.internal.impl.builtins.functions.FunctionTypeKind
@@ -329,7 +332,7 @@ object AppHelpers {
 
     val Context.isGetContextFixDisabled: Boolean
         get() {
-            A.l_2.M(Sh.a_2::class.java, y.c_2.d0(this.applicationContext)) as di.ApplicationComponent
+            A.l_2.M(FragmentGetContextFix.FragmentGetContextFixEntryPoint::class.java, y.c_2.d0(this.applicationContext)) as di.ApplicationComponent
             val provider = Cf.z_2.Z
             // Binding the flag more than once throws IllegalStateException. With no binding, the
             // result is true.
@@ -398,7 +401,7 @@ object AppHelpers {
         return if (this is Serializable) Bf.f_2(this) else Bf.g_2<T>().also { it.a = this }
     }
 
-    fun <T> lm.a_2<T>.tryAcquireAndAdd(value: T, costHint: AtomicInteger, errors: Ai.c_2): Boolean {
+    fun <T> lm.a_2<T>.tryAcquireAndAdd(value: T, costHint: AtomicInteger, errors: AtomicThrowable): Boolean {
         // costHint works as a work-in-progress counter: only the caller that moves it from 0 to 1
         // runs d(value). If other callers raised it while d ran, the decrement does not reach 0,
         // errors.h(this) is called and the result is false. Callers that lost the race also get
@@ -961,7 +964,7 @@ object AppHelpers {
             }
             val model = hiltViewModel<SpendingsViewModel>()
             // The Hilt view model is attached to the owner when it is a BaseActivity, BaseFragment
-            // or BaseDialogFragment. For an NavBackStackEntry owner the context decides: a Vh.k_2 wrapper is
+            // or BaseDialogFragment. For an NavBackStackEntry owner the context decides: a ViewComponentManager.FragmentContextWrapper wrapper is
             // unwrapped to its base BaseActivity. Any other owner leaves the model unattached.
             when (owner) {
                 is BaseActivity -> owner.attachViewModel(model)
@@ -969,7 +972,7 @@ object AppHelpers {
                 is BaseDialogFragment -> owner.attachViewModel(model)
                 is NavBackStackEntry -> {
                     val context = LocalContext.current
-                    if (context is Vh.k_2) {
+                    if (context is ViewComponentManager.FragmentContextWrapper) {
                         val baseContext = context.baseContext
                         if (baseContext is BaseActivity) {
                             baseContext.attachViewModel(model)

@@ -110,7 +110,7 @@ import loginui.handleTransition
 import loginui.requestInitialFocus
 import loginui.syncTransition
 import messages.StatusMessage
-import mlcommon.MlContext
+import com.google.mlkit.common.sdkinternal.MlKitContext
 import module.DependencyModule
 import platform.RuntimeVersion
 import privacy.PrivacyViewModel
@@ -151,7 +151,7 @@ import kotlin.reflect.KClass
 fun createFaceDetector(options: FaceDetectorOptions): FaceDetectorClient {
     // A null options value fails here with this message before any lookup happens.
     Preconditions.checkNotNull(options, "You must provide a valid FaceDetectorOptions.")
-    val factory = MlContext.getInstance().get(FaceDetectorFactory::class.java) as FaceDetectorFactory
+    val factory = MlKitContext.getInstance().get(FaceDetectorFactory::class.java) as FaceDetectorFactory
     val detector = factory.detectors.get(options) as FaceDetectorTask
     val executorSelector = factory.executorSelector
     // An executor set on the options wins; only when it is absent does the factory's default

@@ -91,9 +91,9 @@ import components.InfoPanel
 import datetime.formatWith
 import datetime.localizedPattern
 import holder.SharedHolder
-import io.sentry.F_2
-import io.sentry.S0_2
-import io.sentry.g0_2
+import io.sentry.ILogger
+import io.sentry.SentryBaseEvent
+import io.sentry.JsonObjectReader
 import java.io.Reader
 import java.io.StringWriter
 import java.time.OffsetDateTime
@@ -1040,10 +1040,10 @@ fun productDescription(product: Product, host: String?): String =
     }
 
 fun readEventField(
-    event: S0_2,
+    event: SentryBaseEvent,
     fieldName: String,
-    reader: g0_2,
-    logger: F_2): Boolean {
+    reader: JsonObjectReader,
+    logger: ILogger): Boolean {
     // Returns true when the field was consumed and false for any other name, leaving unknown
     // fields to the caller.
     return when (fieldName) {

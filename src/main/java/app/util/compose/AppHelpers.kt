@@ -62,6 +62,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.CompositionLocalMap
+import dagger.hilt.android.internal.managers.ViewComponentManager
 import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectClassUtilKt
 import kotlin.reflect.jvm.internal.impl.name.FqName
 import kotlin.reflect.jvm.internal.impl.types.TypeCheckerState
@@ -1160,10 +1161,10 @@ abstract class AppHelpers {
                         owner.registerViewModel(baseModel)
                     } else if (owner is NavBackStackEntry) {
                         // For an NavBackStackEntry owner, registration goes through the Context instead. A
-                        // Vh.k_2 context is unwrapped by exactly one baseContext level. Any other
+                        // ViewComponentManager.FragmentContextWrapper context is unwrapped by exactly one baseContext level. Any other
                         // context, or an owner of none of the listed types, is not registered.
                         val context = impl.l(LocalContext) as Context
-                        if (context is Vh.k_2) {
+                        if (context is ViewComponentManager.FragmentContextWrapper) {
                             val baseContext = context.baseContext
                             if (baseContext is ViewModelActivity) {
                                 baseContext.registerViewModel(baseModel)

@@ -13,7 +13,7 @@ import app.theme4.ThemedActivity
 import screen.LayoutFragment
 import screen.NavigatingFragment
 import androidx.navigation.NavBackStackEntry
-import Vh.ContextWrapper2
+import dagger.hilt.android.internal.managers.ViewComponentManager
 
 @Composable
 fun RideSharingContent(
@@ -59,10 +59,10 @@ private fun rideSharingViewModel(): RideSharingViewModel {
                 owner.observeViewModel(baseViewModel)
             }
             is NavBackStackEntry -> {
-                // Finds the activity through the context, unwrapping one ContextWrapper2 layer;
+                // Finds the activity through the context, unwrapping one ViewComponentManager.FragmentContextWrapper layer;
                 // any other base leaves it unregistered.
                 val localContext = LocalContext.current
-                if(localContext is ContextWrapper2){
+                if(localContext is ViewComponentManager.FragmentContextWrapper){
                     val baseContext = localContext.getBaseContext()
                     if(baseContext is ThemedActivity){
                         baseContext.observeViewModel(baseViewModel)

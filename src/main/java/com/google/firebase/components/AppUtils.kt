@@ -61,7 +61,7 @@ import buttons.ButtonLabel
 import buttons.ButtonRestart
 import buttonstyles.LinkStyles
 import app.dispatch9.CallbackDispatcher
-import camera.CameraUpdate
+import com.google.android.gms.maps.CameraUpdate
 import kotlin.reflect.jvm.internal.impl.resolve.calls.inference.CapturedTypeConstructorImpl
 import kotlin.reflect.jvm.internal.impl.resolve.calls.inference.CapturedType
 import captured.WrappedSubstitution

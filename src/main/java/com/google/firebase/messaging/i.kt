@@ -1,17 +1,17 @@
 package com.google.firebase.messaging
 
 import com.google.android.gms.tasks.SuccessContinuation
-import io.sentry.K0_2
-import io.sentry.L_2
+import io.sentry.ScopeCallback
+import io.sentry.IScope
 
 /**
  * One object serves both callbacks; mode decides which FirebaseMessaging helper then() forwards
  * to, while g() always passes value.
  */
-internal class i(@JvmField val value: String, @JvmField val mode: Int) : SuccessContinuation<Any?, Any?>, K0_2 {
+internal class i(@JvmField val value: String, @JvmField val mode: Int) : SuccessContinuation<Any?, Any?>, ScopeCallback {
 
 
-    override fun g(it: L_2) {
+    override fun g(it: IScope) {
         when (mode) {
             2-> {
                 it.o(value)

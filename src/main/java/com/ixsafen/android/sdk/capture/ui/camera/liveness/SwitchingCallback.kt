@@ -13,7 +13,7 @@ import androidx.camera.core.SafeCloseImageReaderProxy
 import androidx.camera.core.impl.MutableTagBundle
 import androidx.camera.core.impl.y_2
 import androidx.fragment.app.Fragment
-import baggage.BaggageHeader
+import io.sentry.Baggage
 import app.booking.ui.BookingUtilsKt
 import camera.CameraRuntime
 import camera.CaptureSettings
@@ -42,22 +42,23 @@ import androidx.camera.core.impl.utils.futures.Futures
 import futures.ImmediateFuture
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
-import io.sentry.E1_2
-import io.sentry.G0_2
-import io.sentry.I0_2
-import io.sentry.K0_2
-import io.sentry.Q0_2
-import io.sentry.Q_2
+import io.sentry.SentryTracer
+import io.sentry.Scope
+import io.sentry.IScope
+import io.sentry.ScopeCallback
+import io.sentry.Sentry
+import io.sentry.ITransaction
 import io.sentry.a0_2
 import io.sentry.android.core.SentryAndroidOptions
-import io.sentry.android.core.w_2
+import io.sentry.android.core.AnrV2Integration
 import io.sentry.android.navigation.SentryNavigationListener
-import io.sentry.g0_2
-import io.sentry.h1_2
+import io.sentry.JsonObjectReader
+import io.sentry.SentryLevel
 import io.sentry.instrumentation.file.a_2
-import io.sentry.protocol.E_2
-import io.sentry.protocol.t_2
-import io.sentry.v1_2
+import io.sentry.protocol.User
+import io.sentry.protocol.SentryId
+import io.sentry.SentryOptions
+import io.sentry.vendor.gson.stream.JsonReader
 import java.io.File
 import java.io.FileOutputStream
 import java.util.ArrayList
@@ -88,7 +89,7 @@ class SwitchingCallback(
     val kind: Int,
     val receiver: Any?,
     val argument: Any?,
-) : Function<Any?, Any?>, Consumer<Any?>, ValueCombiner, a0_2, K0_2, I0_2, a_2, G0_2,
+) : Function<Any?, Any?>, Consumer<Any?>, ValueCombiner, a0_2, ScopeCallback, Scope.IWithTransaction, a_2, Scope.IWithPropagationContext,
     CallbackToFutureAdapter.Resolver, AsyncFunction, ClickListener, ClickCallback, ImageReaderProxy.OnImageAvailableListener {
 
     /**
@@ -189,11 +190,11 @@ class SwitchingCallback(
             // Kind 9 writes the ANR timestamp as decimal text. FileOutputStream without append
             // truncates, so the file only ever holds the latest marker.
             9 -> with(receiver as io.sentry.android.core.cache.a_2) {
-                val timestamp = arg as w_2
+                val timestamp = arg as AnrV2Integration.AnrV2Hint
                 val anrTimestamp = timestamp.d
                 val options = argument as SentryAndroidOptions
                 options.logger.n(
-                    h1_2.DEBUG,
+                    SentryLevel.DEBUG,
                     "Writing last reported ANR marker with timestamp %d",
                     anrTimestamp,
                 )
@@ -203,7 +204,7 @@ class SwitchingCallback(
                 // no signal.
                 if (cacheDirectoryPath == null) {
                     cacheOptions.logger.n(
-                        h1_2.DEBUG,
+                        SentryLevel.DEBUG,
                         "Cache dir path is null, the ANR marker will not be written",
                     )
                 } else {
@@ -219,7 +220,7 @@ class SwitchingCallback(
                                 it.flush()
                             }
                     } catch (e: Throwable) {
-                        cacheOptions.logger.j(h1_2.ERROR, "Error writing the ANR marker to the disk", e)
+                        cacheOptions.logger.j(SentryLevel.ERROR, "Error writing the ANR marker to the disk", e)
                     }
                 }
             }
@@ -260,25 +261,25 @@ class SwitchingCallback(
         }
     }
 
-    override fun c(event: Q_2?) {
+    override fun c(event: ITransaction?) {
         when (kind) {
             8 -> {
                 // Kinds 8 and 11 match the event by identity (===). The fallback branch uses
                 // equals (==).
-                if (event === receiver as E1_2) {
-                    (argument as io.sentry.L_2).e()
+                if (event === receiver as SentryTracer) {
+                    (argument as IScope).e()
                 }
             }
             11 -> {
                 if (event === (receiver as io.sentry.android.core.internal.gestures.f_2).e) {
-                    with(argument as io.sentry.L_2) {
+                    with(argument as IScope) {
                         e()
                     }
                 }
             }
             else -> {
                 val listener = receiver as SentryNavigationListener
-                val scope = argument as io.sentry.L_2
+                val scope = argument as IScope
                 if (event == listener.g) {
                     scope.e()
                 }
@@ -309,13 +310,13 @@ class SwitchingCallback(
         }
 
     override fun d(h: TraceContext) {
-        val baggage = h.baggage as BaggageHeader?
-        val options = receiver as v1_2
+        val baggage = h.baggage as Baggage?
+        val options = receiver as SentryOptions
         // An existing baggage header is reused. It is only filled while still mutable and is then
         // frozen, so later calls leave the first values in place.
-        h.baggage = (baggage ?: BaggageHeader(options.logger)).apply {
+        h.baggage = (baggage ?: Baggage(options.logger)).apply {
             if (mutable) {
-                val scope = argument as io.sentry.L_2
+                val scope = argument as IScope
                 val propagationContext = scope.j()
                 val user = scope.user
                 val replayId = scope.i()
@@ -323,11 +324,11 @@ class SwitchingCallback(
                 put("sentry-public_key", DsnParser(options.dsn, 15).publicKey as String?)
                 put("sentry-release", options.release)
                 put("sentry-environment", options.environment)
-                // The replay id is added only when it differs from t_2.b.
-                if (t_2.b != replayId) {
+                // The replay id is added only when it differs from SentryId.b.
+                if (SentryId.b != replayId) {
                     put("sentry-replay_id", replayId.toString())
                 }
-                val segment: String? = user?.let { BaggageHeader.userSegment(it) }
+                val segment: String? = user?.let { Baggage.userSegment(it) }
                 put("sentry-user_segment", segment)
                 // Transaction, sample rate and sampled are passed as null here rather than taken
                 // from the scope.
@@ -345,31 +346,31 @@ class SwitchingCallback(
     }
 
     override fun f(): Any? {
-        val jsonObjectReader = argument as g0_2
+        val jsonObjectReader = argument as JsonObjectReader
         // The three reads are tried in order and the first that does not throw is returned. An
         // exception from the third one propagates to the caller.
         val x: Any? = try {
-            (jsonObjectReader.b as io.sentry.vendor.gson.stream.a_2).i0()
+            (jsonObjectReader.b as JsonReader).i0()
         } catch (e: Exception) {
             try {
-                (jsonObjectReader.b as io.sentry.vendor.gson.stream.a_2).d0()
+                (jsonObjectReader.b as JsonReader).d0()
             } catch (e: Exception) {
-                (jsonObjectReader.b as io.sentry.vendor.gson.stream.a_2).j0()
+                (jsonObjectReader.b as JsonReader).j0()
             }
         }
         return x
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun g(scope: io.sentry.L_2) {
+    override fun g(scope: IScope) {
         when (kind) {
             // Kind 7 copies the scope's user and i() into the two references so the values can be
             // read outside this callback.
             7 -> {
                 val user = scope.user
-                (receiver as AtomicReference<E_2?>).set(user)
+                (receiver as AtomicReference<User?>).set(user)
                 val i = scope.i()
-                (argument as AtomicReference<t_2?>).set(i)
+                (argument as AtomicReference<SentryId?>).set(i)
             }
             10 -> with(scope) {
                 u(
@@ -377,7 +378,7 @@ class SwitchingCallback(
                         12,
                         receiver as io.sentry.android.core.internal.gestures.f_2,
                         this,
-                        argument as Q_2?,
+                        argument as ITransaction?,
                     )
                 )
             }
@@ -394,7 +395,7 @@ class SwitchingCallback(
                 val h = scope.s(
                     SwitchingCallback(
                         kind = 18,
-                        receiver = argument as v1_2,
+                        receiver = argument as SentryOptions,
                         argument = scope,
                     )
                 )
@@ -402,8 +403,8 @@ class SwitchingCallback(
             }
             else -> {
                 with(scope) {
-                    d(receiver as h1_2)
-                    Q0_2.b().v(argument as ReportContext, io.sentry.t_2())
+                    d(receiver as SentryLevel)
+                    Sentry.b().v(argument as ReportContext, io.sentry.t_2())
                 }
             }
         }

@@ -52,10 +52,10 @@ import io.reactivex.rxjava3.core.SingleOnSubscribe
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Predicate
-import io.sentry.G0_2
-import io.sentry.K0_2
-import io.sentry.L_2
-import io.sentry.Q_2
+import io.sentry.Scope
+import io.sentry.ScopeCallback
+import io.sentry.IScope
+import io.sentry.ITransaction
 import io.sentry.android.core.J_2
 import io.sentry.android.navigation.SentryNavigationListener
 import io.sentry.android.replay.capture.h_2
@@ -74,7 +74,7 @@ import scopedata.ScopeValue
 import kotlinx.coroutines.launch
 
 // Shared callback implementation; the branch index selects which target and behaviour is used.
-class e_2(@JvmField val b: Any?, @JvmField val a: Int) : CameraSource.PictureCallback, Consumer<Any>, SingleOnSubscribe<Any>, Predicate<Any>, Function<Any, Any>, ActivityResultCallback<Any?>, K0_2, G0_2, CallbackToFutureAdapter.Resolver, ImageReaderProxy.OnImageAvailableListener {
+class e_2(@JvmField val b: Any?, @JvmField val a: Int) : CameraSource.PictureCallback, Consumer<Any>, SingleOnSubscribe<Any>, Predicate<Any>, Function<Any, Any>, ActivityResultCallback<Any?>, ScopeCallback, Scope.IWithPropagationContext, CallbackToFutureAdapter.Resolver, ImageReaderProxy.OnImageAvailableListener {
   /**
    * Branches 1 to 5 cast b and value to the types each target expects; any other index treats b as
    * the bubble view, so a mismatched index fails with ClassCastException.
@@ -208,14 +208,14 @@ class e_2(@JvmField val b: Any?, @JvmField val a: Int) : CameraSource.PictureCal
   // The incoming value is not used; a fresh value is always applied to the scope.
   public override fun d(value: ScopeValue) {
     val update = ScopeValue(8)
-    (b as L_2).B(update)
+    (b as IScope).B(update)
   }
 
   public override fun e(emitter: SingleResultEmitter) {
     UserConsentRepository.c(b as UserConsentRepository, emitter)
   }
 
-  public override fun g(scope: L_2) {
+  public override fun g(scope: IScope) {
     // Indices 13 to 18 have their own handling; any other index treats b as t_2.
     when (a) {
       13 -> {
@@ -250,7 +250,7 @@ class e_2(@JvmField val b: Any?, @JvmField val a: Int) : CameraSource.PictureCal
         scope.u(com.ixsafen.android.sdk.capture.ui.camera.liveness.f_2(11, tracker, scope))
       }
       16 -> {
-        val transaction = b as Q_2
+        val transaction = b as ITransaction
         scope.u(io.sentry.android.core.f_2(scope, transaction))
       }
       17 -> {

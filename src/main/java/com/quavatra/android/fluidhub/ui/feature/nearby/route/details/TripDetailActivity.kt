@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.booking4.BaseScreenActivity
-import bounds.LatLngBoundsBuilder
+import com.google.android.gms.maps.model.LatLngBounds
 import cache.resolveRawKey
 import com.quavatra.android.fluidhub.R
 import com.quavatra.android.fluidhub.common.config.isRouteDetailMapTrafficLayerConfigured
@@ -384,7 +384,7 @@ class TripDetailActivity : BaseScreenActivity(11),
             val northEast = boundingBox.northEast
             val second = LatLng(northEast.latitude, northEast.longitude)
             // The bounds span the box's south-west and north-east corners.
-            val builder = LatLngBoundsBuilder()
+            val builder = LatLngBounds.Builder()
             builder.include(first)
             builder.include(second)
             mapFragment.animateToBounds(builder.build(), null, paddingBottom, paddingRight)

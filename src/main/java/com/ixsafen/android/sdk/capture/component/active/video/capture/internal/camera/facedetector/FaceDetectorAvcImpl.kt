@@ -1,6 +1,6 @@
 package com.ixsafen.android.sdk.capture.component.active.video.capture.internal.camera.facedetector
 
-import detection.DetectionException
+import com.google.mlkit.common.MlKitException
 import face.DetectedFace
 import facedetection.createFaceDetector
 import app.repository.ListUtils
@@ -78,8 +78,8 @@ internal class FaceDetectorAvcImpl(schedulersProvider: SchedulersProvider) : Fac
     }
 
     private fun handleOnFailure(error: Exception, emitter: SingleEmitter<FaceDetectorResult>) {
-        // -1 when the failure is not a DetectionException.
-        val errorCode = (error as? DetectionException)?.errorCode ?: -1
+        // -1 when the failure is not a MlKitException.
+        val errorCode = (error as? MlKitException)?.errorCode ?: -1
         val message: String
         val errorResult = when {
             error.isMLKitModelUnavailableException() -> {

@@ -1,4 +1,0 @@
-package android.bluetooth
-
-// Names of Android Bluetooth LE classes, joined to the library classes.
-typealias BluetoothLeScanner = android.bluetooth.le.BluetoothLeScanner

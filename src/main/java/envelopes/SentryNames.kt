@@ -1,4 +1,0 @@
-package envelopes
-
-// Names of Sentry classes, joined to the library classes.
-typealias ReportBundle = io.sentry.SentryEnvelope

@@ -1,4 +1,0 @@
-package propagation
-
-// Renamed Sentry classes, joined to the library classes.
-typealias PropagationContext = io.sentry.PropagationContext
