@@ -23,9 +23,8 @@ class StoreEntityCache(
 ) {
 
     override suspend fun initialize() {
-        // Every row cached under this store name is removed on start-up, so reads after
-        // initialisation see only rows written since.
-        db.storeDao().deleteByName(name)
+        // The rows cached under this store name are kept over a restart and only marked stale.
+        db.storeDao().setAllStale(name)
     }
 
     override suspend fun deleteAll() {

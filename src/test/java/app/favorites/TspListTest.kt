@@ -56,5 +56,9 @@ class TspListTest {
         assertEquals(expected, repository.getVisibleTsps(DataSource.Cache).map { it.id })
         assertEquals("Taxi ranks", repository.getLocationGroup("taxi-ranks", "airport-taxi")?.name)
         assertNull(repository.getLocationGroup("no-such-group", "airport-taxi"))
+
+        // The next start of the app (a new store on the same database) still reads the stored list.
+        val restarted = TspRepository(client.createService(TspService::class.java) as TspService, AuthGateway(auth), errorHandlerOn(client), database)
+        assertEquals(expected, restarted.getVisibleTsps(DataSource.Cache).map { it.id })
     }
 }
