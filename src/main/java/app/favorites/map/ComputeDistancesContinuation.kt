@@ -42,9 +42,9 @@ class ComputeDistancesContinuation(
 
         while (true) {
             val oldState = viewModel2.uiState.value
-            // Always writes a Loading state, even over Loaded, copying every other field; unlike
-            // the other updates, no state type throws here.
-            val newState = Loading(
+            // Only the nearby locations change: a Loaded state stays Loaded, a Loading one is copied
+            // field by field; unlike the other updates, no state type throws here.
+            val newState = if (oldState is Loaded) oldState.copy(nearbyLocations = overviews) else Loading(
                 markers = oldState.markers,
                 selectedMarker = oldState.selectedMarker,
                 nearbyLocations = overviews,
