@@ -92,12 +92,12 @@ class VehicleRentalSection(
             } else {
                 if (primaryEnabled && !secondaryEnabled) {
                     composerImpl.startGroup(-1594189456)
-                    AppScreens.SecondaryActionButton(onSecondaryClick, composer, 0)
+                    AppScreens.PrimaryActionButton(onPrimaryClick, composer, 0)
                     composerImpl.endGroup(false)
                 } else {
                     if (!primaryEnabled && secondaryEnabled) {
                         composerImpl.startGroup(-1594186282)
-                        AppScreens.PrimaryActionButton(onPrimaryClick, composer, 0)
+                        AppScreens.SecondaryActionButton(onSecondaryClick, composer, 0)
                         composerImpl.endGroup(false)
                     } else {
                         composerImpl.startGroup(2119895711)
