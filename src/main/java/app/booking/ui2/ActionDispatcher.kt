@@ -138,7 +138,7 @@ class ActionDispatcher(val id: Int, val viewModel: Any?) : (Any?) -> Any?  {
             // The tap toggles the date: tapping the same date twice removes it again.
             3 -> {
                 val model = viewModel as RideSharingViewModel
-                val list = model.stateFlow.value.selectedDates
+                val list = model.stateFlow.value.selectedDates.toMutableList()
                 val date = p1 as LocalDate
                 if (list.contains(date)) {
                     list.remove(date)
