@@ -1,5 +1,6 @@
 package app.ui.layout;
 
+import android.content.Context;
 import android.widget.FrameLayout;
 
 public abstract class BaseFrameLayout extends FrameLayout {
@@ -9,7 +10,7 @@ public abstract class BaseFrameLayout extends FrameLayout {
      */
     public static final int DEFAULT_FLAGS = 0;
 
-    protected BaseFrameLayout() {
-        super(null);
+    protected BaseFrameLayout(Context context) {
+        super(context);
     }
 }
