@@ -27,7 +27,7 @@ interface CommunityConnectionsProvider {
     /** The communities the user can join (GET communities, state CONNECTABLE); null without a token. */
     suspend fun fetchCommunities(): List<CommunityConnection>?
 
-    /** Whether the user is blocked in the community [communityId]; false when that cannot be told. */
+    /** Confirms the connection to [communityId] (PUT communities/{id}/confirm): true when the server took it. */
     suspend fun isBlocked(communityId: String): Boolean
 
     /** The ids of the communities the user has blocked on this device. */
