@@ -1,12 +1,14 @@
 package app.trip3
 
 import android.app.Application
+import android.view.View
 import app.auth7.AuthRepositoryImpl
 import app.booking9.BookingRepositoryImpl
 import app.di2.ProviderBindings
 import app.di2.ServiceFactory
 import app.favorites.ProductService
 import app.store3.FetchPolicy
+import com.quavatra.android.fluidhub.ui.feature.product.custom.CarSeatsView
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import testsupport.AppUnderTest
 import testsupport.idleUntil
@@ -56,5 +59,14 @@ class TripDetailTest {
         val updated = viewModel.tripList.value!!.single().tripDto.trip
         assertNotEquals(trip.identifier, updated.identifier)
         assertEquals(app.backend.store.trips.getValue("booking-$bookingId").trip.identifier, updated.identifier)
+    }
+
+    /** A ride leg's seats are hidden while neither count is known, and shown again once the counts come. */
+    @Test
+    fun rideSeatsShowAgainWithTheirCounts() {
+        val seats = CarSeatsView(RuntimeEnvironment.getApplication())
+        seats.setSeatCounts(null, null)
+        seats.setSeatCounts(2, 4)
+        assertEquals(View.VISIBLE, seats.visibility)
     }
 }

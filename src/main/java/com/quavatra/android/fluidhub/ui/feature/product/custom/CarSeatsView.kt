@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil
 import com.quavatra.android.fluidhub.R
 import app.product3.FlexboxBindingBase
 import app.availability3.AppHelpers
+import util.fadeIn
 import util.fadeOut
 
 internal class CarSeatsView @JvmOverloads constructor(
@@ -21,14 +22,15 @@ internal class CarSeatsView @JvmOverloads constructor(
     val binding: FlexboxBindingBase
 
     /**
-     * Both counts null hides the view. Otherwise the flexbox is rebuilt from scratch: full seats
-     * first, then empty seats, then a plural label for the full seats.
+     * Both counts null hides the view. Otherwise the view is shown again and the flexbox is rebuilt
+     * from scratch: full seats first, then empty seats, then a plural label for the full seats.
      */
     fun setSeatCounts(passengerCount: Int?, baggageCount: Int?) {
         val delegate = (passengerCount == null && baggageCount == null)
         if (delegate) {
             fadeOut(this, false)
         } else {
+            fadeIn(this, false)
             // A null passenger count draws no full seats, and the label is built for 0.
             val passCount = passengerCount ?: defaultSeats
             // Empty seats are only computed when both counts are known. Example: 4 passengers and
