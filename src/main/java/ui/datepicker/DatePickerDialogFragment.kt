@@ -140,6 +140,8 @@ class DatePickerDialogFragment : w_2, GeneratedComponentManager<Any> {
         // Calendar months are zero-based, so a LocalDate in March (3) becomes 2.
         val selectedMonth = if (preSelectedDate != null) preSelectedDate.monthValue - 1 else currentDate[Calendar.MONTH]
         val selectedDay = if (preSelectedDate != null) preSelectedDate.dayOfMonth else currentDate[Calendar.DAY_OF_MONTH]
+        // The shown date is the selection until the user picks another, so confirming at once returns it.
+        selectedDate = LocalDate.of(selectedYear, selectedMonth + 1, selectedDay)
 
         // BEHAVIOUR
         binding.apply {
