@@ -213,6 +213,7 @@ class J0_2(
                         val pair = pairs[index] as Pair<*, *>
                         val reference = pair.first as j0_2?
                         val state = pair.second as i0_2?
+                        if (state != null) reference!!.composition.disposeUnusedMovableContent(state)
                     }
                     // After draining, the cycle starts over from the wait at step 0.
                     step = 0
