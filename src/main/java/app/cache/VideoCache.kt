@@ -42,7 +42,9 @@ class VideoCache(cacheDir: File, appBuildInfo: AppBuildInfo) {
     }
 
     suspend fun isCached(key: String): Boolean {
-        // A non-null read result means the entry exists. The disk read runs on the IO dispatcher.
-        return withContext(Dispatchers.IO, TryReadCoroutine(this, key, null) as suspend CoroutineScope.() -> Any?) != null
+        // A non-null read result means the entry exists; its snapshot is closed again. The disk read runs on the IO
+        // dispatcher.
+        return withContext(Dispatchers.IO, TryReadCoroutine(this, key, null) as suspend CoroutineScope.() -> Any?)
+            ?.also { (it as DiskLruCache.Snapshot).close() } != null
     }
 }
