@@ -55,6 +55,8 @@ import imaging.toImageBitmap
 import requests.RideSharingRequestCard
 import ridesharing.AuthRequest
 import app.ridesharing2.DriverDetailState
+import app.ridesharing2.DuplicateState
+import app.ridesharing2.EditAction
 import app.ridesharing2.PassengerDetailState
 import ridesharing.RideSharingDetailState
 import theme.isDarkThemeAllowed
@@ -244,7 +246,15 @@ fun actionList(
         Modifier.fillMaxWidth(),
         horizontalArrangement = Arrangement.Center,
     ) {
-        options.forEach { option -> Text(option.toString()) }
+        options.forEach { option ->
+            Text(option.toString(), Modifier.clickable {
+                when (option) {
+                    is DuplicateState -> onAdd()
+                    is EditAction -> onRemove()
+                    else -> onClick()
+                }
+            })
+        }
     }
 }
 
