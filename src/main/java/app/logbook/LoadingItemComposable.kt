@@ -12,4 +12,8 @@ object LoadingItemComposable {
     operator fun invoke(LazyItemScope: LazyItemScope) {
         Divider()
     }
+
+    /** The same content as a composable lambda, which LogbookConfigHolder (Java) reads. */
+    @JvmField
+    val instance: @Composable LazyItemScope.() -> Unit = { invoke(this) }
 }

@@ -7,5 +7,5 @@ public abstract class LogbookConfigHolder {
     /**
      * Built once when the class loads and shared by every caller.
      */
-    public static final ComposableLambda INSTANCE = ComposableLambdaKt.composableLambdaInstance(-2115242842, false, LoadingItemComposable.INSTANCE);
+    public static final ComposableLambda INSTANCE = ComposableLambdaKt.composableLambdaInstance(-2115242842, false, LoadingItemComposable.instance);
 }
