@@ -241,6 +241,12 @@ object CommunityScreen {
             horizontalArrangement = Arrangement.spacedBy(16.dp),
             userScrollEnabled = false,
         ) {
+            // One card per enabled feature, in the order shared resources, points, access, energy
+            // monitors.
+            if (community.sharedResources == true) item {
+                PointsSummaryCard(width, { screenWidth = Dp(it.width.toFloat()) }, null, R.drawable.grid_rewards,
+                    R.string.shared_resources, onClick = { onFeatureClick(cashbackValue) })
+            }
             item {
                 PointsSummaryCard(
                     padding            = width,
@@ -251,6 +257,14 @@ object CommunityScreen {
                     showNumber          = true,
                     onClick            = { onPointsClick(cashbackValue) },
                 )
+            }
+            if (community.access == true) item {
+                PointsSummaryCard(width, { screenWidth = Dp(it.width.toFloat()) }, null, R.drawable.my_access,
+                    R.string.my_access, onClick = { viewModelCallback?.invoke() })
+            }
+            if (community.energyMonitors == true) item {
+                PointsSummaryCard(width, { screenWidth = Dp(it.width.toFloat()) }, null, R.drawable.galsalia,
+                    R.string.label_energy_monitor, onClick = { onGalsaLiaClicked(cashbackValue) })
             }
         }
     }
