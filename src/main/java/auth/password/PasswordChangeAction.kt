@@ -19,15 +19,17 @@ internal suspend fun passwordChangeAction(
             emailText
         )
     ) {
-        // Both outcomes clear the running flag; only an error also navigates to StartActivity.
+        // Both outcomes clear the running flag; a success closes the screen (StartActivity), an
+        // error stays on the form and shows the generic snackbar.
         viewModel.authService.accountProvider.changePassword(oldPassword, newPassword)
             .handle(
                 handleError = {
                     viewModel.setActionRunning(false)
-                    viewModel.postNavigation(StartActivity())
+                    viewModel.showDefaultSnackbar()
                 },
                 handleStateLoaded = {
                     viewModel.setActionRunning(false)
+                    viewModel.postNavigation(StartActivity())
                 }
             )
     } else {

@@ -10,6 +10,7 @@ import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -50,15 +51,16 @@ class AccountSettingsEntriesTest {
 
     @Test
     fun thePasswordIsChanged() = fromSettings(listOf("tap:Change password", "idle", "type:Password=moves-pass-1",
-        "type:New password=Brand-new-55", "tap:Save new password", "idle:2000")) { _, backend ->
+        "type:New password=Brand-new-55", "tap:Save new password", "idle:2000")) { driver, backend ->
         assertEquals("Brand-new-55", backend.store.userByEmail("alex@example.org")!!.password)
+        assertFalse(driver.current is ChangePasswordActivity)
     }
 
-    /** A wrong old password ends the change: the screen closes (PasswordChangeAction's error) and the password stays. */
+    /** A wrong old password leaves the user on the form (PasswordChangeAction's error), and the password stays. */
     @Test
-    fun aWrongOldPasswordClosesTheChange() = fromSettings(listOf("tap:Change password", "idle", "type:Password=not-my-pass",
+    fun aWrongOldPasswordKeepsTheForm() = fromSettings(listOf("tap:Change password", "idle", "type:Password=not-my-pass",
         "type:New password=Brand-new-55", "tap:Save new password", "idle:2000")) { driver, backend ->
-        assertFalse(driver.current is ChangePasswordActivity)
+        assertTrue(driver.current is ChangePasswordActivity)
         assertEquals("moves-pass-1", backend.store.userByEmail("alex@example.org")!!.password)
     }
 

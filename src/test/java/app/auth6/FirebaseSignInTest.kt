@@ -102,13 +102,13 @@ class FirebaseSignInTest {
         assertTrue(driver.texts().toString(), shows("Verification failed"))
     }
 
-    /** The password change in the Firebase build: a wrong old password ends the change with its error (the screen closes); the new password doesn't sign in. */
+    /** The password change in the Firebase build: a wrong old password keeps the form (its error); the new password doesn't sign in. */
     @Test
     fun aWrongOldPasswordDoesNotChangeThePassword() {
         start(*resetRequested, "mail:alex@example.org", "idle", "type:=Fresh-pass-88", "tap:Change password", "wait:Riverside Neighbours",
             "tap:Profile", "idle", "wait:Account settings", "tap:Account settings", "idle", "tap:Change password", "wait:Save new password",
             "type:Password=not-my-pass", "type:New password=Brand-new-55", "tap:Save new password", "idle:2000")
-        assertTrue(driver.texts().toString(), !shows("Save new password"))
+        assertTrue(driver.texts().toString(), shows("Save new password"))
         assertTrue(runCatching { runBlocking { FirebaseAuth.getInstance().signInWithEmailAndPassword("alex@example.org", "Brand-new-55").await() } }.isFailure)
     }
 
