@@ -61,7 +61,8 @@ public final class RouteBoundsCoroutine extends SuspendLambda implements Functio
         if (latitude == null || longitude == null) {
             copy = new AddressLocationViewState(31, true);
         } else {
-            copy = AddressLocationViewState.copy((AddressLocationViewState) mutableStateFlow.getValue(), false, false, true, null, null, 59);
+            // Valid coordinates clear isInvalidCoordinate; the other fields but isLoading keep their values.
+            copy = AddressLocationViewState.copy((AddressLocationViewState) mutableStateFlow.getValue(), false, false, true, null, null, false, 27);
         }
         mutableStateFlow.getClass();
         // The state is published before resolution is launched.
