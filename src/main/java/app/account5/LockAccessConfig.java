@@ -5,14 +5,14 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class LockAccessConfig {
     /**
-     * Set once at class load from the LOCK preview lambda.
+     * Set once at class load from PreviewLambda's preview lambda.
      */
     public static final ComposableLambda composable;
 
     static {
-        PreviewLambda kAProvider = PreviewLambda.LOCK;
+        Object kAProvider = PreviewLambda.INSTANCE.getPreviewLambda();
         composable = ComposableLambdaKt.composableLambdaInstance(55061339, false, kAProvider);
-        PreviewLambda kAProvider2 = PreviewLambda.UNLOCK;
+        Object kAProvider2 = PreviewLambda.INSTANCE.getIconLambda();
         ComposableLambdaKt.composableLambdaInstance(-60676999, false, kAProvider2);
     }
 }

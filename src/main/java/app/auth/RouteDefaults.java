@@ -13,11 +13,11 @@ public abstract class RouteDefaults {
     public static final ComposableLambda filterChipLambda;
 
     static {
-        ErrorSlots errorSlots = ErrorSlots.FilterChipSlot;
+        Object errorSlots = ErrorSlots.INSTANCE.getFilterChipLabel();
         filterChipLambda = ComposableLambdaKt.composableLambdaInstance(2097013824, false, errorSlots);
-        ErrorSlots errorSlots2 = ErrorSlots.AnimatedVisibilitySlot;
+        Object errorSlots2 = ErrorSlots.INSTANCE.getNotice();
         animatedVisibilityLambda = ComposableLambdaKt.composableLambdaInstance(-802410775, false, errorSlots2);
-        ErrorSlots errorSlots3 = ErrorSlots.ButtonSlot;
+        Object errorSlots3 = ErrorSlots.INSTANCE.getButtonLabel();
         buttonLambda = ComposableLambdaKt.composableLambdaInstance(2106664982, false, errorSlots3);
     }
 }
