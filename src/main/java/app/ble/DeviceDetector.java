@@ -12,9 +12,9 @@ public final class DeviceDetector {
      */
     public static final DeviceDetector instance = new DeviceDetector();
 
-    public static final kotlin.Lazy emulatorModels = d.f_2.D(DeviceCheck.espressoPresent);
+    public static final kotlin.Lazy emulatorModels = d.f_2.D(new DeviceCheck(2));
 
-    public static final kotlin.Lazy emulatorHardware = d.f_2.D(DeviceCheck.deviceMatch);
+    public static final kotlin.Lazy emulatorHardware = d.f_2.D(new DeviceCheck(1));
 
     public static final List genericBrands = e_2.V("generic");
 
