@@ -100,7 +100,7 @@ internal abstract class BleConnection(
      */
     fun LockConnection.waitForSensor(expected: IntArray, timeoutSeconds: Long, acceptAny: Boolean): Observable<LockStatus> =
         Observable.merge(
-            observeSensor(expected, timeoutSeconds).map(LockStatusMapper(this)),
+            observeSensor(expected, timeoutSeconds).map(SensorStatusMapper(this)),
             BleUtils.lockStatusUpdates(this)
         ).filter { status -> acceptAny || status.sensorStatus in expected }
 
