@@ -22,7 +22,7 @@ class TimeRangeCopier(
         // index 15.
         val chain = MultiTypeHandler(
             FieldSelector.SELECT_START_SHEET_SELECTOR,
-            SelectStartIdentity.INSTANCE,
+            SelectStartIdentity,
             precedence = 20
         )
         accumulator.accumulate(i.p(chain, DispatchAdapter(FieldSelector.SELECT_START_START_SELECTOR, StateCopyFunction.SET_SELECT_START_DATE_BOUND, precedence = 20)), startTime!!)

@@ -103,7 +103,7 @@ public final class StateUpdater implements FlowCollector {
                     value2 = mutableStateFlow3.getValue();
                     AccountScope accountScope2 = (AccountScope) value2;
 
-                } while (!mutableStateFlow3.compareAndSet(value2, FlowUtils.map(accountScope, new LockItemMapper(fallback2, bluetoothLockViewModel2, null))));
+                } while (!mutableStateFlow3.compareAndSet(value2, FlowUtils.map(accountScope, new LockItemMapper(fallback2, bluetoothLockViewModel2))));
                 MutableStateFlow mutableStateFlow4 = bluetoothLockViewModel2.stateFlow;
                 List items;
                 int count;
