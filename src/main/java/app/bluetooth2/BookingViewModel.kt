@@ -38,7 +38,7 @@ class BookingViewModel(
     var coordinateRequired: Boolean? = null
     var accessData: DonkeyRepublicAssetAccessData? = null
 
-    private val mutableState = MutableStateFlow<RideCardState>(RefreshEvent)
+    @JvmField internal val mutableState = MutableStateFlow<RideCardState>(RefreshEvent)
     val state: StateFlow<RideCardState> = mutableState.asStateFlow()
 
     val mutableTsp = MutableStateFlow<String?>(null)

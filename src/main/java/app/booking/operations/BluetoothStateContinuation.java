@@ -54,7 +54,7 @@ public final class BluetoothStateContinuation extends SuspendLambda implements F
 
         if(this.enabled)
         {
-            StateFlowImpl r=this.viewModel.statusFlow;
+            StateFlowImpl r=(StateFlowImpl)this.viewModel._status;
 
             // The status is read once. Any change made between this read and the write below is
             // overwritten, because the write is unconditional.

@@ -26,7 +26,7 @@ class BookingOperationViewModel(
 ) : BaseViewModel() {
 
     // StateFlow to hold the current status of a booking operation.
-    private val _status = MutableStateFlow<Any>(TspResultState.Loading)
+    @JvmField internal val _status = MutableStateFlow<Any>(TspResultState.Loading)
 
     // Publicly exposed read-only state flow for UI to observe
     val status = _status.asStateFlow()
