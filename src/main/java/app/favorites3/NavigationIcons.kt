@@ -32,4 +32,7 @@ object NavigationIcons {
         )
     }
 
+    /** Both icons as composable lambdas, which ResultSpecs and SpecHolder (Java) read. */
+    @JvmField val ICON_BUTTON: @Composable () -> Unit = { iconButton() }
+    @JvmField val ICON_LABEL: @Composable () -> Unit = { iconLabel() }
 }

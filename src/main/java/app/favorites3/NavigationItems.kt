@@ -79,4 +79,9 @@ object NavigationItems {
         }
     }
 
+    /** The item bodies as composable lambdas, which ResultSpecs and SpecHolder (Java) read. */
+    @JvmField val ITEM_TITLE: @Composable LazyItemScope.() -> Unit = { sectionHeader() }
+    @JvmField val ITEM_NOTE: @Composable LazyItemScope.() -> Unit = { hintBox() }
+    @JvmField val ITEM_DIVIDER: @Composable LazyItemScope.() -> Unit = { lowerSectionHeader() }
+    @JvmField val BOTTOM_BAR: @Composable (PaddingValues) -> Unit = { placesContent(it) }
 }

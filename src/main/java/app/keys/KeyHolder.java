@@ -4,8 +4,8 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
- * Built once when the class loads and then shared. Each field wraps the RidePreviewContent entry
- * with the same name.
+ * Built once when the class loads and then shared. The fields wrap RidePreviewContent's composable
+ * previews (preview0, 1, 2, 5, 8 and 11) in order.
  */
 public abstract class KeyHolder {
     public static final ComposableLambda lambda1;
@@ -13,14 +13,14 @@ public abstract class KeyHolder {
     public static final ComposableLambda lambda3;
 
     static {
-        RidePreviewContent ridePreviewContent = RidePreviewContent.lambda1;
+        Object ridePreviewContent = RidePreviewContent.INSTANCE.getPreview0();
         lambda1 = ComposableLambdaKt.composableLambdaInstance(1368057829, false, ridePreviewContent);
-        RidePreviewContent ridePreviewContent2 = RidePreviewContent.lambda2;
+        Object ridePreviewContent2 = RidePreviewContent.INSTANCE.getPreview1();
         lambda2 = ComposableLambdaKt.composableLambdaInstance(1258653908, false, ridePreviewContent2);
-        RidePreviewContent ridePreviewContent3 = RidePreviewContent.lambda3;
+        Object ridePreviewContent3 = RidePreviewContent.INSTANCE.getPreview2();
         lambda3 = ComposableLambdaKt.composableLambdaInstance(-1333231562, false, ridePreviewContent3);
-        ComposableLambdaKt.composableLambdaInstance(1497617956, false, RidePreviewContent.lambda4);
-        ComposableLambdaKt.composableLambdaInstance(-1346785078, false, RidePreviewContent.lambda5);
-        ComposableLambdaKt.composableLambdaInstance(-849929120, false, RidePreviewContent.lambda6);
+        ComposableLambdaKt.composableLambdaInstance(1497617956, false, RidePreviewContent.INSTANCE.getPreview5());
+        ComposableLambdaKt.composableLambdaInstance(-1346785078, false, RidePreviewContent.INSTANCE.getPreview8());
+        ComposableLambdaKt.composableLambdaInstance(-849929120, false, RidePreviewContent.INSTANCE.getPreview11());
     }
 }

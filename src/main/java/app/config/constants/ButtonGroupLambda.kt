@@ -47,7 +47,7 @@ class ButtonGroupLambda(arity: Int, private val kind: Int) : Lambda<Any?>(arity)
     }
 
     companion object {
-        val ComposableDefault = ButtonGroupLambda(2, 0)
-        val ComposableAlt = ButtonGroupLambda(2, 1)
+        @JvmField val ComposableDefault = ButtonGroupLambda(2, 0)
+        @JvmField val ComposableAlt = ButtonGroupLambda(2, 1)
     }
 }

@@ -97,10 +97,10 @@ class LazyItemLambda(arity: Int, private val kind: Int) : Lambda<Any?>(arity), T
     }
 
     companion object {
-        val Spacer32Item = LazyItemLambda(3, 0)
-        val Spacer16Item = LazyItemLambda(3, 1)
-        val SpacerItemAlt = LazyItemLambda(3, 2)
-        val ContentItemTop = LazyItemLambda(3, 3)
-        val ContentItemEnd = LazyItemLambda(3, 4)
+        @JvmField val Spacer32Item = LazyItemLambda(3, 0)
+        @JvmField val Spacer16Item = LazyItemLambda(3, 1)
+        @JvmField val SpacerItemAlt = LazyItemLambda(3, 2)
+        @JvmField val ContentItemTop = LazyItemLambda(3, 3)
+        @JvmField val ContentItemEnd = LazyItemLambda(3, 4)
     }
 }

@@ -7,5 +7,5 @@ public abstract class SessionKeyHolder {
     /**
      * Created once at class load, so every caller shares this instance.
      */
-    public static final ComposableLambda sessionKey = ComposableLambdaKt.composableLambdaInstance(-524712652, false, LogoContentLambda.LogoContent);
+    public static final ComposableLambda sessionKey = ComposableLambdaKt.composableLambdaInstance(-524712652, false, LogoContentLambda.ICON);
 }

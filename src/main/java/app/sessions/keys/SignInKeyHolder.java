@@ -7,5 +7,5 @@ public abstract class SignInKeyHolder {
     /**
      * Single shared instance around the item content, built at class load.
      */
-    public static final ComposableLambda signInKey = ComposableLambdaKt.composableLambdaInstance(-175550090, false, ButtonContentLambda.ItemContent);
+    public static final ComposableLambda signInKey = ComposableLambdaKt.composableLambdaInstance(-175550090, false, ButtonContentLambda.ITEM_SPACER);
 }

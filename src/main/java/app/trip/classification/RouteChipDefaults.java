@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class RouteChipDefaults {
 	/**
-	 * Single shared chip colour value using the TEXT content variant.
+	 * Single shared chip colour value using the text content variant.
 	 */
-	public static final ComposableLambda chipColors = ComposableLambdaKt.composableLambdaInstance(-1943638868, false, ToolbarItemContent.TEXT);
+	public static final ComposableLambda chipColors = ComposableLambdaKt.composableLambdaInstance(-1943638868, false, ToolbarItemContent.Companion.getTextContent());
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class RouteChipDefaultsAlt {
 	/**
-	 * Single shared chip colour value using the ICON content variant.
+	 * Single shared chip colour value using the icon content variant.
 	 */
-	public static final ComposableLambda chipColors = ComposableLambdaKt.composableLambdaInstance(-246886921, false, ToolbarItemContent.ICON);
+	public static final ComposableLambda chipColors = ComposableLambdaKt.composableLambdaInstance(-246886921, false, ToolbarItemContent.Companion.getIconContent());
 }

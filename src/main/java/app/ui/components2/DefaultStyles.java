@@ -12,11 +12,11 @@ public abstract class DefaultStyles {
     public static final ComposableLambda normalStyle,selectedStyle,disabledStyle;
 
     static {
-        PreviewIconLambda previewIconLambda = PreviewIconLambda.normalStyleContent;
+        PreviewIconLambda previewIconLambda = PreviewIconLambda.Companion.getSmallIconLambda();
         normalStyle = ComposableLambdaKt.composableLambdaInstance(-1449078837, false, previewIconLambda);
-        PreviewIconLambda previewIconLambda2 = PreviewIconLambda.selectedStyleContent;
+        PreviewIconLambda previewIconLambda2 = PreviewIconLambda.Companion.getMediumIconLambda();
         selectedStyle = ComposableLambdaKt.composableLambdaInstance(-1043840159, false, previewIconLambda2);
-        PreviewIconLambda previewIconLambda3 = PreviewIconLambda.disabledStyleContent;
+        PreviewIconLambda previewIconLambda3 = PreviewIconLambda.Companion.getLargeIconLambda();
         disabledStyle = ComposableLambdaKt.composableLambdaInstance(1083564749, false, previewIconLambda3);
     }
 }
