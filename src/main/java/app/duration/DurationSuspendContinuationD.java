@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation of {@link ResultWrapper#load}.
+ * Continuation of {@link ResultWrapper#ifPresentSuspend}.
  * @see ContinuationImpl
  */
 public final class DurationSuspendContinuationD extends ContinuationImpl {
@@ -23,8 +23,8 @@ public final class DurationSuspendContinuationD extends ContinuationImpl {
 	@Override
 	public final Object invokeSuspend(final Object $result) {
 		this.result = $result;
-		// Sets label's top bit before re-entering load with this continuation.
+		// Sets label's top bit before re-entering ifPresentSuspend with this continuation.
 		this.label |= 0x80000000;
-		return this.owner.load(null, this);
+		return this.owner.ifPresentSuspend(null, this);
 	}
 }

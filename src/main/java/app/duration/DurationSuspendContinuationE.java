@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation of {@link ResultWrapper#store}.
+ * Continuation of {@link ResultWrapper#ifEmptySuspend}.
  * @see ContinuationImpl
  */
 public final class DurationSuspendContinuationE extends ContinuationImpl {
@@ -23,8 +23,8 @@ public final class DurationSuspendContinuationE extends ContinuationImpl {
 	@Override
 	public final Object invokeSuspend(Object object) {
 		this.result = object;
-		// Sets label's top bit before re-entering store with this continuation.
+		// Sets label's top bit before re-entering ifEmptySuspend with this continuation.
 		this.label |= 0x80000000;
-		return this.owner.store(null, this);
+		return this.owner.ifEmptySuspend(null, this);
 	}
 }

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * State of a suspended loadJourney call; rc and sizeMode keep their values across the suspension
+ * State of a suspended renderBitmap call; rc and sizeMode keep their values across the suspension
  * point.
  */
 public final class LoadJourneyContinuation extends ContinuationImpl {
@@ -26,7 +26,7 @@ public final class LoadJourneyContinuation extends ContinuationImpl {
         this.result = obj;
         // flags the call as resumed for the suspend state machine
         this.label |= Integer.MIN_VALUE;
-        // Re-enters loadJourney with this object so it resumes at the step stored in label.
-        return this.this$0.loadJourney((ImageLoader) null, this);
+        // Re-enters renderBitmap with this object so it resumes at the step stored in label.
+        return this.this$0.renderBitmap((MarkerSizeMode) null, this);
     }
 }

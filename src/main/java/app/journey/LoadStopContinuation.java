@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * State of a suspended loadStop call; markerData and routeCache keep their values across the
+ * State of a suspended getBitmap2 call; markerData and routeCache keep their values across the
  * suspension.
  */
 public final class LoadStopContinuation extends ContinuationImpl {
@@ -25,7 +25,7 @@ public final class LoadStopContinuation extends ContinuationImpl {
         this.result = obj;
         // flags the call as resumed for the suspend state machine
         this.label |= Integer.MIN_VALUE;
-        // Re-enters loadStop with this object so it resumes at the step stored in label.
-        return this.this$0.loadStop(this);
+        // Re-enters getBitmap2 with this object so it resumes at the step stored in label.
+        return this.this$0.getBitmap2(this);
     }
 }

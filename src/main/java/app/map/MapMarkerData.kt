@@ -85,7 +85,7 @@ data class MapMarkerData(
         return bitmap
     }
 
-    private suspend fun loadIconBitmap(sizeConfig: MarkerSizeMode): Bitmap {
+    suspend fun loadIconBitmap(sizeConfig: MarkerSizeMode): Bitmap {
         var bitmap: Bitmap? = when (icon) {
             is PinUrlMarkerIcon -> {
                 bitmaps.resolveOrFetch(icon.url, sizeMode = sizeConfig)

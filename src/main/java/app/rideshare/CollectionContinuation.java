@@ -33,6 +33,6 @@ public final class CollectionContinuation extends ContinuationImpl {
         this.result = obj;
         // The top bit marks this as a resume, not a fresh call.
         this.label |= 1 << 31;
-        return this.owner.refreshCommunities(null, this);
+        return this.owner.refreshCommunities(null, null, this);
     }
 }

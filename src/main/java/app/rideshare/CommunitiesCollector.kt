@@ -16,7 +16,7 @@ internal class CommunitiesCollector(
         viewModel.refreshCommunities(value)
     }
 
-    private suspend fun app.rideshare.CommunitiesViewModel.refreshCommunities(
+    suspend fun app.rideshare.CommunitiesViewModel.refreshCommunities(
         accountState: PagingData<*>,
     ) {
         // Set first, so observers see the new page data before tabs switches to LoadedState.

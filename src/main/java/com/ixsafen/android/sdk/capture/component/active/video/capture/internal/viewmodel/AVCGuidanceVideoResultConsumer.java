@@ -21,10 +21,10 @@ public final class AVCGuidanceVideoResultConsumer implements Consumer {
     public final void accept(Object obj) {
         switch (this.kind) {
             case 0:
-                AVCGuidanceVideoViewModelImpl.onFetchVideoSuccess(this.viewModel, (File) obj);
+                this.viewModel.onFetchVideoSuccess((File) obj);
                 return;
             default:
-                AVCGuidanceVideoViewModelImpl.onFetchVideoError(this.viewModel, (Throwable) obj);
+                this.viewModel.onFetchVideoError((Throwable) obj);
                 return;
         }
     }

@@ -50,7 +50,7 @@ internal class AVCGuidanceVideoViewModelImpl(
             )
     }
 
-    private fun onFetchVideoSuccess(file: File) {
+    fun onFetchVideoSuccess(file: File) {
         guidanceVideoSubject.onNext(
             AVCGuidanceVideoViewModel.GuidanceVideoViewState.Success(file.path),
         )
@@ -59,7 +59,7 @@ internal class AVCGuidanceVideoViewModelImpl(
     /**
      * The throwable itself is not exposed. Subscribers only see Error.
      */
-    private fun onFetchVideoError(throwable: Throwable) {
+    fun onFetchVideoError(throwable: Throwable) {
         guidanceVideoSubject.onNext(AVCGuidanceVideoViewModel.GuidanceVideoViewState.Error)
     }
 }
