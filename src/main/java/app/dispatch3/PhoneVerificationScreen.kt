@@ -116,7 +116,7 @@ object PhoneVerificationScreen {
                     onTextInput,
                     onDropdownClicked,
                 )
-            state == UnverifiedState -> ErrorStateViews.showErrorState(Modifier.fillMaxSize().padding(16.dp))
+            state == UnverifiedState -> ErrorStateViews.showErrorState(state.mspTitle, onVerificationComplete)
             // onDismiss runs once when this state is entered, not again on recomposition while
             // this state holds.
             state == CompletedState -> LaunchedEffect(state) { onDismiss() }

@@ -10,10 +10,10 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import ui.state.BaseViewModel
 
 class AddressLocationViewModel(
-    private val locationProvider: LocationFetcher,
-    private val deviceLocationProvider: LocationProvider,
+    internal val locationProvider: LocationFetcher,
+    internal val deviceLocationProvider: LocationProvider,
     internal val favoriteLocationsProvider: FavoriteLocationRepository,
-    private val tokenProvider: AuthGateway,
+    internal val tokenProvider: AuthGateway,
 ) : BaseViewModel() {
 
     val viewState = MutableStateFlow(AddressLocationViewState())

@@ -16,7 +16,7 @@ import ui.state.BaseViewModel
  */
 class RideSharingViewModel(private val rideSharingProvider: RideSharingProvider) : BaseViewModel() {
 
-    private val mutableUiState = MutableStateFlow<ResolveLegTitleContinuation>(ResolveLegTitleContinuation.Idle)
+    internal val mutableUiState = MutableStateFlow<ResolveLegTitleContinuation>(ResolveLegTitleContinuation.Idle)
     val uiState = mutableUiState.asStateFlow()
 
     var communityId: String? = null

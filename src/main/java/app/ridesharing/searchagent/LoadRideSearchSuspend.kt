@@ -17,7 +17,7 @@ class LoadRideSearchSuspend(
     val destination: RouteSearchEndpoint,
     val public: Float?,
     val total: Float?,
-    val private: List<Community>?
+    val private: List<String>?
 ) {
     private var pricing: List<Any?>? = null
 

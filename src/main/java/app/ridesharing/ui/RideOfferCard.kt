@@ -22,6 +22,7 @@ import androidx.compose.ui.unit.dp
 import com.quavatra.biz.api.msc.model.RideSharingOffer
 import com.google.firebase.components.i
 import app.schedule.EventTimeframe
+import app.geo.RideSharingCommunity
 import locations.LocationDetails
 import styles.themed
 
@@ -38,7 +39,7 @@ fun RideOfferCard(
     spacing: Int,
     listType: EventTimeframe,
     requesters: List<RideSharingRequest>?,
-    communities: List<CommunitySnippet>,
+    communities: List<RideSharingCommunity>?,
 ) {
     Column(
         modifier = Modifier.fillMaxWidth(),
