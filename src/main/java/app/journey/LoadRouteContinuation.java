@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Holds the state of a suspended loadRoute call so it can resume where it stopped.
+ * Holds the state of a suspended loadBitmap call so it can resume where it stopped.
  */
 public final class LoadRouteContinuation extends ContinuationImpl {
 
@@ -20,11 +20,11 @@ public final class LoadRouteContinuation extends ContinuationImpl {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        // Stored here for loadRoute to read when it resumes.
+        // Stored here for loadBitmap to read when it resumes.
         this.result = obj;
         // flags the call as resumed for the suspend state machine
         this.label |= Integer.MIN_VALUE;
-        // Re-enters loadRoute with this object, so it resumes at the step recorded in label.
-        return this.this$0.loadRoute((Stop) null, this);
+        // Re-enters loadBitmap with this object, so it resumes at the step recorded in label.
+        return this.this$0.loadBitmap((MapMarkerData) null, this);
     }
 }

@@ -33,6 +33,6 @@ public final class ItemsContinuation extends ContinuationImpl {
 		this.result = result;
 		// Sets the sign bit of state on each resume and leaves the other bits unchanged.
 		this.state |= Integer.MIN_VALUE;
-		return LocationSearchViewModel.loadRecentLocations(this.owner, this);
+		return this.owner.loadRecentLocations(this);
 	}
 }

@@ -27,6 +27,6 @@ public final class RepositoryContinuation extends ContinuationImpl {
 		this.result = result;
 		// Sets the sign bit of state on every resume; the other bits are left unchanged.
 		this.state |= Integer.MIN_VALUE;
-		return LocationSearchViewModel.fetchCandidates(this.owner, null, this);
+		return this.owner.fetchCandidates(null, this);
 	}
 }

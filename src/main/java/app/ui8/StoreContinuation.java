@@ -21,6 +21,6 @@ public final class StoreContinuation extends ContinuationImpl {
 		this.result = result;
 		// Sets the sign bit of state on each resume; the other bits stay unchanged.
 		this.state |= Integer.MIN_VALUE;
-		return LocationSearchViewModel.resolveLocation(this.owner, null, this);
+		return this.owner.resolveLocation(null, this);
 	}
 }

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Saved state for a suspended buildPins call. The iterator field keeps the loop position across
+ * Saved state for a suspended mapLocations call. The iterator field keeps the loop position across
  * suspensions.
  */
 public final class BuildContinuation extends ContinuationImpl {
@@ -27,8 +27,8 @@ public final class BuildContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Sets the sign bit of label so buildPins treats this call as a resume, not a new call.
+        // Sets the sign bit of label so mapLocations treats this call as a resume, not a new call.
         this.label |= Integer.MIN_VALUE;
-        return PinRepository.buildPins(this.owner, null, this);
+        return this.owner.mapLocations(null, this);
     }
 }

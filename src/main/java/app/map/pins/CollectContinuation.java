@@ -11,8 +11,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Saved state for a suspended collectPins call. The iterator and destination fields keep the loop
- * position across suspensions.
+ * Saved state for a suspended fetchNearbyPins call. The iterator and destination fields keep the
+ * loop position across suspensions.
  */
 public final class CollectContinuation extends ContinuationImpl {
     public PinRepository repository;
@@ -33,9 +33,9 @@ public final class CollectContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Sets the sign bit of state so collectPins resumes from the saved point instead of
+        // Sets the sign bit of state so fetchNearbyPins resumes from the saved point instead of
         // starting over.
         this.state |= Integer.MIN_VALUE;
-        return this.owner.collectPins(null, null, null, null, false, this);
+        return this.owner.fetchNearbyPins(null, null, null, null, false, this);
     }
 }

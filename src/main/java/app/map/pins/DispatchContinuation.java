@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Saved state for a suspended dispatchPins call. The iterator and destination fields keep the loop
+ * Saved state for a suspended fetchPins call. The iterator and destination fields keep the loop
  * position across suspensions.
  */
 public final class DispatchContinuation extends ContinuationImpl {
@@ -33,9 +33,9 @@ public final class DispatchContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Sets the sign bit of state so dispatchPins resumes from the saved point instead of
+        // Sets the sign bit of state so fetchPins resumes from the saved point instead of
         // starting over.
         this.state |= Integer.MIN_VALUE;
-        return this.owner.dispatchPins(null, null, null, null, this);
+        return this.owner.fetchPins(null, null, null, null, this);
     }
 }

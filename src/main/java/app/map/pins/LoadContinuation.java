@@ -5,8 +5,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Saved state for one suspended loadPins call. Resuming stores the result and re-enters loadPins
- * with this same object.
+ * Saved state for one suspended resolveNearbyPins call. Resuming stores the result and re-enters
+ * resolveNearbyPins with this same object.
  */
 public final class LoadContinuation extends ContinuationImpl {
     public int label;
@@ -24,6 +24,6 @@ public final class LoadContinuation extends ContinuationImpl {
         // Sets the sign bit of label so the re-entered call treats this as a resume rather than a
         // fresh start.
         this.label |= Integer.MIN_VALUE;
-        return PinRepository.loadPins(this.owner, null, false, this);
+        return this.owner.resolveNearbyPins(null, false, this);
     }
 }

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Saved state for a suspended locatePins call, keeping the location across the suspension.
+ * Saved state for a suspended toLocationDetails call, keeping the location across the suspension.
  */
 public final class LocateContinuation extends ContinuationImpl {
     public LocationBase location;
@@ -23,8 +23,8 @@ public final class LocateContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Sets the sign bit of state so locatePins resumes instead of restarting.
+        // Sets the sign bit of state so toLocationDetails resumes instead of restarting.
         this.state |= Integer.MIN_VALUE;
-        return this.owner.locatePins(null, this);
+        return this.owner.toLocationDetails(null, this);
     }
 }

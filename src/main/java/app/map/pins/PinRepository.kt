@@ -150,7 +150,7 @@ class PinRepository @Inject constructor(
         }
     }
 
-    private suspend fun resolveNearbyPins(
+    suspend fun resolveNearbyPins(
         extraTspIds: List<String>?,
         searchFuel: Boolean
     ): ParamList? {
@@ -222,7 +222,7 @@ class PinRepository @Inject constructor(
         )
     }
 
-    private suspend fun toLocationDetails(it: LocationBase?): LocationDetails? {
+    suspend fun toLocationDetails(it: LocationBase?): LocationDetails? {
         return it?.let { value ->
             // LocationDetails is a Java class with public fields and no such constructor; its tags list has no
             // counterpart in the decompiled `amenities = value.parking` (a Parking, not a list), so it stays unset.
@@ -242,7 +242,7 @@ class PinRepository @Inject constructor(
         }
     }
 
-    private suspend fun mapLocations(it: List<LocationBase>): List<LocationDetails> {
+    suspend fun mapLocations(it: List<LocationBase>): List<LocationDetails> {
         return it.mapNotNull { location -> toLocationDetails(location) }
     }
 
