@@ -31,7 +31,7 @@ suspend fun TripSettingsViewModel.submitRecurringRideAction() {
     val payload =
         RideSharingRecurringRideCreate(
 
-                state.category, time, originId, destinationId,
+                state.category, time, destinationId, originId,
 
             state.title, weekdays, communityIds, message
         )
