@@ -24,8 +24,8 @@ public final class PermissionHelper extends BasePermissionHelper {
     // Permission helper for [Fragment].
 
     public PermissionHelper(Object o, int i) {
-        kind = i;
         super(o);
+        kind = i;
     }
 
     public final int kind;

@@ -33,7 +33,7 @@ class BookingViewModel(
     val tspProvider: TspRepository
 ) : BaseViewModel() {
 
-    private var bookingId: String? = null
+    @JvmField internal var bookingId: String? = null
     private var unlockJob: Job? = null
     var coordinateRequired: Boolean? = null
     var accessData: DonkeyRepublicAssetAccessData? = null

@@ -49,7 +49,7 @@ public final class UpdateNameCoroutine extends SuspendLambda implements Function
       // reads agree on it.
       String bookingId = viewModel.bookingId = this.$bookingId;
       // The load runs as its own coroutine, so this one returns without waiting for it to finish.
-      BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BookingLoader(viewModel, bookingId, null));
+      BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> new BookingLoader(viewModel, bookingId).run(completion));
       return Unit.INSTANCE;
    }
 }

@@ -1,5 +1,6 @@
 package app.favorites3
 
+import androidx.lifecycle.viewModelScope
 import app.cache.IconCache
 import app.compose.util.resolveOrFetch
 import app.favorites.FavoriteLocationRepository
@@ -15,6 +16,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
 import ui.state.BaseViewModel
 
 /**
@@ -51,5 +53,10 @@ class FavoritesViewModel(
             @Suppress("UNCHECKED_CAST")
             FavoriteLocationsOverviewViewState(addresses as List<FavoriteLocationUi>, stopsAndPois)
         }
+    }
+
+    /** The delete action of a favourite stop or POI row: removes that stop from the favourites. */
+    fun onDeleteStopOrPoiClick(stopId: String) {
+        viewModelScope.launch { saveStopCoroutine(this@FavoritesViewModel, stopId) }
     }
 }

@@ -59,10 +59,12 @@ public final class RouteBoundsCoroutine extends SuspendLambda implements Functio
         MutableStateFlow mutableStateFlow = addressLocationViewModel.viewState;
         // Without coordinates a fresh state is built instead of copying the current one.
         if (latitude == null || longitude == null) {
-            copy = new AddressLocationViewState(31, true);
+            copy = new AddressLocationViewState(false, false, false, null, null, true);
         } else {
             // Valid coordinates clear isInvalidCoordinate; the other fields but isLoading keep their values.
-            copy = AddressLocationViewState.copy((AddressLocationViewState) mutableStateFlow.getValue(), false, false, true, null, null, false, 27);
+            AddressLocationViewState current = (AddressLocationViewState) mutableStateFlow.getValue();
+            copy = current.copy(current.isFavoriteButtonVisible(), current.isFavorite(), true,
+                    current.getGeocodeCall(), current.getDeviceLocation(), false);
         }
         mutableStateFlow.getClass();
         // The state is published before resolution is launched.

@@ -15,19 +15,19 @@ object ScreenSlotLambda {
     /**
      * Draws nothing, for slots where content is required but none is wanted.
      */
-    val labelSlot: @Composable () -> Unit = {}
+    @JvmField val labelSlot: @Composable () -> Unit = {}
 
     /**
      * A null content description marks the icon as decorative for accessibility services.
      */
-    val iconSlot: @Composable () -> Unit = {
+    @JvmField val iconSlot: @Composable () -> Unit = {
         Icon(i.y(), null, tint = MaterialTheme.colors.d())
     }
 
     val emptySlot: @Composable () -> Unit = {}
 
     // Small close icon, centered vertically in the enclosing row.
-    fun RowScope.valueSlot(): @Composable () -> Unit = {
+    @JvmField val valueSlot: @Composable RowScope.() -> Unit = {
         Icon(AppUiHelpers.getCloseIcon(), null, Modifier.size(12.dp).align(Alignment.CenterVertically), tint = MaterialTheme.colors.e().copy(alpha = 0.6f))
     }
 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.runtime.updateChangedFlags
 
 /**
- * Recomposes [AccountSettingsUi.accountSection] with the captured arguments.
+ * Recomposes [AccountSettingsUi] with the captured arguments.
  */
 class AccountContentLambda(
     val modifier: Modifier,
@@ -37,6 +37,6 @@ class AccountContentLambda(
         // updateChangedFlags. defaultFlags is passed on unchanged.
         val updatedFlags = updateChangedFlags(changedFlags or 1)
         val updatedFlagsExtra = updateChangedFlags(changedFlagsExtra)
-        AccountSettingsUi.accountSection(modifier, email, password, isLoading, isError, isSelected, isChecked, isFocused, isReadOnly, onChange, onSubmit, isVisible, isEnabled, accountState, i, updatedFlags, updatedFlagsExtra, defaultFlags)
+        AccountSettingsUi(modifier, email, password, isLoading, isError, isSelected, isChecked, isFocused, isReadOnly, onChange, onSubmit, isVisible, isEnabled, accountState, i, updatedFlags, updatedFlagsExtra, defaultFlags)
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 import androidx.compose.runtime.updateChangedFlags
 
 /**
- * Recomposes [AccountSettingsUi.accountDetails] with the captured arguments.
+ * Recomposes [accountSection] with the captured arguments.
  */
 class AccountContentWrapperLambda(
     val email: String,
@@ -33,6 +33,6 @@ class AccountContentWrapperLambda(
         // updateChangedFlags.
         val updatedFlags = updateChangedFlags(changedFlags or 1)
         val updatedFlagsExtra = updateChangedFlags(changedFlagsExtra)
-        AccountSettingsUi.accountDetails(email, password, isLoading, isError, isSelected, onChange, isChecked, isReadOnly, onSubmit, isVisible, isEnabled, accountState, i, updatedFlags, updatedFlagsExtra)
+        accountSection(email, password, isLoading, isError, isSelected, onChange, isChecked, isReadOnly, onSubmit, isVisible, isEnabled, accountState, i, updatedFlags, updatedFlagsExtra)
     }
 }

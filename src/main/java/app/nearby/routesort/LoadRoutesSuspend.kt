@@ -1,6 +1,7 @@
 package app.nearby.routesort
 
 import app.store3.DataSource
+import com.quavatra.biz.api.msc.model.Tsp
 import app.billing.result.SearchType
 import app.ui.model.RouteSettings
 import kotlinx.coroutines.CoroutineScope
@@ -18,10 +19,10 @@ class LoadRoutesSuspend(private val owner: RouteSettingsViewModel) : suspend (Co
             provider.preferences.sharedPrefs.getInt("max_changes", 3),
             provider.walkingSpeed,
         )
-        // Enabled ids are read from the cache only, and mapping runs on the caller's dispatcher
+        // Providers are read from the cache only, and mapping runs on the caller's dispatcher
         // before the switch to Main.
-        val ids: List<String> = owner.tspProvider.getEnabledTspIds(DataSource.Cache)
-        val items = owner.tspItemMapper.buildItems(ids, SearchType.ROUTE_SEARCH, false)
+        val tsps: List<Tsp> = owner.tspProvider.getVisibleTsps(DataSource.Cache)
+        val items = owner.settingProvider.buildItems(tsps, SearchType.ROUTE_SEARCH, false)
         // Both states are set in one main-thread block, with settings first and then the items.
         withContext(Dispatchers.Main) {
             owner.flagState.value = rs

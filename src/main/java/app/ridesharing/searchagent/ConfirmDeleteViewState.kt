@@ -1,7 +1,9 @@
 package app.ridesharing.searchagent
 
+import app.geo.RideSharingCommunity
+
 data class ConfirmDeleteViewState(
-    override val communities: List<String>?,
+    override val communities: List<RideSharingCommunity>?,
     override val inputValues: InputValues,
     override val screenDisplayType: EditorMode,
     override val title: String,

@@ -1,5 +1,7 @@
 package app.ridesharing.searchagent
 
+import app.geo.RideSharingCommunity
+
 /** Whether the search-agent editor creates a new saved ride search or edits an existing one. */
 enum class EditorMode {
     CREATE,
@@ -12,7 +14,7 @@ enum class EditorMode {
  * [ConfirmDeleteViewState] while the delete is being confirmed.
  */
 sealed class EditorState(
-    open val communities: List<String>?,
+    open val communities: List<RideSharingCommunity>?,
     open val inputValues: InputValues,
     open val screenDisplayType: EditorMode,
     open val title: String,

@@ -5,6 +5,7 @@ import app.favorites.RetryFlow
 import app.favorites.RideSharingRepository
 import app.favorites.RideSharingRepository2
 import app.geo.PrivacyLevel
+import app.geo.RideSharingCommunity
 import app.geo.RouteSearchEndpoint
 import app.ui2.IndexedCollector
 import com.quavatra.biz.api.msc.model.Community
@@ -19,12 +20,12 @@ class LoadRideSearchSuspend(
     val total: Float?,
     val private: List<String>?
 ) {
-    private var pricing: List<Any?>? = null
+    private var pricing: List<RideSharingCommunity>? = null
 
     suspend fun invoke() {
         // The cast throws if the provider is not a RideSharingRepository; a null result leaves
         // pricing null, and each community is mapped with PrivacyLevel.PRIVATE.
-        val likeCount: List<Any?>? = (this.repository.rideSharingCommunitiesProvider as RideSharingRepository).observeRideSharingCommunities()
+        val likeCount: List<RideSharingCommunity>? = (this.repository.rideSharingCommunitiesProvider as RideSharingRepository).observeRideSharingCommunities()
             ?.map { com.google.android.gms.common.api.internal.q_2.R(it, PrivacyLevel.PRIVATE) }
         this.pricing = likeCount
         // With a query, the stored agent is loaded and branch 0 of RideSearchCollector builds the

@@ -11,6 +11,7 @@ import androidx.compose.ui.node.invalidateDraw
 import androidx.compose.ui.text.input.ImeOptions
 import androidx.compose.ui.text.input.TextInputService
 import app.geo.Endpoint
+import app.geo.RideSharingCommunity
 import app.geo.RouteSearchEndpoint
 import com.quavatra.biz.api.msc.model.RideSharingSearchAgent
 import com.nytimes.android.external.cache3.W_2
@@ -50,7 +51,7 @@ class RideSearchCollector : FlowCollector<Any?> {
                 // radius gives 5.0f. A null scope falls back to the current text, which needs the
                 // current state to be ActiveState.
                 viewModel.searchAgentState.value = ActiveViewState(
-                    this.extra as List<*>?,
+                    this.extra as List<RideSharingCommunity>?,
                     InputValues(
                         RouteSearchEndpoint(
                             Endpoint.ORIGIN,
